@@ -1,0 +1,7 @@
+package alive.dao;
+
+/**
+ * Empty abstract class that declares no fields or methods.
+ */
+public abstract class BaseRecordHelper {
+}

@@ -1,0 +1,172 @@
+package alive.dao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import app.chat.ChatCommand;
+import app.db.provider.DatabaseHost;
+import app.db.schema.CommandTable;
+
+import com.daltador.alive.common.data_access_layer.connection.Binder;
+import com.daltador.alive.common.data_access_layer.connection.IDbContext;
+import com.daltador.alive.common.data_access_layer.providers.IEntryBuilder;
+import com.daltador.alive.common.exceptions.DBaseException;
+import com.daltador.alive.common.servers.session.ICommand;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Stores chat commands; getPending reads back the rows whose state is 0.
+ */
+public class CommandDao extends AbstractDao {
+    private static final CommandTable table = CommandTable.create("TCommands", "tcmd");
+    /**
+     * Built once at class load. It selects the full column list so the builder can read each
+     * column by its index.
+     */
+    private static final String selectActiveSql = String.format("SELECT %s FROM %s WHERE %s=?", table.getColumnList(), table.getTableName(), table.state);
+
+    /**
+     * Each field is read by the index its column has in the table's column list, so the cursor
+     * must select getColumnList() in that order, as selectActiveSql does.
+     */
+    public static class CommandEntryBuilder implements IEntryBuilder<ChatCommand> {
+        private final CommandTable table;
+
+        public CommandEntryBuilder(CommandTable commandTable) {
+            this.table = commandTable;
+        }
+
+        @Override
+        public ChatCommand build(Cursor cursor, IDbContext dbContext) {
+            ChatCommand command = new ChatCommand();
+            command.setId(cursor.getInt(this.table.idColumn.index));
+            command.setGlobalId(cursor.getInt(this.table.globalId.index));
+            command.setChannel(cursor.getInt(this.table.type.index));
+            command.setData(cursor.getString(this.table.data.index));
+            command.setVersion(cursor.getInt(this.table.version.index));
+            command.setFlags(cursor.getInt(this.table.channel.index));
+            command.setSubtype(cursor.getInt(this.table.command.index));
+            command.setMessage(cursor.getString(this.table.memberA.index));
+            command.setExtra(cursor.getString(this.table.memberB.index));
+            command.setPriority(cursor.getInt(this.table.transactionId.index));
+            command.setState(cursor.getInt(this.table.state.index));
+            return command;
+        }
+    }
+
+    /**
+     * Inserts a command as a new row. The id is not bound, and the generated row id is written
+     * back through setRowId.
+     */
+    private static class CommandSaveBinder extends Binder<ICommand> {
+        @Override
+        public void bindStatement(ICommand command, SQLiteStatement sQLiteStatement) {
+            bindCommand(command, sQLiteStatement);
+        }
+
+        public void bindCommand(ICommand command, SQLiteStatement sQLiteStatement) {
+            CommandDao.sharedTable().globalId.bindLong(sQLiteStatement, (long) command.getGlobalId());
+            CommandDao.sharedTable().data.bindString(sQLiteStatement, command.getData());
+            CommandDao.sharedTable().type.bindInt(sQLiteStatement, command.getDataType());
+            CommandDao.sharedTable().version.bindInt(sQLiteStatement, command.getVersion());
+            CommandDao.sharedTable().channel.bindInt(sQLiteStatement, command.getChannel());
+            CommandDao.sharedTable().command.bindInt(sQLiteStatement, command.getCommand());
+            CommandDao.sharedTable().memberA.bindString(sQLiteStatement, command.getMemberA());
+            CommandDao.sharedTable().memberB.bindString(sQLiteStatement, command.getMemberB());
+            CommandDao.sharedTable().transactionId.bindInt(sQLiteStatement, command.getTargetNodeId());
+            CommandDao.sharedTable().state.bindInt(sQLiteStatement, command.getState());
+        }
+
+        public void assignId(ICommand command, int i) {
+            command.setId(i);
+        }
+
+        @Override
+        public String getSql() {
+            return CommandDao.sharedTable().getInsertSql();
+        }
+
+        @Override
+        public void setRowId(ICommand command, int i) {
+            assignId(command, i);
+        }
+    }
+
+    /**
+     * Rewrites every column of an existing row, located by the command's id; no row id is written
+     * back.
+     */
+    private static class CommandUpdateBinder extends Binder<ICommand> {
+        @Override
+        public void bindStatement(ICommand command, SQLiteStatement sQLiteStatement) {
+            bindCommandWithId(command, sQLiteStatement);
+        }
+
+        /**
+         * Binds the same ten values in the same order as CommandSaveBinder, then the id;
+         * getUpdateSql must put the id placeholder at position getColumnCount().
+         */
+        public void bindCommandWithId(ICommand command, SQLiteStatement sQLiteStatement) {
+            CommandDao.sharedTable().globalId.bindLong(sQLiteStatement, (long) command.getGlobalId());
+            CommandDao.sharedTable().data.bindString(sQLiteStatement, command.getData());
+            CommandDao.sharedTable().type.bindInt(sQLiteStatement, command.getDataType());
+            CommandDao.sharedTable().version.bindInt(sQLiteStatement, command.getVersion());
+            CommandDao.sharedTable().channel.bindInt(sQLiteStatement, command.getChannel());
+            CommandDao.sharedTable().command.bindInt(sQLiteStatement, command.getCommand());
+            CommandDao.sharedTable().memberA.bindString(sQLiteStatement, command.getMemberA());
+            CommandDao.sharedTable().memberB.bindString(sQLiteStatement, command.getMemberB());
+            CommandDao.sharedTable().transactionId.bindInt(sQLiteStatement, command.getTargetNodeId());
+            CommandDao.sharedTable().state.bindInt(sQLiteStatement, command.getState());
+            // The row id is bound to the last parameter (the WHERE clause of the update)
+            sQLiteStatement.bindLong(CommandDao.sharedTable().getColumnCount(), (long) command.getId());
+        }
+
+        @Override
+        public String getSql() {
+            return CommandDao.sharedTable().getUpdateSql();
+        }
+    }
+
+    static CommandTable sharedTable() {
+        return table;
+    }
+
+    public CommandDao(DatabaseHost databaseHost) {
+        super(databaseHost);
+    }
+
+    /**
+     * Every command in the collection must already carry its row id.
+     */
+    public void updateAll(Collection<ICommand> collection) {
+        bindAll(collection, new CommandUpdateBinder());
+    }
+
+    public List<ChatCommand> getPending() {
+        // State 0 is the value matched as pending.
+        return queryList(selectActiveSql, new String[]{String.valueOf(0)}, new CommandEntryBuilder(table));
+    }
+
+    @Override
+    protected BaseTable getTable() {
+        return null;
+    }
+
+    public void save(ICommand iCommand) throws DBaseException {
+        // Wrapping the command in a one-item list sends it through the same batch insert, so its
+        // id is set the same way.
+        ArrayList arrayList = new ArrayList(1);
+        arrayList.add(iCommand);
+        saveAll(arrayList);
+    }
+
+    /**
+     * Each command receives its new row id once inserted.
+     */
+    public void saveAll(Collection<ICommand> collection) throws DBaseException {
+        insertAll(collection, new CommandSaveBinder());
+    }
+}

@@ -1,0 +1,171 @@
+package alive.dao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+import app.model5.PhraseRef;
+import app.db.schema.DorbenoTable;
+
+import com.daltador.alive.common.data_access_layer.connection.Binder;
+import com.daltador.alive.common.data_access_layer.connection.IDbContext;
+import com.daltador.alive.common.data_access_layer.providers.Column;
+import com.daltador.alive.common.data_access_layer.providers.IEntryBuilder;
+import com.daltador.alive.common.entities.dorbeno.JPhrase;
+import com.daltador.alive.common.exceptions.DBaseException;
+import com.daltador.alive.entities.profile.Environment;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Recency is judged by id: reads and trims treat the highest ids as the newest rows of a
+ * dorbeno.
+ */
+public class RecentPhraseDao extends UpgradingDbGateway {
+    private static final DorbenoTable table = DorbenoTable.create("TRecentPhrases", "rph");
+
+    public RecentPhraseDao(Environment environment) {
+        super(environment);
+    }
+
+    static DorbenoTable sharedTable() {
+        return table;
+    }
+
+    /**
+     * Every dorbeno that is a key in the map is trimmed, even if its list is empty, and only
+     * then are the phrases inserted, so the rows just added are never counted or deleted by the
+     * trim. n2 is the trim's keepCount.
+     */
+    public void replacePhrases(Map<Integer, List<JPhrase>> map, int n2) throws DBaseException {
+        List<PhraseRef> list = new ArrayList();
+        List<Integer> dorbenoIds = new ArrayList();
+        for (Map.Entry<Integer, List<JPhrase>> entry : map.entrySet()) {
+            dorbenoIds.add(entry.getKey());
+            Iterator<JPhrase> iterator = entry.getValue().iterator();
+            while (iterator.hasNext()) {
+                list.add(new PhraseRef(iterator.next()));
+            }
+        }
+        RecentPhraseTrimBinder sqLiteDatabase = new RecentPhraseTrimBinder(table, n2);
+        bindAll(dorbenoIds, (Binder) sqLiteDatabase);
+        insertAll(list, (Binder) new RecentPhraseInsertBinder());
+    }
+
+    /**
+     * n2 binds to the dorbeno clause and n3 to LIMIT, so n3 caps how many refs come back,
+     * newest first.
+     */
+    public List<PhraseRef> getRecentPhrases(int n2, int n3) {
+        DorbenoTable dorbenoTable = table;
+        String string = String.format("SELECT DISTINCT %s FROM %s WHERE %s ORDER BY %s DESC LIMIT ?", new Object[]{dorbenoTable, dorbenoTable.getTableName(), table.dorbenoName.getEqualsClause(), table.idColumn});
+        return queryList(string, DbGateway.toStringArray(n2, n3), new RecentPhraseBuilder());
+    }
+
+    @Override
+    protected BaseTable getTable() {
+        return table;
+    }
+
+    /**
+     * Same insert as replacePhrases, but on the supplied database handle and with no trimming.
+     */
+    public void insertPhrases(List<PhraseRef> list, SQLiteDatabase sQLiteDatabase) throws DBaseException {
+        insertAllOn(list, (Binder) new RecentPhraseInsertBinder(), sQLiteDatabase);
+    }
+
+    private static class RecentPhraseBuilder implements IEntryBuilder<PhraseRef> {
+        private RecentPhraseBuilder() {
+        }
+
+        @Override
+        public PhraseRef build(Cursor cursor, IDbContext dbContext) {
+            DorbenoTable dorbenoTable = RecentPhraseDao.sharedTable();
+            PhraseRef phraseRef = new PhraseRef();
+            phraseRef.setId(dorbenoTable.idColumn.index);
+            phraseRef.setDorbenoId(cursor.getInt(dorbenoTable.dorbenoName.index));
+            phraseRef.setCategoryId(cursor.getInt(dorbenoTable.category.index));
+            phraseRef.setPhraseId(cursor.getInt(dorbenoTable.phrase.index));
+            return phraseRef;
+        }
+    }
+
+    /**
+     * Deletes the rows of a dorbeno that are older than its newest {@code keepCount} entries.
+     */
+    protected static class RecentPhraseTrimBinder extends Binder<Integer> {
+        private final int keepCount;
+        private final DorbenoTable table;
+
+        public RecentPhraseTrimBinder(DorbenoTable dorbenoTable, int n2) {
+            this.table = dorbenoTable;
+            this.keepCount = n2;
+        }
+
+        @Override
+        public void bindStatement(Integer n2, SQLiteStatement sQLiteStatement) {
+            bindTrim(n2, sQLiteStatement);
+        }
+
+        @Override
+        public String getSql() {
+            String string = this.table.getTableName();
+            Column column = this.table.idColumn;
+            DorbenoTable dorbenoTable = this.table;
+            String string2 = dorbenoTable.getTableName();
+            String string3 = this.table.dorbenoName.getEqualsClause();
+            // Parameters are the dorbeno id, keepCount as the OFFSET, then the dorbeno id
+            // again. With ids 1..10 and keepCount 3, the subquery picks 7, so ids 1..6 are deleted
+            // and 7..10 stay. With at most keepCount rows, the subquery yields NULL, the
+            // comparison is never true and nothing is deleted.
+            return String.format("DELETE FROM %s WHERE %s < (SELECT DISTINCT %s FROM %s WHERE %s ORDER BY %s DESC LIMIT 1 OFFSET ?) AND %s", new Object[]{string, column, column, string2, string3, this.table.idColumn, this.table.dorbenoName.getEqualsClause()});
+        }
+
+        /**
+         * The binding order must match the three placeholders in getSql.
+         */
+        public void bindTrim(Integer n2, SQLiteStatement sQLiteStatement) {
+            sQLiteStatement.bindLong(1, (long) n2);
+            sQLiteStatement.bindLong(2, (long) this.keepCount);
+            sQLiteStatement.bindLong(3, (long) n2);
+        }
+    }
+
+    private static class RecentPhraseInsertBinder extends Binder<PhraseRef> {
+        private RecentPhraseInsertBinder() {
+        }
+
+        public void assignId(PhraseRef phraseRef, int n2) {
+            phraseRef.setId(n2);
+        }
+
+        public void bindPhrase(PhraseRef phraseRef, SQLiteStatement sQLiteStatement) {
+            // The ref's id is not bound; the database assigns it and setRowId copies it back.
+            RecentPhraseDao.sharedTable().dorbenoName.bindInt(sQLiteStatement, phraseRef.getDorbenoId());
+            RecentPhraseDao.sharedTable().category.bindInt(sQLiteStatement, phraseRef.getCategoryId());
+            RecentPhraseDao.sharedTable().phrase.bindInt(sQLiteStatement, phraseRef.getPhraseId());
+        }
+
+        @Override
+        public void bindStatement(PhraseRef phraseRef, SQLiteStatement sQLiteStatement) {
+            bindPhrase(phraseRef, sQLiteStatement);
+        }
+
+        @Override
+        public String getSql() {
+            DorbenoTable dorbenoTable = RecentPhraseDao.sharedTable();
+            // OR REPLACE: a row that breaks a uniqueness constraint of the table replaces the
+            // existing row instead of failing the batch.
+            return String.format("INSERT OR REPLACE INTO %s (%s,%s,%s) VALUES (?,?,?)", new Object[]{dorbenoTable.getTableName(), dorbenoTable.dorbenoName, dorbenoTable.category, dorbenoTable.phrase});
+        }
+
+        @Override
+        public void setRowId(PhraseRef phraseRef, int n2) {
+            assignId(phraseRef, n2);
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.api;
+
+/**
+ * A coordinate with latitude and longitude as doubles.
+ */
+public interface GeoPoint {
+    double getLatitude();
+    double getLongitude();
+}

@@ -1,0 +1,163 @@
+package app.audio;
+
+import com.daltador.alive.common.entities.dorbeno.AudioTag;
+import com.daltador.alive.common.media.EAudioState;
+import com.daltador.alive.common.media.MediaServerV2;
+import com.daltador.alive.common.servers.central.FileListener;
+import com.daltador.alive.common.servers.central.remote_files.IRemoteFileGetter;
+import com.daltador.alive.common.servers.central.remote_files.RemoteFileArgs;
+import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.help_classes.LogHelper;
+
+import app.media2.MediaSession;
+
+import java.io.File;
+import java.util.concurrent.atomic.AtomicReference;
+
+import remote.files.AudioFileArgs;
+import remote.files.RemoteFileDownloader;
+
+/**
+ * One media player per profile. currentListener holds the callback that owns playback. Each new
+ * request claims it, so downloads finishing for an older request do not play.
+ */
+class AudioSession {
+
+    private ProfileSession2 user;
+    private final MediaSession player;
+    private AtomicReference currentListener = new AtomicReference();
+
+    AudioSession(final ProfileSession2 session) {
+        this.user = session;
+        this.player = new MediaSession();
+    }
+
+    private void fetchTagged(final String tag, final String word, final AudioTag r, final FileListener listener) {
+        try {
+            // Failures are logged and swallowed, so the callback stays in NONE.
+            getUser().getCentralServer().getFiles().requestFile(new AudioFileArgs(tag, word, r, getUser()), listener);
+        } catch (Exception e) {
+            LogHelper.error(e);
+        }
+    }
+
+    private void fetchAudio(final AudioManager2.AudioCallback callback, final String word, boolean isIsCache, final FileListener listener) {
+        boolean isIsCache2 = isIsCache;
+        RemoteFileDownloader fetcher;
+        try {
+            // moments come from their own source
+            if (callback.getAudioType() == MediaSession.ContentType.MOMENT) {
+                fetcher = getUser().getAudioFiles().getMomentAudio(word);
+            } else {
+                fetcher = getUser().getAudioFiles().getAudio(word, isIsCache2);
+            }
+        } catch (Exception e) {
+            LogHelper.error(e);
+            // Nothing is requested after a failure, and the callback is left in NONE.
+            return;
+        }
+        dispatchRequest(listener, fetcher);
+    }
+
+    private void dispatchRequest(FileListener listener, final IRemoteFileGetter fetcher) {
+        // Not guarded: exceptions here reach the caller.
+        getUser().getCentralServer().getFiles().requestFile(new RemoteFileArgs(fetcher), listener);
+    }
+
+    private void startPlayback(final String word, final AudioManager2.AudioCallback callback, boolean isCache) {
+        boolean isCache2 = isCache;
+        // Order matters: reset the new callback, stop the current owner, then claim ownership
+        // before the download starts, so playIfCurrent can tell whether this request is still the
+        // latest.
+        callback.setState(EAudioState.NONE);
+        stopCurrent((AudioManager2.AudioCallback) currentListener.get());
+        currentListener.set(callback);
+        fetchAudio(callback, word, isCache2, new FileListener() {
+            @Override
+            public void onDownloaded(RemoteFileArgs args) {
+                playIfCurrent(callback, args.getFile());
+            }
+        });
+    }
+
+    private void playIfCurrent(AudioManager2.AudioCallback callback, File file) {
+        // A missing file, or a download outpaced by a newer request, ends in STOPPED instead of
+        // playing over the newer audio.
+        if (file == null || !file.exists() || !callback.equals(currentListener.get())) {
+            callback.setState(EAudioState.STOPPED);
+        } else {
+            getPlayer().play(file.getAbsolutePath(), callback, callback);
+            callback.setState(EAudioState.PLAYING);
+        }
+    }
+
+    private void stopPlayback(final AudioManager2.AudioCallback callback) {
+        MediaSession player = getPlayer();
+        // Player state is cleared before it is stopped, and the previous owner is then notified.
+        player.clearState();
+        player.stop();
+        if (callback != null) {
+            callback.setState(EAudioState.STOPPED);
+        }
+    }
+
+    ProfileSession2 getUser() {
+        return user;
+    }
+
+    MediaSession getPlayer() {
+        return player;
+    }
+
+    public void playFile(final File file, AudioManager2.AudioCallback callback) {
+        playDownloaded(file, callback, false);
+    }
+
+    public void playDownloaded(final File file, AudioManager2.AudioCallback callback, boolean isCache) {
+        // A null callback is ignored, but file must be non-null.
+        if (callback == null) return;
+        callback.setState(EAudioState.NONE);
+        final AudioManager2.AudioCallback current = (AudioManager2.AudioCallback) currentListener.get();
+        stopCurrent(current);
+        // A missing file still stops the current audio but leaves this callback in NONE and
+        // ownership unchanged.
+        if (file.exists()) {
+            currentListener.set(callback);
+            playIfCurrent(callback, file);
+        }
+    }
+
+    void playUrl(final String url, final MediaServerV2.IMediaServerListener listener) {
+        // Plays directly without stopping the current audio or taking ownership.
+        getPlayer().play(url, listener, null);
+    }
+
+    public void playTagged(final String tag, final String word, final AudioTag r, final AudioManager2.AudioCallback callback) {
+        callback.setState(EAudioState.NONE);
+        stopCurrent((AudioManager2.AudioCallback) currentListener.get());
+        currentListener.set(callback);
+        fetchTagged(tag, word, r, new FileListener() {
+            @Override
+            public void onDownloaded(RemoteFileArgs args) {
+                playIfCurrent(callback, args.getFile());
+            }
+        });
+    }
+
+    void startAudio(final String word, AudioManager2.AudioCallback callback) {
+        startPlayback(word, callback, true);
+    }
+
+    void startAudioNoCache(final String word, AudioManager2.AudioCallback callback) {
+        startPlayback(word, callback, false);
+    }
+
+    void stopCurrent(final AudioManager2.AudioCallback callback) {
+        AudioManager2.AudioCallback current = (AudioManager2.AudioCallback) currentListener.get();
+        // null stops whatever plays. Otherwise only the current owner can stop it, so a stale
+        // callback cannot cut off newer audio. Ownership is not cleared here.
+        if (callback == null || callback.equals(current)) {
+            stopPlayback(current);
+        }
+    }
+}

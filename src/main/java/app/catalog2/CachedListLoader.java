@@ -1,0 +1,225 @@
+package app.catalog2;
+
+import android.text.TextUtils;
+
+import alive.dao.ConfigDao;
+
+import app.core.AppContainer;
+import app.core.ExecutorPools;
+import app.core2.AppConfig;
+
+import com.daltador.alive.common.help_classes.functions.Functions;
+import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.common.rest.response.Response;
+import com.daltador.alive.common.rest.response.ResponseJson;
+import com.daltador.alive.common.serialization.JsonEntry;
+import com.daltador.alive.common.serialization.JsonHelper;
+import com.daltador.alive.entities.profile.LiveProfileSource;
+import com.daltador.alive.hp_interfaces.EventHub;
+import com.daltador.alive.hp_interfaces.ResultTask;
+import com.daltador.alive.rest.request.GetRequest;
+
+import profile.CachedItem;
+import profile.ProfileKey;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads a list either from a local cache entry that is under a day old or from the network.
+ * Successful responses are stored as raw JSON under a key made from the list type and the path.
+ */
+abstract class CachedListLoader {
+    private final ConfigDao cache = new ConfigDao(new LiveProfileSource());
+    private final ProfileKey listType;
+    private final String path;
+    private UrlProvider urlProvider;
+
+    protected abstract Functions.IAction1 createCallback(ListCallback listCallback);
+
+    protected abstract List fetchRemote(boolean z);
+
+    protected abstract JsonEntry parseItem(JSONObject jSONObject);
+
+    protected abstract void sortItems(List list);
+
+    CachedListLoader(ProfileKey profileKey, String str, UrlProvider urlProvider) {
+        this.listType = profileKey;
+        this.urlProvider = urlProvider;
+        this.path = str;
+    }
+
+    private String buildKey() {
+        return buildKeyFor(getListType(), getPath());
+    }
+
+    /**
+     * Joins with an underscore, or returns the first part alone when the second is null or empty.
+     * For example, ("help", "en") gives "help_en" and ("help", "") gives "help".
+     */
+    protected static String joinKey(String str, String str2) {
+        if (TextUtils.isEmpty(str2)) {
+            return str;
+        }
+        return str + "_" + str2;
+    }
+
+    protected static String buildKeyFor(ProfileKey profileKey, String str) {
+        return joinKey(profileKey.getValue(), str);
+    }
+
+    private ProfileKey getListType() {
+        return this.listType;
+    }
+
+    public String getPath() {
+        return this.path;
+    }
+
+    private UrlProvider getUrlProvider() {
+        return this.urlProvider;
+    }
+
+    protected EventHub getDataSource() {
+        return AppContainer.getInstance().getInterfaces();
+    }
+
+    protected CachedItem readCache() {
+        return this.cache.findByKey(buildKey());
+    }
+
+    // A cached entry is fresh when it has data and is younger than the given age in milliseconds
+    protected boolean isFresh(CachedItem cachedItem, long j) {
+        // Age is measured on the System.nanoTime clock, which matches the stamp written in
+        // fetchWithRetry, so both must stay on the same clock. An entry stamped at 0 ns and
+        // checked at 90,000,000,000 ns is 90,000 ms old.
+        return (cachedItem == null || TextUtils.isEmpty(cachedItem.getData()) || TimeUnit.MILLISECONDS.convert(System.nanoTime() - cachedItem.getTime(), TimeUnit.NANOSECONDS) >= j) ? false : true;
+    }
+
+    /**
+     * Builds items from a JSON array and sorts them. Malformed JSON is logged and yields a new
+     * empty list instead.
+     */
+    protected List parseJson(String str) {
+        try {
+            List collectNonNull = JsonHelper.collectNonNull(new JSONArray(str), this::parseItem);
+            sortItems(collectNonNull);
+            return collectNonNull;
+        } catch (JSONException e) {
+            LogWriter.logError(e);
+            return new ArrayList();
+        }
+    }
+
+    /**
+     * Any exception is logged, and the method returns whatever list had been assigned so far,
+     * which is empty by default.
+     */
+    public List load(FetchMode fetchMode) {
+        List arrayList = new ArrayList();
+        try {
+            CachedItem readCache = readCache();
+            // An entry is stale after one day (86,400,000 ms). FORCE_REMOTE skips even a fresh
+            // entry.
+            if (!isFresh(readCache, TimeUnit.DAYS.toMillis(1L)) || fetchMode == FetchMode.FORCE_REMOTE) {
+                // The flag is false only for FORCE_REMOTE. A null result triggers one more fetch,
+                // this time with the flag computed against FORCE_LOCAL.
+                List fetchRemote = fetchRemote(fetchMode != FetchMode.FORCE_REMOTE);
+                arrayList = fetchRemote == null ? fetchRemote(fetchMode != FetchMode.FORCE_LOCAL) : fetchRemote;
+                // When the network gives nothing, stale cached data is used rather than an empty
+                // list.
+                if (arrayList.isEmpty() && readCache != null) {
+                    arrayList = parseJson(readCache.getData());
+                }
+            } else {
+                arrayList = parseJson(readCache.getData());
+            }
+        } catch (Exception e) {
+            LogWriter.logError(e);
+        }
+        return arrayList;
+    }
+
+    /**
+     * Loading runs on the pool executor. The callback is invoked from a task posted to the data
+     * source, never inside this call.
+     */
+    public void refresh(final ListCallback listCallback, final FetchMode fetchMode) {
+        ExecutorPools.poolExecutor.execute(new Runnable() {
+            @Override
+            public final void run() {
+                CachedListLoader.this.loadInto(fetchMode, listCallback);
+            }
+        });
+    }
+
+    /**
+     * Catalog lists resolve against the download mirror.
+     */
+    String resolveUrl(String str, boolean z) {
+        return getUrlProvider().resolveDownloadUrl(str, z);
+    }
+
+    class RequestRetrier {
+        private final int retries;
+
+        RequestRetrier(int i2) {
+            this.retries = i2;
+        }
+
+        // Tries the request up to the given number of times and caches the first non-empty result
+        protected List fetchWithRetry(GetRequest getRequest) {
+            List result = new ArrayList();
+            // With zero retries the loop is skipped and an empty list comes back.
+            for (int attempts = this.retries; attempts > 0; attempts--) {
+                try {
+                    Response response = (ResponseJson) getRequest.execute();
+                    // A null or unsuccessful response uses up an attempt, as does any exception.
+                    if (response != null && response.isSuccessful()) {
+                        String bodyAsString = response.bodyAsString();
+                        // The body is written to the error log only in debug mode.
+                        LogWriter.logErrorIf(AppConfig.getInstance().getLocalStore().isDebugMode(), bodyAsString);
+                        result = CachedListLoader.this.parseJson(bodyAsString);
+                        if (result != null) {
+                            try {
+                                // A non-empty parse returns at once. An empty one is kept and
+                                // retried, so the final result is the last attempt's parse.
+                                if (!result.isEmpty()) {
+                                    // The raw body is saved rather than the parsed list, stamped
+                                    // with nanoTime so that isFresh can compare it later.
+                                    CachedItem cachedItem = new CachedItem(-1, 0, CachedListLoader.this.buildKey(), bodyAsString, System.nanoTime());
+                                    CachedListLoader.this.cache.save(cachedItem);
+                                    return result;
+                                }
+                            } catch (Exception e) {
+                                LogWriter.logError(e);
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                    LogWriter.logError(e);
+                }
+            }
+            return result;
+        }
+    }
+
+    private void loadInto(FetchMode fetchMode, ListCallback listCallback) {
+        deliver(load(fetchMode), createCallback(listCallback));
+    }
+
+    private void deliver(List list, final Functions.IAction1 iAction1) {
+        // The list is handed over inside a ResultTask, and iAction1 receives it in deliverResult.
+        getDataSource().postTask(new ResultTask<List>(list) {
+            @Override
+            public void deliverResult(List list2) {
+                iAction1.invoke(list2);
+            }
+        });
+    }
+}

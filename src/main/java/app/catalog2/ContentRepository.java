@@ -1,0 +1,64 @@
+package app.catalog2;
+
+import com.daltador.alive.entities.profile.Environment2;
+
+import app.catalog.CatalogNode;
+import app.catalog.CountryItem;
+import app.catalog.LanguageItem;
+import app.catalog.StatusItem;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Lookups and loading for catalog lists: languages, countries, interests, help sections and tags.
+ */
+public interface ContentRepository {
+    LanguageItem findLanguage(String str);
+
+    List findByCategory(String str);
+
+    List findByFilter(SessionSource sessionSource);
+
+    CountryItem findCountry(String str);
+
+    List findInterests(String str);
+
+    StatusItem findInterest(String str);
+
+    /**
+     * Keys are passed as varargs, and results arrive through MapCallback.
+     */
+    void fetchInto(Environment2 environment2, MapCallback mapCallback, String... strArr);
+
+    List findByName(String name);
+
+    int getLoadState();
+
+    List getItems();
+
+    List getMineVo();
+
+    List getInterests();
+
+    List getLanguages();
+
+    CatalogNode findHelp(String name);
+
+    List getTags();
+
+    boolean isLoaded();
+
+    boolean isReady();
+
+    void register(ListCallback listCallback);
+
+    void subscribe(int i2, CompositeListCallback compositeListCallback);
+
+    /**
+     * Receives the map produced by fetchInto.
+     */
+    public interface MapCallback {
+        void onResult(Map map);
+    }
+}

@@ -1,0 +1,39 @@
+package app.catalog2;
+
+import app.catalog.StatusItem;
+
+import app.content.ChatCellLayouts;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+public class InterestIndex extends KeyedList {
+    /**
+     * Starts with an empty list, so every lookup returns nothing found.
+     */
+    InterestIndex() {
+        super(new ArrayList());
+    }
+
+    /**
+     * Items are keyed by code. When codes repeat, the later item in list order replaces the
+     * earlier one.
+     */
+    @Override
+    protected Map buildIndex() {
+        HashMap hashMap = new HashMap(ChatCellLayouts.mapCapacity(size()));
+        Iterator it = iterator();
+        while (it.hasNext()) {
+            StatusItem statusItem = (StatusItem) it.next();
+            hashMap.put(statusItem.getCode(), statusItem);
+        }
+        return hashMap;
+    }
+
+    InterestIndex(List list) {
+        super(list);
+    }
+}

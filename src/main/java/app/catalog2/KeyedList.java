@@ -1,0 +1,52 @@
+package app.catalog2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * List with a key index built lazily by the subclass. The index is built once and never rebuilt,
+ * so it reflects the items as they were at the first lookup.
+ */
+abstract class KeyedList implements Iterable {
+    private final List items;
+    private Map cache = null;
+
+    protected abstract Map buildIndex();
+
+    KeyedList(List list) {
+        this.items = list;
+    }
+
+    @Override
+    public Iterator iterator() {
+        return this.items.iterator();
+    }
+
+    public List copyItems() {
+        return new ArrayList(this.items);
+    }
+
+    public int size() {
+        return this.items.size();
+    }
+
+    public Object getByKey(String str) {
+        return getIndex().get(str);
+    }
+
+    // Builds the key index lazily on first lookup
+    protected Map getIndex() {
+        if (this.cache == null) {
+            this.cache = buildIndex();
+        }
+        return this.cache;
+    }
+
+    public boolean isEmpty() {
+        List list = this.items;
+        // A null backing list counts as empty.
+        return list == null || list.size() == 0;
+    }
+}

@@ -1,0 +1,39 @@
+package app.catalog2;
+
+import app.catalog.LanguageItem;
+
+import app.content.ChatCellLayouts;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+public class LanguageIndex extends KeyedList {
+    /**
+     * Starts with an empty list, so every lookup returns nothing found.
+     */
+    LanguageIndex() {
+        super(new ArrayList());
+    }
+
+    /**
+     * Items are keyed by short name. When names repeat, the later item in list order replaces the
+     * earlier one.
+     */
+    @Override
+    protected Map buildIndex() {
+        HashMap hashMap = new HashMap(ChatCellLayouts.mapCapacity(size()));
+        Iterator it = iterator();
+        while (it.hasNext()) {
+            LanguageItem languageItem = (LanguageItem) it.next();
+            hashMap.put(languageItem.getShortName(), languageItem);
+        }
+        return hashMap;
+    }
+
+    LanguageIndex(List list) {
+        super(list);
+    }
+}

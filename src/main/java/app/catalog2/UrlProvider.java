@@ -1,0 +1,17 @@
+package app.catalog2;
+
+/**
+ * Resolves URLs for catalog requests. In UrlResolver the boolean arguments choose which mirror or
+ * storage host is used.
+ */
+public interface UrlProvider {
+    String getBaseUrl();
+
+    boolean isActive();
+
+    String resolveCdnUrl(String str, boolean z);
+
+    String resolveDownloadUrl(String str, boolean z);
+
+    String resolveUrl(String str);
+}

@@ -1,0 +1,116 @@
+package app.chat.holder;
+
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.daltador.alive.R;
+import com.daltador.alive.common.entities.ChatRoomData;
+import com.daltador.alive.models.sort_model.MessageChatModel;
+
+import e2.g_2;
+import f2.j_2;
+import m1.m_2;
+import m1.p_2;
+import app.options.a_2;
+
+/**
+ * Row for an emoticon. A webp URL is used first, then the image URL, and the view is hidden when
+ * neither exists.
+ */
+public class EmoticonMessageViewHolder extends MessageViewHolder {
+    private final ImageView imageView;
+
+    public EmoticonMessageViewHolder(View view) {
+        super(view);
+        this.imageView = view.findViewById(R.id.ivImage);
+    }
+
+    @Override
+    public void bindModel(Object rawData) {
+        bindMessage((MessageChatModel) rawData);
+    }
+
+    private static ImageView imageViewOf(EmoticonMessageViewHolder emoticonMessageViewHolder) {
+        return emoticonMessageViewHolder.imageView;
+    }
+
+
+    @Override
+    public void bindMessage(MessageChatModel item) {
+        super.bindMessage(item);
+
+        ChatRoomData data = item.getChatRoomData();
+
+        if (data != null && data.getMsg() != null && data.getMsg().getEmoticon() != null) {
+            ChatRoomData.EmoticonBean emoticon = data.getMsg().getEmoticon();
+
+            if (!TextUtils.isEmpty(emoticon.getWebp())) {
+                this.imageView.setVisibility(View.VISIBLE);
+                // With random_ids set, the webp plays only until is_play becomes true. Later binds
+                // of the same model show the static png instead.
+                if (!TextUtils.isEmpty(emoticon.getRandom_ids())) {
+                    if (emoticon.isIs_play()) {
+                        Glide.with(this.imageView.getContext()).load(emoticon.getPng()).into(imageView);
+                    } else {
+                        k_2 requestOption = new k_2();
+
+                        Glide.with(this.imageView.getContext())
+                                .load(emoticon.getWebp())
+                                .W(requestOption)
+                                .V(m_2.class, new p_2(requestOption))
+                                .o0(new g_2() {
+                            @Override
+                            public boolean a(Object resource, Object model, j_2 target, a_2 dataSource, boolean isFirstResource) {
+                                return onDrawableReady((Drawable) resource, model, target, dataSource, isFirstResource);
+                            }
+
+                            @Override
+                            public boolean b(GlideException e, Object model, j_2 target, boolean isFirstResource) {
+                                return false;
+                            }
+
+                            public boolean onDrawableReady(Drawable resource, Object model, j_2 target, a_2 dataSource, boolean isFirstResource) {
+                                // Only an m_2 resource sets the flag. The flag lives on the
+                                // model's emoticon bean, so it persists across rebinds of that
+                                // model.
+                                if (resource instanceof m_2) {
+                                    emoticon.setIs_play(true);
+                                    m_2 gifDrawable = (m_2) resource;
+                                    gifDrawable.p(1);
+                                    EmoticonMessageViewHolder.imageViewOf(EmoticonMessageViewHolder.this).setImageDrawable(resource);
+                                }
+                                return false;
+                            }
+                        })
+                                .i0(true)
+                                .into(this.imageView);
+                    }
+                } else {
+                    // Without random_ids the webp loads on every bind, and no played flag is
+                    // recorded.
+                    k_2 requestOption = new k_2();
+
+                    Glide.with(this.imageView.getContext())
+                            .load(emoticon.getWebp())
+                            .W(requestOption)
+                            .V(m_2.class, new p_2(requestOption))
+                            .into(this.imageView);
+                }
+            } else if (!TextUtils.isEmpty(emoticon.getImage())) {
+                this.imageView.setVisibility(View.VISIBLE);
+                Glide.with(this.imageView.getContext()).load(emoticon.getImage()).into(this.imageView);
+            } else {
+                // Neither URL is present, so the view is hidden instead of keeping a recycled
+                // image.
+                this.imageView.setVisibility(View.GONE);
+            }
+        } else {
+            this.imageView.setVisibility(View.GONE);
+        }
+    }
+}

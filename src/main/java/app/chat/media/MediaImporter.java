@@ -1,0 +1,139 @@
+package app.chat.media;
+
+import app.messages.ImageThumbnailCreator;
+import app.messages.VideoThumbnailCreator;
+
+import com.daltador.alive.common.help_classes.functions.Functions;
+import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.help_classes.LogHelper;
+import com.daltador.alive.hp_interfaces.SizedView;
+import com.daltador.alive.hp_interfaces.ViewDimensions;
+
+import app.dorbeno.ProfileDorbenoController;
+
+import app.core.AppContainer;
+
+import app.feed2.AudioClip;
+import app.feed2.ImageItem;
+import app.feed2.VideoItem;
+
+import app.bundle.MediaInfo;
+
+import ixbetia.FileDescriptorImpl;
+
+import media.TimedText;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * One instance per user id, created by FeedService. Builds thumbnails and queues uploads through
+ * the session's MediaUploader.
+ */
+class MediaImporter {
+   private final ProfileSession2 account;
+   private final ProfileDorbenoController session;
+   private final AudioFileStore audioStore;
+
+   MediaImporter(ProfileSession2 account) {
+      this.account = account;
+      this.session = new ProfileDorbenoController(account);
+      this.audioStore = new AudioFileStore(account);
+   }
+
+   private ImageItem loadImage(File file) {
+      // Returns null for a null or missing file, and for any thumbnail failure. Exceptions are
+      // logged, not rethrown.
+      if (file != null && file.exists()) {
+         try {
+            ImageItem image = (new ImageThumbnailCreator()).createThumbnail(this.getAccount(), file, this.getImageOptions());
+            return image;
+         } catch (Exception e) {
+            LogHelper.error(e);
+            return null;
+         }
+      } else {
+         return null;
+      }
+   }
+
+   private VideoItem loadVideo(File file) {
+      if (file != null && file.exists()) {
+         try {
+            VideoItem image = (new VideoThumbnailCreator()).createVideoThumbnail(this.getAccount(), file, this.getVideoOptions());
+            return image;
+         } catch (Exception e) {
+            LogHelper.error(e);
+            return null;
+         }
+      } else {
+         return null;
+      }
+   }
+
+   private ProfileSession2 getAccount() {
+      return this.account;
+   }
+
+   private ViewDimensions getImageOptions() {
+      return AppContainer.getProfileData().getConfig().getMediaConfig().getImageDimensions();
+   }
+
+   private SizedView getVideoOptions() {
+      return AppContainer.getProfileData().getConfig().getMediaConfig().getVideoSize();
+   }
+
+   private void enqueueMessage(FileDescriptorImpl descriptor) {
+      this.getAccount().getChatSession().getMediaUploader().upload(descriptor);
+   }
+
+   public ProfileDorbenoController getSession() {
+      return this.session;
+   }
+
+   public void sendAudio(TimedText recording, MediaCallback callback) {
+      // recording and its file must be non-null, since they are read directly below. Saving first
+      // means the name and path are read after moveTo.
+      this.audioStore.saveAudio(recording);
+      // File type 2 is used for audio, 1 for images and 4 for videos.
+      MediaInfo info = (new MediaInfo()).setFullUrl(recording.getFullUrl()).setDuration(recording.getDuration()).setName(recording.getFile().getName()).setFileType(2);
+      FileDescriptorImpl descriptor = new FileDescriptorImpl(info, "usermedia");
+      descriptor.setInfo(info);
+      this.enqueueMessage(descriptor);
+      AudioClip clip = AudioClip.createEmpty();
+      clip.setDuration(recording.getDuration());
+      clip.setUrl(recording.getFile().getAbsolutePath());
+      // Called right after queuing, before the upload finishes. The clip carries the local
+      // absolute path, not a remote URL.
+      callback.onItemReady(clip);
+   }
+
+   public void importImages(List files, MediaCallback callback) {
+      MediaImporter importer = this;
+      // All thumbnails are built before any upload is queued. The callback receives this same
+      // list.
+      List images = Functions.map(files, file -> importer.loadImage(file));
+
+      for (ImageItem image : (List<ImageItem>) images) {
+         MediaInfo info = (new MediaInfo()).setFullUrl(image.getFileUrl()).setThumbUrl(image.getThumbUrl()).setFileType(1);
+         this.enqueueMessage(new FileDescriptorImpl(info, "usermedia"));
+      }
+
+      // Reports after queuing, not after the uploads complete.
+      callback.onBatchSent(images);
+   }
+
+   public void importVideos(List files, MediaCallback callback) {
+      MediaImporter importer = this;
+      List videos = Functions.map(files, file -> importer.loadVideo(file));
+
+      for (VideoItem item : (List<VideoItem>) videos) {
+         MediaInfo info = (new MediaInfo()).setFullUrl(item.getLocalVideoPath()).setThumbUrl(item.getLocalThumbPath()).setFileType(4);
+         FileDescriptorImpl descriptor = new FileDescriptorImpl(info, "usermedia");
+         descriptor.setInfo(info);
+         this.enqueueMessage(descriptor);
+      }
+
+      callback.onBatchLoaded(videos);
+   }
+}

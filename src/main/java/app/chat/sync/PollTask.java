@@ -1,0 +1,323 @@
+package app.chat.sync;
+
+import android.text.TextUtils;
+
+import com.daltador.alive.common.help_classes.StringHelper;
+import com.daltador.chat.api_client.ApiException;
+import com.daltador.chat.entities.MessageDecorator;
+
+import app.chatsync.ChatSyncBase;
+import app.common.AppDateFormatter;
+import app.network.AppLog;
+import app.response2.FeedResponse;
+import app.session.AccountSession;
+import app.session.UserInfo;
+import chat.message.ChatEntry;
+import chat.message.ChatMessage;
+import chat.message.ChatUpdate;
+import chat.message.IntMapEntry;
+import chat.messages.OutgoingMessageProcessor;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * One poll round trip. It sends queued messages, applies server state, and signals outcomes by
+ * throwing ApiException.
+ */
+public abstract class PollTask extends SyncTask
+{
+    private List pendingChatIds = new ArrayList();
+    private final OutgoingMessageProcessor poller;
+    private ChatPreferencesHolder params;
+
+    PollTask(SyncService engine)
+    {
+        super("poll", engine);
+        poller = new OutgoingMessageProcessor(getState());
+    }
+
+
+    /**
+     * Splits messages by their per-uuid state. 0 is kept, 2 is re-queued and kept, and any other
+     * is marked failed and deleted locally. With no errors the list is returned unchanged.
+     */
+    private List filterErrors(List<ChatMessage> messages, IntMapEntry errors, Map changesHash)
+    {
+
+        if (errors == null || errors.size() == 0)
+            return messages;
+
+        final int size = messages.size();
+        List result = new ArrayList(size);
+        List restore = new ArrayList();
+
+        for (ChatMessage message : messages)
+        {
+            try
+            {
+                final int state = errors.getIntValue(message.getUuid());
+                switch (state)
+                {
+                case 0:
+                    result.add(message);
+                    // Skips the logging and error marking below.
+                    continue; // all is fine;
+                case 2:
+                    restore.add(message);
+                    break;      // add to store
+                default:
+                    break ;     // put error to message state
+                }
+
+                //mark error
+
+                try
+                {
+                    // Logging is guarded so a formatting failure cannot stop the error marking.
+                    AppLog.logDebug(String.format(Locale.US, "MESSAGE ERROR (%d): ChatID=%s, UserID=%s", state, message.getChatUID(), message.getUserUID()));
+                }
+                catch (Exception ex)
+                {
+                }
+
+                if (state != 2)
+                {
+                    message.addState(8);    //mark out message as error
+
+                    //Put the error state to DAO chat and message entries as well
+
+                    AccountSession session = getSession();
+                    // Changes are keyed by chat UID and created lazily. If the chat is not stored,
+                    // the message is still deleted but no change is recorded.
+                    ChatChanges changes = (ChatChanges)changesHash.get(message.getChatUID());
+                    if (changes == null)
+                    {
+                        ChatEntry chat = session.getDatabase().getChatDao().findById(message
+                                .getChatId());
+                        if (chat != null)
+                        {
+                            changes = new ChatChanges(session.getAccount().getUid(), chat);
+                            changesHash.put(chat.getChatId(), changes);
+                        }
+                    }
+
+                    int messageId = 0;
+
+                    // A decorator is deleted from its own table and recorded under its parent
+                    // message id.
+                    if (message.isDecorator())
+                    {
+                        MessageDecorator decorator = (MessageDecorator)message;
+                        session.getDatabase().getDecoratorDao().delete(decorator.getId());
+                        messageId = decorator.getParentId();
+
+                    }
+                    else
+                    {
+                        session.getDatabase().getMessageDao().delete(message.getId());
+                        session.getDatabase().getMessageExtraDao().deleteByMessage(message.getId());
+                        messageId = message.getMessageId();
+                    }
+
+                    if (changes != null)
+                        changes.addOutMessage(messageId);
+                }
+            }
+            catch (Exception ex)
+            {
+                // Per-message catch, so one failing message does not stop the rest.
+                AppLog.logException(ex);
+            }
+
+        }
+
+
+        // Messages with state 2 go back to the store for the next send and stay in the returned
+        // list.
+        getChatStore().addMessages(restore);  //restore messages that are not been sent yet
+        result.addAll(restore);
+
+        return result;
+    }
+
+    /**
+     * Null entries are skipped. Ids collected here are loaded and synced at the end of pollOnce.
+     */
+    private void collectPendingIds(List<ChatUpdate> moments)
+    {
+        if (moments.size() > 0)
+        {
+            for (ChatUpdate update : moments)
+            {
+                if (update == null)
+                    continue;
+
+                if (!update.hasVersion())
+                    pendingChatIds.add(update.getChatId());
+            }
+        }
+    }
+
+    /**
+     * Tests bit 0 of the mode: mode 3 gives true, mode 2 gives false.
+     */
+    private static boolean hasSyncFlag(ChatPreferencesHolder params)
+    {
+        if (params != null && params.getPreferences() != null)
+        {
+            int mode = params.getPreferences().getMode();
+            return (mode & 1) != 0;
+        }
+
+        return false;
+    }
+
+
+    private void applySettings(JSONArray objects)
+    {
+        if (objects == null || objects.length() == 0)
+            return ;
+
+        AccountSession session = getSession();
+        session.updateSettings(objects);
+        getSettings().notifyChanged();
+    }
+
+    protected Void pollOnce(ChatPreferencesHolder params) throws ApiException
+    {
+        String token = ((SyncService)getEngine()).getToken();
+        if (StringHelper.isEmpty(token))
+            throw ApiException.noToken();
+
+
+        // The reset happens before queued messages are taken below.
+        if (params != null)
+        {
+            ChatOptions options = params.getPreferences();
+            if (options != null)
+            {
+                UserInfo info = ((SyncService)getEngine()).getAccount();
+                getState().requestSync().add(info.getUid());
+                getChatStore().reset();
+
+            }
+        }
+
+
+        List chatIds = getChatStore().getMessages();
+        // Only throws when nothing is queued, no sync is pending and the sync bit is clear.
+        if (chatIds.size() <= 0 && !getSession().getSyncFlags().hasPending() && !hasSyncFlag(params))
+            throw ApiException.nothingToPoll();      //nothing to send and no sync requested
+
+        JSONObject otfData = getPendingChats().getData();
+
+        FeedResponse response = null;
+        try
+        {
+            ChatOptions options = (params != null) ? params.getPreferences() : null;
+            response = getSession().getApiClient().poll(chatIds, otfData, token, options);
+        }
+        catch (Exception ex)
+        {
+            // Puts back the taken messages and pending chat data so the next poll resends them.
+            AppLog.logException(ex);
+            getChatStore().addMessages(chatIds);
+            getPendingChats().restore(otfData);
+            throw ApiException.requestFailed();
+        }
+
+
+        if (response == null || !response.hasBody())
+            throw ApiException.requestFailed();
+
+        int error = response.getErrorCode();
+        if (error != 0)
+        {
+            getChatStore().addMessages(chatIds);
+            throw ApiException.ofCode(error);
+        }
+
+        int offset = response.getDto();
+        getSession().getAppSettings().setTimeOffset(offset);
+        AppDateFormatter.setTimeOffset(offset);
+
+        String importantMessage = response.getText();
+        if (!TextUtils.isEmpty(importantMessage))
+            getSession().getAppSettings().setImportantMessage(importantMessage);
+
+
+        Map changesHash = new HashMap();
+
+
+        mergeChanges(changesHash, getState().processRooms(response.getRooms()));
+
+
+        int count = response.getMomentCount();
+        // A zero or negative count leaves the stored count unchanged.
+        if (count > 0)
+            getSession().getUserState().setMomentCount(count);
+
+        mergeChanges(changesHash, getChatStore().getChanges());
+
+
+        //remember 'NoVersion' chat entries for later sync
+        collectPendingIds(response.getMoments());
+
+
+        // Must run before processOutMessages so failed messages are excluded from it.
+        chatIds = filterErrors(chatIds, response.getChatBackground(), changesHash);
+
+        mergeChanges(changesHash, poller.processOutMessages(response.getMessages(), chatIds));
+
+        ChatSyncBase syncBase = syncMessages(response.getMoments());
+        if (syncBase != null)
+            mergeChanges(changesHash, syncBase);
+
+        // Applied once, after every source of changes has been merged.
+        applyChanges(changesHash);
+
+        applySettings(response.getOtfs());
+
+        // Thrown after changes are applied. The pending ids stay in the list for a later round.
+        if (syncBase != null && syncBase.isChanged())   //need polling
+            throw ApiException.needsPolling();
+
+        // compareAndSet consumes the resync request exactly once.
+        if (getSession().getSyncFlags().getResyncRequest().compareAndSet(1, 0))
+            throw ApiException.resyncRequested();
+
+
+        if (pendingChatIds.size() > 0)
+        {
+            List chatUpdates = getSession().getDatabase().getChatDao().loadUpdates(getSession(), pendingChatIds);
+            syncMessages(chatUpdates);
+            pendingChatIds.clear();
+        }
+
+        return null;
+    }
+
+    @Override
+    public ChatPreferencesHolder getParameter()
+    {
+        return params;
+    }
+
+    @Override
+    protected Object process(Object parameter) throws ApiException
+    {
+        return pollOnce((ChatPreferencesHolder) parameter);
+    }
+
+    public void setParams(ChatPreferencesHolder params)
+    {
+        this.params = params;
+    }
+}

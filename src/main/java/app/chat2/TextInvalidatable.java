@@ -1,0 +1,5 @@
+package app.chat2;
+
+public interface TextInvalidatable {
+    void invalidateText();
+}

@@ -1,0 +1,135 @@
+package app.chat5;
+
+import app.chatlist.ConversationPresenter;
+import app.chatlist.UserProfile;
+import app.dorbeno.ChatDataSource;
+import app.dorbeno.LanguagePickerHost;
+import chat.message.ItemInfo;
+import chat.state.ChatLastSeenReporter;
+import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.help_classes.VerificationStatus;
+import com.daltador.alive.models.IChatItem;
+import com.daltador.alive.models.IModelMessageSingle;
+import com.daltador.alive.models.ModelNewMessagesLine;
+import media.TextItem;
+import media.TimedText;
+
+import org.json.JSONObject;
+
+import session.SessionClient;
+
+/**
+ * Combines ChatState and SessionClient with operations on the shown message list, input, scroll
+ * position and mode. Most ChatMessageContainer arguments refer to messages already held by the
+ * implementation.
+ */
+public interface ChatHost extends ChatState, SessionClient {
+    void restoreState();
+
+    void appendMessage(IModelMessageSingle iModelMessageSingle, int i);
+
+    void bindMessage(ChatMessageContainer chatMessageContainer, TextItem textItem);
+
+    void bindView(ChatMessageContainer chatMessageContainer, TimedText timedText);
+
+    boolean canDeleteMessage(ChatMessageContainer chatMessageContainer, int i);
+
+    void clearInput();
+
+    void clearMessages();
+
+    boolean containsUser(String str);
+
+    Environment2 getAccount4();
+
+    int getChatStatus();
+
+    ChatLastSeenReporter getItemFilter();
+
+    long getItemTime(IChatItem iChatItem);
+
+    int getMessageCount();
+
+    ChatDataSource getMessageSource();
+
+    /**
+     * Returns app.chatlist.UserProfile, not the entities.profile.UserProfile used by
+     * ConnectionAlertHandler.
+     */
+    UserProfile getMessageView(ChatMessageContainer chatMessageContainer);
+
+    int getScrollOffset();
+
+    /**
+     * ChatPresenter narrows this return type to ChatInputPresenter.
+     */
+    LanguagePickerHost getRenderer();
+
+    int getUnreadCount();
+
+    int getViewMode();
+
+    VerificationStatus getHeaderInfo();
+
+    String getUserProperty(String str);
+
+    boolean hasChat();
+
+    boolean isActive();
+
+    boolean isConnected();
+
+    boolean isEditing();
+
+    boolean isGame();
+
+    boolean isLoadingMore();
+
+    boolean isPaused();
+
+    boolean isRefreshing();
+
+    boolean isReloading();
+
+    boolean isScrolledUp();
+
+    boolean isTyping();
+
+    void onPause();
+
+    void refreshMessages();
+
+    void removeMessage(ChatMessageContainer chatMessageContainer);
+
+    void reset3();
+
+    void scrollToPosition(int i);
+
+    void selectMessage(ChatMessageContainer chatMessageContainer);
+
+    void setAdapterListener(ConversationPresenter.ConversationView conversationView);
+
+    void setFilter(ChatLastSeenReporter chatLastSeenReporter);
+
+    void setMessageListener(ItemInfo itemInfo);
+
+    void setMessageState(ChatMessageContainer chatMessageContainer, int i);
+
+    void setMode(int i);
+
+    void showNewMessages(ModelNewMessagesLine modelNewMessagesLine);
+
+    /**
+     * This is declared separately from isScrolledUp; the interface does not tie the two together.
+     */
+    boolean isAtBottom();
+
+    void updateItem(ChatMessageContainer chatMessageContainer, ChatMessageItem chatMessageItem);
+
+    void updateMessageState(ChatMessageContainer chatMessageContainer, int i);
+
+    /**
+     * Serializes host state; the shape of the result is left to each implementation.
+     */
+    JSONObject toJson();
+}

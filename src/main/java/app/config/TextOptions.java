@@ -1,0 +1,258 @@
+package app.config;
+
+import app.content.ChatCellLayouts;
+import app.content.ParamsParser;
+import app.model4.Timed;
+import com.daltador.alive.common.entities.interfaces.INotifier;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Text settings exposed through Timed. Several accessor names differ from their fields: isMuted
+ * reads extClick, isBound reads atStart, isReady reads forPicture and getDuration reads delay.
+ */
+public class TextOptions extends ConfigEntity implements Timed {
+
+    public static final TextOptions DEFAULT;
+
+    static {
+        // The argument order is enabled, type, size, extClick, atStart, forPicture, position,
+        // delay. The color is always BLACK.
+        DEFAULT = new TextOptions(
+                true,
+                ChatCellLayouts.TextType.DEFAULT,
+                ChatCellLayouts.TextSize.SIZE_8,
+                true,
+                true,
+                false,
+                ChatCellLayouts.TextPosition.AUTO,
+                0);
+    }
+
+    private static final ParamsParser format = new ParamsParser(":", "|");
+    private boolean enabled;
+    private boolean atStart;
+    private int delay;
+    private boolean forPicture;
+    private boolean extClick;
+    private ChatCellLayouts.TextSize size;
+    private ColorParameters color;
+    private ChatCellLayouts.TextPosition position = ChatCellLayouts.TextPosition.AUTO;
+    private ChatCellLayouts.TextType type;
+
+    public TextOptions() {}
+
+    /**
+     * Empty text, so every field comes from the loading path and its DEFAULT fallbacks.
+     */
+    public static TextOptions createDefault(INotifier notifier) {
+        return create(notifier, "");
+    }
+
+    public static TextOptions create(INotifier notifier, String data) {
+        return (TextOptions) ConfigEntity.initWithText(new TextOptions(), notifier, data);
+    }
+
+    @Override
+    public void setStartTime(int minutes) {
+        delay = minutes;
+    }
+
+    @Override
+    public void setPinned(boolean value) {
+        extClick = value;
+    }
+
+    @Override
+    public void setCollapsed(boolean value) {
+        atStart = value;
+    }
+
+    @Override
+    public void setSize(ChatCellLayouts.TextSize value) {
+        this.size = value;
+    }
+
+    @Override
+    public String serialize(int level, ChatCellLayouts.DetailLevel detailLevel) {
+        Map<String, Object> map = new HashMap<>();
+        writeExtras(map, level, detailLevel);
+        putIfChanged(map, "State", isEnabled(), DEFAULT.isEnabled());
+        putIfChanged(map, "Type", getType(), DEFAULT.getType());
+        putIfChanged(map, "Size", getSize(), DEFAULT.getSize());
+        // Clr is always written, one level deeper; the other keys appear only when they differ
+        // from DEFAULT.
+        map.put("Clr", color.serialize(level + 1, detailLevel));
+        putIfChanged(map, "ExtClk", isMuted(), DEFAULT.isMuted());
+        putIfChanged(map, "AtSt", isBound(), DEFAULT.isBound());
+        putIfChanged(map, "ForPic", isReady(), DEFAULT.isReady());
+        // load does not read "Movement"; it always sets position to AUTO.
+        putIfChanged(map, "Movement", getFormat(), DEFAULT.getFormat());
+        putIfChanged(map, "Delay", getDuration(), DEFAULT.getDuration());
+        return ParamsParser.build(getVersion(), map, level);
+    }
+
+    @Override
+    protected void load(String text) {
+        // Named getFormat2 because getFormat() is taken by Timed and returns the text position.
+        int dataVersion = getFormat2().levelOf(text);
+        setLevel2(dataVersion);
+        if (getVersion() >= dataVersion) {
+            Map<String, Object> map = getFormat2().parseMap(text);
+            //noinspection SwitchStatementWithoutDefaultBranch
+            switch (dataVersion) {
+                case 1:
+                    enabled = (Boolean) readValue(map, "State", DEFAULT.isEnabled(), Boolean.class);
+                    type = (ChatCellLayouts.TextType) readValue(map, "Type", DEFAULT.getType(), ChatCellLayouts.TextType.class);
+                    size = (ChatCellLayouts.TextSize) readValue(map, "Size", DEFAULT.getSize(), ChatCellLayouts.TextSize.class);
+                    // A missing Clr keeps the current color instance.
+                    if (map.containsKey("Clr")) {
+                        color = ColorParameters.parse(getNotifier(), (String) map.get("Clr"));
+                    }
+                    extClick = (Boolean) readValue(map, "ExtClk", DEFAULT.isMuted(), Boolean.class);
+                    atStart = (Boolean) readValue(map, "AtSt", DEFAULT.isBound(), Boolean.class);
+                    forPicture = (Boolean) readValue(map, "ForPic", DEFAULT.isReady(), Boolean.class);
+                    position = ChatCellLayouts.TextPosition.AUTO;
+                    delay = (Integer) readValue(map, "Delay", DEFAULT.getDuration(), Integer.class);
+            }
+
+        }
+    }
+
+    @Override
+    protected void resetToDefaults() {
+        copyState(DEFAULT, false);
+    }
+
+    @Override
+    public int getDuration() {
+        return delay;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    @Override
+    public boolean isBound() {
+        return atStart;
+    }
+
+    @Override
+    public void setExpanded(boolean expanded) {
+        this.enabled = expanded;
+    }
+
+    @Override
+    public ChatCellLayouts.TextSize getSize() {
+        return size;
+    }
+
+    @Override
+    public ChatCellLayouts.TextType getType() {
+        return type;
+    }
+
+    /**
+     * A null source is ignored. position and delay are not copied, and color is rebuilt as a new
+     * instance.
+     */
+    public void copyState(Timed source, boolean saveChanges) {
+        if (source == null) {
+            return;
+        }
+        enabled = source.isEnabled();
+        type = source.getType();
+        size = source.getSize();
+        color = ColorParameters.create(getNotifier(), source.getTrack().getColor(), source.getTrack().getDetails());
+        extClick = source.isMuted();
+        atStart = source.isBound();
+        forPicture = source.isReady();
+        if (saveChanges) {
+            notifyChanged();
+        }
+    }
+
+    @Override
+    public void setKind(ChatCellLayouts.TextType kind) {
+        this.type = kind;
+    }
+
+    @Override
+    public boolean isMuted() {
+        return extClick;
+    }
+
+    @Override
+    public ColorParameters getTrack() {
+        return color;
+    }
+
+    @Override
+    public ChatCellLayouts.TextPosition getFormat() {
+        return position;
+    }
+
+    /**
+     * Unlike copyState, this also copies the format and the duration, and it attaches the color
+     * into the existing instance.
+     */
+    @Override
+    public void copyTimed(Timed source) {
+        if (source == null) {
+            return;
+        }
+        setExpanded(source.isEnabled());
+        setKind(source.getType());
+        setSize(source.getSize());
+        getTrack().attach(source.getTrack());
+        setPinned(source.isMuted());
+        setCollapsed(source.isBound());
+        setRunning(source.isReady());
+        setFormat(source.getFormat());
+        setStartTime(source.getDuration());
+    }
+
+    protected ParamsParser getFormat2() {
+        return format;
+    }
+
+    public int getVersion() {
+        return 1;
+    }
+
+    @Override
+    public void setRunning(boolean isMusicVisible) {
+        this.forPicture = isMusicVisible;
+    }
+
+    @Override
+    public void setFormat(ChatCellLayouts.TextPosition value) {
+        position = value;
+    }
+
+    @Override
+    public boolean isReady() {
+        return forPicture;
+    }
+
+    private TextOptions(boolean enabled,
+                        ChatCellLayouts.TextType type,
+                        ChatCellLayouts.TextSize size,
+                        boolean toWindowIgnoreBind,
+                        boolean enableTimelineEvents,
+                        boolean scale,
+                        ChatCellLayouts.TextPosition form, int minutes) {
+        this.enabled = enabled;
+        this.type = type;
+        this.size = size;
+        color = ColorParameters.BLACK;
+        extClick = toWindowIgnoreBind;
+        atStart = enableTimelineEvents;
+        forPicture = scale;
+        position = form;
+        delay = minutes;
+    }
+}

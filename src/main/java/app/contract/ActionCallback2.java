@@ -1,0 +1,10 @@
+package app.contract;
+
+import app.presenter.LifecycleView;
+
+/**
+ * Same onAction as ActionCallback3 and ActionCallback5; one method satisfies all.
+ */
+public interface ActionCallback2 extends LifecycleView {
+    void onAction();
+}

@@ -1,0 +1,12 @@
+package app.contract;
+
+import app.presenter.LifecycleView;
+
+/**
+ * onAction matches ActionCallback2; onCancel matches ControlCallback.onCancel.
+ */
+public interface ActionCallback22 extends LifecycleView {
+    void onAction();
+
+    void onCancel();
+}

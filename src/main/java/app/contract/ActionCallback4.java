@@ -1,0 +1,10 @@
+package app.contract;
+
+import app.presenter.PresenterHolder;
+
+/**
+ * Unlike ActionCallback2, 3 and 5, this extends PresenterHolder, not LifecycleView.
+ */
+public interface ActionCallback4 extends PresenterHolder {
+    void onAction();
+}

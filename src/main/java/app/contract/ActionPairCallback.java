@@ -1,0 +1,14 @@
+package app.contract;
+
+import app.presenter.LifecycleView;
+
+public interface ActionPairCallback extends LifecycleView {
+
+    /**
+     * The two methods are separate, so neither implies the other was not called.
+     */
+    void onPositive();
+
+    void onNegative();
+
+}

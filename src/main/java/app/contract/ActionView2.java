@@ -1,0 +1,14 @@
+package app.contract;
+
+import app.presenter.PresenterHolder;
+
+import com.daltador.alive.common.retrofit.module.BaseModule;
+
+/**
+ * Either performs an action for a module or reports a failure through onError.
+ */
+public interface ActionView2 extends PresenterHolder {
+    void onError();
+
+    void performAction(BaseModule baseModule);
+}

@@ -1,0 +1,22 @@
+package app.contract;
+
+import android.content.Intent;
+import app.presenter.LifecycleView;
+
+public interface ActivityResultCallback extends LifecycleView {
+
+    /**
+     * Matches Android's onActivityResult parameters, and data may be null when the result carries
+     * no Intent.
+     */
+    void onActivityResult(int requestCode, int resultCode, Intent data);
+
+    void onCancelled();
+
+    void onPathSelected(String path);
+
+    void onPathPicked(String path);
+
+    void onResultCode(int resultCode);
+
+}

@@ -1,0 +1,14 @@
+package app.contract;
+
+import android.content.Intent;
+
+import app.presenter.LifecycleView;
+
+public interface ActivityResultCallback22 extends LifecycleView {
+    /**
+     * Matches Activity.onActivityResult parameters; an implementing Activity must make it public.
+     */
+    void onActivityResult(int requestCode, int resultCode, Intent data);
+
+    void onResume();
+}

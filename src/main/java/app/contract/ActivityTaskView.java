@@ -1,0 +1,16 @@
+package app.contract;
+
+import android.app.Activity;
+import app.presenter.PresenterHolder;
+import com.daltador.alive.common.retrofit.module.BaseModule;
+
+/**
+ * Exposes its Activity, so callers can reach the host screen.
+ */
+public interface ActivityTaskView extends PresenterHolder {
+    Activity getActivity();
+
+    void hideActivity();
+
+    void showActivity(BaseModule baseModule);
+}

@@ -1,0 +1,17 @@
+package app.contract;
+
+import android.content.Intent;
+
+import app.presenter.LifecycleView;
+
+/**
+ * Supplies an activity URL, opens URLs, and receives activity results through a boolean-returning
+ * callback.
+ */
+public interface ActivityView2 extends LifecycleView {
+    String getActivityUrl();
+
+    boolean onActivityResult(int requestCode, int resultCode, Intent data);
+
+    void openUrl(String url);
+}

@@ -1,0 +1,15 @@
+package app.contract;
+
+import app.presenter.PresenterHolder;
+
+import com.daltador.alive.common.retrofit.module.LiveAdminListModule;
+import com.daltador.alive.ui.view.live.LoadType;
+
+/**
+ * The list arrives with a LoadType; the count comes separately, as in BlockListCallback2.
+ */
+public interface AdminCallback extends PresenterHolder {
+    void onAdminList(LiveAdminListModule module, LoadType loadType);
+
+    void onAdminCount(int adminCount);
+}

@@ -1,0 +1,13 @@
+package app.contract;
+
+import app.presenter.PresenterHolder;
+
+import com.daltador.alive.common.retrofit.module.BaseModule;
+import com.daltador.alive.ui.view.live.LoadType;
+
+/**
+ * Same signature as BaseModuleCallback2, so one class method satisfies both.
+ */
+public interface BaseModuleCallback3 extends PresenterHolder {
+    void onModuleLoaded(BaseModule module, LoadType loadType);
+}

@@ -1,0 +1,12 @@
+package app.contract;
+
+import app.presenter.PresenterHolder;
+
+import com.daltador.alive.common.retrofit.module.BaseModule;
+
+/**
+ * Module only, without LoadType; same signature as BaseModuleCallback22.
+ */
+public interface BaseModuleCallback4 extends PresenterHolder {
+    void onModuleLoaded(BaseModule module);
+}

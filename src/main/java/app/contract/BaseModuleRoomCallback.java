@@ -1,0 +1,13 @@
+package app.contract;
+
+import app.presenter.PresenterHolder;
+
+import com.daltador.alive.common.retrofit.module.BaseModule;
+import com.daltador.alive.ui.view.live.LoadType;
+
+/**
+ * Module arrives with its LoadType, like the other two-argument module callbacks.
+ */
+public interface BaseModuleRoomCallback extends PresenterHolder {
+    void onRoomModule(BaseModule module, LoadType loadType);
+}

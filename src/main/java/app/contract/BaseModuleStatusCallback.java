@@ -1,0 +1,15 @@
+package app.contract;
+
+import app.presenter.PresenterHolder;
+
+import com.daltador.alive.common.retrofit.module.BaseModule;
+import com.daltador.alive.ui.view.live.LoadType;
+
+/**
+ * Same signatures as ModuleStatusCallback; only parameter names differ, which Java ignores.
+ */
+public interface BaseModuleStatusCallback extends PresenterHolder {
+    void onModuleStatus(BaseModule module, LoadType loadType);
+
+    void onStatusChanged(boolean isNotify, int isMine);
+}

@@ -1,0 +1,15 @@
+package app.contract;
+
+import app.presenter.PresenterHolder;
+
+import com.daltador.alive.common.retrofit.module.BlockListModule;
+import com.daltador.alive.ui.view.live.LoadType;
+
+/**
+ * The list arrives with a LoadType; the count comes separately as an int.
+ */
+public interface BlockListCallback2 extends PresenterHolder {
+    void onBlockList(BlockListModule module, LoadType loadType);
+
+    void onBlockCount(int blockCount);
+}

@@ -1,0 +1,15 @@
+package app.contract;
+
+import app.presenter.PresenterHolder;
+
+import com.daltador.alive.common.retrofit.module.BlockListModule;
+import com.daltador.alive.ui.view.live.LoadType;
+
+/**
+ * Block entries are removed by list position, and whole lists arrive with their LoadType.
+ */
+public interface BlockListView extends PresenterHolder {
+    void removeBlock(int position);
+
+    void showBlockList(BlockListModule blockListModule, LoadType loadType);
+}

@@ -1,0 +1,19 @@
+package app.contract;
+
+import android.os.Bundle;
+
+import app.presenter.PresenterHolder;
+import com.daltador.alive.common.retrofit.module.BaseModule;
+
+public interface BundleCallback extends PresenterHolder {
+
+    void onBundle(String tag, Bundle args);
+
+    void onBundleModule(BaseModule module);
+
+    /**
+     * Shares its body with onError in BaseModuleCallback and ModuleErrorCallback.
+     */
+    void onError();
+
+}

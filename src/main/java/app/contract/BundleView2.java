@@ -1,0 +1,14 @@
+package app.contract;
+
+import android.os.Bundle;
+
+import app.presenter.LifecycleView;
+
+public interface BundleView2 extends LifecycleView {
+    /**
+     * Both arguments are strings, so a swapped pair still compiles; keep the order.
+     */
+    void onLink(String str, String link);
+
+    void onOpen(String str, Bundle bundle);
+}

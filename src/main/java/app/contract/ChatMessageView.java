@@ -1,0 +1,13 @@
+package app.contract;
+
+import app.presenter.LifecycleView;
+
+public interface ChatMessageView extends LifecycleView {
+
+    void saveTip(String targetId, int targetRole, String toAccid, String tipContent);
+
+    /**
+     * Matches MessageSendView.sendTip exactly, so one method serves both in a shared implementer.
+     */
+    void sendTip(String targetId, int targetRole, String toAccid, String tipContent);
+}

@@ -1,0 +1,18 @@
+package app.contract;
+
+import app.presenter.LifecycleView;
+
+import com.daltador.alive.common.entities.ChatRoomData;
+
+/**
+ * setPosition takes a pager position and setCount a total, both plain ints.
+ */
+public interface ChatRoomDataCallback extends LifecycleView {
+    void setPosition(int pagerPosition);
+
+    ChatRoomData getData();
+
+    void setCount(int total);
+
+    void refresh();
+}

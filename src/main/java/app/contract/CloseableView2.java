@@ -1,0 +1,12 @@
+package app.contract;
+
+import app.presenter.PresenterHolder;
+
+/**
+ * Closing and showing a message are separate calls.
+ */
+public interface CloseableView2 extends PresenterHolder {
+    void close();
+
+    void showMessage(String str);
+}

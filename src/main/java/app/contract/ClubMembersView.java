@@ -1,0 +1,20 @@
+package app.contract;
+
+import app.presenter.PresenterHolder;
+import com.daltador.alive.common.retrofit.module.BaseModule;
+import com.daltador.alive.ui.view.live.LoadType;
+
+public interface ClubMembersView extends PresenterHolder {
+
+    /**
+     * Only bulk loads carry a LoadType; single loads and removals arrive without one.
+     */
+    void onMembersLoaded(BaseModule module, LoadType loadType);
+
+    void onMemberLoaded(BaseModule module);
+
+    void onMemberRemoved(BaseModule module);
+
+    void onMemberCount(int count);
+
+}

@@ -1,0 +1,12 @@
+package app.contract;
+
+import app.presenter.LifecycleView;
+
+/**
+ * onCancel shares its signature with ActionCallback22 and ActivityResultCallback4.
+ */
+public interface ControlCallback extends LifecycleView {
+    void onSwitch();
+
+    void onCancel();
+}

@@ -1,0 +1,44 @@
+package app.contract;
+
+import com.daltador.alive.common.entities.event.ReadConversationEvent;
+import com.daltador.alive.common.retrofit.NimUserInfoChangeEvent;
+import com.daltador.alive.models.sort_model.MessageListModel;
+import com.tencent.imsdk.v2.V2TIMConversation;
+
+import app.content.ConversationInfo;
+import app.presenter.PresenterHolder;
+import events.StringValueHolder;
+
+import java.util.List;
+
+public interface ConversationView2 extends PresenterHolder {
+    void onConversationAdded(V2TIMConversation v2TIMConversation);
+
+    void onConversationRead(ReadConversationEvent readConversationEvent);
+
+    void onConversationUpdated(V2TIMConversation v2TIMConversation);
+
+    void onStringValue(StringValueHolder stringValueHolder);
+
+    void onUserInfoChanged(NimUserInfoChangeEvent nimUserInfoChangeEvent);
+
+    void setUnreadVisible(boolean visible);
+
+    void showConversation(ConversationInfo conversationInfo);
+
+    /**
+     * This is a raw List, so the element type is unchecked; caller and implementer must agree on
+     * it.
+     */
+    void showConversationList(List list);
+
+    void showMessages(MessageListModel messageListModel);
+
+    void showTitle(String str);
+
+    /**
+     * Seven ConversationInfo arguments share one type. A swapped pair still compiles, so callers
+     * must keep the declared order.
+     */
+    void updateConversations(List list, ConversationInfo conversationInfo, ConversationInfo conversationInfo2, ConversationInfo conversationInfo3, ConversationInfo conversationInfo4, ConversationInfo conversationInfo5, ConversationInfo conversationInfo6, ConversationInfo conversationInfo7);
+}

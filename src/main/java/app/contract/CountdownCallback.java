@@ -1,0 +1,28 @@
+package app.contract;
+
+import android.os.CountDownTimer;
+
+import app.presenter.PresenterHolder;
+import com.daltador.alive.common.retrofit.module.BaseModule;
+
+public interface CountdownCallback extends PresenterHolder {
+
+    void onCountdown(BaseModule module);
+
+    void onCountdownEnd();
+
+    void onCountdownCancel();
+
+    void onCountdownModule(BaseModule module);
+
+    void onCountdownText(String text);
+
+    /**
+     * A CountDownTimer keeps ticking until cancel() or finish, and dropping the reference does not
+     * stop it.
+     */
+    void setCountDownTimer(CountDownTimer countDownTimer);
+
+    boolean isCountdownRunning();
+
+}

@@ -1,0 +1,9 @@
+package app.contract;
+
+import app.presenter.LifecycleView;
+
+/**
+ * Declares no methods beyond LifecycleView.
+ */
+public interface EmptyCallback extends LifecycleView {
+}

@@ -1,0 +1,8 @@
+package app.contract;
+
+import app.presenter.PresenterHolder;
+
+/**
+ * No members; implementers take on only the PresenterHolder contract.
+ */
+public interface EmptyCallback12 extends PresenterHolder {}

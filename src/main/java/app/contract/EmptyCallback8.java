@@ -1,0 +1,8 @@
+package app.contract;
+
+import app.presenter.LifecycleView;
+
+/**
+ * Declares nothing of its own; only the LifecycleView contract applies.
+ */
+public interface EmptyCallback8 extends LifecycleView {}

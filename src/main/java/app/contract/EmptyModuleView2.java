@@ -1,0 +1,16 @@
+package app.contract;
+
+import com.daltador.alive.common.retrofit.module.EmptyModule;
+import app.presenter.PresenterHolder;
+
+public interface EmptyModuleView2 extends PresenterHolder {
+
+    void onEmptyResult(EmptyModule module);
+
+    /**
+     * userId is a long here, while other contracts in this package pass user ids as Strings.
+     */
+    void onUserId(long userId);
+
+    void onFinished();
+}

@@ -1,0 +1,9 @@
+package app.contract;
+
+import app.presenter.PresenterHolder;
+
+/**
+ * Declares no methods; it only names a distinct PresenterHolder type.
+ */
+public interface EmptyPresenterView extends PresenterHolder {
+}

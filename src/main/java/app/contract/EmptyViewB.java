@@ -1,0 +1,9 @@
+package app.contract;
+
+import app.presenter.LifecycleView;
+
+/**
+ * Declares no methods; only the LifecycleView contract applies.
+ */
+public interface EmptyViewB extends LifecycleView {
+}

@@ -1,0 +1,15 @@
+package app.contract;
+
+import app.model.ChatItem;
+import app.presenter.PresenterHolder;
+
+/**
+ * Both gift methods take the int uid as their first argument.
+ */
+public interface GiftCallback extends PresenterHolder {
+    void onGiftSelected(int uid, ChatItem item);
+
+    void onGiftState(int uid, boolean isShow);
+
+    void onGiftRefresh();
+}

@@ -1,0 +1,11 @@
+package app.contract;
+
+import model.ChatItem;
+import app.presenter.PresenterHolder;
+
+/**
+ * Single selection callback that receives a ChatItem.
+ */
+public interface GiftPanelView extends PresenterHolder {
+    void onItemSelected(ChatItem chatItem);
+}

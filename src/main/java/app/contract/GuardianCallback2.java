@@ -1,0 +1,12 @@
+package app.contract;
+
+import app.presenter.PresenterHolder;
+
+import com.daltador.alive.common.retrofit.module.GuardianListModule;
+
+/**
+ * Same onGuardianList as GuardianCallback, but without its empty-result method.
+ */
+public interface GuardianCallback2 extends PresenterHolder {
+    void onGuardianList(GuardianListModule module);
+}

@@ -1,0 +1,15 @@
+package app.contract;
+
+import app.presenter.LifecycleView;
+import com.tencent.imsdk.v2.V2TIMMessage;
+
+/**
+ * Read and sent callbacks receive the IM message involved.
+ */
+public interface IMMessageView extends LifecycleView {
+    int getUnreadCount();
+
+    void onMessageRead(V2TIMMessage message);
+
+    void onMessageSent(V2TIMMessage message);
+}

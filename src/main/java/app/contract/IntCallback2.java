@@ -1,0 +1,12 @@
+package app.contract;
+
+import app.presenter.PresenterHolder;
+
+/**
+ * Both methods take one int with identical shape; swapping them compiles silently.
+ */
+public interface IntCallback2 extends PresenterHolder {
+    void onValue(int count);
+
+    void onCount(int count);
+}

@@ -1,0 +1,13 @@
+package app.contract;
+
+import app.presenter.LifecycleView;
+import java.util.List;
+
+public interface ListCallback extends LifecycleView {
+
+    /**
+     * Raw List: the element type is unchecked, so a wrong cast fails only where it is used.
+     */
+    List getItems();
+
+}

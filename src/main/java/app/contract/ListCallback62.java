@@ -1,0 +1,10 @@
+package app.contract;
+
+import java.util.List;
+
+/**
+ * Extends nothing and takes a raw List with unchecked element types.
+ */
+public interface ListCallback62 {
+    void onItems(List items);
+}

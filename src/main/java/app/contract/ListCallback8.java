@@ -1,0 +1,12 @@
+package app.contract;
+
+import app.presenter.LifecycleView;
+
+import java.util.List;
+
+public interface ListCallback8 extends LifecycleView {
+    /**
+     * Raw List return, so the compiler does not check element types.
+     */
+    List getItems();
+}

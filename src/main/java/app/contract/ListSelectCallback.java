@@ -1,0 +1,14 @@
+package app.contract;
+
+import app.presenter.PresenterHolder;
+
+import java.util.List;
+
+public interface ListSelectCallback extends PresenterHolder {
+    /**
+     * Raw List parameter, so element types are not checked at compile time.
+     */
+    void onSelect(List codeTypeList);
+
+    void onSelectIndex(int idx);
+}

@@ -1,0 +1,12 @@
+package app.contract;
+
+import com.daltador.alive.ui.view.live.LoadType;
+import app.presenter.LifecycleView;
+
+public interface LiveCommentViewB extends LifecycleView {
+
+    /**
+     * Same method as LiveCommentView, but the two interfaces remain distinct types.
+     */
+    void loadComments(LoadType loadType, String anchorId);
+}

@@ -1,0 +1,14 @@
+package app.contract;
+
+import app.presenter.LifecycleView;
+
+/**
+ * onSwitch matches ControlCallback.onSwitch, so one method can implement both.
+ */
+public interface LiveControlCallback extends LifecycleView {
+    void onRewind();
+
+    void onSwitch();
+
+    void onSeek(int pos);
+}

@@ -1,0 +1,17 @@
+package app.contract;
+
+import app.presenter.PresenterHolder;
+import com.daltador.alive.common.entities.ChatRoomData;
+import com.daltador.alive.common.retrofit.module.BaseModule;
+import com.daltador.alive.ui.view.live.LoadType;
+
+/**
+ * setHeatVisible passes the heat value along with the visibility flag.
+ */
+public interface LiveHeatView extends PresenterHolder {
+    void onHeatLoaded(BaseModule baseModule, LoadType loadType);
+
+    void setHeatVisible(boolean visible, int heat);
+
+    void showHeat(ChatRoomData.LiveHeatsBean liveHeatsBean);
+}

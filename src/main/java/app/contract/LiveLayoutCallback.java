@@ -1,0 +1,16 @@
+package app.contract;
+
+import app.presenter.PresenterHolder;
+
+/**
+ * Only onLayoutChanged takes an argument; the others are plain notifications.
+ */
+public interface LiveLayoutCallback extends PresenterHolder {
+    void onLayoutChanged(int idx);
+
+    void onLayoutReady();
+
+    void onLayoutHide();
+
+    void onLayoutReset();
+}

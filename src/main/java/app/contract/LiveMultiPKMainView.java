@@ -1,0 +1,16 @@
+package app.contract;
+
+import app.presenter.PresenterHolder;
+
+import java.util.List;
+
+public interface LiveMultiPKMainView extends PresenterHolder {
+    void onCountChanged(int count);
+
+    void onSelected(int position);
+
+    /**
+     * This is a raw List, so the element type is not checked at compile time.
+     */
+    void showItems(List list, boolean flag);
+}

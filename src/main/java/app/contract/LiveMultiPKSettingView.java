@@ -1,0 +1,12 @@
+package app.contract;
+
+import com.daltador.alive.common.retrofit.module.BaseModule;
+
+import app.presenter.PresenterHolder;
+
+public interface LiveMultiPKSettingView extends PresenterHolder {
+    /**
+     * Takes a single settings module.
+     */
+    void onSettingModule(BaseModule baseModule);
+}

@@ -1,0 +1,45 @@
+package app.contract;
+
+import app.beauty2.LiveRoomState;
+import app.presenter.LifecycleView;
+import com.daltador.alive.common.retrofit.module_interface.ILiveGift;
+
+import java.util.List;
+
+/**
+ * Live room control contract, bound to the lifecycle through LifecycleView.
+ */
+public interface LiveRoomControlView extends LifecycleView {
+    boolean isLiveStarted();
+
+    /**
+     * Three separate flags: visibility, enabled state, and whether the change animates.
+     */
+    void updateControls(boolean visible, boolean enabled, boolean animated);
+
+    void showControls();
+
+    void resetState();
+
+    void hideGiftPanel();
+
+    List getGifts(int type, boolean refresh);
+
+    void setPanelVisible(boolean visible, boolean animated);
+
+    void setMuted(boolean muted);
+
+    LiveRoomState getRoomState();
+
+    ILiveGift getSelectedGift();
+
+    void setGiftEnabled(boolean enabled);
+
+    void showGiftPanel();
+
+    void setCount(int count);
+
+    void setSending(boolean sending);
+
+    void setVisible(boolean visible);
+}

@@ -1,0 +1,10 @@
+package app.contract;
+
+import app.presenter.LifecycleView;
+
+/**
+ * Room info arrives as a name, an int value and extra text.
+ */
+public interface LiveRoomInfoView extends LifecycleView {
+    void setRoomInfo(String name, int value, String extra);
+}

@@ -1,0 +1,13 @@
+package app.contract;
+
+import app.presenter.LifecycleView;
+import com.daltador.alive.ui.view.live.LoadType;
+
+/**
+ * onStateChanged carries a success flag, a position and a count.
+ */
+public interface LiveRoomSubView extends LifecycleView {
+    void loadData(LoadType loadType);
+
+    void onStateChanged(boolean success, int position, int count);
+}

@@ -1,0 +1,12 @@
+package app.contract;
+
+import app.presenter.LifecycleView;
+
+import com.daltador.alive.ui.view.live.LoadType;
+
+/**
+ * Single callback that receives the LoadType of each load.
+ */
+public interface LiveRoomView3 extends LifecycleView {
+    void onLoad(LoadType loadType);
+}

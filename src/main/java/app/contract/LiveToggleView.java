@@ -1,0 +1,12 @@
+package app.contract;
+
+import app.presenter.LifecycleView;
+
+/**
+ * Offers both an explicit checked setter and an argument-free toggle.
+ */
+public interface LiveToggleView extends LifecycleView {
+    void setChecked(boolean checked);
+
+    void toggle();
+}

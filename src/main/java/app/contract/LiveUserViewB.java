@@ -1,0 +1,16 @@
+package app.contract;
+
+import com.daltador.alive.ui.view.live.LoadType;
+import app.presenter.LifecycleView;
+
+public interface LiveUserViewB extends LifecycleView {
+
+    /**
+     * Declared beside loadMembers, but nothing here requires calling it first.
+     */
+    boolean isReady();
+
+    void loadMembers(LoadType loadType);
+
+    void onLoadFinished();
+}

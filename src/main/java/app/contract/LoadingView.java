@@ -1,0 +1,18 @@
+package app.contract;
+
+import android.content.Context;
+
+import app.presenter.PresenterHolder;
+
+/**
+ * Both getContext and the progress calls must be implemented together.
+ */
+public interface LoadingView extends PresenterHolder {
+    void hideProgress();
+
+    void onLoaded();
+
+    void showProgress();
+
+    Context getContext();
+}

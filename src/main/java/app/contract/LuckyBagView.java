@@ -1,0 +1,13 @@
+package app.contract;
+
+import com.daltador.alive.common.retrofit.module.LuckyBagConfigModule;
+
+/**
+ * Extends neither PresenterHolder nor LifecycleView, unlike every other contract here.
+ */
+public interface LuckyBagView {
+
+    void onConfigLoaded(LuckyBagConfigModule module);
+
+    void onIdReceived(long id);
+}

@@ -1,0 +1,9 @@
+package app.contract;
+
+import app.presenter.PresenterHolder;
+
+/**
+ * Adds no methods to PresenterHolder and acts only as a type tag.
+ */
+public interface MessageClubView extends PresenterHolder {
+}

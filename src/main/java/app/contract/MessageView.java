@@ -1,0 +1,10 @@
+package app.contract;
+
+import app.presenter.LifecycleView;
+
+/**
+ * Single callback taking a message string to display.
+ */
+public interface MessageView extends LifecycleView {
+    void showMessage(String message);
+}

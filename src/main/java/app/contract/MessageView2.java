@@ -1,0 +1,15 @@
+package app.contract;
+
+import app.presenter.PresenterHolder;
+
+public interface MessageView2 extends PresenterHolder {
+
+    /**
+     * headId is a long, while openUser takes its id as a String.
+     */
+    void selectHead(long headId);
+
+    void openUser(String userId);
+
+    void onDone();
+}

@@ -1,0 +1,10 @@
+package app.contract;
+
+import app.presenter.LifecycleView;
+
+/**
+ * Contract for a view that the presenter hands a single message string.
+ */
+public interface MessageView3 extends LifecycleView {
+    void showMessage(String message);
+}

@@ -1,0 +1,14 @@
+package app.contract;
+
+import com.daltador.alive.common.retrofit.module.BaseModule;
+
+import app.presenter.PresenterHolder;
+
+public interface ModuleAndFlagView extends PresenterHolder {
+    /**
+     * Takes an int type with its enabled state.
+     */
+    void setFlag(int type, boolean enabled);
+
+    void showModule(BaseModule baseModule);
+}

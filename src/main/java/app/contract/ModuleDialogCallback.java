@@ -1,0 +1,16 @@
+package app.contract;
+
+import app.presenter.PresenterHolder;
+
+import com.daltador.alive.common.retrofit.module.BaseModule;
+import com.daltador.alive.help_classes.InitLifecycle;
+import com.daltador.alive.ui.view.live.LoadType;
+
+/**
+ * Joins InitLifecycle and PresenterHolder like LiveRoomCallback2, but adds dialog methods.
+ */
+public interface ModuleDialogCallback extends InitLifecycle, PresenterHolder {
+    void onDialogModule(BaseModule module, LoadType loadType);
+
+    void onDialogDismiss();
+}

@@ -1,0 +1,17 @@
+package app.contract;
+
+import app.presenter.PresenterHolder;
+import com.daltador.alive.common.retrofit.module.BaseModule;
+
+public interface ModuleErrorCallback extends PresenterHolder {
+
+    void onModuleData(BaseModule module);
+
+    void onError();
+
+    /**
+     * Empty results have their own method, separate from onError.
+     */
+    void onModuleEmpty();
+
+}

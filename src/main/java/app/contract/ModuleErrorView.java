@@ -1,0 +1,17 @@
+package app.contract;
+
+import com.daltador.alive.common.retrofit.module.BaseModule;
+import app.presenter.PresenterHolder;
+
+public interface ModuleErrorView extends PresenterHolder {
+
+    void onModuleLoaded(BaseModule module);
+
+    void onNoData();
+
+    /**
+     * Takes no message, unlike LiveRoomView.onError(String); a class implementing both needs both
+     * overloads.
+     */
+    void onError();
+}

@@ -1,0 +1,14 @@
+package app.contract;
+
+import com.daltador.alive.common.retrofit.module.BaseModule;
+
+import app.presenter.PresenterHolder;
+
+public interface ModuleErrorView2 extends PresenterHolder {
+    /**
+     * Errors carry no details here.
+     */
+    void onError();
+
+    void showModule(BaseModule baseModule);
+}

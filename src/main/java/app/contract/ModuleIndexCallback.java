@@ -1,0 +1,16 @@
+package app.contract;
+
+import app.presenter.PresenterHolder;
+import com.daltador.alive.common.retrofit.module.BaseModule;
+import com.daltador.alive.ui.view.live.LoadType;
+
+public interface ModuleIndexCallback extends PresenterHolder {
+
+    /**
+     * Same signature as ModuleIndexCallback2.onModuleLoad, so one body serves both.
+     */
+    void onModuleLoad(BaseModule module, LoadType loadType);
+
+    void onModuleIndex(BaseModule module, int index);
+
+}

@@ -1,0 +1,21 @@
+package app.contract;
+
+import app.presenter.PresenterHolder;
+import com.daltador.alive.common.retrofit.module.BaseModule;
+import com.daltador.alive.ui.view.live.LoadType;
+
+public interface ModuleIndexCallback2 extends PresenterHolder {
+
+    /**
+     * Same signature as ModuleIndexCallback.onModuleLoad, so one body serves both when implemented
+     * together.
+     */
+    void onModuleLoad(BaseModule module, LoadType loadType);
+
+    void onModuleIndexed(BaseModule module, int index);
+
+    void onModuleRemoved(BaseModule module);
+
+    void onModuleCount(BaseModule module, int count);
+
+}

@@ -1,0 +1,17 @@
+package app.contract;
+
+import app.presenter.PresenterHolder;
+import com.daltador.alive.common.retrofit.module.BaseModule;
+
+/**
+ * updateList takes position, text, count and type as separate values.
+ */
+public interface ModuleListView extends PresenterHolder {
+    void onListLoaded(BaseModule baseModule, int position);
+
+    void onListUpdated(BaseModule baseModule);
+
+    void showList(BaseModule baseModule);
+
+    void updateList(int position, String text, int count, int type);
+}

@@ -1,0 +1,13 @@
+package app.contract;
+
+import app.presenter.PresenterHolder;
+import com.daltador.alive.common.retrofit.module.BaseModule;
+
+/**
+ * Pairs the refresh indicator with the module load callback.
+ */
+public interface ModuleRefreshView extends PresenterHolder {
+    void setRefreshing(boolean refreshing);
+
+    void onModuleLoaded(BaseModule baseModule);
+}

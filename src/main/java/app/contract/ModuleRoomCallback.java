@@ -1,0 +1,17 @@
+package app.contract;
+
+import app.presenter.PresenterHolder;
+
+import com.daltador.alive.common.retrofit.module.BaseModule;
+import com.daltador.alive.ui.view.live.LoadType;
+
+/**
+ * onModuleAt takes a position, onModuleUpdate a LoadType, onModuleRemoved only the module.
+ */
+public interface ModuleRoomCallback extends PresenterHolder {
+    void onModuleAt(BaseModule module, int position);
+
+    void onModuleUpdate(BaseModule module, LoadType loadType);
+
+    void onModuleRemoved(BaseModule module);
+}

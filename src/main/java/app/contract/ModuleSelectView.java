@@ -1,0 +1,13 @@
+package app.contract;
+
+import app.presenter.PresenterHolder;
+
+import com.daltador.alive.common.retrofit.module.BaseModule;
+import com.daltador.alive.ui.view.live.LoadType;
+
+/**
+ * Presenter pushes the selected module together with the LoadType that produced it.
+ */
+public interface ModuleSelectView extends PresenterHolder {
+    void selectModule(BaseModule baseModule, LoadType loadType);
+}

@@ -1,0 +1,12 @@
+package app.contract;
+
+import com.daltador.alive.common.retrofit.module.BaseModule;
+
+import app.presenter.PresenterHolder;
+
+public interface ModuleSingleView2 extends PresenterHolder {
+    /**
+     * Takes one module with no LoadType.
+     */
+    void onSingleModule(BaseModule baseModule);
+}

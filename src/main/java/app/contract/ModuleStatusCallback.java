@@ -1,0 +1,15 @@
+package app.contract;
+
+import app.presenter.PresenterHolder;
+
+import com.daltador.alive.common.retrofit.module.BaseModule;
+import com.daltador.alive.ui.view.live.LoadType;
+
+/**
+ * Same signatures as BaseModuleStatusCallback; only parameter names differ.
+ */
+public interface ModuleStatusCallback extends PresenterHolder {
+    void onModuleStatus(BaseModule module, LoadType loadType);
+
+    void onStatusChanged(boolean flag, int idx);
+}

@@ -1,0 +1,15 @@
+package app.contract;
+
+import app.presenter.PresenterHolder;
+
+import com.daltador.alive.common.retrofit.module.BaseModule;
+import com.daltador.alive.ui.view.live.LoadType;
+
+/**
+ * Updates carry the module, an enabled flag and a LoadType; onUpdateDone signals completion.
+ */
+public interface ModuleUpdateView extends PresenterHolder {
+    void onUpdateDone();
+
+    void updateModule(BaseModule baseModule, boolean enabled, LoadType loadType);
+}

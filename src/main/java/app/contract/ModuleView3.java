@@ -1,0 +1,18 @@
+package app.contract;
+
+import com.daltador.alive.common.retrofit.module.EmptyModule;
+
+import app.presenter.PresenterHolder;
+
+public interface ModuleView3 extends PresenterHolder {
+    /**
+     * The countdown value is a long.
+     */
+    void onCountdown(long time);
+
+    void onRefresh();
+
+    void showEmpty(EmptyModule emptyModule);
+
+    void showError(String str);
+}

@@ -1,0 +1,13 @@
+package app.contract;
+
+import com.daltador.alive.common.retrofit.module.BaseModule;
+import com.daltador.alive.ui.view.live.LoadType;
+import app.presenter.PresenterHolder;
+
+public interface ModuleViewG extends PresenterHolder {
+
+    /**
+     * Same onListLoaded signature as TeamView and the other ModuleView variants.
+     */
+    void onListLoaded(BaseModule module, LoadType loadType);
+}

@@ -1,0 +1,12 @@
+package app.contract;
+
+import app.presenter.LifecycleView;
+
+/**
+ * Extends LifecycleView, not PresenterHolder, like the other Presenter-named contracts here.
+ */
+public interface NicknamePresenter extends LifecycleView {
+
+    void onNicknameChanged(String nickname);
+
+}

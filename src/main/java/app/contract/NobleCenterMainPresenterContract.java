@@ -1,0 +1,10 @@
+package app.contract;
+
+import app.presenter.LifecycleView;
+
+public interface NobleCenterMainPresenterContract extends LifecycleView {
+    /**
+     * The only method beyond the LifecycleView ones.
+     */
+    void onRefresh();
+}

@@ -1,0 +1,14 @@
+package app.contract;
+
+import com.daltador.alive.common.retrofit.module.UserNobleListModule;
+
+import app.presenter.PresenterHolder;
+
+public interface NobleListView2 extends PresenterHolder {
+    /**
+     * Refreshing and showing the noble list are separate calls.
+     */
+    void onRefresh();
+
+    void showNobleList(UserNobleListModule userNobleListModule);
+}

@@ -1,0 +1,10 @@
+package app.contract;
+
+import app.presenter.LifecycleView;
+
+public interface NoticeEditContract extends LifecycleView {
+    /**
+     * The notice arrives as a plain string.
+     */
+    void setNotice(String str);
+}

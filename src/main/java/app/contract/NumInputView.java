@@ -1,0 +1,9 @@
+package app.contract;
+
+import app.presenter.PresenterHolder;
+
+/**
+ * Adds no methods to PresenterHolder and serves only as a type.
+ */
+public interface NumInputView extends PresenterHolder {
+}

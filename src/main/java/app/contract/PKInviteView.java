@@ -1,0 +1,11 @@
+package app.contract;
+
+import app.presenter.LifecycleView;
+import com.daltador.alive.common.retrofit.module.LivePKInviteListModule;
+
+/**
+ * Receives one invited user entry from the invite list module.
+ */
+public interface PKInviteView extends LifecycleView {
+    void showInvite(LivePKInviteListModule.ListBean.UserBean userBean);
+}

@@ -1,0 +1,16 @@
+package app.contract;
+
+import app.presenter.LifecycleView;
+
+/**
+ * Extends LifecycleView, not PresenterHolder, despite the Presenter name.
+ */
+public interface PkInvitePresenter extends LifecycleView {
+
+    void onInviteSent(String userId);
+
+    void onInviteCleared();
+
+    void onInviteFinished();
+
+}

@@ -1,0 +1,15 @@
+package app.contract;
+
+import app.presenter.LifecycleView;
+
+public interface PkView extends LifecycleView {
+
+    void onPkUser(int role, long uid);
+
+    void startPk(int role, int time, String type, boolean peak);
+
+    /**
+     * Same signature as VideoChatView.stop, so one method serves both in a shared implementer.
+     */
+    void stop();
+}

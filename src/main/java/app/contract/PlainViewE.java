@@ -1,0 +1,9 @@
+package app.contract;
+
+import app.presenter.PresenterHolder;
+
+/**
+ * Declares no methods; only the PresenterHolder contract applies.
+ */
+public interface PlainViewE extends PresenterHolder {
+}

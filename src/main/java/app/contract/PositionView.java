@@ -1,0 +1,17 @@
+package app.contract;
+
+import app.presenter.LifecycleView;
+
+import java.util.List;
+
+public interface PositionView extends LifecycleView {
+
+    /**
+     * Returns a raw List, so callers must cast its elements.
+     */
+    List getData();
+
+    void setPosition(int position);
+
+    int getPosition();
+}

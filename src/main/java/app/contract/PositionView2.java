@@ -1,0 +1,14 @@
+package app.contract;
+
+import app.presenter.LifecycleView;
+
+public interface PositionView2 extends LifecycleView {
+    /**
+     * Both arguments are ints, so a swapped pair still compiles; keep the declared order.
+     */
+    void onPositionChanged(int first, int second);
+
+    void reset();
+
+    void setPosition(int first, int second);
+}

@@ -1,0 +1,16 @@
+package app.contract;
+
+import app.presenter.LifecycleView;
+import com.daltador.alive.entities.profile.ProfileSource;
+import com.daltador.alive.ui.view.live.LoadType;
+
+/**
+ * onStateChanged carries a success flag, a position and a count.
+ */
+public interface ProfileView extends LifecycleView {
+    void loadProfile(LoadType loadType);
+
+    void onStateChanged(boolean success, int position, int count);
+
+    void showProfile(ProfileSource profileSource);
+}

@@ -1,0 +1,22 @@
+package app.contract;
+
+import app.presenter.LifecycleView;
+
+/**
+ * Progress can be given as progress and max, or as progress, current and remaining values.
+ */
+public interface ProgressView3 extends LifecycleView {
+    void updateProgress(int progress, int max);
+
+    void hideProgress();
+
+    void showProgress();
+
+    void setProgress(int progress, int current, int remaining);
+
+    void setRange(int min, int max);
+
+    void onStart();
+
+    void onStop();
+}

@@ -1,0 +1,17 @@
+package app.contract;
+
+import com.daltador.alive.common.retrofit.module.LiveRecommendModule;
+import app.presenter.PresenterHolder;
+
+public interface RecommendView extends PresenterHolder  {
+
+    /**
+     * Same signature as BaseModuleView.onCheckResult, so a shared implementer answers both with
+     * one method.
+     */
+    void onCheckResult(boolean recommend);
+
+    void onRecommendFailed();
+
+    void onRecommendLoaded(LiveRecommendModule module);
+}

@@ -1,0 +1,10 @@
+package app.contract;
+
+import app.presenter.PresenterHolder;
+
+/**
+ * Adds a single argument-free refresh notification to PresenterHolder.
+ */
+public interface RefreshCallback2 extends PresenterHolder {
+    void onRefresh();
+}

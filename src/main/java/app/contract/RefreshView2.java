@@ -1,0 +1,12 @@
+package app.contract;
+
+import app.presenter.PresenterHolder;
+
+public interface RefreshView2 extends PresenterHolder  {
+
+    /**
+     * Same signature as VideoDetailView.refresh, so one method serves both in a shared
+     * implementer.
+     */
+    void refresh();
+}

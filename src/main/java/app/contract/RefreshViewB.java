@@ -1,0 +1,14 @@
+package app.contract;
+
+import app.presenter.PresenterHolder;
+
+public interface RefreshViewB extends PresenterHolder {
+
+    /**
+     * Same signature as LiveRoomView.finishLoading, so a shared implementer answers both with one
+     * method.
+     */
+    void finishLoading();
+
+    void onRefreshed();
+}

@@ -1,0 +1,14 @@
+package app.contract;
+
+import app.presenter.LifecycleView;
+
+import com.daltador.alive.ui.view.live.LoadType;
+
+public interface RoomActionCallback extends LifecycleView {
+    void onAction(LoadType loadType);
+
+    /**
+     * Order is position then total, matching RoomViewCallback3 and ListCallback52.
+     */
+    void onRange(int pos, int total);
+}

@@ -1,0 +1,11 @@
+package app.contract;
+
+import app.presenter.PresenterHolder;
+import com.daltador.alive.common.retrofit.module.RoomBgModule;
+
+/**
+ * Single callback that receives the room background module to display.
+ */
+public interface RoomBgView extends PresenterHolder {
+    void showBackground(RoomBgModule roomBgModule);
+}

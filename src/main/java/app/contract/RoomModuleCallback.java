@@ -1,0 +1,18 @@
+package app.contract;
+
+import app.presenter.PresenterHolder;
+
+import com.daltador.alive.common.retrofit.module.RoomInfoModule;
+
+/**
+ * Empty, show and hide carry no data; only onRoomInfoModule passes a module.
+ */
+public interface RoomModuleCallback extends PresenterHolder {
+    void onRoomEmpty();
+
+    void onRoomShow();
+
+    void onRoomInfoModule(RoomInfoModule module);
+
+    void onRoomHide();
+}

@@ -1,0 +1,12 @@
+package app.contract;
+
+import app.presenter.PresenterHolder;
+
+public interface RoomUserContributionMainView extends PresenterHolder {
+    /**
+     * Search text arrives as a plain string.
+     */
+    void onSearch(String str);
+
+    void showEmpty();
+}

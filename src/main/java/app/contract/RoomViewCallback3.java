@@ -1,0 +1,14 @@
+package app.contract;
+
+import app.presenter.LifecycleView;
+
+import com.daltador.alive.ui.view.live.LoadType;
+
+public interface RoomViewCallback3 extends LifecycleView {
+    void onLoad(LoadType loadType);
+
+    /**
+     * Position first, then total, as in RoomActionCallback.onRange.
+     */
+    void onRange(int pos, int total);
+}

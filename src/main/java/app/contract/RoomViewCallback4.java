@@ -1,0 +1,12 @@
+package app.contract;
+
+import app.presenter.LifecycleView;
+
+import com.daltador.alive.ui.view.live.LoadType;
+
+public interface RoomViewCallback4 extends LifecycleView {
+    /**
+     * Same onLoad signature as the other RoomViewCallback interfaces.
+     */
+    void onLoad(LoadType loadType);
+}

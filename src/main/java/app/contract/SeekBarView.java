@@ -1,0 +1,19 @@
+package app.contract;
+
+import app.presenter.LifecycleView;
+
+public interface SeekBarView extends LifecycleView {
+
+    /**
+     * onProgressChanged and setProgress also take max, so each call states its own scale.
+     */
+    int computeProgress(int max);
+
+    void reset();
+
+    void onProgressChanged(int progress, int max);
+
+    void setProgress(int current, int max);
+
+    void onSeekFinished();
+}

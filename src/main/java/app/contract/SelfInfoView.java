@@ -1,0 +1,12 @@
+package app.contract;
+
+import com.daltador.alive.common.retrofit.module.UserSelfModule;
+
+import app.presenter.PresenterHolder;
+
+public interface SelfInfoView extends PresenterHolder {
+    /**
+     * Takes the full UserSelfModule.
+     */
+    void showSelfInfo(UserSelfModule userSelfModule);
+}

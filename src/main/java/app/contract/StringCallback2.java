@@ -1,0 +1,12 @@
+package app.contract;
+
+import app.presenter.PresenterHolder;
+
+public interface StringCallback2 extends PresenterHolder {
+
+    /**
+     * A single String result with no separate error path.
+     */
+    void onTextResult(String text);
+
+}

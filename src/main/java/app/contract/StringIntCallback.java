@@ -1,0 +1,14 @@
+package app.contract;
+
+import app.presenter.PresenterHolder;
+
+public interface StringIntCallback extends PresenterHolder {
+
+    void onStringValue(String value);
+
+    /**
+     * Overloads neither method, because the names differ, so both must be implemented.
+     */
+    void onStringInt(String value, int number);
+
+}

@@ -1,0 +1,31 @@
+package app.contract;
+
+import com.daltador.alive.common.retrofit.module.BaseModule;
+import com.daltador.alive.common.retrofit.module.TeamInfoModule;
+import com.daltador.alive.ui.view.live.LoadType;
+import app.presenter.PresenterHolder;
+
+public interface TeamView extends PresenterHolder {
+
+    /**
+     * Same signature as onListLoaded in ModuleView2, ModuleViewC, ModuleViewF and ModuleViewG, so
+     * one method satisfies all in a shared implementer.
+     */
+    void onListLoaded(BaseModule module, LoadType loadType);
+
+    void onTeamInfo(TeamInfoModule module);
+
+    void removeItem(int position);
+
+    void onEmptyList();
+
+    void updateItem(int position, String data);
+
+    void onSelectChanged(int position, boolean select);
+
+    void onCheckChanged(int position, boolean select);
+
+    void onCountChanged(int count, boolean loadMore);
+
+    void onModuleLoaded(BaseModule module);
+}

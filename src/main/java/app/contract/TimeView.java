@@ -1,0 +1,10 @@
+package app.contract;
+
+import app.presenter.LifecycleView;
+
+public interface TimeView extends LifecycleView {
+    /**
+     * The time value is a long.
+     */
+    void setTime(long time);
+}

@@ -1,0 +1,18 @@
+package app.contract;
+
+import app.presenter.PresenterHolder;
+import com.daltador.alive.common.entities.event.CommonTipEvent;
+import com.daltador.alive.common.retrofit.module.BaseModule;
+
+/**
+ * Tips arrive either as a loaded module or as a CommonTipEvent. onError takes no details.
+ */
+public interface TipView extends PresenterHolder {
+    void onError();
+
+    void onTipLoaded(BaseModule baseModule);
+
+    void setTipVisible(boolean visible);
+
+    void showTip(CommonTipEvent commonTipEvent);
+}

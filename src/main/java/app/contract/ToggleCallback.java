@@ -1,0 +1,12 @@
+package app.contract;
+
+import app.presenter.LifecycleView;
+
+/**
+ * onToggle takes no argument; only setChecked passes a boolean state.
+ */
+public interface ToggleCallback extends LifecycleView {
+    void onToggle();
+
+    void setChecked(boolean flag);
+}

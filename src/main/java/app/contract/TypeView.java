@@ -1,0 +1,19 @@
+package app.contract;
+
+import app.presenter.LifecycleView;
+import com.daltador.alive.ui.view.live.LoadType;
+
+/**
+ * updateType takes type, position and count together.
+ */
+public interface TypeView extends LifecycleView {
+    int getType();
+
+    boolean isTypeSelected();
+
+    void loadData(LoadType loadType);
+
+    void resetType();
+
+    void updateType(int type, int position, int count);
+}

@@ -1,0 +1,54 @@
+package app.contract;
+
+import com.daltador.alive.common.retrofit.entities.AudioDetailInfo;
+import com.daltador.alive.common.retrofit.entities.VideoDetailInfo;
+import com.daltador.alive.common.retrofit.module.UserSelfModule;
+
+import app.chat.smiles.Smile;
+import app.presenter.PresenterHolder;
+
+import java.util.List;
+
+/**
+ * Every setter and show method must be implemented, even where a screen leaves one unused.
+ */
+public interface UserDetailView extends PresenterHolder {
+    void onEdit();
+
+    void onFollowed();
+
+    void refreshDetail();
+
+    void setAvatar(String str);
+
+    void setFansCount(int count);
+
+    void setFollowing(boolean following);
+
+    void setLocation(String str);
+
+    void setOnline(boolean online);
+
+    /**
+     * The text and the float rating arrive as separate values, and nothing here ties one to the
+     * other.
+     */
+    void setRating(String str, float rating);
+
+    void setSignature(String str);
+
+    void showAudio(AudioDetailInfo audioDetailInfo);
+
+    void showEmpty();
+
+    void showSelfInfo(UserSelfModule userSelfModule);
+
+    void showSmile(Smile smile);
+
+    /**
+     * This is a raw List, so tag element types are not checked at compile time.
+     */
+    void showTags(List list);
+
+    void showVideo(VideoDetailInfo videoDetailInfo);
+}

@@ -1,0 +1,18 @@
+package app.contract;
+
+import app.presenter.PresenterHolder;
+import com.daltador.alive.common.retrofit.module.BaseModule;
+import com.daltador.alive.common.retrofit.module.VideoChatEditModule;
+
+/**
+ * onEditLoaded carries a success flag alongside the loaded module.
+ */
+public interface VideoChatEditView extends PresenterHolder {
+    void onEditLoaded(VideoChatEditModule videoChatEditModule, boolean success);
+
+    void onEditSaved(BaseModule baseModule);
+
+    void setEditEnabled(boolean enabled);
+
+    void showEdit();
+}

@@ -1,0 +1,13 @@
+package app.contract;
+
+import app.presenter.LifecycleView;
+import com.daltador.alive.ui.view.live.LoadType;
+
+public interface ViewStringCallback extends LifecycleView {
+
+    /**
+     * Text and LoadType arrive together in one call.
+     */
+    void onViewString(LoadType loadType, String text);
+
+}

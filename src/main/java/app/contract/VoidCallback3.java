@@ -1,0 +1,10 @@
+package app.contract;
+
+import app.presenter.PresenterHolder;
+
+/**
+ * Adds a single argument-free loaded notification to PresenterHolder.
+ */
+public interface VoidCallback3 extends PresenterHolder {
+    void onLoaded();
+}

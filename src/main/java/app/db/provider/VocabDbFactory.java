@@ -1,0 +1,23 @@
+package app.db.provider;
+
+import com.daltador.alive.common.data_access_layer.connection.DbConnection;
+import com.daltador.alive.common.data_access_layer.connection.IDbContext;
+
+/**
+ * Opens vocab.db at the default version 1 under the host root directory.
+ */
+public class VocabDbFactory extends BaseDbFactory {
+    public VocabDbFactory(DatabaseHost host) {
+        super(host);
+    }
+
+    @Override
+    protected DbConnection newConnection(DatabaseContext context, IDbContext dbContext, int version) {
+        return new VocabDbConnection(context, dbContext, version);
+    }
+
+    @Override
+    protected String getDatabaseName() {
+        return "vocab.db";
+    }
+}

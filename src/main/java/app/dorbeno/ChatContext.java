@@ -1,0 +1,10 @@
+package app.dorbeno;
+
+/**
+ * Three getters; each returns the declared type, whatever its name suggests.
+ */
+public interface ChatContext {
+    PlaybackSource getMessages();
+    DorbenoLanguageSelector getLocalStore();
+    ContextHolder getChatSession();
+}

@@ -1,0 +1,90 @@
+package app.dorbeno;
+
+import com.daltador.alive.common.help_classes.StringHelper;
+import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.ProfileUpdate;
+import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.help_classes.LanguageSkill;
+import com.daltador.alive.help_classes.LanguageUtils;
+
+import dorbeno.PhraseCallback;
+import app.model5.Dorbeno;
+
+public class DorbenoLanguageSelector {
+
+
+    private ChatDataSource source;
+    private PickerMode mode;
+    private PlaybackSource presenter;
+
+    DorbenoLanguageSelector(ChatDataSource source, PlaybackSource presenter) {
+        this(source, presenter, PickerMode.SIMPLE);
+    }
+
+    private ChatDataSource getSource() {
+        return source;
+    }
+
+    /**
+     * Returns true only when an update was sent. Empty input, a null profile update or an
+     * unchanged locale all return false.
+     */
+    public boolean updateLearningLanguage(String language) {
+        if (StringHelper.isEmpty(language)) {
+            return false;
+        }
+        ProfileUpdate update = SessionHelper2.toProfileObject(getProfile().getAccount());
+        boolean changed = false;
+        if (update != null) {
+            LanguageSkill si = update.getLearningLanguage();
+            // A missing learning language compares as "", so any non-empty language counts as a
+            // change.
+            String lang = si != null ? si.getLocale() : "";
+            if (lang.compareTo(language) != 0) {
+                // The whole skill is replaced with a fresh default. Nothing from the previous
+                // skill carries over.
+                si = LanguageSkill.createDefault();
+                si.setLocale(language);
+                si.setType(3);
+                si.setRating(5);
+                update.setLearningLanguage(si);
+                SessionHelper2.updateItem(update);
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    public ProfileSession2 getProfile() {
+        return getSource().getProfile();
+    }
+
+    public String getLanguageTitle() {
+        String r = LanguageUtils.getAccountLanguageCode(getProfile());
+        return r;
+    }
+
+    public PickerMode getMode() {
+        return mode;
+    }
+
+    public PlaybackSource getPresenter() {
+        return presenter;
+    }
+
+    public void setPending(PhraseCallback adapter) {
+        getSource().setListener(adapter);
+    }
+
+    public void selectLanguage(Dorbeno language) {
+        // Persisted through the source. With ProfileDorbenoSource this stores nothing.
+        getSource().setLimit(language.getId());
+    }
+
+
+    DorbenoLanguageSelector(ChatDataSource source, PlaybackSource presenter, PickerMode mode) {
+        this.source = source;
+        this.presenter = presenter;
+        this.mode = mode;
+    }
+}

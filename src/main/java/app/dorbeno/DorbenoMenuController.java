@@ -1,0 +1,33 @@
+package app.dorbeno;
+
+import com.daltador.alive.entities.profile.ProfileSession2;
+
+/**
+ * Holds profile, picker and playback together. All three are fixed at construction.
+ */
+public class DorbenoMenuController implements ContextHolder {
+    private final ServerBridge handler;
+    private final PlaybackSource menu;
+    private final ProfileSession2 profile;
+
+    public DorbenoMenuController(ProfileSession2 profile, ServerBridge handler, PlaybackSource menu) {
+        this.handler = handler;
+        this.menu = menu;
+        this.profile = profile;
+    }
+
+    @Override
+    public PlaybackSource getPlayback() {
+        return menu;
+    }
+
+    @Override
+    public ServerBridge getServer() {
+        return handler;
+    }
+
+    @Override
+    public ProfileSession2 getAccount() {
+        return profile;
+    }
+}

@@ -1,0 +1,82 @@
+package app.dorbeno;
+
+import com.daltador.alive.common.help_classes.functions.Functions;
+import com.daltador.alive.common.media.MediaServerV2;
+import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.help_classes.ErrorLogger;
+import com.daltador.alive.hp_interfaces.IntSource;
+
+import java.io.File;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import app.audio.AudioManager2;
+import app.audio.ForwardingAudioListener;
+import app.transfer.MediaTransfer;
+
+public class PhraseRecorder implements PlaybackSource, Player {
+    private File file;
+    private final ProfileSession2 profile;
+    private final Functions.IF timeoutProvider;
+
+    private ProfileSession2 getProfile() {
+        return profile;
+    }
+
+    @Override
+    public Player getPlayer() {
+        return this;
+    }
+
+    private ForwardingAudioListener recordingSession;
+
+    public PhraseRecorder(ProfileSession2 profile, Functions.IF timeout) {
+        timeoutProvider = timeout;
+        this.profile = profile;
+    }
+
+    @Override
+    public int getPlayerState() {
+       IntSource settings = (IntSource) timeoutProvider.call();
+        // Limit in milliseconds. It is 120000 (two minutes) without settings; otherwise the size
+        // in seconds, so 30 gives 30000.
+        int seconds = (int) (settings == null? TimeUnit.MINUTES.toMillis(2) : TimeUnit.SECONDS.toMillis(settings.getSize()));
+       return seconds;
+    }
+
+    @Override
+    public void setListener(MediaServerV2.IMediaServerListener l) {
+        // Plays only when the file last made by getUrl exists. Otherwise the listener is never
+        // called.
+        if (file!= null && file.exists()) {
+            recordingSession = new ForwardingAudioListener(MediaTransfer.ContentType.RECORD, l);
+            AudioManager2.playFile(getProfile(),file, recordingSession);
+        }
+    }
+
+    @Override
+    public String getUrl() {
+        // Each call makes a new randomly named file and replaces the remembered one. Earlier files
+        // are not removed here.
+        File home = profile.getFileStorage().getRecordsDir();
+        file = new File(home, UUID.randomUUID().toString());
+        try {
+            if (file.exists()) {
+                file.delete();
+            }
+            file.createNewFile();
+        } catch (Exception e) {
+            // The path is still returned after a failure, even though the file may not exist.
+            ErrorLogger.error(e);
+        }
+        return file.getAbsolutePath();
+    }
+
+    @Override
+    public void stop() {
+        // Stops only the most recent playback session.
+        if (recordingSession != null) {
+            AudioManager2.stopAudioAndNotify(getProfile(), recordingSession);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.download2;
+
+import com.daltador.alive.common.entities.products.IProduct;
+import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.help_classes.LogHelper;
+
+import alive.dao.ProductDao;
+
+import fileio.FileCopier;
+
+import java.io.File;
+
+public class ProductRemover
+{
+	private final IProduct product;
+	
+	
+	public static void deleteFileQuietly(final File f) {
+		if (f != null) {
+			try {
+				FileCopier.delete(f);
+			}
+			catch (Exception e) {
+				LogHelper.error(e);
+			}
+		}
+	}
+	
+	
+	public ProductRemover(final IProduct product) {
+		this.product = product;
+	}
+	
+	
+	/**
+	 * Any exception stops the remaining deletes and returns false. Deletes that already ran are
+	 * not undone here, and add2 runs only after every delete succeeded.
+	 */
+	public boolean deleteProductData(final ProfileSession2 context) {
+		final ProductDao dao = context.getAccess().productDao();
+		try {
+			final int id = product.getId();
+			context.getAccess().mergeMeaningDao().deleteByProductId(id);
+			context.getAccess().presetDao().deleteByProductId(id);
+			context.getAccess().overriderDao().deleteById(id);
+			context.getAccess().gameDao().deleteById(id);
+			context.getAccess().profileStore().deleteById(id);
+			dao.add2(product);
+			return true;
+		}
+		catch (Exception e) {
+			LogHelper.error(e);
+			return false;
+		}
+	}
+}

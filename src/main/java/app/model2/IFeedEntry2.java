@@ -1,0 +1,24 @@
+package app.model2;
+
+import java.util.Date;
+
+/**
+ * A feed entry with a numeric view type and both a Date and a long timestamp.
+ */
+public interface IFeedEntry2 {
+    int getViewType();
+
+    String getTitle2();
+
+    String getSubtitle();
+
+    long getTimestamp();
+
+    String getTitle();
+
+    Date getDate();
+
+    String getDateString();
+
+    String getUserId();
+}

@@ -1,0 +1,13 @@
+package app.model4;
+
+public interface Session extends Kinded, Labeled {
+    Timed getTimed();
+    Layered getLayer();
+    Playable getTrack();
+    /**
+     * Returns a boxed Boolean, so callers that unbox it must allow for null.
+     */
+    Boolean getFlag();
+    Controllable getHeader();
+    Sortable getSort();
+}

@@ -1,0 +1,50 @@
+package app.moment;
+
+import com.daltador.alive.common.help_classes.functions.Functions;
+
+import java.util.List;
+
+import org.json.JSONArray;
+
+import app.api.Session;
+import app.feed.FeedType;
+import app.feed2.Broadcast;
+import app.model2.BaseTaskListener;
+import app.net.ApiRequest;
+
+/**
+ * Hands the given broadcast to the listener at once, then sends it to the server as the only item.
+ */
+public class SingleValueTask extends FeedListTask {
+    private final Broadcast broadcast;
+
+    public SingleValueTask(Session session, Broadcast hotspot, BaseTaskListener baseTaskListener) {
+        super(session, baseTaskListener, FeedType.ALL);
+        this.broadcast = hotspot;
+    }
+
+    @Override
+    protected boolean isAllowed() {
+        // The listener gets the local broadcast before the request is built. A null listener is
+        // skipped.
+        BaseTaskListener listener = getListener();
+        if (listener != null) {
+            listener.onReceive(Functions.toList(this.broadcast));
+        }
+        return true;
+    }
+
+    @Override
+    protected ApiRequest createRequest() {
+        ApiRequest createRequest = super.createRequest();
+        JSONArray jSONArray = new JSONArray();
+        jSONArray.put(this.broadcast.toDataJson());
+        createRequest.setItems(jSONArray);
+        return createRequest;
+    }
+
+    @Override
+    List buildResult(List list) {
+        return list;
+    }
+}

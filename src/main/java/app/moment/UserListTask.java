@@ -1,0 +1,111 @@
+package app.moment;
+
+import com.daltador.alive.common.help_classes.functions.Functions;
+import com.daltador.alive.common.serialization.JsonEntry;
+import com.daltador.alive.common.serialization.JsonHelper;
+import com.daltador.moment.tasks.TaskMomentException;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.api.Session;
+import app.feed2.AccountEntry;
+import app.feed2.SummaryEntry;
+import app.model2.BaseTaskListener;
+import app.model2.IEditableUser;
+import app.model2.IUserIdentity;
+import app.net.ApiRequest;
+
+import org.json.JSONObject;
+
+/**
+ * Fetches users by id. ownOnly picks the account-scoped request that sends the cached user
+ * objects, instead of the general request that sends only the ids.
+ */
+public class UserListTask extends ListenerTask {
+    private List ids;
+    private List items;
+    private final boolean ownOnly;
+
+    public UserListTask(Session session, boolean z, BaseTaskListener baseTaskListener) {
+        super(session, baseTaskListener);
+        this.ownOnly = z;
+    }
+
+    @Override
+    protected ApiRequest createRequest() {
+        ApiRequest request;
+        // items is filled before either branch because parseResponse uses items.get(0) in both
+        // modes. setIds must be called before the request is built.
+        this.items = getFeedSettings().getUserStore().findUsers(this.ids);
+        if (!this.ownOnly) {
+            request = getClient().request().userListRequest();
+            request.setUserIds(JsonHelper.stringListToJsonArray(this.ids));
+        } else {
+            request = getClient().request().ownUserListRequest();
+            request.setAccountId(getClient().getAccount().getId());
+            request.setUsers(JsonHelper.toJsonArray(this.items));
+        }
+        return request;
+    }
+
+    @Override
+    protected List parseResponse(SummaryEntry summaryEntry) throws TaskMomentException {
+        // The first cached user's id drives the language, token and cbg lookups below.
+        IUserIdentity iEditableUser = (IEditableUser) this.items.get(0);
+        List arrayList = new ArrayList();
+        if (this.ownOnly) {
+            arrayList.addAll(parseList(summaryEntry.getItems(), itemCreator()));
+            if (!arrayList.isEmpty()) {
+                getClient().setLanguage(iEditableUser.getUserId());
+            } else {
+                JSONObject cbg = summaryEntry.getCbg();
+                if (cbg != null) {
+                    // If the own list came back empty and cbg holds code 5 for this user, the task
+                    // fails with TaskMomentException.
+                    int optInt = cbg.optInt(iEditableUser.getUserId(), 0);
+                    if (optInt != 0 && optInt == 5) {
+                        throw TaskMomentException.create();
+                    }
+                }
+            }
+        } else {
+            JSONObject cbg = summaryEntry.getCbg();
+            // With no cbg entries, the result is the cached users rather than items parsed from
+            // the response.
+            if (cbg == null || cbg.length() == 0) {
+                arrayList = new ArrayList(this.items);
+                getClient().setToken(iEditableUser.getUserId());
+            }
+        }
+        return arrayList;
+    }
+
+    @Override
+    void notifySuccess(BaseTaskListener baseTaskListener, List list) {
+        baseTaskListener.onReceive(list);
+    }
+
+    protected JsonEntry.IListCreator itemCreator() {
+        return new JsonEntry.IListCreator() {
+            @Override
+            public IUserIdentity newItem(String str, JSONObject jSONObject) {
+                return new AccountEntry(jSONObject);
+            }
+
+            @Override
+            public List newList() {
+                return new ArrayList();
+            }
+        };
+    }
+
+    public UserListTask setIdsFromString(String str) {
+        return setIds(Functions.toList(str));
+    }
+
+    public UserListTask setIds(List list) {
+        this.ids = list;
+        return this;
+    }
+}

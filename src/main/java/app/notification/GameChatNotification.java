@@ -1,0 +1,35 @@
+package app.notification;
+
+import android.app.NotificationChannel;
+import android.content.Context;
+
+import app.core.ServiceLocator;
+
+import com.daltador.alive.R;
+import com.daltador.alive.common.help_classes.ContextHelper;
+
+/**
+ * Game-chat channel: notification id 3, kind code 7 in delete intents, and high importance (4).
+ */
+public class GameChatNotification extends BaseChatNotification {
+    GameChatNotification(Context context, ServiceLocator settings) {
+        super(context, settings, NotificationType.GAME_CHAT);
+    }
+
+    @Override
+    public NotificationChannel createChannel(NotificationParams aParams) {
+        String aName = ContextHelper.getString2(R.string.game_notification_channel_name);
+        ChannelInitializer.init();
+        return NotificationChannelFactory.createChannel(getChannelId(), aName, 4);
+    }
+
+    @Override
+    protected int getNotificationId() {
+        return 3;
+    }
+
+    @Override
+    int getKindId() {
+        return 7;
+    }
+}

@@ -1,0 +1,20 @@
+package app.personal.phone;
+
+import com.daltador.alive.ui.dialogs.WebViewDialog3;
+
+/**
+ * Web-verification listener that holds the fragment plus the area code and mobile captured when
+ * the dialog opened.
+ */
+public final class ChangePhoneWebCodeCallback implements WebViewDialog3.WebDialogListener {
+    public final ChangePhoneFragment fragment;
+    public final String areaCode;
+    public final String mobile;
+
+    public ChangePhoneWebCodeCallback(ChangePhoneFragment changePhoneFragment, String str, String str2) {
+        this.fragment = changePhoneFragment;
+        this.areaCode = str;
+        this.mobile = str2;
+    }
+
+}

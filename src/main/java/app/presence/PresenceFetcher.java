@@ -1,0 +1,173 @@
+package app.presence;
+
+import com.daltador.alive.common.help_classes.StringHelper;
+import com.daltador.alive.common.help_classes.functions.Functions;
+import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserProfile2;
+import com.daltador.alive.help_classes.LogHelper;
+import com.daltador.alive.rest.request.UsersRequest;
+
+import app.core.AppContainer;
+import app.listing.UserStatus;
+import chat.message.SpecialIds;
+import app.response3.UsersResponse;
+
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Resolves presence on one background thread. Each answer is cached per user id until its timeout
+ * passes, so repeat lookups within that time make no request.
+ */
+public class PresenceFetcher implements PresenceLookup {
+    private final ExecutorService executor;
+    private ProfileSession2 currentUser;
+    /**
+     * Keyed by user id, holding CacheEntry values. Expired entries are not removed; the next
+     * lookup for that id overwrites them.
+     */
+    private final ConcurrentHashMap cache;
+
+    public PresenceFetcher(ProfileSession2 profileSession) {
+        this.executor = Executors.newSingleThreadExecutor();
+        this.currentUser = profileSession;
+        this.cache = new ConcurrentHashMap();
+    }
+
+    /**
+     * Returns null for a null id, a missing entry or an expired entry, so the caller treats all
+     * three as a cache miss.
+     */
+    private CacheEntry findCachedEntry(String user) {
+        CacheEntry cacheEntry = null;
+        if (user == null) {
+            return null;
+        }
+        CacheEntry cacheEntry2 = (CacheEntry) this.cache.get(user);
+        if (cacheEntry2 != null && cacheEntry2.isValid()) {
+            cacheEntry = cacheEntry2;
+        }
+        return cacheEntry;
+    }
+
+    // Entries for users with activity status 1 live for the configured online window, others for one minute.
+    private long cacheTimeoutNanos(int i) {
+        return TimeUnit.MINUTES.toNanos((long) (i == 1 ? AppContainer.getProfileData().getOnlineTimeoutMinutes() : 1));
+    }
+
+    private ProfileSession2 getCurrentUser() {
+        return this.currentUser;
+    }
+
+    private PresenceStatus getStatus(String str) {
+        CacheEntry status;
+        // Known special ids always count as online. They skip both the request and the cache.
+        if (SpecialIds.isKnownId(str)) {
+            return PresenceStatus.createOnline(str);
+        }
+        CacheEntry findCachedEntry = findCachedEntry(str);
+        if (findCachedEntry != null) {
+            return findCachedEntry.toStatus();
+        }
+        UserStatus fetchPresence = fetchPresence(Functions.listOf(str));
+        // A failed or empty fetch is still cached, as status 0 at the current time for one minute.
+        // This keeps a failing user from being requested on every call.
+        if (fetchPresence == null) {
+            status = new CacheEntry(str, 0, new Date(), cacheTimeoutNanos(0));
+        } else {
+            status = new CacheEntry(str, fetchPresence, cacheTimeoutNanos(fetchPresence.getActivityStatus()));
+        }
+        this.cache.put(str, status);
+        return status.toStatus();
+    }
+
+    private void submitLoad(String str, PresenceListener presenceListener, boolean z) {
+        // The single-thread executor runs loads one at a time in submission order. The listener is
+        // therefore called on that thread, never on the caller's.
+        executor.submit(() -> loadAndNotify(str, presenceListener));
+    }
+
+    private void loadAndNotify(String str, PresenceListener presenceListener) {
+        try {
+            presenceListener.onPresence(getStatus(str));
+        } catch (Exception e2) {
+            LogHelper.error(e2);
+        }
+    }
+
+    private UserStatus fetchPresence(List list) {
+        try {
+            UsersResponse response = (UsersResponse) new UsersRequest(getCurrentUser().getCredentials())
+                    .setUserIds(list)
+                    .build()
+                    .execute();
+            // Only a successful response with an empty error counts. The status of the first
+            // non-null user in it is used.
+            if (response != null && response.isSuccessful() && response.getError().isEmpty()) {
+                List users = response.getUsers();
+                if (users != null && users.size() > 0) {
+                    Iterator it = users.iterator();
+                    while (it.hasNext()) {
+                        UserProfile2 user = (UserProfile2) it.next();
+                        if (user != null) {
+                            return user.getStatus();
+                        }
+                    }
+                }
+            }
+        } catch (Exception e2) {
+            LogHelper.error(e2);
+        }
+        // Null means no usable status, including any exception thrown by the request.
+        return null;
+    }
+
+    @Override
+    public void loadPresence(String userId, PresenceListener listener) {
+        submitLoad(userId, listener, false);
+    }
+
+    /**
+     * Presence snapshot for one user, with an expiry measured on the monotonic clock.
+     */
+    private static class CacheEntry {
+        private final String name;
+        private final int statusType;
+        private final long lastSeen;
+        private final long expiresAt;
+        private final UserStatus source;
+
+        private CacheEntry(String name, UserStatus userStatus, long ttlNs) {
+            // The status's last-seen string is parsed into epoch milliseconds.
+            this(name, userStatus.getActivityStatus(), StringHelper.parseDate(userStatus.getLastSeen()).getTime(), userStatus, ttlNs);
+        }
+
+        private CacheEntry(String str, int i, long j, UserStatus userStatus, long j2) {
+            this.name = str;
+            this.statusType = i;
+            this.lastSeen = j;
+            // Uses System.nanoTime, so wall-clock changes neither extend nor cut short the cache
+            // lifetime.
+            this.expiresAt = System.nanoTime() + j2;
+            this.source = userStatus;
+        }
+
+        private CacheEntry(String userId, int status, Date date, long ttlNs) {
+            // Used when a fetch fails, so there is no UserStatus to keep.
+            this(userId, status, date.getTime(), null, ttlNs);
+        }
+
+        boolean isValid() {
+            return this.expiresAt > System.nanoTime();
+        }
+
+        PresenceStatus toStatus() {
+            return new PresenceStatus(this.name, this.statusType, this.lastSeen);
+        }
+    }
+}

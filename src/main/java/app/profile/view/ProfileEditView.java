@@ -1,0 +1,16 @@
+package app.profile.view;
+
+import app.presenter.LifecycleView;
+
+/**
+ * showDetails takes title, message, then positive and negative button texts, in that order.
+ */
+public interface ProfileEditView extends LifecycleView {
+    void hideDialog();
+
+    void reset();
+
+    void showDetails(String title, String message, String positiveText, String negativeText);
+
+    void showMessage(String title, String message);
+}

@@ -1,0 +1,17 @@
+package app.profile.view;
+
+import app.presenter.PresenterHolder;
+
+import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserProfileData;
+
+/**
+ * showUserInfo needs both the session and the profile data in one call.
+ */
+public interface UserInfoView extends PresenterHolder {
+    void onReady();
+
+    void onRefresh();
+
+    void showUserInfo(ProfileSession2 profileSession2, UserProfileData userProfileData);
+}

@@ -1,0 +1,67 @@
+package app.quiz.config;
+
+import com.daltador.alive.common.entities.interfaces.INotifier;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.config.ConfigEntity;
+import app.content.ChatCellLayouts;
+import app.content.FlagSet;
+import app.content.ParamsParser;
+
+/**
+ * One quiz choice with two show flags and an audio flag. Each flag defaults to ZERO.
+ */
+public class ChoiceItem extends ConfigEntity {
+    private static final ParamsParser SEPARATORS = new ParamsParser(":", "|");
+    private FlagSet firstShow;
+    private FlagSet secondShow;
+    private FlagSet audio;
+
+    public static ChoiceItem create(INotifier notifier, String str) {
+        return (ChoiceItem) ConfigEntity.initWithText(new ChoiceItem(), notifier, str);
+    }
+
+    @Override
+    public String render(int i, ChatCellLayouts.DetailLevel detailLevel) {
+        Map hashMap = new HashMap();
+        writeExtras(hashMap, i, detailLevel);
+        // Flags equal to ZERO are left out, so a default choice renders only its extras.
+        putIfChanged(hashMap, "shw1", Integer.valueOf(this.firstShow.value), FlagSet.ZERO.value);
+        putIfChanged(hashMap, "shw2", Integer.valueOf(this.secondShow.value), FlagSet.ZERO.value);
+        putIfChanged(hashMap, "aud", Integer.valueOf(this.audio.value), FlagSet.ZERO.value);
+        return ParamsParser.format(getLevelCount(), hashMap, i);
+    }
+
+    @Override
+    protected void parse(String str) {
+        // Deeper levels are recorded but ignored, and the fields keep their reset values.
+        setLevel(getSeparators().levelOf(str));
+        if (getLevel() <= getLevelCount()) {
+            Map map = getSeparators().toMap(str);
+            if (getLevel() == 1) {
+                // Missing keys read as ZERO, matching resetDefaults(), so render and parse
+                // round-trip.
+                this.firstShow = FlagSet.fromValue((Integer) readValue(map, "shw1", Integer.valueOf(FlagSet.ZERO.value), Integer.class));
+                this.secondShow = FlagSet.fromValue((Integer) readValue(map, "shw2", Integer.valueOf(FlagSet.ZERO.value), Integer.class));
+                this.audio = FlagSet.fromValue((Integer) readValue(map, "aud", Integer.valueOf(FlagSet.ZERO.value), Integer.class));
+            }
+        }
+    }
+
+    @Override
+    protected void resetDefaults() {
+        this.firstShow = FlagSet.ZERO;
+        this.secondShow = FlagSet.ZERO;
+        this.audio = FlagSet.ZERO;
+    }
+
+    protected ParamsParser getSeparators() {
+        return SEPARATORS;
+    }
+
+    public int getLevelCount() {
+        return 1;
+    }
+}

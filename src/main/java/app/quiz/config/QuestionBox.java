@@ -1,0 +1,306 @@
+package app.quiz.config;
+
+import com.daltador.alive.common.entities.interfaces.INotifier;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.config.ColorParameters;
+import app.config.FontParameters;
+import app.config.GroupValue;
+import app.config.ListParameters;
+import app.model4.Reviewable;
+import app.content.ChatCellLayouts;
+import app.content.FlagSet;
+
+/**
+ * Quiz question box settings. Most values are written only when they differ from DEFAULTS, and are
+ * read back only from level-1 text, with DEFAULTS as the fallback for missing keys.
+ */
+public class QuestionBox extends BaseQuizConfig implements Reviewable {
+    /**
+     * Built once in the static block and returned by getDefaults(). fillEntries and readEntries
+     * compare against it, so every field they use must be set there.
+     */
+    private static final QuestionBox DEFAULTS;
+
+    private FlagSet choiceAudio;
+    private FlagSet choiceSubtitle;
+    private FlagSet choiceSlide;
+    private int choicesShowDelay;
+    private boolean questionAllowRepeat;
+    private int questionAttempts;
+    private ChatCellLayouts.QuestionPosition qBoxPosition;
+    private ChatCellLayouts.CaseMode qBoxLetterCase;
+    private ColorParameters qBoxForeColor;
+    private ColorParameters qBoxSplit1;
+    private ColorParameters qBoxSplit2;
+    private GroupValue qBoxFont;
+    private int qBoxFontGroup;
+    private int qBoxDispMode;
+    private ChatCellLayouts.PlayEntriesOrder qBoxPlayEntriesOrder;
+    private List choices;
+
+    static {
+        QuestionBox questionBox = newDefault(null);
+        DEFAULTS = questionBox;
+        questionBox.setQuestionCount(-1);
+        questionBox.setOrderType(ChatCellLayouts.OrderType.RANDOM);
+        questionBox.setChoiceCount(ChatCellLayouts.ChoiceCount.FOUR);
+        questionBox.setDirection(ChatCellLayouts.Direction.HPRIZONTAL);
+        // The same case mode, colour and flag constants feed several setters. The qBox fields
+        // therefore start equal to the values that fillEntries and readEntries compare against.
+        ChatCellLayouts.CaseMode caseMode = ChatCellLayouts.CaseMode.ORIGINAL;
+        questionBox.setCaseMode(caseMode);
+        FontParameters defaultFont = FontParameters.DEFAULT;
+        questionBox.setFont(GroupValue.forValue(null, defaultFont.clone()));
+        questionBox.setFontSize(-1);
+        questionBox.setBackColor(ColorParameters.WHITE.clone());
+        ColorParameters randomColor = ColorParameters.RED_RANDOM;
+        questionBox.setForeColor(randomColor.clone());
+        questionBox.setFontGroup(0);
+        questionBox.setLabel("");
+        questionBox.setStepCount(ChatCellLayouts.StepCount.ONE);
+        ColorParameters redColor = ColorParameters.RED;
+        questionBox.setSplit1(redColor.clone());
+        ColorParameters blueColor = ColorParameters.BLUE;
+        questionBox.setSplit2(blueColor.clone());
+        questionBox.setChoiceColor(randomColor.clone());
+        questionBox.setAltCaseType(caseMode);
+        questionBox.setHighlightColor(redColor.clone());
+        questionBox.setHintColor(blueColor.clone());
+        questionBox.setFontIndex(0);
+        questionBox.setFontSpec(GroupValue.forValue(null, defaultFont.clone()));
+        questionBox.setModes(ChatCellLayouts.ModeFilter.ALL.value);
+        ChatCellLayouts.DisplayMode displayMode = ChatCellLayouts.DisplayMode.NORMAL;
+        // Display mode and base index both start from NORMAL's value.
+        questionBox.setDispMode(displayMode.value);
+        questionBox.setBaseIndex(displayMode.value);
+        questionBox.setChoiceDisplay(10);
+        FlagSet flagSet = FlagSet.NONE;
+        questionBox.setChoiceSlide(flagSet);
+        questionBox.setChoiceSubtitle(flagSet);
+        questionBox.setChoicesShowDelay(0);
+        questionBox.setAllowRepeat(true);
+        questionBox.setAttempts(0);
+        questionBox.setChoiceAudio(flagSet);
+        questionBox.setLetterCase(caseMode);
+        questionBox.setSplit12(redColor.clone());
+        questionBox.setSplit22(blueColor.clone());
+        questionBox.setForeColor2(randomColor.clone());
+        questionBox.setFontGroup2(0);
+        questionBox.setFont2(GroupValue.forValue(null, defaultFont.clone()));
+        questionBox.setPosition(ChatCellLayouts.QuestionPosition.ABOVE);
+        questionBox.setPlayEntriesOrder(ChatCellLayouts.PlayEntriesOrder.RESERVE);
+        // With a single mode the bit mask equals NORMAL's value.
+        questionBox.setDispMode2(displayMode);
+        // Starts as an empty list, not null, so fillEntries writes no QBPE keys for the defaults.
+        questionBox.choices = new ArrayList();
+        questionBox.setModeSpec(new ListParameters(FlagSet.DEFAULT));
+    }
+
+    public static QuestionBox newDefault(INotifier notifier) {
+        return create(notifier, "");
+    }
+
+    public static QuestionBox create(INotifier notifier, String str) {
+        return (QuestionBox) initWithText(new QuestionBox(), notifier, str);
+    }
+
+    // Map key of the choice entry at the given index.
+    private String choiceKey(int i) {
+        // Gives "QBPE0", "QBPE1", and so on. readEntries expects these keys to be consecutive from
+        // 0.
+        return String.format("%s%d", new Object[]{"QBPE", i});
+    }
+
+    /**
+     * ORs the values of all given modes into one bit mask. For example, modes with values 1 and 4
+     * give 5. A null or empty argument gives 0.
+     */
+    public void setDispMode2(ChatCellLayouts.DisplayMode... displayModeArr) {
+        this.qBoxDispMode = 0;
+        if (displayModeArr != null) {
+            for (ChatCellLayouts.DisplayMode displayMode : displayModeArr) {
+                this.qBoxDispMode |= displayMode.value;
+            }
+        }
+    }
+
+    protected void setFont2(GroupValue font) {
+        this.qBoxFont = font;
+    }
+
+    public void setFontGroup2(int i) {
+        this.qBoxFontGroup = i;
+    }
+
+    public void setForeColor2(ColorParameters ColorParameters) {
+        this.qBoxForeColor = ColorParameters;
+    }
+
+    public void setLetterCase(ChatCellLayouts.CaseMode caseMode) {
+        this.qBoxLetterCase = caseMode;
+    }
+
+    public void setPlayEntriesOrder(ChatCellLayouts.PlayEntriesOrder playEntriesOrder) {
+        this.qBoxPlayEntriesOrder = playEntriesOrder;
+    }
+
+    public void setPosition(ChatCellLayouts.QuestionPosition questionPosition) {
+        this.qBoxPosition = questionPosition;
+    }
+
+    public void setAllowRepeat(boolean z) {
+        this.questionAllowRepeat = z;
+    }
+
+    public void setAttempts(int i) {
+        this.questionAttempts = i;
+    }
+
+    @Override
+    public ChatCellLayouts.QuizType getReview() {
+        return ChatCellLayouts.QuizType.QUIZ;
+    }
+
+    @Override
+    protected void fillEntries(Map map, int i, ChatCellLayouts.DetailLevel detailLevel) {
+        // Base entries go first. Nested values below are rendered one level deeper, at i + 1.
+        super.fillEntries(map, i, detailLevel);
+        int i2 = i + 1;
+        putIfChanged(map, "ChoicesShowDelay", Integer.valueOf(this.choicesShowDelay), DEFAULTS.getChoicesShowDelay());
+        QuestionBox QuestionBox = DEFAULTS;
+        putIfChanged(map, "ChoiceSlide", this.choiceSlide, QuestionBox.getChoiceSlide());
+        putIfChanged(map, "ChoiceSubtitle", this.choiceSubtitle, QuestionBox.getChoiceSubtitle());
+        putIfChanged(map, "ChoiceAudio", this.choiceAudio, QuestionBox.getChoiceAudio());
+        putIfChanged(map, "QuestionAllowRepeat", Boolean.valueOf(this.questionAllowRepeat), QuestionBox.isAllowRepeat());
+        putIfChanged(map, "QuestionAttempts", Integer.valueOf(this.questionAttempts), QuestionBox.getAttempts());
+        putIfChanged(map, "QBoxPosition", this.qBoxPosition, QuestionBox.getPosition());
+        // Split colours, font, fore colour and display mode are always written, so these fields
+        // must not be null here.
+        map.put("QBoxSplit1", this.qBoxSplit1.render(i2, detailLevel));
+        map.put("QBoxSplit2", this.qBoxSplit2.render(i2, detailLevel));
+        map.put("QBoxFont", this.qBoxFont.render(i2, detailLevel));
+        putValue(map, "QBoxForeClr", this.qBoxForeColor.render(i2, detailLevel));
+        putValue(map, "QBoxDispMode", Integer.valueOf(this.qBoxDispMode));
+        // Letter case is compared with getAltCaseType() and font group with getFontIndex().
+        // readEntries uses the same fallbacks, so an omitted value reads back the same.
+        putIfChanged(map, "QBoxLCase", this.qBoxLetterCase, QuestionBox.getAltCaseType());
+        putIfChanged(map, "QBoxPlayEntriesOrder", this.qBoxPlayEntriesOrder, QuestionBox.getPlayEntriesOrder());
+        putIfChanged(map, "QBoxFontGroup", Integer.valueOf(this.qBoxFontGroup), QuestionBox.getFontIndex());
+        List choices = getChoices();
+        if (choices != null) {
+            for (int i3 = 0; i3 < choices.size(); i3++) {
+                // Every element of choices must be a ChoiceItem. Choice n is stored under
+                // choiceKey(n).
+                map.put(choiceKey(i3), ((ChoiceItem) choices.get(i3)).render(i2, detailLevel));
+            }
+        }
+    }
+
+    public FlagSet getChoiceAudio() {
+        return this.choiceAudio;
+    }
+
+    public FlagSet getChoiceSubtitle() {
+        return this.choiceSubtitle;
+    }
+
+    public FlagSet getChoiceSlide() {
+        return this.choiceSlide;
+    }
+
+    @Override
+    protected void readEntries(Map map, int i) {
+        super.readEntries(map, i);
+        // Only level-1 text is read. For any other level the fields keep their current values.
+        if (i == 1) {
+            QuestionBox QuestionBox = DEFAULTS;
+            this.choiceSubtitle = FlagSet.fromValue((Integer) readValue(map, "ChoiceSubtitle", QuestionBox.choiceSubtitle.value, Integer.class));
+            this.choiceAudio = FlagSet.fromValue((Integer) readValue(map, "ChoiceAudio", QuestionBox.choiceAudio.value, Integer.class));
+            this.choiceSlide = FlagSet.fromValue((Integer) readValue(map, "ChoiceSlide", QuestionBox.choiceSlide.value, Integer.class));
+            this.choicesShowDelay = ((Integer) readValue(map, "ChoicesShowDelay", Integer.valueOf(QuestionBox.getChoicesShowDelay()), Integer.class)).intValue();
+            this.questionAllowRepeat = ((Boolean) readValue(map, "QuestionAllowRepeat", Boolean.valueOf(QuestionBox.isAllowRepeat()), Boolean.class)).booleanValue();
+            this.questionAttempts = ((Integer) readValue(map, "QuestionAttempts", Integer.valueOf(QuestionBox.getAttempts()), Integer.class)).intValue();
+            // Missing colours and font fall back to clones of the defaults' choice, highlight and
+            // hint colours and font spec. In DEFAULTS these match the qBox values set in the
+            // static block.
+            this.qBoxForeColor = map.containsKey("QBoxForeClr") ? ColorParameters.parse(getNotifier(), (String) map.get("QBoxForeClr")) : QuestionBox.getChoiceColor().clone();
+            this.qBoxSplit1 = map.containsKey("QBoxSplit1") ? ColorParameters.parse(getNotifier(), (String) map.get("QBoxSplit1")) : QuestionBox.getHighlightColor().clone();
+            this.qBoxSplit2 = map.containsKey("QBoxSplit2") ? ColorParameters.parse(getNotifier(), (String) map.get("QBoxSplit2")) : QuestionBox.getHintColor().clone();
+            this.qBoxFont = map.containsKey("QBoxFont") ? GroupValue.parse(getNotifier(), (String) map.get("QBoxFont")) : QuestionBox.getFontSpec().clone();
+            this.qBoxDispMode = ((Integer) readValue(map, "QBoxDispMode", Integer.valueOf(QuestionBox.qBoxDispMode), Integer.class)).intValue();
+            this.qBoxLetterCase = (ChatCellLayouts.CaseMode) readValue(map, "QBoxLCase", QuestionBox.getAltCaseType(), ChatCellLayouts.CaseMode.class);
+            this.qBoxFontGroup = ((Integer) readValue(map, "QBoxFontGroup", Integer.valueOf(QuestionBox.getFontIndex()), Integer.class)).intValue();
+            this.qBoxPlayEntriesOrder = (ChatCellLayouts.PlayEntriesOrder) readValue(map, "QBoxPlayEntriesOrder", QuestionBox.getPlayEntriesOrder(), ChatCellLayouts.PlayEntriesOrder.class);
+            this.qBoxPosition = (ChatCellLayouts.QuestionPosition) readValue(map, "QBoxPosition", QuestionBox.getPosition(), ChatCellLayouts.QuestionPosition.class);
+            // Choices are rebuilt from QBPE0 upward and stop at the first missing key. For
+            // example, QBPE0, QBPE1 and QBPE3 give two choices, and QBPE3 is ignored.
+            this.choices = new ArrayList();
+            int i2 = 0;
+            while (true) {
+                String key = choiceKey(i2);
+                if (!map.containsKey(key)) {
+                    return;
+                }
+                this.choices.add(ChoiceItem.create(getNotifier(), (String) map.get(key)));
+                i2++;
+            }
+        }
+    }
+
+    public int getChoicesShowDelay() {
+        return this.choicesShowDelay;
+    }
+
+    @Override
+    protected QuestionBox getDefaults() {
+        return DEFAULTS;
+    }
+
+    public List getChoices() {
+        return this.choices;
+    }
+
+    public ChatCellLayouts.PlayEntriesOrder getPlayEntriesOrder() {
+        return this.qBoxPlayEntriesOrder;
+    }
+
+    public ChatCellLayouts.QuestionPosition getPosition() {
+        return this.qBoxPosition;
+    }
+
+    public int getAttempts() {
+        return this.questionAttempts;
+    }
+
+    public boolean isAllowRepeat() {
+        return this.questionAllowRepeat;
+    }
+
+    public void setChoiceAudio(FlagSet FlagSet) {
+        this.choiceAudio = FlagSet;
+    }
+
+    public void setChoiceSubtitle(FlagSet FlagSet) {
+        this.choiceSubtitle = FlagSet;
+    }
+
+    public void setChoiceSlide(FlagSet FlagSet) {
+        this.choiceSlide = FlagSet;
+    }
+
+    public void setChoicesShowDelay(int i) {
+        this.choicesShowDelay = i;
+    }
+
+    public void setSplit12(ColorParameters ColorParameters) {
+        this.qBoxSplit1 = ColorParameters;
+    }
+
+    public void setSplit22(ColorParameters ColorParameters) {
+        this.qBoxSplit2 = ColorParameters;
+    }
+}

@@ -1,0 +1,11 @@
+package app.record;
+
+public interface RecordActionListener {
+    /**
+     * duration comes from the controller's getDuration2 and audioUrl from getCurrentUrl, through
+     * getRecordResult.
+     */
+    void onRecordComplete(String audioUrl, int duration);
+
+    void onDorbenoRequested();
+}

@@ -1,0 +1,27 @@
+package app.request2;
+
+import app.api.HistoryCountState;
+
+import com.daltador.alive.entities.profile.ProfileSession2;
+
+/**
+ * History count request; the client time is stamped at construction and the URL comes from the
+ * API.
+ */
+public class HistoryCountRequest extends BaseProfileRequest implements HistoryCountState {
+
+  public HistoryCountRequest(ProfileSession2 p) {
+    super(p);
+    putCurrentTime();
+  }
+
+  @Override
+  public String getRequestType() {
+    return "historycount";
+  }
+
+  @Override
+  public String getUrl() {
+    return getHPContext().getUrls().getHistoryCountUrl();
+  }
+}

@@ -1,0 +1,10 @@
+package app.request5;
+
+import app.request.ApiRequest;
+
+/**
+ * An ApiRequest that also receives integer progress updates.
+ */
+public interface ProgressCallback extends ApiRequest {
+   void onProgress(int progress);
+}

@@ -1,0 +1,155 @@
+package app.sdk;
+
+import app.effect.EffectController;
+import app.engine.CoreEngine;
+import app.engine.NativeBridge;
+import app.face.FaceHelper;
+import app.frame.FrameInput;
+import app.frame.FrameOutput;
+import app.human.HumanHelper;
+import app.model.BaseModelController;
+import app.processor.FrameProcessor;
+import app.render.RenderController;
+import app.settings.SettingsStore;
+
+import fk.j_2;
+
+import wj.g_2;
+import wj.n_2;
+
+/**
+ * Process-wide entry that ties together the core engine, settings and model registry. It is
+ * created on the first getSdk call.
+ */
+public final class SdkManager {
+    public static final SdkHolder holder = new SdkHolder(null);
+    /**
+     * volatile for the double-checked creation in SdkHolder.
+     */
+    private static volatile SdkManager instance;
+    private final wj.f_2 coreEngine$delegate = g_2.a(EngineProvider.INSTANCE);
+    private final wj.f_2 controller$delegate = g_2.a(ControllerProvider.INSTANCE);
+    private final wj.f_2 settings$delegate = g_2.a(SettingsProvider.INSTANCE);
+    private final wj.f_2 modelStore$delegate = g_2.a(ModelStoreProvider.INSTANCE);
+    /**
+     * The attached processor. Null means none is attached.
+     */
+    private FrameProcessor activeHandler;
+
+    private SdkManager() {
+    }
+
+    public SdkManager(fk.g_2 marker) {
+        this();
+    }
+
+    public static final void setInstance(SdkManager sdkManager) {
+        instance = sdkManager;
+    }
+
+    public static final SdkManager peekInstance() {
+        return instance;
+    }
+
+    /**
+     * Teardown order: detach the processor, clear settings, effects and models, then destroy the
+     * engine. The earlier steps read controllers from getCoreEngine, so they must run before
+     * destroy.
+     */
+    private final void resetState(boolean z) {
+        if (this.activeHandler != null) {
+            setProcessor(null);
+        }
+        if (!getSettings().getItems().isEmpty()) {
+            getSettings().clearItems();
+        }
+        EffectController.release(getCoreEngine().getEffectController(), null, 1, null);
+        // The model controller is released only when the registry reports models.
+        if (!getModelStore().listModels().isEmpty()) {
+            getModelStore().clearModels();
+            BaseModelController.release(getCoreEngine().getModelController(), null, 1, null);
+        }
+        getCoreEngine().destroy(z);
+    }
+
+    public static final SdkManager getSdk() {
+        return holder.getInstance();
+    }
+
+    private final CoreEngine getCoreEngine() {
+        return (CoreEngine) this.coreEngine$delegate.getValue();
+    }
+
+    public final FaceHelper getFaceHelper() {
+        return null;
+    }
+
+    public final FrameProcessor getProcessor() {
+        return this.activeHandler;
+    }
+
+    public final HumanHelper getHumanHelper() {
+        return null;
+    }
+
+    public final SettingsStore getSettings() {
+        return (SettingsStore) this.settings$delegate.getValue();
+    }
+
+    public final ModelRegistry getModelStore() {
+        return (ModelRegistry) this.modelStore$delegate.getValue();
+    }
+
+    public final void release() {
+        // release always destroys the engine with false.
+        resetState(false);
+    }
+
+    public final FrameOutput processInput(FrameInput input) {
+        j_2.g(input, "input");
+        return CoreEngine.render(getCoreEngine(), input, 0, 2, null);
+    }
+
+    public final void loadModel(String str) {
+        j_2.g(str, "path");
+        NativeBridge.INSTANCE.loadModel(str);
+    }
+
+    public final void setProcessor(FrameProcessor processor) {
+        if (!j_2.a(this.activeHandler, processor)) {
+            this.activeHandler = processor;
+            // A new non-null processor is attached. Null resets the render controller instead.
+            if (processor != null) {
+                processor.attach();
+            } else {
+                RenderController.reset(getCoreEngine().getRenderController(), null, 1, null);
+            }
+        }
+    }
+
+    public static final class SdkHolder {
+        private SdkHolder() {
+        }
+
+        public SdkHolder(fk.g_2 marker) {
+            this();
+        }
+
+        public final SdkManager getInstance() {
+            // Same double-checked creation as the other holders.
+            if (SdkManager.peekInstance() == null) {
+                synchronized (this) {
+                    if (SdkManager.peekInstance() == null) {
+                        SdkManager.setInstance(new SdkManager(null));
+                    }
+                    n_2 a = n_2.a;
+                }
+            }
+            SdkManager peekInstance = SdkManager.peekInstance();
+            if (peekInstance == null) {
+                j_2.q();
+            }
+            return peekInstance;
+        }
+    }
+}

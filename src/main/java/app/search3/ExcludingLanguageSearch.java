@@ -1,0 +1,38 @@
+package app.search3;
+
+import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.models.ModelLanguage;
+
+import java.util.List;
+
+import app.catalog.LanguageItem;
+
+import items.CatalogItem;
+
+/**
+ * Languages minus the given exclusions, named in the key language instead of natively.
+ */
+public class ExcludingLanguageSearch extends BaseLanguageSearch {
+
+    public ExcludingLanguageSearch(ProfileSession2 session, String key, List condudedNames) {
+        super(session, key, condudedNames);
+    }
+
+    @Override
+    protected CatalogItem createItem(Object o) {
+        return toLanguage((LanguageItem) o);
+    }
+
+    protected ModelLanguage toLanguage(LanguageItem language) {
+        // Only enabled, listed and non-excluded languages produce a model; every other language
+        // becomes null.
+        return language.getData().isEnabled() && language.getData().isListed() && !this.getExcludedCodes().contains(language.getShortName())
+                ? ModelLanguage.newInstance(language, usesNativeName(), getKey())
+                : null;
+    }
+
+    @Override
+    protected boolean usesNativeName() {
+        return false;
+    }
+}

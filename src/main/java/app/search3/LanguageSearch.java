@@ -1,0 +1,33 @@
+package app.search3;
+
+import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.models.ModelLanguage;
+
+import app.catalog.LanguageItem;
+
+import items.CatalogItem;
+
+public class LanguageSearch extends BaseLanguageSearch {
+
+    public LanguageSearch(ProfileSession2 session, String value) {
+        // Passes no exclusions, so only the enabled and listed checks filter.
+        super(session, value, null);
+    }
+
+    @Override
+    protected boolean usesNativeName() {
+        // Names are shown in each language's own native form.
+        return true;
+    }
+
+    @Override
+    protected CatalogItem createItem(Object o) {
+        return toLanguage((LanguageItem) o);
+    }
+
+    protected ModelLanguage toLanguage(LanguageItem language) {
+        return language.getData().isEnabled() && language.getData().isListed() && !this.getExcludedCodes().contains(language.getShortName())
+                ? ModelLanguage.newInstance(language, usesNativeName(), getKey())
+                : null;
+    }
+}

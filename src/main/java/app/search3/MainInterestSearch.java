@@ -1,0 +1,20 @@
+package app.search3;
+
+import com.daltador.alive.entities.profile.ProfileSession2;
+
+import app.catalog.StatusItem;
+
+/**
+ * Replaces the hidden check with a main-only check, so hidden main interests still show.
+ */
+public class MainInterestSearch extends InterestSearch {
+
+    public MainInterestSearch(ProfileSession2 session, String key) {
+        super(session, key);
+    }
+
+    @Override
+    protected boolean isVisible(StatusItem value) {
+        return value.getData().isMain(); //only main is visible
+    }
+}

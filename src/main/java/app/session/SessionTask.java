@@ -1,0 +1,36 @@
+package app.session;
+
+import app.task.TaskBase;
+
+import com.daltador.alive.entities.profile.ProfileSession2;
+
+/**
+ * Base for session owners; one SessionContext is built from the profile and kept for the task's
+ * whole life.
+ */
+public abstract class SessionTask extends TaskBase {
+
+  private final SessionContext context;
+
+  SessionTask(ProfileSession2 profile) {
+    context = new SessionContext(profile);
+  }
+
+  public SessionContext getContext() {
+    return context;
+  }
+
+  public ProfileSession2 getProfile() {
+    return getContext().getProfile();
+  }
+
+  public abstract void reset();
+
+  public abstract String getPendingTag();
+
+  public abstract void poll();
+
+  public abstract void setPendingTag(String value);
+
+  public abstract void prepare();
+}

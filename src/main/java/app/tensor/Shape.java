@@ -1,0 +1,72 @@
+package app.tensor;
+
+import fk.DefaultConstructorMarker;
+
+import xj.e_2;
+
+public final class Shape {
+    public static final SizeCalculator calculator = new SizeCalculator(null);
+    private int[] dims;
+    private int size;
+    private float[] data;
+
+    public Shape(int[] array) {
+        dims = array;
+        size = SizeCalculator.computeSize(calculator, array);
+        data = new float[size];
+    }
+
+    public final float[] getData() {
+        return data;
+    }
+
+    public final int getDim(int i) {
+        return this.dims[i];
+    }
+
+    public final int getRank() {
+        return this.dims.length;
+    }
+
+    public final void reshape(int[] array) {
+        this.dims = array;
+        int computeSize = SizeCalculator.computeSize(calculator, array);
+        float[] fArr = new float[computeSize];
+        System.arraycopy(this.data, 0, fArr, 0, Math.min(this.size, computeSize));
+        this.data = fArr;
+        this.size = computeSize;
+    }
+
+    public static final class SizeCalculator {
+        private SizeCalculator() {
+        }
+
+        public static final int computeSize(SizeCalculator sizeCalculator, int[] array) {
+            return sizeCalculator.product(array);
+        }
+
+        private final int product(int[] array) {
+            if (array.length == 0) {
+                throw new UnsupportedOperationException("Empty array can't be reduced.");
+            }
+            int element = array[0];
+            int i = 1;
+            int length = e_2.i(array);
+            if (1 <= length) {
+                while (true) {
+                    element *= array[i];
+                    if (i == length) {
+                        return element;
+                    }
+                    i++;
+                }
+            } else {
+                return element;
+            }
+        }
+
+        public SizeCalculator(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+public interface SelectionListener {
+
+    /**
+     * Receives the new state; true means the item is now checked.
+     */
+    void onChecked(boolean selected);
+}

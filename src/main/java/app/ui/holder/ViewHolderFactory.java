@@ -1,0 +1,12 @@
+package app.ui.holder;
+
+import android.view.View;
+
+/**
+ * Pairs a layout resource with the holder built from the view inflated from it.
+ */
+public interface ViewHolderFactory {
+	
+	public int getLayoutId();
+	public BaseViewHolder2 createHolder(View v);
+}

@@ -1,0 +1,12 @@
+package app.vocab.binding;
+
+import com.daltador.alive.entities.profile.Environment;
+
+/**
+ * Maps a mask's property name to the meaning bound to it.
+ */
+public interface VocabBindings {
+    String lookup(String str, Environment environment);
+
+    void putVocabBinding(String str, String str2);
+}

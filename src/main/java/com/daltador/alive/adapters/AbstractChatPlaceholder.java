@@ -1,0 +1,7 @@
+package com.daltador.alive.adapters;
+
+/**
+ * Abstract type with no members; it declares nothing for subclasses.
+ */
+public abstract class AbstractChatPlaceholder {
+}

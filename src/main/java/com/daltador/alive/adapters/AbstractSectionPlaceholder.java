@@ -1,0 +1,4 @@
+package com.daltador.alive.adapters;
+
+public abstract class AbstractSectionPlaceholder {
+}

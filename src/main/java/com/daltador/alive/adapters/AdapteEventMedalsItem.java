@@ -1,0 +1,51 @@
+package com.daltador.alive.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.daltador.alive.R;
+import com.daltador.alive.common.retrofit.module.MedalWearAllListModule;
+
+import java.util.List;
+
+/**
+ * Event medal row: the medal image, its name and a worn or not-worn marker. It shares its layout
+ * with the achievement medal list.
+ */
+public class AdapteEventMedalsItem extends BaseQuickAdapter<MedalWearAllListModule.ListBean, BaseViewHolder> {
+
+    public AdapteEventMedalsItem(List<MedalWearAllListModule.ListBean> list) {
+        super(R.layout.layout_medal_event_item, list);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, MedalWearAllListModule.ListBean item) {
+        ImageView ivImage = helper.getView(R.id.ivImage);
+        ImageView ivBtm = helper.getView(R.id.ivBtm);
+        ImageView ivBtmN = helper.getView(R.id.ivBtmN);
+        TextView tvDes = helper.getView(R.id.tvDes);
+        // The medal image is loaded by Glide, using the head placeholder drawable for both chained
+        // options.
+        Glide.with(mContext)
+                .b()
+                .load(item.getImage())
+                .Y(R.drawable.ic_head_portrait_placeholder_figure)
+                .j(R.drawable.ic_head_portrait_placeholder_figure)
+                .into(new f2.b_2(ivImage));
+
+        // Only isUse 1 shows ivBtm. INVISIBLE rather than GONE keeps the hidden marker's space, so
+        // rows do not shift.
+        if (item.getIsUse() == 1) {
+            ivBtm.setVisibility(View.VISIBLE);
+            ivBtmN.setVisibility(View.INVISIBLE);
+        } else {
+            ivBtmN.setVisibility(View.VISIBLE);
+            ivBtm.setVisibility(View.INVISIBLE);
+        }
+        tvDes.setText(item.getName());
+    }
+}

@@ -1,0 +1,7 @@
+package com.daltador.alive.adapters;
+
+/**
+ * Declares no members; subclasses inherit nothing from it.
+ */
+public abstract class AdapterBase {
+}

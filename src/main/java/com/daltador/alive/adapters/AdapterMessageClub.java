@@ -1,0 +1,33 @@
+package com.daltador.alive.adapters;
+
+import android.text.TextUtils;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.daltador.alive.R;
+import com.daltador.alive.common.entities.ClubMsgBean;
+import com.daltador.alive.utils.TimeFormatUtils;
+
+import java.util.List;
+
+/**
+ * Shows club messages, one row per ClubMsgBean, in the club item layout.
+ */
+public class AdapterMessageClub extends BaseQuickAdapter<ClubMsgBean, BaseViewHolder> {
+
+    public AdapterMessageClub(List<ClubMsgBean> data) {
+        super(R.layout.layout_message_club_item, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ClubMsgBean item) {
+        // The title is shown only when it is non-empty. The date comes from getDateline() through
+        // formatChatTime.
+        helper.setText(R.id.tvTitle, item.getMsg().getTitle())
+                .setGone(R.id.tvTitle, !TextUtils.isEmpty(item.getMsg().getTitle()))
+                .setText(R.id.tvDescription, item.getMsg().getBody())
+                .setText(R.id.tvDateLine, TimeFormatUtils.formatChatTime(item.getDateline()));
+
+    }
+
+}

@@ -1,0 +1,220 @@
+package com.daltador.alive.adapters;
+
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.daltador.alive.R;
+import com.daltador.alive.common.help_classes.ContextHelper;
+import com.daltador.alive.common.help_classes.My;
+import com.daltador.alive.common.retrofit.entities.RoomJoinUserInfo;
+import com.daltador.alive.ui.view.live.SpecialNicknameView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import request.TouchUtils;
+
+import com.daltador.alive.adapters.AvatarTarget;
+import target.Target;
+
+import java.util.List;
+
+import gif.GifDrawable;
+import gif.GifDrawableTranscoder;
+
+import source.ImageTarget;
+
+/**
+ * Seat list for a room: each item is a mic seat that is locked, empty or occupied.
+ */
+public class AdapterRoomJoinList extends BaseQuickAdapter<RoomJoinUserInfo, BaseViewHolder> {
+
+    private String myUid;
+
+    public AdapterRoomJoinList(List<RoomJoinUserInfo> list) {
+        super(R.layout.layout_room_join_list_item, list);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder item, RoomJoinUserInfo data) {
+        CircleImageView ivAvatar = item.getView(R.id.ivImage);
+        ImageView ivEmoji = item.getView(R.id.ivEmoji);
+        ImageView ivUserSay = item.getView(R.id.ivUserSay);
+        ImageView ivAvatarFrame = item.getView(R.id.ivAvatarFrame);
+        // Recycled holders may carry state from another seat, so indicators and the frame are
+        // hidden before the branches below turn them back on.
+        item.setVisible(R.id.ivMember, false);
+        item.setVisible(R.id.ivUserSay, false);
+        item.setVisible(R.id.ivStatus, false);
+        ivAvatarFrame.setVisibility(View.GONE);
+        SpecialNicknameView tvName = item.getView(R.id.tvName);
+        tvName.setTextColor(ContextHelper.getColor2(R.color.lrp_white));
+
+        // The PK badge shows for any non-zero status; status 1 gets the main background and every
+        // other value the customer one.
+        item.setGone(R.id.tvPk, data.getPkStatus() != 0);
+        item.setBackgroundRes(R.id.tvPk, data.getPkStatus() == 1 ? R.drawable.skin_room_pk_join_main_bg : R.drawable.skin_room_pk_join_customer_bg);
+
+        // Exclusive seats get a 1dp purple border and are aligned to the start edge instead of
+        // centred.
+        if (data.isIs_exclusive()) {
+            ivAvatar.setBorderWidth((int) My.Device.dpToPixels(1));
+            ivAvatar.setBorderColor(ContextHelper.getColor2(R.color.lrp_purple20));
+        } else {
+            ivAvatar.setBorderWidth(0);
+            ivAvatar.setBorderColor(ContextHelper.getColor2(R.color.transparent));
+        }
+
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) item.getView(R.id.viewRoot).getLayoutParams();
+        if (data.isIs_exclusive()) {
+            params.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
+        } else {
+            params.gravity = Gravity.CENTER;
+        }
+
+        if (data.isIs_lock()) {
+            ivAvatar.setImageResource(R.drawable.ic_room_join_lock);
+            tvName.setText(ContextHelper.getString2(R.string.lock_mic));
+            tvName.setSpecialName(false);
+        } else {
+            if (data.isJoin()) {
+                if (data.getUser().getSetting() != null && data.getUser().getSetting().isIs_mysterious()) {
+                    // myUid must be set through setMyUid before an occupied mysterious seat binds,
+                    // since it is dereferenced here.
+                    if (myUid.equals(String.valueOf(data.getUid()))) {
+                        tvName.setText(ContextHelper.getString2(R.string.mysterious_myself));
+                    } else {
+                        tvName.setText(ContextHelper.getString2(R.string.mysterious));
+                    }
+                    ivAvatar.setImageResource(R.drawable.ic_mysterious_avatar);
+                } else {
+                    tvName.setText(data.getUser().getNickname());
+                    Glide.with(mContext).b().load(data.getUser().getAvatar())
+                            .Y(R.drawable.ic_head_portrait_placeholder_figure).j(R.drawable.ic_head_portrait_placeholder_figure).into(new AvatarTarget(ivAvatar));
+                }
+                item.setVisible(R.id.ivMember, data.isIs_member());
+                // Comparing from the uid side tolerates a null myUid; the current user's name is
+                // green.
+                if (String.valueOf(data.getUid()).equals(myUid)) {
+                    tvName.setTextColor(ContextHelper.getColor2(R.color.lrp_green9));
+                } else {
+                    tvName.setTextColor(ContextHelper.getColor2(R.color.lrp_white));
+                }
+                tvName.setSpecialName(data.getUser().isIs_exclusive_nickname());
+
+                // The speaking animation plays only for a seat that is talking and not flagged as
+                // audio.
+                if (data.isSay() && !data.isAudio()) {
+                    ivUserSay.setVisibility(View.VISIBLE);
+                    k_2 requestOptions = new k_2();
+                    Glide.with(mContext).load(R.drawable.ic_room_user_mic_say)
+                            .W(requestOptions).V(GifDrawable.class, new GifDrawableTranscoder(requestOptions)).into(ivUserSay);
+                } else {
+                    ivUserSay.setVisibility(View.GONE);
+                }
+
+                if (data.getUser_frame() != null && data.getUser_frame().getFrame() != null) {
+                    ivAvatarFrame.setVisibility(View.VISIBLE);
+                    // A webp frame goes through the GifDrawable transcoder so it can animate;
+                    // otherwise the static frame image is loaded.
+                    if (!TextUtils.isEmpty(data.getUser_frame().getFrame().getWebp())) {
+                        k_2 requestOptions = new k_2();
+                        Glide.with(mContext).load(data.getUser_frame().getFrame().getWebp())
+                                .W(requestOptions).V(GifDrawable.class, new GifDrawableTranscoder(requestOptions)).into(ivAvatarFrame);
+                    } else {
+                        Glide.with(mContext).load(data.getUser_frame().getFrame().getImage()).into(ivAvatarFrame);
+                    }
+                } else {
+                    ivAvatarFrame.setVisibility(View.GONE);
+                }
+
+                // Mute takes precedence over audio when both flags are set.
+                if(data.isMute()){
+                    item.setVisible(R.id.ivStatus,true);
+                    item.setImageResource(R.id.ivStatus,R.drawable.ic_room_user_mute);
+                } else if(data.isAudio()){
+                    item.setVisible(R.id.ivStatus,true);
+                    item.setImageResource(R.id.ivStatus,R.drawable.ic_room_user_audio);
+                }else{
+                    item.setVisible(R.id.ivStatus,false);
+                }
+            } else {
+                ivAvatar.setImageResource(R.drawable.ic_room_join_unlock);
+                if (data.isIs_owner()) {
+                    tvName.setText(ContextHelper.getString2(R.string.club_leader));
+                } else if (data.isIs_exclusive()) {
+                    tvName.setText(ContextHelper.getString2(R.string.exclusive_seat));
+                } else {
+                    // Empty regular seats are labelled from position minus one, so position 3
+                    // shows "No.2".
+                    tvName.setText("No." + (data.getPosition() - 1));
+                }
+                tvName.setSpecialName(false);
+            }
+        }
+        if (!TextUtils.isEmpty(data.getEmoji())) {
+            // The load starts only while the view is hidden, so rebinding a seat whose emoji is
+            // still playing does not restart it.
+            if (ivEmoji.getVisibility() == View.GONE) {
+                ivEmoji.setVisibility(View.VISIBLE);
+                k_2 requestOptions = new k_2();
+                Glide.with(ivEmoji.getContext())
+                        .load(data.getEmoji())
+                        .W(requestOptions)
+                        .V(GifDrawable.class,
+                                new GifDrawableTranscoder(requestOptions))
+                        .o0(new TouchUtils() {
+
+                            @Override
+                            public boolean onResourceReady(Object o, Object o1, Target target, ImageTarget imageTarget, boolean b) {
+                                return handleReady((Drawable) o, o1, target, imageTarget, b);
+                            }
+
+                            @Override
+                            public boolean onLoadFailed(GlideException e, Object o, Target target, boolean b) {
+                                return false;
+                            }
+
+                            public boolean handleReady(Drawable o, Object o1, Target target, ImageTarget imageTarget, boolean b) {
+                                if (o instanceof GifDrawable) {
+                                    GifDrawable gifDrawable = (GifDrawable) o;
+                                    // One loop lets the end callback below fire once playback
+                                    // finishes.
+                                    gifDrawable.setLoopCount(1);
+                                    // Hide the emoji once its single animation loop has played
+                                    gifDrawable.registerAnimationCallback(new Animatable2Compat.AnimationCallback() {
+                                        @Override
+                                        public void a(Drawable Drawable) {
+                                            super.a(Drawable);
+                                            // Clearing the emoji on the item makes the next bind
+                                            // take the hidden branch instead of replaying it.
+                                            data.setEmoji("");
+                                            ivEmoji.setVisibility(View.GONE);
+                                        }
+                                    });
+                                    ivEmoji.setImageDrawable(o);
+                                }
+                                return false;
+                            }
+                        })
+                        .i0(true).into(ivEmoji);
+            }
+        } else {
+            ivEmoji.setVisibility(View.GONE);
+        }
+    }
+
+    public void setMyUid(String uid) {
+        this.myUid = uid;
+    }
+}

@@ -1,0 +1,51 @@
+package com.daltador.alive.adapters;
+
+import android.widget.ImageView;
+
+import app.ui.effects.a_2;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.daltador.alive.R;
+import com.daltador.alive.common.retrofit.module.UserVisitorModule;
+
+import java.util.List;
+
+public class AdapterVisitorLock extends BaseQuickAdapter<UserVisitorModule.ListBean, BaseViewHolder> {
+
+    public AdapterVisitorLock(List<UserVisitorModule.ListBean> list) {
+
+        super(R.layout.layout_visitor_lock, list);
+
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, UserVisitorModule.ListBean item) {
+
+        // A positive uid marks a real visitor, shown by avatar. Otherwise the row is a counter
+        // tile, and tvNum shows the age field as a count.
+        if (item.getUid() > 0) {
+
+            helper.setVisible(R.id.tvNum, false);
+
+            Glide.with(mContext)
+                    .b()
+                    .H0(item.getAvatar())
+                    .Y(R.drawable.ic_head_portrait_placeholder_figure)
+                    .j(R.drawable.ic_head_portrait_placeholder_figure)
+                    .a(e2.h_2.o0(new a_2(mContext)))
+                    .w0(new f2.b_2((ImageView) helper.getView(R.id.ivAvatar)));
+
+        } else {
+
+            helper.setVisible(R.id.tvNum, true);
+
+            // The count is capped for display: 150 shows "99+", and 5 shows "+5".
+            helper.setText(R.id.tvNum, item.getAge() > 99 ? "99+" : "+" + String.valueOf(item.getAge()));
+
+        }
+
+    }
+
+}

@@ -1,0 +1,261 @@
+package com.daltador.alive.adapters;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SortedList;
+import androidx.recyclerview.widget.SortedListAdapterCallback;
+
+import java.util.List;
+
+import items.ItemBinder;
+import items.ItemViewFactory;
+import items.ListItem;
+
+/**
+ * Adapter over a SortedList whose order and change checks come from the ListItem methods each
+ * callback delegates to. Subclasses supply item views through createBinder.
+ */
+public abstract class EmailAttachTask extends RecyclerView.Adapter<EmailAttachTask.SortedViewHolder> {
+
+    private final SortedList items;
+
+    EmailAttachTask(Class modelClass) {
+
+        // SortedListAdapterCallback forwards list changes to this adapter's notify calls, so the
+        // mutators below need no separate notify.
+        this.items = new SortedList(modelClass, new SortedListAdapterCallback<ListItem>(this) {
+
+            @Override
+            public int compare(ListItem o1, ListItem o2) {
+
+                return o1.compare(o2);
+            }
+
+            @Override
+            public boolean e(ListItem oldItem, ListItem newItem) {
+
+                return oldItem.areContentsTheSame(newItem);
+            }
+
+            @Override
+            public boolean f(ListItem item1, ListItem item2) {
+
+                return item1.areItemsTheSame(item2);
+            }
+
+            @Override
+            public Object g(ListItem oldItem, ListItem newItem) {
+
+                return oldItem.getChangePayload(newItem);
+            }
+        });
+    }
+
+    // region Overrided
+
+    @Override
+    public int getItemCount() {
+
+        return items.u();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull EmailAttachTask.SortedViewHolder holder, int position, @NonNull List<Object> payloads) {
+
+        bindItemPayloads(holder, position, payloads);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull EmailAttachTask.SortedViewHolder holder, int position) {
+
+        bindItem(holder, position);
+    }
+
+    @NonNull
+    @Override
+    public EmailAttachTask.SortedViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+
+        return new EmailAttachTask.SortedViewHolder(createBinder().create(parent, viewType));
+    }
+
+    // endregion
+
+    // region Methods
+
+    public void addItem(ListItem item) {
+
+        // Every mutation in this class runs between g() and j(). The finally block makes j() run
+        // even when the call in between throws.
+        this.items.g();
+
+        try {
+
+            items.a(item);
+
+        } finally {
+
+            items.j();
+        }
+    }
+
+    public SortedList getSortedList() {
+
+        return this.items;
+    }
+
+    public void remove(int position) {
+
+        this.items.g();
+
+        try {
+
+            this.items.s(position);
+
+        } finally {
+
+            this.items.j();
+        }
+    }
+
+    public void setNewDataAll(List users) {
+
+        this.items.g();
+
+        try {
+
+            this.items.c(users);
+
+        } finally {
+
+            this.items.j();
+        }
+    }
+
+    public void updateItem(ListItem item) {
+
+        this.items.g();
+
+        try {
+
+            this.items.q(item);
+
+        } finally {
+
+            this.items.j();
+        }
+    }
+
+    public void clearItems() {
+
+        this.items.g();
+
+        try {
+
+            this.items.h();
+
+        } finally {
+
+            this.items.j();
+        }
+    }
+
+    public void replaceItemAt(int index, ListItem item) {
+
+        this.items.g();
+
+        try {
+
+            this.items.x(index, item);
+
+        } finally {
+
+            this.items.j();
+        }
+    }
+
+    /**
+     * Unlike setNewDataAll, this first calls h(), the same call clearItems makes. Both calls run
+     * inside one g()/j() pair.
+     */
+    public void setNewData(List<ListItem> items) {
+
+        this.items.g();
+
+        try {
+
+            this.items.h();
+
+            this.items.c(items);
+
+        } finally {
+
+            this.items.j();
+        }
+    }
+
+    protected ListItem getItemAt(int position) {
+
+        return (ListItem)this.items.m(position);
+    }
+
+    /**
+     * Left empty because RecyclerView binds through the payload overload. Full binds therefore
+     * reach bindItemPayloads with an empty payload list.
+     */
+    public void bindItem(SortedViewHolder holder, int position) {
+
+    }
+
+    protected void onBindItem(ItemBinder binder, ListItem item) {
+
+    }
+
+    // endregion
+
+    // region Methods
+
+    public void bindItemPayloads(SortedViewHolder holder, int position, List<Object> payloads) {
+
+        // An empty payload list means a full bind; otherwise the binder applies only the given
+        // payloads. onBindItem runs after either path.
+        ListItem model = getItemAt(position);
+
+        final ItemBinder binder = holder.binder;
+
+        if (payloads.isEmpty()) {
+
+            binder.bind(model);
+
+        } else {
+
+            binder.bindWithPayloads(payloads, model);
+        }
+
+        onBindItem(binder, model);
+    }
+
+    // endregion
+
+    // region Abstract
+
+    abstract ItemViewFactory createBinder();
+
+    // endregion
+
+    // region Classes
+
+    static class SortedViewHolder extends RecyclerView.ViewHolder {
+
+        ItemBinder binder;
+
+        SortedViewHolder(ItemBinder itemBinder) {
+
+            super(itemBinder.getView());
+            this.binder = itemBinder;
+        }
+    }
+
+    // endregion
+}

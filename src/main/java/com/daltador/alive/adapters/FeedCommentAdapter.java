@@ -1,0 +1,60 @@
+package com.daltador.alive.adapters;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltador.alive.R;
+import com.daltador.alive.models.IFeedEntry;
+import com.daltador.alive.models.moment.ModelFeedComment;
+
+import app.chat2.HolderFactory;
+
+import app.feed.adapters.CommentListener;
+import app.feed.adapters.MomentCellAdapter;
+
+import java.util.Collection;
+import java.util.Date;
+
+public class FeedCommentAdapter extends ModelListAdapter<IFeedEntry, MomentCellAdapter> {
+
+    public FeedCommentAdapter(MomentCellAdapter adapterContext) {
+        super(IFeedEntry.class, adapterContext, 256);
+    }
+
+    public int setComments(Collection comments_) {
+        // The result is the lowest position touched by these comments, because the minimum is
+        // reset first.
+        PositionTrackingCallback comparator = (SortedItemCallback) getDiffCallback();
+        comparator.resetMinPosition();
+        insertItems(comments_);
+        return comparator.getMinPosition();
+    }
+
+    @Override
+    protected SortedItemCallback createComparator(RecyclerView.Adapter adapter) {
+        return new SortedItemCallback(adapter) {
+
+            @Override
+            public int compare(Object model1_, Object model2_) {
+                return compareEntries((IFeedEntry) model1_, (IFeedEntry) model2_);
+            }
+
+            public int compareEntries(IFeedEntry entry_1, IFeedEntry entry_2) {
+                // Every entry must be a ModelFeedComment with a non-null created date, or sorting
+                // throws.
+                Date date_1 = ((ModelFeedComment) entry_2).getMoment().getCreatedDate();
+                Date date_2 = ((ModelFeedComment) entry_1).getMoment().getCreatedDate();
+                // The variable names are crossed, so this is entry_1's date against entry_2's:
+                // oldest comment first.
+                return date_2.compareTo(date_1);
+            }
+        };
+    }
+
+    @Override
+    protected CommentListener createHolder(ViewGroup parent_) {
+        return HolderFactory.createCommentHolder(parent_, R.layout.list_item_empty);
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.daltador.alive.adapters;
+
+import app.feed.adapters.PageLoader;
+import app.minevo.ItemConsumer;
+import app.search3.SearchSource;
+
+/**
+ * Public constructors over BaseListAdapter, whose own constructors are package-private.
+ */
+public class ListBackedAdapter extends BaseListAdapter {
+
+    public ListBackedAdapter(final SearchSource loader, final ItemConsumer callback, final PageLoader pageLoader) {
+        super(loader, callback, pageLoader);
+    }
+
+    public ListBackedAdapter(final SearchSource loader, final PageLoader pageLoader) {
+        super(loader, pageLoader);
+    }
+
+    public ListBackedAdapter(final PageLoader pageLoader) {
+        super(pageLoader);
+    }
+
+}

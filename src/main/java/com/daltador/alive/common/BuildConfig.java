@@ -1,0 +1,4 @@
+package com.daltador.alive.common;
+
+public final class BuildConfig {
+}

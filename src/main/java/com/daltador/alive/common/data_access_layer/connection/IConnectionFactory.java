@@ -1,0 +1,4 @@
+package com.daltador.alive.common.data_access_layer.connection;
+
+public interface IConnectionFactory {
+}

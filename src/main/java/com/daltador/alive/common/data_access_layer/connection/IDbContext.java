@@ -1,0 +1,9 @@
+package com.daltador.alive.common.data_access_layer.connection;
+
+public interface IDbContext {
+
+	String getPath();
+
+	String getName();
+
+}

@@ -1,0 +1,11 @@
+package com.daltador.alive.common.help_classes;
+
+public abstract class AbstractSupport
+{
+
+
+
+
+
+
+}

@@ -1,0 +1,7 @@
+package com.daltador.alive.common.help_classes;
+
+
+public abstract class AbstractUtility
+{
+
+    }

@@ -1,0 +1,133 @@
+package com.daltador.alive.common.help_classes;
+
+import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.daltador.alive.common.R;
+
+/**
+ * Static access to the app context and to a separate resources context. Both must be set before
+ * use.
+ */
+public class ContextHelper {
+    private static String prefsName = "MyPrefs";
+    private static Context appContext;
+    private static Context resourceContext;
+
+    public static void copyToClipboard(String text) {
+        ClipboardManager clipboard = (ClipboardManager) getAppContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clip = ClipData.newPlainText("Copied Text", text);
+        clipboard.setPrimaryClip(clip);
+    }
+
+    public static int dpToPx(float dp) {
+        float density = ContextHelper.getResources().getDisplayMetrics().density;
+        // Adding 0.5 rounds to the nearest pixel. For example, 3 dp at density 1.5 gives 4.5 + 0.5
+        // = 5 px.
+        return (int)(dp * density + 0.5f);
+    }
+
+    protected static Context getAppContext() {
+        return appContext;
+    }
+
+    public static Application getApplication() {
+        // The cast only works if init was given the Application itself.
+        return (Application) getAppContext();
+    }
+
+    public static Context getContext() {
+        return appContext;
+    }
+
+    public static int getColor2(int colorResId) {
+        if (Build.VERSION.SDK_INT >= 23) {
+            // From API 23 the themed overload is used; older versions use the unthemed call.
+            return getResources().getColor(colorResId, getAppContext().getTheme());
+        }
+        else {
+            return getResources().getColor(colorResId);
+        }
+    }
+
+    public static Drawable getDrawable2(int drawableResId) {
+        if (Build.VERSION.SDK_INT >= 23) {
+            return getResources().getDrawable(drawableResId, getAppContext().getTheme());
+        }
+        else {
+            return getResources().getDrawable(drawableResId);
+        }
+    }
+
+    public static Resources getResources() {
+        // Resources come from resourceContext, not appContext, so setResourceContext must be
+        // called first or this throws.
+        return resourceContext.getResources();
+    }
+
+    public static Object getSystemService2(String name) {
+        return getContext().getSystemService(name);
+    }
+
+    public static SharedPreferences getPrefs() {
+        return getContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+    }
+
+    public static String getString2(int stringResId) {
+        return getResources().getString(stringResId);
+    }
+
+    public static String[] getStringArray2(int arrayResId) {
+        return getResources().getStringArray(arrayResId);
+    }
+
+    public static android.widget.Toast makeToastFromResource(Context context, int msgResource, int toastDuration) {
+        return makeToast(context, getString2(msgResource), toastDuration);
+    }
+
+    public static Toast makeToast(Context context, String mgss, int duration)
+    {
+        View inflate = LayoutInflater.from(context).inflate(R.layout.layout_custom_toast, null, false);
+        ((TextView) inflate.findViewById(R.id.tvToast)).setText(mgss);
+        Toast toast = new Toast(context);
+        toast.setView(inflate);
+        toast.setDuration(duration);
+        // 17 is Gravity.CENTER, which centres the toast on screen.
+        toast.setGravity(17, 0, 0);
+        return toast;
+    }
+
+    public static void init(Context context) {
+        // Only the first context passed is kept; later calls are ignored.
+        if (appContext == null) {
+            appContext = context;
+        }
+    }
+
+    public static void setBackground(View view, Drawable drawable) {
+        view.setBackground(drawable);
+    }
+
+    public static void setResourceContext(Context resourceContext) {
+        ContextHelper.resourceContext = resourceContext;
+    }
+
+    public static void showToastFromResource(int msgResource, int toastDuration) {
+        showToast(getString2(msgResource), toastDuration);
+    }
+
+    public static void showToast(String msg, int duration) {
+        // Always inflates with the app context, whatever screen is showing.
+        makeToast(appContext, msg, duration).show();
+    }
+}

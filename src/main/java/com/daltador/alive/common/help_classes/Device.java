@@ -1,0 +1,4 @@
+package com.daltador.alive.common.help_classes;
+
+public class Device {
+}

@@ -1,0 +1,5 @@
+package com.daltador.alive.common.help_classes;
+
+public class StringConsts {
+
+}

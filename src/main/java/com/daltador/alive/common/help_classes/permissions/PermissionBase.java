@@ -1,0 +1,4 @@
+package com.daltador.alive.common.help_classes.permissions;
+
+public abstract class PermissionBase {
+}

@@ -1,0 +1,19 @@
+package com.daltador.alive.common.help_classes.permissions;
+
+import android.Manifest;
+
+/**
+ * Still abstract: texts and the stored denied flag come from a concrete subclass.
+ */
+public abstract class PermissionBluetoothConnect extends Permission {
+
+    @Override
+    public String getPermissionName() {
+        return Manifest.permission.BLUETOOTH_CONNECT;
+    }
+
+    @Override
+    public EPermission getPermission() {
+        return EPermission.BLUETOOTH_CONNECT;
+    }
+}

@@ -1,0 +1,4 @@
+package com.daltador.alive.common.installation;
+
+public abstract class InstallationMarkerA {
+}

@@ -1,0 +1,7 @@
+package com.daltador.alive.common.media;
+
+/**
+ * Interface with no members.
+ */
+public interface IMediaServer {
+}

@@ -1,0 +1,5 @@
+package com.daltador.alive.common.servers.central;
+
+public abstract class CentralBase
+{
+}

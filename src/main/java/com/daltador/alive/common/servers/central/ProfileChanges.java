@@ -1,0 +1,8 @@
+package com.daltador.alive.common.servers.central;
+
+/**
+ * Declares no fields or methods beyond the implicit default constructor.
+ */
+public class ProfileChanges
+{
+}

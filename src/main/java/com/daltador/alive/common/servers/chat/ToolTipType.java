@@ -1,0 +1,24 @@
+package com.daltador.alive.common.servers.chat;
+
+public class ToolTipType {
+    public static int NONE = 0;
+    public static int FLAG_2 = 2;
+    public static int FLAG_4 = 4;
+    public static int FLAG_16 = 16;
+    public static int FLAG_32768 = 32768;
+    public static int FLAG_65536 = 65536;
+    public static int FLAG_8388608 = 8388608;
+    public final int flags;
+
+    public ToolTipType(int i) {
+        this.flags = i;
+    }
+
+    /**
+     * True only when every bit of i is set. With flags 6, hasFlag(FLAG_2) and hasFlag(6) are true
+     * but hasFlag(18) is false. hasFlag(NONE) is always true.
+     */
+    public boolean hasFlag(int i) {
+        return (this.flags & i) == i;
+    }
+}

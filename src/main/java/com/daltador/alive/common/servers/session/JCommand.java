@@ -1,0 +1,128 @@
+package com.daltador.alive.common.servers.session;
+
+import com.daltador.alive.common.serialization.JsonEntry;
+
+import org.json.JSONObject;
+
+public class JCommand extends JsonEntry implements ICommand {
+
+    public JCommand setMemberA(String str) {
+        put("memA", str);
+        return this;
+    }
+
+    public JCommand setVersion(int i) {
+        put("ver", i);
+        return this;
+    }
+
+    @Override
+    public int getCommand() {
+        return optInt("cmd");
+    }
+
+    @Override
+    public String getMemberA() {
+        return optString("memA", "");
+    }
+
+    @Override
+    public String getData() {
+        return optString("data", "");
+    }
+
+    @Override
+    public long getGlobalId() {
+        return optLong("id");
+    }
+
+    /**
+     * A positive "locid" wins. Otherwise, including the -1 default and 0, the in-memory id is
+     * used.
+     */
+    @Override
+    public int getId() {
+        int localId = getLocalId();
+        return localId > 0 ? localId : id;
+    }
+
+    /**
+     * id and state live only in fields, not in the JSON, so a JCommand rebuilt from JSON starts
+     * them at 0.
+     */
+    @Override
+    public int getState() {
+        return state;
+    }
+
+    @Override
+    public int getVersion() {
+        // Missing "ver" reads as 1, missing "channel" as 0 and missing "tnid" as -1.
+        return optInt("ver", 1);
+    }
+
+    @Override
+    public int getDataType() {
+        return optInt("dtp");
+    }
+
+    @Override
+    public int getChannel() {
+        return optInt("channel", 0);
+    }
+
+    @Override
+    public int getTargetNodeId() {
+        return optInt("tnid", -1);
+    }
+
+    @Override
+    public void setId(int i) {
+        id = i;
+    }
+
+    @Override
+    public void setState(int i) {
+        state = i;
+    }
+
+    public int getLocalId() {
+        return optInt("locid", -1);
+    }
+
+    public JCommand setCommand(int i) {
+        put("cmd", i);
+        return this;
+    }
+
+    public JCommand setData(String str) {
+        put("data", str);
+        return this;
+    }
+
+    public JCommand setDataType(int i) {
+        put("dtp", i);
+        return this;
+    }
+
+    @Override
+    public String getMemberB() {
+        return optString("memB", "");
+    }
+
+    public JCommand setLocalId(int i) {
+        put("locid", i);
+        return this;
+    }
+
+    public JCommand() {
+        super();
+    }
+
+    public JCommand(JSONObject jSONObject) {
+        super(jSONObject);
+    }
+
+    private int id;
+    private int state;
+}

@@ -1,0 +1,30 @@
+package com.daltador.alive.common.servers.web.entities;
+
+import com.daltador.alive.common.serialization.JsonEntry;
+
+import org.json.JSONObject;
+
+public class JTranslationData extends JsonEntry {
+    private String orderName;
+
+    /**
+     * Read once from "orderName" and cached for later calls.
+     */
+    public String getOrderName() {
+        if (this.orderName == null) {
+            this.orderName = optString("orderName");
+        }
+        return this.orderName;
+    }
+
+    public JTranslationData(JSONObject jSONObject) {
+        super(jSONObject);
+    }
+
+    public JTranslationData(String str) {
+        super(str);
+    }
+
+    public JTranslationData() {
+    }
+}

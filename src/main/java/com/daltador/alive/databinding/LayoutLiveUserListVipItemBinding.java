@@ -1,0 +1,75 @@
+package com.daltador.alive.databinding;
+
+import a1.a_2;
+import a1.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+
+import com.daltador.alive.R;
+import com.daltador.alive.common.ui.controls.ControlTextView;
+
+/**
+ * Binds layout_live_user_list_vip_item. The root must be a CardView holding a ControlTextView with
+ * ID tvAction.
+ */
+public final class LayoutLiveUserListVipItemBinding implements a_2 {
+  @NonNull
+  private final CardView rootView;
+
+  @NonNull
+  public final ControlTextView tvAction;
+
+  private LayoutLiveUserListVipItemBinding(@NonNull CardView rootView,
+      @NonNull ControlTextView tvAction) {
+    this.rootView = rootView;
+    this.tvAction = tvAction;
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutLiveUserListVipItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutLiveUserListVipItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach stays false so the returned view is the card, not parent. attachToParent true
+    // requires a non-null parent.
+    View root = inflater.inflate(R.layout.layout_live_user_list_vip_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutLiveUserListVipItemBinding bind(@NonNull View rootView) {
+    // Breaks out with the ID of the first child view that is missing.
+    int id;
+    missingId: {
+      id = R.id.tvAction;
+      ControlTextView tvAction = (ControlTextView) b_2.a(rootView, id);
+      if (tvAction == null) {
+        break missingId;
+      }
+
+      // The cast runs only after tvAction is found, so a wrong root type surfaces as
+      // ClassCastException, not the missing-view message.
+      return new LayoutLiveUserListVipItemBinding((CardView) rootView, tvAction);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,109 @@
+package com.daltador.alive.databinding;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.daltador.alive.R;
+
+/**
+ * Binding for layout_message_worth_item. It has the same four children, order and LinearLayout
+ * root as LayoutMessageSysetemItemBinding.
+ */
+public final class LayoutMessageWorthItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivAva;
+
+  @NonNull
+  public final TextView tvDateLine;
+
+  @NonNull
+  public final TextView tvDescription;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private LayoutMessageWorthItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAva,
+      @NonNull TextView tvDateLine, @NonNull TextView tvDescription, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.ivAva = ivAva;
+    this.tvDateLine = tvDateLine;
+    this.tvDescription = tvDescription;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutMessageWorthItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutMessageWorthItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent, when given, only lends layout params. The root is added on the next line so bind
+    // always receives the inflated view. A null parent with attachToParent true throws there.
+    View root = inflater.inflate(R.layout.layout_message_worth_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Lookup order is ivAva, tvDateLine, tvDescription, tvTitle. The error names the first absent
+   * one, and the root is cast to LinearLayout only after all four are found.
+   */
+  @NonNull
+  public static LayoutMessageWorthItemBinding bind(@NonNull View rootView) {
+    // A missing child breaks out with its id kept for the error message.
+    int id;
+    missingId: {
+      id = R.id.ivAva;
+      ImageView ivAva = ViewBindings.findChildViewById(rootView, id);
+      if (ivAva == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDateLine;
+      TextView tvDateLine = ViewBindings.findChildViewById(rootView, id);
+      if (tvDateLine == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDescription;
+      TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
+      if (tvDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new LayoutMessageWorthItemBinding((LinearLayout) rootView, ivAva, tvDateLine,
+          tvDescription, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

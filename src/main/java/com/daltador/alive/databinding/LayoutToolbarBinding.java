@@ -1,0 +1,100 @@
+package com.daltador.alive.databinding;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.daltador.alive.R;
+
+/**
+ * Holds layout_toolbar: a back button, an extra action button and a header panel, all required.
+ */
+public final class LayoutToolbarBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView btnAdditionalAction;
+
+  @NonNull
+  public final ImageView btnBack;
+
+  @NonNull
+  public final LinearLayout pnlHeader;
+
+  private LayoutToolbarBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView btnAdditionalAction, @NonNull ImageView btnBack,
+      @NonNull LinearLayout pnlHeader) {
+    this.rootView = rootView;
+    this.btnAdditionalAction = btnAdditionalAction;
+    this.btnBack = btnBack;
+    this.pnlHeader = pnlHeader;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutToolbarBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root gets no container layout params and stays detached.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutToolbarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so parent layout params apply, then added at most once below.
+    // attachToParent true needs a non-null parent.
+    View root = inflater.inflate(R.layout.layout_toolbar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutToolbarBinding bind(@NonNull View rootView) {
+    // On a missing child view, id holds its resource id for the error below.
+    int id;
+    // The order is btnAdditionalAction, btnBack, pnlHeader. The first absent one is named in the
+    // error, and later ones are not checked.
+    missingId: {
+      id = R.id.btnAdditionalAction;
+      ImageView btnAdditionalAction = ViewBindings.findChildViewById(rootView, id);
+      if (btnAdditionalAction == null) {
+        break missingId;
+      }
+
+      id = R.id.btnBack;
+      ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
+      if (btnBack == null) {
+        break missingId;
+      }
+
+      id = R.id.pnlHeader;
+      LinearLayout pnlHeader = ViewBindings.findChildViewById(rootView, id);
+      if (pnlHeader == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, matching getRoot. Any other root type throws
+      // ClassCastException.
+      return new LayoutToolbarBinding((ConstraintLayout) rootView, btnAdditionalAction, btnBack,
+          pnlHeader);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,67 @@
+package com.daltador.alive.databinding;
+
+import a1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.daltador.alive.R;
+
+/** View binding for layout layout_video_empty.xml. */
+public final class LayoutVideoEmptyBinding implements a_2 {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout viewNeedVerification;
+
+  private LayoutVideoEmptyBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout viewNeedVerification) {
+    this.rootView = rootView;
+    this.viewNeedVerification = viewNeedVerification;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutVideoEmptyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutVideoEmptyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_video_empty, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The only bound view is the root itself, so nothing is looked up by id.
+   */
+  @NonNull
+  public static LayoutVideoEmptyBinding bind(@NonNull View rootView) {
+    // This explicit check is needed because casting null succeeds. Without it, a null root would
+    // yield a binding whose fields are null.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // viewNeedVerification and rootView are the same LinearLayout. A root of any other type fails
+    // this cast.
+    LinearLayout viewNeedVerification = (LinearLayout) rootView;
+
+    return new LayoutVideoEmptyBinding((LinearLayout) rootView, viewNeedVerification);
+  }
+}

@@ -1,0 +1,28 @@
+package com.daltador.alive.entities.profile;
+
+class AccountProfileHolder implements ProfileSource
+{
+
+    private final UserSession account;
+
+    AccountProfileHolder(UserSession account)
+    {
+        this.account = account;
+    }
+
+    @Override
+    public UserSession getSession()
+    {
+        return account;
+    }
+
+    /**
+     * Nothing is stored here; each call asks the session for its current account.
+     */
+    @Override
+    public UserProfile2 getProfile()
+    {
+        return account.getCurrentAccount();
+    }
+
+}

@@ -1,0 +1,57 @@
+package com.daltador.alive.entities.profile;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.daltador.alive.help_classes.LogHelper;
+import com.daltador.alive.help_classes.ProgramControllerHelper;
+
+import java.util.ArrayList;
+
+import broadcast.BroadcastHelper;
+
+public class AccountUpdateBroadcaster {
+    private ChatContext2 owner;
+
+    AccountUpdateBroadcaster(ChatContext2 owner) {
+        this.owner = owner;
+    }
+
+    private void sendBroadcast(String action, Bundle payload) {
+        Intent intent = new Intent(action);
+        intent.putExtras(payload);
+        BroadcastHelper.getInstance(ProgramControllerHelper.getController()).sendBroadcast(intent);
+    }
+
+    /**
+     * Refreshes the owner's own user through the sync adapter, then broadcasts
+     * "ActionAccountUpdated" with "UserId". If the refresh throws, the error is logged and no
+     * broadcast is sent.
+     */
+    private void updateAccount() {
+        try {
+            ArrayList contacts = new ArrayList(1);
+            ChatContext2 chatContext = getOwner();
+            contacts.add(chatContext.getUserId());
+            chatContext.getSessionStore().getSyncAdapter().refreshUsers(contacts);
+            Bundle data = new Bundle();
+            data.putString("UserId", chatContext.getUserId());
+            sendBroadcast("ActionAccountUpdated", data);
+        } catch (Exception ex) {
+            LogHelper.error(ex);
+        }
+    }
+
+    public ChatContext2 getOwner() {
+        return owner;
+    }
+
+    /**
+     * Only error code 1 triggers an update; every other code is ignored.
+     */
+    public void onEvent(int errorCode) {
+        if (errorCode == 1) {
+            updateAccount();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.daltador.alive.entities.profile;
+
+import com.daltador.alive.help_classes.LogHelper;
+
+import org.json.JSONObject;
+
+public abstract class EntityFactory {
+
+    /**
+     * Returns null when the text is not valid JSON, and logs the error.
+     */
+    public static ProfileDetails2 fromString(String text) {
+        return parseSafe(text);
+    }
+
+    /**
+     * No exception handling here, so anything thrown by fromJsonObject reaches the caller.
+     */
+    public static ProfileDetails2 fromJson(JSONObject root) {
+        return parseJson(root);
+    }
+
+    static UserProfile2 parseSafe(String json) {
+        try {
+            JSONObject root = new JSONObject(json);
+            return parseJson(root);
+        } catch (Exception e) {
+            LogHelper.error(e);
+        }
+        return null;
+    }
+
+    private static UserProfile2 parseJson(JSONObject root) {
+        UserProfile2 profile = UserProfile2.fromJsonObject(root);
+        return profile;
+    }
+
+    /**
+     * Same parsing as fromJson, returned as UserProfileData.
+     */
+    public static UserProfileData fromJsonSettings(JSONObject root) {
+        UserProfileData data = parseJson(root);
+        return data;
+    }
+}

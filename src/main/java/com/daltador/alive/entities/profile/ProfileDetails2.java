@@ -1,0 +1,96 @@
+package com.daltador.alive.entities.profile;
+
+import app.api.ColorScheme;
+import app.users.UserIdentity;
+
+import java.util.Calendar;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Full profile: the public UserProfileData plus account, notification, script and document
+ * settings. UserProfile2 implements it over its cached JSON sections. ProfileTask reads one from a
+ * response to decide what to remove from SessionHelper2.
+ */
+public interface ProfileDetails2 extends UserProfileData, SeenFeaturesHolder, UserIdentity, ColorScheme
+{
+    public int getAge();
+
+    public boolean isPremium();
+
+    public int getEmailState();
+
+    public int getScriptMode();
+
+    public int getNotifyWithSound();
+
+    public int getPassChanged();
+
+    @Override
+    public int getSeenFeatures();
+
+    public String getEmail();
+
+    public int getNotDisturbDateTo();
+
+    public int getDoneCares();
+
+    public int getAdmin();
+
+    public int getRegState();
+
+    public int getNotifyEmailTips();
+
+    public String getScriptName();
+
+    public DocumentInfo getDocInfo();
+
+    public int getTipsFlags();
+
+    public int getPrivateSocialVersion();
+
+    public int getNotifyMomentsPush();
+
+    public int getReviewedByAdmin();
+
+    public FinAccSettingsHolder getFinAccSettings();
+
+    public int getSvisor();
+
+    public String getAppLang();
+
+    public int getDocState();
+
+    public int getNotifyChatEmail();
+
+    public Map getPayloads();
+
+    public int getDocType();
+
+    public Map getVocabBindings();
+
+    public Calendar getNotDisturbFrom();
+
+    public boolean isCacheRequests();
+
+    public int getNotifyChatPush();
+
+    public int getRewardFlags();
+
+    public AddressEntry getPendingEmail();
+
+    public boolean isCacheCatalogs();
+
+    public JSONObject toJObject();
+
+    public int getNotifyEmailNews();
+
+    public int getPhoneState();
+
+    public FlagSource getPhone();
+
+    public int getNotDisturbDateFrom();
+
+    public Calendar getNotDisturbTo();
+}

@@ -1,0 +1,177 @@
+package com.daltador.alive.entities.profile;
+
+import android.os.Looper;
+
+import app.core.ExecutorPools;
+import app.response3.UserIdResponse;
+
+import com.daltador.alive.help_classes.LogHelper;
+import com.daltador.alive.hp_interfaces.ResultTask;
+import com.daltador.alive.rest.request.UpdateNicknameRequest;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class ProfileNotifier extends ViewModelProvider {
+    private int version = 1;
+    private Environment2 session;
+    private String userId;
+    /**
+     * Values are WeakReferences, so registration does not keep a listener alive.
+     */
+    private final Map listeners = new HashMap();
+
+    public ProfileNotifier(Environment2 environment) {
+        session = environment;
+        userId = environment.getAccount().getAccountId();
+    }
+
+    /**
+     * Sends UpdateNicknameRequest on the pool executor. A successful result is applied first, then
+     * listener is notified with the error code whether or not it succeeded.
+     */
+    private void loadAsync(final String key, final ViewModelProvider listener) {
+        new FetchTask() {
+            protected void handleResult(UserIdResponse.UserInfo result) {
+                super.onPostExecute(result);
+                try {
+                    if (NicknameErrors.isSuccess(result.errorCode)) {
+                        isMatchingResult(ProfileNotifier.this, result);
+                    }
+                    postNotification(ProfileNotifier.this, key, result.errorCode, getVersion(ProfileNotifier.this), listener);
+                } catch (Exception ex) {
+                    LogHelper.error(ex);
+                    // If applying the result throws, the notification still goes out, but it is
+                    // keyed by getUserId() instead of key.
+                    postNotification(ProfileNotifier.this, getUserId(), result.errorCode, getVersion(ProfileNotifier.this), listener);
+                }
+            }
+
+            @Override
+            protected void onPostExecute(Object result) {
+                handleResult((UserIdResponse.UserInfo) result);
+            }
+        }.executeOnExecutor(ExecutorPools.poolExecutor, new UpdateNicknameRequest(getSession().getRequestContext(), key));
+    }
+
+    private static class NotifyTask extends ResultTask {
+        private final String key;
+        private final ViewModelProvider listener;
+        private final int value;
+
+        NotifyTask(Environment2 environment, String uuid, int errorCode, ViewModelProvider listener) {
+            super(environment);
+            this.listener = listener;
+            this.key = uuid;
+            this.value = errorCode;
+        }
+
+        @Override
+        public void onResult(Object result) {
+            deliver((Void) result);
+        }
+
+        public void deliver(Void result) {
+            listener.onEvent(key, value);
+        }
+    }
+
+    private Environment2 getSession() {
+        return session;
+    }
+
+    public void refresh(String key) {
+        loadAsync(key, this);
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    private boolean isMainThread() {
+        return Looper.getMainLooper() == Looper.myLooper();
+    }
+
+    /**
+     * The version passed on is the version field, which nothing here changes from 1.
+     */
+    private void postToHandler(String uuid, int errorCode, int serverVersion, ViewModelProvider listener) {
+        Environment2 environment = getSession();
+        NotifyTask task = new NotifyTask(environment, uuid, errorCode, listener);
+        environment.getHandler().post(task, serverVersion);
+    }
+
+    /**
+     * Calls off the main thread are ignored without notice. A second listener with the same uuid
+     * replaces the first.
+     */
+    public void addListener(ViewModelProvider onEventListener) {
+        if (isMainThread()) {
+            listeners.put(onEventListener.getUuid(), new WeakReference(onEventListener));
+        }
+    }
+
+    /**
+     * False when the uuid or parsed profile is null, or the uuid is not the session user.
+     * Otherwise returns what SessionHelper2.removeItem returns.
+     */
+    private boolean matchesResult(UserIdResponse.UserInfo result) {
+        String uuid = result.userId;
+        ProfileDetails2 profileData = EntityFactory.fromJson(result.profile);
+        if (uuid == null || profileData == null || !session.getUserId().equals(uuid)) {
+            return false;
+        }
+        return SessionHelper2.removeItem(SessionHelper2.toProfileObject(profileData));
+    }
+
+    /**
+     * Collected listeners are only gathered during iteration and removed afterwards, because
+     * removing from a HashMap while iterating its entry set throws
+     * ConcurrentModificationException.
+     */
+    @Override
+    public void onEvent(String key, int value) {
+        List deadKeys = null;
+        for (Map.Entry entry : (Set<Map.Entry>) listeners.entrySet()) {
+            ViewModelProvider listener = (ViewModelProvider) ((WeakReference) entry.getValue()).get();
+            if (listener != null) {
+                listener.onEvent(key, value);
+            } else {
+                if (deadKeys == null) {
+                    deadKeys = new ArrayList();
+                }
+                deadKeys.add(entry.getKey());
+            }
+        }
+        if (deadKeys != null) {
+            for (String deadKey : (List<String>) deadKeys) {
+                listeners.remove(deadKey);
+            }
+        }
+    }
+
+    /**
+     * Static accessors used by the anonymous task in loadAsync.
+     */
+    static int getVersion(ProfileNotifier notifier) {
+        return notifier.version;
+    }
+
+    static void postNotification(ProfileNotifier notifier, String uuid, int errorCode, int serverVersion, ViewModelProvider listener) {
+        notifier.postToHandler(uuid, errorCode, serverVersion, listener);
+    }
+
+    static boolean isMatchingResult(ProfileNotifier notifier, UserIdResponse.UserInfo result) {
+        return notifier.matchesResult(result);
+    }
+
+    public void removeListener(ViewModelProvider onEventListener) {
+        if (isMainThread()) {
+            listeners.remove(onEventListener.getUuid());
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.daltador.alive.entities.profile;
+
+import alive.dao.PieceDao;
+import alive.dao.ProfileRepository;
+
+/**
+ * The database service provider.
+ */
+public interface ProfileServiceProvider {
+    /**
+     * The account service.
+     */
+    ProfileRepository getAccountService();
+
+    /**
+     * The sync service.
+     */
+    PieceDao getSyncService();
+}

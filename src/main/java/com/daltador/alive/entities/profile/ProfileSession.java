@@ -1,0 +1,158 @@
+package com.daltador.alive.entities.profile;
+
+import app.catalog2.ContentRepository;
+import app.catalog2.ExtendedUrlProvider;
+import app.catalog2.UrlResolver;
+import app.core.AppContainer;
+import app.core2.AppPreferences;
+import app.core2.EndpointConfig;
+import app.core2.EndpointInfo;
+import app.db.provider.DatabaseHost;
+
+import com.daltador.alive.help_classes.LogHelper;
+import com.daltador.alive.hp_interfaces.ConfigHolder;
+import com.daltador.alive.hp_interfaces.ProfileApi;
+import com.daltador.alive.hp_interfaces.ProviderHolder;
+import com.daltador.alive.hp_interfaces.RequestFactory;
+
+/**
+ * Holds everything one profile needs: directories, storage, services and settings. Some parts are
+ * built eagerly in the constructor and others only on first request.
+ */
+public class ProfileSession implements ProfileAccess
+{
+    private String profileId;
+    private final UserDirectories storage;
+    private ProfileStorage cache;
+    private ProfileServices2 dataServices;
+    private EndpointConfig session;
+    private ConfigHolder eventBus;
+    private AccountUpdateBroadcaster pageState;
+    private AppPreferences sourceData;
+    private RequestFactory dataStore;
+    private UrlResolver accountSync;
+    private SettingsSourceImpl preferences;
+
+    /**
+     * The order matters because each object takes the one before it: storage, then cache, then
+     * dataServices. dataServices receives this before profileId is assigned, so anything it reads
+     * from this during construction sees a null profile id.
+     */
+    ProfileSession(String profileId)
+    {
+        storage = new UserDirectories(profileId, 4);
+        cache = new ProfileStorage(storage);
+        dataServices = new ProfileServices2(this, cache);
+        this.profileId = profileId;
+        eventBus = new ConfigHolder(this);
+        preferences = new SettingsSourceImpl(this);
+        sourceData = SessionHelper.createSessionKey(profileId);
+        accountSync = new UrlResolver(this);
+    }
+
+    @Override
+    public EndpointInfo getSession()
+    {
+        // The session is parsed once and then cached. If parsing throws, the error is logged, null
+        // is returned, and the next call tries to parse again.
+        if (session == null)
+        {
+            try
+            {
+                session = EndpointConfig.parse(sourceData.getEnvironment());
+            } catch (Exception e)
+            {
+                LogHelper.error(e);
+            }
+        }
+
+        return session;
+    }
+
+    @Override
+    public ProfileServiceProvider getServices()
+    {
+        return this.dataServices;
+    }
+
+    @Override
+    public ProviderHolder getEventBus()
+    {
+        return eventBus;
+    }
+
+    @Override
+    public AccountUpdateBroadcaster getPageState()
+    {
+        // Built on first request rather than in the constructor, and reused after that.
+        if (pageState == null)
+        {
+            pageState = new AccountUpdateBroadcaster(this);
+        }
+
+        return pageState;
+    }
+
+    @Override
+    public String getProfileId()
+    {
+        return this.profileId;
+    }
+
+    @Override
+    public ContentRepository getGlobalConfig()
+    {
+        return AppContainer.getInstance().getNetwork();
+
+    }
+
+    @Override
+    public ProfileDetails2 getAccount()
+    {
+        return dataServices.getProfileAccess().findAccount(getProfileId());
+
+    }
+
+    @Override
+    public boolean isReadOnly()
+    {
+        return false;
+    }
+
+    @Override
+    public RequestFactory getDataStore()
+    {
+        // Built on first request from this session and the same UserDirectories used by the cache.
+        if (dataStore == null)
+        {
+            dataStore = new RequestFactory(this, this.storage);
+        }
+
+        return dataStore;
+    }
+
+    @Override
+    public SettingsSource getPreferences()
+    {
+        return preferences;
+    }
+
+    @Override
+    public DatabaseHost getStorage()
+    {
+        return cache;
+    }
+
+    @Override
+    public ProfileApi getLegacyHelper()
+    {
+        // This always returns null, so callers must handle a missing helper.
+        return null;
+    }
+
+    @Override
+    public ExtendedUrlProvider getAccountSync()
+    {
+        return accountSync;
+    }
+}

@@ -1,0 +1,118 @@
+package com.daltador.alive.entities.profile;
+
+import app.catalog2.ContentRepository;
+import app.catalog2.ExtendedUrlProvider;
+import app.chat.media.ChatSessionManager;
+import app.chat.sync.SyncEngine;
+import app.connection.ReconnectPolicy;
+import app.core2.AppPreferences;
+import app.db.provider.DatabaseHost;
+import app.download3.MediaDownloadManager;
+import app.follow.RelationSyncManager;
+import app.listing.ProductManager;
+import app.phrase.PhraseSourceCache;
+import app.presence.PresenceLookup;
+import app.session.SessionTask;
+import app.vocab.binding.VocabProvider;
+import ixbetia.FileRemover;
+import remote.files.MediaAdder;
+import remote.files.RemoteCacheManager;
+import storage.StorageService;
+
+import com.daltador.alive.hp_interfaces.LastValueHolder;
+
+/**
+ * Session for one user: its identity, its timing values, and the per-user stores and services.
+ * Several members redeclare those of ProfileAccess with the types used here.
+ */
+public interface ProfileSession2 extends ProfileAccess, Checkable
+{
+    public String getSessionToken();
+
+    boolean isActive();
+    
+    /**
+     * ProfileTask compares this with the session id in a fetched profile before removing that
+     * profile from SessionHelper2.
+     */
+    @Override
+    public String getUserId();
+
+    public LastValueHolder getLastValue();
+
+    public void setLastUpdate(long value);
+
+    public long getStartTime();
+
+    public void setStartTime(long value);
+    
+    public long getLastUpdate();
+
+    public UserDirectories getUserDirectories();
+
+    @Override
+    public ContentRepository getContentRepository();
+
+    public FileRemover getFileRemover();
+
+    public RemoteCacheManager getRemoteCache();
+
+    public ProfileModule getProfileModule();
+
+    public ProfileServices getProfileServices();
+
+    /**
+     * Typed as ProfileDetails2, so callers get the account settings as well as the public profile
+     * data.
+     */
+    @Override
+    public ProfileDetails2 getAccount();
+
+    public com.daltador.alive.hp_interfaces.TaskScheduler getHandler();
+
+    @Override
+    public com.daltador.alive.hp_interfaces.RequestFactory getRequestFactory();
+
+    public com.daltador.alive.hp_interfaces.ServiceRegistry getServiceRegistry();
+
+    public com.daltador.alive.help_classes.ConfigCache getConfigCache();
+
+    public MediaDownloadManager getDownloadManager();
+
+    @Override
+    public DatabaseHost getDatabaseHost();
+
+    public RelationSyncManager getRelationSync();
+
+    public ProductManager getProductManager();
+
+    @Override
+    public com.daltador.alive.hp_interfaces.ProfileApi getProfileApi();
+
+    public com.daltador.alive.help_classes.ProviderSyncHelper getProviderSync();
+
+    @Override
+    public ExtendedUrlProvider getUrlProvider();
+
+    public ReconnectPolicy getReconnectPolicy();
+
+    public PhraseSourceCache getPhraseCache();
+
+    public StorageService getStorageService();
+
+    public AppPreferences getPreferences();
+
+    public com.daltador.alive.help_classes.PortraitImageHelper getPortraitHelper();
+
+    public SessionTask getSessionTask();
+
+    public VocabProvider getVocabProvider();
+
+    public MediaAdder getMediaAdder();
+
+    public SyncEngine getSyncEngine();
+
+    public ChatSessionManager getChatSessionManager();
+
+    public PresenceLookup getPresenceLookup();
+}

@@ -1,0 +1,12 @@
+package com.daltador.alive.entities.profile;
+
+/**
+ * Pairs a session with the profile details reached through it.
+ */
+public interface ProfileSource
+{
+
+    ProfileSession2 getSession();
+
+    ProfileDetails2 getProfile();
+}

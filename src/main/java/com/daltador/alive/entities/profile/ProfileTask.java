@@ -1,0 +1,79 @@
+package com.daltador.alive.entities.profile;
+
+import android.os.AsyncTask;
+
+import app.response3.ProfileResponse;
+import app.verify.VerificationError;
+
+import com.daltador.alive.common.rest.response.ErrorResponse;
+import com.daltador.alive.help_classes.LogHelper;
+import com.daltador.alive.help_classes.ProgramControllerHelper;
+import com.daltador.alive.rest.request.ProfileSettingsRequest;
+
+/**
+ * Background task that sends one profile settings request through the shared runner. The task's
+ * result is whatever fetch returns.
+ */
+@SuppressWarnings("rawtypes")
+abstract class ProfileTask extends AsyncTask
+{
+    private final ProfileSession2 session;
+
+    ProfileTask(ProfileSession2 session)
+    {
+        this.session = session;
+    }
+
+
+    /**
+     * Only params[0] is sent. Returns null when the runner gives null, gives an unsuccessful
+     * response, or throws. Failures are logged, not rethrown.
+     */
+    protected ProfileResponse fetch(ProfileSettingsRequest... params)
+    {
+        try
+        {
+            Object response = ProgramControllerHelper.getController().getServices().getRunner().execute(params[0]);
+            if(response != null && ((ProfileResponse) response).isSuccessful())
+            {
+                saveProfileResponse((ProfileResponse)response);
+                return ((ProfileResponse) response);
+            }
+            return null;
+        }
+        catch (Exception e)
+        {
+            LogHelper.error(e);
+            return null;
+        }
+    }
+    
+    /**
+     * Removes the profile from SessionHelper2 only when three things hold: the error is not
+     * VerificationError.EMPTY, its code is 0, and the returned session id equals this session's
+     * user id. Any exception thrown here reaches fetch's catch.
+     */
+    private void saveProfileResponse(ProfileResponse value)
+    {
+        if(value != null)
+        {
+            ErrorResponse error = value.getProfile().getError();
+            if(!error.equals(VerificationError.EMPTY) && error.getCode().intValue() == 0)
+            {
+                String sessionId = value.getProfile().getSessionId();
+                ProfileDetails2 profile = value.getProfile().getProfileDetails();
+                if(sessionId != null && profile != null && session.getUserId().equals(sessionId))
+                {
+                    SessionHelper2.removeItem(SessionHelper2.toProfileObject(profile));
+                }
+            }
+        }
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params)
+    {
+        // Only the first request in params is used.
+        return fetch((ProfileSettingsRequest[]) params);
+    }
+}

@@ -1,0 +1,311 @@
+package com.daltador.alive.entities.profile;
+
+import android.text.TextUtils;
+
+import app.catalog.LanguageItem;
+import app.core.AppContainer;
+import app.core.ProfileDataSource;
+import app.common.AppDateFormatter;
+import app.feed2.PaymentInfo;
+
+import com.daltador.alive.R;
+import com.daltador.alive.common.help_classes.ContextHelper;
+import com.daltador.alive.common.help_classes.IConvert;
+import com.daltador.alive.common.help_classes.My;
+import com.daltador.alive.common.serialization.models.EntriesText;
+import com.daltador.alive.help_classes.DateUtils2;
+import com.daltador.alive.help_classes.LanguageUtils;
+import com.daltador.alive.help_classes.LinkConfig;
+import com.daltador.alive.help_classes.LogHelper;
+import com.daltador.alive.help_classes.SortableItem;
+import com.daltador.alive.help_classes.refactor.CatalogsService;
+import com.daltador.alive.help_classes.refactor.service.LanguageService;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.TimeZone;
+
+public abstract class ProfileUtils {
+
+    /**
+     * Computed once at class load: screens narrower than 360dp show 2 language names, others 3.
+     * Later width changes are not picked up.
+     */
+    public static int screenColumns = My.Device.getScreenWidthDp() < 360.0F ? 2 : 3;
+
+    /**
+     * Null becomes "", so callers always get a string. Upper-casing uses the default locale, and a
+     * non-String value throws ClassCastException.
+     */
+    public static final IConvert upperCaseConverter = new IConvert() {
+        public String toUpper(String value) {
+            if (value == null) {
+                return "";
+            }
+            return value.toUpperCase();
+        }
+
+        @Override
+        public String convert(Object value) {
+            return toUpper((String) value);
+        }
+    };
+
+    public static boolean isActiveAccount(PaymentInfo payment) {
+        return isOne(payment.getFinAccState()) && payment.isGift();
+    }
+
+    /**
+     * Hours and minutes to minutes of day, for example toMinutes(2, 30) = 150.
+     */
+    public static int toMinutes(int a, int b) {
+        return a * 60 + b;
+    }
+
+    /**
+     * Inverse of toMinutes: 150 becomes 02:30 UTC on today's date. Seconds and milliseconds keep
+     * their current values.
+     */
+    public static Calendar toUtcCalendar(int value) {
+        Calendar result = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        result.set(Calendar.HOUR_OF_DAY, value / 60);
+        result.set(Calendar.MINUTE, value % 60);
+        return result;
+    }
+
+    public static boolean isMaleSex(ProfileDetails2 profile) {
+        int sex = profile.getSex();
+        return sex == 31;
+    }
+
+    public static String getAgeText(UserProfileData profile) {
+        return getAgeFromBirthday(profile.getBirthday());
+    }
+
+    /**
+     * Ages below 6 are reported as 6. An empty or unparsable date gives the empty_age string.
+     */
+    public static String getAgeFromBirthday(String datetime) {
+        String age;
+        if (!TextUtils.isEmpty(datetime)) {
+            try {
+                Date date = AppDateFormatter.parseDateTime(datetime);
+                int result = DateUtils2.yearsBetween(date, Calendar.getInstance().getTime());
+                result = result < 6 ? 6 : result;
+                age = String.valueOf(result);
+            } catch (Exception e) {
+                e.printStackTrace();
+                age = ContextHelper.getString2(R.string.empty_age);
+            }
+        } else {
+            age = ContextHelper.getString2(R.string.empty_age);
+        }
+        return age;
+    }
+
+    /**
+     * Sorts the caller's list in place. A null list throws.
+     */
+    public static SortableItem getFirstSortedLanguage(List<SortableItem> items) {
+        if (items.size() == 0) {
+            return null;
+        }
+        Collections.sort(items, SortableItem.ratingComparator);
+        return items.get(0);
+    }
+
+    public static SortableItem getFirstLearningLanguage(UserProfileData profile) {
+        return getFirstSortedLanguage(profile.getLearningLanguages());
+    }
+
+    /**
+     * session is not used. At most screenColumns names are shown, then a "+N..." entry, for
+     * example 5 distinct languages with 3 columns give three names and "+2...". A locale missing
+     * from the catalog is shown as its raw code.
+     */
+    public static List<String> getLanguageNames(ProfileSession2 session, List<SortableItem> languages) {
+        List<String> descriptions = new ArrayList<>();
+        List<SortableItem> sorted = sortLanguages(languages);
+        List<SortableItem> distinctLanguages = LanguageUtils.removeDuplicateLanguages(sorted);
+        String lang = LanguageUtils.getSessionLanguage();
+        for (int i = 0; i < Math.min(distinctLanguages.size(), screenColumns); i++) {
+            SortableItem item = distinctLanguages.get(i);
+            LanguageItem language = CatalogsService.getService(LanguageService.class).getJson(item.getLocale());
+            if (language == null) {
+                descriptions.add(item.getLocale());
+            } else {
+                String description = LanguageUtils.getTranslatedDescriptionFor(language, lang);
+                descriptions.add(description);
+            }
+        }
+
+        if (distinctLanguages.size() > screenColumns) {
+            descriptions.add(String.format("+%s...", String.valueOf(distinctLanguages.size() - screenColumns)));
+        }
+        return descriptions;
+    }
+
+    public static List<String> getLanguageNamesNoContext(List<SortableItem> languages) {
+        List<String> result = new ArrayList<String>();
+        List<SortableItem> sorted = sortLanguages(languages);
+        List<SortableItem> distinctLanguages = LanguageUtils.removeDuplicateLanguages(sorted);
+
+        for (int i = 0; i < Math.min(distinctLanguages.size(), screenColumns); i++) {
+            SortableItem item = distinctLanguages.get(i);
+            LanguageItem language = CatalogsService.getService(LanguageService.class).getJson(item.getLocale());
+            if (language == null) {
+                result.add(item.getLocale());
+            } else {
+                String description = language.getFirstLanguageName();
+                result.add(description);
+            }
+        }
+        if (distinctLanguages.size() > screenColumns) {
+            result.add(String.format("+%s...", String.valueOf(distinctLanguages.size() - screenColumns)));
+        }
+        return result;
+    }
+
+    /**
+     * Sorts in place and returns the same list. Null passes through unchanged.
+     */
+    public static List<SortableItem> sortLanguages(List<SortableItem> sources) {
+        if (sources != null) {
+            Collections.sort(sources, SortableItem.ratingComparator);
+        }
+        return sources;
+    }
+
+    private static ProfileDataSource getLanguageService() {
+        return AppContainer.getProfileData();
+    }
+
+    /**
+     * Falls back to the default text when the user's language has none. Any exception is logged
+     * and yields null.
+     */
+    public static CharSequence getTextFromEntries(ProfileSession2 session, UserProfileData data) {
+        try {
+            EntriesText entries = new EntriesText(data.getTextEntries());
+            String lang = LanguageUtils.getUserLanguage(session);
+            String textFromLang = entries.getText(lang);
+            if (TextUtils.isEmpty(textFromLang)) {
+                return entries.getDefaultText();
+            }
+            return textFromLang;
+        } catch (Exception e) {
+            LogHelper.error(e);
+            return null;
+        }
+    }
+
+    public static CharSequence getTextFromEntriesAlt(ProfileSession2 session, UserProfileData data) {
+        try {
+            EntriesText entries = new EntriesText(data.getAltTextEntries());
+            String lang = LanguageUtils.getUserLanguage(session);
+            String textFromLang = entries.getText(lang);
+            if (TextUtils.isEmpty(textFromLang)) {
+                return entries.getDefaultText();
+            }
+            return textFromLang;
+        } catch (Exception e) {
+            LogHelper.error(e);
+            return null;
+        }
+    }
+
+    /**
+     * The default points plus a bonus for each rating flag set: 1 email, 2 phone, 4 document. For
+     * example, rating 5 adds the email and document bonuses.
+     */
+    public static int getRankPoints(Rateable rateable) {
+        LinkConfig.ProfileTier.ValueSettings data = getLanguageService().getProfileTier().getValues();
+        int points = data.getDefaultTs();
+        if (hasRatingFlag(rateable, 1)) points += data.getEmailTs();
+        if (hasRatingFlag(rateable, 2)) points += data.getPhoneTs();
+        if (hasRatingFlag(rateable, 4)) points += data.getDocTs();
+        return points;
+    }
+
+    public static boolean isOne(int value) {
+        return value == 1;
+    }
+
+    /**
+     * Any shared bit is enough here, whereas the checks below need every bit of the mask. A result
+     * with only the sign bit set is negative and counts as false.
+     */
+    public static boolean hasUserFlag(UserProfileData profile, int level) {
+        return (profile.getUserFlags() & level) > 0;
+    }
+
+    /**
+     * Every bit of level must be set, so level 0 is always true.
+     */
+    public static boolean hasScoreFlag(HasScore score, int level) {
+        return (score.getScore() & level) == level;
+    }
+
+    public static boolean hasDetailsFlag(ProfileDetails2 state, int level) {
+        return (state.getDetailFlags() & level) == level;
+    }
+
+    public static boolean hasLevelFlag(HasLevel level, int flag) {
+        return (level.getLevel() & flag) == flag;
+    }
+
+    public static boolean hasRatingFlag(Rateable rateable, int flag) {
+        return (rateable.getRating() & flag) == flag;
+    }
+
+    public static boolean hasCountFlag(Countable countable, int flag) {
+        return (countable.getCount() & flag) == flag;
+    }
+
+    public static boolean isAboveThreshold(Rateable rateable) {
+        return getRankPoints(rateable) >= getLanguageService().getProfileTier().getValues().getRequiredTs();
+    }
+
+    /**
+     * Tests the two low bits: 2 gives true, 4 gives false.
+     */
+    public static boolean hasLowBits(int value) {
+        return (value & 3) > 0;
+    }
+
+    public static boolean hasFlag(UserProfileData profile) {
+        return hasLowBits(profile.getAccountFlags());
+    }
+
+    /**
+     * True for score 0 or for any score with bit 0x80 set.
+     */
+    public static boolean isScoreEmptyOrFlagged(ProfileDetails profile) {
+        int score = profile.getScore();
+        return score == 0 || (score & 0x80) != 0;
+    }
+
+    public static boolean isNotStatusOne(ProfileDetails2 details) {
+        return details.getAccountStatus() != 1;
+    }
+
+    /**
+     * Null is invalid. Max 0 with min 0 or 1 is invalid, while max 0 with min 2 is valid.
+     */
+    public static boolean isBoundableValid(Boundable boundable) {
+        if (boundable == null) {
+            return false;
+        }
+        return !(boundable.getMaxCount() == 0 && (boundable.getMinCount() == 0 || boundable.getMinCount() == 1));
+    }
+
+    /**
+     * Negative ratings count as no rating.
+     */
+    public static boolean hasRating(Rateable profile) {
+        return profile.getRating() > 0;
+    }
+}

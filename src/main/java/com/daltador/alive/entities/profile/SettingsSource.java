@@ -1,0 +1,17 @@
+package com.daltador.alive.entities.profile;
+
+import app.chat4.ChatSyncController;
+
+/**
+ * The interface Settings source.
+ */
+public interface SettingsSource {
+
+    /**
+     * Gets store.
+     *
+     * @return the store
+     */
+    ChatSyncController getStore();
+
+}

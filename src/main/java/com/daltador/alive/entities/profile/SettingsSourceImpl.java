@@ -1,0 +1,33 @@
+package com.daltador.alive.entities.profile;
+
+import app.chat4.ChatSyncController;
+import app.chat4.NotificationManager2;
+
+/**
+ * The type Settings source.
+ */
+public class SettingsSourceImpl implements SettingsSource {
+
+    /**
+     * Held as NotificationManager2 but handed out through the ChatSyncController return type of
+     * getStore.
+     */
+    private final NotificationManager2 store;
+
+    /**
+     * Instantiates a new Settings source.
+     *
+     * @param context the context
+     */
+    public SettingsSourceImpl(ChatContext2 context) {
+        // One manager is created per source at construction. Every getStore call returns that same
+        // instance.
+        store = new NotificationManager2(context);
+    }
+
+    @Override
+    public ChatSyncController getStore() {
+        return store;
+    }
+
+}

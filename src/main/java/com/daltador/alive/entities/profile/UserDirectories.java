@@ -1,0 +1,101 @@
+package com.daltador.alive.entities.profile;
+
+import android.text.TextUtils;
+
+import com.daltador.alive.common.authorize.PathWrapper;
+import com.daltador.alive.common.exceptions.DBaseConfigException;
+import com.daltador.alive.help_classes.DirectoryHelper;
+import com.daltador.alive.help_classes.ProgramControllerHelper;
+
+import java.io.File;
+import java.util.Locale;
+
+/**
+ * Stores paths for storing user files
+ */
+public class UserDirectories {
+    private final String userId;
+    private final PathWrapper rootDir, flagsDir, avatarsDir, mediaLibraryDir, chatMediaDir, userMediaDir, tempDir, globalTempDir;
+    private final int userSuffix;
+
+    /**
+     * Every directory except globalTempDir sits under the root made from accountNumber.
+     * globalTempDir is under the external files directory and does not depend on the account.
+     */
+    public UserDirectories(String accountNumber, int userNumber) {
+        super();
+        this.userId = accountNumber;
+        this.userSuffix = userNumber;
+        rootDir = SessionHelper.createPathWrapper(accountNumber);
+        File rootDirWrapper = rootDir.getDir();
+        mediaLibraryDir = new PathWrapper(rootDirWrapper, "Media Library", true);
+        flagsDir = new PathWrapper(rootDirWrapper, "flags", true);
+        chatMediaDir = new PathWrapper(rootDirWrapper, "chatmedia", true);
+        avatarsDir = new PathWrapper(rootDirWrapper, "avatars", true);
+        tempDir = new PathWrapper(rootDirWrapper, "temp", true);
+        userMediaDir = new PathWrapper(rootDirWrapper, "usermedia", true);
+        globalTempDir = new PathWrapper(DirectoryHelper.getExternalFilesDir2(), "temp", true);
+    }
+
+    /**
+     * TextUtils.isEmpty is true for null too, so null and "" both throw. A userNumber of 0 or less
+     * gives the bare formatted key; 2 gives the key plus "_2". Locale.US keeps the digits ASCII on
+     * any device locale.
+     */
+    public static String buildDatabaseName(String sessionUserId, int userNumber) {
+        if (TextUtils.isEmpty(sessionUserId)) {
+            throw new DBaseConfigException("Empty user ID");
+        }
+        return userNumber <= 0 ? SessionHelper.formatKey(sessionUserId) : String.format(Locale.US, "%s_%d", SessionHelper.formatKey(sessionUserId), userNumber);
+    }
+
+    public File getAvatarsDir() {
+        return avatarsDir.getDir();
+    }
+
+    public File getChatMediaDir() {
+        return chatMediaDir.getDir();
+    }
+
+    public File getFlagsDir() {
+        return flagsDir.getDir();
+    }
+
+    public File getRootDir() {
+        return rootDir.getDir();
+    }
+
+    public File getMediaLibraryDir() {
+        return mediaLibraryDir.getDir();
+    }
+
+    public File getGlobalTempDir() {
+        return globalTempDir.getDir();
+    }
+
+    public File getTempDir() {
+        return tempDir.getDir();
+    }
+
+    /**
+     * Throws DBaseConfigException when userId is empty, through buildDatabaseName.
+     */
+    public File getDatabasePath2() {
+        return ProgramControllerHelper.getController().getDatabasePath(getDatabaseName());
+    }
+
+    String getDatabaseName() {
+        return buildDatabaseName(userId, userSuffix);
+    }
+
+    public File getUserMediaDir() {
+        return userMediaDir.getDir();
+    }
+
+    /**
+     * Same directory as getChatMediaDir.
+     */
+    public File getChatMediaDirectory() {
+        return chatMediaDir.getDir();
+    }
+}

@@ -1,0 +1,40 @@
+package com.daltador.alive.entities.profile;
+
+import app.chatlist.UserProfile;
+
+import com.daltador.alive.models.ModelCountry;
+
+import enums.UserEnums.Gender;
+
+/**
+ * Provides personalized info for users
+ */
+public interface UserInfo extends ValidatableUser, UserProfile {
+    @Override
+    public boolean isValid2();
+
+    public String getAbout();
+
+    public String getInterests();
+
+    @Override
+    public String getName();
+
+    @Override
+    public String getAvatarUrl();
+
+    public UserInfo copy();
+
+    @Override
+    public Gender getGender();
+
+    public int getId();
+
+    public String getLearningLanguages();
+
+    public ModelCountry getNationality();
+
+    public String getNativeLanguages();
+
+    public String getCountry();
+}

@@ -1,0 +1,59 @@
+package com.daltador.alive.entities.profile;
+
+import alive.dao.ProfileRepository;
+
+import app.profile.Level2;
+import app.profile.ProfileCacheEntry;
+
+import java.util.Collection;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * ProfileRepository with typed access to UserProfile2. The overridden methods only call the
+ * superclass.
+ */
+class UserProfileCache extends ProfileRepository
+{
+    UserProfileCache(ProfileAccess account)
+    {
+        super(account);
+    }
+
+    @Override
+    protected ProfileCacheEntry getCachedEntry(String userId, Level2 level)
+    {
+        return super.getCachedEntry(userId, level);
+    }
+
+    @Override
+    protected Map getCachedOrFetch(Set map, Level2 level)
+    {
+        return super.getCachedOrFetch(map, level);
+    }
+
+    @Override
+    protected void saveToCache(Collection values)
+    {
+        super.saveToCache(values);
+    }
+
+    /**
+     * The cast assumes userConverter yields a UserProfile2.
+     */
+    UserProfile2 loadProfile(ProfileDetails2 profile)
+    {
+        return (UserProfile2) updateAndGet(profile, ProfileRepository.userConverter);
+    }
+
+    UserProfile2 getCachedProfile(String key)
+    {
+        return super.findByName(key);
+    }
+
+    void storeProfile(UserProfile2 value)
+    {
+        super.saveProfile(value);
+    }
+
+}

@@ -1,0 +1,153 @@
+package com.daltador.alive.entities.profile;
+
+import com.daltador.alive.help_classes.SortableItem;
+
+import java.util.Date;
+import java.util.List;
+
+import app.listing.UserStatus;
+import users.UserInfo;
+
+/**
+ * The user info model.
+ */
+public interface UserProfileData extends
+        ProfileRecord, UserInfo, ProfileDetails, HasLevel, Rateable, Countable, HasScore, Boundable {
+    /**
+     * The native languages of the user.
+     */
+    List getNativeLanguages();
+
+    /**
+     * The learning languages of the user.
+     */
+    List getLearningLanguages();
+
+    /**
+     * The user avatar.
+     */
+    @Override
+    String getAvatar();
+
+    /**
+     * The user current location.
+     */
+    String getCurrentLocation();
+
+    /**
+     * The nationality.
+     */
+    @Override
+    String getNationality();
+
+    @Override
+    String getCity2();
+
+    /**
+     * The city.
+     */
+    String getCity();
+
+    /**
+     * The gender.
+     */
+    @Override
+    int getGender();
+
+    @Override
+    int getScore();
+
+    /**
+     * The job company.
+     */
+    String getCompany();
+
+    /**
+     * The study place.
+     */
+    String getSchool();
+
+    @Override
+    int getRating();
+
+    @Override
+    int getLevel();
+
+    /**
+     * The count getters are redeclared from the extended interfaces; implementers provide each
+     * one.
+     */
+    @Override
+    int getMinCount();
+
+    @Override
+    int getMaxCount();
+
+    @Override
+    int getCount();
+
+    @Override
+    int getBackgroundColor();
+
+    /**
+     * These lists are raw types. Element types are not declared, so callers cast each item.
+     */
+    List getOrganizations();
+
+    List getContacts();
+
+    List getTags();
+
+    String getEmail();
+
+    EntryListProvider getEntryListProvider();
+
+    UserStatus getStatus();
+
+    ProfileData getProfileData();
+
+    @Override
+    String getId();
+
+    @Override
+    String getName();
+
+    SortableItem getSortableItem();
+
+    SortableItem getSecondarySortableItem();
+
+    HasProviderList getProviderList();
+
+    Date getDate();
+
+    String getProvince();
+
+    /**
+     * Age and birthday are separate getters. Nothing here keeps the two consistent.
+     */
+    int getAge();
+
+    String getSignature();
+
+    int getFollowerCount();
+
+    FlagSource getFlagSource();
+
+    String getFirstName();
+
+    String getLastName();
+
+    int getFollowingCount();
+
+    int getVisitorCount();
+
+    int getPostCount();
+
+    String getHometown();
+
+    String getOccupation();
+
+    int getVipLevel();
+
+    String getBirthday();
+}

@@ -1,0 +1,165 @@
+package com.daltador.alive.help_classes;
+
+import com.daltador.alive.common.help_classes.StringHelper;
+import com.daltador.alive.common.serialization.JsonEntry;
+import com.daltador.alive.common.serialization.JsonHelper;
+
+import app.core2.AppConfig;
+import app.feed.FeedType;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Per-shelf filters. Settings are kept for any shelf; details only for POPULAR and ALL. Both are
+ * stored as JSON in the user session and cached here.
+ */
+public class ConfigCache {
+
+    /**
+     * Set to an empty map in the constructor. getSettings parses the session JSON only while this
+     * is null.
+     */
+    private Map settings;
+    private Map details;
+
+    public ConfigCache()
+    {
+        settings = new HashMap();
+        details = new HashMap();
+    }
+
+    /**
+     * Always returns a filter; a missing key gives a new UserSearchFilter that is not stored.
+     */
+    public UserSearchFilter getSettings(String s)
+    {
+        if(settings == null) {
+            try {
+                String configJson = AppConfig.getInstance().getUserSession().getSettingsJson();
+                if(StringHelper.isBlank(configJson)) {
+                    putSettings(s, new UserSearchFilter());
+                }else{
+                    // Replaces the whole map with the parsed entries; entries that throw while
+                    // parsing are left out.
+                    settings = JsonHelper.toEntryMap(new JSONObject(configJson), new JsonEntry.IMapCreator() {
+
+                        public void putParsedEntry(Map map, String s, JSONObject jsonobject)
+                        {
+                            try {
+                                map.put(s, UserSearchFilter.fromJson(jsonobject));
+                            }
+                            catch(Exception exception)
+                            {
+                                // entries that fail to parse are skipped
+                            }
+                        }
+
+                        @Override
+                        public void newEntry(Map map, Object obj, JSONObject jsonobject)
+                        {
+                            putParsedEntry(map, (String)obj, jsonobject);
+                        }
+
+                        @Override
+                        public Map newMap()
+                        {
+                            return new HashMap();
+                        }
+
+                    });
+                }
+            }catch(Exception exception){
+                putSettings(s, new UserSearchFilter());
+                LogHelper.error(exception);
+            }
+        }
+        UserSearchFilter usersearchfilter = (UserSearchFilter)settings.get(s);
+        return usersearchfilter == null ? new UserSearchFilter() : usersearchfilter;
+    }
+
+    /**
+     * Returns null for shelves other than POPULAR and ALL. A blank stored JSON returns an empty
+     * filter without caching it, so the session is read again on the next call.
+     */
+    public SearchFilter getDetails(String s)
+    {
+        if(!isSpecialShelf(s))
+            return null;
+
+        SearchFilter searchfilter = (SearchFilter)details.get(s);
+        if(searchfilter == null){
+            try {
+                String configJson = AppConfig.getInstance().getUserSession().getDetailsJson();
+                if(!StringHelper.isBlank(configJson)){
+                    JSONObject settingJson = new JSONObject(configJson).optJSONObject(s);
+                    if(settingJson != null)
+                        searchfilter = SearchFilter.fromJson(settingJson);
+                    else
+                        searchfilter = SearchFilter.createEmpty();
+                    details.put(s, searchfilter);
+
+                }else{
+                    searchfilter = SearchFilter.createEmpty();
+                }
+            }catch(Exception exception){
+                // A parse failure caches an empty filter, so the session is not read again for
+                // this shelf.
+                searchfilter = SearchFilter.createEmpty();
+                details.put(s, searchfilter);
+                LogHelper.error(exception);
+            }
+
+        }
+        return searchfilter;
+    }
+
+    public boolean isSpecialShelf(String s)
+    {
+        return s.equals(FeedType.POPULAR.toString()) || s.equals(FeedType.ALL.toString());
+    }
+
+    /**
+     * Saves the whole map each time. On a save error the in-memory value is kept and the error is
+     * only logged.
+     */
+    public void putSettings(String s, UserSearchFilter usersearchfilter)
+    {
+        settings.put(s, usersearchfilter);
+        try {
+            JSONObject jsonSettings = new JSONObject(settings);
+            AppConfig.getInstance().getUserSession().saveSettingsJson(jsonSettings.toString());
+        }catch(Exception exception){
+            LogHelper.error(exception);
+        }
+    }
+
+    /**
+     * Merges into the stored details JSON so other shelves' entries survive. Stored JSON that is
+     * unreadable or missing starts a new object.
+     */
+    public void putDetails(String s, SearchFilter searchfilter)
+    {
+        if(!isSpecialShelf(s))
+            return;
+
+        details.put(s, searchfilter);
+        JSONObject detailsJson = null;
+        try{
+            detailsJson = new JSONObject(AppConfig.getInstance().getUserSession().getDetailsJson());
+        }catch(Exception e){}
+
+        if(detailsJson == null){
+            detailsJson = new JSONObject();
+        }
+        try{
+            detailsJson.put(s, searchfilter.toJObject());
+            AppConfig.getInstance().getUserSession().saveDetailsJson(detailsJson.toString());
+        }catch(Exception exception){
+            LogHelper.error(exception);
+        }
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.daltador.alive.help_classes;
+
+public interface MarkerInterface {
+}

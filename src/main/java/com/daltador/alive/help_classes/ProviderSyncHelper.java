@@ -1,0 +1,127 @@
+package com.daltador.alive.help_classes;
+
+import com.daltador.alive.entities.profile.ProfileDetails2;
+import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.ProfileUpdate;
+import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.hp_interfaces.BaseServiceHolder;
+
+import app.core.ExecutorPools;
+
+import chat.message.ChatEntry;
+
+import listeners.LifecycleListener;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class ProviderSyncHelper
+extends BaseServiceHolder
+implements LifecycleListener {
+
+	private AtomicInteger startedCount;
+    private AtomicInteger readyCount;
+
+	public ProviderSyncHelper(ProfileSession2 session) {
+		
+		super(session);
+		
+		readyCount = new AtomicInteger(0);
+		startedCount = new AtomicInteger(0);
+	}
+
+	@Override
+    public synchronized void onStart() {
+    	if (readyCount.compareAndSet(0, 1)) {
+    		submitIfReady();
+    	}
+    }
+
+    private void submitIfReady() {
+    	if (readyCount.get() > 0 &&
+    		startedCount.get() > 0) {
+    		final ProfileFlags flags = new ProfileFlags(getAccount2().getFlags());
+
+    		if(flags.isComplete()) {
+    			return;
+    		}
+
+    		ExecutorPools.poolExecutor.execute(new Runnable(){
+    			@Override
+    			public void run() {
+    				try {
+    					applyValidation(flags);
+    				} catch (Exception e) {
+    					ErrorLogger.error(e);
+    				}
+    			}
+    		});
+    	}
+    }
+
+    private void applyValidation(ProfileFlags flags) {
+    	int newFlags = 0;
+
+    	if (!flags.containsAll(1)) {
+    		newFlags |= syncProviders();
+    	}
+    	if (!flags.containsAll(2)) {
+    		newFlags |= getDefaultFlag();
+    	}
+    	if (flags.containsAll(2)){
+    		if (!flags.containsAll(4)){
+    			newFlags |= getPremiumFlag();
+    		}
+    	}
+
+    	// Store only when a new flag bit was gained
+    	if (newFlags != 0) {
+    		updateProfileFlags(flags.getValue() | newFlags);
+    	}
+    }
+
+    private void updateProfileFlags(int value) {
+    	ProfileUpdate d = SessionHelper2.toProfileObject(getAccount2());
+    	if (d!=null){
+    		d.setFlags(value);
+    		SessionHelper2.storeItem(d);
+    	}
+    }
+
+    private synchronized int syncProviders(){
+    	try{
+			List<ChatEntry> list = getProviders().getEntryProvider().getEntriesForAccount(getAccount2().getId());
+			if (!list.isEmpty()){
+				List<Integer> cids = new ArrayList<>();
+				list.forEach((f) -> { cids.add(f.getId()); });
+				HashSet<Integer> ids = new HashSet<>(getProviders().getIdProvider().getMatchingIds(cids));
+				getEnvironment().getEntryService().getEntryCache().update(ids);
+			}
+			return 1;
+		} catch(Exception e) {
+    		ErrorLogger.error(e);
+		}
+    	return 0;
+    }
+
+    private synchronized int getPremiumFlag() {
+    	try{
+			if (getEnvironment().getAccountService().getAccountState().isReady()){
+				return 4;
+			}
+		} catch(Exception e) {
+    		ErrorLogger.error(e);
+    	}
+    	return 0;
+    }
+
+    private synchronized int getDefaultFlag() {
+    	return 0;
+    }
+
+    private ProfileDetails2 getAccount2() {
+    	return getEnvironment().getAccount();
+    }
+}

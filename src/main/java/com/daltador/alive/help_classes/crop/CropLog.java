@@ -1,0 +1,13 @@
+package com.daltador.alive.help_classes.crop;
+
+import android.util.Log;
+
+abstract class CropLog {
+    /**
+     * Logs under the fixed tag "android-crop", including the throwable's stack trace.
+     */
+    public static final void logError(String paramString, Throwable paramThrowable)
+    {
+        Log.e("android-crop", paramString, paramThrowable);
+    }
+}

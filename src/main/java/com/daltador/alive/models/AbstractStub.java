@@ -1,0 +1,7 @@
+package com.daltador.alive.models;
+
+/**
+ * Empty abstract base with no members.
+ */
+public abstract class AbstractStub {
+}

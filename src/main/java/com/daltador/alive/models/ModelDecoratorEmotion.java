@@ -1,0 +1,20 @@
+package com.daltador.alive.models;
+
+import com.daltador.alive.entities.profile.Environment2;
+
+import app.chat5.ChatMessageItem;
+
+public class ModelDecoratorEmotion extends ModelDecorator<IViewDecorator> {
+    public ModelDecoratorEmotion(Environment2 environment, ChatMessageItem decorator) {
+        super(environment, decorator);
+    }
+
+    /**
+     * Вернуть код эмоции
+     * @return - код
+     */
+    public int getEmotion() {
+        // Read from the data model on every call and not cached.
+        return getModel().getDataModel(false).getEmotype();
+    }
+}

@@ -1,0 +1,56 @@
+package com.daltador.alive.models.moment;
+
+import com.daltador.alive.entities.profile.ProfileSession2;
+
+import tortevik.MomentContentView;
+
+import app.imageloader.WeakTargetHolder;
+
+import app.core.AppContainer;
+import app.core.ProfileDataSource;
+
+/**
+ * Holds the session and a weak target holder for the bound view, so the model does not keep its
+ * view alive.
+ */
+public class ModelMomentDataBase<V extends WeakTargetHolder, T extends MomentContentView> {
+    private final ProfileSession2 _environment;
+    private V _viewContext;
+
+    ModelMomentDataBase(ProfileSession2 profileSession, V viewContext) {
+        this._viewContext = viewContext;
+        this._environment = profileSession;
+    }
+
+    /**
+     * Reset goes through clearIfMatches with the given view, so it does not simply clear whatever
+     * target is set.
+     */
+    public void compareAndResetView(T view) {
+        this._viewContext.clearIfMatches(view);
+    }
+
+    public ProfileSession2 getEnvironment() {
+        return this._environment;
+    }
+
+    protected ProfileDataSource getRemoteConfigService() {
+        return AppContainer.getProfileData();
+    }
+
+    /**
+     * Unchecked cast. The target may be null once cleared or collected, so callers must null-check
+     * the result, as ModelMomentDataAudio does.
+     */
+    T getView() {
+        return (T) this._viewContext.getTarget();
+    }
+
+    V getViewContext() {
+        return this._viewContext;
+    }
+
+    public void setView(T view) {
+        this._viewContext.setTarget(view);
+    }
+}

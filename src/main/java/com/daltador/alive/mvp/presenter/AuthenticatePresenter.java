@@ -1,0 +1,65 @@
+package com.daltador.alive.mvp.presenter;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.daltador.alive.common.retrofit.entities.MomentInfo;
+
+import contract.ChatListState;
+import app.presenter.LifecycleView;
+
+import events.TextToggle;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import ll.c_2;
+import ll.l_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Presenter whose network results are handled by the AuthenticatePresenterObserver classes through
+ * the static accessors below.
+ */
+public class AuthenticatePresenter implements LifecycleView {
+
+    private CompositeDisposable disposables;
+    private MomentInfo.UserBean user;
+
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    public void subscribe() {
+        c_2.c().p(this);
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void unsubscribe() {
+        c_2.c().r(this);
+        // The observers add their subscriptions here, so clearing cancels any of their requests
+        // still in flight.
+        disposables.clear();
+    }
+
+
+    @l_2(threadMode = ThreadMode.MAIN)
+    public void onFollowReceive(TextToggle toggle) {
+        // no view is attached to this presenter, so handling the event always fails
+        throw null;
+    }
+
+    // no view is ever attached, so this is always null
+    static ChatListState getView(AuthenticatePresenter presenter) {
+        return null;
+    }
+
+    /**
+     * These give the package's observer classes access to the private fields.
+     */
+    static CompositeDisposable getDisposables(AuthenticatePresenter presenter) {
+        return presenter.disposables;
+    }
+
+    static MomentInfo.UserBean getUser(AuthenticatePresenter presenter) {
+        return presenter.user;
+    }
+}

@@ -1,0 +1,61 @@
+package com.daltador.alive.mvp.presenter;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import eventbus.EventBus;
+import eventbus.Subscribe;
+
+import app.content.ChatRoomMember;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import events.TitleHolder;
+
+import app.contract.DisposableProvider;
+import app.contract.StringViewB;
+
+/**
+ * Presenter for the gift dialog header. It is on the event bus from ON_CREATE to ON_DESTROY.
+ */
+public class ChatGiftDialogPresenter implements DisposableProvider {
+
+    private StringViewB view;
+
+    private ChatRoomMember model;
+
+    public ChatGiftDialogPresenter(ChatRoomMember info, StringViewB view) {
+        this.model = info;
+        this.view = view;
+
+        this.view.setPresenter(this);
+    }
+
+    public void setModel(ChatRoomMember model) {
+        this.model = model;
+    }
+
+    @Override
+    public ChatRoomMember getModel() {
+        return model;
+    }
+
+    /**
+     * Delivered on the main thread, so the view can be updated directly.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPanelChangeEvent(TitleHolder event) {
+        view.showTitle(event.getTitle());
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    public void subscribe() {
+        // Must stay paired with the unregister in unsubscribe.
+        EventBus.c().p(this);
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void unsubscribe() {
+        EventBus.c().r(this);
+    }
+}

@@ -1,0 +1,54 @@
+package com.daltador.alive.mvp.presenter;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import events.CertificationEvent;
+
+import app.presenter.LifecycleView;
+
+import contract.ClubApplyView;
+
+/**
+ * Shows certification results for a club application. It is registered on EventBus only between
+ * ON_CREATE and ON_DESTROY.
+ */
+public class ClubApplyPresenter implements LifecycleView {
+    private ClubApplyView view;
+    private CompositeDisposable disposables;
+
+    static CompositeDisposable getDisposables(ClubApplyPresenter presenter) {
+        return presenter.disposables;
+    }
+
+    static ClubApplyView getView(ClubApplyPresenter presenter) {
+        return presenter.view;
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    public void subscribe() {
+        disposables = new CompositeDisposable();
+        // EventBus needs at least one @Subscribe method to register. Here that is
+        // updateCertification.
+        EventBus.getDefault().register(this);
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void unsubscribe() {
+        // Unregisters before clearing so that no event arrives while the requests are being torn
+        // down.
+        EventBus.getDefault().unregister(this);
+        disposables.clear();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void updateCertification(CertificationEvent event) {
+        view.setResult(event);
+    }
+}

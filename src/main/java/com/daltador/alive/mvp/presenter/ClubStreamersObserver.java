@@ -1,0 +1,41 @@
+package com.daltador.alive.mvp.presenter;
+
+import com.daltador.alive.common.retrofit.HttpStatusHelp;
+import com.daltador.alive.common.retrofit.module.ClubStreamersModule;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Shared observer for club streamer requests. It adds its subscription to the presenter's
+ * composite, so it must subscribe after ON_CREATE. Only success responses reach the view.
+ */
+class ClubStreamersObserver implements Observer<ClubStreamersModule> {
+    final ClubInfoPresenter presenter;
+
+    ClubStreamersObserver(ClubInfoPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        presenter.disposables.add(d);
+    }
+
+    @Override
+    public void onNext(ClubStreamersModule module) {
+        if (HttpStatusHelp.isSuccess(module)) {
+            presenter.view.showStreamers(module);
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

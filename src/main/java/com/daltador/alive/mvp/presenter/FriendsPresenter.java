@@ -1,0 +1,92 @@
+package com.daltador.alive.mvp.presenter;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.daltador.alive.common.retrofit.API;
+import com.daltador.alive.common.retrofit.RequestBodyBuilder;
+import com.daltador.alive.common.retrofit.RetrofitNetwork;
+import com.daltador.alive.common.retrofit.module.FriendsModule;
+import com.daltador.alive.entities.profile.ProfileSource;
+import com.daltador.alive.ui.view.live.LoadType;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import http.RequestParams;
+
+import app.contract.LiveUserViewE;
+import app.contract.ModuleCallbackView2;
+
+/**
+ * Loads the profile user's friends page by page and hands each page to a ModuleCallbackView2.
+ */
+public class FriendsPresenter implements LiveUserViewE {
+    private int pageIndex;
+    private ProfileSource profile;
+    /**
+     * Created only in subscribe() on ON_CREATE, so loadFriends must not run before that event.
+     */
+    private CompositeDisposable disposables;
+    private ModuleCallbackView2 view;
+
+    public FriendsPresenter(ModuleCallbackView2 view, ProfileSource profile){
+        this.view = view;
+        this.profile = profile;
+        view.setPresenter(this);
+    }
+
+    @Override
+    public void loadFriends(final LoadType loadType) {
+        // Refresh and none restart at page 1, while any other type moves on one page. For example,
+        // a first load followed by two load-mores requests pages 1, 2 and 3.
+        if(loadType == LoadType.TYPE_REFRESH || loadType == LoadType.TYPE_NONE){
+            pageIndex = 1;
+        } else {
+            pageIndex ++;
+        }
+        RequestParams params = new RequestBodyBuilder()
+                .put("uid",profile.getProfile().getUid())
+                .put("pageindex",pageIndex)
+                .build();
+        RetrofitNetwork.retrofitAPI.create(API.UserApi.class).friendsList(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<FriendsModule>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
+                    }
+
+                    @Override
+                    public void onNext(FriendsModule value) {
+                        // loadType is passed back with the result so the view can tell which kind
+                        // of load it answers.
+                        view.showFriends(value,loadType);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    public void subscribe(){
+        disposables = new CompositeDisposable();
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void unsubscribe(){
+        disposables.clear();
+    }
+}

@@ -1,0 +1,34 @@
+package com.daltador.alive.mvp.presenter;
+
+import com.daltador.alive.common.retrofit.module.ExchangeAddModule;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+class GoldRechargeExchangeObserver implements Observer<ExchangeAddModule> {
+  final GoldRechargePresenter presenter;
+  
+  GoldRechargeExchangeObserver(GoldRechargePresenter presenter) {
+    this.presenter = presenter;
+  }
+  
+  @Override
+  public void onComplete() {}
+  
+  @Override
+  public void onError(Throwable e) {}
+  
+  @Override
+  public void onNext(ExchangeAddModule module) {
+    // The view is always null, so this fails
+    GoldRechargePresenter.getView(this.presenter);
+    throw null;
+  }
+  
+  @Override
+  public void onSubscribe(Disposable disposable) {
+    // Registering here lets the presenter's ON_DESTROY clear cancel the request. The presenter
+    // must already have passed ON_CREATE.
+    GoldRechargePresenter.getDisposables(this.presenter).add(disposable);
+  }
+}

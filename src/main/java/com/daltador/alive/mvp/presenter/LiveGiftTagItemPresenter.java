@@ -1,0 +1,27 @@
+package com.daltador.alive.mvp.presenter;
+
+import app.contract.EmptyCallback12;
+import app.contract.ListCallback22;
+
+import java.util.List;
+
+/**
+ * The list is kept as passed in, so getItems reflects the caller's later changes.
+ */
+public class LiveGiftTagItemPresenter implements ListCallback22 {
+
+    private List items;
+    private EmptyCallback12 view;
+
+    public LiveGiftTagItemPresenter(List items, EmptyCallback12 view) {
+        this.items = items;
+        this.view = view;
+        view.setPresenter(this);
+    }
+
+    @Override
+    public List getItems(){
+        return items;
+    }
+
+}

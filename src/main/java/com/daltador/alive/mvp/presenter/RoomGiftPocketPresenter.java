@@ -1,0 +1,27 @@
+package com.daltador.alive.mvp.presenter;
+
+import java.util.List;
+
+import app.contract.ListCallback8;
+import app.contract.EmptyCallback5;
+
+/**
+ * Holds the list as passed in, without copying; getPockets hands back that same reference.
+ */
+public class RoomGiftPocketPresenter implements ListCallback8 {
+
+    private List pockets;
+
+    private EmptyCallback5 view;
+
+    public RoomGiftPocketPresenter(List pockets, EmptyCallback5 view) {
+        this.pockets = pockets;
+        this.view = view;
+        this.view.setPresenter(this);
+    }
+
+    @Override
+    public List getPockets() {
+        return pockets;
+    }
+}

@@ -1,0 +1,31 @@
+package com.daltador.alive.mvp.presenter;
+
+import java.util.List;
+
+import app.contract.ListCallback32;
+import app.contract.EmptyCallback15;
+
+/**
+ * Holds the list as passed in, without copying; getTags hands back that same reference.
+ */
+public class RoomGiftTagItemPresenter implements ListCallback32 {
+
+    /**
+     * data
+     */
+    private List tags;
+
+    private EmptyCallback15 view;
+
+
+    public RoomGiftTagItemPresenter(List tags, EmptyCallback15 view) {
+        this.tags = tags;
+        this.view = view;
+        this.view.setPresenter(this);
+    }
+
+    @Override
+    public List getTags() {
+        return tags;
+    }
+}

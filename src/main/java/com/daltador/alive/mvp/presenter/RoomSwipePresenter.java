@@ -1,0 +1,43 @@
+package com.daltador.alive.mvp.presenter;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import ll.c_2;
+import ll.l_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import events.PlaceholderHolder;
+
+import app.contract.EmptyCallback3;
+import app.contract.ShowCallback;
+
+/**
+ * Tells the view once a room has loaded. It receives PlaceholderHolder events on the main thread
+ * between ON_CREATE and ON_DESTROY.
+ */
+public class RoomSwipePresenter implements EmptyCallback3 {
+
+    private ShowCallback view;
+
+    public RoomSwipePresenter(ShowCallback view) {
+        this.view = view;
+        this.view.setPresenter(this);
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    public void subscribe() {
+        c_2.c().p(this);
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void unsubscribe() {
+        c_2.c().r(this);
+    }
+
+    @l_2(threadMode = ThreadMode.MAIN)
+    public void onRoomLoadSuccess(PlaceholderHolder data) {
+        view.onRoomLoaded();
+    }
+}

@@ -1,0 +1,37 @@
+package com.daltador.alive.mvp.presenter;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import app.presenter.LifecycleView;
+
+import app.contract.EmptyCallback9;
+
+public class RoomTabPresenter implements LifecycleView {
+
+    private CompositeDisposable disposables;
+
+    /**
+     * This accessor lets RoomTabObserver add its subscription to this presenter's disposables.
+     */
+    static CompositeDisposable getDisposables(RoomTabPresenter presenter) {
+        return presenter.disposables;
+    }
+
+    // No view is ever attached to this presenter
+    static EmptyCallback9 getView(RoomTabPresenter presenter) {
+        return null;
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    public void subscribe() {
+
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void unsubscribe() {
+        disposables.clear();
+    }
+}

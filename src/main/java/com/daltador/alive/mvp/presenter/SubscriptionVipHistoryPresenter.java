@@ -1,0 +1,85 @@
+package com.daltador.alive.mvp.presenter;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.daltador.alive.common.retrofit.API;
+import com.daltador.alive.common.retrofit.RequestBodyBuilder;
+import com.daltador.alive.common.retrofit.RetrofitNetwork;
+import com.daltador.alive.common.retrofit.module.UserVipSubscribeListModule;
+import com.daltador.alive.ui.view.live.LoadType;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import vk.b0_2;
+
+import app.contract.BaseModuleCallback2;
+import app.contract.ViewStringCallback;
+
+/**
+ * Loads the VIP subscription order list for a uid and hands it to the view with the load type
+ * unchanged.
+ */
+public class SubscriptionVipHistoryPresenter implements ViewStringCallback {
+    private BaseModuleCallback2 view;
+    /**
+     * Created in subscribe() on ON_CREATE, not in the constructor. loadHistory and unsubscribe
+     * need ON_CREATE to have run first.
+     */
+    private CompositeDisposable disposables;
+
+    public SubscriptionVipHistoryPresenter(BaseModuleCallback2 view) {
+        this.view = view;
+
+        this.view.setPresenter(this);
+    }
+
+    @Override
+    public void loadHistory(LoadType loadType, String uid) {
+        b0_2 params = new RequestBodyBuilder()
+                .put("uid", uid)
+                .build();
+        RetrofitNetwork.retrofitAPI.create(API.UserApi.class)
+                .ordersRoleSubscribeList(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UserVipSubscribeListModule>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
+                    }
+
+                    @Override
+                    public void onNext(UserVipSubscribeListModule module) {
+                        // The module is passed on with no success check, so the view receives
+                        // unsuccessful responses too.
+                        view.showVipHistory(module, loadType);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    public void subscribe() {
+        // Each ON_CREATE puts a new container in place.
+        this.disposables = new CompositeDisposable();
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void unsubscribe() {
+        this.disposables.clear();
+    }
+}

@@ -1,0 +1,58 @@
+package com.daltador.alive.mvp.presenter;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import events.ModulePositionHolder;
+
+import app.presenter.LifecycleView;
+
+import contract.VideoListView;
+
+/**
+ * Receives EventBus events between ON_CREATE and ON_DESTROY. Subscriptions in disposables are
+ * cleared on destroy.
+ */
+public class UserVideoListPresenter implements LifecycleView {
+
+    private CompositeDisposable  disposables;
+
+    static CompositeDisposable getDisposables(UserVideoListPresenter presenter) {
+        return presenter.disposables;
+    }
+
+    // No view is ever attached to this presenter.
+    static VideoListView getView(UserVideoListPresenter presenter) {
+        return null;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUpdateUserProfile(ModulePositionHolder positionHolder){
+        // Only events with position 1 are handled. Any other position is ignored.
+        if(positionHolder.getPosition()==1){
+            positionHolder.getModule();
+            throw null;
+        }
+    }
+
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    public void subscribe(){
+        // Event delivery is tied to the lifecycle, so the unregister in ON_DESTROY must stay
+        // paired with this call.
+        EventBus.getDefault().register(this);
+
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void unsubscribe(){
+        EventBus.getDefault().unregister(this);
+        disposables.clear();
+    }
+}

@@ -1,0 +1,38 @@
+package com.daltador.alive.mvp.presenter;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import app.presenter.LifecycleView;
+
+import app.contract.PlainView2;
+
+/**
+ * Holds the view and disposables used by the OnlineSetting observers in this package. subscribe()
+ * does nothing on create.
+ */
+public class VideoChatOnlineSettingPresenter implements LifecycleView {
+    private PlainView2 view;
+    private CompositeDisposable disposables;
+
+    // Accessor for the observers in this package
+    static PlainView2 getView(VideoChatOnlineSettingPresenter presenter) {
+        return presenter.view;
+    }
+
+    @Override
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    public void subscribe() {
+
+    }
+
+    @Override
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void unsubscribe() {
+        // clear() disposes everything added so far and keeps the composite usable for later
+        // requests.
+        disposables.clear();
+    }
+}

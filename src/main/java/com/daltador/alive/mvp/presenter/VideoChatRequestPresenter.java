@@ -1,0 +1,416 @@
+package com.daltador.alive.mvp.presenter;
+
+import android.widget.Toast;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.daltador.alive.common.data.GlobalData;
+import com.daltador.alive.common.data.GlobalDef;
+import com.daltador.alive.common.entities.event.UserMicApplyRequestEvent;
+import com.daltador.alive.common.help_classes.ContextHelper;
+import com.daltador.alive.common.help_classes.IMHelp;
+import com.daltador.alive.common.retrofit.API;
+import com.daltador.alive.common.retrofit.HttpRepo;
+import com.daltador.alive.common.retrofit.HttpStatusHelp;
+import com.daltador.alive.common.retrofit.RequestBodyBuilder;
+import com.daltador.alive.common.retrofit.RetrofitNetwork;
+import com.daltador.alive.common.retrofit.module.EmptyModule;
+import com.daltador.alive.common.retrofit.module.UserSelfModule;
+import com.daltador.alive.common.retrofit.module.VideoChatApplyListModule;
+import com.daltador.alive.entities.profile.SessionHelper2;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import ll.c_2;
+import ll.l_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import events.SessionEmptyHolder;
+
+import vk.b0_2;
+
+import app.contract.ProgressView3;
+import app.contract.VideoChatApplyView;
+
+/**
+ * Mic请求
+ */
+public class VideoChatRequestPresenter implements ProgressView3 {
+    private VideoChatApplyView view;
+    private CompositeDisposable disposables;
+    private int liveUid;
+
+    /**
+     * setPresenter(this) runs last, after liveUid and disposables are set, so a view that calls
+     * back straight away sees a ready presenter.
+     */
+    public VideoChatRequestPresenter(VideoChatApplyView view, int liveUid) {
+        this.view = view;
+        this.liveUid = liveUid;
+        disposables = new CompositeDisposable();
+        view.setPresenter(this);
+    }
+
+    // Accessor for the observers in this package
+    static VideoChatApplyView getView(VideoChatRequestPresenter presenter) {
+        return presenter.view;
+    }
+
+    /**
+     * Stores the level only when HttpStatusHelp accepts the response. Otherwise the saved value
+     * stays as it was.
+     */
+    private static void updateGrade(UserSelfModule module) {
+        if (HttpStatusHelp.isSuccess(module))
+            GlobalData.getInstance().putInt(GlobalDef.selfLevelKey, module.getSelf().getGrade().getLv());
+    }
+
+    @Override
+    public void loadUserSelf() {
+        b0_2 build = new RequestBodyBuilder()
+                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .build();
+        Observable<UserSelfModule> observable =
+                RetrofitNetwork.retrofitAPI
+                        .create(API.UserApi.class)
+                        .userSelf(build);
+
+        // addDisposable is the only path by which this request reaches disposables, which
+        // unsubscribe() clears.
+        HttpRepo.request(observable, this::addDisposable,
+                VideoChatRequestPresenter::updateGrade);
+    }
+
+    private void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
+    }
+
+
+    @Override
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    public void subscribe() {
+        // Paired with c_2.c().r(this) in unsubscribe(), on the opposite lifecycle event. Change
+        // both together.
+        c_2.c().p(this);
+    }
+
+    @Override
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void unsubscribe() {
+        c_2.c().r(this);
+        // Disposes requests added through addDisposable or through the onSubscribe callbacks that
+        // add to disposables. The composite stays reusable.
+        disposables.clear();
+    }
+
+    /**
+     * 普通申请连麦
+     */
+    @Override
+    public void applyNormal() {
+        // Same request as applyVideo() except that video is 0. apply_uid and uid are both the
+        // logged-in user.
+        b0_2 params = new RequestBodyBuilder()
+                .put("live_uid", liveUid)
+                .put("apply_uid", IMHelp.getInstance().getLoginUser2())
+                .put("uid", IMHelp.getInstance().getLoginUser2())
+                .put("video", 0)
+                .build();
+
+        RetrofitNetwork.retrofitAPI.create(API.LiveApi.class)
+                .videoChatApplyAdd(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<EmptyModule>() {
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
+                    }
+
+                    @Override
+                    public void onNext(EmptyModule module) {
+                        // On success the list is reloaded first, then a UserMicApplyRequestEvent
+                        // goes to c_2.c().k, then the view is told.
+                        if (HttpStatusHelp.isSuccess(module)) {
+                            loadApplyList();
+                            c_2.c().k(new UserMicApplyRequestEvent());
+                            view.onApplySent();
+                        } else {
+                            // A server rejection shows the response message as a long toast.
+                            // Network errors in onError give no feedback.
+                            ContextHelper.showToast(module.getMsg(), Toast.LENGTH_LONG);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    /**
+     * 视频申请连麦
+     */
+    @Override
+    public void applyVideo() {
+        // Differs from applyNormal() only in sending video 1.
+        b0_2 params = new RequestBodyBuilder()
+                .put("live_uid", liveUid)
+                .put("apply_uid", IMHelp.getInstance().getLoginUser2())
+                .put("uid", IMHelp.getInstance().getLoginUser2())
+                .put("video", 1)
+                .build();
+
+        RetrofitNetwork.retrofitAPI.create(API.LiveApi.class)
+                .videoChatApplyAdd(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<EmptyModule>() {
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
+                    }
+
+                    @Override
+                    public void onNext(EmptyModule module) {
+                        if (HttpStatusHelp.isSuccess(module)) {
+                            loadApplyList();
+                            c_2.c().k(new UserMicApplyRequestEvent());
+                            view.onApplySent();
+                        } else {
+                            ContextHelper.showToast(module.getMsg(), Toast.LENGTH_LONG);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    @Override
+    public void rejectApply(int applyUid, int position) {
+        // opera_type 1 sends a rejection through videoChatApplyOperate. removeApply() uses the
+        // same call with opera_type 2. position is never sent; it only goes back to the view.
+        b0_2 params = new RequestBodyBuilder()
+                .put("uid", IMHelp.getInstance().getLoginUser2())
+                .put("apply_uid", applyUid)
+                .put("live_uid", liveUid)
+                .put("opera_type", 1)
+                .build();
+
+        RetrofitNetwork.retrofitAPI.create(API.LiveApi.class)
+                .videoChatApplyOperate(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<EmptyModule>() {
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+
+                    }
+
+                    @Override
+                    public void onNext(EmptyModule module) {
+                        if (HttpStatusHelp.isSuccess(module))
+                            view.onApplyRejected(position);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    @Override
+    public void removeApply(int applyUid, int position) {
+        // Same request as rejectApply() except that opera_type is 2.
+        b0_2 params = new RequestBodyBuilder()
+                .put("uid", IMHelp.getInstance().getLoginUser2())
+                .put("apply_uid", applyUid)
+                .put("live_uid", liveUid)
+                .put("opera_type", 2)
+                .build();
+
+        RetrofitNetwork.retrofitAPI.create(API.LiveApi.class)
+                .videoChatApplyOperate(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<EmptyModule>() {
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+
+                    }
+
+                    @Override
+                    public void onNext(EmptyModule module) {
+                        if (HttpStatusHelp.isSuccess(module))
+                            view.onApplyRemoved(position);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+
+
+                });
+    }
+
+    /**
+     * 列表
+     */
+    @Override
+    public void loadApplyList() {
+        //主播端
+        if (String.valueOf(liveUid).equals(IMHelp.getInstance().getLoginUser2())) {
+            // Taken when the logged-in user's id, compared as a string, equals liveUid. A null
+            // login user never matches and takes the else branch.
+            b0_2 params = new RequestBodyBuilder()
+                    .put("uid", IMHelp.getInstance().getLoginUser2())
+                    .build();
+            RetrofitNetwork.retrofitAPI.create(API.LiveApi.class)
+                    .videoChatApplyList(params)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<VideoChatApplyListModule>() {
+                        @Override
+                        public void onSubscribe(Disposable disposable) {
+                            disposables.add(disposable);
+                        }
+
+                        @Override
+                        public void onNext(VideoChatApplyListModule module) {
+                            if (HttpStatusHelp.isSuccess(module))
+                                view.showApplyList(module);
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+
+                        }
+
+                        @Override
+                        public void onComplete() {
+
+                        }
+                    });
+        //观众端
+        } else {
+            // Here the login user differs from liveUid, so both ids are sent, and
+            // videoChatApplyListForUser is called instead.
+            b0_2 params = new RequestBodyBuilder()
+                    .put("uid", IMHelp.getInstance().getLoginUser2())
+                    .put("live_uid", liveUid)
+                    .build();
+            RetrofitNetwork.retrofitAPI.create(API.LiveApi.class)
+                    .videoChatApplyListForUser(params)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<VideoChatApplyListModule>() {
+                        @Override
+                        public void onSubscribe(Disposable disposable) {
+                            disposables.add(disposable);
+                        }
+
+                        @Override
+                        public void onNext(VideoChatApplyListModule module) {
+                            // Both branches pass the module to showApplyList only on success.
+                            // Errors leave the shown list as it was.
+                            if (HttpStatusHelp.isSuccess(module))
+                                view.showApplyList(module);
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+
+                        }
+
+                        @Override
+                        public void onComplete() {
+
+                        }
+                    });
+        }
+    }
+
+    /**
+     * 同意申请
+     */
+    @Override
+    public void agreeApply(int applyUid, int position, int slot) {
+        // slot is sent as the request's position field. The position argument is the list index
+        // and only goes back to onApplyAgreed.
+        b0_2 params = new RequestBodyBuilder()
+                .put("uid", IMHelp.getInstance().getLoginUser2())
+                .put("apply_uid", applyUid)
+                .put("live_uid", liveUid)
+                .put("position", slot)
+                .build();
+
+        RetrofitNetwork.retrofitAPI.create(API.LiveApi.class)
+                .videoChatApplyAgree(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<EmptyModule>() {
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+
+                    }
+
+                    @Override
+                    public void onNext(EmptyModule module) {
+                        if (HttpStatusHelp.isSuccess(module))
+                            view.onApplyAgreed(position);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+
+
+                });
+    }
+
+    @l_2(threadMode = ThreadMode.MAIN)
+    public void onRefreshReceive(SessionEmptyHolder holder) {
+        // Every SessionEmptyHolder triggers a reload. ThreadMode.MAIN runs it on the main thread,
+        // like the other view updates.
+        loadApplyList();
+    }
+}

@@ -1,0 +1,80 @@
+package com.daltador.alive.mvp.presenter;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.daltador.alive.entities.profile.ProfileSource;
+import com.daltador.alive.help_classes.DirectoryHelper;
+import com.daltador.alive.help_classes.ImagePicker;
+
+import java.io.File;
+import java.util.List;
+
+import app.contract.ActivityResultCallback22;
+import app.contract.StringCallback3;
+
+public class VideoUploadSelectPresenter implements ActivityResultCallback22 {
+    private StringCallback3 view;
+    private Fragment fragment;
+    private ProfileSource profile;
+    private ImagePicker picker;
+
+    /**
+     * Built lazily on first use, so startSelect and onActivityResult share one picker instance.
+     */
+    private ImagePicker getPicker() {
+        if (picker == null) {
+            ImagePicker.PathProvider pathProvider = new ImagePicker.PathProvider() {
+                @Override
+                public String getBaseName() {
+                    // Picked files are named from the current session's base name.
+                    return profile.getSession().getFileBaseName();
+                }
+
+                @Override
+                public File getDirectory() {
+                    return new File(DirectoryHelper.getTempDir());
+                }
+            };
+            picker = new ImagePicker(this.fragment, pathProvider, new ImagePicker.ResultCallback() {
+                @Override
+                public void onFileSelected(boolean success, File file, boolean chooseOrigin) {
+                    if (success && file != null) {
+                        file.exists();
+                    }
+                }
+
+                @Override
+                protected void onFilesSelected(boolean success, List fileList, boolean chooseOrigin) {
+                    if (success && fileList != null) {
+                        fileList.isEmpty();
+                    }
+                }
+
+                // Only videos reach the view, and only when the pick succeeded and the file
+                // exists. The view receives the file path.
+                @Override
+                public void onVideoSelected(boolean success, File file, boolean chooseOrigin) {
+                    if (success && file != null) {
+                        if (file.exists()) {
+                            view.v3(file.getPath());
+                        }
+                    }
+                }
+            }).setCropEnabled(true).setDirectory(DirectoryHelper.getTempDir());
+        }
+
+        return picker;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        getPicker().onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void startSelect() {
+        getPicker().pickVideo();
+    }
+}

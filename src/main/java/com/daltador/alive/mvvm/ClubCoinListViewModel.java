@@ -1,0 +1,86 @@
+package com.daltador.alive.mvvm;
+
+import androidx.lifecycle.q_2;
+
+import com.daltador.alive.common.retrofit.API;
+import com.daltador.alive.common.retrofit.HttpRepo;
+import com.daltador.alive.common.retrofit.HttpStatusHelp;
+import com.daltador.alive.common.retrofit.RequestBodyBuilder;
+import com.daltador.alive.common.retrofit.RetrofitNetwork;
+import com.daltador.alive.common.retrofit.module.ClubGetCoinListModule;
+import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.ui.view.live.LoadType;
+
+import vk.RequestParams;
+
+/**
+ * Pages through a club's coin records for a date range.
+ */
+public class ClubCoinListViewModel extends BaseViewModel {
+
+    private final q_2<ClubGetCoinListModule> coinListLiveData;
+
+    private int page;
+
+    private String dateFrom;
+    private String dateTo;
+
+    private int pageSize;
+
+    public ClubCoinListViewModel() {
+        this.coinListLiveData = new q_2<>();
+    }
+
+    /**
+     * Maps LoadType to the module's number: none 0, refresh 1, load 2. Any other value leaves it
+     * unset.
+     */
+    private void applyLoadType(ClubGetCoinListModule module, LoadType loadType) {
+        if (loadType == LoadType.TYPE_NONE) {
+            module.setLoadType(0);
+        } else if (loadType == LoadType.TYPE_REFRESH) {
+            module.setLoadType(1);
+        } else if (loadType == LoadType.TYPE_LOAD) {
+            module.setLoadType(2);
+        }
+    }
+
+    /**
+     * The load type is attached only to successful modules.
+     */
+    private void onCoinList(LoadType loadType, ClubGetCoinListModule module) {
+        if (HttpStatusHelp.isSuccess(module)) {
+            applyLoadType(module, loadType);
+            coinListLiveData.n(module);
+        }
+    }
+
+    /**
+     * Refresh and none reset page to 1, and any other type advances it. page starts at 0, so
+     * refresh then two loads request pages 1, 2, 3, and a first load also gets page 1.
+     */
+    public void loadCoinList(int familyId, LoadType loadType, String dateFrom, String dateTo) {
+        if (loadType == LoadType.TYPE_REFRESH || loadType == LoadType.TYPE_NONE) {
+            page = 1;
+        } else {
+            page++;
+        }
+        pageSize = 2;
+        this.dateFrom = dateFrom;
+        this.dateTo = dateTo;
+        // pagesize is always sent as 20.
+        RequestParams params = new RequestBodyBuilder()
+                .put("uid", SessionHelper2.getInstance().getProfile().getUid())
+                .put("dateline_from", dateFrom)
+                .put("dateline_to", dateTo)
+                .put("family_id", familyId)
+                .put("pageindex", page)
+                .put("pagesize", 20)
+                .build();
+        HttpRepo.request(RetrofitNetwork.retrofitAPI
+                        .create(API.UserApi.class)
+                        .clubGetCoinList(params)
+                , this::addDisposable
+                , module -> onCoinList(loadType, module));
+    }
+}

@@ -1,0 +1,580 @@
+package com.daltador.alive.mvvm;
+
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.daltador.alive.common.entities.event.CommonTipEvent;
+import com.daltador.alive.common.help_classes.ContextHelper;
+import com.daltador.alive.common.help_classes.IMHelp;
+import com.daltador.alive.common.help_classes.LanguageHelper;
+import com.daltador.alive.common.help_classes.My;
+import com.daltador.alive.common.help_classes.RequestCallback;
+import com.daltador.alive.common.retrofit.API;
+import com.daltador.alive.common.retrofit.HttpStatusHelp;
+import com.daltador.alive.common.retrofit.RequestBodyBuilder;
+import com.daltador.alive.common.retrofit.RetrofitNetwork;
+import com.daltador.alive.common.retrofit.module.AppUpdateModule;
+import com.daltador.alive.common.retrofit.module.BannerListRedModule;
+import com.daltador.alive.common.retrofit.module.ChatMuteModule;
+import com.daltador.alive.common.retrofit.module.LiveOneModule;
+import com.daltador.alive.common.retrofit.module.PopBannerModule;
+import com.daltador.alive.common.retrofit.module.PurchaseResponseModule;
+import com.daltador.alive.common.retrofit.module.SignConfirmModule;
+import com.daltador.alive.common.retrofit.module.SignModule;
+import com.daltador.alive.common.retrofit.module.UserLoginInfoModule;
+import com.daltador.alive.common.retrofit.module.UserSelfModule;
+import com.daltador.alive.common.retrofit.module.UserWealthModule;
+import com.daltador.alive.entities.profile.ProfileSource;
+import com.daltador.alive.entities.profile.SessionHelper2;
+import com.google.gson.Gson;
+
+import events.TimestampFlagHolder;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+import ll.c_2;
+
+import vk.b0_2;
+
+/**
+ * View model for the main screen. Each public method sends one request and passes a successful
+ * reply to n() on one of the fields a to j, or to c_2.c().k. Errors are dropped in onError, so a
+ * failed request publishes nothing.
+ */
+public class MainViewModel extends BaseViewModel {
+    public MutableLiveData<UserSelfModule> a = new MutableLiveData<>();
+    public MutableLiveData<PopBannerModule> b = new MutableLiveData<>();
+    public MutableLiveData<AppUpdateModule> c = new MutableLiveData<>();
+    public MutableLiveData<PurchaseResponseModule> d = new MutableLiveData<>();
+    public MutableLiveData<UserLoginInfoModule> e = new MutableLiveData<>();
+    public MutableLiveData<BannerListRedModule> f = new MutableLiveData<>();
+    public MutableLiveData<SignModule> g = new MutableLiveData<>();
+    /**
+     * g and h hold the same seven-day sign-in reply type. i() fills g and e() fills h, so
+     * observers of one field never see replies sent to the other.
+     */
+    public MutableLiveData<SignModule> h = new MutableLiveData<>();
+    public MutableLiveData<SignConfirmModule> i = new MutableLiveData<>();
+
+    public MutableLiveData<LiveOneModule> j = new MutableLiveData<>();
+
+    /**
+     * Filled from SessionHelper2 the first time d, h, j, k or l finds it null. Once set, it is
+     * kept for the life of this view model, so those methods keep sending that profile's uid even
+     * if the current session holder changes.
+     */
+    private ProfileSource cachedUser;
+
+    /**
+     * Sends the given URLs with the logged-in user's uid and, on ret 0, passes the reply to f.
+     */
+    public void b(List<String> strings) {
+        // A null or empty list sends no request.
+        if (strings == null || strings.isEmpty())
+            return;
+        Gson gson = new Gson();
+        // The whole list goes as one JSON array string, e.g. a list of a and b becomes the text
+        // ["a","b"].
+        String json = gson.toJson(strings);
+        b0_2 param = new RequestBodyBuilder()
+                .put("uid", IMHelp.getInstance().getLoginUser2())
+                .put("urls", json)
+                .build();
+        RetrofitNetwork.retrofitNewAPI.create(API.HomeApi.class).bannerListRed(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BannerListRedModule>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(BannerListRedModule baseModule) {
+                // Only ret 0 reaches f; any other ret is ignored silently.
+                if (baseModule.getRet() == 0)
+                    f.n(baseModule);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    /**
+     * Fetches the app update config for the given uid and passes it to c on ret 0.
+     */
+    public void c(String uid) {
+        b0_2 param = new RequestBodyBuilder()
+                .put("uid", uid)
+                .build();
+        RetrofitNetwork.retrofitNewAPI.create(API.HomeApi.class).getAppUpdateConfig(param).subscribeOn(Schedulers.newThread())
+        .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<AppUpdateModule>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                addDisposable(d);
+            }
+
+            @Override
+            public void onNext(AppUpdateModule baseModule) {
+
+                if (baseModule.getRet() == 0)
+                    c.n(baseModule);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+    /**
+     * Requests chat mute data for the cached profile and, on ret 0, wraps its data in a
+     * CommonTipEvent for c_2.c().k.
+     */
+    public void d() {
+        if (cachedUser == null)
+            cachedUser = SessionHelper2.getCurrentSessionHolder();
+        // Returns without a request when there is no session holder or it has no profile.
+        if(cachedUser == null || cachedUser.getProfile() == null){
+            return;
+        }
+        b0_2 param = new RequestBodyBuilder()
+                .put("uid", cachedUser.getProfile().getUid())
+                .build();
+        RetrofitNetwork.retrofitNewAPI.create(API.LiveApi.class).getChatMuteData(param)
+        .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ChatMuteModule>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                addDisposable(d);
+            }
+
+            @Override
+            public void onNext(ChatMuteModule module) {
+                if (module.getRet() == 0) {
+                    c_2.c().k(new CommonTipEvent(module.getData()));
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    /**
+     * Requests seven-day sign-in info and passes it to h. Only the holder is checked, so its
+     * profile must be non-null or getProfile().getUid() throws.
+     */
+    public void e() {
+        if(SessionHelper2.getCurrentSessionHolder() == null)
+            return;
+        b0_2 param = new RequestBodyBuilder()
+                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .build();
+        RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class).get7DaySignInInfo(param)
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SignModule>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                addDisposable(d);
+            }
+
+            @Override
+            public void onNext(SignModule registerInfoModule) {
+                // A ret of 0 with null data is ignored, so h never receives a reply without data.
+                if (registerInfoModule.getRet() == 0 && registerInfoModule.getData()!= null) {
+                    h.n(registerInfoModule);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    /**
+     * Fetches the pop activity list for the given uid and passes it to b on ret 0.
+     */
+    public void f(String uid) {
+        b0_2 param = new RequestBodyBuilder()
+                .put("uid", uid)
+                .build();
+        RetrofitNetwork.retrofitNewAPI.create(API.HomeApi.class).getPopActivityList(param).subscribeOn(Schedulers.newThread())
+        .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<PopBannerModule>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                addDisposable(d);
+            }
+
+            @Override
+            public void onNext(PopBannerModule baseModule) {
+                if (baseModule.getRet() == 0)
+                    b.n(baseModule);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    /**
+     * Sends the task request through retrofitAPI rather than retrofitNewAPI. Success is decided by
+     * HttpStatusHelp.isSuccess rather than by ret 0, and the reply goes to j. The holder's profile
+     * must be non-null.
+     */
+    public void g(){
+        if(SessionHelper2.getCurrentSessionHolder() == null)
+            return;
+        b0_2 params = new RequestBodyBuilder().put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid()).build();
+        RetrofitNetwork.retrofitAPI.create(API.LiveApi.class).taskInto(params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<LiveOneModule>() {
+
+            @Override
+            public void onNext(LiveOneModule t) {
+                if(HttpStatusHelp.isSuccess(t)){
+                    j.n(t);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+        });
+    }
+    /**
+     * Fetches the cached user's own profile data and passes it to a on ret 0.
+     */
+    public void h() {
+        if (cachedUser == null)
+            cachedUser = SessionHelper2.getCurrentSessionHolder();
+        if(cachedUser == null || cachedUser.getProfile() == null){
+            return;
+        }
+        b0_2 param = new RequestBodyBuilder()
+                .put("uid", cachedUser.getProfile().getUid())
+                .build();
+
+        RetrofitNetwork.retrofitAPI.create(API.UserApi.class).userSelf(param).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<UserSelfModule>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                addDisposable(d);
+            }
+
+            @Override
+            public void onNext(UserSelfModule baseModule) {
+                if (baseModule.getRet() == 0)
+                    a.n(baseModule);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+    /**
+     * Same request as e(), but the reply goes to g instead of h. The holder's profile must be
+     * non-null.
+     */
+    public void i() {
+        if(SessionHelper2.getCurrentSessionHolder() == null)
+            return;
+        b0_2 param = new RequestBodyBuilder()
+                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .build();
+        RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class).get7DaySignInInfo(param)
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SignModule>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                addDisposable(d);
+            }
+
+            @Override
+            public void onNext(SignModule registerInfoModule) {
+                if (registerInfoModule.getRet() == 0 && registerInfoModule.getData()!= null) {
+                    g.n(registerInfoModule);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+    /**
+     * Fetches login info for the cached profile, sending timezone, locale and client version, and
+     * passes it to e on ret 0.
+     */
+    public void j(){
+        if (cachedUser == null)
+            cachedUser = SessionHelper2.getCurrentSessionHolder();
+        if(cachedUser == null || cachedUser.getProfile() == null){
+            return;
+        }
+
+        // client_ver falls back to "-1" when the version name is null.
+        b0_2 param = new RequestBodyBuilder()
+                .put("uid", cachedUser.getProfile().getUid())
+                .put("timezone", SessionHelper2.getDeviceType())
+                .put("syslng", LanguageHelper.getLocaleString())
+                .put("client_ver", My.Application.getVersionName()==null? "-1":My.Application.getVersionName())
+                .build();
+        RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class).getUserLoginInfo(param).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<UserLoginInfoModule>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                addDisposable(d);
+            }
+
+            @Override
+            public void onNext(UserLoginInfoModule baseModule) {
+                if (baseModule.getRet() == 0)
+                    e.n(baseModule);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+    /**
+     * Same request and parameters as j(), with a callback added. With no cached profile, it
+     * returns before the callback is ever called.
+     */
+    public void k(final RequestCallback callback) {
+        if (cachedUser == null)
+            cachedUser = SessionHelper2.getCurrentSessionHolder();
+        if(cachedUser == null || cachedUser.getProfile() == null){
+            return;
+        }
+
+        b0_2 param = new RequestBodyBuilder()
+                .put("uid", cachedUser.getProfile().getUid())
+                .put("timezone", SessionHelper2.getDeviceType())
+                .put("syslng", LanguageHelper.getLocaleString())
+                .put("client_ver", My.Application.getVersionName() == null ? "-1" : My.Application.getVersionName())
+                .build();
+        RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class).getUserLoginInfo(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<UserLoginInfoModule>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                addDisposable(d);
+            }
+
+            @Override
+            public void onNext(UserLoginInfoModule baseModule) {
+                if (baseModule.getRet() == 0){
+                    e.n(baseModule);
+                }
+                // This runs after every reply, whether or not ret is 0. It never runs when the
+                // request errors.
+                if (callback != null)
+                    callback.onFailure(null);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    /**
+     * Fetches the cached user's wealth and passes its gold value to c_2.c().k inside a
+     * TimestampFlagHolder.
+     */
+    public void l() {
+        if (cachedUser == null)
+            cachedUser = SessionHelper2.getCurrentSessionHolder();
+        if(cachedUser == null || cachedUser.getProfile() == null){
+            return;
+        }
+
+        b0_2 param = new RequestBodyBuilder()
+                .put("uid", cachedUser.getProfile().getUid())
+                .build();
+        RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class).getUserWealth(param).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<UserWealthModule>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                addDisposable(d);
+            }
+
+            @Override
+            public void onNext(UserWealthModule baseModule) {
+                // Both a successful status and non-null data are needed; otherwise nothing is
+                // passed on.
+                if (HttpStatusHelp.isSuccess(baseModule) && baseModule.getData()!= null){
+                    c_2.c().k(new TimestampFlagHolder(baseModule.getData().getGold()));
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    /**
+     * Requests the new-user gift offer for the given uid. It stores the gift id in preferences and
+     * passes the reply to d.
+     */
+    public void m(String uid) {
+        b0_2 param = new RequestBodyBuilder()
+                .put("uid", uid)
+                .build();
+        RetrofitNetwork.retrofitNewAPI.create(API.RechargeApi.class).newGuyGift(param)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<PurchaseResponseModule>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                addDisposable(d);
+            }
+
+            @Override
+            public void onNext(PurchaseResponseModule purchaseResponseModule) {
+                if (purchaseResponseModule.isSuccess()) {
+                    // Once isSuccess holds, data, config and the item list are used without a null
+                    // check.
+                    List<PurchaseResponseModule.ItemConfig> configList = purchaseResponseModule.getData().getConfig().getItemConfigList();
+                    // Only the first item with prop type 7 is saved under NewGuyGiftID. If none
+                    // matches, the stored id is left as it was.
+                    for (int i = 0; i < configList.size(); i++){
+                        if(configList.get(i).getPropType() == 7){
+                            SharedPreferences.Editor editor = ContextHelper.getPrefs().edit();
+                            editor.putInt("NewGuyGiftID",configList.get(i).getPropId());
+                            editor.apply();
+                            break;
+                        }
+                    }
+                    // Example: a countdown of 90 sets the end time to now plus 90000 ms. A
+                    // countdown of zero or less leaves the end time unset.
+                    if (purchaseResponseModule.getData().getCountdown() > 0)
+                        purchaseResponseModule.setEndTime(System.currentTimeMillis() + purchaseResponseModule.getData().getCountdown() * 1000L);
+                    // d receives the reply even when no item matched or there is no countdown.
+                    d.n(purchaseResponseModule);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                e.printStackTrace();
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+    /**
+     * Confirms today's seven-day sign-in and passes the result to i on ret 0. The holder's profile
+     * must be non-null.
+     */
+    public void n() {
+        if(SessionHelper2.getCurrentSessionHolder() == null)
+            return;
+        b0_2 param = new RequestBodyBuilder()
+                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .build();
+        RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class).get7DaySignIn(param)
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SignConfirmModule>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                addDisposable(d);
+            }
+
+            @Override
+            public void onNext(SignConfirmModule registerInfoModule) {
+                if (registerInfoModule.getRet() == 0) {
+                    i.n(registerInfoModule);
+                } else if (registerInfoModule.getMsg() != null) {
+                    ContextHelper.makeToast(ContextHelper.getContext(),registerInfoModule.getMsg(), Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,247 @@
+package com.daltador.alive.mvvm;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.daltador.alive.common.retrofit.API;
+import com.daltador.alive.common.retrofit.RequestBodyBuilder;
+import com.daltador.alive.common.retrofit.RetrofitNetwork;
+import com.daltador.alive.common.retrofit.module.EmptyModule;
+import com.daltador.alive.common.retrofit.module.MedalWearAllListModule;
+import com.daltador.alive.common.retrofit.module.MedalWearListModule;
+import com.daltador.alive.common.retrofit.module.UserLoginInfoModule;
+import com.daltador.alive.entities.profile.SessionHelper2;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import vk.b0_2;
+
+/**
+ * Medal requests. None of them checks ret, so every reply, success or not, is passed to its field.
+ * Errors are dropped. Every method needs a current session holder with a profile, since both are
+ * dereferenced without a check.
+ */
+public class MedalViewModel extends BaseViewModel {
+    public MutableLiveData<MedalWearListModule> a = new MutableLiveData<>();
+    public MutableLiveData<MedalWearListModule> b = new MutableLiveData<>();
+    public MutableLiveData<MedalWearListModule> c = new MutableLiveData<>();
+    public MutableLiveData<MedalWearAllListModule> d = new MutableLiveData<>();
+    public MutableLiveData<EmptyModule> e = new MutableLiveData<>();
+    public MutableLiveData<MedalWearListModule> f = new MutableLiveData<>();
+
+
+    /**
+     * Fetches the detail of one medal and passes the reply to c.
+     */
+    public void b(int medalId) {
+        b0_2 headMap = new RequestBodyBuilder()
+                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("medalId", medalId)
+                .build();
+        RetrofitNetwork.retrofitNewAPI.create(API.MedalApi.class).getMedalDetail(headMap)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<MedalWearListModule>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(MedalWearListModule t) {
+                c.n(t);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    /**
+     * Fetches the medal list of the given type and passes the reply to b.
+     */
+    public void c(int type) {
+        b0_2 headMap = new RequestBodyBuilder()
+                .put("type", type)
+                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .build();
+        RetrofitNetwork.retrofitNewAPI.create(API.MedalApi.class).getMedalList(headMap)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<MedalWearListModule>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(MedalWearListModule t) {
+                b.n(t);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    /**
+     * Fetches the medal red-dot status and passes the reply to f.
+     */
+    public void d() {
+        // showLevel is 1 once the cached login info reports a previous login
+        int showLevel = 0;
+        // If MainViewModel is not available, or its e holds nothing yet, showLevel stays 0. The
+        // value read is whatever e last held, so it is only as fresh as the last j() or k() reply.
+        // When e holds a value, its getData() must be non-null.
+        MainViewModel mainViewModel = (MainViewModel) ViewModelHelper.getInstance().get(MainViewModel.class);
+        if (mainViewModel != null && mainViewModel.e.getValue() != null) {
+            int loginCount = mainViewModel.e.getValue().getData().getLoginCount();
+            // Example: a login count of 3 sends showLevel 1, while 0 or a negative count sends 0.
+            if (loginCount > 0) {
+                showLevel = 1;
+            }
+        }
+        b0_2 headMap = new RequestBodyBuilder()
+                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("showLevel", showLevel)
+                .build();
+        RetrofitNetwork.retrofitNewAPI.create(API.MedalApi.class).getRedStatus(headMap)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<MedalWearListModule>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(MedalWearListModule t) {
+                f.n(t);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    /**
+     * Fetches the medals of the current user and passes the reply to a.
+     */
+    public void e() {
+        b0_2 headMap = new RequestBodyBuilder()
+                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .build();
+        RetrofitNetwork.retrofitNewAPI.create(API.MedalApi.class).getUserMedal(headMap)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<MedalWearListModule>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(MedalWearListModule t) {
+                a.n(t);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    /**
+     * Fetches the full medal list and passes the reply to d.
+     */
+    public void f() {
+        b0_2 headMap = new RequestBodyBuilder()
+                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .build();
+        RetrofitNetwork.retrofitNewAPI.create(API.MedalApi.class).getMedalAllList(headMap)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<MedalWearAllListModule>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(MedalWearAllListModule t) {
+                d.n(t);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    /**
+     * Updates the user's medal with the given type, medalId and live_uid, and passes the reply to
+     * e. It goes through retrofitAPI, while every other medal call here uses retrofitNewAPI.
+     */
+    public void g(int type, int medalId, int liveUid) {
+        b0_2 headMap = new RequestBodyBuilder()
+                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("type", type)
+                .put("medalId", medalId)
+                .put("live_uid", liveUid)
+                .build();
+        RetrofitNetwork.retrofitAPI.create(API.MedalApi.class).getUpdateUserMedal(headMap)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<EmptyModule>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(EmptyModule t) {
+                e.n(t);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+}

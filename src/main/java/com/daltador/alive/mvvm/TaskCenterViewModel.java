@@ -1,0 +1,605 @@
+package com.daltador.alive.mvvm;
+
+import android.widget.Toast;
+
+import androidx.lifecycle.q_2;
+
+import com.daltador.alive.common.help_classes.ContextHelper;
+import com.daltador.alive.common.retrofit.API;
+import com.daltador.alive.common.retrofit.HttpStatusHelp;
+import com.daltador.alive.common.retrofit.RequestBodyBuilder;
+import com.daltador.alive.common.retrofit.RetrofitNetwork;
+import com.daltador.alive.common.retrofit.module.LiveOneModule;
+import com.daltador.alive.common.retrofit.module.SignConfirmModule;
+import com.daltador.alive.common.retrofit.module.SignModule;
+import com.daltador.alive.common.retrofit.module.TaskCenterCompleteModule;
+import com.daltador.alive.common.retrofit.module.TaskCenterRedPointModule;
+import com.daltador.alive.common.retrofit.module.TaskCenterSignModule;
+import com.daltador.alive.common.retrofit.module.TaskCenterTaskModule;
+import com.daltador.alive.common.retrofit.module.UserLoginInfoModule;
+import com.daltador.alive.entities.profile.SessionHelper2;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+import vk.RequestParams;
+
+/**
+ * Task center view model: task lists, sign-in, rewards and the red point. Each request runs on a
+ * new thread and its observer runs on the main thread, so every handler below, toasts included,
+ * runs there.
+ */
+public class TaskCenterViewModel extends BaseViewModel {
+
+    public q_2<TaskCenterSignModule.DataBean> signListLiveData = new q_2<>();
+
+    /**
+     * Set only by signIn, and only when ret is 0.
+     */
+    public q_2<TaskCenterCompleteModule> signInLiveData = new q_2<>();
+
+
+    /**
+     * Set only by takeSignReward on success, with the caller's list attached as the reward list.
+     */
+    public q_2<TaskCenterCompleteModule> signRewardLiveData = new q_2<>();
+
+    /**
+     * Tasks under fatherTaskId 5, filled by loadTaskList.
+     */
+    public q_2<List<TaskCenterTaskModule.DataBean>> taskListLiveData = new q_2<>();
+
+    /**
+     * Set only by takeTaskReward on success, with the caller's list attached as the reward list.
+     */
+    public q_2<TaskCenterCompleteModule> taskRewardLiveData = new q_2<>();
+
+
+    /**
+     * Tasks under fatherTaskId 6, filled by loadSecondTaskList.
+     */
+    public q_2<List<TaskCenterTaskModule.DataBean>> secondTaskListLiveData = new q_2<>();
+
+
+    /**
+     * Set only by takeSecondTaskReward on success, with the caller's list attached.
+     */
+    public q_2<TaskCenterCompleteModule> secondTaskRewardLiveData = new q_2<>();
+
+    public q_2<TaskCenterRedPointModule> redPointLiveData = new q_2<>();
+
+    /**
+     * Never receives a module whose signInStatus is -1.
+     */
+    public q_2<SignModule> signInfoLiveData = new q_2<>();
+
+    public q_2<SignConfirmModule> signConfirmLiveData = new q_2<>();
+
+    public q_2<LiveOneModule> taskIntoLiveData = new q_2<>();
+
+
+    /**
+     * Loads the tasks under fatherTaskId 5. The uid is read with no session or profile check, so a
+     * profile must already exist.
+     */
+    public void loadTaskList() {
+        // ViewModelHelper returns null when it has neither an attached provider nor an owner.
+        // showLevel then stays 0.
+        MainViewModel mainViewModel = (MainViewModel) ViewModelHelper.getInstance().get(MainViewModel.class);
+        // showLevel is 1 once the user has logged in at least once
+        int showLevel = 0;
+        // Only the stored module is checked for null. Its getData() is dereferenced directly, so
+        // login info without data would throw here.
+        if (mainViewModel != null && mainViewModel.userLoginInfoData.f() != null && ((UserLoginInfoModule) mainViewModel.userLoginInfoData.f()).getData().getLoginCount() > 0) {
+            showLevel = 1;
+        }
+        RequestParams params =
+                new RequestBodyBuilder()
+                        .put("uid", SessionHelper2.getInstance().getProfile().getUid())
+                        .put("fatherTaskId", 5)
+                        .put("showLevel", showLevel)
+                        .build();
+        // The user API is built from retrofitNewAPI on every call. newThread gives this request
+        // its own thread.
+        RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class)
+                .taskCenterTaskList(params)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<TaskCenterTaskModule>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        // Handed to addDisposable so this view model tracks the request.
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onNext(TaskCenterTaskModule module) {
+                        // A non-zero ret or null data is dropped, and onError is empty, so
+                        // taskListLiveData is left untouched on any failure.
+                        if (module.getRet() == 0 && module.getData() != null) {
+                            taskListLiveData.n(module.getData());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    /**
+     * Claims the reward for task sysId. list is not sent to the server. It is only attached to a
+     * successful response through setRewardList.
+     */
+    public void takeTaskReward(int sysId, List list) {
+        MainViewModel mainViewModel = (MainViewModel) ViewModelHelper.getInstance().get(MainViewModel.class);
+        int showLevel = 0;
+        if (mainViewModel != null && mainViewModel.userLoginInfoData.f() != null && ((UserLoginInfoModule) mainViewModel.userLoginInfoData.f()).getData().getLoginCount() > 0) {
+            showLevel = 1;
+        }
+        RequestParams params =
+                new RequestBodyBuilder()
+                        .put("uid", SessionHelper2.getInstance().getProfile().getUid())
+                        .put("showLevel", showLevel)
+                        .put("sysId", sysId)
+                        .build();
+        RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class)
+                .taskCenterTaskGetReward(params)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<TaskCenterCompleteModule>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onNext(TaskCenterCompleteModule module) {
+                        // Order on success: publish the reward, then request the first task list
+                        // and the red point again. Only the list that owns the task is reloaded.
+                        if (module.getRet() == 0) {
+                            module.setRewardList(list);
+                            taskRewardLiveData.n(module);
+                            loadTaskList();
+                            loadRedPoint();
+                        } else if (module.getMsg() != null){
+                            ContextHelper.makeToast(ContextHelper.getContext(), module.getMsg(), Toast.LENGTH_SHORT).show();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    /**
+     * Unlike the other requests here, this uses retrofitAPI's LiveApi and the io scheduler, and it
+     * only checks that a session instance exists.
+     */
+    public void loadTaskInto() {
+        // With no session instance, no request is sent.
+        if (SessionHelper2.getInstance() == null) {
+            return;
+        }
+        RequestParams params =
+                new RequestBodyBuilder()
+                        .put("uid", SessionHelper2.getInstance().getProfile().getUid())
+                        .build();
+        RetrofitNetwork.retrofitAPI.create(API.LiveApi.class)
+                .taskInto(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<LiveOneModule>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(LiveOneModule module) {
+                        // Success here is decided by HttpStatusHelp rather than by ret == 0.
+                        if (HttpStatusHelp.isSuccess(module)) {
+                            taskIntoLiveData.n(module);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+
+    /**
+     * Same as loadTaskList, but for fatherTaskId 6, and it fills secondTaskListLiveData.
+     */
+    public void loadSecondTaskList() {
+        MainViewModel mainViewModel = (MainViewModel) ViewModelHelper.getInstance().get(MainViewModel.class);
+        int showLevel = 0;
+        if (mainViewModel != null && mainViewModel.userLoginInfoData.f() != null && ((UserLoginInfoModule) mainViewModel.userLoginInfoData.f()).getData().getLoginCount() > 0) {
+            showLevel = 1;
+        }
+        RequestParams params =
+                new RequestBodyBuilder()
+                        .put("uid", SessionHelper2.getInstance().getProfile().getUid())
+                        .put("fatherTaskId", 6)
+                        .put("showLevel", showLevel)
+                        .build();
+        RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class)
+                .taskCenterTaskList(params)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<TaskCenterTaskModule>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onNext(TaskCenterTaskModule module) {
+                        if (module.getRet() == 0 && module.getData() != null) {
+                            secondTaskListLiveData.n(module.getData());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    /**
+     * Same flow as takeTaskReward, but on success it reloads the second task list rather than the
+     * first.
+     */
+    public void takeSecondTaskReward(int sysId, List list) {
+        MainViewModel mainViewModel = (MainViewModel) ViewModelHelper.getInstance().get(MainViewModel.class);
+        int showLevel = 0;
+        if (mainViewModel != null && mainViewModel.userLoginInfoData.f() != null && ((UserLoginInfoModule) mainViewModel.userLoginInfoData.f()).getData().getLoginCount() > 0) {
+            showLevel = 1;
+        }
+        RequestParams params =
+                new RequestBodyBuilder()
+                        .put("uid", SessionHelper2.getInstance().getProfile().getUid())
+                        .put("sysId", sysId)
+                        .put("showLevel", showLevel)
+                        .build();
+        RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class)
+                .taskCenterTaskGetReward(params)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<TaskCenterCompleteModule>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onNext(TaskCenterCompleteModule module) {
+                        if (module.getRet() == 0) {
+                            module.setRewardList(list);
+                            secondTaskRewardLiveData.n(module);
+                            loadSecondTaskList();
+                            loadRedPoint();
+                        } else if (module.getMsg() != null) {
+                            ContextHelper.makeToast(ContextHelper.getContext(), module.getMsg(), Toast.LENGTH_SHORT).show();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    /**
+     * Requests red-point state. It is the only method here that checks both the session and its
+     * profile first, so it sends nothing before a profile exists.
+     */
+    public void loadRedPoint() {
+        if (SessionHelper2.getInstance() == null) {
+            return;
+        }
+        if (SessionHelper2.getInstance().getProfile() == null) {
+            return;
+        }
+        MainViewModel mainViewModel = (MainViewModel) ViewModelHelper.getInstance().get(MainViewModel.class);
+        int showLevel = 0;
+        if (mainViewModel != null && mainViewModel.userLoginInfoData.f() != null && ((UserLoginInfoModule) mainViewModel.userLoginInfoData.f()).getData().getLoginCount() > 0) {
+            showLevel = 1;
+        }
+        RequestParams params =
+                new RequestBodyBuilder()
+                        .put("uid", SessionHelper2.getInstance().getProfile().getUid())
+                        .put("showLevel", showLevel)
+                        .build();
+        RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class)
+                .getRedDot(params)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<TaskCenterRedPointModule>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onNext(TaskCenterRedPointModule model) {
+                        if (model.getRet() == 0) {
+                            // the module shows a red point if any entry has one
+                            for (TaskCenterRedPointModule.DataBean dataBean : model.getData()) {
+                                // Reset on every pass so that only a red entry ends the loop with
+                                // true. An empty data list never enters the loop and leaves
+                                // redPoint at whatever value the module already held.
+                                model.setRedPoint(false);
+                                if (dataBean.isRedRot()) {
+                                    model.setRedPoint(true);
+                                    break;
+                                }
+                            }
+                            // Published whenever ret is 0, whether or not any entry is red.
+                            redPointLiveData.n(model);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    /**
+     * Loads the sign calendar. Before publishing, weekNum is copied into every week entry and
+     * signContinuousDay into every continuous entry.
+     */
+    public void loadSignList() {
+        RequestParams params =
+                new RequestBodyBuilder()
+                        .put("uid", SessionHelper2.getInstance().getProfile().getUid())
+                        .build();
+        RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class)
+                .taskCenterSignList(params)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<TaskCenterSignModule>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onNext(TaskCenterSignModule module) {
+                        if (module.getRet() == 0 && module.getData() != null) {
+                            TaskCenterSignModule.DataBean dataBean = module.getData();
+                            // Neither list is null-checked, so data must carry both a week list
+                            // and a continuous list.
+                            for (TaskCenterSignModule.WeekListBean weekListBean : dataBean.getWeekList()) {
+                                weekListBean.setCurrentDay(dataBean.getWeekNum());
+                            }
+                            for (TaskCenterSignModule.ContinuousListBean continuousListBean : dataBean.getContinuousList()) {
+                                continuousListBean.setSignContinuousDay(dataBean.getSignContinuousDay());
+                            }
+                            signListLiveData.n(dataBean);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    /**
+     * Loads the seven-day sign-in info for the current user.
+     */
+    public void loadSignInfo() {
+        RequestParams params =
+                new RequestBodyBuilder()
+                        .put("uid", SessionHelper2.getInstance().getProfile().getUid())
+                        .build();
+        RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class)
+                .get7DaySignInInfo(params)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<SignModule>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onNext(SignModule module) {
+                        // A signInStatus of -1 is never published. Neither is a non-zero ret or
+                        // null data.
+                        if (module.getRet() == 0 && module.getData() != null && module.getData().getSignInStatus() != -1) {
+                            signInfoLiveData.n(module);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    /**
+     * Claims the sign reward for day. As with task rewards, list stays local and is attached to
+     * the successful response.
+     */
+    public void takeSignReward(int day, List list) {
+        RequestParams params =
+                new RequestBodyBuilder()
+                        .put("uid", SessionHelper2.getInstance().getProfile().getUid())
+                        .put("day", day)
+                        .build();
+        RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class)
+                .taskCenterSignGetReward(params)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<TaskCenterCompleteModule>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onNext(TaskCenterCompleteModule module) {
+                        if (module.getRet() == 0) {
+                            module.setRewardList(list);
+                            signRewardLiveData.n(module);
+                            // A sign reward reloads the sign list and red point, not the task
+                            // lists.
+                            loadSignList();
+                            loadRedPoint();
+                        } else if (module.getMsg() != null) {
+                            ContextHelper.makeToast(ContextHelper.getContext(), module.getMsg(), Toast.LENGTH_SHORT).show();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    /**
+     * Signs the user in. On success it publishes the result, then reloads the sign list and the
+     * red point. On failure it shows the server message if there is one.
+     */
+    public void signIn() {
+        RequestParams params =
+                new RequestBodyBuilder()
+                        .put("uid", SessionHelper2.getInstance().getProfile().getUid())
+                        .build();
+        RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class)
+                .taskCenterSignIn(params)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<TaskCenterCompleteModule>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onNext(TaskCenterCompleteModule module) {
+                        if (module.getRet() == 0) {
+                            signInLiveData.n(module);
+                            loadSignList();
+                            loadRedPoint();
+                        } else if (module.getMsg() != null) {
+                            ContextHelper.makeToast(ContextHelper.getContext(), module.getMsg(), Toast.LENGTH_SHORT).show();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+
+    /**
+     * Confirms the seven-day sign-in through get7DaySignIn. Unlike signIn, it triggers no reloads.
+     */
+    public void confirmSignIn() {
+        RequestParams params =
+                new RequestBodyBuilder()
+                        .put("uid", SessionHelper2.getInstance().getProfile().getUid())
+                        .build();
+        RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class)
+                .get7DaySignIn(params)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<SignConfirmModule>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onNext(SignConfirmModule module) {
+                        if (module.getRet() == 0) {
+                            signConfirmLiveData.n(module);
+                        } else if (module.getMsg() != null) {
+                            ContextHelper.makeToast(ContextHelper.getContext(), module.getMsg(), Toast.LENGTH_SHORT).show();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+}

@@ -1,0 +1,66 @@
+package com.daltador.alive.mvvm;
+
+import androidx.lifecycle.q_2;
+
+import com.daltador.alive.common.retrofit.API;
+import com.daltador.alive.common.retrofit.RequestBodyBuilder;
+import com.daltador.alive.common.retrofit.RetrofitNetwork;
+import com.daltador.alive.common.retrofit.module.UserVipListModule;
+import com.daltador.alive.entities.profile.SessionHelper2;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import vk.RequestParams;
+
+/**
+ * Loads the VIP role list for the current user.
+ */
+public class VipContentViewModel extends BaseViewModel {
+
+
+    public q_2<UserVipListModule> vipListLiveData = new q_2<>();
+
+
+    /**
+     * Uses retrofitAPI's RoleApi. The uid is read with no session or profile check, so a profile
+     * must exist before this is called.
+     */
+    public void loadVipList() {
+        RequestParams params =
+                new RequestBodyBuilder()
+                        .put("uid", SessionHelper2.getInstance().getProfile().getUid())
+                        .build();
+        RetrofitNetwork.retrofitAPI.create(API.RoleApi.class)
+                .roleList(params)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UserVipListModule>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(UserVipListModule module) {
+                        // Only ret 0 reaches vipListLiveData. A failed response or an error leaves
+                        // it untouched.
+                        if (module.getRet() == 0) {
+                            vipListLiveData.n(module);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+}

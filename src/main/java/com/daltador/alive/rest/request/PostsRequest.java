@@ -1,0 +1,34 @@
+package com.daltador.alive.rest.request;
+
+import java.util.List;
+import java.util.Map;
+
+import endpoints.PostsEndpoint;
+import profilerequests.BaseProfileRequest;
+import postresponses.PostsResponse;
+import com.daltador.alive.entities.profile.ProfileSession2;
+
+public class PostsRequest extends BaseProfileRequest implements PostsEndpoint {
+
+    public PostsRequest(ProfileSession2 session) {
+        super(session);
+
+        // Time is stamped at construction, not when the request is sent.
+        putCurrentTime();
+    }
+
+    @Override
+    public PostsResponse createResponse(int statusCode, Map<String, List<String>> headers, byte[] body) {
+        return new PostsResponse(statusCode, body, getRequestType());
+    }
+
+    @Override
+    public String getRequestType() {
+        return "posts";
+    }
+
+    @Override
+    public String getUrl() {
+        return getHPContext().getProfileUrls().getPostsUrl();
+    }
+}

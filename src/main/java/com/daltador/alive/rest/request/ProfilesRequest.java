@@ -1,0 +1,28 @@
+package com.daltador.alive.rest.request;
+
+import endpoints.ProfilesEndpoint;
+import profilerequests.BaseProfileRequest;
+import com.daltador.alive.entities.profile.ProfileSession2;
+
+public class ProfilesRequest extends BaseProfileRequest implements ProfilesEndpoint {
+
+    /**
+     * putCurrentTime runs once, at construction, so a request held before sending carries its
+     * build-time value.
+     */
+    public ProfilesRequest(ProfileSession2 session) {
+        super(session);
+
+        putCurrentTime();
+    }
+
+    @Override
+    public String getRequestType() {
+        return "profiles";
+    }
+
+    @Override
+    public String getUrl() {
+        return getHPContext().getProfileUrls().getProfilesUrl();
+    }
+}

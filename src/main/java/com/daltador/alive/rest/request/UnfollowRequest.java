@@ -1,0 +1,30 @@
+package com.daltador.alive.rest.request;
+
+import app.request2.BaseProfileRequest;
+import app.api.UnfollowActionSpec;
+import com.daltador.alive.entities.profile.ProfileSession2;
+
+/**
+ * Profile request of type "unfollow". The constructor stamps the current time through
+ * putCurrentTime().
+ */
+public class UnfollowRequest
+extends BaseProfileRequest
+implements UnfollowActionSpec
+{
+    public UnfollowRequest(ProfileSession2 profile)
+    {
+        super(profile);
+        this.putCurrentTime();
+    }
+
+    @Override
+    public String getRequestType() {
+        return "unfollow";
+    }
+
+    @Override
+    public String getUrl() {
+        return this.getHPContext().getProfileUrls().getUnfollowUrl();
+    }
+}

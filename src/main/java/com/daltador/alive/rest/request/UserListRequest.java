@@ -1,0 +1,22 @@
+package com.daltador.alive.rest.request;
+
+import app.api.ArrayViewState;
+import com.daltador.alive.entities.profile.ProfileSession2;
+
+/**
+ * Behaves like PostsRequest but targets getUserListUrl().
+ */
+public class UserListRequest
+extends PostsRequest
+implements ArrayViewState
+{
+    public UserListRequest(ProfileSession2 profile)
+    {
+        super(profile);
+    }
+
+    @Override
+    public String getUrl() {
+        return this.getHPContext().getProfileUrls().getUserListUrl();
+    }
+}

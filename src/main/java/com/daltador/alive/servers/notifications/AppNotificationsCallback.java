@@ -1,0 +1,48 @@
+package com.daltador.alive.servers.notifications;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.daltador.alive.entities.profile.ProfileAccess;
+import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.help_classes.LogHelper;
+
+public class AppNotificationsCallback extends BroadcastReceiver
+{
+	@Override
+	public void onReceive(Context context, Intent intent)
+	{
+		// The outer catch logs any failure, such as reading extras, and stops it from leaving
+		// onReceive.
+		try
+		{
+			if ("DeleteChatNotification".equals(intent.getAction()))
+			{
+				// The -1 defaults make a missing Id or Tag fail the positive check below, so
+				// nothing is cancelled.
+				int id = intent.getIntExtra("Id", -1);
+				int tag = intent.getIntExtra("Tag", -1);
+				String uid = intent.getStringExtra("User");
+				if (uid != null)
+				{
+					if (id > 0 && tag > 0)
+					{
+						try
+						{
+							ProfileAccess user = SessionHelper2.getOrCreateUser(uid);
+							if (user != null)
+								user.getChatModule().getNotifications().cancel(tag, id);
+						} catch (Exception ex)
+						{
+							LogHelper.error(ex);
+						}
+					}
+				}
+			}
+		} catch (Exception ex)
+		{
+			LogHelper.error(ex);
+		}
+	}
+}

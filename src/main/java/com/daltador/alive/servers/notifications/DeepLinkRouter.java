@@ -1,0 +1,190 @@
+package com.daltador.alive.servers.notifications;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.net.UrlQuerySanitizer;
+import android.os.Build;
+import android.os.Bundle;
+
+import com.daltador.alive.common.help_classes.StringHelper;
+import com.daltador.alive.common.help_classes.functions.Functions;
+import com.daltador.alive.entities.profile.ProfileAccess;
+import com.daltador.alive.help_classes.LogHelper;
+import com.daltador.alive.ui.activities.FragmentIntents;
+import com.daltador.alive.ui.activities.MainActivity;
+import com.daltador.alive.ui.rewards.activity.ActivityRewards;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import compat.ActivityStarter;
+
+/**
+ * The session and the handler map are static. Every handler reads the session set by the most
+ * recently constructed router.
+ */
+public class DeepLinkRouter {
+
+    private static ProfileAccess session;
+    private static final Map handlers = new HashMap<>();
+
+    public DeepLinkRouter(ProfileAccess session) {
+        DeepLinkRouter.session = session;
+    }
+
+    public static PendingIntent createHomePendingIntent(Context context, String str) {
+        List arrayList = new ArrayList();
+        arrayList.add(createHomeIntent(context));
+        // 67108864 is FLAG_IMMUTABLE, which API 31+ requires. 268435456 is FLAG_CANCEL_CURRENT on
+        // older versions.
+        if (Build.VERSION.SDK_INT >= 31) {
+            return getActivitiesPendingIntent(context, arrayList, 0, 67108864, null);
+        } else {
+            return getActivitiesPendingIntent(context, arrayList, 0, 268435456, null);
+        }
+    }
+
+    /**
+     * A handler error is logged and reported as null. dispatch then treats null as an empty list.
+     */
+    private static List getChatIntents(Context context, UrlQuerySanitizer urlQuerySanitizer) {
+        try {
+            return new ChatDeepLinkHandler(getSession()).handle(context, urlQuerySanitizer);
+        } catch (DeepLinksException e) {
+            LogHelper.fatal2(e);
+            return null;
+        }
+    }
+
+    /**
+     * Maps an action to the tab placed under its screens. Unlisted actions use the default tab.
+     */
+    private static String getTabForAction(String str) {
+        str.hashCode();
+        switch (str) {
+            case "chat":
+            case "game":
+                return "tabMainChat";
+            case "discover":
+                return "tabDiscover";
+            case "moments":
+                return "tabMainMoments";
+            case "settings":
+                return "tabMainSettings";
+            default:
+                return MainActivity.defaultTabTag();
+        }
+    }
+
+    private static PendingIntent getActivitiesPendingIntent(Context context, List list, int i, int i2, Bundle bundle) {
+        if (list != null && !list.isEmpty()) {
+            return PendingIntent.getActivities(context, i, (Intent[]) list.toArray(new Intent[list.size()]), i2, bundle);
+        }
+        return null;
+    }
+
+    private static String getAction(UrlQuerySanitizer urlQuerySanitizer) {
+        return urlQuerySanitizer.getValue("action");
+    }
+
+    public static Intent createHomeIntent(Context context) {
+        return createTabIntent(context, MainActivity.defaultTabTag());
+    }
+
+    private static Intent createTabIntent(Context context, String str) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.setFlags(67108864);
+        FragmentIntents.putFragment(intent, str);
+        return intent;
+    }
+
+    private static List getMomentsIntents(Context context, UrlQuerySanitizer urlQuerySanitizer) {
+        return new NoticeDeepLinkHandler().handle(context, urlQuerySanitizer);
+    }
+
+    /**
+     * Returns null when the link has no action. Actions are looked up case-sensitively. Any action
+     * without a registered handler, such as "discover", goes to VerificationDeepLinkHandler.
+     */
+    public static List buildIntents(Context context, String str) {
+        UrlQuerySanitizer urlQuerySanitizer = new UrlQuerySanitizer(str);
+        String action = getAction(urlQuerySanitizer);
+        if (StringHelper.isEmpty(action)) {
+            return null;
+        }
+        Functions.IF2 handler = (Functions.IF2) handlers.get(action);
+        if (handler == null) {
+            return new VerificationDeepLinkHandler().handle(context, urlQuerySanitizer);
+        }
+        return (List) handler.invoke(context, urlQuerySanitizer);
+    }
+
+    public static ProfileAccess getSession() {
+        return session;
+    }
+
+    private static List getProfileIntents(Context context, UrlQuerySanitizer urlQuerySanitizer) {
+        return new ProfileDeepLinkHandler(getSession()).handle(context, urlQuerySanitizer);
+    }
+
+    private static List getSettingsIntents(Context context, UrlQuerySanitizer urlQuerySanitizer) {
+        return new SettingsDeepLinkHandler(getSession()).handle(context, urlQuerySanitizer);
+    }
+
+    private static void startIntents(Context context, List list, Bundle bundle) {
+        if (list == null || list.isEmpty()) {
+            return;
+        }
+        Intent[] intentArr = (Intent[]) list.toArray(new Intent[list.size()]);
+        if (!ActivityStarter.startActivities(context, intentArr, bundle)) {
+            context.startActivity(new Intent(intentArr[intentArr.length - 1]));
+        }
+    }
+
+    /**
+     * Nothing starts for a link without an action. When z is true, or no screen was produced, the
+     * action's tab intent is put at the bottom of the stack. With an empty result that tab is the
+     * only screen.
+     */
+    public void dispatch(Context context, String str, boolean z) {
+        String action = getAction(new UrlQuerySanitizer(str));
+        if (StringHelper.isEmpty(action)) {
+            return;
+        }
+        List arrayList = buildIntents(context, str);
+        if (arrayList == null) {
+            arrayList = new ArrayList();
+        }
+        if (z || arrayList.isEmpty()) {
+            arrayList.add(0, createTabIntent(context, getTabForAction(action)));
+        }
+        startIntents(context, arrayList, null);
+    }
+
+    static {
+        handlers.put("settings", (Functions.IF2) (context, urlQuerySanitizer) -> getSettingsIntents(context, urlQuerySanitizer));
+        handlers.put("moments", (Functions.IF2) (context, urlQuerySanitizer) -> getMomentsIntents(context, urlQuerySanitizer));
+        handlers.put("chat", (Functions.IF2) (context, urlQuerySanitizer) -> getChatIntents(context, urlQuerySanitizer));
+        handlers.put("game", (Functions.IF2) (context, urlQuerySanitizer) -> getChatIntents(context, urlQuerySanitizer));
+        handlers.put("profile", (Functions.IF2) (context, urlQuerySanitizer) -> getProfileIntents(context, urlQuerySanitizer));
+    }
+
+    public void openHome(Context context) {
+        List arrayList = new ArrayList();
+        arrayList.add(createHomeIntent(context));
+        startIntents(context, arrayList, null);
+    }
+
+    /**
+     * Rewards is stacked over home, so going back from it lands on the default tab.
+     */
+    public void openHomeWithRewards(Context context) {
+        List arrayList = new ArrayList();
+        arrayList.add(createHomeIntent(context));
+        arrayList.add(ActivityRewards.createIntent(context));
+        startIntents(context, arrayList, null);
+    }
+}

@@ -1,0 +1,189 @@
+package com.daltador.alive.servers.translation;
+
+import android.text.TextUtils;
+
+import com.daltador.alive.common.rest.BasicNameValuePair;
+import com.daltador.alive.common.rest.EHttpMethod;
+import com.daltador.alive.common.rest.request.AbstractRequest;
+import com.daltador.alive.common.servers.central.remote_files.FileWriter;
+
+import app.chat.ValueHolder;
+import app.chat.smiles.SmileTagEscaper;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+/**
+ * One request class serves both text translation and speech. The speech flag picks the path, the
+ * parameters and the response handling.
+ */
+public class GoogleTranslateRequest extends AbstractRequest {
+    private final String endpoint;
+
+    private File outputFile;
+
+    private String sourceLanguage;
+
+    private String targetLanguage;
+
+    private String text;
+
+    private final boolean speech;
+
+    public GoogleTranslateRequest(boolean speech) {
+        // The host depends on the ValueHolder flag. Both hosts use the same paths.
+        String host = ValueHolder.getInstance().isEnabled() ? "https://translate.google.com" : "https://translate.google.cn";
+        String path = speech ? "/translate_tts" : "/translate_a/single";
+        this.speech = speech;
+        this.endpoint = String.format("%s%s", host, path);
+    }
+
+    public GoogleTranslateRequest setOutputFile(File file) {
+        this.outputFile = file;
+        return this;
+    }
+
+    public GoogleTranslateRequest setSourceLanguage(String language) {
+        this.sourceLanguage = language;
+        return this;
+    }
+
+    public GoogleTranslateRequest setTargetLanguage(String language) {
+        this.targetLanguage = language;
+        return this;
+    }
+
+    public GoogleTranslateRequest setText(String text) {
+        this.text = text;
+        return this;
+    }
+
+    /**
+     * String-body path. A 503 is logged with both languages, and the body is still parsed.
+     */
+    @Override
+    protected GoogleTranslateResponse createResponse(int statusCode, String body) {
+        if (statusCode == 503) {
+            HashMap<String, String> hashMap = new HashMap();
+            // An empty source is reported as "Auto Detect", matching the "auto" value sent as
+            // "sl".
+            hashMap.put("From", TextUtils.isEmpty(this.sourceLanguage) ? "Auto Detect" : this.sourceLanguage);
+            hashMap.put("To", TextUtils.isEmpty(this.targetLanguage) ? "Unknown" : this.targetLanguage);
+            hashMap.put("ErrorResponse", String.valueOf(statusCode));
+            com.daltador.alive.services.ServiceCallbacks.logWithExtras("Action Translate", hashMap);
+        }
+        return new GoogleTranslateResponse(statusCode, body);
+    }
+
+    @Override
+    protected GoogleTranslateResponse createResponse(int statusCode, Map map, InputStream inputStream) throws IOException {
+        // Non-200 streamed responses yield null, which the services treat as a failure.
+        if (statusCode != 200) {
+            return null;
+        }
+        // In speech mode the audio is written to the output file
+        if (this.speech) {
+            // In speech mode, outputFile must be set before execute().
+            FileWriter.writeStream(inputStream, this.outputFile);
+            return new GoogleTranslateResponse(statusCode, null, this.outputFile, getResponseContentType());
+        }
+        // Text mode reads the whole stream and parses it through the byte-array constructor.
+        return new GoogleTranslateResponse(statusCode, AbstractRequest.readBytes(inputStream));
+    }
+
+    @Override
+    protected int getConnectTimeout() {
+        return 30000;
+    }
+
+    @Override
+    protected String getContentType() {
+        return "application/x-www-form-urlencoded";
+    }
+
+    @Override
+    public List getHeaders() {
+        List arrayList = new ArrayList();
+        arrayList.add(new BasicNameValuePair("Content-Type", getContentType()));
+        arrayList.add(new BasicNameValuePair("User-Agent", "Mozilla/5.0 (Windows NT 6.1) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/41.0.2228.0 Safari/537.36"));
+        return arrayList;
+    }
+
+    @Override
+    public EHttpMethod getMethod() {
+        return EHttpMethod.GET;
+    }
+
+    /**
+     * Speech sends the source language as "tl" and the text unchanged. Text mode decodes smile
+     * tags first.
+     */
+    @Override
+    protected List getParameters() {
+        List arrayList = new ArrayList();
+        if (this.speech) {
+            arrayList.add(new BasicNameValuePair("ie", "UTF-8"));
+            arrayList.add(new BasicNameValuePair("tl", this.sourceLanguage));
+            arrayList.add(new BasicNameValuePair("total", "1"));
+            arrayList.add(new BasicNameValuePair("idx", "0"));
+            // textlen is the Java char count, so one surrogate pair counts as 2. text must be
+            // non-null here.
+            arrayList.add(new BasicNameValuePair("textlen", String.valueOf(this.text.length())));
+            arrayList.add(new BasicNameValuePair("tk", "3369"));
+            arrayList.add(new BasicNameValuePair("client", "t"));
+            arrayList.add(new BasicNameValuePair("q", this.text));
+        } else {
+            arrayList.add(new BasicNameValuePair("client", "json"));
+            // An empty source language is sent as "auto".
+            arrayList.add(new BasicNameValuePair("sl", TextUtils.isEmpty(this.sourceLanguage) ? "auto" : this.sourceLanguage));
+            arrayList.add(new BasicNameValuePair("tl", this.targetLanguage));
+            arrayList.add(new BasicNameValuePair("dt", "bd"));
+            arrayList.add(new BasicNameValuePair("dt", "ex"));
+            arrayList.add(new BasicNameValuePair("dt", "ld"));
+            arrayList.add(new BasicNameValuePair("dt", "md"));
+            arrayList.add(new BasicNameValuePair("dt", "qca"));
+            arrayList.add(new BasicNameValuePair("dt", "rw"));
+            arrayList.add(new BasicNameValuePair("dt", "rm"));
+            arrayList.add(new BasicNameValuePair("dt", "ss"));
+            arrayList.add(new BasicNameValuePair("dt", "t"));
+            arrayList.add(new BasicNameValuePair("dt", "at"));
+            arrayList.add(new BasicNameValuePair("ie", "UTF-8"));
+            arrayList.add(new BasicNameValuePair("oe", "UTF-8"));
+            arrayList.add(new BasicNameValuePair("otf", "2"));
+            arrayList.add(new BasicNameValuePair("trs", "1"));
+            arrayList.add(new BasicNameValuePair("inputm", "1"));
+            arrayList.add(new BasicNameValuePair("ssel", "0"));
+            arrayList.add(new BasicNameValuePair("tsel", "0"));
+            arrayList.add(new BasicNameValuePair("kc", "6"));
+            // nextInt(8000) gives 0 to 7999, so tk ranges from 1000 to 8999.
+            arrayList.add(new BasicNameValuePair("tk", String.valueOf(1000 + new Random().nextInt(8000))));
+            // Smile tags are decoded before sending, and the response parser encodes them again.
+            arrayList.add(new BasicNameValuePair("q", SmileTagEscaper.decodeSmileTags(this.text)));
+        }
+        return arrayList;
+    }
+
+    @Override
+    protected int getReadTimeout() {
+        return 30000;
+    }
+
+    @Override
+    public String getUrl() {
+        return this.endpoint;
+    }
+
+    /**
+     * The request layer never caches here. Speech reuse comes from the keyed file cache instead.
+     */
+    @Override
+    protected boolean withCache() {
+        return false;
+    }
+}

@@ -1,0 +1,22 @@
+package com.daltador.alive.servers.translation;
+
+import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.hp_interfaces.BaseServiceHolder;
+
+public abstract class Translator extends BaseServiceHolder {
+
+    protected Translator(Environment2 environment) {
+        super(environment);
+    }
+
+    public abstract TranslationResult translate(String text, String from, String to);
+
+    public abstract TranslationOutcome translateAsync(String text, String from, TranslationManager2.TranslationRequest request);
+
+    public abstract String translateText(String what, String from, String to);
+
+    public String passThrough(String orig) {
+        return orig;
+    }
+
+}

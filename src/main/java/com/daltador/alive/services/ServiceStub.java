@@ -1,0 +1,4 @@
+package com.daltador.alive.services;
+
+public abstract class ServiceStub {
+}

@@ -1,0 +1,46 @@
+package com.daltador.alive.ui.activities;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.daltador.alive.R;
+import com.daltador.alive.common.help_classes.ContextHelper;
+import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.help_live.FragmentAddUtils;
+import com.daltador.alive.mvp.presenter.DeleteAccountSurePresenter;
+import com.daltador.alive.ui.fragments.DeleteAccountFragment2;
+
+/**
+ * Delete-account confirmation screen hosting DeleteAccountFragment2.
+ */
+public class ActivityDeleteAccountSure extends HPLifecycleActivityBase implements View.OnClickListener {
+    @Override
+    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 profile) {
+        setContentView(R.layout.activity_fragment);
+
+        View backView = findViewById(R.id.viewBack);
+        backView.setOnClickListener(this);
+        TextView titleView = findViewById(R.id.tvTitle);
+        titleView.setText(ContextHelper.getString2(R.string.delete_account));
+
+        DeleteAccountFragment2 fragment = (DeleteAccountFragment2) getSupportFragmentManager()
+                .findFragmentById(R.id.flContainer);
+        if (fragment == null) {
+            fragment = DeleteAccountFragment2.newInstance();
+            FragmentAddUtils.addFragmentToActivity(getSupportFragmentManager(),
+                    fragment, R.id.flContainer);
+        }
+
+        // This runs on every load, including when the fragment was restored, so a recreated
+        // fragment is paired again. The activity keeps no reference to the presenter.
+        new DeleteAccountSurePresenter(fragment, getAccount());
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.viewBack) {
+            finishWithTransition();
+        }
+    }
+}

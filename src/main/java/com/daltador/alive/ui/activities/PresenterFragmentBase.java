@@ -1,0 +1,21 @@
+package com.daltador.alive.ui.activities;
+
+import app.presenter.LifecycleView;
+
+import a1.a_2;
+
+public abstract class PresenterFragmentBase<VB extends a_2,P extends LifecycleView > extends BindingFragmentBase<VB> {
+
+    protected LifecycleView presenter;
+
+    /**
+     * Keeps the presenter and passes it to getLifecycle().
+     */
+    public void attachPresenter(LifecycleView presenter){
+        this.presenter=presenter;
+
+        getLifecycle().a(presenter);
+    }
+
+
+}

@@ -1,0 +1,27 @@
+package com.daltador.alive.ui.dialogs;
+
+/**
+ * Confirming passes the dialog's manager flag, read at confirm time, to setBlackUser. The prompt
+ * chose its grant or remove wording from that same flag.
+ */
+class BlackUserConfirmListener implements ConfirmDialog.ConfirmDialogListener {
+    final UserInfoDialog outer;
+
+    final ConfirmDialog dialog;
+
+    BlackUserConfirmListener(UserInfoDialog userInfoDialog, ConfirmDialog confirmDialog) {
+        this.outer = userInfoDialog;
+        this.dialog = confirmDialog;
+    }
+
+    @Override
+    public void onSure() {
+        this.dialog.dismiss();
+        UserInfoDialog.presenterOf(this.outer).setBlackUser(UserInfoDialog.managerStateOf(this.outer));
+    }
+
+    @Override
+    public void onCancel() {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,27 @@
+package com.daltador.alive.ui.dialogs;
+
+/**
+ * Confirming dismisses the prompt and sets the viewed user's state to 1, which onActionResult
+ * reports as hidden.
+ */
+class HideUserConfirmListener implements ConfirmDialog.ConfirmDialogListener {
+    final UserInfoDialog outer;
+
+    final ConfirmDialog dialog;
+
+    HideUserConfirmListener(UserInfoDialog userInfoDialog, ConfirmDialog confirmDialog) {
+        this.outer = userInfoDialog;
+        this.dialog = confirmDialog;
+    }
+
+    @Override
+    public void onSure() {
+        this.dialog.dismiss();
+        UserInfoDialog.presenterOf(this.outer).setUserState(UserInfoDialog.presenterOf(this.outer).getUid(), 1);
+    }
+
+    @Override
+    public void onCancel() {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,196 @@
+package com.daltador.alive.ui.dialogs;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.lifecycle.LifecycleObserver;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.daltador.alive.R;
+import com.daltador.alive.common.entities.ChatRoomData;
+import com.daltador.alive.common.help_classes.ContextHelper;
+import com.daltador.alive.common.help_classes.permissions.EPermission;
+import com.daltador.alive.help_classes.ProgramControllerHelper;
+
+import app.contract.ChatRoomDataCallback;
+import app.contract.LongCallback;
+import f2.b_2;
+
+/**
+ * Modal mic-invite prompt with accept, refuse and a countdown on the refuse label.
+ */
+public class MicInviteDialog extends BaseDialogFragment implements View.OnClickListener, LongCallback {
+
+    private ImageView avatarView;
+    private TextView acceptButton;
+    private TextView refuseButton;
+    private TextView nicknameView;
+
+    private int inviteType;
+    private ChatRoomDataCallback presenter;
+
+    /**
+     * This is the last step of the audio-only chain: record audio, then storage.
+     */
+    private void onStoragePermissionGranted(EPermission permission, boolean granted, boolean neverAsked) {
+        if (permission == EPermission.STORAGE && granted) {
+            presenter.acceptInvite(this.inviteType);
+        }
+    }
+
+    private void onRecordAudioPermissionGranted(EPermission permission, boolean granted, boolean neverAsked) {
+        if (permission == EPermission.RECORD_AUDIO && granted) {
+            ProgramControllerHelper.getController().getPermissionHelper()
+                    .requestPermission((Activity) getContext(), EPermission.STORAGE,
+                            (p, g, n) -> onStoragePermissionGranted(p, g, n));
+        }
+    }
+
+    /**
+     * This is the last step of the camera chain: camera, record audio, then storage. In both
+     * chains, a denial at any step stops silently, and refuseInvite is not called.
+     */
+    private void onStorageAfterRecord(EPermission permission, boolean granted, boolean neverAsked) {
+        if (permission == EPermission.STORAGE && granted) {
+            presenter.acceptInvite(this.inviteType);
+        }
+    }
+
+    private void onRecordAudioAfterCamera(EPermission permission, boolean granted, boolean neverAsked) {
+        if (permission == EPermission.RECORD_AUDIO && granted) {
+            ProgramControllerHelper.getController().getPermissionHelper()
+                    .requestPermission((Activity) getContext(), EPermission.STORAGE,
+                            (p, g, n) -> onStorageAfterRecord(p, g, n));
+        }
+    }
+
+    private void onCameraPermissionGranted(EPermission permission, boolean granted, boolean neverAsked) {
+        if (permission == EPermission.CAMERA && granted) {
+            ProgramControllerHelper.getController().getPermissionHelper()
+                    .requestPermission((Activity) getContext(), EPermission.RECORD_AUDIO,
+                            (p, g, n) -> onRecordAudioAfterCamera(p, g, n));
+        }
+    }
+
+    public static MicInviteDialog newInstance() {
+        Bundle args = new Bundle();
+        MicInviteDialog fragment = new MicInviteDialog();
+
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.dialog_mic_invite_info;
+    }
+
+    @Override
+    protected LifecycleObserver createLifecycleObserver() {
+        return this.presenter;
+    }
+
+    @Override
+    protected void initData() {
+        // The presenter must be set before this runs or getData throws. With no data nothing is
+        // bound and onViewBound is not called.
+        if (this.presenter.getData() != null) {
+            ChatRoomData data = this.presenter.getData();
+            String avatar = data.getSend().getAvatar();
+            String nickname = data.getSend().getNickname();
+            Context context = getContext();
+            if (context != null) {
+                ((RequestBuilder) ((RequestBuilder) Glide.v(context).b()
+                        .H0(avatar).Y(R.drawable.ic_head_portrait_placeholder_figure)
+                ).j(R.drawable.ic_head_portrait_placeholder_figure)).w0(new b_2(this.avatarView));
+            }
+            this.nicknameView.setText(nickname);
+            this.presenter.onViewBound();
+        }
+    }
+
+    @Override
+    public void dismissInvite() {
+        dismissAllowingStateLoss();
+    }
+
+    public void setInvitePresenter(ChatRoomDataCallback presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    protected void initControls(View contentView) {
+        if (getArguments() != null) {
+            // newInstance stores no "Type", so a dialog built by it reads 0 and takes the
+            // audio-only path.
+            this.inviteType = getArguments().getInt("Type", 0);
+        }
+        this.nicknameView = (TextView) contentView.findViewById(R.id.tvNickname);
+        this.avatarView = (ImageView) contentView.findViewById(R.id.ivAvatar);
+        this.refuseButton = (TextView) contentView.findViewById(R.id.tvRefuse);
+        this.acceptButton = (TextView) contentView.findViewById(R.id.tvAccept);
+        this.refuseButton.setOnClickListener(this);
+        this.acceptButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void updateCountdown(long seconds) {
+        // Zero means the invite expired. dismissAllowingStateLoss lets this close even if it
+        // arrives after the state was saved. Any other value, negative included, is shown in the
+        // decline label.
+        if (seconds == 0) {
+            ContextHelper.showToastFromResource(R.string.invite_expired, 1);
+            dismissAllowingStateLoss();
+        } else {
+            this.refuseButton.setText(String.format(ContextHelper.getString2(R.string.decline_format), seconds));
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        int i = view.getId();
+        if (i == R.id.tvRefuse) {
+            this.presenter.refuseInvite(this.inviteType);
+        } else if (i == R.id.tvAccept) {
+            // Audio invites need audio and storage; other invites need camera first as well.
+            if (this.inviteType == 0) {
+                // getContext() must be an Activity, or the cast fails.
+                ProgramControllerHelper.getController().getPermissionHelper().requestPermission((Activity) getContext(), EPermission.RECORD_AUDIO, (p, g, n) -> onRecordAudioPermissionGranted(p, g, n));
+            } else {
+                ProgramControllerHelper.getController().getPermissionHelper().requestPermission((Activity) getContext(), EPermission.CAMERA, (p, g, n) -> onCameraPermissionGranted(p, g, n));
+            }
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            // Back press and outside touch cannot close it. It ends through accept, refuse,
+            // dismissInvite or the countdown reaching zero.
+            getDialog().setCancelable(false);
+            Window window = getDialog().getWindow();
+            // 17 is Gravity.CENTER, set on both the window and its attributes. -2 wraps the
+            // content in both dimensions.
+            window.setGravity(17);
+            window.setBackgroundDrawable(new ColorDrawable(0));
+            WindowManager.LayoutParams params = window.getAttributes();
+            params.gravity = 17;
+            window.setAttributes(params);
+            window.setLayout(-2, -2);
+        }
+    }
+
+    @Override
+    public void setPresenter(Object bindPresenter) {
+        setInvitePresenter((ChatRoomDataCallback) bindPresenter);
+    }
+}

@@ -1,0 +1,7 @@
+package com.daltador.alive.ui.fragments;
+
+/**
+ * Declares no members, so subclasses inherit nothing from it.
+ */
+public abstract class AbstractFragment2 {
+}

@@ -1,0 +1,190 @@
+package com.daltador.alive.ui.fragments;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltador.alive.R;
+import com.daltador.alive.adapters.EmptyStateListAdapter;
+import com.daltador.alive.adapters.PagedAdapter;
+import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileDetails;
+import com.daltador.alive.ui.activities.ActivityDialogues;
+import com.daltador.alive.ui.custom.AttractionsRecyclerView;
+import com.daltador.alive.ui.custom.RecyclerScrollUtils;
+import com.daltador.alive.ui.personal_center.ui.activities.ActivityProfile;
+
+import app.chat2.BlockedUserViewHolder;
+
+import app.feed.adapters.BlockedConversationItemFactory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.chatlist.ChatManager;
+import app.chatlist.ChatRow;
+import app.chatlist.ChatRowList;
+import chatlist.BadgeCounts;
+
+public abstract class BaseChatListFragment2 extends BaseAccountFragment implements
+        View.OnClickListener, BlockedUserViewHolder.UserActionListener {
+
+    private EmptyStateListAdapter chatAdapter;
+    private AttractionsRecyclerView chatsList;
+    private BadgeCounts state;
+
+    private View btnBack;
+    private View btnArchive;
+    protected View btnIgnore;
+
+    private PagedAdapter.PositionCallback loadMoreListener = new PagedAdapter.PositionCallback() {
+        @Override
+        public void onPositionReady(int position) {
+            RecyclerView chatsList = getChatsList();
+            if (chatsList == null) {
+                return;
+            }
+            if (isDetached()) {
+                return;
+            }
+            if (getView() == null) {
+                return;
+            }
+            int firstVisiblePosition = RecyclerScrollUtils.getFirstVisiblePosition(chatsList);
+            // Only jump back to the top when the list is already near it
+            if (position == 0 && firstVisiblePosition < 3) {
+                chatsList.m1(position);
+            }
+
+        }
+    };
+
+    @Override
+    public void onStatusChanged(@NonNull ProfileDetails profile, int status) {
+        startActivityFromFunction(currentActivity -> dialogueIntent(profile, status, currentActivity));
+    }
+
+    @Override
+    public void onUnblockUser(@NonNull ChatRow friend) {
+        Environment2 profile = getProfile6();
+        if (profile != null) {
+            ChatManager.clearSession(profile, friend.getProfile().getUserId());
+        }
+    }
+
+    @Override
+    public void onMenuSelected(@NonNull ProfileDetails ticket) {
+        startActivityFromFunction(currentActivity -> profileIntent(ticket, currentActivity));
+    }
+
+    @NonNull
+    public ChatListActions getActionListener() {
+        return (ChatListActions) getCallbackTarget();
+    }
+
+    RecyclerView getChatsList() {
+        return chatsList;
+    }
+
+    @Nullable
+    protected final BadgeCounts getState() {
+        return state;
+    }
+
+    protected PagedAdapter.PositionCallback getLoadMoreListener() {
+        return loadMoreListener;
+    }
+
+    protected void initControls(@NonNull View view) {
+        btnBack.setOnClickListener(this);
+        btnArchive.setOnClickListener(this);
+        btnIgnore.setOnClickListener(this);
+
+        chatsList.setLayoutManager(new LinearLayoutManager(chatsList.getContext()));
+        chatsList.setEmptyView(view.findViewById(R.id.txtInfo));
+        chatsList.setAdapter(chatAdapter);
+    }
+
+    protected void bindViews(View view) {
+        btnBack = view.findViewById(R.id.btnBack);
+        btnArchive = view.findViewById(R.id.btnTabArchive);
+        btnIgnore = view.findViewById(R.id.btnTabIgnore);
+        Environment2 profile = getProfile6();
+        chatAdapter = new EmptyStateListAdapter(profile.getHandler().getHandler(), new BlockedConversationItemFactory(profile, this));
+        chatsList = view.findViewById(R.id.chatsList);
+    }
+
+    protected abstract ChatRowList buildItems(BadgeCounts state);
+
+    protected void renderList(BadgeCounts counts) {
+        if (getView() != null) {
+            ChatRowList chatRowList;
+            if (counts != null) {
+                chatRowList = buildItems(counts);
+            }else{
+                chatRowList = null;
+            }
+
+            List items = chatRowList == null ? new ArrayList<>() : chatRowList.getItems();
+
+            chatAdapter.setItems(items, false, getLoadMoreListener());
+        }
+    }
+
+    public final void setState(BadgeCounts state) {
+        this.state = state;
+        renderList(state);
+    }
+
+    @Override
+    public void onClick(@NonNull View view) {
+        ChatListActions listener = getActionListener();
+        int clickViewId = view.getId();
+        if (clickViewId == btnBack.getId()) {
+            listener.onBack(this);
+        } else if (clickViewId == btnArchive.getId()) {
+            listener.onArchiveTab(getState());
+        } else if (clickViewId == btnIgnore.getId()) {
+            listener.onIgnoreTab(getState());
+        }
+    }
+
+    private static Intent dialogueIntent(ProfileDetails friend, int status, Activity currentActivity) {
+        return ActivityDialogues.createIntentWithCode(currentActivity, friend.getUserId(), status);
+    }
+
+    private static Intent profileIntent(ProfileDetails ticket, Activity currentActivity) {
+        return ActivityProfile.newIntent(currentActivity, ticket.getUserId());
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View data, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(data, savedInstanceState);
+        bindViews(data);
+        initControls(data);
+
+        BadgeCounts data1 = getState();
+        if (data1 != null) {
+            renderList(data1);
+        } else {
+            getActionListener().onLoadRequested();
+        }
+    }
+
+    public interface ChatListActions {
+        void onBack(@NonNull BaseCaptureFragment instance);
+
+        void onArchiveTab(BadgeCounts state);
+
+        void onIgnoreTab(BadgeCounts state);
+
+        void onLoadRequested();
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.daltador.alive.ui.fragments;
+
+/**
+ * Empty abstract base that declares no members.
+ */
+public abstract class BaseFragment  {
+}

@@ -1,0 +1,81 @@
+package com.daltador.alive.ui.fragments;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.daltador.alive.R;
+import com.daltador.alive.adapters.AdapterLiveBeauty;
+import com.daltador.alive.ui.activities.ViewFragmentBase;
+import com.daltador.alive.ui.dialogs.BeautyDialog;
+
+import app.contract.FlatListCallback;
+import app.contract.RefreshCallback2;
+
+/**
+ * Horizontal list of beauty options from the presenter. Tapping one marks it selected and reports
+ * its position.
+ */
+public class BeautyFragment2 extends ViewFragmentBase implements RefreshCallback2, BaseQuickAdapter.OnItemClickListener {
+    private FlatListCallback presenter;
+    private RecyclerView beautyRecycler;
+    private AdapterLiveBeauty beautyAdapter;
+    private BeautyDialog.BeautySelectListener selectionListener;
+
+    public static BeautyFragment2 newInstance() {
+        Bundle args = new Bundle();
+        BeautyFragment2 fragment = new BeautyFragment2();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onViewReady2() {
+        onViewReady();
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.fragment_beauty;
+    }
+
+    @Override
+    protected void onViewReady() {
+        beautyAdapter = new AdapterLiveBeauty(presenter.getBeautyList());
+        beautyAdapter.bindToRecyclerView(beautyRecycler);
+        beautyAdapter.setOnItemClickListener(this);
+    }
+
+    public void setSelectionListener(BeautyDialog.BeautySelectListener listener) {
+        selectionListener = listener;
+    }
+
+    public void bindPresenter(FlatListCallback presenter2) {
+        presenter = presenter2;
+        getLifecycle().a(presenter2);
+    }
+
+    @Override
+    protected void initControls(View view) {
+        beautyRecycler = (RecyclerView) view.findViewById(R.id.recyclerView);
+        beautyRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        // A full refresh, so the previously selected item is redrawn as well.
+        beautyAdapter.setSelectedPosition(position);
+        beautyAdapter.notifyDataSetChanged();
+        if (selectionListener != null) {
+            selectionListener.onBeautySelected(position);
+        }
+    }
+
+    @Override
+    public void setPresenter(Object value) {
+        bindPresenter((FlatListCallback) value);
+    }
+}

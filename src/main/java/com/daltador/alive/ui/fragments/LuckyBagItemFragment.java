@@ -1,0 +1,472 @@
+package com.daltador.alive.ui.fragments;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.style.UnderlineSpan;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.daltador.alive.R;
+import com.daltador.alive.adapters.AdapterLuckyBagLuckyUser;
+import com.daltador.alive.common.help_classes.CheckDoubleClickUtil;
+import com.daltador.alive.common.help_classes.ContextHelper;
+import com.daltador.alive.common.help_classes.HPChatContextHelper;
+import com.daltador.alive.common.help_classes.My;
+import com.daltador.alive.common.retrofit.entities.LuckyBagInfo;
+import com.daltador.alive.common.retrofit.module.LuckyBagLuckyUsersModule;
+import com.daltador.alive.databinding.LayoutLuckyBagItemBinding;
+import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.help_live.FragmentAddUtils;
+import com.daltador.alive.help_live.StringUtils;
+import com.daltador.alive.mvp.presenter.LiveLuckyBagListItemPresenter;
+import com.daltador.alive.ui.activities.PresenterFragmentBase;
+import com.daltador.alive.utils.GlideUtils;
+import com.daltador.alive.utils.TimeUtils;
+import com.daltador.alive.utils.ViewAnimationUtils;
+
+import app.contract.ErrorCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import bus.EventHub;
+
+import events.LuckyBagIndexHolder;
+import events.TimestampFlagHolder;
+
+public class LuckyBagItemFragment
+        extends PresenterFragmentBase<LayoutLuckyBagItemBinding, LiveLuckyBagListItemPresenter>
+        implements ErrorCallback {
+    private int position = 0;
+    private List<DigitImageSpec> digitSpecs = new ArrayList();
+    private Runnable openLightRunnable = LuckyBagItemFragment.this::playOpenLightVideo;
+    boolean animationStarted;
+    private AnimatorSet spinAnimator;
+
+    /**
+     * Draws the amount as one ImageView per character in llBagOffCoin, using the index layout from
+     * initDigitSpecs, so digitSpecs must be filled first. Example: "1,234.5K" maps to 1, 10, 2, 3,
+     * 4, 11, 5, 12. Matching ignores case. Any character not listed adds no view.
+     */
+    private void drawCoinAmount(String coinStr) {
+        for (int i = 0; i < coinStr.length(); i++) {
+            DigitImageSpec digit = null;
+            char charAt = coinStr.charAt(i);
+            if (Character.isDigit(charAt)) {
+                int value = Character.getNumericValue(charAt);
+                digit = (DigitImageSpec) this.digitSpecs.get(value);
+            } else {
+                char toLowerCase = Character.toLowerCase(charAt);
+                if (toLowerCase == ',') {
+                    digit = (DigitImageSpec) this.digitSpecs.get(10);
+                } else if (toLowerCase != '.') {
+                    if (toLowerCase == 'k') {
+                        digit = (DigitImageSpec) this.digitSpecs.get(12);
+                    } else if (toLowerCase == 'm') {
+                        digit = (DigitImageSpec) this.digitSpecs.get(13);
+                    } else if (toLowerCase == 'b') {
+                        digit = (DigitImageSpec) this.digitSpecs.get(14);
+                    } else if (toLowerCase == 't') {
+                        digit = (DigitImageSpec) this.digitSpecs.get(15);
+                    }
+                } else {
+                    digit = (DigitImageSpec) this.digitSpecs.get(11);
+                }
+            }
+            if (digit != null) {
+                ImageView digit2 = new ImageView(getContext());
+                digit2.setLayoutParams(new LinearLayout.LayoutParams(digit.width, digit.height));
+                digit2.setBackgroundResource(digit.drawableRes);
+                ((LayoutLuckyBagItemBinding) this.binding).llBagOffCoin.addView(digit2);
+            }
+        }
+    }
+
+    /**
+     * Runs only while the bag is unopened (spin status 0). Any earlier animator is cancelled
+     * first, so its cancel listener resets the transform and drops a pending open-light post
+     * before a new flip starts.
+     */
+    private void startBagAnimation() {
+        if (this.spinAnimator != null) {
+            this.spinAnimator.cancel();
+            this.spinAnimator = null;
+        }
+        if (((LiveLuckyBagListItemPresenter) this.presenter).getLuckyBagInfo().getSpinStatus() != 0) {
+            return;
+        }
+        // Cancel resets scale and rotation to identity so the bag is not left half-flipped. It
+        // also removes the delayed open-light post so the video cannot start after a stop.
+        this.spinAnimator = ViewAnimationUtils.startFlipScaleAnimation(((LayoutLuckyBagItemBinding) this.binding).flLuckyBag, new Animator.AnimatorListener() {
+            @Override
+            public void onAnimationCancel(Animator animator) {
+                ((LayoutLuckyBagItemBinding) LuckyBagItemFragment.this.binding).flLuckyBag.removeCallbacks(openLightRunnable);
+                ((LayoutLuckyBagItemBinding) LuckyBagItemFragment.this.binding).flLuckyBag.setScaleX(1.0f);
+                ((LayoutLuckyBagItemBinding) LuckyBagItemFragment.this.binding).flLuckyBag.setScaleY(1.0f);
+                ((LayoutLuckyBagItemBinding) LuckyBagItemFragment.this.binding).flLuckyBag.setRotationY(0.0f);
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animator) {
+                // Plays the open-light video 3 seconds after the bag animation ends
+                ((LayoutLuckyBagItemBinding) LuckyBagItemFragment.this.binding).flLuckyBag.removeCallbacks(openLightRunnable);
+                ((LayoutLuckyBagItemBinding) LuckyBagItemFragment.this.binding).flLuckyBag.postDelayed(openLightRunnable, 3000L);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animator animator) {
+            }
+
+            @Override
+            public void onAnimationStart(Animator animator) {
+            }
+        });
+        // This expects the parent to be a LuckyBagListDialog. A missing or different parent
+        // throws, which is caught and logged so the animation still runs.
+        try {
+            ((LuckyBagListDialog) getParentFragment()).onBagAnimationStarted();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Also removes the open-light post, because the end listener may already have queued it.
+     */
+    private void stopBagAnimation() {
+        if (this.spinAnimator != null) {
+            this.spinAnimator.cancel();
+            this.spinAnimator = null;
+        }
+        ((LayoutLuckyBagItemBinding) this.binding).flLuckyBag.removeCallbacks(this.openLightRunnable);
+    }
+
+    // Indices 0-9: digits, 10: comma, 11: dot, 12-15: k, m, b, t suffixes
+    private void initDigitSpecs() {
+        this.digitSpecs.add(new DigitImageSpec(My.Device.dpToPixelsInt(39.0f), My.Device.dpToPixelsInt(51.0f), R.drawable.ic_lucky_num_0));
+        this.digitSpecs.add(new DigitImageSpec(My.Device.dpToPixelsInt(27.0f), My.Device.dpToPixelsInt(49.0f), R.drawable.ic_lucky_num_1));
+        this.digitSpecs.add(new DigitImageSpec(My.Device.dpToPixelsInt(38.0f), My.Device.dpToPixelsInt(50.0f), R.drawable.ic_lucky_num_2));
+        this.digitSpecs.add(new DigitImageSpec(My.Device.dpToPixelsInt(38.0f), My.Device.dpToPixelsInt(50.0f), R.drawable.ic_lucky_num_3));
+        this.digitSpecs.add(new DigitImageSpec(My.Device.dpToPixelsInt(40.0f), My.Device.dpToPixelsInt(49.0f), R.drawable.ic_lucky_num_4));
+        this.digitSpecs.add(new DigitImageSpec(My.Device.dpToPixelsInt(38.0f), My.Device.dpToPixelsInt(50.0f), R.drawable.ic_lucky_num_5));
+        this.digitSpecs.add(new DigitImageSpec(My.Device.dpToPixelsInt(39.0f), My.Device.dpToPixelsInt(50.0f), R.drawable.ic_lucky_num_6));
+        this.digitSpecs.add(new DigitImageSpec(My.Device.dpToPixelsInt(36.0f), My.Device.dpToPixelsInt(49.0f), R.drawable.ic_lucky_num_7));
+        this.digitSpecs.add(new DigitImageSpec(My.Device.dpToPixelsInt(39.0f), My.Device.dpToPixelsInt(51.0f), R.drawable.ic_lucky_num_8));
+        this.digitSpecs.add(new DigitImageSpec(My.Device.dpToPixelsInt(39.0f), My.Device.dpToPixelsInt(51.0f), R.drawable.ic_lucky_num_9));
+        this.digitSpecs.add(new DigitImageSpec(My.Device.dpToPixelsInt(21.0f), My.Device.dpToPixelsInt(24.0f), R.drawable.ic_lucky_num_dou));
+        this.digitSpecs.add(new DigitImageSpec(My.Device.dpToPixelsInt(20.0f), My.Device.dpToPixelsInt(21.0f), R.drawable.ic_lucky_num_ju));
+        this.digitSpecs.add(new DigitImageSpec(My.Device.dpToPixelsInt(44.0f), My.Device.dpToPixelsInt(49.0f), R.drawable.ic_lucky_num_k));
+        this.digitSpecs.add(new DigitImageSpec(My.Device.dpToPixelsInt(50.0f), My.Device.dpToPixelsInt(49.0f), R.drawable.ic_lucky_num_m));
+        this.digitSpecs.add(new DigitImageSpec(My.Device.dpToPixelsInt(41.0f), My.Device.dpToPixelsInt(49.0f), R.drawable.ic_lucky_num_b));
+        this.digitSpecs.add(new DigitImageSpec(My.Device.dpToPixelsInt(40.0f), My.Device.dpToPixelsInt(49.0f), R.drawable.ic_lucky_num_t));
+    }
+
+    private void onOpenUsersClicked(View view) {
+        ((LiveLuckyBagListItemPresenter) this.presenter).requestLuckyUsers();
+    }
+
+    /**
+     * Only an unopened bag (spin status 0) can be opened. When the ads flag is set, a toast is
+     * shown and nothing is opened. Taps within 1000 ms, keyed on the shimmer layout id, count as a
+     * double click and are dropped.
+     */
+    private void onBagClicked(LuckyBagInfo info, View view) {
+        if (info.getSpinStatus() != 0) {
+            return;
+        }
+        if (HPChatContextHelper.getInstance().isAdsEnabled()) {
+            ContextHelper.showToastFromResource(R.string.official_invisible, 1);
+        } else if (!CheckDoubleClickUtil.getInstance().isDoubleClickWithin(((LayoutLuckyBagItemBinding) this.binding).shimmerLayout.getId(), 1000)) {
+            ((LiveLuckyBagListItemPresenter) this.presenter).openLuckyBag();
+        }
+    }
+
+    /**
+     * The "Position" key is read back in onViewReady. Without arguments the position stays 0.
+     */
+    public static LuckyBagItemFragment newInstance(int position) {
+        Bundle args = new Bundle();
+        LuckyBagItemFragment fragment = new LuckyBagItemFragment();
+        args.putInt("Position", position);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected void onAccountChanged(ProfileSession2 account) {
+        super.onAccountChanged(account);
+        // Only the page at position 0 starts the bag animation, and only once per fragment,
+        // because of animationStarted.
+        if (!this.animationStarted && this.position == 0) {
+            startBagAnimation();
+            this.animationStarted = true;
+        }
+    }
+
+    @Override
+    public void onRewardReceived(long coinAmount) {
+        stopBagAnimation();
+        ((LayoutLuckyBagItemBinding) this.binding).llLuckyUsers.setVisibility(8);
+        ((LayoutLuckyBagItemBinding) this.binding).tvluckybagrewardinfo.setText(coinAmount > 0 ? R.string.have_been_deposited_into_the_account : R.string.don_t_let_it_slip_away_next_time);
+        ((LayoutLuckyBagItemBinding) this.binding).ivRewardBg.setBackgroundResource(((LiveLuckyBagListItemPresenter) this.presenter).getLuckyBagInfo().getType().intValue() == 1 ? R.drawable.layer_room_lucky_bag_result_bg : R.drawable.layer_world_lucky_bag_result_bg);
+        ViewAnimationUtils.fadeOutViewArray(600L, ((LayoutLuckyBagItemBinding) this.binding).clLuckyBagOff);
+        ViewAnimationUtils.fadeInViewArray(600L, ((LayoutLuckyBagItemBinding) this.binding).llLuckyBagMyReward);
+        ((LayoutLuckyBagItemBinding) this.binding).rlReward.setVisibility(0);
+        ((LayoutLuckyBagItemBinding) this.binding).llLuckyBagMyReward.setVisibility(0);
+        ((LayoutLuckyBagItemBinding) this.binding).llLuckyBagMyRewardTopBg.setBackgroundResource(((LiveLuckyBagListItemPresenter) this.presenter).getLuckyBagInfo().getType().intValue() == 1 ? R.drawable.bg_room_lucky_bag_result_top : R.drawable.bg_world_lucky_bag_result_top);
+        ((LayoutLuckyBagItemBinding) this.binding).llLuckyBagMyRewardTopBg.setVisibility(0);
+        ((LayoutLuckyBagItemBinding) this.binding).tvISee.setVisibility(0);
+        ((LayoutLuckyBagItemBinding) this.binding).llOpenLuckyUsers.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((LiveLuckyBagListItemPresenter) LuckyBagItemFragment.this.presenter).requestLuckyUsers();
+            }
+        });
+        if (coinAmount > 0) {
+            ((LayoutLuckyBagItemBinding) this.binding).tvLuckyBagRewardCoin.setTextColor(-502758);
+            ((LayoutLuckyBagItemBinding) this.binding).tvLuckyBagRewardCoin.setText(String.valueOf(coinAmount));
+            // Posted and the parent notified only on a real win. A parent of another type is
+            // caught and logged, as in startBagAnimation.
+            EventHub.getInstance().post(new TimestampFlagHolder(true));
+            try {
+                ((LuckyBagListDialog) getParentFragment()).onLuckyBagClaimed();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            ((LayoutLuckyBagItemBinding) this.binding).tvLuckyBagRewardCoin.setTextColor(-6088960);
+            ((LayoutLuckyBagItemBinding) this.binding).tvLuckyBagRewardCoin.setText(R.string.missed_the_lucky_bag);
+        }
+        LuckyBagInfo curInfo = ((LiveLuckyBagListItemPresenter) this.presenter).getLuckyBagInfo();
+        // Marking the bag spun makes onBagClicked and startBagAnimation refuse it from now on.
+        curInfo.setSpinStatus(1);
+        // The index event goes out only after a win when the balance read here is 1 or less. The
+        // balance is not decremented in this method.
+        if (coinAmount > 0 && curInfo.getCountBalance() <= 1) {
+            EventHub.getInstance().post(new LuckyBagIndexHolder(((LiveLuckyBagListItemPresenter) this.presenter).getLuckyBagInfo().getType().intValue(), curInfo));
+        }
+    }
+
+    /**
+     * Interactive state: shimmer, wave and open-light visible, and the timer gone. Type 1 uses the
+     * room background, with the world title INVISIBLE so it keeps its space. Type 2 uses the world
+     * background with the title shown. Any other type leaves the background unchanged.
+     */
+    @Override
+    public void showInitialState() {
+        LuckyBagInfo curInfo = ((LiveLuckyBagListItemPresenter) this.presenter).getLuckyBagInfo();
+        if (curInfo.getType().intValue() == 1) {
+            ((LayoutLuckyBagItemBinding) this.binding).llWorldBagTitle.setVisibility(4);
+            ((LayoutLuckyBagItemBinding) this.binding).clLuckyBagOff.setBackgroundResource(R.drawable.pic_lucky_bag_room);
+        } else if (curInfo.getType().intValue() == 2) {
+            ((LayoutLuckyBagItemBinding) this.binding).llWorldBagTitle.setVisibility(0);
+            ((LayoutLuckyBagItemBinding) this.binding).clLuckyBagOff.setBackgroundResource(R.drawable.pic_lucky_bag_world);
+        }
+        ((LayoutLuckyBagItemBinding) this.binding).shimmerLayout.setVisibility(0);
+        ((LayoutLuckyBagItemBinding) this.binding).grvWave.setVisibility(0);
+        ((LayoutLuckyBagItemBinding) this.binding).openLight.setVisibility(0);
+        ((LayoutLuckyBagItemBinding) this.binding).tvTimeCounter.setVisibility(8);
+        ((LayoutLuckyBagItemBinding) this.binding).shimmerLayout.setOnClickListener(view -> onBagClicked(curInfo, view));
+        ((LayoutLuckyBagItemBinding) this.binding).tvISee.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The parent must be a DialogFragment for this cast to succeed.
+                FragmentAddUtils.dismissDialog((DialogFragment) LuckyBagItemFragment.this.getParentFragment());
+            }
+        });
+    }
+
+    @Override
+    protected void onViewReady() {
+        if (getArguments() != null) {
+            // Default 0 makes an instance without arguments act as the first page for
+            // onAccountChanged.
+            this.position = getArguments().getInt("Position", 0);
+        }
+    }
+
+    @Override
+    protected void setupViews() {
+        // Must run before drawCoinAmount below, which indexes into digitSpecs.
+        initDigitSpecs();
+        SpannableString ss = new SpannableString(ContextHelper.getString2(R.string.check_everyone_s_luck) + " >");
+        // The underline stops two characters short so the trailing " >" stays plain. For "Check >"
+        // only "Check" is underlined.
+        ss.setSpan(new UnderlineSpan(), 0, ss.length() - 2, 0);
+        ((LayoutLuckyBagItemBinding) this.binding).tvUserDetails.setText(ss);
+        LuckyBagInfo curInfo = ((LiveLuckyBagListItemPresenter) this.presenter).getLuckyBagInfo();
+        // When the presenter is already selected, the bag is hidden and only the reward area
+        // shows. The lucky-user list stays hidden until requested.
+        if (!((LiveLuckyBagListItemPresenter) this.presenter).selected) {
+            ((LayoutLuckyBagItemBinding) this.binding).clLuckyBagOff.setVisibility(0);
+            ((LayoutLuckyBagItemBinding) this.binding).rlReward.setVisibility(8);
+            if (curInfo.getType().intValue() == 1) {
+                ((LayoutLuckyBagItemBinding) this.binding).llWorldBagTitle.setVisibility(4);
+                // A positive countdown shows the locked timer layout and starts the presenter's
+                // countdown, which feeds updateCountdown. Zero or less goes straight to the
+                // openable state.
+                if (curInfo.getCountdown().intValue() > 0) {
+                    ((LayoutLuckyBagItemBinding) this.binding).clLuckyBagOff.setBackgroundResource(R.drawable.pic_lucky_bag_room_timer);
+                    ((LayoutLuckyBagItemBinding) this.binding).shimmerLayout.setVisibility(8);
+                    ((LayoutLuckyBagItemBinding) this.binding).grvWave.setVisibility(8);
+                    ((LayoutLuckyBagItemBinding) this.binding).openLight.setVisibility(8);
+                    ((LayoutLuckyBagItemBinding) this.binding).tvTimeCounter.setVisibility(0);
+                    ((LayoutLuckyBagItemBinding) this.binding).tvTimeCounter.setBackgroundResource(R.drawable.shape_corner_14_solid_ffaf3424);
+                    ((LayoutLuckyBagItemBinding) this.binding).tvTimeCounter.setText(TimeUtils.formatDuration(curInfo.getCountdown().intValue()));
+                    ((LiveLuckyBagListItemPresenter) this.presenter).startCountdown(curInfo.getCountdown().intValue());
+                } else {
+                    showInitialState();
+                }
+            } else if (curInfo.getType().intValue() == 2) {
+                ((LayoutLuckyBagItemBinding) this.binding).llWorldBagTitle.setVisibility(0);
+                if (curInfo.getCountdown().intValue() > 0) {
+                    ((LayoutLuckyBagItemBinding) this.binding).clLuckyBagOff.setBackgroundResource(R.drawable.pic_lucky_bag_world_timer);
+                    ((LayoutLuckyBagItemBinding) this.binding).shimmerLayout.setVisibility(8);
+                    ((LayoutLuckyBagItemBinding) this.binding).grvWave.setVisibility(8);
+                    ((LayoutLuckyBagItemBinding) this.binding).openLight.setVisibility(8);
+                    ((LayoutLuckyBagItemBinding) this.binding).tvTimeCounter.setVisibility(0);
+                    ((LayoutLuckyBagItemBinding) this.binding).tvTimeCounter.setBackgroundResource(R.drawable.shape_corner_14_solid_ffb85411);
+                    ((LayoutLuckyBagItemBinding) this.binding).tvTimeCounter.setText(TimeUtils.formatDuration(curInfo.getCountdown().intValue()));
+                    ((LiveLuckyBagListItemPresenter) this.presenter).startCountdown(curInfo.getCountdown().intValue());
+                } else {
+                    showInitialState();
+                }
+            }
+            GlideUtils.loadCircleImageFragment(this, curInfo.getAvatar(), ((LayoutLuckyBagItemBinding) this.binding).ivBagOffAva);
+            ((LayoutLuckyBagItemBinding) this.binding).tvBagOffNickname.setText(curInfo.getNickName());
+            drawCoinAmount(StringUtils.formatNumber(curInfo.getCoinTotal().intValue(), 3));
+            ((LayoutLuckyBagItemBinding) this.binding).tvBagOffCount.setText((curInfo.getCountTotal().intValue() - curInfo.getCountBalance()) + "/" + curInfo.getCountTotal());
+            // An already-spun bag jumps to the result. It counts as finished only when no bags
+            // remain (balance 0).
+            if (curInfo.getSpinStatus() != 0) {
+                showRewardResult(curInfo.getCountBalance() == 0);
+            }
+            return;
+        }
+        ((LayoutLuckyBagItemBinding) this.binding).clLuckyBagOff.setVisibility(8);
+        ((LayoutLuckyBagItemBinding) this.binding).rlReward.setVisibility(0);
+        ((LayoutLuckyBagItemBinding) this.binding).llLuckyUsers.setVisibility(8);
+    }
+
+    /**
+     * The raw list is passed to the adapter unchecked. The empty layout appears when the list has
+     * no entries. The title shows how many users are listed over the total count.
+     */
+    @Override
+    public void showLuckyUsers(List list) {
+        ((LayoutLuckyBagItemBinding) this.binding).clLuckyBagOff.setVisibility(8);
+        ((LayoutLuckyBagItemBinding) this.binding).rlReward.setVisibility(0);
+        ((LayoutLuckyBagItemBinding) this.binding).llLuckyBagMyReward.setVisibility(8);
+        ((LayoutLuckyBagItemBinding) this.binding).llLuckyUsers.setVisibility(0);
+        ViewAnimationUtils.fadeOutViewArray(600L, ((LayoutLuckyBagItemBinding) this.binding).tvISee);
+        ViewAnimationUtils.scaleFadeOutFromBottom(((LayoutLuckyBagItemBinding) this.binding).llLuckyBagMyRewardTopBg, 800L);
+        ((LayoutLuckyBagItemBinding) this.binding).rvLuckyUsers.setLayoutManager(new LinearLayoutManager(getContext()));
+        BaseQuickAdapter<LuckyBagLuckyUsersModule.LuckyBagLuckyUser, BaseViewHolder> adapter = new AdapterLuckyBagLuckyUser(list);
+        // Load animation 1 is passed through to the adapter.
+        adapter.openLoadAnimation(1);
+        adapter.bindToRecyclerView(((LayoutLuckyBagItemBinding) this.binding).rvLuckyUsers);
+        adapter.setEmptyView(R.layout.layout_lucky_bag_list_empty, ((LayoutLuckyBagItemBinding) this.binding).rvLuckyUsers);
+        LuckyBagInfo curInfo = ((LiveLuckyBagListItemPresenter) this.presenter).getLuckyBagInfo();
+        ((LayoutLuckyBagItemBinding) this.binding).tvLuckyUserTitle.setText(list.size() + "/" + curInfo.getCountTotal());
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cancels the animation and the delayed open-light post so neither outlives the view.
+        stopBagAnimation();
+    }
+
+    @Override
+    public void onError(int tag, String errMsg) {
+        // Code 12000 also switches to the finished result. The other known codes only toast a
+        // local string, and unknown codes toast the message as received. Toast length 0 is
+        // LENGTH_SHORT.
+        switch (tag) {
+            case 12000:
+                ContextHelper.makeToastFromResource(getContext(), R.string.lucky_bag_event_has_ended, 0).show();
+                showRewardResult(true);
+                return;
+            case 12001:
+                ContextHelper.makeToastFromResource(getContext(), R.string.lucky_bag_claims_abnormal, 0).show();
+                return;
+            case 12002:
+                ContextHelper.makeToastFromResource(getContext(), R.string.lucky_bag_hasn_t_started, 0).show();
+                return;
+            case 12003:
+                ContextHelper.makeToastFromResource(getContext(), R.string.already_claimed_lucky_bag, 0).show();
+                return;
+            case 12004:
+                ContextHelper.makeToastFromResource(getContext(), R.string.user_is_not_available, 0).show();
+                return;
+            default:
+                ContextHelper.makeToast(getContext(), errMsg, 0).show();
+                return;
+        }
+    }
+
+    @Override
+    public void updateCountdown(long countdown) {
+        ((LayoutLuckyBagItemBinding) this.binding).tvTimeCounter.setText(TimeUtils.formatDuration((int) countdown));
+    }
+
+    public void onReadyToOpen() {
+    }
+
+    public void playOpenLightVideo() {
+        // isShown is false when openLight or any ancestor is hidden, so a post that fires after
+        // the timer or result layout took over plays nothing.
+        if (((LayoutLuckyBagItemBinding) this.binding).openLight.isShown()) {
+            ((LayoutLuckyBagItemBinding) this.binding).openLight.startPlay(getContext().getAssets(), "luckybaganim/lucky_bg_open_light.mp4");
+        }
+    }
+
+    /**
+     * The amount comes from the stored spin count, not from a reward callback. With finished true,
+     * the end text replaces the amount. The text colour is always the missed colour.
+     */
+    public void showRewardResult(boolean finished) {
+        stopBagAnimation();
+        long coinAmount = ((LiveLuckyBagListItemPresenter) this.presenter).getLuckyBagInfo().getSpinCount();
+        ((LayoutLuckyBagItemBinding) this.binding).llLuckyUsers.setVisibility(8);
+        ((LayoutLuckyBagItemBinding) this.binding).tvluckybagrewardinfo.setText(coinAmount > 0 ? R.string.have_been_deposited_into_the_account : R.string.don_t_let_it_slip_away_next_time);
+        ((LayoutLuckyBagItemBinding) this.binding).ivRewardBg.setBackgroundResource(((LiveLuckyBagListItemPresenter) this.presenter).getLuckyBagInfo().getType().intValue() == 1 ? R.drawable.layer_room_lucky_bag_result_bg : R.drawable.layer_world_lucky_bag_result_bg);
+        ViewAnimationUtils.fadeOutViewArray(600L, ((LayoutLuckyBagItemBinding) this.binding).clLuckyBagOff);
+        ViewAnimationUtils.fadeInViewArray(600L, ((LayoutLuckyBagItemBinding) this.binding).llLuckyBagMyReward);
+        ((LayoutLuckyBagItemBinding) this.binding).rlReward.setVisibility(0);
+        ((LayoutLuckyBagItemBinding) this.binding).llLuckyBagMyReward.setVisibility(0);
+        ((LayoutLuckyBagItemBinding) this.binding).llLuckyBagMyRewardTopBg.setBackgroundResource(((LiveLuckyBagListItemPresenter) this.presenter).getLuckyBagInfo().getType().intValue() == 1 ? R.drawable.bg_room_lucky_bag_result_top : R.drawable.bg_world_lucky_bag_result_top);
+        ((LayoutLuckyBagItemBinding) this.binding).llLuckyBagMyRewardTopBg.setVisibility(0);
+        ((LayoutLuckyBagItemBinding) this.binding).tvISee.setVisibility(0);
+        ((LayoutLuckyBagItemBinding) this.binding).llOpenLuckyUsers.setOnClickListener(this::onOpenUsersClicked);
+        ((LayoutLuckyBagItemBinding) this.binding).tvLuckyBagRewardCoin.setTextColor(-6088960);
+        if (finished) {
+            ((LayoutLuckyBagItemBinding) this.binding).tvLuckyBagRewardCoin.setText(R.string.lucky_bag_is_end);
+        } else {
+            ((LayoutLuckyBagItemBinding) this.binding).tvLuckyBagRewardCoin.setText(String.valueOf(coinAmount));
+        }
+    }
+
+    /**
+     * Width and height are in pixels, already converted from dp in initDigitSpecs.
+     */
+    public static class DigitImageSpec {
+        public int width;
+        public int height;
+        public int drawableRes;
+
+        public DigitImageSpec(int width, int height, int drawableRes) {
+            this.width = width;
+            this.height = height;
+            this.drawableRes = drawableRes;
+        }
+    }
+}

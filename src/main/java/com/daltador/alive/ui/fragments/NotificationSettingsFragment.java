@@ -1,0 +1,594 @@
+package com.daltador.alive.ui.fragments;
+
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.ListView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.daltador.alive.R;
+import com.daltador.alive.adapters.AdapterNotificationSounds;
+import com.daltador.alive.common.help_classes.ContextHelper;
+import com.daltador.alive.common.ui.dialogs.DialogContainer;
+import com.daltador.alive.common.ui.dialogs.DialogView;
+import com.daltador.alive.common.ui.dialogs.Dialogs;
+import com.daltador.alive.entities.profile.ProfileDetails2;
+import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.ProfileUpdate;
+import com.daltador.alive.entities.profile.ProfileUtils;
+import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.help_classes.DateUtils2;
+import com.daltador.alive.help_classes.LanguageUtils;
+import com.daltador.alive.help_classes.LogHelper;
+import com.daltador.alive.help_classes.NotificationSoundManager;
+import com.daltador.alive.help_classes.ProgramControllerHelper;
+import com.daltador.alive.services.ServiceCallbacks;
+import com.transitionseverywhere.AutoTransition;
+import com.transitionseverywhere.TransitionManager;
+import com.transitionseverywhere.TransitionSet;
+
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import app.ui.views.SettingsRowHolder;
+import app.ui.views.HeaderTextController;
+import app.ui.views.SwitchSettingHolder;
+import app.ui.views.ValueViewHolder;
+
+import app.fragment.factory.NavigatorListener;
+
+/**
+ * Settings screen that shows the account's notification flags as switches and writes back only the
+ * changed ones when the fragment pauses. Flags are ints where 1 means on.
+ */
+public class NotificationSettingsFragment extends BaseAccountFragment implements View.OnClickListener {
+    private SwitchSettingHolder pushSwitch;
+    private View backButton;
+    private SettingsRowHolder soundsRow;
+    private SwitchSettingHolder momentPushSwitch;
+    private ScrollView scrollView;
+    private SwitchSettingHolder vibrateSwitch;
+    private SwitchSettingHolder doNotDisturbSwitch;
+    private ValueViewHolder doNotDisturbTimeRow;
+    private SwitchSettingHolder notificationSoundRow;
+    private ListView soundListView;
+
+    private AdapterNotificationSounds soundAdapter;
+
+    private HeaderTextController emailSubscriptionsHeader;
+    private SwitchSettingHolder periodicEmailSwitch;
+
+    private HeaderTextController disturbModeHeader;
+    private HeaderTextController notificationsHeader;
+    private SwitchSettingHolder newsSwitch;
+    private SwitchSettingHolder tipsSwitch;
+    private HeaderTextController soundsHeader;
+    private DialogContainer dialogContainer;
+    private DialogView dialogView;
+
+    /**
+     * Accessor for NotificationTimeListener, which writes the chosen "from" time into this row.
+     */
+    static ValueViewHolder getDoNotDisturbTimeRow(NotificationSettingsFragment fragment) {
+        return fragment.doNotDisturbTimeRow;
+    }
+
+    /**
+     * Called by NotificationDismissListener with null when the "from" picker closes, so another
+     * picker can open.
+     */
+    static void setDialogContainer(NotificationSettingsFragment fragment, DialogContainer dialogContainer) {
+        fragment.dialogContainer = dialogContainer;
+    }
+
+    /**
+     * Detaches the switch and time-row listeners that bindListeners attaches. It runs in onPause
+     * after saving, so a later rebind starts with no listeners attached.
+     */
+    private void clearListeners() {
+        pushSwitch.setOnCheckedChangeListener(null);
+        doNotDisturbSwitch.setOnCheckedChangeListener(null);
+        doNotDisturbTimeRow.setPrimaryClickListener(null);
+        doNotDisturbTimeRow.setSecondaryClickListener(null);
+    }
+
+    /**
+     * Skips the store when every field still matches the stored profile.
+     */
+    private void saveProfileIfChanged(ProfileUpdate profile) {
+        if (profile.hasChanges())
+            SessionHelper2.storeItem(profile);
+    }
+
+    /**
+     * Call after bindProfile, so the initial setChecked calls don't run these listeners.
+     */
+    private void bindListeners(ProfileSession2 session) {
+        pushSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                // Hides or shows the moments switch together with the main push switch, animated
+                // because the user made the change.
+                setMomentPushEnabled(isChecked, true);
+            }
+        });
+
+        doNotDisturbSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            private void scrollToBottom() {
+                scrollView.smoothScrollTo(0, scrollView.getBottom());
+            }
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                // Not animated. When turned on, the time row becomes visible and the view scrolls
+                // to it.
+                setDoNotDisturbTimeEnabled(isChecked, false);
+                if (isChecked) {
+                    // Posted rather than run directly, so the scroll happens after the row's
+                    // visibility change instead of in the same pass.
+                    scrollView.postDelayed(() -> scrollToBottom(), 1);
+                }
+            }
+        });
+
+        doNotDisturbTimeRow.setPrimaryClickListener(view -> showTimePicker(view));
+
+        // Opens the picker for the "to" time. That time is held in tag2 in minutes; the "from"
+        // time is in tag3.
+        doNotDisturbTimeRow.setSecondaryClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Only one dialog at a time. The dismiss listener clears this field.
+                if (dialogContainer != null)
+                    return;
+
+                // The picker is built under an English locale, and the previous locale is restored
+                // once the dialog is shown. A null result means no switch was made, and
+                // applyLocale then does nothing.
+                Locale localeWas = switchToEnglishLocale();
+                Calendar calendar = ProfileUtils.toUtcCalendar((Integer) doNotDisturbTimeRow.getTag2());
+                TimePickerDialog pickerDialog = new TimePickerDialog(getBaseActivity(), R.style.DialogPicker, new TimePickerDialog.OnTimeSetListener() {
+
+                    @Override
+                    public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
+
+                        int minutes = ProfileUtils.toMinutes(hourOfDay, minute);
+                        // Store the value first. buildProfileFromUi saves tag2, not the displayed
+                        // text.
+                        doNotDisturbTimeRow.setTag2(minutes);
+                        doNotDisturbTimeRow.setSecondaryValue(DateUtils2.formatUtcTime(ProfileUtils.toUtcCalendar(minutes).getTime()));
+                    }
+
+                }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), DateUtils2.is24HourFormat());
+
+                dialogContainer = new DialogContainer(pickerDialog);
+                dialogContainer.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialogInterface) {
+                        dialogContainer = null;
+                    }
+                });
+                dialogContainer.show();
+
+                applyLocale(localeWas);
+
+            }
+        });
+    }
+
+    /**
+     * Copies stored profile values into the controls. The raw "from" and "to" minute values go
+     * into the time row's tags, while the shown text comes from the profile's start and end
+     * calendars.
+     */
+    private void bindProfile(ProfileDetails2 profile) {
+        pushSwitch.setChecked(profile.getPushNotifications() == 1);
+        momentPushSwitch.setChecked(profile.getMomentNotifications() == 1);
+        vibrateSwitch.setChecked(profile.getVibration() == 1);
+
+        periodicEmailSwitch.setChecked(profile.getPeriodicEmails() == 1);
+        tipsSwitch.setChecked(profile.getUsefulTips() == 1);
+        notificationSoundRow.setChecked(profile.getNotificationSound() == 1);
+        newsSwitch.setChecked(profile.getNewsAndUpdates() == 1);
+
+        doNotDisturbSwitch.setChecked(profile.getDoNotDisturb() == 1);
+
+        // Falls back to a default entry, so the row always has a name and an id. The id is what
+        // gets saved as the push sound.
+        NotificationSoundManager.SoundEntry sound = NotificationSoundManager.INSTANCE.getSoundOrDefault(profile.getPushSound());
+        soundsRow.setValueText(sound.getName());
+        soundsRow.setValue(sound.getId());
+
+        doNotDisturbTimeRow.setTag3(profile.getDoNotDisturbFrom());
+        doNotDisturbTimeRow.setTag2(profile.getDoNotDisturbTo());
+        doNotDisturbTimeRow.setPrimaryColor(ContextHelper.getColor2(R.color.sp_primary));
+        doNotDisturbTimeRow.setSecondaryColor(ContextHelper.getColor2(R.color.sp_primary));
+        doNotDisturbTimeRow.setPrimaryValue(DateUtils2.formatUtcTime(profile.getDoNotDisturbStart().getTime()));
+        doNotDisturbTimeRow.setSecondaryValue(DateUtils2.formatUtcTime(profile.getDoNotDisturbEnd().getTime()));
+        doNotDisturbTimeRow.setPrimaryGravity(Gravity.CENTER);
+        doNotDisturbTimeRow.setSecondaryGravity(Gravity.CENTER);
+
+        // Applies the dependent visibility directly, with no animation, since this is the initial
+        // state rather than a user change.
+        setMomentPushEnabled(profile.getPushNotifications() == 1, false);
+        setDoNotDisturbTimeEnabled(profile.getDoNotDisturb() == 1, false);
+    }
+
+    private void setMomentPushEnabled(boolean isChecked, boolean animated) {
+        if (animated)
+            animateLayoutChange();
+
+        momentPushSwitch.setVisible(isChecked);
+
+    }
+
+    /**
+     * Shows the from/to row only while do-not-disturb is on. Its tag values are still saved when
+     * it is hidden.
+     */
+    private void setDoNotDisturbTimeEnabled(boolean isChecked, boolean animated) {
+        if (animated)
+            animateLayoutChange();
+
+        doNotDisturbTimeRow.setVisible(isChecked);
+    }
+
+    private void initControls(View contentView) {
+
+        ((TextView) contentView.findViewById(R.id.txtHeader)).setText(ContextHelper.getString2(R.string.notifications));
+
+        backButton.setOnClickListener(this);
+        pushSwitch.hideDivider();
+        pushSwitch.setTitle(ContextHelper.getString2(R.string.receive_push_notifications));
+
+        momentPushSwitch.setTitle(ContextHelper.getString2(R.string.moments_notifications));
+
+        soundsRow.setTitle(ContextHelper.getString2(R.string.push));
+        soundsRow.setValueGravity(Gravity.END);
+        soundsRow.setValueColor(ContextHelper.getColor2(R.color.sp_primary));
+
+        vibrateSwitch.setTitle(ContextHelper.getString2(R.string.vibrate));
+        periodicEmailSwitch.hideDivider();
+        periodicEmailSwitch.setTitle(ContextHelper.getString2(R.string.periodic_email_notifications));
+
+        newsSwitch.setTitle(ContextHelper.getString2(R.string.news_and_updates));
+        tipsSwitch.setTitle(ContextHelper.getString2(R.string.useful_tips));
+
+        notificationSoundRow.setTitle(ContextHelper.getString2(R.string.notification_sound));
+        doNotDisturbSwitch.hideDivider();
+        doNotDisturbSwitch.setTitle(ContextHelper.getString2(R.string.do_not_disturb_mode));
+
+        doNotDisturbTimeRow.setPrimaryLabel(ContextHelper.getString2(R.string.from) + ":");
+        doNotDisturbTimeRow.setSecondaryLabel(ContextHelper.getString2(R.string.to) + ":");
+
+        soundsRow.setOnClickListener(this);
+
+        notificationsHeader.setText(ContextHelper.getString2(R.string.new_messages_notifications));
+        emailSubscriptionsHeader.setText(ContextHelper.getString2(R.string.email_subscriptions));
+        disturbModeHeader.setText(ContextHelper.getString2(R.string.do_not_disturb_settings));
+        soundsHeader.setText(ContextHelper.getString2(R.string.sounds));
+
+        // In restricted mode every setting is shown but cannot be changed.
+        setSwitchesEnabled(!ProgramControllerHelper.getController().isRestricted());
+
+    }
+
+    /**
+     * A null locale means nothing was switched, so nothing is restored. A failure is logged and
+     * the current configuration is kept.
+     */
+    private void applyLocale(Locale locale) {
+        if (locale != null)
+            try {
+                Resources resources = getResources();
+                DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+                Configuration configuration = resources.getConfiguration();
+                configuration.setLocale(locale);
+                resources.updateConfiguration(configuration, displayMetrics);
+            } catch (Exception e) {
+                LogHelper.error(e);
+            }
+    }
+
+    // Switches resources to English and returns the previous locale, or null if nothing was switched
+    private Locale switchToEnglishLocale() {
+        // Users whose language is already "en" need no switch. Returning null tells applyLocale to
+        // skip the restore.
+        if (LanguageUtils.getUserLanguage(getProfile6()).equals("en"))
+            return null;
+
+        Locale previousLocale = null;
+        try {
+            Resources resources = getResources();
+            DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+            Configuration configuration = resources.getConfiguration();
+            // Captured before the change so applyLocale can put it back. If updating fails after
+            // this point, the old locale is still returned and restored.
+            previousLocale = configuration.locale;
+            configuration.setLocale(Locale.ENGLISH);
+            resources.updateConfiguration(configuration, displayMetrics);
+        } catch (Exception ex) {
+            LogHelper.error(ex);
+        }
+        return previousLocale;
+
+    }
+
+    /**
+     * Does nothing if a dialog is already open, the activity is gone, or the views aren't bound.
+     */
+    private void showSoundPicker() {
+        FragmentActivity activity = getBaseActivity();
+        if (dialogContainer != null || activity == null || soundsRow == null)
+            return;
+
+        Object sound = soundsRow.getValue();
+        // Preselect the current sound only when the row holds a String id.
+        if (sound instanceof String)
+            getSoundAdapter().setSelectedSound((String) sound);
+
+        dialogView = new DialogView(activity);
+        dialogView.setContent(getSoundListView());
+        dialogView.addButton(1, ContextHelper.getString2(R.string.app_cancel), null);
+        dialogView.setTitle(ContextHelper.getString2(R.string.push));
+
+        // The dialog is created on the controller's current activity, not on the local activity
+        // reference checked above.
+        dialogContainer = Dialogs.createDialog(ProgramControllerHelper.getController().getCurrentActivity(), dialogView);
+        dialogContainer.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                // On any dismissal, tear down the dialog state and stop any sound preview, so the
+                // next opening starts fresh.
+                dialogView.release();
+                dialogView = null;
+                dialogContainer = null;
+                NotificationSoundManager.INSTANCE.stop();
+            }
+        });
+    }
+
+    private void setSwitchesEnabled(boolean isEnabled) {
+        pushSwitch.setEnabled(isEnabled);
+        momentPushSwitch.setEnabled(isEnabled);
+        newsSwitch.setEnabled(isEnabled);
+        tipsSwitch.setEnabled(isEnabled);
+        notificationSoundRow.setEnabled(isEnabled);
+
+        periodicEmailSwitch.setEnabled(isEnabled);
+
+        vibrateSwitch.setEnabled(isEnabled);
+        doNotDisturbSwitch.setEnabled(isEnabled);
+        doNotDisturbTimeRow.setEnabled(isEnabled);
+
+        soundsRow.setEnabled(isEnabled);
+    }
+
+    /**
+     * Starts from the stored profile and calls a setter only when the UI value differs. Unchanged
+     * fields stay untouched, and hasChanges reflects real edits only.
+     */
+    private ProfileUpdate buildProfileFromUi() {
+
+        ProfileUpdate profileUpdate = SessionHelper2.toProfileObject(getAccount().getProfile());
+
+        if (profileUpdate.getPushNotifications() != (pushSwitch.isChecked() ? 1 : 0))
+            profileUpdate.setPushNotifications(pushSwitch.isChecked() ? 1 : 0);
+
+        if (profileUpdate.getMomentNotifications() != (momentPushSwitch.isChecked() ? 1 : 0))
+            profileUpdate.setMomentNotifications(momentPushSwitch.isChecked() ? 1 : 0);
+
+        if (profileUpdate.getNotificationSound() != (notificationSoundRow.isChecked() ? 1 : 0))
+            profileUpdate.setNotificationSound(notificationSoundRow.isChecked() ? 1 : 0);
+
+        if (profileUpdate.getVibration() != (vibrateSwitch.isChecked() ? 1 : 0))
+            profileUpdate.setVibration(vibrateSwitch.isChecked() ? 1 : 0);
+
+        if (profileUpdate.getPeriodicEmails() != (periodicEmailSwitch.isChecked() ? 1 : 0))
+            profileUpdate.setPeriodicEmails(periodicEmailSwitch.isChecked() ? 1 : 0);
+
+        if (profileUpdate.getUsefulTips() != (tipsSwitch.isChecked() ? 1 : 0))
+            profileUpdate.setUsefulTips(tipsSwitch.isChecked() ? 1 : 0);
+
+        if (profileUpdate.getDoNotDisturb() != (doNotDisturbSwitch.isChecked() ? 1 : 0))
+            profileUpdate.setDoNotDisturb(doNotDisturbSwitch.isChecked() ? 1 : 0);
+
+        // Tag3 and tag2 must hold Integer minute values, as set in bindProfile and by the pickers,
+        // or these casts fail.
+        if (profileUpdate.getDoNotDisturbFrom() != (Integer) doNotDisturbTimeRow.getTag3())
+            profileUpdate.setDoNotDisturbFrom((Integer) doNotDisturbTimeRow.getTag3());
+
+        if (profileUpdate.getDoNotDisturbTo() != (Integer) doNotDisturbTimeRow.getTag2())
+            profileUpdate.setDoNotDisturbTo((Integer) doNotDisturbTimeRow.getTag2());
+
+        if (profileUpdate.getNewsAndUpdates() != (newsSwitch.isChecked() ? 1 : 0))
+            profileUpdate.setNewsAndUpdates(newsSwitch.isChecked() ? 1 : 0);
+
+        // The row value is the sound id set by bindProfile or by the sound list. It is compared as
+        // a String.
+        if (profileUpdate.getPushSound().compareTo((String) soundsRow.getValue()) != 0)
+            profileUpdate.setPushSound((String) soundsRow.getValue());
+
+
+        return profileUpdate;
+    }
+
+    /**
+     * Created lazily and kept for the fragment's lifetime, so the selection persists between
+     * openings of the sound picker.
+     */
+    public AdapterNotificationSounds getSoundAdapter() {
+        if (this.soundAdapter == null)
+            this.soundAdapter = new AdapterNotificationSounds(getContext());
+
+        return soundAdapter;
+    }
+
+    /**
+     * Built once and reused as the content of every sound dialog.
+     */
+    private ListView getSoundListView() {
+
+        if (soundListView == null) {
+            soundListView = new ListView(getBaseActivity());
+            soundListView.setDivider(ContextHelper.getDrawable2(R.drawable.divider3));
+            soundListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+            soundListView.setAdapter(getSoundAdapter());
+
+            soundListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    // Closes the dialog first; its dismiss listener stops playback and clears
+                    // dialog state.
+                    if (dialogContainer != null)
+                        dialogContainer.dismiss();
+
+                    getSoundAdapter().setSelectedSound(getSoundAdapter().getItem(position));
+
+                    NotificationSoundManager.SoundEntry sound = NotificationSoundManager.INSTANCE.getSound(getSoundAdapter().getItem(position));
+
+                    if (sound != null) {
+                        // Sounds with an empty label are applied but not logged to analytics.
+                        if (!TextUtils.isEmpty(sound.getLabel())) {
+                            Map analytics = new HashMap<>();
+                            analytics.put("Action", sound.getName());
+                            ServiceCallbacks.logWithExtras("Notification Sound", analytics);
+                        }
+
+                        // Updates the row only. The choice is persisted when the fragment pauses.
+                        soundsRow.setValueText(sound.getName());
+                        soundsRow.setValue(sound.getId());
+
+                    }
+                }
+            });
+        }
+
+        return soundListView;
+    }
+
+    /**
+     * Opens the picker for the "from" time (tag3). It uses the same one-dialog guard and
+     * English-locale switch as the "to" picker.
+     */
+    private void showTimePicker(View view) {
+        if (dialogContainer != null)
+            return;
+
+        Locale localeWas = switchToEnglishLocale();
+        Calendar calendar = ProfileUtils.toUtcCalendar((Integer) doNotDisturbTimeRow.getTag3());
+
+        TimePickerDialog pickerDialog = new TimePickerDialog(getBaseActivity(), R.style.DialogPicker, new NotificationTimeListener(this), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), DateUtils2.is24HourFormat());
+
+        dialogContainer = new DialogContainer(pickerDialog);
+        dialogContainer.setOnDismissListener(new NotificationDismissListener(this));
+        dialogContainer.show();
+
+        applyLocale(localeWas);
+    }
+
+    private void bindViews(View contentView) {
+        backButton = contentView.findViewById(R.id.btnBack);
+
+        scrollView = contentView.findViewById(R.id.scroll);
+
+        pushSwitch = new SwitchSettingHolder(contentView.findViewById(R.id.viewPush));
+        momentPushSwitch = new SwitchSettingHolder(contentView.findViewById(R.id.viewMomentPush));
+        soundsRow = new SettingsRowHolder(contentView.findViewById(R.id.viewPushSounds));
+        vibrateSwitch = new SwitchSettingHolder(contentView.findViewById(R.id.viewNotificationVibration));
+        newsSwitch = new SwitchSettingHolder(contentView.findViewById(R.id.viewNewsAndUpdates));
+        periodicEmailSwitch = new SwitchSettingHolder(contentView.findViewById(R.id.viewPeriodicEmail));
+        tipsSwitch = new SwitchSettingHolder(contentView.findViewById(R.id.viewUsefulTips));
+        doNotDisturbSwitch = new SwitchSettingHolder(contentView.findViewById(R.id.viewDoNotDisturb));
+
+        emailSubscriptionsHeader = new HeaderTextController(contentView.findViewById(R.id.viewHeaderEmailSubscriptions));
+        notificationsHeader = new HeaderTextController(contentView.findViewById(R.id.viewHeaderNotifications));
+
+        // Looked up through getView() rather than contentView, unlike the other rows.
+        notificationSoundRow = new SwitchSettingHolder(getView().findViewById(R.id.viewNotificationSound));
+
+        disturbModeHeader = new HeaderTextController(contentView.findViewById(R.id.viewHeaderDisturbMode));
+        doNotDisturbTimeRow = new ValueViewHolder(contentView.findViewById(R.id.viewDoNotDisturbTime));
+        soundsHeader = new HeaderTextController(getView().findViewById(R.id.viewHeaderSounds));
+
+    }
+
+    private void goBack() {
+        NavigatorListener callbackTarget = (NavigatorListener) getCallbackTarget();
+        if (callbackTarget != null)
+            callbackTarget.onBack(this);
+    }
+
+    private void saveSettings() {
+        saveProfileIfChanged(buildProfileFromUi());
+    }
+
+    @Override
+    protected void onAccountChanged(ProfileSession2 session) {
+        super.onAccountChanged(session);
+
+        ServiceCallbacks.logInfo("Show Notifications");
+
+        bindProfile(session.getAccount());
+        bindListeners(session);
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        if (view.getId() == backButton.getId())
+            goBack();
+        else if (view.getId() == soundsRow.getId3())
+            showSoundPicker();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_notificationssettings, null);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        saveSettings();
+        clearListeners();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        bindViews(view);
+        initControls(view);
+    }
+
+    /**
+     * Animates the next layout change of the fragment's root view, such as a row being shown or
+     * hidden.
+     */
+    private void animateLayoutChange() {
+
+        TransitionSet set = new TransitionSet();
+        set.T(new AutoTransition());
+        set.N(200L);
+
+        TransitionManager.beginDelayedTransition((ViewGroup) getView(), set);
+
+    }
+}

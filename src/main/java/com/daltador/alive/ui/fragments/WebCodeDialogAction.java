@@ -1,0 +1,20 @@
+package com.daltador.alive.ui.fragments;
+
+import com.daltador.alive.ui.dialogs.WebViewDialog3;
+
+/**
+ * WebViewDialog3 listener holding the owning fragment and two strings; every field is fixed once
+ * constructed.
+ */
+public final class WebCodeDialogAction implements WebViewDialog3.WebDialogListener {
+    public final DeleteAccountFragment2 owner;
+    public final String first;
+    public final String second;
+    
+    public WebCodeDialogAction(DeleteAccountFragment2 owner, String first, String second) {
+        this.owner = owner;
+        this.first = first;
+        this.second = second;
+    }
+    
+}

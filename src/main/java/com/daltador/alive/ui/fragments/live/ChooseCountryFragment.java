@@ -1,0 +1,295 @@
+package com.daltador.alive.ui.fragments.live;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.daltador.alive.R;
+import com.daltador.alive.common.help_classes.ContextHelper;
+import com.daltador.alive.common.help_classes.My;
+import com.daltador.alive.common.help_classes.functions.Functions;
+import com.daltador.alive.entities.profile.ProfileSource;
+import com.daltador.alive.help_classes.refactor.BaseService;
+import com.daltador.alive.help_classes.refactor.CatalogsService;
+import com.daltador.alive.help_classes.refactor.service.CountryService;
+import com.daltador.alive.models.ModelCountry;
+import com.daltador.alive.mvp.presenter.ChooseEditPresenter;
+import com.daltador.alive.ui.activities.ViewFragmentBase;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import f2.b_2;
+
+import java.util.Locale;
+
+import nf.f_2;
+
+import app.search3.SearchResults;
+
+import app.ui.views.CountryPicker;
+
+import app.contract.ActivityResultCallback;
+import app.contract.ChooseBirthdayView;
+
+import events.BirthdayResultEvent;
+
+import picker.ImagePicker;
+
+/**
+ * Profile step for country and avatar. A country is preselected from the device locale and can be
+ * changed through a CountryPicker overlay. Its short name is saved through the presenter. The
+ * presenter field is set only via setPresenter or bindPresenter. onViewReady builds a
+ * ChooseEditPresenter with this view and keeps no reference to it.
+ */
+public class ChooseCountryFragment extends ViewFragmentBase implements ChooseBirthdayView, View.OnClickListener {
+
+    public static ChooseCountryFragment newInstance() {
+        Bundle args = new Bundle();
+
+        ChooseCountryFragment fragment = new ChooseCountryFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    private TextView actionButton;
+    private View avatarContainer;
+    private ImageView avatarView;
+    private ImageView flagView;
+    private ActivityResultCallback presenter;
+    /**
+     * From the "Type" argument. 0, also used when the argument is absent, hides back and makes
+     * onLocalBack return false.
+     */
+    private int mode;
+    private BottomSheetDialog countryDialog;
+    private ImageView backButton;
+    private ModelCountry selectedCountry;
+
+    private void dismissMenuDialog() {
+        if (countryDialog != null) {
+            countryDialog.cancel();
+        }
+    }
+
+    /**
+     * Keeps at most one country dialog: the previous one is cancelled before it is replaced. Null
+     * content returns early and leaves any open dialog as it is.
+     */
+    @Override
+    public void showMenuDialog(View contentView) {
+        if (contentView == null) return;
+        dismissMenuDialog();
+        countryDialog = new BottomSheetDialog(contentView.getContext());
+        // On show, looks up the bottom sheet view and passes STATE_EXPANDED to its behavior. This
+        // is skipped if the view is not found.
+        countryDialog.setOnShowListener(dialog -> {
+            View bottomSheet = ((BottomSheetDialog) dialog).findViewById(f_2.design_bottom_sheet);
+            if (bottomSheet != null) {
+                BottomSheetBehavior.from(bottomSheet).p0(BottomSheetBehavior.STATE_EXPANDED);
+            }
+        });
+        countryDialog.setContentView(contentView);
+        countryDialog.show();
+    }
+
+    private void showCountryPicker(CountryPicker.CountryPickerType type) {
+        hideKeyboard();
+        CountryPicker countryPicker2 = new CountryPicker(getContext(), getPageOwner(), type, new CountryPicker.CountryPickerListener() {
+            @Override
+            public void onCountryPicked(ModelCountry country, CountryPicker.CountryPickerType type, View anchor) {
+                // Only NATIONALITY picks change the selection and flag. Every pick closes the
+                // overlay.
+                if (type == CountryPicker.CountryPickerType.NATIONALITY) {
+                    selectedCountry = country;
+                    country.bindImage(flagView);
+                }
+                close();
+            }
+
+            @Override
+            public void close() {
+                hideOverlay();
+            }
+        });
+        showOverlay(countryPicker2.getContentView(), createArgs());
+    }
+
+    /**
+     * Overlay arguments carry State = 3. showOverlay decides what that value means.
+     */
+    private Bundle createArgs() {
+        Bundle args = new Bundle();
+        args.putInt("State", 3);
+        return args;
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.fragment_choose_country;
+    }
+
+    @Override
+    protected void onViewReady() {
+        ImagePicker.UploadConfig config = ImagePicker.UploadConfig.builder()
+                .setOwner(getPageOwner()).setContext(ContextHelper.getContext())
+                .setView(this).setMode(1).build();
+        new ChooseEditPresenter(this, config, getAccount(), 0);
+        // Read after the presenter is constructed. Without arguments, mode keeps its previous
+        // value, which starts at 0.
+        if(getArguments() != null) mode = getArguments().getInt("Type", 0);
+        backButton.setVisibility(mode == 0 ? View.GONE : View.VISIBLE);
+        ProfileSource source = getAccount();
+        // The label reads "complete" when a birthday is already stored, and "next" otherwise.
+        if (!TextUtils.isEmpty(source.getProfile().getBirthday())) {
+            actionButton.setText(ContextHelper.getResString(R.string.complete));
+        } else {
+            actionButton.setText(ContextHelper.getResString(R.string.next));
+        }
+        if (getContext() != null) {
+            com.bumptech.glide.Glide.v(getContext())
+                    .b().load(source.getProfile().getAvatar())
+                    .Y(R.drawable.ic_head_portrait_placeholder_figure)
+                    .j(R.drawable.ic_head_portrait_placeholder_figure)
+                    .override((int) My.Device.dpToPixels(80), (int) My.Device.dpToPixels(80))
+                    .into(new b_2(avatarView));
+        }
+        // Returns an empty string when the locale has no country, and "IDN" is used then. Locale
+        // may also throw MissingResourceException when no three-letter code exists.
+        String iso3 = Locale.getDefault().getISO3Country();
+        if(TextUtils.isEmpty(iso3)){
+            searchCountry("IDN");
+        }else {
+            searchCountry(iso3);
+        }
+    }
+
+    @Override
+    protected void initControls(View viewRoot) {
+        avatarView = viewRoot.findViewById(R.id.ivAvatar);
+        avatarContainer = viewRoot.findViewById(R.id.viewChooseAvatar);
+        actionButton = viewRoot.findViewById(R.id.tvAction);
+        flagView = viewRoot.findViewById(R.id.ivCountry);
+        backButton = viewRoot.findViewById(R.id.ivBack);
+        actionButton.setOnClickListener(this);
+        avatarContainer.setOnClickListener(this);
+        backButton.setOnClickListener(this);
+        viewRoot.findViewById(R.id.pnlCountry).setOnClickListener(this);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        presenter.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onClick(View v) {
+        int consumed = v.getId();
+        if (consumed == R.id.ivBack) {
+            onLocalBack();
+        } else if (consumed == R.id.tvAction) {
+            // Save is ignored until a country is selected, either by the locale match or by the
+            // picker.
+            if (selectedCountry == null) {
+                return;
+            }
+            presenter.saveCountry(selectedCountry.getShortName());
+        } else if (consumed == R.id.viewChooseAvatar) {
+            presenter.chooseAvatar();
+        } else if (consumed == R.id.pnlCountry) {
+            showCountryPicker(CountryPicker.CountryPickerType.NATIONALITY);
+        }
+    }
+
+    @Override
+    public boolean onLocalBack() {
+        // In mode 0, back is left to the host. Other modes post BirthdayResultEvent(mode, 0) and
+        // consume it.
+        if (mode == 0) {
+            return false;
+        } else {
+            ll.c_2.c().k(new BirthdayResultEvent(mode, 0));
+            return true;
+        }
+    }
+
+    @Override
+    public void onNextClick() {
+        ProfileSource source = getAccount();
+        // Without a stored birthday, posts BirthdayResultEvent(2, 3). With one, it proceeds only
+        // while a host activity exists.
+        if (TextUtils.isEmpty(source.getProfile().getBirthday())) {
+            ll.c_2.c().k(new BirthdayResultEvent(2, 3));
+        } else if (getHostActivity() != null) {
+            y.c_2.b(getHostActivity());
+        }
+    }
+
+    @Override
+    public void loadAvatar(String path) {
+        if (getContext() != null) {
+            com.bumptech.glide.Glide.v(getContext())
+                    .b().load("file://" + path)
+                    .Y(R.drawable.ic_live_placeholder)
+                    .j(R.drawable.ic_live_placeholder)
+                    .override((int) My.Device.dpToPixels(80), (int) My.Device.dpToPixels(80))
+                    .into(new b_2(avatarView));
+        }
+    }
+
+    private CountryService getCountryService() {
+        return CatalogsService.getService(CountryService.class);
+    }
+
+    /**
+     * Matches getCountryCode exactly and case-sensitively with contentEquals. Lowercasing and
+     * trimming apply only to the empty check, so " IDN " passes the check yet matches nothing. A
+     * loaded model is searched directly. Otherwise getReserve loads it, and a failure or empty
+     * result leaves the selection unchanged.
+     */
+    private void searchCountry(CharSequence query) {
+        if (TextUtils.isEmpty(query.toString().toLowerCase().trim())) return;
+        if (getCountryService().getModel() == null) {
+            getCountryService().getReserve(new BaseService.ICatalogsCallback() {
+                @Override
+                public void onSuccess(SearchResults results) {
+                    // This callback may set selectedCountry and the flag at any later time,
+                    // replacing the current selection.
+                    if (!results.isEmpty()) {
+                        ModelCountry result = (ModelCountry) Functions.find(results.getItems(), item ->
+                                ((ModelCountry) item).getCountryCode().contentEquals(query));
+                        if (result != null) {
+                            selectedCountry = result;
+                            selectedCountry.bindImage(flagView);
+                        }
+                    }
+                }
+
+                @Override
+                public void onFailure(Throwable t) {
+
+                }
+            });
+        } else {
+            ModelCountry result = (ModelCountry) Functions.find(getCountryService().getModel().getItems(), item ->
+                    ((ModelCountry) item).getCountryCode().contentEquals(query));
+            if (result != null) {
+                selectedCountry = result;
+                selectedCountry.bindImage(flagView);
+            }
+        }
+    }
+
+    public void bindPresenter(ActivityResultCallback presenter2) {
+        presenter = presenter2;
+        getLifecycle().a(presenter);
+    }
+
+    @Override
+    public void setPresenter(Object obj) {
+        bindPresenter((ActivityResultCallback) obj);
+    }
+}

@@ -1,0 +1,88 @@
+package com.daltador.alive.ui.fragments.live;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewStub;
+
+import com.daltador.alive.R;
+import com.daltador.alive.help_live.RoomSwipeHelper;
+import com.daltador.alive.ui.activities.ViewFragmentBase;
+import com.daltador.alive.ui.view.live.RoomSwipeView;
+
+import events.IntPayload;
+
+import app.contract.EmptyCallback3;
+import app.contract.ShowCallback;
+
+/**
+ * Holds the room swipe view. The view is inflated from a stub, and only when there is more than
+ * one room.
+ */
+public class RoomSwipeFragment extends ViewFragmentBase implements ShowCallback, ViewStub.OnInflateListener {
+    private EmptyCallback3 presenter;
+    private RoomSwipeView swipeView;
+    private ViewStub viewStub;
+
+    public static RoomSwipeFragment newInstance() {
+        Bundle bundle = new Bundle();
+        RoomSwipeFragment fragment = new RoomSwipeFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    /**
+     * Does nothing until the stub has inflated. After resetting, IntPayload(2) is sent only if
+     * canSwipe(false) allows it.
+     */
+    @Override
+    public void onSwipeRoom() {
+        if (this.swipeView != null) {
+            this.swipeView.reset();
+            if (this.swipeView.canSwipe(false)) {
+                ll.c_2.c().k(new IntPayload(2));
+            }
+        }
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.fragment_room_swipe;
+    }
+
+    @Override
+    protected void onViewReady() {
+        // The swipe layout is only inflated when there is more than one room to switch to
+        if (RoomSwipeHelper.getInstance().getCurrentRoomInfos() != null &&
+                RoomSwipeHelper.getInstance().getCurrentRoomInfos().size() > 1) {
+            this.viewStub.setLayoutResource(R.layout.layout_room_play_swipe);
+            // The inflated view keeps the stub's id, and onInflate checks for that id.
+            this.viewStub.setInflatedId(R.id.viewStubSwipe);
+            // The listener is set before inflate() so that swipeView is assigned during the
+            // inflation.
+            this.viewStub.setOnInflateListener(this);
+            this.viewStub.inflate();
+        }
+    }
+
+    public void bindPresenter(EmptyCallback3 params) {
+        this.presenter = params;
+        getLifecycle().a(this.presenter);
+    }
+
+    @Override
+    protected void initControls(View view) {
+        this.viewStub = view.findViewById(R.id.viewStubSwipe);
+    }
+
+    @Override
+    public void onInflate(ViewStub params, View view) {
+        if (params.getId() == R.id.viewStubSwipe) {
+            this.swipeView = view.findViewById(R.id.viewPlaySwipe);
+        }
+    }
+
+    @Override
+    public void setPresenter(Object params) {
+        bindPresenter((EmptyCallback3) params);
+    }
+}

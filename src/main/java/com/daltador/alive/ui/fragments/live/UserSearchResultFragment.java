@@ -1,0 +1,181 @@
+package com.daltador.alive.ui.fragments.live;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.daltador.alive.R;
+import com.daltador.alive.adapters.AdapterUserFind;
+import com.daltador.alive.common.retrofit.HttpStatusHelp;
+import com.daltador.alive.common.retrofit.module.BaseModule;
+import com.daltador.alive.common.retrofit.module.UserSearchModule;
+import com.daltador.alive.mvp.presenter.RoomUserFindResultPresenter;
+import com.daltador.alive.ui.activities.ViewFragmentBase;
+import com.daltador.alive.ui.personal_center.ui.activities.ActivityProfile;
+import com.daltador.alive.ui.view.live.LoadType;
+
+import java.util.ArrayList;
+
+import app.contract.DialogView2;
+import app.contract.StatusView2;
+
+/**
+ * 搜索页
+ */
+
+public class UserSearchResultFragment extends ViewFragmentBase
+        implements StatusView2, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener
+{
+    private RecyclerView resultList;
+    private AdapterUserFind adapter;
+    private DialogView2 presenter;
+    private String keyword;
+    /**
+     * Set at the end of view setup. Before that, onKeywordChanged ignores keywords because the
+     * adapter does not exist yet.
+     */
+    private boolean ready;
+
+    private void loadMore()
+    {
+        presenter.search(keyword, LoadType.TYPE_LOAD);
+    }
+
+    private Intent buildProfileIntent(int position, Activity activity)
+    {
+        return ActivityProfile.createIntent(activity, String.valueOf(adapter.getItem(position).getUid()));
+    }
+
+    public static UserSearchResultFragment newInstance()
+    {
+        Bundle bundle = new Bundle();
+        UserSearchResultFragment fragment = new UserSearchResultFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    protected int getLayoutResId()
+    {
+        return R.layout.fragment_room_user_find_result;
+    }
+
+    @Override
+    protected void onViewReady()
+    {
+        adapter = new AdapterUserFind(new ArrayList<>());
+        adapter.bindToRecyclerView(resultList);
+        adapter.setOnItemClickListener(this);
+        // Load-more pages are fetched with the same keyword and TYPE_LOAD; onSearchResult appends
+        // them.
+        adapter.setOnLoadMoreListener(this::loadMore, resultList);
+        ready = true;
+        presenter.search(keyword, LoadType.TYPE_NONE);
+        adapter.setOnItemChildClickListener(this);
+    }
+
+    @Override
+    protected void initControls(View view)
+    {
+        new RoomUserFindResultPresenter(this, getAccount());
+        resultList = view.findViewById(R.id.recycler_view);
+        resultList.setLayoutManager(new LinearLayoutManager(getContext()));
+    }
+
+    /**
+     * Only successful responses touch the list. TYPE_NONE and TYPE_REFRESH replace the data;
+     * TYPE_LOAD appends it. Paging ends only on an empty page; any non-empty page allows another
+     * load.
+     */
+    @Override
+    public void onSearchResult(BaseModule module, LoadType type)
+    {
+        if (HttpStatusHelp.isSuccess(module))
+        {
+            UserSearchModule realModule = (UserSearchModule) module;
+            if (type == LoadType.TYPE_NONE || type == LoadType.TYPE_REFRESH)
+            {
+                adapter.setNewData(realModule.getList());
+                if (realModule.getList().isEmpty())
+                {
+                    // The empty view is set only when a first page or refresh comes back empty.
+                    adapter.setEmptyView(R.layout.layout_search_result_empty, resultList);
+                }
+            }
+            else
+            {
+                adapter.addData(realModule.getList());
+            }
+            if (realModule.getList().size() > 0)
+            {
+                adapter.loadMoreComplete();
+            }
+            else
+            {
+                adapter.loadMoreEnd();
+            }
+        }
+    }
+
+    public void bindPresenter(DialogView2 presenter)
+    {
+        this.presenter = presenter;
+        getLifecycle().addObserver(this.presenter);
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position)
+    {
+        // The row position is sent along so onFollowChanged can update that same row.
+        presenter.toggleFollow(this.adapter.getItem(position).isIs_follow(),
+                this.adapter.getItem(position).getUid(), position);
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position)
+    {
+        // The uid is compared as a string with the account's user id. A match opens the
+        // own-profile screen instead of the public profile.
+        if (baseQuickAdapter == adapter)
+        {
+            if (getProfile6() != null
+                    && String.valueOf(adapter.getItem(position).getUid()).equals(getProfile6().getAccount().getUserId()))
+            {
+                startActivityFromFunction(ActivityProfile::createOwnProfileIntent);
+            }
+            else
+            {
+                startActivityFromFunction(activity->buildProfileIntent(position, activity));
+            }
+        }
+    }
+
+    @Override
+    public void setPresenter(Object presenter)
+    {
+        bindPresenter((DialogView2) presenter);
+    }
+
+    @Override
+    public void onKeywordChanged(String keyword)
+    {
+        if (presenter != null && ready)
+        {
+            this.keyword = keyword;
+            presenter.search(keyword, LoadType.TYPE_NONE);
+        }
+    }
+
+    @Override
+    public void onFollowChanged(boolean b, int type)
+    {
+        // The second parameter is the row position passed to toggleFollow, despite its name.
+        this.adapter.getItem(type).setIs_follow(b);
+        this.adapter.notifyItemChanged(type);
+    }
+}

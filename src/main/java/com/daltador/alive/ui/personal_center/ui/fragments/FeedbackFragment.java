@@ -1,0 +1,262 @@
+package com.daltador.alive.ui.personal_center.ui.fragments;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.daltador.alive.R;
+import com.daltador.alive.adapters.AdapterFeedbackImage;
+import com.daltador.alive.common.help_classes.ContextHelper;
+import com.daltador.alive.common.retrofit.HttpStatusHelp;
+import com.daltador.alive.common.retrofit.module.BaseModule;
+import com.daltador.alive.entities.profile.ProfileSettings;
+import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.ui.activities.ActivityFeedback;
+import com.daltador.alive.ui.activities.ViewFragmentBase;
+import com.daltador.alive.ui.personal_center.mvp.present.PersonalFeedbackPresent;
+
+import app.throttle.ThrottleGuard;
+import upload.ImageUploader;
+import app.profile.view.FollowView;
+import app.profile.view.UploadStatusView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Feedback form with a message, a contact field and up to 3 images in a horizontal list. Until 3
+ * images are present, the list ends with one empty item, the "add image" slot; the image counter
+ * treats size - 1 as the image count for that reason.
+ */
+public class FeedbackFragment extends ViewFragmentBase implements View.OnClickListener,
+        UploadStatusView, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
+
+    private EditText feedbackInput;
+    private EditText contactInput;
+    private Button submitButton;
+    private TextView wordLimitTop;
+    private TextView wordLimitBottom;
+    private RecyclerView imageList;
+    private AdapterFeedbackImage imageAdapter;
+    private ArrayList imageItems;
+    private FollowView presenter;
+    private ActivityFeedback activity;
+    private List uploadedUrls = new ArrayList();
+
+    /**
+     * Marks item i as uploaded, showing local path s. Index i must still exist, so a removal while
+     * uploading shifts which item gets updated.
+     */
+    private void updateImageItem(int i, String s) {
+        ((AdapterFeedbackImage.FeedbackImage) imageItems.get(i)).setLocalUrl(s);
+        ((AdapterFeedbackImage.FeedbackImage) imageItems.get(i)).setUploading(false);
+        imageAdapter.notifyItemChanged(i);
+    }
+
+    @Override
+    public void showUpload(final String s, String s1, final int i, boolean flag) {
+        // The callback may come from a worker thread, and RecyclerView adapter notifications must
+        // run on the UI thread.
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                updateImageItem(i, s);
+            }
+        });
+    }
+
+    public static FeedbackFragment newInstance() {
+        Bundle bundle1 = new Bundle();
+        FeedbackFragment feedbackFragment = new FeedbackFragment();
+        feedbackFragment.setArguments(bundle1);
+        return feedbackFragment;
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.fragment_personal_feedback;
+    }
+
+    @Override
+    public void onModuleUpdated(BaseModule baseModule) {
+        // On success the form goes back to its start state: empty text, a single add slot and no
+        // uploaded URLs, so the next submission starts from nothing.
+        if (HttpStatusHelp.isSuccess(baseModule)) {
+            feedbackInput.setText("");
+            contactInput.setText("");
+            imageItems.clear();
+            imageItems.add(new AdapterFeedbackImage.FeedbackImage(null, null, false));
+            imageAdapter.setNewData(imageItems);
+            uploadedUrls.clear();
+            ContextHelper.showToastFromResource(R.string.certification_success, 0);
+            activity.doNothing();
+        } else {
+            ContextHelper.showToast(baseModule.getMsg(), 0);
+        }
+
+    }
+
+    @Override
+    protected void onViewReady() {
+        activity = (ActivityFeedback) getHostActivity();
+        if (activity == null) return;
+        submitButton.setOnClickListener(this);
+        imageItems = new ArrayList<>();
+        imageItems.add(new AdapterFeedbackImage.FeedbackImage(null, null, false));
+        imageAdapter = new AdapterFeedbackImage(imageItems);
+        imageAdapter.bindToRecyclerView(imageList);
+        imageAdapter.setOnItemChildClickListener(this);
+        imageAdapter.setOnItemClickListener(this);
+        feedbackInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // Counter shows the current length against 500; nothing here stops typing past it.
+                wordLimitTop.setText(String.format(ContextHelper.getString2(R.string.word_limit_format), editable.length(), 500));
+            }
+        });
+
+        // The presenter instance is not kept here; the presenter field is only set through
+        // setPresenter/bindPresenter.
+        ImageUploader.UploadConfig uploadConfig = ImageUploader.UploadConfig.builder()
+                .profileCache(getProfileCache())
+                .view(this)
+                .activity(activity)
+                .type(1)
+                .build();
+        new PersonalFeedbackPresent(this, uploadConfig);
+
+    }
+
+    @Override
+    public void showLoading() {
+        progress(false);
+    }
+
+    @Override
+    protected void initControls(View view) {
+        feedbackInput = view.findViewById(R.id.etFeedback);
+        contactInput = view.findViewById(R.id.edContact);
+        submitButton = view.findViewById(R.id.btSubmit);
+        wordLimitTop = view.findViewById(R.id.tvWordLimit1);
+        wordLimitBottom = view.findViewById(R.id.tvWordLimit2);
+        imageList = view.findViewById(R.id.recyclerView);
+        // Start counters: 0 of 500 characters and 0 of 3 images.
+        wordLimitTop.setText(String.format(ContextHelper.getString2(R.string.word_limit_format), 0, 500));
+        wordLimitBottom.setText(String.format(ContextHelper.getString2(R.string.word_limit_format), 0, 3));
+        imageList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+
+
+    }
+
+    public void bindPresenter(FollowView followState) {
+        presenter = followState;
+        getLifecycle().addObserver(presenter);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Forwards picker results to the presenter, so a presenter must be bound before any result
+        // arrives.
+        presenter.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Repeated taps inside the throttle window are dropped, so one tap gives at most one
+        // submission.
+        if (ThrottleGuard.isThrottled()) {
+            return;
+        }
+        if (view.getId() == R.id.btSubmit) {
+            String message = feedbackInput.getText().toString().trim();
+            if (TextUtils.isEmpty(message)) {
+                ContextHelper.showToastFromResource(R.string.personal_please_input_described_problem, 0);
+                return;
+            }
+            // Without a profile cache nothing is sent and no progress is shown.
+            if (getProfileCache() == null) return;
+            ProfileSettings profile = SessionHelper2.toProfile(getProfileCache().getAccount());
+            // Progress is turned off again through showLoading, which calls progress(false).
+            progress(true);
+            presenter.showUserDetails(profile, message, contactInput.getText().toString().trim(), uploadedUrls);
+
+        }
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        // Position i comes from the adapter and indexes imageItems directly, since the adapter was
+        // built on this same list.
+        imageItems.remove(i);
+        // bring back the empty "add image" slot once the list is no longer full
+        if (imageItems.size() == 2 && (!TextUtils.isEmpty(((AdapterFeedbackImage.FeedbackImage) imageItems.get(1)).getRemoteUrl())
+                || !TextUtils.isEmpty(((AdapterFeedbackImage.FeedbackImage) imageItems.get(1)).getLocalUrl())))
+            imageItems.add(new AdapterFeedbackImage.FeedbackImage(null, null, false));
+        // Counter example: 3 images removed down to 2 gives [img, img, slot], size 3, shown as 2
+        // of 3.
+        imageAdapter.notifyItemRemoved(i);
+        wordLimitBottom.setText(String.format(ContextHelper.getString2(R.string.word_limit_format),
+                imageItems.size() - 1, 3));
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        // The picker opens only while the last item is the empty add slot. With 3 images there is
+        // no slot, so the limit toast shows.
+        if (imageItems.size() <= 3
+                && TextUtils.isEmpty(((AdapterFeedbackImage.FeedbackImage) imageItems.get(imageItems.size() - 1)).getRemoteUrl())
+                && TextUtils.isEmpty(((AdapterFeedbackImage.FeedbackImage) imageItems.get(imageItems.size() - 1)).getLocalUrl())) {
+            // Passes the tapped position on to the presenter.
+            presenter.setFollowState(i, true);
+        } else
+            ContextHelper.showToastFromResource(R.string.personal_contact_us_problem_limit_capture, 0);
+
+
+    }
+
+    @Override
+    public void showStatus(String s, int i, boolean flag) {
+        // Below 3 items the new image is inserted at i, ahead of the slot, and marked uploading.
+        // Example: [img, slot] becomes [img, new, slot], counted as 2.
+        if (imageItems.size() < 3) {
+            imageItems.add(i, new AdapterFeedbackImage.FeedbackImage(null, s, true));
+            imageAdapter.notifyItemInserted(i);
+            wordLimitBottom.setText(String.format(ContextHelper.getString2(R.string.word_limit_format),
+                    imageItems.size() - 1, 3));
+        } else if (imageItems.size() == 3
+                && TextUtils.isEmpty(((AdapterFeedbackImage.FeedbackImage) imageItems.get(2)).getRemoteUrl())
+                && TextUtils.isEmpty(((AdapterFeedbackImage.FeedbackImage) imageItems.get(2)).getLocalUrl())) {
+            imageItems.set(2, new AdapterFeedbackImage.FeedbackImage(null, s, true));
+            imageAdapter.notifyItemChanged(i);
+            wordLimitBottom.setText(String.format(ContextHelper.getString2(R.string.word_limit_format), 3, 3));
+        }
+
+    }
+
+    @Override
+    public void setPresenter(Object presenter) {
+        bindPresenter((FollowView) presenter);
+    }
+}

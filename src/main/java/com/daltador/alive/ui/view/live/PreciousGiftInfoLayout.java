@@ -1,0 +1,85 @@
+package com.daltador.alive.ui.view.live;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.daltador.alive.R;
+import com.daltador.alive.common.entities.ChatRoomData;
+
+import ll.c_2;
+
+import events.TextOptions;
+
+public class PreciousGiftInfoLayout extends LinearLayout {
+
+    private boolean enabled;
+
+    private TextView textView;
+
+    private TextView nicknameView;
+
+    private ImageView avatarView;
+
+    public PreciousGiftInfoLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    /**
+     * Children must be inflated before anything else reads the view fields.
+     */
+    public PreciousGiftInfoLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initViews();
+        setClickListener();
+        setupDefaults();
+    }
+
+    /**
+     * Untagged layouts ignore clicks; the tag's string form and the enabled flag go into the
+     * TextOptions.
+     */
+    private void onClick(View v) {
+        if (getTag() != null) {
+            c_2.c().k(new TextOptions(String.valueOf(getTag()), enabled));
+        }
+    }
+
+    /**
+     * Hides only when a tag is set; untagged layouts keep their visibility.
+     */
+    public void hideIfTagged(ChatRoomData chatRoomItem) {
+        if (getTag() != null) {
+            setVisibility(GONE);
+        }
+    }
+
+    public void setupDefaults() {
+
+    }
+
+    public void initViews() {
+        LayoutInflater.from(getContext()).inflate(R.layout.layout_precious_gift_info, this);
+
+        textView = (TextView) findViewById(R.id.tv_precious_gift_text);
+        nicknameView = (TextView) findViewById(R.id.tv_precious_gift_nickname);
+        avatarView = (ImageView) findViewById(R.id.iv_avatar);
+    }
+
+    public void setClickListener() {
+        setOnClickListener(this::onClick);
+    }
+
+    public void hide() {
+        setVisibility(GONE);
+    }
+
+    public void hideWithData(ChatRoomData data) {
+        setVisibility(GONE);
+    }
+
+}

@@ -1,0 +1,70 @@
+package com.prirovel.mobile.verification;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+
+class CallbackHandler extends Handler {
+
+    // Indexed by message.what - 42
+    private static final String[] MESSAGE_NAMES;
+
+    static {
+        MESSAGE_NAMES = new String[5];
+        MESSAGE_NAMES[0] = "REQUEST_ADD_CALL_LISTENER";
+        MESSAGE_NAMES[1] = "REQUEST_LISTENER_ON_SUCCESS";
+        MESSAGE_NAMES[2] = "REQUEST_LISTENER_ON_STAGE_SUCCESS";
+        MESSAGE_NAMES[3] = "REQUEST_LISTENER_ON_STAGE_FAILURE";
+        MESSAGE_NAMES[4] = "REQUEST_LISTENER_ON_STAGE_START";
+    }
+    private final String TAG;
+    private Context context;
+    private Logger2 logger;
+    private Verification.Listener listener;
+
+    CallbackHandler(Context context, Logger2 logger, Verification.Listener listener)
+    {
+        this.TAG = CallbackHandler.class.getSimpleName();
+        this.context = context;
+        this.logger = logger;
+        this.listener = listener;
+    }
+
+    @Override
+    public void handleMessage(Message paramMessage)
+    {
+        // A message.what outside 42 to 46 throws ArrayIndexOutOfBoundsException here, before the
+        // switch runs. Code 42 has a name but no case below.
+        this.logger.d(this.TAG, "$MSG2 " + MESSAGE_NAMES[(paramMessage.what - 42)]);
+        switch (paramMessage.what)
+        {
+            default:
+                break;
+            // The log is flushed before the listener runs, so the finished run is written even if
+            // the listener throws.
+            case 43:
+                logger.d(this.TAG, "$MSG3 ");
+                logger.d(this.TAG, "#RUN_END");
+                logger.flush(this.context);
+                listener.onSuccess();
+                break;
+            case 46:
+                // arg1 carries the stage code for messages 44, 45 and 46.
+                this.logger.d(this.TAG, "$MSG4 " + Verification.Stage.fromCode(paramMessage.arg1));
+                this.listener.onStageStart(paramMessage.arg1);
+                break;
+            case 44:
+                this.logger.d(this.TAG, "$MSG5 " + Verification.Stage.fromCode(paramMessage.arg1));
+                this.listener.onStageSuccess(paramMessage.arg1);
+                break;
+            case 45:
+                this.logger.d(this.TAG, "$MSG6 " + Verification.Stage.fromCode(paramMessage.arg1));
+                logger.d(this.TAG, "#RUN_END");
+                logger.flush(this.context);
+                // obj must be a VerificationError, or this cast throws ClassCastException.
+                this.listener.onStageFailure(paramMessage.arg1, (VerificationError)paramMessage.obj);
+                break;
+        }
+        super.handleMessage(paramMessage);
+    }
+}

@@ -1,0 +1,11 @@
+package com.prirovel.mobile.verification;
+
+/**
+ * A throwable that carries no value, unlike StringStage.
+ */
+final class EmptyStage extends VerificationException
+{
+    EmptyStage()
+    {
+    }
+}

@@ -1,0 +1,14 @@
+package com.prirovel.mobile.verification;
+
+/**
+ * A throwable that carries a single string value.
+ */
+final class StringStage extends VerificationException
+{
+    String value;
+
+    StringStage(String str)
+    {
+        value = str;
+    }
+}

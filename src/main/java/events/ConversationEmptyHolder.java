@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * No fields and the implicit no-arg constructor; only its type matters.
+ */
+public class ConversationEmptyHolder {
+}

@@ -1,0 +1,17 @@
+package events;
+
+import java.util.List;
+
+/**
+ * The list is stored and returned as-is, so callers share and can modify it.
+ */
+public class ItemListHolder {
+    private List items;
+    public ItemListHolder(List items) {
+        this.items = items;
+    }
+
+    public List getItems() {
+        return items;
+    }
+}

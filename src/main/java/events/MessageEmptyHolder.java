@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Fieldless marker using the implicit no-argument constructor.
+ */
+public class MessageEmptyHolder {
+}

@@ -1,0 +1,23 @@
+package events;
+
+import com.daltador.alive.common.retrofit.entities.MomentInfo;
+
+/**
+ * The constructor takes the index before the moment, the reverse of the field order.
+ */
+public class MomentPosition {
+    private MomentInfo moment;
+    private int index;
+    public MomentPosition(int index, MomentInfo moment) {
+        this.index = index;
+        this.moment = moment;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public MomentInfo getMoment() {
+        return moment;
+    }
+}

@@ -1,0 +1,9 @@
+package events;
+
+/**
+ * Marker with no data; only the class identifies what happened.
+ */
+public class RoomEmptyHolder {
+    public RoomEmptyHolder() {
+    }
+}

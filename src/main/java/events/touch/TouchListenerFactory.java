@@ -1,0 +1,85 @@
+package events.touch;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import fk.j_2;
+
+import java.lang.ref.WeakReference;
+
+import mapping.EventMapping;
+import mapping.ViewOnTouchHelper;
+import safety.CrashShield;
+
+public final class TouchListenerFactory {
+    public static final TouchListenerFactory INSTANCE = new TouchListenerFactory();
+
+    private TouchListenerFactory() {
+    }
+
+    /**
+     * Returns null instead of throwing. That happens when CrashShield already reports this class
+     * as crashing, or when any throwable during construction is caught and handed to CrashShield.
+     */
+    public static final MappedTouchListener create(EventMapping mapping, View rootView, View hostView) {
+        if (CrashShield.isCrashing(TouchListenerFactory.class)) {
+            return null;
+        }
+        try {
+            j_2.f(mapping, "mapping");
+            j_2.f(rootView, "rootView");
+            j_2.f(hostView, "hostView");
+            return new MappedTouchListener(mapping, rootView, hostView);
+        } catch (Throwable th) {
+            CrashShield.handleThrowable(th, TouchListenerFactory.class);
+            return null;
+        }
+    }
+
+    public static final class MappedTouchListener implements View.OnTouchListener {
+        private final EventMapping mapping;
+        /**
+         * Both views are held weakly, so this listener does not keep them from being collected.
+         */
+        private final WeakReference<View> hostViewRef;
+        private final WeakReference<View> rootViewRef;
+        private final View.OnTouchListener originalListener;
+        private boolean listening = true;
+
+        public MappedTouchListener(EventMapping eventMapping, View view, View view2) {
+            j_2.f(eventMapping, "mapping");
+            j_2.f(view, "rootView");
+            j_2.f(view2, "hostView");
+            this.mapping = eventMapping;
+            this.hostViewRef = new WeakReference<>(view2);
+            this.rootViewRef = new WeakReference<>(view);
+            // Captures the listener hostView had at construction. If this listener replaces it,
+            // events still reach the old one.
+            this.originalListener = ViewOnTouchHelper.getOnTouchListener(view2);
+        }
+
+        public final boolean isListening() {
+            return this.listening;
+        }
+
+        @Override // android.view.View.OnTouchListener
+        public boolean onTouch(View view, MotionEvent motionEvent) {
+            j_2.f(view, "view");
+            j_2.f(motionEvent, "motionEvent");
+            View view2 = this.rootViewRef.get();
+            View view3 = this.hostViewRef.get();
+            // Logs only on ACTION_UP (1), and only while both views are still reachable.
+            if (!(view2 == null || view3 == null) && motionEvent.getAction() == 1) {
+                EventLogger eventLogger = EventLogger.INSTANCE;
+                EventLogger.logEvent(this.mapping, view2, view3);
+            }
+            // With no original listener, returning false leaves the event unconsumed, so the
+            // view's default handling still runs.
+            View.OnTouchListener onTouchListener = this.originalListener;
+            if (onTouchListener == null) {
+                return false;
+            }
+            return onTouchListener.onTouch(view, motionEvent);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package feed;
+
+/**
+ * Interface with no methods; CacheStore implements it.
+ */
+interface CacheStorage {
+}

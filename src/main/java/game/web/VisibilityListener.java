@@ -1,0 +1,7 @@
+package game.web;
+
+public interface VisibilityListener {
+    void onHide();
+
+    void onShow();
+}

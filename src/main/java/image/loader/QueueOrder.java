@@ -1,0 +1,6 @@
+package image.loader;
+
+public enum QueueOrder {
+    FIFO,
+    LIFO
+}

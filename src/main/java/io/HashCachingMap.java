@@ -1,0 +1,48 @@
+package io;
+
+/**
+ * Caches hashCode; every overridden mutator clears the cache before delegating to the superclass.
+ */
+public final class HashCachingMap extends androidx.collection.a_2 {
+    
+    private int cachedHashCode;
+
+    @Override
+    public void clear() {
+        this.cachedHashCode = 0;
+        super.clear();
+    }
+
+    @Override
+    public int hashCode() {
+        // Zero means not yet computed, so a map whose real hash is 0 recomputes on each call.
+        if (this.cachedHashCode == 0) {
+            this.cachedHashCode = super.hashCode();
+        }
+        return this.cachedHashCode;
+    }
+
+    @Override
+    public void j(androidx.collection.g_2 from) {
+        this.cachedHashCode = 0;
+        super.j(from);
+    }
+
+    @Override
+    public Object k(int index) {
+        this.cachedHashCode = 0;
+        return super.k(index);
+    }
+
+    @Override
+    public Object l(int index, Object value) {
+        this.cachedHashCode = 0;
+        return super.l(index, value);
+    }
+
+    @Override
+    public Object put(Object k, Object v) {
+        this.cachedHashCode = 0;
+        return super.put(k, v);
+    }
+}

@@ -1,0 +1,23 @@
+package maintenance.state;
+
+import com.daltador.alive.common.serialization.models.MaintenanceRule;
+import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.SessionHelper2;
+
+public class ResetState extends MaintenanceState {
+    public ResetState(MaintenanceRule rule) {
+        super(rule);
+    }
+
+    @Override
+    public void apply(MaintenanceMachine machine, MaintenanceRule rule) {
+        // Logs out only when the incoming rule is valid and asks for it.
+        if (rule != null && rule.isValid() && rule.shouldLogout()) {
+            ProfileSession2 session2 = SessionHelper2.getCurrentUser();
+            if (session2 != null && session2.getAccount() != null)
+                session2.getAccount().logout();
+        }
+        // Runs whether or not a logout happened, and the status of this rule picks the next state.
+        machine.setState(nextState(rule));
+    }
+}

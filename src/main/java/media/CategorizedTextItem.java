@@ -1,0 +1,52 @@
+package media;
+
+import java.util.Set;
+
+import app.api.AnnotationView;
+import app.feed2.UserEntry;
+
+/**
+ * Setters return this so calls can be chained.
+ */
+public class CategorizedTextItem extends TextItem implements AnnotationView {
+    private Set tags;
+    /**
+     * Boxed so that an unset level stays null and is distinct from 0.
+     */
+    private Integer level;
+    private UserEntry category;
+
+    public CategorizedTextItem(String str) {
+        super(str);
+    }
+
+    public CategorizedTextItem setLevel(int i) {
+        this.level = Integer.valueOf(i);
+        return this;
+    }
+
+    public CategorizedTextItem setTags(Set set) {
+        this.tags = set;
+        return this;
+    }
+
+    public CategorizedTextItem setCategory(UserEntry UserEntry) {
+        this.category = UserEntry;
+        return this;
+    }
+
+    @Override
+    public UserEntry getStyle() {
+        return this.category;
+    }
+
+    @Override
+    public Set getTags() {
+        return this.tags;
+    }
+
+    @Override
+    public Integer getLevel() {
+        return this.level;
+    }
+}

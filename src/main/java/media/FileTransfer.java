@@ -1,0 +1,172 @@
+package media;
+
+import app.chat.entries.ModeType;
+import com.daltador.alive.help_classes.Dimensions;
+import message.model.AudioMedia;
+
+import java.io.File;
+
+/**
+ * Audio media backed by two files: the one given to the LocalFileEntry base and a separate
+ * localFile. moveTo2 moves only localFile.
+ */
+public class FileTransfer extends LocalFileEntry implements AudioMedia {
+    private File localFile;
+
+    private int mode;
+    private int priority;
+    private int speed;
+
+    private int size;
+    private int total;
+    private Dimensions owner;
+
+    private int progress;
+    private int count;
+    private int retries = 0;
+
+    private String label;
+    private String tag;
+    private Dimensions info;
+
+    /**
+     * Package-private. The mode passed to the base is always ModeType.ZERO.
+     */
+    FileTransfer(File file, File localFile) {
+        super(ModeType.ZERO, file);
+        this.localFile = localFile;
+    }
+
+    @Override
+    public int getBitrate() {
+        return priority;
+    }
+
+    @Override
+    public String getCodec() {
+        return tag;
+    }
+
+    @Override
+    public String getSource() {
+        return label;
+    }
+
+    /**
+     * localFile changes only when renameTo returns true. A failed move keeps the old path and
+     * reports nothing.
+     */
+    public void moveTo2(File file) {
+        if(getLocalFile().renameTo(file)) this.localFile = file;
+    }
+
+    public void setPriority(int priority) {
+        this.priority = priority;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    public void setOwner(Dimensions owner) {
+        this.owner = owner;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    public void setSize(int size) {
+        this.size = size;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public void setSpeed(int speed) {
+        this.speed = speed;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public void setInfo(Dimensions info) {
+        this.info = info;
+    }
+
+    public void setProgress(int progress) {
+        this.progress = progress;
+    }
+
+    public void setRetries(int retries) {
+        this.retries = retries;
+    }
+
+    /**
+     * Returns the value passed to setMode.
+     */
+    @Override
+    public int getSampleRate() {
+        return mode;
+    }
+
+    @Override
+    public File getLocalFile() {
+        return localFile;
+    }
+
+    /**
+     * Throws NullPointerException if setOwner was never called or was given null.
+     */
+    @Override
+    public String getMimeType() {
+        return owner.toString();
+    }
+
+    @Override
+    public int getChannels() {
+        return speed;
+    }
+
+    /**
+     * getFrameCount returns the setSize value, and getSize returns the setTotal value.
+     */
+    @Override
+    public int getFrameCount() {
+        return size;
+    }
+
+    @Override
+    public int getSize() {
+        return total;
+    }
+
+    @Override
+    public int getTrackIndex() {
+        return progress;
+    }
+
+    /**
+     * Throws NullPointerException if setInfo was never called or was given null.
+     */
+    @Override
+    public String getUrl() {
+        return info.toString();
+    }
+
+    @Override
+    public int getQuality() {
+        return count;
+    }
+
+    @Override
+    public int getLevel() {
+        return retries;
+    }
+}

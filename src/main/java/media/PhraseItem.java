@@ -1,0 +1,72 @@
+package media;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import app.chat.entries.ModeType;
+import app.model5.PhraseEntry;
+import app.phrase.PhraseBase;
+import com.daltador.alive.help_classes.LogHelper;
+import message.model.VideoMedia;
+
+/**
+ * Phrase entry with ModeType.TWO. Icon, language and map are public fields filled after
+ * construction.
+ */
+public class PhraseItem extends TimedText implements VideoMedia {
+    public String icon2x;
+    public String language;
+    public Map unls;
+    public PhraseEntry model;
+    public String icon;
+
+    public PhraseItem(String str, int i, PhraseEntry phrase, String str2) {
+        super(ModeType.TWO, str, i);
+        this.model = phrase;
+        this.icon = str2;
+    }
+
+    @Override
+    public CharSequence getDisplayText() {
+        return this.icon2x;
+    }
+
+    /**
+     * In org.json, a null value removes the key, so unset fields are absent from the result. On
+     * any exception the partly filled object is still returned.
+     */
+    public JSONObject toJson() {
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("phraseModel", this.model.getPhrase());
+            jSONObject.put("dorbeNoIcon", this.icon);
+            jSONObject.put("phraseBookIcon2x", this.icon2x);
+            jSONObject.put("dorbeNoLanguage", this.language);
+            jSONObject.put("Unls", this.unls);
+        } catch (Exception e) {
+            LogHelper.error(e);
+        }
+        return jSONObject;
+    }
+
+    @Override
+    public PhraseBase getPlayInfo() {
+        return this.model;
+    }
+
+    @Override
+    public Map getExtras() {
+        return this.unls;
+    }
+
+    @Override
+    public CharSequence getSubtitle() {
+        return this.icon;
+    }
+
+    @Override
+    public String getThumbnailUrl() {
+        return this.language;
+    }
+}

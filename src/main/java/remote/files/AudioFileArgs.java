@@ -1,0 +1,66 @@
+package remote.files;
+
+import com.daltador.alive.common.entities.dorbeno.AudioTag;
+import com.daltador.alive.common.help_classes.StringHelper;
+import com.daltador.alive.common.servers.central.remote_files.RemoteFileArgs;
+import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.help_classes.LanguageUtils;
+
+import app.core2.AppConfig;
+
+import java.io.File;
+
+public class AudioFileArgs extends RemoteFileArgs {
+    private String name;
+    private String word;
+    private AudioTag tag;
+    private Environment2 user;
+
+    public AudioFileArgs(String name, String word, AudioTag tag, Environment2 user) {
+        this.name = name;
+        this.word = word;
+        // A word for which StringHelper.k is true is replaced by the user's language.
+        this.word = StringHelper.k(word) ? LanguageUtils.getUserLanguage(user) : word;
+        this.tag = tag;
+        this.user = user;
+        setWidth(user.getSettings().getCacheLimit());
+        setGetter(this.user.getSettings().createAudioGetter(word, name, tag, user));
+        setHeight(AppConfig.getInstance().getCdnRevPhrF());
+    }
+
+    private boolean isAudioReady() {
+        // Precondition: the settings must create an AudioFileGetter, or this cast throws.
+        return ((AudioFileGetter) getGetter()).isLoaded();
+    }
+
+    private boolean isCacheFresh(File file) {
+        // 86400000 ms is 24 hours; a cache limit of zero or less disables the cache.
+        return this.user.getSettings().getCacheLimit() > 0 && System.currentTimeMillis() - file.lastModified() < 86400000 && file.exists();
+    }
+
+    @Override
+    public String getUrl() {
+        // Built once from word, name, tag and height, then reused.
+        if (super.getUrl() == null) {
+            setUrl(this.user.getSettings().buildAudioUrl(getWord(), getName(), getTag(), getHeight()));
+        }
+        return super.getUrl();
+    }
+
+    @Override
+    public boolean hasFile() {
+        return isAudioReady() || (super.hasFile() && isCacheFresh(getFile()));
+    }
+
+    public AudioTag getTag() {
+        return this.tag;
+    }
+
+    public String getWord() {
+        return this.word;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+}

@@ -1,0 +1,27 @@
+package remote.files;
+
+import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.SessionHelper2;
+import ixbetia.FileDescriptorImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MediaAdder extends MediaHolder {
+    private List mediaList = new ArrayList();
+
+    public MediaAdder(Environment2 user) {
+        super(user);
+    }
+
+    /**
+     * Records the descriptor once in this class's own list, then returns the access check whether
+     * or not it was added.
+     */
+    public synchronized boolean attachMedia(FileDescriptorImpl fileDescriptorImpl) {
+        if (!this.mediaList.contains(fileDescriptorImpl)) {
+            this.mediaList.add(fileDescriptorImpl);
+        }
+        return SessionHelper2.canAccess(fileDescriptorImpl, getUser());
+    }
+}

@@ -1,0 +1,37 @@
+package remote.files;
+
+import com.daltador.alive.entities.profile.Environment2;
+import ixbetia.FileDescriptorImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base for classes tied to one user; addMedia keeps the list free of nulls and duplicates.
+ */
+public abstract class MediaHolder {
+    private final Environment2 user;
+    private List media;
+
+    protected MediaHolder(Environment2 user) {
+        this.user = user;
+        this.media = new ArrayList();
+    }
+
+    protected void addMedia(FileDescriptorImpl fileDescriptorImpl) {
+        if (fileDescriptorImpl != null && !this.media.contains(fileDescriptorImpl)) {
+            this.media.add(fileDescriptorImpl);
+        }
+    }
+
+    protected Environment2 getUser() {
+        return this.user;
+    }
+
+    /**
+     * Returns the live list, not a copy.
+     */
+    protected List getMedia() {
+        return this.media;
+    }
+}

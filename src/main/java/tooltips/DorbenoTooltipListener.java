@@ -1,0 +1,19 @@
+package tooltips;
+
+/**
+ * Done closes the tips and sets FLAG_16, so canShowDorbenoTips then returns false.
+ */
+class DorbenoTooltipListener extends TooltipsManager.TooltipListenerAdapter {
+    final TooltipsManager manager;
+
+    DorbenoTooltipListener(TooltipsManager toolTipsManager) {
+        toolTipsManager.super();
+        manager = toolTipsManager;
+    }
+
+    @Override
+    public void onDone() {
+        manager.dismissTooltips();
+        manager.markThirdTipSeen();
+    }
+}

@@ -1,0 +1,19 @@
+package tooltips;
+
+/**
+ * Done closes the tip and sets FLAG_8388608, so canShowGalleryTips then returns false.
+ */
+class GalleryTooltipListener extends TooltipsManager.TooltipListenerAdapter {
+    final TooltipsManager manager;
+
+    GalleryTooltipListener(TooltipsManager toolTipsManager) {
+        toolTipsManager.super();
+        manager = toolTipsManager;
+    }
+
+    @Override
+    public void onDone() {
+        manager.dismissTooltips();
+        manager.markSecondTipSeen();
+    }
+}

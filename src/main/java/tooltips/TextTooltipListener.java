@@ -1,0 +1,19 @@
+package tooltips;
+
+/**
+ * Done on the text input page closes the overlay and sets FLAG_2.
+ */
+class TextTooltipListener extends TooltipsManager.TooltipListenerAdapter {
+    final TooltipsManager manager;
+
+    TextTooltipListener(TooltipsManager toolTipsManager) {
+        toolTipsManager.super();
+        manager = toolTipsManager;
+    }
+
+    @Override
+    public void onDone() {
+        manager.dismissTooltips();
+        manager.markAudioTipSeen();
+    }
+}

@@ -1,0 +1,12 @@
+package tortevik;
+
+import com.daltador.alive.common.servers.central.remote_files.RemoteFileArgs;
+
+/**
+ * Image content view, set either from remote file arguments or to its default image.
+ */
+public interface ImageView2 extends MomentContentView {
+
+    void onImageChanged(RemoteFileArgs remoteFileArgs);
+    void onImageDefault();
+}

@@ -1,0 +1,10 @@
+package view.scroll;
+
+import android.view.View;
+
+/**
+ * Receives a view and its window insets and returns the insets to use.
+ */
+public interface InsetsListener {
+    WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets);
+}
