@@ -3,10 +3,11 @@ package callbacks;
 import android.view.View;
 
 /**
- * Both callbacks take an untyped payload, so receivers must cast it.
+ * Told when a list item is tapped (selected) or when an action of the item is used. Used raw, the
+ * item arrives untyped and receivers cast it.
  */
-public interface ItemListener {
-    void onItemSelected(View view, Object obj);
+public interface ItemListener<T> {
+    void onItemSelected(View view, T item);
 
-    void onItemAction(View view, Object data);
+    void onItemAction(View view, T item);
 }

@@ -1,7 +1,7 @@
 package crashreport;
 
 import anr.AnrReporter;
-import environment.Environment2;
+import com.daltador.alive.entities.profile.Environment2;
 import error.ErrorReporter;
 import flags.FeatureFlags;
 import settings.ReportSettings;

@@ -62,7 +62,7 @@ public abstract class AbstractCache extends TaskBase {
         return removed;
     }
 
-    public void removeFromAll(String id) {
+    public void invalidate(String id) {
         // keys() is a snapshot, so lists added during the loop are not visited.
         for (Object key : keys()) {
             removeById(key, id);
@@ -76,7 +76,7 @@ public abstract class AbstractCache extends TaskBase {
     /**
      * Creates the list on first use; later calls append to the stored list in place.
      */
-    public void addAllTo(Object key, List items) {
+    public void put(Object key, List items) {
         List list = readList(key);
         if (list == null) {
             list = new ArrayList();
@@ -89,6 +89,23 @@ public abstract class AbstractCache extends TaskBase {
         List list = readList(key);
         if (list == null || list.isEmpty()) return null;
         return (ISortableItem) list.get(0);
+    }
+
+    public ISortableItem getLast(Object key) {
+        List list = readList(key);
+        if (list == null || list.isEmpty()) return null;
+        return (ISortableItem) list.get(list.size() - 1);
+    }
+
+    /** A copy of the list stored under the key, or null when there is none. */
+    public List getAll(Object key) {
+        List list = readList(key);
+        return list == null ? null : new ArrayList(list);
+    }
+
+    /** Removes the item with this id from every list, as {@link #invalidate} does. */
+    public void clearItem(String id) {
+        invalidate(id);
     }
 
     /**

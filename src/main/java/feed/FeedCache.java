@@ -17,7 +17,7 @@ public class FeedCache extends AbstractCache {
     private final CacheStorage store;
 
     /**
-     * Each feed type starts with an empty list; mergeFeed returns null for a type without one.
+     * Each feed type starts with an empty list; merge returns null for a type without one.
      */
     FeedCache(Session context) {
         super(context);
@@ -37,7 +37,7 @@ public class FeedCache extends AbstractCache {
      * Replaces the stored list with the incoming items; cached entries absent from incoming are
      * dropped.
      */
-    public List mergeFeed(FeedType type, List incoming, int screenBuffer) {
+    public List merge(FeedType type, List incoming, int screenBuffer) {
         List current = readList(type);
         if (current == null) return null;
 
@@ -82,7 +82,7 @@ public class FeedCache extends AbstractCache {
     /**
      * Stores an empty list, then reports an empty update.
      */
-    public void resetFeed(FeedType type) {
+    public void clear(FeedType type) {
         super.clearList(type);
         onListUpdated(type, new ArrayList());
     }

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.daltador.alive.common.log.LogUtils;
 import com.daltador.alive.ui.fragments.BaseNestedFragment;
@@ -15,7 +15,7 @@ import java.util.List;
  * One preview fragment is built per media item, and only the current page is resumed because of
  * BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT.
  */
-public class GalleryPagerAdapter extends p_2 {
+public class GalleryPagerAdapter extends FragmentStatePagerAdapter {
     private final List items;
     private MediaPreviewFragment primaryItem;
     GalleryPagerAdapter(FragmentManager mgr, List items) {

@@ -3,7 +3,7 @@ package io;
 /**
  * Caches hashCode; every overridden mutator clears the cache before delegating to the superclass.
  */
-public final class HashCachingMap extends androidx.collection.a_2 {
+public final class HashCachingMap extends androidx.collection.ArrayMap {
     
     private int cachedHashCode;
 
@@ -23,21 +23,21 @@ public final class HashCachingMap extends androidx.collection.a_2 {
     }
 
     @Override
-    public void j(androidx.collection.g_2 from) {
+    public void putAll(androidx.collection.SimpleArrayMap from) {
         this.cachedHashCode = 0;
-        super.j(from);
+        super.putAll(from);
     }
 
     @Override
-    public Object k(int index) {
+    public Object removeAt(int index) {
         this.cachedHashCode = 0;
-        return super.k(index);
+        return super.removeAt(index);
     }
 
     @Override
-    public Object l(int index, Object value) {
+    public Object setValueAt(int index, Object value) {
         this.cachedHashCode = 0;
-        return super.l(index, value);
+        return super.setValueAt(index, value);
     }
 
     @Override

@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 
 import app.core.AppContainer;
 import app.core.ProfileDataSource;
-import app.files.FileCopier;
+import files.FileCopier;
 import com.daltador.alive.common.help_classes.ImageHelper;
 import com.daltador.alive.entities.profile.ProfileSession2;
-import com.daltador.alive.help_classes.BitmapUtils;
+import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.help_classes.Dimensions;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.hp_interfaces.ViewDimensions;
@@ -35,7 +35,7 @@ public abstract class ImageMessageFactory {
                 LogHelper.error(e);
                 return null;
             }
-            Bitmap loadFileSized = BitmapUtils.loadFileSized(filePath, viewDimensions.getWidth(), viewDimensions.getHeight());
+            Bitmap loadFileSized = ImageLoader.loadFileSized(filePath, viewDimensions.getWidth(), viewDimensions.getHeight());
             if (loadFileSized == null) {
                 if (loadFileSized != null) {
                     loadFileSized.recycle();

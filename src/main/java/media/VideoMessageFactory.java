@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.common.AppDateFormatter;
 import app.core.AppContainer;
 import app.core.ProfileDataSource;
-import app.files.FileCopier;
+import files.FileCopier;
 import com.daltador.alive.common.help_classes.ImageHelper;
 import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_classes.Dimensions;

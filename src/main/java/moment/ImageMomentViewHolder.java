@@ -97,10 +97,10 @@ public class ImageMomentViewHolder extends MomentViewHolder {
             p.width = size2.width;
             p.height = size2.height;
             image.setLayoutParams(p);
-            com.bumptech.glide.b_2.v(image.getContext()).m(moment.getMoment().getMoment_image_list().get(0).getThumbnail()).Y(R.drawable.ic_placeholder).j(R.drawable.ic_placeholder).z0(image);
+            com.bumptech.glide.Glide.with(image.getContext()).load(moment.getMoment().getMoment_image_list().get(0).getThumbnail()).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder).into(image);
         } else {
             // Size unknown: load the bitmap first and size the view from it
-            com.bumptech.glide.b_2.v(image.getContext()).b().H0(moment.getMoment().getMoment_image_list().get(0).getThumbnail()).Y(R.drawable.ic_placeholder).j(R.drawable.ic_placeholder).w0(new BitmapTarget(image) {
+            com.bumptech.glide.Glide.with(image.getContext()).asBitmap().load(moment.getMoment().getMoment_image_list().get(0).getThumbnail()).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder).into(new BitmapTarget(image) {
                 @Override
                 protected void onResourceReady(Object item) {
                     showBitmap((Bitmap) item);

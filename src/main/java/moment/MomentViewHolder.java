@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.spannable.TextFormatter;
 import com.daltador.alive.common.log.LogUtils;
 import com.daltador.alive.common.retrofit.entities.AudioDetailInfo;
 import com.daltador.alive.common.retrofit.entities.MomentInfo;
-import com.daltador.alive.help_classes.DateUtils2;
+import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.AudioPlayer;
 import com.daltador.alive.help_live.PowerConfig;
 import com.daltador.alive.models.sort_model.MomentListModel;
@@ -280,11 +280,11 @@ public abstract class MomentViewHolder implements SortItemDelegate {
     public void bindMoment(MomentListModel dataBindingModel) {
         MomentInfo momentInfo = dataBindingModel.getMoment();
         Glide.with(ivAvatar.getContext())
-                .b()
+                .asBitmap()
                 .load(momentInfo.getUser().getAvatar())
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                .j(R.drawable.ic_head_portrait_placeholder_figure)
-                .c()
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .error(R.drawable.ic_head_portrait_placeholder_figure)
+                .centerCrop()
                 .into(new AvatarImageTarget(ivAvatar));
 
         // A zero count hides the number with INVISIBLE, so its space in the layout is kept.
@@ -312,16 +312,16 @@ public abstract class MomentViewHolder implements SortItemDelegate {
             tvGift.setText(String.valueOf(momentInfo.getSum_gift()));
         }
 
-        // A non-empty webp frame is loaded with the k_2 transformation, which is also applied to
+        // A non-empty webp frame is loaded with the FitCenter transformation, which is also applied to
         // AvatarFrameDrawable. Otherwise the static frame image is loaded.
         if (momentInfo.getUser().getUser_frame() != null &&
                 momentInfo.getUser().getUser_frame().getFrame() != null) {
             ivAvatarFrame.setVisibility(View.VISIBLE);
             if(!TextUtils.isEmpty(momentInfo.getUser().getUser_frame().getFrame().getWebp())){
-                k_2 bitmapTransformation = new k_2();
+                FitCenter bitmapTransformation = new FitCenter();
                 RequestBuilder<Drawable> builder = Glide.with(ivAvatarFrame.getContext())
                         .load(momentInfo.getUser().getUser_frame().getFrame().getWebp())
-                        .W(bitmapTransformation);
+                        .optionalTransform(bitmapTransformation);
                 builder.V(AvatarFrameDrawable.class, new AvatarFrameTransformation(bitmapTransformation)).into(ivAvatarFrame);
             }else{
                 Glide.with(ivAvatarFrame.getContext())
@@ -368,8 +368,8 @@ public abstract class MomentViewHolder implements SortItemDelegate {
             tvNickname.startShine();
             Glide.with(ivVip)
                     .load(PowerConfig.getInstance().getVipTitle(roleId))
-                    .Y(R.drawable.ic_live_placeholder)
-                    .j(R.drawable.ic_live_placeholder)
+                    .placeholder(R.drawable.ic_live_placeholder)
+                    .error(R.drawable.ic_live_placeholder)
                     .into(ivVip);
             ivVip.setVisibility(View.VISIBLE);
         }else{
@@ -409,7 +409,7 @@ public abstract class MomentViewHolder implements SortItemDelegate {
         tvReview.setVisibility(dataBindingModel.getMoment().getStatus() == 100 ? View.GONE : View.VISIBLE);
         Glide.with(ivCountry.getContext())
                 .load(momentInfo.getUser().getFlag_circle())
-                .c()
+                .centerCrop()
                 .into(ivCountry);
         if (!TextUtils.isEmpty(momentInfo.getText())) {
             tvText.setVisibility(View.VISIBLE);
@@ -436,8 +436,8 @@ public abstract class MomentViewHolder implements SortItemDelegate {
             viewH5.setVisibility(View.VISIBLE);
             Glide.with(ivH5Image)
                     .load(momentInfo.getH5_image())
-                    .Y(R.drawable.ic_placeholder)
-                    .j(R.drawable.ic_placeholder)
+                    .placeholder(R.drawable.ic_placeholder)
+                    .error(R.drawable.ic_placeholder)
                     .into(ivH5Image);
             tvH5Text.setText(momentInfo.getH5_text());
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.log.LogUtils;
@@ -139,7 +139,7 @@ public class VideoMomentViewHolder extends MomentViewHolder {
         playerView.setControllerAutoShow(false);
         playerView.setUseController(false);
 
-        b_2.v(coverImage.getContext()).m(moment.getMoment().getVideo_image()).z0(coverImage);
+        Glide.with(coverImage.getContext()).load(moment.getMoment().getVideo_image()).into(coverImage);
         // Video dimensions go straight into fitSize, with no check for zero.
         Size2 size2 = ImageUtils.fitSize(moment.getMoment().getVideo_width(), moment.getMoment().getVideo_height(), getVideoWidth(), getVideoHeight());
         ViewGroup.LayoutParams p = videoContainer.getLayoutParams();
@@ -159,7 +159,7 @@ public class VideoMomentViewHolder extends MomentViewHolder {
                 playImage.setVisibility(View.VISIBLE);
                 coverImage.setVisibility(View.VISIBLE);
                 playerView.setVisibility(View.GONE);
-                b_2.v(coverImage.getContext()).m(model.getMoment().getVideo_image()).z0(coverImage);
+                Glide.with(coverImage.getContext()).load(model.getMoment().getVideo_image()).into(coverImage);
                 playerView.setPlayer(null);
                 MediaHelper.getInstance().stopVideo();
             } else if (model.getState() == 2) {

@@ -27,7 +27,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 import app.catalog.CountryItem;
 import app.feed.adapters.ControlCellAdapter;
-import model.CatalogItem;
+import catalog.CatalogItem;
 import app.search3.SearchResults;
 import app.ui.search.SearchableListView;
 import app.verify.CountrySelector;

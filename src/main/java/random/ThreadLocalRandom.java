@@ -1,6 +1,6 @@
 package random;
 
-import runtime.Preconditions;
+import io.Preconditions;
 
 import java.util.Random;
 

@@ -1,0 +1,1 @@
+CREATE TABLE [TQueue] ([_id] INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, [state] INTEGER, [product] TEXT, [scheme] TEXT, [file_token] TEXT, [length] INTEGER, [position] INTEGER, [offset] INTEGER, [time_stamp] INTEGER, [header] BLOB);

@@ -1,0 +1,4 @@
+CREATE TABLE [TPieces] ([_id] INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, [global_id] INTEGER, [type] INTEGER, [count] INTEGER, [type2] INTEGER, [depends_on] TEXT, [channel] INTEGER, [marker] TEXT, [sender] TEXT, [data] TEXT, [token] TEXT, [state] INTEGER, [origin] TEXT, [notification] INTEGER NOT NULL DEFAULT 1);
+CREATE TABLE [TRelations] ([_id] INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, [user_a] TEXT NOT NULL, [user_b] TEXT NOT NULL, [type] INTEGER NOT NULL, [uuid] TEXT NOT NULL, [date] TEXT NOT NULL, [state] INTEGER NOT NULL DEFAULT 0, [protocol] INTEGER NOT NULL DEFAULT 1, [data] TEXT NOT NULL DEFAULT '', [action] INTEGER NOT NULL DEFAULT 0);
+CREATE INDEX [IX_TRelations_Type] ON [TRelations] ([user_a] ASC, [type] ASC);
+CREATE UNIQUE INDEX [IX_TRelations_Key] ON [TRelations] ([user_a] ASC, [user_b] ASC, [type] ASC);

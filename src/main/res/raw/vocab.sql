@@ -1,0 +1,2 @@
+CREATE TABLE [TVocabList] ([_id] INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, [global_id] INTEGER, [ref_name] TEXT, [sort_key] INTEGER, [data] TEXT, [type] INTEGER, [state] INTEGER, [version] TEXT);
+CREATE TABLE [TVocab] ([_id] INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, [global_id] INTEGER, [parent_id] INTEGER, [meaning] TEXT, [audio_tag] TEXT, [sort_key] INTEGER, [data] TEXT, [type] INTEGER, [state] INTEGER);

@@ -25,8 +25,8 @@ public class FolderDao extends EntryDao {
      * These two nodes use ids -11 and -10 and are both marked SYSTEM. Because the fields are
      * static and non-final, every caller shares the same instance.
      */
-    static ExtendedNode rootFolder = ExtendedNode.createWithFlags(ChatCellLayouts.Category.COURSE, -11, EnumSet.of(ChatCellLayouts.Origin.SYSTEM));
-    static ExtendedNode categoryFolder = ExtendedNode.createWithFlags(ChatCellLayouts.Category.CATEGORY, -10, EnumSet.of(ChatCellLayouts.Origin.SYSTEM));
+    static ExtendedNode rootFolder = ExtendedNode.createWithFlags(ChatCellLayouts.EntityType.COURSE, -11, EnumSet.of(ChatCellLayouts.Origin.SYSTEM));
+    static ExtendedNode categoryFolder = ExtendedNode.createWithFlags(ChatCellLayouts.EntityType.CATEGORY, -10, EnumSet.of(ChatCellLayouts.Origin.SYSTEM));
     private static final MappedFolderBuilder mappedBuilder = new MappedFolderBuilder();
     private static final FolderTable table = FolderTable.create("TFolders");
     private static final String selectByIdSql;

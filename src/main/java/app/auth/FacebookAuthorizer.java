@@ -16,7 +16,7 @@ import com.facebook.login.LoginResult;
 
 import java.util.Arrays;
 
-import social.Environment2;
+import com.daltador.alive.entities.profile.Environment2;
 import social.FacebookCallback;
 import social.FacebookCallbackManager;
 

@@ -9,8 +9,8 @@ import com.daltador.alive.common.help_classes.Version;
 import com.daltador.alive.common.serialization.models.MaintenanceRule;
 import com.daltador.alive.help_classes.LogHelper;
 
-import broadcast.BroadcastHelper;
-import core.AppConfig;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import app.core2.AppConfig;
 import maintenance.state.MaintenanceMachine;
 
 public class MaintenanceManager {
@@ -120,7 +120,7 @@ public class MaintenanceManager {
     }
     
     private void registerReceiver() {
-        BroadcastHelper.getInstance(ContextHelper.getContext()).registerReceiver(receiver, ReceiverMaintenance.getIntentFilter());
+        LocalBroadcastManager.getInstance(ContextHelper.getContext()).registerReceiver(receiver, ReceiverMaintenance.getIntentFilter());
     }
     
     /**

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import app.core.AppContainer;
 import app.core2.EndpointInfo;
-import app.files.FileExtensions;
+import files.FileExtensions;
 import app.network.AppLog;
 
 import com.daltador.alive.common.help_classes.StringHelper;

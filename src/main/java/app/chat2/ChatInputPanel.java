@@ -494,8 +494,8 @@ public class ChatInputPanel implements View.OnTouchListener, View.OnClickListene
                 // Every press asks for RECORD_AUDIO again. voiceGranted is reset so that move and
                 // up events from a press that has no grant yet are ignored.
                 voiceGranted = false;
-                ProgramControllerHelper.getController().getPermissionHelper()
-                    .requestPermission(ProgramControllerHelper.getController().getCurrentActivity(),
+                ProgramControllerHelper.getController().getPermissionExecutor()
+                    .request(ProgramControllerHelper.getController().getCurrentActivity(),
                         EPermission.RECORD_AUDIO, new IPermissionListener() {
 
                             @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.help_classes.ProgressStyleFactory;
+import com.daltador.alive.help_classes.SpriteStyles;
 import com.daltador.alive.ui.custom.HPControlSpriteAnimator;
 
 /**
@@ -28,7 +28,7 @@ public class CommentsFooter implements View.OnClickListener {
     public CommentsFooter(View root, LoadMoreListener listener) {
         this.root = root;
         progress = (HPControlSpriteAnimator) root.findViewById(R.id.progress);
-        progress.setProgressStyle(ProgressStyleFactory.defaultStyle());
+        progress.setProgressStyle(SpriteStyles.defaultStyle());
         progressLayout = root.findViewById(R.id.progressLayout);
 
         TextView info =(TextView) root.findViewById(R.id.txtInfo);

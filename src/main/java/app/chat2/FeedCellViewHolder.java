@@ -35,7 +35,7 @@ import com.daltador.alive.common.ui.controls.HudRootView;
 import com.daltador.alive.entities.profile.ProfileDetails;
 import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.entities.profile.VersionFeatures;
-import com.daltador.alive.help_classes.DateUtils2;
+import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
@@ -87,7 +87,7 @@ public class FeedCellViewHolder extends BaseFeedViewHolder implements CommentLis
          * Does nothing when the controller blocks actions or no model is bound.
          */
         void show2() {
-            if (ProgramControllerHelper.getController().isActionBlocked(true)) {
+            if (ProgramControllerHelper.getController().isBlocked(true)) {
                 return;
             }
             ModelFeedCell store = (ModelFeedCell) owner.getModel();

@@ -11,7 +11,7 @@ import app.chatlist.ChatEvents;
 import app.chatlist.ChatItem;
 import app.chatlist.ChatRow;
 import app.feed.adapters.ConversationItemFactory;
-import app.model.AppEnums.Gender;
+import app.content.ChatCellLayouts.Gender;
 
 /**
  * Compact chat item whose background reflects the row's gender; invalidateText does nothing here.

@@ -26,8 +26,8 @@ import app.chatlist.ProfileItem;
 import app.feed.adapters.ProfileCell;
 import app.feed.adapters.ProfileCellBinder;
 import app.feed.adapters.ProfileMenuListener;
-import app.model.AppEnums.FriendsListType;
-import app.model.AppEnums.Gender;
+import app.content.ChatCellLayouts.FriendsListType;
+import app.content.ChatCellLayouts.Gender;
 import app.ui.views.CountryImageHolder;
 
 /**

@@ -35,7 +35,7 @@ import java.util.concurrent.Executors;
 
 import org.json.JSONException;
 
-import s0.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class CommandProcessor {
 
@@ -440,14 +440,14 @@ public class CommandProcessor {
 				int batchSize = calcBatchCount(dictionary.size());
 				int start, end;
 				if (keys.size() < 100)
-					notifyUpdates(dictionary, toPut, repo.mapByIdsAsync(keys));
+					notifyUpdates(dictionary, toPut, repo.getProfilesMappedAsync(keys));
 				else {
 
 					for(int i = 0; i < batchSize; i++){
 
 						start = i * 100;
 						end = start + 100;
-						notifyUpdates(dictionary, toPut, repo.mapByIdsAsync(keys.subList(start, end > keys.size() ? keys.size() : end)));
+						notifyUpdates(dictionary, toPut, repo.getProfilesMappedAsync(keys.subList(start, end > keys.size() ? keys.size() : end)));
 					}
 				}
 			} catch (Exception e) {
@@ -509,7 +509,7 @@ public class CommandProcessor {
 
 		Intent i = new Intent(action);
 		i.putExtras(extras);
-		BroadcastHelper.getInstance(ProgramControllerHelper.getController()).sendBroadcast(i);
+		LocalBroadcastManager.getInstance(ProgramControllerHelper.getController()).sendBroadcast(i);
 	}
 
 	private void processMessageCommands(Collection<ICommand> commands, boolean force) {

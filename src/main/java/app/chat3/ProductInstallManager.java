@@ -10,7 +10,7 @@ import app.download2.FileRequest;
 import app.download2.ItemCleanupTask;
 import app.download2.ProductRemover;
 import app.download2.TaskQueue;
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.daltador.alive.common.entities.products.IProduct;
 import com.daltador.alive.common.exceptions.DBaseException;
 import com.daltador.alive.common.help_classes.ContextHelper;
@@ -395,7 +395,7 @@ public class ProductInstallManager {
     }
 
     private void notifyProductChanged(IProduct iProduct) {
-        BroadcastHelper.getInstance(ContextHelper.getContext()).sendBroadcast(buildInstallationIntent(iProduct));
+        LocalBroadcastManager.getInstance(ContextHelper.getContext()).sendBroadcast(buildInstallationIntent(iProduct));
     }
 
     private void scheduleTaskQueue() {

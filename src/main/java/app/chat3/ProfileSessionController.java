@@ -16,7 +16,7 @@ import app.data.RemoteFileDownloader;
 import app.response3.AuthResponse;
 import app.session.SessionNotifier;
 import app.verify.PhoneInfo;
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import validation.Request;
 
 import com.daltador.alive.ProgramController;
@@ -126,7 +126,7 @@ public class ProfileSessionController implements ProfileCallbacks {
                                         RemoteFileDownloader.downloadIfNeeded(new RemoteImageArgs(profileSourceOpenProfile.getSession().getRequestFactory().createFileRequest(avatar)));
                                         Bundle bundle = new Bundle();
                                         bundle.putString("Tag", profile.getTag());
-                                        BroadcastHelper.getInstance(ContextHelper.getContext()).sendBroadcast(new Intent().setAction("ActionProfileImage").putExtras(bundle));
+                                        LocalBroadcastManager.getInstance(ContextHelper.getContext()).sendBroadcast(new Intent().setAction("ActionProfileImage").putExtras(bundle));
                                     } catch (Exception e) {
                                         LogHelper.error(e);
                                     }
@@ -176,7 +176,7 @@ public class ProfileSessionController implements ProfileCallbacks {
             return;
         }
         boolean z = false;
-        ((ProgramController) this.context).setFlagB(false);
+        ((ProgramController) this.context).setBlocked(false);
         Activity currentActivity = ((ProgramController) this.context).getCurrentActivity();
         // Records whether an activity was in front before the redirect; this value is handed to
         // logout.

@@ -237,7 +237,7 @@ public abstract class ChatSyncHandler {
         Map<String, UserInfo> result;
         if (userIds.size() > 0) {
             try {
-                result = getChatService().getAccountService().loadUsers(userIds);
+                result = getChatService().getAccountService().getProfilesMapped(userIds);
             } catch (Exception e) {
                 LogHelper.error(e);
                 result = new HashMap<>();

@@ -1,6 +1,6 @@
 package app.chatlist;
 
-import androidx.recyclerview.widget.x_2;
+import androidx.recyclerview.widget.SortedList;
 
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.models.IChatItem;
@@ -9,7 +9,7 @@ import com.daltador.alive.models.IChatItem;
  * Forwards position callbacks to the adapter. The count argument is dropped, so only the first
  * position of a range is reported.
  */
-public class ChatItemDiffCallback extends x_2.b_2 {
+public class ChatItemDiffCallback extends SortedList.Callback {
     private final CountListener adapter;
 
     ChatItemDiffCallback(CountListener adapter) {
@@ -17,12 +17,12 @@ public class ChatItemDiffCallback extends x_2.b_2 {
     }
 
     @Override
-    public void a(int position, int count) {
+    public void onChanged(int position, int count) {
         adapter.onBadgeUpdated(position);
     }
 
     @Override
-    public void b(int position, int count) {
+    public void onRemoved(int position, int count) {
         adapter.onBadgeRemoved(position);
     }
 
@@ -32,21 +32,21 @@ public class ChatItemDiffCallback extends x_2.b_2 {
     }
 
     @Override
-    public void d(int fromPosition, int toPosition) {
+    public void onMoved(int fromPosition, int toPosition) {
     }
 
     @Override
-    public boolean e(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         return areItemsTheSame((IChatItem) oldItem, (IChatItem) newItem);
     }
 
     @Override
-    public boolean f(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
         return areContentsTheSame((IChatItem) oldItem, (IChatItem) newItem);
     }
 
     @Override
-    public void h(int position, int count) {
+    public void onInserted(int position, int count) {
         adapter.onBadgeAdded(position);
     }
 

@@ -39,7 +39,7 @@ import com.daltador.alive.entities.profile.ProfileUtils;
 import com.daltador.alive.entities.profile.UserProfileData;
 import com.daltador.alive.entities.profile.VersionFeatures;
 import com.daltador.alive.help_classes.DateShifter;
-import com.daltador.alive.help_classes.LinkVariableManager;
+import com.daltador.alive.help_classes.DetailsPanel;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.Quota;
 import com.daltador.alive.help_classes.VerificationStatus;
@@ -273,7 +273,7 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
      */
     private chat.message.ChatState buildChatInfo(String id, ArrayList<UserProfileData> users) {
         chat.message.ChatState info = new chat.message.ChatState();
-        LinkVariableManager.LinkConfig.ValueSettings variables = AppContainer.getProfileData().getLinkVariables().getValues();
+        DetailsPanel.LinkConfig.ValueSettings variables = AppContainer.getProfileData().getLinkVariables().getValues();
         info.setTimestampGroup(variables.getGoodTs());
         info.setTimestampPart(variables.getPerfectTs());
         try {

@@ -116,16 +116,16 @@ public abstract class ConfigEntity {
 	 * A missing key yields defaultVal. A present key goes through ValueParser, which throws on
 	 * text it cannot convert. Null storage throws.
 	 */
-	protected Object readValue( Map storage, String key,
-		Object defaultVal, Class type ) {
+	protected <T> T readValue( Map storage, String key,
+		Object defaultVal, Class<T> type ) {
 		
 		if( storage == null )
 			throw new NullPointerException( "pairs" );
 		if( storage.containsKey( key ) ) {
 			String stored = (String)storage.get( key );
-			return ValueParser.parse( stored, type );
+			return (T)ValueParser.parse( stored, type );
 		}
-		return defaultVal;
+		return (T)defaultVal;
 	}
 	
 	public abstract String render( int levelOffset, DetailLevel compareLevel );

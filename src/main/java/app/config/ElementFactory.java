@@ -3,16 +3,15 @@ package app.config;
 import com.daltador.alive.common.entities.interfaces.INotifier;
 
 import app.content.Section.SectionType;
-import app.model4.SectionOptions;
 
 public abstract class ElementFactory
 {
 	/**
 	 * GAME sections get title options. Every other type falls back to plain options.
 	 */
-	public static SectionOptions create( INotifier notifier, String fmt, SectionType type )
+	public static AbstractOptions create( INotifier notifier, String fmt, SectionType type )
 	{
-		SectionOptions created;
+		AbstractOptions created;
 		
 		switch( type )
 		{

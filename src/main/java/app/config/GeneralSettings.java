@@ -1,6 +1,6 @@
 package app.config;
 
-import app.content.ChatCellLayouts.WordOrder;
+import app.content.ChatCellLayouts.PlaybackMode;
 import app.content.ProfileSettings;
 import app.model4.Attachable;
 import app.model4.Controllable;
@@ -86,7 +86,7 @@ public class GeneralSettings extends SettingsBase implements Controllable {
 		return section( "SlidesCount" ).getPositionValue();
 	}
 	
-	public WordOrder getMode() {
+	public PlaybackMode getMode() {
 		return section( "WordsOrder" ).getMode();
 	}
 	
@@ -130,7 +130,7 @@ public class GeneralSettings extends SettingsBase implements Controllable {
 		return section( "RotateMedia" ).isShuffle();
 	}
 	
-	public void setModeValue( WordOrder value ) {
+	public void setModeValue( PlaybackMode value ) {
 		section( "WordsOrder" ).setModeValue( value );
 	}
 	

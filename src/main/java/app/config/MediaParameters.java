@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.content.ChatCellLayouts;
 import app.content.ParamsParser;
-import app.util.FileExtensions;
+import files.FileExtensions;
 
 import com.daltador.alive.common.entities.interfaces.IElementNotifier;
 

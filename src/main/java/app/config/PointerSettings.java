@@ -1,8 +1,8 @@
 package app.config;
 
-import app.content.ChatCellLayouts.PointerMovement;
-import app.content.ChatCellLayouts.PointerSize;
-import app.content.ChatCellLayouts.PointerType;
+import app.content.ChatCellLayouts.TrackFormat;
+import app.content.ChatCellLayouts.TrackSize;
+import app.content.ChatCellLayouts.TrackType;
 import app.content.ProfileSettings;
 import app.model4.Attachable;
 import app.model4.Timed;
@@ -37,7 +37,7 @@ public class PointerSettings extends SettingsBase implements Timed {
 		section( "PtrAutoStart" ).setCollapsed( value );
 	}
 	
-	public void setSize( PointerSize value ) {
+	public void setSize( TrackSize value ) {
 		section( "PtrSize" ).setSize( value );
 	}
 	
@@ -57,15 +57,15 @@ public class PointerSettings extends SettingsBase implements Timed {
 		section( "PtrIsOn" ).setExpanded( value );
 	}
 	
-	public PointerSize getSize() {
+	public TrackSize getSize() {
 		return section( "PtrSize" ).getSize();
 	}
 	
-	public PointerType getType() {
+	public TrackType getType() {
 		return section( "PtrType" ).getType();
 	}
 	
-	public void setKind( PointerType value ) {
+	public void setKind( TrackType value ) {
 		section( "PtrType" ).setKind( value );
 	}
 	
@@ -73,7 +73,7 @@ public class PointerSettings extends SettingsBase implements Timed {
 		return section( "PtrXtrClck" ).isMuted();
 	}
 	
-	public PointerMovement getFormat() {
+	public TrackFormat getFormat() {
 		return section( "PtrMovement" ).getFormat();
 	}
 	
@@ -102,7 +102,7 @@ public class PointerSettings extends SettingsBase implements Timed {
 		section( "PtrShowForMedia" ).setRunning( value );
 	}
 	
-	public void setFormat( PointerMovement value ) {
+	public void setFormat( TrackFormat value ) {
 		section( "PtrMovement" ).setFormat( value );
 	}
 	

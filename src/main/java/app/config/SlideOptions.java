@@ -21,7 +21,7 @@ public class SlideOptions extends ConfigEntity implements Controllable {
     private static final ParamsParser format = new ParamsParser(":", "|");
     private ListParameters style;
     private int slides;
-    private ChatCellLayouts.SlideOrder order;
+    private ChatCellLayouts.PlaybackMode order;
     private boolean rotate;
     private ColorParameters maskColor;
     private ColorParameters backColor;
@@ -42,10 +42,10 @@ public class SlideOptions extends ConfigEntity implements Controllable {
         EnumSet<ChatCellLayouts.CatFlag> allCatFlags = EnumSet.of(ChatCellLayouts.CatFlag.ALL_CATEGORIES);
         // The constructor assigns the one ColorParameters argument to both backColor and
         // maskColor.
-        DEFAULT = new SlideOptions((ListParameters) defaultScale, 1, ChatCellLayouts.SlideOrder.ACCORDING, true, allCatFlags, ColorParameters.WHITE, true, true, true, EnumSet.of(ChatCellLayouts.ModeOption.NONE));
+        DEFAULT = new SlideOptions((ListParameters) defaultScale, 1, ChatCellLayouts.PlaybackMode.ACCORDING, true, allCatFlags, ColorParameters.WHITE, true, true, true, EnumSet.of(ChatCellLayouts.ModeOption.NONE));
     }
 
-    private SlideOptions(ListParameters scale, int speed, ChatCellLayouts.SlideOrder order, boolean opt1, EnumSet<ChatCellLayouts.CatFlag> catFlags, ColorParameters color, boolean autoplay, boolean autodetectAdditionalColors, boolean updateNotifications, EnumSet<ChatCellLayouts.ModeOption> modeOptions) {
+    private SlideOptions(ListParameters scale, int speed, ChatCellLayouts.PlaybackMode order, boolean opt1, EnumSet<ChatCellLayouts.CatFlag> catFlags, ColorParameters color, boolean autoplay, boolean autodetectAdditionalColors, boolean updateNotifications, EnumSet<ChatCellLayouts.ModeOption> modeOptions) {
         this.style = scale;
         this.slides = speed;
         this.order = order;
@@ -212,7 +212,7 @@ public class SlideOptions extends ConfigEntity implements Controllable {
             switch (dataVersion) {
                 case 1:
                     slides = (Integer) readValue(map, "Slides", DEFAULT.getPositionValue(), Integer.class);
-                    order = (ChatCellLayouts.SlideOrder) readValue(map, "Orde", DEFAULT.getMode(), ChatCellLayouts.SlideOrder.class);
+                    order = (ChatCellLayouts.PlaybackMode) readValue(map, "Orde", DEFAULT.getMode(), ChatCellLayouts.PlaybackMode.class);
                     rotate = (Boolean) readValue(map, "Rotate", DEFAULT.isShuffle(), Boolean.class);
                     catFlags = (Integer) readValue(map, "CatFlag", DEFAULT.getCatFlags(), Integer.class);
                     force = (Boolean) readValue(map, "Force", DEFAULT.isSelected(), Boolean.class);
@@ -262,7 +262,7 @@ public class SlideOptions extends ConfigEntity implements Controllable {
     }
 
     @Override
-    public ChatCellLayouts.SlideOrder getMode() {
+    public ChatCellLayouts.PlaybackMode getMode() {
         return order;
     }
 
@@ -365,7 +365,7 @@ public class SlideOptions extends ConfigEntity implements Controllable {
     }
 
     @Override
-    public void setModeValue(ChatCellLayouts.SlideOrder value) {
+    public void setModeValue(ChatCellLayouts.PlaybackMode value) {
         order = value;
     }
 

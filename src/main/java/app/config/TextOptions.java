@@ -21,12 +21,12 @@ public class TextOptions extends ConfigEntity implements Timed {
         // delay. The color is always BLACK.
         DEFAULT = new TextOptions(
                 true,
-                ChatCellLayouts.TextType.DEFAULT,
-                ChatCellLayouts.TextSize.SIZE_8,
+                ChatCellLayouts.TrackType.DEFAULT,
+                ChatCellLayouts.TrackSize.SIZE_8,
                 true,
                 true,
                 false,
-                ChatCellLayouts.TextPosition.AUTO,
+                ChatCellLayouts.TrackFormat.AUTO,
                 0);
     }
 
@@ -36,10 +36,10 @@ public class TextOptions extends ConfigEntity implements Timed {
     private int delay;
     private boolean forPicture;
     private boolean extClick;
-    private ChatCellLayouts.TextSize size;
+    private ChatCellLayouts.TrackSize size;
     private ColorParameters color;
-    private ChatCellLayouts.TextPosition position = ChatCellLayouts.TextPosition.AUTO;
-    private ChatCellLayouts.TextType type;
+    private ChatCellLayouts.TrackFormat position = ChatCellLayouts.TrackFormat.AUTO;
+    private ChatCellLayouts.TrackType type;
 
     public TextOptions() {}
 
@@ -70,7 +70,7 @@ public class TextOptions extends ConfigEntity implements Timed {
     }
 
     @Override
-    public void setSize(ChatCellLayouts.TextSize value) {
+    public void setSize(ChatCellLayouts.TrackSize value) {
         this.size = value;
     }
 
@@ -104,8 +104,8 @@ public class TextOptions extends ConfigEntity implements Timed {
             switch (dataVersion) {
                 case 1:
                     enabled = (Boolean) readValue(map, "State", DEFAULT.isEnabled(), Boolean.class);
-                    type = (ChatCellLayouts.TextType) readValue(map, "Type", DEFAULT.getType(), ChatCellLayouts.TextType.class);
-                    size = (ChatCellLayouts.TextSize) readValue(map, "Size", DEFAULT.getSize(), ChatCellLayouts.TextSize.class);
+                    type = (ChatCellLayouts.TrackType) readValue(map, "Type", DEFAULT.getType(), ChatCellLayouts.TrackType.class);
+                    size = (ChatCellLayouts.TrackSize) readValue(map, "Size", DEFAULT.getSize(), ChatCellLayouts.TrackSize.class);
                     // A missing Clr keeps the current color instance.
                     if (map.containsKey("Clr")) {
                         color = ColorParameters.parse(getNotifier(), (String) map.get("Clr"));
@@ -113,7 +113,7 @@ public class TextOptions extends ConfigEntity implements Timed {
                     extClick = (Boolean) readValue(map, "ExtClk", DEFAULT.isMuted(), Boolean.class);
                     atStart = (Boolean) readValue(map, "AtSt", DEFAULT.isBound(), Boolean.class);
                     forPicture = (Boolean) readValue(map, "ForPic", DEFAULT.isReady(), Boolean.class);
-                    position = ChatCellLayouts.TextPosition.AUTO;
+                    position = ChatCellLayouts.TrackFormat.AUTO;
                     delay = (Integer) readValue(map, "Delay", DEFAULT.getDuration(), Integer.class);
             }
 
@@ -146,12 +146,12 @@ public class TextOptions extends ConfigEntity implements Timed {
     }
 
     @Override
-    public ChatCellLayouts.TextSize getSize() {
+    public ChatCellLayouts.TrackSize getSize() {
         return size;
     }
 
     @Override
-    public ChatCellLayouts.TextType getType() {
+    public ChatCellLayouts.TrackType getType() {
         return type;
     }
 
@@ -176,7 +176,7 @@ public class TextOptions extends ConfigEntity implements Timed {
     }
 
     @Override
-    public void setKind(ChatCellLayouts.TextType kind) {
+    public void setKind(ChatCellLayouts.TrackType kind) {
         this.type = kind;
     }
 
@@ -191,7 +191,7 @@ public class TextOptions extends ConfigEntity implements Timed {
     }
 
     @Override
-    public ChatCellLayouts.TextPosition getFormat() {
+    public ChatCellLayouts.TrackFormat getFormat() {
         return position;
     }
 
@@ -229,7 +229,7 @@ public class TextOptions extends ConfigEntity implements Timed {
     }
 
     @Override
-    public void setFormat(ChatCellLayouts.TextPosition value) {
+    public void setFormat(ChatCellLayouts.TrackFormat value) {
         position = value;
     }
 
@@ -239,12 +239,12 @@ public class TextOptions extends ConfigEntity implements Timed {
     }
 
     private TextOptions(boolean enabled,
-                        ChatCellLayouts.TextType type,
-                        ChatCellLayouts.TextSize size,
+                        ChatCellLayouts.TrackType type,
+                        ChatCellLayouts.TrackSize size,
                         boolean toWindowIgnoreBind,
                         boolean enableTimelineEvents,
                         boolean scale,
-                        ChatCellLayouts.TextPosition form, int minutes) {
+                        ChatCellLayouts.TrackFormat form, int minutes) {
         this.enabled = enabled;
         this.type = type;
         this.size = size;

@@ -96,7 +96,7 @@ public class TextStyleParameters extends ConfigEntity implements Sortable {
         putIfChanged(map, "FontSize", this.fontSize, TextStyleParameters.DEFAULT.getWeightValue());
         putIfChanged(map, "SAud", this.showAudio, TextStyleParameters.DEFAULT.isSorted());
         // Font and Color are always written, one depth deeper, so both must be non-null.
-        map.put("Font", this.font.serialize(nextDepth, details));
+        map.put("Font", this.font.render(nextDepth, details));
         map.put("Color", this.color.serialize(nextDepth, details));
         return ParamsParser.format(getVersion(), map, depth);
     }
@@ -300,7 +300,7 @@ public class TextStyleParameters extends ConfigEntity implements Sortable {
     }
 
     @Override
-    public void setFlags(EnumSet<ChatCellLayouts.DisplayMode> flags) {
+    public void setFlags(EnumSet flags) {
         mode = ChatCellLayouts.DisplayMode.toMask(flags);
     }
 

@@ -13,7 +13,7 @@ public class ChildProfile extends ContentEntity {
     @Override
     protected void reset() {
         super.reset();
-        setCategory(ChatCellLayouts.Category.CHILD_PROFILE);
+        setCategory(ChatCellLayouts.EntityType.CHILD_PROFILE);
     }
 
     private enum Key {
@@ -33,7 +33,7 @@ public class ChildProfile extends ContentEntity {
     }
 
     /**
-     * Reads the Exclude text written by buildMap; for example "3|7|" gives {3, 7}. Empty pieces
+     * Reads the Exclude text written by buildParams; for example "3|7|" gives {3, 7}. Empty pieces
      * are skipped, and a non-numeric piece throws NumberFormatException.
      */
     private Set parseExcludeSet(String s) {
@@ -80,10 +80,10 @@ public class ChildProfile extends ContentEntity {
     }
 
     @Override
-    protected Map buildMap(int baseTab, ChatCellLayouts.DetailLevel level) {
+    protected Map buildParams(int baseTab, ChatCellLayouts.DetailLevel level) {
         Map<String, String>
             res =
-            super.buildMap(baseTab, level);
+            super.buildParams(baseTab, level);
 
         StringBuilder sb = new StringBuilder();
 

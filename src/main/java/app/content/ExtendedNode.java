@@ -43,7 +43,7 @@ public class ExtendedNode extends BasicItem implements NamedEntry, INotifier, IE
         return  entity;
     }
 
-    public static ExtendedNode createWithFlags(ChatCellLayouts.Cell type, int id, EnumSet flags)
+    public static ExtendedNode createWithFlags(ChatCellLayouts.EntityType type, int id, EnumSet flags)
     {
         ExtendedNode entity = (ExtendedNode) BaseEntity.initialize(new ExtendedNode());
 

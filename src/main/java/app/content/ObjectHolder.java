@@ -1,18 +1,18 @@
 package app.content;
 
-import app.model4.Source;
+import app.model4.AliasInfo;
 
 /**
- * Holds one Source, fixed at construction; it cannot be replaced later.
+ * Holds one AliasInfo, fixed at construction; it cannot be replaced later.
  */
 public class ObjectHolder {
-    private final Source source;
+    private final AliasInfo source;
 
-    public ObjectHolder(Source source) {
+    public ObjectHolder(AliasInfo source) {
         this.source = source;
     }
 
-    public Source getSource() {
+    public AliasInfo getSource() {
         return source;
     }
 }

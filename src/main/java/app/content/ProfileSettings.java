@@ -149,8 +149,8 @@ public class ProfileSettings extends MembersEntity implements Session {
     }
 
     @Override
-    protected Map toMap(int version, ChatCellLayouts.DetailLevel level) {
-        Map map = super.toMap(version, level);
+    protected Map buildMap(int version, ChatCellLayouts.DetailLevel level) {
+        Map map = super.buildMap(version, level);
         int nextVersion = version + 1;
         // Flags are written with generation version + 1, which picks the delimiters: version 1
         // gives generation 2, so "^" between key and value and "|" between pairs. Each value is

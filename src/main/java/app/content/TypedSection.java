@@ -3,7 +3,6 @@ package app.content;
 import app.config.ConfigEntity;
 import app.config.ElementFactory;
 import app.entries2.NamedEntry;
-import app.model4.ElementParams;
 import com.daltador.alive.common.entities.MembersArray;
 
 import java.util.Map;
@@ -72,7 +71,7 @@ public class TypedSection extends OptionsEntityBase implements NamedEntry
 
             ConfigEntity config = (ConfigEntity) getExtra(ExtraKey.Params);
 
-            String params = config.serialize(level + 1, detail);
+            String params = config.render(level + 1, detail);
 
             elementParams.put("Params", params);
         }
@@ -101,7 +100,7 @@ public class TypedSection extends OptionsEntityBase implements NamedEntry
             :   "";
 
         // ElementFactory is called even when Params is absent, with an empty string.
-        ElementParams entity = ElementFactory.create(this, params, type);
+        ConfigEntity entity = ElementFactory.create(this, params, type);
 
         iFields.put(ExtraKey.Params, entity);
     }

@@ -38,8 +38,8 @@ import com.daltador.alive.common.help_classes.spannable.TextFormatter;
 import com.daltador.alive.common.serialization.models.EntriesText;
 import com.daltador.alive.common.serialization.models.JTitle;
 import com.daltador.alive.entities.profile.ProfileAccess;
-import com.daltador.alive.help_classes.AppConfig;
-import com.daltador.alive.help_classes.DateUtils2;
+import com.daltador.alive.help_classes.LanguageUtils;
+import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.EmojiHolder;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
@@ -376,7 +376,7 @@ public abstract class MessageTextHelper {
             // result falls back to the default text; an empty one is kept.
             if (hasSecondaryFlag(message) || hasDeletedFlag(message)) {
                 EntriesText entries = message.getDataModel(false).getTexts();
-                text = entries.getText(AppConfig.getUserLanguage(access));
+                text = entries.getText(LanguageUtils.getUserLanguage(access));
                 if (text == null) {
                     text = entries.getDefaultText();
                 }
@@ -384,13 +384,13 @@ public abstract class MessageTextHelper {
                 // Translated messages try the translation in the user's language, then its
                 // default. If both are empty, they use the plain texts the same way as above.
                 EntriesText entries = message.getDataModel(false).getTextEntries();
-                text = entries.getText(AppConfig.getUserLanguage(access));
+                text = entries.getText(LanguageUtils.getUserLanguage(access));
                 if (TextUtils.isEmpty(text)) {
                     text = entries.getDefaultText();
                 }
                 if (TextUtils.isEmpty(text)) {
                     entries = message.getDataModel(false).getTexts();
-                    text = entries.getText(AppConfig.getUserLanguage(access));
+                    text = entries.getText(LanguageUtils.getUserLanguage(access));
                     if (text == null) {
                         text = entries.getDefaultText();
                     }

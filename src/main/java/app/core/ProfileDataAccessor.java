@@ -2,22 +2,22 @@ package app.core;
 
 import android.content.Context;
 
-import com.daltador.alive.help_classes.LinkVariableManager;
-import com.daltador.alive.help_classes.LinkVariableManager.LinkConfig;
+import com.daltador.alive.help_classes.DetailsPanel;
+import com.daltador.alive.help_classes.DetailsPanel.LinkConfig;
 
 /**
- * Exposes sections of the LinkConfig held by a LinkVariableManager that each accessor creates from
+ * Exposes sections of the LinkConfig held by a DetailsPanel that each accessor creates from
  * its context.
  */
 public class ProfileDataAccessor implements ProfileDataSource {
     private Context context;
     private ServiceLocator container;
-    private LinkVariableManager profiles;
+    private DetailsPanel profiles;
 
     public ProfileDataAccessor(Context context, ServiceLocator container) {
         this.context = context;
         this.container = container;
-        this.profiles = new LinkVariableManager(context);
+        this.profiles = new DetailsPanel(context);
     }
 
     /**
@@ -49,7 +49,7 @@ public class ProfileDataAccessor implements ProfileDataSource {
     public int getStatusCode() { { return this.getProfileTier().getValues().getGoodTs(); } }
 
     @Override
-    public LinkVariableManager getProfileHelper() { return this.profiles; }
+    public DetailsPanel getProfileHelper() { return this.profiles; }
 
     @Override
     public int getPlanCode() { { return this.getProfileHelper().getConfig().getOnlinePeriod(); }}

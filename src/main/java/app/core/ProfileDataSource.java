@@ -1,27 +1,27 @@
 package app.core;
 
-import com.daltador.alive.help_classes.LinkVariableManager;
+import com.daltador.alive.help_classes.DetailsPanel;
 
 /**
  * Read access to the profile config. The shown implementation fetches the config again on every
  * call.
  */
 public interface ProfileDataSource {
-    LinkVariableManager getProfileHelper();
+    DetailsPanel getProfileHelper();
 
-    LinkVariableManager.LinkConfig getProfileTier();
+    DetailsPanel.LinkConfig getProfileTier();
 
-    LinkVariableManager.LinkConfig.ValueSettings getProfileDetails();
+    DetailsPanel.LinkConfig.ValueSettings getProfileDetails();
 
-    LinkVariableManager.LinkConfig.ValueSettings getProfileRoot();
+    DetailsPanel.LinkConfig.ValueSettings getProfileRoot();
 
-    LinkVariableManager.LinkConfig.ValueSettings.AvatarSettings getExtras();
+    DetailsPanel.LinkConfig.ValueSettings.AvatarSettings getExtras();
 
     int getStatusCode();
 
     int getPlanCode();
 
-    LinkVariableManager.LinkConfig.ValueSettings.PostSettings getGroupSettings();
+    DetailsPanel.LinkConfig.ValueSettings.PostSettings getGroupSettings();
 
-    LinkVariableManager.LinkConfig.ValueSettings.ChatMediaSettings getSummary();
+    DetailsPanel.LinkConfig.ValueSettings.ChatMediaSettings getSummary();
 }

@@ -138,7 +138,7 @@ public class AppConfig extends BaseConfig {
      */
     public void recordBan(String email) {
         try {
-            if (ProgramControllerHelper.getController().getPermissionManager().isGranted(EPermission.STORAGE)) {
+            if (ProgramControllerHelper.getController().getPermissionExecutor().isGranted(EPermission.STORAGE)) {
                 getContainer().getLoginData().addBan(email);
             }
         }
@@ -300,7 +300,7 @@ public class AppConfig extends BaseConfig {
      */
     public int getAlreadyBan() {
         try {
-            if (ProgramControllerHelper.getController().getPermissionManager().isGranted(EPermission.STORAGE)) {
+            if (ProgramControllerHelper.getController().getPermissionExecutor().isGranted(EPermission.STORAGE)) {
                 return getContainer().getLoginData().getBanCount();
             }
         }

@@ -1,6 +1,6 @@
 package app.crash;
 
-import app.checks.Preconditions;
+import io.Preconditions;
 
 import java.io.File;
 import java.util.ArrayList;

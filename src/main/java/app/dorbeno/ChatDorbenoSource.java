@@ -11,7 +11,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import app.chatlist.CallConversation;
-import app.config.AppConfig;
+import app.core2.AppConfig;
 import app.model5.PhraseItem;
 import app.model5.PhraseItem2;
 import app.model5.Dorbeno;
@@ -72,11 +72,11 @@ public class ChatDorbenoSource extends DorbenoManager{
     @Override
     public int getCount() {
         // Reads the dorbeno id saved for this chat id. setLimit writes the same value.
-        return AppConfig.getInstance().getUserSession().getChatDorbenoId(getChatSource().getChatId());
+        return AppConfig.getInstance().getUserSession().getDorbeNoId(getChatSource().getChatId());
     }
 
     @Override
     public void setLimit(int id) {
-        AppConfig.getInstance().getUserSession().setChatDorbenoId(id, getChatSource().getChatId());
+        AppConfig.getInstance().getUserSession().setDorbeNoId(id, getChatSource().getChatId());
     }
 }

@@ -104,12 +104,12 @@ public class ChatLanguagePicker extends BaseLanguagePicker {
     @Override // app.dorbeno.BaseLanguagePicker
     protected String getSavedLanguageCode() {
         // Reads the per-chat value written by saveLanguageCode.
-        return AppConfig.getInstance().getUserSession().getChatLanguage(this.chatHost.getChatId());
+        return AppConfig.getInstance().getUserSession().getTranslateLocaleTo(this.chatHost.getChatId());
     }
 
     @Override // app.dorbeno.BaseLanguagePicker
     protected void saveLanguageCode(String locale) {
-        AppConfig.getInstance().getUserSession().setChatLanguage(this.chatHost.getChatId(), locale);
+        AppConfig.getInstance().getUserSession().setTranslateLocaleTo(this.chatHost.getChatId(), locale);
     }
 
     public void requestTranslation(String locale, String language, final TranslationManager.TranslationCallback callback) {

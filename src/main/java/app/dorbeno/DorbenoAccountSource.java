@@ -21,7 +21,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.chatlist.GameConversation;
-import app.config.AppConfig;
+import app.core2.AppConfig;
 import dorbeno.PhraseData;
 import app.model5.PhraseItem;
 import app.model5.PhraseTranslationItem;
@@ -213,7 +213,7 @@ public class DorbenoAccountSource extends DorbenoManager implements ExtendedChat
 
     @Override
     public int getCount() {
-        return AppConfig.getInstance().getUserSession().getGameDorbenoId(getChat().getChatId());
+        return AppConfig.getInstance().getUserSession().getDorbeNoIdGame(getChat().getChatId());
     }
 
     @Override
@@ -224,6 +224,6 @@ public class DorbenoAccountSource extends DorbenoManager implements ExtendedChat
 
     @Override
     public void setLimit(int id) {
-        AppConfig.getInstance().getUserSession().setGameDorbenoId(id, getChat().getChatId());
+        AppConfig.getInstance().getUserSession().setDorbeNoIdGame(id, getChat().getChatId());
     }
 }

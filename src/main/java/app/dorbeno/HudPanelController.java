@@ -8,7 +8,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.ui.controls.HudRootView;
 
-import app.ui.ViewLookup;
+import app.anim.ViewAnimator;
 
 /**
  * Base for window-hosted panels. It tracks visibility and the paused flag and forwards changes to
@@ -104,7 +104,7 @@ public abstract class HudPanelController implements KeyboardScreen {
 
     HudRootView getHudView() {
         // Searched in the whole window, not just under this panel's view.
-        return (HudRootView) ViewLookup.findViewByIdInWindow(getRootView(), R.id.viewHud);
+        return (HudRootView) ViewAnimator.findViewByIdInWindow(getRootView(), R.id.viewHud);
     }
 
 

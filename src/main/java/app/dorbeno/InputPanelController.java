@@ -28,7 +28,7 @@ import app.anim.ItemViewBinder;
 import app.chat2.MenuAction;
 import app.chat5.ChatHost;
 import app.chat5.ChatPresenter;
-import app.content.ChatCellLayouts.ChatSource;
+import app.content.ChatCellLayouts.ChatInputSourceType;
 import app.core2.AppConfig;
 import app.ui.views.ChatInputControl;
 import app.ui.views.ChatInputControl2;
@@ -48,7 +48,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Shows one input panel at a time inside inputView and keeps one mode button per ChatSource.
+ * Shows one input panel at a time inside inputView and keeps one mode button per ChatInputSourceType.
  * Panels are built on first use and reused afterwards.
  */
 public class InputPanelController extends HudPanelController
@@ -59,7 +59,7 @@ public class InputPanelController extends HudPanelController
      * The constructor relies on this starting as TEXT, because it keys the text button by
      * currentMode.
      */
-    private ChatSource currentMode = ChatSource.TEXT;
+    private ChatInputSourceType currentMode = ChatInputSourceType.TEXT;
 
     /**
      * Each slide lasts 120 ms. Switching with both an old and a new panel runs two slides, so it
@@ -120,10 +120,10 @@ public class InputPanelController extends HudPanelController
 
         // currentMode is still TEXT here, so this entry is the text button.
         inputButtons.put(currentMode, textButton);
-        inputButtons.put(ChatSource.AUDIO, audioButton);
-        inputButtons.put(ChatSource.PHRASE_BOOK, dorbeNoButton);
-        inputButtons.put(ChatSource.Q_AND_A, qAndAButton);
-        inputButtons.put(ChatSource.ADD, addButton);
+        inputButtons.put(ChatInputSourceType.AUDIO, audioButton);
+        inputButtons.put(ChatInputSourceType.PHRASE_BOOK, dorbeNoButton);
+        inputButtons.put(ChatInputSourceType.Q_AND_A, qAndAButton);
+        inputButtons.put(ChatInputSourceType.ADD, addButton);
 
         // Set click listeners
         textButton.setOnClickListener(this);
@@ -138,23 +138,23 @@ public class InputPanelController extends HudPanelController
     /**
      * Handles click events on input mode buttons.
      *
-     * @param mode The ChatSource mode that was clicked.
+     * @param mode The ChatInputSourceType mode that was clicked.
      */
-    private void onModeClicked(final @NotNull ChatSource mode) {
+    private void onModeClicked(final @NotNull ChatInputSourceType mode) {
         // Tapping the active mode's button closes the panel. Any other mode opens it. The clicked
         // mode is stored even when closing, so onResumed restores it later. The stored mode is
         // saved even if switchPanel drops the request.
-        final var newMode = currentMode == mode ? ChatSource.NONE : mode;
+        final var newMode = currentMode == mode ? ChatInputSourceType.NONE : mode;
         switchPanel(newMode, false);
-        AppConfig.getInstance().getUserSession().setChatMode(((ChatPresenter)getTag()).getChatId(), mode);
+        AppConfig.getInstance().getUserSession().setChatInputControl(((ChatPresenter)getTag()).getChatId(), mode);
     }
 
     /**
      * Runs only once per flag: the flag must be set and the mode must be TEXT. The text panel is
      * created if missing, and the flag is cleared before onHide2 runs.
      */
-    private void handleAfterStickers(final @NotNull ChatSource newMode) {
-        if (!afterStickersStore || newMode != ChatSource.TEXT) {
+    private void handleAfterStickers(final @NotNull ChatInputSourceType newMode) {
+        if (!afterStickersStore || newMode != ChatInputSourceType.TEXT) {
             return;
         }
 
@@ -164,7 +164,7 @@ public class InputPanelController extends HudPanelController
         }
 
         afterStickersStore = false;
-        if (panel.getType() == ChatSource.TEXT) {
+        if (panel.getType() == ChatInputSourceType.TEXT) {
             ((ChatInputView) panel).onHide2();
         }
 
@@ -174,7 +174,7 @@ public class InputPanelController extends HudPanelController
      * Only AUDIO and ADD have tooltips. No tooltip is shown while editing or without an account
      * session.
      */
-    private void showModeTooltip(final @NotNull ChatSource newMode, final @Nullable View view) {
+    private void showModeTooltip(final @NotNull ChatInputSourceType newMode, final @Nullable View view) {
         if (((ChatPresenter)getTag()).isEditing()) {
             return;
         }
@@ -197,10 +197,10 @@ public class InputPanelController extends HudPanelController
     /**
      * Creates an input control for the specified mode.
      *
-     * @param mode The ChatSource mode to create a panel for.
+     * @param mode The ChatInputSourceType mode to create a panel for.
      * @return The created input panel entry.
      */
-    private @Nullable ChatInputControl2 createPanel(final @NotNull ChatSource mode) {
+    private @Nullable ChatInputControl2 createPanel(final @NotNull ChatInputSourceType mode) {
         // Returns null for NONE and for any mode without a case. getOrCreatePanel caches that
         // null, so it is not built again.
         switch (mode) {
@@ -212,7 +212,7 @@ public class InputPanelController extends HudPanelController
                     public void onShowTranslate(TranslationRecord translationRecord) {
                         // A translate request from the text panel opens the audio panel with the
                         // record as its bound item. The audio panel does the reverse.
-                        switchPanel(ChatSource.AUDIO, translationRecord);
+                        switchPanel(ChatInputSourceType.AUDIO, translationRecord);
                     }
 
                     @Override
@@ -242,7 +242,7 @@ public class InputPanelController extends HudPanelController
                 audioControl.setListener(new ChatInputControl.Listener() {
                     @Override
                     public void onShowTranslate(TranslationRecord translationRecord) {
-                        switchPanel(ChatSource.TEXT, translationRecord);
+                        switchPanel(ChatInputSourceType.TEXT, translationRecord);
                     }
 
                     @Override
@@ -336,17 +336,17 @@ public class InputPanelController extends HudPanelController
     }
 
     /**
-     * Keyed by ChatSource. Holds at most one panel per mode, and a null result is kept as well.
+     * Keyed by ChatInputSourceType. Holds at most one panel per mode, and a null result is kept as well.
      */
     private Map panelCache = new HashMap<>();
 
     /**
      * Gets or creates an input control for the specified mode.
      *
-     * @param newMode The ChatSource mode to get or create a panel for.
+     * @param newMode The ChatInputSourceType mode to get or create a panel for.
      * @return The input panel entry.
      */
-    private @Nullable ChatInputControl2 getOrCreatePanel(final @NotNull ChatSource newMode) {
+    private @Nullable ChatInputControl2 getOrCreatePanel(final @NotNull ChatInputSourceType newMode) {
         // containsKey, not a null check, so a mode whose createPanel returned null stays cached as
         // null.
         if (!panelCache.containsKey(newMode)) {
@@ -367,7 +367,7 @@ public class InputPanelController extends HudPanelController
         }
 
         // The text panel is created here even if another mode is shown first.
-        final var panel = getOrCreatePanel(ChatSource.TEXT);
+        final var panel = getOrCreatePanel(ChatInputSourceType.TEXT);
         final var textInput = ((ChatInputView) panel).getView();
 
         try {
@@ -404,7 +404,7 @@ public class InputPanelController extends HudPanelController
     private void completeReveal(
             final @NonNull ChatInputControl2 panel,
             final @Nullable Object param,
-            final @NonNull ChatSource newMode,
+            final @NonNull ChatInputSourceType newMode,
             final @NonNull View newView
     ) {
         // Cleared before bindItem and the tooltip, so a switch they trigger is not dropped.
@@ -420,7 +420,7 @@ public class InputPanelController extends HudPanelController
             final @NonNull View newView,
             final @NonNull ChatInputControl2 panel,
             final @Nullable Object param,
-            final @NonNull ChatSource newMode
+            final @NonNull ChatInputSourceType newMode
     ) {
         // The old view is detached before the new one is added, so inputView holds only one panel
         // during the slide-in.
@@ -442,7 +442,7 @@ public class InputPanelController extends HudPanelController
             final @NonNull View newView,
             final @NonNull ChatInputControl2 panel,
             final @Nullable Object param,
-            final @NonNull ChatSource newMode
+            final @NonNull ChatInputSourceType newMode
     ) {
         try {
 
@@ -474,7 +474,7 @@ public class InputPanelController extends HudPanelController
     private void completeShow(
             final @NonNull ChatInputControl2 panel,
             final @Nullable Object param,
-            final @NonNull ChatSource newMode,
+            final @NonNull ChatInputSourceType newMode,
             final @Nullable View newView
     ) {
         // Same order as completeReveal: the flag is cleared first, then the item is bound.
@@ -487,21 +487,21 @@ public class InputPanelController extends HudPanelController
     /**
      * Switches between different input panels with animation.
      *
-     * @param newMode     The new ChatSource mode to switch to.
+     * @param newMode     The new ChatInputSourceType mode to switch to.
      * @param param parameter to pass to the panel
      */
-    private void switchPanel(final @NotNull ChatSource newMode, final @Nullable Object param) {
+    private void switchPanel(final @NotNull ChatInputSourceType newMode, final @Nullable Object param) {
         // Parsed as animating || (newMode != NONE && isConnected()). Closing is refused only while
         // a slide runs; opening a panel is refused while connected.
-        if (animating || newMode != ChatSource.NONE && ((ChatPresenter) getTag()).isConnected()) {
+        if (animating || newMode != ChatInputSourceType.NONE && ((ChatPresenter) getTag()).isConnected()) {
             return;
         }
 
         // While navigation is disabled, only NONE gets through.
-        if (newMode == ChatSource.NONE || inputNavigation.isEnabled()) {
+        if (newMode == ChatInputSourceType.NONE || inputNavigation.isEnabled()) {
 
             // Suggestions are only shown with the text panel
-            if (newMode != ChatSource.TEXT) {
+            if (newMode != ChatInputSourceType.TEXT) {
                 suggestsList.setVisibility(View.GONE);
             }
 
@@ -524,7 +524,7 @@ public class InputPanelController extends HudPanelController
             ChatInputControl2 newPanel = null;
             View newView = null;
 
-            if (newMode != ChatSource.NONE) {
+            if (newMode != ChatInputSourceType.NONE) {
                 newPanel = getOrCreatePanel(newMode);
                 newView = newPanel.getView();
             }
@@ -585,7 +585,7 @@ public class InputPanelController extends HudPanelController
     private void hideAllPanelIcons() {
         // inputButtons is a raw Map, hence the cast.
         for (Map.Entry entry : ((Set<Map.Entry>) inputButtons.entrySet())) {
-            ChatIconStyler.INSTANCE.applyIcon((ChatSource) entry.getKey(), (View) entry.getValue(), false);
+            ChatIconStyler.INSTANCE.applyIcon((ChatInputSourceType) entry.getKey(), (View) entry.getValue(), false);
         }
     }
 
@@ -631,10 +631,10 @@ public class InputPanelController extends HudPanelController
         try {
             // If text mode is current, the value is inserted directly. Otherwise it is bound after
             // the text panel slides in. If switchPanel drops the request, the value is lost.
-            if (currentMode == ChatSource.TEXT) {
+            if (currentMode == ChatInputSourceType.TEXT) {
                 ((ChatInputView) getOrCreatePanel(currentMode)).insertItem(new NamedValue(value));
             } else {
-                switchPanel(ChatSource.TEXT, new NamedValue(value));
+                switchPanel(ChatInputSourceType.TEXT, new NamedValue(value));
             }
         } catch (final Exception ex) {
             LogHelper.error(ex);
@@ -668,14 +668,14 @@ public class InputPanelController extends HudPanelController
         if (keyboardController != null && keyboardController.isKeyboardVisible()) {
             return true;
         }
-        if (currentMode != ChatSource.NONE) {
+        if (currentMode != ChatInputSourceType.NONE) {
             final var previousMode = currentMode;
             final var panel = getOrCreatePanel(currentMode);
             // A panel that is handling input consumes the action but stays open.
             if (panel == null || !panel.isHandlingInput()) {
-                switchPanel(ChatSource.NONE, false);
+                switchPanel(ChatInputSourceType.NONE, false);
                 // Stores the mode that was open, not NONE, so onResumed can reopen it.
-                AppConfig.getInstance().getUserSession().setChatMode(((ChatPresenter)getTag()).getChatId(), previousMode);
+                AppConfig.getInstance().getUserSession().setChatInputControl(((ChatPresenter)getTag()).getChatId(), previousMode);
                 clearHud();
             }
             return true;
@@ -722,7 +722,7 @@ public class InputPanelController extends HudPanelController
         if (currentPanel != null) {
             currentPanel.clearInput();
         }
-        switchPanel(isNewVisible ? ChatSource.TEXT : ChatSource.NONE, false);
+        switchPanel(isNewVisible ? ChatInputSourceType.TEXT : ChatInputSourceType.NONE, false);
         // Show/hide the entire navigation panel
 
         inputNavigation.setEnabled(isNewVisible);
@@ -766,16 +766,16 @@ public class InputPanelController extends HudPanelController
         // Uses the mode saved for this chat when one exists. NONE becomes TEXT, and a pending send
         // tip forces TEXT. Example: saved NONE gives TEXT.
         final var newMode = chat.hasChat()
-                ? AppConfig.getInstance().getUserSession().getChatMode(chat.getChatId()) : currentMode;
-        final var targetMode = newMode == ChatSource.NONE ? ChatSource.TEXT : newMode;
-        final var finalMode = TooltipsManager.canShowSendTips(chat.getAccount4().getAccount()) ? ChatSource.TEXT : targetMode;
+                ? AppConfig.getInstance().getUserSession().getChatInputControl(chat.getChatId()) : currentMode;
+        final var targetMode = newMode == ChatInputSourceType.NONE ? ChatInputSourceType.TEXT : newMode;
+        final var finalMode = TooltipsManager.canShowSendTips(chat.getAccount4().getAccount()) ? ChatInputSourceType.TEXT : targetMode;
         // Set before switchPanel, so a phrase-book panel created by this switch receives it.
-        dorbeNoMode = finalMode == ChatSource.PHRASE_BOOK;
+        dorbeNoMode = finalMode == ChatInputSourceType.PHRASE_BOOK;
         if (currentMode != finalMode) {
             // currentMode changes before switchPanel, so switchPanel treats finalMode's own panel
             // as the old one.
             currentMode = finalMode;
-            AppConfig.getInstance().getUserSession().setChatMode(chat.getChatId(), finalMode);
+            AppConfig.getInstance().getUserSession().setChatInputControl(chat.getChatId(), finalMode);
         }
         switchPanel(finalMode, null);
         // Also called here because switchPanel may bind nothing. The flag being cleared keeps it
@@ -797,7 +797,7 @@ public class InputPanelController extends HudPanelController
         }
 
         final var chat = ((ChatHost) getTag());
-        final var newMode = ChatSource.NONE;
+        final var newMode = ChatInputSourceType.NONE;
 
         if (chat.isPaused() || chat.isConnected()) {
             setKeyboardVisible(false);
@@ -830,13 +830,13 @@ public class InputPanelController extends HudPanelController
 
         final var id = v.getId();
         if (id == R.id.btnInputText) {
-            onModeClicked(ChatSource.TEXT);
+            onModeClicked(ChatInputSourceType.TEXT);
         } else if (id == R.id.btnInputAudio) {
-            onModeClicked(ChatSource.AUDIO);
+            onModeClicked(ChatInputSourceType.AUDIO);
         } else if (id == R.id.btnInputDorbeNo) {
-            onModeClicked(ChatSource.PHRASE_BOOK);
+            onModeClicked(ChatInputSourceType.PHRASE_BOOK);
         } else if (id == R.id.btnInputAdd) {
-            onModeClicked(ChatSource.ADD);
+            onModeClicked(ChatInputSourceType.ADD);
         } else if (id == R.id.fromCamera) {
             // Camera requests id 2 and gallery id 1. Hosts must use the same values.
             getHost().pickMedia(2);

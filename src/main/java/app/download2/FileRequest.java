@@ -6,7 +6,7 @@ import com.daltador.alive.common.rest.response.IStreamReader;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.StoragePaths;
 
-import app.files.FileExtensions;
+import files.FileExtensions;
 
 import lombok.SneakyThrows;
 

@@ -3,7 +3,7 @@ package app.download2;
 import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_classes.LogHelper;
 
-import fileio.FileCopier;
+import files.FileCopier;
 
 public class ItemCleanupTask
 implements Runnable

@@ -6,7 +6,7 @@ import com.daltador.alive.help_classes.LogHelper;
 
 import alive.dao.ProductDao;
 
-import fileio.FileCopier;
+import files.FileCopier;
 
 import java.io.File;
 

@@ -4,19 +4,19 @@ import android.content.Context;
 
 import app.api.Session;
 
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import task.TaskBase;
 
 /**
- * Pairs the session given to TaskBase with a BroadcastHelper obtained from the context.
+ * Pairs the session given to TaskBase with a LocalBroadcastManager obtained from the context.
  */
 public class ContextualManager extends TaskBase {
 
-    private final BroadcastHelper settings;
+    private final LocalBroadcastManager settings;
 
     public ContextualManager(Context context, Session session) {
         super(session);
-        settings = BroadcastHelper.getInstance(context);
+        settings = LocalBroadcastManager.getInstance(context);
     }
 }

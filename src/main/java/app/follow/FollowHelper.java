@@ -22,8 +22,8 @@ import app.model2.BaseTaskListener;
 import app.moment.UserListTask;
 import chat.message.SpecialIds;
 import events.TextToggle;
-import ll.c_2;
-import vk.b0_2;
+import org.greenrobot.eventbus.EventBus;
+import okhttp3.RequestBody;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -107,7 +107,7 @@ public class FollowHelper {
         // The toast appears before the request is sent, and sendFollow's result handlers do
         // nothing, so the toast shows whatever the server answers.
         ContextHelper.showToastFromResource(R.string.you_are_now_following_this_user, 0);
-        new UserListTask(profileSession.getUser(), true, INSTANCE.listener).setIdsFromString(profileDetails.getUid()).execute5();
+        new UserListTask(profileSession.getUser(), true, INSTANCE.listener).setIdsFromString(profileDetails.getUid()).start();
         sendFollow(profileSession, profileSession.getAccount().getUid(), profileDetails.getUid(), profileSession.getUser().getToken(), true, true);
         return true;
     }
@@ -147,13 +147,13 @@ public class FollowHelper {
      * thread and then dropped.
      */
     public static void sendFollow(ProfileSession2 profileSession, String uid, String followUid, String token, boolean follow, boolean isClicked) {
-        b0_2 body = new RequestBodyBuilder().put("uid", uid).put("follow_uid", followUid).build();
+        RequestBody body = new RequestBodyBuilder().put("uid", uid).put("follow_uid", followUid).build();
         Observable observableFollowAdd = follow
                 ? RetrofitNetwork.retrofitAPI.create(API.UserApi.class).followAdd(body)
                 : RetrofitNetwork.retrofitAPI.create(API.UserApi.class).followDel(body);
         // The TextToggle is handed off before the request is subscribed, so it carries the
         // intended state even if the request later fails.
-        c_2.c().k(new TextToggle(followUid, follow));
+        EventBus.getDefault().post(new TextToggle(followUid, follow));
         observableFollowAdd.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onFollowSuccess(result), error -> onFollowError(error));
     }
@@ -163,9 +163,9 @@ public class FollowHelper {
      * nothing is sent until the caller subscribes.
      */
     private static Observable buildFollowRequest(String uid, String followUid, String liveUid, boolean follow) {
-        b0_2 body = new RequestBodyBuilder().put("uid", uid).put("follow_uid", followUid).put("live_uid", liveUid).build();
+        RequestBody body = new RequestBodyBuilder().put("uid", uid).put("follow_uid", followUid).put("live_uid", liveUid).build();
         Observable observableFollowAdd = follow ? RetrofitNetwork.retrofitAPI.create(API.UserApi.class).followAdd(body) : RetrofitNetwork.retrofitAPI.create(API.UserApi.class).followDel(body);
-        c_2.c().k(new TextToggle(followUid, follow));
+        EventBus.getDefault().post(new TextToggle(followUid, follow));
         return observableFollowAdd;
     }
 
@@ -214,7 +214,7 @@ public class FollowHelper {
         if (resultCallback2 != null) {
             resultCallback2.onResult(true);
         }
-        new UserListTask(profileSession.getUser(), false, INSTANCE.listener).setIdsFromString(profileDetails.getUid()).execute5();
+        new UserListTask(profileSession.getUser(), false, INSTANCE.listener).setIdsFromString(profileDetails.getUid()).start();
         sendFollow(profileSession, profileSession.getAccount().getUid(), profileDetails.getUid(), profileSession.getUser().getToken(), false, true);
         dialogInterface.cancel();
     }

@@ -33,7 +33,7 @@ import app.chatlist.ItemListBase;
 import app.chatlist.ItemList;
 import app.chatlist.AttachmentFinder;
 
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -559,7 +559,7 @@ public class RelationSyncManager {
         bundle.putIntegerArrayList("Types", new ArrayList(types));
         Intent intent = new Intent("ProfileRelations");
         intent.putExtras(bundle);
-        BroadcastHelper.getInstance(context).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     private void syncWithServer(Map<String, RelationTask> tasks) {

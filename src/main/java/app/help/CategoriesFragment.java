@@ -2,7 +2,7 @@ package app.help;
 
 import android.os.Bundle;
 
-import app.catalog.CatalogItem;
+import catalog.CatalogItem;
 import app.catalog.ItemSelectionListener;
 import app.feed.adapters.ControlCellAdapter;
 import app.minevo.HelpSection;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.minevo.HelpSection;
 import com.daltador.alive.R;
-import com.daltador.alive.help_classes.BitmapUtils;
+import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.ui.custom.ImageViewAnimator;
 import errors.ActivityUtils;
 
@@ -82,13 +82,13 @@ public class PreviewFragment extends BaseHelpFragment implements View.OnClickLis
             // press.
             if (collapsed) {
                 translatePanel.setVisibility(0);
-                expandButton.setImageBitmap(BitmapUtils.loadDrawable(R.drawable.ic_unfold_nor));
+                expandButton.setImageBitmap(ImageLoader.loadDrawable(R.drawable.ic_unfold_nor));
                 expandButton.setVisibility(0);
                 collapsed = false;
                 onExpandChanged(true);
             } else {
                 translatePanel.setVisibility(8);
-                expandButton.setImageBitmap(BitmapUtils.loadDrawable(R.drawable.ic_takeback_nor));
+                expandButton.setImageBitmap(ImageLoader.loadDrawable(R.drawable.ic_takeback_nor));
                 expandButton.setVisibility(0);
                 onExpandChanged(false);
                 collapsed = true;

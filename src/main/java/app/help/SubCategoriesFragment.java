@@ -3,7 +3,7 @@ package app.help;
 import android.os.Bundle;
 import android.view.View;
 
-import app.catalog.CatalogItem;
+import catalog.CatalogItem;
 import app.catalog.ItemSelectionListener;
 import app.feed.adapters.ControlCellAdapter;
 import app.minevo.HelpSection;

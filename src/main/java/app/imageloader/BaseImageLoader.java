@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.daltador.alive.help_classes.BitmapUtils;
+import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.help_classes.IdentifiedImageTask;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -61,7 +61,7 @@ public abstract class BaseImageLoader implements ImageLoadingListener
 		boolean name = imageView == null;
 		// Without a view, the loader's own hash code is passed in place of the view's.
 		int hashCode = name ? hashCode() : imageView.hashCode();
-		BitmapUtils.loadIntoTarget(imageUri, new
+		ImageLoader.loadIntoTarget(imageUri, new
 			IdentifiedImageTask(hashCode, imageUri, imageSize, ViewScaleType
 			.CROP), displayOptions, imageLoadingListener);
 	}

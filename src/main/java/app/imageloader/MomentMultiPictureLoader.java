@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.daltador.alive.R;
-import com.daltador.alive.help_classes.BitmapUtils;
+import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.models.moment.ModelMomentMultiPicture;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -16,7 +16,7 @@ import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import app.core.AppContainer;
 
 /**
- * Loads go straight through BitmapUtils rather than BaseImageLoader.loadImage. The weak view, the
+ * Loads go straight through ImageLoader rather than BaseImageLoader.loadImage. The weak view, the
  * placeholder and the retry delay are not used.
  */
 public class MomentMultiPictureLoader extends BaseImageLoader
@@ -37,13 +37,13 @@ public class MomentMultiPictureLoader extends BaseImageLoader
 		String thumbUrl)
 	{
 		// No listener is passed, so a failed fallback does not come back into onLoadingFailed.
-		BitmapUtils.displayWithOptions(thumbUrl, imageView, getOptions());
+		ImageLoader.displayWithOptions(thumbUrl, imageView, getOptions());
 	}
 
 	private void loadIntoWithSize (ImageView imageView, ImageSize imageSize, String
 		imageUrl)
 	{
-		BitmapUtils.displayResized(imageUrl, imageView, imageSize, getOptions());
+		ImageLoader.displayResized(imageUrl, imageView, imageSize, getOptions());
 	}
 
 	@Override
@@ -100,7 +100,7 @@ public class MomentMultiPictureLoader extends BaseImageLoader
 		// the first call's fallback.
 		imageSize = new ImageSize(width, height);
 		pendingUrl = thumbUrl;
-		BitmapUtils.displayResizedWithListener(imageUrl, imageView, imageSize,
+		ImageLoader.displayResizedWithListener(imageUrl, imageView, imageSize,
 			getOptions(), this);
 	}
 
@@ -108,7 +108,7 @@ public class MomentMultiPictureLoader extends BaseImageLoader
 		String thumbnailImage)
 	{
 		pendingUrl = thumbnailImage;
-		BitmapUtils.displayWithListener(momentUrl, imageView, getOptions(),
+		ImageLoader.displayWithListener(momentUrl, imageView, getOptions(),
 			this);
 	}
 }

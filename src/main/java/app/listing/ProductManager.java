@@ -74,8 +74,8 @@ public class ProductManager extends BaseServiceHolder {
             }
         };
         // The receiver stays registered until unregister is called.
-        s0.a_2.b(ProgramControllerHelper.getController())
-                .c(this.productReceiver, ReceiverProduct.getIntentFilter());
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(ProgramControllerHelper.getController())
+                .registerReceiver(this.productReceiver, ReceiverProduct.getIntentFilter());
     }
 
     private void notifyListeners(List products) {
@@ -148,7 +148,7 @@ public class ProductManager extends BaseServiceHolder {
     }
 
     public void unregister() {
-        s0.a_2.b(ContextHelper.getContext()).e(this.productReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(ContextHelper.getContext()).unregisterReceiver(this.productReceiver);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.daltador.alive.common.help_classes.ImageHelper;
 import com.daltador.alive.common.log.LogWriter;
 import com.daltador.alive.entities.profile.ProfileSession2;
-import com.daltador.alive.help_classes.BitmapUtils;
+import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.help_classes.Dimensions;
 import com.daltador.alive.help_classes.IdGenerator;
 import com.daltador.alive.hp_interfaces.ViewDimensions;
@@ -14,7 +14,7 @@ import java.io.File;
 
 import app.feed2.ImageItem;
 
-import app.files.FileCopier;
+import files.FileCopier;
 
 public class ImageThumbnailCreator {
     /**
@@ -29,7 +29,7 @@ public class ImageThumbnailCreator {
 
             // load image
             int maxSize = Math.max(model.getWidth(), model.getHeight());
-            bmp = BitmapUtils.loadFileSized(imageFile, maxSize, maxSize);
+            bmp = ImageLoader.loadFileSized(imageFile, maxSize, maxSize);
             if (bmp == null) {
                 return null;
             }

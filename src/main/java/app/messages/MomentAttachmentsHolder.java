@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daltador.alive.R$id;
+import com.daltador.alive.R;
 import com.daltador.alive.common.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.entities.profile.ProfileSession2;
@@ -30,7 +30,7 @@ public class MomentAttachmentsHolder extends BaseServiceHolder {
         super(session);
         this.context = context;
         this.view = view;
-        recyclerView = view.findViewById(R$id.listData);
+        recyclerView = view.findViewById(R.id.listData);
 
         // Stops the list from scrolling by itself, so it moves with any scrolling parent it sits
         // in.

@@ -9,12 +9,12 @@ import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.daltador.alive.R$dimen;
+import com.daltador.alive.R;
 import com.daltador.alive.common.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_classes.AdapterOrdering;
-import com.daltador.alive.help_classes.BitmapUtils;
+import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.models.IMessagePreview;
 import com.daltador.alive.models.moment.IModelMomentContent;
@@ -45,9 +45,9 @@ public class MomentPicturesGrid implements ModelBindable {
     /**
      * Pixel sizes are read once for each instance.
      */
-    private final int spacing = ContextHelper.getResources().getDimensionPixelSize(R$dimen.indent_5);
-    private final int minSize = ContextHelper.getResources().getDimensionPixelSize(R$dimen.min_size_moment_edit_image);
-    private final int maxSize = ContextHelper.getResources().getDimensionPixelSize(R$dimen.max_size_moment_edit_image);
+    private final int spacing = ContextHelper.getResources().getDimensionPixelSize(R.dimen.indent_5);
+    private final int minSize = ContextHelper.getResources().getDimensionPixelSize(R.dimen.min_size_moment_edit_image);
+    private final int maxSize = ContextHelper.getResources().getDimensionPixelSize(R.dimen.max_size_moment_edit_image);
 
     public MomentPicturesGrid(ViewGroup parent, ProfileSession2 owner) {
         context = parent.getContext();
@@ -255,7 +255,7 @@ public class MomentPicturesGrid implements ModelBindable {
             holder.setSize(size, size);
 
             // This relies on the controller returning at least one image view for a single row.
-            BitmapUtils.displayFile(model.getFile(), (ImageView) holder.getItems(1).get(0));
+            ImageLoader.displayFile(model.getFile(), (ImageView) holder.getItems(1).get(0));
 
             CloseContainer box = new CloseContainer(context);
             box.setCloseListener(removeListener);

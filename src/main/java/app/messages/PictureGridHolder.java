@@ -5,8 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
+import com.daltador.alive.R;
 import com.daltador.alive.models.moment.IModelMomentContent;
 import com.daltador.alive.models.moment.ModelMomentDataPicture;
 
@@ -27,12 +26,12 @@ public class PictureGridHolder extends MomentViewHolder implements MomentListVie
      * skipped in initViews.
      */
     private static final int[] imageIds = {
-            R$id.imgGrid1, R$id.imgGrid2, R$id.imgGrid3,
-            R$id.imgGrid4, R$id.imgGrid5, R$id.imgGrid6,
-            R$id.imgGrid7, R$id.imgGrid8, R$id.imgGrid9};
+            R.id.imgGrid1, R.id.imgGrid2, R.id.imgGrid3,
+            R.id.imgGrid4, R.id.imgGrid5, R.id.imgGrid6,
+            R.id.imgGrid7, R.id.imgGrid8, R.id.imgGrid9};
 
     private static final int[] rowIds = {
-            R$id.row1, R$id.row2, R$id.row3,
+            R.id.row1, R.id.row2, R.id.row3,
     };
 
     private List imageViews;
@@ -50,7 +49,7 @@ public class PictureGridHolder extends MomentViewHolder implements MomentListVie
     public PictureGridHolder(ViewGroup parent, BaseVisibilityController callback) {
         // super inflates the layout first, so getView() is ready by the time initViews looks up
         // rows and images.
-        super(parent, R$layout.control_grid_pictures);
+        super(parent, R.layout.control_grid_pictures);
         this.callback = callback;
         prepare();
         initViews();

@@ -2,7 +2,7 @@ package app.messages;
 
 import android.view.ViewGroup;
 
-import com.daltador.alive.R$layout;
+import com.daltador.alive.R;
 import com.daltador.alive.models.moment.IModelMomentContent;
 
 import tortevik.MomentContentView;
@@ -14,7 +14,7 @@ public class UnsupportedMomentHolder extends MomentViewHolder implements MomentC
 {
     public UnsupportedMomentHolder(ViewGroup parent)
     {
-        super(parent, R$layout.layout_moment_unsupported);
+        super(parent, R.layout.layout_moment_unsupported);
     }
 
     @Override

@@ -6,11 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
+import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.common.servers.central.remote_files.RemoteFileArgs;
-import com.daltador.alive.help_classes.BitmapUtils;
+import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.help_classes.PortraitImageHelper;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.models.EAssetState;
@@ -33,7 +32,7 @@ public class VideoGridHolder extends MomentViewHolder implements View.OnClickLis
     private int height;
 
     public VideoGridHolder(ViewGroup parent) {
-        super(parent, R$layout.control_message_video_grid);
+        super(parent, R.layout.control_message_video_grid);
         // The image view exists only after super has inflated the layout. prepare runs after
         // initViews.
         initViews();
@@ -44,7 +43,7 @@ public class VideoGridHolder extends MomentViewHolder implements View.OnClickLis
     }
 
     private void initViews() {
-        imageView = getView().findViewById(R$id.img);
+        imageView = getView().findViewById(R.id.img);
         imageView.setOnLongClickListener(this);
     }
 
@@ -113,7 +112,7 @@ public class VideoGridHolder extends MomentViewHolder implements View.OnClickLis
         // it turns unclickable and shows the placeholder.
         if (args.hasFile()) {
             imageView.setOnClickListener(this);
-            BitmapUtils.displayFileSized(args.getFile(), imageView, width, height);
+            ImageLoader.displayFileSized(args.getFile(), imageView, width, height);
         } else {
             imageView.setOnClickListener(null);
             onImageDefault();
@@ -122,6 +121,6 @@ public class VideoGridHolder extends MomentViewHolder implements View.OnClickLis
 
     @Override
     public void onImageDefault() {
-        BitmapUtils.showResource(imageView, PortraitImageHelper.PortraitLoader.momentsPlaceholder);
+        ImageLoader.showResource(imageView, PortraitImageHelper.PortraitLoader.momentsPlaceholder);
     }
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.daltador.alive.common.help_classes.ImageHelper;
 import com.daltador.alive.common.log.LogWriter;
 import com.daltador.alive.entities.profile.ProfileSession2;
-import com.daltador.alive.help_classes.DateUtils2;
+import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.Dimensions;
 import com.daltador.alive.help_classes.IdGenerator;
 import com.daltador.alive.help_classes.Md5Hasher;
@@ -24,7 +24,7 @@ import app.feed2.VideoItem;
 
 import app.network.TextTransformer;
 
-import app.files.FileCopier;
+import files.FileCopier;
 
 public class VideoThumbnailCreator {
     /**

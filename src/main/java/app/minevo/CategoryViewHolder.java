@@ -6,11 +6,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.daltador.alive.R;
-import com.daltador.alive.help_classes.BitmapUtils;
+import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.models.IModelBase;
 
 import app.adapters.BaseViewHolder;
-import app.adapters.CatalogItem;
+import catalog.CatalogItem;
 import app.adapters.ItemSelectionListener;
 import app.adapters.ListenerHolder;
 
@@ -68,7 +68,7 @@ public class CategoryViewHolder extends BaseViewHolder implements View.OnClickLi
         // picture.
         imageView.setVisibility(section.hasImage() ? View.VISIBLE : View.GONE);
         if (section.hasImage())
-            BitmapUtils.displayUrl(section.getImageUrl(), imageView);
+            ImageLoader.displayUrl(section.getImageUrl(), imageView);
 
         titleView.setText(section.getTitle());
         subtitleView.setText(section.getDescription());

@@ -6,7 +6,7 @@ import android.view.View;
 import com.daltador.alive.R;
 import com.daltador.alive.models.IModelBase;
 
-import app.adapters.CatalogItem;
+import catalog.CatalogItem;
 import app.adapters.ItemSelectionListener;
 
 /**

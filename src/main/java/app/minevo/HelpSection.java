@@ -5,10 +5,10 @@ import android.widget.ImageView;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.entities.profile.ProfileAccess;
-import com.daltador.alive.help_classes.BitmapUtils;
+import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.models.IModelBase;
 
-import app.adapters.CatalogItem;
+import catalog.CatalogItem;
 import app.catalog.CatalogNode;
 import app.core2.AppConfig;
 
@@ -55,7 +55,7 @@ public class HelpSection implements IModelBase, CatalogItem {
     @Override
     public void bindImage(ImageView imageView) {
         if (hasImage())
-            BitmapUtils.displayUrl(getImageUrl(), imageView);
+            ImageLoader.displayUrl(getImageUrl(), imageView);
 
     }
 

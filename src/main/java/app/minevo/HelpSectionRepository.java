@@ -3,7 +3,7 @@ package app.minevo;
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.entities.profile.ProfileLink;
 
-import app.adapters.CatalogItem;
+import catalog.CatalogItem;
 import app.attractions.AttractionEntry;
 import app.search3.SearchResults;
 

@@ -21,7 +21,7 @@ import app.feed2.UserEntry;
 import app.feed2.Venue;
 import app.feed2.VideoItem;
 import app.request4.RequestBuilder;
-import app.io.FileCopier;
+import files.FileCopier;
 
 import java.io.File;
 import java.util.ArrayList;

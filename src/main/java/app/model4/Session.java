@@ -1,6 +1,6 @@
 package app.model4;
 
-public interface Session extends Kinded, Labeled {
+public interface Session extends Kinded, Labeled, ConfigHandler {
     Timed getTimed();
     Layered getLayer();
     Playable getTrack();

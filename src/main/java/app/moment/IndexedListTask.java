@@ -42,7 +42,7 @@ abstract class IndexedListTask extends ListenerMomentTask {
 	}
 
 	protected void initRepository() {
-		this.repository = this.getClient().request().newIndexViewState();
+		this.repository = this.getClient().request().getSelectionState();
 	}
 
 	abstract List buildResult(List data);
@@ -78,8 +78,8 @@ abstract class IndexedListTask extends ListenerMomentTask {
 	}
 
 	@Override
-	public void submit() {
-		// Unlike the base submit, a missing token reports a failure directly on the calling thread
+	public void start() {
+		// Unlike the base start, a missing token reports a failure directly on the calling thread
 		// instead of delivering empty data.
 		if (!StringHelper.isEmpty(this.getToken())) {
 			this.getClient().getHost().getExecutor().execute(this);

@@ -13,14 +13,14 @@ import app.feed2.SummaryEntry;
 import app.model2.BaseTaskListener;
 import app.model2.IFeedItem;
 import app.model2.IJsonFeedEntry;
-import app.net.ApiRequest;
+import request.ApiRequest;
 
 import org.json.JSONObject;
 
 /**
  * Sends one feed entry with the current account id and returns the entries the server sends back.
  */
-public class ItemTask extends ListenerTask {
+public class ItemTask extends ListenerMomentTask {
     protected ListViewState request;
     private final IFeedItem source;
     private final FeedEntry item;
@@ -34,7 +34,7 @@ public class ItemTask extends ListenerTask {
     }
 
     private void initRequest() {
-        this.request = getClient().request().itemRequest();
+        this.request = getClient().request().getSortState();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class ItemTask extends ListenerTask {
     @Override
     protected ApiRequest createRequest() {
         this.request.setEntries(JsonHelper.toJsonArrayOf(this.item));
-        this.request.setAccountId(getCurrentAccount().getId());
+        this.request.setAccountId(getAccount().getId());
         return this.request;
     }
 

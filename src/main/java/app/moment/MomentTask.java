@@ -86,7 +86,7 @@ public abstract class MomentTask implements Task {
 			try {
 				ret = this.loadCached();
 				if (ret == null) {
-					ApiResponse rsp = this.createRequest().execute();
+					ApiResponse rsp = (ApiResponse) this.createRequest().execute();
 					if (rsp != null && rsp.isSuccessful()) {
 						ret = this.parseResponse(rsp.getData());
 						fail = false;
@@ -156,7 +156,7 @@ public abstract class MomentTask implements Task {
 		return JsonHelper.toList(ja, listener);
 	}
 
-	public void submit() {
+	public void start() {
 		// Without a token the task goes to the feed manager instead of the executor
 		if (StringHelper.isEmpty(this.getToken())) {
 			this.deliverEmpty();

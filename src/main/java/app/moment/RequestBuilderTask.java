@@ -8,12 +8,12 @@ import app.api.SettingsViewState;
 import app.api.Session;
 import app.feed2.SummaryEntry;
 import app.model2.BaseTaskListener;
-import app.net.ApiRequest;
+import request.ApiRequest;
 
 /**
- * Builds a settings request through chained with* calls and reports success with no data.
+ * Builds a settings request through chained set* calls and reports success with no data.
  */
-public class RequestBuilderTask extends ListenerTask {
+public class RequestBuilderTask extends ListenerMomentTask {
     protected SettingsViewState requestBuilder;
 
     public RequestBuilderTask(Session session, BaseTaskListener baseTaskListener) {
@@ -22,35 +22,36 @@ public class RequestBuilderTask extends ListenerTask {
     }
 
     /**
-     * Builder names differ from the setters: keyword sets the hint, token the label, page the
-     * mode, sort order the theme and type the orientation.
+     * Builder names differ from the request's setters: host sets the hint, hashtag the label, index
+     * the mode, rated the limit, user year the theme, year the orientation, month the size, id the
+     * name and timestamp the title.
      */
-    public RequestBuilderTask withKeyword(String str) {
+    public RequestBuilderTask setHost(String str) {
         this.requestBuilder.setHint(str);
         return this;
     }
 
-    public RequestBuilderTask withToken(String str) {
+    public RequestBuilderTask setHashtag(String str) {
         this.requestBuilder.setLabel(str);
         return this;
     }
 
-    public RequestBuilderTask withPage(int i) {
+    public RequestBuilderTask setIndex(int i) {
         this.requestBuilder.setMode(i);
         return this;
     }
 
-    public RequestBuilderTask withLimit(int i) {
+    public RequestBuilderTask setRated(int i) {
         this.requestBuilder.setLimit(i);
         return this;
     }
 
-    public RequestBuilderTask withSortOrder(int i) {
+    public RequestBuilderTask setUserYear(int i) {
         this.requestBuilder.setTheme(i);
         return this;
     }
 
-    public RequestBuilderTask withType(int i) {
+    public RequestBuilderTask setYear(int i) {
         this.requestBuilder.setOrientation(i);
         return this;
     }
@@ -72,20 +73,20 @@ public class RequestBuilderTask extends ListenerTask {
     }
 
     protected void initRequest() {
-        this.requestBuilder = getClient().request().settingsRequest();
+        this.requestBuilder = getClient().request().getPrivacyState();
     }
 
-    public RequestBuilderTask withCount(int i) {
+    public RequestBuilderTask setMonth(int i) {
         this.requestBuilder.setSize(i);
         return this;
     }
 
-    public RequestBuilderTask withName(String str) {
+    public RequestBuilderTask setId(String str) {
         this.requestBuilder.setName(str);
         return this;
     }
 
-    public RequestBuilderTask withOptionalValue(String str) {
+    public RequestBuilderTask setTimestamp(String str) {
         // An empty string leaves the title as it was.
         if (!StringHelper.isEmpty(str)) {
             this.requestBuilder.setTitle(str);

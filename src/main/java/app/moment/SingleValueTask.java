@@ -10,7 +10,7 @@ import app.api.Session;
 import app.feed.FeedType;
 import app.feed2.Broadcast;
 import app.model2.BaseTaskListener;
-import app.net.ApiRequest;
+import request.ApiRequest;
 
 /**
  * Hands the given broadcast to the listener at once, then sends it to the server as the only item.

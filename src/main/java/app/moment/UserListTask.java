@@ -14,7 +14,7 @@ import app.feed2.SummaryEntry;
 import app.model2.BaseTaskListener;
 import app.model2.IEditableUser;
 import app.model2.IUserIdentity;
-import app.net.ApiRequest;
+import request.ApiRequest;
 
 import org.json.JSONObject;
 
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Fetches users by id. ownOnly picks the account-scoped request that sends the cached user
  * objects, instead of the general request that sends only the ids.
  */
-public class UserListTask extends ListenerTask {
+public class UserListTask extends ListenerMomentTask {
     private List ids;
     private List items;
     private final boolean ownOnly;
@@ -39,7 +39,7 @@ public class UserListTask extends ListenerTask {
         // modes. setIds must be called before the request is built.
         this.items = getFeedSettings().getUserStore().findUsers(this.ids);
         if (!this.ownOnly) {
-            request = getClient().request().userListRequest();
+            request = getClient().request().getFeedState();
             request.setUserIds(JsonHelper.stringListToJsonArray(this.ids));
         } else {
             request = getClient().request().ownUserListRequest();

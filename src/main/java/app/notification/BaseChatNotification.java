@@ -81,33 +81,33 @@ public abstract class BaseChatNotification extends BaseNotification {
             Bitmap avatar = loadAvatar(notification.getUser(), chat.getAvatar());
             CharSequence line = buildLine(chat);
             CharSequence cText = contentTextFor(notification, line);
-            y.o_2.e_2 builder = newBuilder().C(cText).t(notification.getCount()).g(1).h("msg").k(createOpenIntent(notification.getUser(), chat)).o(createDeleteIntent(chat.getId(), notification.getUser().getUserId()));
+            androidx.core.app.NotificationCompat.Builder builder = newBuilder().setTicker(cText).setNumber(notification.getCount()).setBadgeIconType(1).setCategory("msg").setContentIntent(createOpenIntent(notification.getUser(), chat)).setDeleteIntent(createDeleteIntent(chat.getId(), notification.getUser().getUserId()));
             String title;
             // With one message, the title is the plain caption. With several, the title formats
             // count_of_new_messages with the total count and adds an inbox of lines.
             if (items.size() <= 1) {
                 if (isSilent()) {
-                    builder.B(new y.o_2.c_2().h(line).i(withOrigin(chat, getString(R.string.hello_pal))));
+                    builder.setStyle(new androidx.core.app.NotificationCompat.BigTextStyle().bigText(line).setBigContentTitle(withOrigin(chat, getString(R.string.hello_pal))));
                 }
                 title = withOrigin(chat, getString(R.string.hello_pal));
-                builder.m(title);
-                builder.l(line);
+                builder.setContentTitle(title);
+                builder.setContentText(line);
             } else {
                 title = withOrigin(chat, String.format(getString(R.string.count_of_new_messages), new Object[]{Integer.valueOf(notification.getCount())}));
-                y.o_2.f_2 style = buildInbox(builder, items, notification.getCount());
+                androidx.core.app.NotificationCompat.InboxStyle style = buildInbox(builder, items, notification.getCount());
                 style.i(title);
-                builder.B(style);
-                builder.m(title);
-                builder.l(line);
+                builder.setStyle(style);
+                builder.setContentTitle(title);
+                builder.setContentText(line);
             }
             // The avatar is applied only when loadAvatar returned one.
             if (avatar != null) {
-                builder.q(avatar);
+                builder.setLargeIcon(avatar);
             }
             applyAlerts(builder, notification);
             // The chat id travels with each result, so every chat gets its own entry under the
             // shared id.
-            output.add(new NotificationResult(builder.b(), getNotificationId(), chat.getChatId()));
+            output.add(new NotificationResult(builder.build(), getNotificationId(), chat.getChatId()));
         }
         return output;
     }
@@ -131,8 +131,8 @@ public abstract class BaseChatNotification extends BaseNotification {
         return line;
     }
 
-    private y.o_2.f_2 buildInbox(y.o_2.e_2 aBuilder, List<IChatNotification> aChat, int aCount) {
-        y.o_2.f_2 output = new y.o_2.f_2(aBuilder);
+    private androidx.core.app.NotificationCompat.InboxStyle buildInbox(androidx.core.app.NotificationCompat.Builder aBuilder, List<IChatNotification> aChat, int aCount) {
+        androidx.core.app.NotificationCompat.InboxStyle output = new androidx.core.app.NotificationCompat.InboxStyle(aBuilder);
         // Summary example: a count of 12 reserves 4, so the summary reports 8 more; a count of 5
         // gives no summary.
         int messages = 5;
@@ -141,11 +141,11 @@ public abstract class BaseChatNotification extends BaseNotification {
         }
         aCount -= messages;
         if (aCount > 0) {
-            output.j(String.format(getString(R.string.messages_more), new Object[]{Integer.valueOf(aCount)}));
+            output.setSummaryText(String.format(getString(R.string.messages_more), new Object[]{Integer.valueOf(aCount)}));
         }
         // Adds at most the last five items; 7 items add indexes 2 to 6.
         for (IChatNotification item : aChat.subList(Math.max(aChat.size() - 5, 0), aChat.size())) {
-            output.h(buildLine(item));
+            output.addLine(buildLine(item));
         }
         return output;
     }

@@ -18,7 +18,7 @@ import com.daltador.alive.common.servers.central.remote_files.RemoteFileArgs;
 import com.daltador.alive.common.servers.central.remote_files.RemoteImageArgs;
 import com.daltador.alive.entities.profile.ProfileAccess;
 import com.daltador.alive.entities.profile.ProfileDetails2;
-import com.daltador.alive.help_classes.BitmapUtils;
+import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.NotificationSoundManager;
 import com.daltador.alive.help_classes.PortraitImageHelper;
@@ -83,17 +83,17 @@ public abstract class BaseNotification {
 
                 Bitmap bitmap = null;
                 if(args.hasFile()) {
-                    bitmap = BitmapUtils.loadFile(args.getFile());
+                    bitmap = ImageLoader.loadFile(args.getFile());
                 }
                 if (bitmap != null)
                     return bitmap;
                 else {
                     RemoteFileDownloader.downloadIfNeeded(args);
                     if (args.hasFile())
-                        bitmap = BitmapUtils.loadFile(args.getFile());
+                        bitmap = ImageLoader.loadFile(args.getFile());
                     return bitmap != null
                             ? bitmap
-                            : BitmapUtils.loadDrawable(PortraitImageHelper.PortraitLoader.HEAD_PLACEHOLDER);
+                            : ImageLoader.loadDrawable(PortraitImageHelper.PortraitLoader.HEAD_PLACEHOLDER);
                 }
             } catch (Exception ex) {
                 LogHelper.error(ex);
@@ -105,7 +105,7 @@ public abstract class BaseNotification {
     // Bit 1 of the profile's sound and vibrate flags switches each alert on. A null profile gets
     // both alerts. Nothing is added while VoiceRecorder is not IDLE or in silent mode. Exceptions
     // are logged and leave the builder as it got.
-    void applyAlerts(y.o_2.e_2 builder, NotificationParams params) {
+    void applyAlerts(androidx.core.app.NotificationCompat.Builder builder, NotificationParams params) {
         try {
             // sound and vibration only for new messages
             if(params.getReason() != ENotificationReason.MESSAGE_NEW)
@@ -125,29 +125,29 @@ public abstract class BaseNotification {
                         // STREAM_MUSIC while an activity is in front, STREAM_NOTIFICATION
                         // otherwise.
                         int streamType = controller.getCurrentActivity()==null ? AudioManager.STREAM_NOTIFICATION : AudioManager.STREAM_MUSIC;
-                        builder.A(defaultSoundUri(), streamType);
+                        builder.setSound(defaultSoundUri(), streamType);
                         // {0, 500}: no delay, then 500 ms of vibration.
-                        builder.D(new long[]{0L, 500L});
+                        builder.setVibrate(new long[]{0L, 500L});
                     } else {
                         if((getAccountFlags(profile) & 1)!=0) {
                             int streamType = controller.getCurrentActivity()==null ? AudioManager.STREAM_NOTIFICATION : AudioManager.STREAM_MUSIC;
-                            builder.A(accountSoundUri(profile), streamType);
+                            builder.setSound(accountSoundUri(profile), streamType);
                         }
 
                         if((profile.getVibrateFlags() & 1)!=0)
-                            builder.D(new long[]{0L, 500L});
+                            builder.setVibrate(new long[]{0L, 500L});
                     }
                 }
 
             } else if(ringerMode==AudioManager.RINGER_MODE_VIBRATE) {
                 if(VoiceRecorder.getState()== VoiceRecorder.EState.IDLE)
                     if(profile == null || (profile.getVibrateFlags() & 1) != 0)
-                        builder.D(new long[]{0L, 500L});
+                        builder.setVibrate(new long[]{0L, 500L});
             }
 
             // Runs in every ringer mode, but never for non-new reasons because of the early
             // return.
-            builder.r(Color.BLUE, 3000, 1000);
+            builder.setLights(Color.BLUE, 3000, 1000);
         } catch (Exception ex) {
             LogHelper.error(ex);
         }
@@ -210,11 +210,11 @@ public abstract class BaseNotification {
     public abstract NotificationChannel createChannel(NotificationParams params);
 
     // auto-cancel, small icon, timestamp and priority
-    y.o_2.e_2 newBuilder() {
-        return new y.o_2.e_2(getContext(), getChannelId())
-                .f(true)
-                .y(R.drawable.ic_notification_small)
-                .F(System.currentTimeMillis())
-                .v(getBuilderFlags());
+    androidx.core.app.NotificationCompat.Builder newBuilder() {
+        return new androidx.core.app.NotificationCompat.Builder(getContext(), getChannelId())
+                .setAutoCancel(true)
+                .setSmallIcon(R.drawable.ic_notification_small)
+                .setWhen(System.currentTimeMillis())
+                .setPriority(getBuilderFlags());
     }
 }

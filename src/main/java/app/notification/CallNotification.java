@@ -28,22 +28,22 @@ public class CallNotification extends BaseNotification {
 
     @Override
     List<NotificationResult> buildNotification(NotificationParams notification) {
-        y.o_2.e_2 aBuilder = newBuilder().m(getString(R.string.hello_pal)).h("call").l("");
+        androidx.core.app.NotificationCompat.Builder aBuilder = newBuilder().setContentTitle(getString(R.string.hello_pal)).setCategory("call").setContentText("");
 
-        y.o_2.c_2 aBigTextStyle = new y.o_2.c_2(aBuilder);
-        aBigTextStyle.h("");
-        aBigTextStyle.i(getString(R.string.hello_pal));
-        aBuilder.B(aBigTextStyle);
+        androidx.core.app.NotificationCompat.BigTextStyle aBigTextStyle = new androidx.core.app.NotificationCompat.BigTextStyle(aBuilder);
+        aBigTextStyle.bigText("");
+        aBigTextStyle.setBigContentTitle(getString(R.string.hello_pal));
+        aBuilder.setStyle(aBigTextStyle);
         applyAlerts(aBuilder, notification);
 
-        return Functions.listOf(new NotificationResult(aBuilder.b(), getNotificationId()));
+        return Functions.listOf(new NotificationResult(aBuilder.build(), getNotificationId()));
     }
 
     @Override
     public NotificationChannel createChannel(NotificationParams aParams) {
         String aName = ContextHelper.getString2(R.string.call_notification_channel_name);
-        ChannelInitializer.init();
-        // Importance 4 is NotificationManager.IMPORTANCE_HIGH; ChannelInitializer.init() runs
+        TouchUtils.prepare();
+        // Importance 4 is NotificationManager.IMPORTANCE_HIGH; TouchUtils.prepare() runs
         // before the channel is created.
         return NotificationChannelFactory.createChannel(getChannelId(), aName, 4);
     }

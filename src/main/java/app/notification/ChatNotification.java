@@ -19,7 +19,7 @@ public class ChatNotification extends BaseChatNotification {
     @Override
     public NotificationChannel createChannel(NotificationParams aParams) {
         String aName = ContextHelper.getString2(R.string.chat_notification_channel_name);
-        ChannelInitializer.init();
+        TouchUtils.prepare();
         return NotificationChannelFactory.createChannel(getChannelId(), aName, 4);
     }
 

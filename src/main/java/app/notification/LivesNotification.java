@@ -142,19 +142,19 @@ public class LivesNotification extends BaseNotification {
                             : launchIntent(DeepLinkNavigator.getLivesNoticeUrl(options.getType()));
             String text = buildMessage(options);
 
-            y.o_2.e_2 builder = newBuilder()
-                    .k(pendingIntent)
-                    .m(getString(R.string.hello_pal))
-                    .h("msg")
-                    .l(text);
+            androidx.core.app.NotificationCompat.Builder builder = newBuilder()
+                    .setContentIntent(pendingIntent)
+                    .setContentTitle(getString(R.string.hello_pal))
+                    .setCategory("msg")
+                    .setContentText(text);
 
-            y.o_2.c_2 mNotificationStyle = new y.o_2.c_2(builder);
-            mNotificationStyle.h(text);
-            mNotificationStyle.i(getString(R.string.hello_pal));
-            builder.B(mNotificationStyle);
+            androidx.core.app.NotificationCompat.BigTextStyle mNotificationStyle = new androidx.core.app.NotificationCompat.BigTextStyle(builder);
+            mNotificationStyle.bigText(text);
+            mNotificationStyle.setBigContentTitle(getString(R.string.hello_pal));
+            builder.setStyle(mNotificationStyle);
             // Alerts are added only for MESSAGE_NEW. Any failure inside is logged, not thrown.
             applyAlerts(builder, params);
-            return Functions.singleton(new NotificationResult(builder.b(), getNotificationId()));
+            return Functions.singleton(new NotificationResult(builder.build(), getNotificationId()));
         }
     }
 

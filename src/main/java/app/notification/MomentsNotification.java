@@ -114,18 +114,18 @@ public class MomentsNotification extends BaseNotification {
             // app launch.
             PendingIntent pendingIntent = launchIntent(DeepLinkNavigator.getMomentsNoticeUrl(summary.getType()));
             String text = buildMessage(summary);
-            y.o_2.e_2 builder = newBuilder()
-                    .k(pendingIntent)
-                    .m(getString(R.string.hello_pal))
-                    .h("msg")
-                    .l(text);
+            androidx.core.app.NotificationCompat.Builder builder = newBuilder()
+                    .setContentIntent(pendingIntent)
+                    .setContentTitle(getString(R.string.hello_pal))
+                    .setCategory("msg")
+                    .setContentText(text);
 
-            y.o_2.c_2 mNotificationStyle = new y.o_2.c_2(builder);
-            mNotificationStyle.h(text);
-            mNotificationStyle.i(getString(R.string.hello_pal));
-            builder.B(mNotificationStyle);
+            androidx.core.app.NotificationCompat.BigTextStyle mNotificationStyle = new androidx.core.app.NotificationCompat.BigTextStyle(builder);
+            mNotificationStyle.bigText(text);
+            mNotificationStyle.setBigContentTitle(getString(R.string.hello_pal));
+            builder.setStyle(mNotificationStyle);
             applyAlerts(builder, params);
-            return Functions.singleton(new NotificationResult(builder.b(), getNotificationId()));
+            return Functions.singleton(new NotificationResult(builder.build(), getNotificationId()));
         }
     }
 

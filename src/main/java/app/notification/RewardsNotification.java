@@ -58,18 +58,18 @@ public class RewardsNotification extends BaseNotification {
 
         PendingIntent pendingIntent = rewardsIntent(params.getTag());
         String message = getString(R.string.push_message_daily_rewards);
-        y.o_2.e_2 builder = newBuilder()
-                .k(pendingIntent)
-                .h("msg")
-                .m(getString(R.string.hello_pal))
-                .l(message);
+        androidx.core.app.NotificationCompat.Builder builder = newBuilder()
+                .setContentIntent(pendingIntent)
+                .setCategory("msg")
+                .setContentTitle(getString(R.string.hello_pal))
+                .setContentText(message);
 
-        y.o_2.c_2 mNotificationStyle = new y.o_2.c_2(builder);
-        mNotificationStyle.h(message);
-        mNotificationStyle.i(getString(R.string.hello_pal));
-        builder.B(mNotificationStyle);
+        androidx.core.app.NotificationCompat.BigTextStyle mNotificationStyle = new androidx.core.app.NotificationCompat.BigTextStyle(builder);
+        mNotificationStyle.bigText(message);
+        mNotificationStyle.setBigContentTitle(getString(R.string.hello_pal));
+        builder.setStyle(mNotificationStyle);
         applyAlerts(builder, params);
-        return Functions.singleton(new NotificationResult(builder.b(), getNotificationId()));
+        return Functions.singleton(new NotificationResult(builder.build(), getNotificationId()));
     }
 
     @Override

@@ -39,24 +39,24 @@ public class SystemNotification extends BaseNotification {
     List<NotificationResult> buildNotification(NotificationParams params) {
         DeepLinkNavigator navigator = new DeepLinkNavigator(params.getUser());
         ITextNotification textNotification = params.getTextNotification();
-        y.o_2.e_2 builder;
+        androidx.core.app.NotificationCompat.Builder builder;
         // The branches differ only in the pending-intent flag: S and later need FLAG_IMMUTABLE.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.S) {
             builder = newBuilder()
-                    .l(textNotification.getText())
-                    .C(textNotification.getText())
-                    .k(navigator.buildDeepLinkPendingIntent(getContext(), textNotification.getDlink(), PendingIntent.FLAG_IMMUTABLE))
-                    .h("social");
+                    .setContentText(textNotification.getText())
+                    .setTicker(textNotification.getText())
+                    .setContentIntent(navigator.buildDeepLinkPendingIntent(getContext(), textNotification.getDlink(), PendingIntent.FLAG_IMMUTABLE))
+                    .setCategory("social");
         } else {
             builder = newBuilder()
-                    .l(textNotification.getText())
-                    .C(textNotification.getText())
-                    .k(navigator.buildDeepLinkPendingIntent(getContext(), textNotification.getDlink(), PendingIntent.FLAG_CANCEL_CURRENT))
-                    .h("social");
+                    .setContentText(textNotification.getText())
+                    .setTicker(textNotification.getText())
+                    .setContentIntent(navigator.buildDeepLinkPendingIntent(getContext(), textNotification.getDlink(), PendingIntent.FLAG_CANCEL_CURRENT))
+                    .setCategory("social");
         }
 
         applyAlerts(builder, params);
-        return Functions.singleton(new NotificationResult(builder.b(), getNotificationId()));
+        return Functions.singleton(new NotificationResult(builder.build(), getNotificationId()));
     }
 
     @Override

@@ -31,18 +31,18 @@ public class WalletNotification extends BaseNotification {
     @Override
     List<NotificationResult> buildNotification(NotificationParams params) {
         // Has no content intent and empty text. params is read only by applyAlerts.
-        y.o_2.e_2 builder = newBuilder()
-                .m(getString(R.string.hello_pal))
-                .h("msg")
-                .l("");
+        androidx.core.app.NotificationCompat.Builder builder = newBuilder()
+                .setContentTitle(getString(R.string.hello_pal))
+                .setCategory("msg")
+                .setContentText("");
 
-        y.o_2.c_2 mNotificationStyle = new y.o_2.c_2(builder);
-        mNotificationStyle.h("");
-        mNotificationStyle.i(getString(R.string.hello_pal));
-        builder.B(mNotificationStyle);
+        androidx.core.app.NotificationCompat.BigTextStyle mNotificationStyle = new androidx.core.app.NotificationCompat.BigTextStyle(builder);
+        mNotificationStyle.bigText("");
+        mNotificationStyle.setBigContentTitle(getString(R.string.hello_pal));
+        builder.setStyle(mNotificationStyle);
 
         applyAlerts(builder, params);
-        return Functions.singleton(new NotificationResult(builder.b(), getNotificationId()));
+        return Functions.singleton(new NotificationResult(builder.build(), getNotificationId()));
     }
 
     @Override

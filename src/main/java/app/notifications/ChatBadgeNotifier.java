@@ -9,7 +9,7 @@ import app.core.AppContainer;
 import app.notification.NotificationParams;
 import app.notification.NotificationType;
 
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.entities.profile.ProfileAccess;
@@ -25,11 +25,11 @@ import java.util.List;
  */
 public class ChatBadgeNotifier {
 
-    private BroadcastHelper sender;
+    private LocalBroadcastManager sender;
     private ProfileAccess user;
 
     public ChatBadgeNotifier(Context context, ProfileAccess user) {
-        sender = BroadcastHelper.getInstance(context);
+        sender = LocalBroadcastManager.getInstance(context);
         this.user = user;
     }
 
@@ -99,7 +99,7 @@ public class ChatBadgeNotifier {
                 .setAction("ProcessorPiecesChatBadges")
                 .putExtras(extras);
 
-        sender.send(intent);
+        sender.sendBroadcast(intent);
     }
 
     public void notifyGameChat(List messages, int count, ENotificationReason reason) {
@@ -119,7 +119,7 @@ public class ChatBadgeNotifier {
                 .setAction("ProcessorPiecesMomentBadges")
                 .putExtras(extras);
 
-        sender.send(intent);
+        sender.sendBroadcast(intent);
     }
 
     public void notifyMoments(List messages, int count, ENotificationReason reason) {
@@ -129,7 +129,7 @@ public class ChatBadgeNotifier {
     public void sendStarted() {
         // A bare action with no extras.
         Intent intent = new Intent().setAction("ProcessorPiecesStarted");
-        sender.send(intent);
+        sender.sendBroadcast(intent);
     }
 
 }

@@ -1,5 +1,7 @@
 package app.options;
 
+import com.bumptech.glide.load.Key;
+
 import io.Preconditions;
 
 import java.security.MessageDigest;

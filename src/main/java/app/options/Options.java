@@ -1,5 +1,7 @@
 package app.options;
 
+import com.bumptech.glide.load.Key;
+
 import io.HashCachingMap;
 
 import java.security.MessageDigest;
@@ -12,7 +14,7 @@ public final class Options implements Key {
     /**
      * Keyed by Option, whose equality is by key only.
      */
-    private final androidx.collection.a_2<Option, Object> values = new HashCachingMap<>();
+    private final androidx.collection.ArrayMap<Option, Object> values = new HashCachingMap<>();
 
     private static void updateEntry(
         Option option, Object value, MessageDigest digest) {

@@ -90,7 +90,7 @@ public class SectionalListPicker implements View.OnClickListener
         listView.setDivider(ContextHelper.getDrawable2(R.drawable.divider3));
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
-        listView.setOnItemClickListener(new SectionalListView.ItemClickListener()
+        listView.setOnItemClickListener(new SectionalListView.OnItemClickListener()
         {
             @Override
             public void onItemClick2(Adapter adapter, View view, int position, long id)

@@ -2,10 +2,10 @@ package app.platform;
 
 import android.os.Looper;
 
-import events.EventBus;
-import events.HandlerPoster;
-import events.MainThreadSupport;
-import events.ScheduledPoster;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.HandlerPoster;
+import org.greenrobot.eventbus.MainThreadSupport;
+import org.greenrobot.eventbus.Poster;
 
 /**
  * Android implementation for {@link MainThreadSupport} interface
@@ -19,7 +19,7 @@ public class AndroidScheduler implements MainThreadSupport {
     }
 
     @Override
-    public ScheduledPoster createPoster(EventBus eventBus) {
+    public Poster createPoster(EventBus eventBus) {
         return new HandlerPoster(eventBus, Looper.getMainLooper(), 10);
     }
 }

@@ -1,7 +1,7 @@
 package app.platform;
 
-import events.MainThreadSupport;
-import events.Poster;
+import org.greenrobot.eventbus.MainThreadSupport;
+import org.greenrobot.eventbus.Poster;
 
 /**
  * Represents a scheduler for posting events

@@ -1,10 +1,10 @@
 package app.presenter;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
- * Adds no members of its own; any l_2 implementation satisfies it.
+ * Adds no members of its own; any LifecycleObserver implementation satisfies it.
  */
-public interface LifecycleView extends l_2 {
+public interface LifecycleView extends LifecycleObserver {
 
 }

@@ -123,13 +123,13 @@ public class PlaybackPanel extends BaseServiceHolder implements RecordController
         } else if (view.getId() == cancelButton.getId()) {
             controller.cancelRecording();
             if (stateListener != null) {
-                stateListener.onCancel();
+                stateListener.onSwitchToPlayMode();
             }
         } else if (view.getId() == okButton.getId()) {
             // Playback is stopped before the result is read and handed to the callback.
             controller.cancelRecording();
             if (stateListener != null) {
-                stateListener.onComplete();
+                stateListener.onSwitchToPlayMode();
             }
             HeaderIndex result = controller.getRecordResult();
             // getRecordResult stores the duration first and the URL second. These casts throw

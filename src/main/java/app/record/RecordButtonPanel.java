@@ -59,7 +59,7 @@ public class RecordButtonPanel extends BaseServiceHolder implements RecordContro
      */
     void updateRecordingUi(boolean isRecording) {
         if (stateListener != null) {
-            stateListener.onRecordStateChanged();
+            stateListener.onSwitchToRecordMode();
         }
         recording = isRecording;
         if (isRecording) {
@@ -128,7 +128,7 @@ public class RecordButtonPanel extends BaseServiceHolder implements RecordContro
             updateRecordingUi(false);
             controller.finishRecording();
             if (stateListener != null) {
-                stateListener.onComplete();
+                stateListener.onAnimateRequested();
             }
         }
     }

@@ -44,7 +44,7 @@ class RecordTouchListener implements View.OnTouchListener {
                 // Cleared on every press, so only this gesture's permission result can mark it
                 // pressed.
                 pressed = false;
-                ProgramControllerHelper.getController().getPermissionManager().requestPermission(
+                ProgramControllerHelper.getController().getPermissionExecutor().request(
                         ProgramControllerHelper.getController().getCurrentActivity(), EPermission.RECORD_AUDIO,
                         new RecordPermissionCallback(this));
                 break;

@@ -174,5 +174,10 @@ public abstract class BaseProfileRequest extends JsonPostRequest implements Requ
     put("tp", type);
   }
 
+  @Override
+  public void putField(String key, Object value) {
+    put(key, value);
+  }
+
   public abstract String getRequestType();
 }

@@ -9,7 +9,7 @@ import app.api.Session;
 import app.feed2.StatsEntry;
 import app.feed2.SummaryEntry;
 import app.moment.MomentTask;
-import app.request.ApiRequest;
+import request.ApiRequest;
 
 public class RequestSender extends MomentTask {
    public RequestSender(Session session) {

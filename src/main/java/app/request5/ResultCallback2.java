@@ -1,6 +1,6 @@
 package app.request5;
 
-import app.request.ApiRequest;
+import request.ApiRequest;
 
 /**
  * An ApiRequest that also accepts a mode and a label.

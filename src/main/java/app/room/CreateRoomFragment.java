@@ -64,7 +64,7 @@ public class CreateRoomFragment extends ViewFragmentBase implements RoomInfoCall
 
     @Override
     public void loadCover(String url) {
-        Glide.with(this).b().H0(url).w0(new ImageLoadTarget(this.coverView));
+        Glide.with(this).asBitmap().load(url).into(new ImageLoadTarget(this.coverView));
     }
 
     @Override
@@ -91,9 +91,9 @@ public class CreateRoomFragment extends ViewFragmentBase implements RoomInfoCall
      */
     @Override
     protected void onViewReady() {
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this).b()
-                .H0(this.getAccount().getProfile().getAvatar()).Y(R.drawable.ic_live_placeholder))
-                .j(R.drawable.ic_live_placeholder)).w0(new ImageLoadTarget(this.coverView));
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this).asBitmap()
+                .load(this.getAccount().getProfile().getAvatar()).placeholder(R.drawable.ic_live_placeholder))
+                .error(R.drawable.ic_live_placeholder)).into(new ImageLoadTarget(this.coverView));
     }
 
     @Override

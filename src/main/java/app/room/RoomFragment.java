@@ -65,7 +65,7 @@ import com.daltador.alive.mvp.presenter.RoomSendPresenter;
 import com.daltador.alive.mvp.presenter.RoomUserContributionMainPresenter;
 import com.daltador.alive.mvp.presenter.RoomUserInfoPresenter;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
-import com.daltador.alive.ui.dialogs.ConfirmDialog;
+import com.daltador.alive.ui.dialogs.MessageDialog;
 import com.daltador.alive.ui.dialogs.GiftPanelDialog;
 import com.daltador.alive.ui.dialogs.GiftRewardDialog;
 import com.daltador.alive.ui.dialogs.MessageListDialogFragment;
@@ -90,7 +90,7 @@ import com.daltador.alive.ui.fragments.live.EmptyDialogListener;
 import com.daltador.alive.ui.personal_center.ui.activities.ActivityProfile;
 import com.daltador.alive.ui.view.live.LiveAdView;
 import com.daltador.alive.ui.view.live.RewardGiftLayout;
-import com.daltador.alive.ui.view.live.RoomChatView;
+import com.daltador.alive.ui.view.live.LiveChatView;
 import com.daltador.alive.ui.view.live.RoomPoorEffectView;
 import com.daltador.alive.ui.view.room_view.PKZoomView;
 import com.google.gson.Gson;
@@ -106,7 +106,7 @@ import app.common.CodeMessage;
 import app.contract.ChatRoomView2;
 import app.contract.LiveRoomPkCallback;
 import app.room2.ChatRoomSnapshot;
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import errors.ActivityUtils;
 import events.MicStatusEvent;
 import events.UpdateInviteListEvent;
@@ -126,7 +126,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
     private AdapterQuickSpeak       quickSpeakAdapter;
     private DialogContainer         dialogContainer;
     private MessageListDialogFragment messageDialog;
-    private RoomChatView            chatView;
+    private LiveChatView            chatView;
     private RewardGiftLayout        rewardLayout;
     private RoomPoorEffectView      poorEffectView;
     private LiveAdView              adView;
@@ -144,7 +144,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
      */
     private void showPkPanel(LiveMikeInfo liveMikeInfo) {
         presenter.getRoom().setUser_party_pk(liveMikeInfo);
-        pkZoomView.setPkInfo(liveMikeInfo);
+        pkZoomView.updateAvatars(liveMikeInfo);
         pkPanelFragment = (PkPanelDialog) FragmentAddUtils.findFragmentById(getChildFragmentManager(), R.id.framePKPanel);
         if (pkPanelFragment != null) {
             FragmentAddUtils.removeFragmentFromActivity(getChildFragmentManager(), pkPanelFragment);
@@ -153,7 +153,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
 
     private void showPkZoomPanel(LiveMikeInfo liveMikeInfo) {
         presenter.getRoom().setUser_party_pk(liveMikeInfo);
-        pkZoomView.setPkInfo(liveMikeInfo);
+        pkZoomView.updateAvatars(liveMikeInfo);
         pkPanelFragment = (PkPanelDialog) FragmentAddUtils.findFragmentById(getChildFragmentManager(), R.id.framePKPanel);
         if (pkPanelFragment != null) {
             FragmentAddUtils.removeFragmentFromActivity(getChildFragmentManager(), pkPanelFragment);
@@ -413,7 +413,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
             this.audioOn = !this.audioOn;
             HPMicStatusHelper.getInstance().setLocalAudioMuted(this.audioOn);
             this.audioIcon.setImageResource(this.audioOn ? R.drawable.ic_room_unaudio : R.drawable.ic_room_audio);
-            EventDispatcher.getDefault().post(new MicStatusEvent(3, this.audioOn));
+            EventBus.getDefault().post(new MicStatusEvent(3, this.audioOn));
             // The profile uid must parse as an int, or this throws NumberFormatException. Seats
             // are matched by int uid, and type 1 updates the audio field of the own seat.
             updateMicState(Integer.parseInt(getAccount().getProfile().getUid()), 1, this.audioOn);
@@ -428,14 +428,14 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
             this.muteAllIcon.setVisibility(this.muted ? View.VISIBLE : View.GONE);
             this.coverShadow.setVisibility(this.muted ? View.VISIBLE : View.GONE);
             HPMicStatusHelper.getInstance().setMuteAll(this.muted);
-            EventDispatcher.getDefault().post(new MicStatusEvent(4, this.muted));
+            EventBus.getDefault().post(new MicStatusEvent(4, this.muted));
             // When mute-all is turned off, an event is posted again for every user who is still
             // muted on their own, so those users stay muted.
             if (!this.muted) {
                 for (String s : (Set<String>) HPMicStatusHelper.getInstance().getMutedUsers()) {
                     boolean ds = HPMicStatusHelper.getInstance().isUserMuted(s);
                     if (ds) {
-                        EventDispatcher.getDefault().post(new MicStatusEvent(5, s, ds));
+                        EventBus.getDefault().post(new MicStatusEvent(5, s, ds));
                     }
                 }
             }
@@ -448,7 +448,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
             RoomChatDialog chatDialog = RoomChatDialog.newInstance();
             new RoomSendPresenter(this.presenter.getSendTarget(), chatDialog, this).setTarget(this.presenter.getSendTarget());
             FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), chatDialog, "room_chat_dialog");
-            this.chatView.onInputOpened();
+            this.chatView.scrollToBottom();
         } else if (id == R.id.tvRank) {
             showContributionDialog();
         } else if (id == R.id.ivCover || id == R.id.tvName || id == R.id.tvId) {
@@ -779,14 +779,14 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
 
     @Override
     public void showRoomCover(RoomModule user) {
-        Glide.with(this).b().load(user.getUser_party().getCover()).Y(R.drawable.ic_live_placeholder).j(R.drawable.ic_live_placeholder).into(this.coverImage);
+        Glide.with(this).asBitmap().load(user.getUser_party().getCover()).placeholder(R.drawable.ic_live_placeholder).error(R.drawable.ic_live_placeholder).into(this.coverImage);
         this.nameText.setText(user.getUser_party().getTitle());
     }
 
     @Override
     public void onRoomLoaded(RoomModule module) {
         HPChatContextHelper.getInstance().setNobleList(module.getNoble_list());
-        Glide.with(this).b().load(module.getUser_party().getCover()).Y(R.drawable.ic_live_placeholder).j(R.drawable.ic_live_placeholder).into(this.coverImage);
+        Glide.with(this).asBitmap().load(module.getUser_party().getCover()).placeholder(R.drawable.ic_live_placeholder).error(R.drawable.ic_live_placeholder).into(this.coverImage);
         HPDiceGameHelper.getInstance().setDiceCount(0);
         SaveGlobalHelper.getInstance().setRoomFlag(getAccount().getProfile().getUid(), false);
         this.rankText.setText(StringHelper.formatNumber(module.getUser_party().getSum_gold()));
@@ -802,7 +802,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
             setFollowVisible(module.isIs_follow());
         }
         if (module.getUser_party_pk() != null) {
-            this.pkZoomView.setPkInfo(module.getUser_party_pk());
+            this.pkZoomView.updateAvatars(module.getUser_party_pk());
             updatePkStatus(module.getUser_party_pk());
             // Simulates a tap on the zoom view, so the viewPkZoom branch opens the panel and
             // starts the PK for a room that is already in one.
@@ -1072,8 +1072,8 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
         if (this.presenter.getRoom() != null && this.presenter.getRoom().getUser_party_pk() != null && this.presenter.getRoom().getUser_party_pk().isIs_end()) {
             Bundle args = new Bundle();
             args.putString("Message", ContextHelper.getString(R.string.lose_when_quit_pvp));
-            ConfirmDialog dialog = ConfirmDialog.newInstance(args);
-            dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
+            MessageDialog dialog = MessageDialog.newInstance(args);
+            dialog.setListener(new MessageDialog.ButtonClickListener() {
                 @Override
                 public void onSure() {
                     dialog.dismiss();
@@ -1106,7 +1106,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
     public void updateSeat(RoomJoinUserInfo info, int position) {
         // position indexes the adapter list, which has the order set in onRoomLoaded.
         this.joinAdapter.setData(position, info);
-        EventDispatcher.getDefault().post(new UpdateInviteListEvent(this.presenter.getParty().getUser_party_mic_list()));
+        EventBus.getDefault().post(new UpdateInviteListEvent(this.presenter.getParty().getUser_party_mic_list()));
         this.presenter.refreshMicList();
     }
 
@@ -1148,7 +1148,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
     @Override
     public void openProfile(String uid) {
         if (getAccount().getProfile().getUid().equals(uid)) {
-            launchActivity(ActivityProfile::createSelfIntent);
+            launchActivity(ActivityProfile::createIntent);
         } else {
             launchActivity(activity -> buildProfileIntent(uid, activity));
         }
@@ -1265,7 +1265,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
 
     private void onMicOn() {
         // The mic event is posted before setMicState(true) starts the mic timer.
-        EventDispatcher.getDefault().post(new MicStatusEvent(1));
+        EventBus.getDefault().post(new MicStatusEvent(1));
         setMicState(true);
     }
 

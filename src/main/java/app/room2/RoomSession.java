@@ -1,7 +1,7 @@
 package app.room2;
 
 import com.daltador.alive.common.retrofit.module.RoomModule;
-import com.daltador.alive.entities.profile.ProfileHolder;
+import app.contract.ProfileHolder;
 
 /**
  * Holds the current room, its id and the profile. The profile can be set, but nothing here reads

@@ -6,13 +6,13 @@ import app.engine.NativeBridge;
 import app.util.FileUtils;
 import app.util.SdkLogger;
 
-import fk.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import mk.g_2;
+import kotlin.text.StringsKt;
 
-import wj.n_2;
+import kotlin.Unit;
 
 /**
  * 功能：人工智能算法的总控制器，负责模型加载、线程管理和功耗模式设置
@@ -38,7 +38,7 @@ public final class AIController {
     /**
      * The marker is ignored. The holder creates instances through this constructor.
      */
-    public AIController(fk.g_2 marker) {
+    public AIController(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 
@@ -86,7 +86,7 @@ public final class AIController {
 
     // 检查指定类型的模型是否已加载
     public final boolean isTypeLoaded(AIType aiType) {
-        j_2.g(aiType, "aiType");
+        Intrinsics.checkNotNullParameter(aiType, "aiType");
         return NativeBridge.INSTANCE.isAIModelLoaded(aiType.getCode());
     }
 
@@ -97,8 +97,8 @@ public final class AIController {
 
     // 加载指定类型的 AI 模型
     public final void loadProcessor(String modelPath, AIType aiType) {
-        j_2.g(modelPath, "path");
-        j_2.g(aiType, "aiType");
+        Intrinsics.checkNotNullParameter(modelPath, "path");
+        Intrinsics.checkNotNullParameter(aiType, "aiType");
         // 检查模型是否已加载
         if (isTypeLoaded(aiType)) {
             // 根据类型应用特定设置
@@ -115,7 +115,7 @@ public final class AIController {
 
         } else {
             // 验证模型路径是否有效
-            if (g_2.g(modelPath)) {
+            if (StringsKt.isBlank(modelPath)) {
                 // This branch only logs. The callback is not told.
                 SdkLogger.error("KIT_FUAIController", "loadAIProcessor failed   type=" + aiType.getCode() + "  bundle path isBlank");
             } else {
@@ -210,7 +210,7 @@ public final class AIController {
         private ControllerHolder() {
         }
 
-        public ControllerHolder(fk.g_2 marker) {
+        public ControllerHolder(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -228,14 +228,14 @@ public final class AIController {
                         AIController.setInstance(new AIController(null));
                     }
 
-                    n_2 a = n_2.a;
+                    Unit a = Unit.INSTANCE;
                 }
             }
 
             // 获取并返回单例实例
             AIController controller = AIController.peekInstance();
             if (controller == null) {
-                j_2.q();
+                Intrinsics.throwNpe();
             }
 
             return controller;

@@ -4,12 +4,12 @@ import android.app.Application;
 
 import app.base.AppHolder;
 
-import fk.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the Application that SdkFacade.getContext casts to Context.
  */
-final class ContextProvider extends k_2 implements ek.a_2 {
+final class ContextProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final ContextProvider INSTANCE = new ContextProvider();
 
     ContextProvider() {

@@ -1,11 +1,11 @@
 package app.sdk;
 
-import fk.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the shared AIController for SdkManager's controller delegate.
  */
-final class ControllerProvider extends k_2 implements ek.a_2 {
+final class ControllerProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final ControllerProvider INSTANCE = new ControllerProvider();
 
     ControllerProvider() {

@@ -3,13 +3,13 @@ package app.sdk;
 import app.engine.CoreEngine;
 import app.model.ModelController;
 
-import fk.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the core engine's ModelController for ModelRegistry's dataStore delegate, so the
  * registry and SdkManager share one engine.
  */
-final class DataStoreProvider extends k_2 implements ek.a_2 {
+final class DataStoreProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final DataStoreProvider INSTANCE = new DataStoreProvider();
 
     DataStoreProvider() {

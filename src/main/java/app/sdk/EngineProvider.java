@@ -2,12 +2,12 @@ package app.sdk;
 
 import app.engine.CoreEngine;
 
-import fk.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the shared CoreEngine for SdkManager's coreEngine delegate.
  */
-final class EngineProvider extends k_2 implements ek.a_2 {
+final class EngineProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final EngineProvider INSTANCE = new EngineProvider();
 
     EngineProvider() {

@@ -2,7 +2,7 @@ package app.sdk;
 
 import app.model.ModelController;
 
-import fk.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -11,8 +11,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import wj.g_2;
-import wj.n_2;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 /**
  * Model entries keyed by a numeric id, shared across threads.
@@ -24,13 +24,13 @@ public final class ModelRegistry {
      */
     private static volatile ModelRegistry instance;
     private final ConcurrentHashMap models;
-    private final wj.f_2 dataStore$delegate = g_2.a(DataStoreProvider.INSTANCE);
+    private final kotlin.Lazy dataStore$delegate = LazyKt.lazy(DataStoreProvider.INSTANCE);
 
     private ModelRegistry() {
         this.models = new ConcurrentHashMap();
     }
 
-    public ModelRegistry(fk.g_2 marker) {
+    public ModelRegistry(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 
@@ -76,7 +76,7 @@ public final class ModelRegistry {
         private RegistryHolder() {
         }
 
-        public RegistryHolder(fk.g_2 marker) {
+        public RegistryHolder(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -87,12 +87,12 @@ public final class ModelRegistry {
                     if (ModelRegistry.peekInstance() == null) {
                         ModelRegistry.setInstance(new ModelRegistry(null));
                     }
-                    n_2 a = n_2.a;
+                    Unit a = Unit.INSTANCE;
                 }
             }
             ModelRegistry peekInstance = ModelRegistry.peekInstance();
             if (peekInstance == null) {
-                j_2.q();
+                Intrinsics.throwNpe();
             }
             return peekInstance;
         }

@@ -1,11 +1,11 @@
 package app.sdk;
 
-import fk.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the shared ModelRegistry for SdkManager's modelStore delegate.
  */
-final class ModelStoreProvider extends k_2 implements ek.a_2 {
+final class ModelStoreProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final ModelStoreProvider INSTANCE = new ModelStoreProvider();
 
     ModelStoreProvider() {

@@ -6,15 +6,15 @@ import app.callback.OperateCallback;
 import app.engine.NativeBridge;
 import app.util.SdkLogger;
 
-import fk.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import wj.g_2;
+import kotlin.LazyKt;
 
 /**
  * Static setup entry. AIController reads the callback stored here when it loads models.
  */
 public final class SdkFacade {
-    private static final wj.f_2 appContext$delegate = g_2.a(ContextProvider.INSTANCE);
+    private static final kotlin.Lazy appContext$delegate = LazyKt.lazy(ContextProvider.INSTANCE);
     private static OperateCallback callback;
     public static final SdkFacade instance = new SdkFacade();
 
@@ -22,9 +22,9 @@ public final class SdkFacade {
     }
 
     public static final void initialize(Context context, byte[] auth, OperateCallback operateCallback) {
-        j_2.g(context, "context");
-        j_2.g(auth, "auth");
-        j_2.g(operateCallback, "operateCallback");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(auth, "auth");
+        Intrinsics.checkNotNullParameter(operateCallback, "operateCallback");
         // Stored before setup, so a later initialize replaces the callback that model loads report
         // to.
         callback = operateCallback;
@@ -39,13 +39,13 @@ public final class SdkFacade {
     }
 
     public static final void setLogLevel(SdkLogger.LogLevel logLevel) {
-        j_2.g(logLevel, "logLevel");
+        Intrinsics.checkNotNullParameter(logLevel, "logLevel");
         // The engine gets the enum ordinal, so reordering LogLevel changes the level sent.
         NativeBridge.INSTANCE.setLogLevel(logLevel.ordinal());
     }
 
     public static final void setFileLogLevel(SdkLogger.LogLevel logLevel) {
-        j_2.g(logLevel, "logLevel");
+        Intrinsics.checkNotNullParameter(logLevel, "logLevel");
         SdkLogger.Companion.setLogLevel(logLevel);
     }
 

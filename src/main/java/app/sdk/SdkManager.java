@@ -12,10 +12,10 @@ import app.processor.FrameProcessor;
 import app.render.RenderController;
 import app.settings.SettingsStore;
 
-import fk.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import wj.g_2;
-import wj.n_2;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 /**
  * Process-wide entry that ties together the core engine, settings and model registry. It is
@@ -27,10 +27,10 @@ public final class SdkManager {
      * volatile for the double-checked creation in SdkHolder.
      */
     private static volatile SdkManager instance;
-    private final wj.f_2 coreEngine$delegate = g_2.a(EngineProvider.INSTANCE);
-    private final wj.f_2 controller$delegate = g_2.a(ControllerProvider.INSTANCE);
-    private final wj.f_2 settings$delegate = g_2.a(SettingsProvider.INSTANCE);
-    private final wj.f_2 modelStore$delegate = g_2.a(ModelStoreProvider.INSTANCE);
+    private final kotlin.Lazy coreEngine$delegate = LazyKt.lazy(EngineProvider.INSTANCE);
+    private final kotlin.Lazy controller$delegate = LazyKt.lazy(ControllerProvider.INSTANCE);
+    private final kotlin.Lazy settings$delegate = LazyKt.lazy(SettingsProvider.INSTANCE);
+    private final kotlin.Lazy modelStore$delegate = LazyKt.lazy(ModelStoreProvider.INSTANCE);
     /**
      * The attached processor. Null means none is attached.
      */
@@ -39,7 +39,7 @@ public final class SdkManager {
     private SdkManager() {
     }
 
-    public SdkManager(fk.g_2 marker) {
+    public SdkManager(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 
@@ -106,17 +106,17 @@ public final class SdkManager {
     }
 
     public final FrameOutput processInput(FrameInput input) {
-        j_2.g(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         return CoreEngine.render(getCoreEngine(), input, 0, 2, null);
     }
 
     public final void loadModel(String str) {
-        j_2.g(str, "path");
+        Intrinsics.checkNotNullParameter(str, "path");
         NativeBridge.INSTANCE.loadModel(str);
     }
 
     public final void setProcessor(FrameProcessor processor) {
-        if (!j_2.a(this.activeHandler, processor)) {
+        if (!Intrinsics.areEqual(this.activeHandler, processor)) {
             this.activeHandler = processor;
             // A new non-null processor is attached. Null resets the render controller instead.
             if (processor != null) {
@@ -131,7 +131,7 @@ public final class SdkManager {
         private SdkHolder() {
         }
 
-        public SdkHolder(fk.g_2 marker) {
+        public SdkHolder(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -142,12 +142,12 @@ public final class SdkManager {
                     if (SdkManager.peekInstance() == null) {
                         SdkManager.setInstance(new SdkManager(null));
                     }
-                    n_2 a = n_2.a;
+                    Unit a = Unit.INSTANCE;
                 }
             }
             SdkManager peekInstance = SdkManager.peekInstance();
             if (peekInstance == null) {
-                j_2.q();
+                Intrinsics.throwNpe();
             }
             return peekInstance;
         }

@@ -2,12 +2,12 @@ package app.sdk;
 
 import app.settings.SettingsStore;
 
-import fk.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the shared SettingsStore for SdkManager's settings delegate.
  */
-final class SettingsProvider extends k_2 implements ek.a_2 {
+final class SettingsProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final SettingsProvider INSTANCE = new SettingsProvider();
 
     SettingsProvider() {

@@ -5,7 +5,7 @@ import com.daltador.alive.models.ModelCountryPhone;
 import app.catalog2.ContentRepository;
 import app.catalog2.DataSource;
 
-import items.CatalogItem;
+import catalog.CatalogItem;
 
 import app.catalog.CountryItem;
 

@@ -13,7 +13,7 @@ import app.catalog.CountryItem;
 import app.catalog2.ContentRepository;
 import app.catalog2.DataSource;
 
-import items.CatalogItem;
+import catalog.CatalogItem;
 
 /**
  * Countries from the repository, filtered by category and ordered by sort key and then by name.

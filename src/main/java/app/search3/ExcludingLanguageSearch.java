@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.catalog.LanguageItem;
 
-import items.CatalogItem;
+import catalog.CatalogItem;
 
 /**
  * Languages minus the given exclusions, named in the key language instead of natively.

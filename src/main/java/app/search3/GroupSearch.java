@@ -11,7 +11,7 @@ import app.catalog2.ContentRepository;
 
 import app.minevo.HelpSection;
 
-import items.CatalogItem;
+import catalog.CatalogItem;
 
 /**
  * Help sections are grouped into a HelpSectionRepository rather than kept as a flat list.

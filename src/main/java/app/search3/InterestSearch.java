@@ -10,7 +10,7 @@ import app.catalog2.ContentRepository;
 
 import app.catalog.StatusItem;
 
-import items.CatalogItem;
+import catalog.CatalogItem;
 
 /**
  * Interests are listed with main ones first and the rest after, each group ordered by name.

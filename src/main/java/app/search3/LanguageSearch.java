@@ -5,7 +5,7 @@ import com.daltador.alive.models.ModelLanguage;
 
 import app.catalog.LanguageItem;
 
-import items.CatalogItem;
+import catalog.CatalogItem;
 
 public class LanguageSearch extends BaseLanguageSearch {
 

@@ -4,7 +4,7 @@ import com.daltador.alive.common.help_classes.functions.Functions;
 
 import java.util.List;
 
-import items.CatalogItem;
+import catalog.CatalogItem;
 
 public class ListSearchResults implements SearchResults {
 

@@ -16,7 +16,7 @@ import app.catalog2.ContentRepository;
 
 import app.minevo.ItemConsumer;
 
-import items.CatalogItem;
+import catalog.CatalogItem;
 
 /**
  * Shared base for catalog searches: loads on an executor, converts, sorts and wraps the items, and

@@ -13,10 +13,10 @@ import com.daltador.alive.common.rest.IMaintenanceRule;
  */
 public class SessionNotifier {
 
-  private final s0.a_2 broadcaster;
+  private final androidx.localbroadcastmanager.content.LocalBroadcastManager broadcaster;
 
   public SessionNotifier() {
-    broadcaster = s0.a_2.b(ContextHelper.getContext());
+    broadcaster = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(ContextHelper.getContext());
   }
 
   /**
@@ -32,7 +32,7 @@ public class SessionNotifier {
             .setAction("ActionMaintenance")
             .putExtras(extras);
 
-    s0.a_2.b(context).d(intent);
+    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
   }
 
   void sendSessionState(int id) {
@@ -45,7 +45,7 @@ public class SessionNotifier {
             .setAction("SessionStateChanged")
             .putExtras(extras);
 
-    broadcaster.d(intent);
+    broadcaster.sendBroadcast(intent);
   }
 
   void sendMaintenance(IMaintenanceRule value) {
@@ -54,7 +54,7 @@ public class SessionNotifier {
 
     Intent intent = new Intent().setAction("ActionMaintenance").putExtras(extras);
 
-    broadcaster.d(intent);
+    broadcaster.sendBroadcast(intent);
   }
 
   void sendSessionVersion(String tag) {
@@ -69,7 +69,7 @@ public class SessionNotifier {
               .setAction("SessionVersionInfo")
               .putExtras(extras);
 
-      broadcaster.d(intent);
+      broadcaster.sendBroadcast(intent);
     }
   }
 }

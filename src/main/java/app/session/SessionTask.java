@@ -1,6 +1,6 @@
 package app.session;
 
-import app.task.TaskBase;
+import task.TaskBase;
 
 import com.daltador.alive.entities.profile.ProfileSession2;
 

@@ -2,7 +2,7 @@ package app.status;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.help_classes.DateUtils2;
+import app.feed.DateUtils2;
 
 import java.util.Date;
 

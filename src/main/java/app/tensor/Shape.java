@@ -2,7 +2,7 @@ package app.tensor;
 
 import fk.DefaultConstructorMarker;
 
-import xj.e_2;
+import kotlin.collections.ArraysKt;
 
 public final class Shape {
     public static final SizeCalculator calculator = new SizeCalculator(null);
@@ -51,7 +51,7 @@ public final class Shape {
             }
             int element = array[0];
             int i = 1;
-            int length = e_2.i(array);
+            int length = ArraysKt.getLastIndex(array);
             if (1 <= length) {
                 while (true) {
                     element *= array[i];

@@ -6,7 +6,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.rest.response.ErrorResponse;
 import com.daltador.alive.common.serialization.JsonEntry;
-import com.daltador.alive.help_classes.DateUtils2;
+import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.ErrorLogger;
 
 import app.core2.AppConfig;
@@ -240,7 +240,7 @@ public class PhoneVerifier implements SessionState {
 						if (saveFlag != null && saveFlag.intValue() == 1) {
 							memberInfo = new VerificationMember()
 									.fill(verificationKey, userCountryCode, pendingDate, userPhoneNumber, countryCode, secondaryCountry);
-							AppConfig.getInstance().getUserSession().setPhoneVerifyMember(memberInfo.toString());
+							AppConfig.getInstance().getUserSession().setVerPhnMbr(memberInfo.toString());
 						}
 						break;
 				}
@@ -571,7 +571,7 @@ public class PhoneVerifier implements SessionState {
 	@Override
 	public void reset() {
 		this.memberInfo = null;
-		AppConfig.getInstance().getUserSession().setPhoneVerifyMember("");
+		AppConfig.getInstance().getUserSession().setVerPhnMbr("");
 	}
 
 	@Override
@@ -614,7 +614,7 @@ public class PhoneVerifier implements SessionState {
 		// and the next call tries again.
 		if (memberInfo == null) {
 				try {
-					memberInfo = new VerificationMember(AppConfig.getInstance().getUserSession().getPhoneVerifyMember());
+					memberInfo = new VerificationMember(AppConfig.getInstance().getUserSession().getVerPhnMbr());
 				} catch (Exception ex) {
 					ErrorLogger.error(ex);
 				}
@@ -632,7 +632,7 @@ public class PhoneVerifier implements SessionState {
 			if (input.addNumber(nationalNumber)) {
 
 				try {
-					AppConfig.getInstance().getUserSession().setPhoneVerifyInput(input.serialize());
+					AppConfig.getInstance().getUserSession().setVerPhnLock(input.serialize());
 				} catch (Exception ex) {
 					ErrorLogger.error(ex);
 				}
@@ -643,7 +643,7 @@ public class PhoneVerifier implements SessionState {
 		}else if (input.isExpired()) {
 			// The number being checked is not added here; it is counted on its next check.
 			input.reset();
-			AppConfig.getInstance().getUserSession().setPhoneVerifyInput("");
+			AppConfig.getInstance().getUserSession().setVerPhnLock("");
 			return true;
 		}
 		return false;
@@ -655,7 +655,7 @@ public class PhoneVerifier implements SessionState {
 		// The session value is read once per instance; later changes made outside this instance
 		// are not seen.
 		if (limiterCache == null) {
-			limiterCache = RequestLimiter.create(AppConfig.getInstance().getUserSession().getPhoneVerifyInput());
+			limiterCache = RequestLimiter.create(AppConfig.getInstance().getUserSession().getVerPhnLock());
 		}
 		return limiterCache;
 	}

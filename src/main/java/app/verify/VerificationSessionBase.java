@@ -14,7 +14,7 @@ import com.daltador.alive.common.rest.response.ErrorResponse;
 import com.daltador.alive.help_classes.LogHelper;
 import com.prirovel.mobile.verification.a_2;
 import com.prirovel.mobile.verification.d_2;
-import app.broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.common.AppDateFormatter;
 import app.verification.VerificationListener;
 
@@ -28,7 +28,7 @@ public abstract class VerificationSessionBase implements LoginView, PhoneVerifie
 {
     private PhoneVerifier session;
 
-    private BroadcastHelper broadcasts;
+    private LocalBroadcastManager broadcasts;
 
     private BroadcastReceiver smsReceiver = new BroadcastReceiver()
     {
@@ -52,7 +52,7 @@ public abstract class VerificationSessionBase implements LoginView, PhoneVerifie
 
     VerificationSessionBase()
     {
-        broadcasts = BroadcastHelper.getInstance(ContextHelper.getContext());
+        broadcasts = LocalBroadcastManager.getInstance(ContextHelper.getContext());
         // Registered when the session is constructed; each broadcast carrying an "sms_code" extra
         // goes to handleSmsCode.
         broadcasts.registerReceiver(smsReceiver, new IntentFilter("code_received"));

@@ -1,7 +1,6 @@
 package app.zodiac;
 
-import com.daltador.alive.R$drawable;
-import com.daltador.alive.R$string;
+import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 
 import java.util.Calendar;
@@ -79,29 +78,29 @@ public abstract class Zodiac {
         // A null sign throws from the switch; -1 is reached only by a sign with no case here.
         switch (sign) {
             case ARIES:
-                return R$drawable.ic_zodiac_aries;
+                return R.drawable.ic_zodiac_aries;
             case PISCES:
-                return R$drawable.ic_zodiac_pisces;
+                return R.drawable.ic_zodiac_pisces;
             case TAURUS:
-                return R$drawable.ic_zodiac_taurus;
+                return R.drawable.ic_zodiac_taurus;
             case GEMINI:
-                return R$drawable.ic_zodiac_gemini;
+                return R.drawable.ic_zodiac_gemini;
             case CANCER:
-                return R$drawable.ic_zodiac_cancer;
+                return R.drawable.ic_zodiac_cancer;
             case LEO:
-                return R$drawable.ic_zodiac_leo;
+                return R.drawable.ic_zodiac_leo;
             case VIRGO:
-                return R$drawable.ic_zodiac_virgo;
+                return R.drawable.ic_zodiac_virgo;
             case LIBRA:
-                return R$drawable.ic_zodiac_libra;
+                return R.drawable.ic_zodiac_libra;
             case SCORPIO:
-                return R$drawable.ic_zodiac_scorpio;
+                return R.drawable.ic_zodiac_scorpio;
             case SAGITTARIUS:
-                return R$drawable.ic_zodiac_sagittarius;
+                return R.drawable.ic_zodiac_sagittarius;
             case AQUARIUS:
-                return R$drawable.ic_zodiac_aquarius;
+                return R.drawable.ic_zodiac_aquarius;
             case CAPRICORN:
-                return R$drawable.ic_zodiac_capricorn;
+                return R.drawable.ic_zodiac_capricorn;
         }
         return -1;
     }
@@ -111,40 +110,40 @@ public abstract class Zodiac {
         switch (sign){
 
             case ARIES: {
-                return ContextHelper.getString2(R$string.aries);
+                return ContextHelper.getString2(R.string.aries);
             }
             case PISCES: {
-                return ContextHelper.getString2(R$string.pisces);
+                return ContextHelper.getString2(R.string.pisces);
             }
             case TAURUS: {
-                return ContextHelper.getString2(R$string.taurus);
+                return ContextHelper.getString2(R.string.taurus);
             }
             case GEMINI: {
-                return ContextHelper.getString2(R$string.gemini);
+                return ContextHelper.getString2(R.string.gemini);
             }
             case CANCER: {
-                return ContextHelper.getString2(R$string.cancer);
+                return ContextHelper.getString2(R.string.cancer);
             }
             case LEO: {
-                return ContextHelper.getString2(R$string.leo);
+                return ContextHelper.getString2(R.string.leo);
             }
             case VIRGO: {
-                return ContextHelper.getString2(R$string.virgo);
+                return ContextHelper.getString2(R.string.virgo);
             }
             case LIBRA: {
-                return ContextHelper.getString2(R$string.libra);
+                return ContextHelper.getString2(R.string.libra);
             }
             case SCORPIO: {
-                return ContextHelper.getString2(R$string.scorpio);
+                return ContextHelper.getString2(R.string.scorpio);
             }
             case SAGITTARIUS: {
-                return ContextHelper.getString2(R$string.sagittarius);
+                return ContextHelper.getString2(R.string.sagittarius);
             }
             case AQUARIUS: {
-                return ContextHelper.getString2(R$string.aquarius);
+                return ContextHelper.getString2(R.string.aquarius);
             }
             case CAPRICORN: {
-                return ContextHelper.getString2(R$string.capricorn);
+                return ContextHelper.getString2(R.string.capricorn);
             }
         }
         return "";

@@ -109,7 +109,7 @@ public class ChatEntry implements ChatView, IContainer {
         return permission;
     }
 
-    public int getContentFlagsOf(String userGlobalId) {
+    public int getMemberFlags(String userGlobalId) {
         return contentFlagsOf(userGlobalId, this);
     }
 

@@ -4,6 +4,12 @@ import java.util.HashSet;
 import java.util.Set;
 
 public abstract class MessageTypes {
+    /** Type bits that the message models test; the same bits as in {@link MessageFlags}. */
+    public static final int AUDIO = MessageFlags.AUDIO;
+    public static final int LOCALIZED = MessageFlags.LOCALIZED;
+    public static final int RELEASE = MessageFlags.RELEASE;
+    public static final int TRANSLATED = MessageFlags.TRANSLATED;
+
     /**
      * The sets are filled once from TYPES in the static block, so later edits to TYPES do not
      * reach them.

@@ -8,7 +8,8 @@ import chat.message.ItemInfo;
 
 /**
  * Reports the last-seen message to the host. The earliest and latest items only widen across
- * calls, and while suspended neither notify path does anything.
+ * calls, and during an update (between beginUpdate and endUpdate) neither notify path does
+ * anything.
  */
 public abstract class ChatLastSeenReporter {
     private final ChatHost host;
@@ -55,23 +56,23 @@ public abstract class ChatLastSeenReporter {
         return this.latestItem;
     }
 
-    public void suspend() {
+    public void beginUpdate() {
         this.suspended = true;
     }
 
-    public void resume() {
+    public void endUpdate() {
         this.suspended = false;
     }
 
-    public LastSeenTracker getTracker() {
+    public LastSeenTracker getSeenTracker() {
         return this.tracker;
     }
 
-    public boolean isSuspended() {
+    public boolean hasPending() {
         return this.suspended;
     }
 
-    public final void notifyIfNeeded(IChatItem earliest, IChatItem latest) {
+    public final void onRangeScrolledUp(IChatItem earliest, IChatItem latest) {
         if (!this.suspended && latest != null && latest.isMessage()) {
             IChatItem earliestClause = keepEarliest(earliest);
             IChatItem latestClause = keepLatest(latest);
@@ -102,7 +103,7 @@ public abstract class ChatLastSeenReporter {
         this.host.setMessageListener(this.tracker.getSeenItem());
     }
 
-    public final void notifyForItem(IChatItem earliest, IChatItem latest) {
+    public final void onRangeScrolledDown(IChatItem earliest, IChatItem latest) {
         if (!this.suspended && earliest != null && earliest.isMessage()) {
             keepEarliest(earliest);
 
@@ -113,7 +114,7 @@ public abstract class ChatLastSeenReporter {
             // With host 4 and earliest 5 this passes, since 4 >= 5 - 1. Host 0 passes only for
             // earliest 1.
             if (layoutMode == 0 && messageNumber == 1 || layoutMode >= messageNumber - 1 || layoutMode == getHostMinNumber()) {
-                ItemInfo info = getTracker().getSeenItemFor(latestClause);
+                ItemInfo info = getSeenTracker().getSeenItemFor(latestClause);
 
                 // The reported item must reach the earliest number and also be past the host's
                 // number.

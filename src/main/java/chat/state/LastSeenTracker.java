@@ -46,7 +46,7 @@ public class LastSeenTracker {
         return info;
     }
 
-    public void updateSeen(ChatMessageContainer message) {
+    public void markSeen(ChatMessageContainer message) {
         ItemInfo info;
         Object latest;
 

@@ -3,7 +3,7 @@ package events.touch;
 import android.view.MotionEvent;
 import android.view.View;
 
-import fk.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 
@@ -26,9 +26,9 @@ public final class TouchListenerFactory {
             return null;
         }
         try {
-            j_2.f(mapping, "mapping");
-            j_2.f(rootView, "rootView");
-            j_2.f(hostView, "hostView");
+            Intrinsics.f(mapping, "mapping");
+            Intrinsics.f(rootView, "rootView");
+            Intrinsics.f(hostView, "hostView");
             return new MappedTouchListener(mapping, rootView, hostView);
         } catch (Throwable th) {
             CrashShield.handleThrowable(th, TouchListenerFactory.class);
@@ -47,9 +47,9 @@ public final class TouchListenerFactory {
         private boolean listening = true;
 
         public MappedTouchListener(EventMapping eventMapping, View view, View view2) {
-            j_2.f(eventMapping, "mapping");
-            j_2.f(view, "rootView");
-            j_2.f(view2, "hostView");
+            Intrinsics.f(eventMapping, "mapping");
+            Intrinsics.f(view, "rootView");
+            Intrinsics.f(view2, "hostView");
             this.mapping = eventMapping;
             this.hostViewRef = new WeakReference<>(view2);
             this.rootViewRef = new WeakReference<>(view);
@@ -64,8 +64,8 @@ public final class TouchListenerFactory {
 
         @Override // android.view.View.OnTouchListener
         public boolean onTouch(View view, MotionEvent motionEvent) {
-            j_2.f(view, "view");
-            j_2.f(motionEvent, "motionEvent");
+            Intrinsics.f(view, "view");
+            Intrinsics.f(motionEvent, "motionEvent");
             View view2 = this.rootViewRef.get();
             View view3 = this.hostViewRef.get();
             // Logs only on ACTION_UP (1), and only while both views are still reachable.

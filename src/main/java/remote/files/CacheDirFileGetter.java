@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.core2.AppConfig;
 import com.daltador.alive.common.servers.central.remote_files.RemoteFileGetter;
-import com.daltador.alive.help_classes.LinkVariableManager;
+import com.daltador.alive.help_classes.DetailsPanel;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.StoragePaths;
 
@@ -27,7 +27,7 @@ public class CacheDirFileGetter extends RemoteFileGetter {
         try {
             File file = getFile();
             if (file != null && file.exists()) {
-                AppConfig.getInstance().setStLong(LinkVariableManager.computeChecksum(file));
+                AppConfig.getInstance().setStLong(DetailsPanel.computeChecksum(file));
             }
         } catch (Exception e) {
             LogHelper.error(e);

@@ -6,6 +6,7 @@ import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.media.IProgressListener;
 import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileAccess;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.rest.request.FileUploadRequest;
 import com.daltador.alive.rest.request.MultipartRequest;
@@ -162,5 +163,18 @@ public class MediaUploader {
 
     public FileDescriptorImpl uploadDefault(Environment2 environment, int apiType) {
         return uploadFile(null, environment, apiType);
+    }
+
+    /**
+     * Uploads in the given user session, which is the user's environment, without progress
+     * reports.
+     */
+    public FileDescriptorImpl transfer(ProfileAccess session, int apiType) {
+        return uploadDefault((Environment2) session, apiType);
+    }
+
+    /** The file name of the media this uploader sends. */
+    public String getName() {
+        return getTask().getName();
     }
 }

@@ -4,7 +4,7 @@ import io.Preconditions;
 
 import java.security.MessageDigest;
 
-import app.options.Key;
+import com.bumptech.glide.load.Key;
 
 public final class ObjectKey implements Key {
     private final Object object;

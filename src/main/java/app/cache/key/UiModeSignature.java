@@ -8,7 +8,7 @@ import io.HashUtil;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import app.options.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * 获取到应用程序当前的UI模式。

@@ -7,16 +7,16 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.daltador.alive.R;
 import com.daltador.alive.common.entities.ChatRoomData;
 import com.daltador.alive.models.sort_model.MessageChatModel;
 
-import e2.g_2;
-import f2.j_2;
-import m1.m_2;
-import m1.p_2;
-import app.options.a_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Row for an emoticon. A webp URL is used first, then the image URL, and the view is hidden when
@@ -57,48 +57,48 @@ public class EmoticonMessageViewHolder extends MessageViewHolder {
                     if (emoticon.isIs_play()) {
                         Glide.with(this.imageView.getContext()).load(emoticon.getPng()).into(imageView);
                     } else {
-                        k_2 requestOption = new k_2();
+                        FitCenter requestOption = new FitCenter();
 
                         Glide.with(this.imageView.getContext())
                                 .load(emoticon.getWebp())
-                                .W(requestOption)
-                                .V(m_2.class, new p_2(requestOption))
-                                .o0(new g_2() {
+                                .optionalTransform(requestOption)
+                                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(requestOption))
+                                .listener(new RequestListener() {
                             @Override
-                            public boolean a(Object resource, Object model, j_2 target, a_2 dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 return onDrawableReady((Drawable) resource, model, target, dataSource, isFirstResource);
                             }
 
                             @Override
-                            public boolean b(GlideException e, Object model, j_2 target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
 
-                            public boolean onDrawableReady(Drawable resource, Object model, j_2 target, a_2 dataSource, boolean isFirstResource) {
-                                // Only an m_2 resource sets the flag. The flag lives on the
+                            public boolean onDrawableReady(Drawable resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+                                // Only an WebpDrawable resource sets the flag. The flag lives on the
                                 // model's emoticon bean, so it persists across rebinds of that
                                 // model.
-                                if (resource instanceof m_2) {
+                                if (resource instanceof WebpDrawable) {
                                     emoticon.setIs_play(true);
-                                    m_2 gifDrawable = (m_2) resource;
+                                    WebpDrawable gifDrawable = (WebpDrawable) resource;
                                     gifDrawable.p(1);
                                     EmoticonMessageViewHolder.imageViewOf(EmoticonMessageViewHolder.this).setImageDrawable(resource);
                                 }
                                 return false;
                             }
                         })
-                                .i0(true)
+                                .skipMemoryCache(true)
                                 .into(this.imageView);
                     }
                 } else {
                     // Without random_ids the webp loads on every bind, and no played flag is
                     // recorded.
-                    k_2 requestOption = new k_2();
+                    FitCenter requestOption = new FitCenter();
 
                     Glide.with(this.imageView.getContext())
                             .load(emoticon.getWebp())
-                            .W(requestOption)
-                            .V(m_2.class, new p_2(requestOption))
+                            .optionalTransform(requestOption)
+                            .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(requestOption))
                             .into(this.imageView);
                 }
             } else if (!TextUtils.isEmpty(emoticon.getImage())) {

@@ -14,7 +14,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.models.sort_model.MessageChatModel;
 import com.daltador.alive.ui.activities.ActivityMessagePicture;
-import com.daltador.alive.ui.activities.ActivityNavigator;
+import com.daltador.alive.ui.activities.FragmentIntents;
 import com.tencent.imsdk.v2.V2TIMImageElem;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMVideoElem;
@@ -66,7 +66,7 @@ public class ImageMessageHolder extends MessageViewHolder {
      * The view's context must be an Activity; any other context makes this cast throw.
      */
     private static void openPictureViewer(MessageChatModel sortModel, View view) {
-        ActivityNavigator.startActivityFromFactory((Activity) view.getContext(), activity -> buildPictureIntent(sortModel, activity));
+        FragmentIntents.startActivityFromFactory((Activity) view.getContext(), activity -> buildPictureIntent(sortModel, activity));
     }
 
     /**

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.daltador.alive.R;
 import com.daltador.alive.common.data.UserInfoCache;
 import com.daltador.alive.common.help_classes.IMUserManager;
@@ -23,9 +23,9 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 
 import callbacks.ItemListener;
-import f2.b_2;
-import m1.m_2;
-import m1.p_2;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
 /**
  * Base row for chat messages. It binds avatar, badges, date line, bottom bar and status.
@@ -125,12 +125,12 @@ public abstract class MessageViewHolder implements SortItemDelegate {
      * and frame badges.
      */
     private void showAvatar(V2TIMUserFullInfo userFullInfo) {
-        Glide.with(itemView.getContext()).b()
+        Glide.with(itemView.getContext()).asBitmap()
                 .load(userFullInfo.getFaceUrl())
                 .override((int) My.Device.dpToPx(44), (int) My.Device.dpToPx(44))
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                .j(R.drawable.ic_head_portrait_placeholder_figure)
-                .into(new b_2(this.avatarView));
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .error(R.drawable.ic_head_portrait_placeholder_figure)
+                .into(new BitmapImageViewTarget(this.avatarView));
 
         // Any exception from the lookup hides both the frame and the flag.
         try {
@@ -172,18 +172,18 @@ public abstract class MessageViewHolder implements SortItemDelegate {
     private void showUserBadges(UserInfoModule module) {
         if (module != null && module.getInfo() != null) {
             this.countryView.setVisibility(View.VISIBLE);
-            Glide.with(itemView.getContext()).b()
+            Glide.with(itemView.getContext()).asBitmap()
                     .load(module.getInfo().getFlag_circle())
                     .override((int) My.Device.dpToPx(44), (int) My.Device.dpToPx(44))
-                    .into(new b_2(this.countryView));
+                    .into(new BitmapImageViewTarget(this.countryView));
             if (module.getInfo().getUser_frame() != null && module.getInfo().getUser_frame().getFrame() != null) {
                 this.avatarFrameView.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(module.getInfo().getUser_frame().getFrame().getWebp())) {
-                    k_2 requestOption = new k_2();
+                    FitCenter requestOption = new FitCenter();
                     Glide.with(this.avatarFrameView.getContext())
                             .load(module.getInfo().getUser_frame().getFrame().getWebp())
-                            .W(requestOption)
-                            .V(m_2.class, new p_2(requestOption))
+                            .optionalTransform(requestOption)
+                            .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(requestOption))
                             .into(this.avatarFrameView);
                 } else {
                     Glide.with(this.avatarFrameView.getContext()).load(module.getInfo().getUser_frame().getFrame().getImage()).into(this.avatarFrameView);

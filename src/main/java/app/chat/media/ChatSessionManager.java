@@ -36,7 +36,7 @@ import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.entities.profile.ProxyProfileCache;
 import com.daltador.alive.help_classes.IdGenerator;
 import com.daltador.alive.help_classes.LanguageUtils;
-import com.daltador.alive.help_classes.LinkVariableManager;
+import com.daltador.alive.help_classes.DetailsPanel;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_classes.SearchFilter;
@@ -202,7 +202,7 @@ public class ChatSessionManager extends BaseServiceHolder implements ChatSession
 
    @Override
    public List getItems() {
-      LinkVariableManager manager = new LinkVariableManager(ContextHelper.getContext());
+      DetailsPanel manager = new DetailsPanel(ContextHelper.getContext());
       String host = manager.getConfig().getAddress().getServer().getHost();
       // One-element list holding the host of the configured server address.
       return Arrays.asList(host);

@@ -11,10 +11,10 @@ import java.util.Map;
 
 import account.AccountSession;
 import app.base.BaseController;
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
- * Every event goes out as an Intent through BroadcastHelper with a fixed action name.
+ * Every event goes out as an Intent through LocalBroadcastManager with a fixed action name.
  */
 public class ChatBroadcaster extends BaseController {
     private final Context context;
@@ -28,7 +28,7 @@ public class ChatBroadcaster extends BaseController {
 
     private void sendBroadcast(String event, Bundle bundle) {
         Intent intent = new Intent().setAction(event).putExtras(bundle);
-        BroadcastHelper.getManager(context).send(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     private void sendActivityBroadcast(Bundle bundle) {

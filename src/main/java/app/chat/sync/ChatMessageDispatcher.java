@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 import account.AccountSession;
 import account.ChatInfo;
-import account.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import account.UserInfo;
 import app.network.AppLog;
 import app.network.TextTransformer;

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.daltador.alive.R;
 import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.models.IModelBase;
 import com.daltador.alive.models.ModelFindProfile;
@@ -58,9 +59,9 @@ public class ProfileItemFactory implements ProfileCell {
         View view = null;
         if (tab == ChatCellLayouts.FriendsListType.Favorites) {
             // With no signed-in user, no menu is built.
-            if (ProgramControllerHelper.getController().getCurrentUser() == null)
+            if (SessionHelper2.getCurrentUser() == null)
                 return view;
-            if (ProgramControllerHelper.getController().isRestricted(true))
+            if (ProgramControllerHelper.getController().isBlocked(true))
                 return view;
             // Hides the menu before dispatching. The action comes from the clicked item's tag,
             // which must be a MenuAction.

@@ -18,7 +18,7 @@ import java.util.List;
  * Pager with two chat tabs, free dialogue then game dialogue. A page position is the index into
  * tabs.
  */
-public class ChatPagerAdapter extends androidx.fragment.app.n_2 {
+public class ChatPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     private final List tabs;
     private final FragmentManager fragmentManager;
     /**
@@ -83,8 +83,8 @@ public class ChatPagerAdapter extends androidx.fragment.app.n_2 {
 
     // Remembers the fragment of the page that is shown now
     @Override
-    public void t(ViewGroup container, int pos, Object object) {
-        super.t(container, pos, object);
+    public void setPrimaryItem(ViewGroup container, int pos, Object object) {
+        super.setPrimaryItem(container, pos, object);
         // This cast holds because getItem only returns BaseChatFragment instances.
         currentFragment = (BaseChatFragment) object;
     }

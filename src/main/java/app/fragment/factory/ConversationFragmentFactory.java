@@ -43,7 +43,7 @@ public class ConversationFragmentFactory extends BaseFragmentNavigator {
      * commitTransaction never runs for this navigator.
      */
     @Override
-    protected void commitTransaction(androidx.fragment.app.r_2 transaction) {
+    protected void commitTransaction(androidx.fragment.app.FragmentTransaction transaction) {
         transaction.i();
     }
 }

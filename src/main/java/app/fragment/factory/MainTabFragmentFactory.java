@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.daltador.alive.ui.fragments.BaseFragment;
 import com.daltador.alive.ui.fragments.BaseNestedFragment;
-import com.daltador.alive.ui.fragments.ProfileMenuListener;
+import com.daltador.alive.ui.personal_center.ui.PersonalMainFragment;
 import com.daltador.alive.ui.fragments.MessageListFragment;
 import com.daltador.alive.ui.fragments.live.LiveCenterFragment;
 import com.daltador.alive.ui.fragments.live.PartyCenterFragment;
@@ -39,8 +39,8 @@ public class MainTabFragmentFactory extends BaseFragmentNavigator {
                 break;
             }
             case "tabMainSettings": {
-                // "tabMainSettings" builds ProfileMenuListener.
-                fragment = new ProfileMenuListener();
+                // "tabMainSettings" builds the personal center.
+                fragment = new PersonalMainFragment();
                 break;
             }
         }

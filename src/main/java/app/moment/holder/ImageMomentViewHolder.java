@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import callbacks.ItemListener;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.help_classes.functions.Functions;
@@ -49,7 +49,7 @@ public class ImageMomentViewHolder extends MomentViewHolder{
     private static void openImageGallery(MomentListModel model, ItemListener listener, View view) {
         List<Media> data = new ArrayList<>();
         for(MomentInfo.ImageBean image : model.getMoment().getMoment_image_list()){
-            data.add(MediaItem.ofImage(image.getImage(),null));
+            data.add(MediaItem.createImage(image.getImage(),null));
         }
         Media media = Functions.getOrNull(data, 0);
         // A moment with no images opens nothing and calls no listener.
@@ -95,10 +95,10 @@ public class ImageMomentViewHolder extends MomentViewHolder{
             iparams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             iparams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             imageView.setLayoutParams(iparams);
-            b_2.v(imageView.getContext()).b().H0(item.getMoment().getMoment_image_list().get(0).getThumbnail())
-                    .Y(R.drawable.ic_placeholder)
-                    .j(R.drawable.ic_placeholder)
-                    .w0(new BitmapTarget(imageView) {
+            Glide.with(imageView.getContext()).asBitmap().load(item.getMoment().getMoment_image_list().get(0).getThumbnail())
+                    .placeholder(R.drawable.ic_placeholder)
+                    .error(R.drawable.ic_placeholder)
+                    .into(new BitmapTarget(imageView) {
 
                         @Override
                         protected void setResource(Object resource) {
@@ -127,13 +127,13 @@ public class ImageMomentViewHolder extends MomentViewHolder{
                             }
                         }
                         private void applyLayout(final ImageUtils.Size2 fittedSize) {
-                            b_2.v(imageView.getContext())
-                                    .m(item.getMoment().getMoment_image_list().get(0).getThumbnail())
-                                    .X(fittedSize.width, fittedSize.height)
-                                    .c()
-                                    .Y(R.drawable.ic_placeholder)
-                                    .j(R.drawable.ic_placeholder)
-                                    .z0(imageView);
+                            Glide.with(imageView.getContext())
+                                    .load(item.getMoment().getMoment_image_list().get(0).getThumbnail())
+                                    .override(fittedSize.width, fittedSize.height)
+                                    .centerCrop()
+                                    .placeholder(R.drawable.ic_placeholder)
+                                    .error(R.drawable.ic_placeholder)
+                                    .into(imageView);
                         }
                     });
         } else {
@@ -141,10 +141,10 @@ public class ImageMomentViewHolder extends MomentViewHolder{
             iparams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             iparams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             imageView.setLayoutParams(iparams);
-            b_2.v(imageView.getContext()).b().H0(item.getMoment().getMoment_image_list().get(0).getThumbnail())
-                    .Y(R.drawable.ic_placeholder)
-                    .j(R.drawable.ic_placeholder)
-                    .w0(new BitmapTarget(imageView) {
+            Glide.with(imageView.getContext()).asBitmap().load(item.getMoment().getMoment_image_list().get(0).getThumbnail())
+                    .placeholder(R.drawable.ic_placeholder)
+                    .error(R.drawable.ic_placeholder)
+                    .into(new BitmapTarget(imageView) {
                         @Override
                         protected void setResource(Object resource) {
                             applyBitmap((Bitmap) resource);
@@ -164,13 +164,13 @@ public class ImageMomentViewHolder extends MomentViewHolder{
                             }
                         }
                         private void applyLayout(final ImageUtils.Size2 fittedSize) {
-                            b_2.v(imageView.getContext())
-                                    .m(item.getMoment().getMoment_image_list().get(0).getThumbnail())
-                                    .X(fittedSize.width, fittedSize.height)
-                                    .c()
-                                    .Y(R.drawable.ic_placeholder)
-                                    .j(R.drawable.ic_placeholder)
-                                    .z0(imageView);
+                            Glide.with(imageView.getContext())
+                                    .load(item.getMoment().getMoment_image_list().get(0).getThumbnail())
+                                    .override(fittedSize.width, fittedSize.height)
+                                    .centerCrop()
+                                    .placeholder(R.drawable.ic_placeholder)
+                                    .error(R.drawable.ic_placeholder)
+                                    .into(imageView);
                         }
                     });
         }

@@ -97,11 +97,11 @@ public class MomentCardHolder implements SortItemDelegate {
         MomentInfo momentInfo = item.getMoment();
 
         Glide.with(avatarView.getContext())
-                .b()
+                .asBitmap()
                 .load(momentInfo.getUser().getAvatar())
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                .j(R.drawable.ic_head_portrait_placeholder_figure)
-                .c()
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .error(R.drawable.ic_head_portrait_placeholder_figure)
+                .centerCrop()
                 .into(new AvatarImageTarget(avatarView));
 
         Glide.with(countryFlagView.getContext()).load(momentInfo.getUser().getFlag()).into(countryFlagView);
@@ -116,8 +116,8 @@ public class MomentCardHolder implements SortItemDelegate {
         followButton.setText(ContextHelper.getString(momentInfo.getMoment_tag_highlight().isIs_follow() ? R.string.has_been_followed : R.string.live_follows));
 
         Glide.with(coverView.getContext()).load(momentInfo.getMoment_tag_highlight().getLive().getCover())
-                .Y(R.drawable.ic_live_placeholder)
-                .j(R.drawable.ic_live_placeholder)
+                .placeholder(R.drawable.ic_live_placeholder)
+                .error(R.drawable.ic_live_placeholder)
                 .into(coverView);
 
         // Resets to cover mode first, so a recycled card whose state is neither 1 nor 3 never
@@ -132,8 +132,8 @@ public class MomentCardHolder implements SortItemDelegate {
             videoView.setVisibility(View.GONE);
 
             Glide.with(coverView.getContext()).load(item.getMoment().getMoment_tag_highlight().getLive().getCover())
-                    .Y(R.drawable.ic_live_placeholder)
-                    .j(R.drawable.ic_live_placeholder)
+                    .placeholder(R.drawable.ic_live_placeholder)
+                    .error(R.drawable.ic_live_placeholder)
                     .into(coverView);
 
             // Hands null to the MediaHelper instance in place of a video view while this card
@@ -166,8 +166,8 @@ public class MomentCardHolder implements SortItemDelegate {
                 videoView.setVisibility(View.GONE);
 
                 Glide.with(coverView.getContext()).load(item.getMoment().getMoment_tag_highlight().getLive().getCover())
-                        .Y(R.drawable.ic_live_placeholder)
-                        .j(R.drawable.ic_live_placeholder)
+                        .placeholder(R.drawable.ic_live_placeholder)
+                        .error(R.drawable.ic_live_placeholder)
                         .into(coverView);
 
                 MediaHelper.getInstance().setPlayerView(null);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.IMHelp;
 import com.daltador.alive.common.help_classes.spannable.TextFormatter;
@@ -17,7 +17,7 @@ import com.daltador.alive.common.retrofit.entities.AudioDetailInfo;
 import com.daltador.alive.common.retrofit.entities.MomentInfo;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.AudioPlayManager;
-import com.daltador.alive.help_classes.DateUtils2;
+import app.feed.DateUtils2;
 import com.daltador.alive.help_live.PowerConfig;
 import com.daltador.alive.models.sort_model.MomentListModel;
 import com.daltador.alive.ui.view.live.GenderView;
@@ -324,8 +324,8 @@ public abstract class MomentViewHolder implements SortItemDelegate<MomentListMod
 
         Glide.with(avatarImage.getContext())
                 .load(moment.getUser().getAvatar())
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                .j(R.drawable.ic_head_portrait_placeholder_figure)
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .error(R.drawable.ic_head_portrait_placeholder_figure)
                 .into(new CircleImageTarget(avatarImage));
 
         // A count of 0 hides the number. Any other value, including a negative one, is shown as
@@ -382,13 +382,13 @@ public abstract class MomentViewHolder implements SortItemDelegate<MomentListMod
             avatarFrameIcon.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(moment.getUser().getUser_frame().getFrame().getWebp())) {
                 // Animated frame: the same bitmap transformation is applied to the animated drawable
-                k_2 frameTransformation = new k_2();
+                FitCenter frameTransformation = new FitCenter();
 
                 // The same transformation object is passed to both the bitmap and the animated
                 // decoding path, so both frame types get identical treatment.
                 Glide.with(avatarFrameIcon.getContext()).load(moment.getUser().getUser_frame().getFrame().getWebp())
-                        .W(frameTransformation)
-                        .V(GifDrawable.class, new GifDrawableTranscoder(frameTransformation))
+                        .optionalTransform(frameTransformation)
+                        .optionalTransform(GifDrawable.class, new GifDrawableTranscoder(frameTransformation))
                         .into(avatarFrameIcon);
             } else {
                 Glide.with(avatarFrameIcon.getContext())
@@ -422,8 +422,8 @@ public abstract class MomentViewHolder implements SortItemDelegate<MomentListMod
 
             nicknameView.startShine();
             Glide.with(vipIcon).load(PowerConfig.getInstance().getVipTitle(role_id))
-                    .Y(R.drawable.ic_live_placeholder)
-                    .j(R.drawable.ic_live_placeholder)
+                    .placeholder(R.drawable.ic_live_placeholder)
+                    .error(R.drawable.ic_live_placeholder)
                     .into(vipIcon);
             vipIcon.setVisibility(View.VISIBLE);
         } else {
@@ -470,7 +470,7 @@ public abstract class MomentViewHolder implements SortItemDelegate<MomentListMod
                 : R.drawable.ic_moment_unlike);
         // Status 100 hides the review marker. Any other status shows it.
         reviewView.setVisibility(momentListModel.getMoment().getStatus() == 100 ? View.GONE : View.VISIBLE);
-        Glide.with(countryIcon.getContext()).load(moment.getUser().getFlag_circle()).c().into(countryIcon);
+        Glide.with(countryIcon.getContext()).load(moment.getUser().getFlag_circle()).centerCrop().into(countryIcon);
 
         // The raw text is wrapped so smile tags matching SmileSpanCreator.tagPattern can be
         // replaced by spans before display.
@@ -509,8 +509,8 @@ public abstract class MomentViewHolder implements SortItemDelegate<MomentListMod
             // fields, and the same placeholder drawable is passed to both calls.
             Glide.with(h5Image)
                     .load(moment.getH5_image())
-                    .Y(R.drawable.ic_placeholder)
-                    .j(R.drawable.ic_placeholder)
+                    .placeholder(R.drawable.ic_placeholder)
+                    .error(R.drawable.ic_placeholder)
                     .into(h5Image);
 
             h5Text.setText(moment.getH5_text());
@@ -608,11 +608,11 @@ public abstract class MomentViewHolder implements SortItemDelegate<MomentListMod
             if (moment.getUser().getUser_frame() != null && moment.getUser().getUser_frame().getFrame() != null) {
                 avatarFrameIcon.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(moment.getUser().getUser_frame().getFrame().getWebp())) {
-                    k_2 frameTransformation = new k_2();
+                    FitCenter frameTransformation = new FitCenter();
 
                     Glide.with(avatarFrameIcon.getContext()).load(moment.getUser().getUser_frame().getFrame().getWebp())
-                            .W(frameTransformation)
-                            .V(GifDrawable.class, new GifDrawableTranscoder(frameTransformation))
+                            .optionalTransform(frameTransformation)
+                            .optionalTransform(GifDrawable.class, new GifDrawableTranscoder(frameTransformation))
                             .into(avatarFrameIcon);
                 } else {
                     Glide.with(avatarFrameIcon.getContext())

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import callbacks.ItemListener;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.help_classes.functions.Functions;
@@ -57,7 +57,7 @@ public class VideoMomentViewHolder extends MomentViewHolder {
 
     private static void openVideoGallery(MomentListModel model, ItemListener listener, View view) {
         List<Media> data = new ArrayList<>();
-        data.add(MediaItem.ofVideo(model.getMoment().getVideo_url(), null));
+        data.add(MediaItem.createVideo(model.getMoment().getVideo_url(), null));
         Media media = Functions.getOrNull(data, 0);
         if (media == null) return;
         model.setExtra(ActivityImageGallery.createIntent(view.getContext(), data, media));
@@ -101,7 +101,7 @@ public class VideoMomentViewHolder extends MomentViewHolder {
         playerView.setPlayer(null);
         playerView.setUseController(false);
         playerView.setControllerAutoShow(false);
-        b_2.v(coverView.getContext()).m(item.getMoment().getVideo_image()).z0(coverView);
+        Glide.with(coverView.getContext()).load(item.getMoment().getVideo_image()).into(coverView);
         // Sized from the moment's declared video dimensions, not from the cover image.
         ImageUtils.Size2 size = ImageUtils.fitSize(
                 item.getMoment().getVideo_width(),
@@ -126,9 +126,9 @@ public class VideoMomentViewHolder extends MomentViewHolder {
                 playButton.setVisibility(View.VISIBLE);
                 coverView.setVisibility(View.VISIBLE);
                 playerView.setVisibility(View.GONE);
-                b_2.v(coverView.getContext()).m(
+                Glide.with(coverView.getContext()).load(
                         listModel.getMoment().getVideo_image()
-                ).z0(coverView);
+                ).into(coverView);
                 // Dropping the player lets the shared instance move to another row.
                 playerView.setPlayer(null);
             } else if (listModel.getState() == 2) {

@@ -55,8 +55,8 @@ public class ChangePhoneFragment extends ViewFragmentBase implements ModuleLoadV
     private void onConfirm(DialogInterface dialog, int which) {
         if (type == 0) {
             // Appending "" turns the area code into a string.
-            String code = areaPicker.getSelection().areaCode + "";
-            String mobile = areaPicker.getSelection().number;
+            String code = areaPicker.getSelection().countryCode + "";
+            String mobile = areaPicker.getSelection().nationalNumber;
             presenter.submitPhone(code, mobile, null, null);
         } else {
             progress(true);
@@ -104,7 +104,7 @@ public class ChangePhoneFragment extends ViewFragmentBase implements ModuleLoadV
         String title = type == 0 ? activity.getResources().getString(R.string.confirm_phonenum) : activity.getResources().getString
                 (R.string.confirm_email);
         String message = type == 0 ? activity.getResources().getString(R.string.we_will_send_mobile)
-                + areaPicker.getSelection().getDisplayNumber() : activity.getResources().getString(R.string.we_will_send_email) + emailInput
+                + areaPicker.getSelection().toDisplayString() : activity.getResources().getString(R.string.we_will_send_email) + emailInput
                 .getEtText();
 
         Dialogs.createMessageDialog(activity, title,
@@ -127,8 +127,8 @@ public class ChangePhoneFragment extends ViewFragmentBase implements ModuleLoadV
         if (HttpStatusHelp.isSuccess(module)) {
             // Area code and number are joined without a separator, e.g. 44 and 7700900000 give
             // "447700900000".
-            String areaCode = areaPicker.getSelection().areaCode + "";
-            String mobile = areaPicker.getSelection().number;
+            String areaCode = areaPicker.getSelection().countryCode + "";
+            String mobile = areaPicker.getSelection().nationalNumber;
             FragmentTransaction transaction = context.getSupportFragmentManager()
                     .m();
 
@@ -146,8 +146,8 @@ public class ChangePhoneFragment extends ViewFragmentBase implements ModuleLoadV
                     // The tag lookup keeps the verification dialog from opening twice.
                     if (fd != null) return;
                     WebViewDialog3 webViewDialog = WebViewDialog3.newInstance(emptyModule.getOther().getUrl());
-                    String areaCode = areaPicker.getSelection().areaCode + "";
-                    String mobile = areaPicker.getSelection().number;
+                    String areaCode = areaPicker.getSelection().countryCode + "";
+                    String mobile = areaPicker.getSelection().nationalNumber;
                     // The callback keeps the area code and number as they were when the dialog
                     // opened.
                     webViewDialog.setListener(new ChangePhoneWebCodeCallback(this, areaCode, mobile));
@@ -191,8 +191,8 @@ public class ChangePhoneFragment extends ViewFragmentBase implements ModuleLoadV
         // With no bound value the check fails without any toast.
         if (TextUtils.isEmpty(old)) return false;
         if (type == 0) {
-            String code = areaPicker.getSelection().areaCode + "";
-            String mobile = areaPicker.getSelection().number;
+            String code = areaPicker.getSelection().countryCode + "";
+            String mobile = areaPicker.getSelection().nationalNumber;
             if (TextUtils.isEmpty(code)) {
                 ContextHelper.showToastFromResource(R.string.please_select_area_code, Toast.LENGTH_SHORT);
             } else if (TextUtils.isEmpty(mobile)) {

@@ -90,20 +90,20 @@ public class IdentityVerifyFragment extends ViewFragmentBase implements InfoView
             // configured drawables.
             Glide.with(activity)
                     .load(certificationBean.getImage_1())
-                    .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                    .j(R.drawable.ic_head_portrait_placeholder_figure).into(ivFront);
+                    .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                    .error(R.drawable.ic_head_portrait_placeholder_figure).into(ivFront);
             Glide.with(activity)
                     .load(certificationBean.getImage_2())
-                    .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                    .j(R.drawable.ic_head_portrait_placeholder_figure).into(ivBack);
+                    .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                    .error(R.drawable.ic_head_portrait_placeholder_figure).into(ivBack);
             // Only type 1 reveals the holding-ID row and loads the third image. Other types leave
             // that row as the layout defines it.
             if (certificationBean.getType() == 1){
                 llHoldingId.setVisibility(View.VISIBLE);
                 Glide.with(activity)
                         .load(certificationBean.getImage_3())
-                        .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                        .j(R.drawable.ic_head_portrait_placeholder_figure).into(ivHoldingId);
+                        .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                        .error(R.drawable.ic_head_portrait_placeholder_figure).into(ivHoldingId);
             }
         }else {
             ContextHelper.showToast(data.getMsg(),Toast.LENGTH_SHORT);

@@ -63,7 +63,7 @@ import app.chat.media.FeedService;
 import app.chat.media.MediaCallback;
 
 import app.anim.ViewAnimator;
-import dorbeno.ChatContext;
+import app.dorbeno.ChatContext;
 
 import media.CategorizedTextItem;
 import media.TimedText;

@@ -13,8 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$string;
+import com.daltador.alive.R;
 import com.daltador.alive.adapters.ServiceBackedAdapter;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
@@ -123,7 +122,7 @@ public class PhonePickerController implements View.OnClickListener {
             return;
         }
         // rootView must be a ViewGroup, as it is cast for the list view.
-        final SearchableListView listView = new SearchableListView(context, (ViewGroup) rootView, getCountryAdapter(), R$string.select_country, this::onCancelClicked);
+        final SearchableListView listView = new SearchableListView(context, (ViewGroup) rootView, getCountryAdapter(), R.string.select_country, this::onCancelClicked);
         showDialog(listView.getView());
     }
 
@@ -162,7 +161,7 @@ public class PhonePickerController implements View.OnClickListener {
     }
 
     private void onCancelClicked(View view) {
-        if (view.getId() == R$id.btnCancel) {
+        if (view.getId() == R.id.btnCancel) {
             dismissDialog();
         }
     }
@@ -203,10 +202,10 @@ public class PhonePickerController implements View.OnClickListener {
     }
 
     private void bindViews(View view) {
-        areaCodeLayout = (RelativeLayout) view.findViewById(R$id.rlAreaCode);
-        areaCodeView = (TextView) view.findViewById(R$id.tvAreaCode);
-        flagView = (ImageView) view.findViewById(R$id.ivArea);
-        phoneInput = (EditText) view.findViewById(R$id.etInputPhone);
+        areaCodeLayout = (RelativeLayout) view.findViewById(R.id.rlAreaCode);
+        areaCodeView = (TextView) view.findViewById(R.id.tvAreaCode);
+        flagView = (ImageView) view.findViewById(R.id.ivArea);
+        phoneInput = (EditText) view.findViewById(R.id.etInputPhone);
     }
 
     private void showDialog(View view) {
@@ -294,7 +293,7 @@ public class PhonePickerController implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final int id = v.getId();
-        if (id == R$id.tvAreaCode || id == R$id.ivArea) {
+        if (id == R.id.tvAreaCode || id == R.id.ivArea) {
             showCountryPicker();
         }
     }

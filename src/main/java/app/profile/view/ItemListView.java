@@ -2,7 +2,7 @@ package app.profile.view;
 
 import app.presenter.LifecycleView;
 
-import vk.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 /**
  * showItem takes one RequestParams per call; clearItems and refresh take nothing.

@@ -4,7 +4,7 @@ import app.presenter.PresenterHolder;
 
 import com.daltador.alive.common.retrofit.module.EmptyModule;
 
-import vk.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 public interface SelectableListView extends PresenterHolder {
     void onEmptyResult(EmptyModule emptyModule);

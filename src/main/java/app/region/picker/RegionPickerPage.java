@@ -10,7 +10,7 @@ import com.daltador.alive.entities.profile.Environment2;
 import com.daltador.alive.ui.custom.AttractionsRecyclerView;
 import com.daltador.alive.ui.custom.SpeedyLinearLayoutManager;
 
-import app.catalog.CatalogItem;
+import catalog.CatalogItem;
 import app.catalog.ItemSelectionListener;
 import app.feed.adapters.HelpCategoryCheckAdapter;
 import app.minevo.HelpSection;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.cardview.widget.CardView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.daltador.alive.R;
 import com.daltador.alive.common.entities.event.LiveItemSortEvent;
 import com.daltador.alive.common.help_classes.FrameAnimationUtils;
@@ -26,7 +26,7 @@ import java.util.List;
 
 import appcontext.AppContextProvider;
 import callbacks.ItemListener;
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base for live items. Shows a lucky-bag wobble and a frame-animated special effect. The effect's
@@ -123,9 +123,9 @@ public abstract class LiveSpecialHolder implements SortItemDelegate {
                 }
             }
             if (receiveAll) {
-                b_2.w(luckyBag).l(R.drawable.ic_lucky_bag_receive_all).z0(luckyBag);
+                Glide.with(luckyBag).load(R.drawable.ic_lucky_bag_receive_all).into(luckyBag);
             } else {
-                b_2.w(luckyBag).l(R.drawable.ic_lucky_bag_receive).z0(luckyBag);
+                Glide.with(luckyBag).load(R.drawable.ic_lucky_bag_receive).into(luckyBag);
             }
 
             // Wobbles 0 to -15, then to 15, then back to 0 degrees, 800 ms in all.
@@ -180,7 +180,7 @@ public abstract class LiveSpecialHolder implements SortItemDelegate {
                             model.setLastPlayTime(0L);
                         }
                         specialEffect.setVisibility(View.GONE);
-                        c_2.c().k(new LiveItemSortEvent());
+                        EventBus.getDefault().post(new LiveItemSortEvent());
                     }
                 };
             }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.daltador.alive.R;
 import com.daltador.alive.common.data.GlobalDef;
 import com.daltador.alive.common.help_classes.ContextHelper;
@@ -51,9 +51,9 @@ public class SingleLiveHolder extends LiveSpecialHolder {
             // animate label
             if (!TextUtils.isEmpty(singleItem.getData().getLb_ico())) {
                 labelContainer.setVisibility(View.VISIBLE);
-                b_2.v(label.getContext())
-                        .m(singleItem.getData().getLb_ico())
-                        .z0(label);
+                Glide.with(label.getContext())
+                        .load(singleItem.getData().getLb_ico())
+                        .into(label);
             } else {
                 labelContainer.setVisibility(View.GONE);
             }
@@ -72,7 +72,7 @@ public class SingleLiveHolder extends LiveSpecialHolder {
                 micView.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(singleItem.getData().getLt_ico())) {
                     stand.setVisibility(View.VISIBLE);
-                    b_2.v(stand.getContext()).m(singleItem.getData().getLt_ico()).z0(stand);
+                    Glide.with(stand.getContext()).load(singleItem.getData().getLt_ico()).into(stand);
                 } else {
                     stand.setVisibility(View.GONE);
                 }
@@ -112,12 +112,12 @@ public class SingleLiveHolder extends LiveSpecialHolder {
 
             // The cover card is kept square.
             params.dimensionRatio = "1:1";
-            b_2.v(cover.getContext())
-                    .b()
-                    .H0(singleItem.getData().getCover())
-                    .Y(R.drawable.ic_live_placeholder)
-                    .j(R.drawable.ic_live_placeholder)
-                    .w0(new ImageViewTarget(cover));
+            Glide.with(cover.getContext())
+                    .asBitmap()
+                    .load(singleItem.getData().getCover())
+                    .placeholder(R.drawable.ic_live_placeholder)
+                    .error(R.drawable.ic_live_placeholder)
+                    .into(new ImageViewTarget(cover));
         }
     }
 
@@ -138,12 +138,12 @@ public class SingleLiveHolder extends LiveSpecialHolder {
                 return;
             }
             if (model.needUpdate((Integer) payload, 4)) {
-                b_2.v(cover.getContext())
-                        .b()
-                        .H0(singleItem.getData().getCover())
-                        .Y(R.drawable.ic_live_placeholder)
-                        .j(R.drawable.ic_live_placeholder)
-                        .w0(new ImageViewTarget(cover));
+                Glide.with(cover.getContext())
+                        .asBitmap()
+                        .load(singleItem.getData().getCover())
+                        .placeholder(R.drawable.ic_live_placeholder)
+                        .error(R.drawable.ic_live_placeholder)
+                        .into(new ImageViewTarget(cover));
             }
             if (model.needUpdate((Integer) payload, 1)) {
                 online.setText(String.valueOf(singleItem.getData().getOnline()));
@@ -161,7 +161,7 @@ public class SingleLiveHolder extends LiveSpecialHolder {
                     micView.setVisibility(View.GONE);
                     if (!TextUtils.isEmpty(singleItem.getData().getLt_ico())) {
                         stand.setVisibility(View.VISIBLE);
-                        b_2.v(stand.getContext()).m(singleItem.getData().getLt_ico()).z0(stand);
+                        Glide.with(stand.getContext()).load(singleItem.getData().getLt_ico()).into(stand);
                     } else {
                         stand.setVisibility(View.GONE);
                     }
@@ -171,9 +171,9 @@ public class SingleLiveHolder extends LiveSpecialHolder {
                 // animate label
                 if (!TextUtils.isEmpty(singleItem.getData().getLb_ico())) {
                     labelContainer.setVisibility(View.VISIBLE);
-                    b_2.v(label.getContext())
-                            .m(singleItem.getData().getLb_ico())
-                            .z0(label);
+                    Glide.with(label.getContext())
+                            .load(singleItem.getData().getLb_ico())
+                            .into(label);
                 } else {
                     labelContainer.setVisibility(View.GONE);
                 }

@@ -2,7 +2,7 @@ package app.sort.holder;
 
 import android.view.View;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.daltador.alive.R;
 import com.daltador.alive.common.retrofit.module.HomeSubModule;
 import com.daltador.alive.help_classes.MediaPlayerHelper;
@@ -44,10 +44,10 @@ public class VideoHolder extends SimpleImageHolder {
             // bind view
             cover.setVisibility(View.VISIBLE);
             videoView.setVisibility(View.GONE);
-            b_2.v(cover.getContext()).m(multiItem.getData().getCover())
-                    .Y(R.drawable.ic_live_placeholder)
-                    .j(R.drawable.ic_live_placeholder)
-                    .z0(cover);
+            Glide.with(cover.getContext()).load(multiItem.getData().getCover())
+                    .placeholder(R.drawable.ic_live_placeholder)
+                    .error(R.drawable.ic_live_placeholder)
+                    .into(cover);
             // Detaches the shared player from any view while the cover is shown.
             MediaPlayerHelper.getInstance().setPlayerView(null);
 
@@ -81,10 +81,10 @@ public class VideoHolder extends SimpleImageHolder {
                         // bind view
                         cover.setVisibility(View.VISIBLE);
                         videoView.setVisibility(View.GONE);
-                        b_2.v(cover.getContext()).m(multiItem.getData().getCover())
-                                .Y(R.drawable.ic_live_placeholder)
-                                .j(R.drawable.ic_live_placeholder)
-                                .z0(cover);
+                        Glide.with(cover.getContext()).load(multiItem.getData().getCover())
+                                .placeholder(R.drawable.ic_live_placeholder)
+                                .error(R.drawable.ic_live_placeholder)
+                                .into(cover);
                         MediaPlayerHelper.getInstance().setPlayerView(null);
 
                     } else if (model.getState() == 2) {

@@ -91,7 +91,7 @@ public class TravelProvinceFragment extends BaseAccountFragment
         });
         listView.setAdapter(provinceAdapter);
         btnBack.setOnClickListener(this);
-        listView.setOnItemClickListener(new SectionalListView.ItemClickHandler()
+        listView.setOnItemClickListener(new SectionalListView.OnItemClickListener()
         {
             @Override
             public void onItemClick2(Adapter adapter, View view, int i, long l)

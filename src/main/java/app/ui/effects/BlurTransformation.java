@@ -23,7 +23,7 @@ public class BlurTransformation extends BitmapTransformation {
 
     public BlurTransformation(Context context) {
         // Uses radius 25 and sampling 1, so the blur runs on a full-size copy.
-        this(context, com.bumptech.glide.b_2.c(context).f(), DEFAULT_RADIUS, DEFAULT_SAMPLING);
+        this(context, com.bumptech.glide.Glide.get(context).getBitmapPool(), DEFAULT_RADIUS, DEFAULT_SAMPLING);
     }
 
     public BlurTransformation(Context context, BitmapPool bitmapPool, int radius, int samplingSize) {

@@ -26,7 +26,7 @@ import java.util.List;
 
 import m2.RecyclerDecoration;
 
-import z2.CatalogItem;
+import catalog.CatalogItem;
 
 public class SearchableListView {
 

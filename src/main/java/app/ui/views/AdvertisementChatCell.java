@@ -81,9 +81,9 @@ public class AdvertisementChatCell extends ChatCellHolder implements View.OnClic
 
         // Long clicks are swallowed on the advertisement views, so they never reach the cell's own
         // long-click handling.
-        advertisementImage.setOnLongClickListener(ChatCellBase.NO_LONG_CLICK);
-        headerText.setOnLongClickListener(ChatCellBase.NO_LONG_CLICK);
-        noteText.setOnLongClickListener(ChatCellBase.NO_LONG_CLICK);
+        advertisementImage.setOnLongClickListener(ChatItemHolder.NO_LONG_CLICK);
+        headerText.setOnLongClickListener(ChatItemHolder.NO_LONG_CLICK);
+        noteText.setOnLongClickListener(ChatItemHolder.NO_LONG_CLICK);
 
         advertisementImage.setOnClickListener(this);
         headerText.setOnClickListener(this);
@@ -222,7 +222,7 @@ public class AdvertisementChatCell extends ChatCellHolder implements View.OnClic
             for (EntriesButtonLink.ButtonLink link : links) {
                 View view = AdvertisementDialog.createButtonView((getContext4()), link);
                 view.setOnClickListener(buttonClickListener);
-                view.setOnLongClickListener(ChatCellBase.NO_LONG_CLICK);
+                view.setOnLongClickListener(ChatItemHolder.NO_LONG_CLICK);
                 // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so each button fills
                 // the panel's width.
                 buttonsPanel.addView(view, new LinearLayout.LayoutParams(-1, -2));

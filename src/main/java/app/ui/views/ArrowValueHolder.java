@@ -88,4 +88,11 @@ public class ArrowValueHolder extends ItemViewHolder {
 	public void setTextValue(String text) {
 		getTextValue().setText(text);
 	}
+
+	/**
+	 * Empties the value text.
+	 */
+	public void resetValue() {
+		setTextValue("");
+	}
 }

@@ -414,7 +414,7 @@ public class AudioMessageView extends ChatCellHolder implements View.OnClickList
         }
         else if (view.getId() == avatarImage.getId())
         {
-            getCallbacks().onMessageLongClick((ModelMessageBase) getItem());
+            getPresenter().onMessageLongClick((ModelMessageBase) getItem());
         }
     }
 

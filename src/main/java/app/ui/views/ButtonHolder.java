@@ -34,4 +34,23 @@ public class ButtonHolder extends ItemViewHolder {
 	public void setText(String text) {
 		button.setText(text);
 	}
+
+	public void setSelectedState(boolean selected) {
+		button.setSelected(selected);
+	}
+
+	public void setShowDivider(boolean show) {
+		setDividerVisible(show);
+	}
+
+	/**
+	 * Colours the row behind the button with a colour resource.
+	 */
+	public void setColorResource(int colorRes) {
+		setBackgroundColorRes(colorRes);
+	}
+
+	public void setTintColor(int colorRes) {
+		setBackgroundColorRes(colorRes);
+	}
 }

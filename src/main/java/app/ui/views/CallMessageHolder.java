@@ -42,7 +42,7 @@ public class CallMessageHolder extends ChatItemHolder implements View.OnClickLis
     private void handleNotSupported() {
         ModelMessageCall message = (ModelMessageCall)getItem();
         if (message != null && message.isNotSupported())
-            showUnsupportedDialog(layoutType == ChatCellLayouts.AudioSide.CALL_RIGHT);
+            showUnsupportedDialog(side == ChatCellLayouts.AudioSide.CALL_RIGHT);
     }
 
     /**

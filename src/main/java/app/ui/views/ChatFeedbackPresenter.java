@@ -129,8 +129,8 @@ public class ChatFeedbackPresenter implements View.OnClickListener, EmotionPopup
         }
 
         // The session flag lets this branch run at most once per session.
-        if (!AppConfig.getInstance().getUserSession().isFeedbackGiven()) {
-            AppConfig.getInstance().getUserSession().setFeedbackGiven(true);
+        if (!AppConfig.getInstance().getUserSession().isFeedbackOnce()) {
+            AppConfig.getInstance().getUserSession().setFeedbackOnce(true);
 
             Map<String, String> extras = new HashMap<>();
             extras.put("Action", "Give feedback once");

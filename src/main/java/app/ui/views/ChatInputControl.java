@@ -25,7 +25,7 @@ import com.daltador.alive.common.ui.controls.HudRootView;
 import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.DialogView;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.help_classes.BitmapUtils;
+import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_classes.TextLimitHelper;
 import com.daltador.alive.help_classes.TranslateRequest;
@@ -339,7 +339,7 @@ public class ChatInputControl extends ChatInputControl2
                 // This is reset on every press, so a grant from an earlier press cannot drive this
                 // gesture.
                 permissionGranted = false;
-                ProgramControllerHelper.getController().getPermissionManager().requestPermission(ProgramControllerHelper.getController().getActivity(), EPermission.RECORD_AUDIO, new IPermissionListener() {
+                ProgramControllerHelper.getController().getPermissionExecutor().request(ProgramControllerHelper.getController().getCurrentActivity(), EPermission.RECORD_AUDIO, new IPermissionListener() {
                     @Override
                     public void onPermissionResult(EPermission permission, boolean isGranted, boolean permanentlyDenied) {
                         if (permission == EPermission.RECORD_AUDIO) {
@@ -460,11 +460,11 @@ public class ChatInputControl extends ChatInputControl2
         if (recording) {
             recordText.setTextColor(ContextHelper.getColor2(R.color.lrp_white));
 
-            BitmapUtils.showResource(recordImage, R.drawable.ic_chat_hold_to_record_white);
+            ImageLoader.showResource(recordImage, R.drawable.ic_chat_hold_to_record_white);
             recordButton.setBackgroundResource(com.daltador.alive.common.R.drawable.btn_chat_red);
         } else {
             recordText.setTextColor(ContextHelper.getColor2(R.color.lrp_black1));
-            BitmapUtils.showResource(recordImage, R.drawable.ic_chat_hold_to_record_red);
+            ImageLoader.showResource(recordImage, R.drawable.ic_chat_hold_to_record_red);
             recordButton.setBackgroundResource(com.daltador.alive.common.R.drawable.btn_chat_white);
         }
     }
@@ -483,13 +483,13 @@ public class ChatInputControl extends ChatInputControl2
      */
     private void refreshMode() {
         if (mode == InputMode.TEXT) {
-            BitmapUtils.showResource(changeInputButton, R.drawable.ic_chat_hold_to_record);
+            ImageLoader.showResource(changeInputButton, R.drawable.ic_chat_hold_to_record);
             recordButton.setVisibility(View.INVISIBLE);
             editText.setVisibility(View.VISIBLE);
             inputPanel.setVisibility(View.VISIBLE);
         }
         else {
-            BitmapUtils.showResource(changeInputButton, R.drawable.ic_chat_translate_textbox_translation);
+            ImageLoader.showResource(changeInputButton, R.drawable.ic_chat_translate_textbox_translation);
             recordButton.setVisibility(View.VISIBLE);
             editText.setVisibility(View.GONE);
             inputPanel.setVisibility(View.INVISIBLE);
@@ -507,12 +507,12 @@ public class ChatInputControl extends ChatInputControl2
     private void showTranslateDialog(TranslateRequest request) {
         if(presenter.isEnabled())
             return;
-        Activity context = ProgramControllerHelper.getController().getActivity();
+        Activity context = ProgramControllerHelper.getController().getCurrentActivity();
         if(!translateShown && context != null) {
             translateShown = true;
             hideKeyboard4();
-            if(!AppConfig.getInstance().getUserSession().isTranslateAudioOnceShown()) {
-                AppConfig.getInstance().getUserSession().setTranslateAudioOnceShown(true);
+            if(!AppConfig.getInstance().getUserSession().isTranslateAudioOnce()) {
+                AppConfig.getInstance().getUserSession().setTranslateAudioOnce(true);
                 Map<String, Object> properties = new HashMap<>();
                 properties.put("Action", "Show translate text audio once");
                 ServiceCallbacks.logWithExtras("Action Chat", properties);

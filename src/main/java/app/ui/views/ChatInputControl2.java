@@ -26,7 +26,7 @@ public abstract class ChatInputControl2 {
         this.keyboardHolder = keyboardHolder;
     }
 
-    public abstract ChatCellLayouts.InputSourceType getType();
+    public abstract ChatCellLayouts.ChatInputSourceType getType();
 
     public abstract View getView();
 

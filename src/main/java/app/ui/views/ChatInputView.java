@@ -509,8 +509,8 @@ public class ChatInputView extends ChatInputControl2 implements View.OnClickList
         hideKeyboard3();
 
         // The "once" event is logged only the first time, before the session flag is stored.
-        if (!AppConfig.getInstance().getUserSession().isTranslateHintShown()) {
-            AppConfig.getInstance().getUserSession().setTranslateHintShown(true);
+        if (!AppConfig.getInstance().getUserSession().isTranslateOnce()) {
+            AppConfig.getInstance().getUserSession().setTranslateOnce(true);
             Map<String, String> extrasOnce = new HashMap<>();
             extrasOnce.put("Action", "Show translate text once");
             ServiceCallbacks.logWithExtras("Action Chat", extrasOnce);

@@ -13,7 +13,7 @@ import com.daltador.alive.models.ModelSeparator;
 /**
  * Chat row that shows the text of a separator item.
  */
-public class ChatSeparatorView extends BaseChatHolder implements IViewChatSeparator {
+public class ChatSeparatorView extends ChatItemHolder implements IViewChatSeparator {
 
     private TextView textView;
 

@@ -12,7 +12,7 @@ import com.daltador.alive.models.ModelMessageText;
 import app.content.ChatCellLayouts;
 import app.feed.adapters.ChatCallbacks;
 
-public class ChatTextHolder extends BaseChatHolder implements View.OnClickListener {
+public class ChatTextHolder extends ChatItemHolder implements View.OnClickListener {
     private TextView messageText;
 
     public ChatTextHolder(ViewGroup parent, ChatCellLayouts.AudioSide side, ChatCallbacks presenter) {

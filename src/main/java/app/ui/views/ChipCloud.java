@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.catalog.CatalogItem;
+import catalog.CatalogItem;
 import com.daltador.alive.R;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;

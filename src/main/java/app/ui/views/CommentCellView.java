@@ -117,8 +117,8 @@ public class CommentCellView implements View.OnClickListener, RecordAudioControl
     public void onSend(TextItem commentText) {
         // The session flag is shared by text and voice feedback. The "once" event is logged only
         // for the first feedback of either kind, while "Give feedback" is logged on every send.
-        if (!AppConfig.getInstance().getUserSession().isFeedbackGiven()) {
-            AppConfig.getInstance().getUserSession().setFeedbackGiven(true);
+        if (!AppConfig.getInstance().getUserSession().isFeedbackOnce()) {
+            AppConfig.getInstance().getUserSession().setFeedbackOnce(true);
             Map<String, String> params = new HashMap();
             params.put("Action", "Give feedback once");
             params.put("Feedback Type", "Text Feedback");
@@ -151,8 +151,8 @@ public class CommentCellView implements View.OnClickListener, RecordAudioControl
     public void onResult(TimedText audioComment) {
         // The audio notes are stored before logging and before the listener is notified.
         message.setAudioNotes(audioComment);
-        if (!AppConfig.getInstance().getUserSession().isFeedbackGiven()) {
-            AppConfig.getInstance().getUserSession().setFeedbackGiven(true);
+        if (!AppConfig.getInstance().getUserSession().isFeedbackOnce()) {
+            AppConfig.getInstance().getUserSession().setFeedbackOnce(true);
             Map<String, String> params = new HashMap();
             params.put("Action", "Give feedback once");
             params.put("Feedback Type", "Voice Feedback");

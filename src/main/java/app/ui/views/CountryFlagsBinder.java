@@ -12,7 +12,7 @@ import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.models.ModelCountry;
 
-import app.catalog.CatalogItem;
+import catalog.CatalogItem;
 import app.search3.CountrySearch;
 import app.search3.SearchResults;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.catalog.CatalogItem;
+import catalog.CatalogItem;
 import app.feed.adapters.ControlCellAdapter;
 import app.picker.BottomSheetListPicker;
 import com.daltador.alive.R;

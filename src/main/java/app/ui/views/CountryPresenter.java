@@ -14,7 +14,7 @@ import com.daltador.alive.help_classes.refactor.service.CountryService;
 import com.daltador.alive.hp_interfaces.BaseServiceHolder;
 import com.daltador.alive.models.ModelCountry;
 
-import app.catalog.CatalogItem;
+import catalog.CatalogItem;
 import app.feed.adapters.ControlCellAdapter;
 import app.picker.BottomSheetListPicker;
 import app.sheet.PlacesPanel;

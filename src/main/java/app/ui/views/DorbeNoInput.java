@@ -24,7 +24,7 @@ import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_classes.ContainerShownWaiter;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
-import com.daltador.alive.help_classes.ProgressStyleFactory;
+import com.daltador.alive.help_classes.SpriteStyles;
 import com.daltador.alive.services.ServiceCallbacks;
 
 import app.audio.AudioManager2;
@@ -183,8 +183,8 @@ public class DorbeNoInput extends ChatInputControl2 implements View.OnClickListe
 
                 if (tableListEntry != null) {
                     // The session flag makes this event log at most once per session.
-                    if (!AppConfig.getInstance().getUserSession().isCategoryEventSent()) {
-                        AppConfig.getInstance().getUserSession().setCategoryEventSent(true);
+                    if (!AppConfig.getInstance().getUserSession().isPBCategoryOnce()) {
+                        AppConfig.getInstance().getUserSession().setPBCategoryOnce(true);
 
                         Map<String, String> parameters = new HashMap<String, String>();
                         parameters.put("Action", "PB JDorbenoCategory once");
@@ -252,8 +252,8 @@ public class DorbeNoInput extends ChatInputControl2 implements View.OnClickListe
     public void onTextSelected(String text) {
         // The "once" event is guarded by a session flag, while the plain search event below logs
         // on every search.
-        if (!AppConfig.getInstance().getUserSession().isSearchEventSent()) {
-            AppConfig.getInstance().getUserSession().setSearchEventSent(true);
+        if (!AppConfig.getInstance().getUserSession().isPBSearchOnce()) {
+            AppConfig.getInstance().getUserSession().setPBSearchOnce(true);
 
             Map<String, String> parameters = new HashMap<String, String>();
             parameters.put("Action", "PB Search once");
@@ -383,7 +383,7 @@ public class DorbeNoInput extends ChatInputControl2 implements View.OnClickListe
         progressMainPanel.setBackgroundResource(com.daltador.alive.common.R.drawable.skin_back_white_transparency);
         progressPanel = progressMainPanel.findViewById(R.id.pnlProgress);
         progressAnimator = (ControlSpriteAnimator) progressMainPanel.findViewById(R.id.progress);
-        progressAnimator.setProgressStyle(ProgressStyleFactory.defaultStyle());
+        progressAnimator.setProgressStyle(SpriteStyles.defaultStyle());
         progressAnimator.startAnimation();
 
         // Needs progressMainPanel and its children from the lines above, because hideProgress

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.help_classes.BitmapUtils;
+import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.help_classes.LanguageUtils;
 import app.chat2.ImageViewProvider;
 import app.model5.Dorbeno;
@@ -71,7 +71,7 @@ public class DorbeNoItem implements ImageViewProvider, View.OnClickListener, Vie
         }
 
         if(phrasesAreDownloaded) {
-            BitmapUtils.showResource(stateView, R.drawable.ic_chat_pb_downloaded);
+            ImageLoader.showResource(stateView, R.drawable.ic_chat_pb_downloaded);
             stateView.setVisibility(View.VISIBLE);
         }
         else {

@@ -20,7 +20,7 @@ import com.daltador.alive.R;
  * Field whose editor is inflated from a resource into pnlValue. An optional view can be shown
  * before it in pnlPreValue.
  */
-public class EditableValueField extends BaseController implements View.OnFocusChangeListener, TextView.OnEditorActionListener {
+public class EditableValueField extends ItemViewHolder implements View.OnFocusChangeListener, TextView.OnEditorActionListener {
     private LinearLayout valueContainer;
     private FrameLayout preValueContainer;
 
@@ -38,8 +38,8 @@ public class EditableValueField extends BaseController implements View.OnFocusCh
     }
 
     private void setupEditor(int editorResId, Integer maxLength) {
-        preValueContainer = rootView.findViewById(R.id.pnlPreValue);
-        valueContainer = rootView.findViewById(R.id.pnlValue);
+        preValueContainer = itemView.findViewById(R.id.pnlPreValue);
+        valueContainer = itemView.findViewById(R.id.pnlValue);
 
         inputMethodManager = (InputMethodManager)getView().getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         // The editor resource must have an EditText root, or the cast throws. It is inflated
@@ -59,7 +59,7 @@ public class EditableValueField extends BaseController implements View.OnFocusCh
 
     public HeaderTextController getHelper() {
         if (helper == null)
-            helper = new HeaderTextController(rootView);
+            helper = new HeaderTextController(itemView);
         return helper;
     }
 
@@ -115,5 +115,19 @@ public class EditableValueField extends BaseController implements View.OnFocusCh
 
     public void setTypeface(Typeface tf) {
         getHelper().setTypeface(tf);
+    }
+
+    /**
+     * A read-only field cannot be focused or edited; see setEditable, which takes the same flag.
+     */
+    public void setReadOnly(boolean readOnly) {
+        setEditable(readOnly);
+    }
+
+    /**
+     * Shows the view next to the editor, in the pre-value slot. A null view hides the slot.
+     */
+    public void setTrailingView(View view) {
+        setPreValueView(view);
     }
 }

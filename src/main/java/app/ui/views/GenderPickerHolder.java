@@ -152,4 +152,27 @@ public class GenderPickerHolder extends ItemViewHolder implements View.OnClickLi
     public void setTypeface(Typeface plain_reg) {
         getCaptionView().setTypeface(plain_reg);
     }
+
+    public ChatCellLayouts.Gender getSelectedGender() {
+        return getGender();
+    }
+
+    /**
+     * An editable picker reacts to taps on the gender icons; see setReadOnly.
+     */
+    public void setEditable(boolean editable) {
+        setReadOnly(!editable);
+    }
+
+    public void setTitle(String title) {
+        setCaption(title);
+    }
+
+    public void setTitleTypeface(Typeface typeface) {
+        setTypeface(typeface);
+    }
+
+    public void setValueText(String value) {
+        setValue(value);
+    }
 }

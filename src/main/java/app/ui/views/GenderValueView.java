@@ -118,4 +118,15 @@ public class GenderValueView extends ItemViewHolder {
     public void setValueImageVisible(boolean visible) {
         valueImage.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
+
+    public void setTitle(String title) {
+        setEditorText(title);
+    }
+
+    /**
+     * The title is the editor text, so this is setValueTypeface.
+     */
+    public void setTitleTypeface(Typeface typeface) {
+        setValueTypeface(typeface);
+    }
 }

@@ -51,4 +51,12 @@ public class HeaderTextController extends ItemViewHolder{
 	public void setTypefaceSecondary(Typeface tf){
 		this.headerText.setTypeface(tf);
 	}
+
+    public void setTitle(String title) {
+        setText(title);
+    }
+
+    public void setTitleTypeface(Typeface typeface) {
+        setTypeface(typeface);
+    }
 }

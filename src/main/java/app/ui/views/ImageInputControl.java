@@ -44,8 +44,8 @@ public class ImageInputControl extends ChatInputControl2 implements View.OnClick
     }
 
     @Override
-    public ChatCellLayouts.InputSourceType getType() {
-        return ChatCellLayouts.InputSourceType.ADD;
+    public ChatCellLayouts.ChatInputSourceType getType() {
+        return ChatCellLayouts.ChatInputSourceType.ADD;
     }
 
     /**

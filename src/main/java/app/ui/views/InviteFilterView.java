@@ -34,7 +34,7 @@ import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.models.ModelCountry;
 import com.daltador.alive.models.ModelLanguage;
 import com.daltador.alive.ui.dialogs.GenderSelectDialog;
-import app.catalog.CatalogItem;
+import catalog.CatalogItem;
 import app.content.ChatCellLayouts;
 import app.picker.GenderPicker;
 import app.region.picker.NumberRangeDialog;

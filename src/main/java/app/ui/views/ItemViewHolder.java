@@ -111,4 +111,75 @@ public abstract class ItemViewHolder {
         }
     }
 
+    /**
+     * The item view itself; the same as getItemView.
+     */
+    public View getView() {
+        return itemView;
+    }
+
+    public View getRootView() {
+        return itemView;
+    }
+
+    /**
+     * The item view's id, like getId3. Screens compare a clicked view's id with it.
+     */
+    public int getId() {
+        return getId3();
+    }
+
+    public int getViewId() {
+        return getId3();
+    }
+
+    public int getItemViewId() {
+        return getId3();
+    }
+
+    public int getRowId() {
+        return getId3();
+    }
+
+    /**
+     * These go through setOnClickListener2, so a holder that routes clicks elsewhere keeps doing
+     * so.
+     */
+    public void setOnClickListener(View.OnClickListener listener) {
+        setOnClickListener2(listener);
+    }
+
+    public void setClickListener(View.OnClickListener listener) {
+        setOnClickListener2(listener);
+    }
+
+    public void setOnRowClickListener(View.OnClickListener listener) {
+        setOnClickListener2(listener);
+    }
+
+    public void setRowEnabled(boolean enabled) {
+        setEnabled(enabled);
+    }
+
+    /**
+     * The badge text is shown only when visible is true; see setBadgeText.
+     */
+    public void setBadge(String text, boolean visible) {
+        setBadgeText(text, visible);
+    }
+
+    /**
+     * The first row of a group shows no divider; showTopDivider shows it again.
+     */
+    public void markAsFirst() {
+        setDividerVisible(false);
+    }
+
+    public void setFirstInGroup() {
+        setDividerVisible(false);
+    }
+
+    public void showTopDivider() {
+        setDividerVisible(true);
+    }
 }

@@ -3,7 +3,7 @@ package app.ui.views;
 import android.content.Context;
 import android.view.View;
 
-import app.catalog.CatalogItem;
+import catalog.CatalogItem;
 import app.feed.adapters.ControlCellAdapter;
 import app.picker.BottomSheetListPicker;
 import com.daltador.alive.R;

@@ -2,7 +2,7 @@ package app.ui.views;
 
 import android.view.View;
 
-import app.catalog.CatalogItem;
+import catalog.CatalogItem;
 import app.feed.adapters.ControlCellAdapter;
 import app.picker.BottomSheetListPicker;
 import app.sheet.LanguagePanel;

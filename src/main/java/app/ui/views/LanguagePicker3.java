@@ -13,7 +13,7 @@ import com.daltador.alive.help_classes.refactor.service.LanguageService;
 import com.daltador.alive.models.ModelLanguage;
 
 import app.feed.adapters.ControlCellAdapter;
-import app.ui.custom.CatalogItem;
+import catalog.CatalogItem;
 
 import java.util.ArrayList;
 

@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * Implements the chat message of text type with ability to display multiple variants of content
  */
-public class MultiTextMessageView extends BaseMessageController implements View.OnClickListener, IViewMessageMultiText, IViewMessage {
+public class MultiTextMessageView extends ChatCellHolder implements View.OnClickListener, IViewMessageMultiText, IViewMessage {
     private TextView infoText, textView, bottomText;
     private ImageView playImage,avatarView,nextImage;
     private MessageStatusHelper actionsPanel;
@@ -427,7 +427,7 @@ public class MultiTextMessageView extends BaseMessageController implements View.
 
         // For example, panels measuring 180 px with indent_4 at 8 px get a minimum width of 188
         // px.
-        longestWidth += getContext().getResources().getDimensionPixelSize(R.dimen.indent_4);
+        longestWidth += getContext4().getResources().getDimensionPixelSize(R.dimen.indent_4);
 
         topPanel.setMinimumWidth(longestWidth);
         bottomPanel.setMinimumWidth(longestWidth);

@@ -257,5 +257,10 @@ public class NicknameInputControl extends ItemViewHolder {
         getCaptionViewHelper().setText(caption);
     }
 
-
+    /**
+     * Colours the caption with a colour resource.
+     */
+    public void setCaptionColor(int colorRes) {
+        getCaptionViewHelper().setTextColor(ContextHelper.getColor2(colorRes));
+    }
 }

@@ -257,4 +257,15 @@ public class PasswordInputView extends ItemViewHolder implements View.OnClickLis
         String validate(String text);
         void onFocusChanged(boolean hasFocus);
     }
+
+    public String getText3() {
+        return getText();
+    }
+
+    /**
+     * Colours the row's content panel with a colour resource, like setBackgroundColorRes.
+     */
+    public void setLineColor(int colorRes) {
+        setBackgroundColorRes(colorRes);
+    }
 }

@@ -163,7 +163,7 @@ public class PhraseListItem extends HudRow implements IViewPhrase, View.OnClickL
      */
     public void showVocabDialog(Collection items, final IVocabMask vocabMask) {
         if (dialog == null) {
-            Activity activity = ProgramControllerHelper.getController().getActivity();
+            Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
             if (activity == null) {
                 return;
             }

@@ -18,7 +18,7 @@ import com.daltador.alive.common.ui.controls.ControlKeyboardDetector;
 import com.daltador.alive.common.ui.controls.ControlSearchCompleteTextView;
 import com.daltador.alive.common.ui.controls.ControlSpriteAnimator;
 import com.daltador.alive.common.ui.controls.HudRootView;
-import com.daltador.alive.help_classes.ProgressStyleFactory;
+import com.daltador.alive.help_classes.SpriteStyles;
 import com.daltador.alive.models.ModelSearch;
 
 import app.model5.CategoryItem;
@@ -103,7 +103,7 @@ public class PhraseListPanel {
     private void setupList() {
         this.actionHeader.setVisibility(8);
         this.favoriteView.setVisibility(8);
-        this.progressAnimator.setProgressStyle(ProgressStyleFactory.defaultStyle());
+        this.progressAnimator.setProgressStyle(SpriteStyles.defaultStyle());
         this.rootView.getLayoutParams().height = this.collapsedHeight;
         this.rootView.requestLayout();
         this.adapter = new AdapterPhrases(

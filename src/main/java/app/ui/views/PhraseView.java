@@ -35,7 +35,7 @@ import com.daltador.alive.common.ui.dialogs.DialogView;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
-import com.daltador.alive.help_classes.ProgressStyleFactory;
+import com.daltador.alive.help_classes.SpriteStyles;
 import com.daltador.alive.help_classes.ValueThrottler;
 import com.daltador.alive.models.ModelVocab;
 import com.daltador.alive.services.ServiceCallbacks;
@@ -219,7 +219,7 @@ class PhraseView implements View.OnClickListener, IViewPhrase, View.OnTouchListe
         });
         progressDetails.setBackgroundResource(com.daltador.alive.common.R.drawable.skin_back_white_transparency);
 
-        progressAnimator.setProgressStyle(ProgressStyleFactory.defaultStyle());
+        progressAnimator.setProgressStyle(SpriteStyles.defaultStyle());
 
         hideProgressDetails();
 
@@ -337,7 +337,7 @@ class PhraseView implements View.OnClickListener, IViewPhrase, View.OnTouchListe
                 // MOVE, UP and CANCEL branches below do nothing.
                 recordPressed = false;
 
-                ProgramControllerHelper.getController().getPermissionManager().requestPermission(ProgramControllerHelper.getController().getCurrentActivity(), EPermission.RECORD_AUDIO, new IPermissionListener() {
+                ProgramControllerHelper.getController().getPermissionExecutor().request(ProgramControllerHelper.getController().getCurrentActivity(), EPermission.RECORD_AUDIO, new IPermissionListener() {
                     @Override
                     public void onPermissionResult(EPermission permission, boolean granted, boolean neverAsk) {
                         // Recording starts only when the permission is granted and "never ask" is
@@ -952,8 +952,8 @@ class PhraseView implements View.OnClickListener, IViewPhrase, View.OnTouchListe
     public void showVocabList(final IVocabMask mask) {
         showProgressDetails();
 
-        if (!AppConfig.getInstance().getUserSession().isVocabListShown()) {
-            AppConfig.getInstance().getUserSession().setVocabListShown(true);
+        if (!AppConfig.getInstance().getUserSession().isShowVocabListOnce()) {
+            AppConfig.getInstance().getUserSession().setShowVocabListOnce(true);
             Map<String, String> params = new HashMap<>();
             params.put("Action", "Show Vocab List once");
             ServiceCallbacks.logWithExtras("Action Chat", params);

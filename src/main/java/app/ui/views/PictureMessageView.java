@@ -18,7 +18,7 @@ import com.daltador.alive.models.ModelMessageBase;
  * Chat row for a picture message shown in its disabled state. Tapping the disabled panel opens the
  * image. Tapping the avatar goes to the message long-click handler.
  */
-public class PictureMessageView extends BaseChatHolder implements View.OnClickListener,
+public class PictureMessageView extends ChatItemHolder implements View.OnClickListener,
         IViewMessagePictureDisabled {
 
     private LinearLayout disabledLayout;

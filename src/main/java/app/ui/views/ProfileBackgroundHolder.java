@@ -191,4 +191,33 @@ public class ProfileBackgroundHolder extends ItemViewHolder implements ViewTreeO
     public void setEditListener(BackgroundClickListener listener) {
         this.editListener = listener;
     }
+
+    /**
+     * The chosen background: a wallpaper id, an uploaded wallpaper URL or a picked image.
+     */
+    private Object value;
+
+    public Object getValue() {
+        return value;
+    }
+
+    public void setValue(Object value) {
+        this.value = value;
+    }
+
+    public void setBackgroundId(int backgroundId) {
+        this.value = backgroundId;
+    }
+
+    public void setBackgroundResource(int resId) {
+        setBackgroundBitmap(resId);
+    }
+
+    public void setBackgroundUrl(String url) {
+        ImageLoader.displayUrl(url, backgroundImage);
+    }
+
+    public void setOnWallpaperClick(BackgroundClickListener listener) {
+        setEditListener(listener);
+    }
 }

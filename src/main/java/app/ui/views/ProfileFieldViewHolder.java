@@ -118,7 +118,7 @@ public class ProfileFieldViewHolder extends ItemViewHolder implements View.OnCli
     public void setSummary(String value) {
         StubTextView summary = getSummaryBinder();
         summary.setLabelText(value);
-        summary.setLabelVisible(!TextUtils.isEmpty(value));
+        summary.setVisible(!TextUtils.isEmpty(value));
     }
 
     public void setSummaryStyle(Typeface typeface, int color) {
@@ -143,5 +143,16 @@ public class ProfileFieldViewHolder extends ItemViewHolder implements View.OnCli
         void onProvideClick(View itemView);
         void onContextMenuClick(View itemView, View anchorView);
         void onDetailsClick(View itemView);
+    }
+
+    /**
+     * Hides every action of the row and its summary, for a row set up from scratch.
+     */
+    public void reset() {
+        setDetailsVisible(false);
+        setVerifyVisible(false);
+        setContextMenuVisible(false);
+        setProvideVisible(false);
+        getSummaryBinder().setVisible(false);
     }
 }

@@ -161,7 +161,7 @@ public class RecordAudioController implements View.OnClickListener, View.OnTouch
                 // Reset on every DOWN. Only a granted RECORD_AUDIO permission sets it again, and
                 // MOVE, UP and CANCEL ignore the gesture unless both armed and recording are true.
                 armed = false;
-                ProgramControllerHelper.getController().getPermissionManager().requestPermission(ProgramControllerHelper.getController().getActivity(), EPermission.RECORD_AUDIO, new IPermissionListener() {
+                ProgramControllerHelper.getController().getPermissionExecutor().request(ProgramControllerHelper.getController().getCurrentActivity(), EPermission.RECORD_AUDIO, new IPermissionListener() {
                     @Override
                     public void onPermissionResult(EPermission permission, boolean allow, boolean refuse) {
                         if (permission == EPermission.RECORD_AUDIO && allow && !refuse) {

@@ -47,7 +47,7 @@ import app.region.picker.RegionPickerPage;
 import app.core2.AppConfig;
 import app.header.HeaderHelper;
 import keyboard.ViewKeyboardHolder;
-import app.catalog.CatalogItem;
+import catalog.CatalogItem;
 
 import java.util.ArrayList;
 import java.util.Arrays;

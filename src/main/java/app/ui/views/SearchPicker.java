@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.daltador.alive.R;
 import com.daltador.alive.help_classes.refactor.BaseService;
 
-import app.catalog.CatalogItem;
+import catalog.CatalogItem;
 
 /**
  * Single-choice search list. Picking an item returns it and closes at once, so there is no OK

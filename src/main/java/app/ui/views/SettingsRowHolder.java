@@ -191,4 +191,62 @@ public class SettingsRowHolder extends ItemViewHolder {
         // Has the same effect as setValueGravity.
         getValueView().setGravity(gravity);
     }
+
+    /**
+     * The object behind the row, such as a date, a country or a sound id. The shown text is set
+     * apart with setValueText.
+     */
+    private Object value;
+
+    public Object getValue() {
+        return value;
+    }
+
+    public void setValue(Object value) {
+        this.value = value;
+    }
+
+    public Object getData() {
+        return value;
+    }
+
+    public void setData(Object data) {
+        this.value = data;
+    }
+
+    public void setLanguage(Object language) {
+        this.value = language;
+    }
+
+    /**
+     * Drops the value object and empties the value text.
+     */
+    public void reset() {
+        this.value = null;
+        setValueText("");
+    }
+
+    public void resetValue() {
+        reset();
+    }
+
+    public void setValueVisible(boolean visible) {
+        getValueView().setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public void setMultiline() {
+        expandContent();
+    }
+
+    public void setDetailText(String text) {
+        setValueText(text);
+    }
+
+    public void setTitle(String title) {
+        setCaptionText(title);
+    }
+
+    public void setTitleTypeface(Typeface typeface) {
+        setCaptionTypeface(typeface);
+    }
 }

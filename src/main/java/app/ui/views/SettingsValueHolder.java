@@ -69,4 +69,11 @@ public class SettingsValueHolder extends ItemViewHolder {
     public void setTypeface(Typeface tf) {
         getValueEditor().setTypeface(tf);
     }
+
+    /**
+     * The title goes to the value editor, as with setSelectedValue.
+     */
+    public void setTitle(String title) {
+        setSelectedValue(title);
+    }
 }

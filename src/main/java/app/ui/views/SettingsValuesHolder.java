@@ -111,4 +111,37 @@ public class SettingsValuesHolder extends ItemViewHolder {
     public void setTitleTypeface(Typeface typeface) {
         getTitleHolder().setTypeface(typeface);
     }
+
+    public void setTitle(String title) {
+        setTitleText(title);
+    }
+
+    public void setAddText(String text) {
+        setEditValue(text);
+    }
+
+    public void setOnAddClickListener(View.OnClickListener clickListener) {
+        setEditClickListener(clickListener);
+    }
+
+    /**
+     * With show true, a tap on a value row goes to the listener; see setItemClickable.
+     */
+    public void setInfoButton(boolean show, View.OnClickListener clickListener) {
+        setItemClickable(show, clickListener);
+    }
+
+    /**
+     * The compact row shows its values without the edit button.
+     */
+    public void setCompact() {
+        getEditHolder().setVisible(false);
+    }
+
+    /**
+     * Empties the shown values; they come back when the adapter reports a change.
+     */
+    public void reset() {
+        valuesContainer.removeAllViews();
+    }
 }

@@ -5,7 +5,7 @@ import com.daltador.alive.help_classes.refactor.BaseService;
 
 import java.util.HashSet;
 
-import app.catalog.CatalogItem;
+import catalog.CatalogItem;
 import app.feed.adapters.ControlCellAdapter;
 
 public class SingleSelectSearch extends SelectionController {

@@ -123,7 +123,7 @@ public class StickerMessageView extends ChatCellHolder implements View.OnClickLi
     public void onClick(View v) {
         // A tap on the avatar is routed to onMessageLongClick with the current item.
         if (v.getId() == avatarImage.getId()) {
-            getCallbacks().onMessageLongClick((ModelMessageBase) getItem());
+            getPresenter().onMessageLongClick((ModelMessageBase) getItem());
         }
     }
 

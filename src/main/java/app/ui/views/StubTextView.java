@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewStub;
 import android.widget.TextView;
 
-public class StubTextView extends cItemViewHolder {
+public class StubTextView extends ItemViewHolder {
     private TextView textView;
 
     /**

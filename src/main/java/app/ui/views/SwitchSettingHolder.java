@@ -96,4 +96,24 @@ public class SwitchSettingHolder extends ItemViewHolder {
 	public void setChecked(boolean checked) {
 		toggle.setChecked(checked);
 	}
+
+	/**
+	 * Puts the row in its starting state: toggle off and no summary. The listeners are kept.
+	 */
+	public void resetState() {
+		setChecked(false);
+		getSummaryView().setVisible(false);
+	}
+
+	public void setup() {
+		resetState();
+	}
+
+	public void prepare() {
+		resetState();
+	}
+
+	public void setTitle(String title) {
+		setValue(title);
+	}
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.daltador.alive.R;
 
-public class TextInputField extends BaseController implements View.OnFocusChangeListener, TextView.OnEditorActionListener{
+public class TextInputField extends ItemViewHolder implements View.OnFocusChangeListener, TextView.OnEditorActionListener{
     private HeaderTextController valueEditor;
     private StubTextView summaryEditor;
 
@@ -129,7 +129,7 @@ public class TextInputField extends BaseController implements View.OnFocusChange
     }
 
     public void setSummaryText(String value) {
-        getSummaryEditor().setText(value);
+        getSummaryEditor().setLabelText(value);
     }
 
     public void setValidator(InputValidator validator) {
@@ -146,5 +146,20 @@ public class TextInputField extends BaseController implements View.OnFocusChange
 
     public void setTypeface(Typeface typeface) {
         getValueEditor().setTypeface(typeface);
+    }
+
+    public void setTitle(String title) {
+        setEditorValue(title);
+    }
+
+    public void setTitleTypeface(Typeface typeface) {
+        setTypeface(typeface);
+    }
+
+    /**
+     * The length limit note is shown as the summary under the field.
+     */
+    public void setLimitText(String text) {
+        setSummaryText(text);
     }
 }

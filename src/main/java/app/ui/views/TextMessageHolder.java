@@ -9,7 +9,7 @@ import com.daltador.alive.models.ModelMessageRelease;
 import app.content.ChatCellLayouts;
 import app.feed.adapters.ChatCallbacks;
 
-public class TextMessageHolder extends BaseChatHolder {
+public class TextMessageHolder extends ChatItemHolder {
 
     private TextView messageText;
 

@@ -35,7 +35,7 @@ import com.daltador.alive.help_classes.ContainerShownWaiter;
 import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
-import com.daltador.alive.help_classes.ProgressStyleFactory;
+import com.daltador.alive.help_classes.SpriteStyles;
 import com.daltador.alive.help_classes.TranslateRequest;
 import com.daltador.alive.help_classes.VersionInfoHandler;
 import com.daltador.alive.models.ModelLanguage;
@@ -546,7 +546,7 @@ public class TranslatePanel implements View.OnClickListener
 
         // The animator is started here and stopped again by hideProgress at the end of this
         // method, so the panel starts with progress hidden.
-        progressAnimator.setProgressStyle(ProgressStyleFactory.defaultStyle());
+        progressAnimator.setProgressStyle(SpriteStyles.defaultStyle());
         progressAnimator.startAnimating();
 
         inputText.addTextChangedListener(new TextWatcher()

@@ -46,7 +46,7 @@ import com.daltador.alive.entities.profile.VersionFeatures;
 import com.daltador.alive.help_classes.ContainerShownWaiter;
 import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
-import com.daltador.alive.help_classes.ProgressStyleFactory;
+import com.daltador.alive.help_classes.SpriteStyles;
 import com.daltador.alive.help_classes.TranslationRecord;
 import com.daltador.alive.help_classes.ValueThrottler;
 import com.daltador.alive.models.ModelLanguage;
@@ -317,7 +317,7 @@ class TranslateSpeakPanel implements View.OnClickListener, View.OnTouchListener 
         // panel is hidden at the end of this method.
         btnRepeat.setVisibility(View.GONE);
         inputText.setEnabled(false);
-        progressAnimator.setProgressStyle(ProgressStyleFactory.defaultStyle());
+        progressAnimator.setProgressStyle(SpriteStyles.defaultStyle());
         progressAnimator.startAnimation();
         outputText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -451,8 +451,8 @@ class TranslateSpeakPanel implements View.OnClickListener, View.OnTouchListener 
                 // This is cleared on every press, so a grant from an earlier press cannot let this
                 // gesture's up or move events act.
                 permissionGranted = false;
-                ProgramControllerHelper.getController().getPermissionManager().requestPermission(
-                        ProgramControllerHelper.getController().getActivity(),
+                ProgramControllerHelper.getController().getPermissionExecutor().request(
+                        ProgramControllerHelper.getController().getCurrentActivity(),
                         EPermission.RECORD_AUDIO, new IPermissionListener() {
                             @Override
                             public void onPermissionResult(EPermission permission, boolean granted, boolean denied) {
@@ -590,7 +590,7 @@ class TranslateSpeakPanel implements View.OnClickListener, View.OnTouchListener 
         if (dialogContainer != null) {
             return;
         }
-        Activity activity = ProgramControllerHelper.getController().getActivity();
+        Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
         if (activity == null) {
             return;
         }

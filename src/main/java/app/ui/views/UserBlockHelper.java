@@ -74,7 +74,7 @@ public abstract class UserBlockHelper {
             if (relationSync.findOutgoing(remoteUserId) != null) {
                 relationSync.enqueueDecline(remoteUserId);
 
-                new UserListTask(session.getStore(), false, null).setIdsFromString(remoteUserId).execute5();
+                new UserListTask(session.getStore(), false, null).setIdsFromString(remoteUserId).start();
             }
         }catch (Exception e){
             LogHelper.fatal2(e);

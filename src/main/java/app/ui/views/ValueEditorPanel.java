@@ -148,5 +148,23 @@ public class ValueEditorPanel extends ItemViewHolder {
         void onValueSelected (String name);
     }
 
+    public void setTitle(String title) {
+        setTextFieldValue(title);
+    }
 
+    public void setTitleTypeface(Typeface typeface) {
+        setTextFieldTypeface(typeface);
+    }
+
+    public void setItems(List<CatalogItem> items) {
+        showList(items);
+    }
+
+    public void setAddText(String text) {
+        setInlineText(text);
+    }
+
+    public void setOnAddClickListener(View.OnClickListener listener) {
+        setInlineClickListener(listener);
+    }
 }

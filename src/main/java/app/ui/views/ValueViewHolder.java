@@ -133,4 +133,17 @@ public class ValueViewHolder extends ItemViewHolder
     {
         primaryValue.setTextColor(color);
     }
+
+    /**
+     * The label in front of the primary value.
+     */
+    public void setPrimaryLabel(String s)
+    {
+        setPrimaryText(s);
+    }
+
+    public void setSecondaryLabel(String s)
+    {
+        setSecondaryText(s);
+    }
 }

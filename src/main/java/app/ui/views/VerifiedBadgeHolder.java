@@ -12,7 +12,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.entities.profile.ProfileUtils;
 import com.daltador.alive.entities.profile.UserProfileData;
 import com.daltador.alive.help_classes.ImageLoader;
-import com.daltador.alive.help_classes.LinkVariableManager;
+import com.daltador.alive.help_classes.DetailsPanel;
 import app.core.AppContainer;
 
 /**
@@ -35,7 +35,7 @@ public class VerifiedBadgeHolder extends ItemViewHolder {
      * 90: 10 gives red, 30 gives yellow, 60 gives green.
      */
     private int getBadgeIcon(int points) {
-        LinkVariableManager.Config.ValueSettings valueSettings = AppContainer.getProfileData().getLinkConfig().getValues();
+        DetailsPanel.LinkConfig.ValueSettings valueSettings = AppContainer.getProfileData().getLinkConfig().getValues();
         if (points <= valueSettings.getDefaultTs()) {
             return R.drawable.ic_verify_profile_unverified_red;
         }
@@ -52,7 +52,7 @@ public class VerifiedBadgeHolder extends ItemViewHolder {
      * Uses the same threshold order as getBadgeIcon, so the icon and the text always match.
      */
     private String getVerifiedText(int points, UserProfileData profile) {
-        LinkVariableManager.Config.ValueSettings valueSettings = AppContainer.getProfileData().getLinkConfig().getValues();
+        DetailsPanel.LinkConfig.ValueSettings valueSettings = AppContainer.getProfileData().getLinkConfig().getValues();
         if (points <= valueSettings.getDefaultTs()) {
             return ContextHelper.getString2(R.string.none);
         }
@@ -112,5 +112,13 @@ public class VerifiedBadgeHolder extends ItemViewHolder {
 
         setBadge(getBadgeIcon(rankPoints));
         setValueText(getVerifiedText(rankPoints, profile));
+    }
+
+    public void setTitle(String title) {
+        setTitleText(title);
+    }
+
+    public void bind(UserProfileData profile) {
+        bindVerification(profile);
     }
 }

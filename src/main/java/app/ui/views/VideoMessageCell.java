@@ -24,7 +24,7 @@ import java.text.NumberFormat;
  * Chat cell for a video message. VIDEO_LEFT is treated as incoming by stateView, and VIDEO_RIGHT
  * is passed to bindCell as outgoing.
  */
-public class VideoMessageCell extends BaseMessageController implements View.OnClickListener, IViewMessageVideo {
+public class VideoMessageCell extends ChatCellHolder implements View.OnClickListener, IViewMessageVideo {
     private MessageStatusHelper actionsControl;
 
     private View messageContainer;

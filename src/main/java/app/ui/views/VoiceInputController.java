@@ -180,7 +180,7 @@ public class VoiceInputController implements View.OnTouchListener, View.OnClickL
                 // are true.
                 pressed = false;
                 if (listener != null && listener.canStartRecording()) {
-                    ProgramControllerHelper.getController().getPermissionManager().requestPermission(ProgramControllerHelper.getController().getCurrentActivity(), EPermission.RECORD_AUDIO, new IPermissionListener() {
+                    ProgramControllerHelper.getController().getPermissionExecutor().request(ProgramControllerHelper.getController().getCurrentActivity(), EPermission.RECORD_AUDIO, new IPermissionListener() {
                         @Override
                         public void onResult(EPermission ePermission, boolean granted, boolean blocked) {
                             if (ePermission == EPermission.RECORD_AUDIO && granted && !blocked) {

@@ -28,9 +28,9 @@ public class AdaptLiveStreaming extends BaseQuickAdapter<EarningsLogByLiveModule
         // drawable used for both chained options.
         Glide.with(mContext)
                 .load(items.getAvatar())
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                .into(new f2.e_2(ivAvatar));
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .into(new com.bumptech.glide.request.target.DrawableImageViewTarget(ivAvatar));
         // Renders the name as nickname followed by the ID, e.g. "Nick(ID:1024)".
         baseViewHolder.setText(R.id.tvUserName, items.getNickname() + "(ID:" + items.getUid() + ")");
         baseViewHolder.setText(R.id.tvLiveTime, TimeConverter.formatDuration(items.getValidMinute()));

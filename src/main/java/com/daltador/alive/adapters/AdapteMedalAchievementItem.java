@@ -30,11 +30,11 @@ public class AdapteMedalAchievementItem extends BaseQuickAdapter<MedalWearAllLis
         // The medal image is loaded by Glide, using the head placeholder drawable for both chained
         // options.
         Glide.with(mContext)
-                .b()
+                .asBitmap()
                 .load(item.getImage())
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                .j(R.drawable.ic_head_portrait_placeholder_figure)
-                .into(new f2.b_2(ivImage));
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .error(R.drawable.ic_head_portrait_placeholder_figure)
+                .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(ivImage));
 
         // Only isUse 1 shows ivBtm. INVISIBLE keeps both markers' space, so the row layout stays
         // the same.

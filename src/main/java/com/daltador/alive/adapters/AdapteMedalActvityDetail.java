@@ -31,11 +31,11 @@ public class AdapteMedalActvityDetail extends BaseQuickAdapter<MedalWearListModu
         // null URL starts no load for this bind.
         if (item.getIsUse() == 0x01 || item.getIsUse() == 0) {
             if (item.getImage() != null) {
-                Glide.with(mContext).b().load(item.getImage()).Y(R.drawable.ic_head_portrait_placeholder_figure).j(R.drawable.ic_head_portrait_placeholder_figure).into(new AvatarTarget(ivIcon));
+                Glide.with(mContext).asBitmap().load(item.getImage()).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure).into(new AvatarTarget(ivIcon));
             }
         } else {
             if (item.getInactiveImage() != null) {
-                Glide.with(mContext).b().load(item.getInactiveImage()).Y(R.drawable.ic_head_portrait_placeholder_figure).j(R.drawable.ic_head_portrait_placeholder_figure).into(new AvatarTarget(ivIcon));
+                Glide.with(mContext).asBitmap().load(item.getInactiveImage()).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure).into(new AvatarTarget(ivIcon));
             }
         }
         // The last row hides its indicator, so n medals show n-1 indicators.

@@ -42,11 +42,11 @@ public class AdapteMedalDetail extends BaseQuickAdapter<MedalWearListModule.List
         // isUse 0 or 1 shows the active image; any other value shows the inactive one.
         if (item.getIsUse() == 0x01 || item.getIsUse() == 0) {
             if (item.getImage() != null) {
-                Glide.with(mContext).b().load(item.getImage()).Y(R.drawable.ic_head_portrait_placeholder_figure).j(R.drawable.ic_head_portrait_placeholder_figure).into(new AvatarTarget(ivIcon));
+                Glide.with(mContext).asBitmap().load(item.getImage()).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure).into(new AvatarTarget(ivIcon));
             }
         } else {
             if (item.getInactiveImage() != null) {
-                Glide.with(mContext).b().load(item.getInactiveImage()).Y(R.drawable.ic_head_portrait_placeholder_figure).j(R.drawable.ic_head_portrait_placeholder_figure).into(new AvatarTarget(ivIcon));
+                Glide.with(mContext).asBitmap().load(item.getInactiveImage()).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure).into(new AvatarTarget(ivIcon));
             }
         }
         Glide.with(mContext).load(R.drawable.icon_medal_star_detail_bg).into(ivDetailBg);

@@ -32,7 +32,7 @@ public class AdapteMedalEdit extends BaseQuickAdapter<MedalEditBean, BaseViewHol
         if (!TextUtils.isEmpty(item.getImage())) {
             ivMedal.setVisibility(View.VISIBLE);
             ivDelete.setVisibility(View.VISIBLE);
-            Glide.with(mContext).b().load(item.getImage()).Y(R.drawable.ic_head_portrait_placeholder_figure).j(R.drawable.ic_head_portrait_placeholder_figure).into(new AvatarTarget(ivMedal));
+            Glide.with(mContext).asBitmap().load(item.getImage()).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure).into(new AvatarTarget(ivMedal));
         } else {
             ivMedal.setVisibility(View.GONE);
             ivDelete.setVisibility(View.GONE);

@@ -30,7 +30,7 @@ public class AdapteMedalItem extends BaseQuickAdapter<MedalWearListModule.ListBe
         // badge.
         if (item.getIsUse() == 0x01 || item.getIsUse() == 0) {
             if (item.getImage() != null) {
-                Glide.with(mContext).b().load(item.getImage()).Y(R.drawable.ic_head_portrait_placeholder_figure).j(R.drawable.ic_head_portrait_placeholder_figure).into(new AvatarTarget(ivImage));
+                Glide.with(mContext).asBitmap().load(item.getImage()).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure).into(new AvatarTarget(ivImage));
             }
             if (item.getIsUse() == 1) {
                 ivIsUse.setBackgroundResource(R.drawable.icon_medal_btm_y);
@@ -41,7 +41,7 @@ public class AdapteMedalItem extends BaseQuickAdapter<MedalWearListModule.ListBe
         } else {
             // Every other isUse value shows the inactive image and always the "n" badge.
             if (item.getInactiveImage() != null) {
-                Glide.with(mContext).b().load(item.getInactiveImage()).Y(R.drawable.ic_head_portrait_placeholder_figure).j(R.drawable.ic_head_portrait_placeholder_figure).into(new AvatarTarget(ivImage));
+                Glide.with(mContext).asBitmap().load(item.getInactiveImage()).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure).into(new AvatarTarget(ivImage));
             }
             ivIsUse.setBackgroundResource(R.drawable.icon_medal_btm_n);
         }

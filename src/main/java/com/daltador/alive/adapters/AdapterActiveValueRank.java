@@ -51,7 +51,7 @@ public class AdapterActiveValueRank extends BaseQuickAdapter<ActiveValueModule.L
             holder.setText(R.id.tvAction, ContextHelper.getString(R.string.follow));
             holder.setTextColor(R.id.tvAction, ContextHelper.getColor(com.daltador.alive.common.R.color.lrp_white));
         }
-        Glide.with(mContext).b().load(item.getUser().getAvatar()).Y(R.drawable.ic_head_portrait_placeholder_figure).j(R.drawable.ic_head_portrait_placeholder_figure).into(new AvatarTarget(((ImageView) holder.getView(R.id.ivAvatar))));
+        Glide.with(mContext).asBitmap().load(item.getUser().getAvatar()).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure).into(new AvatarTarget(((ImageView) holder.getView(R.id.ivAvatar))));
         holder.setText(R.id.tvNickname, item.getUser().getNickname());
         // The heat value fills the trending_format string.
         holder.setText(R.id.tvValue, String.format(ContextHelper.getString(R.string.trending_format), item.getHeats()));

@@ -48,9 +48,9 @@ public class AdapterAudioChatList extends BaseQuickAdapter<VideoChatInfo.UserBea
             ImageView ivAvatar = helper.getView(R.id.ivAvatar);
             Glide.with(ivAvatar).
                     load(item.getAvatar())
-                    .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                    .j(R.drawable.ic_head_portrait_placeholder_figure)
-                    .c()
+                    .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                    .error(R.drawable.ic_head_portrait_placeholder_figure)
+                    .centerCrop()
                     .into(ivAvatar);
             tvNickname.setText(item.getNickname());
             // A role id above 0 takes its name color from PowerConfig; otherwise the name falls

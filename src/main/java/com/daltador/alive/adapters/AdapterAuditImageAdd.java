@@ -40,7 +40,7 @@ public class AdapterAuditImageAdd extends BaseItemDraggableAdapter<ItemInfo, Bas
 		}else {
 			holder.setGone(R.id.picturesUpload,false);
 			holder.setGone(R.id.ivImage,true);
-			Glide.with(mContext).load("file://"+item.getTitle()).c().into((RoundedImageView) holder.getView(R.id.ivImage));
+			Glide.with(mContext).load("file://"+item.getTitle()).centerCrop().into((RoundedImageView) holder.getView(R.id.ivImage));
 			holder.setVisible(R.id.ivDelete, true);
 		}
 

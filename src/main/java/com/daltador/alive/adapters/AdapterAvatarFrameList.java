@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.daltador.alive.R;
@@ -37,11 +37,11 @@ public class AdapterAvatarFrameList extends BaseQuickAdapter<AvatarFrameListModu
             if (!TextUtils.isEmpty(item.getFrame().getWebp())) {
                 // One transformation instance is handed both to the request and to the
                 // GifDrawableTranscoder, so both receive the same object.
-                k_2 transformation = new k_2();
+                FitCenter transformation = new FitCenter();
                 Glide.with(ivImage.getContext())
                         .load(item.getFrame().getWebp())
-                        .W(transformation)
-                        .V(GifDrawable.class, new GifDrawableTranscoder(transformation))
+                        .optionalTransform(transformation)
+                        .optionalTransform(GifDrawable.class, new GifDrawableTranscoder(transformation))
                         .into(ivImage);
             } else {
                 Glide.with(ivImage.getContext())

@@ -25,12 +25,12 @@ public class AdapterBlockList extends BaseQuickAdapter<BlockListModule.ListBean,
         // Avatars are requested at a fixed 52dp square. The int cast truncates, so at density
         // 2.625 this gives 136 px, not 136.5.
         Glide.with(mContext)
-                .b()
+                .asBitmap()
                 .load(item.getAvatar())
                 .override((int) My.Device.dpToPixels(52), (int) My.Device.dpToPixels(52))
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                .j(R.drawable.ic_head_portrait_placeholder_figure)
-                .w0(new AvatarTarget((ImageView) helper.getView(R.id.ivAvatar)));
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .error(R.drawable.ic_head_portrait_placeholder_figure)
+                .into(new AvatarTarget((ImageView) helper.getView(R.id.ivAvatar)));
         Glide.with(mContext)
                 .load(item.getFlag())
                 .into((ImageView) helper.getView(R.id.ivCountry));

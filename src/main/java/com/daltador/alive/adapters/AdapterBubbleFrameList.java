@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.daltador.alive.R;
@@ -31,7 +31,7 @@ public class AdapterBubbleFrameList extends BaseQuickAdapter<BubbleFrameListModu
             ivImage.setVisibility(View.VISIBLE);
             // The image is loaded only when the background URL is non-empty.
             if (!TextUtils.isEmpty(item.getChatBg().getUrl())) {
-                l_2 transformation = new l_2();
+                CenterCrop transformation = new CenterCrop();
                 Glide.with(ivImage.getContext())
                         .load(item.getChatBg().getUrl())
                         .into(ivImage);

@@ -31,16 +31,16 @@ public class AdapterClaimHistory extends BaseQuickAdapter<UserGiftModule.ListBea
     @Override
     protected void convert(BaseViewHolder helper, UserGiftModule.ListBean item) {
         Glide.with(mContext)
-                .b()
+                .asBitmap()
                 .load(item.getAvatar())
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                .j(R.drawable.ic_head_portrait_placeholder_figure)
-                .w0(new AvatarTarget((ImageView) helper.getView(R.id.ivAvatar)));
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .error(R.drawable.ic_head_portrait_placeholder_figure)
+                .into(new AvatarTarget((ImageView) helper.getView(R.id.ivAvatar)));
 
         Glide.with(mContext)
-                .b()
+                .asBitmap()
                 .load(item.getFlag_circle())
-                .w0(new AvatarTarget((ImageView) helper.getView(R.id.ivCountry)));
+                .into(new AvatarTarget((ImageView) helper.getView(R.id.ivCountry)));
 
         helper.setText(R.id.tvNickname, item.getNickname());
         helper.setText(R.id.tvDateline, TimeUtils.formatDate(item.getDateline()));

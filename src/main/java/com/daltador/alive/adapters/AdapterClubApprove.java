@@ -18,12 +18,12 @@ public class AdapterClubApprove extends BaseQuickAdapter<ClubSelfModule.IntoList
         // getUser() must not return null here, or binding throws. The avatar is requested at 30dp
         // square.
         Glide.with(mContext)
-                .b()
+                .asBitmap()
                 .load(item.getUser().getAvatar())
                 .override((int) My.Device.dpToPixels(30), (int) My.Device.dpToPixels(30))
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                .j(R.drawable.ic_head_portrait_placeholder_figure)
-                .w0(new AvatarTarget((ImageView) helper.getView(R.id.ivAvatar)));
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .error(R.drawable.ic_head_portrait_placeholder_figure)
+                .into(new AvatarTarget((ImageView) helper.getView(R.id.ivAvatar)));
     }
 
     /**

@@ -18,12 +18,12 @@ public class AdapterClubCancel extends BaseQuickAdapter<ClubSelfModule.IntoListB
         // getUser() must not return null here, or binding throws. The avatar is requested at 30dp
         // square.
         Glide.with(mContext)
-                .b()
+                .asBitmap()
                 .load(item.getUser().getAvatar())
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                .j(R.drawable.ic_head_portrait_placeholder_figure)
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .error(R.drawable.ic_head_portrait_placeholder_figure)
                 .override((int) My.Device.dpToPixels(30), (int) My.Device.dpToPixels(30))
-                .w0(new AvatarTarget((ImageView) helper.getView(R.id.ivAvatar)));
+                .into(new AvatarTarget((ImageView) helper.getView(R.id.ivAvatar)));
     }
 
     /**

@@ -25,12 +25,12 @@ public class AdapterClubDailyEarnings extends BaseQuickAdapter<ClubSettleModule.
         // Every row reads its avatar, flag and nickname from getUser(), which must be non-null.
         // Avatars are requested at 44dp square.
         Glide.with(mContext)
-                .b()
+                .asBitmap()
                 .load(item.getUser().getAvatar())
                 .override((int) My.Device.dpToPixels(44), (int) My.Device.dpToPixels(44))
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                .j(R.drawable.ic_head_portrait_placeholder_figure)
-                .w0(new AvatarTarget((ImageView) helper.getView(R.id.ivAvatar)));
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .error(R.drawable.ic_head_portrait_placeholder_figure)
+                .into(new AvatarTarget((ImageView) helper.getView(R.id.ivAvatar)));
 
         Glide.with(mContext)
                 .load(item.getUser().getFlag_circle())

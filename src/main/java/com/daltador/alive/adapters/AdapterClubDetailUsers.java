@@ -27,9 +27,9 @@ public class AdapterClubDetailUsers extends BaseQuickAdapter<IClubUser, BaseView
                 ImageView avatar = helper.getView(R.id.ivAvatar);
                 Glide.with(mContext)
                         .load(item.getAvatar())
-                        .d()
-                        .Y(R.drawable.ic_head_portrait_placeholder_circle)
-                        .j(R.drawable.ic_head_portrait_placeholder_circle)
+                        .circleCrop()
+                        .placeholder(R.drawable.ic_head_portrait_placeholder_circle)
+                        .error(R.drawable.ic_head_portrait_placeholder_circle)
                         .into(avatar);
             } else {
                 helper.setImageResource(R.id.ivAvatar, R.drawable.ic_head_portrait_placeholder_circle);

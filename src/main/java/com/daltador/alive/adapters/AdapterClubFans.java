@@ -25,12 +25,12 @@ public class AdapterClubFans extends BaseQuickAdapter<ClubFansModule.ListBean, B
     protected void convert(BaseViewHolder helper, ClubFansModule.ListBean item) {
         // Avatars are requested at 44dp square. The int cast drops any fractional pixel.
         Glide.with(mContext)
-                .b()
+                .asBitmap()
                 .load(item.getAvatar())
                 .override((int) My.Device.dpToPixels(44), (int) My.Device.dpToPixels(44))
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                .j(R.drawable.ic_head_portrait_placeholder_figure)
-                .w0(new AvatarTarget((ImageView) helper.getView(R.id.ivAvatar)));
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .error(R.drawable.ic_head_portrait_placeholder_figure)
+                .into(new AvatarTarget((ImageView) helper.getView(R.id.ivAvatar)));
         ((GenderView) helper.getView(R.id.viewGender)).showGenderOnly(item.getGender());
 
         Glide.with(mContext)

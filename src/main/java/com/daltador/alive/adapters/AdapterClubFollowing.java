@@ -22,8 +22,8 @@ public class AdapterClubFollowing extends BaseQuickAdapter<ClubFollowListModule.
 
     @Override
     protected void convert(BaseViewHolder helper, ClubFollowListModule.ListBean item) {
-        Glide.with(mContext).b().load(item.getAvatar()).override((int)My.Device.dpToPixels(52),(int)My.Device.dpToPixels(52)).Y(R.drawable.ic_head_portrait_placeholder_figure).j(R.drawable.ic_head_portrait_placeholder_figure)
-                .into(new f2.b_2(helper.getView(R.id.ivAvatar)));
+        Glide.with(mContext).asBitmap().load(item.getAvatar()).override((int)My.Device.dpToPixels(52),(int)My.Device.dpToPixels(52)).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure)
+                .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(helper.getView(R.id.ivAvatar)));
         helper.setText(R.id.tvNickname,item.getName());
         helper.setText(R.id.tvText,item.getNotice());
         ImageView ivAction = helper.getView(R.id.ivAction);

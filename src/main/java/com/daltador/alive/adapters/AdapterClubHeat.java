@@ -28,8 +28,8 @@ public class AdapterClubHeat extends BaseQuickAdapter<ClubRecommendModule.ListBe
 
     @Override
     protected void convert(BaseViewHolder holder, ClubRecommendModule.ListBean item) {
-        Glide.with(mContext).b().load(item.getAvatar()).override((int)My.Device.dpToPixels(52),(int)My.Device.dpToPixels(52)).Y(R.drawable.ic_head_portrait_placeholder_figure).j(R.drawable.ic_head_portrait_placeholder_figure)
-                .into(new f2.b_2((ImageView) holder.getView(R.id.ivImage)));
+        Glide.with(mContext).asBitmap().load(item.getAvatar()).override((int)My.Device.dpToPixels(52),(int)My.Device.dpToPixels(52)).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure)
+                .into(new com.bumptech.glide.request.target.BitmapImageViewTarget((ImageView) holder.getView(R.id.ivImage)));
         holder.setText(R.id.tvNickname,item.getName());
         // The member count is shown plus one. For example, a sum_user of 4 displays "5".
         holder.setText(R.id.tvText,String.valueOf(item.getSum_user()+1));

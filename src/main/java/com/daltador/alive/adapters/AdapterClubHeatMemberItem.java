@@ -22,7 +22,7 @@ public class AdapterClubHeatMemberItem extends BaseQuickAdapter<String, BaseView
         helper.setGone(R.id.viewItem,visible);
         CircleImageView avatarView = helper.getView(R.id.avatarView);
         if(null!=item){
-            Glide.with(mContext).load(item).Y(R.drawable.ic_head_portrait_placeholder_circle).j(R.drawable.ic_head_portrait_placeholder_circle)
+            Glide.with(mContext).load(item).placeholder(R.drawable.ic_head_portrait_placeholder_circle).error(R.drawable.ic_head_portrait_placeholder_circle)
                     .into(avatarView);
         }else{
             // Resource 0 clears the image, so a recycled view loses its earlier avatar.

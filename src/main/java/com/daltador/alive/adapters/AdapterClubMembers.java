@@ -23,8 +23,8 @@ import com.daltador.alive.ui.view.live_view.LiveItemStreamerLevelViewNoBg;
 
 import java.util.List;
 
-import m1.m_2;
-import m1.p_2;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
 /**
  * Club member rows. The more menu and anchor level appear only after setAnchorLevelVisible(true).
@@ -76,8 +76,8 @@ public class AdapterClubMembers extends BaseQuickAdapter<ClubMembersModule.ListB
         helper.setGone(R.id.tvCharmsLabel, false);
         if (item.isIs_open()) {
             helper.getView(R.id.ivLiveIcon).setVisibility(View.VISIBLE);
-            com.bumptech.glide.load.resource.bitmap.k_2 transformation = new com.bumptech.glide.load.resource.bitmap.k_2();
-            Glide.with(mContext).load(R.drawable.ic_club_streamer_live_new).W(transformation).V(m_2.class,new p_2(transformation)).into((ImageView) helper.getView(R.id.ivLiveIcon));
+            com.bumptech.glide.load.resource.bitmap.FitCenter transformation = new com.bumptech.glide.load.resource.bitmap.FitCenter();
+            Glide.with(mContext).load(R.drawable.ic_club_streamer_live_new).optionalTransform(transformation).optionalTransform(WebpDrawable.class,new WebpDrawableTransformation(transformation)).into((ImageView) helper.getView(R.id.ivLiveIcon));
         } else {
             helper.getView(R.id.ivLiveIcon).setVisibility(View.GONE);
         }
@@ -107,9 +107,9 @@ public class AdapterClubMembers extends BaseQuickAdapter<ClubMembersModule.ListB
         // or a negative value shows only the flag.
         if (item.getRole_id() > 0) {
             String url = PowerConfig.getInstance().getVipTag(item.getRole_id());
-            Glide.with(ivTag).load(url).Y(R.drawable.ic_live_placeholder).j(R.drawable.ic_live_placeholder).into(ivTag);
+            Glide.with(ivTag).load(url).placeholder(R.drawable.ic_live_placeholder).error(R.drawable.ic_live_placeholder).into(ivTag);
             url = PowerConfig.getInstance().getVipTitle(item.getRole_id());
-            Glide.with(ivVipLevel).load(url).Y(R.drawable.ic_live_placeholder).j(R.drawable.ic_live_placeholder).into(ivVipLevel);
+            Glide.with(ivVipLevel).load(url).placeholder(R.drawable.ic_live_placeholder).error(R.drawable.ic_live_placeholder).into(ivVipLevel);
             ivVipLevel.setVisibility(View.VISIBLE);
             ivTag.setVisibility(View.VISIBLE);
             ivCountry.setVisibility(View.GONE);

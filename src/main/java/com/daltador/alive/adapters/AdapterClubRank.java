@@ -21,8 +21,8 @@ public class AdapterClubRank extends BaseQuickAdapter<RankListModule.ListBean, B
     @Override
     protected void convert(BaseViewHolder helper, RankListModule.ListBean item) {
         ImageView iv = helper.getView(R.id.ivAvatar);
-        Glide.with(mContext).b().load(item.getAvatar()).Y(R.drawable.ic_head_portrait_placeholder_figure).j(R.drawable.ic_head_portrait_placeholder_figure)
-                .into(new f2.b_2(iv));
+        Glide.with(mContext).asBitmap().load(item.getAvatar()).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure)
+                .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(iv));
         helper.setText(R.id.tvNickname, item.getNickname());
         helper.setText(R.id.tvRank, String.valueOf(item.getRanking()));
         // The level view is always hidden in rank rows.

@@ -24,8 +24,8 @@ public class AdapterClubRecommend extends BaseQuickAdapter<ClubRecommendModule.L
     protected void convert(BaseViewHolder helper, ClubRecommendModule.ListBean item) {
         // The avatar is requested at 52 dp, converted to pixels, on both sides, as in the other
         // club rows.
-        Glide.with(mContext).b().load(item.getAvatar()).override((int)My.Device.dpToPixels(52),(int)My.Device.dpToPixels(52)).Y(R.drawable.ic_head_portrait_placeholder_figure).j(R.drawable.ic_head_portrait_placeholder_figure)
-                .into(new f2.b_2(helper.getView(R.id.ivAvatar)));
+        Glide.with(mContext).asBitmap().load(item.getAvatar()).override((int)My.Device.dpToPixels(52),(int)My.Device.dpToPixels(52)).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure)
+                .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(helper.getView(R.id.ivAvatar)));
         helper.setText(R.id.tvNickname,item.getName());
         helper.setText(R.id.tvText,item.getNotice());
         ImageView ivAction = helper.getView(R.id.ivAction);

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.module.ClubApplysModule;
-import com.daltador.alive.help_classes.DateUtils2;
+import app.feed.DateUtils2;
 import com.daltador.alive.ui.view.live.GenderView;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public class AdapterClubReview extends BaseQuickAdapter<ClubApplysModule.ListBea
         ((GenderView) helper.getView(R.id.viewGender)).showGenderOnly(item.getGender());
         helper.setText(R.id.tvId, String.format(ContextHelper.getString2(R.string.id_format) , item.getUser().getUid()));
 
-        Glide.with(mContext).load(item.getUser().getAvatar()).Y(R.drawable.ic_head_portrait_placeholder_figure).j(R.drawable.ic_head_portrait_placeholder_figure).into((ImageView) helper.getView(R.id.ivAvatar));
+        Glide.with(mContext).load(item.getUser().getAvatar()).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure).into((ImageView) helper.getView(R.id.ivAvatar));
         Glide.with(mContext).load(item.getUser().getFlag_circle()).into((ImageView) helper.getView(R.id.ivCountry));
         // An offset of 0 days formats the submission dateline unchanged.
         helper.setText(R.id.tvDateline, String.format(ContextHelper.getString2(R.string.submission_date_format) , DateUtils2.addDaysFormat(item.getDateline(),0)));

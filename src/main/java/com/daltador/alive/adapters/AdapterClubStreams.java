@@ -62,11 +62,11 @@ public class AdapterClubStreams extends BaseQuickAdapter<ClubStreamersModule.Lis
         if(item.isIs_open()){
             helper.getView(R.id.ivLiveIcon).setVisibility(View.VISIBLE);
             // the same bitmap transformation is applied to the static and the animated drawable
-            com.bumptech.glide.load.resource.bitmap.k_2 transformation = new com.bumptech.glide.load.resource.bitmap.k_2();
+            com.bumptech.glide.load.resource.bitmap.FitCenter transformation = new com.bumptech.glide.load.resource.bitmap.FitCenter();
             Glide.with(mContext)
                     .load(R.drawable.ic_club_streamer_live_new)
-                    .W(transformation)
-                    .V(GifDrawable.class, new GifDrawableTransformation(transformation))
+                    .optionalTransform(transformation)
+                    .optionalTransform(GifDrawable.class, new GifDrawableTransformation(transformation))
                     .into((ImageView) helper.getView(R.id.ivLiveIcon));
         }else{
             helper.getView(R.id.ivLiveIcon).setVisibility(View.GONE);

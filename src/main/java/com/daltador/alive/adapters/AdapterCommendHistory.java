@@ -29,7 +29,7 @@ public class AdapterCommendHistory extends BaseQuickAdapter<CommendToListModule.
     protected void convert(BaseViewHolder helper, CommendToListModule.ListBean item) {
         // The avatar is delivered to an AvatarTarget wrapping ivAvatar, not loaded straight into
         // the view.
-        Glide.with(mContext).b().load(item.getUser().getAvatar()).Y(R.drawable.ic_head_portrait_placeholder_figure).j(R.drawable.ic_head_portrait_placeholder_figure).w0(new AvatarTarget(((ImageView) helper.getView(R.id.ivAvatar))));
+        Glide.with(mContext).asBitmap().load(item.getUser().getAvatar()).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure).into(new AvatarTarget(((ImageView) helper.getView(R.id.ivAvatar))));
         Glide.with(mContext).load(item.getUser().getFlag_circle()).into((ImageView) helper.getView(R.id.ivCountry));
         Glide.with(mContext).load(item.getCommend().getImage()).into(((ImageView) helper.getView(R.id.ivImage)));
         helper.setText(R.id.tvName, item.getCommend().getName());

@@ -89,13 +89,13 @@ public class AdapterContribution extends BaseQuickAdapter<LiveRankListModule.Lis
 
             Glide.with(ivTag)
                     .load(PowerConfig.getInstance().getVipTag(item.getRole_id()))
-                    .Y(R.drawable.ic_live_placeholder)
-                    .j(R.drawable.ic_live_placeholder)
+                    .placeholder(R.drawable.ic_live_placeholder)
+                    .error(R.drawable.ic_live_placeholder)
                     .into(ivTag);
             Glide.with(ivVipLevel)
                     .load(PowerConfig.getInstance().getVipTitle(item.getRole_id()))
-                    .Y(R.drawable.ic_live_placeholder)
-                    .j(R.drawable.ic_live_placeholder)
+                    .placeholder(R.drawable.ic_live_placeholder)
+                    .error(R.drawable.ic_live_placeholder)
                     .into(ivVipLevel);
             ivTag.setVisibility(View.VISIBLE);
             ivVipLevel.setVisibility(View.VISIBLE);

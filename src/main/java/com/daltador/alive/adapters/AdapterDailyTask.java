@@ -26,7 +26,7 @@ public class AdapterDailyTask extends BaseQuickAdapter<TaskListModule.ListBean, 
 
     @Override
     protected void convert(BaseViewHolder helper, TaskListModule.ListBean item) {
-        Glide.with(mContext).m(item.getImage()).into((ImageView) helper.getView(R.id.ivImage));
+        Glide.with(mContext).load(item.getImage()).into((ImageView) helper.getView(R.id.ivImage));
         helper.setText(R.id.tvName, item.getName() + "(" + item.getReceive_number() + "/" + item.getTask_quota() + ")");
         String beanExpStr = String.format(ContextHelper.getString2(R.string.hello_bean_exp_format), item.getDou(), item.getExp());
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(beanExpStr);

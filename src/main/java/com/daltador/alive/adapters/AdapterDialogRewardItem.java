@@ -45,7 +45,7 @@ public class AdapterDialogRewardItem extends BaseQuickAdapter<TaskCenterRewardBe
                     break;
                 // Any type other than 1, 2 or 6 loads its icon from getPropUrl().
                 default:
-                    Glide.with(mContext).m(item.getPropUrl()).into((ImageView) helper.getView(R.id.ivPropIcon));
+                    Glide.with(mContext).load(item.getPropUrl()).into((ImageView) helper.getView(R.id.ivPropIcon));
                     break;
 
             }

@@ -21,6 +21,6 @@ public class AdapterEmojiEffect extends BaseQuickAdapter<RoomModule.EmoticonList
 
     @Override
     protected void convert(BaseViewHolder helper, RoomModule.EmoticonListBean item) {
-        Glide.with(mContext).m(item.getImage()).into((ImageView) helper.getView(R.id.ivImage));
+        Glide.with(mContext).load(item.getImage()).into((ImageView) helper.getView(R.id.ivImage));
     }
 }

@@ -21,6 +21,6 @@ public class AdapterEmojiType2 extends BaseQuickAdapter<UserChatModule.EmoticonT
 
     @Override
     protected void convert(BaseViewHolder helper, UserChatModule.EmoticonTagListBean.EmoticonListBean item) {
-        Glide.with(mContext).m(item.getImage()).into((ImageView) helper.getView(R.id.ivImage));
+        Glide.with(mContext).load(item.getImage()).into((ImageView) helper.getView(R.id.ivImage));
     }
 }

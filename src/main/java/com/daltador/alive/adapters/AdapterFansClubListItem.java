@@ -19,9 +19,9 @@ public class AdapterFansClubListItem extends BaseQuickAdapter<FansClubListModule
 
     @Override
     protected void convert(BaseViewHolder helper, FansClubListModule.listBean item) {
-        Glide.with(mContext).m(item.getAvatar())
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                .j(R.drawable.ic_head_portrait_placeholder_figure).into((ImageView) helper.getView(R.id.ivAvatar));
+        Glide.with(mContext).load(item.getAvatar())
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .error(R.drawable.ic_head_portrait_placeholder_figure).into((ImageView) helper.getView(R.id.ivAvatar));
         // String.valueOf shows a null nickname as the text "null" instead of throwing.
         helper.setText(R.id.tvName, String.valueOf(item.getNickname()));
         LiveFansCardLayout fansCardLayout = helper.getView(R.id.liveFansCardLayout);

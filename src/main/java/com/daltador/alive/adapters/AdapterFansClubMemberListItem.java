@@ -15,7 +15,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import target.CircleImageTarget;
+import glidetargets.CircleImageTarget;
 
 public class AdapterFansClubMemberListItem extends BaseQuickAdapter<FansClubRankListModule.ListBean, BaseViewHolder> {
 
@@ -55,9 +55,9 @@ public class AdapterFansClubMemberListItem extends BaseQuickAdapter<FansClubRank
             // Converted to a String because setText(int) would treat the number as a resource id.
             tvIndex.setText(String.valueOf(item.getRank()));
         }
-        Glide.with(ivAvatar.getContext()).m(item.getAvatar())
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                .j(R.drawable.ic_head_portrait_placeholder_figure).w0(new CircleImageTarget(ivAvatar));
+        Glide.with(ivAvatar.getContext()).load(item.getAvatar())
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .error(R.drawable.ic_head_portrait_placeholder_figure).into(new CircleImageTarget(ivAvatar));
         tvName.setText(item.getNickname());
         // The + "" matters: setText with a plain int would be read as a resource id.
         tvIntimacy.setText(item.getIntimacyNum() + "");

@@ -13,7 +13,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import target.CircleImageTarget;
+import glidetargets.CircleImageTarget;
 
 /**
  * Mixes two row types: 1 is a record entry and 2 is a date header. Each maps to its own layout.
@@ -42,9 +42,9 @@ public class AdapterFansClubRecord extends BaseMultiItemQuickAdapter<FansClubRec
                 layoutRoot.setBackgroundResource(R.drawable.background_fans_club_record_join);
             }
             CircleImageView ivAvatar = helper.getView(R.id.ivAvatar);
-            Glide.with(ivAvatar.getContext()).m(item.getAvatar())
-                    .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                    .j(R.drawable.ic_head_portrait_placeholder_figure).w0(new CircleImageTarget(ivAvatar));
+            Glide.with(ivAvatar.getContext()).load(item.getAvatar())
+                    .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                    .error(R.drawable.ic_head_portrait_placeholder_figure).into(new CircleImageTarget(ivAvatar));
 
             TextView tvInfo = helper.getView(R.id.tvInfo);
             tvInfo.setText(item.getContent());

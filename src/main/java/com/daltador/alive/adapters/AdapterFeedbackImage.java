@@ -62,22 +62,22 @@ public class AdapterFeedbackImage extends BaseQuickAdapter<AdapterFeedbackImage.
         // shows the add-image drawable.
         if (item.isUploading()) {
             if (!TextUtils.isEmpty(item.getRemoteUrl())) {
-                Glide.with(mContext).m(item.getRemoteUrl())
-                        .Y(R.drawable.ic_live_placeholder)
-                        .j(R.drawable.ic_live_placeholder)
+                Glide.with(mContext).load(item.getRemoteUrl())
+                        .placeholder(R.drawable.ic_live_placeholder)
+                        .error(R.drawable.ic_live_placeholder)
                         .into((ImageView) helper.getView(R.id.ivImage));
             } else {
-                Glide.with(mContext).l(R.drawable.ic_moment_image_add)
+                Glide.with(mContext).load(R.drawable.ic_moment_image_add)
                         .into(((ImageView) helper.getView(R.id.ivImage)));
             }
         } else {
             if (!TextUtils.isEmpty(item.getLocalUrl())) {
-                Glide.with(mContext).m(item.getLocalUrl())
-                        .Y(R.drawable.ic_live_placeholder)
-                        .j(R.drawable.ic_live_placeholder)
+                Glide.with(mContext).load(item.getLocalUrl())
+                        .placeholder(R.drawable.ic_live_placeholder)
+                        .error(R.drawable.ic_live_placeholder)
                         .into((ImageView) helper.getView(R.id.ivImage));
             } else {
-                Glide.with(mContext).l(R.drawable.ic_moment_image_add)
+                Glide.with(mContext).load(R.drawable.ic_moment_image_add)
                         .into(((ImageView) helper.getView(R.id.ivImage)));
             }
         }

@@ -28,8 +28,8 @@ public class AdapterFriends extends BaseQuickAdapter<FriendsModule.ListBean, Bas
     protected void convert(BaseViewHolder baseViewHolder, FriendsModule.ListBean listBean) {
 
         baseViewHolder.setGone(R.id.tvChat,mode==0);
-        Glide.with(mContext).b().load(listBean.getAvatar()).Y(R.drawable.ic_head_portrait_placeholder_figure).into(new AvatarTarget((ImageView)baseViewHolder.getView(R.id.ivAvatar)));
-        Glide.with(mContext).b().load(listBean.getFlag_circle()).into(new AvatarTarget((ImageView)baseViewHolder.getView(R.id.ivCountry)));
+        Glide.with(mContext).asBitmap().load(listBean.getAvatar()).placeholder(R.drawable.ic_head_portrait_placeholder_figure).into(new AvatarTarget((ImageView)baseViewHolder.getView(R.id.ivAvatar)));
+        Glide.with(mContext).asBitmap().load(listBean.getFlag_circle()).into(new AvatarTarget((ImageView)baseViewHolder.getView(R.id.ivCountry)));
         baseViewHolder.setText(R.id.tvNickname,listBean.getNickname());
         baseViewHolder.addOnClickListener(R.id.tvChat);
 

@@ -27,7 +27,7 @@ public class AdapterGradeRank extends BaseMultiItemQuickAdapter<GradeRankModule.
             // list item type
             case 2:
                 ImageView ivAvatar = baseViewHolder.getView(R.id.ivAvatar);
-                Glide.with(mContext).b().load(listBean.getAvatar()).Y(R.drawable.ic_head_portrait_placeholder_figure).j(R.drawable.ic_head_portrait_placeholder_figure).into(new AvatarTarget(ivAvatar));
+                Glide.with(mContext).asBitmap().load(listBean.getAvatar()).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure).into(new AvatarTarget(ivAvatar));
 
                 baseViewHolder.setText(R.id.tvNickname, listBean.getNickname());
                 // The rank comes from the data as a plain number and is not computed from the

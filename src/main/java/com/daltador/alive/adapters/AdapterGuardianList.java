@@ -72,7 +72,7 @@ public class AdapterGuardianList extends BaseMultiItemQuickAdapter<LiveGuardianI
             // Visibility is set in both branches, so a recycled holder does not keep the previous
             // row's tag.
             if (liveGuardianInfo.getUser().getRole_id() > 0) {
-                Glide.with(ivTag).load(PowerConfig.getInstance().getVipTag(liveGuardianInfo.getUser().getRole_id())).Y(R.drawable.ic_live_placeholder).j(R.drawable.ic_live_placeholder).into(ivTag);
+                Glide.with(ivTag).load(PowerConfig.getInstance().getVipTag(liveGuardianInfo.getUser().getRole_id())).placeholder(R.drawable.ic_live_placeholder).error(R.drawable.ic_live_placeholder).into(ivTag);
                 ivTag.setVisibility(View.VISIBLE);
             } else {
                 ivTag.setVisibility(View.GONE);

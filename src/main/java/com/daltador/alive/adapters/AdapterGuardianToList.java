@@ -9,7 +9,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.entities.LiveGuardianInfo;
 import com.daltador.alive.entities.profile.SessionHelper2;
-import com.daltador.alive.help_classes.DateUtils2;
+import app.feed.DateUtils2;
 import com.daltador.alive.ui.view.live.GuardianIcoView;
 
 import java.util.List;
@@ -56,7 +56,7 @@ public class AdapterGuardianToList extends BaseQuickAdapter<LiveGuardianInfo, Ba
             } else {
                 baseViewHolder.setVisible(R.id.ivCountry, true);
                 ImageView ivAvatar = baseViewHolder.getView(R.id.ivAvatar);
-                Glide.with(ivAvatar).load(liveGuardianInfo.getUser().getAvatar()).Y(R.drawable.ic_head_portrait_placeholder_figure).j(R.drawable.ic_head_portrait_placeholder_figure).into(ivAvatar);
+                Glide.with(ivAvatar).load(liveGuardianInfo.getUser().getAvatar()).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure).into(ivAvatar);
 
                 ImageView ivCountry = baseViewHolder.getView(R.id.ivCountry);
                 Glide.with(ivCountry).load(liveGuardianInfo.getUser().getFlag_circle()).into(ivCountry);

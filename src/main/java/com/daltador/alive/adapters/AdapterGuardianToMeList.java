@@ -29,7 +29,7 @@ public class AdapterGuardianToMeList extends BaseQuickAdapter<LiveGuardianInfo, 
         helper.setText(R.id.tvText, String.format(ContextHelper.getString2(R.string.period_day_format), item.getGuard_day()));
         //设置守护图标
         GuardianIcoView guardianIcoView = helper.getView(R.id.viewGuardian);
-        guardianIcoView.setGuardianInfo(item);
+        guardianIcoView.setGuardian(item);
 
         // Every branch sets the visibility of all user views, so a recycled row never keeps the
         // previous entry's avatar, flag or name.
@@ -50,8 +50,8 @@ public class AdapterGuardianToMeList extends BaseQuickAdapter<LiveGuardianInfo, 
                 helper.setVisible(R.id.ivCountry, true);
                 ImageView ivAvatar = helper.getView(R.id.ivAvatar);
                 Glide.with(ivAvatar).load(item.getUser().getAvatar())
-                        .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                        .j(R.drawable.ic_head_portrait_placeholder_figure)
+                        .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                        .error(R.drawable.ic_head_portrait_placeholder_figure)
                         .into(ivAvatar);
                 ImageView ivCountry = helper.getView(R.id.ivCountry);
                 Glide.with(ivCountry).load(item.getUser().getFlag_circle()).into(ivCountry);

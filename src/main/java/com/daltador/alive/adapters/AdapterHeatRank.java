@@ -24,9 +24,9 @@ public class AdapterHeatRank extends BaseQuickAdapter<RankListModule.ListBean, B
     @Override
     protected void convert(BaseViewHolder helper, RankListModule.ListBean item) {
         ImageView ivAvatar = helper.getView(R.id.ivAvatar);
-        Glide.with(mContext).b().load(item.getAvatar())
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                .j(R.drawable.ic_head_portrait_placeholder_figure)
+        Glide.with(mContext).asBitmap().load(item.getAvatar())
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .error(R.drawable.ic_head_portrait_placeholder_figure)
                 .into(new AvatarTarget(ivAvatar));
         helper.setText(R.id.tvNickname, item.getNickname());
         // The ranking is shown as a plain decimal number.

@@ -23,8 +23,8 @@ public class AdapterLiveActive extends BaseQuickAdapter<ILiveAdBind, BaseViewHol
     protected void convert(BaseViewHolder helper, ILiveAdBind item) {
         ImageView ivCover = helper.getView(R.id.ivCover);
         Glide.with(mContext).load(item.getLogo())
-                .Y(R.drawable.ic_placeholder)
-                .j(R.drawable.ic_placeholder)
+                .placeholder(R.drawable.ic_placeholder)
+                .error(R.drawable.ic_placeholder)
                 .into(ivCover);
     }
 }

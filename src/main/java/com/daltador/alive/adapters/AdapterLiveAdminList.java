@@ -26,10 +26,10 @@ public class AdapterLiveAdminList extends BaseQuickAdapter<LiveAdminListModule.L
         ImageView ivAvatar = helper.getView(R.id.ivAvatar);
         // The avatar is loaded at 52 dp square in pixels; at density 2.0 that is 104 px. The int
         // cast drops any fraction.
-        Glide.with(mContext).b().load(item.getAvatar())
+        Glide.with(mContext).asBitmap().load(item.getAvatar())
                 .override((int)My.Device.dpToPixels(52), (int)My.Device.dpToPixels(52))
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                .j(R.drawable.ic_head_portrait_placeholder_figure)
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .error(R.drawable.ic_head_portrait_placeholder_figure)
                 .into(new AvatarTarget(ivAvatar));
         ImageView ivFlag = helper.getView(R.id.ivCountry);
         Glide.with(mContext).load(item.getFlag()).into(ivFlag);

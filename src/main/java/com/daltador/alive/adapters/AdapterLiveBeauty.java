@@ -31,7 +31,7 @@ public class AdapterLiveBeauty extends BaseQuickAdapter<BeautyItem, BaseViewHold
         helper.setText(R.id.tvName, item.getName());
         com.bumptech.glide.Glide.with(mContext)
                 .load(item.getImageRes())
-                .w0(new FlagTarget(circleImageView));
+                .into(new FlagTarget(circleImageView));
 
         // Every bind takes one of the two branches, so a recycled view never keeps the previous
         // row's highlight.

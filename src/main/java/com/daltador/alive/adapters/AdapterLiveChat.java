@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.daltador.alive.R;
@@ -54,14 +54,14 @@ import events.LiveListHolder;
 import events.RoomRewardHolder;
 import events.TextOptions;
 
-import g2.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.List;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import m1.m_2;
-import m1.p_2;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
 /**
  * Binds chat rows. The text of most rows starts with a run of spaces sized to the badges the row
@@ -214,7 +214,7 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
         // The request carries the uid and the sender's mysterious flag. A missing setting counts
         // as not mysterious.
         boolean flag = item.getSend().getSetting() != null && item.getSend().getSetting().isIs_mysterious();
-        c_2.c().k(new TextOptions(String.valueOf(item.getSend().getUid()), flag));
+        EventBus.getDefault().post(new TextOptions(String.valueOf(item.getSend().getUid()), flag));
     }
 
     /**
@@ -233,7 +233,7 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
                     LiveListData data = new LiveListData();
                     data.setUid(item.getLive().getUid());
                     data.setPlay_flv(item.getLive().getPlay_rtmp());
-                    c_2.c().k(new LiveListHolder(data));
+                    EventBus.getDefault().post(new LiveListHolder(data));
                 }
             }
         }
@@ -248,7 +248,7 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
      */
     private static void openSenderProfileFromEnvelope(@NonNull ChatRoomData item, LinkSpan span, View view) {
         boolean flag = item.getSend().getSetting() != null && item.getSend().getSetting().isIs_mysterious();
-        c_2.c().k(new TextOptions(String.valueOf(item.getSend().getUid()), flag));
+        EventBus.getDefault().post(new TextOptions(String.valueOf(item.getSend().getUid()), flag));
     }
 
     /**
@@ -266,7 +266,7 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
         } else {
             type = -2;
         }
-        c_2.c().k(new RoomRewardHolder(type, item));
+        EventBus.getDefault().post(new RoomRewardHolder(type, item));
     }
 
     /**
@@ -526,8 +526,8 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
             String path = PowerConfig.getInstance().getVipTitle(roleId);
             Glide.with(ivVipLevel)
                     .load(path)
-                    .Y(R.drawable.ic_live_placeholder)
-                    .j(R.drawable.ic_live_placeholder)
+                    .placeholder(R.drawable.ic_live_placeholder)
+                    .error(R.drawable.ic_live_placeholder)
                     .into(ivVipLevel);
         } else {
             hasVip = false;
@@ -1088,11 +1088,11 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
                     // pair stays visible.
                     if (bubble_left_url.toLowerCase().endsWith(".webp")) {
                         //左设置
-                        k_2 bitmapTransform = new k_2();
+                        FitCenter bitmapTransform = new FitCenter();
                         Glide.with(ivWebpBubbleLeft.getContext())
                                 .load(bubble_left_url)
-                                .W(bitmapTransform)
-                                .V(m_2.class, new p_2(bitmapTransform))
+                                .optionalTransform(bitmapTransform)
+                                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(bitmapTransform))
                                 .into(ivWebpBubbleLeft);
 
                         ivWebpBubbleLeft.setVisibility(View.VISIBLE);
@@ -1114,11 +1114,11 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
                 if (!TextUtils.isEmpty(bubble_right_url)) {
                     if (bubble_right_url.toLowerCase().endsWith(".webp")) {
                         //右设置
-                        k_2 bitmapTransform = new k_2();
+                        FitCenter bitmapTransform = new FitCenter();
                         Glide.with(ivWebpBubbleRight.getContext())
                                 .load(bubble_right_url)
-                                .W(bitmapTransform)
-                                .V(m_2.class, new p_2(bitmapTransform))
+                                .optionalTransform(bitmapTransform)
+                                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(bitmapTransform))
                                 .into(ivWebpBubbleRight);
 
                         ivWebpBubbleRight.setVisibility(View.VISIBLE);
@@ -1207,12 +1207,12 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
                 spannable.setSpan(yellowSpan, spannable.toString().indexOf("[$&start]") + "[$&start]".length(), spannable.toString().indexOf("[$&end]"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 txtText.setText(spannable);
                 Glide.with(mContext)
-                        .b()
-                        .F0(R.drawable.ic_special_nickname_start)
+                        .asBitmap()
+                        .load(R.drawable.ic_special_nickname_start)
                         .override((int) My.Device.dpToPixels(16), (int) My.Device.dpToPixels(16))
-                        .into(new f2.c_2<Bitmap>() {
+                        .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(@NonNull Bitmap resource, b_2 transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, Transition transition) {
                                 // The marker is looked up again at load time because icon inserts
                                 // may have moved it since the request. Only the first start marker
                                 // is covered.
@@ -1226,12 +1226,12 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
                             }
                         });
                 Glide.with(mContext)
-                        .b()
-                        .F0(R.drawable.ic_special_nickname_end)
+                        .asBitmap()
+                        .load(R.drawable.ic_special_nickname_end)
                         .override((int) My.Device.dpToPixels(16), (int) My.Device.dpToPixels(16))
-                        .into(new f2.c_2<Bitmap>() {
+                        .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(@NonNull Bitmap resource, b_2 transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, Transition transition) {
                                 spannable.setSpan(new ImageSpan(mContext, resource), spannable.toString().indexOf("[$&end]"), spannable.toString().indexOf("[$&end]") + "[$&end]".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 txtText.setText(spannable);
                             }
@@ -1258,17 +1258,17 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
                     for (int i = item.getReceive().getIco_list().size() - 1; i >= 0; i--) {
                         float dp = My.Device.dpToPixels(16);
                         Glide.with(mContext)
-                                .b()
+                                .asBitmap()
                                 .load(item.getReceive().getIco_list().get(i))
                                 .override((int) dp, (int) dp)
-                                .into(new f2.c_2<Bitmap>() {
+                                .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                                     @Override
                                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                         super.onLoadFailed(errorDrawable);
                                     }
 
                                     @Override
-                                    public void onResourceReady(@NonNull Bitmap resource, b_2 transition) {
+                                    public void onResourceReady(@NonNull Bitmap resource, Transition transition) {
                                         LogUtils.verbose("chatIcon", "length:" + length);
                                         // Each loaded icon goes in as an "[icon] " placeholder at
                                         // the captured offset, and the ImageSpan covers only the
@@ -1312,17 +1312,17 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
 
                     for (int i = item.getSend().getIco_list().size() - 1; i >= 0; i--) {
                         Glide.with(mContext)
-                                .b()
+                                .asBitmap()
                                 .load(item.getSend().getIco_list().get(i))
                                 .override((int) My.Device.dpToPixels(16), (int) My.Device.dpToPixels(16))
-                                .into(new f2.c_2<Bitmap>() {
+                                .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                                     @Override
                                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                         super.onLoadFailed(errorDrawable);
                                     }
 
                                     @Override
-                                    public void onResourceReady(@NonNull Bitmap resource, b_2 transition) {
+                                    public void onResourceReady(@NonNull Bitmap resource, Transition transition) {
                                         LogUtils.verbose("chatIcon", "length:" + length);
                                         spannable.insert(length, "[icon]" + " ");
 

@@ -27,7 +27,7 @@ public class AdapterLiveClub extends BaseQuickAdapter<LiveModule.FamilyLiveListB
 
         com.bumptech.glide.Glide.with(mContext)
                 .load(item.getUser().getAvatar())
-                .d()
+                .circleCrop()
                 .into(ivAvatar);
 
         // selectedUid is 0 until it is set, so before any call only a user with uid 0 would be

@@ -74,8 +74,8 @@ public class AdapterLiveGift extends BaseQuickAdapter<ILiveGift, BaseViewHolder>
         } else {
             com.bumptech.glide.Glide.with(mContext)
                     .load(item.getImage())
-                    .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                    .j(R.drawable.ic_head_portrait_placeholder_figure)
+                    .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                    .error(R.drawable.ic_head_portrait_placeholder_figure)
                     .into(ivImage);
             helper.setTextColor(R.id.txtName, 0xFF9B91BE);
         }

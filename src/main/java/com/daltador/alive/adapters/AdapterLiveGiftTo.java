@@ -58,8 +58,8 @@ public class AdapterLiveGiftTo extends BaseQuickAdapter<VideoChatInfo.UserBean, 
             helper.setText(R.id.tvNickname, item.getNickname());
             com.bumptech.glide.Glide.with(mContext)
                     .load(item.getAvatar())
-                    .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                    .j(R.drawable.ic_head_portrait_placeholder_figure)
+                    .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                    .error(R.drawable.ic_head_portrait_placeholder_figure)
                     .into((ImageView) helper.getView(R.id.ivAvatar));
         }
     }

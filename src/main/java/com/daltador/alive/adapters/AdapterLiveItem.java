@@ -98,11 +98,11 @@ public class AdapterLiveItem extends BaseQuickAdapter<LiveListData, BaseViewHold
 
         ImageView ivCover = helper.getView(R.id.ivCover);
         com.bumptech.glide.Glide.with(ivCover.getContext())
-                .b()
+                .asBitmap()
                 .load(item.getCover())
-                .Y(R.drawable.ic_live_placeholder)
-                .j(R.drawable.ic_live_placeholder)
-                .w0(new CoverTarget(ivCover));
+                .placeholder(R.drawable.ic_live_placeholder)
+                .error(R.drawable.ic_live_placeholder)
+                .into(new CoverTarget(ivCover));
 
         View llAnchorInfo = helper.getView(R.id.llAnchorInfo);
         // A layout without llAnchorInfo skips the whole anchor block.

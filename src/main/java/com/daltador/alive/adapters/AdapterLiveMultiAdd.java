@@ -32,8 +32,8 @@ public class AdapterLiveMultiAdd extends BaseQuickAdapter<MultiPkInfo.UserInfo, 
         if (!TextUtils.isEmpty(item.getAvatar())) {
             com.bumptech.glide.Glide.with(mContext)
                     .load(item.getAvatar())
-                    .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                    .j(R.drawable.ic_head_portrait_placeholder_figure)
+                    .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                    .error(R.drawable.ic_head_portrait_placeholder_figure)
                     .into((ImageView) helper.getView(R.id.ivAvatar));
         } else {
             helper.setImageResource(R.id.ivAvatar, R.drawable.ic_live_multi_pk_add);

@@ -150,10 +150,10 @@ public class AdapterLiveMultiItem extends BaseMultiItemQuickAdapter<HomeMultiMod
             // 加载封面
             ImageView ivCover = (ImageView) helper.getView(R.id.ivCover);
             RequestBuilder glideRequest = Glide.with(ivCover.getContext())
-                .b()
+                .asBitmap()
                 .load(item.getData().getCover())
-                .Y(R.drawable.ic_live_placeholder)
-                .j(R.drawable.ic_live_placeholder);
+                .placeholder(R.drawable.ic_live_placeholder)
+                .error(R.drawable.ic_live_placeholder);
             // The cover goes into an AvatarTarget wrapping the view rather than straight into the
             // ImageView.
             glideRequest.into(new AvatarTarget(ivCover));

@@ -78,10 +78,10 @@ public class AdapterLiveRecommend extends BaseQuickAdapter<LiveListData, BaseVie
 		// 加载封面
 		ImageView ivCover = (ImageView) holder.getView( R.id.ivCover);
 		RequestBuilder glideRequest = Glide.with(ivCover.getContext())
-				.b()
+				.asBitmap()
 				.load(data.getCover())
-				.Y( R.drawable.ic_live_placeholder)
-				.j( R.drawable.ic_live_placeholder);
+				.placeholder( R.drawable.ic_live_placeholder)
+				.error( R.drawable.ic_live_placeholder);
 		glideRequest.into(new AvatarTarget(ivCover));
 
 	}

@@ -123,14 +123,14 @@ public class AdapterLiveUserListItem extends BaseMultiItemQuickAdapter<LiveUserL
 
                     Glide.with(ivTag)
                             .load(PowerConfig.getInstance().getVipTag(item.getUser_role().getRole_id()))
-                            .Y(R.drawable.ic_live_placeholder)
-                            .j(R.drawable.ic_live_placeholder)
+                            .placeholder(R.drawable.ic_live_placeholder)
+                            .error(R.drawable.ic_live_placeholder)
                             .into(ivTag);
                     ivTag.setVisibility(View.VISIBLE);
                     Glide.with(ivVipLevel)
                             .load(PowerConfig.getInstance().getVipTitle(item.getUser_role().getRole_id()))
-                            .Y(R.drawable.ic_live_placeholder)
-                            .j(R.drawable.ic_live_placeholder)
+                            .placeholder(R.drawable.ic_live_placeholder)
+                            .error(R.drawable.ic_live_placeholder)
                             .into(ivVipLevel);
                     ivVipLevel.setVisibility(View.VISIBLE);
                 } else {

@@ -27,10 +27,10 @@ public class AdapterMemberList extends BaseQuickAdapter<UserPartyMemberListModul
 
     @Override
     protected void convert(BaseViewHolder helper, UserPartyMemberListModule.InfoBean item) {
-        Glide.with(mContext).b()
+        Glide.with(mContext).asBitmap()
             .load(item.getAvatar())
-            .Y(R.drawable.ic_head_portrait_placeholder_figure)
-            .j(R.drawable.ic_head_portrait_placeholder_figure)
+            .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+            .error(R.drawable.ic_head_portrait_placeholder_figure)
             .into(new AvatarTarget((ImageView) helper.getView(R.id.ivAvatar)));
 
         helper.setText(R.id.tvNickname, item.getNickname());

@@ -24,7 +24,7 @@ public class AdapterMessageActivity extends BaseQuickAdapter<ActivityMsgBean, Ba
     protected void convert(BaseViewHolder helper, ActivityMsgBean item) {
         Glide.with(mContext)
             .load(item.getMsg().getImgUrl())
-            .c().Y(R.drawable.ic_placeholder).j(R.drawable.ic_placeholder)
+            .centerCrop().placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder)
             .into((ImageView) helper.getView(R.id.ivCover));
 
         helper.setText(R.id.tvTitle, item.getMsg().getTitle())

@@ -46,20 +46,20 @@ public class AdapterMessageHelp extends BaseMultiItemQuickAdapter<ChatItem, Base
             case 2:
                 if (item.getType() == 101) {
                     if (!TextUtils.isEmpty(item.getInfo().getImageUrl())) {
-                        com.bumptech.glide.b_2.v(mContext).m(item.getInfo().getImageUrl())
-                                .Y(R.drawable.ic_live_placeholder)
-                                .j(R.drawable.ic_live_placeholder)
-                                .z0((ImageView) helper.getView(R.id.ivImage));
+                        com.bumptech.glide.Glide.with(mContext).load(item.getInfo().getImageUrl())
+                                .placeholder(R.drawable.ic_live_placeholder)
+                                .error(R.drawable.ic_live_placeholder)
+                                .into((ImageView) helper.getView(R.id.ivImage));
                     }
                     helper.setText(R.id.tvText, item.getInfo().getTitle() + " >>");
                 } else if (item.getType() == 103) {
                     // Only the first header image is shown. An empty list skips loading rather
                     // than indexing into it.
                     if (!item.getHeader().getImages().isEmpty()) {
-                        com.bumptech.glide.b_2.v(mContext).m(item.getHeader().getImages().get(0).getValue())
-                                .Y(R.drawable.ic_live_placeholder)
-                                .j(R.drawable.ic_live_placeholder)
-                                .z0((ImageView) helper.getView(R.id.ivImage));
+                        com.bumptech.glide.Glide.with(mContext).load(item.getHeader().getImages().get(0).getValue())
+                                .placeholder(R.drawable.ic_live_placeholder)
+                                .error(R.drawable.ic_live_placeholder)
+                                .into((ImageView) helper.getView(R.id.ivImage));
                     }
                     helper.setText(R.id.tvText, item.getHeader().getTitle() + " >>");
                 }
@@ -68,18 +68,18 @@ public class AdapterMessageHelp extends BaseMultiItemQuickAdapter<ChatItem, Base
             case 3:
                 if (item.getType() == 102) {
                     if (!TextUtils.isEmpty(item.getVideoInfo().getCoverUrl())) {
-                        com.bumptech.glide.b_2.v(mContext).m(item.getVideoInfo().getCoverUrl())
-                                .Y(R.drawable.ic_live_placeholder)
-                                .j(R.drawable.ic_live_placeholder)
-                                .z0((ImageView) helper.getView(R.id.ivImage));
+                        com.bumptech.glide.Glide.with(mContext).load(item.getVideoInfo().getCoverUrl())
+                                .placeholder(R.drawable.ic_live_placeholder)
+                                .error(R.drawable.ic_live_placeholder)
+                                .into((ImageView) helper.getView(R.id.ivImage));
                     }
                     helper.setText(R.id.tvText, item.getVideoInfo().getTitle() + " >>");
                 } else if (item.getType() == 103) {
                     if (!TextUtils.isEmpty(item.getHeader().getCoverUrl())) {
-                        com.bumptech.glide.b_2.v(mContext).m(item.getHeader().getCoverUrl())
-                                .Y(R.drawable.ic_live_placeholder)
-                                .j(R.drawable.ic_live_placeholder)
-                                .z0((ImageView) helper.getView(R.id.ivImage));
+                        com.bumptech.glide.Glide.with(mContext).load(item.getHeader().getCoverUrl())
+                                .placeholder(R.drawable.ic_live_placeholder)
+                                .error(R.drawable.ic_live_placeholder)
+                                .into((ImageView) helper.getView(R.id.ivImage));
                     }
                     helper.setText(R.id.tvText, item.getHeader().getTitle() + " >>");
                 }

@@ -45,15 +45,15 @@ public class AdapterMessageLive extends BaseQuickAdapter<ChatItem, BaseViewHolde
         } else {
             countryImage = item.getChild().getFlagUrl();
         }
-        com.bumptech.glide.b_2.v(mContext).m(countryImage).z0(ivCountry);
+        com.bumptech.glide.Glide.with(mContext).load(countryImage).into(ivCountry);
         GenderView viewGender = helper.getView(R.id.viewGender);
         viewGender.setGenderAndAge(item.getChild().getGender(), item.getChild().getAge());
         helper.setText(R.id.tvDateline, TimeUtils.formatDate(item.getTitle()));
 
         // The avatar goes through AvatarTarget instead of straight into the ImageView.
-        com.bumptech.glide.b_2.v(mContext).b().H0(item.getChild().getAvatar())
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                .w0(new AvatarTarget((ImageView) helper.getView(R.id.ivIcon)));
+        com.bumptech.glide.Glide.with(mContext).asBitmap().load(item.getChild().getAvatar())
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .into(new AvatarTarget((ImageView) helper.getView(R.id.ivIcon)));
     }
 }

@@ -69,7 +69,7 @@ public class AdapterMessageMoment extends BaseQuickAdapter<ChatItem, BaseViewHol
                 // The charm gained is count × charm per gift. For example, 3 gifts at 20 charm
                 // each show 60.
                 helper.setText(R.id.tvCredit, String.format(ContextHelper.getString2(R.string.add_charm_value_format), item.getStats().getCount() * item.getStats().getCharm()));
-                com.bumptech.glide.b_2.v(mContext).m(item.getStats().getIconUrl()).z0((ImageView) helper.getView(R.id.ivGift));
+                com.bumptech.glide.Glide.with(mContext).load(item.getStats().getIconUrl()).into((ImageView) helper.getView(R.id.ivGift));
                 break;
         }
 
@@ -81,15 +81,15 @@ public class AdapterMessageMoment extends BaseQuickAdapter<ChatItem, BaseViewHol
         } else {
             countryImage = item.getChild().getFlagUrl();
         }
-        com.bumptech.glide.b_2.v(mContext).m(countryImage).z0(ivCountry);
+        com.bumptech.glide.Glide.with(mContext).load(countryImage).into(ivCountry);
         GenderView viewGender = helper.getView(R.id.viewGender);
         viewGender.setGenderAndAge(item.getChild().getGender(), item.getChild().getAge());
         helper.setText(R.id.tvDateline, TimeUtils.formatDate(item.getTitle()));
 
-        com.bumptech.glide.b_2.v(mContext).b().H0(item.getChild().getAvatar())
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                .w0(new AvatarTarget((ImageView) helper.getView(R.id.ivIcon)));
+        com.bumptech.glide.Glide.with(mContext).asBitmap().load(item.getChild().getAvatar())
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .into(new AvatarTarget((ImageView) helper.getView(R.id.ivIcon)));
 
         // Avatar taps are reported to the adapter's child click listener.
         helper.addOnClickListener(R.id.ivIcon);

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.HPChatContextHelper;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
-import com.daltador.alive.ui.activities.ActivityNavigator;
+import com.daltador.alive.ui.activities.FragmentIntents;
 import com.daltador.alive.ui.activities.ActivitySimpleBrowser;
 import com.daltador.alive.utils.TimeUtils;
 
@@ -110,7 +110,7 @@ public class AdapterMessageNotice extends BaseQuickAdapter<ChatItem, BaseViewHol
                             // still consumed and nothing opens.
                             Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
                             if (activity != null) {
-                                ActivityNavigator.startActivityWithTransition(
+                                FragmentIntents.startActivityWithTransition(
                                         activity,
                                         ActivitySimpleBrowser.createIntent(context, HPChatContextHelper.getInstance().buildRechargeUrl(url), ""));
                             }

@@ -22,15 +22,15 @@ public class AdapterMicApplyList extends BaseQuickAdapter<LiveVoiceInfo.UserBean
             helper.setImageResource(R.id.ivAvatar, R.drawable.ic_mysterious_avatar);
             helper.setText(R.id.tvNickname, ContextHelper.getString2(R.string.mysterious));
         } else {
-            com.bumptech.glide.b_2.v(mContext).m(item.getAvatar())
-                    .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                    .j(R.drawable.ic_head_portrait_placeholder_figure)
-                    .c()
-                    .z0((ImageView) helper.getView(R.id.ivAvatar));
+            com.bumptech.glide.Glide.with(mContext).load(item.getAvatar())
+                    .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                    .error(R.drawable.ic_head_portrait_placeholder_figure)
+                    .centerCrop()
+                    .into((ImageView) helper.getView(R.id.ivAvatar));
             helper.setText(R.id.tvNickname, item.getNickname());
         }
 
-        com.bumptech.glide.b_2.v(mContext).m(item.getFlag()).z0((ImageView) helper.getView(R.id.ivCountry));
+        com.bumptech.glide.Glide.with(mContext).load(item.getFlag()).into((ImageView) helper.getView(R.id.ivCountry));
         GenderView viewGender = helper.getView(R.id.viewGender);
         viewGender.setGenderAndAge(item.getGender(), item.getAge());
 

@@ -23,10 +23,10 @@ public class AdapterMissionList extends BaseQuickAdapter<LiveMission.Mission, Ba
     protected void convert(BaseViewHolder helper, LiveMission.Mission item) {
         helper.setText(R.id.tvName, item.getName());
         helper.setText(R.id.tvDesc, item.getIntro());
-        com.bumptech.glide.b_2.v(mContext).m(item.getImage())
-                .Y(R.drawable.ic_live_placeholder)
-                .j(R.drawable.ic_live_placeholder)
-                .z0((ImageView) helper.getView(R.id.ivImage));
+        com.bumptech.glide.Glide.with(mContext).load(item.getImage())
+                .placeholder(R.drawable.ic_live_placeholder)
+                .error(R.drawable.ic_live_placeholder)
+                .into((ImageView) helper.getView(R.id.ivImage));
         View cbSelect = helper.getView(R.id.cbSelect);
         // The checkbox only mirrors isCheck. A cbSelect tap reaches the click listener, which must
         // update the flag and refresh the row for the change to show.

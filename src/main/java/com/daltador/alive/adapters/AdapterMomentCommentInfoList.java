@@ -9,14 +9,14 @@ import android.widget.ImageView;
 import app.chat.smiles.SmileSpanCreator;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.spannable.TextFormatter;
 import com.daltador.alive.common.retrofit.entities.MomentCommentInfo;
-import com.daltador.alive.help_classes.DateUtils2;
+import app.feed.DateUtils2;
 import com.daltador.alive.ui.view.live.GenderView;
 
 import java.util.List;
@@ -45,10 +45,10 @@ public class AdapterMomentCommentInfoList extends BaseMultiItemQuickAdapter<Mome
         /**
          * 头像
          */
-        Glide.with(mContext).b()
+        Glide.with(mContext).asBitmap()
                 .load(momentCommentInfo.getUser().getAvatar())
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
                 .into(new AvatarTarget(baseViewHolder.getView(R.id.ivAvatar)));
         /**
          * 国旗
@@ -150,11 +150,11 @@ public class AdapterMomentCommentInfoList extends BaseMultiItemQuickAdapter<Mome
             if (!TextUtils.isEmpty(momentCommentInfo.getUser().getUser_frame().getFrame().getWebp())) {
                 // One transformation instance is given to both the bitmap path and the GifDrawable
                 // path, so animated and static frames are treated alike.
-                k_2 transformation = new k_2();
+                FitCenter transformation = new FitCenter();
                 Glide.with(ivAvatarFrame.getContext())
                         .load(momentCommentInfo.getUser().getUser_frame().getFrame().getWebp())
-                        .W(transformation)
-                        .V(GifDrawable.class, new GifDrawableTranscoder(transformation))
+                        .optionalTransform(transformation)
+                        .optionalTransform(GifDrawable.class, new GifDrawableTranscoder(transformation))
                         .into(ivAvatarFrame);
             } else {
                 Glide.with(ivAvatarFrame.getContext()).load(momentCommentInfo.getUser().getUser_frame().getFrame().getImage())

@@ -11,14 +11,14 @@ import android.widget.TextView;
 import app.chat.smiles.SmileSpanCreator;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.spannable.TextFormatter;
 import com.daltador.alive.common.retrofit.entities.MomentCommentInfo;
-import com.daltador.alive.help_classes.DateUtils2;
+import app.feed.DateUtils2;
 import com.daltador.alive.ui.view.live.GenderView;
 
 import java.util.List;
@@ -41,10 +41,10 @@ public class AdapterMomentCommentList extends BaseQuickAdapter<MomentCommentInfo
         /**
          * 头像
          */
-        Glide.with(mContext).b()
+        Glide.with(mContext).asBitmap()
                 .load(momentCommentInfo.getUser().getAvatar())
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                .j(R.drawable.ic_head_portrait_placeholder_figure)
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .error(R.drawable.ic_head_portrait_placeholder_figure)
                 .into(new AvatarTarget(helper.getView(R.id.ivAvatar)));
         /**
          * 国旗
@@ -142,11 +142,11 @@ public class AdapterMomentCommentList extends BaseQuickAdapter<MomentCommentInfo
         if (momentCommentInfo.getUser().getUser_frame() != null && momentCommentInfo.getUser().getUser_frame().getFrame() != null) {
             ivAvatarFrame.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(momentCommentInfo.getUser().getUser_frame().getFrame().getWebp())) {
-                k_2 transformation = new k_2();
+                FitCenter transformation = new FitCenter();
                 Glide.with(ivAvatarFrame.getContext())
                         .load(momentCommentInfo.getUser().getUser_frame().getFrame().getWebp())
-                        .W(transformation)
-                        .V(GifDrawable.class, new GifDrawableTranscoder(transformation))
+                        .optionalTransform(transformation)
+                        .optionalTransform(GifDrawable.class, new GifDrawableTranscoder(transformation))
                         .into(ivAvatarFrame);
             } else {
                 Glide.with(ivAvatarFrame.getContext()).load(momentCommentInfo.getUser().getUser_frame().getFrame().getImage())

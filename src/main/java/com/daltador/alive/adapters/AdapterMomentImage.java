@@ -22,10 +22,10 @@ public class AdapterMomentImage extends BaseQuickAdapter<MomentInfo.ImageBean, B
     protected void convert(BaseViewHolder baseViewHolder, MomentInfo.ImageBean imageBean) {
         ImageView ivImage = (ImageView) baseViewHolder.getView(R.id.ivImage);
         // The image is decoded at 89 dp on both sides, whatever size the view measures.
-        Glide.with(mContext).b()
+        Glide.with(mContext).asBitmap()
                 .load(imageBean.getThumbnail())
-                .Y(R.drawable.ic_live_placeholder)
-                .j(R.drawable.ic_live_placeholder)
+                .placeholder(R.drawable.ic_live_placeholder)
+                .error(R.drawable.ic_live_placeholder)
                 .override((int) My.Device.dpToPixels(89), (int)
                         My.Device.dpToPixels(89))
                 .into(new AvatarTarget(ivImage));

@@ -43,7 +43,7 @@ public class AdapterMomentImageAdd extends BaseItemDraggableAdapter<ItemInfo, Ba
         } else {
             helper.setGone(R.id.ivUploadImage, false);
             helper.setGone(R.id.ivImage, true);
-            Glide.with(mContext).load("file://" + item.getTitle()).c().into(((ImageView) helper.getView(R.id.ivImage)));
+            Glide.with(mContext).load("file://" + item.getTitle()).centerCrop().into(((ImageView) helper.getView(R.id.ivImage)));
             helper.setVisible(R.id.ivDelete, true);
         }
         /**

@@ -52,8 +52,8 @@ public class AdapterMultiPkGiftTo extends BaseQuickAdapter<MultiPkInfo.UserInfo,
         } else {
             helper.setText(R.id.tvNickname, item.getNickname());
             Glide.with(mContext).load(item.getAvatar())
-                    .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                    .j(R.drawable.ic_head_portrait_placeholder_figure)
+                    .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                    .error(R.drawable.ic_head_portrait_placeholder_figure)
                     .into(((ImageView) helper.getView(R.id.ivAvatar)));
         }
     }

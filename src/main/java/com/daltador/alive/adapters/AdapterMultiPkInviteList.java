@@ -47,7 +47,7 @@ public class AdapterMultiPkInviteList extends BaseMultiItemQuickAdapter<MultiPkI
             break;
 
             case 3: {
-                Glide.with(mContext).b().load(item.getUser().getAvatar()).Y(R.drawable.ic_head_portrait_placeholder_figure).j(R.drawable.ic_head_portrait_placeholder_figure)
+                Glide.with(mContext).asBitmap().load(item.getUser().getAvatar()).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure)
                         .into(new AvatarTarget((ImageView) helper.getView(R.id.ivAvatar)));
                 Glide.with(mContext).load(item.getUser().getFlag_circle()).into((ImageView) helper.getView(R.id.ivCountry));
                 helper.setText(R.id.tvNickname, item.getUser().getNickname());

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.daltador.alive.R;
@@ -66,8 +66,8 @@ public class AdapterNewContact extends BaseQuickAdapter<V2TIMConversation, BaseV
         ImageView ivAvatar = helper.getView(R.id.ivCountry);
         ImageView ivAvatarFrame = helper.getView(R.id.ivAvatarFrame);
         // The avatar is requested at a fixed 56 dp square, converted to pixels.
-        Glide.with(mContext).b().load(info.getFaceUrl()).Y(R.drawable.ic_head_portrait_placeholder_figure)
-                .j(R.drawable.ic_head_portrait_placeholder_figure).override((int) My.Device.dpToPixels(56), (int) My.Device.dpToPixels(56))
+        Glide.with(mContext).asBitmap().load(info.getFaceUrl()).placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .error(R.drawable.ic_head_portrait_placeholder_figure).override((int) My.Device.dpToPixels(56), (int) My.Device.dpToPixels(56))
                 .into(new AvatarTarget(ivImage));
         // Any exception while fetching user info hides both the flag and the avatar frame.
         try {
@@ -106,11 +106,11 @@ public class AdapterNewContact extends BaseQuickAdapter<V2TIMConversation, BaseV
                 // A non-empty webp frame is preferred and decoded to GifDrawable through
                 // GifDrawableTranscoder. Otherwise the image URL is loaded.
                 if (!TextUtils.isEmpty(userInfo.getInfo().getUser_frame().getFrame().getWebp())) {
-                    k_2 options = new k_2();
+                    FitCenter options = new FitCenter();
                     RequestBuilder<Drawable> selector;
                     selector = Glide.with(ivAvatarFrame.getContext())
-                            .load(userInfo.getInfo().getUser_frame().getFrame().getWebp()).W(options)
-                            .V(GifDrawable.class,new GifDrawableTranscoder(options));
+                            .load(userInfo.getInfo().getUser_frame().getFrame().getWebp()).optionalTransform(options)
+                            .optionalTransform(GifDrawable.class,new GifDrawableTranscoder(options));
                     selector.into(ivAvatarFrame);
                 } else {
                     Glide.with(ivAvatarFrame.getContext())

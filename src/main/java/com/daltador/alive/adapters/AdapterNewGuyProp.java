@@ -25,7 +25,7 @@ public class AdapterNewGuyProp extends BaseQuickAdapter<PurchaseResponseModule.I
         ImageView ivIcon = helper.getView(R.id.ivIcon);
         TextView tvNum = helper.getView(R.id.tvNum);
         // The request is tied to the icon view rather than the adapter context.
-        Glide.with(ivIcon).load(item.getPropUrl()).j(R.drawable.ic_head_portrait_placeholder_circle).into(ivIcon);
+        Glide.with(ivIcon).load(item.getPropUrl()).error(R.drawable.ic_head_portrait_placeholder_circle).into(ivIcon);
         // Unit "1" shows the count as a multiplier, so 5 reads "X5". Any other unit, null
         // included, puts the count into the days template.
         if ("1".equals(item.getUnit())) {

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.daltador.alive.R;
@@ -51,9 +51,9 @@ import events.TextOptions;
 
 import java.util.List;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import m1.p_2;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
 /**
  * Binds each ChatRoomData to one chat row. The text is a single spannable line prefixed by enough
@@ -114,12 +114,12 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
     private ForegroundColorSpan loserSpan;
 
     /**
-     * Passes the sender's uid and mysterious flag in a TextOptions to c_2.c().k. A missing setting
+     * Passes the sender's uid and mysterious flag in a TextOptions to EventBus.getDefault().post. A missing setting
      * counts as not mysterious.
      */
     private static void postUserProfileEvent(final ChatRoomData chatRoomData, final LinkSpan linkSpan, final View view) {
         boolean isMysterious = chatRoomData.getSend().getSetting() != null ? chatRoomData.getSend().getSetting().isIs_mysterious() : false;
-        c_2.c().k(new TextOptions(String.valueOf(chatRoomData.getSend().getUid()), isMysterious));
+        EventBus.getDefault().post(new TextOptions(String.valueOf(chatRoomData.getSend().getUid()), isMysterious));
     }
 
     /* 进入房间事件 */
@@ -134,7 +134,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
             LiveListData theLiveListData = new LiveListData();
             theLiveListData.setUid(chatRoomData.getLive().getUid());
             theLiveListData.setPlay_flv(chatRoomData.getLive().getPlay_rtmp());
-            c_2.c().k(new LiveListHolder(theLiveListData));
+            EventBus.getDefault().post(new LiveListHolder(theLiveListData));
         }
     }
 
@@ -144,14 +144,14 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
      */
     private static void postProfileEventOnTap(final ChatRoomData chatRoomData, final LinkSpan linkSpan, final View v) {
         boolean isMysterious = chatRoomData.getSend().getSetting() != null ? chatRoomData.getSend().getSetting().isIs_mysterious() : false;
-        c_2.c().k(new TextOptions(String.valueOf(chatRoomData.getSend().getUid()), isMysterious));
+        EventBus.getDefault().post(new TextOptions(String.valueOf(chatRoomData.getSend().getUid()), isMysterious));
     }
 
     /**
      * Type -2 maps to -1, and every other type maps to -2, in the RoomRewardHolder handed on.
      */
     private static void postGrabEnvelopeEvent(final ChatRoomData chatRoomData, final LinkSpan linkSpan, final View v) {
-        c_2.c().k(new RoomRewardHolder(chatRoomData.getType() == -2 ? -1 : -2, chatRoomData));
+        EventBus.getDefault().post(new RoomRewardHolder(chatRoomData.getType() == -2 ? -1 : -2, chatRoomData));
     }
 
     /**
@@ -452,11 +452,11 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
         // width to the indent.
         if (chatRoomData.getSend() != null && chatRoomData.getSend().getRole_id() > 0) {
             ivVipRoleLevel.setVisibility(View.VISIBLE);
-            ((i_2) ((i_2) com.bumptech.glide.b_2.w(ivVipRoleLevel)
-                    .m(PowerConfig.getInstance().getVipTitle(chatRoomData.getSend().getRole_id()))
-                    .Y(R.drawable.ic_live_placeholder))
-                    .j(R.drawable.ic_live_placeholder))
-                    .z0(ivVipRoleLevel);
+            ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(ivVipRoleLevel)
+                    .load(PowerConfig.getInstance().getVipTitle(chatRoomData.getSend().getRole_id()))
+                    .placeholder(R.drawable.ic_live_placeholder))
+                    .error(R.drawable.ic_live_placeholder))
+                    .into(ivVipRoleLevel);
             hasRole = true;
         } else {
             ivVipRoleLevel.setVisibility(View.GONE);
@@ -1041,18 +1041,18 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
             String bubbleLeft = chatRoomData.getSend().getChat_bg().getBubble_left_url();
             if (!TextUtils.isEmpty(bubbleLeft)) {
                 if (bubbleLeft.toLowerCase().endsWith(".webp")) {
-                    com.bumptech.glide.load.resource.bitmap.k_2 options = new com.bumptech.glide.load.resource.bitmap.k_2();
-                    ((i_2) ((i_2) com.bumptech.glide.b_2.v(mivWebpBubbleLeft.getContext())
-                            .m(bubbleLeft)
-                            .W(options))
-                            .V(m1.m_2.class, new p_2(options)))
-                            .z0(mivWebpBubbleLeft);
+                    com.bumptech.glide.load.resource.bitmap.FitCenter options = new com.bumptech.glide.load.resource.bitmap.FitCenter();
+                    ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(mivWebpBubbleLeft.getContext())
+                            .load(bubbleLeft)
+                            .optionalTransform(options))
+                            .optionalTransform(com.bumptech.glide.integration.webp.decoder.WebpDrawable.class, new WebpDrawableTransformation(options)))
+                            .into(mivWebpBubbleLeft);
                     mivWebpBubbleLeft.setVisibility(View.VISIBLE);
                     miPhotoBubbleLeft.setVisibility(View.GONE);
                 } else {
-                    com.bumptech.glide.b_2.v(miPhotoBubbleLeft.getContext())
-                            .m(bubbleLeft)
-                            .z0(miPhotoBubbleLeft);
+                    com.bumptech.glide.Glide.with(miPhotoBubbleLeft.getContext())
+                            .load(bubbleLeft)
+                            .into(miPhotoBubbleLeft);
                     mivWebpBubbleLeft.setVisibility(View.GONE);
                     miPhotoBubbleLeft.setVisibility(View.VISIBLE);
                 }
@@ -1064,18 +1064,18 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
             String bubbleRight = chatRoomData.getSend().getChat_bg().getBubble_right_url();
             if (!TextUtils.isEmpty(bubbleRight)) {
                 if (bubbleRight.toLowerCase().endsWith(".webp")) {
-                    com.bumptech.glide.load.resource.bitmap.k_2 options = new com.bumptech.glide.load.resource.bitmap.k_2();
-                    ((i_2) ((i_2) com.bumptech.glide.b_2.v(mivWebpBubbleRight.getContext())
-                            .m(bubbleRight)
-                            .W(options))
-                            .V(m1.m_2.class, new p_2(options)))
-                            .z0(mivWebpBubbleRight);
+                    com.bumptech.glide.load.resource.bitmap.FitCenter options = new com.bumptech.glide.load.resource.bitmap.FitCenter();
+                    ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(mivWebpBubbleRight.getContext())
+                            .load(bubbleRight)
+                            .optionalTransform(options))
+                            .optionalTransform(com.bumptech.glide.integration.webp.decoder.WebpDrawable.class, new WebpDrawableTransformation(options)))
+                            .into(mivWebpBubbleRight);
                     mivWebpBubbleRight.setVisibility(View.VISIBLE);
                     miPhotoBubbleRight.setVisibility(View.GONE);
                 } else {
-                    com.bumptech.glide.b_2.v(miPhotoBubbleRight.getContext())
-                            .m(bubbleRight)
-                            .z0(miPhotoBubbleRight);
+                    com.bumptech.glide.Glide.with(miPhotoBubbleRight.getContext())
+                            .load(bubbleRight)
+                            .into(miPhotoBubbleRight);
                     mivWebpBubbleRight.setVisibility(View.GONE);
                     miPhotoBubbleRight.setVisibility(View.VISIBLE);
                 }
@@ -1147,11 +1147,11 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
             messageBuilder.setSpan(numberSpan, messageBuilder.toString().indexOf("[$&start]") + "[$&start]".length(),
                     messageBuilder.toString().indexOf("[$&end]"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             txtName.setText(messageBuilder);
-            ((i_2) com.bumptech.glide.b_2.v(mContext).b().F0(R.drawable.ic_special_nickname_start)
-                    .X((int) My.Device.dp2px(16), (int) My.Device.dp2px(16)))
-                    .w0(new f2.c_2<Bitmap>() {
+            ((RequestBuilder) com.bumptech.glide.Glide.with(mContext).asBitmap().load(R.drawable.ic_special_nickname_start)
+                    .override((int) My.Device.dp2px(16), (int) My.Device.dp2px(16)))
+                    .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap resource, g2.b_2<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             // The offset is looked up on the builder as it is when the bitmap
                             // arrives, so icons inserted before the marker do not misplace the
                             // image.
@@ -1166,11 +1166,11 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
 
                         }
                     });
-            ((i_2) com.bumptech.glide.b_2.v(mContext).b().F0(R.drawable.ic_special_nickname_end)
-                    .X((int) My.Device.dp2px(16), (int) My.Device.dp2px(16)))
-                    .w0(new f2.c_2<Bitmap>() {
+            ((RequestBuilder) com.bumptech.glide.Glide.with(mContext).asBitmap().load(R.drawable.ic_special_nickname_end)
+                    .override((int) My.Device.dp2px(16), (int) My.Device.dp2px(16)))
+                    .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap resource, g2.b_2<? super Bitmap> glideTransition) {
+                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> glideTransition) {
                             messageBuilder.setSpan(new ImageSpan(mContext, resource), messageBuilder.toString().indexOf("[$&end]"),
                                     messageBuilder.toString().indexOf("[$&end]") + "[$&end]".length(),
                                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -1199,11 +1199,11 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
                 // order only when loads also finish in that order.
                 for (int i = chatRoomData.getReceive().getIco_list().size() - 1; i >= 0; i--) {
                     final String url = chatRoomData.getReceive().getIco_list().get(i);
-                    ((i_2) com.bumptech.glide.b_2.v(mContext).b().H0(url)
-                            .X((int) My.Device.dp2px(16), (int) My.Device.dp2px(16)))
-                            .w0(new f2.c_2<Bitmap>() {
+                    ((RequestBuilder) com.bumptech.glide.Glide.with(mContext).asBitmap().load(url)
+                            .override((int) My.Device.dp2px(16), (int) My.Device.dp2px(16)))
+                            .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                                 @Override
-                                public void onResourceReady(Bitmap resource, g2.b_2<? super Bitmap> transition) {
+                                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                     LogUtils.verbose("chatIcon", "length:" + length);
                                     // Inserting 7 characters moves every later character and span
                                     // 7 places right. The marker callbacks look up their offsets
@@ -1245,11 +1245,11 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
                 final int length = indentSpaces.length();
                 for (int i = chatRoomData.getSend().getIco_list().size() - 1; i >= 0; i--) {
                     final String url = chatRoomData.getSend().getIco_list().get(i);
-                    ((i_2) com.bumptech.glide.b_2.v(mContext).b().H0(url)
-                            .X((int) My.Device.dp2px(16), (int) My.Device.dp2px(16)))
-                            .w0(new f2.c_2<Bitmap>() {
+                    ((RequestBuilder) com.bumptech.glide.Glide.with(mContext).asBitmap().load(url)
+                            .override((int) My.Device.dp2px(16), (int) My.Device.dp2px(16)))
+                            .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                                 @Override
-                                public void onResourceReady(Bitmap resource, g2.b_2<? super Bitmap> transition) {
+                                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                     LogUtils.verbose("chatIcon", "length:" + length);
                                     messageBuilder.insert(length, "[icon]" + " ");
                                     messageBuilder.setSpan(new ImageSpan(mContext, resource),

@@ -42,8 +42,8 @@ public class AdapterNoticeMoment extends BaseQuickAdapter<MomentNoticeInfo , Bas
         ImageView ivIcon = (ImageView) helper.getView(R.id.ivIcon);
         Glide.with(mContext)
                 .load(item.getSend().getAvatar())
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
                 .into(ivIcon);
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.daltador.alive.R;
@@ -15,8 +15,8 @@ import com.daltador.alive.help_live.StringUtils;
 
 import java.util.List;
 
-import m1.m_2;
-import m1.p_2;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
 public class AdapterPersonalContributeRank extends BaseQuickAdapter<LiveModule.SelfBean, BaseViewHolder> {
 
@@ -29,9 +29,9 @@ public class AdapterPersonalContributeRank extends BaseQuickAdapter<LiveModule.S
 
         ImageView avatarImg = helper.getView(R.id.ivAvatar);
         com.bumptech.glide.Glide.with(avatarImg).load(item.getAvatar())
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                .j(R.drawable.ic_head_portrait_placeholder_figure)
-                .c()
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .error(R.drawable.ic_head_portrait_placeholder_figure)
+                .centerCrop()
                 .into(avatarImg);
 
         helper.setText(R.id.tvNickname, item.getNickname());
@@ -44,11 +44,11 @@ public class AdapterPersonalContributeRank extends BaseQuickAdapter<LiveModule.S
             // A non-empty webp URL takes precedence over the static image URL.
             if (!TextUtils.isEmpty(item.getUser_frame().getFrame().getWebp())) {
                 // Animated frame: apply the same transformation to the static and the animated drawable
-                k_2 videoBitmapDecoder = new k_2();
+                FitCenter videoBitmapDecoder = new FitCenter();
                 com.bumptech.glide.Glide.with(avatarFrameImg)
                         .load(item.getUser_frame().getFrame().getWebp())
-                        .W(videoBitmapDecoder)
-                        .V(m_2.class, new p_2(videoBitmapDecoder))
+                        .optionalTransform(videoBitmapDecoder)
+                        .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(videoBitmapDecoder))
                         .into(avatarFrameImg);
             } else {
                 com.bumptech.glide.Glide.with(avatarFrameImg).load(item.getUser_frame().getFrame().getImage()).into(avatarFrameImg);
@@ -62,8 +62,8 @@ public class AdapterPersonalContributeRank extends BaseQuickAdapter<LiveModule.S
         // are reused.
         if (item.getRole_id() > 0) {
             com.bumptech.glide.Glide.with(vipLevelImg).load(PowerConfig.getInstance().getVipTitle(item.getRole_id()))
-                    .Y(R.drawable.ic_live_placeholder)
-                    .j(R.drawable.ic_live_placeholder)
+                    .placeholder(R.drawable.ic_live_placeholder)
+                    .error(R.drawable.ic_live_placeholder)
                     .into(vipLevelImg);
             vipLevelImg.setVisibility(View.VISIBLE);
         } else {

@@ -24,13 +24,13 @@ public class AdapterPkInviteCenterList extends BaseQuickAdapter<LivePKInviteList
     protected void convert(BaseViewHolder helper, LivePKInviteListModule.ListBean bean) {
         // The placeholder request is built on the first bind and reused for every later row.
         if (this.placeholder == null) {
-            this.placeholder = Glide.v(mContext)
-                    .j(mContext.getDrawable(R.drawable.ic_head_portrait_placeholder_figure)).d();
+            this.placeholder = Glide.with(mContext)
+                    .load(mContext.getDrawable(R.drawable.ic_head_portrait_placeholder_figure)).circleCrop();
         }
-        Glide.v(mContext)
-                .m(bean.getUser().getAvatar())
-                .a(e2.h_2.p0())
-                .O0(this.placeholder)
+        Glide.with(mContext)
+                .load(bean.getUser().getAvatar())
+                .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
+                .thumbnail(this.placeholder)
                 .into((ImageView) helper.getView(R.id.iv_ava));
         helper.setText(R.id.tv_name, bean.getUser().getNickname())
                 .setText(R.id.tv_value, "" + StringUtils.formatNumber(bean.getCoinWater(), 2));

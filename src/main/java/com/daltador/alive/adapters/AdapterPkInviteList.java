@@ -43,15 +43,15 @@ public class AdapterPkInviteList extends BaseMultiItemQuickAdapter<LivePKInviteL
             case 3: {
                 // Avatar is loaded into a custom target wrapping the ImageView rather than
                 // directly into the view.
-                Glide.v(mContext)
-                        .b()
-                        .H0(bean.getUser().getAvatar())
-                        .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                        .j(R.drawable.ic_head_portrait_placeholder_figure)
-                        .w0(new f2.b_2((ImageView) helper.getView(R.id.ivAvatar)));
+                Glide.with(mContext)
+                        .asBitmap()
+                        .load(bean.getUser().getAvatar())
+                        .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                        .error(R.drawable.ic_head_portrait_placeholder_figure)
+                        .into(new com.bumptech.glide.request.target.BitmapImageViewTarget((ImageView) helper.getView(R.id.ivAvatar)));
 
-                Glide.v(mContext)
-                        .m(bean.getUser().getFlag_circle())
+                Glide.with(mContext)
+                        .load(bean.getUser().getFlag_circle())
                         .into((ImageView) helper.getView(R.id.ivCountry));
 
                 helper.setText(R.id.tvNickname, bean.getUser().getNickname());

@@ -20,10 +20,10 @@ public class AdapterPlayAction extends BaseQuickAdapter<ILiveAdBind, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, ILiveAdBind item) {
-        Glide.v(mContext)
-                .m(item.getLogo())
-                .Y(R.drawable.ic_placeholder)
-                .j(R.drawable.ic_placeholder)
+        Glide.with(mContext)
+                .load(item.getLogo())
+                .placeholder(R.drawable.ic_placeholder)
+                .error(R.drawable.ic_placeholder)
                 .into((ImageView) helper.getView(R.id.ivImage));
 
         // Text is set on every bind, so recycled rows show the current item's text.

@@ -58,14 +58,14 @@ public class AdapterProfileImageAdd extends BaseItemDraggableAdapter<ItemInfo, B
             helper.getView(R.id.ivImageAudit).setVisibility(View.GONE);
 
             if (item.getTitle().startsWith("http")) {
-                Glide.v(mContext)
-                        .m(item.getTitle())
-                        .c()
+                Glide.with(mContext)
+                        .load(item.getTitle())
+                        .centerCrop()
                         .into((ImageView) helper.getView(R.id.ivImage));
             } else {
-                Glide.v(mContext)
-                        .m("file://" + item.getTitle())
-                        .c()
+                Glide.with(mContext)
+                        .load("file://" + item.getTitle())
+                        .centerCrop()
                         .into((ImageView) helper.getView(R.id.ivImage));
             }
         }

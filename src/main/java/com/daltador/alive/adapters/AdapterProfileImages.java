@@ -27,7 +27,7 @@ import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_classes.ResourceDefaults;
 import com.daltador.alive.help_classes.SystemAddItem;
 
-import core.AppConfig;
+import app.core2.AppConfig;
 import gallery.MediaItem;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ public class AdapterProfileMedal extends BaseQuickAdapter<MedalListModule.ListBe
      */
     @Override
     protected void convert(BaseViewHolder helper, MedalListModule.ListBean item) {
-        Glide.v(mContext).m(item.getImage()).z0((ImageView) helper.getView(R.id.ivImage));
+        Glide.with(mContext).load(item.getImage()).into((ImageView) helper.getView(R.id.ivImage));
     }
 
     /**

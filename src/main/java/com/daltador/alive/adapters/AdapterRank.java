@@ -37,10 +37,10 @@ public class AdapterRank extends BaseQuickAdapter<RankListModule.ListBean, BaseV
         ImageView ivAvatar = (ImageView) helper.getView(R.id.ivAvatar);
         // Avatar uses the portrait placeholder drawable in both its fallback calls and is
         // delivered through AvatarTarget.
-        Glide.v(mContext).b().H0(item.getAvatar())
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                .j(R.drawable.ic_head_portrait_placeholder_figure)
-                .w0(new AvatarTarget(ivAvatar));
+        Glide.with(mContext).asBitmap().load(item.getAvatar())
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .error(R.drawable.ic_head_portrait_placeholder_figure)
+                .into(new AvatarTarget(ivAvatar));
 
 
 
@@ -48,7 +48,7 @@ public class AdapterRank extends BaseQuickAdapter<RankListModule.ListBean, BaseV
         // Noble icon row is hidden when the item has no icon URL.
         if (!TextUtils.isEmpty(item.getNoble_ico())) {
             ivNoble.setVisibility(View.VISIBLE);
-            Glide.v(mContext).m(item.getNoble_ico()).z0(ivNoble);
+            Glide.with(mContext).load(item.getNoble_ico()).into(ivNoble);
         } else {
             ivNoble.setVisibility(View.GONE);
         }

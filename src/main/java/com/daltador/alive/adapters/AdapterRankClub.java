@@ -28,10 +28,10 @@ public class AdapterRankClub extends BaseQuickAdapter<RankClubModule.ListBean, B
         helper.setText(R.id.tvValue, StringUtils.formatNumber(item.getNextNeedNum()));
 
         ImageView ivImage = helper.getView(R.id.ivImage);
-        Glide.v(mContext).b().H0(item.getAvatar())
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                .j(R.drawable.ic_head_portrait_placeholder_figure)
-                .w0(new AvatarTarget(ivImage));
+        Glide.with(mContext).asBitmap().load(item.getAvatar())
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .error(R.drawable.ic_head_portrait_placeholder_figure)
+                .into(new AvatarTarget(ivImage));
 
         ImageView ivAction = helper.getView(R.id.ivAction);
         // Own row keeps the action slot as INVISIBLE so the layout width stays the same.

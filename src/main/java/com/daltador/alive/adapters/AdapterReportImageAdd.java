@@ -29,7 +29,7 @@ public class AdapterReportImageAdd extends BaseQuickAdapter<String, BaseViewHold
             // loading.
             Glide.with(mContext)
                     .load("file://" + item)
-                    .c()
+                    .centerCrop()
                     .into((ImageView) helper.getView(R.id.ivImage));
             helper.setVisible(R.id.ivDelete, true);
         }

@@ -24,11 +24,11 @@ public class AdapterRoomAdminList extends BaseQuickAdapter<BlockListModule.ListB
         // The avatar is requested at 52dp, converted to pixels for the device density. The same
         // placeholder drawable is passed to both options.
         Glide.with(mContext)
-                .b()
+                .asBitmap()
                 .load(item.getAvatar())
                 .override((int) My.Device.dpToPixels(52), (int) My.Device.dpToPixels(52))
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                .j(R.drawable.ic_head_portrait_placeholder_figure)
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .error(R.drawable.ic_head_portrait_placeholder_figure)
                 .into(new AvatarTarget(helper.getView(R.id.ivAvatar)));
         helper.setText(R.id.tvNickname, item.getNickname());
 

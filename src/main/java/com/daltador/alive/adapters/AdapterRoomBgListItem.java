@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.daltador.alive.R;
@@ -14,8 +14,8 @@ import com.daltador.alive.common.retrofit.module.RoomBgListModule;
 
 import java.util.List;
 
-import m1.m_2;
-import m1.p_2;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
 /**
  * Mirrors the nested background item adapter for the list model.
@@ -35,19 +35,19 @@ public class AdapterRoomBgListItem extends BaseQuickAdapter<RoomBgListModule.BgB
         // The webp request also gets placeholders here, unlike the webp request in the nested item
         // adapter.
         if (!TextUtils.isEmpty(item.getWebp())) {
-            k_2 transformation = new k_2();
+            FitCenter transformation = new FitCenter();
             Glide.with(mContext)
                     .load(item.getWebp())
-                    .Y(R.drawable.ic_live_placeholder)
-                    .j(R.drawable.ic_live_placeholder)
-                    .W(transformation)
-                    .V(m_2.class, new p_2(transformation))
+                    .placeholder(R.drawable.ic_live_placeholder)
+                    .error(R.drawable.ic_live_placeholder)
+                    .optionalTransform(transformation)
+                    .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(transformation))
                     .into((ImageView) helper.getView(R.id.ivCover));
         } else if (!TextUtils.isEmpty(item.getPath())) {
             Glide.with(mContext)
                     .load(item.getPath())
-                    .Y(R.drawable.ic_live_placeholder)
-                    .j(R.drawable.ic_live_placeholder)
+                    .placeholder(R.drawable.ic_live_placeholder)
+                    .error(R.drawable.ic_live_placeholder)
                     .into((ImageView) helper.getView(R.id.ivCover));
         } else {
             ((ImageView) helper.getView(R.id.ivCover)).setImageResource(R.drawable.ic_live_placeholder);

@@ -25,11 +25,11 @@ public class AdapterRoomBlockList extends BaseQuickAdapter<BlockListModule.ListB
         // shows the real avatar and nickname.
         if (item.getSetting() != null && !item.getSetting().isIs_mysterious()) {
             Glide.with(mContext)
-                    .b()
+                    .asBitmap()
                     .load(item.getAvatar())
                     .override((int) My.Device.dpToPixels(52), (int) My.Device.dpToPixels(52))
-                    .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                    .j(R.drawable.ic_head_portrait_placeholder_figure)
+                    .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                    .error(R.drawable.ic_head_portrait_placeholder_figure)
                     .into(new AvatarTarget(helper.getView(R.id.ivAvatar)));
             helper.setText(R.id.tvNickname, item.getNickname());
         } else {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.daltador.alive.R;
@@ -29,9 +29,9 @@ import com.daltador.alive.ui.view.live.LiveIcoLayout;
 import com.daltador.alive.ui.view.live.LiveLevelLayout;
 import com.daltador.alive.ui.view.live.SpecialNicknameView;
 
-import e2.g_2;
+import com.bumptech.glide.request.RequestListener;
 
-import f2.j_2;
+import com.bumptech.glide.request.target.Target;
 
 import app.vocab.spans.LinkSpan;
 
@@ -39,9 +39,9 @@ import app.chat.smiles.SmileSpanCreator;
 
 import java.util.List;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import m1.p_2;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
 import events.TextOptions;
 
@@ -119,10 +119,10 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
                     }
                 }
 
-                f2.b_2 avatarTarget = new f2.b_2((ImageView) helper.getView(R.id.ivAvatar));
+                com.bumptech.glide.request.target.BitmapImageViewTarget avatarTarget = new com.bumptech.glide.request.target.BitmapImageViewTarget((ImageView) helper.getView(R.id.ivAvatar));
                 Glide.with(mContext).asBitmap().load(bean.getSend().getAvatar())
-                        .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                        .j(R.drawable.ic_head_portrait_placeholder_figure)
+                        .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                        .error(R.drawable.ic_head_portrait_placeholder_figure)
                         .into(avatarTarget);
                 SpecialNicknameView textNickname = helper.getView(R.id.tvNickname);
                 textNickname.setText(nickname);
@@ -172,10 +172,10 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
                 String sendName = bean.getSend() != null && !TextUtils.isEmpty(bean.getSend().getNickname()) ? bean.getSend().getNickname() : "";
                 String receiveName = bean.getReceive() != null && !TextUtils.isEmpty(bean.getReceive().getNickname()) ? bean.getReceive().getNickname() : "";
 
-                f2.b_2 avatarTarget = new f2.b_2((ImageView) helper.getView(R.id.ivAvatar));
+                com.bumptech.glide.request.target.BitmapImageViewTarget avatarTarget = new com.bumptech.glide.request.target.BitmapImageViewTarget((ImageView) helper.getView(R.id.ivAvatar));
                 Glide.with(mContext).asBitmap().load(bean.getSend().getAvatar())
-                        .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                        .j(R.drawable.ic_head_portrait_placeholder_figure)
+                        .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                        .error(R.drawable.ic_head_portrait_placeholder_figure)
                         .into(avatarTarget);
                 SpecialNicknameView textNickname = helper.getView(R.id.tvNickname);
                 textNickname.setText(sendName);
@@ -245,13 +245,13 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
                     // The list is walked from the end because each icon is inserted at index 0.
                     // The final order still follows the order in which the loads finish.
                     for (int i = bean.getSend().getIco_list().size()-1; i >= 0; i--) {
-                        f2.c_2 bitmapTarget = new f2.c_2() {
+                        com.bumptech.glide.request.target.CustomTarget bitmapTarget = new com.bumptech.glide.request.target.CustomTarget() {
                             @Override
-                            public void onResourceReady(Object resource, g2.b_2 transition) {
+                            public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                                 onResourceReady((Bitmap) resource, transition);
                             }
 
-                            public void onResourceReady(Bitmap resource, g2.b_2 transition) {
+                            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition transition) {
                                 // This insert shifts every later index by 7. The marker callbacks
                                 // below therefore look their positions up again when they run,
                                 // instead of reusing earlier offsets.
@@ -280,13 +280,13 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
                     helper.setText(R.id.txtText, builder);
 
                     // start image
-                    f2.c_2 start_bitmapTarget = new f2.c_2() {
+                    com.bumptech.glide.request.target.CustomTarget start_bitmapTarget = new com.bumptech.glide.request.target.CustomTarget() {
                         @Override
-                        public void onResourceReady(Object resource, g2.b_2 transition) {
+                        public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                             onResourceReady((Bitmap) resource, transition);
                         }
 
-                        public void onResourceReady(Bitmap resource, g2.b_2 transition) {
+                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition transition) {
                             // The image replaces the 9-character start marker. Its position is
                             // read at callback time because icon insertions may have moved it.
                             builder.setSpan(new ImageSpan(mContext, resource), builder.toString().indexOf("[$&start]"), builder.toString().indexOf("[$&start]")+"[$&start]".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -300,13 +300,13 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
                             .override((int) My.Device.dpToPixels(16), (int) My.Device.dpToPixels(16))
                             .into(start_bitmapTarget);
                     // end image
-                    f2.c_2 end_bitmapTarget = new f2.c_2() {
+                    com.bumptech.glide.request.target.CustomTarget end_bitmapTarget = new com.bumptech.glide.request.target.CustomTarget() {
                         @Override
-                        public void onResourceReady(Object resource, g2.b_2 transition) {
+                        public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                             onResourceReady((Bitmap) resource, transition);
                         }
 
-                        public void onResourceReady(Bitmap resource, g2.b_2 transition) {
+                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition transition) {
                             // The image covers the 7-character end marker, which is likewise
                             // located at callback time.
                             builder.setSpan(new ImageSpan(mContext, resource), builder.toString().indexOf("[$&end]"), builder.toString().indexOf("[$&end]")+"[$&end]".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -342,10 +342,10 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
             case 5: { // emotion
                 String sendName = bean.getSend() != null && !TextUtils.isEmpty(bean.getSend().getNickname()) ? bean.getSend().getNickname() : "";
 
-                f2.b_2 avatarTarget = new f2.b_2((ImageView) helper.getView(R.id.ivAvatar));
+                com.bumptech.glide.request.target.BitmapImageViewTarget avatarTarget = new com.bumptech.glide.request.target.BitmapImageViewTarget((ImageView) helper.getView(R.id.ivAvatar));
                 Glide.with(mContext).asBitmap().load(bean.getSend().getAvatar())
-                        .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                        .j(R.drawable.ic_head_portrait_placeholder_figure)
+                        .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                        .error(R.drawable.ic_head_portrait_placeholder_figure)
                         .into(avatarTarget);
                 SpecialNicknameView textNickname = helper.getView(R.id.tvNickname);
                 textNickname.setText(sendName);
@@ -373,41 +373,41 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
                             if (bean.getMsg().getEmoticon().isIs_play()) { // has played
                                 Glide.with(mContext).load(bean.getMsg().getEmoticon().getPng()).into(ivImage);
                             } else {
-                                final k_2 transformation = new k_2();
+                                final FitCenter transformation = new FitCenter();
                                 Glide.with(ivImage.getContext()).load(bean.getMsg().getEmoticon().getWebp())
-                                        .W(transformation)
-                                        .V(m1.m_2.class, new p_2(transformation))
-                                        .o0(new g_2() {
+                                        .optionalTransform(transformation)
+                                        .optionalTransform(com.bumptech.glide.integration.webp.decoder.WebpDrawable.class, new WebpDrawableTransformation(transformation))
+                                        .listener(new RequestListener() {
                                             @Override
-                                            public boolean a(Object resource, Object model, j_2 target, n1.a_2 dataSource, boolean isFirstResource) {
+                                            public boolean onResourceReady(Object resource, Object model, Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                                                 Drawable drawable = (Drawable) resource;
-                                                if (drawable instanceof m1.m_2) {
+                                                if (drawable instanceof com.bumptech.glide.integration.webp.decoder.WebpDrawable) {
                                                     // The flag is stored on the model, so it survives
                                                     // view recycling and a later bind takes the PNG
                                                     // branch.
                                                     bean.getMsg().getEmoticon().setIs_play(true);
                                                     // play only once
-                                                    ((m1.m_2) drawable).p(1);
+                                                    ((com.bumptech.glide.integration.webp.decoder.WebpDrawable) drawable).p(1);
                                                     ivImage.setImageDrawable(drawable);
                                                 }
                                                 return false;
                                             }
 
                                             @Override
-                                            public boolean b(GlideException e, Object model, j_2 target, boolean isFirstResource) {
+                                            public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                                                 return false;
                                             }
                                         })
-                                        .i0(true)
+                                        .skipMemoryCache(true)
                                         .into(ivImage);
                             }
                         } else {
                             // Without random ids there is no listener, so the played flag is never
                             // set on this path.
-                            final k_2 transformation = new k_2();
+                            final FitCenter transformation = new FitCenter();
                             Glide.with(ivImage.getContext()).load(bean.getMsg().getEmoticon().getWebp())
-                                    .W(transformation)
-                                    .V(m1.m_2.class, new p_2(transformation))
+                                    .optionalTransform(transformation)
+                                    .optionalTransform(com.bumptech.glide.integration.webp.decoder.WebpDrawable.class, new WebpDrawableTransformation(transformation))
                                     .into(ivImage);
                         }
                     } else if (!TextUtils.isEmpty(bean.getMsg().getEmoticon().getImage())) {
@@ -496,7 +496,7 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
         if(data.getSend().getSetting() != null) {
             isMysterious = data.getSend().getSetting().isIs_mysterious();
         }
-        c_2.c().k(new TextOptions(String.valueOf(data.getSend().getUid()),isMysterious));
+        EventBus.getDefault().post(new TextOptions(String.valueOf(data.getSend().getUid()),isMysterious));
     }
 
     private void enterSenderRoom(ChatRoomData data, LinkSpan span, View widget) {

@@ -28,8 +28,8 @@ public class AdapterRoomChoice extends BaseMultiItemQuickAdapter<RoomListInfo, B
         }
 
         Glide.with(mContext).load(item.getCover())
-                .Y(R.drawable.ic_placeholder)
-                .j(R.drawable.ic_placeholder)
+                .placeholder(R.drawable.ic_placeholder)
+                .error(R.drawable.ic_placeholder)
                 .into((ImageView) helper.getView(R.id.ivCover));
 
         helper.setText(R.id.tvOnline, item.getOnline__str());

@@ -24,10 +24,10 @@ public class AdapterRoomClubUser extends BaseQuickAdapter<RoomFamilyInfo.UserBea
     protected void convert(BaseViewHolder helper, RoomFamilyInfo.UserBean item) {
         // The user's cover image is loaded into the avatar view, with the live placeholder shown
         // while loading and on failure.
-        f2.b_2 avatarTarget = new f2.b_2((ImageView) helper.getView(R.id.ivAvatar));
+        com.bumptech.glide.request.target.BitmapImageViewTarget avatarTarget = new com.bumptech.glide.request.target.BitmapImageViewTarget((ImageView) helper.getView(R.id.ivAvatar));
         Glide.with(mContext).asBitmap().load(item.getCover())
-                .Y(R.drawable.ic_live_placeholder)
-                .j(R.drawable.ic_live_placeholder)
+                .placeholder(R.drawable.ic_live_placeholder)
+                .error(R.drawable.ic_live_placeholder)
                 .into(avatarTarget);
     }
 }

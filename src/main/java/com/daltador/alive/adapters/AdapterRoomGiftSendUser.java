@@ -50,8 +50,8 @@ public class AdapterRoomGiftSendUser extends BaseQuickAdapter<IChatRoomUser, Bas
             if (joinUserInfo.getUser().getSetting() != null && joinUserInfo.getUser().getSetting().isIs_mysterious()) {
                 ivAvatar.setImageResource(R.drawable.ic_mysterious_avatar);
             } else {
-                Glide.with(mContext).b().load(data.getAvatar())
-                        .Y(R.drawable.ic_head_portrait_placeholder_figure).j(R.drawable.ic_head_portrait_placeholder_figure).into(new AvatarTarget(ivAvatar));
+                Glide.with(mContext).asBitmap().load(data.getAvatar())
+                        .placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure).into(new AvatarTarget(ivAvatar));
             }
         }
     }

@@ -11,7 +11,7 @@ import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.daltador.alive.R;
@@ -99,8 +99,8 @@ public class AdapterRoomJoinList extends BaseQuickAdapter<RoomJoinUserInfo, Base
                     ivAvatar.setImageResource(R.drawable.ic_mysterious_avatar);
                 } else {
                     tvName.setText(data.getUser().getNickname());
-                    Glide.with(mContext).b().load(data.getUser().getAvatar())
-                            .Y(R.drawable.ic_head_portrait_placeholder_figure).j(R.drawable.ic_head_portrait_placeholder_figure).into(new AvatarTarget(ivAvatar));
+                    Glide.with(mContext).asBitmap().load(data.getUser().getAvatar())
+                            .placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure).into(new AvatarTarget(ivAvatar));
                 }
                 item.setVisible(R.id.ivMember, data.isIs_member());
                 // Comparing from the uid side tolerates a null myUid; the current user's name is
@@ -116,9 +116,9 @@ public class AdapterRoomJoinList extends BaseQuickAdapter<RoomJoinUserInfo, Base
                 // audio.
                 if (data.isSay() && !data.isAudio()) {
                     ivUserSay.setVisibility(View.VISIBLE);
-                    k_2 requestOptions = new k_2();
+                    FitCenter requestOptions = new FitCenter();
                     Glide.with(mContext).load(R.drawable.ic_room_user_mic_say)
-                            .W(requestOptions).V(GifDrawable.class, new GifDrawableTranscoder(requestOptions)).into(ivUserSay);
+                            .optionalTransform(requestOptions).optionalTransform(GifDrawable.class, new GifDrawableTranscoder(requestOptions)).into(ivUserSay);
                 } else {
                     ivUserSay.setVisibility(View.GONE);
                 }
@@ -128,9 +128,9 @@ public class AdapterRoomJoinList extends BaseQuickAdapter<RoomJoinUserInfo, Base
                     // A webp frame goes through the GifDrawable transcoder so it can animate;
                     // otherwise the static frame image is loaded.
                     if (!TextUtils.isEmpty(data.getUser_frame().getFrame().getWebp())) {
-                        k_2 requestOptions = new k_2();
+                        FitCenter requestOptions = new FitCenter();
                         Glide.with(mContext).load(data.getUser_frame().getFrame().getWebp())
-                                .W(requestOptions).V(GifDrawable.class, new GifDrawableTranscoder(requestOptions)).into(ivAvatarFrame);
+                                .optionalTransform(requestOptions).optionalTransform(GifDrawable.class, new GifDrawableTranscoder(requestOptions)).into(ivAvatarFrame);
                     } else {
                         Glide.with(mContext).load(data.getUser_frame().getFrame().getImage()).into(ivAvatarFrame);
                     }
@@ -167,13 +167,13 @@ public class AdapterRoomJoinList extends BaseQuickAdapter<RoomJoinUserInfo, Base
             // still playing does not restart it.
             if (ivEmoji.getVisibility() == View.GONE) {
                 ivEmoji.setVisibility(View.VISIBLE);
-                k_2 requestOptions = new k_2();
+                FitCenter requestOptions = new FitCenter();
                 Glide.with(ivEmoji.getContext())
                         .load(data.getEmoji())
-                        .W(requestOptions)
-                        .V(GifDrawable.class,
+                        .optionalTransform(requestOptions)
+                        .optionalTransform(GifDrawable.class,
                                 new GifDrawableTranscoder(requestOptions))
-                        .o0(new TouchUtils() {
+                        .listener(new TouchUtils() {
 
                             @Override
                             public boolean onResourceReady(Object o, Object o1, Target target, ImageTarget imageTarget, boolean b) {
@@ -207,7 +207,7 @@ public class AdapterRoomJoinList extends BaseQuickAdapter<RoomJoinUserInfo, Base
                                 return false;
                             }
                         })
-                        .i0(true).into(ivEmoji);
+                        .skipMemoryCache(true).into(ivEmoji);
             }
         } else {
             ivEmoji.setVisibility(View.GONE);

@@ -49,8 +49,8 @@ public class AdapterRoomPKInviteList extends BaseQuickAdapter<RoomJoinUserInfo, 
             } else {
                 Glide.with(mContext)
                     .load(data.getAvatar())
-                    .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                    .j(R.drawable.ic_head_portrait_placeholder_figure)
+                    .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                    .error(R.drawable.ic_head_portrait_placeholder_figure)
                     .into(ivAvatar);
             }
         } else {

@@ -37,9 +37,9 @@ public class AdapterRoomRank extends BaseMultiItemQuickAdapter<RankListModule.Li
         // Only rank rows are filled; empty-type rows are left as inflated.
         if (item.getItemViewType() == 2) {
             ImageView ivAvatar = item.getView(R.id.ivAvatar);
-            Glide.with(mContext).b().load(data.getAvatar())
-                    .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                    .j(R.drawable.ic_head_portrait_placeholder_figure)
+            Glide.with(mContext).asBitmap().load(data.getAvatar())
+                    .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                    .error(R.drawable.ic_head_portrait_placeholder_figure)
                     .into(new AvatarTarget(ivAvatar));
             SpecialNicknameView tvNickname = item.getView(R.id.tvNickname);
             tvNickname.setText(data.getNickname());

@@ -27,10 +27,10 @@ public class AdapterRoomUserContribution extends BaseQuickAdapter<LiveRankListMo
     @Override
     protected void convert(BaseViewHolder helper, LiveRankListModule.ListBean item) {
 
-        Glide.with(mContext).b()
+        Glide.with(mContext).asBitmap()
                 .load(item.getAvatar())
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                .into(new f2.b_2((ImageView) helper.getView(R.id.ivAvatar)));
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .into(new com.bumptech.glide.request.target.BitmapImageViewTarget((ImageView) helper.getView(R.id.ivAvatar)));
 
         SpecialNicknameView tvNickName = helper.getView(R.id.tvNickname);
         tvNickName.setText(item.getNickname());

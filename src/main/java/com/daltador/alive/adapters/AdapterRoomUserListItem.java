@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.daltador.alive.R;
@@ -21,7 +21,7 @@ import com.daltador.alive.ui.view.live.SpecialNicknameView;
 import java.util.ArrayList;
 import java.util.List;
 
-import m1.p_2;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
 /**
  * Multi-type user list. Each item's own type picks one of the layouts registered below.
@@ -53,11 +53,11 @@ public class AdapterRoomUserListItem extends BaseMultiItemQuickAdapter<LiveUserL
                     // A non-empty webp is used first; otherwise the static image is loaded. The
                     // same transform object is passed to both calls below.
                     if (!TextUtils.isEmpty(item.getUser_frame().getFrame().getWebp())) {
-                        k_2 bitmapTransform = new k_2();
+                        FitCenter bitmapTransform = new FitCenter();
                         Glide.with(ivAvatarFrame)
                                 .load(item.getUser_frame().getFrame().getWebp())
-                                .W(bitmapTransform)
-                                .V(m1.m_2.class, new p_2(bitmapTransform))
+                                .optionalTransform(bitmapTransform)
+                                .optionalTransform(com.bumptech.glide.integration.webp.decoder.WebpDrawable.class, new WebpDrawableTransformation(bitmapTransform))
                                 .into(ivAvatarFrame);
 
                     } else {
@@ -133,8 +133,8 @@ public class AdapterRoomUserListItem extends BaseMultiItemQuickAdapter<LiveUserL
                 } else {
                     Glide.with(ivAvatar)
                             .load(item.getAvatar())
-                            .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                            .j(R.drawable.ic_head_portrait_placeholder_figure)
+                            .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                            .error(R.drawable.ic_head_portrait_placeholder_figure)
                             .into(ivAvatar);
 
                     tvNickname.setText(item.getNickname());

@@ -19,8 +19,8 @@ public class AdapterTaskBar extends BaseQuickAdapter<IBarBind, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, IBarBind item) {
         //加载图标
         Glide.with(mContext).load(item.getImage())
-                .Y(R.drawable.ic_placeholder)
-                .j(R.drawable.ic_placeholder)
+                .placeholder(R.drawable.ic_placeholder)
+                .error(R.drawable.ic_placeholder)
                 .into((ImageView) helper.getView(R.id.ivImage));
     }
 

@@ -13,7 +13,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.module.TeamInfoModule;
 import com.daltador.alive.entities.profile.SessionHelper2;
-import com.daltador.alive.help_classes.DateUtils2;
+import app.feed.DateUtils2;
 import com.daltador.alive.ui.view.live.GenderView;
 
 import java.util.List;
@@ -29,9 +29,9 @@ public class AdapterTeamMemberList extends BaseQuickAdapter<TeamInfoModule.InfoB
         // without a check.
         Glide.with(mContext)
                 .load(item.getUser().getAvatar())
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                .j(R.drawable.ic_head_portrait_placeholder_figure)
-                .c()
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .error(R.drawable.ic_head_portrait_placeholder_figure)
+                .centerCrop()
                 .into(((ImageView) helper.getView(R.id.ivAvatar)));
         helper.setText(R.id.tvNickname, item.getUser().getNickname());
         Glide.with(mContext)

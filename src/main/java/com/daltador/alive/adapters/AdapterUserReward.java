@@ -29,8 +29,8 @@ public class AdapterUserReward extends BaseQuickAdapter<MomentGiftHistoryModule.
         // calls.
         Glide.with(mContext).load(item.getUser().getAvatar())
                 .override((int) My.Device.dpToPixels(52), (int) My.Device.dpToPixels(52))
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                .j(R.drawable.ic_head_portrait_placeholder_figure).into((ImageView) helper.getView(R.id.ivAvatar));
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .error(R.drawable.ic_head_portrait_placeholder_figure).into((ImageView) helper.getView(R.id.ivAvatar));
 
         Glide.with(mContext).load(item.getUser().getFlag()).into((ImageView) helper.getView(R.id.ivCountry));
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.daltador.alive.R;
@@ -13,8 +13,8 @@ import com.daltador.alive.common.retrofit.module.UserRoomBgListModule;
 
 import java.util.List;
 
-import m1.m_2;
-import m1.p_2;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
 /**
  * Binds one owned room background: its expiry text, its image, and whether it is currently in use.
@@ -40,11 +40,11 @@ public class AdapterUserRoomBgList extends BaseQuickAdapter<UserRoomBgListModule
         // A non-empty webp URL wins over path. getParty_bg() is dereferenced unguarded, so it must
         // be non-null.
         if (!TextUtils.isEmpty(item.getParty_bg().getWebp())) {
-            k_2 mDecoder = new k_2();
+            FitCenter mDecoder = new FitCenter();
             // the same bitmap transformation is applied to the animated drawable as well
             Glide.with(ivImage.getContext()).load(item.getParty_bg().getWebp())
-                    .W(mDecoder)
-                    .V(m_2.class, new p_2(mDecoder))
+                    .optionalTransform(mDecoder)
+                    .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(mDecoder))
                     .into(ivImage);
         } else {
             Glide.with(ivImage.getContext())

@@ -9,7 +9,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.retrofit.module.UserSearchModule;
 
-import f2.b_2;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 public class AdapterUserSearch extends BaseQuickAdapter<UserSearchModule.ListBean, BaseViewHolder> {
 
@@ -24,12 +24,12 @@ public class AdapterUserSearch extends BaseQuickAdapter<UserSearchModule.ListBea
     protected void convert(BaseViewHolder helper, UserSearchModule.ListBean item) {
 
         // This is the same 52dp placeholder avatar request as the reward list, but it is handed to
-        // a b_2 wrapping ivAvatar rather than into().
-        Glide.with(mContext).b().load(item.getAvatar())
+        // a BitmapImageViewTarget wrapping ivAvatar rather than into().
+        Glide.with(mContext).asBitmap().load(item.getAvatar())
                 .override((int) My.Device.dpToPixels(52), (int) My.Device.dpToPixels(52))
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                .j(R.drawable.ic_head_portrait_placeholder_figure)
-                .w0(new b_2((ImageView) helper.getView(R.id.ivAvatar)));
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .error(R.drawable.ic_head_portrait_placeholder_figure)
+                .into(new BitmapImageViewTarget((ImageView) helper.getView(R.id.ivAvatar)));
         helper.setText(R.id.tvNickname, item.getNickname());
     }
 }

@@ -28,9 +28,9 @@ public class AdapterVideoChatInviteList extends BaseQuickAdapter<VideoChatInfo.U
             helper.setText(R.id.tvNickname, ContextHelper.getString(R.string.mysterious));
         } else {
             Glide.with(mContext).load(item.getAvatar())
-                    .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                    .j(R.drawable.ic_head_portrait_placeholder_figure)
-                    .c()
+                    .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                    .error(R.drawable.ic_head_portrait_placeholder_figure)
+                    .centerCrop()
                     .into((ImageView) helper.getView(R.id.ivAvatar));
             helper.setText(R.id.tvNickname, item.getNickname());
         }

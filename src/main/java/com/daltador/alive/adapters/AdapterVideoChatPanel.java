@@ -14,8 +14,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.daltador.alive.R;
 import com.daltador.alive.common.retrofit.entities.VideoChatInfo;
 
-import e2.h_2;
-import f2.e_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 /**
  * Each slot shows the user's live video view when present. Otherwise it shows the avatar over a
@@ -60,10 +60,10 @@ public class AdapterVideoChatPanel extends BaseQuickAdapter<VideoChatInfo.UserBe
                 ivAvatar.setVisibility(View.VISIBLE);
                 ivAvatarBlur.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(item.getAvatar())
-                        .w0(new e_2(ivAvatar));
+                        .into(new DrawableImageViewTarget(ivAvatar));
 
                 Glide.with(mContext).load(item.getAvatar())
-                        .a(h_2.o0(new BlurTransformation(mContext)))
+                        .apply(RequestOptions.o0(new BlurTransformation(mContext)))
                         .into(ivAvatarBlur);
             }
             // Clears any video view a previous item left in this recycled container.

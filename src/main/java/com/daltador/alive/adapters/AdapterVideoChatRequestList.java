@@ -52,10 +52,10 @@ public class AdapterVideoChatRequestList extends BaseQuickAdapter<VideoChatInfo.
             specialName.setText(ContextHelper.getString2(R.string.mysterious));
         } else {
             ImageView ivAvatar = helper.getView(R.id.ivAvatar);
-            Glide.with(ivAvatar).m(item.getAvatar())
-                    .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                    .j(R.drawable.ic_head_portrait_placeholder_figure)
-                    .c()
+            Glide.with(ivAvatar).load(item.getAvatar())
+                    .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                    .error(R.drawable.ic_head_portrait_placeholder_figure)
+                    .centerCrop()
                     .into(ivAvatar);
             specialName.setText(item.getNickname());
             // Only a positive role id looks up a name colour from PowerConfig. Zero or a negative
@@ -73,7 +73,7 @@ public class AdapterVideoChatRequestList extends BaseQuickAdapter<VideoChatInfo.
 
         // Handle country flag
         ImageView ivCountry = helper.getView(R.id.ivCountry);
-        Glide.with(mContext).m(item.getFlag_circle()).into(ivCountry);
+        Glide.with(mContext).load(item.getFlag_circle()).into(ivCountry);
 
         // Handle user level
         LiveLevelLayout levelLayout = helper.getView(R.id.viewLevel);

@@ -28,9 +28,9 @@ public class AdapterVipBar extends BaseQuickAdapter<IBarBind, BaseViewHolder> {
         ImageView ivImage = helper.getView(R.id.ivImage);
 
         Glide.with(mContext)
-                .m(item.getImage())
-                .Y(R.drawable.ic_placeholder)
-                .j(R.drawable.ic_placeholder)
+                .load(item.getImage())
+                .placeholder(R.drawable.ic_placeholder)
+                .error(R.drawable.ic_placeholder)
                 .into(ivImage);
 
     }

@@ -26,7 +26,7 @@ public class AdapterVipPower extends BaseQuickAdapter<PreloadModule.Role2Bean.Ro
     protected void convert(BaseViewHolder helper, PreloadModule.Role2Bean.RolePrivilegeListBean item) {
 
         Glide.with(mContext)
-                .m(item.getIco())
+                .load(item.getIco())
                 .into((ImageView) helper.getView(R.id.ivImage));
 
         helper.setText(R.id.tvName, item.getName());

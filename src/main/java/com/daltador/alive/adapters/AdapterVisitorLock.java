@@ -30,12 +30,12 @@ public class AdapterVisitorLock extends BaseQuickAdapter<UserVisitorModule.ListB
             helper.setVisible(R.id.tvNum, false);
 
             Glide.with(mContext)
-                    .b()
-                    .H0(item.getAvatar())
-                    .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                    .j(R.drawable.ic_head_portrait_placeholder_figure)
-                    .a(e2.h_2.o0(new a_2(mContext)))
-                    .w0(new f2.b_2((ImageView) helper.getView(R.id.ivAvatar)));
+                    .asBitmap()
+                    .load(item.getAvatar())
+                    .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                    .error(R.drawable.ic_head_portrait_placeholder_figure)
+                    .apply(com.bumptech.glide.request.RequestOptions.o0(new a_2(mContext)))
+                    .into(new com.bumptech.glide.request.target.BitmapImageViewTarget((ImageView) helper.getView(R.id.ivAvatar)));
 
         } else {
 

@@ -17,7 +17,7 @@ import java.util.List;
  * Runs one diff at a time. Lists that arrive during a diff are queued, and when it finishes only
  * the newest queued list is diffed.
  */
-public abstract class AsyncDiffListAdapter extends BaseCellAdapter {
+public abstract class AsyncDiffListAdapter<T> extends BaseCellAdapter<T> {
     private final ArrayDeque pending = new ArrayDeque<>();
     private final Handler handler;
 

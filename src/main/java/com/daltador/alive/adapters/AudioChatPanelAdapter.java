@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.daltador.alive.R;
 import com.daltador.alive.common.data.GlobalDef;
 import com.daltador.alive.common.help_classes.ContextHelper;
@@ -28,8 +28,8 @@ import com.daltador.alive.mvvm.ViewModelHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import m1.m_2;
-import m1.p_2;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
 import com.daltador.alive.adapters.FlagTarget;
 
@@ -159,15 +159,15 @@ public class AudioChatPanelAdapter extends RecyclerView.Adapter<AudioChatPanelAd
             // The real avatar is shown unless the user is mysterious, and the seat matching
             // selfUid always shows it.
             if (user.getSetting() == null || !user.getSetting().isIs_mysterious() || user.getUid() == selfUid) {
-                Glide.with(holder.avatarView.getContext()).load(user.getAvatar()).Y(R.drawable.ic_head_portrait_placeholder_figure).j(R.drawable.ic_head_portrait_placeholder_figure).w0(new FlagTarget(holder.avatarView));
+                Glide.with(holder.avatarView.getContext()).load(user.getAvatar()).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure).into(new FlagTarget(holder.avatarView));
             } else {
-                Glide.with(holder.avatarView.getContext()).load(R.drawable.ic_mysterious_avatar).Y(R.drawable.ic_head_portrait_placeholder_figure).j(R.drawable.ic_head_portrait_placeholder_figure).w0(new FlagTarget(holder.avatarView));
+                Glide.with(holder.avatarView.getContext()).load(R.drawable.ic_mysterious_avatar).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure).into(new FlagTarget(holder.avatarView));
             }
 
             if (user.isSay()) {
                 holder.audioAnimView.setVisibility(View.VISIBLE);
-                k_2 transformation = new k_2();
-                Glide.with(holder.audioAnimView.getContext()).load(R.drawable.ic_video_chat_audio_anim).W(transformation).V(m_2.class, new p_2(transformation)).into(holder.audioAnimView);
+                FitCenter transformation = new FitCenter();
+                Glide.with(holder.audioAnimView.getContext()).load(R.drawable.ic_video_chat_audio_anim).optionalTransform(transformation).optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(transformation)).into(holder.audioAnimView);
             } else {
                 holder.audioAnimView.setVisibility(View.GONE);
             }
@@ -213,7 +213,7 @@ public class AudioChatPanelAdapter extends RecyclerView.Adapter<AudioChatPanelAd
                 // Every link in the chain is null-checked; if the own profile is not available,
                 // the avatar load is skipped.
                 if (viewModel != null && viewModel.userSelfData != null && viewModel.userSelfData.f() != null && ((UserSelfModule) viewModel.userSelfData.f()).getSelf() != null) {
-                    Glide.with(holder.avatarView.getContext()).load(((UserSelfModule) viewModel.userSelfData.f()).getSelf().getAvatar()).Y(R.drawable.ic_head_portrait_placeholder_figure).j(R.drawable.ic_head_portrait_placeholder_figure).w0(new FlagTarget(holder.avatarView));
+                    Glide.with(holder.avatarView.getContext()).load(((UserSelfModule) viewModel.userSelfData.f()).getSelf().getAvatar()).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure).into(new FlagTarget(holder.avatarView));
                 }
                 holder.joinView.setVisibility(View.VISIBLE);
                 holder.shadowView.setVisibility(View.VISIBLE);
@@ -272,8 +272,8 @@ public class AudioChatPanelAdapter extends RecyclerView.Adapter<AudioChatPanelAd
                     LiveModule.LivePartyBean.UserListBean user = users.get(position);
                     if (user.isSay()) {
                         holder.audioAnimView.setVisibility(View.VISIBLE);
-                        k_2 transformation = new k_2();
-                        Glide.with(holder.audioAnimView.getContext()).load(R.drawable.ic_video_chat_audio_anim).W(transformation).V(m_2.class, new p_2(transformation)).into(holder.audioAnimView);
+                        FitCenter transformation = new FitCenter();
+                        Glide.with(holder.audioAnimView.getContext()).load(R.drawable.ic_video_chat_audio_anim).optionalTransform(transformation).optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(transformation)).into(holder.audioAnimView);
                     } else {
                         holder.audioAnimView.setVisibility(View.GONE);
                     }

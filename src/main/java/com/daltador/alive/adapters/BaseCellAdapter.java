@@ -18,7 +18,7 @@ import java.util.List;
  * Adapter over an untyped list whose elements are all treated as IModelBase. Views come from the
  * CellAdapter factory by view type.
  */
-public abstract class BaseCellAdapter extends RecyclerView.Adapter implements ItemRangeNotifier {
+public abstract class BaseCellAdapter<T> extends RecyclerView.Adapter implements ItemRangeNotifier {
     private final CellAdapter cellFactory;
     private final List items;
 

@@ -227,7 +227,7 @@ public abstract class BaseDiffAdapter extends RecyclerView.Adapter {
         if (payloads.isEmpty()) {
             contentView.bind(item);
         } else {
-            contentView.bindWithPayloads(payloads, item);
+            contentView.bindItemPayloads(payloads, item);
         }
 
         // additional binding logic

@@ -12,7 +12,7 @@ import app.search3.SearchSource;
 import app.search3.WeakResultListener;
 
 import cells.CatalogCell;
-import cells.CatalogItem;
+import catalog.CatalogItem;
 
 /**
  * Cell adapter filled from SearchSource results. Results are handed back through accept.

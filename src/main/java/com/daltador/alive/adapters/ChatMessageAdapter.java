@@ -15,7 +15,7 @@ import sortlist.ListItem;
  * View types are distinct powers of two, plus negative fallbacks. Each one encodes both the sender
  * side and the message kind.
  */
-public class ChatMessageAdapter extends SortedListAdapter {
+public class ChatMessageAdapter extends EmailAttachTask {
     private ItemListener listener;
     private Gson gson = new Gson();
 

@@ -22,7 +22,7 @@ public class CommentSortAdapter extends ModelListAdapter {
     }
 
     @Override
-    protected ModelListAdapter.PositionTrackingCallback createCallback(final RecyclerView.Adapter adapter) {
+    protected ModelListAdapter.PositionTrackingCallback createDiffCallback(final RecyclerView.Adapter adapter) {
         return new ModelListAdapter.PositionTrackingCallback(adapter) {
 
             @Override

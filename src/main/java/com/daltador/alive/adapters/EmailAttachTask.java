@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.SortedListAdapterCallback;
 
 import java.util.List;
 
-import items.ItemBinder;
-import items.ItemViewFactory;
-import items.ListItem;
+import sortlist.ItemBinder;
+import sortlist.ItemViewFactory;
+import sortlist.ListItem;
 
 /**
  * Adapter over a SortedList whose order and change checks come from the ListItem methods each
@@ -230,7 +230,7 @@ public abstract class EmailAttachTask extends RecyclerView.Adapter<EmailAttachTa
 
         } else {
 
-            binder.bindWithPayloads(payloads, model);
+            binder.bindItemPayloads(payloads, model);
         }
 
         onBindItem(binder, model);

@@ -25,7 +25,7 @@ public class FeedCommentAdapter extends ModelListAdapter<IFeedEntry, MomentCellA
     public int setComments(Collection comments_) {
         // The result is the lowest position touched by these comments, because the minimum is
         // reset first.
-        PositionTrackingCallback comparator = (SortedItemCallback) getDiffCallback();
+        PositionTrackingCallback comparator = (PositionTrackingCallback) getDiffCallback();
         comparator.resetMinPosition();
         insertItems(comments_);
         return comparator.getMinPosition();

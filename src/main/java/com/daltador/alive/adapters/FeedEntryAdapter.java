@@ -54,7 +54,7 @@ public class FeedEntryAdapter extends ModelListAdapter<IFeedEntry, MomentCellAda
     public int updateFeed(boolean refresh_, List entryList_, boolean hasMoreData_) {
         // The minimum position is reset before any change and read afterwards, so the result
         // covers only this call. A null list changes nothing.
-        PositionTrackingCallback comparator = (SortedItemCallback) getDiffCallback();
+        PositionTrackingCallback comparator = (PositionTrackingCallback) getDiffCallback();
         comparator.resetMinPosition();
         if (entryList_ != null) {
             // Pages are merged only when not refreshing and items already exist; otherwise the

@@ -19,7 +19,7 @@ import java.util.List;
  * Adapter over a sorted item list. Row order comes from the subclass callback, and each row's
  * stable id is its entry id.
  */
-public abstract class ModelListAdapter extends RecyclerView.Adapter implements ItemRangeObserver {
+public abstract class ModelListAdapter<T, F> extends RecyclerView.Adapter implements ItemRangeObserver {
     private final CellAdapter viewFactory;
     private final androidx.recyclerview.widget.SortedListAdapterCallback diffCallback;
     private final androidx.recyclerview.widget.SortedList listDiffer;

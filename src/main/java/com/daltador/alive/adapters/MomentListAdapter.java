@@ -8,11 +8,11 @@ import com.daltador.alive.ui.view.sort_view.MomentListHolder;
 
 import callbacks.ItemListener;
 
-import sections.ItemViewFactory;
-import sections.ListItem;
-import sections.SectionViewHolder;
+import sortlist.ItemViewFactory;
+import sortlist.ListItem;
+import sortlist.ItemBinder;
 
-public class MomentListAdapter extends SectionAdapterBase {
+public class MomentListAdapter extends BaseDiffAdapter {
     private String label;
 
     public MomentListAdapter(String label) {
@@ -20,7 +20,7 @@ public class MomentListAdapter extends SectionAdapterBase {
     }
 
     @Override
-    protected void onBindItem(SectionViewHolder holder, ListItem item) {
+    protected void onBindItem(ItemBinder holder, ListItem item) {
         bindMoment((MomentListHolder) holder, (MomentListModel) item);
     }
 

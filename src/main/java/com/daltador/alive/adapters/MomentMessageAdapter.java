@@ -16,7 +16,7 @@ import callbacks.ItemListener;
  * Uses the same side-encoded view types as the chat adapter, adding moment, team-user and team
  * kinds. Items bind through TeamChatHolder.
  */
-public class MomentMessageAdapter extends SortedListAdapter {
+public class MomentMessageAdapter extends EmailAttachTask {
     private ItemListener listener;
     private Gson gson = new Gson();
 

@@ -5,14 +5,14 @@ import com.daltador.alive.ui.view.sort_view.RoomListHolder;
 
 import callbacks.ItemListener;
 
-import sections.ItemViewFactory;
-import sections.ListItem;
-import sections.SectionViewHolder;
+import sortlist.ItemViewFactory;
+import sortlist.ListItem;
+import sortlist.ItemBinder;
 
-public class RoomListAdapter extends SectionAdapterBase {
+public class RoomListAdapter extends BaseDiffAdapter {
 
     @Override
-    protected void onBindItem(SectionViewHolder holder, ListItem item) {
+    protected void onBindItem(ItemBinder holder, ListItem item) {
         bindRoom((RoomListHolder) holder, (RoomListModel) item);
     }
 

@@ -32,8 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.daltador.alive.adapters.FlagTarget;
-import media.AnimatedDrawable;
-import media.AnimatedDrawableTransformation;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
 /**
  * Adapter for the video chat seat grid. Position 0 is drawn as a double-height tile, and every
@@ -331,15 +331,15 @@ public class VideoChatPanelAdapter extends RecyclerView.Adapter<VideoChatPanelAd
                     if (mysterious) {
                         com.bumptech.glide.Glide.with(holder.avatarView.getContext())
                                 .load(R.drawable.ic_mysterious_avatar)
-                                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                                .j(R.drawable.ic_head_portrait_placeholder_figure)
+                                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                                .error(R.drawable.ic_head_portrait_placeholder_figure)
                                 .into(new FlagTarget(
                                         holder.avatarView));
                     } else {
                         com.bumptech.glide.Glide.with(holder.avatarView.getContext())
                                 .load(user.getAvatar())
-                                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                                .j(R.drawable.ic_head_portrait_placeholder_figure)
+                                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                                .error(R.drawable.ic_head_portrait_placeholder_figure)
                                 .into(new FlagTarget(
                                         holder.avatarView));
                     }
@@ -347,10 +347,10 @@ public class VideoChatPanelAdapter extends RecyclerView.Adapter<VideoChatPanelAd
                     // animation.
                     if (user.isSay()) {
                         holder.audioAnimView.setVisibility(View.VISIBLE);
-                        com.bumptech.glide.load.resource.bitmap.k_2 transformation =   new com.bumptech.glide.load.resource.bitmap.k_2();
+                        com.bumptech.glide.load.resource.bitmap.FitCenter transformation =   new com.bumptech.glide.load.resource.bitmap.FitCenter();
                         RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(holder.audioAnimView.getContext())
-                                .load(R.drawable.ic_video_chat_audio_anim).W(transformation)
-                                .V(AnimatedDrawable.class, new AnimatedDrawableTransformation(transformation));
+                                .load(R.drawable.ic_video_chat_audio_anim).optionalTransform(transformation)
+                                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(transformation));
                         requestBuilder.into(holder.audioAnimView);
                     } else {
                         holder.audioAnimView.setVisibility(View.GONE);
@@ -447,7 +447,7 @@ public class VideoChatPanelAdapter extends RecyclerView.Adapter<VideoChatPanelAd
                         holder.headViews.get(i).setVisibility(View.VISIBLE);
                         com.bumptech.glide.Glide.with(holder.headViews.get(i).getContext())
                                 .load(headAvatar.get(i))
-                                .Y(R.drawable.ic_head_portrait_placeholder_figure)
+                                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
                                 .into(new FlagTarget(
                                         holder.headViews.get(i)));
                     }else{
@@ -514,10 +514,10 @@ public class VideoChatPanelAdapter extends RecyclerView.Adapter<VideoChatPanelAd
                 VideoChatInfo.UserBean user = users.get(position);
                 if (user.isSay()) {
                     holder.audioAnimView.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.load.resource.bitmap.k_2 transformation =   new com.bumptech.glide.load.resource.bitmap.k_2();
+                    com.bumptech.glide.load.resource.bitmap.FitCenter transformation =   new com.bumptech.glide.load.resource.bitmap.FitCenter();
                     RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(holder.audioAnimView.getContext())
-                            .load(R.drawable.ic_video_chat_audio_anim).W(transformation)
-                            .V(AnimatedDrawable.class, new AnimatedDrawableTransformation(transformation));
+                            .load(R.drawable.ic_video_chat_audio_anim).optionalTransform(transformation)
+                            .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(transformation));
                     requestBuilder.into(holder.audioAnimView);
                 } else {
                     holder.audioAnimView.setVisibility(View.GONE);

@@ -10,21 +10,21 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.help_classes.BitmapUtils;
+import com.daltador.alive.help_classes.ImageLoader;
 
 public class ControlOverlayImageView extends AppCompatImageView
 {
 	private Integer overlayId;
 
 	/**
-	 * Returns null when no overlay id is set or BitmapUtils.loadDrawable gives no bitmap; the load
+	 * Returns null when no overlay id is set or ImageLoader.loadDrawable gives no bitmap; the load
 	 * runs on every call, including each draw.
 	 */
 	public BitmapDrawable getOverlayDrawable()
 	{
 		if (overlayId == null) return null;
 
-		Bitmap overlay = BitmapUtils.loadDrawable(overlayId);
+		Bitmap overlay = ImageLoader.loadDrawable(overlayId);
 		if (overlay == null) return null;
 
 		return new BitmapDrawable(ContextHelper.getResources(), overlay);

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,15 +14,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
+import com.daltador.alive.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
  * Holds every child view of activity_add_clubs that bind looks up; all fields are non-null once
  * bind returns.
  */
-public final class ActivityAddClubsBinding implements a_2
+public final class ActivityAddClubsBinding implements ViewBinding
 {
   public final TextView btnCancel;
 
@@ -82,7 +81,7 @@ public final class ActivityAddClubsBinding implements a_2
       boolean attachToParent) {
     // Always inflated unattached, and added by hand afterwards, so bind runs on the layout root
     // itself. When attachToParent is true, parent must not be null.
-    View root = inflater.inflate(R$layout.activity_add_clubs, parent, false);
+    View root = inflater.inflate(R.layout.activity_add_clubs, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,70 +93,70 @@ public final class ActivityAddClubsBinding implements a_2
     int id;
     // Any null lookup leaves the block at once; later views are not looked up.
     missingId: {
-      id = R$id.btnCancel;
+      id = R.id.btnCancel;
       // A view of another type under this id fails the cast with ClassCastException instead of
       // reaching the null check.
-      TextView btnCancel = (TextView) b_2.a(rootView, id);
+      TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R$id.btnJoinClub;
-      TextView btnJoinClub = (TextView) b_2.a(rootView, id);
+      id = R.id.btnJoinClub;
+      TextView btnJoinClub = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnJoinClub == null) {
         break missingId;
       }
 
-      id = R$id.btnRoger;
-      TextView btnRoger = (TextView) b_2.a(rootView, id);
+      id = R.id.btnRoger;
+      TextView btnRoger = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRoger == null) {
         break missingId;
       }
 
-      id = R$id.clubName;
-      TextView clubName = (TextView) b_2.a(rootView, id);
+      id = R.id.clubName;
+      TextView clubName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (clubName == null) {
         break missingId;
       }
 
-      id = R$id.editTextClubCode;
-      EditText editTextClubCode = (EditText) b_2.a(rootView, id);
+      id = R.id.editTextClubCode;
+      EditText editTextClubCode = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextClubCode == null) {
         break missingId;
       }
 
-      id = R$id.llAddClub;
-      LinearLayout llAddClub = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.llAddClub;
+      LinearLayout llAddClub = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAddClub == null) {
         break missingId;
       }
 
-      id = R$id.llAuditClub;
-      LinearLayout llAuditClub = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.llAuditClub;
+      LinearLayout llAuditClub = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAuditClub == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.refreshView;
-      ScrollView refreshView = (ScrollView) b_2.a(rootView, id);
+      id = R.id.refreshView;
+      ScrollView refreshView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
       }
 
-      id = R$id.viewBack;
-      ImageView viewBack = (ImageView) b_2.a(rootView, id);
+      id = R.id.viewBack;
+      ImageView viewBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewBack == null) {
         break missingId;
       }
 
-      id = R$id.viewTop;
-      AppBarLayout viewTop = (AppBarLayout) b_2.a(rootView, id);
+      id = R.id.viewTop;
+      AppBarLayout viewTop = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewTop == null) {
         break missingId;
       }

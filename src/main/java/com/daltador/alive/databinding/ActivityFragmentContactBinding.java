@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Binding for the activity_fragment_contact layout. The private constructor is called only from
  * bind, so every field here has passed its null check.
  */
-public final class ActivityFragmentContactBinding implements a_2 {
+public final class ActivityFragmentContactBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -81,31 +81,31 @@ public final class ActivityFragmentContactBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.flContainer;
-      FrameLayout flContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
       id = R.id.pnlHeader;
-      FrameLayout pnlHeader = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout pnlHeader = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlHeader == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      ControlTextView tvTitle = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvTitle = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.viewAdd;
-      ImageView viewAdd = (ImageView) b_2.a(rootView, id);
+      ImageView viewAdd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewAdd == null) {
         break missingId;
       }
 
       id = R.id.viewBack;
-      ImageView viewBack = (ImageView) b_2.a(rootView, id);
+      ImageView viewBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewBack == null) {
         break missingId;
       }

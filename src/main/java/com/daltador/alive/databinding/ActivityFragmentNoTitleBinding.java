@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.daltador.alive.R;
  * Binding for the activity_fragment_no_title layout. viewRoot and getRoot() return the same
  * object.
  */
-public final class ActivityFragmentNoTitleBinding implements a_2 {
+public final class ActivityFragmentNoTitleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -62,7 +62,7 @@ public final class ActivityFragmentNoTitleBinding implements a_2 {
     // Only flContainer is checked, so it is the only id that can reach the throw below.
     missingId: {
       id = R.id.flContainer;
-      FrameLayout flContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }

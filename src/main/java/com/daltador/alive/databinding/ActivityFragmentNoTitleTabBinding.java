@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.daltador.alive.R;
  * Binding for the activity_fragment_no_title_tab layout, whose single required child is
  * pnlContent.
  */
-public final class ActivityFragmentNoTitleTabBinding implements a_2 {
+public final class ActivityFragmentNoTitleTabBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -59,7 +59,7 @@ public final class ActivityFragmentNoTitleTabBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.pnlContent;
-      FrameLayout pnlContent = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout pnlContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlContent == null) {
         break missingId;
       }

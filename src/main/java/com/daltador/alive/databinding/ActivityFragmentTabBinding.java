@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Binding for the activity_fragment_tab layout. It has pnlContent instead of flContainer and adds
  * viewTop, which is a LinearLayout here. All six children are required and non-null after bind.
  */
-public final class ActivityFragmentTabBinding implements a_2 {
+public final class ActivityFragmentTabBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -85,37 +85,37 @@ public final class ActivityFragmentTabBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.pnlContent;
-      FrameLayout pnlContent = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout pnlContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlContent == null) {
         break missingId;
       }
 
       id = R.id.pnlHeader;
-      FrameLayout pnlHeader = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout pnlHeader = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlHeader == null) {
         break missingId;
       }
 
       id = R.id.tvAction;
-      ControlTextView tvAction = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvAction = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      ControlTextView tvTitle = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvTitle = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.viewBack;
-      ImageView viewBack = (ImageView) b_2.a(rootView, id);
+      ImageView viewBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewBack == null) {
         break missingId;
       }
 
       id = R.id.viewTop;
-      LinearLayout viewTop = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout viewTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewTop == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +28,7 @@ import com.google.android.material.tabs.TabLayout;
  * bindings, flContainer is a LinearLayout here and viewTop is an AppBarLayout. bind is the only
  * creator, so no field is null.
  */
-public final class ActivityGiftDetailBinding implements a_2 {
+public final class ActivityGiftDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -140,49 +140,49 @@ public final class ActivityGiftDetailBinding implements a_2 {
       id = R.id.flContainer;
       // This child is cast to LinearLayout, not FrameLayout. A layout that declares flContainer
       // with another view type throws ClassCastException here rather than reaching the null check.
-      LinearLayout flContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout flContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
       id = R.id.ivTag;
-      ImageView ivTag = (ImageView) b_2.a(rootView, id);
+      ImageView ivTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTag == null) {
         break missingId;
       }
 
       id = R.id.ivTip;
-      ImageView ivTip = (ImageView) b_2.a(rootView, id);
+      ImageView ivTip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTip == null) {
         break missingId;
       }
 
       id = R.id.ivVipLevel;
-      ImageView ivVipLevel = (ImageView) b_2.a(rootView, id);
+      ImageView ivVipLevel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipLevel == null) {
         break missingId;
       }
 
       id = R.id.pnlHeader;
-      FrameLayout pnlHeader = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout pnlHeader = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlHeader == null) {
         break missingId;
       }
 
       id = R.id.tabs;
-      TabLayout tabs = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = R.id.tvGiftCount;
-      TextView tvGiftCount = (TextView) b_2.a(rootView, id);
+      TextView tvGiftCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftCount == null) {
         break missingId;
       }
 
       id = R.id.tvGiftTitle;
-      TextView tvGiftTitle = (TextView) b_2.a(rootView, id);
+      TextView tvGiftTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftTitle == null) {
         break missingId;
       }
@@ -191,37 +191,37 @@ public final class ActivityGiftDetailBinding implements a_2 {
       // The casts to SpecialNicknameView, AvatarFrameView, LiveLevelLayout, ViewPager2,
       // AppBarLayout and TabLayout each throw ClassCastException if the layout declares that id
       // with a different class.
-      SpecialNicknameView tvNickname = (SpecialNicknameView) b_2.a(rootView, id);
+      SpecialNicknameView tvNickname = (SpecialNicknameView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      ControlTextView tvTitle = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvTitle = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.viewAvatar;
-      AvatarFrameView viewAvatar = (AvatarFrameView) b_2.a(rootView, id);
+      AvatarFrameView viewAvatar = (AvatarFrameView) ViewBindings.findChildViewById(rootView, id);
       if (viewAvatar == null) {
         break missingId;
       }
 
       id = R.id.viewBack;
-      ImageView viewBack = (ImageView) b_2.a(rootView, id);
+      ImageView viewBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewBack == null) {
         break missingId;
       }
 
       id = R.id.viewLevel;
-      LiveLevelLayout viewLevel = (LiveLevelLayout) b_2.a(rootView, id);
+      LiveLevelLayout viewLevel = (LiveLevelLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewLevel == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
@@ -229,13 +229,13 @@ public final class ActivityGiftDetailBinding implements a_2 {
       id = R.id.viewTop;
       // viewTop is an AppBarLayout in this layout but a LinearLayout in activity_fragment_tab, so
       // the two bindings cannot share a viewTop type.
-      AppBarLayout viewTop = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout viewTop = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewTop == null) {
         break missingId;
       }
 
       id = R.id.viewUserProfile;
-      LinearLayout viewUserProfile = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout viewUserProfile = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewUserProfile == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.daltador.alive.R;
  * Holds the views of the activity_verifyphone layout. The constructor is private, so bind is the
  * only way in and both fields are non-null.
  */
-public final class ActivityVerifyphoneBinding implements a_2 {
+public final class ActivityVerifyphoneBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -58,7 +58,7 @@ public final class ActivityVerifyphoneBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.content_frame;
-      FrameLayout contentFrame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.daltador.alive.R;
  * Holds the five containers of activity_video_call. The root is a FrameLayout, and each container
  * must be found under it for bind to succeed.
  */
-public final class ActivityVideoCallBinding implements a_2 {
+public final class ActivityVideoCallBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -79,31 +79,31 @@ public final class ActivityVideoCallBinding implements a_2 {
     // are missing, only micContainer is reported, and uiContainer shows up on the next run.
     missingId: {
       id = R.id.flContainer;
-      FrameLayout flContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
       id = R.id.micContainer;
-      FrameLayout micContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout micContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (micContainer == null) {
         break missingId;
       }
 
       id = R.id.playContainer;
-      FrameLayout playContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout playContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (playContainer == null) {
         break missingId;
       }
 
       id = R.id.uiContainer;
-      FrameLayout uiContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout uiContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (uiContainer == null) {
         break missingId;
       }
 
       id = R.id.videoContainer;
-      FrameLayout videoContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout videoContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoContainer == null) {
         break missingId;
       }

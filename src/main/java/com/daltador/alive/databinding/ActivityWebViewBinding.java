@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.daltador.alive.R;
  * Holds the nine views of activity_web_view under a LinearLayout root. Every field is required, so
  * a layout variant lacking any of them cannot be bound.
  */
-public final class ActivityWebViewBinding implements a_2 {
+public final class ActivityWebViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -101,55 +101,55 @@ public final class ActivityWebViewBinding implements a_2 {
     // removing one missing id can expose the next one on the following run.
     missingId: {
       id = R.id.btnBack;
-      ImageView btnBack = (ImageView) b_2.a(rootView, id);
+      ImageView btnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnOpenMenu;
-      ImageView btnOpenMenu = (ImageView) b_2.a(rootView, id);
+      ImageView btnOpenMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnOpenMenu == null) {
         break missingId;
       }
 
       id = R.id.customViewContainer;
-      FrameLayout customViewContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout customViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (customViewContainer == null) {
         break missingId;
       }
 
       id = R.id.ivContact;
-      ImageView ivContact = (ImageView) b_2.a(rootView, id);
+      ImageView ivContact = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivContact == null) {
         break missingId;
       }
 
       id = R.id.pnlHeader;
-      LinearLayout pnlHeader = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout pnlHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlHeader == null) {
         break missingId;
       }
 
       id = R.id.tvRule;
-      TextView tvRule = (TextView) b_2.a(rootView, id);
+      TextView tvRule = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRule == null) {
         break missingId;
       }
 
       id = R.id.webProgress;
-      ProgressBar webProgress = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar webProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (webProgress == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      WebView webView = (WebView) b_2.a(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
       id = R.id.webViewPage;
-      LinearLayout webViewPage = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout webViewPage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (webViewPage == null) {
         break missingId;
       }

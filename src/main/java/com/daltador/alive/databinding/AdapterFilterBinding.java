@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Holds one adapter_filter item: a CircleImageView and a ControlTextView under a LinearLayout
  * root.
  */
-public final class AdapterFilterBinding implements a_2 {
+public final class AdapterFilterBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,14 +66,14 @@ public final class AdapterFilterBinding implements a_2 {
       id = R.id.ivImage;
       // The result is cast to CircleImageView, so a layout declaring another view type under
       // ivImage throws ClassCastException rather than the missing-view error.
-      CircleImageView ivImage = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView ivImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       // Checked after ivImage; when both are missing, only ivImage is named.
       id = R.id.tvName;
-      ControlTextView tvName = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvName = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.daltador.alive.ui.arc_menu.ArcLayout;
  * Binding for a layout inflated straight into an existing parent. The root is that parent, so
  * rootView stays a plain View and is never cast.
  */
-public final class ArcMenuBinding implements a_2 {
+public final class ArcMenuBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -66,19 +66,19 @@ public final class ArcMenuBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.control_hint;
-      ImageView controlHint = (ImageView) b_2.a(rootView, id);
+      ImageView controlHint = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (controlHint == null) {
         break missingId;
       }
 
       id = R.id.control_layout;
-      FrameLayout controlLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout controlLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (controlLayout == null) {
         break missingId;
       }
 
       id = R.id.item_layout;
-      ArcLayout itemLayout = (ArcLayout) b_2.a(rootView, id);
+      ArcLayout itemLayout = (ArcLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.daltador.alive.ui.custom.HPControlSpriteAnimator;
  * Holds the chat_list_header views. rootLayout is found by id like the other fields and is not the
  * binding's root.
  */
-public final class ChatListHeaderBinding implements a_2 {
+public final class ChatListHeaderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,19 +72,19 @@ public final class ChatListHeaderBinding implements a_2 {
       id = R.id.progress;
       // The cast to HPControlSpriteAnimator means a different view type under this id throws
       // ClassCastException, not the missing-view error.
-      HPControlSpriteAnimator progress = (HPControlSpriteAnimator) b_2.a(rootView, id);
+      HPControlSpriteAnimator progress = (HPControlSpriteAnimator) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.rootLayout;
-      LinearLayout rootLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout rootLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
       id = R.id.txt;
-      ControlTextView txt = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView txt = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (txt == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Holds the chat_separatorl_new_messages views. Here rootLayout is the root itself, so getRoot()
  * and rootLayout are the same object.
  */
-public final class ChatSeparatorlNewMessagesBinding implements a_2 {
+public final class ChatSeparatorlNewMessagesBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,7 +67,7 @@ public final class ChatSeparatorlNewMessagesBinding implements a_2 {
 
       // txt is the only lookup, so the error path can only ever name txt.
       id = R.id.txt;
-      ControlTextView txt = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView txt = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (txt == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.daltador.alive.media.AdvancedVideoSurfaceView;
  * Holds the single AdvancedVideoSurfaceView of control_advancedvideoview under a LinearLayout
  * root.
  */
-public final class ControlAdvancedvideoviewBinding implements a_2 {
+public final class ControlAdvancedvideoviewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -63,7 +63,7 @@ public final class ControlAdvancedvideoviewBinding implements a_2 {
       // Cast to AdvancedVideoSurfaceView: another view type under this id throws
       // ClassCastException instead of the missing-view error.
       AdvancedVideoSurfaceView pnlHoldVideoAdvancedVideoView =
-          (AdvancedVideoSurfaceView) b_2.a(rootView, id);
+          (AdvancedVideoSurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (pnlHoldVideoAdvancedVideoView == null) {
         break missingId;
       }

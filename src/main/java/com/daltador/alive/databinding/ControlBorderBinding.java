@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.daltador.alive.R;
 /**
  * Holds the control_border views: one border view under a RelativeLayout root.
  */
-public final class ControlBorderBinding implements a_2 {
+public final class ControlBorderBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -57,7 +57,7 @@ public final class ControlBorderBinding implements a_2 {
       id = R.id.viewBorder;
       // No cast, because viewBorder is kept as a plain View, so any view type under this id is
       // accepted.
-      View viewBorder = b_2.a(rootView, id);
+      View viewBorder = ViewBindings.findChildViewById(rootView, id);
       if (viewBorder == null) {
         break missingId;
       }

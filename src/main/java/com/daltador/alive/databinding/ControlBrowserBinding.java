@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.daltador.alive.R;
  * Holds the views of R.layout.control_browser. The constructor is private, so instances come only
  * from inflate or bind.
  */
-public final class ControlBrowserBinding implements a_2 {
+public final class ControlBrowserBinding implements ViewBinding {
     @NonNull
     public final FrameLayout webViewPlace;
 
@@ -60,7 +60,7 @@ public final class ControlBrowserBinding implements a_2 {
         // Breaking out of this block skips the return and reports the id held at that moment.
         missingId: {
             id = R.id.webViewPlace;
-            FrameLayout webViewPlace = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout webViewPlace = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (webViewPlace == null) {
                 break missingId;
             }

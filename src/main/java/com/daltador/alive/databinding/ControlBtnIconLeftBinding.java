@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Binds R.layout.control_btn_icon_left. Both children are required, and the root must be a
  * LinearLayout.
  */
-public final class ControlBtnIconLeftBinding implements a_2 {
+public final class ControlBtnIconLeftBinding implements ViewBinding {
     @NonNull
     public final ImageView img;
 
@@ -66,7 +66,7 @@ public final class ControlBtnIconLeftBinding implements a_2 {
         missingId: {
             // img is checked before txt. If both are absent, only img is named in the exception.
             id = R.id.img;
-            ImageView img = (ImageView) b_2.a(rootView, id);
+            ImageView img = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (img == null) {
                 break missingId;
             }
@@ -74,7 +74,7 @@ public final class ControlBtnIconLeftBinding implements a_2 {
             id = R.id.txt;
             // A child with this id but of another class throws ClassCastException rather than the
             // missing-view exception.
-            ControlTextView txt = (ControlTextView) b_2.a(rootView, id);
+            ControlTextView txt = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
             if (txt == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.daltador.alive.R;
 /**
  * Binds R.layout.control_btninputchatroom. img is required, and the root must be a RelativeLayout.
  */
-public final class ControlBtninputchatroomBinding implements a_2 {
+public final class ControlBtninputchatroomBinding implements ViewBinding {
     @NonNull
     public final ImageView img;
 
@@ -59,7 +59,7 @@ public final class ControlBtninputchatroomBinding implements a_2 {
         missingId: {
             id = R.id.img;
             // A view with this id that is not an ImageView throws ClassCastException here.
-            ImageView img = (ImageView) b_2.a(rootView, id);
+            ImageView img = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (img == null) {
                 break missingId;
             }

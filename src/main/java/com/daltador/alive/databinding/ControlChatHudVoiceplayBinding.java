@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import com.daltador.alive.ui.custom.ControlHudVoicePlay;
  * Binds R.layout.control_chat_hud_voiceplay. Every field is required. rootVoicePlay is the root
  * itself, the same object getRoot() returns, not a looked-up child.
  */
-public final class ControlChatHudVoiceplayBinding implements a_2 {
+public final class ControlChatHudVoiceplayBinding implements ViewBinding {
     @NonNull
     public final ControlTextView btnAddComment;
 
@@ -161,105 +161,105 @@ public final class ControlChatHudVoiceplayBinding implements a_2 {
             id = R.id.btnAddComment;
             // A child with the right id but another class throws ClassCastException, not the
             // missing-view exception.
-            ControlTextView btnAddComment = (ControlTextView) b_2.a(rootView, id);
+            ControlTextView btnAddComment = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnAddComment == null) {
                 break missingId;
             }
 
             id = R.id.btnAddText;
-            ControlTextView btnAddText = (ControlTextView) b_2.a(rootView, id);
+            ControlTextView btnAddText = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnAddText == null) {
                 break missingId;
             }
 
             id = R.id.btnCancel;
-            ImageButton btnCancel = (ImageButton) b_2.a(rootView, id);
+            ImageButton btnCancel = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.btnClearComment;
-            ImageView btnClearComment = (ImageView) b_2.a(rootView, id);
+            ImageView btnClearComment = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnClearComment == null) {
                 break missingId;
             }
 
             id = R.id.btnClearText;
-            ImageView btnClearText = (ImageView) b_2.a(rootView, id);
+            ImageView btnClearText = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnClearText == null) {
                 break missingId;
             }
 
             id = R.id.btnOk;
-            ImageButton btnOk = (ImageButton) b_2.a(rootView, id);
+            ImageButton btnOk = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnOk == null) {
                 break missingId;
             }
 
             // btnPanel is a LinearLayout in this layout, not a button class.
             id = R.id.btnPanel;
-            LinearLayout btnPanel = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout btnPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnPanel == null) {
                 break missingId;
             }
 
             // btnPlay is a RelativeLayout in this layout, not a button class.
             id = R.id.btnPlay;
-            RelativeLayout btnPlay = (RelativeLayout) b_2.a(rootView, id);
+            RelativeLayout btnPlay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnPlay == null) {
                 break missingId;
             }
 
             id = R.id.btnSmiles;
-            ImageView btnSmiles = (ImageView) b_2.a(rootView, id);
+            ImageView btnSmiles = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnSmiles == null) {
                 break missingId;
             }
 
             id = R.id.btnSmilesComment;
-            ImageView btnSmilesComment = (ImageView) b_2.a(rootView, id);
+            ImageView btnSmilesComment = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnSmilesComment == null) {
                 break missingId;
             }
 
             id = R.id.etxtInputComment;
-            EditText etxtInputComment = (EditText) b_2.a(rootView, id);
+            EditText etxtInputComment = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etxtInputComment == null) {
                 break missingId;
             }
 
             id = R.id.etxtInputText;
-            EditText etxtInputText = (EditText) b_2.a(rootView, id);
+            EditText etxtInputText = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etxtInputText == null) {
                 break missingId;
             }
 
             id = R.id.imgMic;
-            ImageView imgMic = (ImageView) b_2.a(rootView, id);
+            ImageView imgMic = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgMic == null) {
                 break missingId;
             }
 
             id = R.id.imgMicCircle;
-            ImageView imgMicCircle = (ImageView) b_2.a(rootView, id);
+            ImageView imgMicCircle = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgMicCircle == null) {
                 break missingId;
             }
 
             id = R.id.imgMicProgress;
-            ImageView imgMicProgress = (ImageView) b_2.a(rootView, id);
+            ImageView imgMicProgress = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgMicProgress == null) {
                 break missingId;
             }
 
             id = R.id.pnlInputComment;
-            LinearLayout pnlInputComment = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout pnlInputComment = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (pnlInputComment == null) {
                 break missingId;
             }
 
             id = R.id.pnlInputText;
-            LinearLayout pnlInputText = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout pnlInputText = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (pnlInputText == null) {
                 break missingId;
             }
@@ -270,13 +270,13 @@ public final class ControlChatHudVoiceplayBinding implements a_2 {
             ControlHudVoicePlay rootVoicePlay = (ControlHudVoicePlay) rootView;
 
             id = R.id.scrollView;
-            ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R.id.textView;
-            ControlTextView textView = (ControlTextView) b_2.a(rootView, id);
+            ControlTextView textView = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }

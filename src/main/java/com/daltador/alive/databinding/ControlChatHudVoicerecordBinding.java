@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.daltador.alive.ui.custom.ControlRecordProgress;
  * Binds R.layout.control_chat_hud_voicerecord. rootVoiceRecord is the root itself and the same
  * object getRoot() returns. The other six views are required children.
  */
-public final class ControlChatHudVoicerecordBinding implements a_2 {
+public final class ControlChatHudVoicerecordBinding implements ViewBinding {
     @NonNull
     public final ImageView imgMic;
 
@@ -97,31 +97,31 @@ public final class ControlChatHudVoicerecordBinding implements a_2 {
         // txt.
         missingId: {
             id = R.id.imgMic;
-            ImageView imgMic = (ImageView) b_2.a(rootView, id);
+            ImageView imgMic = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgMic == null) {
                 break missingId;
             }
 
             id = R.id.imgMicCircle;
-            ImageView imgMicCircle = (ImageView) b_2.a(rootView, id);
+            ImageView imgMicCircle = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgMicCircle == null) {
                 break missingId;
             }
 
             id = R.id.progressDelay;
-            ProgressBar progressDelay = (ProgressBar) b_2.a(rootView, id);
+            ProgressBar progressDelay = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressDelay == null) {
                 break missingId;
             }
 
             id = R.id.recordProgress;
-            ControlRecordProgress recordProgress = (ControlRecordProgress) b_2.a(rootView, id);
+            ControlRecordProgress recordProgress = (ControlRecordProgress) ViewBindings.findChildViewById(rootView, id);
             if (recordProgress == null) {
                 break missingId;
             }
 
             id = R.id.rootAmplitude;
-            RelativeLayout rootAmplitude = (RelativeLayout) b_2.a(rootView, id);
+            RelativeLayout rootAmplitude = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rootAmplitude == null) {
                 break missingId;
             }
@@ -131,7 +131,7 @@ public final class ControlChatHudVoicerecordBinding implements a_2 {
             ControlHudVoiceRecord rootVoiceRecord = (ControlHudVoiceRecord) rootView;
 
             id = R.id.txt;
-            ControlTextView txt = (ControlTextView) b_2.a(rootView, id);
+            ControlTextView txt = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
             if (txt == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.daltador.alive.R;
  * Binds R.layout.control_chat_message_action_audio_active. The root and its single required child
  * are both RelativeLayouts.
  */
-public final class ControlChatMessageActionAudioActiveBinding implements a_2 {
+public final class ControlChatMessageActionAudioActiveBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout pnlBackProgress;
 
@@ -60,7 +60,7 @@ public final class ControlChatMessageActionAudioActiveBinding implements a_2 {
             id = R.id.pnlBackProgress;
             // A view with this id of another class throws ClassCastException instead of the
             // missing-view exception.
-            RelativeLayout pnlBackProgress = (RelativeLayout) b_2.a(rootView, id);
+            RelativeLayout pnlBackProgress = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (pnlBackProgress == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Binds R.layout.control_chat_message_action_audio_normal. imgAction and txtAction are required,
  * and the root must be a LinearLayout.
  */
-public final class ControlChatMessageActionAudioNormalBinding implements a_2 {
+public final class ControlChatMessageActionAudioNormalBinding implements ViewBinding {
     @NonNull
     public final ImageView imgAction;
 
@@ -66,14 +66,14 @@ public final class ControlChatMessageActionAudioNormalBinding implements a_2 {
             // imgAction is checked before txtAction, so when both are absent only imgAction is
             // named.
             id = R.id.imgAction;
-            ImageView imgAction = (ImageView) b_2.a(rootView, id);
+            ImageView imgAction = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgAction == null) {
                 break missingId;
             }
 
             id = R.id.txtAction;
             // A child with this id that is not a ControlTextView throws ClassCastException.
-            ControlTextView txtAction = (ControlTextView) b_2.a(rootView, id);
+            ControlTextView txtAction = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
             if (txtAction == null) {
                 break missingId;
             }

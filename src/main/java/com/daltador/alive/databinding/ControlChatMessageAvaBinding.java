@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.github.siyamed.shapeimageview.RoundedImageView;
  * Binds R.layout.control_chat_message_ava. imgAvatar is a RoundedImageView from the shapeimageview
  * library, and the root must be a RelativeLayout.
  */
-public final class ControlChatMessageAvaBinding implements a_2 {
+public final class ControlChatMessageAvaBinding implements ViewBinding {
     @NonNull
     public final RoundedImageView imgAvatar;
 
@@ -61,7 +61,7 @@ public final class ControlChatMessageAvaBinding implements a_2 {
             id = R.id.imgAvatar;
             // A view with this id of another class throws ClassCastException rather than the
             // missing-view exception.
-            RoundedImageView imgAvatar = (RoundedImageView) b_2.a(rootView, id);
+            RoundedImageView imgAvatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgAvatar == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Binds R.layout.control_chat_message_info, whose root is the only bound view. txtMessageInfo and
  * rootView are the same object.
  */
-public final class ControlChatMessageInfoBinding implements a_2 {
+public final class ControlChatMessageInfoBinding implements ViewBinding {
     @NonNull
     private final ControlTextView rootView;
 

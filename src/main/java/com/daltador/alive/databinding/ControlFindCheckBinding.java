@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Holds the views of control_find_check. bind sets every field once, and none of them is null
  * after bind returns.
  */
-public final class ControlFindCheckBinding implements a_2 {
+public final class ControlFindCheckBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final CheckBox cbSetting;
@@ -72,31 +72,31 @@ public final class ControlFindCheckBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cbSetting;
-      CheckBox cbSetting = (CheckBox) b_2.a(rootView, id);
+      CheckBox cbSetting = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbSetting == null) {
         break missingId;
       }
 
       id = R.id.ivVip;
-      ImageView ivVip = (ImageView) b_2.a(rootView, id);
+      ImageView ivVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
       id = R.id.pnlValue;
-      LinearLayout pnlValue = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout pnlValue = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlValue == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.tvText;
-      ControlTextView tvText = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvText = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

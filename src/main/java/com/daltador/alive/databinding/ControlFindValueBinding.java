@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
 /**
  * Holds the views of control_find_value. bind sets every field, so none of them is ever null.
  */
-public final class ControlFindValueBinding implements a_2 {
+public final class ControlFindValueBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final ImageView ivVip;
@@ -64,25 +64,25 @@ public final class ControlFindValueBinding implements a_2 {
     // tvText.
     missingId: {
       id = R.id.ivVip;
-      ImageView ivVip = (ImageView) b_2.a(rootView, id);
+      ImageView ivVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
       id = R.id.pnlValue;
-      LinearLayout pnlValue = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout pnlValue = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlValue == null) {
         break missingId;
       }
 
       id = R.id.tvText;
-      ControlTextView tvText = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvText = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
       id = R.id.txtValue;
-      ControlTextView txtValue = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView txtValue = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtValue == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.daltador.alive.R;
 /**
  * Binding for control_freechatitemsimple. Its only required child is imgAva.
  */
-public final class ControlFreechatitemsimpleBinding implements a_2 {
+public final class ControlFreechatitemsimpleBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final ImageView imgAva;
@@ -49,7 +49,7 @@ public final class ControlFreechatitemsimpleBinding implements a_2 {
    */
   public static ControlFreechatitemsimpleBinding bind(View rootView) {
     int id = R.id.imgAva;
-    ImageView imgAva = (ImageView) b_2.a(rootView, id);
+    ImageView imgAva = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (imgAva == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

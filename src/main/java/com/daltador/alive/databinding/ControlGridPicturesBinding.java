@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.daltador.alive.controllers.moments.HPImageView;
  * Holds the nine grid images and three rows of control_grid_pictures. None of the twelve fields is
  * null once bind returns.
  */
-public final class ControlGridPicturesBinding implements a_2 {
+public final class ControlGridPicturesBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final HPImageView imgGrid1;
@@ -91,55 +91,55 @@ public final class ControlGridPicturesBinding implements a_2 {
     // only once imgGrid4 exists.
     missingId: {
       id = R.id.imgGrid1;
-      HPImageView imgGrid1 = (HPImageView) b_2.a(rootView, id);
+      HPImageView imgGrid1 = (HPImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgGrid1 == null) {
         break missingId;
       }
 
       id = R.id.imgGrid2;
-      HPImageView imgGrid2 = (HPImageView) b_2.a(rootView, id);
+      HPImageView imgGrid2 = (HPImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgGrid2 == null) {
         break missingId;
       }
 
       id = R.id.imgGrid3;
-      HPImageView imgGrid3 = (HPImageView) b_2.a(rootView, id);
+      HPImageView imgGrid3 = (HPImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgGrid3 == null) {
         break missingId;
       }
 
       id = R.id.imgGrid4;
-      HPImageView imgGrid4 = (HPImageView) b_2.a(rootView, id);
+      HPImageView imgGrid4 = (HPImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgGrid4 == null) {
         break missingId;
       }
 
       id = R.id.imgGrid5;
-      HPImageView imgGrid5 = (HPImageView) b_2.a(rootView, id);
+      HPImageView imgGrid5 = (HPImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgGrid5 == null) {
         break missingId;
       }
 
       id = R.id.imgGrid6;
-      HPImageView imgGrid6 = (HPImageView) b_2.a(rootView, id);
+      HPImageView imgGrid6 = (HPImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgGrid6 == null) {
         break missingId;
       }
 
       id = R.id.imgGrid7;
-      HPImageView imgGrid7 = (HPImageView) b_2.a(rootView, id);
+      HPImageView imgGrid7 = (HPImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgGrid7 == null) {
         break missingId;
       }
 
       id = R.id.imgGrid8;
-      HPImageView imgGrid8 = (HPImageView) b_2.a(rootView, id);
+      HPImageView imgGrid8 = (HPImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgGrid8 == null) {
         break missingId;
       }
 
       id = R.id.imgGrid9;
-      HPImageView imgGrid9 = (HPImageView) b_2.a(rootView, id);
+      HPImageView imgGrid9 = (HPImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgGrid9 == null) {
         break missingId;
       }
@@ -147,19 +147,19 @@ public final class ControlGridPicturesBinding implements a_2 {
       // The rows are checked last, so a missing row is reported only when all nine images are
       // present.
       id = R.id.row1;
-      LinearLayout row1 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout row1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row1 == null) {
         break missingId;
       }
 
       id = R.id.row2;
-      LinearLayout row2 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout row2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row2 == null) {
         break missingId;
       }
 
       id = R.id.row3;
-      LinearLayout row3 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout row3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row3 == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Binding for control_group_item. It is rooted at a LinearLayout, not the FrameLayout used by
  * several sibling bindings.
  */
-public final class ControlGroupItemBinding implements a_2 {
+public final class ControlGroupItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView imgAva;
@@ -79,43 +79,43 @@ public final class ControlGroupItemBinding implements a_2 {
     // lvChatItems, since it is checked first.
     missingId: {
       id = R.id.imgAva;
-      ImageView imgAva = (ImageView) b_2.a(rootView, id);
+      ImageView imgAva = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAva == null) {
         break missingId;
       }
 
       id = R.id.imgFlag;
-      ImageView imgFlag = (ImageView) b_2.a(rootView, id);
+      ImageView imgFlag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgFlag == null) {
         break missingId;
       }
 
       id = R.id.lvChatItems;
-      LinearLayout lvChatItems = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lvChatItems = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lvChatItems == null) {
         break missingId;
       }
 
       id = R.id.lvNationalityFlags;
-      LinearLayout lvNationalityFlags = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lvNationalityFlags = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lvNationalityFlags == null) {
         break missingId;
       }
 
       id = R.id.pnlBackAva;
-      RelativeLayout pnlBackAva = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout pnlBackAva = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlBackAva == null) {
         break missingId;
       }
 
       id = R.id.pnlInfo;
-      LinearLayout pnlInfo = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout pnlInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlInfo == null) {
         break missingId;
       }
 
       id = R.id.txtName;
-      ControlTextView txtName = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView txtName = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * The root of control_horizontallistitem is itself the ControlTextView, so rootView and txt are
  * the same object.
  */
-public final class ControlHorizontallistitemBinding implements a_2 {
+public final class ControlHorizontallistitemBinding implements ViewBinding {
   private final ControlTextView rootView;
 
   public final ControlTextView txt;

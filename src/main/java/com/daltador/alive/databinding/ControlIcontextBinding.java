@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Binding for control_icontext. It has two required children, imgValue and txtValue, under a
  * FrameLayout root.
  */
-public final class ControlIcontextBinding implements a_2 {
+public final class ControlIcontextBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final ImageView imgValue;
@@ -56,13 +56,13 @@ public final class ControlIcontextBinding implements a_2 {
     // imgValue is checked first, so when both children are absent the message names imgValue.
     missingId: {
       id = R.id.imgValue;
-      ImageView imgValue = (ImageView) b_2.a(rootView, id);
+      ImageView imgValue = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgValue == null) {
         break missingId;
       }
 
       id = R.id.txtValue;
-      ControlTextView txtValue = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView txtValue = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtValue == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Binding for control_icontext_button. It has the same children as ControlIcontextBinding plus
  * btnSelect, which is checked first.
  */
-public final class ControlIcontextButtonBinding implements a_2 {
+public final class ControlIcontextButtonBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final ControlTextView btnSelect;
@@ -61,19 +61,19 @@ public final class ControlIcontextButtonBinding implements a_2 {
     // reports btnSelect.
     missingId: {
       id = R.id.btnSelect;
-      ControlTextView btnSelect = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView btnSelect = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSelect == null) {
         break missingId;
       }
 
       id = R.id.imgValue;
-      ImageView imgValue = (ImageView) b_2.a(rootView, id);
+      ImageView imgValue = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgValue == null) {
         break missingId;
       }
 
       id = R.id.txtValue;
-      ControlTextView txtValue = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView txtValue = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtValue == null) {
         break missingId;
       }

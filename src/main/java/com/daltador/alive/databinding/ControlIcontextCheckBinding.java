@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Binding for control_icontext_check: a LinearLayout root with a required CheckBox, ImageView and
  * ControlTextView.
  */
-public final class ControlIcontextCheckBinding implements a_2 {
+public final class ControlIcontextCheckBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final CheckBox chkValue;
@@ -60,19 +60,19 @@ public final class ControlIcontextCheckBinding implements a_2 {
     // chkValue is checked first. If it and txtValue are both absent, the message names chkValue.
     missingId: {
       id = R.id.chkValue;
-      CheckBox chkValue = (CheckBox) b_2.a(rootView, id);
+      CheckBox chkValue = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (chkValue == null) {
         break missingId;
       }
 
       id = R.id.imgValue;
-      ImageView imgValue = (ImageView) b_2.a(rootView, id);
+      ImageView imgValue = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgValue == null) {
         break missingId;
       }
 
       id = R.id.txtValue;
-      ControlTextView txtValue = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView txtValue = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtValue == null) {
         break missingId;
       }

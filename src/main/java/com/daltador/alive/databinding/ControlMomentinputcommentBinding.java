@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.daltador.alive.ui.custom.ControlInputText;
  * Typed handles to the control_momentinputcomment layout. Once bind returns, all six child fields
  * are set and none is null.
  */
-public final class ControlMomentinputcommentBinding implements a_2 {
+public final class ControlMomentinputcommentBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ImageView btnChangeInput;
@@ -74,37 +74,37 @@ public final class ControlMomentinputcommentBinding implements a_2 {
     // one is reported.
     missingId: {
       id = R.id.btnChangeInput;
-      ImageView btnChangeInput = (ImageView) b_2.a(rootView, id);
+      ImageView btnChangeInput = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnChangeInput == null) {
         break missingId;
       }
 
       id = R.id.btnRecordAudio;
-      ControlTextView btnRecordAudio = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView btnRecordAudio = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRecordAudio == null) {
         break missingId;
       }
 
       id = R.id.btnSend;
-      ImageView btnSend = (ImageView) b_2.a(rootView, id);
+      ImageView btnSend = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
       id = R.id.btnSmiles;
-      ImageView btnSmiles = (ImageView) b_2.a(rootView, id);
+      ImageView btnSmiles = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnSmiles == null) {
         break missingId;
       }
 
       id = R.id.editText;
-      ControlInputText editText = (ControlInputText) b_2.a(rootView, id);
+      ControlInputText editText = (ControlInputText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.pnlInput;
-      LinearLayout pnlInput = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout pnlInput = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlInput == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.daltador.alive.ui.custom.SectionalListView;
  * Binding for the control_multiselect layout. bind either returns an instance with all nine child
  * views set or throws.
  */
-public final class ControlMultiselectBinding implements a_2 {
+public final class ControlMultiselectBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final Button btnCancel;
@@ -84,55 +84,55 @@ public final class ControlMultiselectBinding implements a_2 {
     // lookup fails, the later views are never searched.
     missingId: {
       id = R.id.btnCancel;
-      Button btnCancel = (Button) b_2.a(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnOk;
-      Button btnOk = (Button) b_2.a(rootView, id);
+      Button btnOk = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.lvItems;
-      SectionalListView lvItems = (SectionalListView) b_2.a(rootView, id);
+      SectionalListView lvItems = (SectionalListView) ViewBindings.findChildViewById(rootView, id);
       if (lvItems == null) {
         break missingId;
       }
 
       id = R.id.menuButtons;
-      LinearLayout menuButtons = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout menuButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menuButtons == null) {
         break missingId;
       }
 
       id = R.id.rlMargin;
-      RelativeLayout rlMargin = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rlMargin = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlMargin == null) {
         break missingId;
       }
 
       id = R.id.txtHeader;
-      TextView txtHeader = (TextView) b_2.a(rootView, id);
+      TextView txtHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtHeader == null) {
         break missingId;
       }
 
       id = R.id.txtReset;
-      UnderlineTextView txtReset = (UnderlineTextView) b_2.a(rootView, id);
+      UnderlineTextView txtReset = (UnderlineTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtReset == null) {
         break missingId;
       }
 
       id = R.id.txtSelection;
-      ControlTextView txtSelection = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView txtSelection = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSelection == null) {
         break missingId;
       }
 
       id = R.id.txtSuggestion;
-      ControlTextView txtSuggestion = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView txtSuggestion = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSuggestion == null) {
         break missingId;
       }

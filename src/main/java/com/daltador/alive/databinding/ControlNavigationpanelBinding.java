@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.daltador.alive.R;
  * Binding for the control_navigationpanel layout. The five tab fields are nested bindings of
  * included item layouts, not plain views. linearLayout is the only direct child view held.
  */
-public final class ControlNavigationpanelBinding implements a_2 {
+public final class ControlNavigationpanelBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ItemListnavigationBinding btnTabChat;
@@ -69,7 +69,7 @@ public final class ControlNavigationpanelBinding implements a_2 {
     // found.
     missingId: {
       id = R.id.btnTabChat;
-      View btnTabChat = b_2.a(rootView, id);
+      View btnTabChat = ViewBindings.findChildViewById(rootView, id);
       if (btnTabChat == null) {
         break missingId;
       }
@@ -79,35 +79,35 @@ public final class ControlNavigationpanelBinding implements a_2 {
       ItemListnavigationBinding binding_btnTabChat = ItemListnavigationBinding.bind(btnTabChat);
 
       id = R.id.btnTabLives;
-      View btnTabLives = b_2.a(rootView, id);
+      View btnTabLives = ViewBindings.findChildViewById(rootView, id);
       if (btnTabLives == null) {
         break missingId;
       }
       ItemListnavigationBinding binding_btnTabLives = ItemListnavigationBinding.bind(btnTabLives);
 
       id = R.id.btnTabMoments;
-      View btnTabMoments = b_2.a(rootView, id);
+      View btnTabMoments = ViewBindings.findChildViewById(rootView, id);
       if (btnTabMoments == null) {
         break missingId;
       }
       ItemListnavigationBinding binding_btnTabMoments = ItemListnavigationBinding.bind(btnTabMoments);
 
       id = R.id.btnTabParty;
-      View btnTabParty = b_2.a(rootView, id);
+      View btnTabParty = ViewBindings.findChildViewById(rootView, id);
       if (btnTabParty == null) {
         break missingId;
       }
       ItemListnavigationBinding binding_btnTabParty = ItemListnavigationBinding.bind(btnTabParty);
 
       id = R.id.btnTabSettings;
-      View btnTabSettings = b_2.a(rootView, id);
+      View btnTabSettings = ViewBindings.findChildViewById(rootView, id);
       if (btnTabSettings == null) {
         break missingId;
       }
       ItemListnavigationBinding binding_btnTabSettings = ItemListnavigationBinding.bind(btnTabSettings);
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Binding for the control_notificationsound layout. btnPlay, txtName and viewCheck are all
  * required, and bind never returns an instance with one of them unset.
  */
-public final class ControlNotificationsoundBinding implements a_2 {
+public final class ControlNotificationsoundBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView btnPlay;
@@ -59,19 +59,19 @@ public final class ControlNotificationsoundBinding implements a_2 {
     // block.
     missingId: {
       id = R.id.btnPlay;
-      ImageView btnPlay = (ImageView) b_2.a(rootView, id);
+      ImageView btnPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnPlay == null) {
         break missingId;
       }
 
       id = R.id.txtName;
-      ControlTextView txtName = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView txtName = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }
 
       id = R.id.viewCheck;
-      ImageView viewCheck = (ImageView) b_2.a(rootView, id);
+      ImageView viewCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewCheck == null) {
         break missingId;
       }

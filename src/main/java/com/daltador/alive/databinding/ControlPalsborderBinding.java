@@ -1,6 +1,6 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import com.daltador.alive.R;
 /**
  * Binding for a layout with no required child views, so only the root is held.
  */
-public final class ControlPalsborderBinding implements a_2 {
+public final class ControlPalsborderBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   private ControlPalsborderBinding(RelativeLayout rootView) {

@@ -1,6 +1,6 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import com.daltador.alive.R;
 /**
  * Binding for a layout with no required child views, so only the root is held.
  */
-public final class ControlPalsexpandBinding implements a_2 {
+public final class ControlPalsexpandBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   private ControlPalsexpandBinding(LinearLayout rootView) {

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Binding for the control_phraselistitem layout, whose root is a FrameLayout. imgFavorites and
  * txtName are both required.
  */
-public final class ControlPhraselistitemBinding implements a_2 {
+public final class ControlPhraselistitemBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final ImageView imgFavorites;
@@ -56,13 +56,13 @@ public final class ControlPhraselistitemBinding implements a_2 {
     // missing first.
     missingId: {
       id = R.id.imgFavorites;
-      ImageView imgFavorites = (ImageView) b_2.a(rootView, id);
+      ImageView imgFavorites = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgFavorites == null) {
         break missingId;
       }
 
       id = R.id.txtName;
-      ControlTextView txtName = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView txtName = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Binding for the control_phrsebookitem layout. All six child views are required, and bind never
  * returns a partial instance.
  */
-public final class ControlPhrsebookitemBinding implements a_2 {
+public final class ControlPhrsebookitemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView imgAva;
@@ -71,37 +71,37 @@ public final class ControlPhrsebookitemBinding implements a_2 {
     // missing.
     missingId: {
       id = R.id.imgAva;
-      ImageView imgAva = (ImageView) b_2.a(rootView, id);
+      ImageView imgAva = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAva == null) {
         break missingId;
       }
 
       id = R.id.imgState;
-      ImageView imgState = (ImageView) b_2.a(rootView, id);
+      ImageView imgState = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgState == null) {
         break missingId;
       }
 
       id = R.id.pnlLanguages;
-      LinearLayout pnlLanguages = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout pnlLanguages = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlLanguages == null) {
         break missingId;
       }
 
       id = R.id.txtLanguages;
-      ControlTextView txtLanguages = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView txtLanguages = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtLanguages == null) {
         break missingId;
       }
 
       id = R.id.txtName;
-      ControlTextView txtName = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView txtName = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }
 
       id = R.id.txtNote;
-      ControlTextView txtNote = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView txtNote = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtNote == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Binding for the control_pref_seek_bar_preference layout. widgetFrame and getRoot() return the
  * same RelativeLayout object.
  */
-public final class ControlPrefSeekBarPreferenceBinding implements a_2 {
+public final class ControlPrefSeekBarPreferenceBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final LinearLayout seekBarPrefBarContainer;
@@ -68,19 +68,19 @@ public final class ControlPrefSeekBarPreferenceBinding implements a_2 {
     // lookups run in field order.
     missingId: {
       id = R.id.seekBarPrefBarContainer;
-      LinearLayout seekBarPrefBarContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout seekBarPrefBarContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (seekBarPrefBarContainer == null) {
         break missingId;
       }
 
       id = R.id.settings_leftIcon;
-      ImageView settingsLeftIcon = (ImageView) b_2.a(rootView, id);
+      ImageView settingsLeftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (settingsLeftIcon == null) {
         break missingId;
       }
 
       id = R.id.settings_rightIcon;
-      ImageView settingsRightIcon = (ImageView) b_2.a(rootView, id);
+      ImageView settingsRightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (settingsRightIcon == null) {
         break missingId;
       }
@@ -89,7 +89,7 @@ public final class ControlPrefSeekBarPreferenceBinding implements a_2 {
       // if the layout declares it with the platform ID. It must also be a ControlTextView, or the
       // cast throws.
       id = android.R.id.title;
-      ControlTextView title = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView title = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.daltador.alive.R;
  * Holds the views of R.layout.control_vocab_parent. The constructor is private, so instances come
  * only from inflate or bind.
  */
-public final class ControlVocabParentBinding implements a_2 {
+public final class ControlVocabParentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -60,7 +60,7 @@ public final class ControlVocabParentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.pnlCategorySubItems;
-      LinearLayout pnlCategorySubItems = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout pnlCategorySubItems = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlCategorySubItems == null) {
         break missingId;
       }

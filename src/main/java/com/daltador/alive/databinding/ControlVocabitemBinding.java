@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Holds the thirteen child views of R.layout.control_vocabitem and its LinearLayout root. Every
  * field is non-null once bind returns.
  */
-public final class ControlVocabitemBinding implements a_2 {
+public final class ControlVocabitemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -122,79 +122,79 @@ public final class ControlVocabitemBinding implements a_2 {
       id = R.id.btnPick;
       // A view with this id but of another class fails the cast with ClassCastException, not the
       // missing-view message.
-      ImageView btnPick = (ImageView) b_2.a(rootView, id);
+      ImageView btnPick = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnPick == null) {
         break missingId;
       }
 
       id = R.id.imgExpandCollapse;
-      ImageView imgExpandCollapse = (ImageView) b_2.a(rootView, id);
+      ImageView imgExpandCollapse = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgExpandCollapse == null) {
         break missingId;
       }
 
       id = R.id.imgPlayBottom;
-      ImageView imgPlayBottom = (ImageView) b_2.a(rootView, id);
+      ImageView imgPlayBottom = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPlayBottom == null) {
         break missingId;
       }
 
       id = R.id.imgPlayTop;
-      ImageView imgPlayTop = (ImageView) b_2.a(rootView, id);
+      ImageView imgPlayTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPlayTop == null) {
         break missingId;
       }
 
       id = R.id.loadProgressBottom;
-      ProgressBar loadProgressBottom = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar loadProgressBottom = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadProgressBottom == null) {
         break missingId;
       }
 
       id = R.id.loadProgressTop;
-      ProgressBar loadProgressTop = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar loadProgressTop = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadProgressTop == null) {
         break missingId;
       }
 
       id = R.id.pnlBottom;
-      LinearLayout pnlBottom = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout pnlBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlBottom == null) {
         break missingId;
       }
 
       id = R.id.pnlInfo;
-      LinearLayout pnlInfo = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout pnlInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlInfo == null) {
         break missingId;
       }
 
       id = R.id.pnlPlayBottom;
-      RelativeLayout pnlPlayBottom = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout pnlPlayBottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlPlayBottom == null) {
         break missingId;
       }
 
       id = R.id.pnlPlayTop;
-      RelativeLayout pnlPlayTop = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout pnlPlayTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlPlayTop == null) {
         break missingId;
       }
 
       id = R.id.pnlTop;
-      LinearLayout pnlTop = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout pnlTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlTop == null) {
         break missingId;
       }
 
       id = R.id.txtName;
-      ControlTextView txtName = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView txtName = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }
 
       id = R.id.txtSummary;
-      ControlTextView txtSummary = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView txtSummary = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSummary == null) {
         break missingId;
       }

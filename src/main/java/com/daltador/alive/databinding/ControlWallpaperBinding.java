@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.daltador.alive.R;
 /**
  * Holds R.layout.control_wallpaper: a LinearLayout root with one required ImageView.
  */
-public final class ControlWallpaperBinding implements a_2 {
+public final class ControlWallpaperBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,7 +58,7 @@ public final class ControlWallpaperBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.imgWallpaper;
-      ImageView imgWallpaper = (ImageView) b_2.a(rootView, id);
+      ImageView imgWallpaper = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgWallpaper == null) {
         break missingId;
       }

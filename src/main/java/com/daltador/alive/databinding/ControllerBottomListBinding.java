@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.daltador.alive.ui.custom.AttractionsRecyclerView;
  * Holds R.layout.controller_bottom_list. Its root is a RelativeLayout, so getRoot returns that
  * type and bind casts to it.
  */
-public final class ControllerBottomListBinding implements a_2 {
+public final class ControllerBottomListBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -81,7 +81,7 @@ public final class ControllerBottomListBinding implements a_2 {
       // Lookups stop at the first null. If several views are absent, only the earliest in this
       // order is reported.
       id = R.id.btnCancel;
-      Button btnCancel = (Button) b_2.a(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
@@ -89,25 +89,25 @@ public final class ControllerBottomListBinding implements a_2 {
       id = R.id.listData;
       // A view with this id that is not an AttractionsRecyclerView fails the cast with
       // ClassCastException.
-      AttractionsRecyclerView listData = (AttractionsRecyclerView) b_2.a(rootView, id);
+      AttractionsRecyclerView listData = (AttractionsRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listData == null) {
         break missingId;
       }
 
       id = R.id.pnlButton;
-      RelativeLayout pnlButton = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout pnlButton = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlButton == null) {
         break missingId;
       }
 
       id = R.id.pnlData;
-      RelativeLayout pnlData = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout pnlData = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlData == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      TextView txtTitle = (TextView) b_2.a(rootView, id);
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.daltador.alive.ui.custom.AttractionsRecyclerView;
  * pnlButton, pnlData and txtTitle ids with ControllerBottomListBinding, but its root is a
  * LinearLayout, not a RelativeLayout.
  */
-public final class ControllerBottomListWithSubtitleBinding implements a_2 {
+public final class ControllerBottomListWithSubtitleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -93,7 +93,7 @@ public final class ControllerBottomListWithSubtitleBinding implements a_2 {
       // Lookups run in this order and stop at the first null. Only the earliest absent view is
       // named, even if others are missing too.
       id = R.id.btnCancel;
-      Button btnCancel = (Button) b_2.a(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
@@ -101,37 +101,37 @@ public final class ControllerBottomListWithSubtitleBinding implements a_2 {
       id = R.id.listData;
       // A view with this id that is not an AttractionsRecyclerView fails the cast with
       // ClassCastException, not the missing-view message.
-      AttractionsRecyclerView listData = (AttractionsRecyclerView) b_2.a(rootView, id);
+      AttractionsRecyclerView listData = (AttractionsRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listData == null) {
         break missingId;
       }
 
       id = R.id.pnlButton;
-      RelativeLayout pnlButton = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout pnlButton = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlButton == null) {
         break missingId;
       }
 
       id = R.id.pnlData;
-      RelativeLayout pnlData = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout pnlData = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlData == null) {
         break missingId;
       }
 
       id = R.id.rlMargin;
-      RelativeLayout rlMargin = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rlMargin = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlMargin == null) {
         break missingId;
       }
 
       id = R.id.txtSubTitle;
-      TextView txtSubTitle = (TextView) b_2.a(rootView, id);
+      TextView txtSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSubTitle == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      TextView txtTitle = (TextView) b_2.a(rootView, id);
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

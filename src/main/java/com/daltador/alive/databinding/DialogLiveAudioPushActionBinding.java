@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * layout lacking any of the sixteen child ids fails in bind rather than producing a partial
  * binding.
  */
-public final class DialogLiveAudioPushActionBinding implements a_2 {
+public final class DialogLiveAudioPushActionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -137,98 +137,98 @@ public final class DialogLiveAudioPushActionBinding implements a_2 {
     // order decides which id is reported when several are absent: ivAdmin first, viewWelcome last.
     missingId: {
       id = R.id.ivAdmin;
-      ImageView ivAdmin = (ImageView) b_2.a(rootView, id);
+      ImageView ivAdmin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAdmin == null) {
         break missingId;
       }
 
       id = R.id.ivCharmExchange;
-      ImageView ivCharmExchange = (ImageView) b_2.a(rootView, id);
+      ImageView ivCharmExchange = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCharmExchange == null) {
         break missingId;
       }
 
       id = R.id.ivChatMessage;
-      ImageView ivChatMessage = (ImageView) b_2.a(rootView, id);
+      ImageView ivChatMessage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChatMessage == null) {
         break missingId;
       }
 
       id = R.id.ivMute;
-      ImageView ivMute = (ImageView) b_2.a(rootView, id);
+      ImageView ivMute = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMute == null) {
         break missingId;
       }
 
       id = R.id.ivTaskUi;
-      ImageView ivTaskUi = (ImageView) b_2.a(rootView, id);
+      ImageView ivTaskUi = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTaskUi == null) {
         break missingId;
       }
 
       id = R.id.ivWelcome;
-      ImageView ivWelcome = (ImageView) b_2.a(rootView, id);
+      ImageView ivWelcome = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWelcome == null) {
         break missingId;
       }
 
       id = R.id.tvChatNum;
-      TextView tvChatNum = (TextView) b_2.a(rootView, id);
+      TextView tvChatNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChatNum == null) {
         break missingId;
       }
 
       id = R.id.tvMute;
-      ControlTextView tvMute = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvMute = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMute == null) {
         break missingId;
       }
 
       id = R.id.viewAdmin;
-      LinearLayout viewAdmin = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout viewAdmin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewAdmin == null) {
         break missingId;
       }
 
       id = R.id.viewCharmExchange;
-      LinearLayout viewCharmExchange = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout viewCharmExchange = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewCharmExchange == null) {
         break missingId;
       }
 
       id = R.id.viewChatMessage;
-      LinearLayout viewChatMessage = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout viewChatMessage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewChatMessage == null) {
         break missingId;
       }
 
       id = R.id.viewEmptyTask;
       // Kept as a plain View with no cast, so any view type under this id is accepted.
-      View viewEmptyTask = b_2.a(rootView, id);
+      View viewEmptyTask = ViewBindings.findChildViewById(rootView, id);
       if (viewEmptyTask == null) {
         break missingId;
       }
 
       id = R.id.viewLuckyNum;
-      LinearLayout viewLuckyNum = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout viewLuckyNum = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewLuckyNum == null) {
         break missingId;
       }
 
       id = R.id.viewMute;
-      LinearLayout viewMute = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout viewMute = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewMute == null) {
         break missingId;
       }
 
       id = R.id.viewTask;
-      LinearLayout viewTask = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout viewTask = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewTask == null) {
         break missingId;
       }
 
       id = R.id.viewWelcome;
-      LinearLayout viewWelcome = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout viewWelcome = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewWelcome == null) {
         break missingId;
       }

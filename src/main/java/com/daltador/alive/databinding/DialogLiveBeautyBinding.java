@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayout;
  * Binding for dialog_live_beauty. Twelve children must be present. viewRoot is not looked up: it
  * is the root view itself.
  */
-public final class DialogLiveBeautyBinding implements a_2 {
+public final class DialogLiveBeautyBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -119,25 +119,25 @@ public final class DialogLiveBeautyBinding implements a_2 {
     // first, view_pager last.
     missingId: {
       id = R.id.ivReset;
-      ImageView ivReset = (ImageView) b_2.a(rootView, id);
+      ImageView ivReset = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReset == null) {
         break missingId;
       }
 
       id = R.id.llTitle;
-      LinearLayout llTitle = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
       id = R.id.maxValue;
-      ControlTextView maxValue = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView maxValue = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (maxValue == null) {
         break missingId;
       }
 
       id = R.id.minValue;
-      ControlTextView minValue = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView minValue = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (minValue == null) {
         break missingId;
       }
@@ -145,37 +145,37 @@ public final class DialogLiveBeautyBinding implements a_2 {
       // These ids are snake_case (seek_live_beauty, view_pager) while the fields are camelCase.
       // Renaming the id in the layout means changing this constant as well.
       id = R.id.seek_live_beauty;
-      SeekBar seekLiveBeauty = (SeekBar) b_2.a(rootView, id);
+      SeekBar seekLiveBeauty = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekLiveBeauty == null) {
         break missingId;
       }
 
       id = R.id.tabs;
-      TabLayout tabs = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = R.id.tvSureVideo;
-      ControlTextView tvSureVideo = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvSureVideo = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSureVideo == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      ControlTextView tvTitle = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvTitle = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvToAudio;
-      ControlTextView tvToAudio = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvToAudio = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToAudio == null) {
         break missingId;
       }
 
       id = R.id.viewExtra;
-      LinearLayout viewExtra = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout viewExtra = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewExtra == null) {
         break missingId;
       }
@@ -183,13 +183,13 @@ public final class DialogLiveBeautyBinding implements a_2 {
       id = R.id.viewLine;
       // viewLine is bound as a TextView. Giving that id any non-TextView type in the layout makes
       // this cast throw ClassCastException.
-      TextView viewLine = (TextView) b_2.a(rootView, id);
+      TextView viewLine = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.daltador.alive.R;
 /**
  * Binding for dialog_live_charm_exchange. Four required children sit under a LinearLayout root.
  */
-public final class DialogLiveCharmExchangeBinding implements a_2 {
+public final class DialogLiveCharmExchangeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -75,25 +75,25 @@ public final class DialogLiveCharmExchangeBinding implements a_2 {
     // When several views are missing, the first in this order, ivClose, is the one reported.
     missingId: {
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) b_2.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.rvData;
-      RecyclerView rvData = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvData = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvData == null) {
         break missingId;
       }
 
       id = R.id.tvCharmBalance;
-      TextView tvCharmBalance = (TextView) b_2.a(rootView, id);
+      TextView tvCharmBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCharmBalance == null) {
         break missingId;
       }
 
       id = R.id.tvTipInfo;
-      TextView tvTipInfo = (TextView) b_2.a(rootView, id);
+      TextView tvTipInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTipInfo == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.daltador.alive.ui.view.live.AtEditText;
  * Binding for dialog_live_chat. The four view* fields are kept as plain View, so their types in
  * the layout can change without touching this class.
  */
-public final class DialogLiveChatBinding implements a_2 {
+public final class DialogLiveChatBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -88,7 +88,7 @@ public final class DialogLiveChatBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnSend;
-      ImageView btnSend = (ImageView) b_2.a(rootView, id);
+      ImageView btnSend = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
@@ -96,37 +96,37 @@ public final class DialogLiveChatBinding implements a_2 {
       id = R.id.edInput;
       // The view under edInput must be an AtEditText. Any other type under this id throws
       // ClassCastException rather than the missing-view error.
-      AtEditText edInput = (AtEditText) b_2.a(rootView, id);
+      AtEditText edInput = (AtEditText) ViewBindings.findChildViewById(rootView, id);
       if (edInput == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewSpeak;
-      RecyclerView recyclerViewSpeak = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerViewSpeak = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewSpeak == null) {
         break missingId;
       }
 
       id = R.id.viewBroadcast;
-      View viewBroadcast = b_2.a(rootView, id);
+      View viewBroadcast = ViewBindings.findChildViewById(rootView, id);
       if (viewBroadcast == null) {
         break missingId;
       }
 
       id = R.id.viewBullet;
-      View viewBullet = b_2.a(rootView, id);
+      View viewBullet = ViewBindings.findChildViewById(rootView, id);
       if (viewBullet == null) {
         break missingId;
       }
 
       id = R.id.viewNoble;
-      View viewNoble = b_2.a(rootView, id);
+      View viewNoble = ViewBindings.findChildViewById(rootView, id);
       if (viewNoble == null) {
         break missingId;
       }
 
       id = R.id.viewText;
-      View viewText = b_2.a(rootView, id);
+      View viewText = ViewBindings.findChildViewById(rootView, id);
       if (viewText == null) {
         break missingId;
       }

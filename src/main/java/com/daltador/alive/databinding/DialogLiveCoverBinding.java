@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Binding for dialog_live_cover. All seven children must be present, and none of the fields is
  * ever null.
  */
-public final class DialogLiveCoverBinding implements a_2 {
+public final class DialogLiveCoverBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -92,37 +92,37 @@ public final class DialogLiveCoverBinding implements a_2 {
     // viewAvatar last.
     missingId: {
       id = R.id.ivAlarm;
-      ImageView ivAlarm = (ImageView) b_2.a(rootView, id);
+      ImageView ivAlarm = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAlarm == null) {
         break missingId;
       }
 
       id = R.id.ivAvatar;
-      ImageView ivAvatar = (ImageView) b_2.a(rootView, id);
+      ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.llErrorTip;
-      LinearLayout llErrorTip = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llErrorTip = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llErrorTip == null) {
         break missingId;
       }
 
       id = R.id.rvCover;
-      RecyclerView rvCover = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvCover = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCover == null) {
         break missingId;
       }
 
       id = R.id.tvErrorTip;
-      ControlTextView tvErrorTip = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvErrorTip = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvErrorTip == null) {
         break missingId;
       }
 
       id = R.id.txtStart;
-      TextView txtStart = (TextView) b_2.a(rootView, id);
+      TextView txtStart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtStart == null) {
         break missingId;
       }
@@ -130,7 +130,7 @@ public final class DialogLiveCoverBinding implements a_2 {
       id = R.id.viewAvatar;
       // The view under viewAvatar must be a CardView. Any other type throws ClassCastException
       // here instead of the missing-view error.
-      CardView viewAvatar = (CardView) b_2.a(rootView, id);
+      CardView viewAvatar = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (viewAvatar == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.daltador.alive.ui.view.live.WheelView;
 /**
  * Binding for dialog_live_data_choose: two ControlTextViews and a WheelView, all required.
  */
-public final class DialogLiveDataChooseBinding implements a_2 {
+public final class DialogLiveDataChooseBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,19 +70,19 @@ public final class DialogLiveDataChooseBinding implements a_2 {
     // tvCancel is checked first, so it is reported when more than one view is missing.
     missingId: {
       id = R.id.tvCancel;
-      ControlTextView tvCancel = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvCancel = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvSure;
-      ControlTextView tvSure = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvSure = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSure == null) {
         break missingId;
       }
 
       id = R.id.wheelView;
-      WheelView wheelView = (WheelView) b_2.a(rootView, id);
+      WheelView wheelView = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (wheelView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Binds the five child views of dialog_pk_random. The constructor is private and only bind calls
  * it, after every lookup has returned non-null, so all public fields are always set.
  */
-public final class DialogPkRandomBinding implements a_2 {
+public final class DialogPkRandomBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView ivAvatar1;
@@ -66,31 +66,31 @@ public final class DialogPkRandomBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ivAvatar1;
-      ImageView ivAvatar1 = (ImageView) b_2.a(rootView, id);
+      ImageView ivAvatar1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar1 == null) {
         break missingId;
       }
 
       id = R.id.ivAvatar2;
-      ImageView ivAvatar2 = (ImageView) b_2.a(rootView, id);
+      ImageView ivAvatar2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar2 == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      ControlTextView tvCancel = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvCancel = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvNickname1;
-      TextView tvNickname1 = (TextView) b_2.a(rootView, id);
+      TextView tvNickname1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickname1 == null) {
         break missingId;
       }
 
       id = R.id.tvNickname2;
-      TextView tvNickname2 = (TextView) b_2.a(rootView, id);
+      TextView tvNickname2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickname2 == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.daltador.alive.R;
  * Binds the single check box of dialog_pk_setting. Instances come only from bind, so cbSetting is
  * never null.
  */
-public final class DialogPkSettingBinding implements a_2 {
+public final class DialogPkSettingBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final CheckBox cbSetting;
@@ -48,7 +48,7 @@ public final class DialogPkSettingBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cbSetting;
-      CheckBox cbSetting = (CheckBox) b_2.a(rootView, id);
+      CheckBox cbSetting = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbSetting == null) {
         break missingId;
       }

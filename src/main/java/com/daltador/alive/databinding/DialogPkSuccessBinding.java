@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Binds dialog_pk_success. Its fields match DialogPkRandomBinding, but the two bind to different
  * layouts and share no code.
  */
-public final class DialogPkSuccessBinding implements a_2 {
+public final class DialogPkSuccessBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView ivAvatar1;
@@ -65,13 +65,13 @@ public final class DialogPkSuccessBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ivAvatar1;
-      ImageView ivAvatar1 = (ImageView) b_2.a(rootView, id);
+      ImageView ivAvatar1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar1 == null) {
         break missingId;
       }
 
       id = R.id.ivAvatar2;
-      ImageView ivAvatar2 = (ImageView) b_2.a(rootView, id);
+      ImageView ivAvatar2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar2 == null) {
         break missingId;
       }
@@ -79,19 +79,19 @@ public final class DialogPkSuccessBinding implements a_2 {
       id = R.id.tvCancel;
       // A view that exists under this id but has another class fails the cast with
       // ClassCastException, not the missing-view message below.
-      ControlTextView tvCancel = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvCancel = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvNickname1;
-      TextView tvNickname1 = (TextView) b_2.a(rootView, id);
+      TextView tvNickname1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickname1 == null) {
         break missingId;
       }
 
       id = R.id.tvNickname2;
-      TextView tvNickname2 = (TextView) b_2.a(rootView, id);
+      TextView tvNickname2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickname2 == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.daltador.alive.ui.view.live.SpecialNicknameView;
  * text. All twenty views are required, so a layout variant that leaves out any one of them cannot
  * be bound.
  */
-public final class DialogRankRichPointBinding implements a_2 {
+public final class DialogRankRichPointBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageWithTextView imgTxt1;
@@ -120,73 +120,73 @@ public final class DialogRankRichPointBinding implements a_2 {
     // names ivNoble2.
     missingId: {
       id = R.id.imgTxt1;
-      ImageWithTextView imgTxt1 = (ImageWithTextView) b_2.a(rootView, id);
+      ImageWithTextView imgTxt1 = (ImageWithTextView) ViewBindings.findChildViewById(rootView, id);
       if (imgTxt1 == null) {
         break missingId;
       }
 
       id = R.id.imgTxt2;
-      ImageWithTextView imgTxt2 = (ImageWithTextView) b_2.a(rootView, id);
+      ImageWithTextView imgTxt2 = (ImageWithTextView) ViewBindings.findChildViewById(rootView, id);
       if (imgTxt2 == null) {
         break missingId;
       }
 
       id = R.id.imgTxt3;
-      ImageWithTextView imgTxt3 = (ImageWithTextView) b_2.a(rootView, id);
+      ImageWithTextView imgTxt3 = (ImageWithTextView) ViewBindings.findChildViewById(rootView, id);
       if (imgTxt3 == null) {
         break missingId;
       }
 
       id = R.id.ivAvatar1;
-      ImageView ivAvatar1 = (ImageView) b_2.a(rootView, id);
+      ImageView ivAvatar1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar1 == null) {
         break missingId;
       }
 
       id = R.id.ivAvatar2;
-      ImageView ivAvatar2 = (ImageView) b_2.a(rootView, id);
+      ImageView ivAvatar2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar2 == null) {
         break missingId;
       }
 
       id = R.id.ivAvatar3;
-      ImageView ivAvatar3 = (ImageView) b_2.a(rootView, id);
+      ImageView ivAvatar3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar3 == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) b_2.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivNoble1;
-      ImageView ivNoble1 = (ImageView) b_2.a(rootView, id);
+      ImageView ivNoble1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNoble1 == null) {
         break missingId;
       }
 
       id = R.id.ivNoble2;
-      ImageView ivNoble2 = (ImageView) b_2.a(rootView, id);
+      ImageView ivNoble2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNoble2 == null) {
         break missingId;
       }
 
       id = R.id.ivNoble3;
-      ImageView ivNoble3 = (ImageView) b_2.a(rootView, id);
+      ImageView ivNoble3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNoble3 == null) {
         break missingId;
       }
 
       id = R.id.ivRichPointBg;
-      ImageView ivRichPointBg = (ImageView) b_2.a(rootView, id);
+      ImageView ivRichPointBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRichPointBg == null) {
         break missingId;
       }
 
       id = R.id.tvBtnDetail;
-      ControlTextView tvBtnDetail = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvBtnDetail = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnDetail == null) {
         break missingId;
       }
@@ -194,43 +194,43 @@ public final class DialogRankRichPointBinding implements a_2 {
       id = R.id.tvNickname1;
       // These nickname slots must be SpecialNicknameView. A plain TextView under the same id
       // throws ClassCastException here.
-      SpecialNicknameView tvNickname1 = (SpecialNicknameView) b_2.a(rootView, id);
+      SpecialNicknameView tvNickname1 = (SpecialNicknameView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickname1 == null) {
         break missingId;
       }
 
       id = R.id.tvNickname2;
-      SpecialNicknameView tvNickname2 = (SpecialNicknameView) b_2.a(rootView, id);
+      SpecialNicknameView tvNickname2 = (SpecialNicknameView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickname2 == null) {
         break missingId;
       }
 
       id = R.id.tvNickname3;
-      SpecialNicknameView tvNickname3 = (SpecialNicknameView) b_2.a(rootView, id);
+      SpecialNicknameView tvNickname3 = (SpecialNicknameView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickname3 == null) {
         break missingId;
       }
 
       id = R.id.tvRichPointValue;
-      ControlTextView tvRichPointValue = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvRichPointValue = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRichPointValue == null) {
         break missingId;
       }
 
       id = R.id.viewItem1;
-      FrameLayout viewItem1 = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout viewItem1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewItem1 == null) {
         break missingId;
       }
 
       id = R.id.viewItem2;
-      FrameLayout viewItem2 = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout viewItem2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewItem2 == null) {
         break missingId;
       }
 
       id = R.id.viewItem3;
-      FrameLayout viewItem3 = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout viewItem3 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewItem3 == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.daltador.alive.R;
  * Binds dialog_rank_rich_point_detail: a close button, a background image, and a RecyclerView
  * inside a SwipeRefreshLayout. All four are required and never null once bind returns.
  */
-public final class DialogRankRichPointDetailBinding implements a_2 {
+public final class DialogRankRichPointDetailBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView ivClose;
@@ -63,13 +63,13 @@ public final class DialogRankRichPointDetailBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) b_2.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivRichPointBg;
-      ImageView ivRichPointBg = (ImageView) b_2.a(rootView, id);
+      ImageView ivRichPointBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRichPointBg == null) {
         break missingId;
       }
@@ -77,13 +77,13 @@ public final class DialogRankRichPointDetailBinding implements a_2 {
       // Each cast is checked at runtime. A different view class under refreshView or rvRank throws
       // ClassCastException instead of the missing-view message.
       id = R.id.refreshView;
-      SwipeRefreshLayout refreshView = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout refreshView = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
       }
 
       id = R.id.rvRank;
-      RecyclerView rvRank = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvRank = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRank == null) {
         break missingId;
       }

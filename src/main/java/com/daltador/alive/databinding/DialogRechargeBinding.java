@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.daltador.alive.ui.view.live.ImageWithTextView;
  * Binds dialog_recharge. All eight child views are required, and every field is non-null once bind
  * returns.
  */
-public final class DialogRechargeBinding implements a_2 {
+public final class DialogRechargeBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageWithTextView imgTxtGooglePay;
@@ -81,19 +81,19 @@ public final class DialogRechargeBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.imgTxtGooglePay;
-      ImageWithTextView imgTxtGooglePay = (ImageWithTextView) b_2.a(rootView, id);
+      ImageWithTextView imgTxtGooglePay = (ImageWithTextView) ViewBindings.findChildViewById(rootView, id);
       if (imgTxtGooglePay == null) {
         break missingId;
       }
 
       id = R.id.ivGooglePaySelect;
-      ImageView ivGooglePaySelect = (ImageView) b_2.a(rootView, id);
+      ImageView ivGooglePaySelect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGooglePaySelect == null) {
         break missingId;
       }
 
       id = R.id.pnlHeader;
-      FrameLayout pnlHeader = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout pnlHeader = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlHeader == null) {
         break missingId;
       }
@@ -101,31 +101,31 @@ public final class DialogRechargeBinding implements a_2 {
       // The id resource is recycler_view, not recyclerView. Renaming the field leaves the lookup
       // unchanged, but renaming the id in the layout breaks it.
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tvGold;
-      ControlTextView tvGold = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvGold = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGold == null) {
         break missingId;
       }
 
       id = R.id.viewClose;
-      ImageView viewClose = (ImageView) b_2.a(rootView, id);
+      ImageView viewClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewClose == null) {
         break missingId;
       }
 
       id = R.id.viewGooglePay;
-      FrameLayout viewGooglePay = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout viewGooglePay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewGooglePay == null) {
         break missingId;
       }
 
       id = R.id.viewRecharge;
-      ControlTextView viewRecharge = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView viewRecharge = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (viewRecharge == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.daltador.alive.ui.custom.web_video_client.VideoWebView;
  * Holds the views of fragment_browser_video. Every field is non-null once bind returns, because
  * bind throws rather than leave a view unset.
  */
-public final class FragmentBrowserVideoBinding implements a_2 {
+public final class FragmentBrowserVideoBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ImageView btnBack;
@@ -70,31 +70,31 @@ public final class FragmentBrowserVideoBinding implements a_2 {
     // check order.
     missingId: {
       id = R.id.btnBack;
-      ImageView btnBack = (ImageView) b_2.a(rootView, id);
+      ImageView btnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.fullscreen_custom_content;
-      FrameLayout fullscreenCustomContent = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout fullscreenCustomContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fullscreenCustomContent == null) {
         break missingId;
       }
 
       id = R.id.pnlHeader;
-      LinearLayout pnlHeader = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout pnlHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlHeader == null) {
         break missingId;
       }
 
       id = R.id.rootLayout;
-      LinearLayout rootLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout rootLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
       id = R.id.webViewVideo;
-      VideoWebView webViewVideo = (VideoWebView) b_2.a(rootView, id);
+      VideoWebView webViewVideo = (VideoWebView) ViewBindings.findChildViewById(rootView, id);
       if (webViewVideo == null) {
         break missingId;
       }

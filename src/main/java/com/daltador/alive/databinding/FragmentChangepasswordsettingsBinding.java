@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.daltador.alive.R;
  * Holds the views of fragment_changepasswordsettings. Four of them are included layouts, exposed
  * as their own bindings rather than as raw views.
  */
-public final class FragmentChangepasswordsettingsBinding implements a_2 {
+public final class FragmentChangepasswordsettingsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView btnBack;
@@ -69,13 +69,13 @@ public final class FragmentChangepasswordsettingsBinding implements a_2 {
     // id keeps the last id tried, so the error names the first missing view in this order.
     missingId: {
       id = R.id.btnBack;
-      ImageView btnBack = (ImageView) b_2.a(rootView, id);
+      ImageView btnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.pnlHeader;
-      LinearLayout pnlHeader = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout pnlHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlHeader == null) {
         break missingId;
       }
@@ -83,14 +83,14 @@ public final class FragmentChangepasswordsettingsBinding implements a_2 {
       id = R.id.viewAbout;
       // The include's root is fetched as a plain View and then wrapped. The nested bind can throw
       // for a view missing inside the include, before any later id here is checked.
-      View viewAbout = b_2.a(rootView, id);
+      View viewAbout = ViewBindings.findChildViewById(rootView, id);
       if (viewAbout == null) {
         break missingId;
       }
       LayoutSettingsKeyValueBinding binding_viewAbout = LayoutSettingsKeyValueBinding.bind(viewAbout);
 
       id = R.id.viewSave;
-      View viewSave = b_2.a(rootView, id);
+      View viewSave = ViewBindings.findChildViewById(rootView, id);
       if (viewSave == null) {
         break missingId;
       }
@@ -99,14 +99,14 @@ public final class FragmentChangepasswordsettingsBinding implements a_2 {
       // viewAbout, viewTypeNewPassword and viewTypeOldPassword all use the key-value layout; only
       // viewSave uses the button layout.
       id = R.id.viewTypeNewPassword;
-      View viewTypeNewPassword = b_2.a(rootView, id);
+      View viewTypeNewPassword = ViewBindings.findChildViewById(rootView, id);
       if (viewTypeNewPassword == null) {
         break missingId;
       }
       LayoutSettingsKeyValueBinding binding_viewTypeNewPassword = LayoutSettingsKeyValueBinding.bind(viewTypeNewPassword);
 
       id = R.id.viewTypeOldPassword;
-      View viewTypeOldPassword = b_2.a(rootView, id);
+      View viewTypeOldPassword = ViewBindings.findChildViewById(rootView, id);
       if (viewTypeOldPassword == null) {
         break missingId;
       }

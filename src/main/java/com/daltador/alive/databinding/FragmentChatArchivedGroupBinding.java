@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.daltador.alive.ui.custom.AttractionsRecyclerView;
  * FragmentChatIgnoredGroupBinding; only the layout resource differs, so a change to one usually
  * needs the same change in the other.
  */
-public final class FragmentChatArchivedGroupBinding implements a_2 {
+public final class FragmentChatArchivedGroupBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView btnBack;
@@ -76,7 +76,7 @@ public final class FragmentChatArchivedGroupBinding implements a_2 {
     // id keeps the last id tried, so the exception names the first missing view in this order.
     missingId: {
       id = R.id.btnBack;
-      ImageView btnBack = (ImageView) b_2.a(rootView, id);
+      ImageView btnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
@@ -84,37 +84,37 @@ public final class FragmentChatArchivedGroupBinding implements a_2 {
       id = R.id.btnTabArchive;
       // Both tab buttons must be ControlTextView. A plain TextView with either id makes the cast
       // throw ClassCastException, not the missing-view exception.
-      ControlTextView btnTabArchive = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView btnTabArchive = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnTabArchive == null) {
         break missingId;
       }
 
       id = R.id.btnTabIgnore;
-      ControlTextView btnTabIgnore = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView btnTabIgnore = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnTabIgnore == null) {
         break missingId;
       }
 
       id = R.id.chatsList;
-      AttractionsRecyclerView chatsList = (AttractionsRecyclerView) b_2.a(rootView, id);
+      AttractionsRecyclerView chatsList = (AttractionsRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (chatsList == null) {
         break missingId;
       }
 
       id = R.id.pnlHeader;
-      LinearLayout pnlHeader = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout pnlHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlHeader == null) {
         break missingId;
       }
 
       id = R.id.pnlTopButtons;
-      LinearLayout pnlTopButtons = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout pnlTopButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlTopButtons == null) {
         break missingId;
       }
 
       id = R.id.txtInfo;
-      TextView txtInfo = (TextView) b_2.a(rootView, id);
+      TextView txtInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtInfo == null) {
         break missingId;
       }

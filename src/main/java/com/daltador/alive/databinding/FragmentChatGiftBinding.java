@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Holds the fifteen views of fragment_chat_gift. All are required: a layout variant that lacks any
  * one of them cannot be bound at all.
  */
-public final class FragmentChatGiftBinding implements a_2 {
+public final class FragmentChatGiftBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout containerDot;
@@ -106,25 +106,25 @@ public final class FragmentChatGiftBinding implements a_2 {
     // missing, the error names tvSend.
     missingId: {
       id = R.id.containerDot;
-      LinearLayout containerDot = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout containerDot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerDot == null) {
         break missingId;
       }
 
       id = R.id.flContainer;
-      FrameLayout flContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
       id = R.id.ivGold;
-      ImageView ivGold = (ImageView) b_2.a(rootView, id);
+      ImageView ivGold = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGold == null) {
         break missingId;
       }
 
       id = R.id.llSend;
-      LinearLayout llSend = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llSend = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSend == null) {
         break missingId;
       }
@@ -132,55 +132,55 @@ public final class FragmentChatGiftBinding implements a_2 {
       id = R.id.progressGrade;
       // The view with this id must be a RoundCornerProgressBar or a subclass. Any other type fails
       // here with ClassCastException instead of the missing-view error.
-      RoundCornerProgressBar progressGrade = (RoundCornerProgressBar) b_2.a(rootView, id);
+      RoundCornerProgressBar progressGrade = (RoundCornerProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressGrade == null) {
         break missingId;
       }
 
       id = R.id.tvActionTitle;
-      ControlTextView tvActionTitle = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvActionTitle = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActionTitle == null) {
         break missingId;
       }
 
       id = R.id.tvExp;
-      ControlTextView tvExp = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvExp = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExp == null) {
         break missingId;
       }
 
       id = R.id.tvGold;
-      ControlTextView tvGold = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvGold = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGold == null) {
         break missingId;
       }
 
       id = R.id.tvGrade;
-      ControlTextView tvGrade = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvGrade = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGrade == null) {
         break missingId;
       }
 
       id = R.id.tvNum;
-      ControlTextView tvNum = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvNum = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
       id = R.id.tvSend;
-      ControlTextView tvSend = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvSend = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
         break missingId;
       }
 
       id = R.id.tvUnSend;
-      ControlTextView tvUnSend = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvUnSend = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnSend == null) {
         break missingId;
       }
 
       id = R.id.viewGrade;
-      LinearLayout viewGrade = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout viewGrade = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewGrade == null) {
         break missingId;
       }
@@ -188,13 +188,13 @@ public final class FragmentChatGiftBinding implements a_2 {
       id = R.id.viewPager;
       // The view must be a ViewPager2. A different pager type with this id fails the cast with
       // ClassCastException.
-      ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.viewRecharge;
-      LinearLayout viewRecharge = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout viewRecharge = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewRecharge == null) {
         break missingId;
       }

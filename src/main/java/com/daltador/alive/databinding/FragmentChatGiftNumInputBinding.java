@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Holds the three views of fragment_chat_gift_num_input. All are required; bind throws if any is
  * missing.
  */
-public final class FragmentChatGiftNumInputBinding implements a_2 {
+public final class FragmentChatGiftNumInputBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RecyclerView recyclerView;
@@ -62,19 +62,19 @@ public final class FragmentChatGiftNumInputBinding implements a_2 {
       // The layout id is recycler_view while the field is recyclerView, so renaming the id in the
       // layout needs the same change here.
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tvNum;
-      ControlTextView tvNum = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvNum = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
       id = R.id.viewSend;
-      ImageView viewSend = (ImageView) b_2.a(rootView, id);
+      ImageView viewSend = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewSend == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.daltador.alive.ui.custom.AttractionsRecyclerView;
  * Holds the views of fragment_chat_ignored_group. It mirrors FragmentChatArchivedGroupBinding
  * field for field and in check order; only the inflated layout differs, so keep the two in step.
  */
-public final class FragmentChatIgnoredGroupBinding implements a_2 {
+public final class FragmentChatIgnoredGroupBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView btnBack;
@@ -75,19 +75,19 @@ public final class FragmentChatIgnoredGroupBinding implements a_2 {
     // id keeps the last id tried, so the error names the first missing view in this order.
     missingId: {
       id = R.id.btnBack;
-      ImageView btnBack = (ImageView) b_2.a(rootView, id);
+      ImageView btnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnTabArchive;
-      ControlTextView btnTabArchive = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView btnTabArchive = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnTabArchive == null) {
         break missingId;
       }
 
       id = R.id.btnTabIgnore;
-      ControlTextView btnTabIgnore = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView btnTabIgnore = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnTabIgnore == null) {
         break missingId;
       }
@@ -95,25 +95,25 @@ public final class FragmentChatIgnoredGroupBinding implements a_2 {
       id = R.id.chatsList;
       // The view must be an AttractionsRecyclerView. A plain RecyclerView with this id fails the
       // cast with ClassCastException, not the missing-view error.
-      AttractionsRecyclerView chatsList = (AttractionsRecyclerView) b_2.a(rootView, id);
+      AttractionsRecyclerView chatsList = (AttractionsRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (chatsList == null) {
         break missingId;
       }
 
       id = R.id.pnlHeader;
-      LinearLayout pnlHeader = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout pnlHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlHeader == null) {
         break missingId;
       }
 
       id = R.id.pnlTopButtons;
-      LinearLayout pnlTopButtons = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout pnlTopButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlTopButtons == null) {
         break missingId;
       }
 
       id = R.id.txtInfo;
-      TextView txtInfo = (TextView) b_2.a(rootView, id);
+      TextView txtInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtInfo == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import com.daltador.alive.ui.view.live.AtEditText;
  * Holds the views of R.layout.fragment_comment_info. Every field is non-null because bind refuses
  * to build an instance while any required child is absent.
  */
-public final class FragmentCommentInfoBinding implements a_2 {
+public final class FragmentCommentInfoBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -123,73 +123,73 @@ public final class FragmentCommentInfoBinding implements a_2 {
     // appears in the error.
     missingId: {
       id = R.id.containerPanel;
-      MessageContainerPanel containerPanel = b_2.a(rootView, id);
+      MessageContainerPanel containerPanel = ViewBindings.findChildViewById(rootView, id);
       if (containerPanel == null) {
         break missingId;
       }
 
       id = R.id.edInput;
-      AtEditText edInput = b_2.a(rootView, id);
+      AtEditText edInput = ViewBindings.findChildViewById(rootView, id);
       if (edInput == null) {
         break missingId;
       }
 
       id = R.id.framePanel;
-      FrameLayout framePanel = b_2.a(rootView, id);
+      FrameLayout framePanel = ViewBindings.findChildViewById(rootView, id);
       if (framePanel == null) {
         break missingId;
       }
 
       id = R.id.ivAt;
-      ImageView ivAt = b_2.a(rootView, id);
+      ImageView ivAt = ViewBindings.findChildViewById(rootView, id);
       if (ivAt == null) {
         break missingId;
       }
 
       id = R.id.ivEmoji;
-      ImageView ivEmoji = b_2.a(rootView, id);
+      ImageView ivEmoji = ViewBindings.findChildViewById(rootView, id);
       if (ivEmoji == null) {
         break missingId;
       }
 
       id = R.id.ivSend;
-      ImageView ivSend = b_2.a(rootView, id);
+      ImageView ivSend = ViewBindings.findChildViewById(rootView, id);
       if (ivSend == null) {
         break missingId;
       }
 
       id = R.id.ivText;
-      ImageView ivText = b_2.a(rootView, id);
+      ImageView ivText = ViewBindings.findChildViewById(rootView, id);
       if (ivText == null) {
         break missingId;
       }
 
       id = R.id.keyboardDetector;
-      ControlKeyboardCacheDetector keyboardDetector = b_2.a(rootView, id);
+      ControlKeyboardCacheDetector keyboardDetector = ViewBindings.findChildViewById(rootView, id);
       if (keyboardDetector == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = b_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.viewAudio;
-      ControlTextView viewAudio = b_2.a(rootView, id);
+      ControlTextView viewAudio = ViewBindings.findChildViewById(rootView, id);
       if (viewAudio == null) {
         break missingId;
       }
 
       id = R.id.viewContent;
-      LinearLayout viewContent = b_2.a(rootView, id);
+      LinearLayout viewContent = ViewBindings.findChildViewById(rootView, id);
       if (viewContent == null) {
         break missingId;
       }
 
       id = R.id.viewText;
-      LinearLayout viewText = b_2.a(rootView, id);
+      LinearLayout viewText = ViewBindings.findChildViewById(rootView, id);
       if (viewText == null) {
         break missingId;
       }

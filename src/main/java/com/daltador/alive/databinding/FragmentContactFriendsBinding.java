@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltador.alive.R;
 
-public final class FragmentContactFriendsBinding implements a_2 {
+public final class FragmentContactFriendsBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -62,13 +62,13 @@ public final class FragmentContactFriendsBinding implements a_2 {
     missingId: {
       // The id in the layout is recycler_view, which differs from the field name recyclerView.
       id = R.id.recycler_view;
-      RecyclerView recyclerView = b_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.viewEmpty;
-      View viewEmpty = b_2.a(rootView, id);
+      View viewEmpty = ViewBindings.findChildViewById(rootView, id);
       if (viewEmpty == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.daltador.alive.R;
 
-public final class FragmentContactUsBinding implements a_2 {
+public final class FragmentContactUsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -78,31 +78,31 @@ public final class FragmentContactUsBinding implements a_2 {
     // error.
     missingId: {
       id = R.id.RecyclerView1;
-      LinearLayout RecyclerView1 = b_2.a(rootView, id);
+      LinearLayout RecyclerView1 = ViewBindings.findChildViewById(rootView, id);
       if (RecyclerView1 == null) {
         break missingId;
       }
 
       id = R.id.RecyclerView2;
-      LinearLayout RecyclerView2 = b_2.a(rootView, id);
+      LinearLayout RecyclerView2 = ViewBindings.findChildViewById(rootView, id);
       if (RecyclerView2 == null) {
         break missingId;
       }
 
       id = R.id.RecyclerView3;
-      LinearLayout RecyclerView3 = b_2.a(rootView, id);
+      LinearLayout RecyclerView3 = ViewBindings.findChildViewById(rootView, id);
       if (RecyclerView3 == null) {
         break missingId;
       }
 
       id = R.id.aInfo;
-      LinearLayout aInfo = b_2.a(rootView, id);
+      LinearLayout aInfo = ViewBindings.findChildViewById(rootView, id);
       if (aInfo == null) {
         break missingId;
       }
 
       id = R.id.linearVip;
-      LinearLayout linearVip = b_2.a(rootView, id);
+      LinearLayout linearVip = ViewBindings.findChildViewById(rootView, id);
       if (linearVip == null) {
         break missingId;
       }

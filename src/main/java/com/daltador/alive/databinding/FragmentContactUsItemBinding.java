@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Binding for R.layout.fragment_contact_us_item, with a copy button and two ControlTextViews, all
  * of them required.
  */
-public final class FragmentContactUsItemBinding implements a_2 {
+public final class FragmentContactUsItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,19 +70,19 @@ public final class FragmentContactUsItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnCopy;
-      ImageView btnCopy = b_2.a(rootView, id);
+      ImageView btnCopy = ViewBindings.findChildViewById(rootView, id);
       if (btnCopy == null) {
         break missingId;
       }
 
       id = R.id.textTitle;
-      ControlTextView textTitle = b_2.a(rootView, id);
+      ControlTextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
       id = R.id.textUrl;
-      ControlTextView textUrl = b_2.a(rootView, id);
+      ControlTextView textUrl = ViewBindings.findChildViewById(rootView, id);
       if (textUrl == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.daltador.alive.R;
 
-public final class FragmentContentBinding implements a_2 {
+public final class FragmentContentBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

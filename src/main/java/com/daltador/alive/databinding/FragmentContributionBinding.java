@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
  * Binding for R.layout.fragment_contribution with six required children. bind throws rather than
  * return a partial instance.
  */
-public final class FragmentContributionBinding implements a_2 {
+public final class FragmentContributionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -89,38 +89,38 @@ public final class FragmentContributionBinding implements a_2 {
     // several are absent, only the earliest is named in the error.
     missingId: {
       id = R.id.headTabContainer;
-      LinearLayout headTabContainer = b_2.a(rootView, id);
+      LinearLayout headTabContainer = ViewBindings.findChildViewById(rootView, id);
       if (headTabContainer == null) {
         break missingId;
       }
 
       id = R.id.pnlHeader;
-      FrameLayout pnlHeader = b_2.a(rootView, id);
+      FrameLayout pnlHeader = ViewBindings.findChildViewById(rootView, id);
       if (pnlHeader == null) {
         break missingId;
       }
 
       id = R.id.tabs;
-      TabLayout tabs = b_2.a(rootView, id);
+      TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = R.id.viewBack;
-      ImageView viewBack = b_2.a(rootView, id);
+      ImageView viewBack = ViewBindings.findChildViewById(rootView, id);
       if (viewBack == null) {
         break missingId;
       }
 
       id = R.id.viewOverAll;
-      ImageWithTextView viewOverAll = b_2.a(rootView, id);
+      ImageWithTextView viewOverAll = ViewBindings.findChildViewById(rootView, id);
       if (viewOverAll == null) {
         break missingId;
       }
 
       // This id is viewpager in lower case, unlike viewPager in the other bindings.
       id = R.id.viewpager;
-      ViewPager2 viewpager = b_2.a(rootView, id);
+      ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.daltador.alive.ui.view.LiveSwipeRefreshLayout;
  * Binding for R.layout.fragment_contribution_item, with a LiveSwipeRefreshLayout and a
  * RecyclerView under a FrameLayout root.
  */
-public final class FragmentContributionItemBinding implements a_2 {
+public final class FragmentContributionItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -66,13 +66,13 @@ public final class FragmentContributionItemBinding implements a_2 {
     // refreshView is looked up first, so if both ids are absent the error names refreshView.
     missingId: {
       id = R.id.refreshView;
-      LiveSwipeRefreshLayout refreshView = b_2.a(rootView, id);
+      LiveSwipeRefreshLayout refreshView = ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
       }
 
       id = R.id.rvRank;
-      RecyclerView rvRank = b_2.a(rootView, id);
+      RecyclerView rvRank = ViewBindings.findChildViewById(rootView, id);
       if (rvRank == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.ui.controls.ControlTextView;
 import com.google.android.material.tabs.TabLayout;
 
-public final class FragmentConvertCoinBinding implements a_2 {
+public final class FragmentConvertCoinBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -83,25 +83,25 @@ public final class FragmentConvertCoinBinding implements a_2 {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.tabs;
-      TabLayout tabs = b_2.a(rootView, id);
+      TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = R.id.tvCharms;
-      ControlTextView tvCharms = b_2.a(rootView, id);
+      ControlTextView tvCharms = ViewBindings.findChildViewById(rootView, id);
       if (tvCharms == null) {
         break missingId;
       }
 
       id = R.id.tvCoins;
-      ControlTextView tvCoins = b_2.a(rootView, id);
+      ControlTextView tvCoins = ViewBindings.findChildViewById(rootView, id);
       if (tvCoins == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = b_2.a(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * field is non-null once built, because bind throws instead of returning a partial binding. Fields
  * typed as a Layout...Binding wrap an included sub-layout rather than a single view.
  */
-public final class FragmentEditprofilesettingsBinding implements a_2 {
+public final class FragmentEditprofilesettingsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ControlTextView btnBack;
@@ -163,25 +163,25 @@ public final class FragmentEditprofilesettingsBinding implements a_2 {
     // first in this order is reported.
     missingId: {
       id = R.id.btnBack;
-      ControlTextView btnBack = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView btnBack = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnSave;
-      ControlTextView btnSave = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView btnSave = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.pnlHeader;
-      LinearLayout pnlHeader = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout pnlHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlHeader == null) {
         break missingId;
       }
 
       id = R.id.settingsScrollView;
-      NestedScrollView settingsScrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView settingsScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (settingsScrollView == null) {
         break missingId;
       }
@@ -190,154 +190,154 @@ public final class FragmentEditprofilesettingsBinding implements a_2 {
       // For included layouts, the child binding is built as soon as its view is found. A view
       // missing inside this sub-layout therefore fails in the child's bind before later siblings
       // here are checked.
-      View viewAboutYou = b_2.a(rootView, id);
+      View viewAboutYou = ViewBindings.findChildViewById(rootView, id);
       if (viewAboutYou == null) {
         break missingId;
       }
       LayoutSettingsKeyValueBinding binding_viewAboutYou = LayoutSettingsKeyValueBinding.bind(viewAboutYou);
 
       id = R.id.viewBirthDate;
-      View viewBirthDate = b_2.a(rootView, id);
+      View viewBirthDate = ViewBindings.findChildViewById(rootView, id);
       if (viewBirthDate == null) {
         break missingId;
       }
       LayoutSettingsKeyValueBinding binding_viewBirthDate = LayoutSettingsKeyValueBinding.bind(viewBirthDate);
 
       id = R.id.viewCity;
-      View viewCity = b_2.a(rootView, id);
+      View viewCity = ViewBindings.findChildViewById(rootView, id);
       if (viewCity == null) {
         break missingId;
       }
       LayoutSettingsKeyValueBinding binding_viewCity = LayoutSettingsKeyValueBinding.bind(viewCity);
 
       id = R.id.viewCompany;
-      View viewCompany = b_2.a(rootView, id);
+      View viewCompany = ViewBindings.findChildViewById(rootView, id);
       if (viewCompany == null) {
         break missingId;
       }
       LayoutSettingsKeyValueBinding binding_viewCompany = LayoutSettingsKeyValueBinding.bind(viewCompany);
 
       id = R.id.viewConnections;
-      View viewConnections = b_2.a(rootView, id);
+      View viewConnections = ViewBindings.findChildViewById(rootView, id);
       if (viewConnections == null) {
         break missingId;
       }
       LayoutSettingsBottomlistvaluesBinding binding_viewConnections = LayoutSettingsBottomlistvaluesBinding.bind(viewConnections);
 
       id = R.id.viewCurrentLocation;
-      View viewCurrentLocation = b_2.a(rootView, id);
+      View viewCurrentLocation = ViewBindings.findChildViewById(rootView, id);
       if (viewCurrentLocation == null) {
         break missingId;
       }
       LayoutSettingsKeyValueBinding binding_viewCurrentLocation = LayoutSettingsKeyValueBinding.bind(viewCurrentLocation);
 
       id = R.id.viewGender;
-      View viewGender = b_2.a(rootView, id);
+      View viewGender = ViewBindings.findChildViewById(rootView, id);
       if (viewGender == null) {
         break missingId;
       }
       LayoutSettingsGenderBinding binding_viewGender = LayoutSettingsGenderBinding.bind(viewGender);
 
       id = R.id.viewHeaderICanHelp;
-      View viewHeaderICanHelp = b_2.a(rootView, id);
+      View viewHeaderICanHelp = ViewBindings.findChildViewById(rootView, id);
       if (viewHeaderICanHelp == null) {
         break missingId;
       }
       LayoutHeaderBinding binding_viewHeaderICanHelp = LayoutHeaderBinding.bind(viewHeaderICanHelp);
 
       id = R.id.viewHeaderLanguages;
-      View viewHeaderLanguages = b_2.a(rootView, id);
+      View viewHeaderLanguages = ViewBindings.findChildViewById(rootView, id);
       if (viewHeaderLanguages == null) {
         break missingId;
       }
       LayoutHeaderBinding binding_viewHeaderLanguages = LayoutHeaderBinding.bind(viewHeaderLanguages);
 
       id = R.id.viewHeaderOtherInformation;
-      View viewHeaderOtherInformation = b_2.a(rootView, id);
+      View viewHeaderOtherInformation = ViewBindings.findChildViewById(rootView, id);
       if (viewHeaderOtherInformation == null) {
         break missingId;
       }
       LayoutHeaderBinding binding_viewHeaderOtherInformation = LayoutHeaderBinding.bind(viewHeaderOtherInformation);
 
       id = R.id.viewHeaderPlaces;
-      View viewHeaderPlaces = b_2.a(rootView, id);
+      View viewHeaderPlaces = ViewBindings.findChildViewById(rootView, id);
       if (viewHeaderPlaces == null) {
         break missingId;
       }
       LayoutHeaderBinding binding_viewHeaderPlaces = LayoutHeaderBinding.bind(viewHeaderPlaces);
 
       id = R.id.viewICanHelp;
-      View viewICanHelp = b_2.a(rootView, id);
+      View viewICanHelp = ViewBindings.findChildViewById(rootView, id);
       if (viewICanHelp == null) {
         break missingId;
       }
       LayoutProfileHelpsBinding binding_viewICanHelp = LayoutProfileHelpsBinding.bind(viewICanHelp);
 
       id = R.id.viewISpeak;
-      View viewISpeak = b_2.a(rootView, id);
+      View viewISpeak = ViewBindings.findChildViewById(rootView, id);
       if (viewISpeak == null) {
         break missingId;
       }
       LayoutSettingsRightlistvaluesBinding binding_viewISpeak = LayoutSettingsRightlistvaluesBinding.bind(viewISpeak);
 
       id = R.id.viewImLearning;
-      View viewImLearning = b_2.a(rootView, id);
+      View viewImLearning = ViewBindings.findChildViewById(rootView, id);
       if (viewImLearning == null) {
         break missingId;
       }
       LayoutSettingsRightlistvaluesBinding binding_viewImLearning = LayoutSettingsRightlistvaluesBinding.bind(viewImLearning);
 
       id = R.id.viewInterests;
-      View viewInterests = b_2.a(rootView, id);
+      View viewInterests = ViewBindings.findChildViewById(rootView, id);
       if (viewInterests == null) {
         break missingId;
       }
       LayoutSettingsLinesvaluesBinding binding_viewInterests = LayoutSettingsLinesvaluesBinding.bind(viewInterests);
 
       id = R.id.viewInterestsAdvanced;
-      View viewInterestsAdvanced = b_2.a(rootView, id);
+      View viewInterestsAdvanced = ViewBindings.findChildViewById(rootView, id);
       if (viewInterestsAdvanced == null) {
         break missingId;
       }
       LayoutSettingsKeyValueBinding binding_viewInterestsAdvanced = LayoutSettingsKeyValueBinding.bind(viewInterestsAdvanced);
 
       id = R.id.viewNationality;
-      View viewNationality = b_2.a(rootView, id);
+      View viewNationality = ViewBindings.findChildViewById(rootView, id);
       if (viewNationality == null) {
         break missingId;
       }
       LayoutSettingsKeyValueBinding binding_viewNationality = LayoutSettingsKeyValueBinding.bind(viewNationality);
 
       id = R.id.viewOccupation;
-      View viewOccupation = b_2.a(rootView, id);
+      View viewOccupation = ViewBindings.findChildViewById(rootView, id);
       if (viewOccupation == null) {
         break missingId;
       }
       LayoutSettingsKeyValueBinding binding_viewOccupation = LayoutSettingsKeyValueBinding.bind(viewOccupation);
 
       id = R.id.viewProfilePhoto;
-      View viewProfilePhoto = b_2.a(rootView, id);
+      View viewProfilePhoto = ViewBindings.findChildViewById(rootView, id);
       if (viewProfilePhoto == null) {
         break missingId;
       }
       LayoutSettingsProfilePhotoBinding binding_viewProfilePhoto = LayoutSettingsProfilePhotoBinding.bind(viewProfilePhoto);
 
       id = R.id.viewSchool;
-      View viewSchool = b_2.a(rootView, id);
+      View viewSchool = ViewBindings.findChildViewById(rootView, id);
       if (viewSchool == null) {
         break missingId;
       }
       LayoutSettingsKeyValueBinding binding_viewSchool = LayoutSettingsKeyValueBinding.bind(viewSchool);
 
       id = R.id.viewState;
-      View viewState = b_2.a(rootView, id);
+      View viewState = ViewBindings.findChildViewById(rootView, id);
       if (viewState == null) {
         break missingId;
       }
       LayoutSettingsKeyValueBinding binding_viewState = LayoutSettingsKeyValueBinding.bind(viewState);
 
       id = R.id.viewUsername;
-      View viewUsername = b_2.a(rootView, id);
+      View viewUsername = ViewBindings.findChildViewById(rootView, id);
       if (viewUsername == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.daltador.alive.R;
  * Binding for fragment_emoji_effect_item. The container field and getRoot() return the same
  * FrameLayout.
  */
-public final class FragmentEmojiEffectItemBinding implements a_2 {
+public final class FragmentEmojiEffectItemBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final FrameLayout container;
@@ -58,7 +58,7 @@ public final class FragmentEmojiEffectItemBinding implements a_2 {
 
       // This is the only child that is checked, so it is the only id the error can name.
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

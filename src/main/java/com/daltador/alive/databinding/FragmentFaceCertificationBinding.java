@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Binding for fragment_face_certification, rooted in a ScrollView. All three views are non-null
  * once bind returns.
  */
-public final class FragmentFaceCertificationBinding implements a_2 {
+public final class FragmentFaceCertificationBinding implements ViewBinding {
   private final ScrollView rootView;
 
   public final EditText edCardId;
@@ -60,19 +60,19 @@ public final class FragmentFaceCertificationBinding implements a_2 {
     missingId: {
       // The checks run in the order card id, name, send. Only the first missing view is reported.
       id = R.id.ed_card_id;
-      EditText edCardId = (EditText) b_2.a(rootView, id);
+      EditText edCardId = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edCardId == null) {
         break missingId;
       }
 
       id = R.id.ed_name;
-      EditText edName = (EditText) b_2.a(rootView, id);
+      EditText edName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edName == null) {
         break missingId;
       }
 
       id = R.id.tv_send;
-      ControlTextView tvSend = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvSend = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
         break missingId;
       }

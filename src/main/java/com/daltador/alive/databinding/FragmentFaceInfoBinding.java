@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Binding for fragment_face_info, with four text views under a LinearLayout root. Each is non-null
  * once bind returns.
  */
-public final class FragmentFaceInfoBinding implements a_2 {
+public final class FragmentFaceInfoBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ControlTextView tvCardId;
@@ -64,25 +64,25 @@ public final class FragmentFaceInfoBinding implements a_2 {
       // The checks run in the order id, name, type, support. When several views are missing, only
       // the first is named.
       id = R.id.tvCardId;
-      ControlTextView tvCardId = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvCardId = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCardId == null) {
         break missingId;
       }
 
       id = R.id.tvCardName;
-      ControlTextView tvCardName = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvCardName = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCardName == null) {
         break missingId;
       }
 
       id = R.id.tvCardType;
-      ControlTextView tvCardType = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvCardType = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCardType == null) {
         break missingId;
       }
 
       id = R.id.tvSupport;
-      ControlTextView tvSupport = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvSupport = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSupport == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.daltador.alive.R;
 /**
  * Binding for fragment_fans_club_list, whose only required child is the RecyclerView.
  */
-public final class FragmentFansClubListBinding implements a_2 {
+public final class FragmentFansClubListBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RecyclerView recyclerView;
@@ -52,7 +52,7 @@ public final class FragmentFansClubListBinding implements a_2 {
     missingId: {
       // This is the only checked child, so a failure always names recycler_view.
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.tencent.qgame.animplayer.AnimView;
  * Holds the views of fragment_lucky_bag_list. Every field is set once in the constructor and is
  * non-null once bind returns.
  */
-public final class FragmentLuckyBagListBinding implements a_2 {
+public final class FragmentLuckyBagListBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -89,25 +89,25 @@ public final class FragmentLuckyBagListBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cl_content;
-      ConstraintLayout clContent = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) b_2.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivLuckyBagOpenLight;
-      ImageView ivLuckyBagOpenLight = (ImageView) b_2.a(rootView, id);
+      ImageView ivLuckyBagOpenLight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLuckyBagOpenLight == null) {
         break missingId;
       }
 
       id = R.id.layoutEmpty;
-      View layoutEmpty = b_2.a(rootView, id);
+      View layoutEmpty = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmpty == null) {
         break missingId;
       }
@@ -115,13 +115,13 @@ public final class FragmentLuckyBagListBinding implements a_2 {
       LayoutTxtloadingBinding binding_layoutEmpty = LayoutTxtloadingBinding.bind(layoutEmpty);
 
       id = R.id.showAnim;
-      AnimView showAnim = (AnimView) b_2.a(rootView, id);
+      AnimView showAnim = (AnimView) ViewBindings.findChildViewById(rootView, id);
       if (showAnim == null) {
         break missingId;
       }
 
       id = R.id.vp2_content;
-      ViewPager2 vp2Content = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 vp2Content = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vp2Content == null) {
         break missingId;
       }

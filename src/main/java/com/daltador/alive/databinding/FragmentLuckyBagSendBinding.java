@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.daltador.alive.R;
  * Binds fragment_lucky_bag_send: four included coin item layouts, each wrapped in its own binding,
  * plus four count TextViews and three send TextViews. All are final and non-null after bind.
  */
-public final class FragmentLuckyBagSendBinding implements a_2 {
+public final class FragmentLuckyBagSendBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -110,7 +110,7 @@ public final class FragmentLuckyBagSendBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.lucky_bag_1;
-      View luckyBag1 = b_2.a(rootView, id);
+      View luckyBag1 = ViewBindings.findChildViewById(rootView, id);
       if (luckyBag1 == null) {
         break missingId;
       }
@@ -119,64 +119,64 @@ public final class FragmentLuckyBagSendBinding implements a_2 {
       LayoutLuckyBagSendCoinItemBinding binding_luckyBag1 = LayoutLuckyBagSendCoinItemBinding.bind(luckyBag1);
 
       id = R.id.lucky_bag_2;
-      View luckyBag2 = b_2.a(rootView, id);
+      View luckyBag2 = ViewBindings.findChildViewById(rootView, id);
       if (luckyBag2 == null) {
         break missingId;
       }
       LayoutLuckyBagSendCoinItemBinding binding_luckyBag2 = LayoutLuckyBagSendCoinItemBinding.bind(luckyBag2);
 
       id = R.id.lucky_bag_3;
-      View luckyBag3 = b_2.a(rootView, id);
+      View luckyBag3 = ViewBindings.findChildViewById(rootView, id);
       if (luckyBag3 == null) {
         break missingId;
       }
       LayoutLuckyBagSendCoinItemBinding binding_luckyBag3 = LayoutLuckyBagSendCoinItemBinding.bind(luckyBag3);
 
       id = R.id.lucky_bag_4;
-      View luckyBag4 = b_2.a(rootView, id);
+      View luckyBag4 = ViewBindings.findChildViewById(rootView, id);
       if (luckyBag4 == null) {
         break missingId;
       }
       LayoutLuckyBagSendCoinItemBinding binding_luckyBag4 = LayoutLuckyBagSendCoinItemBinding.bind(luckyBag4);
 
       id = R.id.tv_count_1;
-      TextView tvCount1 = (TextView) b_2.a(rootView, id);
+      TextView tvCount1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCount1 == null) {
         break missingId;
       }
 
       id = R.id.tv_count_2;
-      TextView tvCount2 = (TextView) b_2.a(rootView, id);
+      TextView tvCount2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCount2 == null) {
         break missingId;
       }
 
       id = R.id.tv_count_3;
-      TextView tvCount3 = (TextView) b_2.a(rootView, id);
+      TextView tvCount3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCount3 == null) {
         break missingId;
       }
 
       id = R.id.tv_count_4;
-      TextView tvCount4 = (TextView) b_2.a(rootView, id);
+      TextView tvCount4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCount4 == null) {
         break missingId;
       }
 
       id = R.id.tv_send;
-      TextView tvSend = (TextView) b_2.a(rootView, id);
+      TextView tvSend = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
         break missingId;
       }
 
       id = R.id.tv_send_after;
-      TextView tvSendAfter = (TextView) b_2.a(rootView, id);
+      TextView tvSendAfter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSendAfter == null) {
         break missingId;
       }
 
       id = R.id.tv_send_now;
-      TextView tvSendNow = (TextView) b_2.a(rootView, id);
+      TextView tvSendNow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSendNow == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Binds fragment_medal_center, a tabs TabLayout and a viewpager ViewPager2. Both are required.
  */
-public final class FragmentMedalCenterBinding implements a_2 {
+public final class FragmentMedalCenterBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,13 +66,13 @@ public final class FragmentMedalCenterBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tabs;
-      TabLayout tabs = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      ViewPager2 viewpager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 viewpager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

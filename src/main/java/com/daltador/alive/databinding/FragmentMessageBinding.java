@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.daltador.alive.R;
 /**
  * Binds fragment_message, which must contain the recycler_view RecyclerView.
  */
-public final class FragmentMessageBinding implements a_2 {
+public final class FragmentMessageBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -60,7 +60,7 @@ public final class FragmentMessageBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

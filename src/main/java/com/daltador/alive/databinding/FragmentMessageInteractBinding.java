@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.daltador.alive.common.ui.controls.ControlSpriteAnimator;
  * Binds fragment_message_interact: a progress ControlSpriteAnimator and the rvMsgList
  * RecyclerView. Neither may be missing.
  */
-public final class FragmentMessageInteractBinding implements a_2 {
+public final class FragmentMessageInteractBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -68,13 +68,13 @@ public final class FragmentMessageInteractBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.progress;
-      ControlSpriteAnimator progress = (ControlSpriteAnimator) b_2.a(rootView, id);
+      ControlSpriteAnimator progress = (ControlSpriteAnimator) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.rvMsgList;
-      RecyclerView rvMsgList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvMsgList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMsgList == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * private constructor, so instances come only from inflate or bind, and each directly looked-up
  * child view is non-null.
  */
-public final class FragmentProfilesettingsBinding implements a_2 {
+public final class FragmentProfilesettingsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView btnBack;
@@ -192,31 +192,31 @@ public final class FragmentProfilesettingsBinding implements a_2 {
       id = R.id.btnBack;
       // The cast assumes the view with this ID has the declared class. A view of another class
       // throws ClassCastException instead of the missing-view error.
-      ImageView btnBack = (ImageView) b_2.a(rootView, id);
+      ImageView btnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnEdit;
-      ControlTextView btnEdit = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView btnEdit = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnEdit == null) {
         break missingId;
       }
 
       id = R.id.imgConfirmState;
-      ImageView imgConfirmState = (ImageView) b_2.a(rootView, id);
+      ImageView imgConfirmState = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgConfirmState == null) {
         break missingId;
       }
 
       id = R.id.pnlHeader;
-      LinearLayout pnlHeader = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout pnlHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlHeader == null) {
         break missingId;
       }
 
       id = R.id.settingsScrollView;
-      NestedScrollView settingsScrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView settingsScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (settingsScrollView == null) {
         break missingId;
       }
@@ -224,175 +224,175 @@ public final class FragmentProfilesettingsBinding implements a_2 {
       id = R.id.viewAboutYou;
       // Included layouts are looked up as plain View and then wrapped by their own binding's bind,
       // which receives the included root.
-      View viewAboutYou = b_2.a(rootView, id);
+      View viewAboutYou = ViewBindings.findChildViewById(rootView, id);
       if (viewAboutYou == null) {
         break missingId;
       }
       LayoutSettingsKeyValueBinding binding_viewAboutYou = LayoutSettingsKeyValueBinding.bind(viewAboutYou);
 
       id = R.id.viewCity;
-      View viewCity = b_2.a(rootView, id);
+      View viewCity = ViewBindings.findChildViewById(rootView, id);
       if (viewCity == null) {
         break missingId;
       }
       LayoutSettingsKeyValueBinding binding_viewCity = LayoutSettingsKeyValueBinding.bind(viewCity);
 
       id = R.id.viewCompany;
-      View viewCompany = b_2.a(rootView, id);
+      View viewCompany = ViewBindings.findChildViewById(rootView, id);
       if (viewCompany == null) {
         break missingId;
       }
       LayoutSettingsKeyValueBinding binding_viewCompany = LayoutSettingsKeyValueBinding.bind(viewCompany);
 
       id = R.id.viewConnections;
-      View viewConnections = b_2.a(rootView, id);
+      View viewConnections = ViewBindings.findChildViewById(rootView, id);
       if (viewConnections == null) {
         break missingId;
       }
       LayoutSettingsBottomlistvaluesBinding binding_viewConnections = LayoutSettingsBottomlistvaluesBinding.bind(viewConnections);
 
       id = R.id.viewCurrentLocation;
-      View viewCurrentLocation = b_2.a(rootView, id);
+      View viewCurrentLocation = ViewBindings.findChildViewById(rootView, id);
       if (viewCurrentLocation == null) {
         break missingId;
       }
       LayoutSettingsKeyValueBinding binding_viewCurrentLocation = LayoutSettingsKeyValueBinding.bind(viewCurrentLocation);
 
       id = R.id.viewHeaderICanHelp;
-      View viewHeaderICanHelp = b_2.a(rootView, id);
+      View viewHeaderICanHelp = ViewBindings.findChildViewById(rootView, id);
       if (viewHeaderICanHelp == null) {
         break missingId;
       }
       LayoutHeaderBinding binding_viewHeaderICanHelp = LayoutHeaderBinding.bind(viewHeaderICanHelp);
 
       id = R.id.viewHeaderLanguages;
-      View viewHeaderLanguages = b_2.a(rootView, id);
+      View viewHeaderLanguages = ViewBindings.findChildViewById(rootView, id);
       if (viewHeaderLanguages == null) {
         break missingId;
       }
       LayoutHeaderBinding binding_viewHeaderLanguages = LayoutHeaderBinding.bind(viewHeaderLanguages);
 
       id = R.id.viewHeaderOtherInformation;
-      View viewHeaderOtherInformation = b_2.a(rootView, id);
+      View viewHeaderOtherInformation = ViewBindings.findChildViewById(rootView, id);
       if (viewHeaderOtherInformation == null) {
         break missingId;
       }
       LayoutHeaderBinding binding_viewHeaderOtherInformation = LayoutHeaderBinding.bind(viewHeaderOtherInformation);
 
       id = R.id.viewHeaderPlaces;
-      View viewHeaderPlaces = b_2.a(rootView, id);
+      View viewHeaderPlaces = ViewBindings.findChildViewById(rootView, id);
       if (viewHeaderPlaces == null) {
         break missingId;
       }
       LayoutHeaderBinding binding_viewHeaderPlaces = LayoutHeaderBinding.bind(viewHeaderPlaces);
 
       id = R.id.viewHoroscope;
-      View viewHoroscope = b_2.a(rootView, id);
+      View viewHoroscope = ViewBindings.findChildViewById(rootView, id);
       if (viewHoroscope == null) {
         break missingId;
       }
       LayoutSettingsKeyValueBinding binding_viewHoroscope = LayoutSettingsKeyValueBinding.bind(viewHoroscope);
 
       id = R.id.viewICanHelp;
-      View viewICanHelp = b_2.a(rootView, id);
+      View viewICanHelp = ViewBindings.findChildViewById(rootView, id);
       if (viewICanHelp == null) {
         break missingId;
       }
       LayoutProfileHelpsBinding binding_viewICanHelp = LayoutProfileHelpsBinding.bind(viewICanHelp);
 
       id = R.id.viewISpeak;
-      View viewISpeak = b_2.a(rootView, id);
+      View viewISpeak = ViewBindings.findChildViewById(rootView, id);
       if (viewISpeak == null) {
         break missingId;
       }
       LayoutSettingsRightlistvaluesBinding binding_viewISpeak = LayoutSettingsRightlistvaluesBinding.bind(viewISpeak);
 
       id = R.id.viewImLearning;
-      View viewImLearning = b_2.a(rootView, id);
+      View viewImLearning = ViewBindings.findChildViewById(rootView, id);
       if (viewImLearning == null) {
         break missingId;
       }
       LayoutSettingsRightlistvaluesBinding binding_viewImLearning = LayoutSettingsRightlistvaluesBinding.bind(viewImLearning);
 
       id = R.id.viewInterests;
-      View viewInterests = b_2.a(rootView, id);
+      View viewInterests = ViewBindings.findChildViewById(rootView, id);
       if (viewInterests == null) {
         break missingId;
       }
       LayoutSettingsLinesvaluesBinding binding_viewInterests = LayoutSettingsLinesvaluesBinding.bind(viewInterests);
 
       id = R.id.viewInterestsAdvanced;
-      View viewInterestsAdvanced = b_2.a(rootView, id);
+      View viewInterestsAdvanced = ViewBindings.findChildViewById(rootView, id);
       if (viewInterestsAdvanced == null) {
         break missingId;
       }
       LayoutSettingsKeyValueBinding binding_viewInterestsAdvanced = LayoutSettingsKeyValueBinding.bind(viewInterestsAdvanced);
 
       id = R.id.viewMemberId;
-      View viewMemberId = b_2.a(rootView, id);
+      View viewMemberId = ViewBindings.findChildViewById(rootView, id);
       if (viewMemberId == null) {
         break missingId;
       }
       LayoutSettingsKeyValueBinding binding_viewMemberId = LayoutSettingsKeyValueBinding.bind(viewMemberId);
 
       id = R.id.viewMemberSince;
-      View viewMemberSince = b_2.a(rootView, id);
+      View viewMemberSince = ViewBindings.findChildViewById(rootView, id);
       if (viewMemberSince == null) {
         break missingId;
       }
       LayoutSettingsKeyValueBinding binding_viewMemberSince = LayoutSettingsKeyValueBinding.bind(viewMemberSince);
 
       id = R.id.viewMoments;
-      View viewMoments = b_2.a(rootView, id);
+      View viewMoments = ViewBindings.findChildViewById(rootView, id);
       if (viewMoments == null) {
         break missingId;
       }
       LayoutSettingsMomentsBinding binding_viewMoments = LayoutSettingsMomentsBinding.bind(viewMoments);
 
       id = R.id.viewNationality;
-      View viewNationality = b_2.a(rootView, id);
+      View viewNationality = ViewBindings.findChildViewById(rootView, id);
       if (viewNationality == null) {
         break missingId;
       }
       LayoutSettingsKeyValueBinding binding_viewNationality = LayoutSettingsKeyValueBinding.bind(viewNationality);
 
       id = R.id.viewOccupation;
-      View viewOccupation = b_2.a(rootView, id);
+      View viewOccupation = ViewBindings.findChildViewById(rootView, id);
       if (viewOccupation == null) {
         break missingId;
       }
       LayoutSettingsKeyValueBinding binding_viewOccupation = LayoutSettingsKeyValueBinding.bind(viewOccupation);
 
       id = R.id.viewProfilePhoto;
-      View viewProfilePhoto = b_2.a(rootView, id);
+      View viewProfilePhoto = ViewBindings.findChildViewById(rootView, id);
       if (viewProfilePhoto == null) {
         break missingId;
       }
       LayoutSettingsProfilePhotoBinding binding_viewProfilePhoto = LayoutSettingsProfilePhotoBinding.bind(viewProfilePhoto);
 
       id = R.id.viewSchool;
-      View viewSchool = b_2.a(rootView, id);
+      View viewSchool = ViewBindings.findChildViewById(rootView, id);
       if (viewSchool == null) {
         break missingId;
       }
       LayoutSettingsKeyValueBinding binding_viewSchool = LayoutSettingsKeyValueBinding.bind(viewSchool);
 
       id = R.id.viewState;
-      View viewState = b_2.a(rootView, id);
+      View viewState = ViewBindings.findChildViewById(rootView, id);
       if (viewState == null) {
         break missingId;
       }
       LayoutSettingsKeyValueBinding binding_viewState = LayoutSettingsKeyValueBinding.bind(viewState);
 
       id = R.id.viewUsername;
-      View viewUsername = b_2.a(rootView, id);
+      View viewUsername = ViewBindings.findChildViewById(rootView, id);
       if (viewUsername == null) {
         break missingId;
       }
       LayoutSettingsKeyPrevalueValueBinding binding_viewUsername = LayoutSettingsKeyPrevalueValueBinding.bind(viewUsername);
 
       id = R.id.viewVerified;
-      View viewVerified = b_2.a(rootView, id);
+      View viewVerified = ViewBindings.findChildViewById(rootView, id);
       if (viewVerified == null) {
         break missingId;
       }

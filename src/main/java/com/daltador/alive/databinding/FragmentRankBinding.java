@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * View binding for the fragment_rank layout; instances come only from inflate or bind.
  */
-public final class FragmentRankBinding implements a_2 {
+public final class FragmentRankBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TabLayout tabs;
@@ -64,13 +64,13 @@ public final class FragmentRankBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tabs;
-      TabLayout tabs = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = R.id.viewBack;
-      ImageView viewBack = (ImageView) b_2.a(rootView, id);
+      ImageView viewBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewBack == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class FragmentRankBinding implements a_2 {
       LinearLayout viewRoot = (LinearLayout) rootView;
 
       id = R.id.viewpager;
-      ViewPager2 viewpager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 viewpager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

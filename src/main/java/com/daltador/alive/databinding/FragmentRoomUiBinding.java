@@ -19,7 +19,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.ui.controls.ControlTextView;
 import com.daltador.alive.ui.view.live.LiveAdView;
 import com.daltador.alive.ui.view.live.RewardGiftLayout;
-import com.daltador.alive.ui.view.live.RoomChatView;
+import com.daltador.alive.ui.view.live.LiveChatView;
 import com.daltador.alive.ui.view.live.RoomPoorEffectView;
 import com.daltador.alive.ui.view.room_view.PKZoomView;
 
@@ -120,7 +120,7 @@ public final class FragmentRoomUiBinding implements ViewBinding {
   public final RewardGiftLayout viewRewards;
 
   @NonNull
-  public final RoomChatView viewRoomChat;
+  public final LiveChatView viewRoomChat;
 
   /**
    * Private so that bind, after its null checks, is the only way to create an instance. Parameters
@@ -139,7 +139,7 @@ public final class FragmentRoomUiBinding implements ViewBinding {
       @NonNull ControlTextView tvRank, @NonNull ControlTextView tvRoomOnline,
       @NonNull LiveAdView viewAd, @NonNull View viewDot, @NonNull ImageView viewFollow,
       @NonNull LinearLayout viewMid, @NonNull PKZoomView viewPkZoom,
-      @NonNull RewardGiftLayout viewRewards, @NonNull RoomChatView viewRoomChat) {
+      @NonNull RewardGiftLayout viewRewards, @NonNull LiveChatView viewRoomChat) {
     this.rootView = rootView;
     this.cvCover = cvCover;
     this.frameChatMessage = frameChatMessage;
@@ -385,7 +385,7 @@ public final class FragmentRoomUiBinding implements ViewBinding {
       }
 
       id = R.id.viewRoomChat;
-      RoomChatView viewRoomChat = ViewBindings.findChildViewById(rootView, id);
+      LiveChatView viewRoomChat = ViewBindings.findChildViewById(rootView, id);
       if (viewRoomChat == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,8 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
+import com.daltador.alive.R;
 import com.daltador.alive.common.ui.controls.ControlTextView;
 import com.daltador.alive.ui.view.live.ImageWithTextView;
 import com.daltador.alive.ui.view.live.LiveLevelLayout;
@@ -28,7 +27,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Typed references into fragment_room_user_contribution_item. bind sets every field once, and none
  * is null after construction.
  */
-public final class FragmentRoomUserContributionItemBinding implements a_2 {
+public final class FragmentRoomUserContributionItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -103,7 +102,7 @@ public final class FragmentRoomUserContributionItemBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets LayoutParams. Attaching is always false here, so
     // the branch below adds the root at most once.
-    View root = inflater.inflate(R$layout.fragment_room_user_contribution_item, parent, false);
+    View root = inflater.inflate(R.layout.fragment_room_user_contribution_item, parent, false);
     if (attachToParent) {
       // If attachToParent is true and parent is null, this throws NullPointerException.
       parent.addView(root);
@@ -116,64 +115,64 @@ public final class FragmentRoomUserContributionItemBinding implements a_2 {
     // Stops at the first missing view; id then holds the id to report.
     int id;
     missingId: {
-      id = R$id.imgSelfTxt;
+      id = R.id.imgSelfTxt;
       // The ids are checked in this fixed order. If several are absent, the exception names only
       // the first.
-      ImageWithTextView imgSelfTxt = (ImageWithTextView) b_2.a(rootView, id);
+      ImageWithTextView imgSelfTxt = (ImageWithTextView) ViewBindings.findChildViewById(rootView, id);
       if (imgSelfTxt == null) {
         break missingId;
       }
 
-      id = R$id.ivSelfAvatar;
-      CircleImageView ivSelfAvatar = (CircleImageView) b_2.a(rootView, id);
+      id = R.id.ivSelfAvatar;
+      CircleImageView ivSelfAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelfAvatar == null) {
         break missingId;
       }
 
-      id = R$id.ivSelfGender;
-      ImageView ivSelfGender = (ImageView) b_2.a(rootView, id);
+      id = R.id.ivSelfGender;
+      ImageView ivSelfGender = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelfGender == null) {
         break missingId;
       }
 
-      id = R$id.ivSelfNoble;
-      ImageView ivSelfNoble = (ImageView) b_2.a(rootView, id);
+      id = R.id.ivSelfNoble;
+      ImageView ivSelfNoble = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelfNoble == null) {
         break missingId;
       }
 
-      id = R$id.refreshView;
-      SwipeRefreshLayout refreshView = (SwipeRefreshLayout) b_2.a(rootView, id);
+      id = R.id.refreshView;
+      SwipeRefreshLayout refreshView = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
       }
 
-      id = R$id.rvRank;
-      RecyclerView rvRank = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.rvRank;
+      RecyclerView rvRank = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRank == null) {
         break missingId;
       }
 
-      id = R$id.tvSelfNickname;
-      SpecialNicknameView tvSelfNickname = (SpecialNicknameView) b_2.a(rootView, id);
+      id = R.id.tvSelfNickname;
+      SpecialNicknameView tvSelfNickname = (SpecialNicknameView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelfNickname == null) {
         break missingId;
       }
 
-      id = R$id.tvSelfRank;
-      ControlTextView tvSelfRank = (ControlTextView) b_2.a(rootView, id);
+      id = R.id.tvSelfRank;
+      ControlTextView tvSelfRank = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelfRank == null) {
         break missingId;
       }
 
-      id = R$id.viewSelf;
-      LinearLayout viewSelf = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.viewSelf;
+      LinearLayout viewSelf = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewSelf == null) {
         break missingId;
       }
 
-      id = R$id.viewSelfLevel;
-      LiveLevelLayout viewSelfLevel = (LiveLevelLayout) b_2.a(rootView, id);
+      id = R.id.viewSelfLevel;
+      LiveLevelLayout viewSelfLevel = (LiveLevelLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewSelfLevel == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,15 +11,14 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
+import com.daltador.alive.R;
 import com.daltador.alive.ui.view.live.RecyclerViewAtViewPager2;
 
 /**
  * Binding for fragment_room_user_find_result: a FrameLayout root holding a single
  * RecyclerViewAtViewPager2.
  */
-public final class FragmentRoomUserFindResultBinding implements a_2 {
+public final class FragmentRoomUserFindResultBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -46,7 +45,7 @@ public final class FragmentRoomUserFindResultBinding implements a_2 {
   @NonNull
   public static FragmentRoomUserFindResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_room_user_find_result, parent, false);
+    View root = inflater.inflate(R.layout.fragment_room_user_find_result, parent, false);
     if (attachToParent) {
       // If attachToParent is true and parent is null, this throws NullPointerException.
       parent.addView(root);
@@ -59,8 +58,8 @@ public final class FragmentRoomUserFindResultBinding implements a_2 {
     // Stops at the first missing view; id then holds the id to report.
     int id;
     missingId: {
-      id = R$id.recycler_view;
-      RecyclerViewAtViewPager2 recyclerView = (RecyclerViewAtViewPager2) b_2.a(rootView, id);
+      id = R.id.recycler_view;
+      RecyclerViewAtViewPager2 recyclerView = (RecyclerViewAtViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

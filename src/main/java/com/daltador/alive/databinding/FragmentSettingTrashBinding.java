@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,14 +12,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
+import com.daltador.alive.R;
 
 /**
  * Binding for fragment_setting_trash. Four of its fields are bindings of included layouts rather
  * than plain views.
  */
-public final class FragmentSettingTrashBinding implements a_2 {
+public final class FragmentSettingTrashBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -69,7 +68,7 @@ public final class FragmentSettingTrashBinding implements a_2 {
   @NonNull
   public static FragmentSettingTrashBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_setting_trash, parent, false);
+    View root = inflater.inflate(R.layout.fragment_setting_trash, parent, false);
     if (attachToParent) {
       // If attachToParent is true and parent is null, this throws NullPointerException.
       parent.addView(root);
@@ -82,22 +81,22 @@ public final class FragmentSettingTrashBinding implements a_2 {
     // Stops at the first missing view; id then holds the id to report.
     int id;
     missingId: {
-      id = R$id.btnBack;
-      ImageView btnBack = (ImageView) b_2.a(rootView, id);
+      id = R.id.btnBack;
+      ImageView btnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R$id.pnlHeader;
-      LinearLayout pnlHeader = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.pnlHeader;
+      LinearLayout pnlHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlHeader == null) {
         break missingId;
       }
 
-      id = R$id.viewLowTS;
+      id = R.id.viewLowTS;
       // Looked up as a plain View, because the nested binding below wraps it and this class does
       // not hold it directly.
-      View viewLowTS = b_2.a(rootView, id);
+      View viewLowTS = ViewBindings.findChildViewById(rootView, id);
       if (viewLowTS == null) {
         break missingId;
       }
@@ -105,8 +104,8 @@ public final class FragmentSettingTrashBinding implements a_2 {
       // this view escapes before the later ids are looked at, and no binding is returned.
       LayoutSettingsItemBinding binding_viewLowTS = LayoutSettingsItemBinding.bind(viewLowTS);
 
-      id = R$id.viewNewUser;
-      View viewNewUser = b_2.a(rootView, id);
+      id = R.id.viewNewUser;
+      View viewNewUser = ViewBindings.findChildViewById(rootView, id);
       if (viewNewUser == null) {
         break missingId;
       }
@@ -114,16 +113,16 @@ public final class FragmentSettingTrashBinding implements a_2 {
       // own root view.
       LayoutSettingsItemBinding binding_viewNewUser = LayoutSettingsItemBinding.bind(viewNewUser);
 
-      id = R$id.viewSafeRules;
-      View viewSafeRules = b_2.a(rootView, id);
+      id = R.id.viewSafeRules;
+      View viewSafeRules = ViewBindings.findChildViewById(rootView, id);
       if (viewSafeRules == null) {
         break missingId;
       }
       LayoutSettingsItemBinding binding_viewSafeRules =
           LayoutSettingsItemBinding.bind(viewSafeRules);
 
-      id = R$id.viewUsersFrom;
-      View viewUsersFrom = b_2.a(rootView, id);
+      id = R.id.viewUsersFrom;
+      View viewUsersFrom = ViewBindings.findChildViewById(rootView, id);
       if (viewUsersFrom == null) {
         break missingId;
       }

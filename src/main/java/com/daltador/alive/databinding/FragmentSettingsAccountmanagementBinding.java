@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,14 +12,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
+import com.daltador.alive.R;
 
 /**
  * Binding for fragment_settings_accountmanagement. Apart from btnBack and pnlHeader, every field
  * wraps an included layout, using four different binding classes.
  */
-public final class FragmentSettingsAccountmanagementBinding implements a_2 {
+public final class FragmentSettingsAccountmanagementBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -94,7 +93,7 @@ public final class FragmentSettingsAccountmanagementBinding implements a_2 {
   @NonNull
   public static FragmentSettingsAccountmanagementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_settings_accountmanagement, parent, false);
+    View root = inflater.inflate(R.layout.fragment_settings_accountmanagement, parent, false);
     if (attachToParent) {
       // If attachToParent is true and parent is null, this throws NullPointerException.
       parent.addView(root);
@@ -107,20 +106,20 @@ public final class FragmentSettingsAccountmanagementBinding implements a_2 {
     // Stops at the first missing view; id then holds the id to report.
     int id;
     missingId: {
-      id = R$id.btnBack;
-      ImageView btnBack = (ImageView) b_2.a(rootView, id);
+      id = R.id.btnBack;
+      ImageView btnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R$id.pnlHeader;
-      LinearLayout pnlHeader = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.pnlHeader;
+      LinearLayout pnlHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlHeader == null) {
         break missingId;
       }
 
-      id = R$id.viewAbout;
-      View viewAbout = b_2.a(rootView, id);
+      id = R.id.viewAbout;
+      View viewAbout = ViewBindings.findChildViewById(rootView, id);
       if (viewAbout == null) {
         break missingId;
       }
@@ -129,24 +128,24 @@ public final class FragmentSettingsAccountmanagementBinding implements a_2 {
       LayoutSettingsKeyValueBinding binding_viewAbout =
           LayoutSettingsKeyValueBinding.bind(viewAbout);
 
-      id = R$id.viewAccountId;
-      View viewAccountId = b_2.a(rootView, id);
+      id = R.id.viewAccountId;
+      View viewAccountId = ViewBindings.findChildViewById(rootView, id);
       if (viewAccountId == null) {
         break missingId;
       }
       LayoutSettingsKeyValueBinding binding_viewAccountId =
           LayoutSettingsKeyValueBinding.bind(viewAccountId);
 
-      id = R$id.viewChangePasswordNew;
-      View viewChangePasswordNew = b_2.a(rootView, id);
+      id = R.id.viewChangePasswordNew;
+      View viewChangePasswordNew = ViewBindings.findChildViewById(rootView, id);
       if (viewChangePasswordNew == null) {
         break missingId;
       }
       LayoutSettingsItemBinding binding_viewChangePasswordNew =
           LayoutSettingsItemBinding.bind(viewChangePasswordNew);
 
-      id = R$id.viewDeleteAccount;
-      View viewDeleteAccount = b_2.a(rootView, id);
+      id = R.id.viewDeleteAccount;
+      View viewDeleteAccount = ViewBindings.findChildViewById(rootView, id);
       if (viewDeleteAccount == null) {
         break missingId;
       }
@@ -156,32 +155,32 @@ public final class FragmentSettingsAccountmanagementBinding implements a_2 {
       LayoutSettingsBtnBinding binding_viewDeleteAccount =
           LayoutSettingsBtnBinding.bind(viewDeleteAccount);
 
-      id = R$id.viewNickName;
-      View viewNickName = b_2.a(rootView, id);
+      id = R.id.viewNickName;
+      View viewNickName = ViewBindings.findChildViewById(rootView, id);
       if (viewNickName == null) {
         break missingId;
       }
       LayoutSettingsKeyValueBinding binding_viewNickName =
           LayoutSettingsKeyValueBinding.bind(viewNickName);
 
-      id = R$id.viewStarUser;
-      View viewStarUser = b_2.a(rootView, id);
+      id = R.id.viewStarUser;
+      View viewStarUser = ViewBindings.findChildViewById(rootView, id);
       if (viewStarUser == null) {
         break missingId;
       }
       LayoutSettingsItemBinding binding_viewStarUser =
           LayoutSettingsItemBinding.bind(viewStarUser);
 
-      id = R$id.viewTrustAndConfirmation;
-      View viewTrustAndConfirmation = b_2.a(rootView, id);
+      id = R.id.viewTrustAndConfirmation;
+      View viewTrustAndConfirmation = ViewBindings.findChildViewById(rootView, id);
       if (viewTrustAndConfirmation == null) {
         break missingId;
       }
       LayoutSettingsItemBinding binding_viewTrustAndConfirmation =
           LayoutSettingsItemBinding.bind(viewTrustAndConfirmation);
 
-      id = R$id.viewTrustLevel;
-      View viewTrustLevel = b_2.a(rootView, id);
+      id = R.id.viewTrustLevel;
+      View viewTrustLevel = ViewBindings.findChildViewById(rootView, id);
       if (viewTrustLevel == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,15 +12,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
+import com.daltador.alive.R;
 
 /**
  * Binding for fragment_settings_chat. Thirteen of its fields are nested bindings: ten
  * LayoutSettingsItemBinding, two LayoutSettingsKeyValueBinding and one
  * LayoutSettingsGenderBinding.
  */
-public final class FragmentSettingsChatBinding implements a_2 {
+public final class FragmentSettingsChatBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -118,7 +117,7 @@ public final class FragmentSettingsChatBinding implements a_2 {
   @NonNull
   public static FragmentSettingsChatBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_settings_chat, parent, false);
+    View root = inflater.inflate(R.layout.fragment_settings_chat, parent, false);
     if (attachToParent) {
       // If attachToParent is true and parent is null, this throws NullPointerException.
       parent.addView(root);
@@ -131,44 +130,44 @@ public final class FragmentSettingsChatBinding implements a_2 {
     // Stops at the first missing view; id then holds the id to report.
     int id;
     missingId: {
-      id = R$id.btnBack;
-      ImageView btnBack = (ImageView) b_2.a(rootView, id);
+      id = R.id.btnBack;
+      ImageView btnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R$id.pnlHeader;
-      LinearLayout pnlHeader = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.pnlHeader;
+      LinearLayout pnlHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlHeader == null) {
         break missingId;
       }
 
-      id = R$id.viewAllNewChats;
-      View viewAllNewChats = b_2.a(rootView, id);
+      id = R.id.viewAllNewChats;
+      View viewAllNewChats = ViewBindings.findChildViewById(rootView, id);
       if (viewAllNewChats == null) {
         break missingId;
       }
       LayoutSettingsItemBinding binding_viewAllNewChats =
           LayoutSettingsItemBinding.bind(viewAllNewChats);
 
-      id = R$id.viewArchivedIgnored;
-      View viewArchivedIgnored = b_2.a(rootView, id);
+      id = R.id.viewArchivedIgnored;
+      View viewArchivedIgnored = ViewBindings.findChildViewById(rootView, id);
       if (viewArchivedIgnored == null) {
         break missingId;
       }
       LayoutSettingsItemBinding binding_viewArchivedIgnored =
           LayoutSettingsItemBinding.bind(viewArchivedIgnored);
 
-      id = R$id.viewFluentLanguageNotExist;
-      View viewFluentLanguageNotExist = b_2.a(rootView, id);
+      id = R.id.viewFluentLanguageNotExist;
+      View viewFluentLanguageNotExist = ViewBindings.findChildViewById(rootView, id);
       if (viewFluentLanguageNotExist == null) {
         break missingId;
       }
       LayoutSettingsItemBinding binding_viewFluentLanguageNotExist =
           LayoutSettingsItemBinding.bind(viewFluentLanguageNotExist);
 
-      id = R$id.viewGender;
-      View viewGender = b_2.a(rootView, id);
+      id = R.id.viewGender;
+      View viewGender = ViewBindings.findChildViewById(rootView, id);
       if (viewGender == null) {
         break missingId;
       }
@@ -176,15 +175,15 @@ public final class FragmentSettingsChatBinding implements a_2 {
       // this id and the field type must change together.
       LayoutSettingsGenderBinding binding_viewGender = LayoutSettingsGenderBinding.bind(viewGender);
 
-      id = R$id.viewGoodTS;
-      View viewGoodTS = b_2.a(rootView, id);
+      id = R.id.viewGoodTS;
+      View viewGoodTS = ViewBindings.findChildViewById(rootView, id);
       if (viewGoodTS == null) {
         break missingId;
       }
       LayoutSettingsItemBinding binding_viewGoodTS = LayoutSettingsItemBinding.bind(viewGoodTS);
 
-      id = R$id.viewInterests;
-      View viewInterests = b_2.a(rootView, id);
+      id = R.id.viewInterests;
+      View viewInterests = ViewBindings.findChildViewById(rootView, id);
       if (viewInterests == null) {
         break missingId;
       }
@@ -192,46 +191,46 @@ public final class FragmentSettingsChatBinding implements a_2 {
 
       // viewLowTS, viewNewUser, viewSafeRules and viewUsersFrom use the same ids and binding
       // classes as FragmentSettingTrashBinding. Renaming one of these ids affects both bindings.
-      id = R$id.viewLowTS;
-      View viewLowTS = b_2.a(rootView, id);
+      id = R.id.viewLowTS;
+      View viewLowTS = ViewBindings.findChildViewById(rootView, id);
       if (viewLowTS == null) {
         break missingId;
       }
       LayoutSettingsItemBinding binding_viewLowTS = LayoutSettingsItemBinding.bind(viewLowTS);
 
-      id = R$id.viewNewUser;
-      View viewNewUser = b_2.a(rootView, id);
+      id = R.id.viewNewUser;
+      View viewNewUser = ViewBindings.findChildViewById(rootView, id);
       if (viewNewUser == null) {
         break missingId;
       }
       LayoutSettingsItemBinding binding_viewNewUser = LayoutSettingsItemBinding.bind(viewNewUser);
 
-      id = R$id.viewNoLanguageMatch;
-      View viewNoLanguageMatch = b_2.a(rootView, id);
+      id = R.id.viewNoLanguageMatch;
+      View viewNoLanguageMatch = ViewBindings.findChildViewById(rootView, id);
       if (viewNoLanguageMatch == null) {
         break missingId;
       }
       LayoutSettingsItemBinding binding_viewNoLanguageMatch =
           LayoutSettingsItemBinding.bind(viewNoLanguageMatch);
 
-      id = R$id.viewSafeRules;
-      View viewSafeRules = b_2.a(rootView, id);
+      id = R.id.viewSafeRules;
+      View viewSafeRules = ViewBindings.findChildViewById(rootView, id);
       if (viewSafeRules == null) {
         break missingId;
       }
       LayoutSettingsItemBinding binding_viewSafeRules =
           LayoutSettingsItemBinding.bind(viewSafeRules);
 
-      id = R$id.viewUnverifiedUser;
-      View viewUnverifiedUser = b_2.a(rootView, id);
+      id = R.id.viewUnverifiedUser;
+      View viewUnverifiedUser = ViewBindings.findChildViewById(rootView, id);
       if (viewUnverifiedUser == null) {
         break missingId;
       }
       LayoutSettingsItemBinding binding_viewUnverifiedUser =
           LayoutSettingsItemBinding.bind(viewUnverifiedUser);
 
-      id = R$id.viewUsersAged;
-      View viewUsersAged = b_2.a(rootView, id);
+      id = R.id.viewUsersAged;
+      View viewUsersAged = ViewBindings.findChildViewById(rootView, id);
       if (viewUsersAged == null) {
         break missingId;
       }
@@ -240,8 +239,8 @@ public final class FragmentSettingsChatBinding implements a_2 {
 
       // This is the last check. Reaching the constructor call means all fifteen lookups returned
       // non-null.
-      id = R$id.viewUsersFrom;
-      View viewUsersFrom = b_2.a(rootView, id);
+      id = R.id.viewUsersFrom;
+      View viewUsersFrom = ViewBindings.findChildViewById(rootView, id);
       if (viewUsersFrom == null) {
         break missingId;
       }

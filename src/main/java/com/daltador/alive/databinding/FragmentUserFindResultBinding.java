@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.daltador.alive.R;
  * Binding for the fragment_user_find_result layout. It holds the FrameLayout root and one required
  * RecyclerView, both fixed once bind succeeds.
  */
-public final class FragmentUserFindResultBinding implements a_2 {
+public final class FragmentUserFindResultBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -61,7 +61,7 @@ public final class FragmentUserFindResultBinding implements a_2 {
     // id is set before each lookup, so after a break it still names the view that was not found.
     missingId: {
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Binding for fragment_user_report_add: a LinearLayout root plus five required children, all
  * looked up once in bind.
  */
-public final class FragmentUserReportAddBinding implements a_2 {
+public final class FragmentUserReportAddBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -80,31 +80,31 @@ public final class FragmentUserReportAddBinding implements a_2 {
     // ones are never searched.
     missingId: {
       id = R.id.editText;
-      EditText editText = (EditText) b_2.a(rootView, id);
+      EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tvAction;
-      ControlTextView tvAction = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvAction = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
       id = R.id.tvLength;
-      TextView tvLength = (TextView) b_2.a(rootView, id);
+      TextView tvLength = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLength == null) {
         break missingId;
       }
 
       id = R.id.tvLimit;
-      TextView tvLimit = (TextView) b_2.a(rootView, id);
+      TextView tvLimit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLimit == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.daltador.alive.ui.view.live.DropTextView;
  * Binding for fragment_user_to_gift_list: a FrameLayout root holding a RecyclerView, a
  * SwipeRefreshLayout and a DropTextView, all required.
  */
-public final class FragmentUserToGiftListBinding implements a_2 {
+public final class FragmentUserToGiftListBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -72,19 +72,19 @@ public final class FragmentUserToGiftListBinding implements a_2 {
     // Three lookups in order. The first null breaks out with id still set to that view's ID.
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refreshView;
-      SwipeRefreshLayout refreshView = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout refreshView = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
       }
 
       id = R.id.tvFilter;
-      DropTextView tvFilter = (DropTextView) b_2.a(rootView, id);
+      DropTextView tvFilter = (DropTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFilter == null) {
         break missingId;
       }

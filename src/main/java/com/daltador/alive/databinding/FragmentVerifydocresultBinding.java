@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.daltador.alive.R;
  * Binding for fragment_verifydocresult with a RelativeLayout root. bind must find btnFinish,
  * imgResult, txtHeader and txtInfo, or it throws.
  */
-public final class FragmentVerifydocresultBinding implements a_2 {
+public final class FragmentVerifydocresultBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -76,25 +76,25 @@ public final class FragmentVerifydocresultBinding implements a_2 {
     // carries that ID to the error path.
     missingId: {
       id = R.id.btnFinish;
-      TextView btnFinish = (TextView) b_2.a(rootView, id);
+      TextView btnFinish = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnFinish == null) {
         break missingId;
       }
 
       id = R.id.imgResult;
-      ImageView imgResult = (ImageView) b_2.a(rootView, id);
+      ImageView imgResult = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgResult == null) {
         break missingId;
       }
 
       id = R.id.txtHeader;
-      TextView txtHeader = (TextView) b_2.a(rootView, id);
+      TextView txtHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtHeader == null) {
         break missingId;
       }
 
       id = R.id.txtInfo;
-      TextView txtInfo = (TextView) b_2.a(rootView, id);
+      TextView txtInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtInfo == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.daltador.alive.R;
  * Binding for fragment_verifydocstart: a RelativeLayout root with five required children, bound
  * once and held in final fields.
  */
-public final class FragmentVerifydocstartBinding implements a_2 {
+public final class FragmentVerifydocstartBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -83,31 +83,31 @@ public final class FragmentVerifydocstartBinding implements a_2 {
     // found.
     missingId: {
       id = R.id.btnCancel;
-      ImageView btnCancel = (ImageView) b_2.a(rootView, id);
+      ImageView btnCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnUploadDocument;
-      LinearLayout btnUploadDocument = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout btnUploadDocument = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnUploadDocument == null) {
         break missingId;
       }
 
       id = R.id.txtHeader;
-      TextView txtHeader = (TextView) b_2.a(rootView, id);
+      TextView txtHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtHeader == null) {
         break missingId;
       }
 
       id = R.id.txtInfo;
-      TextView txtInfo = (TextView) b_2.a(rootView, id);
+      TextView txtInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtInfo == null) {
         break missingId;
       }
 
       id = R.id.txtWhyVerify;
-      TextView txtWhyVerify = (TextView) b_2.a(rootView, id);
+      TextView txtWhyVerify = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtWhyVerify == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.daltador.alive.R;
  * Binding for fragment_verifydocupload with a RelativeLayout root. bind runs sixteen required
  * lookups before building it, and any null lookup stops binding with an exception.
  */
-public final class FragmentVerifydocuploadBinding implements a_2 {
+public final class FragmentVerifydocuploadBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -136,79 +136,79 @@ public final class FragmentVerifydocuploadBinding implements a_2 {
     // that lookup's ID for the error path below.
     missingId: {
       id = R.id.btnAbout;
-      LinearLayout btnAbout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout btnAbout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnAbout == null) {
         break missingId;
       }
 
       id = R.id.btnAbout;
-      LinearLayout btnAbout1 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout btnAbout1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnAbout1 == null) {
         break missingId;
       }
 
       id = R.id.btnBack;
-      ImageView btnBack = (ImageView) b_2.a(rootView, id);
+      ImageView btnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnCancel;
-      ImageView btnCancel = (ImageView) b_2.a(rootView, id);
+      ImageView btnCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnChoosePhoto;
-      ImageView btnChoosePhoto = (ImageView) b_2.a(rootView, id);
+      ImageView btnChoosePhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnChoosePhoto == null) {
         break missingId;
       }
 
       id = R.id.btnChoosePhoto;
-      ImageView btnChoosePhoto1 = (ImageView) b_2.a(rootView, id);
+      ImageView btnChoosePhoto1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnChoosePhoto1 == null) {
         break missingId;
       }
 
       id = R.id.btnSubmit;
-      TextView btnSubmit = (TextView) b_2.a(rootView, id);
+      TextView btnSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.imgPhoto;
-      ImageView imgPhoto = (ImageView) b_2.a(rootView, id);
+      ImageView imgPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPhoto == null) {
         break missingId;
       }
 
       id = R.id.imgPhoto;
-      ImageView imgPhoto1 = (ImageView) b_2.a(rootView, id);
+      ImageView imgPhoto1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPhoto1 == null) {
         break missingId;
       }
 
       id = R.id.imgTutorial;
-      ImageView imgTutorial = (ImageView) b_2.a(rootView, id);
+      ImageView imgTutorial = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgTutorial == null) {
         break missingId;
       }
 
       id = R.id.imgTutorial;
-      ImageView imgTutorial1 = (ImageView) b_2.a(rootView, id);
+      ImageView imgTutorial1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgTutorial1 == null) {
         break missingId;
       }
 
       id = R.id.pnlAbout;
-      LinearLayout pnlAbout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout pnlAbout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlAbout == null) {
         break missingId;
       }
 
       id = R.id.pnlAbout;
-      LinearLayout pnlAbout1 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout pnlAbout1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlAbout1 == null) {
         break missingId;
       }
@@ -216,19 +216,19 @@ public final class FragmentVerifydocuploadBinding implements a_2 {
       // A null result here or later skips every remaining lookup, so only the first failure is
       // ever reported.
       id = R.id.pnlFrontRoot;
-      RelativeLayout pnlFrontRoot = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout pnlFrontRoot = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlFrontRoot == null) {
         break missingId;
       }
 
       id = R.id.pnlYouAndDocRoot;
-      RelativeLayout pnlYouAndDocRoot = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout pnlYouAndDocRoot = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlYouAndDocRoot == null) {
         break missingId;
       }
 
       id = R.id.txtHeader;
-      TextView txtHeader = (TextView) b_2.a(rootView, id);
+      TextView txtHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtHeader == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.daltador.alive.R;
  * Binding for fragment_verifyphoneauto: a RelativeLayout root with eight required children,
  * covering buttons, a timer panel and four text views.
  */
-public final class FragmentVerifyphoneautoBinding implements a_2 {
+public final class FragmentVerifyphoneautoBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -100,49 +100,49 @@ public final class FragmentVerifyphoneautoBinding implements a_2 {
     // exactly the view that was not found, and later lookups are skipped.
     missingId: {
       id = R.id.btnCancel;
-      ImageView btnCancel = (ImageView) b_2.a(rootView, id);
+      ImageView btnCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnDevOption;
-      ImageView btnDevOption = (ImageView) b_2.a(rootView, id);
+      ImageView btnDevOption = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnDevOption == null) {
         break missingId;
       }
 
       id = R.id.btnSmsInstead;
-      TextView btnSmsInstead = (TextView) b_2.a(rootView, id);
+      TextView btnSmsInstead = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSmsInstead == null) {
         break missingId;
       }
 
       id = R.id.pnlTimer;
-      LinearLayout pnlTimer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout pnlTimer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlTimer == null) {
         break missingId;
       }
 
       id = R.id.txtHeader;
-      TextView txtHeader = (TextView) b_2.a(rootView, id);
+      TextView txtHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtHeader == null) {
         break missingId;
       }
 
       id = R.id.txtHeaderTimer;
-      TextView txtHeaderTimer = (TextView) b_2.a(rootView, id);
+      TextView txtHeaderTimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtHeaderTimer == null) {
         break missingId;
       }
 
       id = R.id.txtInfo;
-      TextView txtInfo = (TextView) b_2.a(rootView, id);
+      TextView txtInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtInfo == null) {
         break missingId;
       }
 
       id = R.id.txtTimer;
-      TextView txtTimer = (TextView) b_2.a(rootView, id);
+      TextView txtTimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTimer == null) {
         break missingId;
       }

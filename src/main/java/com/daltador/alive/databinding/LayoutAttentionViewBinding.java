@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Holds the views of layout_attention_view. The root must be a LinearLayout, and both children
  * must exist or bind throws.
  */
-public final class LayoutAttentionViewBinding implements a_2 {
+public final class LayoutAttentionViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,13 +67,13 @@ public final class LayoutAttentionViewBinding implements a_2 {
     // A break skips the return, leaving id set to the lookup that failed.
     missingId: {
       id = R.id.ivApply;
-      ImageView ivApply = (ImageView) b_2.a(rootView, id);
+      ImageView ivApply = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivApply == null) {
         break missingId;
       }
 
       id = R.id.tvApply;
-      ControlTextView tvApply = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvApply = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvApply == null) {
         break missingId;
       }

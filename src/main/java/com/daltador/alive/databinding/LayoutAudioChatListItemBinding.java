@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Holds the seven views of layout_audio_chat_list_item. Every field is required, so bind throws
  * rather than leaving one null.
  */
-public final class LayoutAudioChatListItemBinding implements a_2 {
+public final class LayoutAudioChatListItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -94,43 +94,43 @@ public final class LayoutAudioChatListItemBinding implements a_2 {
     // named.
     missingId: {
       id = R.id.cardAvatar;
-      FrameLayout cardAvatar = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout cardAvatar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivAvatar;
-      CircleImageView ivAvatar = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView ivAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivCountry;
-      CircleImageView ivCountry = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView ivCountry = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCountry == null) {
         break missingId;
       }
 
       id = R.id.ivSelf;
-      ImageView ivSelf = (ImageView) b_2.a(rootView, id);
+      ImageView ivSelf = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelf == null) {
         break missingId;
       }
 
       id = R.id.ivStop;
-      ImageView ivStop = (ImageView) b_2.a(rootView, id);
+      ImageView ivStop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStop == null) {
         break missingId;
       }
 
       id = R.id.tvIndex;
-      TextView tvIndex = (TextView) b_2.a(rootView, id);
+      TextView tvIndex = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIndex == null) {
         break missingId;
       }
 
       id = R.id.tvNickname;
-      SpecialNicknameView tvNickname = (SpecialNicknameView) b_2.a(rootView, id);
+      SpecialNicknameView tvNickname = (SpecialNicknameView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }

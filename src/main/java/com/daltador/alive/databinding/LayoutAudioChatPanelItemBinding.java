@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Holds the views of layout_audio_chat_panel_item. Sixteen children are looked up, and the root
  * itself is exposed again as viewRoot.
  */
-public final class LayoutAudioChatPanelItemBinding implements a_2 {
+public final class LayoutAudioChatPanelItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -132,91 +132,91 @@ public final class LayoutAudioChatPanelItemBinding implements a_2 {
     // only the first one hit. Reordering these steps changes which ID is reported.
     missingId: {
       id = R.id.clRoot;
-      LinearLayout clRoot = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout clRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRoot == null) {
         break missingId;
       }
 
       id = R.id.flEmpty;
-      FrameLayout flEmpty = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flEmpty = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flEmpty == null) {
         break missingId;
       }
 
       id = R.id.flHostTag;
-      FrameLayout flHostTag = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flHostTag = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flHostTag == null) {
         break missingId;
       }
 
       id = R.id.flLock;
-      FrameLayout flLock = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flLock = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flLock == null) {
         break missingId;
       }
 
       id = R.id.flMute;
-      FrameLayout flMute = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flMute = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flMute == null) {
         break missingId;
       }
 
       id = R.id.ivAudioAnim;
-      ImageView ivAudioAnim = (ImageView) b_2.a(rootView, id);
+      ImageView ivAudioAnim = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAudioAnim == null) {
         break missingId;
       }
 
       id = R.id.ivAvatar;
-      ImageView ivAvatar = (ImageView) b_2.a(rootView, id);
+      ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivCreditIcon;
-      ImageView ivCreditIcon = (ImageView) b_2.a(rootView, id);
+      ImageView ivCreditIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCreditIcon == null) {
         break missingId;
       }
 
       id = R.id.ivShadow;
-      ImageView ivShadow = (ImageView) b_2.a(rootView, id);
+      ImageView ivShadow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShadow == null) {
         break missingId;
       }
 
       id = R.id.llCredit;
-      LinearLayout llCredit = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llCredit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCredit == null) {
         break missingId;
       }
 
       id = R.id.tvCredit;
-      ControlTextView tvCredit = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvCredit = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCredit == null) {
         break missingId;
       }
 
       id = R.id.tvIndex;
-      ControlTextView tvIndex = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvIndex = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIndex == null) {
         break missingId;
       }
 
       id = R.id.tvJoin;
-      ControlTextView tvJoin = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvJoin = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJoin == null) {
         break missingId;
       }
 
       id = R.id.tvNickname;
-      ControlTextView tvNickname = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvNickname = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
       id = R.id.viewAvatarContainer;
-      CardView viewAvatarContainer = (CardView) b_2.a(rootView, id);
+      CardView viewAvatarContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (viewAvatarContainer == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.github.siyamed.shapeimageview.RoundedImageView;
  * Holds the views of layout_audit_image_add_item. The root must be a FrameLayout and all four
  * children are required.
  */
-public final class LayoutAuditImageAddItemBinding implements a_2 {
+public final class LayoutAuditImageAddItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -77,25 +77,25 @@ public final class LayoutAuditImageAddItemBinding implements a_2 {
     // Lookups run in field order. The first missing ID stops the rest and is the one reported.
     missingId: {
       id = R.id.ivDelete;
-      ImageView ivDelete = (ImageView) b_2.a(rootView, id);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.ivImage;
-      RoundedImageView ivImage = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView ivImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.picturesUpload;
-      FrameLayout picturesUpload = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout picturesUpload = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (picturesUpload == null) {
         break missingId;
       }
 
       id = R.id.videoProgress;
-      ProgressBar videoProgress = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar videoProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (videoProgress == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
 /**
  * Holds the two text views of layout_autotest_entry. The root must be a LinearLayout.
  */
-public final class LayoutAutotestEntryBinding implements a_2 {
+public final class LayoutAutotestEntryBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,13 +65,13 @@ public final class LayoutAutotestEntryBinding implements a_2 {
     // txt1 is checked before txt2, so if both are missing the message names txt1.
     missingId: {
       id = R.id.txt1;
-      ControlTextView txt1 = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView txt1 = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (txt1 == null) {
         break missingId;
       }
 
       id = R.id.txt2;
-      ControlTextView txt2 = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView txt2 = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (txt2 == null) {
         break missingId;
       }

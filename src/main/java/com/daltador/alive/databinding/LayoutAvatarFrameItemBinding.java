@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.zhihu.matisse.internal.ui.widget.SquareFrameLayout;
  * Holds the views of layout_avatar_frame_item. The root must be a SquareFrameLayout from the
  * Matisse library, and all three children are required.
  */
-public final class LayoutAvatarFrameItemBinding implements a_2 {
+public final class LayoutAvatarFrameItemBinding implements ViewBinding {
   @NonNull
   private final SquareFrameLayout rootView;
 
@@ -72,19 +72,19 @@ public final class LayoutAvatarFrameItemBinding implements a_2 {
     // Lookups run ivImage, tvExpire, tvUse. The first one missing is named in the exception.
     missingId: {
       id = R.id.ivImage;
-      ImageView ivImage = (ImageView) b_2.a(rootView, id);
+      ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.tvExpire;
-      ControlTextView tvExpire = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvExpire = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpire == null) {
         break missingId;
       }
 
       id = R.id.tvUse;
-      ControlTextView tvUse = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvUse = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUse == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * The layout is a single ControlTextView with no children. The root and txtBadge are the same
  * object.
  */
-public final class LayoutBadgeBinding implements a_2 {
+public final class LayoutBadgeBinding implements ViewBinding {
   @NonNull
   private final ControlTextView rootView;
 

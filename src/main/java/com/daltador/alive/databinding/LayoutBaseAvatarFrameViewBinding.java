@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.github.siyamed.shapeimageview.CircularImageView;
  * Holds the views of layout_base_avatar_frame_view. The root must be a FrameLayout, and all three
  * children are required.
  */
-public final class LayoutBaseAvatarFrameViewBinding implements a_2 {
+public final class LayoutBaseAvatarFrameViewBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -74,19 +74,19 @@ public final class LayoutBaseAvatarFrameViewBinding implements a_2 {
     // the ID reported.
     missingId: {
       id = R.id.cvAvatar;
-      CardView cvAvatar = (CardView) b_2.a(rootView, id);
+      CardView cvAvatar = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivAvatar;
-      CircularImageView ivAvatar = (CircularImageView) b_2.a(rootView, id);
+      CircularImageView ivAvatar = (CircularImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivAvatarFrame;
-      ImageView ivAvatarFrame = (ImageView) b_2.a(rootView, id);
+      ImageView ivAvatarFrame = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarFrame == null) {
         break missingId;
       }

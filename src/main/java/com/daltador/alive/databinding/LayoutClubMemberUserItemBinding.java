@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.daltador.alive.ui.view.live.MedalIcoLayout;
  * Holds the children of layout_club_member_user_item. Instances come only from bind, which fills
  * every field or throws, so no field is ever null.
  */
-public final class LayoutClubMemberUserItemBinding implements a_2 {
+public final class LayoutClubMemberUserItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -104,55 +104,55 @@ public final class LayoutClubMemberUserItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.avatarFrameView;
-      AvatarFrameView avatarFrameView = (AvatarFrameView) b_2.a(rootView, id);
+      AvatarFrameView avatarFrameView = (AvatarFrameView) ViewBindings.findChildViewById(rootView, id);
       if (avatarFrameView == null) {
         break missingId;
       }
 
       id = R.id.ivCountry;
-      ImageView ivCountry = (ImageView) b_2.a(rootView, id);
+      ImageView ivCountry = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCountry == null) {
         break missingId;
       }
 
       id = R.id.ivLiveIcon;
-      ImageView ivLiveIcon = (ImageView) b_2.a(rootView, id);
+      ImageView ivLiveIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLiveIcon == null) {
         break missingId;
       }
 
       id = R.id.ivTag;
-      ImageView ivTag = (ImageView) b_2.a(rootView, id);
+      ImageView ivTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTag == null) {
         break missingId;
       }
 
       id = R.id.ivVipLevel;
-      ImageView ivVipLevel = (ImageView) b_2.a(rootView, id);
+      ImageView ivVipLevel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipLevel == null) {
         break missingId;
       }
 
       id = R.id.tvHost;
-      ControlTextView tvHost = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvHost = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHost == null) {
         break missingId;
       }
 
       id = R.id.tvNickname;
-      ControlTextView tvNickname = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvNickname = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
       id = R.id.viewGender;
-      GenderView viewGender = (GenderView) b_2.a(rootView, id);
+      GenderView viewGender = (GenderView) ViewBindings.findChildViewById(rootView, id);
       if (viewGender == null) {
         break missingId;
       }
 
       id = R.id.viewMedalIco;
-      MedalIcoLayout viewMedalIco = (MedalIcoLayout) b_2.a(rootView, id);
+      MedalIcoLayout viewMedalIco = (MedalIcoLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewMedalIco == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Binds layout_club_rank_item. The private constructor is only called from bind after all six
  * children were found, so every field is non-null.
  */
-public final class LayoutClubRankItemBinding implements a_2 {
+public final class LayoutClubRankItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -89,37 +89,37 @@ public final class LayoutClubRankItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ivAvatar;
-      CircleImageView ivAvatar = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView ivAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvNickname;
-      ControlTextView tvNickname = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvNickname = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
       id = R.id.tvRank;
-      ControlTextView tvRank = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvRank = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRank == null) {
         break missingId;
       }
 
       id = R.id.tvValue1;
-      ControlTextView tvValue1 = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvValue1 = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValue1 == null) {
         break missingId;
       }
 
       id = R.id.tvValue2;
-      ControlTextView tvValue2 = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvValue2 = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValue2 == null) {
         break missingId;
       }
 
       id = R.id.viewLevel;
-      LiveLevelLayout viewLevel = (LiveLevelLayout) b_2.a(rootView, id);
+      LiveLevelLayout viewLevel = (LiveLevelLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewLevel == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.github.siyamed.shapeimageview.RoundedImageView;
  * Binds layout_club_recommended_item. Fields are set once by the private constructor, which only
  * bind calls, with five non-null children.
  */
-public final class LayoutClubRecommendedItemBinding implements a_2 {
+public final class LayoutClubRecommendedItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -85,31 +85,31 @@ public final class LayoutClubRecommendedItemBinding implements a_2 {
     // missing.
     missingId: {
       id = R.id.ivAction;
-      ImageView ivAction = (ImageView) b_2.a(rootView, id);
+      ImageView ivAction = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAction == null) {
         break missingId;
       }
 
       id = R.id.ivAvatar;
-      RoundedImageView ivAvatar = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView ivAvatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvNickname;
-      ControlTextView tvNickname = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvNickname = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
       id = R.id.tvText;
-      ControlTextView tvText = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvText = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
       id = R.id.viewAction;
-      FrameLayout viewAction = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout viewAction = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewAction == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
 /**
  * Binds layout_club_search_item, whose only required child is tvName.
  */
-public final class LayoutClubSearchItemBinding implements a_2 {
+public final class LayoutClubSearchItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -59,7 +59,7 @@ public final class LayoutClubSearchItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tvName;
-      ControlTextView tvName = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvName = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

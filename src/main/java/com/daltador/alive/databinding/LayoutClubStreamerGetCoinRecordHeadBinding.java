@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Binds layout_club_streamer_get_coin_record_head. Unlike the row bindings its root is a
  * ConstraintLayout, and getRoot returns that type.
  */
-public final class LayoutClubStreamerGetCoinRecordHeadBinding implements a_2 {
+public final class LayoutClubStreamerGetCoinRecordHeadBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,19 +74,19 @@ public final class LayoutClubStreamerGetCoinRecordHeadBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tvTotalCharms;
-      ControlTextView tvTotalCharms = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvTotalCharms = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalCharms == null) {
         break missingId;
       }
 
       id = R.id.tvTotalEarningsLabel;
-      ControlTextView tvTotalEarningsLabel = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvTotalEarningsLabel = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalEarningsLabel == null) {
         break missingId;
       }
 
       id = R.id.viewTotalCharms;
-      CardView viewTotalCharms = (CardView) b_2.a(rootView, id);
+      CardView viewTotalCharms = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (viewTotalCharms == null) {
         break missingId;
       }

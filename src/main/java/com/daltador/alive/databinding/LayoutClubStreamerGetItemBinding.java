@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Binds layout_club_streamer_get_item. All five fields are text views, and all are non-null once
  * bind returns.
  */
-public final class LayoutClubStreamerGetItemBinding implements a_2 {
+public final class LayoutClubStreamerGetItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -82,31 +82,31 @@ public final class LayoutClubStreamerGetItemBinding implements a_2 {
     // Each failed lookup breaks here with id naming that child, so later lookups are skipped.
     missingId: {
       id = R.id.tvAgentStatus;
-      ControlTextView tvAgentStatus = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvAgentStatus = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAgentStatus == null) {
         break missingId;
       }
 
       id = R.id.tvAmount;
-      ControlTextView tvAmount = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvAmount = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
       id = R.id.tvCostCharm;
-      ControlTextView tvCostCharm = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvCostCharm = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCostCharm == null) {
         break missingId;
       }
 
       id = R.id.tvStatus;
-      ControlTextView tvStatus = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvStatus = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      ControlTextView tvTime = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvTime = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

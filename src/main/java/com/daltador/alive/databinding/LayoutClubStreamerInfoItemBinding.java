@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
 /**
  * Binds layout_club_streamer_info_item with its two required text views, tvBegin and tvDateline.
  */
-public final class LayoutClubStreamerInfoItemBinding implements a_2 {
+public final class LayoutClubStreamerInfoItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,13 +65,13 @@ public final class LayoutClubStreamerInfoItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tvBegin;
-      ControlTextView tvBegin = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvBegin = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBegin == null) {
         break missingId;
       }
 
       id = R.id.tvDateline;
-      ControlTextView tvDateline = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvDateline = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateline == null) {
         break missingId;
       }

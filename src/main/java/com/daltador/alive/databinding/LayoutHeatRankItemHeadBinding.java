@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.daltador.alive.ui.view.live.LiveLevelLayout;
  * constructor is private and is reached through bind, so every field is non-null once an instance
  * exists.
  */
-public final class LayoutHeatRankItemHeadBinding implements a_2 {
+public final class LayoutHeatRankItemHeadBinding implements ViewBinding {
   @NonNull private final LinearLayout rootView;
 
   @NonNull public final ImageView ivAvatar1;
@@ -149,109 +149,109 @@ public final class LayoutHeatRankItemHeadBinding implements a_2 {
       // lookup order is avatars, nicknames, values, items, then levels. When several views are
       // absent, that order decides which one is reported.
       id = R.id.ivAvatar1;
-      ImageView ivAvatar1 = (ImageView) b_2.a(rootView, id);
+      ImageView ivAvatar1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar1 == null) {
         break missingId;
       }
 
       id = R.id.ivAvatar2;
-      ImageView ivAvatar2 = (ImageView) b_2.a(rootView, id);
+      ImageView ivAvatar2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar2 == null) {
         break missingId;
       }
 
       id = R.id.ivAvatar3;
-      ImageView ivAvatar3 = (ImageView) b_2.a(rootView, id);
+      ImageView ivAvatar3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar3 == null) {
         break missingId;
       }
 
       id = R.id.tvNickname1;
-      ControlTextView tvNickname1 = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvNickname1 = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickname1 == null) {
         break missingId;
       }
 
       id = R.id.tvNickname2;
-      ControlTextView tvNickname2 = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvNickname2 = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickname2 == null) {
         break missingId;
       }
 
       id = R.id.tvNickname3;
-      ControlTextView tvNickname3 = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvNickname3 = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickname3 == null) {
         break missingId;
       }
 
       id = R.id.tvValue11;
-      ControlTextView tvValue11 = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvValue11 = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValue11 == null) {
         break missingId;
       }
 
       id = R.id.tvValue12;
-      ControlTextView tvValue12 = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvValue12 = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValue12 == null) {
         break missingId;
       }
 
       id = R.id.tvValue21;
-      ControlTextView tvValue21 = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvValue21 = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValue21 == null) {
         break missingId;
       }
 
       id = R.id.tvValue22;
-      ControlTextView tvValue22 = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvValue22 = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValue22 == null) {
         break missingId;
       }
 
       id = R.id.tvValue31;
-      ControlTextView tvValue31 = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvValue31 = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValue31 == null) {
         break missingId;
       }
 
       id = R.id.tvValue32;
-      ControlTextView tvValue32 = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvValue32 = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValue32 == null) {
         break missingId;
       }
 
       id = R.id.viewItem1;
-      FrameLayout viewItem1 = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout viewItem1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewItem1 == null) {
         break missingId;
       }
 
       id = R.id.viewItem2;
-      FrameLayout viewItem2 = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout viewItem2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewItem2 == null) {
         break missingId;
       }
 
       id = R.id.viewItem3;
-      FrameLayout viewItem3 = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout viewItem3 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewItem3 == null) {
         break missingId;
       }
 
       id = R.id.viewLevel1;
-      LiveLevelLayout viewLevel1 = (LiveLevelLayout) b_2.a(rootView, id);
+      LiveLevelLayout viewLevel1 = (LiveLevelLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewLevel1 == null) {
         break missingId;
       }
 
       id = R.id.viewLevel2;
-      LiveLevelLayout viewLevel2 = (LiveLevelLayout) b_2.a(rootView, id);
+      LiveLevelLayout viewLevel2 = (LiveLevelLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewLevel2 == null) {
         break missingId;
       }
 
       id = R.id.viewLevel3;
-      LiveLevelLayout viewLevel3 = (LiveLevelLayout) b_2.a(rootView, id);
+      LiveLevelLayout viewLevel3 = (LiveLevelLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewLevel3 == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
 /**
  * Binding for layout_history_head, with a LinearLayout root and one required child, tvText.
  */
-public final class LayoutHistoryHeadBinding implements a_2 {
+public final class LayoutHistoryHeadBinding implements ViewBinding {
   @NonNull private final LinearLayout rootView;
 
   @NonNull public final ControlTextView tvText;
@@ -63,7 +63,7 @@ public final class LayoutHistoryHeadBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tvText;
-      ControlTextView tvText = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvText = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

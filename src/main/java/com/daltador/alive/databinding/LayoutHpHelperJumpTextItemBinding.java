@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Binding for layout_hp_helper_jump_text_item. It has six required children, with tvAction where
  * the image item has ivImage, under a ConstraintLayout root.
  */
-public final class LayoutHpHelperJumpTextItemBinding implements a_2 {
+public final class LayoutHpHelperJumpTextItemBinding implements ViewBinding {
   @NonNull private final ConstraintLayout rootView;
 
   @NonNull public final CircleImageView ivAvatar;
@@ -85,37 +85,37 @@ public final class LayoutHpHelperJumpTextItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ivAvatar;
-      CircleImageView ivAvatar = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView ivAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvAction;
-      ControlTextView tvAction = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvAction = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
       id = R.id.tvDateline;
-      ControlTextView tvDateline = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvDateline = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateline == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      ControlTextView tvName = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvName = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvText;
-      ControlTextView tvText = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvText = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
       id = R.id.viewDateline;
-      LinearLayout viewDateline = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout viewDateline = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewDateline == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import com.google.android.flexbox.FlexboxLayout;
  * Holds every child of layout_live_chat_item as a non-null field. Instances come only from bind,
  * so a constructed binding never has a null field.
  */
-public final class LayoutLiveChatItemBinding implements a_2 {
+public final class LayoutLiveChatItemBinding implements ViewBinding {
   @NonNull
   private final FlexboxLayout rootView;
 
@@ -156,91 +156,91 @@ public final class LayoutLiveChatItemBinding implements a_2 {
       // If several children are missing, only the first in this order is named. Reordering the
       // steps changes the message, not the outcome.
       id = R.id.ivHostTag;
-      ImageView ivHostTag = (ImageView) b_2.a(rootView, id);
+      ImageView ivHostTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHostTag == null) {
         break missingId;
       }
 
       id = R.id.ivImageBubbleLeft;
-      ImageView ivImageBubbleLeft = (ImageView) b_2.a(rootView, id);
+      ImageView ivImageBubbleLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImageBubbleLeft == null) {
         break missingId;
       }
 
       id = R.id.ivImageBubbleRight;
-      ImageView ivImageBubbleRight = (ImageView) b_2.a(rootView, id);
+      ImageView ivImageBubbleRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImageBubbleRight == null) {
         break missingId;
       }
 
       id = R.id.ivMultiPk;
-      ImageView ivMultiPk = (ImageView) b_2.a(rootView, id);
+      ImageView ivMultiPk = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMultiPk == null) {
         break missingId;
       }
 
       id = R.id.ivVipLevel;
-      ImageView ivVipLevel = (ImageView) b_2.a(rootView, id);
+      ImageView ivVipLevel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipLevel == null) {
         break missingId;
       }
 
       id = R.id.ivWebpBubbleLeft;
-      ImageView ivWebpBubbleLeft = (ImageView) b_2.a(rootView, id);
+      ImageView ivWebpBubbleLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWebpBubbleLeft == null) {
         break missingId;
       }
 
       id = R.id.ivWebpBubbleRight;
-      ImageView ivWebpBubbleRight = (ImageView) b_2.a(rootView, id);
+      ImageView ivWebpBubbleRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWebpBubbleRight == null) {
         break missingId;
       }
 
       id = R.id.liveFansCardLayout;
-      LiveChatFansCardLayout liveFansCardLayout = (LiveChatFansCardLayout) b_2.a(rootView, id);
+      LiveChatFansCardLayout liveFansCardLayout = (LiveChatFansCardLayout) ViewBindings.findChildViewById(rootView, id);
       if (liveFansCardLayout == null) {
         break missingId;
       }
 
       id = R.id.llViewRoot;
-      LinearLayout llViewRoot = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llViewRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llViewRoot == null) {
         break missingId;
       }
 
       id = R.id.tvMultiPk;
-      ControlTextView tvMultiPk = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvMultiPk = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMultiPk == null) {
         break missingId;
       }
 
       id = R.id.tvTranslateText;
-      ControlTextView tvTranslateText = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvTranslateText = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTranslateText == null) {
         break missingId;
       }
 
       id = R.id.txtText;
-      ControlTextView txtText = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView txtText = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtText == null) {
         break missingId;
       }
 
       id = R.id.viewGuardian;
-      GuardianIcoView viewGuardian = (GuardianIcoView) b_2.a(rootView, id);
+      GuardianIcoView viewGuardian = (GuardianIcoView) ViewBindings.findChildViewById(rootView, id);
       if (viewGuardian == null) {
         break missingId;
       }
 
       id = R.id.viewIco;
-      LiveIcoLayout viewIco = (LiveIcoLayout) b_2.a(rootView, id);
+      LiveIcoLayout viewIco = (LiveIcoLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewIco == null) {
         break missingId;
       }
 
       id = R.id.viewLevel;
-      LiveLevelNewLayout viewLevel = (LiveLevelNewLayout) b_2.a(rootView, id);
+      LiveLevelNewLayout viewLevel = (LiveLevelNewLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewLevel == null) {
         break missingId;
       }
@@ -248,19 +248,19 @@ public final class LayoutLiveChatItemBinding implements a_2 {
       id = R.id.viewLine;
       // viewLine is not cast, so any view type with this id passes. The typed lookups throw
       // ClassCastException on a type mismatch instead of the missing-view error.
-      View viewLine = b_2.a(rootView, id);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
       id = R.id.viewMultiPk;
-      LinearLayout viewMultiPk = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout viewMultiPk = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewMultiPk == null) {
         break missingId;
       }
 
       id = R.id.viewRoot;
-      ConstraintLayout viewRoot = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout viewRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewRoot == null) {
         break missingId;
       }

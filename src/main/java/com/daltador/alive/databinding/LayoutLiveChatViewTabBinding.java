@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Binding for layout_live_chat_view_tab: a LinearLayout root with six children, all of them
  * required.
  */
-public final class LayoutLiveChatViewTabBinding implements a_2 {
+public final class LayoutLiveChatViewTabBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -85,19 +85,19 @@ public final class LayoutLiveChatViewTabBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tvDiscussions;
-      ControlTextView tvDiscussions = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvDiscussions = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiscussions == null) {
         break missingId;
       }
 
       id = R.id.tvRoomChat;
-      ControlTextView tvRoomChat = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvRoomChat = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoomChat == null) {
         break missingId;
       }
 
       id = R.id.viewDiscussions;
-      LinearLayout viewDiscussions = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout viewDiscussions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewDiscussions == null) {
         break missingId;
       }
@@ -105,19 +105,19 @@ public final class LayoutLiveChatViewTabBinding implements a_2 {
       // viewLine1 and viewLine2 are read as plain View with no cast, so any view type with these
       // ids is accepted.
       id = R.id.viewLine1;
-      View viewLine1 = b_2.a(rootView, id);
+      View viewLine1 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine1 == null) {
         break missingId;
       }
 
       id = R.id.viewLine2;
-      View viewLine2 = b_2.a(rootView, id);
+      View viewLine2 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine2 == null) {
         break missingId;
       }
 
       id = R.id.viewRoomChat;
-      LinearLayout viewRoomChat = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout viewRoomChat = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewRoomChat == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.daltador.alive.R;
 /**
  * Binding for layout_live_chests_bag: a FrameLayout root with two required children.
  */
-public final class LayoutLiveChestsBagBinding implements a_2 {
+public final class LayoutLiveChestsBagBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -64,7 +64,7 @@ public final class LayoutLiveChestsBagBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ivLuckyBag;
-      ImageView ivLuckyBag = (ImageView) b_2.a(rootView, id);
+      ImageView ivLuckyBag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLuckyBag == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class LayoutLiveChestsBagBinding implements a_2 {
       // The layout id is tv_timer while the field is tvTimer. Renaming the id in the layout breaks
       // this reference at compile time.
       id = R.id.tv_timer;
-      TextView tvTimer = (TextView) b_2.a(rootView, id);
+      TextView tvTimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimer == null) {
         break missingId;
       }

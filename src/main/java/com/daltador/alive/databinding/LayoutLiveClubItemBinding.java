@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Binding for layout_live_club_item: a FrameLayout root with avatar, status and nickname children,
  * all required.
  */
-public final class LayoutLiveClubItemBinding implements a_2 {
+public final class LayoutLiveClubItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -71,19 +71,19 @@ public final class LayoutLiveClubItemBinding implements a_2 {
     // absent, the message names ivAvatar.
     missingId: {
       id = R.id.ivAvatar;
-      ImageView ivAvatar = (ImageView) b_2.a(rootView, id);
+      ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivStatus;
-      ImageView ivStatus = (ImageView) b_2.a(rootView, id);
+      ImageView ivStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
       id = R.id.tvNickname;
-      ControlTextView tvNickname = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvNickname = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }

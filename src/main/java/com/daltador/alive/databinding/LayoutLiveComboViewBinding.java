@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.daltador.alive.ui.view.live.CircleProgressBar;
  * Both the root and viewComboInside are FrameLayouts, so bind needs a FrameLayout root plus a
  * separate FrameLayout child with that id.
  */
-public final class LayoutLiveComboViewBinding implements a_2 {
+public final class LayoutLiveComboViewBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -80,25 +80,25 @@ public final class LayoutLiveComboViewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ivImage;
-      ImageView ivImage = (ImageView) b_2.a(rootView, id);
+      ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.tvNum;
-      TextView tvNum = (TextView) b_2.a(rootView, id);
+      TextView tvNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
       id = R.id.viewComboAuto;
-      LinearLayout viewComboAuto = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout viewComboAuto = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewComboAuto == null) {
         break missingId;
       }
 
       id = R.id.viewComboInside;
-      FrameLayout viewComboInside = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout viewComboInside = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewComboInside == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class LayoutLiveComboViewBinding implements a_2 {
       // A view with this id that is not a CircleProgressBar fails at the cast with
       // ClassCastException, not with the missing-view NullPointerException.
       id = R.id.viewCountDown;
-      CircleProgressBar viewCountDown = (CircleProgressBar) b_2.a(rootView, id);
+      CircleProgressBar viewCountDown = (CircleProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (viewCountDown == null) {
         break missingId;
       }

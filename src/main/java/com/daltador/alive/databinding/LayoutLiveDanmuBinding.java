@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.daltador.alive.ui.view.live.NobleDanmuItemView;
  * The four item slots alternate in type: item1 and item3 are LiveDanmuItemView, item2 and item4
  * are NobleDanmuItemView.
  */
-public final class LayoutLiveDanmuBinding implements a_2 {
+public final class LayoutLiveDanmuBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -76,25 +76,25 @@ public final class LayoutLiveDanmuBinding implements a_2 {
     // ClassCastException rather than the missing-view error.
     missingId: {
       id = R.id.item1;
-      LiveDanmuItemView item1 = (LiveDanmuItemView) b_2.a(rootView, id);
+      LiveDanmuItemView item1 = (LiveDanmuItemView) ViewBindings.findChildViewById(rootView, id);
       if (item1 == null) {
         break missingId;
       }
 
       id = R.id.item2;
-      NobleDanmuItemView item2 = (NobleDanmuItemView) b_2.a(rootView, id);
+      NobleDanmuItemView item2 = (NobleDanmuItemView) ViewBindings.findChildViewById(rootView, id);
       if (item2 == null) {
         break missingId;
       }
 
       id = R.id.item3;
-      LiveDanmuItemView item3 = (LiveDanmuItemView) b_2.a(rootView, id);
+      LiveDanmuItemView item3 = (LiveDanmuItemView) ViewBindings.findChildViewById(rootView, id);
       if (item3 == null) {
         break missingId;
       }
 
       id = R.id.item4;
-      NobleDanmuItemView item4 = (NobleDanmuItemView) b_2.a(rootView, id);
+      NobleDanmuItemView item4 = (NobleDanmuItemView) ViewBindings.findChildViewById(rootView, id);
       if (item4 == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +12,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
+import com.daltador.alive.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -21,7 +20,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Holds the views of layout_live_guardian_view; instances come only from bind, so every field is
  * non-null once constructed.
  */
-public final class LayoutLiveGuardianViewBinding implements a_2 {
+public final class LayoutLiveGuardianViewBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -56,7 +55,7 @@ public final class LayoutLiveGuardianViewBinding implements a_2 {
   @NonNull
   public static LayoutLiveGuardianViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.layout_live_guardian_view, parent, false);
+    View root = inflater.inflate(R.layout.layout_live_guardian_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,14 +68,14 @@ public final class LayoutLiveGuardianViewBinding implements a_2 {
     int id;
     // Checks run in field order, so if both views are missing only ivAvatar's name is reported.
     missingId: {
-      id = R$id.ivAvatar;
-      CircleImageView ivAvatar = (CircleImageView) b_2.a(rootView, id);
+      id = R.id.ivAvatar;
+      CircleImageView ivAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R$id.ivFrame;
-      ImageView ivFrame = (ImageView) b_2.a(rootView, id);
+      id = R.id.ivFrame;
+      ImageView ivFrame = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFrame == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,15 +12,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
+import com.daltador.alive.R;
 import com.daltador.alive.common.ui.controls.ControlTextView;
 
 /**
  * Holds the seven views of layout_live_influence; fields are fixed at construction and never
  * looked up again.
  */
-public final class LayoutLiveInfluenceBinding implements a_2 {
+public final class LayoutLiveInfluenceBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -78,7 +77,7 @@ public final class LayoutLiveInfluenceBinding implements a_2 {
   @NonNull
   public static LayoutLiveInfluenceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.layout_live_influence, parent, false);
+    View root = inflater.inflate(R.layout.layout_live_influence, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,46 +91,46 @@ public final class LayoutLiveInfluenceBinding implements a_2 {
     // The seven lookups run in field order and stop at the first null, so only that id reaches the
     // message even when several are missing.
     missingId: {
-      id = R$id.ivActiveValue;
+      id = R.id.ivActiveValue;
       // Each cast throws ClassCastException if the view with this id is of another type; a null
       // result is reported as missing instead.
-      ImageView ivActiveValue = (ImageView) b_2.a(rootView, id);
+      ImageView ivActiveValue = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivActiveValue == null) {
         break missingId;
       }
 
-      id = R$id.tvActive;
-      ControlTextView tvActive = (ControlTextView) b_2.a(rootView, id);
+      id = R.id.tvActive;
+      ControlTextView tvActive = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActive == null) {
         break missingId;
       }
 
-      id = R$id.tvCredit;
-      ControlTextView tvCredit = (ControlTextView) b_2.a(rootView, id);
+      id = R.id.tvCredit;
+      ControlTextView tvCredit = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCredit == null) {
         break missingId;
       }
 
-      id = R$id.tvRichPoint;
-      ControlTextView tvRichPoint = (ControlTextView) b_2.a(rootView, id);
+      id = R.id.tvRichPoint;
+      ControlTextView tvRichPoint = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRichPoint == null) {
         break missingId;
       }
 
-      id = R$id.viewActiveValue;
-      LinearLayout viewActiveValue = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.viewActiveValue;
+      LinearLayout viewActiveValue = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewActiveValue == null) {
         break missingId;
       }
 
-      id = R$id.viewCreditValue;
-      LinearLayout viewCreditValue = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.viewCreditValue;
+      LinearLayout viewCreditValue = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewCreditValue == null) {
         break missingId;
       }
 
-      id = R$id.viewRichPoint;
-      LinearLayout viewRichPoint = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.viewRichPoint;
+      LinearLayout viewRichPoint = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewRichPoint == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,15 +13,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
+import com.daltador.alive.R;
 import com.daltador.alive.common.ui.controls.ControlTextView;
 
 /**
  * Binding for layout_live_language_all_item; viewRoot is a LinearLayout found inside the
  * FrameLayout root, so getRoot() and viewRoot are always different views.
  */
-public final class LayoutLiveLanguageAllItemBinding implements a_2 {
+public final class LayoutLiveLanguageAllItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -61,7 +60,7 @@ public final class LayoutLiveLanguageAllItemBinding implements a_2 {
   @NonNull
   public static LayoutLiveLanguageAllItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.layout_live_language_all_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_live_language_all_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,20 +73,20 @@ public final class LayoutLiveLanguageAllItemBinding implements a_2 {
     int id;
     // Lookups run ivCountry, tvText, viewRoot; the first one missing names the error.
     missingId: {
-      id = R$id.ivCountry;
-      ImageView ivCountry = (ImageView) b_2.a(rootView, id);
+      id = R.id.ivCountry;
+      ImageView ivCountry = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCountry == null) {
         break missingId;
       }
 
-      id = R$id.tvText;
-      ControlTextView tvText = (ControlTextView) b_2.a(rootView, id);
+      id = R.id.tvText;
+      ControlTextView tvText = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
-      id = R$id.viewRoot;
-      LinearLayout viewRoot = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.viewRoot;
+      LinearLayout viewRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewRoot == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,15 +12,14 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
+import com.daltador.alive.R;
 import com.daltador.alive.common.ui.controls.ControlTextView;
 
 /**
  * Binding for layout_live_language_filter_item; same two views as the all-item layout but without
  * viewRoot.
  */
-public final class LayoutLiveLanguageFilterItemBinding implements a_2 {
+public final class LayoutLiveLanguageFilterItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -55,7 +54,7 @@ public final class LayoutLiveLanguageFilterItemBinding implements a_2 {
   @NonNull
   public static LayoutLiveLanguageFilterItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.layout_live_language_filter_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_live_language_filter_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,14 +67,14 @@ public final class LayoutLiveLanguageFilterItemBinding implements a_2 {
     int id;
     // ivCountry is checked before tvText, so with both missing the message names ivCountry.
     missingId: {
-      id = R$id.ivCountry;
-      ImageView ivCountry = (ImageView) b_2.a(rootView, id);
+      id = R.id.ivCountry;
+      ImageView ivCountry = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCountry == null) {
         break missingId;
       }
 
-      id = R$id.tvText;
-      ControlTextView tvText = (ControlTextView) b_2.a(rootView, id);
+      id = R.id.tvText;
+      ControlTextView tvText = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,14 +12,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
+import com.daltador.alive.R;
 
 /**
  * Binding for layout_live_left_title with a single child; tvText is a plain TextView, not a
  * ControlTextView.
  */
-public final class LayoutLiveLeftTitleBinding implements a_2 {
+public final class LayoutLiveLeftTitleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -49,7 +48,7 @@ public final class LayoutLiveLeftTitleBinding implements a_2 {
   @NonNull
   public static LayoutLiveLeftTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.layout_live_left_title, parent, false);
+    View root = inflater.inflate(R.layout.layout_live_left_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,8 +60,8 @@ public final class LayoutLiveLeftTitleBinding implements a_2 {
     // Looks up the required child view; its id is reported if it is missing.
     int id;
     missingId: {
-      id = R$id.tvText;
-      TextView tvText = (TextView) b_2.a(rootView, id);
+      id = R.id.tvText;
+      TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

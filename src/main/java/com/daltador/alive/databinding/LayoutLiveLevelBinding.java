@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,14 +12,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
+import com.daltador.alive.R;
 
 /**
  * Binding for layout_live_level; rootView and llLevel hold the same FrameLayout, so getRoot() and
  * llLevel are interchangeable.
  */
-public final class LayoutLiveLevelBinding implements a_2 {
+public final class LayoutLiveLevelBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -53,7 +52,7 @@ public final class LayoutLiveLevelBinding implements a_2 {
   @NonNull
   public static LayoutLiveLevelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.layout_live_level, parent, false);
+    View root = inflater.inflate(R.layout.layout_live_level, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,8 +69,8 @@ public final class LayoutLiveLevelBinding implements a_2 {
       // The root view itself serves as llLevel
       FrameLayout llLevel = (FrameLayout) rootView;
 
-      id = R$id.tv_level;
-      TextView tvLevel = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_level;
+      TextView tvLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }

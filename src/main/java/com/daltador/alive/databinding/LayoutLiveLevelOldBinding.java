@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,14 +13,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
+import com.daltador.alive.R;
 
 /**
  * Binding for layout_live_level_old; llLevel is the LinearLayout root, the same object getRoot()
  * returns.
  */
-public final class LayoutLiveLevelOldBinding implements a_2 {
+public final class LayoutLiveLevelOldBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -59,7 +58,7 @@ public final class LayoutLiveLevelOldBinding implements a_2 {
   @NonNull
   public static LayoutLiveLevelOldBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.layout_live_level_old, parent, false);
+    View root = inflater.inflate(R.layout.layout_live_level_old, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,8 +72,8 @@ public final class LayoutLiveLevelOldBinding implements a_2 {
     // iv_level is checked first, so a missing iv_level is reported even if tv_level is also
     // absent.
     missingId: {
-      id = R$id.iv_level;
-      ImageView ivLevel = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_level;
+      ImageView ivLevel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLevel == null) {
         break missingId;
       }
@@ -82,8 +81,8 @@ public final class LayoutLiveLevelOldBinding implements a_2 {
       // The root view itself serves as llLevel
       LinearLayout llLevel = (LinearLayout) rootView;
 
-      id = R$id.tv_level;
-      TextView tvLevel = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_level;
+      TextView tvLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,14 +14,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
+import com.daltador.alive.R;
 
 /**
  * Binding for layout_live_level_rank; unlike the other level layouts, ll_level is a child looked
  * up by id, so llLevel and the FrameLayout root are distinct views.
  */
-public final class LayoutLiveLevelRankBinding implements a_2 {
+public final class LayoutLiveLevelRankBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -59,7 +58,7 @@ public final class LayoutLiveLevelRankBinding implements a_2 {
   @NonNull
   public static LayoutLiveLevelRankBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.layout_live_level_rank, parent, false);
+    View root = inflater.inflate(R.layout.layout_live_level_rank, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,20 +72,20 @@ public final class LayoutLiveLevelRankBinding implements a_2 {
     // Order is iv_level, ll_level, tv_level; the first null stops the chain and its resource name
     // goes into the exception message.
     missingId: {
-      id = R$id.iv_level;
-      ImageView ivLevel = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_level;
+      ImageView ivLevel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLevel == null) {
         break missingId;
       }
 
-      id = R$id.ll_level;
-      LinearLayout llLevel = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_level;
+      LinearLayout llLevel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLevel == null) {
         break missingId;
       }
 
-      id = R$id.tv_level;
-      TextView tvLevel = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_level;
+      TextView tvLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,12 +10,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.daltador.alive.R$layout;
+import com.daltador.alive.R;
 
 /**
  * Binding for layout_live_list_empty, which exposes no child views; only the root is kept.
  */
-public final class LayoutLiveListEmptyBinding implements a_2 {
+public final class LayoutLiveListEmptyBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -37,7 +37,7 @@ public final class LayoutLiveListEmptyBinding implements a_2 {
   @NonNull
   public static LayoutLiveListEmptyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.layout_live_list_empty, parent, false);
+    View root = inflater.inflate(R.layout.layout_live_list_empty, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,8 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
+import com.daltador.alive.R;
 import com.daltador.alive.common.ui.controls.ControlTextView;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -24,7 +23,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
  * Binding for layout_live_live_view_item with twelve required children; binding fails as a whole
  * if any one is absent, so a layout variant that drops a view cannot use it.
  */
-public final class LayoutLiveLiveViewItemBinding implements a_2 {
+public final class LayoutLiveLiveViewItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -106,7 +105,7 @@ public final class LayoutLiveLiveViewItemBinding implements a_2 {
   @NonNull
   public static LayoutLiveLiveViewItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.layout_live_live_view_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_live_live_view_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -120,76 +119,76 @@ public final class LayoutLiveLiveViewItemBinding implements a_2 {
     // Twelve lookups run in field order from cardRoot to videoView; only the first missing id is
     // reported, so fixing it may reveal the next one.
     missingId: {
-      id = R$id.cardRoot;
-      CardView cardRoot = (CardView) b_2.a(rootView, id);
+      id = R.id.cardRoot;
+      CardView cardRoot = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardRoot == null) {
         break missingId;
       }
 
-      id = R$id.containerLabel;
-      FrameLayout containerLabel = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.containerLabel;
+      FrameLayout containerLabel = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerLabel == null) {
         break missingId;
       }
 
-      id = R$id.ivCover;
-      ImageView ivCover = (ImageView) b_2.a(rootView, id);
+      id = R.id.ivCover;
+      ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R$id.ivLabel;
-      ImageView ivLabel = (ImageView) b_2.a(rootView, id);
+      id = R.id.ivLabel;
+      ImageView ivLabel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLabel == null) {
         break missingId;
       }
 
-      id = R$id.ivLiveSpecialEffect;
-      ImageView ivLiveSpecialEffect = (ImageView) b_2.a(rootView, id);
+      id = R.id.ivLiveSpecialEffect;
+      ImageView ivLiveSpecialEffect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLiveSpecialEffect == null) {
         break missingId;
       }
 
-      id = R$id.ivLuckyBag;
-      ImageView ivLuckyBag = (ImageView) b_2.a(rootView, id);
+      id = R.id.ivLuckyBag;
+      ImageView ivLuckyBag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLuckyBag == null) {
         break missingId;
       }
 
-      id = R$id.ivStand;
-      ImageView ivStand = (ImageView) b_2.a(rootView, id);
+      id = R.id.ivStand;
+      ImageView ivStand = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStand == null) {
         break missingId;
       }
 
-      id = R$id.llMic;
-      LinearLayout llMic = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.llMic;
+      LinearLayout llMic = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMic == null) {
         break missingId;
       }
 
-      id = R$id.llPeopleCount;
-      LinearLayout llPeopleCount = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.llPeopleCount;
+      LinearLayout llPeopleCount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPeopleCount == null) {
         break missingId;
       }
 
-      id = R$id.tvName;
-      ControlTextView tvName = (ControlTextView) b_2.a(rootView, id);
+      id = R.id.tvName;
+      ControlTextView tvName = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tvOnline;
-      ControlTextView tvOnline = (ControlTextView) b_2.a(rootView, id);
+      id = R.id.tvOnline;
+      ControlTextView tvOnline = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOnline == null) {
         break missingId;
       }
 
-      id = R$id.videoView;
+      id = R.id.videoView;
       // videoView must be a TXCloudVideoView; a different type under this id throws
       // ClassCastException rather than the missing-view error.
-      TXCloudVideoView videoView = (TXCloudVideoView) b_2.a(rootView, id);
+      TXCloudVideoView videoView = (TXCloudVideoView) ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.daltador.alive.R;
  * Binds layout_live_task_ad_view. The root must be a FrameLayout holding an ImageView with ID
  * ivClose, or bind throws.
  */
-public final class LayoutLiveTaskAdViewBinding implements a_2 {
+public final class LayoutLiveTaskAdViewBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -60,7 +60,7 @@ public final class LayoutLiveTaskAdViewBinding implements a_2 {
     // A null lookup breaks out with id still set to the missing view's ID.
     missingId: {
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) b_2.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }

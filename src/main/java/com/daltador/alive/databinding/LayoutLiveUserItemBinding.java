@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.daltador.alive.ui.view.live.AvatarFrameView;
  * Binds layout_live_user_item. The root must be a FrameLayout, or the cast in bind throws
  * ClassCastException.
  */
-public final class LayoutLiveUserItemBinding implements a_2 {
+public final class LayoutLiveUserItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -66,13 +66,13 @@ public final class LayoutLiveUserItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.avatarFrameView;
-      AvatarFrameView avatarFrameView = (AvatarFrameView) b_2.a(rootView, id);
+      AvatarFrameView avatarFrameView = (AvatarFrameView) ViewBindings.findChildViewById(rootView, id);
       if (avatarFrameView == null) {
         break missingId;
       }
 
       id = R.id.tvValue;
-      ControlTextView tvValue = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvValue = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }

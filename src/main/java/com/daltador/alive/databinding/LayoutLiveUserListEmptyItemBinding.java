@@ -1,6 +1,6 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.daltador.alive.R;
  * Binds layout_live_user_list_empty_item, which has no child views with IDs, so only the root is
  * kept.
  */
-public final class LayoutLiveUserListEmptyItemBinding implements a_2 {
+public final class LayoutLiveUserListEmptyItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Binds layout_live_user_list_footer_item. The root must be a LinearLayout holding a
  * ControlTextView with ID tvText.
  */
-public final class LayoutLiveUserListFooterItemBinding implements a_2 {
+public final class LayoutLiveUserListFooterItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -60,7 +60,7 @@ public final class LayoutLiveUserListFooterItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tvText;
-      ControlTextView tvText = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvText = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import com.daltador.alive.ui.view.live.SpecialNicknameView;
  * Binds layout_live_user_list_item: nine required child views, plus viewRoot, which is the
  * LinearLayout root itself.
  */
-public final class LayoutLiveUserListItemBinding implements a_2 {
+public final class LayoutLiveUserListItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -109,55 +109,55 @@ public final class LayoutLiveUserListItemBinding implements a_2 {
       // Views are checked in field order and the first null wins. With both ivTag and tvNickname
       // absent, the exception names ivTag only.
       id = R.id.avatarFrameView;
-      AvatarFrameView avatarFrame = (AvatarFrameView) b_2.a(rootView, id);
+      AvatarFrameView avatarFrame = (AvatarFrameView) ViewBindings.findChildViewById(rootView, id);
       if (avatarFrame == null) {
         break missingId;
       }
 
       id = R.id.genderView;
-      GenderView genderView = (GenderView) b_2.a(rootView, id);
+      GenderView genderView = (GenderView) ViewBindings.findChildViewById(rootView, id);
       if (genderView == null) {
         break missingId;
       }
 
       id = R.id.imgTxtGold;
-      ImageWithTextView imgTxtGold = (ImageWithTextView) b_2.a(rootView, id);
+      ImageWithTextView imgTxtGold = (ImageWithTextView) ViewBindings.findChildViewById(rootView, id);
       if (imgTxtGold == null) {
         break missingId;
       }
 
       id = R.id.ivTag;
-      ImageView ivTag = (ImageView) b_2.a(rootView, id);
+      ImageView ivTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTag == null) {
         break missingId;
       }
 
       id = R.id.ivVipLevel;
-      ImageView ivVipLevel = (ImageView) b_2.a(rootView, id);
+      ImageView ivVipLevel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipLevel == null) {
         break missingId;
       }
 
       id = R.id.tvNickname;
-      SpecialNicknameView tvNickname = (SpecialNicknameView) b_2.a(rootView, id);
+      SpecialNicknameView tvNickname = (SpecialNicknameView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
       id = R.id.viewIco;
-      LiveIcoLayout viewIco = (LiveIcoLayout) b_2.a(rootView, id);
+      LiveIcoLayout viewIco = (LiveIcoLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewIco == null) {
         break missingId;
       }
 
       id = R.id.viewLevel;
-      LiveLevelLayout viewLevel = (LiveLevelLayout) b_2.a(rootView, id);
+      LiveLevelLayout viewLevel = (LiveLevelLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewLevel == null) {
         break missingId;
       }
 
       id = R.id.viewMedalIco;
-      MedalIcoLayout viewMedalIco = (MedalIcoLayout) b_2.a(rootView, id);
+      MedalIcoLayout viewMedalIco = (MedalIcoLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewMedalIco == null) {
         break missingId;
       }

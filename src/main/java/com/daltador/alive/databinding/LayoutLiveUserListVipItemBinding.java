@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Binds layout_live_user_list_vip_item. The root must be a CardView holding a ControlTextView with
  * ID tvAction.
  */
-public final class LayoutLiveUserListVipItemBinding implements a_2 {
+public final class LayoutLiveUserListVipItemBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -60,7 +60,7 @@ public final class LayoutLiveUserListVipItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tvAction;
-      ControlTextView tvAction = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvAction = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.daltador.alive.R;
  * Binds layout_local_image. The root must be a RelativeLayout holding two ImageViews, img and
  * imgAction.
  */
-public final class LayoutLocalImageBinding implements a_2 {
+public final class LayoutLocalImageBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -65,13 +65,13 @@ public final class LayoutLocalImageBinding implements a_2 {
     missingId: {
       // img is checked before imgAction, so if both are absent the message names img.
       id = R.id.img;
-      ImageView img = (ImageView) b_2.a(rootView, id);
+      ImageView img = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
       id = R.id.imgAction;
-      ImageView imgAction = (ImageView) b_2.a(rootView, id);
+      ImageView imgAction = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAction == null) {
         break missingId;
       }

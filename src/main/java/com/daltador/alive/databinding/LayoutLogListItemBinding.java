@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.daltador.alive.R;
 /**
  * Binds layout_log_list_item. The root must be a LinearLayout holding a TextView with ID tvInfo.
  */
-public final class LayoutLogListItemBinding implements a_2 {
+public final class LayoutLogListItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,7 +58,7 @@ public final class LayoutLogListItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tvInfo;
-      TextView tvInfo = (TextView) b_2.a(rootView, id);
+      TextView tvInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }

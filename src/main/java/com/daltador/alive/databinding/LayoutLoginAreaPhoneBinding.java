@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Binds layout_login_area_phone. rlAreaCode is the RelativeLayout root itself, and the other five
  * child views must all be present.
  */
-public final class LayoutLoginAreaPhoneBinding implements a_2 {
+public final class LayoutLoginAreaPhoneBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -85,19 +85,19 @@ public final class LayoutLoginAreaPhoneBinding implements a_2 {
       // Lookup order is etInputPhone, ivArea, ivDownArrow, tvAreaCode, then view; the first absent
       // one is the one reported.
       id = R.id.etInputPhone;
-      EditText etInputPhone = (EditText) b_2.a(rootView, id);
+      EditText etInputPhone = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etInputPhone == null) {
         break missingId;
       }
 
       id = R.id.ivArea;
-      ImageView ivArea = (ImageView) b_2.a(rootView, id);
+      ImageView ivArea = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArea == null) {
         break missingId;
       }
 
       id = R.id.ivDownArrow;
-      ImageView ivDownArrow = (ImageView) b_2.a(rootView, id);
+      ImageView ivDownArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDownArrow == null) {
         break missingId;
       }
@@ -107,14 +107,14 @@ public final class LayoutLoginAreaPhoneBinding implements a_2 {
       RelativeLayout rlAreaCode = (RelativeLayout) rootView;
 
       id = R.id.tvAreaCode;
-      ControlTextView tvAreaCode = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvAreaCode = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAreaCode == null) {
         break missingId;
       }
 
       id = R.id.view;
       // view is kept as a plain View with no cast, so any widget with ID view satisfies it.
-      View view = b_2.a(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.daltador.alive.R;
  * Binds layout_login_banner. The root must be a ConstraintLayout holding a ConvenientBanner with
  * ID convenientBanner.
  */
-public final class LayoutLoginBannerBinding implements a_2 {
+public final class LayoutLoginBannerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class LayoutLoginBannerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.convenientBanner;
-      ConvenientBanner convenientBanner = (ConvenientBanner) b_2.a(rootView, id);
+      ConvenientBanner convenientBanner = (ConvenientBanner) ViewBindings.findChildViewById(rootView, id);
       if (convenientBanner == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Binding for layout_multi_pk_effect_gift. flContainer and getRoot() are the same ConstraintLayout
  * instance, because the root view is also the container.
  */
-public final class LayoutMultiPkEffectGiftBinding implements a_2 {
+public final class LayoutMultiPkEffectGiftBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout flContainer;
@@ -67,17 +67,17 @@ public final class LayoutMultiPkEffectGiftBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ivGiftToLabel;
-      ImageView ivGiftToLabel = b_2.a(rootView, id);
+      ImageView ivGiftToLabel = ViewBindings.findChildViewById(rootView, id);
       if (ivGiftToLabel == null) {
         break missingId;
       };
       id = R.id.tvNickname;
-      ControlTextView tvNickname = b_2.a(rootView, id);
+      ControlTextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       };
       id = R.id.tvText;
-      ControlTextView tvText = b_2.a(rootView, id);
+      ControlTextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       };

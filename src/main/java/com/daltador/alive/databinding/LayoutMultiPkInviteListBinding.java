@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Binding for layout_multi_pk_invite_list. It holds the LinearLayout root and eight required
  * children, all fixed once bind succeeds.
  */
-public final class LayoutMultiPkInviteListBinding implements a_2 {
+public final class LayoutMultiPkInviteListBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final FrameLayout cardAvatar;
@@ -89,42 +89,42 @@ public final class LayoutMultiPkInviteListBinding implements a_2 {
       // in this fixed order: if ivCountry and viewGender are both absent, only ivCountry is
       // reported.
       id = R.id.cardAvatar;
-      FrameLayout cardAvatar = b_2.a(rootView, id);
+      FrameLayout cardAvatar = ViewBindings.findChildViewById(rootView, id);
       if (cardAvatar == null) {
         break missingId;
       };
       id = R.id.ivAvatar;
-      CircleImageView ivAvatar = b_2.a(rootView, id);
+      CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       };
       id = R.id.ivCountry;
-      ImageView ivCountry = b_2.a(rootView, id);
+      ImageView ivCountry = ViewBindings.findChildViewById(rootView, id);
       if (ivCountry == null) {
         break missingId;
       };
       id = R.id.tvInvite;
-      ControlTextView tvInvite = b_2.a(rootView, id);
+      ControlTextView tvInvite = ViewBindings.findChildViewById(rootView, id);
       if (tvInvite == null) {
         break missingId;
       };
       id = R.id.tvNickname;
-      ControlTextView tvNickname = b_2.a(rootView, id);
+      ControlTextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       };
       id = R.id.tvOnline;
-      ControlTextView tvOnline = b_2.a(rootView, id);
+      ControlTextView tvOnline = ViewBindings.findChildViewById(rootView, id);
       if (tvOnline == null) {
         break missingId;
       };
       id = R.id.viewDan;
-      DanView viewDan = b_2.a(rootView, id);
+      DanView viewDan = ViewBindings.findChildViewById(rootView, id);
       if (viewDan == null) {
         break missingId;
       };
       id = R.id.viewGender;
-      GenderView viewGender = b_2.a(rootView, id);
+      GenderView viewGender = ViewBindings.findChildViewById(rootView, id);
       if (viewGender == null) {
         break missingId;
       };

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.github.siyamed.shapeimageview.CircularImageView;
  * After bind returns, none of the 43 fields is null, and each keeps the same view for the
  * binding's lifetime.
  */
-public final class LayoutMultiPkSubPanelBinding implements a_2 {
+public final class LayoutMultiPkSubPanelBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final FrameLayout customerPanel;
@@ -227,217 +227,217 @@ public final class LayoutMultiPkSubPanelBinding implements a_2 {
       // that came back null. Adding a child means adding its own id assignment, lookup and null
       // check.
       id = R.id.customerPanel;
-      FrameLayout customerPanel = b_2.a(rootView, id);
+      FrameLayout customerPanel = ViewBindings.findChildViewById(rootView, id);
       if (customerPanel == null) {
         break missingId;
       };
       id = R.id.frameCustomerProgress;
-      View frameCustomerProgress = b_2.a(rootView, id);
+      View frameCustomerProgress = ViewBindings.findChildViewById(rootView, id);
       if (frameCustomerProgress == null) {
         break missingId;
       };
       id = R.id.frameCustomerUser1;
-      FrameLayout frameCustomerUser1 = b_2.a(rootView, id);
+      FrameLayout frameCustomerUser1 = ViewBindings.findChildViewById(rootView, id);
       if (frameCustomerUser1 == null) {
         break missingId;
       };
       id = R.id.frameCustomerUser2;
-      FrameLayout frameCustomerUser2 = b_2.a(rootView, id);
+      FrameLayout frameCustomerUser2 = ViewBindings.findChildViewById(rootView, id);
       if (frameCustomerUser2 == null) {
         break missingId;
       };
       id = R.id.frameCustomerUser3;
-      FrameLayout frameCustomerUser3 = b_2.a(rootView, id);
+      FrameLayout frameCustomerUser3 = ViewBindings.findChildViewById(rootView, id);
       if (frameCustomerUser3 == null) {
         break missingId;
       };
       id = R.id.frameMainProgress;
-      View frameMainProgress = b_2.a(rootView, id);
+      View frameMainProgress = ViewBindings.findChildViewById(rootView, id);
       if (frameMainProgress == null) {
         break missingId;
       };
       id = R.id.frameMainUser1;
-      FrameLayout frameMainUser1 = b_2.a(rootView, id);
+      FrameLayout frameMainUser1 = ViewBindings.findChildViewById(rootView, id);
       if (frameMainUser1 == null) {
         break missingId;
       };
       id = R.id.frameMainUser2;
-      FrameLayout frameMainUser2 = b_2.a(rootView, id);
+      FrameLayout frameMainUser2 = ViewBindings.findChildViewById(rootView, id);
       if (frameMainUser2 == null) {
         break missingId;
       };
       id = R.id.frameMainUser3;
-      FrameLayout frameMainUser3 = b_2.a(rootView, id);
+      FrameLayout frameMainUser3 = ViewBindings.findChildViewById(rootView, id);
       if (frameMainUser3 == null) {
         break missingId;
       };
       id = R.id.framePanel;
-      FrameLayout framePanel = b_2.a(rootView, id);
+      FrameLayout framePanel = ViewBindings.findChildViewById(rootView, id);
       if (framePanel == null) {
         break missingId;
       };
       id = R.id.imgCustomAva1;
-      CircularImageView imgCustomAva1 = b_2.a(rootView, id);
+      CircularImageView imgCustomAva1 = ViewBindings.findChildViewById(rootView, id);
       if (imgCustomAva1 == null) {
         break missingId;
       };
       id = R.id.imgCustomAva2;
-      CircularImageView imgCustomAva2 = b_2.a(rootView, id);
+      CircularImageView imgCustomAva2 = ViewBindings.findChildViewById(rootView, id);
       if (imgCustomAva2 == null) {
         break missingId;
       };
       id = R.id.imgCustomAva3;
-      CircularImageView imgCustomAva3 = b_2.a(rootView, id);
+      CircularImageView imgCustomAva3 = ViewBindings.findChildViewById(rootView, id);
       if (imgCustomAva3 == null) {
         break missingId;
       };
       id = R.id.imgMainAva1;
-      CircularImageView imgMainAva1 = b_2.a(rootView, id);
+      CircularImageView imgMainAva1 = ViewBindings.findChildViewById(rootView, id);
       if (imgMainAva1 == null) {
         break missingId;
       };
       id = R.id.imgMainAva2;
-      CircularImageView imgMainAva2 = b_2.a(rootView, id);
+      CircularImageView imgMainAva2 = ViewBindings.findChildViewById(rootView, id);
       if (imgMainAva2 == null) {
         break missingId;
       };
       id = R.id.imgMainAva3;
-      CircularImageView imgMainAva3 = b_2.a(rootView, id);
+      CircularImageView imgMainAva3 = ViewBindings.findChildViewById(rootView, id);
       if (imgMainAva3 == null) {
         break missingId;
       };
       id = R.id.imgTxtDraw;
-      ImageWithTextView imgTxtDraw = b_2.a(rootView, id);
+      ImageWithTextView imgTxtDraw = ViewBindings.findChildViewById(rootView, id);
       if (imgTxtDraw == null) {
         break missingId;
       };
       id = R.id.ivCustomStatus;
-      ImageView ivCustomStatus = b_2.a(rootView, id);
+      ImageView ivCustomStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivCustomStatus == null) {
         break missingId;
       };
       id = R.id.ivCustomerGrade;
-      ImageView ivCustomerGrade = b_2.a(rootView, id);
+      ImageView ivCustomerGrade = ViewBindings.findChildViewById(rootView, id);
       if (ivCustomerGrade == null) {
         break missingId;
       };
       id = R.id.ivMainGrade;
-      ImageView ivMainGrade = b_2.a(rootView, id);
+      ImageView ivMainGrade = ViewBindings.findChildViewById(rootView, id);
       if (ivMainGrade == null) {
         break missingId;
       };
       id = R.id.ivMainStatus;
-      ImageView ivMainStatus = b_2.a(rootView, id);
+      ImageView ivMainStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivMainStatus == null) {
         break missingId;
       };
       id = R.id.mainPanel;
-      FrameLayout mainPanel = b_2.a(rootView, id);
+      FrameLayout mainPanel = ViewBindings.findChildViewById(rootView, id);
       if (mainPanel == null) {
         break missingId;
       };
       id = R.id.tvCountdown;
-      ControlTextView tvCountdown = b_2.a(rootView, id);
+      ControlTextView tvCountdown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountdown == null) {
         break missingId;
       };
       id = R.id.tvCustomName;
-      ControlTextView tvCustomName = b_2.a(rootView, id);
+      ControlTextView tvCustomName = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomName == null) {
         break missingId;
       };
       id = R.id.tvCustomValue;
-      ControlTextView tvCustomValue = b_2.a(rootView, id);
+      ControlTextView tvCustomValue = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomValue == null) {
         break missingId;
       };
       id = R.id.tvCustomerWinStreak;
-      ControlTextView tvCustomerWinStreak = b_2.a(rootView, id);
+      ControlTextView tvCustomerWinStreak = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomerWinStreak == null) {
         break missingId;
       };
       id = R.id.tvCustomerWinStreakNew;
-      ControlTextView tvCustomerWinStreakNew = b_2.a(rootView, id);
+      ControlTextView tvCustomerWinStreakNew = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomerWinStreakNew == null) {
         break missingId;
       };
       id = R.id.tvHomeTeam;
-      ControlTextView tvHomeTeam = b_2.a(rootView, id);
+      ControlTextView tvHomeTeam = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeTeam == null) {
         break missingId;
       };
       id = R.id.tvMainValue;
-      ControlTextView tvMainValue = b_2.a(rootView, id);
+      ControlTextView tvMainValue = ViewBindings.findChildViewById(rootView, id);
       if (tvMainValue == null) {
         break missingId;
       };
       id = R.id.tvMainWinStreak;
-      ControlTextView tvMainWinStreak = b_2.a(rootView, id);
+      ControlTextView tvMainWinStreak = ViewBindings.findChildViewById(rootView, id);
       if (tvMainWinStreak == null) {
         break missingId;
       };
       id = R.id.tvMainWinStreakNew;
-      ControlTextView tvMainWinStreakNew = b_2.a(rootView, id);
+      ControlTextView tvMainWinStreakNew = ViewBindings.findChildViewById(rootView, id);
       if (tvMainWinStreakNew == null) {
         break missingId;
       };
       id = R.id.tvPKEnd;
-      ControlTextView tvPKEnd = b_2.a(rootView, id);
+      ControlTextView tvPKEnd = ViewBindings.findChildViewById(rootView, id);
       if (tvPKEnd == null) {
         break missingId;
       };
       id = R.id.tvPunishment;
-      ControlTextView tvPunishment = b_2.a(rootView, id);
+      ControlTextView tvPunishment = ViewBindings.findChildViewById(rootView, id);
       if (tvPunishment == null) {
         break missingId;
       };
       id = R.id.tvRestart;
-      ControlTextView tvRestart = b_2.a(rootView, id);
+      ControlTextView tvRestart = ViewBindings.findChildViewById(rootView, id);
       if (tvRestart == null) {
         break missingId;
       };
       id = R.id.viewCountDown;
-      LinearLayout viewCountDown = b_2.a(rootView, id);
+      LinearLayout viewCountDown = ViewBindings.findChildViewById(rootView, id);
       if (viewCountDown == null) {
         break missingId;
       };
       id = R.id.viewCustomerWinStreak;
-      LinearLayout viewCustomerWinStreak = b_2.a(rootView, id);
+      LinearLayout viewCustomerWinStreak = ViewBindings.findChildViewById(rootView, id);
       if (viewCustomerWinStreak == null) {
         break missingId;
       };
       id = R.id.viewCustomerWinStreakNew;
-      LinearLayout viewCustomerWinStreakNew = b_2.a(rootView, id);
+      LinearLayout viewCustomerWinStreakNew = ViewBindings.findChildViewById(rootView, id);
       if (viewCustomerWinStreakNew == null) {
         break missingId;
       };
       id = R.id.viewLine;
-      View viewLine = b_2.a(rootView, id);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       };
       id = R.id.viewMainWinStreak;
-      LinearLayout viewMainWinStreak = b_2.a(rootView, id);
+      LinearLayout viewMainWinStreak = ViewBindings.findChildViewById(rootView, id);
       if (viewMainWinStreak == null) {
         break missingId;
       };
       id = R.id.viewMainWinStreakNew;
-      LinearLayout viewMainWinStreakNew = b_2.a(rootView, id);
+      LinearLayout viewMainWinStreakNew = ViewBindings.findChildViewById(rootView, id);
       if (viewMainWinStreakNew == null) {
         break missingId;
       };
       id = R.id.viewPkDevote;
-      LinearLayout viewPkDevote = b_2.a(rootView, id);
+      LinearLayout viewPkDevote = ViewBindings.findChildViewById(rootView, id);
       if (viewPkDevote == null) {
         break missingId;
       };
       id = R.id.viewPkStart;
-      LivePKStartAnimView viewPkStart = b_2.a(rootView, id);
+      LivePKStartAnimView viewPkStart = ViewBindings.findChildViewById(rootView, id);
       if (viewPkStart == null) {
         break missingId;
       };
       id = R.id.viewValuePanel;
-      FrameLayout viewValuePanel = b_2.a(rootView, id);
+      FrameLayout viewValuePanel = ViewBindings.findChildViewById(rootView, id);
       if (viewValuePanel == null) {
         break missingId;
       };

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.daltador.alive.R;
  * Typed access to layout_recharge_banner. The root must be a ConstraintLayout, and a
  * ConvenientBanner with ID convenientBanner must be present.
  */
-public final class LayoutRechargeBannerBinding implements a_2 {
+public final class LayoutRechargeBannerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,7 +61,7 @@ public final class LayoutRechargeBannerBinding implements a_2 {
     // A null lookup breaks out of this block and throws below.
     missingId: {
       id = R.id.convenientBanner;
-      ConvenientBanner convenientBanner = (ConvenientBanner) b_2.a(rootView, id);
+      ConvenientBanner convenientBanner = (ConvenientBanner) ViewBindings.findChildViewById(rootView, id);
       if (convenientBanner == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.daltador.alive.R;
  * Typed access to layout_recharge_banner_item. The root must be a CardView, and an ImageView with
  * ID iv_cover must be present.
  */
-public final class LayoutRechargeBannerItemBinding implements a_2 {
+public final class LayoutRechargeBannerItemBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -60,7 +60,7 @@ public final class LayoutRechargeBannerItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_cover;
-      ImageView ivCover = (ImageView) b_2.a(rootView, id);
+      ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }

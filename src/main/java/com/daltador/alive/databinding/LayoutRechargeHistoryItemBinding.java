@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.daltador.alive.ui.view.live.ImageWithTextView;
  * Typed access to layout_recharge_history_item. The root must be a LinearLayout, and all four
  * child views are required.
  */
-public final class LayoutRechargeHistoryItemBinding implements a_2 {
+public final class LayoutRechargeHistoryItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -77,25 +77,25 @@ public final class LayoutRechargeHistoryItemBinding implements a_2 {
     // first) is reported.
     missingId: {
       id = R.id.imgTxtGold;
-      ImageWithTextView imgTxtGold = (ImageWithTextView) b_2.a(rootView, id);
+      ImageWithTextView imgTxtGold = (ImageWithTextView) ViewBindings.findChildViewById(rootView, id);
       if (imgTxtGold == null) {
         break missingId;
       }
 
       id = R.id.tvDateline;
-      ControlTextView tvDateline = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvDateline = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateline == null) {
         break missingId;
       }
 
       id = R.id.tvPayStatus;
-      ControlTextView tvPayStatus = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvPayStatus = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayStatus == null) {
         break missingId;
       }
 
       id = R.id.tvRecharge;
-      ControlTextView tvRecharge = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvRecharge = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecharge == null) {
         break missingId;
       }

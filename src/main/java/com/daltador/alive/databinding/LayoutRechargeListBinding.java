@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Typed access to layout_recharge_list. The root must be a FrameLayout. viewFrame and the root are
  * the same object.
  */
-public final class LayoutRechargeListBinding implements a_2 {
+public final class LayoutRechargeListBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -76,19 +76,19 @@ public final class LayoutRechargeListBinding implements a_2 {
     // in the exception.
     missingId: {
       id = R.id.ivSelect;
-      ImageView ivSelect = (ImageView) b_2.a(rootView, id);
+      ImageView ivSelect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
       id = R.id.tvGold;
-      ControlTextView tvGold = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvGold = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGold == null) {
         break missingId;
       }
 
       id = R.id.tvRmb;
-      ControlTextView tvRmb = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvRmb = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRmb == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Typed access to layout_recharge_vip_history_item. The root must be a LinearLayout, and all four
  * text views are required.
  */
-public final class LayoutRechargeVipHistoryItemBinding implements a_2 {
+public final class LayoutRechargeVipHistoryItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -76,25 +76,25 @@ public final class LayoutRechargeVipHistoryItemBinding implements a_2 {
     // named.
     missingId: {
       id = R.id.tvDateline;
-      ControlTextView tvDateline = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvDateline = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateline == null) {
         break missingId;
       }
 
       id = R.id.tvRecharge;
-      ControlTextView tvRecharge = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvRecharge = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecharge == null) {
         break missingId;
       }
 
       id = R.id.tvValue;
-      ControlTextView tvValue = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvValue = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }
 
       id = R.id.tvWay;
-      ControlTextView tvWay = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvWay = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWay == null) {
         break missingId;
       }

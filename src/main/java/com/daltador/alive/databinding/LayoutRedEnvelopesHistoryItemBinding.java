@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.daltador.alive.ui.view.live.ImageWithTextView;
  * Typed access to layout_red_envelopes_history_item. The root must be a LinearLayout. All six
  * children are required, including the LinearLayout viewCancelled.
  */
-public final class LayoutRedEnvelopesHistoryItemBinding implements a_2 {
+public final class LayoutRedEnvelopesHistoryItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -86,31 +86,31 @@ public final class LayoutRedEnvelopesHistoryItemBinding implements a_2 {
     // missing, only tvType is reported.
     missingId: {
       id = R.id.imgTxtGold;
-      ImageWithTextView imgTxtGold = (ImageWithTextView) b_2.a(rootView, id);
+      ImageWithTextView imgTxtGold = (ImageWithTextView) ViewBindings.findChildViewById(rootView, id);
       if (imgTxtGold == null) {
         break missingId;
       }
 
       id = R.id.tvCancelledCoin;
-      ControlTextView tvCancelledCoin = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvCancelledCoin = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancelledCoin == null) {
         break missingId;
       }
 
       id = R.id.tvDateline;
-      ControlTextView tvDateline = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvDateline = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateline == null) {
         break missingId;
       }
 
       id = R.id.tvType;
-      ControlTextView tvType = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvType = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }
 
       id = R.id.tvWhere;
-      ControlTextView tvWhere = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvWhere = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWhere == null) {
         break missingId;
       }
@@ -118,7 +118,7 @@ public final class LayoutRedEnvelopesHistoryItemBinding implements a_2 {
       id = R.id.viewCancelled;
       // This cast requires viewCancelled to be declared as a LinearLayout in the layout. Any other
       // type throws ClassCastException.
-      LinearLayout viewCancelled = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout viewCancelled = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewCancelled == null) {
         break missingId;
       }

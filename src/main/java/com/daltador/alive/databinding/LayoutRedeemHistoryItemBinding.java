@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Typed access to layout_redeem_history_item. The root must be a LinearLayout, and the ImageView
  * ivCoin plus five text views are all required.
  */
-public final class LayoutRedeemHistoryItemBinding implements a_2 {
+public final class LayoutRedeemHistoryItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -85,37 +85,37 @@ public final class LayoutRedeemHistoryItemBinding implements a_2 {
     // Lookups run ivCoin first and tvStatus last. Only the earliest missing view is ever reported.
     missingId: {
       id = R.id.ivCoin;
-      ImageView ivCoin = (ImageView) b_2.a(rootView, id);
+      ImageView ivCoin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
       id = R.id.tvAgentStatus;
-      ControlTextView tvAgentStatus = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvAgentStatus = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAgentStatus == null) {
         break missingId;
       }
 
       id = R.id.tvCharms;
-      ControlTextView tvCharms = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvCharms = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCharms == null) {
         break missingId;
       }
 
       id = R.id.tvDateline;
-      ControlTextView tvDateline = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvDateline = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateline == null) {
         break missingId;
       }
 
       id = R.id.tvRecharge;
-      ControlTextView tvRecharge = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvRecharge = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecharge == null) {
         break missingId;
       }
 
       id = R.id.tvStatus;
-      ControlTextView tvStatus = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvStatus = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.daltador.alive.R;
  * Typed access to layout_relation_action. The root must be a RelativeLayout. layoutRelation is
  * that same root, not a separate child.
  */
-public final class LayoutRelationActionBinding implements a_2 {
+public final class LayoutRelationActionBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -70,7 +70,7 @@ public final class LayoutRelationActionBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnRelation;
-      ImageView btnRelation = (ImageView) b_2.a(rootView, id);
+      ImageView btnRelation = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnRelation == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class LayoutRelationActionBinding implements a_2 {
       // Reached only after btnRelation was found. A missing progressRelation is reported with its
       // own ID.
       id = R.id.progressRelation;
-      ProgressBar progressRelation = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressRelation = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressRelation == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.daltador.alive.R;
  * Typed access to layout_report_item. The root must be a FrameLayout. A CheckBox, two TextViews
  * and viewLine are required.
  */
-public final class LayoutReportItemBinding implements a_2 {
+public final class LayoutReportItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -75,26 +75,26 @@ public final class LayoutReportItemBinding implements a_2 {
     // only the first is named.
     missingId: {
       id = R.id.cbReport;
-      CheckBox cbReport = (CheckBox) b_2.a(rootView, id);
+      CheckBox cbReport = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbReport == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView tvDescription = (TextView) b_2.a(rootView, id);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvText;
-      TextView tvText = (TextView) b_2.a(rootView, id);
+      TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
       id = R.id.viewLine;
       // No cast, so viewLine may be any View subclass. Only its presence is checked.
-      View viewLine = b_2.a(rootView, id);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Binding for a layout whose root is itself the avatar image. rootView and ivAvatar always hold
  * the same view object.
  */
-public final class LayoutRoomClubUserItemBinding implements a_2 {
+public final class LayoutRoomClubUserItemBinding implements ViewBinding {
   @NonNull
   private final CircleImageView rootView;
 

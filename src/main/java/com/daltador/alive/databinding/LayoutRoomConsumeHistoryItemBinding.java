@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.daltador.alive.R;
 import com.daltador.alive.common.ui.controls.ControlTextView;
 
-public final class LayoutRoomConsumeHistoryItemBinding implements a_2 {
+public final class LayoutRoomConsumeHistoryItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,19 +66,19 @@ public final class LayoutRoomConsumeHistoryItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tvDateline;
-      ControlTextView tvDateline = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvDateline = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateline == null) {
         break missingId;
       }
 
       id = R.id.tvWealth;
-      ControlTextView tvWealth = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvWealth = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWealth == null) {
         break missingId;
       }
 
       id = R.id.tvWhich;
-      ControlTextView tvWhich = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvWhich = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWhich == null) {
         break missingId;
       }

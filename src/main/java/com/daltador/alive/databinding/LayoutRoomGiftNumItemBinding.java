@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
 /**
  * Binding with a single required child, tvNum, under a ConstraintLayout root.
  */
-public final class LayoutRoomGiftNumItemBinding implements a_2 {
+public final class LayoutRoomGiftNumItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -59,7 +59,7 @@ public final class LayoutRoomGiftNumItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tvNum;
-      ControlTextView tvNum = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvNum = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * The layout's root is the avatar image itself. rootView and ivAvatar refer to the same object.
  */
-public final class LayoutRoomGiftSendUserItemBinding implements a_2 {
+public final class LayoutRoomGiftSendUserItemBinding implements ViewBinding {
   @NonNull
   private final CircleImageView rootView;
 

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Root is a FrameLayout. Unlike other bindings here, viewRoot is a LinearLayout fetched by ID, so
  * the layout must declare a child with that ID.
  */
-public final class LayoutRoomJoinListItemBinding implements a_2 {
+public final class LayoutRoomJoinListItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -101,38 +101,38 @@ public final class LayoutRoomJoinListItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ivAvatarFrame;
-      ImageView ivAvatarFrame = (ImageView) b_2.a(rootView, id);
+      ImageView ivAvatarFrame = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarFrame == null) {
         break missingId;
       }
 
       id = R.id.ivEmoji;
-      ImageView ivEmoji = (ImageView) b_2.a(rootView, id);
+      ImageView ivEmoji = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEmoji == null) {
         break missingId;
       }
 
       id = R.id.ivImage;
       // ivImage must be a CircleImageView in the layout. A plain ImageView there fails this cast.
-      CircleImageView ivImage = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView ivImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.ivMember;
-      ImageView ivMember = (ImageView) b_2.a(rootView, id);
+      ImageView ivMember = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMember == null) {
         break missingId;
       }
 
       id = R.id.ivStatus;
-      ImageView ivStatus = (ImageView) b_2.a(rootView, id);
+      ImageView ivStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
       id = R.id.ivUserSay;
-      ImageView ivUserSay = (ImageView) b_2.a(rootView, id);
+      ImageView ivUserSay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserSay == null) {
         break missingId;
       }
@@ -140,19 +140,19 @@ public final class LayoutRoomJoinListItemBinding implements a_2 {
       id = R.id.tvName;
       // tvName must be a SpecialNicknameView. Any other widget under this ID throws
       // ClassCastException.
-      SpecialNicknameView tvName = (SpecialNicknameView) b_2.a(rootView, id);
+      SpecialNicknameView tvName = (SpecialNicknameView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvPk;
-      ControlTextView tvPk = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvPk = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPk == null) {
         break missingId;
       }
 
       id = R.id.viewRoot;
-      LinearLayout viewRoot = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout viewRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewRoot == null) {
         break missingId;
       }

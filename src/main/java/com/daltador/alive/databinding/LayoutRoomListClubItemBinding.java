@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
 /**
  * The CardView root doubles as viewRoot. The other five views are required children.
  */
-public final class LayoutRoomListClubItemBinding implements a_2 {
+public final class LayoutRoomListClubItemBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -84,31 +84,31 @@ public final class LayoutRoomListClubItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ivAction;
-      ImageView ivAction = (ImageView) b_2.a(rootView, id);
+      ImageView ivAction = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAction == null) {
         break missingId;
       }
 
       id = R.id.ivCover;
-      ImageView ivCover = (ImageView) b_2.a(rootView, id);
+      ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      ControlTextView tvName = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvName = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvOnline;
-      ControlTextView tvOnline = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvOnline = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOnline == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.daltador.alive.ui.view.live.ImageWithTextView;
 /**
  * Binding for a FrameLayout root with one required child, imgTxt5.
  */
-public final class LayoutRoomListEmptyBinding implements a_2 {
+public final class LayoutRoomListEmptyBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -59,7 +59,7 @@ public final class LayoutRoomListEmptyBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.imgTxt5;
-      ImageWithTextView imgTxt5 = (ImageWithTextView) b_2.a(rootView, id);
+      ImageWithTextView imgTxt5 = (ImageWithTextView) ViewBindings.findChildViewById(rootView, id);
       if (imgTxt5 == null) {
         break missingId;
       }

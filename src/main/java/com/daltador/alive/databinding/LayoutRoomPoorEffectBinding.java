@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.daltador.alive.R;
-import com.daltador.alive.ui.view.live.RoomLuckItemView;
-import com.daltador.alive.ui.view.live.RoomPoorGiftItemView;
+import com.daltador.alive.ui.view.live.LiveLuckItemView;
+import com.daltador.alive.ui.view.live.LivePoorGiftItemView;
 
 /**
  * Binds the children of layout_room_poor_effect. All four child fields are required: a binding
@@ -24,20 +24,20 @@ public final class LayoutRoomPoorEffectBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final RoomPoorGiftItemView item1;
+  public final LivePoorGiftItemView item1;
 
   @NonNull
-  public final RoomPoorGiftItemView item2;
+  public final LivePoorGiftItemView item2;
 
   @NonNull
   public final LinearLayout linearAnim;
 
   @NonNull
-  public final RoomLuckItemView luckItem1;
+  public final LiveLuckItemView luckItem1;
 
   private LayoutRoomPoorEffectBinding(@NonNull FrameLayout rootView,
-      @NonNull RoomPoorGiftItemView item1, @NonNull RoomPoorGiftItemView item2,
-      @NonNull LinearLayout linearAnim, @NonNull RoomLuckItemView luckItem1) {
+      @NonNull LivePoorGiftItemView item1, @NonNull LivePoorGiftItemView item2,
+      @NonNull LinearLayout linearAnim, @NonNull LiveLuckItemView luckItem1) {
     this.rootView = rootView;
     this.item1 = item1;
     this.item2 = item2;
@@ -75,13 +75,13 @@ public final class LayoutRoomPoorEffectBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.item1;
-      RoomPoorGiftItemView item1 = ViewBindings.findChildViewById(rootView, id);
+      LivePoorGiftItemView item1 = ViewBindings.findChildViewById(rootView, id);
       if (item1 == null) {
         break missingId;
       }
 
       id = R.id.item2;
-      RoomPoorGiftItemView item2 = ViewBindings.findChildViewById(rootView, id);
+      LivePoorGiftItemView item2 = ViewBindings.findChildViewById(rootView, id);
       if (item2 == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class LayoutRoomPoorEffectBinding implements ViewBinding {
       }
 
       id = R.id.luckItem1;
-      RoomLuckItemView luckItem1 = ViewBindings.findChildViewById(rootView, id);
+      LiveLuckItemView luckItem1 = ViewBindings.findChildViewById(rootView, id);
       if (luckItem1 == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,8 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
+import com.daltador.alive.R;
 import com.daltador.alive.common.ui.controls.ControlTextView;
 import com.daltador.alive.ui.custom.ChatViewBottom;
 import com.daltador.alive.ui.custom.ChatViewStatus;
@@ -76,28 +75,28 @@ public final class LayoutTeamChatViewNoticeLeftBinding implements ViewBinding {
     public static LayoutTeamChatViewNoticeLeftBinding bind(View view) {
         // id is reassigned before every lookup so that, when a lookup returns null, the exception
         // below names exactly that view. Only the first missing id in this order is reported.
-        int id = R$id.frameContainer;
+        int id = R.id.frameContainer;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (frameLayout != null) {
-            id = R$id.translateContainer;
+            id = R.id.translateContainer;
             FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (frameLayout2 != null) {
-                id = R$id.tvNickname;
+                id = R.id.tvNickname;
                 ControlTextView controlTextView = (ControlTextView) ViewBindings.findChildViewById(view, id);
                 if (controlTextView != null) {
-                    id = R$id.tvNotice;
+                    id = R.id.tvNotice;
                     ControlTextView controlTextView2 = (ControlTextView) ViewBindings.findChildViewById(view, id);
                     if (controlTextView2 != null) {
-                        id = R$id.tvText;
+                        id = R.id.tvText;
                         ControlTextView controlTextView3 = (ControlTextView) ViewBindings.findChildViewById(view, id);
                         if (controlTextView3 != null) {
-                            id = R$id.tvTranslateText;
+                            id = R.id.tvTranslateText;
                             ControlTextView controlTextView4 = (ControlTextView) ViewBindings.findChildViewById(view, id);
                             if (controlTextView4 != null) {
-                                id = R$id.tvUserIdentity;
+                                id = R.id.tvUserIdentity;
                                 ControlTextView controlTextView5 = (ControlTextView) ViewBindings.findChildViewById(view, id);
                                 if (controlTextView5 != null) {
-                                    id = R$id.viewAvatar;
+                                    id = R.id.viewAvatar;
                                     View findChildViewById = ViewBindings.findChildViewById(view, id);
                                     if (findChildViewById != null) {
                                         // The avatar is an included layout, so its own binding is
@@ -105,17 +104,17 @@ public final class LayoutTeamChatViewNoticeLeftBinding implements ViewBinding {
                                         // its own missing views before the remaining lookups here
                                         // run.
                                         LayoutChatViewAvatarLeftBinding bind = LayoutChatViewAvatarLeftBinding.bind(findChildViewById);
-                                        id = R$id.viewBottom;
+                                        id = R.id.viewBottom;
                                         ChatViewBottom chatViewBottom = (ChatViewBottom) ViewBindings.findChildViewById(view, id);
                                         if (chatViewBottom != null) {
-                                            id = R$id.viewDateline;
+                                            id = R.id.viewDateline;
                                             View findChildViewById2 = ViewBindings.findChildViewById(view, id);
                                             if (findChildViewById2 != null) {
                                                 LayoutChatMessageDatelineBinding bind2 = LayoutChatMessageDatelineBinding.bind(findChildViewById2);
-                                                id = R$id.viewIdentity;
+                                                id = R.id.viewIdentity;
                                                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                 if (linearLayout != null) {
-                                                    id = R$id.viewStatus;
+                                                    id = R.id.viewStatus;
                                                     ChatViewStatus chatViewStatus = (ChatViewStatus) ViewBindings.findChildViewById(view, id);
                                                     if (chatViewStatus != null) {
                                                         return new LayoutTeamChatViewNoticeLeftBinding((ConstraintLayout) view, frameLayout, frameLayout2, controlTextView, controlTextView2, controlTextView3, controlTextView4, controlTextView5, bind, chatViewBottom, bind2, linearLayout, chatViewStatus);
@@ -145,7 +144,7 @@ public final class LayoutTeamChatViewNoticeLeftBinding implements ViewBinding {
      * view is then added by hand, so attachToParent true with a null viewGroup fails on addView.
      */
     public static LayoutTeamChatViewNoticeLeftBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R$layout.layout_team_chat_view_notice_left, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.layout_team_chat_view_notice_left, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

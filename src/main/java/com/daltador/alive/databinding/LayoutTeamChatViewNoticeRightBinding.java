@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,8 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
+import com.daltador.alive.R;
 import com.daltador.alive.common.ui.controls.ControlTextView;
 import com.daltador.alive.ui.custom.ChatViewBottom;
 import com.daltador.alive.ui.custom.ChatViewStatus;
@@ -63,35 +62,35 @@ public final class LayoutTeamChatViewNoticeRightBinding implements ViewBinding {
     public static LayoutTeamChatViewNoticeRightBinding bind(View view) {
         // Each id is stored before its lookup so the failure message names the first view found
         // missing.
-        int id = R$id.frameContainer;
+        int id = R.id.frameContainer;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (frameLayout != null) {
-            id = R$id.translateContainer;
+            id = R.id.translateContainer;
             FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (frameLayout2 != null) {
-                id = R$id.tvNotice;
+                id = R.id.tvNotice;
                 ControlTextView controlTextView = (ControlTextView) ViewBindings.findChildViewById(view, id);
                 if (controlTextView != null) {
-                    id = R$id.tvText;
+                    id = R.id.tvText;
                     ControlTextView controlTextView2 = (ControlTextView) ViewBindings.findChildViewById(view, id);
                     if (controlTextView2 != null) {
-                        id = R$id.tvTranslateText;
+                        id = R.id.tvTranslateText;
                         ControlTextView controlTextView3 = (ControlTextView) ViewBindings.findChildViewById(view, id);
                         if (controlTextView3 != null) {
-                            id = R$id.viewAvatar;
+                            id = R.id.viewAvatar;
                             View findChildViewById = ViewBindings.findChildViewById(view, id);
                             if (findChildViewById != null) {
                                 LayoutChatViewAvatarRightBinding bind = LayoutChatViewAvatarRightBinding.bind(findChildViewById);
-                                id = R$id.viewBottom;
+                                id = R.id.viewBottom;
                                 ChatViewBottom chatViewBottom = (ChatViewBottom) ViewBindings.findChildViewById(view, id);
                                 if (chatViewBottom != null) {
-                                    id = R$id.viewDateline;
+                                    id = R.id.viewDateline;
                                     View findChildViewById2 = ViewBindings.findChildViewById(view, id);
                                     if (findChildViewById2 != null) {
                                         // The dateline is an included layout bound through its own
                                         // binding, which throws if its own children are absent.
                                         LayoutChatMessageDatelineBinding bind2 = LayoutChatMessageDatelineBinding.bind(findChildViewById2);
-                                        id = R$id.viewStatus;
+                                        id = R.id.viewStatus;
                                         ChatViewStatus chatViewStatus = (ChatViewStatus) ViewBindings.findChildViewById(view, id);
                                         if (chatViewStatus != null) {
                                             return new LayoutTeamChatViewNoticeRightBinding((ConstraintLayout) view, frameLayout, frameLayout2, controlTextView, controlTextView2, controlTextView3, bind, chatViewBottom, bind2, chatViewStatus);
@@ -121,7 +120,7 @@ public final class LayoutTeamChatViewNoticeRightBinding implements ViewBinding {
      * attachToParent true the parent must be non-null.
      */
     public static LayoutTeamChatViewNoticeRightBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R$layout.layout_team_chat_view_notice_right, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.layout_team_chat_view_notice_right, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

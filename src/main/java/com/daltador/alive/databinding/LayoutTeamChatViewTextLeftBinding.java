@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,8 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
+import com.daltador.alive.R;
 import com.daltador.alive.common.ui.controls.ControlTextView;
 import com.daltador.alive.ui.custom.ChatViewBottom;
 import com.daltador.alive.ui.custom.ChatViewStatus;
@@ -72,42 +71,42 @@ public final class LayoutTeamChatViewTextLeftBinding implements ViewBinding {
     public static LayoutTeamChatViewTextLeftBinding bind(View view) {
         // Updated before every lookup so the final exception names the exact missing id. For
         // example, if tvNickname and viewStatus are both absent, only tvNickname is reported.
-        int id = R$id.frameContainer;
+        int id = R.id.frameContainer;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (frameLayout != null) {
-            id = R$id.translateContainer;
+            id = R.id.translateContainer;
             FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (frameLayout2 != null) {
-                id = R$id.tvNickname;
+                id = R.id.tvNickname;
                 ControlTextView controlTextView = (ControlTextView) ViewBindings.findChildViewById(view, id);
                 if (controlTextView != null) {
-                    id = R$id.tvText;
+                    id = R.id.tvText;
                     ControlTextView controlTextView2 = (ControlTextView) ViewBindings.findChildViewById(view, id);
                     if (controlTextView2 != null) {
-                        id = R$id.tvTranslateText;
+                        id = R.id.tvTranslateText;
                         ControlTextView controlTextView3 = (ControlTextView) ViewBindings.findChildViewById(view, id);
                         if (controlTextView3 != null) {
-                            id = R$id.tvUserIdentity;
+                            id = R.id.tvUserIdentity;
                             ControlTextView controlTextView4 = (ControlTextView) ViewBindings.findChildViewById(view, id);
                             if (controlTextView4 != null) {
-                                id = R$id.viewAvatar;
+                                id = R.id.viewAvatar;
                                 View findChildViewById = ViewBindings.findChildViewById(view, id);
                                 if (findChildViewById != null) {
                                     // Included avatar layout: its binding is created from the
                                     // found child and throws on its own missing views before
                                     // viewBottom and the later lookups are checked.
                                     LayoutChatViewAvatarLeftBinding bind = LayoutChatViewAvatarLeftBinding.bind(findChildViewById);
-                                    id = R$id.viewBottom;
+                                    id = R.id.viewBottom;
                                     ChatViewBottom chatViewBottom = (ChatViewBottom) ViewBindings.findChildViewById(view, id);
                                     if (chatViewBottom != null) {
-                                        id = R$id.viewDateline;
+                                        id = R.id.viewDateline;
                                         View findChildViewById2 = ViewBindings.findChildViewById(view, id);
                                         if (findChildViewById2 != null) {
                                             LayoutChatMessageDatelineBinding bind2 = LayoutChatMessageDatelineBinding.bind(findChildViewById2);
-                                            id = R$id.viewIdentity;
+                                            id = R.id.viewIdentity;
                                             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                             if (linearLayout != null) {
-                                                id = R$id.viewStatus;
+                                                id = R.id.viewStatus;
                                                 ChatViewStatus chatViewStatus = (ChatViewStatus) ViewBindings.findChildViewById(view, id);
                                                 if (chatViewStatus != null) {
                                                     return new LayoutTeamChatViewTextLeftBinding((ConstraintLayout) view, frameLayout, frameLayout2, controlTextView, controlTextView2, controlTextView3, controlTextView4, bind, chatViewBottom, bind2, linearLayout, chatViewStatus);
@@ -136,7 +135,7 @@ public final class LayoutTeamChatViewTextLeftBinding implements ViewBinding {
      * non-null viewGroup.
      */
     public static LayoutTeamChatViewTextLeftBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R$layout.layout_team_chat_view_text_left, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.layout_team_chat_view_text_left, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

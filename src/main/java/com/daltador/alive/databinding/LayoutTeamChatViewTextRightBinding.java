@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,8 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
+import com.daltador.alive.R;
 import com.daltador.alive.common.ui.controls.ControlTextView;
 import com.daltador.alive.ui.custom.ChatViewBottom;
 import com.daltador.alive.ui.custom.ChatViewStatus;
@@ -58,32 +57,32 @@ public final class LayoutTeamChatViewTextRightBinding implements ViewBinding {
      */
     public static LayoutTeamChatViewTextRightBinding bind(View view) {
         // Kept in step with each lookup so the message reports the view that was actually missing.
-        int id = R$id.frameContainer;
+        int id = R.id.frameContainer;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (frameLayout != null) {
-            id = R$id.translateContainer;
+            id = R.id.translateContainer;
             FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (frameLayout2 != null) {
-                id = R$id.tvText;
+                id = R.id.tvText;
                 ControlTextView controlTextView = (ControlTextView) ViewBindings.findChildViewById(view, id);
                 if (controlTextView != null) {
-                    id = R$id.tvTranslateText;
+                    id = R.id.tvTranslateText;
                     ControlTextView controlTextView2 = (ControlTextView) ViewBindings.findChildViewById(view, id);
                     if (controlTextView2 != null) {
-                        id = R$id.viewAvatar;
+                        id = R.id.viewAvatar;
                         View findChildViewById = ViewBindings.findChildViewById(view, id);
                         if (findChildViewById != null) {
                             // The nested binding is built at once, so a fault inside the avatar
                             // layout surfaces before viewBottom is checked.
                             LayoutChatViewAvatarRightBinding bind = LayoutChatViewAvatarRightBinding.bind(findChildViewById);
-                            id = R$id.viewBottom;
+                            id = R.id.viewBottom;
                             ChatViewBottom chatViewBottom = (ChatViewBottom) ViewBindings.findChildViewById(view, id);
                             if (chatViewBottom != null) {
-                                id = R$id.viewDateline;
+                                id = R.id.viewDateline;
                                 View findChildViewById2 = ViewBindings.findChildViewById(view, id);
                                 if (findChildViewById2 != null) {
                                     LayoutChatMessageDatelineBinding bind2 = LayoutChatMessageDatelineBinding.bind(findChildViewById2);
-                                    id = R$id.viewStatus;
+                                    id = R.id.viewStatus;
                                     ChatViewStatus chatViewStatus = (ChatViewStatus) ViewBindings.findChildViewById(view, id);
                                     if (chatViewStatus != null) {
                                         return new LayoutTeamChatViewTextRightBinding((ConstraintLayout) view, frameLayout, frameLayout2, controlTextView, controlTextView2, bind, chatViewBottom, bind2, chatViewStatus);
@@ -111,7 +110,7 @@ public final class LayoutTeamChatViewTextRightBinding implements ViewBinding {
      * attachToParent is true the caller must pass a non-null viewGroup.
      */
     public static LayoutTeamChatViewTextRightBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R$layout.layout_team_chat_view_text_right, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.layout_team_chat_view_text_right, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

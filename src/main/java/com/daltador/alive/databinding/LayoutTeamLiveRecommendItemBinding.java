@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,8 +13,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
+import com.daltador.alive.R;
 import com.daltador.alive.common.ui.controls.ControlTextView;
 
 /**
@@ -56,25 +55,25 @@ public final class LayoutTeamLiveRecommendItemBinding implements ViewBinding {
      */
     public static LayoutTeamLiveRecommendItemBinding bind(View view) {
         // Reassigned before each lookup so the message names the first absent id.
-        int id = R$id.containerList;
+        int id = R.id.containerList;
         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (linearLayout != null) {
-            id = R$id.containerRecommend;
+            id = R.id.containerRecommend;
             LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (linearLayout2 != null) {
-                id = R$id.recyclerView;
+                id = R.id.recyclerView;
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                 if (recyclerView != null) {
-                    id = R$id.refreshView;
+                    id = R.id.refreshView;
                     SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, id);
                     if (swipeRefreshLayout != null) {
-                        id = R$id.tvRecommend;
+                        id = R.id.tvRecommend;
                         ControlTextView controlTextView = (ControlTextView) ViewBindings.findChildViewById(view, id);
                         if (controlTextView != null) {
-                            id = R$id.viewCollapse;
+                            id = R.id.viewCollapse;
                             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (imageView != null) {
-                                id = R$id.viewRecommend;
+                                id = R.id.viewRecommend;
                                 // This local frameLayout is the viewRecommend child, not the root;
                                 // the root is the cast view passed to the constructor.
                                 FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
@@ -99,7 +98,7 @@ public final class LayoutTeamLiveRecommendItemBinding implements ViewBinding {
      * viewGroup.
      */
     public static LayoutTeamLiveRecommendItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R$layout.layout_team_live_recommend_item, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.layout_team_live_recommend_item, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.daltador.alive.ui.custom.HPControlSpriteAnimator;
  * Holds the views of R.layout.layout_translate. Instances come only from bind, which throws unless
  * every listed view is found, so no public field is ever null.
  */
-public final class LayoutTranslateBinding implements a_2 {
+public final class LayoutTranslateBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final LinearLayout btnChangeInput;
@@ -125,7 +125,7 @@ public final class LayoutTranslateBinding implements a_2 {
 
   /**
    * Every view here is required, and they are checked in this order. Each step sets id before its
-   * lookup. If b_2.a returns null, the break leaves id holding that view's id, so the exception
+   * lookup. If ViewBindings.a returns null, the break leaves id holding that view's id, so the exception
    * names the first missing view. rootView must be a RelativeLayout, or the cast in the return
    * throws ClassCastException.
    */
@@ -133,121 +133,121 @@ public final class LayoutTranslateBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnChangeInput;
-      LinearLayout btnChangeInput = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout btnChangeInput = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnChangeInput == null) {
         break missingId;
       }
 
       id = R.id.btnClear;
-      LinearLayout btnClear = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout btnClear = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnClear == null) {
         break missingId;
       }
 
       id = R.id.btnClose;
-      ImageView btnClose = (ImageView) b_2.a(rootView, id);
+      ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btnInsert;
-      LinearLayout btnInsert = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout btnInsert = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnInsert == null) {
         break missingId;
       }
 
       id = R.id.btnPaste;
-      LinearLayout btnPaste = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout btnPaste = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnPaste == null) {
         break missingId;
       }
 
       id = R.id.btnRepeat;
-      ImageView btnRepeat = (ImageView) b_2.a(rootView, id);
+      ImageView btnRepeat = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnRepeat == null) {
         break missingId;
       }
 
       id = R.id.btnSend;
-      LinearLayout btnSend = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout btnSend = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
       id = R.id.imgPaste;
-      ImageView imgPaste = (ImageView) b_2.a(rootView, id);
+      ImageView imgPaste = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPaste == null) {
         break missingId;
       }
 
       id = R.id.pnlBottom;
-      LinearLayout pnlBottom = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout pnlBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlBottom == null) {
         break missingId;
       }
 
       id = R.id.pnlBottomValue;
-      LinearLayout pnlBottomValue = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout pnlBottomValue = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlBottomValue == null) {
         break missingId;
       }
 
       id = R.id.pnlInTextActions;
-      LinearLayout pnlInTextActions = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout pnlInTextActions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlInTextActions == null) {
         break missingId;
       }
 
       id = R.id.pnlProgress;
-      RelativeLayout pnlProgress = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout pnlProgress = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlProgress == null) {
         break missingId;
       }
 
       id = R.id.pnlTop;
-      LinearLayout pnlTop = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout pnlTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlTop == null) {
         break missingId;
       }
 
       id = R.id.pnlTopValue;
-      LinearLayout pnlTopValue = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout pnlTopValue = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlTopValue == null) {
         break missingId;
       }
 
       id = R.id.pnlTranslationText;
-      LinearLayout pnlTranslationText = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout pnlTranslationText = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlTranslationText == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      HPControlSpriteAnimator progress = (HPControlSpriteAnimator) b_2.a(rootView, id);
+      HPControlSpriteAnimator progress = (HPControlSpriteAnimator) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.txtInText;
-      EditText txtInText = (EditText) b_2.a(rootView, id);
+      EditText txtInText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (txtInText == null) {
         break missingId;
       }
 
       id = R.id.txtOutText;
-      EditText txtOutText = (EditText) b_2.a(rootView, id);
+      EditText txtOutText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (txtOutText == null) {
         break missingId;
       }
 
       id = R.id.txtOutTranscription;
-      EditText txtOutTranscription = (EditText) b_2.a(rootView, id);
+      EditText txtOutTranscription = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (txtOutTranscription == null) {
         break missingId;
       }
 
       id = R.id.txtPaste;
-      ControlTextView txtPaste = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView txtPaste = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPaste == null) {
         break missingId;
       }

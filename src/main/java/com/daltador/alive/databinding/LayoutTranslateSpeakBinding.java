@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.daltador.alive.ui.custom.HPControlSpriteAnimator;
  * Holds the views of R.layout.layout_translate_speak. bind is the only source of instances and
  * refuses to build one with a missing view, so none of the public fields is null.
  */
-public final class LayoutTranslateSpeakBinding implements a_2 {
+public final class LayoutTranslateSpeakBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final LinearLayout btnChangeInput;
@@ -139,127 +139,127 @@ public final class LayoutTranslateSpeakBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnChangeInput;
-      LinearLayout btnChangeInput = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout btnChangeInput = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnChangeInput == null) {
         break missingId;
       }
 
       id = R.id.btnClose;
-      ImageView btnClose = (ImageView) b_2.a(rootView, id);
+      ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btnListenSpeak;
-      ImageView btnListenSpeak = (ImageView) b_2.a(rootView, id);
+      ImageView btnListenSpeak = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnListenSpeak == null) {
         break missingId;
       }
 
       id = R.id.btnRecordAudio;
-      RelativeLayout btnRecordAudio = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout btnRecordAudio = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnRecordAudio == null) {
         break missingId;
       }
 
       id = R.id.btnRepeat;
-      ImageView btnRepeat = (ImageView) b_2.a(rootView, id);
+      ImageView btnRepeat = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnRepeat == null) {
         break missingId;
       }
 
       id = R.id.imgRecordAudio;
-      ImageView imgRecordAudio = (ImageView) b_2.a(rootView, id);
+      ImageView imgRecordAudio = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgRecordAudio == null) {
         break missingId;
       }
 
       id = R.id.pnlBottom;
-      LinearLayout pnlBottom = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout pnlBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlBottom == null) {
         break missingId;
       }
 
       id = R.id.pnlBottomValue;
-      LinearLayout pnlBottomValue = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout pnlBottomValue = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlBottomValue == null) {
         break missingId;
       }
 
       id = R.id.pnlProgress;
-      RelativeLayout pnlProgress = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout pnlProgress = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlProgress == null) {
         break missingId;
       }
 
       id = R.id.pnlRecordActions;
-      LinearLayout pnlRecordActions = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout pnlRecordActions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlRecordActions == null) {
         break missingId;
       }
 
       id = R.id.pnlTop;
-      LinearLayout pnlTop = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout pnlTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlTop == null) {
         break missingId;
       }
 
       id = R.id.pnlTopValue;
-      LinearLayout pnlTopValue = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout pnlTopValue = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlTopValue == null) {
         break missingId;
       }
 
       id = R.id.pnlTranslation;
-      LinearLayout pnlTranslation = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout pnlTranslation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlTranslation == null) {
         break missingId;
       }
 
       id = R.id.pnlTranslationText;
-      LinearLayout pnlTranslationText = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout pnlTranslationText = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlTranslationText == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      HPControlSpriteAnimator progress = (HPControlSpriteAnimator) b_2.a(rootView, id);
+      HPControlSpriteAnimator progress = (HPControlSpriteAnimator) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.progressSpeak;
-      ProgressBar progressSpeak = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressSpeak = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressSpeak == null) {
         break missingId;
       }
 
       id = R.id.txtInText;
-      EditText txtInText = (EditText) b_2.a(rootView, id);
+      EditText txtInText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (txtInText == null) {
         break missingId;
       }
 
       id = R.id.txtOutText;
-      EditText txtOutText = (EditText) b_2.a(rootView, id);
+      EditText txtOutText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (txtOutText == null) {
         break missingId;
       }
 
       id = R.id.txtOutTranscription;
-      EditText txtOutTranscription = (EditText) b_2.a(rootView, id);
+      EditText txtOutTranscription = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (txtOutTranscription == null) {
         break missingId;
       }
 
       id = R.id.txtRecordAudio;
-      ControlTextView txtRecordAudio = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView txtRecordAudio = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtRecordAudio == null) {
         break missingId;
       }
 
       id = R.id.viewHud;
-      HudRootView viewHud = (HudRootView) b_2.a(rootView, id);
+      HudRootView viewHud = (HudRootView) ViewBindings.findChildViewById(rootView, id);
       if (viewHud == null) {
         break missingId;
       }

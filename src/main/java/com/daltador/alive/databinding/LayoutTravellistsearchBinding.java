@@ -1,6 +1,6 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import com.daltador.alive.R;
  * The layout's root is the ListView itself, so rootView and listSearch always reference the same
  * object.
  */
-public final class LayoutTravellistsearchBinding implements a_2 {
+public final class LayoutTravellistsearchBinding implements ViewBinding {
   private final ListView rootView;
 
   public final ListView listSearch;

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.daltador.alive.R;
  * Binding for R.layout.layout_ts_findpal: a LinearLayout root with two required children. Only
  * bind creates instances.
  */
-public final class LayoutTsFindpalBinding implements a_2 {
+public final class LayoutTsFindpalBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView btnClose;
@@ -61,13 +61,13 @@ public final class LayoutTsFindpalBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnClose;
-      ImageView btnClose = (ImageView) b_2.a(rootView, id);
+      ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.txt;
-      TextView txt = (TextView) b_2.a(rootView, id);
+      TextView txt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txt == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.daltador.alive.R;
 import com.daltador.alive.common.ui.controls.ControlTextView;
 
-public final class LayoutTutorialHeaderBinding implements a_2 {
+public final class LayoutTutorialHeaderBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView imgExpandCollapse;
@@ -56,7 +56,7 @@ public final class LayoutTutorialHeaderBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.imgExpandCollapse;
-      ImageView imgExpandCollapse = (ImageView) b_2.a(rootView, id);
+      ImageView imgExpandCollapse = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgExpandCollapse == null) {
         break missingId;
       }
@@ -67,7 +67,7 @@ public final class LayoutTutorialHeaderBinding implements a_2 {
       LinearLayout pnlTop = (LinearLayout) rootView;
 
       id = R.id.txtName;
-      ControlTextView txtName = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView txtName = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }

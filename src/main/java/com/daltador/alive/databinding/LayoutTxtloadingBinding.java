@@ -1,6 +1,6 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import com.daltador.alive.R;
 /**
  * The layout's root is the TextView, so rootView and txtLoading always hold the same object.
  */
-public final class LayoutTxtloadingBinding implements a_2 {
+public final class LayoutTxtloadingBinding implements ViewBinding {
   private final TextView rootView;
 
   public final TextView txtLoading;

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.daltador.alive.ui.custom.FloatingCanvasView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /** View binding for layout layout_video_chat_panel_item.xml. */
-public final class LayoutVideoChatPanelItemBinding implements a_2 {
+public final class LayoutVideoChatPanelItemBinding implements ViewBinding {
   /**
    * Root of the inflated layout. viewRoot holds this same FrameLayout instance, so both fields
    * refer to one view.
@@ -191,139 +191,139 @@ public final class LayoutVideoChatPanelItemBinding implements a_2 {
     // not looked up.
     missingId: {
       id = R.id.civHead1;
-      CircleImageView civHead1 = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView civHead1 = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (civHead1 == null) {
         break missingId;
       }
 
       id = R.id.civHead2;
-      CircleImageView civHead2 = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView civHead2 = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (civHead2 == null) {
         break missingId;
       }
 
       id = R.id.civHead3;
-      CircleImageView civHead3 = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView civHead3 = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (civHead3 == null) {
         break missingId;
       }
 
       id = R.id.clHeadList;
-      ConstraintLayout clHeadList = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clHeadList = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clHeadList == null) {
         break missingId;
       }
 
       id = R.id.clRoot;
-      ConstraintLayout clRoot = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRoot == null) {
         break missingId;
       }
 
       id = R.id.floatingCanvasView;
-      FloatingCanvasView floatingCanvasView = (FloatingCanvasView) b_2.a(rootView, id);
+      FloatingCanvasView floatingCanvasView = (FloatingCanvasView) ViewBindings.findChildViewById(rootView, id);
       if (floatingCanvasView == null) {
         break missingId;
       }
 
       id = R.id.ivAudioAnim;
-      ImageView ivAudioAnim = (ImageView) b_2.a(rootView, id);
+      ImageView ivAudioAnim = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAudioAnim == null) {
         break missingId;
       }
 
       id = R.id.ivAvatar;
-      CircleImageView ivAvatar = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView ivAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivAvatarBlur;
-      ImageView ivAvatarBlur = (ImageView) b_2.a(rootView, id);
+      ImageView ivAvatarBlur = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarBlur == null) {
         break missingId;
       }
 
       id = R.id.ivAvatarFrame;
-      ImageView ivAvatarFrame = (ImageView) b_2.a(rootView, id);
+      ImageView ivAvatarFrame = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarFrame == null) {
         break missingId;
       }
 
       id = R.id.ivCreditIcon;
-      ImageView ivCreditIcon = (ImageView) b_2.a(rootView, id);
+      ImageView ivCreditIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCreditIcon == null) {
         break missingId;
       }
 
       id = R.id.ivVideoChatLabel;
-      ImageView ivVideoChatLabel = (ImageView) b_2.a(rootView, id);
+      ImageView ivVideoChatLabel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoChatLabel == null) {
         break missingId;
       }
 
       id = R.id.tvCredit;
-      ControlTextView tvCredit = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvCredit = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCredit == null) {
         break missingId;
       }
 
       id = R.id.tvHostTag;
-      ControlTextView tvHostTag = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvHostTag = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHostTag == null) {
         break missingId;
       }
 
       id = R.id.tvIndex;
-      ControlTextView tvIndex = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvIndex = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIndex == null) {
         break missingId;
       }
 
       id = R.id.tvMe;
-      TextView tvMe = (TextView) b_2.a(rootView, id);
+      TextView tvMe = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMe == null) {
         break missingId;
       }
 
       id = R.id.tvNickname;
-      ControlTextView tvNickname = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvNickname = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
       id = R.id.tvViewIndex;
-      ControlTextView tvViewIndex = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvViewIndex = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewIndex == null) {
         break missingId;
       }
 
       id = R.id.videoContainer;
-      CardView videoContainer = (CardView) b_2.a(rootView, id);
+      CardView videoContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (videoContainer == null) {
         break missingId;
       }
 
       id = R.id.viewAction;
-      FrameLayout viewAction = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout viewAction = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewAction == null) {
         break missingId;
       }
 
       id = R.id.viewAvatarContainer;
-      FrameLayout viewAvatarContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout viewAvatarContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewAvatarContainer == null) {
         break missingId;
       }
 
       id = R.id.viewPlayer;
-      LinearLayout viewPlayer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout viewPlayer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewPlayer == null) {
         break missingId;
       }
 
       id = R.id.viewPusher;
-      LinearLayout viewPusher = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout viewPusher = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewPusher == null) {
         break missingId;
       }

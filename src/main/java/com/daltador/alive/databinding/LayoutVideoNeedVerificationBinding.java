@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.ui.controls.ControlTextView;
 
 /** View binding for layout layout_video_need_verification.xml. */
-public final class LayoutVideoNeedVerificationBinding implements a_2 {
+public final class LayoutVideoNeedVerificationBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,7 +66,7 @@ public final class LayoutVideoNeedVerificationBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tvTip;
-      ControlTextView tvTip = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView tvTip = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class LayoutVideoNeedVerificationBinding implements a_2 {
 
       // id is reassigned before this lookup so a failure names viewUpload, not tvTip.
       id = R.id.viewUpload;
-      ControlTextView viewUpload = (ControlTextView) b_2.a(rootView, id);
+      ControlTextView viewUpload = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (viewUpload == null) {
         break missingId;
       }

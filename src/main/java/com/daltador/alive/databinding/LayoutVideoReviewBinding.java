@@ -1,6 +1,6 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.daltador.alive.R;
 
 /** View binding for layout layout_video_review.xml. */
-public final class LayoutVideoReviewBinding implements a_2 {
+public final class LayoutVideoReviewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import com.daltador.alive.R;
 
 /** View binding for layout layout_videopreview.xml. */
-public final class LayoutVideopreviewBinding implements a_2 {
+public final class LayoutVideopreviewBinding implements ViewBinding {
   /**
    * Root of the preview layout. It must be a RelativeLayout or the cast in bind fails.
    */
@@ -96,43 +96,43 @@ public final class LayoutVideopreviewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.imgFullPlay;
-      ImageView imgFullPlay = (ImageView) b_2.a(rootView, id);
+      ImageView imgFullPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgFullPlay == null) {
         break missingId;
       }
 
       id = R.id.imgPlay;
-      ImageView imgPlay = (ImageView) b_2.a(rootView, id);
+      ImageView imgPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPlay == null) {
         break missingId;
       }
 
       id = R.id.imgPreview;
-      ImageView imgPreview = (ImageView) b_2.a(rootView, id);
+      ImageView imgPreview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPreview == null) {
         break missingId;
       }
 
       id = R.id.pnlProgress;
-      LinearLayout pnlProgress = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout pnlProgress = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlProgress == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      SeekBar progress = (SeekBar) b_2.a(rootView, id);
+      SeekBar progress = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.txtDuration;
-      TextView txtDuration = (TextView) b_2.a(rootView, id);
+      TextView txtDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDuration == null) {
         break missingId;
       }
 
       id = R.id.viewVideo;
-      VideoView viewVideo = (VideoView) b_2.a(rootView, id);
+      VideoView viewVideo = (VideoView) ViewBindings.findChildViewById(rootView, id);
       if (viewVideo == null) {
         break missingId;
       }

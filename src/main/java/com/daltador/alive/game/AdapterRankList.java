@@ -11,7 +11,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.retrofit.module.LiveRankListModule;
 import com.daltador.alive.help_live.StringUtils;
 
-import f2.b_2;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import java.util.List;
 
@@ -55,9 +55,9 @@ public class AdapterRankList extends BaseQuickAdapter<LiveRankListModule.ListBea
 
         //加载头像
         Glide.with(mContext)
-                .b().load(item.getAvatar())
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                .into(new b_2(ivHead) );
+                .asBitmap().load(item.getAvatar())
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .into(new BitmapImageViewTarget(ivHead) );
 
         tvName.setText(item.getNickname());
         tvGold.setText( StringUtils.formatNumber( item.getValue(), 2 ) );

@@ -49,8 +49,8 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import game.web.GameWebHost;
 import game.web.VisibilityListener;
@@ -108,7 +108,7 @@ public class DialogGameList extends DialogFragment implements View.OnClickListen
     public void closeWebView() {
         // Dismisses the whole dialog, then posts GameDelayOpenEvent with its default delay of 500.
         dismiss();
-        EventBus.c().k(new GameDelayOpenEvent());
+        EventBus.getDefault().post(new GameDelayOpenEvent());
     }
 
     public void openWebView() {
@@ -259,7 +259,7 @@ public class DialogGameList extends DialogFragment implements View.OnClickListen
         super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDestroy, so onCloseRankDialog receives events for
         // the whole fragment life.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -316,8 +316,8 @@ public class DialogGameList extends DialogFragment implements View.OnClickListen
     public void onDestroy() {
         super.onDestroy();
         // Tells listeners the web game is closing, before unregistering.
-        EventBus.c().k(new CloseWebGameEvent());
-        EventBus.c().r(this);
+        EventBus.getDefault().post(new CloseWebGameEvent());
+        EventBus.getDefault().unregister(this);
     }
 
     protected void initControls(View view) {
@@ -482,7 +482,7 @@ public class DialogGameList extends DialogFragment implements View.OnClickListen
         if(ChannelUtil.isSpecialChannel()){
             startActivity(ActivityRecharge.createRechargeIntent(getContext()));
         }else{
-            EventBus.c().k(new ShowRechargeEvent());
+            EventBus.getDefault().post(new ShowRechargeEvent());
         }
     }
 

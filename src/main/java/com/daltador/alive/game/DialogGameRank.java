@@ -23,7 +23,7 @@ import com.daltador.alive.common.retrofit.module.LiveRankListModule;
 import java.util.ArrayList;
 import java.util.List;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Centered, full-width dialog showing the rank list handed over by DialogGameList.
@@ -71,7 +71,7 @@ public class DialogGameRank extends DialogFragment  implements View.OnClickListe
         super.onDestroy();
         // Tells DialogGameList to show its game and rank lists again; this is sent however the
         // dialog closes.
-        EventBus.c().k(new GameRankCloseEvent());
+        EventBus.getDefault().post(new GameRankCloseEvent());
     }
 
     @Override

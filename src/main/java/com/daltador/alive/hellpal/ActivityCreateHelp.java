@@ -9,7 +9,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.entities.profile.ProfileLink;
 import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_classes.LanguageUtils;
-import com.daltador.alive.ui.activities.ActivityNavigator;
+import com.daltador.alive.ui.activities.FragmentIntents;
 import com.daltador.alive.ui.activities.HPActivityBase;
 import com.daltador.alive.ui.fragments.BaseNestedFragment;
 
@@ -51,7 +51,7 @@ public class ActivityCreateHelp extends HPActivityBase implements NavigatorListe
     public static Intent createCategoryIntent(Context context, AttractionEntry attractionEntry) {
         Intent it = new Intent(context, ActivityCreateHelp.class);
 
-        Bundle bs = ActivityNavigator.putFragment(it, "tab_fragment_details");
+        Bundle bs = FragmentIntents.putFragment(it, "tab_fragment_details");
         bs.putString("Category", (String) attractionEntry.getCategoryPath().getParts().get(0));
         bs.putString("SubCategory", (String) attractionEntry.getCategoryPath().getParts().get(1));
         bs.putString("Title", attractionEntry.getTitle());
@@ -66,7 +66,7 @@ public class ActivityCreateHelp extends HPActivityBase implements NavigatorListe
     public static Intent createPreviewIntent(Context context, AttractionEntry attractionEntry) {
         Intent it = new Intent(context, ActivityCreateHelp.class);
 
-        Bundle bs = ActivityNavigator.putFragment(it, "tab_fragment_preview");
+        Bundle bs = FragmentIntents.putFragment(it, "tab_fragment_preview");
         bs.putString("Category", (String) attractionEntry.getCategoryPath().getParts().get(0));
         bs.putString("SubCategory", (String) attractionEntry.getCategoryPath().getParts().get(1));
         bs.putString("Title", attractionEntry.getTitle());

@@ -72,10 +72,10 @@ public class AudioPlayManager extends AudioPlayer {
             URL url = new URL(audioDetailInfo.getUrl());
 
             // Play from the local copy, downloading it first when it is missing.
-            File file = new File(DirectoryHelper.getAudiosDir(), url.getFile());
+            File file = new File(StoragePaths.getAudiosDir(), url.getFile());
             // Refuses any URL whose path resolves outside the audios directory, such as one using
             // ".." segments.
-            if (!isInsideDir(new File(DirectoryHelper.getAudiosDir(), ""), file)) {
+            if (!isInsideDir(new File(StoragePaths.getAudiosDir(), ""), file)) {
                 LogUtils.debug("audio", "error");
                 return;
             }

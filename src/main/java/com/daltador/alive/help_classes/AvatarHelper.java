@@ -202,7 +202,7 @@ public abstract class AvatarHelper {
                                     e.onNext(bgBitmap);
                                 } else {
                                     Glide.with(ContextHelper.getContext()).asBitmap()
-                                            .F0(R.drawable.ic_live_placeholder)
+                                            .load(R.drawable.ic_live_placeholder)
                                             .override((int) My.Device.dpToPixels(44), (int) My.Device.dpToPixels(44))
                                             .submit().get();
                                 }
@@ -231,7 +231,7 @@ public abstract class AvatarHelper {
             result = Glide.with(ContextHelper.getContext()).asBitmap().load(url).override((int) My.Device.dpToPixels(44), (int) My.Device.dpToPixels(44)).submit().get();
         } catch (Exception e) {
             try {
-                result = Glide.with(ContextHelper.getContext()).asBitmap().F0(R.drawable.ic_head_portrait_placeholder_figure).override((int) My.Device.dpToPixels(44), (int) My.Device.dpToPixels(44))
+                result = Glide.with(ContextHelper.getContext()).asBitmap().load(R.drawable.ic_head_portrait_placeholder_figure).override((int) My.Device.dpToPixels(44), (int) My.Device.dpToPixels(44))
                         .submit().get();
             } catch (Exception e1) {
                 // This last fallback is decoded at the resource's own size, not resized to 44dp.

@@ -56,8 +56,8 @@ public class DetailsPanel {
     public DetailsPanel(Context context) {
         this.context = context;
         config = new LinkConfig();
-        cacheFile = new File(DirectoryHelper.getVarInfoDbDir(), "link_variables.json");
-        localFile = new File(DirectoryHelper.getDevDir(), "link_variables.json");
+        cacheFile = new File(StoragePaths.getVarInfoDbDir(), "link_variables.json");
+        localFile = new File(StoragePaths.getDevDir(), "link_variables.json");
         // The config starts as an empty LinkConfig, so getConfig never returns null and yields the
         // built-in defaults until the background load replaces it.
         startLoadTask();
@@ -399,7 +399,7 @@ public class DetailsPanel {
                 }
 
                 @Override
-                public ViewDimensions getFallbackThumbnail() {
+                public ViewDimensions getParent() {
                     return getThumbnailSpec(1);
                 }
 
@@ -426,7 +426,7 @@ public class DetailsPanel {
                 }
 
                 @Override
-                public String getSuffix() {
+                public String getCaption() {
                     if (suffix == null) {
                         suffix = optString("suffix", defaultSuffix);
                     }
@@ -434,7 +434,7 @@ public class DetailsPanel {
                 }
 
                 @Override
-                public int getQuality() {
+                public int getDepth() {
                     if (quality == null) {
                         // A fraction is turned into a percentage and truncated, not rounded. The
                         // default 0.95 gives 95.
@@ -504,7 +504,7 @@ public class DetailsPanel {
                 }
 
                 @Override
-                public ViewDimensions getFallbackThumbnail() {
+                public ViewDimensions getParent() {
                     return getThumbnailSpec(1);
                 }
 
@@ -764,14 +764,14 @@ public class DetailsPanel {
                 // against baseUrl, and with no base URL they are skipped.
                 if (imageName.startsWith("http")) {
                     RemoteFileDownloader.loadFile(
-                            new RemoteImageArgs(new DirFileGetter(imageName, new File(DirectoryHelper.getVarInfoDbDir()))).setScaled(false),
+                            new RemoteImageArgs(new DirFileGetter(imageName, new File(StoragePaths.getVarInfoDbDir()))).setScaled(false),
                             callback
                     );
                 } else {
                     String url = buildUrl(imageName, baseUrl);
                     if (!TextUtils.isEmpty(url)) {
                         RemoteFileDownloader.loadFile(
-                                new RemoteImageArgs(new DirFileGetter(url, new File(DirectoryHelper.getVarInfoDbDir()))).setScaled(false),
+                                new RemoteImageArgs(new DirFileGetter(url, new File(StoragePaths.getVarInfoDbDir()))).setScaled(false),
                                 callback
                         );
                     }

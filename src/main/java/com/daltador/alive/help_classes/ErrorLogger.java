@@ -4,7 +4,7 @@ import com.daltador.alive.common.log.ILogWriter;
 import com.daltador.alive.common.log.LogWriter;
 import com.daltador.alive.services.ServiceCallbacks;
 
-import jj.b_2;
+import de.mindpipe.android.logging.log4j.LogConfigurator;
 
 import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
@@ -22,11 +22,11 @@ public class ErrorLogger implements ILogWriter, LogListener {
 
     private void configureLogger(final String filePath) {
 
-        b_2 logConfigurator = new b_2();
-        logConfigurator.o(filePath);
-        logConfigurator.q(Level.DEBUG);
-        logConfigurator.p("org.apache", Level.ERROR);
-        logConfigurator.a();
+        LogConfigurator logConfigurator = new LogConfigurator();
+        logConfigurator.setFileName(filePath);
+        logConfigurator.setRootLevel(Level.DEBUG);
+        logConfigurator.setLevel("org.apache", Level.ERROR);
+        logConfigurator.configure();
         logger = Logger.getLogger("HPSocial");
 
         LogWriter.setWriter(this);

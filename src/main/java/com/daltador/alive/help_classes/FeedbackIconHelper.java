@@ -52,19 +52,19 @@ public class FeedbackIconHelper
 		switch (global)
 		{
 			case TEXT:
-				return BitmapUtils.loadDrawable(R.drawable.ic_free_chat_keyboard);
+				return ImageLoader.loadDrawable(R.drawable.ic_free_chat_keyboard);
 
 			case AUDIO:
-				return BitmapUtils.loadDrawable(R.drawable.ic_free_chat_audio_messages);
+				return ImageLoader.loadDrawable(R.drawable.ic_free_chat_audio_messages);
 
 			case PHRASE_BOOK:
-				return BitmapUtils.loadDrawable(R.drawable.ic_free_chat_phrase_book);
+				return ImageLoader.loadDrawable(R.drawable.ic_free_chat_phrase_book);
 
 			case Q_AND_A:
-				return BitmapUtils.loadDrawable(R.drawable.ic_free_chat_q_and_a);
+				return ImageLoader.loadDrawable(R.drawable.ic_free_chat_q_and_a);
 
 			case ADD:
-				return BitmapUtils.loadDrawable(R.drawable.ic_free_chat_add);
+				return ImageLoader.loadDrawable(R.drawable.ic_free_chat_add);
 
 			// Input types without a drawable give null.
 			default:

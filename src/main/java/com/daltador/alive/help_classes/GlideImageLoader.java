@@ -5,50 +5,50 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 
 public class GlideImageLoader implements imageloader.ImageLoader { // ImageLoader plug-in for Glide :)
 
     @Override
     public void loadPrioritizedImage(Context context, int width, int height, ImageView img, Uri uri) {
-        b_2.v(context)
-            .d()
-            .D0(uri)
-            .X(width, height)
-            .a0(g_2.HIGH)
-            .z0(img);
+        Glide.with(context)
+            .asDrawable()
+            .load(uri)
+            .override(width, height)
+            .priority(Priority.HIGH)
+            .into(img);
     }
 
     @Override
     public void loadThumbnail(final Context context, int width, Drawable drawable, ImageView img, Uri uri) {
-        b_2.v(context)
-            .b()
-            .D0(uri)
-            .Z(drawable)
-            .X(width, width)
-            .c()
-            .z0(img);
+        Glide.with(context)
+            .asBitmap()
+            .load(uri)
+            .placeholder(drawable)
+            .override(width, width)
+            .centerCrop()
+            .into(img);
     }
 
     @Override
     public void loadImage(Context context, int width, int height, ImageView img, Uri uri) {
-        b_2.v(context)
-            .k(uri)
-            .X(width, height)
-            .a0(g_2.HIGH)
-            .k()
-            .z0(img);
+        Glide.with(context)
+            .load(uri)
+            .override(width, height)
+            .priority(Priority.HIGH)
+            .fitCenter()
+            .into(img);
     }
 
     @Override
     public void loadSecondaryThumbnail(Context context, int width, Drawable drawable, ImageView img, Uri uri) {
-        b_2.v(context)
-            .b()
-            .D0(uri)
-            .Z(drawable)
-            .X(width, width)
-            .c()
-            .z0(img);
+        Glide.with(context)
+            .asBitmap()
+            .load(uri)
+            .placeholder(drawable)
+            .override(width, width)
+            .centerCrop()
+            .into(img);
     }
 }

@@ -13,14 +13,14 @@ import com.google.android.gms.common.api.Status;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Recieves authentication SMS and parses the authentication code
  */
 public class HPSMSReceiver extends BroadcastReceiver {
 
-    private BroadcastHelper broadcaster = BroadcastHelper.getInstance(ContextHelper.getAppContext());
+    private LocalBroadcastManager broadcaster = LocalBroadcastManager.getInstance(ContextHelper.getAppContext());
     /**
      * Takes the first four digits after "P-", with P matched in either case. For example, "code
      * P-1234" gives "1234".

@@ -27,8 +27,8 @@ public abstract class ImageLoader{
 	public static void init(Context context) {
 		c_2 options = new c_2.b_2().w(true).v(true).y(true).B(d_2.IN_SAMPLE_POWER_OF_2).z(new b_2()).u();
 
-		// The disk cache lives under DirectoryHelper.getCacheUilDir().
-		e_2 configuration = new e_2.b_2(context).u(options).z(8).x(25).v(new gh.b_2(new File(DirectoryHelper.getCacheUilDir()), 604800L)).y(g_2.LIFO).t();
+		// The disk cache lives under StoragePaths.getCacheUilDir().
+		e_2 configuration = new e_2.b_2(context).u(options).z(8).x(25).v(new gh.b_2(new File(StoragePaths.getCacheUilDir()), 604800L)).y(g_2.LIFO).t();
 		lh.d_2.h().i(configuration);
 	}
 

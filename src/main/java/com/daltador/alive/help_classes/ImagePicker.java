@@ -84,7 +84,7 @@ public class ImagePicker {
 
     /**
      * Folder that processUri writes into. When it is null or empty, compressImage falls back to
-     * DirectoryHelper.getTempDir().
+     * StoragePaths.getTempDir().
      */
     private String directory;
     private Bitmap.CompressFormat compressFormat;
@@ -185,7 +185,7 @@ public class ImagePicker {
      */
     private File compressImage(String inPath, String outPath) {
         if (TextUtils.isEmpty(outPath)) {
-            outPath = DirectoryHelper.getTempDir();
+            outPath = StoragePaths.getTempDir();
         }
         File inputFile = new File(inPath);
         Bitmap oldBitmap = null;
@@ -195,7 +195,7 @@ public class ImagePicker {
             if (!compressEnabled) {
                 return inputFile;
             }
-            oldBitmap = BitmapUtils.loadFileSized(inputFile, maxWidth, maxHeight);
+            oldBitmap = ImageLoader.loadFileSized(inputFile, maxWidth, maxHeight);
             // already in the output folder and small enough
             if (oldBitmap == null || oldBitmap.getWidth() <= maxWidth && oldBitmap.getHeight() <= maxHeight) {
                 return inputFile;
@@ -208,7 +208,7 @@ public class ImagePicker {
             // decoded, the original file is used.
             if (compressEnabled) {
                 if (oldBitmap == null) {
-                    oldBitmap = BitmapUtils.loadFileSized(inputFile, maxWidth, maxHeight);
+                    oldBitmap = ImageLoader.loadFileSized(inputFile, maxWidth, maxHeight);
                 }
                 if (oldBitmap == null) {
                     return inputFile;
@@ -217,7 +217,7 @@ public class ImagePicker {
             } else {
                 // With compression off, a file from outside the output folder is still re-encoded
                 // at full size in compressFormat.
-                newBitmap = BitmapUtils.loadFile(inputFile);
+                newBitmap = ImageLoader.loadFile(inputFile);
             }
             // Each call gets a fresh name, so the input file is never overwritten. The extension
             // follows compressFormat, not the input.
@@ -333,7 +333,7 @@ public class ImagePicker {
      * newLocation.
      */
     private void convertImage(Bitmap.CompressFormat format, Uri oldLocation, Uri newLocation) {
-        Bitmap bitmap = BitmapUtils.loadUri(newLocation);
+        Bitmap bitmap = ImageLoader.loadUri(newLocation);
         ImageHelper.saveBitmap(new File(oldLocation.getPath()), bitmap, format, GlobalDef.smallCodeT);
         if (bitmap != null)
             bitmap.recycle();
@@ -675,7 +675,7 @@ public class ImagePicker {
      * Example: "/img.jpg" becomes the external files folder followed by "/img.jpg".
      */
     private String addRootPath(String file) {
-        String rootFile = DirectoryHelper.getExternalFilesDir2();
+        String rootFile = StoragePaths.getExternalFilesDir2();
         if (!file.contains(rootFile)) {
             file = rootFile + file;
         }
@@ -692,14 +692,14 @@ public class ImagePicker {
      * handle ACTION_PICK, nothing happens and no callback is made.
      */
     public void pickImage() {
-        Activity activity = AppContext.getController().getCurrentActivity();
+        Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
         if (activity != null) {
             EPermission permission = EPermission.READ_MEDIA_OLD;
             if (Build.VERSION.SDK_INT >= 33)
                 permission = EPermission.READ_MEDIA;
 
             EPermission finalPermission = permission;
-            AppContext.getController().getPermissionManager().requestPermission(activity,finalPermission,new IPermissionListener(){
+            ProgramControllerHelper.getController().getPermissionExecutor().request(activity,finalPermission,new IPermissionListener(){
                 @Override
                 public void onPermissionResult(EPermission permission, boolean granted, boolean view){
                     EPermission permission2 = EPermission.READ_MEDIA_OLD;
@@ -734,12 +734,12 @@ public class ImagePicker {
      * The outputUri set here is replaced by a new file when result 5 arrives.
      */
     public void pickCroppableImage() {
-        Activity activity = AppContext.getController().getCurrentActivity();
+        Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
         if (activity != null) {
             EPermission permission = EPermission.READ_MEDIA_OLD;
             if (Build.VERSION.SDK_INT >= 33)
                 permission = EPermission.READ_MEDIA;
-            AppContext.getController().getPermissionManager().requestPermission(activity, permission, new IPermissionListener() {
+            ProgramControllerHelper.getController().getPermissionExecutor().request(activity, permission, new IPermissionListener() {
                 @Override
                 public void onPermissionResult(EPermission permission, boolean granted, boolean view) {
                     EPermission permission2 = EPermission.READ_MEDIA_OLD;
@@ -768,12 +768,12 @@ public class ImagePicker {
      * A count of 0 or less is passed on as 1.
      */
     public void pickMultipleImages(int count) {
-        Activity activity = AppContext.getController().getCurrentActivity();
+        Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
         if (activity != null) {
             EPermission permission = EPermission.READ_MEDIA_OLD;
             if (Build.VERSION.SDK_INT >= 33)
                 permission = EPermission.READ_MEDIA;
-            AppContext.getController().getPermissionManager().requestPermission(activity, permission, new IPermissionListener() {
+            ProgramControllerHelper.getController().getPermissionExecutor().request(activity, permission, new IPermissionListener() {
                 @Override
                 public void onPermissionResult(EPermission permission, boolean granted, boolean view) {
                     EPermission permission2 = EPermission.READ_MEDIA_OLD;
@@ -793,12 +793,12 @@ public class ImagePicker {
      * The target file gets no extension. Unlike the image pickers, currentFile is not cleared.
      */
     public void pickVideo() {
-        Activity activity = AppContext.getController().getCurrentActivity();
+        Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
         if (activity != null) {
             EPermission permission = EPermission.READ_MEDIA_OLD;
             if (Build.VERSION.SDK_INT >= 33)
                 permission = EPermission.READ_MEDIA;
-            AppContext.getController().getPermissionManager().requestPermission(activity, permission, new IPermissionListener() {
+            ProgramControllerHelper.getController().getPermissionExecutor().request(activity, permission, new IPermissionListener() {
                 @Override
                 public void onPermissionResult(EPermission permission, boolean granted, boolean view) {
                     EPermission permission2 = EPermission.READ_MEDIA_OLD;
@@ -833,9 +833,9 @@ public class ImagePicker {
      * instead.
      */
     public void takePhoto() {
-        Activity activity = AppContext.getController().getCurrentActivity();
+        Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
         if (activity != null) {
-            AppContext.getController().getPermissionManager().requestPermission(activity,EPermission.CAMERA,new IPermissionListener(){
+            ProgramControllerHelper.getController().getPermissionExecutor().request(activity,EPermission.CAMERA,new IPermissionListener(){
                 @Override
                 public void onPermissionResult(EPermission permission, boolean granted, boolean view){
                     if (permission == EPermission.CAMERA && granted){
@@ -879,13 +879,13 @@ public class ImagePicker {
      * starts nothing. The recorder's result comes back under code 7.
      */
     public void captureVideo(int duration) {
-        Activity activity = AppContext.getController().getCurrentActivity();
+        Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
         if (activity != null) {
-            AppContext.getController().getPermissionManager().requestPermission(activity,EPermission.CAMERA,new IPermissionListener(){
+            ProgramControllerHelper.getController().getPermissionExecutor().request(activity,EPermission.CAMERA,new IPermissionListener(){
                 @Override
                 public void onPermissionResult(EPermission permission, boolean granted, boolean view){
                     if (permission == EPermission.CAMERA && granted){
-                        AppContext.getController().getPermissionManager().requestPermission(activity,EPermission.RECORD_AUDIO,new IPermissionListener(){
+                        ProgramControllerHelper.getController().getPermissionExecutor().request(activity,EPermission.RECORD_AUDIO,new IPermissionListener(){
                             @Override
                             public void onPermissionResult(EPermission permission, boolean granted, boolean view){
                                 if (permission == EPermission.RECORD_AUDIO && granted){
@@ -965,7 +965,7 @@ public class ImagePicker {
      */
     private static String getExtension(Uri uri) {
         return uri.getScheme().equals("content") ?
-                MimeTypeMap.getSingleton().getExtensionFromMimeType(AppContext.getController()
+                MimeTypeMap.getSingleton().getExtensionFromMimeType(ProgramControllerHelper.getController()
                         .getContentResolver().getType(uri)) :
                 MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(toFile(uri)).toString());
     }

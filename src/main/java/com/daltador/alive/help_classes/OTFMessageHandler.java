@@ -48,7 +48,7 @@ import org.json.JSONObject;
 import app.auth.MaintenanceManager;
 import app.chat.sync.MessageFlags;
 import app.ui.views.VoicePlayer;
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Process-wide singleton that queues messages from the server and shows them one at a time as
@@ -233,7 +233,7 @@ public class OTFMessageHandler extends BroadcastReceiver {
 		return !pendingQueue.isEmpty();
 	}
 
-	public void register(BroadcastHelper bs) {
+	public void register(LocalBroadcastManager bs) {
 		// Listens for "ChatOtf" broadcasts through the given helper.
 		bs.registerReceiver(this, new IntentFilter("ChatOtf"));
 	}

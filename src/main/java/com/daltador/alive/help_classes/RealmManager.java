@@ -47,7 +47,7 @@ public class RealmManager
 			if (TextUtils.isEmpty(userId))
 				return false;
 
-			StatFs externalStat = new StatFs(DirectoryHelper.getRealmDir());
+			StatFs externalStat = new StatFs(StoragePaths.getRealmDir());
 
 			// Both factors are long, so the product does not overflow on large volumes.
 			long availableExternalSize = externalStat.getAvailableBlocksLong() * externalStat.getBlockSizeLong();
@@ -60,7 +60,7 @@ public class RealmManager
 			// the same directory.
 			io.realm.RealmConfiguration realmConfig = new io.realm.RealmConfiguration.Builder()
 					.e("sample-app" + userId + ".realm")
-					.directory(new File(DirectoryHelper.getRealmDir()))
+					.directory(new File(StoragePaths.getRealmDir()))
 					.f(12)
 					.migration(new SchemaMigration())
 					.build();

@@ -7,7 +7,7 @@ import com.daltador.alive.common.retrofit.module.TaskListModule;
 import java.util.ArrayList;
 import java.util.List;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import events.TaskItemHolder;
 import events.CountHolder;
@@ -96,7 +96,7 @@ public class TaskProgressManager {
             }
         }
 
-        c_2.c().k(new CountHolder(getUnreceivedCount()));
+        EventBus.getDefault().post(new CountHolder(getUnreceivedCount()));
     }
 
     public void completeTaskById(int id, int count) {
@@ -109,7 +109,7 @@ public class TaskProgressManager {
             if (bean.getId() == id) {
                 bean.setComplete(true);
                 bean.setCompleteCount(count / bean.getTask_number());
-                c_2.c().k(new TaskItemHolder(bean));
+                EventBus.getDefault().post(new TaskItemHolder(bean));
                 break;
             }
         }
@@ -129,7 +129,7 @@ public class TaskProgressManager {
                     ++count;
                 }
                 bean.setCompleteCount(count);
-                c_2.c().k(new TaskItemHolder(bean));
+                EventBus.getDefault().post(new TaskItemHolder(bean));
             }
         }
     }
@@ -147,7 +147,7 @@ public class TaskProgressManager {
             if (bean.getTask_type() == type) {
                 bean.setComplete(true);
                 bean.setCompleteCount(count / bean.getTask_number());
-                c_2.c().k(new TaskItemHolder(bean));
+                EventBus.getDefault().post(new TaskItemHolder(bean));
             }
         }
     }
@@ -164,7 +164,7 @@ public class TaskProgressManager {
             }
             if (bean.getTask_type() == type) {
                 bean.setVideo_status(status);
-                c_2.c().k(new TaskItemHolder(bean));
+                EventBus.getDefault().post(new TaskItemHolder(bean));
             }
         }
     }
@@ -182,6 +182,6 @@ public class TaskProgressManager {
             }
         }
 
-        c_2.c().k(new CountHolder(getUnreceivedCount()));
+        EventBus.getDefault().post(new CountHolder(getUnreceivedCount()));
     }
 }

@@ -10,7 +10,7 @@ import android.os.BaseBundle;
 
 import app.core2.AppConfig;
 import app.response3.VersionInfo;
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
@@ -331,7 +331,7 @@ public class VersionInfoHandler extends BroadcastReceiver {
 		}
 	}
 
-	public void registerReceiver(BroadcastHelper broadcaster) {
+	public void registerReceiver(LocalBroadcastManager broadcaster) {
 		broadcaster.registerReceiver(this, new IntentFilter("SessionVersionInfo"));
 	}
 

@@ -12,7 +12,7 @@ import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.AssetListModule;
 import com.daltador.alive.common.retrofit.module.GiftResourceListModule;
-import com.daltador.alive.help_classes.DirectoryHelper;
+import com.daltador.alive.help_classes.StoragePaths;
 import com.daltador.alive.help_classes.LocalDataHelper;
 import com.daltador.alive.utils.AppDirUtils;
 import com.daltador.alive.utils.ZipUtils;
@@ -39,7 +39,7 @@ import java.util.concurrent.CountDownLatch;
 import app.download.BaseDownloadHelper;
 import app.download.GiftVideoDownloadHelper;
 
-import http.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 public class AssetDownUtils {
     public static final String TYPE_STICKER = "STICKER";
@@ -74,19 +74,19 @@ public class AssetDownUtils {
         String target = "";
         switch (module.getType()) {
             case 1:
-                target = DirectoryHelper.getGiftsDir();
+                target = StoragePaths.getGiftsDir();
                 target = FileExtensions.joinPath(target, String.valueOf(module.getTo_id()));
                 break;
             case 2:
-                target = DirectoryHelper.getRewardsDir();
+                target = StoragePaths.getRewardsDir();
                 target = FileExtensions.joinPath(target, String.valueOf(module.getTo_id()));
                 break;
             case 3:
-                target = DirectoryHelper.getLiangsDir();
+                target = StoragePaths.getLiangsDir();
                 target = FileExtensions.joinPath(target, String.valueOf(module.getTo_id()));
                 break;
             case 5:
-                target = DirectoryHelper.getResourcesDir();
+                target = StoragePaths.getResourcesDir();
                 target = FileExtensions.joinPath(target, String.valueOf(module.getTo_id()));
                 break;
         }
@@ -236,19 +236,19 @@ public class AssetDownUtils {
                                 String target = "";
                                 switch (module.getType()) {
                                     case 1:
-                                        target = DirectoryHelper.getGiftsDir();
+                                        target = StoragePaths.getGiftsDir();
                                         target = FileExtensions.joinPath(target, accountWithUid);
                                         break;
                                     case 2:
-                                        target = DirectoryHelper.getRewardsDir();
+                                        target = StoragePaths.getRewardsDir();
                                         target = FileExtensions.joinPath(target, accountWithUid);
                                         break;
                                     case 3:
-                                        target = DirectoryHelper.getLiangsDir();
+                                        target = StoragePaths.getLiangsDir();
                                         target = FileExtensions.joinPath(target, accountWithUid);
                                         break;
                                     case 5:
-                                        target = DirectoryHelper.getResourcesDir();
+                                        target = StoragePaths.getResourcesDir();
                                         target = FileExtensions.joinPath(target, accountWithUid);
                                         break;
                                 }

@@ -23,7 +23,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.List;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import events.LiveEffectPayload;
 import events.RoomDataHolder;
@@ -66,7 +66,7 @@ public class ChatRoomEventSend {
             case 17:
             case 21:
             case 35:
-                c_2.c().k(new RoomRewardHolder(1, newData));
+                EventBus.getDefault().post(new RoomRewardHolder(1, newData));
                 break;
 
             case 4:
@@ -75,35 +75,35 @@ public class ChatRoomEventSend {
             case 31:
             case 39:
                 RoomDataHolder2 roomDataHolder2 = new RoomDataHolder2(newData);
-                c_2.c().k(roomDataHolder2);
+                EventBus.getDefault().post(roomDataHolder2);
                 break;
 
             // Posts the same 6 and 3 holders as type 10, without the chat line or entry effects.
             case -100:
-                c_2.c().k(new RoomRewardHolder(6, newData));
-                c_2.c().k(new RoomRewardHolder(3, newData));
+                EventBus.getDefault().post(new RoomRewardHolder(6, newData));
+                EventBus.getDefault().post(new RoomRewardHolder(3, newData));
                 break;
 
             case 27:
                 // Carries the incoming data's type, not newData's; the two differ only if iF2
                 // changed the type.
-                c_2.c().k(new RoomSlotPair(data.getType(), newData));
+                EventBus.getDefault().post(new RoomSlotPair(data.getType(), newData));
                 break;
 
             case 29:
-                c_2.c().k(new RoomRewardHolder(8, newData));
+                EventBus.getDefault().post(new RoomRewardHolder(8, newData));
                 break;
 
             case 14:
-                c_2.c().k(new RoomDataHolder(newData));
+                EventBus.getDefault().post(new RoomDataHolder(newData));
                 break;
 
             case 32:
-                c_2.c().k(new RoomRewardHolder(9, newData));
+                EventBus.getDefault().post(new RoomRewardHolder(9, newData));
                 break;
 
             case 30:
-                c_2.c().k(new RoomRewardHolder(2, newData));
+                EventBus.getDefault().post(new RoomRewardHolder(2, newData));
                 // A null msg counts as not hidden. The gift must be non-null, because its mode is
                 // read unconditionally.
                 boolean isHidden = false;
@@ -111,7 +111,7 @@ public class ChatRoomEventSend {
                     isHidden = data.getMsg().isIs_hidden();
                 // Hidden messages and mode-2 gifts get no chat line (holder 1).
                 if (!isHidden && data.getGift().getMode() != 2)
-                    c_2.c().k(new RoomRewardHolder(1, newData));
+                    EventBus.getDefault().post(new RoomRewardHolder(1, newData));
                 // Modes 11, 12, 14 and 15 play a frame animation instead of posting RoomDataFlags.
                 // The notice at the end is posted either way.
                 switch (data.getGift().getMode()) {
@@ -119,26 +119,26 @@ public class ChatRoomEventSend {
                     case 12:
                     case 14:
                     case 15:
-                        c_2.c().k(new LiveEffectPayload(LiveEffectType.FRAMEANIM, newData));
+                        EventBus.getDefault().post(new LiveEffectPayload(LiveEffectType.FRAMEANIM, newData));
                         break;
                     default:
-                        c_2.c().k(new RoomDataFlags(newData));
+                        EventBus.getDefault().post(new RoomDataFlags(newData));
                 }
-                c_2.c().k(new RoomDataNotice(newData));
+                EventBus.getDefault().post(new RoomDataNotice(newData));
                 break;
 
             case 10:
                 isHidden = false;
                 if (data.getMsg() != null)
                     isHidden = data.getMsg().isIs_hidden();
-                c_2.c().k(new RoomRewardHolder(6, newData));
-                c_2.c().k(new RoomRewardHolder(3, newData));
+                EventBus.getDefault().post(new RoomRewardHolder(6, newData));
+                EventBus.getDefault().post(new RoomRewardHolder(3, newData));
                 if (!isHidden)
-                    c_2.c().k(new RoomRewardHolder(1, newData));
+                    EventBus.getDefault().post(new RoomRewardHolder(1, newData));
                 // LIANG is posted before the self and hidden checks, so it also fires for the
                 // user's own entry or a hidden one.
                 if (newData.getSend() != null && newData.getSend().isIs_beautiful_vfx()) {
-                    c_2.c().k(new LiveEffectPayload(LiveEffectType.LIANG, newData));
+                    EventBus.getDefault().post(new LiveEffectPayload(LiveEffectType.LIANG, newData));
                 }
                 // The entry effects below are skipped for the user's own entry and for hidden
                 // entries.
@@ -147,7 +147,7 @@ public class ChatRoomEventSend {
                     // noble and guardian effects further down.
                     if (newData.getSend().isIs_fan() && newData.getSend().getFan_level_type() >= 2) {
                         //粉丝进场
-                        c_2.c().k(new LiveEffectPayload(LiveEffectType.FAN_INTO, newData));
+                        EventBus.getDefault().post(new LiveEffectPayload(LiveEffectType.FAN_INTO, newData));
                         // A fan car URL replaces any car already set on the sender, so
                         // INVESTORINTO shows the fan car with the sender's avatar and nickname.
                         if (!TextUtils.isEmpty(newData.getSend().getFan_car_url())) {
@@ -156,46 +156,46 @@ public class ChatRoomEventSend {
                             carInfo.setAvatar(newData.getSend().getAvatar());
                             carInfo.setNickName(newData.getSend().getNickname());
                             newData.getSend().setCar(carInfo);
-                            c_2.c().k(new LiveEffectPayload(LiveEffectType.INVESTORINTO, newData));
+                            EventBus.getDefault().post(new LiveEffectPayload(LiveEffectType.INVESTORINTO, newData));
                         } else if (newData.getSend().getCar() != null && newData.getSend().getCar().getId() > 0) {
-                            c_2.c().k(new LiveEffectPayload(LiveEffectType.INVESTORINTO, newData));
+                            EventBus.getDefault().post(new LiveEffectPayload(LiveEffectType.INVESTORINTO, newData));
                         }
                         return;
                     } else if (newData.getSend().getCar() != null && newData.getSend().getCar().getId() > 0) {
                         //座驾进场
-                        c_2.c().k(new LiveEffectPayload(LiveEffectType.INVESTORINTO, newData));
+                        EventBus.getDefault().post(new LiveEffectPayload(LiveEffectType.INVESTORINTO, newData));
                     }
                     // A role id of 3 or above gives VIP_INTO and suppresses NOBLE_INTO. The
                     // guardian effect is independent of both.
                     if (newData.getSend().getRole_id() >= 3) {
-                        c_2.c().k(new LiveEffectPayload(LiveEffectType.VIP_INTO, newData));
+                        EventBus.getDefault().post(new LiveEffectPayload(LiveEffectType.VIP_INTO, newData));
                     } else if (newData.getSend().getNoble() != null && newData.getSend().getNoble().getInto_id() != 0) {
-                        c_2.c().k(new LiveEffectPayload(LiveEffectType.NOBLE_INTO, newData));
+                        EventBus.getDefault().post(new LiveEffectPayload(LiveEffectType.NOBLE_INTO, newData));
                     }
 
                     if (newData.getSend().getGuard() != null && newData.getSend().getGuard().getId() != 0) {
                         //守护入场动画
-                        c_2.c().k(new LiveEffectPayload(LiveEffectType.GUARDIAN_INTO, newData));
+                        EventBus.getDefault().post(new LiveEffectPayload(LiveEffectType.GUARDIAN_INTO, newData));
                     }
                 }
 
                 break;
 
             case 11:
-                c_2.c().k(new RoomRewardHolder(6, newData));
-                c_2.c().k(new RoomRewardHolder(4, newData));
+                EventBus.getDefault().post(new RoomRewardHolder(6, newData));
+                EventBus.getDefault().post(new RoomRewardHolder(4, newData));
                 break;
 
             case 12:
-                c_2.c().k(new RoomRewardHolder(5, newData));
+                EventBus.getDefault().post(new RoomRewardHolder(5, newData));
                 break;
 
             case 13:
-                c_2.c().k(new RoomRewardHolder(6, newData));
+                EventBus.getDefault().post(new RoomRewardHolder(6, newData));
                 break;
 
             case 2:
-                c_2.c().k(new RoomRewardHolder(2, newData));
+                EventBus.getDefault().post(new RoomRewardHolder(2, newData));
                 boolean isHidden2 = false;
                 if (data.getMsg() != null)
                     isHidden2 = data.getMsg().isIs_hidden();
@@ -203,7 +203,7 @@ public class ChatRoomEventSend {
                 if (!isHidden2) {
                     // Modes 1 and 2 post no chat line; they post RoomDataBox below instead.
                     if (giftMode != 2 && giftMode != 1) {
-                        c_2.c().k(new RoomRewardHolder(1, newData));
+                        EventBus.getDefault().post(new RoomRewardHolder(1, newData));
                     }
                 }
                 switch (giftMode) {
@@ -211,7 +211,7 @@ public class ChatRoomEventSend {
                     case 12:
                     case 14:
                     case 15:
-                        c_2.c().k(new LiveEffectPayload(LiveEffectType.FRAMEANIM, newData));
+                        EventBus.getDefault().post(new LiveEffectPayload(LiveEffectType.FRAMEANIM, newData));
                         break;
                     default:
                         if (giftMode == 2) {
@@ -219,7 +219,7 @@ public class ChatRoomEventSend {
                             // matches "1024".
                             boolean isMe = String.valueOf(data.getSend().getUid()).equals(IMHelp.getInstance().getLoginUser2());
                             RoomDataBox roomDataBox = new RoomDataBox(newData);
-                            c_2.c().k(roomDataBox);
+                            EventBus.getDefault().post(roomDataBox);
                             // The sender's own mode-2 gift returns here, so no RoomDataFlags is
                             // posted for it.
                             if (isMe) {//当前用户自己发送的
@@ -227,21 +227,21 @@ public class ChatRoomEventSend {
                             }
                         } else if (giftMode == 1) {
                             RoomDataBox roomDataBox = new RoomDataBox(newData);
-                            c_2.c().k(roomDataBox);
+                            EventBus.getDefault().post(roomDataBox);
                         }
                         RoomDataFlags roomDataFlags = new RoomDataFlags(newData);
-                        c_2.c().k(roomDataFlags);
+                        EventBus.getDefault().post(roomDataFlags);
                 }
                 break;
 
             case 36:
             case 37:
-                c_2.c().k(new RoomRewardHolder(2, newData));
-                c_2.c().k(new LiveEffectPayload(LiveEffectType. GUARDIAN_TOP_UP, newData));
+                EventBus.getDefault().post(new RoomRewardHolder(2, newData));
+                EventBus.getDefault().post(new LiveEffectPayload(LiveEffectType. GUARDIAN_TOP_UP, newData));
                 break;
 
             case 38:
-                c_2.c().k(new RoomRewardHolder(13, newData));
+                EventBus.getDefault().post(new RoomRewardHolder(13, newData));
                 break;
 
             case 34:
@@ -251,26 +251,26 @@ public class ChatRoomEventSend {
                         && data.getReceive() != null
                         && data.getReceive().getUid() == module.getLive().getUid()
                         && data.getReceive().getUid() != data.getLive().getUid()) {
-                    c_2.c().k(new LiveEffectPayload(LiveEffectType.FRAMEANIM, newData));
+                    EventBus.getDefault().post(new LiveEffectPayload(LiveEffectType.FRAMEANIM, newData));
                 }
                 if (data.getReceive() != null && data.getReceive().getUid() == module.getLive().getUid()
                         && data.getReceive().getUid() != data.getLive().getUid()) {
-                    c_2.c().k(new RoomRewardHolder(2, newData));
+                    EventBus.getDefault().post(new RoomRewardHolder(2, newData));
                 }
                 Log.e("ytrfdes", "=======");
                 // The chat line is posted for every type-34 message, with no hidden check.
-                c_2.c().k(new RoomRewardHolder(1, newData));
+                EventBus.getDefault().post(new RoomRewardHolder(1, newData));
                 // The parentheses apply the runway test to both host matches: (the receiver is the
                 // host, or data's live is the host) and the gift is a runway gift.
                 if ((data.getReceive() != null && data.getReceive().getUid() == module.getLive().getUid()
                         || data.getLive().getUid() == module.getLive().getUid())
                         && data.getGift().isIs_runway()) {
-                    c_2.c().k(new LiveEffectPayload(LiveEffectType.MULTI_PK_GIFT, newData));
+                    EventBus.getDefault().post(new LiveEffectPayload(LiveEffectType.MULTI_PK_GIFT, newData));
                 }
                 break;
 
             case 40:
-                c_2.c().k(new RoomRewardHolder(2, newData));
+                EventBus.getDefault().post(new RoomRewardHolder(2, newData));
                 //当前用户是否在uid列表中
                 boolean isFind = false;
                 // A null uid_list means the user is not listed.
@@ -289,7 +289,7 @@ public class ChatRoomEventSend {
                     giftMode = data.getGift().getMode();
                     if (!isHidden) {
                         if (giftMode != 2) {
-                            c_2.c().k(new RoomRewardHolder(1, newData));
+                            EventBus.getDefault().post(new RoomRewardHolder(1, newData));
                         }
                     }
                     switch (giftMode) {
@@ -297,7 +297,7 @@ public class ChatRoomEventSend {
                         case 12:
                         case 14:
                         case 15:
-                            c_2.c().k(new LiveEffectPayload(LiveEffectType.FRAMEANIM, newData));
+                            EventBus.getDefault().post(new LiveEffectPayload(LiveEffectType.FRAMEANIM, newData));
                             break;
                         default:
                             // A mode-13 gift addressed to this user posts the timestamp flag and
@@ -305,32 +305,32 @@ public class ChatRoomEventSend {
                             if (giftMode == 13) {
                                 if (newData.getReceive() != null && newData.getReceive().getUid() == module.getSelf().getUid()) {
                                     TimestampFlagHolder timestampFlagHolder = new TimestampFlagHolder(true);
-                                    c_2.c().k(timestampFlagHolder);
+                                    EventBus.getDefault().post(timestampFlagHolder);
                                 }
                             }
                             RoomDataFlags roomDataFlags = new RoomDataFlags(newData);
-                            c_2.c().k(roomDataFlags);
+                            EventBus.getDefault().post(roomDataFlags);
                     }
                 } else {
                     giftMode = data.getGift().getMode();
                     // Unlike the listed path, only modes 11 and 12 animate here. Modes 14 and 15
                     // go to RoomDataFlags with the false flag.
                     if (giftMode == 11 || giftMode == 12) {
-                        c_2.c().k(new LiveEffectPayload(LiveEffectType.FRAMEANIM, newData));
+                        EventBus.getDefault().post(new LiveEffectPayload(LiveEffectType.FRAMEANIM, newData));
                     } else {
                         RoomDataFlags roomDataFlags = new RoomDataFlags(newData, false);
-                        c_2.c().k(roomDataFlags);
+                        EventBus.getDefault().post(roomDataFlags);
                     }
                 }
                 break;
             case 45:
-                c_2.c().k(new RoomRewardHolder(2, newData));
+                EventBus.getDefault().post(new RoomRewardHolder(2, newData));
                 switch (data.getGift().getMode()) {
                     case 11:
                     case 12:
                     case 14:
                     case 15:
-                        c_2.c().k(new LiveEffectPayload(LiveEffectType. FRAMEANIM, newData));
+                        EventBus.getDefault().post(new LiveEffectPayload(LiveEffectType. FRAMEANIM, newData));
                         break;
                     default:
                         // Same check as type 2: the user's own mode-2 gift posts no
@@ -339,30 +339,30 @@ public class ChatRoomEventSend {
                             return;
                         }
                         RoomFlagsHolder roomFlagsHolder = new RoomFlagsHolder(newData, true, true);
-                        c_2.c().k(roomFlagsHolder);
+                        EventBus.getDefault().post(roomFlagsHolder);
                 }
                 break;
             case 41:
-                c_2.c().k(new RoomRewardHolder(14, newData));
+                EventBus.getDefault().post(new RoomRewardHolder(14, newData));
                 break;
             case 42:
-                c_2.c().k(new RoomRewardHolder(15, newData));
+                EventBus.getDefault().post(new RoomRewardHolder(15, newData));
                 break;
             case 33:
-                c_2.c().k(new RoomRewardHolder(17, newData));
+                EventBus.getDefault().post(new RoomRewardHolder(17, newData));
                 break;
             case 15:
-                c_2.c().k(new RoomRewardHolder(1, newData));
-                c_2.c().k(new RoomDataCarrier(newData));
+                EventBus.getDefault().post(new RoomRewardHolder(1, newData));
+                EventBus.getDefault().post(new RoomDataCarrier(newData));
                 break;
             case 19:
-                c_2.c().k(new PublicChatRoomHolder(newData));
+                EventBus.getDefault().post(new PublicChatRoomHolder(newData));
                 break;
             case 20:
-                c_2.c().k(new PublicRoomHolder(newData));
+                EventBus.getDefault().post(new PublicRoomHolder(newData));
                 break;
             case 22:
-                c_2.c().k(new RoomDataNotice(newData));
+                EventBus.getDefault().post(new RoomDataNotice(newData));
                 break;
             case 500:
             case 501:
@@ -371,23 +371,23 @@ public class ChatRoomEventSend {
             case 504:
             case 505:
             case 506:
-                c_2.c().k(new PartyOnlineRoomEvent(newData));
+                EventBus.getDefault().post(new PartyOnlineRoomEvent(newData));
                 break;
             case 507:
-                c_2.c().k(new RoomIndexBox(1, newData));
+                EventBus.getDefault().post(new RoomIndexBox(1, newData));
                 break;
             case 508:
-                c_2.c().k(new RoomIndexBox(2, newData));
+                EventBus.getDefault().post(new RoomIndexBox(2, newData));
                 break;
             case 509:
-                c_2.c().k(new RoomIndexBox(3, newData));
+                EventBus.getDefault().post(new RoomIndexBox(3, newData));
                 break;
             case 60:
                 String jsonRp = newData.getPayLoad();
                 Gson gson = new Gson();
                 // Gson returns null for a null payload, so the holder can receive null.
                 RichPointModule richPointModule = gson.fromJson(jsonRp, RichPointModule.class);
-                c_2.c().k(new RoomRewardHolder(16, richPointModule));
+                EventBus.getDefault().post(new RoomRewardHolder(16, richPointModule));
                 break;
             case 61:
                 String payLoad = newData.getPayLoad();
@@ -397,23 +397,23 @@ public class ChatRoomEventSend {
                 // The event takes a list, so the single parsed entry is wrapped in a one-element
                 // list.
                 list.add(listBean);
-                c_2.c().k(new GameBroadcastReceiveEvent(list));
+                EventBus.getDefault().post(new GameBroadcastReceiveEvent(list));
                 break;
             case 62:
-                c_2.c().k(new LuckyBagSlotHolder(1, new Gson().fromJson(newData.getPayLoad(), LuckyBagInfo.class)));
+                EventBus.getDefault().post(new LuckyBagSlotHolder(1, new Gson().fromJson(newData.getPayLoad(), LuckyBagInfo.class)));
                 ConversationEmptyHolder emptyHolder = new ConversationEmptyHolder();
-                c_2.c().k(emptyHolder);
+                EventBus.getDefault().post(emptyHolder);
                 break;
             case 63:
-                c_2.c().k(new LuckyBagSlotHolder(2, new Gson().fromJson(newData.getPayLoad(), LuckyBagInfo.class)));
+                EventBus.getDefault().post(new LuckyBagSlotHolder(2, new Gson().fromJson(newData.getPayLoad(), LuckyBagInfo.class)));
                 RoomDataHolder2 roomDataHolder21 = new RoomDataHolder2(newData);
-                c_2.c().k(roomDataHolder21);
+                EventBus.getDefault().post(roomDataHolder21);
                 break;
             case 64:
-                c_2.c().k(new LuckyBagIndexHolder(1, new Gson().fromJson(newData.getPayLoad(), LuckyBagInfo.class)));
+                EventBus.getDefault().post(new LuckyBagIndexHolder(1, new Gson().fromJson(newData.getPayLoad(), LuckyBagInfo.class)));
                 break;
             case 65:
-                c_2.c().k(new LuckyBagIndexHolder(2, new Gson().fromJson(newData.getPayLoad(), LuckyBagInfo.class)));
+                EventBus.getDefault().post(new LuckyBagIndexHolder(2, new Gson().fromJson(newData.getPayLoad(), LuckyBagInfo.class)));
                 break;
             case 66:
                 String payLoad_multiRank = newData.getPayLoad();
@@ -422,14 +422,14 @@ public class ChatRoomEventSend {
                 // lose to erasure.
                 List<LiveModule.LiveMultiCreditRankMsgInfo> listMulti = gson_multiRank.fromJson(payLoad_multiRank, new TypeToken<List<LiveModule.LiveMultiCreditRankMsgInfo>>() {
                 }.getType());
-                c_2.c().k(new MultiCreditRankMsgInfoEvent(listMulti));
+                EventBus.getDefault().post(new MultiCreditRankMsgInfoEvent(listMulti));
                 break;
             case 67:
                 String payLoadMultiAll = newData.getPayLoad();
                 Gson gsonMultiAll = new Gson();
                 List<LiveModule.LiveMultiCreditRankMsgInfo> listMultiAll = gsonMultiAll.fromJson(payLoadMultiAll, new TypeToken<List<LiveModule.LiveMultiCreditRankMsgInfo>>() {
                 }.getType());
-                c_2.c().k(new MultiCreditRankMsgInfoAllSynEvent(listMultiAll));
+                EventBus.getDefault().post(new MultiCreditRankMsgInfoAllSynEvent(listMultiAll));
                 break;
             case 70:
             case 71:
@@ -440,7 +440,7 @@ public class ChatRoomEventSend {
                 // an object, because the result is dereferenced here.
                 luckyNumInfo.setReceiveTime(System.currentTimeMillis());
                 newData.setPayloadData(luckyNumInfo);
-                c_2.c().k(new RoomDataSlot(newData));
+                EventBus.getDefault().post(new RoomDataSlot(newData));
                 break;
             case 200:
             case 201:
@@ -450,7 +450,7 @@ public class ChatRoomEventSend {
             case 205:
             case 206:
                 // Like type 27, this carries the incoming data's type.
-                c_2.c().k(new RoomPositionPair(data.getType(), newData));
+                EventBus.getDefault().post(new RoomPositionPair(data.getType(), newData));
                 break;
             case 100:
             case 101:
@@ -458,10 +458,10 @@ public class ChatRoomEventSend {
             case 103:
             case 105:
             case 106:
-                c_2.c().k(new RoomIndexHolder(data.getType(), newData));
+                EventBus.getDefault().post(new RoomIndexHolder(data.getType(), newData));
                 break;
             case 104:
-                c_2.c().k(new RoomRefHolder(newData));
+                EventBus.getDefault().post(new RoomRefHolder(newData));
                 break;
             case 400:
             case 401:
@@ -470,7 +470,7 @@ public class ChatRoomEventSend {
             case 404:
             case 405:
                 // These carry newData's type, unlike the 200 and 100 ranges.
-                c_2.c().k(new RoomPositionHolder(newData,newData.getType()));
+                EventBus.getDefault().post(new RoomPositionHolder(newData,newData.getType()));
                 break;
             case 300:
             case 301:
@@ -485,7 +485,7 @@ public class ChatRoomEventSend {
             case 310:
             case 311:
             case 312:
-                c_2.c().k(new RoomCountHolder2(newData,newData.getType()));
+                EventBus.getDefault().post(new RoomCountHolder2(newData,newData.getType()));
                 break;
         }
     }
@@ -501,7 +501,7 @@ public class ChatRoomEventSend {
             case 14:
             case 15:
             case 1000:
-                c_2.c().k(new RoomPkStateHolder(5, newData));
+                EventBus.getDefault().post(new RoomPkStateHolder(5, newData));
                 break;
             case 3:
             case 4:
@@ -509,99 +509,99 @@ public class ChatRoomEventSend {
             case 28:
             case 30:
                 RoomDataHolder2 roomDataHolder2 = new RoomDataHolder2(newData);
-                c_2.c().k(roomDataHolder2);
+                EventBus.getDefault().post(roomDataHolder2);
                 break;
             case 17:
-                c_2.c().k(new RoomDataNotice(newData));
+                EventBus.getDefault().post(new RoomDataNotice(newData));
                 break;
             case 21:
-                c_2.c().k(new RoomPkStateHolder(8, newData));
+                EventBus.getDefault().post(new RoomPkStateHolder(8, newData));
                 break;
             case 22:
-                c_2.c().k(new MicStatusEvent(7));
+                EventBus.getDefault().post(new MicStatusEvent(7));
                 break;
             case 2:
-                c_2.c().k(new RoomPkStateHolder(9, newData));
+                EventBus.getDefault().post(new RoomPkStateHolder(9, newData));
                 // A null msg counts as not hidden, so holder 5 is posted.
                 if (data.getMsg() == null || !data.getMsg().isIs_hidden()) {
-                    c_2.c().k(new RoomPkStateHolder(5, newData));
+                    EventBus.getDefault().post(new RoomPkStateHolder(5, newData));
                 }
                 int giftMode = data.getGift().getMode();
                 // Only modes 11 and 12 animate in rooms; every other mode, including 14 and 15,
                 // posts RoomDataFlags. The gift must be non-null.
                 if (giftMode != 11 && giftMode != 12) {
-                    c_2.c().k(new RoomDataFlags(newData));
+                    EventBus.getDefault().post(new RoomDataFlags(newData));
                 } else {
-                    c_2.c().k(new LiveEffectPayload(LiveEffectType.FRAMEANIM, newData));
+                    EventBus.getDefault().post(new LiveEffectPayload(LiveEffectType.FRAMEANIM, newData));
                 }
                 break;
             case 5:
-                c_2.c().k(new RoomPkStateHolder(1, newData));
+                EventBus.getDefault().post(new RoomPkStateHolder(1, newData));
                 break;
             case 6:
             case 7:
-                c_2.c().k(new RoomPkStateHolder(2, newData));
+                EventBus.getDefault().post(new RoomPkStateHolder(2, newData));
                 break;
             case 8:
-                c_2.c().k(new RoomPkStateHolder(3, newData));
+                EventBus.getDefault().post(new RoomPkStateHolder(3, newData));
                 break;
             case 9:
-                c_2.c().k(new RoomPkStateHolder(4, newData));
+                EventBus.getDefault().post(new RoomPkStateHolder(4, newData));
                 break;
             case 10:
-                c_2.c().k(new RoomPkStateHolder(12, newData));
-                c_2.c().k(new RoomPkStateHolder(10, newData));
-                c_2.c().k(new RoomPkStateHolder(5, newData));
+                EventBus.getDefault().post(new RoomPkStateHolder(12, newData));
+                EventBus.getDefault().post(new RoomPkStateHolder(10, newData));
+                EventBus.getDefault().post(new RoomPkStateHolder(5, newData));
                 // These entry effects are independent, so one entry can post several. Rooms apply
                 // no self check.
                 if (newData.getSend() != null && newData.getSend().getCar() != null && newData.getSend().getCar().getId() > 0) {
-                    c_2.c().k(new LiveEffectPayload(LiveEffectType.INVESTORINTO, newData));
+                    EventBus.getDefault().post(new LiveEffectPayload(LiveEffectType.INVESTORINTO, newData));
                 }
                 if (newData.getSend() != null && newData.getSend().isIs_beautiful_vfx()) {
-                    c_2.c().k(new LiveEffectPayload(LiveEffectType.LIANG, newData));
+                    EventBus.getDefault().post(new LiveEffectPayload(LiveEffectType.LIANG, newData));
                 }
                 if (newData.getMsg() != null && newData.getMsg().isIs_member()) {
-                    c_2.c().k(new LiveEffectPayload(LiveEffectType.ROOMMEMBERINTO, newData));
+                    EventBus.getDefault().post(new LiveEffectPayload(LiveEffectType.ROOMMEMBERINTO, newData));
                 }
                 if (newData.getSend() != null && newData.getSend().getNoble() != null && newData.getSend().getNoble().getInto_id() != 0) {
-                    c_2.c().k(new LiveEffectPayload(LiveEffectType.NOBLE_INTO, newData));
+                    EventBus.getDefault().post(new LiveEffectPayload(LiveEffectType.NOBLE_INTO, newData));
                 }
                 break;
             case 11:
             case 12:
-                c_2.c().k(new RoomPkStateHolder(12, newData));
-                c_2.c().k(new RoomPkStateHolder(11, newData));
+                EventBus.getDefault().post(new RoomPkStateHolder(12, newData));
+                EventBus.getDefault().post(new RoomPkStateHolder(11, newData));
                 break;
             case 13:
-                c_2.c().k(new RoomPkStateHolder(12, newData));
+                EventBus.getDefault().post(new RoomPkStateHolder(12, newData));
                 break;
             case 27:
-                c_2.c().k(new RoomPkStateHolder(9, newData));
+                EventBus.getDefault().post(new RoomPkStateHolder(9, newData));
                 if (data.getMsg() == null || !data.getMsg().isIs_hidden()) {
-                    c_2.c().k(new RoomPkStateHolder(5, newData));
+                    EventBus.getDefault().post(new RoomPkStateHolder(5, newData));
                 }
                 giftMode = data.getGift().getMode();
                 if (giftMode != 11 && giftMode != 12) {
-                    c_2.c().k(new RoomDataFlags(newData));
+                    EventBus.getDefault().post(new RoomDataFlags(newData));
                 } else {
-                    c_2.c().k(new LiveEffectPayload(LiveEffectType.FRAMEANIM, newData));
+                    EventBus.getDefault().post(new LiveEffectPayload(LiveEffectType.FRAMEANIM, newData));
                 }
                 // Type 27 repeats the type 2 handling and also posts a notice.
-                c_2.c().k(new RoomDataNotice(newData));
+                EventBus.getDefault().post(new RoomDataNotice(newData));
                 break;
             case 29:
-                c_2.c().k(new RoomPkStateHolder(20, newData));
+                EventBus.getDefault().post(new RoomPkStateHolder(20, newData));
                 break;
             case 31:
-                c_2.c().k(new PublicChatRoomHolder(newData));
+                EventBus.getDefault().post(new PublicChatRoomHolder(newData));
                 break;
             case 32:
-                c_2.c().k(new PublicRoomHolder(newData));
+                EventBus.getDefault().post(new PublicRoomHolder(newData));
                 break;
             case 100:
             case 101:
             case 102:
-                c_2.c().k(new RoomPkStateHolder(17, newData));
+                EventBus.getDefault().post(new RoomPkStateHolder(17, newData));
                 break;
         }
     }

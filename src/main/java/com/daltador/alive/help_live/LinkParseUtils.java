@@ -8,7 +8,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.HPChatContextHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
-import com.daltador.alive.help_classes.AppConfig;
+import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.ui.activities.HPActivityBase;
 
 public class LinkParseUtils {
@@ -45,7 +45,7 @@ public class LinkParseUtils {
                         url = url + "?live_uid=" + live_uid;
                     }
                 }
-                BrowserIntent.launch(url, null, ContextHelper.getString2(R.string.active), mContext, AppConfig.getUserLanguage(mContext.getAccount().getLanguage()));
+                BrowserIntent.launch(url, null, ContextHelper.getString2(R.string.active), mContext, LanguageUtils.getUserLanguage(mContext.getAccount().getLanguage()));
                 return;
             }
         }
@@ -59,7 +59,7 @@ public class LinkParseUtils {
                         code = code + "?live_uid=" + live_uid;
                     }
                 }
-                BrowserIntent.launch(code, null, "", mContext, AppConfig.getUserLanguage(mContext.getAccount().getLanguage()));
+                BrowserIntent.launch(code, null, "", mContext, LanguageUtils.getUserLanguage(mContext.getAccount().getLanguage()));
                 break;
             case "tag":
                 break;

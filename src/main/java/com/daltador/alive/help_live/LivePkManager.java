@@ -24,11 +24,11 @@ import com.tencent.rtmp.TXLivePushConfig;
 
 import java.util.Arrays;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import events.BundleHolder;
 
-import z.j_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Wraps one RTC-mode pusher for PK sessions. After release() the pusher field is null; only the
@@ -76,14 +76,14 @@ public class LivePkManager {
             public void onError(int errorCode, String errorMessage, Bundle extraInfo) {
                 super.onError(errorCode, errorMessage, extraInfo);
                 LogUtils.verbose("mLivePkPusher PK", "onErrorerror:" + errorMessage + "[" + errorCode + "]");
-                c_2.c().k(new BundleHolder(errorCode, extraInfo));
+                EventBus.getDefault().post(new BundleHolder(errorCode, extraInfo));
             }
 
             @Override
             public void onWarning(int warningCode, String warningMessage, Bundle extraInfo) {
                 super.onWarning(warningCode, warningMessage, extraInfo);
                 LogUtils.verbose("mLivePkPusher PK", "onWarningerror:" + warningMessage + "[" + warningCode + "]");
-                c_2.c().k(new BundleHolder(warningCode, extraInfo));
+                EventBus.getDefault().post(new BundleHolder(warningCode, extraInfo));
             }
 
 
@@ -94,20 +94,20 @@ public class LivePkManager {
                 // disconnected, 1101 for connecting, 1102 for reconnecting, and 0 for connected.
                 switch (status) {
                     case V2TXLivePushStatusDisconnected:
-                        c_2.c().k(new BundleHolder(-8, extraInfo));
+                        EventBus.getDefault().post(new BundleHolder(-8, extraInfo));
                         break;
                     case V2TXLivePushStatusConnecting:
-                        c_2.c().k(new BundleHolder(1101, extraInfo));
+                        EventBus.getDefault().post(new BundleHolder(1101, extraInfo));
                         break;
                     case V2TXLivePushStatusConnectSuccess:
-                        c_2.c().k(new BundleHolder(0, extraInfo));
+                        EventBus.getDefault().post(new BundleHolder(0, extraInfo));
                     case V2TXLivePushStatusReconnecting:
                         // A reconnecting status whose message contains "successfully" is reported
                         // as 0, the same code as connected.
                         if (msg.contains("successfully")) {
-                            c_2.c().k(new BundleHolder(0, extraInfo));
+                            EventBus.getDefault().post(new BundleHolder(0, extraInfo));
                         } else {
-                            c_2.c().k(new BundleHolder(1102, extraInfo));
+                            EventBus.getDefault().post(new BundleHolder(1102, extraInfo));
                         }
                         break;
                     default:
@@ -269,7 +269,7 @@ public class LivePkManager {
         int minBufferSize = AudioRecord.getMinBufferSize(SAMPLE_RATE, CHANNEL_CONFIG, AUDIO_FORMAT);
         // This returns after the audio mode and custom audio capture are already switched on. In
         // that case no recorder or thread is created.
-        if (j_2.checkSelfPermission(ContextHelper.getContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(ContextHelper.getContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         // The buffer is double the platform minimum so reads keep ahead of the device.

@@ -23,7 +23,7 @@ import com.tencent.rtmp.TXLivePushConfig;
 
 import java.util.Arrays;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.BundleHolder;
 

@@ -12,11 +12,11 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.style.DynamicDrawableSpan;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestBuilder;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.help_classes.AppContext;
-import com.daltador.alive.help_classes.BitmapUtils;
+import com.daltador.alive.help_classes.ProgramControllerHelper;
+import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.help_classes.ErrorLogger;
 
 import app.chat2.TextInvalidatable;
@@ -94,7 +94,7 @@ public class RemoteImageSpan2 extends DynamicDrawableSpan {
 
     private Bitmap getDefaultOverlay() {
         if (_overlay != null) {
-            return BitmapUtils.loadDrawable(_overlay);
+            return ImageLoader.loadDrawable(_overlay);
         }
         return null;
     }
@@ -122,11 +122,11 @@ public class RemoteImageSpan2 extends DynamicDrawableSpan {
                 // fills the cache, and a later call returns the loaded image. Exceptions are
                 // logged and the default is still returned.
                 drawable = getDefault();
-                ((i_2) com.bumptech.glide.b_2.v(_context)
-                        .b()
-                        .H0(_url)
-                        .X(_size.x, _size.y))
-                        .w0(_imageLoadingListener);
+                ((RequestBuilder) com.bumptech.glide.Glide.with(_context)
+                        .asBitmap()
+                        .load(_url)
+                        .override(_size.x, _size.y))
+                        .into(_imageLoadingListener);
             } catch (Exception ex) {
                 ErrorLogger.error(ex);
             }
@@ -227,13 +227,13 @@ public class RemoteImageSpan2 extends DynamicDrawableSpan {
     }
 
     /**
-     * The square is read once, when the class loads, so AppContext's controller must be available
+     * The square is read once, when the class loads, so ProgramControllerHelper's controller must be available
      * before first use.
      */
     private static final Rect DefaultBounds;
 
     static {
-        Resources resources = AppContext.getController().getResources();
+        Resources resources = ProgramControllerHelper.getController().getResources();
         int size = resources.getDimensionPixelSize(R.dimen.image_ico_size);
         DefaultBounds = new Rect(0, 0, size, size);
     }

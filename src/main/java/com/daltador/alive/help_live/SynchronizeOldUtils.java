@@ -18,7 +18,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 /**
  * Pushes a local profile edit to the server after reading back the server's current copy.
@@ -30,7 +30,7 @@ public class SynchronizeOldUtils {
      */
     public static void synchronizeProfile(ProfileUpdate editorProfile) {
 
-        b0_2 params_user_self = new RequestBodyBuilder()
+        RequestBody params_user_self = new RequestBodyBuilder()
                 .put("uid", editorProfile.getUid())
                 .build();
 
@@ -88,7 +88,7 @@ public class SynchronizeOldUtils {
 
                         // The avatar follows the same rule: the file name when edited, otherwise a
                         // path with a leading '/'.
-                        b0_2 params = new RequestBodyBuilder()
+                        RequestBody params = new RequestBodyBuilder()
                                 .put("sign", editorProfile.getSign())
                                 .put("avatar", isEditAvatar ? StringUtils.endName(editorProfile.getAvatar()) : (editorProfile.getAvatar().startsWith("/") ? editorProfile.getAvatar() : "/" + editorProfile.getAvatar()))
                                 .put("image_list", array)

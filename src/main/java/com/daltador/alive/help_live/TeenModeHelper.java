@@ -25,7 +25,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 /**
  * Process-wide singleton, so the countdown timer and the dialog are shared by all callers.
@@ -56,7 +56,7 @@ public class TeenModeHelper {
     }
 
     public void check(AppCompatActivity activity, ProfileSource profileSource) {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", profileSource.getProfile().getUid())
                 .build();
 

@@ -32,9 +32,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.Locale;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 /**
  * Process-wide singleton sharing one ManagerLocation, created lazily without locking.
@@ -54,8 +54,8 @@ public class UploadLocationHelper {
      * The permission request starts after 1000 ms. The uid field carries userToken as given.
      */
     public void uploadLocation(Activity context, String userToken){
-        new Handler().postDelayed(() -> ProgramControllerHelper.getController().getPermissionManager()
-                .requestPermission(context, EPermission.LOCATION, (permission, allow, hasRequest) -> {
+        new Handler().postDelayed(() -> ProgramControllerHelper.getController().getPermissionExecutor()
+                .request(context, EPermission.LOCATION, (permission, allow, hasRequest) -> {
                             // Callbacks for any other permission are ignored.
                             if (permission == EPermission.LOCATION) {
                                 if (allow) {
@@ -64,7 +64,7 @@ public class UploadLocationHelper {
                                     if (_managerLocation.getLocationDevice().isLocationEnabled(ContextHelper.getContext())) {
                                         Location location = _managerLocation.getLocationDevice().getLastKnownLocation(ContextHelper.getContext());
                                         if (location != null) {
-                                            b0_2 requestParams = new RequestBodyBuilder()
+                                            RequestBody requestParams = new RequestBodyBuilder()
                                                     .put("uid", userToken)
                                                     .put("lat", location.getLatitude())
                                                     .put("lng", location.getLongitude())
@@ -97,12 +97,12 @@ public class UploadLocationHelper {
                                     // handled, not that a location was sent. Denial sets the same
                                     // flag and posts the same event.
                                     GlobalData.getInstance().putBoolean(GlobalDef.locationKey, true);
-                                    c_2.c().k(new LocationSuccessEvent());
+                                    EventBus.getDefault().post(new LocationSuccessEvent());
                                 } else {
                                     // Denial also shows a toast, which a grant with no fix does
                                     // not.
                                     GlobalData.getInstance().putBoolean(GlobalDef.locationKey, true);
-                                    c_2.c().k(new LocationSuccessEvent());
+                                    EventBus.getDefault().post(new LocationSuccessEvent());
                                     ContextHelper.showToast(ContextHelper.getString2(R.string.cant_get_last_known_location), Toast.LENGTH_SHORT);
                                 }
 
@@ -116,8 +116,8 @@ public class UploadLocationHelper {
      * outcome.
      */
     public void getLocation(Activity context, ProfileSession2 profileSession2, ILocationListener listener) {
-        ProgramControllerHelper.getController().getPermissionManager()
-                .requestPermission(context, EPermission.LOCATION, (permission, allow, hasRequest) -> {
+        ProgramControllerHelper.getController().getPermissionExecutor()
+                .request(context, EPermission.LOCATION, (permission, allow, hasRequest) -> {
 
                     if (permission == EPermission.LOCATION) {
 

@@ -17,7 +17,7 @@ import com.tencent.trtc.TRTCCloudListener;
 
 import beauty.BeautyRenderer;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Singleton that owns the TRTCCloud shared instance and the beauty renderer, and tracks role, mute

@@ -7,7 +7,7 @@ import com.daltador.alive.common.serialization.models.Comments;
 import com.daltador.alive.common.serialization.models.EntriesText;
 import com.daltador.alive.common.serialization.models.JTitle;
 import com.daltador.alive.entities.profile.ProfileSession2;
-import com.daltador.alive.help_classes.AppConfig;
+import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.chat.entities.EntryChatMessage;
 import com.daltador.chat.entities.EntryTranslation;
 import com.daltador.chat.entities.MessageDecorator;
@@ -221,7 +221,7 @@ public class FtsUtil
 	private static List<Pair<String, String>> parseFromAdvertisement(ChatMessageContainer message, ProfileSession2 account)
 	{
 		List<Pair<String, String>> list = new ArrayList<>();
-		String userLanguage = AppConfig.getUserLanguage(account);
+		String userLanguage = LanguageUtils.getUserLanguage(account);
 		EntriesText header = message.getDataModel(false).getHeaders();
 		String savedText = header.getText(userLanguage);
 		if (!TextUtils.isEmpty(savedText))

@@ -9,10 +9,10 @@ import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.LogHelper;
 
 import app.catalog.CountryItem;
-import config.AppConfig;
+import app.core2.AppConfig;
 import app.picker.PickerItem;
 
-import items.CatalogItem;
+import catalog.CatalogItem;
 
 import java.util.HashSet;
 import java.util.Set;

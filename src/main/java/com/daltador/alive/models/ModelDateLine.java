@@ -2,7 +2,7 @@ package com.daltador.alive.models;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.help_classes.AppConfig;
+import com.daltador.alive.help_classes.LanguageUtils;
 
 import app.common.AppDateFormatter;
 import app.chat5.ChatHost;
@@ -37,7 +37,7 @@ public class ModelDateLine extends ModelSeparator {
         if (AppDateFormatter.isSameDate(messageDate, date))
             return ContextHelper.getString(R.string.date_today);
         AppDateFormatter formatter = AppDateFormatter.getInstance();
-        String language = AppConfig.getUserLanguage(getEnvironment());
+        String language = LanguageUtils.getUserLanguage(getEnvironment());
         // Older days render as "weekday, long date" in the user's language.
         return String.format("%s, %s", formatter.formatWeekday(messageDate, language),
                 formatter.formatLongDate(messageDate, language));

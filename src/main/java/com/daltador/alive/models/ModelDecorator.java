@@ -1,7 +1,7 @@
 package com.daltador.alive.models;
 
 import com.daltador.alive.entities.profile.Environment2;
-import com.daltador.alive.help_classes.AppConfig;
+import com.daltador.alive.help_classes.LanguageUtils;
 
 import app.chat5.ChatMessageItem;
 
@@ -37,7 +37,7 @@ public abstract class ModelDecorator<T> {
     }
 
     String getApplicationLanguage() {
-        return AppConfig.getUserLanguage(getEnvironment());
+        return LanguageUtils.getUserLanguage(getEnvironment());
     }
 
     public Environment2 getEnvironment() {

@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.entities.profile.ProfileAccess;
-import com.daltador.alive.help_classes.AppConfig;
+import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.help_classes.LogHelper;
 
 import app.catalog.FlagItem;
 import app.catalog.StatusItem;
 
-import listitems.CatalogItem;
+import catalog.CatalogItem;
 
 public class ModelInterest extends ModelCatalogBase<StatusItem>
         implements CatalogItem {
@@ -20,7 +20,7 @@ public class ModelInterest extends ModelCatalogBase<StatusItem>
     private ProfileAccess _accountContext;
 
     public ModelInterest(ProfileAccess accountContext, StatusItem item) {
-        super(item, AppConfig.getUserLanguage(accountContext));
+        super(item, LanguageUtils.getUserLanguage(accountContext));
         _item = item;
         _accountContext = accountContext;
     }

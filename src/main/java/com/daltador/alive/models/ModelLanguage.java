@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
-import com.daltador.alive.help_classes.AppConfig;
+import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.ui.custom.SectionalListView;
 
@@ -19,7 +19,7 @@ import app.picker.PickerItem;
 
 import app.ui.views.LanguageItemView;
 
-import listitems.CatalogItem;
+import catalog.CatalogItem;
 
 /**
  * Модель для выбора языков
@@ -121,12 +121,12 @@ public class ModelLanguage extends ModelCatalogBase<LanguageItem>
         // zh-TW under a simplified Chinese locale uses the fixed constants, choosing the spoken
         // name when spoken is prioritised. All other cases use the translated title.
         if (getShortName().equals("zh-TW")) {
-            if (AppConfig.isChineseLanguage(locale) && AppConfig.isSimplifiedChinese(locale))
+            if (LanguageUtils.isChineseLanguage(locale) && LanguageUtils.isSimplifiedChinese(locale))
                 languageName = _isPrioritySpoken ? CHINESE_TRAD_SPOKEN_NAME : CHINESE_TRAD_NAME;
             else
-                languageName = AppConfig.getTranslatedTitle(getItem(), locale, _isPrioritySpoken);
+                languageName = LanguageUtils.getTranslatedTitle(getItem(), locale, _isPrioritySpoken);
         } else
-            languageName = AppConfig.getTranslatedTitle(getItem(),
+            languageName = LanguageUtils.getTranslatedTitle(getItem(),
                     locale, _isPrioritySpoken);
         _languageName = languageName;
         return languageName;

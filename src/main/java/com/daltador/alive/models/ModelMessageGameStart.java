@@ -11,7 +11,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.serialization.models.EntriesText;
 import com.daltador.alive.entities.profile.ProfileRecord;
-import com.daltador.alive.help_classes.LanguageHelper;
+import com.daltador.alive.common.help_classes.LanguageHelper;
 import com.daltador.alive.help_classes.LogHelper;
 
 import app.chat5.ChatHost;

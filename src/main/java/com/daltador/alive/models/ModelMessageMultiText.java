@@ -20,10 +20,10 @@ import com.daltador.chat.entities.EntryAudio;
 
 import app.chat2.TextInvalidatable;
 
-import message.MessageTypes;
+import chat.message.MessageTypes;
 
 import app.chat.entries.ChatEntry;
-import entries.MessageFlags;
+import chat.message.MessageFlags;
 
 import app.chat.smiles.FlagSpan;
 import app.chat.smiles.SmileSpanCreator;

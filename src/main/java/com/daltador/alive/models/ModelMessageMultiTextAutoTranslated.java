@@ -21,10 +21,10 @@ import com.daltador.chat.entities.EntryTranslation;
 import app.chat2.TextInvalidatable;
 
 import chat.message.ChatMessage;
-import message.MessageTypes;
+import chat.message.MessageTypes;
 
 import app.chat.entries.ChatEntry;
-import entries.MessageFlags;
+import chat.message.MessageFlags;
 
 import app.chat.smiles.EmailReplacer;
 import app.chat.smiles.FlagSpan;

@@ -3,7 +3,7 @@ package com.daltador.alive.models;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 
-import message.MessageTypes;
+import chat.message.MessageTypes;
 
 import app.chat5.ChatHost;
 import app.chat5.ChatMessageContainer;

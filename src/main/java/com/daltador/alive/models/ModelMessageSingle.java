@@ -8,7 +8,7 @@ import com.daltador.alive.help_classes.CooldownTimer;
 import com.daltador.chat.entities.EntryChatMessage;
 
 import chat.message.ChatMessage;
-import chatdata.MessageFlags;
+import chat.message.MessageFlags;
 
 import app.imageloader.HeadPortraitLoader;
 import app.imageloader.ImageViewTarget;
@@ -23,7 +23,7 @@ import app.chat5.ChatMessageContainer;
 
 import app.ui.views.ChatCellHolder;
 
-import appcore.AppConfig;
+import app.core2.AppConfig;
 
 import app.common.AppDateFormatter;
 

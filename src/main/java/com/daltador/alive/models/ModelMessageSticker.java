@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.daltador.chat.entities.EntrySticker;
 
-import chatdata.MessageFlags;
+import chat.message.MessageFlags;
 
 import app.content.ChatCellLayouts.AudioSide;
 

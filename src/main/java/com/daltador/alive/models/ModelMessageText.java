@@ -13,7 +13,7 @@ import com.daltador.alive.servers.translation.LocalizedTranslatable;
 import com.daltador.chat.entities.EntriesLink;
 import com.daltador.chat.entities.EntryTranslation;
 
-import chatdata.MessageFlags;
+import chat.message.MessageFlags;
 
 import app.chat.smiles.SmileSpanCreator;
 import app.chat.smiles.LinkSpan;

@@ -14,7 +14,7 @@ import app.chat5.ChatMessageContainer;
 import app.content.ChatCellLayouts.AudioSide;
 import app.imageloader.ImageMessageLoader;
 
-import messages.MessageFlags;
+import chat.message.MessageFlags;
 
 /**
  * Model for a video chat message. It receives download progress as an IProgressListener and caches

@@ -22,7 +22,7 @@ import com.daltador.chat.entities.EntryAudio;
 import app.audio.AudioManager2;
 import app.chat.entries.ChatEntry;
 import entries.TextAttributes;
-import messages.MessageFlags;
+import chat.message.MessageFlags;
 import app.chat.smiles.SmileSpanCreator;
 import app.chat.smiles.FlagSpan;
 import app.chat2.TextInvalidatable;

@@ -26,7 +26,7 @@ class AnchorEarningsObserver implements Observer<AnchorEarningsModule> {
     public void onNext(AnchorEarningsModule anchorEarningsModule) {
         // Unfiltered, like the inline version: any response, whatever its status, reaches
         // earnings.
-        owner.earnings.n(anchorEarningsModule);
+        owner.earnings.setValue(anchorEarningsModule);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.daltador.alive.mvvm;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.daltador.alive.common.retrofit.API;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
@@ -20,7 +20,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 /**
  * All requests send the uid of the current session's profile, so every method needs an active
@@ -34,20 +34,20 @@ public class AnchorEarningsViewModel extends BaseViewModel {
      * either method resets it for both.
      */
     private int pageIndex;
-    public q_2<AnchorEarningsModule> earnings = new q_2<>();
-    public q_2<LiveSettleDateModule> settleDate = new q_2<>();
-    public q_2<UserSelfModule> familyStatus = new q_2<>();
-    public q_2<LiveCheckModule> liveCheck = new q_2<>();
-    public q_2<AnchorLevelModule> levelChange = new q_2<>();
-    public q_2<AnchorEarningsRecordModule> earningRecords = new q_2<>();
-    public q_2<UserIncomeModule> userIncome = new q_2<>();
+    public MutableLiveData<AnchorEarningsModule> earnings = new MutableLiveData<>();
+    public MutableLiveData<LiveSettleDateModule> settleDate = new MutableLiveData<>();
+    public MutableLiveData<UserSelfModule> familyStatus = new MutableLiveData<>();
+    public MutableLiveData<LiveCheckModule> liveCheck = new MutableLiveData<>();
+    public MutableLiveData<AnchorLevelModule> levelChange = new MutableLiveData<>();
+    public MutableLiveData<AnchorEarningsRecordModule> earningRecords = new MutableLiveData<>();
+    public MutableLiveData<UserIncomeModule> userIncome = new MutableLiveData<>();
 
     /**
      * The uid comes from the current session at call time. If the account switches between calls,
      * the next request uses the new account.
      */
     public void loadEarningStatis(String date) {
-        b0_2 body = new RequestBodyBuilder()
+        RequestBody body = new RequestBodyBuilder()
                 .put("date", date)
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
                 .build();
@@ -69,7 +69,7 @@ public class AnchorEarningsViewModel extends BaseViewModel {
                     public void onNext(AnchorEarningsModule anchorEarningsModule) {
                         // Nothing is filtered here. A response with a failing status still reaches
                         // earnings, and callers must check it themselves.
-                        earnings.n(anchorEarningsModule);
+                        earnings.setValue(anchorEarningsModule);
                     }
 
                     @Override
@@ -88,7 +88,7 @@ public class AnchorEarningsViewModel extends BaseViewModel {
      * The constant type 1 is sent as given. The server decides what it selects.
      */
     public void checkFamily() {
-        b0_2 body = new RequestBodyBuilder()
+        RequestBody body = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
                 .put("type", 1)
                 .build();
@@ -105,7 +105,7 @@ public class AnchorEarningsViewModel extends BaseViewModel {
 
                     @Override
                     public void onNext(UserSelfModule userSelfModule) {
-                        familyStatus.n(userSelfModule);
+                        familyStatus.setValue(userSelfModule);
                     }
 
                     @Override
@@ -121,7 +121,7 @@ public class AnchorEarningsViewModel extends BaseViewModel {
     }
 
     public void loadLevelChange() {
-        b0_2 body = new RequestBodyBuilder()
+        RequestBody body = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
                 .build();
         // This call goes through retrofitNewAPI, like loadUserIncome, while the other loads here
@@ -139,7 +139,7 @@ public class AnchorEarningsViewModel extends BaseViewModel {
 
                     @Override
                     public void onNext(AnchorLevelModule anchorLevelModule) {
-                        levelChange.n(anchorLevelModule);
+                        levelChange.setValue(anchorLevelModule);
                     }
 
                     @Override
@@ -159,7 +159,7 @@ public class AnchorEarningsViewModel extends BaseViewModel {
      * observer of settleDate can tell which caller asked.
      */
     public void loadSettleDate(int type) {
-        b0_2 body = new RequestBodyBuilder()
+        RequestBody body = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
                 .build();
         RetrofitNetwork.retrofitAPI.create(API.LiveApi.class)
@@ -178,7 +178,7 @@ public class AnchorEarningsViewModel extends BaseViewModel {
                         // The type is set before the value is handed to settleDate, so observers
                         // never see the module without its type.
                         liveSettleDateModule.setType(type);
-                        settleDate.n(liveSettleDateModule);
+                        settleDate.setValue(liveSettleDateModule);
                     }
 
                     @Override
@@ -195,7 +195,7 @@ public class AnchorEarningsViewModel extends BaseViewModel {
 
     public void checkLive() {
         // The is_party flag is always false from here.
-        b0_2 body = new RequestBodyBuilder()
+        RequestBody body = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
                 .put("is_party", Boolean.FALSE)
                 .build();
@@ -213,7 +213,7 @@ public class AnchorEarningsViewModel extends BaseViewModel {
 
                     @Override
                     public void onNext(LiveCheckModule liveCheckModule) {
-                        liveCheck.n(liveCheckModule);
+                        liveCheck.setValue(liveCheckModule);
                     }
 
                     @Override
@@ -242,7 +242,7 @@ public class AnchorEarningsViewModel extends BaseViewModel {
             pageIndex += 1;
         }
 
-        b0_2 body = new RequestBodyBuilder()
+        RequestBody body = new RequestBodyBuilder()
                 .put("date", date)
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
                 .put("pageindex", pageIndex)
@@ -265,7 +265,7 @@ public class AnchorEarningsViewModel extends BaseViewModel {
                         // Every page, first or later, arrives through the same field. Observers
                         // must use the load type they passed to decide between replacing and
                         // appending.
-                        earningRecords.n(anchorEarningsRecordModule);
+                        earningRecords.setValue(anchorEarningsRecordModule);
                     }
 
                     @Override
@@ -290,7 +290,7 @@ public class AnchorEarningsViewModel extends BaseViewModel {
         } else {
             pageIndex += 1;
         }
-        b0_2 body = new RequestBodyBuilder()
+        RequestBody body = new RequestBodyBuilder()
                 .put("dateline_from", timeFrom)
                 .put("dateline_to", timeTo)
                 .put("type", 11)
@@ -311,7 +311,7 @@ public class AnchorEarningsViewModel extends BaseViewModel {
 
                     @Override
                     public void onNext(AnchorEarningsRecordModule anchorEarningsRecordModule) {
-                        earningRecords.n(anchorEarningsRecordModule);
+                        earningRecords.setValue(anchorEarningsRecordModule);
                     }
 
                     @Override
@@ -331,7 +331,7 @@ public class AnchorEarningsViewModel extends BaseViewModel {
      * arrive wins, whichever call made it.
      */
     public void loadUserIncome(String date) {
-        b0_2 body = new RequestBodyBuilder()
+        RequestBody body = new RequestBodyBuilder()
                 .put("date", date)
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
                 .build();
@@ -348,7 +348,7 @@ public class AnchorEarningsViewModel extends BaseViewModel {
 
                     @Override
                     public void onNext(UserIncomeModule userIncomeModule) {
-                        userIncome.n(userIncomeModule);
+                        userIncome.setValue(userIncomeModule);
                     }
 
                     @Override
@@ -368,7 +368,7 @@ public class AnchorEarningsViewModel extends BaseViewModel {
      * as is.
      */
     public void loadUserIncomeByRange(String timeFrom, String timeTo) {
-        b0_2 body = new RequestBodyBuilder()
+        RequestBody body = new RequestBodyBuilder()
                 .put("dateline_from", timeFrom)
                 .put("dateline_to", timeTo)
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
@@ -386,7 +386,7 @@ public class AnchorEarningsViewModel extends BaseViewModel {
 
                     @Override
                     public void onNext(UserIncomeModule userIncomeModule) {
-                        userIncome.n(userIncomeModule);
+                        userIncome.setValue(userIncomeModule);
                     }
 
                     @Override

@@ -3,7 +3,7 @@ package com.daltador.alive.mvvm;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.API;
@@ -23,7 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 /**
  * Unlike AnchorEarningsViewModel, this class uses onSubscribe bodies that do not pass the
@@ -31,12 +31,12 @@ import vk.b0_2;
  */
 public class AnchorTaskViewModel extends BaseViewModel {
 
-    public q_2<List<TaskListNewModule.DataBean>> taskList = new q_2<>();
-    public q_2<Boolean> addTaskResult = new q_2<>();
-    public q_2<ClubAddModule> taskRule = new q_2<>();
+    public MutableLiveData<List<TaskListNewModule.DataBean>> taskList = new MutableLiveData<>();
+    public MutableLiveData<Boolean> addTaskResult = new MutableLiveData<>();
+    public MutableLiveData<ClubAddModule> taskRule = new MutableLiveData<>();
 
     public void loadTaskRule() {
-        b0_2 body = new RequestBodyBuilder()
+        RequestBody body = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
                 .build();
         RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class)
@@ -55,7 +55,7 @@ public class AnchorTaskViewModel extends BaseViewModel {
                         // Only a ret of 0 reaches taskRule. Other responses are dropped without a
                         // message.
                         if (clubAddModule.getRet() == 0) {
-                            taskRule.n(clubAddModule);
+                            taskRule.setValue(clubAddModule);
                         }
                     }
 
@@ -74,7 +74,7 @@ public class AnchorTaskViewModel extends BaseViewModel {
      * The response is ignored entirely, so callers get no signal of success or failure.
      */
     public void initTask2() {
-        b0_2 body = new RequestBodyBuilder()
+        RequestBody body = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
                 .build();
 
@@ -110,7 +110,7 @@ public class AnchorTaskViewModel extends BaseViewModel {
      * this view model.
      */
     public void initPowerList() {
-        b0_2 body = new RequestBodyBuilder()
+        RequestBody body = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
                 .build();
 
@@ -151,7 +151,7 @@ public class AnchorTaskViewModel extends BaseViewModel {
      * The type argument is sent under the url key.
      */
     public void addTask(String type) {
-        b0_2 body = new RequestBodyBuilder()
+        RequestBody body = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
                 .put("url", type)
                 .build();
@@ -170,7 +170,7 @@ public class AnchorTaskViewModel extends BaseViewModel {
                         // addTaskResult only ever receives TRUE. A failure is reported through a
                         // long toast carrying the server's message instead.
                         if (baseModule.getRet() == 0) {
-                            addTaskResult.n(Boolean.TRUE);
+                            addTaskResult.setValue(Boolean.TRUE);
                         } else {
                             ContextHelper.showToast(baseModule.getMsg(), Toast.LENGTH_LONG);
                         }
@@ -192,7 +192,7 @@ public class AnchorTaskViewModel extends BaseViewModel {
      * The type argument is sent as periodType.
      */
     public void loadTaskList(int type) {
-        b0_2 body = new RequestBodyBuilder()
+        RequestBody body = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
                 .put("periodType", type)
                 .build();
@@ -213,7 +213,7 @@ public class AnchorTaskViewModel extends BaseViewModel {
                         // empty list still passes through.
                         if (taskListModule.getRet() == 0
                                 && taskListModule.getData() != null) {
-                            taskList.n(taskListModule.getData());
+                            taskList.setValue(taskListModule.getData());
                         }
                     }
 

@@ -1,6 +1,6 @@
 package com.daltador.alive.mvvm;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.daltador.alive.common.log.LogUtils;
 import com.daltador.alive.common.retrofit.API;
@@ -14,7 +14,7 @@ import com.daltador.alive.common.retrofit.module.LiveRankListModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
 import com.daltador.alive.entities.profile.SessionHelper2;
 
-import vk.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 /**
  * Loads the game list, game code, rank list and the user's own data. The holders are private and
@@ -22,19 +22,19 @@ import vk.RequestParams;
  */
 public class AssetViewModel extends BaseViewModel {
 
-    private final q_2<GameListModule> gameListLiveData;
+    private final MutableLiveData<GameListModule> gameListLiveData;
 
-    private final q_2<LiveRankListModule> rankListLiveData;
+    private final MutableLiveData<LiveRankListModule> rankListLiveData;
 
-    private final q_2<UserSelfModule> userSelfLiveData;
+    private final MutableLiveData<UserSelfModule> userSelfLiveData;
 
-    private final q_2<BsGameCodeModule> gameBsCodeLiveData;
+    private final MutableLiveData<BsGameCodeModule> gameBsCodeLiveData;
 
     public AssetViewModel() {
-        this.gameListLiveData = new q_2<>();
-        this.rankListLiveData = new q_2<>();
-        this.userSelfLiveData = new q_2<>();
-        this.gameBsCodeLiveData = new q_2<>();
+        this.gameListLiveData = new MutableLiveData<>();
+        this.rankListLiveData = new MutableLiveData<>();
+        this.userSelfLiveData = new MutableLiveData<>();
+        this.gameBsCodeLiveData = new MutableLiveData<>();
     }
 
     /**
@@ -43,7 +43,7 @@ public class AssetViewModel extends BaseViewModel {
      */
     private void onGameBsCode(BsGameCodeModule module) {
         if (HttpStatusHelp.isSuccess(module)) {
-            gameBsCodeLiveData.n(module);
+            gameBsCodeLiveData.setValue(module);
         }
     }
 
@@ -51,7 +51,7 @@ public class AssetViewModel extends BaseViewModel {
         if (HttpStatusHelp.isSuccess(module)) {
             // Sorted in place before publishing, so observers only ever see the sorted list.
             module.sortList();
-            gameListLiveData.n(module);
+            gameListLiveData.setValue(module);
         }
     }
 
@@ -64,13 +64,13 @@ public class AssetViewModel extends BaseViewModel {
 
     private void onRankList(LiveRankListModule module) {
         if (HttpStatusHelp.isSuccess(module)) {
-            rankListLiveData.n(module);
+            rankListLiveData.setValue(module);
         }
     }
 
     private void onUserSelf(UserSelfModule module) {
         if (HttpStatusHelp.isSuccess(module)) {
-            userSelfLiveData.n(module);
+            userSelfLiveData.setValue(module);
         }
     }
 
@@ -88,11 +88,11 @@ public class AssetViewModel extends BaseViewModel {
                 , module -> this.onGameBsCode(module));
     }
 
-    public q_2<BsGameCodeModule> getGameBsCodeLiveData() {
+    public MutableLiveData<BsGameCodeModule> getGameBsCodeLiveData() {
         return gameBsCodeLiveData;
     }
 
-    public q_2<GameListModule> getGameListLiveData() {
+    public MutableLiveData<GameListModule> getGameListLiveData() {
         return gameListLiveData;
     }
 
@@ -109,7 +109,7 @@ public class AssetViewModel extends BaseViewModel {
                 , e -> logError(e));
     }
 
-    public q_2<LiveRankListModule> getRankListLiveData() {
+    public MutableLiveData<LiveRankListModule> getRankListLiveData() {
         return rankListLiveData;
     }
 
@@ -145,7 +145,7 @@ public class AssetViewModel extends BaseViewModel {
                 , module -> onUserSelf(module));
     }
 
-    public q_2<UserSelfModule> getUserSelfLiveData() {
+    public MutableLiveData<UserSelfModule> getUserSelfLiveData() {
         return userSelfLiveData;
     }
 }

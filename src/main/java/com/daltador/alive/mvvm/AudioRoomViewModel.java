@@ -23,9 +23,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 public class AudioRoomViewModel extends BaseViewModel {
 
@@ -37,7 +37,7 @@ public class AudioRoomViewModel extends BaseViewModel {
      * SessionHelper2.
      */
     public void loadUserInfo(int toUid, int liveUid, RequestCallback callback) {
-        b0_2 body = new RequestBodyBuilder()
+        RequestBody body = new RequestBodyBuilder()
                 .put("uid", IMHelp.getInstance().getLoginUser2())
                 .put("to_uid", toUid)
                 .put("live_uid", liveUid)
@@ -75,7 +75,7 @@ public class AudioRoomViewModel extends BaseViewModel {
     }
 
     public void kickPartyUser(int toUid, int liveUid, int position, RequestCallback callback) {
-        b0_2 body = new RequestBodyBuilder()
+        RequestBody body = new RequestBodyBuilder()
                 .put("uid", IMHelp.getInstance().getLoginUser2())
                 .put("to_uid", toUid)
                 .put("live_uid", liveUid)
@@ -122,7 +122,7 @@ public class AudioRoomViewModel extends BaseViewModel {
      * The userId argument is sent under live_uid.
      */
     public void lockAudio2(int position, int userId, RequestCallback callback) {
-        b0_2 body = new RequestBodyBuilder()
+        RequestBody body = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
                 .put("position", position)
                 .put("live_uid", userId)
@@ -158,7 +158,7 @@ public class AudioRoomViewModel extends BaseViewModel {
                             }
                             // FollowEvent is sent on every successful follow, whether or not a
                             // callback was given.
-                            c_2.c().k(new FollowEvent(userId));
+                            EventBus.getDefault().post(new FollowEvent(userId));
                             // Tracks the user's first follow only once
                             if (!PowerConfig.getInstance().IsFollow()) {
                                 // The flag is written before the tracking call, so a later
@@ -186,7 +186,7 @@ public class AudioRoomViewModel extends BaseViewModel {
      * handled by handleUnlockResult.
      */
     public void unlockAudio2(int position, int userId, RequestCallback callback) {
-        b0_2 body = new RequestBodyBuilder()
+        RequestBody body = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
                 .put("position", position)
                 .put("live_uid", userId)

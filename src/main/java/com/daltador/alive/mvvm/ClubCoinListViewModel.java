@@ -1,6 +1,6 @@
 package com.daltador.alive.mvvm;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.daltador.alive.common.retrofit.API;
 import com.daltador.alive.common.retrofit.HttpRepo;
@@ -11,14 +11,14 @@ import com.daltador.alive.common.retrofit.module.ClubGetCoinListModule;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.ui.view.live.LoadType;
 
-import vk.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 /**
  * Pages through a club's coin records for a date range.
  */
 public class ClubCoinListViewModel extends BaseViewModel {
 
-    private final q_2<ClubGetCoinListModule> coinListLiveData;
+    private final MutableLiveData<ClubGetCoinListModule> coinListLiveData;
 
     private int page;
 
@@ -28,7 +28,7 @@ public class ClubCoinListViewModel extends BaseViewModel {
     private int pageSize;
 
     public ClubCoinListViewModel() {
-        this.coinListLiveData = new q_2<>();
+        this.coinListLiveData = new MutableLiveData<>();
     }
 
     /**
@@ -51,7 +51,7 @@ public class ClubCoinListViewModel extends BaseViewModel {
     private void onCoinList(LoadType loadType, ClubGetCoinListModule module) {
         if (HttpStatusHelp.isSuccess(module)) {
             applyLoadType(module, loadType);
-            coinListLiveData.n(module);
+            coinListLiveData.setValue(module);
         }
     }
 

@@ -18,7 +18,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import vk.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 /**
  * View model for submitting a new club. createResult is set only when the reply has a success

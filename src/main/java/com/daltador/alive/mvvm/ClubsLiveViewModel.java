@@ -2,7 +2,7 @@ package com.daltador.alive.mvvm;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.API;
@@ -27,7 +27,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import http.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 /**
  * Each load method sends one request and hands the reply to one of the public fields below.
@@ -38,25 +38,25 @@ import http.RequestParams;
 public class ClubsLiveViewModel extends BaseViewModel {
 
     /** 收益记录 */
-    public q_2<AnchorEarningsRecordModule> earningRecords = new q_2<>();
+    public MutableLiveData<AnchorEarningsRecordModule> earningRecords = new MutableLiveData<>();
     /** 公会收益列表 */
-    public q_2<EarningsByFamilyModule> familyEarnings = new q_2<>();
+    public MutableLiveData<EarningsByFamilyModule> familyEarnings = new MutableLiveData<>();
     /** 三级收益List */
-    public q_2<EarningsLogByLiveModule> earningsLogs = new q_2<>();
+    public MutableLiveData<EarningsLogByLiveModule> earningsLogs = new MutableLiveData<>();
     /** 结算日期 */
-    public q_2<LiveSettleDateModule> settleDate = new q_2<>();
+    public MutableLiveData<LiveSettleDateModule> settleDate = new MutableLiveData<>();
     /** 直播收益统计 */
-    public q_2<AnchorEarningsModule> anchorEarnings = new q_2<>();
+    public MutableLiveData<AnchorEarningsModule> anchorEarnings = new MutableLiveData<>();
     /** 家族详情 */
-    public q_2<ClubInfoModule> clubInfo = new q_2<>();
+    public MutableLiveData<ClubInfoModule> clubInfo = new MutableLiveData<>();
     /** 家族成员 */
-    public q_2<ClubMembersModule> clubMembers = new q_2<>();
+    public MutableLiveData<ClubMembersModule> clubMembers = new MutableLiveData<>();
     /** 团队详情 */
-    public q_2<TeamInfoModule> teamInfo = new q_2<>();
+    public MutableLiveData<TeamInfoModule> teamInfo = new MutableLiveData<>();
     /** Club Follow*/
-    public q_2<Boolean> followState = new q_2<>();
+    public MutableLiveData<Boolean> followState = new MutableLiveData<>();
     /** 直播认证 */
-    public q_2<EmptyModule> verifyApply=new q_2<>();
+    public MutableLiveData<EmptyModule> verifyApply=new MutableLiveData<>();
 
     /**
      * Page counter shared by loadClubMembers and the three loadEarningsLog methods. A load-more in
@@ -73,7 +73,7 @@ public class ClubsLiveViewModel extends BaseViewModel {
     /**
      * 加载收益记录
      */
-    public void loadEarningRecords(LoadType type, int uid, String date) {
+    public void loadRecordsByDate(LoadType type, int uid, String date) {
         // TYPE_REFRESH and TYPE_NONE restart at page 1; any other LoadType moves on by one. The
         // counter changes before the request is sent, and nothing in this class steps it back when
         // a request fails.
@@ -102,7 +102,7 @@ public class ClubsLiveViewModel extends BaseViewModel {
 
                     @Override
                     public void onNext(AnchorEarningsRecordModule anchorEarningsRecordModule) {
-                        earningRecords.n(anchorEarningsRecordModule);
+                        earningRecords.setValue(anchorEarningsRecordModule);
                     }
 
                     @Override
@@ -122,7 +122,7 @@ public class ClubsLiveViewModel extends BaseViewModel {
      * one date. It shares recordPageIndex and earningRecords with it, so observers see whichever
      * reply arrives last.
      */
-    public void loadEarningRecordsByRange(LoadType type, int uid, String datelineFrom, String dateline_to) {
+    public void loadRecordsByRange(LoadType type, int uid, String datelineFrom, String dateline_to) {
         if (type == LoadType.TYPE_REFRESH || type == LoadType.TYPE_NONE)
             recordPageIndex = 1;
         else
@@ -147,7 +147,7 @@ public class ClubsLiveViewModel extends BaseViewModel {
 
                     @Override
                     public void onNext(AnchorEarningsRecordModule anchorEarningsRecordModule) {
-                        earningRecords.n(anchorEarningsRecordModule);
+                        earningRecords.setValue(anchorEarningsRecordModule);
                     }
 
                     @Override
@@ -191,7 +191,7 @@ public class ClubsLiveViewModel extends BaseViewModel {
                 // shown as a toast when it is non-empty, and no field is updated.
                 if(HttpStatusHelp.isSuccess(emptyModule))
                 {
-                    verifyApply.n(emptyModule);
+                    verifyApply.setValue(emptyModule);
                 }else {
                     if(!TextUtils.isEmpty(emptyModule.getMsg()))
                     ContextHelper.showToast(emptyModule.getMsg(), 0);
@@ -234,7 +234,7 @@ public class ClubsLiveViewModel extends BaseViewModel {
 
                     @Override
                     public void onNext(EarningsByFamilyModule earningsByFamilyModule) {
-                        familyEarnings.n(earningsByFamilyModule);
+                        familyEarnings.setValue(earningsByFamilyModule);
                     }
 
                     @Override
@@ -272,7 +272,7 @@ public class ClubsLiveViewModel extends BaseViewModel {
 
                     @Override
                     public void onNext(AnchorEarningsModule anchorEarningsModule) {
-                        anchorEarnings.n(anchorEarningsModule);
+                        anchorEarnings.setValue(anchorEarningsModule);
                     }
 
                     @Override
@@ -306,7 +306,7 @@ public class ClubsLiveViewModel extends BaseViewModel {
 
                     @Override
                     public void onNext(AnchorEarningsModule anchorEarningsModule) {
-                        anchorEarnings.n(anchorEarningsModule);
+                        anchorEarnings.setValue(anchorEarningsModule);
                     }
 
                     @Override
@@ -393,7 +393,7 @@ public class ClubsLiveViewModel extends BaseViewModel {
                         // Passes on the pre-toggle value, not the new one, and does not check the
                         // reply status. Example: unfollowing a followed club (isFollow = true)
                         // hands true to followState once the delete call returns.
-                        followState.n(isFollow);
+                        followState.setValue(isFollow);
                     }
 
                     @Override
@@ -434,7 +434,7 @@ public class ClubsLiveViewModel extends BaseViewModel {
                         // for them.
                         if(HttpStatusHelp.isSuccess(clubInfoModule))
                         {
-                            clubInfo.n(clubInfoModule);
+                            clubInfo.setValue(clubInfoModule);
                         }
                     }
 
@@ -478,7 +478,7 @@ public class ClubsLiveViewModel extends BaseViewModel {
 
                     @Override
                     public void onNext(ClubMembersModule clubMembersModule) {
-                        clubMembers.n(clubMembersModule);
+                        clubMembers.setValue(clubMembersModule);
                     }
 
                     @Override
@@ -516,7 +516,7 @@ public class ClubsLiveViewModel extends BaseViewModel {
                         // reaches settleDate, so observers can tell which caller's request the
                         // value answers.
                         liveEarningsModule.setType(type);
-                        settleDate.n(liveEarningsModule);
+                        settleDate.setValue(liveEarningsModule);
                     }
 
                     @Override
@@ -552,7 +552,7 @@ public class ClubsLiveViewModel extends BaseViewModel {
 
                     @Override
                     public void onNext(TeamInfoModule teamInfoModule) {
-                        teamInfo.n(teamInfoModule);
+                        teamInfo.setValue(teamInfoModule);
                     }
 
                     @Override
@@ -571,7 +571,7 @@ public class ClubsLiveViewModel extends BaseViewModel {
      *
      * @param type
      */
-    public void loadEarningsLogByLive(LoadType type, String dateline_from, String dateline_to) {
+    public void loadLiveEarnings(LoadType type, String dateline_from, String dateline_to) {
         if (type == LoadType.TYPE_REFRESH || type == LoadType.TYPE_NONE)
             pageIndex = 1;
         else
@@ -594,7 +594,7 @@ public class ClubsLiveViewModel extends BaseViewModel {
 
                     @Override
                     public void onNext(EarningsLogByLiveModule earningsLogByLiveModule) {
-                        earningsLogs.n(earningsLogByLiveModule);
+                        earningsLogs.setValue(earningsLogByLiveModule);
                     }
 
                     @Override
@@ -611,7 +611,7 @@ public class ClubsLiveViewModel extends BaseViewModel {
     /**
      * 根据got无规则 按日筛选 加载直播三级 收益记录
      */
-    public void loadEarningsLogByDate(LoadType type,String date) {
+    public void loadDayEarnings(LoadType type,String date) {
         // Same EarningsLogByLive endpoint as the range loader, filtered by one date instead. The
         // reply also goes to earningsLogs.
         if (type == LoadType.TYPE_REFRESH || type == LoadType.TYPE_NONE)
@@ -635,7 +635,7 @@ public class ClubsLiveViewModel extends BaseViewModel {
 
                     @Override
                     public void onNext(EarningsLogByLiveModule earningsLogByLiveModule) {
-                        earningsLogs.n(earningsLogByLiveModule);
+                        earningsLogs.setValue(earningsLogByLiveModule);
                     }
 
                     @Override
@@ -656,7 +656,7 @@ public class ClubsLiveViewModel extends BaseViewModel {
      *
      * @param type
      */
-    public void loadEarningsLogByLiveAnchor(LoadType type, String dateline_from, String dateline_to,String anchorNickname) {
+    public void searchLiveEarnings(LoadType type, String dateline_from, String dateline_to,String anchorNickname) {
         // Adds anchorNickname to the range query. An interleaved call to another log loader or to
         // loadClubMembers changes the page this one continues from.
         if (type == LoadType.TYPE_REFRESH || type == LoadType.TYPE_NONE)
@@ -682,7 +682,7 @@ public class ClubsLiveViewModel extends BaseViewModel {
 
                     @Override
                     public void onNext(EarningsLogByLiveModule earningsLogByLiveModule) {
-                        earningsLogs.n(earningsLogByLiveModule);
+                        earningsLogs.setValue(earningsLogByLiveModule);
                     }
 
                     @Override
@@ -726,7 +726,7 @@ public class ClubsLiveViewModel extends BaseViewModel {
 						public void onNext(AnchorEarningsRecordModule anchorEarningsRecordModule) {
 							// Shares earningRecords with the type-11 loaders. The field alone does
 							// not show which request produced the value.
-							earningRecords.n(anchorEarningsRecordModule);
+							earningRecords.setValue(anchorEarningsRecordModule);
 						}
 
 						@Override

@@ -27,7 +27,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import ll.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.ChatRoomUserList;
 import events.GiftModuleHolder;
@@ -35,7 +35,7 @@ import events.GiftRewardPayload;
 import events.RoomDataFlags;
 import events.TimestampFlagHolder;
 
-import vk.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 /**
  * View model behind the fans club screens. Each call sends the logged-in user's uid plus its own

@@ -18,7 +18,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import vk.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 /**
  * View model for the lucky number game. uid comes from the current session profile, and luckyNumId

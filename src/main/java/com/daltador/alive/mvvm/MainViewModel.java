@@ -39,51 +39,53 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 /**
  * View model for the main screen. Each public method sends one request and passes a successful
- * reply to n() on one of the fields a to j, or to c_2.c().k. Errors are dropped in onError, so a
+ * reply to one of the live data fields, or to EventBus.getDefault().post. Errors are dropped in onError, so a
  * failed request publishes nothing.
  */
 public class MainViewModel extends BaseViewModel {
-    public MutableLiveData<UserSelfModule> a = new MutableLiveData<>();
-    public MutableLiveData<PopBannerModule> b = new MutableLiveData<>();
-    public MutableLiveData<AppUpdateModule> c = new MutableLiveData<>();
-    public MutableLiveData<PurchaseResponseModule> d = new MutableLiveData<>();
-    public MutableLiveData<UserLoginInfoModule> e = new MutableLiveData<>();
-    public MutableLiveData<BannerListRedModule> f = new MutableLiveData<>();
-    public MutableLiveData<SignModule> g = new MutableLiveData<>();
+    public MutableLiveData<UserSelfModule> userSelfData = new MutableLiveData<>();
+    public MutableLiveData<PopBannerModule> popBannerData = new MutableLiveData<>();
+    public MutableLiveData<AppUpdateModule> appUpdateData = new MutableLiveData<>();
+    public MutableLiveData<PurchaseResponseModule> newGuyGiftData = new MutableLiveData<>();
+    public MutableLiveData<UserLoginInfoModule> userLoginInfoData = new MutableLiveData<>();
+    public MutableLiveData<BannerListRedModule> bannerListRedData = new MutableLiveData<>();
+    public MutableLiveData<SignModule> signInfoData = new MutableLiveData<>();
     /**
-     * g and h hold the same seven-day sign-in reply type. i() fills g and e() fills h, so
+     * signInfoData and sevenDaySignInfoData hold the same seven-day sign-in reply type.
+     * loadSevenDaySignInAlt() fills signInfoData and loadSevenDaySignIn() fills sevenDaySignInfoData, so
      * observers of one field never see replies sent to the other.
      */
-    public MutableLiveData<SignModule> h = new MutableLiveData<>();
-    public MutableLiveData<SignConfirmModule> i = new MutableLiveData<>();
+    public MutableLiveData<SignModule> sevenDaySignInfoData = new MutableLiveData<>();
+    public MutableLiveData<SignConfirmModule> signConfirmData = new MutableLiveData<>();
 
-    public MutableLiveData<LiveOneModule> j = new MutableLiveData<>();
+    public MutableLiveData<LiveOneModule> liveOneData = new MutableLiveData<>();
 
     /**
-     * Filled from SessionHelper2 the first time d, h, j, k or l finds it null. Once set, it is
+     * Filled from SessionHelper2 the first time loadChatMute, loadUserSelf, loadUserLoginInfo,
+     * loadUserLoginInfoWithCallback or loadUserWealth finds it null. Once set, it is
      * kept for the life of this view model, so those methods keep sending that profile's uid even
      * if the current session holder changes.
      */
     private ProfileSource cachedUser;
 
     /**
-     * Sends the given URLs with the logged-in user's uid and, on ret 0, passes the reply to f.
+     * Sends the given URLs with the logged-in user's uid and, on ret 0, passes the reply to bannerListRedData.
      */
-    public void b(List<String> strings) {
+    public void reportBannerUrls(List<String> strings) {
         // A null or empty list sends no request.
         if (strings == null || strings.isEmpty())
             return;
         Gson gson = new Gson();
-        // The whole list goes as one JSON array string, e.g. a list of a and b becomes the text
+        // The whole list goes as one JSON array string, e.g. a list of a and popBannerData becomes the text
         // ["a","b"].
         String json = gson.toJson(strings);
-        b0_2 param = new RequestBodyBuilder()
+        RequestBody param = new RequestBodyBuilder()
                 .put("uid", IMHelp.getInstance().getLoginUser2())
                 .put("urls", json)
                 .build();
@@ -95,9 +97,9 @@ public class MainViewModel extends BaseViewModel {
 
             @Override
             public void onNext(BannerListRedModule baseModule) {
-                // Only ret 0 reaches f; any other ret is ignored silently.
+                // Only ret 0 reaches bannerListRedData; any other ret is ignored silently.
                 if (baseModule.getRet() == 0)
-                    f.n(baseModule);
+                    bannerListRedData.setValue(baseModule);
             }
 
             @Override
@@ -113,10 +115,10 @@ public class MainViewModel extends BaseViewModel {
     }
 
     /**
-     * Fetches the app update config for the given uid and passes it to c on ret 0.
+     * Fetches the app update config for the given uid and passes it to appUpdateData on ret 0.
      */
-    public void c(String uid) {
-        b0_2 param = new RequestBodyBuilder()
+    public void checkAppUpdate(String uid) {
+        RequestBody param = new RequestBodyBuilder()
                 .put("uid", uid)
                 .build();
         RetrofitNetwork.retrofitNewAPI.create(API.HomeApi.class).getAppUpdateConfig(param).subscribeOn(Schedulers.newThread())
@@ -130,7 +132,7 @@ public class MainViewModel extends BaseViewModel {
             public void onNext(AppUpdateModule baseModule) {
 
                 if (baseModule.getRet() == 0)
-                    c.n(baseModule);
+                    appUpdateData.setValue(baseModule);
             }
 
             @Override
@@ -146,16 +148,16 @@ public class MainViewModel extends BaseViewModel {
     }
     /**
      * Requests chat mute data for the cached profile and, on ret 0, wraps its data in a
-     * CommonTipEvent for c_2.c().k.
+     * CommonTipEvent for EventBus.getDefault().post.
      */
-    public void d() {
+    public void loadChatMute() {
         if (cachedUser == null)
             cachedUser = SessionHelper2.getCurrentSessionHolder();
         // Returns without a request when there is no session holder or it has no profile.
         if(cachedUser == null || cachedUser.getProfile() == null){
             return;
         }
-        b0_2 param = new RequestBodyBuilder()
+        RequestBody param = new RequestBodyBuilder()
                 .put("uid", cachedUser.getProfile().getUid())
                 .build();
         RetrofitNetwork.retrofitNewAPI.create(API.LiveApi.class).getChatMuteData(param)
@@ -168,7 +170,7 @@ public class MainViewModel extends BaseViewModel {
             @Override
             public void onNext(ChatMuteModule module) {
                 if (module.getRet() == 0) {
-                    c_2.c().k(new CommonTipEvent(module.getData()));
+                    EventBus.getDefault().post(new CommonTipEvent(module.getData()));
                 }
             }
 
@@ -185,13 +187,13 @@ public class MainViewModel extends BaseViewModel {
     }
 
     /**
-     * Requests seven-day sign-in info and passes it to h. Only the holder is checked, so its
+     * Requests seven-day sign-in info and passes it to sevenDaySignInfoData. Only the holder is checked, so its
      * profile must be non-null or getProfile().getUid() throws.
      */
-    public void e() {
+    public void loadSevenDaySignIn() {
         if(SessionHelper2.getCurrentSessionHolder() == null)
             return;
-        b0_2 param = new RequestBodyBuilder()
+        RequestBody param = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
                 .build();
         RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class).get7DaySignInInfo(param)
@@ -203,9 +205,9 @@ public class MainViewModel extends BaseViewModel {
 
             @Override
             public void onNext(SignModule registerInfoModule) {
-                // A ret of 0 with null data is ignored, so h never receives a reply without data.
+                // A ret of 0 with null data is ignored, so sevenDaySignInfoData never receives a reply without data.
                 if (registerInfoModule.getRet() == 0 && registerInfoModule.getData()!= null) {
-                    h.n(registerInfoModule);
+                    sevenDaySignInfoData.setValue(registerInfoModule);
                 }
             }
 
@@ -222,10 +224,10 @@ public class MainViewModel extends BaseViewModel {
     }
 
     /**
-     * Fetches the pop activity list for the given uid and passes it to b on ret 0.
+     * Fetches the pop activity list for the given uid and passes it to popBannerData on ret 0.
      */
-    public void f(String uid) {
-        b0_2 param = new RequestBodyBuilder()
+    public void loadPopBanners(String uid) {
+        RequestBody param = new RequestBodyBuilder()
                 .put("uid", uid)
                 .build();
         RetrofitNetwork.retrofitNewAPI.create(API.HomeApi.class).getPopActivityList(param).subscribeOn(Schedulers.newThread())
@@ -238,7 +240,7 @@ public class MainViewModel extends BaseViewModel {
             @Override
             public void onNext(PopBannerModule baseModule) {
                 if (baseModule.getRet() == 0)
-                    b.n(baseModule);
+                    popBannerData.setValue(baseModule);
             }
 
             @Override
@@ -255,20 +257,20 @@ public class MainViewModel extends BaseViewModel {
 
     /**
      * Sends the task request through retrofitAPI rather than retrofitNewAPI. Success is decided by
-     * HttpStatusHelp.isSuccess rather than by ret 0, and the reply goes to j. The holder's profile
+     * HttpStatusHelp.isSuccess rather than by ret 0, and the reply goes to liveOneData. The holder's profile
      * must be non-null.
      */
-    public void g(){
+    public void loadLiveOne(){
         if(SessionHelper2.getCurrentSessionHolder() == null)
             return;
-        b0_2 params = new RequestBodyBuilder().put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid()).build();
+        RequestBody params = new RequestBodyBuilder().put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid()).build();
         RetrofitNetwork.retrofitAPI.create(API.LiveApi.class).taskInto(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<LiveOneModule>() {
 
             @Override
             public void onNext(LiveOneModule t) {
                 if(HttpStatusHelp.isSuccess(t)){
-                    j.n(t);
+                    liveOneData.setValue(t);
                 }
             }
 
@@ -289,15 +291,15 @@ public class MainViewModel extends BaseViewModel {
         });
     }
     /**
-     * Fetches the cached user's own profile data and passes it to a on ret 0.
+     * Fetches the cached user's own profile data and passes it to userSelfData on ret 0.
      */
-    public void h() {
+    public void loadUserSelf() {
         if (cachedUser == null)
             cachedUser = SessionHelper2.getCurrentSessionHolder();
         if(cachedUser == null || cachedUser.getProfile() == null){
             return;
         }
-        b0_2 param = new RequestBodyBuilder()
+        RequestBody param = new RequestBodyBuilder()
                 .put("uid", cachedUser.getProfile().getUid())
                 .build();
 
@@ -311,7 +313,7 @@ public class MainViewModel extends BaseViewModel {
             @Override
             public void onNext(UserSelfModule baseModule) {
                 if (baseModule.getRet() == 0)
-                    a.n(baseModule);
+                    userSelfData.setValue(baseModule);
             }
 
             @Override
@@ -326,13 +328,14 @@ public class MainViewModel extends BaseViewModel {
         });
     }
     /**
-     * Same request as e(), but the reply goes to g instead of h. The holder's profile must be
+     * Same request as loadSevenDaySignIn(), but the reply goes to signInfoData instead of
+     * sevenDaySignInfoData. The holder's profile must be
      * non-null.
      */
-    public void i() {
+    public void loadSevenDaySignInAlt() {
         if(SessionHelper2.getCurrentSessionHolder() == null)
             return;
-        b0_2 param = new RequestBodyBuilder()
+        RequestBody param = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
                 .build();
         RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class).get7DaySignInInfo(param)
@@ -345,7 +348,7 @@ public class MainViewModel extends BaseViewModel {
             @Override
             public void onNext(SignModule registerInfoModule) {
                 if (registerInfoModule.getRet() == 0 && registerInfoModule.getData()!= null) {
-                    g.n(registerInfoModule);
+                    signInfoData.setValue(registerInfoModule);
                 }
             }
 
@@ -362,9 +365,9 @@ public class MainViewModel extends BaseViewModel {
     }
     /**
      * Fetches login info for the cached profile, sending timezone, locale and client version, and
-     * passes it to e on ret 0.
+     * passes it to userLoginInfoData on ret 0.
      */
-    public void j(){
+    public void loadUserLoginInfo(){
         if (cachedUser == null)
             cachedUser = SessionHelper2.getCurrentSessionHolder();
         if(cachedUser == null || cachedUser.getProfile() == null){
@@ -372,7 +375,7 @@ public class MainViewModel extends BaseViewModel {
         }
 
         // client_ver falls back to "-1" when the version name is null.
-        b0_2 param = new RequestBodyBuilder()
+        RequestBody param = new RequestBodyBuilder()
                 .put("uid", cachedUser.getProfile().getUid())
                 .put("timezone", SessionHelper2.getDeviceType())
                 .put("syslng", LanguageHelper.getLocaleString())
@@ -388,7 +391,7 @@ public class MainViewModel extends BaseViewModel {
             @Override
             public void onNext(UserLoginInfoModule baseModule) {
                 if (baseModule.getRet() == 0)
-                    e.n(baseModule);
+                    userLoginInfoData.setValue(baseModule);
             }
 
             @Override
@@ -403,17 +406,17 @@ public class MainViewModel extends BaseViewModel {
         });
     }
     /**
-     * Same request and parameters as j(), with a callback added. With no cached profile, it
+     * Same request and parameters as loadUserLoginInfo(), with a callback added. With no cached profile, it
      * returns before the callback is ever called.
      */
-    public void k(final RequestCallback callback) {
+    public void loadUserLoginInfoWithCallback(final RequestCallback callback) {
         if (cachedUser == null)
             cachedUser = SessionHelper2.getCurrentSessionHolder();
         if(cachedUser == null || cachedUser.getProfile() == null){
             return;
         }
 
-        b0_2 param = new RequestBodyBuilder()
+        RequestBody param = new RequestBodyBuilder()
                 .put("uid", cachedUser.getProfile().getUid())
                 .put("timezone", SessionHelper2.getDeviceType())
                 .put("syslng", LanguageHelper.getLocaleString())
@@ -428,7 +431,7 @@ public class MainViewModel extends BaseViewModel {
             @Override
             public void onNext(UserLoginInfoModule baseModule) {
                 if (baseModule.getRet() == 0){
-                    e.n(baseModule);
+                    userLoginInfoData.setValue(baseModule);
                 }
                 // This runs after every reply, whether or not ret is 0. It never runs when the
                 // request errors.
@@ -449,17 +452,17 @@ public class MainViewModel extends BaseViewModel {
     }
 
     /**
-     * Fetches the cached user's wealth and passes its gold value to c_2.c().k inside a
+     * Fetches the cached user's wealth and passes its gold value to EventBus.getDefault().post inside a
      * TimestampFlagHolder.
      */
-    public void l() {
+    public void loadUserWealth() {
         if (cachedUser == null)
             cachedUser = SessionHelper2.getCurrentSessionHolder();
         if(cachedUser == null || cachedUser.getProfile() == null){
             return;
         }
 
-        b0_2 param = new RequestBodyBuilder()
+        RequestBody param = new RequestBodyBuilder()
                 .put("uid", cachedUser.getProfile().getUid())
                 .build();
         RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class).getUserWealth(param).subscribeOn(Schedulers.io())
@@ -474,7 +477,7 @@ public class MainViewModel extends BaseViewModel {
                 // Both a successful status and non-null data are needed; otherwise nothing is
                 // passed on.
                 if (HttpStatusHelp.isSuccess(baseModule) && baseModule.getData()!= null){
-                    c_2.c().k(new TimestampFlagHolder(baseModule.getData().getGold()));
+                    EventBus.getDefault().post(new TimestampFlagHolder(baseModule.getData().getGold()));
                 }
             }
 
@@ -492,10 +495,10 @@ public class MainViewModel extends BaseViewModel {
 
     /**
      * Requests the new-user gift offer for the given uid. It stores the gift id in preferences and
-     * passes the reply to d.
+     * passes the reply to newGuyGiftData.
      */
-    public void m(String uid) {
-        b0_2 param = new RequestBodyBuilder()
+    public void claimNewGuyGift(String uid) {
+        RequestBody param = new RequestBodyBuilder()
                 .put("uid", uid)
                 .build();
         RetrofitNetwork.retrofitNewAPI.create(API.RechargeApi.class).newGuyGift(param)
@@ -526,7 +529,7 @@ public class MainViewModel extends BaseViewModel {
                     if (purchaseResponseModule.getData().getCountdown() > 0)
                         purchaseResponseModule.setEndTime(System.currentTimeMillis() + purchaseResponseModule.getData().getCountdown() * 1000L);
                     // d receives the reply even when no item matched or there is no countdown.
-                    d.n(purchaseResponseModule);
+                    newGuyGiftData.setValue(purchaseResponseModule);
                 }
             }
 
@@ -541,13 +544,13 @@ public class MainViewModel extends BaseViewModel {
         });
     }
     /**
-     * Confirms today's seven-day sign-in and passes the result to i on ret 0. The holder's profile
+     * Confirms today's seven-day sign-in and passes the result to signConfirmData on ret 0. The holder's profile
      * must be non-null.
      */
-    public void n() {
+    public void confirmSevenDaySignIn() {
         if(SessionHelper2.getCurrentSessionHolder() == null)
             return;
-        b0_2 param = new RequestBodyBuilder()
+        RequestBody param = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
                 .build();
         RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class).get7DaySignIn(param)
@@ -560,7 +563,7 @@ public class MainViewModel extends BaseViewModel {
             @Override
             public void onNext(SignConfirmModule registerInfoModule) {
                 if (registerInfoModule.getRet() == 0) {
-                    i.n(registerInfoModule);
+                    signConfirmData.setValue(registerInfoModule);
                 } else if (registerInfoModule.getMsg() != null) {
                     ContextHelper.makeToast(ContextHelper.getContext(),registerInfoModule.getMsg(), Toast.LENGTH_SHORT).show();
                 }

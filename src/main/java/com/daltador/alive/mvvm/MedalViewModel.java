@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 /**
  * Medal requests. None of them checks ret, so every reply, success or not, is passed to its field.
@@ -24,19 +24,19 @@ import vk.b0_2;
  * dereferenced without a check.
  */
 public class MedalViewModel extends BaseViewModel {
-    public MutableLiveData<MedalWearListModule> a = new MutableLiveData<>();
-    public MutableLiveData<MedalWearListModule> b = new MutableLiveData<>();
-    public MutableLiveData<MedalWearListModule> c = new MutableLiveData<>();
-    public MutableLiveData<MedalWearAllListModule> d = new MutableLiveData<>();
-    public MutableLiveData<EmptyModule> e = new MutableLiveData<>();
-    public MutableLiveData<MedalWearListModule> f = new MutableLiveData<>();
+    public MutableLiveData<MedalWearListModule> userMedalData = new MutableLiveData<>();
+    public MutableLiveData<MedalWearListModule> medalListData = new MutableLiveData<>();
+    public MutableLiveData<MedalWearListModule> medalDetailData = new MutableLiveData<>();
+    public MutableLiveData<MedalWearAllListModule> medalAllListData = new MutableLiveData<>();
+    public MutableLiveData<EmptyModule> updateUserMedalData = new MutableLiveData<>();
+    public MutableLiveData<MedalWearListModule> redStatusData = new MutableLiveData<>();
 
 
     /**
-     * Fetches the detail of one medal and passes the reply to c.
+     * Fetches the detail of one medal and passes the reply to medalDetailData.
      */
-    public void b(int medalId) {
-        b0_2 headMap = new RequestBodyBuilder()
+    public void loadMedalDetail(int medalId) {
+        RequestBody headMap = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
                 .put("medalId", medalId)
                 .build();
@@ -50,7 +50,7 @@ public class MedalViewModel extends BaseViewModel {
 
             @Override
             public void onNext(MedalWearListModule t) {
-                c.n(t);
+                medalDetailData.setValue(t);
             }
 
             @Override
@@ -66,10 +66,10 @@ public class MedalViewModel extends BaseViewModel {
     }
 
     /**
-     * Fetches the medal list of the given type and passes the reply to b.
+     * Fetches the medal list of the given type and passes the reply to medalListData.
      */
-    public void c(int type) {
-        b0_2 headMap = new RequestBodyBuilder()
+    public void loadMedalList(int type) {
+        RequestBody headMap = new RequestBodyBuilder()
                 .put("type", type)
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
                 .build();
@@ -83,7 +83,7 @@ public class MedalViewModel extends BaseViewModel {
 
             @Override
             public void onNext(MedalWearListModule t) {
-                b.n(t);
+                medalListData.setValue(t);
             }
 
             @Override
@@ -99,9 +99,9 @@ public class MedalViewModel extends BaseViewModel {
     }
 
     /**
-     * Fetches the medal red-dot status and passes the reply to f.
+     * Fetches the medal red-dot status and passes the reply to redStatusData.
      */
-    public void d() {
+    public void loadRedStatus() {
         // showLevel is 1 once the cached login info reports a previous login
         int showLevel = 0;
         // If MainViewModel is not available, or its e holds nothing yet, showLevel stays 0. The
@@ -115,7 +115,7 @@ public class MedalViewModel extends BaseViewModel {
                 showLevel = 1;
             }
         }
-        b0_2 headMap = new RequestBodyBuilder()
+        RequestBody headMap = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
                 .put("showLevel", showLevel)
                 .build();
@@ -129,7 +129,7 @@ public class MedalViewModel extends BaseViewModel {
 
             @Override
             public void onNext(MedalWearListModule t) {
-                f.n(t);
+                redStatusData.setValue(t);
             }
 
             @Override
@@ -145,10 +145,10 @@ public class MedalViewModel extends BaseViewModel {
     }
 
     /**
-     * Fetches the medals of the current user and passes the reply to a.
+     * Fetches the medals of the current user and passes the reply to userMedalData.
      */
-    public void e() {
-        b0_2 headMap = new RequestBodyBuilder()
+    public void loadUserMedal() {
+        RequestBody headMap = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
                 .build();
         RetrofitNetwork.retrofitNewAPI.create(API.MedalApi.class).getUserMedal(headMap)
@@ -161,7 +161,7 @@ public class MedalViewModel extends BaseViewModel {
 
             @Override
             public void onNext(MedalWearListModule t) {
-                a.n(t);
+                userMedalData.setValue(t);
             }
 
             @Override
@@ -177,10 +177,10 @@ public class MedalViewModel extends BaseViewModel {
     }
 
     /**
-     * Fetches the full medal list and passes the reply to d.
+     * Fetches the full medal list and passes the reply to medalAllListData.
      */
-    public void f() {
-        b0_2 headMap = new RequestBodyBuilder()
+    public void loadAllMedals() {
+        RequestBody headMap = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
                 .build();
         RetrofitNetwork.retrofitNewAPI.create(API.MedalApi.class).getMedalAllList(headMap)
@@ -193,7 +193,7 @@ public class MedalViewModel extends BaseViewModel {
 
             @Override
             public void onNext(MedalWearAllListModule t) {
-                d.n(t);
+                medalAllListData.setValue(t);
             }
 
             @Override
@@ -210,10 +210,10 @@ public class MedalViewModel extends BaseViewModel {
 
     /**
      * Updates the user's medal with the given type, medalId and live_uid, and passes the reply to
-     * e. It goes through retrofitAPI, while every other medal call here uses retrofitNewAPI.
+     * updateUserMedalData. It goes through retrofitAPI, while every other medal call here uses retrofitNewAPI.
      */
-    public void g(int type, int medalId, int liveUid) {
-        b0_2 headMap = new RequestBodyBuilder()
+    public void updateUserMedal(int type, int medalId, int liveUid) {
+        RequestBody headMap = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
                 .put("type", type)
                 .put("medalId", medalId)
@@ -229,7 +229,7 @@ public class MedalViewModel extends BaseViewModel {
 
             @Override
             public void onNext(EmptyModule t) {
-                e.n(t);
+                updateUserMedalData.setValue(t);
             }
 
             @Override

@@ -2,7 +2,7 @@ package com.daltador.alive.mvvm;
 
 import android.widget.Toast;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.IMHelp;
@@ -24,21 +24,21 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import vk.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 /**
  * View model for the party center screen. Every request is subscribed on the io scheduler and
  * delivers its callbacks on the main thread, and its disposable is passed to addDisposable.
  */
 public class PartyCenterViewModel extends BaseViewModel {
-    public q_2<HomeTagModule> audioTags;
-    public q_2<HomeSingleModule> partyList;
-    public q_2<LiveCheckModule> liveCheck;
+    public MutableLiveData<HomeTagModule> audioTags;
+    public MutableLiveData<HomeSingleModule> partyList;
+    public MutableLiveData<LiveCheckModule> liveCheck;
 
     public PartyCenterViewModel() {
-        this.audioTags = new q_2<>();
-        this.partyList = new q_2<>();
-        this.liveCheck = new q_2();
+        this.audioTags = new MutableLiveData<>();
+        this.partyList = new MutableLiveData<>();
+        this.liveCheck = new MutableLiveData();
     }
 
     /**
@@ -64,7 +64,7 @@ public class PartyCenterViewModel extends BaseViewModel {
                     public void onNext(HomeTagModule homeTagModule) {
                         // The module goes to audioTags even when ret is nonzero, so observers must
                         // check ret themselves. The toast is shown in addition to that.
-                        audioTags.n(homeTagModule);
+                        audioTags.setValue(homeTagModule);
                         if (homeTagModule.getRet() != 0) {
                             ContextHelper.showToast(homeTagModule.getMsg(), Toast.LENGTH_SHORT);
                         }
@@ -107,7 +107,7 @@ public class PartyCenterViewModel extends BaseViewModel {
                     @Override
                     public void onNext(LiveCheckModule liveCheckModule) {
                         if (liveCheckModule != null && liveCheckModule.getRet() == 0) {
-                            liveCheck.n(liveCheckModule);
+                            liveCheck.setValue(liveCheckModule);
                         } else if (liveCheckModule.getRet() != 0 && !liveCheckModule.getMsg().isEmpty()) {
                             ContextHelper.showToast(liveCheckModule.getMsg(), Toast.LENGTH_LONG);
                         }
@@ -131,7 +131,7 @@ public class PartyCenterViewModel extends BaseViewModel {
      * IMHelp, not from the session holder. If either request fails, errorAction runs and
      * successAction does not, so the page is lost.
      */
-    public void loadPartyList(
+    public void requestLiveList(
             final LoadType loadType,
             int type,
             int pageIndex,

@@ -1,6 +1,6 @@
 package com.daltador.alive.mvvm;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.common.retrofit.API;
@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-import vk.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 /**
  * Holds the current and last-week club rankings. Each list is delivered with every entry's gap to
@@ -27,8 +27,8 @@ import vk.RequestParams;
  */
 public class RankClubViewModel extends BaseViewModel {
 
-    public q_2<RankClubModule.DataBean> rankClub = new q_2<>();
-    public q_2<RankClubModule.DataBean> lastWeekRankClub = new q_2<>();
+    public MutableLiveData<RankClubModule.DataBean> rankClub = new MutableLiveData<>();
+    public MutableLiveData<RankClubModule.DataBean> lastWeekRankClub = new MutableLiveData<>();
 
     /**
      * hasFollowed selects the request: true unfollows, false follows. The uid argument is sent as
@@ -121,7 +121,7 @@ public class RankClubViewModel extends BaseViewModel {
                                 }
                                 lastListBean = listBean;
                             }
-                            lastWeekRankClub.n(dataBean);
+                            lastWeekRankClub.setValue(dataBean);
                         }
                     }
 
@@ -173,7 +173,7 @@ public class RankClubViewModel extends BaseViewModel {
                                 }
                                 lastListBean = listBean;
                             }
-                            rankClub.n(dataBean);
+                            rankClub.setValue(dataBean);
                             return;
                         }
                     }

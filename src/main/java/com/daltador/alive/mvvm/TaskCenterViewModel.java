@@ -2,7 +2,7 @@ package com.daltador.alive.mvvm;
 
 import android.widget.Toast;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.API;
@@ -26,7 +26,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import vk.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 /**
  * Task center view model: task lists, sign-in, rewards and the red point. Each request runs on a
@@ -35,51 +35,51 @@ import vk.RequestParams;
  */
 public class TaskCenterViewModel extends BaseViewModel {
 
-    public q_2<TaskCenterSignModule.DataBean> signListLiveData = new q_2<>();
+    public MutableLiveData<TaskCenterSignModule.DataBean> signListLiveData = new MutableLiveData<>();
 
     /**
      * Set only by signIn, and only when ret is 0.
      */
-    public q_2<TaskCenterCompleteModule> signInLiveData = new q_2<>();
+    public MutableLiveData<TaskCenterCompleteModule> signInLiveData = new MutableLiveData<>();
 
 
     /**
      * Set only by takeSignReward on success, with the caller's list attached as the reward list.
      */
-    public q_2<TaskCenterCompleteModule> signRewardLiveData = new q_2<>();
+    public MutableLiveData<TaskCenterCompleteModule> signRewardLiveData = new MutableLiveData<>();
 
     /**
      * Tasks under fatherTaskId 5, filled by loadTaskList.
      */
-    public q_2<List<TaskCenterTaskModule.DataBean>> taskListLiveData = new q_2<>();
+    public MutableLiveData<List<TaskCenterTaskModule.DataBean>> taskListLiveData = new MutableLiveData<>();
 
     /**
      * Set only by takeTaskReward on success, with the caller's list attached as the reward list.
      */
-    public q_2<TaskCenterCompleteModule> taskRewardLiveData = new q_2<>();
+    public MutableLiveData<TaskCenterCompleteModule> taskRewardLiveData = new MutableLiveData<>();
 
 
     /**
      * Tasks under fatherTaskId 6, filled by loadSecondTaskList.
      */
-    public q_2<List<TaskCenterTaskModule.DataBean>> secondTaskListLiveData = new q_2<>();
+    public MutableLiveData<List<TaskCenterTaskModule.DataBean>> secondTaskListLiveData = new MutableLiveData<>();
 
 
     /**
      * Set only by takeSecondTaskReward on success, with the caller's list attached.
      */
-    public q_2<TaskCenterCompleteModule> secondTaskRewardLiveData = new q_2<>();
+    public MutableLiveData<TaskCenterCompleteModule> secondTaskRewardLiveData = new MutableLiveData<>();
 
-    public q_2<TaskCenterRedPointModule> redPointLiveData = new q_2<>();
+    public MutableLiveData<TaskCenterRedPointModule> redPointLiveData = new MutableLiveData<>();
 
     /**
      * Never receives a module whose signInStatus is -1.
      */
-    public q_2<SignModule> signInfoLiveData = new q_2<>();
+    public MutableLiveData<SignModule> signInfoLiveData = new MutableLiveData<>();
 
-    public q_2<SignConfirmModule> signConfirmLiveData = new q_2<>();
+    public MutableLiveData<SignConfirmModule> signConfirmLiveData = new MutableLiveData<>();
 
-    public q_2<LiveOneModule> taskIntoLiveData = new q_2<>();
+    public MutableLiveData<LiveOneModule> taskIntoLiveData = new MutableLiveData<>();
 
 
     /**
@@ -121,7 +121,7 @@ public class TaskCenterViewModel extends BaseViewModel {
                         // A non-zero ret or null data is dropped, and onError is empty, so
                         // taskListLiveData is left untouched on any failure.
                         if (module.getRet() == 0 && module.getData() != null) {
-                            taskListLiveData.n(module.getData());
+                            taskListLiveData.setValue(module.getData());
                         }
                     }
 
@@ -169,7 +169,7 @@ public class TaskCenterViewModel extends BaseViewModel {
                         // and the red point again. Only the list that owns the task is reloaded.
                         if (module.getRet() == 0) {
                             module.setRewardList(list);
-                            taskRewardLiveData.n(module);
+                            taskRewardLiveData.setValue(module);
                             loadTaskList();
                             loadRedPoint();
                         } else if (module.getMsg() != null){
@@ -216,7 +216,7 @@ public class TaskCenterViewModel extends BaseViewModel {
                     public void onNext(LiveOneModule module) {
                         // Success here is decided by HttpStatusHelp rather than by ret == 0.
                         if (HttpStatusHelp.isSuccess(module)) {
-                            taskIntoLiveData.n(module);
+                            taskIntoLiveData.setValue(module);
                         }
                     }
 
@@ -261,7 +261,7 @@ public class TaskCenterViewModel extends BaseViewModel {
                     @Override
                     public void onNext(TaskCenterTaskModule module) {
                         if (module.getRet() == 0 && module.getData() != null) {
-                            secondTaskListLiveData.n(module.getData());
+                            secondTaskListLiveData.setValue(module.getData());
                         }
                     }
 
@@ -307,7 +307,7 @@ public class TaskCenterViewModel extends BaseViewModel {
                     public void onNext(TaskCenterCompleteModule module) {
                         if (module.getRet() == 0) {
                             module.setRewardList(list);
-                            secondTaskRewardLiveData.n(module);
+                            secondTaskRewardLiveData.setValue(module);
                             loadSecondTaskList();
                             loadRedPoint();
                         } else if (module.getMsg() != null) {
@@ -373,7 +373,7 @@ public class TaskCenterViewModel extends BaseViewModel {
                                 }
                             }
                             // Published whenever ret is 0, whether or not any entry is red.
-                            redPointLiveData.n(model);
+                            redPointLiveData.setValue(model);
                         }
                     }
 
@@ -420,7 +420,7 @@ public class TaskCenterViewModel extends BaseViewModel {
                             for (TaskCenterSignModule.ContinuousListBean continuousListBean : dataBean.getContinuousList()) {
                                 continuousListBean.setSignContinuousDay(dataBean.getSignContinuousDay());
                             }
-                            signListLiveData.n(dataBean);
+                            signListLiveData.setValue(dataBean);
                         }
                     }
 
@@ -459,7 +459,7 @@ public class TaskCenterViewModel extends BaseViewModel {
                         // A signInStatus of -1 is never published. Neither is a non-zero ret or
                         // null data.
                         if (module.getRet() == 0 && module.getData() != null && module.getData().getSignInStatus() != -1) {
-                            signInfoLiveData.n(module);
+                            signInfoLiveData.setValue(module);
                         }
                     }
 
@@ -499,7 +499,7 @@ public class TaskCenterViewModel extends BaseViewModel {
                     public void onNext(TaskCenterCompleteModule module) {
                         if (module.getRet() == 0) {
                             module.setRewardList(list);
-                            signRewardLiveData.n(module);
+                            signRewardLiveData.setValue(module);
                             // A sign reward reloads the sign list and red point, not the task
                             // lists.
                             loadSignList();
@@ -543,7 +543,7 @@ public class TaskCenterViewModel extends BaseViewModel {
                     @Override
                     public void onNext(TaskCenterCompleteModule module) {
                         if (module.getRet() == 0) {
-                            signInLiveData.n(module);
+                            signInLiveData.setValue(module);
                             loadSignList();
                             loadRedPoint();
                         } else if (module.getMsg() != null) {
@@ -585,7 +585,7 @@ public class TaskCenterViewModel extends BaseViewModel {
                     @Override
                     public void onNext(SignConfirmModule module) {
                         if (module.getRet() == 0) {
-                            signConfirmLiveData.n(module);
+                            signConfirmLiveData.setValue(module);
                         } else if (module.getMsg() != null) {
                             ContextHelper.makeToast(ContextHelper.getContext(), module.getMsg(), Toast.LENGTH_SHORT).show();
                         }

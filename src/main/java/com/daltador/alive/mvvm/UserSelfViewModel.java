@@ -1,6 +1,6 @@
 package com.daltador.alive.mvvm;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.daltador.alive.common.retrofit.API;
 import com.daltador.alive.common.retrofit.HttpRepo;
@@ -10,17 +10,17 @@ import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
 import com.daltador.alive.entities.profile.SessionHelper2;
 
-import vk.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 /**
  * Holds only the current user's own data, fetched through userSelf.
  */
 public class UserSelfViewModel extends BaseViewModel {
 
-    private final q_2<UserSelfModule> userSelfLiveData;
+    private final MutableLiveData<UserSelfModule> userSelfLiveData;
 
     public UserSelfViewModel() {
-        this.userSelfLiveData = new q_2<>();
+        this.userSelfLiveData = new MutableLiveData<>();
     }
 
     /**
@@ -28,7 +28,7 @@ public class UserSelfViewModel extends BaseViewModel {
      */
     private void onUserSelf(UserSelfModule module) {
         if (HttpStatusHelp.isSuccess(module)) {
-            userSelfLiveData.n(module);
+            userSelfLiveData.setValue(module);
         }
     }
 
@@ -47,7 +47,7 @@ public class UserSelfViewModel extends BaseViewModel {
                 , module -> onUserSelf(module));
     }
 
-    public q_2<UserSelfModule> getUserSelfLiveData() {
+    public MutableLiveData<UserSelfModule> getUserSelfLiveData() {
         return userSelfLiveData;
     }
 }

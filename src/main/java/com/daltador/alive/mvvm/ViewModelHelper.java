@@ -1,14 +1,15 @@
 package com.daltador.alive.mvvm;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Process-wide holder for a provider bound through attach to one activity.
  */
 public class ViewModelHelper {
 
-    private androidx.lifecycle.a0_2 viewModelProvider;
+    private ViewModelProvider viewModelProvider;
 
     private static ViewModelHelper instance;
 
@@ -27,11 +28,11 @@ public class ViewModelHelper {
      * An attached provider takes precedence over viewModelStoreOwner. With neither, null is
      * returned, so callers must check the result.
      */
-    public BaseViewModel get(Class<? extends BaseViewModel> t, c0_2 viewModelStoreOwner) {
+    public BaseViewModel get(Class<? extends BaseViewModel> t, ViewModelStoreOwner viewModelStoreOwner) {
         if (viewModelProvider != null) {
-            return viewModelProvider.a(t);
+            return viewModelProvider.get(t);
         } else if (viewModelStoreOwner != null){
-            return new androidx.lifecycle.a0_2(viewModelStoreOwner).a(t);
+            return new ViewModelProvider(viewModelStoreOwner).get(t);
         }
         return null;
     }
@@ -40,6 +41,6 @@ public class ViewModelHelper {
      * Replaces any earlier provider, so later get calls resolve against this activity.
      */
     public void attach(AppCompatActivity appCompatActivity) {
-        viewModelProvider = new androidx.lifecycle.a0_2(appCompatActivity);
+        viewModelProvider = new ViewModelProvider(appCompatActivity);
     }
 }

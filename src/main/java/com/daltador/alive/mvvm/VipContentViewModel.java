@@ -1,6 +1,6 @@
 package com.daltador.alive.mvvm;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.daltador.alive.common.retrofit.API;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import vk.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 /**
  * Loads the VIP role list for the current user.
@@ -21,7 +21,7 @@ import vk.RequestParams;
 public class VipContentViewModel extends BaseViewModel {
 
 
-    public q_2<UserVipListModule> vipListLiveData = new q_2<>();
+    public MutableLiveData<UserVipListModule> vipListLiveData = new MutableLiveData<>();
 
 
     /**
@@ -48,7 +48,7 @@ public class VipContentViewModel extends BaseViewModel {
                         // Only ret 0 reaches vipListLiveData. A failed response or an error leaves
                         // it untouched.
                         if (module.getRet() == 0) {
-                            vipListLiveData.n(module);
+                            vipListLiveData.setValue(module);
                         }
                     }
 

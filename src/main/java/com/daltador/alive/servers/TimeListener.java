@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import java.util.Date;
 
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.common.AppDateFormatter;
 
@@ -44,6 +44,6 @@ public class TimeListener extends BroadcastReceiver
 
 	private void broadcast(Context context, String action)
 	{
-		BroadcastHelper.getInstance(context).sendBroadcast(new Intent(action));
+		LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(action));
 	}
 }

@@ -6,8 +6,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.text.TextUtils;
 
-import com.daltador.alive.R$drawable;
-import com.daltador.alive.R$string;
+import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.API;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
@@ -38,9 +37,9 @@ import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import vk.d0_2;
+import okhttp3.ResponseBody;
 
-import y.o_2;
+import androidx.core.app.NotificationCompat;
 
 public class DownloadAssetService extends Service {
 
@@ -57,21 +56,21 @@ public class DownloadAssetService extends Service {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 userId = intent.getStringExtra("UserId");
 
-                o_2.e_2 notification = new o_2.e_2(this, "hp_raw_text");
+                NotificationCompat.Builder notification = new NotificationCompat.Builder(this, "hp_raw_text");
 
-                NotificationParams params = NotificationParams.create(SessionHelper2.getOrCreateUser(userId), NotificationType.SYSTEM).setTextNotification(new TextNotification(ContextHelper.getString2(R$string.download_src_start)));
+                NotificationParams params = NotificationParams.create(SessionHelper2.getOrCreateUser(userId), NotificationType.SYSTEM).setTextNotification(new TextNotification(ContextHelper.getString2(R.string.download_src_start)));
                 NotificationResult result = AppContainer.getInstance().getMedia().createNotification(params);
 
                 if(result == null) {
-                    notification.f(true)
-                            .y(R$drawable.ic_notification_small)
-                            .F(System.currentTimeMillis())
-                            .v(0)
-                            .l("empty")
-                            .C("empty")
-                            .h("social");
+                    notification.setAutoCancel(true)
+                            .setSmallIcon(R.drawable.ic_notification_small)
+                            .setWhen(System.currentTimeMillis())
+                            .setPriority(0)
+                            .setContentText("empty")
+                            .setTicker("empty")
+                            .setCategory("social");
 
-                    startForeground(4, notification.b());
+                    startForeground(4, notification.build());
                     return super.onStartCommand(intent, flags, startId);
                 }else
                     startForeground(result.getType(), result.getNotification());
@@ -144,7 +143,7 @@ public class DownloadAssetService extends Service {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationParams params = NotificationParams.create(SessionHelper2.getOrCreateUser(userId), NotificationType.SYSTEM).setTextNotification(new TextNotification(ContextHelper.getString2(R$string.download_src_complete)));
+            NotificationParams params = NotificationParams.create(SessionHelper2.getOrCreateUser(userId), NotificationType.SYSTEM).setTextNotification(new TextNotification(ContextHelper.getString2(R.string.download_src_complete)));
             NotificationResult result = AppContainer.getInstance().getMedia().createNotification(params);
             stopForeground(result.getType());
         }
@@ -155,7 +154,7 @@ public class DownloadAssetService extends Service {
 
 
     //下载asset到本地
-    private static String downloadToFile(String target, d0_2 apiDownloadResponse) {
+    private static String downloadToFile(String target, ResponseBody apiDownloadResponse) {
 
         byte[] buf = new byte[2048];
         int len = 0;

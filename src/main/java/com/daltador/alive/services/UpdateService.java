@@ -16,8 +16,7 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.LifecycleService;
 
-import com.daltador.alive.R$mipmap;
-import com.daltador.alive.R$string;
+import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 
@@ -30,7 +29,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import y.o_2;
+import androidx.core.app.NotificationCompat;
 
 import app.notification.NotificationChannelFactory;
 
@@ -42,13 +41,13 @@ public class UpdateService extends LifecycleService {
     private String downloadUrl;
     private String appName;
     private NotificationManager mNotificationManager;
-    private o_2.e_2 mNotifyBuilder;
+    private NotificationCompat.e_2 mNotifyBuilder;
     private HttpURLConnection httpConnection;
 
     private void createNotificationChannel2() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Create the NotificationChannel
-            NotificationChannel channel = NotificationChannelFactory.createChannel("messages", getString(R$string.app_name), NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel channel = NotificationChannelFactory.createChannel("messages", getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
 
             mNotificationManager = getSystemService(NotificationManager.class);
 
@@ -61,15 +60,15 @@ public class UpdateService extends LifecycleService {
     private void downloadApk(final String apkUrl) {
         try {
             if (ProgramControllerHelper.getController().isUpdateDownloading()) {
-                ContextHelper.showToastFromResource(R$string.update_is_downloading, Toast.LENGTH_SHORT);
+                ContextHelper.showToastFromResource(R.string.update_is_downloading, Toast.LENGTH_SHORT);
                 return;
             }
 
             createNotificationChannel2();
-            mNotifyBuilder = new o_2.e_2(this, "messages");
-            mNotifyBuilder.y(R$mipmap.ic_launcher)
-                    .m(ContextHelper.getString2(R$string.downloading))
-                    .l(ContextHelper.getString2(R$string.updating_app)).f(true)
+            mNotifyBuilder = new NotificationCompat.e_2(this, "messages");
+            mNotifyBuilder.y(R.mipmap.ic_launcher)
+                    .m(ContextHelper.getString2(R.string.downloading))
+                    .l(ContextHelper.getString2(R.string.updating_app)).f(true)
                     .u(true);
 
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
@@ -119,12 +118,12 @@ public class UpdateService extends LifecycleService {
                                 if (length > 0) {
                                     int progress = (int) (((float) total / (float) length) * 100);
                                     mNotifyBuilder.w(100, progress, false);
-                                    mNotifyBuilder.l(ContextHelper.getString2(R$string.download) + progress + "%");
+                                    mNotifyBuilder.l(ContextHelper.getString2(R.string.download) + progress + "%");
                                     mNotificationManager.notify(initialMessageWhat, mNotifyBuilder.b());
                                 }
                             }
 
-                            mNotifyBuilder.B(new o_2.c_2().h(ContextHelper.getString2(R$string.download_complete)));
+                            mNotifyBuilder.B(new NotificationCompat.c_2().h(ContextHelper.getString2(R.string.download_complete)));
                             mNotificationManager.notify(initialMessageWhat, mNotifyBuilder.b());
                             apkPath = apkFile.getAbsolutePath();
 

@@ -17,7 +17,7 @@ import com.daltador.alive.common.ui.interfaces.IFragmentBase;
 import com.daltador.alive.entities.profile.BaseChatHolder;
 import com.daltador.alive.entities.profile.Environment2;
 import com.daltador.alive.entities.profile.ProfileSettings;
-import com.daltador.alive.help_classes.AppContext;
+import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_classes.ErrorLogger;
 import com.daltador.alive.help_classes.LinkRouter;
 import com.daltador.alive.ui.activities.HPActivityBase;
@@ -209,7 +209,7 @@ public class ActivityTravelGuide extends HPActivityBase {
                 // the guide.
                 if (isReady) {
                     strAction = "Download now";
-                    Activity a = AppContext.getController().getCurrentActivity();
+                    Activity a = ProgramControllerHelper.getController().getCurrentActivity();
                     if (a != null) {
                         My.Application.openMarketDetails(a, "com.hellopal.travel.android");
                     }

@@ -37,7 +37,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 /**
  * Keeps one OSS client per endpoint in the order of endPoints; oss is the one in use, and its
@@ -115,7 +115,7 @@ public abstract class AliOssUtils {
             return;
         }
 
-        b0_2 params = new RequestBodyBuilder().build();
+        RequestBody params = new RequestBodyBuilder().build();
 
         RetrofitNetwork.retrofitAPI.create(API.ServiceApi.class)
                 .getOssToken(params)
@@ -358,7 +358,7 @@ public abstract class AliOssUtils {
             @Override
             public void uploadSuccess(String objectKey, String fileName, String path) {
                 String uid = SessionHelper2.getCurrentSessionHolder().getProfile().getUserId();
-                b0_2 params = new RequestBodyBuilder().put("image", objectKey).put("uid", uid).build();
+                RequestBody params = new RequestBodyBuilder().put("image", objectKey).put("uid", uid).build();
 
                 RetrofitNetwork.retrofitAPI.create(API.UserApi.class)
                         .addImage(params)
@@ -373,7 +373,7 @@ public abstract class AliOssUtils {
                             @Override
                             public void onNext(AddImageModule module) {
                                 if (HttpStatusHelp.isSuccess(module)) {
-                                    b0_2 params1 = new RequestBodyBuilder().put("id", module.getInfo().getId()).put("uid", uid).build();
+                                    RequestBody params1 = new RequestBodyBuilder().put("id", module.getInfo().getId()).put("uid", uid).build();
                                     RetrofitNetwork.retrofitAPI.create(API.UserApi.class)
                                             .addAvatar(params1)
                                             .subscribeOn(Schedulers.io())

@@ -6,10 +6,10 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.daltador.alive.R;
 
-import p1.a_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public abstract class GlideUtils {
 
@@ -18,27 +18,27 @@ public abstract class GlideUtils {
      * differ only in taking a View or a Fragment.
      */
     public static void loadCircleImageView(View view,String url,ImageView imageView){
-        b_2.w(view).m(url).a(e2.h_2.p0())
-                .Y(R.drawable.ic_head_portrait_placeholder_circle)
-                .j(R.drawable.ic_head_portrait_placeholder_circle)
-                .z0(imageView);
+        Glide.with(view).load(url).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
+                .placeholder(R.drawable.ic_head_portrait_placeholder_circle)
+                .error(R.drawable.ic_head_portrait_placeholder_circle)
+                .into(imageView);
     }
     public static void loadCircleImageFragment(Fragment view,String url,ImageView imageView){
-        b_2.x(view).m(url).a(e2.h_2.p0())
-                .Y(R.drawable.ic_head_portrait_placeholder_circle)
-                .j(R.drawable.ic_head_portrait_placeholder_circle)
-                .z0(imageView);
+        Glide.with(view).load(url).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
+                .placeholder(R.drawable.ic_head_portrait_placeholder_circle)
+                .error(R.drawable.ic_head_portrait_placeholder_circle)
+                .into(imageView);
     }
 
     public static void preloadResource(Context context, Integer resId) {
-        b_2.v(context).l(resId).g(a_2.d).K0();
+        Glide.with(context).load(resId).diskCacheStrategy(DiskCacheStrategy.RESOURCE).submit();
     }
 
     public static void preloadResources(Context context, int[] resIds) {
         // Each int is boxed to Integer so the same call as in preloadResource applies. An empty
         // array does nothing.
         for (Integer resId : resIds) {
-            b_2.v(context).l(resId).g(a_2.d).K0();
+            Glide.with(context).load(resId).diskCacheStrategy(DiskCacheStrategy.RESOURCE).submit();
         }
     }
 }

@@ -21,9 +21,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 public abstract class JumpUtils {
 
@@ -105,7 +105,7 @@ public abstract class JumpUtils {
     }
 
     private static void enterLiveRoom(String liveUid) {
-        b0_2 params = new RequestBodyBuilder().put("live_uid", liveUid).build();
+        RequestBody params = new RequestBodyBuilder().put("live_uid", liveUid).build();
 
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class)
                 .getUserLiveInfo2(params)
@@ -122,7 +122,7 @@ public abstract class JumpUtils {
                         // Only ret 0 raises the RoomEnterEvent; other codes and network errors are
                         // dropped.
                         if (module.getRet() == 0) {
-                            c_2.c().k(new RoomEnterEvent(module.getLiveListData()));
+                            EventBus.getDefault().post(new RoomEnterEvent(module.getLiveListData()));
                         }
                     }
 

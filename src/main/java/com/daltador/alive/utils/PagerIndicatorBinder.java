@@ -16,7 +16,7 @@ public abstract class PagerIndicatorBinder {
             @Override
             public void a(final int position) {
                 super.a(position);
-                indicator.a(position);
+                indicator.onPageSelected(position);
             }
 
             @Override
@@ -28,7 +28,7 @@ public abstract class PagerIndicatorBinder {
             @Override
             public void c(int state) {
                 super.c(state);
-                indicator.c(state);
+                indicator.onPageScrollStateChanged(state);
             }
         });
 

@@ -42,10 +42,10 @@ public class AdapteLable extends BaseQuickAdapter<LivePartyListBean, BaseViewHol
             tvChat.setTextColor(Color.parseColor("#AAA2B0"));
         }
         Glide.with(TUIRouter.getContext())
-                .b()
+                .asBitmap()
                 .load(item.getUrl())
-                .Y(R.drawable.ic_live_placeholder)
-                .j(R.drawable.ic_live_placeholder)
+                .placeholder(R.drawable.ic_live_placeholder)
+                .error(R.drawable.ic_live_placeholder)
                 .into(new ImageViewTarget(ivImg));
         tvChat.setText(item.getName());
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.daltador.alive.R;
@@ -45,16 +45,16 @@ public class AdapteSeat extends BaseQuickAdapter<SeatModule, BaseViewHolder> {
             // The item's image is loaded only for the first position; items at other positions
             // never have their image read.
             Glide.with(TUIRouter.getContext())
-                    .b()
+                    .asBitmap()
                     .load(item.getImg())
-                    .Y(R.drawable.ic_live_placeholder)
-                    .j(R.drawable.ic_live_placeholder)
+                    .placeholder(R.drawable.ic_live_placeholder)
+                    .error(R.drawable.ic_live_placeholder)
                     .into(new ImageViewTarget(ivAvatar));
-            k_2 options = new k_2();
+            FitCenter options = new FitCenter();
             Glide.with(ivAudioAnim.getContext())
                     .load(R.drawable.ic_video_chat_audio_anim)
-                    .W(options)
-                    .V(GifDrawable.class, new GifDrawableTranscoder(options))
+                    .optionalTransform(options)
+                    .optionalTransform(GifDrawable.class, new GifDrawableTranscoder(options))
                     .into(ivAudioAnim);
         } else {
             // Both visibilities are reset here because a holder recycled from the first position

@@ -24,11 +24,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONObject;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 /**
  * Holds launch, install and wake-up data. The reported flag is shared by the wake-up path and the
@@ -89,7 +89,7 @@ public class OpenInstallData {
     }
 
     public void openLiveRoom(int liveuid) {
-        b0_2 requestBody = new RequestBodyBuilder().put("live_uid", liveuid).build();
+        RequestBody requestBody = new RequestBodyBuilder().put("live_uid", liveuid).build();
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class).getUserLiveInfo2(requestBody)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<UserLiveInfo2Module>() {
             @Override
@@ -103,7 +103,7 @@ public class OpenInstallData {
                 // ignored.
                 if (value.getRet() == 0 && value.getLiveListData() != null && value.getLiveListData().isIs_open()) {
                     RoomEnterEvent roomEnterEvent = new RoomEnterEvent(value.getLiveListData());
-                    c_2.c().k(roomEnterEvent);
+                    EventBus.getDefault().post(roomEnterEvent);
                 }
             }
 
@@ -172,7 +172,7 @@ public class OpenInstallData {
             String param = TextUtils.isEmpty(launchParams) ? installParams : launchParams;
             extend = decodeExtend(param);
         }
-        b0_2 requestBody = new RequestBodyBuilder()
+        RequestBody requestBody = new RequestBodyBuilder()
                 .put("type", type)
                 .put("extend", extend)
                 .put("uid", uid)

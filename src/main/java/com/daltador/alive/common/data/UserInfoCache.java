@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.Map;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 // 缓存用户信息
 public class UserInfoCache {
@@ -44,7 +44,7 @@ public class UserInfoCache {
         }
 
         // uid is the logged-in user and to_uid is the user looked up.
-        b0_2 requestBody = new RequestBodyBuilder()
+        RequestBody requestBody = new RequestBodyBuilder()
                 .put("uid", IMHelp.getInstance().getLoginUser2())
                 .put("to_uid", uid)
                 .build();

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import vk.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 /**
  * 房间数据辅助类
@@ -195,6 +195,10 @@ public class HPChatContextHelper {
 
     public ILiveChannel getLiveChannel() {
         return liveChannel;
+    }
+
+    public String getNickname() {
+        return nickname;
     }
 
     public void setNickname(String nickname) {

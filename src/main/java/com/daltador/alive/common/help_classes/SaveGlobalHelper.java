@@ -164,6 +164,10 @@ public class SaveGlobalHelper extends BaseConfig {
         put(IS_NEW_USER, isNewUser);
     }
 
+    public boolean isNewUser() {
+        return get(IS_NEW_USER, false);
+    }
+
     private static final String KEYBOARD_HEIGHT = "keyboard_height";
 
     public void setKeyboardHeight(int height) {
@@ -201,16 +205,16 @@ public class SaveGlobalHelper extends BaseConfig {
         // are still saved.
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("ring", config.b);
-            jsonObject.put("vibrate", config.c);
-            jsonObject.put("notificationSmallIconId", config.a);
-            jsonObject.put("ledargb", config.d);
-            jsonObject.put("ledonms", config.e);
-            jsonObject.put("ledoffms", config.f);
-            jsonObject.put("notificationFolded", config.l);
+            jsonObject.put("ring", config.ring);
+            jsonObject.put("vibrate", config.vibrate);
+            jsonObject.put("notificationSmallIconId", config.notificationSmallIconId);
+            jsonObject.put("ledargb", config.ledARGB);
+            jsonObject.put("ledonms", config.ledOnMs);
+            jsonObject.put("ledoffms", config.ledOffMs);
+            jsonObject.put("notificationFolded", config.notificationFolded);
             // Stored as a class name, which getMessageSettings resolves again with Class.forName.
-            jsonObject.put("notificationEntrance", config.j.getName());
-            jsonObject.put("notificationColor", config.m);
+            jsonObject.put("notificationEntrance", config.notificationEntrance.getName());
+            jsonObject.put("notificationColor", config.notificationColor);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -312,15 +316,15 @@ public class SaveGlobalHelper extends BaseConfig {
         // fields already set keep their values.
         try {
             JSONObject object = new JSONObject(s);
-            config.b = object.getBoolean("ring");
-            config.c = object.getBoolean("vibrate");
-            config.a = object.getInt("notificationSmallIconId");
-            config.d = object.getInt("ledargb");
-            config.e = object.getInt("ledonms");
-            config.f = object.getInt("ledoffms");
-            config.l = object.getBoolean("notificationFolded");
-            config.j = Class.forName(object.getString("notificationEntrance"));
-            config.m = object.getInt("notificationColor");
+            config.ring = object.getBoolean("ring");
+            config.vibrate = object.getBoolean("vibrate");
+            config.notificationSmallIconId = object.getInt("notificationSmallIconId");
+            config.ledARGB = object.getInt("ledargb");
+            config.ledOnMs = object.getInt("ledonms");
+            config.ledOffMs = object.getInt("ledoffms");
+            config.notificationFolded = object.getBoolean("notificationFolded");
+            config.notificationEntrance = Class.forName(object.getString("notificationEntrance"));
+            config.notificationColor = object.getInt("notificationColor");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -224,7 +224,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
-import network.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 import network.ApiDownloadResponse;
 
 /**

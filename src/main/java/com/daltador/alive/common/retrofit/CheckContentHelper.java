@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONArray;
 
-import okhttp3.RequestBody;
+import com.daltador.alive.rest.request.RequestParams;
 
 /**
  * Server-side moderation checks for text and images; results reach the listeners on the Android
@@ -104,7 +104,7 @@ public class CheckContentHelper {
 
         API.CheckApi api = RetrofitNetwork.retrofitAPI.create(API.CheckApi.class);
 
-        RequestBody requestParams = new RequestBodyBuilder()
+        RequestParams requestParams = new RequestBodyBuilder()
                 .put("content", text)
                 .put("source", type)
                 .put("uid", uid)
@@ -172,7 +172,7 @@ public class CheckContentHelper {
 
         API.CheckApi api = RetrofitNetwork.retrofitNewAPI.create(API.CheckApi.class);
 
-        RequestBody requestParams = new RequestBodyBuilder()
+        RequestParams requestParams = new RequestBodyBuilder()
                 .put("text", text)
                 .build();
 
@@ -235,7 +235,7 @@ public class CheckContentHelper {
 
         API.CheckApi api = RetrofitNetwork.retrofitNewAPI.create(API.CheckApi.class);
 
-        RequestBody requestParams = new RequestBodyBuilder()
+        RequestParams requestParams = new RequestBodyBuilder()
                 .put("text", text)
                 .build();
 
@@ -285,7 +285,7 @@ public class CheckContentHelper {
         if (image != null && image.length() > 0) {
             API.CheckApi api = RetrofitNetwork.retrofitAPI.create(API.CheckApi.class);
 
-            RequestBody requestParams = new RequestBodyBuilder()
+            RequestParams requestParams = new RequestBodyBuilder()
                     .put("image", image)
                     .put("source", type)
                     .put("uid", uid)

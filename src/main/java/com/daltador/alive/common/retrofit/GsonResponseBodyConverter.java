@@ -18,14 +18,14 @@ import java.lang.reflect.Field;
 
 import retrofit2.Converter;
 
-import vk.d0_2;
+import okhttp3.ResponseBody;
 
 /**
  * Turns a response body into T with the given adapter. When isNoKey is false the body is first run
  * through SecretUtils.decrypt. In both paths, a result that declares a "ret" field has its outcome
  * logged.
  */
-public class GsonResponseBodyConverter<T> implements Converter<d0_2, T> {
+public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     private final Gson gson;
     private final TypeAdapter<T> adapter;
     private boolean isNoKey = false;
@@ -70,7 +70,7 @@ public class GsonResponseBodyConverter<T> implements Converter<d0_2, T> {
         return false;
     }
 
-    @Override public T convert(d0_2 value) throws IOException {
+    @Override public T convert(ResponseBody value) throws IOException {
         if (isNoKey) {
             // string() reads the whole body into memory. The finally block closes the body on both
             // success and failure.

@@ -27,13 +27,13 @@ public class HttpRepo {
                 .subscribe(new Observer<T>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        lifecycle.accept(d);
+                        lifecycle.invoke(d);
                     }
 
                     @Override
                     public void onNext(T t) {
                         if (doNext != null) {
-                            doNext.accept(t);
+                            doNext.invoke(t);
                         }
                     }
 
@@ -61,20 +61,20 @@ public class HttpRepo {
                 .subscribe(new Observer<T>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        lifecycle.accept(d);
+                        lifecycle.invoke(d);
                     }
 
                     @Override
                     public void onNext(T t) {
                         if (doNext != null) {
-                            doNext.accept(t);
+                            doNext.invoke(t);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if (doError != null) {
-                            doError.accept(e);
+                            doError.invoke(e);
                         }
                     }
 
@@ -99,7 +99,7 @@ public class HttpRepo {
                     public void onSubscribe(Disposable d) {
                         // lifecycle always receives the Disposable before doSubscribe runs. Both
                         // happen before any result is delivered.
-                        lifecycle.accept(d);
+                        lifecycle.invoke(d);
                         if (doSubscribe != null) {
                             doSubscribe.run();
                         }
@@ -108,7 +108,7 @@ public class HttpRepo {
                     @Override
                     public void onNext(T t) {
                         if (doNext != null) {
-                            doNext.accept(t);
+                            doNext.invoke(t);
                         }
                     }
 

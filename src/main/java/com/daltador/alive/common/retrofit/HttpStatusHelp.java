@@ -6,12 +6,12 @@ import com.daltador.alive.common.help_classes.HPChatContextHelper;
 import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.common.retrofit.module.ErrorModule;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class HttpStatusHelp {
     /**
      * Returns true only for ret 0. Null and every other code give false. Codes 3, 5, 6, 1000, 1001
-     * and 1003 also pass an event to c_2.c().k.
+     * and 1003 also pass an event to EventBus.getDefault().post.
      */
     public static <T extends BaseModule> boolean isSuccess(T t) {
         if (t == null) {
@@ -31,28 +31,28 @@ public class HttpStatusHelp {
                 // For 3, the event is sent only when t is an ErrorModule, because its payload
                 // comes from getOther().
                 if (t instanceof ErrorModule) {
-                    c_2.c().k(new RetErrorReceiveEvent(t.getRet(), ((ErrorModule) t).getOther()));
+                    EventBus.getDefault().post(new RetErrorReceiveEvent(t.getRet(), ((ErrorModule) t).getOther()));
                 }
                 return false;
             case 5:
-                c_2.c().k(new NeedCerEvent());
+                EventBus.getDefault().post(new NeedCerEvent());
                 return false;
             case 6:
-                c_2.c().k(new OverSpendingEvent());
+                EventBus.getDefault().post(new OverSpendingEvent());
                 return false;
             case 1001: //TOKEN失效
-                c_2.c().k(new TokenInvalidEvent());
+                EventBus.getDefault().post(new TokenInvalidEvent());
                 return false;
             case 1000: //用户被拉黑
                 // For 1000, the flag is set before BlockEvent is sent, so handlers already see it.
                 HPChatContextHelper.getInstance().setDismissed(true);
-                c_2.c().k(new BlockEvent());
+                EventBus.getDefault().post(new BlockEvent());
                 return false;
             case 1003: //用户被冻结
                 HPChatContextHelper.getInstance().setMicEnabled(true);
                 // For 1003, msg is both stored as the channel id and carried by FreezeEvent.
                 HPChatContextHelper.getInstance().setChannelId(t.getMsg());
-                c_2.c().k(new FreezeEvent(t.getMsg()));
+                EventBus.getDefault().post(new FreezeEvent(t.getMsg()));
                 return false;
         }
         return false;

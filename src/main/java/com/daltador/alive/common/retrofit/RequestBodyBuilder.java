@@ -1,17 +1,18 @@
 package com.daltador.alive.common.retrofit;
 
+import com.daltador.alive.rest.request.RequestParams;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import vk.b0_2;
-import vk.v_2;
+import okhttp3.MediaType;
 
 /**
  * Builds request bodies with the media type "application/json; charset=utf-8".
  */
 public class RequestBodyBuilder {
 
-    private static final v_2 MEDIA_JSON = v_2.d("application/json; charset=utf-8");
+    private static final MediaType MEDIA_JSON = MediaType.parse("application/json; charset=utf-8");
 
     private JSONObject body;
 
@@ -42,15 +43,15 @@ public class RequestBodyBuilder {
         return this;
     }
 
-    public b0_2 build() {
-        return b0_2.create(MEDIA_JSON, body.toString());
+    public RequestParams build() {
+        return RequestParams.create(MEDIA_JSON, body.toString());
     }
 
-    public b0_2 build(String s) {
-        return b0_2.create(MEDIA_JSON, s);
+    public RequestParams build(String s) {
+        return RequestParams.create(MEDIA_JSON, s);
     }
 
-    public b0_2 build(JSONObject object) {
-        return b0_2.create(MEDIA_JSON, object.toString());
+    public RequestParams build(JSONObject object) {
+        return RequestParams.create(MEDIA_JSON, object.toString());
     }
 }

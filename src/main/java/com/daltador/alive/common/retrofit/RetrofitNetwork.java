@@ -30,12 +30,12 @@ import org.json.JSONObject;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import vk.a0_2;
-import vk.b0_2;
-import vk.c0_2;
-import vk.o_2;
-import vk.u_2;
-import vk.x_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Dns;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 public class RetrofitNetwork {
     public static final String ALIOSS = "http://api.primary.example/api/v2/external/aliyun/sts";
@@ -85,16 +85,16 @@ public class RetrofitNetwork {
         int OKHTTP_CLIENT_WRITE_TIMEOUT = 20;
     }
 
-    private static a0_2.a_2 addAccessTokenHeader(a0_2.a_2 builder) {
+    private static Request.Builder addAccessTokenHeader(Request.Builder builder) {
         try {
-            builder.k("Authorization");
-            builder.a("Authorization", "Bearer " + accessToken);
+            builder.removeHeader("Authorization");
+            builder.addHeader("Authorization", "Bearer " + accessToken);
         } catch (Exception ignored) {
         }
         return builder;
     }
 
-    private static a0_2.a_2 addHeader(a0_2.a_2 builder) {
+    private static Request.Builder addHeader(Request.Builder builder) {
         String nonce = generateRandomStr(10);
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
         String token = String.valueOf(HPChatContextHelper.getInstance().getToken());
@@ -102,12 +102,12 @@ public class RetrofitNetwork {
         if (TextUtils.isEmpty(userId)) {
             userId = String.valueOf(HPChatContextHelper.getInstance().getShownCount());
         }
-        builder.a("publickey", "2.0.0");
-        builder.a("timestamp", timestamp);
-        builder.a("nonce", nonce);
-        builder.a("uid", userId);
-        builder.a("token", token);
-        builder.a("signature", getSign(nonce, timestamp, token, userId));
+        builder.addHeader("publickey", "2.0.0");
+        builder.addHeader("timestamp", timestamp);
+        builder.addHeader("nonce", nonce);
+        builder.addHeader("uid", userId);
+        builder.addHeader("token", token);
+        builder.addHeader("signature", getSign(nonce, timestamp, token, userId));
 
         return builder;
     }
@@ -145,9 +145,9 @@ public class RetrofitNetwork {
     }
 
     // On a 401, fetches a fresh access token and retries the request once.
-    private static c0_2 checkResponse(u_2.a_2 chain, a0_2 request, a0_2.a_2 builder) throws IOException {
-        c0_2 response = chain.b(request);
-        if (response.p() == 401) {
+    private static Response checkResponse(Interceptor.Chain chain, Request request, Request.Builder builder) throws IOException {
+        Response response = chain.proceed(request);
+        if (response.code() == 401) {
             try {
                 accessToken = getAccessToken();
                 if (!TextUtils.isEmpty(accessToken)) {
@@ -155,8 +155,8 @@ public class RetrofitNetwork {
                 } else {
                     return response;
                 }
-                a0_2 newRequest = builder.b();
-                return chain.b(newRequest);
+                Request newRequest = builder.build();
+                return chain.proceed(newRequest);
             } catch (Exception ignored) {
             }
         }
@@ -167,15 +167,15 @@ public class RetrofitNetwork {
         return DEV_URL_NEW;
     }
 
-    static a0_2.a_2 applyAccessTokenHeader(a0_2.a_2 builder) {
+    static Request.Builder applyAccessTokenHeader(Request.Builder builder) {
         return addAccessTokenHeader(builder);
     }
 
-    static a0_2.a_2 applyHeader(a0_2.a_2 builder) {
+    static Request.Builder applyHeader(Request.Builder builder) {
         return addHeader(builder);
     }
 
-    static c0_2 checkResponseSafely(u_2.a_2 chain, a0_2 request, a0_2.a_2 builder) {
+    static Response checkResponseSafely(Interceptor.Chain chain, Request request, Request.Builder builder) {
         try {
             return checkResponse(chain, request, builder);
         } catch (Throwable throwable) {
@@ -184,28 +184,28 @@ public class RetrofitNetwork {
     }
 
     // Signs and enriches requests that go to the API hosts; others pass through unchanged.
-    static class SignInterceptor implements u_2 {
+    static class SignInterceptor implements Interceptor {
 
         @Override
-        public c0_2 intercept(u_2.a_2 chain) throws IOException {
-            a0_2 req = chain.request();
-            URL url = req.h().F();
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request req = chain.request();
+            URL url = req.url().url();
             if ((isDebug() ? getDevUrl() : getApiUrl()).contains(url.getHost())
                     || (isDebug() ? getDevUrlNew() : getApiUrlNew()).contains(url.getHost())) {
                 String urlString = url.toString();
 
-                b0_2 body = req.a();
+                RequestBody body = req.body();
                 if (body != null) {
                     try {
                         Buffer bfr = new Buffer();
                         body.writeTo(bfr);
-                        String mbody = bfr.P();
+                        String mbody = bfr.readUtf8();
                         body = new RequestBodyBuilder(mbody)
                                 .put("channel_id", ChannelUtil.resolveChannel(ContextHelper.getContext()))
                                 .put("lastver", _lastver)
                                 .put("chat_token",
                                         (HPChatContextHelper.getInstance().getContextApplication() == null) ?
-                                                "" : HPChatContextHelper.getInstance().getContextApplication().getChatToken())
+                                                "" : HPChatContextHelper.getInstance().getContextApplication().getSessionToken())
                                 .put("client_ver", (My.Application.getVersionName() == null) ? "-1" : My.Application.getVersionName())
                                 .build();
                     } catch (Exception ignored) {
@@ -217,8 +217,8 @@ public class RetrofitNetwork {
                 TreeMap<String, String> map = new TreeMap<>();
                 String paraUri = getParaUri(map);
 
-                a0_2.a_2 builder = req.g();
-                builder.m(urlString + "?" + paraUri);
+                Request.Builder builder = req.newBuilder();
+                builder.url(urlString + "?" + paraUri);
 
                 LogUtils.verbose("request web", urlString + "?" + paraUri);
                 ELogCache.getInstance().add("request web: " + urlString + "?" + paraUri);
@@ -226,15 +226,15 @@ public class RetrofitNetwork {
                 applyHeader(builder);
                 applyAccessTokenHeader(builder);
                 if (body != null) {
-                    builder.j(body);
+                    builder.post(body);
                 }
-                req = builder.b();
-                c0_2 response = checkResponseSafely(chain, req, builder);
+                req = builder.build();
+                Response response = checkResponseSafely(chain, req, builder);
 
                 return response;
             }
 
-            return chain.b(req);
+            return chain.proceed(req);
         }
     }
 
@@ -343,7 +343,7 @@ public class RetrofitNetwork {
         }
         API_URL = "https://api." + gateway + "/api/v2/";
         API_URL_NEW = "https://apiserver." + gateway + "/api/v2/";
-        SaveGlobalHelper.getInstance().setGateway(gateway);
+        SaveGlobalHelper.getInstance().setCurrentGateWay(gateway);
     }
 
     public static void updateDNS(boolean noDiff) {
@@ -353,7 +353,7 @@ public class RetrofitNetwork {
         if (isDebug()) {
             return;
         }
-        String gateway = SaveGlobalHelper.getInstance().getGateway();
+        String gateway = SaveGlobalHelper.getInstance().getCurrentGateWay();
         if (!TextUtils.isEmpty(gateway)) {
             API_URL = "https://api." + gateway + "/api/v2/";
             API_URL_NEW = "https://apiserver." + gateway + "/api/v2/";
@@ -362,63 +362,63 @@ public class RetrofitNetwork {
     }
 
     public static boolean isDebug() {
-        if (SaveGlobalHelper.getInstance().isEnvironmentSwitchEnabled()) {
-            return SaveGlobalHelper.getInstance().isDebugEnvironment();
+        if (SaveGlobalHelper.getInstance().isSettingApi()) {
+            return SaveGlobalHelper.getInstance().isDebugApi();
         }
         return false;
     }
 
     private static boolean isDev() {
-        if (SaveGlobalHelper.getInstance().isEnvironmentSwitchEnabled()) {
-            return SaveGlobalHelper.getInstance().isDevEnvironment();
+        if (SaveGlobalHelper.getInstance().isSettingApi()) {
+            return SaveGlobalHelper.getInstance().isPreviewApi();
         }
         return false;
     }
 
-    private static x_2 getClient(o_2 referralSource) {
-        x_2.b_2 builder = new x_2.b_2()
-                .e(HttpCommon.OKHTTP_CLIENT_CONNECT_TIMEOUT, TimeUnit.SECONDS)
-                .n(HttpCommon.OKHTTP_CLIENT_WRITE_TIMEOUT, TimeUnit.SECONDS)
-                .l(HttpCommon.OKHTTP_CLIENT_READ_TIMEOUT, TimeUnit.SECONDS)
-                .a(new SignInterceptor());
+    private static OkHttpClient getClient(Dns referralSource) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .connectTimeout(HttpCommon.OKHTTP_CLIENT_CONNECT_TIMEOUT, TimeUnit.SECONDS)
+                .writeTimeout(HttpCommon.OKHTTP_CLIENT_WRITE_TIMEOUT, TimeUnit.SECONDS)
+                .readTimeout(HttpCommon.OKHTTP_CLIENT_READ_TIMEOUT, TimeUnit.SECONDS)
+                .addInterceptor(new SignInterceptor());
         if (referralSource != null) {
-            builder.g(referralSource);
+            builder.dns(referralSource);
         }
-        return builder.c();
+        return builder.build();
     }
 
-    private static x_2 getPreloadClient(o_2 referralSource) {
-        x_2.b_2 builder = new x_2.b_2()
-                .e(3, TimeUnit.SECONDS)
-                .n(5, TimeUnit.SECONDS)
-                .l(5, TimeUnit.SECONDS)
-                .a(new SignInterceptor())
-                .a(new LoggingInterceptor());
+    private static OkHttpClient getPreloadClient(Dns referralSource) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .connectTimeout(3, TimeUnit.SECONDS)
+                .writeTimeout(5, TimeUnit.SECONDS)
+                .readTimeout(5, TimeUnit.SECONDS)
+                .addInterceptor(new SignInterceptor())
+                .addInterceptor(new LoggingInterceptor());
         if (referralSource != null) {
-            builder.g(referralSource);
+            builder.dns(referralSource);
         }
-        return builder.c();
+        return builder.build();
     }
 
-    private static x_2 getNoRetryClient() {
-        x_2.b_2 builder = new x_2.b_2()
-                .m(false)
-                .e(HttpCommon.OKHTTP_CLIENT_CONNECT_TIMEOUT, TimeUnit.SECONDS)
-                .n(HttpCommon.OKHTTP_CLIENT_WRITE_TIMEOUT, TimeUnit.SECONDS)
-                .l(HttpCommon.OKHTTP_CLIENT_READ_TIMEOUT, TimeUnit.SECONDS);
-        return builder.c();
+    private static OkHttpClient getNoRetryClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .retryOnConnectionFailure(false)
+                .connectTimeout(HttpCommon.OKHTTP_CLIENT_CONNECT_TIMEOUT, TimeUnit.SECONDS)
+                .writeTimeout(HttpCommon.OKHTTP_CLIENT_WRITE_TIMEOUT, TimeUnit.SECONDS)
+                .readTimeout(HttpCommon.OKHTTP_CLIENT_READ_TIMEOUT, TimeUnit.SECONDS);
+        return builder.build();
     }
 
     private static String getAccessToken() {
         String token = "";
-        a0_2 request = addHeader(new a0_2.a_2()
-                .m(getApiUrl() + "auth/access_token"))
-                .j(new RequestBodyBuilder().build())
-                .b();
+        Request request = addHeader(new Request.Builder()
+                .url(getApiUrl() + "auth/access_token"))
+                .post(new RequestBodyBuilder().build())
+                .build();
         try {
-            c0_2 response = getNormalClient().a(request).execute();
-            if (response.E()) {
-                String json = SecretUtils.decrypt(response.i().string());
+            Response response = getNormalClient().newCall(request).execute();
+            if (response.isSuccessful()) {
+                String json = SecretUtils.decrypt(response.body().string());
                 JSONObject root = new JSONObject(json);
                 int ret = root.getInt("ret");
                 if (ret == 0) {
@@ -430,23 +430,23 @@ public class RetrofitNetwork {
         return token;
     }
 
-    private static x_2 getNormalClient() {
-        x_2.b_2 builder = new x_2.b_2()
-                .e(HttpCommon.OKHTTP_CLIENT_CONNECT_TIMEOUT, TimeUnit.SECONDS)
-                .n(HttpCommon.OKHTTP_CLIENT_WRITE_TIMEOUT, TimeUnit.SECONDS)
-                .l(HttpCommon.OKHTTP_CLIENT_READ_TIMEOUT, TimeUnit.SECONDS)
-                .a(new LoggingInterceptor());
-        return builder.c();
+    private static OkHttpClient getNormalClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .connectTimeout(HttpCommon.OKHTTP_CLIENT_CONNECT_TIMEOUT, TimeUnit.SECONDS)
+                .writeTimeout(HttpCommon.OKHTTP_CLIENT_WRITE_TIMEOUT, TimeUnit.SECONDS)
+                .readTimeout(HttpCommon.OKHTTP_CLIENT_READ_TIMEOUT, TimeUnit.SECONDS)
+                .addInterceptor(new LoggingInterceptor());
+        return builder.build();
     }
 
-    static class LoggingInterceptor implements u_2 {
+    static class LoggingInterceptor implements Interceptor {
 
         @Override
-        public c0_2 intercept(u_2.a_2 chain) throws IOException {
-            a0_2 req = chain.request();
-            LogUtils.verbose("IMHelp", req.h().toString());
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request req = chain.request();
+            LogUtils.verbose("IMHelp", req.url().toString());
 
-            return chain.b(req);
+            return chain.proceed(req);
         }
     }
 }

@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
+import com.daltador.alive.R;
 import com.daltador.alive.help_classes.AdapterOrdering;
 
 import app.catalog.StatusItem;
@@ -76,7 +75,7 @@ public class AdapterMomentsCategories extends AdapterOrdering
 
 		private void bindViews()
 		{
-			valueText = (TextView)view.findViewById(R$id.txtValue);
+			valueText = (TextView)view.findViewById(R.id.txtValue);
 		}
 
 		public View createView()
@@ -86,7 +85,7 @@ public class AdapterMomentsCategories extends AdapterOrdering
 			{
 				// Inflated without a parent, so layout parameters on the layout's root element are
 				// not applied.
-				view = AdapterMomentsCategories.getInflater(AdapterMomentsCategories.this).inflate(R$layout.layout_moment_category, null);
+				view = AdapterMomentsCategories.getInflater(AdapterMomentsCategories.this).inflate(R.layout.layout_moment_category, null);
 				bindViews();
 			}
 

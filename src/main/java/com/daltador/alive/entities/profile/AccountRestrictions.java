@@ -10,7 +10,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.help_classes.DateUtils2;
+import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_classes.SortableItem;
@@ -700,7 +700,7 @@ public abstract class AccountRestrictions
     public static boolean throttleRequests()
     {
         long now = System.currentTimeMillis();
-        List<Long> times = AppConfig.getInstance().getUserSession().getRequestTimes();
+        List<Long> times = AppConfig.getInstance().getUserSession().getPmeqts();
         if (times.size() >= 5)
         {
             // These are the fifth-newest and fifth-oldest entries. For example, with 7 times
@@ -717,7 +717,7 @@ public abstract class AccountRestrictions
                             times.size() - 10, times.size()));
                 }
                 times.add(now);
-                AppConfig.getInstance().getUserSession().setRequestTimes(times);
+                AppConfig.getInstance().getUserSession().setPmeqts(times);
 
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeInMillis(lastRequest);
@@ -730,12 +730,12 @@ public abstract class AccountRestrictions
                 // If either sampled time lies after now, the history is reset to empty and now is
                 // not recorded.
                 times = new ArrayList<>();
-                AppConfig.getInstance().getUserSession().setRequestTimes(times);
+                AppConfig.getInstance().getUserSession().setPmeqts(times);
                 return false;
             }
         }
         times.add(now);
-        AppConfig.getInstance().getUserSession().setRequestTimes(times);
+        AppConfig.getInstance().getUserSession().setPmeqts(times);
         return false;
     }
 
@@ -763,7 +763,7 @@ public abstract class AccountRestrictions
                         {
                             // If the controller handles completion itself, the activity is not
                             // started.
-                            if (ProgramControllerHelper.getController().handleCompleteProfile(true))
+                            if (ProgramControllerHelper.getController().isBlocked(true))
                             {
                                 return;
                             }

@@ -8,7 +8,7 @@ import com.daltador.alive.help_classes.ProgramControllerHelper;
 
 import java.util.ArrayList;
 
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class AccountUpdateBroadcaster {
     private ChatContext2 owner;
@@ -20,7 +20,7 @@ public class AccountUpdateBroadcaster {
     private void sendBroadcast(String action, Bundle payload) {
         Intent intent = new Intent(action);
         intent.putExtras(payload);
-        BroadcastHelper.getInstance(ProgramControllerHelper.getController()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(ProgramControllerHelper.getController()).sendBroadcast(intent);
     }
 
     /**

@@ -8,7 +8,7 @@ import android.util.Pair;
 
 import auth.AccountCredentials;
 import app.auth.ErrorState;
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import config.AccountKeyData;
 import app.core2.AppConfig;
 import app.core.AppContainer;
@@ -22,13 +22,13 @@ import listing.ListCallback;
 import listing.StringCallback;
 import app.bundle.MediaInfo;
 import app.response3.AuthResponse;
-import response.AuthResult;
+import app.response3.UserIdentifierResponse;
 import app.response3.ErrorDialogResponse;
 import app.response3.ErrorHandlingResponse;
-import response.HashChangeResponse;
-import response.PhotoUploadResponse;
-import response.ProfileSettingsResponse;
-import settings.UserSettings;
+import app.response3.ErrorOnlyResponse;
+import app.response3.ResultResponse;
+import app.response3.ProfileResponse;
+import com.daltador.alive.help_classes.UserSettings;
 import storage.ProfileDataStore;
 import tracking.LoginTracker;
 import remote.files.AvatarUploader;
@@ -323,8 +323,8 @@ public abstract class BaseChatHolder {
                                 outgoingIntent = new Intent()
                                         .setAction("ActionProfileImage").putExtras(data);
 
-                                final BroadcastHelper bHelper;
-                                bHelper = BroadcastHelper.getInstance(ContextHelper.getContext());
+                                final LocalBroadcastManager bHelper;
+                                bHelper = LocalBroadcastManager.getInstance(ContextHelper.getContext());
                                 bHelper.sendBroadcast(outgoingIntent);
 
                             } catch (Exception ex) {
@@ -435,7 +435,7 @@ public abstract class BaseChatHolder {
 
                     final AvatarUploader arg;
                     arg = new AvatarUploader(dataholder2);
-                    location = arg.upload(session, 2);
+                    location = arg.transfer(session, 2);
                 } catch (Exception ex) {
                     // Upload errors are logged and treated like an incomplete upload.
                     LogHelper.fatal2(ex);
@@ -645,7 +645,7 @@ public abstract class BaseChatHolder {
      * Returns false for a null or invalid profile and when the store throws. Otherwise it returns
      * whatever the store reports.
      */
-    public static boolean insertProfile(final ProfileCopy profile) {
+    public static boolean insertProfile(final ProfileUpdate profile) {
         boolean inserted = false;
         if ((profile != null) && profile.isValid()) {
             try {
@@ -662,7 +662,7 @@ public abstract class BaseChatHolder {
     /**
      * Unlike insert and update, no validity check is made. Only null is rejected.
      */
-    public static boolean removeProfile(final ProfileCopy profile) {
+    public static boolean removeProfile(final ProfileUpdate profile) {
         boolean removed = false;
         if (profile == null) {
             return false;
@@ -682,19 +682,19 @@ public abstract class BaseChatHolder {
 
         new ChangeHashTask(session) {
 
-            protected void handleResult(HashChangeResponse resp) {
+            protected void handleResult(ErrorOnlyResponse resp) {
                 super.onPostExecute(resp);
 
                 if (listener != null) {
-                    listener.onHashChanged(resp);
+                    listener.onEvent(resp);
                 }
             }
 
-            // The task delivers an untyped result, and it is cast to HashChangeResponse before
+            // The task delivers an untyped result, and it is cast to ErrorOnlyResponse before
             // reaching the listener.
             @Override
             protected void onPostExecute(Object o) {
-                handleResult((HashChangeResponse) o);
+                handleResult((ErrorOnlyResponse) o);
             }
 
         }.executeOnExecutor(ExecutorPools.poolExecutor, new ChangeHashRequest[]{request});
@@ -703,14 +703,14 @@ public abstract class BaseChatHolder {
 
     public static void authenticateAsync(final AuthRequest request, final EventAdapter listener) {
 
-        new AsyncTask<AuthRequest, Void, AuthResult>() {
+        new AsyncTask<AuthRequest, Void, UserIdentifierResponse>() {
             @Override
-            protected AuthResult doInBackground(AuthRequest... params) {
+            protected UserIdentifierResponse doInBackground(AuthRequest... params) {
                 try {
-                    final AuthResult resp;
-                    resp = (AuthResult) getRestApi().runRequest(params[0]);
+                    final UserIdentifierResponse resp;
+                    resp = (UserIdentifierResponse) getRestApi().runRequest(params[0]);
                     // Both a null result and a result that is not OK are delivered as null.
-                    if ((resp != null) && resp.isOK()) {
+                    if ((resp != null) && resp.isSuccessful()) {
                         return resp;
                     }
                     return null;
@@ -721,11 +721,11 @@ public abstract class BaseChatHolder {
             }
 
             @Override
-            protected void onPostExecute(AuthResult resp) {
+            protected void onPostExecute(UserIdentifierResponse resp) {
                 super.onPostExecute(resp);
 
                 if (listener != null) {
-                    listener.onAuthResult(resp);
+                    listener.onMessage(resp);
                 }
             }
 
@@ -736,7 +736,7 @@ public abstract class BaseChatHolder {
     /**
      * Null or invalid profiles are ignored without a message, and store errors are only logged.
      */
-    public static void updateProfile(final ProfileCopy profile) {
+    public static void updateProfile(final ProfileUpdate profile) {
         if ((profile != null) && profile.isValid()) {
             try {
                 getDataStore().update(profile);
@@ -764,26 +764,26 @@ public abstract class BaseChatHolder {
     }
 
 
-    public static ProfileCopy copyAccount(final ProfileSession session) {
+    public static ProfileUpdate copyAccount(final ProfileSession session) {
         // A null session gives null.
         return session == null ? null : copyProfile(session.getAccount());
     }
 
 
     /**
-     * Only a profile that is not already a ProfileCopy may be copied. A copy passed in throws
+     * Only a profile that is not already a ProfileUpdate may be copied. A copy passed in throws
      * IllegalArgumentException. Serialization errors return null.
      */
-    public static ProfileCopy copyProfile(final ProfileDetails2 profile) {
+    public static ProfileUpdate copyProfile(final ProfileDetails2 profile) {
         if (profile == null) {
             return null;
         }
-        if (profile instanceof ProfileCopy) {
+        if (profile instanceof ProfileUpdate) {
             throw new IllegalArgumentException();
         }
 
         try {
-            return new ProfileCopy(profile.toJObject());
+            return new ProfileUpdate(profile.toJObject());
         } catch (Exception ex) {
             LogHelper.error(ex);
             return null;
@@ -908,13 +908,13 @@ public abstract class BaseChatHolder {
 
     public static void uploadPhotoAsync(final PhotoUploadRequest request, final EventAdapter listener) {
 
-        new AsyncTask<PhotoUploadRequest, Void, PhotoUploadResponse>() {
+        new AsyncTask<PhotoUploadRequest, Void, ResultResponse>() {
             @Override
-            protected PhotoUploadResponse doInBackground(PhotoUploadRequest... params) {
+            protected ResultResponse doInBackground(PhotoUploadRequest... params) {
                 try {
                     // The response is passed through without any success check. Null is delivered
                     // only on an exception.
-                    return (PhotoUploadResponse) getRestApi().runRequest(params[0]);
+                    return (ResultResponse) getRestApi().runRequest(params[0]);
                 } catch (Exception ex) {
                     LogHelper.error(ex);
                     return null;
@@ -922,11 +922,11 @@ public abstract class BaseChatHolder {
             }
 
             @Override
-            protected void onPostExecute(PhotoUploadResponse resp) {
+            protected void onPostExecute(ResultResponse resp) {
                 super.onPostExecute(resp);
 
                 if (listener != null) {
-                    listener.onPhotoUpload(resp);
+                    listener.onNotice(resp);
                 }
             }
 
@@ -936,13 +936,13 @@ public abstract class BaseChatHolder {
 
     public static void loadProfileSettingsAsync(final ProfileSettingsRequest request, final EventAdapter listener) {
 
-        new AsyncTask<ProfileSettingsRequest, Void, ProfileSettingsResponse>() {
+        new AsyncTask<ProfileSettingsRequest, Void, ProfileResponse>() {
             @Override
-            protected ProfileSettingsResponse doInBackground(ProfileSettingsRequest... params) {
+            protected ProfileResponse doInBackground(ProfileSettingsRequest... params) {
                 try {
                     // No success check here either. Failures are logged as fatal and delivered as
                     // null.
-                    return (ProfileSettingsResponse) getRestApi().runRequest(params[0]);
+                    return (ProfileResponse) getRestApi().runRequest(params[0]);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     LogHelper.fatal2(ex);
@@ -951,11 +951,11 @@ public abstract class BaseChatHolder {
             }
 
             @Override
-            protected void onPostExecute(ProfileSettingsResponse resp) {
+            protected void onPostExecute(ProfileResponse resp) {
                 super.onPostExecute(resp);
 
                 if (listener != null) {
-                    listener.onProfileSettings(resp);
+                    listener.onSignal(resp);
                 }
             }
 
@@ -1042,7 +1042,7 @@ public abstract class BaseChatHolder {
                     .setFileType(1);
 
             final FileDescriptorImpl uploaded;
-            uploaded = new AvatarUploader(info).upload(session, 2);
+            uploaded = new AvatarUploader(info).transfer(session, 2);
             if (uploaded != null) {
                 // This path uses the name reported by the uploader. uploadAvatarFile uses the
                 // local file name instead. The result stays null when the upload returns nothing.

@@ -1,5 +1,7 @@
 package com.daltador.alive.entities.profile;
 
+import app.core.AppContainer;
+
 import android.os.AsyncTask;
 
 import app.response3.UserIdResponse;
@@ -21,7 +23,7 @@ abstract class FetchTask extends AsyncTask<UpdateNicknameRequest, Void, UserIdRe
     protected UserIdResponse.UserInfo requestInBackground(UpdateNicknameRequest... requests) {
         UserIdResponse.UserInfo info = null;
         try {
-            UserIdResponse response = (UserIdResponse) ProgramControllerHelper.getController().getApiManager().getRequestExecutor().execute(requests[0]);
+            UserIdResponse response = (UserIdResponse) AppContainer.getInstance().getRequestRunner().runRequest(requests[0]);
             if (response == null) {
                 return null;
             }

@@ -93,4 +93,17 @@ public interface ProfileDetails2 extends UserProfileData, SeenFeaturesHolder, Us
     public int getNotDisturbDateFrom();
 
     public Calendar getNotDisturbTo();
+
+    public String getUserId();
+
+    /**
+     * The user id as the live servers name it ("uid"); the same value as getUserId.
+     */
+    public String getUid();
+
+    public String getUidString();
+
+    public String getNickname();
+
+    public int getState();
 }

@@ -5,7 +5,7 @@ import app.content.ChatCellLayouts;
 import app.core.AppContainer;
 
 import com.daltador.alive.common.help_classes.StringHelper;
-import com.daltador.alive.help_classes.LanguageHelper;
+import com.daltador.alive.common.help_classes.LanguageHelper;
 import com.daltador.alive.help_classes.LocationInfo;
 import com.daltador.alive.help_classes.SortableItem;
 import com.daltador.alive.models.ModelCountry;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import config.AppConfig;
+import app.core2.AppConfig;
 import app.core2.AppPreferences;
 import app.intents.ResetContentIntent;
 import app.intents.SplashIntent;

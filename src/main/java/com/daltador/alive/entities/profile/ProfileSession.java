@@ -19,7 +19,7 @@ import com.daltador.alive.hp_interfaces.RequestFactory;
  * Holds everything one profile needs: directories, storage, services and settings. Some parts are
  * built eagerly in the constructor and others only on first request.
  */
-public class ProfileSession implements ProfileAccess
+public class ProfileSession implements ChatContext2
 {
     private String profileId;
     private final UserDirectories storage;
@@ -51,7 +51,7 @@ public class ProfileSession implements ProfileAccess
     }
 
     @Override
-    public EndpointInfo getSession()
+    public EndpointInfo getEndpointInfo()
     {
         // The session is parsed once and then cached. If parsing throws, the error is logged, null
         // is returned, and the next call tries to parse again.
@@ -70,19 +70,19 @@ public class ProfileSession implements ProfileAccess
     }
 
     @Override
-    public ProfileServiceProvider getServices()
+    public ProfileServiceProvider getSessionStore()
     {
         return this.dataServices;
     }
 
     @Override
-    public ProviderHolder getEventBus()
+    public ProviderHolder getProviderHolder()
     {
         return eventBus;
     }
 
     @Override
-    public AccountUpdateBroadcaster getPageState()
+    public AccountUpdateBroadcaster getUpdateBroadcaster()
     {
         // Built on first request rather than in the constructor, and reused after that.
         if (pageState == null)
@@ -94,33 +94,39 @@ public class ProfileSession implements ProfileAccess
     }
 
     @Override
-    public String getProfileId()
+    public String getSessionKey()
     {
         return this.profileId;
     }
 
     @Override
-    public ContentRepository getGlobalConfig()
+    public ContentRepository getContentRepository()
     {
         return AppContainer.getInstance().getNetwork();
 
     }
 
     @Override
+    public String getUserId()
+    {
+        return this.profileId;
+    }
+
+    @Override
     public ProfileDetails2 getAccount()
     {
-        return dataServices.getProfileAccess().findAccount(getProfileId());
+        return dataServices.getProfileAccess().getCachedProfile(getSessionKey());
 
     }
 
     @Override
-    public boolean isReadOnly()
+    public boolean isActive()
     {
         return false;
     }
 
     @Override
-    public RequestFactory getDataStore()
+    public RequestFactory getRequestFactory()
     {
         // Built on first request from this session and the same UserDirectories used by the cache.
         if (dataStore == null)
@@ -132,26 +138,26 @@ public class ProfileSession implements ProfileAccess
     }
 
     @Override
-    public SettingsSource getPreferences()
+    public SettingsSource getSettings()
     {
         return preferences;
     }
 
     @Override
-    public DatabaseHost getStorage()
+    public DatabaseHost getDatabaseHost()
     {
         return cache;
     }
 
     @Override
-    public ProfileApi getLegacyHelper()
+    public ProfileApi getMediaFactory()
     {
         // This always returns null, so callers must handle a missing helper.
         return null;
     }
 
     @Override
-    public ExtendedUrlProvider getAccountSync()
+    public ExtendedUrlProvider getUrlProvider()
     {
         return accountSync;
     }

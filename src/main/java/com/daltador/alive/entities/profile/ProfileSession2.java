@@ -25,7 +25,7 @@ import com.daltador.alive.hp_interfaces.LastValueHolder;
  * Session for one user: its identity, its timing values, and the per-user stores and services.
  * Several members redeclare those of ProfileAccess with the types used here.
  */
-public interface ProfileSession2 extends ProfileAccess, Checkable
+public interface ProfileSession2 extends ChatContext2, Checkable
 {
     public String getSessionToken();
 
@@ -37,6 +37,29 @@ public interface ProfileSession2 extends ProfileAccess, Checkable
      */
     @Override
     public String getUserId();
+
+    /**
+     * The id of the session's user under the other names the services use for it.
+     */
+    default String getUid() {
+        return getUserId();
+    }
+
+    default String getAccountId() {
+        return getUserId();
+    }
+
+    default String getId() {
+        return getUserId();
+    }
+
+    default String getProfileId() {
+        return getUserId();
+    }
+
+    default com.daltador.alive.hp_interfaces.ProfileApi getApi() {
+        return getProfileApi();
+    }
 
     public LastValueHolder getLastValue();
 
@@ -86,8 +109,12 @@ public interface ProfileSession2 extends ProfileAccess, Checkable
 
     public ProductManager getProductManager();
 
-    @Override
-    public com.daltador.alive.hp_interfaces.ProfileApi getProfileApi();
+    /**
+     * The request context of the session: the ProfileApi that ProfileAccess names getMediaFactory.
+     */
+    default com.daltador.alive.hp_interfaces.ProfileApi getProfileApi() {
+        return getMediaFactory();
+    }
 
     public com.daltador.alive.help_classes.ProviderSyncHelper getProviderSync();
 

@@ -1,5 +1,7 @@
 package com.daltador.alive.entities.profile;
 
+import app.core.AppContainer;
+
 import android.os.AsyncTask;
 
 import app.response3.ProfileResponse;
@@ -33,7 +35,7 @@ abstract class ProfileTask extends AsyncTask
     {
         try
         {
-            Object response = ProgramControllerHelper.getController().getServices().getRunner().execute(params[0]);
+            Object response = AppContainer.getInstance().getRequestRunner().runRequest(params[0]);
             if(response != null && ((ProfileResponse) response).isSuccessful())
             {
                 saveProfileResponse((ProfileResponse)response);

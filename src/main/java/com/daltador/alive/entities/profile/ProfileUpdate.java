@@ -59,6 +59,88 @@ public class ProfileUpdate extends UserProfile2 implements SeenFeaturesHolder {
         new ProfileUpdate(root).copyTo(destination);
     }
 
+    public void setSeenFeatures(int seenFeatures) {
+        getAccountData().setSeenFeatures(seenFeatures);
+    }
+
+    public void setDocType(int docType) {
+        getAccountData().setDocType(docType);
+    }
+
+    public void setGender(int gender) {
+        getPublicData().setGender(gender);
+    }
+
+    public void setNationality(String nationality) {
+        getPublicData().setNationality(nationality);
+    }
+
+    public void setBirthday(String birthday) {
+        getPublicData().setBirthday(birthday);
+    }
+
+    public void setNickname(String nickname) {
+        getPublicData().setNickname(nickname);
+    }
+
+    public void setAvatar(String avatarUrl) {
+        getPublicData().setAvatarUrl(avatarUrl);
+    }
+
+    public void setOccupation(String occupation) {
+        getPublicData().setOccupation(occupation);
+    }
+
+    /**
+     * The job is stored as the occupation.
+     */
+    public void setJob(String job) {
+        getPublicData().setOccupation(job);
+    }
+
+    public String getJob() {
+        return getPublicData().getOccupation();
+    }
+
+    /**
+     * The signature line is stored as the about text.
+     */
+    public void setSign(String sign) {
+        getPublicData().setAbout(sign);
+    }
+
+    public String getSign() {
+        return getPublicData().getAbout();
+    }
+
+    public void setAbout(String about) {
+        getPublicData().setAbout(about);
+    }
+
+    public void setSchool(String school) {
+        getPublicData().setSchool(school);
+    }
+
+    public void setCompany(String company) {
+        getPublicData().setCompany(company);
+    }
+
+    public void setProvince(String province) {
+        getPublicData().setProvince(province);
+    }
+
+    public void setCity(String city) {
+        getPublicData().setCity(city);
+    }
+
+    public void setWallpaperId(Integer wallpaperId) {
+        getPublicData().setWallpaperId(wallpaperId);
+    }
+
+    public void setConnections(List connections) {
+        getPublicData().setConnections(connections);
+    }
+
     public void setAdBan(int adBan) {
         getPublicData().setAdBan(adBan);
     }
@@ -314,6 +396,13 @@ public class ProfileUpdate extends UserProfile2 implements SeenFeaturesHolder {
      * A pending change is either a recorded edit in any store or a non-zero update request; 0
      * means no request. A null update request would throw NullPointerException on unboxing.
      */
+    /**
+     * An update is valid when it names the user it belongs to.
+     */
+    public boolean isValid() {
+        return !StringHelper.isNullOrEmpty(getUserId());
+    }
+
     public boolean hasChanges() {
         if (!accountSet.isEmpty() || !publicSet.isEmpty() || !versionsSet.isEmpty() || !socialPrivateSet.isEmpty() || !rawSet.isEmpty()) {
             return true;

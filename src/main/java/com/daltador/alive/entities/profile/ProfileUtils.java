@@ -13,9 +13,9 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.IConvert;
 import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.serialization.models.EntriesText;
-import com.daltador.alive.help_classes.DateUtils2;
+import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.LanguageUtils;
-import com.daltador.alive.help_classes.LinkConfig;
+import com.daltador.alive.help_classes.DetailsPanel;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.SortableItem;
 import com.daltador.alive.help_classes.refactor.CatalogsService;
@@ -222,7 +222,7 @@ public abstract class ProfileUtils {
      * example, rating 5 adds the email and document bonuses.
      */
     public static int getRankPoints(Rateable rateable) {
-        LinkConfig.ProfileTier.ValueSettings data = getLanguageService().getProfileTier().getValues();
+        DetailsPanel.LinkConfig.ValueSettings data = getLanguageService().getProfileTier().getValues();
         int points = data.getDefaultTs();
         if (hasRatingFlag(rateable, 1)) points += data.getEmailTs();
         if (hasRatingFlag(rateable, 2)) points += data.getPhoneTs();

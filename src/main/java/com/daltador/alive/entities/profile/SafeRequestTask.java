@@ -1,5 +1,7 @@
 package com.daltador.alive.entities.profile;
 
+import app.core.AppContainer;
+
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
@@ -46,7 +48,7 @@ public abstract class SafeRequestTask extends AsyncTask<ChangePasswordRequest, V
         try {
             // Only the first request is executed. An empty argument array throws, which is caught,
             // logged and returns null.
-            UserLookupResponse response = (UserLookupResponse) ProgramControllerHelper.getController().getApiManager().getRequestExecutor().execute(request[0]);
+            UserLookupResponse response = (UserLookupResponse) AppContainer.getInstance().getRequestRunner().runRequest(request[0]);
             if (response == null || !response.isSuccessful()) {
                 return null;
             }

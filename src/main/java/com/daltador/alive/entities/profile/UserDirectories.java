@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.daltador.alive.common.authorize.PathWrapper;
 import com.daltador.alive.common.exceptions.DBaseConfigException;
-import com.daltador.alive.help_classes.DirectoryHelper;
+import com.daltador.alive.help_classes.StoragePaths;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 
 import java.io.File;
@@ -34,7 +34,7 @@ public class UserDirectories {
         avatarsDir = new PathWrapper(rootDirWrapper, "avatars", true);
         tempDir = new PathWrapper(rootDirWrapper, "temp", true);
         userMediaDir = new PathWrapper(rootDirWrapper, "usermedia", true);
-        globalTempDir = new PathWrapper(DirectoryHelper.getExternalFilesDir2(), "temp", true);
+        globalTempDir = new PathWrapper(StoragePaths.getExternalFilesDir2(), "temp", true);
     }
 
     /**

@@ -467,6 +467,10 @@ public class UserProfile extends ProfileStore {
         avatarUrl.set(value);
     }
 
+    public void setNickname(String value) {
+        nickname.set(value);
+    }
+
     /**
      * Sets avatars.
      *

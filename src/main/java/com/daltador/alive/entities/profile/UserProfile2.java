@@ -422,6 +422,18 @@ public class UserProfile2 implements ProfileRecord, UserProfileData, ProfileDeta
         return getPublicData().getUserId();
     }
 
+    @Override
+    public String getUid()
+    {
+        return getUserId();
+    }
+
+    @Override
+    public String getUidString()
+    {
+        return getUserId();
+    }
+
     public int getStatusCode()
     {
         return getAccountData().getRegFields();

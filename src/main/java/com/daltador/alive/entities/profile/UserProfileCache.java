@@ -39,11 +39,11 @@ class UserProfileCache extends ProfileRepository
     }
 
     /**
-     * The cast assumes userConverter yields a UserProfile2.
+     * The cast assumes userProfileMapper yields a UserProfile2.
      */
     UserProfile2 loadProfile(ProfileDetails2 profile)
     {
-        return (UserProfile2) updateAndGet(profile, ProfileRepository.userConverter);
+        return (UserProfile2) updateAndGet(profile, ProfileRepository.userProfileMapper);
     }
 
     UserProfile2 getCachedProfile(String key)

@@ -4,7 +4,7 @@ import com.daltador.alive.entities.profile.ProfileDetails;
 
 import app.content.ChatCellLayouts;
 
-import core.AppConfig;
+import app.core2.AppConfig;
 
 class ProfileTaskUtil {
 

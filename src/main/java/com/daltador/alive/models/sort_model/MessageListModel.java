@@ -15,7 +15,7 @@ import app.content.ConversationInfo;
 
 import app.core2.AppConfig;
 
-import diff.ListItem;
+import sortlist.ListItem;
 
 /**
  * List row for the chat screen. Chat rows wrap a conversation, while singleton rows (system,

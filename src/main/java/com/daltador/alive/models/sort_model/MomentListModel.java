@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import diff.ListItem;
+import sortlist.ListItem;
 
 /**
  * List row for the moments feed. Identity comes from the moment, or from its tag highlight when

@@ -7,7 +7,7 @@ import com.daltador.alive.common.retrofit.entities.RoomListInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import diff.ListItem;
+import sortlist.ListItem;
 
 /**
  * List row holding either a room or a family. If both are set, the family decides identity and

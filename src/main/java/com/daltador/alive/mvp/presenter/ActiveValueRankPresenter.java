@@ -19,12 +19,12 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import http.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 import app.contract.LiveRoomSubView;
 import app.contract.LiveHeatView;

@@ -28,7 +28,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter for a one-to-one audio call. It keeps the call pair, plays the ringtone, runs the
@@ -47,7 +47,7 @@ public class AudioCallPresenter implements LifecycleView {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void subscribe() {
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -55,7 +55,7 @@ public class AudioCallPresenter implements LifecycleView {
         // Ringing stops first, so the ringtone and vibration do not outlive the screen even if a
         // later step fails.
         stopRinging();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
         disposables.clear();
     }
 

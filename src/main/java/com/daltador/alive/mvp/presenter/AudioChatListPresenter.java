@@ -31,12 +31,12 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import ll.c_2;
-import ll.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 /**
  * Presenter for the users on the seats of the voice room that belongs to liveUid. Requests run on
@@ -59,20 +59,20 @@ public class AudioChatListPresenter implements PairCallback {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void subscribe() {
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
         // clear disposes every pending request but leaves the container usable. Callbacks
         // therefore stop reaching the view after destroy.
         disposables.clear();
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshReceive(SessionEmptyHolder refresh) {
         loadPartyUsers();
     }
@@ -83,7 +83,7 @@ public class AudioChatListPresenter implements PairCallback {
     @Override
     public void loadPartyUsers() {
         // uid here is the IM login user, while loadUserSelf uses the session profile id.
-        b0_2 body = new RequestBodyBuilder()
+        RequestBody body = new RequestBodyBuilder()
                 .put("uid", IMHelp.getInstance().getLoginUser2())
                 .put("live_uid", liveUid)
                 .build();
@@ -124,7 +124,7 @@ public class AudioChatListPresenter implements PairCallback {
      */
     @Override
     public void loadUserSelf() {
-        b0_2 body = new RequestBodyBuilder()
+        RequestBody body = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUserId())
                 .build();
         Observable<UserSelfModule> observable = RetrofitNetwork.retrofitAPI
@@ -156,7 +156,7 @@ public class AudioChatListPresenter implements PairCallback {
     @Override
     public void takeUserOffMic(int uid, int seat) {
         // position is the seat index exactly as the caller passed it.
-        b0_2 body = new RequestBodyBuilder()
+        RequestBody body = new RequestBodyBuilder()
                 .put("uid", IMHelp.getInstance().getLoginUser2())
                 .put("to_uid", uid)
                 .put("live_uid", liveUid)

@@ -12,8 +12,8 @@ import events.TextToggle;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import ll.c_2;
-import ll.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -29,19 +29,19 @@ public class AuthenticatePresenter implements LifecycleView {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void subscribe() {
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
         // The observers add their subscriptions here, so clearing cancels any of their requests
         // still in flight.
         disposables.clear();
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFollowReceive(TextToggle toggle) {
         // no view is attached to this presenter, so handling the event always fails
         throw null;

@@ -10,13 +10,13 @@ import app.beauty2.BeautyItem;
 import app.contract.FlatListCallback;
 import app.contract.RefreshCallback2;
 
-import event.PendingRequest;
+import events.PendingRequest;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ll.c_2;
-import ll.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -43,10 +43,10 @@ public class BeautyPresenter implements FlatListCallback {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void subscribe() {
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onResetReceive(PendingRequest pendingRequest) {
         // reset runs before refresh, so the view redraws with the reset state.
         reset();
@@ -60,7 +60,7 @@ public class BeautyPresenter implements FlatListCallback {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
         // Only the registration is undone here, because this presenter keeps no disposables.
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

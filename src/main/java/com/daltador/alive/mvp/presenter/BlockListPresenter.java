@@ -17,7 +17,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import contract.BlockListCallback;
 import app.contract.BlockListCallback2;
@@ -58,7 +58,7 @@ public class BlockListPresenter implements BlockListCallback {
             pageIndex = 1;
         }
 
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", profileHolder.getProfile().getUid())
                 .put("pageindex", pageIndex)
                 .build();
@@ -97,7 +97,7 @@ public class BlockListPresenter implements BlockListCallback {
 
     @Override
     public void unblockUser(int uid, final int index) {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", profileHolder.getProfile().getUid())
                 .put("black_uid", uid)
                 .build();

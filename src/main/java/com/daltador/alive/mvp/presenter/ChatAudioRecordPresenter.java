@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.TimedText;
 import events.TimedLabel;
@@ -163,9 +163,9 @@ public class ChatAudioRecordPresenter implements RecordPhraseCallback {
         // 录音
         if (!recording && recorder != null && recorder.getDuration2() >= 200) {
             if (recordType == 1) {
-                EventBus.c().k(new TimedText(recorder.getCurrentUrl(), recorder.getDuration2()));
+                EventBus.getDefault().post(new TimedText(recorder.getCurrentUrl(), recorder.getDuration2()));
             } else if (recordType == 2) {
-                EventBus.c().k(new TimedLabel(recorder.getCurrentUrl(), recorder.getDuration2()));
+                EventBus.getDefault().post(new TimedLabel(recorder.getCurrentUrl(), recorder.getDuration2()));
             }
         }
     }

@@ -3,8 +3,8 @@ package com.daltador.alive.mvp.presenter;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.content.ChatRoomMember;
 
@@ -51,11 +51,11 @@ public class ChatGiftDialogPresenter implements DisposableProvider {
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void subscribe() {
         // Must stay paired with the unregister in unsubscribe.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 }

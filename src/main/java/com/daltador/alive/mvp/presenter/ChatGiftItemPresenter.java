@@ -5,8 +5,8 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import java.util.List;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -46,11 +46,11 @@ public class ChatGiftItemPresenter implements ListDataView {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void subscribe() {
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void unsubscribe() {
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 }

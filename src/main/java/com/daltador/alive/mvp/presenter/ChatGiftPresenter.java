@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.content.ChatRoomMember;
 
@@ -35,7 +35,7 @@ import events.GiftListUpdatedEvent;
 import events.TabIndexHolder;
 import events.TimestampFlagHolder;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.SettingsView;
 import app.contract.LiveGiftView2;
@@ -119,7 +119,7 @@ public class ChatGiftPresenter implements SettingsView {
             // 显示动画
             view.playGiftAnimation(selectedGift);
 
-            b0_2 params = new RequestBodyBuilder()
+            RequestBody params = new RequestBodyBuilder()
                     .put("uid", model.getAvatar())
                     .put("to_uid", model.getUserId())
                     .put("gift_id", selectedGift.getId())
@@ -197,7 +197,7 @@ public class ChatGiftPresenter implements SettingsView {
         }
 
         // This makes every ChatGiftItemPresenter refresh its page.
-        EventBus.c().k(new GiftListUpdatedEvent());
+        EventBus.getDefault().post(new GiftListUpdatedEvent());
         // The count goes back to 1 on every selection change.
         giftNumber = 1;
         view.setSendType(event.isSelect() ? LiveSendType.SEND : LiveSendType.UNSEND);
@@ -206,7 +206,7 @@ public class ChatGiftPresenter implements SettingsView {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void subscribe() {
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         subscribed = true;
     }
 
@@ -218,7 +218,7 @@ public class ChatGiftPresenter implements SettingsView {
         deselectAll();
         giftNumber = 1;
         disposables.clear();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

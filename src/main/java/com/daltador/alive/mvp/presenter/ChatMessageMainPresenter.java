@@ -24,8 +24,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -33,7 +33,7 @@ import events.SelfUpdateEvent;
 
 import common.OnlineStateEvent;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.PermissionView;
 import app.contract.ModuleView4;
@@ -67,7 +67,7 @@ public class ChatMessageMainPresenter implements PermissionView {
 
     @Override
     public void openChat(String chatId) {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", profileHolder.getProfile().getUid())
                 .put("to_uid", chatId)
                 .build();
@@ -132,7 +132,7 @@ public class ChatMessageMainPresenter implements PermissionView {
 
     @Override
     public void blockUser(String chatId) {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("black_uid", chatId)
                 .put("uid", profileHolder.getProfile().getUid())
                 .build();
@@ -171,14 +171,14 @@ public class ChatMessageMainPresenter implements PermissionView {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void subscribe() {
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
         // Unregisters from the bus before clearing requests, so no new request starts from an
         // event during teardown.
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
 
         disposables.clear();
     }
@@ -194,7 +194,7 @@ public class ChatMessageMainPresenter implements PermissionView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateSelfReceive(SelfUpdateEvent event) {
         // Each SelfUpdateEvent starts its own request. Results apply in arrival order.
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", profileHolder.getProfile().getUid())
                 .build();
 

@@ -21,7 +21,7 @@ import com.daltador.alive.common.retrofit.module.TeamInfoModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
 import com.daltador.alive.entities.profile.ProfileSource;
 import com.daltador.alive.entities.profile.SessionHelper2;
-import com.daltador.alive.help_classes.DateUtils2;
+import app.feed.DateUtils2;
 import com.daltador.alive.help_live.IMChatRoomHelp;
 import com.daltador.alive.models.sort_model.MessageChatModel;
 import com.daltador.alive.mvvm.MainViewModel;
@@ -50,8 +50,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import ll.c_2;
-import ll.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.content.ChatRoomMember;
 
@@ -94,6 +94,7 @@ public class ChatMessagePresenter implements ChatView {
     private V2TIMAdvancedMsgListener messageManager;
     private boolean menuAllowed;
     private boolean muted;
+    private boolean vipOnly;
     private ProfileSource profileSource;
     private V2TIMMessage receiveLastTimeMessage;
     private boolean sendAllowed;
@@ -181,7 +182,7 @@ public class ChatMessagePresenter implements ChatView {
             }
         };
         V2TIMManager.getMessageManager().addAdvancedMsgListener(this.messageManager);
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     private void handleRevoke(V2TIMMessage v2TIMMessage, String str) {
@@ -193,7 +194,7 @@ public class ChatMessagePresenter implements ChatView {
         // destruction.
         this.menuAllowed = true;
         removeMessageManager();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
         // clear cancels pending requests but keeps the container usable.
         this.disposables.clear();
     }
@@ -604,7 +605,7 @@ public class ChatMessagePresenter implements ChatView {
         return DateUtils2.formatChatTime(messageChatModel.getMessage().getTimestamp() * 1000);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChatMessageActionReceive(EmoticonMessageHolder emoticonMessageHolder) {
         int position = emoticonMessageHolder.getPosition();
         if (position != 1) {
@@ -655,17 +656,17 @@ public class ChatMessagePresenter implements ChatView {
         this.liveChatView3.showActionTarget(emoticonMessageHolder.getTarget());
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGiftSendReceive(GiftCountHolder giftCountHolder) {
         this.liveChatView3.showGiftSend(giftCountHolder.getGift(), giftCountHolder.getCount());
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoadMessageReceive(RoomEmptyHolder roomEmptyHolder) {
         loadHistory(LoadType.TYPE_LOAD);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPostAudioMessageReceive(TimedText timedText) {
         // The holder's text is the recording file path and its timestamp is passed as the sound
         // duration. Nothing is sent, and nothing is reported, if the file is missing.
@@ -695,7 +696,7 @@ public class ChatMessagePresenter implements ChatView {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSendMessageReceive(MessageHolder messageHolder) {
         LiveGiftView3 liveGiftView3 = this.liveChatView3;
         liveGiftView3.addMessage(MessageChatModel.formatItem(messageHolder.getMessage(), model -> formatSendTime(model), message -> parseMessage(message)));
@@ -730,19 +731,26 @@ public class ChatMessagePresenter implements ChatView {
         this.muted = z;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    /**
+     * Whether the conversation is limited to VIP users (the stealth setting of the chat partner).
+     */
+    public void setVipOnly(boolean vipOnly) {
+        this.vipOnly = vipOnly;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showVipDialog(ProfileEmptyHolder profileEmptyHolder) {
         this.liveChatView3.showVipDialog();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateModule(ChatRoomUserList chatRoomUserList) {
         if (chatRoomUserList.getUser() != null) {
             this.chatInfo.setChatUser(chatRoomUserList.getUser());
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateGold(TimestampFlagHolder timestampFlagHolder) {
         ChatRoomMember chatRoomMember = this.chatInfo;
         // Ignored when chatInfo is not set yet.
@@ -775,7 +783,7 @@ public class ChatMessagePresenter implements ChatView {
             @Override
             public void onNext(UserSelfModule userSelfModule) {
                 if (HttpStatusHelp.isSuccess(userSelfModule)) {
-                    c_2.c().k(new TimestampFlagHolder(userSelfModule.getSelf().getGold()));
+                    EventBus.getDefault().post(new TimestampFlagHolder(userSelfModule.getSelf().getGold()));
                 }
             }
         });

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import events.SelfUpdateEvent;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.MessageView;
 import app.contract.TipView;
@@ -82,7 +82,7 @@ public class ChatTeamMainPresenter implements MessageView {
         if(id.equals(IMHelp.groupId))return;
         // Long.parseLong throws NumberFormatException for a non-numeric id, before any request is
         // sent.
-        b0_2 requestParams = new RequestBodyBuilder()
+        RequestBody requestParams = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrent().getProfile().getId2())
                 .put("tid", Long.parseLong(id))
                 .build();
@@ -145,7 +145,7 @@ public class ChatTeamMainPresenter implements MessageView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateSelfReceive(SelfUpdateEvent event) {
         // Uses the injected userProfile, whereas loadTeamInfo reads the current session.
-        b0_2 requestParams = new RequestBodyBuilder().put("uid", userProfile.getProfile().getId2())
+        RequestBody requestParams = new RequestBodyBuilder().put("uid", userProfile.getProfile().getId2())
                 .build();
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class).userSelf(requestParams)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

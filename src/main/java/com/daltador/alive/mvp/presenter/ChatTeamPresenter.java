@@ -21,7 +21,7 @@ import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.LiveRecommendModule;
 import com.daltador.alive.common.retrofit.module.TeamInfoModule;
 import com.daltador.alive.entities.profile.ProfileSource;
-import com.daltador.alive.help_classes.DateUtils2;
+import app.feed.DateUtils2;
 import com.daltador.alive.help_live.IMChatRoomHelp;
 import com.daltador.alive.models.sort_model.MessageChatModel;
 import com.daltador.alive.mvvm.MainViewModel;
@@ -66,11 +66,11 @@ import events.ReplyMessageHolder;
 import events.TimedLabel;
 import events.TimestampFlagHolder;
 
-import ll.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import vk.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 import com.daltador.alive.entities.profile.SessionHelper2;
 
@@ -778,7 +778,7 @@ public class ChatTeamPresenter implements ChatView2 {
             }
         };
         V2TIMManager.getMessageManager().addAdvancedMsgListener(msgListener);
-        ll.EventBus.getDefault().register(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -794,7 +794,7 @@ public class ChatTeamPresenter implements ChatView2 {
     public void unsubscribe() {
         isDestroyed = true;
         removeMsgListener();
-        ll.EventBus.getDefault().unregister(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         disposables.clear();
     }
 }

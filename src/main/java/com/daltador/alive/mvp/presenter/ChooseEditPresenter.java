@@ -29,7 +29,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.ActivityResultCallback;
 import app.contract.ChooseBirthdayView;
@@ -90,7 +90,7 @@ public class ChooseEditPresenter implements ActivityResultCallback {
 
     @Override
     public void saveNationality(String country) {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("nationality", country)
                 .put("uid", userProfile.getProfile().getId2())
                 .build();
@@ -153,7 +153,7 @@ public class ChooseEditPresenter implements ActivityResultCallback {
 
     @Override
     public void saveBirthday(String birthday) {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("bday", birthday)
                 .put("uid", userProfile.getProfile().getId2())
                 .build();
@@ -191,7 +191,7 @@ public class ChooseEditPresenter implements ActivityResultCallback {
 
     @Override
     public void saveGender(int index) {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("gender", index)
                 .put("uid", userProfile.getProfile().getId2())
                 .build();
@@ -234,7 +234,7 @@ public class ChooseEditPresenter implements ActivityResultCallback {
                 array.put(imageItem.getUrl());
             }
         }
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("image_list", array)
                 .put("uid", userProfile.getProfile().getId2())
                 .build();

@@ -28,7 +28,7 @@ import java.lang.ref.WeakReference;
 
 import app.common.DeviceIdHelper;
 
-import http.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 import app.contract.DialogCallback;
 import app.contract.CountdownCallback;

@@ -6,7 +6,7 @@ import com.daltador.alive.common.retrofit.module.EmptyModule;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.AttentionApplyEvent;
 

@@ -17,11 +17,11 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.AttentionApplyEvent;
 
-import http.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 import app.contract.AttentionCallback;
 import app.contract.TextActionCallback;

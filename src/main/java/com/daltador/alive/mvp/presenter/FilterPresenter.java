@@ -13,7 +13,7 @@ import com.daltador.alive.help_live.FilterConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import events.TextHolder2;
 
@@ -65,7 +65,7 @@ public class FilterPresenter implements PositionView {
         this.model = ((FilterItem)filterItems.get(position)).model;
         // The event carries the model key string, not the index, so listeners do not depend on
         // this list's order.
-        EventDispatcher.getDefault().post(new TextHolder2(((FilterItem)filterItems.get(position)).model));
+        EventBus.getDefault().post(new TextHolder2(((FilterItem)filterItems.get(position)).model));
     }
 
     /**

@@ -17,11 +17,11 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import events.SelectionHolder;
 
-import http.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 import app.contract.GiftNotificationContractPresenter;
 import app.contract.UserSelfView;
@@ -77,7 +77,7 @@ public class GiftNotificationPresenter implements GiftNotificationContractPresen
                         // reply. It carries the same type and value that were sent; a rejected
                         // reply posts nothing.
                         if(HttpStatusHelp.isSuccess(value1)){
-                            EventDispatcher.getDefault().post(new SelectionHolder(type, value));
+                            EventBus.getDefault().post(new SelectionHolder(type, value));
                         }
                     }
 

@@ -57,7 +57,7 @@ import app.contract.ActivityView2;
 import events.PageHolder;
 import events.SelfUpdateEvent;
 
-import http.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 /**
  * Presenter for buying a VIP role through the billing client and reporting each purchase to the
@@ -135,7 +135,7 @@ public class GiftVipPresenter implements ActivityView2, o_2, e_2, m_2 {
      */
     private static void showRechargeSuccess() {
         ContextHelper.showToast(ContextHelper.getString2(R.string.recharge_successful), 1);
-        ll.c_2.c().k(new SelfUpdateEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SelfUpdateEvent());
     }
 
     private void onConsumeResult(Purchase purchase, g_2 billingResult, String outToken) {
@@ -512,7 +512,7 @@ public class GiftVipPresenter implements ActivityView2, o_2, e_2, m_2 {
         }
     }
 
-    @ll.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onPayReceive(PageHolder pageHolder) {
         if (pageHolder.getPage() == 3) {
             // String.valueOf turns a null productId into "null", which is not empty. The lookup
@@ -521,14 +521,14 @@ public class GiftVipPresenter implements ActivityView2, o_2, e_2, m_2 {
         }
     }
 
-    @ll.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateSelfReceive(SelfUpdateEvent event) {
         loadUserRole(uid);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void subscribe() {
-        ll.c_2.c().p(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         startBillingClient();
     }
 
@@ -538,7 +538,7 @@ public class GiftVipPresenter implements ActivityView2, o_2, e_2, m_2 {
         if (billingClient != null) {
             billingClient.c();
         }
-        ll.c_2.c().r(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         // clear() cancels pending reconnect timers and the role and fee-list requests, but not the
         // purchase verification calls.
         disposables.clear();

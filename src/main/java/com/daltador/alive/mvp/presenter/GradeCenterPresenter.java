@@ -9,7 +9,7 @@ import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.TaskAwardListModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
-import com.daltador.alive.entities.profile.ProfileHolder;
+import app.contract.ProfileHolder;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -17,7 +17,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import http.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 import app.contract.ActionPairCallback;
 import app.contract.TaskAwardCallback;

@@ -17,14 +17,14 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import events.GuardianInfoHolder;
 
-import okhttp.RequestBody;
+import okhttp3.RequestBody;
 
 import app.contract.ActionCallback2;
 import app.contract.GuardianCallback;

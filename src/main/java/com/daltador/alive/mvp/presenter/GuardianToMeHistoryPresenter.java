@@ -16,7 +16,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import okhttp.RequestBody;
+import okhttp3.RequestBody;
 
 import app.contract.LiveUserViewC;
 import app.contract.ModuleViewG;

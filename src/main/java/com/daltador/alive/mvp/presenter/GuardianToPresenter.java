@@ -16,14 +16,14 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import events.GuardianInfoHolder;
 
-import okhttp.RequestBody;
+import okhttp3.RequestBody;
 
 import app.contract.ActionCallback3;
 import app.contract.GuardianCallback2;

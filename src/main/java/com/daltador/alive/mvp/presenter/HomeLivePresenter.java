@@ -33,7 +33,7 @@ import events.ExtraDataHolder;
 import events.RoomEmptyState;
 import events.EnterLiveEvent;
 
-import http.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 import app.contract.ProgressView2;
 import app.contract.LiveCenterView;

@@ -337,7 +337,7 @@ public class HomeLiveSubItemPresenter implements LiveListView {
                                                                         // preference value is updated at once.
                                                                         edit.apply();
 
-                                                                        EventBus.c().k(new RoomEnterEvent(liveListData));
+                                                                        EventBus.getDefault().post(new RoomEnterEvent(liveListData));
                                                                     }
 
                                                                     @Override
@@ -368,7 +368,7 @@ public class HomeLiveSubItemPresenter implements LiveListView {
                                                 // Posted on every tag-8 load, whether or not the
                                                 // guide ran. It is posted before the login-info
                                                 // answer above arrives.
-                                                EventBus.c().k(new ReadyPopupCardEvent(1));
+                                                EventBus.getDefault().post(new ReadyPopupCardEvent(1));
                                             }
                                         }
 
@@ -619,12 +619,12 @@ public class HomeLiveSubItemPresenter implements LiveListView {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void subscribe() {
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         // clear() disposes every pending request but keeps the container usable if the owner is
         // created again.
         disposables.clear();

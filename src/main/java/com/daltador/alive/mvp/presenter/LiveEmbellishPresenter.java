@@ -107,7 +107,7 @@ public class LiveEmbellishPresenter implements TimeView {
         // the flowable completes immediately.
         running = true;
         startPraiseLoop();
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -115,7 +115,7 @@ public class LiveEmbellishPresenter implements TimeView {
         // Clearing running lets the loop thread leave its while loop on its next check.
         running = false;
         disposables.clear();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void resetCounters() {

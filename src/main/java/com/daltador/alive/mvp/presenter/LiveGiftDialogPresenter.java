@@ -36,12 +36,12 @@ public class LiveGiftDialogPresenter implements WalletView {
     public void subscribe() {
         // This pairs with the EventBus call in unsubscribe, so title events are handled only
         // between ON_CREATE and ON_DESTROY.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -31,12 +31,12 @@ public class LiveGiftItemPresenter implements ListCallback3 {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void subscribe() {
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -72,12 +72,12 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import ll.c_2;
-import ll.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 // Package summary: presenter for the live-room gift panel.
 public class LiveGiftPresenter implements LiveRoomControlView {
@@ -128,14 +128,14 @@ public class LiveGiftPresenter implements LiveRoomControlView {
         view.setPresenter(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateNoble(final SelfListHolder event) {
         this.applyNobleUsable(event.getSelfBean());
-        c_2.c().k(new GiftListUpdatedEvent());
+        EventBus.getDefault().post(new GiftListUpdatedEvent());
         this.view.refreshNoble(event.getSelfBean());
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateGold(final TimestampFlagHolder event) {
         if (!event.isSkipView()) {
             this.view.refreshGold(event.getGold());
@@ -240,7 +240,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
 
     @Override
     public void refreshWealth() {
-        final b0_2 body = new RequestBodyBuilder().put("uid", IMHelp.getInstance().getLoginUser2()).build();
+        final RequestBody body = new RequestBodyBuilder().put("uid", IMHelp.getInstance().getLoginUser2()).build();
         RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class).getUserWealth(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<UserWealthModule>() {
             @Override
             public void onSubscribe(final Disposable d) {
@@ -250,7 +250,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
             @Override
             public void onNext(final UserWealthModule userWealthModule) {
                 if (HttpStatusHelp.isSuccess(userWealthModule) && userWealthModule.getData() != null) {
-                    c_2.c().k(new TimestampFlagHolder(userWealthModule.getData().getGold()));
+                    EventBus.getDefault().post(new TimestampFlagHolder(userWealthModule.getData().getGold()));
                 }
             }
 
@@ -332,23 +332,23 @@ public class LiveGiftPresenter implements LiveRoomControlView {
                                         builderStr = builderStr.substring(0, builderStr.length() - 1);
                                     }
                                     sendGiftRoomData.get(0).setUserNameMerge(builderStr);
-                                    c_2.c().k(new RoomFlagsHolder(sendGiftRoomData.get(0), true, false));
+                                    EventBus.getDefault().post(new RoomFlagsHolder(sendGiftRoomData.get(0), true, false));
                                 }
                             }
                             else if (liveSendGiftModule.getMsg_user_gift() != null && liveSendGiftModule.getMsg_user_gift().getGift().getMode() == 2) {
                                 liveSendGiftModule.getMsg_user_gift().setUserNameMerge(liveSendGiftModule.getMsg_user_gift().getReceive().getNickname());
-                                c_2.c().k(new RoomFlagsHolder(liveSendGiftModule.getMsg_user_gift(), true, false));
+                                EventBus.getDefault().post(new RoomFlagsHolder(liveSendGiftModule.getMsg_user_gift(), true, false));
                             }
                         }
                         else if (liveSendGiftModule.getMsg_user_gift() != null) {
                             if (liveSendGiftModule.getMsg_user_gift().getGift().getMode() == 2) {
-                                c_2.c().k(new RoomFlagsHolder(liveSendGiftModule.getMsg_user_gift(), true, true));
+                                EventBus.getDefault().post(new RoomFlagsHolder(liveSendGiftModule.getMsg_user_gift(), true, true));
                             }
                         }
                         else if (liveSendGiftModule.getMsg_user_gift_list() != null && liveSendGiftModule.getMsg_user_gift_list().size() > 0) {
                             final ChatRoomData data2 = (ChatRoomData) liveSendGiftModule.getMsg_user_gift_list().get(0);
                             if (data2.getGift().getMode() == 2) {
-                                c_2.c().k(new RoomFlagsHolder(data2, true, true));
+                                EventBus.getDefault().post(new RoomFlagsHolder(data2, true, true));
                             }
                         }
                     }
@@ -405,7 +405,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateBagGiftCountEvent(final PkEmptyHolder event) {
         if (!this.roomState.getGiftTags().isEmpty()) {
             this.refreshBagGift(this.roomState);
@@ -493,7 +493,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
         this.giftNumber = number;
         if (this.selectedGift != null) {
             this.selectedGift.setSelect_num(number);
-            c_2.c().k(new GiftListUpdatedEvent());
+            EventBus.getDefault().post(new GiftListUpdatedEvent());
         }
     }
 
@@ -516,14 +516,14 @@ public class LiveGiftPresenter implements LiveRoomControlView {
                 final int second = this.selectedGift.isIs_batch() ? this.selectedGift.getBatch_countdown() : this.selectedGift.getCombo_countdown();
                 this.view.setSendType(this.selectedGift.isIs_batch() ? LiveSendType.BATCH : LiveSendType.COMBO);
                 this.view.setBatchCountdown(second);
-                c_2.c().k(new ComboEvent(this.selectedGift, this.giftNumber, this.isSelfHost, true));
+                EventBus.getDefault().post(new ComboEvent(this.selectedGift, this.giftNumber, this.isSelfHost, true));
                 this.comboDisposable = Flowable.interval(100L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe((tick) -> {
                     this.onComboTickBatch(second, tick);
                 });
                 this.disposables.add(this.comboDisposable);
             }
             else {
-                c_2.c().k(new ComboEvent(this.selectedGift, this.giftNumber, this.isSelfHost));
+                EventBus.getDefault().post(new ComboEvent(this.selectedGift, this.giftNumber, this.isSelfHost));
             }
         }
         else {
@@ -547,7 +547,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
         this.allMode = allMode;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNumSelectEvent(final TabIndexHolder number) {
         this.giftNumber = number.getNumber();
         this.view.setNumber(number.getNumber());
@@ -743,7 +743,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void subscribe() {
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
         this.luckLoopRunning = true;
         this.disposables.add(Flowable.create((this::pollLuck), BackpressureStrategy.DROP).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe((this::consumeLuck), LogWriter::logError));
     }
@@ -760,7 +760,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
         this.clearNumberCache();
         this.giftNumber = 1;
         this.disposables.clear();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -821,7 +821,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
                         }
                         LiveGiftPresenter.this.view.onGiftSent(triggerEffect, liveSendGiftModule, LiveGiftPresenter.this.selectedGift);
                         if (liveSendGiftModule.getMsg_user_gift() != null && liveSendGiftModule.getMsg_user_gift().getGift().getMode() == 2) {
-                            c_2.c().k(new RoomDataFlags(liveSendGiftModule.getMsg_user_gift()));
+                            EventBus.getDefault().post(new RoomDataFlags(liveSendGiftModule.getMsg_user_gift()));
                         }
                         // The send-gift event is tracked once, after which PowerConfig remembers
                         // it.
@@ -857,7 +857,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
     /**
      * Only status 305 and 306 change the connect state; other codes leave it as is.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoChatStatusChange(final RoomPositionHolder event) {
         final int code = event.getStatus();
         if (code != 305) {
@@ -887,7 +887,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelectChangeEvent(final ILiveGift gift) {
         // Mode -1 entries switch the bag mode and are never selected.
         if (gift.getMode() == -1) {
@@ -975,7 +975,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
             this.view.setBatchVisible(gift.getMode() == 2);
             this.view.setNumber(this.giftNumber);
             this.selectedGift.setSelect_num(this.giftNumber);
-            c_2.c().k(new GiftListUpdatedEvent());
+            EventBus.getDefault().post(new GiftListUpdatedEvent());
         }
     }
 
@@ -1011,17 +1011,17 @@ public class LiveGiftPresenter implements LiveRoomControlView {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveUpdateFanLevel(final RoomUserFanLevelUpdateEvent event) {
         if (event.getAnchorId() == this.roomState.getAnchor().getUid()) {
             this.roomState.setFansLevel(event.getLevel());
             this.refreshUsable();
-            c_2.c().k(new GiftListUpdatedEvent());
+            EventBus.getDefault().post(new GiftListUpdatedEvent());
             this.view.onFanLevelUpdated(event);
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveBecomeFan(final RoomUserBecomeFanEvent event) {
         if (event.getAnchorId() == this.roomState.getAnchor().getUid()) {
             this.roomState.setFan(true);
@@ -1032,7 +1032,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
     /**
      * Null data is dropped so that consumeLuck never hands null to the view.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveLuckEvent(final UserLuckReceiveEvent event) {
         if (event.getData() != null) {
             synchronized (this.luckQueue) {
@@ -1055,14 +1055,14 @@ public class LiveGiftPresenter implements LiveRoomControlView {
                 break;
             }
         }
-        c_2.c().k(new GiftListUpdatedEvent());
+        EventBus.getDefault().post(new GiftListUpdatedEvent());
     }
 
     /**
      * Status 400 marks in-connect and 405 clears it. Status 401 clears it only when the connect
      * user list is empty, and any other value is ignored.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMultiPKStatusChange(final RoomCountHolder2 event) {
         final int pkType = event.getStatus();
         if (pkType != 400) {
@@ -1082,7 +1082,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGiftPageChangeEvent(final GiftTagSelectEvent event) {
         this.tagIndex = event.getTagIndex();
         this.isGiftNumber = event.isGiftNumber();
@@ -1170,14 +1170,14 @@ public class LiveGiftPresenter implements LiveRoomControlView {
             final int second = this.selectedGift.isIs_batch() ? this.selectedGift.getBatch_countdown() : this.selectedGift.getCombo_countdown();
             this.view.setSendType(this.selectedGift.isIs_batch() ? LiveSendType.BATCH : LiveSendType.COMBO);
             this.view.setBatchCountdown(second);
-            c_2.c().k(new ComboEvent(this.selectedGift, this.giftNumber, this.isSelfHost));
+            EventBus.getDefault().post(new ComboEvent(this.selectedGift, this.giftNumber, this.isSelfHost));
             this.comboDisposable = Flowable.interval(100L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe((tick) -> {
                 this.onComboTick(second, tick);
             });
             this.disposables.add(this.comboDisposable);
         }
         else {
-            c_2.c().k(new ComboEvent(this.selectedGift, this.giftNumber, this.isSelfHost));
+            EventBus.getDefault().post(new ComboEvent(this.selectedGift, this.giftNumber, this.isSelfHost));
         }
     }
 }

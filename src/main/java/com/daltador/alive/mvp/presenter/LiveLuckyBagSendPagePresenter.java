@@ -92,7 +92,7 @@ public class LiveLuckyBagSendPagePresenter extends BaseLifecyclePresenter implem
                     public void onNext(LuckyBagSendModule module) {
                         if(HttpStatusHelp.isSuccess(module)){
                             //更新自己的金币数
-                            EventBus.c().k(new TimestampFlagHolder(module.getData().getCoinBalance()));
+                            EventBus.getDefault().post(new TimestampFlagHolder(module.getData().getCoinBalance()));
                             view.onLuckyBagSent(module);
                         }
                         else{

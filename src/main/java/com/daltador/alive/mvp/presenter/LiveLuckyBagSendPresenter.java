@@ -21,12 +21,12 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import ll.EventBus;
-import ll.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import vk.RequestBody;
+import okhttp3.RequestBody;
 
 /**
  * Presenter for the lucky-bag send screen. It loads the bag configuration and the user's gold

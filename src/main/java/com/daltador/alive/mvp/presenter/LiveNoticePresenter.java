@@ -5,8 +5,8 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.daltador.alive.help_classes.LocalDataHelper;
 
-import ll.EventBus;
-import ll.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -26,12 +26,12 @@ public class LiveNoticePresenter implements MessageView3 {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void subscribe() {
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -44,22 +44,22 @@ public class LiveNoticePresenter implements MessageView3 {
         switch (fragment) {
             case "message_help_fragment"://Помощь
                 LocalDataHelper.markAsRead(5);
-                EventBus.c().k(new IntWrapper(5));
+                EventBus.getDefault().post(new IntWrapper(5));
                 break;
             case "message_live_fragment": //Прямые трансляции
                 LocalDataHelper.markAsRead(1);
-                EventBus.c().k(new IntWrapper(1));
+                EventBus.getDefault().post(new IntWrapper(1));
                 break;
             case "message_notice_fragment": //Уведомления
                 LocalDataHelper.markAsRead(2);
-                EventBus.c().k(new IntWrapper(2));
+                EventBus.getDefault().post(new IntWrapper(2));
                 break;
             case "message_moment_fragment": //Мгновенный
-                EventBus.c().k(new IntWrapper(3));
+                EventBus.getDefault().post(new IntWrapper(3));
                 break;
             case "message_follow_fragment": //следить
                 LocalDataHelper.markAsRead(4);
-                EventBus.c().k(new IntWrapper(4));
+                EventBus.getDefault().post(new IntWrapper(4));
                 break;
         }
     }

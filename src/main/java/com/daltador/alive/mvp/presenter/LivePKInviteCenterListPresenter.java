@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import vk.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 import app.contract.ListErrorView;
 import app.contract.SimpleView;

@@ -9,12 +9,21 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import events.CountHolder;
 
+import app.contract.IntCallback2;
+import app.contract.LivePushActionPresenter;
 import app.presenter.LifecycleView;
 
 /**
- * Listens on the default EventBus only between ON_CREATE and ON_DESTROY.
+ * Presenter of the live play action sheet: listens on the default EventBus only between ON_CREATE
+ * and ON_DESTROY and hands task counts to its view.
  */
-public class LivePlayActionPresenter implements LifecycleView {
+public class LivePlayActionPresenter implements LifecycleView, LivePushActionPresenter {
+    private final IntCallback2 view;
+
+    public LivePlayActionPresenter(IntCallback2 view) {
+        this.view = view;
+        view.setPresenter(this);
+    }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void subscribe() {
@@ -33,8 +42,6 @@ public class LivePlayActionPresenter implements LifecycleView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateTaskCount(CountHolder countHolder) {
-        countHolder.getCount();
-        // No view is available to receive the count
-        throw null;
+        view.onCount(countHolder.getCount());
     }
 }

@@ -79,8 +79,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import ll.c_2;
-import ll.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -114,7 +114,7 @@ import events.PartyStateHolder;
 import events.RoleChangeHolder;
 import events.LiveExitEvent;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.LiveCallback;
 import app.contract.LiveRoomView;
@@ -281,7 +281,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
             @Override
             public void onEnterRoom(long result) {
                 super.onEnterRoom(result);
-                c_2.c().k(new FlagHolder2(true));
+                EventBus.getDefault().post(new FlagHolder2(true));
             }
 
             @Override
@@ -325,7 +325,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
                     LogUtils.verbose("onUserVoiceVolume", "volumes:"+trtcVolumeInfo.userId+","+trtcVolumeInfo.volume);
                 }
 
-                c_2.c().k(new MemberListHolder(userVolumes));
+                EventBus.getDefault().post(new MemberListHolder(userVolumes));
             }
         });
 
@@ -347,7 +347,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
                 liveParty.setUser(userListBean);
             }
 
-            c_2.c().k(new PartyStateHolder(2, null, liveParty, false));
+            EventBus.getDefault().post(new PartyStateHolder(2, null, liveParty, false));
         }
 
         AudioChatManager.getInstance().build(roomid, String.valueOf(liveUid), userSig);
@@ -391,7 +391,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
     private ObservableSource<LuckyBagListModule> requestLuckyBagList(LiveModule liveModule) {
         String uid = userSession.getProfile().getUserId();
 
-        b0_2 params = new RequestBodyBuilder().put("uid", uid).put("liveUId", liveUid).build();
+        RequestBody params = new RequestBodyBuilder().put("uid", uid).put("liveUId", liveUid).build();
         return RetrofitNetwork.retrofitNewAPI.create(API.LiveApi.class).luckyBagList(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -502,7 +502,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
      * before liveUid changes.
      */
     private void notifyUserExit() {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("live_uid", liveUid)
                 .put("uid", userSession.getProfile().getUserId())
                 .build();
@@ -536,7 +536,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
      */
     private void cancelVoiceApply() {
         if (HPMicStatusHelper.getInstance().isPaused()) {
-            b0_2 params = new RequestBodyBuilder()
+            RequestBody params = new RequestBodyBuilder()
                     .put("live_uid", liveUid)
                     .put("to_uid", userSession.getProfile().getUserId())
                     .put("uid", userSession.getProfile().getUserId())
@@ -573,7 +573,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
      */
     private void exitVoiceChat() {
         if (HPMicStatusHelper.getInstance().isRecording()) {
-            b0_2 params = new RequestBodyBuilder()
+            RequestBody params = new RequestBodyBuilder()
                     .put("live_uid", liveUid)
                     .put("to_uid", userSession.getProfile().getUserId())
                     .put("uid", userSession.getProfile().getUserId())
@@ -729,7 +729,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
      * TimestampFlagHolder.
      */
     public void refreshWealth() {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUserId())
                 .build();
 
@@ -746,7 +746,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
                     public void onNext(UserWealthModule value) {
                         if (HttpStatusHelp.isSuccess(value)) {
                             if (value.getData() != null) {
-                                c_2.c().k(new TimestampFlagHolder(value.getData().getGold()));
+                                EventBus.getDefault().post(new TimestampFlagHolder(value.getData().getGold()));
                             }
                         }
                     }
@@ -779,7 +779,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
                 @Override
                 public void onEnterRoom(long result) {
                     super.onEnterRoom(result);
-                    c_2.c().k(new FlagHolder2(true));
+                    EventBus.getDefault().post(new FlagHolder2(true));
                 }
 
                 @Override
@@ -817,7 +817,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
                     }
 
                     if (!TextUtils.isEmpty(userId)) {
-                        c_2.c().k(new VideoChatViewHolder(1, userId, available));
+                        EventBus.getDefault().post(new VideoChatViewHolder(1, userId, available));
                     }
                 }
 
@@ -825,7 +825,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
                 public void onUserVoiceVolume(ArrayList<TRTCCloudDef.TRTCVolumeInfo> userVolumes, int totalVolume) {
                     super.onUserVoiceVolume(userVolumes, totalVolume);
 
-                    c_2.c().k(new SelectionHolder(userVolumes));
+                    EventBus.getDefault().post(new SelectionHolder(userVolumes));
                 }
             });
 
@@ -835,7 +835,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
                 if (videoChatInfo.isIs_video_open() && videoChatInfo.isIs_video()) {
                     VideoChatManager.getInstance().setType(2);
                     VideoChatManager.getInstance().initPreview(ContextHelper.getContext());
-                    c_2.c().k(new VideoChatActionReceiveEvent(3, 1));
+                    EventBus.getDefault().post(new VideoChatActionReceiveEvent(3, 1));
                 } else {
                     VideoChatManager.getInstance().setType(2);
                 }
@@ -853,14 +853,14 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
                     videoChatInfo.setUser(userBean);
                 }
 
-                c_2.c().k(new VideoChatViewHolder(2, null, videoChatInfo, false));
+                EventBus.getDefault().post(new VideoChatViewHolder(2, null, videoChatInfo, false));
             }
         } else if (roomState == 5) {
             AudioChatManager.getInstance().initMicManager(userSession.getProfile().getUserId(), new TRTCCloudListener() {
                 @Override
                 public void onEnterRoom(long result) {
                     super.onEnterRoom(result);
-                    c_2.c().k(new FlagHolder2(true));
+                    EventBus.getDefault().post(new FlagHolder2(true));
                 }
 
                 @Override
@@ -899,7 +899,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
                         LogUtils.verbose("onUserVoiceVolume", "volumes:"+trtcVolumeInfo.userId+","+trtcVolumeInfo.volume);
                     }
 
-                    c_2.c().k(new MemberListHolder(userVolumes));
+                    EventBus.getDefault().post(new MemberListHolder(userVolumes));
                 }
             });
 
@@ -917,7 +917,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
                     liveParty.setUser(userListBean);
                 }
 
-                c_2.c().k(new PartyStateHolder(2, null, liveParty, false));
+                EventBus.getDefault().post(new PartyStateHolder(2, null, liveParty, false));
             }
         } else {
             micManager.initMicManager(new TRTCCloudListener() {
@@ -967,7 +967,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
                         LogUtils.verbose("onUserVoiceVolume", "volumes:"+trtcVolumeInfo.userId+","+trtcVolumeInfo.volume);
                     }
 
-                    c_2.c().k(new ListHolder(userVolumes));
+                    EventBus.getDefault().post(new ListHolder(userVolumes));
                 }
             });
         }
@@ -980,7 +980,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
      */
     @Override
     public void enterLiveRoom(boolean moment_tag, boolean moment, boolean is_live_house, boolean is_user_profile, boolean initPlayer, boolean is_hidden) {
-        b0_2 params;
+        RequestBody params;
         // The mysterious setting is only sent when the helper flags it as needing an update.
         // Otherwise the key is left out entirely.
         if (SaveGlobalHelper.getInstance().isNeedUpdateMysterious(userSession.getProfile().getUserId())) {
@@ -1095,7 +1095,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
                                 }
 
                                 if (liveModule.getMulti_credit_rank_msg() != null) {
-                                    c_2.c().k(new MultiCreditRankMsgInfoEvent(liveModule.getMulti_credit_rank_msg()));
+                                    EventBus.getDefault().post(new MultiCreditRankMsgInfoEvent(liveModule.getMulti_credit_rank_msg()));
                                 }
                             }
 
@@ -1122,7 +1122,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
                                 }
 
                                 if (liveModule.getLive_party_credit_rank() != null) {
-                                    c_2.c().k(new PartyCreditRankMsgInfoEvent(liveModule.getLive_party_credit_rank()));
+                                    EventBus.getDefault().post(new PartyCreditRankMsgInfoEvent(liveModule.getLive_party_credit_rank()));
                                 }
                             }
 
@@ -1175,7 +1175,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
                                         userSetting.setIs_mysterious(liveModule.getSelf().getSetting().isIs_mysterious());
                                         userMsgInfo.setSetting(userSetting);
                                         roomData.setSend(userMsgInfo);
-                                        c_2.c().k(new LiveEffectPayload(LiveEffectType.FAN_INTO, roomData));
+                                        EventBus.getDefault().post(new LiveEffectPayload(LiveEffectType.FAN_INTO, roomData));
 
                                         // The path comes from getLiveModule2(), which is the
                                         // module stored earlier in this callback.
@@ -1185,7 +1185,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
                                             car.setAvatar(liveModule.getSelf().getAvatar());
                                             car.setNickName(liveModule.getSelf().getNickname());
                                             userMsgInfo.setCar(car);
-                                            c_2.c().k(new LiveEffectPayload(LiveEffectType.INVESTORINTO, roomData));
+                                            EventBus.getDefault().post(new LiveEffectPayload(LiveEffectType.INVESTORINTO, roomData));
                                         }
                                         return;
                                     } else if (liveModule.getSelf().getUser_role() != null && liveModule.getSelf().getUser_role().getRole_id() >= 3) {
@@ -1221,12 +1221,12 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
                                         userSetting.setIs_mysterious(liveModule.getSelf().getSetting().isIs_mysterious());
                                         userMsgInfo.setSetting(userSetting);
                                         roomData.setSend(userMsgInfo);
-                                        c_2.c().k(new LiveEffectPayload(LiveEffectType.VIP_INTO, roomData));
+                                        EventBus.getDefault().post(new LiveEffectPayload(LiveEffectType.VIP_INTO, roomData));
 
                                         // A car only counts when its id is above 0.
                                         if (liveModule.getSelf().getUser_car() != null && liveModule.getSelf().getUser_car().getCar().getId() > 0) {
                                             userMsgInfo.setCar(liveModule.getSelf().getUser_car().getCar());
-                                            c_2.c().k(new LiveEffectPayload(LiveEffectType.INVESTORINTO, roomData));
+                                            EventBus.getDefault().post(new LiveEffectPayload(LiveEffectType.INVESTORINTO, roomData));
                                         }
                                     } else if (liveModule.getSelf().getUser_noble() != null && liveModule.getSelf().getUser_noble().isIs_use() && liveModule.getSelf().getUser_noble().getNoble() != null) {
                                         // 贵族入场
@@ -1276,11 +1276,11 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
                                         userSetting.setIs_mysterious(liveModule.getSelf().getSetting().isIs_mysterious());
                                         userMsgInfo.setSetting(userSetting);
                                         roomData.setSend(userMsgInfo);
-                                        c_2.c().k(new LiveEffectPayload(LiveEffectType.NOBLE_INTO, roomData));
+                                        EventBus.getDefault().post(new LiveEffectPayload(LiveEffectType.NOBLE_INTO, roomData));
 
                                         if (liveModule.getSelf().getUser_car() != null && liveModule.getSelf().getUser_car().getCar().getId() > 0) {
                                             userMsgInfo.setCar(liveModule.getSelf().getUser_car().getCar());
-                                            c_2.c().k(new LiveEffectPayload(LiveEffectType.INVESTORINTO, roomData));
+                                            EventBus.getDefault().post(new LiveEffectPayload(LiveEffectType.INVESTORINTO, roomData));
                                         }
                                     } else if (liveModule.getSelf().getUser_car() != null && liveModule.getSelf().getUser_car().getCar().getId() > 0) {
                                         // 入场皮肤
@@ -1300,7 +1300,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
                                         }
                                         userMsgInfo.setCar(liveModule.getSelf().getUser_car().getCar());
                                         roomData.setSend(userMsgInfo);
-                                        c_2.c().k(new LiveEffectPayload(LiveEffectType.INVESTORINTO, roomData));
+                                        EventBus.getDefault().post(new LiveEffectPayload(LiveEffectType.INVESTORINTO, roomData));
                                     }
 
                                     // Checked after any non-fan branch. It reuses the same
@@ -1338,7 +1338,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
                                         userSetting.setIs_mysterious(liveModule.getSelf().getSetting().isIs_mysterious());
                                         userMsgInfo.setSetting(userSetting);
                                         roomData.setSend(userMsgInfo);
-                                        c_2.c().k(new LiveEffectPayload(LiveEffectType.GUARDIAN_INTO, roomData));
+                                        EventBus.getDefault().post(new LiveEffectPayload(LiveEffectType.GUARDIAN_INTO, roomData));
                                     }
                                 }
                             }
@@ -1362,7 +1362,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
                     public void onNext(LuckyBagListModule luckyBigListModule) {
                         Log.d("LuckyBagList_debug", "onNext " + luckyBigListModule.getData().size());
                         if (HttpStatusHelp.isSuccess(luckyBigListModule)) {
-                            c_2.c().k(new TabListHolder(luckyBigListModule.getData()));
+                            EventBus.getDefault().post(new TabListHolder(luckyBigListModule.getData()));
                         }
                     }
 
@@ -1384,7 +1384,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
      * server reports success.
      */
     public void requestVideoPreview() {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", IMHelp.getInstance().getLoginUser2())
                 .put("to_uid", IMHelp.getInstance().getLoginUser2())
                 .put("live_uid", liveUid)
@@ -1423,12 +1423,12 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
     @Override
     public void sendLocalVideoView() {
         // Sends the local GL surface with the current videoChatInfo.
-        c_2.c().k(new VideoChatViewHolder(2, VideoChatManager.getInstance().getGlSurfaceView(), videoChatInfo, false));
+        EventBus.getDefault().post(new VideoChatViewHolder(2, VideoChatManager.getInstance().getGlSurfaceView(), videoChatInfo, false));
     }
 
     @Override
     public void agreeVideoInvite() {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUserId())
                 .put("invite_uid", userSession.getProfile().getUserId())
                 .put("live_uid", liveUid)
@@ -1461,7 +1461,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
      * Refetches the user and passes gold on in a TimestampFlagHolder.
      */
     public void refreshSelfInfo() {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUserId())
                 .build();
 
@@ -1477,7 +1477,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
                     @Override
                     public void onNext(UserSelfModule value) {
                         if (HttpStatusHelp.isSuccess(value)) {
-                            c_2.c().k(new TimestampFlagHolder(value.getSelf().getGold()));
+                            EventBus.getDefault().post(new TimestampFlagHolder(value.getSelf().getGold()));
                         }
                     }
 
@@ -1510,7 +1510,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
             @Override
             public void onEnterRoom(long result) {
                 super.onEnterRoom(result);
-                c_2.c().k(new FlagHolder2(true));
+                EventBus.getDefault().post(new FlagHolder2(true));
             }
 
             @Override
@@ -1549,7 +1549,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
                 }
 
                 if (!TextUtils.isEmpty(userId)) {
-                    c_2.c().k(new VideoChatViewHolder(1, userId, available));
+                    EventBus.getDefault().post(new VideoChatViewHolder(1, userId, available));
                 }
             }
 
@@ -1557,7 +1557,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
             public void onUserVoiceVolume(ArrayList<TRTCCloudDef.TRTCVolumeInfo> userVolumes, int totalVolume) {
                 super.onUserVoiceVolume(userVolumes, totalVolume);
 
-                c_2.c().k(new SelectionHolder(userVolumes));
+                EventBus.getDefault().post(new SelectionHolder(userVolumes));
             }
         });
 
@@ -1585,7 +1585,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
                 videoChatInfo.setUser(userBean);
             }
 
-            c_2.c().k(new VideoChatViewHolder(1, null, videoChatInfo, false));
+            EventBus.getDefault().post(new VideoChatViewHolder(1, null, videoChatInfo, false));
         }
 
         VideoChatManager.getInstance().build(roomid, String.valueOf(liveUid), userSig);
@@ -1594,7 +1594,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
 
     @Override
     public void closeRemoteVideo(int live_uid, int uid) {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", live_uid)
                 .put("to_uid", live_uid)
                 .put("live_uid", uid)
@@ -1653,7 +1653,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
                 playManager.setPlayerListener(new LivePlayManager.IPlayerListener() {
                     @Override
                     public void onSuccess() {
-                        c_2.c().k(new FlagHolder2(true));
+                        EventBus.getDefault().post(new FlagHolder2(true));
                         Log.e("失败", "==onSuccess=" + roomState);
                         view.showLoading();
                     }
@@ -1767,7 +1767,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
      * Party member events. Only 801 checks for null data; the other types expect data with a
      * party.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAudioChatUserEvent(PartyOnlineUserEvent event) {
         switch (event.getType()) {
             case 801:
@@ -1793,27 +1793,27 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBeautyChange(ScaleValue messageWrapper) {
         VideoChatManager.getInstance().setBeautifyParam(messageWrapper.getIndex(), messageWrapper.getScale());
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCameraChangeReceive(PlaceholderEpsilon event) {
         VideoChatManager.getInstance().switchCamera();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeRole(RoleChangeHolder roleChangeEvent) {
         throw null;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCloseWebGame(CloseWebGameEvent event) {
         refreshWealth();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEnterBackground(EnterBackgroundEvent event) {
         // Background handling only tells state 5 apart. Every other state, including 1 and 2, goes
         // to VideoChatManager.
@@ -1835,7 +1835,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEnterForeground(EnterForegroundEvent event) {
         // The background mute flag is read before onResume runs.
         boolean mute = false;
@@ -1852,12 +1852,12 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onExit(LiveExitEvent o) {
         exitLive();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFilterChange(TextHolder2 filterChangeEvent) {
         if (TextUtils.isEmpty(filterChangeEvent.getText())) {
             VideoChatManager.getInstance().enableFilter(false, null);
@@ -1869,7 +1869,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
     /**
      * Kick events for any other room are ignored. Only a match with liveUid exits.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onKickoutByOwner(LiveRoomKickoutEvent kickOutEvent) {
         if (kickOutEvent.getData() == null || kickOutEvent.getData().getLive() == null) {
             return;
@@ -1886,7 +1886,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
      * Mic room events: 203 applies the full mute state, 204 only the remote one, 205 joins the mic
      * room with the IM signature.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveMicActionReceive(RoomIndexHolder event) {
         switch (event.getIndex()) {
             case 203:
@@ -1901,7 +1901,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLivePKActionReceive(RoomPositionPair liveGameEvent) {
         switch (liveGameEvent.getIndex()) {
             // PK closed: the player is set up again and the last remembered URL replays.
@@ -1932,10 +1932,10 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
      * The current room's uid and flv are captured before switchLiveRoom replaces liveUid and the
      * module. The module must already be loaded.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveSwipe(LiveListHolder event) {
         mikeOn = false;
-        c_2.c().k(new ToggleHolder(false));
+        EventBus.getDefault().post(new ToggleHolder(false));
 
         // An index of 0 sets jump.
         LiveSwipeHelper.getInstance().setJump(event.getIndex() == 0);
@@ -1948,7 +1948,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
         switchLiveRoom(event.getLiveList());
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMultiPKRoomReceive(RoomCountHolder2 multiPKEvent) {
         // A 401 is only reported, as 405, once the connect user list is empty. Every other type is
         // passed through as is.
@@ -1966,7 +1966,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
      * server gets a mute or unmute call. For anyone else only the remote stream is muted locally.
      * Nothing happens outside states 3 and 5.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMuteRemoteReceive(TextWithFlag muteRemoteEvent) {
         if (roomState == 3) {
             // micManager is checked even in state 3, because the object is kept after release.
@@ -1982,7 +1982,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
                 if (muteRemoteEvent.getText().equals(userSession.getProfile().getUserId())) {
                     VideoChatManager.getInstance().muteLocal(HPMicStatusHelper.getInstance().isStatusOn(muteRemoteEvent.getText()));
 
-                    b0_2 params = new RequestBodyBuilder()
+                    RequestBody params = new RequestBodyBuilder()
                             .put("uid", userSession.getProfile().getUserId())
                             .put("to_uid", userSession.getProfile().getUserId())
                             .put("live_uid", liveUid)
@@ -2027,7 +2027,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
                 if (muteRemoteEvent.getText().equals(userSession.getProfile().getUserId())) {
                     AudioChatManager.getInstance().muteLocal(HPMicStatusHelper.getInstance().isStatusOn(muteRemoteEvent.getText()));
 
-                    b0_2 params = new RequestBodyBuilder()
+                    RequestBody params = new RequestBodyBuilder()
                             .put("uid", userSession.getProfile().getUserId())
                             .put("to_uid", userSession.getProfile().getUserId())
                             .put("live_uid", liveUid)
@@ -2070,28 +2070,28 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
     }
 
     // 打开美颜设置
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOpenBeautyDialog(OpenBeautyEvent openBeautyEvent) {
         view.showBeautyDialog();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPkOtherMuteSetting(PkOtherMuteSettingEvent muteOther) {
         view.setPkOtherMute(muteOther.isMute());
     }
 
-    @l_2
+    @Subscribe
     public void onSimpleUiReceive(ToggleHolder simpleUIEvent) {
         simpleUiEnabled = simpleUIEvent.isEnabled();
         view.setSimpleUi(simpleUiEnabled);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSticker(RoomIndexBox stickerMessage) {
         view.showSticker(stickerMessage);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUIReceive(RoomRewardHolder showUIEvent) {
         switch (showUIEvent.getRoomData()) {
             case 5:
@@ -2116,7 +2116,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoChatActionReceive(VideoChatActionReceiveEvent vdReceiveEvent) {
         switch (vdReceiveEvent.getType()) {
             case 1:
@@ -2200,7 +2200,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoChatRoomReceive(RoomPositionHolder videoChatEvent) {
         switch (videoChatEvent.getPosition()) {
             case 303:
@@ -2243,7 +2243,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onViewLiveChange(IntRecord switchLiveEvent) {
         view.onViewLiveChange(switchLiveEvent.getValue());
     }
@@ -2274,7 +2274,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
 
         registerChatContext();
 
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -2292,7 +2292,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
             LocalDataHelper.updateTaskProgress(12, 2, (int) ((System.currentTimeMillis() - watchStartTime) / 1000 / 60), 0, "");
         }
 
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
 
         // clear() disposes everything tracked but leaves the container usable. Untracked calls
         // such as notifyUserExit keep running.
@@ -2326,7 +2326,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
      * If enabled, gold is refetched from the server. Otherwise the holder's timestamp value is
      * written directly as the gold amount. A null module is ignored.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateGold(TimestampFlagHolder event) {
         if (event.getEnabled()) {
             refreshSelfInfo();
@@ -2341,7 +2341,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
      * Copies the user's new gold and grade into the stored module and keeps gift pack free counts
      * in step with the users list. The module and its self grade must be loaded.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateModule(ChatRoomUserList rankEvent) {
         if (rankEvent.getUser() != null) {
             getLiveModule2().getSelf().setGold(rankEvent.getUser().getGold());
@@ -2415,12 +2415,12 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
                 }
             }
 
-            c_2.c().k(new GiftListUpdatedEvent());
-            c_2.c().k(new GiftListHolder());
+            EventBus.getDefault().post(new GiftListUpdatedEvent());
+            EventBus.getDefault().post(new GiftListHolder());
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateSetting(IndexActiveHolder msg) {
         if (getLiveModule2() != null) {
             switch (msg.getIndex()) {
@@ -2440,7 +2440,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
      * Copies icons, gold, grade, pack list and noble from the holder into the module, then
      * recomputes gift usability.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateModule(SelfListHolder msg) {
         if (msg.getSelf() != null) {
             getLiveModule2().getSelf().setIco_list(msg.getSelf().getIco_list());
@@ -2468,7 +2468,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
         refreshGiftUsable();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserMicActionReceive(UserMicActionReceiveEvent event) {
 
     }

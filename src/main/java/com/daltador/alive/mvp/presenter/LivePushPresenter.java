@@ -77,8 +77,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import ll.c_2;
-import ll.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -111,7 +111,7 @@ import events.TextWithFlag;
 import events.TimestampFlagHolder;
 import events.VideoChatViewHolder;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 /**
  * Host-side presenter of a live room. It switches the outgoing stream between engines by pushType.
@@ -468,7 +468,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
      */
     @Override
     public void startLive() {
-        b0_2 requestBody = new RequestBodyBuilder()
+        RequestBody requestBody = new RequestBodyBuilder()
                 .put("uid", session.getProfile().getUid())
                 .put("title", liveTitleSource)
                 .put("lang", language)
@@ -532,11 +532,11 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
                             ShareSettingHelper.getInstance().setSetting(liveModule.getSetting());
                             if (liveModule.getMulti_credit_rank_msg() != null) {
 
-                                c_2.c().k(new MultiCreditRankMsgInfoEvent(liveModule.getMulti_credit_rank_msg()));
+                                EventBus.getDefault().post(new MultiCreditRankMsgInfoEvent(liveModule.getMulti_credit_rank_msg()));
                             }
                             if (liveModule.getLive_party_credit_rank() != null) {
 
-                                c_2.c().k(new PartyCreditRankMsgInfoEvent(liveModule.getLive_party_credit_rank()));
+                                EventBus.getDefault().post(new PartyCreditRankMsgInfoEvent(liveModule.getLive_party_credit_rank()));
                             }
                         } else {
                             ContextHelper.showToast(liveModule.getMsg(), Toast.LENGTH_LONG);
@@ -558,7 +558,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
                     public void onNext(LuckyBagListModule luckyBagListModule) {
                         Log.d("LuckyBagList_debug", "onNext " + luckyBagListModule.getData().size());
                         if (HttpStatusHelp.isSuccess(luckyBagListModule)) {
-                            c_2.c().k(new TabListHolder(luckyBagListModule.getData()));
+                            EventBus.getDefault().post(new TabListHolder(luckyBagListModule.getData()));
                         }
                     }
 
@@ -581,7 +581,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
      */
     @Override
     public void endLive() {
-        b0_2 requestBody = new RequestBodyBuilder()
+        RequestBody requestBody = new RequestBodyBuilder()
                 .put("uid", session.getProfile().getUid())
                 .put("body", "")
                 .build();
@@ -641,7 +641,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
     @Override
     public void showVideoChat(VideoChatInfo data) {
         if (data.getUser().isIs_video()) {
-            c_2.c().k(new VideoChatViewHolder(2, surfaceView, data, true));
+            EventBus.getDefault().post(new VideoChatViewHolder(2, surfaceView, data, true));
         } else {
             VideoChatManager.getInstance().setVideo(false);
             if (surfaceView.getParent() != null && surfaceView.getParent() instanceof ViewGroup) {
@@ -683,7 +683,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
                     // Only error code -8 is forwarded as a BundleHolder; every other TRTC error is
                     // only logged.
                     if (i == -8) {
-                        c_2.c().k(new BundleHolder(i, null));
+                        EventBus.getDefault().post(new BundleHolder(i, null));
                     }
                     LogUtils.verbose("TRTCCloud", "error:" + s + "[" + i + "]");
                 }
@@ -708,7 +708,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
                         LogUtils.verbose("onUserVoiceVolume", "volumes:" + volume.userId + "," + volume.volume);
                     }
 
-                    c_2.c().k(new ListHolder(arrayList));
+                    EventBus.getDefault().post(new ListHolder(arrayList));
                 }
             });
             micManager.build(roomId, session.getProfile().getUid(), userSig);
@@ -768,7 +768,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
                     super.onError(i, s, bundle);
                     LogUtils.verbose("TRTCCloud", "error:" + s + "[" + i + "]");
                     if (i == -8) {
-                        c_2.c().k(new BundleHolder(i, null));
+                        EventBus.getDefault().post(new BundleHolder(i, null));
                     }
                 }
 
@@ -817,7 +817,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
                     // The local mute follows isLoaded(), and the server is told the same state so
                     // other participants see it.
                     VideoChatManager.getInstance().muteLocal(HPChatContextHelper.getInstance().isLoaded());
-                    b0_2 params = new RequestBodyBuilder().put("uid", session.getProfile().getUid()).put("to_uid", session.getProfile().getUid()).put("live_uid", liveUid).build();
+                    RequestBody params = new RequestBodyBuilder().put("uid", session.getProfile().getUid()).put("to_uid", session.getProfile().getUid()).put("live_uid", liveUid).build();
                     Observable<EmptyModule> observable;
                     if (HPChatContextHelper.getInstance().isLoaded()) {
                         observable = RetrofitNetwork.retrofitAPI.create(API.LiveApi.class).videoChatStreamerMute(params);
@@ -854,7 +854,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
                     super.onError(i, s, bundle);
                     LogUtils.verbose("TRTCCloud", "error:" + s + "[" + i + "]");
                     if (i == -8) {
-                        c_2.c().k(new BundleHolder(i, null));
+                        EventBus.getDefault().post(new BundleHolder(i, null));
                     }
                 }
 
@@ -870,7 +870,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
                     LogUtils.verbose("TRTCCloud", "video:" + s);
                     if (!TextUtils.isEmpty(s)) {
 
-                        c_2.c().k(new VideoChatViewHolder(1, s, b));
+                        EventBus.getDefault().post(new VideoChatViewHolder(1, s, b));
                     }
                 }
 
@@ -881,7 +881,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
                     for (TRTCCloudDef.TRTCVolumeInfo volume : arrayList) {
                         LogUtils.verbose("onUserVoiceVolume", "volumes:" + volume.userId + "," + volume.volume);
                     }
-                    c_2.c().k(new RoomRewardHolder(arrayList));
+                    EventBus.getDefault().post(new RoomRewardHolder(arrayList));
                 }
             });
             VideoChatManager.getInstance().setType(1);
@@ -893,7 +893,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
                 public void onEnterRoom(long l) {
                     super.onEnterRoom(l);
                     AudioChatManager.getInstance().muteLocal(HPChatContextHelper.getInstance().isLoaded());
-                    b0_2 params = new RequestBodyBuilder().put("uid", session.getProfile().getUid()).put("to_uid", session.getProfile().getUid()).put("live_uid", liveUid).build();
+                    RequestBody params = new RequestBodyBuilder().put("uid", session.getProfile().getUid()).put("to_uid", session.getProfile().getUid()).put("live_uid", liveUid).build();
                     RetrofitNetwork.retrofitAPI.create(API.LiveApi.class).videoChatStreamerUnMute(params)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -925,7 +925,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
                     super.onError(i, s, bundle);
                     LogUtils.verbose("TRTCCloud", "error:" + s + "[" + i + "]");
                     if (i == -8) {
-                        c_2.c().k(new BundleHolder(i, null));
+                        EventBus.getDefault().post(new BundleHolder(i, null));
                     }
                 }
 
@@ -942,7 +942,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
                     for (TRTCCloudDef.TRTCVolumeInfo volume : arrayList) {
                         LogUtils.verbose("onUserVoiceVolume", "volumes:" + volume.userId + "," + volume.volume);
                     }
-                    c_2.c().k(new AudioVolumeEvent(arrayList));
+                    EventBus.getDefault().post(new AudioVolumeEvent(arrayList));
                 }
             });
             // Audio-chat (party) mode, also keyed on the host uid from the live module. No beauty
@@ -955,7 +955,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
      * Restores the full-screen preview. The view is detached first because a View can have only
      * one parent, and addView on an attached view throws.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAdjustPushView(FlagCarrier event) {
         if (surfaceView != null) {
             if (surfaceView.getParent() instanceof ViewGroup) {
@@ -967,14 +967,14 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBeautyChange(ScaleValue scaleValue) {
         if (beautyRenderer != null) {
             beautyRenderer.setBeauty(scaleValue.getIndex(), scaleValue.getScale());
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCameraChangeReceive(PlaceholderEpsilon event) {
         beautyRenderer.switchCamera();
     }
@@ -984,11 +984,11 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
      * restored, tells the chat UI to close, releases both chat engines and restarts type 1 with
      * the stored url.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangePushEngine(IndexHolder event) {
         if (event.getIndex() == 3) {
-            c_2.c().k(new FlagCarrier(true));
-            c_2.c().k(new VideoChatActionReceiveEvent(3, 3));
+            EventBus.getDefault().post(new FlagCarrier(true));
+            EventBus.getDefault().post(new VideoChatActionReceiveEvent(3, 3));
             VideoChatManager.getInstance().getManager().release();
             AudioChatManager.getInstance().getManager().release();
             startPushMode(ContextHelper.getContext(), 1, 0, "");
@@ -1001,7 +1001,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
      * onMuteChange ignores its argument, so null re-applies the current mute state to every engine
      * and to the server.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEnterBackground(EnterBackgroundEvent event) {
         if (isParty) {
             AudioChatManager.getInstance().onPause();
@@ -1021,7 +1021,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
      * The background-mute flag is read before onResume(), and the mute state is re-applied only
      * when it was set.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEnterForeground(EnterForegroundEvent event) {
         boolean isBackgroundMute = false;
 
@@ -1041,7 +1041,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
      * Only index 2 is handled. An active flag ends the live; otherwise the exit dialog was
      * cancelled.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onExit(IndexActiveHolder event) {
         if (event.getIndex() == 2) {
             if (event.getActive()) {
@@ -1052,7 +1052,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFilterChange(TextHolder2 textHolder) {
         if (TextUtils.isEmpty(textHolder.getText())) {
             beautyRenderer.enableFilter(false);
@@ -1063,7 +1063,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
 
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onForceExit(OffsetHolder event) {
         if (event.getType() == 2) {
             endLive();
@@ -1074,7 +1074,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
     /**
      * PK actions: 100 waiting, 103 end, 105 begin.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLivePKActionReceive(RoomPositionPair event) {
         switch (event.getIndex()) {
             case 100:
@@ -1127,7 +1127,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMsgReceive(LiveMsgEvent event) {
         if (event.getData().getType() == 1) {
             view.showLiveMsg(event.getData());
@@ -1138,7 +1138,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
      * Types 600 and 604 are queued so the view shows them one at a time. All other types are shown
      * at once.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMultiPKMsgReceive(MultiPKMsgEvent event) {
         if (event.getChatRoomData().getType() == 600 || event.getChatRoomData().getType() == 604) {
             pendingChatMsgs.add(event.getChatRoomData());
@@ -1151,7 +1151,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
     /**
      * Multi-PK room actions: 400 begin, 401 member update, 402 info update, 405 end.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMultiPKRoomReceive(RoomCountHolder2 event) {
 
         switch (event.getCount()) {
@@ -1234,7 +1234,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
      * types 4 and 5 report it to the server, each through its own endpoints. The event may be
      * null.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMuteChange(MuteChangeEvent event) {
         if (pushManager != null) {
             pushManager.mute(HPChatContextHelper.getInstance().isLoaded());
@@ -1249,7 +1249,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
         VideoChatManager.getInstance().muteLocal(HPChatContextHelper.getInstance().isLoaded());
         AudioChatManager.getInstance().muteLocal(HPChatContextHelper.getInstance().isLoaded());
         if (pushType == 4) {
-            b0_2 params = new RequestBodyBuilder().put("uid", session.getProfile().getUid()).put("to_uid", session.getProfile().getUid()).put("live_uid", liveUid).build();
+            RequestBody params = new RequestBodyBuilder().put("uid", session.getProfile().getUid()).put("to_uid", session.getProfile().getUid()).put("live_uid", liveUid).build();
             Observable<EmptyModule> observable;
             if (HPChatContextHelper.getInstance().isLoaded()) {
                 observable = RetrofitNetwork.retrofitAPI.create(API.LiveApi.class).videoChatStreamerMute(params);
@@ -1281,7 +1281,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
                     });
 
         } else if (pushType == 5) {
-            b0_2 params = new RequestBodyBuilder().put("uid", session.getProfile().getUid()).put("to_uid", session.getProfile().getUid()).put("live_uid", liveUid).build();
+            RequestBody params = new RequestBodyBuilder().put("uid", session.getProfile().getUid()).put("to_uid", session.getProfile().getUid()).put("live_uid", liveUid).build();
             Observable<EmptyModule> observable;
             if (HPChatContextHelper.getInstance().isLoaded()) {
                 observable = RetrofitNetwork.retrofitAPI.create(API.LiveApi.class).muteAudio(params);
@@ -1319,11 +1319,11 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
      * unmutes them. Video rooms go through the video-chat endpoints and party rooms through the
      * audio endpoints.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMuteRemoteReceive(TextWithFlag event) {
         if (!isParty) {
             if (VideoChatManager.getInstance().getManager() != null) {
-                b0_2 params = new RequestBodyBuilder().put("uid", session.getProfile().getUid())
+                RequestBody params = new RequestBodyBuilder().put("uid", session.getProfile().getUid())
                         .put("to_uid", event.getText())
                         .put("live_uid", session.getProfile().getUid())
                         .build();
@@ -1348,7 +1348,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
                             @Override
                             public void onNext(EmptyModule emptyModule) {
                                 if (HttpStatusHelp.isSuccess(emptyModule)) {
-                                    c_2.c().k(new VideoChatHostOpeMuteEvent(event.getText(), mute));
+                                    EventBus.getDefault().post(new VideoChatHostOpeMuteEvent(event.getText(), mute));
                                 }
                             }
 
@@ -1368,7 +1368,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
                 // In party rooms the local audio also follows that user's status in
                 // HPMicStatusHelper.
                 AudioChatManager.getInstance().muteLocal(HPMicStatusHelper.getInstance().isStatusOn(event.getText()));
-                b0_2 params = new RequestBodyBuilder().put("uid", session.getProfile().getUid())
+                RequestBody params = new RequestBodyBuilder().put("uid", session.getProfile().getUid())
                         .put("to_uid", event.getText())
                         .put("live_uid", session.getProfile().getUid())
                         .build();
@@ -1406,14 +1406,14 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPkOtherMuteSetting(PkOtherMuteSettingEvent event) {
         if (playManager != null) {
             playManager.setMute(event.isMute());
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRcvAuditResult(LiveAuditEvent event) {
         view.onAuditResult(event);
     }
@@ -1423,7 +1423,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
      * language, secondaryCount the quality, primaryCount the liveType, rank the party size, score
      * the party type, selected the party flag and label the live title.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStartPushReceive(ListItemSummary event) {
         this.streamTitle = event.getSubheadline();
         this.liveTitleSource = event.getHeadline();
@@ -1437,7 +1437,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
         this.view.onStartPush(this.isParty);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSticker(RoomIndexBox event) {
         view.onSticker(event);
     }
@@ -1446,7 +1446,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
      * Type 5 forces the live to close. Every engine is released locally without an end request,
      * and the value is passed on to the view.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUIReceive(LiveUiEvent event) {
         if (event.getType() == 5) {
             if (pushManager != null) {
@@ -1471,7 +1471,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
     /**
      * Audience-mic actions of event type 1 only: 212 starts a mic session and 213 ends it.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserMicActionReceive(UserMicActionReceiveEvent event) {
         if (event.getType() == 1) {
             if (event.getData().getType() == 212) {
@@ -1507,7 +1507,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
      * Type 2 starts a host video chat. The host's own profile fills the user slot with video on,
      * so showVideoChat hands over the local surface.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoChatActionReceive(VideoChatActionReceiveEvent event) {
         if (event.getType() == 2) {
             if (event.getInfo() != null) {
@@ -1608,7 +1608,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
         addMessageListener();
         startPeriodicChatDispatch();
         registerChatChannel();
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -1618,7 +1618,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
         HPChatContextHelper.getInstance().setLoaded(false);
         HPMicStatusHelper.getInstance().setConnecting(false);
         HPMicStatusHelper.getInstance().setRecording(false);
@@ -1658,7 +1658,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
      * The value carried in getTimestamp() becomes the user's gold balance. The event is ignored
      * before a live module exists.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateGold(TimestampFlagHolder event) {
         if (getLiveModule() != null) {
             getLiveModule().getSelf().setGold(event.getTimestamp());
@@ -1671,7 +1671,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
      * B=0 and C appended. Listeners are told the list changed in both the empty and non-empty
      * cases.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateModule(ChatRoomUserList event) {
         if (event.getUsers() != null) {
             if (event.getUsers().isEmpty()) {
@@ -1709,8 +1709,8 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
 
                 }
             }
-            c_2.c().k(new GiftListHolder());
-            c_2.c().k(new GiftListUpdatedEvent());
+            EventBus.getDefault().post(new GiftListHolder());
+            EventBus.getDefault().post(new GiftListUpdatedEvent());
         }
     }
 

@@ -15,7 +15,7 @@ import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.common.retrofit.module.LiveCheckModule;
-import com.daltador.alive.entities.profile.ProfileHolder;
+import app.contract.ProfileHolder;
 import com.daltador.alive.help_live.BeautyConfig;
 import com.daltador.alive.ui.view.live.LoadState;
 
@@ -28,14 +28,14 @@ import beauty.BeautyRenderer;
 
 import java.io.File;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 
-import event.BeautyDismissEvent;
-import event.CertificationEvent;
+import events.BeautyDismissEvent;
+import events.CertificationEvent;
 
 import okhttp3.RequestBody;
 

@@ -15,14 +15,14 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import events.FlagHolder;
 import events.NameHolder;
-import event.DismissDialogEvent;
+import events.DismissDialogEvent;
 
 import okhttp3.RequestBody;
 

@@ -13,7 +13,7 @@ import com.daltador.alive.common.retrofit.entities.LiveMission;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.common.retrofit.module.MissionInfoModule;
 import com.daltador.alive.common.retrofit.module.MissionListModule;
-import com.daltador.alive.entities.profile.SessionManager;
+import app.session.SessionManager;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -3,13 +3,13 @@ package com.daltador.alive.mvp.presenter;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import events.IntContainer;
-import event.LiveLoadedEvent;
+import events.LiveLoadedEvent;
 
 import app.contract.MarkerView;
 import app.contract.TypeToggleView;

@@ -94,8 +94,8 @@ import java.util.Vector;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
 
-import ll.c_2;
-import ll.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -162,7 +162,7 @@ import events.VideoChatViewHolder;
 
 import app.common.ItemListHolder;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import params.HostActive;
 import app.beauty2.LiveRoomState;
@@ -522,7 +522,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
         LogUtils.verbose(
                 "LifeObserver", "fragmentUI:onCreate"
         );
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
         this.running = true;
         initSubscriptions();
         // Drops any listener left from an earlier ON_CREATE, so only one listener updates the
@@ -570,7 +570,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
      */
     @Override
     public void checkPk() {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", this.profileHolder.getProfile().getUid()).build();
         RetrofitNetwork.retrofitAPI.create(API.LiveApi.class)
                 .pkCheck(params)
@@ -776,16 +776,16 @@ public class LiveUIPresenter implements LiveRoomCallback {
         if (pageMode == 1) {
             IMHelp.getInstance().exitRoom(String.valueOf(getRoomId()));
         }
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
         removeConversationListener2();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void intentLive(LiveIntentEvent event) {
         view.openLive(event.getIntentData());
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUiBgClick(ChatEmptyState event) {
         view.handleBgClick();
     }
@@ -793,7 +793,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
     /**
      * Dispatches room events by their getRoomData code.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUIReceive(RoomRewardHolder event) {
         switch (event.getRoomData()) {
             case 1:
@@ -866,7 +866,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
             // -1 and -2 accept the sender's voice or video apply for this live. The reply is only
             // status-checked and changes nothing here.
             case -1:
-                b0_2 params = new RequestBodyBuilder()
+                RequestBody params = new RequestBodyBuilder()
                         .put("live_uid", getLiveUid())
                         .put("apply_uid", event.getCount().getSend().getUid())
                         .put("uid", this.profileHolder.getProfile().getUid())
@@ -898,7 +898,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
                         });
                 break;
             case -2:
-                b0_2 params2 = new RequestBodyBuilder()
+                RequestBody params2 = new RequestBodyBuilder()
                         .put("live_uid", getLiveUid())
                         .put("apply_uid", event.getCount().getSend().getUid())
                         .put("uid", this.profileHolder.getProfile().getUid())
@@ -939,7 +939,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
      * Updates the manager and banned flags, but only for messages about the live currently bound.
      * 22/23 set and clear manager; 2/3 set and clear banned.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMsgReceive(LiveMsgEvent event) {
         switch (event.getData().getType()) {
             case 22:
@@ -968,14 +968,14 @@ public class LiveUIPresenter implements LiveRoomCallback {
     /**
      * Runs on the main thread while the polling thread reads the list, hence the lock.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNobleBroadcastReceive(PublicRoomDataHolder event) {
         synchronized (nobleQueue) {
             nobleQueue.add(event.getRoomData());
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onActionReceive(IntValueHolder event) {
         view.handleAction(event.getValue());
     }
@@ -984,7 +984,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
      * Drops events whose live_voice or live uid belongs to another room. An event carrying neither
      * passes through.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserMicActionReceive(UserMicActionReceiveEvent event) {
         if (event.getData().getLive_voice() != null) {
             if (event.getData().getLive_voice().getUid() != getLiveUid()) {
@@ -1035,12 +1035,12 @@ public class LiveUIPresenter implements LiveRoomCallback {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveMicActionReceive(RoomIndexHolder event) {
         view.handleMicAction(event.getRoomData());
     }
 
-    @l_2
+    @Subscribe
     public void onMicVoiceReceive(ListHolder event) {
         view.handleMicVoice(event.getItems());
     }
@@ -1049,13 +1049,13 @@ public class LiveUIPresenter implements LiveRoomCallback {
      * Queues are cleared and the room left before the view resets, so items from the previous room
      * are not shown in the next one.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveSwipe(LiveListHolder event) {
         clearQueues();
         view.resetLive();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserPKActionReceive(UserPKActionReceiveEvent event) {
         Log.d("LiveUIPresenter", "onUserPKActionReceive Event Type = " + event.getType() + "  msgType = " + event.getData().getType());
         switch (event.getType()) {
@@ -1068,12 +1068,12 @@ public class LiveUIPresenter implements LiveRoomCallback {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAudioChatUserEvent(PartyOnlineUserEvent event) {
         view.handleAudioUser(event.getData());
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAudioChatRoomEvent(PartyOnlineRoomEvent event) {
         view.handleAudioRoom(event.getData());
     }
@@ -1081,7 +1081,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
     /**
      * Ignored when pageMode is 1.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserAttentionActionReceive(UserAttentionActionReceiveEvent event) {
         if (pageMode == 1) {
             return;
@@ -1102,7 +1102,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
     /**
      * Only index 27 is queued.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveAttentionActionReceive(RoomSlotPair event) {
         switch (event.getIndex()) {
             case 27:
@@ -1112,7 +1112,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoChatRoomActionReceive(RoomPositionHolder event) {
         switch (event.getPosition()) {
             case 300:
@@ -1138,7 +1138,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
      * then passes the data on. Types 2 and 3 switch video chat mode off and on, except in party
      * rooms.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoChatActionReceive(VideoChatActionReceiveEvent event) {
         switch (event.getType()) {
             case 1:
@@ -1181,32 +1181,32 @@ public class LiveUIPresenter implements LiveRoomCallback {
         }
     }
 
-    @l_2
+    @Subscribe
     public void onVideoChatVoiceReceive(GiftListHolder event) {
         view.handleVideoVoice(event.getGifts());
     }
 
-    @l_2
+    @Subscribe
     public void onAudioChatVoiceReceive(MemberListHolder event) {
         view.handleAudioVoice(event.getMembers());
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHostOpeMuteEvent(VideoChatHostOpeMuteEvent event) {
         view.handleHostMute(event);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHostOpeVideoEvent(VideoChatHostOpeVideoEvent event) {
         view.handleHostVideo(event);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoChatUiActionReceive(VideoChatViewHolder event) {
         view.handleVideoChatView(event);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowStartPk(PkUserHolder event) {
         view.showStartPk(event.getPkUser());
     }
@@ -1224,32 +1224,32 @@ public class LiveUIPresenter implements LiveRoomCallback {
         return sb;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void pkAgainEvent(PlaceholderAlpha event) {
         view.handlePkAgain();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void pkStartEvent(IntCarrier event) {
         view.handlePkStart(event.getValue());
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLivePKActionReceive(RoomPositionPair event) {
         view.handlePkAction(event.getRoomData());
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLivePkMatchReceive(TextHolder event) {
         view.handlePkMatch(event);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMultiPKUiReceive(PkUserViewHolder event) {
         view.handleMultiPkUi(event);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMultiPKRoomReceive(RoomCountHolder2 event) {
         view.handleMultiPkRoom(event.getRoomData());
     }
@@ -1257,7 +1257,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
     /**
      * Guide 3 is suppressed while banned. Any value other than 1 or 3 does nothing.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTaskGuide(IntSlot event) {
         switch (event.getValue()) {
             case 1:
@@ -1275,7 +1275,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
     /**
      * Push codes map to view states: 0 to 1, 1101 to 2 and 1102 to 3; -8 marks the push invalid.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPushEventReceive(PushEvent event) {
         switch (event.getCode()) {
             case -8:
@@ -1296,7 +1296,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
     /**
      * This flag also gates gift sound, vibration and the user info popups.
      */
-    @l_2
+    @Subscribe
     public void onSimpleUiReceive(SimpleUiEvent event) {
         simpleUi = event.isSimpleUi();
         view.setSimpleUi(event.isSimpleUi());
@@ -1351,7 +1351,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
      * Sound and vibration each need both the reward's flag and the matching user setting. The view
      * gets the module whether or not there is a reward.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGiftSendAfter(GiftModuleHolder event) {
         if (event.getGiftModule() != null) {
             LiveSendGiftModule.GiftRewardBean rewardBean = event.getGiftModule().getGift_reward();
@@ -1371,7 +1371,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onComboReceive(ComboEvent event) {
         view.handleCombo(liveModule, event.getGiftId(), event.getComboCount(), event.getSendCount(), event.getComboId());
     }
@@ -1381,7 +1381,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
      * the first gift across all tags with the same id; if none matches, the name stays as
      * received.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGiftSendMsgReceive(GiftRewardPayload event) {
         ChatRoomData l = event.getRoomData();
         if (l != null) {
@@ -1412,7 +1412,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onViewLiveChange(LiveGiftSelfEvent event) {
         ChatRoomData d = event.getData();
         if (d != null) {
@@ -1424,7 +1424,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
     /**
      * Only badge types 1 and 2 reach the view.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBagderCountChange(BadgeCountEvent event) {
         switch (event.getType()) {
             case 1:
@@ -1437,7 +1437,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
     /**
      * 4 is the same key counted in bindLiveData.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMarkRead(IntWrapper event) {
         switch (event.getValue()) {
             case 4:
@@ -1457,19 +1457,19 @@ public class LiveUIPresenter implements LiveRoomCallback {
         this.micEnabled = micEnabled;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLuckBagAddReceive(LuckyBagSlotHolder event) {
         Log.d("LuckyBagList_debug", "onLuckBagAddReceive ");
         view.addLuckyBag(event.getLuckyBag());
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLuckBagInfosReceive(TabListHolder event) {
         Log.d("LuckyBagList_debug", "onLuckyBagInfoReceive " + event.getTabs().size());
         view.updateLuckyBags(event.getTabs());
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLuckBagEndReceive(LuckyBagIndexHolder event) {
         Log.d("LuckyBagList_debug", "onLuckBagEndReceive ");
         // Index -1 clears all lucky bags; any other index ends only the bag given.
@@ -1483,9 +1483,9 @@ public class LiveUIPresenter implements LiveRoomCallback {
     /**
      * Cancels a PK invite from the first text to the second. The outcome is only status-checked.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveCallCancel(TextPair event) {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", event.getFirst())
                 .put("invite_uid", event.getSecond())
                 .build();
@@ -1516,7 +1516,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
                 });
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveLoadSuccess(FlagHolder2 event) {
         view.handleLiveLoaded();
     }
@@ -1578,7 +1578,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
         if (nobleId > 0) {
             builder.put("noble_id", nobleId);
         }
-        b0_2 p = builder.build();
+        RequestBody p = builder.build();
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class)
                 .followAdd(p)
                 .subscribeOn(Schedulers.io())
@@ -1650,7 +1650,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
         return 0;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFollowUpdate(TextFlagHolder event) {
         // Compared as a string with the current live uid, so updates for other hosts are ignored.
         if (!event.getText().equals(String.valueOf(getLiveUid()))) {
@@ -1659,7 +1659,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
         view.updateFollow(event.getEnabled());
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateBannerRed(RoomShowRedEvent event) {
         view.refreshBannerRed();
     }
@@ -1672,7 +1672,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
     public void loadBannerRed(List list) {
         if (list != null && !list.isEmpty()) {
             String urls = new Gson().toJson(list);
-            b0_2 params = new RequestBodyBuilder()
+            RequestBody params = new RequestBodyBuilder()
                     .put("uid", IMHelp.getInstance().getLoginUser2())
                     .put("urls", urls)
                     .build();
@@ -1710,7 +1710,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
      * Ignored in simple UI. flagTwo wins. flagOne opens another user's info unless the text is the
      * viewer's own uid, which falls through to self info.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showUserInfo(TextOptions event) {
         if (simpleUi) {
             return;
@@ -1724,7 +1724,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void recharge(PlaceholderBeta event) {
         view.handleRecharge();
     }
@@ -1736,14 +1736,14 @@ public class LiveUIPresenter implements LiveRoomCallback {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateBox(GuideDismissEvent event) {
         loadRoomBoxStatus(getLiveUid());
     }
 
     @Override
     public void loadRoomBoxStatus(int uid) {
-        b0_2 p = new RequestBodyBuilder().put("uid", profileHolder.getProfile().getUid()).put("liveUId", uid).build();
+        RequestBody p = new RequestBodyBuilder().put("uid", profileHolder.getProfile().getUid()).put("liveUId", uid).build();
         RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class)
                 .inRoomBoxStatus(p)
                 .subscribeOn(Schedulers.io())
@@ -1776,7 +1776,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
 
     @Override
     public void loadSpinBoxStatus(int uid) {
-        b0_2 p = new RequestBodyBuilder().put("uid", profileHolder.getProfile().getUid()).put("liveUId", uid).build();
+        RequestBody p = new RequestBodyBuilder().put("uid", profileHolder.getProfile().getUid()).put("liveUId", uid).build();
         RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class)
                 .inSpinInRoomBox(p)
                 .subscribeOn(Schedulers.io())
@@ -1807,7 +1807,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
                 });
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateGold(TimestampFlagHolder event) {
         view.updateGold(event.getTimestamp());
     }
@@ -1818,7 +1818,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
      */
     @Override
     public void completeTask(TaskInfo item) {
-        b0_2 p = new RequestBodyBuilder().put("task_id", 12).put("uid", profileHolder.getProfile().getUid()).build();
+        RequestBody p = new RequestBodyBuilder().put("task_id", 12).put("uid", profileHolder.getProfile().getUid()).build();
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class)
                 .taskAdd(p)
                 .subscribeOn(Schedulers.io())
@@ -1834,7 +1834,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
                     public void onNext(TaskAddModule res) {
                         if (HttpStatusHelp.isSuccess(res)) {
                             view.refreshTask();
-                            c_2.c().k(new ChatRoomUserList(res.getSelf(), res.getGift_pack_list()));
+                            EventBus.getDefault().post(new ChatRoomUserList(res.getSelf(), res.getGift_pack_list()));
                         }
                     }
 
@@ -1856,7 +1856,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
      */
     @Override
     public void loadPackGiftList(final boolean needGuide) {
-        b0_2 p = new RequestBodyBuilder().put("uid", profileHolder.getProfile().getUid()).build();
+        RequestBody p = new RequestBodyBuilder().put("uid", profileHolder.getProfile().getUid()).build();
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class)
                 .packetGiftList(p)
                 .subscribeOn(Schedulers.newThread())
@@ -1874,7 +1874,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
                             if (needGuide) {
                                 AdjustUtils.trackEvent(AdjustUtils.sendGiftGuide);
                             }
-                            c_2.c().k(new PackGiftHolder(res, needGuide));
+                            EventBus.getDefault().post(new PackGiftHolder(res, needGuide));
                         }
                     }
 
@@ -1890,7 +1890,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
                 });
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateUserChatBg(BgInfoHolder event) {
         if (liveModule != null) {
             liveModule.getSelf().getUser_chat_bg().setChat_bg(event.getBgInfo());
@@ -1910,7 +1910,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
     @Override
     public void closeVideoChat() {
         if (HPMicStatusHelper.getInstance().isConnecting()) {
-            b0_2 params = new RequestBodyBuilder()
+            RequestBody params = new RequestBodyBuilder()
                     .put("uid", profileHolder.getProfile().getUid())
                     .put("is_open", false)
                     .build();
@@ -1929,7 +1929,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
                             if (HttpStatusHelp.isSuccess(entity)) {
                                 HPMicStatusHelper.getInstance().setConnecting(false);
                                 HPMicStatusHelper.getInstance().setRecording(false);
-                                c_2.c().k(new IndexHolder(3));
+                                EventBus.getDefault().post(new IndexHolder(3));
                                 view.onVideoChatClosed();
                             }
                         }
@@ -1955,12 +1955,12 @@ public class LiveUIPresenter implements LiveRoomCallback {
         return noticeCount + unreadMessageCount;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void userProfile(PublicStringHolder event) {
         view.handleUserProfile(event.getText());
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void userChat(StringPairHolder event) {
         view.handleUserChat(event.getFirst(), event.getSecond());
     }
@@ -1968,7 +1968,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
     /**
      * Counts only events that carry a callback.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveNotice(FlagCallbackPairHolder event) {
         if (event.getCallback() == null) {
             return;
@@ -1977,12 +1977,12 @@ public class LiveUIPresenter implements LiveRoomCallback {
         view.refreshUnread();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAtReceive(IndexedLabel event) {
         view.handleAtMessage(event.getIndex(), event.getLabel());
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLuckyNumEvent(RoomDataSlot event) {
         ChatRoomData l = event.getRoomData();
         view.updateLuckyNum(l);
@@ -1992,7 +1992,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
     /**
      * Replaces the medal list on the bound self bean; ignored until a live is bound.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMedalListEvent(ItemListHolder event) {
         if (liveModule != null) {
             LiveModule.SelfBean selfBean = liveModule.getSelf();
@@ -2001,14 +2001,14 @@ public class LiveUIPresenter implements LiveRoomCallback {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAttentionApply(AttentionApplyEvent event) {
         view.showAttentionApply();
     }
 
     @Override
     public void cancelAttentionApply() {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", profileHolder.getProfile().getUid())
                 .build();
         RetrofitNetwork.retrofitAPI.create(API.MomentApi.class)
@@ -2040,7 +2040,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
                 });
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowLiveUserInfoEvent(ShowLiveUserInfoEvent event) {
         view.showUserInfoEvent(event);
     }
@@ -2052,7 +2052,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
 
     @Override
     public void turnOffPartyUser(int position) {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", IMHelp.getInstance().getLoginUser2())
                 .put("to_uid", IMHelp.getInstance().getLoginUser2())
                 .put("live_uid", liveModule.getLive().getUid())
@@ -2090,7 +2090,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
         return simpleUi;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateTaskCount(CountHolder event) {
         view.updateTaskCount(event.getCount());
     }
@@ -2100,7 +2100,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
         return liveModule;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMultiTaskReceive(MultiTaskEvent event) {
         throw null;
     }
@@ -2125,12 +2125,12 @@ public class LiveUIPresenter implements LiveRoomCallback {
         this.shown = shown;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRequestClear(ClearMicEvent event) {
         view.clearRequest();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void rechargeCallback(RechargeSuccessEvent event) {
         MainViewModel model = (MainViewModel) ViewModelHelper.getInstance().get(MainViewModel.class);
         model.loadUserWealth();
@@ -2140,7 +2140,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
      * The one product id checked here also claims the new-user gift. Wealth reloads after every
      * recharge.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRechargeSuccess(RechargeSuccessEvent event) {
         MainViewModel model = (MainViewModel) ViewModelHelper.getInstance().get(MainViewModel.class);
         if (model != null) {
@@ -2157,7 +2157,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
      * {2: 5, 3: 1} give 1 → 0, 2 → 5, plus a new pack entry 3 with count 1. A null or empty server
      * list skips the sync and both notifications, but refreshBagGift still runs when selected.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateBagGift(PackGiftHolder event) {
         if (event.getPackGiftList() != null && !event.getPackGiftList().getList().isEmpty()) {
             List<PackGiftListModule.ListBean> gift = event.getPackGiftList().getList();
@@ -2212,8 +2212,8 @@ public class LiveUIPresenter implements LiveRoomCallback {
                     }
                 }
             }
-            c_2.c().k(new PkEmptyHolder());
-            c_2.c().k(new GiftListUpdatedEvent());
+            EventBus.getDefault().post(new PkEmptyHolder());
+            EventBus.getDefault().post(new GiftListUpdatedEvent());
         }
         if (event.getSelected()) {
             view.refreshBagGift();
@@ -2224,17 +2224,17 @@ public class LiveUIPresenter implements LiveRoomCallback {
      * The main thread adds; the danmu polling thread reads the queue too, which the Vector allows
      * without a lock.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDanmuReceive(PublicChatRoomHolder event) {
         danmuQueue.add(event.getRoomData());
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGameWebViewClose(GameDelayOpenEvent event) {
         view.onGameDelayOpen(event.getDelay());
     }
 
-    @l_2
+    @Subscribe
     public void onWebDialogReceive(TextCarrier event) {
         view.showWebDialog(event.getText());
     }
@@ -2250,47 +2250,47 @@ public class LiveUIPresenter implements LiveRoomCallback {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceivePopupRecharge(RoomPopupRechargeEvent event) {
         view.showRechargePopup(event.isShowConfirm(), event.getRechargeScenario());
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWantToCloseVideoChat(DialogHolder event) {
         view.handleCloseVideoChat(event);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveMicLucky(RoomDataBox event) {
         view.handleMicLucky(event);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onActiveValueReceive(RoomDataHolder event) {
         view.handleActiveValue(event.getRoomData());
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveLiveMultiCreditRankEvent(MultiCreditRankMsgInfoEvent event) {
         view.handleCreditRank(event);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveLiveMultiCreditRankAllSynEvent(MultiCreditRankMsgInfoAllSynEvent event) {
         view.handleCreditRankAll(event);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveLivePartyCreditRankEvent(PartyCreditRankMsgInfoEvent event) {
         view.handlePartyCreditRank(event);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveLiveUserSyncEvent(MessageItemsHolder event) {
         view.handleUserSync(event);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveFollowEvent(FollowEvent event) {
         view.handleFollowEvent(event);
     }
@@ -2298,7 +2298,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
     /**
      * Rejoins the IM group only when a live is bound.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveReconnectSuccess(ReconnectSuccessEvent event) {
         if (liveModule != null && liveModule.getLive() != null) {
             IMHelp.getInstance();
@@ -2306,28 +2306,28 @@ public class LiveUIPresenter implements LiveRoomCallback {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveChatMuteEvent(ChatMuteEvent event) {
         MainViewModel model = (MainViewModel) ViewModelHelper.getInstance().get(MainViewModel.class);
         model.loadChatMute();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveCommonTipEvent(CommonTipEvent event) {
         view.showCommonTip(event);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveUpdateFanLevel(RoomUserFanLevelUpdateEvent event) {
         view.handleFanLevelUpdate(event);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveBecomeFan(RoomUserBecomeFanEvent event) {
         view.handleBecomeFan(event);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveBatchGiftEvent(RoomFlagsHolder eventx) {
         view.handleBatchGift(eventx);
     }

@@ -31,12 +31,12 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import events.TextWithFlag;
 import events.TextFlagHolder;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.LiveStateCallback;
 import app.contract.LiveViewCallback2;
@@ -142,7 +142,7 @@ public class LiveUserInfoPresenter implements LiveStateCallback {
     @Override
     public void loadUserInfo() {
         // If setLiveUid was never called, live_uid is sent as 0.
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .put("to_uid", targetUid)
                 .put("live_uid", liveUid)
@@ -180,7 +180,7 @@ public class LiveUserInfoPresenter implements LiveStateCallback {
 
     @Override
     public void setVideoChatUserMute(int mute, boolean isMute) {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .put("to_uid", targetUid)
                 .put("live_uid", liveUid)
@@ -225,7 +225,7 @@ public class LiveUserInfoPresenter implements LiveStateCallback {
 
     @Override
     public void setManagerRole(boolean isForAdmin) {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .put("to_uid", targetUid)
                 .put("live_uid", liveUid)
@@ -315,7 +315,7 @@ public class LiveUserInfoPresenter implements LiveStateCallback {
     @Override
     public void setBlacklisted(boolean isBlacklisted) {
         // This request uses black_uid and sends no live_uid.
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .put("black_uid", targetUid)
                 .build();
@@ -380,7 +380,7 @@ public class LiveUserInfoPresenter implements LiveStateCallback {
 
     @Override
     public void setFollowState(String targetUid, boolean isFollow) {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .put("follow_uid", targetUid)
                 .build();
@@ -402,7 +402,7 @@ public class LiveUserInfoPresenter implements LiveStateCallback {
                         if(HttpStatusHelp.isSuccess(module)){
                             // The TextFlagHolder event is posted before the view is updated, and
                             // only on success.
-                            c_2.c().k(new TextFlagHolder(targetUid, isFollow));
+                            EventBus.getDefault().post(new TextFlagHolder(targetUid, isFollow));
                             view.updateFollowState(isFollow);
 
                             // The first-follow event is tracked once, guarded by the PowerConfig
@@ -433,7 +433,7 @@ public class LiveUserInfoPresenter implements LiveStateCallback {
         // This flips the mic state locally, with no request, then posts TextWithFlag for the same
         // uid.
         HPMicStatusHelper.getInstance().setStatus(targetUid, !HPMicStatusHelper.getInstance().isStatusOn(targetUid));
-        c_2.c().k(new TextWithFlag(targetUid));
+        EventBus.getDefault().post(new TextWithFlag(targetUid));
     }
 
     @Override
@@ -444,7 +444,7 @@ public class LiveUserInfoPresenter implements LiveStateCallback {
 
     @Override
     public void addBlackUser(String targetUid, int type) {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .put("type", type)
                 .put("black_uid", targetUid)
@@ -485,7 +485,7 @@ public class LiveUserInfoPresenter implements LiveStateCallback {
 
     @Override
     public void toggleInvite(int type) {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .put("invite_uid", targetUid)
                 .put("live_uid", liveUid)
@@ -570,7 +570,7 @@ public class LiveUserInfoPresenter implements LiveStateCallback {
 
     @Override
     public void rejectApply(int type) {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .put("live_uid", liveUid)
                 .put("apply_uid", targetUid)
@@ -612,7 +612,7 @@ public class LiveUserInfoPresenter implements LiveStateCallback {
 
     @Override
     public void agreeApply(int type) {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .put("live_uid", liveUid)
                 .put("apply_uid", targetUid)
@@ -662,7 +662,7 @@ public class LiveUserInfoPresenter implements LiveStateCallback {
 
     @Override
     public void kickOutUser() {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .put("live_uid", liveUid)
                 .put("to_uid", targetUid)
@@ -700,7 +700,7 @@ public class LiveUserInfoPresenter implements LiveStateCallback {
 
     @Override
     public void loadVideoChatUserInfo() {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .put("to_uid", targetUid)
                 .put("live_uid", liveUid)
@@ -736,7 +736,7 @@ public class LiveUserInfoPresenter implements LiveStateCallback {
 
     @Override
     public void removeFromVideoChat(int type) {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .put("to_uid", targetUid)
                 .put("live_uid", liveUid)
@@ -780,7 +780,7 @@ public class LiveUserInfoPresenter implements LiveStateCallback {
 
     @Override
     public void toggleBan(boolean isBanned) {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .put("to_uid", targetUid)
                 .put("live_uid", liveUid)

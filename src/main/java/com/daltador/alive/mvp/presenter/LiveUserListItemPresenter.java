@@ -17,7 +17,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.ActionCallback22;
 import app.contract.UserListCallback;
@@ -52,7 +52,7 @@ public class LiveUserListItemPresenter implements ActionCallback22 {
     public void loadUserList() {
         // userInfo.getProfile() must be non-null when this is called, since its uid is read here.
         // "live_uid" is the room uid passed to the constructor.
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", userInfo.getProfile().getUid())
                 .put("live_uid", liveUid)
                 .build();
@@ -99,7 +99,7 @@ public class LiveUserListItemPresenter implements ActionCallback22 {
      */
     @Override
     public void loadSelfAndUserList() {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", userInfo.getProfile().getUid())
                 .build();
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class)
@@ -115,7 +115,7 @@ public class LiveUserListItemPresenter implements ActionCallback22 {
                     @Override
                     public void onNext(UserSelfModule userSelfModule) {
                         if (HttpStatusHelp.isSuccess(userSelfModule)) {
-                            b0_2 params = new RequestBodyBuilder()
+                            RequestBody params = new RequestBodyBuilder()
                                     .put("uid", userInfo.getProfile().getUid())
                                     .put("live_uid", liveUid)
                                     .build();

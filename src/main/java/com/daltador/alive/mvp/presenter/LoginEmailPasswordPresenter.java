@@ -32,11 +32,11 @@ import app.listing.EventAdapter;
 
 import app.response3.AuthResponse;
 
-import app.state.ChatListState;
+import app.auth.ErrorState;
 
 import app.common.DeviceIdHelper;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.LoadingView;
 import app.contract.TwoStringView;
@@ -58,7 +58,7 @@ public class LoginEmailPasswordPresenter implements TwoStringView {
         // The password is encrypted before it goes into the body. All the device, locale and
         // network lookups run synchronously on the calling thread, before the request is scheduled
         // on io.
-        b0_2 parms = new RequestBodyBuilder()
+        RequestBody parms = new RequestBodyBuilder()
                 .put("email", email)
                 .put("password", SecurityHelper.encryptWithDefaultKey(password))
                 .put("system", 2)
@@ -127,7 +127,7 @@ public class LoginEmailPasswordPresenter implements TwoStringView {
                                     }
 
                                     @Override
-                                    public void onRequest(ChatListState state) {
+                                    public void onRequest(ErrorState state) {
                                         super.onRequest(state);
                                     }
                                 });

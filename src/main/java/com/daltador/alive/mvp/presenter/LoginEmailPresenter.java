@@ -19,11 +19,11 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import events.LoginArgsHolder;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.BundleView;
 import app.contract.BundleViewB;
@@ -44,7 +44,7 @@ public class LoginEmailPresenter implements BundleView {
 
     @Override
     public void checkEmail(final String email, final Bundle bundle) {
-        b0_2 parms = new RequestBodyBuilder()
+        RequestBody parms = new RequestBodyBuilder()
                 .put("email", email)
                 .build();
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class)
@@ -70,7 +70,7 @@ public class LoginEmailPresenter implements BundleView {
                             // A registered address passes the same bundle on with the
                             // EmailPassword page. The email is not added to the bundle on this
                             // path.
-                            c_2.c().k(new LoginArgsHolder(ActivityLogin2.LoginPage.EmailPassword, bundle));
+                            EventBus.getDefault().post(new LoginArgsHolder(ActivityLogin2.LoginPage.EmailPassword, bundle));
                         }
                     }
 

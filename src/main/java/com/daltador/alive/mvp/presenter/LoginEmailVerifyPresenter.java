@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 
 import ol.Subscription;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.EmailVerifyView;
 import app.contract.StringResultView;
@@ -47,7 +47,7 @@ public class LoginEmailVerifyPresenter implements StringResultView {
 
     @Override
     public void sendCode(final String email) {
-        b0_2 parms = new RequestBodyBuilder()
+        RequestBody parms = new RequestBodyBuilder()
                 .put("email", email)
                 .put("type", type)
                 .build();
@@ -86,7 +86,7 @@ public class LoginEmailVerifyPresenter implements StringResultView {
 
     @Override
     public void verifyCode(final String code) {
-        b0_2 parms = new RequestBodyBuilder()
+        RequestBody parms = new RequestBodyBuilder()
                 .put("email", code)
                 .put("type", type)
                 .build();

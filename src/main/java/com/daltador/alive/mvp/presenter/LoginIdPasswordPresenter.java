@@ -39,11 +39,11 @@ import app.listing.EventAdapter;
 
 import app.response3.AuthResponse;
 
-import app.state.ChatListState;
+import app.auth.ErrorState;
 
 import app.common.DeviceIdHelper;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.BundleView2;
 import app.contract.ContextLoadingView;
@@ -63,7 +63,7 @@ public class LoginIdPasswordPresenter implements BundleView2 {
 
     @Override
     public void checkEmail(final String email, final Bundle bundle) {
-        b0_2 parms = new RequestBodyBuilder()
+        RequestBody parms = new RequestBodyBuilder()
                 .put("email", email)
                 .build();
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class)
@@ -103,7 +103,7 @@ public class LoginIdPasswordPresenter implements BundleView2 {
     public void login(String uid, String password) {
         // The body has the same fields as the email login, but with "uid" in place of "email". It
         // is sent to signinId.
-        b0_2 parms = new RequestBodyBuilder()
+        RequestBody parms = new RequestBodyBuilder()
                 .put("uid", uid)
                 .put("password", SecurityHelper.encryptWithDefaultKey((password)))
                 .put("system", 2)
@@ -178,7 +178,7 @@ public class LoginIdPasswordPresenter implements BundleView2 {
                                     }
 
                                     @Override
-                                    public void onRequest(ChatListState state) {
+                                    public void onRequest(ErrorState state) {
                                         super.onRequest(state);
                                     }
                                 });

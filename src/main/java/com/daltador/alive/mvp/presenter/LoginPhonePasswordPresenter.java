@@ -33,7 +33,7 @@ import app.response3.AuthResponse;
 
 import app.common.DeviceIdHelper;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.ContextView;
 import app.contract.LiveRoomInfoView;
@@ -56,7 +56,7 @@ public class LoginPhonePasswordPresenter implements LiveRoomInfoView {
     public void loginWithPassword(String mobile, int zone, String password) {
         // The password is encrypted before it goes into the body. The other fields are device and
         // network details read at call time.
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("zone",zone)
                 .put("mobile",mobile)
                 .put("password", SecurityHelper.encryptWithDefaultKey(password))

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import events.LoginArgsHolder;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.NavigationView;
 import app.contract.StateView;
@@ -42,7 +42,7 @@ public class LoginPhonePresenter implements NavigationView {
 
     @Override
     public void checkMobile(String mobile, int zone,Bundle args) {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("zone",zone)
                 .put("mobile",mobile)
                 .build();

@@ -38,7 +38,7 @@ import app.auth.ErrorState;
 
 import app.common.DeviceIdHelper;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.UpdateView;
 import app.contract.ContextToggleView;
@@ -72,7 +72,7 @@ public class LoginSettingPresenter implements UpdateView {
     public void register(String num, int zone, String email, String password, String nickname, int type) {
 
 
-        b0_2 params;
+        RequestBody params;
         // Type 1 sends zone and mobile, and every other type is treated as email registration.
         // Apart from that, both bodies carry the same device fields and the encrypted password.
         if (type == 1) {

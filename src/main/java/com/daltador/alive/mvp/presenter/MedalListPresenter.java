@@ -8,7 +8,7 @@ import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.MedalListModule;
-import com.daltador.alive.entities.profile.ProfileHolder;
+import app.contract.ProfileHolder;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -17,7 +17,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.VoidCallback;
 import app.contract.MedalListCallback;
@@ -46,7 +46,7 @@ public class MedalListPresenter implements VoidCallback {
     @Override
     public void loadMedalList() {
         // The uid is read at call time, so the holder must already contain a profile.
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid",profile.getProfile().getUid())
                 .build() ;
 

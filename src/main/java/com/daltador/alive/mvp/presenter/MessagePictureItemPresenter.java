@@ -9,7 +9,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.contract.ImageCallback;
 import app.contract.RetryCallback;
-import config.AppConfig;
+import app.core2.AppConfig;
 
 import com.bumptech.glide.Glide;
 import com.daltador.alive.common.log.LogUtils;
@@ -18,7 +18,7 @@ import com.tencent.imsdk.v2.V2TIMElem;
 import com.tencent.imsdk.v2.V2TIMImageElem;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
-import glidetarget.BitmapTarget;
+import glidetargets.BitmapTarget;
 
 import glidetransition.GlideTransition;
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.contract.IMMessageView;
 import contract.MessagePictureView;
-import config.AppConfig;
+import app.core2.AppConfig;
 
 import com.tencent.imsdk.v2.V2TIMDownloadCallback;
 import com.tencent.imsdk.v2.V2TIMElem;

@@ -9,7 +9,7 @@ import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
-import com.daltador.alive.entities.profile.ProfileHolder;
+import app.contract.ProfileHolder;
 import com.daltador.alive.help_classes.ErrorLogger;
 
 import io.reactivex.Flowable;
@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 import ol.Subscription;
 
-import vk.RequestBody;
+import okhttp3.RequestBody;
 
 import app.contract.ChatRoomDataCallback;
 import app.contract.LongCallback;

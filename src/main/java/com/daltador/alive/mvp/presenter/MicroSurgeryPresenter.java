@@ -9,8 +9,8 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import ll.EventBus;
-import ll.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -81,11 +81,11 @@ public class MicroSurgeryPresenter implements ListCallback42 {
     public void subscribe() {
         // Runs on ON_CREATE. unsubscribe makes the matching call with this same instance on
         // ON_DESTROY.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileHolder;
+import app.contract.ProfileHolder;
 import com.daltador.alive.help_classes.ErrorLogger;
 import com.daltador.alive.hp_interfaces.IntSource;
 
@@ -21,7 +21,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import ll.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.AudioReceiveEvent;
 
@@ -153,7 +153,7 @@ public class MomentAudioRecordPresenter implements CloseableView {
         // Clips whose getDuration2 is below 200 are dropped, and so are clips from a closed
         // presenter.
         if (!closed && recorder != null && recorder.getDuration2() >= 200) {
-            EventBus.c().k(new AudioReceiveEvent(recorder.getCurrentUrl(), recorder.getDuration2()));
+            EventBus.getDefault().post(new AudioReceiveEvent(recorder.getCurrentUrl(), recorder.getDuration2()));
         }
     }
 }

@@ -16,7 +16,7 @@ import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.common.retrofit.module.MomentCommentAddModule;
 import com.daltador.alive.common.retrofit.module.MomentCommentReplyListModule;
 import com.daltador.alive.common.retrofit.module.UserProfileModule;
-import com.daltador.alive.entities.profile.ProfileHolder;
+import app.contract.ProfileHolder;
 import com.daltador.alive.entities.profile.BaseChatHolder;
 import com.daltador.alive.ui.view.live.LoadType;
 
@@ -29,8 +29,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import ll.EventBus;
-import ll.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
@@ -39,7 +39,7 @@ import events.IndexTextPair;
 import events.PagedAdapter;
 import events.TargetPositionHolder;
 
-import vk.RequestBody;
+import okhttp3.RequestBody;
 
 import app.contract.MomentCommentView2;
 import app.contract.MomentCommentReplyView;
@@ -351,12 +351,12 @@ public class MomentCommentInfoPresenter implements MomentCommentView2 {
     public void subscribe() {
         // Runs on ON_CREATE. unsubscribe makes the matching call with this same instance before
         // clearing pending requests.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         disposables.clear();
     }
 

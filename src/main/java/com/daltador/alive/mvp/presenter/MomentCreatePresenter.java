@@ -23,7 +23,7 @@ import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.common.retrofit.module.MomentTopicModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
 import com.daltador.alive.entities.profile.ProfileSource;
-import com.daltador.alive.help_classes.DateUtils2;
+import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.LocalDataHelper;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.utils.AliOssUtils;
@@ -50,15 +50,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import ll.EventBus;
-import ll.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import ol.Subscription;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 
-import vk.RequestBody;
+import okhttp3.RequestBody;
 
 /**
  * Presenter for composing a moment: tracks uploaded images, one recorded audio clip and one video,
@@ -452,12 +452,12 @@ public class MomentCreatePresenter implements VideoDetailView {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void subscribe() {
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         // clear disposes every tracked request but leaves the container usable.
         disposables.clear();
     }

@@ -19,7 +19,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import vk.RequestBody;
+import okhttp3.RequestBody;
 
 /**
  * Loads the paged gift history for one moment.

@@ -27,12 +27,12 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import ll.EventBus;
-import ll.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import vk.RequestBody;
+import okhttp3.RequestBody;
 
 /**
  * Sends gifts for one moment. setMomentInfo must be called before getMomentUser or sendGift, which
@@ -53,12 +53,12 @@ public class MomentGiftPresenter implements MomentUserView {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void subscribe() {
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         disposables.clear();
     }
 
@@ -90,8 +90,8 @@ public class MomentGiftPresenter implements MomentUserView {
                     momentInfo.setSum_gift(momentInfo.getSum_gift()+gift_number);
                     momentInfo.setIs_gift(true);
                     momentInfo.setMoment_gift_user_list(giftSendModule.getList());
-                    EventBus.c().k(new MomentPosition(4, momentInfo));
-                    EventBus.c().k(new MomentIndexPair(1,momentInfo));
+                    EventBus.getDefault().post(new MomentPosition(4, momentInfo));
+                    EventBus.getDefault().post(new MomentIndexPair(1,momentInfo));
                     view.onGiftSent();
                 }
             }

@@ -18,7 +18,7 @@ import com.daltador.alive.common.retrofit.module.MomentCommentAddModule;
 import com.daltador.alive.common.retrofit.module.MomentCommentListModule;
 import com.daltador.alive.common.retrofit.module.MomentInfoModule;
 import com.daltador.alive.common.retrofit.module.UserProfileModule;
-import com.daltador.alive.entities.profile.ProfileHolder;
+import app.contract.ProfileHolder;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.LocalDataHelper;
 import com.daltador.alive.models.sort_model.MomentListModel;
@@ -32,8 +32,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import ll.c_2;
-import ll.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import lombok.val;
 
@@ -44,7 +44,7 @@ import events.MomentCommentPosition;
 import events.MomentIndexPair;
 import events.TargetPositionHolder;
 import events.TextIndexPair;
-import event.TranslateEvent;
+import events.TranslateEvent;
 
 import app.contract.MomentCommentView;
 import app.contract.MomentView;
@@ -146,7 +146,7 @@ public class MomentInfoPresenter implements MomentCommentView {
                 });
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTranslateReceive(TranslateEvent e) {
         throw null;
     }
@@ -240,7 +240,7 @@ public class MomentInfoPresenter implements MomentCommentView {
                 });
     }
 
-    @l_2
+    @Subscribe
     public void onAtUserReceive(TextIndexPair e) {
         view.insertAtUser(e.getText(), e.getIndex());
     }
@@ -493,30 +493,30 @@ public class MomentInfoPresenter implements MomentCommentView {
                 });
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMomentActionReceive(MomentIndexPair e) {
         view.onMomentAction(e);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCommentActionReceive(MomentCommentPosition e) {
         view.onCommentAction(e);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void subscribe() {
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
         // clear() disposes every pending request but leaves the composite usable. dispose() would
         // make later add() calls dispose new subscriptions at once.
         disposables.clear();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChatMomentActionReceive(TargetPositionHolder e) {
         // Only targets with position 1 are forwarded, and only while the screen is not paused.
         if (e.getPosition() == 1 && !paused) {

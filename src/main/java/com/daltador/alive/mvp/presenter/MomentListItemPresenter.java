@@ -31,8 +31,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import ll.c_2;
-import ll.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -41,7 +41,7 @@ import events.PkEmptyState;
 import events.TextFlagPayload;
 import events.TextToggle;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.MomentCallback;
 import app.contract.MomentListCallback;
@@ -108,7 +108,7 @@ public class MomentListItemPresenter implements MomentListCallback {
             // and remove, or a failed request would leave the uid blocked.
             watchedLiveUids.put(model.getMoment().getMoment_tag_highlight().getLive().getUid(), true);
 
-            b0_2 requestParams = new RequestBodyBuilder()
+            RequestBody requestParams = new RequestBodyBuilder()
                     .put("live_uid", model.getMoment().getMoment_tag_highlight().getLive().getUid())
                     .put("uid", userSession.getProfile().getUid())
                     .build();
@@ -152,7 +152,7 @@ public class MomentListItemPresenter implements MomentListCallback {
      */
     @Override
     public void toggleTagHighlightFollow(final MomentListModel model) {
-        b0_2 requestParams = new RequestBodyBuilder()
+        RequestBody requestParams = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .put("live_uid", model.getMoment().getMoment_tag_highlight().getUid())
                 .put("follow_uid", model.getMoment().getMoment_tag_highlight().getUid())
@@ -216,7 +216,7 @@ public class MomentListItemPresenter implements MomentListCallback {
      */
     @Override
     public void toggleFollow(MomentListModel model) {
-        b0_2 requestParams = new RequestBodyBuilder()
+        RequestBody requestParams = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .put("follow_uid", model.getMoment().getUser().getUid())
                 .build();
@@ -244,7 +244,7 @@ public class MomentListItemPresenter implements MomentListCallback {
                     public void onNext(BaseModule baseModule) {
                         if (HttpStatusHelp.isSuccess(baseModule)) {
                             view.onFollowChanged(model);
-                            c_2.c().k(new TextFlagPayload(model.getUid(), isAddFollow));
+                            EventBus.getDefault().post(new TextFlagPayload(model.getUid(), isAddFollow));
                         }
                     }
 
@@ -275,7 +275,7 @@ public class MomentListItemPresenter implements MomentListCallback {
         // beginInit is paired with endInit in the error and completion callbacks below.
         view.beginInit();
 
-        b0_2 requestParams;
+        RequestBody requestParams;
         Observable<MomentListModule> observable;
 
         // List types: 2 is one user's moments, 4 is family moments, 5 is team moments. Every other
@@ -325,7 +325,7 @@ public class MomentListItemPresenter implements MomentListCallback {
                         if(SessionHelper2.getCurrentSessionHolder() == null || SessionHelper2.getCurrentSessionHolder().getProfile() == null)
                             return;
 
-                        b0_2 blackListParams = new RequestBodyBuilder()
+                        RequestBody blackListParams = new RequestBodyBuilder()
                                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
                                 .build();
                         // The block list is fetched again after every page arrives. The page is
@@ -423,7 +423,7 @@ public class MomentListItemPresenter implements MomentListCallback {
     @Override
     public void blockUser(final MomentListModel model, final int type) {
         // The uid comes from the current session holder, not from userSession.
-        b0_2 requestParams = new RequestBodyBuilder()
+        RequestBody requestParams = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
                 .put("type", type)
                 .put("black_uid", model.getMoment().getUser().getUid())
@@ -468,7 +468,7 @@ public class MomentListItemPresenter implements MomentListCallback {
     public void loadUserProfile(int toUid, final Functions.IAction1 consumer) {
         // The caller's consumer is called only on a success status. Failed or errored requests
         // never call it.
-        b0_2 requestParams = new RequestBodyBuilder()
+        RequestBody requestParams = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
                 .put("to_uid", toUid)
                 .build();
@@ -505,7 +505,7 @@ public class MomentListItemPresenter implements MomentListCallback {
     /**
      * 处理动态操作
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onActionReceive(MomentPosition payload) {
         view.handleAction(payload);
     }
@@ -515,7 +515,7 @@ public class MomentListItemPresenter implements MomentListCallback {
      */
     @Override
     public void deleteMoment(final MomentListModel momentListModel) {
-        b0_2 requestParams = new RequestBodyBuilder()
+        RequestBody requestParams = new RequestBodyBuilder()
                 .put("id", momentListModel.getMoment().getId())
                 .put("uid", userSession.getProfile().getUid())
                 .build();
@@ -554,7 +554,7 @@ public class MomentListItemPresenter implements MomentListCallback {
      */
     @Override
     public void togglePraise(final MomentListModel model) {
-        b0_2 requestParams = new RequestBodyBuilder()
+        RequestBody requestParams = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .put("moment_id", model.getMoment().getId())
                 .build();
@@ -610,7 +610,7 @@ public class MomentListItemPresenter implements MomentListCallback {
     /**
      * 用户关注状态改变
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFollowReceive(TextToggle textToggle) {
         view.handleFollow(textToggle);
     }
@@ -618,7 +618,7 @@ public class MomentListItemPresenter implements MomentListCallback {
     /**
      * 刷新动态列表
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshReceive(PkEmptyState pkEmptyState) {
         // Any PkEmptyState event reloads the list from page 1 and discards the current paging.
         loadMomentList(LoadType.TYPE_REFRESH);
@@ -630,12 +630,12 @@ public class MomentListItemPresenter implements MomentListCallback {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void subscribe() {
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
         // clear() disposes the tracked in-flight requests, so their callbacks do not reach the
         // view after ON_DESTROY. Unlike dispose(), it leaves the container usable.
         disposables.clear();

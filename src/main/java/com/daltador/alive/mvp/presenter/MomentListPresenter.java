@@ -17,7 +17,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.ClearView;
 import app.contract.MomentListView;
@@ -48,7 +48,7 @@ public class MomentListPresenter implements ClearView {
             return;
         }
 
-        b0_2 requestParams = new RequestBodyBuilder()
+        RequestBody requestParams = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .build();
         RetrofitNetwork.retrofitAPI

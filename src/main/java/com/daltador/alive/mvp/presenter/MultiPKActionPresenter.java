@@ -16,7 +16,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.JoinCallback;
 import app.contract.MultiPKActionView;
@@ -40,7 +40,7 @@ public class MultiPKActionPresenter implements JoinCallback {
     public void removeMultiPKUser() {
         // The caller's uid comes from the current session holder when the call is made. The
         // removed user is always the toUid given to the constructor.
-        b0_2 requestParams = new RequestBodyBuilder()
+        RequestBody requestParams = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
                 .put("to_uid", toUid)
                 .build();

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.common.DeviceIdHelper;
 
-import http.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 import app.contract.ChatMessageView;
 import app.contract.MessageView2;

@@ -25,7 +25,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 /**
  * 排行榜页面中单项的处理

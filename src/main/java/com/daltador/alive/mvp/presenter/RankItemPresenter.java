@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.UrlPageCallback;
 import app.contract.ErrorModuleCallback;
@@ -71,7 +71,7 @@ public class RankItemPresenter implements UrlPageCallback {
         // list. With 3 sub lists, index 3 or -1 selects 0. The sub list must be non-empty, because
         // get(0) is still called.
         RequestBodyBuilder builder = new RequestBodyBuilder();
-        b0_2 params = builder.put("tag_id",rankBean.getId()).put("sub_id", rankBean.getSub_list().get(selectedIndex).getId())
+        RequestBody params = builder.put("tag_id",rankBean.getId()).put("sub_id", rankBean.getSub_list().get(selectedIndex).getId())
                 .put("uid", userSession.getProfile().getUid()).build();
         RetrofitNetwork.retrofitAPI
                 .create(API.RankApi.class)
@@ -137,7 +137,7 @@ public class RankItemPresenter implements UrlPageCallback {
         // prize.
         if(null != rankBean && !rankBean.getSub_list().isEmpty()){
             RequestBodyBuilder builder = new RequestBodyBuilder();
-            b0_2 params = builder.put("uid", userSession.getProfile().getUid())
+            RequestBody params = builder.put("uid", userSession.getProfile().getUid())
                     .put("tag_id", rankBean.getId())
                     .put("sub_id", rankBean.getSub_list().get(selectedIndex).getId())
                     .build();

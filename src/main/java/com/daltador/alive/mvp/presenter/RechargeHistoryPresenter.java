@@ -15,7 +15,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.RoomTextCallback;
 import app.contract.BaseModuleCallback3;
@@ -59,7 +59,7 @@ public class RechargeHistoryPresenter implements RoomTextCallback {
             pageIndex ++;
         }
         RequestBodyBuilder builder = new RequestBodyBuilder();
-        b0_2 params = builder
+        RequestBody params = builder
                 .put("pageindex", pageIndex).put("uid", userId)
                 .build();
         RetrofitNetwork.retrofitAPI

@@ -56,13 +56,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import events.SelfUpdateEvent;
 
-import http.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 import app.contract.ActivityModuleCallback;
 import app.contract.ActivityResultCallback2;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Recharge screen presenter. It loads the server's recharge list, matches it to store product
@@ -443,7 +443,7 @@ public class RechargePresenter implements ActivityResultCallback2, o_2, e_2, m_2
 
     private static void showRechargeSuccess() {
         ContextHelper.showToast(ContextHelper.getString2(R.string.recharge_successful), Toast.LENGTH_LONG);
-        EventBus.c().k(new SelfUpdateEvent());
+        EventBus.getDefault().post(new SelfUpdateEvent());
     }
 
 
@@ -461,13 +461,13 @@ public class RechargePresenter implements ActivityResultCallback2, o_2, e_2, m_2
         // Disposables must exist before initBillingClient, because billing callbacks and loaders
         // add to them.
         disposables = new CompositeDisposable();
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         initBillingClient();
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         if (billingClient != null) {
             billingClient.c();
         }

@@ -17,7 +17,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.RoomAdminContract;
 import app.contract.BlockListView;
@@ -64,7 +64,7 @@ public class RoomAdminListPresenter implements RoomAdminContract{
         }else {
             pageIndex++;
         }
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .put("pageindex", pageIndex)
                 .put("party_id", partyId)
@@ -101,7 +101,7 @@ public class RoomAdminListPresenter implements RoomAdminContract{
 
     @Override
     public void removeAdmin(int blackUid, int index) {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .put("to_uid", blackUid)
                 .put("party_id", partyId)

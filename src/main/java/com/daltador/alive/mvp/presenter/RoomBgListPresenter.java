@@ -20,11 +20,11 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import events.ChatRoomUserCollection;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.LiveSeatView;
 import app.contract.RoomBgListView;
@@ -63,7 +63,7 @@ public class RoomBgListPresenter implements LiveSeatView {
 
     @Override
     public void loadData(LoadType type) {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .put("party_id", partyId)
                 .put("tag_id", tagId)
@@ -97,7 +97,7 @@ public class RoomBgListPresenter implements LiveSeatView {
 
     @Override
     public void useBg(int bgId, int position) {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .put("party_id", partyId)
                 .put("bg_id", bgId)
@@ -135,7 +135,7 @@ public class RoomBgListPresenter implements LiveSeatView {
 
     @Override
     public void buyBg(int bgId, int position) {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .put("party_id", partyId)
                 .put("bg_id", bgId)
@@ -155,7 +155,7 @@ public class RoomBgListPresenter implements LiveSeatView {
                         if (HttpStatusHelp.isSuccess(module)){
                             // The self data from this same reply is wrapped in
                             // ChatRoomUserCollection and handed on first.
-                            c_2.c().k(new ChatRoomUserCollection(module.getSelf()));
+                            EventBus.getDefault().post(new ChatRoomUserCollection(module.getSelf()));
                             // The gold value from the reply goes to HPChatContextHelper before the
                             // view is told.
                             HPChatContextHelper.getInstance().setTimestamp(module.getSelf().getGold());

@@ -20,11 +20,11 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import events.ChatRoomUserCollection;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.RoomBgView;
 import app.contract.RoomBackgroundView;
@@ -57,7 +57,7 @@ public class RoomBgPresenter implements RoomBackgroundView {
 
     @Override
     public void useBg(int bgId, AdapterRoomBg.ActionCallback action) {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .put("party_id", partyId)
                 .put("bg_id", bgId)
@@ -97,7 +97,7 @@ public class RoomBgPresenter implements RoomBackgroundView {
 
     @Override
     public void buyBg(int bgId, AdapterRoomBg.ActionCallback callback) {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .put("party_id", partyId)
                 .put("bg_id", bgId)
@@ -115,7 +115,7 @@ public class RoomBgPresenter implements RoomBackgroundView {
                     @Override
                     public void onNext(UserSelfModule module) {
                         if (HttpStatusHelp.isSuccess(module)) {
-                            c_2.c().k(new ChatRoomUserCollection(module.getSelf()));
+                            EventBus.getDefault().post(new ChatRoomUserCollection(module.getSelf()));
                             HPChatContextHelper.getInstance().setTimestamp(module.getSelf().getGold());
                             // Reloading last means showBg reflects the server's state after the
                             // purchase, not just this reply.
@@ -137,7 +137,7 @@ public class RoomBgPresenter implements RoomBackgroundView {
 
     @Override
     public void loadBg() {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .put("party_id", partyId)
                 .build();

@@ -17,7 +17,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.LiveViewCallback;
 import app.contract.BlockListCallback;
@@ -59,7 +59,7 @@ public class RoomBlockListPresenter implements LiveViewCallback {
             pageIndex++;
         }
 
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .put("pageindex", pageIndex)
                 .put("party_id", partyId)
@@ -96,7 +96,7 @@ public class RoomBlockListPresenter implements LiveViewCallback {
 
     @Override
     public void removeBlock(int blackUid, int index) {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .put("black_uid", blackUid)
                 .put("party_id", partyId)

@@ -16,7 +16,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.LiveRoomActionCallback;
 import app.contract.ModuleDialogCallback;
@@ -63,7 +63,7 @@ public class RoomChoiceItemPresenter implements LiveRoomActionCallback {
         }else {
             pageIndex++;
         }
-        b0_2 params = bodyBuilder.put("pageindex", pageIndex)
+        RequestBody params = bodyBuilder.put("pageindex", pageIndex)
                 .build();
         RetrofitNetwork.retrofitAPI.create(API.PartyApi.class)
                 .getChoiceList(params)

@@ -25,13 +25,13 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONArray;
 
 import events.RoomCreatedEvent;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import contract.RoomCreateActions;
 import contract.RoomCreateView;
@@ -124,7 +124,7 @@ public class RoomCreatePresenter implements RoomCreateActions {
     public void createRoom(String name, String bulletin) {
         // A null or empty cover falls back to the user's avatar, for example while an upload or
         // check is still running.
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", user.getProfile().getUid())
                 .put("cover", TextUtils.isEmpty(cover) ? user.getProfile().getAvatar() : cover)
                 .put("title", name)
@@ -150,8 +150,8 @@ public class RoomCreatePresenter implements RoomCreateActions {
                         if (!HttpStatusHelp.isSuccess(roomCreateModule)) {
                             return;
                         }
-                        c_2.c()
-                                .k(new RoomCreatedEvent(roomCreateModule.getInfo()));
+                        EventBus.getDefault()
+                                .post(new RoomCreatedEvent(roomCreateModule.getInfo()));
                         view.onRoomCreated(roomCreateModule.getInfo());
                     }
 

@@ -16,7 +16,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.ExecuteView;
 import app.contract.ModuleErrorView;
@@ -68,7 +68,7 @@ public class RoomEditMainPresenter implements ExecuteView {
     @Override
     public void loadRoomInfo() {
 
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("id", id)
                 .put("uid", user.getProfile().getUid())
                 .build();

@@ -6,7 +6,7 @@ import com.daltador.alive.common.retrofit.module.RoomInfoModule;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import events.RoomInfoHolder;
 
@@ -30,7 +30,7 @@ class RoomEditMainUpdateObserver implements Observer<RoomInfoModule> {
         // On success the new info goes out as a RoomInfoHolder before the view is told. Failures
         // and errors are ignored.
         if (HttpStatusHelp.isSuccess(module)) {
-            c_2.c().k(new RoomInfoHolder(module.getInfo()));
+            EventBus.getDefault().post(new RoomInfoHolder(module.getInfo()));
             presenter.getView().onRoomUpdated();
         }
     }

@@ -24,15 +24,15 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
-import ll.c_2;
-import ll.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.json.JSONArray;
 
 import events.TagSelection;
 import events.RoomInfoHolder;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.ActivityResultView;
 import app.contract.ProgressView;
@@ -120,12 +120,12 @@ public class RoomEditPresenter implements ActivityResultView {
     public void subscribe() {
         // Runs on ON_CREATE and is undone by r(this) on ON_DESTROY. The two calls must stay
         // paired.
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class RoomEditPresenter implements ActivityResultView {
         }
 
         // Sends the stored info fields. A room with no party tag sends tag_id 0.
-        b0_2 params = new RequestBodyBuilder().put("uid", user.getProfile().getUid()).put("id",
+        RequestBody params = new RequestBodyBuilder().put("uid", user.getProfile().getUid()).put("id",
                 info.getInfo().getId()).put("bulletin", info.getInfo().getBulletin()).put("title", info.getInfo().getTitle()).put("cover", info.getInfo().getCover()).put("mic_type",
                 info.getInfo().getMic_type()).put("dues", info.getInfo().getDues()).put("tag_id", info.getInfo().getUser_party_tag() == null ? 0 : info.getInfo().getUser_party_tag().getId()
         ).build();
@@ -154,8 +154,8 @@ public class RoomEditPresenter implements ActivityResultView {
                 if (!HttpStatusHelp.isSuccess(roomInfoModule)) {
                     return;
                 }
-                c_2.c()
-                        .k(new RoomInfoHolder(roomInfoModule.getInfo()));
+                EventBus.getDefault()
+                        .post(new RoomInfoHolder(roomInfoModule.getInfo()));
             }
 
             @Override
@@ -181,7 +181,7 @@ public class RoomEditPresenter implements ActivityResultView {
         uploader.getImagePicker().openCamera();
     }
 
-    @l_2
+    @Subscribe
     public void onUpdateEdit(TagSelection module) {
         view.updateEdit(module);
     }

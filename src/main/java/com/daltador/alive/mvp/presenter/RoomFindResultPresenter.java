@@ -18,12 +18,12 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import events.BadgeCounts;
 
-import http.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 import app.contract.ModuleResultView2;
 import app.contract.RoomNoticeView;
@@ -133,12 +133,12 @@ public class RoomFindResultPresenter implements RoomNoticeView {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void subscribe() {
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         disposables.clear();
     }
 

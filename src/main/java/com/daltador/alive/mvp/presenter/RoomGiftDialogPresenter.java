@@ -5,8 +5,8 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.room2.ChatRoomSnapshot;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -53,11 +53,11 @@ public class RoomGiftDialogPresenter implements ChatDataView {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void subscribe() {
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -35,8 +35,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -202,7 +202,7 @@ public class RoomGiftPresenter implements LiveMicView {
                 }
             }
         }
-        EventBus.c().k(new GiftListUpdatedEvent());
+        EventBus.getDefault().post(new GiftListUpdatedEvent());
     }
 
     /**
@@ -442,7 +442,7 @@ public class RoomGiftPresenter implements LiveMicView {
                         selectedGift = x;
 
                     }
-                    EventBus.c().k(new GiftListUpdatedEvent());
+                    EventBus.getDefault().post(new GiftListUpdatedEvent());
 
                     // The count falls back to 1 when numbers are off, when sending to all, when
                     // nothing is selected, or when the gift has no number_list. Otherwise it is
@@ -531,7 +531,7 @@ public class RoomGiftPresenter implements LiveMicView {
                 view.showCountdown(i);
 
                 int finalI = i;
-                EventBus.c().k(new ComboEvent(selectedGift, sendNumber, false));
+                EventBus.getDefault().post(new ComboEvent(selectedGift, sendNumber, false));
 
                 intervalDisposable = Flowable.interval(100, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.newThread())
@@ -542,7 +542,7 @@ public class RoomGiftPresenter implements LiveMicView {
                 disposables.add(intervalDisposable);
 
             } else {
-                EventBus.c().k(new ComboEvent(selectedGift, sendNumber, false));
+                EventBus.getDefault().post(new ComboEvent(selectedGift, sendNumber, false));
             }
         }
 
@@ -614,7 +614,7 @@ public class RoomGiftPresenter implements LiveMicView {
 
         updateGiftUsable(selfListEvent.getSelf());
 
-        EventBus.c().k(new GiftListUpdatedEvent());
+        EventBus.getDefault().post(new GiftListUpdatedEvent());
         view.onNobleUpdated(selfListEvent.getSelf());
     }
 
@@ -636,7 +636,7 @@ public class RoomGiftPresenter implements LiveMicView {
     @Override
     public void resetSelection() {
         clearSelection();
-        EventBus.c().k(new GiftListUpdatedEvent());
+        EventBus.getDefault().post(new GiftListUpdatedEvent());
         sendNumber = 1;
         view.setSendType(LiveSendType.UNSEND);
         view.showSendNumber(sendNumber);
@@ -644,7 +644,7 @@ public class RoomGiftPresenter implements LiveMicView {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void subscribe() {
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -662,6 +662,6 @@ public class RoomGiftPresenter implements LiveMicView {
         clearSelection();
         sendNumber = 1;
         disposables.clear();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 }

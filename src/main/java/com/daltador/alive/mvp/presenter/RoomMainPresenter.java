@@ -45,8 +45,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import ll.EventBus;
-import ll.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -61,7 +61,7 @@ import events.RoomPkStateHolder;
 import events.SelfListHolder;
 import events.TimestampFlagHolder;
 
-import vk.RequestBody;
+import okhttp3.RequestBody;
 
 import app.contract.PkView;
 import app.contract.RoomBgView2;
@@ -103,7 +103,7 @@ public class RoomMainPresenter implements PkView {
         // Subclasses add their setup here; it runs before this presenter subscribes to the event
         // bus.
         onCreateHook();
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     protected void onCreateHook() {
@@ -132,7 +132,7 @@ public class RoomMainPresenter implements PkView {
         RoomSwipeHelper.getInstance().clearRooms();
 
         onDestroyHook();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     protected void onDestroyHook() {
@@ -185,13 +185,13 @@ public class RoomMainPresenter implements PkView {
                     LogUtils.verbose("onUserVoiceVolume", "volumes:" + info.userId + "," + info.volume);
                 }
                 // Volumes are forwarded on every callback, including when the list is empty.
-                EventBus.c().k(new RoomPkStateHolder(14, userVolumes));
+                EventBus.getDefault().post(new RoomPkStateHolder(14, userVolumes));
             }
 
             @Override
             public void onEnterRoom(long result) {
                 super.onEnterRoom(result);
-                EventBus.c().k(new PlaceholderHolder());
+                EventBus.getDefault().post(new PlaceholderHolder());
                 LogUtils.verbose("RoomHelp", "onEnterRoom:" + result);
             }
         });
@@ -459,7 +459,7 @@ public class RoomMainPresenter implements PkView {
                 }
             }
 
-            EventBus.c().k(new GiftListUpdatedEvent());
+            EventBus.getDefault().post(new GiftListUpdatedEvent());
         }
     }
 

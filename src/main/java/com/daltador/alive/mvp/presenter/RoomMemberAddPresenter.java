@@ -17,13 +17,13 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import ll.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.ChatRoomUserCollection;
 import events.RoomPkStateHolder;
 import events.TimestampFlagHolder;
 
-import vk.RequestBody;
+import okhttp3.RequestBody;
 
 import app.contract.RoomInfoView;
 import app.contract.SimpleActionView2;
@@ -88,12 +88,12 @@ public class RoomMemberAddPresenter implements RoomInfoView {
                         // leaves the view uninformed.
                         if (HttpStatusHelp.isSuccess(module)) {
                             if (module.getSelf() != null) {
-                                EventBus.c().k(new TimestampFlagHolder(module.getSelf().getGold()));
-                                EventBus.c().k(new ChatRoomUserCollection(module.getSelf()));
+                                EventBus.getDefault().post(new TimestampFlagHolder(module.getSelf().getGold()));
+                                EventBus.getDefault().post(new ChatRoomUserCollection(module.getSelf()));
                             }
                             RoomPkStateHolder events = new RoomPkStateHolder(15);
                             events.setMuted(true);
-                            EventBus.c().k(events);
+                            EventBus.getDefault().post(events);
                             view.onMemberAdded();
                         }
                     }

@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.ModuleErrorCallback;
 import app.contract.UrlCallback;
@@ -61,7 +61,7 @@ public class RoomRankItemPresenter implements UrlCallback {
         // even while the response is pending. With 3 sub lists, an index of 5 or -1 loads sub list
         // 0 and stores 0.
         this.subIndex = index;
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("tag_id", listBean.getId())
                 .put("sub_id", listBean.getSub_list().get(index).getId())
                 .put("uid", userSource.getProfile().getUid()).build();
@@ -175,7 +175,7 @@ public class RoomRankItemPresenter implements UrlCallback {
         if (listBean == null || listBean.getSub_list().isEmpty()) {
             return;
         }
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSource.getProfile().getUid())
                 .put("tag_id", listBean.getId())
                 .put("sub_id", listBean.getSub_list().get(subIndex).getId()).build();

@@ -15,7 +15,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.ModuleCallback;
 import app.contract.SimpleCallback;
@@ -38,7 +38,7 @@ public class RoomRankPresenter implements SimpleCallback {
 
     @Override
     public void loadRankTags() {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSource.getProfile().getUid()).build();
         RetrofitNetwork.retrofitAPI.create(API.RankApi.class).rankPartyTag(params)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

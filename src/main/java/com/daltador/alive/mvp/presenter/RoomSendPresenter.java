@@ -29,8 +29,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import ll.c_2;
-import ll.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
@@ -42,7 +42,7 @@ import events.TranslateEvent;
 
 import app.common.CodeMessage;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.ChatRoomView2;
 import app.contract.NobleCallback;
@@ -119,7 +119,7 @@ public class RoomSendPresenter implements NobleCallback {
         }
 
         // This differs from sendDanmu only by the is_pack and is_overall flags.
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("party_id", roomSource.getRoom().getUser_party().getId())
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
                 .put("text", mentionStr)
@@ -147,7 +147,7 @@ public class RoomSendPresenter implements NobleCallback {
                             }
                             view.onOverallDanmuSent();
                             // The updated self is posted only after the view has been told.
-                            c_2.c().k(new ChatRoomUserCollection(module.getSelf()));
+                            EventBus.getDefault().post(new ChatRoomUserCollection(module.getSelf()));
                         }
                     }
 
@@ -182,7 +182,7 @@ public class RoomSendPresenter implements NobleCallback {
             }
         }
 
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("party_id", roomSource.getRoom().getUser_party().getId())
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
                 .put("text", mentionStr)
@@ -201,7 +201,7 @@ public class RoomSendPresenter implements NobleCallback {
                         if (HttpStatusHelp.isSuccess(module)) {
                             // A plain danmu leaves the pack list and the view untouched and only
                             // posts the updated self.
-                            c_2.c().k(new ChatRoomUserCollection(module.getSelf()));
+                            EventBus.getDefault().post(new ChatRoomUserCollection(module.getSelf()));
                         }
                     }
 
@@ -251,7 +251,7 @@ public class RoomSendPresenter implements NobleCallback {
         }
 
         // This differs from sendDanmu by the is_pack and is_noble flags.
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("party_id", roomSource.getRoom().getUser_party().getId())
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
                 .put("is_pack", Boolean.TRUE)
@@ -275,7 +275,7 @@ public class RoomSendPresenter implements NobleCallback {
                                 roomSource.getRoom().getSelf().getUser_pack_list().addAll(module.getSelf().getUser_pack_list());
                             }
                             view.onNobleDanmuSent();
-                            c_2.c().k(new ChatRoomUserCollection(module.getSelf()));
+                            EventBus.getDefault().post(new ChatRoomUserCollection(module.getSelf()));
                         }
                     }
 
@@ -332,20 +332,20 @@ public class RoomSendPresenter implements NobleCallback {
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void subscribe() {
         // Registration at ON_CREATE is paired with removal at ON_DESTROY.
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTranslateReceive(TranslateEvent translate) {
         throw null;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRoomSmileMessageReceive(ItemHolder data) {
         // Runs on the main thread and passes the held item to the view.
         view.showSmileMessage(data.getItem());

@@ -16,7 +16,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.RoomViewCallback2;
 import app.contract.TagCallback;
@@ -39,7 +39,7 @@ public class RoomTagListPresenter implements RoomViewCallback2 {
 
     @Override
     public void loadTags(final LoadType loadType) {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSource.getProfile().getUid())
                 .build();
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class).partyTagList(params)

@@ -29,13 +29,13 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.MicStatusEvent;
 
 import org.reactivestreams.Subscription;
 
-import http.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 import app.contract.RoomMicInviteView;
 import app.contract.UserView;

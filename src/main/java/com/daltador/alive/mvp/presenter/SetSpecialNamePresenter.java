@@ -19,7 +19,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.NicknamePresenter;
 import app.contract.NicknameView;
@@ -59,7 +59,7 @@ public class SetSpecialNamePresenter implements NicknamePresenter {
             editNickname(nickname);
         } else {
             // Claims the reward first; the nickname is edited once it succeeds.
-            b0_2 params = new RequestBodyBuilder()
+            RequestBody params = new RequestBodyBuilder()
                     .put("uid", session.getProfile().getId2())
                     .put("reward_id", 4)
                     .build();
@@ -107,7 +107,7 @@ public class SetSpecialNamePresenter implements NicknamePresenter {
      * The local profile and the view change only when the edit response reports success.
      */
     private void editNickname(String nickname) {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("nickname", nickname)
                 .put("uid", session.getProfile().getId2())
                 .build();

@@ -16,7 +16,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.StringCallback2;
 import app.contract.TextCallback;
@@ -40,7 +40,7 @@ public class SetWelcomeWordPresenter implements TextCallback {
 
     @Override
     public void saveWelcomeWord(String text) {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("welcome", text)
                 .put("uid", session.getProfile().getId2())
                 .build();

@@ -15,7 +15,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.BaseModuleCallback2;
 import app.contract.ViewStringCallback;
@@ -40,7 +40,7 @@ public class SubscriptionVipHistoryPresenter implements ViewStringCallback {
 
     @Override
     public void loadHistory(LoadType loadType, String uid) {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", uid)
                 .build();
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class)

@@ -23,11 +23,11 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import events.ChatRoomUserList;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.AccountCallback;
 import app.contract.ListSelectCallback;
@@ -52,7 +52,7 @@ public class TaskPresenter implements AccountCallback {
      */
     @Override
     public void completeTask(int taskId, int position) {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("task_id", taskId)
                 .put("uid", session.getProfile().getId2())
                 .build();
@@ -71,7 +71,7 @@ public class TaskPresenter implements AccountCallback {
 
                                        view.onTaskCompleted(position);
                                        // Posted only on success, after the view was told.
-                                       c_2.c().k(new ChatRoomUserList(taskAddModule.getSelf(), taskAddModule.getGift_pack_list()));
+                                       EventBus.getDefault().post(new ChatRoomUserList(taskAddModule.getSelf(), taskAddModule.getGift_pack_list()));
 
                                    }
                                }
@@ -92,7 +92,7 @@ public class TaskPresenter implements AccountCallback {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void subscribe() {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", session.getProfile().getId2())
                 .build();
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class).userSelf(params).subscribeOn(Schedulers.io())

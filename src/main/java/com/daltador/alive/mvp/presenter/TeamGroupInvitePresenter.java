@@ -32,11 +32,11 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import events.EmoticonDetailHolder;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.ListCallback52;
 import app.contract.RoomMessageCallback;
@@ -71,7 +71,7 @@ public class TeamGroupInvitePresenter implements RoomMessageCallback {
      */
     @Override
     public void loadUsers(String word, LoadType loadType) {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getId2())
                 .put("team_id", teamId)
                 .build();
@@ -99,7 +99,7 @@ public class TeamGroupInvitePresenter implements RoomMessageCallback {
                         }
 
 
-                        b0_2 params = new RequestBodyBuilder()
+                        RequestBody params = new RequestBodyBuilder()
                                 .put("keyword", word)
                                 .put("pageindex", pageIndex)
                                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getId2())
@@ -180,7 +180,7 @@ public class TeamGroupInvitePresenter implements RoomMessageCallback {
      */
     @Override
     public void loadConversationUsers() {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getId2())
                 .put("team_id", teamId)
                 .build();
@@ -289,7 +289,7 @@ public class TeamGroupInvitePresenter implements RoomMessageCallback {
      */
     @Override
     public void inviteUser(final int type, final int id, final int position) {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getId2())
                 .put("team_id", teamId)
                 .put("to_uid", id)
@@ -310,7 +310,7 @@ public class TeamGroupInvitePresenter implements RoomMessageCallback {
                             return;
                         }
 
-                        c_2.c().k(new EmoticonDetailHolder(6, "", String.valueOf(id)));
+                        EventBus.getDefault().post(new EmoticonDetailHolder(6, "", String.valueOf(id)));
 
                         view.onInviteSent(type, position);
                     }

@@ -21,7 +21,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.LiveStatusCallback;
 import app.contract.TeamView;
@@ -78,7 +78,7 @@ public class TeamSettingsPresenter implements LiveStatusCallback {
     public void updateManager(int position, int uid, boolean manager) {
         // The acting user is always the current session profile. to_uid is the member being
         // changed.
-        b0_2 requestParam = new RequestBodyBuilder()
+        RequestBody requestParam = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
                 .put("to_uid", uid)
                 .put("team_id", teamId)
@@ -171,7 +171,7 @@ public class TeamSettingsPresenter implements LiveStatusCallback {
 
     @Override
     public void exitTeam() {
-        b0_2 requestParam = new RequestBodyBuilder()
+        RequestBody requestParam = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
                 .put("team_id", teamId)
                 .build();
@@ -206,7 +206,7 @@ public class TeamSettingsPresenter implements LiveStatusCallback {
 
     @Override
     public void kickMember(int position, int uid) {
-        b0_2 requestParam = new RequestBodyBuilder()
+        RequestBody requestParam = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
                 .put("to_uid", uid)
                 .put("team_id", teamId)
@@ -244,7 +244,7 @@ public class TeamSettingsPresenter implements LiveStatusCallback {
 
     @Override
     public void loadChat() {
-        b0_2 requestParams = new RequestBodyBuilder()
+        RequestBody requestParams = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
                 .put("tid", teamTid)
                 .build();
@@ -285,7 +285,7 @@ public class TeamSettingsPresenter implements LiveStatusCallback {
         } else {
             pageIndex += 1;
         }
-        b0_2 requestParams = new RequestBodyBuilder()
+        RequestBody requestParams = new RequestBodyBuilder()
                 .put("pageindex", pageIndex)
                 .put("team_id", teamId)
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
@@ -327,7 +327,7 @@ public class TeamSettingsPresenter implements LiveStatusCallback {
 
     @Override
     public void loadTeamInfo() {
-        b0_2 requestParams = new RequestBodyBuilder()
+        RequestBody requestParams = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
                 .put("tid", teamTid)
                 .build();
@@ -401,7 +401,7 @@ public class TeamSettingsPresenter implements LiveStatusCallback {
 
     @Override
     public void updateMediaBan(int position, int uid, boolean mediaBan) {
-        b0_2 requestParams = new RequestBodyBuilder()
+        RequestBody requestParams = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
                 .put("to_uid", uid)
                 .put("is_media", Boolean.TRUE)
@@ -443,7 +443,7 @@ public class TeamSettingsPresenter implements LiveStatusCallback {
 
     @Override
     public void updateBan(int position, int uid, boolean gag) {
-        b0_2 requestParams = new RequestBodyBuilder()
+        RequestBody requestParams = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
                 .put("to_uid", uid)
                 .put("team_id", teamId)

@@ -17,7 +17,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.LiveUserView3;
 import app.contract.ModuleViewB;
@@ -42,7 +42,7 @@ public class TeamsPresenter implements LiveUserView3 {
     @Override
     public void loadTeams(LoadType loadType) {
         // Only the uid is sent. loadType does not change the request.
-        b0_2 params = new RequestBodyBuilder().put("uid", userAccount.getProfile().getUid()).build();
+        RequestBody params = new RequestBodyBuilder().put("uid", userAccount.getProfile().getUid()).build();
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class)
                 .teamList(params)
                 .subscribeOn(Schedulers.io())

@@ -17,7 +17,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.ModuleViewF;
 import app.contract.ProfileView2;
@@ -55,7 +55,7 @@ public class TeenListPresenter implements ProfileView2 {
         } else {
             pageIndex += 1;
         }
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("pageindex", pageIndex)
                 .put("type", 1)
                 .put("uid", userAccount.getProfile().getUid())

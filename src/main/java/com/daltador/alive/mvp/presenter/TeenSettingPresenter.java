@@ -18,7 +18,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.ActionListView;
 import app.contract.ToastView;
@@ -46,7 +46,7 @@ public class TeenSettingPresenter implements ToastView {
 
     @Override
     public void unlockTeen(String oldPwd) {
-        b0_2 requestParams = new RequestBodyBuilder()
+        RequestBody requestParams = new RequestBodyBuilder()
                 .put("uid", userAccount.getProfile().getUid())
                 .put("password", oldPwd)
                 .build();
@@ -88,7 +88,7 @@ public class TeenSettingPresenter implements ToastView {
 
     @Override
     public void deleteTeen(String oldPwd) {
-        b0_2 requestParams = new RequestBodyBuilder()
+        RequestBody requestParams = new RequestBodyBuilder()
                 .put("uid", userAccount.getProfile().getUid())
                 .put("password", oldPwd)
                 .build();
@@ -127,7 +127,7 @@ public class TeenSettingPresenter implements ToastView {
 
     @Override
     public void addTeen(String password) {
-        b0_2 requestParams = new RequestBodyBuilder()
+        RequestBody requestParams = new RequestBodyBuilder()
                 .put("uid", userAccount.getProfile().getUid())
                 .put("password", password)
                 .build();

@@ -54,8 +54,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -63,7 +63,7 @@ import events.PageHolder;
 import events.PriorityHolder;
 import events.SelfUpdateEvent;
 
-import http.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 import app.contract.ActivityTaskView;
 import app.contract.ResultView;
@@ -170,7 +170,7 @@ public class TopUpVipPresenter implements ResultView, PurchasesUpdatedListener, 
      */
     private static void showSubscribedSuccess() {
         ContextHelper.showToast(ContextHelper.getString2(R.string.subscribed_success), Toast.LENGTH_LONG);
-        EventBus.c().k(new SelfUpdateEvent());
+        EventBus.getDefault().post(new SelfUpdateEvent());
     }
 
     private void onAcknowledged(@NonNull BillingResult billingResult) {
@@ -181,7 +181,7 @@ public class TopUpVipPresenter implements ResultView, PurchasesUpdatedListener, 
 
     private static void showRechargeSuccess() {
         ContextHelper.showToast(ContextHelper.getString2(R.string.recharge_successful), Toast.LENGTH_LONG);
-        EventBus.c().k(new SelfUpdateEvent());
+        EventBus.getDefault().post(new SelfUpdateEvent());
     }
 
     /**
@@ -345,7 +345,7 @@ public class TopUpVipPresenter implements ResultView, PurchasesUpdatedListener, 
                         if (HttpStatusHelp.isSuccess(module)) {
                             if(module.getSelf().getUser_role() != null && module.getSelf().getUser_role().getRole_id() == 2){
                                 HPChatContextHelper.getInstance().setAdminRole(true);
-                                EventBus.c().k(new PriorityHolder(2));
+                                EventBus.getDefault().post(new PriorityHolder(2));
                                 view.onVipConfirmed();
                             }
                         }
@@ -653,7 +653,7 @@ public class TopUpVipPresenter implements ResultView, PurchasesUpdatedListener, 
     public void subscribe(){
         // Registers for events before billing setup, so a SelfUpdateEvent raised by a billing
         // callback is not missed.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
 
         initBillingClient();
     }
@@ -663,7 +663,7 @@ public class TopUpVipPresenter implements ResultView, PurchasesUpdatedListener, 
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void  unsubscribe(){
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         // billingClient is null when initBillingClient skipped the channel check.
         if(billingClient != null)
             billingClient.c();

@@ -17,14 +17,14 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import events.TextBundleHolder;
 
-import http.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 import app.contract.BundleCallback;
 import app.contract.ClickCallback;
@@ -97,7 +97,7 @@ public class UserFindMainPresenter implements ClickCallback {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void subscribe(){
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -106,7 +106,7 @@ public class UserFindMainPresenter implements ClickCallback {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void  unsubscribe(){
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         disposables.clear();
     }
 }

@@ -19,7 +19,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.BaseModuleStatusCallback;
 import app.contract.TextPositionCallback;
@@ -53,7 +53,7 @@ public class UserFindResultPresenter implements TextPositionCallback {
             pageIndex++;
         }
         // The keyword goes into the builder's constructor and the page is added as "pageindex".
-        b0_2 params = new RequestBodyBuilder(keyword).put("pageindex", pageIndex).build();
+        RequestBody params = new RequestBodyBuilder(keyword).put("pageindex", pageIndex).build();
 
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class).userFind(params)
                 .subscribeOn(Schedulers.io())
@@ -87,7 +87,7 @@ public class UserFindResultPresenter implements TextPositionCallback {
 
     @Override
     public void toggleFollow(boolean follow, int userId, int position) {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", profile.getProfile().getUid())
                 .put("follow_uid", userId)
                 .build();

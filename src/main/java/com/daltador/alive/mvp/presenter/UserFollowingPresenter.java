@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import app.follow.FollowHelper;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.LiveMikeCallback;
 import app.contract.ModuleStatusCallback;
@@ -52,7 +52,7 @@ public class UserFollowingPresenter implements LiveMikeCallback {
             ++pageIndex;
         }
 
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", profile.getProfile().getUid())
                 .put("pageindex", pageIndex)
                 .build();

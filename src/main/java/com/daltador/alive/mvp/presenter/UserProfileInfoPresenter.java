@@ -16,8 +16,8 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import ll.c_2;
-import ll.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -44,7 +44,7 @@ public class UserProfileInfoPresenter implements StringCallback22 {
         this.view.setPresenter(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateUserProfile(ModulePositionHolder event) {
         // Only positions 1 and 2 are handled. Any other position is ignored.
         switch (event.getPosition()) {
@@ -95,13 +95,13 @@ public class UserProfileInfoPresenter implements StringCallback22 {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void subscribe() {
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
         disposables.clear();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -23,8 +23,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import ll.c_2;
-import ll.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -34,7 +34,7 @@ import events.TextFlagPayload;
 import events.TextToggle;
 import events.TextFlagHolder;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.LiveInputCallback;
 import app.contract.VideoCallback;
@@ -71,7 +71,7 @@ public class UserProfilePresenter implements LiveInputCallback {
         // Your own profile needs only your uid. Another user's profile sends the viewer as uid and
         // the target as to_uid.
         if (isSelf()) {
-            b0_2 params = new RequestBodyBuilder().put("uid", userId).build();
+            RequestBody params = new RequestBodyBuilder().put("uid", userId).build();
             RetrofitNetwork.retrofitAPI.create(API.UserApi.class).userSelf(params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -96,7 +96,7 @@ public class UserProfilePresenter implements LiveInputCallback {
                         }
                     });
         } else {
-            b0_2 params = new RequestBodyBuilder()
+            RequestBody params = new RequestBodyBuilder()
                     .put("uid", profile.getProfile().getUid())
                     .put("to_uid", userId)
                     .build();
@@ -131,7 +131,7 @@ public class UserProfilePresenter implements LiveInputCallback {
     public void updateFollow(String userId, boolean follow) {
         // The userId parameter shadows the field, so the request targets the user passed in, not
         // necessarily the profile's user.
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", profile.getProfile().getUid())
                 .put("follow_uid", userId)
                 .build();
@@ -164,8 +164,8 @@ public class UserProfilePresenter implements LiveInputCallback {
                             }
                             // Both events carry the user id and the new state, and are posted
                             // before the view refreshes.
-                            c_2.c().k(new TextToggle(userId, follow));
-                            c_2.c().k(new TextFlagHolder(userId, follow));
+                            EventBus.getDefault().post(new TextToggle(userId, follow));
+                            EventBus.getDefault().post(new TextFlagHolder(userId, follow));
                             view.onFollowChanged();
                         }
                     }
@@ -182,7 +182,7 @@ public class UserProfilePresenter implements LiveInputCallback {
 
     @Override
     public void loadVideoList() {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("to_uid", userId)
                 .put("uid", profile.getProfile().getUid())
                 .build();
@@ -218,7 +218,7 @@ public class UserProfilePresenter implements LiveInputCallback {
     @Override
     public void blockUser(String userId, int type) {
         // The block type is sent to the server and handed back to the view on success.
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", profile.getProfile().getUid())
                 .put("type", type)
                 .put("black_uid", userId)
@@ -254,7 +254,7 @@ public class UserProfilePresenter implements LiveInputCallback {
 
     @Override
     public void unblockUser(String userId) {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", profile.getProfile().getUid())
                 .put("black_uid", userId)
                 .build();
@@ -285,7 +285,7 @@ public class UserProfilePresenter implements LiveInputCallback {
                 });
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateUserProfile(ModulePositionHolder event) {
         // Only position 2 is handled. Unlike UserProfileInfoPresenter, position 1 is ignored here.
         switch (event.getPosition()) {
@@ -295,20 +295,20 @@ public class UserProfilePresenter implements LiveInputCallback {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFollowUpdate(TextFlagPayload event) {
         // Every follow payload refreshes the view, whichever user it concerns.
         view.onFollowChanged();
     }
 
-    @l_2
+    @Subscribe
     public void onGoEditEventReceive(PlaceholderDelta event) {
         view.goEdit();
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void subscribe() {
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -316,7 +316,7 @@ public class UserProfilePresenter implements LiveInputCallback {
         // The container was built in the constructor, so clearing is valid even if no request was
         // made.
         disposables.clear();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.MediaView;
 import app.contract.ResetView;
@@ -141,7 +141,7 @@ public class UserReportAddPresenter implements MediaView {
             }
         }
 
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("image", image)
                 .put("message", message)
                 .put("category", category)

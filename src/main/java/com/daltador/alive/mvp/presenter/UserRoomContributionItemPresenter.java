@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import events.RetryCountHolder;
 
-import request.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 import contract.ContributionPresenter;
 import contract.ContributionView;

@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-import request.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 /**
  * Runs a user search after the video chat status is known. It then tags each user it finds with a

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import events.SessionEmptyHolder;
 
-import request.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 import app.presenter.LifecycleView;
 

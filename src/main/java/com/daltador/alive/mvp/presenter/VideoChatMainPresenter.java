@@ -18,11 +18,11 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import events.RoomRewardHolder;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.presenter.LifecycleView;
 
@@ -66,7 +66,7 @@ public class VideoChatMainPresenter implements LifecycleView {
         HPMicStatusHelper.getInstance().setClosed(true);
         // The first step sends is_open false and is_dismiss false. The second request, with
         // is_open true, is sent only if this one succeeds.
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", liveUid)
                 .put("is_open", false)
                 .put("is_dismiss", false)
@@ -92,7 +92,7 @@ public class VideoChatMainPresenter implements LifecycleView {
                     @Override
                     public void onNext(LiveMicSettingModule module) {
                         if (HttpStatusHelp.isSuccess(module)) {
-                            b0_2 params = new RequestBodyBuilder()
+                            RequestBody params = new RequestBodyBuilder()
                                     .put("uid", liveUid)
                                     .put("is_open", true)
                                     .build();
@@ -127,8 +127,8 @@ public class VideoChatMainPresenter implements LifecycleView {
                                                     HPMicStatusHelper.getInstance().setConnecting(true);
                                                     HPMicStatusHelper.getInstance().setRecording(true);
                                                     HPMicStatusHelper.getInstance().setClosed(false);
-                                                    c_2.c().k(new VideoChatActionReceiveEvent(2, module.getLive_multi()));
-                                                    c_2.c().k(new RoomRewardHolder(12));
+                                                    EventBus.getDefault().post(new VideoChatActionReceiveEvent(2, module.getLive_multi()));
+                                                    EventBus.getDefault().post(new RoomRewardHolder(12));
                                                 }else {
                                                     HPMicStatusHelper.getInstance().setClosed(false);
                                                 }

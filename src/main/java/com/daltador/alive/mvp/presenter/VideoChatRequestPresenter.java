@@ -27,14 +27,14 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import ll.c_2;
-import ll.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import events.SessionEmptyHolder;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import app.contract.ProgressView3;
 import app.contract.VideoChatApplyView;
@@ -74,7 +74,7 @@ public class VideoChatRequestPresenter implements ProgressView3 {
 
     @Override
     public void loadUserSelf() {
-        b0_2 build = new RequestBodyBuilder()
+        RequestBody build = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
                 .build();
         Observable<UserSelfModule> observable =
@@ -96,15 +96,15 @@ public class VideoChatRequestPresenter implements ProgressView3 {
     @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void subscribe() {
-        // Paired with c_2.c().r(this) in unsubscribe(), on the opposite lifecycle event. Change
+        // Paired with EventBus.getDefault().unregister(this) in unsubscribe(), on the opposite lifecycle event. Change
         // both together.
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
         // Disposes requests added through addDisposable or through the onSubscribe callbacks that
         // add to disposables. The composite stays reusable.
         disposables.clear();
@@ -117,7 +117,7 @@ public class VideoChatRequestPresenter implements ProgressView3 {
     public void applyNormal() {
         // Same request as applyVideo() except that video is 0. apply_uid and uid are both the
         // logged-in user.
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("live_uid", liveUid)
                 .put("apply_uid", IMHelp.getInstance().getLoginUser2())
                 .put("uid", IMHelp.getInstance().getLoginUser2())
@@ -137,10 +137,10 @@ public class VideoChatRequestPresenter implements ProgressView3 {
                     @Override
                     public void onNext(EmptyModule module) {
                         // On success the list is reloaded first, then a UserMicApplyRequestEvent
-                        // goes to c_2.c().k, then the view is told.
+                        // goes to EventBus.getDefault().post, then the view is told.
                         if (HttpStatusHelp.isSuccess(module)) {
                             loadApplyList();
-                            c_2.c().k(new UserMicApplyRequestEvent());
+                            EventBus.getDefault().post(new UserMicApplyRequestEvent());
                             view.onApplySent();
                         } else {
                             // A server rejection shows the response message as a long toast.
@@ -167,7 +167,7 @@ public class VideoChatRequestPresenter implements ProgressView3 {
     @Override
     public void applyVideo() {
         // Differs from applyNormal() only in sending video 1.
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("live_uid", liveUid)
                 .put("apply_uid", IMHelp.getInstance().getLoginUser2())
                 .put("uid", IMHelp.getInstance().getLoginUser2())
@@ -188,7 +188,7 @@ public class VideoChatRequestPresenter implements ProgressView3 {
                     public void onNext(EmptyModule module) {
                         if (HttpStatusHelp.isSuccess(module)) {
                             loadApplyList();
-                            c_2.c().k(new UserMicApplyRequestEvent());
+                            EventBus.getDefault().post(new UserMicApplyRequestEvent());
                             view.onApplySent();
                         } else {
                             ContextHelper.showToast(module.getMsg(), Toast.LENGTH_LONG);
@@ -211,7 +211,7 @@ public class VideoChatRequestPresenter implements ProgressView3 {
     public void rejectApply(int applyUid, int position) {
         // opera_type 1 sends a rejection through videoChatApplyOperate. removeApply() uses the
         // same call with opera_type 2. position is never sent; it only goes back to the view.
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", IMHelp.getInstance().getLoginUser2())
                 .put("apply_uid", applyUid)
                 .put("live_uid", liveUid)
@@ -249,7 +249,7 @@ public class VideoChatRequestPresenter implements ProgressView3 {
     @Override
     public void removeApply(int applyUid, int position) {
         // Same request as rejectApply() except that opera_type is 2.
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", IMHelp.getInstance().getLoginUser2())
                 .put("apply_uid", applyUid)
                 .put("live_uid", liveUid)
@@ -295,7 +295,7 @@ public class VideoChatRequestPresenter implements ProgressView3 {
         if (String.valueOf(liveUid).equals(IMHelp.getInstance().getLoginUser2())) {
             // Taken when the logged-in user's id, compared as a string, equals liveUid. A null
             // login user never matches and takes the else branch.
-            b0_2 params = new RequestBodyBuilder()
+            RequestBody params = new RequestBodyBuilder()
                     .put("uid", IMHelp.getInstance().getLoginUser2())
                     .build();
             RetrofitNetwork.retrofitAPI.create(API.LiveApi.class)
@@ -328,7 +328,7 @@ public class VideoChatRequestPresenter implements ProgressView3 {
         } else {
             // Here the login user differs from liveUid, so both ids are sent, and
             // videoChatApplyListForUser is called instead.
-            b0_2 params = new RequestBodyBuilder()
+            RequestBody params = new RequestBodyBuilder()
                     .put("uid", IMHelp.getInstance().getLoginUser2())
                     .put("live_uid", liveUid)
                     .build();
@@ -370,7 +370,7 @@ public class VideoChatRequestPresenter implements ProgressView3 {
     public void agreeApply(int applyUid, int position, int slot) {
         // slot is sent as the request's position field. The position argument is the list index
         // and only goes back to onApplyAgreed.
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", IMHelp.getInstance().getLoginUser2())
                 .put("apply_uid", applyUid)
                 .put("live_uid", liveUid)
@@ -407,7 +407,7 @@ public class VideoChatRequestPresenter implements ProgressView3 {
                 });
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshReceive(SessionEmptyHolder holder) {
         // Every SessionEmptyHolder triggers a reload. ThreadMode.MAIN runs it on the main thread,
         // like the other view updates.

@@ -16,14 +16,14 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import ll.EventBus;
-import ll.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import events.VideoChatAllowCloseEvent;
 
-import vk.RequestBody;
+import okhttp3.RequestBody;
 
 import app.contract.LiveToggleView;
 import app.contract.VideoChatEditView;
@@ -103,7 +103,7 @@ public class VideoChatSettingPresenter implements LiveToggleView {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void subscribe() {
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -111,7 +111,7 @@ public class VideoChatSettingPresenter implements LiveToggleView {
         // clear() rather than dispose(): pending requests are cancelled, but the composite still
         // accepts new ones if the presenter is used again.
         this.disposables.clear();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -17,14 +17,14 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import ll.EventBus;
-import ll.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import events.VideoDeleteEvent;
 
-import vk.RequestBody;
+import okhttp3.RequestBody;
 
 import app.contract.ReloadCallback;
 import app.contract.VideoGalleryItemView;
@@ -52,7 +52,7 @@ public class VideoGalleryItemPresenter implements VideoGalleryItemView {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void subscribe() {
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class VideoGalleryItemPresenter implements VideoGalleryItemView {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         // Cancels a videoInfo request still in flight when the lifecycle ends.
         this.disposables.clear();
     }

@@ -18,7 +18,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import vk.RequestBody;
+import okhttp3.RequestBody;
 
 import app.contract.IntCallback;
 import app.contract.VideoGalleryView;

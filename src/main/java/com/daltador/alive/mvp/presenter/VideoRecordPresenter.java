@@ -14,8 +14,8 @@ import com.daltador.alive.ui.view.live.HPGLSurfaceView;
 
 import j4.BeautyRenderer;
 
-import ll.EventBus;
-import ll.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -127,12 +127,12 @@ public class VideoRecordPresenter implements ContextCallback {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void subscribe() {
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         // The renderer is released but not reset to null.
         if (recorder != null) recorder.release();
     }

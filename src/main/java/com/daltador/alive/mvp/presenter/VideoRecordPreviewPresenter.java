@@ -32,13 +32,13 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
-import fileutil.FileCopier;
+import files.FileCopier;
 import stream.Subscription;
 
 import media.PlayableSource;
 import media.UriMediaSource;
 
-import http.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 import playback.EffectPlayer;
 import playback.VideoPlayer;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.daltador.alive.entities.profile.ProfileSource;
-import com.daltador.alive.help_classes.DirectoryHelper;
+import com.daltador.alive.help_classes.StoragePaths;
 import com.daltador.alive.help_classes.ImagePicker;
 
 import java.io.File;
@@ -34,7 +34,7 @@ public class VideoUploadSelectPresenter implements ActivityResultCallback22 {
 
                 @Override
                 public File getDirectory() {
-                    return new File(DirectoryHelper.getTempDir());
+                    return new File(StoragePaths.getTempDir());
                 }
             };
             picker = new ImagePicker(this.fragment, pathProvider, new ImagePicker.ResultCallback() {
@@ -62,7 +62,7 @@ public class VideoUploadSelectPresenter implements ActivityResultCallback22 {
                         }
                     }
                 }
-            }).setCropEnabled(true).setDirectory(DirectoryHelper.getTempDir());
+            }).setCropEnabled(true).setDirectory(StoragePaths.getTempDir());
         }
 
         return picker;

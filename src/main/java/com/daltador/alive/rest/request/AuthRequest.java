@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.daltador.alive.entities.profile.ProfileHashEntry;
 import com.daltador.alive.hp_interfaces.SessionSource;
 
-import responses.ResponsePost;
+import app.response3.UserIdentifierResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,8 +25,8 @@ public class AuthRequest extends JsonPostRequest {
       }
 
       @Override
-      protected ResponsePost createResponse(int responseCode, Map headers, byte[] body) {
-            return new ResponsePost(responseCode, headers, body);
+      protected UserIdentifierResponse createResponse(int responseCode, Map headers, byte[] body) {
+            return new UserIdentifierResponse(responseCode, headers, body);
       }
 
       public AuthRequest setPasswordHash(String passwordHash) {

@@ -7,7 +7,7 @@ import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_classes.LogHelper;
 
 import encoding.StringEncoder;
-import fileutils.FileExtensions;
+import files.FileExtensions;
 
 import app.response3.DataResponse;
 

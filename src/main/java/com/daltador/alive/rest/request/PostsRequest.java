@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 import endpoints.PostsEndpoint;
-import profilerequests.BaseProfileRequest;
+import app.request2.BaseProfileRequest;
 import postresponses.PostsResponse;
 import com.daltador.alive.entities.profile.ProfileSession2;
 

@@ -1,7 +1,7 @@
 package com.daltador.alive.rest.request;
 
 import endpoints.ProfilesEndpoint;
-import profilerequests.BaseProfileRequest;
+import app.request2.BaseProfileRequest;
 import com.daltador.alive.entities.profile.ProfileSession2;
 
 public class ProfilesRequest extends BaseProfileRequest implements ProfilesEndpoint {

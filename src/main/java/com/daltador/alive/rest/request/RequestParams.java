@@ -5,15 +5,44 @@ import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.rest.BasicNameValuePair;
 import com.daltador.alive.help_classes.UuidHelper;
 
+import java.io.IOException;
 import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
+
 /**
  * Static helpers that append name/value pairs. Every helper skips null values, so callers need no
  * null check of their own.
+ * <p>
+ * It is also the type of the request bodies that the Retrofit interfaces take: create makes one
+ * from the text of the body.
  */
-public abstract class RequestParams {
+public abstract class RequestParams extends RequestBody {
+
+    public static RequestParams create(final MediaType mediaType, final String content) {
+        final byte[] bytes = content.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        return new RequestParams() {
+            @Override
+            public MediaType contentType() {
+                return mediaType;
+            }
+
+            @Override
+            public long contentLength() {
+                return bytes.length;
+            }
+
+            @Override
+            public void writeTo(BufferedSink sink) throws IOException {
+                sink.write(bytes);
+            }
+        };
+    }
+
     public static void addIntegerParam(Collection params, final String name, final Integer value) {
         if (value != null) {
             // Locale.US keeps the digits ASCII whatever the device locale.

@@ -26,7 +26,7 @@ import app.model2.IUserSummary;
 
 import app.feed2.MomentEntry2;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import events.ExtraDataHolder;
 
@@ -109,7 +109,7 @@ public class PushReceiver {
                 try {
                     String text = "";
                     ChatItem item = LocalDataHelper.updateMessageText(message, text);
-                    c_2.c().k(new ExtraDataHolder(item));
+                    EventBus.getDefault().post(new ExtraDataHolder(item));
 
                     ProfileSession2 user = SessionHelper2.getCurrentSessionHolder().getCurrentSession();
                     notify(new NotificationParams(user, NotificationType.LIVES, ENotificationReason.MESSAGE_NEW).setOptions(item));

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import app.core.ExecutorPools;
 import app.core2.AppConfig;
-import com.daltador.alive.R$string;
+import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.entities.profile.Environment2;
 import com.daltador.alive.help_classes.VersionInfoHandler;
@@ -73,7 +73,7 @@ public abstract class TranslationManager2 extends BaseServiceHolder {
             translateInBackground(from, fromLang, toLang, chatTranslator, 1);
         } else {
             if(result == null)
-                ContextHelper.showToastFromResource(R$string.translation_limit_exceeded, Toast.LENGTH_LONG);
+                ContextHelper.showToastFromResource(R.string.translation_limit_exceeded, Toast.LENGTH_LONG);
             recordTranslatorUsage(type);
             onTranslationResult(from, fromLang, toLang, result);
 
@@ -94,7 +94,7 @@ public abstract class TranslationManager2 extends BaseServiceHolder {
             translateItemInBackground(item, from, to, chatTranslator, 1);
         } else {
             if(TextUtils.isEmpty(translation))
-                ContextHelper.showToastFromResource(R$string.translation_limit_exceeded, Toast.LENGTH_LONG);
+                ContextHelper.showToastFromResource(R.string.translation_limit_exceeded, Toast.LENGTH_LONG);
             recordTranslatorUsage(type);
             onLocalizedTranslationReady(item, from, to, translation);
         }

@@ -28,7 +28,7 @@ import com.daltador.alive.common.retrofit.module.UserIncomeModule;
 import com.daltador.alive.common.ui.controls.ControlTextView;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.entities.profile.ProfileSession2;
-import com.daltador.alive.help_classes.DateUtils2;
+import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.EditableDate;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.PowerConfig;
@@ -41,7 +41,7 @@ import com.daltador.alive.ui.dialogs.LiveDateChooseDialog;
 import com.daltador.alive.utils.ClubRouter;
 
 import errors.ActivityUtils;
-import f2.b_2;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -509,8 +509,8 @@ public class ActivityAgencyIncome extends HPLifecycleActivityBase implements Vie
             if (module.getRet() == 0){
                 if (module.getInfoBean() != null) {
 
-                    Glide.with(this).b().load(module.getInfoBean().getAvatar())
-                            .Y(R.drawable.ic_head_portrait_placeholder_figure).j(R.drawable.ic_head_portrait_placeholder_figure).w0(new b_2(avatarImage));
+                    Glide.with(this).asBitmap().load(module.getInfoBean().getAvatar())
+                            .placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure).into(new BitmapImageViewTarget(avatarImage));
 
                     // familyId and uid stay 0 until agent income arrives. The club click passes
                     // them as they are.

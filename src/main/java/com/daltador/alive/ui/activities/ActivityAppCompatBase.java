@@ -193,13 +193,13 @@ public abstract class ActivityAppCompatBase extends AppCompatActivity {
 	}
 
 	public void startActivityWithTransition(Intent intent) {
-		ActivityNavigator.startActivityWithTransition(this, intent);
+		FragmentIntents.startActivityWithTransition(this, intent);
 	}
 
 	public void startActivityWithTransition(Functions.IF1<Intent, Activity> provider) {
 		// The provider's result is passed on unchecked here. The for-result variant instead
 		// returns early on null.
-		ActivityNavigator.startActivityWithTransition(this, (Intent) provider.call(this));
+		FragmentIntents.startActivityWithTransition(this, (Intent) provider.call(this));
 	}
 
 	/**

@@ -32,15 +32,15 @@ import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
-import com.daltador.alive.help_classes.ProgressStyleFactory;
+import com.daltador.alive.help_classes.SpriteStyles;
 import com.daltador.alive.help_classes.UrlFetchTask;
 import com.daltador.alive.help_classes.UserSettings;
 import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.services.ServiceCallbacks;
 import com.daltador.alive.ui.personal_center.ui.activities.ActivitySetting;
 
-import bus.EventDispatcher;
-import config.AppConfig;
+import org.greenrobot.eventbus.EventBus;
+import app.core2.AppConfig;
 import app.core.ExecutorPools;
 import app.intents.BrowserIntent;
 import app.response3.UrlResponse;
@@ -248,7 +248,7 @@ public class ActivityBrowser extends HPActivityBase implements View.OnClickListe
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			if (url.startsWith("hellopalapp")) {
 				if (url.contains("bindMobile")) {
-					ActivityBrowser.this.startActivityWithTransition(ActivitySetting::createIntent);
+					ActivityBrowser.this.startActivityWithTransition(ActivitySetting::createSafeVerifyIntent);
 				}
 
 				if (url.contains("publish")) {
@@ -273,7 +273,7 @@ public class ActivityBrowser extends HPActivityBase implements View.OnClickListe
 					intent .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(intent);
 				} else if (url.contains("refresh_gold")) {
-					EventDispatcher.getDefault().post(new TimestampFlagHolder(true));
+					EventBus.getDefault().post(new TimestampFlagHolder(true));
 				} else if (url.contains("nobleCenter")) {
 					url = url.replace("nobleCenter","noble_center");
 					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -371,7 +371,7 @@ public class ActivityBrowser extends HPActivityBase implements View.OnClickListe
 		if (progressView == null) {
 			progressView = this.progressStub.inflate();
 			progressAnimator = progressView.findViewById(R.id.progress);
-			progressAnimator.setProgressStyle(ProgressStyleFactory.defaultStyle());
+			progressAnimator.setProgressStyle(SpriteStyles.defaultStyle());
 		}
 		progressView.setVisibility(View.VISIBLE);
 		progressAnimator.start();
@@ -459,12 +459,12 @@ public class ActivityBrowser extends HPActivityBase implements View.OnClickListe
 			return;
 		}
 
-		final Activity activity = ProgramControllerHelper.getController().g();
+		final Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
 		if (activity == null) {
 			return;
 		}
 
-		if (ProgramControllerHelper.getController().m(true)) {
+		if (ProgramControllerHelper.getController().isBlocked(true)) {
 			return;
 		}
 

@@ -106,11 +106,11 @@ public class ActivityBrowser2 extends Activity implements View.OnClickListener, 
         // Only one menu exists at a time. The field is cleared on dismiss or on a failed show, so
         // the menu can be opened again.
         if (contextMenu != null) return;
-        final Activity activity = ProgramControllerHelper.getController().getActivity();
+        final Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
         if (activity == null) return;
         // No menu is opened while the controller has no activity or another popup is already
         // showing.
-        if (ProgramControllerHelper.getController().isPopupShowing(true)) return;
+        if (ProgramControllerHelper.getController().isBlocked(true)) return;
         (contextMenu = new ContextMenuPopup(new ContextMenuPopup.IContextMenuListener() {
             @Override
             public void onItemSelected(int itemId) {

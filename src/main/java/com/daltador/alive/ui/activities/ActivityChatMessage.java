@@ -23,7 +23,7 @@ import app.content.ChatRoomMember;
 import app.fragment.factory.BaseFragmentNavigator;
 import app.fragment.factory.ChatNavigator;
 import events.EmoticonMessageHolder;
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.entities.event.CommonTipEvent;
@@ -127,7 +127,7 @@ public class ActivityChatMessage extends HPLifecycleActivityBase implements Modu
 
     private Intent buildProfileIntent(Activity activity)
     {
-        return ActivityProfile.newIntent(activity,userId);
+        return ActivityProfile.createIntentWithUserId(activity,userId);
     }
 
     /**
@@ -146,7 +146,7 @@ public class ActivityChatMessage extends HPLifecycleActivityBase implements Modu
      */
     private void deleteHistory(DialogInterface dialogInterface, int i){
         V2TIMManager.getMessageManager().clearC2CHistoryMessage(this.userId,null);
-        ll.c_2.c().k(new EmoticonMessageHolder(3));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EmoticonMessageHolder(3));
     }
 
     /**
@@ -154,7 +154,7 @@ public class ActivityChatMessage extends HPLifecycleActivityBase implements Modu
      * it unchanged and show no message.
      */
     private void blockUser(DialogInterface dialogInterface, int i){
-        final b0_2 requestParams= new RequestBodyBuilder().put("black_uid", this.userId).put("uid", getAccount().getProfile().getUid()).build();
+        final RequestBody requestParams= new RequestBodyBuilder().put("black_uid", this.userId).put("uid", getAccount().getProfile().getUid()).build();
         // The request runs on the io scheduler, and the result is observed on the main thread
         // because onNext updates the presenter and shows a toast.
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class).blackAdd(requestParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<EmptyModule>() {
@@ -228,7 +228,7 @@ public class ActivityChatMessage extends HPLifecycleActivityBase implements Modu
                                    String positiveString, DialogInterface.OnClickListener positiveListener,
                                    String neutralString, DialogInterface.OnClickListener neutralListener)
     {
-        final Activity activity = ProgramControllerHelper.getController().getTopActivity();
+        final Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
         if (this.confirmDialog == null && activity != null) {
             this.confirmDialog = Dialogs.createMessageDialog(activity, title,
                     message, positiveString, positiveListener, null, null,
@@ -328,11 +328,11 @@ public class ActivityChatMessage extends HPLifecycleActivityBase implements Modu
 
 
             if(model.getInfo().getSetting() != null){
-                this.chatPresenter.setMenuEnabled(model.getInfo().getSetting().isIs_disturb());
+                this.chatPresenter.setMenuAllowed(model.getInfo().getSetting().isIs_disturb());
             }
             // The stealth flag computed above is what is passed as the VIP-only setting.
             this.chatPresenter.setVipOnly(stealth);
-            this.chatPresenter.setSilentMode(model.isIs_black());
+            this.chatPresenter.setMuted(model.isIs_black());
             // Without an own role or role details, the setting is explicitly false rather than
             // left at its previous value.
             if(model.getSelf().getUser_role() != null && model.getSelf().getUser_role().getRole() != null){

@@ -215,14 +215,14 @@ public class ActivityChatTeam extends HPLifecycleActivityBase implements TipView
 
         // 56dp is converted to pixels, and the cover is requested as a square of that size.
         final int size = (int) My.Device.dpToPixels(56);
-        com.bumptech.glide.b_2.v(getApplicationContext())
-                .b()
-                .H0(conversation.getFaceUrl())
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                .j(R.drawable.ic_head_portrait_placeholder_figure)
-                .X(size, size)
-                .d()
-                .w0(new ImageViewTarget(this.coverView));
+        com.bumptech.glide.Glide.with(getApplicationContext())
+                .asBitmap()
+                .load(conversation.getFaceUrl())
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .error(R.drawable.ic_head_portrait_placeholder_figure)
+                .override(size, size)
+                .circleCrop()
+                .into(new ImageViewTarget(this.coverView));
     }
 
     @Override
@@ -265,7 +265,7 @@ public class ActivityChatTeam extends HPLifecycleActivityBase implements TipView
         HPChatContextHelper.getInstance().setHistoryList(null);
         SaveGlobalHelper.getInstance().setBoolean(String.format("team_at_%s_%s", SessionHelper2.getCurrentSessionHolder().getProfile().getUid(), this.chatId), Boolean.valueOf(false));
         // The chat id is posted when the screen closes.
-        ll.c_2.c().k(new StringValueHolder(this.chatId));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new StringValueHolder(this.chatId));
         HPChatContextHelper.getInstance().setFloatingShown(false);
         HPChatContextHelper.getInstance().setSubtitle("");
     }

@@ -69,7 +69,7 @@ public class ActivityChooseEdit extends HPLifecycleActivityBase implements Strin
     public void onBackPressed(){
         // The current fragment gets the back press first; the activity finishes only when the
         // fragment does not handle it.
-        if(!getCurrentFragment().handleBackPressed()){
+        if(!getCurrentFragment().onLocalBack()){
             finish();
         }
     }

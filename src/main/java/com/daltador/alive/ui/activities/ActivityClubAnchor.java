@@ -14,7 +14,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.ShareSettingHelper;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.entities.profile.Environment2;
-import com.daltador.alive.help_classes.AppConfig;
+import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.help_live.SystemBarHelper;
@@ -71,7 +71,7 @@ public class ActivityClubAnchor extends HPLifecycleActivityBase implements Plain
             BrowserIntent.launch(
                     ShareSettingHelper.getInstance().getClubApply2(),
                     null,ContextHelper.getString2(R.string.club_policy),this,
-                    AppConfig.getSessionLanguage());
+                    LanguageUtils.getSessionLanguage());
         } else if (id == R.id.item2) {
             showExitDialog();
         }

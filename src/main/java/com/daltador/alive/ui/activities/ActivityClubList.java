@@ -9,7 +9,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.ShareSettingHelper;
 import com.daltador.alive.entities.profile.Environment2;
-import com.daltador.alive.help_classes.AppConfig;
+import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.mvp.presenter.ClubListPresenter;
@@ -29,7 +29,7 @@ public class ActivityClubList extends HPLifecycleActivityBase implements View.On
      * environment, while the club detail screens use the session language.
      */
     private void shareClub(String url, String title) {
-        BrowserIntent.launch(url, null, title, this, AppConfig.getUserLanguage(getEnvironment()));
+        BrowserIntent.launch(url, null, title, this, LanguageUtils.getUserLanguage(getEnvironment()));
     }
 
     @Override

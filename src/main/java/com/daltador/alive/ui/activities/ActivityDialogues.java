@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.transition.Transition;
 
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.chatlist.ChatListHost;
 import app.chatlist.ChatManager;
 import app.chatlist.UserProfile;
@@ -272,7 +272,7 @@ implements ChatManager.MessageListener, DialoguesBaseFragment.DialogueHost, Cont
         if (conversation != null) {
             this.conversation.onPause();
         }
-        BroadcastHelper.getInstance(this).unregisterReceiver(stateReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(stateReceiver);
         connectionStateView.onCleared();
     }
 
@@ -290,7 +290,7 @@ implements ChatManager.MessageListener, DialoguesBaseFragment.DialogueHost, Cont
         }
         IntentFilter filter = new IntentFilter();
         filter.addAction("ProductInstallation");
-        BroadcastHelper.getInstance(this).registerReceiver(stateReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(stateReceiver, filter);
         connectionStateView.bindProfile(profile);
     }
 

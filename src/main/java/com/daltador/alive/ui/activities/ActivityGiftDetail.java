@@ -91,15 +91,15 @@ public class ActivityGiftDetail extends HPLifecycleActivityBase implements View.
                 nicknameView.setTextColor(PowerConfig.getInstance().getColorful_name_color(userModule2.getUser_role().getRole_id()));
                 Glide.with(this)
                         .load(PowerConfig.getInstance().getVipTag(userModule2.getUser_role().getRole_id()))
-                        .Y(R.drawable.ic_live_placeholder)
-                        .j(R.drawable.ic_live_placeholder)
+                        .placeholder(R.drawable.ic_live_placeholder)
+                        .error(R.drawable.ic_live_placeholder)
                         .into(tagIcon);
                 tagIcon.setVisibility(View.VISIBLE);
 
                 Glide.with(this)
                         .load(PowerConfig.getInstance().getVipTitle(userModule2.getUser_role().getRole_id()))
-                        .Y(R.drawable.ic_live_placeholder)
-                        .j(R.drawable.ic_live_placeholder)
+                        .placeholder(R.drawable.ic_live_placeholder)
+                        .error(R.drawable.ic_live_placeholder)
                         .into(vipLevelIcon);
                 vipLevelIcon.setVisibility(View.VISIBLE);
             } else {
@@ -118,15 +118,15 @@ public class ActivityGiftDetail extends HPLifecycleActivityBase implements View.
                 nicknameView.setTextColor(PowerConfig.getInstance().getColorful_name_color(userModule2.getUser_role().getRole_id()));
                 Glide.with(this)
                         .load(PowerConfig.getInstance().getVipTag(userModule2.getUser_role().getRole_id()))
-                        .Y(R.drawable.ic_live_placeholder)
-                        .j(R.drawable.ic_live_placeholder)
+                        .placeholder(R.drawable.ic_live_placeholder)
+                        .error(R.drawable.ic_live_placeholder)
                         .into(tagIcon);
                 tagIcon.setVisibility(View.VISIBLE);
 
                 Glide.with(this)
                         .load(PowerConfig.getInstance().getVipTitle(userModule2.getUser_role().getRole_id()))
-                        .Y(R.drawable.ic_live_placeholder)
-                        .j(R.drawable.ic_live_placeholder)
+                        .placeholder(R.drawable.ic_live_placeholder)
+                        .error(R.drawable.ic_live_placeholder)
                         .into(vipLevelIcon);
                 vipLevelIcon.setVisibility(View.VISIBLE);
             } else {

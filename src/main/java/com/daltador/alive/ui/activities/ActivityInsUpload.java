@@ -80,9 +80,9 @@ public class ActivityInsUpload extends HPLifecycleActivityBase implements View.O
         nicknameView.setText(BaseChatHolder.getCurrentSessionHolder().getProfile().getNickname());
         Log.e("昵称", "===" + BaseChatHolder.getCurrentSessionHolder().getProfile().getNickname());
         Log.e("昵称", "=11111==" + BaseChatHolder.getCurrentSessionHolder().getProfile().getAvatar());
-        Glide.y(this).load(BaseChatHolder.getCurrentSessionHolder().getProfile().getAvatar())
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                .j(R.drawable.ic_head_portrait_placeholder_figure)
+        Glide.with(this).load(BaseChatHolder.getCurrentSessionHolder().getProfile().getAvatar())
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .error(R.drawable.ic_head_portrait_placeholder_figure)
                 .into(avatarView);
         viewModel = new ViewModelProvider(this).get(AnchorTaskViewModel.class);
         observeUploadResult();

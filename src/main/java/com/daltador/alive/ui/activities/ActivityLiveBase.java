@@ -97,7 +97,7 @@ public abstract class ActivityLiveBase extends HPLifecycleActivityBase {
             // Clearing the flag before posting means a later setup, such as after recreation,
             // finds it false.
             ProgramControllerHelper.getController().setLiveEventPending(false);
-            ll.c_2.c().k(new LiveEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new LiveEvent());
         }
     }
 

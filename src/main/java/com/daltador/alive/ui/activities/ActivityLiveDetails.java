@@ -27,7 +27,7 @@ import com.daltador.alive.common.retrofit.module.AnchorEarningsRecordModule;
 import com.daltador.alive.common.retrofit.module.LiveSettleDateModule;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.entities.profile.Environment2;
-import com.daltador.alive.help_classes.DateUtils2;
+import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.EditableDate;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.StatusBarUtil;

@@ -122,7 +122,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
 
     private void resetVideoChatView() {
         pushPreviewContainer.removeAllViews();
-        ll.c_2.c().k(new ToggleHolder(false));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ToggleHolder(false));
         // The local video is sent again only if video chat is still on.
         if (VideoChatManager.getInstance().isVideo())
             livePresenter.sendLocalVideoView();
@@ -240,7 +240,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
         playManager.setPlayerListener(new LivePlayManager.IPlayerListener() {
             @Override
             public void onSuccess() {
-                ll.c_2.c().k(new FlagHolder2(true));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new FlagHolder2(true));
                 noStartTip.setVisibility(View.GONE);
                 playGuideAnimation();
                 hideLoading();
@@ -347,7 +347,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
         float mDistance = -My.Device.dpToPixels(90);
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(pkContainer, "translationY", 0, mDistance);
         animator1.setDuration(1100);
-        animator1.setInterpolator(new p0.a_2());
+        animator1.setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
 
         ObjectAnimator animator2 = ObjectAnimator.ofFloat(pkContainer, "translationY", mDistance, 0);
         animator2.setDuration(1000);
@@ -359,7 +359,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
         float mDistance2 = -My.Device.dpToPixels(90);
         ObjectAnimator animator3 = ObjectAnimator.ofFloat(handFrame, "translationY", 0, mDistance2);
         animator3.setDuration(1000);
-        animator3.setInterpolator(new p0.a_2());
+        animator3.setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
 
         ObjectAnimator animator4 = ObjectAnimator.ofFloat(handFrame, "translationY", mDistance2, 0);
         animator4.setDuration(700);
@@ -391,7 +391,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
                 liveGuideFrame.setVisibility(View.GONE);
                 guideSet.removeAllListeners();
                 handSet.removeAllListeners();
-                ll.c_2.c().k(new GuideDismissEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new GuideDismissEvent());
             }
         });
 
@@ -543,7 +543,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
                 liveFrame.addView(mainRenderView, new FrameLayout.LayoutParams(vPlayer.getWidth(), vPlayer.getHeight()));
                 liveFrame.setVisibility(View.VISIBLE);
             } else {
-                ll.c_2.c().k(new VideoChatActionReceiveEvent(2, 7, livePresenter.getLiveUid(), false, null, mainRenderView));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new VideoChatActionReceiveEvent(2, 7, livePresenter.getLiveUid(), false, null, mainRenderView));
             }
             if (vPlayer.getPlayer() != null)
                 vPlayer.getPlayer().setRenderView(mainRenderView);
@@ -586,7 +586,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
                 // sends the matching false.
                 BeautyDialog vBeautyDialog = (BeautyDialog) FragmentAddUtils.findFragmentByTag(getSupportFragmentManager(), "live_beauty_fragment");
                 if (vBeautyDialog == null) {
-                    ll.c_2.c().k(new ToggleHolder(true));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ToggleHolder(true));
                     vBeautyDialog = BeautyDialog.newInstance(1, Integer.parseInt(getAccount().getProfile().getUserId()), livePresenter.getLiveUid());
                     FragmentAddUtils.addFragmentDialog(getSupportFragmentManager(), vBeautyDialog, "live_beauty_fragment");
                 }
@@ -666,7 +666,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
                     if (LiveSwipeHelper.getInstance().getCurrentLiveInfos() != null && LiveSwipeHelper.getInstance().getCurrentLiveInfos().size() > 1 && !LiveSwipeHelper.getInstance().isFullBad()) {
                         int vToPosition = 0;
                         if (LiveSwipeHelper.getInstance().isJump() && LiveSwipeHelper.getInstance().getFromLiveData() != null && LiveSwipeHelper.getInstance().getFromLiveData().getUid() > 0) {
-                            ll.c_2.c().k(new LiveListHolder(1, LiveSwipeHelper.getInstance().getFromLiveData()));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new LiveListHolder(1, LiveSwipeHelper.getInstance().getFromLiveData()));
                             // In jump mode with a known source room (uid above 0), the method
                             // returns before liveFrame is made visible.
                             return;
@@ -680,10 +680,10 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
                             // The refused uid is added through blackAdd only after the target
                             // position has been chosen.
                             LiveSwipeHelper.getInstance().blackAdd(vModuleLiveRoom.getLive().getUid());
-                            ll.c_2.c().k(new FlagHolder2(false));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new FlagHolder2(false));
 
-                            ll.c_2.c().k(new IntContainer(vToPosition));
-                            ll.c_2.c().k(new LiveListHolder(1, LiveSwipeHelper.getInstance().mLives.get(vToPosition)));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new IntContainer(vToPosition));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new LiveListHolder(1, LiveSwipeHelper.getInstance().mLives.get(vToPosition)));
                         }
 
                     } else {
@@ -705,7 +705,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
                     liveFrame.removeView(mainRenderView);
                     // The main view is handed over with the multi uid and room data, then
                     // destroyed and nulled, so this activity no longer holds it.
-                    ll.c_2.c().k(new VideoChatActionReceiveEvent(2, 7, vModuleLiveRoom.getLive_multi().getUid(), true, vModuleLiveRoom.getLive(), mainRenderView));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new VideoChatActionReceiveEvent(2, 7, vModuleLiveRoom.getLive_multi().getUid(), true, vModuleLiveRoom.getLive(), mainRenderView));
                     mainRenderView.onDestroy();
                     mainRenderView = null;
                 }
@@ -910,7 +910,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
                 liveFrame.removeAllViews();
                 liveFrame.addView(mainRenderView);
             } else {
-                ll.c_2.c().k(new VideoChatActionReceiveEvent(2, 7, livePresenter.getLiveUid(), false, null, mainRenderView));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new VideoChatActionReceiveEvent(2, 7, livePresenter.getLiveUid(), false, null, mainRenderView));
             }
         }
         pPlayer.getPlayer().setRenderView(mainRenderView);
@@ -1009,7 +1009,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
         hideLoading();
         // The activity finishes before the message is wrapped in a CommonTipEvent.
         finish();
-        ll.c_2.c().k(new CommonTipEvent(pMsg));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CommonTipEvent(pMsg));
     }
 
     @Override
@@ -1059,7 +1059,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
                     // and is then passed on in a PkUserViewHolder.
                     if (liveFrame.indexOfChild(mainRenderView) != -1) {
                         liveFrame.removeView(mainRenderView);
-                        ll.c_2.c().k(new PkUserViewHolder(mainRenderView));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new PkUserViewHolder(mainRenderView));
                     }
                 }
                 break;
@@ -1081,7 +1081,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
         // setVideo(false) comes before the stop event, so anything checking isVideo() afterwards
         // sees chat off.
         vManager.setVideo(false);
-        ll.c_2.c().k(new VideoChatActionReceiveEvent(2, 10));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new VideoChatActionReceiveEvent(2, 10));
 
     }
 

@@ -58,7 +58,7 @@ import contract.TranslatePanel;
 
 import events.RoomIndexBox;
 
-import utils.ActivityUtils;
+import errors.ActivityUtils;
 
 public class ActivityLivePush extends ActivityLiveBase implements LiveRoomView2 {
 

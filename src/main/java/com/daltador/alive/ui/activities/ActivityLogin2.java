@@ -327,10 +327,10 @@ public class ActivityLogin2 extends ActivityAppCompatBase implements LoginView {
                                         @Override
                                         public void onStatus(AuthResponse status) {
                                             super.onStatus(status);
-                                            // Only this path resets the pending-login flag, and
+                                            // Only this path resets the new-user flag, and
                                             // only after the session has been stored.
-                                            if (com.daltador.alive.common.help_classes.SaveGlobalHelper.getInstance().isPendingLoginFlag()) {
-                                                com.daltador.alive.common.help_classes.SaveGlobalHelper.getInstance().setPendingLoginFlag(false);
+                                            if (com.daltador.alive.common.help_classes.SaveGlobalHelper.getInstance().isNewUser()) {
+                                                com.daltador.alive.common.help_classes.SaveGlobalHelper.getInstance().setNewUser(false);
                                             }
                                             new ViewModelProvider(ActivityLogin2.this)
                                                     .get(SplashViewModel.class)

@@ -58,29 +58,29 @@ public class ActivityMedal extends HPLifecycleActivityBase implements View.OnCli
                 // an empty list leaves all three hidden.
                 if (object.getData().getList().size() > 0) {
                     medalImage1.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.Glide.with(this).b()
+                    com.bumptech.glide.Glide.with(this).asBitmap()
                             .load(object.getData().getList().get(0).getImage())
-                            .Y(com.daltador.alive.R.drawable.ic_head_portrait_placeholder_figure)
-                            .j(com.daltador.alive.R.drawable.ic_head_portrait_placeholder_figure)
-                            .into(new f2.b_2(medalImage1));
+                            .placeholder(com.daltador.alive.R.drawable.ic_head_portrait_placeholder_figure)
+                            .error(com.daltador.alive.R.drawable.ic_head_portrait_placeholder_figure)
+                            .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(medalImage1));
                 }
 
                 if (object.getData().getList().size() > 1) {
                     medalImage2.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.Glide.with(this).b()
+                    com.bumptech.glide.Glide.with(this).asBitmap()
                             .load(object.getData().getList().get(1).getImage())
-                            .Y(com.daltador.alive.R.drawable.ic_head_portrait_placeholder_figure)
-                            .j(com.daltador.alive.R.drawable.ic_head_portrait_placeholder_figure)
-                            .into(new f2.b_2(medalImage2));
+                            .placeholder(com.daltador.alive.R.drawable.ic_head_portrait_placeholder_figure)
+                            .error(com.daltador.alive.R.drawable.ic_head_portrait_placeholder_figure)
+                            .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(medalImage2));
                 }
 
                 if (object.getData().getList().size() > 2) {
                     medalImage3.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.Glide.with(this).b()
+                    com.bumptech.glide.Glide.with(this).asBitmap()
                             .load(object.getData().getList().get(2).getImage())
-                            .Y(com.daltador.alive.R.drawable.ic_head_portrait_placeholder_figure)
-                            .j(com.daltador.alive.R.drawable.ic_head_portrait_placeholder_figure)
-                            .into(new f2.b_2(medalImage3));
+                            .placeholder(com.daltador.alive.R.drawable.ic_head_portrait_placeholder_figure)
+                            .error(com.daltador.alive.R.drawable.ic_head_portrait_placeholder_figure)
+                            .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(medalImage3));
                 }
             }
         }
@@ -125,16 +125,16 @@ public class ActivityMedal extends HPLifecycleActivityBase implements View.OnCli
         pagerAdapter = new app.medal.AchievementMedalPagerAdapter(this);
         viewPager.setAdapter(pagerAdapter);
 
-        new com.google.android.material.tabs.TabLayoutMediator(tabLayout, viewPager, (tab, position) -> configureTab(tab, position)).a();
+        new com.google.android.material.tabs.TabLayoutMediator(tabLayout, viewPager, (tab, position) -> configureTab(tab, position)).attach();
 
         // Avatar and name are filled only when a session profile exists. Otherwise the views keep
         // their layout defaults.
         if (SessionHelper2.getCurrentSessionHolder() != null && SessionHelper2.getCurrentSessionHolder().getProfile() != null) {
-            com.bumptech.glide.Glide.with(this).b()
+            com.bumptech.glide.Glide.with(this).asBitmap()
                     .load(SessionHelper2.getCurrentSessionHolder().getProfile().getAvatar())
-                    .Y(com.daltador.alive.R.drawable.ic_head_portrait_placeholder_figure)
-                    .j(com.daltador.alive.R.drawable.ic_head_portrait_placeholder_figure)
-                    .into(new f2.b_2(avatarView));
+                    .placeholder(com.daltador.alive.R.drawable.ic_head_portrait_placeholder_figure)
+                    .error(com.daltador.alive.R.drawable.ic_head_portrait_placeholder_figure)
+                    .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(avatarView));
             nameView.setText(SessionHelper2.getCurrentSessionHolder().getProfile().getNickname());
         }
 
@@ -166,7 +166,7 @@ public class ActivityMedal extends HPLifecycleActivityBase implements View.OnCli
                         // After the wear dialog closes, medals are reloaded so the worn row
                         // reflects any change.
                         viewModel.loadUserMedal();
-                        ll.c_2.c().k(new app.common.ChatListState());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new app.common.ChatListState());
                     }
                 });
                 com.daltador.alive.help_live.FragmentAddUtils.addFragmentDialog(getSupportFragmentManager(), dialog, "dialog_medal_info");

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.daltador.alive.R;
 import com.daltador.alive.adapters.AdapteMedalActvityDetail;
@@ -117,7 +117,7 @@ public class ActivityMedalInfo extends HPLifecycleActivityBase implements View.O
             this.medalAdapter = new AdapteMedalDetail(new ArrayList());
             this.medalAdapter.bindToRecyclerView(medalRecycler);
 
-            r_2 snapHelper = new r_2();
+            PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.b(medalRecycler);
 
 // Initialize indicator RecyclerView

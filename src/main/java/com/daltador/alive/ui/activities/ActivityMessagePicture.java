@@ -101,12 +101,12 @@ public class ActivityMessagePicture extends HPLifecycleActivityBase implements V
         V2TIMImageElem image = message.getImageElem();
         // A local file path takes priority. The image list is used only when the path is empty.
         if (!TextUtils.isEmpty(image.getPath())) {
-            Glide.y(this)
-                    .d()
-                    .E0(new File(image.getPath()))
+            Glide.with(this)
+                    .asDrawable()
+                    .load(new File(image.getPath()))
 
 
-                    .z0(this.imageView);
+                    .into(this.imageView);
             return;
         }
 
@@ -116,12 +116,12 @@ public class ActivityMessagePicture extends HPLifecycleActivityBase implements V
 
                 final String uri = element.getUrl();
                 if (!TextUtils.isEmpty(uri)) {
-                        Glide.y(this)
-                                .d()
-                                .E0(new File(uri))
+                        Glide.with(this)
+                                .asDrawable()
+                                .load(new File(uri))
 
 
-                                .z0(this.imageView);
+                                .into(this.imageView);
                 }
                 // For messages sent by others, a download is requested once for each matching
                 // entry.

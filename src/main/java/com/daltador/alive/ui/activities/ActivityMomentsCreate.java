@@ -18,7 +18,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.ui.custom.IFullScreenProgress;
 import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.ui.custom.FullScreenProgressImpl;
-import com.daltador.alive.ui.fragments.BaseCaptureFragment;
+import com.daltador.alive.ui.fragments.BaseNestedFragment;
 import com.daltador.alive.ui.fragments.MomentCreateFragment2;
 
 public class ActivityMomentsCreate extends HPActivityBase implements NavigatorListener, MomentCreateFragment2.CreateMomentHost {
@@ -55,7 +55,7 @@ public class ActivityMomentsCreate extends HPActivityBase implements NavigatorLi
     }
 
     @Override
-    public void onCloseRequested(BaseCaptureFragment fragment) {
+    public void onCloseRequested(BaseNestedFragment fragment) {
         this.onBackPressed();
     }
 
@@ -84,7 +84,7 @@ public class ActivityMomentsCreate extends HPActivityBase implements NavigatorLi
      * through onBackPressed, which returns to the create tab.
      */
     @Override
-    public void onBack(BaseCaptureFragment fragment) {
+    public void onBack(BaseNestedFragment fragment) {
         String tag = fragment.getTag();
 
         if ("tabFragmentCreateMoment".equals(tag)) {
@@ -113,7 +113,7 @@ public class ActivityMomentsCreate extends HPActivityBase implements NavigatorLi
 
     @Override
     public void onBackPressed() {
-        BaseCaptureFragment currentFragment = this.getCurrentFragment();
+        BaseNestedFragment currentFragment = this.getCurrentFragment();
 
         if (currentFragment != null) {
             // The fragment may consume back itself. Otherwise any tab but the create tab returns

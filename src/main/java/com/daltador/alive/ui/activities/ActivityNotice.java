@@ -75,7 +75,7 @@ public class ActivityNotice extends HPActivityBase implements View.OnClickListen
             // environment, every user opens as someone else's profile.
             if (this.getEnvironment() != null
                     && targetAccount.getId2().equals(this.getEnvironment().getAccount().getId2())) {
-                this.startActivityWithTransition(ActivityProfile::createOwnProfileIntent);
+                this.startActivityWithTransition(ActivityProfile::createIntent);
 
             } else {
                 this.startActivityWithTransition(activity ->

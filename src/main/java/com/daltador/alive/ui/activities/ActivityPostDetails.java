@@ -15,7 +15,7 @@ import com.daltador.alive.common.ui.notification_bar.DecoratorNotificationBar;
 import com.daltador.alive.entities.profile.Environment2;
 import com.daltador.alive.entities.profile.ProfileDetails;
 import com.daltador.alive.models.moment.ModelFeedCell;
-import com.daltador.alive.ui.fragments.BaseCaptureFragment;
+import com.daltador.alive.ui.fragments.BaseNestedFragment;
 import com.daltador.alive.ui.personal_center.ui.activities.ActivityProfile;
 
 import app.fragment.factory.PostDetailsFactory;
@@ -54,14 +54,14 @@ public class ActivityPostDetails extends HPActivityBase implements PostDetailsFr
     public void openUserProfile(String userId) {
         // The signed-in user's own id opens the own profile screen
         if (getEnvironment() != null && userId.equals(getEnvironment().getAccount().getUserId())) {
-            startActivityWithTransition(ActivityProfile::createOwnProfileIntent);
+            startActivityWithTransition(ActivityProfile::createIntent);
         } else {
             startActivityWithTransition(activity -> openProfile(userId, activity));
         }
     }
 
     private static Intent openProfile(String userId, Activity activity) {
-        return ActivityProfile.createProfileIntent(activity, userId);
+        return ActivityProfile.createIntentWithUserId(activity, userId);
     }
 
     @Override
@@ -110,18 +110,18 @@ public class ActivityPostDetails extends HPActivityBase implements PostDetailsFr
     }
 
     @Override
-    protected void onFragmentRestored(BaseCaptureFragment fragment) {
+    protected void onFragmentRestored(BaseNestedFragment fragment) {
         super.onFragmentRestored(fragment);
         applyStatusBarColor(fragment);
     }
 
     @Override
-    protected void onFragmentShown(BaseCaptureFragment fragment) {
+    protected void onFragmentShown(BaseNestedFragment fragment) {
         super.onFragmentShown(fragment);
         applyStatusBarColor(fragment);
     }
 
-    private void applyStatusBarColor(BaseCaptureFragment fragment) {
+    private void applyStatusBarColor(BaseNestedFragment fragment) {
         DecoratorNotificationBar.applyStatusBarColor(this, getWindow(), ContextHelper.getColor2(R.color.orange));
     }
 

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.preference.PreferenceActivity;
 
 import com.daltador.alive.common.ui.notification_bar.DecoratorNotificationBar;
-import com.daltador.alive.entities.profile.ConfirmDialog;
-import com.daltador.alive.entities.profile.ProfileHolder;
+import app.contract.ConfirmDialog;
+import app.contract.ProfileHolder;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
@@ -63,7 +63,7 @@ public class ActivityPreferenceBase extends PreferenceActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        ProgramControllerHelper.getController().getPermissionHelper().onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+        ProgramControllerHelper.getController().getPermissionExecutor().onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     @Override

@@ -530,7 +530,7 @@ public class ActivityPreferenceProgrammerSettings extends ActivityPreferenceBase
     private void showLogChooserDialog()
     {
         // The dialog is built on the controller's top activity, not on this instance.
-        DialogContainer.Builder builder = new DialogContainer.Builder(ProgramControllerHelper.getController().getTopActivity());
+        DialogContainer.Builder builder = new DialogContainer.Builder(ProgramControllerHelper.getController().getCurrentActivity());
         builder.setTitle("Choose log file");
         builder.setNegativeButton("Cancel", null);
 

@@ -15,7 +15,7 @@ import app.intents.PreferenceRootSettingsIntent;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.ui.preferences.AdvancedPreferenceButton;
-import com.daltador.alive.entities.profile.Account;
+import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
@@ -56,7 +56,7 @@ public class ActivityPreferenceRootSettings extends ActivityPreferenceBase
         {
             try
             {
-                Account account = this.getAccount();
+                ProfileUpdate account = this.getAccount();
                 intent.applyProfileEditor(account);
             }
             catch (Exception e)
@@ -137,12 +137,12 @@ public class ActivityPreferenceRootSettings extends ActivityPreferenceBase
             public boolean onPreferenceClick(Preference preference)
             {
                 // When an update is required, nothing opens from this button.
-                boolean updateRequest = ProgramControllerHelper.getController().checkUpdateRequired(true);
+                boolean updateRequest = ProgramControllerHelper.getController().isBlocked(true);
                 if (!updateRequest)
                 {
                     if (SessionHelper2.getCurrentUser() != null)
                     {
-                        Account account = ActivityPreferenceRootSettings.this.getAccount();
+                        ProfileUpdate account = ActivityPreferenceRootSettings.this.getAccount();
 
                         // A null account opens nothing and shows no message.
                         if (account != null)

@@ -15,7 +15,6 @@ import com.daltador.alive.common.ui.preferences.AdvancedPreferenceButton;
 import com.daltador.alive.common.ui.preferences.AdvancedSwitchPreference;
 import com.daltador.alive.common.ui.preferences.AdvancedTextPreference;
 import com.daltador.alive.entities.profile.Environment2;
-import com.daltador.alive.entities.profile.ProfileEntity2;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.ProfileUtils;
 import com.daltador.alive.entities.profile.SessionHelper2;
@@ -106,7 +105,7 @@ public class ActivityPreferenceUserSettings extends ActivityPreferenceBase {
      * seenFeatures is copied here so saveSettings() can tell whether "clear features" was pressed.
      */
     private void populatePreferences() {
-        ProfileEntity2 profile = getAccount();
+        ProfileUpdate profile = getAccount();
         if (profile != null) {
             serverTypePreference.setText(StaticEndpoints.getEndpointName(profile.getServerType()));
             seenFeatures = profile.getSeenFeatures();

@@ -71,7 +71,7 @@ public class ActivityProfileEdit extends HPLifecycleActivityBase implements View
 
     @Override
     public void onClick(View view) {
-        y.c_2.b(this);
+        androidx.core.app.ActivityCompat.finishAfterTransition(this);
     }
 
     @Override
@@ -85,6 +85,6 @@ public class ActivityProfileEdit extends HPLifecycleActivityBase implements View
      */
     @Subscribe
     public void onProfileEditSuccess(EmptyModuleHolder emptyModuleHolder) {
-        y.c_2.b(this);
+        androidx.core.app.ActivityCompat.finishAfterTransition(this);
     }
 }

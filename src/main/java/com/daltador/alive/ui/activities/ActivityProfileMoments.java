@@ -16,7 +16,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.entities.profile.Environment2;
 import com.daltador.alive.entities.profile.ProfileDetails;
 import com.daltador.alive.models.moment.ModelFeedCell;
-import com.daltador.alive.ui.fragments.BaseCaptureFragment;
+import com.daltador.alive.ui.fragments.BaseNestedFragment;
 import com.daltador.alive.ui.fragments.BaseMomentFragment;
 import com.daltador.alive.ui.fragments.FollowersFragment;
 import com.daltador.alive.ui.fragments.MomentFeedsFragment;
@@ -54,7 +54,7 @@ public class ActivityProfileMoments extends HPActivityBase implements ProfileFee
     }
 
     private static Intent createProfileIntent(String userId, Activity activity) {
-        return ActivityProfile.createUserProfileIntent(activity, userId);
+        return ActivityProfile.createIntentWithUserId(activity, userId);
     }
 
     /**
@@ -63,7 +63,7 @@ public class ActivityProfileMoments extends HPActivityBase implements ProfileFee
      */
     private static Intent createFeedIntent(Context context, String tab, String userId, int type) {
         Intent intent = new Intent(context, ActivityProfileMoments.class);
-        BaseBundle putFragment = ActivityNavigator.putFragment(intent, tab);
+        BaseBundle putFragment = FragmentIntents.putFragment(intent, tab);
         putFragment.putString("UserId", userId);
         putFragment.putInt("Type", type);
         return intent;
@@ -79,7 +79,7 @@ public class ActivityProfileMoments extends HPActivityBase implements ProfileFee
 
     public static Intent createFreedIntent(Activity activity, String userId) {
         Intent intent = new Intent(activity, ActivityProfileMoments.class);
-        BaseBundle putFragment = ActivityNavigator.putFragment(intent, "tabFreed");
+        BaseBundle putFragment = FragmentIntents.putFragment(intent, "tabFreed");
         putFragment.putString("UserId", userId);
         putFragment.putInt("Type", -1);
         return intent;
@@ -100,7 +100,7 @@ public class ActivityProfileMoments extends HPActivityBase implements ProfileFee
         // The user's own id opens the own-profile screen instead of the public one. Without an
         // environment, every id takes the public path.
         if (getEnvironment() != null && userId.equals(getEnvironment().getAccount().getId())) {
-            startActivityWithTransition(ActivityProfile::createOwnProfileIntent);
+            startActivityWithTransition(ActivityProfile::createIntent);
         } else {
             startActivityWithTransition(activity -> createProfileIntent(userId, activity));
         }
@@ -168,7 +168,7 @@ public class ActivityProfileMoments extends HPActivityBase implements ProfileFee
             // opened.
             if (bundleExtra.getInt("gift_moment_result") == -1) {
                 // The cast below assumes the current fragment is a MomentFeedsFragment.
-                BaseCaptureFragment currentFragment = getCurrentFragment();
+                BaseNestedFragment currentFragment = getCurrentFragment();
                 if (currentFragment != null) {
                     ((MomentFeedsFragment) currentFragment).startRefresh();
                 }

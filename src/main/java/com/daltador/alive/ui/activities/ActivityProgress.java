@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.ui.controls.ControlSpriteAnimator;
-import com.daltador.alive.help_classes.ProgressStyleFactory;
+import com.daltador.alive.help_classes.SpriteStyles;
 
 /**
  * Plays the progress sprite animation only while this screen is in the foreground.
@@ -14,7 +14,7 @@ public class ActivityProgress extends ActivityAppCompatBase {
     private ControlSpriteAnimator progressAnimator;
 
     private void initProgressStyle() {
-        progressAnimator.setProgressStyle(ProgressStyleFactory.defaultStyle());
+        progressAnimator.setProgressStyle(SpriteStyles.defaultStyle());
     }
 
     private void initViews() {

@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.raltetix.RalteTixFragment;
 import app.core.ExecutorPools;
@@ -228,7 +228,7 @@ public class ActivityRalteTix extends HPActivityBase {
 			if (fragment == null)
 				throw new IllegalArgumentException(String.format("%s => Fragment with type %s is unsupported", getClass().getSimpleName(), type.name()));
 		}
-		r_2 m = manager.m();
+		FragmentTransaction m = manager.beginTransaction();
 		m.s(R.id.pnlFragment, fragment, type.toString());
 		m.g(fragment);
 		m.i();

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.HPChatContextHelper;
@@ -30,8 +30,8 @@ import com.daltador.alive.ui.dialogs.TipDialog;
 import com.daltador.alive.ui.fragments.live.RoomSwipeFragment;
 import com.daltador.alive.ui.fragments.live.RoomEffectFragment;
 
-import animated.AnimatedDrawable;
-import animated.AnimatedDrawableTransformation;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
 import app.contract.PkView;
 import app.contract.RoomBgView2;
@@ -178,17 +178,17 @@ public class ActivityRoom extends HPLifecycleActivityBase implements RoomBgView2
         // An empty or null entry shows the default skin.
         if (bgItem != null) {
             if (!TextUtils.isEmpty(bgItem.getWebp())) {
-                k_2 transformation = new k_2();
+                FitCenter transformation = new FitCenter();
                 Glide.with(this)
                         .load(bgItem.getWebp())
-                        .W(transformation)
-                        .V(AnimatedDrawable.class, new AnimatedDrawableTransformation(transformation))
+                        .optionalTransform(transformation)
+                        .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(transformation))
                         .into(this.bgView);
             } else if (!TextUtils.isEmpty(bgItem.getPath())) {
                 Glide.with(this)
                         .load(bgItem.getPath())
-                        .Y(R.drawable.skin_room_bg)
-                        .j(R.drawable.skin_room_bg)
+                        .placeholder(R.drawable.skin_room_bg)
+                        .error(R.drawable.skin_room_bg)
                         .into(this.bgView);
             } else {
                 this.bgView.setImageResource(R.drawable.skin_room_bg);

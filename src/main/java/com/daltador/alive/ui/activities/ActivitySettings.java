@@ -29,7 +29,7 @@ import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.ErrorLogger;
 import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.ui.custom.FullScreenProgressImpl;
-import com.daltador.alive.ui.fragments.BaseCaptureFragment;
+import com.daltador.alive.ui.fragments.BaseNestedFragment;
 import com.daltador.alive.ui.fragments.ContentFragment;
 import com.daltador.alive.ui.fragments.FragmentSettingsEditProfile;
 import com.daltador.alive.ui.fragments.LanguageSettingsFragment;
@@ -49,35 +49,35 @@ public class ActivitySettings extends HPActivityBase implements FragmentSettings
     public static Intent languageSettingsIntent(Context packageContext) {
 
         Intent result = new Intent(packageContext, ActivitySettings.class);
-        ActivityNavigator.putFragment(result, "languages");
+        FragmentIntents.putFragment(result, "languages");
         return result;
     }
 
     public static Intent editProfileIntent(Activity packageContext) {
 
         Intent result = new Intent(packageContext, ActivitySettings.class);
-        ActivityNavigator.putFragment(result, "editProfile");
+        FragmentIntents.putFragment(result, "editProfile");
         return result;
     }
 
     public static Intent aboutIntent(Context packageContext) {
 
         Intent result = new Intent(packageContext, ActivitySettings.class);
-        ActivityNavigator.putFragment(result, "about");
+        FragmentIntents.putFragment(result, "about");
         return result;
     }
 
     public static Intent notificationsIntent(Context packageContext) {
 
         Intent result = new Intent(packageContext, ActivitySettings.class);
-        ActivityNavigator.putFragment(result, "notifications");
+        FragmentIntents.putFragment(result, "notifications");
         return result;
     }
 
     public static Intent accountManagementIntent(Context packageContext) {
 
         Intent result = new Intent(packageContext, ActivitySettings.class);
-        ActivityNavigator.putFragment(result, "accountManagement");
+        FragmentIntents.putFragment(result, "accountManagement");
         return result;
     }
 
@@ -88,7 +88,7 @@ public class ActivitySettings extends HPActivityBase implements FragmentSettings
     public static Intent personalDataEditIntent(Context packageContext, ArrayList personalImage, String nationality, int state) {
 
         Intent result = new Intent(packageContext, ActivitySettings.class);
-        Bundle args = ActivityNavigator.putFragment(result, "personal_data_edit");
+        Bundle args = FragmentIntents.putFragment(result, "personal_data_edit");
         args.putSerializable("PersonalUserImageList", personalImage);
         args.putString("PersonalUserNationality", nationality);
         args.putInt("State", state);
@@ -99,7 +99,7 @@ public class ActivitySettings extends HPActivityBase implements FragmentSettings
 
         Intent result = new Intent(packageContext, ActivitySettings.class);
         // Opens "chatSettings" with "fragment_archived_chats" nested inside it.
-        ActivityNavigator.putFragmentInBundle(ActivityNavigator.putFragment(
+        FragmentIntents.putFragmentInBundle(FragmentIntents.putFragment(
                 result,
                 "chatSettings"),
                 "fragment_archived_chats");
@@ -109,14 +109,14 @@ public class ActivitySettings extends HPActivityBase implements FragmentSettings
     public static Intent profileIntent(Context packageContext) {
 
         Intent result = new Intent(packageContext, ActivitySettings.class);
-        ActivityNavigator.putFragment(result, "profile");
+        FragmentIntents.putFragment(result, "profile");
         return result;
     }
 
     public static Intent settingsIntent(Context packageContext, boolean isPrivacy, int trustPoints) {
 
         Intent result = new Intent(packageContext, ActivitySettings.class);
-        Bundle bundle = ActivityNavigator.putFragment(result, "settings");
+        Bundle bundle = FragmentIntents.putFragment(result, "settings");
         bundle.putBoolean("PersonalIsPrivacy", isPrivacy);
         bundle.putInt("PersonalTrustPoints", trustPoints);
         return result;
@@ -125,40 +125,40 @@ public class ActivitySettings extends HPActivityBase implements FragmentSettings
     public static Intent transactionIntent(Context packageContext) {
 
         Intent result = new Intent(packageContext, ActivitySettings.class);
-        ActivityNavigator.putFragment(result, "transaction");
+        FragmentIntents.putFragment(result, "transaction");
         return result;
     }
 
     public static Intent trustAndConfirmationIntent(Context packageContext) {
 
         Intent result = new Intent(packageContext, ActivitySettings.class);
-        ActivityNavigator.putFragment(result, "fragment_trust_and_confirmation");
+        FragmentIntents.putFragment(result, "fragment_trust_and_confirmation");
         return result;
     }
 
     public static Intent blockIntent(Context packageContext) {
 
         Intent result = new Intent(packageContext, ActivitySettings.class);
-        ActivityNavigator.putFragment(result, "block");
+        FragmentIntents.putFragment(result, "block");
         return result;
     }
 
     public static Intent changePasswordIntent(Context packageContext) {
 
         Intent result = new Intent(packageContext, ActivitySettings.class);
-        ActivityNavigator.putFragment(result, "fragment_change_password");
+        FragmentIntents.putFragment(result, "fragment_change_password");
         return result;
     }
 
     public static Intent voipIntent(Context packageContext){
         Intent result = new Intent(packageContext, ActivitySettings.class);
-        ActivityNavigator.putFragment(result, "voip");
+        FragmentIntents.putFragment(result, "voip");
         return result;
     }
 
     public static Intent chatSettingsIntent(Context packageContext){
         Intent result = new Intent(packageContext, ActivitySettings.class);
-        ActivityNavigator.putFragmentInBundle(ActivityNavigator.putFragment(
+        FragmentIntents.putFragmentInBundle(FragmentIntents.putFragment(
                 result,
                 "chatSettings"),
                 "fragment_chat_settings");
@@ -217,14 +217,14 @@ public class ActivitySettings extends HPActivityBase implements FragmentSettings
     public static Intent languagesIntent(Context packageContext) {
 
         Intent result = new Intent(packageContext,ActivitySettings.class);
-        ActivityNavigator.putFragment(result, "languages");
+        FragmentIntents.putFragment(result, "languages");
         return result;
     }
 
     public static Intent licenseAgreementIntent(Context packageContext) {
 
         Intent result = new Intent(packageContext, ActivitySettings.class);
-        ActivityNavigator.putFragmentInBundle(ActivityNavigator.putFragment(
+        FragmentIntents.putFragmentInBundle(FragmentIntents.putFragment(
                 result,
                 "about"),
                 "license_agreement");
@@ -233,7 +233,7 @@ public class ActivitySettings extends HPActivityBase implements FragmentSettings
 
     public static Intent phrasebooksAudioPacksIntent(Context packageContext){
         Intent result = new Intent(packageContext,ActivitySettings.class);
-        ActivityNavigator.putFragment(result, "phrasebooks_audio_packs");
+        FragmentIntents.putFragment(result, "phrasebooks_audio_packs");
         return result;
     }
 
@@ -274,7 +274,7 @@ public class ActivitySettings extends HPActivityBase implements FragmentSettings
     }
 
     @Override
-    public void onBack(BaseCaptureFragment fragment) {
+    public void onBack(BaseNestedFragment fragment) {
 
         onBackPressed();
     }
@@ -324,7 +324,7 @@ public class ActivitySettings extends HPActivityBase implements FragmentSettings
         // A request code and result code of 10 match what onLanguageUpdated returns. When a nested
         // settings screen changes language, this one posts the event and rebuilds itself too.
         if (requestCode == 10 && resultCode == 10) {
-            ll.c_2.c().k(new LanguageChangedEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new LanguageChangedEvent());
             recreate();
         }
     }
@@ -332,7 +332,7 @@ public class ActivitySettings extends HPActivityBase implements FragmentSettings
     @Override
     public void onBackPressed() {
 
-        BaseCaptureFragment current = getCurrentFragment();
+        BaseNestedFragment current = getCurrentFragment();
 
         // A fragment that handles back itself returns true and keeps the activity open.
         if (current != null) {
@@ -355,7 +355,7 @@ public class ActivitySettings extends HPActivityBase implements FragmentSettings
 
         // Passes the same updateReceiver that onResumeWithEnvironment registers with a filter, so
         // the two calls pair up across pause and resume.
-        s0.a_2.b(this).e(this.updateReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(this.updateReceiver);
         onContentRefresh();
     }
 
@@ -385,7 +385,7 @@ public class ActivitySettings extends HPActivityBase implements FragmentSettings
         filter.addAction("Conversations");
         filter.addAction("ActionAccountUpdated");
 
-        s0.a_2.b(this).c(this.updateReceiver, filter);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(this.updateReceiver, filter);
 
         // These are the same ids the receiver uses for "Conversations" and "ActionAccountUpdated".
         // Sending them with an empty Bundle on every resume makes fragments refresh as if both

@@ -21,18 +21,17 @@ import com.daltador.alive.common.retrofit.module.SystemNoticeModule;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.common.utils.AdjustUtils;
 import com.daltador.alive.entities.AppLinkInfo;
-import com.daltador.alive.entities.profile.ProfileEnvironment;
-import com.daltador.alive.entities.profile.ProfileInfo;
+import app.chatlist.ProfileInfo;
 import com.daltador.alive.entities.profile.ProfileStore;
-import com.daltador.alive.entities.profile.UserEnvironment;
+import com.daltador.alive.entities.profile.Environment2;
 import com.daltador.alive.help_classes.AppStateHelper;
-import com.daltador.alive.help_classes.ErrorReporter;
+import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.PushConfig;
 import com.daltador.alive.mvvm.SplashViewModel;
-import com.daltador.alive.servers.notifications.NotificationEntry;
+import com.daltador.alive.servers.push.NotificationEntry;
 import com.daltador.alive.ui.custom.connection.ControlConnectionState;
-import com.daltador.alive.ui.dialogs.DialogSystemNotice;
+import com.daltador.alive.ui.dialogs.SystemNoticeDialog;
 import com.google.gson.Gson;
 
 import io.openinstall.api.OpData;
@@ -156,7 +155,7 @@ public class ActivitySplash extends ActivityAppCompatBase {
     private void start(Boolean isLogin) {
         startupTask = null;
 
-        UserEnvironment env = getEnvironment();
+        Environment2 env = getEnvironment();
         if (isLogin) {
             startNextActivity(env);
         } else {
@@ -164,12 +163,12 @@ public class ActivitySplash extends ActivityAppCompatBase {
         }
     }
 
-    private UserEnvironment getEnvironment() {
+    private Environment2 getEnvironment() {
         ProfileInfo info = ProfileStore.getProfileInfo();
         return null == info ? null : info.getEnvironment();
     }
 
-    private void startNextActivity(ProfileEnvironment environment) {
+    private void startNextActivity(Environment2 environment) {
         Intent intent = getIntent();
 
         if (intent != null && intent.getData() != null) {
@@ -187,7 +186,7 @@ public class ActivitySplash extends ActivityAppCompatBase {
                         LogUtils.verbose("base64", "tid:" + info.getTid());
                         HPChatContextHelper.getInstance().setTid(info.getTid());
                     } catch (Exception e) {
-                        ErrorReporter.report(e);
+                        LogHelper.error(e);
                     }
                 }
             }
@@ -331,7 +330,7 @@ public class ActivitySplash extends ActivityAppCompatBase {
             public void onSuccess(SystemNoticeModule systemNoticeModule) {
                 if (systemNoticeModule.getRet() == 0) {
                     if (systemNoticeModule.getData() != null) {
-                        DialogSystemNotice dialog = DialogSystemNotice.newInstance(systemNoticeModule);
+                        SystemNoticeDialog dialog = SystemNoticeDialog.newInstanceFromModule(systemNoticeModule);
                         dialog.setOnSureListener(() -> onSureClicked(systemNoticeModule));
                         FragmentAddUtils.addFragmentDialog(getSupportFragmentManager(),dialog , "DialogSystemNotice");
                     } else {
@@ -425,7 +424,7 @@ public class ActivitySplash extends ActivityAppCompatBase {
 
         @Override
         protected Boolean doInBackground(Void... params) {
-            String credential = SaveGlobalHelper.getInstance().getCredential();
+            String credential = SaveGlobalHelper.getInstance().getToken();
 
             if (TextUtils.isEmpty(credential)) {
                 return false;

@@ -25,7 +25,7 @@ import com.daltador.alive.common.retrofit.module.AnchorEarningsModule;
 import com.daltador.alive.common.retrofit.module.AnchorLevelModule;
 import com.daltador.alive.common.ui.controls.ControlTextView;
 import com.daltador.alive.entities.profile.ProfileSession2;
-import com.daltador.alive.help_classes.DateUtils2;
+import app.feed.DateUtils2;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.PowerConfig;
 import com.daltador.alive.help_live.StatusBarUtil;
@@ -131,11 +131,11 @@ public class ActivityStreamsCenter extends HPLifecycleActivityBase implements Vi
                 }
 
                 Glide.with(this)
-                        .b()
-                        .H0(infoBean.getAvatar())
-                        .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                        .j(R.drawable.ic_head_portrait_placeholder_figure)
-                        .w0(new AvatarImageTarget(avatarView));
+                        .asBitmap()
+                        .load(infoBean.getAvatar())
+                        .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                        .error(R.drawable.ic_head_portrait_placeholder_figure)
+                        .into(new AvatarImageTarget(avatarView));
 
                 nicknameView.setText(infoBean.getNickname());
 

@@ -25,7 +25,7 @@ import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.ProfileUtils;
 import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.entities.profile.SessionHelper2;
-import com.daltador.alive.help_classes.DirectoryHelper;
+import com.daltador.alive.help_classes.StoragePaths;
 import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.rest.request.MultipartUploadRequest;
@@ -283,7 +283,7 @@ public class ActivityVerifyDocument extends HPActivityBase {
                                 Bitmap mergedImage = ImageHelper.mergeBitmaps(true,
                                         images.toArray(new Bitmap[images.size()]));
 
-                                File chatFile = new File(DirectoryHelper.getTempDir(), UUID.randomUUID().toString() +
+                                File chatFile = new File(StoragePaths.getTempDir(), UUID.randomUUID().toString() +
                                         ImageHelper.getFileExtension(Bitmap.CompressFormat.JPEG));
 
                                 tmpFile = ImageHelper.saveBitmap(chatFile, mergedImage,

@@ -154,7 +154,7 @@ public class ActivityVerifyPhone extends HPActivityBase
         if (e.getCode().intValue() == 1)
         {
             EPermission permission = EPermission.PHONE;
-            ProgramControllerHelper.getController().getPermissions().requestPermission(
+            ProgramControllerHelper.getController().getPermissionExecutor().request(
                 this, permission, this::onPhonePermissionResult);
         }
         else if (e.getCode().intValue() == 2)
@@ -260,7 +260,7 @@ public class ActivityVerifyPhone extends HPActivityBase
 
         // The device number is read only with the PHONE permission; otherwise it falls back to the
         // directory entry for the profile's current location.
-        if (ProgramControllerHelper.getController().getPermissions().hasPermission(EPermission.PHONE))
+        if (ProgramControllerHelper.getController().getPermissionExecutor().isGranted(EPermission.PHONE))
         {
             c_2 phoneInfo = new c_2(this);
             if (phoneInfo.b())

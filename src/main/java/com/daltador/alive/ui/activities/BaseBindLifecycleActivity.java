@@ -3,14 +3,14 @@ package com.daltador.alive.ui.activities;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.daltador.alive.entities.profile.Environment2;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.ParameterizedType;
 
-public abstract class BaseBindLifecycleActivity<VB extends a_2> extends HPLifecycleActivityBase {
+public abstract class BaseBindLifecycleActivity<VB extends ViewBinding> extends HPLifecycleActivityBase {
     protected VB binding;
 
     @Override

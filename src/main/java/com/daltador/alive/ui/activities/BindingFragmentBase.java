@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.ParameterizedType;
@@ -16,7 +16,7 @@ import java.lang.reflect.ParameterizedType;
  * Inflates the VB binding through its static inflate(LayoutInflater, ViewGroup, boolean), so
  * getLayoutResId is fixed at 0 and no layout resource is inflated.
  */
-public abstract class BindingFragmentBase<VB extends a_2> extends ViewFragmentBase implements m_2 {
+public abstract class BindingFragmentBase<VB extends ViewBinding> extends ViewFragmentBase implements LifecycleOwner {
     protected VB binding;
 
     @Override

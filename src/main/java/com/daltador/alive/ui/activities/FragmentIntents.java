@@ -50,10 +50,16 @@ public abstract class FragmentIntents {
 
 
 
-    public static void startActivityFromFactory(Activity source, Functions.IF1 factory) {
+    public static void startActivityFromFactory(Activity source, Functions.IF1<Intent, Activity> factory) {
         // The factory's result is cast to Intent.
         Intent intent = (Intent) factory.call(source);
         startActivityWithTransition(source, intent);
     }
 
+    /**
+     * Leaves the screen the way it was entered: the activity finishes after its exit transition.
+     */
+    public static void back(Activity source) {
+        source.finishAfterTransition();
+    }
 }

@@ -22,7 +22,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.log.LogUtils;
 import com.daltador.alive.entities.profile.Environment2;
-import com.daltador.alive.entities.profile.ProfileHolder;
+import app.contract.ProfileHolder;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.services.ServiceCallbacks;
 import com.daltador.alive.ui.fragments.BaseAccountFragment;

@@ -2,13 +2,13 @@ package com.daltador.alive.ui.activities;
 
 import android.transition.Transition;
 
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Every subclass gets a right slide for enter and return, so onDeferredStart waits for the enter
  * slide to finish.
  */
-public abstract class HPLifecycleActivityBase extends HPActivityBase implements m_2 {
+public abstract class HPLifecycleActivityBase extends HPActivityBase implements LifecycleOwner {
 
     @Override
     protected Transition createEnterTransition() {

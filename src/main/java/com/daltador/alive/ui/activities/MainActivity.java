@@ -79,7 +79,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
 import com.daltador.alive.common.ui.custom.IFullScreenProgress;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.entities.profile.Environment2;
-import com.daltador.alive.entities.profile.Profile;
+import app.model.Profile;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.ImageItem;
 import com.daltador.alive.help_classes.LocalDataHelper;
@@ -125,7 +125,7 @@ import events.FlagCallbackPairHolder;
 import events.LevelHolder;
 import events.PublicTextHolder;
 
-import f2.j_2;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -133,9 +133,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import ll.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import m1.m_2;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -193,7 +193,7 @@ public class MainActivity extends HPActivityBase
         MainActivity mainActivity = this;
         this.tabClickListener = mainActivity::onTabClicked;
         this.logClickListener = mainActivity::onLogClicked;
-        permissionLauncher = registerForActivityResult(new e.c_2(), result -> unboxBoolean((Boolean) result));
+        permissionLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), result -> unboxBoolean((Boolean) result));
     }
 
     /**
@@ -334,7 +334,7 @@ public class MainActivity extends HPActivityBase
         StatusBarUtil.from(this).setLightStatusBar(true).setTransparentStatusbar(true).process();
         this.setContentView(R.layout.activity_main);
         // Paired with the matching call in onDestroy.
-        ll.c_2.c().p(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         ViewModelHelper.getInstance().register(this);
         this.anchorTaskViewModel = (AnchorTaskViewModel) new ViewModelProvider(this).get(AnchorTaskViewModel.class);
         this.mainViewModel = (MainViewModel) ViewModelHelper.getInstance().get(MainViewModel.class);
@@ -442,14 +442,14 @@ public class MainActivity extends HPActivityBase
             int vCode = Build.VERSION.SDK_INT;
             if (vCode > 34) {
                 EPermission key = EPermission.POST_NOTIFICATIONS;
-                if (!ProgramControllerHelper.getController().getPermissionManager().isGranted(key)) {
+                if (!ProgramControllerHelper.getController().getPermissionExecutor().isGranted(key)) {
                     TipSureCancelDialog dialog = TipSureCancelDialog.newInstanceWithSure(ContextHelper.getString2(R.string.notification_tip), ContextHelper.getString2(R.string.notification_go));
                     dialog.setSureListener(this::openNotificationSettings);
                     FragmentAddUtils.addFragmentDialog(this.getSupportFragmentManager(), dialog, "dialog_tip_sure_cancel");
                 }
             } else if (vCode >= 33) {
                 EPermission key = EPermission.POST_NOTIFICATIONS;
-                ProgramControllerHelper.getController().getPermissionManager().request(this, key, MainActivity::onPermissionResult);
+                ProgramControllerHelper.getController().getPermissionExecutor().request(this, key, MainActivity::onPermissionResult);
             }
         }
 
@@ -590,7 +590,7 @@ public class MainActivity extends HPActivityBase
     /**
      * Only type 0 counts reach the chat tab. Other types are ignored.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBagderCountChange(BadgeCountEvent event) {
         if (event.getType() == 0) {
             this.updateTabBadge("tabMainChat", event.getCount(), event.hasDot());
@@ -598,7 +598,7 @@ public class MainActivity extends HPActivityBase
 
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveCommonTipEvent(CommonTipEvent event) {
         TipSureCancelDialog dialog = TipSureCancelDialog.newInstanceExtra(event.getData());
         dialog.setSureListener(MainActivity::onCommonTipConfirmed);
@@ -617,7 +617,7 @@ public class MainActivity extends HPActivityBase
         ((TabItem) this.tabs.get(tabId)).setDotVisible(count, hasDot);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRoomEnterEvent(RoomEnterEvent event) {
         this.onRoomEnter(event.getData());
     }
@@ -625,18 +625,18 @@ public class MainActivity extends HPActivityBase
     /**
      * The text must be one of the tab keys from initTabs.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTabSelect(PublicTextHolder selectTabEvent){
         String id = selectTabEvent.getText();
         this.showFragment(id);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLocationSuccess(LocationSuccessEvent event) {
         this.refreshLocation(this.getAccount().getProfile().getId2());
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTokenInvalid(TokenInvalidEvent event) {
         HPChatContextHelper.getInstance().removeWindow();
         HPChatContextHelper.getInstance().setConnected(true);
@@ -648,7 +648,7 @@ public class MainActivity extends HPActivityBase
      * Shows the chat tab so its fragment exists, then switches back to the previous tab so the
      * user stays where they were. With no previous tag, chat stays visible.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onInitChatList(LoginFirstSuccessEvent event) {
 
         String currentTag = this.getCurrentFragmentTag();
@@ -664,7 +664,7 @@ public class MainActivity extends HPActivityBase
      * The dialog goes onto the front activity, not necessarily this one. A null model or no
      * current activity shows nothing.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVipLevelHoist(VipLevelEvent event) {
         VipLevelBodyModel tempModel = event.getVipLevelBodyModel();
         if (tempModel == null) {
@@ -694,7 +694,7 @@ public class MainActivity extends HPActivityBase
      * Only -1 triggers a reload. The SignIsShowEvent(1) posted by handleSignPopup does not
      * re-enter here.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSignIsShow(SignIsShowEvent event) {
         if (event.getData() == -1) {
             this.mainViewModel.loadSevenDaySignInAlt();
@@ -948,7 +948,7 @@ public class MainActivity extends HPActivityBase
     private void handleSignPopup(SignModule result) {
         if (result != null) {
             if (result.getData() != null && result.getData().getSignInStatus() == 0) {
-                ll.c_2.c().k(new SignIsShowEvent(1));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new SignIsShowEvent(1));
             }
 
             this.mainViewModel.sevenDaySignInfoData.n(null);
@@ -985,7 +985,7 @@ public class MainActivity extends HPActivityBase
         String gKey = gSave.get(accountId + "_main_live_recommend", notValue);
         String today = DateStrings.todayDate();
         if (!gKey.equals(today)) {
-            ll.c_2.c().k(new ReadyPopupCardEvent(2));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ReadyPopupCardEvent(2));
             gSave = SaveGlobalHelper.getInstance();
             gSave.put(this.getAccount().getProfile().getId2() + "_main_live_recommend", today);
         }
@@ -1029,7 +1029,7 @@ public class MainActivity extends HPActivityBase
     /**
      * Every LiveEvent triggers the gift resource download, whatever it carries.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveDownloadResult(LiveEvent liveEvent) {
         AssetDownUtils.giftResource(this);
     }
@@ -1038,7 +1038,7 @@ public class MainActivity extends HPActivityBase
      * Attaches to the front activity. Skipped when that is not a FragmentActivity or when a dialog
      * with this tag already exists.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCerNeedEvent(NeedCerEvent retErrorReceiveEvent) {
         Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
         if (activity == null || !(activity instanceof FragmentActivity)) {
@@ -1062,11 +1062,11 @@ public class MainActivity extends HPActivityBase
     protected void onDestroy() {
         super.onDestroy();
         HPChatContextHelper.getInstance().setBusy(false);
-        ll.c_2.c().r(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         handler3.removeCallbacks(refreshRunnable);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOverSpendingEvent(OverSpendingEvent retErrorReceiveEvent) {
         Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
         if (activity == null || !(activity instanceof FragmentActivity)) {
@@ -1097,16 +1097,16 @@ public class MainActivity extends HPActivityBase
         super.onPause();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFreeze(FreezeEvent event) {
         BlockLogoutUtils.freezeLogout(event.getDay(), event.getMsg(), this.getEnvironment());
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBlock(BlockEvent event) {
         BlockLogoutUtils.blockLogout(this.getEnvironment());
     }
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRcvAuditResult(LiveAuditEvent event) {
         this.anchorTaskViewModel.initTask2();
     }
@@ -1116,7 +1116,7 @@ public class MainActivity extends HPActivityBase
      * are decoded with the platform default charset. Type 1 posts a FlagCallbackHolder, type 2 a
      * FlagCallbackPairHolder, and other types are ignored.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSaveDate(SaveDataEvent event) {
         int type = event.getType();
         if(type == 1){
@@ -1126,7 +1126,7 @@ public class MainActivity extends HPActivityBase
                 String itemText = new String(customElem.getData());
                 ChatItem chatItem = LocalDataHelper.updateMessageText(itemText, item.getMsgID());
                 FlagCallbackHolder holder = new FlagCallbackHolder(event.isHasDot(), chatItem);
-                ll.c_2.c().k(holder);
+                org.greenrobot.eventbus.EventBus.getDefault().post(holder);
             }
         }
         else if(type == 2){
@@ -1136,7 +1136,7 @@ public class MainActivity extends HPActivityBase
                 String itemText = new String(customElem.getData());
                 ChatItem chatItem = LocalDataHelper.updateMessageText(itemText, item.getMsgID());
                 FlagCallbackPairHolder holder = new FlagCallbackPairHolder(event.isHasDot(), chatItem);
-                ll.c_2.c().k(holder);
+                org.greenrobot.eventbus.EventBus.getDefault().post(holder);
             }
         }
     }
@@ -1144,7 +1144,7 @@ public class MainActivity extends HPActivityBase
     /**
      * Recreating reloads every resource in the new language.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLanguageNotify(LanguageChangeEvent lang) {
         this.recreate();
     }
@@ -1152,14 +1152,14 @@ public class MainActivity extends HPActivityBase
     /**
      * Only level 1 reloads the user profile.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateClubList(LevelHolder levelHolder) {
         if (levelHolder.getLevel() == 1) {
             this.mainViewModel.loadUserSelf();
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRetErrorReceive(RetErrorReceiveEvent retErrorReceiveEvent) {
     }
 
@@ -1167,7 +1167,7 @@ public class MainActivity extends HPActivityBase
      * Copies nationality, birthday (null becomes "") and gender into the stored profile. Images
      * are replaced only by a non-empty list, so an empty list keeps the current ones.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateAccount(UpdateAccountEvent event) {
         if (event.getModule() != null) {
             LoginModule module = event.getModule();
@@ -1274,34 +1274,34 @@ public class MainActivity extends HPActivityBase
             this.resetIcon();
         }
 
-        private void transformIcon(m_2 view, int playCount){
+        private void transformIcon(WebpDrawable view, int playCount){
             view.p(playCount);
         }
         void loadIcon() {
 
-            com.bumptech.glide.load.resource.bitmap.m_2 point = new com.bumptech.glide.load.resource.bitmap.m_2();
-            m1.p_2 wrappedTransformation = new m1.p_2(point);
+            com.bumptech.glide.load.resource.bitmap.CenterInside point = new com.bumptech.glide.load.resource.bitmap.CenterInside();
+            com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation wrappedTransformation = new com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation(point);
             Glide.with(this.icon)
                     .load(this.activeIconRes)
-                    .Y(this.iconRes)
-                    .o0(new e2.g_2(){
+                    .placeholder(this.iconRes)
+                    .listener(new com.bumptech.glide.request.RequestListener(){
                         @Override
-                        public boolean b(GlideException exception, Object model, j_2 target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
                             return false;
                         }
 
                         @Override
-                        public boolean a(Object resource, Object model, j_2 target, n1.a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Object resource, Object model, Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                             return this.handleReady((Drawable) resource, model, target, dataSource, isFirstResource);
                         }
-                        private boolean handleReady(Drawable resource, Object model, j_2 target, n1.a_2 dataSource, boolean isFromFirstInQueue) {
-                            TabItem.this.transformIcon((m_2) resource, 1);
+                        private boolean handleReady(Drawable resource, Object model, Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFromFirstInQueue) {
+                            TabItem.this.transformIcon((WebpDrawable) resource, 1);
                             return false;
                         }
                     })
-                    .W(point)
-                    .V(m_2.class, wrappedTransformation)
-                    .i0(true)
+                    .optionalTransform(point)
+                    .optionalTransform(WebpDrawable.class, wrappedTransformation)
+                    .skipMemoryCache(true)
                     .into(this.icon);
         }
 

@@ -2,9 +2,9 @@ package com.daltador.alive.ui.activities;
 
 import app.presenter.LifecycleView;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class PresenterFragmentBase<VB extends a_2,P extends LifecycleView > extends BindingFragmentBase<VB> {
+public abstract class PresenterFragmentBase<VB extends ViewBinding,P extends LifecycleView > extends BindingFragmentBase<VB> {
 
     protected LifecycleView presenter;
 

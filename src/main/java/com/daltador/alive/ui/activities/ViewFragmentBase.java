@@ -5,11 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.daltador.alive.ui.fragments.BaseAccountFragment;
 
-public abstract class ViewFragmentBase extends BaseAccountFragment implements m_2 {
+public abstract class ViewFragmentBase extends BaseAccountFragment implements LifecycleOwner {
 
     private View rootView;
     protected abstract int getLayoutResId();

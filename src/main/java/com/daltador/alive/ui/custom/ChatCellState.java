@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.daltador.alive.R;
 import com.daltador.alive.common.ui.controls.ControlSpriteAnimator;
 import com.daltador.alive.help_classes.ImageLoader;
-import com.daltador.alive.help_classes.ProgressStyleFactory;
+import com.daltador.alive.help_classes.SpriteStyles;
 import com.daltador.alive.models.EAssetState;
 import com.daltador.alive.models.IModelMessageSingle;
 import com.daltador.alive.ui.custom.connection.ControlConnectionState;
@@ -70,7 +70,7 @@ public class ChatCellState extends LinearLayout {
         LayoutParams layoutParams = new LayoutParams(-1, -1);
 
         progressAnimator = new HPControlSpriteAnimator(getContext());
-        progressAnimator.setProgressStyle(ProgressStyleFactory.forType(ProgressStyleFactory.StyleType.SENDING));
+        progressAnimator.setProgressStyle(SpriteStyles.forType(SpriteStyles.StyleType.SENDING));
         addView(progressAnimator, layoutParams);
 
         statusImage = new ImageView(getContext());

@@ -5,10 +5,10 @@ import android.graphics.Bitmap;
 import android.util.AttributeSet;
 
 import com.daltador.alive.common.ui.controls.ControlSpriteAnimator;
-import com.daltador.alive.help_classes.BitmapUtils;
+import com.daltador.alive.help_classes.ImageLoader;
 
 /**
- * Sprite animator whose frames come from BitmapUtils.loadDrawable.
+ * Sprite animator whose frames come from ImageLoader.loadDrawable.
  */
 public class HPControlSpriteAnimator extends ControlSpriteAnimator {
 
@@ -27,6 +27,6 @@ public class HPControlSpriteAnimator extends ControlSpriteAnimator {
 
   @Override
   public Bitmap getFrameBitmap(int drawableRes) {
-    return BitmapUtils.loadDrawable(drawableRes);
+    return ImageLoader.loadDrawable(drawableRes);
   }
 }

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.daltador.alive.help_classes.BitmapUtils;
+import com.daltador.alive.help_classes.ImageLoader;
 
 // sprite animator，按帧轮换显示 bitmap
 @SuppressLint("AppCompatCustomView")
@@ -60,7 +60,7 @@ public class ImageViewAnimator extends ImageView {
           if (index >= frames.length) {
             index = 0;
           }
-          setImageBitmap(BitmapUtils.loadDrawable(frames[index++]));
+          setImageBitmap(ImageLoader.loadDrawable(frames[index++]));
           handler.postDelayed(animRunnable, frameTime);
         } else {
           stopAnimation();

@@ -39,7 +39,7 @@ import java.util.List;
  * level bar. The extra tab shows every other father type, with a single coin-flow bar. Data comes
  * from AnchorTaskViewModel and AnchorEarningsViewModel.
  */
-public class AnchorCenterDialog extends BaseDialog implements View.OnClickListener {
+public class AnchorCenterDialog extends BaseDialogFragment implements View.OnClickListener {
 
     private View taskListLayout;
     private View taskListItemProgress;

@@ -87,7 +87,7 @@ public class AppUpdateDialog extends AbstractPresenterDialog implements View.OnC
             String storeUrl = updateData.getStoreUrl();
             if (storeUrl == null || storeUrl.isEmpty()) {
                 dismiss();
-                Context context = ProgramControllerHelper.getController().getContext();
+                Context context = ProgramControllerHelper.getController().getApplicationContext();
                 Intent intent = new Intent(context, UpdateService.class);
                 intent.putExtra("FileSrc", updateData.getApkUrl());
                 intent.putExtra("AppName", "Rivo");
@@ -96,7 +96,7 @@ public class AppUpdateDialog extends AbstractPresenterDialog implements View.OnC
                 AppHelper.isInForeground();
             } else {
                 dismiss();
-                Context context = ProgramControllerHelper.getController().getContext();
+                Context context = ProgramControllerHelper.getController().getApplicationContext();
                 Intent intent = new Intent(context, UpdateService.class);
                 intent.putExtra("FileSrc", updateData.getApkUrl());
                 intent.putExtra("AppName", "Rivo");

@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.contract.ActionView;
 import app.contract.GroupView;
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import callbacks.ItemListener;
 import events.IndexTextPair;
 import events.TextIndexPair;
@@ -95,9 +95,9 @@ public class AtContactListDialog extends BaseDialogFragment implements GroupView
             if (contactType == 1) {
                 // The user ID must be a decimal int. Anything else makes parseInt throw
                 // NumberFormatException.
-                EventDispatcher.getDefault().post(new TextIndexPair(Integer.parseInt(selectModel.getContact().getUserID()), userInfo.getNickName()));
+                EventBus.getDefault().post(new TextIndexPair(Integer.parseInt(selectModel.getContact().getUserID()), userInfo.getNickName()));
             } else {
-                EventDispatcher.getDefault().post(new IndexTextPair(Integer.parseInt(selectModel.getContact().getUserID()), userInfo.getNickName()));
+                EventBus.getDefault().post(new IndexTextPair(Integer.parseInt(selectModel.getContact().getUserID()), userInfo.getNickName()));
             }
         }
     }

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.bumptech.glide.Glide;
 import app.contract.AttentionCallback;
@@ -108,14 +108,14 @@ public class AttentionDialog extends BaseDialogFragment implements TextActionCal
             presenter.submitApply(inputEdit.getText().toString());
         } else if (id == R.id.ivAction) {
             // Posts a TextCarrier built from ShareSettingHelper's attention value.
-            ll.c_2.c().k(new TextCarrier(ShareSettingHelper.getInstance().getAttention()));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new TextCarrier(ShareSettingHelper.getInstance().getAttention()));
         } else if (id == R.id.ivBack) {
             dismiss();
         }
     }
 
     @Override
-    protected l_2 createLifecycleObserver() {
+    protected LifecycleObserver createLifecycleObserver() {
         return presenter;
     }
 

@@ -127,7 +127,7 @@ public class AudioLockDialog extends BaseDialogFragment implements View.OnClickL
         }
         else if (id == R.id.tvInvite) {
             // Invite does not close the dialog; it only posts an IntValueHolder(17).
-            ll.c_2.c().k(new IntValueHolder(17));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new IntValueHolder(17));
         }
         else if (id == R.id.tvCancel) {
             dismiss();

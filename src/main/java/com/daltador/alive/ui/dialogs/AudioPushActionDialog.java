@@ -11,14 +11,14 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.daltador.alive.R;
 import com.daltador.alive.apollo.entities.ClientSwitch;
 import com.daltador.alive.common.help_classes.HPChatContextHelper;
 import com.daltador.alive.help_live.FragmentAddUtils;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import app.apollo.ApolloConfig;
 
@@ -63,7 +63,7 @@ public class AudioPushActionDialog extends BaseDialogFragment implements View.On
      * is not returned here.
      */
     @Override
-    protected l_2 createLifecycleObserver() {
+    protected LifecycleObserver createLifecycleObserver() {
         return presenter;
     }
 
@@ -144,22 +144,22 @@ public class AudioPushActionDialog extends BaseDialogFragment implements View.On
     public void onClick(View v) {
         int viewId = v.getId();
         if (viewId == R.id.viewChatMessage) {
-            EventDispatcher.getDefault().post(new IntValueHolder(18));
+            EventBus.getDefault().post(new IntValueHolder(18));
         } else if (viewId == R.id.viewTask) {
-            EventDispatcher.getDefault().post(new IntValueHolder(1));
+            EventBus.getDefault().post(new IntValueHolder(1));
         } else if (viewId == R.id.viewMute) {
             // The shared mute flag is flipped first, because updateMuteIcon reads it back to pick
             // the icon.
             HPChatContextHelper.getInstance().setSelfMuted(!HPChatContextHelper.getInstance().isSelfMuted());
             updateMuteIcon();
-            EventDispatcher.getDefault().post(new MessageEmptyHolder());
+            EventBus.getDefault().post(new MessageEmptyHolder());
         } else if (viewId == R.id.viewAdmin) {
             // Admin, welcome and lucky-number entries close the panel after posting. Chat, task,
             // mute and charm exchange leave it open.
-            EventDispatcher.getDefault().post(new IntValueHolder(11));
+            EventBus.getDefault().post(new IntValueHolder(11));
             dismiss();
         } else if (viewId == R.id.viewWelcome) {
-            EventDispatcher.getDefault().post(new IntValueHolder(9));
+            EventBus.getDefault().post(new IntValueHolder(9));
             dismiss();
         } else if (viewId == R.id.viewCharmExchange) {
             // The exchange dialog goes on the child fragment manager, so it lives no longer than
@@ -169,7 +169,7 @@ public class AudioPushActionDialog extends BaseDialogFragment implements View.On
             FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog,
                     "DialogCharmExchange");
         } else if (viewId == R.id.viewLuckyNum) {
-            EventDispatcher.getDefault().post(new IntValueHolder(20));
+            EventBus.getDefault().post(new IntValueHolder(20));
             dismiss();
         }
     }

@@ -8,10 +8,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.daltador.alive.R$drawable;
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
-import com.daltador.alive.R$string;
+import com.daltador.alive.R;
 import com.daltador.alive.common.R;
 import com.daltador.alive.common.entities.event.ShowLiveUserInfoEvent;
 import com.daltador.alive.common.help_classes.CheckDoubleClickUtil;
@@ -28,7 +25,7 @@ import com.daltador.alive.ui.view.live.AvatarFrameView;
 
 import events.MessageEmptyHolder;
 import events.TextWithFlag;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 // User action bottomsheet for audio room
 public class AudioUserActionDialog extends BaseDialogFragment implements View.OnClickListener {
@@ -70,18 +67,18 @@ public class AudioUserActionDialog extends BaseDialogFragment implements View.On
 
     @Override
     protected int getLayoutId() {
-        return R$layout.dialog_audio_action;
+        return R.layout.dialog_audio_action;
     }
 
     @Override
     protected void initControls(View view) {
-        muteView = view.findViewById(R$id.viewMute);
-        contributionView = view.findViewById(R$id.viewContribution);
-        muteIcon = view.findViewById(R$id.ivMute);
-        stopIcon = view.findViewById(R$id.ivStop);
-        avatarFrame = view.findViewById(R$id.avatarFrameView);
-        nickNameView = view.findViewById(R$id.tvNickName);
-        followIcon = view.findViewById(R$id.ivFollow);
+        muteView = view.findViewById(R.id.viewMute);
+        contributionView = view.findViewById(R.id.viewContribution);
+        muteIcon = view.findViewById(R.id.ivMute);
+        stopIcon = view.findViewById(R.id.ivStop);
+        avatarFrame = view.findViewById(R.id.avatarFrameView);
+        nickNameView = view.findViewById(R.id.tvNickName);
+        followIcon = view.findViewById(R.id.ivFollow);
         muteView.setOnClickListener(this);
         contributionView.setOnClickListener(this);
         stopIcon.setOnClickListener(this);
@@ -155,9 +152,9 @@ public class AudioUserActionDialog extends BaseDialogFragment implements View.On
         // own.
         if (isMysterious) {
             if (IMHelp.getInstance().getLoginUid().equals(String.valueOf(userInfoModule.getInfo().getUid()))) {
-                nickNameView.setText(ContextHelper.getResString(R$string.mysterious_myself));
+                nickNameView.setText(ContextHelper.getResString(R.string.mysterious_myself));
             } else {
-                nickNameView.setText(ContextHelper.getResString(R$string.mysterious));
+                nickNameView.setText(ContextHelper.getResString(R.string.mysterious));
             }
         } else {
             nickNameView.setText(userInfoModule.getInfo().getNickname());
@@ -172,7 +169,7 @@ public class AudioUserActionDialog extends BaseDialogFragment implements View.On
 
     public void updateMuteIcon() {
         // isLoaded false shows the unmute icon; true shows the mute icon.
-        muteIcon.setImageResource(!HPChatContextHelper.getInstance().isLoaded() ? R$drawable.ic_live_self_unmute_new : R$drawable.ic_live_self_mute_new);
+        muteIcon.setImageResource(!HPChatContextHelper.getInstance().isLoaded() ? R.drawable.ic_live_self_unmute_new : R.drawable.ic_live_self_mute_new);
     }
 
     public void postUserInfoEvent(int i, boolean z) {
@@ -190,11 +187,11 @@ public class AudioUserActionDialog extends BaseDialogFragment implements View.On
     public void onClick(View view) {
         // Every button is checked against the same contribution-view id with a 1000 ms window. Any
         // tap returns early when that check reports true.
-        if (CheckDoubleClickUtil.getInstance().isDoubleClickWithin(R$id.viewContribution, 1000)) {
+        if (CheckDoubleClickUtil.getInstance().isDoubleClickWithin(R.id.viewContribution, 1000)) {
             return;
         }
         int id = view.getId();
-        if (id == R$id.viewMute) {
+        if (id == R.id.viewMute) {
             // Flips both the mic status stored for userId and isLoaded, then redraws the icon from
             // the new isLoaded. Which event is posted depends on whether the user shown is the
             // host.
@@ -207,10 +204,10 @@ public class AudioUserActionDialog extends BaseDialogFragment implements View.On
             } else {
                 EventBus.getDefault().post(new TextWithFlag(IMHelp.getInstance().getLoginUid()));
             }
-        } else if (id == R$id.viewContribution) {
+        } else if (id == R.id.viewContribution) {
             PersonalContributeRankDialog rankDialog = PersonalContributeRankDialog.newInstance(this.userId, this.liveUid);
             FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), rankDialog, "dialog_personal_contribute_rank");
-        } else if (id == R$id.ivStop) {
+        } else if (id == R.id.ivStop) {
             // The dialog closes only after a successful kick; failures and messages go to
             // RequestHelper.
             viewModel.kickPartyUser(this.userId, this.liveUid, this.position, new RequestCallback() {
@@ -233,7 +230,7 @@ public class AudioUserActionDialog extends BaseDialogFragment implements View.On
                     closeDialog();
                 }
             });
-        } else if (id == R$id.ivFollow) {
+        } else if (id == R.id.ivFollow) {
             // The follow icon hides only on success.
             viewModel.followUser(this.userId, this.liveUid, new RequestCallback() {
                 @Override
@@ -255,7 +252,7 @@ public class AudioUserActionDialog extends BaseDialogFragment implements View.On
                     hideFollowIcon();
                 }
             });
-        } else if (id == R$id.avatarFrameView) {
+        } else if (id == R.id.avatarFrameView) {
             postUserInfoEvent(this.userId, isMysterious);
         }
     }

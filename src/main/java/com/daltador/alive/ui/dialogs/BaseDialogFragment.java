@@ -1,5 +1,6 @@
 package com.daltador.alive.ui.dialogs;
 
+import android.app.Activity;
 import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
@@ -12,8 +13,8 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.fragment.factory.BaseFragmentNavigator;
 
@@ -28,12 +29,12 @@ import com.daltador.alive.ui.fragments.BaseNestedFragment;
  * Base class for the app's dialogs. onViewCreated runs initControls, then initData, then
  * onViewReady, so subclasses have their views before they load data.
  */
-public abstract class BaseDialogFragment extends androidx.fragment.app.DialogFragment implements m_2 {
+public abstract class BaseDialogFragment extends androidx.fragment.app.DialogFragment implements LifecycleOwner {
     /**
      * Called twice in onCreate and only the second result is registered, so an override should
      * return the same observer each time.
      */
-    protected l_2 createLifecycleObserver() {
+    protected LifecycleObserver createLifecycleObserver() {
         return null;
     }
 
@@ -106,7 +107,14 @@ public abstract class BaseDialogFragment extends androidx.fragment.app.DialogFra
         return navigator == null ? null : navigator.getPrimaryFragment();
     }
 
-    protected void startSharedElementActivity(Functions.IF1 factory) {
+    /**
+     * The activity this dialog is attached to; null before attach and after detach.
+     */
+    public FragmentActivity getHostActivity() {
+        return getActivity();
+    }
+
+    protected void startSharedElementActivity(Functions.IF1<Intent, Activity> factory) {
         // Does nothing when p() or the factory gives null.
         FragmentActivity parent = p();
         if (parent == null)

@@ -5,7 +5,7 @@ import app.presenter.LifecycleView;
 /**
  * Binding dialog whose presenter is attached after creation through setPresenter.
  */
-public abstract class BasePresenterDialog<VB extends a1.a_2, P extends LifecycleView> extends  BaseBindingDialog<VB> {
+public abstract class BasePresenterDialog<VB extends androidx.viewbinding.ViewBinding, P extends LifecycleView> extends  BaseBindingDialog<VB> {
 
     protected LifecycleView presenter;
 

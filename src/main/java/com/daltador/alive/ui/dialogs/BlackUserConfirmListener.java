@@ -4,12 +4,12 @@ package com.daltador.alive.ui.dialogs;
  * Confirming passes the dialog's manager flag, read at confirm time, to setBlackUser. The prompt
  * chose its grant or remove wording from that same flag.
  */
-class BlackUserConfirmListener implements ConfirmDialog.ConfirmDialogListener {
+class BlackUserConfirmListener implements MessageDialog.ButtonClickListener {
     final UserInfoDialog outer;
 
-    final ConfirmDialog dialog;
+    final MessageDialog dialog;
 
-    BlackUserConfirmListener(UserInfoDialog userInfoDialog, ConfirmDialog confirmDialog) {
+    BlackUserConfirmListener(UserInfoDialog userInfoDialog, MessageDialog confirmDialog) {
         this.outer = userInfoDialog;
         this.dialog = confirmDialog;
     }

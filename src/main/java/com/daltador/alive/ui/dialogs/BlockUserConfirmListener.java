@@ -4,12 +4,12 @@ package com.daltador.alive.ui.dialogs;
  * Confirming passes the dialog's black flag, read at confirm time, to toggleBlock, so any update
  * since the prompt opened is included.
  */
-class BlockUserConfirmListener implements ConfirmDialog.ConfirmDialogListener {
+class BlockUserConfirmListener implements MessageDialog.ButtonClickListener {
     final UserInfoDialog outer;
 
-    final ConfirmDialog dialog;
+    final MessageDialog dialog;
 
-    BlockUserConfirmListener(UserInfoDialog userInfoDialog, ConfirmDialog confirmDialog) {
+    BlockUserConfirmListener(UserInfoDialog userInfoDialog, MessageDialog confirmDialog) {
         this.outer = userInfoDialog;
         this.dialog = confirmDialog;
     }

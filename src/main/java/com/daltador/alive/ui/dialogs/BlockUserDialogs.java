@@ -14,7 +14,7 @@ import responses.ErrorResponse;
  * Static builders only. Each passes a title, an optional message and click listeners to
  * createDefaultDialog.
  */
-public abstract class BlockUserDialogs extends AlertDialogHelper {
+public abstract class BlockUserDialogs extends DialogFactory {
     public static View createUnblockView(Context context, OnClickListener listener, OnClickListener rightListener) {
         // null is passed as the message.
         return createDefaultDialog(context, ContextHelper.getString2(R.string.unblock_by_following_title), null, listener, rightListener);

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
@@ -53,7 +53,7 @@ public class ChatAudioRecordDialog extends BaseDialogFragment implements LiveCou
     }
 
     @Override
-    protected l_2 createLifecycleObserver() {
+    protected LifecycleObserver createLifecycleObserver() {
         return presenter;
     }
 

@@ -45,7 +45,7 @@ import app.contract.TipView;
  * Bottom-sheet team chat. It first shows "full_screen_fragment" and switches to
  * "chat_team_fragment" once team info has loaded.
  */
-public class ChatTeamDialog extends BaseDialog implements TipView, View.OnClickListener {
+public class ChatTeamDialog extends BaseDialogFragment implements TipView, View.OnClickListener {
 
     /**
      * Only ChatId and Type are put here. UserName is read only if a caller adds it, so the title
@@ -263,7 +263,7 @@ public class ChatTeamDialog extends BaseDialog implements TipView, View.OnClickL
         // Shared chat state is reset here so that no other screen sees this chat as still open.
         HPChatContextHelper.getInstance().setHistoryList(null);
         SaveGlobalHelper.getInstance().setBoolean(String.format("team_at_%s_%s", SessionHelper2.getCurrentSessionHolder().getProfile().getId(), chatId), false);
-        ll.c_2.c().k(new StringValueHolder(chatId));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new StringValueHolder(chatId));
         HPChatContextHelper.getInstance().setFloatingShown(false);
         HPChatContextHelper.getInstance().setSubtitle("");
     }
@@ -287,12 +287,12 @@ public class ChatTeamDialog extends BaseDialog implements TipView, View.OnClickL
             // Requested at 56 dp square, e.g. 168 px at density 3. The same placeholder covers
             // both loading and failure.
             Glide.with(getContext())
-                    .b()
+                    .asBitmap()
                     .load(conversation.getFaceUrl())
-                    .Y(R.drawable.ic_head_portrait_placeholder_figure).j(R.drawable.ic_head_portrait_placeholder_figure)
+                    .placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure)
                     .override((int) My.Device.dpToPixels(56), (int) My.Device.dpToPixels(56))
-                    .d()
-                    .into(new f2.b_2(coverView));
+                    .circleCrop()
+                    .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(coverView));
         }
     }
 

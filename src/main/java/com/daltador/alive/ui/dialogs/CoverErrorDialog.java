@@ -10,9 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
-import com.daltador.alive.R$string;
+import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 
 /**
@@ -36,7 +34,7 @@ public class CoverErrorDialog extends BaseDialogFragment implements View.OnClick
 
     @Override
     protected int getLayoutId() {
-        return R$layout.dialog_cover_error;
+        return R.layout.dialog_cover_error;
     }
 
     @Override
@@ -47,17 +45,17 @@ public class CoverErrorDialog extends BaseDialogFragment implements View.OnClick
             // 1 means under review: no cancel button, and OK only closes. 0 asks for an upload.
             // Any other value means rejected and offers a re-upload.
             if (type == 1) {
-                titleText.setText(ContextHelper.getString2(R$string.preview_cover_under_review));
-                contentText.setText(ContextHelper.getString2(R$string.preview_cover_under_review_content));
+                titleText.setText(ContextHelper.getString2(R.string.preview_cover_under_review));
+                contentText.setText(ContextHelper.getString2(R.string.preview_cover_under_review_content));
                 cancelButton.setVisibility(View.GONE);
             } else if (type == 0) {
-                titleText.setText(ContextHelper.getString2(R$string.preview_upload_cover));
-                contentText.setText(ContextHelper.getString2(R$string.preview_cover_please_upload));
-                okButton.setText(ContextHelper.getString2(R$string.preview_upload_cover));
+                titleText.setText(ContextHelper.getString2(R.string.preview_upload_cover));
+                contentText.setText(ContextHelper.getString2(R.string.preview_cover_please_upload));
+                okButton.setText(ContextHelper.getString2(R.string.preview_upload_cover));
             } else {
-                titleText.setText(ContextHelper.getString2(R$string.preview_cover_not_passed));
-                contentText.setText(ContextHelper.getString2(R$string.preview_cover_not_passed_content));
-                okButton.setText(ContextHelper.getString2(R$string.preview_cover_re_upload));
+                titleText.setText(ContextHelper.getString2(R.string.preview_cover_not_passed));
+                contentText.setText(ContextHelper.getString2(R.string.preview_cover_not_passed_content));
+                okButton.setText(ContextHelper.getString2(R.string.preview_cover_re_upload));
             }
         }
     }
@@ -68,10 +66,10 @@ public class CoverErrorDialog extends BaseDialogFragment implements View.OnClick
 
     @Override
     protected void initControls(View view) {
-        cancelButton = view.findViewById(R$id.btnCancel);
-        okButton = view.findViewById(R$id.btnOk);
-        titleText = view.findViewById(R$id.tvTipInfo);
-        contentText = view.findViewById(R$id.tvTipContent);
+        cancelButton = view.findViewById(R.id.btnCancel);
+        okButton = view.findViewById(R.id.btnOk);
+        titleText = view.findViewById(R.id.tvTipInfo);
+        contentText = view.findViewById(R.id.tvTipContent);
         cancelButton.setOnClickListener(this);
         okButton.setOnClickListener(this);
     }
@@ -80,8 +78,8 @@ public class CoverErrorDialog extends BaseDialogFragment implements View.OnClick
     public void onClick(View v) {
         // Close and Cancel only dismiss. OK dismisses first and then calls back.
         int id = v.getId();
-        if (id != R$id.ivClose && id != R$id.btnCancel) {
-            if (id == R$id.btnOk) {
+        if (id != R.id.ivClose && id != R.id.btnCancel) {
+            if (id == R.id.btnOk) {
                 dismiss();
                 // The callback is skipped for the under-review case, and also when none is set.
                 if (type != 1 && callback != null)

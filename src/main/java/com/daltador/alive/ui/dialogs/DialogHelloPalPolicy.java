@@ -114,7 +114,7 @@ public class DialogHelloPalPolicy extends BaseDialogFragment implements View.OnC
         if (SaveGlobalHelper.getInstance().isFirstInstall()) {
             SaveGlobalHelper.getInstance().setFirstInstall(false);
 
-            vk.b0_2 params = new RequestBodyBuilder()
+            okhttp3.RequestBody params = new RequestBodyBuilder()
                     .put("system", 2)
                     .put("udid", DeviceIdHelper.getDeviceId(ContextHelper.getContext()))
                     .build();

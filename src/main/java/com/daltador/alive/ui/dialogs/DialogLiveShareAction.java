@@ -40,7 +40,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 /**
  * Bottom sheet for sharing a live room link to WhatsApp, Facebook or Telegram, or copying it to
@@ -121,7 +121,7 @@ public class DialogLiveShareAction extends BaseDialogFragment implements View.On
     public void loadShareConfig() {
         // Only a response with ret == 0 stores the data and fills the texts. Errors are ignored,
         // and shareConfigData stays null, which keeps every share button inert.
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
                 .build();
 

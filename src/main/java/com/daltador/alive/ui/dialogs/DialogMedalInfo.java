@@ -23,7 +23,7 @@ import com.daltador.alive.common.retrofit.module.LiveOneModule;
 import com.daltador.alive.common.retrofit.module.MedalListModule;
 import com.daltador.alive.common.retrofit.module.RoomOneModule;
 import com.daltador.alive.entities.profile.SessionHelper2;
-import com.daltador.alive.help_classes.AppConfig;
+import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.ui.activities.ActivityGradeCenter;
 import com.daltador.alive.ui.activities.ActivityLivePlay;
@@ -39,7 +39,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 /**
  * Shows one medal with its name, description and image. When the medal is not yet owned, the
@@ -143,7 +143,7 @@ public class DialogMedalInfo extends BaseDialogFragment implements View.OnClickL
                 // The subscription goes into disposables so onDestroy cancels a request still in
                 // flight. On an error or an unsuccessful status nothing happens and the dialog
                 // stays open.
-                b0_2 params = new RequestBodyBuilder()
+                RequestBody params = new RequestBodyBuilder()
                         .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
                         .build();
                 RetrofitNetwork.retrofitAPI.create(API.LiveApi.class)
@@ -198,9 +198,9 @@ public class DialogMedalInfo extends BaseDialogFragment implements View.OnClickL
                                 if (HttpStatusHelp.isSuccess(module)) {
                                     // Record audio is asked for first, and storage only once audio
                                     // is granted. The room opens only when both are granted.
-                                    ProgramControllerHelper.getController().getPermissionHelper().requestPermission(p(), EPermission.RECORD_AUDIO, (mPermission, isGranted, isAlwaysDenied) -> {
+                                    ProgramControllerHelper.getController().getPermissionExecutor().request(p(), EPermission.RECORD_AUDIO, (mPermission, isGranted, isAlwaysDenied) -> {
                                         if (mPermission == EPermission.RECORD_AUDIO && isGranted) {
-                                            ProgramControllerHelper.getController().getPermissionHelper().requestPermission(p(), EPermission.STORAGE, (permission, isAllGranted, isAlwaysDenied1) -> {
+                                            ProgramControllerHelper.getController().getPermissionExecutor().request(p(), EPermission.STORAGE, (permission, isAllGranted, isAlwaysDenied1) -> {
                                                 if (permission == EPermission.STORAGE && isAllGranted) {
                                                     dismissAllowingStateLoss();
                                                     startActivity(ActivityRoom.createRoomIntent(getContext(), module.getInfo().getId(), module.getInfo().getRoomid()));
@@ -228,7 +228,7 @@ public class DialogMedalInfo extends BaseDialogFragment implements View.OnClickL
                 break;
             case 8:
                 dismiss();
-                startSharedElementActivity(ActivitySetting::createSettingIntent);
+                startSharedElementActivity(ActivitySetting::createSafeVerifyIntent);
                 break;
             default:
                 break;
@@ -237,7 +237,7 @@ public class DialogMedalInfo extends BaseDialogFragment implements View.OnClickL
 
     private void launchBrowser(String url, String title) {
         BrowserIntent.launch(url, null,
-                title, p(), AppConfig.getSessionLanguage()
+                title, p(), LanguageUtils.getSessionLanguage()
         );
     }
 

@@ -54,7 +54,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 /**
  * Bottom sheet listing pending mic requests for the live with uid liveUid. When userId equals
@@ -124,7 +124,7 @@ public class DialogVideoChatPushMain extends BaseDialogFragment implements View.
                     // Users without a setting are treated as not mysterious.
                     if (videoChatUser.getSetting() != null)
                         isMysterious = videoChatUser.getSetting().isIs_mysterious();
-                    ll.c_2.c().k(new TextOptions(String.valueOf(videoChatUser.getUid()), isMysterious));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new TextOptions(String.valueOf(videoChatUser.getUid()), isMysterious));
                 }
             }
         });
@@ -202,7 +202,7 @@ public class DialogVideoChatPushMain extends BaseDialogFragment implements View.
             }
             dismiss();
         } else if (v.getId() == R.id.viewRefresh) {
-            ll.c_2.c().k(new SessionEmptyHolder());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new SessionEmptyHolder());
         } else if (v.getId() == R.id.llBeauty) {
 
             // 创建
@@ -215,7 +215,7 @@ public class DialogVideoChatPushMain extends BaseDialogFragment implements View.
             }
 
             new LiveBeautyPresenter(beautyDialog);
-            ll.c_2.c().k(new OpenBeautyEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new OpenBeautyEvent());
             dismiss();
         } else if (v.getId() == R.id.llEndJoin) {
             TipSureCancelDialog tipDialog = TipSureCancelDialog.newInstance(ContextHelper.getString2(R.string.mic_request_cancel_tip));
@@ -223,7 +223,7 @@ public class DialogVideoChatPushMain extends BaseDialogFragment implements View.
                 @Override
                 public void onSure() {
                     // The cancel request names userId as both uid and to_uid.
-                    b0_2 params = new RequestBodyBuilder()
+                    RequestBody params = new RequestBodyBuilder()
                             .put("live_uid", liveUid)
                             .put("to_uid", userId)
                             .put("uid", userId).build();
@@ -244,7 +244,7 @@ public class DialogVideoChatPushMain extends BaseDialogFragment implements View.
                                     // the cancel event is posted. A failure leaves it unchanged.
                                     if (HttpStatusHelp.isSuccess(module)) {
                                         GlobalData.getInstance().putInt(GlobalDef.selfMicStatusKey, 0);
-                                        ll.c_2.c().k(new UserMicCancelRequestEvent());
+                                        org.greenrobot.eventbus.EventBus.getDefault().post(new UserMicCancelRequestEvent());
                                     }
                                 }
 

@@ -13,9 +13,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
-import com.daltador.alive.R$string;
+import com.daltador.alive.R;
 import com.daltador.alive.common.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 
@@ -42,7 +40,7 @@ public class EditTextDialog extends BaseDialogFragment implements View.OnClickLi
 
     @Override
     protected int getLayoutId() {
-        return R$layout.dialog_team_edit_text;
+        return R.layout.dialog_team_edit_text;
     }
 
     @Override
@@ -61,31 +59,31 @@ public class EditTextDialog extends BaseDialogFragment implements View.OnClickLi
             // A null or empty "Extra" leaves the field empty.
             extra = getArguments().getString("Extra");
         }
-        inputEdit = view.findViewById(R$id.edInput);
+        inputEdit = view.findViewById(R.id.edInput);
         if (!TextUtils.isEmpty(extra)) {
             inputEdit.setText(extra);
             // Puts the cursor after the prefilled text.
             inputEdit.setSelection(inputEdit.getText().toString().length());
         }
-        TextView titleText = view.findViewById(R$id.tvTitle);
+        TextView titleText = view.findViewById(R.id.tvTitle);
         if (inputType == 1) {
-            titleText.setText(ContextHelper.getString2(R$string.group_chat_name));
+            titleText.setText(ContextHelper.getString2(R.string.group_chat_name));
             // These filters replace any filters the layout set. Input is capped at 21 characters
             // for a name and 120 for an announcement.
             inputEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(21)});
         } else if (inputType == 2) {
-            titleText.setText(ContextHelper.getString2(R$string.group_announcement));
+            titleText.setText(ContextHelper.getString2(R.string.group_announcement));
             inputEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(120)});
         }
-        view.findViewById(R$id.viewCancel).setOnClickListener(this);
-        view.findViewById(R$id.viewAction).setOnClickListener(this);
+        view.findViewById(R.id.viewCancel).setOnClickListener(this);
+        view.findViewById(R.id.viewAction).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R$id.viewCancel) {
+        if (v.getId() == R.id.viewCancel) {
             dismiss();
-        } else if (v.getId() == R$id.viewAction) {
+        } else if (v.getId() == R.id.viewAction) {
             // The text is passed as typed, even when empty, and the dialog always closes
             // afterwards.
             if (callback != null) {

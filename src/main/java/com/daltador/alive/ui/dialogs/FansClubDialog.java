@@ -35,8 +35,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import glidetargets.CircleImageTarget;
 
-import ll.EventBus;
-import ll.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -66,8 +66,8 @@ public class FansClubDialog extends BaseDialogFragment implements View.OnClickLi
         if (module != null) {
             Glide.with(avatarView.getContext())
                  .load(module.getData().getAnchorAvatar())
-                 .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                 .w0(new CircleImageTarget(avatarView));
+                 .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                 .into(new CircleImageTarget(avatarView));
             nameView.setText(String.format(ContextHelper.getString2(R.string.fans_club_name), module.getData().getAnchorName()));
             // The text reads as the member label, a colon, the total fans count and " >", which
             // marks it as tappable.
@@ -197,13 +197,13 @@ public class FansClubDialog extends BaseDialogFragment implements View.OnClickLi
         super.onCreate(savedInstanceState);
         // This is paired with the call in onDestroy, so the two must stay in these lifecycle
         // methods.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

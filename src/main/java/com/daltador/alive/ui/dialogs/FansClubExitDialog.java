@@ -12,17 +12,14 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.daltador.alive.R$drawable;
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
-import com.daltador.alive.R$string;
+import com.daltador.alive.R;
 import com.daltador.alive.common.entities.event.FansClubExitSuccessEvent;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.retrofit.module.FansClubExitInfoModule;
 import com.daltador.alive.mvvm.FansClubViewModel;
 
-import bus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 粉丝团申请取消对话框
@@ -51,7 +48,7 @@ public class FansClubExitDialog extends BaseDialogFragment implements View.OnCli
 
     @Override
     protected int getLayoutId() {
-        return R$layout.dialog_fans_club_exit_tip;
+        return R.layout.dialog_fans_club_exit_tip;
     }
 
     @Override
@@ -59,13 +56,13 @@ public class FansClubExitDialog extends BaseDialogFragment implements View.OnCli
         if (getArguments() != null) {
             liveUid = getArguments().getInt("LiveUid");
         }
-        cancelButton = view.findViewById(R$id.tvCancel);
+        cancelButton = view.findViewById(R.id.tvCancel);
         cancelButton.setOnClickListener(this);
-        confirmButton = view.findViewById(R$id.tvConfirm);
+        confirmButton = view.findViewById(R.id.tvConfirm);
         confirmButton.setOnClickListener(this);
-        timeText = view.findViewById(R$id.tvTime);
-        intimacyText = view.findViewById(R$id.tvIntimacy);
-        levelText = view.findViewById(R$id.tvLevel);
+        timeText = view.findViewById(R.id.tvTime);
+        intimacyText = view.findViewById(R.id.tvIntimacy);
+        levelText = view.findViewById(R.id.tvLevel);
     }
 
     @Override
@@ -81,28 +78,28 @@ public class FansClubExitDialog extends BaseDialogFragment implements View.OnCli
         // Only a ret of 0 fills the three lines. A null module or any other ret leaves the
         // layout's own text.
         if (module != null && module.getRet() == 0) {
-            String timeString = ContextHelper.getString2(R$string.fans_club_exit_time_info);
+            String timeString = ContextHelper.getString2(R.string.fans_club_exit_time_info);
             timeText.setText(String.format(timeString, module.getData().getFlowDays()));
 
-            String intimacyString = ContextHelper.getString2(R$string.fans_club_exit_intimacy_info);
+            String intimacyString = ContextHelper.getString2(R.string.fans_club_exit_intimacy_info);
             intimacyText.setText(String.format(intimacyString, module.getData().getIntimacyNum()));
 
-            String levelString = ContextHelper.getString2(R$string.fans_club_exit_level_info);
+            String levelString = ContextHelper.getString2(R.string.fans_club_exit_level_info);
             levelText.setText(String.format(levelString, module.getData().getLevel(), module.getData().getLevel()));
         }
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R$id.tvCancel) {
+        if (v.getId() == R.id.tvCancel) {
             dismiss();
-        } else if (v.getId() == R$id.tvConfirm) {
+        } else if (v.getId() == R.id.tvConfirm) {
             // The success event is posted right after the cancel request is issued, not when its
             // result arrives.
             if (viewModel != null) {
                 viewModel.cancelFansClub(liveUid);
                 dismiss();
-                AppEventBus.getDefault().post(new FansClubExitSuccessEvent(liveUid));
+                EventBus.getDefault().post(new FansClubExitSuccessEvent(liveUid));
             }
         }
     }
@@ -141,14 +138,14 @@ public class FansClubExitDialog extends BaseDialogFragment implements View.OnCli
         // Confirm stays disabled for 5 seconds, ticking once per second.
         if (countDownTimer == null) {
             confirmButton.setEnabled(false);
-            confirmButton.setBackgroundDrawable(getResources().getDrawable(R$drawable.background_btn_del_account_tag));
+            confirmButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_btn_del_account_tag));
             countDownTimer = new CountDownTimer(5000, 1000) {
                 @Override
                 public void onFinish() {
                     if (confirmButton != null) {
-                        confirmButton.setText(ContextHelper.getString2(R$string.yes));
+                        confirmButton.setText(ContextHelper.getString2(R.string.yes));
                         confirmButton.setEnabled(true);
-                        confirmButton.setBackgroundDrawable(getResources().getDrawable(R$drawable.skin_video_chat_agree));
+                        confirmButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.skin_video_chat_agree));
                     }
                 }
 
@@ -159,7 +156,7 @@ public class FansClubExitDialog extends BaseDialogFragment implements View.OnCli
                     // plain label.
                     int timer = (int) ((millisUntilFinished / 1000) + 1);
                     if (confirmButton != null) {
-                        confirmButton.setText(ContextHelper.getString2(R$string.yes) + "(" + timer + ")");
+                        confirmButton.setText(ContextHelper.getString2(R.string.yes) + "(" + timer + ")");
                     }
                 }
             };

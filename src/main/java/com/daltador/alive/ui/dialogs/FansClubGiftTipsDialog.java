@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.My;
-import com.daltador.alive.mvvm.AppViewModelProvider;
+import com.daltador.alive.mvvm.ViewModelHelper;
 import com.daltador.alive.mvvm.FansClubViewModel;
 import app.ui.span.CenteredImageSpan;
 
@@ -79,10 +79,10 @@ public class FansClubGiftTipsDialog extends BaseDialogFragment implements View.O
         int e = s + 4;
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
 
-        Glide.with(this).asBitmap().load(avatarUrl).into(new f2.c_2<Bitmap>() {
+        Glide.with(this).asBitmap().load(avatarUrl).into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
 
             @Override
-            public void onResourceReady(Bitmap resource, g2.b_2 transition) {
+            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition transition) {
                 // The load can finish after the dialog has detached, and without a context no span
                 // can be built.
                 if (getContext() == null) {
@@ -101,7 +101,7 @@ public class FansClubGiftTipsDialog extends BaseDialogFragment implements View.O
             public void onLoadCleared(Drawable placeholder) {
             }
         });
-        viewModel = (FansClubViewModel) AppViewModelProvider.getInstance().get(FansClubViewModel.class, this);
+        viewModel = (FansClubViewModel) ViewModelHelper.getInstance().get(FansClubViewModel.class, this);
     }
 
     @Override

@@ -31,8 +31,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import glidetargets.CircleImageTarget;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -103,7 +103,7 @@ public class FansClubMemberInfoDialog extends BaseDialogFragment implements View
         // 头像
         com.bumptech.glide.Glide.with(avatarView.getContext())
                 .load(info.getData().getAnchorAvatar())
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
                 .into(new CircleImageTarget(avatarView));
         // 名称
         nameText.setText(String.format(ContextHelper.getString(R.string.fans_club_name), info.getData().getAnchorName()));
@@ -212,13 +212,13 @@ public class FansClubMemberInfoDialog extends BaseDialogFragment implements View
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -40,8 +40,8 @@ import glidetransition.GlideTransition;
 import glidetargets.BitmapTarget;
 import glidetargets.CircleImageTarget;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -111,9 +111,9 @@ public class FansClubMemberInfoDialog2 extends
         int end = start + 4;
         final SpannableStringBuilder spannable = new SpannableStringBuilder(title);
         Glide.with(this)
-                .b()
-                .H0(url)
-                .w0(
+                .asBitmap()
+                .load(url)
+                .into(
                         new BitmapTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideTransition<? super Bitmap> transition) {
@@ -225,7 +225,7 @@ public class FansClubMemberInfoDialog2 extends
             // made while the dialog is open is not seen. A balance below the price posts a
             // recharge event and stops.
             if (myGold < price) {
-                EventBus.c().k(
+                EventBus.getDefault().post(
                         new RoomPopupRechargeEvent(true, -1));
                 return;
             }
@@ -253,13 +253,13 @@ public class FansClubMemberInfoDialog2 extends
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -25,7 +25,7 @@ import com.daltador.alive.ui.view.live.LiveFansCardLayout;
  * Bottom sheet for renaming the fans club. The new name is content-checked, confirmed, then sent
  * through the view model.
  */
-public class FansClubModifyCardDialog extends BaseDialog implements View.OnClickListener {
+public class FansClubModifyCardDialog extends BaseDialogFragment implements View.OnClickListener {
     private TextView sureView;
     private ImageView backView;
     private LiveFansCardLayout cardLayout;
@@ -157,7 +157,7 @@ public class FansClubModifyCardDialog extends BaseDialog implements View.OnClick
             public void onSuccess(Object data) {
                 // The dialog closes before the FansClubModifyName object is handed on.
                 checkListener.dialog.dismiss();
-                ll.c_2.c().k(new FansClubModifyName());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new FansClubModifyName());
             }
         }
     }

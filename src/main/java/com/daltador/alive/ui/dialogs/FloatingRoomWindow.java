@@ -26,7 +26,7 @@ import com.tencent.trtc.TRTCCloud;
 
 import io.reactivex.schedulers.Schedulers;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 /**
  * Floating overlay window for a room the user has left the screen of. Tapping it reopens the room
@@ -74,8 +74,8 @@ public class FloatingRoomWindow implements View.OnClickListener, IWindowHelper {
 
         Glide.with(imageView)
                 .load(this.imageUrl)
-                .Y(R.drawable.ic_live_placeholder)
-                .j(R.drawable.ic_live_placeholder)
+                .placeholder(R.drawable.ic_live_placeholder)
+                .error(R.drawable.ic_live_placeholder)
                 .into(imageView);
         closeView.setOnClickListener(this);
 
@@ -192,7 +192,7 @@ public class FloatingRoomWindow implements View.OnClickListener, IWindowHelper {
             HPMicStatusHelper.getInstance().setLocked(false);
         }
 
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("uid", userId)
                 .put("party_id", partyId)
                 .put("roomid", roomId)

@@ -10,9 +10,7 @@ import android.widget.TextView;
 
 import app.content.ChatCellLayouts;
 
-import com.daltador.alive.R$color;
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
+import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 
 /**
@@ -75,25 +73,25 @@ public class GenderSelectDialog extends BaseDialogFragment implements View.OnCli
                 this.anyCheckBox.setChecked(true);
                 this.femaleCheckBox.setChecked(false);
                 this.maleCheckBox.setChecked(false);
-                this.anyText.setTextColor(ContextHelper.getResColor(R$color.lrp_purple13));
-                this.femaleText.setTextColor(ContextHelper.getResColor(R$color.lrp_black5));
-                this.maleText.setTextColor(ContextHelper.getResColor(R$color.lrp_black5));
+                this.anyText.setTextColor(ContextHelper.getResColor(R.color.lrp_purple13));
+                this.femaleText.setTextColor(ContextHelper.getResColor(R.color.lrp_black5));
+                this.maleText.setTextColor(ContextHelper.getResColor(R.color.lrp_black5));
                 return;
             case MALE:
                 this.anyCheckBox.setChecked(false);
                 this.femaleCheckBox.setChecked(false);
                 this.maleCheckBox.setChecked(true);
-                this.anyText.setTextColor(ContextHelper.getResColor(R$color.lrp_black5));
-                this.femaleText.setTextColor(ContextHelper.getResColor(R$color.lrp_black5));
-                this.maleText.setTextColor(ContextHelper.getResColor(R$color.lrp_purple13));
+                this.anyText.setTextColor(ContextHelper.getResColor(R.color.lrp_black5));
+                this.femaleText.setTextColor(ContextHelper.getResColor(R.color.lrp_black5));
+                this.maleText.setTextColor(ContextHelper.getResColor(R.color.lrp_purple13));
                 return;
             case FEMALE:
                 this.anyCheckBox.setChecked(false);
                 this.femaleCheckBox.setChecked(true);
                 this.maleCheckBox.setChecked(false);
-                this.anyText.setTextColor(ContextHelper.getResColor(R$color.lrp_black5));
-                this.femaleText.setTextColor(ContextHelper.getResColor(R$color.lrp_purple13));
-                this.maleText.setTextColor(ContextHelper.getResColor(R$color.lrp_black5));
+                this.anyText.setTextColor(ContextHelper.getResColor(R.color.lrp_black5));
+                this.femaleText.setTextColor(ContextHelper.getResColor(R.color.lrp_purple13));
+                this.maleText.setTextColor(ContextHelper.getResColor(R.color.lrp_black5));
                 return;
             default:
                 return;
@@ -102,7 +100,7 @@ public class GenderSelectDialog extends BaseDialogFragment implements View.OnCli
 
     @Override
     protected int getLayoutId() {
-        return R$layout.dialog_gender_select;
+        return R.layout.dialog_gender_select;
     }
 
     @Override
@@ -138,33 +136,33 @@ public class GenderSelectDialog extends BaseDialogFragment implements View.OnCli
 
     @Override
     protected void initControls(View view) {
-        this.anyCheckBox = view.findViewById(R$id.cbAny);
-        this.maleCheckBox = view.findViewById(R$id.cbMale);
-        this.femaleCheckBox = view.findViewById(R$id.cbFemale);
-        this.anyText = view.findViewById(R$id.tvAny);
-        this.maleText = view.findViewById(R$id.tvMale);
-        this.femaleText = view.findViewById(R$id.tvFemale);
-        this.rootLayout = view.findViewById(R$id.viewRoot);
-        this.anyView = view.findViewById(R$id.viewAny);
+        this.anyCheckBox = view.findViewById(R.id.cbAny);
+        this.maleCheckBox = view.findViewById(R.id.cbMale);
+        this.femaleCheckBox = view.findViewById(R.id.cbFemale);
+        this.anyText = view.findViewById(R.id.tvAny);
+        this.maleText = view.findViewById(R.id.tvMale);
+        this.femaleText = view.findViewById(R.id.tvFemale);
+        this.rootLayout = view.findViewById(R.id.viewRoot);
+        this.anyView = view.findViewById(R.id.viewAny);
         this.anyView.setOnClickListener(this);
-        view.findViewById(R$id.viewMale).setOnClickListener(this);
-        view.findViewById(R$id.viewFemale).setOnClickListener(this);
-        view.findViewById(R$id.btnCancel).setOnClickListener(this);
-        view.findViewById(R$id.btnOk).setOnClickListener(this);
+        view.findViewById(R.id.viewMale).setOnClickListener(this);
+        view.findViewById(R.id.viewFemale).setOnClickListener(this);
+        view.findViewById(R.id.btnCancel).setOnClickListener(this);
+        view.findViewById(R.id.btnOk).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R$id.viewAny) {
+        if (id == R.id.viewAny) {
             updateSelection(ChatCellLayouts.Gender.NONE);
-        } else if (id == R$id.viewFemale) {
+        } else if (id == R.id.viewFemale) {
             updateSelection(ChatCellLayouts.Gender.FEMALE);
-        } else if (id == R$id.viewMale) {
+        } else if (id == R.id.viewMale) {
             updateSelection(ChatCellLayouts.Gender.MALE);
-        } else if (id == R$id.btnCancel) {
+        } else if (id == R.id.btnCancel) {
             dismiss();
-        } else if (id == R$id.btnOk) {
+        } else if (id == R.id.btnOk) {
             // OK reports the current selection, which may be the unchanged initial value, then
             // closes. Cancel closes without reporting.
             if (this.listener != null) {

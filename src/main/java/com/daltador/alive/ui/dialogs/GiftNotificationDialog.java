@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.CheckBox;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import app.contract.GiftNotificationContractPresenter;
 import app.contract.UserSelfView;
@@ -51,7 +51,7 @@ public class GiftNotificationDialog extends BaseDialogFragment implements UserSe
     }
 
     @Override
-    protected l_2 createLifecycleObserver() {
+    protected LifecycleObserver createLifecycleObserver() {
         // The presenter serves as the lifecycle observer, so it follows this dialog's lifecycle.
         return presenter;
     }
@@ -100,7 +100,7 @@ public class GiftNotificationDialog extends BaseDialogFragment implements UserSe
             dismiss();
         }
         else if (id == R.id.ivTip) {
-            ll.c_2.c().k(new TextCarrier(ShareSettingHelper.getInstance().getGiftLiveVfx()));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new TextCarrier(ShareSettingHelper.getInstance().getGiftLiveVfx()));
         }
     }
 

@@ -7,11 +7,10 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
+import com.daltador.alive.R;
 import com.daltador.alive.common.R;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.mvp.presenter.NumFixPresenter;
@@ -28,10 +27,10 @@ import app.contract.StringCallback;
  * Bottom dialog that hosts the gift panel and switches between the gift,
  * number-fix and number-input panels.
  */
-public class GiftPanelDialog extends BaseDialogFragment implements StringCallback, m_2 {
+public class GiftPanelDialog extends BaseDialogFragment implements StringCallback, LifecycleOwner {
 
     /**
-     * Hosts three child panels in R$id.frameContainer, tagged "gift_panel", "num_fix_panel" and
+     * Hosts three child panels in R.id.frameContainer, tagged "gift_panel", "num_fix_panel" and
      * "num_input_panel". currentFragment is whichever panel was shown last.
      */
     private LiveRoomGiftFragment giftFragment;
@@ -50,7 +49,7 @@ public class GiftPanelDialog extends BaseDialogFragment implements StringCallbac
 
     @Override
     protected int getLayoutId() {
-        return R$layout.dialog_live_gift;
+        return R.layout.dialog_live_gift;
     }
 
     @Override
@@ -58,7 +57,7 @@ public class GiftPanelDialog extends BaseDialogFragment implements StringCallbac
     }
 
     @Override
-    protected l_2 createLifecycleObserver() {
+    protected LifecycleObserver createLifecycleObserver() {
         // Returns the presenter given to setGiftPresenter or setPresenter, or null if neither has
         // run yet.
         return presenter;
@@ -77,7 +76,7 @@ public class GiftPanelDialog extends BaseDialogFragment implements StringCallbac
         }
     }
 
-    public void hideCurrentFragment(androidx.fragment.app.r_2 transaction) {
+    public void hideCurrentFragment(androidx.fragment.app.FragmentTransaction transaction) {
         Fragment fragment = currentFragment;
         if (fragment != null) {
             transaction.o(fragment);
@@ -99,7 +98,7 @@ public class GiftPanelDialog extends BaseDialogFragment implements StringCallbac
      */
     @Override
     public void showPanel(String str) {
-        androidx.fragment.app.r_2 beginTransaction = getChildFragmentManager().m();
+        androidx.fragment.app.FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
         hideCurrentFragment(beginTransaction);
         // A null panel name throws a NullPointerException here.
         str.hashCode();
@@ -110,7 +109,7 @@ public class GiftPanelDialog extends BaseDialogFragment implements StringCallbac
                     this.giftFragment = LiveRoomGiftFragment.newInstance();
                     // Constructed only for its side effects on the fragment
                     new RoomGiftPresenter(this.presenter.getRoomData(), this.giftFragment);
-                    FragmentAddUtils.addFragmentWithTag(beginTransaction, this.giftFragment, R$id.frameContainer, str);
+                    FragmentAddUtils.addFragmentWithTag(beginTransaction, this.giftFragment, R.id.frameContainer, str);
                 } else {
                     FragmentAddUtils.showFragmentToActivity(beginTransaction, this.giftFragment);
                 }
@@ -123,7 +122,7 @@ public class GiftPanelDialog extends BaseDialogFragment implements StringCallbac
                     this.numFixFragment = newInstance;
                     // Constructed only for its side effects on the fragment
                     new NumFixPresenter(newInstance, this.presenter.getRoomData().getNumFixData());
-                    FragmentAddUtils.addFragmentWithTag(beginTransaction, this.numFixFragment, R$id.frameContainer, str);
+                    FragmentAddUtils.addFragmentWithTag(beginTransaction, this.numFixFragment, R.id.frameContainer, str);
                 } else {
                     FragmentAddUtils.showFragmentToActivity(beginTransaction, this.numFixFragment);
                 }
@@ -136,7 +135,7 @@ public class GiftPanelDialog extends BaseDialogFragment implements StringCallbac
                     this.numInputFragment = newInstance;
                     // Constructed only for its side effects on the fragment
                     new NumInputPresenter(newInstance);
-                    FragmentAddUtils.addFragmentWithTag(beginTransaction, this.numInputFragment, R$id.frameContainer, str);
+                    FragmentAddUtils.addFragmentWithTag(beginTransaction, this.numInputFragment, R.id.frameContainer, str);
                 } else {
                     FragmentAddUtils.showFragmentToActivity(beginTransaction, this.numInputFragment);
                 }

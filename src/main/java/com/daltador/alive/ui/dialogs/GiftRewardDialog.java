@@ -11,10 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.daltador.alive.R$color;
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
-import com.daltador.alive.R$string;
+import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.module.LiveSendGiftModule;
 import com.daltador.alive.help_live.StringUtils;
@@ -37,7 +34,7 @@ public class GiftRewardDialog extends BaseDialogFragment implements View.OnClick
 
     @Override
     protected int getLayoutId() {
-        return R$layout.dialog_gift_reward;
+        return R.layout.dialog_gift_reward;
     }
 
     @Override
@@ -45,12 +42,12 @@ public class GiftRewardDialog extends BaseDialogFragment implements View.OnClick
         // setData must have been called before this runs, because rewardBean is read without a
         // null check. The highlighted span runs from the first indexOf of the formatted total to
         // that index plus its length, so only the first match is coloured.
-        String text = String.format(ContextHelper.getString2(R$string.reward_dialog_text), rewardBean.getGift_number(), rewardBean.getGift_name(),StringUtils.formatNumberSplitDotUnLimit(rewardBean.getReward_total()));
+        String text = String.format(ContextHelper.getString2(R.string.reward_dialog_text), rewardBean.getGift_number(), rewardBean.getGift_name(),StringUtils.formatNumberSplitDotUnLimit(rewardBean.getReward_total()));
         SpannableStringBuilder style = new SpannableStringBuilder(text);
         // The text view is filled only inside this branch. If the formatted total is not found in
         // the text, the view keeps whatever the layout gave it.
         if (text.contains(StringUtils.formatNumberSplitDotUnLimit(rewardBean.getReward_total()))) {
-            style.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R$color.lrp_yellow29)), text.indexOf(StringUtils.formatNumberSplitDotUnLimit(rewardBean.getReward_total())), text.indexOf(StringUtils.formatNumberSplitDotUnLimit(rewardBean.getReward_total())) + StringUtils.formatNumberSplitDotUnLimit(rewardBean.getReward_total()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            style.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_yellow29)), text.indexOf(StringUtils.formatNumberSplitDotUnLimit(rewardBean.getReward_total())), text.indexOf(StringUtils.formatNumberSplitDotUnLimit(rewardBean.getReward_total())) + StringUtils.formatNumberSplitDotUnLimit(rewardBean.getReward_total()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             rewardText.setText(style);
         }
     }
@@ -71,8 +68,8 @@ public class GiftRewardDialog extends BaseDialogFragment implements View.OnClick
 
     @Override
     protected void initControls(View view) {
-        rewardText = view.findViewById(R$id.tvText);
-        view.findViewById(R$id.viewDo).setOnClickListener(this);
+        rewardText = view.findViewById(R.id.tvText);
+        view.findViewById(R.id.viewDo).setOnClickListener(this);
     }
 
 

@@ -18,10 +18,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.daltador.alive.R$color;
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
-import com.daltador.alive.R$string;
+import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 
 /**
@@ -50,12 +47,12 @@ public class GoldGiftTipDialog extends DialogFragment implements View.OnClickLis
         // Both buttons dismiss the dialog even when no listener is set. The listener is called
         // before dismiss().
         int id = v.getId();
-        if (id == R$id.viewSure) {
+        if (id == R.id.viewSure) {
             if (listener != null) {
                 listener.onSureClick();
             }
             dismiss();
-        } else if (id == R$id.viewCancel) {
+        } else if (id == R.id.viewCancel) {
             if (listener != null) {
                 listener.onCancelClick();
             }
@@ -70,11 +67,11 @@ public class GoldGiftTipDialog extends DialogFragment implements View.OnClickLis
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R$layout.dialog_gold_gift_tip, container, false);
-        cancelButton = view.findViewById(R$id.viewCancel);
-        messageText = view.findViewById(R$id.tvMsg);
-        titleText = view.findViewById(R$id.tvTitle);
-        sureButton = view.findViewById(R$id.viewSure);
+        View view = inflater.inflate(R.layout.dialog_gold_gift_tip, container, false);
+        cancelButton = view.findViewById(R.id.viewCancel);
+        messageText = view.findViewById(R.id.tvMsg);
+        titleText = view.findViewById(R.id.tvTitle);
+        sureButton = view.findViewById(R.id.viewSure);
 
         // With no arguments the message stays as laid out, but both buttons still get click
         // listeners below.
@@ -92,7 +89,7 @@ public class GoldGiftTipDialog extends DialogFragment implements View.OnClickLis
 
             // The argument order must match the placeholders in gold_gift_tip_text: name, id,
             // price1, price2, count.
-            String text = String.format(ContextHelper.getString2(R$string.gold_gift_tip_text),
+            String text = String.format(ContextHelper.getString2(R.string.gold_gift_tip_text),
                     userName, userId, price1, price2, count);
 
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
@@ -103,7 +100,7 @@ public class GoldGiftTipDialog extends DialogFragment implements View.OnClickLis
                 // uncoloured.
                 int index = text.indexOf(userName);
                 if (index > 0) {
-                    spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R$color.lrp_orange49)),
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_orange49)),
                             index, index + userName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
@@ -113,7 +110,7 @@ public class GoldGiftTipDialog extends DialogFragment implements View.OnClickLis
             if (text.contains(String.valueOf(price1))) {
                 int index = text.indexOf(String.valueOf(price1));
                 if (index > 0) {
-                    spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R$color.lrp_orange49)),
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_orange49)),
                             index, index + String.valueOf(price1).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
@@ -121,7 +118,7 @@ public class GoldGiftTipDialog extends DialogFragment implements View.OnClickLis
             if (text.contains(String.valueOf(price2))) {
                 int index = text.indexOf(String.valueOf(price2));
                 if (index > 0) {
-                    spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R$color.lrp_orange49)),
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_orange49)),
                             index, index + String.valueOf(price2).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }

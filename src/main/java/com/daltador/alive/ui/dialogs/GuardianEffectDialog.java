@@ -57,8 +57,8 @@ public class GuardianEffectDialog extends BaseDialogFragment implements Guardian
         // Image and text are both set only when an image url exists. A missing user name or level
         // is formatted as "null".
         if (!TextUtils.isEmpty(url)) {
-            Glide.x(this).m(url)
-                    .z0(imageView);
+            Glide.with(this).load(url)
+                    .into(imageView);
             textView.setText(String.format(ContextHelper.getString2(R.string.guardian_top_up_format),
                     userName, guardianLevel));
         }

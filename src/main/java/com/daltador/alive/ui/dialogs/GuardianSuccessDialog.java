@@ -33,7 +33,7 @@ import com.daltador.alive.common.retrofit.module.GuardianTopUpListModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.TextEllipsizeHelper;
-import com.daltador.alive.help_classes.DateUtils2;
+import app.feed.DateUtils2;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.mvp.presenter.TopUpGuardianSuccessPresenter;
 import com.daltador.alive.ui.activities.ActivityRecharge;
@@ -121,10 +121,10 @@ public class GuardianSuccessDialog extends BaseDialogFragment implements UserPro
     public void onUserSelfLoaded(UserSelfModule userSelfModule) {
         // Shares the refreshed profile with other screens: guard info, self and pack list, gold,
         // and chat room user.
-        ll.c_2.c().k(new GuardianInfoHolder(userSelfModule.getSelf().getUser_guard()));
-        ll.c_2.c().k(new SelfListHolder(userSelfModule.getSelf(), userSelfModule.getSelf().getUser_pack_list()));
-        ll.c_2.c().k(new TimestampFlagHolder(userSelfModule.getSelf().getGold()));
-        ll.c_2.c().k(new ChatRoomUserList(userSelfModule.getSelf()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new GuardianInfoHolder(userSelfModule.getSelf().getUser_guard()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SelfListHolder(userSelfModule.getSelf(), userSelfModule.getSelf().getUser_pack_list()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new TimestampFlagHolder(userSelfModule.getSelf().getGold()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ChatRoomUserList(userSelfModule.getSelf()));
         HPChatContextHelper.getInstance().setGuardianInfo(userSelfModule.getSelf().getUser_guard());
         HPChatContextHelper.getInstance().setChatBgInfo(userSelfModule.getSelf().getUser_chat_bg());
         // The renewal toast needs both the renew record and its guard, because it shows the guard
@@ -188,15 +188,15 @@ public class GuardianSuccessDialog extends BaseDialogFragment implements UserPro
         powerList.setLayoutManager(new GridLayoutManager(getContext(), 3));
         // An empty avatar skips loading, which leaves the layout's own image in place.
         if (!TextUtils.isEmpty(userAvatar))
-            com.bumptech.glide.Glide.with(this).load(userAvatar).Y(R.drawable.ic_head_portrait_placeholder_figure).j(R.drawable.ic_head_portrait_placeholder_figure).into(guardianAvatar);
-        com.bumptech.glide.Glide.with(this).load(SessionHelper2.getCurrentSessionHolder().getProfile().getAvatar()).Y(R.drawable.ic_head_portrait_placeholder_figure).j(R.drawable.ic_head_portrait_placeholder_figure).into(selfAvatar);
+            com.bumptech.glide.Glide.with(this).load(userAvatar).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure).into(guardianAvatar);
+        com.bumptech.glide.Glide.with(this).load(SessionHelper2.getCurrentSessionHolder().getProfile().getAvatar()).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure).into(selfAvatar);
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.ivAction) {
-            ll.c_2.c().k(new TextCarrier(ShareSettingHelper.getInstance().getGuard()));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new TextCarrier(ShareSettingHelper.getInstance().getGuard()));
         } else if (id == R.id.tvPurchase) {
             // While this flag is on, buying and renewing are both blocked with a toast.
             if (HPChatContextHelper.getInstance().isAdsEnabled()) {
@@ -230,14 +230,14 @@ public class GuardianSuccessDialog extends BaseDialogFragment implements UserPro
                         if (ChannelUtil.isSpecialChannel())
                             startActivity(ActivityRecharge.createRechargeIntent(getContext()));
                         else
-                            ll.c_2.c().k(new PlaceholderBeta());
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new PlaceholderBeta());
                         return;
                     }
                     Bundle arguments = new Bundle();
                     arguments.putString("Message", String.format(ContextHelper.getString2(R.string.sure_activate_guardian_format), topUpAdapter.getSelectedItem().getName(), topUpAdapter.getSelectedItem().getIndate()));
                     arguments.putString("Sure", ContextHelper.getString2(R.string.yes));
-                    ConfirmDialog confirmDialog = ConfirmDialog.newInstance(arguments);
-                    confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
+                    MessageDialog confirmDialog = MessageDialog.newInstance(arguments);
+                    confirmDialog.setListener(new MessageDialog.ButtonClickListener() {
                         @Override
                         public void onSure() {
                             confirmDialog.dismiss();
@@ -269,7 +269,7 @@ public class GuardianSuccessDialog extends BaseDialogFragment implements UserPro
             payList.setVisibility(View.GONE);
             datelineText.setVisibility(View.VISIBLE);
             guardianIcon.setVisibility(View.VISIBLE);
-            guardianIcon.bind(HPChatContextHelper.getInstance().getGuardianInfo());
+            guardianIcon.setGuardian(HPChatContextHelper.getInstance().getGuardianInfo());
             datelineText.setText(String.format(ContextHelper.getString2(R.string.valid_till_format), DateUtils2.addMinuteFormat(HPChatContextHelper.getInstance().getGuardianInfo().getExpire())));
             powerAdapter.setColors(HPChatContextHelper.getInstance().getGuardianInfo().getGuard().getPrivilege_color());
             powerAdapter.setNewData(HPChatContextHelper.getInstance().getGuardianInfo().getGuard().getPrivilege_list());

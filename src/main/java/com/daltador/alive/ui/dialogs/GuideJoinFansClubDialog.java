@@ -40,7 +40,7 @@ public class GuideJoinFansClubDialog extends BaseBindingDialog<DialogGuideJoinFa
             // untouched.
             if (url != null) {
                 com.bumptech.glide.Glide.with(requireContext())
-                        .load(url).j(R.drawable.ic_head_portrait_placeholder_figure).into(binding.ivIcon);
+                        .load(url).error(R.drawable.ic_head_portrait_placeholder_figure).into(binding.ivIcon);
             } else {
                 binding.ivIcon.setImageResource(R.drawable.ic_head_portrait_placeholder_figure);
             }

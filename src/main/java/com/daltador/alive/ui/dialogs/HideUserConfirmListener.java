@@ -4,12 +4,12 @@ package com.daltador.alive.ui.dialogs;
  * Confirming dismisses the prompt and sets the viewed user's state to 1, which onActionResult
  * reports as hidden.
  */
-class HideUserConfirmListener implements ConfirmDialog.ConfirmDialogListener {
+class HideUserConfirmListener implements MessageDialog.ButtonClickListener {
     final UserInfoDialog outer;
 
-    final ConfirmDialog dialog;
+    final MessageDialog dialog;
 
-    HideUserConfirmListener(UserInfoDialog userInfoDialog, ConfirmDialog confirmDialog) {
+    HideUserConfirmListener(UserInfoDialog userInfoDialog, MessageDialog confirmDialog) {
         this.outer = userInfoDialog;
         this.dialog = confirmDialog;
     }

@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -139,7 +139,7 @@ public class InvitePkDialog extends BaseDialogFragment implements ListUpdateCall
     public void sendAvatarAndDismiss() {
         // The avatar from this dialog's arguments is posted as a TextHolder before closing.
         if (getArguments()!=null) {
-            ll.c_2.c().k(new TextHolder(getArguments().getString("avatar")));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new TextHolder(getArguments().getString("avatar")));
         }
         // Allows closing even after the host has saved its state, where dismiss would throw.
         dismissAllowingStateLoss();
@@ -201,7 +201,7 @@ public class InvitePkDialog extends BaseDialogFragment implements ListUpdateCall
     }
 
     @Override
-    protected l_2 createLifecycleObserver() {
+    protected LifecycleObserver createLifecycleObserver() {
         // The bound presenter is the lifecycle observer, so it must be set before this is called.
         return presenter;
     }

@@ -24,7 +24,7 @@ import com.daltador.alive.entities.profile.SessionHelper2;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 /**
  * Asks whether to join by voice or video and calls JoinListener only if the cached level meets the
@@ -77,7 +77,7 @@ public class JoinVideoChatDialog extends BaseDialogFragment implements View.OnCl
 
     // refreshes the cached user level used by the join checks
     public void loadUserSelf(){
-        b0_2 requestParams = new RequestBodyBuilder().put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid()).build();
+        RequestBody requestParams = new RequestBodyBuilder().put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid()).build();
         HttpRepo.request(
                 RetrofitNetwork.retrofitAPI.create(API.UserApi.class).userSelf(requestParams),
                 this::addDisposable,

@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * 上周任务
  */
 
-public class LastWeekTaskDialog extends BaseDialog implements View.OnClickListener {
+public class LastWeekTaskDialog extends BaseDialogFragment implements View.OnClickListener {
 
     /**
      * Lists last week's tasks. An empty view replaces the list when there are none.

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
+import com.daltador.alive.R;
 import com.daltador.alive.adapters.AdapterLiveActive;
 import com.daltador.alive.common.R;
 import com.daltador.alive.common.retrofit.module_interface.ILiveAdBind;
@@ -40,7 +39,7 @@ public class LiveActiveDialog extends BaseDialogFragment implements View.OnClick
 
     @Override
     protected int getLayoutId() {
-        return R$layout.dialog_live_active;
+        return R.layout.dialog_live_active;
     }
 
     @Override
@@ -63,14 +62,14 @@ public class LiveActiveDialog extends BaseDialogFragment implements View.OnClick
      */
     @Override
     protected void initControls(View view) {
-        recyclerView = view.findViewById(R$id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        view.findViewById(R$id.ivClose).setOnClickListener(this);
+        view.findViewById(R.id.ivClose).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R$id.ivClose)
+        if (view.getId() == R.id.ivClose)
             dismiss();
     }
 

@@ -14,9 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
-import com.daltador.alive.R$string;
+import com.daltador.alive.R;
 import com.daltador.alive.adapters.AdapterLiveAdminList;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.My;
@@ -66,7 +64,7 @@ public class LiveAdminListDialog extends BaseDialogFragment
     private void onAdminItemClick(BaseQuickAdapter adapter, View view, int position) {
         LiveAdminListModule.ListBean item = this.adapter.getItem(position);
         if (item != null)
-            ll.c_2.c().k(new TextOptions(String.valueOf(item.getUid()), false));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new TextOptions(String.valueOf(item.getUid()), false));
     }
 
     /**
@@ -74,9 +72,9 @@ public class LiveAdminListDialog extends BaseDialogFragment
      */
     private void onRemoveAdminClick(BaseQuickAdapter adapter, View view, int position) {
         Bundle bundle = new Bundle();
-        bundle.putString("Message", ContextHelper.getString2(R$string.sure_remove_admin));
-        bundle.putString("Sure", ContextHelper.getString2(R$string.yes));
-        ConfirmDialog confirmDialog = ConfirmDialog.newInstance(bundle);
+        bundle.putString("Message", ContextHelper.getString2(R.string.sure_remove_admin));
+        bundle.putString("Sure", ContextHelper.getString2(R.string.yes));
+        MessageDialog confirmDialog = MessageDialog.newInstance(bundle);
         confirmDialog.setListener(new RemoveAdminCallback(this, confirmDialog, position));
         FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), confirmDialog, "dialog_container");
     }
@@ -96,7 +94,7 @@ public class LiveAdminListDialog extends BaseDialogFragment
 
     @Override
     protected int getLayoutId() {
-        return R$layout.dialog_live_admin;
+        return R.layout.dialog_live_admin;
     }
 
     @Override
@@ -120,7 +118,7 @@ public class LiveAdminListDialog extends BaseDialogFragment
             }
             // The first number counts the rows loaded so far. The second stays fixed at the
             // "Count" argument.
-            countText.setText(String.format(ContextHelper.getString2(R$string.current_admin_format), adapter.getItemCount(), adminCount));
+            countText.setText(String.format(ContextHelper.getString2(R.string.current_admin_format), adapter.getItemCount(), adminCount));
         }
     }
 
@@ -156,12 +154,12 @@ public class LiveAdminListDialog extends BaseDialogFragment
         }
         // The instance is not kept here. This dialog only gets a presenter through setPresenter.
         new LiveAdminListPresenter(this, getAccount(), id);
-        emptyView = view.findViewById(R$id.viewEmpty);
-        countText = view.findViewById(R$id.tvAdmin);
-        recyclerView = view.findViewById(R$id.recyclerView);
+        emptyView = view.findViewById(R.id.viewEmpty);
+        countText = view.findViewById(R.id.tvAdmin);
+        recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        view.findViewById(R$id.ivTip).setOnClickListener(this);
-        view.findViewById(R$id.ivBack).setOnClickListener(this);
+        view.findViewById(R.id.ivTip).setOnClickListener(this);
+        view.findViewById(R.id.ivBack).setOnClickListener(this);
     }
 
     @Override
@@ -171,15 +169,15 @@ public class LiveAdminListDialog extends BaseDialogFragment
             recyclerView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
         }
-        countText.setText(String.format(ContextHelper.getString2(R$string.current_admin_format), adapter.getItemCount(), adminCount));
+        countText.setText(String.format(ContextHelper.getString2(R.string.current_admin_format), adapter.getItemCount(), adminCount));
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R$id.ivTip) {
+        if (v.getId() == R.id.ivTip) {
             String liveAdmin = ShareSettingHelper.getInstance().getLiveAdmin();
-            ll.c_2.c().k(new TextCarrier(liveAdmin));
-        } else if (v.getId() == R$id.ivBack) {
+            org.greenrobot.eventbus.EventBus.getDefault().post(new TextCarrier(liveAdmin));
+        } else if (v.getId() == R.id.ivBack) {
             dismiss();
         }
     }

@@ -15,10 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daltador.alive.R$drawable;
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
-import com.daltador.alive.R$string;
+import com.daltador.alive.R;
 import com.daltador.alive.adapters.AdaptCoverDemonStration;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.module.CoverDemonStrationModule;
@@ -54,12 +51,12 @@ public class LiveCoverDialog extends BaseDialogFragment implements View.OnClickL
         this.demoList.clear();
         // The three examples flagged true come first, then the three flagged false. Because the
         // grid has three columns, each group fills its own row.
-        this.demoList.add(new CoverDemonStrationModule(R$drawable.icon_illustrated_y_1, ContextHelper.getString2(R$string.preview_cover_illustrated_1), true));
-        this.demoList.add(new CoverDemonStrationModule(R$drawable.icon_illustrated_y_2, ContextHelper.getString2(R$string.preview_cover_illustrated_2), true));
-        this.demoList.add(new CoverDemonStrationModule(R$drawable.icon_illustrated_y_3, ContextHelper.getString2(R$string.preview_cover_illustrated_3), true));
-        this.demoList.add(new CoverDemonStrationModule(R$drawable.icon_illustrated_n_1, ContextHelper.getString2(R$string.preview_cover_illustrated_4), false));
-        this.demoList.add(new CoverDemonStrationModule(R$drawable.icon_illustrated_n_2, ContextHelper.getString2(R$string.preview_cover_illustrated_5), false));
-        this.demoList.add(new CoverDemonStrationModule(R$drawable.icon_illustrated_n_3, ContextHelper.getString2(R$string.preview_cover_illustrated_6), false));
+        this.demoList.add(new CoverDemonStrationModule(R.drawable.icon_illustrated_y_1, ContextHelper.getString2(R.string.preview_cover_illustrated_1), true));
+        this.demoList.add(new CoverDemonStrationModule(R.drawable.icon_illustrated_y_2, ContextHelper.getString2(R.string.preview_cover_illustrated_2), true));
+        this.demoList.add(new CoverDemonStrationModule(R.drawable.icon_illustrated_y_3, ContextHelper.getString2(R.string.preview_cover_illustrated_3), true));
+        this.demoList.add(new CoverDemonStrationModule(R.drawable.icon_illustrated_n_1, ContextHelper.getString2(R.string.preview_cover_illustrated_4), false));
+        this.demoList.add(new CoverDemonStrationModule(R.drawable.icon_illustrated_n_2, ContextHelper.getString2(R.string.preview_cover_illustrated_5), false));
+        this.demoList.add(new CoverDemonStrationModule(R.drawable.icon_illustrated_n_3, ContextHelper.getString2(R.string.preview_cover_illustrated_6), false));
         this.coverAdapter.setNewData(this.demoList);
     }
 
@@ -78,7 +75,7 @@ public class LiveCoverDialog extends BaseDialogFragment implements View.OnClickL
 
     @Override
     protected int getLayoutId() {
-        return R$layout.dialog_live_cover;
+        return R.layout.dialog_live_cover;
     }
 
     @Override
@@ -87,19 +84,19 @@ public class LiveCoverDialog extends BaseDialogFragment implements View.OnClickL
             String url = this.getArguments().getString("url");
             // A missing "Type" reads as 0, which hides the tip.
             int type = this.getArguments().getInt("Type");
-            ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.v(this.getContext()).b().H0(url).Y(R$drawable.ic_live_placeholder)).j(R$drawable.ic_live_placeholder)).w0(new BitmapCoverTarget(this.coverImage));
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.getContext()).asBitmap().load(url).placeholder(R.drawable.ic_live_placeholder)).error(R.drawable.ic_live_placeholder)).into(new BitmapCoverTarget(this.coverImage));
             // Type 1 shows the under-review tip with the audit icon, and type 3 shows the error
             // tip. Type 2 and every other value hide the tip.
             if (type == 2) {
                 this.errorTipLayout.setVisibility(View.GONE);
             } else if (type == 1) {
                 this.errorTipLayout.setVisibility(View.VISIBLE);
-                this.alarmIcon.setImageResource(R$drawable.icon_audit_alarm);
-                this.errorTipText.setText(ContextHelper.getString2(R$string.preview_cover_under_review));
+                this.alarmIcon.setImageResource(R.drawable.icon_audit_alarm);
+                this.errorTipText.setText(ContextHelper.getString2(R.string.preview_cover_under_review));
             } else if (type == 3) {
                 this.errorTipLayout.setVisibility(View.VISIBLE);
-                this.alarmIcon.setImageResource(R$drawable.icon_alarm);
-                this.errorTipText.setText(ContextHelper.getString2(R$string.preview_cover_error_tip));
+                this.alarmIcon.setImageResource(R.drawable.icon_alarm);
+                this.errorTipText.setText(ContextHelper.getString2(R.string.preview_cover_error_tip));
             } else {
                 this.errorTipLayout.setVisibility(View.GONE);
             }
@@ -113,12 +110,12 @@ public class LiveCoverDialog extends BaseDialogFragment implements View.OnClickL
 
     @Override
     protected void initControls(View view) {
-        this.coverList = (RecyclerView) view.findViewById(R$id.rvCover);
-        this.coverImage = (ImageView) view.findViewById(R$id.ivAvatar);
-        this.errorTipText = (TextView) view.findViewById(R$id.tvErrorTip);
-        this.startButton = (TextView) view.findViewById(R$id.txtStart);
-        this.alarmIcon = (ImageView) view.findViewById(R$id.ivAlarm);
-        this.errorTipLayout = (LinearLayout) view.findViewById(R$id.llErrorTip);
+        this.coverList = (RecyclerView) view.findViewById(R.id.rvCover);
+        this.coverImage = (ImageView) view.findViewById(R.id.ivAvatar);
+        this.errorTipText = (TextView) view.findViewById(R.id.tvErrorTip);
+        this.startButton = (TextView) view.findViewById(R.id.txtStart);
+        this.alarmIcon = (ImageView) view.findViewById(R.id.ivAlarm);
+        this.errorTipLayout = (LinearLayout) view.findViewById(R.id.llErrorTip);
         // Called here because it needs coverList, which is found just above.
         this.initDemoList();
         this.startButton.setOnClickListener(this);
@@ -127,7 +124,7 @@ public class LiveCoverDialog extends BaseDialogFragment implements View.OnClickL
     @Override
     public void onClick(View view) {
         // Without a listener, tapping start does nothing and the dialog stays open.
-        if (view.getId() == R$id.txtStart && this.listener != null) {
+        if (view.getId() == R.id.txtStart && this.listener != null) {
             this.listener.onConfirm();
             // The listener runs before the dialog dismisses.
             this.dismiss();

@@ -10,11 +10,10 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
+import com.daltador.alive.R;
 import com.daltador.alive.common.R;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.mvp.presenter.ChatGiftPresenter;
@@ -30,7 +29,7 @@ import contract.LiveGiftView;
  * panel, reusing each panel once created.
  */
 public class LiveGiftDialog extends BaseDialogFragment implements LiveGiftView,
-        m_2 {
+        LifecycleOwner {
     private ChatGiftFragment giftPanel;
     private NumInputFragment numInputPanel;
     private Fragment currentPanel;
@@ -45,14 +44,14 @@ public class LiveGiftDialog extends BaseDialogFragment implements LiveGiftView,
 
     @Override
     protected int getLayoutId() {
-        return R$layout.dialog_live_gift;
+        return R.layout.dialog_live_gift;
     }
 
     /**
      * Returns whatever attachPresenter stored, or null before it is called.
      */
     @Override
-    protected l_2 createLifecycleObserver() {
+    protected LifecycleObserver createLifecycleObserver() {
         return presenter;
     }
 
@@ -93,7 +92,7 @@ public class LiveGiftDialog extends BaseDialogFragment implements LiveGiftView,
                     // Needs the presenter from attachPresenter. It must be attached before the
                     // gift panel is first created.
                     new ChatGiftPresenter(presenter.provideDisposable(), giftPanel);
-                    FragmentAddUtils.addFragmentWithTag(transaction, giftPanel, R$id.frameContainer, tag);
+                    FragmentAddUtils.addFragmentWithTag(transaction, giftPanel, R.id.frameContainer, tag);
                 } else FragmentAddUtils.showFragmentToActivity(transaction, giftPanel);
                 currentPanel = giftPanel;
                 break;
@@ -102,7 +101,7 @@ public class LiveGiftDialog extends BaseDialogFragment implements LiveGiftView,
                 if (null == numInputPanel) {
                     numInputPanel = NumInputFragment.newInstanceWithType(2);
                     new NumInputPresenter(numInputPanel);
-                    FragmentAddUtils.addFragmentWithTag(transaction, numInputPanel, R$id.frameContainer, tag);
+                    FragmentAddUtils.addFragmentWithTag(transaction, numInputPanel, R.id.frameContainer, tag);
                 } else FragmentAddUtils.showFragmentToActivity(transaction, numInputPanel);
                 currentPanel = numInputPanel;
                 break;

@@ -9,8 +9,8 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.utils.AdjustUtils;
@@ -33,7 +33,7 @@ import app.contract.WalletView;
  * Bottom sheet hosting three child panels in frameContainer. Only one is visible at a time and the
  * others are hidden, not destroyed.
  */
-public class LiveGiftDialog2 extends BaseDialogFragment implements StringView, m_2 {
+public class LiveGiftDialog2 extends BaseDialogFragment implements StringView, LifecycleOwner {
     private Fragment currentPanel;
     private NumPadFragment numFixPanel;
     private LiveGiftFragment giftPanel;
@@ -90,7 +90,7 @@ public class LiveGiftDialog2 extends BaseDialogFragment implements StringView, m
     }
 
     @Override
-    protected l_2 createLifecycleObserver() {
+    protected LifecycleObserver createLifecycleObserver() {
         return presenter;
     }
 

@@ -10,10 +10,9 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.LifecycleObserver;
 
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
+import com.daltador.alive.R;
 import com.daltador.alive.common.R;
 import com.daltador.alive.common.help_classes.My;
 
@@ -53,14 +52,14 @@ public class LiveNoticeDialog extends BaseDialogFragment implements WarningView 
 
     @Override
     protected int getLayoutId() {
-        return R$layout.activity_live_notice;
+        return R.layout.activity_live_notice;
     }
 
     /**
      * Returns null until a presenter has been set.
      */
     @Override
-    protected l_2 createLifecycleObserver() {
+    protected LifecycleObserver createLifecycleObserver() {
         return this.presenter;
     }
 
@@ -100,7 +99,7 @@ public class LiveNoticeDialog extends BaseDialogFragment implements WarningView 
 
     @Override
     protected void initControls(View view) {
-        view.findViewById(R$id.viewBack).setOnClickListener(view2 -> {
+        view.findViewById(R.id.viewBack).setOnClickListener(view2 -> {
             this.onBackClick(view2);
         });
     }

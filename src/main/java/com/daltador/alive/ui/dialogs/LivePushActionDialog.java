@@ -30,7 +30,7 @@ import events.IntValueHolder;
 import events.MessageEmptyHolder;
 import events.PlaceholderEpsilon;
 
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom action panel for a live push session. Which entries appear depends on the type argument,
@@ -223,34 +223,34 @@ public class LivePushActionDialog extends BaseDialogFragment implements View.OnC
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.viewChatMessage) {
-            EventHub.getDefault().post(new IntValueHolder(18));
+            EventBus.getDefault().post(new IntValueHolder(18));
         } else if (v.getId() == R.id.viewCamera) {
             // Camera taps are ignored while a connection is in progress on a chat that is not
             // video. Beauty uses the same check.
             if (HPMicStatusHelper.getInstance().isConnecting() && !VideoChatManager.getInstance().isVideo()) {
                 return;
             }
-            EventHub.getDefault().post(new PlaceholderEpsilon());
+            EventBus.getDefault().post(new PlaceholderEpsilon());
         } else if (v.getId() == R.id.viewTask) {
-            EventHub.getDefault().post(new IntValueHolder(1));
+            EventBus.getDefault().post(new IntValueHolder(1));
         } else if (v.getId() == R.id.viewMute) {
             // The flag is flipped before the icon refresh so the icon shows the new state, and
             // only then are listeners notified.
             HPChatContextHelper.getInstance().setLoaded(!HPChatContextHelper.getInstance().isLoaded());
             updateMuteIcon();
-            EventHub.getDefault().post(new MessageEmptyHolder());
+            EventBus.getDefault().post(new MessageEmptyHolder());
         } else if (v.getId() == R.id.viewActive) {
             // Active, welcome, admin and lucky number close the panel after posting. The other
             // entries leave it open.
-            EventHub.getDefault().post(new IntValueHolder(3));
+            EventBus.getDefault().post(new IntValueHolder(3));
             dismiss();
         } else if (v.getId() == R.id.viewPrime) {
-            EventHub.getDefault().post(new IntValueHolder(4));
+            EventBus.getDefault().post(new IntValueHolder(4));
         } else if (v.getId() == R.id.viewWelcome) {
-            EventHub.getDefault().post(new IntValueHolder(9));
+            EventBus.getDefault().post(new IntValueHolder(9));
             dismiss();
         } else if (v.getId() == R.id.viewAdmin) {
-            EventHub.getDefault().post(new IntValueHolder(11));
+            EventBus.getDefault().post(new IntValueHolder(11));
             dismiss();
         } else if (v.getId() == R.id.viewBeauty) {
             if (HPMicStatusHelper.getInstance().isConnecting() && !VideoChatManager.getInstance().isVideo()) {
@@ -276,7 +276,7 @@ public class LivePushActionDialog extends BaseDialogFragment implements View.OnC
             stickersDialog.setCallback(new StickersCallbackHolder(stickersDialog));
             FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), stickersDialog, "DialogStickers");
         } else if (v.getId() == R.id.viewLuckyNum) {
-            EventHub.getDefault().post(new IntValueHolder(20));
+            EventBus.getDefault().post(new IntValueHolder(20));
             dismiss();
         }
     }

@@ -187,8 +187,8 @@ public class LiveStreamerTaskDialog extends BaseDialogFragment implements Missio
             } else if (adapter.getCheckedMission() != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("Message", adapter.getCheckedMission().getMsg());
-                ConfirmDialog dialog1 = ConfirmDialog.newInstance(bundle);
-                dialog1.setListener(new ConfirmDialog.ConfirmDialogListener() {
+                MessageDialog dialog1 = MessageDialog.newInstance(bundle);
+                dialog1.setListener(new MessageDialog.ButtonClickListener() {
                     @Override
                     public void onSure() {
                         // The checked mission is read again at confirm time, not when the dialog

@@ -17,8 +17,8 @@ import com.daltador.alive.common.help_classes.My;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.medal.ViewerCountPagerAdapter2;
 
@@ -59,7 +59,7 @@ public class LiveUsersDialog extends BaseDialogFragment {
         // Keeps every page alive so switching tabs does not rebuild them. ViewPager2 rejects a
         // limit of 0, so the adapter must have at least one page.
         viewPager.setOffscreenPageLimit(pagerAdapter.getItemCount());
-        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> bindTab(tab, position)).a();
+        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> bindTab(tab, position)).attach();
     }
 
     @Override
@@ -71,13 +71,13 @@ public class LiveUsersDialog extends BaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

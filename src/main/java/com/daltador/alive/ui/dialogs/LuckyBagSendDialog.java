@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.daltador.alive.R$string;
+import com.daltador.alive.R;
 import com.daltador.alive.common.R;
 import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.retrofit.module.LuckyBagConfigModule;
@@ -40,17 +40,17 @@ public class LuckyBagSendDialog extends BasePresenterDialog<DialogLuckyBagSendBi
     }
 
     private void initMagicIndicator() {
-        qk.a_2 navigator = new qk.a_2(this.getContext());
-        navigator.setAdapter(new rk.a_2() {
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator navigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(this.getContext());
+        navigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // Reports no tabs until showLuckyBagConfig has set titles.
                 return LuckyBagSendDialog.this.titles == null ? 0 : LuckyBagSendDialog.this.titles.size();
             }
 
             @Override
-            public rk.c_2 b(Context context) {
-                sk.a_2 indicator = new sk.a_2(context);
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
                 // Pill height is 31 dp minus 1 dp above and below, giving 29 dp. Half of that as
                 // radius rounds the ends fully, and the 1 dp offset centres it.
                 float lineHeight = My.Device.dpToPixels(31);
@@ -64,8 +64,8 @@ public class LuckyBagSendDialog extends BasePresenterDialog<DialogLuckyBagSendBi
             }
 
             @Override
-            public rk.d_2 c(Context context, int index) {
-                uk.a_2 titleView = new uk.a_2(context);
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int index) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView titleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView(context);
                 titleView.setText((String) LuckyBagSendDialog.this.titles.get(index));
                 titleView.setTextColor(Color.parseColor("#FF9B5251"));
                 // -1 is opaque white, used for the title text under the pill.
@@ -96,7 +96,7 @@ public class LuckyBagSendDialog extends BasePresenterDialog<DialogLuckyBagSendBi
     @Override
     public void showLuckyBagConfig(LuckyBagConfigModule module) {
         // List order sets tab order: room first, then world. The pager adapter gets the same list.
-        this.titles = Arrays.asList(this.getString(R$string.room_lucky_bag), this.getString(R$string.world_lucky_bags));
+        this.titles = Arrays.asList(this.getString(R.string.room_lucky_bag), this.getString(R.string.world_lucky_bags));
         this.pagerAdapter = new LuckyBagSendPagerAdapter(this, this.titles, module.getData(), ((LiveLuckyBagSendPresenter) this.presenter).getType(), this.isAudioRoom);
         ((DialogLuckyBagSendBinding) this.binding).vp2Content.setAdapter(this.pagerAdapter);
         ((DialogLuckyBagSendBinding) this.binding).vp2Content.setOffscreenPageLimit(this.pagerAdapter.getItemCount());
@@ -122,7 +122,7 @@ public class LuckyBagSendDialog extends BasePresenterDialog<DialogLuckyBagSendBi
         ((DialogLuckyBagSendBinding) this.binding).llCharge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ll.c_2.c().k(new RechargeEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new RechargeEvent());
             }
         });
         ((DialogLuckyBagSendBinding) this.binding).viewTouch.setOnClickListener(new View.OnClickListener() {

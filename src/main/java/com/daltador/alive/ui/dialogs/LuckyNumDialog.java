@@ -37,8 +37,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import eventbus.Subscribe;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -382,13 +382,13 @@ public class LuckyNumDialog extends BaseBindingDialog<DialogLiveLuckyNumBinding>
             }
             //获奖者
             if (info.getWinner() != null) {
-                binding.avatarFrameViewWinner.setAvatar(info.getWinner().getAvatar(), info.getWinner().getFrameWebp(), info.getWinner().getFrameImage());
+                binding.avatarFrameViewWinner.showAvatarWithFrameUrls(info.getWinner().getAvatar(), info.getWinner().getFrameWebp(), info.getWinner().getFrameImage());
                 binding.tvNameWinner.setText(info.getWinner().getNickName() != null ? info.getWinner().getNickName() : "");
                 binding.tvNumberWinner.setText(info.getWinnerNo() + "");
             }
             //未获奖者
             if (info.getLoser() != null) {
-                binding.avatarFrameViewLoser.setAvatar(info.getLoser().getAvatar(), info.getLoser().getFrameWebp(), info.getLoser().getFrameImage());
+                binding.avatarFrameViewLoser.showAvatarWithFrameUrls(info.getLoser().getAvatar(), info.getLoser().getFrameWebp(), info.getLoser().getFrameImage());
                 binding.tvNameLoser.setText(info.getLoser().getNickName() != null ? info.getLoser().getNickName() : "");
                 binding.tvNumberLoser.setText(info.getLoserNo() + "");
             }

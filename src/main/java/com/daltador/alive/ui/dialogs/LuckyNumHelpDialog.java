@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.daltador.alive.R$id;
+import com.daltador.alive.R;
 import com.daltador.alive.common.R;
 import com.daltador.alive.databinding.DialogLiveLuckyNumHelpBinding;
 
@@ -29,7 +29,7 @@ public class LuckyNumHelpDialog extends BaseBindingDialog<DialogLiveLuckyNumHelp
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R$id.ivClose) {
+        if (view.getId() == R.id.ivClose) {
             dismiss();
         }
     }

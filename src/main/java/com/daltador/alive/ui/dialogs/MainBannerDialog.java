@@ -12,10 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.daltador.alive.R$drawable;
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
-import com.daltador.alive.R$string;
+import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.CheckDoubleClickUtil;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.HPChatContextHelper;
@@ -52,7 +49,7 @@ public class MainBannerDialog extends AbstractPresenterDialog implements View.On
     private void initBanner() {
         // The carousel loops, cannot be swiped by hand, and opens on the page from the "Position"
         // argument. The two indicator drawables are the unselected one, then the focused one.
-        BannerController.BannerConfig config = BannerController.BannerConfig.builder().context(this.getContext()).canLoop(true).indicatorIcons(new int[]{R$drawable.bg_banner_page_indicator, R$drawable.bg_banner_page_indicator_focused}).indicatorAlign(ConvenientBanner.b_2.CENTER_HORIZONTAL).pointVisible(true).manualPageable(false).position(this.position).build();
+        BannerController.BannerConfig config = BannerController.BannerConfig.builder().context(this.getContext()).canLoop(true).indicatorIcons(new int[]{R.drawable.bg_banner_page_indicator, R.drawable.bg_banner_page_indicator_focused}).indicatorAlign(ConvenientBanner.b_2.CENTER_HORIZONTAL).pointVisible(true).manualPageable(false).position(this.position).build();
         this.bannerView = new BannerController(config, new BannerController.HolderProvider() {
             @Override
             public BaseViewHolder2 createHolder(View itemView) {
@@ -61,12 +58,12 @@ public class MainBannerDialog extends AbstractPresenterDialog implements View.On
 
             @Override
             public int getPageCount() {
-                return R$layout.layout_ad_main_banner_item;
+                return R.layout.layout_ad_main_banner_item;
             }
 
             @Override
             public int getLayoutId() {
-                return R$layout.layout_ad_main_banner;
+                return R.layout.layout_ad_main_banner;
             }
         });
         // Items reaching this listener are the IBarBind entries placed in bannerItems.
@@ -93,7 +90,7 @@ public class MainBannerDialog extends AbstractPresenterDialog implements View.On
         String url = data.getParameters();
         url = HPChatContextHelper.getInstance().buildRechargeUrl(url);
         // A banner without a name gets the localized "active" string as the page title.
-        String tittle = data.getName() != null ? data.getName() : ContextHelper.getString2(R$string.active);
+        String tittle = data.getName() != null ? data.getName() : ContextHelper.getString2(R.string.active);
         return ActivitySimpleBrowser.createIntent(this.getContext(), url, tittle);
     }
 
@@ -120,7 +117,7 @@ public class MainBannerDialog extends AbstractPresenterDialog implements View.On
 
     @Override
     protected int getLayoutId() {
-        return R$layout.dialog_ad_main;
+        return R.layout.dialog_ad_main;
     }
 
     @Override
@@ -185,13 +182,13 @@ public class MainBannerDialog extends AbstractPresenterDialog implements View.On
 
     @Override
     protected void initControls(View view) {
-        this.bannerContainer = (FrameLayout) view.findViewById(R$id.bannerContainer);
-        view.findViewById(R$id.ivClose).setOnClickListener(this);
+        this.bannerContainer = (FrameLayout) view.findViewById(R.id.bannerContainer);
+        view.findViewById(R.id.ivClose).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R$id.ivClose) {
+        if (view.getId() == R.id.ivClose) {
             // Allows closing even after the fragment state has been saved.
             this.dismissAllowingStateLoss();
         }
@@ -242,8 +239,8 @@ public class MainBannerDialog extends AbstractPresenterDialog implements View.On
 
         @Override
         protected void bindView(View itemView) {
-            this.coverView = (ImageView) itemView.findViewById(R$id.iv_cover);
-            this.redDotView = (ImageView) itemView.findViewById(R$id.iv_show_red);
+            this.coverView = (ImageView) itemView.findViewById(R.id.iv_cover);
+            this.redDotView = (ImageView) itemView.findViewById(R.id.iv_show_red);
         }
 
         @Override
@@ -252,7 +249,7 @@ public class MainBannerDialog extends AbstractPresenterDialog implements View.On
         }
 
         public void loadBanner(IBarBind data) {
-            ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.v(this.coverView.getContext()).m(data.getImage()).Y(R$drawable.ic_live_placeholder)).j(R$drawable.ic_live_placeholder)).g(p1.a_2.a)).w0(new CircleImageTarget(this.coverView));
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.coverView.getContext()).load(data.getImage()).placeholder(R.drawable.ic_live_placeholder)).error(R.drawable.ic_live_placeholder)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(new CircleImageTarget(this.coverView));
             // Only showRed == 1 shows the dot (0 is VISIBLE). Any other value hides it (8 is
             // GONE).
             if (data.getShowRed() == 1) {

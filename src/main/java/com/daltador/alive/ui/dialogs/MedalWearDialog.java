@@ -38,7 +38,7 @@ import app.common.ItemListHolder;
  * event medals are picked from two grids. Each change goes to the server and then the worn list is
  * reloaded.
  */
-public class MedalWearDialog extends BaseDialog implements View.OnClickListener {
+public class MedalWearDialog extends BaseDialogFragment implements View.OnClickListener {
 
     private RecyclerView achievementRecycler;
     private RecyclerView activityRecycler;
@@ -270,7 +270,7 @@ public class MedalWearDialog extends BaseDialog implements View.OnClickListener 
                     strings.add(listBean.getImage());
                 }
                 // Broadcast the worn medal images to the live room
-                ll.c_2.c().k(new ItemListHolder(strings));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ItemListHolder(strings));
             }
             if (result.getData() != null && result.getData().getList() != null && result.getData().getList().size() > 0){
                 for (int i = 0; i < result.getData().getList().size(); i++) {

@@ -15,8 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
+import com.daltador.alive.R;
 
 /**
  * 提示信息
@@ -55,11 +54,11 @@ public class MessageDialog extends DialogFragment implements View.OnClickListene
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R$id.viewCancel:
+            case R.id.viewCancel:
                 if (listener != null)
                     listener.onCancel();
                 break;
-            case R$id.viewSure:
+            case R.id.viewSure:
                 if (listener != null)
                     listener.onSure();
                 break;
@@ -74,11 +73,11 @@ public class MessageDialog extends DialogFragment implements View.OnClickListene
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R$layout.dialog_container, container, false);
-        cancelView = rootView.findViewById(R$id.viewCancel);
-        messageView = rootView.findViewById(R$id.tvMsg);
-        titleView = rootView.findViewById(R$id.tvTitle);
-        sureView = rootView.findViewById(R$id.viewSure);
+        View rootView = inflater.inflate(R.layout.dialog_container, container, false);
+        cancelView = rootView.findViewById(R.id.viewCancel);
+        messageView = rootView.findViewById(R.id.tvMsg);
+        titleView = rootView.findViewById(R.id.tvTitle);
+        sureView = rootView.findViewById(R.id.viewSure);
 
         if (getArguments() != null) {
             Bundle bundle = getArguments();

@@ -12,10 +12,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleObserver;
 
-import com.daltador.alive.R$drawable;
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
-import com.daltador.alive.R$string;
+import com.daltador.alive.R;
 import com.daltador.alive.common.R;
 import com.daltador.alive.common.entities.event.ShowLiveUserInfoEvent;
 import com.daltador.alive.common.help_classes.CheckDoubleClickUtil;
@@ -73,7 +70,7 @@ public class MicActionDialog extends BaseDialogFragment implements View.OnClickL
 
     @Override
     protected int getLayoutId() {
-        return R$layout.dialog_live_mic_action;
+        return R.layout.dialog_live_mic_action;
     }
 
     @Override
@@ -140,9 +137,9 @@ public class MicActionDialog extends BaseDialogFragment implements View.OnClickL
             // A mysterious user viewing themselves sees the "myself" label rather than the
             // anonymous one.
             if (IMHelp.getInstance().getLoginUser2().equals(String.valueOf(model.getInfo().getUid()))) {
-                nickNameView.setText(ContextHelper.getString2(R$string.mysterious_myself));
+                nickNameView.setText(ContextHelper.getString2(R.string.mysterious_myself));
             } else {
-                nickNameView.setText(ContextHelper.getString2(R$string.mysterious));
+                nickNameView.setText(ContextHelper.getString2(R.string.mysterious));
             }
         } else {
             nickNameView.setText(model.getInfo().getNickname());
@@ -159,9 +156,9 @@ public class MicActionDialog extends BaseDialogFragment implements View.OnClickL
         // the icon reflects the local mic state, muted if either helper flag is set.
         if (IMHelp.getInstance().getLoginUser2().equals(String.valueOf(liveUid))
                 && userId != liveUid) {
-            muteIcon.setImageResource(audioClosed ? R$drawable.ic_live_self_mute_new : R$drawable.ic_live_self_unmute_new);
+            muteIcon.setImageResource(audioClosed ? R.drawable.ic_live_self_mute_new : R.drawable.ic_live_self_unmute_new);
         } else {
-            muteIcon.setImageResource(HPChatContextHelper.getInstance().isLoaded() || HPMicStatusHelper.getInstance().isMuted() ? R$drawable.ic_live_self_mute_new : R$drawable.ic_live_self_unmute_new);
+            muteIcon.setImageResource(HPChatContextHelper.getInstance().isLoaded() || HPMicStatusHelper.getInstance().isMuted() ? R.drawable.ic_live_self_mute_new : R.drawable.ic_live_self_unmute_new);
         }
     }
 
@@ -174,21 +171,21 @@ public class MicActionDialog extends BaseDialogFragment implements View.OnClickL
         // Same split as refreshMuteState. Beauty is offered only when local video is on and the
         // user is not a guest.
         if (IMHelp.getInstance().getLoginUser2().equals(String.valueOf(liveUid)) && userId != liveUid) {
-            videoIcon.setImageResource(videoClosed ? R$drawable.ic_live_self_unvideo : R$drawable.ic_live_self_video);
+            videoIcon.setImageResource(videoClosed ? R.drawable.ic_live_self_unvideo : R.drawable.ic_live_self_video);
         } else {
             if (VideoChatManager.getInstance().isVideo() && !HPMicStatusHelper.getInstance().isGuest()) {
                 beautyButton.setVisibility(View.VISIBLE);
             } else {
                 beautyButton.setVisibility(View.GONE);
             }
-            videoIcon.setImageResource(VideoChatManager.getInstance().isVideo() && !HPMicStatusHelper.getInstance().isGuest() ? R$drawable.ic_live_self_video : R$drawable.ic_live_self_unvideo);
+            videoIcon.setImageResource(VideoChatManager.getInstance().isVideo() && !HPMicStatusHelper.getInstance().isGuest() ? R.drawable.ic_live_self_video : R.drawable.ic_live_self_unvideo);
         }
     }
 
     public void openUserInfo(int userId2, boolean mysterious2) {
         // The mysterious flag is dropped when the profile being opened is the logged-in user's
         // own.
-        ll.c_2.c().k(new ShowLiveUserInfoEvent(userId2, mysterious2 && !IMHelp.getInstance().getLoginUser2().equals(String.valueOf(userId2))));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ShowLiveUserInfoEvent(userId2, mysterious2 && !IMHelp.getInstance().getLoginUser2().equals(String.valueOf(userId2))));
         dismiss();
     }
 
@@ -200,17 +197,17 @@ public class MicActionDialog extends BaseDialogFragment implements View.OnClickL
 
     @Override
     protected void initControls(View view) {
-        muteButton = view.findViewById(R$id.viewMute);
-        cameraButton = view.findViewById(R$id.viewCamera);
-        beautyButton = view.findViewById(R$id.viewBeauty);
-        contributionButton = view.findViewById(R$id.viewContribution);
-        muteIcon = view.findViewById(R$id.ivMute);
-        stopIcon = view.findViewById(R$id.ivStop);
-        avatarFrame = view.findViewById(R$id.avatarFrameView);
-        nickNameView = view.findViewById(R$id.tvNickName);
-        followIcon = view.findViewById(R$id.ivFollow);
-        actionLayout = view.findViewById(R$id.llAction);
-        videoIcon = view.findViewById(R$id.ivVideo);
+        muteButton = view.findViewById(R.id.viewMute);
+        cameraButton = view.findViewById(R.id.viewCamera);
+        beautyButton = view.findViewById(R.id.viewBeauty);
+        contributionButton = view.findViewById(R.id.viewContribution);
+        muteIcon = view.findViewById(R.id.ivMute);
+        stopIcon = view.findViewById(R.id.ivStop);
+        avatarFrame = view.findViewById(R.id.avatarFrameView);
+        nickNameView = view.findViewById(R.id.tvNickName);
+        followIcon = view.findViewById(R.id.ivFollow);
+        actionLayout = view.findViewById(R.id.llAction);
+        videoIcon = view.findViewById(R.id.ivVideo);
         muteButton.setOnClickListener(this);
         cameraButton.setOnClickListener(this);
         beautyButton.setOnClickListener(this);
@@ -237,14 +234,14 @@ public class MicActionDialog extends BaseDialogFragment implements View.OnClickL
     @Override
     public void onClick(View v) {
         // One shared key throttles clicks on every button of the panel
-        if (CheckDoubleClickUtil.getInstance().isDoubleClickWithin(R$id.viewContribution, 1000)) {
+        if (CheckDoubleClickUtil.getInstance().isDoubleClickWithin(R.id.viewContribution, 1000)) {
             return;
         }
         int i = v.getId();
-        if (i == R$id.viewMute) {
+        if (i == R.id.viewMute) {
             // A non-owner who is muted on the status helper cannot unmute themselves from here.
             if (!IMHelp.getInstance().getLoginUser2().equals(String.valueOf(liveUid)) && IMHelp.getInstance().getLoginUser2().equals(String.valueOf(userId)) && HPMicStatusHelper.getInstance().isMuted()) {
-                ContextHelper.showToast(R$string.forbid_audio_tip, 0);
+                ContextHelper.showToast(R.string.forbid_audio_tip, 0);
                 return;
             }
             HPMicStatusHelper.getInstance().setStatus(String.valueOf(userId), !HPMicStatusHelper.getInstance().isStatusOn(String.valueOf(userId)));
@@ -254,19 +251,19 @@ public class MicActionDialog extends BaseDialogFragment implements View.OnClickL
                 HPChatContextHelper.getInstance().setLoaded(!HPChatContextHelper.getInstance().isLoaded());
             refreshMuteState();
             if (userId == liveUid) {
-                ll.c_2.c().k(new MessageEmptyHolder());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEmptyHolder());
             } else {
                 // audioClosed here is the value held before this click. It changes only through
                 // onAudioClosedChanged.
-                ll.c_2.c().k(new TextWithFlag(String.valueOf(userId), audioClosed));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new TextWithFlag(String.valueOf(userId), audioClosed));
             }
-        } else if (i == R$id.viewCamera) {
+        } else if (i == R.id.viewCamera) {
             // The owner's own panel has no camera toggle.
             if (userId == liveUid) {
                 return;
             }
             if (!IMHelp.getInstance().getLoginUser2().equals(String.valueOf(liveUid)) && IMHelp.getInstance().getLoginUser2().equals(String.valueOf(userId)) && HPMicStatusHelper.getInstance().isGuest()) {
-                ContextHelper.showToast(R$string.forbid_video_tip, 0);
+                ContextHelper.showToast(R.string.forbid_video_tip, 0);
                 return;
             } else if (IMHelp.getInstance().getLoginUser2().equals(String.valueOf(liveUid)) && userId != liveUid) {
                 // The owner toggles another user's video by its reported state. Everyone else
@@ -283,7 +280,7 @@ public class MicActionDialog extends BaseDialogFragment implements View.OnClickL
                     presenter.openVideo();
                 }
             }
-        } else if (i == R$id.viewBeauty) {
+        } else if (i == R.id.viewBeauty) {
             // An existing beauty dialog is reused by tag so repeated taps do not stack copies. A
             // new presenter is still created on every tap.
             BeautyDialog dialog = (BeautyDialog) FragmentAddUtils.findFragmentByTag(getChildFragmentManager(), "live_beauty_fragment");
@@ -292,14 +289,14 @@ public class MicActionDialog extends BaseDialogFragment implements View.OnClickL
                 FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog, "live_beauty_fragment");
             }
             new LiveBeautyPresenter(dialog);
-        } else if (i == R$id.viewContribution) {
+        } else if (i == R.id.viewContribution) {
             PersonalContributeRankDialog dialog2 = PersonalContributeRankDialog.newInstance(userId, liveUid);
             FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog2, "dialog_personal_contribute_rank");
-        } else if (i == R$id.ivStop) {
+        } else if (i == R.id.ivStop) {
             presenter.removeFromMic(userId);
-        } else if (i == R$id.ivFollow) {
+        } else if (i == R.id.ivFollow) {
             presenter.follow();
-        } else if (i == R$id.avatarFrameView) {
+        } else if (i == R.id.avatarFrameView) {
             openUserInfo(userId, mysterious);
         }
     }

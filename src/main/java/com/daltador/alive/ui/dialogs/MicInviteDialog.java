@@ -22,7 +22,7 @@ import com.daltador.alive.help_classes.ProgramControllerHelper;
 
 import app.contract.ChatRoomDataCallback;
 import app.contract.LongCallback;
-import f2.b_2;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 /**
  * Modal mic-invite prompt with accept, refuse and a countdown on the refuse label.
@@ -48,8 +48,8 @@ public class MicInviteDialog extends BaseDialogFragment implements View.OnClickL
 
     private void onRecordAudioPermissionGranted(EPermission permission, boolean granted, boolean neverAsked) {
         if (permission == EPermission.RECORD_AUDIO && granted) {
-            ProgramControllerHelper.getController().getPermissionHelper()
-                    .requestPermission((Activity) getContext(), EPermission.STORAGE,
+            ProgramControllerHelper.getController().getPermissionExecutor()
+                    .request((Activity) getContext(), EPermission.STORAGE,
                             (p, g, n) -> onStoragePermissionGranted(p, g, n));
         }
     }
@@ -66,16 +66,16 @@ public class MicInviteDialog extends BaseDialogFragment implements View.OnClickL
 
     private void onRecordAudioAfterCamera(EPermission permission, boolean granted, boolean neverAsked) {
         if (permission == EPermission.RECORD_AUDIO && granted) {
-            ProgramControllerHelper.getController().getPermissionHelper()
-                    .requestPermission((Activity) getContext(), EPermission.STORAGE,
+            ProgramControllerHelper.getController().getPermissionExecutor()
+                    .request((Activity) getContext(), EPermission.STORAGE,
                             (p, g, n) -> onStorageAfterRecord(p, g, n));
         }
     }
 
     private void onCameraPermissionGranted(EPermission permission, boolean granted, boolean neverAsked) {
         if (permission == EPermission.CAMERA && granted) {
-            ProgramControllerHelper.getController().getPermissionHelper()
-                    .requestPermission((Activity) getContext(), EPermission.RECORD_AUDIO,
+            ProgramControllerHelper.getController().getPermissionExecutor()
+                    .request((Activity) getContext(), EPermission.RECORD_AUDIO,
                             (p, g, n) -> onRecordAudioAfterCamera(p, g, n));
         }
     }
@@ -108,9 +108,9 @@ public class MicInviteDialog extends BaseDialogFragment implements View.OnClickL
             String nickname = data.getSend().getNickname();
             Context context = getContext();
             if (context != null) {
-                ((RequestBuilder) ((RequestBuilder) Glide.v(context).b()
-                        .H0(avatar).Y(R.drawable.ic_head_portrait_placeholder_figure)
-                ).j(R.drawable.ic_head_portrait_placeholder_figure)).w0(new b_2(this.avatarView));
+                ((RequestBuilder) ((RequestBuilder) Glide.with(context).asBitmap()
+                        .load(avatar).placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                ).error(R.drawable.ic_head_portrait_placeholder_figure)).into(new BitmapImageViewTarget(this.avatarView));
             }
             this.nicknameView.setText(nickname);
             this.presenter.onViewBound();
@@ -163,9 +163,9 @@ public class MicInviteDialog extends BaseDialogFragment implements View.OnClickL
             // Audio invites need audio and storage; other invites need camera first as well.
             if (this.inviteType == 0) {
                 // getContext() must be an Activity, or the cast fails.
-                ProgramControllerHelper.getController().getPermissionHelper().requestPermission((Activity) getContext(), EPermission.RECORD_AUDIO, (p, g, n) -> onRecordAudioPermissionGranted(p, g, n));
+                ProgramControllerHelper.getController().getPermissionExecutor().request((Activity) getContext(), EPermission.RECORD_AUDIO, (p, g, n) -> onRecordAudioPermissionGranted(p, g, n));
             } else {
-                ProgramControllerHelper.getController().getPermissionHelper().requestPermission((Activity) getContext(), EPermission.CAMERA, (p, g, n) -> onCameraPermissionGranted(p, g, n));
+                ProgramControllerHelper.getController().getPermissionExecutor().request((Activity) getContext(), EPermission.CAMERA, (p, g, n) -> onCameraPermissionGranted(p, g, n));
             }
         }
     }

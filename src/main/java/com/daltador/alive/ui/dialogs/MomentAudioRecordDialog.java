@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
@@ -63,7 +63,7 @@ public class MomentAudioRecordDialog extends BaseDialogFragment implements Count
     // Recording needs the storage permission as well, asked for once audio is granted.
     private void onRecordPermissionResult(EPermission permission, boolean isGranted, boolean isPermanentlyDenied) {
         if (permission == EPermission.RECORD_AUDIO && isGranted)
-            ProgramControllerHelper.getController().getPermissionManager().requestPermission(getHostActivity(), EPermission.STORAGE, (permission1, isGranted1, isPermanentlyDenied1) -> onStoragePermissionResult(permission1, isGranted1, isPermanentlyDenied1));
+            ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.STORAGE, (permission1, isGranted1, isPermanentlyDenied1) -> onStoragePermissionResult(permission1, isGranted1, isPermanentlyDenied1));
     }
 
     public static MomentAudioRecordDialog newInstance() {
@@ -79,7 +79,7 @@ public class MomentAudioRecordDialog extends BaseDialogFragment implements Count
     }
 
     @Override
-    protected l_2 createLifecycleObserver() {
+    protected LifecycleObserver createLifecycleObserver() {
         // Returns null if bindPresenter or setPresenter has not run yet.
         return presenter;
     }
@@ -159,7 +159,7 @@ public class MomentAudioRecordDialog extends BaseDialogFragment implements Count
         // Recording starts only after both permissions are granted, through the callbacks, which
         // may come later than this event.
         if (event.getAction() == MotionEvent.ACTION_DOWN)
-            ProgramControllerHelper.getController().getPermissionManager().requestPermission(getHostActivity(), EPermission.RECORD_AUDIO, (permission1, isGranted1, isPermanentlyDenied1) -> onRecordPermissionResult(permission1, isGranted1, isPermanentlyDenied1));
+            ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.RECORD_AUDIO, (permission1, isGranted1, isPermanentlyDenied1) -> onRecordPermissionResult(permission1, isGranted1, isPermanentlyDenied1));
         else if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP) {
             // Whether the finger lifts inside or outside the view is what gets passed on as the
             // final cancel state.

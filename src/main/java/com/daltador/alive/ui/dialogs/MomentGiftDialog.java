@@ -17,10 +17,10 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ChannelUtil;
 import com.daltador.alive.common.help_classes.ContextHelper;
@@ -107,7 +107,7 @@ public class MomentGiftDialog extends BaseDialogFragment implements MomentGiftVi
     }
 
     @Override
-    protected l_2 createLifecycleObserver() {
+    protected LifecycleObserver createLifecycleObserver() {
         return presenter;
     }
 
@@ -122,12 +122,12 @@ public class MomentGiftDialog extends BaseDialogFragment implements MomentGiftVi
         if (presenter.getTargetUser() != null) {
             nicknameText.setText(presenter.getTargetUser().getNickname());
             if (getContext() != null) {
-                b_2.v(getContext())
-                        .m(presenter.getTargetUser().getAvatar())
-                        .d()
-                        .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                        .j(R.drawable.ic_head_portrait_placeholder_figure)
-                        .z0(avatarView);
+                Glide.with(getContext())
+                        .load(presenter.getTargetUser().getAvatar())
+                        .circleCrop()
+                        .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                        .error(R.drawable.ic_head_portrait_placeholder_figure)
+                        .into(avatarView);
             }
         }
     }

@@ -49,7 +49,7 @@ public class MomentGiftSuccessDialog extends BaseDialogFragment {
             String avatar = getArguments().getString("avatar");
             if (!TextUtils.isEmpty(avatar) && getContext() != null) {
                 Glide.with(getContext())
-                        .b()
+                        .asBitmap()
                         .load(avatar)
                         .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
                         .error(R.drawable.ic_head_portrait_placeholder_figure)

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.daltador.alive.R;
 import com.daltador.alive.common.entities.ChatRoomData;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.help_classes.DateUtils2;
+import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_live.StringUtils;
 import com.daltador.alive.mvp.presenter.MultiPkAcceptPresenter;
@@ -28,7 +28,7 @@ import app.contract.LiveLayoutCallback;
  * ChatRoomData string, and the sender's avatar, flag, gender, nickname and charm total are shown
  * from it.
  */
-public class MultiPkAcceptDialog extends BaseDialog implements LiveLayoutCallback, View.OnClickListener {
+public class MultiPkAcceptDialog extends BaseDialogFragment implements LiveLayoutCallback, View.OnClickListener {
     private ImageView avatarView;
     private ImageView countryView;
     private TextView nicknameView;
@@ -78,8 +78,8 @@ public class MultiPkAcceptDialog extends BaseDialog implements LiveLayoutCallbac
                 }
                 Glide.with(this)
                         .load(chatRoomData.getSend().getAvatar())
-                        .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                        .j(R.drawable.ic_head_portrait_placeholder_figure)
+                        .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                        .error(R.drawable.ic_head_portrait_placeholder_figure)
                         .into(avatarView);
                 Glide.with(this)
                         .load(chatRoomData.getSend().getFlag_circle())

@@ -17,7 +17,7 @@ import app.contract.MultiPKActionView;
 /**
  * Bottom sheet with a confirmed kick-out action for one multi-PK user.
  */
-public class MultiPkActionDialog extends BaseDialog implements MultiPKActionView, View.OnClickListener {
+public class MultiPkActionDialog extends BaseDialogFragment implements MultiPKActionView, View.OnClickListener {
     private JoinCallback presenter;
 
     public static MultiPkActionDialog newInstance(int userId) {
@@ -62,8 +62,8 @@ public class MultiPkActionDialog extends BaseDialog implements MultiPKActionView
             // Kick-out asks first. Sure closes the prompt and then removes the user, and cancel
             // only closes the prompt.
             bundle.putString("Message", ContextHelper.getString2(R.string.sure_to_kickout_multi_pk_tip));
-            ConfirmDialog confirmDialog = ConfirmDialog.newInstance(bundle);
-            confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
+            MessageDialog confirmDialog = MessageDialog.newInstance(bundle);
+            confirmDialog.setListener(new MessageDialog.ButtonClickListener() {
                 @Override
                 public void onSure() {
                     confirmDialog.dismiss();

@@ -153,8 +153,8 @@ public class MultiPkAddDialog extends BaseDialogFragment implements VoidCallback
             // 提示是否断开连接
             Bundle args = new Bundle();
             args.putString("Message", ContextHelper.getString2(R.string.sure_to_disconnected));
-            ConfirmDialog confirmDialog = ConfirmDialog.newInstance(args);
-            confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
+            MessageDialog confirmDialog = MessageDialog.newInstance(args);
+            confirmDialog.setListener(new MessageDialog.ButtonClickListener() {
                 @Override
                 public void onSure() {
                     confirmDialog.dismiss();

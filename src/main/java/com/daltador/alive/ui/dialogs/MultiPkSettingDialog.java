@@ -20,7 +20,7 @@ import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
 import com.daltador.alive.mvp.presenter.LiveMultiPKSettingPresenter;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import app.contract.LiveMultiPKSettingContract;
 import app.contract.LiveMultiPKSettingView;
 import events.TextCarrier;
@@ -160,7 +160,7 @@ public class MultiPkSettingDialog extends BaseDialogFragment implements View.OnC
         }else if (v.getId() == R.id.cbAcceptOnlyInvite) {
             presenter.updateSetting("is_invite_follow", acceptOnlyInviteCheckBox.isChecked());
         } else if (v.getId() == R.id.ivAction) {
-            MessageBus.getDefault().post(new TextCarrier(ShareSettingHelper.getInstance().getMikeTip()));
+            EventBus.getDefault().post(new TextCarrier(ShareSettingHelper.getInstance().getMikeTip()));
         }
     }
 

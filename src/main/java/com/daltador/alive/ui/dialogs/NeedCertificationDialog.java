@@ -36,7 +36,7 @@ public class NeedCertificationDialog extends DialogFragment implements View.OnCl
      * The factory receives the host activity. A null activity or a null intent means nothing is
      * started, with no error.
      */
-    private void launchIntent(Functions.IF1 intentFactory) {
+    private void launchIntent(Functions.IF1<Intent, FragmentActivity> intentFactory) {
         FragmentActivity activity = p();
         if (activity == null) return;
 

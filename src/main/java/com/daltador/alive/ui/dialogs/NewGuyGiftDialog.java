@@ -14,9 +14,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
-import com.daltador.alive.R$string;
+import com.daltador.alive.R;
 import com.daltador.alive.adapters.AdapterNewGuyProp;
 import com.daltador.alive.common.entities.event.NewGuyShowEvent;
 import com.daltador.alive.common.help_classes.ChannelUtil;
@@ -120,7 +118,7 @@ public class NewGuyGiftDialog extends AbstractPresenterDialog implements Activit
     }
 
     private Intent buildBrowserIntent(String url, Activity activity) {
-        return ActivitySimpleBrowser.createIntent(getContext(), url, ContextHelper.getString2(R$string.recharge));
+        return ActivitySimpleBrowser.createIntent(getContext(), url, ContextHelper.getString2(R.string.recharge));
     }
 
     /**
@@ -136,7 +134,7 @@ public class NewGuyGiftDialog extends AbstractPresenterDialog implements Activit
 
     @Override
     protected int getLayoutId() {
-        return R$layout.dialog_new_guy_gift;
+        return R.layout.dialog_new_guy_gift;
     }
 
     @Override
@@ -195,10 +193,10 @@ public class NewGuyGiftDialog extends AbstractPresenterDialog implements Activit
 
     @Override
     protected void initControls(View view) {
-        priceView = view.findViewById(R$id.tvPrice);
-        oldPriceView = view.findViewById(R$id.tvPriceOld);
-        countDownView = view.findViewById(R$id.tvCountDown);
-        recyclerView = view.findViewById(R$id.recycleView);
+        priceView = view.findViewById(R.id.tvPrice);
+        oldPriceView = view.findViewById(R.id.tvPriceOld);
+        countDownView = view.findViewById(R.id.tvCountDown);
+        recyclerView = view.findViewById(R.id.recycleView);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         recyclerView.setLayoutManager(layoutManager);
         // Posted so the RecyclerView has been laid out and getWidth is real. If no adapter is set
@@ -239,8 +237,8 @@ public class NewGuyGiftDialog extends AbstractPresenterDialog implements Activit
         });
 
 
-        view.findViewById(R$id.ivClose).setOnClickListener(this);
-        view.findViewById(R$id.ivBuy).setOnClickListener(this);
+        view.findViewById(R.id.ivClose).setOnClickListener(this);
+        view.findViewById(R.id.ivBuy).setOnClickListener(this);
     }
 
     @Override
@@ -254,9 +252,9 @@ public class NewGuyGiftDialog extends AbstractPresenterDialog implements Activit
     @Override
     public void onClick(View v) {
         int i = v.getId();
-        if (i == R$id.ivBuy) {
+        if (i == R.id.ivBuy) {
             buy();
-        } else if (i == R$id.ivClose) {
+        } else if (i == R.id.ivClose) {
             dismiss();
         }
     }
@@ -282,7 +280,7 @@ public class NewGuyGiftDialog extends AbstractPresenterDialog implements Activit
         window.setGravity(Gravity.CENTER);
         window.setBackgroundDrawable(new ColorDrawable(0x00000000));
         // Posted on every onStart, so each time the dialog becomes visible again.
-        ll.c_2.c().k(new NewGuyShowEvent(1));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new NewGuyShowEvent(1));
     }
 
     @Override

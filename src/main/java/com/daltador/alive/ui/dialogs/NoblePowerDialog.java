@@ -12,8 +12,7 @@ import android.widget.ImageView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
+import com.daltador.alive.R;
 import com.daltador.alive.common.R;
 import com.daltador.alive.common.retrofit.module.NobleListModule;
 import com.google.android.material.tabs.TabLayout;
@@ -51,7 +50,7 @@ public class NoblePowerDialog extends BaseDialogFragment implements View.OnClick
 
     @Override
     protected int getLayoutId() {
-        return   R$layout.dialog_noble_power;
+        return   R.layout.dialog_noble_power;
     }
 
 
@@ -67,8 +66,8 @@ public class NoblePowerDialog extends BaseDialogFragment implements View.OnClick
         if (null == powerList) return;
         for (Object noblePower : powerList) {
             TabLayout.Tab tab = tabLayout.y();
-            View view = LayoutInflater.from(getContext()).inflate(R$layout.layout_noble_power_tab_item, null);
-            ImageView imageView = view.findViewById(R$id.ivImage);
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_noble_power_tab_item, null);
+            ImageView imageView = view.findViewById(R.id.ivImage);
             // A list element of any other type throws ClassCastException here.
             com.bumptech.glide.Glide.with(this).load(((NobleListModule.ListBean.PrivilegeListBean) noblePower).getIco()).into(imageView);
             tab.setCustomView(view);
@@ -117,9 +116,9 @@ public class NoblePowerDialog extends BaseDialogFragment implements View.OnClick
      */
     @Override
     protected void initControls(View view) {
-        tabLayout = view.findViewById(R$id.tabs);
-        viewPager = view.findViewById(R$id.viewPager);
-        view.findViewById(R$id.ivExit).setOnClickListener(this);
+        tabLayout = view.findViewById(R.id.tabs);
+        viewPager = view.findViewById(R.id.viewPager);
+        view.findViewById(R.id.ivExit).setOnClickListener(this);
     }
 
     @Override

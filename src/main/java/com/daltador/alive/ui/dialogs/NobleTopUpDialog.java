@@ -29,8 +29,8 @@ import com.daltador.alive.common.retrofit.module.UserNobleListModule;
 import com.daltador.alive.common.retrofit.module.UserNobleModule;
 import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.help_classes.AppConfig;
-import com.daltador.alive.help_classes.AppContext;
+import com.daltador.alive.help_classes.LanguageUtils;
+import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.mvp.presenter.NobleTopUpPresenter;
 import com.daltador.alive.ui.activities.ActivityRecharge;
@@ -155,7 +155,7 @@ public class NobleTopUpDialog extends BaseDialogFragment implements UserNobleCal
             // This keeps the cached gold that onClick compares against in line with the purchase
             // result.
             HPChatContextHelper.getInstance().setChatTime(module.getSelf().getGold());
-            ll.c_2.c().k(new SelfListHolder(module.getSelf(),module.getSelf().getUser_pack_list()));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new SelfListHolder(module.getSelf(),module.getSelf().getUser_pack_list()));
 
             // This variant does not throw if the result arrives after the host has saved its
             // state.
@@ -202,7 +202,7 @@ public class NobleTopUpDialog extends BaseDialogFragment implements UserNobleCal
      * current activity.
      */
     private void showBuyDialog(String title, String message, String okText, DialogInterface.OnClickListener okClick, String cancelText, DialogInterface.OnClickListener cancelClick) {
-        Activity activity = AppContext.getController().getCurrentActivity();
+        Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
         if (dialogContainer == null && activity != null) {
             dialogContainer = Dialogs.showDialog(activity,
                     title,
@@ -226,7 +226,7 @@ public class NobleTopUpDialog extends BaseDialogFragment implements UserNobleCal
     }
 
     private void openTermsPage(String url, String title) {
-        BrowserIntent.launch(url, null, title, p(), AppConfig.getSessionLanguage());
+        BrowserIntent.launch(url, null, title, p(), LanguageUtils.getSessionLanguage());
     }
 
     /**

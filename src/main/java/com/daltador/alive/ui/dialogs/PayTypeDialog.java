@@ -11,9 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
-import com.daltador.alive.R$string;
+import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 
 import events.DelayHolder;
@@ -42,7 +40,7 @@ public class PayTypeDialog extends BaseDialogFragment implements View.OnClickLis
 
     @Override
     protected int getLayoutId() {
-        return R$layout.dialog_pay_type;
+        return R.layout.dialog_pay_type;
     }
 
     @Override
@@ -58,30 +56,30 @@ public class PayTypeDialog extends BaseDialogFragment implements View.OnClickLis
         // A non-empty price string wins. Otherwise the hkd prefix is joined with the float, for
         // example 12.5f gives prefix + "12.5".
         if (!TextUtils.isEmpty(priceString)) {
-            priceText.setText(String.format(ContextHelper.getString2(R$string.need_pay_format), priceString));
+            priceText.setText(String.format(ContextHelper.getString2(R.string.need_pay_format), priceString));
         } else {
-            priceText.setText(String.format(ContextHelper.getString2(R$string.need_pay_format),
-                    ContextHelper.getString2(R$string.hkd) + extra));
+            priceText.setText(String.format(ContextHelper.getString2(R.string.need_pay_format),
+                    ContextHelper.getString2(R.string.hkd) + extra));
         }
         googlePayView.setVisibility(View.VISIBLE);
     }
 
     @Override
     protected void initControls(View view) {
-        googlePayView = view.findViewById(R$id.viewGooglePay);
-        priceText = view.findViewById(R$id.tvPrice);
+        googlePayView = view.findViewById(R.id.viewGooglePay);
+        priceText = view.findViewById(R.id.tvPrice);
         googlePayView.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R$id.viewGooglePay) {
+        if (v.getId() == R.id.viewGooglePay) {
             // Type 0 posts PageHolder(3). Any other type posts DelayHolder(3). Either way the
             // dialog then closes.
             if (payType == 0) {
-                ll.c_2.c().k(new PageHolder(3));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PageHolder(3));
             } else {
-                ll.c_2.c().k(new DelayHolder(3));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new DelayHolder(3));
             }
             dismiss();
         }

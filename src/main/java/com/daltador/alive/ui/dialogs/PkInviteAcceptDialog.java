@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.My;
-import com.daltador.alive.help_classes.DateUtils2;
+import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.ErrorLogger;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.mvp.presenter.PKInviteAcceptPresenter;
@@ -126,7 +126,7 @@ public class PkInviteAcceptDialog extends BaseDialogFragment implements View.OnC
     protected void initData() {
         this.refuseButton.setOnClickListener(this);
         this.acceptLayout.setOnClickListener(this);
-        Glide.with(this).load(this.toAvatar).a(ImageRequestOptions.avatarOptions()).Y(R.drawable.ic_head_portrait_placeholder_circle).j(R.drawable.ic_head_portrait_placeholder_circle).into(this.avatarView);
+        Glide.with(this).load(this.toAvatar).apply(ImageRequestOptions.avatarOptions()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).error(R.drawable.ic_head_portrait_placeholder_circle).into(this.avatarView);
         this.nameText.setText(this.toName);
         // The pivot is 9dp from the top-left instead of the view's centre, so the shake swings
         // around that point.

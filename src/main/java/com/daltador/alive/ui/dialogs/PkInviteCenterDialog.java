@@ -27,7 +27,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.CheckDoubleClickUtil;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.module.LivePKInviteListModule;
-import com.daltador.alive.help_classes.DateUtils2;
+import app.feed.DateUtils2;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.mvp.presenter.LivePkInviteCenterPresenter;
 import com.daltador.alive.ui.view.live.PlaybackControl;
@@ -231,7 +231,7 @@ public class PkInviteCenterDialog extends BaseDialogFragment
     }
 
     private static void bindTab(PkInviteTabAdapter pagerAdapter, TabLayout.Tab tab, int position) {
-        tab.p(pagerAdapter.I(position));
+        tab.p(pagerAdapter.getPageTitle(position));
     }
 
     @Override
@@ -271,7 +271,7 @@ public class PkInviteCenterDialog extends BaseDialogFragment
         } else if (v.getId() == R.id.tv_call_cancel) {
             // The pair holds this dialog's user and the invited user's uid. It is sent before
             // resetting, then the list is shown again.
-            ll.c_2.c().k(new TextPair(userId, String.valueOf(selectedUser.getUid())));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new TextPair(userId, String.valueOf(selectedUser.getUid())));
             resetCall(false);
             showListView();
         }
@@ -388,7 +388,7 @@ public class PkInviteCenterDialog extends BaseDialogFragment
         // a manual cancel, and the call is reset.
         if (position == 0) {
             ContextHelper.showToastFromResource(R.string.pk_invite_no_request, Toast.LENGTH_LONG);
-            ll.c_2.c().k(new TextPair(userId, String.valueOf(selectedUser.getUid())));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new TextPair(userId, String.valueOf(selectedUser.getUid())));
             resetCall(false);
         }
     }

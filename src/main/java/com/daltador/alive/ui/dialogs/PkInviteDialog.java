@@ -17,7 +17,7 @@ import com.daltador.alive.utils.GlideUtils;
 import events.IntCarrier;
 import events.PkInviteShowEvent;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 发起pk界面

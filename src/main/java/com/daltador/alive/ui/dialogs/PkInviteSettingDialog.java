@@ -22,7 +22,7 @@ import app.contract.SelfInfoView;
  * pk邀请设置对话框
  */
 
-public class PkInviteSettingDialog extends BaseDialog implements View.OnClickListener, SelfInfoView {
+public class PkInviteSettingDialog extends BaseDialogFragment implements View.OnClickListener, SelfInfoView {
     /**
      * Assigned only through setPresenter/bindPresenter. The result of the factory call is not
      * stored.

@@ -90,9 +90,9 @@ public class PkInviteSureDialog extends DialogFragment implements PkInviteView, 
 		// String.format prints a null nickname as "null".
 		if (getArguments() != null){
 			Bundle arguments = getArguments();
-			Glide.with(this).load(arguments.getString("avatar")).Y(R.drawable.ic_pk_placeholder).j(R.drawable.ic_pk_placeholder).d().into(avatar1);
+			Glide.with(this).load(arguments.getString("avatar")).placeholder(R.drawable.ic_pk_placeholder).error(R.drawable.ic_pk_placeholder).circleCrop().into(avatar1);
 			nickname1.setText(arguments.getString("UserName"));
-			Glide.with(this).load(arguments.getString("Invite")).Y(R.drawable.ic_pk_placeholder).j(R.drawable.ic_pk_placeholder).d().into(avatar2);
+			Glide.with(this).load(arguments.getString("Invite")).placeholder(R.drawable.ic_pk_placeholder).error(R.drawable.ic_pk_placeholder).circleCrop().into(avatar2);
 			nickname2.setText(arguments.getString("InviteNickname"));
 			tipText.setText(String.format(ContextHelper.getString2(R.string.invite_pk_format), arguments.getString("InviteNickname")));
 		}else {
@@ -122,7 +122,7 @@ public class PkInviteSureDialog extends DialogFragment implements PkInviteView, 
 	public void onPkInviteSent() {
 		// Posts action code 2 with the same arguments bundle, so receivers see the keys used to
 		// build this dialog. The dialog then closes.
-		ll.c_2.c().k(new UserPKActionReceiveEvent(2,this.getArguments()));
+		org.greenrobot.eventbus.EventBus.getDefault().post(new UserPKActionReceiveEvent(2,this.getArguments()));
 		this.dismiss();
 	}
 

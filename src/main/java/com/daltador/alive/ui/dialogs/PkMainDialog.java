@@ -54,7 +54,7 @@ public class PkMainDialog extends BaseDialogFragment implements View.OnClickList
         // state while switching tabs.
         viewPager.setOffscreenPageLimit(pagerAdapter.getItemCount());
 
-        new TabLayoutMediator(tabLayout, viewPager, this::configureTab).a();
+        new TabLayoutMediator(tabLayout, viewPager, this::configureTab).attach();
         // The pager height follows the page: 228dp on page 0, 360dp on others. At density 3 that
         // is 684px versus 1080px. requestLayout is needed because changing the params alone does
         // not re-measure.

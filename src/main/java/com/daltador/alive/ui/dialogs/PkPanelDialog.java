@@ -27,18 +27,18 @@ import com.daltador.alive.ui.activities.ViewFragmentBase;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import animrange.FrameRange;
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import app.contract.LiveMikeView;
 import app.contract.SimpleActionView;
 import events.TextWithOption;
 import app.room.RoomFragment;
 
-import svga.SvgaCallback;
-import svga.SvgaDrawable;
-import svga.SvgaParser;
-import svga.SvgaVideoItem;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
-import target.ImageTarget;
+import glidetargets.ImageTarget;
 
 /**
  * Shows a PK between the from side ("main") and the to side ("customer"), with the score bar, top
@@ -208,14 +208,14 @@ public class PkPanelDialog extends ViewFragmentBase implements SimpleActionView,
     }
 
     private void loadPkAnimation() {
-        SvgaParser parser = new SvgaParser(getContext());
-        parser.parseAsset("pk_battle.svga", new SvgaParser.SVGAParseCallback() {
+        SVGAParser parser = new SVGAParser(getContext());
+        parser.decodeFromAssets("pk_battle.svga", new SVGAParser.ParseCompletion() {
             @Override
-            public void onComplete(@NonNull final SvgaVideoItem videoItem) {
-                SvgaDrawable svgaDrawable = new SvgaDrawable(videoItem);
+            public void onComplete(@NonNull final SVGAVideoEntity videoItem) {
+                SVGADrawable svgaDrawable = new SVGADrawable(videoItem);
                 pkFrameView.setImageDrawable(svgaDrawable);
                 // Play only the first half of the animation frames
-                pkFrameView.t(new FrameRange(0, videoItem.getFrameCount() / 2), false);
+                pkFrameView.t(new FrameRange(0, videoItem.getFrames() / 2), false);
             }
 
             @Override
@@ -223,7 +223,7 @@ public class PkPanelDialog extends ViewFragmentBase implements SimpleActionView,
 
             }
         }, null);
-        pkFrameView.setCallback(new SvgaCallback() {
+        pkFrameView.setCallback(new SVGACallback() {
             @Override
             public void onStep(int iteration, double percentageOfProgress) {
 
@@ -318,19 +318,19 @@ public class PkPanelDialog extends ViewFragmentBase implements SimpleActionView,
                 mainUserFrame2.setTag(liveMikeInfo.getFrom_value_list().get(1));
                 mainUserFrame1.setTag(liveMikeInfo.getFrom_value_list().get(0));
 
-                Glide.with(this).b()
+                Glide.with(this).asBitmap()
                         .load(liveMikeInfo.getFrom_value_list().get(2).getAvatar())
-                        .Y(R.drawable.ic_head_portrait_placeholder_figure)
+                        .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
                         .into(new ImageTarget(mainAvatar3));
 
-                Glide.with(this).b()
+                Glide.with(this).asBitmap()
                         .load(liveMikeInfo.getFrom_value_list().get(1).getAvatar())
-                        .Y(R.drawable.ic_head_portrait_placeholder_figure)
+                        .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
                         .into(new ImageTarget(mainAvatar2));
 
-                Glide.with(this).b()
+                Glide.with(this).asBitmap()
                         .load(liveMikeInfo.getFrom_value_list().get(0).getAvatar())
-                        .Y(R.drawable.ic_head_portrait_placeholder_figure)
+                        .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
                         .into(new ImageTarget(mainAvatar1));
             } else if (liveMikeInfo.getFrom_value_list().size() >= 2) {
                 mainUserFrame3.setTag(null);
@@ -339,14 +339,14 @@ public class PkPanelDialog extends ViewFragmentBase implements SimpleActionView,
 
                 mainAvatar3.setImageResource(R.drawable.ic_room_pk_rank_default);
 
-                Glide.with(this).b()
+                Glide.with(this).asBitmap()
                         .load(liveMikeInfo.getFrom_value_list().get(1).getAvatar())
-                        .Y(R.drawable.ic_head_portrait_placeholder_figure)
+                        .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
                         .into(new ImageTarget(mainAvatar2));
 
-                Glide.with(this).b()
+                Glide.with(this).asBitmap()
                         .load(liveMikeInfo.getFrom_value_list().get(0).getAvatar())
-                        .Y(R.drawable.ic_head_portrait_placeholder_figure)
+                        .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
                         .into(new ImageTarget(mainAvatar1));
             } else if (liveMikeInfo.getFrom_value_list().size() >= 1) {
                 mainUserFrame3.setTag(null);
@@ -356,9 +356,9 @@ public class PkPanelDialog extends ViewFragmentBase implements SimpleActionView,
                 mainAvatar3.setImageResource(R.drawable.ic_room_pk_rank_default);
                 mainAvatar2.setImageResource(R.drawable.ic_room_pk_rank_default);
 
-                Glide.with(this).b()
+                Glide.with(this).asBitmap()
                         .load(liveMikeInfo.getFrom_value_list().get(0).getAvatar())
-                        .Y(R.drawable.ic_head_portrait_placeholder_figure)
+                        .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
                         .into(new ImageTarget(mainAvatar1));
             } else {
                 mainUserFrame3.setTag(null);
@@ -378,19 +378,19 @@ public class PkPanelDialog extends ViewFragmentBase implements SimpleActionView,
                 customerUserFrame2.setTag(liveMikeInfo.getTo_value_list().get(1));
                 customerUserFrame1.setTag(liveMikeInfo.getTo_value_list().get(0));
 
-                Glide.with(this).b()
+                Glide.with(this).asBitmap()
                         .load(liveMikeInfo.getTo_value_list().get(2).getAvatar())
-                        .Y(R.drawable.ic_head_portrait_placeholder_figure)
+                        .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
                         .into(new ImageTarget(customerAvatar3));
 
-                Glide.with(this).b()
+                Glide.with(this).asBitmap()
                         .load(liveMikeInfo.getTo_value_list().get(1).getAvatar())
-                        .Y(R.drawable.ic_head_portrait_placeholder_figure)
+                        .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
                         .into(new ImageTarget(customerAvatar2));
 
-                Glide.with(this).b()
+                Glide.with(this).asBitmap()
                         .load(liveMikeInfo.getTo_value_list().get(0).getAvatar())
-                        .Y(R.drawable.ic_head_portrait_placeholder_figure)
+                        .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
                         .into(new ImageTarget(customerAvatar1));
             } else if (liveMikeInfo.getTo_value_list().size() >= 2) {
                 customerUserFrame3.setTag(null);
@@ -399,14 +399,14 @@ public class PkPanelDialog extends ViewFragmentBase implements SimpleActionView,
 
                 customerAvatar3.setImageResource(R.drawable.ic_room_pk_rank_default);
 
-                Glide.with(this).b()
+                Glide.with(this).asBitmap()
                         .load(liveMikeInfo.getTo_value_list().get(1).getAvatar())
-                        .Y(R.drawable.ic_head_portrait_placeholder_figure)
+                        .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
                         .into(new ImageTarget(customerAvatar2));
 
-                Glide.with(this).b()
+                Glide.with(this).asBitmap()
                         .load(liveMikeInfo.getTo_value_list().get(0).getAvatar())
-                        .Y(R.drawable.ic_head_portrait_placeholder_figure)
+                        .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
                         .into(new ImageTarget(customerAvatar1));
             } else if (liveMikeInfo.getTo_value_list().size() >= 1) {
                 customerUserFrame3.setTag(null);
@@ -416,9 +416,9 @@ public class PkPanelDialog extends ViewFragmentBase implements SimpleActionView,
                 customerAvatar3.setImageResource(R.drawable.ic_room_pk_rank_default);
                 customerAvatar2.setImageResource(R.drawable.ic_room_pk_rank_default);
 
-                Glide.with(this).b()
+                Glide.with(this).asBitmap()
                         .load(liveMikeInfo.getTo_value_list().get(0).getAvatar())
-                        .Y(R.drawable.ic_head_portrait_placeholder_figure)
+                        .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
                         .into(new ImageTarget(customerAvatar1));
             } else {
                 customerUserFrame3.setTag(null);
@@ -483,9 +483,9 @@ public class PkPanelDialog extends ViewFragmentBase implements SimpleActionView,
                 if (pkUserInfo != null) {
                     boolean isHidden = pkUserInfo.isIs_mysterious();
                     if (isHidden) {
-                        MessageBus.getDefault().post(new TextWithOption(String.valueOf(pkUserInfo.getUid()), true));
+                        EventBus.getDefault().post(new TextWithOption(String.valueOf(pkUserInfo.getUid()), true));
                     } else {
-                        MessageBus.getDefault().post(new TextWithOption(String.valueOf(pkUserInfo.getUid()), false));
+                        EventBus.getDefault().post(new TextWithOption(String.valueOf(pkUserInfo.getUid()), false));
                     }
                 }
             }
@@ -517,7 +517,7 @@ public class PkPanelDialog extends ViewFragmentBase implements SimpleActionView,
     @Override
     public void onDestroy() {
         super.onDestroy();
-        pkFrameView.h();
+        pkFrameView.clear();
     }
 
     @Override
@@ -584,8 +584,8 @@ public class PkPanelDialog extends ViewFragmentBase implements SimpleActionView,
         } else {
             customerNicknameText.setText(String.valueOf(liveMikeInfo.getTo_user().getNickname()));
             Glide.with(this).load(liveMikeInfo.getTo_user().getAvatar())
-                    .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                    .j(R.drawable.ic_head_portrait_placeholder_figure)
+                    .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                    .error(R.drawable.ic_head_portrait_placeholder_figure)
                     .into(customerAvatarView);
         }
 
@@ -599,8 +599,8 @@ public class PkPanelDialog extends ViewFragmentBase implements SimpleActionView,
         } else {
             mainNicknameText.setText(String.valueOf(liveMikeInfo.getFrom_user().getNickname()));
             Glide.with(this).load(liveMikeInfo.getFrom_user().getAvatar())
-                    .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                    .j(R.drawable.ic_head_portrait_placeholder_figure)
+                    .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                    .error(R.drawable.ic_head_portrait_placeholder_figure)
                     .into(mainAvatarView);
         }
 

@@ -86,17 +86,17 @@ public class PkResultDialog extends BaseDialogFragment {
                     rankNickname2.setTag(pkInfo.getFrom_value_list().get(1).getUid());
                     rankNickname1.setTag(pkInfo.getFrom_value_list().get(0).getUid());
 
-                    // Rank avatars load as bitmaps into f2.b_2 targets with a placeholder but no
+                    // Rank avatars load as bitmaps into com.bumptech.glide.request.target.BitmapImageViewTarget targets with a placeholder but no
                     // error image, unlike the main avatar.
                     Glide.with(this).asBitmap().load(pkInfo.getFrom_value_list().get(2).getAvatar())
                             .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
-                            .into(new f2.b_2(rankAvatar3));
+                            .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(rankAvatar3));
                     Glide.with(this).asBitmap().load(pkInfo.getFrom_value_list().get(1).getAvatar())
                             .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
-                            .into(new f2.b_2(rankAvatar2));
+                            .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(rankAvatar2));
                     Glide.with(this).asBitmap().load(pkInfo.getFrom_value_list().get(0).getAvatar())
                             .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
-                            .into(new f2.b_2(rankAvatar1));
+                            .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(rankAvatar1));
                 } else if (pkInfo.getFrom_value_list().size() >= 2) {
                     // Vacant slots are reset explicitly (text, tag and default image) because
                     // setPkInfo can redraw the same views with a shorter list than before.
@@ -112,10 +112,10 @@ public class PkResultDialog extends BaseDialogFragment {
 
                     Glide.with(this).asBitmap().load(pkInfo.getFrom_value_list().get(1).getAvatar())
                             .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
-                            .into(new f2.b_2(rankAvatar2));
+                            .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(rankAvatar2));
                     Glide.with(this).asBitmap().load(pkInfo.getFrom_value_list().get(0).getAvatar())
                             .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
-                            .into(new f2.b_2(rankAvatar1));
+                            .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(rankAvatar1));
                 } else if (pkInfo.getFrom_value_list().size() >= 1) {
                     rankNickname3.setText("");
                     rankNickname2.setText("");
@@ -129,7 +129,7 @@ public class PkResultDialog extends BaseDialogFragment {
                     rankAvatar2.setImageResource(R.drawable.ic_room_pk_rank_default);
                     Glide.with(this).asBitmap().load(pkInfo.getFrom_value_list().get(0).getAvatar())
                             .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
-                            .into(new f2.b_2(rankAvatar1));
+                            .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(rankAvatar1));
                 } else {
                     rankNickname3.setText("");
                     rankNickname2.setText("");
@@ -167,13 +167,13 @@ public class PkResultDialog extends BaseDialogFragment {
 
                     Glide.with(this).asBitmap().load(pkInfo.getTo_value_list().get(2).getAvatar())
                             .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
-                            .into(new f2.b_2(rankAvatar3));
+                            .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(rankAvatar3));
                     Glide.with(this).asBitmap().load(pkInfo.getTo_value_list().get(1).getAvatar())
                             .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
-                            .into(new f2.b_2(rankAvatar2));
+                            .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(rankAvatar2));
                     Glide.with(this).asBitmap().load(pkInfo.getTo_value_list().get(0).getAvatar())
                             .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
-                            .into(new f2.b_2(rankAvatar1));
+                            .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(rankAvatar1));
                 } else if (pkInfo.getTo_value_list().size() >= 2) {
                     rankNickname3.setText("");
                     rankNickname2.setText(pkInfo.getTo_value_list().get(1).getNickname());
@@ -187,10 +187,10 @@ public class PkResultDialog extends BaseDialogFragment {
 
                     Glide.with(this).asBitmap().load(pkInfo.getTo_value_list().get(1).getAvatar())
                             .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
-                            .into(new f2.b_2(rankAvatar2));
+                            .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(rankAvatar2));
                     Glide.with(this).asBitmap().load(pkInfo.getTo_value_list().get(0).getAvatar())
                             .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
-                            .into(new f2.b_2(rankAvatar1));
+                            .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(rankAvatar1));
                 } else if (pkInfo.getTo_value_list().size() >= 1) {
                     rankNickname3.setText("");
                     rankNickname2.setText("");
@@ -204,7 +204,7 @@ public class PkResultDialog extends BaseDialogFragment {
                     rankAvatar2.setImageResource(R.drawable.ic_room_pk_rank_default);
                     Glide.with(this).asBitmap().load(pkInfo.getTo_value_list().get(0).getAvatar())
                             .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
-                            .into(new f2.b_2(rankAvatar1));
+                            .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(rankAvatar1));
                 } else {
                     rankNickname3.setText("");
                     rankNickname2.setText("");

@@ -92,7 +92,7 @@ public class PkSettingDialog extends BaseDialogFragment implements View.OnClickL
         }
         else if(id == R.id.ivAction) {
             String pkTip = ShareSettingHelper.getInstance().getMikeTip();
-            ll.c_2.c().k(new TextCarrier(pkTip));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new TextCarrier(pkTip));
         }
     }
 

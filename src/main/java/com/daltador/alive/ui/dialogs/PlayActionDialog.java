@@ -20,7 +20,7 @@ import com.daltador.alive.adapters.AdapterPlayAction;
 import com.daltador.alive.common.retrofit.ShareSettingHelper;
 import com.daltador.alive.common.retrofit.module_interface.ILiveAdBind;
 import com.daltador.alive.help_live.FragmentAddUtils;
-import com.daltador.alive.mvp.presenter.LiveActionPresenter;
+import com.daltador.alive.mvp.presenter.LivePlayActionPresenter;
 import com.daltador.alive.ui.activities.ActivityPacket;
 
 import app.contract.IntCallback2;
@@ -28,7 +28,7 @@ import app.contract.LivePushActionPresenter;
 import events.IntValueHolder;
 import events.TextCarrier;
 import events.ToggleHolder;
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -109,7 +109,7 @@ public class PlayActionDialog extends BaseDialogFragment implements View.OnClick
         } else {
             contentView.setVisibility(View.VISIBLE);
         }
-        new LiveActionPresenter(this);
+        new LivePlayActionPresenter(this);
         // items is null when setFilteredItems was never called, which gives the adapter an empty
         // list.
         List<ILiveAdBind> displayItems = new ArrayList<>();
@@ -234,32 +234,32 @@ public class PlayActionDialog extends BaseDialogFragment implements View.OnClick
         // Simple UI, guardian, share and pack close this sheet. Gift rate, noble, chat message and
         // charm exchange leave it open.
         if (i == R.id.viewSimpleUi || i == R.id.viewSimpleUiFirst) {
-            c_2.c().k(new ToggleHolder(true));
+            EventBus.getDefault().post(new ToggleHolder(true));
             dismiss();
             return;
         } else if (i == R.id.viewGiftRate) {
-            c_2.c().k(new TextCarrier(ShareSettingHelper.getInstance().getGiftRate()));
+            EventBus.getDefault().post(new TextCarrier(ShareSettingHelper.getInstance().getGiftRate()));
             return;
         } else if (i == R.id.viewGuardian) {
-            c_2.c().k(new IntValueHolder(12));
+            EventBus.getDefault().post(new IntValueHolder(12));
             dismiss();
             return;
         } else if (i == R.id.viewNoble) {
-            c_2.c().k(new IntValueHolder(6));
+            EventBus.getDefault().post(new IntValueHolder(6));
             return;
         } else if (i == R.id.viewChatMessage) {
-            c_2.c().k(new IntValueHolder(18));
+            EventBus.getDefault().post(new IntValueHolder(18));
             return;
         } else if (i == R.id.viewShareUi) {
-            c_2.c().k(new IntValueHolder(17));
+            EventBus.getDefault().post(new IntValueHolder(17));
             dismiss();
             return;
         } else if (i == R.id.ll_pack) {
             // With no base activity nothing is started, but the sheet is still dismissed.
-            if (getBaseActivity() != null) {
+            if (getHostActivity() != null) {
 
-                Intent intent = ActivityPacket.createIntentForRoom(getBaseActivity(),liveId,packetType);
-                getBaseActivity().startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(getBaseActivity()).toBundle());
+                Intent intent = ActivityPacket.createIntentForRoom(getHostActivity(),liveId,packetType);
+                getHostActivity().startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(getHostActivity()).toBundle());
             }
             dismiss();
         } else if (i == R.id.viewCharmExchange) {
@@ -285,15 +285,15 @@ public class PlayActionDialog extends BaseDialogFragment implements View.OnClick
             // The sheet closes even when no listener is set.
             int type = content.getType();
             if (type == -6) {
-                c_2.c().k(new IntValueHolder(15));
+                EventBus.getDefault().post(new IntValueHolder(15));
                 dismiss();
             } else if (type == -5) {
-                c_2.c().k(new IntValueHolder(13));
+                EventBus.getDefault().post(new IntValueHolder(13));
                 dismiss();
             } else if (type != -4) {
                 if (type != -3) {
                     if (type == -1) {
-                        c_2.c().k(new IntValueHolder(6));
+                        EventBus.getDefault().post(new IntValueHolder(6));
                     } else {
                         if (this.listener4 != null) {
                             listener4.onItemSelected(content);
@@ -301,11 +301,11 @@ public class PlayActionDialog extends BaseDialogFragment implements View.OnClick
                         dismiss();
                     }
                 } else {
-                    c_2.c().k(new IntValueHolder(3));
+                    EventBus.getDefault().post(new IntValueHolder(3));
                     dismiss();
                 }
             } else {
-                c_2.c().k(new IntValueHolder(12));
+                EventBus.getDefault().post(new IntValueHolder(12));
                 dismiss();
             }
         }

@@ -18,7 +18,7 @@ import app.core2.AppConfig;
  * Static builders for profile and version alert views, plus analytics logging for the profile
  * prompt.
  */
-public abstract class ProfileDialogs extends AlertDialogHelper {
+public abstract class ProfileDialogs extends DialogFactory {
 
     public static View createCompleteProfileView(Context context, View.OnClickListener doNowListener, View.OnClickListener doLaterListener) {
         return createDefaultDialog(

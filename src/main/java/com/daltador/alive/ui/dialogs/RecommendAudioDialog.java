@@ -51,9 +51,9 @@ public class RecommendAudioDialog extends BaseDialogFragment implements View.OnC
         } else {
             // Fall back to the host's avatar when the live room has no cover.
             if (!TextUtils.isEmpty(liveData.getCover())) {
-                com.bumptech.glide.Glide.with(coverImage).load(liveData.getCover()).Y(R.drawable.ic_live_placeholder).j(R.drawable.ic_live_placeholder).into(coverImage);
+                com.bumptech.glide.Glide.with(coverImage).load(liveData.getCover()).placeholder(R.drawable.ic_live_placeholder).error(R.drawable.ic_live_placeholder).into(coverImage);
             } else {
-                com.bumptech.glide.Glide.with(coverImage).load(liveData.getUser().getAvatar()).Y(R.drawable.ic_live_placeholder).j(R.drawable.ic_live_placeholder).into(coverImage);
+                com.bumptech.glide.Glide.with(coverImage).load(liveData.getUser().getAvatar()).placeholder(R.drawable.ic_live_placeholder).error(R.drawable.ic_live_placeholder).into(coverImage);
             }
         }
     }

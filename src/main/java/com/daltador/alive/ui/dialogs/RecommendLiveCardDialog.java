@@ -53,10 +53,10 @@ public class RecommendLiveCardDialog extends BaseDialogFragment implements View.
             return;
         }
         if (!TextUtils.isEmpty(info.getCover())) {
-            Glide.w(coverView).m(info.getCover())
-                    .Y(R.drawable.ic_live_placeholder)
-                    .j(R.drawable.ic_live_placeholder)
-                    .z0(coverView);
+            Glide.with(coverView).load(info.getCover())
+                    .placeholder(R.drawable.ic_live_placeholder)
+                    .error(R.drawable.ic_live_placeholder)
+                    .into(coverView);
         }
         if (info.getUser() != null) {
             nicknameView.setText(info.getUser().getNickname());
@@ -70,9 +70,9 @@ public class RecommendLiveCardDialog extends BaseDialogFragment implements View.
             }
             genderView.setImageBitmap(ImageLoader.loadDrawable(resId));
             // The live tag is shown only when user info is present.
-            Glide.w(liveTagView)
-                    .l(R.drawable.recommend_live_tag)
-                    .z0(liveTagView);
+            Glide.with(liveTagView)
+                    .load(R.drawable.recommend_live_tag)
+                    .into(liveTagView);
         }
     }
 

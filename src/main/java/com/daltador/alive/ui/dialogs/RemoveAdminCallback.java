@@ -5,12 +5,12 @@ import com.daltador.alive.common.retrofit.module.LiveAdminListModule;
 /**
  * Confirm-dialog listener for removing one admin at a fixed list position.
  */
-class RemoveAdminCallback implements ConfirmDialog.ConfirmDialogListener {
+class RemoveAdminCallback implements MessageDialog.ButtonClickListener {
     final LiveAdminListDialog owner;
-    final ConfirmDialog confirmDialog;
+    final MessageDialog confirmDialog;
     final int position;
 
-    RemoveAdminCallback(LiveAdminListDialog owner, ConfirmDialog confirmDialog, int position) {
+    RemoveAdminCallback(LiveAdminListDialog owner, MessageDialog confirmDialog, int position) {
         super();
         this.owner = owner;
         this.confirmDialog = confirmDialog;

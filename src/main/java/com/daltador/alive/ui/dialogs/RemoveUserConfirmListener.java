@@ -4,12 +4,12 @@ package com.daltador.alive.ui.dialogs;
  * Confirming dismisses the prompt and sets the viewed user's state to 2, which onActionResult
  * reports as removed.
  */
-class RemoveUserConfirmListener implements ConfirmDialog.ConfirmDialogListener {
+class RemoveUserConfirmListener implements MessageDialog.ButtonClickListener {
     final UserInfoDialog outer;
 
-    final ConfirmDialog dialog;
+    final MessageDialog dialog;
 
-    RemoveUserConfirmListener(UserInfoDialog userInfoDialog, ConfirmDialog confirmDialog) {
+    RemoveUserConfirmListener(UserInfoDialog userInfoDialog, MessageDialog confirmDialog) {
         this.outer = userInfoDialog;
         this.dialog = confirmDialog;
     }

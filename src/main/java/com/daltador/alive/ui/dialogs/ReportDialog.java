@@ -12,7 +12,7 @@ import android.text.TextWatcher;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.daltador.alive.R$string;
+import com.daltador.alive.R;
 import com.daltador.alive.entities.profile.ProfileSession2;
 
 import app.core.ExecutorPools;
@@ -64,10 +64,10 @@ public class ReportDialog extends TaggedDialogFragment
         noteInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
         noteInput.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_AUTO_CORRECT);
         noteInput.addTextChangedListener(this);
-        builder.setTitle(R$string.input_report_note);
+        builder.setTitle(R.string.input_report_note);
         builder.setView(noteInput);
-        builder.setPositiveButton(R$string.ok, this);
-        builder.setNegativeButton(R$string.app_cancel, this);
+        builder.setPositiveButton(R.string.ok, this);
+        builder.setNegativeButton(R.string.app_cancel, this);
         final AlertDialog dialog = builder.create();
         dialog.setOnShowListener(this);
         return dialog;

@@ -50,7 +50,7 @@ public class ReportReasonDialog extends TaggedDialogFragment implements DialogIn
                 break;
             default:
                 // The source is the simple class name of the hosting activity context.
-                request.setSource(getActivityContext().getClass().getSimpleName());
+                request.setSource(getActivity().getClass().getSimpleName());
                 request.setReason(reasons[i]);
                 ReportTask task = new ReportTask(userProfile, request, model);
                 task.executeOnExecutor(ExecutorPools.poolExecutor);
@@ -60,7 +60,7 @@ public class ReportReasonDialog extends TaggedDialogFragment implements DialogIn
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivityContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // 0 selects the user-report title. Any other value uses the post or comment title.
         if (getWhat() == 0) {
             builder.setTitle(R.string.report_user_reason_title);

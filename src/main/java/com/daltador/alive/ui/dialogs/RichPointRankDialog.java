@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import app.contract.LiveRankView;
 import app.contract.ModuleSingleView;
@@ -83,7 +83,7 @@ public class RichPointRankDialog extends BaseDialogFragment implements ModuleSin
             // Only filled slots are clickable; the vacant branch turns this off again.
             item1.setClickable(true);
             if (getContext() != null) {
-                Glide.with(getContext()).load(item.getAvatar()).d().into(avatar1);
+                Glide.with(getContext()).load(item.getAvatar()).circleCrop().into(avatar1);
             }
         } else {
             item1.setClickable(false);
@@ -112,7 +112,7 @@ public class RichPointRankDialog extends BaseDialogFragment implements ModuleSin
                 noble2.setVisibility(View.GONE);
             }
             if (getContext() != null)
-                Glide.with(getContext()).load(item.getAvatar()).d().into(avatar2);
+                Glide.with(getContext()).load(item.getAvatar()).circleCrop().into(avatar2);
         } else {
             item2.setClickable(false);
             nickname2.setText(getResources().getString(R.string.vacant));
@@ -140,7 +140,7 @@ public class RichPointRankDialog extends BaseDialogFragment implements ModuleSin
                 noble3.setVisibility(View.GONE);
             }
             if (getContext() != null)
-                Glide.with(getContext()).load(item.getAvatar()).d().into(avatar3);
+                Glide.with(getContext()).load(item.getAvatar()).circleCrop().into(avatar3);
         } else {
             item3.setClickable(false);
             avatar3.setImageResource(0);
@@ -206,7 +206,7 @@ public class RichPointRankDialog extends BaseDialogFragment implements ModuleSin
     }
 
     @Override
-    protected l_2 createLifecycleObserver() {
+    protected LifecycleObserver createLifecycleObserver() {
         return presenter;
     }
 

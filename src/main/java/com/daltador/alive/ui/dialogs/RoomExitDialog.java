@@ -14,7 +14,7 @@ import android.view.WindowManager;
 
 import com.daltador.alive.R;
 import com.daltador.alive.ui.view.live.ImageWithTextView;
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import events.EnabledHolder;
 
 /**
@@ -78,7 +78,7 @@ public class RoomExitDialog extends BaseDialogFragment implements View.OnClickLi
                         intent.setAction(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
                         getContext().startActivity(intent);
                     } else {
-                        EventDispatcher.getDefault().post(new EnabledHolder(true));
+                        EventBus.getDefault().post(new EnabledHolder(true));
                     }
                 }
             }

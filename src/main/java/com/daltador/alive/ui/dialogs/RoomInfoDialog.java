@@ -104,7 +104,7 @@ public class RoomInfoDialog extends BaseDialogFragment implements View.OnClickLi
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(pagerAdapter.getItemCount());
 
-        new TabLayoutMediator(tabLayout, viewPager, this::configureTab).a();
+        new TabLayoutMediator(tabLayout, viewPager, this::configureTab).attach();
     }
 
     @Override

@@ -65,10 +65,10 @@ public class RoomMemberAddDialog extends BaseDialogFragment implements RoomMembe
         // With no room info, the texts keep their layout defaults and dues stays 0, so
         // hasEnoughGold then lets the join through.
         if (info != null) {
-            Glide.with(this).b().H0(info.getCover())
-                    .Y(R.drawable.ic_live_placeholder)
-                    .j(R.drawable.ic_live_placeholder)
-                    .w0(new ImageLoadTarget(coverImage));
+            Glide.with(this).asBitmap().load(info.getCover())
+                    .placeholder(R.drawable.ic_live_placeholder)
+                    .error(R.drawable.ic_live_placeholder)
+                    .into(new ImageLoadTarget(coverImage));
             titleText.setText(info.getTitle());
             idText.setText(String.format(ContextHelper.getString(R.string.id_format), info.getId()));
             memberCountText.setText(String.format(ContextHelper.getString(R.string.member_format), info.getSum_member()));

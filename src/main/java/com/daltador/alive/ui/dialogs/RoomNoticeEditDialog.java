@@ -23,7 +23,7 @@ import com.daltador.alive.common.retrofit.entities.RoomInfo;
 import app.contract.NoticeEditContract;
 import app.contract.RoomInfoView2;
 import events.RoomInfoHolder;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Centred dialog for editing the room notice, with a live character counter.
@@ -127,7 +127,7 @@ public class RoomNoticeEditDialog extends BaseDialogFragment implements RoomInfo
      */
     @Override
     public void onNoticeSaved(RoomInfo notice) {
-        EventBus.c().k(new RoomInfoHolder(notice));
+        EventBus.getDefault().post(new RoomInfoHolder(notice));
         // This allows closing even if the callback lands after state was saved.
         dismissAllowingStateLoss();
     }

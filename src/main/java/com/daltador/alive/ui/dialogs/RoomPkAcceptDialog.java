@@ -68,11 +68,11 @@ public class RoomPkAcceptDialog extends BaseDialogFragment implements View.OnCli
                 nicknameText.setText(ContextHelper.getString2(R.string.mysterious));
                 avatarImage.setImageResource(R.drawable.ic_mysterious_avatar);
             } else {
-                com.bumptech.glide.b_2.x(this)
-                        .m(chatRoomData.getSend().getAvatar())
-                        .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                        .j(R.drawable.ic_head_portrait_placeholder_figure)
-                        .z0(avatarImage);
+                com.bumptech.glide.Glide.with(this)
+                        .load(chatRoomData.getSend().getAvatar())
+                        .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                        .error(R.drawable.ic_head_portrait_placeholder_figure)
+                        .into(avatarImage);
 
                 nicknameText.setText(chatRoomData.getSend().getNickname());
             }

@@ -21,8 +21,8 @@ import java.util.List;
 import events.ItemListHolder;
 import events.JoinUserInfoHolder;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Bottom sheet listing users in a five-column grid. Picking an eligible user posts a
@@ -90,7 +90,7 @@ public class RoomPkInviteDialog extends BaseDialogFragment implements View.OnCli
         RoomJoinUserInfo info = inviteAdapter.getItem(p);
         if (info != null && info.isJoin() &&
                 !inviteAdapter.isSelectedUid(info.getUid())) {
-            EventBus.c().k(
+            EventBus.getDefault().post(
                     new JoinUserInfoHolder(info));
             dismiss();
         }
@@ -106,13 +106,13 @@ public class RoomPkInviteDialog extends BaseDialogFragment implements View.OnCli
         super.onCreate(savedInstanceState);
         // Paired with the EventBus call in onDestroy; keep the two in matching lifecycle
         // callbacks.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.My;
@@ -22,7 +22,7 @@ import app.contract.RoomUserContributionMainView;
 /**
  * Bottom sheet that hosts the room contribution list as a child fragment.
  */
-public class RoomUserContributionDialog extends BaseDialog implements RoomUserContributionMainView, View.OnClickListener {
+public class RoomUserContributionDialog extends BaseDialogFragment implements RoomUserContributionMainView, View.OnClickListener {
     private RoomContributionFragment listFragment;
     private Fragment currentFragment;
     private RoomModuleView2 presenter;
@@ -47,7 +47,7 @@ public class RoomUserContributionDialog extends BaseDialog implements RoomUserCo
     }
 
     @Override
-    protected l_2 createLifecycleObserver() {
+    protected LifecycleObserver createLifecycleObserver() {
         // Returns whatever was bound, which is null until setPresenter has run.
         return presenter;
     }

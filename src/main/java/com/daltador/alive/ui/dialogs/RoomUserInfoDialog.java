@@ -18,8 +18,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
@@ -32,7 +32,7 @@ import com.daltador.alive.common.retrofit.module.RoomMicInviteInfoModule;
 import com.daltador.alive.common.retrofit.module.UserInfoModule;
 import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.help_classes.AppContext;
+import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.ui.activities.ActivityUserReport;
 import com.daltador.alive.ui.view.live.GenderView;
 import com.daltador.alive.ui.view.live.LiveIcoLayout;
@@ -55,8 +55,8 @@ import events.StringPairHolder;
 
 import app.anim.ItemViewBinder;
 
-import vh.e_2;
-import vh.h_2;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAParser;
 
 /**
  * Dialog that shows a user's information inside a chat room
@@ -64,7 +64,7 @@ import vh.h_2;
  * This includes their basic details, available actions based on
  * room role, and user-specific navigation options
  */
-public class RoomUserInfoDialog extends BaseDialogFragment implements UserView, m_2 {
+public class RoomUserInfoDialog extends BaseDialogFragment implements UserView, LifecycleOwner {
     private CircleImageView avatarView;
     private SpecialNicknameView nicknameView;
     private TextView idView;
@@ -178,7 +178,7 @@ public class RoomUserInfoDialog extends BaseDialogFragment implements UserView, 
     }
 
     @Override
-    protected l_2 createLifecycleObserver() {
+    protected LifecycleObserver createLifecycleObserver() {
         // The bound presenter doubles as the lifecycle observer. If bindPresenter has not run yet,
         // this returns null.
         return presenter;
@@ -200,15 +200,15 @@ public class RoomUserInfoDialog extends BaseDialogFragment implements UserView, 
             // ".svga" can appear anywhere in the URL, so a path like wing.svga?v=2 also takes the
             // SVGA route. All other URLs go through Glide.
             if (wingUrl.contains(".svga")) {
-                h_2 parser = new h_2(getContext());
+                SVGAParser parser = new SVGAParser(getContext());
                 // An invalid URL throws here and is caught below, which hides the view. Parse
                 // errors also hide it through onError.
-                parser.y(new URL(wingUrl), new h_2.d_2() {
+                parser.decodeFromURL(new URL(wingUrl), new SVGAParser.ParseCompletion() {
                     @Override
-                    public void a(vh.k_2 videoItem) {
-                        e_2 drawable = new e_2(videoItem);
+                    public void onComplete(com.opensource.svgaplayer.SVGAVideoEntity videoItem) {
+                        SVGADrawable drawable = new SVGADrawable(videoItem);
                         svgaWing.setImageDrawable(drawable);
-                        svgaWing.r();
+                        svgaWing.startAnimation();
                     }
 
                     @Override
@@ -217,20 +217,20 @@ public class RoomUserInfoDialog extends BaseDialogFragment implements UserView, 
                     }
                 });
 
-                svgaWing.setCallback(new vh.c_2() {
+                svgaWing.setCallback(new com.opensource.svgaplayer.SVGACallback() {
                     @Override
-                    public void b() {
+                    public void onFinished() {
                     }
 
                     @Override
-                    public void b1() {
+                    public void onRepeat() {
                     }
 
                     @Override
-                    public void a(int frame, double percentage) {
+                    public void onStep(int frame, double percentage) {
                     }
                 });
-            } else com.bumptech.glide.b_2.x(this).m(wingUrl).z0(svgaWing);
+            } else com.bumptech.glide.Glide.with(this).load(wingUrl).into(svgaWing);
         } catch (Exception ex) {
             svgaWing.setVisibility(View.GONE);
         }
@@ -321,13 +321,13 @@ public class RoomUserInfoDialog extends BaseDialogFragment implements UserView, 
         final UserInfoModule.InfoBean infoBean = userInfo.getInfo();
 
         // Load user avatar
-        com.bumptech.glide.b_2.x(this)
-                .m(infoBean.getAvatar())
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                .j(R.drawable.ic_head_portrait_placeholder_figure)
-                .h()
-                .g(p1.a_2.a)
-                .z0(avatarView);
+        com.bumptech.glide.Glide.with(this)
+                .load(infoBean.getAvatar())
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .error(R.drawable.ic_head_portrait_placeholder_figure)
+                .dontAnimate()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .into(avatarView);
 
         nicknameView.setText(infoBean.getNickname());
         nicknameView.setSpecialName(infoBean.isIs_exclusive_nickname());
@@ -345,9 +345,9 @@ public class RoomUserInfoDialog extends BaseDialogFragment implements UserView, 
         // Display the country flag, if any
         if (!TextUtils.isEmpty(infoBean.getFlag_circle())) {
             countryIcon.setVisibility(View.VISIBLE);
-            com.bumptech.glide.b_2.x(this)
-                    .m(infoBean.getFlag_circle())
-                    .z0(countryIcon);
+            com.bumptech.glide.Glide.with(this)
+                    .load(infoBean.getFlag_circle())
+                    .into(countryIcon);
         } else {
             countryIcon.setVisibility(View.GONE);
         }
@@ -363,9 +363,9 @@ public class RoomUserInfoDialog extends BaseDialogFragment implements UserView, 
 
         // Show the role icon
         if (infoBean.getUser_role() != null && infoBean.getUser_role().getRole() != null && !TextUtils.isEmpty(infoBean.getUser_role().getRole().getIco())) {
-            com.bumptech.glide.b_2.x(this)
-                    .m(infoBean.getUser_role().getRole().getIco())
-                    .z0(vipIcon);
+            com.bumptech.glide.Glide.with(this)
+                    .load(infoBean.getUser_role().getRole().getIco())
+                    .into(vipIcon);
             vipIcon.setVisibility(View.VISIBLE);
         } else {
             vipIcon.setVisibility(View.GONE);
@@ -433,16 +433,16 @@ public class RoomUserInfoDialog extends BaseDialogFragment implements UserView, 
 
             // WebP frame: the same transformation is applied to static and animated WebP images
             if (!TextUtils.isEmpty(infoBean.getUser_frame().getFrame().getWebp())) {
-                com.bumptech.glide.load.resource.bitmap.k_2 transformation = new com.bumptech.glide.load.resource.bitmap.k_2();
-                com.bumptech.glide.b_2.v(avatarFrameIcon.getContext())
-                        .m(infoBean.getUser_frame().getFrame().getWebp())
-                        .W(transformation)
-                        .V(m1.m_2.class, new m1.p_2(transformation))
-                        .z0(avatarFrameIcon);
+                com.bumptech.glide.load.resource.bitmap.FitCenter transformation = new com.bumptech.glide.load.resource.bitmap.FitCenter();
+                com.bumptech.glide.Glide.with(avatarFrameIcon.getContext())
+                        .load(infoBean.getUser_frame().getFrame().getWebp())
+                        .optionalTransform(transformation)
+                        .optionalTransform(com.bumptech.glide.integration.webp.decoder.WebpDrawable.class, new com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation(transformation))
+                        .into(avatarFrameIcon);
             } else {
-                com.bumptech.glide.b_2.v(avatarFrameIcon.getContext())
-                        .m(infoBean.getUser_frame().getFrame().getImage())
-                        .z0(avatarFrameIcon);
+                com.bumptech.glide.Glide.with(avatarFrameIcon.getContext())
+                        .load(infoBean.getUser_frame().getFrame().getImage())
+                        .into(avatarFrameIcon);
             }
         } else {
             avatarView.setBorderColor(ContextHelper.getColor2(R.color.lrp_red21));
@@ -590,7 +590,7 @@ public class RoomUserInfoDialog extends BaseDialogFragment implements UserView, 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        svgaWing.u();
+        svgaWing.stopAnimation();
         svgaWing.setVisibility(View.GONE);
     }
 
@@ -670,7 +670,7 @@ public class RoomUserInfoDialog extends BaseDialogFragment implements UserView, 
     private void showConfirmDialog(String title, String message,
                                    String positiveText, DialogInterface.OnClickListener positiveClick,
                                    String negativeText, DialogInterface.OnClickListener negativeClick) {
-        Activity activity = AppContext.getController().getCurrentActivity();
+        Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
         // Only one confirm dialog exists at a time. A second request while one is open is dropped,
         // as is any request without a current activity.
         if (dialogContainer != null || activity == null) return;
@@ -749,7 +749,7 @@ public class RoomUserInfoDialog extends BaseDialogFragment implements UserView, 
     private void onAtClick(UserInfoModule.InfoBean infoBean, View v) {
         // The dialog is closed before the mention event is posted.
         dismiss();
-        ll.c_2.c().k(new IndexedTextHolder(infoBean.getUid(), infoBean.getNickname()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new IndexedTextHolder(infoBean.getUid(), infoBean.getNickname()));
     }
 
     /**
@@ -765,7 +765,7 @@ public class RoomUserInfoDialog extends BaseDialogFragment implements UserView, 
         // again instead of reusing one value.
         RoomPkStateHolder holder = new RoomPkStateHolder(13, infoBean);
         holder.setPinned(HPMicStatusHelper.getInstance().isStatusOn(String.valueOf(infoBean.getUid())));
-        ll.c_2.c().k(holder);
+        org.greenrobot.eventbus.EventBus.getDefault().post(holder);
         setMuted(HPMicStatusHelper.getInstance().isStatusOn(String.valueOf(infoBean.getUid())));
         muteIcon.setImageResource(getMicIcon(HPMicStatusHelper.getInstance().isStatusOn(String.valueOf(infoBean.getUid()))));
     }
@@ -796,7 +796,7 @@ public class RoomUserInfoDialog extends BaseDialogFragment implements UserView, 
      * @param v        The view associated with this call
      */
     private static void openGift(UserInfoModule.InfoBean infoBean, View v) {
-        ll.c_2.c().k(new RoomPkStateHolder(6, infoBean));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RoomPkStateHolder(6, infoBean));
     }
 
     /**
@@ -806,7 +806,7 @@ public class RoomUserInfoDialog extends BaseDialogFragment implements UserView, 
      * @param v        The view associated with this call
      */
     private static void openPrivateChat(final UserInfoModule.InfoBean infoBean, View v) {
-        ll.c_2.c().k(new StringPairHolder(String.valueOf(infoBean.getUid()), infoBean.getNickname()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new StringPairHolder(String.valueOf(infoBean.getUid()), infoBean.getNickname()));
     }
 
     /**
@@ -816,7 +816,7 @@ public class RoomUserInfoDialog extends BaseDialogFragment implements UserView, 
      * @param v        The view associated with this call
      */
     private static void openProfile(UserInfoModule.InfoBean infoBean, View v) {
-        ll.c_2.c().k(new PublicStringHolder(String.valueOf(infoBean.getUid())));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PublicStringHolder(String.valueOf(infoBean.getUid())));
     }
 
     /**

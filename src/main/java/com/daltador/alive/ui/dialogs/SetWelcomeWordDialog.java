@@ -18,7 +18,7 @@ import app.contract.StringCallback2;
 /**
  * Centered dialog for editing the welcome word. It is prefilled from the "Extra" argument.
  */
-public class SetWelcomeWordDialog extends BaseDialog implements StringCallback2, View.OnClickListener {
+public class SetWelcomeWordDialog extends BaseDialogFragment implements StringCallback2, View.OnClickListener {
     private EditText inputView;
     private OnSaveListener saveCallback;
     private TextCallback presenter;

@@ -100,7 +100,7 @@ public class SignInDialog extends AbstractPresenterDialog implements View.OnClic
         if (id == R.id.ivClose) {
             // Closing while unsigned posts event 1. Check-in posts event 2 after the callback.
             if (signData.getData().getSignInStatus()==0){
-                ll.c_2.c().k(new SignIsShowEvent(1));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new SignIsShowEvent(1));
             }
             if (callback!=null){
                 callback.onClose();
@@ -110,7 +110,7 @@ public class SignInDialog extends AbstractPresenterDialog implements View.OnClic
             if (callback!=null){
                 callback.onCheckIn();
             }
-            ll.c_2.c().k(new SignIsShowEvent(2));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new SignIsShowEvent(2));
             dismiss();
         }
     }

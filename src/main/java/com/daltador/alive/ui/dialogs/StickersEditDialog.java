@@ -90,7 +90,7 @@ public class StickersEditDialog extends BaseDialogFragment implements View.OnCli
      * try.
      */
     private void observeSaveResult() {
-        viewModel.stickersSaved.h(this, new androidx.lifecycle.r_2() {
+        viewModel.stickersSaved.observe(this, new androidx.lifecycle.Observer() {
             @Override
             public void a(Object result) {
                 Boolean isSuccess = (Boolean) result;
@@ -214,7 +214,7 @@ public class StickersEditDialog extends BaseDialogFragment implements View.OnCli
         saveView.setOnClickListener(this);
 
         // viewModel is created here, so observeSaveResult must come after this line.
-        viewModel = new androidx.lifecycle.a0_2(this).a(CharmExchangeViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(this).get(CharmExchangeViewModel.class);
         observeSaveResult();
 
         contentEdit.addTextChangedListener(new TextWatcher() {

@@ -6,8 +6,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
+import com.daltador.alive.R;
 import com.daltador.alive.help_live.FragmentAddUtils;
 
 /**
@@ -33,7 +32,7 @@ public class StickersTipDialog extends BaseDialogFragment implements View.OnClic
 
     @Override
     protected int getLayoutId() {
-        return R$layout.dialog_stickers_tip;
+        return R.layout.dialog_stickers_tip;
     }
 
     @Override
@@ -46,8 +45,8 @@ public class StickersTipDialog extends BaseDialogFragment implements View.OnClic
 
     @Override
     protected void initControls(View view) {
-        this.cancelButton = view.findViewById(R$id.btnCancel);
-        this.okButton = view.findViewById(R$id.btnOk);
+        this.cancelButton = view.findViewById(R.id.btnCancel);
+        this.okButton = view.findViewById(R.id.btnOk);
         this.cancelButton.setOnClickListener(this);
         this.okButton.setOnClickListener(this);
     }
@@ -55,9 +54,9 @@ public class StickersTipDialog extends BaseDialogFragment implements View.OnClic
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R$id.btnCancel) {
+        if (id == R.id.btnCancel) {
             dismiss();
-        } else if (id == R$id.btnOk && FragmentAddUtils.findFragmentByTag(getChildFragmentManager(), "DialogStickersEdit") == null) {
+        } else if (id == R.id.btnOk && FragmentAddUtils.findFragmentByTag(getChildFragmentManager(), "DialogStickersEdit") == null) {
             StickersEditDialog stickersEditDialog = StickersEditDialog.newInstance("", 0.5f, 0.5f, 1.0f);
             stickersEditDialog.setParentDialog(new StickersEditDialog.StickerCallback() {
                 // Saving notifies the listener before closing this tip. Closing the editor

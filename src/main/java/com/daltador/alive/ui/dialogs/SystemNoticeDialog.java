@@ -11,8 +11,7 @@ import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.daltador.alive.R$drawable;
-import com.daltador.alive.R$id;
+import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.HPChatContextHelper;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.retrofit.entities.SystemNoticePopupTipModule;
@@ -58,7 +57,7 @@ public class SystemNoticeDialog extends BaseBindingDialog<DialogSystemNoticeBind
         binding.tvContent.setText(content);
         binding.tvSure.setText(systemNoticeModule.getData().getButtonText());
         binding.ivIcon.setVisibility(View.VISIBLE);
-        binding.ivIcon.setImageResource(R$drawable.ic_system_notice_icon);
+        binding.ivIcon.setImageResource(R.drawable.ic_system_notice_icon);
     }
 
     /**
@@ -115,7 +114,7 @@ public class SystemNoticeDialog extends BaseBindingDialog<DialogSystemNoticeBind
         bundle.putString("Content", content);
         bundle.putString("Sure", buttonText);
         bundle.putInt("CountDown", countdown);
-        bundle.putInt("Icon", R$drawable.ic_system_notice_icon);
+        bundle.putInt("Icon", R.drawable.ic_system_notice_icon);
         dialog.setArguments(bundle);
         return dialog;
     }
@@ -213,7 +212,7 @@ public class SystemNoticeDialog extends BaseBindingDialog<DialogSystemNoticeBind
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R$id.viewSure) {
+        if (v.getId() == R.id.viewSure) {
             // Guards against a double confirm when the timer and a tap both land. onSure runs at
             // most once per instance.
             if (sureClicked) {
@@ -224,7 +223,7 @@ public class SystemNoticeDialog extends BaseBindingDialog<DialogSystemNoticeBind
                 listener.onSure();
             }
             dismiss();
-        } else if (v.getId() == R$id.viewCancel) {
+        } else if (v.getId() == R.id.viewCancel) {
             dismiss();
         }
     }

@@ -8,7 +8,7 @@ import app.reporting.ReportTask;
 import com.daltador.alive.common.log.LogWriter;
 import com.daltador.alive.entities.profile.ProfileSession2;
 
-public class TaggedDialogFragment extends androidx.fragment.app.c_2 {
+public class TaggedDialogFragment extends androidx.fragment.app.DialogFragment {
 
     protected BaseTaskListener model;
     protected ProfileSession2 userProfile;

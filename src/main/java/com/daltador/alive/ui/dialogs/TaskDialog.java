@@ -10,14 +10,12 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
-import com.daltador.alive.R$string;
+import com.daltador.alive.R;
 import com.daltador.alive.adapters.AdapterTask;
 import com.daltador.alive.common.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
@@ -67,11 +65,11 @@ public class TaskDialog extends BaseDialogFragment implements ListSelectCallback
 
     @Override
     protected int getLayoutId() {
-        return R$layout.dialog_task;
+        return R.layout.dialog_task;
     }
 
     @Override
-    protected l_2 createLifecycleObserver() {
+    protected LifecycleObserver createLifecycleObserver() {
         // The bound presenter doubles as the lifecycle observer, so it should be bound before this
         // is asked for.
         return this.presenter;
@@ -92,14 +90,14 @@ public class TaskDialog extends BaseDialogFragment implements ListSelectCallback
 
     @Override
     protected void initControls(View view) {
-        introView = view.findViewById(R$id.viewIntroduce);
-        taskList = view.findViewById(R$id.recyclerView);
+        introView = view.findViewById(R.id.viewIntroduce);
+        taskList = view.findViewById(R.id.recyclerView);
         taskList.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
     @Override
     public void onClick(View view) {
-        openIntroduction(ShareSettingHelper.getInstance().getTaskIntroduce(), ContextHelper.getString2(R$string.introduce));
+        openIntroduction(ShareSettingHelper.getInstance().getTaskIntroduce(), ContextHelper.getString2(R.string.introduce));
     }
 
     @Override
@@ -112,7 +110,7 @@ public class TaskDialog extends BaseDialogFragment implements ListSelectCallback
         } else if (!this.adapter.getItem(position).isIs_receive() && !this.adapter.getItem(position).isIs_complete()) {
             // The sheet closes before the TaskGuideEvent carrying the task type is posted.
             dismiss();
-            ll.c_2.c().k(new TaskGuideEvent(this.adapter.getItem(position).getTask_type()));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new TaskGuideEvent(this.adapter.getItem(position).getTask_type()));
         }
     }
 
@@ -146,10 +144,10 @@ public class TaskDialog extends BaseDialogFragment implements ListSelectCallback
         if (taskInfo != null) {
             // Reward type 1 uses the pouch message. Every other type uses the coin message.
             if (taskInfo.getReward_type() == 1) {
-                ContextHelper.showToast(String.format(ContextHelper.getString2(R$string.task_reward_pouch),
+                ContextHelper.showToast(String.format(ContextHelper.getString2(R.string.task_reward_pouch),
                         taskInfo.getReward_number()), Toast.LENGTH_LONG);
             } else {
-                ContextHelper.showToast(String.format(ContextHelper.getString2(R$string.task_reward_coin),
+                ContextHelper.showToast(String.format(ContextHelper.getString2(R.string.task_reward_coin),
                         taskInfo.getReward_number()), Toast.LENGTH_LONG);
             }
 

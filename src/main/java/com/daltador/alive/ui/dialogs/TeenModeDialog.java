@@ -34,7 +34,7 @@ public class TeenModeDialog extends DialogFragment implements View.OnClickListen
      * Builds the intent from the host activity and starts it with a scene transition. It does
      * nothing when p() returns null or the factory returns no intent.
      */
-    private void launchIntent(Functions.IF1 makeIntent) {
+    private void launchIntent(Functions.IF1<Intent, FragmentActivity> makeIntent) {
         FragmentActivity activity = p();
         if (activity == null) return;
         Intent intent = (Intent) makeIntent.call(activity);

@@ -14,9 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
-import com.daltador.alive.R$string;
+import com.daltador.alive.R;
 import com.daltador.alive.adapters.AdapterTopUpGuardian;
 import com.daltador.alive.common.R;
 import com.daltador.alive.common.help_classes.ChannelUtil;
@@ -28,7 +26,7 @@ import com.daltador.alive.help_classes.DateUtils;
 import com.daltador.alive.mvp.presenter.TopUpGuardianPresenter;
 import com.daltador.alive.ui.activities.ActivityRecharge;
 
-import bus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.contract.TopUpGuardianPresenterContract;
 import app.contract.TopUpGuardianView;
 
@@ -65,7 +63,7 @@ public class TopUpGuardianDialog extends BaseDialogFragment implements TopUpGuar
 
     @Override
     protected int getLayoutId() {
-        return R$layout.dialog_top_up_guardian;
+        return R.layout.dialog_top_up_guardian;
     }
 
 
@@ -88,7 +86,7 @@ public class TopUpGuardianDialog extends BaseDialogFragment implements TopUpGuar
             titleView.setVisibility(View.VISIBLE);
             datelineView.setVisibility(View.VISIBLE);
             titleView.setText(HPChatContextHelper.getInstance().getGuardName(HPChatContextHelper.getInstance().getGuardianInfo().getGuard().getId()));
-            datelineView.setText(String.format(ContextHelper.getString2(R$string.valid_till_format), DateUtils.addMinuteFormat(HPChatContextHelper.getInstance().getGuardianInfo().getExpire())));
+            datelineView.setText(String.format(ContextHelper.getString2(R.string.valid_till_format), DateUtils.addMinuteFormat(HPChatContextHelper.getInstance().getGuardianInfo().getExpire())));
         } else {
             titleView.setVisibility(View.GONE);
             datelineView.setVisibility(View.GONE);
@@ -101,20 +99,20 @@ public class TopUpGuardianDialog extends BaseDialogFragment implements TopUpGuar
         // After a purchase, the fresh self data is broadcast for other screens and cached in
         // HPChatContextHelper before the toast and dismissal. Later dialogs then see the new
         // guard.
-        AppEventBus.getDefault().post(new GuardianInfoHolder(m.getSelf().getUser_guard()));
-        AppEventBus.getDefault().post(new SelfListHolder(m.getSelf(), m.getSelf().getUser_pack_list()));
-        AppEventBus.getDefault().post(new TimestampFlagHolder(m.getSelf().getGold()));
-        AppEventBus.getDefault().post(new ChatRoomUserList(m.getSelf()));
+        EventBus.getDefault().post(new GuardianInfoHolder(m.getSelf().getUser_guard()));
+        EventBus.getDefault().post(new SelfListHolder(m.getSelf(), m.getSelf().getUser_pack_list()));
+        EventBus.getDefault().post(new TimestampFlagHolder(m.getSelf().getGold()));
+        EventBus.getDefault().post(new ChatRoomUserList(m.getSelf()));
         HPChatContextHelper.getInstance().setGuardianInfo(m.getSelf().getUser_guard());
         HPChatContextHelper.getInstance().setChatBgInfo(m.getSelf().getUser_chat_bg());
         // A renewal shows a long toast with the guard name and level. Any other purchase shows a
         // short "purchased" toast.
         if (m.getSelf().getUser_guard().getUser_guard_renew() != null) {
-            ContextHelper.showToast(String.format(ContextHelper.getString2(R$string.guardian_update_tip),
+            ContextHelper.showToast(String.format(ContextHelper.getString2(R.string.guardian_update_tip),
                     m.getSelf().getUser_guard().getUser_guard_renew().getGuard().getName(),
                     m.getSelf().getUser_guard().getUser_guard_renew().getLevel()),
                     Toast.LENGTH_LONG);
-        } else ContextHelper.showToastFromResource(R$string.purchased, Toast.LENGTH_SHORT);
+        } else ContextHelper.showToastFromResource(R.string.purchased, Toast.LENGTH_SHORT);
         // This is a result callback that may arrive after state is saved. dismissAllowingStateLoss
         // avoids the IllegalStateException that dismiss would throw then.
         dismissAllowingStateLoss();
@@ -141,10 +139,10 @@ public class TopUpGuardianDialog extends BaseDialogFragment implements TopUpGuar
         if (getArguments() != null)
             liveUid = getArguments().getInt("LiveUid");
         new TopUpGuardianPresenter(this, liveUid);
-        recyclerView = view.findViewById(R$id.recyclerView);
-        titleView = view.findViewById(R$id.tvTitle);
-        datelineView = view.findViewById(R$id.tvDateline);
-        purchaseButton = view.findViewById(R$id.tvPurchase);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        titleView = view.findViewById(R.id.tvTitle);
+        datelineView = view.findViewById(R.id.tvDateline);
+        purchaseButton = view.findViewById(R.id.tvPurchase);
         purchaseButton.setOnClickListener(this);
         // The packages scroll horizontally.
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -152,7 +150,7 @@ public class TopUpGuardianDialog extends BaseDialogFragment implements TopUpGuar
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R$id.tvPurchase) {
+        if (v.getId() == R.id.tvPurchase) {
             // With no selected row, for example while the list is empty, the tap does nothing.
             if (adapter.getSelectedItem() == null) return;
 
@@ -165,10 +163,10 @@ public class TopUpGuardianDialog extends BaseDialogFragment implements TopUpGuar
                             getLiveChannel().
                             getGold() < adapter.getSelectedItem().getGold()) {
                 dismiss();
-                ContextHelper.showToastFromResource(R$string.guardian_gold_not_enough, Toast.LENGTH_SHORT);
+                ContextHelper.showToastFromResource(R.string.guardian_gold_not_enough, Toast.LENGTH_SHORT);
                 if (ChannelUtil.isSpecialChannel())
                     startActivity(ActivityRecharge.createRechargeIntent(getContext()));
-                else AppEventBus.getDefault().post(new ShowRechargeEvent());
+                else EventBus.getDefault().post(new ShowRechargeEvent());
                 return;
             }
 

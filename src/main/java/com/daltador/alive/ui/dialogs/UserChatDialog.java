@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.entities.event.CommonTipEvent;
@@ -34,7 +34,7 @@ import com.daltador.alive.help_live.PowerConfig;
 import com.daltador.alive.mvp.presenter.ChatMessagePresenter;
 import com.daltador.alive.ui.activities.ActivityUserReport;
 import com.daltador.alive.ui.activities.HPActivityBase;
-import com.daltador.alive.ui.fragments.ChatMessageFragment;
+import com.daltador.alive.ui.fragments.ChatFragment;
 import com.daltador.alive.ui.personal_center.ui.activities.ActivityProfile;
 import com.daltador.alive.utils.ViewUtils;
 import com.tencent.imsdk.v2.V2TIMUserInfo;
@@ -81,19 +81,19 @@ public class UserChatDialog extends BaseDialogFragment implements View.OnClickLi
         if(viewId==R.id.itemArchiveUser){
             // Type 2 suppresses opening the profile; the same check applies to reporting below.
             if(type!=2)
-                openActivity(activity -> getProfileIntent(activity));
+                startSharedElementActivity(activity -> getProfileIntent(activity));
         }else if(viewId==R.id.itemBlockItemUser){
             showConfirmDialog(ContextHelper.getString2(R.string.tip),ContextHelper.getString2(R.string.sure_block_user), ContextHelper.getString2(R.string.yes),(dialog,which) -> onBlockConfirmed(dialog,which),ContextHelper.getString2(R.string.no),null);
         }else if(viewId==R.id.itemReportUser){
             if(type!=2)
-                openActivity(activity -> getReportIntent(activity));
+                startSharedElementActivity(activity -> getReportIntent(activity));
         }else if(viewId==R.id.itemDeleteMessage){
             showConfirmDialog(null,String.format(ContextHelper.getString2(R.string.delete_confirmation), ContextHelper.getString2(R.string.message)), ContextHelper.getString2(R.string.yes),(dialog,which) -> onDeleteConfirmed(dialog,which),ContextHelper.getString2(R.string.no),null);
         }
     }
 
     private Intent getProfileIntent(Activity activity){
-        return ActivityProfile.M8(activity,userId);
+        return ActivityProfile.createIntentWithUserId(activity,userId);
     }
 
     private void onBlockConfirmed(DialogInterface dialog, int which){
@@ -109,11 +109,11 @@ public class UserChatDialog extends BaseDialogFragment implements View.OnClickLi
     private void onDeleteConfirmed(DialogInterface dialog, int which){
         IMHelp.getInstance().clearC2CHistory(userId,null);
         // The event with code 3 is posted after the clear call is issued, not after it completes.
-        ll.c_2.c().k(new EmoticonMessageHolder(3));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EmoticonMessageHolder(3));
     }
 
     private void showConfirmDialog(String title, String message, String positiveText, DialogInterface.OnClickListener positiveListener, String negativeText, DialogInterface.OnClickListener negativeListener){
-        Activity activity= ProgramControllerHelper.getController().getTopActivity();
+        Activity activity= ProgramControllerHelper.getController().getCurrentActivity();
         // only one confirmation dialog at a time
         if(dialogContainer==null&& activity !=null) {
             dialogContainer=Dialogs.createMessageDialog(activity, title, message, positiveText, positiveListener, null, null, negativeText, negativeListener);
@@ -159,7 +159,7 @@ public class UserChatDialog extends BaseDialogFragment implements View.OnClickLi
     }
 
     @Override
-    protected l_2 createLifecycleObserver(){
+    protected LifecycleObserver createLifecycleObserver(){
         // This may return null if no presenter was set yet.
         return presenter;
     }
@@ -271,7 +271,7 @@ public class UserChatDialog extends BaseDialogFragment implements View.OnClickLi
         if (navigateTo("chat_message_fragment", args)) {
 
             if (chatPresenter == null) {
-                ChatMessageFragment fragment = (ChatMessageFragment) getChildFragmentManager().findFragmentByTag("chat_message_fragment");
+                ChatFragment fragment = (ChatFragment) getChildFragmentManager().findFragmentByTag("chat_message_fragment");
                 if (fragment != null) {
                     initChatPresenter(fragment);
                 }
@@ -292,12 +292,12 @@ public class UserChatDialog extends BaseDialogFragment implements View.OnClickLi
             chatPresenter.setChatInfo(chatRoomMember);
 
             if (userChatModule.getInfo().getSetting() != null) {
-                chatPresenter.setMenuEnabled(userChatModule.getInfo().getSetting().isIs_disturb());
+                chatPresenter.setMenuAllowed(userChatModule.getInfo().getSetting().isIs_disturb());
             }
 
             // The stealth flag computed above is passed through as the VIP-only setting.
             chatPresenter.setVipOnly(stealth);
-            chatPresenter.setSilentMode(userChatModule.isIs_black());
+            chatPresenter.setMuted(userChatModule.isIs_black());
 
             if (userChatModule.getSelf().getUser_role() != null && userChatModule.getSelf().getUser_role().getRole() != null) {
                 chatPresenter.setCanLoadMore(userChatModule.getSelf().getUser_role().getRole().isIs_chat_video());

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.bumptech.glide.Glide;
 import com.daltador.alive.R;
@@ -54,7 +54,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import java.net.URL;
 
 import app.chat2.MenuAction;
-import bus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.contract.LiveStateCallback;
 import app.contract.LiveViewCallback2;
 import errors.ActivityUtils;
@@ -66,9 +66,9 @@ import events.StringPairHolder;
 import glidetargets.RoundedImageTarget;
 import app.anim.ItemViewBinder;
 
-import svga.SvgaDrawable;
-import svga.SvgaParser;
-import svga.SvgaVideoItem;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * Profile card for a user in a live room, shown as a full-screen bottom sheet. A LiveStateCallback
@@ -153,7 +153,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
 
     private void onAtClick(UserInfoModule.InfoBean user, View view) {
         dismiss();
-        AppEventBus.getDefault().post(new IndexedLabel(user.getUid(), user.getNickname()));
+        EventBus.getDefault().post(new IndexedLabel(user.getUid(), user.getNickname()));
     }
 
     /**
@@ -161,19 +161,19 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
      */
     private void onMessageClick(View view) {
         if (type ) {
-            AppEventBus.getDefault().post(new IntValueHolder(16));
+            EventBus.getDefault().post(new IntValueHolder(16));
         } else {
-            AppEventBus.getDefault().post(new IntValueHolder(10));
+            EventBus.getDefault().post(new IntValueHolder(10));
         }
         dismissAllowingStateLoss();
     }
 
     private static void onAvatarClick(UserInfoModule.InfoBean user, View view) {
-        AppEventBus.getDefault().post(new PublicStringHolder(String.valueOf(user.getUid())));
+        EventBus.getDefault().post(new PublicStringHolder(String.valueOf(user.getUid())));
     }
 
     private static void onChatEvent(UserInfoModule.InfoBean user, View view) {
-        AppEventBus.getDefault().post(new StringPairHolder(String.valueOf(user.getUid()), user.getNickname()));
+        EventBus.getDefault().post(new StringPairHolder(String.valueOf(user.getUid()), user.getNickname()));
     }
 
     private void onReportClick(View view) {
@@ -307,7 +307,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
      * yet.
      */
     @Override
-    protected l_2 createLifecycleObserver() {
+    protected LifecycleObserver createLifecycleObserver() {
         return presenter;
     }
 
@@ -427,7 +427,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
             // flag again when the user confirms.
             b.putString("Message", ContextHelper.getString2(isManager ? R.string.sure_remove_admin : R.string.sure_grant_admin));
             b.putString("Sure", ContextHelper.getString2(R.string.yes));
-            ConfirmDialog dialog = ConfirmDialog.newInstance(b);
+            MessageDialog dialog = MessageDialog.newInstance(b);
             dialog.setListener(new BlackUserConfirmListener(this, dialog));
             FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog, "dialog_container");
         } else if (id == R.id.itemBan) {
@@ -448,7 +448,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
                 Bundle b = new Bundle();
                 b.putString("Message", ContextHelper.getString2(R.string.sure_block_the_user));
                 b.putString("Sure", ContextHelper.getString2(R.string.yes));
-                ConfirmDialog dialog = ConfirmDialog.newInstance(b);
+                MessageDialog dialog = MessageDialog.newInstance(b);
                 dialog.setListener(new BlockUserConfirmListener(this, dialog));
                 FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog, "dialog_container");
             } else {
@@ -478,7 +478,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
         Bundle b = new Bundle();
         b.putString("Message", ContextHelper.getString2(R.string.sure_hide_the_user));
         b.putString("Sure", ContextHelper.getString2(R.string.yes));
-        ConfirmDialog dialog = ConfirmDialog.newInstance(b);
+        MessageDialog dialog = MessageDialog.newInstance(b);
         dialog.setListener(new HideUserConfirmListener(this, dialog));
         FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog, "dialog_container");
     }
@@ -488,7 +488,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
         Bundle b = new Bundle();
         b.putString("Message", ContextHelper.getString2(R.string.sure_remove_the_user));
         b.putString("Sure", ContextHelper.getString2(R.string.yes));
-        ConfirmDialog dialog = ConfirmDialog.newInstance(b);
+        MessageDialog dialog = MessageDialog.newInstance(b);
         dialog.setListener(new RemoveUserConfirmListener(this, dialog));
         FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog,"dialog_container");
     }
@@ -541,7 +541,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
             if (getHostActivity() != null) {
                 ActivityUtils.finishActivity(getHostActivity());
             }
-            AppEventBus.getDefault().post(new UpdateLiveCenterEvent());
+            EventBus.getDefault().post(new UpdateLiveCenterEvent());
         }
     }
 
@@ -565,14 +565,14 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
             if (str.contains(".svga")) {
                 svgaWing.setVisibility(View.VISIBLE);
                 webpWing.setVisibility(View.GONE);
-                SvgaParser parser = new SvgaParser(getContext());
-                parser.parseFromUrl(new URL(str), new SvgaParser.SVGAParseCallback() {
+                SVGAParser parser = new SVGAParser(getContext());
+                parser.decodeFromURL(new URL(str), new SVGAParser.ParseCompletion() {
 
                     @Override
-                    public void onComplete(SvgaVideoItem svgaVideoEntity) {
-                        SvgaDrawable drawable = new SvgaDrawable(svgaVideoEntity);
+                    public void onComplete(SVGAVideoEntity svgaVideoEntity) {
+                        SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                         svgaWing.setImageDrawable(drawable);
-                        svgaWing.r();
+                        svgaWing.startAnimation();
                     }
 
                     // A parse failure hides only the SVGA view. The image view was already set to
@@ -585,7 +585,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
             } else if (str.contains(".webp")) {
                 svgaWing.setVisibility(View.GONE);
                 webpWing.setVisibility(View.VISIBLE);
-                new com.bumptech.glide.load.resource.bitmap.k_2();
+                new com.bumptech.glide.load.resource.bitmap.FitCenter();
                 Glide.with(webpWing.getContext()).load(str).into(webpWing);
             } else {
                 svgaWing.setVisibility(View.GONE);
@@ -630,9 +630,9 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
             roleId = userInfo.getUser_role().getRole_id();
             nicknameView.setTextColor(PowerConfig.getInstance().getColorful_name_color(roleId));
             nicknameView.startShine();
-            Glide.with(this).load(PowerConfig.getInstance().getVipTag(roleId)).Y(R.drawable.ic_live_placeholder).j(R.drawable.ic_live_placeholder).into(tagImage);
+            Glide.with(this).load(PowerConfig.getInstance().getVipTag(roleId)).placeholder(R.drawable.ic_live_placeholder).error(R.drawable.ic_live_placeholder).into(tagImage);
             tagImage.setVisibility(View.VISIBLE);
-            Glide.with(this).load(PowerConfig.getInstance().getVipTitle(roleId)).Y(R.drawable.ic_live_placeholder).j(R.drawable.ic_live_placeholder).into(vipLevelImage);
+            Glide.with(this).load(PowerConfig.getInstance().getVipTitle(roleId)).placeholder(R.drawable.ic_live_placeholder).error(R.drawable.ic_live_placeholder).into(vipLevelImage);
             vipLevelImage.setVisibility(View.VISIBLE);
         } else {
             roleId = 0;
@@ -661,7 +661,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
             countryImage.setVisibility(View.GONE);
         }
         vipImage.setVisibility(View.GONE);
-        avatarFrame.bindAvatar(userInfo.getAvatar(), userInfo.getUser_frame());
+        avatarFrame.showUserInfoAvatar(userInfo.getAvatar(), userInfo.getUser_frame());
         medalLayout.setMedals(userInfo.getUser_medal_list_new());
         if (userInfo.isIs_task_medal_3()) {
             certificationImage.setVisibility(View.VISIBLE);
@@ -731,7 +731,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
         if (family != null && family.getId() > 0) {
             clubLayout.setVisibility(View.VISIBLE);
             clubName.setText(family.getName());
-            Glide.with(this).b().load(family.getAvatar()).Y(R.drawable.ic_live_placeholder).j(R.drawable.ic_live_placeholder).into(new RoundedImageTarget(clubImage));
+            Glide.with(this).asBitmap().load(family.getAvatar()).placeholder(R.drawable.ic_live_placeholder).error(R.drawable.ic_live_placeholder).into(new RoundedImageTarget(clubImage));
         } else
             clubLayout.setVisibility(View.GONE);
         clubLayout.setOnClickListener(new View.OnClickListener() {
@@ -862,7 +862,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
         if (getHostActivity() != null) {
             ActivityUtils.finishActivity(getHostActivity());
         }
-        AppEventBus.getDefault().post(new UpdateLiveCenterEvent());
+        EventBus.getDefault().post(new UpdateLiveCenterEvent());
     }
 
     /**
@@ -992,7 +992,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
     @Override
     public void onDestroy() {
         super.onDestroy();
-        svgaWing.u();
+        svgaWing.stopAnimation();
         svgaWing.setVisibility(View.GONE);
         webpWing.setVisibility(View.GONE);
     }
@@ -1037,7 +1037,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
      */
     @Override
     public void onFollowSuccess() {
-        AppEventBus.getDefault().post(new RoomRewardHolder(7));
+        EventBus.getDefault().post(new RoomRewardHolder(7));
         isFollowed = true;
         followImage.setImageResource(followIcon(true));
         followImage.setClickable(false);

@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.CheckBox;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.entities.event.VideoChatActionReceiveEvent;
@@ -56,7 +56,7 @@ public class VideoChatSettingDialog extends BaseDialogFragment implements VideoC
     }
 
     @Override
-    protected l_2 createLifecycleObserver() {
+    protected LifecycleObserver createLifecycleObserver() {
         // The presenter field is assigned only through setPresenter. The instance created in
         // initControls is not kept here.
         return this.presenter;
@@ -116,15 +116,15 @@ public class VideoChatSettingDialog extends BaseDialogFragment implements VideoC
             HPMicStatusHelper.getInstance().setRecording(enabled);
             if (enabled) {
                 // Posts action 2 with the returned live_multi data.
-                ll.c_2.c().k(new VideoChatActionReceiveEvent(2, module.getLive_multi()));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new VideoChatActionReceiveEvent(2, module.getLive_multi()));
             } else {
-                ll.c_2.c().k(new IndexHolder(3));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new IndexHolder(3));
             }
             micCheckBox.setChecked(enabled);
         } else {
             HPMicStatusHelper.getInstance().setConnecting(false);
             HPMicStatusHelper.getInstance().setRecording(false);
-            ll.c_2.c().k(new IndexHolder(3));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new IndexHolder(3));
             micCheckBox.setChecked(enabled);
         }
     }
@@ -139,7 +139,7 @@ public class VideoChatSettingDialog extends BaseDialogFragment implements VideoC
                 micCheckBox.setChecked(true);
                 // Turning off goes through a DialogHolder event carrying this dialog. onMicClosed
                 // performs the update.
-                ll.c_2.c().k(new DialogHolder(this));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new DialogHolder(this));
             } else {
                 micCheckBox.setChecked(false);
                 SharedPreferences prefs = ContextHelper.getPrefs();

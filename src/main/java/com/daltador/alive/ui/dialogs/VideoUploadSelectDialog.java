@@ -20,7 +20,7 @@ import app.contract.StringCallback3;
  * Offers two ways to get a video: pick one from the album or record a new one. Both routes open
  * the record screen with the same live-mode flag.
  */
-public class VideoUploadSelectDialog extends BaseDialog implements View.OnClickListener, StringCallback3 {
+public class VideoUploadSelectDialog extends BaseDialogFragment implements View.OnClickListener, StringCallback3 {
 
     private boolean liveMode;
     private ActivityResultCallback22 presenter;
@@ -86,8 +86,8 @@ public class VideoUploadSelectDialog extends BaseDialog implements View.OnClickL
             // then audio, then storage, one after another.
             dismiss();
 
-            ProgramControllerHelper.getController().getPermissionManager()
-                    .requestPermission(getHostActivity(), EPermission.CAMERA, (permission, isPermissionGranted, isNeverAskAgain) -> VideoUploadSelectDialog.this.onCameraPermission(permission, isPermissionGranted, isNeverAskAgain));
+            ProgramControllerHelper.getController().getPermissionExecutor()
+                    .request(getHostActivity(), EPermission.CAMERA, (permission, isPermissionGranted, isNeverAskAgain) -> VideoUploadSelectDialog.this.onCameraPermission(permission, isPermissionGranted, isNeverAskAgain));
         } else if (id == R.id.ivClose) {
             dismiss();
         }
@@ -99,15 +99,15 @@ public class VideoUploadSelectDialog extends BaseDialog implements View.OnClickL
      */
     private void onCameraPermission(EPermission permission, boolean isPermissionGranted, boolean isNeverAskAgain) {
         if (permission == EPermission.CAMERA && isPermissionGranted) {
-            ProgramControllerHelper.getController().getPermissionManager()
-                    .requestPermission(getHostActivity(), EPermission.RECORD_AUDIO, (permission1, isPermissionGranted1, isNeverAskAgain1) -> VideoUploadSelectDialog.this.onRecordAudioPermission(permission1, isPermissionGranted1, isNeverAskAgain1));
+            ProgramControllerHelper.getController().getPermissionExecutor()
+                    .request(getHostActivity(), EPermission.RECORD_AUDIO, (permission1, isPermissionGranted1, isNeverAskAgain1) -> VideoUploadSelectDialog.this.onRecordAudioPermission(permission1, isPermissionGranted1, isNeverAskAgain1));
         }
     }
 
     private void onRecordAudioPermission(EPermission permission, boolean isPermissionGranted, boolean isNeverAskAgain) {
         if (permission == EPermission.RECORD_AUDIO && isPermissionGranted) {
-            ProgramControllerHelper.getController().getPermissionManager()
-                    .requestPermission(getHostActivity(), EPermission.STORAGE, (permission1, isPermissionGranted1, isNeverAskAgain1) -> VideoUploadSelectDialog.this.onStoragePermission(permission1, isPermissionGranted1, isNeverAskAgain1));
+            ProgramControllerHelper.getController().getPermissionExecutor()
+                    .request(getHostActivity(), EPermission.STORAGE, (permission1, isPermissionGranted1, isNeverAskAgain1) -> VideoUploadSelectDialog.this.onStoragePermission(permission1, isPermissionGranted1, isNeverAskAgain1));
         }
     }
 

@@ -15,9 +15,7 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.Glide;
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
-import com.daltador.alive.R$string;
+import com.daltador.alive.R;
 import com.daltador.alive.common.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.HPChatContextHelper;
@@ -51,7 +49,7 @@ public class VipPowerDialog2 extends BaseDialogFragment implements View.OnClickL
 
     @Override
     protected int getLayoutId() {
-        return R$layout.dialog_vip_power;
+        return R.layout.dialog_vip_power;
     }
 
     /**
@@ -78,10 +76,10 @@ public class VipPowerDialog2 extends BaseDialogFragment implements View.OnClickL
             TabLayout.Tab tab = tabLayout.newTab();
             // Inflated with a null parent, so layout params on the item layout's root are not
             // applied.
-            View view = LayoutInflater.from(getContext()).inflate(R$layout.layout_vip_power_tab_item, null);
-            ImageView imageView = view.findViewById(R$id.ivImage);
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_vip_power_tab_item, null);
+            ImageView imageView = view.findViewById(R.id.ivImage);
             Glide.with(this).load(item.getIco()).into(imageView);
-            TextView tvText = view.findViewById(R$id.tvText);
+            TextView tvText = view.findViewById(R.id.tvText);
             tvText.setText(item.getName());
             tab.setCustomView(view);
             //添加到tabLayout中
@@ -106,7 +104,7 @@ public class VipPowerDialog2 extends BaseDialogFragment implements View.OnClickL
                     if (tab == null) continue;
                     View view = tab.getCustomView();
                     if (view == null) continue;
-                    ImageView imageView = view.findViewById(R$id.ivImage);
+                    ImageView imageView = view.findViewById(R.id.ivImage);
                     if (i == position) {
                         Glide.with(VipPowerDialog2.this)
                                 .load(((PreloadModule.Role2Bean.RolePrivilegeListBean) powerList.get(i)).getIco())
@@ -152,10 +150,10 @@ public class VipPowerDialog2 extends BaseDialogFragment implements View.OnClickL
         if (!TextUtils.isEmpty(feeItem.getPrize())) {
             // Arguments are passed as validity period first, then price; their order must match
             // the placeholders in activate_day_fee.
-            activateView.setText(String.format(ContextHelper.getString2(R$string.activate_day_fee),
+            activateView.setText(String.format(ContextHelper.getString2(R.string.activate_day_fee),
                     feeItem.getIndate(), feeItem.getPrize()));
         } else {
-            activateView.setText(ContextHelper.getString2(R$string.activate_vip));
+            activateView.setText(ContextHelper.getString2(R.string.activate_vip));
         }
         activateView.setOnClickListener(this);
     }
@@ -166,9 +164,9 @@ public class VipPowerDialog2 extends BaseDialogFragment implements View.OnClickL
 
     @Override
     protected void initControls(View view) {
-        tabLayout = view.findViewById(R$id.tabs);
-        viewPager = view.findViewById(R$id.viewPager);
-        activateView = view.findViewById(R$id.tvActivate);
+        tabLayout = view.findViewById(R.id.tabs);
+        viewPager = view.findViewById(R.id.viewPager);
+        activateView = view.findViewById(R.id.tvActivate);
     }
 
     /**
@@ -191,7 +189,7 @@ public class VipPowerDialog2 extends BaseDialogFragment implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        if (v.getId() != R$id.tvActivate) return;
+        if (v.getId() != R.id.tvActivate) return;
         //有价格时选择支付方式
         if (feeItem != null && !TextUtils.isEmpty(feeItem.getPrize())) {
             // A priced item goes to payment-method selection; an item without a price falls

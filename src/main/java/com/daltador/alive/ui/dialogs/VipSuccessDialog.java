@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import com.daltador.alive.R$layout;
+import com.daltador.alive.R;
 import com.daltador.alive.common.R;
 import com.daltador.alive.common.help_classes.My;
 
@@ -23,7 +23,7 @@ public class VipSuccessDialog extends BaseDialogFragment implements View.OnClick
 
     @Override
     protected int getLayoutId() {
-        return R$layout.dialog_vip_success;
+        return R.layout.dialog_vip_success;
     }
 
     @Override

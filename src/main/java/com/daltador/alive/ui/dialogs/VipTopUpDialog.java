@@ -15,7 +15,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +30,7 @@ import com.daltador.alive.common.retrofit.ShareSettingHelper;
 import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.common.retrofit.module.RoleFeeListModule;
 import com.daltador.alive.help_classes.SpanLinkMovementMethod;
-import com.daltador.alive.help_classes.AppConfig;
+import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_live.FragmentAddUtils;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class VipTopUpDialog extends BaseDialogFragment implements ActivityTaskVi
      * Returns presenter as it stands, so this is null if setPresenter has not been called yet.
      */
     @Override
-    protected l_2 createLifecycleObserver() {
+    protected LifecycleObserver createLifecycleObserver() {
         return presenter;
     }
 
@@ -113,7 +113,7 @@ public class VipTopUpDialog extends BaseDialogFragment implements ActivityTaskVi
 
     private void openWebPage(String url, String title) {
         BrowserIntent.launch(url, null, title, getHostActivity(),
-                AppConfig.getSessionLanguage());
+                LanguageUtils.getSessionLanguage());
     }
 
     @Override

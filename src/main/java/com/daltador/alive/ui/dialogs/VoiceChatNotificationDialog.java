@@ -20,7 +20,7 @@ import com.daltador.alive.help_live.PowerConfig;
 /**
  * OK is disabled until a four-step countdown ends. Only OK saves the notify setting.
  */
-public class VoiceChatNotificationDialog extends BaseDialog implements View.OnClickListener {
+public class VoiceChatNotificationDialog extends BaseDialogFragment implements View.OnClickListener {
 
     private TextView cancelButton;
     private TextView okButton;

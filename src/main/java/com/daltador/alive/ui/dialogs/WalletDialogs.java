@@ -13,7 +13,7 @@ import app.gifts.GiftOrder;
 import app.ui.BottomSheets;
 import wallet.WalletTransaction;
 
-public class WalletDialogs extends AlertDialogHelper {
+public class WalletDialogs extends DialogFactory {
 
     public static View createNotActivatedDialog(Context context, String user, View.OnClickListener confirmListener,
                                                 View.OnClickListener cancelListener) {

@@ -304,7 +304,7 @@ public class WebViewDialog extends BaseDialogFragment implements View.OnClickLis
                     startActivity(intent);
                 }
                 else if (url.contains("refresh_gold")) {//vl金币获取
-                    ll.c_2.c().k(new TimestampFlagHolder(true));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new TimestampFlagHolder(true));
                 }
                 else if (url.contains("live")) {// 房间链接
                     try {

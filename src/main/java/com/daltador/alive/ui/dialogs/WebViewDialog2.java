@@ -150,7 +150,7 @@ public class WebViewDialog2 extends BaseDialogFragment implements View.OnClickLi
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                 } else if(url.contains("refresh_gold")){
-                    ll.c_2.c().k(new TimestampFlagHolder(true));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new TimestampFlagHolder(true));
                 } else if(url.contains("live")){
                     try {
                         final String params = url.substring(url.indexOf("?"));
@@ -361,7 +361,7 @@ public class WebViewDialog2 extends BaseDialogFragment implements View.OnClickLi
             webView.destroy();
             webView = null;
         }
-        ll.c_2.c().k(new CloseWebGameEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CloseWebGameEvent());
     }
 
     @Override

@@ -112,14 +112,14 @@ public class AboutFragment extends BaseAccountFragment implements View.OnClickLi
             public void onClick(View view) {
                 // When the controller shows its own rate dialog, the log and notify below are
                 // skipped.
-                boolean suc = ProgramControllerHelper.getController().tryShowRateDialog(true);
+                boolean suc = ProgramControllerHelper.getController().isBlocked(true);
                 if (suc) {
                     return;
                 }
                 Map<String, String> extras = new HashMap();
                 extras.put("Action", "Rate app");
                 ServiceCallbacks.logWithExtras("Action About", extras);
-                ActivityHelper.notifyActivityResumed(ProgramControllerHelper.getController().getRateTarget());
+                ActivityHelper.notifyActivityResumed(ProgramControllerHelper.getController().getCurrentActivity());
             }
         });
         // The rate and help rows are set up and get listeners but start hidden.

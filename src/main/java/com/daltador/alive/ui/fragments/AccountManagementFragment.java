@@ -48,14 +48,14 @@ import app.ui.views.NicknameInputControl;
 import app.ui.views.SettingsRowHolder;
 import app.ui.views.TrustScoreRowHolder;
 
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class AccountManagementFragment extends BaseAccountFragment implements View.OnClickListener {
 
-	public interface AccountManagementCallbacks extends BaseCaptureFragment.HostCallbacks {
+	public interface AccountManagementCallbacks extends BaseNestedFragment.HostCallbacks {
 		void onChangePasswordClicked();
 		void onTrustInfoClicked();
 	}
@@ -110,7 +110,7 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 		else if (one == R.id.viewTrustLevel || one == R.id.viewAbout || one == R.id.viewTrustAndConfirmation)
 			callbacks.onTrustInfoClicked();
 		else if (one == R.id.viewStarUser) {
-			FragmentActivity activity = getFragmentActivity();
+			FragmentActivity activity = getHostActivity();
 			// A non-null activeDialog means a dialog from this screen is already up, so no second
 			// one is stacked on top. The dismiss listeners reset the field to null.
 			if (activity == null || activeDialog != null)
@@ -176,7 +176,7 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 		if (profile.getFlagsHolder().hasFlag(16384)) {
 			// The restricted dialog uses the controller's activity, not this fragment's. It opens
 			// at most once until it is dismissed.
-			Activity activity = ProgramControllerHelper.getController().getActivity();
+			Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
 			if (activity != null && restrictedDialog == null) {
 				restrictedDialog = Dialogs.createMessageDialog(activity, ContextHelper.getString2(R.string.action_restricted), ContextHelper.getString2(R.string.delete_account_error_message),
 						ContextHelper.getString2(R.string.ok), null, null, null, null, null);
@@ -191,7 +191,7 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 		// One or more ASCII letters, digits or hyphens. An empty nickname fails, and nothing is
 		// sent. OK puts the field back into editing with the text kept.
 		if (!StringHelper.matches("^[-A-Za-z0-9-]+$", nickname)) {
-			Dialogs.createMessageDialog(getFragmentActivity(), null, "Wrong nickname mask", ContextHelper.getString2(R.string.ok), (di, position) -> onNicknameMaskConfirmed(di, position), null, null, null, null);
+			Dialogs.createMessageDialog(getHostActivity(), null, "Wrong nickname mask", ContextHelper.getString2(R.string.ok), (di, position) -> onNicknameMaskConfirmed(di, position), null, null, null, null);
 			return;	
 		}
 		updateNickname(getProfile6(), nickname);
@@ -216,13 +216,13 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 				SessionHelper2.storeItem(profile);
 				Intent data = new Intent("ActionAccountUpdated");
 				data.putExtra("UserId", profile.getId());
-				BroadcastHelper.getInstance(ContextHelper.getContext()).sendBroadcast(data);		
+				LocalBroadcastManager.getInstance(ContextHelper.getContext()).sendBroadcast(data);		
 			}
 		}
 	}
 	
 	private void openTravelPal() {
-		FragmentActivity activity = getFragmentActivity();
+		FragmentActivity activity = getHostActivity();
 		if (activity == null)
 			return;
 
@@ -258,10 +258,10 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 	 * prevents two confirmation flows from running in parallel.
 	 */
 	private void confirmDeleteAccount() {
-		if (ProgramControllerHelper.getController().isLocked(true))
+		if (ProgramControllerHelper.getController().isBlocked(true))
 			return;
 		
-		final FragmentActivity activity = getFragmentActivity();
+		final FragmentActivity activity = getHostActivity();
 		if (activity == null)
 			return;
 		
@@ -299,7 +299,7 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 	}
 
 	private void showFinalDeleteConfirm(String reason) {
-		final FragmentActivity activity = getFragmentActivity();
+		final FragmentActivity activity = getHostActivity();
 		if (activity == null)
 			return;
 		
@@ -310,7 +310,7 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 				ContextHelper.getString2(R.string.ok), new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dlg, int button) {
-						final FragmentActivity activity = getFragmentActivity();
+						final FragmentActivity activity = getHostActivity();
 						if (activity == null)
 							return;
 						
@@ -432,7 +432,7 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 				nickNameView.setInputText(nickname);
 			else {
 				if (error != 0) {
-					FragmentActivity activity = getFragmentActivity();
+					FragmentActivity activity = getHostActivity();
 					if (activity != null) {
 						Dialogs.createMessageDialog(activity, ContextHelper.getString2(R.string.nick_name), NicknameErrors.getErrorMessage(error), ContextHelper.getString2(R.string.ok), (di, position) -> resetNicknameInput(di, position), null, null, null, null);
 					}

@@ -13,10 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.daltador.alive.R$drawable;
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
-import com.daltador.alive.R$string;
+import com.daltador.alive.R;
 import com.daltador.alive.adapters.AdapterActiveValueRank;
 import com.daltador.alive.common.R;
 import com.daltador.alive.common.entities.ChatRoomData;
@@ -41,7 +38,7 @@ import events.IntValueHolder;
 import events.LiveListHolder;
 import events.RoomRewardHolder;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows one live room's active-value rank: the given entry's own rank and heat at the top, and a
@@ -112,7 +109,7 @@ public class ActiveValueRankFragment extends ViewFragmentBase implements View.On
 
     @Override
     protected int getLayoutResId() {
-        return R$layout.fragment_active_value_rank;
+        return R.layout.fragment_active_value_rank;
     }
 
     @Override
@@ -145,11 +142,11 @@ public class ActiveValueRankFragment extends ViewFragmentBase implements View.On
                     nicknameView.setText(nickname);
                 }
                 Glide.with(this)
-                        .b()
+                        .asBitmap()
                         .load(avatar)
-                        .Y(R$drawable.ic_head_portrait_placeholder_figure)
-                        .j(R$drawable.ic_head_portrait_placeholder_figure)
-                        .into(new f2.b_2(avatarView));
+                        .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                        .error(R.drawable.ic_head_portrait_placeholder_figure)
+                        .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(avatarView));
 
                 presenter.loadData(LoadType.TYPE_NONE);
             }
@@ -159,18 +156,18 @@ public class ActiveValueRankFragment extends ViewFragmentBase implements View.On
     @Override
     protected void initControls(View view) {
         // onViewReady dereferences these fields, so they must be bound before it runs.
-        rankView = view.findViewById(R$id.tvRank);
-        rankImageView = view.findViewById(R$id.ivRank);
-        nicknameView = view.findViewById(R$id.tvNickname);
-        valueView = view.findViewById(R$id.tvValue);
-        avatarView = view.findViewById(R$id.ivAvatar);
-        recyclerView = view.findViewById(R$id.recyclerView);
-        actionView = view.findViewById(R$id.viewAction);
-        refreshLayout = view.findViewById(R$id.refreshView);
+        rankView = view.findViewById(R.id.tvRank);
+        rankImageView = view.findViewById(R.id.ivRank);
+        nicknameView = view.findViewById(R.id.tvNickname);
+        valueView = view.findViewById(R.id.tvValue);
+        avatarView = view.findViewById(R.id.ivAvatar);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        actionView = view.findViewById(R.id.viewAction);
+        refreshLayout = view.findViewById(R.id.refreshView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         actionView.setOnClickListener(this);
         // viewRank shares this listener, but onClick acts only on viewAction.
-        view.findViewById(R$id.viewRank).setOnClickListener(this);
+        view.findViewById(R.id.viewRank).setOnClickListener(this);
     }
 
     public void attachPresenter(LiveRoomSubView presenter) {
@@ -183,7 +180,7 @@ public class ActiveValueRankFragment extends ViewFragmentBase implements View.On
         // Closes the enclosing active-value dialog if it is open, then posts IntValueHolder(10).
         // The post happens even when there is no context. The cast assumes the host is an
         // AppCompatActivity.
-        if (v.getId() == R$id.viewAction) {
+        if (v.getId() == R.id.viewAction) {
             if (getContext() != null) {
                 LiveActiveValueDialogFragment fragment = (LiveActiveValueDialogFragment) FragmentAddUtils.findFragmentByTag(
                         ((AppCompatActivity) getContext()).getSupportFragmentManager(),
@@ -192,13 +189,13 @@ public class ActiveValueRankFragment extends ViewFragmentBase implements View.On
                     fragment.dismiss();
                 }
             }
-            c_2.c().k(new IntValueHolder(10));
+            EventBus.getDefault().post(new IntValueHolder(10));
         }
     }
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() == R$id.tvAction) {
+        if (view.getId() == R.id.tvAction) {
             ActiveValueModule.ListBean item = this.adapter.getItem(position);
             // Only unfollowed users can be followed from here, so follow always receives false as
             // the current state.
@@ -223,7 +220,7 @@ public class ActiveValueRankFragment extends ViewFragmentBase implements View.On
             LiveListData liveListData = new LiveListData();
             liveListData.setUid(item.getUid());
             liveListData.setPlay_flv(item.getPlay_flv());
-            c_2.c().k(new LiveListHolder(liveListData));
+            EventBus.getDefault().post(new LiveListHolder(liveListData));
         }
         // A null item still dismisses the dialog. State loss is allowed because the dismiss can
         // follow the room-switch event posted above.
@@ -262,7 +259,7 @@ public class ActiveValueRankFragment extends ViewFragmentBase implements View.On
             rankView.setText(String.valueOf(item.getNumber()));
         }
         // The trending_format string must accept one integer argument for the heat value.
-        valueView.setText(String.format(ContextHelper.getString2(R$string.trending_format), Integer.valueOf(item.getHeats())));
+        valueView.setText(String.format(ContextHelper.getString2(R.string.trending_format), Integer.valueOf(item.getHeats())));
     }
 
     @Override
@@ -275,7 +272,7 @@ public class ActiveValueRankFragment extends ViewFragmentBase implements View.On
         adapter.getItem(position).setIs_follow(isFollow);
         adapter.notifyItemChanged(position);
         if (adapter.getItem(position).getUid() == liveUid) {
-            c_2.c().k(new RoomRewardHolder(7));
+            EventBus.getDefault().post(new RoomRewardHolder(7));
         }
     }
 }

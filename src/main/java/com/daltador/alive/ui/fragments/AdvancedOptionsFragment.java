@@ -193,7 +193,7 @@ public class AdvancedOptionsFragment extends BaseAccountFragment implements View
             @Override
             public void onClick(View v) {
                 // Logs are not sent while checkRestricted(true) reports a restriction.
-                if (ProgramControllerHelper.getController().checkRestricted(true)) {
+                if (ProgramControllerHelper.getController().isBlocked(true)) {
                     return;
                 }
                 sendLogs();
@@ -243,7 +243,7 @@ public class AdvancedOptionsFragment extends BaseAccountFragment implements View
         energySaveRow.setChecked(getProfile6().getPowerSettings().getEnergySaveMode() == 1);
         stickersRow.setChecked(getAccountSettings().isStickersSuggestionEnabled());
         // All switches are locked while the controller reports a restricted state.
-        setRowsEnabled(!ProgramControllerHelper.getController().isRestricted());
+        setRowsEnabled(!ProgramControllerHelper.getController().isBlocked(false));
     }
 
     @Override

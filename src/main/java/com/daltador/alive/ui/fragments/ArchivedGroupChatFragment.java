@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.daltador.alive.R$layout;
+import com.daltador.alive.R;
 
 import app.chatlist.ChatRowList;
 import app.chatlist.ItemGroup;
@@ -15,7 +15,7 @@ public class ArchivedGroupChatFragment extends BaseChatListFragment2 {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        return inflater.inflate(R$layout.fragment_chat_archived_group, container, false);
+        return inflater.inflate(R.layout.fragment_chat_archived_group, container, false);
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.common.log.LogUtils;
 import com.daltador.alive.common.log.TagCont;
-import com.daltador.alive.entities.profile.ProfileHolder;
+import app.contract.ProfileHolder;
 import com.daltador.alive.entities.profile.Environment2;
 import com.daltador.alive.help_classes.LogHelper;
 
@@ -26,13 +26,13 @@ import app.core2.AppConfig;
 /**
  * Resolves the current account and host callbacks for account screens.
  */
-public class BaseAccountFragment extends BaseCaptureFragment {
+public class BaseAccountFragment extends BaseFragment {
 
 	protected final AppConfig getSession() {
 		return AppConfig.getInstance();
 	}
 
-	public interface AccountProvider extends BaseCaptureFragment.HostCallbacks {
+	public interface AccountProvider extends BaseNestedFragment.HostCallbacks {
 		ProfileHolder getAccount();
 	}
 
@@ -51,7 +51,7 @@ public class BaseAccountFragment extends BaseCaptureFragment {
 	}
 	
 	@Override
-	public BaseCaptureFragment.HostCallbacks getActivityCallback() {
+	public BaseNestedFragment.HostCallbacks getHostCallbacks() {
 		TagCont.TagLog.debug(" ",BaseAccountFragment.class,"_activityCallback："+callback+"");
 		return callback;
 	}
@@ -62,7 +62,7 @@ public class BaseAccountFragment extends BaseCaptureFragment {
 		// their own callback interface.
 		Object target = getParentFragment();
 		if (target == null)
-			target = getActivityCallback();
+			target = getHostCallbacks();
 		return target;
 	}
 	
@@ -95,7 +95,7 @@ public class BaseAccountFragment extends BaseCaptureFragment {
 	
 	public void progress(boolean state) {
 		// When the host does not provide callbacks, progress changes are dropped.
-		HostCallbacks callbacks = (AccountProvider) getActivityCallback();
+		HostCallbacks callbacks = (AccountProvider) getHostCallbacks();
 		Log.e("callback","==="+callbacks);
 		if (callbacks != null)
 			callbacks.progress(state);
@@ -144,7 +144,7 @@ public class BaseAccountFragment extends BaseCaptureFragment {
 		Environment2 environment = getProfile6();
 		if (environment != null)
 			onAccountChanged(environment);
-		LogUtils.debug(getFragmentActivity().getLocalClassName()," ===== onResume:"+getClass().getName());
+		LogUtils.debug(getHostActivity().getLocalClassName()," ===== onResume:"+getClass().getName());
 	}
 
 	@Override
@@ -153,8 +153,8 @@ public class BaseAccountFragment extends BaseCaptureFragment {
 		TagCont.TagLog.verbose(" ",getClass(),"onViewCreate");
 	}
 
-	protected void startActivityFromFunction(Functions.IF1 factory) {
-		FragmentActivity activity = getFragmentActivity();
+	protected void startActivityFromFunction(Functions.IF1<Intent, Activity> factory) {
+		FragmentActivity activity = getHostActivity();
 		if (activity == null)
 			return;
 
@@ -166,8 +166,8 @@ public class BaseAccountFragment extends BaseCaptureFragment {
 		activity.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(activity).toBundle());
 	}
 
-	protected void startActivityForResultFromFunction(int requestCode, Functions.IF1 factory) {
-		FragmentActivity activity = getFragmentActivity();
+	protected void startActivityForResultFromFunction(int requestCode, Functions.IF1<Intent, Activity> factory) {
+		FragmentActivity activity = getHostActivity();
 		if (activity == null)
 			return;
 
@@ -190,8 +190,8 @@ public class BaseAccountFragment extends BaseCaptureFragment {
 				.toBundle());
 	}
 
-	protected void startSceneActivityForResultFromFunction(int requestCode, Functions.IF1 factory) {
-		FragmentActivity activity = getFragmentActivity();
+	protected void startSceneActivityForResultFromFunction(int requestCode, Functions.IF1<Intent, Activity> factory) {
+		FragmentActivity activity = getHostActivity();
 		if (activity == null)
 			return;
 

@@ -126,7 +126,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
     protected ChatListHost getChatModel() {
         // The parent component must implement ChatModelProvider, or this cast throws
         // ClassCastException.
-        return ((ChatModelProvider) getParentComponent()).getDialogue();
+        return ((ChatModelProvider) getCallbackTarget()).getDialogue();
     }
 
     @Override
@@ -298,10 +298,10 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
 
     @Override
     public void onCopyText(String text) {
-        final FragmentActivity activity = getFragmentActivity();
+        final FragmentActivity activity = getHostActivity();
         if (activity == null) return;
 
-        new DeepLinkRouter(getAppInstance())
+        new DeepLinkRouter(getProfile6())
                 .dispatch(activity, text, false);
     }
 
@@ -405,7 +405,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
      * does the verification warning apply.
      */
     private void reportChatUser(ChatHost model) {
-        final Activity activity = getFragmentActivity();
+        final Activity activity = getHostActivity();
         if (activity == null || model.isClosed())
             return;
         final ProfileSession2 session = model.getSession();
@@ -471,7 +471,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
             else
                 reason = "";
 
-            FragmentActivity activity = getFragmentActivity();
+            FragmentActivity activity = getHostActivity();
             if (activity != null) {
                 Dialogs.showAlert(activity, ContextHelper.getString(com.daltador.alive.R.string.action_restricted), reason, ContextHelper.getString(com.daltador.alive.R.string.ok), null, null, null, null, null);
             }
@@ -483,26 +483,26 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
     }
 
     protected void showRestrictedMenu(int source) {
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getHostActivity();
         // Both buttons hide the menu. Only "complete" also opens ActivityCompleteProfile.
-        showMenuDialog(ProfileDialogs.create(activity, (view) -> onCompleteProfileClicked(source, view), (view) -> onDismissWarningClicked(source, view)));
+        showMenuDialog(ProfileDialogs.createCompleteProfileView(activity, (view) -> onCompleteProfileClicked(source, view), (view) -> onDismissWarningClicked(source, view)));
     }
 
     private void onCompleteProfileClicked(int source, View view) {
-        ProfileDialogs.onCompleteClicked(source);
+        ProfileDialogs.reportCompleteProfile(source);
         hideMenu();
-        startActivity(new Intent(getFragmentActivity(), ActivityCompleteProfile.class));
+        startActivity(new Intent(getHostActivity(), ActivityCompleteProfile.class));
     }
 
     private void onDismissWarningClicked(int source, View view) {
-        ProfileDialogs.onDismissClicked(source);
+        ProfileDialogs.reportDoLater(source);
         hideMenu();
     }
 
     @Override
     public void onConversationReady(ChatHost context) {
         PhotosDisabledDialog photosDisabledDialog = new PhotosDisabledDialog(context.getSession());
-        photosDisabledDialog.show(getFragmentActivity());
+        photosDisabledDialog.show(getHostActivity());
     }
 
     /**
@@ -512,7 +512,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
     @Override
     public void onConversationDetached(ChatHost context) {
         UserProfile chatUser = context.getPartner();
-        BottomSheets.Builder dialog = new BottomSheets.Builder(getFragmentActivity());
+        BottomSheets.Builder dialog = new BottomSheets.Builder(getHostActivity());
         if (ProfileUtils.isUnderReview(chatUser))
             dialog.setMessage(com.daltador.alive.R.string.about_account_currently_under_review);
         else {
@@ -667,7 +667,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
     }
 
     protected void copyText(final String text) {
-        final FragmentActivity activity = getFragmentActivity();
+        final FragmentActivity activity = getHostActivity();
 
         // Nothing is shown for empty text, a detached fragment, or when there is no keyboard
         // screen.
@@ -736,7 +736,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
     }
 
     public void refreshDorbeNo() {
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getHostActivity();
         if (activity != null) {
             Intent intent = ActivitySettings.createDorbeNoIntent(activity);
             startActivity(intent);
@@ -752,7 +752,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
     }
 
     private void forwardMessage(IChatItem chatItem) {
-        FragmentActivity hostActivity = getFragmentActivity();
+        FragmentActivity hostActivity = getHostActivity();
         if (hostActivity == null)
             return;
 
@@ -905,12 +905,12 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
             final ImagePicker.PathProvider mediaPathProvider = new ImagePicker.PathProvider() {
                 @Override
                 public File getDirectory() {
-                    return getAppInstance().getStorage().getCacheDir();
+                    return getProfile6().getStorage().getCacheDir();
                 }
 
                 @Override
                 public String getUserId() {
-                    return getAppInstance().getUserId();
+                    return getProfile6().getUserId();
                 }
             };
             mediaHelper = new ImagePicker(this, mediaPathProvider, new ImagePicker.ResultCallback2() {

@@ -49,7 +49,7 @@ public abstract class BaseChatListFragment extends BaseListFragment implements V
      * is built, so "yes" sends the list as it was when the menu item was tapped.
      */
     private void archiveAllChats() {
-        final Environment2 environment = getEnvironment();
+        final Environment2 environment = getProfile6();
         if (environment == null) return;
         final ChatRowList rows = toChatList(getState());
         if (isEmptyList(rows))
@@ -72,7 +72,7 @@ public abstract class BaseChatListFragment extends BaseListFragment implements V
         final Activity host = getHostActivity();
         if (host == null) return null;
 
-        if (ProgramControllerHelper.getController().isRestricted(true))
+        if (ProgramControllerHelper.getController().isBlocked(true))
             return null;
 
         final View.OnClickListener itemClickListener =
@@ -97,7 +97,7 @@ public abstract class BaseChatListFragment extends BaseListFragment implements V
      * Unlike archiveAllChats, this acts at once, without a confirmation dialog.
      */
     private void ignoreAllMessages() {
-        final Environment2 environment = getEnvironment();
+        final Environment2 environment = getProfile6();
         if (environment == null) return;
         final ChatRowList rows = toChatList(getState());
         if (isEmptyList(rows))
@@ -231,7 +231,7 @@ public abstract class BaseChatListFragment extends BaseListFragment implements V
         menuButton = rootView.findViewById(R.id.btnOpenMenu);
 
         // getEnvironment must be non-null here. A fresh adapter is made for each view creation.
-        final Environment2 environment = getEnvironment();
+        final Environment2 environment = getProfile6();
         adapter = new EmptyStateListAdapter(environment.getHandler().getHandler(), new ConversationItemFactory(environment, this));
         chatsList = rootView.findViewById(R.id.chatsList);
     }

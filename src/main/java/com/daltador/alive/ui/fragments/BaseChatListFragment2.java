@@ -160,7 +160,7 @@ public abstract class BaseChatListFragment2 extends BaseAccountFragment implemen
     }
 
     private static Intent profileIntent(ProfileDetails ticket, Activity currentActivity) {
-        return ActivityProfile.newIntent(currentActivity, ticket.getUserId());
+        return ActivityProfile.createIntentWithUserId(currentActivity, ticket.getUserId());
     }
 
     @Override
@@ -178,7 +178,7 @@ public abstract class BaseChatListFragment2 extends BaseAccountFragment implemen
     }
 
     public interface ChatListActions {
-        void onBack(@NonNull BaseCaptureFragment instance);
+        void onBack(@NonNull BaseNestedFragment instance);
 
         void onArchiveTab(BadgeCounts state);
 

@@ -1,7 +1,8 @@
 package com.daltador.alive.ui.fragments;
 
 /**
- * Empty abstract base that declares no members.
+ * Abstract base of the account screens (BaseAccountFragment) that declares no members of its own;
+ * fragment factories hand their screens out under this type.
  */
-public abstract class BaseFragment  {
+public abstract class BaseFragment extends BaseNestedFragment {
 }

@@ -1,7 +1,7 @@
 package com.daltador.alive.ui.fragments;
 
 /**
- * Adds nothing to BaseFragment; subclasses get its behaviour unchanged.
+ * Adds nothing to BaseAccountFragment; subclasses get its behaviour unchanged.
  */
-public abstract class BaseFragment2 extends BaseFragment {
+public abstract class BaseFragment2 extends BaseAccountFragment {
 }

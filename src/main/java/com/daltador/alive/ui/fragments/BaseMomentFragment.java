@@ -22,9 +22,9 @@ import app.feed.FeedType;
 import app.feed2.PaymentInfoEntry;
 import app.model2.BaseTaskListener;
 
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.daltador.alive.R$string;
+import com.daltador.alive.R;
 import com.daltador.alive.adapters.ItemRangeObserver;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
@@ -33,7 +33,7 @@ import com.daltador.alive.entities.profile.ProfileDetails2;
 import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.entities.profile.ProfileUtils;
 import com.daltador.alive.entities.profile.VersionFeatures;
-import com.daltador.alive.help_classes.ControllerHelper;
+import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_classes.InitializationState;
 import com.daltador.alive.help_classes.InitLifecycle;
 import com.daltador.alive.help_classes.LanguageUtils;
@@ -85,7 +85,7 @@ public abstract class BaseMomentFragment extends BaseAccountFragment implements 
         String message = null;
         if (VersionFeatures.isVerificationRequired()) {
             if (!ProfileUtils.isVerified(account)) {
-                message = ContextHelper.getString(R$string.not_verified_report_post_comment);
+                message = ContextHelper.getString(R.string.not_verified_report_post_comment);
             }
         } else {
             boolean reportAllowed = ProfileUtils.canReport(account);
@@ -99,7 +99,7 @@ public abstract class BaseMomentFragment extends BaseAccountFragment implements 
             if (activity == null) return;
             Dialogs.createMessageDialog(activity, null
                     , message
-                    , ContextHelper.getString(R$string.next)
+                    , ContextHelper.getString(R.string.next)
                     , new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -107,7 +107,7 @@ public abstract class BaseMomentFragment extends BaseAccountFragment implements 
                             // not block.
                             openReportDialog(session, cell, type, reportCallback);
                         }
-                    }, null, null, ContextHelper.getString(R$string.account_management), new DialogInterface.OnClickListener() {
+                    }, null, null, ContextHelper.getString(R.string.account_management), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Intent intent = ActivitySettings.accountManagementIntent(activity);
@@ -155,10 +155,10 @@ public abstract class BaseMomentFragment extends BaseAccountFragment implements 
 
     private void confirmDelete(final ModelFeedCell cell) {
         // A restricted controller gets no confirmation dialog.
-        if (ControllerHelper.getController().isRestricted(true)) return;
+        if (ProgramControllerHelper.getController().isBlocked(true)) return;
         Dialogs.createMessageDialog(getContext(), null
-                , ContextHelper.getString(R$string.delete_moment_post_confirmation)
-                , ContextHelper.getString(R$string.yes)
+                , ContextHelper.getString(R.string.delete_moment_post_confirmation)
+                , ContextHelper.getString(R.string.yes)
                 , new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -172,7 +172,7 @@ public abstract class BaseMomentFragment extends BaseAccountFragment implements 
                             LogHelper.error(e);
                         }
                     }
-                }, null, null, ContextHelper.getString(R$string.no), null);
+                }, null, null, ContextHelper.getString(R.string.no), null);
     }
 
     /**
@@ -193,7 +193,7 @@ public abstract class BaseMomentFragment extends BaseAccountFragment implements 
                     if (!TextUtils.isEmpty(translation)) {
                         item.setTranslation(new ModelTranslation(language).setRawText(translation));
                     } else item.setTranslation(new ModelTranslation("")
-                            .setRawText(ContextHelper.getString(R$string.msg_no_translation)));
+                            .setRawText(ContextHelper.getString(R.string.msg_no_translation)));
                 }
             };
         }
@@ -248,7 +248,7 @@ public abstract class BaseMomentFragment extends BaseAccountFragment implements 
         // Posts by removed or banned owners cannot be reported. Moments report as type 1, comments
         // as type 2, and any other cell is ignored.
         if (cell.isRemovedOrBanned()) {
-            ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString(R$string.user_was_deleted_or_banned), Toast.LENGTH_SHORT).show();
+            ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString(R.string.user_was_deleted_or_banned), Toast.LENGTH_SHORT).show();
             return;
         }
         final int type;
@@ -361,7 +361,7 @@ public abstract class BaseMomentFragment extends BaseAccountFragment implements 
         super.onPause();
         Context context = getContext();
         // Pairs with the registration in onAccountChanged.
-        if (context != null) BroadcastHelper.getInstance(context).unregisterReceiver(timeTickReceiver);
+        if (context != null) LocalBroadcastManager.getInstance(context).unregisterReceiver(timeTickReceiver);
     }
 
     @Override
@@ -406,7 +406,7 @@ public abstract class BaseMomentFragment extends BaseAccountFragment implements 
         super.onAccountChanged(session);
         Context context = getContext();
         if (context != null) {
-            BroadcastHelper.getInstance(context).registerReceiver(timeTickReceiver
+            LocalBroadcastManager.getInstance(context).registerReceiver(timeTickReceiver
                     , new IntentFilter("TIME_TICK_ACTION"));
         }
     }
@@ -417,12 +417,12 @@ public abstract class BaseMomentFragment extends BaseAccountFragment implements 
     private class ReportCallback extends BaseTaskListener {
         @Override
         public void onReceive() {
-            ContextHelper.showToastFromResource(R$string.thank_you_for_reporting_this_user, Toast.LENGTH_SHORT);
+            ContextHelper.showToastFromResource(R.string.thank_you_for_reporting_this_user, Toast.LENGTH_SHORT);
         }
 
         @Override
         public void onFailure(TaskMomentException e) {
-            ContextHelper.showToastFromResource(R$string.report_sending_failed, Toast.LENGTH_SHORT);
+            ContextHelper.showToastFromResource(R.string.report_sending_failed, Toast.LENGTH_SHORT);
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.fragment.factory.BaseFragmentNavigator;
 
@@ -39,6 +40,13 @@ public class BaseNestedFragment extends Fragment {
 
     public HostCallbacks getHostCallbacks() {
         return host;
+    }
+
+    /**
+     * The activity this fragment is attached to; null before attach and after detach.
+     */
+    public FragmentActivity getHostActivity() {
+        return getActivity();
     }
 
     /**

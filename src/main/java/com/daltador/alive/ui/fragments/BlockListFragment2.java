@@ -156,7 +156,7 @@ public class BlockListFragment2 extends ViewFragmentBase implements BlockListCal
         // Profiles marked mysterious do not open. A null setting counts as not mysterious.
         if (blockAdapter.getItem(position).getSetting() != null && blockAdapter.getItem(position).getSetting().isIs_mysterious())
             return;
-        launchActivity(a -> openProfile(position, a));
+        startActivityFromFunction(a -> openProfile(position, a));
     }
 
     @Override

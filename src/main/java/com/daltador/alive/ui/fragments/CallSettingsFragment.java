@@ -59,7 +59,7 @@ public class CallSettingsFragment extends BaseAccountFragment implements View.On
         // The video switches can be changed only while calls are accepted.
         setVideoSwitches(viewCalls.isChecked());
 
-        if (ProgramControllerHelper.getController().isRestricted()) {
+        if (ProgramControllerHelper.getController().isBlocked(false)) {
             setAllSwitches(false);
         }
     }
@@ -151,7 +151,7 @@ public class CallSettingsFragment extends BaseAccountFragment implements View.On
             this.profile = SessionHelper2.toProfileObject(getProfile6().getAccount());
             Intent intent = new Intent("ActionAccountUpdated");
             intent.putExtra("UserId", profile.getId2());
-            s0.a_2.b(ContextHelper.getContext()).d(intent);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(ContextHelper.getContext()).d(intent);
         }
     }
 

@@ -146,23 +146,23 @@ public class ChangePasswordFragment  extends BaseAccountFragment implements View
         String newPassword = newPasswordInput.getText3();
 
         if (TextUtils.isEmpty(oldPassword)) {
-            ContextHelper.makeToast(getSafeActivity(), ContextHelper.getString2(R.string.old_password_is_empty), Toast.LENGTH_SHORT).show();
+            ContextHelper.makeToast(getHostActivity(), ContextHelper.getString2(R.string.old_password_is_empty), Toast.LENGTH_SHORT).show();
             return;
         }
 
         if (TextUtils.isEmpty(newPassword)) {
-            ContextHelper.makeToast(getSafeActivity(), ContextHelper.getString2(R.string.new_password_is_empty), Toast.LENGTH_SHORT).show();
+            ContextHelper.makeToast(getHostActivity(), ContextHelper.getString2(R.string.new_password_is_empty), Toast.LENGTH_SHORT).show();
             return;
         }
 
         if (newPassword.length() < 6) {
-            ContextHelper.makeToast(getSafeActivity(), String.format(ContextHelper.getString2(R.string.password_is_to_short), String.valueOf(6)),
+            ContextHelper.makeToast(getHostActivity(), String.format(ContextHelper.getString2(R.string.password_is_to_short), String.valueOf(6)),
                     Toast.LENGTH_SHORT).show();
             return;
         }
 
         if (newPassword.equals(oldPassword)) {
-            ContextHelper.makeToast(getSafeActivity(), ContextHelper.getString2(R.string.password_are_same), Toast.LENGTH_SHORT).show();
+            ContextHelper.makeToast(getHostActivity(), ContextHelper.getString2(R.string.password_are_same), Toast.LENGTH_SHORT).show();
             return;
         }
 

@@ -484,8 +484,8 @@ public class ChatFragment extends ViewFragmentBase implements LiveGiftView3,
      */
     private void requestRecordAudioPermissionForLive(MessageChatModel model, EPermission permission, boolean isAllowed, boolean showDetails) {
         if (permission == EPermission.CAMERA && isAllowed) {
-            ProgramControllerHelper.getController().getInstance()
-                    .requestPermission(getHostActivity(), EPermission.RECORD_AUDIO, (permissionInner, isAllowedInner, showDetailsInner) -> {
+            ProgramControllerHelper.getController().getPermissionExecutor()
+                    .request(getHostActivity(), EPermission.RECORD_AUDIO, (permissionInner, isAllowedInner, showDetailsInner) -> {
                         requestStoragePermissionForLive(model, permissionInner, isAllowedInner, showDetailsInner);
                     });
         }
@@ -493,8 +493,8 @@ public class ChatFragment extends ViewFragmentBase implements LiveGiftView3,
 
     private void requestStoragePermissionForLive(MessageChatModel model, EPermission permission, boolean isAllowed, boolean showDetails) {
         if (permission == EPermission.RECORD_AUDIO && isAllowed) {
-            ProgramControllerHelper.getController().getInstance()
-                    .requestPermission(getHostActivity(), EPermission.STORAGE, (permissionInner, isAllowedInner, showDetailsInner) -> {
+            ProgramControllerHelper.getController().getPermissionExecutor()
+                    .request(getHostActivity(), EPermission.STORAGE, (permissionInner, isAllowedInner, showDetailsInner) -> {
                         openLiveRoom(model, permissionInner, isAllowedInner, showDetailsInner);
                     });
         }
@@ -648,7 +648,7 @@ public class ChatFragment extends ViewFragmentBase implements LiveGiftView3,
 
     @Override
     public void onMessageImageClick(V2TIMMessage message) {
-        launchIntent((activity) -> createPictureIntent(message, activity));
+        startActivityFromFunction((activity) -> createPictureIntent(message, activity));
     }
 
     /**
@@ -708,7 +708,7 @@ public class ChatFragment extends ViewFragmentBase implements LiveGiftView3,
                     }, chatPresenter.getDisposableSet());
                 }
             } else {
-                launchIntent((activity) -> createSendIntent(profileCompletionState, activity));
+                startActivityFromFunction((activity) -> createSendIntent(profileCompletionState, activity));
             }
         } else if (viewId == R.id.ivPlus) {
             // The plus button works only in chat type 0.
@@ -723,7 +723,7 @@ public class ChatFragment extends ViewFragmentBase implements LiveGiftView3,
                     SaveGlobalHelper.getInstance().setFirstChat(getAccount().getProfile().getUserId(), false);
                 }
             } else {
-                launchIntent((activity) -> createPlusIntent(profileCompletionState, activity));
+                startActivityFromFunction((activity) -> createPlusIntent(profileCompletionState, activity));
             }
         } else if (viewId == R.id.ivText) {
             updateInputIcons(InputMode.TEXT);
@@ -745,7 +745,7 @@ public class ChatFragment extends ViewFragmentBase implements LiveGiftView3,
                     SaveGlobalHelper.getInstance().setFirstChat(getAccount().getProfile().getUserId(), false);
                 }
             } else {
-                launchIntent((activity) -> createAudioIntent(profileCompletionState, activity));
+                startActivityFromFunction((activity) -> createAudioIntent(profileCompletionState, activity));
             }
         } else if (viewId == R.id.ivEmoji) {
             updateInputIcons(InputMode.EMOJI);
@@ -761,7 +761,7 @@ public class ChatFragment extends ViewFragmentBase implements LiveGiftView3,
                 showGiftDialog();
                 SaveGlobalHelper.getInstance().setFirstChat(getAccount().getProfile().getUserId(), false);
             } else {
-                launchIntent((activity) -> createGiftIntent(profileCompletionState, activity));
+                startActivityFromFunction((activity) -> createGiftIntent(profileCompletionState, activity));
             }
         }
     }
@@ -908,7 +908,7 @@ public class ChatFragment extends ViewFragmentBase implements LiveGiftView3,
 
     @Override
     public void openChatTeam(String teamId) {
-        launchIntent((activity) -> createChatTeamIntent(teamId, activity));
+        startActivityFromFunction((activity) -> createChatTeamIntent(teamId, activity));
     }
 
     /**
@@ -966,13 +966,13 @@ public class ChatFragment extends ViewFragmentBase implements LiveGiftView3,
             // own profile instead of the public one.
             if (chatType == 2) return;
 
-            if (getAccountHost() != null
+            if (getProfile6() != null
                     && !TextUtils.isEmpty(model.getMessage().getSender())
                     && model.getMessage().getSender().
-                    equals(getAccountHost().getAccount().getUserId())) {
-                launchIntent(ActivityProfile::newOwnIntent);
+                    equals(getProfile6().getAccount().getUserId())) {
+                startActivityFromFunction(ActivityProfile::createIntent);
             } else {
-                launchIntent((activity) -> createProfileIntent(model, activity));
+                startActivityFromFunction((activity) -> createProfileIntent(model, activity));
             }
 
         } else if (viewId == R.id.tvPlay) {
@@ -1027,8 +1027,8 @@ public class ChatFragment extends ViewFragmentBase implements LiveGiftView3,
             if (model.getChatRoomData() != null && model.getChatRoomData().getTeam() != null && model.getChatRoomData().getType() == 10001) {
                 chatPresenter.joinTeam(model.getChatRoomData().getTeam().getId(), model.getChatRoomData().getTeam().getTid());
             }else if (getHostActivity() != null) {
-                ProgramControllerHelper.getController().getInstance()
-                        .requestPermission(getHostActivity(), EPermission.CAMERA, (permission, isAllowed, showDetails) -> {
+                ProgramControllerHelper.getController().getPermissionExecutor()
+                        .request(getHostActivity(), EPermission.CAMERA, (permission, isAllowed, showDetails) -> {
                             requestRecordAudioPermissionForLive(model, permission, isAllowed, showDetails);
                         });
             }
@@ -1060,7 +1060,7 @@ public class ChatFragment extends ViewFragmentBase implements LiveGiftView3,
     }
 
     private static Intent createProfileIntent(MessageChatModel model, Activity activity) {
-        return ActivityProfile.newIntent(activity, model.getMessage().getSender());
+        return ActivityProfile.createIntentWithUserId(activity, model.getMessage().getSender());
     }
 
     /**
@@ -1099,7 +1099,7 @@ public class ChatFragment extends ViewFragmentBase implements LiveGiftView3,
      */
     @Override public boolean onTouch(View view, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            ProgramControllerHelper.getController().getInstance().requestPermission(getHostActivity(), EPermission.RECORD_AUDIO, (permission, isAllowed, showDetails) -> {
+            ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.RECORD_AUDIO, (permission, isAllowed, showDetails) -> {
                 onRecordAudioPermissionResult(permission, isAllowed, showDetails);
             });
         } else if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP) {
@@ -1117,7 +1117,7 @@ public class ChatFragment extends ViewFragmentBase implements LiveGiftView3,
 
     private void onRecordAudioPermissionResult(EPermission permission, boolean isAllowed, boolean showDetails) {
         if (permission == EPermission.RECORD_AUDIO && isAllowed) {
-            ProgramControllerHelper.getController().getInstance().requestPermission(getHostActivity(), EPermission.STORAGE, (permission1, isAllowed1, showDetails1) -> {
+            ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.STORAGE, (permission1, isAllowed1, showDetails1) -> {
                 onStoragePermissionGranted(permission1, isAllowed1, showDetails1);
             });
         }

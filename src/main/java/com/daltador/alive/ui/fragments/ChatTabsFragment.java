@@ -2,7 +2,7 @@ package com.daltador.alive.ui.fragments;
 
 import app.chatlist.ChatManager;
 import app.chatlist.ItemGroup;
-import com.daltador.alive.ui.fragments.FavoriteFriendsListener;
+import com.daltador.alive.ui.fragments.FavoriteFriendsFragment.FavoriteFriendsListener;
 import app.fragment.factory.BaseFragmentNavigator;
 import app.fragment.factory.TabFragmentFactory;
 
@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.daltador.alive.R$layout;
+import com.daltador.alive.R;
 import com.daltador.alive.entities.profile.ProfileDetails;
 import com.daltador.alive.entities.profile.ProfileUtils;
 import com.daltador.alive.ui.activities.ActivityDialogues;
@@ -46,7 +46,7 @@ public class ChatTabsFragment extends BaseFragment2 implements ChatManager.Resul
             navigateTo("tabFreeChats");
         }
 
-        return inflater.inflate(R$layout.fragment_parent, container, false);
+        return inflater.inflate(R.layout.fragment_parent, container, false);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class ChatTabsFragment extends BaseFragment2 implements ChatManager.Resul
     @Override
     public void showEmptyState() {
         // The loaded feed arrives in onResult.
-        ChatManager.loadFeed(getProfile(), this);
+        ChatManager.loadFeed(getProfile6(), this);
     }
 
     private void dispatchToTab(String tabTag, ItemGroup group) {
@@ -175,8 +175,8 @@ public class ChatTabsFragment extends BaseFragment2 implements ChatManager.Resul
         if (profile != null) {
             // The user's own profile opens the self page. Otherwise flag 64 selects the details
             // screen over the plain profile screen.
-            if (getProfile() != null && profile.getId().equals(getProfile().getAccount().getId())) {
-                startActivityFromFunction(ActivityProfile::createSelfIntent);
+            if (getProfile6() != null && profile.getId().equals(getProfile6().getAccount().getId())) {
+                startActivityFromFunction(ActivityProfile::createIntent);
             } else if (ProfileUtils.hasFlag(profile, 64)) {
                 startActivityFromFunction(activity -> buildProfileDetailsIntent(profile, activity));
             } else {

@@ -20,7 +20,7 @@ import com.daltador.alive.help_live.PowerConfig;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
 import com.daltador.alive.utils.ClubRouter;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.LevelHolder;
 
@@ -71,7 +71,7 @@ public class ClubAssociationFragment extends ViewFragmentBase implements RoomMod
      * dialog. Only the "yes" button gets a listener; "no" is given none.
      */
     private void showExitDialog(View v) {
-        dismissMenu();
+        hideMenu();
 
         Dialogs.createMessageDialog(getContext(), null,
                 ContextHelper.getString2(R.string.club_exit_sure),

@@ -36,7 +36,7 @@ import upload.ImageUploader;
 import java.io.File;
 import java.util.Locale;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import events.LevelHolder;
 
@@ -121,7 +121,7 @@ public class ClubCreateFragment extends ViewFragmentBase implements View.OnClick
     {
         if(bridgeInfoModel != null){
             if(bridgeInfoModel.getRet() == 0){
-                c_2.c().k(new LevelHolder(3));
+                EventBus.getDefault().post(new LevelHolder(3));
                 if(TextUtils.isEmpty(inviteCodeInput.getText().toString())){
                     auditPanel.setVisibility(View.VISIBLE);
                     applicationPanel.setVisibility(View.GONE);
@@ -181,11 +181,11 @@ public class ClubCreateFragment extends ViewFragmentBase implements View.OnClick
         final ImageUploader.UploadListener listener = new ImageUploader.UploadListener() {
             @Override
             public void onImageSelected(File file, String identifier) {
-                Glide.v(getContext())
-                        .b()
+                Glide.with(getContext())
+                        .asBitmap()
                         .load("file://" + file.getPath())
-                        .Y(R.drawable.ic_live_placeholder)
-                        .j(R.drawable.ic_live_placeholder)
+                        .placeholder(R.drawable.ic_live_placeholder)
+                        .error(R.drawable.ic_live_placeholder)
                         .override((int) My.Device.dpToPixels(80), (int) My.Device.dpToPixels(80))
                         .into(new RoundedImageTarget(avatarView));
                 // View updates in these upload callbacks are wrapped in runOnUiThread.

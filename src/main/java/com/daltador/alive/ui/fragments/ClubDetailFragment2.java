@@ -252,7 +252,7 @@ public class ClubDetailFragment2 extends ViewFragmentBase implements ProfileModu
                     String myUid = SessionHelper2.getCurrent().getProfile() != null ? SessionHelper2.getCurrent().getProfile().getUid() : null;
                     boolean isMyself = String.valueOf(user.getUid()).equals(myUid);
                     if (isMyself) {
-                        startActivityFromFunction(ActivityProfile::createSelfIntent);
+                        startActivityFromFunction(ActivityProfile::createIntent);
                     } else {
                         startActivityFromFunction(activity -> createProfileIntent(user, activity));
                     }

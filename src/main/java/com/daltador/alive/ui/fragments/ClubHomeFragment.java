@@ -217,7 +217,7 @@ public class ClubHomeFragment extends ViewFragmentBase implements
     public void onClick(View view) {
         final int id = view.getId();
         if (id == R.id.btnSearch || id == R.id.tvWord) {
-            launchActivity(ActivityClubSearch::createIntent);
+            startActivityFromFunction(ActivityClubSearch::createIntent);
         } else if (id == R.id.llClub) {
             // 进入公会详情
             if (view.getTag() != null) {
@@ -226,7 +226,7 @@ public class ClubHomeFragment extends ViewFragmentBase implements
             }
         } else if (id == R.id.viewClubRank) {
             // 进入公会榜单
-            launchActivity(ActivityClubRank::createIntent);
+            startActivityFromFunction(ActivityClubRank::createIntent);
         } else if (id == R.id.llMenuCreate) {
             // The tag stays null until onUserSelfLoaded succeeds, so the menu does nothing before
             // then. The popup is hidden before any navigation.
@@ -236,11 +236,11 @@ public class ClubHomeFragment extends ViewFragmentBase implements
                 // Status 1 or 2 opens club creation. Status 100 opens the parent family's page.
                 // Any other status also opens club creation, passing the raw status on.
                 if (self.getFamily().getStatus() == 1 || self.getFamily().getStatus() == 2) {
-                    launchActivity(activity -> createClubIntent(self, activity));
+                    startActivityFromFunction(activity -> createClubIntent(self, activity));
                 } else if (self.getFamily().getStatus() == 100) {
                     ClubRouter.openClubPage(getContext(), self.getParent_family().getUid(), getAccount().getProfile().getUid(), self.getParent_family().getId(), PowerConfig.getInstance().getFamilyId());
                 } else {
-                    launchActivity(activity -> createClubIntentFromSelf(self, activity));
+                    startActivityFromFunction(activity -> createClubIntentFromSelf(self, activity));
                 }
             }
         } else if (id == R.id.llMenuJoin) {
@@ -261,7 +261,7 @@ public class ClubHomeFragment extends ViewFragmentBase implements
      */
     @Override
     public void onApplyClub(int operType, String familyName, int familyId, int applyId) {
-        launchActivity(activity -> createAddClubIntent(operType, familyName, familyId, applyId, activity));
+        startActivityFromFunction(activity -> createAddClubIntent(operType, familyName, familyId, applyId, activity));
     }
 
     @Override
@@ -292,10 +292,10 @@ public class ClubHomeFragment extends ViewFragmentBase implements
                 clubLayout.setVisibility(View.VISIBLE);
                 tipImage.setVisibility(View.GONE);
                 UserSelfModule.SelfBean.FamilyBean family = userSelfModule.getSelf().getParent_family();
-                ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.x(this)
-                        .b().H0(family.getAvatar()).Y(R.drawable.ic_live_placeholder))
-                        .j(R.drawable.ic_live_placeholder)).X((int) My.Device.dpToPixels(52), (int) My.Device.dpToPixels(52)))
-                        .w0(new ImageViewTarget(clubAvatar));
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
+                        .asBitmap().load(family.getAvatar()).placeholder(R.drawable.ic_live_placeholder))
+                        .error(R.drawable.ic_live_placeholder)).override((int) My.Device.dpToPixels(52), (int) My.Device.dpToPixels(52)))
+                        .into(new ImageViewTarget(clubAvatar));
                 nameText.setText(family.getName());
                 idText.setText(String.format(ContextHelper.getString2(R.string.club_id), family.getId()));
                 // The padded bar is literal text put in front of the formatted fan count.
@@ -380,7 +380,7 @@ public class ClubHomeFragment extends ViewFragmentBase implements
                         || self.getApply_family().getApply().getStatus() == 2
                         || self.getApply_family().getApply().getStatus() == 3) {
 
-                    launchActivity(activity -> createApplyJoinIntent(activity));
+                    startActivityFromFunction(activity -> createApplyJoinIntent(activity));
                 } else {
                     ContextHelper.showToastFromResource(R.string.club_join_decline, Toast.LENGTH_LONG);
                 }
@@ -389,7 +389,7 @@ public class ClubHomeFragment extends ViewFragmentBase implements
                 if (self.getApply_family() != null) {
                     Log.e("状态", "=1111==" + self.getApply_family().getApply().getStatus());
                 }
-                launchActivity(activity -> createNewClubIntent(activity));
+                startActivityFromFunction(activity -> createNewClubIntent(activity));
             }
         }
     }
@@ -452,12 +452,12 @@ public class ClubHomeFragment extends ViewFragmentBase implements
             ImageView iv = rankAvatars.get(i);
             RankClubModule.ListBean item = list.get(i);
 
-            ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.v(requireContext())
-                    .b()
-                    .H0(item.getAvatar())
-                    .Y(R.drawable.ic_head_portrait_placeholder_figure))
-                    .j(R.drawable.ic_head_portrait_placeholder_figure))
-                    .w0(new ImageViewTarget(iv));
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(requireContext())
+                    .asBitmap()
+                    .load(item.getAvatar())
+                    .placeholder(R.drawable.ic_head_portrait_placeholder_figure))
+                    .error(R.drawable.ic_head_portrait_placeholder_figure))
+                    .into(new ImageViewTarget(iv));
         }
     }
 }

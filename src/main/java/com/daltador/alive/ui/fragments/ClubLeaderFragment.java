@@ -30,7 +30,7 @@ import com.daltador.alive.common.log.LogWriter;
 import com.daltador.alive.common.retrofit.ShareSettingHelper;
 import com.daltador.alive.common.retrofit.module.EarningsByFamilyModule;
 import com.daltador.alive.common.ui.popup_menu.BottomSheetMenuDialog;
-import com.daltador.alive.help_classes.DateUtils2;
+import app.feed.DateUtils2;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.mvvm.ClubsLiveViewModel;
 import com.daltador.alive.ui.activities.ActivityChatTeam;
@@ -118,7 +118,7 @@ public class ClubLeaderFragment extends ViewFragmentBase implements View.OnClick
         observeClubLive();
 
         ImageUploader.UploadConfig config = ImageUploader.UploadConfig.builder()
-                .setUploadDir(getUploadDir())
+                .setUploadDir(getProfile6())
                 .setContext(getContext())
                 .setFragment(this)
                 .setMode(1)
@@ -128,11 +128,11 @@ public class ClubLeaderFragment extends ViewFragmentBase implements View.OnClick
             @Override
             public void onFileReady(File file, String s) {
                 Glide.with(getContext())
-                        .b()
-                        .H0("file://" + file.getPath())
-                        .Y(R.drawable.ic_live_placeholder)
-                        .j(R.drawable.ic_live_placeholder)
-                        .w0(new ImageViewTarget(avatarImage));
+                        .asBitmap()
+                        .load("file://" + file.getPath())
+                        .placeholder(R.drawable.ic_live_placeholder)
+                        .error(R.drawable.ic_live_placeholder)
+                        .into(new ImageViewTarget(avatarImage));
                 getHostActivity().runOnUiThread(() -> showUploadProgress());
             }
 
@@ -318,11 +318,11 @@ public class ClubLeaderFragment extends ViewFragmentBase implements View.OnClick
             if (data.getData().getFamilyInfo() != null) {
                 familyInfo = data.getData().getFamilyInfo();
                 Glide.with(ClubLeaderFragment.this)
-                        .b()
-                        .H0(data.getData().getFamilyInfo().getAvatar())
-                        .Y(R.drawable.ic_live_placeholder)
-                        .j(R.drawable.ic_live_placeholder)
-                        .w0(new ImageViewTarget(avatarImage));
+                        .asBitmap()
+                        .load(data.getData().getFamilyInfo().getAvatar())
+                        .placeholder(R.drawable.ic_live_placeholder)
+                        .error(R.drawable.ic_live_placeholder)
+                        .into(new ImageViewTarget(avatarImage));
                 // Club name and nickname are separated by three spaces.
                 clubNameText.setText(data.getData().getFamilyInfo().getFamilyName()
                         + "   " + data.getData().getFamilyInfo().getNickName());
@@ -364,30 +364,30 @@ public class ClubLeaderFragment extends ViewFragmentBase implements View.OnClick
 
                     if (!TextUtils.isEmpty(data.getData().getFamilyInfo().getEditAvatar())) {
                         Glide.with(ClubLeaderFragment.this)
-                                .b()
-                                .H0(data.getData().getFamilyInfo().getEditAvatar())
-                                .Y(R.drawable.ic_live_placeholder)
-                                .j(R.drawable.ic_live_placeholder)
-                                .w0(new ImageViewTarget(avatarImage));
+                                .asBitmap()
+                                .load(data.getData().getFamilyInfo().getEditAvatar())
+                                .placeholder(R.drawable.ic_live_placeholder)
+                                .error(R.drawable.ic_live_placeholder)
+                                .into(new ImageViewTarget(avatarImage));
                         underReviewImage.setVisibility(View.VISIBLE);
                     } else {
                         Glide.with(ClubLeaderFragment.this)
-                                .b()
-                                .H0(data.getData().getFamilyInfo().getAvatar())
-                                .Y(R.drawable.ic_live_placeholder)
-                                .j(R.drawable.ic_live_placeholder)
-                                .w0(new ImageViewTarget(avatarImage));
+                                .asBitmap()
+                                .load(data.getData().getFamilyInfo().getAvatar())
+                                .placeholder(R.drawable.ic_live_placeholder)
+                                .error(R.drawable.ic_live_placeholder)
+                                .into(new ImageViewTarget(avatarImage));
                         underReviewImage.setVisibility(View.GONE);
                     }
                 } else {
                     underReviewText.setVisibility(View.GONE);
                     underReviewImage.setVisibility(View.GONE);
                     Glide.with(ClubLeaderFragment.this)
-                            .b()
-                            .H0(data.getData().getFamilyInfo().getAvatar())
-                            .Y(R.drawable.ic_live_placeholder)
-                            .j(R.drawable.ic_live_placeholder)
-                            .w0(new ImageViewTarget(avatarImage));
+                            .asBitmap()
+                            .load(data.getData().getFamilyInfo().getAvatar())
+                            .placeholder(R.drawable.ic_live_placeholder)
+                            .error(R.drawable.ic_live_placeholder)
+                            .into(new ImageViewTarget(avatarImage));
                     noticeText.setText(String.format(
                             ContextHelper.getString2(R.string.announcement_format),
                             data.getData().getFamilyInfo().getNotice()));

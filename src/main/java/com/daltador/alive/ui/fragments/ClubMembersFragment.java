@@ -113,7 +113,7 @@ public class ClubMembersFragment extends ViewFragmentBase implements View.OnClic
         }, recyclerView);
         adapter.setListener(new AdapterClubMembersUser.OnAvatarClickListener() {
             private Intent profile(ClubMembersModule.ListBean item, Activity activity) {
-                return ActivityProfile.newIntent(activity, String.valueOf(item.getUid()));
+                return ActivityProfile.createIntentWithUserId(activity, String.valueOf(item.getUid()));
             }
 
             @Override
@@ -241,7 +241,7 @@ public class ClubMembersFragment extends ViewFragmentBase implements View.OnClic
     private void onClubInfoLoaded(ClubInfoModule module) {
         if (module.getInfo() != null) {
             clubInfo = module.getInfo();
-            com.bumptech.glide.b_2.x(ClubMembersFragment.this).b().H0(clubInfo.getAvatar()).Y(R.drawable.ic_live_placeholder).j(R.drawable.ic_live_placeholder).w0(new AvatarImageTarget(avatarImage));
+            com.bumptech.glide.Glide.with(ClubMembersFragment.this).asBitmap().load(clubInfo.getAvatar()).placeholder(R.drawable.ic_live_placeholder).error(R.drawable.ic_live_placeholder).into(new AvatarImageTarget(avatarImage));
             nameText.setText(clubInfo.getName());
             idText.setText(String.format(ContextHelper.getString2(R.string.club_id), clubInfo.getId()));
             fansText.setText(String.format(ContextHelper.getString2(R.string.fans_format), clubInfo.getSum_fans()));

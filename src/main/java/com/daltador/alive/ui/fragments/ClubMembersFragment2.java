@@ -95,7 +95,7 @@ public class ClubMembersFragment2 extends ViewFragmentBase implements ClubMember
                 if (getAccount().getProfile().getUserId() != null && user.getUid() == Integer.parseInt(getAccount().getProfile().getUserId())) {
                     return;
                 }
-                launchActivity(activity -> profileIntent(user, activity));
+                startActivityFromFunction(activity -> profileIntent(user, activity));
             }
 
             @Override
@@ -163,12 +163,12 @@ public class ClubMembersFragment2 extends ViewFragmentBase implements ClubMember
         }
 
         if (id == R.id.viewApproveDetail) {
-            launchActivity(activity -> clubReviewApproveIntent(activity));
+            startActivityFromFunction(activity -> clubReviewApproveIntent(activity));
             return;
         }
 
         if (id == R.id.viewCancelDetail) {
-            launchActivity(activity -> clubReviewCancelIntent(activity));
+            startActivityFromFunction(activity -> clubReviewCancelIntent(activity));
         }
     }
 
@@ -339,7 +339,7 @@ public class ClubMembersFragment2 extends ViewFragmentBase implements ClubMember
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        launchActivity(activity -> livePlayIntent(position, activity));
+        startActivityFromFunction(activity -> livePlayIntent(position, activity));
     }
 
     @Override

@@ -10,9 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
-import com.daltador.alive.R$string;
+import com.daltador.alive.R;
 import com.daltador.alive.adapters.AdapterClubReview;
 import com.daltador.alive.common.help_classes.CheckDoubleClickUtil;
 import com.daltador.alive.common.help_classes.ContextHelper;
@@ -31,7 +29,7 @@ import java.util.ArrayList;
 
 import app.ui.BottomSheets;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import events.DurationHolder;
 
@@ -89,7 +87,7 @@ public class ClubReviewFragment extends ViewFragmentBase implements ModuleIndexC
     }
 
     private Intent createProfileIntent(int position, Activity activity) {
-        return ActivityProfile.newIntent(activity, String.valueOf(adapter.getItem(position).getUid()));
+        return ActivityProfile.createIntentWithUserId(activity, String.valueOf(adapter.getItem(position).getUid()));
     }
 
     /**
@@ -108,8 +106,8 @@ public class ClubReviewFragment extends ViewFragmentBase implements ModuleIndexC
         // On success, posts DurationHolder for this type and for 3. On failure, the cast expects
         // the result to be an EmptyModule carrying a message. Both paths reload the first page.
         if (HttpStatusHelp.isSuccess(operationResult)) {
-            c_2.c().k(new DurationHolder(type));
-            c_2.c().k(new DurationHolder(3));
+            EventBus.getDefault().post(new DurationHolder(type));
+            EventBus.getDefault().post(new DurationHolder(3));
             presenter.loadData(LoadType.TYPE_REFRESH);
         } else {
             ContextHelper.showToast(((EmptyModule) operationResult).getMsg(), 1);
@@ -119,7 +117,7 @@ public class ClubReviewFragment extends ViewFragmentBase implements ModuleIndexC
 
     @Override
     protected int getLayoutResId() {
-        return R$layout.fragment_club_review;
+        return R.layout.fragment_club_review;
     }
 
     @Override
@@ -134,15 +132,15 @@ public class ClubReviewFragment extends ViewFragmentBase implements ModuleIndexC
         adapter.setOnLoadMoreListener(this::refreshList, recyclerView);
         adapter.setOnItemChildClickListener(this);
         adapter.setOnItemClickListener(this);
-        adapter.setEmptyView(R$layout.layout_list_empty, recyclerView);
+        adapter.setEmptyView(R.layout.layout_list_empty, recyclerView);
         presenter.loadData(LoadType.TYPE_NONE);
     }
 
     @Override
     protected void initControls(View view) {
-        recyclerView = view.findViewById(R$id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        approveAllButton = view.findViewById(R$id.viewApproveAll);
+        approveAllButton = view.findViewById(R.id.viewApproveAll);
         approveAllButton.setOnClickListener(this);
     }
 
@@ -181,8 +179,8 @@ public class ClubReviewFragment extends ViewFragmentBase implements ModuleIndexC
         // Clears locally instead of reloading, and resets the bar and padding the same way an
         // empty first page does. A failure changes nothing.
         if (HttpStatusHelp.isSuccess(operationResult)) {
-            c_2.c().k(new DurationHolder(type));
-            c_2.c().k(new DurationHolder(3));
+            EventBus.getDefault().post(new DurationHolder(type));
+            EventBus.getDefault().post(new DurationHolder(3));
             adapter.getData().clear();
             adapter.notifyDataSetChanged();
             approveAllButton.setVisibility(View.GONE);
@@ -196,10 +194,10 @@ public class ClubReviewFragment extends ViewFragmentBase implements ModuleIndexC
         // Only approveAllButton uses this listener, so the view id is not checked.
         Dialogs.createMessageDialog(getContext(),
                 null,
-                ContextHelper.getString2(R$string.club_approve_all_sure),
-                ContextHelper.getString2(R$string.yes), this::onApproveAllConfirmed,
+                ContextHelper.getString2(R.string.club_approve_all_sure),
+                ContextHelper.getString2(R.string.yes), this::onApproveAllConfirmed,
                 null, null,
-                ContextHelper.getString2(R$string.no), null);
+                ContextHelper.getString2(R.string.no), null);
     }
 
     @Override
@@ -209,18 +207,18 @@ public class ClubReviewFragment extends ViewFragmentBase implements ModuleIndexC
         if (CheckDoubleClickUtil.getInstance().isDoubleClick(500L)) {
             return;
         }
-        if (view.getId() == R$id.tvDeclined) {
+        if (view.getId() == R.id.tvDeclined) {
             BottomSheets.Builder builder = new BottomSheets.Builder(getContext());
-            builder.setTitle(ContextHelper.getString2(R$string.tip))
-                    .setMessage(ContextHelper.getString2(R$string.decline_sure))
-                    .setPositiveText(ContextHelper.getString2(R$string.ok))
+            builder.setTitle(ContextHelper.getString2(R.string.tip))
+                    .setMessage(ContextHelper.getString2(R.string.decline_sure))
+                    .setPositiveText(ContextHelper.getString2(R.string.ok))
                     .setPositiveListener(view1 -> onDeclineConfirmed(position, view1))
-                    .setNegativeText(ContextHelper.getString2(R$string.app_cancel))
+                    .setNegativeText(ContextHelper.getString2(R.string.app_cancel))
                     .setNegativeListener(this::onDeclineCancelled);
             showMenuDialog(builder.show());
-        } else if (view.getId() == R$id.tvApprove) {
+        } else if (view.getId() == R.id.tvApprove) {
             presenter.approve(((ClubApplysModule.ListBean) this.adapter.getData().get(position)).getId(), position);
-        } else if (view.getId() == R$id.tvChat && ((ClubApplysModule.ListBean) this.adapter.getData().get(position)).getUid() > 0) {
+        } else if (view.getId() == R.id.tvChat && ((ClubApplysModule.ListBean) this.adapter.getData().get(position)).getUid() > 0) {
             startActivityFromFunction(context -> createChatIntent(position, context));
         }
     }
@@ -245,7 +243,7 @@ public class ClubReviewFragment extends ViewFragmentBase implements ModuleIndexC
     @Override
     public void onApplyResult(BaseModule data, int position) {
         if (HttpStatusHelp.isSuccess(data)) {
-            c_2.c().k(new DurationHolder(type));
+            EventBus.getDefault().post(new DurationHolder(type));
             presenter.loadData(LoadType.TYPE_REFRESH);
         }
     }

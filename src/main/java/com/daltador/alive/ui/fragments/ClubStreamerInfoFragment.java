@@ -20,7 +20,7 @@ import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.common.retrofit.module.ClubStreamersModule;
 import com.daltador.alive.common.retrofit.module.LiveSettleDateModule;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.help_classes.DateUtils2;
+import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.EditableDate;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.StringUtils;
@@ -105,15 +105,15 @@ public class ClubStreamerInfoFragment extends ViewFragmentBase implements Settle
             ClubStreamersModule.ListBean list = new Gson().fromJson(
                     getArguments().getString("Data"), ClubStreamersModule.ListBean.class);
 
-            Glide.with(this).b()
-                    .H0(list.getUser().getAvatar())
-                    .X((int) My.Device.dpToPixels(52), (int) My.Device.dpToPixels(52))
-                    .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                    .j(R.drawable.ic_head_portrait_placeholder_figure)
-                    .z0(avatarView);
+            Glide.with(this).asBitmap()
+                    .load(list.getUser().getAvatar())
+                    .override((int) My.Device.dpToPixels(52), (int) My.Device.dpToPixels(52))
+                    .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                    .error(R.drawable.ic_head_portrait_placeholder_figure)
+                    .into(avatarView);
 
-            Glide.with(this).m(list.getUser().getFlag_circle())
-                    .z0(countryView);
+            Glide.with(this).load(list.getUser().getFlag_circle())
+                    .into(countryView);
 
             clubId = list.getClubId();
             memberNickname = list.getUser().getNickname();
@@ -183,21 +183,21 @@ public class ClubStreamerInfoFragment extends ViewFragmentBase implements Settle
     }
 
     private Intent createProfileIntent(Activity a) {
-        return ActivityProfile.newIntent(a, String.valueOf(userId));
+        return ActivityProfile.createIntentWithUserId(a, String.valueOf(userId));
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.viewChat && v.getTag() != null) {
-            launchActivity((a) -> createChatIntent(v, a));
+            startActivityFromFunction((a) -> createChatIntent(v, a));
         }
         if (v.getId() == R.id.ivAvatar) {
             // Compared as strings with the account uid, so the viewer's own avatar opens the self
             // profile screen.
             if (String.valueOf(userId).equals(getAccount().getProfile().getUid())) {
-                launchActivity(ActivityProfile::newSelfIntent);
+                startActivityFromFunction(ActivityProfile::createIntent);
             } else {
-                launchActivity((a) -> createProfileIntent(a));
+                startActivityFromFunction((a) -> createProfileIntent(a));
             }
         }
         if (v.getId() == R.id.viewDatelineSelect) {
@@ -234,7 +234,7 @@ public class ClubStreamerInfoFragment extends ViewFragmentBase implements Settle
                                 datelineSelectView.setText(text);
                                 // A single day fills the first slot and leaves both range slots
                                 // null. The range events below do the opposite.
-                                ll.c_2.c().k(new DateChangedEvent(DateUtils2.formatDay(c.getTime()), null, null));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new DateChangedEvent(DateUtils2.formatDay(c.getTime()), null, null));
                             } catch (Exception e) {
                                 if (getHostActivity() != null) {
                                     ActivityUtils.handleError(getHostActivity());
@@ -270,7 +270,7 @@ public class ClubStreamerInfoFragment extends ViewFragmentBase implements Settle
                                             Calendar c = calendarDate.toCalendar();
                                             Date date = c.getTime();
                                             datelineSelectView.setText(DateUtils2.formatMonthDay(date, Locale.getDefault()));
-                                            ll.c_2.c().k(
+                                            org.greenrobot.eventbus.EventBus.getDefault().post(
                                                     new DateChangedEvent(DateUtils2.formatDay(date), null, null));
                                         }
                                     }, calendarDate.getYear(), calendarDate.getMonth(), calendarDate.getDay());
@@ -301,7 +301,7 @@ public class ClubStreamerInfoFragment extends ViewFragmentBase implements Settle
                                     // subTimeString, so they hold the same values.
                                     dateFrom = StringUtils.subTimeString(dateFromStr);
                                     dateTo = StringUtils.subTimeString(dateToStr);
-                                    ll.c_2.c().k(new DateChangedEvent(null,
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(new DateChangedEvent(null,
                                             StringUtils.subTimeString(dateFromStr), StringUtils.subTimeString(dateToStr)));
                                     rangeIndex = checkIndex;
                                 }
@@ -321,13 +321,13 @@ public class ClubStreamerInfoFragment extends ViewFragmentBase implements Settle
         if (type == 1 && module.getList() != null && module.getList().size() >= 1) {
             dateFrom = StringUtils.subTimeString(module.getList().get(0).getDateline_from());
             dateTo = StringUtils.subTimeString(module.getList().get(0).getDateline_to());
-            ll.c_2.c().k(new DateChangedEvent(null,
+            org.greenrobot.eventbus.EventBus.getDefault().post(new DateChangedEvent(null,
                     StringUtils.subTimeString(module.getList().get(0).getDateline_from()),
                     StringUtils.subTimeString(module.getList().get(0).getDateline_to())));
         } else if (type == 2 && module.getList() != null && module.getList().size() >= 2) {
             dateFrom = StringUtils.subTimeString(module.getList().get(1).getDateline_from());
             dateTo = StringUtils.subTimeString(module.getList().get(1).getDateline_to());
-            ll.c_2.c().k(new DateChangedEvent(null,
+            org.greenrobot.eventbus.EventBus.getDefault().post(new DateChangedEvent(null,
                     StringUtils.subTimeString(module.getList().get(1).getDateline_from()),
                     StringUtils.subTimeString(module.getList().get(1).getDateline_to())));
         }

@@ -1,19 +1,19 @@
 package com.daltador.alive.ui.fragments;
 
 import com.daltador.alive.common.retrofit.module.TeamInfoModule;
-import com.daltador.alive.ui.dialogs.ConfirmDialog;
+import com.daltador.alive.ui.dialogs.MessageDialog;
 
 /**
  * Confirm handler for removing a member from the team. It holds the row position and member chosen
  * when the menu was opened.
  */
-class ConfirmKickoutListener implements ConfirmDialog.ConfirmDialogListener {
+class ConfirmKickoutListener implements MessageDialog.ButtonClickListener {
     final TeamSettingsFragment fragment;
-    final ConfirmDialog dialog;
+    final MessageDialog dialog;
     final int position;
     final TeamInfoModule.InfoBean.TeamUserListBean bean;
 
-    ConfirmKickoutListener(TeamSettingsFragment fragment, ConfirmDialog dialog, int position,
+    ConfirmKickoutListener(TeamSettingsFragment fragment, MessageDialog dialog, int position,
                            TeamInfoModule.InfoBean.TeamUserListBean bean) {
         this.fragment = fragment;
         this.dialog = dialog;

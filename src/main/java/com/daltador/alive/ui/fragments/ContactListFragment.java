@@ -68,7 +68,7 @@ public class ContactListFragment extends ViewFragmentBase implements View.OnClic
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 // Broadcast the selected page index
-                ll.c_2.c().k(new RangeHolder(position));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new RangeHolder(position));
             }
         });
     }

@@ -14,7 +14,7 @@ import app.chat.media.FeedService;
 import app.fragment.factory.RecordAudioNavigator;
 import storage.FileProvider;
 import app.dorbeno.PlaybackSource;
-import com.daltador.alive.R$layout;
+import com.daltador.alive.R;
 import com.daltador.alive.hp_interfaces.IntSource;
 import media.PhraseItem;
 
@@ -22,7 +22,7 @@ import media.PhraseItem;
  * Hosts the record and dorbeno tabs in a nested navigator and hands results to ResultCallback2
  * as intents.
  */
-public class ContentHostFragment extends BaseFragment implements DorbenoFragment.DorbenoHost, RecordAudioFragment.FragmentHost {
+public class ContentHostFragment extends BaseAccountFragment implements DorbenoFragment.DorbenoHost, RecordAudioFragment.FragmentHost {
     private IntSource session;
 
     // A zero "ss" argument selects the active session
@@ -59,7 +59,7 @@ public class ContentHostFragment extends BaseFragment implements DorbenoFragment
         if (savedInstanceState != null || !this.restoreFragmentFromState(getArguments())) {
             navigateTo("tabFragmentRecordAudio");
         }
-        return inflater.inflate(R$layout.fragment_content, container, false);
+        return inflater.inflate(R.layout.fragment_content, container, false);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class ContentHostFragment extends BaseFragment implements DorbenoFragment
     }
 
     @Override
-    public void onExitConfirmed(BaseCaptureFragment recordFragment) {
+    public void onExitConfirmed(BaseNestedFragment recordFragment) {
         Activity activity = p();
         if (activity != null) {
             activity.finish();

@@ -36,7 +36,7 @@ import app.contract.ChooseBirthdayView;
 
 import upload.ImageUploader;
 
-import util.ActivityUtils;
+import errors.ActivityUtils;
 
 import events.BirthdayResultEvent;
 
@@ -63,7 +63,7 @@ public class CountryEditFragment extends ViewFragmentBase implements ChooseBirth
 
   private void showCountryPicker(CountryPicker.CountryPickerType type) {
     hideKeyboard();
-    CountryPicker picker = new CountryPicker(getContext(), getOwnerActivity(), type, new CountryPicker.CountryPickerListener() {
+    CountryPicker picker = new CountryPicker(getContext(), getProfile6(), type, new CountryPicker.CountryPickerListener() {
       @Override
       public void onCountrySelected(ModelCountry country, CountryPicker.CountryPickerType type, View viewFrom) {
         // Only a NATIONALITY pick updates the selection and the server. Every pick closes the
@@ -168,12 +168,12 @@ public class CountryEditFragment extends ViewFragmentBase implements ChooseBirth
 
   @Override
   public void onSubmit() {
-    ll.c_2.c().k(new EmptyModuleHolder());
+    org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyModuleHolder());
     // Without a saved birthday, the flow continues with event (2, 3). Otherwise, the host activity
     // is closed.
     if (TextUtils.isEmpty(getAccount().getProfile().getBirthday())) {
       BirthdayResultEvent event = new BirthdayResultEvent(2, 3);
-      ll.c_2.c().k(event);
+      org.greenrobot.eventbus.EventBus.getDefault().post(event);
     } else {
       if (getHostActivity() != null) {
         ActivityUtils.finishActivity(getHostActivity());
@@ -189,7 +189,7 @@ public class CountryEditFragment extends ViewFragmentBase implements ChooseBirth
   @Override
   protected void onViewReady() {
     ImageUploader.UploadConfig config = ImageUploader.UploadConfig.builder()
-        .owner(getOwnerActivity())
+        .owner(getProfile6())
         .context(ContextHelper.getContext())
         .view(this)
         .mode(1)

@@ -18,7 +18,7 @@ import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.ui.activities.ActivitySplash;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
 
-import util.ActivityUtils;
+import errors.ActivityUtils;
 
 import app.contract.ExitView;
 import app.contract.UserSelfCallback;

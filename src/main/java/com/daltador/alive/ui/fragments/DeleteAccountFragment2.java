@@ -53,8 +53,8 @@ public class DeleteAccountFragment2 extends ViewFragmentBase implements Countdow
     private ViewPager2 viewPager;
 
     private void submitVerification() {
-        String areaCode = "" + this.areaHelper.getSelection().areaCode;
-        String phone = this.areaHelper.getSelection().phoneNumber;
+        String areaCode = "" + this.areaHelper.getSelection().countryCode;
+        String phone = this.areaHelper.getSelection().nationalNumber;
         String verifyCode = verifyInput.getText().toString().trim();
         String input = phoneInput.getText().toString();
         if (usePhone && TextUtils.isEmpty(areaCode)) {
@@ -84,8 +84,8 @@ public class DeleteAccountFragment2 extends ViewFragmentBase implements Countdow
     }
 
     private void requestVerifyCode() {
-        String areaCode = "" + this.areaHelper.getSelection().areaCode;
-        String phone = this.areaHelper.getSelection().phoneNumber;
+        String areaCode = "" + this.areaHelper.getSelection().countryCode;
+        String phone = this.areaHelper.getSelection().nationalNumber;
         String input = phoneInput.getText().toString();
         if (usePhone && TextUtils.isEmpty(areaCode)) {
             ContextHelper.showToastFromResource(R.string.please_select_area_code, Toast.LENGTH_SHORT);
@@ -112,8 +112,8 @@ public class DeleteAccountFragment2 extends ViewFragmentBase implements Countdow
     public void showWebCaptcha(String url) {
         if (!TextUtils.isEmpty(url)) {
             if (FragmentAddUtils.findFragmentByTag(getChildFragmentManager(), "dialog_web_code") == null) {
-                String areaCode = "" + this.areaHelper.getSelection().areaCode;
-                String phone = this.areaHelper.getSelection().phoneNumber;
+                String areaCode = "" + this.areaHelper.getSelection().countryCode;
+                String phone = this.areaHelper.getSelection().nationalNumber;
                 WebViewDialog3 webViewDialog = WebViewDialog3.newInstance(url);
                 webViewDialog.setListener(new WebCodeDialogAction(DeleteAccountFragment2.this, areaCode, phone));
                 FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), webViewDialog, "dialog_web_code");
@@ -128,10 +128,10 @@ public class DeleteAccountFragment2 extends ViewFragmentBase implements Countdow
 
     @Override
     public boolean validateInput() {
-        if (getAttachedActivity() == null) return false;
+        if (getHostActivity() == null) return false;
         String verifyCode = verifyInput.getText().toString().trim();
-        String phone = this.areaHelper.getSelection().phoneNumber;
-        String areaCode = "" + this.areaHelper.getSelection().areaCode;
+        String phone = this.areaHelper.getSelection().nationalNumber;
+        String areaCode = "" + this.areaHelper.getSelection().countryCode;
         String input = phoneInput.getText().toString();
         if (usePhone && TextUtils.isEmpty(areaCode)) {
             ContextHelper.showToast(ContextHelper.getString2(R.string.please_select_area_code), Toast.LENGTH_SHORT);

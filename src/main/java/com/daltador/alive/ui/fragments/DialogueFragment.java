@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e_2;
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.daltador.alive.R;
 import com.daltador.alive.adapters.ChatMessageAdapter2;
@@ -217,7 +217,7 @@ public class DialogueFragment extends BaseChatFragment implements ChatCallbacks,
     @Override
     protected void initControls(View view) {
         this.chatAdapter = new ChatMessageAdapter2(this.getCellFactory());
-        v_2 animator = new e_2();
+        SimpleItemAnimator animator = new DefaultItemAnimator();
         animator.R(false);
         this.chatList.setItemAnimator(animator);
         this.chatList.setAdapter(this.chatAdapter);
@@ -477,7 +477,7 @@ public class DialogueFragment extends BaseChatFragment implements ChatCallbacks,
      */
     private void onRecordAudioPermissionResult(int type, EPermission permission, boolean granted, boolean permanent) {
         if (permission == EPermission.RECORD_AUDIO && granted) {
-            ProgramControllerHelper.getController().getPermissionHelper().request(this.getHostActivity(), EPermission.CAMERA, (cameraPermission, cameraGranted, cameraPermanent) -> {
+            ProgramControllerHelper.getController().getPermissionExecutor().request(this.getHostActivity(), EPermission.CAMERA, (cameraPermission, cameraGranted, cameraPermanent) -> {
                 this.onCameraPermissionResult(type, cameraPermission, cameraGranted, cameraPermanent);
             });
         }
@@ -498,12 +498,12 @@ public class DialogueFragment extends BaseChatFragment implements ChatCallbacks,
         if (activity != null) {
             switch (type) {
                 case 1:
-                    ProgramControllerHelper.getController().getPermissionHelper().request(this.getHostActivity(), EPermission.RECORD_AUDIO, (permission, granted, permanent) -> {
+                    ProgramControllerHelper.getController().getPermissionExecutor().request(this.getHostActivity(), EPermission.RECORD_AUDIO, (permission, granted, permanent) -> {
                         this.onRecordAudioGranted(type, permission, granted, permanent);
                     });
                     break;
                 case 2:
-                    ProgramControllerHelper.getController().getPermissionHelper().request(activity, EPermission.RECORD_AUDIO, (permission, granted, permanent) -> {
+                    ProgramControllerHelper.getController().getPermissionExecutor().request(activity, EPermission.RECORD_AUDIO, (permission, granted, permanent) -> {
                         this.onRecordAudioPermissionResult(type, permission, granted, permanent);
                     });
             }

@@ -142,8 +142,8 @@ public class DialogueGameFragment extends BaseChatFragment
 		layout.setOrientation(LinearLayoutManager.VERTICAL);
 		chatList.setLayoutManager(layout);
 		chatList.setEmptyView(infoText);
-		chatAlert = new ModelChatAlert(getHostContext(), getProfile6(), v);
-		chatDecoratorAlert = new ModelChatDecoratorAlert(getHostContext(), v);
+		chatAlert = new ModelChatAlert(getContext(), getProfile6(), v);
+		chatDecoratorAlert = new ModelChatDecoratorAlert(getContext(), v);
 	}
 
 	@Override
@@ -253,11 +253,11 @@ public class DialogueGameFragment extends BaseChatFragment
 				IChatItem l = DialogueGameFragment.this.getChatItems().getItem(lastPos);
 				if (isScrollingUp()) {
 					if (l != null) {
-						context.getItemFilter().selectRange(p, l);
+						context.getItemFilter().onRangeScrolledUp(p, l);
 					}
 				} else {
 					if (p != null) {
-						context.getItemFilter().selectItem(p, l);
+						context.getItemFilter().onRangeScrolledDown(p, l);
 					}
 				}
 			}

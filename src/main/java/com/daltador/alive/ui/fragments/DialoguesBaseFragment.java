@@ -362,7 +362,7 @@ public class DialoguesBaseFragment extends BaseAccountFragment implements View.O
      */
     private static Intent createProfileIntent(final ChatListHost chat, final Activity o)
     {
-        return ActivityProfile.newIntent(o, chat.getContext().getUserId());
+        return ActivityProfile.createIntentWithUserId(o, chat.getContext().getUserId());
     }
 
     private static void setChat(final ChatListHost chatModel, final BaseChatFragment fragment)

@@ -10,9 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
-import com.daltador.alive.R$string;
+import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.IKeyboardHolder;
 import com.daltador.alive.common.ui.controls.ControlKeyboardDetector;
@@ -32,7 +30,7 @@ import app.ui.views.DorbeNoInput;
  * Embeds a DorbeNoInput in pnlContent and reports close and selection to the DorbenoHost
  * returned by getCallbackTarget.
  */
-public class DorbenoFragment extends BaseFragment implements IFragmentBase,
+public class DorbenoFragment extends BaseAccountFragment implements IFragmentBase,
         ControlKeyboardDetector.IControlKeyboardDetectorListener, IKeyboardHolder,
         View.OnClickListener, DorbeNoInput.DorbeNoListener {
     private TextView headerText;
@@ -49,7 +47,7 @@ public class DorbenoFragment extends BaseFragment implements IFragmentBase,
         // Inflates with the container's context, so the fragment must be added into a view
         // container. A null container would throw here.
         return LayoutInflater.from(container.getContext())
-                .inflate(R$layout.fragment_phrasebooks, container, false);
+                .inflate(R.layout.fragment_phrasebooks, container, false);
     }
 
     @Override
@@ -62,15 +60,15 @@ public class DorbenoFragment extends BaseFragment implements IFragmentBase,
     }
 
     private void bindViews(View view) {
-        headerText = (TextView) view.findViewById(R$id.txtHeader);
-        closeButton = (View) view.findViewById(R$id.btnClose);
-        contentPanel = (FrameLayout) view.findViewById(R$id.pnlContent);
-        hudRoot = (HudRootView) view.findViewById(R$id.pnlHudRoot);
-        keyboardDetector = (ControlKeyboardDetector) view.findViewById(R$id.keyboardDetector);
+        headerText = (TextView) view.findViewById(R.id.txtHeader);
+        closeButton = (View) view.findViewById(R.id.btnClose);
+        contentPanel = (FrameLayout) view.findViewById(R.id.pnlContent);
+        hudRoot = (HudRootView) view.findViewById(R.id.pnlHudRoot);
+        keyboardDetector = (ControlKeyboardDetector) view.findViewById(R.id.keyboardDetector);
     }
 
     private void initControls(View view) {
-        headerText.setText(ContextHelper.getString2(R$string.phrase_books));
+        headerText.setText(ContextHelper.getString2(R.string.phrase_books));
 
         // The host is needed while the view is being created: its provider's local store backs the
         // dorbeno input.
@@ -125,7 +123,7 @@ public class DorbenoFragment extends BaseFragment implements IFragmentBase,
         if (host == null) {
             return;
         }
-        if (v.getId() == R$id.btnClose) {
+        if (v.getId() == R.id.btnClose) {
             host.onExitConfirmed(this);
         }
     }
@@ -210,7 +208,7 @@ public class DorbenoFragment extends BaseFragment implements IFragmentBase,
     }
 
     public interface DorbenoHost {
-        void onExitConfirmed(BaseCaptureFragment from);
+        void onExitConfirmed(BaseNestedFragment from);
 
         void onFileSelected(PhraseItem selected);
 

@@ -27,11 +27,11 @@ import events.TargetPositionHolder;
 
 import java.util.List;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Emoji grid. The Type and Mode arguments decide which list is shown and which holder a tap hands
- * to c_2.c().k(...).
+ * to EventBus.getDefault().post(...).
  */
 public class EmojiFragment extends ViewFragmentBase implements EmojiContractView , BaseQuickAdapter.OnItemClickListener {
     RecyclerView recyclerView;
@@ -127,11 +127,11 @@ public class EmojiFragment extends ViewFragmentBase implements EmojiContractView
         // Types 1 and 2 ignore mode and post the same holder whatever mode is.
         if(type==1){
             if(messageEmojiAdapter!=null&&messageEmojiAdapter.getItem(position)!=null){
-                c_2.c().k(new TargetHolder(messageEmojiAdapter.getItem(position)));
+                EventBus.getDefault().post(new TargetHolder(messageEmojiAdapter.getItem(position)));
             }
         }else if(type==2){
             if(messageEmojiAdapter!=null&&messageEmojiAdapter.getItem(position)!=null){
-                c_2.c().k(new ItemHolder(messageEmojiAdapter.getItem(position)));
+                EventBus.getDefault().post(new ItemHolder(messageEmojiAdapter.getItem(position)));
             }
         }
         else if(type==3){
@@ -140,10 +140,10 @@ public class EmojiFragment extends ViewFragmentBase implements EmojiContractView
                 if(mode==1){
                     // This branch passes 5 where the smiley branch below passes 1 for the same
                     // holder class.
-                    c_2.c().k(new EmoticonMessageHolder(5,emojiAdapter.getItem(position)));
+                    EventBus.getDefault().post(new EmoticonMessageHolder(5,emojiAdapter.getItem(position)));
 
                 }else if(mode==2){
-                    c_2.c().k(new EmoticonDetailHolder(5,emojiAdapter.getItem(position)));
+                    EventBus.getDefault().post(new EmoticonDetailHolder(5,emojiAdapter.getItem(position)));
 
                 }
             }
@@ -153,13 +153,13 @@ public class EmojiFragment extends ViewFragmentBase implements EmojiContractView
             // and modes outside 0–2 post nothing.
             if(messageEmojiAdapter!=null&&messageEmojiAdapter.getItem(position)!=null){
                 if(mode==1){
-                    c_2.c().k(new EmoticonMessageHolder(1,messageEmojiAdapter.getItem(position)));
+                    EventBus.getDefault().post(new EmoticonMessageHolder(1,messageEmojiAdapter.getItem(position)));
 
                 }else if(mode==2){
-                    c_2.c().k(new EmoticonDetailHolder(1,messageEmojiAdapter.getItem(position)));
+                    EventBus.getDefault().post(new EmoticonDetailHolder(1,messageEmojiAdapter.getItem(position)));
 
                 }else if(mode==0){
-                    c_2.c().k(new TargetPositionHolder(1,messageEmojiAdapter.getItem(position)));
+                    EventBus.getDefault().post(new TargetPositionHolder(1,messageEmojiAdapter.getItem(position)));
 
                 }
             }

@@ -10,10 +10,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.medal.ChannelPagerAdapter;
 
-import com.bumptech.glide.b_2;
-import com.daltador.alive.R$drawable;
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
+import com.bumptech.glide.Glide;
+import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.HPChatContextHelper;
 import com.daltador.alive.common.help_classes.SaveGlobalHelper;
 import com.daltador.alive.common.retrofit.module.UserChatModule;
@@ -48,7 +46,7 @@ public class EmojiPanelFragment extends ViewFragmentBase implements View.OnClick
 
     @Override
     protected int getLayoutResId() {
-        return R$layout.fragment_message_emoji_panel;
+        return R.layout.fragment_message_emoji_panel;
     }
 
     @Override
@@ -59,7 +57,7 @@ public class EmojiPanelFragment extends ViewFragmentBase implements View.OnClick
         emojiTabs = new ArrayList();
         // The built-in tab uses id -1. A negative id later selects the drawable resource instead
         // of the image URL.
-        EmojiTab normalTab = new EmojiTab(-1, R$drawable.ic_emoji_normal);
+        EmojiTab normalTab = new EmojiTab(-1, R.drawable.ic_emoji_normal);
         emojiTabs.add(normalTab);
         if (HPChatContextHelper.getInstance().getRoomList() != null) {
             for (UserChatModule.EmoticonTagListBean emoticonTagListBean : HPChatContextHelper.getInstance().getRoomList()) {
@@ -76,14 +74,14 @@ public class EmojiPanelFragment extends ViewFragmentBase implements View.OnClick
         int count = 0;
         for (Object item : emojiTabs) {
             TabLayout.g_2 tab = tabLayout.y();
-            @SuppressLint("InflateParams") View view = LayoutInflater.from(getContext()).inflate(R$layout.layout_message_emoji_tab_item, null);
-            ImageView ivImage = view.findViewById(R$id.ivImage);
-            ImageView viewBg = view.findViewById(R$id.viewBg);
+            @SuppressLint("InflateParams") View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_message_emoji_tab_item, null);
+            ImageView ivImage = view.findViewById(R.id.ivImage);
+            ImageView viewBg = view.findViewById(R.id.viewBg);
             EmojiTab emoji = (EmojiTab) item;
             if (emoji.getId() < 0) {
-                b_2.x(this).l(emoji.getIconRes()).z0(ivImage);
+                Glide.with(this).load(emoji.getIconRes()).into(ivImage);
             } else {
-                b_2.x(this).m(emoji.getImageUrl()).z0(ivImage);
+                Glide.with(this).load(emoji.getImageUrl()).into(ivImage);
             }
             // Only the selected tab starts with its background visible.
             viewBg.setVisibility(count == selectedIndex ? View.VISIBLE : View.GONE);
@@ -114,7 +112,7 @@ public class EmojiPanelFragment extends ViewFragmentBase implements View.OnClick
                     if (tabAt == null) continue;
                     View view = tabAt.e();
                     if (view == null) continue;
-                    ImageView viewBg = view.findViewById(R$id.viewBg);
+                    ImageView viewBg = view.findViewById(R.id.viewBg);
                     viewBg.setVisibility(position == index ? View.VISIBLE : View.GONE);
                     SaveGlobalHelper.getInstance().setMessageEmojiPosition(position);
                 }
@@ -173,8 +171,8 @@ public class EmojiPanelFragment extends ViewFragmentBase implements View.OnClick
 
     @Override
     protected void initControls(View view) {
-        tabLayout = view.findViewById(R$id.tabs);
-        viewPager = view.findViewById(R$id.viewPager);
+        tabLayout = view.findViewById(R.id.tabs);
+        viewPager = view.findViewById(R.id.viewPager);
     }
 
     @Override

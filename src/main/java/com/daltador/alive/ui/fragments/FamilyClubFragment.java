@@ -25,7 +25,7 @@ import com.daltador.alive.common.help_classes.HPChatContextHelper;
 import com.daltador.alive.common.retrofit.ShareSettingHelper;
 import com.daltador.alive.common.retrofit.module.EarningsByFamilyModule;
 import com.daltador.alive.entities.profile.SessionHelper2;
-import com.daltador.alive.help_classes.DateUtils2;
+import app.feed.DateUtils2;
 import com.daltador.alive.mvvm.ClubsLiveViewModel;
 import com.daltador.alive.ui.activities.ActivityChatTeam;
 import com.daltador.alive.ui.activities.ActivityClubUsersList;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import events.LevelHolder;
 
@@ -152,7 +152,7 @@ public class FamilyClubFragment extends ViewFragmentBase implements View.OnClick
                 // Rows whose from or to dateline is empty do not open details.
                 if (!item.getDatelineFrom().isEmpty() && !item.getDatelineTo().isEmpty()) {
 
-                    launchActivity((activity) -> buildDetailsIntent(item, activity));
+                    startActivityFromFunction((activity) -> buildDetailsIntent(item, activity));
                 }
             }
 
@@ -171,11 +171,11 @@ public class FamilyClubFragment extends ViewFragmentBase implements View.OnClick
             if (e.getData() != null && e.getData().getFamilyInfo() != null) {
                 mFamilyLiveInfoBean = e.getData().getFamilyInfo();
                 Glide.with(this)
-                        .b()
+                        .asBitmap()
                         .load(e.getData().getFamilyInfo().getAvatar())
-                        .Y(R.drawable.ic_live_placeholder)
-                        .j(R.drawable.ic_live_placeholder)
-                        .into(new f2.b_2(ivImage));
+                        .placeholder(R.drawable.ic_live_placeholder)
+                        .error(R.drawable.ic_live_placeholder)
+                        .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(ivImage));
 
                 HostNickname = e.getData().getFamilyInfo().getNickName();
 
@@ -190,7 +190,7 @@ public class FamilyClubFragment extends ViewFragmentBase implements View.OnClick
         } else {
             // On any non-zero ret this event is posted, then the toast is shown, then the listener
             // is told to leave.
-            c_2.c().k(new LevelHolder(1));
+            EventBus.getDefault().post(new LevelHolder(1));
             ContextHelper.showToastFromResource(R.string.club_out_family, Toast.LENGTH_LONG);
 
             if (onLeaveListener != null) onLeaveListener.onLeave();
@@ -203,15 +203,15 @@ public class FamilyClubFragment extends ViewFragmentBase implements View.OnClick
         if (id == R.id.tvClubMembers) {
             // Taps before the first successful load are ignored, since the bean is still null.
             if (mFamilyLiveInfoBean != null) {
-                launchActivity((activity) -> buildMembersIntent(activity));
+                startActivityFromFunction((activity) -> buildMembersIntent(activity));
             }
         } else if (id == R.id.tvGrounp) {
             if (mFamilyLiveInfoBean != null) {
-                launchActivity((activity) -> buildGroupChatIntent(activity));
+                startActivityFromFunction((activity) -> buildGroupChatIntent(activity));
             }
         } else if (id == R.id.tvPolicy) {
             String rechargeUrl = HPChatContextHelper.getInstance().buildRechargeUrl(ShareSettingHelper.getInstance().getPageUrl10_1());
-            launchActivity((activity) -> buildPolicyIntent(rechargeUrl, activity));
+            startActivityFromFunction((activity) -> buildPolicyIntent(rechargeUrl, activity));
         }
     }
 

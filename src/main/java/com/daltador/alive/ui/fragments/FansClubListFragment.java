@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,8 +24,8 @@ import com.daltador.alive.ui.view.live.LoadType;
 
 import java.util.ArrayList;
 
-import ll.c_2;
-import ll.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -80,7 +80,7 @@ public class FansClubListFragment extends ViewFragmentBase implements BaseQuickA
 
     @Override
     protected void onViewReady() {
-        viewModel = new a0_2(this).a(FansClubViewModel.class);
+        viewModel = new ViewModelProvider(this).get(FansClubViewModel.class);
         // The observer is attached before the first load below, so the first page is not missed.
         viewModel.fansClubList.h(this, data -> this.handleFansList((FansClubListModule) data));
 
@@ -105,20 +105,20 @@ public class FansClubListFragment extends ViewFragmentBase implements BaseQuickA
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with r(this) in onDestroy. Keep the two calls in step.
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Delivered on the main thread. Only the first row with the matching anchor id is removed, and
      * the loop stops because removal shifts the indices.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FansClubExitSuccessEvent event) {
         if (event != null) {
             int anchorId = event.getAnchorId();

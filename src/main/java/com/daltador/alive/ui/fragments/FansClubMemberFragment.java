@@ -25,7 +25,7 @@ import com.daltador.alive.ui.view.live.LoadType;
 
 import java.util.ArrayList;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import events.TextOptions;
 
@@ -85,7 +85,7 @@ public class FansClubMemberFragment extends ViewFragmentBase {
         FansClubRankListModule.ListBean bean = memberAdapter.getItem(position);
         // Entries without a positive uid do nothing when tapped.
         if (bean != null && bean.getUid() > 0) {
-            c_2.c().k(new TextOptions(String.valueOf(bean.getUid())));
+            EventBus.getDefault().post(new TextOptions(String.valueOf(bean.getUid())));
         }
     }
 

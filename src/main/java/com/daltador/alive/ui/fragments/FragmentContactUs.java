@@ -4,8 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
+import com.daltador.alive.R;
 import com.daltador.alive.adapters.ContactUsItemView;
 import com.daltador.alive.apollo.entities.ClientSwitch;
 import com.daltador.alive.common.retrofit.API;
@@ -24,7 +23,7 @@ import java.util.List;
 
 import app.apollo.ApolloConfig;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 /**
  * Lists contact entries in three sections: common, labor and VIP. The VIP section is shown only
@@ -53,7 +52,7 @@ public class FragmentContactUs extends ViewFragmentBase {
 
     @Override
     protected int getLayoutResId() {
-        return R$layout.fragment_contact_us;
+        return R.layout.fragment_contact_us;
     }
 
     @Override
@@ -73,14 +72,14 @@ public class FragmentContactUs extends ViewFragmentBase {
 
     @Override
     protected void initControls(View view) {
-        commonContainer = view.findViewById(R$app.referrer.RecyclerView1);
-        laborContainer = view.findViewById(R$app.referrer.RecyclerView2);
-        vipContainer = view.findViewById(R$app.referrer.RecyclerView3);
-        vipLayout = view.findViewById(R$id.linearVip);
+        commonContainer = view.findViewById(R.id.RecyclerView1);
+        laborContainer = view.findViewById(R.id.RecyclerView2);
+        vipContainer = view.findViewById(R.id.RecyclerView3);
+        vipLayout = view.findViewById(R.id.linearVip);
         // The VIP views stay hidden until onViewReady reads the role.
         vipLayout.setVisibility(View.GONE);
         vipContainer.setVisibility(View.GONE);
-        infoView = view.findViewById(R$id.aInfo);
+        infoView = view.findViewById(R.id.aInfo);
         // The request uses whatever userId holds at the moment it is built.
         loadContactList();
     }
@@ -90,7 +89,7 @@ public class FragmentContactUs extends ViewFragmentBase {
      * full set of rows.
      */
     public void loadContactList(){
-        b0_2 parms = new RequestBodyBuilder().put("uid",userId).build();
+        RequestBody parms = new RequestBodyBuilder().put("uid",userId).build();
         RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class).getContactusList(parms)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

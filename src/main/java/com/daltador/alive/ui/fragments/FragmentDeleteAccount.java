@@ -7,10 +7,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.daltador.alive.R$drawable;
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
-import com.daltador.alive.R$string;
+import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.API;
 import com.daltador.alive.common.retrofit.HttpStatusHelp;
@@ -31,7 +28,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 /**
  * Shows the logout page in a WebView and a delete button. The button unlocks after a countdown, a
@@ -63,12 +60,12 @@ public class FragmentDeleteAccount extends ViewFragmentBase implements View.OnCl
     private void onCountdownTick(Long aLong) {
         if (10-aLong <= 0) {
             stopCountdown();
-            actionButton.setBackgroundResource(R$drawable.background_btn_pwd_tag);
+            actionButton.setBackgroundResource(R.drawable.background_btn_pwd_tag);
             actionButton.setClickable(true);
-            actionButton.setText(ContextHelper.getString2(R$string.request_delete_account));
+            actionButton.setText(ContextHelper.getString2(R.string.request_delete_account));
         } else {
             actionButton.setClickable(false);
-            actionButton.setText(ContextHelper.getString2(R$string.request_delete_account)+"(" + (10-aLong) + ")");
+            actionButton.setText(ContextHelper.getString2(R.string.request_delete_account)+"(" + (10-aLong) + ")");
         }
     }
 
@@ -94,7 +91,7 @@ public class FragmentDeleteAccount extends ViewFragmentBase implements View.OnCl
 
     @Override
     protected int getLayoutResId() {
-        return R$layout.fragment_delete_account;
+        return R.layout.fragment_delete_account;
     }
 
     @Override
@@ -104,7 +101,7 @@ public class FragmentDeleteAccount extends ViewFragmentBase implements View.OnCl
 
         // Prevents a second timer if onViewReady runs again while one is active.
         if (countdownDisposable == null) {
-            actionButton.setText(ContextHelper.getString2(R$string.request_delete_account)+"(10)");
+            actionButton.setText(ContextHelper.getString2(R.string.request_delete_account)+"(10)");
             actionButton.setClickable(false);
             countdownDisposable = Flowable.interval(1, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.newThread())
@@ -116,8 +113,8 @@ public class FragmentDeleteAccount extends ViewFragmentBase implements View.OnCl
 
     @Override
     protected void initControls(View view) {
-        container = view.findViewById(R$id.frameContainer);
-        actionButton = view.findViewById(R$id.tvAction);
+        container = view.findViewById(R.id.frameContainer);
+        actionButton = view.findViewById(R.id.tvAction);
 
 
         disposables = new CompositeDisposable();
@@ -125,12 +122,12 @@ public class FragmentDeleteAccount extends ViewFragmentBase implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R$id.tvAction){
+        if (v.getId() == R.id.tvAction){
             // After deletion, a tap only reopens the final notice and sends no request.
             if (accountDeleted){
                 onAccountDeleted(null);
             }else {
-                b0_2 parms = new RequestBodyBuilder()
+                RequestBody parms = new RequestBodyBuilder()
                         .put("uid",getAccount().getProfile().getId2())
                         .build();
                 RetrofitNetwork.retrofitAPI.create(API.UserApi.class).deleteAccountCheck(parms)
@@ -149,13 +146,13 @@ public class FragmentDeleteAccount extends ViewFragmentBase implements View.OnCl
                                 // response or error shows nothing.
                                 if (HttpStatusHelp.isSuccess(module)){
                                     DialogContainer container = Dialogs.createMessageDialog(getContext(),
-                                            ContextHelper.getString2(R$string.note),
-                                            ContextHelper.getString2(R$string.delete_account_note),
-                                            ContextHelper.getString2(R$string.yes),
+                                            ContextHelper.getString2(R.string.note),
+                                            ContextHelper.getString2(R.string.delete_account_note),
+                                            ContextHelper.getString2(R.string.yes),
                                             (di,res) -> onAccountDeleted(di),
                                             null,
                                             null,
-                                            ContextHelper.getString2(R$string.app_cancel),
+                                            ContextHelper.getString2(R.string.app_cancel),
                                             (di,res) -> di.cancel());
                                     // Not cancellable, so the user must pick Yes or Cancel
                                     // explicitly.
@@ -200,9 +197,9 @@ public class FragmentDeleteAccount extends ViewFragmentBase implements View.OnCl
         }
 
         DialogContainer container = Dialogs.createMessageDialog(getContext(),
-                ContextHelper.getString2(R$string.note),
-                ContextHelper.getString2(R$string.delete_account_over),
-                ContextHelper.getString2(R$string.yes),
+                ContextHelper.getString2(R.string.note),
+                ContextHelper.getString2(R.string.delete_account_over),
+                ContextHelper.getString2(R.string.yes),
                 FragmentDeleteAccount::cancelDialog,
                 null,
                 null,

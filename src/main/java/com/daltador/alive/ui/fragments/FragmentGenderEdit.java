@@ -4,9 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
-import com.daltador.alive.R$string;
+import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.API;
 import com.daltador.alive.common.retrofit.HttpStatusHelp;
@@ -30,9 +28,9 @@ import app.content.ChatCellLayouts;
 
 import errors.ActivityUtils;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import wrapper.EmptyModuleHolder;
 
@@ -68,7 +66,7 @@ public class FragmentGenderEdit extends ViewFragmentBase implements View.OnClick
      * activity is finished. Failures leave the screen as is.
      */
     private void updateGender(int gender) {
-        b0_2 params = new RequestBodyBuilder()
+        RequestBody params = new RequestBodyBuilder()
                 .put("gender", gender)
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getId2())
                 .build();
@@ -88,7 +86,7 @@ public class FragmentGenderEdit extends ViewFragmentBase implements View.OnClick
                         if (HttpStatusHelp.isSuccess(module)) {
                             userProfile.setGender(gender);
                             SessionHelper2.removeItem(userProfile);
-                            c_2.c().k(new EmptyModuleHolder());
+                            EventBus.getDefault().post(new EmptyModuleHolder());
                             if (getHostActivity() != null){
                                 ActivityUtils.finish(getHostActivity());
                             }
@@ -131,7 +129,7 @@ public class FragmentGenderEdit extends ViewFragmentBase implements View.OnClick
 
     @Override
     protected int getLayoutResId() {
-        return R$layout.fragment_gender_edit;
+        return R.layout.fragment_gender_edit;
     }
 
     @Override
@@ -150,30 +148,30 @@ public class FragmentGenderEdit extends ViewFragmentBase implements View.OnClick
         }
 
         this.currentGender = gender;
-        userProfile = SessionHelper2.toProfile(getSessionHolder());
+        userProfile = SessionHelper2.toProfile(getProfile6());
         // With extra set, the action button is hidden, so the selection dialog cannot be opened
         // from this screen.
         if (extra) {
-            tipText.setText(ContextHelper.getString2(R$string.cannot_change_gender));
+            tipText.setText(ContextHelper.getString2(R.string.cannot_change_gender));
             actionButton.setVisibility(View.GONE);
         } else {
-            tipText.setText(ContextHelper.getString2(R$string.only_change_gender_one_time));
+            tipText.setText(ContextHelper.getString2(R.string.only_change_gender_one_time));
             actionButton.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     protected void initControls(View view) {
-        femaleOption = view.findViewById(R$id.imgTxtFemale);
-        actionButton = view.findViewById(R$id.tvAction);
-        tipText = view.findViewById(R$id.tvTip);
+        femaleOption = view.findViewById(R.id.imgTxtFemale);
+        actionButton = view.findViewById(R.id.tvAction);
+        tipText = view.findViewById(R.id.tvTip);
 
         actionButton.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R$id.tvAction) {
+        if (v.getId() == R.id.tvAction) {
             showGenderDialog();
         }
     }

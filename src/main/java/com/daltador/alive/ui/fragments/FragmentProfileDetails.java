@@ -38,7 +38,7 @@ import com.daltador.alive.entities.profile.UserProfileData;
 import com.daltador.alive.entities.profile.VersionFeatures;
 import com.daltador.alive.hellpal.ActivityCreateHelp;
 import com.daltador.alive.help_classes.BackgroundRegistry;
-import com.daltador.alive.help_classes.DateUtils2;
+import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.ImageItem;
 import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.help_classes.LanguageUtils;
@@ -129,7 +129,7 @@ import app.anim.ItemViewBinder;
 
 import app.chat.media.FeedService;
 
-import http.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 /**
  * Read-only view of another user's profile, with follow, favorite, block and report actions and
@@ -220,8 +220,8 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
 
         // The member id and its icons come from a separate request, made only when the host is
         // ActivityProfileDetails. A non-zero ret or an error leaves the row as bindProfile set it.
-        if (getFragmentActivity()!=null && getFragmentActivity() instanceof ActivityProfileDetails){
-            String userId = ((ActivityProfileDetails) getFragmentActivity()).getUserId();
+        if (getHostActivity()!=null && getHostActivity() instanceof ActivityProfileDetails){
+            String userId = ((ActivityProfileDetails) getHostActivity()).getUserId();
 
             RequestParams params = new RequestBodyBuilder()
                     .put("uid", getAccount().getProfile().getId2())
@@ -738,12 +738,12 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
      */
     @Override
     public boolean canFollow(ProfileRelation pair) {
-        return !isBlocked() && FollowHelper.toggleFollow(getFragmentActivity(), getProfile6(), pair, getPresenter().getProfile4(), this::setMessageEnabled);
+        return !isBlocked() && FollowHelper.toggleFollow(getHostActivity(), getProfile6(), pair, getPresenter().getProfile4(), this::setMessageEnabled);
     }
 
     @Override
     public boolean canFavorite(ProfileRelation pair) {
-        return !isBlocked() && FollowHelper.removeFavorite(getFragmentActivity(), getProfile6(), pair, getPresenter().getProfile4(), this::setFollowEnabled);
+        return !isBlocked() && FollowHelper.removeFavorite(getHostActivity(), getProfile6(), pair, getPresenter().getProfile4(), this::setFollowEnabled);
     }
 
     /**
@@ -783,7 +783,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
             showMessage(ContextHelper.getString2(R.string.your_cant_view_other_peoples_followers));
             return;
         }
-        startActivity(ActivityProfileMoments.createFollowersIntent(getFragmentActivity(), a.getUserId()));
+        startActivity(ActivityProfileMoments.createFollowersIntent(getHostActivity(), a.getUserId()));
     }
 
     @Override
@@ -796,7 +796,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
             showMessage(ContextHelper.getString2(R.string.your_cant_view_other_peoples_following));
             return;
         }
-        startActivity(ActivityProfileMoments.createFollowingIntent(getFragmentActivity(), a.getUserId()));
+        startActivity(ActivityProfileMoments.createFollowingIntent(getHostActivity(), a.getUserId()));
     }
 
     @Override
@@ -823,7 +823,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
 
         View.OnClickListener onCompleteProfileClicked = this::onCompleteProfileClicked;
         View.OnClickListener onCancelCompleteProfile = this::onCancelCompleteProfile;
-        showMenuDialog(ProfileDialogs.createCompleteProfileView(getFragmentActivity(), onCompleteProfileClicked, onCancelCompleteProfile));
+        showMenuDialog(ProfileDialogs.createCompleteProfileView(getHostActivity(), onCompleteProfileClicked, onCancelCompleteProfile));
     }
 
     private void onCancelCompleteProfile(View view) {
@@ -834,7 +834,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
     private void onCompleteProfileClicked(View view) {
         ProfileDialogs.reportCompleteProfile(4);
         hideMenu();
-        startActivity(new Intent(getFragmentActivity(), ActivityCompleteProfile.class));
+        startActivity(new Intent(getHostActivity(), ActivityCompleteProfile.class));
     }
 
     /**
@@ -843,7 +843,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
      * account settings. A verified one goes straight to the reason dialog.
      */
     private void reportUser(Activity host) {
-        if (ProgramControllerHelper.getController().shouldBlock(true)) {
+        if (ProgramControllerHelper.getController().isBlocked(true)) {
             return;
         }
 
@@ -944,7 +944,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
         }
 
         if (!approve) {
-            final FragmentActivity host = getFragmentActivity();
+            final FragmentActivity host = getHostActivity();
             if (host != null) {
                 Dialogs.createMessageDialog(
                     host,
@@ -980,7 +980,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
      * store.
      */
     private View buildActionMenu() {
-        if (ProgramControllerHelper.getController().shouldBlock(true)) {
+        if (ProgramControllerHelper.getController().isBlocked(true)) {
             return null;
         }
 
@@ -1072,7 +1072,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
             return;
         }
 
-        final FragmentActivity activity = getFragmentActivity();
+        final FragmentActivity activity = getHostActivity();
         if (activity == null) {
             return;
         }
@@ -1202,12 +1202,12 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
         cityRow.setCaptionText(ContextHelper.getString2(R.string.city) + ":");
         connectionsRow.setTitleText(ContextHelper.getString2(R.string.connected_places) + ":");
 
-        connectionsAdapter = new AdapterConnections(getFragmentActivity());
+        connectionsAdapter = new AdapterConnections(getHostActivity());
         connectionsRow.setAdapter(connectionsAdapter);
 
-        nativeLanguagesAdapter = new AdapterNativeLanguages(getProfile6(), getFragmentActivity(), AdapterNativeLanguages.sourceEditProfile);
+        nativeLanguagesAdapter = new AdapterNativeLanguages(getProfile6(), getHostActivity(), AdapterNativeLanguages.editProfileMode);
         iSpeakRow.setAdapter(nativeLanguagesAdapter);
-        learningLanguagesAdapter = new AdapterLearningLanguages(getProfile6(), getFragmentActivity());
+        learningLanguagesAdapter = new AdapterLearningLanguages(getProfile6(), getHostActivity());
         imLearningRow.setAdapter(learningLanguagesAdapter);
         companyRow.setCaptionText(ContextHelper.getString2(R.string.company) + ":");
         furtherInfoRow.setCaptionText(ContextHelper.getString2(R.string.further_information) + ":");
@@ -1242,7 +1242,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
     }
 
     private boolean isBlocked() {
-        return ProgramControllerHelper.getController().shouldBlock(true);
+        return ProgramControllerHelper.getController().isBlocked(true);
     }
 
     /**
@@ -1325,7 +1325,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
      */
     private AdapterProfileImages getProfileImagesAdapter() {
         if (profileImagesAdapter == null) {
-            profileImagesAdapter = new AdapterProfileImages(getFragmentActivity(), getProfile6());
+            profileImagesAdapter = new AdapterProfileImages(getHostActivity(), getProfile6());
             profileImagesAdapter.setEditable(false);
             profileImagesAdapter.setListener(new AdapterProfileImages.AvatarActionListener() {
 
@@ -1345,7 +1345,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
                     List<Media> list = profileImagesAdapter.getAvatarUrls();
                     Media item = Functions.getAt(list, position);
                     if (item != null) {
-                        Intent intent = ActivityImageGallery.createIntent(getFragmentActivity(), list, item);
+                        Intent intent = ActivityImageGallery.createIntent(getHostActivity(), list, item);
                         startActivity(intent);
                     }
                 }

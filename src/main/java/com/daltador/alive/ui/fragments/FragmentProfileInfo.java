@@ -61,7 +61,7 @@ import app.search3.SearchResults;
 
 import events.PlaceholderDelta;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -161,7 +161,7 @@ public class FragmentProfileInfo extends ViewFragmentBase implements BaseModuleV
             for (int i = 0; i < size; i++) {
                 final StatusItem obj = service.getJson(list.get(i));
                 if (obj != null) {
-                    interestsList.add(new ModelInterest(getHostContext(), obj));
+                    interestsList.add(new ModelInterest(getContext(), obj));
                 }
 
             }
@@ -366,12 +366,12 @@ public class FragmentProfileInfo extends ViewFragmentBase implements BaseModuleV
                         // Camera, then audio, then storage are requested one after another, and
                         // the recorder opens only if all three are granted. A denial at any step
                         // ends the chain with no message.
-                        ProgramControllerHelper.getController().getPermissionHelper().requestPermission(FragmentProfileInfo.this.getHostActivity(), EPermission.CAMERA, (useAge, isAgree, isContinue) -> {
+                        ProgramControllerHelper.getController().getPermissionExecutor().request(FragmentProfileInfo.this.getHostActivity(), EPermission.CAMERA, (useAge, isAgree, isContinue) -> {
                             if (useAge == EPermission.CAMERA && isAgree) {
-                                ProgramControllerHelper.getController().getPermissionHelper().requestPermission(FragmentProfileInfo.this.getHostActivity(), EPermission.RECORD_AUDIO,
+                                ProgramControllerHelper.getController().getPermissionExecutor().request(FragmentProfileInfo.this.getHostActivity(), EPermission.RECORD_AUDIO,
                                         (useAge1, isAgree1, isContinue1) -> {
                                             if (useAge1 == EPermission.RECORD_AUDIO && isAgree1) {
-                                                ProgramControllerHelper.getController().getPermissionHelper().requestPermission(FragmentProfileInfo.this.getHostActivity(), EPermission.STORAGE,
+                                                ProgramControllerHelper.getController().getPermissionExecutor().request(FragmentProfileInfo.this.getHostActivity(), EPermission.STORAGE,
                                                         (useAge11, isAgree11, isContinue11) -> {
                                                             if (useAge11 == EPermission.STORAGE && isAgree11) {
                                                                 startActivity(ActivityVideoRecord.createRecordIntent(getContext(), false));
@@ -414,7 +414,7 @@ public class FragmentProfileInfo extends ViewFragmentBase implements BaseModuleV
                     // Action 0 opens the settings screen. Action 1 carries the Boolean state of
                     // the "don't show again" option, which is saved into PersonalDataConfig.
                     if (action == 0) {
-                        startActivityFromFunction(activity -> ActivitySetting.createSettingIntent(activity));
+                        startActivityFromFunction(activity -> ActivitySetting.createSafeVerifyIntent(activity));
                     } else if (action == 1) {
                         Boolean isChecked = (Boolean) data;
                         PersonalDataConfig.getInstance().setDataNotShowAgain(isChecked);
@@ -469,16 +469,16 @@ public class FragmentProfileInfo extends ViewFragmentBase implements BaseModuleV
     }
 
     private Intent nativeLanguageIntent(Activity activity) {
-        return ActivityLanguage.createLanguageIntent(activity, 0, this.userId, this.nativeLangJson, !isSelfProfile());
+        return ActivityLanguage.newUserIntent(activity, 0, this.userId, this.nativeLangJson, !isSelfProfile());
     }
 
     private Intent learningLanguageIntent(Activity activity) {
-        return ActivityLanguage.createLanguageIntent(activity, 1, this.userId, this.learningLangJson, !isSelfProfile());
+        return ActivityLanguage.newUserIntent(activity, 1, this.userId, this.learningLangJson, !isSelfProfile());
     }
 
 
     private Intent hobbyIntent(Activity activity) {
-        return ActivityLanguage.createLanguageIntent(activity, -1, this.userId, this.hobbyJson, !isSelfProfile());
+        return ActivityLanguage.newUserIntent(activity, -1, this.userId, this.hobbyJson, !isSelfProfile());
     }
 
 
@@ -536,7 +536,7 @@ public class FragmentProfileInfo extends ViewFragmentBase implements BaseModuleV
             startActivityFromFunction(activity -> hobbyIntent(activity));
 
         } else if (id == R.id.tvCheckEdit) {
-            c_2.c().k(new PlaceholderDelta());
+            EventBus.getDefault().post(new PlaceholderDelta());
         } else if (id == R.id.videoContainer) {
             // Sum_view is set to -1 before the video is passed as a one-item playlist. Playback
             // starts before the gallery opens.
@@ -558,36 +558,36 @@ public class FragmentProfileInfo extends ViewFragmentBase implements BaseModuleV
                  if (certificationVideo.getStatus() == 1) {
                     startActivityFromFunction(activity -> ActivityVideoInReview.createReviewIntent(activity));
                 } else {
-                    ProgramControllerHelper.getController().getPermissionHelper().requestPermission(getHostActivity(), EPermission.CAMERA, (useAge, isAgree, isContinue) -> onCameraPermissionForVerification(useAge, isAgree, isContinue));
+                    ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.CAMERA, (useAge, isAgree, isContinue) -> onCameraPermissionForVerification(useAge, isAgree, isContinue));
                 }
             } else {
-                ProgramControllerHelper.getController().getPermissionHelper().requestPermission(getHostActivity(), EPermission.CAMERA, (useAge, isAgree, isContinue) -> onCameraPermissionForAudio(useAge, isAgree, isContinue));
+                ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.CAMERA, (useAge, isAgree, isContinue) -> onCameraPermissionForAudio(useAge, isAgree, isContinue));
             }
         }
     }
 
     private void onCameraPermissionForVerification(EPermission useAge, boolean isAgree, boolean isContinue) {
         if (useAge == EPermission.CAMERA && isAgree) {
-            ProgramControllerHelper.getController().getPermissionHelper().requestPermission(getHostActivity(), EPermission.RECORD_AUDIO,
+            ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.RECORD_AUDIO,
                     (useAge1, isAgree1, isContinue1) -> onAudioPermissionForRecord(useAge1, isAgree1, isContinue1));
         }
     }
 
     private void onAudioPermissionForStorage(EPermission useAge, boolean isAgree, boolean isContinue) {
         if (useAge == EPermission.RECORD_AUDIO && isAgree) {
-            ProgramControllerHelper.getController().getPermissionHelper().requestPermission(getHostActivity(), EPermission.STORAGE,
+            ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.STORAGE,
                     (useAge11, isAgree11, isContinue11) -> onStoragePermissionForRecord(useAge11, isAgree11, isContinue11));
         }
     }private void onAudioPermissionForRecord(EPermission useAge, boolean isAgree, boolean isContinue) {
         if (useAge == EPermission.RECORD_AUDIO && isAgree) {
-            ProgramControllerHelper.getController().getPermissionHelper().requestPermission(getHostActivity(), EPermission.STORAGE,
+            ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.STORAGE,
                     (useAge11, isAgree11, isContinue11) -> onStoragePermissionForRecording(useAge11, isAgree11, isContinue11));
         }
     }
 
     private void onCameraPermissionForAudio(EPermission useAge, boolean isAgree, boolean isContinue) {
         if (useAge == EPermission.CAMERA && isAgree) {
-            ProgramControllerHelper.getController().getPermissionHelper().requestPermission(getHostActivity(), EPermission.RECORD_AUDIO,
+            ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.RECORD_AUDIO,
                     (useAge1, isAgree1, isContinue1) -> onAudioPermissionForStorage(useAge1, isAgree1, isContinue1));
         }
     }

@@ -98,7 +98,7 @@ import app.common.AppDateFormatter;
 import app.content.ChatCellLayouts;
 import app.fragment.factory.NavigatorListener;
 import app.minevo.HelpSectionRepository;
-import app.items.CatalogItem;
+import catalog.CatalogItem;
 import app.model3.MediaPickerState;
 import app.navigation.BackNavigator;
 import app.picker.LanguageList;
@@ -122,7 +122,7 @@ import app.ui.views.TextInputField;
 import app.ui.views.ValueEditorPanel;
 import app.ui.views.WallpaperSourcePicker;
 
-import vk.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -430,9 +430,9 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
         occupationField.setHint(ContextHelper.getString(R.string.your_occupation));
         occupationField.setLimitText(strInputError);
 
-        nativeLanguagesAdapter = new AdapterNativeLanguages(getProfile6(), getOwnerActivity(), true, false,
+        nativeLanguagesAdapter = new AdapterNativeLanguages(getProfile6(), getHostActivity(), true, false,
                 R.layout.layout_settings_value_native_language,
-                AdapterNativeLanguages.sourceEditProfile);
+                AdapterNativeLanguages.editProfileMode);
 
         iSpeakField.setAdapter(nativeLanguagesAdapter);
 
@@ -1247,7 +1247,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
 
     private void showDatePicker(CalendarDate date) {
         try {
-            DatePickerDialog dialog = new DatePickerDialog(Dialogs.wrapDialogContext(getOwnerActivity()),
+            DatePickerDialog dialog = new DatePickerDialog(Dialogs.wrapDialogContext(getHostActivity()),
                     R.style.DialogPicker,
                     (picker, year, month, dayOfMonth) -> {
                         onDateSet(date, picker, year, month, dayOfMonth);
@@ -1399,7 +1399,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
                                 return;
                             }
                             Intent images = ActivityImageGallery.
-                                    createIntent(getOwnerActivity(), mediaList, media);
+                                    createIntent(getHostActivity(), mediaList, media);
                             startActivity(images);
                         }
 
@@ -1842,7 +1842,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
 
     @Override
     public void onAddClicked() {
-        Intent intent = new Intent(getOwnerActivity(), ActivityCreateHelp.class);
+        Intent intent = new Intent(getHostActivity(), ActivityCreateHelp.class);
 
         ItemListStore list = new ItemListStore();
         List<AttractionEntry> entries = (List<AttractionEntry>) canHelpSection.getEntries();
@@ -1871,7 +1871,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
 
     @Override
     public void onEntryEdit(AttractionEntry entry) {
-        startActivityForResult(ActivityCreateHelp.createCategoryIntent(getOwnerActivity(), entry), 1002);
+        startActivityForResult(ActivityCreateHelp.createCategoryIntent(getHostActivity(), entry), 1002);
     }
 
     @Override

@@ -35,7 +35,7 @@ import com.daltador.alive.entities.profile.UserProfileData;
 import com.daltador.alive.entities.profile.VersionFeatures;
 import com.daltador.alive.hellpal.ActivityCreateHelp;
 import com.daltador.alive.help_classes.BackgroundRegistry;
-import com.daltador.alive.help_classes.DateUtils2;
+import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.ProfileCompletion;
@@ -71,7 +71,7 @@ import app.fragment.factory.NavigatorListener;
 import app.catalog.StatusItem;
 import app.catalog2.CompositeListCallback;
 import app.catalog2.ContentRepository;
-import items.CatalogItem;
+import catalog.CatalogItem;
 import app.zodiac.Zodiac;
 import app.common.AppDateFormatter;
 
@@ -90,7 +90,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import http.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 /**
  * Profile viewer for own account.
@@ -737,7 +737,7 @@ public class FragmentSettingsProfile extends BaseAccountFragment
         memberSinceView.setTitle(ContextHelper.getString2(R.string.member_since) + ":");
 
         nativeLanguagesAdapter = new AdapterNativeLanguages(getProfile6(), getHostActivity(),
-                AdapterNativeLanguages.sourceEditProfile);
+                AdapterNativeLanguages.editProfileMode);
         iSpeakView.setAdapter(nativeLanguagesAdapter);
 
         learningLanguagesAdapter = new AdapterLearningLanguages(getProfile6(), getHostActivity());

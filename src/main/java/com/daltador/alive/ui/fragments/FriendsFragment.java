@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import app.contract.LiveUserViewE;
 import app.contract.ModuleCallbackView2;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import events.TextIndexPair;
 import events.IndexTextPair;
@@ -56,7 +56,7 @@ public class FriendsFragment extends ViewFragmentBase implements ModuleCallbackV
 
     private Intent profileIntent(int position, Activity activity)
     {
-        return ActivityProfile.newIntent(activity, String.valueOf(adapter.getItem(position).getUid()));
+        return ActivityProfile.createIntentWithUserId(activity, String.valueOf(adapter.getItem(position).getUid()));
     }
 
     public static FriendsFragment newInstance(int type)
@@ -154,17 +154,17 @@ public class FriendsFragment extends ViewFragmentBase implements ModuleCallbackV
         // types 1 and 2 post the chosen user as an event instead of opening a profile
         if (type == 1)
         {
-            c_2.c().k(new TextIndexPair(this.adapter.getItem(position).getUid(), this.adapter.getItem(position).getNickname()));
+            EventBus.getDefault().post(new TextIndexPair(this.adapter.getItem(position).getUid(), this.adapter.getItem(position).getNickname()));
         }
         else if (type == 2)
         {
-            c_2.c().k(new IndexTextPair(this.adapter.getItem(position).getUid(), this.adapter.getItem(position).getNickname()));
+            EventBus.getDefault().post(new IndexTextPair(this.adapter.getItem(position).getUid(), this.adapter.getItem(position).getNickname()));
         }
         else
         {
             // Tapping one's own entry opens the self profile instead of the public profile page.
             if (String.valueOf(FriendsFragment.this.adapter.getItem(position).getUid()).equals(getAccount().getProfile().getUserId()))
-                startActivityFromFunction(ActivityProfile::newSelfIntent);
+                startActivityFromFunction(ActivityProfile::createIntent);
             else
                 startActivityFromFunction(activity -> profileIntent(position, activity));
         }

@@ -9,7 +9,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.module.UserGiftModule;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
-import com.daltador.alive.utils.DateFormatter;
+import com.daltador.alive.utils.TimeUtils;
 import com.google.gson.Gson;
 
 public class GiftSendDetailFragment extends ViewFragmentBase{
@@ -103,7 +103,7 @@ public class GiftSendDetailFragment extends ViewFragmentBase{
                 }
 
                 whichText.setText(String.format(ContextHelper.getString2(R.string.which_gift_sent), gWhat, giftModule.getGift_name(), giftModule.getGift_number()));
-                datelineText.setText(DateFormatter.formatDate(giftModule.getDateline()));
+                datelineText.setText(TimeUtils.formatDate(giftModule.getDateline()));
 
                 // Only positive values get a "+": 50 shows "+50", -30 shows "-30", 0 shows "0".
                 spentCoinText.setText((giftModule.getChange_gold() > 0 ? "+" : "") + giftModule.getChange_gold());

@@ -20,10 +20,10 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import java.net.URL;
 
-import vh.c_2;
-import vh.e_2;
-import vh.h_2;
-import vh.k_2;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * Shows one award item: its title, intro with an optional tip, and an image that is either static
@@ -105,15 +105,15 @@ public class GradeAwardItemFragment extends ViewFragmentBase {
         }
         try {
             svgaWing.setVisibility(View.VISIBLE);
-            h_2 parser = new h_2(getContext());
+            SVGAParser parser = new SVGAParser(getContext());
             // Parsing is asynchronous. On success the drawable is set and r() is called on the
             // wing; on error the wing is hidden.
-            parser.y(new URL(url), new h_2.d_2() {
+            parser.decodeFromURL(new URL(url), new SVGAParser.ParseCompletion() {
                 @Override
-                public void a(k_2 videoItem) {
-                    e_2 drawable = new e_2(videoItem);
+                public void onComplete(SVGAVideoEntity videoItem) {
+                    SVGADrawable drawable = new SVGADrawable(videoItem);
                     getWing(GradeAwardItemFragment.this).setImageDrawable(drawable);
-                    getWing(GradeAwardItemFragment.this).r();
+                    getWing(GradeAwardItemFragment.this).startAnimation();
                 }
 
                 @Override
@@ -121,19 +121,19 @@ public class GradeAwardItemFragment extends ViewFragmentBase {
                     getWing(GradeAwardItemFragment.this).setVisibility(View.GONE);
                 }
             });
-            svgaWing.setCallback(new c_2() {
+            svgaWing.setCallback(new SVGACallback() {
                 @Override
-                public void b() {
+                public void onFinished() {
 
                 }
 
                 @Override
-                public void b1() {
+                public void onRepeat() {
 
                 }
 
                 @Override
-                public void a(int frame, double percentage) {
+                public void onStep(int frame, double percentage) {
                 }
             });
         } catch (Exception e) {

@@ -13,10 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.daltador.alive.R$drawable;
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
-import com.daltador.alive.R$string;
+import com.daltador.alive.R;
 import com.daltador.alive.adapters.AdapterTaskAward;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.My;
@@ -115,7 +112,7 @@ public class GradeCenterFragment extends ViewFragmentBase implements TaskAwardCa
 
     @Override
     protected int getLayoutResId() {
-        return R$layout.fragment_grade_center;
+        return R.layout.fragment_grade_center;
     }
 
     @Override
@@ -126,26 +123,26 @@ public class GradeCenterFragment extends ViewFragmentBase implements TaskAwardCa
 
     @Override
     protected void initControls(View view) {
-        contentFrame = view.findViewById(R$id.content_fr);
-        nicknameText = view.findViewById(R$id.tvNickname);
-        rankText = view.findViewById(R$id.tvRank);
-        levelLayout = view.findViewById(R$id.viewLevel);
-        levelIcon = view.findViewById(R$id.iv_rLvl);
-        frameImage = view.findViewById(R$id.ivKuang);
-        avatarImage = view.findViewById(R$id.ivAvatar);
-        gradeText = view.findViewById(R$id.tvGrade);
-        expireText = view.findViewById(R$id.tvExpire);
-        gradeProgressBar = view.findViewById(R$id.progressGrade);
-        gradeRecycler = view.findViewById(R$id.recyclerViewGrade);
-        progressLayout1 = view.findViewById(R$id.llProgress1);
-        progressLayout2 = view.findViewById(R$id.llProgress2);
+        contentFrame = view.findViewById(R.id.content_fr);
+        nicknameText = view.findViewById(R.id.tvNickname);
+        rankText = view.findViewById(R.id.tvRank);
+        levelLayout = view.findViewById(R.id.viewLevel);
+        levelIcon = view.findViewById(R.id.iv_rLvl);
+        frameImage = view.findViewById(R.id.ivKuang);
+        avatarImage = view.findViewById(R.id.ivAvatar);
+        gradeText = view.findViewById(R.id.tvGrade);
+        expireText = view.findViewById(R.id.tvExpire);
+        gradeProgressBar = view.findViewById(R.id.progressGrade);
+        gradeRecycler = view.findViewById(R.id.recyclerViewGrade);
+        progressLayout1 = view.findViewById(R.id.llProgress1);
+        progressLayout2 = view.findViewById(R.id.llProgress2);
 
         gradeRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         awardAdapter = new AdapterTaskAward(new ArrayList<TaskAwardListModule.ListBean>());
         awardAdapter.bindToRecyclerView(gradeRecycler);
 
-        view.findViewById(R$id.ivToGradeGuide).setOnClickListener(this);
-        view.findViewById(R$id.tvToGradeGuide).setOnClickListener(this);
+        view.findViewById(R.id.ivToGradeGuide).setOnClickListener(this);
+        view.findViewById(R.id.tvToGradeGuide).setOnClickListener(this);
 
         awardAdapter.setOnItemChildClickListener(this);
     }
@@ -165,12 +162,12 @@ public class GradeCenterFragment extends ViewFragmentBase implements TaskAwardCa
     @Override
     public void onClick(View v) {
         int resId = v.getId();
-        if (resId == R$id.ivToGradeGuide || resId == R$id.tvToGradeGuide) {
+        if (resId == R.id.ivToGradeGuide || resId == R.id.tvToGradeGuide) {
             BrowserIntent.launch(ShareSettingHelper.getInstance().getLevelUp(),
                     null,
-                    ContextHelper.getString2(R$string.leveling_guide),
+                    ContextHelper.getString2(R.string.leveling_guide),
                     getHostActivity(),
-                    LanguageUtils.getUserLanguage(getProfile()));
+                    LanguageUtils.getUserLanguage(getProfile6()));
         }
     }
 
@@ -231,14 +228,14 @@ public class GradeCenterFragment extends ViewFragmentBase implements TaskAwardCa
         nicknameText.setText(module.getSelf().getNickname());
         // A ranking of 0 means not ranked yet and shows a text instead of a number.
         rankText.setText(module.getSelf().getGrade().getRanking() == 0
-                ? ContextHelper.getString2(R$string.not_ranking_yet)
+                ? ContextHelper.getString2(R.string.not_ranking_yet)
                 : String.valueOf(module.getSelf().getGrade().getRanking()));
         levelLayout.setGrade(module.getSelf().getGrade());
         Glide.with(this)
-                .b()
+                .asBitmap()
                 .load(module.getSelf().getAvatar())
-                .Y(R$drawable.ic_head_portrait_placeholder_figure)
-                .j(R$drawable.ic_head_portrait_placeholder_figure)
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .error(R.drawable.ic_head_portrait_placeholder_figure)
                 .into(new ImageViewTarget(avatarImage));
 
         gradeText.setText("LV." + module.getSelf().getGrade().getLv());

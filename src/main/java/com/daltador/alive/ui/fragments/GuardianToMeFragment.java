@@ -138,7 +138,7 @@ public class GuardianToMeFragment extends ViewFragmentBase implements GuardianCa
                     if (datum.getUser().getSetting() != null && datum.getUser().getSetting().isIs_mysterious()) {
                         return;
                     }
-                    launchActivity(activity -> createProfileIntent(datum, activity));
+                    startActivityFromFunction(activity -> createProfileIntent(datum, activity));
                 }
             }
         });

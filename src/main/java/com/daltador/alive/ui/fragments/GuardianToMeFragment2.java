@@ -48,7 +48,7 @@ public class GuardianToMeFragment2 extends ViewFragmentBase implements GuardianV
         if (null == item) return;
         if (null != item.getUser().getSetting() && item.getUser().getSetting().isIs_mysterious())
             return;
-        launchActivity(activityBase -> openGuardianProfile(item, activityBase));
+        startActivityFromFunction(activityBase -> openGuardianProfile(item, activityBase));
     }
 
 

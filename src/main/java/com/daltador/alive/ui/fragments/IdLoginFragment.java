@@ -32,7 +32,7 @@ import com.daltador.alive.ui.activities.ActivityLogin2;
 import com.daltador.alive.ui.activities.MainActivity;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import events.LoginArgsHolder;
 
@@ -52,13 +52,13 @@ public class IdLoginFragment extends ViewFragmentBase implements ContextLoadingV
 
     @Override
     public boolean onLocalBack() {
-        c_2.c().k(new LoginArgsHolder(ActivityLogin2.LoginPage.Preview));
+        EventBus.getDefault().post(new LoginArgsHolder(ActivityLogin2.LoginPage.Preview));
         return false;
     }
 
     @Override
     public void onDeleteAccount() {
-        launchActivity(ActivityDeleteAccountSureOn::createClearTopIntent);
+        startActivityFromFunction(ActivityDeleteAccountSureOn::createClearTopIntent);
     }
 
     @Override
@@ -139,16 +139,16 @@ public class IdLoginFragment extends ViewFragmentBase implements ContextLoadingV
                 Selection.setSelection(str, str.length());
             }
         } else if (id == R.id.viewBack) {
-            c_2.c().k(new LoginArgsHolder(ActivityLogin2.LoginPage.Preview));
+            EventBus.getDefault().post(new LoginArgsHolder(ActivityLogin2.LoginPage.Preview));
         } else if (id == R.id.tvForgot) {
-            c_2.c().k(new LoginArgsHolder(ActivityLogin2.LoginPage.IDLoginForget));
+            EventBus.getDefault().post(new LoginArgsHolder(ActivityLogin2.LoginPage.IDLoginForget));
         }
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            c_2.c().k(new LoginArgsHolder(ActivityLogin2.LoginPage.Preview));
+            EventBus.getDefault().post(new LoginArgsHolder(ActivityLogin2.LoginPage.Preview));
             return true;
         }
 
@@ -164,7 +164,7 @@ public class IdLoginFragment extends ViewFragmentBase implements ContextLoadingV
     }
 
     private void openMainScreen() {
-        launchActivity(this::createMainIntent);
+        startActivityFromFunction(this::createMainIntent);
     }
 
     private Intent createMainIntent(Activity activity) {

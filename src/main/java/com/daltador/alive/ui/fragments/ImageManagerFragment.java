@@ -43,7 +43,7 @@ import java.util.List;
  * thumbnail footer. The chosen paths are written back into the MediaPickerState after each pick,
  * on back or next, and on pause.
  */
-public class ImageManagerFragment extends BaseFragment implements IFragmentBase, View.OnClickListener {
+public class ImageManagerFragment extends BaseAccountFragment implements IFragmentBase, View.OnClickListener {
 
     private ImagePicker picker;
 
@@ -413,7 +413,7 @@ public class ImageManagerFragment extends BaseFragment implements IFragmentBase,
         // The parent must be ActivityImageManager, or the cast throws. The picker's output path
         // and aspect lock saved in onSaveInstanceState are restored here, so a result arriving
         // after recreation finds the picker as it was.
-        state = ((ActivityImageManager) getParentActivity()).getParams();
+        state = ((ActivityImageManager) getHostActivity()).getParams();
         if (savedInstanceState != null) {
             if (savedInstanceState.containsKey("TmpUri")) {
                 getPicker().setOutputPath(savedInstanceState.getString("TmpUri"));

@@ -9,7 +9,7 @@ import android.view.View;
 import com.bumptech.glide.Glide;
 import com.daltador.alive.R;
 import com.daltador.alive.common.ui.controls.ControlZoomImageView;
-import com.daltador.alive.ui.activities.PhraseItemController;
+import com.daltador.alive.ui.activities.ViewFragmentBase;
 import com.tencent.imsdk.v2.V2TIMImageElem;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
@@ -26,7 +26,7 @@ import app.contract.RetryCallback;
  * Shows the image from an IM message passed in the arguments under "Extra". Loading is started by
  * the presenter, which calls back into loadPreview or showImage.
  */
-public class ImagePreviewFragment extends PhraseItemController implements ImageCallback {
+public class ImagePreviewFragment extends ViewFragmentBase implements ImageCallback {
     private ControlZoomImageView imageView;
 
     private RetryCallback presenter;

@@ -23,7 +23,7 @@ import com.daltador.alive.common.retrofit.module.UserIncomeModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
 import com.daltador.alive.common.ui.controls.ControlTextView;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.help_classes.AppContext;
+import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_classes.EditableDate;
 import com.daltador.alive.help_classes.ProfileCompletionHelper;
 import com.daltador.alive.help_classes.TimeFormatter;
@@ -279,7 +279,7 @@ public class IncomeFragment extends ViewFragmentBase implements View.OnClickList
                 // Only this final reference is captured by the lambda, in case the intent is built
                 // after this call returns.
                 final UserSelfModule moduleRef = module;
-                launchActivity(activity -> ActivityAddClub.createIntent(activity, moduleRef.getApply(), moduleRef.getFamily_name(),
+                startActivityFromFunction(activity -> ActivityAddClub.createIntent(activity, moduleRef.getApply(), moduleRef.getFamily_name(),
                         moduleRef.getFamily_id(), moduleRef.getFamily_apply_id()));
             }
         }
@@ -315,7 +315,7 @@ public class IncomeFragment extends ViewFragmentBase implements View.OnClickList
                             module.getCheck().getCoverState(), false));
                 } else {
                     final LiveCheckModule moduleRef = module;
-                    launchActivity(activity -> ActivityRating.createRatingIntent(activity, moduleRef.getSelf().getFamily_id(),
+                    startActivityFromFunction(activity -> ActivityRating.createRatingIntent(activity, moduleRef.getSelf().getFamily_id(),
                             moduleRef.getCheck().getAnchorVerifyFlag()));
                 }
             } else {
@@ -344,7 +344,7 @@ public class IncomeFragment extends ViewFragmentBase implements View.OnClickList
             // BLUETOOTH_CONNECT is a runtime permission only from API 31. Below that, the chain
             // skips it and goes straight to the family check.
             if (Build.VERSION.SDK_INT >= 31) {
-                AppContext.getController().getPermissionManager().requestPermission(getPermissionHost(), EPermission.BLUETOOTH_CONNECT, this::handleBluetoothPermission);
+                ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.BLUETOOTH_CONNECT, this::handleBluetoothPermission);
             } else {
                 earningsViewModel.checkFamily();
             }
@@ -353,13 +353,13 @@ public class IncomeFragment extends ViewFragmentBase implements View.OnClickList
 
     private void handleRecordAudioPermission(EPermission permission, boolean granted, boolean needShowRationale) {
         if (permission == EPermission.RECORD_AUDIO && granted) {
-            AppContext.getController().getPermissionManager().requestPermission(getPermissionHost(), EPermission.STORAGE, this::handleStoragePermission);
+            ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.STORAGE, this::handleStoragePermission);
         }
     }
 
     private void handleCameraPermission(EPermission permission, boolean granted, boolean needShowRationale) {
         if (permission == EPermission.CAMERA && granted) {
-            AppContext.getController().getPermissionManager().requestPermission(getPermissionHost(), EPermission.RECORD_AUDIO, this::handleRecordAudioPermission);
+            ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.RECORD_AUDIO, this::handleRecordAudioPermission);
         }
     }
 
@@ -540,10 +540,10 @@ public class IncomeFragment extends ViewFragmentBase implements View.OnClickList
             // starts. Any other value is passed to the edit screen unchanged.
             int missingInfo = ProfileCompletionHelper.getMissingProfileInfoY(getAccount());
             if (missingInfo == 0) {
-                AppContext.getController().getPermissionManager().requestPermission(getPermissionHost(), EPermission.CAMERA, this::handleCameraPermission);
+                ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.CAMERA, this::handleCameraPermission);
             } else {
                 final int missingRef = missingInfo;
-                launchActivity(activity -> ActivityChooseEdit.newIntent(activity, missingRef));
+                startActivityFromFunction(activity -> ActivityChooseEdit.newIntent(activity, missingRef));
             }
         } else if (v.getId() == R.id.llPh) {
             // The dialog and its presenter are created together once and kept for reuse. Later

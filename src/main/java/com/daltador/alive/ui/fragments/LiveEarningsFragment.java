@@ -21,7 +21,7 @@ import com.daltador.alive.common.retrofit.module.AnchorEarningsRecordModule;
 import com.daltador.alive.common.retrofit.module.LiveSettleDateModule;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.entities.profile.SessionHelper2;
-import com.daltador.alive.help_classes.DateUtils2;
+import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.EditableDate;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.StringUtils;
@@ -102,7 +102,7 @@ public class LiveEarningsFragment extends ViewFragmentBase {
             // Only records with both begin and end times open the detail screen. Rows with an
             // empty time do nothing on click.
             if (!item.getBegin_dateline().isEmpty() && !item.getEnd_dateline().isEmpty()) {
-                launchActivity((activity -> ActivitySingleLiveDetails.createIntent(activity,
+                startActivityFromFunction((activity -> ActivitySingleLiveDetails.createIntent(activity,
                         SessionHelper2.getInstance().getProfile().getUserId(),
                         item.getId(), item.getBegin_dateline(), item.getEnd_dateline())));
             }

@@ -10,9 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
-import com.daltador.alive.R$string;
+import com.daltador.alive.R;
 import com.daltador.alive.adapters.AdapterLiveUserListItem;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.module.LiveUserListModule;
@@ -26,7 +24,7 @@ import com.daltador.alive.ui.activities.ViewFragmentBase;
 import java.util.ArrayList;
 import java.util.List;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import events.IntArrayHolder;
 import events.TextOptions;
@@ -51,7 +49,7 @@ public class LiveUserListFragment extends ViewFragmentBase implements UserListCa
 
     @Override
     protected int getLayoutResId() {
-        return R$layout.fragment_live_user_list_item;
+        return R.layout.fragment_live_user_list_item;
     }
 
     @Override
@@ -78,8 +76,8 @@ public class LiveUserListFragment extends ViewFragmentBase implements UserListCa
 
     @Override
     protected void initControls(View rootView) {
-        refreshLayout = rootView.findViewById(R$id.refreshView);
-        recyclerView = rootView.findViewById(R$id.recyclerView);
+        refreshLayout = rootView.findViewById(R.id.refreshView);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
@@ -107,7 +105,7 @@ public class LiveUserListFragment extends ViewFragmentBase implements UserListCa
         if (bean != null && bean.getUid() > 0) {
             // exclude user in the mysterious status
             if (bean.getSetting() == null || !bean.getSetting().isIs_mysterious()) {
-                c_2.c().k(new TextOptions(String.valueOf(bean.getUid())));
+                EventBus.getDefault().post(new TextOptions(String.valueOf(bean.getUid())));
             }
         }
     }
@@ -169,7 +167,7 @@ public class LiveUserListFragment extends ViewFragmentBase implements UserListCa
                 placeHolder.setUid(-2);
                 dataModuleList.add(placeHolder);
             } else {
-                c_2.c().k(new MessageItemsHolder(userList));
+                EventBus.getDefault().post(new MessageItemsHolder(userList));
 
                 // At or above top, only the first top users are shown, followed by a max-limit
                 // footer. With top 50 and 60 users that is 50 rows and one footer. Below top, all
@@ -178,20 +176,20 @@ public class LiveUserListFragment extends ViewFragmentBase implements UserListCa
                     dataModuleList.addAll(userList.subList(0, top));
                     LiveUserListModule.ListBean.ListSubBean dataModule = new LiveUserListModule.ListBean.ListSubBean();
                     dataModule.setUid(-4);
-                    dataModule.setNickname(String.format(ContextHelper.getString2(R$string.max_limit_format), top));
+                    dataModule.setNickname(String.format(ContextHelper.getString2(R.string.max_limit_format), top));
                     dataModuleList.add(dataModule);
                 } else {
                     dataModuleList.addAll(userList);
                     LiveUserListModule.ListBean.ListSubBean dataModule = new LiveUserListModule.ListBean.ListSubBean();
                     dataModule.setUid(-4);
-                    dataModule.setNickname(ContextHelper.getString2(R$string.brvah_load_end));
+                    dataModule.setNickname(ContextHelper.getString2(R.string.brvah_load_end));
                     dataModuleList.add(dataModule);
                 }
             }
         }
 
         adapter.setNewData(dataModuleList);
-        c_2.c().k(new IntArrayHolder(countArr));
+        EventBus.getDefault().post(new IntArrayHolder(countArr));
     }
 
     @Override
@@ -236,18 +234,18 @@ public class LiveUserListFragment extends ViewFragmentBase implements UserListCa
                 countList.addAll(userList.subList(0, top));
                 LiveUserListModule.ListBean.ListSubBean bean = new LiveUserListModule.ListBean.ListSubBean();
                 bean.setUid(-4);
-                bean.setNickname(String.format(ContextHelper.getString2(R$string.max_limit_format), top));
+                bean.setNickname(String.format(ContextHelper.getString2(R.string.max_limit_format), top));
                 countList.add(bean);
             } else {
                 countList.addAll(userList);
                 LiveUserListModule.ListBean.ListSubBean bean = new LiveUserListModule.ListBean.ListSubBean();
                 bean.setUid(-4);
-                bean.setNickname(ContextHelper.getString2(R$string.brvah_load_end));
+                bean.setNickname(ContextHelper.getString2(R.string.brvah_load_end));
                 countList.add(bean);
             }
         }
         adapter.setNewData(countList);
-        c_2.c().k(new IntArrayHolder(countArr));
+        EventBus.getDefault().post(new IntArrayHolder(countArr));
     }
 
     @Override

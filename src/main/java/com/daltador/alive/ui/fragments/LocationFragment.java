@@ -30,7 +30,7 @@ import com.daltador.alive.common.help_classes.permissions.EPermission;
 import com.daltador.alive.common.ui.controls.ControlKeyboardDetector;
 import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.help_classes.ListDivider;
+import com.daltador.alive.help_classes.DividerItemDecoration;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.models.AdvancedModelLocation;
 import com.daltador.alive.models.geo_location.ModelGeoCustom;
@@ -225,12 +225,12 @@ public class LocationFragment extends BaseAccountFragment implements View.OnClic
             if (null == geoCase)
                 showPlaces(null);
             else
-                getController().getServices().getPlaceLoader().addByLocation(placeSearchCallback, geoCase.getLat(), geoCase.getLon());
+                getProfile6().getServices().getPlaceLoader().addByLocation(placeSearchCallback, geoCase.getLat(), geoCase.getLon());
         } else {
             if (null == geoCase)
-                getController().getServices().getPlaceLoader().addByName(placeSearchCallback, query);
+                getProfile6().getServices().getPlaceLoader().addByName(placeSearchCallback, query);
             else
-                getController().getServices().getPlaceLoader().addByQuery(placeSearchCallback, query, geoCase.getLat(), geoCase.getLon());
+                getProfile6().getServices().getPlaceLoader().addByQuery(placeSearchCallback, query, geoCase.getLat(), geoCase.getLon());
         }
     }
 
@@ -247,7 +247,7 @@ public class LocationFragment extends BaseAccountFragment implements View.OnClic
         } else if (place.getType() == 0) {
             selectedPlace = model;
             // The reply arrives in placeDetailsCallback, which reads selectedPlace again.
-            getController().getServices().getPlaceLoader().lookupPlace(placeDetailsCallback, selectedPlace.getGooglePlace()); //Ask for details
+            getProfile6().getServices().getPlaceLoader().lookupPlace(placeDetailsCallback, selectedPlace.getGooglePlace()); //Ask for details
         }
     }
 
@@ -266,13 +266,13 @@ public class LocationFragment extends BaseAccountFragment implements View.OnClic
     protected void initControls(View root) {
         ((TextView) root.findViewById(R.id.txtHeader)).setText(ContextHelper.getString2(R.string.location));
         btnBack.setOnClickListener(this);
-        searchPanel = new SearchBoxController(getController(), root.getContext(), root.findViewById(R.id.pnlSearch), 4, false);
+        searchPanel = new SearchBoxController(getProfile6(), root.getContext(), root.findViewById(R.id.pnlSearch), 4, false);
         searchPanel.setListener(this);
         placesAdapter = new PrototypeListAdapter(context);
         currentLocation = new AdvancedModelLocation(0);
-        placesAdapter.registerController(currentLocation, new LocationController(context, getController()).setListener(this));
+        placesAdapter.registerController(currentLocation, new LocationController(context, getProfile6()).setListener(this));
         listView.setLayoutManager(new LinearLayoutManager(context));
-        ListDivider divider = new ListDivider(context, 1);
+        DividerItemDecoration divider = new DividerItemDecoration(context, 1);
         divider.setDivider(ContextHelper.getDrawable2(com.daltador.alive.common.R.drawable.divider_momentlocation));
         listView.h(divider);
         listView.setAdapter(placesAdapter);

@@ -21,7 +21,7 @@ import com.daltador.alive.ui.dialogs.MessageDialog;
 import com.daltador.alive.ui.dialogs.MessageDialog.ButtonClickListener;
 import com.daltador.alive.utils.NetworkUtils;
 
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import events.LoginArgsHolder;
 
@@ -30,7 +30,7 @@ import app.contract.BundleViewB;
 
 /**
  * Email step of the login flow. Navigation never happens here directly: each move posts a
- * LoginArgsHolder naming the next page on EventHub. presenter is assigned only through
+ * LoginArgsHolder naming the next page on EventBus. presenter is assigned only through
  * setPresenter/bindPresenter.
  */
 public class LoginEmailFragment extends ViewFragmentBase implements View.OnClickListener, IKeyDownHandler, BundleViewB, TextWatcher {
@@ -87,7 +87,7 @@ public class LoginEmailFragment extends ViewFragmentBase implements View.OnClick
             @Override
             public void onSure() {
                 dialog.dismiss();
-                EventHub.getDefault().post(
+                EventBus.getDefault().post(
                         new LoginArgsHolder(ActivityLogin2.LoginPage.EmailVerify, args));
             }
 
@@ -151,7 +151,7 @@ public class LoginEmailFragment extends ViewFragmentBase implements View.OnClick
         }
 
         if (id == R.id.viewBack) {
-            EventHub.getDefault().post(
+            EventBus.getDefault().post(
                     new LoginArgsHolder(ActivityLogin2.LoginPage.Preview));
         }
     }
@@ -164,7 +164,7 @@ public class LoginEmailFragment extends ViewFragmentBase implements View.OnClick
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            EventHub.getDefault().post(
+            EventBus.getDefault().post(
                     new LoginArgsHolder(ActivityLogin2.LoginPage.Preview));
             return true;
         }

@@ -25,17 +25,17 @@ import com.daltador.alive.mvvm.SplashViewModel;
 import com.daltador.alive.ui.activities.ActivityDeleteAccountSureOn;
 import com.daltador.alive.ui.activities.ActivityLogin2;
 import com.daltador.alive.ui.activities.MainActivity;
-import com.daltador.alive.ui.activities.PhraseItemController;
+import com.daltador.alive.ui.activities.ViewFragmentBase;
 
 import events.LoginArgsHolder;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Second login step: takes the password for the email passed in the arguments under "Extra", sends
  * the login through the presenter, and blocks repeat submits while a request is pending.
  */
-public class LoginEmailPasswordFragment extends PhraseItemController implements View.OnClickListener, LoadingView, IKeyDownHandler, TextWatcher {
+public class LoginEmailPasswordFragment extends ViewFragmentBase implements View.OnClickListener, LoadingView, IKeyDownHandler, TextWatcher {
     private ImageView passwordToggle;
     private EditText passwordEdit;
     private TextView emailText;
@@ -112,13 +112,13 @@ public class LoginEmailPasswordFragment extends PhraseItemController implements 
         } else if (id == R.id.viewBack) {
             // Returns to the email page with the same arguments so the entered email is kept. The
             // hardware back key in onKeyDown does the same and should stay in step with this.
-            c_2.c().k(new LoginArgsHolder(ActivityLogin2.LoginPage.Email, getArguments()));
+            EventBus.getDefault().post(new LoginArgsHolder(ActivityLogin2.LoginPage.Email, getArguments()));
         } else if (id == R.id.tvForgot) {
             Bundle bundle = new Bundle();
             // The verify page receives the email under "ScoreEmail", not under "Extra".
             bundle.putString("ScoreEmail", email);
             bundle.putInt("Type", 2);
-            c_2.c().k(new LoginArgsHolder(ActivityLogin2.LoginPage.EmailVerify, bundle));
+            EventBus.getDefault().post(new LoginArgsHolder(ActivityLogin2.LoginPage.EmailVerify, bundle));
         } else if (id == R.id.ivPassword) {
             // Only this exact flag combination counts as hidden. Any other input type is treated
             // as visible and switched back to hidden.
@@ -141,7 +141,7 @@ public class LoginEmailPasswordFragment extends PhraseItemController implements 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            c_2.c().k(new LoginArgsHolder(ActivityLogin2.LoginPage.Email, getArguments()));
+            EventBus.getDefault().post(new LoginArgsHolder(ActivityLogin2.LoginPage.Email, getArguments()));
             return true;
         }
         return false;
@@ -156,7 +156,7 @@ public class LoginEmailPasswordFragment extends PhraseItemController implements 
     }
 
     private void goToMain() {
-        startActivityWith(MainActivity::createIntent);
+        startActivityFromFunction(MainActivity::createIntent);
     }
 
     private void updatePasswordIcon(ImageView imageView, boolean isVisible) {
@@ -176,7 +176,7 @@ public class LoginEmailPasswordFragment extends PhraseItemController implements 
 
     @Override
     public void goToDeleteAccount() {
-        startActivityWith(ActivityDeleteAccountSureOn::createClearTopIntent);
+        startActivityFromFunction(ActivityDeleteAccountSureOn::createClearTopIntent);
     }
 
     @Override

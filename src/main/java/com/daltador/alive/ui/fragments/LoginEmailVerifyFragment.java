@@ -17,7 +17,7 @@ import com.daltador.alive.ui.activities.ViewFragmentBase;
 import com.daltador.alive.ui.grp_login.ActivityLogin;
 import com.daltador.alive.ui.personal_center.ui.activities.ActivitySetting;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.LoginArgsHolder;
 
@@ -45,7 +45,7 @@ public class LoginEmailVerifyFragment extends ViewFragmentBase implements EmailV
     }
 
     private Intent createSettingIntent(Bundle args, Activity activity) {
-        return ActivitySetting.createIntent(getHostActivity(), args);
+        return ActivitySetting.createPasswordIntent(getHostActivity(), args);
     }
 
     private void closeHost() {

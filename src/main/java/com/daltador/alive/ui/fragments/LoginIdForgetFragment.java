@@ -10,7 +10,7 @@ import com.daltador.alive.ui.activities.ActivityContactUs;
 import com.daltador.alive.ui.activities.ActivityLogin2;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.LoginArgsHolder;
 
@@ -59,7 +59,7 @@ public class LoginIdForgetFragment extends ViewFragmentBase implements View.OnCl
         }
         else if (id == R.id.viewContactUs) {
             // Contact Us opens through a clear-top intent factory.
-            launchActivity(ActivityContactUs::createClearTopIntent);
+            startActivityFromFunction(ActivityContactUs::createClearTopIntent);
         }
     }
 

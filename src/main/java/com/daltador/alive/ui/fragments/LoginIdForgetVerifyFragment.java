@@ -16,7 +16,7 @@ import com.daltador.alive.mvp.presenter.LoginIdPasswordPresenter;
 import com.daltador.alive.ui.activities.ActivityLogin2;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import events.LoginArgsHolder;
 
@@ -69,7 +69,7 @@ public class LoginIdForgetVerifyFragment extends ViewFragmentBase implements Vie
         args.putInt("Type", 2);
         args.putBoolean("Extra", true);
 
-        c_2.c().k(new LoginArgsHolder(ActivityLogin2.LoginPage.EmailVerify, args));
+        EventBus.getDefault().post(new LoginArgsHolder(ActivityLogin2.LoginPage.EmailVerify, args));
     }
 
     @Override
@@ -123,7 +123,7 @@ public class LoginIdForgetVerifyFragment extends ViewFragmentBase implements Vie
         else if (id == R.id.viewBack)
         {
             // Same target as the hardware back key in onKeyDown.
-            c_2.c().k(new LoginArgsHolder(ActivityLogin2.LoginPage.IDLoginForget));
+            EventBus.getDefault().post(new LoginArgsHolder(ActivityLogin2.LoginPage.IDLoginForget));
         }
     }
 
@@ -144,7 +144,7 @@ public class LoginIdForgetVerifyFragment extends ViewFragmentBase implements Vie
     {
         if (keyCode == KeyEvent.KEYCODE_BACK)
         {
-            c_2.c().k(new LoginArgsHolder(ActivityLogin2.LoginPage.IDLoginForget));
+            EventBus.getDefault().post(new LoginArgsHolder(ActivityLogin2.LoginPage.IDLoginForget));
             // Returning true consumes the back key, so the default back handling does not run.
             return true;
         }

@@ -14,10 +14,10 @@ import com.daltador.alive.help_live.SystemBarHelper;
 import com.daltador.alive.mvp.presenter.LoginPhonePresenter;
 import com.daltador.alive.ui.activities.ActivityLogin2;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
-import com.daltador.alive.ui.dialogs.ConfirmDialog;
+import com.daltador.alive.ui.dialogs.MessageDialog;
 import com.daltador.alive.utils.NetworkUtils;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import events.LoginArgsHolder;
 
@@ -123,7 +123,7 @@ public class LoginPhoneFragment extends ViewFragmentBase
                     bundle);
 
         } else if (id == R.id.viewBack) {
-            c_2.c().k(new LoginArgsHolder(ActivityLogin2.LoginPage.Preview));
+            EventBus.getDefault().post(new LoginArgsHolder(ActivityLogin2.LoginPage.Preview));
         }
     }
 
@@ -132,7 +132,7 @@ public class LoginPhoneFragment extends ViewFragmentBase
         // Back goes to the Preview page, the same as the back button in the view. Returning true
         // consumes only this key.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            c_2.c().k(new LoginArgsHolder(ActivityLogin2.LoginPage.Preview));
+            EventBus.getDefault().post(new LoginArgsHolder(ActivityLogin2.LoginPage.Preview));
             return true;
         }
         return false;
@@ -152,14 +152,14 @@ public class LoginPhoneFragment extends ViewFragmentBase
                         loginPhoneHelper.getSelection().toDisplayString());
         extra.putString("Title", ContextHelper.getString2(R.string.confirm_phonenum));
 
-        ConfirmDialog dialog = ConfirmDialog.newInstance(extra);
-        dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
+        MessageDialog dialog = MessageDialog.newInstance(extra);
+        dialog.setListener(new MessageDialog.ButtonClickListener() {
             @Override
             public void onSure() {
                 // The dialog is dismissed before the page change. The caller's bundle is passed to
                 // the PhoneCode page unchanged.
                 dialog.dismiss();
-                c_2.c().k(new LoginArgsHolder(ActivityLogin2.LoginPage.PhoneCode, bundle));
+                EventBus.getDefault().post(new LoginArgsHolder(ActivityLogin2.LoginPage.PhoneCode, bundle));
             }
 
             @Override

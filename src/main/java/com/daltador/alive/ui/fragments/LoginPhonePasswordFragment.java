@@ -21,7 +21,7 @@ import com.daltador.alive.ui.activities.ViewFragmentBase;
 import app.contract.ContextView;
 import app.contract.LiveRoomInfoView;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import events.LoginArgsHolder;
 
@@ -118,10 +118,10 @@ public class LoginPhonePasswordFragment extends ViewFragmentBase implements View
             this.presenter.loginWithPassword(this.phone, this.code, this.passwordInput.getText().toString());
         }
         else if(id == R.id.viewBack) {
-            c_2.c().k(new LoginArgsHolder(ActivityLogin2.LoginPage.Phone, this.getArguments()));
+            EventBus.getDefault().post(new LoginArgsHolder(ActivityLogin2.LoginPage.Phone, this.getArguments()));
         }
         else if(id == R.id.tvForgot) {
-            c_2.c().k(new LoginArgsHolder(ActivityLogin2.LoginPage.PasswordForget, this.getArguments()));
+            EventBus.getDefault().post(new LoginArgsHolder(ActivityLogin2.LoginPage.PasswordForget, this.getArguments()));
         }
         else if (id == R.id.ivPassword) {
             // 129 is a text input with the masked password variation, and 144 is text with the
@@ -149,7 +149,7 @@ public class LoginPhonePasswordFragment extends ViewFragmentBase implements View
         // 4 is KeyEvent.KEYCODE_BACK. It goes to the phone page, like the back button, and
         // returning true consumes the key.
         if(keyCode == 4) {
-            c_2.c().k(new LoginArgsHolder(ActivityLogin2.LoginPage.Phone, this.getArguments()));
+            EventBus.getDefault().post(new LoginArgsHolder(ActivityLogin2.LoginPage.Phone, this.getArguments()));
             return true;
         }
         return false;

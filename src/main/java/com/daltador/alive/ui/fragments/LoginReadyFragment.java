@@ -33,7 +33,7 @@ import com.daltador.alive.ui.view.live.BannerController;
 import java.util.ArrayList;
 import java.util.List;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.intents.Browser2Intent;
 
@@ -222,12 +222,12 @@ public class LoginReadyFragment extends ViewFragmentBase implements View.OnClick
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.viewEmail) {
-            // Email and ID choices post a LoginArgsHolder through c_2.c().k instead of calling the
+            // Email and ID choices post a LoginArgsHolder through EventBus.getDefault().post instead of calling the
             // activity.
-            c_2.c().k(new LoginArgsHolder(ActivityLogin2.LoginPage.Email));
+            EventBus.getDefault().post(new LoginArgsHolder(ActivityLogin2.LoginPage.Email));
 
         } else if (id == R.id.viewId || id == R.id.viewOtherId) {
-            c_2.c().k(new LoginArgsHolder(ActivityLogin2.LoginPage.IDLogin));
+            EventBus.getDefault().post(new LoginArgsHolder(ActivityLogin2.LoginPage.IDLogin));
         } else if (id == R.id.viewGoogle) {
             // Google login is handled only on special channels, matching the visibility set in
             // initControls.

@@ -37,7 +37,7 @@ import app.contract.ErrorCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import events.LuckyBagIndexHolder;
 import events.TimestampFlagHolder;
@@ -235,7 +235,7 @@ public class LuckyBagItemFragment
             ((LayoutLuckyBagItemBinding) this.binding).tvLuckyBagRewardCoin.setText(String.valueOf(coinAmount));
             // Posted and the parent notified only on a real win. A parent of another type is
             // caught and logged, as in startBagAnimation.
-            EventHub.getInstance().post(new TimestampFlagHolder(true));
+            EventBus.getInstance().post(new TimestampFlagHolder(true));
             try {
                 ((LuckyBagListDialog) getParentFragment()).onLuckyBagClaimed();
             } catch (Exception e) {
@@ -251,7 +251,7 @@ public class LuckyBagItemFragment
         // The index event goes out only after a win when the balance read here is 1 or less. The
         // balance is not decremented in this method.
         if (coinAmount > 0 && curInfo.getCountBalance() <= 1) {
-            EventHub.getInstance().post(new LuckyBagIndexHolder(((LiveLuckyBagListItemPresenter) this.presenter).getLuckyBagInfo().getType().intValue(), curInfo));
+            EventBus.getInstance().post(new LuckyBagIndexHolder(((LiveLuckyBagListItemPresenter) this.presenter).getLuckyBagInfo().getType().intValue(), curInfo));
         }
     }
 

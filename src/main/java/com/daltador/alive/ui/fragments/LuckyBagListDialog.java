@@ -132,7 +132,7 @@ public class LuckyBagListDialog extends BasePresenterDialog<FragmentLuckyBagList
     } else {
       // Index -1 is posted when there is no bag to show. The toast duration 0 is
       // Toast.LENGTH_SHORT.
-      ll.c_2.c().k(new LuckyBagIndexHolder(-1));
+      org.greenrobot.eventbus.EventBus.getDefault().post(new LuckyBagIndexHolder(-1));
       ContextHelper.makeToastFromResource(this.getContext(), com.daltador.alive.R.string.already_claimed_lucky_bag, 0).show();
       this.dismiss();
     }

@@ -20,7 +20,7 @@ import com.daltador.alive.mvp.presenter.LiveLuckyBagSendPresenter;
 import com.daltador.alive.ui.activities.PresenterFragmentBase;
 import com.daltador.alive.ui.dialogs.LuckyBagTipsDialog;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.InsufficientBalanceEvent;
 

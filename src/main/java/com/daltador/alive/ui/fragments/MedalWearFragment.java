@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
+import com.daltador.alive.R;
 import com.daltador.alive.adapters.AdapteMedalItem;
 import com.daltador.alive.common.retrofit.module.MedalWearListModule;
 import com.daltador.alive.mvvm.MainViewModel;
@@ -23,8 +22,8 @@ import com.daltador.alive.ui.activities.ViewFragmentBase;
 import java.util.ArrayList;
 import java.util.List;
 
-import ll.c_2;
-import ll.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -59,14 +58,14 @@ public class MedalWearFragment extends ViewFragmentBase implements BaseQuickAdap
 
     @Override
     protected int getLayoutResId() {
-        return R$layout.fragment_new_medal;
+        return R.layout.fragment_new_medal;
     }
 
     @Override
     protected void onViewReady() {
-        // Paired with c_2.c().r(this) in onDestroy. Keep both calls if either lifecycle point
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy. Keep both calls if either lifecycle point
         // moves.
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
         if (getArguments() != null) {
             medalType = getArguments().getInt("Type");
         }
@@ -98,19 +97,19 @@ public class MedalWearFragment extends ViewFragmentBase implements BaseQuickAdap
         medalAdapter.bindToRecyclerView(recyclerView);
         // This view shows whenever the list passed to setNewData is empty, including when every
         // item was filtered out.
-        medalAdapter.setEmptyView(R$layout.layout_list_medal_empty,recyclerView);
+        medalAdapter.setEmptyView(R.layout.layout_list_medal_empty,recyclerView);
         medalAdapter.setOnItemClickListener(this);
     }
 
     @Override
     protected void initControls(View view) {
-        recyclerView = (RecyclerView) view.findViewById(R$id.rvData);
+        recyclerView = (RecyclerView) view.findViewById(R.id.rvData);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // Users without a login count only see medals whose show level is not 1
@@ -176,7 +175,7 @@ public class MedalWearFragment extends ViewFragmentBase implements BaseQuickAdap
     /**
      * The event payload is ignored. Any ChatListState reloads the list chosen in onViewReady.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFlushedMedalEvent(ChatListState chatListState) {
         medalViewModel.loadMedalList(medalType);
     }

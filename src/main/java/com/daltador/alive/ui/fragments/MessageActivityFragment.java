@@ -17,8 +17,8 @@ import com.daltador.alive.common.entities.ActivityMsgBean;
 import com.daltador.alive.common.help_classes.IMHelp;
 import com.daltador.alive.common.help_classes.RequestCallback;
 import com.daltador.alive.common.ui.controls.ControlSpriteAnimator;
-import com.daltador.alive.help_classes.ProgressStyleFactory;
-import com.daltador.alive.ui.activities.PhraseItemController;
+import com.daltador.alive.help_classes.SpriteStyles;
+import com.daltador.alive.ui.activities.ViewFragmentBase;
 import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMCustomElem;
@@ -33,7 +33,7 @@ import java.util.List;
  * Lists messages from the IM activity conversation, newest query replacing the list, and opens an
  * item's link in a VIEW intent when tapped.
  */
-public class MessageActivityFragment extends PhraseItemController {
+public class MessageActivityFragment extends ViewFragmentBase {
     private RecyclerView messageList;
     private ControlSpriteAnimator progressView;
     private Gson gson;
@@ -156,7 +156,7 @@ public class MessageActivityFragment extends PhraseItemController {
     }
     private void showProgress() {
         if (progressView != null) {
-            progressView.setProgressStyle(ProgressStyleFactory.defaultStyle());
+            progressView.setProgressStyle(SpriteStyles.defaultStyle());
             progressView.start();
         }
     }

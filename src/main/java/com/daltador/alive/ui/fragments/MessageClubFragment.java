@@ -14,7 +14,7 @@ import com.daltador.alive.common.help_classes.IMHelp;
 import com.daltador.alive.common.help_classes.RequestCallback;
 import com.daltador.alive.common.help_classes.RequestHelper;
 import com.daltador.alive.common.ui.controls.ControlSpriteAnimator;
-import com.daltador.alive.help_classes.ProgressStyleFactory;
+import com.daltador.alive.help_classes.SpriteStyles;
 import com.daltador.alive.mvp.presenter.MessageClubPresenter;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
 import com.google.gson.Gson;
@@ -65,7 +65,7 @@ public class MessageClubFragment extends ViewFragmentBase
 
     private void showProgress() {
         if (progressAnimator != null) {
-            progressAnimator.setProgressStyle(ProgressStyleFactory.defaultStyle());
+            progressAnimator.setProgressStyle(SpriteStyles.defaultStyle());
             progressAnimator.start();
         }
     }

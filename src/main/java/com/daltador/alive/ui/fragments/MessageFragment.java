@@ -22,7 +22,7 @@ import com.daltador.alive.ui.view.live.LoadType;
 import java.util.ArrayList;
 import java.util.List;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import events.LabelHolder;
 import events.SizeHolder;
@@ -54,12 +54,12 @@ public class MessageFragment extends ViewFragmentBase
     private Intent buildProfileIntent(int position, Activity context) {
         ChatItem item = adapter.getItem(position);
         String userId = String.valueOf(item.getChild().getChild());
-        return ActivityProfile.newIntent(context, userId);
+        return ActivityProfile.createIntentWithUserId(context, userId);
     }
 
     private static Intent buildProfileIntentFromMoment(ChatItem item, Activity context) {
         String uidFromAgree = String.valueOf(item.getChild().getChild());
-        return ActivityProfile.newIntent(context, uidFromAgree);
+        return ActivityProfile.createIntentWithUserId(context, uidFromAgree);
     }
 
     private static Intent buildMomentInfoIntent(ChatItem item, Activity context) {
@@ -75,7 +75,7 @@ public class MessageFragment extends ViewFragmentBase
     private void deleteMessage(int position, View ignore) {
         hideMenu();
         LocalDataHelper.saveMessage(adapter.getItem(position));
-        c_2.c().k(new SizeHolder(4));
+        EventBus.getDefault().post(new SizeHolder(4));
         adapter.remove(position);
     }
 
@@ -93,7 +93,7 @@ public class MessageFragment extends ViewFragmentBase
 
     @Override
     public boolean onLocalBack() {
-        c_2.c().k(new LabelHolder("message_fragment"));
+        EventBus.getDefault().post(new LabelHolder("message_fragment"));
         return true;
     }
 
@@ -138,7 +138,7 @@ public class MessageFragment extends ViewFragmentBase
         // Tapping your own entry opens the self profile instead of the other-user profile.
         if (getAccount().getProfile().getUserId().equals(
                 this.adapter.getItem(position).getChild().getChild())) {
-            startActivityFromFunction(ActivityProfile::newSelfIntent);
+            startActivityFromFunction(ActivityProfile::createIntent);
         } else {
             startActivityFromFunction((e) -> buildProfileIntent(position, e));
         }

@@ -37,9 +37,9 @@ import events.SizeHolder;
 
 import java.util.List;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import utils.ActivityUtils;
+import errors.ActivityUtils;
 
 /**
  * Message list fed by a MessageListProvider, which the presenter hands over through setPresenter.
@@ -117,7 +117,7 @@ public class MessageFragment2 extends ViewFragmentBase implements
                 if (getHostActivity() != null) {
                     ActivityUtils.finishOthers(getHostActivity());
                 }
-                c_2.c().k(new PublicTextHolder("tabMainMoments"));
+                EventBus.getDefault().post(new PublicTextHolder("tabMainMoments"));
                 break;
 
             // Live Tab
@@ -125,7 +125,7 @@ public class MessageFragment2 extends ViewFragmentBase implements
                 if (getHostActivity() != null) {
                     ActivityUtils.finishOthers(getHostActivity());
                 }
-                c_2.c().k(new PublicTextHolder("tabMainLives"));
+                EventBus.getDefault().post(new PublicTextHolder("tabMainLives"));
                 break;
         }
     }
@@ -232,7 +232,7 @@ public class MessageFragment2 extends ViewFragmentBase implements
         // deleted from local storage as well.
         messageAdapter.remove(position);
         LocalDataHelper.deleteRealmObject(chatItem);
-        c_2.c().k(new SizeHolder(5));
+        EventBus.getDefault().post(new SizeHolder(5));
     }
 
     private void showNoticeDialog(String url, String title) {

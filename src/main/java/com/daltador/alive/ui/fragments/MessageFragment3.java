@@ -23,7 +23,7 @@ import com.daltador.alive.ui.view.live.LoadType;
 import java.util.ArrayList;
 import java.util.List;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import events.LabelHolder;
 import events.SizeHolder;
@@ -80,7 +80,7 @@ public class MessageFragment3 extends ViewFragmentBase implements
      */
     @Override
     public boolean onBackPressed() {
-        c_2.c().k(new LabelHolder("message_fragment"));
+        EventBus.getDefault().post(new LabelHolder("message_fragment"));
         return true;
     }
 
@@ -118,15 +118,15 @@ public class MessageFragment3 extends ViewFragmentBase implements
         // the footer tag is nonzero, otherwise the moment. Any other type with a header opens the
         // moment, and items matching none of these are ignored.
         if (child.getType() == 8) {
-            launchIntent(act -> buildProfileIntent(child, act));
+            startActivityFromFunction(act -> buildProfileIntent(child, act));
         } else if (child.getType() == 10 && child.getHeader() != null) {
             if (child.getFooter() != null && child.getFooter().getTag() != 0) {
-                launchIntent(act -> buildCommentIntent(child, act));
+                startActivityFromFunction(act -> buildCommentIntent(child, act));
             } else {
-                launchIntent(act -> buildMomentIntent(child, act));
+                startActivityFromFunction(act -> buildMomentIntent(child, act));
             }
         } else if (child.getHeader() != null) {
-            launchIntent(act -> buildMomentDetailIntent(child, act));
+            startActivityFromFunction(act -> buildMomentDetailIntent(child, act));
         }
     }
 
@@ -135,9 +135,9 @@ public class MessageFragment3 extends ViewFragmentBase implements
         // Opens the user's own profile when the item's id equals the account's profile id. Because
         // equals is called on getId(), that id must not be null.
         if (getAccount().getProfile().getId().equals(messageAdapter.getItem(position).getChild().getChild())) {
-            launchIntent(ActivityProfile::createOwnProfileIntent);
+            startActivityFromFunction(ActivityProfile::createIntent);
         } else {
-            launchIntent(act -> buildProfileIntentAt(position, act));
+            startActivityFromFunction(act -> buildProfileIntentAt(position, act));
         }
     }
 
@@ -158,9 +158,9 @@ public class MessageFragment3 extends ViewFragmentBase implements
      * reads it by position.
      */
     private void deleteMessage(int position, View view) {
-        dismissMenuDialog();
+        hideMenu();
         LocalDataHelper.saveMessage(messageAdapter.getItem(position));
-        c_2.c().k(new SizeHolder(3));
+        EventBus.getDefault().post(new SizeHolder(3));
         messageAdapter.remove(position);
     }
 

@@ -20,7 +20,7 @@ import app.model.ChatItem;
 import events.LabelHolder;
 import events.RoomEmptyState;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class MessageFragment4 extends ViewFragmentBase implements GiftCallback, BaseQuickAdapter.OnItemClickListener {
     private ListCallback7 presenter;

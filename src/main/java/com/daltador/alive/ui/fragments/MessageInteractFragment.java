@@ -12,7 +12,7 @@ import com.daltador.alive.common.help_classes.IMHelp;
 import com.daltador.alive.common.help_classes.RequestCallback;
 import com.daltador.alive.common.help_classes.RequestHelper;
 import com.daltador.alive.common.ui.controls.ControlSpriteAnimator;
-import com.daltador.alive.help_classes.ProgressStyleFactory;
+import com.daltador.alive.help_classes.SpriteStyles;
 import com.daltador.alive.mvp.presenter.MessageInteractPresenter;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
 import com.google.gson.Gson;
@@ -148,7 +148,7 @@ public class MessageInteractFragment extends ViewFragmentBase implements PlainVi
     }
     private void showProgress() {
         if (progressView != null) {
-            progressView.setProgressStyle(ProgressStyleFactory.defaultStyle());
+            progressView.setProgressStyle(SpriteStyles.defaultStyle());
             progressView.start();
         }
     }

@@ -29,7 +29,7 @@ import events.SizeHolder;
 
 import java.util.List;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists the ChatItem messages. Tapping a row opens live play for that item's profile, and a long
@@ -65,13 +65,13 @@ public class MessageLiveFragment extends ViewFragmentBase implements MessageLive
     private void deleteMessage(int position, View view){
         // The menu dialog closes first, so it never stays on screen over a list that has already
         // changed.
-        closeMenuDialog();
+        hideMenu();
         // The item has to be read before remove(position) below, because removing it shifts every
         // later position down by one.
         ChatItem chatItem = messageAdapter.getItem(position);
         LocalDataHelper.deleteRealmObject(chatItem);
         // Posts a SizeHolder(1) after each single deletion.
-        c_2.c().k(new SizeHolder(1));
+        EventBus.getDefault().post(new SizeHolder(1));
         messageAdapter.remove(position);
     }
 
@@ -123,7 +123,7 @@ public class MessageLiveFragment extends ViewFragmentBase implements MessageLive
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ChatItem chatItem = (ChatItem) messageAdapter.getData().get(position);
         Profile profile = chatItem.getProfile();
-        launchActivity(activity -> buildLivePlayIntent(profile, activity));
+        startActivityFromFunction(activity -> buildLivePlayIntent(profile, activity));
     }
 
     @Override

@@ -38,7 +38,7 @@ import events.SizeHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class MessageNoticeFragment extends ViewFragmentBase implements GiftPanelView, BaseQuickAdapter.OnItemLongClickListener {
     private LiveListAdapterView presenter;

@@ -14,7 +14,7 @@ import com.daltador.alive.common.help_classes.IMHelp;
 import com.daltador.alive.common.help_classes.RequestCallback;
 import com.daltador.alive.common.help_classes.RequestHelper;
 import com.daltador.alive.common.ui.controls.ControlSpriteAnimator;
-import com.daltador.alive.help_classes.ProgressStyleFactory;
+import com.daltador.alive.help_classes.SpriteStyles;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
 import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMConversation;
@@ -120,7 +120,7 @@ public class MessageWorthFragment extends ViewFragmentBase {
 
     private void showLoading() {
         if (progressView != null) {
-            progressView.setProgressStyle(ProgressStyleFactory.defaultStyle());
+            progressView.setProgressStyle(SpriteStyles.defaultStyle());
             progressView.startAnimation();
         }
     }

@@ -57,7 +57,7 @@ import com.daltador.alive.ui.fragments.PanelTag;
 import java.util.ArrayList;
 import java.util.List;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows one moment comment and its replies. Once loaded, adapter item 0 is the parent comment and
@@ -327,7 +327,7 @@ public class MomentCommentFragment extends ViewFragmentBase
     @Override
     public void onCommentAdded(MomentCommentAddModule module) {
         // Event code 1 carries the parent's commentId and the new reply.
-        c_2.c().k(new MomentCommentPosition(1, commentId, module.getInfo()));
+        EventBus.getDefault().post(new MomentCommentPosition(1, commentId, module.getInfo()));
         // The parent's reply count goes up by one and the new reply is inserted at index 1,
         // directly under it. The input is then emptied.
         MomentCommentInfo momentCommentInfo = this.commentAdapter.getItem(0);
@@ -435,7 +435,7 @@ public class MomentCommentFragment extends ViewFragmentBase
         // Removing the parent ends the thread. Event code 3 carries it, the list is emptied and
         // the hosting activity is finished.
         if (position == 0) {
-            c_2.c().k(new MomentCommentPosition(3, commentAdapter.getItem(0)));
+            EventBus.getDefault().post(new MomentCommentPosition(3, commentAdapter.getItem(0)));
             commentAdapter.getData().clear();
             commentAdapter.notifyDataSetChanged();
             if (getActivity() != null) {
@@ -451,7 +451,7 @@ public class MomentCommentFragment extends ViewFragmentBase
             if (commentAdapter.getItemCount() > 1) {
                 momentCommentInfo = commentAdapter.getItem(1);
             }
-            c_2.c().k(new MomentCommentPosition(2, commentAdapter.getItem(0).getId(), momentCommentInfo));
+            EventBus.getDefault().post(new MomentCommentPosition(2, commentAdapter.getItem(0).getId(), momentCommentInfo));
         }
     }
 

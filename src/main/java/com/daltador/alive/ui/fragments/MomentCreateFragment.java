@@ -55,7 +55,7 @@ import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_classes.LogHelper;
-import com.daltador.alive.help_classes.DateUtils2;
+import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.AudioPlayer;
 import com.daltador.alive.help_live.AnimatorHelper;
 import com.daltador.alive.help_live.FragmentAddUtils;
@@ -657,7 +657,7 @@ public class MomentCreateFragment extends ViewFragmentBase implements UserDetail
     }
 
     private void onMenuItemClick(View view) {
-        dismissMenuDialog();
+        hideMenu();
 
         switch (view.getId()) {
             case R.id.itemPicture:
@@ -701,19 +701,19 @@ public class MomentCreateFragment extends ViewFragmentBase implements UserDetail
     }
 
     private void goToPersonalVerifyVideo(DialogInterface dialog, int which) {
-        showActivitySetting(ActivitySetting::start);
+        showActivitySetting(ActivitySetting::createSafeVerifyIntent);
     }
 
     private void goToPersonalVerifyText(DialogInterface dialog, int which) {
-        showActivitySetting(ActivitySetting::start);
+        showActivitySetting(ActivitySetting::createSafeVerifyIntent);
     }
 
     private void goToPersonalVerifyAudio(DialogInterface dialog, int which) {
-        showActivitySetting(ActivitySetting::start);
+        showActivitySetting(ActivitySetting::createSafeVerifyIntent);
     }
 
     private void goToPersonalVerifyVideoPrompt(DialogInterface dialog, int which) {
-        showActivitySetting(ActivitySetting::start);
+        showActivitySetting(ActivitySetting::createSafeVerifyIntent);
     }
 
     private static void dismissVideoDialog(DialogInterface dialog, int which) {
@@ -811,7 +811,7 @@ public class MomentCreateFragment extends ViewFragmentBase implements UserDetail
                 }
                 break;
             case R.id.tvLocation:
-                UploadLocationHelper.getInstance().getLocation(getActivity(), bindToLifecycle(), this::showLocation);
+                UploadLocationHelper.getInstance().getLocation(getActivity(), getProfile6(), this::showLocation);
                 break;
             case R.id.ivSmile:
                 toggleEmojiPanel();
@@ -831,7 +831,7 @@ public class MomentCreateFragment extends ViewFragmentBase implements UserDetail
                 if (audioContainerView.getVisibility() == View.GONE) {
                     if (presenter.canAddAudio()) {
                         // 有帖子权限，执行录音逻辑
-                        ProgramControllerHelper.getController().getPermissionManager().request(getActivity(), EPermission.RECORD_AUDIO, this::onRecordAudioPermissionResult);
+                        ProgramControllerHelper.getController().getPermissionExecutor().request(getActivity(), EPermission.RECORD_AUDIO, this::onRecordAudioPermissionResult);
                     } else {
                         DialogContainer dialogContainer = Dialogs.createMessageDialog(
                                 getContext(),
@@ -897,7 +897,7 @@ public class MomentCreateFragment extends ViewFragmentBase implements UserDetail
     private void onRecordAudioPermissionResult(EPermission ePermission, boolean isGranted,
                                                boolean hasShowedPermissionDialog) {
         if (ePermission == EPermission.RECORD_AUDIO && isGranted) {
-            ProgramControllerHelper.getController().getPermissionManager().request(getActivity(), EPermission.STORAGE, this::onStoragePermissionResult);
+            ProgramControllerHelper.getController().getPermissionExecutor().request(getActivity(), EPermission.STORAGE, this::onStoragePermissionResult);
         }
     }
 

@@ -48,7 +48,7 @@ import com.daltador.alive.entities.profile.AccountRestrictions;
 import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_classes.FileUtils;
 import com.daltador.alive.help_classes.ImagePicker;
-import com.daltador.alive.help_classes.LinkVariableManager;
+import com.daltador.alive.help_classes.DetailsPanel;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.ui.activities.ActivityImageManager;
 import com.daltador.alive.ui.activities.ActivityLocation;
@@ -67,7 +67,7 @@ import org.json.JSONObject;
 public class MomentCreateFragment2 extends BaseAccountFragment implements View.OnClickListener, LocationViewHolder.PickerHost, MentionInputHandler.MentionListener, ChatAttachmentController.CreateMomentHost {
 
     private PostDraft post = new PostDraft();
-    LinkVariableManager.LinkConfig.ValueSettings.PostSettings settings;
+    DetailsPanel.LinkConfig.ValueSettings.PostSettings settings;
     private HudRootView hudRoot;
     private DialogContainer dialogContainer;
     private View backButton;
@@ -162,7 +162,7 @@ public class MomentCreateFragment2 extends BaseAccountFragment implements View.O
      * minimum of 2 and one chosen interest, the numbered message is shown.
      */
     private boolean validatePost(final PostDraft post) {
-        LinkVariableManager.LinkConfig.ValueSettings.PostSettings settings = getTracker().getPostSettings();
+        DetailsPanel.LinkConfig.ValueSettings.PostSettings settings = getTracker().getPostSettings();
         if (settings.getCategoriesMin() > 0 && !post.hasInterests()) {
             showMessage(ContextHelper.getString2(R.string.cant_create_post_without_category));
             return false;
@@ -569,7 +569,7 @@ public class MomentCreateFragment2 extends BaseAccountFragment implements View.O
         if (loadedPost != null && (!loadedPost.isEmptyContent() || !loadedPost.isMentioningOnlySelf())) {
             this.post = loadedPost;
         } else {
-            LinkVariableManager.LinkConfig.ValueSettings.PostSettings settings = getTracker().getPostSettings();
+            DetailsPanel.LinkConfig.ValueSettings.PostSettings settings = getTracker().getPostSettings();
             if (settings.getCategoriesMin() > 0 && !post.hasInterests() && !TextUtils.isEmpty(settings.getDefaultCategory())) {
                 final List<String> interests = new ArrayList<>();
                 post.setInterests(interests);
@@ -621,7 +621,7 @@ public class MomentCreateFragment2 extends BaseAccountFragment implements View.O
         momentDataPanel.bind(post);
     }
 
-    public LinkVariableManager.LinkConfig.ValueSettings.PostSettings getSettings() {
+    public DetailsPanel.LinkConfig.ValueSettings.PostSettings getSettings() {
         return settings;
     }
 

@@ -75,7 +75,7 @@ import app.contract.MomentView;
 import java.util.ArrayList;
 import java.util.List;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import events.MomentCommentPosition;
 import events.MomentIndexPair;
@@ -375,7 +375,7 @@ public class MomentInfoFragment extends ViewFragmentBase implements MomentView, 
 
         commentAllText.setText(String.format(ContextHelper.getString2(R.string.latest_comments), moment.getSum_comment()));
 
-        EventDispatcher.getDefault().post(new MomentPosition(2, moment));
+        EventBus.getDefault().post(new MomentPosition(2, moment));
 
         if (reply) {
             MomentCommentInfo info = commentAdapter.getItem(index);
@@ -421,7 +421,7 @@ public class MomentInfoFragment extends ViewFragmentBase implements MomentView, 
                     break;
                 }
             }
-            EventDispatcher.getDefault().post(new MomentPosition(2, moment));
+            EventBus.getDefault().post(new MomentPosition(2, moment));
         } else if (model.getIndex() == 2) {
             moment.setSum_comment(moment.getSum_comment() - 1);
 
@@ -447,7 +447,7 @@ public class MomentInfoFragment extends ViewFragmentBase implements MomentView, 
                     break;
                 }
             }
-            EventDispatcher.getDefault().post(new MomentPosition(2, moment));
+            EventBus.getDefault().post(new MomentPosition(2, moment));
         } else if (model.getIndex() == 3) {
             // Removing a top-level comment also removes its replies. A comment with 4 replies
             // lowers the total by 5.
@@ -464,7 +464,7 @@ public class MomentInfoFragment extends ViewFragmentBase implements MomentView, 
                     break;
                 }
             }
-            EventDispatcher.getDefault().post(new MomentPosition(2, moment));
+            EventBus.getDefault().post(new MomentPosition(2, moment));
         }
     }
 
@@ -505,7 +505,7 @@ public class MomentInfoFragment extends ViewFragmentBase implements MomentView, 
 
         commentAllText.setText(String.format(ContextHelper.getString2(R.string.latest_comments), moment.getSum_comment()));
 
-        EventDispatcher.getDefault().post(new MomentPosition(2, moment));
+        EventBus.getDefault().post(new MomentPosition(2, moment));
     }
 
     @Override
@@ -521,7 +521,7 @@ public class MomentInfoFragment extends ViewFragmentBase implements MomentView, 
 
         // If the blocked user wrote the moment, PkEmptyState is posted and the screen closes.
         if (info.getUser().getUid() == moment.getUser().getUid()) {
-            EventDispatcher.getDefault().post(new PkEmptyState());
+            EventBus.getDefault().post(new PkEmptyState());
             if (getHostActivity() != null) {
                 ActivityUtils.finishActivity(getHostActivity());
             }
@@ -542,7 +542,7 @@ public class MomentInfoFragment extends ViewFragmentBase implements MomentView, 
     public void onMomentDeleted() {
         // Deletion is posted as MomentPosition(3, moment), comment count changes as 2, and like
         // changes as 1.
-        EventDispatcher.getDefault().post(new MomentPosition(3, moment));
+        EventBus.getDefault().post(new MomentPosition(3, moment));
         ContextHelper.showToastFromResource(R.string.moment_del, 1);
         if (getHostActivity() != null) {
             ActivityUtils.finishActivity(getHostActivity());
@@ -551,7 +551,7 @@ public class MomentInfoFragment extends ViewFragmentBase implements MomentView, 
 
     @Override
     public void onMomentRemoved() {
-        EventDispatcher.getDefault().post(new MomentPosition(3, moment));
+        EventBus.getDefault().post(new MomentPosition(3, moment));
         if (getHostActivity() != null) {
             ActivityUtils.finishActivity(getHostActivity());
         }
@@ -578,7 +578,7 @@ public class MomentInfoFragment extends ViewFragmentBase implements MomentView, 
             ContextHelper.showToastFromResource(R.string.block_success, 1);
         }
         // Unlike onUserBlocked, a moment action always closes the screen, whichever code was used.
-        EventDispatcher.getDefault().post(new PkEmptyState());
+        EventBus.getDefault().post(new PkEmptyState());
         if (getHostActivity() != null) {
             ActivityUtils.finishActivity(getHostActivity());
         }
@@ -600,7 +600,7 @@ public class MomentInfoFragment extends ViewFragmentBase implements MomentView, 
         // The tag holds the liked state as a Boolean.
         imageView.setTag(whether);
 
-        EventDispatcher.getDefault().post(new MomentPosition(1, moment));
+        EventBus.getDefault().post(new MomentPosition(1, moment));
     }
 
     @Override

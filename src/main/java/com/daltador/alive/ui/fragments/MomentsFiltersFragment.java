@@ -45,7 +45,7 @@ import app.catalog.StatusItem;
 import app.feed.FeedType;
 import app.feed2.AddressGeoEntry;
 import app.feed2.Venue;
-import items.CatalogItem;
+import catalog.CatalogItem;
 import app.messages.LocationViewHolder;
 import app.model3.LocationRequest;
 import app.model3.TypedParams;
@@ -425,7 +425,7 @@ public class MomentsFiltersFragment extends BaseAccountFragment implements IFrag
 
 
                 for (String categoryItement : tags) {
-                    StatusItem item = getEnvironment().getCategories().findByCode(categoryItement);
+                    StatusItem item = getProfile6().getCategories().findByCode(categoryItement);
                     if (item != null) {
                         if (item.getData().isEnabled())
                             newSelection.add(item.getCode());
@@ -621,7 +621,7 @@ public class MomentsFiltersFragment extends BaseAccountFragment implements IFrag
 
                     // loading category image
                     String url = interest.getItem().getData().getImage();
-                    ImageLoader.displayUrl(getEnvironment().getUrlBuilder().buildUrl(url), imageView);
+                    ImageLoader.displayUrl(getProfile6().getUrlBuilder().buildUrl(url), imageView);
                     // setting check state
                     updateCheckState();
                 }

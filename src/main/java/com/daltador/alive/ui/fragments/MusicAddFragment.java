@@ -187,7 +187,7 @@ public class MusicAddFragment extends ViewFragmentBase implements IntentCallback
     }
 
     private void deleteMusic(int position, View v) {
-        dismissMenuDialog();
+        hideMenu();
         // The song is saved while getItem(position) still returns it. The adapter and player then
         // drop the same index, so both lists must stay in the same order.
         LocalDataHelper.saveSong(adapter.getItem(position));

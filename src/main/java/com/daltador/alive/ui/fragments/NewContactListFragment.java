@@ -45,7 +45,7 @@ import app.ui.span.ChatPopupMenu;
 
 import callbacks.ItemListener;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.NumberedTextHolder;
 
@@ -146,7 +146,7 @@ public class NewContactListFragment extends ViewFragmentBase implements NimUserV
     }
 
     private static Intent profileIntent(MessageListModel contact, Activity currentActivity) {
-        return ActivityProfile.newIntent(currentActivity, contact.getContact().getUserID());
+        return ActivityProfile.createIntentWithUserId(currentActivity, contact.getContact().getUserID());
     }
 
     private static Intent chatIntent(MessageListModel contact, Activity currentActivity) {

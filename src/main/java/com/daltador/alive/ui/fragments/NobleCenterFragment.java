@@ -70,7 +70,7 @@ public class NobleCenterFragment extends ViewFragmentBase
         // memory. ViewPager2 rejects a limit of 0, so this needs at least one entry.
         viewPager.setOffscreenPageLimit(nobleTabAdapter.getItemCount());
 
-        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> bindTabTitle(nobleTabAdapter, tab, position)).a();
+        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> bindTabTitle(nobleTabAdapter, tab, position)).attach();
     }
 
     @Override

@@ -15,10 +15,10 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import java.net.URL;
 
-import svga.SvgaCallback;
-import svga.SvgaDrawable;
-import svga.SvgaParser;
-import svga.SvgaVideoItem;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * Shows one noble privilege: its title, a scrollable intro, and an image that is either static or
@@ -81,18 +81,18 @@ public class NoblePowerFragment extends ViewFragmentBase {
             // hides it again.
             svgaWing.setVisibility(View.VISIBLE);
 
-            final SvgaParser parser = new SvgaParser(getContext());
+            final SVGAParser parser = new SVGAParser(getContext());
 
             // A malformed URL throws here and is caught below, which hides the view.
-            parser.parse(new URL(url), new SvgaParser.SVGAParseCallback() {
+            parser.decodeFromURL(new URL(url), new SVGAParser.ParseCompletion() {
                 @Override
-                public void onComplete(SvgaVideoItem videoItem) {
+                public void onComplete(SVGAVideoEntity videoItem) {
                     //设置矢量SVGA资源图片
-                    SvgaDrawable drawable = new SvgaDrawable(videoItem);
+                    SVGADrawable drawable = new SVGADrawable(videoItem);
                     // Runs asynchronously when parsing finishes, replacing whatever drawable was
                     // shown.
                     svgaWing.setImageDrawable(drawable);
-                    svgaWing.r();
+                    svgaWing.startAnimation();
 
                 }
 
@@ -104,7 +104,7 @@ public class NoblePowerFragment extends ViewFragmentBase {
 
 
             // Playback events are deliberately ignored.
-            svgaWing.setCallback(new SvgaCallback() {
+            svgaWing.setCallback(new SVGACallback() {
                 @Override
                 public void onStep(int i, double v) {
 

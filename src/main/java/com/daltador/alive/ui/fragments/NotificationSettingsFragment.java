@@ -31,7 +31,7 @@ import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.ProfileUtils;
 import com.daltador.alive.entities.profile.SessionHelper2;
-import com.daltador.alive.help_classes.DateUtils2;
+import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.NotificationSoundManager;
@@ -163,7 +163,7 @@ public class NotificationSettingsFragment extends BaseAccountFragment implements
                 // applyLocale then does nothing.
                 Locale localeWas = switchToEnglishLocale();
                 Calendar calendar = ProfileUtils.toUtcCalendar((Integer) doNotDisturbTimeRow.getTag2());
-                TimePickerDialog pickerDialog = new TimePickerDialog(getBaseActivity(), R.style.DialogPicker, new TimePickerDialog.OnTimeSetListener() {
+                TimePickerDialog pickerDialog = new TimePickerDialog(getHostActivity(), R.style.DialogPicker, new TimePickerDialog.OnTimeSetListener() {
 
                     @Override
                     public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
@@ -285,7 +285,7 @@ public class NotificationSettingsFragment extends BaseAccountFragment implements
         soundsHeader.setText(ContextHelper.getString2(R.string.sounds));
 
         // In restricted mode every setting is shown but cannot be changed.
-        setSwitchesEnabled(!ProgramControllerHelper.getController().isRestricted());
+        setSwitchesEnabled(!ProgramControllerHelper.getController().isBlocked(false));
 
     }
 
@@ -334,7 +334,7 @@ public class NotificationSettingsFragment extends BaseAccountFragment implements
      * Does nothing if a dialog is already open, the activity is gone, or the views aren't bound.
      */
     private void showSoundPicker() {
-        FragmentActivity activity = getBaseActivity();
+        FragmentActivity activity = getHostActivity();
         if (dialogContainer != null || activity == null || soundsRow == null)
             return;
 
@@ -446,7 +446,7 @@ public class NotificationSettingsFragment extends BaseAccountFragment implements
     private ListView getSoundListView() {
 
         if (soundListView == null) {
-            soundListView = new ListView(getBaseActivity());
+            soundListView = new ListView(getHostActivity());
             soundListView.setDivider(ContextHelper.getDrawable2(R.drawable.divider3));
             soundListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
             soundListView.setAdapter(getSoundAdapter());
@@ -494,7 +494,7 @@ public class NotificationSettingsFragment extends BaseAccountFragment implements
         Locale localeWas = switchToEnglishLocale();
         Calendar calendar = ProfileUtils.toUtcCalendar((Integer) doNotDisturbTimeRow.getTag3());
 
-        TimePickerDialog pickerDialog = new TimePickerDialog(getBaseActivity(), R.style.DialogPicker, new NotificationTimeListener(this), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), DateUtils2.is24HourFormat());
+        TimePickerDialog pickerDialog = new TimePickerDialog(getHostActivity(), R.style.DialogPicker, new NotificationTimeListener(this), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), DateUtils2.is24HourFormat());
 
         dialogContainer = new DialogContainer(pickerDialog);
         dialogContainer.setOnDismissListener(new NotificationDismissListener(this));

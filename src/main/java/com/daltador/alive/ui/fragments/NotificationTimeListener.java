@@ -4,7 +4,7 @@ import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
 import com.daltador.alive.entities.profile.ProfileUtils;
-import com.daltador.alive.help_classes.DateUtils2;
+import app.feed.DateUtils2;
 
 /**
  * Receives the "from" time from showTimePicker. It stores the minutes in tag3, which is what gets

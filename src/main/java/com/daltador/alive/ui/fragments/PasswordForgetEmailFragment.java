@@ -21,7 +21,7 @@ import com.daltador.alive.ui.activities.ActivityLogin2;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
 import com.daltador.alive.ui.grp_login.ActivityLogin;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import events.LoginArgsHolder;
 
@@ -52,7 +52,7 @@ public class PasswordForgetEmailFragment extends ViewFragmentBase implements Voi
     public void onPasswordReset() {
         if (fromLogin) {
             ContextHelper.showToastFromResource(R.string.password_set_successfully, Toast.LENGTH_LONG);
-            c_2.c().k(new LoginArgsHolder(ActivityLogin2.LoginPage.Preview));
+            EventBus.getDefault().post(new LoginArgsHolder(ActivityLogin2.LoginPage.Preview));
         } else {
             final NavigatorListener listener = (NavigatorListener) this.getCallbackTarget();
 
@@ -167,7 +167,7 @@ public class PasswordForgetEmailFragment extends ViewFragmentBase implements Voi
             if (fromLogin) {
 
                 // Passes this fragment's arguments along with the EmailPassword page.
-                c_2.c().k(new LoginArgsHolder(ActivityLogin2.LoginPage.EmailPassword, getArguments()));
+                EventBus.getDefault().post(new LoginArgsHolder(ActivityLogin2.LoginPage.EmailPassword, getArguments()));
             } else {
                 final NavigatorListener listener = (NavigatorListener) this.getCallbackTarget();
                 if (listener != null) {
@@ -223,7 +223,7 @@ public class PasswordForgetEmailFragment extends ViewFragmentBase implements Voi
         // Hardware back always posts the EmailPassword page, whatever fromLogin is, and consumes
         // the event. Other keys are not handled.
         if(keyCode == KeyEvent.KEYCODE_BACK) {
-            c_2.c().k(new LoginArgsHolder(ActivityLogin2.LoginPage.EmailPassword, getArguments()));
+            EventBus.getDefault().post(new LoginArgsHolder(ActivityLogin2.LoginPage.EmailPassword, getArguments()));
             return true;
         }
         return false;

@@ -29,7 +29,7 @@ import app.fragment.factory.NavigatorListener;
 
 import events.LoginArgsHolder;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen for resetting a password with an SMS code. The phone, code and displayed number come from
@@ -203,7 +203,7 @@ public class PasswordForgetFragment extends ViewFragmentBase
     public void onResetSuccess() {
         if (fromLogin) {
             ContextHelper.showToastFromResource(R.string.password_set_successfully, Toast.LENGTH_LONG);
-            c_2.c().k(new LoginArgsHolder(ActivityLogin2.LoginPage.Preview));
+            EventBus.getDefault().post(new LoginArgsHolder(ActivityLogin2.LoginPage.Preview));
         } else {
             NavigatorListener listener = (NavigatorListener) getCallbackTarget();
             if (listener != null) {
@@ -252,7 +252,7 @@ public class PasswordForgetFragment extends ViewFragmentBase
             }
         } else if (id == R.id.viewBack) {
             if (fromLogin) {
-                c_2.c().k(new LoginArgsHolder(ActivityLogin2.LoginPage.PhonePassword, getArguments()));
+                EventBus.getDefault().post(new LoginArgsHolder(ActivityLogin2.LoginPage.PhonePassword, getArguments()));
             } else {
                 NavigatorListener listener = (NavigatorListener) getCallbackTarget();
                 if (listener != null) {
@@ -266,7 +266,7 @@ public class PasswordForgetFragment extends ViewFragmentBase
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The back key is consumed here; other keys return false so the host handles them.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            c_2.c().k(new LoginArgsHolder(ActivityLogin2.LoginPage.PhonePassword, getArguments()));
+            EventBus.getDefault().post(new LoginArgsHolder(ActivityLogin2.LoginPage.PhonePassword, getArguments()));
             return true;
         }
         return false;

@@ -21,7 +21,7 @@ import com.daltador.alive.ui.activities.ViewFragmentBase;
 import com.daltador.alive.ui.custom.pin_entry.PinEntryView;
 import com.daltador.alive.ui.dialogs.WebViewDialog3;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.LoginArgsHolder;
 

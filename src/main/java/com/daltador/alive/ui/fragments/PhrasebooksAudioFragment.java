@@ -19,7 +19,7 @@ import com.daltador.alive.common.models.AdvancedModelInfo;
 import com.daltador.alive.common.ui.controls.ControlSpriteAnimator;
 import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.entities.profile.ProfileUtils;
-import com.daltador.alive.help_classes.ProgressStyleFactory;
+import com.daltador.alive.help_classes.SpriteStyles;
 import com.daltador.alive.models.AdvancedModelProduct;
 import com.daltador.alive.models.ModelProduct;
 import com.daltador.alive.ui.activities.ActivityCompleteProfile;
@@ -241,7 +241,7 @@ public class PhrasebooksAudioFragment extends BaseAccountFragment implements Vie
         if (this.progressView == null) {
             this.progressView = this.progressStub.inflate();
             this.progressAnimator = (ControlSpriteAnimator) this.progressView.findViewById(R.id.progress);
-            this.progressAnimator.setProgressStyle(ProgressStyleFactory.defaultStyle());
+            this.progressAnimator.setProgressStyle(SpriteStyles.defaultStyle());
         }
         this.progressView.setVisibility(View.VISIBLE);
         this.progressAnimator.play();

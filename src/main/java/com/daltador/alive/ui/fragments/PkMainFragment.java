@@ -12,7 +12,7 @@ import com.daltador.alive.ui.activities.ViewFragmentBase;
 import com.daltador.alive.ui.dialogs.PkSettingDialog;
 import com.daltador.alive.ui.dialogs.InvitePkDialog;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import events.TextHolder;
 
@@ -94,7 +94,7 @@ public class PkMainFragment extends ViewFragmentBase
     public void onAvatarEvent() {
         if (getArguments() != null) {
             // Posts the "avatar" argument. Nothing is posted without arguments.
-            EventDispatcher.getDefault().post(new TextHolder(getArguments().getString("avatar")));
+            EventBus.getDefault().post(new TextHolder(getArguments().getString("avatar")));
         }
     }
 

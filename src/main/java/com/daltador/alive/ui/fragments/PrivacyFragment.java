@@ -19,7 +19,7 @@ import app.contract.PrivacyContractPresenter;
 
 import wrapper.EmptyModuleHolder;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Privacy switches, indexed 1 = location, 2 = online, 3 = disturb. Both updateCheckState and
@@ -44,7 +44,7 @@ public class PrivacyFragment extends ViewFragmentBase implements ModuleAndFlagVi
     @Override
     public void updateCheckState(int index, boolean isVisibility) {
         // Runs for every index, including ones outside 1–3, which change no checkbox.
-        c_2.c().k(new EmptyModuleHolder());
+        EventBus.getDefault().post(new EmptyModuleHolder());
         switch (index) {
             case 1:
                 locationCheckBox.setChecked(isVisibility);

@@ -89,10 +89,10 @@ import errors.ActivityUtils;
 import events.ModulePositionHolder;
 import events.StringPairHolder;
 import gallery2.SelectionListener;
-import m1.m_2;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
 import te.b0_2;
-import vh.e_2;
-import vh.h_2;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAParser;
 import xd.f1_2;
 import xd.u_2;
 
@@ -250,18 +250,18 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
         public void bindCover(UserSelfModule.SelfBean.UserImageListBean screen) {
             if (screen.isLocalRes()) {
                 Glide.with(ivCover.getContext()).load(screen.getResId())
-                        .Y(R.drawable.ic_cover_default)
-                        .j(R.drawable.ic_cover_default)
-                        .g(p1.a_2.a)
-                        .c()
-                        .into(new f2.e_2(ivCover));
+                        .placeholder(R.drawable.ic_cover_default)
+                        .error(R.drawable.ic_cover_default)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                        .centerCrop()
+                        .into(new com.bumptech.glide.request.target.DrawableImageViewTarget(ivCover));
             } else {
                 Glide.with(ivCover.getContext()).load(screen.getImage())
-                        .Y(R.drawable.ic_cover_default)
-                        .j(R.drawable.ic_cover_default)
-                        .g(p1.a_2.a)
-                        .c()
-                        .into(new f2.e_2(ivCover));
+                        .placeholder(R.drawable.ic_cover_default)
+                        .error(R.drawable.ic_cover_default)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                        .centerCrop()
+                        .into(new com.bumptech.glide.request.target.DrawableImageViewTarget(ivCover));
             }
         }
     }
@@ -551,7 +551,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
             ClubRouter.openClub(this.getContext(), familyUid, this.getAccount().getProfile().getUserId(), familyId, PowerConfig.getInstance().getFamilyId());
         } else if (v.getId() == R.id.ivTrustIcon) {
             if (isSelfProfile()) {
-                startActivityFromFunction(ActivitySetting::createIntent);
+                startActivityFromFunction(ActivitySetting::createSafeVerifyIntent);
             }
         } else if (v.getId() == R.id.tvFans) {
             if (isSelfProfile()) {
@@ -578,7 +578,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
             if (HPChatContextHelper.getInstance().isSound()) {
                 // In sound mode, chat is handed over as an event with the id and nickname, and
                 // this screen closes instead of opening a chat screen.
-                ll.c_2.c().k(new StringPairHolder(userId, nickname));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new StringPairHolder(userId, nickname));
                 if (this.getHostActivity() != null) {
                     ActivityUtils.finish(this.getHostActivity());
                 }
@@ -598,7 +598,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
                 if (!HPChatContextHelper.getInstance().isSound() && !HPChatContextHelper.getInstance().isVipFlag()) {
                     // Entry needs RECORD_AUDIO and then STORAGE. Each grant starts the next
                     // request, and the room opens only when both are fully granted.
-                    ProgramControllerHelper.getController().getPermissionHelper().requestPermission(this.getHostActivity(), EPermission.RECORD_AUDIO, this::onPartyAudioPermission);
+                    ProgramControllerHelper.getController().getPermissionExecutor().request(this.getHostActivity(), EPermission.RECORD_AUDIO, this::onPartyAudioPermission);
                 } else {
                     ContextHelper.showToastFromResource(R.string.operation_not_supported, Toast.LENGTH_SHORT);
                 }
@@ -606,7 +606,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
         } else if (v.getId() == R.id.tvRoom) {
                 if (!HPChatContextHelper.getInstance().isSound() && !HPChatContextHelper.getInstance().isVipFlag()) {
                     if (null != userParty) {
-                        ProgramControllerHelper.getController().getPermissionHelper().requestPermission(this.getHostActivity(), EPermission.RECORD_AUDIO, this::onRoomAudioPermission);
+                        ProgramControllerHelper.getController().getPermissionExecutor().request(this.getHostActivity(), EPermission.RECORD_AUDIO, this::onRoomAudioPermission);
                     }
                 } else {
                     ContextHelper.showToastFromResource(R.string.operation_not_supported, Toast.LENGTH_SHORT);
@@ -813,7 +813,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
                 }
             }
         });
-        new TabLayoutMediator(tabsLayout, viewPager, this::bindTabTitle).a();
+        new TabLayoutMediator(tabsLayout, viewPager, this::bindTabTitle).attach();
     }
 
     private void bindTabTitle(TabLayout.Tab tab, int position) {
@@ -885,13 +885,13 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
                     ivNicknameGenderIcon.setTextColor(PowerConfig.getInstance().getColorful_name_color(info.getUser_role().getRole_id()));
                     ivNicknameGenderIcon.startShine();
                     Glide.with(this).load(PowerConfig.getInstance().getVipTag(info.getUser_role().getRole_id()))
-                            .Y(R.drawable.ic_live_placeholder)
-                            .j(R.drawable.ic_live_placeholder)
+                            .placeholder(R.drawable.ic_live_placeholder)
+                            .error(R.drawable.ic_live_placeholder)
                             .into(vipTagIcon);
                     vipTagIcon.setVisibility(View.VISIBLE);
                     Glide.with(this).load(PowerConfig.getInstance().getVipTitle(info.getUser_role().getRole_id()))
-                            .Y(R.drawable.ic_live_placeholder)
-                            .j(R.drawable.ic_live_placeholder)
+                            .placeholder(R.drawable.ic_live_placeholder)
+                            .error(R.drawable.ic_live_placeholder)
                             .into(vipLevelIcon);
                     vipLevelIcon.setVisibility(View.VISIBLE);
                 } else {
@@ -985,11 +985,11 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
                     clubLayout.setVisibility(View.VISIBLE);
                     clubName.setText(info.getFamily().getName());
                     Glide.with(this)
-                            .b()
+                            .asBitmap()
                             .load(info.getFamily().getAvatar())
-                            .Y(R.drawable.ic_live_placeholder)
-                            .j(R.drawable.ic_live_placeholder)
-                            .into(new f2.b_2(clubIcon));
+                            .placeholder(R.drawable.ic_live_placeholder)
+                            .error(R.drawable.ic_live_placeholder)
+                            .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(clubIcon));
                 } else {
                     clubLayout.setVisibility(View.GONE);
                 }
@@ -1079,11 +1079,11 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
                             liveEnterText.setBackgroundResource(R.drawable.skin_profile_live_open_enter_bg);
                             if (live.isIs_open()) {
                                 liveOpenIcon.setVisibility(View.VISIBLE);
-                                com.bumptech.glide.load.resource.bitmap.k_2 transformation = new com.bumptech.glide.load.resource.bitmap.k_2();
+                                com.bumptech.glide.load.resource.bitmap.FitCenter transformation = new com.bumptech.glide.load.resource.bitmap.FitCenter();
                                 Glide.with(this)
                                         .load(R.drawable.ic_profile_live_open_label_webp)
-                                        .W(transformation)
-                                        .V(m_2.class, new m1.p_2(transformation))
+                                        .optionalTransform(transformation)
+                                        .optionalTransform(WebpDrawable.class, new com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation(transformation))
                                         .into(liveOpenIcon);
                                 liveStateText.setText(ContextHelper.getString2(R.string.streaming_now));
                             } else {
@@ -1097,11 +1097,11 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
                             liveEnterText.setBackgroundResource(R.drawable.skin_profile_live_open_enter_bg);
 
                             liveOpenIcon.setVisibility(View.VISIBLE);
-                            com.bumptech.glide.load.resource.bitmap.k_2 transformation = new com.bumptech.glide.load.resource.bitmap.k_2();
+                            com.bumptech.glide.load.resource.bitmap.FitCenter transformation = new com.bumptech.glide.load.resource.bitmap.FitCenter();
                             Glide.with(this)
                                     .load(R.drawable.ic_profile_live_open_label_webp)
-                                    .W(transformation)
-                                    .V(m_2.class, new m1.p_2(transformation))
+                                    .optionalTransform(transformation)
+                                    .optionalTransform(WebpDrawable.class, new com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation(transformation))
                                     .into(liveOpenIcon);
                             liveStateText.setText(ContextHelper.getString2(R.string.streaming_now));
                         }else{
@@ -1198,11 +1198,11 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
                     familyId = familyBean.getId();
                     familyUid = familyBean.getUid();
                     Glide.with(this)
-                            .b()
+                            .asBitmap()
                             .load(familyBean.getAvatar())
-                            .Y(R.drawable.ic_live_placeholder)
-                            .j(R.drawable.ic_live_placeholder)
-                            .into(new f2.b_2(clubIcon));
+                            .placeholder(R.drawable.ic_live_placeholder)
+                            .error(R.drawable.ic_live_placeholder)
+                            .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(clubIcon));
                 } else {
                     clubLayout.setVisibility(View.GONE);
                 }
@@ -1211,13 +1211,13 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
                     ivNicknameGenderIcon.setTextColor(PowerConfig.getInstance().getColorful_name_color(info.getUser_role().getRole_id()));
                     ivNicknameGenderIcon.startShine();
                     Glide.with(this).load(PowerConfig.getInstance().getVipTag(info.getUser_role().getRole_id()))
-                            .Y(R.drawable.ic_live_placeholder)
-                            .j(R.drawable.ic_live_placeholder)
+                            .placeholder(R.drawable.ic_live_placeholder)
+                            .error(R.drawable.ic_live_placeholder)
                             .into(vipTagIcon);
                     vipTagIcon.setVisibility(View.VISIBLE);
                     Glide.with(this).load(PowerConfig.getInstance().getVipTitle(info.getUser_role().getRole_id()))
-                            .Y(R.drawable.ic_live_placeholder)
-                            .j(R.drawable.ic_live_placeholder)
+                            .placeholder(R.drawable.ic_live_placeholder)
+                            .error(R.drawable.ic_live_placeholder)
                             .into(vipLevelIcon);
                     vipLevelIcon.setVisibility(View.VISIBLE);
                 } else {
@@ -1287,7 +1287,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
             }
             // This event is posted for both the self and the other-user branch, but only after a
             // successful response.
-            ll.c_2.c().k(new ModulePositionHolder(module, 1));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ModulePositionHolder(module, 1));
         }
     }
 
@@ -1390,7 +1390,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
     public void onFollowToggled() {
         // The flip happens first, so the event and the toast both use the new state.
         followFab.setCheck(!followFab.isChecked());
-        ll.c_2.c().k(new ModulePositionHolder(2, followFab.isChecked()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ModulePositionHolder(2, followFab.isChecked()));
 
         ContextHelper.showToastFromResource(followFab.isChecked() ? R.string.follow_success : R.string.unfollow_success, Toast.LENGTH_SHORT);
     }
@@ -1414,7 +1414,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
 
     private void onPartyAudioPermission(EPermission permission, boolean full, boolean showRequest) {
         if (permission == EPermission.RECORD_AUDIO && full) {
-            ProgramControllerHelper.getController().getPermissionHelper().requestPermission(this.getHostActivity(), EPermission.STORAGE, this::onRoomStoragePermission);
+            ProgramControllerHelper.getController().getPermissionExecutor().request(this.getHostActivity(), EPermission.STORAGE, this::onRoomStoragePermission);
         }
     }
 
@@ -1427,7 +1427,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
 
     private void onRoomAudioPermission(EPermission permission, boolean full, boolean showRequest) {
         if (permission == EPermission.RECORD_AUDIO && full) {
-            ProgramControllerHelper.getController().getPermissionHelper().requestPermission(this.getHostActivity(), EPermission.STORAGE, this::onRoomEnterStoragePermission);
+            ProgramControllerHelper.getController().getPermissionExecutor().request(this.getHostActivity(), EPermission.STORAGE, this::onRoomEnterStoragePermission);
         }
     }
 
@@ -1468,16 +1468,16 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
                 if (uri.contains(".svga")) {
                     wingSvgaView.setVisibility(View.VISIBLE);
                     webpWingView.setVisibility(View.GONE);
-                    h_2 svgaParser = new h_2(this.getContext());
+                    SVGAParser svgaParser = new SVGAParser(this.getContext());
                     // A malformed URL throws MalformedURLException. The catch below then hides
                     // both views.
                     URL resUrl = new URL(uri);
-                    svgaParser.y(resUrl, new h_2.d_2() {
+                    svgaParser.y(resUrl, new SVGAParser.ParseCompletion() {
                         @Override
-                        public void a(vh.k_2 videoItem) {
-                            Drawable drawable = new e_2(videoItem);
+                        public void onComplete(com.opensource.svgaplayer.SVGAVideoEntity videoItem) {
+                            Drawable drawable = new SVGADrawable(videoItem);
                             wingSvgaView.setImageDrawable(drawable);
-                            wingSvgaView.r();
+                            wingSvgaView.startAnimation();
                         }
 
                         @Override
@@ -1490,7 +1490,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
                     wingSvgaView.setVisibility(View.GONE);
                     webpWingView.setVisibility(View.VISIBLE);
 
-                    new com.bumptech.glide.load.resource.bitmap.k_2();
+                    new com.bumptech.glide.load.resource.bitmap.FitCenter();
                     Glide.with(webpWingView.getContext())
                             .load(uri)
                             .into(webpWingView);

@@ -27,7 +27,7 @@ public class ProvideChoiceFragment extends ProfileSettingsFragmentBase implement
 
     @Override
     public void onClick(View view) {
-        ProfileSettingsHost host = getSettingsHost();
+        ProfileSettingsHost host = (ProfileSettingsHost) getCallbackTarget();
         // No host (e.g. fragment not attached to one) means the click is ignored.
         if (host == null) return;
         int id = view.getId();

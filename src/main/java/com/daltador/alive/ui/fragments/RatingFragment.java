@@ -152,10 +152,10 @@ public class RatingFragment extends ViewFragmentBase implements View.OnClickList
 
     private void showClubInfo(ClubInfoModule data) {
         Glide.with(getContext())
-                .b()
+                .asBitmap()
                 .load(data.getInfo().getAvatar())
-                .Y(R.drawable.ic_live_placeholder)
-                .j(R.drawable.ic_live_placeholder)
+                .placeholder(R.drawable.ic_live_placeholder)
+                .error(R.drawable.ic_live_placeholder)
                 .into(new RoundedBitmapTarget(clubImage));
         clubNameText.setText(data.getInfo().getName());
         clubIdText.setText(String.format(ContextHelper.getString2(R.string.club_id), data.getInfo().getId()));
@@ -241,7 +241,7 @@ public class RatingFragment extends ViewFragmentBase implements View.OnClickList
 
         // The picker selects a single image; the same uploader's selector also records the videos.
         ImageUploader.UploadConfig btnConfig = ImageUploader.UploadConfig.builder()
-                .activity(getOwnerActivity())
+                .activity(getHostActivity())
                 .context(getContext())
                 .fragment(this)
                 .multiSelect(false)
@@ -282,7 +282,7 @@ public class RatingFragment extends ViewFragmentBase implements View.OnClickList
                 videoProgress.setVisibility(View.VISIBLE);
                 Glide.with(RatingFragment.this.getContext())
                         .load("file://" + file.getPath())
-                        .c()
+                        .centerCrop()
                         .into(selfieImage);
             }
 

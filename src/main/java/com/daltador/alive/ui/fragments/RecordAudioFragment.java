@@ -38,7 +38,7 @@ public class RecordAudioFragment
 
 	public static interface FragmentHost {
 		String getHeaderTitle();
-		void onExitConfirmed(BaseCaptureFragment sender);
+		void onExitConfirmed(BaseNestedFragment sender);
 		PlaybackSource getRecordingRepository();
 		RecordActionListener getAudioSource();
 		void openTab(String tabTag);

@@ -145,7 +145,7 @@ public class RecordVideoFragment extends ViewFragmentBase implements GlSurfaceCa
     public void onRecordFinished(String path) {
         // The host receives the file path under the key "Path". Nothing is sent when there is no
         // host.
-        BundleListener listener = (BundleListener) getHostCallback();
+        BundleListener listener = (BundleListener) getHostCallbacks();
         if (listener != null) {
             Bundle args = new Bundle();
             args.putString("Path", path);
@@ -190,8 +190,8 @@ public class RecordVideoFragment extends ViewFragmentBase implements GlSurfaceCa
             dialog.setInitialTab(0);
             FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog, "live_beauty_fragment");
         } else if (id == R.id.ivClose) {
-            if (getOwnerActivity() != null) {
-                ActivityUtils.closeActivity(getOwnerActivity());
+            if (getHostActivity() != null) {
+                ActivityUtils.closeActivity(getHostActivity());
             }
         }
     }

@@ -105,7 +105,7 @@ public class RecordVideoPreviewFragment extends ViewFragmentBase implements Room
             ActivityUtils.finish(getHostActivity());
         }
         if (!fromExtra) {
-            launchActivity(ActivityVideoInReview::createReviewIntent);
+            startActivityFromFunction(ActivityVideoInReview::createReviewIntent);
         }
     }
 
@@ -174,7 +174,7 @@ public class RecordVideoPreviewFragment extends ViewFragmentBase implements Room
                     ActivityUtils.finish(getHostActivity());
                 }
             } else {
-                BundleListener listener = (BundleListener) getHostCallback();
+                BundleListener listener = (BundleListener) getHostCallbacks();
                 if (listener != null) {
                     presenter.pausePlayback();
                     listener.onBundleSaved(new Bundle());

@@ -18,7 +18,7 @@ import com.daltador.alive.ui.grp_login.ActivityLogin;
 import com.daltador.alive.ui.personal_center.ui.activities.ActivitySetting;
 import com.daltador.alive.utils.NetworkUtils;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.LoginArgsHolder;
 
@@ -47,7 +47,7 @@ public class RegisterEmailVerifyFragment extends ViewFragmentBase implements Ema
     }
 
     private Intent createSettingIntent(Bundle args, Activity activity) {
-        return ActivitySetting.createIntent(getHostActivity(), args);
+        return ActivitySetting.createPasswordIntent(getHostActivity(), args);
     }
 
     private void closeHost() {

@@ -29,7 +29,7 @@ import app.contract.ContextToggleView;
 import app.contract.UpdateView;
 import app.throttle.ThrottleGuard;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.LoginArgsHolder;
 

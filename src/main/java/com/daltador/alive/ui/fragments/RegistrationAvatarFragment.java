@@ -100,7 +100,7 @@ public class RegistrationAvatarFragment extends ProfileSettingsFragmentBase impl
                     // proceeds only if the completion callback fires.
                     if (!photoPicked) {
                         // Go through Community Guidelines check
-                        if (CommunityGuidelinesDialogs.shouldBlock(getAppSession(), -2, null, ProgramControllerHelper.getController().getCurrentActivity(),
+                        if (CommunityGuidelinesDialogs.shouldBlock(getProfile6(), -2, null, ProgramControllerHelper.getController().getCurrentActivity(),
                                 new CommunityGuidelinesDialogs.CompletionCallback() {
                                     @Override
                                     public void onComplete() {
@@ -170,7 +170,7 @@ public class RegistrationAvatarFragment extends ProfileSettingsFragmentBase impl
 
                 @Override
                 public File getDirectory() {
-                    return getAppSession().getStorage().getCacheDir();
+                    return getProfile6().getStorage().getCacheDir();
                 }
             };
             imagePicker = new ImagePicker(this, provider, imagePickerCallback)
@@ -255,7 +255,7 @@ public class RegistrationAvatarFragment extends ProfileSettingsFragmentBase impl
             } else {
                 String avatarUrl = settings.getAvatar();
                 if (!StringHelper.isNullOrEmpty(avatarUrl)) {
-                    String url = getAppSession().getMediaResolver().resolve(avatarUrl).getUrl();
+                    String url = getProfile6().getMediaResolver().resolve(avatarUrl).getUrl();
                     ImageLoader.displayUrl(url, avatarView);
                     plusIconView.setVisibility(View.GONE);
                 } else {

@@ -120,7 +120,7 @@ public class RegistrationNationalityFragment extends ProfileSettingsFragmentBase
     private void updateSelections() {
         // nextButton is only bound in onViewCreated. Before that there are no views to fill.
         if (nextButton == null) return;
-        final ProfileSession2 profile = getProfileSession();
+        final ProfileSession2 profile = getProfile6();
         final View root = getView();
         if (profile != null && root != null) {
             final String nationality = getProfileSettings().getNationality();
@@ -225,7 +225,7 @@ public class RegistrationNationalityFragment extends ProfileSettingsFragmentBase
         nextButton = root.findViewById(R.id.btnNext);
         // Created before initControls runs, because updateSelections needs it to load the
         // countries.
-        presenter = SearchFactory.create().withCountries(getProfileSession());
+        presenter = SearchFactory.create().withCountries(getProfile6());
         cancelButton = root.findViewById(R.id.imgCancel);
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import app.fragment.factory.AccountSettingsNavigator;
 import app.fragment.factory.NavigatorListener;
 
-import com.daltador.alive.R$layout;
+import com.daltador.alive.R;
 
 /**
  * Hosts the account-settings screens as nested children and decides where back goes, with account
@@ -63,7 +63,7 @@ public class ReportAddFragment extends BaseAccountFragment implements NavigatorL
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R$layout.fragment_content, container, false);
+        return inflater.inflate(R.layout.fragment_content, container, false);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class RoomAdminFragment extends ViewFragmentBase implements BlockListView
     }
 
     private Intent buildProfileIntent(int position, Activity activity){
-        return  ActivityProfile.newIntent(activity, String.valueOf(adminAdapter.getItem(position).getUid()));
+        return  ActivityProfile.createIntentWithUserId(activity, String.valueOf(adminAdapter.getItem(position).getUid()));
     }
 
     private void clearDialog(DialogInterface dialog) {
@@ -178,6 +178,6 @@ public class RoomAdminFragment extends ViewFragmentBase implements BlockListView
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        launchActivity(activity -> buildProfileIntent(position, activity));
+        startActivityFromFunction(activity -> buildProfileIntent(position, activity));
     }
 }

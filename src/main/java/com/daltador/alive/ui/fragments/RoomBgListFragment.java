@@ -21,7 +21,7 @@ import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.ui.activities.ActivityRecharge;
 import com.daltador.alive.ui.activities.ActivityRoomBgList;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
-import com.daltador.alive.ui.dialogs.ConfirmDialog;
+import com.daltador.alive.ui.dialogs.MessageDialog;
 
 import java.util.ArrayList;
 
@@ -62,11 +62,11 @@ public class RoomBgListFragment extends ViewFragmentBase implements RoomBgView, 
 
         Bundle bundle = new Bundle();
         bundle.putString("Message", message);
-        final ConfirmDialog dialog = ConfirmDialog.newInstance(bundle);
+        final MessageDialog dialog = MessageDialog.newInstance(bundle);
 
         // The callback goes to the presenter only when the purchase request is sent. On cancel, or
         // when gold is short, it is never invoked.
-        dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
+        dialog.setListener(new MessageDialog.ButtonClickListener() {
             @Override
             public void onSure() {
                 // The confirm dialog is dismissed before the gold check, so the recharge dialog it
@@ -156,8 +156,8 @@ public class RoomBgListFragment extends ViewFragmentBase implements RoomBgView, 
             Bundle bundle = new Bundle();
             bundle.putString("Message", ContextHelper.getString(R.string.lack_of_gold));
             bundle.putString("Sure", ContextHelper.getString(R.string.recharge));
-            final ConfirmDialog dialog = ConfirmDialog.newInstance(bundle);
-            dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
+            final MessageDialog dialog = MessageDialog.newInstance(bundle);
+            dialog.setListener(new MessageDialog.ButtonClickListener() {
                 @Override
                 public void onSure() {
                     dialog.dismiss();

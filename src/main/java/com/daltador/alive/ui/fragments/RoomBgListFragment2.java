@@ -146,7 +146,7 @@ public class RoomBgListFragment2 extends ViewFragmentBase
                 @Override
                 public void onSure() {
                     dialog.dismiss();
-                    startActivityWith(ActivityRecharge::createRechargeIntent);
+                    startActivityFromFunction(ActivityRecharge::createRechargeIntent);
                 }
             
                 @Override

@@ -98,7 +98,7 @@ public class RoomChoiceFragment extends ViewFragmentBase implements ModuleDialog
    */
   private void onRecordPermission(RoomListModel model, RoomListInfo item, EPermission permission, boolean isGranted, boolean isNeverAsk) {
     if (permission == EPermission.RECORD_AUDIO && isGranted) {
-      ProgramControllerHelper.getController().getPermissionHelper()
+      ProgramControllerHelper.getController().getPermissionExecutor()
               .request(getHostActivity(), EPermission.STORAGE, (perm, granted, neverAsk) -> onStoragePermission(model, item, perm, granted, neverAsk));
     }
   }
@@ -178,7 +178,7 @@ public class RoomChoiceFragment extends ViewFragmentBase implements ModuleDialog
     if (view.getId() == R.id.viewRoot && getHostActivity() != null) {
       RoomListInfo room = item.getRoom();
       if (room != null) {
-        ProgramControllerHelper.getController().getPermissionHelper()
+        ProgramControllerHelper.getController().getPermissionExecutor()
                 .request(getHostActivity(), EPermission.RECORD_AUDIO, (perm, granted, neverAsk) -> onRecordPermission(item, room, perm, granted, neverAsk));
       }
     }

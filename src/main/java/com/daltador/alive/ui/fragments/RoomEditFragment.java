@@ -98,7 +98,7 @@ public class RoomEditFragment extends ViewFragmentBase implements ProgressView, 
      * it. item1 stores mic_type 1 and item2 stores mic_type 2.
      */
     private void onPermissionItemClick(View v) {
-        dismissMenuDialog();
+        hideMenu();
         if (v.getId() == R.id.item1) {
             RoomInfoModule module = (RoomInfoModule) this.module;
             module.getInfo().setMic_type(1);
@@ -167,7 +167,7 @@ public class RoomEditFragment extends ViewFragmentBase implements ProgressView, 
     public void onCoverChosen(String path) {
         ((RoomInfoModule) module).getInfo().setCover(path);
         presenter.updateRoomInfo();
-        Glide.with(this).b().load(path).into(new ImageViewTarget(coverImage));
+        Glide.with(this).asBitmap().load(path).into(new ImageViewTarget(coverImage));
     }
 
     @Override
@@ -198,9 +198,9 @@ public class RoomEditFragment extends ViewFragmentBase implements ProgressView, 
         menuRoomNotice.setTvSummary(infoModule.getInfo().getBulletin());
         menuPermission.setTvSummary(ContextHelper.getString2(infoModule.getInfo().getMic_type() == 1 ? R.string.anyone : R.string.members_only));
         menuFee.setTvSummary(String.valueOf(infoModule.getInfo().getDues()));
-        Glide.with(this).b().load(infoModule.getInfo().getCover())
-                .Y(R.drawable.ic_live_placeholder)
-                .j(R.drawable.ic_live_placeholder)
+        Glide.with(this).asBitmap().load(infoModule.getInfo().getCover())
+                .placeholder(R.drawable.ic_live_placeholder)
+                .error(R.drawable.ic_live_placeholder)
                 .into(new ImageViewTarget(coverImage));
     }
 
@@ -255,7 +255,7 @@ public class RoomEditFragment extends ViewFragmentBase implements ProgressView, 
             });
             FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog, "room_fee_edit_dialog");
         } else if (v.getId() == R.id.viewRoomBg) {
-            startIntent((activity) -> {
+            startActivityFromFunction((activity) -> {
                 return createRoomBgIntent(activity);
             });
         } else if (v.getId() == R.id.viewRoomTopic) {
@@ -265,15 +265,15 @@ public class RoomEditFragment extends ViewFragmentBase implements ProgressView, 
             if (((RoomInfoModule) this.module).getInfo().getUser_party_tag() != null)
                 id = ((RoomInfoModule) this.module).getInfo().getUser_party_tag().getId();
             int finalId = id;
-            startIntent((activity) -> {
+            startActivityFromFunction((activity) -> {
                 return createTagListIntent(finalId, activity);
             });
         } else if (v.getId() == R.id.viewBlackList) {
-            startIntent((activity) -> {
+            startActivityFromFunction((activity) -> {
                 return createBlockListIntent(activity);
             });
         } else if (v.getId() == R.id.viewAdminList) {
-            startIntent((activity) -> {
+            startActivityFromFunction((activity) -> {
                 return createAdminListIntent(activity);
             });
         } else if (v.getId() == R.id.ivCover) {
@@ -281,11 +281,11 @@ public class RoomEditFragment extends ViewFragmentBase implements ProgressView, 
         } else if (v.getId() == R.id.viewPermission) {
             showPermissionMenu();
         } else if (v.getId() == R.id.viewRoomName) {
-            startIntent((activity) -> {
+            startActivityFromFunction((activity) -> {
                 return createRoomNameIntent(activity);
             });
         } else if (v.getId() == R.id.viewRoomNotice) {
-            startIntent((activity) -> {
+            startActivityFromFunction((activity) -> {
                 return createNoticeIntent(activity);
             });
         }

@@ -32,7 +32,7 @@ import events.NameHolder2;
 import java.util.ArrayList;
 import java.util.List;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import errors.ActivityUtils;
 
@@ -63,7 +63,7 @@ public class RoomFindFragment extends ViewFragmentBase implements View.OnClickLi
     protected void onViewReady() {
         pagerAdapter = new RoomsUsersPagerAdapter(this);
         viewPager.setAdapter(pagerAdapter);
-        new TabLayoutMediator(tabLayout, viewPager, this::configureTab).a();
+        new TabLayoutMediator(tabLayout, viewPager, this::configureTab).attach();
         updateTags();
         tagLayout.setOnTagClickListener(this::onTagClick);
         searchInput.setOnKeyListener(this::onSearchKey);
@@ -136,10 +136,10 @@ public class RoomFindFragment extends ViewFragmentBase implements View.OnClickLi
         // Only ACTION_DOWN of Enter is handled, so one key press searches once rather than twice.
         // Nothing at all happens without an owner activity.
         if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
-            if (getOwnerActivity() != null) {
-                InputMethodManager inputMethodManager = (InputMethodManager) getOwnerActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                if (inputMethodManager != null && getOwnerActivity().getCurrentFocus() != null) {
-                    inputMethodManager.hideSoftInputFromWindow(getOwnerActivity().getCurrentFocus().getWindowToken(),
+            if (getHostActivity() != null) {
+                InputMethodManager inputMethodManager = (InputMethodManager) getHostActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                if (inputMethodManager != null && getHostActivity().getCurrentFocus() != null) {
+                    inputMethodManager.hideSoftInputFromWindow(getHostActivity().getCurrentFocus().getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 // Blank or whitespace-only input shows a hint instead of searching. Otherwise the
@@ -161,8 +161,8 @@ public class RoomFindFragment extends ViewFragmentBase implements View.OnClickLi
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.viewExit) {
-            if (getOwnerActivity() != null) {
-                ActivityUtils.closeActivity(getOwnerActivity());
+            if (getHostActivity() != null) {
+                ActivityUtils.closeActivity(getHostActivity());
             }
         } else if (id == R.id.ivClear) {
             LocalDataHelper.clearKeywordsByType(2);

@@ -273,10 +273,10 @@ public class RoomInfoFragment extends ViewFragmentBase implements View.OnClickLi
             dialogListener.onPositionChanged(roomInfoModule.getInfo().getSum_member());
 
         Glide.with(this)
-                .b()
+                .asBitmap()
                 .load(roomInfoModule.getInfo().getCover())
-                .Y(R.drawable.ic_live_placeholder)
-                .j(R.drawable.ic_live_placeholder)
+                .placeholder(R.drawable.ic_live_placeholder)
+                .error(R.drawable.ic_live_placeholder)
                 .into(new ImageViewTarget(avatarImage));
 
         // The country icon is shown only when the server sends a non-empty flag image; otherwise

@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
+import com.daltador.alive.R;
 import com.daltador.alive.adapters.RoomListAdapter;
 import com.daltador.alive.common.help_classes.permissions.EPermission;
 import com.daltador.alive.common.retrofit.HttpStatusHelp;
@@ -93,7 +92,7 @@ public class RoomListFragment extends ViewFragmentBase implements PartyView, Ite
 
     @Override
     protected int getLayoutResId() {
-        return R$layout.fragment_room_item;
+        return R.layout.fragment_room_item;
     }
 
     @Override
@@ -122,9 +121,9 @@ public class RoomListFragment extends ViewFragmentBase implements PartyView, Ite
         }
         new RoomFamilyItemPresenter(getAccount(), this, tag, id);
 
-        recyclerView = rootView.findViewById(R$id.recycler_view);
-        refreshLayout = rootView.findViewById(R$id.refresh_view);
-        emptyView = rootView.findViewById(R$id.viewEmpty);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
+        refreshLayout = rootView.findViewById(R.id.refresh_view);
+        emptyView = rootView.findViewById(R.id.viewEmpty);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         adapter = new RoomListAdapter();
@@ -138,7 +137,7 @@ public class RoomListFragment extends ViewFragmentBase implements PartyView, Ite
     }
 
     public void onRoomClick(View view, RoomListModel item) {
-        if (view.getId() == R$id.viewRoot && getActivity() != null) {
+        if (view.getId() == R.id.viewRoot && getActivity() != null) {
             RoomListInfo room = item.getRoom();
             // Returns before any permission is requested.
             if (room == null) {
@@ -147,9 +146,9 @@ public class RoomListFragment extends ViewFragmentBase implements PartyView, Ite
 
             // Storage is requested only after audio is granted, and the room opens only when both
             // are granted.
-            ProgramControllerHelper.getController().getPermissionManager().requestPermission(getActivity(), EPermission.RECORD_AUDIO, ((permission, granted, rationale) -> {
+            ProgramControllerHelper.getController().getPermissionExecutor().request(getActivity(), EPermission.RECORD_AUDIO, ((permission, granted, rationale) -> {
                 if (permission == EPermission.RECORD_AUDIO && granted) {
-                    ProgramControllerHelper.getController().getPermissionManager().requestPermission(getActivity(), EPermission.STORAGE, ((permission1, granted1, rationale1) -> {
+                    ProgramControllerHelper.getController().getPermissionExecutor().request(getActivity(), EPermission.STORAGE, ((permission1, granted1, rationale1) -> {
                         if (permission1 == EPermission.STORAGE && granted1) {
                             // The whole list and the clicked item are stored before the room
                             // screen starts.

@@ -100,7 +100,7 @@ public class RoomMemberListFragment extends ViewFragmentBase implements MemberLi
 
     private Intent profileIntent(int position, Activity activity)
     {
-        return ActivityProfile.newIntent(activity, String.valueOf(adapter.getItem(position).getUid()));
+        return ActivityProfile.createIntentWithUserId(activity, String.valueOf(adapter.getItem(position).getUid()));
     }
 
     @Override

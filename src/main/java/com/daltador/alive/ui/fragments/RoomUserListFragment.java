@@ -22,7 +22,7 @@ import com.daltador.alive.ui.activities.ViewFragmentBase;
 import java.util.ArrayList;
 import java.util.List;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import events.TextWithOption;
 import events.IntArrayHolder;
@@ -59,7 +59,7 @@ public class RoomUserListFragment extends ViewFragmentBase implements LiveUserVi
         // nothing on tap.
         if (item != null && item.getUid() > 0) {
             if (item.getSetting() == null || !item.getSetting().isIs_mysterious())
-                EventDispatcher.getDefault().post(new TextWithOption(String.valueOf(item.getUid())));
+                EventBus.getDefault().post(new TextWithOption(String.valueOf(item.getUid())));
         }
     }
 
@@ -173,7 +173,7 @@ public class RoomUserListFragment extends ViewFragmentBase implements LiveUserVi
         }
         // For types other than 1 this sets an empty list.
         adapter.setNewData(temp);
-        EventDispatcher.getDefault().post(new IntArrayHolder(counts));
+        EventBus.getDefault().post(new IntArrayHolder(counts));
     }
 
     @Override
@@ -239,7 +239,7 @@ public class RoomUserListFragment extends ViewFragmentBase implements LiveUserVi
         }
 
         adapter.setNewData(temp);
-        EventDispatcher.getDefault().post(new IntArrayHolder(counts));
+        EventBus.getDefault().post(new IntArrayHolder(counts));
     }
 
     @Override

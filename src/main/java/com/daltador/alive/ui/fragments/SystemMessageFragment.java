@@ -14,7 +14,7 @@ import com.daltador.alive.common.help_classes.IMHelp;
 import com.daltador.alive.common.help_classes.RequestCallback;
 import com.daltador.alive.common.help_classes.RequestHelper;
 import com.daltador.alive.common.ui.controls.ControlSpriteAnimator;
-import com.daltador.alive.help_classes.ProgressStyleFactory;
+import com.daltador.alive.help_classes.SpriteStyles;
 import com.daltador.alive.mvp.presenter.MessageSystemPresenter;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
 import com.google.gson.Gson;
@@ -138,7 +138,7 @@ public class SystemMessageFragment extends ViewFragmentBase implements SystemMes
 
     private void showLoading() {
         if (loadingAnimator != null) {
-            loadingAnimator.setProgressStyle(ProgressStyleFactory.defaultStyle());
+            loadingAnimator.setProgressStyle(SpriteStyles.defaultStyle());
             loadingAnimator.start();
         }
     }

@@ -17,7 +17,7 @@ import com.daltador.alive.ui.view.live.LoadType;
 
 import java.util.ArrayList;
 
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import app.contract.RoomViewCallback2;
 import app.contract.TagCallback;
 import errors.ActivityUtils;
@@ -123,7 +123,7 @@ public class TagListFragment extends ViewFragmentBase implements TagCallback, Ba
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The event is posted before the selection changes and the activity closes.
-        EventHub.getInstance().post(new TagSelection(1,this.adapter.getItem(position)));
+        EventBus.getInstance().post(new TagSelection(1,this.adapter.getItem(position)));
         this.adapter.setSelectedPosition(position);
         this.adapter.notifyDataSetChanged();
         // The host activity can be null once the fragment is detached, so closing is skipped then.

@@ -33,7 +33,7 @@ import com.daltador.alive.common.retrofit.module.TaskCenterSignModule;
 import com.daltador.alive.common.utils.AdjustUtils;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_live.FragmentAddUtils;
-import com.daltador.alive.mvvm.AppViewModelProvider;
+import com.daltador.alive.mvvm.ViewModelHelper;
 import com.daltador.alive.mvvm.TaskCenterViewModel;
 import com.daltador.alive.ui.activities.ActivityLivePlay;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
@@ -231,7 +231,7 @@ public class TaskCenterFragment extends ViewFragmentBase implements View.OnClick
     }
 
     private void showHelpDialog(String url, String title) {
-        BrowserIntent.launch(url, null, title, getHostActivity(), LanguageUtils.getUserLanguage(getHostContext()));
+        BrowserIntent.launch(url, null, title, getHostActivity(), LanguageUtils.getUserLanguage(getProfile6()));
     }
 
     /**
@@ -290,7 +290,7 @@ public class TaskCenterFragment extends ViewFragmentBase implements View.OnClick
         dailyAdapter.bindToRecyclerView(dailyRecycler);
         dailyAdapter.setOnItemChildClickListener(this);
         // The view model is scoped to this fragment, so it lives as long as this fragment.
-        viewModel = (TaskCenterViewModel) AppViewModelProvider.getInstance().get(TaskCenterViewModel.class, this);
+        viewModel = (TaskCenterViewModel) ViewModelHelper.getInstance().get(TaskCenterViewModel.class, this);
     }
 
     public void onContinuousItemSelected(TaskCenterSignModule.ContinuousListBean bean) {

@@ -91,7 +91,7 @@ public class TaskFragment extends ViewFragmentBase implements View.OnClickListen
             @Override
             public void onTaskClick(TaskListNewModule.UserTaskBean bean) {
                 // Progress and target are passed to the upload screen as strings.
-                launchActivity(activity -> ActivityInsUpload.createIntent(
+                startActivityFromFunction(activity -> ActivityInsUpload.createIntent(
                         activity,
                         bean.getProgress() + "",
                         bean.getTargetValue() + ""

@@ -45,7 +45,7 @@ import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_classes.ProfileCompletionHelper;
-import com.daltador.alive.help_classes.AppContext;
+import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_classes.ErrorLogger;
 import com.daltador.alive.help_live.AnimatorHelper;
 import com.daltador.alive.help_live.FragmentAddUtils;
@@ -80,7 +80,7 @@ import audio.AudioPlayer;
 import callbacks.ItemListener;
 import app.contract.ChatView2;
 import app.contract.LiveChatView2;
-import helpers.ActivityUtils;
+import errors.ActivityUtils;
 import app.menu.TitledIndexItem;
 import com.daltador.alive.ui.fragments.PanelTag;
 import app.ui.span.ChatPopupMenu;
@@ -169,10 +169,10 @@ public class TeamChatFragment extends ViewFragmentBase implements LiveChatView2,
 
                 // Your own avatar opens the editable profile. Any other sender, or a missing
                 // account provider or empty sender, opens the sender's profile by ID.
-                if (getAccountProvider() == null || TextUtils.isEmpty(messageModel.getMessage().getSender()) || !messageModel.getMessage().getSender().equals(getAccountProvider().getAccount().getAccountId())) {
-                    startActivityWith(activity -> profileIntent(messageModel, activity));
+                if (getProfile6() == null || TextUtils.isEmpty(messageModel.getMessage().getSender()) || !messageModel.getMessage().getSender().equals(getProfile6().getAccount().getAccountId())) {
+                    startActivityFromFunction(activity -> profileIntent(messageModel, activity));
                 } else {
-                    startActivityWith(ActivityProfile::newMyProfileIntent);
+                    startActivityFromFunction(ActivityProfile::createIntent);
                 }
                 break;
             case R.id.tvPlay:
@@ -221,7 +221,7 @@ public class TeamChatFragment extends ViewFragmentBase implements LiveChatView2,
                 });
                 break;
             case R.id.viewContent:
-                startActivityWith(activity -> momentIntent(messageModel, activity));
+                startActivityFromFunction(activity -> momentIntent(messageModel, activity));
                 break;
             case R.id.frameContainer:
                 if (getHostActivity() == null) {
@@ -231,7 +231,7 @@ public class TeamChatFragment extends ViewFragmentBase implements LiveChatView2,
                 // The permissions are requested one after another, CAMERA, then RECORD_AUDIO, then
                 // STORAGE, before the live room opens. A denial at any step ends the chain with no
                 // message. The rationale flag is not used.
-                AppContext.getController().getPermissionManager().request(getHostActivity(), EPermission.CAMERA,
+                ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.CAMERA,
                         (permission, granted, rationale) -> onCameraPermissionResult(messageModel, permission,
                                 granted, rationale));
                 break;
@@ -246,7 +246,7 @@ public class TeamChatFragment extends ViewFragmentBase implements LiveChatView2,
             }
 
             popupMenu.setItems(presenter.getMenuItems(messageModel));
-            popupMenu.setAnchorView(view);
+            popupMenu.setAnchor(view);
             popupMenu.setOnItemClickListener((adapter, view1, position) -> {
                 popupMenu.dismiss();
                 // The action comes from the item's own index, not its list position. The menu can
@@ -410,7 +410,7 @@ public class TeamChatFragment extends ViewFragmentBase implements LiveChatView2,
                     showNeedGiftTip();
                 }
             } else {
-                startActivityWith(activity -> chooseEditSendIntent(resId, activity));
+                startActivityFromFunction(activity -> chooseEditSendIntent(resId, activity));
             }
         } else if (idView == R.id.ivPlus) {
             if (chatType != 0) {
@@ -434,7 +434,7 @@ public class TeamChatFragment extends ViewFragmentBase implements LiveChatView2,
                     showNeedGiftTip();
                 }
             } else {
-                startActivityWith(activity -> chooseEditPlusIntent(resId, activity));
+                startActivityFromFunction(activity -> chooseEditPlusIntent(resId, activity));
             }
 
         } else if (idView == R.id.ivText) {
@@ -459,7 +459,7 @@ public class TeamChatFragment extends ViewFragmentBase implements LiveChatView2,
                     showNeedGiftTip();
                 }
             } else {
-                startActivityWith(activity -> chooseEditAudioIntent(resId, activity));
+                startActivityFromFunction(activity -> chooseEditAudioIntent(resId, activity));
             }
 
         } else if (idView == R.id.ivEmoji) {
@@ -479,14 +479,14 @@ public class TeamChatFragment extends ViewFragmentBase implements LiveChatView2,
                 onGiftRequested();
                 SaveGlobalHelper.getInstance().setFirstChat(getAccount().getProfile().getUserId(), false);
             } else {
-                startActivityWith(activity -> chooseEditGiftIntent(resId, activity));
+                startActivityFromFunction(activity -> chooseEditGiftIntent(resId, activity));
             }
         } else if (idView == R.id.tvPushMoment) {
             {
-                startActivityWith(ActivityMomentCreate::newIntent);
+                startActivityFromFunction(ActivityMomentCreate::newIntent);
             }
         } else if (idView == R.id.tvInviteUser) {
-            startActivityWith(activity -> teamGroupInviteIntent(activity));
+            startActivityFromFunction(activity -> teamGroupInviteIntent(activity));
         }
 
     }
@@ -735,7 +735,7 @@ public class TeamChatFragment extends ViewFragmentBase implements LiveChatView2,
     public boolean onTouch(View v, MotionEvent event) {
 
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            AppContext.getController().getPermissionManager().request(getHostActivity(), EPermission.RECORD_AUDIO,
+            ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.RECORD_AUDIO,
                     (permission, granted, rationale) -> requestAudioRecordPermission(permission, granted, rationale));
 
         } else if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP) {
@@ -1020,7 +1020,7 @@ public class TeamChatFragment extends ViewFragmentBase implements LiveChatView2,
 
     private void showConfirmDialog(@Nullable String title, String message, String okTitle, DialogInterface.OnClickListener okListener,
                                    String cancelTitle, DialogInterface.OnClickListener cancelListener) {
-        Activity activity = AppContext.getController().getCurrentActivity();
+        Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
 
         // Only one confirm dialog at a time; requests made while one is open are dropped. The
         // field is cleared on dismiss. The dialog is attached to the controller's current
@@ -1064,7 +1064,7 @@ public class TeamChatFragment extends ViewFragmentBase implements LiveChatView2,
     }
 
     private static Intent profileIntent(MessageChatModel messageModel, Activity partnerActivity) {
-        return ActivityProfile.newIntent(partnerActivity, messageModel.getMessage().getSender());
+        return ActivityProfile.createIntentWithUserId(partnerActivity, messageModel.getMessage().getSender());
     }
 
     private static Intent chooseEditSendIntent(int resId, Activity partnerActivity) {
@@ -1089,7 +1089,7 @@ public class TeamChatFragment extends ViewFragmentBase implements LiveChatView2,
 
     @Override
     public void onPictureMessage(V2TIMMessage message) {
-        startActivityWith(activity -> pictureIntent(message, activity));
+        startActivityFromFunction(activity -> pictureIntent(message, activity));
     }
 
     @Override
@@ -1133,14 +1133,14 @@ public class TeamChatFragment extends ViewFragmentBase implements LiveChatView2,
     private void onRecordAudioPermissionResult(MessageChatModel messageModel, EPermission permission, boolean granted,
                                                boolean rationale) {
         if (permission == EPermission.RECORD_AUDIO && granted) {
-            AppContext.getController().getPermissionManager().request(getHostActivity(), EPermission.STORAGE, (permission1, granted1, rationale1) -> openLiveRoomIfPermitted(messageModel, permission1, granted1, rationale1));
+            ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.STORAGE, (permission1, granted1, rationale1) -> openLiveRoomIfPermitted(messageModel, permission1, granted1, rationale1));
         }
     }
 
     private void onCameraPermissionResult(MessageChatModel messageModel, EPermission permission, boolean granted,
                                           boolean rationale) {
         if (permission == EPermission.CAMERA && granted) {
-            AppContext.getController().getPermissionManager().request(getHostActivity(), EPermission.RECORD_AUDIO, (permission1, granted1, rationale1) -> onRecordAudioPermissionResult(messageModel, permission1,
+            ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.RECORD_AUDIO, (permission1, granted1, rationale1) -> onRecordAudioPermissionResult(messageModel, permission1,
                     granted1, rationale1));
         }
 
@@ -1152,7 +1152,7 @@ public class TeamChatFragment extends ViewFragmentBase implements LiveChatView2,
     private void requestAudioRecordPermission(EPermission permission, boolean granted,
                                               boolean rationale) {
         if (permission == EPermission.RECORD_AUDIO && granted) {
-            AppContext.getController().getPermissionManager().request(getHostActivity(), EPermission.STORAGE, (permission1, granted1, rationale1) -> onStoragePermissionResult(permission1, granted1, rationale1));
+            ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.STORAGE, (permission1, granted1, rationale1) -> onStoragePermissionResult(permission1, granted1, rationale1));
         }
     }
 

@@ -29,7 +29,7 @@ import com.daltador.alive.mvp.presenter.TeamSettingsPresenter;
 import com.daltador.alive.ui.activities.ActivityChatMessage;
 import com.daltador.alive.ui.activities.ActivityTeamGroupInvite;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
-import com.daltador.alive.ui.dialogs.ConfirmDialog;
+import com.daltador.alive.ui.dialogs.MessageDialog;
 import com.daltador.alive.ui.dialogs.EditTextDialog;
 import com.daltador.alive.ui.view.live.LoadType;
 
@@ -44,7 +44,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import events.EmoticonDetailHolder;
 
@@ -108,13 +108,13 @@ public class TeamSettingsFragment extends ViewFragmentBase implements TeamView, 
                 if (id != R.id.itemBlockPictures) {
                     if (id != R.id.itemKickoutTeam) {
                         if (id == R.id.itemChatUser) {
-                            launchActivity(activity -> createChatIntent(bean, activity));
+                            startActivityFromFunction(activity -> createChatIntent(bean, activity));
                         }
                     } else {
                         Bundle args = new Bundle();
                         args.putString("Message", ContextHelper.getString2(R.string.team_group_kickout_member));
                         args.putString("Sure", ContextHelper.getString2(R.string.yes));
-                        final ConfirmDialog dialog = ConfirmDialog.newInstance(args);
+                        final MessageDialog dialog = MessageDialog.newInstance(args);
                         dialog.setListener(new ConfirmKickoutListener(this, dialog, position, bean));
                         FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog, "dialog_container");
                     }
@@ -135,7 +135,7 @@ public class TeamSettingsFragment extends ViewFragmentBase implements TeamView, 
             args.putString("Message", ContextHelper.getString2(bean.isIs_manager() ? R.string.sure_remove_team_admin : R.string.sure_assign_team_admin));
             args.putString("Title", ContextHelper.getString2(bean.isIs_manager() ? R.string.remove_admin : R.string.assign_admin));
             args.putString("Sure", ContextHelper.getString2(R.string.yes));
-            final ConfirmDialog dialog = ConfirmDialog.newInstance(args);
+            final MessageDialog dialog = MessageDialog.newInstance(args);
             dialog.setListener(new ConfirmAdminToggleListener(this, dialog, position, bean));
             FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog, "dialog_container");
         }
@@ -184,8 +184,8 @@ public class TeamSettingsFragment extends ViewFragmentBase implements TeamView, 
         // Only while attached to a host activity; after detach the exit is not announced.
         if (getHostActivity() != null) {
             ContextHelper.showToastFromResource(R.string.already_exited, Toast.LENGTH_LONG);
-            c_2.c().k(new EmoticonDetailHolder(7));
-            y.c_2.b(getHostActivity());
+            EventBus.getDefault().post(new EmoticonDetailHolder(7));
+            androidx.core.app.ActivityCompat.finishAfterTransition(getHostActivity());
         }
     }
 
@@ -394,7 +394,7 @@ public class TeamSettingsFragment extends ViewFragmentBase implements TeamView, 
         ItemViewBinder.bindTextItem(root, R.id.itemCancel, MenuAction.NONE, R.string.app_cancel, onClickListener);
         Bundle args = new Bundle();
         args.putBoolean("Collapse", false);
-        showActionMenu(root, args);
+        showView(root, args);
     }
 
     @Override
@@ -410,14 +410,14 @@ public class TeamSettingsFragment extends ViewFragmentBase implements TeamView, 
             } else if (id == R.id.viewInvite) {
                 // Ignored until team info has loaded and set teamId.
                 if (teamId != 0) {
-                    launchActivity(activity -> TeamSettingsFragment.this.createInviteIntent(activity));
+                    startActivityFromFunction(activity -> TeamSettingsFragment.this.createInviteIntent(activity));
                 }
             } else if (id == R.id.viewExit) {
                 Bundle args = new Bundle();
                 args.putString("Message", ContextHelper.getString2(R.string.sure_exit_team));
                 args.putString("Sure", ContextHelper.getString2(R.string.yes));
-                final ConfirmDialog dialog = ConfirmDialog.newInstance(args);
-                dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
+                final MessageDialog dialog = MessageDialog.newInstance(args);
+                dialog.setListener(new MessageDialog.ButtonClickListener() {
                     @Override
                     public void onSure() {
                         dialog.dismiss();

@@ -22,7 +22,7 @@ import com.daltador.alive.ui.view.live.LoadType;
 
 import java.util.ArrayList;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.contract.LiveUserView3;
 import app.contract.ModuleViewB;

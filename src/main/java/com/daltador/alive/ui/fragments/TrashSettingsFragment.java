@@ -12,7 +12,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.region.picker.NumberRangeDialog;
 import app.fragment.factory.NavigatorListener;
 import types.UserEnums.Gender;
@@ -149,7 +149,7 @@ public class TrashSettingsFragment extends BaseAccountFragment implements View.O
         // Also stores the pair in viewAged's data, which saveSettings reads back.
         applyAgeRange(new Pair<>(pd.getMinAge(), pd.getMaxAge()));
 
-        boolean restricted = ProgramControllerHelper.getController().isRestricted();
+        boolean restricted = ProgramControllerHelper.getController().isBlocked(false);
         // Runs setFieldsEnabled again so that, when not restricted, the good-trust and
         // fluent-language switches follow the values just bound.
         setFieldsEnabled(!restricted);
@@ -375,7 +375,7 @@ public class TrashSettingsFragment extends BaseAccountFragment implements View.O
             Context context = ContextHelper.getContext();
             Intent intent = new Intent("ActionAccountUpdated");
             intent.putExtra("UserId", profile.getUserId());
-            BroadcastHelper.getInstance(context).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         }
     }
 

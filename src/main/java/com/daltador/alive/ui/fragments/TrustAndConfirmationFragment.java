@@ -21,7 +21,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.common.ui.popup_menu.ContextMenuPopup;
-import com.daltador.alive.entities.profile.AccountDetails;
+import com.daltador.alive.entities.profile.ProfileDetails2;
 import com.daltador.alive.entities.profile.AddressEntry;
 import com.daltador.alive.entities.profile.DocumentInfo;
 import com.daltador.alive.entities.profile.ProfileLabels;
@@ -54,7 +54,7 @@ import app.ui.views.SettingsRowHolder;
 import app.ui.views.TrustScoreRowHolder;
 import app.verify.PhoneNumberFormatter;
 
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -192,7 +192,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
         // unbound views.
         if (documentView == null ||
                 session2 == null) return;
-        AccountDetails details = session2.getAccount();
+        ProfileDetails2 details = session2.getAccount();
         trustLevelView.setTrustLevel(ProfileUtils.getRankPoints(details));
         updateEmailView(details);
         updatePhoneView(details);
@@ -281,7 +281,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
                 SessionHelper2.storeItem(update);
                 Intent intent = new Intent("ActionAccountUpdated");
                 intent.putExtra("UserId", update.getUserId());
-                BroadcastHelper.getInstance(getContext()).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
             }
         }
     }
@@ -300,7 +300,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
 
     private void startPhoneVerification() {
         if (ProgramControllerHelper.getController().isBlocked(true)) return;
-        Activity activity = ProgramControllerHelper.getController().getActivity();
+        Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
         if (activity == null) return;
         // If addListener(null) reports false, the user only sees a message and verification does
         // not start.
@@ -373,7 +373,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
 
     private void startDocumentVerification() {
         if (ProgramControllerHelper.getController().isBlocked(true)) return;
-        Activity activity = ProgramControllerHelper.getController().getActivity();
+        Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
         if (activity == null) return;
         if (!VersionInfoHandler.instance.addListener(null)) {
             Dialogs.createMessageDialog(activity,
@@ -426,7 +426,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
             }
         }).setLayoutResId(R.layout.layout_context_menu2)
                 .setItemLayoutResId(R.layout.layout_context_menu_item2);
-        AccountDetails details = getProfile6().getAccount();
+        ProfileDetails2 details = getProfile6().getAccount();
         // A debug override from showStatusMenu takes precedence over the server status. A null
         // override means the account's own value is used. The same rule holds in every method that
         // reads emailOverride, phoneOverride or documentOverride.
@@ -464,7 +464,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
     private void sendVerificationEmail() {
         // Reads the account before the confirmation dialog, and the email address is taken from
         // this snapshot when the request is sent.
-        final AccountDetails account = getProfile6().getAccount();
+        final ProfileDetails2 account = getProfile6().getAccount();
         final FragmentActivity activity = getHostActivity();
         // Nothing is shown when the account or host activity is missing. Note that getProfile6()
         // is dereferenced before this check.
@@ -635,7 +635,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
                             progress(false);
                             // The activity is fetched again after the load because the earlier one
                             // may have gone while the task ran. Without it nothing is opened.
-                            Activity activity = ProgramControllerHelper.getController().getActivity();
+                            Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
                             if (activity == null) return;
                             if (data != null) {
                                 DialoguesIntent intent = new DialoguesIntent(activity);
@@ -668,7 +668,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
                 .setItemLayoutResId(R.layout.layout_context_menu_item2);
         // The menu items depend on the same override-or-account status that updateDocumentView
         // used to draw the row.
-        AccountDetails details = getProfile6().getAccount();
+        ProfileDetails2 details = getProfile6().getAccount();
         Integer status = documentOverride;
         if (status == null) status = details.getDocStatus();
         // Statuses 3, 4 and 5 are the only ones where updateDocumentView shows the context-menu
@@ -693,12 +693,12 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
     }
 
     private void showDocumentRejectDialog() {
-        Activity activity = ProgramControllerHelper.getController().getActivity();
+        Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
         // The dialog field is shared with the "not supported in your country" dialogs. While any
         // tracked dialog is open, a second one is not created. Each clears the field in its
         // dismiss listener.
         if (activity == null || dialog != null) return;
-        AccountDetails account = getProfile6().getAccount();
+        ProfileDetails2 account = getProfile6().getAccount();
         Integer status = documentOverride;
         if (status == null) status = account.getDocStatus();
         // The reject dialog exists only for statuses 3, 4 and 5, matching the rows where the
@@ -741,7 +741,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
         activity.overridePendingTransition(-1, -1);
     }
 
-    private void updateEmailView(AccountDetails account) {
+    private void updateEmailView(ProfileDetails2 account) {
         Integer status = emailOverride;
         if (status == null) status = account.getEmailStatus();
         int unseen = SeenFeatureUtil.lacksFeature128(account);
@@ -827,7 +827,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
         }
     }
 
-    private void updatePhoneView(AccountDetails account) {
+    private void updatePhoneView(ProfileDetails2 account) {
         // The badge counts from lacksFeature64, matching the 0x40 bit that markFeaturesSeen sets
         // when the screen is left.
         int unseen = SeenFeatureUtil.lacksFeature64(account);
@@ -896,7 +896,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
         }
     }
 
-    private void updateDocumentView(AccountDetails account) {
+    private void updateDocumentView(ProfileDetails2 account) {
         // The badge counts from lacksFeature256, matching the 0x100 bit that markFeaturesSeen sets
         // when the screen is left.
         int unseen = SeenFeatureUtil.lacksFeature256(account);

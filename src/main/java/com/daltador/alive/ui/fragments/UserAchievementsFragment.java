@@ -153,7 +153,7 @@ public class UserAchievementsFragment extends ViewFragmentBase implements Module
     public void onClick(View v) {
         // The text and the icon both open the same detail screen.
         if (v.getId() == R.id.tvDetail || v.getId() == R.id.ivDetail) {
-            startIntent((activity) -> {
+            startActivityFromFunction((activity) -> {
                 return createGiftDetailIntent(activity);
             });
         }

@@ -23,7 +23,7 @@ import com.daltador.alive.common.retrofit.module.LiveSettleLastModule;
 import com.daltador.alive.common.retrofit.module.RoomInfoModule;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.entities.profile.ProfileSession2;
-import com.daltador.alive.help_classes.DateUtils2;
+import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.EditableDate;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.ProfileCompletionHelper;
@@ -120,9 +120,9 @@ public class UserEarningsRoomFragment extends ViewFragmentBase implements LiveSe
             ivAvatar.setVisibility(View.VISIBLE);
             tvType.setText(ContextHelper.getString2(R.string.my_party));
             Glide.with(this)
-                    .b().load(module.getInfo().getCover())
-                    .Y(R.drawable.ic_placeholder)
-                    .j(R.drawable.ic_placeholder)
+                    .asBitmap().load(module.getInfo().getCover())
+                    .placeholder(R.drawable.ic_placeholder)
+                    .error(R.drawable.ic_placeholder)
                     .into(new ImageViewTarget(ivAvatar));
 
             tvNickname.setText(module.getInfo().getTitle());
@@ -146,7 +146,7 @@ public class UserEarningsRoomFragment extends ViewFragmentBase implements LiveSe
 
             // The creation screen opens only for a successful response; other results do nothing
             // here.
-            openActivity(ActivityRoomCreate::createIntent);
+            startActivityFromFunction(ActivityRoomCreate::createIntent);
 
         }
     }
@@ -433,9 +433,9 @@ public class UserEarningsRoomFragment extends ViewFragmentBase implements LiveSe
             // granted, asked one after the other. Denying either stops the flow.
             if (info != null) {
 
-                ProgramControllerHelper.getController().getPermissionHelper().requestPermission(getHostActivity(), EPermission.RECORD_AUDIO, (permission, isGranted, permanentlyDisabled) -> {
+                ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.RECORD_AUDIO, (permission, isGranted, permanentlyDisabled) -> {
                     if (permission == EPermission.RECORD_AUDIO && isGranted) {
-                        ProgramControllerHelper.getController().getPermissionHelper().requestPermission(getHostActivity(), EPermission.STORAGE, (permission1, isGranted1, permanentlyDisabled1) -> {
+                        ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.STORAGE, (permission1, isGranted1, permanentlyDisabled1) -> {
                             if (permission1 == EPermission.STORAGE && isGranted1) {
                                 startActivity(ActivityRoom.createRoomIntent(getContext(), info.getId(), info.getRoomid()));
                             }
@@ -451,9 +451,9 @@ public class UserEarningsRoomFragment extends ViewFragmentBase implements LiveSe
 
                 if (missingBasicInfo == 0) {
 
-                    ProgramControllerHelper.getController().getPermissionHelper().requestPermission(getHostActivity(), EPermission.RECORD_AUDIO, (permission, isGranted, permanentlyDisabled) -> {
+                    ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.RECORD_AUDIO, (permission, isGranted, permanentlyDisabled) -> {
                         if (permission == EPermission.RECORD_AUDIO && isGranted) {
-                            ProgramControllerHelper.getController().getPermissionHelper().requestPermission(getHostActivity(), EPermission.STORAGE, (permission1, isGranted1, permanentlyDisabled1) -> {
+                            ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.STORAGE, (permission1, isGranted1, permanentlyDisabled1) -> {
                                 if (permission1 == EPermission.STORAGE && isGranted1) {
                                     presenter.createRoom();
                                 }
@@ -464,7 +464,7 @@ public class UserEarningsRoomFragment extends ViewFragmentBase implements LiveSe
 
                 } else {
 
-                    openActivity(activity -> ActivityChooseEdit.newIntent(activity, missingBasicInfo));
+                    startActivityFromFunction(activity -> ActivityChooseEdit.newIntent(activity, missingBasicInfo));
 
                 }
 
@@ -569,17 +569,17 @@ public class UserEarningsRoomFragment extends ViewFragmentBase implements LiveSe
         // Indices outside 0–4 open nothing.
         switch (selectIndex) {
             case 0:
-                openActivity(activity -> createClaimRecordIntentByDate(type, activity));
+                startActivityFromFunction(activity -> createClaimRecordIntentByDate(type, activity));
                 break;
             case 1:
             case 2:
-                openActivity(activity -> createClaimRecordIntentByRange(type, activity));
+                startActivityFromFunction(activity -> createClaimRecordIntentByRange(type, activity));
                 break;
             case 3:
-                openActivity(activity -> createClaimRecordIntentByDate(type, activity));
+                startActivityFromFunction(activity -> createClaimRecordIntentByDate(type, activity));
                 break;
             case 4:
-                openActivity(activity -> createClaimRecordIntentByRange(type, activity));
+                startActivityFromFunction(activity -> createClaimRecordIntentByRange(type, activity));
                 break;
         }
     }

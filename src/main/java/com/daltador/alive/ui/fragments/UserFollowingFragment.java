@@ -21,7 +21,7 @@ import com.daltador.alive.ui.view.live.LoadType;
 
 import java.util.ArrayList;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.TextIndexPair;
 import events.IndexTextPair;
@@ -152,10 +152,10 @@ public class UserFollowingFragment extends ViewFragmentBase implements ModuleSta
             // Both modes send uid and nickname in the same order; only the event class differs, so
             // subscribers tell the two list modes apart by type.
             TextIndexPair pair = new TextIndexPair(this.adapter.getItem(position).getUid(), this.adapter.getItem(position).getNickname());
-            MessageBus.getDefault().post(pair);
+            EventBus.getDefault().post(pair);
         } else if (listType == 2) {
             IndexTextPair pair = new IndexTextPair(this.adapter.getItem(position).getUid(), this.adapter.getItem(position).getNickname());
-            MessageBus.getDefault().post(pair);
+            EventBus.getDefault().post(pair);
         } else {
             startActivityFromFunction(activity -> buildProfileIntent(position, activity));
         }

@@ -17,12 +17,10 @@ import app.ui.BottomSheets;
 import app.contract.MediaView;
 import app.contract.ResetView;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
-import com.daltador.alive.R$string;
+import com.daltador.alive.R;
 import com.daltador.alive.adapters.AdapterReportImageAdd;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.mvp.presenter.UserReportAddPresenter;
@@ -59,7 +57,7 @@ public class UserReportAddFragment extends ViewFragmentBase implements ResetView
     public boolean onLocalBack() {
         // Always consumes back and posts an event tagged "user_report_fragment" instead, so
         // closing is left to whoever handles that event.
-        EventDispatcher.getDefault().post(new TextExtrasHolder("user_report_fragment"));
+        EventBus.getDefault().post(new TextExtrasHolder("user_report_fragment"));
         return true;
     }
 
@@ -76,9 +74,9 @@ public class UserReportAddFragment extends ViewFragmentBase implements ResetView
     public void showSuccessDialog() {
         // The OK button hides the sheet and closes the host activity.
         BottomSheets.Builder builder = new BottomSheets.Builder(getContext());
-        builder.setTitle(ContextHelper.getString(R$string.report_success))
-                .setMessage(ContextHelper.getString(R$string.report_success_message))
-                .setPositiveText(ContextHelper.getString(R$string.ok))
+        builder.setTitle(ContextHelper.getString(R.string.report_success))
+                .setMessage(ContextHelper.getString(R.string.report_success_message))
+                .setPositiveText(ContextHelper.getString(R.string.ok))
                 .setPositiveListener(view -> closeAfterSubmit(view));
         showMenuDialog(builder.show());
     }
@@ -92,8 +90,8 @@ public class UserReportAddFragment extends ViewFragmentBase implements ResetView
     @Override
     public void afterTextChanged(@Nullable Editable s) {
         // A null Editable shows 0. With 15 characters typed, the label gets 15 and 220.
-        if (s != null) tvLength.setText(String.format(ContextHelper.getString(R$string.word_limit), s.length(), 220));
-        else tvLength.setText(String.format(ContextHelper.getString(R$string.word_limit), 0, 220));
+        if (s != null) tvLength.setText(String.format(ContextHelper.getString(R.string.word_limit), s.length(), 220));
+        else tvLength.setText(String.format(ContextHelper.getString(R.string.word_limit), 0, 220));
     }
 
     @Override
@@ -108,7 +106,7 @@ public class UserReportAddFragment extends ViewFragmentBase implements ResetView
 
     @Override
     protected int getLayoutResId() {
-        return R$layout.fragment_user_report_add;
+        return R.layout.fragment_user_report_add;
     }
 
     @Override
@@ -142,14 +140,14 @@ public class UserReportAddFragment extends ViewFragmentBase implements ResetView
         // The new instance is not kept here; the presenter field is assigned only through
         // setPresenter and attachPresenter.
         new UserReportAddPresenter(this, uploadConfig, id, category, type, getAccount());
-        recyclerView = view.findViewById(R$id.recyclerView);
-        editText = view.findViewById(R$id.editText);
-        tvLength = view.findViewById(R$id.tvLength);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        editText = view.findViewById(R.id.editText);
+        tvLength = view.findViewById(R.id.tvLength);
         // The 220 here must match the limit shown in afterTextChanged and the initial label.
-        editText.setHint(String.format(ContextHelper.getString(R$string.report_reason_hint), 220));
+        editText.setHint(String.format(ContextHelper.getString(R.string.report_reason_hint), 220));
         editText.addTextChangedListener(this);
-        tvLength.setText(String.format(ContextHelper.getString(R$string.word_limit), 0, 220));
-        view.findViewById(R$id.tvAction).setOnClickListener(this);
+        tvLength.setText(String.format(ContextHelper.getString(R.string.word_limit), 0, 220));
+        view.findViewById(R.id.tvAction).setOnClickListener(this);
         // Four image slots per row.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
     }
@@ -167,7 +165,7 @@ public class UserReportAddFragment extends ViewFragmentBase implements ResetView
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R$id.tvAction) {
+        if (view.getId() == R.id.tvAction) {
             // The list still holds the empty "add image" slot if no image was uploaded.
             presenter.submitReport(imageAdapter.getData(), editText.getText().toString());
         }

@@ -13,7 +13,7 @@ import com.daltador.alive.common.retrofit.entities.ReportInfo;
 import com.daltador.alive.mvp.presenter.UserReportPresenter;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
 
-import eventbus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import events.TextExtrasHolder;
 
@@ -95,7 +95,7 @@ public class UserReportFragment extends ViewFragmentBase implements PlainViewG, 
                 // The category goes into this fragment's own argument bundle, so keys passed to
                 // newInstance are forwarded along with it.
                 args.putInt("Category",bean.getType());
-                EventDispatcher.getDefault().post(new TextExtrasHolder("user_report_add_fragment",args));
+                EventBus.getDefault().post(new TextExtrasHolder("user_report_add_fragment",args));
                 break;
             }
         }

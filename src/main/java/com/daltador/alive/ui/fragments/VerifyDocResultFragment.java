@@ -11,7 +11,7 @@ import app.model3.DocumentUpload;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.help_classes.BitmapUtils;
+import com.daltador.alive.help_classes.ImageLoader;
 
 /**
  * Shows the outcome of a document upload. The result may be set before or after the view exists.
@@ -36,11 +36,11 @@ public class VerifyDocResultFragment extends BaseAccountFragment implements View
 
         // True selects the success graphic and texts; false selects the failure ones.
         if (verifyResult.isResult()) {
-            imgResult.setImageBitmap(BitmapUtils.loadDrawable(R.drawable.ic_verify_graphic_success));
+            imgResult.setImageBitmap(ImageLoader.loadDrawable(R.drawable.ic_verify_graphic_success));
             txtHeader.setText(ContextHelper.getString2(R.string.upload_successful));
             txtInfo.setText(ContextHelper.getString2(R.string.about_upload_doc_successful));
         } else {
-            imgResult.setImageBitmap(BitmapUtils.loadDrawable(R.drawable.ic_verify_graphic_fail));
+            imgResult.setImageBitmap(ImageLoader.loadDrawable(R.drawable.ic_verify_graphic_fail));
             txtHeader.setText(ContextHelper.getString2(R.string.sorry_upload_failed));
             txtInfo.setText(ContextHelper.getString2(R.string.about_upload_doc_failed));
         }

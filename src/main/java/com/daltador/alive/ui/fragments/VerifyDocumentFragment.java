@@ -249,7 +249,7 @@ public class VerifyDocumentFragment extends BaseAccountFragment implements IFrag
 
 				@Override
 				public String getBaseName() {
-					return getEnvironment().getUserId();
+					return getProfile6().getUserId();
 				}
 
 				@Override

@@ -13,16 +13,14 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
-import com.daltador.alive.R$string;
+import com.daltador.alive.R;
 import com.daltador.alive.common.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.permissions.EPermission;
 import com.daltador.alive.common.ui.popup_menu.ContextMenuPopup;
 import com.daltador.alive.entities.profile.ProfileSession2;
-import com.daltador.alive.help_classes.AppContext;
-import com.daltador.alive.help_classes.DateUtils2;
+import com.daltador.alive.help_classes.ProgramControllerHelper;
+import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.ui.custom.pin_entry.PinEntryView;
 
@@ -123,8 +121,8 @@ public class VerifyPhoneSmsCodeFragment extends BaseAccountFragment implements V
         }
 
         EPermission smsPermission = EPermission.SMS;
-        AppContext.getController().getPermissionManager().checkPermission(smsPermission);
-        String typeInVerificationCode = ContextHelper.getString2(R$string.type_in_verification_code);
+        ProgramControllerHelper.getController().getPermissionExecutor().checkPermission(smsPermission);
+        String typeInVerificationCode = ContextHelper.getString2(R.string.type_in_verification_code);
         String formattedTitle = String.format("%s:", typeInVerificationCode);
         subHeaderText.setText(formattedTitle);
         headerPhoneText.setText(verification.getFormattedNumber());
@@ -149,7 +147,7 @@ public class VerifyPhoneSmsCodeFragment extends BaseAccountFragment implements V
     }
 
     private void setupViews() {
-        headerTimerText.setText(ContextHelper.getString2(R$string.time_remaining) + ":");
+        headerTimerText.setText(ContextHelper.getString2(R.string.time_remaining) + ":");
 
         cancelButton.setOnClickListener(this);
         sendAgainButton.setOnClickListener(this);
@@ -157,7 +155,7 @@ public class VerifyPhoneSmsCodeFragment extends BaseAccountFragment implements V
 
         devOptionButton.setOnClickListener(this);
 
-        smsCodeInput.addTextWatcher(new TextWatcher() {
+        smsCodeInput.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence text, int start, int count, int after) {
 
             }
@@ -187,22 +185,22 @@ public class VerifyPhoneSmsCodeFragment extends BaseAccountFragment implements V
     }
 
     private void bindViews(View root) {
-        headerPhoneText = (TextView) root.findViewById(R$id.txtHeaderPhone);
-        headerTimerText = (TextView) root.findViewById(R$id.txtHeaderTimer);
-        subHeaderText = root.findViewById(R$id.txtSubHeader);
+        headerPhoneText = (TextView) root.findViewById(R.id.txtHeaderPhone);
+        headerTimerText = (TextView) root.findViewById(R.id.txtHeaderTimer);
+        subHeaderText = root.findViewById(R.id.txtSubHeader);
 
-        smsCodeInput = (PinEntryView) root.findViewById(R$id.etxtSmsCode);
+        smsCodeInput = (PinEntryView) root.findViewById(R.id.etxtSmsCode);
 
-        timerText = (TextView) root.findViewById(R$id.txtTimer);
+        timerText = (TextView) root.findViewById(R.id.txtTimer);
 
-        infoText = (TextView) root.findViewById(R$id.txtInfo);
+        infoText = (TextView) root.findViewById(R.id.txtInfo);
 
-        cancelButton = root.findViewById(R$id.btnCancel);
-        sendAgainButton = root.findViewById(R$id.btnSendAgain);
-        needHelpButton = root.findViewById(R$id.btnNeedHelp);
-        devOptionButton = root.findViewById(R$id.btnDevOption);
+        cancelButton = root.findViewById(R.id.btnCancel);
+        sendAgainButton = root.findViewById(R.id.btnSendAgain);
+        needHelpButton = root.findViewById(R.id.btnNeedHelp);
+        devOptionButton = root.findViewById(R.id.btnDevOption);
 
-        timerPanel = root.findViewById(R$id.pnlTimer);
+        timerPanel = root.findViewById(R.id.pnlTimer);
     }
 
     /**
@@ -233,7 +231,7 @@ public class VerifyPhoneSmsCodeFragment extends BaseAccountFragment implements V
 
             saveCode();
 
-            SessionState session = getProfile().getUserData().getPhoneSettings().getSessionState();
+            SessionState session = getProfile6().getUserData().getPhoneSettings().getSessionState();
             // Submit on explicit confirmation, or automatically when no token is set or the code ends with it
             if (initiatedByUser || TextUtils.isEmpty(session.getToken()) || verification.getSmsCode().endsWith(session.getToken())) {
                 if (listener != null) {
@@ -261,7 +259,7 @@ public class VerifyPhoneSmsCodeFragment extends BaseAccountFragment implements V
             return;
         }
 
-        Activity activity = AppContext.getController().getCurrentActivity();
+        Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
         if (activity == null) {
             return;
         }
@@ -370,7 +368,7 @@ public class VerifyPhoneSmsCodeFragment extends BaseAccountFragment implements V
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With a null root, the layout's own root layout_ attributes are not applied against the
         // container.
-        return inflater.inflate(R$layout.fragment_verifyphonesmscode, null);
+        return inflater.inflate(R.layout.fragment_verifyphonesmscode, null);
     }
 
     @Override

@@ -27,9 +27,9 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 
-import svga.SvgaDrawable;
-import svga.SvgaParser;
-import svga.SvgaVideoItem;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * Page for one VIP level: level title, privilege grid, experience progress and an animated badge.
@@ -68,15 +68,15 @@ public class VipItemFragment extends ViewFragmentBase implements View.OnClickLis
      * rethrown as an unchecked exception, and onError does nothing.
      */
     private void loadSvga(String uri) {
-        SvgaParser parser = new SvgaParser(getContext());
+        SVGAParser parser = new SVGAParser(getContext());
         try {
-            parser.decodeFromUrl(new URL(uri), new SvgaParser.ParseCallback() {
+            parser.decodeFromURL(new URL(uri), new SVGAParser.ParseCompletion() {
                 @Override
-                public void onComplete(SvgaVideoItem videoItem) {
+                public void onComplete(SVGAVideoEntity videoItem) {
                     // The callback can arrive after the view is torn down, so the view is checked
                     // first.
                     if (svgaView != null) {
-                        SvgaDrawable sd = new SvgaDrawable(videoItem);
+                        SVGADrawable sd = new SVGADrawable(videoItem);
                         svgaView.setImageDrawable(sd);
                         svgaView.startAnimation();
                     }

@@ -17,10 +17,10 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import java.net.URL;
 
-import svga.SvgaCallback;
-import svga.SvgaDrawable;
-import svga.SvgaParser;
-import svga.SvgaVideoItem;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * Shows one VIP privilege, read from the serialized RolePrivilege stored under "Extra".
@@ -87,12 +87,12 @@ public class VipPowerFragment extends ViewFragmentBase {
         }
         try {
             wingView.setVisibility(View.VISIBLE);
-            SvgaParser parser = new SvgaParser(getContext());
-            parser.decodeFromUrl(new URL(url), new SvgaParser.SVGAParseCallback() {
+            SVGAParser parser = new SVGAParser(getContext());
+            parser.decodeFromURL(new URL(url), new SVGAParser.ParseCompletion() {
                 @Override
-                public void onComplete(SvgaVideoItem videoItem) {
+                public void onComplete(SVGAVideoEntity videoItem) {
                     // Playback starts only after decoding completes, inside the callback.
-                    SvgaDrawable drawable = new SvgaDrawable(videoItem);
+                    SVGADrawable drawable = new SVGADrawable(videoItem);
                     wingView.setImageDrawable(drawable);
                     wingView.startAnimation();
                 }
@@ -102,7 +102,7 @@ public class VipPowerFragment extends ViewFragmentBase {
                     wingView.setVisibility(View.GONE);
                 }
             });
-            wingView.setCallback(new SvgaCallback() {
+            wingView.setCallback(new SVGACallback() {
                 @Override
                 public void onStep(int step, double frameRatio) {
 

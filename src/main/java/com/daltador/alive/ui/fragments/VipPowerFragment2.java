@@ -13,10 +13,10 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import java.net.URL;
 
-import svga.SvgaCallback;
-import svga.SvgaDrawable;
-import svga.SvgaParser;
-import svga.SvgaVideoItem;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * Shows one privilege image, played as an SVGA animation when the URL names an .svga file and
@@ -76,15 +76,15 @@ public class VipPowerFragment2 extends ViewFragmentBase {
         // error does.
         try {
             wingView.setVisibility(View.VISIBLE);
-            SvgaParser parser = new SvgaParser(getContext());
+            SVGAParser parser = new SVGAParser(getContext());
             // Parsing finishes in a callback, so the view is visible but empty until onComplete.
-            parser.decodeFromUrl(new URL(wingUrl), new SvgaParser.SVGAParseCallback() {
+            parser.decodeFromURL(new URL(wingUrl), new SVGAParser.ParseCompletion() {
                 @Override
-                public void onComplete(SvgaVideoItem videoItem) {
-                    SvgaDrawable drawable = new SvgaDrawable(videoItem);
+                public void onComplete(SVGAVideoEntity videoItem) {
+                    SVGADrawable drawable = new SVGADrawable(videoItem);
 
                     wingView.setImageDrawable(drawable);
-                    wingView.r();
+                    wingView.startAnimation();
                 }
 
                 @Override
@@ -93,7 +93,7 @@ public class VipPowerFragment2 extends ViewFragmentBase {
                 }
             });
 
-            wingView.setCallback(new SvgaCallback() {
+            wingView.setCallback(new SVGACallback() {
                 @Override
                 public void onStep(int frame, double percentage) {
 

@@ -118,7 +118,7 @@ public class VipTopUpFragment2 extends ViewFragmentBase implements View.OnClickL
         return fragment;
     }
     private void trackEvent(String url, String name) {
-        LinkRouter.open(url, null, name, getParentActivity(), LanguageUtils.getUserLanguage(getEnvironment()));
+        LinkRouter.open(url, null, name, getHostActivity(), LanguageUtils.getUserLanguage(getProfile6()));
     }
 
     /**
@@ -189,8 +189,8 @@ public class VipTopUpFragment2 extends ViewFragmentBase implements View.OnClickL
         // closed. powerAdapter stays null in that case and the grid gets no adapter.
         if (HPChatContextHelper.getInstance().getRolePrivilegeList() == null || HPChatContextHelper.getInstance().getRolePrivilegeList().isEmpty()) {
             HPChatContextHelper.getInstance().refreshPreload();
-            if (getParentActivity() != null) {
-                ActivityUtils.finish(getParentActivity());
+            if (getHostActivity() != null) {
+                ActivityUtils.finish(getHostActivity());
             }
         } else {
             // The collapsed grid shows at most four privileges. With 10 entries it shows indices 0
@@ -223,17 +223,17 @@ public class VipTopUpFragment2 extends ViewFragmentBase implements View.OnClickL
                     nameView.setText(module.getSelf().getNickname());
                     if (getContext() != null)
                         Glide.with(getContext())
-                                .b()
+                                .asBitmap()
                                 .load(module.getSelf().getAvatar())
-                                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                                .j(R.drawable.ic_head_portrait_placeholder_figure)
-                                .w0(new ImageViewTarget(avatarView));
+                                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                                .error(R.drawable.ic_head_portrait_placeholder_figure)
+                                .into(new ImageViewTarget(avatarView));
                 } else {
                     HPChatContextHelper.getInstance().setLiveOpen(false);
-                    if (getParentActivity() != null) {
+                    if (getHostActivity() != null) {
                         // The replacement screen is started before the current one is finished.
                         startActivityFromFunction(ActivityTopUpNoVip::createIntent);
-                        ActivityUtils.finish(getParentActivity());
+                        ActivityUtils.finish(getHostActivity());
                     }
                 }
             }
@@ -257,8 +257,8 @@ public class VipTopUpFragment2 extends ViewFragmentBase implements View.OnClickL
         } else if (v.getId() == R.id.tvHistory) {
             startActivityFromFunction(ActivityRechargeVipHistory::createVipHistoryIntent);
         } else if (v.getId() == R.id.ivBack) {
-            if (getParentActivity() != null) {
-                ActivityUtils.finish(getParentActivity());
+            if (getHostActivity() != null) {
+                ActivityUtils.finish(getHostActivity());
             }
         } else if (v.getId() == R.id.viewExpandCollapse) {
             // Toggles between the four-item prefix and the full list, and swaps the label and icon

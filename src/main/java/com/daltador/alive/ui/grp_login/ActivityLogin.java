@@ -29,7 +29,7 @@ import com.daltador.alive.common.ui.controls.ControlSpriteAnimator;
 import com.daltador.alive.common.ui.custom.IFullScreenProgress;
 import com.daltador.alive.common.ui.interfaces.IKeyDownHandler;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
-import com.daltador.alive.help_classes.ProgressStyleFactory;
+import com.daltador.alive.help_classes.SpriteStyles;
 import com.daltador.alive.help_classes.Tag;
 import com.daltador.alive.ui.activities.ActivityAppCompatBase;
 import com.daltador.alive.ui.custom.FullScreenProgressImpl;
@@ -322,7 +322,7 @@ public class ActivityLogin extends ActivityAppCompatBase implements View.OnClick
         TextView progressLabel = (TextView) v.findViewById(R.id.txt);
         progressLabel.setText(txt);
         ControlSpriteAnimator animator = (ControlSpriteAnimator) v.findViewById(R.id.progress);
-        animator.setProgressStyle(ProgressStyleFactory.defaultStyle());
+        animator.setProgressStyle(SpriteStyles.defaultStyle());
         animator.start();
 
         return v;
@@ -472,7 +472,7 @@ public class ActivityLogin extends ActivityAppCompatBase implements View.OnClick
         setupRefText();
         progressLayout = findViewById(R.id.progressLayout);
         progressAnimator = (ControlSpriteAnimator) findViewById(R.id.progress);
-        progressAnimator.setProgressStyle(ProgressStyleFactory.defaultStyle());
+        progressAnimator.setProgressStyle(SpriteStyles.defaultStyle());
         // The presenter is created before the first fragment is shown, because
         // LoginPreviewFragment.onViewCreated reads it from this activity.
         presenter = new LoginFlow(AppContainer.getInstance());

@@ -80,7 +80,7 @@ public class LoginPreviewFragment extends Fragment implements View.OnClickListen
         if (act != null) {
             // STORAGE is requested before either login type continues. The choice is passed on
             // from the result callback.
-            ProgramControllerHelper.getController().getPermissionHelper().request(act, EPermission.STORAGE, (EPermission p, boolean granted, boolean everNeverAskAgain)->{
+            ProgramControllerHelper.getController().getPermissionExecutor().request(act, EPermission.STORAGE, (EPermission p, boolean granted, boolean everNeverAskAgain)->{
                 LoginPreviewFragment.this.onPermissionResult(method,p, granted, everNeverAskAgain);
             });
         } else {

@@ -16,7 +16,7 @@ import app.login.LoginFlow;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.ui.interfaces.IKeyDownHandler;
-import com.daltador.alive.help_classes.DateUtils2;
+import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.Tag;
 
 import java.util.Calendar;

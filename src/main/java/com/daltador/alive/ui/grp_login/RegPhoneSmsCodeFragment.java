@@ -27,7 +27,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.ui.interfaces.IKeyDownHandler;
-import com.daltador.alive.help_classes.DateUtils2;
+import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.StoragePaths;
 import com.daltador.alive.help_classes.Tag;
@@ -83,7 +83,7 @@ public class RegPhoneSmsCodeFragment extends Fragment implements IKeyDownHandler
         sendAgainButton.setOnClickListener(this);
         needHelpButton.setOnClickListener(this);
 
-        pinEntryView.addTextWatcher(new TextWatcher() {
+        pinEntryView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }

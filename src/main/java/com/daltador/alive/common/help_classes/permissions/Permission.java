@@ -18,7 +18,7 @@ import com.daltador.alive.common.ui.dialogs.Dialogs;
 import java.util.ArrayList;
 import java.util.List;
 
-import activity.ActivityUtils;
+import errors.ActivityUtils;
 
 import content.ActivityStarter;
 

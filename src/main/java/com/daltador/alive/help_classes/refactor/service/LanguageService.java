@@ -43,7 +43,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import http.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 import app.search3.SearchResults;
 import app.search3.ListSearchResults;

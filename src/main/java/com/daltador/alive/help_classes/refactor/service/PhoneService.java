@@ -8,7 +8,7 @@ import app.content.ChatCellLayouts;
 
 import app.data.records.RealmDataRecord;
 
-import app.network.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 import app.search3.ListSearchResults;
 import app.search3.SearchResults;

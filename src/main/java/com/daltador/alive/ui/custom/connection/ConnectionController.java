@@ -54,8 +54,8 @@ class ConnectionController implements ReceiverConnectivity.IConnectivityListener
     private int retryCount;
 
     ConnectionController() {
-        retryCount = AppConfig.getInstance().getUserSession().getRetryCount();
-        errorStartTime = AppConfig.getInstance().getUserSession().getErrorStartTime();
+        retryCount = AppConfig.getInstance().getUserSession().getChatReconnectingAttempt();
+        errorStartTime = AppConfig.getInstance().getUserSession().getChatStartAutoReconnectingTime();
 
         ReceiverConnectivity.instance.addListener(this);
     }
@@ -117,7 +117,7 @@ class ConnectionController implements ReceiverConnectivity.IConnectivityListener
 
         if (errorStartTime == 0) {
             errorStartTime = System.currentTimeMillis();
-            AppConfig.getInstance().getUserSession().setErrorStartTime(errorStartTime);
+            AppConfig.getInstance().getUserSession().setChatStartAutoReconnectingTime(errorStartTime);
 
             // The retry delay grows with each attempt, longer when offline, up to a cap
             boolean offline = ProgramControllerHelper.getController().isOffline();
@@ -137,8 +137,8 @@ class ConnectionController implements ReceiverConnectivity.IConnectivityListener
         if (elapsed >= retryDelay) {
             errorStartTime = 0;
             retryCount++;
-            AppConfig.getInstance().getUserSession().setErrorStartTime(errorStartTime);
-            AppConfig.getInstance().getUserSession().setRetryCount(retryCount);
+            AppConfig.getInstance().getUserSession().setChatStartAutoReconnectingTime(errorStartTime);
+            AppConfig.getInstance().getUserSession().setChatReconnectingAttempt(retryCount);
             if (view != null) {
                 view.startConnecting();
             }
@@ -306,8 +306,8 @@ class ConnectionController implements ReceiverConnectivity.IConnectivityListener
     void clearRetry() {
         uiHandler.removeCallbacks(retryRunnable);
         retryCount = 0;
-        AppConfig.getInstance().getUserSession().setRetryCount(retryCount);
+        AppConfig.getInstance().getUserSession().setChatReconnectingAttempt(retryCount);
         errorStartTime = 0;
-        AppConfig.getInstance().getUserSession().setErrorStartTime(errorStartTime);
+        AppConfig.getInstance().getUserSession().setChatStartAutoReconnectingTime(errorStartTime);
     }
 }

@@ -58,7 +58,7 @@ public class BillingFragment
         viewPager.setOffscreenPageLimit(adapter.getItemCount());
         viewPager.setAdapter(adapter);
         // use auto mediator to maintain ViewPager2 and TabLayout link
-        new com.google.android.material.tabs.c_2(tabLayout, viewPager, (tab, position) -> bindTab(adapter, tab, position)).a();
+        new com.google.android.material.tabs.TabLayoutMediator(tabLayout, viewPager, (tab, position) -> bindTab(adapter, tab, position)).attach();
     }
 
     @Override

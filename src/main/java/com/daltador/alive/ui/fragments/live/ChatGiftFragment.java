@@ -43,7 +43,7 @@ import events.TitleHolder;
 import app.contract.LiveGiftView2;
 import app.contract.SettingsView;
 
-import ll.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Gift panel in a chat room. It holds pages of gifts, the sender's level, experience and gold, the
@@ -208,12 +208,12 @@ public class ChatGiftFragment extends ViewFragmentBase implements LiveGiftView2,
         // in-app browser with two URLs built from the share settings.
         if(ChannelUtil.isSpecialChannel())
         {
-            launchActivity(ActivityRecharge::createRechargeIntent);
+            startActivityFromFunction(ActivityRecharge::createRechargeIntent);
 
         }else {
             String pageUrl_1 = HPChatContextHelper.getInstance().buildRechargeUrl(ShareSettingHelper.getInstance().getPageUrl1());
             String pageUrl1_1 = HPChatContextHelper.getInstance().buildRechargeUrl(ShareSettingHelper.getInstance().getPageUrl1_1());
-            launchActivity(_ref -> buildRechargeIntent(pageUrl_1, pageUrl1_1, _ref));
+            startActivityFromFunction(_ref -> buildRechargeIntent(pageUrl_1, pageUrl1_1, _ref));
 
         }
     }
@@ -327,7 +327,7 @@ public class ChatGiftFragment extends ViewFragmentBase implements LiveGiftView2,
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.tvNum) {
-            EventBus.c().k(new TitleHolder("num_input_panel"));//显示礼物数量
+            EventBus.getDefault().post(new TitleHolder("num_input_panel"));//显示礼物数量
         } else if (id == R.id.tvSend) {
             presenter.sendGift(true);
         } else if (id == R.id.viewRecharge) {
@@ -360,10 +360,10 @@ public class ChatGiftFragment extends ViewFragmentBase implements LiveGiftView2,
             this.updateUserInfo(send.getSelf());
             // These events pass the count, the new gold balance and the gift pack list to other
             // listeners.
-            EventBus.c().k(new GiftCountHolder(givebody, num));
-            EventBus.c().k(new TimestampFlagHolder(send.getSelf().getGold()));
-            EventBus.c().k(new ChatRoomUserList(send.getSelf(), send.getGift_pack_list()));
-            EventBus.c().k(new ChatRoomUserCollection(send.getSelf(), send.getGift_pack_list()));
+            EventBus.getDefault().post(new GiftCountHolder(givebody, num));
+            EventBus.getDefault().post(new TimestampFlagHolder(send.getSelf().getGold()));
+            EventBus.getDefault().post(new ChatRoomUserList(send.getSelf(), send.getGift_pack_list()));
+            EventBus.getDefault().post(new ChatRoomUserCollection(send.getSelf(), send.getGift_pack_list()));
         }
 
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.help_classes.BirthDate;
+import com.daltador.alive.help_classes.CalendarDate;
 import com.daltador.alive.mvp.presenter.ChooseEditPresenter;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
 import com.daltador.alive.ui.view.live.ImageWithTextView;
@@ -23,7 +23,7 @@ import app.contract.ActivityResultCallback;
 import app.contract.ChooseBirthdayView;
 import events.BirthdayResultEvent;
 import errors.ActivityUtils;
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Birthday selection screen. The picked date is sent to the presenter in a trimmed date-time text
@@ -36,7 +36,7 @@ public class ChooseBirthdayFragment extends ViewFragmentBase implements ChooseBi
     private TextView birthdayText;
     private ImageView backIcon;
     private ActivityResultCallback presenter;
-    private BirthDate selectedBirthday;
+    private CalendarDate selectedBirthday;
     private int type;
 
 
@@ -45,13 +45,13 @@ public class ChooseBirthdayFragment extends ViewFragmentBase implements ChooseBi
      * January 1 eighteen years ago; month 0 is January, as in Calendar.
      */
     private void showDatePicker() {
-        BirthDate birthDate = null;
+        CalendarDate birthDate = null;
         if (birthdayText.getTag() != null) {
-            birthDate = (BirthDate) birthdayText.getTag();
+            birthDate = (CalendarDate) birthdayText.getTag();
         } else {
             Calendar now = Calendar.getInstance();
             now.setTime(new Date());
-            birthDate = new BirthDate(now.get(Calendar.YEAR) - 18, 0, 1);
+            birthDate = new CalendarDate(now.get(Calendar.YEAR) - 18, 0, 1);
         }
         try {
             DatePickerDialog picker = new DatePickerDialog(Dialogs.wrapDialogContext(getHostActivity()),
@@ -76,7 +76,7 @@ public class ChooseBirthdayFragment extends ViewFragmentBase implements ChooseBi
      * open on this date.
      */
     private void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-        BirthDate birthDate = new BirthDate(year, month, dayOfMonth);
+        CalendarDate birthDate = new CalendarDate(year, month, dayOfMonth);
         selectedBirthday = birthDate;
         birthdayText.setTag(birthDate);
         birthdayText.setText(birthDate.toDateString());
@@ -101,7 +101,7 @@ public class ChooseBirthdayFragment extends ViewFragmentBase implements ChooseBi
         if (type == 0) {
             return false;
         }
-        EventHub.getDefault().post(new BirthdayResultEvent(type, 0));
+        EventBus.getDefault().post(new BirthdayResultEvent(type, 0));
         return true;
     }
 
@@ -134,7 +134,7 @@ public class ChooseBirthdayFragment extends ViewFragmentBase implements ChooseBi
         now.setTime(new Date());
         // Matches the picker's default, but the tag is not set, so the picker recomputes the same
         // default until a date is picked.
-        selectedBirthday = new BirthDate(now.get(Calendar.YEAR) - 18, 0, 1);
+        selectedBirthday = new CalendarDate(now.get(Calendar.YEAR) - 18, 0, 1);
         birthdayText.setText(selectedBirthday.toDateString());
         actionText.setText(ContextHelper.getString2(R.string.complete));
     }

@@ -21,7 +21,7 @@ import com.daltador.alive.ui.activities.ViewFragmentBase;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import f2.b_2;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import java.util.Locale;
 
@@ -36,7 +36,7 @@ import app.contract.ChooseBirthdayView;
 
 import events.BirthdayResultEvent;
 
-import picker.ImagePicker;
+import com.daltador.alive.help_classes.ImagePicker;
 
 /**
  * Profile step for country and avatar. A country is preselected from the device locale and can be
@@ -97,7 +97,7 @@ public class ChooseCountryFragment extends ViewFragmentBase implements ChooseBir
 
     private void showCountryPicker(CountryPicker.CountryPickerType type) {
         hideKeyboard();
-        CountryPicker countryPicker2 = new CountryPicker(getContext(), getPageOwner(), type, new CountryPicker.CountryPickerListener() {
+        CountryPicker countryPicker2 = new CountryPicker(getContext(), getProfile6(), type, new CountryPicker.CountryPickerListener() {
             @Override
             public void onCountryPicked(ModelCountry country, CountryPicker.CountryPickerType type, View anchor) {
                 // Only NATIONALITY picks change the selection and flag. Every pick closes the
@@ -134,7 +134,7 @@ public class ChooseCountryFragment extends ViewFragmentBase implements ChooseBir
     @Override
     protected void onViewReady() {
         ImagePicker.UploadConfig config = ImagePicker.UploadConfig.builder()
-                .setOwner(getPageOwner()).setContext(ContextHelper.getContext())
+                .setOwner(getProfile6()).setContext(ContextHelper.getContext())
                 .setView(this).setMode(1).build();
         new ChooseEditPresenter(this, config, getAccount(), 0);
         // Read after the presenter is constructed. Without arguments, mode keeps its previous
@@ -149,12 +149,12 @@ public class ChooseCountryFragment extends ViewFragmentBase implements ChooseBir
             actionButton.setText(ContextHelper.getResString(R.string.next));
         }
         if (getContext() != null) {
-            com.bumptech.glide.Glide.v(getContext())
-                    .b().load(source.getProfile().getAvatar())
-                    .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                    .j(R.drawable.ic_head_portrait_placeholder_figure)
+            com.bumptech.glide.Glide.with(getContext())
+                    .asBitmap().load(source.getProfile().getAvatar())
+                    .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                    .error(R.drawable.ic_head_portrait_placeholder_figure)
                     .override((int) My.Device.dpToPixels(80), (int) My.Device.dpToPixels(80))
-                    .into(new b_2(avatarView));
+                    .into(new BitmapImageViewTarget(avatarView));
         }
         // Returns an empty string when the locale has no country, and "IDN" is used then. Locale
         // may also throw MissingResourceException when no three-letter code exists.
@@ -211,7 +211,7 @@ public class ChooseCountryFragment extends ViewFragmentBase implements ChooseBir
         if (mode == 0) {
             return false;
         } else {
-            ll.c_2.c().k(new BirthdayResultEvent(mode, 0));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new BirthdayResultEvent(mode, 0));
             return true;
         }
     }
@@ -222,21 +222,21 @@ public class ChooseCountryFragment extends ViewFragmentBase implements ChooseBir
         // Without a stored birthday, posts BirthdayResultEvent(2, 3). With one, it proceeds only
         // while a host activity exists.
         if (TextUtils.isEmpty(source.getProfile().getBirthday())) {
-            ll.c_2.c().k(new BirthdayResultEvent(2, 3));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new BirthdayResultEvent(2, 3));
         } else if (getHostActivity() != null) {
-            y.c_2.b(getHostActivity());
+            androidx.core.app.ActivityCompat.finishAfterTransition(getHostActivity());
         }
     }
 
     @Override
     public void loadAvatar(String path) {
         if (getContext() != null) {
-            com.bumptech.glide.Glide.v(getContext())
-                    .b().load("file://" + path)
-                    .Y(R.drawable.ic_live_placeholder)
-                    .j(R.drawable.ic_live_placeholder)
+            com.bumptech.glide.Glide.with(getContext())
+                    .asBitmap().load("file://" + path)
+                    .placeholder(R.drawable.ic_live_placeholder)
+                    .error(R.drawable.ic_live_placeholder)
                     .override((int) My.Device.dpToPixels(80), (int) My.Device.dpToPixels(80))
-                    .into(new b_2(avatarView));
+                    .into(new BitmapImageViewTarget(avatarView));
         }
     }
 

@@ -13,14 +13,14 @@ import com.daltador.alive.mvp.presenter.ChooseEditPresenter;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
 import com.daltador.alive.ui.view.live.ImageWithTextView;
 
-import event.ProfileResult;
+import events.BirthdayResultEvent;
 
 import app.contract.ActivityResultCallback;
 import app.contract.ChooseBirthdayView;
 
 import wrapper.EmptyModuleHolder;
 
-import util.ActivityUtils;
+import errors.ActivityUtils;
 
 /**
  * Setup step for choosing a gender. Male and female are kept mutually exclusive.
@@ -47,12 +47,12 @@ public class ChooseGenderFragment extends ViewFragmentBase implements ChooseBirt
     public void onNextClicked() {
         // EmptyModuleHolder is sent first. The step then goes to the first missing field
         // (nationality, then birthday), and setup finishes only when both are filled.
-        ll.c_2.c().k(new EmptyModuleHolder());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyModuleHolder());
 
         if (TextUtils.isEmpty(getAccount().getProfile().getNationality())) {
-            ll.c_2.c().k(new ProfileResult(1, 2));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new BirthdayResultEvent(1, 2));
         } else if (TextUtils.isEmpty(getAccount().getProfile().getBirthday())) {
-            ll.c_2.c().k(new ProfileResult(1, 3));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new BirthdayResultEvent(1, 3));
         } else {
             // Setup is not completed if there is no host activity.
             if (getHostActivity() != null) {

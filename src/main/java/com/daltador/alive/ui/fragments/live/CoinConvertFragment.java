@@ -48,14 +48,14 @@ public class CoinConvertFragment extends ViewFragmentBase implements View.OnClic
         // method.
         charmsText.setText(String.valueOf(rechargeModule.getSelf().getCredits()));
         goldText.setText(String.valueOf(rechargeModule.getSelf().getGold()));
-        ll.c_2.c().k(new ExchangeSelfHolder(rechargeModule.getSelf()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ExchangeSelfHolder(rechargeModule.getSelf()));
     }
 
     private void showSendSuccess(ExchangeAddModule rechargeModule) {
         ContextHelper.showToast(ContextHelper.getString2(R.string.send_success), 1);
         this.charmsText.setText(String.valueOf(rechargeModule.getSelf().getCredits()));
         this.goldText.setText(String.valueOf(rechargeModule.getSelf().getGold()));
-        ll.c_2.c().k(new ExchangeSelfHolder(rechargeModule.getSelf()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ExchangeSelfHolder(rechargeModule.getSelf()));
     }
 
     private void updateBalances(UserSelfModule userSelfModule) {

@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.contract.LiveView2;
 import app.contract.ModuleRefreshView;
-import event.ContributionBackEvent;
+import events.ContributionBackEvent;
 import events.NameHolder;
 import app.medal.ContributionPagerAdapter;
 

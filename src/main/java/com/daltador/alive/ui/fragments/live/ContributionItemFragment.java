@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltador.alive.R;
 import com.daltador.alive.adapters.AdapterContribution;
@@ -225,18 +225,18 @@ public class ContributionItemFragment extends ViewFragmentBase
             if (getContext() != null) {
                 Glide.with(getContext())
                         .load(bean.getAvatar())
-                        .d()
-                        .j(R.drawable.ic_head_portrait_placeholder_circle)
+                        .circleCrop()
+                        .error(R.drawable.ic_head_portrait_placeholder_circle)
                         .into(avatar1);
             }
             // An animated webp frame is preferred over the static frame_image. With neither, the
             // slot falls back to its own rank frame drawable.
             if (!TextUtils.isEmpty(bean.getFrame_webp())) {
-                k_2 bitmapTransformation = new k_2();
+                FitCenter bitmapTransformation = new FitCenter();
                 Glide.with(frameAvatar1)
                         .load(bean.getFrame_webp())
-                        .W(bitmapTransformation)
-                        .V(WebpFrameDrawable.class, new WebpFrameTransformation(bitmapTransformation))
+                        .optionalTransform(bitmapTransformation)
+                        .optionalTransform(WebpFrameDrawable.class, new WebpFrameTransformation(bitmapTransformation))
                         .into(frameAvatar1);
             } else {
                 if (!TextUtils.isEmpty(bean.getFrame_image())) {
@@ -257,14 +257,14 @@ public class ContributionItemFragment extends ViewFragmentBase
 
                 Glide.with(rank1Tag)
                         .load(PowerConfig.getInstance().getVipTag(bean.getRole_id()))
-                        .Y(R.drawable.ic_live_placeholder)
-                        .j(R.drawable.ic_live_placeholder)
+                        .placeholder(R.drawable.ic_live_placeholder)
+                        .error(R.drawable.ic_live_placeholder)
                         .into(rank1Tag);
 
                 Glide.with(rank1VipLevel)
                         .load(PowerConfig.getInstance().getVipTitle(bean.getRole_id()))
-                        .Y(R.drawable.ic_live_placeholder)
-                        .j(R.drawable.ic_live_placeholder)
+                        .placeholder(R.drawable.ic_live_placeholder)
+                        .error(R.drawable.ic_live_placeholder)
                         .into(rank1VipLevel);
 
                 rank1VipLevel.setVisibility(View.VISIBLE);
@@ -351,16 +351,16 @@ public class ContributionItemFragment extends ViewFragmentBase
             if (getContext() != null) {
                 Glide.with(getContext())
                         .load(bean.getAvatar())
-                        .d()
-                        .j(R.drawable.ic_head_portrait_placeholder_circle)
+                        .circleCrop()
+                        .error(R.drawable.ic_head_portrait_placeholder_circle)
                         .into(avatar2);
             }
             if (!TextUtils.isEmpty(bean.getFrame_webp())) {
-                k_2 bitmapTransformation = new k_2();
+                FitCenter bitmapTransformation = new FitCenter();
                 Glide.with(frameAvatar2)
                         .load(bean.getFrame_webp())
-                        .W(bitmapTransformation)
-                        .V(WebpFrameDrawable.class, new WebpFrameTransformation(bitmapTransformation))
+                        .optionalTransform(bitmapTransformation)
+                        .optionalTransform(WebpFrameDrawable.class, new WebpFrameTransformation(bitmapTransformation))
                         .into(frameAvatar2);
             } else {
                 if (!TextUtils.isEmpty(bean.getFrame_image())) {
@@ -378,14 +378,14 @@ public class ContributionItemFragment extends ViewFragmentBase
 
                 Glide.with(rank2Tag)
                         .load(PowerConfig.getInstance().getVipTag(bean.getRole_id()))
-                        .Y(R.drawable.ic_live_placeholder)
-                        .j(R.drawable.ic_live_placeholder)
+                        .placeholder(R.drawable.ic_live_placeholder)
+                        .error(R.drawable.ic_live_placeholder)
                         .into(rank2Tag);
 
                 Glide.with(rank2VipLevel)
                         .load(PowerConfig.getInstance().getVipTitle(bean.getRole_id()))
-                        .Y(R.drawable.ic_live_placeholder)
-                        .j(R.drawable.ic_live_placeholder)
+                        .placeholder(R.drawable.ic_live_placeholder)
+                        .error(R.drawable.ic_live_placeholder)
                         .into(rank2VipLevel);
 
                 rank2VipLevel.setVisibility(View.VISIBLE);
@@ -463,16 +463,16 @@ public class ContributionItemFragment extends ViewFragmentBase
             if (getContext() != null) {
                 Glide.with(getContext())
                         .load(bean.getAvatar())
-                        .d()
-                        .j(R.drawable.ic_head_portrait_placeholder_circle)
+                        .circleCrop()
+                        .error(R.drawable.ic_head_portrait_placeholder_circle)
                         .into(avatar3);
             }
             if (!TextUtils.isEmpty(bean.getFrame_webp())) {
-                k_2 bitmapTransformation = new k_2();
+                FitCenter bitmapTransformation = new FitCenter();
                 Glide.with(frameAvatar3)
                         .load(bean.getFrame_webp())
-                        .W(bitmapTransformation)
-                        .V(WebpFrameDrawable.class, new WebpFrameTransformation(bitmapTransformation))
+                        .optionalTransform(bitmapTransformation)
+                        .optionalTransform(WebpFrameDrawable.class, new WebpFrameTransformation(bitmapTransformation))
                         .into(frameAvatar3);
             } else {
                 if (!TextUtils.isEmpty(bean.getFrame_image())) {
@@ -490,14 +490,14 @@ public class ContributionItemFragment extends ViewFragmentBase
 
                 Glide.with(rank3Tag)
                         .load(PowerConfig.getInstance().getVipTag(bean.getRole_id()))
-                        .Y(R.drawable.ic_live_placeholder)
-                        .j(R.drawable.ic_live_placeholder)
+                        .placeholder(R.drawable.ic_live_placeholder)
+                        .error(R.drawable.ic_live_placeholder)
                         .into(rank3Tag);
 
                 Glide.with(rank3VipLevel)
                         .load(PowerConfig.getInstance().getVipTitle(bean.getRole_id()))
-                        .Y(R.drawable.ic_live_placeholder)
-                        .j(R.drawable.ic_live_placeholder)
+                        .placeholder(R.drawable.ic_live_placeholder)
+                        .error(R.drawable.ic_live_placeholder)
                         .into(rank3VipLevel);
 
                 rank3VipLevel.setVisibility(View.VISIBLE);
@@ -556,7 +556,7 @@ public class ContributionItemFragment extends ViewFragmentBase
     }
 
     private static Intent createProfileIntent(LiveRankListModule.ListBean bean, Activity activity) {
-        return ActivityProfile.buildIntent(activity, String.valueOf(bean.getUid()));
+        return ActivityProfile.createIntentWithUserId(activity, String.valueOf(bean.getUid()));
     }
 
     /**
@@ -564,7 +564,7 @@ public class ContributionItemFragment extends ViewFragmentBase
      * entry at that moment.
      */
     private Intent createProfileIntentAt(int index, Activity activity) {
-        return ActivityProfile.buildIntent(activity,
+        return ActivityProfile.createIntentWithUserId(activity,
                 String.valueOf(adapter.getItem(index).getUid())
         );
     }
@@ -710,7 +710,7 @@ public class ContributionItemFragment extends ViewFragmentBase
                 // The signed-in user's own entry opens the self profile instead of the one built
                 // from the uid.
                 if (getAccount().getProfile().getUserId().equals(String.valueOf(bean.getUid())))
-                    startActivityFromFunction(ActivityProfile::buildSelfIntent);
+                    startActivityFromFunction(ActivityProfile::createIntent);
                 else
                     startActivityFromFunction(activity -> createProfileIntent(bean, activity));
 
@@ -729,7 +729,7 @@ public class ContributionItemFragment extends ViewFragmentBase
             if (this.adapter.getItem(position) != null && !this.adapter.getItem(position).isIs_mysterious()) {
 
                 if (getAccount().getProfile().getUserId().equals(String.valueOf(this.adapter.getItem(position).getUid())))
-                    startActivityFromFunction(ActivityProfile::buildSelfIntent);
+                    startActivityFromFunction(ActivityProfile::createIntent);
                 else
                     startActivityFromFunction(activity -> createProfileIntentAt(position, activity));
 

@@ -161,9 +161,9 @@ public class ContributionRankFragment extends ViewFragmentBase implements View.O
                 // getContext() is null while the fragment is detached, so the avatar load is
                 // skipped then.
                 if (getContext() != null) {
-                    Glide.with(getContext()).b().load(info.getAvatar()).Y(R.drawable.ic_head_portrait_placeholder_figure)
-                            .j(R.drawable.ic_head_portrait_placeholder_figure)
-                            .into(new f2.b_2(selfAvatarImage));
+                    Glide.with(getContext()).asBitmap().load(info.getAvatar()).placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                            .error(R.drawable.ic_head_portrait_placeholder_figure)
+                            .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(selfAvatarImage));
                 }
             }
         }
@@ -197,7 +197,7 @@ public class ContributionRankFragment extends ViewFragmentBase implements View.O
             }
             genderImage.setImageResource(big.getGender() == 1 ? R.drawable.ic_live_male : R.drawable.ic_live_female);
             if (getContext() != null) {
-                Glide.with(getContext()).load(big.getAvatar()).d()
+                Glide.with(getContext()).load(big.getAvatar()).circleCrop()
                         .into(avatarImage);
             }
             // Mutates the caller's list so the adapter rows start from second place.
@@ -289,7 +289,7 @@ public class ContributionRankFragment extends ViewFragmentBase implements View.O
         // rather than the public one.
         if (type == 2) {
             if (getAccount().getProfile().getUid().equals(String.valueOf(v.getTag()))) {
-                startActivityFromFunction(ActivityProfile::createSelfIntent);
+                startActivityFromFunction(ActivityProfile::createIntent);
             } else {
                 startActivityFromFunction(activity -> createProfileIntent(v, activity));
             }
@@ -307,7 +307,7 @@ public class ContributionRankFragment extends ViewFragmentBase implements View.O
         if (type == 2) {
             if (getAccount().getProfile().getUid()
                     .equals(String.valueOf(this.adapter.getItem(position).getUid()))) {
-                startActivityFromFunction(ActivityProfile::createSelfIntent);
+                startActivityFromFunction(ActivityProfile::createIntent);
             } else {
                 startActivityFromFunction(activity -> createItemProfileIntent(position, activity));
             }

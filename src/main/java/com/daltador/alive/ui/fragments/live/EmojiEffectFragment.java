@@ -18,7 +18,7 @@ import events.RoomEmoticonHolder;
 
 /**
  * Shows the emoticons passed under "Extra" as a four-column grid. Tapping one hands the clicked
- * item, wrapped in a RoomEmoticonHolder, to ll.c_2.c().k.
+ * item, wrapped in a RoomEmoticonHolder, to org.greenrobot.eventbus.EventBus.getDefault().post.
  */
 public class EmojiEffectFragment extends ViewFragmentBase implements BaseQuickAdapter.OnItemClickListener {
     private AdapterEmojiEffect adapter;
@@ -63,6 +63,6 @@ public class EmojiEffectFragment extends ViewFragmentBase implements BaseQuickAd
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The position is read from this fragment's own adapter, not from the adapter passed in.
         RoomModule.EmoticonListBean args = this.adapter.getItem(position);
-        ll.c_2.c().k(new RoomEmoticonHolder(args));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RoomEmoticonHolder(args));
     }
 }

@@ -219,7 +219,7 @@ public class FragmentLiveSubItem extends ViewFragmentBase implements ChatRoomVie
             boolean isPlay = ((HomeSubModule.LiveSingleList) data.get(pos)).getData().isIs_play();
             // Tapping the user's own room posts an EnterLiveEvent instead of opening the player.
             if (String.valueOf(uid).equals(IMHelp.getInstance().getLoginUser2())) {
-                ll.c_2.c().k(new EnterLiveEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EnterLiveEvent());
             } else {
                 startActivityFromFunction(activity->buildLiveIntent(play_flv, uid, cover,isPlay,activity));
             }
@@ -321,7 +321,7 @@ public class FragmentLiveSubItem extends ViewFragmentBase implements ChatRoomVie
 
     @Override
     protected void onViewReady() {
-        ProgramControllerHelper.getController().addListener(refreshCallback);
+        ProgramControllerHelper.getController().addForegroundListener(refreshCallback);
         // Needs filterView and pageLimit, which initControls sets first.
         tagDataSource = new LanguageFilterPopup(filterView, pageLimit);
         tagDataSource.setCallback(list -> applyTagList(list));
@@ -528,7 +528,7 @@ public class FragmentLiveSubItem extends ViewFragmentBase implements ChatRoomVie
     public void onDestroy() {
         super.onDestroy();
         // Pairs with addListener in onViewReady.
-        ProgramControllerHelper.getController().removeListener(refreshCallback);
+        ProgramControllerHelper.getController().removeForegroundListener(refreshCallback);
         bannerManager.startAutoPlay();
     }
 
@@ -554,10 +554,10 @@ public class FragmentLiveSubItem extends ViewFragmentBase implements ChatRoomVie
 
         public void bindBanner(IBarBind banner) {
             Glide.with(coverView.getContext()).load(banner.getImage())
-                    .Y(R.drawable.ic_banner_placeholder)
-                    .j(R.drawable.ic_banner_placeholder)
-                    .g(p1.a_2.a)
-                    .into(new f2.e_2(coverView));
+                    .placeholder(R.drawable.ic_banner_placeholder)
+                    .error(R.drawable.ic_banner_placeholder)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .into(new com.bumptech.glide.request.target.DrawableImageViewTarget(coverView));
             // Only a value of 1 shows the red dot; any other value hides it.
             if (banner.getShowRed() == 1) {
                 redDotView.setVisibility(View.VISIBLE);

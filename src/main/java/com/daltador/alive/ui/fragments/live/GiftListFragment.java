@@ -78,10 +78,10 @@ public class GiftListFragment extends ViewFragmentBase implements ChatGiftItemVi
         // The position indexes the adapter's own data, so the cast expects ILiveGift entries only.
         final ILiveGift liveGift = (ILiveGift)baseQuickAdapter.getData().get(position);
         if (liveGift.getMode() == 6) {
-            ll.c_2.c().k(new ProfileEmptyHolder());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ProfileEmptyHolder());
         }
         else {
-            ll.c_2.c().k(liveGift);
+            org.greenrobot.eventbus.EventBus.getDefault().post(liveGift);
         }
     }
 

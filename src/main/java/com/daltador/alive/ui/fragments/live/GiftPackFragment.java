@@ -22,7 +22,7 @@ import app.contract.LoadCallback;
 
 /**
  * Shows one pack of gifts in a four-column grid and passes the tapped gift on through
- * ll.c_2.c().k.
+ * org.greenrobot.eventbus.EventBus.getDefault().post.
  */
 public class GiftPackFragment extends ViewFragmentBase implements
         LoadCallback,
@@ -104,7 +104,7 @@ public class GiftPackFragment extends ViewFragmentBase implements
         // onViewReady.
         List<ILiveGift> data = (List<ILiveGift>) adapter.getData();
         ILiveGift liveGift = data.get(position);
-        ll.c_2.c().k(liveGift);
+        org.greenrobot.eventbus.EventBus.getDefault().post(liveGift);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class GiftPanelFragment extends ViewFragmentBase implements GiftPanelView
             public void c(int position) {
                 super.c(position);
                 currentIndex = position;
-                ll.c_2.c().k(new GiftTagEvent(tags.get(position).isIs_all(),
+                org.greenrobot.eventbus.EventBus.getDefault().post(new GiftTagEvent(tags.get(position).isIs_all(),
                         tags.get(position).isIs_customize(),
                         tags.get(position).isIs_gift_number(),
                         position));

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import app.contract.ClickView;
 import app.contract.InviteChildView;
 
-import utils.ActivityUtils;
+import errors.ActivityUtils;
 
 /**
  * Lists the users this account invited, with a header showing the account's own invite totals, and
@@ -56,11 +56,11 @@ public class InviteChildInfoFragment extends ViewFragmentBase implements InviteC
         datelineText.setText(String.format(ContextHelper.getString(R.string.register_dateline_format), bean.getDateline()));
         personText.setText(String.valueOf(bean.getSum_invite()));
         personCoinText.setText(String.valueOf(bean.getParent_child_sum_credits()));
-        Glide.v(getContext())
-                .m(bean.getUser().getAvatar())
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                .j(R.drawable.ic_head_portrait_placeholder_figure)
-                .z0(avatarImage);
+        Glide.with(getContext())
+                .load(bean.getUser().getAvatar())
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .error(R.drawable.ic_head_portrait_placeholder_figure)
+                .into(avatarImage);
 
         // A marquee only scrolls on a selected view, so the counters are marked selected.
         earnedText.setSelected(true);

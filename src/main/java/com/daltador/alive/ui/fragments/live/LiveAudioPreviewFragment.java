@@ -25,7 +25,7 @@ import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.common.retrofit.module.LiveCheckModule;
 import com.daltador.alive.common.retrofit.module.PreloadModule;
 import com.daltador.alive.common.retrofit.module.SeatModule;
-import com.daltador.alive.help_classes.AppConfig;
+import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.PowerConfig;
 import com.daltador.alive.mvp.presenter.LiveAudioPreviewPresenter;
@@ -46,7 +46,7 @@ import events.ListItemSummary;
 import contract.ActivityResultCallback;
 import contract.LiveListView;
 
-import utils.ActivityUtils;
+import errors.ActivityUtils;
 
 /**
  * Preview screen shown before an audio party goes live. The user sets a title and cover, chooses 9
@@ -108,7 +108,7 @@ public class LiveAudioPreviewFragment extends ViewFragmentBase implements LiveLi
             }
             String title = titleEdit.getText().toString();
             // Post the start request with the chosen seat count, party type and title
-            ll.c_2.c().k(new ListItemSummary("","",0,0, AppConfig.getSessionLanguage(), seatCount, liveType, title, true));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ListItemSummary("","",0,0, LanguageUtils.getSessionLanguage(), seatCount, liveType, title, true));
         }else {
             // Looking up the tag first keeps repeated start taps from stacking a second error
             // dialog.
@@ -319,12 +319,12 @@ public class LiveAudioPreviewFragment extends ViewFragmentBase implements LiveLi
     public void onCoverPath(String path) {
         final Context context = getContext();
         if(context != null){
-            Glide.v(context)
-                    .b()
-                    .H0("file://" + path)
-                    .Y(R.drawable.ic_live_placeholder)
-                    .j(R.drawable.ic_live_placeholder)
-                    .w0(new ImageViewTarget(avatarView));
+            Glide.with(context)
+                    .asBitmap()
+                    .load("file://" + path)
+                    .placeholder(R.drawable.ic_live_placeholder)
+                    .error(R.drawable.ic_live_placeholder)
+                    .into(new ImageViewTarget(avatarView));
             // The state change is queued on the view so the hint is updated on the main thread.
             avatarView.post(new Runnable() {
                 @Override
@@ -372,12 +372,12 @@ public class LiveAudioPreviewFragment extends ViewFragmentBase implements LiveLi
         if(!TextUtils.isEmpty(liveTitle)){
             titleEdit.setText(liveTitle);
         }
-        Glide.v(getContext())
-                .b()
-                .H0(liveCover)
-                .Y(R.drawable.ic_live_placeholder)
-                .j(R.drawable.ic_live_placeholder)
-                .w0(new ImageViewTarget(avatarView));
+        Glide.with(getContext())
+                .asBitmap()
+                .load(liveCover)
+                .placeholder(R.drawable.ic_live_placeholder)
+                .error(R.drawable.ic_live_placeholder)
+                .into(new ImageViewTarget(avatarView));
         this.presenter.loadLabels();
     }
 

@@ -38,7 +38,7 @@ import com.daltador.alive.common.retrofit.module.PurchaseResponseModule;
 import com.daltador.alive.common.utils.AdjustUtils;
 import com.daltador.alive.help_classes.ProfileCompletionHelper;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
-import com.daltador.alive.help_classes.DateUtils2;
+import app.feed.DateUtils2;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.mvp.presenter.HomeLivePresenter;
 import com.daltador.alive.mvvm.MainViewModel;
@@ -62,8 +62,8 @@ import app.medal.HomeTagPagerAdapter;
 import app.contract.LiveCenterView;
 import app.contract.ProgressView2;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -98,13 +98,13 @@ public class LiveCenterFragment extends ViewFragmentBase implements LiveCenterVi
      */
     private void onRecordAudioPermissionResult(EPermission permission, boolean allow, boolean b100) {
         if (allow && permission == EPermission.RECORD_AUDIO) {
-            ProgramControllerHelper.getController().getPermissionManager().requestPermission(getHostActivity(), EPermission.STORAGE, this::onStoragePermissionResult);
+            ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.STORAGE, this::onStoragePermissionResult);
         }
     }
 
     private void onCameraPermissionResult(EPermission permission, boolean allow, boolean b100) {
         if (allow && permission == EPermission.CAMERA) {
-            ProgramControllerHelper.getController().getPermissionManager().requestPermission(getHostActivity(), EPermission.RECORD_AUDIO, this::onRecordAudioPermissionResult);
+            ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.RECORD_AUDIO, this::onRecordAudioPermissionResult);
         }
     }
 
@@ -115,7 +115,7 @@ public class LiveCenterFragment extends ViewFragmentBase implements LiveCenterVi
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                 presenter.checkFamily();
             } else {
-                ProgramControllerHelper.getController().getPermissionManager().requestPermission(getHostActivity(), EPermission.BLUETOOTH_CONNECT, this::onBluetoothPermissionResult);
+                ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.BLUETOOTH_CONNECT, this::onBluetoothPermissionResult);
             }
         }
     }
@@ -163,7 +163,7 @@ public class LiveCenterFragment extends ViewFragmentBase implements LiveCenterVi
      * stored location flag. A missing "RecommendLiveTime" reads as 0, which never counts as today.
      */
     private void checkRecommendLive() {
-        if (ProgramControllerHelper.getController().getPermissionManager().hasPermission(EPermission.LOCATION) || GlobalData.getInstance().getBoolean(GlobalDef.locationKey)) {
+        if (ProgramControllerHelper.getController().getPermissionExecutor().isGranted(EPermission.LOCATION) || GlobalData.getInstance().getBoolean(GlobalDef.locationKey)) {
             if (!DateUtils2.isToday(ContextHelper.getPrefs().getLong("RecommendLiveTime", 0))) {
                 presenter.loadLiveOne();
             }
@@ -421,7 +421,7 @@ public class LiveCenterFragment extends ViewFragmentBase implements LiveCenterVi
                 // the edit screen.
                 int code = ProfileCompletionHelper.getMissingProfileInfoY(getAccount());
                 if (code == 0)
-                    ProgramControllerHelper.getController().getPermissionManager().requestPermission(this.getHostActivity(),
+                    ProgramControllerHelper.getController().getPermissionExecutor().request(this.getHostActivity(),
                             EPermission.CAMERA, this::onCameraPermissionResult);
                 else {
                     startActivityFromFunction((activity) -> createChooseEditIntent(code, activity));
@@ -443,14 +443,14 @@ public class LiveCenterFragment extends ViewFragmentBase implements LiveCenterVi
             showNewGuyGiftDialog();
         } else if (v.getId() == R.id.ivSign) {
             // Value -1 is neither 1 nor 2, so onSignIsShow here leaves the sign view unchanged.
-            EventBus.getDefault().k(new SignIsShowEvent(-1));
+            EventBus.getDefault().post(new SignIsShowEvent(-1));
         }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -458,7 +458,7 @@ public class LiveCenterFragment extends ViewFragmentBase implements LiveCenterVi
         super.onDestroy();
         // Drops a pending recommended-live check so it cannot run after destroy.
         handler.removeCallbacks(recommendLiveTask);
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -49,7 +49,7 @@ import com.tencent.qgame.animplayer.inter.IFetchResource;
 import com.tencent.qgame.animplayer.mix.Resource;
 import com.tencent.qgame.animplayer.util.ScaleType;
 
-import functions.ResourceCallback;
+import kotlin.jvm.functions.Function1;
 
 import transition.GlideTransition;
 
@@ -63,7 +63,7 @@ import java.util.List;
 import app.download.BaseVideoDownloadHelper;
 import app.download.GiftVideoHelper;
 
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import cache.CacheStrategy;
 import executor.TaskExecutor;
 
@@ -73,10 +73,10 @@ import events.TextOptions;
 
 import media.EffectPlayer;
 
-import svga.SvgaCallback;
-import svga.SvgaDrawable;
-import svga.SvgaParser;
-import svga.SvgaVideoItem;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import task.EffectTask;
 
@@ -146,9 +146,9 @@ public class LiveEffectFragment extends ViewFragmentBase implements GameRewardVi
         playerView = view.findViewById(R.id.player);
         luckyBagRainView = view.findViewById(R.id.luckyBagRain);
         // Clear fill mode leaves no last frame on screen after an SVGA finishes or stops.
-        svgaInvestorView.setFillMode(SVGAImageView.c_2.Clear);
-        svgaLuckBigRewardView.setFillMode(SVGAImageView.c_2.Clear);
-        redEnvelopesView.setFillMode(SVGAImageView.c_2.Clear);
+        svgaInvestorView.setFillMode(SVGAImageView.FillMode.Clear);
+        svgaLuckBigRewardView.setFillMode(SVGAImageView.FillMode.Clear);
+        redEnvelopesView.setFillMode(SVGAImageView.FillMode.Clear);
         // FIT_CENTER keeps the whole video frame visible at its own aspect ratio.
         this.playerView.setScaleType(ScaleType.FIT_CENTER);
         investorPlayerView.setScaleType(ScaleType.FIT_CENTER);
@@ -168,7 +168,7 @@ public class LiveEffectFragment extends ViewFragmentBase implements GameRewardVi
                 preciousGiftInfoLayout.hide(event.getData());
                 break;
             case SHOW_REWARD_ANIM_TEXT:
-                rewardAnimTextLayout.show(event.getReward());
+                rewardAnimTextLayout.show(event.getRewardData());
                 break;
             case HIDE_REWARD_ANIM_TEXT:
                 rewardAnimTextLayout.hide();
@@ -215,21 +215,21 @@ public class LiveEffectFragment extends ViewFragmentBase implements GameRewardVi
                     LiveListData liveListData = new LiveListData();
                     liveListData.setUid(chatRoomData.getLive().getUid());
                     liveListData.setPlay_flv(chatRoomData.getLive().getPlay_rtmp());
-                    EventHub.getInstance().post(new LiveListHolder(liveListData));
+                    EventBus.getInstance().post(new LiveListHolder(liveListData));
                 }else{
                     boolean is_mysterious = false;
                     // The mysterious flag defaults to false when the sender has no settings.
                     if(chatRoomData.getSend().getSetting()!=null){
                         is_mysterious = chatRoomData.getSend().getSetting().isIs_mysterious();
                     }
-                    EventHub.getInstance().post(new TextOptions(String.valueOf(chatRoomData.getSend().getUid()),is_mysterious));
+                    EventBus.getInstance().post(new TextOptions(String.valueOf(chatRoomData.getSend().getUid()),is_mysterious));
                 }
             }else{
                 boolean is_mysterious = false;
                 if(chatRoomData.getSend().getSetting()!=null){
                     is_mysterious = chatRoomData.getSend().getSetting().isIs_mysterious();
                 }
-                EventHub.getInstance().post(new TextOptions(String.valueOf(chatRoomData.getSend().getUid()),is_mysterious));
+                EventBus.getInstance().post(new TextOptions(String.valueOf(chatRoomData.getSend().getUid()),is_mysterious));
             }
 
         }
@@ -424,7 +424,7 @@ public class LiveEffectFragment extends ViewFragmentBase implements GameRewardVi
                                 // If the download fails, HIDE_PRECIOUS is still posted. This keeps
                                 // the gift info layout from staying up for a video that never
                                 // plays.
-                                EventHub.getInstance().post(new RoomEvent(RoomEvent.EventType.HIDE_PRECIOUS, chatRoomData));
+                                EventBus.getInstance().post(new RoomEvent(RoomEvent.EventType.HIDE_PRECIOUS, chatRoomData));
                             }
 
                             @Override
@@ -465,7 +465,7 @@ public class LiveEffectFragment extends ViewFragmentBase implements GameRewardVi
                 player.setVisibility(View.VISIBLE);
                 player.setFetchResource(new IFetchResource() {
                     @Override
-                    public void fetchImage(Resource resource, ResourceCallback callback) {
+                    public void fetchImage(Resource resource, Function1 callback) {
                         // The player asks for every image slot by tag. Only "avatar_area" gets the
                         // sender's avatar. Any other tag, or a missing sender, is answered with
                         // null so the player is never left waiting.
@@ -475,12 +475,12 @@ public class LiveEffectFragment extends ViewFragmentBase implements GameRewardVi
                                 return;
                             }
                             //做头像的设置
-                                Glide.v(getContext())
-                                        .b()
-                                        .H0(chatRoomData.getSend().getAvatar())
-                                        .g(CacheStrategy.DEFAULT)
-                                        .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                                        .j(R.drawable.ic_head_portrait_placeholder_figure).w0(new glidetargets.BitmapTarget<Bitmap>() {
+                                Glide.with(getContext())
+                                        .asBitmap()
+                                        .load(chatRoomData.getSend().getAvatar())
+                                        .diskCacheStrategy(CacheStrategy.DEFAULT)
+                                        .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                                        .error(R.drawable.ic_head_portrait_placeholder_figure).into(new glidetargets.BitmapTarget<Bitmap>() {
                                     @Override
                                     public void onLoadCleared(@Nullable Drawable placeholder) {
                                         // A cleared load also answers null, so the callback is
@@ -506,7 +506,7 @@ public class LiveEffectFragment extends ViewFragmentBase implements GameRewardVi
                     }
 
                     @Override
-                    public void fetchText(Resource resource, ResourceCallback callback) {
+                    public void fetchText(Resource resource, Function1 callback) {
                         // Text slots work like image slots: only "username_area" gets the sender's
                         // nickname, and everything else gets null.
                         if(resource.getTag().equals("username_area")){
@@ -553,7 +553,7 @@ public class LiveEffectFragment extends ViewFragmentBase implements GameRewardVi
                                 // Type 1 is the gift path and type 2 the car path. Only gifts show
                                 // and hide the precious info, paired on start and complete.
                                 if(type==1){
-                                    EventHub.getInstance().post(new RoomEvent(RoomEvent.EventType.SHOW_PRECIOUS, chatRoomData));
+                                    EventBus.getInstance().post(new RoomEvent(RoomEvent.EventType.SHOW_PRECIOUS, chatRoomData));
                                 }
                             }
                         });
@@ -572,7 +572,7 @@ public class LiveEffectFragment extends ViewFragmentBase implements GameRewardVi
                               // playGiftEffect or playCarEffect call can start.
                               player.setVisibility(View.GONE);
                               if(type==1){
-                                  EventHub.getInstance().post(new RoomEvent(RoomEvent.EventType.HIDE_PRECIOUS, chatRoomData));
+                                  EventBus.getInstance().post(new RoomEvent(RoomEvent.EventType.HIDE_PRECIOUS, chatRoomData));
                               }
                           }
                       });
@@ -594,31 +594,31 @@ public class LiveEffectFragment extends ViewFragmentBase implements GameRewardVi
      */
     private void playSvga(File file, IViewGiftPlay viewGiftPlay) throws FileNotFoundException
     {
-        new SvgaParser(getContext()).parseStream(
-            new BufferedInputStream(new FileInputStream(file)), file.getName(), new SvgaParser.SVGAParseCallback() {
+        new SVGAParser(getContext()).decodeFromInputStream(
+            new BufferedInputStream(new FileInputStream(file)), file.getName(), new SVGAParser.ParseCompletion() {
                 @Override
-                public void onComplete(SvgaVideoItem videoItem) {
-                    SvgaDrawable drawable = new SvgaDrawable(videoItem);
+                public void onComplete(SVGAVideoEntity videoItem) {
+                    SVGADrawable drawable = new SVGADrawable(videoItem);
                     // The result always goes to svgaInvestorView, whichever view the caller made
                     // visible.
                     getInvestorSvgaView(LiveEffectFragment.this).setImageDrawable(drawable);
-                    getInvestorSvgaView(LiveEffectFragment.this).r();
+                    getInvestorSvgaView(LiveEffectFragment.this).startAnimation();
                 }
                 @Override
                 public void onError() {
                     viewGiftPlay. onError();
                 }
             },
-            false, new SvgaParser.ParseCompleteCallback() {
+            false, new SVGAParser.PlayCallback() {
                 @Override
-                public void onParsed(@NonNull List<File> cacheDirFile) {
+                public void onPlay(@NonNull List<File> cacheDirFile) {
 
                 }
             },null
         );
         // The finish callback hides the view. That frees it for the next car effect, the same way
         // completion does for the mp4 player.
-        this.svgaInvestorView.setCallback(new SvgaCallback()
+        this.svgaInvestorView.setCallback(new SVGACallback()
         {
             @Override public void onStep(int currentFrame, double percentage)
             {
@@ -665,11 +665,11 @@ public class LiveEffectFragment extends ViewFragmentBase implements GameRewardVi
         this.liangAnimTextLayout.reset();
         this.rewardAnimTextLayout.reset();
         this.broadcastView.reset();
-        redEnvelopesView.u();
+        redEnvelopesView.stopAnimation();
         redEnvelopesView.setVisibility(View.GONE);
-        svgaInvestorView.u();
+        svgaInvestorView.stopAnimation();
         svgaInvestorView.setVisibility(View.GONE);
-        svgaLuckBigRewardView.u();
+        svgaLuckBigRewardView.stopAnimation();
         svgaLuckBigRewardView.setVisibility(View.GONE);
         pkGuideView.reset();
         luckAnimLayout.reset();
@@ -744,14 +744,14 @@ public class LiveEffectFragment extends ViewFragmentBase implements GameRewardVi
             svgaLuckBigRewardView.setVisibility(View.VISIBLE);
 			try
 			{
-				new SvgaParser(getContext()).parseUrl(new URL("https://static.example/svga/luck_coin.svga"), new SvgaParser.SVGAParseCallback()
+				new SVGAParser(getContext()).decodeFromURL(new URL("https://static.example/svga/luck_coin.svga"), new SVGAParser.ParseCompletion()
 				{
 					@Override
-					public void onComplete(SvgaVideoItem videoItem)
+					public void onComplete(SVGAVideoEntity videoItem)
 					{
-						SvgaDrawable drawable1 = new SvgaDrawable(videoItem);
+						SVGADrawable drawable1 = new SVGADrawable(videoItem);
 						getLuckSvgaView(LiveEffectFragment.this).setImageDrawable(drawable1);
-						getLuckSvgaView(LiveEffectFragment.this).r();
+						getLuckSvgaView(LiveEffectFragment.this).startAnimation();
 					}
 					@Override
 					public void onError()
@@ -760,7 +760,7 @@ public class LiveEffectFragment extends ViewFragmentBase implements GameRewardVi
 					}
 				});
 
-				svgaLuckBigRewardView.setCallback(new SvgaCallback()
+				svgaLuckBigRewardView.setCallback(new SVGACallback()
 				{
 					@Override public void onStep(int currentFrame, double percentage)
 					{
@@ -797,11 +797,11 @@ public class LiveEffectFragment extends ViewFragmentBase implements GameRewardVi
         super.onDestroy();
         // Stops the SVGA views and hides them so no animation keeps running after the fragment is
         // gone.
-        svgaInvestorView.u();
+        svgaInvestorView.stopAnimation();
         svgaInvestorView.setVisibility(View.GONE);
-        svgaLuckBigRewardView.u();
+        svgaLuckBigRewardView.stopAnimation();
         svgaLuckBigRewardView.setVisibility(View.GONE);
-        redEnvelopesView.u();
+        redEnvelopesView.stopAnimation();
         redEnvelopesView.setVisibility(View.GONE);
         pkGuideView.reset();
         luckAnimLayout.reset();

@@ -45,7 +45,7 @@ public class LiveEndFragment2 extends ViewFragmentBase implements RecommendView,
     }
 
     private Intent buildProfileIntent(Activity activity) {
-        return ActivityProfile.newIntent(activity, String.valueOf(presenter.getData().getLive().getUid()));
+        return ActivityProfile.createIntentWithUserId(activity, String.valueOf(presenter.getData().getLive().getUid()));
     }
 
     /**
@@ -73,7 +73,7 @@ public class LiveEndFragment2 extends ViewFragmentBase implements RecommendView,
             Glide.with(this).load(recommend.get(0).getUser().getFlag_circle()).into(country1Image);
 
             Glide.with(this).load(recommend.get(0).getCover())
-                    .Y(R.drawable.ic_placeholder).j(R.drawable.ic_placeholder)
+                    .placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder)
                     .into(coverImage1);
             // An empty label icon URL hides the whole label container, not just the image.
             if (!TextUtils.isEmpty(recommend.get(0).getLb_ico())) {
@@ -120,7 +120,7 @@ public class LiveEndFragment2 extends ViewFragmentBase implements RecommendView,
             }
 
             Glide.with(this).load(recommend.get(1).getCover())
-                    .Y(R.drawable.ic_placeholder).j(R.drawable.ic_placeholder)
+                    .placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder)
                     .into(coverImage2);
 
             if (!TextUtils.isEmpty(recommend.get(1).getLb_ico())) {
@@ -171,9 +171,9 @@ public class LiveEndFragment2 extends ViewFragmentBase implements RecommendView,
 
                 Glide.with(this)
                         .load(se.getLive().getUser().getAvatar())
-                        .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                        .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                        .h()
+                        .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                        .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                        .dontAnimate()
                         .into(avatarImage);
             }
         }
@@ -247,7 +247,7 @@ public class LiveEndFragment2 extends ViewFragmentBase implements RecommendView,
             // buildProfileIntent reads getData().getLive(), so the data must be non-null before
             // launching.
             if (presenter.getData() != null) {
-                launchIntent(this::buildProfileIntent);
+                startActivityFromFunction(this::buildProfileIntent);
             }
 
         } else if (id == R.id.ivBack) {
@@ -264,7 +264,7 @@ public class LiveEndFragment2 extends ViewFragmentBase implements RecommendView,
             // The tag is null when no recommendation was loaded for this card.
             if (v.getTag() != null) {
                 // Publish the tapped recommendation as an event
-                ll.c_2.c().k(new LiveListHolder(1, (LiveListData) v.getTag()));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new LiveListHolder(1, (LiveListData) v.getTag()));
             }
         }
     }

@@ -148,7 +148,7 @@ public class LiveFragment extends ViewFragmentBase implements MultiModuleView, I
     @Override
     protected void onViewReady() {
         this.presenter.requestData(LoadType.TYPE_NONE);
-        ProgramControllerHelper.getController().addListener(this.refreshCallback);
+        ProgramControllerHelper.getController().addForegroundListener(this.refreshCallback);
     }
 
     @Override
@@ -282,7 +282,7 @@ public class LiveFragment extends ViewFragmentBase implements MultiModuleView, I
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ProgramControllerHelper.getController().removeListener(refreshCallback);
+        ProgramControllerHelper.getController().removeForegroundListener(refreshCallback);
         bannerView.startAutoPlay();
     }
 
@@ -448,7 +448,7 @@ public class LiveFragment extends ViewFragmentBase implements MultiModuleView, I
                 // Compares as strings against the login user. Tapping your own room posts
                 // EnterLiveEvent instead of opening the player.
                 if (String.valueOf(uid).equals(IMHelp.getInstance().getLoginUser2())) {
-                    ll.c_2.c().k(new EnterLiveEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EnterLiveEvent());
                 } else {
                     startActivityFromFunction(activity -> createLiveIntent(url, uid, cover, is_play, activity));
                 }
@@ -512,11 +512,11 @@ public class LiveFragment extends ViewFragmentBase implements MultiModuleView, I
 
         public void bindBanner(IBarBind data) {
             com.bumptech.glide.Glide.with(bannerImage.getContext())
-                    .m(data.getImage())
-                    .Y(R.color.white_smoke)
-                    .j(R.drawable.ic_live_placeholder)
-                    .g(p1.a_2.a)
-                    .w0(new CircleImageTarget(bannerImage));
+                    .load(data.getImage())
+                    .placeholder(R.color.white_smoke)
+                    .error(R.drawable.ic_live_placeholder)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .into(new CircleImageTarget(bannerImage));
         }
     }
 }

@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.List;
 
-import event.Environment2;
+import com.daltador.alive.entities.profile.Environment2;
 
 import app.contract.DataListCallback;
 import app.contract.LiveGiftFirstView;
@@ -63,7 +63,7 @@ public class LiveGiftFirstFragment extends ViewFragmentBase implements LiveGiftF
                             // gift-number flags together with the index.
                             super.c(params);
                             selectedTab = params;
-                            ll.c_2.c().k(new Environment2(
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new Environment2(
                                     ((LiveModule.GiftTagListBean) list.get(params)).isIs_tip(),
                                     ((LiveModule.GiftTagListBean) list.get(params)).isIs_customize(),
                                     ((LiveModule.GiftTagListBean) list.get(params)).isIs_gift_number(),

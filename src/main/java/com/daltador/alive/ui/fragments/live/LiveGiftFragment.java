@@ -56,7 +56,7 @@ import com.daltador.alive.mvvm.MainViewModel;
 import com.daltador.alive.mvvm.ViewModelHelper;
 import com.daltador.alive.ui.activities.ActivityPacket;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
-import com.daltador.alive.ui.dialogs.ConfirmDialog;
+import com.daltador.alive.ui.dialogs.MessageDialog;
 import com.daltador.alive.ui.dialogs.GiftNotificationDialog;
 import com.daltador.alive.ui.dialogs.GoldGiftTipDialog;
 import com.daltador.alive.ui.dialogs.GuideJoinFansClubDialog;
@@ -316,7 +316,7 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The type 2 entry opens the number input panel instead of picking a fixed quantity.
         if (giftAdapter.getItem(position) != null && giftAdapter.getItem(position).getType() == 2) {
-            ll.c_2.c().k(new TitleHolder("num_input_panel"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new TitleHolder("num_input_panel"));
         } else {
             selectNumber(giftAdapter.getItem(position).getNumber());
         }
@@ -503,9 +503,9 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
                 ContextHelper.getString2(mysterious ? R.string.mysterious_close_tip : R.string.mysterious_open_tip));
         bundle.putString("Title",
                 ContextHelper.getString2(mysterious ? R.string.mysterious_close_title : R.string.mysterious_open_title));
-        ConfirmDialog dialog2 = ConfirmDialog.newInstance(bundle);
+        MessageDialog dialog2 = MessageDialog.newInstance(bundle);
 
-        dialog2.setListener(new ConfirmDialog.ConfirmDialogListener() {
+        dialog2.setListener(new MessageDialog.ButtonClickListener() {
             @Override
             public void onSure() {
                 dialog2.dismiss();
@@ -580,12 +580,12 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
 
         if (liveSendGiftModule.getGift_reward() != null && liveSendGiftModule.getGift_reward().getTotal() != null) {
             LogUtils.verbose("IMHelp", "reward:" + liveSendGiftModule.getGift_reward().getTotal());
-            rewardAnim.playRewardAnim(liveSendGiftModule.getGift_reward().getTotal().getReward());
+            rewardAnim.playReward(liveSendGiftModule.getGift_reward().getTotal().getReward());
         }
-        ll.c_2.c().k(new GiftRewardPayload(null, liveSendGiftModule.getUser_gift_reward()));
-        ll.c_2.c().k(new GiftModuleHolder(liveSendGiftModule));
-        ll.c_2.c().k(new TimestampFlagHolder(liveSendGiftModule.getSelf().getGold()));
-        ll.c_2.c().k(new ChatRoomUserList(liveSendGiftModule.getSelf(), liveSendGiftModule.getGift_pack_list()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new GiftRewardPayload(null, liveSendGiftModule.getUser_gift_reward()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new GiftModuleHolder(liveSendGiftModule));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new TimestampFlagHolder(liveSendGiftModule.getSelf().getGold()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ChatRoomUserList(liveSendGiftModule.getSelf(), liveSendGiftModule.getGift_pack_list()));
         if (iLiveGift != null && iLiveGift.getTag_id() == GlobalDef.FANS_CLUB_GIFT_TAG_ID) {
             sendLayout.postDelayed(this::refreshFansClub, 500);
         }
@@ -734,10 +734,10 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
             }
             presenter.setGuideShown(true);
             ImageView imageView = guideItemView.findViewById(R.id.ivImage);
-            Glide.with(requireContext()).m(iLiveGift.getImage())
-                    .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                    .j(R.drawable.ic_head_portrait_placeholder_figure)
-                    .z0(imageView);
+            Glide.with(requireContext()).load(iLiveGift.getImage())
+                    .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                    .error(R.drawable.ic_head_portrait_placeholder_figure)
+                    .into(imageView);
             ((TextView) guideItemView.findViewById(R.id.txtName)).setText(iLiveGift.getName());
             TextView countText = guideItemView.findViewById(R.id.tvCount);
 
@@ -832,7 +832,7 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
 
     @Override
     public void showGiftAnim(ILiveGift iLiveGift, int combNum) {
-        giftSendAnim.showSendAnim(comboBatchView.getVisibility() == View.VISIBLE, iLiveGift, combNum);
+        giftSendAnim.showGift(comboBatchView.getVisibility() == View.VISIBLE, iLiveGift, combNum);
     }
 
     /**
@@ -912,7 +912,7 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
             presenter.getRoomState().setRecording(fansClub.isFan());
             presenter.getRoomState().setDuration(fansClub.getLevel());
             presenter.onFansStatusChanged();
-            ll.c_2.c().k(new GiftListUpdatedEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new GiftListUpdatedEvent());
         }
         if (!presenter.getRoomState().isRecording()) {
             fansCardView.setVisibility(View.GONE);
@@ -973,7 +973,7 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
         } else if (id == R.id.tvNum) {
             selectNumView.setVisibility(selectNumView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         } else if (id == R.id.tvComboNum) {
-            ll.c_2.c().k(new TitleHolder("num_fix_panel"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new TitleHolder("num_fix_panel"));
         } else if (id == R.id.tvSend) {
             // Selected heads are turned into uids by seat index. The list is stored even when
             // empty, and an empty list stops the send with a toast.
@@ -1307,12 +1307,12 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
                         headViews.get(i).setVisibility(View.VISIBLE);
                         ImageView imageView = headViews.get(i).findViewById(R.id.ivAvatar);
                         if (userBean.getSetting() != null && userBean.getSetting().isIs_mysterious()) {
-                            Glide.with(imageView).l(R.drawable.ic_mysterious_avatar).z0(imageView);
+                            Glide.with(imageView).load(R.drawable.ic_mysterious_avatar).into(imageView);
                         } else {
-                            Glide.with(imageView).m(userBean.getAvatar())
-                                    .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                                    .j(R.drawable.ic_head_portrait_placeholder_figure)
-                                    .z0(imageView);
+                            Glide.with(imageView).load(userBean.getAvatar())
+                                    .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                                    .error(R.drawable.ic_head_portrait_placeholder_figure)
+                                    .into(imageView);
                         }
 
                         String title = String.valueOf(userBean.getPosition());
@@ -1345,12 +1345,12 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
                         headViews.get(i).setVisibility(View.VISIBLE);
                         ImageView imageView = headViews.get(i).findViewById(R.id.ivAvatar);
                         if (userBean.getSetting() != null && userBean.getSetting().isIs_mysterious()) {
-                            Glide.with(imageView).l(R.drawable.ic_mysterious_avatar).z0(imageView);
+                            Glide.with(imageView).load(R.drawable.ic_mysterious_avatar).into(imageView);
                         } else {
-                            Glide.with(imageView).m(userBean.getAvatar())
-                                    .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                                    .j(R.drawable.ic_head_portrait_placeholder_figure)
-                                    .z0(imageView);
+                            Glide.with(imageView).load(userBean.getAvatar())
+                                    .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                                    .error(R.drawable.ic_head_portrait_placeholder_figure)
+                                    .into(imageView);
                         }
 
                         String title = String.valueOf(i);
@@ -1448,6 +1448,6 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
     }
 
     private void postRechargeEvent(boolean show, int from) {
-        ll.c_2.c().k(new RoomPopupRechargeEvent(show, from));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RoomPopupRechargeEvent(show, from));
     }
 }

@@ -82,9 +82,9 @@ public class LiveGiftItemFragment extends ViewFragmentBase implements LiveGiftIt
 
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        // The clicked gift itself is passed to ll.c_2.c().k, without a wrapper.
+        // The clicked gift itself is passed to org.greenrobot.eventbus.EventBus.getDefault().post, without a wrapper.
         ILiveGift args = (ILiveGift) baseQuickAdapter.getData().get(position);
-        ll.c_2.c().k(args);
+        org.greenrobot.eventbus.EventBus.getDefault().post(args);
     }
 
     @Override

@@ -92,10 +92,10 @@ public class LiveListFragment extends ViewFragmentBase implements ModuleUpdateVi
         public void loadCover(final IBarBind data) {
             Glide.with(coverView.getContext())
                     .load(data.getImage())
-                    .Y(R.color.white_smoke)
-                    .j(R.drawable.ic_live_placeholder)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .into(new f2.e_2(coverView));
+                    .placeholder(R.color.white_smoke)
+                    .error(R.drawable.ic_live_placeholder)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(new com.bumptech.glide.request.target.DrawableImageViewTarget(coverView));
 
         }
 

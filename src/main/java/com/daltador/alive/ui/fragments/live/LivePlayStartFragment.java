@@ -27,10 +27,10 @@ public class LivePlayStartFragment extends ViewFragmentBase implements Presenter
     protected void onViewReady() {
         // liveData must be set before the view is ready, because its avatar is loaded here. A
         // black placeholder shows while it loads.
-        Glide.x(this)
-                .m(liveData.getAvatar())
-                .Y(R.color.lrp_black9)
-                .z0(coverImage);
+        Glide.with(this)
+                .load(liveData.getAvatar())
+                .placeholder(R.color.lrp_black9)
+                .into(coverImage);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.ShareSettingHelper;
 import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.common.retrofit.module.LiveCheckModule;
-import com.daltador.alive.help_classes.AppConfig;
+import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.SortableItem;
 import com.daltador.alive.help_classes.refactor.CatalogsService;
 import com.daltador.alive.help_classes.refactor.service.LanguageService;
@@ -39,11 +39,11 @@ import contract.PushPreviewPresenter;
 import app.contract.SimpleModuleView;
 import app.intents.BrowserIntent;
 import events.ListItemSummary;
-import event.SwitchCameraEvent;
+import events.SwitchCameraEvent;
 import errors.ActivityUtils;
 import mvpconfig.PresenterConfig;
 
-import f2.b_2;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import java.util.List;
 
@@ -146,7 +146,7 @@ public class LivePushPreviewFragment extends ViewFragmentBase implements SimpleM
         hardwareText.setOnClickListener(this);
         taskImage.setOnClickListener(this);
 
-        PresenterConfig.Params params = PresenterConfig.Params.builder().appContext(getAppContext()).context(getContext()).view(this).type(1).build();
+        PresenterConfig.Params params = PresenterConfig.Params.builder().appContext(ContextHelper.getAppContext()).context(getContext()).view(this).type(1).build();
         // onViewReady closes the host activity if this presenter is still null, so it has to be
         // assigned here.
         presenter = new LivePushPreviewPresenter(this, params, getAccount());
@@ -267,12 +267,12 @@ public class LivePushPreviewFragment extends ViewFragmentBase implements SimpleM
         if (!TextUtils.isEmpty(liveTitle))
             titleEdit.setText(liveTitle);
 
-        com.bumptech.glide.b_2.v(getContext())
-                .b()
-                .H0(liveCover)
-                .Y(R.drawable.ic_live_placeholder)
-                .j(R.drawable.ic_live_placeholder)
-                .w0(new b_2(avatarImage));
+        com.bumptech.glide.Glide.with(getContext())
+                .asBitmap()
+                .load(liveCover)
+                .placeholder(R.drawable.ic_live_placeholder)
+                .error(R.drawable.ic_live_placeholder)
+                .into(new BitmapImageViewTarget(avatarImage));
 
         // The audit view ends up hidden on both paths. Only a first live opens the tip dialog,
         // with state 1; the tip button opens it with state 2.
@@ -286,7 +286,7 @@ public class LivePushPreviewFragment extends ViewFragmentBase implements SimpleM
     }
 
     private void openAgreement(String url, String title) {
-        String language = AppConfig.getUserLanguage(getAppContext());
+        String language = LanguageUtils.getUserLanguage(getProfile6());
 
         BrowserIntent.openPage(url, null, title, getHostActivity(), language);
 
@@ -300,7 +300,7 @@ public class LivePushPreviewFragment extends ViewFragmentBase implements SimpleM
      * quality 2. The menu is dismissed before any of this.
      */
     private void onQualityItemClick(View view) {
-        dismissMenuDialog();
+        hideMenu();
         int i = view.getId();
         if (i == R.id.itemSD) {
             hdText.setText(ContextHelper.getString(R.string.sd));
@@ -324,7 +324,7 @@ public class LivePushPreviewFragment extends ViewFragmentBase implements SimpleM
      * Persists the encoder choice globally, so the next preview starts from it.
      */
     private void onHardwareItemClick(View view) {
-        dismissMenuDialog();
+        hideMenu();
         int i = view.getId();
         if (i == R.id.itemSW) {
             hardwareText.setText(ContextHelper.getString(R.string.software));
@@ -393,13 +393,13 @@ public class LivePushPreviewFragment extends ViewFragmentBase implements SimpleM
     public void onCoverDownloaded(String path) {
         // When detached, nothing is loaded and coverState stays unchanged.
         if (getContext() != null) {
-            com.bumptech.glide.b_2.v(getContext())
-                    .b()
-                    .H0("file://" + path)
-                    .Y(R.drawable.ic_live_placeholder)
-                    .j(R.drawable.ic_live_placeholder)
-                    .X((int) My.Device.dpToPixels(80), (int) My.Device.dpToPixels(80))
-                    .w0(new b_2(avatarImage));
+            com.bumptech.glide.Glide.with(getContext())
+                    .asBitmap()
+                    .load("file://" + path)
+                    .placeholder(R.drawable.ic_live_placeholder)
+                    .error(R.drawable.ic_live_placeholder)
+                    .override((int) My.Device.dpToPixels(80), (int) My.Device.dpToPixels(80))
+                    .into(new BitmapImageViewTarget(avatarImage));
             // Posted, so when this runs on the main thread it executes after coverState is set to
             // 1 below and shows "under review".
             avatarImage.post(new Runnable() {
@@ -425,7 +425,7 @@ public class LivePushPreviewFragment extends ViewFragmentBase implements SimpleM
         if (hdText.getTag() != null) {
             quality = (int) hdText.getTag();
         }
-        String language = AppConfig.getSessionLanguage();
+        String language = LanguageUtils.getSessionLanguage();
         String live_title = "";
         // An empty title is sent as "".
         if (!TextUtils.isEmpty(titleEdit.getText().toString())) {
@@ -433,7 +433,7 @@ public class LivePushPreviewFragment extends ViewFragmentBase implements SimpleM
         }
         // The local quality is the tag value (800, 1200 or 1800).
         // LivePushPreviewFragment.this.quality is the level from 1 to 3.
-        ll.c_2.c().k(new ListItemSummary("", "", quality, LivePushPreviewFragment.this.quality, language, 0, 0, live_title, false));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ListItemSummary("", "", quality, LivePushPreviewFragment.this.quality, language, 0, 0, live_title, false));
     }
 
     @Override
@@ -478,7 +478,7 @@ public class LivePushPreviewFragment extends ViewFragmentBase implements SimpleM
             FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), beautyFragment, "live_beauty_fragment");
         }
         if (view.getId() == R.id.tvCamera) {
-            ll.c_2.c().k(new SwitchCameraEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new SwitchCameraEvent());
         }
 
         if (view.getId() == R.id.ivTask) {

@@ -127,7 +127,7 @@ public class LiveRoomGiftFragment extends ViewFragmentBase implements LiveGiftBo
 
     private void onNumSelected(BaseQuickAdapter adapter, View view, int position)
     {
-        ll.c_2.c().k(new TabIndexHolder(numAdapter.getItem(position).getValue()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new TabIndexHolder(numAdapter.getItem(position).getValue()));
         numPopup.dismiss();
     }
 
@@ -306,7 +306,7 @@ public class LiveRoomGiftFragment extends ViewFragmentBase implements LiveGiftBo
      * always runs before the send.
      */
     @Override
-    public void onSendRequest(boolean resetNum)
+    public void onSendClick(boolean resetNum)
     {
         if (!resetNum)
         {
@@ -455,10 +455,10 @@ public class LiveRoomGiftFragment extends ViewFragmentBase implements LiveGiftBo
             LogUtils.verbose("IMHelp", "reward:" + module.getGift_reward().getTotal());
             rewardAnimView.playReward(module.getGift_reward().getTotal().getReward());
         }
-        ll.c_2.c().k(new GiftRewardPayload(module.getMsg_user_gift(), module.getUser_gift_reward()));
-        ll.c_2.c().k(new TimestampFlagHolder(module.getSelf().getGold()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new GiftRewardPayload(module.getMsg_user_gift(), module.getUser_gift_reward()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new TimestampFlagHolder(module.getSelf().getGold()));
 
-        ll.c_2.c().k(new ChatRoomUserCollection(module.getSelf(), module.getGift_pack_list()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ChatRoomUserCollection(module.getSelf(), module.getGift_pack_list()));
     }
 
     @Override
@@ -563,14 +563,14 @@ public class LiveRoomGiftFragment extends ViewFragmentBase implements LiveGiftBo
             }
             else
             {
-                ll.c_2.c().k(new TitleHolder("num_fix_panel"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new TitleHolder("num_fix_panel"));
             }
         } else if (id == R.id.tvSend)
         {
             presenter.sendGift(sendUserAdapter.getSelectedUid(), false, allMode);
         } else if (id == R.id.viewRecharge)
         {
-            presentActivity(ActivityRecharge::createRechargeIntent);
+            startActivityFromFunction(ActivityRecharge::createRechargeIntent);
         } else if (id == R.id.tvAll)
         {
             setAllMode(!allMode);
@@ -586,7 +586,7 @@ public class LiveRoomGiftFragment extends ViewFragmentBase implements LiveGiftBo
             // Type 2 is the item that opens number input rather than selecting a preset.
             if (numSelectAdapter.getItem(position) != null && numSelectAdapter.getItem(position).getType() == 2)
             {
-                ll.c_2.c().k(new TitleHolder("num_input_panel"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new TitleHolder("num_input_panel"));
             }
             else
             {

@@ -12,7 +12,7 @@ import com.daltador.alive.ui.view.live.LiveSwipeView;
 import app.contract.MarkerView;
 import app.contract.TypeToggleView;
 import events.IntRecord;
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Hosts the live-room swipe view, which exists only after the stub is inflated.
@@ -80,7 +80,7 @@ public class LiveSwipeFragment extends ViewFragmentBase implements TypeToggleVie
         if (swipeView != null) {
             swipeView.requestMore();
             if (swipeView.onRefreshed(false)) {
-                c_2.c().k(new IntRecord(2));
+                EventBus.getDefault().post(new IntRecord(2));
             }
         }
     }

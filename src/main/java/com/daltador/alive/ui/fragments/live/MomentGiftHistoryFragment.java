@@ -142,12 +142,12 @@ public class MomentGiftHistoryFragment extends ViewFragmentBase implements Momen
         if (adapter == this.adapter) {
             // With no base activity the account cannot be compared, so the other-user profile is
             // opened.
-            if (getBaseActivity() == null ||
-               !String.valueOf(this.adapter.getItem(position).getUid()).equals(getBaseActivity().getAccount().getUid())) {
+            if (getProfile6() == null ||
+               !String.valueOf(this.adapter.getItem(position).getUid()).equals(getProfile6().getAccount().getUid())) {
 
-                launchActivity(activity -> buildProfileIntent(position, activity));
+                startActivityFromFunction(activity -> buildProfileIntent(position, activity));
             } else {
-                launchActivity(ActivityProfile::createSelfProfileIntent);
+                startActivityFromFunction(ActivityProfile::createIntent);
             }
         }
     }

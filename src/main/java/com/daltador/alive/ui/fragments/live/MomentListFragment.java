@@ -99,7 +99,7 @@ public class MomentListFragment extends ViewFragmentBase implements MomentListVi
         // When a profile is present, s must not be null. A matching id opens the self profile; any
         // other id, or no profile, opens that user's profile.
         if (this.getProfile6() != null && s.equals(this.getProfile6().getAccount().getUserId())) {
-            this.startActivityFromFunction(ActivityProfile::newSelfIntent);
+            this.startActivityFromFunction(ActivityProfile::createIntent);
         }
         else {
             this.startActivityFromFunction(activity -> buildProfileIntent(s, activity));
@@ -107,7 +107,7 @@ public class MomentListFragment extends ViewFragmentBase implements MomentListVi
     }
 
     private static Intent buildProfileIntent(String s, Activity activity) {
-        return ActivityProfile.newIntent(activity, s);
+        return ActivityProfile.createIntentWithUserId(activity, s);
     }
 
     @Override

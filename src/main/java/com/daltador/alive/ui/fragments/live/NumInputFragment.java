@@ -89,8 +89,8 @@ public class NumInputFragment extends ViewFragmentBase implements NumInputView, 
         // Passes a TabIndexHolder with the current amount, then a TitleHolder for "gift_panel", in
         // that order.
         if (view.getId() == R.id.viewSend) {
-            ll.c_2.c().k(new TabIndexHolder(presenter.getAmount()));
-            ll.c_2.c().k(new TitleHolder("gift_panel"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new TabIndexHolder(presenter.getAmount()));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new TitleHolder("gift_panel"));
         }
     }
 
@@ -110,7 +110,7 @@ public class NumInputFragment extends ViewFragmentBase implements NumInputView, 
             // TitleHolder, as send does.
             presenter.clear();
             amountText.setText(getResources().getString(R.string.send_amount));
-            ll.c_2.c().k(new TitleHolder("gift_panel"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new TitleHolder("gift_panel"));
         } else if (type == 1) {
             // The cast assumes the adapter is an AdapterNumInput.
             amountText.setText(getResources().getString(R.string.send_amount)

@@ -16,7 +16,7 @@ import app.contract.ListDataCallback;
 import app.contract.NumFixView;
 import events.TabIndexHolder;
 import events.TitleHolder;
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Five-column grid of preset quantities, plus an entry that opens number input.
@@ -66,7 +66,7 @@ public class NumPadFragment extends ViewFragmentBase implements NumFixView, Base
     public void onClick(View view) {
         if (view.getId() == R.id.viewCancel) {
             // Cancel returns to "gift_panel" without sending a number.
-            c_2.c().k(new TitleHolder("gift_panel"));
+            EventBus.getDefault().post(new TitleHolder("gift_panel"));
         }
     }
 
@@ -76,13 +76,13 @@ public class NumPadFragment extends ViewFragmentBase implements NumFixView, Base
         // 1: item with a fixed number, 2: item opening the number input
         switch (type) {
             case 2:
-                c_2.c().k(new TitleHolder("num_input_panel"));
+                EventBus.getDefault().post(new TitleHolder("num_input_panel"));
                 break;
             case 1:
                 // The chosen number is sent before switching back to "gift_panel". Any type other
                 // than 1 or 2 is ignored.
-                c_2.c().k(new TabIndexHolder(((AdapterNumFix) adapter).getData().get(position).getNum()));
-                c_2.c().k(new TitleHolder("gift_panel"));
+                EventBus.getDefault().post(new TabIndexHolder(((AdapterNumFix) adapter).getData().get(position).getNum()));
+                EventBus.getDefault().post(new TitleHolder("gift_panel"));
                 break;
         }
     }

@@ -7,7 +7,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.NameHolder;
 

@@ -24,7 +24,7 @@ import com.daltador.alive.common.retrofit.module.HomeTagModule;
 import com.daltador.alive.common.retrofit.module.LiveCheckModule;
 import com.daltador.alive.common.retrofit.module_interface.LiveListData;
 import com.daltador.alive.common.utils.AdjustUtils;
-import com.daltador.alive.help_classes.DateUtils2;
+import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.mvvm.PartyCenterViewModel;

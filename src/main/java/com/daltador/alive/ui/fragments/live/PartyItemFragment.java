@@ -34,11 +34,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import ll.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import ll.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One tab of the party list. It pages live rooms by type, opens the player on tap and drops rooms
@@ -198,7 +198,7 @@ public class PartyItemFragment extends ViewFragmentBase implements BaseQuickAdap
                     // rooms.
                     if(type==0)
                     {
-                        EventBus.c().k(new ReadyPopupCardEvent(3));
+                        EventBus.getDefault().post(new ReadyPopupCardEvent(3));
 
                     }
                     emptyView.setVisibility(View.GONE);
@@ -226,14 +226,14 @@ public class PartyItemFragment extends ViewFragmentBase implements BaseQuickAdap
         super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDestroy. onLiveClose receives events on the main
         // thread.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         ProgramControllerHelper.getController().removeForegroundListener(refreshCallback);
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
 
     }
 
@@ -256,7 +256,7 @@ public class PartyItemFragment extends ViewFragmentBase implements BaseQuickAdap
 
             } else {
                 {
-                    launchActivity(_ref -> buildPlayIntent(play_flv,
+                    startActivityFromFunction(_ref -> buildPlayIntent(play_flv,
                             uid, cover, _ref));
                 }
 

@@ -34,8 +34,8 @@ import com.daltador.alive.ui.view.live.SpecialNicknameView;
 import java.util.ArrayList;
 import java.util.List;
 
-import navigation.ActivityNavigator;
-import target.AvatarBitmapTarget;
+import com.daltador.alive.ui.activities.FragmentIntents;
+import glidetargets.AvatarBitmapTarget;
 
 /**
  * Club ranking page with a this-week / last-week switch. The top three entries fill a header view,
@@ -109,7 +109,7 @@ public class RankClubFragment extends ViewFragmentBase implements View.OnClickLi
         if (!data.isEmpty()) {
             RankClubModule.ListBean bean = data.get(0);
             nickname1.setText(bean.getNickname());
-            Glide.with(this).load(bean.getAvatar()).d().Y(R.drawable.ic_head_portrait_placeholder_circle).j(R.drawable.ic_head_portrait_placeholder_circle).into(avatar1);
+            Glide.with(this).load(bean.getAvatar()).circleCrop().placeholder(R.drawable.ic_head_portrait_placeholder_circle).error(R.drawable.ic_head_portrait_placeholder_circle).into(avatar1);
             value1.setVisibility(View.VISIBLE);
             if (!bean.isSelf()) {
                 action1.setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ public class RankClubFragment extends ViewFragmentBase implements View.OnClickLi
         if (!data.isEmpty()) {
             RankClubModule.ListBean bean = data.get(0);
             nickname2.setText(bean.getNickname());
-            Glide.with(this).load(bean.getAvatar()).d().Y(R.drawable.ic_head_portrait_placeholder_circle).j(R.drawable.ic_head_portrait_placeholder_circle).into(avatar2);
+            Glide.with(this).load(bean.getAvatar()).circleCrop().placeholder(R.drawable.ic_head_portrait_placeholder_circle).error(R.drawable.ic_head_portrait_placeholder_circle).into(avatar2);
             value2.setVisibility(View.VISIBLE);
             value2.setText(StringUtils.formatNumber(bean.getNextNeedNum()));
             iconUp2.setVisibility(View.VISIBLE);
@@ -157,7 +157,7 @@ public class RankClubFragment extends ViewFragmentBase implements View.OnClickLi
         if (!data.isEmpty()) {
             RankClubModule.ListBean bean = data.get(0);
             nickname3.setText(bean.getNickname());
-            Glide.with(this).load(bean.getAvatar()).d().Y(R.drawable.ic_head_portrait_placeholder_circle).j(R.drawable.ic_head_portrait_placeholder_circle).into(avatar3);
+            Glide.with(this).load(bean.getAvatar()).circleCrop().placeholder(R.drawable.ic_head_portrait_placeholder_circle).error(R.drawable.ic_head_portrait_placeholder_circle).into(avatar3);
             value3.setVisibility(View.VISIBLE);
             value3.setText(StringUtils.formatNumber(bean.getNextNeedNum()));
             iconUp3.setVisibility(View.VISIBLE);
@@ -446,7 +446,7 @@ public class RankClubFragment extends ViewFragmentBase implements View.OnClickLi
             selfPanel.setVisibility(View.VISIBLE);
             // The self avatar load is skipped when the fragment has no context.
             if (getContext() != null) {
-                Glide.with(getContext()).b().load(self.getAvatar()).Y(R.drawable.ic_head_portrait_placeholder_figure).j(R.drawable.ic_head_portrait_placeholder_figure).into(new AvatarBitmapTarget(selfAvatar));
+                Glide.with(getContext()).asBitmap().load(self.getAvatar()).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure).into(new AvatarBitmapTarget(selfAvatar));
             }
             // Ranks above 20 are shown as "20+". The rank text then switches from rank_club_info_2
             // to rank_club_info_1.
@@ -478,7 +478,7 @@ public class RankClubFragment extends ViewFragmentBase implements View.OnClickLi
         int id = v.getId();
         if (id == R.id.viewBack) {
             if (getHostActivity() != null) {
-                ActivityNavigator.back(getHostActivity());
+                FragmentIntents.back(getHostActivity());
             }
 
         } else if (id == R.id.viewTip) {

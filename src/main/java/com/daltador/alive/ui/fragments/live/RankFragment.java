@@ -55,7 +55,7 @@ public class RankFragment extends ViewFragmentBase implements RankView, View.OnC
         viewPager.setOffscreenPageLimit(adapter.getItemCount());
         // Each new adapter gets its own mediator, so tab titles come from that adapter's
         // getPageTitle.
-        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.p(adapter.getPageTitle(position))).a();
+        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.p(adapter.getPageTitle(position))).attach();
         tabLayout.d(new TabLayout.d_2() {
             @Override
             public void I5(TabLayout.Tab tab) {
@@ -98,7 +98,7 @@ public class RankFragment extends ViewFragmentBase implements RankView, View.OnC
             RankPagerAdapter adapter = new RankPagerAdapter(this, rankModule.getList(), getAccount());
             viewPager.setAdapter(adapter);
             viewPager.setOffscreenPageLimit(adapter.getItemCount());
-            new TabLayoutMediator(tabLayout,viewPager,(tab, position) -> tab.p(adapter.getPageTitle(position))).a();
+            new TabLayoutMediator(tabLayout,viewPager,(tab, position) -> tab.p(adapter.getPageTitle(position))).attach();
         }
     }
 
@@ -113,7 +113,7 @@ public class RankFragment extends ViewFragmentBase implements RankView, View.OnC
     @Override
     public void onClick(View v) {
         // The back icon is the only view registered for clicks here.
-        if (getHostActivity() != null) y.c_2.b(getHostActivity());
+        if (getHostActivity() != null) androidx.core.app.ActivityCompat.finishAfterTransition(getHostActivity());
     }
 
     public void bindPresenter(RankPresenter presenter2) {

@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltador.alive.R;
 import com.daltador.alive.adapters.AdapterRankNew;
@@ -44,8 +44,8 @@ import app.intents.BrowserIntent;
 import java.util.ArrayList;
 import java.util.List;
 
-import m1.m_2;
-import m1.p_2;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
 /**
  * Ranking page for one rank type. The header shows the top three entries as a podium. The list
@@ -254,12 +254,12 @@ public class RankItemFragment extends ViewFragmentBase implements
 
     private Intent profileIntentAt(int position, Activity activity)
     {
-        return ActivityProfile.getUserIntent(activity, String.valueOf(rankAdapter.getItem(position).getUid()));
+        return ActivityProfile.createIntentWithUserId(activity, String.valueOf(rankAdapter.getItem(position).getUid()));
     }
 
     private static Intent profileIntent(LiveRankListModule.ListBean user, Activity activity)
     {
-        return ActivityProfile.getUserIntent(activity, String.valueOf(user.getUid()));
+        return ActivityProfile.createIntentWithUserId(activity, String.valueOf(user.getUid()));
     }
 
     @Override
@@ -334,12 +334,12 @@ public class RankItemFragment extends ViewFragmentBase implements
             // Frame priority: animated webp first, then the static image, then the built-in rank 1
             // frame.
             if (!TextUtils.isEmpty(entity.getFrame_webp())) {
-                k_2 frame = new k_2();
+                FitCenter frame = new FitCenter();
                 ((RequestBuilder)((RequestBuilder)Glide
                         .with(ivFrame1)
                         .load(entity.getFrame_webp())
                         .W(frame))
-                        .V(m_2.class, new p_2(frame)))
+                        .V(WebpDrawable.class, new WebpDrawableTransformation(frame)))
                         .into(ivFrame1);
             } else if (!TextUtils.isEmpty(entity.getFrame_image())) {
                 Glide
@@ -355,7 +355,7 @@ public class RankItemFragment extends ViewFragmentBase implements
             // views, or they keep what the previous load set.
             if (entity.getRole_id() > 0){
                 tvNickname1.setTextColor(PowerConfig.getInstance().getColorful_name_color(entity.getRole_id()));
-                tvNickname1.showSpecialEffect();
+                tvNickname1.startShine();
                 ((RequestBuilder)((RequestBuilder)Glide
                         .with(ivVipTag1)
                         .load(PowerConfig.getInstance().getVipTag(entity.getRole_id()))
@@ -374,8 +374,8 @@ public class RankItemFragment extends ViewFragmentBase implements
                 viewLevel1.setVisibility(View.GONE);
                 viewMedalIco1.setVisibility(View.GONE);
             }else if (entity.getUser_medal_list_new() != null && !entity.getUser_medal_list_new().isEmpty()){
-                tvNickname1.hideSpecialEffect();
-                tvNickname1.resetTextStyle();
+                tvNickname1.stopShine();
+                tvNickname1.clearTextEffect();
                 ivVipState1.setVisibility(View.GONE);
                 ivVipTag1.setVisibility(View.GONE);
                 ivGender1.setVisibility(View.GONE);
@@ -383,8 +383,8 @@ public class RankItemFragment extends ViewFragmentBase implements
                 viewMedalIco1.setVisibility(View.VISIBLE);
                 viewMedalIco1.setMedals(entity.getUser_medal_list_new());
             }else {
-                tvNickname1.hideSpecialEffect();
-                tvNickname1.resetTextStyle();
+                tvNickname1.stopShine();
+                tvNickname1.clearTextEffect();
                 ivVipState1.setVisibility(View.GONE);
                 viewMedalIco1.setVisibility(View.GONE);
                 ivVipTag1.setVisibility(View.GONE);
@@ -403,8 +403,8 @@ public class RankItemFragment extends ViewFragmentBase implements
             viewItem1.setClickable(false);
             tvNickname1.setText(getResources().getString(R.string.vacant));
             tvNickname1.setSpecialName(false);
-            tvNickname1.hideSpecialEffect();
-            tvNickname1.resetTextStyle();
+            tvNickname1.stopShine();
+            tvNickname1.clearTextEffect();
             ivAvatar1.setImageResource(0);
             ivVipState1.setVisibility(View.GONE);
             ivVipTag1.setVisibility(View.GONE);
@@ -448,12 +448,12 @@ public class RankItemFragment extends ViewFragmentBase implements
             }
 
             if (!TextUtils.isEmpty(entity.getFrame_webp())) {
-                k_2 frame = new k_2();
+                FitCenter frame = new FitCenter();
                 ((RequestBuilder)((RequestBuilder)Glide
                         .with(ivFrame2)
                         .load(entity.getFrame_webp())
                         .W(frame))
-                        .V(m_2.class, new p_2(frame)))
+                        .V(WebpDrawable.class, new WebpDrawableTransformation(frame)))
                         .into(ivFrame2);
             } else if (!TextUtils.isEmpty(entity.getFrame_image())) {
                 Glide
@@ -466,7 +466,7 @@ public class RankItemFragment extends ViewFragmentBase implements
             }
             if (entity.getRole_id() > 0){
                 tvNickname2.setTextColor(PowerConfig.getInstance().getColorful_name_color(entity.getRole_id()));
-                tvNickname2.showSpecialEffect();
+                tvNickname2.startShine();
                 ((RequestBuilder)((RequestBuilder)Glide
                         .with(ivVipTag2)
                         .load(PowerConfig.getInstance().getVipTag(entity.getRole_id()))
@@ -485,8 +485,8 @@ public class RankItemFragment extends ViewFragmentBase implements
                 viewLevel2.setVisibility(View.GONE);
                 viewMedalIco2.setVisibility(View.GONE);
             }else if (entity.getUser_medal_list_new() != null && !entity.getUser_medal_list_new().isEmpty()){
-                tvNickname2.hideSpecialEffect();
-                tvNickname2.resetTextStyle();
+                tvNickname2.stopShine();
+                tvNickname2.clearTextEffect();
                 ivVipState2.setVisibility(View.GONE);
                 ivVipTag2.setVisibility(View.GONE);
                 ivGender2.setVisibility(View.GONE);
@@ -494,8 +494,8 @@ public class RankItemFragment extends ViewFragmentBase implements
                 viewMedalIco2.setVisibility(View.VISIBLE);
                 viewMedalIco2.setMedals(entity.getUser_medal_list_new());
             }else {
-                tvNickname2.hideSpecialEffect();
-                tvNickname2.resetTextStyle();
+                tvNickname2.stopShine();
+                tvNickname2.clearTextEffect();
                 ivVipState2.setVisibility(View.GONE);
                 viewMedalIco2.setVisibility(View.GONE);
                 ivVipTag2.setVisibility(View.GONE);
@@ -517,8 +517,8 @@ public class RankItemFragment extends ViewFragmentBase implements
             ivVipState2.setVisibility(View.GONE);
             viewMedalIco2.setVisibility(View.GONE);
             ivVipTag2.setVisibility(View.GONE);
-            tvNickname2.hideSpecialEffect();
-            tvNickname2.resetTextStyle();
+            tvNickname2.stopShine();
+            tvNickname2.clearTextEffect();
         }
         //3
         if (!list.isEmpty()) {
@@ -552,12 +552,12 @@ public class RankItemFragment extends ViewFragmentBase implements
             }
 
             if (!TextUtils.isEmpty(entity.getFrame_webp())) {
-                k_2 frame = new k_2();
+                FitCenter frame = new FitCenter();
                 ((RequestBuilder)((RequestBuilder)Glide
                         .with(ivFrame3)
                         .load(entity.getFrame_webp())
                         .W(frame))
-                        .V(m_2.class, new p_2(frame)))
+                        .V(WebpDrawable.class, new WebpDrawableTransformation(frame)))
                         .into(ivFrame3);
             } else if (!TextUtils.isEmpty(entity.getFrame_image())) {
                 Glide
@@ -571,7 +571,7 @@ public class RankItemFragment extends ViewFragmentBase implements
 
             if (entity.getRole_id() > 0){
                 tvNickname3.setTextColor(PowerConfig.getInstance().getColorful_name_color(entity.getRole_id()));
-                tvNickname3.showSpecialEffect();
+                tvNickname3.startShine();
                 ((RequestBuilder)((RequestBuilder)Glide
                         .with(ivVipTag3)
                         .load(PowerConfig.getInstance().getVipTag(entity.getRole_id()))
@@ -590,8 +590,8 @@ public class RankItemFragment extends ViewFragmentBase implements
                 viewLevel3.setVisibility(View.GONE);
                 viewMedalIco3.setVisibility(View.GONE);
             }else if (entity.getUser_medal_list_new() != null && !entity.getUser_medal_list_new().isEmpty()){
-                tvNickname3.hideSpecialEffect();
-                tvNickname3.resetTextStyle();
+                tvNickname3.stopShine();
+                tvNickname3.clearTextEffect();
                 ivVipState3.setVisibility(View.GONE);
                 ivVipTag3.setVisibility(View.GONE);
                 ivGender3.setVisibility(View.GONE);
@@ -599,8 +599,8 @@ public class RankItemFragment extends ViewFragmentBase implements
                 viewMedalIco3.setVisibility(View.VISIBLE);
                 viewMedalIco3.setMedals(entity.getUser_medal_list_new());
             }else {
-                tvNickname3.hideSpecialEffect();
-                tvNickname3.resetTextStyle();
+                tvNickname3.stopShine();
+                tvNickname3.clearTextEffect();
                 ivVipState3.setVisibility(View.GONE);
                 ivVipTag3.setVisibility(View.GONE);
                 viewMedalIco3.setVisibility(View.GONE);
@@ -623,8 +623,8 @@ public class RankItemFragment extends ViewFragmentBase implements
             ivGender3.setVisibility(View.GONE);
             ivVipState3.setVisibility(View.GONE);
             ivVipTag3.setVisibility(View.GONE);
-            tvNickname3.hideSpecialEffect();
-            tvNickname3.resetTextStyle();
+            tvNickname3.stopShine();
+            tvNickname3.clearTextEffect();
         }
     }
 
@@ -663,7 +663,7 @@ public class RankItemFragment extends ViewFragmentBase implements
 
     private void openWebPage(String url, String title) {
         BrowserIntent.launch(url, null, title,
-                getHostActivity(), LanguageUtils.getUserLanguage(getHostContext()));
+                getHostActivity(), LanguageUtils.getUserLanguage(getProfile6()));
     }
 
     /**
@@ -682,9 +682,9 @@ public class RankItemFragment extends ViewFragmentBase implements
 
         // The signed-in user opens their own profile screen instead of the public one.
         if (getAccount().getProfile().getUserId().equals(String.valueOf(user.getUid()))) {
-            launchActivity(ActivityProfile::getSelfIntent);
+            startActivityFromFunction(ActivityProfile::createIntent);
         } else {
-            launchActivity(activity -> profileIntent(user, activity));
+            startActivityFromFunction(activity -> profileIntent(user, activity));
         }
     }
 
@@ -712,11 +712,11 @@ public class RankItemFragment extends ViewFragmentBase implements
                 return;
             }
             if (getAccount().getProfile().getUserId().equals(String.valueOf(rankAdapter.getItem(position).getUid()))) {
-                launchActivity(ActivityProfile::getSelfIntent);
+                startActivityFromFunction(ActivityProfile::createIntent);
             } else {
                 // The row is looked up again by position inside the lambda rather than captured as
                 // an entry.
-                launchActivity(activity -> profileIntentAt(position, activity));
+                startActivityFromFunction(activity -> profileIntentAt(position, activity));
             }
         }
     }

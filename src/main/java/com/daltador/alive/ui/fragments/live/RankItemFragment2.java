@@ -311,10 +311,10 @@ public class RankItemFragment2 extends ViewFragmentBase implements View.OnClickL
                 // detached.
                 if (getContext() != null) {
                     Glide.with(getContext())
-                            .b()
+                            .asBitmap()
                             .load(infoBean.getAvatar())
-                            .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                            .j(R.drawable.ic_head_portrait_placeholder_figure)
+                            .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                            .error(R.drawable.ic_head_portrait_placeholder_figure)
                             .into(new glidetargets.AvatarBitmapTarget(selfAvatar));
                 }
                 selfNickname.setText(infoBean.getNickname());
@@ -367,7 +367,7 @@ public class RankItemFragment2 extends ViewFragmentBase implements View.OnClickL
             itemView1.setTag(listBean1.getUid());
             itemView1.setClickable(true);
             if (getContext() != null) {
-                Glide.with(getContext()).load(listBean1.getAvatar()).d().into(avatarView1);
+                Glide.with(getContext()).load(listBean1.getAvatar()).circleCrop().into(avatarView1);
             }
             // Removing the head makes index 0 the next-ranked entry for slot 2.
             listBeans.remove(0);
@@ -422,7 +422,7 @@ public class RankItemFragment2 extends ViewFragmentBase implements View.OnClickL
             itemView2.setClickable(true);
 
             if (getContext() != null) {
-                Glide.with(getContext()).load(listBean2.getAvatar()).d().into(avatarView2);
+                Glide.with(getContext()).load(listBean2.getAvatar()).circleCrop().into(avatarView2);
             }
             // After this, index 0 holds the third-ranked entry.
             listBeans.remove(0);
@@ -472,7 +472,7 @@ public class RankItemFragment2 extends ViewFragmentBase implements View.OnClickL
             itemView3.setTag(listBean3.getUid());
             itemView3.setClickable(true);
             if (getContext() != null) {
-                Glide.with(getContext()).load(listBean3.getAvatar()).d().into(avatarView3);
+                Glide.with(getContext()).load(listBean3.getAvatar()).circleCrop().into(avatarView3);
             }
             // After this the list holds only rank 4 onward, the part handed to the adapter.
             listBeans.remove(0);

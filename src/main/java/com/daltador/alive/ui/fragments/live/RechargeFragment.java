@@ -79,7 +79,7 @@ public class RechargeFragment extends ViewFragmentBase implements
     private MainViewModel viewModel;
 
     private void onBannerClick(IBarBind bar, int position) {
-        LinkParseUtils.parseUri(getAttachedActivity(), bar.getParameters());
+        LinkParseUtils.parseUri(getHostActivity(), bar.getParameters());
     }
 
     /**
@@ -94,7 +94,7 @@ public class RechargeFragment extends ViewFragmentBase implements
 
     private void openWebPage(String url, String title) {
         BrowserIntent.launch(url, null, title,
-                                getAttachedActivity(), LanguageUtils.getUserLanguage(getBaseActivity()));
+                                getHostActivity(), LanguageUtils.getUserLanguage(getProfile6()));
     }
 
     /**
@@ -149,7 +149,7 @@ public class RechargeFragment extends ViewFragmentBase implements
         ShareSettingHelper.getInstance().setSetting(selfModule.getSetting());
         goldText.setText(StringUtils.formatNumberSplitDot(selfModule.getSelf().getGold()));
         HPChatContextHelper.getInstance().setTimestamp(selfModule.getSelf().getGold());
-        ll.c_2.c().k(new TimestampFlagHolder(selfModule.getSelf().getGold()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new TimestampFlagHolder(selfModule.getSelf().getGold()));
     }
 
     @Override
@@ -318,11 +318,11 @@ public class RechargeFragment extends ViewFragmentBase implements
             }
         } else if (id == R.id.viewBack) {
             // 点击返回
-            if (getAttachedActivity() != null) {
-                ActivityUtils.finishActivity(getAttachedActivity());
+            if (getHostActivity() != null) {
+                ActivityUtils.finishActivity(getHostActivity());
             }
         } else if (id == R.id.viewRight) {
-           launchActivity(ActivityTransaction::createIntent);
+           startActivityFromFunction(ActivityTransaction::createIntent);
         } else if (id == R.id.tvAgreement) {
             openWebPage(ShareSettingHelper.getInstance().getPayUrl(),
                     ContextHelper.getString2(R.string.recharge_agreement));
@@ -358,12 +358,12 @@ public class RechargeFragment extends ViewFragmentBase implements
         }
 
         public void loadCover(IBarBind bar) {
-            com.bumptech.glide.b_2.v(coverImage.getContext())
-                    .m(bar.getImage())
-                    .Y(R.color.white_smoke)
-                    .j(R.drawable.ic_live_placeholder)
-                    .g(p1.a_2.a)
-                    .w0(new f2.e_2(coverImage));
+            com.bumptech.glide.Glide.with(coverImage.getContext())
+                    .load(bar.getImage())
+                    .placeholder(R.color.white_smoke)
+                    .error(R.drawable.ic_live_placeholder)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .into(new com.bumptech.glide.request.target.DrawableImageViewTarget(coverImage));
         }
     }
 }

@@ -19,7 +19,7 @@ import app.medal.ContributionPagerAdapter2;
 import app.contract.ModuleViewE;
 import app.contract.RoomView;
 import events.RetryCountHolder;
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Contribution ranking with gift/water switch buttons above a tabbed pager of rank tags.
@@ -120,10 +120,10 @@ public class RoomContributionFragment extends ViewFragmentBase implements Module
             selectTab(1);
             // Sends a RetryCountHolder carrying the same number as the highlighted button: 1 for
             // gift, 2 for water.
-            c_2.c().k(new RetryCountHolder(1));
+            EventBus.getDefault().post(new RetryCountHolder(1));
         } else if (id == R.id.tvWater) {
             selectTab(2);
-            c_2.c().k(new RetryCountHolder(2));
+            EventBus.getDefault().post(new RetryCountHolder(2));
         }
     }
 

@@ -32,7 +32,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import app.contract.GiftPanelView3;
 import app.contract.TypeView2;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.RoomDataFlags;
 import events.RoomEvent;
@@ -47,10 +47,10 @@ import media.MediaFileSource;
 
 import player.EffectPlayer;
 
-import svga.SvgaCallback;
-import svga.SvgaDrawable;
-import svga.SvgaParser;
-import svga.SvgaVideoItem;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * Overlay that hosts the live-room effect views and answers the GiftPanelView3 show calls. Each
@@ -300,15 +300,15 @@ public class RoomEffectFragment extends ViewFragmentBase implements GiftPanelVie
             }
             try
             {
-                SvgaParser parser = new SvgaParser(getContext());
-                parser.decodeFromUrl(new URL(item.getSend().getCar().getPath()), new SvgaParser.SVGAParseCallback()
+                SVGAParser parser = new SVGAParser(getContext());
+                parser.decodeFromURL(new URL(item.getSend().getCar().getPath()), new SVGAParser.ParseCompletion()
                 {
                     @Override
-                    public void onComplete(SvgaVideoItem videoItem)
+                    public void onComplete(SVGAVideoEntity videoItem)
                     {
-                        SvgaDrawable drawable = new SvgaDrawable(videoItem);
+                        SVGADrawable drawable = new SVGADrawable(videoItem);
                         investorSvg.setImageDrawable(drawable);
-                        investorSvg.r();
+                        investorSvg.startAnimation();
 
                     }
 
@@ -319,7 +319,7 @@ public class RoomEffectFragment extends ViewFragmentBase implements GiftPanelVie
                         investorSvg.setVisibility(View.GONE);
                     }
                 });
-                investorSvg.setCallback(new SvgaCallback()
+                investorSvg.setCallback(new SVGACallback()
                 {
                     @Override
                     public void onStep(int vol, double perc)
@@ -408,17 +408,17 @@ public class RoomEffectFragment extends ViewFragmentBase implements GiftPanelVie
                     // The player has to exist before the files callback below runs, since that
                     // callback needs dataSourceFactory.
                     initPlayer();
-                    SvgaParser parser = new SvgaParser(getContext());
+                    SVGAParser parser = new SVGAParser(getContext());
                     // The third argument receives the bundled files and fills mediaSource. Audio
                     // starts in onComplete only if mediaSource is already set by then.
-                    parser.decodeFromUrlWithFiles(new URL(data.getGift().getPath()), new SvgaParser.SVGAParseCallback()
+                    parser.decodeFromURL(new URL(data.getGift().getPath()), new SVGAParser.ParseCompletion()
                     {
                         @Override
-                        public void onComplete(SvgaVideoItem videoItem)
+                        public void onComplete(SVGAVideoEntity videoItem)
                         {
-                            SvgaDrawable drawable = new SvgaDrawable(videoItem);
+                            SVGADrawable drawable = new SVGADrawable(videoItem);
                             frameSvg.setImageDrawable(drawable);
-                            frameSvg.r();
+                            frameSvg.startAnimation();
 
                             if (player != null && mediaSource != null)
                             {
@@ -443,7 +443,7 @@ public class RoomEffectFragment extends ViewFragmentBase implements GiftPanelVie
                         }
                     }, files->RoomEffectFragment.this.addFilesToPlaylist(files));
 
-                    frameSvg.setCallback(new SvgaCallback()
+                    frameSvg.setCallback(new SVGACallback()
                     {
                         @Override
                         public void onStep(int vol, double perc)
@@ -497,11 +497,11 @@ public class RoomEffectFragment extends ViewFragmentBase implements GiftPanelVie
     public void onDestroy()
     {
         super.onDestroy();
-        frameSvg.u();
+        frameSvg.stopAnimation();
         frameSvg.setVisibility(View.GONE);
-        investorSvg.u();
+        investorSvg.stopAnimation();
         investorSvg.setVisibility(View.GONE);
-        redEnvelopeSvg.u();
+        redEnvelopeSvg.stopAnimation();
         redEnvelopeSvg.setVisibility(View.GONE);
         pkGuide.hide();
         luckAnim.reset();
@@ -544,11 +544,11 @@ public class RoomEffectFragment extends ViewFragmentBase implements GiftPanelVie
         liangAnimText.dismiss();
         rewardAnimText.reset();
         broadcast.clearAll();
-        redEnvelopeSvg.u();
+        redEnvelopeSvg.stopAnimation();
         redEnvelopeSvg.setVisibility(View.GONE);
-        frameSvg.u();
+        frameSvg.stopAnimation();
         frameSvg.setVisibility(View.GONE);
-        investorSvg.u();
+        investorSvg.stopAnimation();
         investorSvg.setVisibility(View.GONE);
         pkGuide.hide();
         luckAnim.reset();

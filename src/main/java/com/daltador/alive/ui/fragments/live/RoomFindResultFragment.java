@@ -182,11 +182,11 @@ public class RoomFindResultFragment extends ViewFragmentBase implements ModuleRe
       if (roomListInfo != null) {
         // Microphone permission is requested first, then storage. A denial at either step stops
         // without opening the room.
-        ProgramControllerHelper.getController().getPermissionHelper().requestPermission(p(), EPermission.RECORD_AUDIO, (permission, granted, isShow) -> {
+        ProgramControllerHelper.getController().getPermissionExecutor().request(p(), EPermission.RECORD_AUDIO, (permission, granted, isShow) -> {
           requestStoragePermission(roomListInfo, permission, granted, isShow);
         });
       } else if (roomFamilyInfo != null) {
-        launchActivity(p -> familyListIntent(roomFamilyInfo, p));
+        startActivityFromFunction(p -> familyListIntent(roomFamilyInfo, p));
       }
     }
   }
@@ -202,7 +202,7 @@ public class RoomFindResultFragment extends ViewFragmentBase implements ModuleRe
     if (permission != EPermission.RECORD_AUDIO || !granted) {
       return;
     }
-    ProgramControllerHelper.getController().getPermissionHelper().requestPermission(p(), EPermission.STORAGE, (lambdaPermission, lambdaGranted, lambdaIsShow) -> {
+    ProgramControllerHelper.getController().getPermissionExecutor().request(p(), EPermission.STORAGE, (lambdaPermission, lambdaGranted, lambdaIsShow) -> {
       openRoom(roomListInfo, lambdaPermission, lambdaGranted, lambdaIsShow);
     });
   }

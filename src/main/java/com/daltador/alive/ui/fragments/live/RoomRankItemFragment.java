@@ -32,7 +32,7 @@ import app.contract.ModuleErrorCallback;
 import app.contract.UrlCallback;
 import app.intents.BrowserIntent;
 import errors.ActivityUtils;
-import targets.AvatarTarget;
+import com.daltador.alive.adapters.AvatarTarget;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +116,7 @@ public class RoomRankItemFragment extends ViewFragmentBase implements View.OnCli
             // When the fragment is detached the avatar load is skipped, so the view keeps whatever
             // image it had before.
             if (getContext() != null) {
-                Glide.with(getContext()).b().load(top1.getAvatar()).Y(R.drawable.ic_head_portrait_placeholder_figure).j(R.drawable.ic_head_portrait_placeholder_figure).w0(new AvatarTarget(avatarView1));
+                Glide.with(getContext()).asBitmap().load(top1.getAvatar()).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure).into(new AvatarTarget(avatarView1));
             }
             // Removing the entry here moves the next-ranked entry to index 0 for the following
             // slot.
@@ -155,7 +155,7 @@ public class RoomRankItemFragment extends ViewFragmentBase implements View.OnCli
                 nobleIcon2.setVisibility(View.GONE);
             }
             if (getContext() != null) {
-                Glide.with(getContext()).b().load(top2.getAvatar()).Y(R.drawable.ic_head_portrait_placeholder_figure).j(R.drawable.ic_head_portrait_placeholder_figure).w0(new AvatarTarget(avatarView2));
+                Glide.with(getContext()).asBitmap().load(top2.getAvatar()).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure).into(new AvatarTarget(avatarView2));
             }
             rankList.remove(0);
         } else {
@@ -192,7 +192,7 @@ public class RoomRankItemFragment extends ViewFragmentBase implements View.OnCli
                 nobleIcon3.setVisibility(View.GONE);
             }
             if (getContext() != null) {
-                Glide.with(getContext()).b().load(top2.getAvatar()).Y(R.drawable.ic_head_portrait_placeholder_figure).j(R.drawable.ic_head_portrait_placeholder_figure).w0(new AvatarTarget(avatarView3));
+                Glide.with(getContext()).asBitmap().load(top2.getAvatar()).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure).into(new AvatarTarget(avatarView3));
             }
             rankList.remove(0);
         } else {
@@ -295,7 +295,7 @@ public class RoomRankItemFragment extends ViewFragmentBase implements View.OnCli
                     claimButton.setVisibility(View.GONE);
                 }
                 if (getContext() != null) {
-                    Glide.with(getContext()).b().load(infoBean.getAvatar()).Y(R.drawable.ic_head_portrait_placeholder_figure).j(R.drawable.ic_head_portrait_placeholder_figure).w0((new AvatarTarget(selfAvatar)));
+                    Glide.with(getContext()).asBitmap().load(infoBean.getAvatar()).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure).into((new AvatarTarget(selfAvatar)));
                 }
                 selfNickname.setText(infoBean.getNickname());
                 selfNickname.setSpecialName(infoBean.isIs_exclusive_nickname());
@@ -413,6 +413,6 @@ public class RoomRankItemFragment extends ViewFragmentBase implements View.OnCli
 
     private void shareUrl(String url, String title) {
         // Opens the presenter's URL with the user's chosen language.
-        BrowserIntent.launch(url, null, title, getHostActivity(), LanguageUtils.getUserLanguage(getBaseActivity()));
+        BrowserIntent.launch(url, null, title, getHostActivity(), LanguageUtils.getUserLanguage(getProfile6()));
     }
 }

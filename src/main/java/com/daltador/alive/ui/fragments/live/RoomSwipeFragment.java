@@ -39,7 +39,7 @@ public class RoomSwipeFragment extends ViewFragmentBase implements ShowCallback,
         if (this.swipeView != null) {
             this.swipeView.reset();
             if (this.swipeView.canSwipe(false)) {
-                ll.c_2.c().k(new IntPayload(2));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new IntPayload(2));
             }
         }
     }

@@ -51,7 +51,7 @@ public class TransactionFragment extends ViewFragmentBase implements View.OnClic
         RechargeHistoryPagerAdapter adapter = new RechargeHistoryPagerAdapter(this);
         viewPager.setAdapter(adapter);
         // use auto mediator to maintain ViewPager2 and TabLayout link
-        new com.google.android.material.tabs.c_2(tabLayout, viewPager, (tab, position) -> bindTab(adapter, tab, position)).a();
+        new com.google.android.material.tabs.TabLayoutMediator(tabLayout, viewPager, (tab, position) -> bindTab(adapter, tab, position)).attach();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class TransactionFragment extends ViewFragmentBase implements View.OnClic
     @Override
     public void onClick(View view) {
         // A click finishes the host activity, but only while the fragment is attached.
-        if (getAttachedActivity() != null) {
+        if (getHostActivity() != null) {
             this.getAttachedActivity().finish();
         }
     }

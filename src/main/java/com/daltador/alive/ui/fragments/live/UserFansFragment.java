@@ -49,7 +49,7 @@ public class UserFansFragment extends ViewFragmentBase implements ModuleCallback
 
     private Intent buildProfileIntent(int position, Activity activity) {
         // The adapter holds the uid, and the profile intent takes it as a string.
-        return ActivityProfile.newIntent(activity, String.valueOf(this.adapter.getItem(position).getUid()));
+        return ActivityProfile.createIntentWithUserId(activity, String.valueOf(this.adapter.getItem(position).getUid()));
     }
 
     public static UserFansFragment newInstance() {
@@ -143,16 +143,16 @@ public class UserFansFragment extends ViewFragmentBase implements ModuleCallback
         // nickname. Any other type opens the user's profile.
         int i = this.listType;
         if (i == 1) {
-            ll.c_2.c().k(new TextIndexPair(
+            org.greenrobot.eventbus.EventBus.getDefault().post(new TextIndexPair(
                     this.adapter.getItem(position).getUid(),
                     this.adapter.getItem(position).getNickname()));
         } else if (i == 2) {
-            ll.c_2.c().k(new IndexTextPair(
+            org.greenrobot.eventbus.EventBus.getDefault().post(new IndexTextPair(
                     this.adapter.getItem(position).getUid(),
                     this.adapter.getItem(position).getNickname()));
         } else {
             // The intent is built from the activity handed to the callback.
-            startIntent(activity -> buildProfileIntent(position, activity));
+            startActivityFromFunction(activity -> buildProfileIntent(position, activity));
         }
     }
 

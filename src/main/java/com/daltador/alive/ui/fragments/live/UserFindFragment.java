@@ -33,7 +33,7 @@ import app.ui.views.InviteFilterView;
 import app.contract.ListCallback;
 import app.contract.UserFindView;
 
-import ll.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Search screen for users. It shows saved keyword tags, fills the filter from a tapped tag and
@@ -56,12 +56,12 @@ public class UserFindFragment extends ViewFragmentBase
 
     @Override
     public void onCancelled() {
-        dismissPopup();
+        hideMenu();
     }
 
     @Override
     public void showPicker(View anchor, Bundle args) {
-        showPopup(anchor, args);
+        showView(anchor, args);
     }
 
     /**
@@ -123,7 +123,7 @@ public class UserFindFragment extends ViewFragmentBase
         
         // The role is read once here, so setUserRole must be called before the view is built for
         // the filter to get it. A later call does not reach searchHelper.
-        searchHelper = new InviteFilterView(view, getHost(), this.userRole, this);
+        searchHelper = new InviteFilterView(view, getProfile6(), this.userRole, this);
         if (this.userRole == null && getHostActivity() != null) {
             ActivityUtils.handleMissingRole(getHostActivity());
         }
@@ -183,6 +183,6 @@ public class UserFindFragment extends ViewFragmentBase
             LogHelper.error(e);
         }
         // 发起用户查询
-        EventBus.c().k(new TextBundleHolder("user_find_result_fragment", bundle));
+        EventBus.getDefault().post(new TextBundleHolder("user_find_result_fragment", bundle));
     }
 }

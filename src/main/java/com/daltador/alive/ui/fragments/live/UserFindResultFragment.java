@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import app.contract.BaseModuleStatusCallback;
 import app.contract.TextPositionCallback;
 import events.TextBundleHolder;
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows user search results with load-more paging, per-item follow toggling, and profile opening.
@@ -50,7 +50,7 @@ public class UserFindResultFragment extends ViewFragmentBase implements BaseModu
     public boolean onLocalBack() {
         // Back is always consumed here. An event tagged "user_find_fragment" is posted so another
         // component can handle the navigation.
-        EventHub.getDefault().post(new TextBundleHolder("user_find_fragment"));
+        EventBus.getDefault().post(new TextBundleHolder("user_find_fragment"));
         return true;
     }
 
@@ -142,10 +142,10 @@ public class UserFindResultFragment extends ViewFragmentBase implements BaseModu
         if (adapter == this.adapter) {
             // The uid is compared as a string to the account's user id. A match opens the user's
             // own profile instead of the public one.
-            if (getBaseActivity() != null && String.valueOf(this.adapter.getItem(position).getUid()).equals(getBaseActivity().getAccount().getUserId())) {
-                launchActivity(ActivityProfile::createSelfIntent);
+            if (getProfile6() != null && String.valueOf(this.adapter.getItem(position).getUid()).equals(getProfile6().getAccount().getUserId())) {
+                startActivityFromFunction(ActivityProfile::createIntent);
             } else {
-                launchActivity(activity -> buildProfileIntent(position, activity));
+                startActivityFromFunction(activity -> buildProfileIntent(position, activity));
             }
         }
     }

@@ -146,7 +146,7 @@ public class UserSearchResultFragment extends ViewFragmentBase
             if (getProfile6() != null
                     && String.valueOf(adapter.getItem(position).getUid()).equals(getProfile6().getAccount().getUserId()))
             {
-                startActivityFromFunction(ActivityProfile::createOwnProfileIntent);
+                startActivityFromFunction(ActivityProfile::createIntent);
             }
             else
             {

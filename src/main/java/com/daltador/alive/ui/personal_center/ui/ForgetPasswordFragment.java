@@ -14,8 +14,8 @@ import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.common.retrofit.module.UserBindListModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
 import com.daltador.alive.help_live.FragmentAddUtils;
-import com.daltador.alive.ui.activities.HPFragmentBase;
-import com.daltador.alive.ui.dialogs.ConfirmDialog;
+import com.daltador.alive.ui.activities.ViewFragmentBase;
+import com.daltador.alive.ui.dialogs.MessageDialog;
 import com.daltador.alive.ui.personal_center.mvp.present.PersonalSafeVerifyPresent;
 import com.daltador.alive.ui.personal_center.ui.activities.ActivityPhone;
 import com.daltador.alive.ui.personal_center.ui.activities.ActivitySetting;
@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Password recovery screen. It shows recovery by phone or email if either is bound, and otherwise
  * the options to set a password through phone or email.
  */
-public class ForgetPasswordFragment extends HPFragmentBase implements BindView, View.OnClickListener {
+public class ForgetPasswordFragment extends ViewFragmentBase implements BindView, View.OnClickListener {
     private ImageView backButton;
     private View retrievePasswordView; // 找回密码布局
     private View retrieveByPhoneView;  // 找回手机布局
@@ -79,11 +79,11 @@ public class ForgetPasswordFragment extends HPFragmentBase implements BindView, 
             bundle = new Bundle();
             bundle.putString("Message", ContextHelper.getString2(R.string.we_will_send_email) + "\n" + email);
             bundle.putString("Title", ContextHelper.getString2(R.string.confirm_email));//title
-            final ConfirmDialog dialog = ConfirmDialog.newInstance(bundle);
+            final MessageDialog dialog = MessageDialog.newInstance(bundle);
             // The email is sent only after the user confirms the address shown in the message.
             // Cancel just closes the dialog and stays here.
-            dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
-                @Override // com.daltador.alive.ui.dialogs.ConfirmDialog.ConfirmDialogListener
+            dialog.setListener(new MessageDialog.ButtonClickListener() {
+                @Override // com.daltador.alive.ui.dialogs.MessageDialog.ButtonClickListener
                 public void onSure() {
                     dialog.dismiss();
                     Bundle bundle = new Bundle();
@@ -94,13 +94,13 @@ public class ForgetPasswordFragment extends HPFragmentBase implements BindView, 
                     retrieveByEmailView.postDelayed(() -> returnToParent(), 200);
                 }
 
-                @Override // com.daltador.alive.ui.dialogs.ConfirmDialog.ConfirmDialogListener
+                @Override // com.daltador.alive.ui.dialogs.MessageDialog.ButtonClickListener
                 public void onCancel() {
                     dialog.dismiss();
                 }
 
                 private Intent buildIntent(Bundle bundle, Activity activity) {
-                    return ActivitySetting.retrieveByEmailIntent(p(), bundle);
+                    return ActivitySetting.createPasswordEmailVerifyIntent(p(), bundle);
                 }
 
                 private void returnToParent() {
@@ -112,17 +112,17 @@ public class ForgetPasswordFragment extends HPFragmentBase implements BindView, 
             // The flag starts true when no phone is bound yet. 0 selects the phone variant and 1
             // the email one.
             AtomicBoolean atomicBoolean = new AtomicBoolean(!hasPhone);
-            startActivity(ActivityPhone.bindPhoneIntent(p(), 0, phoneNumber, atomicBoolean, hasNoPassword, phoneZone, mobile));
+            startActivity(ActivityPhone.newModifyIntent(p(), 0, phoneNumber, atomicBoolean, hasNoPassword, phoneZone, mobile));
             setByPhoneView.postDelayed(() -> returnAfterSetByPhone(), 200);
         } else if (id == R.id.viewSetByEmail) {
             AtomicBoolean atomicBoolean2 = new AtomicBoolean(!hasEmail);
-            startActivity(ActivityPhone.bindEmailIntent(p(), 1, email, atomicBoolean2, hasNoPassword));
+            startActivity(ActivityPhone.newIntent(p(), 1, email, atomicBoolean2, hasNoPassword));
             setByEmailView.postDelayed(() -> returnAfterSetByEmail(), 200);
         }
     }
 
     private Intent buildPhoneIntent(Bundle bundle, Activity activity) {
-        return ActivitySetting.retrieveByPhoneIntent(p(), bundle);
+        return ActivitySetting.createPhoneRetrieveIntent(p(), bundle);
     }
 
     private void returnAfterPhoneRetrieve() {

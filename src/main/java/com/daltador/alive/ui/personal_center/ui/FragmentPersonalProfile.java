@@ -33,7 +33,7 @@ import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.ExperienceFormatter;
-import com.daltador.alive.help_classes.DateUtils2;
+import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.SortableItem;
@@ -94,7 +94,7 @@ import errors.ActivityUtils;
 
 import personaldata.PersonalDataConfig;
 
-import app.items.CatalogItem;
+import catalog.CatalogItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -208,7 +208,7 @@ public class FragmentPersonalProfile extends ViewFragmentBase implements DataRes
                     // the "don't show again" choice that onModuleFetched checks.
                     switch (resultCode) {
                         case 0:
-                            startActivityFromFunction(ActivitySetting::createIntent);
+                            startActivityFromFunction(ActivitySetting::createSafeVerifyIntent);
                             break;
                         case 1:
                             PersonalDataConfig.getInstance().setDataNotShowAgain((boolean) data);
@@ -284,20 +284,20 @@ public class FragmentPersonalProfile extends ViewFragmentBase implements DataRes
      */
     private Intent getNativeLanguageIntent(Activity activity)
     {
-        return ActivityLanguage.createIntent(this.activity,
+        return ActivityLanguage.newIntent(this.activity,
                 0,
                 nativeLanguageJson);
     }
 
     private Intent getLearningLanguageIntent(Activity activity)
     {
-        return ActivityLanguage.createIntent(this.activity,
+        return ActivityLanguage.newIntent(this.activity,
                 1,
                 learningLanguageJson);
     }
     private Intent getInterestsIntent(Activity activity)
     {
-        return ActivityLanguage.createIntent(this.activity, -1, interestsJson);
+        return ActivityLanguage.newIntent(this.activity, -1, interestsJson);
     }
 
     private Intent getSettingsIntent(Activity activity)
@@ -377,7 +377,7 @@ public class FragmentPersonalProfile extends ViewFragmentBase implements DataRes
                 }
 
                 if (!TextUtils.isEmpty(momentInfo.getVideo_image())) {
-                    Glide.with(getContext()).load(momentInfo.getVideo_image()).c().placeholder(R.drawable.ic_live_placeholder).error(R.drawable.ic_live_placeholder).into(video);
+                    Glide.with(getContext()).load(momentInfo.getVideo_image()).centerCrop().placeholder(R.drawable.ic_live_placeholder).error(R.drawable.ic_live_placeholder).into(video);
                 }
                 momentsLayout.addView(view);
             } else if (!TextUtils.isEmpty(momentInfo.getAudio_url())) {
@@ -406,7 +406,7 @@ public class FragmentPersonalProfile extends ViewFragmentBase implements DataRes
                         ImageView image = new ImageView(activity);
                         image.setLayoutParams(new LinearLayout.LayoutParams((int) My.Device.dpToPixels(84), (int) My.Device.dpToPixels(84)));
                         Glide.with(getContext()).load(momentImageList.get(i).getImage())
-                                .c().placeholder(R.drawable.ic_live_placeholder)
+                                .centerCrop().placeholder(R.drawable.ic_live_placeholder)
                                 .error(R.drawable.ic_live_placeholder).into(image);
                         momentsLayout.addView(image);
                     }
@@ -887,8 +887,8 @@ public class FragmentPersonalProfile extends ViewFragmentBase implements DataRes
                     .load(image.getImage())
                     .placeholder(R.drawable.icon_profile_empty_avatar)
                     .error(R.drawable.icon_profile_loading_fail)
-                    .g(CacheStrategy.ALL)
-                    .w0(new CircleImageTarget(coverImage));
+                    .diskCacheStrategy(CacheStrategy.ALL)
+                    .into(new CircleImageTarget(coverImage));
         }
     }
 }

@@ -34,7 +34,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
 import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.entities.profile.ProfileSession2;
-import com.daltador.alive.help_classes.DateUtils2;
+import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.ExperienceFormatter;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.LogHelper;
@@ -88,7 +88,7 @@ import app.anim.ItemViewBinder;
 import app.ui.views.ChipCloud;
 import app.ui.views.ChipFactory;
 import errors.ActivityUtils;
-import catalogmodel.CatalogItem;
+import catalog.CatalogItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -229,7 +229,7 @@ public class FragmentPersonalProfileOther extends ViewFragmentBase implements Re
         public void loadAvatar(UserProfileModule.ImageListBean imageBean) {
             int placeholder = R.drawable.icon_profile_empty_avatar;
             int error = R.drawable.icon_profile_loading_fail;
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(avatarImage.getContext()).load(imageBean.getImage()).Y(placeholder)).j(error)).g(CacheStrategy.DEFAULT)).into(new CircleImageTarget(avatarImage));
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(avatarImage.getContext()).load(imageBean.getImage()).placeholder(placeholder)).error(error)).diskCacheStrategy(CacheStrategy.DEFAULT)).into(new CircleImageTarget(avatarImage));
         }
     }
 
@@ -592,7 +592,7 @@ public class FragmentPersonalProfileOther extends ViewFragmentBase implements Re
             if (!TextUtils.isEmpty(imageUrl)) {
                 String url = moment.getVideo_image();
                 int placeholder = R.drawable.ic_live_placeholder;
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(url).c()).Y(placeholder)).j(placeholder)).into(thumbnail);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(url).centerCrop()).placeholder(placeholder)).error(placeholder)).into(thumbnail);
             }
             momentsPanel.addView(momentsView);
             return;
@@ -637,7 +637,7 @@ public class FragmentPersonalProfileOther extends ViewFragmentBase implements Re
                 MomentInfo.ImageBean imageBean = images.get(i);
                 String url = imageBean.getImage();
 
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(url).c()).Y(R.drawable.ic_head_portrait_placeholder_figure)).j(R.drawable.ic_head_portrait_placeholder_figure)).into(image);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(url).centerCrop()).placeholder(R.drawable.ic_head_portrait_placeholder_figure)).error(R.drawable.ic_head_portrait_placeholder_figure)).into(image);
 
                 momentsPanel.addView(image);
 
@@ -884,7 +884,7 @@ public class FragmentPersonalProfileOther extends ViewFragmentBase implements Re
     private Intent createInterestsIntent(Activity activity) {
         // The values -1, 0 and 1 select the interests, native and learning lists in
         // ActivityLanguage, each paired with its stored JSON.
-        return ActivityLanguage.createIntent(FragmentPersonalProfileOther.this.activity, -1, userId, interestsJson, true);
+        return ActivityLanguage.newUserIntent(FragmentPersonalProfileOther.this.activity, -1, userId, interestsJson, true);
     }
 
     private Intent createLiveIntent(Activity activity1) {
@@ -900,11 +900,11 @@ public class FragmentPersonalProfileOther extends ViewFragmentBase implements Re
     }
 
     private Intent createSpeakIntent(Activity activity) {
-        return ActivityLanguage.createIntent(FragmentPersonalProfileOther.this.activity, 0, userId, nativeLangJson, true);
+        return ActivityLanguage.newUserIntent(FragmentPersonalProfileOther.this.activity, 0, userId, nativeLangJson, true);
     }
 
     private Intent createLearnIntent(Activity activity) {
-        return ActivityLanguage.createIntent(FragmentPersonalProfileOther.this.activity, 1, userId, learningLangJson, true);
+        return ActivityLanguage.newUserIntent(FragmentPersonalProfileOther.this.activity, 1, userId, learningLangJson, true);
     }
 
     /**

@@ -20,7 +20,7 @@ import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.ui.activities.HPActivityBase;
-import com.daltador.alive.ui.activities.HPFragmentBase;
+import com.daltador.alive.ui.activities.ViewFragmentBase;
 import com.daltador.alive.ui.personal_center.mvp.present.PersonalSettingPasswordPresenter;
 import com.daltador.alive.ui.personal_center.ui.activities.ActivitySetting;
 import com.daltador.alive.ui.personal_center.view.PasswordItem;
@@ -29,13 +29,13 @@ import app.profile.view.ItemListView;
 import app.profile.view.SelectableListView;
 import app.fragment.factory.NavigatorListener;
 
-import request.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 /**
  * Changes the password, or sets one when the "Extra" argument is true. It checks the input locally
  * before anything is submitted.
  */
-public class PasswordSettingFragment extends HPFragmentBase implements SelectableListView, View.OnClickListener {
+public class PasswordSettingFragment extends ViewFragmentBase implements SelectableListView, View.OnClickListener {
     private ImageView backButton;
     private TextView titleTopText;
     private TextView titleText;
@@ -115,7 +115,7 @@ public class PasswordSettingFragment extends HPFragmentBase implements Selectabl
     @Override
     public String[] getSelectedItems() {
         // A blocked action returns before any input is read, so no toast shows.
-        if (ProgramControllerHelper.getController().isActionBlocked(true)) {
+        if (ProgramControllerHelper.getController().isBlocked(true)) {
             return null;
         }
         String oldPwd = oldPasswordItem.getEtText();

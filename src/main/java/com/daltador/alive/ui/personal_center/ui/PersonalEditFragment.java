@@ -65,7 +65,7 @@ import profilemodel.UserTypes.Gender;
 import app.search3.SearchResults;
 import app.common.AppDateFormatter;
 import app.ui.views.CountryPicker;
-import navigation.ActivityUtils;
+import errors.ActivityUtils;
 import catalog.CatalogItem;
 import upload.ImageUploader;
 
@@ -198,7 +198,7 @@ public class PersonalEditFragment extends ViewFragmentBase implements ProfileUpl
 
     private void showCountryPicker(final CountryPicker.CountryPickerType countryType, final EditProfileItem controlCountry) {
         hideKeyboard();
-        final CountryPicker countryPicker = new CountryPicker(/* context */ getContext(), /* content container */ getAccountHolder(), countryType, new CountryPicker.CountryPickerListener() {
+        final CountryPicker countryPicker = new CountryPicker(/* context */ getContext(), /* content container */ getProfile6(), countryType, new CountryPicker.CountryPickerListener() {
             @Override
             public void onCountrySelected(final ModelCountry item, final CountryPicker.CountryPickerType itemType, final View itemLabel) {
                 // Only NATIONALITY selections change the form. The picker is closed for every
@@ -487,7 +487,7 @@ public class PersonalEditFragment extends ViewFragmentBase implements ProfileUpl
         if (activity == null) {
             return;
         }
-        if (getAccountHolder() == null) {
+        if (getProfile6() == null) {
             return;
         }
         ivBack = (ImageView) root.findViewById(R.id.ivBack);
@@ -503,11 +503,11 @@ public class PersonalEditFragment extends ViewFragmentBase implements ProfileUpl
         // Photo wall grid with 4 columns, so 8 tiles fill two rows.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         // content
-        userProfile = SessionHelper2.toProfileObject(getAccountHolder().getAccount());
-        ImageUploader.UploadConfig config = ImageUploader.UploadConfig.builder().setAccountHolder(getAccountHolder()).setFragment(this).setActivity(activity).setType(1).build();
+        userProfile = SessionHelper2.toProfileObject(getProfile6().getAccount());
+        ImageUploader.UploadConfig config = ImageUploader.UploadConfig.builder().setAccountHolder(getProfile6()).setFragment(this).setActivity(activity).setType(1).build();
 
         // the presenter registers itself through setPresenter
-        new PersonalEditPresent(this, config, getAccountHolder());
+        new PersonalEditPresent(this, config, getProfile6());
         // Relies on the constructor above having set presenter through setPresenter.
         presenter.hideLoading();
     }
@@ -701,16 +701,16 @@ public class PersonalEditFragment extends ViewFragmentBase implements ProfileUpl
                 }
             }
         } else if (id == R.id.epiNickName) {
-            startActivityForResult(ActivityEditModify.createIntent(activity, nickNameItem.getEpiText(), 0, 0), 10);
+            startActivityForResult(ActivityEditModify.newIntent(activity, nickNameItem.getEpiText(), 0, 0), 10);
         } else if (id == R.id.epiSign) {
             // The editor receives role id 0 when the user has no role. userSelf must already be
             // loaded here.
             int userRole = 0;
             if (userSelf.getSelf().getUser_role() != null)
                 userRole = userSelf.getSelf().getUser_role().getRole_id();
-            startActivityForResult(ActivityEditModify.createIntent(activity, signText.getText().toString(), 1, userRole), 11);
+            startActivityForResult(ActivityEditModify.newIntent(activity, signText.getText().toString(), 1, userRole), 11);
         } else if (id == R.id.epiOccupation) {
-            startActivityForResult(ActivityEditModify.createIntent(activity, occupationItem.getEpiText(), 2, 0), 12);
+            startActivityForResult(ActivityEditModify.newIntent(activity, occupationItem.getEpiText(), 2, 0), 12);
         } else if (id == R.id.tvSave) {
             presenter.showProfile(userProfile);
         } else if (id == R.id.epiGender) {

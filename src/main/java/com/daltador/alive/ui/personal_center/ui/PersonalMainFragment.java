@@ -88,7 +88,7 @@ import wrapper.Flag;
 import java.util.ArrayList;
 import java.util.List;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Personal center page. It shows the profile header, the entry grid and the settings rows, all
@@ -254,7 +254,7 @@ public class PersonalMainFragment extends ViewFragmentBase implements View.OnCli
             ShareSettingHelper.getInstance().setSetting(selfModule.getSetting());
             scoreTip = self.getBinding().getScore_tip();
             isCity = self.getSetting().isIs_city();
-            EventDispatcher.getDefault().post(new Flag(isCity));
+            EventBus.getDefault().post(new Flag(isCity));
             roleId = self.getUser_role().getRole_id();
             userRole = selfModule.getUser_role();
             showWithdraw = selfModule.isIs_show_withdraw();
@@ -280,7 +280,7 @@ public class PersonalMainFragment extends ViewFragmentBase implements View.OnCli
             }
             enterAdapter.addItem(new PersonalMainEnterModule(R.drawable.ic_user_profile_medal, R.string.medal, GlobalDef.s));
             avatarFrame.setBorderShow(false);
-            avatarFrame.setAvatar(self.getAvatar(), self.getUser_frame());
+            avatarFrame.showSelfAvatar(self.getAvatar(), self.getUser_frame());
             if (getContext() != null) {
                 Glide.with(getContext()).load(self.getFlag_circle()).into(new CircleImageTarget(countryFlag));
             }
@@ -742,7 +742,7 @@ public class PersonalMainFragment extends ViewFragmentBase implements View.OnCli
                         ActivitySettings::languagesIntent);
                 break;
             case R.id.simCertification:
-                startActivityFromFunction(ActivitySetting::createIntent);
+                startActivityFromFunction(ActivitySetting::createSafeVerifyIntent);
                 break;
             case R.id.simDisturb:
                 startActivityFromFunction(ActivityPrivacy::createIntent);

@@ -94,14 +94,14 @@ public class PersonalSafeVerifyFragment extends ViewFragmentBase implements Bind
      * emailBound.
      */
     private Intent emailVerifyIntent(Activity activity) {
-        return ActivityPhone.createEmailIntent(hostActivity, 1, email, new AtomicBoolean(!emailBound), passwordUnset);
+        return ActivityPhone.newIntent(hostActivity, 1, email, new AtomicBoolean(!emailBound), passwordUnset);
     }
 
     /**
      * Passes true when the account has no password yet.
      */
     private Intent passwordSettingIntent(Activity activity) {
-        return ActivitySetting.createIntent(getContext(), !passwordSet);
+        return ActivitySetting.createPasswordIntent(getContext(), !passwordSet);
     }
 
     private void showHelpDialog(String url, String name) {
@@ -192,7 +192,7 @@ public class PersonalSafeVerifyFragment extends ViewFragmentBase implements Bind
         // RESULT_OK. The password screen is started without a result.
         if (id == R.id.sviPhone) {
             //手机号验证
-            startActivityForResult(ActivityPhone.createPhoneIntent(hostActivity, 0,
+            startActivityForResult(ActivityPhone.newModifyIntent(hostActivity, 0,
                     fullMobile, new AtomicBoolean(!mobileBound), passwordUnset, mobileZone, mobileNumber), 11);
         } else if (id == R.id.sviEmail) {
             //邮箱验证
@@ -386,13 +386,13 @@ public class PersonalSafeVerifyFragment extends ViewFragmentBase implements Bind
                     startActivityFromFunction(ActivityVideoInReview::createReviewIntent);
                     break;
                 case 2:
-                    ProgramControllerHelper.getController().getPermissionRequester()
-                            .requestPermission(getActivity(), EPermission.CAMERA, this::onCameraPermission);
+                    ProgramControllerHelper.getController().getPermissionExecutor()
+                            .request(getActivity(), EPermission.CAMERA, this::onCameraPermission);
                     break;
             }
         } else {
-            ProgramControllerHelper.getController().getPermissionRequester()
-                    .requestPermission(getActivity(), EPermission.CAMERA, this::onCameraRecordPermission);
+            ProgramControllerHelper.getController().getPermissionExecutor()
+                    .request(getActivity(), EPermission.CAMERA, this::onCameraRecordPermission);
         }
     }
 
@@ -402,15 +402,15 @@ public class PersonalSafeVerifyFragment extends ViewFragmentBase implements Bind
      */
     private void onCameraPermission(EPermission permission, boolean granted, boolean neverAsk) {
         if (permission == EPermission.CAMERA && granted) {
-            ProgramControllerHelper.getController().getPermissionRequester()
-                    .requestPermission(getActivity(), EPermission.RECORD_AUDIO, this::onRecordAudioPermission);
+            ProgramControllerHelper.getController().getPermissionExecutor()
+                    .request(getActivity(), EPermission.RECORD_AUDIO, this::onRecordAudioPermission);
         }
     }
 
     private void onRecordAudioPermission(EPermission permission, boolean granted, boolean neverAsk) {
         if (permission == EPermission.RECORD_AUDIO && granted) {
-            ProgramControllerHelper.getController().getPermissionRequester()
-                    .requestPermission(getActivity(), EPermission.STORAGE, this::onStoragePermission);
+            ProgramControllerHelper.getController().getPermissionExecutor()
+                    .request(getActivity(), EPermission.STORAGE, this::onStoragePermission);
         }
     }
 
@@ -427,15 +427,15 @@ public class PersonalSafeVerifyFragment extends ViewFragmentBase implements Bind
      */
     private void onCameraRecordPermission(EPermission permission, boolean granted, boolean neverAsk) {
         if (permission == EPermission.CAMERA && granted) {
-            ProgramControllerHelper.getController().getPermissionRequester()
-                    .requestPermission(getActivity(), EPermission.RECORD_AUDIO, this::onAudioRecordPermission);
+            ProgramControllerHelper.getController().getPermissionExecutor()
+                    .request(getActivity(), EPermission.RECORD_AUDIO, this::onAudioRecordPermission);
         }
     }
 
     private void onAudioRecordPermission(EPermission permission, boolean granted, boolean neverAsk) {
         if (permission == EPermission.RECORD_AUDIO && granted) {
-            ProgramControllerHelper.getController().getPermissionRequester()
-                    .requestPermission(getActivity(), EPermission.STORAGE, this::onStorageRecordPermission);
+            ProgramControllerHelper.getController().getPermissionExecutor()
+                    .request(getActivity(), EPermission.STORAGE, this::onStorageRecordPermission);
         }
     }
 

@@ -16,13 +16,13 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
 import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.entities.profile.UserDirectories;
-import com.daltador.alive.help_classes.DirectoryHelper;
+import com.daltador.alive.help_classes.StoragePaths;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.ui.activities.ActivityDeleteAccount;
 import com.daltador.alive.ui.activities.ActivityPrivacy;
 import com.daltador.alive.ui.activities.ActivitySettings;
 import com.daltador.alive.ui.activities.ActivityTeenTip;
-import com.daltador.alive.ui.activities.HPFragmentBase;
+import com.daltador.alive.ui.activities.ViewFragmentBase;
 import com.daltador.alive.ui.fragments.SettingsParentFragment;
 import com.daltador.alive.ui.personal_center.mvp.present.PersonalSettingPresenter;
 import com.daltador.alive.ui.personal_center.ui.activities.ActivitySetting;
@@ -39,7 +39,7 @@ import java.io.File;
  * Settings list for the current user: each row opens its own screen, and the clear-cache row runs
  * a size-scan, confirm and clear flow. isPrivacy and trustPoints are only stored here.
  */
-public class PersonalSettingFragment extends HPFragmentBase implements SettingsToggleView, View.OnClickListener {
+public class PersonalSettingFragment extends ViewFragmentBase implements SettingsToggleView, View.OnClickListener {
     private ImageView backButton;
     private SubItemMenu emailItem;
     private SubItemMenu deleteAccountItem;
@@ -77,7 +77,7 @@ public class PersonalSettingFragment extends HPFragmentBase implements SettingsT
         } else if (id == R.id.simChangePassword) {
             startActivityFromFunction(activity -> buildSettingIntent(activity));
         } else if (id == R.id.simNotification) {
-            startActivityFromFunction(ActivitySetting::notificationIntent);
+            startActivityFromFunction(ActivitySetting::createNotificationIntent);
         } else if (id == R.id.simVoiceAndVideo) {
             startActivityFromFunction(ActivitySettings::voipIntent);
         } else if (id == R.id.simTrashSetting) {
@@ -99,12 +99,12 @@ public class PersonalSettingFragment extends HPFragmentBase implements SettingsT
             HPChatContextHelper.getInstance().removeWindow();
             presenter.dismiss();
         } else if (id == R.id.simEmail) {
-            startActivityFromFunction(ActivitySetting::emailIntent);
+            startActivityFromFunction(ActivitySetting::createSafeVerifyIntent);
         }
     }
 
     private Intent buildSettingIntent(Activity activity) {
-        return ActivitySetting.changePasswordIntent(getContext(), false);
+        return ActivitySetting.createPasswordIntent(getContext(), false);
     }
 
     @Override
@@ -142,9 +142,9 @@ public class PersonalSettingFragment extends HPFragmentBase implements SettingsT
 
     @Override
     public void dismiss() {
-        // getHostCallback casts to SettingsParentFragment.Host, so a host of another type throws
+        // getHostCallbacks casts to SettingsParentFragment.SettingsParentListener, so a host of another type throws
         // here.
-        getHostCallback().onSettingsClosed();
+        getHostCallbacks().onSettingsClosed();
     }
 
     @Override
@@ -157,7 +157,7 @@ public class PersonalSettingFragment extends HPFragmentBase implements SettingsT
         activity = p();
         // With no activity or session the method returns before any listener is attached, so every
         // row stays inert.
-        if (activity == null || getUserSession() == null) {
+        if (activity == null || getProfile6() == null) {
             return;
         }
 
@@ -181,17 +181,17 @@ public class PersonalSettingFragment extends HPFragmentBase implements SettingsT
         emailItem.setOnClickListener(this);
         logoutButton.setOnClickListener(this);
 
-        // Per-user directories and the shared DirectoryHelper ones are both counted, so flags
+        // Per-user directories and the shared StoragePaths ones are both counted, so flags
         // appear twice: flagsDir for this user and flagsDir2 shared.
-        UserDirectories userDirectories = getUserSession().getUserDirectories();
+        UserDirectories userDirectories = getProfile6().getUserDirectories();
         File chatMediaDir = userDirectories.getChatMediaDir();
         File avatarsDir = userDirectories.getAvatarsDir();
         File flagsDir = userDirectories.getFlagsDir();
-        File flagsDir2 = new File(DirectoryHelper.getFlagsDir());
+        File flagsDir2 = new File(StoragePaths.getFlagsDir());
         File extraCacheDir = userDirectories.getExtraCacheDir();
-        File tempDir = new File(DirectoryHelper.getTempDir());
-        File audiosDir = new File(DirectoryHelper.getAudiosDir());
-        File videosDir = new File(DirectoryHelper.getVideosDir());
+        File tempDir = new File(StoragePaths.getTempDir());
+        File audiosDir = new File(StoragePaths.getAudiosDir());
+        File videosDir = new File(StoragePaths.getVideosDir());
 
         // The presenter gets the same eight directories that are summed below, so the size shown
         // matches what a clear covers.
@@ -199,17 +199,17 @@ public class PersonalSettingFragment extends HPFragmentBase implements SettingsT
 
         // Sizes are scanned inline, one directory after another. Example: 3 MB of chat media plus
         // 1 MB in temp, all others empty, sums to 4 MB.
-        long totalSize = DirectoryHelper.scanFiles(chatMediaDir).getSize();
-        totalSize += DirectoryHelper.scanFiles(avatarsDir).getSize();
-        totalSize += DirectoryHelper.scanFiles(flagsDir).getSize();
-        totalSize += DirectoryHelper.scanFiles(flagsDir2).getSize();
-        totalSize += DirectoryHelper.scanFiles(extraCacheDir).getSize();
-        totalSize += DirectoryHelper.scanFiles(tempDir).getSize();
-        totalSize += DirectoryHelper.scanFiles(audiosDir).getSize();
-        totalSize += DirectoryHelper.scanFiles(videosDir).getSize();
+        long totalSize = StoragePaths.scanFiles(chatMediaDir).getSize();
+        totalSize += StoragePaths.scanFiles(avatarsDir).getSize();
+        totalSize += StoragePaths.scanFiles(flagsDir).getSize();
+        totalSize += StoragePaths.scanFiles(flagsDir2).getSize();
+        totalSize += StoragePaths.scanFiles(extraCacheDir).getSize();
+        totalSize += StoragePaths.scanFiles(tempDir).getSize();
+        totalSize += StoragePaths.scanFiles(audiosDir).getSize();
+        totalSize += StoragePaths.scanFiles(videosDir).getSize();
 
         TagCont.TagLog.verbose(" ", getClass(), "sum = " + totalSize);
-        String formattedSize = DirectoryHelper.formatFileSize(totalSize);
+        String formattedSize = StoragePaths.formatFileSize(totalSize);
         // At 0 bytes the summary is left as the layout set it instead of showing a zero size.
         if (totalSize > 0) {
             clearCacheItem.setTvSummary(formattedSize);
@@ -236,8 +236,8 @@ public class PersonalSettingFragment extends HPFragmentBase implements SettingsT
     }
 
     @Override
-    public SettingsParentFragment.Host getHostCallback() {
-        return (SettingsParentFragment.Host) super.getHostCallback();
+    public SettingsParentFragment.SettingsParentListener getHostCallbacks() {
+        return (SettingsParentFragment.SettingsParentListener) super.getHostCallbacks();
     }
 
     public void bindPresenter(AvatarPickerView presenter) {

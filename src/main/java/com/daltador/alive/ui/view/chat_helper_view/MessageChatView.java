@@ -30,7 +30,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.RoomEmptyHolder;
 
@@ -92,7 +92,7 @@ public class MessageChatView extends ConstraintLayout implements LoadListener, L
                         && adapter.getItemCount() > 0 && !reachedEnd) {
                     // Fires on every onScrolled callback that finds the list at the top with dy of
                     // zero or less, so a dy of 0 also counts. An empty list never asks.
-                    EventBus.c().k(new RoomEmptyHolder());
+                    EventBus.getDefault().post(new RoomEmptyHolder());
                 }
             }
         });

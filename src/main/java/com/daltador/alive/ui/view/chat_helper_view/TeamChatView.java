@@ -30,7 +30,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.ChatEmptyHolder;
 
@@ -91,7 +91,7 @@ public class TeamChatView extends ConstraintLayout implements LoadListener, Life
                         && adapter.getItemCount() > 0 && !reachedEnd) {
                     // Posted on each onScrolled callback at the top with dy <= 0, layout passes
                     // with dy 0 included. An empty list never posts.
-                    EventBus.c().k(new ChatEmptyHolder());
+                    EventBus.getDefault().post(new ChatEmptyHolder());
                 }
             }
         });

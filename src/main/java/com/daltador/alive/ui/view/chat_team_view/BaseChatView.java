@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.IMUserManager;
@@ -83,11 +83,11 @@ public abstract class BaseChatView implements SortItemDelegate {
         // The avatar is requested as a 44dp square, truncated to whole pixels; at density 1.5 that
         // is 66 by 66 px.
         Glide.with(itemView.getContext())
-                .b()
+                .asBitmap()
                 .load(info.getFaceUrl())
                 .override((int) My.Device.dpToPixels(44), (int) My.Device.dpToPixels(44))
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                .j(R.drawable.ic_head_portrait_placeholder_figure)
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .error(R.drawable.ic_head_portrait_placeholder_figure)
                 .into(new ImageLoadTarget(avatarView));
 
         // The nickname and role badge are set only for incoming messages; own messages leave these
@@ -122,7 +122,7 @@ public abstract class BaseChatView implements SortItemDelegate {
             if (nimUserExtra != null) {
                 countryView.setVisibility(View.VISIBLE);
                 Glide.with(itemView.getContext())
-                        .b()
+                        .asBitmap()
                         .load(nimUserExtra.getFlag_circle())
                         .override((int) My.Device.dpToPixels(44), (int) My.Device.dpToPixels(44))
                         .into(new ImageLoadTarget(countryView));
@@ -132,11 +132,11 @@ public abstract class BaseChatView implements SortItemDelegate {
                     // An animated WebP frame takes precedence. The plain image is used only when
                     // the WebP URL is null or empty.
                     if (!TextUtils.isEmpty(nimUserExtra.getUser_frame().getFrame().getWebp())) {
-                        k_2 bitmapTransformation = new k_2();
+                        FitCenter bitmapTransformation = new FitCenter();
                         Glide.with(avatarFrameView.getContext())
                                 .load(nimUserExtra.getUser_frame().getFrame().getWebp())
-                                .W(bitmapTransformation)
-                                .V(WebpFrameDrawable.class, new WebpFrameTransformation(bitmapTransformation))
+                                .optionalTransform(bitmapTransformation)
+                                .optionalTransform(WebpFrameDrawable.class, new WebpFrameTransformation(bitmapTransformation))
                                 .into(avatarFrameView);
                     } else {
                         Glide.with(avatarFrameView.getContext())

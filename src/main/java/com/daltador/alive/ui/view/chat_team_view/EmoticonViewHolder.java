@@ -8,15 +8,15 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.daltador.alive.R;
 import com.daltador.alive.common.entities.ChatRoomData;
 import com.daltador.alive.models.sort_model.MessageChatModel;
 
-import m1.m_2;
-import m1.p_2;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
 /**
  * Shows an emoticon message. The image is hidden whenever the message carries no usable emoticon.
@@ -53,19 +53,19 @@ public class EmoticonViewHolder extends BaseChatView {
                                 .load(emoticon.getPng())
                                 .into(emoticonImage);
                     } else {
-                        k_2 transformation = new k_2();
+                        FitCenter transformation = new FitCenter();
                         Glide.with(emoticonImage.getContext())
                                 .load(emoticon.getWebp())
-                                .W(transformation)
-                                .V(m_2.class, new p_2(transformation))
-                                .o0(new RequestListener<Drawable>() {
+                                .optionalTransform(transformation)
+                                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(transformation))
+                                .listener(new RequestListener<Drawable>() {
                                     @Override
                                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                         Drawable drawable = resource;
                                         // Play the animation a single time and remember that it was played
-                                        if (drawable instanceof m_2) {
+                                        if (drawable instanceof WebpDrawable) {
                                             emoticon.setIs_play(true);
-                                            m_2 animatedDrawable = (m_2)drawable;
+                                            WebpDrawable animatedDrawable = (WebpDrawable)drawable;
                                             animatedDrawable.p(1);
                                             emoticonImage.setImageDrawable(animatedDrawable);
                                         }
@@ -79,17 +79,17 @@ public class EmoticonViewHolder extends BaseChatView {
                                         return false;
                                     }
                                 })
-                                .i0(true)
+                                .skipMemoryCache(true)
                                 .into(emoticonImage);
                     }
                 } else {
                     // Without random_ids, the webp gets the same transformation but no listener,
                     // so no played state is ever recorded.
-                    k_2 transformation = new k_2();
+                    FitCenter transformation = new FitCenter();
                     Glide.with(emoticonImage.getContext())
                             .load(emoticon.getWebp())
-                            .W(transformation)
-                            .V(m_2.class, new p_2(transformation))
+                            .optionalTransform(transformation)
+                            .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(transformation))
                             .into(emoticonImage);
                 }
             } else if (!TextUtils.isEmpty(emoticon.getImage())) {

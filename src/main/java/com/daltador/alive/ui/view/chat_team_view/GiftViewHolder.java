@@ -140,7 +140,7 @@ public class GiftViewHolder extends BaseChatView {
         super.setListeners(messageChatModel, listener);
         if (playText != null) {
             // Tapping the play prompt forwards the view and the message model to the listener.
-            playText.setOnClickListener(v -> listener.onItemClick(v, messageChatModel));
+            playText.setOnClickListener(v -> listener.onItemSelected(v, messageChatModel));
         }
     }
 }

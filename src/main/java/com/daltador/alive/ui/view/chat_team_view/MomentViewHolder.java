@@ -9,7 +9,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.retrofit.entities.MomentInfo;
-import com.daltador.alive.help_classes.DateUtils2;
+import app.feed.DateUtils2;
 import com.daltador.alive.help_live.TextEllipsizeHelper;
 import com.daltador.alive.models.sort_model.MessageChatModel;
 import com.daltador.alive.ui.view.sort_view.SortItemDelegate;
@@ -59,8 +59,8 @@ public class MomentViewHolder implements SortItemDelegate {
                 // Loading with the view ties the request to that view's lifecycle.
                 Glide.with(coverImage)
                         .load(momentInfo.getTo_team().getImage())
-                        .Y(R.drawable.ic_team_chat_moment_placeholder)
-                        .j(R.drawable.ic_team_chat_moment_placeholder)
+                        .placeholder(R.drawable.ic_team_chat_moment_placeholder)
+                        .error(R.drawable.ic_team_chat_moment_placeholder)
                         .into(coverImage);
                 playView.setVisibility(View.VISIBLE);
             } else if (momentInfo.getTo_team().getType() == 4) {
@@ -69,8 +69,8 @@ public class MomentViewHolder implements SortItemDelegate {
                 titleText.setText(TextEllipsizeHelper.ellipsizeText(titleText, format, momentInfo.getUser().getNickname(), (int) My.Device.dpToPixels(120)));
                 Glide.with(coverImage)
                         .load(momentInfo.getTo_team().getImage())
-                        .Y(R.drawable.ic_team_chat_moment_placeholder)
-                        .j(R.drawable.ic_team_chat_moment_placeholder)
+                        .placeholder(R.drawable.ic_team_chat_moment_placeholder)
+                        .error(R.drawable.ic_team_chat_moment_placeholder)
                         .into(coverImage);
                 playView.setVisibility(View.GONE);
             } else if (momentInfo.getTo_team().getType() == 2) {
@@ -115,7 +115,7 @@ public class MomentViewHolder implements SortItemDelegate {
     private static void dispatchClick(ItemListener listener, MessageChatModel model, View v) {
         // With a null listener, clicks do nothing.
         if (listener != null) {
-            listener.onItemClick(v, model);
+            listener.onItemSelected(v, model);
         }
     }
 }

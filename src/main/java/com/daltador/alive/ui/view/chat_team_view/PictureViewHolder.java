@@ -16,7 +16,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.models.sort_model.MessageChatModel;
 import com.daltador.alive.ui.activities.ActivityMessagePicture;
-import com.daltador.alive.ui.activities.ActivityNavigator;
+import com.daltador.alive.ui.activities.FragmentIntents;
 import com.tencent.imsdk.v2.V2TIMImageElem;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMVideoElem;
@@ -201,7 +201,7 @@ public class PictureViewHolder extends BaseChatView {
 
     private static void openPicture(MessageChatModel model,final View view) {
         // The view's context must be an Activity, or the cast throws.
-        ActivityNavigator.startActivityFromFactory((Activity)view.getContext(), (activity) -> createPreviewIntent(model, (Activity)activity));
+        FragmentIntents.startActivityFromFactory((Activity)view.getContext(), (activity) -> createPreviewIntent(model, (Activity)activity));
     }
 
     private static Intent createPreviewIntent(MessageChatModel model,  Activity activity) {

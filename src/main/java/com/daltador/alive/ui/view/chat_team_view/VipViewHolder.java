@@ -82,7 +82,7 @@ public class VipViewHolder extends BaseChatView {
         super.setListeners(model, listener);
         // The tip view is optional in the layout.
         if (tipText != null) {
-            tipText.setOnClickListener(v -> listener.onItemClick(v, model));
+            tipText.setOnClickListener(v -> listener.onItemSelected(v, model));
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.entities.TaskInfo;
-import com.daltador.alive.entities.profile.ProfileHolder;
+import app.contract.ProfileHolder;
 import com.daltador.alive.help_classes.LocalDataHelper;
 
 /**

@@ -50,7 +50,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import vk.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 /**
  * Seat panel for a party room. users holds exactly one entry per seat, where index = position - 1
@@ -135,12 +135,12 @@ public class AudioChatPanelView extends FrameLayout {
                             // BLUETOOTH_CONNECT on Android 12 (API 31) and later, requested one
                             // after another. A denial at any step ends the chain silently and
                             // sends no request.
-                            ProgramControllerHelper.getController().getPermissionManager().requestPermission((Activity) getContext(), EPermission.RECORD_AUDIO, (permission, granted, isAlwaysDenied) -> {
+                            ProgramControllerHelper.getController().getPermissionExecutor().request((Activity) getContext(), EPermission.RECORD_AUDIO, (permission, granted, isAlwaysDenied) -> {
                                 if (permission == EPermission.RECORD_AUDIO && granted) {// 开启录音权限
-                                    ProgramControllerHelper.getController().getPermissionManager().requestPermission((Activity) getContext(), EPermission.STORAGE, (storagePermission, storageGranted, storageAlwaysDenied) -> {
+                                    ProgramControllerHelper.getController().getPermissionExecutor().request((Activity) getContext(), EPermission.STORAGE, (storagePermission, storageGranted, storageAlwaysDenied) -> {
                                         if (storagePermission == EPermission.STORAGE && storageGranted) {// 开启读取存储权限
                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                                                ProgramControllerHelper.getController().getPermissionManager().requestPermission((Activity) getContext(), EPermission.BLUETOOTH_CONNECT, (bluetoothPermission, bluetoothGranted, bluetoothAlwaysDenied) -> {
+                                                ProgramControllerHelper.getController().getPermissionExecutor().request((Activity) getContext(), EPermission.BLUETOOTH_CONNECT, (bluetoothPermission, bluetoothGranted, bluetoothAlwaysDenied) -> {
                                                     if (bluetoothPermission == EPermission.BLUETOOTH_CONNECT && bluetoothGranted) {
                                                         // pos is the 0-based adapter index, while the server
                                                         // expects the 1-based seat position.

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.daltador.alive.R;
 import com.daltador.alive.common.retrofit.module.LiveUserListModule;
 import com.daltador.alive.common.retrofit.module.UserInfoModule;
@@ -21,8 +21,8 @@ import com.daltador.alive.common.retrofit.module.UserSelfModule;
 import com.daltador.alive.common.retrofit.module_interface.IUserAvatarFrame;
 import com.github.siyamed.shapeimageview.CircularImageView;
 
-import m1.m_2;
-import m1.p_2;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
 /**
  * Draws an avatar inside a card with an optional frame image overlaid. The card is scaled down so
@@ -139,10 +139,10 @@ public class AvatarFrameView extends FrameLayout {
         } else {
             frameImage.setVisibility(VISIBLE);
             if (!TextUtils.isEmpty(frame.getFrame().getWebp())) {
-                k_2 factory = new k_2();
+                FitCenter factory = new FitCenter();
                 Glide.with(this).load(frame.getFrame().getWebp())
                         .optionalTransform(factory)
-                        .optionalTransform(m_2.class, new p_2(
+                        .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(
                                 factory))
                         .into(frameImage);
             } else {
@@ -172,10 +172,10 @@ public class AvatarFrameView extends FrameLayout {
         }
 
         if (!TextUtils.isEmpty(webpFrame)) {
-            k_2 factory = new k_2();
+            FitCenter factory = new FitCenter();
             Glide.with(this).load(webpFrame)
                     .optionalTransform(factory)
-                    .optionalTransform(m_2.class, new p_2(
+                    .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(
                             factory))
                     .into(frameImage);
             frameImage.setVisibility(VISIBLE);

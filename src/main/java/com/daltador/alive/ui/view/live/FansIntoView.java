@@ -20,7 +20,7 @@ import com.daltador.alive.common.help_classes.My;
 
 import events.TextOptions;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Slide-in banner for a user entering the room. Only one banner plays at a time, and the view's
@@ -70,7 +70,7 @@ public class FansIntoView extends FrameLayout {
     private void onViewClicked(View view) {
         // Posts the uid stored in the tag by showEnterAnimation, plus whether that sender is
         // mysterious.
-        c_2.c().k(new TextOptions(String.valueOf(this.getTag()), isMysterious));
+        EventBus.getDefault().post(new TextOptions(String.valueOf(this.getTag()), isMysterious));
     }
 
     /**

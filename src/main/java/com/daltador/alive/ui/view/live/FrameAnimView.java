@@ -18,7 +18,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import events.RoomDataFlags;
 import events.RoomEvent;
@@ -56,7 +56,7 @@ public class FrameAnimView extends AppCompatImageView {
             // With no frame directory on disk, the gift is handed off as a RoomDataFlags event
             // instead of being played.
             if (!file.exists()) {
-                c_2.c().k(new RoomDataFlags(roomData));
+                EventBus.getDefault().post(new RoomDataFlags(roomData));
                 return true;
             }
             Runnable r = () -> doNothing();
@@ -78,26 +78,26 @@ public class FrameAnimView extends AppCompatImageView {
                     if(frameFiles == null || frameFiles.length <= 0){
                         roomData.getGift().setNumber(1);
                         roomData.getGift().setCombo_number(1);
-                        c_2.c().k(new RoomDataFlags(roomData));
+                        EventBus.getDefault().post(new RoomDataFlags(roomData));
                         return true;
                     }
                     // Made visible before playback, so further calls return false until
                     // hidePrecious hides the view.
                     setVisibility(VISIBLE);
-                    c_2.c().k(new RoomEvent(RoomEvent.EventType.SHOW_PRECIOUS, roomData));
+                    EventBus.getDefault().post(new RoomEvent(RoomEvent.EventType.SHOW_PRECIOUS, roomData));
                     Runnable end = () -> hidePrecious(roomData);
 
                     FrameAnimationUtils.playFrames(frameFiles, dir, this, handler, r, end);
                 } else{
                     roomData.getGift().setNumber(1);
                     roomData.getGift().setCombo_number(1);
-                    c_2.c().k(new RoomDataFlags(roomData));
+                    EventBus.getDefault().post(new RoomDataFlags(roomData));
                 }
 
             } catch(Exception e){
                 roomData.getGift().setNumber(1);
                 roomData.getGift().setCombo_number(1);
-                c_2.c().k(new RoomDataFlags(roomData));
+                EventBus.getDefault().post(new RoomDataFlags(roomData));
             }
             return true;
         }
@@ -113,7 +113,7 @@ public class FrameAnimView extends AppCompatImageView {
      * last frame shown.
      */
     private void hidePrecious(ChatRoomData event){
-        c_2.c().k(new RoomEvent(RoomEvent.EventType.HIDE_PRECIOUS, event));
+        EventBus.getDefault().post(new RoomEvent(RoomEvent.EventType.HIDE_PRECIOUS, event));
         setImageDrawable(null);
         setVisibility(GONE);
     }

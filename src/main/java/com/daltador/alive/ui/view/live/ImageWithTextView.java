@@ -158,7 +158,7 @@ public class ImageWithTextView extends ConstraintLayout {
      * back the attribute drawables.
      */
     public void setImage(String logo) {
-        Glide.v(getContext()).m(logo).z0(imageView);
+        Glide.with(getContext()).load(logo).into(imageView);
     }
 
     public void setImage(int res) {

@@ -15,7 +15,7 @@ import com.daltador.alive.common.help_classes.My;
 import java.util.HashMap;
 import java.util.Map;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.TextOptions;
 
@@ -83,6 +83,6 @@ public class InvestorIntoView extends FrameLayout {
 
     private void onAvatarClick(View view) {
         // The tag carries the user id. A null tag becomes the string "null".
-        EventBus.c().k(new TextOptions(String.valueOf(getTag()), clickEnabled));
+        EventBus.getDefault().post(new TextOptions(String.valueOf(getTag()), clickEnabled));
     }
 }

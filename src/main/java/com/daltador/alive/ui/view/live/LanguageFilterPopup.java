@@ -164,7 +164,7 @@ public class LanguageFilterPopup {
      */
     public void show(List<LiveTagSubModule.ListBean> selected) {
         selectedAdapter.setNewData(selected);
-        tagAdapter.e();
+        tagAdapter.notifyDataChanged();
         if (popup == null) {
             popup = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             popup.setOutsideTouchable(true);

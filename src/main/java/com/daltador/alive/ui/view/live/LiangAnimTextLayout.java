@@ -18,7 +18,7 @@ import com.daltador.alive.help_classes.LanguageUtils;
 
 import glidetargets.ImageViewTarget;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.TextOptions;
 
@@ -44,7 +44,7 @@ public class LiangAnimTextLayout extends FrameLayout {
      * Posts the sender's uid; the clicked view is not used.
      */
     private static void notifyUserClick(ChatRoomData item, boolean clickEnabled, View view) {
-        EventBus.c().k(new TextOptions(String.valueOf(item.getSend().getUid()), clickEnabled));
+        EventBus.getDefault().post(new TextOptions(String.valueOf(item.getSend().getUid()), clickEnabled));
     }
 
     /**
@@ -108,10 +108,10 @@ public class LiangAnimTextLayout extends FrameLayout {
         avatarView.setOnClickListener(v-> notifyUserClick(event, finalClickEnabled, v));
 
         RequestBuilder<Bitmap> options;
-        options = Glide.v(context).b()
-                .H0(event.getSend().getAvatar())
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                .j(R.drawable.ic_head_portrait_placeholder_figure);
+        options = Glide.with(context).asBitmap()
+                .load(event.getSend().getAvatar())
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .error(R.drawable.ic_head_portrait_placeholder_figure);
         options.w0(new ImageViewTarget(avatarView));
     }
 

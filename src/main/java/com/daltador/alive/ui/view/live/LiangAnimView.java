@@ -19,7 +19,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.RoomEvent;
 
@@ -42,7 +42,7 @@ public class LiangAnimView extends AppCompatImageView {
     }
 
     private void hideAnim(ChatRoomData event) {
-        EventBus.c().k(new RoomEvent(RoomEvent.EventType.HIDE_LIANG_ANIM_TEXT, event));
+        EventBus.getDefault().post(new RoomEvent(RoomEvent.EventType.HIDE_LIANG_ANIM_TEXT, event));
         setImageDrawable(null);
         setVisibility(View.GONE);
     }
@@ -82,7 +82,7 @@ public class LiangAnimView extends AppCompatImageView {
                     if (animFrames != null && animFrames.length > 0) {
                         // Visible before playing, so calls made while it runs return false.
                         setVisibility(VISIBLE);
-                        EventBus.c().k(new RoomEvent(RoomEvent.EventType.SHOW_LIANG_ANIM_TEXT, event));
+                        EventBus.getDefault().post(new RoomEvent(RoomEvent.EventType.SHOW_LIANG_ANIM_TEXT, event));
                         // hideAnim, passed last, is what sets GONE again and lets the next
                         // playAnim start.
                         FrameAnimationUtils.playFrames(animFrames, dir, this, handler, () -> doNothing(), () -> hideAnim(event));

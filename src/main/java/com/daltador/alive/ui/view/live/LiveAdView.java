@@ -154,11 +154,11 @@ public class LiveAdView extends FrameLayout {
         }
 
         public void bindAd(ILiveAdBind data) {
-            RequestBuilder<Bitmap> options = Glide.v(coverView.getContext())
-                    .b()
-                    .H0(data.getLogo2())
-                    .Y(R.drawable.ic_banner_placeholder)
-                    .j(R.drawable.ic_banner_placeholder);
+            RequestBuilder<Bitmap> options = Glide.with(coverView.getContext())
+                    .asBitmap()
+                    .load(data.getLogo2())
+                    .placeholder(R.drawable.ic_banner_placeholder)
+                    .error(R.drawable.ic_banner_placeholder);
             options.w0(new ImageViewTarget(coverView));
 
             // Only showRed == 1 shows the dot. Both branches set visibility, so a holder bound

@@ -28,7 +28,7 @@ import com.daltador.alive.common.entities.ChatRoomData;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.My;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import cache.ReferralBaseHandler;
 

@@ -19,9 +19,9 @@ import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.retrofit.module_interface.LiveListData;
 import com.daltador.alive.entities.profile.SessionHelper2;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import p1.a_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import events.LiveListHolder;
 import events.TextOptions;
@@ -134,7 +134,7 @@ public class LiveBroadcastRocketItemView extends FrameLayout {
     }
 
     private void onActionClick(View view) {
-        c_2.c().k(new TextOptions(String.valueOf(getTag()), isMysterious));
+        EventBus.getDefault().post(new TextOptions(String.valueOf(getTag()), isMysterious));
     }
 
     private void onGoClick(View view) {
@@ -150,7 +150,7 @@ public class LiveBroadcastRocketItemView extends FrameLayout {
         liveListData.setUid(roomData.getLive().getUid());
         // The rtmp play address is stored in the play_flv field.
         liveListData.setPlay_flv(roomData.getLive().getPlay_rtmp());
-        c_2.c().k(new LiveListHolder(liveListData));
+        EventBus.getDefault().post(new LiveListHolder(liveListData));
         // The banner hides right after the room switch is posted.
         reset();
     }
@@ -190,10 +190,10 @@ public class LiveBroadcastRocketItemView extends FrameLayout {
         if (roomData.getSend().getSetting() != null) {
             isMysterious = roomData.getSend().getSetting().isIs_mysterious();
         }
-        Glide.with(getContext()).load(chatRoomData.getGift().getImage()).g(a_2.a).into(giftImageView);
+        Glide.with(getContext()).load(chatRoomData.getGift().getImage()).diskCacheStrategy(DiskCacheStrategy.ALL).into(giftImageView);
         Glide.with(getContext()).load(chatRoomData.getSend().getAvatar())
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                .j(R.drawable.ic_head_portrait_placeholder_figure)
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .error(R.drawable.ic_head_portrait_placeholder_figure)
                 .into(avatarView);
 
         // Type 28 shows one formatted line and hides the multi-part views. Every other type shows

@@ -21,7 +21,7 @@ import com.daltador.alive.common.retrofit.module_interface.LiveListData;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.google.gson.Gson;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import events.LiveListHolder;
 
@@ -93,7 +93,7 @@ public class LiveBroadcastWorldLuckyBagItemView  extends FrameLayout {
         LiveListData liveListData = new LiveListData();
         liveListData.setUid(bagInfo.getLiveInfo().getUid());
         liveListData.setPlay_flv(bagInfo.getLiveInfo().getPlay_rtmp());
-        c_2.c().k(new LiveListHolder(liveListData));
+        EventBus.getDefault().post(new LiveListHolder(liveListData));
         reset();
     }
 
@@ -119,8 +119,8 @@ public class LiveBroadcastWorldLuckyBagItemView  extends FrameLayout {
         bagInfo = new Gson().fromJson(chatRoomData.getPayLoad(), LuckyBagInfo.class);
 
         Glide.with(getContext()).load(bagInfo.getAvatar())
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                .j(R.drawable.ic_head_portrait_placeholder_figure)
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .error(R.drawable.ic_head_portrait_placeholder_figure)
                 .into(avatarView);
         nicknameView.setText(bagInfo.getNickName());
         bagNumText.setText(getContext().getString(R.string.sent_world_bag_num) + bagInfo.getCoinTotal());

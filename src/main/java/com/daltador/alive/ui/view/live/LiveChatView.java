@@ -21,7 +21,7 @@ import com.daltador.alive.ui.custom.SlowlyLinearLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import events.IntBox;
 import events.TextOptions;
@@ -88,7 +88,7 @@ public class LiveChatView extends ConstraintLayout implements BaseQuickAdapter.O
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.ivVipLevel) {
-                    c_2.c().k(new IntBox(1));
+                    EventBus.getDefault().post(new IntBox(1));
                 }
             }
         });
@@ -105,24 +105,24 @@ public class LiveChatView extends ConstraintLayout implements BaseQuickAdapter.O
         if (type == 16 || type == 21) {
             if (adapter1.getData().get(position).getReceive() != null) {
                 boolean is_mysterious = adapter1.getData().get(position).getReceive().getSetting() != null && adapter1.getData().get(position).getReceive().getSetting().isIs_mysterious();
-                c_2.c().k(new TextOptions(String.valueOf(adapter1.getData().get(position).getReceive().getUid()), is_mysterious));
+                EventBus.getDefault().post(new TextOptions(String.valueOf(adapter1.getData().get(position).getReceive().getUid()), is_mysterious));
             }
         } else if (type == -4) {
-            c_2.c().k(new IntBox(2));
+            EventBus.getDefault().post(new IntBox(2));
             this.adapter.remove(position);
             this.adapter.notifyItemChanged(position);
         } else if (type == -5) {
-            c_2.c().k(new IntBox(3));
+            EventBus.getDefault().post(new IntBox(3));
         } else if (type == -6) {
-            c_2.c().k(new IntBox(4));
+            EventBus.getDefault().post(new IntBox(4));
         } else if (type == -7) {
-            c_2.c().k(new IntBox(5));
+            EventBus.getDefault().post(new IntBox(5));
             this.adapter.remove(position);
             this.adapter.notifyItemChanged(position);
         } else {
             if (((AdapterLiveChat) adapter).getData().get(position).getSend() != null) {
                 boolean is_mysterious = ((AdapterLiveChat) adapter).getData().get(position).getSend().getSetting() != null && ((AdapterLiveChat) adapter).getData().get(position).getSend().getSetting().isIs_mysterious();
-                c_2.c().k(new TextOptions(String.valueOf(((AdapterLiveChat) adapter).getData().get(position).getSend().getUid()), is_mysterious));
+                EventBus.getDefault().post(new TextOptions(String.valueOf(((AdapterLiveChat) adapter).getData().get(position).getSend().getUid()), is_mysterious));
             }
         }
     }

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import events.ChatRoomUserList;
 import events.GiftModuleHolder;
@@ -50,7 +50,7 @@ import events.RoomDataFlags;
 import events.RoomFlagsHolder;
 import events.TimestampFlagHolder;
 
-import network.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 public class LiveComboView extends FrameLayout implements CircleProgressBar.ProgressObserver, View.OnClickListener {
 
@@ -78,12 +78,12 @@ public class LiveComboView extends FrameLayout implements CircleProgressBar.Prog
     }
 
     public void setImage(String url) {
-        Glide.with(getContext()).load(url).Y(R.drawable.shape_transparent).j(R.drawable.shape_transparent)
+        Glide.with(getContext()).load(url).placeholder(R.drawable.shape_transparent).error(R.drawable.shape_transparent)
                 .into(giftImage);
     }
 
     public void setImage(int url) {
-        Glide.with(getContext()).load(url).Y(R.drawable.shape_transparent).j(R.drawable.shape_transparent)
+        Glide.with(getContext()).load(url).placeholder(R.drawable.shape_transparent).error(R.drawable.shape_transparent)
                 .into(giftImage);
     }
 
@@ -144,13 +144,13 @@ public class LiveComboView extends FrameLayout implements CircleProgressBar.Prog
 
                             }
                             infoText.setText(String.valueOf(liveSendGiftModule.getSelf().getGold()));
-                            c_2.c().k(new TimestampFlagHolder(liveSendGiftModule.getSelf().getGold()));
-                            c_2.c().k(new GiftRewardPayload(null, liveSendGiftModule.getUser_gift_reward()));
-                            c_2.c().k(new ChatRoomUserList(liveSendGiftModule.getSelf(), liveSendGiftModule.getGift_pack_list()));
-                            c_2.c().k(new GiftModuleHolder(liveSendGiftModule));
+                            EventBus.getDefault().post(new TimestampFlagHolder(liveSendGiftModule.getSelf().getGold()));
+                            EventBus.getDefault().post(new GiftRewardPayload(null, liveSendGiftModule.getUser_gift_reward()));
+                            EventBus.getDefault().post(new ChatRoomUserList(liveSendGiftModule.getSelf(), liveSendGiftModule.getGift_pack_list()));
+                            EventBus.getDefault().post(new GiftModuleHolder(liveSendGiftModule));
                             if (liveSendGiftModule.getMsg_user_gift() != null) {
                                 if (liveSendGiftModule.getMsg_user_gift().getGift().getMode() == 2) {
-                                    c_2.c().k(new RoomDataFlags(liveSendGiftModule.getMsg_user_gift()));
+                                    EventBus.getDefault().post(new RoomDataFlags(liveSendGiftModule.getMsg_user_gift()));
                                 }
                             }
 
@@ -161,7 +161,7 @@ public class LiveComboView extends FrameLayout implements CircleProgressBar.Prog
                             if (gift.isPack()) {
                                 ContextHelper.showToast(ContextHelper.getString(R.string.lack_of_pouch), Toast.LENGTH_LONG);
                             } else {
-                                c_2.c().k(new RoomPopupRechargeEvent(true, 4));
+                                EventBus.getDefault().post(new RoomPopupRechargeEvent(true, 4));
                             }
                         }
                     }
@@ -228,10 +228,10 @@ public class LiveComboView extends FrameLayout implements CircleProgressBar.Prog
 
                                 }
                                 infoText.setText(String.valueOf(liveSendGiftModule.getSelf().getGold()));
-                                c_2.c().k(new TimestampFlagHolder(liveSendGiftModule.getSelf().getGold()));
-                                c_2.c().k(new GiftRewardPayload(null, liveSendGiftModule.getUser_gift_reward()));
-                                c_2.c().k(new ChatRoomUserList(liveSendGiftModule.getSelf(), liveSendGiftModule.getGift_pack_list()));
-                                c_2.c().k(new GiftModuleHolder(liveSendGiftModule));
+                                EventBus.getDefault().post(new TimestampFlagHolder(liveSendGiftModule.getSelf().getGold()));
+                                EventBus.getDefault().post(new GiftRewardPayload(null, liveSendGiftModule.getUser_gift_reward()));
+                                EventBus.getDefault().post(new ChatRoomUserList(liveSendGiftModule.getSelf(), liveSendGiftModule.getGift_pack_list()));
+                                EventBus.getDefault().post(new GiftModuleHolder(liveSendGiftModule));
                                 if (liveSendGiftModule.getMsg_user_gift_list() != null && liveSendGiftModule.getMsg_user_gift_list().size() > 0) {
                                     List<ChatRoomData> chatList = liveSendGiftModule.getMsg_user_gift_list();
                                     StringBuilder nickNameList = new StringBuilder();
@@ -242,12 +242,12 @@ public class LiveComboView extends FrameLayout implements CircleProgressBar.Prog
                                         String nickNameListStr = nickNameList.toString();
                                         nickNameListStr = nickNameListStr.isEmpty() ? nickNameListStr : nickNameListStr.substring(0, nickNameListStr.length() - 1);
                                         chatList.get(0).setUserNameMerge(nickNameListStr);
-                                        c_2.c().k(new RoomFlagsHolder(chatList.get(0), true, false));
+                                        EventBus.getDefault().post(new RoomFlagsHolder(chatList.get(0), true, false));
                                     }
                                 } else if (liveSendGiftModule.getMsg_user_gift() != null) {
                                     if (liveSendGiftModule.getMsg_user_gift().getGift().getMode() == 2) {
                                         liveSendGiftModule.getMsg_user_gift().setUserNameMerge(liveSendGiftModule.getMsg_user_gift().getReceive().getNickname());
-                                        c_2.c().k(new RoomFlagsHolder(liveSendGiftModule.getMsg_user_gift(), true, false));
+                                        EventBus.getDefault().post(new RoomFlagsHolder(liveSendGiftModule.getMsg_user_gift(), true, false));
                                     }
                                 }
                             } else {
@@ -257,7 +257,7 @@ public class LiveComboView extends FrameLayout implements CircleProgressBar.Prog
                                 if (gift.isPack()) {
                                     ContextHelper.showToast(ContextHelper.getString(R.string.lack_of_pouch), Toast.LENGTH_LONG);
                                 } else {
-                                    c_2.c().k(new RoomPopupRechargeEvent(true, 4));
+                                    EventBus.getDefault().post(new RoomPopupRechargeEvent(true, 4));
                                 }
                             }
                         }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.daltador.alive.R;
 import com.daltador.alive.common.entities.ChatRoomData;
 import com.daltador.alive.common.help_classes.ContextHelper;
@@ -35,12 +35,12 @@ import app.chat.smiles.SmileSpanCreator;
 
 import events.TextOptions;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import m1.m_2;
-import m1.p_2;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
-import p1.a_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class LiveDanmuItemView extends FrameLayout {
 
@@ -108,7 +108,7 @@ public class LiveDanmuItemView extends FrameLayout {
     private void onItemClick(View v) {
         // The tag is the sender uid set in showMessage. If the view is clicked before any message
         // is shown, String.valueOf(null) sends "null".
-        c_2.c().k(new TextOptions(String.valueOf(getTag()),mysterious));
+        EventBus.getDefault().post(new TextOptions(String.valueOf(getTag()),mysterious));
     }
 
     public boolean isOnScreen() {
@@ -139,7 +139,7 @@ public class LiveDanmuItemView extends FrameLayout {
         if (data.getSend().getSetting().isIs_mysterious()) {
             avatarView.setImageResource(R.drawable.ic_mysterious_avatar);
         } else {
-            Glide.with(getContext()).load(data.getSend().getAvatar()).Y(R.drawable.ic_head_portrait_placeholder_figure).j(R.drawable.ic_head_portrait_placeholder_figure).g(a_2.a).h().into(avatarView);
+            Glide.with(getContext()).load(data.getSend().getAvatar()).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(avatarView);
         }
 
         SpannableStringBuilder spannable = new SpannableStringBuilder();
@@ -192,8 +192,8 @@ public class LiveDanmuItemView extends FrameLayout {
                 ViewUtils.setHorizontalGradient(nicknameView, colors);
             }
 
-            Glide.with(tagView).load(PowerConfig.getInstance().getVipTag(data.getSend().getRole_id())).Y(R.drawable.ic_live_placeholder).j(R.drawable.ic_live_placeholder).into(tagView);
-            Glide.with(vipLevelView).load(PowerConfig.getInstance().getVipTitle(data.getSend().getRole_id())).Y(R.drawable.ic_live_placeholder).j(R.drawable.ic_live_placeholder).into(vipLevelView);
+            Glide.with(tagView).load(PowerConfig.getInstance().getVipTag(data.getSend().getRole_id())).placeholder(R.drawable.ic_live_placeholder).error(R.drawable.ic_live_placeholder).into(tagView);
+            Glide.with(vipLevelView).load(PowerConfig.getInstance().getVipTitle(data.getSend().getRole_id())).placeholder(R.drawable.ic_live_placeholder).error(R.drawable.ic_live_placeholder).into(vipLevelView);
             vipLevelView.setVisibility(VISIBLE);
             tagView.setVisibility(VISIBLE);
         }
@@ -201,9 +201,9 @@ public class LiveDanmuItemView extends FrameLayout {
         if (data.getSend().getUser_frame() != null && data.getSend().getUser_frame().getFrame() != null) {
             frameView.setVisibility(VISIBLE);
             if (!TextUtils.isEmpty(data.getSend().getUser_frame().getFrame().getWebp())) {
-                k_2 transformation = new k_2();
-                RequestBuilder<?> requestBuilder = Glide.with(frameView).load(data.getSend().getUser_frame().getFrame().getWebp()).W(transformation);
-                requestBuilder.V(m_2.class, new p_2(transformation)).into(frameView);
+                FitCenter transformation = new FitCenter();
+                RequestBuilder<?> requestBuilder = Glide.with(frameView).load(data.getSend().getUser_frame().getFrame().getWebp()).optionalTransform(transformation);
+                requestBuilder.V(WebpDrawable.class, new WebpDrawableTransformation(transformation)).into(frameView);
             } else
                 Glide.with(frameView).load(data.getSend().getUser_frame().getFrame().getImage()).into(frameView);
         } else {

@@ -20,7 +20,7 @@ import com.daltador.alive.common.retrofit.module.LiveGameRewardModule;
 import com.daltador.alive.game.GameDelayOpenEvent;
 import com.daltador.alive.help_live.StringUtils;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Slides a game-win broadcast in from the right, scrolls its content if it is wider than the
@@ -85,7 +85,7 @@ public class LiveGameBroadcastItemView extends FrameLayout {
                 playButton.getId(), 2000)) {
             return;
         }
-        c_2.c().k(new GameDelayOpenEvent(0));
+        EventBus.getDefault().post(new GameDelayOpenEvent(0));
     }
 
     /**

@@ -30,9 +30,9 @@ import app.download.GiftVideoHelper;
 
 import task.TaskRunner;
 
-import vh.c_2;
-import vh.e_2;
-import vh.h_2;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAParser;
 
 /**
  * Shows a guardian entrance effect, SVGA or MP4 chosen by the extension of the into_svga URL, with
@@ -217,40 +217,40 @@ public class LiveGuardianIntoView extends ConstraintLayout {
      * playlistener.onError instead.
      */
     private void playSvga(File file, IViewGiftPlay playlistener) throws FileNotFoundException {
-        h_2 parser = new h_2(getContext());
-        parser.p(new BufferedInputStream(new FileInputStream(file)), file.getName(),
-                new h_2.d_2() {
+        SVGAParser parser = new SVGAParser(getContext());
+        parser.decodeFromInputStream(new BufferedInputStream(new FileInputStream(file)), file.getName(),
+                new SVGAParser.ParseCompletion() {
                     @Override
-                    public void a(vh.k_2 svgaVideoItem) {
-                        e_2 drawable = new e_2(svgaVideoItem);
+                    public void onComplete(com.opensource.svgaplayer.SVGAVideoEntity svgaVideoItem) {
+                        SVGADrawable drawable = new SVGADrawable(svgaVideoItem);
                         svgaView.setImageDrawable(drawable);
-                        svgaView.r();
+                        svgaView.startAnimation();
                     }
 
                     @Override
                     public void onError() {
                         playlistener.onError();
                     }
-                }, false, new h_2.e_2() {
+                }, false, new SVGAParser.PlayCallback() {
                     @Override
-                    public void a(List list) {
+                    public void onPlay(List list) {
 
                     }
                 }, null);
-        svgaView.setCallback(new c_2() {
+        svgaView.setCallback(new SVGACallback() {
             @Override
-            public void a(int i, double v) {
+            public void onStep(int i, double v) {
 
             }
 
             @Override
-            public void b() {
+            public void onFinished() {
                 // The only place in the SVGA path that hides the view after a successful parse.
                 setVisibility(GONE);
             }
 
             @Override
-            public void b1() {
+            public void onRepeat() {
 
             }
         });

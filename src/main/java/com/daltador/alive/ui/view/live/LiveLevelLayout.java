@@ -20,11 +20,11 @@ import com.daltador.alive.common.entities.UserGradeInfo;
 import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.retrofit.module_interface.IUserGrade;
 
-import f2.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import g2.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
-import p1.a_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Level badge with three styles. Rank style needs ranking_bg and ranking_ico. Gradient style needs
@@ -115,20 +115,20 @@ public class LiveLevelLayout extends LinearLayout {
 
             Glide.with(getContext())
                     .load(grade.getRanking_ico())
-                    .g(a_2.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(levelIcon);
 
             Glide.with(getContext())
                     .load(grade.getRanking_bg())
-                    .into(new c_2() {
+                    .into(new CustomTarget() {
                         // The background is replaced only once the image loads; until then the
                         // previous one remains.
-                        public void onBackgroundReady(Drawable drawable, b_2 transition) {
+                        public void onBackgroundReady(Drawable drawable, Transition transition) {
                             levelView.setBackground(drawable);
                         }
 
                         @Override
-                        public void onResourceReady(Object resource, b_2 transition) {
+                        public void onResourceReady(Object resource, Transition transition) {
                             onBackgroundReady((Drawable) resource, transition);
                         }
 
@@ -176,7 +176,7 @@ public class LiveLevelLayout extends LinearLayout {
 
             Glide.with(getContext())
                     .load(image)
-                    .g(a_2.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(levelIcon);
 
             levelView.setBackground(levelBackground);

@@ -18,11 +18,11 @@ import com.daltador.alive.common.entities.UserGradeInfo;
 import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.retrofit.module_interface.IUserGrade;
 
-import f2.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import g2.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
-import p1.a_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Same three-style choice as LiveLevelLayout, but without size attributes. The gradient background
@@ -84,18 +84,18 @@ public class LiveLevelNewLayout extends LinearLayout {
 
             Glide.with(getContext())
                     .load(grade.getRanking_ico())
-                    .g(a_2.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(levelIcon);
 
             Glide.with(getContext())
                     .load(grade.getRanking_bg())
-                    .into(new c_2() {
-                        public void onBackgroundReady(Drawable drawable, b_2 transition) {
+                    .into(new CustomTarget() {
+                        public void onBackgroundReady(Drawable drawable, Transition transition) {
                             levelLayout.setBackground(drawable);
                         }
 
                         @Override
-                        public void onResourceReady(Object resource, b_2 transition) {
+                        public void onResourceReady(Object resource, Transition transition) {
                             onBackgroundReady((Drawable) resource, transition);
                         }
 
@@ -149,7 +149,7 @@ public class LiveLevelNewLayout extends LinearLayout {
 
             Glide.with(getContext())
                     .load(image)
-                    .g(a_2.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(levelIcon);
 
             levelLayout.setBackground(levelBackground);

@@ -13,7 +13,7 @@ import com.daltador.alive.common.entities.ChatRoomData;
 import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.retrofit.module_interface.LiveListData;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import events.LiveListHolder;
 import events.TextOptions;
@@ -77,12 +77,12 @@ public class LiveLuckBroadcastItemView extends FrameLayout {
                 // posted in TextOptions. Otherwise a LiveListHolder for that live is posted.
                 if (chatRoomData.getLive().getUid() == chatRoomData.getLive_uid() || isTypeTwo()) {
                     String sendUid = String.valueOf(chatRoomData.getSend().getUid());
-                    c_2.c().k(new TextOptions(sendUid, isMysterious));
+                    EventBus.getDefault().post(new TextOptions(sendUid, isMysterious));
                 } else {
                     LiveListData liveListData = new LiveListData();
                     liveListData.setUid(chatRoomData.getLive().getUid());
                     liveListData.setPlay_flv(chatRoomData.getLive().getPlay_rtmp());
-                    c_2.c().k(new LiveListHolder(liveListData));
+                    EventBus.getDefault().post(new LiveListHolder(liveListData));
                 }
             }
         }

@@ -19,9 +19,9 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.help_live.StringUtils;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import p1.a_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import events.TextOptions;
 
@@ -67,7 +67,7 @@ public class LiveLuckItemView extends FrameLayout {
             boolean isMysterious = chatRoomData.getSend().getSetting() != null
                     ? chatRoomData.getSend().getSetting().isIs_mysterious()
                     : false;
-            c_2.c().k(new TextOptions(sendUid, isMysterious));
+            EventBus.getDefault().post(new TextOptions(sendUid, isMysterious));
         }
     }
 
@@ -128,10 +128,10 @@ public class LiveLuckItemView extends FrameLayout {
 
             Glide.with(getContext())
                     .load(chatRoomData.getSend().getAvatar())
-                    .d()
-                    .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                    .j(R.drawable.ic_head_portrait_placeholder_figure)
-                    .g(a_2.a)
+                    .circleCrop()
+                    .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                    .error(R.drawable.ic_head_portrait_placeholder_figure)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(avatarView);
 
             userNameView.setText(String.format(ContextHelper.getString2(R.string.luck_send_title), chatRoomData.getSend().getNickname(), chatRoomData.getGift().getName()));

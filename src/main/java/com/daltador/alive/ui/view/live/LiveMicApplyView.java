@@ -43,7 +43,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import http.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 import app.contract.IndexView;
 import app.contract.MicApplyView;
@@ -426,10 +426,10 @@ public class LiveMicApplyView extends FrameLayout implements View.OnClickListene
                 // chain silently.
                 if (requireInfo instanceof VideoChatInfo){
                     // check camera and record audio auth
-                    ProgramControllerHelper.getController().getPermissionHelper().requestPermission((Activity)getContext(),
+                    ProgramControllerHelper.getController().getPermissionExecutor().request((Activity)getContext(),
                             EPermission.CAMERA, this::onCameraPermissionResult);
                 }else {
-                    ProgramControllerHelper.getController().getPermissionHelper().requestPermission((Activity)getContext(),
+                    ProgramControllerHelper.getController().getPermissionExecutor().request((Activity)getContext(),
                             EPermission.RECORD_AUDIO, this::onRecordAudioPermissionForApply);
                 }
                 break;
@@ -497,7 +497,7 @@ public class LiveMicApplyView extends FrameLayout implements View.OnClickListene
         if (permission == EPermission.CAMERA){
             if (result) {
                 // check audio record permission
-                ProgramControllerHelper.getController().getPermissionHelper().requestPermission((Activity)getContext(),
+                ProgramControllerHelper.getController().getPermissionExecutor().request((Activity)getContext(),
                         EPermission.RECORD_AUDIO, this::onRecordAudioPermissionResult);
             }
         }
@@ -505,7 +505,7 @@ public class LiveMicApplyView extends FrameLayout implements View.OnClickListene
     private void onRecordAudioPermissionResult(EPermission permission, boolean result, boolean always) {
         if (permission == EPermission.RECORD_AUDIO){
             if (result){
-                ProgramControllerHelper.getController().getPermissionHelper().requestPermission((Activity)getContext(),
+                ProgramControllerHelper.getController().getPermissionExecutor().request((Activity)getContext(),
                         EPermission.STORAGE, this::onStoragePermissionResult);
             }
         }
@@ -516,7 +516,7 @@ public class LiveMicApplyView extends FrameLayout implements View.OnClickListene
                 // BLUETOOTH_CONNECT is a runtime permission from Android 12 (API 31); older
                 // versions skip that step.
                 if (Build.VERSION.SDK_INT >= 31){
-                    ProgramControllerHelper.getController().getPermissionHelper().requestPermission((Activity)getContext(),
+                    ProgramControllerHelper.getController().getPermissionExecutor().request((Activity)getContext(),
                             EPermission.BLUETOOTH_CONNECT, this::onBluetoothPermissionForPush);
                 }else {
                     showVideoChatPushDialog();
@@ -537,7 +537,7 @@ public class LiveMicApplyView extends FrameLayout implements View.OnClickListene
         if (permission == EPermission.RECORD_AUDIO){
             if (result){
                 // check storage permission
-                ProgramControllerHelper.getController().getPermissionHelper().requestPermission((Activity)getContext(),
+                ProgramControllerHelper.getController().getPermissionExecutor().request((Activity)getContext(),
                         EPermission.STORAGE, this::onStoragePermissionForApply);
             }
         }
@@ -547,7 +547,7 @@ public class LiveMicApplyView extends FrameLayout implements View.OnClickListene
         if (permission == EPermission.STORAGE){
             if (result){
                 if (Build.VERSION.SDK_INT >= 31){
-                    ProgramControllerHelper.getController().getPermissionHelper().requestPermission((Activity)getContext(),
+                    ProgramControllerHelper.getController().getPermissionExecutor().request((Activity)getContext(),
                             EPermission.BLUETOOTH_CONNECT, this::onBluetoothPermissionResult);
                 }else {
                     sendApplyRequest();

@@ -64,10 +64,10 @@ import org.greenrobot.eventbus.EventBus;
 
 import org.reactivestreams.Subscription;
 
-import svga.SvgaCallback;
-import svga.SvgaDrawable;
-import svga.SvgaParser;
-import svga.SvgaVideoItem;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * 直播多人PK主面板
@@ -791,12 +791,12 @@ public class LiveMultiPKMainPanel extends ConstraintLayout implements View.OnCli
 
     private void loadSvgaAnimation() {
         //解析构造SVGAVideoEntity
-        SvgaParser parser = new SvgaParser(getContext());
-        parser.parse("svga_multi_pk_anim.svga", new SvgaParser.SVGAParseCallback() {
+        SVGAParser parser = new SVGAParser(getContext());
+        parser.decodeFromAssets("svga_multi_pk_anim.svga", new SVGAParser.ParseCompletion() {
             @Override
-            public void onComplete(SvgaVideoItem videoItem) {
+            public void onComplete(SVGAVideoEntity videoItem) {
                 svgaFrame.setVisibility(VISIBLE);
-                SvgaDrawable drawable = new SvgaDrawable(videoItem);
+                SVGADrawable drawable = new SVGADrawable(videoItem);
                 svgaFrame.setImageDrawable(drawable);
                 //开始播放
                 svgaFrame.startAnimation();
@@ -808,7 +808,7 @@ public class LiveMultiPKMainPanel extends ConstraintLayout implements View.OnCli
             }
         }, LiveMultiPKMainPanel::checkListEmpty);
         // The view is hidden again when playback finishes or the asset fails to parse.
-        svgaFrame.setCallback(new SvgaCallback() {
+        svgaFrame.setCallback(new SVGACallback() {
             @Override
             public void onStep(int frame, double percentage) {
             }

@@ -29,7 +29,7 @@ import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.TimeFormatter;
 import com.daltador.alive.help_live.SystemBarHelper;
 
-import f2.b_2;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observer;
@@ -41,19 +41,19 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import events.LiveListHolder;
 import events.TextOptions;
 
-import network.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 /**
  * Head-to-head PK panel drawn from the viewpoint of the anchor set via setLiveUid. Whichever
  * user_list entry matches liveUid goes on the main (left) side and the other on the customer side,
  * so most methods expect user_list to hold two entries.
  */
-public class LiveMultiPKSubPanel extends LinearLayout implements View.OnClickListener, androidx.lifecycle.l_2 {
+public class LiveMultiPKSubPanel extends LinearLayout implements View.OnClickListener, androidx.lifecycle.LifecycleObserver {
     private ImageView mainAvatar1;
     private ImageView mainAvatar2;
     private ImageView mainAvatar3;
@@ -288,7 +288,7 @@ public class LiveMultiPKSubPanel extends LinearLayout implements View.OnClickLis
                 boolean showTips = tag.isIs_mysterious();
                 // The mysterious flag travels with the uid so the receiver can treat hidden users
                 // differently.
-                c_2.c().k(new TextOptions(String.valueOf(tag.getUid()), showTips));
+                EventBus.getDefault().post(new TextOptions(String.valueOf(tag.getUid()), showTips));
             }
 
             return;
@@ -297,7 +297,7 @@ public class LiveMultiPKSubPanel extends LinearLayout implements View.OnClickLis
 
         if (view.getId() == R.id.tvHomeTeam) {
             if (pkInfo != null) {
-                c_2.c().k(new TextOptions(String.valueOf(liveUid)));
+                EventBus.getDefault().post(new TextOptions(String.valueOf(liveUid)));
             }
             return;
         }
@@ -308,7 +308,7 @@ public class LiveMultiPKSubPanel extends LinearLayout implements View.OnClickLis
                 int custom_uid = liveUid == pkInfo.getUser_list().get(0).getUid() ?
                         pkInfo.getUser_list().get(1).getUid() :
                         pkInfo.getUser_list().get(0).getUid();
-                c_2.c().k(new TextOptions(String.valueOf(custom_uid)));
+                EventBus.getDefault().post(new TextOptions(String.valueOf(custom_uid)));
             }
 
             return;
@@ -362,7 +362,7 @@ public class LiveMultiPKSubPanel extends LinearLayout implements View.OnClickLis
                                     listData.setPlay_flv(pkInfo.getUser_list().get(0).getPlay_flv());
                                 }
 
-                                c_2.c().k(new LiveListHolder(listData));
+                                EventBus.getDefault().post(new LiveListHolder(listData));
                             }
 
                         }
@@ -763,20 +763,20 @@ public class LiveMultiPKSubPanel extends LinearLayout implements View.OnClickLis
                     mainUser1Frame.setTag(info.getUser_list().get(0).getPk_value_list().get(0));
 
                     Glide.with(getContext())
-                            .b()
+                            .asBitmap()
                             .load(info.getUser_list().get(0).getPk_value_list().get(2).getAvatar())
-                            .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                            .into(new b_2(mainAvatar3));
+                            .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                            .into(new BitmapImageViewTarget(mainAvatar3));
                     Glide.with(getContext())
-                            .b()
+                            .asBitmap()
                             .load(info.getUser_list().get(0).getPk_value_list().get(1).getAvatar())
-                            .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                            .into(new b_2(mainAvatar2));
+                            .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                            .into(new BitmapImageViewTarget(mainAvatar2));
                     Glide.with(getContext())
-                            .b()
+                            .asBitmap()
                             .load(info.getUser_list().get(0).getPk_value_list().get(0).getAvatar())
-                            .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                            .into(new b_2(mainAvatar1));
+                            .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                            .into(new BitmapImageViewTarget(mainAvatar1));
                 } else if (info.getUser_list().get(0).getPk_value_list().size() >= 2) {
                     mainUser3Frame.setTag(null);
                     mainUser2Frame.setTag(info.getUser_list().get(0).getPk_value_list().get(1));
@@ -785,15 +785,15 @@ public class LiveMultiPKSubPanel extends LinearLayout implements View.OnClickLis
                     mainAvatar3.setImageResource(R.drawable.ic_pk_rank_default);
 
                     Glide.with(getContext())
-                            .b()
+                            .asBitmap()
                             .load(info.getUser_list().get(0).getPk_value_list().get(1).getAvatar())
-                            .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                            .into(new b_2(mainAvatar2));
+                            .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                            .into(new BitmapImageViewTarget(mainAvatar2));
                     Glide.with(getContext())
-                            .b()
+                            .asBitmap()
                             .load(info.getUser_list().get(0).getPk_value_list().get(0).getAvatar())
-                            .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                            .into(new b_2(mainAvatar1));
+                            .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                            .into(new BitmapImageViewTarget(mainAvatar1));
                 } else if (info.getUser_list().get(0).getPk_value_list().size() >= 1) {
                     mainUser3Frame.setTag(null);
                     mainUser2Frame.setTag(null);
@@ -803,10 +803,10 @@ public class LiveMultiPKSubPanel extends LinearLayout implements View.OnClickLis
                     mainAvatar2.setImageResource(R.drawable.ic_pk_rank_default);
 
                     Glide.with(getContext())
-                            .b()
+                            .asBitmap()
                             .load(info.getUser_list().get(0).getPk_value_list().get(0).getAvatar())
-                            .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                            .into(new b_2(mainAvatar1));
+                            .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                            .into(new BitmapImageViewTarget(mainAvatar1));
                 } else {
                     mainUser3Frame.setTag(null);
                     mainUser2Frame.setTag(null);
@@ -825,20 +825,20 @@ public class LiveMultiPKSubPanel extends LinearLayout implements View.OnClickLis
                     customerUser1Frame.setTag(info.getUser_list().get(1).getPk_value_list().get(0));
 
                     Glide.with(getContext())
-                            .b()
+                            .asBitmap()
                             .load(info.getUser_list().get(1).getPk_value_list().get(2).getAvatar())
-                            .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                            .into(new b_2(customerAvatar3));
+                            .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                            .into(new BitmapImageViewTarget(customerAvatar3));
                     Glide.with(getContext())
-                            .b()
+                            .asBitmap()
                             .load(info.getUser_list().get(1).getPk_value_list().get(1).getAvatar())
-                            .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                            .into(new b_2(customerAvatar2));
+                            .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                            .into(new BitmapImageViewTarget(customerAvatar2));
                     Glide.with(getContext())
-                            .b()
+                            .asBitmap()
                             .load(info.getUser_list().get(1).getPk_value_list().get(0).getAvatar())
-                            .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                            .into(new b_2(customerAvatar1));
+                            .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                            .into(new BitmapImageViewTarget(customerAvatar1));
                 } else if (info.getUser_list().get(1).getPk_value_list().size() >= 2) {
                     customerUser3Frame.setTag(null);
                     customerUser2Frame.setTag(info.getUser_list().get(1).getPk_value_list().get(1));
@@ -847,15 +847,15 @@ public class LiveMultiPKSubPanel extends LinearLayout implements View.OnClickLis
                     customerAvatar3.setImageResource(R.drawable.ic_pk_rank_default);
 
                     Glide.with(getContext())
-                            .b()
+                            .asBitmap()
                             .load(info.getUser_list().get(1).getPk_value_list().get(1).getAvatar())
-                            .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                            .into(new b_2(customerAvatar2));
+                            .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                            .into(new BitmapImageViewTarget(customerAvatar2));
                     Glide.with(getContext())
-                            .b()
+                            .asBitmap()
                             .load(info.getUser_list().get(1).getPk_value_list().get(0).getAvatar())
-                            .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                            .into(new b_2(customerAvatar1));
+                            .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                            .into(new BitmapImageViewTarget(customerAvatar1));
                 } else if (info.getUser_list().get(1).getPk_value_list().size() >= 1) {
                     customerUser3Frame.setTag(null);
                     customerUser2Frame.setTag(null);
@@ -865,10 +865,10 @@ public class LiveMultiPKSubPanel extends LinearLayout implements View.OnClickLis
                     customerAvatar2.setImageResource(R.drawable.ic_pk_rank_default);
 
                     Glide.with(getContext())
-                            .b()
+                            .asBitmap()
                             .load(info.getUser_list().get(1).getPk_value_list().get(0).getAvatar())
-                            .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                            .into(new b_2(customerAvatar1));
+                            .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                            .into(new BitmapImageViewTarget(customerAvatar1));
                 } else {
                     customerUser3Frame.setTag(null);
                     customerUser2Frame.setTag(null);
@@ -908,21 +908,21 @@ public class LiveMultiPKSubPanel extends LinearLayout implements View.OnClickLis
                     mainUser1Frame.setTag(info.getUser_list().get(1).getPk_value_list().get(0));
 
                     Glide.with(getContext())
-                            .b()
+                            .asBitmap()
                             .load(info.getUser_list().get(1).getPk_value_list().get(2).getAvatar())
-                            .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                            .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                            .into(new b_2(mainAvatar3));
+                            .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                            .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                            .into(new BitmapImageViewTarget(mainAvatar3));
                     Glide.with(getContext())
-                            .b()
+                            .asBitmap()
                             .load(info.getUser_list().get(1).getPk_value_list().get(1).getAvatar())
-                            .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                            .into(new b_2(mainAvatar2));
+                            .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                            .into(new BitmapImageViewTarget(mainAvatar2));
                     Glide.with(getContext())
-                            .b()
+                            .asBitmap()
                             .load(info.getUser_list().get(1).getPk_value_list().get(0).getAvatar())
-                            .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                            .into(new b_2(mainAvatar1));
+                            .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                            .into(new BitmapImageViewTarget(mainAvatar1));
                 } else if (info.getUser_list().get(1).getPk_value_list().size() >= 2) {
                     mainUser3Frame.setTag(null);
                     mainUser2Frame.setTag(info.getUser_list().get(1).getPk_value_list().get(1));
@@ -931,15 +931,15 @@ public class LiveMultiPKSubPanel extends LinearLayout implements View.OnClickLis
                     mainAvatar3.setImageResource(R.drawable.ic_pk_rank_default);
 
                     Glide.with(getContext())
-                            .b()
+                            .asBitmap()
                             .load(info.getUser_list().get(1).getPk_value_list().get(1).getAvatar())
-                            .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                            .into(new b_2(mainAvatar2));
+                            .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                            .into(new BitmapImageViewTarget(mainAvatar2));
                     Glide.with(getContext())
-                            .b()
+                            .asBitmap()
                             .load(info.getUser_list().get(1).getPk_value_list().get(0).getAvatar())
-                            .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                            .into(new b_2(mainAvatar1));
+                            .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                            .into(new BitmapImageViewTarget(mainAvatar1));
                 } else if (info.getUser_list().get(1).getPk_value_list().size() >= 1) {
                     mainUser3Frame.setTag(null);
                     mainUser2Frame.setTag(null);
@@ -949,10 +949,10 @@ public class LiveMultiPKSubPanel extends LinearLayout implements View.OnClickLis
                     mainAvatar2.setImageResource(R.drawable.ic_pk_rank_default);
 
                     Glide.with(getContext())
-                            .b()
+                            .asBitmap()
                             .load(info.getUser_list().get(1).getPk_value_list().get(0).getAvatar())
-                            .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                            .into(new b_2(mainAvatar1));
+                            .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                            .into(new BitmapImageViewTarget(mainAvatar1));
                 } else {
                     mainUser3Frame.setTag(null);
                     mainUser2Frame.setTag(null);
@@ -971,20 +971,20 @@ public class LiveMultiPKSubPanel extends LinearLayout implements View.OnClickLis
                     customerUser1Frame.setTag(info.getUser_list().get(0).getPk_value_list().get(0));
 
                     Glide.with(getContext())
-                            .b()
+                            .asBitmap()
                             .load(info.getUser_list().get(0).getPk_value_list().get(2).getAvatar())
-                            .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                            .into(new b_2(customerAvatar3));
+                            .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                            .into(new BitmapImageViewTarget(customerAvatar3));
                     Glide.with(getContext())
-                            .b()
+                            .asBitmap()
                             .load(info.getUser_list().get(0).getPk_value_list().get(1).getAvatar())
-                            .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                            .into(new b_2(customerAvatar2));
+                            .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                            .into(new BitmapImageViewTarget(customerAvatar2));
                     Glide.with(getContext())
-                            .b()
+                            .asBitmap()
                             .load(info.getUser_list().get(0).getPk_value_list().get(0).getAvatar())
-                            .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                            .into(new b_2(customerAvatar1));
+                            .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                            .into(new BitmapImageViewTarget(customerAvatar1));
                 } else if (info.getUser_list().get(0).getPk_value_list().size() >= 2) {
                     customerUser3Frame.setTag(null);
                     customerUser2Frame.setTag(info.getUser_list().get(0).getPk_value_list().get(1));
@@ -993,15 +993,15 @@ public class LiveMultiPKSubPanel extends LinearLayout implements View.OnClickLis
                     customerAvatar3.setImageResource(R.drawable.ic_pk_rank_default);
 
                     Glide.with(getContext())
-                            .b()
+                            .asBitmap()
                             .load(info.getUser_list().get(0).getPk_value_list().get(1).getAvatar())
-                            .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                            .into(new b_2(customerAvatar2));
+                            .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                            .into(new BitmapImageViewTarget(customerAvatar2));
                     Glide.with(getContext())
-                            .b()
+                            .asBitmap()
                             .load(info.getUser_list().get(0).getPk_value_list().get(0).getAvatar())
-                            .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                            .into(new b_2(customerAvatar1));
+                            .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                            .into(new BitmapImageViewTarget(customerAvatar1));
                 } else if (info.getUser_list().get(0).getPk_value_list().size() >= 1) {
                     customerUser3Frame.setTag(null);
                     customerUser2Frame.setTag(null);
@@ -1011,10 +1011,10 @@ public class LiveMultiPKSubPanel extends LinearLayout implements View.OnClickLis
                     customerAvatar2.setImageResource(R.drawable.ic_pk_rank_default);
 
                     Glide.with(getContext())
-                            .b()
+                            .asBitmap()
                             .load(info.getUser_list().get(0).getPk_value_list().get(0).getAvatar())
-                            .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                            .into(new b_2(customerAvatar1));
+                            .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                            .into(new BitmapImageViewTarget(customerAvatar1));
                 } else {
                     customerUser3Frame.setTag(null);
                     customerUser2Frame.setTag(null);

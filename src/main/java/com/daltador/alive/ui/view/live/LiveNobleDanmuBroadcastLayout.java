@@ -32,7 +32,7 @@ import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.help_classes.spannable.TextFormatter;
 import com.daltador.alive.common.retrofit.module_interface.IUserGrade;
 
-import target.BitmapTarget;
+import glidetargets.BitmapTarget;
 
 import transition.GlideTransition;
 

@@ -28,11 +28,11 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.HPChatContextHelper;
 import com.daltador.alive.common.help_classes.My;
 
-import target.BitmapTarget;
+import glidetargets.BitmapTarget;
 
 import transition.GlideTransition;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import events.TextOptions;
 
@@ -81,7 +81,7 @@ public class LiveNobleTopUpBroadcastItemView extends FrameLayout {
     private void onItemClick(View v) {
         // Sends the view's tag as text, with the mysterious flag of the last shown message. A null
         // tag becomes "null" through String.valueOf.
-        c_2.c().k(new TextOptions(String.valueOf(getTag()), mysterious));
+        EventBus.getDefault().post(new TextOptions(String.valueOf(getTag()), mysterious));
     }
 
     public void cancelAnimations() {

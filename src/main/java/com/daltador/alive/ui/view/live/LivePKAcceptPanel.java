@@ -22,7 +22,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import http.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 /**
  * Accept or reject panel for a PK invite from applyUid. Both requests send uid and apply_uid.

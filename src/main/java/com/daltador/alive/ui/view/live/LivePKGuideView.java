@@ -12,7 +12,7 @@ import com.daltador.alive.common.entities.ChatRoomData;
 import com.daltador.alive.common.help_classes.HPMicStatusHelper;
 import com.daltador.alive.common.retrofit.module_interface.LiveListData;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.LiveListHolder;
 

@@ -34,7 +34,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import network.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 /**
  * Panel showing an incoming PK invite's avatar and nickname with a per-second countdown. Its
@@ -93,7 +93,7 @@ public class LivePKInvitePanel extends LinearLayout implements View.OnClickListe
         inviteUid = bundle.getString("InviteUserId");
         Glide.with(getContext())
                 .load(bundle.getString("Invite"))
-                .d()
+                .circleCrop()
                 .into(avatarView);
 
 

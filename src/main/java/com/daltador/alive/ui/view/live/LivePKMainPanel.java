@@ -40,9 +40,9 @@ import com.daltador.alive.ui.view.live.anim.PkValueView;
 import com.daltador.alive.utils.GlideUtils;
 import com.tencent.qgame.animplayer.AnimView;
 
-import e2.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import f2.b_2;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observer;
@@ -55,13 +55,13 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import events.PkUserHolder;
 import events.TextOptions;
 import events.LiveListHolder;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 import ol.d_2;
 
@@ -69,7 +69,7 @@ import ol.d_2;
  * PK panel: score bar, top three contributors per side, start countdown with VS animation, and
  * match timer. This room's own side always occupies the main slots.
  */
-public class LivePKMainPanel extends LinearLayout implements View.OnClickListener, androidx.lifecycle.l_2 {
+public class LivePKMainPanel extends LinearLayout implements View.OnClickListener, androidx.lifecycle.LifecycleObserver {
 
     /**
      * Start-countdown frames in ascending order, picked by 5 - tick in showTimeDownTick.
@@ -274,7 +274,7 @@ public class LivePKMainPanel extends LinearLayout implements View.OnClickListene
 
     public void setOtherMute(boolean isMuted) {
         // Needs pkInfo to be non-null; the click path reaches this only in state 2.
-        b0_2 params = new RequestBodyBuilder().put("mike_id", pkInfo.getId())
+        RequestBody params = new RequestBodyBuilder().put("mike_id", pkInfo.getId())
                 .put("is_mute", isMuted)
                 .put("uid", this.liveUid)
                 .build();
@@ -397,17 +397,17 @@ public class LivePKMainPanel extends LinearLayout implements View.OnClickListene
                     mainUser2.setTag(info.getFrom_value_list().get(1));
                     mainUser1.setTag(info.getFrom_value_list().get(0));
 
-                    Glide.with(getContext()).asBitmap().load(info.getFrom_value_list().get(2).getAvatar()).apply(h_2.p0()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new b_2(ivAvatar3));
-                    Glide.with(getContext()).asBitmap().load(info.getFrom_value_list().get(1).getAvatar()).apply(h_2.p0()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new b_2(ivAvatar2));
-                    Glide.with(getContext()).asBitmap().load(info.getFrom_value_list().get(0).getAvatar()).apply(h_2.p0()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new b_2(ivAvatar1));
+                    Glide.with(getContext()).asBitmap().load(info.getFrom_value_list().get(2).getAvatar()).apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new BitmapImageViewTarget(ivAvatar3));
+                    Glide.with(getContext()).asBitmap().load(info.getFrom_value_list().get(1).getAvatar()).apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new BitmapImageViewTarget(ivAvatar2));
+                    Glide.with(getContext()).asBitmap().load(info.getFrom_value_list().get(0).getAvatar()).apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new BitmapImageViewTarget(ivAvatar1));
                 } else if (info.getFrom_value_list().size() >= 2) {
                     mainUser3.setTag(null);
                     mainUser2.setTag(info.getFrom_value_list().get(1));
                     mainUser1.setTag(info.getFrom_value_list().get(0));
 
                     ivAvatar3.setImageResource(0);
-                    Glide.with(getContext()).asBitmap().load(info.getFrom_value_list().get(1).getAvatar()).apply(h_2.p0()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new b_2(ivAvatar2));
-                    Glide.with(getContext()).asBitmap().load(info.getFrom_value_list().get(0).getAvatar()).apply(h_2.p0()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new b_2(ivAvatar1));
+                    Glide.with(getContext()).asBitmap().load(info.getFrom_value_list().get(1).getAvatar()).apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new BitmapImageViewTarget(ivAvatar2));
+                    Glide.with(getContext()).asBitmap().load(info.getFrom_value_list().get(0).getAvatar()).apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new BitmapImageViewTarget(ivAvatar1));
                 } else if (info.getFrom_value_list().size() >= 1) {
                     mainUser3.setTag(null);
                     mainUser2.setTag(null);
@@ -415,7 +415,7 @@ public class LivePKMainPanel extends LinearLayout implements View.OnClickListene
 
                     ivAvatar3.setImageResource(0);
                     ivAvatar2.setImageResource(0);
-                    Glide.with(getContext()).asBitmap().load(info.getFrom_value_list().get(0).getAvatar()).apply(h_2.p0()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new b_2(ivAvatar1));
+                    Glide.with(getContext()).asBitmap().load(info.getFrom_value_list().get(0).getAvatar()).apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new BitmapImageViewTarget(ivAvatar1));
                 } else {
                     mainUser3.setTag(null);
                     mainUser2.setTag(null);
@@ -432,17 +432,17 @@ public class LivePKMainPanel extends LinearLayout implements View.OnClickListene
                     customerUser2.setTag(info.getTo_value_list().get(1));
                     customerUser1.setTag(info.getTo_value_list().get(0));
 
-                    Glide.with(getContext()).asBitmap().load(info.getTo_value_list().get(2).getAvatar()).apply(h_2.p0()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new b_2(ivCustomAvatar3));
-                    Glide.with(getContext()).asBitmap().load(info.getTo_value_list().get(1).getAvatar()).apply(h_2.p0()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new b_2(ivCustomAvatar2));
-                    Glide.with(getContext()).asBitmap().load(info.getTo_value_list().get(0).getAvatar()).apply(h_2.p0()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new b_2(ivCustomAvatar1));
+                    Glide.with(getContext()).asBitmap().load(info.getTo_value_list().get(2).getAvatar()).apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new BitmapImageViewTarget(ivCustomAvatar3));
+                    Glide.with(getContext()).asBitmap().load(info.getTo_value_list().get(1).getAvatar()).apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new BitmapImageViewTarget(ivCustomAvatar2));
+                    Glide.with(getContext()).asBitmap().load(info.getTo_value_list().get(0).getAvatar()).apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new BitmapImageViewTarget(ivCustomAvatar1));
                 } else if (info.getTo_value_list().size() >= 2) {
                     customerUser3.setTag(null);
                     customerUser2.setTag(info.getTo_value_list().get(1));
                     customerUser1.setTag(info.getTo_value_list().get(0));
 
                     ivCustomAvatar3.setImageResource(0);
-                    Glide.with(getContext()).asBitmap().load(info.getTo_value_list().get(1).getAvatar()).apply(h_2.p0()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new b_2(ivCustomAvatar2));
-                    Glide.with(getContext()).asBitmap().load(info.getTo_value_list().get(0).getAvatar()).apply(h_2.p0()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new b_2(ivCustomAvatar1));
+                    Glide.with(getContext()).asBitmap().load(info.getTo_value_list().get(1).getAvatar()).apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new BitmapImageViewTarget(ivCustomAvatar2));
+                    Glide.with(getContext()).asBitmap().load(info.getTo_value_list().get(0).getAvatar()).apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new BitmapImageViewTarget(ivCustomAvatar1));
                 } else if (info.getTo_value_list().size() >= 1) {
                     customerUser3.setTag(null);
                     customerUser2.setTag(null);
@@ -450,7 +450,7 @@ public class LivePKMainPanel extends LinearLayout implements View.OnClickListene
 
                     ivCustomAvatar3.setImageResource(0);
                     ivCustomAvatar2.setImageResource(0);
-                    Glide.with(getContext()).asBitmap().load(info.getTo_value_list().get(0).getAvatar()).apply(h_2.p0()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new b_2(ivCustomAvatar1));
+                    Glide.with(getContext()).asBitmap().load(info.getTo_value_list().get(0).getAvatar()).apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new BitmapImageViewTarget(ivCustomAvatar1));
                 } else {
                     customerUser3.setTag(null);
                     customerUser2.setTag(null);
@@ -481,17 +481,17 @@ public class LivePKMainPanel extends LinearLayout implements View.OnClickListene
                     mainUser2.setTag(info.getTo_value_list().get(1));
                     mainUser1.setTag(info.getTo_value_list().get(0));
 
-                    Glide.with(getContext()).asBitmap().load(info.getTo_value_list().get(2).getAvatar()).apply(h_2.p0()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new b_2(ivAvatar3));
-                    Glide.with(getContext()).asBitmap().load(info.getTo_value_list().get(1).getAvatar()).apply(h_2.p0()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new b_2(ivAvatar2));
-                    Glide.with(getContext()).asBitmap().load(info.getTo_value_list().get(0).getAvatar()).apply(h_2.p0()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new b_2(ivAvatar1));
+                    Glide.with(getContext()).asBitmap().load(info.getTo_value_list().get(2).getAvatar()).apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new BitmapImageViewTarget(ivAvatar3));
+                    Glide.with(getContext()).asBitmap().load(info.getTo_value_list().get(1).getAvatar()).apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new BitmapImageViewTarget(ivAvatar2));
+                    Glide.with(getContext()).asBitmap().load(info.getTo_value_list().get(0).getAvatar()).apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new BitmapImageViewTarget(ivAvatar1));
                 } else if (info.getTo_value_list().size() >= 2) {
                     mainUser3.setTag(null);
                     mainUser2.setTag(info.getTo_value_list().get(1));
                     mainUser1.setTag(info.getTo_value_list().get(0));
 
                     ivAvatar3.setImageResource(0);
-                    Glide.with(getContext()).asBitmap().load(info.getTo_value_list().get(1).getAvatar()).apply(h_2.p0()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new b_2(ivAvatar2));
-                    Glide.with(getContext()).asBitmap().load(info.getTo_value_list().get(0).getAvatar()).apply(h_2.p0()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new b_2(ivAvatar1));
+                    Glide.with(getContext()).asBitmap().load(info.getTo_value_list().get(1).getAvatar()).apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new BitmapImageViewTarget(ivAvatar2));
+                    Glide.with(getContext()).asBitmap().load(info.getTo_value_list().get(0).getAvatar()).apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new BitmapImageViewTarget(ivAvatar1));
                 } else if (info.getTo_value_list().size() >= 1) {
                     mainUser3.setTag(null);
                     mainUser2.setTag(null);
@@ -499,7 +499,7 @@ public class LivePKMainPanel extends LinearLayout implements View.OnClickListene
 
                     ivAvatar3.setImageResource(0);
                     ivAvatar2.setImageResource(0);
-                    Glide.with(getContext()).asBitmap().load(info.getTo_value_list().get(0).getAvatar()).apply(h_2.p0()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new b_2(ivAvatar1));
+                    Glide.with(getContext()).asBitmap().load(info.getTo_value_list().get(0).getAvatar()).apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new BitmapImageViewTarget(ivAvatar1));
                 } else {
                     mainUser3.setTag(null);
                     mainUser2.setTag(null);
@@ -515,17 +515,17 @@ public class LivePKMainPanel extends LinearLayout implements View.OnClickListene
                     customerUser2.setTag(info.getFrom_value_list().get(1));
                     customerUser1.setTag(info.getFrom_value_list().get(0));
 
-                    Glide.with(getContext()).asBitmap().load(info.getFrom_value_list().get(2).getAvatar()).apply(h_2.p0()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new b_2(ivCustomAvatar3));
-                    Glide.with(getContext()).asBitmap().load(info.getFrom_value_list().get(1).getAvatar()).apply(h_2.p0()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new b_2(ivCustomAvatar2));
-                    Glide.with(getContext()).asBitmap().load(info.getFrom_value_list().get(0).getAvatar()).apply(h_2.p0()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new b_2(ivCustomAvatar1));
+                    Glide.with(getContext()).asBitmap().load(info.getFrom_value_list().get(2).getAvatar()).apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new BitmapImageViewTarget(ivCustomAvatar3));
+                    Glide.with(getContext()).asBitmap().load(info.getFrom_value_list().get(1).getAvatar()).apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new BitmapImageViewTarget(ivCustomAvatar2));
+                    Glide.with(getContext()).asBitmap().load(info.getFrom_value_list().get(0).getAvatar()).apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new BitmapImageViewTarget(ivCustomAvatar1));
                 } else if (info.getFrom_value_list().size() >= 2) {
                     customerUser3.setTag(null);
                     customerUser2.setTag(info.getFrom_value_list().get(1));
                     customerUser1.setTag(info.getFrom_value_list().get(0));
 
                     ivCustomAvatar3.setImageResource(0);
-                    Glide.with(getContext()).asBitmap().load(info.getFrom_value_list().get(1).getAvatar()).apply(h_2.p0()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new b_2(ivCustomAvatar2));
-                    Glide.with(getContext()).asBitmap().load(info.getFrom_value_list().get(0).getAvatar()).apply(h_2.p0()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new b_2(ivCustomAvatar1));
+                    Glide.with(getContext()).asBitmap().load(info.getFrom_value_list().get(1).getAvatar()).apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new BitmapImageViewTarget(ivCustomAvatar2));
+                    Glide.with(getContext()).asBitmap().load(info.getFrom_value_list().get(0).getAvatar()).apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new BitmapImageViewTarget(ivCustomAvatar1));
                 } else if (info.getFrom_value_list().size() >= 1) {
                     customerUser3.setTag(null);
                     customerUser2.setTag(null);
@@ -533,7 +533,7 @@ public class LivePKMainPanel extends LinearLayout implements View.OnClickListene
 
                     ivCustomAvatar3.setImageResource(0);
                     ivCustomAvatar2.setImageResource(0);
-                    Glide.with(getContext()).asBitmap().load(info.getFrom_value_list().get(0).getAvatar()).apply(h_2.p0()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new b_2(ivCustomAvatar1));
+                    Glide.with(getContext()).asBitmap().load(info.getFrom_value_list().get(0).getAvatar()).apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.ic_head_portrait_placeholder_circle).into(new BitmapImageViewTarget(ivCustomAvatar1));
                 } else {
                     customerUser3.setTag(null);
                     customerUser2.setTag(null);
@@ -689,7 +689,7 @@ public class LivePKMainPanel extends LinearLayout implements View.OnClickListene
     public void updateOtherMuteIcon(boolean isMuted) {
         // The event is posted before the icon and tag change, so they must stay in step with the
         // value posted.
-        c_2.c().k(new PkOtherMuteSettingEvent(isMuted));
+        EventBus.getDefault().post(new PkOtherMuteSettingEvent(isMuted));
         ivOtherMuteSetting.setTag(isMuted);
         ivOtherMuteSetting.setBackgroundResource(isMuted ? R.drawable.ic_pk_mute : R.drawable.ic_pk_non_mute);
     }
@@ -708,7 +708,7 @@ public class LivePKMainPanel extends LinearLayout implements View.OnClickListene
         if (pkInfo == null) return;
         // from_uid is always this room's side and to_uid the opponent, whichever role this room
         // had. The type is fixed at 1.
-        b0_2 params = new RequestBodyBuilder().put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUidString())
+        RequestBody params = new RequestBodyBuilder().put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUidString())
                 .put("from_uid", pkInfo.getFrom_uid() == liveUid ? pkInfo.getFrom_uid() : pkInfo.getTo_uid())
                 .put("type", 1)
                 .put("mike_id", pkInfo.getId())
@@ -747,7 +747,7 @@ public class LivePKMainPanel extends LinearLayout implements View.OnClickListene
         // Set before the request and cleared only by reset. It blocks startPk, updateRestartButton
         // and resumePendingStart.
         exiting = true;
-        b0_2 params = new RequestBodyBuilder().put("uid", liveUid)
+        RequestBody params = new RequestBodyBuilder().put("uid", liveUid)
                 .put("mike_id", pkInfo.getId())
                 .build();
         RetrofitNetwork.retrofitAPI.create(API.LiveApi.class)
@@ -782,7 +782,7 @@ public class LivePKMainPanel extends LinearLayout implements View.OnClickListene
      */
     public void exitPkWithCallback(PkExitCallback callback) {
         if (pkInfo == null) return;
-        b0_2 params = new RequestBodyBuilder().put("uid", liveUid)
+        RequestBody params = new RequestBodyBuilder().put("uid", liveUid)
                 .put("mike_id", pkInfo.getId())
                 .build();
         RetrofitNetwork.retrofitAPI.create(API.LiveApi.class)
@@ -827,7 +827,7 @@ public class LivePKMainPanel extends LinearLayout implements View.OnClickListene
         // Only the state-2 (ready) phase starts a match, and pkInfo must already be set.
         if (pkState != 2) return;
         String toUid = pkInfo.getTo_user().getUid() == liveUid ? String.valueOf(pkInfo.getTo_user().getUid()) : String.valueOf(pkInfo.getFrom_user().getUid());
-        b0_2 requestParams = new RequestBodyBuilder().put("from_uid", this.liveUid)
+        RequestBody requestParams = new RequestBodyBuilder().put("from_uid", this.liveUid)
                 .put("to_uid", toUid)
                 .put("mike_id", pkInfo.getId())
                 .put("countdown_result", count)
@@ -1012,25 +1012,25 @@ public class LivePKMainPanel extends LinearLayout implements View.OnClickListene
                 PkUserInfo pkInfo = (PkUserInfo) v.getTag();
                 if (pkInfo != null) {
                     boolean isMysterious = pkInfo.isIs_mysterious();
-                    c_2.c().k(new TextOptions(String.valueOf(pkInfo.getUid()), isMysterious));
+                    EventBus.getDefault().post(new TextOptions(String.valueOf(pkInfo.getUid()), isMysterious));
                 }
             }
         } else if (R.id.tvHomeTeam == viewId) {
             if (pkInfo != null)
-                c_2.c().k(new TextOptions(String.valueOf(this.liveUid)));
+                EventBus.getDefault().post(new TextOptions(String.valueOf(this.liveUid)));
         } else if (R.id.tvCustomName == viewId) {
             if (pkInfo != null) {
                 int toUid = liveUid == pkInfo.getFrom_user().getUid() ? pkInfo.getTo_user().getUid()
                         : pkInfo.getFrom_user().getUid();
 
-                c_2.c().k(new TextOptions(String.valueOf(toUid)));
+                EventBus.getDefault().post(new TextOptions(String.valueOf(toUid)));
             }
         } else if (R.id.customerPanel == viewId) {
             // The opponent's room cannot be opened in state 2. Otherwise the server check runs
             // first, and only on success is the opponent's room posted with its rtmp url as
             // play_flv.
             if (pkState == 2) return;
-            b0_2 params = new RequestBodyBuilder().put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUidString())
+            RequestBody params = new RequestBodyBuilder().put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUidString())
                     .put("live_uid", pkInfo.getFrom_uid() == this.liveUid ? pkInfo.getTo_uid() : pkInfo.getFrom_uid())
                     .build();
 
@@ -1055,7 +1055,7 @@ public class LivePKMainPanel extends LinearLayout implements View.OnClickListene
                                     liveListData.setUid(pkInfo.getFrom_uid());
                                     liveListData.setPlay_flv(pkInfo.getFrom_play_rtmp());
                                 }
-                                c_2.c().k(new LiveListHolder(liveListData));
+                                EventBus.getDefault().post(new LiveListHolder(liveListData));
                             }
                         }
 
@@ -1071,7 +1071,7 @@ public class LivePKMainPanel extends LinearLayout implements View.OnClickListene
                     });
 
         } else if (R.id.tvPKEnd == viewId) {
-            b0_2 params = new RequestBodyBuilder().put("uid", this.liveUid)
+            RequestBody params = new RequestBodyBuilder().put("uid", this.liveUid)
                     .put("mike_id", pkInfo.getId())
                     .build();
             RetrofitNetwork.retrofitAPI.create(API.LiveApi.class)
@@ -1102,7 +1102,7 @@ public class LivePKMainPanel extends LinearLayout implements View.OnClickListene
         } else if (R.id.tvRestart == viewId) {
             if (pkState == 1) return;
             if (pkInfo == null) return;
-            b0_2 params = new RequestBodyBuilder().put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUidString())
+            RequestBody params = new RequestBodyBuilder().put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUidString())
                     .put("from_uid", pkInfo.getFrom_uid() == this.liveUid ? pkInfo.getFrom_uid() : pkInfo.getTo_uid())
                     .put("type", 1)
                     .put("mike_id", pkInfo.getId())
@@ -1138,11 +1138,11 @@ public class LivePKMainPanel extends LinearLayout implements View.OnClickListene
             if (pkState == 2) this.toggleOtherMute();
         } else if (R.id.tv_start_pk == viewId) {
             // The start button only posts the opponent info; it does not call startPk.
-            if (otherInfo != null) c_2.c().k(new PkUserHolder(otherInfo));
+            if (otherInfo != null) EventBus.getDefault().post(new PkUserHolder(otherInfo));
         } else if (R.id.ll_fllow == viewId) {
             // Needs setOtherInfo to have been called; before that the click does nothing.
             if (otherInfo == null) return;
-            c_2.c().k(new TextOptions(String.valueOf(otherInfo.getUid()), otherInfo.isIs_mysterious(), true));
+            EventBus.getDefault().post(new TextOptions(String.valueOf(otherInfo.getUid()), otherInfo.isIs_mysterious(), true));
         }
     }
 

@@ -32,7 +32,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import network.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 /**
  * Random PK matching indicator: avatar, endlessly sliding progress bar, and a cancel button that
@@ -152,8 +152,8 @@ public class LivePKMatchingView extends LinearLayout implements View.OnClickList
         this.uid = uid;
         Glide.with(getContext())
                 .load(url)
-                .Y(R.drawable.ic_pk_placeholder)
-                .j(R.drawable.ic_pk_placeholder)
+                .placeholder(R.drawable.ic_pk_placeholder)
+                .error(R.drawable.ic_pk_placeholder)
                 .into(avatarView);
 
         // The start margin sweeps from −28dp to 60dp (88dp) every 1200 ms, restarting from −28dp

@@ -21,10 +21,10 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import java.net.URL;
 
-import svga.SvgaCallback;
-import svga.SvgaDrawable;
-import svga.SvgaParser;
-import svga.SvgaVideoItem;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * Overlay for the start of a PK. Two user cards slide in from opposite edges, pause, and slide
@@ -167,7 +167,7 @@ public class LivePKStartAnimView extends FrameLayout {
             customerAnimator.end();
         if (mainAnimator != null)
             mainAnimator.end();
-        svgaView.u();
+        svgaView.stopAnimation();
         svgaView.setVisibility(GONE);
         setVisibility(GONE);
     }
@@ -182,14 +182,14 @@ public class LivePKStartAnimView extends FrameLayout {
             if (svgaView.getVisibility() == GONE) {
                 svgaView.setVisibility(VISIBLE);
                 try {
-                    SvgaParser parser = new SvgaParser(getContext());
-                    parser.parse(new URL("http://cdn.example/pkbattle.svga"), new SvgaParser.SVGAParseCallback() {
+                    SVGAParser parser = new SVGAParser(getContext());
+                    parser.decodeFromURL(new URL("http://cdn.example/pkbattle.svga"), new SVGAParser.ParseCompletion() {
 
                         @Override
-                        public void onComplete(SvgaVideoItem svgaVideoItem) {
-                            SvgaDrawable drawable = new SvgaDrawable(svgaVideoItem);
+                        public void onComplete(SVGAVideoEntity svgaVideoItem) {
+                            SVGADrawable drawable = new SVGADrawable(svgaVideoItem);
                             getSvgaView(LivePKStartAnimView.this).setImageDrawable(drawable);
-                            getSvgaView(LivePKStartAnimView.this).r();
+                            getSvgaView(LivePKStartAnimView.this).startAnimation();
                         }
 
                         @Override
@@ -198,7 +198,7 @@ public class LivePKStartAnimView extends FrameLayout {
                         }
                     });
                     // Hiding on finish re-arms the GONE check above for the next PK.
-                    svgaView.setCallback(new SvgaCallback() {
+                    svgaView.setCallback(new SVGACallback() {
                         @Override
                         public void onStep(int i, double v) {
 
@@ -224,13 +224,13 @@ public class LivePKStartAnimView extends FrameLayout {
             if (uid == multiPkInfo.getUser_list().get(0).getUid()) {
                 mainNicknameView.setText(multiPkInfo.getUser_list().get(0).getNickname());
                 customerNicknameView.setText(multiPkInfo.getUser_list().get(1).getNickname());
-                Glide.with(getContext()).load(multiPkInfo.getUser_list().get(0).getAvatar()).d().into(mainAvatarView);
-                Glide.with(getContext()).load(multiPkInfo.getUser_list().get(1).getAvatar()).d().into(customerAvatarView);
+                Glide.with(getContext()).load(multiPkInfo.getUser_list().get(0).getAvatar()).circleCrop().into(mainAvatarView);
+                Glide.with(getContext()).load(multiPkInfo.getUser_list().get(1).getAvatar()).circleCrop().into(customerAvatarView);
             } else {
                 mainNicknameView.setText(multiPkInfo.getUser_list().get(1).getNickname());
                 customerNicknameView.setText(multiPkInfo.getUser_list().get(0).getNickname());
-                Glide.with(getContext()).load(multiPkInfo.getUser_list().get(1).getAvatar()).d().into(mainAvatarView);
-                Glide.with(getContext()).load(multiPkInfo.getUser_list().get(0).getAvatar()).d().into(customerAvatarView);
+                Glide.with(getContext()).load(multiPkInfo.getUser_list().get(1).getAvatar()).circleCrop().into(mainAvatarView);
+                Glide.with(getContext()).load(multiPkInfo.getUser_list().get(0).getAvatar()).circleCrop().into(customerAvatarView);
             }
             // Both sets start back to back with equal timings, so the cards move in step.
             customerAnimator.start();

@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import events.RoomCountHolder;
 
@@ -209,7 +209,7 @@ public class LivePoorEffectView extends FrameLayout {
         if (shown) {
             int index = this.items.indexOf(item);
             if (index > -1) {
-                c_2.c().k(new RoomCountHolder(data, index + 1));
+                EventBus.getDefault().post(new RoomCountHolder(data, index + 1));
             }
 
         }

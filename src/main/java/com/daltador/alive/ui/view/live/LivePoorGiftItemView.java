@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.daltador.alive.R;
 import com.daltador.alive.common.entities.ChatRoomData;
 import com.daltador.alive.common.help_classes.ContextHelper;
@@ -24,9 +24,9 @@ import com.daltador.alive.common.help_classes.IMHelp;
 import com.daltador.alive.ui.view.live.anim.BoomAnimType2View;
 import com.daltador.alive.ui.view.live.anim.BoomAnimView;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import p1.a_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import events.TextOptions;
 
@@ -147,8 +147,8 @@ public class LivePoorGiftItemView extends FrameLayout {
                 isMysterious = tagData.getSend().getSetting().isIs_mysterious();
             }
 
-            c_2.c()
-                    .k(
+            EventBus.getDefault()
+                    .post(
                             new TextOptions(String.valueOf(((ChatRoomData) this.getTag()).getSend().getUid()), isMysterious));
         }
     }
@@ -310,7 +310,7 @@ public class LivePoorGiftItemView extends FrameLayout {
                 this.avatarFrame.loadAvatarWithFrame(data.getSend().getAvatar(), data.getSend().getUser_frame(), isMysterious);
             }
 
-            b_2.v(this.getContext()).m(data.getGift().getImage()).g(a_2.a).z0(this.giftIcon);
+            Glide.with(this.getContext()).load(data.getGift().getImage()).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.giftIcon);
             // Role styling is redone only when the role changes from the previous tagged data.
             if (previousData == null || previousData.getSend().getRole_id() != data.getSend().getRole_id()) {
                 if (data.getSend().getRole_id() == 4) {

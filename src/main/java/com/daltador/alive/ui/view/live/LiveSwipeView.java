@@ -14,7 +14,7 @@ import com.daltador.alive.adapters.SwitchLiveAdapter;
 import com.daltador.alive.common.retrofit.module_interface.LiveListData;
 import com.daltador.alive.help_live.LiveSwipeHelper;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import events.LiveListHolder;
 import events.IntRecord;
@@ -103,7 +103,7 @@ public class LiveSwipeView extends FrameLayout {
         // Only the first call while requestingMore is false sends IntRecord(2).
         if (!requestingMore) {
             requestingMore = true;
-            c_2.c().k(new IntRecord(2));
+            EventBus.getDefault().post(new IntRecord(2));
         }
     }
 
@@ -133,7 +133,7 @@ public class LiveSwipeView extends FrameLayout {
     }
 
     public void postSwitchLive(LiveListData liveInfo) {
-        c_2.c().k(new LiveListHolder(1, liveInfo));
+        EventBus.getDefault().post(new LiveListHolder(1, liveInfo));
     }
 
     public void refreshAdapter() {

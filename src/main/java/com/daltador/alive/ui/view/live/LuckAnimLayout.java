@@ -19,10 +19,10 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import java.net.URL;
 
-import svga.SvgaCallback;
-import svga.SvgaDrawable;
-import svga.SvgaParser;
-import svga.SvgaVideoItem;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * Plays one reward animation with a highlighted caption at a time; while the layout is visible,
@@ -73,15 +73,15 @@ public class LuckAnimLayout extends ConstraintLayout {
             spannable.setSpan(highlightSpan, startIndex, startIndex + StringUtils.formatNumberSplitDotUnLimit(gold).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView.setText(spannable);
 
-            SvgaParser parser = new SvgaParser(getContext());
+            SVGAParser parser = new SVGAParser(getContext());
             // A malformed path throws here and lands in the catch. Parsing is asynchronous, so the
             // child views only become visible in onComplete.
-            parser.parseUrl(new URL(model.getPath()), new SvgaParser.SVGAParseCallback() {
+            parser.decodeFromURL(new URL(model.getPath()), new SVGAParser.ParseCompletion() {
                 @Override
-                public void onComplete(SvgaVideoItem videoItem) {
-                    SvgaDrawable svgaDrawable = new SvgaDrawable(videoItem);
+                public void onComplete(SVGAVideoEntity videoItem) {
+                    SVGADrawable svgaDrawable = new SVGADrawable(videoItem);
                     svgaImageView.setImageDrawable(svgaDrawable);
-                    svgaImageView.r();
+                    svgaImageView.startAnimation();
                     svgaImageView.setVisibility(VISIBLE);
                     textView.setVisibility(VISIBLE);
                 }
@@ -96,7 +96,7 @@ public class LuckAnimLayout extends ConstraintLayout {
                 }
             });
 
-            svgaImageView.setCallback(new SvgaCallback() {
+            svgaImageView.setCallback(new SVGACallback() {
                 @Override
                 public void onStep(int frame, double percentage) {
 
@@ -128,7 +128,7 @@ public class LuckAnimLayout extends ConstraintLayout {
      * Hides the layout, so the next showLuckAnim call is accepted.
      */
     public void reset() {
-        svgaImageView.u();
+        svgaImageView.stopAnimation();
         setVisibility(GONE);
     }
 }

@@ -54,22 +54,22 @@ public class MomentGiftView extends LinearLayout {
             // the third slot is GONE.
             if (userBeans.size() > 0) {
                 avatarView1.setVisibility(VISIBLE);
-                Glide.with(getContext()).b().load(userBeans.get(0).getAvatar())
-                        .Y(R.drawable.ic_head_portrait_placeholder_figure).into(new ImageViewTarget(avatarView1));
+                Glide.with(getContext()).asBitmap().load(userBeans.get(0).getAvatar())
+                        .placeholder(R.drawable.ic_head_portrait_placeholder_figure).into(new ImageViewTarget(avatarView1));
             } else {
                 avatarView1.setVisibility(GONE);
             }
             if (userBeans.size() > 1) {
                 avatarView2.setVisibility(VISIBLE);
-                Glide.with(getContext()).b().load(userBeans.get(1).getAvatar())
-                        .Y(R.drawable.ic_head_portrait_placeholder_figure).into(new ImageViewTarget(avatarView2));
+                Glide.with(getContext()).asBitmap().load(userBeans.get(1).getAvatar())
+                        .placeholder(R.drawable.ic_head_portrait_placeholder_figure).into(new ImageViewTarget(avatarView2));
             } else {
                 avatarView2.setVisibility(GONE);
             }
             if (userBeans.size() > 2) {
                 avatarView3.setVisibility(VISIBLE);
-                Glide.with(getContext()).b().load(userBeans.get(2).getAvatar())
-                        .Y(R.drawable.ic_head_portrait_placeholder_figure).into(new ImageViewTarget(avatarView3));
+                Glide.with(getContext()).asBitmap().load(userBeans.get(2).getAvatar())
+                        .placeholder(R.drawable.ic_head_portrait_placeholder_figure).into(new ImageViewTarget(avatarView3));
             } else {
                 avatarView3.setVisibility(GONE);
             }

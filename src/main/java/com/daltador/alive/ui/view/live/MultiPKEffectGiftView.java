@@ -19,7 +19,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.help_live.TextEllipsizeHelper;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.TextOptions;
 

@@ -26,7 +26,7 @@ import com.daltador.alive.help_live.PowerConfig;
 
 import app.chat.smiles.SmileSpanCreator;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import events.TextOptions;
 
@@ -88,7 +88,7 @@ public class NobleDanmuItemView extends FrameLayout {
     }
 
     private void onItemClick(View view) {
-        c_2.c().k(new TextOptions(String.valueOf(getTag()), mysterious));
+        EventBus.getDefault().post(new TextOptions(String.valueOf(getTag()), mysterious));
     }
 
     /**
@@ -168,10 +168,10 @@ public class NobleDanmuItemView extends FrameLayout {
         // 设置VIP等级
         if (content.getSend().getRole_id() > 0) {
             Glide.with(vipLevelView)
-                    .m(PowerConfig.getInstance().getVipTitle(content.getSend().getRole_id()))
-                    .Y(R.drawable.ic_live_placeholder)
-                    .j(R.drawable.ic_live_placeholder)
-                    .z0(vipLevelView);
+                    .load(PowerConfig.getInstance().getVipTitle(content.getSend().getRole_id()))
+                    .placeholder(R.drawable.ic_live_placeholder)
+                    .error(R.drawable.ic_live_placeholder)
+                    .into(vipLevelView);
             vipLevelView.setVisibility(VISIBLE);
         } else {
             vipLevelView.setVisibility(GONE);

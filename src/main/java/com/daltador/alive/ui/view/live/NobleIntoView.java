@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.daltador.alive.R;
 import com.daltador.alive.common.entities.ChatRoomData;
 import com.daltador.alive.common.help_classes.ContextHelper;
@@ -23,10 +23,10 @@ import com.daltador.alive.common.help_classes.My;
 
 import glidetargets.CircleImageTarget;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import m1.m_2;
-import m1.p_2;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
 import events.TextOptions;
 
@@ -85,7 +85,7 @@ public class NobleIntoView extends FrameLayout {
     }
 
     private void onItemClick(View view) {
-        c_2.c().k(new TextOptions(String.valueOf(getTag()), mysterious));
+        EventBus.getDefault().post(new TextOptions(String.valueOf(getTag()), mysterious));
     }
 
     /**
@@ -144,13 +144,13 @@ public class NobleIntoView extends FrameLayout {
             // A non-empty webp value is requested with extra options. Otherwise the frame's image
             // field is used.
             if (!TextUtils.isEmpty(content.getSend().getUser_frame().getFrame().getWebp())) {
-                k_2 requestOptions = new k_2();
-                Glide.with(avatarFrameView.getContext()).m(content.getSend().getUser_frame().getFrame().getWebp())
-                        .W(requestOptions)
-                        .V(m_2.class, new p_2(requestOptions))
-                        .z0(avatarFrameView);
+                FitCenter requestOptions = new FitCenter();
+                Glide.with(avatarFrameView.getContext()).load(content.getSend().getUser_frame().getFrame().getWebp())
+                        .optionalTransform(requestOptions)
+                        .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(requestOptions))
+                        .into(avatarFrameView);
             } else {
-                Glide.with(avatarFrameView.getContext()).m(content.getSend().getUser_frame().getFrame().getImage()).z0(avatarFrameView);
+                Glide.with(avatarFrameView.getContext()).load(content.getSend().getUser_frame().getFrame().getImage()).into(avatarFrameView);
             }
         } else {
             avatarFrameView.setVisibility(GONE);
@@ -158,15 +158,15 @@ public class NobleIntoView extends FrameLayout {
 
         // 加载头像
         Glide.with(getContext())
-                .m(content.getSend().getAvatar())
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                .j(R.drawable.ic_head_portrait_placeholder_figure)
-                .w0(new CircleImageTarget(avatarView));
+                .load(content.getSend().getAvatar())
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .error(R.drawable.ic_head_portrait_placeholder_figure)
+                .into(new CircleImageTarget(avatarView));
 
         // 加载贵族图标
         Glide.with(getContext())
-                .m(content.getSend().getNoble().getIco())
-                .z0(nobleIconView);
+                .load(content.getSend().getNoble().getIco())
+                .into(nobleIconView);
         // Entry moves from the far edge (right in LTR, left in RTL) to translationX 0 over 300ms.
         ObjectAnimator slideAnimator = ObjectAnimator.ofFloat(
                 this,

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.daltador.alive.R;
 import com.daltador.alive.common.entities.ChatRoomData;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import events.TextOptions;
 
@@ -45,7 +45,7 @@ public class PreciousGiftInfoLayout extends LinearLayout {
      */
     private void onClick(View v) {
         if (getTag() != null) {
-            c_2.c().k(new TextOptions(String.valueOf(getTag()), enabled));
+            EventBus.getDefault().post(new TextOptions(String.valueOf(getTag()), enabled));
         }
     }
 

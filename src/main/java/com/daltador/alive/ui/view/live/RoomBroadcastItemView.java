@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import events.TextWithOption;
 
@@ -101,7 +101,7 @@ public class RoomBroadcastItemView extends FrameLayout {
 
     private void onItemClick(View view) {
         // The tag holds the sender uid string set by showBroadcast.
-        c_2.c().k(new TextWithOption(String.valueOf(getTag()), isMysterious));
+        EventBus.getDefault().post(new TextWithOption(String.valueOf(getTag()), isMysterious));
     }
 
     private void invalidateText() {
@@ -146,8 +146,8 @@ public class RoomBroadcastItemView extends FrameLayout {
 
             Glide.with(this)
                     .load(chatRoomData.getSend().getAvatar())
-                    .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                    .j(R.drawable.ic_head_portrait_placeholder_figure)
+                    .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                    .error(R.drawable.ic_head_portrait_placeholder_figure)
                     .into(avatarView);
 
             Glide.with(this)

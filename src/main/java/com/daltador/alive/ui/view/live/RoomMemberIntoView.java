@@ -23,7 +23,7 @@ import com.daltador.alive.common.help_classes.My;
 
 import glidetargets.BitmapViewTarget;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import events.TextWithOption;
 
@@ -77,7 +77,7 @@ public class RoomMemberIntoView extends FrameLayout {
 
   private void onViewClicked(View view) {
     // The tag holds the sender uid as a string, set in showMemberEnter.
-    EventDispatcher.getDefault().post(new TextWithOption(String.valueOf(getTag()), mysterious));
+    EventBus.getDefault().post(new TextWithOption(String.valueOf(getTag()), mysterious));
   }
 
   /**
@@ -102,8 +102,8 @@ public class RoomMemberIntoView extends FrameLayout {
 
       Glide.with(getContext()).asBitmap()
           .load(chatRoomData.getSend().getAvatar())
-          .Y(R.drawable.ic_head_portrait_placeholder_figure)
-          .j(R.drawable.ic_head_portrait_placeholder_figure)
+          .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+          .error(R.drawable.ic_head_portrait_placeholder_figure)
           .into(new BitmapViewTarget(avatarView));
 
       // Slide in from off screen, hold, then slide out the other way; mirrored for RTL layouts

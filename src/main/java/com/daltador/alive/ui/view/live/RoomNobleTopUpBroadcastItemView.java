@@ -27,7 +27,7 @@ import glidetargets.BitmapTarget;
 
 import glidetransitions.GlideTransition;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import events.TextWithOption;
 
@@ -75,7 +75,7 @@ public class RoomNobleTopUpBroadcastItemView extends FrameLayout {
   }
 
   private void onViewClicked(View view) {
-    EventDispatcher.getDefault().post(new TextWithOption(String.valueOf(getTag()), mysterious));
+    EventBus.getDefault().post(new TextWithOption(String.valueOf(getTag()), mysterious));
   }
 
   /**

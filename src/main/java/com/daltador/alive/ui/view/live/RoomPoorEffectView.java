@@ -10,7 +10,7 @@ import com.daltador.alive.common.entities.ChatRoomData;
 import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.help_classes.functions.Functions;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import events.RoomCountHolder;
 
@@ -21,9 +21,9 @@ import events.RoomCountHolder;
 public class RoomPoorEffectView extends FrameLayout {
 
   private LinearLayout animContainer;
-  private RoomPoorGiftItemView leftGiftItem;
-  private RoomPoorGiftItemView rightGiftItem;
-  private RoomLuckItemView luckItem;
+  private LivePoorGiftItemView leftGiftItem;
+  private LivePoorGiftItemView rightGiftItem;
+  private LiveLuckItemView luckItem;
 
   public RoomPoorEffectView(Context context, AttributeSet attrs) {
     this(context, attrs, 0);
@@ -43,9 +43,9 @@ public class RoomPoorEffectView extends FrameLayout {
   }
 
   public void resetItems(){
-    leftGiftItem.reset();
-    rightGiftItem.reset();
-    luckItem.reset();
+    leftGiftItem.resetAnimations();
+    rightGiftItem.resetAnimations();
+    luckItem.stopAnimation();
   }
 
   /**
@@ -68,37 +68,37 @@ public class RoomPoorEffectView extends FrameLayout {
       if(leftGiftItem.getVisibility()==VISIBLE){
         // A visible slot's tag must hold the ChatRoomData it shows, or this cast fails.
         if(String.valueOf(((ChatRoomData) leftGiftItem.getTag()).getGift().getCombo_id()).equals(chatRoomData.getGift().getCombo_id())){
-          return dispatchGift(leftGiftItem,chatRoomData,leftGiftItem::show);
+          return dispatchGift(leftGiftItem,chatRoomData,leftGiftItem::bindData);
         }else{
           if(rightGiftItem.getVisibility()==VISIBLE) {
             if(String.valueOf(((ChatRoomData) rightGiftItem.getTag()).getGift().getCombo_id()).equals(chatRoomData.getGift().getCombo_id())){
-              return dispatchGift(rightGiftItem,chatRoomData,rightGiftItem::show);
+              return dispatchGift(rightGiftItem,chatRoomData,rightGiftItem::bindData);
             }
           }else if(rightGiftItem.getVisibility()==INVISIBLE){
-            return dispatchGift(rightGiftItem,chatRoomData,rightGiftItem::show);
+            return dispatchGift(rightGiftItem,chatRoomData,rightGiftItem::bindData);
           }
         }
       }else{
         if(rightGiftItem.getVisibility()==VISIBLE){
           if(String.valueOf(((ChatRoomData) rightGiftItem.getTag()).getGift().getCombo_id()).equals(chatRoomData.getGift().getCombo_id())){
-            return dispatchGift(rightGiftItem,chatRoomData,rightGiftItem::show);
+            return dispatchGift(rightGiftItem,chatRoomData,rightGiftItem::bindData);
           }else if(leftGiftItem.getVisibility()==INVISIBLE){
-            return dispatchGift(leftGiftItem,chatRoomData,leftGiftItem::show);
+            return dispatchGift(leftGiftItem,chatRoomData,leftGiftItem::bindData);
           }
         }else{
           if(leftGiftItem.getVisibility()==INVISIBLE){
-            return dispatchGift(leftGiftItem,chatRoomData,leftGiftItem::show);
+            return dispatchGift(leftGiftItem,chatRoomData,leftGiftItem::bindData);
           }else if(rightGiftItem.getVisibility()==INVISIBLE){
-            return dispatchGift(rightGiftItem,chatRoomData,rightGiftItem::show);
+            return dispatchGift(rightGiftItem,chatRoomData,rightGiftItem::bindData);
           }
         }
       }
     }else{
       // A non-combo gift takes the left slot first.
       if(leftGiftItem.getVisibility()==INVISIBLE){
-        return dispatchGift(leftGiftItem,chatRoomData,leftGiftItem::show);
+        return dispatchGift(leftGiftItem,chatRoomData,leftGiftItem::bindData);
       }else if(rightGiftItem.getVisibility()==INVISIBLE){
-        return dispatchGift(rightGiftItem,chatRoomData,rightGiftItem::show);
+        return dispatchGift(rightGiftItem,chatRoomData,rightGiftItem::bindData);
       }
     }
     // False means no slot accepted the gift; the caller keeps it.
@@ -107,7 +107,7 @@ public class RoomPoorEffectView extends FrameLayout {
 
   public boolean showLuckEffect(ChatRoomData chatRoomData){
     if(luckItem.getVisibility()==INVISIBLE){
-      return luckItem.show(chatRoomData);
+      return luckItem.showGift(chatRoomData);
     }
     return false;
   }
@@ -116,10 +116,10 @@ public class RoomPoorEffectView extends FrameLayout {
    * showCall must return a Boolean. The count event is posted only on success, with 1 for the left
    * slot and 2 for the right, the same numbering setItemReward uses.
    */
-  public boolean dispatchGift(RoomPoorGiftItemView roomPoorGiftItemView,ChatRoomData chatRoomData, Functions.IF1 showCall){
+  public boolean dispatchGift(LivePoorGiftItemView roomPoorGiftItemView,ChatRoomData chatRoomData, Functions.IF1<Boolean, ChatRoomData> showCall){
     Boolean result = (Boolean)showCall.call(chatRoomData);
     if(result){
-      EventDispatcher.getDefault().post(new RoomCountHolder(chatRoomData,roomPoorGiftItemView==leftGiftItem?1:2));
+      EventBus.getDefault().post(new RoomCountHolder(chatRoomData,roomPoorGiftItemView==leftGiftItem?1:2));
     }
     return result;
   }

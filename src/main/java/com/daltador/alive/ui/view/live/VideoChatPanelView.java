@@ -67,11 +67,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import ll.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import events.SelfVideoItemEvent;
 
-import vk.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 public class VideoChatPanelView extends FrameLayout {
 
@@ -782,7 +782,7 @@ public class VideoChatPanelView extends FrameLayout {
                     if (user != null &&
                             String.valueOf(user.getUid()).equals(currentUserId) &&
                             user.isIs_video()) {
-                        EventHub.getInstance().post(new SelfVideoItemEvent());
+                        EventBus.getDefault().post(new SelfVideoItemEvent());
                     }
                 }
 

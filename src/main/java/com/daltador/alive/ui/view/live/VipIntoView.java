@@ -14,8 +14,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.daltador.alive.R;
 import com.daltador.alive.common.entities.ChatRoomData;
 import com.daltador.alive.common.help_classes.ContextHelper;
@@ -23,10 +23,10 @@ import com.daltador.alive.common.help_classes.My;
 
 import glidetargets.CircleImageTarget;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import m1.m_2;
-import m1.p_2;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
 import events.TextOptions;
 
@@ -86,7 +86,7 @@ public class VipIntoView extends FrameLayout {
         // The tag holds the sender uid set by showEnterAnimation. Before any banner has been
         // shown, String.valueOf gives "null".
         TextOptions options = new TextOptions(String.valueOf(getTag()), mysterious);
-        c_2.c().k(options);
+        EventBus.getDefault().post(options);
     }
 
     public boolean showEnterAnimation(ChatRoomData data) {
@@ -113,16 +113,16 @@ public class VipIntoView extends FrameLayout {
             // Uses the webp URL when it is non-empty, otherwise the plain frame image.
             frameView.setVisibility(VISIBLE);
             if (!TextUtils.isEmpty(data.getSend().getFrame().getWebp())) {
-                k_2 ks = new k_2();
-                b_2.v(frameView.getContext())
-                        .m(data.getSend().getFrame().getWebp())
-                        .W(ks)
-                        .V(m_2.class, new p_2(ks))
-                        .z0(frameView);
+                FitCenter ks = new FitCenter();
+                Glide.with(frameView.getContext())
+                        .load(data.getSend().getFrame().getWebp())
+                        .optionalTransform(ks)
+                        .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(ks))
+                        .into(frameView);
             } else {
-                b_2.v(frameView.getContext())
-                        .m(data.getSend().getFrame().getImage())
-                        .z0(frameView);
+                Glide.with(frameView.getContext())
+                        .load(data.getSend().getFrame().getImage())
+                        .into(frameView);
             }
         } else {
             frameView.setVisibility(GONE);
@@ -153,11 +153,11 @@ public class VipIntoView extends FrameLayout {
             }
         }
 
-        b_2.v(getContext())
-                .m(data.getSend().getAvatar())
-                .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                .j(R.drawable.ic_head_portrait_placeholder_figure)
-                .w0(new CircleImageTarget(avatarView));
+        Glide.with(getContext())
+                .load(data.getSend().getAvatar())
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .error(R.drawable.ic_head_portrait_placeholder_figure)
+                .into(new CircleImageTarget(avatarView));
 
         // Slide-in over 300 ms from one screen width off-screen to 0. Under RTL the signs flip so
         // the banner enters from the other edge.

@@ -13,7 +13,7 @@ import com.daltador.alive.common.retrofit.entities.LiveMikeInfo;
 
 import events.SwitchHolder;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows two avatars side by side. Every visibility change is also posted as a SwitchHolder event.
@@ -44,8 +44,8 @@ public class PKZoomView extends FrameLayout {
         } else {
             Glide.with(getContext())
                     .load(info.getFrom_user().getAvatar())
-                    .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                    .j(R.drawable.ic_head_portrait_placeholder_figure)
+                    .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                    .error(R.drawable.ic_head_portrait_placeholder_figure)
                     .into(mainAvatar);
         }
 
@@ -54,8 +54,8 @@ public class PKZoomView extends FrameLayout {
         } else {
             Glide.with(getContext())
                     .load(info.getTo_user().getAvatar())
-                    .Y(R.drawable.ic_head_portrait_placeholder_figure)
-                    .j(R.drawable.ic_head_portrait_placeholder_figure)
+                    .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                    .error(R.drawable.ic_head_portrait_placeholder_figure)
                     .into(customerAvatar);
 
         }
@@ -78,6 +78,6 @@ public class PKZoomView extends FrameLayout {
         // and GONE both post false.
         super.setVisibility(visibility);
         // tell listeners whether the zoom view is shown
-        c_2.c().k(new SwitchHolder(visibility == android.view.View.VISIBLE));
+        EventBus.getDefault().post(new SwitchHolder(visibility == android.view.View.VISIBLE));
     }
 }

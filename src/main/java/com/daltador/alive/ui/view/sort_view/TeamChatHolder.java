@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import adapter.ItemBinder;
-import adapter.ListItem;
+import sortlist.ItemBinder;
+import sortlist.ListItem;
 
 import callbacks.ItemListener;
 

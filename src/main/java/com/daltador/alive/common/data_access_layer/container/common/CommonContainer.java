@@ -4,7 +4,7 @@ import android.os.Environment;
 
 import com.daltador.alive.common.log.LogWriter;
 
-import fileio.FileCopier;
+import files.FileCopier;
 
 import java.io.File;
 import java.io.IOException;

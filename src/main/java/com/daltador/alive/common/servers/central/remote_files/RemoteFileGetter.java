@@ -2,7 +2,7 @@ package com.daltador.alive.common.servers.central.remote_files;
 
 import com.daltador.alive.common.log.LogWriter;
 
-import utils.FileExtensions;
+import files.FileExtensions;
 
 import java.io.File;
 import java.net.URLDecoder;

@@ -13,12 +13,12 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.log.LogUtils;
 import com.daltador.alive.help_classes.Dimensions;
-import com.daltador.alive.help_classes.DirectoryHelper;
+import com.daltador.alive.help_classes.StoragePaths;
 import com.daltador.alive.help_classes.ErrorLogger;
 import com.daltador.alive.hp_interfaces.SizedView;
 import com.daltador.alive.hp_interfaces.ViewDimensions;
 import com.daltador.alive.ui.custom.ButtonImage;
-import com.daltador.alive.ui.fragments.BaseCaptureFragment;
+import com.daltador.alive.ui.fragments.BaseNestedFragment;
 
 import app.camera.CameraController;
 import app.camera.CameraPreview;
@@ -28,7 +28,7 @@ import app.camera2.CameraSettings;
 
 import java.io.File;
 
-public class ChatCameraFragment extends BaseCaptureFragment implements View.OnClickListener {
+public class ChatCameraFragment extends BaseNestedFragment implements View.OnClickListener {
 
 // Data
 
@@ -367,7 +367,7 @@ private void updateControls(int event, CameraController session) {
  */
 private String buildOutputPath(String extension) {
 	long fileTime = System.currentTimeMillis();
-	File dlvFile = new File(DirectoryHelper.getTempDir(), String.valueOf(fileTime) + extension);
+	File dlvFile = new File(StoragePaths.getTempDir(), String.valueOf(fileTime) + extension);
 	return dlvFile.toString();
 }
 

@@ -12,15 +12,15 @@ import android.widget.VideoView;
 import app.camera2.CameraSettings;
 
 import com.daltador.alive.R;
-import com.daltador.alive.help_classes.BitmapUtils;
+import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.help_classes.ErrorLogger;
 import com.daltador.alive.ui.custom.ButtonImage;
-import com.daltador.alive.ui.fragments.BaseCaptureFragment;
+import com.daltador.alive.ui.fragments.BaseNestedFragment;
 
 import java.io.File;
 
 @Deprecated
-public class PhotoVideoPreviewFragment2 extends BaseCaptureFragment implements View.OnClickListener {
+public class PhotoVideoPreviewFragment2 extends BaseNestedFragment implements View.OnClickListener {
 
     private ButtonImage repeatButton;
     private ButtonImage completeButton;
@@ -121,7 +121,7 @@ public class PhotoVideoPreviewFragment2 extends BaseCaptureFragment implements V
             completeButton.setVisibility(View.VISIBLE);
             imageView.setVisibility(View.VISIBLE);
 
-            Bitmap bitmap = BitmapUtils.loadFile(new File(path));
+            Bitmap bitmap = ImageLoader.loadFile(new File(path));
 
             if (bitmap != null) {
                 imageView.setImageBitmap(bitmap);

@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import app.common.DeviceIdHelper;
 
-import network.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 /**
  * Presenter for changing the account's email or phone. It attaches itself to the view in the

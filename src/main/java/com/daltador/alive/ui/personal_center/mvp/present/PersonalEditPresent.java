@@ -41,12 +41,12 @@ import app.content.ItemInfo;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 
-import network.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 import wrapper.EmptyModuleHolder;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Presenter for profile editing and image uploads. Uploader callbacks are matched by tag:

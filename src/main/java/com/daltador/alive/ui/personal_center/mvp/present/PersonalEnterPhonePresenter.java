@@ -28,7 +28,7 @@ import java.lang.ref.WeakReference;
 
 import app.common.DeviceIdHelper;
 
-import network.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 /**
  * Presenter for confirming a new phone number by code. It owns the 60-second resend countdown

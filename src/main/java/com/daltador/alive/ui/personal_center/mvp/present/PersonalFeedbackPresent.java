@@ -29,7 +29,7 @@ import java.util.Map;
 
 import org.json.JSONArray;
 
-import network.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 /**
  * Presenter for submitting feedback with optional images. It records which slot each picked file

@@ -25,7 +25,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 /**
  * Presenter for the interests screen. Every request adds its Disposable to disposables in
@@ -81,7 +81,7 @@ public class PersonalInterestPresenter implements AccountView {
         }
         requestBodyBuilder
                 .put("hobby",tagArray.toString());
-        b0_2 params=requestBodyBuilder.build();
+        RequestBody params=requestBodyBuilder.build();
 
         API.UserApi api= RetrofitNetwork.retrofitAPI.create(API.UserApi.class);
         Observable<EmptyModule> User_if_chat=api.edit(params);

@@ -30,7 +30,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 /**
  * Presenter for the native and learning language tabs. Edit requests need disposables, which
@@ -95,7 +95,7 @@ public class PersonalLanguagesPresenter implements ProfileItemView {
                             .put("lang_learning",jsonArray.toString());
                 }
 
-                b0_2 apiParams = requestBodyBuilder.build();
+                RequestBody apiParams = requestBodyBuilder.build();
                 API.UserApi mainInfoApi = RetrofitNetwork.retrofitAPI.create(API.UserApi.class);
                 Observable<EmptyModule> mainResponse = mainInfoApi.edit(apiParams);
                 mainResponse

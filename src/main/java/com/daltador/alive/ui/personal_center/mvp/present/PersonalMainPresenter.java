@@ -28,13 +28,13 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import ll.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import events.RoomInfoHolder2;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 /**
  * Presenter for the personal main page. It loads the user's own data and room, and callbacks go to
@@ -74,7 +74,7 @@ public class PersonalMainPresenter implements ContentView {
         }
         RequestBodyBuilder requestBodyBuilder=new RequestBodyBuilder();
         requestBodyBuilder.put("uid",profileSource.getProfile().getUid());
-        b0_2 params=requestBodyBuilder.build();
+        RequestBody params=requestBodyBuilder.build();
 
         API.UserApi api= RetrofitNetwork.retrofitAPI.create(API.UserApi.class);
         Observable<UserSelfModule> User_if_chat=api.userSelf(params);
@@ -120,16 +120,16 @@ public class PersonalMainPresenter implements ContentView {
         disposables=new CompositeDisposable();
         // Registration here is paired with r in unsubscribe. Keep both calls together with the
         // disposables lifecycle.
-        ll.c_2.c().p(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
         disposables.clear();
-        ll.c_2.c().r(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRoomCreateEvent(RoomInfoHolder2 roomInfoHolder) {
         // Events without room info are ignored.
         if(roomInfoHolder.getRoomInfo()!=null) {
@@ -137,7 +137,7 @@ public class PersonalMainPresenter implements ContentView {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void postSelf(EmptyModuleHolder socialChatInfoHolder2){
         view.hideLoading();
     }
@@ -156,7 +156,7 @@ public class PersonalMainPresenter implements ContentView {
         roomInfoRequestBuilder
                 .put("uid",profileSource.getProfile().getUid());
 
-        b0_2 roomInfoRequestParams = roomInfoRequestBuilder.build();
+        RequestBody roomInfoRequestParams = roomInfoRequestBuilder.build();
 
         API.UserApi userApi= RetrofitNetwork.retrofitAPI.create(API.UserApi.class);
         io.reactivex.Observable<RoomInfoModule> roomInfoResponse = userApi.partyMy(roomInfoRequestParams);

@@ -31,7 +31,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 /**
  * Presenter for changing the phone number and email. The code countdown is held in countDownTimer
@@ -64,7 +64,7 @@ public class PersonalPhonePresenter implements NoticeView {
                 put("uid",profileSource.getProfile().getUid()).
                 put("email",oldEmail).
                 put("password",newEmail);
-        b0_2 params=requestBodyBuilder.build();
+        RequestBody params=requestBodyBuilder.build();
 
         API.UserApi api= RetrofitNetwork.retrofitAPI.create(API.UserApi.class);
         Observable<EmptyModule> create=api.userEmailSend(params);
@@ -111,7 +111,7 @@ public class PersonalPhonePresenter implements NoticeView {
                 put("code",code).
                 put("uid",profileSource.getProfile().getUid()).
                 put("password",passWord);
-        b0_2 params=requestBodyBuilder.build();
+        RequestBody params=requestBodyBuilder.build();
 
         API.UserApi api= RetrofitNetwork.retrofitAPI.create(API.UserApi.class);
         Observable<EmptyModule> create=api.userMobileEdit(params);
@@ -180,7 +180,7 @@ public class PersonalPhonePresenter implements NoticeView {
                 put("uid",profileSource.getProfile().getUid()).
                 put("device_id",DeviceIdHelper.getDeviceId(ContextHelper.getContext()));
 
-        b0_2 requestParams=requestBodyBuilder.build();
+        RequestBody requestParams=requestBodyBuilder.build();
 
         API.UserApi api= RetrofitNetwork.retrofitAPI.create(API.UserApi.class);
         Observable<EmptyModule> create=api.userMobileSend(requestParams);

@@ -19,7 +19,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 /**
  * Presenter for privacy settings. Each toggle sends one userSettingEdit request.
@@ -42,7 +42,7 @@ public class PersonalPrivacyPresenter implements SubscriptionView {
         requestBodyBuilder.
                 put("uid",profileSource.getProfile().getUid()).
                 put("is_city",city);
-        b0_2 params=requestBodyBuilder.build();
+        RequestBody params=requestBodyBuilder.build();
 
         API.UserApi api= RetrofitNetwork.retrofitAPI.create(API.UserApi.class);
         Observable<EmptyModule> create=api.userSettingEdit(params);

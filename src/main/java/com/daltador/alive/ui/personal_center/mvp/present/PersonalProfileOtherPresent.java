@@ -16,7 +16,7 @@ import app.profile.view.UserCardView;
 
 import app.follow.FollowHelper;
 
-import ll.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import wrapper.EmptyModuleHolder;
 
@@ -33,7 +33,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 /**
  * Presenter for another user's profile. It sends blackAdd and blackDel requests, follows the user,
@@ -59,7 +59,7 @@ public class PersonalProfileOtherPresent implements UserCardView {
     public void setCount(int blackUid) {
         // Sends blackDel for blackUid with the current profile's id as uid. view.onReady runs only
         // when HttpStatusHelp reports success. Network errors reach the view in no way.
-        b0_2 body = new RequestBodyBuilder()
+        RequestBody body = new RequestBodyBuilder()
                 .put("uid", profile.getProfile().getId2())
                 .put("black_uid", blackUid)
                 .build();
@@ -96,7 +96,7 @@ public class PersonalProfileOtherPresent implements UserCardView {
     @Override
     public void setState(int blackUid) {
         // The same as setCount, but it calls blackAdd and reports with view.onDone.
-        b0_2 body = new RequestBodyBuilder()
+        RequestBody body = new RequestBodyBuilder()
                 .put("uid", profile.getProfile().getId2())
                 .put("black_uid", blackUid)
                 .build();
@@ -183,14 +183,14 @@ public class PersonalProfileOtherPresent implements UserCardView {
 
     @Override
     public void showUserCard(ProfileSource session, int uid, int type, boolean favorite) {
-        // On success it adds an EmptyModuleHolder through c_2. That is the type
+        // On success it adds an EmptyModuleHolder through EventBus. That is the type
         // PersonalProfilePresenter.hasEdit takes, and that method resets its view. On failure only
         // the dialog is hidden.
         FollowHelper.followUser(session.getSession(), session.getProfile().getId2(), String.valueOf(uid), String.valueOf(type), favorite, new FollowHelper.ActionCallback() {
             @Override
             public void onSuccess() {
                 view.onSuccess2();
-                c_2.c().n(new EmptyModuleHolder());
+                EventBus.getDefault().postSticky(new EmptyModuleHolder());
             }
 
             @Override

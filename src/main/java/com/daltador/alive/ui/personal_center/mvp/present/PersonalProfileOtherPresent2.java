@@ -18,7 +18,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 /**
  * Loads another user's profile. uid is the current profile's id, and to_uid is the sessionId given
@@ -43,7 +43,7 @@ public class PersonalProfileOtherPresent2 implements ContentHideView {
 
     @Override
     public void hideContent() {
-        b0_2 body = new RequestBodyBuilder()
+        RequestBody body = new RequestBodyBuilder()
                 .put("uid", profile.getProfile().getId2())
                 .put("to_uid", sessionId)
                 .build();

@@ -20,12 +20,12 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import ll.c_2;
-import ll.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 /**
  * Presenter for the user's own profile. It fetches userSelf and resets the view whenever an
@@ -39,7 +39,7 @@ public class PersonalProfilePresenter implements EmptyView {
      * Delivered on the main thread, and only while registered, which is between ON_CREATE and
      * ON_DESTROY.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void hasEdit(EmptyModuleHolder holder) {
         view.onDataReset();
     }
@@ -53,7 +53,7 @@ public class PersonalProfilePresenter implements EmptyView {
     public void hideContent() {
         // Needs ON_CREATE to have run, because onSubscribe adds to disposables, and disposables is
         // null until then.
-        b0_2 body = new RequestBodyBuilder()
+        RequestBody body = new RequestBodyBuilder()
                 .put("uid", profile.getProfile().getId2())
                 .build();
 
@@ -91,15 +91,15 @@ public class PersonalProfilePresenter implements EmptyView {
     public void subscribe() {
         disposables = new CompositeDisposable();
 
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
         disposables.clear();
 
-        // Pairs with c_2.c().p(this) in subscribe. Without it, this presenter would keep receiving
+        // Pairs with EventBus.getDefault().register(this) in subscribe. Without it, this presenter would keep receiving
         // EmptyModuleHolder after destroy.
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -22,7 +22,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 /**
  * Presenter for account binding and medals. It fetches the user's own profile, binds an external
@@ -43,7 +43,7 @@ public class PersonalSafeVerifyPresent implements RecordView {
     public void hideContent() {
         // Every request here adds its Disposable in onSubscribe, so all of them need ON_CREATE to
         // have run first.
-        b0_2 body = new RequestBodyBuilder()
+        RequestBody body = new RequestBodyBuilder()
                 .put("uid", profile.getProfile().getId2())
                 .build();
 
@@ -79,7 +79,7 @@ public class PersonalSafeVerifyPresent implements RecordView {
     public void showRecord(int type, String token) {
         // Sends the bind type, the access token and the profile id. On success, the same type is
         // handed back through setBindCount so the view knows which binding changed.
-        b0_2 body = new RequestBodyBuilder()
+        RequestBody body = new RequestBodyBuilder()
                 .put("type", type)
                 .put("access_token", token)
                 .put("uid", profile.getProfile().getId2())
@@ -119,7 +119,7 @@ public class PersonalSafeVerifyPresent implements RecordView {
 
     @Override
     public void hideRecord() {
-        b0_2 body = new RequestBodyBuilder()
+        RequestBody body = new RequestBodyBuilder()
                 .put("uid", profile.getProfile().getId2())
                 .build();
 
@@ -159,7 +159,7 @@ public class PersonalSafeVerifyPresent implements RecordView {
     public void setMode(int id) {
         // uid comes from SessionHelper2's current session, not from the profile passed to the
         // constructor. The two can differ.
-        b0_2 body = new RequestBodyBuilder()
+        RequestBody body = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getId2())
                 .put("medal_id", id)
                 .build();

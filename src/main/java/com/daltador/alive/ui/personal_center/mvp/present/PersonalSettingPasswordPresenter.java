@@ -19,7 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import vk.b0_2;
+import okhttp3.RequestBody;
 
 /**
  * Presenter for setting a first password or changing an existing one. Each password is encrypted
@@ -37,7 +37,7 @@ public class PersonalSettingPasswordPresenter implements ItemListView {
     }
 
     @Override
-    public void showItem(b0_2 body) {
+    public void showItem(RequestBody body) {
         // Paired with progress(false) in both onNext and onError, so the indicator is always
         // hidden when the request ends.
         view.progress(true);
@@ -79,7 +79,7 @@ public class PersonalSettingPasswordPresenter implements ItemListView {
             String encryptOld = SecurityHelper.encryptWithDefaultKey(oldPassword);
             String encryptNew = SecurityHelper.encryptWithDefaultKey(newPassword);
 
-            b0_2 body = new RequestBodyBuilder()
+            RequestBody body = new RequestBodyBuilder()
                     .put("old_password", encryptOld)
                     .put("new_password", encryptNew)
                     .put("uid", profile.getProfile().getId2())
@@ -95,7 +95,7 @@ public class PersonalSettingPasswordPresenter implements ItemListView {
         try {
             String encryptOld = SecurityHelper.encryptWithDefaultKey(password);
 
-            b0_2 body = new RequestBodyBuilder()
+            RequestBody body = new RequestBodyBuilder()
                     .put("password", encryptOld)
                     .put("uid", profile.getProfile().getId2())
                     .build();

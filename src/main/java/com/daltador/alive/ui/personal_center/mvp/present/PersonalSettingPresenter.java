@@ -14,7 +14,7 @@ import com.daltador.alive.entities.profile.Environment2;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.OTFMessageHandler;
 import com.daltador.alive.help_classes.UserSettings;
-import com.daltador.alive.help_classes.DirectoryHelper;
+import com.daltador.alive.help_classes.StoragePaths;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.ui.fragments.BaseAccountFragment;
 
@@ -29,8 +29,8 @@ import app.core.ExecutorPools;
 
 import java.io.File;
 
-import ll.c_2;
-import ll.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -107,7 +107,7 @@ public class PersonalSettingPresenter implements AvatarPickerView {
 
                     File[] files = cacheFiles;
                     for (File file : files) {
-                        DirectoryHelper.deleteFilesRecursive(file);
+                        StoragePaths.deleteFilesRecursive(file);
                     }
                 } catch (Exception e) {
                     LogHelper.error(e);
@@ -132,18 +132,18 @@ public class PersonalSettingPresenter implements AvatarPickerView {
      * Delivered on the main thread, and only while registered, which is between ON_CREATE and
      * ON_DESTROY.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangePrivacy(Flag element) {
         this.view.setEnabled(element.getValue());
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void subscribe() {
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import http.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 /**
  * Presenter for the email verification screen. It registers itself with the view on construction,

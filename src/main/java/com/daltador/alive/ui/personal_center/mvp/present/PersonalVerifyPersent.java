@@ -18,7 +18,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import http.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 
 /**
  * Presenter that loads the user's own profile data for the view. It registers itself with the view

@@ -33,7 +33,7 @@ public class ActivityContactUs extends HPLifecycleActivityBase implements View.O
         titleView.setText(R.string.personal_contact_us_feedback);
         BaseAccountFragment fragment = feedbackFragment;
         if (fragment == null) {
-            fragment = com.daltador.alive.ui.personal_center.ui.fragments.FragmentContactFeedback.newInstance();
+            fragment = com.daltador.alive.ui.personal_center.ui.fragments.FeedbackFragment.newInstance();
             feedbackFragment = fragment;
             FragmentAddUtils.addFragmentWithTag(transaction, fragment, R.id.flContainer, null);
         } else {
@@ -48,7 +48,7 @@ public class ActivityContactUs extends HPLifecycleActivityBase implements View.O
      */
     public void handleBack() {
         if (currentFragment == contactUsFragment) {
-            if (!contactUsFragment.handleBackPressed()) {
+            if (!contactUsFragment.onLocalBack()) {
                 finishWithTransition();
             }
         } else if (currentFragment == feedbackFragment) {
@@ -90,7 +90,7 @@ public class ActivityContactUs extends HPLifecycleActivityBase implements View.O
         if (contactUsFragment == null) {
             // On a fresh activity this replaces whatever findFragmentById returned, making the new
             // contact-us fragment both tracked and current.
-            currentFragment = contactUsFragment = com.daltador.alive.ui.personal_center.ui.fragments.FragmentContactUs.newInstance();
+            currentFragment = contactUsFragment = com.daltador.alive.ui.personal_center.ui.fragments.ContactUsFragment.newInstance();
         }
         FragmentAddUtils.addFragmentToActivity(getSupportFragmentManager(), currentFragment, R.id.flContainer);
         onContentReady();

@@ -16,7 +16,7 @@ import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.ui.activities.HPLifecycleActivityBase;
 import com.daltador.alive.ui.fragments.BaseAccountFragment;
-import com.daltador.alive.ui.personal_center.ui.fragments.FragmentEditModify;
+import com.daltador.alive.ui.personal_center.ui.fragments.NicknameFragment;
 
 /**
  * Edits one profile text field selected by the "Type" extra: 0 is nickname, 1 is signature, 2 is
@@ -26,7 +26,7 @@ public class ActivityEditModify extends HPLifecycleActivityBase implements View.
     private TextView titleView;
     private TextView saveView;
     private BaseAccountFragment currentFragment;
-    private FragmentEditModify editFragment;
+    private NicknameFragment editFragment;
     private int type;
     private int roleType = 0;
 
@@ -70,7 +70,7 @@ public class ActivityEditModify extends HPLifecycleActivityBase implements View.
                 break;
         }
         if (editFragment == null) {
-            currentFragment = editFragment = FragmentEditModify.newInstance(text, type, roleType);
+            currentFragment = editFragment = NicknameFragment.newInstance(text, type, roleType);
         }
         FragmentAddUtils.addFragmentToActivity(getSupportFragmentManager(), currentFragment, R.id.flContainer);
     }
@@ -98,7 +98,7 @@ public class ActivityEditModify extends HPLifecycleActivityBase implements View.
     }
 
     private void save() {
-        String text = editFragment.getText();
+        String text = editFragment.getInputText();
         // The text must pass the content check before it is returned. On error only a toast is
         // shown, and the screen stays open for another edit.
         CheckContentHelper.checkChatText(text, new CheckContentHelper.ICheckTextListener() {

@@ -14,7 +14,7 @@ import com.daltador.alive.ui.fragments.BaseAccountFragment;
 import com.daltador.alive.ui.personal_center.mvp.present.PersonalInterestPresenter;
 import com.daltador.alive.ui.personal_center.mvp.present.PersonalLanguagesPresenter;
 import com.daltador.alive.ui.personal_center.ui.fragments.FragmentInterests;
-import com.daltador.alive.ui.personal_center.ui.fragments.FragmentLanguages;
+import com.daltador.alive.ui.personal_center.ui.fragments.LanguagesFragment;
 
 import app.profile.view.TabView;
 import app.profile.view.UserInfoView;
@@ -80,7 +80,7 @@ public class ActivityLanguage extends HPLifecycleActivityBase implements View.On
             case 0:
             case 1: {
                 if (languagesFragment == null) {
-                    currentFragment = languagesFragment = FragmentLanguages.newInstance(type, other, userId, extra);
+                    currentFragment = languagesFragment = LanguagesFragment.newInstance(type, other, userId, extra);
                 }
                 // The cast requires the fragment to implement TabView, otherwise a
                 // ClassCastException is thrown. Only the presenter for the chosen branch is

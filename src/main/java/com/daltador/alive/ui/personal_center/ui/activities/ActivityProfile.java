@@ -34,7 +34,7 @@ import com.daltador.alive.ui.activities.HPLifecycleActivityBase;
 import com.daltador.alive.ui.dialogs.TipSureCancelDialog;
 import com.daltador.alive.ui.fragments.ProfileFragment;
 
-import ll.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -95,13 +95,13 @@ public class ActivityProfile extends HPLifecycleActivityBase implements BaseModu
         showFragment("full_screen_fragment");
         presenter.start();
         // Paired with the r(this) call in onDestroy.
-        ll.c_2.c().p(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     /**
      * Delivered on the main thread because it builds and adds a dialog fragment.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnCommonTipEvent(CommonTipEvent event) {
         TipSureCancelDialog dialog = TipSureCancelDialog.newInstanceExtra(event.getData());
         dialog.setSureListener(this::onSureConfirmed);
@@ -128,7 +128,7 @@ public class ActivityProfile extends HPLifecycleActivityBase implements BaseModu
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ll.c_2.c().r(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**

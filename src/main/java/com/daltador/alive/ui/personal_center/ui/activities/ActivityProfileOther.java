@@ -1,7 +1,7 @@
 package com.daltador.alive.ui.personal_center.ui.activities;
 
 import app.fragment.factory.BaseFragmentNavigator;
-import app.fragment.factory.ProfileNavigator;
+import com.daltador.alive.utils.ProfileNavigator;
 
 import android.os.Bundle;
 

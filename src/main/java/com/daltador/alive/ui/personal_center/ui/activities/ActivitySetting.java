@@ -14,7 +14,7 @@ import com.daltador.alive.common.ui.custom.IFullScreenProgress;
 import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.ui.activities.HPActivityBase;
-import com.daltador.alive.ui.activities.ActivityNavigator;
+import com.daltador.alive.ui.activities.FragmentIntents;
 import com.daltador.alive.ui.custom.FullScreenProgressImpl;
 import com.daltador.alive.ui.fragments.BaseNestedFragment;
 import com.daltador.alive.ui.personal_center.ui.PersonalSafeVerifyFragment;
@@ -85,28 +85,28 @@ public class ActivitySetting extends HPActivityBase implements NavigatorListener
      */
     public static Intent createPasswordEmailSetIntent(Context context, Bundle params) {
         Intent intent = new Intent(context, ActivitySetting.class);
-        ActivityNavigator.putFragment(intent, "retrieve_password_email_set")
+        FragmentIntents.putFragment(intent, "retrieve_password_email_set")
                 .putAll(params);
         return intent;
     }
 
     public static Intent createPasswordEmailVerifyIntent(Context context, Bundle params) {
         Intent intent = new Intent(context, ActivitySetting.class);
-        ActivityNavigator.putFragment(intent, "retrieve_password_email_verify")
+        FragmentIntents.putFragment(intent, "retrieve_password_email_verify")
                 .putAll(params);
         return intent;
     }
 
     public static Intent createPhoneRetrieveIntent(Context context, Bundle params) {
         Intent intent = new Intent(context, ActivitySetting.class);
-        ActivityNavigator.putFragment(intent, "retrieve_password_phone")
+        FragmentIntents.putFragment(intent, "retrieve_password_phone")
                 .putAll(params);
         return intent;
     }
 
     public static Intent createNotificationIntent(Context context) {
         Intent intent = new Intent(context, ActivitySetting.class);
-        ActivityNavigator.putFragment(intent, "notification");
+        FragmentIntents.putFragment(intent, "notification");
         return intent;
     }
 
@@ -115,14 +115,14 @@ public class ActivitySetting extends HPActivityBase implements NavigatorListener
      */
     public static Intent createPasswordIntent(Context context, boolean forPhoneNumber) {
         Intent intent = new Intent(context, ActivitySetting.class);
-        ActivityNavigator.putFragment(intent, "password")
+        FragmentIntents.putFragment(intent, "password")
                 .putBoolean("Extra", forPhoneNumber);
         return intent;
     }
 
     public static Intent createSafeVerifyIntent(Context context) {
         Intent intent = new Intent(context, ActivitySetting.class);
-        ActivityNavigator.putFragment(intent, "safe_verify");
+        FragmentIntents.putFragment(intent, "safe_verify");
         return intent;
     }
 }

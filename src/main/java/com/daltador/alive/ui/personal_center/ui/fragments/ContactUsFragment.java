@@ -8,12 +8,10 @@ import android.webkit.WebViewClient;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
-import com.daltador.alive.R$string;
+import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.ShareSettingHelper;
-import com.daltador.alive.help_classes.AppConfig;
+import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
 import com.daltador.alive.ui.personal_center.ui.activities.ActivityContactUs;
 
@@ -40,7 +38,7 @@ public class ContactUsFragment extends ViewFragmentBase implements View.OnClickL
 
     @Override
     protected int getLayoutResId() {
-        return R$layout.fragment_personal_contact_us;
+        return R.layout.fragment_personal_contact_us;
     }
 
     /**
@@ -64,7 +62,7 @@ public class ContactUsFragment extends ViewFragmentBase implements View.OnClickL
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                BrowserIntent.launch(url, null, ContextHelper.getString(R$string.settings_contact_us), p(), AppConfig.getLanguage());
+                BrowserIntent.launch(url, null, ContextHelper.getString(R.string.settings_contact_us), p(), LanguageUtils.getLanguage());
                 return true;
 
 
@@ -76,9 +74,9 @@ public class ContactUsFragment extends ViewFragmentBase implements View.OnClickL
 
     @Override
     protected void initControls(View view) {
-        supportView = view.findViewById(R$id.viewSupport);
-        feedbackView = view.findViewById(R$id.viewFeedback);
-        webView = view.findViewById(R$id.webView);
+        supportView = view.findViewById(R.id.viewSupport);
+        feedbackView = view.findViewById(R.id.viewFeedback);
+        webView = view.findViewById(R.id.webView);
     }
 
     @Override
@@ -92,7 +90,7 @@ public class ContactUsFragment extends ViewFragmentBase implements View.OnClickL
         int viewId = view.getId();
         // Only the feedback row opens a screen. prepareTransaction runs on the same transaction
         // before showFeedback.
-        if (viewId != R$id.viewSupport && viewId == R$id.viewFeedback) {
+        if (viewId != R.id.viewSupport && viewId == R.id.viewFeedback) {
             FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
             activity.prepareTransaction(transaction);
             activity.showFeedback(transaction);

@@ -138,7 +138,7 @@ public class FeedbackFragment extends ViewFragmentBase implements View.OnClickLi
         // The presenter instance is not kept here; the presenter field is only set through
         // setPresenter/bindPresenter.
         ImageUploader.UploadConfig uploadConfig = ImageUploader.UploadConfig.builder()
-                .profileCache(getProfileCache())
+                .profileCache(getProfile6())
                 .view(this)
                 .activity(activity)
                 .type(1)
@@ -196,8 +196,8 @@ public class FeedbackFragment extends ViewFragmentBase implements View.OnClickLi
                 return;
             }
             // Without a profile cache nothing is sent and no progress is shown.
-            if (getProfileCache() == null) return;
-            ProfileSettings profile = SessionHelper2.toProfile(getProfileCache().getAccount());
+            if (getProfile6() == null) return;
+            ProfileSettings profile = SessionHelper2.toProfile(getProfile6().getAccount());
             // Progress is turned off again through showLoading, which calls progress(false).
             progress(true);
             presenter.showUserDetails(profile, message, contactInput.getText().toString().trim(), uploadedUrls);

@@ -4,10 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.daltador.alive.R$color;
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
-import com.daltador.alive.R$string;
+import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.common.ui.controls.ControlTextView;
@@ -28,7 +25,7 @@ import com.google.gson.reflect.TypeToken;
 
 import app.profile.ProfileCacheEntry;
 import app.catalog.StatusItem;
-import items.CatalogItem;
+import catalog.CatalogItem;
 import app.profile.view.AccountView;
 import app.profile.view.UserInfoView;
 import app.search3.SearchResults;
@@ -64,7 +61,7 @@ public class FragmentInterests extends ViewFragmentBase implements UserInfoView,
 
     @Override
     protected int getLayoutResId() {
-        return R$layout.fragment_personal_profile_languages;
+        return R.layout.fragment_personal_profile_languages;
     }
 
     @Override
@@ -86,7 +83,7 @@ public class FragmentInterests extends ViewFragmentBase implements UserInfoView,
             }
         }
 
-        String hint = ContextHelper.getString(R$string.personal_interests_hint);
+        String hint = ContextHelper.getString(R.string.personal_interests_hint);
         // The 20 in this hint must match the picker cap in onRefresh and the loop limit in
         // loadInterests.
         hintView.setText(String.format(hint, 20));
@@ -107,8 +104,8 @@ public class FragmentInterests extends ViewFragmentBase implements UserInfoView,
 
     @Override
     protected void initControls(View view) {
-        valuesPanel = view.findViewById(R$id.pnlValues);
-        hintView = view.findViewById(R$id.tvHint);
+        valuesPanel = view.findViewById(R.id.pnlValues);
+        hintView = view.findViewById(R.id.tvHint);
     }
 
     @Override
@@ -192,7 +189,7 @@ public class FragmentInterests extends ViewFragmentBase implements UserInfoView,
         // limit as the hint.
         Set<String> selectedItems = new HashSet<>(profile.getInterests());
         final DefaultPickerHolder view = new DefaultPickerHolder(contentView,
-                ContextHelper.getString(R$string.add_interests),
+                ContextHelper.getString(R.string.add_interests),
                 selectedItems,
                 20,
                 CatalogsService.getService(InterestsService.class),
@@ -235,7 +232,7 @@ public class FragmentInterests extends ViewFragmentBase implements UserInfoView,
 
         if (isOtherUser) {
             final ChipCloud factory = new ChipFactory(valuesPanel);
-            factory.setSelectedColor(R$color.F6ECFF).setUnselectedColor(R$color.D852FF);
+            factory.setSelectedColor(R.color.F6ECFF).setUnselectedColor(R.color.D852FF);
 
             View view = factory.getView();
             // Clearing first keeps repeated calls from stacking several clouds in the panel.
@@ -255,7 +252,7 @@ public class FragmentInterests extends ViewFragmentBase implements UserInfoView,
         if (picker == null) {
             final List<String> names = selectedNames;
             picker = new ChipList(valuesPanel, name -> removeInterest(names, profileData, name));
-            picker.setSelectedColor(R$color.F6ECFF).setUnselectedColor(R$color.D852FF);
+            picker.setSelectedColor(R.color.F6ECFF).setUnselectedColor(R.color.D852FF);
 
             final View view = picker.getView();
             valuesPanel.addView(view);

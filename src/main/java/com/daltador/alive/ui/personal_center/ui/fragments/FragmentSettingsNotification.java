@@ -13,11 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.daltador.alive.R$color;
-import com.daltador.alive.R$drawable;
-import com.daltador.alive.R$id;
-import com.daltador.alive.R$layout;
-import com.daltador.alive.R$string;
+import com.daltador.alive.R;
 import com.daltador.alive.adapters.AdapterNotificationSounds;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.SaveGlobalHelper;
@@ -32,7 +28,7 @@ import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.DialogView;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.entities.profile.ProfileSession2;
-import com.daltador.alive.help_classes.AppContext;
+import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_classes.NotificationSoundManager;
 import com.daltador.alive.ui.fragments.BaseAccountFragment;
 
@@ -42,7 +38,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import app.fragment.factory.NavigatorListener;
-import network.RequestParams;
+import com.daltador.alive.rest.request.RequestParams;
 import app.ui.views.ItemViewHolder;
 import app.ui.views.SettingsRowHolder;
 import app.ui.views.SwitchSettingHolder;
@@ -69,7 +65,7 @@ public class FragmentSettingsNotification extends BaseAccountFragment implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R$layout.fragment_notificationssetting, null);
+        return inflater.inflate(R.layout.fragment_notificationssetting, null);
     }
 
     @Override
@@ -163,23 +159,23 @@ public class FragmentSettingsNotification extends BaseAccountFragment implements
     }
 
     private void initControls(View contentView) {
-        TextView headerView = contentView.findViewById(R$id.txtHeader);
-        headerView.setText(ContextHelper.getString(R$string.personal_settings_notification));
+        TextView headerView = contentView.findViewById(R.id.txtHeader);
+        headerView.setText(ContextHelper.getString(R.string.personal_settings_notification));
 
         backButton.setOnClickListener(this);
 
         pushSwitch.resetState();
-        pushSwitch.setValue(ContextHelper.getString(R$string.push_notifications));
-        momentPushSwitch.setValue(ContextHelper.getString(R$string.moments_notifications));
-        pushSoundsView.setCaptionText(ContextHelper.getString(R$string.personal_message_ring));
+        pushSwitch.setValue(ContextHelper.getString(R.string.push_notifications));
+        momentPushSwitch.setValue(ContextHelper.getString(R.string.moments_notifications));
+        pushSoundsView.setCaptionText(ContextHelper.getString(R.string.personal_message_ring));
         pushSoundsView.setValueGravity(Gravity.END);
-        pushSoundsView.setValueColor(ContextHelper.getColor(R$color.sp_primary));
+        pushSoundsView.setValueColor(ContextHelper.getColor(R.color.sp_primary));
         pushSoundsView.setClickListener(this);
-        vibrationSwitch.setValue(ContextHelper.getString(R$string.vibrate));
-        messageSoundSwitch.setValue(ContextHelper.getString(R$string.personal_message_sound));
-        giftSoundSwitch.setValue(ContextHelper.getString(R$string.gift_sound));
-        giftVibrationSwitch.setValue(ContextHelper.getString(R$string.gift_vibration));
-        giftAnimSwitch.setValue(ContextHelper.getString(R$string.show_hide_gift_message));
+        vibrationSwitch.setValue(ContextHelper.getString(R.string.vibrate));
+        messageSoundSwitch.setValue(ContextHelper.getString(R.string.personal_message_sound));
+        giftSoundSwitch.setValue(ContextHelper.getString(R.string.gift_sound));
+        giftVibrationSwitch.setValue(ContextHelper.getString(R.string.gift_vibration));
+        giftAnimSwitch.setValue(ContextHelper.getString(R.string.show_hide_gift_message));
         // Runs last; the gift rows stay disabled until this request succeeds.
         loadUserSettings();
     }
@@ -206,10 +202,10 @@ public class FragmentSettingsNotification extends BaseAccountFragment implements
 
         dialogView = new DialogView(activity);
         dialogView.setListView(getSoundList());
-        dialogView.addButton(1, ContextHelper.getString(R$string.app_cancel), null);
-        dialogView.setTitle(ContextHelper.getString(R$string.personal_message_ring));
+        dialogView.addButton(1, ContextHelper.getString(R.string.app_cancel), null);
+        dialogView.setTitle(ContextHelper.getString(R.string.personal_message_ring));
         // The dialog is created on the controller's activity, not on the activity checked above.
-        dialogContainer = Dialogs.createDialog(AppContext.getController().getActivity(), dialogView);
+        dialogContainer = Dialogs.createDialog(ProgramControllerHelper.getController().getCurrentActivity(), dialogView);
         dialogContainer.setOnDismissListener((dialogInterface) -> onDialogDismissed(dialogInterface));
     }
 
@@ -289,16 +285,16 @@ public class FragmentSettingsNotification extends BaseAccountFragment implements
     }
 
     private void bindViews(View view) {
-        backButton = view.findViewById(R$id.btnBack);
-        pushSwitch = new SwitchSettingHolder(view.findViewById(R$id.viewPush));
+        backButton = view.findViewById(R.id.btnBack);
+        pushSwitch = new SwitchSettingHolder(view.findViewById(R.id.viewPush));
 
-        momentPushSwitch = new SwitchSettingHolder(view.findViewById(R$id.viewMomentPush));
-        pushSoundsView = new SettingsRowHolder(view.findViewById(R$id.viewPushSounds));
-        vibrationSwitch = new SwitchSettingHolder(view.findViewById(R$id.viewNotificationVibration));
-        messageSoundSwitch = new SwitchSettingHolder(view.findViewById(R$id.viewNotificationSound));
-        giftVibrationSwitch = new SwitchSettingHolder(view.findViewById(R$id.viewGiftVibration));
-        giftSoundSwitch = new SwitchSettingHolder(view.findViewById(R$id.viewGiftSound));
-        giftAnimSwitch = new SwitchSettingHolder(view.findViewById(R$id.viewGiftAnim));
+        momentPushSwitch = new SwitchSettingHolder(view.findViewById(R.id.viewMomentPush));
+        pushSoundsView = new SettingsRowHolder(view.findViewById(R.id.viewPushSounds));
+        vibrationSwitch = new SwitchSettingHolder(view.findViewById(R.id.viewNotificationVibration));
+        messageSoundSwitch = new SwitchSettingHolder(view.findViewById(R.id.viewNotificationSound));
+        giftVibrationSwitch = new SwitchSettingHolder(view.findViewById(R.id.viewGiftVibration));
+        giftSoundSwitch = new SwitchSettingHolder(view.findViewById(R.id.viewGiftSound));
+        giftAnimSwitch = new SwitchSettingHolder(view.findViewById(R.id.viewGiftAnim));
 
         // These rows start disabled. loadUserSettings enables the three gift rows only when the
         // server call succeeds.
@@ -315,7 +311,7 @@ public class FragmentSettingsNotification extends BaseAccountFragment implements
     private ListView getSoundList() {
         if (soundList == null) {
             soundList = new ListView(p());
-            soundList.setDivider(ContextHelper.getDrawable(R$drawable.divider3));
+            soundList.setDivider(ContextHelper.getDrawable(R.drawable.divider3));
             soundList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
             soundList.setAdapter(getSoundAdapter());
             soundList.setOnItemClickListener((adapter, view, position, row) -> onSoundItemClick(adapter, view, position, row));

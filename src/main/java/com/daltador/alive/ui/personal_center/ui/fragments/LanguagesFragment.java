@@ -59,7 +59,7 @@ public class LanguagesFragment extends ViewFragmentBase implements TabView, Prox
      */
     private void loadLearningLanguages() {
         try {
-            final AdapterLearningLanguages adapter = new AdapterLearningLanguages(getProfileCache(), getHostActivity(), !isOtherUser);
+            final AdapterLearningLanguages adapter = new AdapterLearningLanguages(getProfile6(), getHostActivity(), !isOtherUser);
             List list;
             if (!TextUtils.isEmpty(extraJson)) {
                 list = LanguageUtils.removeDuplicateLanguages(LanguageUtils.sortLanguages(parseLanguages(new JSONArray(extraJson))));
@@ -90,8 +90,8 @@ public class LanguagesFragment extends ViewFragmentBase implements TabView, Prox
 
     private void loadNativeLanguages() {
         try {
-            final AdapterNativeLanguages adapter = new AdapterNativeLanguages(getProfileCache(), getHostActivity(), !isOtherUser, false,
-                    R.layout.layout_settings_value_native_language_corner, AdapterNativeLanguages.sourceEditProfile);
+            final AdapterNativeLanguages adapter = new AdapterNativeLanguages(getProfile6(), getHostActivity(), !isOtherUser, false,
+                    R.layout.layout_settings_value_native_language_corner, AdapterNativeLanguages.editProfileMode);
             List list;
             if (!TextUtils.isEmpty(extraJson)) {
                 list = LanguageUtils.removeDuplicateLanguages(LanguageUtils.sortLanguages(parseLanguages(new JSONArray(extraJson))));
@@ -175,7 +175,7 @@ public class LanguagesFragment extends ViewFragmentBase implements TabView, Prox
                 @Override
                 public void addLanguageView(SortableItem item, View view) {
                     list.addItem(item);
-                    ProfileSettings profileSettings = SessionHelper2.toProfile(getProfileCache().getAccount());
+                    ProfileSettings profileSettings = SessionHelper2.toProfile(getProfile6().getAccount());
                     if (!profileSettings.getLearningLanguages().equals(learningAdapter.getItems())) {
                         profileSettings.setLearningLanguages(learningAdapter.getItems());
                     }
@@ -183,12 +183,12 @@ public class LanguagesFragment extends ViewFragmentBase implements TabView, Prox
                     hideView();
                 }
             };
-            LanguagePicker picker = new LanguagePicker(getContext(), getProfileCache(), learningLanguages, listener);
+            LanguagePicker picker = new LanguagePicker(getContext(), getProfile6(), learningLanguages, listener);
             View view = picker.getDialogView();
             showView(view, createStateBundle());
             return true;
         } else {
-            showError(ContextHelper.getString2(R.string.you_have_maximum_speak_languages_count));
+            showMessage(ContextHelper.getString2(R.string.you_have_maximum_speak_languages_count));
             return false;
         }
     }
@@ -215,7 +215,7 @@ public class LanguagesFragment extends ViewFragmentBase implements TabView, Prox
     @Override
     public void onDataChanged() {
         if (!showLearningPicker(learningAdapter, collectLearningLanguages())) {
-            showError(ContextHelper.getString2(R.string.you_have_maximum_speak_languages_count));
+            showMessage(ContextHelper.getString2(R.string.you_have_maximum_speak_languages_count));
         }
     }
 
@@ -226,7 +226,7 @@ public class LanguagesFragment extends ViewFragmentBase implements TabView, Prox
         // When both adapters exist, the native list takes precedence and the learning list is not
         // saved.
         if (!isOtherUser) {
-            ProfileSettings profileSettings = SessionHelper2.toProfile(getProfileCache().getAccount());
+            ProfileSettings profileSettings = SessionHelper2.toProfile(getProfile6().getAccount());
             if (nativeAdapter != null) {
                 if (!profileSettings.getNativeLanguages().equals(nativeAdapter.getItems())) {
                     profileSettings.setNativeLanguages(nativeAdapter.getItems());
@@ -282,7 +282,7 @@ public class LanguagesFragment extends ViewFragmentBase implements TabView, Prox
 
     @Override
     public void showTabs() {
-        getProfileCache().getAccount();
+        getProfile6().getAccount();
 
         if (isOtherUser) {
             onProfileChanged(null);
@@ -294,10 +294,10 @@ public class LanguagesFragment extends ViewFragmentBase implements TabView, Prox
     @Override
     public void hideTabs() {
 
-        if (getProfileCache() == null) {
+        if (getProfile6() == null) {
             return;
         }
-        getProfileCache().getAccount();
+        getProfile6().getAccount();
         if (isOtherUser) {
             onProfileChanged(null);
         } else {
@@ -308,7 +308,7 @@ public class LanguagesFragment extends ViewFragmentBase implements TabView, Prox
     @Override
     public void onError() {
         if (!showNativePicker(nativeAdapter, collectNativeLanguages())) {
-            showError(ContextHelper.getString2(R.string.you_have_maximum_speak_languages_count));
+            showMessage(ContextHelper.getString2(R.string.you_have_maximum_speak_languages_count));
         }
     }
 
@@ -346,7 +346,7 @@ public class LanguagesFragment extends ViewFragmentBase implements TabView, Prox
                 public void onLanguageChosen(SortableItem language) {
                     adapter.addItem(language);
 
-                    ProfileSettings profileSettings = SessionHelper2.toProfile(getProfileCache().getAccount());
+                    ProfileSettings profileSettings = SessionHelper2.toProfile(getProfile6().getAccount());
 
                     if (!profileSettings.getNativeLanguages().equals(nativeAdapter.getItems())) {
                         profileSettings.setNativeLanguages(nativeAdapter.getItems());
@@ -362,11 +362,11 @@ public class LanguagesFragment extends ViewFragmentBase implements TabView, Prox
 
                 }
             };
-            new LanguagePicker2(getView(), getProfileCache(), languages, listener);
+            new LanguagePicker2(getView(), getProfile6(), languages, listener);
 
             return true;
         } else {
-            showError(ContextHelper.getString2(R.string.you_have_maximum_speak_languages_count));
+            showMessage(ContextHelper.getString2(R.string.you_have_maximum_speak_languages_count));
             return false;
         }
     }

@@ -18,7 +18,7 @@ import app.fragment.factory.NavigatorListener;
 import app.profile.view.ModuleChangeView;
 import app.profile.view.SubscriptionView;
 import app.ui.views.SwitchSettingHolder;
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import wrapper.EmptyModuleHolder;
 
 /**
@@ -77,7 +77,7 @@ public class PrivacyFragment extends BaseAccountFragment implements View.OnClick
     public void onModuleChanged(BaseModule baseModule) {
         // Marks data for a reload and posts an empty holder to notify subscribers.
         needsRefresh = true;
-        EventDispatcher.getInstance().post(new EmptyModuleHolder());
+        EventBus.getInstance().post(new EmptyModuleHolder());
     }
 
     @Override

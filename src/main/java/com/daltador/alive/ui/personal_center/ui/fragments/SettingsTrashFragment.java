@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Settings screen with three switches and a "users from" country field. Changes are written to the
@@ -196,7 +196,7 @@ public class SettingsTrashFragment extends BaseAccountFragment implements View.O
 			// The broadcast is sent only after the item is stored and carries the user id.
 			final Intent event = new Intent("ActionAccountUpdated");
 			event.putExtra("UserId", updated_account.getId());
-			BroadcastHelper.getInstance(ContextHelper.getContext()).sendBroadcast(event);
+			LocalBroadcastManager.getInstance(ContextHelper.getContext()).sendBroadcast(event);
 		}
 	}
 

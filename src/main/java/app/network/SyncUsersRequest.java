@@ -1,0 +1,36 @@
+package app.network;
+
+import com.daltador.alive.entities.profile.ProfileSession2;
+
+import org.json.JSONArray;
+
+import app.request2.BaseProfileRequest;
+
+/**
+ * Sends the users held back while offline, for one account, to the user list endpoint.
+ */
+public class SyncUsersRequest extends BaseProfileRequest {
+
+    public SyncUsersRequest(ProfileSession2 session) {
+        super(session);
+        putCurrentTime();
+    }
+
+    public void setAccountId(int accountId) {
+        put("acc_id", accountId);
+    }
+
+    public void setUsers(JSONArray users) {
+        put("us", users);
+    }
+
+    @Override
+    public String getRequestType() {
+        return "users";
+    }
+
+    @Override
+    public String getUrl() {
+        return getHPContext().getProfileUrls().getUserListUrl();
+    }
+}

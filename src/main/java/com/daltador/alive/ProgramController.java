@@ -1,0 +1,145 @@
+package com.daltador.alive;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.daltador.alive.common.help_classes.ContextHelper;
+import com.daltador.alive.common.help_classes.HPChatContextHelper;
+import com.daltador.alive.common.help_classes.IContextApplication;
+import com.daltador.alive.common.help_classes.permissions.AppPermissionFactory;
+import com.daltador.alive.common.help_classes.permissions.PermissionExecutor;
+import com.daltador.alive.help_classes.ErrorLogger;
+import com.daltador.alive.help_classes.ImageLoader;
+
+import java.io.File;
+
+import app.core.AppContainer;
+import app.core.ResponseCacheInstaller;
+
+/**
+ * The Application: sets up at start the helpers that the code reads the context, the services,
+ * the permissions and the current activity from, and tracks the activity in front.
+ */
+public class ProgramController extends Application {
+    /** Number of entries asked for at once where a request names no limit. */
+    private static final int DEFAULT_LIMIT = 20;
+
+    public static Context appContext;
+
+    private PermissionExecutor permissionExecutor;
+    private AppLifecycleTracker lifecycleTracker;
+    private Activity currentActivity;
+    private boolean blocked;
+    private boolean updateDownloading;
+    private boolean liveEventPending;
+
+    public static int getDefaultLimit() {
+        return DEFAULT_LIMIT;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appContext = this;
+        ContextHelper.init(this);
+        ContextHelper.setResourceContext(this);
+        ErrorLogger.init(new File(getFilesDir(), "log.txt").getPath());
+        AppContainer.init(this);
+        ImageLoader.init(this);
+        ResponseCacheInstaller.installResponseCache(this, new File(getCacheDir(), "http"));
+        permissionExecutor = new PermissionExecutor(this, new AppPermissionFactory(this));
+        lifecycleTracker = new AppLifecycleTracker();
+        registerActivityLifecycleCallbacks(lifecycleTracker);
+        registerComponentCallbacks(lifecycleTracker);
+        HPChatContextHelper.getInstance().setContextApplication(new SessionContext());
+    }
+
+    public PermissionExecutor getPermissionExecutor() {
+        return permissionExecutor;
+    }
+
+    public Activity getCurrentActivity() {
+        return currentActivity;
+    }
+
+    public void setCurrentActivity(Activity activity) {
+        currentActivity = activity;
+    }
+
+    public void addForegroundListener(AppLifecycleTracker.ForegroundListener listener) {
+        lifecycleTracker.addListener(listener);
+    }
+
+    public void removeForegroundListener(AppLifecycleTracker.ForegroundListener listener) {
+        lifecycleTracker.removeListener(listener);
+    }
+
+    /** True while user actions are held back; the callers then do nothing. */
+    public boolean isBlocked(boolean forAction) {
+        return blocked;
+    }
+
+    public void setBlocked(boolean blocked) {
+        this.blocked = blocked;
+    }
+
+    public boolean isOffline() {
+        ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info == null || !info.isConnected();
+    }
+
+    public boolean isConnected(boolean forAction) {
+        return !isOffline();
+    }
+
+    /** Reloads the preload data (cars, roles, heats, guards) after the version info changed. */
+    public void refresh() {
+        HPChatContextHelper.getInstance().refreshPreload();
+    }
+
+    public boolean isUpdateDownloading() {
+        return updateDownloading;
+    }
+
+    public void setUpdateDownloading(boolean updateDownloading) {
+        this.updateDownloading = updateDownloading;
+    }
+
+    public boolean isLiveEventPending() {
+        return liveEventPending;
+    }
+
+    public void setLiveEventPending(boolean liveEventPending) {
+        this.liveEventPending = liveEventPending;
+    }
+
+    /**
+     * What the network and room code read of the signed-in user (Context has a getUserId of its
+     * own, so the Application hands this out instead of implementing it).
+     */
+    private static class SessionContext implements IContextApplication {
+        @Override
+        public String getNickname() {
+            return HPChatContextHelper.getInstance().getNickname();
+        }
+
+        @Override
+        public String getSessionToken() {
+            return HPChatContextHelper.getInstance().getToken();
+        }
+
+        @Override
+        public String getLanguage() {
+            return HPChatContextHelper.getInstance().getLanguage2();
+        }
+
+        @Override
+        public String getUserId() {
+            return AppContainer.getInstance() == null ? "" : String.valueOf(AppContainer.getUserId());
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.daltador.alive.common.entities.event;
+
+/**
+ * Event posted on the EventBus.
+ */
+public class LiveCloseOverallEvent {
+    private ChatRoomData data;
+
+    public ChatRoomData getData() {
+        return data;
+    }
+
+    public static class ChatRoomData {
+    }
+}

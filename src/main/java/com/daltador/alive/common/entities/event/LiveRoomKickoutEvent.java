@@ -1,0 +1,33 @@
+package com.daltador.alive.common.entities.event;
+
+/**
+ * Event posted on the EventBus.
+ */
+public class LiveRoomKickoutEvent {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String live_party;
+        private LiveBean live;
+
+        public String getLive_party() {
+            return live_party;
+        }
+
+        public LiveBean getLive() {
+            return live;
+        }
+
+        public static class LiveBean {
+            private int uid;
+
+            public int getUid() {
+                return uid;
+            }
+        }
+    }
+}

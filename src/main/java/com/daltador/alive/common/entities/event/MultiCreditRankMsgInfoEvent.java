@@ -1,0 +1,15 @@
+package com.daltador.alive.common.entities.event;
+
+import com.daltador.alive.common.retrofit.module.LiveModule;
+import java.util.List;
+
+/**
+ * Event posted on the EventBus.
+ */
+public class MultiCreditRankMsgInfoEvent {
+    private List<LiveModule.LiveMultiCreditRankMsgInfo> value;
+
+    public MultiCreditRankMsgInfoEvent(List<LiveModule.LiveMultiCreditRankMsgInfo> value) {
+        this.value = value;
+    }
+}

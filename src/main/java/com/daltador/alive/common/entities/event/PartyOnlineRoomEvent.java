@@ -1,0 +1,19 @@
+package com.daltador.alive.common.entities.event;
+
+/**
+ * Event posted on the EventBus.
+ */
+public class PartyOnlineRoomEvent {
+    private ChatRoomData data;
+
+    public PartyOnlineRoomEvent(ChatRoomData data) {
+        this.data = data;
+    }
+
+    public ChatRoomData getData() {
+        return data;
+    }
+
+    public static class ChatRoomData {
+    }
+}

@@ -1,0 +1,8 @@
+package com.daltador.alive.common.entities.event;
+
+/**
+ * Event posted on the EventBus.
+ */
+public class ShowLiveUserInfoEvent {
+
+}

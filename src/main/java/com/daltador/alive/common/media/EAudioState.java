@@ -1,0 +1,10 @@
+package com.daltador.alive.common.media;
+
+/**
+ * Where an audio item is: not started, playing or stopped.
+ */
+public enum EAudioState {
+    NONE,
+    PLAYING,
+    STOPPED
+}

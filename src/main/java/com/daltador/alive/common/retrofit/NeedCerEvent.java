@@ -1,0 +1,8 @@
+package com.daltador.alive.common.retrofit;
+
+/**
+ * Event posted on the EventBus.
+ */
+public class NeedCerEvent {
+
+}

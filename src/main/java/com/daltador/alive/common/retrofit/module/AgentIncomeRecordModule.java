@@ -1,0 +1,27 @@
+package com.daltador.alive.common.retrofit.module;
+
+import java.util.List;
+
+/**
+ * Response of the server (Gson fills the fields by their names).
+ */
+public class AgentIncomeRecordModule extends ErrorModule {
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        private String name;
+        private String value;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getValue() {
+            return value;
+        }
+    }
+}

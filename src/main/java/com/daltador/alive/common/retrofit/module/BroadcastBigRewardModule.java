@@ -1,0 +1,12 @@
+package com.daltador.alive.common.retrofit.module;
+
+/**
+ * Response of the server (Gson fills the fields by their names).
+ */
+public class BroadcastBigRewardModule extends ErrorModule {
+    private boolean data;
+
+    public boolean getData() {
+        return data;
+    }
+}

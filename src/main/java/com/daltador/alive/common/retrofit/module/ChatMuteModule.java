@@ -1,0 +1,12 @@
+package com.daltador.alive.common.retrofit.module;
+
+/**
+ * Response of the server (Gson fills the fields by their names).
+ */
+public class ChatMuteModule extends ErrorModule {
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+}

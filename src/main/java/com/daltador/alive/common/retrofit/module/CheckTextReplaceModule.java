@@ -1,0 +1,13 @@
+package com.daltador.alive.common.retrofit.module;
+
+/**
+ * Response of the text check that also gives the text with the words not allowed replaced.
+ */
+public class CheckTextReplaceModule extends ErrorModule {
+    private String replace_string;
+
+    /** The checked text with the words not allowed replaced. */
+    public String replaceString() {
+        return replace_string;
+    }
+}

@@ -1,0 +1,22 @@
+package com.daltador.alive.common.retrofit.module;
+
+/**
+ * Response of the server (Gson fills the fields by their names).
+ */
+public class ClubSelfModule extends ErrorModule {
+    public static class IntoListBean {
+        private UserBean user;
+
+        public UserBean getUser() {
+            return user;
+        }
+
+        public static class UserBean {
+            private String avatar;
+
+            public String getAvatar() {
+                return avatar;
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.daltador.alive.common.retrofit.module;
+
+/**
+ * Response of the server (Gson fills the fields by their names).
+ */
+public class CommendSendModule extends ErrorModule {
+    public static class UserCommendBean {
+    }
+}

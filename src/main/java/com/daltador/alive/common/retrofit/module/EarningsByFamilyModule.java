@@ -1,0 +1,225 @@
+package com.daltador.alive.common.retrofit.module;
+
+import java.util.List;
+
+/**
+ * Response of the server (Gson fills the fields by their names).
+ */
+public class EarningsByFamilyModule extends ErrorModule {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class ClubFamilyLiveInfoBean {
+        private int membersCount;
+        private int familyId;
+        private int familyUid;
+        private String teamId;
+        private String avatar;
+        private String nickName;
+        private String familyName;
+        private String sumFans;
+        private String notice;
+        private int sumInto;
+        private int sumExit;
+        private boolean edit;
+        private boolean editNotice;
+        private boolean editAvatar;
+
+        public int getMembersCount() {
+            return membersCount;
+        }
+
+        public int getFamilyId() {
+            return familyId;
+        }
+
+        public int getFamilyUid() {
+            return familyUid;
+        }
+
+        public String getTeamId() {
+            return teamId;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public String getFamilyName() {
+            return familyName;
+        }
+
+        public String getSumFans() {
+            return sumFans;
+        }
+
+        public String getNotice() {
+            return notice;
+        }
+
+        public int getSumInto() {
+            return sumInto;
+        }
+
+        public int getSumExit() {
+            return sumExit;
+        }
+
+        public boolean getEdit() {
+            return edit;
+        }
+
+        public boolean getEditNotice() {
+            return editNotice;
+        }
+
+        public boolean getEditAvatar() {
+            return editAvatar;
+        }
+    }
+
+    public static class ClubLiveInfoListBean {
+        private String datelineFrom;
+        private String datelineTo;
+        private int validMinute;
+        private String luckyCredits;
+        private String guardCredits;
+        private String luxuryCredits;
+        private String deluxeCredits;
+        private String jiesuanWaterCredits;
+        private String giftWater;
+        private String liveUsercounts;
+        private String liveValidUsercounts;
+
+        public String getDatelineFrom() {
+            return datelineFrom;
+        }
+
+        public String getDatelineTo() {
+            return datelineTo;
+        }
+
+        public int getValidMinute() {
+            return validMinute;
+        }
+
+        public String getLuckyCredits() {
+            return luckyCredits;
+        }
+
+        public String getGuardCredits() {
+            return guardCredits;
+        }
+
+        public String getLuxuryCredits() {
+            return luxuryCredits;
+        }
+
+        public String getDeluxeCredits() {
+            return deluxeCredits;
+        }
+
+        public String getJiesuanWaterCredits() {
+            return jiesuanWaterCredits;
+        }
+
+        public String getGiftWater() {
+            return giftWater;
+        }
+
+        public String getLiveUsercounts() {
+            return liveUsercounts;
+        }
+
+        public String getLiveValidUsercounts() {
+            return liveValidUsercounts;
+        }
+
+        public static class DatelineFromBean {
+        }
+
+        public static class DatelineToBean {
+        }
+    }
+
+    public static class DataBean {
+        private ClubFamilyLiveInfoBean familyInfo;
+        private List<ClubLiveInfoListBean> earningList;
+
+        public ClubFamilyLiveInfoBean getFamilyInfo() {
+            return familyInfo;
+        }
+
+        public List<ClubLiveInfoListBean> getEarningList() {
+            return earningList;
+        }
+
+        public static class EarningListBean {
+        }
+
+        public static class FamilyInfoBean {
+            private String avatar;
+            private String nickName;
+            private String familyName;
+            private int familyId;
+            private String sumFans;
+            private String notice;
+            private int sumInto;
+            private int sumExit;
+            private boolean edit;
+            private String editNotice;
+            private String editAvatar;
+
+            public String getAvatar() {
+                return avatar;
+            }
+
+            public String getNickName() {
+                return nickName;
+            }
+
+            public String getFamilyName() {
+                return familyName;
+            }
+
+            public int getFamilyId() {
+                return familyId;
+            }
+
+            public String getSumFans() {
+                return sumFans;
+            }
+
+            public String getNotice() {
+                return notice;
+            }
+
+            public int getSumInto() {
+                return sumInto;
+            }
+
+            public int getSumExit() {
+                return sumExit;
+            }
+
+            public boolean getEdit() {
+                return edit;
+            }
+
+            public String getEditNotice() {
+                return editNotice;
+            }
+
+            public String getEditAvatar() {
+                return editAvatar;
+            }
+        }
+    }
+}

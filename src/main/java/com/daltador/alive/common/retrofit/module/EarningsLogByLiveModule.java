@@ -1,0 +1,122 @@
+package com.daltador.alive.common.retrofit.module;
+
+import java.util.List;
+
+/**
+ * Response of the server (Gson fills the fields by their names).
+ */
+public class EarningsLogByLiveModule extends ErrorModule {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private DetailListBean detailList;
+        private SumInfoBean sumInfo;
+
+        public DetailListBean getDetailList() {
+            return detailList;
+        }
+
+        public SumInfoBean getSumInfo() {
+            return sumInfo;
+        }
+
+        public static class DetailListBean {
+            private List<LogByLiveListBean> list;
+
+            public List<LogByLiveListBean> getList() {
+                return list;
+            }
+
+            public static class ListBean {
+            }
+        }
+
+        public static class SumInfoBean {
+        }
+    }
+
+    public static class LogByLiveListBean {
+        private int uid;
+        private String nickname;
+        private String avatar;
+        private int validMinute;
+        private String validDay;
+        private long credits;
+
+        public int getUid() {
+            return uid;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public int getValidMinute() {
+            return validMinute;
+        }
+
+        public String getValidDay() {
+            return validDay;
+        }
+
+        public long getCredits() {
+            return credits;
+        }
+    }
+
+    public static class SumInfoBean {
+        private String liveUsercounts;
+        private String liveValidUsercounts;
+        private int validMinute;
+        private String luckyCredits;
+        private String guardCredits;
+        private String luxuryCredits;
+        private String deluxeCredits;
+        private String jiesuanWaterCredits;
+        private String giftWater;
+
+        public String getLiveUsercounts() {
+            return liveUsercounts;
+        }
+
+        public String getLiveValidUsercounts() {
+            return liveValidUsercounts;
+        }
+
+        public int getValidMinute() {
+            return validMinute;
+        }
+
+        public String getLuckyCredits() {
+            return luckyCredits;
+        }
+
+        public String getGuardCredits() {
+            return guardCredits;
+        }
+
+        public String getLuxuryCredits() {
+            return luxuryCredits;
+        }
+
+        public String getDeluxeCredits() {
+            return deluxeCredits;
+        }
+
+        public String getJiesuanWaterCredits() {
+            return jiesuanWaterCredits;
+        }
+
+        public String getGiftWater() {
+            return giftWater;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.daltador.alive.common.retrofit.module;
+
+/**
+ * Response of the server (Gson fills the fields by their names).
+ */
+public class FansClubExitInfoModule extends ErrorModule {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String flowDays;
+        private String intimacyNum;
+        private String level;
+
+        public String getFlowDays() {
+            return flowDays;
+        }
+
+        public String getIntimacyNum() {
+            return intimacyNum;
+        }
+
+        public String getLevel() {
+            return level;
+        }
+    }
+}

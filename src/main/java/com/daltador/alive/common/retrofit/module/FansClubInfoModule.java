@@ -1,0 +1,75 @@
+package com.daltador.alive.common.retrofit.module;
+
+import java.util.List;
+
+/**
+ * Response of the server (Gson fills the fields by their names).
+ */
+public class FansClubInfoModule extends ErrorModule {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String level;
+        private String anchorAvatar;
+        private String anchorName;
+        private String totalFansCount;
+        private String lampName;
+        private List<ListBean> list;
+        private String levelType;
+        private int progress;
+        private String totalNum;
+        private String totalFansCountToday;
+        private String intimacyTotalToday;
+
+        public String getLevel() {
+            return level;
+        }
+
+        public String getAnchorAvatar() {
+            return anchorAvatar;
+        }
+
+        public String getAnchorName() {
+            return anchorName;
+        }
+
+        public String getTotalFansCount() {
+            return totalFansCount;
+        }
+
+        public String getLampName() {
+            return lampName;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public String getLevelType() {
+            return levelType;
+        }
+
+        public int getProgress() {
+            return progress;
+        }
+
+        public String getTotalNum() {
+            return totalNum;
+        }
+
+        public String getTotalFansCountToday() {
+            return totalFansCountToday;
+        }
+
+        public String getIntimacyTotalToday() {
+            return intimacyTotalToday;
+        }
+
+        public static class ListBean {
+        }
+    }
+}

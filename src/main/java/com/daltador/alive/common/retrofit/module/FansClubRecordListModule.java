@@ -1,0 +1,66 @@
+package com.daltador.alive.common.retrofit.module;
+
+import java.util.List;
+
+/**
+ * Response of the server (Gson fills the fields by their names).
+ */
+public class FansClubRecordListModule extends ErrorModule {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean {
+        }
+    }
+
+    public static class listBean {
+        private long timestamp;
+        private int type;
+        private String avatar;
+        private String content;
+        private String date;
+        private int itemType;
+
+        public long getTimestamp() {
+            return timestamp;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getDate() {
+            return date;
+        }
+
+        public void setItemType(int itemType) {
+            this.itemType = itemType;
+        }
+
+        public void setDate(String date) {
+            this.date = date;
+        }
+
+        public void setTimestamp(long timestamp) {
+            this.timestamp = timestamp;
+        }
+    }
+}

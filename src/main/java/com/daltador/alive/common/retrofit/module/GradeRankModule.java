@@ -1,0 +1,32 @@
+package com.daltador.alive.common.retrofit.module;
+
+/**
+ * Response of the server (Gson fills the fields by their names).
+ */
+public class GradeRankModule extends ErrorModule {
+    public static class ListBean {
+        private String avatar;
+        private String nickname;
+        private IUserGrade grade;
+        private int ranking;
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public IUserGrade getGrade() {
+            return grade;
+        }
+
+        public int getRanking() {
+            return ranking;
+        }
+
+        public static class IUserGrade {
+        }
+    }
+}

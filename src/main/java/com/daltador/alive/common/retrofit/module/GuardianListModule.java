@@ -1,0 +1,18 @@
+package com.daltador.alive.common.retrofit.module;
+
+import com.daltador.alive.common.retrofit.entities.LiveGuardianInfo;
+import java.util.List;
+
+/**
+ * Response of the server (Gson fills the fields by their names).
+ */
+public class GuardianListModule extends ErrorModule {
+    private List<LiveGuardianInfo> list;
+
+    public List<LiveGuardianInfo> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+    }
+}

@@ -1,0 +1,18 @@
+package com.daltador.alive.common.retrofit.module;
+
+import com.daltador.alive.common.retrofit.entities.GuardianInfo;
+import java.util.List;
+
+/**
+ * Response of the server (Gson fills the fields by their names).
+ */
+public class GuardianTopUpListModule extends ErrorModule {
+    private List<GuardianInfo> list;
+
+    public List<GuardianInfo> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+    }
+}

@@ -1,0 +1,37 @@
+package com.daltador.alive.common.retrofit.module;
+
+import java.util.List;
+
+/**
+ * Response of the server (Gson fills the fields by their names).
+ */
+public class LiveUserRankModule extends ErrorModule {
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        private String name;
+        private int id;
+        private String sub_list;
+        private int mode;
+
+        public String getName() {
+            return name;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public String getSub_list() {
+            return sub_list;
+        }
+
+        public int getMode() {
+            return mode;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.daltador.alive.common.retrofit.module;
+
+import com.daltador.alive.common.retrofit.entities.MomentCommentInfo;
+import java.util.List;
+
+/**
+ * Response of the server (Gson fills the fields by their names).
+ */
+public class MomentCommentAddModule extends ErrorModule {
+    private MomentCommentInfo info;
+
+    public MomentCommentInfo getInfo() {
+        return info;
+    }
+
+    public static class InfoBean {
+        private boolean video_url;
+        private List<Moment_image_listBean> moment_image_list;
+        private boolean text;
+        private String sum_comment;
+
+        public boolean getVideo_url() {
+            return video_url;
+        }
+
+        public List<Moment_image_listBean> getMoment_image_list() {
+            return moment_image_list;
+        }
+
+        public boolean getText() {
+            return text;
+        }
+
+        public String getSum_comment() {
+            return sum_comment;
+        }
+
+        public static class Moment_image_listBean {
+        }
+    }
+}

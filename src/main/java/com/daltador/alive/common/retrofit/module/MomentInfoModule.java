@@ -1,0 +1,51 @@
+package com.daltador.alive.common.retrofit.module;
+
+import com.daltador.alive.common.retrofit.entities.MomentInfo;
+import java.util.List;
+
+/**
+ * Response of the server (Gson fills the fields by their names).
+ */
+public class MomentInfoModule extends ErrorModule {
+    private MomentInfo info;
+
+    public MomentInfo getInfo() {
+        return info;
+    }
+
+    public static class InfoBean {
+        private int uid;
+        private int id;
+        private boolean video_url;
+        private List<Moment_image_listBean> moment_image_list;
+        private boolean text;
+        private String sum_comment;
+
+        public int getUid() {
+            return uid;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public boolean getVideo_url() {
+            return video_url;
+        }
+
+        public List<Moment_image_listBean> getMoment_image_list() {
+            return moment_image_list;
+        }
+
+        public boolean getText() {
+            return text;
+        }
+
+        public String getSum_comment() {
+            return sum_comment;
+        }
+
+        public static class Moment_image_listBean {
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.daltador.alive.common.retrofit.module;
+
+/**
+ * Response of the server (Gson fills the fields by their names).
+ */
+public class OssTokenModule extends ErrorModule {
+    private ConfBean conf;
+
+    public ConfBean getConf() {
+        return conf;
+    }
+
+    public static class ConfBean {
+        private int statusCode;
+        private String accessKeyId;
+        private String accessKeySecret;
+        private String securityToken;
+        private String expiration;
+
+        public int getStatusCode() {
+            return statusCode;
+        }
+
+        public String getAccessKeyId() {
+            return accessKeyId;
+        }
+
+        public String getAccessKeySecret() {
+            return accessKeySecret;
+        }
+
+        public String getSecurityToken() {
+            return securityToken;
+        }
+
+        public String getExpiration() {
+            return expiration;
+        }
+    }
+}

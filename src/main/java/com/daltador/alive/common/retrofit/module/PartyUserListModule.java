@@ -1,0 +1,21 @@
+package com.daltador.alive.common.retrofit.module;
+
+import com.daltador.alive.common.retrofit.entities.VideoChatInfo;
+import java.util.List;
+
+/**
+ * Response of the server (Gson fills the fields by their names).
+ */
+public class PartyUserListModule extends ErrorModule {
+    private List<com.daltador.alive.common.retrofit.entities.VideoChatInfo.UserBean> list;
+
+    public List<com.daltador.alive.common.retrofit.entities.VideoChatInfo.UserBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+    }
+
+    public static class UserBean {
+    }
+}

@@ -1,0 +1,148 @@
+package com.daltador.alive.common.retrofit.module;
+
+import java.util.List;
+
+/**
+ * Response of the server (Gson fills the fields by their names).
+ */
+public class RankListModule extends ErrorModule {
+    private List<ListBean> list;
+    private MomentInfo info;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public MomentInfo getInfo() {
+        return info;
+    }
+
+    public static class InfoBean {
+        private String avatar;
+        private String nickname;
+        private IUserGrade grade;
+        private PrizeBean prize;
+        private String noble_ico;
+        private List<String> ico_list;
+        private boolean is_exclusive_nickname;
+        private long value;
+        private int ranking;
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public IUserGrade getGrade() {
+            return grade;
+        }
+
+        public PrizeBean getPrize() {
+            return prize;
+        }
+
+        public String getNoble_ico() {
+            return noble_ico;
+        }
+
+        public List<String> getIco_list() {
+            return ico_list;
+        }
+
+        public boolean isIs_exclusive_nickname() {
+            return is_exclusive_nickname;
+        }
+
+        public long getValue() {
+            return value;
+        }
+
+        public int getRanking() {
+            return ranking;
+        }
+
+        public static class IUserGrade {
+        }
+
+        public static class PrizeBean {
+            private boolean is_receive;
+
+            public boolean isIs_receive() {
+                return is_receive;
+            }
+        }
+    }
+
+    public static class ListBean {
+        private String avatar;
+        private long value;
+        private String nickname;
+        private IUserGrade grade;
+        private List<String> ico_list;
+        private boolean is_exclusive_nickname;
+        private PrizeBean prize;
+        private String noble_ico;
+        private int ranking;
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public long getValue() {
+            return value;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public IUserGrade getGrade() {
+            return grade;
+        }
+
+        public List<String> getIco_list() {
+            return ico_list;
+        }
+
+        public boolean isIs_exclusive_nickname() {
+            return is_exclusive_nickname;
+        }
+
+        public PrizeBean getPrize() {
+            return prize;
+        }
+
+        public String getNoble_ico() {
+            return noble_ico;
+        }
+
+        public int getRanking() {
+            return ranking;
+        }
+
+        public static class IUserGrade {
+        }
+
+        public static class PrizeBean {
+            private boolean is_receive;
+            private PrizeBean prize;
+
+            public boolean isIs_receive() {
+                return is_receive;
+            }
+
+            public PrizeBean getPrize() {
+                return prize;
+            }
+
+            public static class PrizeBean {
+            }
+        }
+    }
+
+    public static class MomentInfo {
+    }
+}

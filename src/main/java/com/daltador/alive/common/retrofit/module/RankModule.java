@@ -1,0 +1,159 @@
+package com.daltador.alive.common.retrofit.module;
+
+import java.util.List;
+
+/**
+ * Response of the server (Gson fills the fields by their names).
+ */
+public class RankModule extends ErrorModule {
+    private String list;
+
+    public String getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        private String name;
+        private String id;
+        private String uid;
+        private String avatar;
+        private String value;
+        private List<Sub_listBean> sub_list;
+        private String nickname;
+        private String grade;
+        private String ico_list;
+        private boolean is_live_ico;
+        private boolean is_exclusive_nickname;
+        private PrizeBean prize;
+        private boolean noble_ico;
+        private boolean is_mysterious;
+        private String describe;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getUid() {
+            return uid;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+        public List<Sub_listBean> getSub_list() {
+            return sub_list;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getGrade() {
+            return grade;
+        }
+
+        public String getIco_list() {
+            return ico_list;
+        }
+
+        public boolean isIs_live_ico() {
+            return is_live_ico;
+        }
+
+        public boolean isIs_exclusive_nickname() {
+            return is_exclusive_nickname;
+        }
+
+        public PrizeBean getPrize() {
+            return prize;
+        }
+
+        public boolean getNoble_ico() {
+            return noble_ico;
+        }
+
+        public boolean isIs_mysterious() {
+            return is_mysterious;
+        }
+
+        public String getDescribe() {
+            return describe;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
+        }
+
+        public static class PrizeBean {
+        }
+
+        public static class SubListBean {
+            private boolean is_select;
+            private String name;
+            private int id;
+            private int unit_type;
+
+            public boolean isIs_select() {
+                return is_select;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public int getId() {
+                return id;
+            }
+
+            public int getUnit_type() {
+                return unit_type;
+            }
+
+            public void setIs_select(boolean is_select) {
+                this.is_select = is_select;
+            }
+        }
+
+        public static class Sub_listBean {
+            private String id;
+            private String prize_type;
+            private String url;
+            private String type;
+            private String unit_type;
+            private boolean is_select;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getPrize_type() {
+                return prize_type;
+            }
+
+            public String getUrl() {
+                return url;
+            }
+
+            public String getType() {
+                return type;
+            }
+
+            public String getUnit_type() {
+                return unit_type;
+            }
+
+            public void setIs_select(boolean is_select) {
+                this.is_select = is_select;
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.daltador.alive.common.retrofit.module;
+
+import java.util.List;
+
+/**
+ * Response of the server (Gson fills the fields by their names).
+ */
+public class TagModule extends ErrorModule {
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        private String name;
+        private int id;
+
+        public String getName() {
+            return name;
+        }
+
+        public int getId() {
+            return id;
+        }
+    }
+}

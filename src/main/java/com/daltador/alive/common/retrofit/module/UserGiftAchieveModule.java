@@ -1,0 +1,8 @@
+package com.daltador.alive.common.retrofit.module;
+
+/**
+ * Response of the server (Gson fills the fields by their names).
+ */
+public class UserGiftAchieveModule extends ErrorModule {
+
+}

@@ -1,0 +1,18 @@
+package com.daltador.alive.common.retrofit.module;
+
+import com.daltador.alive.common.retrofit.entities.VideoChatInfo;
+import java.util.List;
+
+/**
+ * Response of the server (Gson fills the fields by their names).
+ */
+public class VideoChatInviteListModule extends ErrorModule {
+    private List<VideoChatInfo.UserBean> list;
+
+    public List<VideoChatInfo.UserBean> getList() {
+        return list;
+    }
+
+    public static class UserBean {
+    }
+}

@@ -1,0 +1,12 @@
+package com.daltador.alive.common.retrofit.module;
+
+/**
+ * Response of the server (Gson fills the fields by their names).
+ */
+public class VipLevelBodyModel {
+    private int vip;
+
+    public int getVip() {
+        return vip;
+    }
+}

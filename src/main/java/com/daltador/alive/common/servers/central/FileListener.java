@@ -1,0 +1,12 @@
+package com.daltador.alive.common.servers.central;
+
+import com.daltador.alive.common.servers.central.remote_files.RemoteFileArgs;
+
+/**
+ * Told when a remote file has been fetched (or could not be: then args has no file).
+ */
+public abstract class FileListener {
+
+    public void onDownloaded(RemoteFileArgs args) {
+    }
+}

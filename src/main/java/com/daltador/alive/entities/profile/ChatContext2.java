@@ -1,0 +1,9 @@
+package com.daltador.alive.entities.profile;
+
+/**
+ * A session as the chat services see it: its stores and the id of its user.
+ */
+public interface ChatContext2 extends ProfileAccess {
+
+    String getUserId();
+}

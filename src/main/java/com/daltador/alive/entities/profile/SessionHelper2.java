@@ -1,0 +1,133 @@
+package com.daltador.alive.entities.profile;
+
+import app.core2.AppConfig;
+import app.listing.EventAdapter;
+
+import com.daltador.alive.common.help_classes.My;
+import com.daltador.alive.common.help_classes.StringHelper;
+import com.daltador.alive.rest.request.AuthRequest;
+import com.daltador.alive.rest.request.PhotoUploadRequest;
+import com.daltador.alive.rest.request.ProfileSettingsRequest;
+
+/**
+ * Static entry point to the current session: the loaded account holders of ProfileManager, the
+ * profile update calls and the session requests. The stores and requests themselves are those of
+ * BaseChatHolder; the names here are the ones the screens call.
+ */
+public final class SessionHelper2 extends BaseChatHolder {
+
+    private SessionHelper2() {
+    }
+
+    /**
+     * The holder of the account that is logged in, or null when none is loaded.
+     */
+    public static ProfileSource getCurrentSessionHolder() {
+        String userId = AppConfig.getInstance().getUserId();
+        if (StringHelper.isNullOrEmpty(userId)) {
+            return null;
+        }
+        return ProfileManager.getProfileCache().get(userId);
+    }
+
+    public static ProfileSource getInstance() {
+        return getCurrentSessionHolder();
+    }
+
+    public static ProfileSource getCurrent() {
+        return getCurrentSessionHolder();
+    }
+
+    /**
+     * The session of the logged-in account, or null.
+     */
+    public static ProfileSession2 getEnvironment() {
+        ProfileSource holder = getCurrentSessionHolder();
+        return holder == null ? null : holder.getSession();
+    }
+
+    public static ProfileSession2 getOrCreateUser(String userId) {
+        ProfileSource holder = new ProfileManager().getOrLoadProfile(userId);
+        return holder == null ? null : holder.getSession();
+    }
+
+    public static ProfileSession2 getAccountSettings() {
+        return getEnvironment();
+    }
+
+    /**
+     * Wraps a new account session: null when the session has no account.
+     */
+    static AccountProfileHolder saveNewSession(UserSession session) {
+        if (session == null || session.getCurrentAccount() == null) {
+            return null;
+        }
+        return new AccountProfileHolder(session);
+    }
+
+    public static ProfileUpdate toProfileObject(ProfileDetails2 account) {
+        return copyProfile(account);
+    }
+
+    public static ProfileUpdate createProfileUpdate(ProfileDetails2 account) {
+        return copyProfile(account);
+    }
+
+    public static ProfileUpdate createUpdate(ProfileDetails2 account) {
+        return copyProfile(account);
+    }
+
+    public static ProfileUpdate toProfile(ProfileDetails2 account) {
+        return copyProfile(account);
+    }
+
+    public static ProfileUpdate toProfile(ProfileSession2 session) {
+        return session == null ? null : copyProfile(session.getAccount());
+    }
+
+    public static boolean storeItem(ProfileUpdate profile) {
+        return insertProfile(profile);
+    }
+
+    public static boolean removeItem(ProfileUpdate profile) {
+        return removeProfile(profile);
+    }
+
+    public static void updateItem(ProfileUpdate profile) {
+        updateProfile(profile);
+    }
+
+    public static void save(ProfileUpdate profile) {
+        updateProfile(profile);
+    }
+
+    public static void saveProfile(ProfileUpdate profile) {
+        updateProfile(profile);
+    }
+
+    public static String getDeviceId() {
+        return My.Device.getDeviceId();
+    }
+
+    /**
+     * Logs in with the request; the listener gets the response through onMessage, or null.
+     */
+    public static void sendPhotoRequestAsync(AuthRequest request, EventAdapter listener) {
+        authenticateAsync(request, listener);
+    }
+
+    /**
+     * The listener gets the response through onNotice, or null when the request fails.
+     */
+    public static void sendPhotoUploadAsync(PhotoUploadRequest request, EventAdapter listener) {
+        uploadPhotoAsync(request, listener);
+    }
+
+    /**
+     * Sends the settings of the user; the listener gets the response through onSignal, or null
+     * when the request fails.
+     */
+    public static void sendUpdateAsync(ProfileAccess user, ProfileSettingsRequest request, EventAdapter listener) {
+        loadProfileSettingsAsync(request, listener);
+    }
+}

@@ -1,0 +1,17 @@
+package com.daltador.alive.hp_interfaces;
+
+/**
+ * Implemented by the URL holders of app.core2.
+ */
+public interface AuthStrings {
+
+    String getGroupName();
+
+    String getJoinCode();
+
+    String getFeedUrl();
+
+    String getEndpoint();
+
+    String getFilename();
+}

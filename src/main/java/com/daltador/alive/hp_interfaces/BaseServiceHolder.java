@@ -1,0 +1,29 @@
+package com.daltador.alive.hp_interfaces;
+
+import app.core.AppContainer;
+import app.core.ProfileDataSource;
+
+import com.daltador.alive.entities.profile.ProfileSession2;
+
+/**
+ * Base of the services that belong to one user session: keeps the session they were made for.
+ */
+public abstract class BaseServiceHolder {
+
+    private final ProfileSession2 environment;
+
+    protected BaseServiceHolder(ProfileSession2 environment) {
+        this.environment = environment;
+    }
+
+    public ProfileSession2 getEnvironment() {
+        return environment;
+    }
+
+    /**
+     * The configuration fetched from the servers, shared by all sessions.
+     */
+    public static ProfileDataSource getRemoteConfigService() {
+        return AppContainer.getProfileData();
+    }
+}

@@ -1,0 +1,11 @@
+package com.daltador.alive.hp_interfaces;
+
+/**
+ * Implemented by the URL holders of app.core2.
+ */
+public interface Identifiers {
+
+    String getLabel();
+
+    String getDescription();
+}

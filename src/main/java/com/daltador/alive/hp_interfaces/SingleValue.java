@@ -1,0 +1,9 @@
+package com.daltador.alive.hp_interfaces;
+
+/**
+ * Implemented by the URL holders of app.core2.
+ */
+public interface SingleValue {
+
+    String getIndex();
+}

@@ -1,0 +1,19 @@
+package com.daltador.alive.models;
+
+import java.util.List;
+
+/**
+ * A chat message whose text is shown step by step.
+ */
+public interface IModelMessageMultiText<T extends IViewMessageMultiText> extends IModelMessageAudio<T>, ISupportText {
+
+    List<MultiTextStep> getAllSteps();
+
+    MultiTextStep getLongestStep();
+
+    boolean isSingleStep();
+
+    boolean nextStep();
+
+    MultiTextStep step();
+}

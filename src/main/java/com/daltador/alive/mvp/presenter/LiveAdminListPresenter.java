@@ -1,0 +1,70 @@
+package com.daltador.alive.mvp.presenter;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.daltador.alive.common.retrofit.API;
+import com.daltador.alive.common.retrofit.HttpStatusHelp;
+import com.daltador.alive.common.retrofit.RequestBodyBuilder;
+import com.daltador.alive.common.retrofit.RetrofitNetwork;
+import com.daltador.alive.common.retrofit.module.LiveAdminListModule;
+import com.daltador.alive.entities.profile.ProfileSource;
+import com.daltador.alive.ui.view.live.LoadType;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+import app.contract.AdminCallback;
+import app.contract.RoomViewCallback3;
+
+/**
+ * Pages through the administrators of a live room. A refresh (or first load) starts again at
+ * page 1; any other load asks for the next page.
+ */
+public class LiveAdminListPresenter implements RoomViewCallback3 {
+    private final AdminCallback view;
+    private final ProfileSource profile;
+    private final int liveUid;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private int pageIndex;
+
+    public LiveAdminListPresenter(AdminCallback view, ProfileSource profile, int liveUid) {
+        this.view = view;
+        this.profile = profile;
+        this.liveUid = liveUid;
+        view.setPresenter(this);
+    }
+
+    @Override
+    public void onLoad(LoadType loadType) {
+        pageIndex = (loadType == LoadType.TYPE_REFRESH || loadType == LoadType.TYPE_NONE) ? 1 : pageIndex + 1;
+        RetrofitNetwork.retrofitAPI.create(API.LiveApi.class)
+                .managerList(new RequestBodyBuilder()
+                        .put("uid", profile.getProfile().getUid())
+                        .put("live_uid", liveUid)
+                        .put("pageindex", pageIndex)
+                        .build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(module -> onAdmins(module, loadType), throwable -> { }, () -> { }, disposables::add);
+    }
+
+    private void onAdmins(LiveAdminListModule module, LoadType loadType) {
+        if (HttpStatusHelp.isSuccess(module))
+            view.onAdminList(module, loadType);
+    }
+
+    /**
+     * An administrator was added or removed at the position; the view shows the new total.
+     */
+    @Override
+    public void onRange(int position, int total) {
+        view.onAdminCount(total);
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void unsubscribe() {
+        disposables.clear();
+    }
+}

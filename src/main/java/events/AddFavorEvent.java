@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when the viewer taps to praise the live; plays the praise animation.
+ */
+public class AddFavorEvent {
+}

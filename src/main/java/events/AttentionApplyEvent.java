@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted after an attention (follow) request was applied.
+ */
+public class AttentionApplyEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when the beauty panel closes.
+ */
+public class BeautyDismissEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted after the user's certification changed; the club forms show the new result.
+ */
+public class CertificationEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Asks the beauty settings to go back to their defaults.
+ */
+public class ClearBeautyEvent {
+}

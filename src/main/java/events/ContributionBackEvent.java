@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when the contribution page is left with back.
+ */
+public class ContributionBackEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Asks the panel's dialog to close.
+ */
+public class DismissDialogEvent {
+}

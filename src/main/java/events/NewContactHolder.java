@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when the new-contact entry of the message list is tapped.
+ */
+public class NewContactHolder {
+}

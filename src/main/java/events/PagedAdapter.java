@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted for a translation request of a moment comment.
+ */
+public class PagedAdapter {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Asks the beauty panels to reset their adjustments.
+ */
+public class PendingRequest {
+}

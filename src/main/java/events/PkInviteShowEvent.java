@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when the PK invitation dialog shows.
+ */
+public class PkInviteShowEvent {
+}

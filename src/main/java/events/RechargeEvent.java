@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Asks the host screen to open the recharge page.
+ */
+public class RechargeEvent {
+}

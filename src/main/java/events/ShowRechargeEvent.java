@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Asks the host screen to show the recharge panel.
+ */
+public class ShowRechargeEvent {
+}

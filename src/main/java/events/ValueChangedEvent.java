@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted after a club member value changed.
+ */
+public class ValueChangedEvent {
+}

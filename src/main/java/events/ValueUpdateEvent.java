@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted after a club fan value changed.
+ */
+public class ValueUpdateEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when the video chat may be closed.
+ */
+public class VideoChatAllowCloseEvent {
+}

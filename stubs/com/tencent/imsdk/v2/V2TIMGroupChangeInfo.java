@@ -1,0 +1,22 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2), which no registry serves and whose
+// service cannot be reached here: a plain in-process stand-in that keeps messages and
+// conversations in memory so that the code using it can run.
+package com.tencent.imsdk.v2;
+
+public class V2TIMGroupChangeInfo {
+    private int type;
+    private String value;
+    private String key;
+
+    public int getType() {
+        return type;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public String getKey() {
+        return key;
+    }
+}

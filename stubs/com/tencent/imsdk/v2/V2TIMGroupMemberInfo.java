@@ -1,0 +1,22 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2), which no registry serves and whose
+// service cannot be reached here: a plain in-process stand-in that keeps messages and
+// conversations in memory so that the code using it can run.
+package com.tencent.imsdk.v2;
+
+public class V2TIMGroupMemberInfo {
+    private String userID;
+    private String nickName;
+    private String faceUrl;
+
+    public String getUserID() {
+        return userID;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getFaceUrl() {
+        return faceUrl;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Tencent's LiteAV live video SDK (TRTC, rtmp, live2, liteav), whose native engine
+// cannot run here: a plain stand-in without media or network that keeps the state the code sets
+// and answers its calls through the same listeners, so that the code using it can run.
+package com.tencent.live2;
+
+import android.os.Bundle;
+
+public abstract class V2TXLivePlayerObserver {
+    public void onError(V2TXLivePlayer player, int code, String msg, Bundle extraInfo) {
+    }
+
+    public void onWarning(V2TXLivePlayer player, int code, String msg, Bundle extraInfo) {
+    }
+
+    public void onVideoPlaying(V2TXLivePlayer player, boolean firstPlay, Bundle extraInfo) {
+    }
+
+    public void onStatisticsUpdate(V2TXLivePlayer player, V2TXLiveDef.V2TXLivePlayerStatistics statistics) {
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the openinstall SDK (io.openinstall.api), an install-attribution service that no
+// registry serves and that cannot be reached here: a plain stand-in. Without the service there is
+// no attribution; a deep link's own query string is handed back as its wake-up data.
+package io.openinstall.api;
+
+public class OpData {
+    private final String channel;
+    private final String bindData;
+
+    public OpData(String channel, String bindData) {
+        this.channel = channel;
+        this.bindData = bindData;
+    }
+
+    public String getChannel() {
+        return channel;
+    }
+
+    public String getBindData() {
+        return bindData;
+    }
+}
