@@ -1,14 +1,10 @@
 package callbacks;
 
 /**
- * Told about the lucky-number detail: when its dialog goes away, when its state changes and when
- * the view shows or hides the detail.
+ * Told when a dialog or detail panel goes away; the flag says whether it was closed by the user
+ * (true) or otherwise.
  */
 public interface DetailClickListener {
 
-    void onDialogDestroyed(boolean destroyed);
-
-    void onStateChanged(boolean shown);
-
-    void onShowDetail(boolean show);
+    void onClosed(boolean closed);
 }

@@ -34,16 +34,16 @@ public class ImageGalleryFragment extends BaseAccountFragment implements MediaPr
     private List items = new ArrayList<>();
     private String url;
 
-    private ViewPager.i_2 pageListener = new ViewPager.i_2() {
+    private ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void I(int i) {
+        public void onPageSelected(int i) {
             updateCounter(i);
         }
         @Override
-        public void e0(int i, float v, int i2) {}
+        public void onPageScrolled(int i, float v, int i2) {}
 
         @Override
-        public void r0(int i) {}
+        public void onPageScrollStateChanged(int i) {}
     };
 
     /**

@@ -15,9 +15,9 @@ import com.daltador.alive.ui.fragments.BaseAccountFragment;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import media.VideoSource;
+import com.google.android.exoplayer2.source.MediaSource;
 
-import player.VideoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * Shows a thumbnail and a play button. Playback starts on a play tap or an account change, and the
@@ -25,7 +25,7 @@ import player.VideoPlayer;
  */
 public class VideoPreviewFragment extends MediaPreviewFragment implements View.OnClickListener, PlayerControlView.VisibilityListener {
     private ImageView thumbnail;
-    private VideoPlayer player;
+    private ExoPlayer player;
     private PlayerView playerView;
     private View playButton;
 
@@ -49,7 +49,7 @@ public class VideoPreviewFragment extends MediaPreviewFragment implements View.O
 
             // Set before prepare, so playback starts as soon as the source is ready.
             player.setPlayWhenReady(true);
-            VideoSource videoSource = host.createMediaSource(videoUrl);
+            MediaSource videoSource = host.createMediaSource(videoUrl);
             player.prepare(videoSource);
         } catch (Exception e) {
             ErrorLogger.error(e);
@@ -160,7 +160,7 @@ public class VideoPreviewFragment extends MediaPreviewFragment implements View.O
      * The host must supply a player and a source for each URL.
      */
     public interface VideoListener extends BaseAccountFragment.AccountProvider {
-        VideoPlayer createPlayer();
-        VideoSource createMediaSource(String url);
+        ExoPlayer createPlayer();
+        MediaSource createMediaSource(String url);
     }
 }

@@ -1,5 +1,7 @@
 package io;
 
+import com.bumptech.glide.util.Util;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Queue;
@@ -8,7 +10,7 @@ import java.util.Queue;
  * Pooled wrapper that records the last IOException thrown by read or skip, kept for getException.
  */
 public final class RecyclableInputStream extends InputStream {
-    private static final Queue POOL = HashUtil.createQueue(0);
+    private static final Queue POOL = Util.createQueue(0);
     private InputStream stream;
     private IOException exception;
 

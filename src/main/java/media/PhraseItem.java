@@ -5,8 +5,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.chat.entries.ModeType;
-import app.model5.PhraseEntry;
-import app.phrase.PhraseBase;
+import phrase.PhraseBase;
 import com.daltador.alive.help_classes.LogHelper;
 import message.model.VideoMedia;
 
@@ -18,10 +17,10 @@ public class PhraseItem extends TimedText implements VideoMedia {
     public String icon2x;
     public String language;
     public Map unls;
-    public PhraseEntry model;
+    public app.model5.PhraseItem model;
     public String icon;
 
-    public PhraseItem(String str, int i, PhraseEntry phrase, String str2) {
+    public PhraseItem(String str, int i, app.model5.PhraseItem phrase, String str2) {
         super(ModeType.TWO, str, i);
         this.model = phrase;
         this.icon = str2;

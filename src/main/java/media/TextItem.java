@@ -1,12 +1,10 @@
 package media;
 
 import app.chat.entries.ModeType;
-import message.model.TextMessage;
-
 /**
  * Plain text item with ModeType.ZERO. The text is a public, writable field.
  */
-public class TextItem extends BaseChatItem implements TextMessage {
+public class TextItem extends BaseChatItem implements message.model.TextItem {
     public String text;
 
     public TextItem(String str) {

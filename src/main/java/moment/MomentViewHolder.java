@@ -1,6 +1,7 @@
 package moment;
 
 import android.graphics.Color;
+import com.daltador.alive.help_classes.TimeFormatter;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
@@ -17,8 +18,7 @@ import com.daltador.alive.common.help_classes.spannable.TextFormatter;
 import com.daltador.alive.common.log.LogUtils;
 import com.daltador.alive.common.retrofit.entities.AudioDetailInfo;
 import com.daltador.alive.common.retrofit.entities.MomentInfo;
-import app.feed.DateUtils2;
-import com.daltador.alive.help_classes.AudioPlayer;
+import app.audio2.AudioPlayer;
 import com.daltador.alive.help_live.PowerConfig;
 import com.daltador.alive.models.sort_model.MomentListModel;
 import com.daltador.alive.ui.view.live.GenderView;
@@ -28,10 +28,9 @@ import com.daltador.alive.ui.view.sort_view.SortItemDelegate;
 
 import glidetargets.AvatarImageTarget;
 
-import avatarframe.AvatarFrameDrawable;
-import avatarframe.AvatarFrameTransformation;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
-import audio.AudioPlayback;
 import app.audio2.AudioSource;
 import app.chat.smiles.SmileSpanCreator;
 
@@ -313,7 +312,7 @@ public abstract class MomentViewHolder implements SortItemDelegate {
         }
 
         // A non-empty webp frame is loaded with the FitCenter transformation, which is also applied to
-        // AvatarFrameDrawable. Otherwise the static frame image is loaded.
+        // WebpDrawable. Otherwise the static frame image is loaded.
         if (momentInfo.getUser().getUser_frame() != null &&
                 momentInfo.getUser().getUser_frame().getFrame() != null) {
             ivAvatarFrame.setVisibility(View.VISIBLE);
@@ -322,7 +321,7 @@ public abstract class MomentViewHolder implements SortItemDelegate {
                 RequestBuilder<Drawable> builder = Glide.with(ivAvatarFrame.getContext())
                         .load(momentInfo.getUser().getUser_frame().getFrame().getWebp())
                         .optionalTransform(bitmapTransformation);
-                builder.V(AvatarFrameDrawable.class, new AvatarFrameTransformation(bitmapTransformation)).into(ivAvatarFrame);
+                builder.optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(bitmapTransformation)).into(ivAvatarFrame);
             }else{
                 Glide.with(ivAvatarFrame.getContext())
                         .load(momentInfo.getUser().getUser_frame().getFrame().getImage())
@@ -377,7 +376,7 @@ public abstract class MomentViewHolder implements SortItemDelegate {
             tvNickname.clearTextEffect();
             tvNickname.stopShine();
         }
-        tvDateline.setText(DateUtils2.formatTimeSince(momentInfo.getDateline()));
+        tvDateline.setText(TimeFormatter.formatTimeSince(momentInfo.getDateline()));
         viewGender.setGenderAndAge(momentInfo.getUser().getGender(), momentInfo.getUser().getAge());
 
         // The task medal takes precedence over authentication. ivGreet ends up GONE in every
@@ -450,7 +449,7 @@ public abstract class MomentViewHolder implements SortItemDelegate {
             audioDetailInfo.setUrl(momentInfo.getAudio_url());
             long during = audioDetailInfo.getDuring();
             tvDuring.setTag(audioDetailInfo.getUrl());
-            tvDuring.setText(DateUtils2.roundToSeconds(during) + "\"");
+            tvDuring.setText(TimeFormatter.roundToSeconds(during) + "\"");
             // If the shared player is on another URL, this holder's callback is detached, but only
             // when it is the registered one, and the icon is reset. Otherwise the callback is
             // reattached so a reused row animates again.
@@ -544,7 +543,7 @@ public abstract class MomentViewHolder implements SortItemDelegate {
      * Links playback events to this holder. Events are acted on only when the clicked audio's URL
      * matches the URL captured from the tag.
      */
-    private class AudioPlaybackCallback implements AudioPlayback.PlayerListener {
+    private class AudioPlaybackCallback implements AudioPlayer.PlayerListener {
         private AudioDetailInfo audioInfo;
         private String audioUrl;
 

@@ -14,20 +14,20 @@ import com.daltador.alive.common.retrofit.entities.MomentInfo;
 import com.daltador.alive.help_classes.MediaHelper;
 import com.daltador.alive.models.sort_model.MomentListModel;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.e_2;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 
 import callbacks.ItemListener;
 
 import image.util.ImageUtils;
 import image.util.ImageUtils.Size2;
 
-import mediautil.MediaUtils;
+import com.google.android.exoplayer2.util.Util;
 
-import playback.PlaybackSource;
-import playback.UriPlaybackSource;
-import playback.WrappedPlaybackSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.LoopingMediaSource;
 
-import player.VideoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * Video moment. It shows a cover and a play button until playback starts, and then swaps them for
@@ -38,8 +38,8 @@ public class VideoMomentViewHolder extends MomentViewHolder {
     private ImageView coverImage;
     private ImageView playImage;
     private PlayerView playerView;
-    private PlaybackSource mediaSource;
-    private PlaybackSource mediaItem;
+    private MediaSource mediaSource;
+    private MediaSource mediaItem;
 
     public VideoMomentViewHolder(View itemView) {
         super(itemView);
@@ -80,13 +80,13 @@ public class VideoMomentViewHolder extends MomentViewHolder {
     /**
      * This prepares the player but does not attach it to the view. Call setPlayer for that.
      */
-    public void startPlayback(MomentInfo moment, VideoPlayer player) {
+    public void startPlayback(MomentInfo moment, ExoPlayer player) {
         playImage.setVisibility(View.GONE);
         coverImage.setVisibility(View.GONE);
         playerView.setVisibility(View.VISIBLE);
-        e_2 df = new e_2(MediaUtils.userAgent(getItemView().getContext(), "mediaPlayerSample"));
-        mediaItem = new UriPlaybackSource.Builder(df).create(Uri.parse(moment.getVideo_url()));
-        mediaSource = new WrappedPlaybackSource(mediaItem);
+        DefaultHttpDataSourceFactory df = new DefaultHttpDataSourceFactory(Util.getUserAgent(getItemView().getContext(), "mediaPlayerSample"));
+        mediaItem = new ProgressiveMediaSource.Factory(df).createMediaSource(Uri.parse(moment.getVideo_url()));
+        mediaSource = new LoopingMediaSource(mediaItem);
         player.prepare(mediaSource, true, false);
     }
 
@@ -103,7 +103,7 @@ public class VideoMomentViewHolder extends MomentViewHolder {
         playerView.setPlayer(null);
     }
 
-    public void setPlayer(VideoPlayer player) {
+    public void setPlayer(ExoPlayer player) {
         playerView.setPlayer(player);
     }
 

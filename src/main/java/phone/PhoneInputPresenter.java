@@ -400,7 +400,7 @@ public class PhoneInputPresenter implements View.OnClickListener
                 if (country != null)
                 {
                     // An unknown region gives 0, so nothing is applied below.
-                    saved = PhoneNumberUtil.getInstance().getCountryCodeForRegion(country.getCountryData().getCode());
+                    saved = PhoneNumberUtil.getInstance().getCountryCodeForRegion(country.getCountryData().getIsoCode());
                 }
             }
             else if ((this.account.getAccount().getPhoneType() == 1))

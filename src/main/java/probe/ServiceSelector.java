@@ -66,7 +66,7 @@ public class ServiceSelector implements ServiceRequester {
         if (ping == null) {
             return null;
         }
-        return new ServiceEntry(ping, socialPingRequest.getStatus(), socialPingRequest.getMessage());
+        return new ServiceEntry(ping, socialPingRequest.getFlags(), socialPingRequest.getMarker());
     }
 
     private void runProbe(ReferenceTask task) {

@@ -1,7 +1,7 @@
 package random;
 
 import platform.RandomSource;
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.Serializable;
 

@@ -13,6 +13,8 @@ import android.util.AttributeSet;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
+import com.opensource.svgaplayer.utils.SVGARange;
+
 public class SVGAImageView extends ImageView {
 
     public enum FillMode {
@@ -66,6 +68,11 @@ public class SVGAImageView extends ImageView {
 
     /** Plays the SVGADrawable set on this view, loops times (0: until stopped). */
     public void startAnimation() {
+        startAnimation(null, false);
+    }
+
+    /** Plays only the frames of range (all when null), backwards when reverse is set. */
+    public void startAnimation(SVGARange range, boolean reverse) {
         stopAnimation(false);
         Drawable drawable = getDrawable();
         if (!(drawable instanceof SVGADrawable)) {
@@ -74,10 +81,13 @@ public class SVGAImageView extends ImageView {
         final SVGADrawable svga = (SVGADrawable) drawable;
         final SVGAVideoEntity video = svga.getVideoItem();
         final int frames = video.getFrames();
+        int first = range == null ? 0 : Math.max(0, Math.min(range.getLocation(), frames - 1));
+        int last = range == null ? frames - 1 : Math.max(first, Math.min(first + range.getLength(), frames) - 1);
+        int played = last - first + 1;
         svga.setCleared(false);
-        animator = ValueAnimator.ofInt(0, frames - 1);
+        animator = reverse ? ValueAnimator.ofInt(last, first) : ValueAnimator.ofInt(first, last);
         animator.setInterpolator(new LinearInterpolator());
-        animator.setDuration(Math.max(1L, frames * 1000L / video.getFPS()));
+        animator.setDuration(Math.max(1L, played * 1000L / video.getFPS()));
         animator.setRepeatCount(loops <= 0 ? ValueAnimator.INFINITE : loops - 1);
         animator.addUpdateListener(animation -> {
             int frame = (Integer) animation.getAnimatedValue();

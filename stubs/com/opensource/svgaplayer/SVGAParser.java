@@ -47,6 +47,10 @@ public class SVGAParser {
         this.context = context == null ? null : context.getApplicationContext();
     }
 
+    public void decodeFromAssets(String name, ParseCompletion callback, PlayCallback playCallback) {
+        decodeFromAssets(name, callback);
+    }
+
     public void decodeFromAssets(String name, ParseCompletion callback) {
         EXECUTOR.execute(() -> {
             if (context == null) {

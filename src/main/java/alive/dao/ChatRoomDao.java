@@ -585,7 +585,7 @@ public class ChatRoomDao extends AbstractDao implements ChatRepository {
     }
 
     private ChatIdMessageSender getCache() {
-        return getPool().getChatCache();
+        return getPool().getConnectionPool();
     }
 
     @Override

@@ -137,7 +137,7 @@ public class MessageDecoratorDao extends AbstractDao implements ChatDao {
     }
 
     private DecoratorMessageSender getCache() {
-        return getPool().getDecoratorCache();
+        return getPool().getSessionStore();
     }
 
 

@@ -183,7 +183,7 @@ public abstract class ProfileRepository extends AbstractDao {
         }
 
         void bindCommandId(ICommand c, SQLiteStatement stmt) {
-            stmt.bindString(1, c.getUserId());
+            stmt.bindString(1, c.getMemberA());
         }
     }
 
@@ -394,8 +394,8 @@ public abstract class ProfileRepository extends AbstractDao {
         SoftEntityCache sender = entityCache();
         for (Object obj : commands) {
             ICommand cmd = (ICommand) obj;
-            sender.removeEntry(cmd.getUserId());
-            cache.evict(cmd.getUserId());
+            sender.removeEntry(cmd.getMemberA());
+            cache.evict(cmd.getMemberA());
         }
         try {
             bindAll(commands, new CommandDeleteBinder());

@@ -38,7 +38,7 @@ public abstract class UpgradingDbGateway extends DbGateway {
      * plain open.
      */
     private IRepositoryConnection openConnectionWithUpgrade(final int connectionId, final DatabaseHost host) {
-        final PhrasePayloadSource source = (PhrasePayloadSource) getProfile().getPayloadSource().get(1);
+        final PhrasePayloadSource source = (PhrasePayloadSource) getProfile().getPhraseCache().getPayloadSource(1);
         if (source.isAvailable() || !source.needsUpdate()) {
             return host.addConnection(connectionId, createConnectionFactory(host));
         }

@@ -17,13 +17,13 @@ import com.facebook.login.LoginResult;
 import java.util.Arrays;
 
 import com.daltador.alive.entities.profile.Environment2;
-import social.FacebookCallback;
-import social.FacebookCallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.CallbackManager;
 
 public class FacebookAuthorizer implements IAuthorize {
 
     private IAuthSocialListener listener;
-    private FacebookCallbackManager callbackManager;
+    private CallbackManager callbackManager;
 
     private static final String[] permissions = new String[]{"public_profile"};
 
@@ -37,7 +37,7 @@ public class FacebookAuthorizer implements IAuthorize {
             return;
         }
 
-        LoginManager.getInstance().m();
+        LoginManager.getInstance().logOut();
         Environment2.initialize();
         // The listener must be set before notifyInitialized and startLogin, because both use it.
         this.listener = listener;
@@ -62,7 +62,7 @@ public class FacebookAuthorizer implements IAuthorize {
     private void startLogin() {
 
         // A new callback manager and callback are registered on every login start.
-        callbackManager = FacebookCallbackManager.Factory.create();
+        callbackManager = CallbackManager.Factory.create();
         LogUtils.verbose("facebook", "start login");
         LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback() {
 
@@ -87,7 +87,7 @@ public class FacebookAuthorizer implements IAuthorize {
                     AccessToken token = loginResult.getAccessToken();
 
                     try {
-                        AccountRequest2 request = new AccountRequest2(new DefaultEndpointProvider(), RelationsType.ONE_WAY).setAccessToken(token.m()).setUserId(token.n());
+                        AccountRequest2 request = new AccountRequest2(new DefaultEndpointProvider(), RelationsType.ONE_WAY).setAccessToken(token.getToken()).setUserId(token.getUserId());
                         listener.onSocialResult(FacebookAuthorizer.class, 1, request);
                     } catch (Exception ex) {
                         LogHelper.error(ex);
@@ -108,7 +108,7 @@ public class FacebookAuthorizer implements IAuthorize {
         });
         LoginManager lm = LoginManager.getInstance();
         // Only public_profile is requested.
-        lm.l(listener.getActivity(), Arrays.asList(permissions));
+        lm.logInWithReadPermissions(listener.getActivity(), Arrays.asList(permissions));
     }
 
     private void notifyFailed() {

@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * Loads a list either from a local cache entry that is under a day old or from the network.
  * Successful responses are stored as raw JSON under a key made from the list type and the path.
  */
-abstract class CachedListLoader {
+abstract class CachedListLoader<T> {
     private final ConfigDao cache = new ConfigDao(new LiveProfileSource());
     private final ProfileKey listType;
     private final String path;
@@ -183,7 +183,7 @@ abstract class CachedListLoader {
                     if (response != null && response.isSuccessful()) {
                         String bodyAsString = response.bodyAsString();
                         // The body is written to the error log only in debug mode.
-                        LogWriter.logErrorIf(AppConfig.getInstance().getLocalStore().isDebugMode(), bodyAsString);
+                        LogWriter.logErrorIf(AppConfig.getInstance().getLocalStore().isDeveloperMode(), bodyAsString);
                         result = CachedListLoader.this.parseJson(bodyAsString);
                         if (result != null) {
                             try {

@@ -1,6 +1,6 @@
 package app.catalog2;
 
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 
 import app.catalog.CatalogNode;
 import app.catalog.CountryItem;
@@ -29,7 +29,7 @@ public interface ContentRepository {
     /**
      * Keys are passed as varargs, and results arrive through MapCallback.
      */
-    void fetchInto(Environment2 environment2, MapCallback mapCallback, String... strArr);
+    void fetchInto(ProfileSession2 environment2, MapCallback mapCallback, String... strArr);
 
     List findByName(String name);
 

@@ -34,11 +34,11 @@ public class AboutTextHolder {
     }
 
     private void setupLinks(View v) {
-        String textString = ContextHelper.getString(R.string.facade_create_register_info) + " ";
+        String textString = ContextHelper.getString2(R.string.facade_create_register_info) + " ";
 
         SpannableStringBuilder ss = new SpannableStringBuilder(textString);
 
-        String terms = ContextHelper.getString(R.string.terms_of_use);
+        String terms = ContextHelper.getString2(R.string.terms_of_use);
         // Only the first occurrence of the localized term is linked; if the sentence lacks it, no
         // span is added.
         int start = textString.indexOf(terms);
@@ -46,7 +46,7 @@ public class AboutTextHolder {
             // Example: the term at index 20 with length 12 gives the range 20 to 32, end
             // exclusive.
             int end = start + terms.length();
-            LinkSpan span = new LinkSpan(ContextHelper.getColor(R.color.lrp_orange18));
+            LinkSpan span = new LinkSpan(ContextHelper.getColor2(R.color.lrp_orange18));
             String url = AppContainer.getProfileData().getSettings().getLegalLinks().getTermsOfUseUrl();
             // With an empty URL the span is still coloured, but its tag stays null and clicks do
             // nothing.
@@ -74,13 +74,13 @@ public class AboutTextHolder {
             ss.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
-        String privacyPolicy = ContextHelper.getString(R.string.privacy_policy);
+        String privacyPolicy = ContextHelper.getString2(R.string.privacy_policy);
         // Same rules as the terms link, with its own span instance and log action.
         int startPrivacy = textString.indexOf(privacyPolicy);
         if (startPrivacy != -1) {
             int endPrivacy = startPrivacy + privacyPolicy.length();
 
-            LinkSpan privacyPolicyLink = new LinkSpan(ContextHelper.getColor(R.color.lrp_orange18));
+            LinkSpan privacyPolicyLink = new LinkSpan(ContextHelper.getColor2(R.color.lrp_orange18));
             String url = AppContainer.getProfileData().getSettings().getLegalLinks().getPrivacyPolicyUrl();
             if (!TextUtils.isEmpty(url)) {
                 privacyPolicyLink.tag = UrlUtils.buildUrl("", url);

@@ -14,15 +14,16 @@ import com.daltador.alive.models.IModelBase;
 
 import app.chatlist.ChatItem;
 import app.chatlist.ChatRow;
-import app.chatlist.ChatScreen;
+import app.chatlist.ChatListScreen;
 import app.chatlist.ProfileInfo;
 import app.feed.adapters.BlockedConversationItemFactory;
+import app.feed.adapters.ProfileMenuListener;
 import app.ui.views.CountryImageHolder;
 import chat.message.MessageTypes;
 
 import java.util.List;
 
-public class BlockedUserViewHolder extends EmptyHolder implements ChatScreen, View.OnClickListener {
+public class BlockedUserViewHolder extends EmptyHolder implements ChatListScreen, View.OnClickListener {
     private final BlockedConversationItemFactory model3;
     private TextView infoText;
     private TextView messageText;

@@ -40,9 +40,9 @@ import com.daltador.alive.entities.profile.AccountRestrictions;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_classes.TextLimitHelper;
 import com.daltador.alive.ui.custom.ControlInputText;
-import com.transitionseverywhere.AutoTransition;
-import com.transitionseverywhere.TransitionManager;
-import com.transitionseverywhere.TransitionSet;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 
 /**
  * Chat input bar. It has a text field with a smiley popup and a press-and-hold record button, and
@@ -269,9 +269,9 @@ public class ChatInputPanel implements View.OnTouchListener, View.OnClickListene
      */
     private void beginTransition() {
         final TransitionSet set = new TransitionSet();
-        set.T(new AutoTransition());
+        set.addTransition(new AutoTransition());
 
-        set.N(100L);
+        set.setDuration(100L);
         TransitionManager.beginDelayedTransition((ViewGroup) root, set);
     }
 

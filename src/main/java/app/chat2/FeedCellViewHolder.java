@@ -1,6 +1,7 @@
 package app.chat2;
 
 import android.content.Context;
+import com.daltador.alive.help_classes.TimeFormatter;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.view.View;
@@ -35,7 +36,6 @@ import com.daltador.alive.common.ui.controls.HudRootView;
 import com.daltador.alive.entities.profile.ProfileDetails;
 import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.entities.profile.VersionFeatures;
-import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
@@ -203,19 +203,19 @@ public class FeedCellViewHolder extends BaseFeedViewHolder implements CommentLis
         currentStyle = style;
         switch (style) {
             case 1:
-                v.setBackgroundColor(ContextHelper.getColor(R.color.lrp_grunlack));
+                v.setBackgroundColor(ContextHelper.getColor2(R.color.lrp_grunlack));
                 break;
             case 2:
-                v.setBackgroundColor(ContextHelper.getColor(R.color.lrp_heske));
+                v.setBackgroundColor(ContextHelper.getColor2(R.color.lrp_heske));
                 break;
             case 3:
-                v.setBackgroundColor(ContextHelper.getColor(R.color.old_lace_style));
+                v.setBackgroundColor(ContextHelper.getColor2(R.color.old_lace_style));
                 break;
             default:
                 if (showClickable)
                     v.setBackgroundResource(R.drawable.skin_white_gray_btn);
                 else
-                    v.setBackgroundColor(ContextHelper.getColor(R.color.lrp_white));
+                    v.setBackgroundColor(ContextHelper.getColor2(R.color.lrp_white));
 
         }
         // Replaces the whole-cell listener set in bindClickListeners, but only when the style
@@ -344,7 +344,7 @@ public class FeedCellViewHolder extends BaseFeedViewHolder implements CommentLis
      */
     private boolean checkRemovedOrBanned(ModelFeedCell model) {
         if (model.isRemovedOrBanned()) {
-            Toast toast = ContextHelper.makeToast(ContextHelper.getAppContext(), ContextHelper.getString(R.string.user_was_deleted_or_banned), Toast.LENGTH_SHORT);
+            Toast toast = ContextHelper.makeToast(ContextHelper.getAppContext(), ContextHelper.getString2(R.string.user_was_deleted_or_banned), Toast.LENGTH_SHORT);
             toast.show();
             return true;
         } else {
@@ -424,7 +424,7 @@ public class FeedCellViewHolder extends BaseFeedViewHolder implements CommentLis
         IFeedItem moment = store.getMoment();
         boolean showGiftButton = moment.isExpanded();
         giftPanel.setVisibility(showGiftButton ? View.VISIBLE : View.GONE);
-        boolean owner = store.getEnvironment().getUserId().equals(moment.getAuthorId());
+        boolean owner = store.getEnvironment().getUserId().equals(moment.getTitle());
         giftImage.setEnabled(!owner);
         giftImage.setImageResource(model.HasWallet && !owner ? R.drawable.ic_gift_active : R.drawable.ic_gift);
     }
@@ -439,7 +439,7 @@ public class FeedCellViewHolder extends BaseFeedViewHolder implements CommentLis
 
         List<PriceEntry> prices = moment.getStats().getPrices();
         boolean found = prices != null && prices.size() > 0;
-        if (found && !moment.getAuthorId().equals(getSelfProfile().getUserId())) {
+        if (found && !moment.getTitle().equals(getSelfProfile().getUserId())) {
             setGiftTagVisible(true);
             PriceEntry entry = prices.get(0);
             amount = String.format("%s %s", entry.getAmount(), entry.getCurrency().toUpperCase());
@@ -501,7 +501,7 @@ public class FeedCellViewHolder extends BaseFeedViewHolder implements CommentLis
         }
         long countAnswers = model.getCommentsCount();
         if (countAnswers > 0) {
-            answersText.setText(String.format(ContextHelper.getString(R.string.mask_comments), String.valueOf(countAnswers)));
+            answersText.setText(String.format(ContextHelper.getString2(R.string.mask_comments), String.valueOf(countAnswers)));
             answersPanel.setVisibility(View.VISIBLE);
         } else {
             answersPanel.setVisibility(View.GONE);
@@ -551,7 +551,7 @@ public class FeedCellViewHolder extends BaseFeedViewHolder implements CommentLis
     private void bindText(ModelFeedCell model) {
         CharSequence text;
         if (this.isFullTextMode()) {
-            String more = ContextHelper.getString(R.string.full_text);
+            String more = ContextHelper.getString2(R.string.full_text);
             text = model.getTextShort(more);
         } else {
             text = model.getPostText();
@@ -754,7 +754,7 @@ public class FeedCellViewHolder extends BaseFeedViewHolder implements CommentLis
         // refreshes the date text.
         Object payload = payloads.get(0);
         if (LIKE_KEY.equals(payload)) {
-            setDateText(DateUtils2.formatRelativeSince(store.getMoment().getCreatedDate(), 1));
+            setDateText(TimeFormatter.formatRelativeSince(store.getMoment().getCreatedDate(), 1));
         }
     }
 

@@ -14,15 +14,16 @@ import com.daltador.alive.models.IModelBase;
 
 import app.chatlist.ChatItem;
 import app.chatlist.ChatRow;
-import app.chatlist.ChatScreen;
+import app.chatlist.ChatListScreen;
 import app.chatlist.ProfileInfo;
 import app.feed.adapters.ConversationItemFactory;
+import app.feed.adapters.ProfileMenuListener;
 import app.ui.views.CountryImageHolder;
 import chat.message.MessageTypes;
 
 import java.util.List;
 
-public class FriendViewHolder  extends EmptyHolder implements ChatScreen, View.OnClickListener, View.OnLongClickListener {
+public class FriendViewHolder  extends EmptyHolder implements ChatListScreen, View.OnClickListener, View.OnLongClickListener {
     private final ConversationItemFactory model2;
     private TextView infoText;
     private TextView messageText;

@@ -15,7 +15,7 @@ import java.util.List;
 import app.attractions.AttractionRow;
 import app.chatlist.ChatEvents;
 import app.chatlist.ChatRow;
-import app.chatlist.ChatScreen;
+import app.chatlist.ChatListScreen;
 import app.chatlist.ProfileInfo;
 import app.feed.adapters.CommentCellClick;
 import app.feed.adapters.CommentListener;
@@ -129,7 +129,7 @@ public abstract class HolderFactory extends BaseHolder {
         }
     }
 
-    private static class ChatUserHolder extends HolderFactory implements ChatEvents, ChatScreen {
+    private static class ChatUserHolder extends HolderFactory implements ChatEvents, ChatListScreen {
 
         ChatUserHolder(ViewGroup container, int chat_layout) {
             super(container, chat_layout);

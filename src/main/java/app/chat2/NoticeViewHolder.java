@@ -130,7 +130,7 @@ public class NoticeViewHolder extends BaseHolder implements CommentListener, Fol
         if (v.getId() == getView().getId()) {
             // For model type 1, a row click goes to the avatar action; other types open the
             // notice.
-            if (note.getModel().getType() == 1) {
+            if (note.getModel().getViewType() == 1) {
                 if (pass) {
                     listener.onAvatarClick(note.getProxy());
 

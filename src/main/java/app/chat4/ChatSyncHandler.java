@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import chat.message.ChatUpdate;
 
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.entities.profile.ProfileAccess;
 import com.daltador.alive.entities.profile.ProfileServiceProvider;
 import com.daltador.alive.help_classes.LogHelper;
@@ -14,7 +14,7 @@ import app.core.ExecutorPools;
 
 import alive.dao.PieceDao;
 
-import entries.ChatEntry;
+import app.entries.ChatEntry;
 import app.entries.EntryMeta;
 import app.entries.EntryView;
 
@@ -157,11 +157,11 @@ public abstract class ChatSyncHandler {
     }
 
     /**
-     * The host must be an Environment2, or this throws a ClassCastException outside any try. Stale
+     * The host must be an ProfileSession2, or this throws a ClassCastException outside any try. Stale
      * keys are removed later on the executor, so expected changes after this call returns.
      */
     void syncParticipants(Map<String, ?> expected) {
-        collectChatIds(((Environment2) getHost()).getServices().getChatStore().getChats(), expected);
+        collectChatIds(((ProfileSession2) getHost()).getServices().getChatStore().getChats(), expected);
     }
 
     void saveCollection(Collection updates, PieceDao dao) {

@@ -1,6 +1,6 @@
 package app.chat4;
 
-import chat.ChatItem;
+import chat.message.ChatView;
 
 import app.chat3.ChatFilter;
 
@@ -15,7 +15,7 @@ public class ChatSyncItem {
 
     private ChatFilter type;
     private List items;
-    private ChatItem message;
+    private ChatView message;
     private List keys;
     private Map metaMap;
 
@@ -26,7 +26,7 @@ public class ChatSyncItem {
         this.type = type;
     }
 
-    public ChatItem getMessage() {
+    public ChatView getMessage() {
         return message;
     }
 
@@ -55,7 +55,7 @@ public class ChatSyncItem {
         this.items = items;
     }
 
-    public ChatSyncItem(ChatItem message, List keys, Map metaMap) {
+    public ChatSyncItem(ChatView message, List keys, Map metaMap) {
         target = 2;
         this.message = message;
         this.keys = keys;

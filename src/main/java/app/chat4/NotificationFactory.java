@@ -2,12 +2,11 @@ package app.chat4;
 
 import android.text.TextUtils;
 
-import chat.ChatItem;
+import chat.message.ChatView;
 import chat.message.ChatMessage;
 import chat.message.MessageFlags;
 
 import app.chat.entries.CallInfo;
-import chatdata.MessageDataModel;
 
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.serialization.JsonEntry;
@@ -23,7 +22,7 @@ import app.content.ChatCellLayouts;
 
 import app.core.MessageTextHelper;
 
-import entries.ChatEntry;
+import app.entries.ChatEntry;
 import app.entries.EntryMeta;
 
 import app.feed2.MomentEntry;
@@ -33,7 +32,6 @@ import java.util.HashSet;
 import java.util.UUID;
 
 import payment.PaymentFields;
-import payment.TransferInfo;
 
 public abstract class NotificationFactory {
 
@@ -41,13 +39,13 @@ public abstract class NotificationFactory {
      * Builds a chat notification entry for one message and returns null for calls. A failure while
      * building the text is logged and leaves the text empty.
      */
-    static ChatEntry buildChatEntry(ProfileAccess profile, ChatItem item, ChatMessage message, String origin, String key) {
+    static ChatEntry buildChatEntry(ProfileAccess profile, ChatView item, ChatMessage message, String origin, String key) {
         ChatEntry entry;
         int state;
         String text;
         EntryMeta meta;
         NotificationEntry notification;
-        MessageDataModel msgModel;
+        app.chat.entries.ChatEntry msgModel;
         boolean isCall = message.isCall();
         if (isCall) {
             return null;
@@ -87,7 +85,7 @@ public abstract class NotificationFactory {
         text = "";
         try {
             if (message.getType() == MessageFlags.TYPE_TRANSFER) {
-                TransferInfo info = meta.getLastMessage().getTransferInfo();
+                PaymentFields info = meta.getLastMessage().getTransferInfo();
                 text = MessageTextHelper.paymentText(meta.getUserName(), info.getPaymentType(), info.getAmount(), info.getCurrency());
             } else {
                 text = SecurityHelper.stripStyles(resolveText(profile, item, message, key));
@@ -121,9 +119,9 @@ public abstract class NotificationFactory {
      * also returns null unless the data type is 2 and the caller id is present and equals the
      * sender, ignoring case.
      */
-    static ChatEntry buildDecoratorEntry(ChatItem chat, String accountId, ChatMessage message, String origin) {
+    static ChatEntry buildDecoratorEntry(ChatView chat, String accountId, ChatMessage message, String origin) {
         NotificationEntry entry;
-        MessageDataModel dataModel;
+        app.chat.entries.ChatEntry dataModel;
         CallInfo callInfo = null;
         int dNum = message.getDataModel(false).getPmnum();
         if (chat.getDeleteTo() >= dNum) {
@@ -197,13 +195,13 @@ public abstract class NotificationFactory {
     /**
      * Returns null for non-game messages and for game step-info status messages.
      */
-    static ChatEntry buildGameEntry(ChatItem item, String accountId, ChatMessage message, String origin) {
+    static ChatEntry buildGameEntry(ChatView item, String accountId, ChatMessage message, String origin) {
         ChatEntry entry;
         int state;
         String text;
         EntryMeta meta;
         NotificationEntry notification;
-        MessageDataModel msgModel;
+        app.chat.entries.ChatEntry msgModel;
         String chatId = item.getChatId();
         String userId = message.getUserUID();
         if (!message.isGame() || message.isGameStepInfoStatus()) {
@@ -333,7 +331,7 @@ public abstract class NotificationFactory {
         return flag;
     }
 
-    private static String resolveText(ProfileAccess profile, ChatItem item, ChatMessage message, String key) {
+    private static String resolveText(ProfileAccess profile, ChatView item, ChatMessage message, String key) {
         int flags = MessageFlags.TYPE_TEXT | MessageFlags.TYPE_LOCALIZED;
         String text = null;
         // Both the TYPE_TEXT and TYPE_LOCALIZED bits must be set. The text for key is tried first,

@@ -2,7 +2,7 @@ package app.chat5;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.entities.profile.UserProfile;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
@@ -13,7 +13,7 @@ import com.daltador.alive.ui.activities.ActivitySplash;
 import session.SessionApi;
 
 public class ConnectionAlertHandler extends BaseServiceHolder implements SessionApi {
-    public ConnectionAlertHandler(Environment2 account) {
+    public ConnectionAlertHandler(ProfileSession2 account) {
         super(account);
     }
 

@@ -164,7 +164,7 @@ public class CallConversation extends ConversationPresenter implements ChatPrese
    }
 
    private void showRestrictedError(ConversationException e) {
-      showRestrictionDialog(ContextHelper.getString(R.string.action_restricted), e.getMessage(), null);
+      showRestrictionDialog(ContextHelper.getString2(R.string.action_restricted), e.getMessage(), null);
    }
 
    /**
@@ -402,7 +402,7 @@ public class CallConversation extends ConversationPresenter implements ChatPrese
    }
 
    private static void openSettings(Context context) {
-      context.startActivity(ActivitySettings.getCallsIntent(context));
+      context.startActivity(ActivitySettings.voipIntent(context));
    }
 
    private static void openEmailVerification(Context context) {
@@ -410,7 +410,7 @@ public class CallConversation extends ConversationPresenter implements ChatPrese
    }
 
    private static void openSettingsAlt(Context context) {
-      context.startActivity(ActivitySettings.getVerificationIntent(context));
+      context.startActivity(ActivitySettings.trustAndConfirmationIntent(context));
    }
 
    @Override

@@ -10,7 +10,7 @@ class ChatItemCache
 
 	public IChatItem getItem(int position)
 	{
-		return (IChatItem) items.m(position);
+		return (IChatItem) items.get(position);
 	}
 
 	ChatItemCache(SortedList.Callback callback)

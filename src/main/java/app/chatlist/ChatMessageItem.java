@@ -27,7 +27,7 @@ public class ChatMessageItem extends ProfileItemBase implements ChatManager.Load
 		this.date = date;
 	}
 
-	private void bindScreen(ChatScreen source, ProfileInfo info)
+	private void bindScreen(ChatListScreen source, ProfileInfo info)
 	{
 		if(source != null)
 		{
@@ -52,7 +52,7 @@ public class ChatMessageItem extends ProfileItemBase implements ChatManager.Load
 		// result arrives in onResult. With a cached profile, it is bound at once.
 		if(events.isHidden())
 		{
-			ChatScreen source = (ChatScreen) events;
+			ChatListScreen source = (ChatListScreen) events;
 			ProfileInfo info = this.profile3;
 
 			if(info == null)
@@ -79,7 +79,7 @@ public class ChatMessageItem extends ProfileItemBase implements ChatManager.Load
 	{
 		// The profile is cached before binding, so later detach calls bind without loading again.
 		this.profile3 = card;
-		ChatScreen screen = (ChatScreen) getItemList().getItems();
+		ChatListScreen screen = (ChatListScreen) getItemList().getItems();
 		this.bindScreen(screen, card);
 	}
 

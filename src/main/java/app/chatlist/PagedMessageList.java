@@ -14,7 +14,7 @@ import chat.message.MessageFlags;
 
 import app.chat5.ChatContext;
 import app.chat5.ChatMessageContainer;
-import app.viewstate.ChatState;
+import chat.state.ChatState;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -20,8 +20,8 @@ public class WordSettings extends SettingsBase implements Sortable {
 		return getSection( key ).getSort();
 	}
 	
-	public Attachable getSecondSettings() {
-		return section( "WordDisplayMode" ).getSecondSettings();
+	public Attachable getSplit1Color() {
+		return section( "WordDisplayMode" ).getSplit1Color();
 	}
 	
 	public boolean isSorted() {
@@ -44,8 +44,8 @@ public class WordSettings extends SettingsBase implements Sortable {
 		section( "WordUseSplitAudio" ).setDescending( value );
 	}
 	
-	public Attachable getThirdSettings() {
-		return section( "WordDisplayMode" ).getThirdSettings();
+	public Attachable getSplit2Color() {
+		return section( "WordDisplayMode" ).getSplit2Color();
 	}
 	
 	public void setLimit( int value ) {
@@ -68,8 +68,8 @@ public class WordSettings extends SettingsBase implements Sortable {
 		section( "WordFontSize" ).setOffset( value );
 	}
 	
-	public Attachable getFirstSettings() {
-		return section( "WordDisplayMode" ).getFirstSettings();
+	public Attachable getTextColor() {
+		return section( "WordDisplayMode" ).getTextColor();
 	}
 	
 	public void setAscending( boolean value ) {
@@ -94,9 +94,9 @@ public class WordSettings extends SettingsBase implements Sortable {
 		
 		// The three display-mode settings objects are updated in place from the source, not
 		// replaced.
-		getFirstSettings().attach( source.getFirstSettings() );
-		getSecondSettings().attach( source.getSecondSettings() );
-		getThirdSettings().attach( source.getThirdSettings() );
+		getTextColor().attach( source.getTextColor() );
+		getSplit1Color().attach( source.getSplit1Color() );
+		getSplit2Color().attach( source.getSplit2Color() );
 		// The comparison group takes the source's type, ids and value, and notifies its listeners.
 		getComparison().copyFrom( source.getComparison() );
 	}

@@ -11,4 +11,6 @@ public interface AccountCallback extends LifecycleView {
      * Argument order is itemPosition then total; both are ints, so swaps compile.
      */
     void onCountChanged(int itemPosition, int total);
+
+    void completeTask(int taskId, int position);
 }

@@ -19,4 +19,19 @@ public interface ActionCallback extends LifecycleView {
      */
     void onRange(int start, int end);
 
+    void loadRoleFeeList();
+
+    void selectProduct(String product_id);
+
+    void receiveBean(int value, int pos);
+
+    void start();
+
+    void loadActiveList();
+
+    void loadFeeList();
+
+    void loadBeanList();
+
+    void loadRoleActiveList();
 }

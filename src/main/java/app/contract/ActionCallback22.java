@@ -9,4 +9,8 @@ public interface ActionCallback22 extends LifecycleView {
     void onAction();
 
     void onCancel();
+
+    void b();
+
+    void c();
 }

@@ -7,4 +7,6 @@ import app.presenter.PresenterHolder;
  */
 public interface ActionCallback4 extends PresenterHolder {
     void onAction();
+
+    void onReset();
 }

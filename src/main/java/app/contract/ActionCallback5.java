@@ -7,4 +7,6 @@ import app.presenter.LifecycleView;
  */
 public interface ActionCallback5 extends LifecycleView {
     void onAction();
+
+    void startRecording();
 }

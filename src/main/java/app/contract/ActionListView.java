@@ -11,4 +11,10 @@ public interface ActionListView extends PresenterHolder {
     void hideList();
 
     void showList();
+
+    void onTeenUnlocked();
+
+    void onTeenDeleted();
+
+    void onTeenAdded();
 }

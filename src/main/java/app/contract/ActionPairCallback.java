@@ -11,4 +11,7 @@ public interface ActionPairCallback extends LifecycleView {
 
     void onNegative();
 
+    void refresh();
+
+    void init();
 }

@@ -7,4 +7,6 @@ import app.presenter.LifecycleView;
  */
 public interface ActionView extends LifecycleView {
     void performAction();
+
+    void loadContacts();
 }

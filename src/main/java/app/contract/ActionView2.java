@@ -3,6 +3,7 @@ package app.contract;
 import app.presenter.PresenterHolder;
 
 import com.daltador.alive.common.retrofit.module.BaseModule;
+import com.daltador.alive.common.retrofit.module.UserSelfModule;
 
 /**
  * Either performs an action for a module or reports a failure through onError.
@@ -11,4 +12,6 @@ public interface ActionView2 extends PresenterHolder {
     void onError();
 
     void performAction(BaseModule baseModule);
+
+    void showUserInfo(UserSelfModule module);
 }

@@ -16,4 +16,10 @@ public interface ActivityCallback extends LifecycleView {
     void onBackPressed();
 
     void onNavigate(Activity activity, Intent intent);
+
+    void loadMusicList();
+
+    void start();
+
+    void pickMusic();
 }

@@ -7,6 +7,8 @@ import app.presenter.PresenterHolder;
 import com.daltador.alive.common.retrofit.module.BaseModule;
 
 import java.util.List;
+import com.daltador.alive.common.retrofit.module.RechargeListModule;
+import com.daltador.alive.common.retrofit.module.UserSelfModule;
 
 public interface ActivityModuleCallback extends PresenterHolder {
     /**
@@ -19,4 +21,10 @@ public interface ActivityModuleCallback extends PresenterHolder {
     void onModuleSelected(BaseModule module);
 
     Activity getActivity();
+
+    void showUserSelf(UserSelfModule userSelfModule);
+
+    void showRechargeList(RechargeListModule r);
+
+    void showProducts(List list);
 }

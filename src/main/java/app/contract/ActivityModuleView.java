@@ -3,6 +3,7 @@ package app.contract;
 import android.app.Activity;
 import app.presenter.PresenterHolder;
 import com.daltador.alive.common.retrofit.module.BaseModule;
+import com.daltador.alive.common.retrofit.module.RoleFeeListModule;
 
 /**
  * Exposes its Activity, so callers can reach the host screen.
@@ -13,4 +14,8 @@ public interface ActivityModuleView extends PresenterHolder {
     void hideActivity();
 
     void showActivity(BaseModule baseModule);
+
+    void showFeeList(RoleFeeListModule roleFeeList);
+
+    void onVipActivated();
 }

@@ -19,4 +19,13 @@ public interface ActivityResultCallback extends LifecycleView {
 
     void onResultCode(int resultCode);
 
+    void updateNationality(String shortName);
+
+    void saveCountry(String shortName);
+
+    void chooseAvatar();
+
+    void updateBirthday(String depsDate);
+
+    void submitGender(int value);
 }

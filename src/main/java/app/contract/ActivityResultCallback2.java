@@ -17,4 +17,10 @@ public interface ActivityResultCallback2 extends LifecycleView {
     void onCopy(String text);
 
     void onShare(String content);
+
+    void purchase(String productId);
+
+    void queryProduct(String productId);
+
+    boolean handleActivityResult(int requestCode, int resultCode, Intent data);
 }

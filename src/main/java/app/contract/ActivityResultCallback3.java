@@ -15,4 +15,10 @@ public interface ActivityResultCallback3 extends LifecycleView {
     void onActivityResult(int requestCode, int resultCode, Intent data);
 
     void onRetry();
+
+    void openCamera();
+
+    void openGallery();
+
+    void createRoom(String string, String string2);
 }

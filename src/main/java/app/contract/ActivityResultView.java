@@ -16,4 +16,10 @@ public interface ActivityResultView extends LifecycleView {
     void onActivityResult(int requestCode, int resultCode, Intent data);
 
     void onBack();
+
+    void openCamera();
+
+    void openGallery();
+
+    void updateRoomInfo();
 }

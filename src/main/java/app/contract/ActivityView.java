@@ -21,4 +21,18 @@ public interface ActivityView extends LifecycleView {
     void setLoading(boolean loading);
 
     void setTab(int tab);
+
+    void loadClubInfo();
+
+    void toggleFollow(boolean isFollow);
+
+    void onUploadStopped();
+
+    void refresh();
+
+    void joinTeam(int value);
+
+    void openCamera();
+
+    void openGallery();
 }

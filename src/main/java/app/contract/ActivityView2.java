@@ -14,4 +14,8 @@ public interface ActivityView2 extends LifecycleView {
     boolean onActivityResult(int requestCode, int resultCode, Intent data);
 
     void openUrl(String url);
+
+    boolean handleActivityResult(int requestCode, int resultCode, Intent data);
+
+    void selectProduct(String selectedProductId);
 }

@@ -12,4 +12,5 @@ public interface AttentionCallback extends LifecycleView {
 
     LiveAttentionInfo getAttentionInfo();
 
+    void submitApply(String string);
 }

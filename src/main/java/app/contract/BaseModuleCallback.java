@@ -2,6 +2,7 @@ package app.contract;
 
 import app.presenter.PresenterHolder;
 import com.daltador.alive.common.retrofit.module.BaseModule;
+import com.daltador.alive.common.retrofit.module.UserSelfModule;
 
 public interface BaseModuleCallback extends PresenterHolder {
 
@@ -12,4 +13,5 @@ public interface BaseModuleCallback extends PresenterHolder {
      */
     void onError();
 
+    void showProfile(UserSelfModule module);
 }

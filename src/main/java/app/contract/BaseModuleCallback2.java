@@ -4,10 +4,13 @@ import app.presenter.PresenterHolder;
 
 import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.ui.view.live.LoadType;
+import com.daltador.alive.common.retrofit.module.UserVipSubscribeListModule;
 
 /**
  * Same signature as BaseModuleCallback3, so one class method satisfies both.
  */
 public interface BaseModuleCallback2 extends PresenterHolder {
     void onModuleLoaded(BaseModule module, LoadType loadType);
+
+    void showVipHistory(UserVipSubscribeListModule module, LoadType loadType);
 }

@@ -4,10 +4,13 @@ import app.presenter.PresenterHolder;
 
 import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.ui.view.live.LoadType;
+import com.daltador.alive.common.retrofit.module.UserOrderModule;
 
 /**
  * Same signature as BaseModuleCallback2, so one class method satisfies both.
  */
 public interface BaseModuleCallback3 extends PresenterHolder {
     void onModuleLoaded(BaseModule module, LoadType loadType);
+
+    void showOrders(UserOrderModule userOrderModule, LoadType loadType);
 }

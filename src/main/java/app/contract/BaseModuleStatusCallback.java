@@ -4,6 +4,7 @@ import app.presenter.PresenterHolder;
 
 import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.ui.view.live.LoadType;
+import com.daltador.alive.common.retrofit.module.UserSearchModule;
 
 /**
  * Same signatures as ModuleStatusCallback; only parameter names differ, which Java ignores.
@@ -12,4 +13,8 @@ public interface BaseModuleStatusCallback extends PresenterHolder {
     void onModuleStatus(BaseModule module, LoadType loadType);
 
     void onStatusChanged(boolean isNotify, int isMine);
+
+    void updateFollowState(boolean isFollow, int position);
+
+    void showSearchResult(UserSearchModule module, LoadType type);
 }

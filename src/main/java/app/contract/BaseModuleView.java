@@ -13,4 +13,10 @@ public interface BaseModuleView extends PresenterHolder {
     void onCheckResult(boolean find);
 
     void onStatus(String status);
+
+    void showProfile(BaseModule module);
+
+    void showSelected(boolean selected);
+
+    void showLocalTime(String string);
 }

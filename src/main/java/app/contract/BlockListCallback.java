@@ -13,4 +13,7 @@ public interface BlockListCallback extends PresenterHolder {
      */
     void onBlockCount(int count);
 
+    void showBlockList(BlockListModule blockListModule, LoadType type);
+
+    void onBlockRemoved(int index);
 }

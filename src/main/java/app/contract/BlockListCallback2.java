@@ -12,4 +12,8 @@ public interface BlockListCallback2 extends PresenterHolder {
     void onBlockList(BlockListModule module, LoadType loadType);
 
     void onBlockCount(int blockCount);
+
+    void showBlockList(BlockListModule result, LoadType loadType);
+
+    void removeBlockedUser(int index);
 }

@@ -12,4 +12,8 @@ public interface BlockListView extends PresenterHolder {
     void removeBlock(int position);
 
     void showBlockList(BlockListModule blockListModule, LoadType loadType);
+
+    void showAdminList(BlockListModule blockListModule, LoadType loadType);
+
+    void onAdminRemoved(int index);
 }

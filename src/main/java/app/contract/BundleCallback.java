@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import app.presenter.PresenterHolder;
 import com.daltador.alive.common.retrofit.module.BaseModule;
+import com.daltador.alive.common.retrofit.module.UserSelfModule;
 
 public interface BundleCallback extends PresenterHolder {
 
@@ -16,4 +17,7 @@ public interface BundleCallback extends PresenterHolder {
      */
     void onError();
 
+    void showUserInfo(UserSelfModule module);
+
+    void changePanel(String text, Bundle bundle);
 }

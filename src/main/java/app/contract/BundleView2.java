@@ -11,4 +11,6 @@ public interface BundleView2 extends LifecycleView {
     void onLink(String str, String link);
 
     void onOpen(String str, Bundle bundle);
+
+    void requestVerification(String string, Bundle args);
 }

@@ -10,4 +10,6 @@ public interface BundleViewB extends PresenterHolder {
      * The Bundle is the only input; its keys are not declared by this contract.
      */
     void applyBundle(Bundle bundle);
+
+    void goToEmailVerify(Bundle bundle);
 }

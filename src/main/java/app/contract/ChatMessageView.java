@@ -10,4 +10,8 @@ public interface ChatMessageView extends LifecycleView {
      * Matches MessageSendView.sendTip exactly, so one method serves both in a shared implementer.
      */
     void sendTip(String targetId, int targetRole, String toAccid, String tipContent);
+
+    void sendSmsCode(String mobile, int zone, String ticket, String randStr);
+
+    void verifyAndResetPassword(String mobile, int zone, String smsCode, String password);
 }

@@ -293,4 +293,210 @@ public interface ChatRoomCallback extends PresenterHolder {
      * may be null.
      */
     void onActivityResult(int requestCode, int resultCode, Intent data);
+
+    boolean canStartMikeCountdown(LiveMikeInfo info);
+
+    void showCountdown(long value);
+
+    void onCountdownEnd();
+
+    void refreshUnread();
+
+    void bindLiveModule(LiveModule liveData);
+
+    void refreshPkState();
+
+    void showLiveTime(String string);
+
+    void handleBgClick();
+
+    void showLuckyNum(int count);
+
+    void handleRoomEvent(int count);
+
+    void handleRoomInfo(int count);
+
+    void refreshRoom();
+
+    void handleRoomOnline(int count);
+
+    void handleRoomStatus(int count);
+
+    void refreshFollowState();
+
+    void handleRoomGift(int count);
+
+    void handleRoomRefresh(int count);
+
+    void handleRoomItems(List items);
+
+    void handleRoomUpdate(int count);
+
+    void handleRichPoint(RichPointModule richPoint);
+
+    void resetRoomState();
+
+    void handleAction(int value);
+
+    void handleUserMic(ChatRoomData data);
+
+    void handleMicAction(ChatRoomData roomData);
+
+    void handleMicVoice(List items);
+
+    void resetLive();
+
+    void handlePkData(ChatRoomData data);
+
+    void handlePkInfo(Bundle info);
+
+    void handleAttentionAction(ChatRoomData data);
+
+    void handleVideoChatRoom(ChatRoomData roomData);
+
+    void handleVideoChatData(ChatRoomData data);
+
+    void handleVideoChatEvent(VideoChatActionReceiveEvent event);
+
+    void setVideoChatMode(boolean enabled);
+
+    void handleVideoChatInvite(VideoChatActionReceiveEvent event);
+
+    void handleVideoVoice(List gifts);
+
+    void handleAudioVoice(List members);
+
+    void handleHostMute(VideoChatHostOpeMuteEvent event);
+
+    void handleHostVideo(VideoChatHostOpeVideoEvent event);
+
+    void handleVideoChatView(VideoChatViewHolder event);
+
+    void showStartPk(PkUserInfo pkUser);
+
+    void handlePkAgain();
+
+    void handlePkStart(int value);
+
+    void handlePkAction(ChatRoomData roomData);
+
+    void handlePkMatch(TextHolder event);
+
+    void handleMultiPkUi(PkUserViewHolder event);
+
+    void handleMultiPkRoom(ChatRoomData roomData);
+
+    void showTaskGuide(int value);
+
+    void onPushInvalid();
+
+    void showPushState(int value);
+
+    void handleGiftSent(LiveSendGiftModule giftModule);
+
+    void addLuckyBag(LuckyBagInfo luckyBag);
+
+    void updateLuckyBags(List tabs);
+
+    void clearLuckyBag();
+
+    void onLuckyBagEnded(LuckyBagInfo luckyBag);
+
+    void handleLiveLoaded();
+
+    void updateFollow(boolean enabled);
+
+    void refreshBannerRed();
+
+    void onBannerListRed(BannerListRedModule res);
+
+    void showUserCard(String text);
+
+    void showOtherUserInfo(String text);
+
+    void showSelfInfo(String text);
+
+    void handleRecharge();
+
+    void showRoomBox(BoxStatusModule res);
+
+    void showSpinBox(BoxStatusModule res);
+
+    void updateGold(long timestamp);
+
+    void refreshTask();
+
+    void onVideoChatClosed();
+
+    void handleUserProfile(String text);
+
+    void handleUserChat(String first, String second);
+
+    void handleAtMessage(int index, String label);
+
+    void updateLuckyNum(ChatRoomData l);
+
+    void showAttentionApply();
+
+    void onAttentionCancelled();
+
+    void updateTaskCount(int count);
+
+    void updateVisibleState(boolean visible);
+
+    void clearRequest();
+
+    void refreshBagGift();
+
+    void onGameDelayOpen(int delay);
+
+    void showWebDialog(String text);
+
+    void showRechargePopup(boolean showConfirm, int rechargeScenario);
+
+    void handleCloseVideoChat(DialogHolder event);
+
+    void handleMicLucky(RoomDataBox event);
+
+    void handleActiveValue(ChatRoomData roomData);
+
+    void handleUserSync(MessageItemsHolder event);
+
+    void handleBatchGift(RoomFlagsHolder eventx);
+
+    void addChatMessage(ChatRoomData chatRoomDataMsg);
+
+    void openLive(Intent intentData);
+
+    void handleAudioRoom(ChatRoomData data);
+
+    void setSimpleUi(boolean simpleUi);
+
+    void handleCombo(LiveModule liveModule, int giftId, int comboCount, int sendCount, long comboId);
+
+    void updateBadgeCount(String target, int count);
+
+    void showUserInfoEvent(ShowLiveUserInfoEvent event);
+
+    void handleCreditRank(MultiCreditRankMsgInfoEvent event);
+
+    void handleCreditRankAll(MultiCreditRankMsgInfoAllSynEvent event);
+
+    void handlePartyCreditRank(PartyCreditRankMsgInfoEvent event);
+
+    void handleFollowEvent(FollowEvent event);
+
+    void showCommonTip(CommonTipEvent event);
+
+    void handleFanLevelUpdate(RoomUserFanLevelUpdateEvent event);
+
+    void handleBecomeFan(RoomUserBecomeFanEvent event);
+
+    boolean handleAttention(ChatRoomData r);
+
+    boolean handleDanmu(ChatRoomData r);
+
+    boolean handleNobleBroadcast(ChatRoomData r);
+
+    void handleGiftMsg(LiveSendGiftModule.UserGiftRewardBean userGiftRewardBean);
 }

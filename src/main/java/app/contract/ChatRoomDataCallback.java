@@ -15,4 +15,10 @@ public interface ChatRoomDataCallback extends LifecycleView {
     void setCount(int total);
 
     void refresh();
+
+    void acceptInvite(int micType);
+
+    void onViewBound();
+
+    void refuseInvite(int inviteType);
 }

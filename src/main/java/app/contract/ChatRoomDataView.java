@@ -14,4 +14,10 @@ public interface ChatRoomDataView extends LifecycleView {
     void refreshData();
 
     void showData();
+
+    void start();
+
+    void accept();
+
+    void refuse();
 }

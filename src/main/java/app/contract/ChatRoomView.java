@@ -8,6 +8,8 @@ import com.daltador.alive.help_classes.InitLifecycle;
 import com.daltador.alive.ui.view.live.LoadType;
 
 import java.util.List;
+import com.daltador.alive.common.retrofit.module.HomeSubModule;
+import com.daltador.alive.common.retrofit.module.LiveTagSubModule;
 
 /**
  * Combines InitLifecycle with PresenterHolder. Both load callbacks report the LoadType used.
@@ -36,4 +38,22 @@ public interface ChatRoomView extends InitLifecycle, PresenterHolder {
      * users is a raw List, so element types are unchecked.
      */
     void showUsers(List users);
+
+    void onBannerRedLoaded(BannerListRedModule module);
+
+    void onLiveListLoaded(BaseModule module, LoadType loadType);
+
+    void onFirstPageLoaded(HomeSubModule homeSubModule, LoadType loadType);
+
+    void onLoadError();
+
+    void sortLiveItems();
+
+    void reload(LoadType loadType);
+
+    void onLiveClosed(ChatRoomData chatRoomData);
+
+    void addSpecialGiftItems(List list);
+
+    void onSubListLoaded(LiveTagSubModule subModule, boolean fromOtherRequest);
 }

@@ -51,4 +51,30 @@ public interface ChatView extends LifecycleView {
     void setLoadListener(LoadListener loadListener);
 
     void showError(int code, String str);
+
+    ChatRoomMember getChatInfo();
+
+    List getActionMenu(MessageChatModel messageChatModel);
+
+    void revokeMessage2(MessageChatModel messageChatModel);
+
+    void sendText(String str);
+
+    CompositeDisposable getDisposableSet();
+
+    void addChatListener(LoadListener loadListener);
+
+    void loadHistory(LoadType loadType);
+
+    void loadChatLimit();
+
+    boolean canSend();
+
+    void joinTeam(int i, String str);
+
+    void deleteMessage(V2TIMMessage v2TIMMessage);
+
+    void resendMessage(V2TIMMessage v2TIMMessage);
+
+    boolean isMenuAllowed();
 }

@@ -11,6 +11,7 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
+import com.daltador.alive.ui.view.chat_helper_view.TeamChatView;
 
 /**
  * Chat view contract; the presenter reads the session id, team member and loading state from it.
@@ -45,4 +46,22 @@ public interface ChatView2 extends LifecycleView {
     void setLoadListener(LoadListener loadListener);
 
     void showMessages(String sessionId, List messages);
+
+    TeamMemberInfo getTeamInfo();
+
+    void deleteMessage(V2TIMMessage message);
+
+    void resendMessage(V2TIMMessage message);
+
+    void recallMessage(MessageChatModel messageModel);
+
+    boolean canPushMoment();
+
+    boolean needsGiftToChat();
+
+    void attachChatView(TeamChatView chatView);
+
+    void loadMessages(LoadType loadType);
+
+    void loadLiveRecommend(LoadType loadType);
 }

@@ -11,4 +11,7 @@ public interface ChooseBirthdayView extends PresenterHolder {
 
     void onBirthdayCleared();
 
+    void showPreview(String path);
+
+    void onSaved();
 }

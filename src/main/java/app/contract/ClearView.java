@@ -7,4 +7,6 @@ import app.presenter.LifecycleView;
  */
 public interface ClearView extends LifecycleView {
     void clear();
+
+    void loadData();
 }

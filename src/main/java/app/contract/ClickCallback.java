@@ -9,4 +9,5 @@ public interface ClickCallback extends LifecycleView {
      */
     void onClick();
 
+    void start();
 }

@@ -9,4 +9,8 @@ public interface ClickCallback2 extends PresenterHolder {
     void onClick();
 
     void onDoubleClick();
+
+    void dismiss();
+
+    void onInviteAccepted();
 }

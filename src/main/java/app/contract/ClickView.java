@@ -8,4 +8,6 @@ import com.daltador.alive.ui.view.live.LoadType;
  */
 public interface ClickView extends LifecycleView {
     void onClick(LoadType loadType);
+
+    void loadData(LoadType loadType);
 }

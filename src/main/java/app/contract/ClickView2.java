@@ -8,4 +8,6 @@ public interface ClickView2 extends LifecycleView {
      * A single no-argument action; it returns nothing to the caller.
      */
     void click();
+
+    void loadData();
 }

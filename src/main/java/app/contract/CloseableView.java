@@ -12,4 +12,8 @@ public interface CloseableView extends LifecycleView {
     void open();
 
     void close();
+
+    void startRecording();
+
+    void setCancelState(boolean enabled);
 }

@@ -9,4 +9,6 @@ public interface CloseableView2 extends PresenterHolder {
     void close();
 
     void showMessage(String str);
+
+    void showText(String text);
 }

@@ -11,4 +11,8 @@ public interface ClubFollowingPresenterApi extends LifecycleView {
     void onFollowChanged(boolean followed, int first, int second);
 
     void onLoad(LoadType loadType);
+
+    void loadPage(LoadType loadType);
+
+    void toggleFollow(boolean isFollow, int clubId, int position);
 }

@@ -9,4 +9,6 @@ public interface CommendHistoryPresenterContract extends LifecycleView {
      * The LoadType argument selects the kind of load requested.
      */
     void load(LoadType loadType);
+
+    void loadHistory(LoadType loadType);
 }

@@ -7,4 +7,6 @@ public interface ContactPresenter extends LifecycleView {
      * The only method beyond the LifecycleView ones.
      */
     void refresh();
+
+    void start();
 }

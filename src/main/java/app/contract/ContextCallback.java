@@ -16,4 +16,11 @@ public interface ContextCallback extends LifecycleView {
      */
     void onContextChanged(Context context, boolean isRtl);
 
+    void startRecording();
+
+    void stopRecording();
+
+    boolean isRecording();
+
+    void initPreview(Context mContext, boolean useFrontCamera);
 }

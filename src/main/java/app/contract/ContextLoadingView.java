@@ -15,4 +15,10 @@ public interface ContextLoadingView extends PresenterHolder {
     void showMessage(String str);
 
     Context getContext();
+
+    void goToPassword(String email);
+
+    void showLogoutInfo();
+
+    void onLoginSuccess();
 }

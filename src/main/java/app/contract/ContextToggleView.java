@@ -12,4 +12,8 @@ public interface ContextToggleView extends PresenterHolder {
     void setToggled(boolean toggled);
 
     void toggle();
+
+    void setLoading(boolean enabled);
+
+    void onRegisterSuccess();
 }

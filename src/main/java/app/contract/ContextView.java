@@ -12,4 +12,8 @@ public interface ContextView extends PresenterHolder {
     void hideContext();
 
     void refreshContext();
+
+    void showAccountSuspended();
+
+    void onLoginSuccess();
 }

@@ -9,4 +9,8 @@ public interface ControlCallback extends LifecycleView {
     void onSwitch();
 
     void onCancel();
+
+    void rejectInvite();
+
+    void acceptInvite();
 }

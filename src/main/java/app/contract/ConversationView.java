@@ -17,4 +17,10 @@ public interface ConversationView extends LifecycleView {
     void openConversation(V2TIMConversation conversation);
 
     void reloadConversations();
+
+    List getMenuItems(MessageListModel model);
+
+    void loadConversations();
+
+    void deleteConversation(V2TIMConversation contact);
 }

@@ -41,4 +41,24 @@ public interface ConversationView2 extends PresenterHolder {
      * must keep the declared order.
      */
     void updateConversations(List list, ConversationInfo conversationInfo, ConversationInfo conversationInfo2, ConversationInfo conversationInfo3, ConversationInfo conversationInfo4, ConversationInfo conversationInfo5, ConversationInfo conversationInfo6, ConversationInfo conversationInfo7);
+
+    void setLoading(boolean enabled);
+
+    void removeConversation(String string);
+
+    void removeMessages(MessageListModel messageList);
+
+    void updateUserInfo(NimUserInfoChangeEvent event);
+
+    void updateItem(ConversationInfo conversationInfo);
+
+    void updateTeamStatus(StringValueHolder holder);
+
+    void markConversationRead(ReadConversationEvent event);
+
+    void addNewConversations(List<V2TIMConversation> conversationList);
+
+    void updateConversation(V2TIMConversation c);
+
+    void removeContact(V2TIMConversation conversation);
 }

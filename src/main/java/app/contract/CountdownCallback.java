@@ -4,6 +4,8 @@ import android.os.CountDownTimer;
 
 import app.presenter.PresenterHolder;
 import com.daltador.alive.common.retrofit.module.BaseModule;
+import com.daltador.alive.common.retrofit.module.SmsSendModule;
+import com.daltador.alive.common.retrofit.module.UserSelfModule;
 
 public interface CountdownCallback extends PresenterHolder {
 
@@ -25,4 +27,15 @@ public interface CountdownCallback extends PresenterHolder {
 
     boolean isCountdownRunning();
 
+    void showCodeDialog();
+
+    void showSmsSent(SmsSendModule smsModule);
+
+    void showCaptcha(String string);
+
+    void showDeleteResult(UserSelfModule userSelfModule);
+
+    void showInputError();
+
+    boolean isInputValid();
 }

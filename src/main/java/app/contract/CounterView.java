@@ -12,4 +12,10 @@ public interface CounterView extends PresenterHolder {
     void setCount(int count);
 
     void clearCount();
+
+    void setVolumeLevel(int normalizedLevel);
+
+    void onRecordingLimitReached();
+
+    void setClosed(boolean closed);
 }

@@ -10,4 +10,5 @@ public interface DataListCallback extends LifecycleView {
      */
     List getData();
 
+    List getDataList();
 }

@@ -18,4 +18,11 @@ public interface DialogCallback extends LifecycleView {
      */
     void cancel();
 
+    void confirmDelete(String areaCode, String account, String verifyCode, boolean usePhone);
+
+    void sendVerifyCode(TextView getVerifyText, String areaCode, String account, String ticket, String randstr, boolean usePhone);
+
+    void resetCountdown();
+
+    void selectAreaCode();
 }

@@ -11,4 +11,6 @@ public interface DialogView2 extends LifecycleView {
     void onDialogResult(boolean confirmed, int first, int second);
 
     void showDialog(String str, LoadType loadType);
+
+    void search(String keyword, LoadType loadType);
 }

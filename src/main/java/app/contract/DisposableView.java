@@ -12,4 +12,6 @@ public interface DisposableView extends LifecycleView {
     CompositeDisposable getDisposables();
 
     void setValue(String value);
+
+    void editNotice(String notice);
 }

@@ -11,4 +11,10 @@ public interface EmailVerifyView extends PresenterHolder {
     void onTimeout(long time);
 
     void onVerified();
+
+    void onCodeSent();
+
+    void onVerifySuccess();
+
+    void updateCountdown(long value);
 }

@@ -13,4 +13,10 @@ public interface EmptyModuleView2 extends PresenterHolder {
     void onUserId(long userId);
 
     void onFinished();
+
+    void onInviteAgreed(EmptyModule module);
+
+    void onInviteRefused();
+
+    void updateCountdown(int maxTimeSeconds);
 }

@@ -15,4 +15,12 @@ public interface ErrorCallback {
     void onError(int code, String message);
 
     void onProgress(long sec);
+
+    void showLuckyUsers(List list);
+
+    void onLuckyBagOpened(int value);
+
+    void onCountdownFinished();
+
+    void onCountdownTick(long secondsLeft);
 }

@@ -3,6 +3,7 @@ package app.contract;
 import app.presenter.PresenterHolder;
 
 import com.daltador.alive.common.retrofit.module.BaseModule;
+import com.daltador.alive.common.retrofit.module.LiveRankListModule;
 
 /**
  * Empty and error outcomes have separate methods; neither carries a module.
@@ -13,4 +14,8 @@ public interface ErrorModuleCallback extends PresenterHolder {
     void onEmpty();
 
     void onError();
+
+    void showRankList(LiveRankListModule liveRankListModule);
+
+    void onPrizeReceived();
 }

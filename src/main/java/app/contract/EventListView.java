@@ -14,4 +14,8 @@ public interface EventListView extends PresenterHolder {
     void addEvent(ChatItem chatItem);
 
     void showEvents(List events, LoadType loadType);
+
+    void render(List data, LoadType loadType);
+
+    void showMessage(ChatItem callback);
 }

@@ -7,4 +7,6 @@ import app.presenter.LifecycleView;
  */
 public interface ExitView extends LifecycleView {
     void exit();
+
+    void cancelDeleteAccount();
 }

@@ -15,4 +15,8 @@ public interface FamilyView extends LifecycleView {
     UserSelfModule.SelfBean.FamilyBean getFamily();
 
     List getMembers();
+
+    void requestExit();
+
+    boolean getClubInfo();
 }

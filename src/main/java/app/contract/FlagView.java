@@ -9,4 +9,8 @@ public interface FlagView extends LifecycleView {
      * Both flags are booleans, so a swapped pair still compiles; keep the order.
      */
     void setFlags(boolean first, boolean second);
+
+    void loadUser();
+
+    void updateInviteSettings(boolean byAll, boolean byFriend);
 }

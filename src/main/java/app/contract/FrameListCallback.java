@@ -32,4 +32,8 @@ public interface FrameListCallback extends LifecycleView {
     void onNobleEmpty();
 
     void onAvatarSelected(long id, int price, AvatarFrameListModule.ListBean listBean);
+
+    void requestTypeTwoList();
+
+    void requestTypeFourList();
 }

@@ -69,4 +69,44 @@ public interface GameRewardView extends PresenterHolder {
      * The room data, the Handler and an int type are all required; the int comes last.
      */
     void showReward(ChatRoomData chatRoomData, Handler handler, int type);
+
+    void showRewardGift(ChatRoomData chargeInfoBean, Handler handler, int number);
+
+    boolean showInvestorInto(ChatRoomData chatRoomData);
+
+    boolean showLuckEffect(ChatRoomData chatRoomData);
+
+    boolean showMultiPkGift(ChatRoomData chatRoomData);
+
+    boolean showNobleInto(ChatRoomData chatRoomData);
+
+    boolean showGift(ChatRoomData first, boolean enabled);
+
+    boolean showVipInto(ChatRoomData chatRoomData);
+
+    boolean showBroadcast(ChatRoomData chatRoomData);
+
+    boolean showCenterBroadcast(ChatRoomData chatRoomData, int value);
+
+    boolean showFrameAnim(ChatRoomData roomData, Handler mainHandler);
+
+    boolean showLiang(ChatRoomData chatRoomData, Handler mainHandler);
+
+    boolean showFanInto(ChatRoomData chatRoomData);
+
+    boolean showGuardianInto(ChatRoomData chatRoomData);
+
+    boolean showGuardianTopUp(ChatRoomData chatRoomData);
+
+    boolean showGuide(ChatRoomData chatRoomData);
+
+    void showAdditional(RoomEvent e);
+
+    void clearEffects();
+
+    void showLuckyBag();
+
+    void showUiActionEffect(boolean visible);
+
+    boolean showGameBroadcast(LiveGameRewardModule.ListBean listBean);
 }

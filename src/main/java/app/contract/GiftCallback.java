@@ -12,4 +12,10 @@ public interface GiftCallback extends PresenterHolder {
     void onGiftState(int uid, boolean isShow);
 
     void onGiftRefresh();
+
+    void updateItem(int value, ChatItem extraData);
+
+    void selectTab(int value, boolean enabled);
+
+    void release();
 }

@@ -12,4 +12,8 @@ public interface GiftHistoryContractPresenter extends LifecycleView {
     void load(LoadType loadType);
 
     void onProfile(ProfileSource profileSource);
+
+    void loadList(LoadType loadType);
+
+    void loadAccount(ProfileHolder account);
 }

@@ -4,10 +4,13 @@ import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.ui.view.live.LoadType;
 
 import app.presenter.PresenterHolder;
+import com.daltador.alive.common.retrofit.module.UserGiftModule;
 
 public interface GiftHistoryContractView extends PresenterHolder {
     /**
      * The module arrives together with the LoadType that produced it.
      */
     void onGiftModule(BaseModule baseModule, LoadType loadType);
+
+    void showGiftHistory(UserGiftModule value, LoadType loadType);
 }

@@ -43,4 +43,20 @@ public interface GiftListCallback extends PresenterHolder {
     void onBubbleList(BubbleFrameListModule module);
 
     void onCar(CarListModule.ListBean listBean);
+
+    void onFrameList(AvatarFrameListModule module);
+
+    void onBubbleFrameList(BubbleFrameListModule module);
+
+    void onPackGiftList(PackGiftListModule module);
+
+    void onCarUsed(CarListModule.ListBean listBean);
+
+    void onChatBgUsed(BubbleFrameListModule.ChatBgListBean chatBgListBean);
+
+    void onPartyBgUsed(CarListModule.ListBean listBean);
+
+    void onFrameUsed(CarListModule.ListBean listBean);
+
+    void onMysteriousChanged(CarListModule.ListBean listBean);
 }

@@ -9,4 +9,8 @@ public interface GiftNotificationContractPresenter extends LifecycleView {
     void onNotifyChanged(int type, boolean enabled);
 
     void refresh();
+
+    void start();
+
+    void setOption(int value, boolean checked);
 }

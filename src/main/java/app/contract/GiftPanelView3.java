@@ -45,4 +45,28 @@ public interface GiftPanelView3 extends PresenterHolder {
     void onRoomEvent(RoomEvent roomEvent);
 
     void setGiftEnabled(boolean enabled);
+
+    boolean showBroadcast(ChatRoomData item);
+
+    boolean showDanmu(ChatRoomData item);
+
+    boolean showNobleBroadcast(ChatRoomData item);
+
+    boolean showFrameAnim(ChatRoomData data, Handler handler);
+
+    boolean showNobleInto(ChatRoomData data);
+
+    boolean showGuide(ChatRoomData chatRoomData);
+
+    boolean showLiang(ChatRoomData chatRoomData, Handler handler);
+
+    boolean showInvestorInto(ChatRoomData chatRoomData);
+
+    boolean showRoomMemberInto(ChatRoomData chatRoomData);
+
+    void showAdditional(RoomEvent event);
+
+    void updateRedView(boolean enabled);
+
+    void clearEffects();
 }

@@ -3,6 +3,7 @@ package app.contract;
 import android.opengl.GLSurfaceView;
 
 import app.presenter.PresenterHolder;
+import com.daltador.alive.ui.view.live.HPGLSurfaceView;
 
 public interface GlSurfaceCallback extends PresenterHolder {
     /**
@@ -11,4 +12,8 @@ public interface GlSurfaceCallback extends PresenterHolder {
     void onSurfaceCreated(GLSurfaceView view);
 
     void setSurfaceTag(String str);
+
+    void onRecordResult(String msg);
+
+    void attachSurfaceView(HPGLSurfaceView surfaceView);
 }

@@ -9,4 +9,6 @@ import java.util.List;
  */
 public interface GroupView extends PresenterHolder {
     void setGroups(List groups);
+
+    void setContacts(List param);
 }

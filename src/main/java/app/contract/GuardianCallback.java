@@ -11,4 +11,8 @@ public interface GuardianCallback extends PresenterHolder {
     void onGuardianEmpty();
 
     void onGuardianList(GuardianListModule module);
+
+    void onLoadFinished();
+
+    void showGuardianList(GuardianListModule guardianListModule);
 }

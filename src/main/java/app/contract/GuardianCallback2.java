@@ -9,4 +9,6 @@ import com.daltador.alive.common.retrofit.module.GuardianListModule;
  */
 public interface GuardianCallback2 extends PresenterHolder {
     void onGuardianList(GuardianListModule module);
+
+    void showGuardFromList(GuardianListModule guardianListModule);
 }

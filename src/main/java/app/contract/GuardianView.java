@@ -9,4 +9,6 @@ public interface GuardianView extends PresenterHolder {
      * No LoadType is passed, so this callback carries no paging flag.
      */
     void onGuardiansLoaded(GuardianListModule module);
+
+    void showGuardToList(GuardianListModule guardianListModule);
 }

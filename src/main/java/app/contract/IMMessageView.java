@@ -12,4 +12,10 @@ public interface IMMessageView extends LifecycleView {
     void onMessageRead(V2TIMMessage message);
 
     void onMessageSent(V2TIMMessage message);
+
+    int getPosition();
+
+    void downloadImages(V2TIMMessage msg);
+
+    void setMessage(V2TIMMessage message);
 }

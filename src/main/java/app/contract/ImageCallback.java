@@ -20,4 +20,7 @@ public interface ImageCallback extends PresenterHolder {
 
     void onImageClick();
 
+    void showImage(Bitmap bitmap);
+
+    void showError();
 }

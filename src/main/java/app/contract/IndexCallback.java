@@ -9,4 +9,5 @@ public interface IndexCallback extends LifecycleView {
      */
     void onIndex(int index);
 
+    void loadVideoInfo(int position);
 }

@@ -9,4 +9,5 @@ public interface IntCallback extends LifecycleView {
      */
     void onValue(int value);
 
+    void onResult(int currentItem);
 }

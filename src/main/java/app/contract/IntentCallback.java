@@ -16,4 +16,10 @@ public interface IntentCallback extends PresenterHolder {
      * Raw List, so element types go unchecked, unlike the typed onPost.
      */
     void onPosts(List list);
+
+    void startPicker(Intent intent);
+
+    void displayPost(Post post);
+
+    void displayMusicList(List musicList);
 }

@@ -9,4 +9,5 @@ public interface JoinCallback extends LifecycleView {
      */
     void onJoin();
 
+    void removeMultiPKUser();
 }

@@ -2,6 +2,7 @@ package app.contract;
 
 import app.presenter.LifecycleView;
 import java.util.List;
+import app.model.Task2;
 
 public interface ListCallback extends LifecycleView {
 
@@ -10,4 +11,5 @@ public interface ListCallback extends LifecycleView {
      */
     List getItems();
 
+    List<Task2> getSearchHistory();
 }

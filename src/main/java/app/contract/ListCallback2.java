@@ -10,4 +10,5 @@ public interface ListCallback2 extends LifecycleView {
      */
     List getItems();
 
+    List getGifts();
 }

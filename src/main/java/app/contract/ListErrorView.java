@@ -11,4 +11,6 @@ public interface ListErrorView extends PresenterHolder {
     void onError();
 
     void showList(List list);
+
+    void showInvites(List list);
 }

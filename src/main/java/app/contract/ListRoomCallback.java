@@ -14,4 +14,8 @@ public interface ListRoomCallback extends PresenterHolder {
     void onRooms(List items, LoadType type);
 
     void onRoomSelected(ChatItem item);
+
+    void showMessages(List list, LoadType loadType);
+
+    void addMessage(ChatItem callback);
 }

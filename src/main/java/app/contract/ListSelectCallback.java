@@ -3,6 +3,7 @@ package app.contract;
 import app.presenter.PresenterHolder;
 
 import java.util.List;
+import com.daltador.alive.common.retrofit.entities.TaskInfo;
 
 public interface ListSelectCallback extends PresenterHolder {
     /**
@@ -11,4 +12,8 @@ public interface ListSelectCallback extends PresenterHolder {
     void onSelect(List codeTypeList);
 
     void onSelectIndex(int idx);
+
+    void onTaskCompleted(int position);
+
+    void showTasks(List<TaskInfo> result);
 }

@@ -14,4 +14,9 @@ public interface ListUpdateCallback extends PresenterHolder {
 
     void onListEmpty();
 
+    void showInviteList(List data);
+
+    void showSearchResults(List data);
+
+    void onPkMatchRequested();
 }

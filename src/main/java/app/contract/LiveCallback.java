@@ -30,4 +30,24 @@ public interface LiveCallback extends PresenterView {
     int getState();
 
     void onLiveTitle(String str);
+
+    void sendLocalVideoView();
+
+    void stopPlayer();
+
+    int getLiveUid();
+
+    LiveModule getLiveModule2();
+
+    void exitLive();
+
+    void agreeVideoInvite();
+
+    void initRoomByState();
+
+    void playStream(String url);
+
+    void enterLiveRoom(boolean moment_tag, boolean moment, boolean is_live_house, boolean is_user_profile, boolean initPlayer, boolean is_hidden);
+
+    void onLiveLoaded();
 }

@@ -4,6 +4,8 @@ import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.common.retrofit.module.LiveOneModule;
 
 import app.presenter.PresenterHolder;
+import com.daltador.alive.common.retrofit.module.HomeTagModule;
+import com.daltador.alive.common.retrofit.module.LiveCheckModule;
 
 public interface LiveCenterView extends PresenterHolder {
     void onError();
@@ -34,4 +36,22 @@ public interface LiveCenterView extends PresenterHolder {
      * unnoticed.
      */
     void showResult(int code, String str, int first, int second);
+
+    void setLoading(boolean enabled);
+
+    void showLiveOne(LiveOneModule liveOneModule);
+
+    void showHomeTags(HomeTagModule homeTagModule);
+
+    void showPopupCard(int type);
+
+    void setNoticeDot(boolean enabled);
+
+    void updateRank();
+
+    void showRoleRestricted();
+
+    void startLive(LiveCheckModule liveCheckModule);
+
+    void showAnchorVerify(int value, int value2);
 }

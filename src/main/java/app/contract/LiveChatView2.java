@@ -27,4 +27,24 @@ public interface LiveChatView2 extends PresenterHolder {
     void showEmpty();
     void hideLoading();
     void onSmileSelected(Smile smile);
+
+    void appendMessage(MessageChatModel messageChatModel);
+
+    void onKickedOut();
+
+    void refreshMemberState();
+
+    void showMessages(List<MessageChatModel> list, LoadType loadType);
+
+    void showFamilyRecommend(LiveRecommendModule module, LoadType loadType);
+
+    void report(Smile target);
+
+    void copyText(V2TIMMessage message);
+
+    void reload();
+
+    void removeRevokedMessage(V2TIMMessage other);
+
+    void refreshReadReceipts();
 }

@@ -11,4 +11,10 @@ public interface LiveControlCallback extends LifecycleView {
     void onSwitch();
 
     void onSeek(int pos);
+
+    void startCountdown(int seconds);
+
+    void reject();
+
+    void agree();
 }

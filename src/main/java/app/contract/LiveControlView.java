@@ -16,4 +16,14 @@ public interface LiveControlView extends LifecycleView {
     void onChannelState(int channelState);
 
     void shutdown();
+
+    void loadUserInfo();
+
+    void openVideo();
+
+    void closeVideo();
+
+    void removeFromMic(int toUid);
+
+    void follow();
 }

@@ -12,4 +12,10 @@ public interface LiveCountView extends PresenterHolder {
     void setCount(int count);
 
     void clearCount();
+
+    void showVolumeLevel(int percentage);
+
+    void onRecordingLimit();
+
+    void setRecording(boolean playing);
 }

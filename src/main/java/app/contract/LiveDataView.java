@@ -13,4 +13,8 @@ public interface LiveDataView extends LifecycleView {
     void refreshData();
 
     void clearData();
+
+    void follow();
+
+    void next();
 }

@@ -8,4 +8,6 @@ public interface LiveEntryView extends LifecycleView {
      * The LoadType argument tells the implementer which kind of load was requested.
      */
     void load(LoadType loadType);
+
+    void loadList(LoadType loadType);
 }

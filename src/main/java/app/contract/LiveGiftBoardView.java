@@ -7,6 +7,7 @@ import com.daltador.alive.common.retrofit.module_interface.ILiveGift;
 import com.daltador.alive.help_live.LiveSendType;
 
 import java.util.List;
+import com.daltador.alive.common.retrofit.entities.SelfBean;
 
 /**
  * Gift board contract sharing several methods with LiveGiftView. Gift ids are long.
@@ -42,4 +43,28 @@ public interface LiveGiftBoardView extends PresenterHolder {
     void showModule(BaseModule baseModule);
 
     void updateGift(int position, boolean selected);
+
+    void showCountdown(int i);
+
+    void showSendNumber(int index);
+
+    void onPocketGiftClick(boolean is_noble);
+
+    void showNobleRequired();
+
+    void onSpecialGiftSelected(ILiveGift x, int sendNumber);
+
+    void showNumberList(List list);
+
+    void showReceivers(List items);
+
+    void onGiftSending(ILiveGift selectedGift, int sendNumber);
+
+    void showGold(long timestamp);
+
+    void onNobleUpdated(SelfBean self);
+
+    void refreshPanel();
+
+    void onTagChanged(int tagIndex, boolean customize);
 }

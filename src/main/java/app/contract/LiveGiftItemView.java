@@ -9,4 +9,5 @@ public interface LiveGiftItemView extends PresenterHolder {
      */
     void onGiftClick();
 
+    void refreshGifts();
 }

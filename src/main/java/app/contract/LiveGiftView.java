@@ -10,6 +10,7 @@ import com.daltador.alive.common.retrofit.module_interface.ILiveGift;
 import com.daltador.alive.help_live.LiveSendType;
 
 import java.util.List;
+import com.daltador.alive.common.retrofit.entities.SelfBean;
 
 /**
  * Gift panel contract. Gift ids are long, while counts, balance and positions are ints.
@@ -69,4 +70,44 @@ public interface LiveGiftView extends PresenterHolder {
     void showGiftPanel();
 
     void updateGift(int position, boolean selected);
+
+    void notifySending(ILiveGift selectedGift, int count);
+
+    void setBatchCountdown(int second);
+
+    void onSpecialGift(ILiveGift selectedGift, int i);
+
+    void onGiftConsumed(ILiveGift selectedGift, int number);
+
+    void showNotEnoughGold();
+
+    void setInConnect(boolean enabled);
+
+    void setBagMode(boolean is_noble);
+
+    void showNobleGiftTip();
+
+    void showGiftImageDialog(String image);
+
+    void onSameGiftSelected();
+
+    void showGiftList(int tagIndex, boolean isCustomize);
+
+    void showNumberList(List list);
+
+    void setBatchVisible(boolean enabled);
+
+    void setNumber(int giftNumber);
+
+    void onFanLevelUpdated(RoomUserFanLevelUpdateEvent event);
+
+    void onBecomeFan(RoomUserBecomeFanEvent event);
+
+    void updateGiftPage(int page, boolean enabled);
+
+    void refreshNoble(SelfBean self);
+
+    void refreshGold(long timestamp);
+
+    boolean consumeLuck(ChatRoomData data);
 }

@@ -24,4 +24,14 @@ public interface LiveGiftView2 extends PresenterHolder {
     void onGiftSent(BaseModule module, ILiveGift sendModule, int giftValue);
 
     void hideGiftPanel();
+
+    void showModeGift(ILiveGift selectedGift, int giftNumber);
+
+    void playGiftAnimation(ILiveGift selectedGift);
+
+    void onSendGiftFailed();
+
+    void showGold(long timestamp);
+
+    void showGiftNumber(int giftNumber);
 }

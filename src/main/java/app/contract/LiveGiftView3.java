@@ -44,4 +44,26 @@ public interface LiveGiftView3 extends PresenterHolder {
     void showSmile(Smile smile);
 
     void showText(String str);
+
+    void showVipDialog();
+
+    void showMessages(List<MessageChatModel> list, LoadType loadType);
+
+    void onReadReceiptsReceived();
+
+    void removeMessage(V2TIMMessage v2TIMMessage);
+
+    void removeMessageItem(MessageChatModel messageChatModel);
+
+    void showMessageAction(V2TIMMessage message);
+
+    void onChatAction();
+
+    void showActionTarget(Smile target);
+
+    void showGiftSend(ILiveGift gift, int count);
+
+    void onTeamJoined(String str);
+
+    boolean isSendBlocked();
 }

@@ -15,4 +15,14 @@ public interface LiveInputCallback extends LifecycleView {
     void onInputAction(String str, int count);
 
     void onInputCancel();
+
+    void loadProfile();
+
+    void blockUser(String userId, int type);
+
+    void unblockUser(String userId);
+
+    void loadVideoList();
+
+    void follow(String userId, boolean enabled);
 }

@@ -7,4 +7,6 @@ import app.presenter.LifecycleView;
  */
 public interface LiveIntView extends LifecycleView {
     void setValue(int value);
+
+    void loadGiftList(int type);
 }

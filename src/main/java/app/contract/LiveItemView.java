@@ -9,4 +9,6 @@ public interface LiveItemView extends LifecycleView {
      * The LoadType argument selects the kind of load requested.
      */
     void onItemLoad(LoadType loadType);
+
+    void loadList(LoadType loadType);
 }

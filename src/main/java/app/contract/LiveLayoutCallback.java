@@ -13,4 +13,12 @@ public interface LiveLayoutCallback extends PresenterHolder {
     void onLayoutHide();
 
     void onLayoutReset();
+
+    void onAgreed();
+
+    void showError();
+
+    void onRejected();
+
+    void showCountdown(int seconds);
 }

@@ -10,4 +10,6 @@ import java.util.List;
  */
 public interface LiveListAdapterView extends LifecycleView {
     List getItems(LoadType loadType);
+
+    List loadPage(LoadType loadType);
 }

@@ -6,6 +6,7 @@ import com.daltador.alive.ui.view.live.LoadType;
 import app.presenter.LifecycleView;
 
 import java.util.List;
+import com.daltador.alive.common.retrofit.module_interface.LiveListData;
 
 public interface LiveListView3 extends LifecycleView {
     /**
@@ -26,4 +27,12 @@ public interface LiveListView3 extends LifecycleView {
     void onLoad(LoadType loadType);
 
     void onLoadMore(LoadType loadType);
+
+    void requestData(LoadType loadType);
+
+    void requestSubData(LoadType loadType);
+
+    List filterSubList(List<LiveListData> list, List data);
+
+    boolean containsHeader(List data);
 }

@@ -11,4 +11,8 @@ public interface LiveMessageCallback extends LifecycleView {
      * LoadType comes first here, unlike RoomMessageCallback.onMessage where it is second.
      */
     void onMessage(LoadType loadType, String str);
+
+    void searchClubs(LoadType loadType, String string);
+
+    void changeFollow(boolean enabled, int value, int position);
 }

@@ -37,4 +37,20 @@ public interface LiveMicView extends LifecycleView {
     void updateMic(int position, boolean enabled, boolean locked);
 
     void hideMic();
+
+    void sendGift(int uid, boolean isUniversal, boolean isTargetAll);
+
+    void onSendUserChanged();
+
+    void onBatchAction();
+
+    void onSendTypeChanged();
+
+    boolean useNumPanel();
+
+    void setPocketMode(boolean pocket);
+
+    void onPanelSwitched();
+
+    void switchMysterious(boolean enabled);
 }

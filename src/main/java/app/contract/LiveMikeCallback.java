@@ -11,4 +11,8 @@ public interface LiveMikeCallback extends LifecycleView {
      * Order is visibility, onlineCount, seatCount; the two ints swap without error.
      */
     void onMikeState(boolean isVisible, int onlineCount, int seatCount);
+
+    void loadFollowList(LoadType type);
+
+    void toggleFollow(boolean follow, int userId, int position);
 }

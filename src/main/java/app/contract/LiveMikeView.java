@@ -11,4 +11,6 @@ public interface LiveMikeView extends LifecycleView {
     RoomModule getRoomModule();
 
     void onMikeUpdated(int position, LiveMikeInfo liveMikeInfo);
+
+    void quitPk(int seatIndex, LiveMikeInfo currentPkInfo);
 }

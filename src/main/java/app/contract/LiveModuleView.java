@@ -11,4 +11,6 @@ public interface LiveModuleView extends LifecycleView {
     LiveModule getLiveModule();
 
     void setLiveEnabled(boolean enabled);
+
+    void setHideRankAll(boolean checked);
 }

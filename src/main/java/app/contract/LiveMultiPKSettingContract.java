@@ -11,4 +11,10 @@ public interface LiveMultiPKSettingContract extends LifecycleView {
      * The option is a string key paired with a checked state.
      */
     void setOption(String str, boolean checked);
+
+    void loadUserSelf();
+
+    void setAutoInvite(boolean value);
+
+    void updateSetting(String key, boolean value);
 }

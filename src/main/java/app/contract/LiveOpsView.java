@@ -9,4 +9,8 @@ public interface LiveOpsView extends LifecycleView {
     void closeOps();
 
     void openOps();
+
+    void loadUserList();
+
+    void loadUserListWithSelf();
 }

@@ -12,4 +12,10 @@ public interface LiveProgressView extends LifecycleView {
     void onSeekProgress(int current, int duration);
 
     void onPlayProgress(int progress, int duration);
+
+    void removeClubApply(int id, int applyId);
+
+    void cancelClubApply(int id, int applyId);
+
+    void applyToClub(int id, int amount);
 }

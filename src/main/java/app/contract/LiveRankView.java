@@ -10,4 +10,8 @@ public interface LiveRankView extends LifecycleView {
     LiveRankListModule getRankList();
 
     void refreshRank();
+
+    void loadRankList();
+
+    LiveRankListModule getRankModule();
 }

@@ -9,4 +9,6 @@ import com.daltador.alive.ui.view.live.LoadType;
  */
 public interface LiveRoomActionCallback extends LifecycleView {
     void onLoadAction(LoadType loadType);
+
+    void loadRooms(LoadType loadType);
 }

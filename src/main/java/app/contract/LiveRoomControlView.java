@@ -42,4 +42,32 @@ public interface LiveRoomControlView extends LifecycleView {
     void setSending(boolean sending);
 
     void setVisible(boolean visible);
+
+    List getNumberList(int position, boolean withCustom);
+
+    void sendGift(int count, boolean isCombo);
+
+    void loadData();
+
+    void setGuideShown(boolean enabled);
+
+    void skipGuide();
+
+    void setPocketMode(boolean hasPocket);
+
+    void onSendModeChanged();
+
+    void setMysterious(boolean enabled);
+
+    boolean isSelfLive();
+
+    void setMicMode(boolean enabled);
+
+    void sendGiftToMics(boolean enabled, boolean enabled2, boolean allSelected);
+
+    ILiveGift getGuideGift();
+
+    void setSendNumber(int value);
+
+    void onFansStatusChanged();
 }

@@ -7,4 +7,6 @@ import app.presenter.LifecycleView;
  */
 public interface LiveRoomInfoView extends LifecycleView {
     void setRoomInfo(String name, int value, String extra);
+
+    void loginWithPassword(String mobile, int zone, String password);
 }

@@ -57,4 +57,40 @@ public interface LiveRoomPkCallback extends LifecycleView {
     void onPkClose();
 
     boolean isPkActive();
+
+    boolean isOwner();
+
+    void unlockMic(int position);
+
+    boolean isInPk();
+
+    void muteLocalAudio();
+
+    void unmuteLocalAudio();
+
+    void follow();
+
+    boolean isAdmin();
+
+    void joinMic(int position);
+
+    boolean isOnMic();
+
+    void startPk(LiveMikeInfo user_party_pk);
+
+    void endPk();
+
+    void refreshMicList();
+
+    void lockMic(int position);
+
+    void leaveMic(int position);
+
+    boolean getRoom();
+
+    boolean getParty();
+
+    void payJoin(int value, RoomPKMainPresenter.PKMainEvents pKMainEvents);
+
+    boolean isBanned();
 }

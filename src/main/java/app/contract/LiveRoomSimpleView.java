@@ -8,4 +8,6 @@ import com.daltador.alive.ui.view.live.LoadType;
  */
 public interface LiveRoomSimpleView extends LifecycleView {
     void loadData(LoadType loadType);
+
+    void load(LoadType loadType);
 }

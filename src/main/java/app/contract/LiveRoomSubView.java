@@ -10,4 +10,6 @@ public interface LiveRoomSubView extends LifecycleView {
     void loadData(LoadType loadType);
 
     void onStateChanged(boolean success, int position, int count);
+
+    void follow(boolean is_follow, int uid, int position);
 }

@@ -1,11 +1,14 @@
 package app.contract;
 
+import java.util.function.Supplier;
+
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.common.retrofit.entities.LiveMikeInfo;
 import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.help_live.LivePlayManager;
 import app.presenter.PresenterHolder;
 import events.RoomIndexBox;
+import com.daltador.alive.common.retrofit.module.LiveModule;
 
 /**
  * Extends PresenterHolder, while many sibling contracts in this package extend LifecycleView
@@ -64,4 +67,44 @@ public interface LiveRoomView extends PresenterHolder {
     void onError(String message);
 
     void onRelease();
+
+    void showLoading();
+
+    void onPlayError(LivePlayManager pPlayer);
+
+    void onPlayWarning();
+
+    void bindVideoView(Supplier<?> playerSource);
+
+    void onConnectStatusChange(int value, LivePlayManager playManager);
+
+    void onLiveInfo(LiveModule liveModule, boolean initPlayer);
+
+    void onVideoClosed();
+
+    void closeLive();
+
+    void onSwitchRoom();
+
+    void onPartyEnd();
+
+    void onPkClose();
+
+    void setPkState(boolean enabled);
+
+    void showMikeInfo(LiveMikeInfo liveMikeInfo);
+
+    void showBeautyDialog();
+
+    void setPkOtherMute(boolean mute);
+
+    void setSimpleUi(boolean simpleUiEnabled);
+
+    void showSticker(RoomIndexBox stickerMessage);
+
+    void onMicClose();
+
+    void onVideoChatClose();
+
+    void onViewLiveChange(int value);
 }

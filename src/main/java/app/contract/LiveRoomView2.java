@@ -1,5 +1,7 @@
 package app.contract;
 
+import java.util.function.Supplier;
+
 import android.content.Context;
 import android.opengl.GLSurfaceView;
 
@@ -11,6 +13,9 @@ import com.daltador.alive.help_live.LivePlayManager;
 
 import app.presenter.PresenterHolder;
 import events.RoomIndexBox;
+import com.daltador.alive.common.retrofit.module.LiveEndModule;
+import com.daltador.alive.common.retrofit.module.LiveModule;
+import com.daltador.alive.ui.view.live.HPGLSurfaceView;
 
 /**
  * Every implementer must supply all of these methods, so adding one here breaks each class that
@@ -67,4 +72,48 @@ public interface LiveRoomView2 extends PresenterHolder {
     void bindPlayManager(LivePlayManager livePlayManager);
 
     void refresh();
+
+    void bindMicPlayer(Supplier<?> playerSource);
+
+    void onMicPlayerSuccess();
+
+    void onMicPlayerError(LivePlayManager playManager);
+
+    void onMicPlayerRelease();
+
+    void showLoading(boolean enabled);
+
+    void onMikeBegin();
+
+    void addPushView(HPGLSurfaceView surfaceView);
+
+    void setPartyMode(boolean isParty);
+
+    void onPartyStart();
+
+    void onLiveBegin(LiveModule liveModule);
+
+    void onLiveEnd(LiveEndModule liveEndModule);
+
+    void onRemoteVideoAvailable(String userId, Supplier<?> playerSource);
+
+    void onExitCanceled();
+
+    void onForceExit();
+
+    void setPkWaiting(boolean enabled);
+
+    void onMikeEnd();
+
+    void restoreLiveView();
+
+    void showMultiPkMsg(ChatRoomData chatRoomData);
+
+    void onAuditResult(LiveAuditEvent event);
+
+    void onStartPush(boolean isParty);
+
+    void onSticker(RoomIndexBox event);
+
+    void onForceExitLive(String value);
 }

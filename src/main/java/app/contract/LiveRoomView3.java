@@ -9,4 +9,6 @@ import com.daltador.alive.ui.view.live.LoadType;
  */
 public interface LiveRoomView3 extends LifecycleView {
     void onLoad(LoadType loadType);
+
+    void loadMessages(LoadType loadType);
 }

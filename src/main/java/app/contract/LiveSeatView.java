@@ -12,4 +12,10 @@ public interface LiveSeatView extends LifecycleView {
     void updateSeat(int position, int state);
 
     void updateSeatCount(int count, int max);
+
+    void load(LoadType loadType);
+
+    void useBackground(int id, int position);
+
+    void buyBackground(String id, int position);
 }

@@ -9,4 +9,6 @@ import com.daltador.alive.common.retrofit.module.LiveSettleLastModule;
  */
 public interface LiveSettleCallback extends PresenterHolder {
     void onSettle(LiveSettleLastModule module);
+
+    void onSettleLast(LiveSettleLastModule liveSettleLastModule);
 }

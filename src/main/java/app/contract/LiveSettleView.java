@@ -18,4 +18,12 @@ public interface LiveSettleView extends PresenterHolder {
     void onSettleDate(int settleType, LiveSettleDateModule module);
 
     void onSettleConfirmed(EmptyModule module);
+
+    void showPartyCheck(EmptyModule module);
+
+    void showMyParty(RoomInfoModule module);
+
+    void showSettleStatis(LiveSettleLastModule module);
+
+    void showSettleDate(int type, LiveSettleDateModule module);
 }

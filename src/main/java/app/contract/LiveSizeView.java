@@ -12,4 +12,10 @@ public interface LiveSizeView extends LifecycleView {
     void setVideoSize(int width, int height);
 
     void setOptimType(int optimType);
+
+    void startCountdown(int maxTimeSeconds);
+
+    void refuseInvite(int roomId, int micId);
+
+    void acceptInvite(int value, int value2);
 }

@@ -69,4 +69,50 @@ public interface LiveStateCallback extends LifecycleView {
     void onHide();
 
     void setAutoPlay(boolean flag);
+
+    void toggleBlock(boolean isBlack);
+
+    void toggleFollow(String uid, boolean enabled);
+
+    void reportUser();
+
+    void sendInvite(int value);
+
+    void muteUser(int value, Boolean tag);
+
+    void refreshMicStatus();
+
+    void kickUser(int value);
+
+    void acceptMic(int value);
+
+    void refuseMic(int value);
+
+    boolean getMyUidInt();
+
+    void banUser(boolean isBanned);
+
+    boolean isOwner();
+
+    void kickoutRoom();
+
+    boolean isSelf();
+
+    boolean isHidden();
+
+    void refresh();
+
+    void refreshLive();
+
+    void updateInvite(int invite);
+
+    boolean isRoomOwner();
+
+    void setBlackUser(boolean enabled);
+
+    void setUserState(String string, int value);
+
+    boolean getAdminState();
+
+    boolean isMicHost();
 }

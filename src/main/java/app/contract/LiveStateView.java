@@ -11,4 +11,10 @@ public interface LiveStateView extends LifecycleView {
     void resetState();
 
     void showState();
+
+    void loadUserSelf();
+
+    void requestJoinClub();
+
+    void loadClubRecommend();
 }

@@ -32,4 +32,26 @@ public interface LiveStatusCallback extends LifecycleView {
     void onLiveUpdate(int state, int topCount, boolean isHide);
 
     void onLiveRefresh(int notifyState, int status, boolean isLock);
+
+    void kickMember(int position, int uid);
+
+    void editTeam(int type, boolean checked, String content);
+
+    void updateMediaBan(int position, int uid, boolean mediaBan);
+
+    void updateBan(int position, int uid, boolean gag);
+
+    void loadChat();
+
+    void loadTeamInfo();
+
+    void loadMembers(LoadType loadType);
+
+    boolean isOwner();
+
+    boolean isManager();
+
+    void exitTeam();
+
+    void updateManager(int position, int uid, boolean manager);
 }

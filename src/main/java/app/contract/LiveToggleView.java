@@ -9,4 +9,8 @@ public interface LiveToggleView extends LifecycleView {
     void setChecked(boolean checked);
 
     void toggle();
+
+    void fetchUserSelf();
+
+    void updateVideoChatEnabled(boolean isEnable);
 }

@@ -9,4 +9,6 @@ public interface LiveUserListView extends LifecycleView {
      * LoadType handling is up to the implementer; no paging fields are declared.
      */
     void loadUserList(LoadType loadType);
+
+    void loadRecords(LoadType loadType);
 }

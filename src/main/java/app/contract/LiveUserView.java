@@ -11,4 +11,8 @@ public interface LiveUserView extends PresenterHolder {
     void onError();
     void onUsersLoaded(UserSelfModule self, LiveUserListModule users);
     void showUsers(LiveUserListModule userList);
+
+    void showUserList(LiveUserListModule liveUserListModule);
+
+    void showSelfAndUserList(UserSelfModule userSelfModule, LiveUserListModule liveUserListModule);
 }

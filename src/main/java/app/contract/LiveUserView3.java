@@ -9,4 +9,6 @@ public interface LiveUserView3 extends LifecycleView {
      * LoadType handling is the implementer's; no paging fields are declared.
      */
     void loadPage(LoadType loadType);
+
+    void loadTeams(LoadType loadType);
 }

@@ -13,4 +13,10 @@ public interface LiveUserViewB extends LifecycleView {
     void loadMembers(LoadType loadType);
 
     void onLoadFinished();
+
+    void approveAll();
+
+    void loadClubStreamers(LoadType loadType);
+
+    boolean isClubOwner();
 }

@@ -9,4 +9,6 @@ public interface LiveUserViewD extends LifecycleView {
      * LoadType handling is up to the implementer; no paging state is declared.
      */
     void loadRecords(LoadType loadType);
+
+    void loadClubFans(LoadType loadType);
 }

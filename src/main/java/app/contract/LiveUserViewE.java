@@ -9,4 +9,6 @@ public interface LiveUserViewE extends LifecycleView {
      * LoadType handling is the implementer's; no paging fields are declared.
      */
     void loadEntries(LoadType loadType);
+
+    void loadFriends(LoadType loadType);
 }

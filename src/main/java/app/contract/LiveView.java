@@ -9,4 +9,6 @@ public interface LiveView extends LifecycleView {
      * The LoadType argument selects the kind of load requested.
      */
     void onLoad(LoadType loadType);
+
+    void loadLives(LoadType loadType);
 }

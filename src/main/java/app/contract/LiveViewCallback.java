@@ -13,4 +13,7 @@ public interface LiveViewCallback extends LifecycleView {
      */
     void onLoadType(LoadType loadType);
 
+    void load(LoadType loadType);
+
+    void unblock(int value, int position);
 }

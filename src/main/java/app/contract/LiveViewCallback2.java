@@ -5,6 +5,8 @@ import android.content.Context;
 import app.presenter.PresenterHolder;
 
 import com.daltador.alive.common.retrofit.module.BaseModule;
+import com.daltador.alive.common.retrofit.module.UserInfoModule;
+import com.daltador.alive.common.retrofit.module.VideoChatUserInfoModule;
 
 /**
  * Holds many boolean setters whose meaning rests only on each method name.
@@ -42,4 +44,32 @@ public interface LiveViewCallback2 extends PresenterHolder {
     void setInteractive(boolean flag);
 
     void onRestart();
+
+    void onTaskProgressUpdated();
+
+    void showUserInfo(UserInfoModule userInfoModule);
+
+    void updateMuteState(boolean enabled);
+
+    void updateAdminState(boolean enabled);
+
+    void updateCountdown(long seconds);
+
+    void updateBlacklistState(boolean enabled);
+
+    void updateFollowState(boolean isFollow);
+
+    void onBlackUserAdded(int type);
+
+    void onApplyHandled();
+
+    void onUserKickedOut();
+
+    void showVideoChatUserInfo(VideoChatUserInfoModule videoChatUserInfoModule);
+
+    void onUserRemoved();
+
+    void updateBanState(boolean enabled);
+
+    void refresh();
 }

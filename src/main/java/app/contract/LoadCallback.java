@@ -9,4 +9,5 @@ public interface LoadCallback extends PresenterHolder {
      */
     void onLoad();
 
+    void refreshGifts();
 }

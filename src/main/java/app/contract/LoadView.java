@@ -9,4 +9,8 @@ public interface LoadView extends PresenterHolder {
     void hideLoading();
 
     void showLoading();
+
+    void playPraiseAnimation();
+
+    void resetEmbellish();
 }

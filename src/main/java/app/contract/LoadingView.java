@@ -15,4 +15,10 @@ public interface LoadingView extends PresenterHolder {
     void showProgress();
 
     Context getContext();
+
+    void onLoginSuccess();
+
+    void onLoginError();
+
+    void showLogoutInfo();
 }

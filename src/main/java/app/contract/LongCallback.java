@@ -9,4 +9,8 @@ public interface LongCallback extends PresenterHolder {
      * A long, so values past Integer.MAX_VALUE still fit.
      */
     void onElapsed(long sec);
+
+    void updateCountdown(long seconds);
+
+    void dismiss();
 }

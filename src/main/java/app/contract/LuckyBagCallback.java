@@ -7,4 +7,6 @@ import com.daltador.alive.common.retrofit.module.LuckyBagSendModule;
  */
 public interface LuckyBagCallback {
     void onLuckyBag(LuckyBagSendModule module);
+
+    void onLuckyBagSent(LuckyBagSendModule module);
 }

@@ -10,4 +10,8 @@ public interface LuckyBagView {
     void onConfigLoaded(LuckyBagConfigModule module);
 
     void onIdReceived(long id);
+
+    void showGold(long gold);
+
+    void showLuckyBagConfig(LuckyBagConfigModule module);
 }

@@ -5,4 +5,7 @@ import app.presenter.PresenterHolder;
 /**
  * Declares nothing; implementing it adds only the PresenterHolder contract.
  */
-public interface MarkerCallback extends PresenterHolder {}
+public interface MarkerCallback extends PresenterHolder {
+
+    void onEditAttentionComplete();
+}

@@ -10,4 +10,5 @@ public interface MedalListCallback extends PresenterHolder {
      */
     void onMedalList(MedalListModule medalList);
 
+    void showMedalList(MedalListModule medalListModule);
 }

@@ -18,4 +18,10 @@ public interface MediaView extends LifecycleView {
     void removeMedia(int position);
 
     void onActivityResult(int requestCode, int resultCode, Intent data);
+
+    void setCategory(int category);
+
+    void setCompressQuality(int quality);
+
+    void submitReport(List paths, String message);
 }

@@ -15,4 +15,12 @@ public interface MemberListContract extends LifecycleView {
     void setMemberRange(int first, int second);
 
     void showMemberCount(int first, int second);
+
+    void loadList(LoadType loadType);
+
+    void addRoomAdmin(int uid, int position);
+
+    void removeRoomAdmin(int uid, int position);
+
+    void kickMember(int value, int position);
 }

@@ -11,4 +11,6 @@ public interface MessageLiveContract extends LifecycleView {
      * Returns a raw List chosen by LoadType.
      */
     List getItems(LoadType loadType);
+
+    List loadMessages(LoadType type);
 }

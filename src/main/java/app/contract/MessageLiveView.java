@@ -8,4 +8,6 @@ public interface MessageLiveView extends PresenterHolder {
      * Takes one ChatItem per call.
      */
     void showChatItem(ChatItem chatItem);
+
+    void addMessage(ChatItem chatItem);
 }

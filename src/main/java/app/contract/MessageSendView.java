@@ -11,4 +11,8 @@ public interface MessageSendView extends LifecycleView {
     void sendTip(String targetId, int targetRole, String toAccid, String tipContent);
 
     void sendReply(String referId, int mId, String content);
+
+    void sendCode(String mobile, int zone, String ticket, String randstr);
+
+    void verifyCode(String phone, int code, String string2);
 }

@@ -7,4 +7,8 @@ import app.presenter.LifecycleView;
  */
 public interface MessageView extends LifecycleView {
     void showMessage(String message);
+
+    void loadGroup(String groupID);
+
+    void setGroupId(String groupID);
 }

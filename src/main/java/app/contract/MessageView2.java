@@ -12,4 +12,10 @@ public interface MessageView2 extends PresenterHolder {
     void openUser(String userId);
 
     void onDone();
+
+    void openVerifyUrl(String string);
+
+    void onPasswordReset();
+
+    void showCountdown(long time);
 }

@@ -7,4 +7,8 @@ import app.presenter.LifecycleView;
  */
 public interface MessageView3 extends LifecycleView {
     void showMessage(String message);
+
+    void onPageExit(String tag);
+
+    void onDialogDismissed(String tag);
 }

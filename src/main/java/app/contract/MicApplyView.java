@@ -20,4 +20,14 @@ public interface MicApplyView extends PresenterHolder {
     void onApplyListLoaded(LiveMicApplyListModule module);
 
     void removeApply(int position);
+
+    void onItemRemoved(int position);
+
+    void showApplyList(LiveMicApplyListModule result);
+
+    void setApplyState(int value);
+
+    void onMicAction(int value, UserMsgInfo userMsgInfo);
+
+    void onExitMic();
 }

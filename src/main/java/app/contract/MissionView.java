@@ -12,4 +12,10 @@ public interface MissionView extends LifecycleView {
     void showMissions();
 
     void showMission(LiveMission.Mission mission);
+
+    void loadMissions();
+
+    void checkMission2(int position, int id);
+
+    void addMission2(LiveMission.Mission mission);
 }

@@ -3,6 +3,7 @@ package app.contract;
 import com.daltador.alive.common.retrofit.module.BaseModule;
 
 import app.presenter.PresenterHolder;
+import com.daltador.alive.common.retrofit.module.UserSelfModule;
 
 public interface ModuleAndFlagView extends PresenterHolder {
     /**
@@ -11,4 +12,8 @@ public interface ModuleAndFlagView extends PresenterHolder {
     void setFlag(int type, boolean enabled);
 
     void showModule(BaseModule baseModule);
+
+    void onSettingChanged(int type, boolean setting);
+
+    void showSettings(UserSelfModule module);
 }

@@ -2,6 +2,7 @@ package app.contract;
 
 import app.presenter.PresenterHolder;
 import com.daltador.alive.common.retrofit.module.BaseModule;
+import com.daltador.alive.common.retrofit.module.RankModule;
 
 public interface ModuleCallback extends PresenterHolder {
 
@@ -10,4 +11,5 @@ public interface ModuleCallback extends PresenterHolder {
      */
     void onModule(BaseModule module);
 
+    void showRankTags(RankModule module);
 }

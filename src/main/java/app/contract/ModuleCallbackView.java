@@ -3,6 +3,7 @@ package app.contract;
 import app.presenter.PresenterHolder;
 import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.ui.view.live.LoadType;
+import com.daltador.alive.common.retrofit.module.UserFollowingModule;
 
 /**
  * onModuleChanged pairs a changed flag with a position.
@@ -11,4 +12,8 @@ public interface ModuleCallbackView extends PresenterHolder {
     void onModuleChanged(boolean changed, int position);
 
     void onModuleLoaded(BaseModule baseModule, LoadType loadType);
+
+    void showFans(UserFollowingModule module, LoadType type);
+
+    void onFollowChanged(boolean enabled, int position);
 }

@@ -4,10 +4,13 @@ import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.ui.view.live.LoadType;
 
 import app.presenter.PresenterHolder;
+import com.daltador.alive.common.retrofit.module.FriendsModule;
 
 public interface ModuleCallbackView2 extends PresenterHolder {
     /**
      * The module arrives together with the LoadType that produced it.
      */
     void onModuleCallback(BaseModule baseModule, LoadType loadType);
+
+    void showFriends(FriendsModule value, LoadType loadType);
 }

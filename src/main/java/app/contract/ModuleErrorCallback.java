@@ -2,6 +2,7 @@ package app.contract;
 
 import app.presenter.PresenterHolder;
 import com.daltador.alive.common.retrofit.module.BaseModule;
+import com.daltador.alive.common.retrofit.module.RankListModule;
 
 public interface ModuleErrorCallback extends PresenterHolder {
 
@@ -14,4 +15,7 @@ public interface ModuleErrorCallback extends PresenterHolder {
      */
     void onModuleEmpty();
 
+    void showRankList(RankListModule rankListModule);
+
+    void onPrizeReceived();
 }

@@ -2,6 +2,7 @@ package app.contract;
 
 import com.daltador.alive.common.retrofit.module.BaseModule;
 import app.presenter.PresenterHolder;
+import com.daltador.alive.common.retrofit.module.RoomInfoModule;
 
 public interface ModuleErrorView extends PresenterHolder {
 
@@ -14,4 +15,8 @@ public interface ModuleErrorView extends PresenterHolder {
      * overloads.
      */
     void onError();
+
+    void showRoomInfo(RoomInfoModule roomInfoModule);
+
+    void onRoomUpdated();
 }

@@ -3,6 +3,7 @@ package app.contract;
 import com.daltador.alive.common.retrofit.module.BaseModule;
 
 import app.presenter.PresenterHolder;
+import com.daltador.alive.common.retrofit.module.RoomTagModule;
 
 public interface ModuleErrorView2 extends PresenterHolder {
     /**
@@ -11,4 +12,6 @@ public interface ModuleErrorView2 extends PresenterHolder {
     void onError();
 
     void showModule(BaseModule baseModule);
+
+    void onTagsLoaded(RoomTagModule module);
 }

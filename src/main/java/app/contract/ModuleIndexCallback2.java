@@ -3,6 +3,8 @@ package app.contract;
 import app.presenter.PresenterHolder;
 import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.ui.view.live.LoadType;
+import com.daltador.alive.common.retrofit.module.ClubApplysModule;
+import com.daltador.alive.common.retrofit.module.EmptyModule;
 
 public interface ModuleIndexCallback2 extends PresenterHolder {
 
@@ -18,4 +20,11 @@ public interface ModuleIndexCallback2 extends PresenterHolder {
 
     void onModuleCount(BaseModule module, int count);
 
+    void showApproveResult(EmptyModule module, int position);
+
+    void showDeclineResult(EmptyModule module, int position);
+
+    void showApproveAll(EmptyModule emptyModule);
+
+    void showApplies(ClubApplysModule module, LoadType loadType);
 }

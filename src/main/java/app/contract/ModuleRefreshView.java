@@ -2,6 +2,7 @@ package app.contract;
 
 import app.presenter.PresenterHolder;
 import com.daltador.alive.common.retrofit.module.BaseModule;
+import com.daltador.alive.common.retrofit.module.LiveUserRankModule;
 
 /**
  * Pairs the refresh indicator with the module load callback.
@@ -10,4 +11,8 @@ public interface ModuleRefreshView extends PresenterHolder {
     void setRefreshing(boolean refreshing);
 
     void onModuleLoaded(BaseModule baseModule);
+
+    void showUserRank(LiveUserRankModule userRankModule);
+
+    void refreshOverAll(boolean enabled);
 }

@@ -4,10 +4,13 @@ import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.ui.view.live.LoadType;
 
 import app.presenter.PresenterHolder;
+import com.daltador.alive.common.retrofit.module.ClubFansModule;
 
 public interface ModuleResultView extends PresenterHolder {
     /**
      * The module arrives together with the LoadType that produced it.
      */
     void onModuleResult(BaseModule baseModule, LoadType loadType);
+
+    void showFans(ClubFansModule clubFansModule, LoadType loadType);
 }

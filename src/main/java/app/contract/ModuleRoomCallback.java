@@ -4,6 +4,9 @@ import app.presenter.PresenterHolder;
 
 import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.ui.view.live.LoadType;
+import com.daltador.alive.common.retrofit.module.ClubRecommendModule;
+import com.daltador.alive.common.retrofit.module.ClubSearchModule;
+import com.daltador.alive.common.retrofit.module.EmptyModule;
 
 /**
  * onModuleAt takes a position, onModuleUpdate a LoadType, onModuleRemoved only the module.
@@ -14,4 +17,10 @@ public interface ModuleRoomCallback extends PresenterHolder {
     void onModuleUpdate(BaseModule module, LoadType loadType);
 
     void onModuleRemoved(BaseModule module);
+
+    void showFollowResult(EmptyModule emptyModule, int position);
+
+    void showRecommended(ClubRecommendModule module);
+
+    void showSearchResult(ClubSearchModule module, LoadType loadtType);
 }

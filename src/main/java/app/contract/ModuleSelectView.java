@@ -4,10 +4,13 @@ import app.presenter.PresenterHolder;
 
 import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.ui.view.live.LoadType;
+import com.daltador.alive.common.retrofit.module.UserOrdersNobleListModule;
 
 /**
  * Presenter pushes the selected module together with the LoadType that produced it.
  */
 public interface ModuleSelectView extends PresenterHolder {
     void selectModule(BaseModule baseModule, LoadType loadType);
+
+    void showHistory(UserOrdersNobleListModule userOrdersNobleListModule, LoadType loadType);
 }

@@ -4,6 +4,7 @@ import app.presenter.PresenterHolder;
 
 import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.ui.view.live.LoadType;
+import com.daltador.alive.common.retrofit.module.UserFollowingModule;
 
 /**
  * Same signatures as BaseModuleStatusCallback; only parameter names differ.
@@ -12,4 +13,8 @@ public interface ModuleStatusCallback extends PresenterHolder {
     void onModuleStatus(BaseModule module, LoadType loadType);
 
     void onStatusChanged(boolean flag, int idx);
+
+    void updateFollowState(boolean follow, int position);
+
+    void showFollowList(UserFollowingModule module, LoadType type);
 }

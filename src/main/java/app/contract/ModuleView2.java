@@ -3,6 +3,7 @@ package app.contract;
 import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.ui.view.live.LoadType;
 import app.presenter.PresenterHolder;
+import com.daltador.alive.common.retrofit.module.UserOtherRecordsModule;
 
 public interface ModuleView2 extends PresenterHolder {
 
@@ -10,4 +11,6 @@ public interface ModuleView2 extends PresenterHolder {
      * Same onListLoaded signature as TeamView and several ModuleView variants.
      */
     void onListLoaded(BaseModule module, LoadType loadType);
+
+    void showOtherRecords(UserOtherRecordsModule invisibleModule, LoadType loadType);
 }

@@ -15,4 +15,12 @@ public interface ModuleView3 extends PresenterHolder {
     void showEmpty(EmptyModule emptyModule);
 
     void showError(String str);
+
+    void onCodeSent();
+
+    void openVerifyUrl(String string);
+
+    void onCodeChecked(EmptyModule module);
+
+    void showCountdown(long value);
 }

@@ -4,6 +4,7 @@ import app.presenter.PresenterHolder;
 
 import com.daltador.alive.common.entities.event.CommonTipEvent;
 import com.daltador.alive.common.retrofit.module.BaseModule;
+import com.daltador.alive.common.retrofit.module.UserChatModule;
 
 /**
  * Presenter-held view for tips, module content, the loading indicator, errors and clearing.
@@ -18,4 +19,12 @@ public interface ModuleView4 extends PresenterHolder {
     void onError();
 
     void clearContent();
+
+    void showChat(UserChatModule chatModule);
+
+    void refreshOnlineState();
+
+    void setVideoChatEnabled(boolean enabled);
+
+    void showCommonTip(CommonTipEvent event);
 }

@@ -11,4 +11,6 @@ public interface ModuleViewB extends PresenterHolder {
      * them.
      */
     void onItemsLoaded(BaseModule module, LoadType loadType);
+
+    void onTeamsLoaded(BaseModule baseModule, LoadType loadType);
 }

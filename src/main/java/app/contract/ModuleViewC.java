@@ -3,6 +3,7 @@ package app.contract;
 import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.ui.view.live.LoadType;
 import app.presenter.PresenterHolder;
+import com.daltador.alive.common.retrofit.module.UserOrderRoleModule;
 
 public interface ModuleViewC extends PresenterHolder {
 
@@ -10,4 +11,6 @@ public interface ModuleViewC extends PresenterHolder {
      * Same onListLoaded signature as TeamView and the other ModuleView variants.
      */
     void onListLoaded(BaseModule module, LoadType loadType);
+
+    void showData(UserOrderRoleModule r, LoadType loadType);
 }

@@ -35,4 +35,19 @@ public interface MomentCallback extends InitLifecycle, PresenterHolder {
 
     void onMomentPosition(MomentPosition momentPosition);
 
+    void onUserBlocked(MomentListModel item, int mode);
+
+    void onTagFollowChanged(MomentListModel model);
+
+    void onFollowChanged(MomentListModel model);
+
+    void setMomentList(MomentListModule momentListModule, LoadType loadType, boolean hasData);
+
+    void showError();
+
+    void handleAction(MomentPosition payload);
+
+    void onPraiseChanged(MomentListModel model);
+
+    void handleFollow(TextToggle textToggle);
 }

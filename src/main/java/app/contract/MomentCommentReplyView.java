@@ -32,4 +32,18 @@ public interface MomentCommentReplyView extends PresenterHolder {
     void removeReply(int position);
 
     void onCommentAdded(MomentCommentAddModule module);
+
+    void removeItem(int position);
+
+    void showReplies(MomentCommentReplyListModule momentCommentReplyListModuleParams, LoadType loadType);
+
+    void updatePraise(int position, boolean enabled);
+
+    void onUserBlocked(MomentCommentInfo replyInfo, int position);
+
+    void addAtUser(String text, int index);
+
+    void handleMomentAction(Smile target);
+
+    void onFollowChanged(MomentCommentInfo curReplyInfo);
 }

@@ -44,4 +44,26 @@ public interface MomentCommentView extends LifecycleView {
     void showMoments(MomentListModel momentListModel, int position);
 
     void updateLikes(int position, int likeCount);
+
+    void sendComment(int replyId, int replyUid, boolean comment, List at, int adapterIndex, String text);
+
+    void deleteComment(int commentId, int position);
+
+    void deleteMoment();
+
+    void likeMoment(boolean enabled);
+
+    void applyMomentAction(MomentListModel item, int value);
+
+    void toggleFollowMoment(MomentListModel item);
+
+    void initData();
+
+    void praiseComment(int value, int position, boolean enabled);
+
+    void applyUserAction(MomentCommentInfo item, int value);
+
+    void toggleFollow(MomentCommentInfo item);
+
+    void loadUserProfile(int userId, Functions.IAction1 action);
 }

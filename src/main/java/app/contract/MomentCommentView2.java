@@ -6,6 +6,7 @@ import com.daltador.alive.ui.view.live.LoadType;
 import app.presenter.LifecycleView;
 
 import java.util.List;
+import java.util.ArrayList;
 
 public interface MomentCommentView2 extends LifecycleView {
 
@@ -26,4 +27,15 @@ public interface MomentCommentView2 extends LifecycleView {
 
     void updateReplyCount(int position, int re);
 
+    void loadReplies(LoadType loadType);
+
+    void toggleFollow(MomentCommentInfo curReplyInfo);
+
+    void togglePraise(int value, int position, boolean enabled);
+
+    void sendReply(int value, int value2, ArrayList<Object> atBeans, String string);
+
+    void restrictUser(MomentCommentInfo momentCommentInfoHide, int value);
+
+    void loadUserProfile(int toUid, Functions.IAction1 callback);
 }

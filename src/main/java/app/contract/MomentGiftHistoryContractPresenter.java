@@ -9,4 +9,6 @@ public interface MomentGiftHistoryContractPresenter extends LifecycleView {
      * Page number first, then LoadType.
      */
     void onLoadPage(int page, LoadType loadType);
+
+    void loadGiftHistory(int momentId, LoadType loadType);
 }

@@ -4,6 +4,7 @@ import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.ui.view.live.LoadType;
 
 import app.presenter.PresenterHolder;
+import com.daltador.alive.common.retrofit.module.MomentGiftHistoryModule;
 
 public interface MomentGiftHistoryView extends PresenterHolder {
     /**
@@ -12,4 +13,6 @@ public interface MomentGiftHistoryView extends PresenterHolder {
     void onError();
 
     void onHistoryModule(BaseModule baseModule, LoadType loadType);
+
+    void showGiftHistory(MomentGiftHistoryModule addressBeans, LoadType loadType);
 }

@@ -4,6 +4,7 @@ import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
 
 import app.presenter.PresenterHolder;
+import com.daltador.alive.common.retrofit.module.MomentGiftModule;
 
 public interface MomentGiftView2 extends PresenterHolder {
     /**
@@ -14,4 +15,10 @@ public interface MomentGiftView2 extends PresenterHolder {
     void showGift(BaseModule baseModule);
 
     void showUser(UserSelfModule userSelfModule);
+
+    void onGiftSent();
+
+    void showGiftList(MomentGiftModule giftModule);
+
+    void showUserSelf(UserSelfModule userSelfResponse);
 }

@@ -27,4 +27,19 @@ public interface MomentListCallback extends LifecycleView {
 
     void onLoadType(LoadType loadType);
 
+    void watchLive(MomentListModel model);
+
+    void blockUser(MomentListModel model, int type);
+
+    void toggleFollow(MomentListModel model);
+
+    void togglePraise(MomentListModel model);
+
+    void toggleTagHighlightFollow(MomentListModel model);
+
+    void loadMomentList(LoadType loadType);
+
+    void deleteMoment(MomentListModel momentListModel);
+
+    void loadUserProfile(int toUid, Functions.IAction1 consumer);
 }

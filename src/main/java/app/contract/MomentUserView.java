@@ -13,4 +13,10 @@ public interface MomentUserView extends LifecycleView {
      * Both counts are ints, so a swapped pair still compiles; keep the order.
      */
     void updateCounts(int first, int second);
+
+    void sendGift(int gift_id, int  gift_number);
+
+    void loadData();
+
+    boolean getTargetUser();
 }

@@ -56,4 +56,32 @@ public interface MomentView extends PresenterHolder {
      * Sets the liked flag for the moment at the given position.
      */
     void updateMoment(int position, boolean liked);
+
+    void onMomentDeleted();
+
+    void onCommentDeleted(int position);
+
+    void onMomentInfoLoaded(MomentInfoModule info);
+
+    void onMomentInfoLoadFailed();
+
+    void onMomentUserBlocked(MomentListModel model, int relationship);
+
+    void onMomentUserFollowChanged(MomentListModel model);
+
+    void insertAtUser(String text, int index);
+
+    void onPraiseChanged(boolean enabled);
+
+    void onCommentPraiseChanged(int position, boolean enabled);
+
+    void onMomentAction(MomentIndexPair e);
+
+    void onCommentAction(MomentCommentPosition e);
+
+    void onChatMomentAction(Smile target);
+
+    void onCommentUserBlocked(MomentCommentInfo model, int relationship);
+
+    void onCommentUserFollowChanged(MomentCommentInfo model);
 }

@@ -7,6 +7,8 @@ import app.presenter.PresenterHolder;
 import com.daltador.alive.help_classes.InitLifecycle;
 
 import java.util.List;
+import com.daltador.alive.common.retrofit.module.HomeSingleModule;
+import com.daltador.alive.common.retrofit.module.HomeSubModule;
 
 /**
  * Implementers must satisfy both InitLifecycle and PresenterHolder.
@@ -22,4 +24,12 @@ public interface MultiModuleView extends InitLifecycle, PresenterHolder {
     void onMultiResult(BaseModule baseModule, LoadType loadType, List list);
 
     void refresh();
+
+    void reload(LoadType loadType);
+
+    void showSingleList(HomeSingleModule item, LoadType type, Object object);
+
+    void onLoadFailed();
+
+    void showSubLiveList(HomeSubModule item, LoadType type);
 }

@@ -9,4 +9,5 @@ public interface MultiPKActionView extends PresenterHolder {
      */
     void onMultiPkAction();
 
+    void onPkUserRemoved();
 }

@@ -8,4 +8,6 @@ public interface NameView extends LifecycleView {
      * Id comes before name; both are Strings, so swapped arguments still compile.
      */
     void setTarget(String targetId, String targetName);
+
+    void submitCertification(String string, String string2);
 }

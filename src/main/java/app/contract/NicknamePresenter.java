@@ -9,4 +9,5 @@ public interface NicknamePresenter extends LifecycleView {
 
     void onNicknameChanged(String nickname);
 
+    void saveNickname(String string);
 }

@@ -11,4 +11,7 @@ public interface NicknameView extends PresenterHolder {
      */
     void onNicknameSaved();
 
+    void onRewardGranted();
+
+    void showNickname(String nickname);
 }

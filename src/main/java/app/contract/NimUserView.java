@@ -4,6 +4,7 @@ import com.daltador.alive.common.retrofit.NimUserInfoChangeEvent;
 import app.presenter.PresenterHolder;
 
 import java.util.List;
+import com.tencent.imsdk.v2.V2TIMConversation;
 
 public interface NimUserView extends PresenterHolder {
 
@@ -15,4 +16,8 @@ public interface NimUserView extends PresenterHolder {
     void onUserInfoChanged(NimUserInfoChangeEvent event);
 
     void onUsersLoaded(List result);
+
+    void updateConversations(List<V2TIMConversation> conversationList);
+
+    void showConversations(List<V2TIMConversation> conversationList);
 }

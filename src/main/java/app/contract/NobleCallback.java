@@ -38,4 +38,11 @@ public interface NobleCallback extends LifecycleView {
 
     boolean isNoble();
 
+    void sendDanmu(String mentionStr, List atList);
+
+    void sendNobleDanmu(String mentionStr, List atList);
+
+    boolean hasMentionTarget();
+
+    boolean getUserPackList();
 }

@@ -7,4 +7,6 @@ public interface NobleCenterMainPresenterContract extends LifecycleView {
      * The only method beyond the LifecycleView ones.
      */
     void onRefresh();
+
+    void loadNobleList();
 }

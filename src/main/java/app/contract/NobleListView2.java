@@ -11,4 +11,6 @@ public interface NobleListView2 extends PresenterHolder {
     void onRefresh();
 
     void showNobleList(UserNobleListModule userNobleListModule);
+
+    void onNobleListFailed();
 }

@@ -6,6 +6,7 @@ import app.presenter.LifecycleView;
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
+import com.daltador.alive.common.entities.ChatRoomData;
 
 public interface NobleView extends LifecycleView {
 
@@ -42,4 +43,18 @@ public interface NobleView extends LifecycleView {
     String getTargetId();
 
     CompositeDisposable getDisposables();
+
+    int getNobleDanmuGold();
+
+    int getBroadcastGold();
+
+    void sendDanmu(String messageContent, List<ChatRoomData.AtBean> atList);
+
+    void sendChatMessage(String inputContent, List<ChatRoomData.AtBean> atList);
+
+    void sendNobleDanmu(String e, List<ChatRoomData.AtBean> atList, boolean b);
+
+    boolean hasAtUser();
+
+    boolean getUserPackList();
 }

@@ -7,4 +7,6 @@ public interface NoticeEditContract extends LifecycleView {
      * The notice arrives as a plain string.
      */
     void setNotice(String str);
+
+    void saveNotice(String string);
 }

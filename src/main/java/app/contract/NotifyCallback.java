@@ -7,4 +7,6 @@ public interface NotifyCallback extends LifecycleView {
      * Adds a single argument-free notification to LifecycleView.
      */
     void onNotify();
+
+    void start();
 }

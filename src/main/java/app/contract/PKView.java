@@ -10,4 +10,8 @@ public interface PKView extends PresenterHolder {
     void hidePk();
     void onPkInvite(LivePKInviteListModule.ListBean.UserBean user);
     void setPkEnabled(boolean enabled);
+
+    void onInviteFailed();
+
+    void updateState(boolean enabled);
 }

@@ -11,4 +11,7 @@ public interface PairActionCallback extends LifecycleView {
 
     void onNegativeAction();
 
+    void exitMultiPK();
+
+    void startMultiPK();
 }

@@ -13,4 +13,9 @@ public interface PairCallback extends LifecycleView {
 
     void onPairEnd();
 
+    void loadPartyUsers();
+
+    void takeUserOffMic(int uid, int seat);
+
+    void loadUserSelf();
 }

@@ -10,4 +10,5 @@ public interface PartyUserListCallback extends PresenterHolder {
      */
     void onPartyUsers(PartyUserListModule partyUserList);
 
+    void showPartyUsers(PartyUserListModule partyUserListModule);
 }

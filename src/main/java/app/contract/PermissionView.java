@@ -13,4 +13,14 @@ public interface PermissionView extends LifecycleView {
     void requestPermission(String str);
 
     void setGranted(boolean granted);
+
+    void setBlocked(boolean blocked);
+
+    void openChat(String chatId);
+
+    boolean isBlocked();
+
+    void blockUser(String chatId);
+
+    void requestUserInfo(String userId);
 }

@@ -13,4 +13,9 @@ public interface PkInvitePresenter extends LifecycleView {
 
     void onInviteFinished();
 
+    void loadInviteList();
+
+    void searchUsers(String string);
+
+    void startRandomPk();
 }

@@ -9,4 +9,5 @@ public interface PkInviteView extends PresenterHolder {
      */
     void onPkInvite();
 
+    void onInviteSent();
 }

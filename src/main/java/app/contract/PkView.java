@@ -12,4 +12,10 @@ public interface PkView extends LifecycleView {
      * Same signature as VideoChatView.stop, so one method serves both in a shared implementer.
      */
     void stop();
+
+    void joinRoom(int partyId, long roomId);
+
+    void initRoom(int sdkappid, int userSig, String anchorId, boolean useCamera);
+
+    void onRoomReady();
 }

@@ -6,4 +6,6 @@ import app.presenter.PresenterHolder;
  * Marker contract with no methods beyond those inherited from PresenterHolder.
  */
 public interface PlainView2 extends PresenterHolder {
+
+    void onSettingSuccess();
 }

@@ -1,12 +1,12 @@
 package app.contract;
 
-import app.player.VideoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 import app.presenter.LifecycleView;
 
 public interface PlayerCallback extends LifecycleView {
     void onPlay();
 
-    VideoPlayer getPlayer();
+    ExoPlayer getPlayer();
 
     /**
      * Returns void despite the get prefix, so it yields no value.
@@ -20,4 +20,12 @@ public interface PlayerCallback extends LifecycleView {
     void setDataSource(String param);
 
     void onPause();
+
+    void setVideoPath(String videoPath);
+
+    void initPlayer();
+
+    void pausePlayback();
+
+    void uploadVideo();
 }

@@ -17,4 +17,11 @@ public interface PositionCallback extends LifecycleView {
 
     void onPositionReset();
 
+    void approveAll();
+
+    void decline(int id, int position);
+
+    void approve(int id, int position);
+
+    void loadData(LoadType loadType);
 }

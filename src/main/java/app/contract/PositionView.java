@@ -14,4 +14,6 @@ public interface PositionView extends LifecycleView {
     void setPosition(int position);
 
     int getPosition();
+
+    void selectFilter(int position);
 }

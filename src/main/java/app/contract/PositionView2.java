@@ -11,4 +11,16 @@ public interface PositionView2 extends LifecycleView {
     void reset();
 
     void setPosition(int first, int second);
+
+    void loadInviteList();
+
+    void sendInvite(int value, int position);
+
+    void sendApply(int value, int position);
+
+    void refreshStatus();
+
+    void inviteUser(int invite_uid, int position);
+
+    void applyForPk(int to_uid, int position);
 }

@@ -7,4 +7,6 @@ public interface PrivacyContractPresenter extends LifecycleView {
      * Takes an int type with its enabled state.
      */
     void onPrivacyChanged(int type, boolean enabled);
+
+    void updatePrivacySetting(int type, boolean setting);
 }

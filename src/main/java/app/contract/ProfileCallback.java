@@ -16,4 +16,10 @@ public interface ProfileCallback extends LifecycleView {
     void onProfile(ProfileSource source);
 
     void onIndexChanged(int idx);
+
+    void loadRecords(LoadType loadType);
+
+    void setFilterIndex(int value);
+
+    void setAccount(ProfileHolder account);
 }

@@ -6,4 +6,6 @@ import app.presenter.PresenterHolder;
  * Adds no methods to PresenterHolder and acts only as a type tag.
  */
 public interface ProfileHolder extends PresenterHolder {
+
+    boolean getProfile();
 }

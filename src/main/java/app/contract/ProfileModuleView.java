@@ -3,6 +3,11 @@ package app.contract;
 import com.daltador.alive.common.retrofit.module.BaseModule;
 
 import app.presenter.PresenterHolder;
+import com.daltador.alive.common.retrofit.module.ClubInfoModule;
+import com.daltador.alive.common.retrofit.module.ClubMembersModule;
+import com.daltador.alive.common.retrofit.module.ClubStreamersModule;
+import com.daltador.alive.common.retrofit.module.EmptyModule;
+import com.daltador.alive.common.retrofit.module.TeamInfoModule;
 
 /**
  * Every show method takes a plain BaseModule, so the compiler does not tie each method to a
@@ -30,4 +35,24 @@ public interface ProfileModuleView extends PresenterHolder {
     void showVisitors(BaseModule baseModule);
 
     void showWealth(BaseModule baseModule);
+
+    void showMembers(ClubMembersModule module);
+
+    void showAvatarPreview(String path);
+
+    void onAvatarUploaded(String s);
+
+    void showTeamInfo(TeamInfoModule teamInfoModule);
+
+    void showClubInfo(ClubInfoModule module);
+
+    void onFollowChanged(EmptyModule module);
+
+    void onTeamAdded(TeamInfoModule teamInfoModule);
+
+    void onClubEdited(EmptyModule emptyModule);
+
+    void showStreamers(ClubStreamersModule module);
+
+    void showUploadProgress(String progress);
 }

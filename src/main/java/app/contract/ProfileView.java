@@ -13,4 +13,10 @@ public interface ProfileView extends LifecycleView {
     void onStateChanged(boolean success, int position, int count);
 
     void showProfile(ProfileSource profileSource);
+
+    void toggleFollow(boolean followed, int targetId, int position);
+
+    void loadData(LoadType loadType);
+
+    void setAccount(ProfileHolder account);
 }

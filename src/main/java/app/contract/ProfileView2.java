@@ -12,4 +12,8 @@ public interface ProfileView2 extends LifecycleView {
      * The source is set separately, so this call carries only the LoadType.
      */
     void loadData(LoadType loadType);
+
+    void setAccount(ProfileHolder account);
+
+    void load(LoadType loadType);
 }

@@ -13,4 +13,8 @@ public interface ProgressView extends PresenterHolder {
     void onTagSelected(TagSelection selected);
 
     void onUser(String user);
+
+    void showCover(String cover);
+
+    void updateEdit(TagSelection module);
 }

@@ -11,4 +11,10 @@ public interface ProgressView2 extends LifecycleView {
     void onProgressDone();
 
     void showProgress();
+
+    void checkFamily();
+
+    void loadLiveOne();
+
+    void loadHomeTags();
 }

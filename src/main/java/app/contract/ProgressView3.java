@@ -19,4 +19,18 @@ public interface ProgressView3 extends LifecycleView {
     void onStart();
 
     void onStop();
+
+    void agree(int uid, int position, int value3);
+
+    void reject(int uid, int position);
+
+    void cancel(int uid, int position);
+
+    void loadRequestList();
+
+    void loadSelfApplyStatus();
+
+    void applyVoiceChat();
+
+    void applyVideoChat();
 }

@@ -14,4 +14,10 @@ public interface RecommendView extends PresenterHolder  {
     void onRecommendFailed();
 
     void onRecommendLoaded(LiveRecommendModule module);
+
+    void showRecommendList(LiveRecommendModule module);
+
+    void updateProfile(boolean selected);
+
+    void onFollowSuccess();
 }

@@ -7,4 +7,6 @@ import app.presenter.PresenterHolder;
  */
 public interface RefreshCallback2 extends PresenterHolder {
     void onRefresh();
+
+    void refresh();
 }

@@ -7,4 +7,6 @@ import app.presenter.LifecycleView;
  */
 public interface RefreshView extends LifecycleView {
     void refresh();
+
+    void start();
 }

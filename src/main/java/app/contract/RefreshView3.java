@@ -7,4 +7,6 @@ public interface RefreshView3 extends LifecycleView {
      * The only method beyond the LifecycleView ones.
      */
     void onRefresh();
+
+    void loadRankList();
 }

@@ -11,4 +11,8 @@ public interface RefreshViewB extends PresenterHolder {
     void finishLoading();
 
     void onRefreshed();
+
+    void refreshProgress();
+
+    void onUserVideoClosed();
 }

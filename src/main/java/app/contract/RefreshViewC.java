@@ -10,4 +10,8 @@ public interface RefreshViewC extends PresenterHolder {
     void onFailure();
 
     void onSuccess();
+
+    void onOverallDanmuSent();
+
+    void onNobleDanmuSent();
 }

@@ -7,4 +7,6 @@ public interface RefreshableView2 extends LifecycleView {
      * The only method beyond the LifecycleView ones.
      */
     void refresh();
+
+    void requestDateList();
 }

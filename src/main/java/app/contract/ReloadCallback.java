@@ -9,4 +9,5 @@ public interface ReloadCallback extends PresenterHolder {
      */
     void onReload();
 
+    void reload();
 }

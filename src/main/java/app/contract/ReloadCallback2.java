@@ -7,4 +7,6 @@ import app.presenter.PresenterHolder;
  */
 public interface ReloadCallback2 extends PresenterHolder {
     void onReload();
+
+    void onPkMatchStarted();
 }

@@ -9,4 +9,5 @@ public interface ResetCallback extends LifecycleView {
      */
     void onReset();
 
+    void reset();
 }

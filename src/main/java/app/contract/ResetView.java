@@ -10,4 +10,8 @@ public interface ResetView extends PresenterHolder {
      * axis is a plain String; its accepted values are not declared here.
      */
     void setAxis(String axis);
+
+    void addImage(String path);
+
+    void onReportSuccess();
 }

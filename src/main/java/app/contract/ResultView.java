@@ -14,4 +14,10 @@ public interface ResultView extends LifecycleView {
     void onResultError(String error);
 
     void setResultVisible(boolean visible);
+
+    void setProductId(String selectedProductId);
+
+    void setSubscribed(boolean selectedSubscribed);
+
+    boolean handleActivityResult(int requestCode, int resultCode, Intent data);
 }

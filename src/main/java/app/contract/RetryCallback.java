@@ -9,4 +9,5 @@ public interface RetryCallback extends LifecycleView {
      */
     void onRetry();
 
+    void loadImage();
 }

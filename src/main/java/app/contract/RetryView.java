@@ -9,4 +9,8 @@ public interface RetryView extends PresenterHolder {
     void showRetry();
 
     void showRetryError(String message);
+
+    void dismissDialog();
+
+    void changePanel(String name);
 }

@@ -7,6 +7,7 @@ import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.common.retrofit.module.RoleActiveListModule;
 import com.daltador.alive.common.retrofit.module.RoleFeeListModule;
 import com.daltador.alive.common.retrofit.module.VipBeanListModule;
+import com.daltador.alive.common.retrofit.module.UserSelfModule;
 
 public interface RoleCallback extends PresenterHolder {
 
@@ -26,4 +27,13 @@ public interface RoleCallback extends PresenterHolder {
 
     void onRoleModule(BaseModule module);
 
+    void showRoleFeeList(RoleFeeListModule roleFeeList);
+
+    void showActiveRoleList(RoleActiveListModule roleActiveListModule);
+
+    void showUserSelf(UserSelfModule userSelfModule);
+
+    void showVipBeanList(VipBeanListModule vipBeanListModule);
+
+    void notifyRoleBeanAdded(int position);
 }

@@ -4,10 +4,13 @@ import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.ui.view.live.LoadType;
 
 import app.presenter.PresenterHolder;
+import com.daltador.alive.common.retrofit.module.RoomMemberOrdersListModule;
 
 public interface RoomAddMemberHistoryView extends PresenterHolder {
     /**
      * The module arrives together with the LoadType that produced it.
      */
     void onHistoryLoaded(BaseModule baseModule, LoadType loadType);
+
+    void showData(RoomMemberOrdersListModule r, LoadType loadType);
 }

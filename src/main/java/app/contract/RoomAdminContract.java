@@ -11,4 +11,8 @@ public interface RoomAdminContract extends LifecycleView {
      * Both ints share a type, so a swapped pair still compiles; keep the order.
      */
     void onAdminChanged(int first, int second);
+
+    void loadAdmins(LoadType loadType);
+
+    void revokeAdmin(int value, int position);
 }

@@ -16,4 +16,10 @@ public interface RoomBackgroundView extends LifecycleView {
     int getId();
 
     void refresh();
+
+    void loadBgList();
+
+    void useBackground(int position, ActionCallback callback);
+
+    void buyBackground(int id, ActionCallback callback);
 }

@@ -13,4 +13,10 @@ public interface RoomBgListView extends PresenterHolder {
     void setBackgroundCount(int count);
 
     void setBackgroundIndex(int index);
+
+    void onBgBought(int position);
+
+    void showBgList(RoomBgListModule module, LoadType type);
+
+    void onBgUsed(int position);
 }

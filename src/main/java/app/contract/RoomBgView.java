@@ -8,4 +8,6 @@ import com.daltador.alive.common.retrofit.module.RoomBgModule;
  */
 public interface RoomBgView extends PresenterHolder {
     void showBackground(RoomBgModule roomBgModule);
+
+    void showBg(RoomBgModule module);
 }

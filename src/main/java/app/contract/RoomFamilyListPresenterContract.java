@@ -7,4 +7,6 @@ public interface RoomFamilyListPresenterContract extends LifecycleView {
      * The only method beyond the LifecycleView ones.
      */
     void refresh();
+
+    void loadRoomTags();
 }

@@ -13,4 +13,10 @@ public interface RoomMessageCallback extends LifecycleView {
     void onClear();
 
     void onRangeChanged(int first, int second, int third);
+
+    void loadRecentUsers();
+
+    void searchUsers(String string, LoadType loadType);
+
+    void sendInvite(int value, int uid, int i);
 }

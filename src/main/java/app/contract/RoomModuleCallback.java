@@ -15,4 +15,22 @@ public interface RoomModuleCallback extends PresenterHolder {
     void onRoomInfoModule(RoomInfoModule module);
 
     void onRoomHide();
+
+    boolean getRoomInfo();
+
+    void loadRoomInfo();
+
+    void removeMember();
+
+    void unfollowRoom();
+
+    void followRoom();
+
+    void onRoomFollowed();
+
+    void onRoomUnfollowed();
+
+    void onMemberRemoved();
+
+    void onRoomInfoLoaded(RoomInfoModule roomInfoModule);
 }

@@ -9,4 +9,6 @@ import com.daltador.alive.ui.view.live.LoadType;
  */
 public interface RoomNoticeView extends LifecycleView {
     void showNotice(String notice, LoadType loadType);
+
+    void searchRooms(String keyword, LoadType loadType);
 }

@@ -1,6 +1,6 @@
 package app.contract;
 
-import app.player.VideoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 import app.presenter.PresenterHolder;
 
 /**
@@ -11,11 +11,23 @@ public interface RoomStateCallback extends PresenterHolder {
 
     void onRoomClose();
 
-    void onPlayerChanged(VideoPlayer player);
+    void onPlayerChanged(ExoPlayer player);
 
     void onRoomRefresh();
 
     void onRoomName(String str);
 
     void onRoomCount(int viewerCount);
+
+    void showCover(String coverPath);
+
+    void setPlayer(ExoPlayer player);
+
+    void showError(int value);
+
+    void hideLoading();
+
+    void showLoading();
+
+    void onVideoSubmitted();
 }

@@ -9,4 +9,8 @@ public interface RoomUserContributionMainView extends PresenterHolder {
     void onSearch(String str);
 
     void showEmpty();
+
+    void showPanel(String name);
+
+    void hideDialog();
 }

@@ -11,4 +11,6 @@ public interface RoomView extends LifecycleView {
      * Takes no RoomModule, so it works from the implementer's own state.
      */
     void updateRoom();
+
+    void loadData();
 }

@@ -9,4 +9,6 @@ public interface RoomViewCallback extends LifecycleView {
      * Same onLoad signature as RoomViewCallback2, 3, 4 and 5.
      */
     void onLoad(LoadType loadType);
+
+    void load(LoadType loadType);
 }

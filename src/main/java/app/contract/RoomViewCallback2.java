@@ -9,4 +9,6 @@ public interface RoomViewCallback2 extends LifecycleView {
      * Same onLoad signature as RoomViewCallback and RoomViewCallback3, 4 and 5.
      */
     void onLoad(LoadType loadType);
+
+    void loadTags(LoadType loadType);
 }

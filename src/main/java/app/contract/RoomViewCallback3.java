@@ -11,4 +11,8 @@ public interface RoomViewCallback3 extends LifecycleView {
      * Position first, then total, as in RoomActionCallback.onRange.
      */
     void onRange(int pos, int total);
+
+    void removeAdmin(int uid, int position);
+
+    void loadAdminList(LoadType loadType);
 }

@@ -9,4 +9,6 @@ public interface RoomViewCallback4 extends LifecycleView {
      * Same onLoad signature as the other RoomViewCallback interfaces.
      */
     void onLoad(LoadType loadType);
+
+    void loadMessages(LoadType loadType);
 }

@@ -9,4 +9,6 @@ public interface RoomViewCallback5 extends LifecycleView {
      * Same onLoad signature as the other RoomViewCallback interfaces.
      */
     void onLoad(LoadType loadType);
+
+    void loadRecords(LoadType loadType);
 }

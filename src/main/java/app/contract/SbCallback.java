@@ -9,4 +9,5 @@ public interface SbCallback extends PresenterHolder {
      */
     void onSbAction();
 
+    void onAwardClaimed();
 }

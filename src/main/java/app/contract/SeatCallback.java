@@ -12,4 +12,7 @@ public interface SeatCallback extends LifecycleView {
 
     void onSeatLoad(LoadType loadType);
 
+    void toggleFollow(boolean isFollowed, int id, int position);
+
+    void loadClubs(LoadType loadType);
 }

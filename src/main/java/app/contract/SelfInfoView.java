@@ -9,4 +9,6 @@ public interface SelfInfoView extends PresenterHolder {
      * Takes the full UserSelfModule.
      */
     void showSelfInfo(UserSelfModule userSelfModule);
+
+    void showUserSelf(UserSelfModule module);
 }

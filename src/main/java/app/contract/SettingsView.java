@@ -11,4 +11,8 @@ public interface SettingsView extends LifecycleView {
     ChatRoomMember getMember();
 
     void setMute(boolean mute);
+
+    void sendGift(boolean auto);
+
+    ChatRoomMember getChatRoomMember();
 }

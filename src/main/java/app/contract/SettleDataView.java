@@ -11,4 +11,6 @@ public interface SettleDataView extends LifecycleView {
     LiveEndModule.SettleBean getData();
 
     boolean isSettled();
+
+    boolean isAnchor();
 }

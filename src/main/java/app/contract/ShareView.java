@@ -9,4 +9,6 @@ public interface ShareView extends PresenterHolder {
      * Takes one ChatItem per call; there is no batch form.
      */
     void share(ChatItem item);
+
+    void addMessage(ChatItem message);
 }

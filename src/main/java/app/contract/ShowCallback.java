@@ -7,4 +7,6 @@ import app.presenter.PresenterHolder;
  */
 public interface ShowCallback extends PresenterHolder {
     void onShow();
+
+    void onRoomLoaded();
 }

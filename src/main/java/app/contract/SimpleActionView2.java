@@ -7,4 +7,6 @@ public interface SimpleActionView2 extends PresenterHolder {
      * This is a single callback with no arguments.
      */
     void onAction();
+
+    void onMemberAdded();
 }

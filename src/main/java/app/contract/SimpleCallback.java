@@ -9,4 +9,5 @@ public interface SimpleCallback extends LifecycleView {
      */
     void call();
 
+    void loadData();
 }

@@ -3,6 +3,7 @@ package app.contract;
 import com.daltador.alive.common.retrofit.module.BaseModule;
 
 import app.presenter.PresenterHolder;
+import com.daltador.alive.common.retrofit.module.LiveCheckModule;
 
 public interface SimpleModuleView extends PresenterHolder {
     /**
@@ -19,4 +20,16 @@ public interface SimpleModuleView extends PresenterHolder {
     void showModule(BaseModule baseModule);
 
     void showTitle(String str);
+
+    void showCover(String path);
+
+    void onCoverChecked(String coverUrl);
+
+    void onLiveChecked(LiveCheckModule module);
+
+    void closePreview();
+
+    void onBeautyDismissed();
+
+    void onCertificationUpdated();
 }

@@ -7,4 +7,6 @@ import app.presenter.LifecycleView;
  */
 public interface SimpleView extends LifecycleView {
     void onRefresh();
+
+    void loadList();
 }

@@ -9,4 +9,6 @@ import app.presenter.PresenterHolder;
  */
 public interface StateView extends PresenterHolder {
     void restoreState(Bundle state);
+
+    void showPasswordPage(Bundle args);
 }

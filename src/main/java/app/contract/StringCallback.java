@@ -9,4 +9,5 @@ public interface StringCallback extends PresenterHolder {
      */
     void onText(String text);
 
+    void switchPanel(String title);
 }

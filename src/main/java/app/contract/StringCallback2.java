@@ -9,4 +9,5 @@ public interface StringCallback2 extends PresenterHolder {
      */
     void onTextResult(String text);
 
+    void showWelcomeWord(String text);
 }

@@ -7,4 +7,6 @@ public interface StringCallback3 extends PresenterHolder {
      * Same onText(String) signature as StringCallback22; only parameter names differ.
      */
     void onText(String userId);
+
+    void v3(String path);
 }

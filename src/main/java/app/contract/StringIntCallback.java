@@ -11,4 +11,7 @@ public interface StringIntCallback extends PresenterHolder {
      */
     void onStringInt(String value, int number);
 
+    void showFragment(String string);
+
+    void showFragmentAt(String string, int index);
 }

@@ -7,4 +7,6 @@ public interface StringPairCallback extends LifecycleView {
      * Both arguments are Strings, so swapping them compiles without any warning.
      */
     void onPair(String first, String second);
+
+    void resetPassword(String email, String string2);
 }

@@ -9,4 +9,8 @@ public interface StringResultView extends LifecycleView {
     void showError(String str);
 
     void showResult(String str);
+
+    void sendEmailCode(String email);
+
+    void verifyEmailCode(String email);
 }

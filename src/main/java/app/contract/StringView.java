@@ -7,4 +7,6 @@ import app.presenter.PresenterHolder;
  */
 public interface StringView extends PresenterHolder {
     void setText(String text);
+
+    void setTitle(String title);
 }

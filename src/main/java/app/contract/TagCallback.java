@@ -12,4 +12,6 @@ public interface TagCallback extends PresenterHolder {
      * The error callback takes no argument, so no cause reaches the receiver.
      */
     void onError();
+
+    void showTags(TagModule module, LoadType loadType);
 }

@@ -13,4 +13,7 @@ public interface TaskAwardCallback extends PresenterHolder {
 
     void onTaskAwardList(TaskAwardListModule rewardList);
 
+    void showUserInfo(UserSelfModule module);
+
+    void showAwardList(TaskAwardListModule taskAwardListModule);
 }

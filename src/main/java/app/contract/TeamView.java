@@ -28,4 +28,22 @@ public interface TeamView extends PresenterHolder {
     void onCountChanged(int count, boolean loadMore);
 
     void onModuleLoaded(BaseModule module);
+
+    void onTeamExited();
+
+    void onMembersLoaded(BaseModule module, LoadType type);
+
+    void onTeamInfoLoaded(BaseModule module);
+
+    void onManagerChanged(int position, boolean manager);
+
+    void onTeamEdited(int type, String content);
+
+    void onMemberKicked(int position);
+
+    void onChatLoaded(TeamInfoModule teamInfoModel);
+
+    void onMediaBanChanged(int position, boolean mediaBan);
+
+    void onBanChanged(int position, boolean gag);
 }

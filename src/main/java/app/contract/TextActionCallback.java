@@ -12,4 +12,7 @@ public interface TextActionCallback extends PresenterHolder {
 
     void onActionDone();
 
+    void onAttentionApplied();
+
+    void showApplyError(String msg);
 }

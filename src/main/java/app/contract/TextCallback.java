@@ -9,4 +9,5 @@ public interface TextCallback extends LifecycleView {
      */
     void onText(String text);
 
+    void submitText(String string);
 }

@@ -10,4 +10,5 @@ public interface TextCallback2 extends LifecycleView {
      */
     void onTextChanged(String text);
 
+    void sendInvite(String string);
 }

@@ -7,4 +7,6 @@ import app.presenter.LifecycleView;
  */
 public interface TextPairView extends LifecycleView {
     void setTextPair(int type, String text, int value);
+
+    void purchaseNoble(int nobleId, String desc, int uid);
 }

@@ -12,4 +12,7 @@ public interface TextPositionCallback extends LifecycleView {
      */
     void onTextPosition(boolean visible, int start, int end);
 
+    void search(String keyword, LoadType type);
+
+    void toggleFollow(boolean follow, int userId, int position);
 }

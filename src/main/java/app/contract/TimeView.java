@@ -7,4 +7,6 @@ public interface TimeView extends LifecycleView {
      * The time value is a long.
      */
     void setTime(long time);
+
+    void onFavorClicked(long value);
 }

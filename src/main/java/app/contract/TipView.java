@@ -3,6 +3,7 @@ package app.contract;
 import app.presenter.PresenterHolder;
 import com.daltador.alive.common.entities.event.CommonTipEvent;
 import com.daltador.alive.common.retrofit.module.BaseModule;
+import com.daltador.alive.common.retrofit.module.TeamInfoModule;
 
 /**
  * Tips arrive either as a loaded module or as a CommonTipEvent. onError takes no details.
@@ -15,4 +16,8 @@ public interface TipView extends PresenterHolder {
     void setTipVisible(boolean visible);
 
     void showTip(CommonTipEvent commonTipEvent);
+
+    void showTeamData(TeamInfoModule model);
+
+    void setChatVideoEnabled(boolean enabled);
 }

@@ -11,4 +11,10 @@ public interface ToastView extends LifecycleView {
     void showToast(String str);
 
     void showWarning(String str);
+
+    void unlockTeenMode(String string);
+
+    void confirmPassword(String password);
+
+    void exitTeenMode(String string);
 }

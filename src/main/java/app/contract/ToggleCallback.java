@@ -9,4 +9,8 @@ public interface ToggleCallback extends LifecycleView {
     void onToggle();
 
     void setChecked(boolean flag);
+
+    void loadSettings();
+
+    void setAutoInvite(boolean checked);
 }

@@ -11,4 +11,10 @@ public interface TopUpGuardianPresenterContract extends LifecycleView {
     void onTabSelected(int position);
 
     void refresh();
+
+    void renewGuardian(int goodsId);
+
+    void addGuardian(int goodsId);
+
+    void loadGuardianList();
 }

@@ -9,4 +9,8 @@ public interface TopUpGuardianSuccessPresenterContract extends LifecycleView {
     void onAmountSelected(int amount);
 
     void refresh();
+
+    void addGuardian(int goodsId);
+
+    void loadTopUpList();
 }

@@ -12,4 +12,8 @@ public interface TopUpGuardianView extends PresenterHolder {
     void showList(GuardianTopUpListModule guardianTopUpListModule);
 
     void showUser(UserSelfModule userSelfModule);
+
+    void showGuardianList(GuardianTopUpListModule guardianTopUpListModule);
+
+    void onGuardianChanged(UserSelfModule selfModule);
 }

@@ -9,4 +9,8 @@ public interface TypeToggleView extends PresenterHolder {
     void setType(int type);
 
     void setToggled(boolean toggled);
+
+    void onLiveLoaded(boolean flag);
+
+    void onSwipeUiReceived(int value);
 }

@@ -16,4 +16,12 @@ public interface TypeView extends LifecycleView {
     void resetType();
 
     void updateType(int type, int position, int count);
+
+    void approveAll();
+
+    void removeMember(int familyId, int memberId, int position);
+
+    void loadMembers(LoadType loadType);
+
+    void handleItemClick();
 }

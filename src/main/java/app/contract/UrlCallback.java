@@ -20,4 +20,9 @@ public interface UrlCallback extends LifecycleView {
 
     void setType(int type);
 
+    String getPrizeFormat();
+
+    void loadRankList(int index);
+
+    void claimReward();
 }

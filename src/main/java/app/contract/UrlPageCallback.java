@@ -21,4 +21,20 @@ public interface UrlPageCallback extends LifecycleView {
     String getReferer();
 
     void reload();
+
+    void loadRankList(int selectedIndex);
+
+    void loadRank(int selectedPosition);
+
+    void claimReward();
+
+    List getSubItems();
+
+    List getSubList();
+
+    String getUnitLabel();
+
+    String getRewardFormat();
+
+    void onDestroyView();
 }

@@ -8,6 +8,7 @@ import app.chat.smiles.Smile;
 import app.presenter.PresenterHolder;
 
 import java.util.List;
+import com.daltador.alive.common.retrofit.entities.TagInfo;
 
 /**
  * Every setter and show method must be implemented, even where a screen leaves one unused.
@@ -51,4 +52,32 @@ public interface UserDetailView extends PresenterHolder {
     void showTags(List list);
 
     void showVideo(VideoDetailInfo videoDetailInfo);
+
+    void addImage(String path);
+
+    void setLoading(boolean isLoad);
+
+    void setPostLoading(boolean enabled);
+
+    void refreshImages();
+
+    void onImageUploadError(String key);
+
+    void onImageUploadProgress(String key, float percent);
+
+    void onImageUploadSuccess(String key);
+
+    void onRecordProgress(int width);
+
+    void showUserSelf(UserSelfModule userSelf);
+
+    void showTopicList(List<TagInfo> list);
+
+    void onVideoPostNotAllowed();
+
+    void onTextPostNotAllowed();
+
+    void onMomentPosted();
+
+    void onChatMomentAction(Smile target);
 }

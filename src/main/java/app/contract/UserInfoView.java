@@ -19,4 +19,14 @@ public interface UserInfoView extends PresenterHolder {
     void onBlocked();
 
     void onReported();
+
+    void showUserInfo(UserInfoModule model);
+
+    void setVideoClosed(boolean enabled);
+
+    void onVideoClosed();
+
+    void onRemovedFromMic();
+
+    void setMute(boolean mute);
 }

@@ -14,4 +14,8 @@ public interface UserListCallback extends PresenterHolder {
     void onUserSelf(UserSelfModule userSelfModule, LiveUserListModule moduleList);
 
     void onError();
+
+    void showUserList(LiveUserListModule model);
+
+    void showSelfAndUserList(UserSelfModule selfModule, LiveUserListModule userListModule);
 }

@@ -10,4 +10,5 @@ public interface UserNobleCallback extends PresenterHolder {
 
     void onNobleLoaded(UserNobleModule module, String type);
 
+    void onNobleAdded(UserNobleModule data, String desc);
 }

@@ -12,4 +12,6 @@ public interface UserProfileView extends PresenterHolder {
     void showGuardianList(GuardianTopUpListModule guardianTopUpListModule);
 
     void showUserSelf(UserSelfModule userSelfModule);
+
+    void onGuardianChanged(UserSelfModule selfModule);
 }

@@ -14,4 +14,7 @@ public interface UserSelfCallback extends PresenterHolder {
 
     void onSelfRefresh();
 
+    void onCancelSuccess();
+
+    void onCancelError();
 }

@@ -9,4 +9,6 @@ public interface UserSelfView extends PresenterHolder {
      * Takes the full UserSelfModule.
      */
     void showSelfInfo(UserSelfModule userSelfModule);
+
+    void showUserSelf(UserSelfModule value);
 }

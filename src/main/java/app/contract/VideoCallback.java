@@ -4,6 +4,7 @@ import app.presenter.PresenterHolder;
 
 import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.common.retrofit.module.VideoListModule;
+import com.daltador.alive.common.retrofit.module.UserSelfModule;
 
 /**
  * Empty results have their own method; counts and enabled state are set separately.
@@ -22,4 +23,18 @@ public interface VideoCallback extends PresenterHolder {
     void onVideoCount(int viewerCount);
 
     void setVideoEnabled(boolean flag);
+
+    void showProfile(UserSelfModule module);
+
+    void onFollowChanged();
+
+    void showVideoList(VideoListModule module);
+
+    void onBlocked(int type);
+
+    void onUnblocked();
+
+    void showSelected(boolean selected);
+
+    void goEdit();
 }

@@ -18,4 +18,14 @@ public interface VideoChatApplyView extends PresenterHolder {
     void setApplyStatus(int status);
 
     void showApplyList(VideoChatApplyListModule videoChatApplyListModule);
+
+    void onApplySent();
+
+    void onApplyRejected(int position);
+
+    void onApplyRemoved(int position);
+
+    void onApplyAgreed(int position);
+
+    void onApplyHandled(int position);
 }

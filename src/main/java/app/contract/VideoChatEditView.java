@@ -3,6 +3,7 @@ package app.contract;
 import app.presenter.PresenterHolder;
 import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.common.retrofit.module.VideoChatEditModule;
+import com.daltador.alive.common.retrofit.module.UserSelfModule;
 
 /**
  * onEditLoaded carries a success flag alongside the loaded module.
@@ -15,4 +16,12 @@ public interface VideoChatEditView extends PresenterHolder {
     void setEditEnabled(boolean enabled);
 
     void showEdit();
+
+    void setLoadingVisible(boolean enabled);
+
+    void onUserSelfLoaded(UserSelfModule selfRComm);
+
+    void onVideoChatAllowClose();
+
+    void onVideoChatEdited(VideoChatEditModule videoChatEditModule, boolean isEnable);
 }

@@ -7,6 +7,7 @@ import com.daltador.alive.common.retrofit.entities.VideoDetailInfo;
 import app.presenter.LifecycleView;
 
 import java.util.List;
+import app.content.ItemInfo;
 
 public interface VideoDetailView extends LifecycleView {
 
@@ -45,4 +46,28 @@ public interface VideoDetailView extends LifecycleView {
      * If an Activity implements this, this method also overrides Activity.onActivityResult.
      */
     void onActivityResult(int requestCode, int resultCode, Intent data);
+
+    void initialize();
+
+    void onAccountReady();
+
+    boolean canPostText();
+
+    void pickImages(int value);
+
+    boolean canAddVideo();
+
+    void pickVideo();
+
+    void createMoment(List<ItemInfo> data, String string, String locationStr, int selectedId);
+
+    void takePhoto();
+
+    void openCamera();
+
+    void removeVideo();
+
+    void removeAudio();
+
+    boolean canAddAudio();
 }

@@ -9,4 +9,5 @@ public interface VideoGalleryView extends PresenterHolder {
      */
     void onVideoSelected(int position);
 
+    void removeItem(int position);
 }

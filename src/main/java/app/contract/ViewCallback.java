@@ -14,4 +14,9 @@ public interface ViewCallback extends PresenterHolder {
      */
     void onSmileSelected(Smile smile);
 
+    void onOverallDanmuSent();
+
+    void onNobleDanmuSent();
+
+    void showSmileMessage(Smile item);
 }

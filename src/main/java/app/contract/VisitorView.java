@@ -12,4 +12,8 @@ public interface VisitorView extends PresenterHolder {
      * position is a plain int; its valid range depends on the implementer's list.
      */
     void removeVisitor(int position);
+
+    void showVisitors(UserVisitorModule module, LoadType loadType);
+
+    void showPriority(int priority);
 }

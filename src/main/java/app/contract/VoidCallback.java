@@ -9,4 +9,5 @@ public interface VoidCallback extends LifecycleView {
      */
     void onAction();
 
+    void loadMedals();
 }

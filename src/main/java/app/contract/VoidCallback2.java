@@ -9,4 +9,8 @@ public interface VoidCallback2 extends PresenterHolder {
     void onShow();
 
     void onHide();
+
+    void onStarted();
+
+    void onExited();
 }

@@ -7,4 +7,6 @@ import app.presenter.PresenterHolder;
  */
 public interface WarningView extends PresenterHolder {
     void showWarning(String message);
+
+    void switchPanel(String label);
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import com.daltador.alive.help_classes.TimeFormatter;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -24,7 +25,7 @@ import app.constants.SortTypes;
 import app.content.ChatCellLayouts;
 import app.entries.EntryMeta;
 import app.entries.EntryView;
-import app.payment.TransferInfo;
+import payment.PaymentFields;
 import chat.message.ChatMessage;
 import chat.message.MessageFlags;
 
@@ -39,7 +40,6 @@ import com.daltador.alive.common.serialization.models.EntriesText;
 import com.daltador.alive.common.serialization.models.JTitle;
 import com.daltador.alive.entities.profile.ProfileAccess;
 import com.daltador.alive.help_classes.LanguageUtils;
-import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.EmojiHolder;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
@@ -79,7 +79,7 @@ public abstract class MessageTextHelper {
         // CallType 2 gets the <i#012> image tag and every other type gets <i#010>.
         // applyTextFormatting turns the tag into an image span.
         String icon = callState.CallType == 2 ? "<i#012>" : "<i#010>";
-        String duration = DateUtils2.formatDuration(callState.EndDecorator.getDataModel(false).getCallParams().getDuration(), true);
+        String duration = TimeFormatter.formatDuration(callState.EndDecorator.getDataModel(false).getCallParams().getDuration(), true);
         String text = callStatusText(callState.ShowType, duration, callState.CallsCount);
         // callStatusText returns null for a show type it does not know, and then Text stays unset.
         if (!TextUtils.isEmpty(text)) {
@@ -326,7 +326,7 @@ public abstract class MessageTextHelper {
             EntryMeta meta = entryView.getMeta();
             // For payment entries this expects meta, its last message and the transfer info to be
             // non-null.
-            TransferInfo transfer = meta.getLastMessage().getTransferInfo();
+            PaymentFields transfer = meta.getLastMessage().getTransferInfo();
             paymentText = MessageTextHelper.paymentText(
                     meta.getUserName(),
                     transfer.getPaymentType(),

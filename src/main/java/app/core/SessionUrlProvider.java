@@ -19,7 +19,7 @@ public class SessionUrlProvider extends TouchUtils implements UrlProvider {
     private Endpoint getEndpoint() { return this.session; }
 
     @Override
-    public String getBaseUrl() { { return LanguageUtils.getDefaultLanguage2(); } }
+    public String getBaseUrl() { { return LanguageUtils.getFallbackLanguage(); } }
 
     @Override
     public boolean isActive() { { return true; } }

@@ -26,8 +26,8 @@ import org.json.JSONObject;
 import app.core.CoreSettings;
 import app.core.UploadResponse;
 
-import app.collections.CollectionUtils;
-import app.collections.IntIterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 
 /**
  * Uploads stored ANR reports. Every entry point returns at once while CrashShield shields this
@@ -105,7 +105,7 @@ public final class CrashReporter {
 
             // Order comes from CrashReport.compareTo, and a comparison that throws counts as
             // equal.
-            final List validReports = CollectionUtils.sortedWith(list, (Comparator<CrashReport>) (o1, o2) -> {
+            final List validReports = CollectionsKt.sortedWith(list, (Comparator<CrashReport>) (o1, o2) -> {
 
                 return compareReports(o1, o2);
 

@@ -110,7 +110,7 @@ public abstract class BaseLanguagePicker implements PendingRequest {
                 LanguageItem item = profile.getLanguageRepository().findLanguage(originLanguage.getLocale());
                 // Only items where both data flags are true are kept. The same filter is applied
                 // to the second group.
-                if (item != null && item.getData().getIconUrl() && item.getData().getLocalizedTitle()) {
+                if (item != null && item.getData().isPbEnabled() && item.getData().getSpeakEnabled()) {
                     playableOriginsLanguages.add(item);
                 }
             }
@@ -130,7 +130,7 @@ public abstract class BaseLanguagePicker implements PendingRequest {
             Iterator iter3 = profile.getLanguageRepository().getItems().iterator();
             while (iter3.hasNext()) {
                 LanguageItem item2 = (LanguageItem) iter3.next();
-                if (item2.getData().getIconUrl() && item2.getData().getLocalizedTitle()) {
+                if (item2.getData().isPbEnabled() && item2.getData().getSpeakEnabled()) {
                     this.languages.add(ModelLanguage.newInstance(item2, false, locale)
                             .setHeaderText(otherLanguages)
                             .setFirstLetter(secondOrderField)

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.audio.AudioManager2;
 import app.audio.ForwardingAudioListener;
-import app.transfer.MediaTransfer;
+import app.media2.MediaSession;
 
 public class PhraseRecorder implements PlaybackSource, Player {
     private File file;
@@ -49,7 +49,7 @@ public class PhraseRecorder implements PlaybackSource, Player {
         // Plays only when the file last made by getUrl exists. Otherwise the listener is never
         // called.
         if (file!= null && file.exists()) {
-            recordingSession = new ForwardingAudioListener(MediaTransfer.ContentType.RECORD, l);
+            recordingSession = new ForwardingAudioListener(MediaSession.ContentType.RECORD, l);
             AudioManager2.playFile(getProfile(),file, recordingSession);
         }
     }

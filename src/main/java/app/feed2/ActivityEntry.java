@@ -1,8 +1,8 @@
 package app.feed2;
 
 import androidx.annotation.NonNull;
-
 import app.feed.DateUtils2;
+
 import app.model2.IFeedEntry2;
 import app.model2.ISortableItem;
 

@@ -1,11 +1,11 @@
 package app.feed2;
 
 import com.daltador.alive.common.help_classes.StringHelper;
+import app.feed.DateUtils2;
 import com.daltador.alive.common.log.LogWriter;
 import com.daltador.alive.common.serialization.JsonEntry;
 import com.daltador.alive.common.serialization.JsonHelper;
 
-import app.feed.DateUtils2;
 import app.model2.IFeedItem;
 
 import java.text.ParseException;

@@ -2,8 +2,8 @@ package app.image;
 
 import android.content.Context;
 
-import engine.Resource;
-import options.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Transformation;
 
 import java.security.MessageDigest;
 

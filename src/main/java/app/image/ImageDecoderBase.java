@@ -6,10 +6,10 @@ import android.os.Build;
 import android.util.Log;
 import android.util.Size;
 
-import engine.Resource;
-import options.DecodeFormat;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.DecodeFormat;
 import app.options.Options;
-import options.PreferredColorSpace;
+import com.bumptech.glide.load.PreferredColorSpace;
 import app.options.ResourceDecoder;
 
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;

@@ -8,7 +8,7 @@ import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.help_classes.IdentifiedImageTask;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.FailReason;
-import image.loader.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.nostra13.universalimageloader.core.assist.ViewScaleType;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 

@@ -75,7 +75,7 @@ public class Browser2Intent extends BaseIntent {
                 params.put("Action", sourceStr);
                 // Uses the same event name and "Action" parameter as BrowserIntent, so the two
                 // launches log events that look alike.
-                ServiceCallbacks.logEvent("Action Login", params);
+                ServiceCallbacks.logWithExtras("Action Login", params);
             }
 
             Browser2Intent intent = new Browser2Intent(activity);

@@ -133,7 +133,7 @@ public class BrowserIntent extends BaseIntent {
                 Map<String, String> params = new HashMap<>();
                 params.put("Action", sourceAction);
                 // Logged only when sourceAction is non-null, and before the intent is built.
-                ServiceCallbacks.logEvent("Action Login", params);
+                ServiceCallbacks.logWithExtras("Action Login", params);
             }
 
             BrowserIntent intent = new BrowserIntent(activity);

@@ -39,7 +39,7 @@ public class ProfileSearchTask extends AsyncTask {
      */
     private SearchResult buildResult(UsersMetaResponse body, UserSearchFilter target) {
         List responses = body.getUsers();
-        SearchResult result = new SearchResult(body.getMeta().getStatus());
+        SearchResult result = new SearchResult(body.getMeta().getObsolete());
         List<ModelFindProfile> search = null;
         String token = "";
         boolean more = false;

@@ -54,7 +54,7 @@ public class LuckyBagListPagerAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int position) {
         LuckyBagItemFragment bagItemFragment = LuckyBagItemFragment.newInstance(position);
-        bagItemFragment.setPresenter(new LiveLuckyBagListItemPresenter(bagItemFragment, luckyBagId, sendMode, position, bags.get(position)));
+        bagItemFragment.attachPresenter(new LiveLuckyBagListItemPresenter(bagItemFragment, luckyBagId, sendMode, position, bags.get(position)));
         // Recorded so releaseFragment can reach the fragment; a re-created page overwrites its
         // slot.
         fragments[position] = bagItemFragment;

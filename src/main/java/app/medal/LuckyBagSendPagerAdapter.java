@@ -47,7 +47,7 @@ public class LuckyBagSendPagerAdapter extends FragmentStateAdapter {
         LuckyBagSendFragment bagSendFragment = LuckyBagSendFragment.newInstance(position);
         // The presenter gets a 1-based page number while the fragment gets the 0-based position,
         // so position 0 becomes page 1.
-        bagSendFragment.setPresenter(new LiveLuckyBagSendPagePresenter(bagSendFragment, roomId, config, position + 1, isSendAll));
+        bagSendFragment.attachPresenter(new LiveLuckyBagSendPagePresenter(bagSendFragment, roomId, config, position + 1, isSendAll));
         return bagSendFragment;
     }
 }

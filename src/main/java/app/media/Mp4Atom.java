@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import jf.u_2;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /**
  * The type is a four-character code packed one byte per character, highest byte first.
@@ -22,9 +22,9 @@ abstract class Mp4Atom {
     }
 
     static final class LeafAtom extends Mp4Atom {
-        public final u_2 data;
+        public final ParsableByteArray data;
 
-        public LeafAtom(int type, u_2 data) {
+        public LeafAtom(int type, ParsableByteArray data) {
             super(type);
             this.data = data;
         }

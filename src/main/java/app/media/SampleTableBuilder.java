@@ -1,6 +1,6 @@
 package app.media;
 
-import jf.m0_2;
+import com.google.android.exoplayer2.util.Util;
 
 abstract class SampleTableBuilder {
     public static final class SampleTable {
@@ -33,7 +33,7 @@ abstract class SampleTableBuilder {
         // This total must equal the number of samples the loop below emits, or the arrays will be
         // too short.
         for (int chunkSize : pageSizes) {
-            length_segs += m0_2.k(chunkSize, sg_page_size);
+            length_segs += Util.ceilDivide(chunkSize, sg_page_size);
         }
         long[] sgOffsets = new long[length_segs];
         int[] sgSizes = new int[length_segs];

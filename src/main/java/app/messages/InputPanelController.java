@@ -83,7 +83,7 @@ public class InputPanelController {
             VoiceInputController panel = createPanel();
 
             // Cancels the panel's current input before its view is detached.
-            panel.cancel2();
+            panel.cancel();
 
             View view = panel.getView();
 

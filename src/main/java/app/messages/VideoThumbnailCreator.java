@@ -1,13 +1,13 @@
 package app.messages;
 
 import android.graphics.Bitmap;
+import com.daltador.alive.help_classes.TimeFormatter;
 import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 
 import com.daltador.alive.common.help_classes.ImageHelper;
 import com.daltador.alive.common.log.LogWriter;
 import com.daltador.alive.entities.profile.ProfileSession2;
-import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.Dimensions;
 import com.daltador.alive.help_classes.IdGenerator;
 import com.daltador.alive.help_classes.Md5Hasher;
@@ -79,7 +79,7 @@ public class VideoThumbnailCreator {
             try {
                 String date = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DATE);
                 if (!TextUtils.isEmpty(date)) {
-                    Date videoDate = DateUtils2.parseDate(date, "yyyy MM dd");
+                    Date videoDate = TimeFormatter.parseDate(date, "yyyy MM dd");
                     if (videoDate != null) {
                         String prettyDate = AppDateFormatter.formatTimestamp(videoDate);
                         if (!TextUtils.isEmpty(prettyDate)) {

@@ -11,7 +11,7 @@ import com.daltador.alive.models.IModelBase;
 
 import app.adapters.BaseViewHolder;
 import catalog.CatalogItem;
-import app.adapters.ItemSelectionListener;
+import app.catalog.ItemSelectionListener;
 import app.adapters.ListenerHolder;
 
 /**

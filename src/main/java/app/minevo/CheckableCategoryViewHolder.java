@@ -7,7 +7,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.models.IModelBase;
 
 import catalog.CatalogItem;
-import app.adapters.ItemSelectionListener;
+import app.catalog.ItemSelectionListener;
 
 /**
  * Category row that also shows a check mark once the section is marked viewed.

@@ -41,6 +41,13 @@ public class ChatItem extends RealmObject implements ChatMessage, MultiItemEntit
 
     private Ranking info;
 
+    /**
+     * Queried by this name ("is_read") in LocalDataHelper.
+     */
+    private boolean is_read;
+
+    private boolean pinned;
+
     public ChatItem() {
 
     }
@@ -119,7 +126,7 @@ public class ChatItem extends RealmObject implements ChatMessage, MultiItemEntit
     }
 
     @Override
-    public Profile getExtra() {
+    public Profile getSender() {
         return extra;
     }
 
@@ -166,5 +173,32 @@ public class ChatItem extends RealmObject implements ChatMessage, MultiItemEntit
 
     public void setMsg(UserInfo value) {
         this.msg = value;
+    }
+
+    public Settings2 getChild() {
+        return child;
+    }
+
+    /**
+     * The live room of a type-102 record: its attached Profile.
+     */
+    public Profile getLive() {
+        return extra;
+    }
+
+    public Profile getVideoInfo() {
+        return extra;
+    }
+
+    public Profile getProfile() {
+        return extra;
+    }
+
+    public boolean isPinned() {
+        return pinned;
+    }
+
+    public void setRead(boolean value) {
+        this.is_read = value;
     }
 }

@@ -61,4 +61,8 @@ public class Location2 extends RealmObject {
     public void setMin(int val) {
         this.min = val;
     }
+
+    public void setMax(int value) {
+        this.max = value;
+    }
 }

@@ -39,4 +39,8 @@ public class Player extends RealmObject {
     public void setName(String value) {
         this.name = value;
     }
+
+    public int getScore() {
+        return score;
+    }
 }

@@ -39,4 +39,36 @@ public class Profile extends RealmObject {
     public String getUrl() {
         return url;
     }
+
+    public String getPath() {
+        return path;
+    }
+
+    /**
+     * The live room: path is its play url, level the host's uid and bio the host's avatar, as
+     * ActivityLivePlay.createLivePlayIntentBasic takes them.
+     */
+    public String getRoomId() {
+        return path;
+    }
+
+    public int getRoomType() {
+        return level;
+    }
+
+    public String getRoomKey() {
+        return bio;
+    }
+
+    public int getLiveType() {
+        return level;
+    }
+
+    public String getCoverUrl() {
+        return bio;
+    }
+
+    public String getTitle() {
+        return nickname;
+    }
 }

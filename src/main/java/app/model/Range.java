@@ -3,7 +3,7 @@ package app.model;
 import io.realm.RealmObject;
 
 /**
- * Stored by Realm; only step, end and endLabel can be read back here.
+ * Stored by Realm.
  */
 public class Range extends RealmObject {
     private int start;
@@ -15,6 +15,10 @@ public class Range extends RealmObject {
 
     private int step;
     private int limit;
+
+    private int count;
+    private int charm;
+    private String iconUrl;
 
     public Range() {
 
@@ -30,5 +34,17 @@ public class Range extends RealmObject {
 
     public int getEnd() {
         return end;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public int getCharm() {
+        return charm;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
     }
 }

@@ -10,6 +10,11 @@ public class Ranking extends RealmObject {
 
     private int rank;
 
+    private int action;
+    private String url;
+    private String imageUrl;
+    private String title;
+
     public Ranking() {
 
     }
@@ -31,5 +36,21 @@ public class Ranking extends RealmObject {
 
     public String getThird() {
         return third;
+    }
+
+    public int getAction() {
+        return action;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getTitle() {
+        return title;
     }
 }

@@ -3,7 +3,7 @@ package app.model;
 import io.realm.RealmObject;
 
 /**
- * Stored by Realm; only rating is readable from this class.
+ * Stored by Realm.
  */
 public class Review extends RealmObject {
     private int count;
@@ -12,11 +12,17 @@ public class Review extends RealmObject {
 
     private int rating;
 
+    private int tag;
+
     public Review() {
 
     }
 
     public int getRating() {
         return rating;
+    }
+
+    public int getTag() {
+        return tag;
     }
 }

@@ -16,6 +16,14 @@ public class Section extends RealmObject {
 
     private Settings2 group;
 
+    private int id;
+    private int tag;
+    private String title;
+    private String coverUrl;
+    private RealmList<Note> images;
+    private Tag owner;
+    private Timing header;
+
     public Section() {
 
     }
@@ -38,5 +46,33 @@ public class Section extends RealmObject {
 
     public String getDescription() {
         return description;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public int getTag() {
+        return tag;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getCoverUrl() {
+        return coverUrl;
+    }
+
+    public RealmList<Note> getImages() {
+        return images;
+    }
+
+    public Tag getOwner() {
+        return owner;
+    }
+
+    public Timing getHeader() {
+        return header;
     }
 }

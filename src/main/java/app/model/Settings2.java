@@ -3,8 +3,7 @@ package app.model;
 import io.realm.RealmObject;
 
 /**
- * Stored by Realm; only level, caption, kind, summary, hint, depth and subtitle can be read here,
- * and none can be set.
+ * Stored by Realm; none of its fields can be set here.
  */
 public class Settings2 extends RealmObject {
     private int priority;
@@ -33,6 +32,14 @@ public class Settings2 extends RealmObject {
     /**
      * Realm needs a public no-argument constructor to build instances.
      */
+    private String child;
+    private String nickname;
+    private String avatar;
+    private int gender;
+    private int age;
+    private String flagUrl;
+    private String countryFlagUrl;
+
     public Settings2() {
 
     }
@@ -63,5 +70,33 @@ public class Settings2 extends RealmObject {
 
     public String getSubtitle() {
         return this.subtitle;
+    }
+
+    public String getChild() {
+        return child;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public int getGender() {
+        return gender;
+    }
+
+    public int getAge() {
+        return age;
+    }
+
+    public String getFlagUrl() {
+        return flagUrl;
+    }
+
+    public String getCountryFlagUrl() {
+        return countryFlagUrl;
     }
 }

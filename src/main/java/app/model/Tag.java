@@ -3,13 +3,17 @@ package app.model;
 import io.realm.RealmObject;
 
 /**
- * Only name and count can be read; code has no accessor.
+ * Code has no accessor.
  */
 public class Tag extends RealmObject {
     private String code;
 
     private String name;
     private int count;
+
+    private int action;
+
+    private String text;
 
     public Tag() {
     }
@@ -20,5 +24,13 @@ public class Tag extends RealmObject {
 
     public int getCount() {
         return this.count;
+    }
+
+    public int getAction() {
+        return this.action;
+    }
+
+    public String getText() {
+        return this.text;
     }
 }

@@ -3,7 +3,7 @@ package app.model;
 import io.realm.RealmObject;
 
 /**
- * Referenced from Settings2; this class exposes no accessors for its fields.
+ * Referenced from Settings2 and Section.
  */
 public class Timing extends RealmObject {
     private int rate;
@@ -21,7 +21,18 @@ public class Timing extends RealmObject {
 
     private String token;
 
+    private int child;
+    private String stats;
+
     public Timing() {
 
+    }
+
+    public int getChild() {
+        return child;
+    }
+
+    public String getStats() {
+        return stats;
     }
 }

@@ -295,9 +295,9 @@ public class PhoneVerification {
      */
     public void applyPhoneFrom(CountryItem country) {
         if(TextUtils.isEmpty(this.country) && pCode == null && country != null) {
-            if (!country.getCountryData().getCountryTranslation().isEmpty()) {
+            if (!country.getCountryData().getPhone().isEmpty()) {
                 // Only the first phone code is taken into account
-                Iterator iterator = country.getCountryData().getCountryTranslation().getPhoneCodes().iterator();
+                Iterator iterator = country.getCountryData().getPhone().getDialPrefixes().iterator();
 
                 if (iterator.hasNext()) {
                     Integer possible = PhoneNumberFormatter.extractDigits((String) iterator.next());
@@ -335,5 +335,34 @@ public class PhoneVerification {
             authToken = null;
             // will not erase wait state
         }
+    }
+
+    /**
+     * The number as screens show it in their header; see getFormattedNumber.
+     */
+    public String getFormattedPhone() {
+        return getFormattedNumber();
+    }
+
+    public String getTitle() {
+        return getFormattedNumber();
+    }
+
+    /**
+     * When the automatic call check started waiting.
+     */
+    public long getCallStartTime() {
+        return getAutoWaitStart();
+    }
+
+    public long getSmsSentTime() {
+        return getSmsWaitStart();
+    }
+
+    /**
+     * True once an SMS wait has started.
+     */
+    public boolean isSmsSent() {
+        return getSmsWaitStart() > 0;
     }
 }

@@ -176,7 +176,7 @@ public class PostDraft implements Annotation2 {
             List<String> interests = draft.getInterests();
 
             if (interests != null && !interests.isEmpty())
-                jo.put("interests", JsonHelper.stringsToJson(interests));
+                jo.put("interests", JsonHelper.stringListToJsonArray(interests));
 
             // These Annotation2 getters return messages, audios, images and videos, in that order.
             putList(jo, "messages", draft.getChildren());
@@ -223,7 +223,7 @@ public class PostDraft implements Annotation2 {
      */
     private static void putList(JSONObject jo, String name, Collection cl) throws JSONException {
         if (cl != null && !cl.isEmpty()) {
-            JSONArray arr = JsonHelper.entriesToJson(cl);
+            JSONArray arr = JsonHelper.toJsonArray(cl);
             jo.put(name, arr);
         }
     }
@@ -253,10 +253,10 @@ public class PostDraft implements Annotation2 {
             if (jo.has("loc")) result.location = new Venue(jo.optJSONObject("loc"));
 
             if (jo.has("interests"))
-                result.interests = JsonHelper.jsonToStrings(jo.optJSONArray("interests"));
+                result.interests = JsonHelper.toStringList(jo.optJSONArray("interests"));
 
             if (jo.has("messages"))
-                result.messages = JsonHelper.jsonToList(jo.optJSONArray("messages"), new JsonEntry.IListCreator<BasicEntry>() {
+                result.messages = JsonHelper.toList(jo.optJSONArray("messages"), new JsonEntry.IListCreator<BasicEntry>() {
                     @Override
                     public BasicEntry newItem(String key, JSONObject input) {
                         // A null element becomes a null entry instead of a BasicEntry.
@@ -270,7 +270,7 @@ public class PostDraft implements Annotation2 {
                 });
 
             if (jo.has("audios"))
-                result.audios = JsonHelper.jsonToList(jo.optJSONArray("audios"), new JsonEntry.IListCreator<AudioClip>() {
+                result.audios = JsonHelper.toList(jo.optJSONArray("audios"), new JsonEntry.IListCreator<AudioClip>() {
                     @Override
                     public AudioClip newItem(String key, JSONObject input) {
 
@@ -292,7 +292,7 @@ public class PostDraft implements Annotation2 {
                 });
 
             if (jo.has("images")) {
-                result.images = JsonHelper.jsonToList(jo.optJSONArray("images"), new JsonEntry.IListCreator<ImageItem>() {
+                result.images = JsonHelper.toList(jo.optJSONArray("images"), new JsonEntry.IListCreator<ImageItem>() {
                     @Override
                     public ImageItem newItem(String key, JSONObject input) {
                         ImageItem im = null;
@@ -313,7 +313,7 @@ public class PostDraft implements Annotation2 {
             }
 
             if (jo.has("videos")) {
-                result.videos = JsonHelper.jsonToList(jo.optJSONArray("videos"), new JsonEntry.IListCreator<VideoItem>() {
+                result.videos = JsonHelper.toList(jo.optJSONArray("videos"), new JsonEntry.IListCreator<VideoItem>() {
                     @Override
                     public VideoItem newItem(String key, JSONObject input) {
                         try {
@@ -647,5 +647,28 @@ public class PostDraft implements Annotation2 {
     @Override
     public void setText(String text) {
         this.text = text;
+    }
+
+    public List getPictures() {
+        return images;
+    }
+
+    public List getVideos() {
+        return videos;
+    }
+
+    public List getAudios() {
+        return audios;
+    }
+
+    public List getMessages() {
+        return messages;
+    }
+
+    /**
+     * The picked position of the post; getPosition reads it back.
+     */
+    public void setLocationInfo(AddressGeoEntry position) {
+        this.position = position;
     }
 }

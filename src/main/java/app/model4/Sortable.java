@@ -10,7 +10,7 @@ import java.util.EnumSet;
  */
 public interface Sortable {
     int getLimit();
-    Attachable getPrimary();
+    Attachable getTextColor();
     boolean isEmpty();
     void setFlags(EnumSet flags);
     void setDescending(boolean descending);
@@ -19,7 +19,7 @@ public interface Sortable {
     int getPriority();
     void setAscending(boolean ascending);
     boolean isSorted();
-    Attachable getSecondary();
+    Attachable getSplit1Color();
     ChatCellLayouts.CaseMode getOrder();
     void setOffset(int offset);
     /**
@@ -27,7 +27,7 @@ public interface Sortable {
      */
     void copySort(Sortable sderial);
     int getWeightValue();
-    Attachable getTertiary();
+    Attachable getSplit2Color();
     GroupValue getComparison();
     EnumSet getFlags();
 }

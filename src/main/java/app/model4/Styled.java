@@ -8,4 +8,15 @@ import app.content.ChatCellLayouts;
 public interface Styled {
     int getOffset();
     ChatCellLayouts.ParagraphType getStyle();
+
+    /**
+     * The kind is the paragraph style, the weight its offset.
+     */
+    default ChatCellLayouts.ParagraphType getKind() {
+        return getStyle();
+    }
+
+    default int getWeight() {
+        return getOffset();
+    }
 }

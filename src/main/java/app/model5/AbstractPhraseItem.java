@@ -25,7 +25,7 @@ import com.daltador.alive.help_classes.LanguageSettings;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.TextTypeDetector;
 
-import audio.AudioPlayer;
+import app.audio2.AudioPlayer;
 import app.dorbeno.ChatDataSource;
 import dorbeno.PhraseEventAdapter;
 import playback.AudioContent;
@@ -544,7 +544,7 @@ public abstract class AbstractPhraseItem implements PhraseItem, AudioPlayer.Audi
 
     @Override
     public void addToList(String text, PhraseEventAdapter callback) {
-        getVocabRepository().sendMessage(text, this, getDorbeno(), new DateFormatter(getDorbeno()), callback);
+        getVocabRepository().sendMessage(text, this, getDorbeno(), new VocabListDecorator(getDorbeno()), callback);
     }
 
     // vocab click listener

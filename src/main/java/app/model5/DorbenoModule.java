@@ -5,7 +5,7 @@ import android.util.Pair;
 import com.daltador.alive.common.entities.dorbeno.IPhrasesModule;
 import com.daltador.alive.common.entities.dorbeno.JPhrase;
 import com.daltador.alive.common.servers.dorbeno.DorbenoArgs;
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.LogHelper;
@@ -50,7 +50,7 @@ public class DorbenoModule extends BaseServiceHolder implements IPhrasesModule {
     // the User's favorite phrases.
     private DorbenoGroups favorites;
 
-    private DorbenoModule(Environment2 account) {
+    private DorbenoModule(ProfileSession2 account) {
         super(account);
     }
 
@@ -131,7 +131,7 @@ public class DorbenoModule extends BaseServiceHolder implements IPhrasesModule {
     /**
      * Provides a singleton instance per User account.
      **/
-    public static DorbenoModule getInstance(Environment2 account) {
+    public static DorbenoModule getInstance(ProfileSession2 account) {
         // The first read is unlocked. The second read under the lock stops two threads from
         // creating separate modules for the same key.
         var result = (DorbenoModule) instances.get(account.getAccountKey());
@@ -148,7 +148,7 @@ public class DorbenoModule extends BaseServiceHolder implements IPhrasesModule {
     }
 
     private PhraseSourceCache getSyncService() {
-        return getEnvironment().getPhraseSourceCache();
+        return getEnvironment().getPhraseCache();
     }
 
     private DorbenoHistory getHistory() {

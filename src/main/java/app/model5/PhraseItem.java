@@ -7,7 +7,7 @@ import com.daltador.alive.common.media.EAudioState;
 import java.util.List;
 
 import dorbeno.PhraseEventAdapter;
-import phrasemodel.PhraseBase;
+import phrase.PhraseBase;
 
 /**
  * A phrase row that shows its texts in one attached view, plays audio and can be marked favorite.

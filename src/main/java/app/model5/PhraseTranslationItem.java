@@ -33,7 +33,7 @@ public class PhraseTranslationItem extends AbstractPhraseItem {
         }
         this.playPosition = EPlayPosition.TOP;
         var key = getVocabRepository().getTitle(getDorbeno());
-        var phrase = getPhrase2();
+        var phrase = getPhrase();
         var translations = phrase.getTranslations();
         var translation = (PhraseTranslation) translations.get(key);
 

@@ -132,4 +132,10 @@ public class ChatBadgeNotifier {
         sender.sendBroadcast(intent);
     }
 
+    /**
+     * Announces the chats that a sync touched; see sendChatBadges.
+     */
+    public void notifyChatsChanged(Collection chatNames) {
+        sendChatBadges(chatNames);
+    }
 }

@@ -22,7 +22,7 @@ public final class Options implements Key {
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest covers every entry that was put, in index order. Defaults never contribute.
         for (int i = 0; i < values.size(); i++) {
             Option option = (Option) values.i(i);

@@ -2,7 +2,7 @@ package app.options;
 
 import android.content.Context;
 
-import resources.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface ResourceTranscoder extends Key {
 

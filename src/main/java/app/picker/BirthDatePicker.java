@@ -145,4 +145,12 @@ public class BirthDatePicker implements View.OnClickListener
         if (id == R.id.rLBirthdayPicker)
             showDatePicker(getBirthDate());
     }
+
+    /**
+     * Shows the given date as the selected birth date; see showBirthDate.
+     */
+    public void setSelection(CalendarDate birthDate)
+    {
+        showBirthDate(birthDate);
+    }
 }

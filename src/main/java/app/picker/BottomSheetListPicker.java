@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.decoration.RecyclerDecoration;
+import decoration.RecyclerDecoration;
 
 import com.daltador.alive.R;
 import com.daltador.alive.adapters.CatalogListAdapter;
@@ -39,7 +39,7 @@ public class BottomSheetListPicker implements View.OnClickListener
         // The sticky decoration is optional. It is added before the adapter is set.
         RecyclerDecoration decoration = adapter.createStickyDecoration();
         if (decoration != null)
-            listView.addStickyDecoration(decoration);
+            listView.addItemDecoration(decoration);
 
         listView.setAdapter(adapter);
     }

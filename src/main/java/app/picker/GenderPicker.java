@@ -150,4 +150,12 @@ public class GenderPicker implements View.OnClickListener
 
         getListener().onGenderSelected(selectedGender);
     }
+
+    /**
+     * Shows the given gender as selected; see selectByGender.
+     */
+    public void setSelection(ChatCellLayouts.Gender gender)
+    {
+        selectByGender(gender);
+    }
 }

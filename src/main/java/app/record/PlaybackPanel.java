@@ -8,7 +8,7 @@ import com.daltador.alive.common.help_classes.animation.AnimationHelper;
 import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.hp_interfaces.BaseServiceHolder;
 
-import pool.HeaderIndex;
+import androidx.core.util.Pair;
 
 /**
  * Playback controls for a finished recording. The controller must be set through setController
@@ -131,7 +131,7 @@ public class PlaybackPanel extends BaseServiceHolder implements RecordController
             if (stateListener != null) {
                 stateListener.onSwitchToPlayMode();
             }
-            HeaderIndex result = controller.getRecordResult();
+            Pair result = controller.getRecordResult();
             // getRecordResult stores the duration first and the URL second. These casts throw
             // ClassCastException if that order changes.
             callback.onRecordComplete((String) result.second, (Integer) result.first);

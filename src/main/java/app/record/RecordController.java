@@ -8,7 +8,7 @@ import app.dorbeno.PlaybackSource;
 import app.ui.views.VoicePlayer;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.entities.profile.ProfileSession2;
-import pool.HeaderIndex;
+import androidx.core.util.Pair;
 
 /**
  * Must be built on a thread with a Looper, because both Handlers bind to the constructing thread.
@@ -121,8 +121,8 @@ public class RecordController {
         getOrCreateProgressController().stopRecording();
     }
 
-    public HeaderIndex getRecordResult() {
-        return new HeaderIndex(getOrCreateProgressController().getDuration2(), getOrCreateProgressController().getCurrentUrl());
+    public Pair getRecordResult() {
+        return new Pair(getOrCreateProgressController().getDuration2(), getOrCreateProgressController().getCurrentUrl());
     }
 
     public boolean isValidLength() {

@@ -57,7 +57,7 @@ class RecordTouchListener implements View.OnTouchListener {
                         if (panel.controller.isLongEnough()) {
                             panel.controller.finishRecording();
                             if (panel.stateListener != null) {
-                                panel.stateListener.onComplete();
+                                panel.stateListener.onAnimateRequested();
                             }
                         } else {
                             if (panel.controller.isCancelled()) {

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.users.UserInfo;
+import users.UserInfo;
 
 import app.chat.UserRepository;
 

@@ -39,6 +39,6 @@ public class ProductRequest extends BaseRequest {
      */
     @Override
     public String getUrl() {
-        return ((ProfileApi)this.getHPContext()).getSingleValue().getProductsUrl();
+        return ((ProfileApi)this.getHPContext()).getSingleValue().getIndex();
     }
 }

@@ -30,7 +30,7 @@ public abstract class JsonResponse extends Response {
                 String json = Response.bodyAsString(body);
                 if (!TextUtils.isEmpty(json)) {
                     // Logs the raw JSON only when local logging is enabled.
-                    LogWriter.logErrorIf(AppConfig.getInstance().getLocalStore().isLoggingEnabled(), json);
+                    LogWriter.logErrorIf(AppConfig.getInstance().getLocalStore().isLogEnabled(), json);
                     Gson gson = new Gson();
                     result = gson.fromJson(json, clazz);
                 } else {

@@ -35,7 +35,7 @@ public abstract class JsonResponse2 extends Response {
                 if (TextUtils.isEmpty(bodyString)) {
                     return null;
                 }
-                LogWriter.logErrorIf(AppConfig.getInstance().getLocalStore().isResponseLoggingEnabled(), bodyString);
+                LogWriter.logErrorIf(AppConfig.getInstance().getLocalStore().isLogEnabled(), bodyString);
                 return new JSONObject(bodyString);
             } catch (Exception e) {
                 try {

@@ -144,7 +144,7 @@ public class CreateRoomFragment extends ViewFragmentBase implements RoomInfoCall
      */
     public void bindPresenter(ActivityResultCallback3 presenter) {
         this.presenter = presenter;
-        this.getLifecycle().a(this.presenter);
+        this.getLifecycle().addObserver(this.presenter);
     }
 
     /**

@@ -170,7 +170,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
     }
 
     private void showConfirmDialog(String title, String message, String okButton, DialogInterface.OnClickListener onOk, String cancelButton, DialogInterface.OnClickListener onCancel) {
-        Activity activity = ProgramControllerHelper.getInstance().getCurrentActivity();
+        Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
         // Only one confirm dialog shows at a time. A call made while one is open is dropped, as is
         // a call with no current activity, and then neither callback ever runs.
         if (this.dialogContainer == null && activity != null) {
@@ -206,7 +206,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
             this.noticeText = view.findViewById(R.id.tvText);
             this.noticeEditIcon = view.findViewById(R.id.ivEdit);
             // The popup is built once and reused. A height of -2 is WRAP_CONTENT.
-            this.noticePopup = new PopupWindow(view, (int) My.Device.dp2px(200), -2);
+            this.noticePopup = new PopupWindow(view, (int) My.Device.dpToPixels(200), -2);
             this.noticePopup.setOutsideTouchable(true);
             this.noticePopup.setFocusable(true);
             // A transparent background is set so outside touches dismiss the popup; on older
@@ -220,8 +220,8 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
         this.noticeText.setText(this.presenter.getRoom().getUser_party().getBulletin());
         // The 45dp horizontal offset is negated in right-to-left layouts so the popup shifts the
         // same way on screen.
-        int offsetX = My.Device.isRtl() ? -(int) My.Device.dp2px(45) :(int) My.Device.dp2px(45);
-        this.noticePopup.showAsDropDown(this.noticeIcon, offsetX, (int) My.Device.dp2px(8), Gravity.END);
+        int offsetX = My.Device.isRtl() ? -(int) My.Device.dpToPixels(45) :(int) My.Device.dpToPixels(45);
+        this.noticePopup.showAsDropDown(this.noticeIcon, offsetX, (int) My.Device.dpToPixels(8), Gravity.END);
     }
 
     private void onNoticeEditClick(View v) {
@@ -247,7 +247,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
     }
 
     private void confirmUnlockMic(int position) {
-        showConfirmDialog(null, ContextHelper.getString(R.string.unlock_mic_tip), ContextHelper.getString(R.string.yes), (dialog, which) -> onUnlockMicConfirmed(position, dialog, which), ContextHelper.getString(R.string.no), null);
+        showConfirmDialog(null, ContextHelper.getString2(R.string.unlock_mic_tip), ContextHelper.getString2(R.string.yes), (dialog, which) -> onUnlockMicConfirmed(position, dialog, which), ContextHelper.getString2(R.string.no), null);
     }
 
     private void onUnlockMicConfirmed(int position, DialogInterface dialog, int which) {
@@ -286,7 +286,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
         // setPresenter routes here. The presenter must be bound before any callback below runs,
         // since nearly every method reads it.
         this.presenter = callback;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override
@@ -315,7 +315,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
         // With extraFlag set, the stored mute-all state is restored when the view is created;
         // without it, muted stays false.
         if (this.extraFlag) {
-            this.muted = HPMicStatusHelper.getInstance().isMuteAll();
+            this.muted = HPMicStatusHelper.getInstance().isMuted();
             this.muteIcon.setImageResource(this.muted ? R.drawable.ic_room_mute : R.drawable.ic_room_unmute);
             this.muteAllIcon.setVisibility(this.muted ? View.VISIBLE : View.GONE);
             this.coverShadow.setVisibility(this.muted ? View.VISIBLE : View.GONE);
@@ -399,7 +399,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
                 RoomExitDialog exitDialog = (RoomExitDialog) FragmentAddUtils.findFragmentByTag(getChildFragmentManager(), "dialog_room_exit_action");
                 if (exitDialog == null) {
                     exitDialog = RoomExitDialog.newInstance();
-                    exitDialog.setOnExitListener(this::exitRoom);
+                    exitDialog.setListener(this::exitRoom);
                     FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), exitDialog, "dialog_room_exit_action");
                 }
             } else if (!this.presenter.isInPk() || !handlePkExit()) {
@@ -411,7 +411,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
             // The flag flips before it is used. After the flip, true means muted: the helper is
             // told audio is muted, the "unaudio" icon shows and muteLocalAudio runs.
             this.audioOn = !this.audioOn;
-            HPMicStatusHelper.getInstance().setLocalAudioMuted(this.audioOn);
+            HPMicStatusHelper.getInstance().setEnabled(this.audioOn);
             this.audioIcon.setImageResource(this.audioOn ? R.drawable.ic_room_unaudio : R.drawable.ic_room_audio);
             EventBus.getDefault().post(new MicStatusEvent(3, this.audioOn));
             // The profile uid must parse as an int, or this throws NumberFormatException. Seats
@@ -427,13 +427,13 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
             this.muteIcon.setImageResource(this.muted ? R.drawable.ic_room_mute : R.drawable.ic_room_unmute);
             this.muteAllIcon.setVisibility(this.muted ? View.VISIBLE : View.GONE);
             this.coverShadow.setVisibility(this.muted ? View.VISIBLE : View.GONE);
-            HPMicStatusHelper.getInstance().setMuteAll(this.muted);
+            HPMicStatusHelper.getInstance().setMuted(this.muted);
             EventBus.getDefault().post(new MicStatusEvent(4, this.muted));
             // When mute-all is turned off, an event is posted again for every user who is still
             // muted on their own, so those users stay muted.
             if (!this.muted) {
-                for (String s : (Set<String>) HPMicStatusHelper.getInstance().getMutedUsers()) {
-                    boolean ds = HPMicStatusHelper.getInstance().isUserMuted(s);
+                for (String s : (Set<String>) HPMicStatusHelper.getInstance().getStatusKeys()) {
+                    boolean ds = HPMicStatusHelper.getInstance().isStatusOn(s);
                     if (ds) {
                         EventBus.getDefault().post(new MicStatusEvent(5, s, ds));
                     }
@@ -442,7 +442,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
         } else if (id == R.id.ivChat) {
             // Banned users get a toast and no input dialog.
             if (this.presenter.isBanned()) {
-                ContextHelper.showToast(R.string.live_banned, 1);
+                ContextHelper.showToastFromResource(R.string.live_banned, 1);
                 return;
             }
             RoomChatDialog chatDialog = RoomChatDialog.newInstance();
@@ -474,7 +474,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
                 pkPanelFragment = PkPanelDialog.newInstance();
                 FragmentAddUtils.addFragmentToActivityLoss(getChildFragmentManager(), pkPanelFragment, R.id.framePKPanel);
             }
-            pkPanelFragment.setOnMinimizeListener(this::showPkZoomPanel);
+            pkPanelFragment.setZoomListener(this::showPkZoomPanel);
             this.pkZoomView.setVisibility(View.GONE);
             pkPanelFragment.setData(this.presenter.getParty().getId(), this.presenter.getRoom().getUser_party_pk());
             new RoomPkPanelPresenter(pkPanelFragment, getAccount(), this.presenter.getRoom());
@@ -484,7 +484,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
         } else if (id == R.id.ivMusic) {
             // The music dialog opens only once storage permission is granted. A denial, or a
             // result for another permission, does nothing.
-            ProgramControllerHelper.getInstance().getPermissionHelper().request(getHostActivity(), EPermission.STORAGE, new IPermissionListener() {
+            ProgramControllerHelper.getController().getPermissionHelper().request(getHostActivity(), EPermission.STORAGE, new IPermissionListener() {
                 @Override
                 public void onPermissionResult(EPermission permission, boolean granted, boolean hasPermanentDenied) {
                     if (permission != EPermission.STORAGE || !granted) {
@@ -551,7 +551,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
         // decides which branch runs.
         if (ad == this.quickSpeakAdapter) {
             if (this.presenter.isBanned()) {
-                ContextHelper.showToast(R.string.live_banned, 1);
+                ContextHelper.showToastFromResource(R.string.live_banned, 1);
                 return;
             }
             String text = this.quickSpeakAdapter.getItem(pos).getText();
@@ -566,7 +566,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
             // The message was already serialized and sent above. Replacing the nickname and avatar
             // here changes only the local echo passed to onChatMessage, not what others receive.
             if (data.getSend().getSetting() != null && data.getSend().getSetting().isIs_mysterious()) {
-                data.getSend().setNickname(ContextHelper.getString(R.string.mysterious_myself));
+                data.getSend().setNickname(ContextHelper.getString2(R.string.mysterious_myself));
                 data.getSend().setAvatar("file:///android_asset/ic_mysterious_avatar.png");
             }
             onChatMessage(data);
@@ -631,7 +631,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
 
     @Override
     public void showChatMessageDialog(String uid, String name) {
-        UserChatDialog dialog = UserChatDialog.newInstance(uid, name, 2);
+        UserChatDialog dialog = UserChatDialog.newInstanceWithName(uid, name, 2);
         new ChatMessageMainPresenter(dialog, getAccount());
         FragmentAddUtils.addFragmentDialogUnCheck(getChildFragmentManager(), dialog, "chat_message_fragment");
     }
@@ -646,11 +646,11 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
                 // Types 408 and 409 both close the waiting dialog and differ only in the toast.
                 // Other types are ignored.
                 FragmentAddUtils.dismissDialog(getChildFragmentManager(), "room_pk_wait_dialog");
-                ContextHelper.showToast(R.string.pk_match_agree, 0);
+                ContextHelper.showToastFromResource(R.string.pk_match_agree, 0);
                 break;
             case 409:
                 FragmentAddUtils.dismissDialog(getChildFragmentManager(), "room_pk_wait_dialog");
-                ContextHelper.showToast(R.string.pk_match_reject, 1);
+                ContextHelper.showToastFromResource(R.string.pk_match_reject, 1);
                 break;
         }
     }
@@ -688,16 +688,16 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
             case 413:
                 RoomUserInfoDialog infoDialog = (RoomUserInfoDialog) FragmentAddUtils.findFragmentByTag(RoomFragment.this.getChildFragmentManager(), "dialog_room_user_info");
                 if (infoDialog != null) {
-                    infoDialog.resetInviteState();
+                    infoDialog.resetInvite();
                 }
-                ContextHelper.showToast(R.string.room_invite_reject, 1);
+                ContextHelper.showToastFromResource(R.string.room_invite_reject, 1);
                 break;
             case 414:
                 infoDialog = (RoomUserInfoDialog) FragmentAddUtils.findFragmentByTag(RoomFragment.this.getChildFragmentManager(), "dialog_room_user_info");
                 if (infoDialog != null) {
-                    infoDialog.resetInviteState();
+                    infoDialog.resetInvite();
                 }
-                ContextHelper.showToast(R.string.room_invite_full, 1);
+                ContextHelper.showToastFromResource(R.string.room_invite_full, 1);
                 break;
             case 415:
                 infoDialog = (RoomUserInfoDialog) FragmentAddUtils.findFragmentByTag(RoomFragment.this.getChildFragmentManager(), "dialog_room_user_info");
@@ -754,7 +754,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
         RoomChatDialog chatDialog = RoomChatDialog.newInstance();
         RoomSendPresenter presenter = new RoomSendPresenter(this.presenter.getSendTarget(), chatDialog, this);
         presenter.setTarget(this.presenter.getSendTarget());
-        presenter.setMention(name, position);
+        presenter.setDraft(name, position);
         FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), chatDialog, "room_chat_dialog");
     }
 
@@ -771,8 +771,8 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
         super.onDestroy();
         // This is the same check as in setMicState(false). A session still running when the
         // fragment is destroyed is reported here, once, if it reached the target.
-        if (this.micStartTime > 0 && ((System.currentTimeMillis() - this.micStartTime) / 1000 / 60) >= HPTaskHelper.getInstance().getTaskTarget(15)) {
-            LocalDataHelper.reportTask(15, 5, HPTaskHelper.getInstance().getTaskTarget(15), 0, "");
+        if (this.micStartTime > 0 && ((System.currentTimeMillis() - this.micStartTime) / 1000 / 60) >= HPTaskHelper.getInstance().getBeanTaskNumber(15)) {
+            LocalDataHelper.reportTask(15, 5, HPTaskHelper.getInstance().getBeanTaskNumber(15), 0, "");
         }
         this.adView.release();
     }
@@ -787,11 +787,11 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
     public void onRoomLoaded(RoomModule module) {
         HPChatContextHelper.getInstance().setNobleList(module.getNoble_list());
         Glide.with(this).asBitmap().load(module.getUser_party().getCover()).placeholder(R.drawable.ic_live_placeholder).error(R.drawable.ic_live_placeholder).into(this.coverImage);
-        HPDiceGameHelper.getInstance().setDiceCount(0);
+        HPDiceGameHelper.getInstance().setDiceValue(0);
         SaveGlobalHelper.getInstance().setRoomFlag(getAccount().getProfile().getUid(), false);
         this.rankText.setText(StringHelper.formatNumber(module.getUser_party().getSum_gold()));
         this.nameText.setText(module.getUser_party().getTitle());
-        this.idText.setText(String.format(ContextHelper.getString(R.string.room_id), module.getUser_party().getIdx()));
+        this.idText.setText(String.format(ContextHelper.getString2(R.string.room_id), module.getUser_party().getIdx()));
         this.userAdapter.setUsers(module.getOnline_list());
         this.chatView.addMessage(IMChatRoomHelp.createSendNotice(module.getNotice()));
         this.onlineText.setText(module.getUser_party().getOnline__str());
@@ -808,7 +808,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
             // starts the PK for a room that is already in one.
             this.pkZoomView.performClick();
         }
-        this.adView.setData(module.getActive_list());
+        this.adView.setAdList(module.getActive_list());
         this.adView.setOnItemClickListener((bind, position) -> onAdItemClicked((ILiveAdBind) bind, position));
         if (module.getSpeak_list() != null && !module.getSpeak_list().isEmpty()) {
             this.speakRecycler.setVisibility(View.VISIBLE);
@@ -823,7 +823,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
         // With extraFlag set, the stored local audio state is restored and copied onto the own
         // seat before the seat list is reordered and shown.
         if (this.extraFlag) {
-            this.audioOn = HPMicStatusHelper.getInstance().isLocalAudioMuted();
+            this.audioOn = HPMicStatusHelper.getInstance().isEnabled();
             this.audioIcon.setImageResource(this.audioOn ? R.drawable.ic_room_unaudio : R.drawable.ic_room_audio);
             for (RoomJoinUserInfo info : module.getUser_party().getUser_party_mic_list()) {
                 if (getAccount().getProfile().getUid().equals(String.valueOf(info.getUid()))) {
@@ -894,7 +894,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
                 RoomFragment.this.rewardLayout.setBottom(true);
                 // While the gift panel is shown, the effect views use their bottom position and
                 // the PK frame is padded by 230dp. Dismissing the panel undoes both.
-                RoomFragment.this.pkPanelFrame.setPadding(0, 0, 0, (int) My.Device.dp2px(230));
+                RoomFragment.this.pkPanelFrame.setPadding(0, 0, 0, (int) My.Device.dpToPixels(230));
             }
 
             @Override
@@ -904,7 +904,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
                 RoomFragment.this.pkPanelFrame.setPadding(0, 0, 0, 0);
             }
         });
-        presenter2.setSnapshot(presenter);
+        presenter2.setPanel(presenter);
         FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), giftPanelDialog, "room_gift_fragment");
     }
 
@@ -915,7 +915,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
             dialog = RoomPkInviteDialog.newInstance();
             FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog, "room_pk_invite_dialog");
         }
-        dialog.setUsers(pkUsers);
+        dialog.setInviteUsers(pkUsers);
         // A null seat clears the selected uid.
         dialog.setSelectedUid(seat != null ? String.valueOf(seat.getUid()) : null);
     }
@@ -974,7 +974,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
 
     @Override
     public boolean handlePoorEffect(ChatRoomData chatRoomData) {
-        if (this.poorEffectView.handlePoorEffect(chatRoomData)) {
+        if (this.poorEffectView.showGiftEffect(chatRoomData)) {
             return true;
         } else {
             return false;
@@ -983,7 +983,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
 
     @Override
     public boolean handleRoomEffect(ChatRoomData action) {
-        return this.poorEffectView.handleRoomEffect(action);
+        return this.poorEffectView.showLuckEffect(action);
     }
 
     @Override
@@ -995,7 +995,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
                     pkPanelFragment = PkPanelDialog.newInstance();
                     FragmentAddUtils.addFragmentToActivityLoss(getChildFragmentManager(), pkPanelFragment, R.id.framePKPanel);
                 }
-                pkPanelFragment.setOnMinimizeListener(this::showPkPanel);
+                pkPanelFragment.setZoomListener(this::showPkPanel);
                 // The room's PK is stored first, so the panel and its presenter built below both
                 // read the new PK from the room.
                 this.presenter.getRoom().setUser_party_pk(chatRoomData.getUser_party_pk());
@@ -1011,7 +1011,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
                 if (this.presenter.getRoom().getUser_party_pk() != null && this.presenter.getRoom().getUser_party_pk().getId() == chatRoomData.getUser_party_pk().getId()) {
                     this.presenter.getRoom().setUser_party_pk(chatRoomData.getUser_party_pk());
                     if (pkPanelFragment != null) {
-                        pkPanelFragment.updatePk(chatRoomData.getUser_party_pk());
+                        pkPanelFragment.updateScores(chatRoomData.getUser_party_pk());
                     }
                 }
                 break;
@@ -1023,7 +1023,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
                     this.presenter.endPk();
                     FragmentAddUtils.removeFragmentFromActivity(getChildFragmentManager(), pkPanelFragment);
                     if (chatRoomData.getUser_party_pk().isIs_kick()) {
-                        ContextHelper.showToast(R.string.pvp_cancelled_by_host, 1);
+                        ContextHelper.showToastFromResource(R.string.pvp_cancelled_by_host, 1);
                     } else {
                         // Status comes from the uids. An equal winner and loser gives 1, a winner
                         // equal to from_uid gives 0, and anything else gives 2. Only status 1 uses
@@ -1041,14 +1041,14 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
                                 pkResultDialog = RoomPkResultDialog.newInstance();
                                 FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), pkResultDialog, "room_pk_result_draw_dialog");
                             }
-                            pkResultDialog.setResult(chatRoomData.getUser_party_pk());
+                            pkResultDialog.setResultInfo(chatRoomData.getUser_party_pk());
                         } else {
                             PkResultDialog pkResultDialog = (PkResultDialog) FragmentAddUtils.findFragmentByTag(RoomFragment.this.getChildFragmentManager(), "room_pk_result_dialog");
                             if (pkResultDialog == null) {
                                 pkResultDialog = PkResultDialog.newInstance();
                                 FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), pkResultDialog, "room_pk_result_dialog");
                             }
-                            pkResultDialog.setResult(chatRoomData.getUser_party_pk());
+                            pkResultDialog.setPkInfo(chatRoomData.getUser_party_pk());
                         }
                     }
                     // Passing null resets every seat's PK status to 0, which lets those users
@@ -1071,7 +1071,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
         // With no PK it returns false and the caller leaves.
         if (this.presenter.getRoom() != null && this.presenter.getRoom().getUser_party_pk() != null && this.presenter.getRoom().getUser_party_pk().isIs_end()) {
             Bundle args = new Bundle();
-            args.putString("Message", ContextHelper.getString(R.string.lose_when_quit_pvp));
+            args.putString("Message", ContextHelper.getString2(R.string.lose_when_quit_pvp));
             MessageDialog dialog = MessageDialog.newInstance(args);
             dialog.setListener(new MessageDialog.ButtonClickListener() {
                 @Override
@@ -1090,7 +1090,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
             FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog, "dialog_container");
             return true;
         } else if (this.presenter.getRoom() != null && this.presenter.getRoom().getUser_party_pk() != null && !this.presenter.getRoom().getUser_party_pk().isIs_end()) {
-            ContextHelper.showToast(R.string.pvp_can_not_end, 0);
+            ContextHelper.showToastFromResource(R.string.pvp_can_not_end, 0);
             return true;
         } else {
             return false;
@@ -1099,7 +1099,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
 
     @Override
     public void showJoinDuesDialog(int position, RoomPKMainPresenter.PKMainEvents events) {
-        showConfirmDialog(null, String.format(ContextHelper.getString(R.string.room_join_need_tip), Integer.valueOf(this.presenter.getParty().getDues())), ContextHelper.getString(R.string.yes), (dialog, which) -> onJoinDuesConfirmed(position, events, dialog, which), ContextHelper.getString(R.string.no), null);
+        showConfirmDialog(null, String.format(ContextHelper.getString2(R.string.room_join_need_tip), Integer.valueOf(this.presenter.getParty().getDues())), ContextHelper.getString2(R.string.yes), (dialog, which) -> onJoinDuesConfirmed(position, events, dialog, which), ContextHelper.getString2(R.string.no), null);
     }
 
     @Override
@@ -1119,7 +1119,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
     public void refreshUserInfoDialog(int type) {
         RoomUserInfoDialog dialog = (RoomUserInfoDialog) FragmentAddUtils.findFragmentByTag(RoomFragment.this.getChildFragmentManager(), "dialog_room_user_info");
         if (dialog != null) {
-            dialog.refresh(type);
+            dialog.onUserUpdated(type);
         }
     }
 
@@ -1159,8 +1159,8 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
         // Clears effects, chat and the online users, but leaves the seat grid and PK panel as they
         // are.
         this.adView.setVisibility(View.GONE);
-        this.poorEffectView.clear();
-        this.rewardLayout.clear();
+        this.poorEffectView.resetItems();
+        this.rewardLayout.hideAll();
         this.chatView.reset();
         this.userAdapter.clear();
     }
@@ -1220,8 +1220,8 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
         } else {
             // Time on mic is cut down to whole minutes. For example, 299000 ms is 299 s, which is
             // 4 minutes and does not reach a target of 5. A micStartTime of 0 means not on mic.
-            if (this.micStartTime > 0 && ((System.currentTimeMillis() - this.micStartTime) / 1000 / 60) >= HPTaskHelper.getInstance().getTaskTarget(15)) {
-                LocalDataHelper.reportTask(15, 5, HPTaskHelper.getInstance().getTaskTarget(15), 0, "");
+            if (this.micStartTime > 0 && ((System.currentTimeMillis() - this.micStartTime) / 1000 / 60) >= HPTaskHelper.getInstance().getBeanTaskNumber(15)) {
+                LocalDataHelper.reportTask(15, 5, HPTaskHelper.getInstance().getBeanTaskNumber(15), 0, "");
             }
             // The reset keeps onDestroy from reporting the same session a second time.
             this.micStartTime = 0;
@@ -1254,7 +1254,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
         if (viewId == R.id.item1) {
             // Seats marked 1 or 2 by updatePkStatus are in a PK and cannot leave the mic.
             if (info.getPkStatus() == 1 || info.getPkStatus() == 2) {
-                ContextHelper.showToast(R.string.pvp_mike_not_out, 0);
+                ContextHelper.showToastFromResource(R.string.pvp_mike_not_out, 0);
             } else {
                 this.presenter.leaveMic(info.getPosition());
             }
@@ -1274,7 +1274,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
     }
 
     private static Intent buildProfileIntent(String uid, Activity activity) {
-        return ActivityProfile.createIntent(activity, uid);
+        return ActivityProfile.createIntentWithUserId(activity, uid);
     }
 
 }

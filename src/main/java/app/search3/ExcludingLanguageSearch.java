@@ -26,7 +26,7 @@ public class ExcludingLanguageSearch extends BaseLanguageSearch {
     protected ModelLanguage toLanguage(LanguageItem language) {
         // Only enabled, listed and non-excluded languages produce a model; every other language
         // becomes null.
-        return language.getData().isEnabled() && language.getData().isListed() && !this.getExcludedCodes().contains(language.getShortName())
+        return language.getData().isEnabled() && language.getData().isLlEnabled() && !this.getExcludedCodes().contains(language.getShortName())
                 ? ModelLanguage.newInstance(language, usesNativeName(), getKey())
                 : null;
     }

@@ -26,7 +26,7 @@ public class LanguageSearch extends BaseLanguageSearch {
     }
 
     protected ModelLanguage toLanguage(LanguageItem language) {
-        return language.getData().isEnabled() && language.getData().isListed() && !this.getExcludedCodes().contains(language.getShortName())
+        return language.getData().isEnabled() && language.getData().isLlEnabled() && !this.getExcludedCodes().contains(language.getShortName())
                 ? ModelLanguage.newInstance(language, usesNativeName(), getKey())
                 : null;
     }

@@ -66,7 +66,7 @@ public abstract class SearchSourceBase implements SearchSource, SearchView {
         } finally {
             // the listener is notified on every path, with the last known result
             if (listener != null) {
-                listener.onResult(result);
+                listener.accept(result);
             }
         }
     }
@@ -136,5 +136,12 @@ public abstract class SearchSourceBase implements SearchSource, SearchView {
     @Override
     public void putSearchResult(List items) {
 
+    }
+
+    /**
+     * Same as getOrLoad: the finished results, or null while a load runs for the listener.
+     */
+    public SearchResults load(ItemConsumer listener) {
+        return getOrLoad(listener);
     }
 }

@@ -12,7 +12,7 @@ import app.minevo.ItemConsumer;
 public class WeakResultListener implements ItemConsumer {
 
     private static void deliver(ItemConsumer listener, SearchResults result) {
-        listener.onResult(result);
+        listener.accept(result);
     }
 
     private final WeakReference listenerRef;
@@ -28,13 +28,13 @@ public class WeakResultListener implements ItemConsumer {
             return;
         }
 
-        // Delivery is posted through the app interfaces, so onResult does not run on the loading
+        // Delivery is posted through the app interfaces, so accept does not run on the loading
         // thread.
         AppContainer.getInstance().getInterfaces().post(() -> deliver(listener, results));
     }
 
     @Override
-    public void onResult(Object item) {
+    public void accept(Object item) {
         // Any item that is not SearchResults fails the cast.
         postResult((SearchResults) item);
     }

@@ -1,15 +1,15 @@
 package app.status;
 
 import com.daltador.alive.R;
+import com.daltador.alive.help_classes.TimeFormatter;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import app.feed.DateUtils2;
 
 import java.util.Date;
 
 public class BasicLastSeenFormatter extends LastSeenFormatter {
 
     private String formatRelativeDate(Date date) {
-        return DateUtils2.timeBetween(new Date(), date);
+        return TimeFormatter.timeBetween(new Date(), date);
     }
 
     private String getOnlineText() {

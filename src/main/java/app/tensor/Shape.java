@@ -1,6 +1,6 @@
 package app.tensor;
 
-import fk.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.collections.ArraysKt;
 

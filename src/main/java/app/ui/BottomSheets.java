@@ -139,6 +139,20 @@ public abstract class BottomSheets {
                 .show());
     }
 
+    /**
+     * Confirmation with a title; see showConfirm.
+     */
+    public static void confirmWithTitle(BaseAccountFragment fragment, @StringRes int title_id, @StringRes int text_id, Functions.IAction action){
+        showConfirm(fragment, title_id, text_id, action);
+    }
+
+    /**
+     * Confirmation without a title; see showMessage.
+     */
+    public static void confirm(BaseAccountFragment fragment, @StringRes int text_id, Functions.IAction action){
+        showMessage(fragment, text_id, action);
+    }
+
     public static void showInfoRes(BaseAccountFragment fragment, @StringRes int text_id){
         showInfo(fragment, null, ContextHelper.getString2(text_id));
     }

@@ -12,7 +12,7 @@ import app.feed.adapters.ChatHolderBinder;
 
 import java.util.List;
 
-import gifts.GiftModel;
+import app.rows.EntryRow;
 
 /**
  * Wraps one inflated gift row; the host decides which codes are selectable or preselected and
@@ -25,12 +25,12 @@ public class GiftItemHolder implements SelectableItem {
         boolean canSelect(String text);
         boolean isPreselected(String text);
         ChatHolderBinder getSelectionController();
-        void onItemSelected(GiftModel model);
+        void onItemSelected(EntryRow model);
     }
 
     private final View view;
     private GiftItemHost host;
-    private GiftModel model;
+    private EntryRow model;
 
     private TextView textView;
 
@@ -53,8 +53,8 @@ public class GiftItemHolder implements SelectableItem {
         view.setOnClickListener(this::onItemClick);
     }
 
-    private void bindModel(GiftModel model) {
-        String nickname = model.getCode();
+    private void bindModel(EntryRow model) {
+        String nickname = model.getTitle();
         boolean canSelect = host.canSelect(nickname);
         // Only clears the selection; a selectable item that is not preselected keeps any selected
         // state from an earlier model.
@@ -68,7 +68,7 @@ public class GiftItemHolder implements SelectableItem {
         }
         view.setEnabled(canSelect);
         textView.setEnabled(canSelect);
-        textView.setText(String.format("%s %s", nickname, model.getPrice()));
+        textView.setText(String.format("%s %s", nickname, model.getSubtitle()));
     }
 
     @Override
@@ -81,8 +81,8 @@ public class GiftItemHolder implements SelectableItem {
 
     @Override
     public void setModel(IModelBase model) {
-        // The cast throws ClassCastException for any model other than GiftModel.
-        setModel((GiftModel) model);
+        // The cast throws ClassCastException for any model other than EntryRow.
+        setModel((EntryRow) model);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class GiftItemHolder implements SelectableItem {
         return view;
     }
 
-    public void setModel(GiftModel model){
+    public void setModel(EntryRow model){
         this.model = model;
         bindModel(model);
     }

@@ -106,4 +106,52 @@ public class AuthRequestEntry extends JsonEntry {
         put("firstName", firstName);
         return this;
     }
+
+    /**
+     * The phone being verified, in the fields the auth endpoint reads.
+     */
+    public AuthRequestEntry setTimestamp(String value) {
+        put("timestamp", value);
+        return this;
+    }
+
+    public AuthRequestEntry setPhoneCode(int value) {
+        put("phoneCode", value);
+        return this;
+    }
+
+    public AuthRequestEntry setCountry(String value) {
+        put("country", value);
+        return this;
+    }
+
+    public AuthRequestEntry setFormattedNumber(String value) {
+        put("formattedNumber", value);
+        return this;
+    }
+
+    public AuthRequestEntry setKey(String value) {
+        put("key", value);
+        return this;
+    }
+
+    public AuthRequestEntry setNationalNumber(String value) {
+        put("nationalNumber", value);
+        return this;
+    }
+
+    public AuthRequestEntry setInternationalNumber(String value) {
+        put("internationalNumber", value);
+        return this;
+    }
+
+    public AuthRequestEntry setSaveFlag(Integer value) {
+        put("saveFlag", value);
+        return this;
+    }
+
+    public AuthRequestEntry setCode(Integer value) {
+        put("code", value);
+        return this;
+    }
 }

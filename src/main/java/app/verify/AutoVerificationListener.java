@@ -1,9 +1,9 @@
 package app.verify;
 
 import com.daltador.alive.help_classes.LogHelper;
-import com.prirovel.mobile.verification.d_2;
+import com.prirovel.mobile.verification.VerificationError;
 
-import app.verification.VerificationListener;
+import callback.VerificationListener;
 import app.verification.VerificationStages;
 
 public class AutoVerificationListener implements VerificationListener
@@ -16,7 +16,7 @@ public class AutoVerificationListener implements VerificationListener
      */
     public interface Callback2
     {
-        void onVerificationResult(boolean success, String marker, d_2 error);
+        void onVerificationResult(boolean success, String marker, VerificationError error);
     }
 
     private final Callback2 listener;
@@ -41,7 +41,7 @@ public class AutoVerificationListener implements VerificationListener
     //
 
     @Override
-    public void onStageStart2(int stage)
+    public void onStageStart(int stage)
     {
         // Stage starts and stage successes are only logged; the callback is not called.
         String stageStr = VerificationStages.getName(stage);
@@ -49,14 +49,14 @@ public class AutoVerificationListener implements VerificationListener
     }
 
     @Override
-    public void onStageSuccess2(int stage)
+    public void onStageSuccess(int stage)
     {
         String stageStr = VerificationStages.getName(stage);
         LogHelper.debug2(String.format("%s: onStageSuccess() %s", TAG, stageStr));
     }
 
     @Override
-    public void onStageFailure2(int stage, d_2 error)
+    public void onStageFailure(int stage, VerificationError error)
     {
         String stageStr = VerificationStages.getName(stage);
         LogHelper.debug2(String.format("%s: onStageFailure() %s", TAG, stageStr));

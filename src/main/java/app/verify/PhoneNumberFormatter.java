@@ -28,7 +28,7 @@ public abstract class PhoneNumberFormatter
         {
             try
             {
-                Phonenumber.PhoneNumber phoneNumber = phoneUtil.I(digits, country);
+                Phonenumber.PhoneNumber phoneNumber = phoneUtil.parse(digits, country);
                 result = phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
 
             }
@@ -48,7 +48,7 @@ public abstract class PhoneNumberFormatter
             {
                 try
                 {
-                    Phonenumber.PhoneNumber phoneNumber = phoneUtil.I(digits, country);
+                    Phonenumber.PhoneNumber phoneNumber = phoneUtil.parse(digits, country);
                     result = phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
                 }
                 catch (Exception e)

@@ -1,12 +1,12 @@
 package app.verify;
 
 import android.text.TextUtils;
+import com.daltador.alive.help_classes.TimeFormatter;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.rest.response.ErrorResponse;
 import com.daltador.alive.common.serialization.JsonEntry;
-import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.ErrorLogger;
 
 import app.core2.AppConfig;
@@ -370,7 +370,7 @@ public class PhoneVerifier implements SessionState {
 		 * than 15 minutes old; e.g. saved at 10:00, expired after 10:15.
 		 */
 		public boolean isExpired() {
-			Date parsed = DateUtils2.parseIso8601(optString("date", ""));
+			Date parsed = TimeFormatter.parseIso8601(optString("date", ""));
 			if (parsed == null) {
 				return true;
 			}
@@ -404,7 +404,7 @@ public class PhoneVerifier implements SessionState {
 		}
 
 		public VerificationMember fill(String key, Integer countryCode, String payload, String phoneNumber, String countryCode2, String countryCode3) {
-			put("date", DateUtils2.formatIso8601(Calendar.getInstance().getTime()));
+			put("date", TimeFormatter.formatIso8601(Calendar.getInstance().getTime()));
 			if (key != null) {
 				put("mrkr", key);
 			}
@@ -533,7 +533,7 @@ public class PhoneVerifier implements SessionState {
 			}
 			json.put("nums", arr);
 			if (this.sentDate != null) {
-				json.put("date", DateUtils2.formatIso8601(this.sentDate));
+				json.put("date", TimeFormatter.formatIso8601(this.sentDate));
 			}
 			return json.toString();
 		}
@@ -554,7 +554,7 @@ public class PhoneVerifier implements SessionState {
 					this.sentNumbers.add(numbers.getString(i));
 				}
 			}
-			this.sentDate = DateUtils2.parseIso8601(optString("date"));
+			this.sentDate = TimeFormatter.parseIso8601(optString("date"));
 		}
 	}
 

@@ -12,11 +12,11 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.rest.response.ErrorResponse;
 import com.daltador.alive.help_classes.LogHelper;
-import com.prirovel.mobile.verification.a_2;
-import com.prirovel.mobile.verification.d_2;
+import com.prirovel.mobile.verification.VoiceCallVerification;
+import com.prirovel.mobile.verification.VerificationError;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.common.AppDateFormatter;
-import app.verification.VerificationListener;
+import callback.VerificationListener;
 
 import java.util.Calendar;
 
@@ -44,7 +44,7 @@ public abstract class VerificationSessionBase implements LoginView, PhoneVerifie
         }
     };
 
-    private a_2 verification;
+    private VoiceCallVerification verification;
 
     private VerificationListener listener;
 
@@ -116,7 +116,7 @@ public abstract class VerificationSessionBase implements LoginView, PhoneVerifie
     }
 
     @Override
-    public void onVerificationResult(boolean success, String marker, d_2 error)
+    public void onVerificationResult(boolean success, String marker, VerificationError error)
     {
         PhoneVerifier state = (PhoneVerifier) getState();
         // Results count only while the timer is active and the marker matches the current key.
@@ -238,7 +238,7 @@ public abstract class VerificationSessionBase implements LoginView, PhoneVerifie
                 builder.appendQueryParameter("country", state.getSecondaryCountry());
 
             listener = new AutoVerificationListener(this, key);
-            verification = new a_2(ContextHelper.getContext(), builder.build().toString(), listener, state.getRequestId());
+            verification = new VoiceCallVerification(ContextHelper.getContext(), builder.build().toString(), listener, state.getRequestId());
             verification.v(state.getFormattedNumber());
             try
             {

@@ -1,7 +1,5 @@
 package chat.message;
 
-import chat.model.DataModel;
-
 import com.daltador.alive.common.data_access_layer.providers.IEntry;
 
 import java.util.Comparator;
@@ -22,7 +20,7 @@ public interface ChatMessage extends IEntry {
 
     String getData();
 
-    DataModel getDataModel(boolean forChat);
+    app.chat.entries.ChatEntry getDataModel(boolean forChat);
 
     Date getDate();
 

@@ -52,6 +52,9 @@ public interface ChatView extends IEntry {
 
     int getType();
 
+    /** The type the chat list shows the chat as. */
+    int getDisplayType();
+
     String getVersion();
 
     void setId(int id);

@@ -25,7 +25,7 @@ import app.chat.entries.SyncRequest;
 import app.chat.entries.TranslationScope;
 import app.common.AppDateFormatter;
 import app.common.LookupDelegate;
-import app.model.PhraseBase;
+import phrase.PhraseBase;
 import app.model.UserInfo;
 import app.network.AppLog;
 import app.network.TextTransformer;

@@ -37,14 +37,14 @@ public class MessageFlags extends AbstractFlags<MessageFlags> {
     public static final int STEPS = 1 << 18;
     public static final int TITLED = 1 << 19;
     public static final int NO_TITLE = 1 << 20;
-    public static final int INCOMING = 1 << 21;
+    public static final int PHRASE = 1 << 21;
     public static final int SECONDARY = 1 << 22;
     public static final int CLICKABLE = 1 << 23;
-    public static final int GAME_SUB = 1 << 24;
+    public static final int MEDIA = 1 << 24;
 
     // state
     public static final int PENDING = 1 << 25;
-    public static final int PARTIAL = 1 << 26;
+    public static final int TREND = 1 << 26;
     public static final int DELETED = 1 << 27;
     public static final int AUTO_SAVE = 1 << 28;
     public static final int STATUS_FLAG = 1 << 29;
@@ -52,6 +52,8 @@ public class MessageFlags extends AbstractFlags<MessageFlags> {
     public static final int TYPE_FLAG = 1 << 30;
 
     public static final int ALL_BITS = 0x7fffffff;
+    /** Set on a type this app version cannot show; it lies outside {@link #ALL_BITS}. */
+    public static final int UNSUPPORTED = Integer.MIN_VALUE;
 
     // combined types
     public static final int HAS_AUDIO = AUDIO;
@@ -60,12 +62,20 @@ public class MessageFlags extends AbstractFlags<MessageFlags> {
     public static final int AUTO_TRANSLATED_TEXT = TEXT | AUTO_TRANSLATED;
     public static final int AUTO_TRANSLATED_MULTI_TEXT = MULTI_TEXT | AUTO_TRANSLATED;
     public static final int PB_AUDIO = PB | AUDIO;
-    public static final int INCOMING_CALL = CALL | INCOMING;
-    public static final int GAME_START = GAME | GAME_SUB | TEXT;
-    public static final int GAME_INFO = GAME | GAME_SUB | IMAGE;
-    public static final int GAME_STEP = GAME | GAME_SUB | AUDIO;
-    public static final int GAME_INVITE = GAME | GAME_SUB | VIDEO;
-    public static final int PARTIAL_MASK = PARTIAL | PENDING;
+    public static final int INCOMING_CALL = CALL | SECONDARY;
+    public static final int PHRASE_AUDIO = PHRASE | AUDIO;
+    public static final int TRANSLATION = TEXT | TRANSLATED;
+    public static final int TRANSLATION_AUDIO = TRANSLATION | AUDIO;
+    public static final int GAME_START = GAME | TEXT;
+    public static final int GAME_INFO = GAME | IMAGE;
+    public static final int GAME_STEP = GAME | AUDIO;
+    public static final int GAME_INVITE = GAME | VIDEO;
+    /** The bits of a message whose media is not all sent yet. */
+    public static final int PARTIAL_MASK = PENDING;
+    public static final int PARTIAL = PENDING;
+    public static final int HIDDEN = SECRET;
+    public static final int EVENT = SYSTEM | STATUS_FLAG;
+    public static final int GAME_SETTINGS = GAME | SERVICE;
 
     public static final int TYPE_BASE = 0;
     public static final int TYPE_TEXT = TEXT;
@@ -79,14 +89,18 @@ public class MessageFlags extends AbstractFlags<MessageFlags> {
     public static final int TYPE_MULTI_TEXT_TRANSLATION = MULTI_TEXT | TRANSLATED;
     public static final int TYPE_TRANSFER = PAYMENT | SYSTEM;
     public static final int TYPE_GAME_STEP = GAME_STEP;
-    public static final int TYPE_GAME_ALERT = GAME | GAME_SUB | SYSTEM;
+    public static final int TYPE_GAME_ALERT = GAME | SYSTEM;
     public static final int FLAG_SYSTEM = SYSTEM;
     public static final int FLAG_SECRET = SECRET;
     /** The first message of an unread run. */
-    public static final int FLAG_A = INCOMING | STATUS_FLAG;
+    public static final int FLAG_A = CLICKABLE | STATUS_FLAG;
     /** The message that starts a page of history. */
     public static final int FLAG_B = SECONDARY | STATUS_FLAG;
     public static final int decoratorMask = TYPE_FLAG | STATUS_FLAG;
+    /** The type of a decorator message. */
+    public static final int DECORATOR = TYPE_FLAG;
+    /** The type of a sync entry. */
+    public static final int SYNC = SERVICE | STATUS_FLAG;
 
     /** Type values (a whole type1 value, not bits) that the message queries single out. */
     public static final int EXCLUDED_TYPE = SYSTEM | SERVICE;
@@ -95,13 +109,17 @@ public class MessageFlags extends AbstractFlags<MessageFlags> {
     public static final int SYSTEM_TYPES = SYSTEM | SERVICE | SECRET;
     public static final int HIDDEN_TYPES = SECRET | PENDING;
     public static final int DELETED_TYPES = DELETED;
+    /** Types handled as decorators and kept in the chat table. */
+    public static final int PRIMARY_TYPES = TYPE_FLAG | SERVICE;
+    /** Types that the message handlers skip. */
+    public static final int SECONDARY_TYPES = SYSTEM | DELETED;
 
-    // text attributes
-    public static final MessageFlags STYLES = new MessageFlags(1);
-    public static final MessageFlags LINKS = new MessageFlags(1 << 1);
-    public static final MessageFlags SMILES = new MessageFlags(1 << 2);
-    public static final MessageFlags EMOJI = new MessageFlags(1 << 3);
-    public static final MessageFlags STICKERS = new MessageFlags(1 << 4);
+    // text attributes, the same bits as in attributes.TextAttributes
+    public static final MessageFlags LINKS = new MessageFlags(1);
+    public static final MessageFlags EMOJI = new MessageFlags(1 << 1);
+    public static final MessageFlags STICKERS = new MessageFlags(1 << 2);
+    public static final MessageFlags SMILES = new MessageFlags(1 << 3);
+    public static final MessageFlags STYLES = new MessageFlags(1 << 4);
     public static final MessageFlags EMAILS = new MessageFlags(1 << 5);
 
     public MessageFlags(int value) {

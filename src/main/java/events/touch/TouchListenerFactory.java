@@ -27,8 +27,8 @@ public final class TouchListenerFactory {
         }
         try {
             Intrinsics.f(mapping, "mapping");
-            Intrinsics.f(rootView, "rootView");
-            Intrinsics.f(hostView, "hostView");
+            Intrinsics.checkNotNullParameter(rootView, "rootView");
+            Intrinsics.checkNotNullParameter(hostView, "hostView");
             return new MappedTouchListener(mapping, rootView, hostView);
         } catch (Throwable th) {
             CrashShield.handleThrowable(th, TouchListenerFactory.class);
@@ -48,8 +48,8 @@ public final class TouchListenerFactory {
 
         public MappedTouchListener(EventMapping eventMapping, View view, View view2) {
             Intrinsics.f(eventMapping, "mapping");
-            Intrinsics.f(view, "rootView");
-            Intrinsics.f(view2, "hostView");
+            Intrinsics.checkNotNullParameter(view, "rootView");
+            Intrinsics.checkNotNullParameter(view2, "hostView");
             this.mapping = eventMapping;
             this.hostViewRef = new WeakReference<>(view2);
             this.rootViewRef = new WeakReference<>(view);
@@ -64,8 +64,8 @@ public final class TouchListenerFactory {
 
         @Override // android.view.View.OnTouchListener
         public boolean onTouch(View view, MotionEvent motionEvent) {
-            Intrinsics.f(view, "view");
-            Intrinsics.f(motionEvent, "motionEvent");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
             View view2 = this.rootViewRef.get();
             View view3 = this.hostViewRef.get();
             // Logs only on ACTION_UP (1), and only while both views are still reachable.

@@ -3,7 +3,7 @@ package remote.files;
 import com.daltador.alive.common.entities.dorbeno.AudioTag;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.servers.central.remote_files.RemoteFileArgs;
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_classes.LanguageUtils;
 
 import app.core2.AppConfig;
@@ -14,9 +14,9 @@ public class AudioFileArgs extends RemoteFileArgs {
     private String name;
     private String word;
     private AudioTag tag;
-    private Environment2 user;
+    private ProfileSession2 user;
 
-    public AudioFileArgs(String name, String word, AudioTag tag, Environment2 user) {
+    public AudioFileArgs(String name, String word, AudioTag tag, ProfileSession2 user) {
         this.name = name;
         this.word = word;
         // A word for which StringHelper.k is true is replaced by the user's language.

@@ -1,7 +1,7 @@
 package remote.files;
 
 import com.daltador.alive.common.servers.central.remote_files.IFileGetter;
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_classes.LogHelper;
 
 import digest.Digests;
@@ -14,11 +14,11 @@ import java.io.File;
  */
 public class KeyedFileGetter implements IFileGetter {
     private File cachedFile;
-    private Environment2 user;
+    private ProfileSession2 user;
     private final String key;
     private final String prefix;
 
-    public KeyedFileGetter(Environment2 user, String key, String prefix) {
+    public KeyedFileGetter(ProfileSession2 user, String key, String prefix) {
         this.user = user;
         this.key = key;
         this.prefix = prefix;
@@ -32,7 +32,7 @@ public class KeyedFileGetter implements IFileGetter {
         return this.user.getSettings().getCacheLimit() > 0 && System.currentTimeMillis() - file.lastModified() < 86400000 && file.exists();
     }
 
-    protected Environment2 getUser() {
+    protected ProfileSession2 getUser() {
         return this.user;
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import app.location.LocationEntry;
 import com.daltador.alive.R;
 import com.daltador.alive.common.models.IconListener;
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.hp_interfaces.BaseServiceHolder;
 
 /**
@@ -25,7 +25,7 @@ public class SelectableItemHolder extends BaseServiceHolder implements View.OnCl
     private TextView valueText;
     private TextView selectButton;
 
-    public SelectableItemHolder(Environment2 environment2, View itemView) {
+    public SelectableItemHolder(ProfileSession2 environment2, View itemView) {
         super(environment2);
         this.itemView = itemView;
         bindViews();

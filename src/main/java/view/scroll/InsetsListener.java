@@ -2,6 +2,8 @@ package view.scroll;
 
 import android.view.View;
 
+import androidx.core.view.WindowInsetsCompat;
+
 /**
  * Receives a view and its window insets and returns the insets to use.
  */

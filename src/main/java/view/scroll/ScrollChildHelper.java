@@ -3,6 +3,9 @@ package view.scroll;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewParentCompat;
+
 /**
  * Tracks the nested-scrolling parent of one view, keeping one parent for touch scrolls (type 0)
  * and another for non-touch scrolls (type 1).
@@ -202,7 +205,7 @@ public class ScrollChildHelper {
         // A running nested scroll is stopped whenever the helper is currently enabled, even if
         // enabled stays true.
         if (this.nestedScrollingEnabled) {
-            ChatContext2.stopNestedScroll(this.view);
+            ViewCompat.stopNestedScroll(this.view);
         }
         this.nestedScrollingEnabled = enabled;
     }

@@ -23,6 +23,14 @@ public class ProductDetails {
         return productType;
     }
 
+    public String getName() {
+        return productId;
+    }
+
+    public String getTitle() {
+        return productId;
+    }
+
     public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() {
         return null;
     }

@@ -3,7 +3,7 @@ package app.cache.key;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import io.HashUtil;
+import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -60,6 +60,6 @@ public final class UiModeSignature implements Key {
     @Override
     public int hashCode() {
         // Hashes the same two fields that equals compares.
-        return HashUtil.hash(delegate, uiMode);
+        return Util.hashCode(delegate, uiMode);
     }
 }

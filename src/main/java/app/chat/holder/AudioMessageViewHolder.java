@@ -1,6 +1,7 @@
 package app.chat.holder;
 
 import android.graphics.drawable.AnimationDrawable;
+import com.daltador.alive.help_classes.TimeFormatter;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -9,14 +10,13 @@ import android.widget.TextView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.HPChatContextHelper;
-import app.feed.DateUtils2;
 import com.daltador.alive.models.sort_model.MessageChatModel;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSoundElem;
 
 import app.audio2.AudioSource;
 import app.audio2.SoundPlayer.PlayerListener;
-import im.audio.AudioPlayer;
+import app.audio2.AudioPlayer;
 
 /**
  * Row for a voice message. It points the shared player's listener at this row only while this
@@ -103,7 +103,7 @@ public class AudioMessageViewHolder extends MessageViewHolder {
         // listener's messageId.
         durationView.setTag(element.getUUID());
 
-        durationView.setText(DateUtils2.roundToSeconds(duration) + "\"");
+        durationView.setText(TimeFormatter.roundToSeconds(duration) + "\"");
 
         // Rows are recycled. When this row now shows a message that is not playing, the listener
         // is cleared only if it is this row's own, so another row's listener stays attached.

@@ -81,7 +81,7 @@ public class EmoticonMessageViewHolder extends MessageViewHolder {
                                 if (resource instanceof WebpDrawable) {
                                     emoticon.setIs_play(true);
                                     WebpDrawable gifDrawable = (WebpDrawable) resource;
-                                    gifDrawable.p(1);
+                                    gifDrawable.setLoopCount(1);
                                     EmoticonMessageViewHolder.imageViewOf(EmoticonMessageViewHolder.this).setImageDrawable(resource);
                                 }
                                 return false;

@@ -21,7 +21,7 @@ import com.tencent.imsdk.v2.V2TIMVideoElem;
 
 import glidetargets.BitmapTarget;
 
-import glidetransitions.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 import image.util.ImageSizeReader;
 import image.util.ImageUtils;

@@ -127,7 +127,7 @@ public abstract class MessageViewHolder implements SortItemDelegate {
     private void showAvatar(V2TIMUserFullInfo userFullInfo) {
         Glide.with(itemView.getContext()).asBitmap()
                 .load(userFullInfo.getFaceUrl())
-                .override((int) My.Device.dpToPx(44), (int) My.Device.dpToPx(44))
+                .override((int) My.Device.dpToPixels(44), (int) My.Device.dpToPixels(44))
                 .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
                 .error(R.drawable.ic_head_portrait_placeholder_figure)
                 .into(new BitmapImageViewTarget(this.avatarView));
@@ -174,7 +174,7 @@ public abstract class MessageViewHolder implements SortItemDelegate {
             this.countryView.setVisibility(View.VISIBLE);
             Glide.with(itemView.getContext()).asBitmap()
                     .load(module.getInfo().getFlag_circle())
-                    .override((int) My.Device.dpToPx(44), (int) My.Device.dpToPx(44))
+                    .override((int) My.Device.dpToPixels(44), (int) My.Device.dpToPixels(44))
                     .into(new BitmapImageViewTarget(this.countryView));
             if (module.getInfo().getUser_frame() != null && module.getInfo().getUser_frame().getFrame() != null) {
                 this.avatarFrameView.setVisibility(View.VISIBLE);

@@ -28,7 +28,7 @@ import chat.message.ChatEntry;
 import chat.message.ChatView;
 import chat.message.MessageBatch;
 import chat.message.MessageFactory;
-import messages.MessageTypeSet;
+import chat.message.MessageFlags;
 
 /**
  * Applies hide/visible flags to chat entries, persists them, queues status messages and broadcasts
@@ -40,8 +40,8 @@ public final class ChatMessageDispatcher {
     private final PendingChats eventDispatcher;
     private final OutgoingMessageQueue outQueue;
     private final ChatBroadcaster broadcaster;
-    public final MessageTypeSet primaryGroup = new MessageTypeSet(MessageTypeSet.PRIMARY_TYPES);
-    public final MessageTypeSet secondaryGroup = new MessageTypeSet(MessageTypeSet.SECONDARY_TYPES);
+    public final MessageFlags primaryGroup = new MessageFlags(MessageFlags.PRIMARY_TYPES);
+    public final MessageFlags secondaryGroup = new MessageFlags(MessageFlags.SECONDARY_TYPES);
     private final AccountSession session;
 
     /**

@@ -21,15 +21,15 @@ import database.ChatDatabase;
 import chat.message.ChatEntry;
 import chat.message.ChatMessage;
 import chat.message.MessageBatch;
-import messages.MessageTypeSet;
+import chat.message.MessageFlags;
 
 /**
  * pendingQueue is concurrent and may be filled from the executor and callers at once. deferredList
  * is a plain LinkedList, so addDeferred and drainExpired must stay on one thread.
  */
 public class OutgoingMessageQueue {
-    private final MessageTypeSet primaryGroup = new MessageTypeSet(MessageTypeSet.PRIMARY_TYPES);
-    private final MessageTypeSet secondaryGroup = new MessageTypeSet(MessageTypeSet.SECONDARY_TYPES);
+    private final MessageFlags primaryGroup = new MessageFlags(MessageFlags.PRIMARY_TYPES);
+    private final MessageFlags secondaryGroup = new MessageFlags(MessageFlags.SECONDARY_TYPES);
     private final Queue<ChatMessage> pendingQueue = new ConcurrentLinkedQueue<>();
     private LinkedList<ChatMessage> deferredList = new LinkedList<>();
     private final ChatMessageDispatcher owner;

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.daltador.alive.R;
 import com.daltador.alive.common.data_access_layer.connection.DbConnection;
 import com.daltador.alive.common.data_access_layer.connection.IDbContext;
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_classes.LogHelper;
 
 import app.data.RecentPhraseDao;
@@ -19,9 +19,9 @@ import java.util.List;
  * Creates payload_phrases.db and moves recent phrases out of their old table on first creation.
  */
 public class PayloadPhrasesDbConnection extends DbConnection {
-    private final Environment2 profile;
+    private final ProfileSession2 profile;
 
-    public PayloadPhrasesDbConnection(Context context, Environment2 environmentProfile, IDbContext dbContext, int version) {
+    public PayloadPhrasesDbConnection(Context context, ProfileSession2 environmentProfile, IDbContext dbContext, int version) {
         super(context, dbContext, version);
         profile = environmentProfile;
     }

@@ -10,7 +10,7 @@ import app.chat2.BlockedUserViewHolder;
 import app.chatlist.ChatEvents;
 import app.chatlist.ChatItem;
 
-public class BlockedConversationItemFactory implements ListItemCallback {
+public class BlockedConversationItemFactory implements CellAdapter {
     private final ProfileSession2 profile;
     private final BlockedUserViewHolder.UserActionListener callback;
 
@@ -20,7 +20,7 @@ public class BlockedConversationItemFactory implements ListItemCallback {
     }
 
     @Override
-    public int getItemViewType(IModelBase modelBase) {
+    public int getViewType(IModelBase modelBase) {
         // The list must hold only ChatItem models, or this cast throws.
         return viewTypeOf((ChatItem) modelBase);
     }

@@ -18,7 +18,7 @@ import catalog.SelectionManager;
 /**
  * Creates check box cells that report toggles to the shared selection manager.
  */
-public class CheckBoxCellAdapter implements PageLoader {
+public class CheckBoxCellAdapter implements CellAdapter {
     private SelectionManager selectionManager;
 
     public CheckBoxCellAdapter(SelectionManager selectionManager2) {

@@ -13,7 +13,7 @@ import catalog.CatalogItem;
 import catalog.CountryPhoneControl;
 import catalog.IconTextButtonControl;
 import catalog.IconTextControl;
-import catalog.ItemSelectionListener;
+import app.catalog.ItemSelectionListener;
 import catalog.TextControl;
 import app.minevo.CategoryViewHolder;
 
@@ -21,7 +21,7 @@ import app.minevo.CategoryViewHolder;
  * Creates catalog control cells by view type. Every control reports to the same selection
  * listener.
  */
-public class ControlCellAdapter implements PageLoader {
+public class ControlCellAdapter implements CellAdapter {
     private ItemSelectionListener controlHost;
 
     public ControlCellAdapter(ItemSelectionListener listener) {

@@ -13,7 +13,7 @@ import app.chat2.TrashChatsHolder;
 import app.chatlist.ChatEvents;
 import app.chatlist.ChatItem;
 
-public class ConversationItemFactory implements ListItemCallback {
+public class ConversationItemFactory implements CellAdapter {
     private final ProfileSession2 profile;
     private final ProfileView callback;
 
@@ -23,7 +23,7 @@ public class ConversationItemFactory implements ListItemCallback {
     }
 
     @Override
-    public int getItemViewType(IModelBase modelBase) {
+    public int getViewType(IModelBase modelBase) {
         // Throws ClassCastException if the list holds anything other than a ChatItem.
         return viewTypeOf((ChatItem) modelBase);
     }

@@ -10,13 +10,13 @@ import com.daltador.alive.models.IModelBase;
 
 import catalog.CatalogCellHolder;
 import catalog.CatalogItem;
-import catalog.ItemSelectionListener;
+import app.catalog.ItemSelectionListener;
 import app.minevo.CheckableCategoryViewHolder;
 
 /**
  * Builds checkable help category cells that report to the given selection listener.
  */
-public class HelpCategoryCheckAdapter implements PageLoader {
+public class HelpCategoryCheckAdapter implements CellAdapter {
     private ItemSelectionListener controlHost;
 
     public HelpCategoryCheckAdapter(ItemSelectionListener listener) {

@@ -44,6 +44,6 @@ public class ConversationFragmentFactory extends BaseFragmentNavigator {
      */
     @Override
     protected void commitTransaction(androidx.fragment.app.FragmentTransaction transaction) {
-        transaction.i();
+        transaction.commitAllowingStateLoss();
     }
 }

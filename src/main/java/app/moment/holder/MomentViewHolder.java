@@ -1,6 +1,7 @@
 package app.moment.holder;
 
 import android.graphics.drawable.AnimationDrawable;
+import com.daltador.alive.help_classes.TimeFormatter;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.View;
@@ -17,7 +18,6 @@ import com.daltador.alive.common.retrofit.entities.AudioDetailInfo;
 import com.daltador.alive.common.retrofit.entities.MomentInfo;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.AudioPlayManager;
-import app.feed.DateUtils2;
 import com.daltador.alive.help_live.PowerConfig;
 import com.daltador.alive.models.sort_model.MomentListModel;
 import com.daltador.alive.ui.view.live.GenderView;
@@ -31,8 +31,8 @@ import app.audio2.AudioSource;
 import app.chat.smiles.SmileSpanCreator;
 import callbacks.ItemListener;
 import glidetargets.CircleImageTarget;
-import webp.GifDrawable;
-import webp.GifDrawableTranscoder;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
 /**
  * Binds one MomentListModel into a moment row. The holder is reused across rows, so every bind
@@ -388,7 +388,7 @@ public abstract class MomentViewHolder implements SortItemDelegate<MomentListMod
                 // decoding path, so both frame types get identical treatment.
                 Glide.with(avatarFrameIcon.getContext()).load(moment.getUser().getUser_frame().getFrame().getWebp())
                         .optionalTransform(frameTransformation)
-                        .optionalTransform(GifDrawable.class, new GifDrawableTranscoder(frameTransformation))
+                        .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(frameTransformation))
                         .into(avatarFrameIcon);
             } else {
                 Glide.with(avatarFrameIcon.getContext())
@@ -433,7 +433,7 @@ public abstract class MomentViewHolder implements SortItemDelegate<MomentListMod
             nicknameView.stopShine();
         }
 
-        datelineText.setText(DateUtils2.formatTimeSince(moment.getDateline()));
+        datelineText.setText(TimeFormatter.formatTimeSince(moment.getDateline()));
 
         genderView.setGenderAndAge(moment.getUser().getGender(), moment.getUser().getAge());
 
@@ -530,7 +530,7 @@ public abstract class MomentViewHolder implements SortItemDelegate<MomentListMod
             // The URL stored as a tag is read back in onAudioClick to build the callback.
             audioDuringText.setTag(audioInfo.getUrl());
             // The duration is rounded to seconds, with a trailing double quote, e.g. 12".
-            audioDuringText.setText(DateUtils2.roundToSeconds(duringTime) + "\"");
+            audioDuringText.setText(TimeFormatter.roundToSeconds(duringTime) + "\"");
 
             // Reattach the playback callback only when this item's audio is the one currently playing
             if (!isSameAudio(audioManager, audioInfo)) {
@@ -612,7 +612,7 @@ public abstract class MomentViewHolder implements SortItemDelegate<MomentListMod
 
                     Glide.with(avatarFrameIcon.getContext()).load(moment.getUser().getUser_frame().getFrame().getWebp())
                             .optionalTransform(frameTransformation)
-                            .optionalTransform(GifDrawable.class, new GifDrawableTranscoder(frameTransformation))
+                            .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(frameTransformation))
                             .into(avatarFrameIcon);
                 } else {
                     Glide.with(avatarFrameIcon.getContext())
@@ -685,7 +685,7 @@ public abstract class MomentViewHolder implements SortItemDelegate<MomentListMod
 
             nicknameView.setSpecialName(moment.getUser().isIs_exclusive_nickname());
 
-            datelineText.setText(DateUtils2.formatTimeSince(moment.getDateline()));
+            datelineText.setText(TimeFormatter.formatTimeSince(moment.getDateline()));
 
             // This runs after the medal branch above and sets certification visibility again from
             // isIs_authenticate alone. The icon image chosen above is kept.

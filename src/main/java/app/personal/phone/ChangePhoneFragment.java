@@ -57,10 +57,10 @@ public class ChangePhoneFragment extends ViewFragmentBase implements ModuleLoadV
             // Appending "" turns the area code into a string.
             String code = areaPicker.getSelection().countryCode + "";
             String mobile = areaPicker.getSelection().nationalNumber;
-            presenter.submitPhone(code, mobile, null, null);
+            presenter.showDetails(code, mobile, null, null);
         } else {
             progress(true);
-            presenter.submitEmail(emailInput.getEtText(), emailPasswordInput.getEtText());
+            presenter.showMessage(emailInput.getEtText(), emailPasswordInput.getEtText());
         }
     }
 
@@ -95,8 +95,8 @@ public class ChangePhoneFragment extends ViewFragmentBase implements ModuleLoadV
      */
     @Override
     public void onLoadFailed() {
-        final Context activity = p();
-        // No dialog is shown when p() returns null.
+        final Context activity = getActivity();
+        // No dialog is shown when getActivity() returns null.
         if (activity == null) return;
 
         String confirm = activity.getResources().getString(R.string.confirm);
@@ -122,7 +122,7 @@ public class ChangePhoneFragment extends ViewFragmentBase implements ModuleLoadV
     @Override
     public void onModuleLoaded(BaseModule module) {
         // The cast assumes an ActivityPhone host and throws for any other.
-        ActivityPhone context = (ActivityPhone) p();
+        ActivityPhone context = (ActivityPhone) getActivity();
         if (context == null) return;
         if (HttpStatusHelp.isSuccess(module)) {
             // Area code and number are joined without a separator, e.g. 44 and 7700900000 give
@@ -130,10 +130,10 @@ public class ChangePhoneFragment extends ViewFragmentBase implements ModuleLoadV
             String areaCode = areaPicker.getSelection().countryCode + "";
             String mobile = areaPicker.getSelection().nationalNumber;
             FragmentTransaction transaction = context.getSupportFragmentManager()
-                    .m();
+                    .beginTransaction();
 
-            context.hideFragments(transaction);
-            context.showEnterPhone(transaction, areaCode + mobile, areaCode, mobile);
+            context.closeCurrentFragment(transaction);
+            context.showEnterCode(transaction, areaCode + mobile, areaCode, mobile);
         } else {
             // ret 9 with a url opens a web verification dialog, and ret 9 without one does
             // nothing. Other failures show the server message.
@@ -163,19 +163,19 @@ public class ChangePhoneFragment extends ViewFragmentBase implements ModuleLoadV
     }
 
     @Override
-    public void refreshView() {
+    public void hideLoading() {
     }
 
     @Override
     public void onModuleSaved(BaseModule module) {
         // Email result: on success the email and password are handed on to the next step.
-        ActivityPhone context = (ActivityPhone) p();
+        ActivityPhone context = (ActivityPhone) getActivity();
         if (context == null) return;
         if (HttpStatusHelp.isSuccess(module)) {
             FragmentTransaction transaction = context.getSupportFragmentManager()
-                    .m();
-            context.hideFragments(transaction);
-            context.showEnterEmail(transaction, emailInput.getEtText(), emailPasswordInput.getEtText());
+                    .beginTransaction();
+            context.closeCurrentFragment(transaction);
+            context.showVerifyEmail(transaction, emailInput.getEtText(), emailPasswordInput.getEtText());
         } else {
             EmptyModule emptyModule = (EmptyModule) module;
             ContextHelper.showToast(emptyModule.getMsg(), Toast.LENGTH_SHORT);
@@ -184,7 +184,7 @@ public class ChangePhoneFragment extends ViewFragmentBase implements ModuleLoadV
 
     @Override
     public boolean isLoading() {
-        if (p() == null) return false;
+        if (getActivity() == null) return false;
         // Returns true only when the new value is complete and differs from the bound one. Every
         // other case shows a toast and returns false.
         String old = getArguments().getString("PersonalMobileOrEmail");
@@ -225,7 +225,7 @@ public class ChangePhoneFragment extends ViewFragmentBase implements ModuleLoadV
 
     @Override
     protected void initControls(View container) {
-        areaPicker = new PhonePickerController(container,g());
+        areaPicker = new PhonePickerController(container,getProfile6());
         declareText = container.findViewById(R.id.tvDeclare);
         areaCodeLayout = container.findViewById(R.id.rlAreaCode);
         confirmButton = container.findViewById(R.id.tvConfirmPwd);
@@ -235,8 +235,8 @@ public class ChangePhoneFragment extends ViewFragmentBase implements ModuleLoadV
 
     @Override
     protected void onViewReady() {
-        // Returns before any listener is attached when the arguments or p() are missing.
-        if (getArguments() == null || p() == null) return;
+        // Returns before any listener is attached when the arguments or getActivity() are missing.
+        if (getArguments() == null || getActivity() == null) return;
         code = getArguments().getString("Code");
         phone = getArguments().getString("Phone");
         type = getArguments().getInt("Type");
@@ -253,9 +253,9 @@ public class ChangePhoneFragment extends ViewFragmentBase implements ModuleLoadV
             }
             Bundle bundle = new Bundle();
             bundle.putInt("Code", code);
-            areaPicker.applyArguments(bundle);
+            areaPicker.prefillFromAccount(bundle);
         } else {
-            declareText.setText(p().getResources().getString(R.string.fragment_change_email) + old);
+            declareText.setText(getActivity().getResources().getString(R.string.fragment_change_email) + old);
             areaCodeLayout.setVisibility(View.GONE);
 
             emailInput.setVisibility(View.VISIBLE);
@@ -275,14 +275,14 @@ public class ChangePhoneFragment extends ViewFragmentBase implements ModuleLoadV
      */
     public void bindPresenter(ProfileEditView presenter) {
         this.presenter = presenter;
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.tvAreaCode || id == R.id.ivArea) {
-            presenter.selectAreaCode();
+            presenter.cancelLoading();
         } else if (id == R.id.tvConfirmPwd) {
             presenter.hideDialog();
         }

@@ -65,13 +65,13 @@ public class EnterPhoneFragment extends ViewFragmentBase implements CountdownVie
 
     public void bindPresenter(PromptView presenter) {
         this.presenter = presenter;
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override
     protected void onViewReady() {
         // The cast assumes an ActivityPhone host.
-        activity = (ActivityPhone) p();
+        activity = (ActivityPhone) getActivity();
         if (activity == null) return;
         if (getArguments() == null) return;
         getArguments().getString("PersonalMobileOrEmail");
@@ -149,7 +149,7 @@ public class EnterPhoneFragment extends ViewFragmentBase implements CountdownVie
     @Override
     public void onModuleChanged(BaseModule module) {
         if (HttpStatusHelp.isSuccess(module)) {
-            ActivityPhone activity = (ActivityPhone) p();
+            ActivityPhone activity = (ActivityPhone) getActivity();
             if (activity == null) return;
 
             // The number is formatted the same way as the input field, "+code phone".
@@ -222,7 +222,7 @@ public class EnterPhoneFragment extends ViewFragmentBase implements CountdownVie
     }
 
     @Override
-    public SettingsParentFragment.SettingsParentListener Be() {
-        return ((SettingsParentFragment.SettingsParentListener) super.Be());
+    public SettingsParentFragment.SettingsParentListener getHostCallbacks() {
+        return ((SettingsParentFragment.SettingsParentListener) super.getHostCallbacks());
     }
 }

@@ -54,9 +54,9 @@ public class IdentityVerifyFragment extends ViewFragmentBase implements InfoView
     }
 
     @Override
-    public void setPresenter(UserItemView presenter) {
-        this.presenter = presenter;
-        getLifecycle().addObserver(presenter);
+    public void setPresenter(Object presenter) {
+        this.presenter = (UserItemView) presenter;
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

@@ -102,9 +102,9 @@ public class PhoneVerifyFragment extends ViewFragmentBase implements ProfileView
 
     @Override
     public void initControls(View v) {
-        // The picker controller must exist before any getPhoneInput() call in validation,
+        // The picker controller must exist before any getSelection() call in validation,
         // requestVerifyCode or showError.
-        areaCodeController = new PhonePickerController(v,g());
+        areaCodeController = new PhonePickerController(v,getProfile6());
         areaCodeLayout = v.findViewById(R.id.flAreaCode);
         tvDeclare = v.findViewById(R.id.tvDeclare);
         viewLine2 = v.findViewById(R.id.viewLine2);
@@ -131,9 +131,9 @@ public class PhoneVerifyFragment extends ViewFragmentBase implements ProfileView
     }
 
     @Override
-    public void setPresenter(NoticeView presenter) {
-        this.presenter = presenter;
-        getLifecycle().addObserver(presenter);
+    public void setPresenter(Object presenter) {
+        this.presenter = (NoticeView) presenter;
+        getLifecycle().addObserver(this.presenter);
     }
 
     /**
@@ -148,8 +148,8 @@ public class PhoneVerifyFragment extends ViewFragmentBase implements ProfileView
         Resources res = context.getResources();
 
         if (type == 0){
-            String phone = areaCodeController.getPhoneInput().number;
-            String areaCode = "" + areaCodeController.getPhoneInput().areaCode;
+            String phone = areaCodeController.getSelection().nationalNumber;
+            String areaCode = "" + areaCodeController.getSelection().countryCode;
             String pwd = etPassword.getText().toString().trim();
             if (TextUtils.isEmpty(areaCode)){
                 ContextHelper.showToast(res.getString(R.string.please_select_area_code),Toast.LENGTH_SHORT);
@@ -214,8 +214,8 @@ public class PhoneVerifyFragment extends ViewFragmentBase implements ProfileView
      * null here.
      */
     private void requestVerifyCode () {
-        String country = "" + areaCodeController.getPhoneInput().areaCode;
-        String phoneNumber = areaCodeController.getPhoneInput().number;
+        String country = "" + areaCodeController.getSelection().countryCode;
+        String phoneNumber = areaCodeController.getSelection().nationalNumber;
         if (TextUtils.isEmpty(country)){
             ContextHelper.showToastFromResource(R.string.please_select_area_code,Toast.LENGTH_SHORT);
         }else if (TextUtils.isEmpty(phoneNumber)){
@@ -223,7 +223,7 @@ public class PhoneVerifyFragment extends ViewFragmentBase implements ProfileView
         }else {
             // A response carrying a message comes back through showError, which opens the web code
             // dialog.
-            presenter.sendVerifyCode(tvGetVerify,country, phoneNumber,null,null);
+            presenter.showPrompt(tvGetVerify,country, phoneNumber,null,null);
         }
     }
 
@@ -275,8 +275,8 @@ public class PhoneVerifyFragment extends ViewFragmentBase implements ProfileView
     }
 
     private void submitPhoneBinding () {
-        String country = "" + areaCodeController.getPhoneInput().areaCode;
-        String phoneNumber = areaCodeController.getPhoneInput().number;
+        String country = "" + areaCodeController.getSelection().countryCode;
+        String phoneNumber = areaCodeController.getSelection().nationalNumber;
         String verifiedNumber = etVerifiedCodeOrEmail.getText().toString().trim();
         if (TextUtils.isEmpty(country)){
             ContextHelper.showToastFromResource(R.string.please_select_area_code,Toast.LENGTH_SHORT);
@@ -327,8 +327,8 @@ public class PhoneVerifyFragment extends ViewFragmentBase implements ProfileView
             WebViewDialog3 dialog = (WebViewDialog3) FragmentAddUtils.findFragmentByTag(getChildFragmentManager(), "dialog_web_code");
             if (dialog == null){
                 dialog = WebViewDialog3.newInstance(message);
-                String country = "" + areaCodeController.getPhoneInput().areaCode;
-                String phoneNumber = areaCodeController.getPhoneInput().number;
+                String country = "" + areaCodeController.getSelection().countryCode;
+                String phoneNumber = areaCodeController.getSelection().nationalNumber;
                 dialog.setListener(new SendCodeCallback(this,country,phoneNumber));
                 FragmentAddUtils.addFragmentDialog(getChildFragmentManager(),dialog,"dialog_web_code");
             }
@@ -344,8 +344,8 @@ public class PhoneVerifyFragment extends ViewFragmentBase implements ProfileView
             if (activity == null)return;
             FragmentManager childFragmentManager = activity.getSupportFragmentManager();
             FragmentTransaction transaction = childFragmentManager.beginTransaction();
-            activity.prepareTransaction(transaction);
-            activity.showVerifiedEmail(transaction, etVerifiedCodeOrEmail.getText().toString().trim(), etPassword.getText().toString().trim());
+            activity.closeCurrentFragment(transaction);
+            activity.showVerifyEmail(transaction, etVerifiedCodeOrEmail.getText().toString().trim(), etPassword.getText().toString().trim());
         }else {
             EmptyModule data = (EmptyModule) module;
             ContextHelper.showToast(data.getMsg(),Toast.LENGTH_SHORT);

@@ -77,15 +77,15 @@ public class VerifiedEmailFragment extends ViewFragmentBase implements View.OnCl
     }
 
     /**
-     * Opens the success dialog when loading ends. It returns silently when detached or when g() is
-     * null.
+     * Opens the success dialog when loading ends. It returns silently when detached or when
+     * getProfile6() is null.
      */
     @Override
     public void hideLoading() {
         Context context = getActivity();
         if (context == null) return;
         Resources res = context.getResources();
-        if(g() == null)return;
+        if(getProfile6() == null)return;
         MobileVerifySuccessDialog dialog = MobileVerifySuccessDialog.newInstance(email);
         FragmentAddUtils.addFragmentDialog(getChildFragmentManager(),dialog,null);
         // Text, action and cancelability all follow "Type", so the dialog can be cancelled only in
@@ -123,14 +123,14 @@ public class VerifiedEmailFragment extends ViewFragmentBase implements View.OnCl
     }
 
     @Override
-    public SettingsParentFragment.SettingsParentListener getHostListener() {
-        return (SettingsParentFragment.SettingsParentListener) super.getHostListener();
+    public SettingsParentFragment.SettingsParentListener getHostCallbacks() {
+        return (SettingsParentFragment.SettingsParentListener) super.getHostCallbacks();
     }
 
     @Override
-    public void setPresenter(MessageView presenter) {
-        this.presenter = presenter;
-        getLifecycle().addObserver(presenter);
+    public void setPresenter(Object presenter) {
+        this.presenter = (MessageView) presenter;
+        getLifecycle().addObserver(this.presenter);
     }
 
     public static VerifiedEmailFragment newInstance(boolean isModify,String email,String pwd){

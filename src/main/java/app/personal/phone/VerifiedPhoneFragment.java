@@ -74,8 +74,8 @@ public class VerifiedPhoneFragment extends ViewFragmentBase implements View.OnCl
             FragmentTransaction transaction = childFragmentManager.beginTransaction();
             // prepareTransaction must run on the same transaction before showChangeBinding adds to
             // it.
-            activity.prepareTransaction(transaction);
-            activity.showChangeBinding(transaction);
+            activity.closeCurrentFragment(transaction);
+            activity.showChangePhone(transaction);
         }
     }
 }

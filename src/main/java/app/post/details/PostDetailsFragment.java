@@ -46,7 +46,7 @@ import app.chat2.FeedCellViewHolder;
 
 import app.feed.FeedType;
 import app.feed.adapters.MomentFeedCellFactory;
-import comments.CommentsPage;
+import result.ResultWrapper;
 import com.daltador.alive.adapters.FeedCommentAdapter;
 
 import app.model2.BaseTaskListener;
@@ -475,7 +475,7 @@ public class PostDetailsFragment extends BaseMomentFragment implements
                                                              false);
         commentsList.setLayoutManager(layout);
 
-        DividerItemDecoration divider = new DividerItemDecoration(commentsList.getContext(), layout.C2());
+        DividerItemDecoration divider = new DividerItemDecoration(commentsList.getContext(), layout.getOrientation());
         Drawable dividerDrawable = ContextHelper.getDrawable2(com.daltador.alive.common.R.drawable.divider_momentcomments);
         divider.setDrawable(dividerDrawable);
         commentsList.h(divider);
@@ -515,7 +515,7 @@ public class PostDetailsFragment extends BaseMomentFragment implements
      * moving the list.
      */
     private void scrollToNewComment(List data, boolean scroll) {
-        CommentsPage page = data.isEmpty() ? null : (CommentsPage)data.get(0);
+        ResultWrapper page = data.isEmpty() ? null : (ResultWrapper)data.get(0);
         ModelFeedCell postCell = cell;
 
         if (postCell == null || page == null) {
@@ -545,7 +545,7 @@ public class PostDetailsFragment extends BaseMomentFragment implements
     private void onCommentsReceived(List data, boolean hasMore) {
         try {
             ModelFeedCell postCell = cell;
-            CommentsPage page = data.isEmpty() ? null : (CommentsPage)data.get(0);
+            ResultWrapper page = data.isEmpty() ? null : (ResultWrapper)data.get(0);
             CommentsFooter.FooterState state = CommentsFooter.FooterState.NONE;
             if (hasMore) {
                 state = CommentsFooter.FooterState.MORE;

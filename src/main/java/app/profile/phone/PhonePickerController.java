@@ -35,7 +35,7 @@ import app.catalog.CountryItem;
 import app.feed.adapters.ControlCellAdapter;
 import phone.PhoneCode;
 import phone.SimpleTextWatcher;
-import res.MaterialIds;
+import design.DesignIds;
 import app.search3.SearchResults;
 import app.ui.search.SearchableListView;
 import app.verify.PhoneNumberFormatter;
@@ -186,10 +186,10 @@ public class PhonePickerController implements View.OnClickListener {
     }
 
     private static void expandBottomSheet(DialogInterface d) {
-        View fb = ((BottomSheetDialog) d).findViewById(MaterialIds.design_bottom_sheet);
+        View fb = ((BottomSheetDialog) d).findViewById(DesignIds.design_bottom_sheet);
         if (fb != null) {
             // 3: expanded state
-            BottomSheetBehavior.from(fb).p0(3);
+            BottomSheetBehavior.from(fb).setState(3);
         }
     }
 
@@ -319,7 +319,7 @@ public class PhonePickerController implements View.OnClickListener {
                 if (ci != null) {
                     // getCountryCodeForRegion returns 0 for an unknown region, which leaves the
                     // fields untouched below.
-                    code = PhoneNumberUtil.getInstance().getCountryCodeForRegion(ci.getCountryData().getFlagCircle());
+                    code = PhoneNumberUtil.getInstance().getCountryCodeForRegion(ci.getCountryData().getIsoCode());
                 }
             } else if (profile.getAccount().getPhoneState() == 1) {
                 try {

@@ -8,7 +8,7 @@ import app.presenter.LifecycleView;
 public interface ProfileEditView extends LifecycleView {
     void hideDialog();
 
-    void reset();
+    void cancelLoading();
 
     void showDetails(String title, String message, String positiveText, String negativeText);
 

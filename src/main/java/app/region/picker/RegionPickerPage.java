@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.daltador.alive.R;
 import com.daltador.alive.adapters.ListBackedAdapter;
 import com.daltador.alive.common.help_classes.functions.Functions;
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.ui.custom.AttractionsRecyclerView;
 import com.daltador.alive.ui.custom.SpeedyLinearLayoutManager;
 
@@ -32,7 +32,7 @@ public class RegionPickerPage extends DialogButtonsListener implements View.OnCl
     private RegionInfo region;
     private AttractionsRecyclerView recyclerView;
     private SearchProviders regionSource;
-    private Environment2 profile;
+    private ProfileSession2 profile;
     private ListBackedAdapter adapter;
     /**
      * One breadcrumb is reused for every pick, and the listener gets the same object each time.
@@ -40,7 +40,7 @@ public class RegionPickerPage extends DialogButtonsListener implements View.OnCl
      */
     private RegionEntry breadcrumb;
 
-    public RegionPickerPage(Environment2 environment, View view, RegionInfo region, PickListener listener) {
+    public RegionPickerPage(ProfileSession2 environment, View view, RegionInfo region, PickListener listener) {
         super(view);
         this.region = region;
         this.listener = listener;
@@ -89,7 +89,7 @@ public class RegionPickerPage extends DialogButtonsListener implements View.OnCl
         profile.getHandler().post(() -> onChildLoaded(regionContainer, parent));
     }
 
-    private void setupList(Environment2 environment) {
+    private void setupList(ProfileSession2 environment) {
         backButton.setOnClickListener(this);
         regionSource = SearchFactory.create().withGroups(environment);
         adapter = new ListBackedAdapter(regionSource.getGroups(), regionContainer -> handleTreeReset((SearchResults) regionContainer), new HelpCategoryCheckAdapter(this));
@@ -142,7 +142,7 @@ public class RegionPickerPage extends DialogButtonsListener implements View.OnCl
         if (view.getId() == R.id.btnBack) {
             // Back returns to the top-level sections and hides itself. It does nothing until the
             // groups have loaded, and it leaves the breadcrumb as it is.
-            HelpSectionRepository regionContainer = (HelpSectionRepository) regionSource.getGroups().getValue();
+            HelpSectionRepository regionContainer = (HelpSectionRepository) regionSource.getGroups().getResult();
             if (regionContainer != null) {
                 showList(regionContainer.getSections(), false);
             }

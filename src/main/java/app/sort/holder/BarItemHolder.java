@@ -45,18 +45,18 @@ public class BarItemHolder implements SortItemDelegate {
     @CallSuper
     public void bindBar(LiveListModel model) {
         if (model.getBarItem() != null) {
-            if (model.getBarItem().getView().getParent() == null) {
+            if (model.getBarItem().getRootView().getParent() == null) {
                 LogUtils.verbose("BarItem", "addBar");
-                container.addView(model.getBarItem().getView());
+                container.addView(model.getBarItem().getRootView());
             } else {
-                ViewGroup group = (ViewGroup) model.getBarItem().getView().getParent();
+                ViewGroup group = (ViewGroup) model.getBarItem().getRootView().getParent();
                 if (group != null && group != container) {
                     LogUtils.verbose("BarItem", "removeBar");
-                    group.removeView(model.getBarItem().getView());
+                    group.removeView(model.getBarItem().getRootView());
                 }
-                if (model.getBarItem().getView().getParent() == null) {
+                if (model.getBarItem().getRootView().getParent() == null) {
                     LogUtils.verbose("BarItem", "addBar");
-                    container.addView(model.getBarItem().getView());
+                    container.addView(model.getBarItem().getRootView());
                 }
 
             }

@@ -55,7 +55,7 @@ public class BlurTransformation extends BitmapTransformation {
         // with sampling 4 gives a 250x150 bitmap.
         int scaledWidth = width / samplingSize;
         int scaledHeight = height / samplingSize;
-        Bitmap bitmap = bitmapPool.d(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = bitmapPool.get(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(scaledWidth, scaledHeight,
                     Bitmap.Config.ARGB_8888);

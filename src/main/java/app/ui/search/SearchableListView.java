@@ -24,7 +24,7 @@ import app.search3.SearchResults;
 
 import java.util.List;
 
-import m2.RecyclerDecoration;
+import decoration.RecyclerDecoration;
 
 import catalog.CatalogItem;
 
@@ -44,9 +44,9 @@ public class SearchableListView {
 
         final AttractionsRecyclerView list = view.findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(context));
-        RecyclerDecoration dec = adapter.getItemDecoration();
+        RecyclerDecoration dec = adapter.createStickyDecoration();
         if (dec != null) {
-            list.addDecoration(dec);
+            list.addItemDecoration(dec);
         }
 
         list.setAdapter(adapter);

@@ -41,7 +41,7 @@ public class AdvertisementChatCell extends ChatCellHolder implements View.OnClic
     private static final View.OnClickListener buttonClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View sender) {
-            Activity activity = ProgramControllerHelper.getInstance().getCurrentActivity();
+            Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
             if (activity != null) {
                 Object tag = sender.getTag();
                 if (tag instanceof EntriesButtonLink.ButtonLink)
@@ -124,7 +124,7 @@ public class AdvertisementChatCell extends ChatCellHolder implements View.OnClic
         // the dismiss listener clears it.
         if (dialogContainer == null) {
             final ModelMessageAdvertisement item = (ModelMessageAdvertisement) getItem();
-            Activity activity = ProgramControllerHelper.getInstance().getCurrentActivity();
+            Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
             if (activity != null && item != null) {
                 getKeyboard().hideKeyboard();
                 final AdvertisementDialog dialog = new AdvertisementDialog(activity);
@@ -142,7 +142,7 @@ public class AdvertisementChatCell extends ChatCellHolder implements View.OnClic
                 dialogView.setContent(dialog.getView());
                 dialogView.setColorScheme(DialogView.EColorScheme.Transparent);
                 dialogView.setContainerPadding(0);
-                dialogContainer = Dialogs.show(activity, dialogView);
+                dialogContainer = Dialogs.createDialog(activity, dialogView);
                 // Clearing dialogContainer on dismiss is what lets a later tap open the dialog
                 // again.
                 dialogContainer.setOnDismissListener((sender) -> onDialogDismiss(dialog, sender));
@@ -267,16 +267,16 @@ public class AdvertisementChatCell extends ChatCellHolder implements View.OnClic
     @Override
     public void onImageChanged(RemoteFileArgs data) {
         // A failed download shows the gray placeholder instead.
-        if (data.isSuccessful()) {
+        if (data.hasFile()) {
             progressView.setVisibility(View.GONE);
-            ImageLoader.loadImage(data.getResult(), advertisementImage);
+            ImageLoader.loadImage(data.getFile(), advertisementImage);
         } else
             onImageDefault();
     }
 
     @Override
     public void onImageDefault() {
-        ImageLoader.setImageResource(advertisementImage, R.drawable.gray_big);
+        ImageLoader.showResource(advertisementImage, R.drawable.gray_big);
     }
 
     @Override

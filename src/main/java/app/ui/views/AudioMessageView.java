@@ -176,9 +176,9 @@ public class AudioMessageView extends ChatCellHolder implements View.OnClickList
         {
             if (play)
             {
-                playAnimator = AnimationHelper.t(playImage, new AnimationHelper.IAnimationListener()
+                playAnimator = AnimationHelper.createFadeInProgressAnimator(playImage, new AnimationHelper.IAnimationListener()
                 {
-                    @Override public void b()
+                    @Override public void onComplete()
                     {
                         animatePlay(!play);
                         // If playing was cleared meanwhile, the alpha reset is posted to the
@@ -198,9 +198,9 @@ public class AudioMessageView extends ChatCellHolder implements View.OnClickList
             }
             else
             {
-                playAnimator = AnimationHelper.s(playImage, new AnimationHelper.IAnimationListener()
+                playAnimator = AnimationHelper.createFadeOutProgressAnimator(playImage, new AnimationHelper.IAnimationListener()
                 {
-                    @Override public void b()
+                    @Override public void onComplete()
                     {
                         animatePlay(!play);
                         if (!playing)

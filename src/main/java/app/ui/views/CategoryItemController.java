@@ -25,7 +25,7 @@ import java.util.Locale;
  * Expandable category row. Its sub-items become child controllers, built into subItemsPanel the
  * first time the row is expanded.
  */
-public class CategoryItemController extends BaseItemController implements View.OnClickListener{
+public class CategoryItemController extends HudRow implements View.OnClickListener{
 	private final int animHeightExpand = 150;
 	private final int animHeightCollapse = 150;
 	private Context context;
@@ -66,14 +66,14 @@ public class CategoryItemController extends BaseItemController implements View.O
 	}
 
 	private void addSubItem(SortableItem item){	
-		BaseItemController controller = null;
+		HudRow controller = null;
 		// Sub-items must be CATEGORY or PHRASE, because no controller is made for any other type.
 		if(item.getType() == ItemType.CATEGORY)
-			controller = new CategoryItemController(context, hudRoot, listener);
+			controller = new CategoryItemController(context, root, listener);
 		else if(item.getType() == ItemType.PHRASE) {
 			// Phrase events are relayed to this category's listener, so nested phrases report to
 			// the same listener as the category.
-			controller = new PhraseItemController(context, hudRoot, new PhraseItemController.PhraseItemListener() {
+			controller = new PhraseListItem(context, root, new PhraseListItem.PhraseActionListener() {
 				@Override
 				public void onDialogToggled(boolean opened) {
 					if(listener != null)
@@ -108,7 +108,7 @@ public class CategoryItemController extends BaseItemController implements View.O
 
 		// Returns true as soon as any child is selectable. An empty panel gives false.
 		for (int i = 0; i < subItemsPanel.getChildCount(); i++) {
-			BaseItemController controller = (BaseItemController) subItemsPanel.getChildAt(i).getTag();
+			HudRow controller = (HudRow) subItemsPanel.getChildAt(i).getTag();
 			selectable = controller.isSelectable();
 			if(selectable) break;
 		}
@@ -119,7 +119,7 @@ public class CategoryItemController extends BaseItemController implements View.O
 	@Override
 	public void unbind() {
 		for (int i = 0; i < subItemsPanel.getChildCount(); i++) {
-			((BaseItemController)subItemsPanel.getChildAt(i).getTag()).unbind();
+			((HudRow)subItemsPanel.getChildAt(i).getTag()).unbind();
 		}
 	}
 

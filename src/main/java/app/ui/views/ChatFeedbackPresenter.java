@@ -166,7 +166,7 @@ public class ChatFeedbackPresenter implements View.OnClickListener, EmotionPopup
             return;
         }
         if (assetState == EAssetState.NONE || assetState == EAssetState.NORMAL) {
-            message.getFeedbackInfoSmile().reset();
+            message.getFeedbackInfoSmile().start();
         }
         updateVisibility(true);
     }
@@ -183,12 +183,12 @@ public class ChatFeedbackPresenter implements View.OnClickListener, EmotionPopup
         if (assetState == EAssetState.NONE || assetState == EAssetState.NORMAL) {
             if (selectedFeedback == 0) {
                 if (!readOnly) {
-                    if (message.getFeedbackInfoSmile().canShow(true)) {
+                    if (message.getFeedbackInfoSmile().isBlocked(true)) {
                         if (container.getVisibility() != View.VISIBLE) {
                             container.setVisibility(View.VISIBLE);
 
                             if (allowInvalidate) {
-                                long millis = message.getFeedbackInfoSmile().getDelay();
+                                long millis = message.getFeedbackInfoSmile().remainingMillis();
                                 // A positive delay defers the next check. Otherwise the state is
                                 // recomputed at once.
                                 if (millis > 0) {
@@ -210,7 +210,7 @@ public class ChatFeedbackPresenter implements View.OnClickListener, EmotionPopup
                     }
                 }
             } else {
-                // A chosen feedback keeps the button visible whatever canShow says.
+                // A chosen feedback keeps the button visible whatever isBlocked says.
                 container.setVisibility(View.VISIBLE);
                 confirmAfterDelay();
             }
@@ -234,22 +234,22 @@ public class ChatFeedbackPresenter implements View.OnClickListener, EmotionPopup
                 }
                 // A visible HUD or an attached dialog counts as the message being on screen.
                 if (hudRoot.getVisibility() == View.VISIBLE || dialogContainer != null) {
-                    if (message.getFeedbackInfoSmile().canShow(false)) {
-                        message.getFeedbackInfoSmile().reset();
+                    if (message.getFeedbackInfoSmile().isBlocked(false)) {
+                        message.getFeedbackInfoSmile().start();
 
                         if (container.getVisibility() != View.VISIBLE) {
                             updateVisibility(false);
                         } else {
-                            scheduleFeedbackCheck(message.getFeedbackInfoSmile().getDelay());
+                            scheduleFeedbackCheck(message.getFeedbackInfoSmile().remainingMillis());
                         }
                     } else {
                         updateVisibility(true);
                     }
                 } else {
 
-                    // Off screen, keep waiting with the delay returned after canShow(true).
-                    if (message.getFeedbackInfoSmile().canShow(true)) {
-                        long delay2 = message.getFeedbackInfoSmile().getDelay();
+                    // Off screen, keep waiting with the delay returned after isBlocked(true).
+                    if (message.getFeedbackInfoSmile().isBlocked(true)) {
+                        long delay2 = message.getFeedbackInfoSmile().remainingMillis();
                         if (delay2 > 0) {
                             scheduleFeedbackCheck(delay2);
                         } else {
@@ -351,13 +351,13 @@ public class ChatFeedbackPresenter implements View.OnClickListener, EmotionPopup
 
         // If the button cannot show or nothing is on screen, visibility is only recomputed. If the
         // button is already visible, polling starts.
-        if (readOnly || !message.getFeedbackInfoSmile().canShow(false) || (hudRoot.getVisibility() != View.VISIBLE && dialogContainer == null)) {
+        if (readOnly || !message.getFeedbackInfoSmile().isBlocked(false) || (hudRoot.getVisibility() != View.VISIBLE && dialogContainer == null)) {
             updateVisibility(false);
         } else {
             if (container.getVisibility() != View.VISIBLE) {
                 updateVisibility(false);
             } else {
-                scheduleFeedbackCheck(message.getFeedbackInfoSmile().getDelay());
+                scheduleFeedbackCheck(message.getFeedbackInfoSmile().remainingMillis());
             }
         }
     }

@@ -108,4 +108,8 @@ public class CountryPicker implements BottomSheetListPicker.BottomSheetCallback 
         void onCountrySelected(ModelCountry country, CountryPickerType type, View rowView);
         void close();
     }
+
+    public View getContentView() {
+        return getView();
+    }
 }

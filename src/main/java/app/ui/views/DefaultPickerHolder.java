@@ -24,4 +24,8 @@ public class DefaultPickerHolder extends SearchListDialog {
 			int maxCount) {
 		return new DefaultPicker(service, initialSelection, maxCount, this);
 	}
+
+	public View createView() {
+		return getView();
+	}
 }

@@ -109,7 +109,7 @@ public class DorbeNoInput extends ChatInputControl2 implements View.OnClickListe
             progressMainPanel.setVisibility(View.GONE);
             progressPanel.setVisibility(View.GONE);
             progressAnimator.setVisibility(View.GONE);
-            progressAnimator.stopAnimation();
+            progressAnimator.stop();
         }
     }
 
@@ -121,7 +121,7 @@ public class DorbeNoInput extends ChatInputControl2 implements View.OnClickListe
         if (adapter != null) {
             adapter.setItems(new ArrayList());
             adapter.setTitle(title);
-            loader.setSelectedItem(null);
+            loader.bindItem(null);
         } else {
             adapter = new ProductListAdapter(context, title, getProfileSession());
         }
@@ -327,7 +327,7 @@ public class DorbeNoInput extends ChatInputControl2 implements View.OnClickListe
         // With shown cleared, later category results are stored and wait for bindItem.
         shown = false;
         reloadPending = false;
-        progressAnimator.stopAnimation();
+        progressAnimator.stop();
         getKeyboardHolder().hideKeyboard();
         controller.getPhrasesPanel().clear();
 
@@ -384,7 +384,7 @@ public class DorbeNoInput extends ChatInputControl2 implements View.OnClickListe
         progressPanel = progressMainPanel.findViewById(R.id.pnlProgress);
         progressAnimator = (ControlSpriteAnimator) progressMainPanel.findViewById(R.id.progress);
         progressAnimator.setProgressStyle(SpriteStyles.defaultStyle());
-        progressAnimator.startAnimation();
+        progressAnimator.start();
 
         // Needs progressMainPanel and its children from the lines above, because hideProgress
         // reads their visibility.
@@ -483,12 +483,12 @@ public class DorbeNoInput extends ChatInputControl2 implements View.OnClickListe
             progressMainPanel.setVisibility(View.VISIBLE);
             progressPanel.setVisibility(View.VISIBLE);
             progressAnimator.setVisibility(View.VISIBLE);
-            progressAnimator.startAnimation();
+            progressAnimator.start();
         }
     }
 
     private void showDorbeNoDialog() {
-        Activity activity = ProgramControllerHelper.getInstance().getCurrentActivity();
+        Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
 
         // Opens only when there are phrasebooks to list, no dialog is already open and an activity
         // is available. dialogOpen is cleared again in onDialogDismissed.
@@ -527,7 +527,7 @@ public class DorbeNoInput extends ChatInputControl2 implements View.OnClickListe
                         dialog.dismiss();
                     }
 
-                    loader.setSelectedItem(book);
+                    loader.bindItem(book);
                     adapter.updateItem(book);
                 }
             });
@@ -539,7 +539,7 @@ public class DorbeNoInput extends ChatInputControl2 implements View.OnClickListe
                 }
             };
 
-            view.setView(langView.getContentView());
+            view.setView(langView.getView());
             DialogView dialogView = new DialogView(getContext());
             dialogView.setContent(view);
             dialogView.addButton(1, getContext().getString(R.string.app_cancel), null);
@@ -554,7 +554,7 @@ public class DorbeNoInput extends ChatInputControl2 implements View.OnClickListe
         // Without a selected dorbeno there is nothing to sync, so only the empty message is
         // shown.
         if (book == null) {
-            controller.getPhrasesPanel().showMessage(ContextHelper.getString(R.string.no_favorite_items));
+            controller.getPhrasesPanel().showMessage(ContextHelper.getString2(R.string.no_favorite_items));
             return;
         }
 
@@ -719,7 +719,7 @@ public class DorbeNoInput extends ChatInputControl2 implements View.OnClickListe
                 setLoadingState(false, false);
                 Collection items = s.getItems();
                 adapter.setItems(items);
-                loader.setSelectedItem(s.getLanguage());
+                loader.bindItem(s.getLanguage());
 
                 // Set only by onLanguageSelected, so the language dialog reopens after the list
                 // has been reloaded.

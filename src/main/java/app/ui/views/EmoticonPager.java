@@ -171,7 +171,7 @@ public class EmoticonPager
             contentView = rootView.findViewById(R.id.viewContent);
             dotsPanel = (LinearLayout) contentView.findViewById(R.id.pagingDotsPanel);
             pager = (ControlViewPager) contentView.findViewById(R.id.pagerEmoticons);
-            pager.c(new ViewPager.OnPageChangeListener()
+            pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
             {
                 @Override
                 public void onPageScrolled(int position, float offset, int offsetPixels)
@@ -180,14 +180,14 @@ public class EmoticonPager
 
 
                 @Override
-                public void I(int i)
+                public void onPageSelected(int i)
                 {
                     updateDots(i, getAdapter().isExpanded() ? 1 : 0);
                 }
 
 
                 @Override
-                public void r0(int i)
+                public void onPageScrollStateChanged(int i)
                 {
                 }
             });

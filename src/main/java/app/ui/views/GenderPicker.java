@@ -119,4 +119,8 @@ public class GenderPicker
         this.selectedGender = selectedGender;
         refreshButtons();
     }
+
+    public void setGender(ChatCellLayouts.Gender gender) {
+        setSelectedGender(gender);
+    }
 }

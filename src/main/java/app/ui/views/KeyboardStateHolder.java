@@ -32,7 +32,7 @@ public class KeyboardStateHolder implements IKeyboardHolder {
     }
 
     @Override
-    public int getKeyboardHeight() {
+    public int getKeyboardHeight2() {
         return registry.getKeyboardHeight();
     }
 

@@ -91,4 +91,8 @@ public class LanguagePicker implements BottomSheetListPicker.BottomSheetCallback
         }
         return adapter;
     }
+
+    public View getView() {
+        return getDialogView();
+    }
 }

@@ -19,14 +19,14 @@ import java.util.ArrayList;
 /**
  * This dialog lists the languages from LanguageService. Each row is built by addLanguageView.
  */
-public class LanguagePicker4 extends BaseDialog {
-    public LanguagePicker4(Context context, ProfileSession2 mUserSession, PickerListener pickerListener) {
+public class LanguagePicker4 extends WebItemBase {
+    public LanguagePicker4(Context context, ProfileSession2 mUserSession, WebItemCallback pickerListener) {
         super(context, mUserSession, pickerListener);
-        setupDialog(context, ContextHelper.getString2(R.string.choose_dorbeno_language));
+        loadHtml(context, ContextHelper.getString2(R.string.choose_dorbeno_language));
     }
 
     @Override
-    public CatalogListAdapter createListAdapter() {
+    public CatalogListAdapter getAdapter() {
         LanguageService languageService = CatalogsService.getService(LanguageService.class)
                 .setFilter(new ArrayList());
 
@@ -39,9 +39,9 @@ public class LanguagePicker4 extends BaseDialog {
         // Every item the adapter passes must be a ModelLanguage, or this cast throws.
         ModelLanguage lang = (ModelLanguage) item;
 
-        ControllerAdvanced cell = LanguageItemController.createWithLanguage(getDialogContext(), R.layout.control_icontext, lang);
+        ControllerAdvanced cell = LanguageItemController.createWithLanguage(getContext(), R.layout.control_icontext, lang);
         // The white background is set on each row, overriding whatever the layout gives it.
         cell.getView().setBackgroundResource(R.color.lrp_white);
-        this.addItemView(lang, cell.getView());
+        this.notifyLanguage(lang, cell.getView());
     }
 }

@@ -110,4 +110,11 @@ public class MaskPicker implements View.OnClickListener, SelectionController.Sel
 
 		void cancel();
 	}
+
+	/**
+	 * The picker's root view, ready to be shown.
+	 */
+	public View build() {
+		return getRoot();
+	}
 }

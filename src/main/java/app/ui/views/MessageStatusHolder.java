@@ -106,7 +106,7 @@ public class MessageStatusHolder implements View.OnClickListener, CommentCellVie
         
         // Needs bind and setHudRoot to have been called first, because message and hudRoot are
         // dereferenced here.
-        if(readOnly || !message.getFeedbackInfoBubble().shouldShow(false) || (dialog == null && hudRoot.getVisibility() != View.VISIBLE)) {
+        if(readOnly || !message.getFeedbackInfoBubble().isBlocked(false) || (dialog == null && hudRoot.getVisibility() != View.VISIBLE)) {
             updateVisibility(false);
             
         } else {
@@ -114,7 +114,7 @@ public class MessageStatusHolder implements View.OnClickListener, CommentCellVie
                 updateVisibility(false);
                 
             } else {
-                scheduleFeedback(message.getFeedbackInfoBubble().getDelay());
+                scheduleFeedback(message.getFeedbackInfoBubble().remainingMillis());
             }
         }
     }
@@ -131,13 +131,13 @@ public class MessageStatusHolder implements View.OnClickListener, CommentCellVie
                 }
             
                 if (dialog == null && hudRoot.getVisibility() != View.VISIBLE) {
-                    if(!message.getFeedbackInfoBubble().shouldShow(true)) {
+                    if(!message.getFeedbackInfoBubble().isBlocked(true)) {
                         // A zero or negative delay ends the chain with an immediate update. A
                         // positive delay schedules one more check.
                         updateVisibility(true);
                         
                     } else {
-                        long delay = message.getFeedbackInfoBubble().getDelay();
+                        long delay = message.getFeedbackInfoBubble().remainingMillis();
                         if(delay <= 0) {
                             updateVisibility(true);
 
@@ -147,19 +147,19 @@ public class MessageStatusHolder implements View.OnClickListener, CommentCellVie
                     }
                     
                 } else {
-                    if(!message.getFeedbackInfoBubble().shouldShow(false)) {
+                    if(!message.getFeedbackInfoBubble().isBlocked(false)) {
                         updateVisibility(true);
 
                     } else {
 
                         // Counts as shown while a dialog or the HUD is visible.
-                        message.getFeedbackInfoBubble().markShown();
+                        message.getFeedbackInfoBubble().start();
 
                         if (bubbleLayout.getVisibility() != View.VISIBLE) {
                             updateVisibility(false);
 
                         } else {
-                            scheduleFeedback(message.getFeedbackInfoBubble().getDelay());
+                            scheduleFeedback(message.getFeedbackInfoBubble().remainingMillis());
                         }
                     }
                 }
@@ -216,7 +216,7 @@ public class MessageStatusHolder implements View.OnClickListener, CommentCellVie
     public void refreshBubble() {
         if(! readOnly) {
             if(assetState == EAssetState.NONE || assetState == EAssetState.NORMAL) {
-                message.getFeedbackInfoBubble().markShown();
+                message.getFeedbackInfoBubble().start();
             }
     
             updateVisibility(true);
@@ -225,7 +225,7 @@ public class MessageStatusHolder implements View.OnClickListener, CommentCellVie
     
     /**
      * Precedence: hidden does nothing; an abnormal asset state hides the bubble; existing notes
-     * show it; read-only hides it; otherwise shouldShow(true) decides.
+     * show it; read-only hides it; otherwise isBlocked(true) decides.
      */
     public void updateVisibility(boolean repeat) {
         if(hidden) {
@@ -242,12 +242,12 @@ public class MessageStatusHolder implements View.OnClickListener, CommentCellVie
             if(readOnly) {
                 bubbleLayout.setVisibility(View.GONE);
 
-            } else if (message.getFeedbackInfoBubble().shouldShow(true)) {
+            } else if (message.getFeedbackInfoBubble().isBlocked(true)) {
                 if(bubbleLayout.getVisibility() != View.VISIBLE) {
                     bubbleLayout.setVisibility(View.VISIBLE);
 
                     if(repeat) {
-                        long delay = message.getFeedbackInfoBubble().getDelay();
+                        long delay = message.getFeedbackInfoBubble().remainingMillis();
                         if(delay <= 0) {
                             // The bubble is already VISIBLE here, so this call does not come back
                             // into this branch.
@@ -288,11 +288,11 @@ public class MessageStatusHolder implements View.OnClickListener, CommentCellVie
             ImageLoader.showResource(typeIcon, iconFor(message));
 
             // In editable mode hudRoot must be set before bind.
-            if (message.getFeedbackInfoBubble().shouldShow(false) && (dialog != null || hudRoot.getVisibility() == View.VISIBLE)) {
+            if (message.getFeedbackInfoBubble().isBlocked(false) && (dialog != null || hudRoot.getVisibility() == View.VISIBLE)) {
                 updateVisibility(false);
 
             } else {
-                scheduleFeedback(message.getFeedbackInfoBubble().getDelay());
+                scheduleFeedback(message.getFeedbackInfoBubble().remainingMillis());
             }
 
             if((message.hasAudioNotes() && message.getAudioDecorator().hasAck()) || (message.hasNotes() && message.getTextDecorator().hasAck())) {

@@ -115,7 +115,7 @@ public class PhraseListItem extends HudRow implements IViewPhrase, View.OnClickL
     }
 
     @Override
-    public void onRecycle() {
+    public void unbind() {
     }
 
     @Override
@@ -185,7 +185,7 @@ public class PhraseListItem extends HudRow implements IViewPhrase, View.OnClickL
                 }
             });
 
-            View showVocabsPanel = vocabs.getView4();
+            View showVocabsPanel = vocabs.getView();
             vocabs.setVocabs(items);
             DialogView dialogView = new DialogView(context);
             dialogView.setContentView(showVocabsPanel);

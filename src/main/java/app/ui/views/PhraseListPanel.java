@@ -251,7 +251,7 @@ public class PhraseListPanel {
     public void setProgressVisible(boolean z) {
         if (z) {
             this.progressAnimator.setVisibility(0);
-            this.progressAnimator.startAnimation();
+            this.progressAnimator.start();
         } else {
             this.progressAnimator.setVisibility(View.GONE);
         }
@@ -418,7 +418,7 @@ public class PhraseListPanel {
         // left out when empty.
         phrases = builder.getLearningLanguages();
         if (phrases.size() > 0) {
-            groupedByCategory.add(new CategoryItem(ContextHelper.getString(R.string.recent_phrases), R.drawable.ic_chat_recent_phrase, phrases));
+            groupedByCategory.add(new CategoryItem(ContextHelper.getString2(R.string.recent_phrases), R.drawable.ic_chat_recent_phrase, phrases));
         }
         // Phrases whose category is not in list join the leftovers too.
         Iterator iterator3 = hashMap.entrySet().iterator();
@@ -432,7 +432,7 @@ public class PhraseListPanel {
         if (undefinedCategory.size() > 0) {
             if (groupedByCategory.size() > 0) {
                 Collections.sort(undefinedCategory, this.comparator);
-                groupedByCategory.add(new CategoryItem(ContextHelper.getString(R.string.other), undefinedCategory));
+                groupedByCategory.add(new CategoryItem(ContextHelper.getString2(R.string.other), undefinedCategory));
             } else {
                 Collections.sort(undefinedCategory, this.comparator);
                 groupedByCategory.addAll(undefinedCategory);
@@ -443,7 +443,7 @@ public class PhraseListPanel {
         this.adapter.updateItems(groupedByCategory, true);
         // An empty result shows the no-favorites message instead of a blank list.
         if (groupedByCategory.size() == 0) {
-            this.showInfo(ContextHelper.getString(R.string.no_favorite_items));
+            this.showInfo(ContextHelper.getString2(R.string.no_favorite_items));
         } else {
             this.hideInfo();
         }
@@ -570,7 +570,7 @@ public class PhraseListPanel {
                     PhraseListPanel.this.phrases.clear();
                     PhraseListPanel.this.adapter.setItems(new ArrayList());
                     PhraseListPanel.this.progressAnimator.setVisibility(View.VISIBLE);
-                    PhraseListPanel.this.progressAnimator.startAnimation();
+                    PhraseListPanel.this.progressAnimator.start();
                     if (PhraseListPanel.this.listener != null) {
                         PhraseListPanel.this.listener.onSearchSubmitted(searchTerm);
                     }
@@ -606,5 +606,47 @@ public class PhraseListPanel {
             }
 
         }
+    }
+
+    /**
+     * Shows or hides the loading progress; see setProgressVisible.
+     */
+    public void setWaiting(boolean waiting) {
+        setProgressVisible(waiting);
+    }
+
+    public void clear() {
+        clearPhrases();
+    }
+
+    public void show() {
+        setPanelVisible(true);
+    }
+
+    public void hide() {
+        setPanelVisible(false);
+    }
+
+    /**
+     * Collapses the list and releases its row views.
+     */
+    public void dispose() {
+        collapseAndReset();
+    }
+
+    /**
+     * Readies the panel before the first load: no info text and no progress.
+     */
+    public void prepare() {
+        hideInfo();
+        setProgressVisible(false);
+    }
+
+    public void updateCategory(DorbenoFilterBuilder builder) {
+        loadDorbeno(builder);
+    }
+
+    public void updateFavorites(DorbenoFilterBuilder builder, List list) {
+        loadFavorites(builder, list);
     }
 }

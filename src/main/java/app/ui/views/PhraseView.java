@@ -43,8 +43,7 @@ import dorbeno.PhraseEventAdapter;
 import app.core2.AppConfig;
 import app.dorbeno.ItemHolder;
 import app.dorbeno.PlaybackSource;
-import messages.PhraseItem;
-import phrases.Phrase;
+import media.PhraseItem;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -81,7 +80,7 @@ class PhraseView implements View.OnClickListener, IViewPhrase, View.OnTouchListe
     private View progressPanel;
 
     private boolean hideSendButton;
-    private Phrase phrase;
+    private app.model5.PhraseItem phrase;
     private List phraseList;
     private int currentIndex = -1;
 
@@ -158,7 +157,7 @@ class PhraseView implements View.OnClickListener, IViewPhrase, View.OnTouchListe
             progressDetails.setVisibility(View.GONE);
             progressPanel.setVisibility(View.GONE);
             progressAnimator.setVisibility(View.GONE);
-            progressAnimator.stopAnimation();
+            progressAnimator.stop();
         }
     }
 
@@ -230,12 +229,12 @@ class PhraseView implements View.OnClickListener, IViewPhrase, View.OnTouchListe
      * Matches with isSame rather than equals. If the list is null or has no match, currentIndex
      * stays -1, both arrows are disabled and the counter reads "0/n".
      */
-    private void findPhraseIndex(Phrase phrase, List phrases) {
+    private void findPhraseIndex(app.model5.PhraseItem phrase, List phrases) {
         currentIndex = -1;
         phraseList = phrases;
         if (phraseList != null) {
             for(int i = 0; i < phraseList.size(); i++) {
-                if (((Phrase) phraseList.get(i)).isSame(phrase)) {
+                if (((app.model5.PhraseItem) phraseList.get(i)).isSame(phrase)) {
                     currentIndex = i;
                     break;
                 }
@@ -321,7 +320,7 @@ class PhraseView implements View.OnClickListener, IViewPhrase, View.OnTouchListe
             }
 
             getPhrase().stop();
-            bindPhrase((Phrase) phraseList.get(currentIndex));
+            bindPhrase((app.model5.PhraseItem) phraseList.get(currentIndex));
         }
     }
 
@@ -444,7 +443,7 @@ class PhraseView implements View.OnClickListener, IViewPhrase, View.OnTouchListe
         }
     }
 
-    private void bindPhrase(Phrase phrase) {
+    private void bindPhrase(app.model5.PhraseItem phrase) {
         // Detaches the previous phrase first so its callbacks no longer reach this view. Binding
         // also clears transitioning, resets the scroll position and hides the progress panel. The
         // phrase passed in must not be null.
@@ -513,7 +512,7 @@ class PhraseView implements View.OnClickListener, IViewPhrase, View.OnTouchListe
             progressDetails.setVisibility(View.VISIBLE);
             progressPanel.setVisibility(View.VISIBLE);
             progressAnimator.setVisibility(View.VISIBLE);
-            progressAnimator.startAnimation();
+            progressAnimator.start();
         }
     }
 
@@ -590,7 +589,7 @@ class PhraseView implements View.OnClickListener, IViewPhrase, View.OnTouchListe
                 }
             });
 
-            View content = vocabsView.getView4();
+            View content = vocabsView.getView();
 
             vocabsView.setVocabs(vocabs);
 
@@ -818,7 +817,7 @@ class PhraseView implements View.OnClickListener, IViewPhrase, View.OnTouchListe
         }
     };
 
-    public Phrase getPhrase() {
+    public app.model5.PhraseItem getPhrase() {
         return phrase;
     }
 
@@ -847,7 +846,7 @@ class PhraseView implements View.OnClickListener, IViewPhrase, View.OnTouchListe
         this.listener = listener;
     }
 
-    public void setPhrases(Phrase current, List all) {
+    public void setPhrases(app.model5.PhraseItem current, List all) {
         findPhraseIndex(current, all);
         bindPhrase(current);
     }

@@ -55,7 +55,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public class SearchFilterView extends ReferralBaseHandler implements TextWatcher, View.OnClickListener,
+public class SearchFilterView extends PalsFilterBinder implements TextWatcher, View.OnClickListener,
     GenderPicker.GenderListener
 {
 
@@ -148,7 +148,7 @@ public class SearchFilterView extends ReferralBaseHandler implements TextWatcher
    */
   private void reset()
   {
-    orderSelector.setGender(ChatCellLayouts.Gender.NONE);
+    orderSelector.selectByGender(ChatCellLayouts.Gender.NONE);
     searchText.setText("");
     ageText.setText(ContextHelper.getString2(R.string.any));
     ageText.setTag(new Pair<>(-1, -1));
@@ -288,7 +288,7 @@ public class SearchFilterView extends ReferralBaseHandler implements TextWatcher
 
     View root = LayoutInflater.from(context).inflate(R.layout.controller_need_help_with, null);
 
-    helpPicker = new RegionPickerPage(getUserSession(),
+    helpPicker = new RegionPickerPage(getProfile(),
                                       root,
                                       filter.getMineVo(),
                                       new RegionPickerPage.PickListener()
@@ -345,7 +345,7 @@ public class SearchFilterView extends ReferralBaseHandler implements TextWatcher
   {
     // Queued on the session handler so the row is updated from that handler's thread, not from the
     // thread that delivered the results.
-    getUserSession().getHandler().post(() -> applyFluentLanguages(languages, searchResults));
+    getProfile().getHandler().post(() -> applyFluentLanguages(languages, searchResults));
   }
 
   private void applyLearningLanguages(String[] languages, SearchResults searchResults)
@@ -355,7 +355,7 @@ public class SearchFilterView extends ReferralBaseHandler implements TextWatcher
 
   private void postLearningLanguages(String[] languages, SearchResults searchResults)
   {
-    getUserSession().getHandler().post(() -> applyLearningLanguages(languages, searchResults));
+    getProfile().getHandler().post(() -> applyLearningLanguages(languages, searchResults));
   }
 
   private void openFluentPicker(View initialView, String label)
@@ -422,7 +422,7 @@ public class SearchFilterView extends ReferralBaseHandler implements TextWatcher
       return;
     }
 
-    ProfileSession2 userSession = getUserSession();
+    ProfileSession2 userSession = getProfile();
 
     if (userSession == null)
     {
@@ -565,7 +565,7 @@ public class SearchFilterView extends ReferralBaseHandler implements TextWatcher
 
   private ContentRepository getSession()
   {
-    return getUserSession().getContentRepository();
+    return getProfile().getContentRepository();
   }
 
   /**
@@ -620,7 +620,7 @@ public class SearchFilterView extends ReferralBaseHandler implements TextWatcher
     root.findViewById(R.id.btnOk).setOnClickListener(this);
     filterButton = root.findViewById(R.id.btnFilter);
     filterButton.setOnClickListener(this);
-    userLocale = LanguageUtils.getUserLanguage(getUserSession());
+    userLocale = LanguageUtils.getUserLanguage(getProfile());
 
     headerHelper = new HeaderHelper(root);
     orderSelector = new SelectionHolder(root, this).getGenderPicker();
@@ -684,7 +684,7 @@ public class SearchFilterView extends ReferralBaseHandler implements TextWatcher
 
   private void showCountries(View initialView, List<CatalogItem> countries)
   {
-    showItems(initialView,
+    showValueList(initialView,
               countries,
               (vg, i) -> fillCountries(vg, i));
   }
@@ -703,24 +703,24 @@ public class SearchFilterView extends ReferralBaseHandler implements TextWatcher
 
   private void showInterests(View initialView, List<CatalogItem> interests)
   {
-    showItems(initialView,
+    showValueList(initialView,
               interests,
               (vg, i) -> fillInterests(vg, i));
   }
 
   private void showLanguages(View initialView, List<CatalogItem> languages)
   {
-    showItems(initialView,
+    showValueList(initialView,
               languages,
               (vg, i) -> fillLanguages(vg, i));
   }
 
   private void showHelpCategory(View initialView, RegionInfo regionInfo)
   {
-    // Set first because fillHelpCategory reads this field, not the list passed to showItems.
+    // Set first because fillHelpCategory reads this field, not the list passed to showValueList.
     selectedHelp = regionInfo;
     List<RegionInfo> categories = Functions.listOf(regionInfo);
-    showItems(initialView,
+    showValueList(initialView,
               categories,
               (vg, i) -> fillHelpCategory(vg, i));
   }
@@ -948,7 +948,7 @@ public class SearchFilterView extends ReferralBaseHandler implements TextWatcher
 
   private void postNationalities(String[] countries, SearchResults searchResults)
   {
-    getUserSession().getHandler()
+    getProfile().getHandler()
         .post(() -> applyNationalities(countries, searchResults));
   }
 
@@ -964,12 +964,12 @@ public class SearchFilterView extends ReferralBaseHandler implements TextWatcher
 
   private void postInterests(SearchResults searchResults)
   {
-    getUserSession().getHandler().post(() -> applyInterestsFrom(searchResults));
+    getProfile().getHandler().post(() -> applyInterestsFrom(searchResults));
   }
 
   private void postLocations(String[] countries, SearchResults searchResults)
   {
-    getUserSession().getHandler().post(() -> applyLocations(countries, searchResults));
+    getProfile().getHandler().post(() -> applyLocations(countries, searchResults));
   }
 
   private void applyLocations(String[] countries, SearchResults searchResults)
@@ -1037,7 +1037,7 @@ public class SearchFilterView extends ReferralBaseHandler implements TextWatcher
   {
     this.filter = newFilter;
 
-    ProfileSession2 session = getUserSession();
+    ProfileSession2 session = getProfile();
     catalog = SearchFactory.create()
         .withInterests(session)
         .withCountries(session)
@@ -1139,7 +1139,7 @@ public class SearchFilterView extends ReferralBaseHandler implements TextWatcher
     updateClearButton();
 
     int trustThreshold = filter.getTrustThreshold();
-    int defaultThreshold = ReferralBaseHandler.getCore().getSettings().getTrustScoreLimit();
+    int defaultThreshold = getSettings().getTrustScoreLimit();
     // The box is ticked when the stored threshold is at least the settings limit. For example,
     // with a limit of 50, a threshold of 50 ticks it and 49 leaves it clear.
     hideLowTrustCheck.setChecked(trustThreshold >= defaultThreshold);

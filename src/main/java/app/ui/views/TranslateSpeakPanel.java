@@ -296,7 +296,7 @@ class TranslateSpeakPanel implements View.OnClickListener, View.OnTouchListener 
 
     private void hideProgressPanel() {
         progressPanel.setVisibility(View.GONE);
-        progressAnimator.stopAnimation();
+        progressAnimator.stop();
     }
 
     private void resetListenState() {
@@ -318,7 +318,7 @@ class TranslateSpeakPanel implements View.OnClickListener, View.OnTouchListener 
         btnRepeat.setVisibility(View.GONE);
         inputText.setEnabled(false);
         progressAnimator.setProgressStyle(SpriteStyles.defaultStyle());
-        progressAnimator.startAnimation();
+        progressAnimator.start();
         outputText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
@@ -568,7 +568,7 @@ class TranslateSpeakPanel implements View.OnClickListener, View.OnTouchListener 
      * instead. -1 is MATCH_PARENT for both sides.
      */
     private void showLanguageValue(LinearLayout container, String code, String unknownLabel, AdapterLanguage adapter) {
-        View languageView = adapter.createLanguageView(code, false);
+        View languageView = adapter.createView(code, false);
         if (languageView != null) {
             container.removeAllViews();
             container.addView(languageView, new RelativeLayout.LayoutParams(-1, -1));
@@ -642,7 +642,7 @@ class TranslateSpeakPanel implements View.OnClickListener, View.OnTouchListener 
 
     private void showProgress() {
         progressPanel.setVisibility(View.VISIBLE);
-        progressAnimator.startAnimation();
+        progressAnimator.start();
     }
 
     private void resetSpeakButton() {
@@ -777,7 +777,7 @@ class TranslateSpeakPanel implements View.OnClickListener, View.OnTouchListener 
             listenButton.setEnabled(false);
             ImageLoader.showResource(listenButton, R.drawable.ic_chat_playback_gray);
         } else if ((Boolean) outputText.getTag()) {
-            if (targetLanguage != null && targetLanguage.getData().isSpeechAvailable()) {
+            if (targetLanguage != null && targetLanguage.getData().getSpeakEnabled()) {
                 listenButton.setEnabled(true);
                 ImageLoader.showResource(listenButton, R.drawable.ic_chat_playback);
             } else {
@@ -929,7 +929,7 @@ class TranslateSpeakPanel implements View.OnClickListener, View.OnTouchListener 
                 this.getServices().getServer().stopSpeaking();
                 resetSpeakButton();
             } else {
-                if (targetLanguage != null && targetLanguage.getData().isSpeechAvailable()) {
+                if (targetLanguage != null && targetLanguage.getData().getSpeakEnabled()) {
                     // The spinner replaces the listen icon until onPlay. Recording stays disabled
                     // until onStop.
                     recordButton.setEnabled(false);

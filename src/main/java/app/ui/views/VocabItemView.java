@@ -130,7 +130,7 @@ public class VocabItemView extends VocabItemView2 implements IViewVocab, View.On
             expandIcon.setImageResource(R.drawable.ic_free_chat_arrow_up_sub);
             if (animated)
             {
-                AnimationHelper.l(bottomPanel, animDuration);
+                AnimationHelper.expandView(bottomPanel, animDuration);
             }
             else
             {
@@ -143,7 +143,7 @@ public class VocabItemView extends VocabItemView2 implements IViewVocab, View.On
             expandIcon.setImageResource(R.drawable.ic_free_chat_arrow_down_sub);
             if (animated)
             {
-                AnimationHelper.j(bottomPanel, animDuration);
+                AnimationHelper.collapseView(bottomPanel, animDuration);
             }
             else
             {
@@ -246,9 +246,9 @@ public class VocabItemView extends VocabItemView2 implements IViewVocab, View.On
             if (play)
             {
                 playAnimator = AnimationHelper
-                        .t(getActivePlayView(), new AnimationHelper.IAnimationListener()
+                        .createFadeInProgressAnimator(getActivePlayView(), new AnimationHelper.IAnimationListener()
                         {
-                            @Override public void b()
+                            @Override public void onComplete()
                             {
                                 animatePlay(!play);
                                 if (!playing)
@@ -267,9 +267,9 @@ public class VocabItemView extends VocabItemView2 implements IViewVocab, View.On
             else
             {
                 playAnimator = AnimationHelper
-                        .s(getActivePlayView(), new AnimationHelper.IAnimationListener()
+                        .createFadeOutProgressAnimator(getActivePlayView(), new AnimationHelper.IAnimationListener()
                         {
-                            @Override public void b()
+                            @Override public void onComplete()
                             {
                                 animatePlay(!play);
                                 if (!playing)

@@ -48,7 +48,7 @@ public class WallpaperView {
         // = 972 px.
         this.wallpaperId=resourceId;
         // preview is scaled to 90% of the screen width
-        wallpaperImage.setImageBitmap(ImageHelper.getCachedBitmap(BackgroundRegistry.INSTANCE.getSmallDrawable(resourceId),
+        wallpaperImage.setImageBitmap(ImageHelper.getCachedBitmap(BackgroundRegistry.instance.getSmallDrawable(resourceId),
                 (int)(My.Device.getScreenWidth()*0.9f)));
     }
 

@@ -1,12 +1,12 @@
 package app.vocab.binding;
 
-import com.daltador.alive.entities.profile.Environment;
+import com.daltador.alive.entities.profile.ProfileSession2;
 
 /**
  * Maps a mask's property name to the meaning bound to it.
  */
 public interface VocabBindings {
-    String lookup(String str, Environment environment);
+    String lookup(String str, ProfileSession2 environment);
 
     void putVocabBinding(String str, String str2);
 }

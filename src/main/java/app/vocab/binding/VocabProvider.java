@@ -1,6 +1,6 @@
 package app.vocab.binding;
 
-import com.daltador.alive.entities.profile.Environment;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.hp_interfaces.BaseServiceHolder;
 
 /**
@@ -11,7 +11,7 @@ public class VocabProvider extends BaseServiceHolder {
     private VocabMaskResolver mapResolver;
     private VocabMaskResolver concurrentResolver;
 
-    public VocabProvider(Environment environment) {
+    public VocabProvider(ProfileSession2 environment) {
         super(environment);
     }
 

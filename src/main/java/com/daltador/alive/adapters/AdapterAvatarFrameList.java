@@ -14,8 +14,8 @@ import com.daltador.alive.common.retrofit.module.AvatarFrameListModule;
 
 import java.util.List;
 
-import gif.GifDrawable;
-import gif.GifDrawableTranscoder;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
 public class AdapterAvatarFrameList extends BaseQuickAdapter<AvatarFrameListModule.ListBean, BaseViewHolder> {
 
@@ -28,7 +28,7 @@ public class AdapterAvatarFrameList extends BaseQuickAdapter<AvatarFrameListModu
 
     @Override
     protected void convert(BaseViewHolder helper, AvatarFrameListModule.ListBean item) {
-        helper.setText(R.id.tvExpire, String.format(ContextHelper.getString(R.string.valid_period), item.getExpire()));
+        helper.setText(R.id.tvExpire, String.format(ContextHelper.getString2(R.string.valid_period), item.getExpire()));
         ImageView ivImage = helper.getView(R.id.ivImage);
         if (item.getFrame() != null) {
             ivImage.setVisibility(View.VISIBLE);
@@ -36,12 +36,12 @@ public class AdapterAvatarFrameList extends BaseQuickAdapter<AvatarFrameListModu
             // image URL below.
             if (!TextUtils.isEmpty(item.getFrame().getWebp())) {
                 // One transformation instance is handed both to the request and to the
-                // GifDrawableTranscoder, so both receive the same object.
+                // WebpDrawableTransformation, so both receive the same object.
                 FitCenter transformation = new FitCenter();
                 Glide.with(ivImage.getContext())
                         .load(item.getFrame().getWebp())
                         .optionalTransform(transformation)
-                        .optionalTransform(GifDrawable.class, new GifDrawableTranscoder(transformation))
+                        .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(transformation))
                         .into(ivImage);
             } else {
                 Glide.with(ivImage.getContext())
@@ -58,7 +58,7 @@ public class AdapterAvatarFrameList extends BaseQuickAdapter<AvatarFrameListModu
         // use" label appears only for the frame in use.
         if (item.isIs_use()) {
             helper.setGone(R.id.tvUse, true);
-            helper.setText(R.id.tvUse, ContextHelper.getString(R.string.in_use));
+            helper.setText(R.id.tvUse, ContextHelper.getString2(R.string.in_use));
         } else {
             helper.setGone(R.id.tvUse, false);
         }

@@ -1,6 +1,7 @@
 package com.daltador.alive.adapters;
 
 import android.widget.ImageView;
+import com.daltador.alive.help_classes.TimeFormatter;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -8,7 +9,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.module.ClubApplysModule;
-import app.feed.DateUtils2;
 import com.daltador.alive.ui.view.live.GenderView;
 
 import java.util.List;
@@ -32,7 +32,7 @@ public class AdapterClubReview extends BaseQuickAdapter<ClubApplysModule.ListBea
         Glide.with(mContext).load(item.getUser().getAvatar()).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure).into((ImageView) helper.getView(R.id.ivAvatar));
         Glide.with(mContext).load(item.getUser().getFlag_circle()).into((ImageView) helper.getView(R.id.ivCountry));
         // An offset of 0 days formats the submission dateline unchanged.
-        helper.setText(R.id.tvDateline, String.format(ContextHelper.getString2(R.string.submission_date_format) , DateUtils2.addDaysFormat(item.getDateline(),0)));
+        helper.setText(R.id.tvDateline, String.format(ContextHelper.getString2(R.string.submission_date_format) , TimeFormatter.addDaysFormat(item.getDateline(),0)));
         helper.setText(R.id.tvNickname, String.valueOf(item.getUser().getNickname()));
         // A listener must be registered for each button, or taps on it never reach the item-child
         // click listener.

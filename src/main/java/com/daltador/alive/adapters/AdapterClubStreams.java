@@ -14,8 +14,8 @@ import com.daltador.alive.ui.view.live.GenderView;
 
 import java.util.List;
 
-import gif.GifDrawable;
-import gif.GifDrawableTransformation;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
 /**
  * Streamer list rows. The charms columns can be hidden, and a live icon is shown only for open
@@ -66,7 +66,7 @@ public class AdapterClubStreams extends BaseQuickAdapter<ClubStreamersModule.Lis
             Glide.with(mContext)
                     .load(R.drawable.ic_club_streamer_live_new)
                     .optionalTransform(transformation)
-                    .optionalTransform(GifDrawable.class, new GifDrawableTransformation(transformation))
+                    .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(transformation))
                     .into((ImageView) helper.getView(R.id.ivLiveIcon));
         }else{
             helper.getView(R.id.ivLiveIcon).setVisibility(View.GONE);

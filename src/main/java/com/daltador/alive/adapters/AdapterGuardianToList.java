@@ -1,6 +1,7 @@
 package com.daltador.alive.adapters;
 
 import android.widget.ImageView;
+import com.daltador.alive.help_classes.TimeFormatter;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -9,7 +10,6 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.entities.LiveGuardianInfo;
 import com.daltador.alive.entities.profile.SessionHelper2;
-import app.feed.DateUtils2;
 import com.daltador.alive.ui.view.live.GuardianIcoView;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public class AdapterGuardianToList extends BaseQuickAdapter<LiveGuardianInfo, Ba
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, LiveGuardianInfo liveGuardianInfo) {
-        baseViewHolder.setText(R.id.tvText, String.format(ContextHelper.getString2(R.string.valid_period), DateUtils2.addMinuteFormat(liveGuardianInfo.getExpire())));
+        baseViewHolder.setText(R.id.tvText, String.format(ContextHelper.getString2(R.string.valid_period), TimeFormatter.addMinuteFormat(liveGuardianInfo.getExpire())));
 
         // the expiry hint shows only once the remaining days reach the tip threshold
         baseViewHolder.setGone(R.id.tvExpires, liveGuardianInfo.getExpire_day() <= liveGuardianInfo.getTip_day());

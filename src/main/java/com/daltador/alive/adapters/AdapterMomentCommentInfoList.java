@@ -1,6 +1,7 @@
 package com.daltador.alive.adapters;
 
 import android.text.SpannableStringBuilder;
+import com.daltador.alive.help_classes.TimeFormatter;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -16,13 +17,12 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.spannable.TextFormatter;
 import com.daltador.alive.common.retrofit.entities.MomentCommentInfo;
-import app.feed.DateUtils2;
 import com.daltador.alive.ui.view.live.GenderView;
 
 import java.util.List;
 
-import animated.GifDrawable;
-import animated.GifDrawableTranscoder;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 import com.daltador.alive.adapters.AvatarTarget;
 import com.daltador.alive.adapters.FlagTarget;
 
@@ -148,13 +148,13 @@ public class AdapterMomentCommentInfoList extends BaseMultiItemQuickAdapter<Mome
         if (momentCommentInfo.getUser().getUser_frame() != null && momentCommentInfo.getUser().getUser_frame().getFrame() != null) {
             ivAvatarFrame.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(momentCommentInfo.getUser().getUser_frame().getFrame().getWebp())) {
-                // One transformation instance is given to both the bitmap path and the GifDrawable
+                // One transformation instance is given to both the bitmap path and the WebpDrawable
                 // path, so animated and static frames are treated alike.
                 FitCenter transformation = new FitCenter();
                 Glide.with(ivAvatarFrame.getContext())
                         .load(momentCommentInfo.getUser().getUser_frame().getFrame().getWebp())
                         .optionalTransform(transformation)
-                        .optionalTransform(GifDrawable.class, new GifDrawableTranscoder(transformation))
+                        .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(transformation))
                         .into(ivAvatarFrame);
             } else {
                 Glide.with(ivAvatarFrame.getContext()).load(momentCommentInfo.getUser().getUser_frame().getFrame().getImage())
@@ -169,7 +169,7 @@ public class AdapterMomentCommentInfoList extends BaseMultiItemQuickAdapter<Mome
          */
         baseViewHolder.setText(R.id.tvText, text);
         // Shows the time elapsed since dateline rather than an absolute date.
-        baseViewHolder.setText(R.id.tvDateline, DateUtils2.formatTimeSince(momentCommentInfo.getDateline()));
+        baseViewHolder.setText(R.id.tvDateline, TimeFormatter.formatTimeSince(momentCommentInfo.getDateline()));
         // tvReplyNum exists only in the type 1 layout. The format string receives sum_reply.
         if (baseViewHolder.getItemViewType() == 1) {
             baseViewHolder.setText(R.id.tvReplyNum, String.format(ContextHelper.getString2(R.string.reply_num_format),

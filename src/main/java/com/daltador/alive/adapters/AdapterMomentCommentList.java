@@ -1,6 +1,7 @@
 package com.daltador.alive.adapters;
 
 import android.text.InputFilter;
+import com.daltador.alive.help_classes.TimeFormatter;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
@@ -18,13 +19,12 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.spannable.TextFormatter;
 import com.daltador.alive.common.retrofit.entities.MomentCommentInfo;
-import app.feed.DateUtils2;
 import com.daltador.alive.ui.view.live.GenderView;
 
 import java.util.List;
 
-import animated.GifDrawable;
-import animated.GifDrawableTranscoder;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 import com.daltador.alive.adapters.AvatarTarget;
 import com.daltador.alive.adapters.FlagTarget;
 
@@ -57,7 +57,7 @@ public class AdapterMomentCommentList extends BaseQuickAdapter<MomentCommentInfo
         // Kept as a field so its input filter can be set before its text is set at the end.
         TextView tvText = helper.getView(R.id.tvText);
 
-        helper.setText(R.id.tvDateline, DateUtils2.formatTimeSince(momentCommentInfo.getDateline()));
+        helper.setText(R.id.tvDateline, TimeFormatter.formatTimeSince(momentCommentInfo.getDateline()));
         // setVisible(false) uses INVISIBLE, so a zero like count keeps its space.
         helper.setVisible(R.id.tvLike, momentCommentInfo.getSum_praise() != 0);
         helper.setText(R.id.tvLike, String.valueOf(momentCommentInfo.getSum_praise()));
@@ -146,7 +146,7 @@ public class AdapterMomentCommentList extends BaseQuickAdapter<MomentCommentInfo
                 Glide.with(ivAvatarFrame.getContext())
                         .load(momentCommentInfo.getUser().getUser_frame().getFrame().getWebp())
                         .optionalTransform(transformation)
-                        .optionalTransform(GifDrawable.class, new GifDrawableTranscoder(transformation))
+                        .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(transformation))
                         .into(ivAvatarFrame);
             } else {
                 Glide.with(ivAvatarFrame.getContext()).load(momentCommentInfo.getUser().getUser_frame().getFrame().getImage())

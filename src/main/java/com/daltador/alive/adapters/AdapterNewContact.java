@@ -22,8 +22,8 @@ import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 
 import java.util.List;
 
-import gif.GifDrawable;
-import gif.GifDrawableTranscoder;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 import com.daltador.alive.adapters.AvatarTarget;
 import com.daltador.alive.adapters.FlagTarget;
 
@@ -103,14 +103,14 @@ public class AdapterNewContact extends BaseQuickAdapter<V2TIMConversation, BaseV
             Glide.with(mContext).load(userInfo.getInfo().getFlag_circle()).into(new FlagTarget(ivAvatar));
             if (userInfo.getInfo().getUser_frame() != null && userInfo.getInfo().getUser_frame().getFrame() != null) {
                 ivAvatarFrame.setVisibility(View.VISIBLE);
-                // A non-empty webp frame is preferred and decoded to GifDrawable through
-                // GifDrawableTranscoder. Otherwise the image URL is loaded.
+                // A non-empty webp frame is preferred and decoded to WebpDrawable through
+                // WebpDrawableTransformation. Otherwise the image URL is loaded.
                 if (!TextUtils.isEmpty(userInfo.getInfo().getUser_frame().getFrame().getWebp())) {
                     FitCenter options = new FitCenter();
                     RequestBuilder<Drawable> selector;
                     selector = Glide.with(ivAvatarFrame.getContext())
                             .load(userInfo.getInfo().getUser_frame().getFrame().getWebp()).optionalTransform(options)
-                            .optionalTransform(GifDrawable.class,new GifDrawableTranscoder(options));
+                            .optionalTransform(WebpDrawable.class,new WebpDrawableTransformation(options));
                     selector.into(ivAvatarFrame);
                 } else {
                     Glide.with(ivAvatarFrame.getContext())

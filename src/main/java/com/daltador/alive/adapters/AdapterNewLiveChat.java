@@ -126,7 +126,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
     private void postEnterLiveEvent(final ChatRoomData chatRoomData, final LinkSpan linkSpan, final View view) {
         //判断是否已经在房间里
         //判断是否已经在房间麦上
-        if (!HPMicStatusHelper.getInstance().isOnMic() && chatRoomData.getLive_uid() != chatRoomData.getLive().getUid()
+        if (!HPMicStatusHelper.getInstance().isRecording() && chatRoomData.getLive_uid() != chatRoomData.getLive().getUid()
                 && roomType != 2) {
             // Reached only when the user is not on mic, the linked live is not the one this chat
             // belongs to, and roomType is not 2. The new LiveListData carries that live's uid and
@@ -286,7 +286,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
         // The guardian tag width depends on its name, measured at 18dp, plus 3dp. A 40px name plus
         // 9px (3dp at density 3) over a 7px space gives 7 spaces.
         if (guardInfo != null && guardInfo.getId() > 0) {
-            spaceCount += Math.round((guardianIcoView.measureNameWidth(guardInfo.getName(), (int) My.Device.dp2px(18)) + My.Device.dp2px(3)) / textView.getPaint().measureText(" "));
+            spaceCount += Math.round((guardianIcoView.measureNameWidth(guardInfo.getName(), (int) My.Device.dpToPixels(18)) + My.Device.dpToPixels(3)) / textView.getPaint().measureText(" "));
         }
         //用户勋章
         if (userMedals != null) {
@@ -664,7 +664,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
             case 40: {
                 // In multi-mic rooms, a gift whose receiver is not the live host names that
                 // receiver; otherwise the plain gift format is used.
-                if (HPMicStatusHelper.getInstance().isMultiMic() && chatRoomData.getReceive() != null && chatRoomData.getReceive().getUid() != chatRoomData.getLive_uid()) {
+                if (HPMicStatusHelper.getInstance().isWaiting() && chatRoomData.getReceive() != null && chatRoomData.getReceive().getUid() != chatRoomData.getLive_uid()) {
                     messageBuilder.append(sendNickname);
                     messageBuilder.append(": ");
                     int contentStart = messageBuilder.toString().length();
@@ -1010,7 +1010,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
         /* 是否有粉丝等级 */
         if (chatRoomData.getSend() != null && chatRoomData.getSend().getFan_level() > 0) {
             fansCardLayout.setVisibility(View.VISIBLE);
-            fansCardLayout.setFanCard(chatRoomData.getSend().getFan_level(), chatRoomData.getSend().getFan_level_type(), chatRoomData.getSend().getFan_lamp_name());
+            fansCardLayout.setCardData(chatRoomData.getSend().getFan_level(), chatRoomData.getSend().getFan_level_type(), chatRoomData.getSend().getFan_lamp_name());
         } else {
             fansCardLayout.setVisibility(View.GONE);
         }
@@ -1148,7 +1148,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
                     messageBuilder.toString().indexOf("[$&end]"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             txtName.setText(messageBuilder);
             ((RequestBuilder) com.bumptech.glide.Glide.with(mContext).asBitmap().load(R.drawable.ic_special_nickname_start)
-                    .override((int) My.Device.dp2px(16), (int) My.Device.dp2px(16)))
+                    .override((int) My.Device.dpToPixels(16), (int) My.Device.dpToPixels(16)))
                     .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
@@ -1167,7 +1167,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
                         }
                     });
             ((RequestBuilder) com.bumptech.glide.Glide.with(mContext).asBitmap().load(R.drawable.ic_special_nickname_end)
-                    .override((int) My.Device.dp2px(16), (int) My.Device.dp2px(16)))
+                    .override((int) My.Device.dpToPixels(16), (int) My.Device.dpToPixels(16)))
                     .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> glideTransition) {
@@ -1200,7 +1200,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
                 for (int i = chatRoomData.getReceive().getIco_list().size() - 1; i >= 0; i--) {
                     final String url = chatRoomData.getReceive().getIco_list().get(i);
                     ((RequestBuilder) com.bumptech.glide.Glide.with(mContext).asBitmap().load(url)
-                            .override((int) My.Device.dp2px(16), (int) My.Device.dp2px(16)))
+                            .override((int) My.Device.dpToPixels(16), (int) My.Device.dpToPixels(16)))
                             .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
@@ -1246,7 +1246,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
                 for (int i = chatRoomData.getSend().getIco_list().size() - 1; i >= 0; i--) {
                     final String url = chatRoomData.getSend().getIco_list().get(i);
                     ((RequestBuilder) com.bumptech.glide.Glide.with(mContext).asBitmap().load(url)
-                            .override((int) My.Device.dp2px(16), (int) My.Device.dp2px(16)))
+                            .override((int) My.Device.dpToPixels(16), (int) My.Device.dpToPixels(16)))
                             .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {

@@ -377,6 +377,8 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
                                 Glide.with(ivImage.getContext()).load(bean.getMsg().getEmoticon().getWebp())
                                         .optionalTransform(transformation)
                                         .optionalTransform(com.bumptech.glide.integration.webp.decoder.WebpDrawable.class, new WebpDrawableTransformation(transformation))
+                                        .skipMemoryCache(true)
+                                        // The listener is raw, so it comes last before into.
                                         .listener(new RequestListener() {
                                             @Override
                                             public boolean onResourceReady(Object resource, Object model, Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
@@ -387,7 +389,7 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
                                                     // branch.
                                                     bean.getMsg().getEmoticon().setIs_play(true);
                                                     // play only once
-                                                    ((com.bumptech.glide.integration.webp.decoder.WebpDrawable) drawable).p(1);
+                                                    ((com.bumptech.glide.integration.webp.decoder.WebpDrawable) drawable).setLoopCount(1);
                                                     ivImage.setImageDrawable(drawable);
                                                 }
                                                 return false;
@@ -398,7 +400,6 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
                                                 return false;
                                             }
                                         })
-                                        .skipMemoryCache(true)
                                         .into(ivImage);
                             }
                         } else {

@@ -1,7 +1,5 @@
 package com.daltador.alive.adapters;
 
-import android.support.v4.media.a_2;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import game.RoomGameItem;
@@ -16,9 +14,7 @@ public class AdapterRoomGame extends BaseQuickAdapter {
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, Object obj) {
-        // The bound object is passed to a_2.a before convertItem runs.
-        a_2.a(obj);
-        convertItem(baseViewHolder, null);
+        convertItem(baseViewHolder, (RoomGameItem) obj);
     }
 
     protected AdapterRoomGame() {

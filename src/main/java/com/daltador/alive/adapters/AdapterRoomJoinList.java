@@ -25,14 +25,14 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import request.TouchUtils;
 
 import com.daltador.alive.adapters.AvatarTarget;
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.List;
 
-import gif.GifDrawable;
-import gif.GifDrawableTranscoder;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
-import source.ImageTarget;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Seat list for a room: each item is a mic seat that is locked, empty or occupied.
@@ -118,19 +118,19 @@ public class AdapterRoomJoinList extends BaseQuickAdapter<RoomJoinUserInfo, Base
                     ivUserSay.setVisibility(View.VISIBLE);
                     FitCenter requestOptions = new FitCenter();
                     Glide.with(mContext).load(R.drawable.ic_room_user_mic_say)
-                            .optionalTransform(requestOptions).optionalTransform(GifDrawable.class, new GifDrawableTranscoder(requestOptions)).into(ivUserSay);
+                            .optionalTransform(requestOptions).optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(requestOptions)).into(ivUserSay);
                 } else {
                     ivUserSay.setVisibility(View.GONE);
                 }
 
                 if (data.getUser_frame() != null && data.getUser_frame().getFrame() != null) {
                     ivAvatarFrame.setVisibility(View.VISIBLE);
-                    // A webp frame goes through the GifDrawable transcoder so it can animate;
+                    // A webp frame goes through the WebpDrawable transcoder so it can animate;
                     // otherwise the static frame image is loaded.
                     if (!TextUtils.isEmpty(data.getUser_frame().getFrame().getWebp())) {
                         FitCenter requestOptions = new FitCenter();
                         Glide.with(mContext).load(data.getUser_frame().getFrame().getWebp())
-                                .optionalTransform(requestOptions).optionalTransform(GifDrawable.class, new GifDrawableTranscoder(requestOptions)).into(ivAvatarFrame);
+                                .optionalTransform(requestOptions).optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(requestOptions)).into(ivAvatarFrame);
                     } else {
                         Glide.with(mContext).load(data.getUser_frame().getFrame().getImage()).into(ivAvatarFrame);
                     }
@@ -171,12 +171,12 @@ public class AdapterRoomJoinList extends BaseQuickAdapter<RoomJoinUserInfo, Base
                 Glide.with(ivEmoji.getContext())
                         .load(data.getEmoji())
                         .optionalTransform(requestOptions)
-                        .optionalTransform(GifDrawable.class,
-                                new GifDrawableTranscoder(requestOptions))
+                        .optionalTransform(WebpDrawable.class,
+                                new WebpDrawableTransformation(requestOptions))
                         .listener(new TouchUtils() {
 
                             @Override
-                            public boolean onResourceReady(Object o, Object o1, Target target, ImageTarget imageTarget, boolean b) {
+                            public boolean onResourceReady(Object o, Object o1, Target target, DataSource imageTarget, boolean b) {
                                 return handleReady((Drawable) o, o1, target, imageTarget, b);
                             }
 
@@ -185,17 +185,17 @@ public class AdapterRoomJoinList extends BaseQuickAdapter<RoomJoinUserInfo, Base
                                 return false;
                             }
 
-                            public boolean handleReady(Drawable o, Object o1, Target target, ImageTarget imageTarget, boolean b) {
-                                if (o instanceof GifDrawable) {
-                                    GifDrawable gifDrawable = (GifDrawable) o;
+                            public boolean handleReady(Drawable o, Object o1, Target target, DataSource imageTarget, boolean b) {
+                                if (o instanceof WebpDrawable) {
+                                    WebpDrawable gifDrawable = (WebpDrawable) o;
                                     // One loop lets the end callback below fire once playback
                                     // finishes.
                                     gifDrawable.setLoopCount(1);
                                     // Hide the emoji once its single animation loop has played
                                     gifDrawable.registerAnimationCallback(new Animatable2Compat.AnimationCallback() {
                                         @Override
-                                        public void a(Drawable Drawable) {
-                                            super.a(Drawable);
+                                        public void onAnimationEnd(Drawable Drawable) {
+                                            super.onAnimationEnd(Drawable);
                                             // Clearing the emoji on the item makes the next bind
                                             // take the hidden branch instead of replaying it.
                                             data.setEmoji("");

@@ -1,6 +1,7 @@
 package com.daltador.alive.adapters;
 
 import android.view.View;
+import com.daltador.alive.help_classes.TimeFormatter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -66,7 +67,7 @@ public class AdapterTeamMemberList extends BaseQuickAdapter<TeamInfoModule.InfoB
         if (item.getUser().getUser_state().isIs_netease()) {
             tvUserOnline.setText(ContextHelper.getString2(R.string.online));
         } else {
-            tvUserOnline.setText(DateUtils2.formatTimeAgo(item.getUser().getUser_state().getIs_netease_dateline()));
+            tvUserOnline.setText(TimeFormatter.formatTimeAgo(item.getUser().getUser_state().getIs_netease_dateline()));
         }
 
         // Set on every bind so recycled rows never keep another member's gender or age.

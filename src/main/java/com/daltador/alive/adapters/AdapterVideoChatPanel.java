@@ -63,7 +63,7 @@ public class AdapterVideoChatPanel extends BaseQuickAdapter<VideoChatInfo.UserBe
                         .into(new DrawableImageViewTarget(ivAvatar));
 
                 Glide.with(mContext).load(item.getAvatar())
-                        .apply(RequestOptions.o0(new BlurTransformation(mContext)))
+                        .apply(RequestOptions.bitmapTransform(new BlurTransformation(mContext)))
                         .into(ivAvatarBlur);
             }
             // Clears any video view a previous item left in this recycled container.

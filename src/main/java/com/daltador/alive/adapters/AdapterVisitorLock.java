@@ -2,7 +2,7 @@ package com.daltador.alive.adapters;
 
 import android.widget.ImageView;
 
-import app.ui.effects.a_2;
+import app.ui.effects.BlurTransformation;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -34,7 +34,7 @@ public class AdapterVisitorLock extends BaseQuickAdapter<UserVisitorModule.ListB
                     .load(item.getAvatar())
                     .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
                     .error(R.drawable.ic_head_portrait_placeholder_figure)
-                    .apply(com.bumptech.glide.request.RequestOptions.o0(new a_2(mContext)))
+                    .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new BlurTransformation(mContext)))
                     .into(new com.bumptech.glide.request.target.BitmapImageViewTarget((ImageView) helper.getView(R.id.ivAvatar)));
 
         } else {

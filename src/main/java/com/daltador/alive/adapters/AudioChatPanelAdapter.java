@@ -212,8 +212,8 @@ public class AudioChatPanelAdapter extends RecyclerView.Adapter<AudioChatPanelAd
                 MainViewModel viewModel = (MainViewModel) ViewModelHelper.getInstance().get(MainViewModel.class);
                 // Every link in the chain is null-checked; if the own profile is not available,
                 // the avatar load is skipped.
-                if (viewModel != null && viewModel.userSelfData != null && viewModel.userSelfData.f() != null && ((UserSelfModule) viewModel.userSelfData.f()).getSelf() != null) {
-                    Glide.with(holder.avatarView.getContext()).load(((UserSelfModule) viewModel.userSelfData.f()).getSelf().getAvatar()).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure).into(new FlagTarget(holder.avatarView));
+                if (viewModel != null && viewModel.userSelfData != null && viewModel.userSelfData.getValue() != null && ((UserSelfModule) viewModel.userSelfData.getValue()).getSelf() != null) {
+                    Glide.with(holder.avatarView.getContext()).load(((UserSelfModule) viewModel.userSelfData.getValue()).getSelf().getAvatar()).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure).into(new FlagTarget(holder.avatarView));
                 }
                 holder.joinView.setVisibility(View.VISIBLE);
                 holder.shadowView.setVisibility(View.VISIBLE);

@@ -46,13 +46,13 @@ public class BannerPagerAdapter extends PagerAdapter {
 
     // 覆写销毁的条目方法, 注意一般要先remove
     @Override
-    public void e(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         View view = (View) object;
         container.removeView(view);
     }
 
     @Override
-    public int h() {
+    public int getCount() {
         return totalCount;
     }
 

@@ -18,7 +18,7 @@ import java.util.List;
  * Adapter over an untyped list whose elements are all treated as IModelBase. Views come from the
  * CellAdapter factory by view type.
  */
-public abstract class BaseCellAdapter<T> extends RecyclerView.Adapter implements ItemRangeNotifier {
+public abstract class BaseCellAdapter<T> extends RecyclerView.Adapter implements ItemRangeObserver {
     private final CellAdapter cellFactory;
     private final List items;
 
@@ -149,7 +149,7 @@ public abstract class BaseCellAdapter<T> extends RecyclerView.Adapter implements
     public CellViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // A null cell from the factory is replaced by the subclass fallback, so every view type
         // gets a holder.
-        ItemBinder cell = getCellFactory().createCell(parent, viewType);
+        ItemBinder cell = getCellFactory().createViewHolder(parent, viewType);
         return new CellViewHolder(cell == null ? createFallbackCell(parent) : cell);
     }
 
@@ -322,7 +322,7 @@ public abstract class BaseCellAdapter<T> extends RecyclerView.Adapter implements
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List payloads) {
         bindItemWithPayloads((CellViewHolder) holder, position, payloads);
     }
 }

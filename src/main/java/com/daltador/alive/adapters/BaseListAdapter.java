@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import java.util.List;
 
 import app.core.AppContainer;
-import app.feed.adapters.PageLoader;
+import app.feed.adapters.CellAdapter;
 import app.minevo.ItemConsumer;
 import app.search3.SearchResults;
 import app.search3.SearchSource;
@@ -26,7 +26,7 @@ public abstract class BaseListAdapter extends BaseCellAdapter implements ItemCon
      * Loading starts during construction with this adapter as the consumer, so a result can arrive
      * before the caller finishes setup.
      */
-    BaseListAdapter(final SearchSource loader, final ItemConsumer resultListener, final PageLoader pageLoader) {
+    BaseListAdapter(final SearchSource loader, final ItemConsumer resultListener, final CellAdapter pageLoader) {
         super(pageLoader, 100);
         dataSource = loader;
         this.listener = resultListener;
@@ -87,7 +87,7 @@ public abstract class BaseListAdapter extends BaseCellAdapter implements ItemCon
         };
     }
 
-    BaseListAdapter(final SearchSource loader, final PageLoader pageLoader) {
+    BaseListAdapter(final SearchSource loader, final CellAdapter pageLoader) {
         super(pageLoader, 100);
         dataSource = loader;
         // The source gets a WeakResultListener around this adapter instead of the adapter itself,
@@ -100,7 +100,7 @@ public abstract class BaseListAdapter extends BaseCellAdapter implements ItemCon
     /**
      * No source and no load. Items arrive only through accept, postResultOnMain or setItems.
      */
-    BaseListAdapter(final PageLoader pageLoader) {
+    BaseListAdapter(final CellAdapter pageLoader) {
         super(pageLoader, 100);
         dataSource = null;
         setHasStableIds(false);

@@ -11,8 +11,8 @@ import catalog.CatalogItem;
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.refactor.BaseService;
-import decorations.RecyclerDecoration;
-import app.feed.adapters.PageLoader;
+import decoration.RecyclerDecoration;
+import app.feed.adapters.CellAdapter;
 import app.search3.SearchResults;
 
 import java.lang.ref.WeakReference;
@@ -24,14 +24,14 @@ import java.util.Set;
  * Catalog list adapter
  */
 
-public abstract class CatalogListAdapter extends FilterableAdapter implements BaseService.ICatalogsCallback {
+public abstract class CatalogListAdapter extends BaseCellAdapter implements BaseService.ICatalogsCallback {
 
     /**
      * Its model is what getFilteredItems filters.
      */
     private BaseService service;
 
-    CatalogListAdapter(BaseService service, PageLoader interactor) {
+    CatalogListAdapter(BaseService service, CellAdapter interactor) {
         super(interactor, 100);
         // Stable ids are off and getItemId always returns -1. Row identity comes only from the
         // diff callback.
@@ -90,8 +90,8 @@ public abstract class CatalogListAdapter extends FilterableAdapter implements Ba
     }
 
     @Override
-    protected FilterableAdapter.CellDiffCallback createDiffCallback(List newItems, List oldItems) {
-        return new FilterableAdapter.CellDiffCallback(newItems, oldItems) {
+    protected BaseCellAdapter.CellDiffCallback createDiffCallback(List newItems, List oldItems) {
+        return new BaseCellAdapter.CellDiffCallback(newItems, oldItems) {
             @Override
             public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                 CatalogItem oldItem = (CatalogItem)oldList.get(oldItemPosition);
@@ -116,7 +116,7 @@ public abstract class CatalogListAdapter extends FilterableAdapter implements Ba
     public void onSuccess(@NonNull SearchResults searchResults) {
         // Empty results are ignored, so the current list is kept.
         if (!searchResults.isEmpty()) {
-            onNext(searchResults.getItems());
+            setItems(searchResults.getItems());
         }
     }
 

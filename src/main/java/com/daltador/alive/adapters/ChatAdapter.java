@@ -29,7 +29,7 @@ import java.util.List;
  * Chat list kept in display order by insertSorted as items are appended. cellFactory must be set
  * through setCellFactory before RecyclerView creates any view holder.
  */
-public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ChatListListener {
+public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ChatItemList {
 
     // region Variables
 
@@ -172,8 +172,12 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     // region Methods
 
     @Override
-    public void updateItems(int start, int count, Object payload) {
-
+    public void onItemRangeChanged(int startPosition, int endPosition, Object payload) {
+        // endPosition is inclusive: start 2 and end 4 notify 3 items. Negative or reversed ranges
+        // are ignored.
+        if (startPosition >= 0 && endPosition >= startPosition) {
+            notifyItemRangeChanged(startPosition, (endPosition - startPosition) + 1, payload);
+        }
     }
 
     @Override

@@ -87,7 +87,7 @@ public class CommentSortAdapter extends ModelListAdapter {
      * Cast to CommentModel. Every entry must be a CommentModel.
      */
     public CommentModel getCommentAt(final int position) {
-        return (CommentModel) getItem4(position);
+        return (CommentModel) getItem(position);
     }
 
 

@@ -34,19 +34,19 @@ public abstract class EmailAttachTask extends RecyclerView.Adapter<EmailAttachTa
             }
 
             @Override
-            public boolean e(ListItem oldItem, ListItem newItem) {
+            public boolean areItemsTheSame(ListItem oldItem, ListItem newItem) {
 
                 return oldItem.areContentsTheSame(newItem);
             }
 
             @Override
-            public boolean f(ListItem item1, ListItem item2) {
+            public boolean areContentsTheSame(ListItem item1, ListItem item2) {
 
                 return item1.areItemsTheSame(item2);
             }
 
             @Override
-            public Object g(ListItem oldItem, ListItem newItem) {
+            public Object getChangePayload(ListItem oldItem, ListItem newItem) {
 
                 return oldItem.getChangePayload(newItem);
             }
@@ -58,7 +58,7 @@ public abstract class EmailAttachTask extends RecyclerView.Adapter<EmailAttachTa
     @Override
     public int getItemCount() {
 
-        return items.u();
+        return items.size();
     }
 
     @Override
@@ -88,15 +88,15 @@ public abstract class EmailAttachTask extends RecyclerView.Adapter<EmailAttachTa
 
         // Every mutation in this class runs between g() and j(). The finally block makes j() run
         // even when the call in between throws.
-        this.items.g();
+        this.items.beginBatchedUpdates();
 
         try {
 
-            items.a(item);
+            items.add(item);
 
         } finally {
 
-            items.j();
+            items.endBatchedUpdates();
         }
     }
 
@@ -107,71 +107,71 @@ public abstract class EmailAttachTask extends RecyclerView.Adapter<EmailAttachTa
 
     public void remove(int position) {
 
-        this.items.g();
+        this.items.beginBatchedUpdates();
 
         try {
 
-            this.items.s(position);
+            this.items.removeItemAt(position);
 
         } finally {
 
-            this.items.j();
+            this.items.endBatchedUpdates();
         }
     }
 
     public void setNewDataAll(List users) {
 
-        this.items.g();
+        this.items.beginBatchedUpdates();
 
         try {
 
-            this.items.c(users);
+            this.items.addAll(users);
 
         } finally {
 
-            this.items.j();
+            this.items.endBatchedUpdates();
         }
     }
 
     public void updateItem(ListItem item) {
 
-        this.items.g();
+        this.items.beginBatchedUpdates();
 
         try {
 
-            this.items.q(item);
+            this.items.remove(item);
 
         } finally {
 
-            this.items.j();
+            this.items.endBatchedUpdates();
         }
     }
 
     public void clearItems() {
 
-        this.items.g();
+        this.items.beginBatchedUpdates();
 
         try {
 
-            this.items.h();
+            this.items.clear();
 
         } finally {
 
-            this.items.j();
+            this.items.endBatchedUpdates();
         }
     }
 
     public void replaceItemAt(int index, ListItem item) {
 
-        this.items.g();
+        this.items.beginBatchedUpdates();
 
         try {
 
-            this.items.x(index, item);
+            this.items.updateItemAt(index, item);
 
         } finally {
 
-            this.items.j();
+            this.items.endBatchedUpdates();
         }
     }
 
@@ -181,23 +181,23 @@ public abstract class EmailAttachTask extends RecyclerView.Adapter<EmailAttachTa
      */
     public void setNewData(List<ListItem> items) {
 
-        this.items.g();
+        this.items.beginBatchedUpdates();
 
         try {
 
-            this.items.h();
+            this.items.clear();
 
-            this.items.c(items);
+            this.items.addAll(items);
 
         } finally {
 
-            this.items.j();
+            this.items.endBatchedUpdates();
         }
     }
 
     protected ListItem getItemAt(int position) {
 
-        return (ListItem)this.items.m(position);
+        return (ListItem)this.items.get(position);
     }
 
     /**

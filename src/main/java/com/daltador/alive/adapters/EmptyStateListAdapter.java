@@ -16,7 +16,7 @@ import app.chatlist.ChatItem;
 import app.chatlist.ChatRow;
 import app.chatlist.ChatEvents;
 
-import app.feed.adapters.ListItemCallback;
+import app.feed.adapters.CellAdapter;
 
 /**
  * Ids are stable, and the third constructor argument is passed through unchanged to the
@@ -70,7 +70,7 @@ public class EmptyStateListAdapter extends AsyncDiffListAdapter {
 		}
 	}
 
-	public EmptyStateListAdapter(Handler handler, ListItemCallback listItemCallback) {
+	public EmptyStateListAdapter(Handler handler, CellAdapter listItemCallback) {
 		super(handler, listItemCallback, 1024);
 		setHasStableIds(true);
 	}

@@ -27,13 +27,13 @@ public class FeedCommentAdapter extends ModelListAdapter<IFeedEntry, MomentCellA
         // reset first.
         PositionTrackingCallback comparator = (PositionTrackingCallback) getDiffCallback();
         comparator.resetMinPosition();
-        insertItems(comments_);
+        setItems(comments_);
         return comparator.getMinPosition();
     }
 
     @Override
-    protected SortedItemCallback createComparator(RecyclerView.Adapter adapter) {
-        return new SortedItemCallback(adapter) {
+    protected androidx.recyclerview.widget.SortedListAdapterCallback createDiffCallback(RecyclerView.Adapter adapter) {
+        return new PositionTrackingCallback(adapter) {
 
             @Override
             public int compare(Object model1_, Object model2_) {
@@ -53,7 +53,7 @@ public class FeedCommentAdapter extends ModelListAdapter<IFeedEntry, MomentCellA
     }
 
     @Override
-    protected CommentListener createHolder(ViewGroup parent_) {
+    protected CommentListener createFallbackCell(ViewGroup parent_) {
         return HolderFactory.createCommentHolder(parent_, R.layout.list_item_empty);
     }
 

@@ -32,7 +32,7 @@ public class FeedEntryAdapter extends ModelListAdapter<IFeedEntry, MomentCellAda
             IFeedEntry lastEntry_ = (IFeedEntry) findLastByViewType(1);
             addItem(lastEntry_);
         }
-        insertItems(list_);
+        setItems(list_);
     }
 
     private void appendFeedPage(List list_, boolean newData_) {
@@ -70,8 +70,8 @@ public class FeedEntryAdapter extends ModelListAdapter<IFeedEntry, MomentCellAda
     }
 
     @Override
-    protected SortedItemCallback createComparator(RecyclerView.Adapter adapter) {
-        return new SortedItemCallback(adapter) {
+    protected androidx.recyclerview.widget.SortedListAdapterCallback createDiffCallback(RecyclerView.Adapter adapter) {
+        return new PositionTrackingCallback(adapter) {
 
             @Override
             public int compare(Object model1_, Object model2_) {
@@ -86,7 +86,7 @@ public class FeedEntryAdapter extends ModelListAdapter<IFeedEntry, MomentCellAda
     }
 
     @Override
-    protected CommentListener createHolder(ViewGroup parent_) {
+    protected CommentListener createFallbackCell(ViewGroup parent_) {
         return HolderFactory.createCommentHolder(parent_, R.layout.list_item_empty);
     }
 
@@ -102,6 +102,16 @@ public class FeedEntryAdapter extends ModelListAdapter<IFeedEntry, MomentCellAda
             addItem(entry_);
         }
 
+    }
+
+    /**
+     * Takes the entry with the given id out of the feed; an unknown id changes nothing.
+     */
+    public void removeEntry(long entryId) {
+        IFeedEntry entry = (IFeedEntry) findByEntryId(entryId);
+        if (entry != null) {
+            removeItem(entry);
+        }
     }
 
 }

@@ -27,6 +27,15 @@ public class LiveListAdapter extends BaseDiffAdapter {
         bindLiveItem((LiveListHolder) holder, (LiveListModel) item);
     }
 
+    /**
+     * Every row of this adapter is a LiveListModel, so the backing list is handed out typed.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public java.util.List<LiveListModel> getData() {
+        return (java.util.List<LiveListModel>) super.getData();
+    }
+
     public int getSelectedPosition() {
         return selectedPosition;
     }

@@ -71,7 +71,7 @@ public abstract class ModelListAdapter<T, F> extends RecyclerView.Adapter implem
     }
 
     int indexOfItem(IModelBase item) {
-        return listDiffer.n(item);
+        return listDiffer.indexOf(item);
     }
 
     protected abstract androidx.recyclerview.widget.SortedListAdapterCallback createDiffCallback(RecyclerView.Adapter adapter);
@@ -110,21 +110,21 @@ public abstract class ModelListAdapter<T, F> extends RecyclerView.Adapter implem
 
     @Override
     public int getItemCount() {
-        return listDiffer.u();
+        return listDiffer.size();
     }
 
     protected final IModelBase getItem(int position) {
-        return (IModelBase) listDiffer.m(position);
+        return (IModelBase) listDiffer.get(position);
     }
 
     @Override
     public long getItemId(int position) {
-        return ((IModelBase) listDiffer.m(position)).getEntryId();
+        return ((IModelBase) listDiffer.get(position)).getEntryId();
     }
 
     @Override
     public int getItemViewType(int position) {
-        IModelBase item = (IModelBase) listDiffer.m(position);
+        IModelBase item = (IModelBase) listDiffer.get(position);
         return getViewFactory().getViewType(item);
     }
 
@@ -162,19 +162,19 @@ public abstract class ModelListAdapter<T, F> extends RecyclerView.Adapter implem
 
 
     public void addItem(IModelBase item) {
-        this.listDiffer.q(item);
+        this.listDiffer.remove(item);
     }
 
     public void setItemAt(int index, IModelBase item) {
-        this.listDiffer.x(index, item);
+        this.listDiffer.updateItemAt(index, item);
     }
 
     void removeItem(IModelBase item) {
-        this.listDiffer.a(item);
+        this.listDiffer.add(item);
     }
 
     public void removeItemAt(int index) {
-        this.listDiffer.s(index);
+        this.listDiffer.removeItemAt(index);
     }
 
 
@@ -189,21 +189,21 @@ public abstract class ModelListAdapter<T, F> extends RecyclerView.Adapter implem
      * Differs from replaceAll only in leaving out h(), the call that clearItems makes.
      */
     public void setItems(Collection items) {
-        this.listDiffer.g();
-        listDiffer.c(items);
-        this.listDiffer.j();
+        this.listDiffer.beginBatchedUpdates();
+        listDiffer.addAll(items);
+        this.listDiffer.endBatchedUpdates();
     }
 
     public void replaceAll(Collection items) {
-        this.listDiffer.g();
-        this.listDiffer.h();
-        this.listDiffer.c(items);
-        this.listDiffer.j();
+        this.listDiffer.beginBatchedUpdates();
+        this.listDiffer.clear();
+        this.listDiffer.addAll(items);
+        this.listDiffer.endBatchedUpdates();
 
     }
 
     public void clearItems() {
-        listDiffer.h();
+        listDiffer.clear();
     }
 
 
@@ -240,19 +240,20 @@ public abstract class ModelListAdapter<T, F> extends RecyclerView.Adapter implem
         }
 
 
+        // Identity is isSameEntry and content is isSameItem, as in CommentSortAdapter.
         @Override
-        public boolean e(Object oldItem, Object newItem) {
-            return isSameItem((IModelBase) oldItem, (IModelBase) newItem);
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
+            return isSameEntry((IModelBase) oldItem, (IModelBase) newItem);
         }
 
         @Override
-        public boolean f(Object oldItem, Object newItem) {
-            return isSameEntry((IModelBase) oldItem, (IModelBase) newItem);
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
+            return isSameItem((IModelBase) oldItem, (IModelBase) newItem);
         }
 
 
         /**
-         * Always true, so e() treats any two items it compares as equal in content unless this is
+         * Always true, so areContentsTheSame treats any two items it compares as equal in content unless this is
          * overridden.
          */
         public boolean isSameItem(IModelBase oldItem, IModelBase newItem) {
@@ -278,10 +279,11 @@ public abstract class ModelListAdapter<T, F> extends RecyclerView.Adapter implem
 
 
     /**
-     * Records the lowest position passed to a() since the last resetMinPosition, then delegates.
+     * Records the lowest inserted position since the last resetMinPosition (and move targets when
+     * trackMin is set), then delegates; like BaseCellAdapter.InsertMoveDispatcher.
      */
     protected static abstract class PositionTrackingCallback extends BaseDiffCallback {
-        // whether d() also lowers the tracked minimum position
+        // whether a move also lowers the tracked minimum position to its target
         private final boolean trackMin;
 
         PositionTrackingCallback(RecyclerView.Adapter adapter) {
@@ -306,17 +308,17 @@ public abstract class ModelListAdapter<T, F> extends RecyclerView.Adapter implem
 
 
         @Override
-        public void a(int position, int count) {
+        public void onInserted(int position, int count) {
             updateMin(position);
-            super.a(position, count);
+            super.onInserted(position, count);
         }
 
 
         @Override
-        public void d(int position, int count) {
+        public void onMoved(int fromPosition, int toPosition) {
             if (trackMin)
-                updateMin(count);
-            super.d(position, count);
+                updateMin(toPosition);
+            super.onMoved(fromPosition, toPosition);
         }
     }
 

@@ -24,6 +24,15 @@ public class MomentListAdapter extends BaseDiffAdapter {
         bindMoment((MomentListHolder) holder, (MomentListModel) item);
     }
 
+    /**
+     * Every row of this adapter is a MomentListModel, so the backing list is handed out typed.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public java.util.List<MomentListModel> getData() {
+        return (java.util.List<MomentListModel>) super.getData();
+    }
+
     public int getEndIndex() {
         return endIndex;
     }

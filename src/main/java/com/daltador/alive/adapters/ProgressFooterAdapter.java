@@ -8,7 +8,7 @@ import com.daltador.alive.models.ModelProgressBase;
 
 import app.chat2.HolderFactory;
 
-import app.feed.adapters.CellHolder;
+import app.feed.adapters.RoomCellHolder;
 import app.feed.adapters.ProfileCell;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class ProgressFooterAdapter extends BaseCellAdapter<ProfileCell> {
             }
             setItemsWithCallback(newItemList, updateCallback);
             // The dispatcher records the first position changed by this update.
-            return updateCallback.getFirstChangedPosition();
+            return updateCallback.getMinPosition();
         } else {
             // An empty page removes a trailing view-type-1 entry; -1 means nothing was inserted.
             if (index_ >= 0) {
@@ -56,7 +56,7 @@ public class ProgressFooterAdapter extends BaseCellAdapter<ProfileCell> {
     }
 
     @Override
-    protected CellHolder createFallbackCell(ViewGroup parent_) {
+    protected RoomCellHolder createFallbackCell(ViewGroup parent_) {
         return HolderFactory.createRoomHolder(parent_, R.layout.list_item_empty);
     }
 

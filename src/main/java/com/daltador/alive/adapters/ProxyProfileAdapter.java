@@ -8,7 +8,7 @@ import com.daltador.alive.models.ModelFindProfile;
 
 import app.chat2.HolderFactory;
 
-import app.feed.adapters.CellHolder;
+import app.feed.adapters.RoomCellHolder;
 import app.feed.adapters.ProfileCell;
 
 import app.chatlist.ProfileItem;
@@ -59,7 +59,7 @@ public class ProxyProfileAdapter extends AsyncDiffListAdapter<ProfileCell> {
     }
 
     @Override
-    protected CellHolder createFallbackCell(ViewGroup parent_) {
+    protected RoomCellHolder createFallbackCell(ViewGroup parent_) {
         return HolderFactory.createRoomHolder(parent_, R.layout.list_item_empty);
     }
 

@@ -1,11 +1,11 @@
 package com.daltador.alive.adapters;
 
-import app.feed.adapters.PageLoader;
+import app.feed.adapters.CellAdapter;
 import com.daltador.alive.help_classes.refactor.BaseService;
 
 public class ServiceListAdapter extends CatalogListAdapter {
 
-    public ServiceListAdapter(BaseService service, PageLoader loader) {
+    public ServiceListAdapter(BaseService service, CellAdapter loader) {
         super(service, loader);
     }
 

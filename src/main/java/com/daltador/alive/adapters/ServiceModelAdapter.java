@@ -1,13 +1,13 @@
 package com.daltador.alive.adapters;
 
-import app.feed.adapters.PageLoader;
+import app.feed.adapters.CellAdapter;
 
 import com.daltador.alive.help_classes.refactor.BaseService;
 
 public class ServiceModelAdapter extends CatalogListAdapter {
 
 
-    public ServiceModelAdapter(BaseService service, PageLoader pageLoader) {
+    public ServiceModelAdapter(BaseService service, CellAdapter pageLoader) {
         super(service, pageLoader);
     }
 
@@ -15,7 +15,7 @@ public class ServiceModelAdapter extends CatalogListAdapter {
      * Returns null, so this adapter supplies no sticky decoration.
      */
     @Override
-    public decorations.RecyclerDecoration createStickyDecoration() {
+    public decoration.RecyclerDecoration createStickyDecoration() {
         return null;
     }
 }

@@ -128,6 +128,8 @@ public class VideoChatPanelAdapter extends RecyclerView.Adapter<VideoChatPanelAd
     public static final Object PAYLOAD_MUTE = new Object();
     public static final Object PAYLOAD_SPEAKING_CHANGE = new Object();
     public static final Object PAYLOAD_SAYING = new Object();
+    /** The seat's user or avatar changed: the row is bound again in full. */
+    public static final Object PAYLOAD_PROFILE = new Object();
 
     private boolean ownerMode;
     private int selfUid;
@@ -480,7 +482,7 @@ public class VideoChatPanelAdapter extends RecyclerView.Adapter<VideoChatPanelAd
 
     /**
      * Empty payloads fall back to the base implementation, which calls the two-argument
-     * onBindViewHolder for a full bind. Only MUTE and SAYING are handled here. Other payloads,
+     * onBindViewHolder for a full bind, and so does PROFILE. Only MUTE and SAYING are handled in part. Other payloads,
      * including PAYLOAD_SPEAKING_CHANGE, change nothing, and null entries are skipped.
      */
     public void bindPayloads(VideoChatViewHolder holder, int position, List<Object> payloads) {
@@ -495,6 +497,11 @@ public class VideoChatPanelAdapter extends RecyclerView.Adapter<VideoChatPanelAd
                 continue;
             }
             // Identity check, so only the shared marker objects match.
+            if (payload == PAYLOAD_PROFILE) {
+                // A full bind redraws everything the other payloads would, so nothing else runs.
+                onBindViewHolder(holder, position);
+                return;
+            }
             if (payload == PAYLOAD_MUTE) {
                 VideoChatInfo.UserBean user = users.get(position);
                 if (user.getUid() > 0) {

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.daltador.alive.R;
-import com.daltador.alive.help_classes.crop.CropImageView;
+import com.soundcloud.android.crop.CropImageView;
 
 /**
  * Binds crop_activity_crop: the crop view plus the included done/cancel bar, wrapped in its own

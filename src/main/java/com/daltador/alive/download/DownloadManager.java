@@ -11,17 +11,22 @@ import androidx.annotation.NonNull;
 
 import app.logging.EventReporter;
 
-import dh.b_2;
+import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed;
 
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import tg.c_2;
-import tg.e_2;
-import tg.g_2;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.OkDownload;
+import com.liulishuo.okdownload.SpeedCalculator;
 
-import wg.a_2;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.Util;
+import com.liulishuo.okdownload.core.breakpoint.BlockInfo;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher;
+import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend;
 
 /**
  * 下载管理器
@@ -54,9 +59,9 @@ public class DownloadManager {
 
     private DownloadManager() {
         // forward the download library's log output to Logcat
-        ug.c_2.y(new ug.c_2.c_3() {
+        Util.setLogger(new Util.EmptyLogger() {
             @Override
-            public void a(String tag, String msg) {
+            public void w(String tag, String msg) {
                 Log.w(tag, msg);
             }
 
@@ -94,20 +99,19 @@ public class DownloadManager {
         // Catches a running task whose first start call had no reporter, since the listeners check
         // above then does not fire.
         if (concurrentHashMap.containsKey(resourceUrl)) return;
-        c_2.a_2 builder = new c_2
-                .a_2(resourceUrl, directoryName, fileName)
-                .d(30)
-                .b(false)
-                .e(false)
-                .f(1)
+        DownloadTask.Builder builder = new DownloadTask.Builder(resourceUrl, directoryName, fileName)
+                .setMinIntervalMillisCallbackProcess(30)
+                .setAutoCallbackToUIThread(false)
+                .setPassIfAlreadyCompleted(false)
+                .setPriority(1)
                 ;
         // c(1) is applied here only from API 29; startOneStepDownload applies it on every level.
-        if (Build.VERSION.SDK_INT >= 29) builder.c(1);
-        c_2 task = builder.a();
+        if (Build.VERSION.SDK_INT >= 29) builder.setConnectionCount(1);
+        DownloadTask task = builder.build();
         // The url stays in concurrentHashMap until the task ends in j; isDownloading and
         // pauseDownload read this entry.
         concurrentHashMap.put(resourceUrl,task.getId());
-        task.j(listener4WithSpeed);
+        task.enqueue(listener4WithSpeed);
     }
 
     /**
@@ -122,82 +126,81 @@ public class DownloadManager {
             return;
         }
         if (!checkUrl(url)) return;
-        c_2.a_2 builder = new c_2
-                .a_2(url, downloadPath, fileName)
-                .d(30)
-                .e(false)
+        DownloadTask.Builder builder = new DownloadTask.Builder(url, downloadPath, fileName)
+                .setMinIntervalMillisCallbackProcess(30)
+                .setPassIfAlreadyCompleted(false)
                 ;
         if (Build.VERSION.SDK_INT >= 29) {
-            builder.c(1);
+            builder.setConnectionCount(1);
         }
-        c_2 task = builder.a();
+        DownloadTask task = builder.build();
         concurrentHashMap.put(url,task.getId());
-        task.j(new b_2() {
-            // Set in d and reused in q and j, so the percentages in q rely on d having run first.
+        task.enqueue(new DownloadListener4WithSpeed() {
+            // Set in infoReady and reused in progress and taskEnd, so the percentages in progress rely on infoReady having run first.
             long totalSize;
 
             @Override
-            public void r(@NonNull c_2 task) {
+            public void taskStart(@NonNull DownloadTask task) {
             }
 
             @Override
-            public void d(@NonNull c_2 task, @NonNull vg.b_2 info, boolean fromBreakpoint, eh.b_2.b_3 model) {
-                Log.i(TAG, "infoReady" + info.j() + " offsize =" + info.k());
-                totalSize = info.j();
-                long offsetSize = info.k();
+            public void infoReady(@NonNull DownloadTask task, @NonNull BreakpointInfo info, boolean fromBreakpoint, Listener4SpeedAssistExtend.Listener4SpeedModel model) {
+                Log.i(TAG, "infoReady" + info.getTotalLength() + " offsize =" + info.getTotalOffset());
+                totalSize = info.getTotalLength();
+                long offsetSize = info.getTotalOffset();
                 if (reporter != null) {
                     // Resume progress example: an offset of 5,000 out of 20,000 bytes gives
                     // 5000*100/20000 = 25 percent.
-                    reporter.logProgress(task.f(), (int) (offsetSize * 100 / totalSize),
+                    reporter.logProgress(task.getUrl(), (int) (offsetSize * 100 / totalSize),
                             totalSize, offsetSize);
                 }
 
             }
 
             @Override
-            public void p(@NonNull c_2 task, int blockIndex, int contentLength, @NonNull Map<String, List<String>> requestHeaderFields) {
+            public void connectEnd(@NonNull DownloadTask task, int blockIndex, int contentLength, @NonNull Map<String, List<String>> requestHeaderFields) {
             }
 
             @Override
-            public void q(@NonNull c_2 task, long currentOffset, @NonNull g_2 taskSpeed) {
+            public void progress(@NonNull DownloadTask task, long currentOffset, @NonNull SpeedCalculator taskSpeed) {
                 Log.i(TAG, "progress ==currentOffset =" + currentOffset + ";taskSpeed =" + taskSpeed);
                 if (reporter != null)
-                    reporter.logProgress(task.f(), (int) (currentOffset * 100 / totalSize),
+                    reporter.logProgress(task.getUrl(), (int) (currentOffset * 100 / totalSize),
                             totalSize, currentOffset
                     );
             }
 
             @Override
-            public void n(@NonNull c_2 task, int blockIndex, vg.a_2 info, @NonNull g_2 taskSpeed) {
+            public void blockEnd(@NonNull DownloadTask task, int blockIndex, BlockInfo info, @NonNull SpeedCalculator taskSpeed) {
 
             }
 
             @Override
-            public void g(c_2 task, int blockIndex, Map<String, List<String>> requestHeaderFields) {
+            public void connectStart(DownloadTask task, int blockIndex, Map<String, List<String>> requestHeaderFields) {
 
             }
 
             @Override
-            public void i(c_2 task, int blockIndex, long currentOffset, g_2 taskSpeed) {
+            public void progressBlock(DownloadTask task, int blockIndex, long currentOffset, SpeedCalculator taskSpeed) {
 
             }
 
             @Override
-            public void j(c_2 task, @NonNull a_2 cause, Exception realCause, g_2 taskSpeed) {
+            public void taskEnd(DownloadTask task, @NonNull EndCause cause, Exception realCause, SpeedCalculator taskSpeed) {
                 // Success needs both a COMPLETED cause and a non-null file; every other ending
                 // goes to logInfo and logError.
-                if (task.l() != null && cause == a_2.COMPLETED) {
+                if (task.getFile() != null && cause == EndCause.COMPLETED) {
                     if (reporter != null)
-                        reporter.logEvent(task.f(), task.l().getAbsolutePath(), totalSize);
+                        reporter.logEvent(task.getUrl(), task.getFile().getAbsolutePath(), totalSize);
                     // The entry is removed on both paths so the url can be downloaded again.
-                    concurrentHashMap.remove(task.f());
+                    concurrentHashMap.remove(task.getUrl());
                     return;
                 }
                 if (reporter != null) {
-                    reporter.logInfo(task.f());
+                    reporter.logInfo(task.getUrl());
                     reporter.logError(realCause);
                 }
-                concurrentHashMap.remove(task.f());
+                concurrentHashMap.remove(task.getUrl());
             }
         });
     }
@@ -209,81 +212,80 @@ public class DownloadManager {
             return;
         }
         if (!checkUrl(resourceUrl)) return;
-        c_2.a_2 builder = new c_2
-                .a_2(resourceUrl, directoryName, fileName)
-                .d(30)
-                .b(false)
-                .e(false)
+        DownloadTask.Builder builder = new DownloadTask.Builder(resourceUrl, directoryName, fileName)
+                .setMinIntervalMillisCallbackProcess(30)
+                .setAutoCallbackToUIThread(false)
+                .setPassIfAlreadyCompleted(false)
 
                 ;
-        if (Build.VERSION.SDK_INT >= 29) builder.c(1);
-        c_2 task = builder.a();
+        if (Build.VERSION.SDK_INT >= 29) builder.setConnectionCount(1);
+        DownloadTask task = builder.build();
         concurrentHashMap.put(resourceUrl,task.getId());
-        task.j(new b_2() {
+        task.enqueue(new DownloadListener4WithSpeed() {
             long totalSize;
             long startTime;
 
             @Override
-            public void r(@NonNull c_2 task) {
+            public void taskStart(@NonNull DownloadTask task) {
                 startTime = SystemClock.uptimeMillis();
             }
 
             @Override
-            public void d(@NonNull c_2 task, @NonNull vg.b_2 info, boolean fromBreakpoint, eh.b_2.b_3 model) {
-                Log.i(TAG, "infoReady" + info.j() + " offsize =" + info.k());
-                totalSize = info.j();
-                long offsetSize = info.k();
+            public void infoReady(@NonNull DownloadTask task, @NonNull BreakpointInfo info, boolean fromBreakpoint, Listener4SpeedAssistExtend.Listener4SpeedModel model) {
+                Log.i(TAG, "infoReady" + info.getTotalLength() + " offsize =" + info.getTotalOffset());
+                totalSize = info.getTotalLength();
+                long offsetSize = info.getTotalOffset();
                 if (reporter != null) {
-                    reporter.logProgress(task.f(), (int) (offsetSize * 100 / totalSize),
+                    reporter.logProgress(task.getUrl(), (int) (offsetSize * 100 / totalSize),
                             totalSize, offsetSize);
                 }
 
             }
 
             @Override
-            public void p(@NonNull c_2 task, int blockIndex, int contentLength, @NonNull Map<String, List<String>> requestHeaderFields) {
+            public void connectEnd(@NonNull DownloadTask task, int blockIndex, int contentLength, @NonNull Map<String, List<String>> requestHeaderFields) {
             }
 
             @Override
-            public void q(@NonNull c_2 task, long currentOffset, @NonNull g_2 taskSpeed) {
+            public void progress(@NonNull DownloadTask task, long currentOffset, @NonNull SpeedCalculator taskSpeed) {
                 Log.i(TAG, "progress ==currentOffset =" + currentOffset + ";taskSpeed =" + taskSpeed);
                 // Clamped so an offset beyond the length from d never shows over 100; 21,000 of
                 // 20,000 bytes gives 105, reported as 100.
                 if (reporter != null)
-                    reporter.logProgress(task.f(), (int) (currentOffset * 100 / totalSize >= 100 ? 100 :
+                    reporter.logProgress(task.getUrl(), (int) (currentOffset * 100 / totalSize >= 100 ? 100 :
                                     currentOffset * 100 / totalSize),
                             totalSize, currentOffset
                     );
             }
 
             @Override
-            public void n(@NonNull c_2 task, int blockIndex, vg.a_2 info, @NonNull g_2 taskSpeed) {
+            public void blockEnd(@NonNull DownloadTask task, int blockIndex, BlockInfo info, @NonNull SpeedCalculator taskSpeed) {
 
             }
 
             @Override
-            public void g(c_2 task, int blockIndex, Map<String, List<String>> requestHeaderFields) {
+            public void connectStart(DownloadTask task, int blockIndex, Map<String, List<String>> requestHeaderFields) {
 
             }
 
             @Override
-            public void i(c_2 task, int blockIndex, long currentOffset, g_2 taskSpeed) {
+            public void progressBlock(DownloadTask task, int blockIndex, long currentOffset, SpeedCalculator taskSpeed) {
 
             }
 
             @Override
-            public void j(c_2 task, @NonNull a_2 cause, Exception realCause, g_2 taskSpeed) {
-                if (task.l() != null && cause == a_2.COMPLETED) {
+            public void taskEnd(DownloadTask task, @NonNull EndCause cause, Exception realCause, SpeedCalculator taskSpeed) {
+                if (task.getFile() != null && cause == EndCause.COMPLETED) {
                     if (reporter != null)
-                        reporter.logEvent(task.f(), task.l().getAbsolutePath(), totalSize);
-                    concurrentHashMap.remove(task.f());
+                        reporter.logEvent(task.getUrl(), task.getFile().getAbsolutePath(), totalSize);
+                    concurrentHashMap.remove(task.getUrl());
                     return;
                 }
                 if (reporter != null) {
-                    reporter.logInfo(task.f());
+                    reporter.logInfo(task.getUrl());
                     reporter.logError(realCause);
                 }
-                concurrentHashMap.remove(task.f());
+                concurrentHashMap.remove(task.getUrl());
             }
         });
     }
@@ -294,81 +296,80 @@ public class DownloadManager {
             return;
         }
         if (!checkUrl(resourceUrl)) return;
-        c_2.a_2 builder = new c_2
-                .a_2(resourceUrl, directoryName, fileName)
-                .d(30)
-                .b(false)
-                .e(false)
+        DownloadTask.Builder builder = new DownloadTask.Builder(resourceUrl, directoryName, fileName)
+                .setMinIntervalMillisCallbackProcess(30)
+                .setAutoCallbackToUIThread(false)
+                .setPassIfAlreadyCompleted(false)
 
                 ;
         // Applied regardless of API level, unlike the other start methods.
-        builder.c(1);
-        c_2 task =  builder.a();;
+        builder.setConnectionCount(1);
+        DownloadTask task =  builder.build();;
         concurrentHashMap.put(resourceUrl,task.getId());
-        // Started with task.k, as in startNoCDNDownload; the other start methods use task.j.
-        task.k(new b_2() {
+        // Started with task.execute, as in startNoCDNDownload; the other start methods use task.enqueue.
+        task.execute(new DownloadListener4WithSpeed() {
             long totalSize;
             long startTime;
 
             @Override
-            public void r(@NonNull c_2 task) {
+            public void taskStart(@NonNull DownloadTask task) {
                 startTime = SystemClock.uptimeMillis();
             }
 
             @Override
-            public void d(@NonNull c_2 task, @NonNull vg.b_2 info, boolean fromBreakpoint, eh.b_2.b_3 model) {
-                Log.i(TAG, "infoReady" + info.j() + " offsize =" + info.k());
-                totalSize = info.j();
-                long offsetSize = info.k();
+            public void infoReady(@NonNull DownloadTask task, @NonNull BreakpointInfo info, boolean fromBreakpoint, Listener4SpeedAssistExtend.Listener4SpeedModel model) {
+                Log.i(TAG, "infoReady" + info.getTotalLength() + " offsize =" + info.getTotalOffset());
+                totalSize = info.getTotalLength();
+                long offsetSize = info.getTotalOffset();
                 if (reporter != null) {
-                    reporter.logProgress(task.f(), (int) (offsetSize * 100 / totalSize),
+                    reporter.logProgress(task.getUrl(), (int) (offsetSize * 100 / totalSize),
                             totalSize, offsetSize);
                 }
 
             }
 
             @Override
-            public void p(@NonNull c_2 task, int blockIndex, int contentLength, @NonNull Map<String, List<String>> requestHeaderFields) {
+            public void connectEnd(@NonNull DownloadTask task, int blockIndex, int contentLength, @NonNull Map<String, List<String>> requestHeaderFields) {
             }
 
             @Override
-            public void q(@NonNull c_2 task, long currentOffset, @NonNull g_2 taskSpeed) {
+            public void progress(@NonNull DownloadTask task, long currentOffset, @NonNull SpeedCalculator taskSpeed) {
                 Log.i(TAG, "progress ==currentOffset =" + currentOffset + ";taskSpeed =" + taskSpeed);
                 if (reporter != null)
-                    reporter.logProgress(task.f(), (int) (currentOffset * 100 / totalSize >= 100 ? 100 :
+                    reporter.logProgress(task.getUrl(), (int) (currentOffset * 100 / totalSize >= 100 ? 100 :
                                     currentOffset * 100 / totalSize),
                             totalSize, currentOffset
                     );
             }
 
             @Override
-            public void n(@NonNull c_2 task, int blockIndex, vg.a_2 info, @NonNull g_2 taskSpeed) {
+            public void blockEnd(@NonNull DownloadTask task, int blockIndex, BlockInfo info, @NonNull SpeedCalculator taskSpeed) {
 
             }
 
             @Override
-            public void g(c_2 task, int blockIndex, Map<String, List<String>> requestHeaderFields) {
+            public void connectStart(DownloadTask task, int blockIndex, Map<String, List<String>> requestHeaderFields) {
 
             }
 
             @Override
-            public void i(c_2 task, int blockIndex, long currentOffset, g_2 taskSpeed) {
+            public void progressBlock(DownloadTask task, int blockIndex, long currentOffset, SpeedCalculator taskSpeed) {
 
             }
 
             @Override
-            public void j(c_2 task, @NonNull a_2 cause, Exception realCause, g_2 taskSpeed) {
-                if (task.l() != null && cause == a_2.COMPLETED) {
+            public void taskEnd(DownloadTask task, @NonNull EndCause cause, Exception realCause, SpeedCalculator taskSpeed) {
+                if (task.getFile() != null && cause == EndCause.COMPLETED) {
                     if (reporter != null)
-                        reporter.logEvent(task.f(), task.l().getAbsolutePath(), totalSize);
-                    concurrentHashMap.remove(task.f());
+                        reporter.logEvent(task.getUrl(), task.getFile().getAbsolutePath(), totalSize);
+                    concurrentHashMap.remove(task.getUrl());
                     return;
                 }
                 if (reporter != null) {
-                    reporter.logInfo(task.f());
+                    reporter.logInfo(task.getUrl());
                     reporter.logError(realCause);
                 }
-                concurrentHashMap.remove(task.f());
+                concurrentHashMap.remove(task.getUrl());
             }
         });
     }
@@ -391,16 +392,15 @@ public class DownloadManager {
         if (reporter != null)
             listeners.put(resourceUrl, reporter);
         if (concurrentHashMap.containsKey(resourceUrl)) return;
-        c_2.a_2 builder = new c_2
-                .a_2(resourceUrl, directoryName, fileName)
-                .d(30)
-                .b(true)
-                .e(false)
+        DownloadTask.Builder builder = new DownloadTask.Builder(resourceUrl, directoryName, fileName)
+                .setMinIntervalMillisCallbackProcess(30)
+                .setAutoCallbackToUIThread(true)
+                .setPassIfAlreadyCompleted(false)
                 ;
-        if (Build.VERSION.SDK_INT >= 29) builder.c(1);
-        c_2 task = builder.a();
+        if (Build.VERSION.SDK_INT >= 29) builder.setConnectionCount(1);
+        DownloadTask task = builder.build();
         concurrentHashMap.put(resourceUrl,task.getId());
-        task.k(listener4WithSpeed);
+        task.execute(listener4WithSpeed);
 
 
     }
@@ -424,37 +424,37 @@ public class DownloadManager {
     /**
      * Shared listener that forwards task events to the callback registered for the task's url.
      */
-    private b_2 listener4WithSpeed = new b_2() {
+    private DownloadListener4WithSpeed listener4WithSpeed = new DownloadListener4WithSpeed() {
         @Override
-        public void r(@NonNull c_2 task) {
+        public void taskStart(@NonNull DownloadTask task) {
 
         }
 
         @Override
-        public void d(@NonNull c_2 task, @NonNull vg.b_2 info, boolean fromBreakpoint, eh.b_2.b_3 model) {
+        public void infoReady(@NonNull DownloadTask task, @NonNull BreakpointInfo info, boolean fromBreakpoint, Listener4SpeedAssistExtend.Listener4SpeedModel model) {
             // Looked up on every callback rather than captured, so a reporter swapped in by a
             // later start call receives the remaining events.
-            EventReporter reporter = listeners.get(task.f());
+            EventReporter reporter = listeners.get(task.getUrl());
             if (reporter != null) {
-                long totalSize = info.j();
-                reporter.logDuration(task.f(), totalSize);
+                long totalSize = info.getTotalLength();
+                reporter.logDuration(task.getUrl(), totalSize);
             }
         }
 
         @Override
-        public void p(@NonNull c_2 task, int blockIndex, int contentLength, @NonNull Map<String, List<String>> requestHeaderFields) {
+        public void connectEnd(@NonNull DownloadTask task, int blockIndex, int contentLength, @NonNull Map<String, List<String>> requestHeaderFields) {
 
         }
 
         @Override
-        public void q(@NonNull c_2 task, long currentOffset, @NonNull g_2 taskSpeed) {
-            EventReporter reporter = listeners.get(task.f());
+        public void progress(@NonNull DownloadTask task, long currentOffset, @NonNull SpeedCalculator taskSpeed) {
+            EventReporter reporter = listeners.get(task.getUrl());
             if (reporter != null) {
                 // With no length available, the divisor is Long.MAX_VALUE, so the percentage comes
                 // out as 0.
-                long totalLength =task.p()  ==null? Long.MAX_VALUE:task.p().j();
+                long totalLength =task.getInfo()  ==null? Long.MAX_VALUE:task.getInfo().getTotalLength();
                 Log.i(TAG, "progress =" + currentOffset);
-                reporter.logProgress(task.f(), (int) (currentOffset * 100 / totalLength),
+                reporter.logProgress(task.getUrl(), (int) (currentOffset * 100 / totalLength),
                         totalLength, currentOffset
                 );
 
@@ -462,42 +462,42 @@ public class DownloadManager {
         }
 
         @Override
-        public void n(@NonNull c_2 task, int blockIndex, vg.a_2 info, @NonNull g_2 taskSpeed) {
+        public void blockEnd(@NonNull DownloadTask task, int blockIndex, BlockInfo info, @NonNull SpeedCalculator taskSpeed) {
 
         }
 
         @Override
-        public void g(c_2 task, int blockIndex, Map<String, List<String>> requestHeaderFields) {
+        public void connectStart(DownloadTask task, int blockIndex, Map<String, List<String>> requestHeaderFields) {
 
         }
 
         @Override
-        public void i(c_2 task, int blockIndex, long currentOffset, g_2 taskSpeed) {
+        public void progressBlock(DownloadTask task, int blockIndex, long currentOffset, SpeedCalculator taskSpeed) {
 
         }
 
         @Override
-        public void j(c_2 task, @NonNull a_2 cause, Exception realCause, g_2 taskSpeed) {
+        public void taskEnd(DownloadTask task, @NonNull EndCause cause, Exception realCause, SpeedCalculator taskSpeed) {
             // Removing here lets a later start call for the same url register a new reporter
             // instead of being treated as a repeat.
-            EventReporter reporter = listeners.remove(task.f());
-            if (task.l()!=null&&cause == a_2.COMPLETED) {
-                long totalLength =task.p()  ==null? Long.MAX_VALUE:task.p().j();
+            EventReporter reporter = listeners.remove(task.getUrl());
+            if (task.getFile()!=null&&cause == EndCause.COMPLETED) {
+                long totalLength =task.getInfo()  ==null? Long.MAX_VALUE:task.getInfo().getTotalLength();
                 if (reporter != null)
-                    reporter.logEvent(task.f(), task.l().getAbsolutePath(), totalLength);
-                concurrentHashMap.remove(task.f());
+                    reporter.logEvent(task.getUrl(), task.getFile().getAbsolutePath(), totalLength);
+                concurrentHashMap.remove(task.getUrl());
                 return;
             }
             // Failures here reach only logInfo; realCause is not passed to the reporter.
             if (reporter != null)
-                reporter.logInfo(task.f());
-            concurrentHashMap.remove(task.f());
+                reporter.logInfo(task.getUrl());
+            concurrentHashMap.remove(task.getUrl());
         }
     };
 
     public void init(Application application) {
-        e_2.k(new e_2.a_2(application).a());
-        yg.b_2.w(100);
+        OkDownload.setSingletonInstance(new OkDownload.Builder(application).build());
+        DownloadDispatcher.setMaxParallelRunningCount(100);
     }
 
     public boolean isDownloading(String resourceUrl) {
@@ -506,7 +506,7 @@ public class DownloadManager {
     }
 
     public void pauseAllDownload() {
-        e_2.l().e().b();
+        OkDownload.with().downloadDispatcher().cancelAll();
     }
 
     public void pauseDownload(String resourceUrl) {
@@ -516,7 +516,7 @@ public class DownloadManager {
        // Removed before pausing, so isDownloading turns false at once and a later start call can
        // begin a new task for this url.
        concurrentHashMap.remove(resourceUrl);
-        e_2.l().e().a(taskId);
+        OkDownload.with().downloadDispatcher().cancel(taskId);
     }
 
     /**

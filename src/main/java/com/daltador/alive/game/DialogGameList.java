@@ -349,7 +349,7 @@ public class DialogGameList extends DialogFragment implements View.OnClickListen
 
         //逻辑用的viewModel
         viewModel = new ViewModelProvider(this).get(AssetViewModel.class);
-        viewModel.getGameListLiveData().h(this, (data) -> onGameListLoaded((GameListModule) data));
+        viewModel.getGameListLiveData().observe(this, (data) -> onGameListLoaded((GameListModule) data));
         // Hidden at start; the back key treats GONE as no game open.
         confirmView.setVisibility(View.GONE);
         roteView.setVisibility(View.GONE);
@@ -365,9 +365,9 @@ public class DialogGameList extends DialogFragment implements View.OnClickListen
         mAdapterRankSmall = new AdapterRankListSmall(new ArrayList<>());
         mAdapterRankSmall.bindToRecyclerView(mRecyclerViewRankSmall);
 
-        viewModel.getRankListLiveData().h(this, data -> onRankListLoaded((LiveRankListModule) data));
-        viewModel.getUserSelfLiveData().h(this, data -> onUserSelfLoaded((UserSelfModule) data));
-        viewModel.getGameBsCodeLiveData().h(this,data -> onBsGameCodeLoaded((BsGameCodeModule)data));
+        viewModel.getRankListLiveData().observe(this, data -> onRankListLoaded((LiveRankListModule) data));
+        viewModel.getUserSelfLiveData().observe(this, data -> onUserSelfLoaded((UserSelfModule) data));
+        viewModel.getGameBsCodeLiveData().observe(this,data -> onBsGameCodeLoaded((BsGameCodeModule)data));
         ivShowRank.setOnClickListener(this);
         ivClose.setOnClickListener(this);
         llGameList .setOnClickListener(this);

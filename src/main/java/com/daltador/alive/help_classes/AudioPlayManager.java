@@ -14,7 +14,7 @@ import java.net.URL;
 import media.AudioLock;
 import im.audio.FileAudioItem;
 
-import audio.AudioPlayer;
+import app.audio2.AudioPlayer;
 import app.audio2.AudioSource;
 
 /**

@@ -2,7 +2,7 @@ package com.daltador.alive.help_classes;
 
 import android.media.MediaPlayer;
 
-import audio.AudioPlayer;
+import app.audio2.AudioPlayer;
 import app.audio2.AudioSource;
 
 /**

@@ -15,7 +15,7 @@ import view.scroll.ViewOffsets;
  * Draws a divider after every visible child except the last. Orientation 1 puts it below each item
  * and 0 puts it to the right.
  */
-public class DividerItemDecoration extends RecyclerView.n_2 {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     private final Rect bounds = new Rect();
     private Drawable divider;
@@ -27,7 +27,7 @@ public class DividerItemDecoration extends RecyclerView.n_2 {
     private int startIndex;
 
     /**
-     * Creates a divider {@link RecyclerView.n_2} for a
+     * Creates a divider {@link RecyclerView.ItemDecoration} for a
      * RecyclerView with HORIZONTAL or VERTICAL orientation.
      *
      * @param context     Current context, it will be used to access resources.
@@ -73,7 +73,7 @@ public class DividerItemDecoration extends RecyclerView.n_2 {
      * width to the right in horizontal mode.
      */
     @Override
-    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.y_2 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (orientation == 1) {
             outRect.set(0, 0, 0, divider.getIntrinsicHeight());
         } else {
@@ -85,7 +85,7 @@ public class DividerItemDecoration extends RecyclerView.n_2 {
      * Nothing is drawn until a layout manager is attached.
      */
     @Override
-    public void f(Canvas c, RecyclerView parent, RecyclerView.y_2 state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if (parent.getLayoutManager() == null) {
             return;
         }
@@ -116,7 +116,7 @@ public class DividerItemDecoration extends RecyclerView.n_2 {
         // childCount - 1 leaves the last visible child without a divider.
         for (int i = startIndex; i < childCount - 1; i++) {
             final View child = parent.getChildAt(i);
-            parent.k0(child, bounds);
+            parent.getDecoratedBoundsWithMargins(child, bounds);
             // Adding translationY keeps the divider attached to moving items. It is drawn inside
             // the item's bottom edge: bottom 200 with height 2 covers 198 to 200.
             final int bottom = bounds.bottom + Math.round(ViewOffsets.getTranslationY(child));

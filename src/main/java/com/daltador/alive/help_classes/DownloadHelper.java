@@ -15,7 +15,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import network.ApiDownloadResponse;
+import okhttp3.ResponseBody;
 
 /**
  * Класс для загрузки файлов на устройство с внутреннего сервера по имени файла
@@ -72,7 +72,7 @@ public abstract class DownloadHelper {
 	/**
 	 * Saves the response body as a file with the given name in the audio directory
 	 */
-	private static String saveResponseBody(String fileName, ApiDownloadResponse body){
+	private static String saveResponseBody(String fileName, ResponseBody body){
 		// Copies the body into the audio directory in 2048-byte chunks. Both streams are closed in
 		// finally, and exceptions are only printed, never thrown to the caller.
 		int count;

@@ -8,10 +8,10 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 
-public class GlideImageLoader implements imageloader.ImageLoader { // ImageLoader plug-in for Glide :)
+public class GlideImageLoader implements com.zhihu.matisse.engine.ImageEngine { // ImageLoader plug-in for Glide :)
 
     @Override
-    public void loadPrioritizedImage(Context context, int width, int height, ImageView img, Uri uri) {
+    public void loadGifImage(Context context, int width, int height, ImageView img, Uri uri) {
         Glide.with(context)
             .asDrawable()
             .load(uri)
@@ -42,7 +42,7 @@ public class GlideImageLoader implements imageloader.ImageLoader { // ImageLoade
     }
 
     @Override
-    public void loadSecondaryThumbnail(Context context, int width, Drawable drawable, ImageView img, Uri uri) {
+    public void loadGifThumbnail(Context context, int width, Drawable drawable, ImageView img, Uri uri) {
         Glide.with(context)
             .asBitmap()
             .load(uri)

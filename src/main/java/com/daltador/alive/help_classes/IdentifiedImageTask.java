@@ -1,17 +1,17 @@
 package com.daltador.alive.help_classes;
 
-import image.loader.e_2;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 
-import rh.c_2;
+import com.nostra13.universalimageloader.core.imageaware.NonViewAware;
 
 /**
  * getId returns the id fixed at construction, not one computed by the base class.
  */
-public class IdentifiedImageTask extends c_2 {
+public class IdentifiedImageTask extends NonViewAware {
 
     private final int imageId;
 
-    public IdentifiedImageTask(int id, String uri, e_2 sizeForLoading, mh.h_2 targetScale) {
+    public IdentifiedImageTask(int id, String uri, ImageSize sizeForLoading, com.nostra13.universalimageloader.core.assist.ViewScaleType targetScale) {
         super(uri, sizeForLoading, targetScale);
         this.imageId = id;
     }

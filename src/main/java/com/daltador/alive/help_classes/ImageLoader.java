@@ -10,26 +10,38 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import java.io.File;
 import java.util.Locale;
 
-import lh.c_2;
-import lh.e_2;
-
-import image.loader.d_2;
-import image.loader.g_2;
-
-import ph.b_2;
+import com.nostra13.universalimageloader.cache.disc.impl.LimitedAgeDiskCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
- * Static front for the loader instance reached through lh.d_2.h(). init hands it the configuration
- * built here.
+ * Static front for the Universal Image Loader instance. init hands it the configuration built
+ * here.
  */
 public abstract class ImageLoader{
 	
 	public static void init(Context context) {
-		c_2 options = new c_2.b_2().w(true).v(true).y(true).B(d_2.IN_SAMPLE_POWER_OF_2).z(new b_2()).u();
+		DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+				.considerExifParams(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+				.displayer(new SimpleBitmapDisplayer()).build();
 
 		// The disk cache lives under StoragePaths.getCacheUilDir().
-		e_2 configuration = new e_2.b_2(context).u(options).z(8).x(25).v(new gh.b_2(new File(StoragePaths.getCacheUilDir()), 604800L)).y(g_2.LIFO).t();
-		lh.d_2.h().i(configuration);
+		ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(context)
+				.defaultDisplayImageOptions(options).threadPoolSize(8).memoryCacheSizePercentage(25)
+				.diskCache(new LimitedAgeDiskCache(new File(StoragePaths.getCacheUilDir()), 604800L))
+				.tasksProcessingOrder(QueueProcessingType.LIFO).build();
+		loader().init(configuration);
+	}
+
+	private static com.nostra13.universalimageloader.core.ImageLoader loader() {
+		return com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 	}
 
 	private static String toDrawableUri(int drawableId) {
@@ -65,31 +77,31 @@ public abstract class ImageLoader{
 	 * A target size is passed only when both sides are positive; 100 by 0 gives null.
 	 */
 	public static void displayUrlSized(String url, ImageView iv, int width, int height) {
-		mh.e_2 targetSize = null;
+		ImageSize targetSize = null;
 		if (width > 0 && height > 0)
-			targetSize = new mh.e_2(width, height);
+			targetSize = new ImageSize(width, height);
 
-		lh.d_2.h().d(url, iv, targetSize);
+		loader().displayImage(url, iv, targetSize);
 	}
 
-	public static void displayWithOptions(String url, ImageView iv, c_2 options) {
-		lh.d_2.h().c(url, iv, options);
+	public static void displayWithOptions(String url, ImageView iv, DisplayImageOptions options) {
+		loader().displayImage(url, iv, options);
 	}
 
-	public static void displayWithListener(String url, ImageView imageView, c_2 options, sh.a_2 l) {
-		lh.d_2.h().f(url, new rh.b_2(imageView), options, l);
+	public static void displayWithListener(String url, ImageView imageView, DisplayImageOptions options, ImageLoadingListener l) {
+		loader().displayImage(url, new ImageViewAware(imageView), options, l);
 	}
 
-	public static void displayResized(String url, ImageView imageView, mh.e_2 targetSize, c_2 options) {
-		lh.d_2.h().e(url, new rh.b_2(imageView), options, targetSize, null, null);
+	public static void displayResized(String url, ImageView imageView, ImageSize targetSize, DisplayImageOptions options) {
+		loader().displayImage(url, new ImageViewAware(imageView), options, targetSize, null, null);
 	}
 
-	public static void displayResizedWithListener(String url, ImageView imageView, mh.e_2 targetSize, c_2 options, sh.a_2 listener) {
-		lh.d_2.h().e(url, new rh.b_2(imageView), options, targetSize, listener, null);
+	public static void displayResizedWithListener(String url, ImageView imageView, ImageSize targetSize, DisplayImageOptions options, ImageLoadingListener listener) {
+		loader().displayImage(url, new ImageViewAware(imageView), options, targetSize, listener, null);
 	}
 
-	public static void loadIntoTarget(String url, rh.a_2 target, c_2 options, sh.a_2 listener) {
-		lh.d_2.h().e(url, target, options, null, listener, null);
+	public static void loadIntoTarget(String url, ImageAware target, DisplayImageOptions options, ImageLoadingListener listener) {
+		loader().displayImage(url, target, options, null, listener, null);
 	}
 
 	/**
@@ -148,19 +160,19 @@ public abstract class ImageLoader{
 	}
 
 	private static Bitmap loadUrlSized(String url, int maxWidth, int maxHeight) {
-		mh.e_2 targetSize = null;
+		ImageSize targetSize = null;
 		if (maxWidth > 0 && maxHeight > 0)
-			targetSize = new mh.e_2(maxWidth, maxHeight);
+			targetSize = new ImageSize(maxWidth, maxHeight);
 
-		return lh.d_2.h().n(url, targetSize);
+		return loader().loadImageSync(url, targetSize);
 	}
 	
 	public static void preload(String url) {
-		lh.d_2.h().m(url, null);
+		loader().loadImage(url, (ImageLoadingListener) null);
 	}
 	
-	public static void preloadWithOptions(String url, final c_2 options, sh.a_2 imageLoadingListener){
-		lh.d_2.h().j(url, options, imageLoadingListener);
+	public static void preloadWithOptions(String url, final DisplayImageOptions options, ImageLoadingListener imageLoadingListener){
+		loader().loadImage(url, options, imageLoadingListener);
 	}
 
 }

@@ -38,7 +38,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import wi.b_2;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
 
 /**
  * Starts picking, capturing, cropping and editing of images and video, and turns the results that
@@ -502,7 +503,7 @@ public class ImagePicker {
                 // outputUri is moved there. An empty selection produces no callback.
                 case 5:
                     try {
-                        List<Uri> imageUris = wi.a_2.g(data);
+                        List<Uri> imageUris = Matisse.obtainResult(data);
                         if (imageUris != null && imageUris.size() > 0) {
                             Uri oldLocationUri = imageUris.get(0);
                             Uri newLocationUri = Uri.fromFile(createFile(".jpg"));
@@ -533,7 +534,7 @@ public class ImagePicker {
                         // Each selection is copied into its own new file. Failed or empty copies
                         // are skipped. When a file cannot be created, the files gathered so far
                         // are delivered immediately. outputUri ends up pointing at the last file.
-                        List<Uri> allUri3 = wi.a_2.g(data);
+                        List<Uri> allUri3 = Matisse.obtainResult(data);
                         if (allUri3 != null && allUri3.size() > 0) {
                             List<File> files = new ArrayList<>();
                             for (Uri oldLocationUri : allUri3) {
@@ -933,14 +934,14 @@ public class ImagePicker {
         // maxCount of 0 or less becomes 1, which is why pickCroppableImage passes 0.
         Fragment currentFragment = fragment;
 
-        (currentFragment == null ? wi.a_2.c(activity) : wi.a_2.d(currentFragment))
-                .a(excludeGif ? b_2.g(b_2.JPEG, b_2.PNG) : b_2.g(b_2.GIF))
-                .a(true)
-                .e(maxCount <= 0 ? 1 : maxCount)
-                .c(ContextHelper.getResources().getDimensionPixelSize(R.dimen.matisse_grid_item_size))
-                .f(-1)
-                .d(new GlideImageLoader())
-                .b(requestCode);
+        (currentFragment == null ? Matisse.from(activity) : Matisse.from(currentFragment))
+                .choose(excludeGif ? MimeType.of(MimeType.JPEG, MimeType.PNG) : MimeType.of(MimeType.GIF))
+                .countable(true)
+                .maxSelectable(maxCount <= 0 ? 1 : maxCount)
+                .gridExpectedSize(ContextHelper.getResources().getDimensionPixelSize(R.dimen.matisse_grid_item_size))
+                .restrictOrientation(-1)
+                .imageEngine(new GlideImageLoader())
+                .forResult(requestCode);
 
 
     }

@@ -161,7 +161,7 @@ public abstract class LanguageUtils extends LanguageHelper{
     {
         LanguageItem languageitem = profilesession2.getLanguageCatalog().getItem(s);
         boolean flag;
-        if(languageitem != null && languageitem.getData().isEnabled() && languageitem.getData().isVisible()) {
+        if(languageitem != null && languageitem.getData().isEnabled() && languageitem.getData().isLlEnabled()) {
             flag = true;
         }else{
             flag = false;
@@ -200,7 +200,7 @@ public abstract class LanguageUtils extends LanguageHelper{
         if(!isLanguageAvailable(jphrasebook, s))
             if(isLanguageAvailable(jphrasebook, s1)) {
                 LanguageItem languageitem = userprofileaccess.getLanguageCatalog().getItem(s1);
-                if(languageitem != null && languageitem.getData().isEnabled() && languageitem.getData().isSpeechEnabled()){
+                if(languageitem != null && languageitem.getData().isEnabled() && languageitem.getData().getSpeakEnabled()){
                     s2 = s1;
                 }else{
                     s2="en";
@@ -492,7 +492,7 @@ public abstract class LanguageUtils extends LanguageHelper{
 	        if(!iterator.hasNext())
 	            break;
 	        LanguageItem languageitem = (LanguageItem)iterator.next();
-	        if(languageitem.getData().isEnabled() && languageitem.getData().isSpeechEnabled())
+	        if(languageitem.getData().isEnabled() && languageitem.getData().getSpeakEnabled())
 	            arraylist.add(ModelLanguage.newInstance(languageitem, false, s));
 		}while(true);
         return arraylist;

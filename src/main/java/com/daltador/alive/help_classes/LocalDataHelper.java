@@ -15,9 +15,9 @@ import com.daltador.alive.common.help_classes.HPTaskHelper;
 import com.daltador.alive.help_classes.refactor.BaseService;
 import com.daltador.alive.mvp.presenter.MusicAddPresenter;
 
-import io.realm.e1_2;
-import io.realm.h1_2;
-import io.realm.l0_2;
+import io.realm.RealmResults;
+import io.realm.Sort;
+import io.realm.Realm;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -42,14 +42,14 @@ public abstract class LocalDataHelper {
     public static boolean existsByTypeAndKeyword(int type, String keyword) {
         boolean exist = false;
         try {
-            l0_2 realm = realmHolder.getRealm();
+            Realm realm = realmHolder.getRealm();
             if(null != realm) {
-                realm.i();
-                e1_2<Task2> list = realm.N0(Task2.class)
-                        .j("type", type)
-                        .l("keyWord", keyword)
-                        .o();
-                realm.A();
+                realm.beginTransaction();
+                RealmResults<Task2> list = realm.where(Task2.class)
+                        .equalTo("type", type)
+                        .equalTo("keyWord", keyword)
+                        .findAll();
+                realm.commitTransaction();
                 exist = list.size() > 0;
             }
         } catch (Exception ex) {
@@ -67,58 +67,58 @@ public abstract class LocalDataHelper {
         return loaded && !TextUtils.isEmpty(old) && !old.equals(uid);
     }
 
-    private static void deleteByType(int type, l0_2 realm) {
-        e1_2<ChatItem> chatItems = null;
+    private static void deleteByType(int type, Realm realm) {
+        RealmResults<ChatItem> chatItems = null;
         // Type 3 covers stored types 5–7, 9–10 and 19. Type 4 covers type 8, and 5 covers 101–105.
         // markAsRead, getLatestMessage and countUnread use the same grouping. Any other type
         // leaves chatItems null and touches nothing.
         switch (type) {
             case 1:
-                chatItems = realm.N0(ChatItem.class)
-                        .j("type", 1)
-                        .o();
+                chatItems = realm.where(ChatItem.class)
+                        .equalTo("type", 1)
+                        .findAll();
                 break;
             case 2:
-                chatItems = realm.N0(ChatItem.class)
-                        .j("type", 2)
-                        .o();
+                chatItems = realm.where(ChatItem.class)
+                        .equalTo("type", 2)
+                        .findAll();
                 break;
             case 5:
-                chatItems = realm.N0(ChatItem.class)
-                        .c("type", 101, 105)
-                        .o();
+                chatItems = realm.where(ChatItem.class)
+                        .between("type", 101, 105)
+                        .findAll();
                 break;
             case 3:
-                chatItems = realm.N0(ChatItem.class)
-                        .c("type", 5, 7)
-                        .u()
-                        .c("type", 9, 10)
-                        .u()
-                        .j("type", 19)
-                        .o();
+                chatItems = realm.where(ChatItem.class)
+                        .between("type", 5, 7)
+                        .or()
+                        .between("type", 9, 10)
+                        .or()
+                        .equalTo("type", 19)
+                        .findAll();
                 break;
             case 4:
-                chatItems = realm.N0(ChatItem.class)
-                        .j("type", 8)
-                        .o();
+                chatItems = realm.where(ChatItem.class)
+                        .equalTo("type", 8)
+                        .findAll();
                 break;
         }
-        if (chatItems != null) chatItems.a();
+        if (chatItems != null) chatItems.deleteAllFromRealm();
     }
 
     /**
      * The stored field names differ from the accessors: "dateline" is compared with getTitle() and
      * "uuid" with getText().
      */
-    private static void deleteMatchingMessage(ChatItem item, l0_2 realm) {
-        realm.N0(ChatItem.class)
-                .j("type", item.getType())
-                .a()
-                .l("dateline", item.getTitle())
-                .a()
-                .l("uuid", item.getText())
-                .o()
-                .a();
+    private static void deleteMatchingMessage(ChatItem item, Realm realm) {
+        realm.where(ChatItem.class)
+                .equalTo("type", item.getType())
+                .and()
+                .equalTo("dateline", item.getTitle())
+                .and()
+                .equalTo("uuid", item.getText())
+                .findAll()
+                .deleteAllFromRealm();
     }
 
     /**
@@ -126,24 +126,24 @@ public abstract class LocalDataHelper {
      * duration/getViews. markCurrentSong matches on the same five, and addSongIfAbsent fills them
      * through the matching setters.
      */
-    private static void deleteMatchingSong(Post post, l0_2 realm) {
-        realm.N0(Post.class)
-                .l("path", post.getBody())
-                .a()
-                .n("date", post.getCreated())
-                .a()
-                .l("song", post.getSubtitle())
-                .a()
-                .k("size", post.getSize())
-                .a()
-                .j("duration", post.getViews())
-                .o()
-                .a();
+    private static void deleteMatchingSong(Post post, Realm realm) {
+        realm.where(Post.class)
+                .equalTo("path", post.getBody())
+                .and()
+                .equalTo("date", post.getCreated())
+                .and()
+                .equalTo("song", post.getSubtitle())
+                .and()
+                .equalTo("size", post.getSize())
+                .and()
+                .equalTo("duration", post.getViews())
+                .findAll()
+                .deleteAllFromRealm();
     }
 
     private static void loadCachedJson(Class realmClass, String func,
                                        BaseService.IReserveCallback callback,
-                                       l0_2 realm) {
+                                       Realm realm) {
         // The window runs from one calendar day before now up to now. At 10:00 it starts at 10:00
         // the previous day. Calendar keeps the wall-clock time, so across a DST change the span is
         // not exactly 24 hours.
@@ -151,8 +151,8 @@ public abstract class LocalDataHelper {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(endDate);
         calendar.add(Calendar.DATE, -1);
-        io.realm.b1_2 record = (io.realm.b1_2) realm.N0(realmClass).l("language", func)
-                .d("date", calendar.getTime(), endDate).p();
+        io.realm.RealmObject record = (io.realm.RealmObject) realm.where(realmClass).equalTo("language", func)
+                .between("date", calendar.getTime(), endDate).findFirst();
         // An empty data string counts as a miss. Data that is not a JSON array reaches onFailure
         // with the JSONException. "[]" is delivered as an empty array here, unlike
         // loadCacheIfPresent.
@@ -175,8 +175,8 @@ public abstract class LocalDataHelper {
      * The "language" field holds func and acts as the cache key. The date set here is what the
      * one-day window in the load methods reads.
      */
-    private static void saveCache(Class realmClass, String func, String json, l0_2 realm) {
-        DataRecord record = (DataRecord)realm.x0(realmClass);
+    private static void saveCache(Class realmClass, String func, String json, Realm realm) {
+        DataRecord record = (DataRecord)realm.createObject(realmClass);
         record.setLanguage(func);
         record.setData(json);
         record.setDate(new Date());
@@ -184,39 +184,39 @@ public abstract class LocalDataHelper {
 
     public static boolean markAsRead(int type) {
         try {
-            l0_2 realm = realmHolder.getRealm();
+            Realm realm = realmHolder.getRealm();
             if(null != realm) {
-                realm.i();
-                e1_2<ChatItem> list = null;
+                realm.beginTransaction();
+                RealmResults<ChatItem> list = null;
                 switch (type) {
                     case 1:
-                        list = realm.N0(ChatItem.class).j("type", 1)
-                                .i("is_read", false)
-                                .o();
+                        list = realm.where(ChatItem.class).equalTo("type", 1)
+                                .equalTo("is_read", false)
+                                .findAll();
                         break;
                     case 2:
-                        list = realm.N0(ChatItem.class).j("type", 2)
-                                .i("is_read", false)
-                                .o();
+                        list = realm.where(ChatItem.class).equalTo("type", 2)
+                                .equalTo("is_read", false)
+                                .findAll();
                         break;
                     case 3:
-                        list = realm.N0(ChatItem.class).c("type", 5, 7)
-                                .u()
-                                .c("type", 9, 10)
-                                .u()
-                                .j("type", 19)
-                                .i("is_read", false)
-                                .o();
+                        list = realm.where(ChatItem.class).between("type", 5, 7)
+                                .or()
+                                .between("type", 9, 10)
+                                .or()
+                                .equalTo("type", 19)
+                                .equalTo("is_read", false)
+                                .findAll();
                         break;
                     case 4:
-                        list = realm.N0(ChatItem.class).j("type", 8)
-                                .i("is_read", false)
-                                .o();
+                        list = realm.where(ChatItem.class).equalTo("type", 8)
+                                .equalTo("is_read", false)
+                                .findAll();
                         break;
                     case 5:
-                        list = realm.N0(ChatItem.class).c("type", 101, 105)
-                                .i("is_read", false)
-                                .o();
+                        list = realm.where(ChatItem.class).between("type", 101, 105)
+                                .equalTo("is_read", false)
+                                .findAll();
                         break;
                 }
                 // An unknown type leaves list null, yet the method still returns true.
@@ -225,7 +225,7 @@ public abstract class LocalDataHelper {
                         item.setRead(true);
                     }
                 }
-                realm.A();
+                realm.commitTransaction();
                 return true;
             }
         } catch (Exception ex) {}
@@ -234,14 +234,14 @@ public abstract class LocalDataHelper {
 
     public static List getSongList() {
         try {
-            l0_2 realm = realmHolder.getRealm();
+            Realm realm = realmHolder.getRealm();
             if(null != realm) {
-                realm.i();
-                e1_2<Post> posts = realm.N0(Post.class)
-                        .v("date", h1_2.ASCENDING)
-                        .o();
-                List list = realm.o0(posts);
-                realm.A();
+                realm.beginTransaction();
+                RealmResults<Post> posts = realm.where(Post.class)
+                        .sort("date", Sort.ASCENDING)
+                        .findAll();
+                List list = realm.copyFromRealm(posts);
+                realm.commitTransaction();
                 return list;
             }
         } catch (Exception e) {
@@ -255,9 +255,9 @@ public abstract class LocalDataHelper {
      */
     public static boolean saveCacheAsync(String json, String func, Class realmClass) {
         try {
-            l0_2 realm = realmHolder.getRealm();
+            Realm realm = realmHolder.getRealm();
             if(null != realm) {
-                realm.B0(transactionRealm -> saveCache(realmClass, func, json, transactionRealm));
+                realm.executeTransaction(transactionRealm -> saveCache(realmClass, func, json, transactionRealm));
                 return true;
             }
         } catch (Exception ex) {
@@ -269,22 +269,22 @@ public abstract class LocalDataHelper {
 
     public static void ensureUidRecord(String uid) {
         try {
-            l0_2 realm = realmHolder.getRealm();
+            Realm realm = realmHolder.getRealm();
             if(null != realm) {
                 // One Article per uid per day: the title holds today's date string, matched as
                 // "dateline", and the author holds uid, matched as "uid".
-                Article article = realm.N0(Article.class)
-                        .l("dateline", DateStrings.todayDate())
-                        .l("uid", uid)
-                        .p();
+                Article article = realm.where(Article.class)
+                        .equalTo("dateline", DateStrings.todayDate())
+                        .equalTo("uid", uid)
+                        .findFirst();
 
                 if(null == article) {
-                    realm.i();
-                    article = realm.x0(Article.class);
+                    realm.beginTransaction();
+                    article = realm.createObject(Article.class);
                     article.setTitle(DateStrings.todayDate());
                     article.setAuthor(uid);
                     article.setDate(new Date());
-                    realm.A();
+                    realm.commitTransaction();
                 }
             }
         } catch (Exception e) {
@@ -296,30 +296,30 @@ public abstract class LocalDataHelper {
                                           int newCount, String note) {
         try {
             String uid = HPTaskHelper.getInstance().getTaskTitle();
-            l0_2 realm = realmHolder.getRealm();
+            Realm realm = realmHolder.getRealm();
             if(null != realm) {
-                realm.i();
+                realm.beginTransaction();
                 Location2 location2 = null;
                 if(!TextUtils.isEmpty(note)) {
-                    location2 =  realm.N0(Location2.class)
-                            .l("uid", uid)
-                            .j("taskId", taskId)
-                            .j("taskType", taskType)
-                            .l("limit", note)
-                            .l("date", DateStrings.todayDate())
-                            .p();
+                    location2 =  realm.where(Location2.class)
+                            .equalTo("uid", uid)
+                            .equalTo("taskId", taskId)
+                            .equalTo("taskType", taskType)
+                            .equalTo("limit", note)
+                            .equalTo("date", DateStrings.todayDate())
+                            .findFirst();
                 } else {
-                    location2 =  realm.N0(Location2.class)
-                            .l("uid", uid)
-                            .j("taskId", taskId)
-                            .j("taskType", taskType)
-                            .l("date", DateStrings.todayDate())
-                            .p();
+                    location2 =  realm.where(Location2.class)
+                            .equalTo("uid", uid)
+                            .equalTo("taskId", taskId)
+                            .equalTo("taskType", taskType)
+                            .equalTo("date", DateStrings.todayDate())
+                            .findFirst();
                 }
                 // A new row stores the note through setRegion, the value that the lookup above
                 // compares with the "limit" field. taskId goes to setMax and taskType to setMin.
                 if(null == location2) {
-                    location2 = realm.x0(Location2.class);
+                    location2 = realm.createObject(Location2.class);
                     location2.setOffset(count);
                     location2.setMin(taskType);
                     location2.setLimit(newCount);
@@ -337,7 +337,7 @@ public abstract class LocalDataHelper {
                 // Read before A() from the row just found or created. Without a note this is the
                 // running total, e.g. an earlier 2 plus count 1 gives 3.
                 int progress = location2.getOffset();
-                realm.A();
+                realm.commitTransaction();
 
                 // With a note, progress becomes the bean task number times today's matching rows.
                 // With a bean number of 3 and 2 rows, progress is 6. With no rows it is 0.
@@ -363,24 +363,24 @@ public abstract class LocalDataHelper {
 
     public static void markCurrentSong(List mListMusic, int selectedPosition) {
         try {
-            l0_2 realm = realmHolder.getRealm();
+            Realm realm = realmHolder.getRealm();
             if(null != realm) {
-                realm.i();
+                realm.beginTransaction();
                 if (null != mListMusic) {
                     for (int i = 0; i < mListMusic.size(); i++) {
                         Post tmp = (Post) mListMusic.get(i);
                         if (null != tmp) {
-                            Post post = realm.N0(Post.class)
-                                    .l("path", tmp.getBody())
-                                    .a()
-                                    .n("date", tmp.getCreated())
-                                    .a()
-                                    .l("song", tmp.getSubtitle())
-                                    .a()
-                                    .k("size", tmp.getSize())
-                                    .a()
-                                    .j("duration", tmp.getViews())
-                                    .p();
+                            Post post = realm.where(Post.class)
+                                    .equalTo("path", tmp.getBody())
+                                    .and()
+                                    .equalTo("date", tmp.getCreated())
+                                    .and()
+                                    .equalTo("song", tmp.getSubtitle())
+                                    .and()
+                                    .equalTo("size", tmp.getSize())
+                                    .and()
+                                    .equalTo("duration", tmp.getViews())
+                                    .findFirst();
                             if (null != post) {
                                 // Only the entry at selectedPosition is set published; every other
                                 // matched entry is set false. An out-of-range position clears all
@@ -390,7 +390,7 @@ public abstract class LocalDataHelper {
                         }
                     }
                 }
-                realm.A();
+                realm.commitTransaction();
             }
         } catch (Exception e) {
             LogHelper.error(e);
@@ -400,20 +400,20 @@ public abstract class LocalDataHelper {
     public static void updateTaskCount(int taskId, int count) {
         try {
             String uid = HPTaskHelper.getInstance().getTaskTitle();
-            l0_2 realm = realmHolder.getRealm();
+            Realm realm = realmHolder.getRealm();
             if(null != realm) {
-                realm.i();
+                realm.beginTransaction();
 
-                Player player = realm.N0(Player.class)
-                        .l("uid", uid)
-                        .j("taskId", taskId)
-                        .l("date", DateStrings.todayDate())
-                        .p();
+                Player player = realm.where(Player.class)
+                        .equalTo("uid", uid)
+                        .equalTo("taskId", taskId)
+                        .equalTo("date", DateStrings.todayDate())
+                        .findFirst();
 
                 if(null == player) {
                     // Per uid, taskId and today's date: name holds uid, count holds taskId, and
                     // note holds the date string.
-                    player = realm.x0(Player.class);
+                    player = realm.createObject(Player.class);
                     player.setScore(count);
                     player.setName(uid);
                     player.setCount(taskId);
@@ -423,7 +423,7 @@ public abstract class LocalDataHelper {
                 }
 
                 int totalCount = player.getScore();
-                realm.A();
+                realm.commitTransaction();
 
                 // Fires on every call whose total is at or past the task info number. For example,
                 // a stored score of 4 plus count 1 gives 5, which meets a target of 5.
@@ -442,31 +442,31 @@ public abstract class LocalDataHelper {
      */
     public static Task2 saveKeyword(String item, int type) {
         try {
-            l0_2 realm = realmHolder.getRealm();
+            Realm realm = realmHolder.getRealm();
             if(null != realm) {
                 if (!existsByTypeAndKeyword(type, item)) {
-                    realm.i();
-                    Task2 entry = realm.x0(Task2.class);
+                    realm.beginTransaction();
+                    Task2 entry = realm.createObject(Task2.class);
                     // The label is what the "keyWord" queries match, and the level is what the
                     // "type" queries match.
                     entry.setLabel(item);
                     entry.setLevel(type);
                     entry.setDate(new Date());
-                    realm.A();
+                    realm.commitTransaction();
                     return entry;
                 } else {
-                    realm.i();
-                    Task2 entry = realm.N0(Task2.class)
-                            .j("type", type)
-                            .l("keyWord", item)
-                            .p();
+                    realm.beginTransaction();
+                    Task2 entry = realm.where(Task2.class)
+                            .equalTo("type", type)
+                            .equalTo("keyWord", item)
+                            .findFirst();
                     if(null != entry) {
                         // Refreshing the date keeps an existing keyword inside the three-day
                         // window of queryRecentKeywords and moves it to the front of its
                         // newest-first order.
                         entry.setDate(new Date());
                     }
-                    realm.A();
+                    realm.commitTransaction();
                     return entry;
                 }
             }
@@ -478,14 +478,14 @@ public abstract class LocalDataHelper {
 
     public static void clearKeywordsByType(int type) {
         try {
-            l0_2 realm = realmHolder.getRealm();
+            Realm realm = realmHolder.getRealm();
             if(null != realm) {
-                realm.i();
-                realm.N0(Task2.class)
-                        .j("type", type)
-                        .o()
-                        .a();
-                realm.A();
+                realm.beginTransaction();
+                realm.where(Task2.class)
+                        .equalTo("type", type)
+                        .findAll()
+                        .deleteAllFromRealm();
+                realm.commitTransaction();
             }
         } catch (Exception e) {
             LogHelper.error(e);
@@ -494,9 +494,9 @@ public abstract class LocalDataHelper {
 
     public static void clearMessagesByType(int type) {
         try {
-            l0_2 realm = realmHolder.getRealm();
+            Realm realm = realmHolder.getRealm();
             if(null != realm) {
-                realm.B0(transactionRealm -> deleteByType(type, transactionRealm));
+                realm.executeTransaction(transactionRealm -> deleteByType(type, transactionRealm));
             }
         } catch (Exception e) {
             LogHelper.error(e);
@@ -506,13 +506,13 @@ public abstract class LocalDataHelper {
     /**
      * A null obj throws, which is caught, so the method returns false.
      */
-    public static boolean deleteRealmObject(io.realm.b1_2 obj) {
+    public static boolean deleteRealmObject(io.realm.RealmObject obj) {
         try {
-            l0_2 realm = realmHolder.getRealm();
+            Realm realm = realmHolder.getRealm();
             if(null != realm) {
-                realm.i();
-                obj.Z1();
-                realm.A();
+                realm.beginTransaction();
+                obj.deleteFromRealm();
+                realm.commitTransaction();
                 return true;
             }
         } catch (Exception ex) {
@@ -523,9 +523,9 @@ public abstract class LocalDataHelper {
 
     public static void saveMessage(ChatItem e) {
         try {
-            l0_2 realm = realmHolder.getRealm();
+            Realm realm = realmHolder.getRealm();
             if(null != realm) {
-                realm.B0(transactionRealm -> deleteMatchingMessage(e, transactionRealm));
+                realm.executeTransaction(transactionRealm -> deleteMatchingMessage(e, transactionRealm));
             }
         } catch (Exception ex) {
             LogHelper.error(ex);
@@ -534,9 +534,9 @@ public abstract class LocalDataHelper {
 
     public static void saveSong(Post post) {
         try {
-            l0_2 realm = realmHolder.getRealm();
+            Realm realm = realmHolder.getRealm();
             if(null != realm) {
-                realm.B0(transactionRealm -> deleteMatchingSong(post, transactionRealm));
+                realm.executeTransaction(transactionRealm -> deleteMatchingSong(post, transactionRealm));
             }
         } catch (Exception ex) {
             LogHelper.error(ex);
@@ -565,24 +565,24 @@ public abstract class LocalDataHelper {
      */
     public static ChatItem getLatestMessage(int type) {
         try {
-            l0_2 realm = realmHolder.getRealm();
+            Realm realm = realmHolder.getRealm();
             if(null != realm) {
                 return 3 == type ?
-                    realm.N0(ChatItem.class).c("type", 5, 7)
-                            .u()
-                            .c("type", 9, 10)
-                            .u()
-                            .j("type", 19)
-                            .v("dateline", h1_2.DESCENDING)
-                            .p() : (
-                        4 == type ? realm.N0(ChatItem.class).j("type", 8)
-                        .v("dateline", h1_2.DESCENDING)
-                        .p() : (
-                                5 == type ? realm.N0(ChatItem.class).c("type", 101, 105)
-                                .v("dateline", h1_2.DESCENDING)
-                                .p() : realm.N0(ChatItem.class).j("type", type)
-                        .v("dateline", h1_2.DESCENDING)
-                        .p()
+                    realm.where(ChatItem.class).between("type", 5, 7)
+                            .or()
+                            .between("type", 9, 10)
+                            .or()
+                            .equalTo("type", 19)
+                            .sort("dateline", Sort.DESCENDING)
+                            .findFirst() : (
+                        4 == type ? realm.where(ChatItem.class).equalTo("type", 8)
+                        .sort("dateline", Sort.DESCENDING)
+                        .findFirst() : (
+                                5 == type ? realm.where(ChatItem.class).between("type", 101, 105)
+                                .sort("dateline", Sort.DESCENDING)
+                                .findFirst() : realm.where(ChatItem.class).equalTo("type", type)
+                        .sort("dateline", Sort.DESCENDING)
+                        .findFirst()
                 ));
             }
         } catch (Exception ex) {
@@ -591,21 +591,21 @@ public abstract class LocalDataHelper {
         return null;
     }
 
-    public static e1_2<ChatItem> queryMessagesByType(int type) {
+    public static RealmResults<ChatItem> queryMessagesByType(int type) {
         try {
-            l0_2 realm = realmHolder.getRealm();
+            Realm realm = realmHolder.getRealm();
             if(null != realm) {
                 // Only 5 is expanded to a group here. 3 and 4 are compared literally with the
                 // stored type, unlike getLatestMessage.
                 return type == 5 ?
-                        realm.N0(ChatItem.class)
-                                .c("type", 101, 105)
-                                .v("dateline", h1_2.DESCENDING)
-                                .o() :
-                        realm.N0(ChatItem.class)
-                                .j("type", type)
-                                .v("dateline", h1_2.DESCENDING)
-                                .o();
+                        realm.where(ChatItem.class)
+                                .between("type", 101, 105)
+                                .sort("dateline", Sort.DESCENDING)
+                                .findAll() :
+                        realm.where(ChatItem.class)
+                                .equalTo("type", type)
+                                .sort("dateline", Sort.DESCENDING)
+                                .findAll();
             }
         } catch (Exception ex) {
         }
@@ -615,9 +615,9 @@ public abstract class LocalDataHelper {
     public static void loadCache(String func, Class realmClass,
                                  BaseService.IReserveCallback callback) {
         try {
-            l0_2 realm = realmHolder.getRealm();
+            Realm realm = realmHolder.getRealm();
             if(null != realm) {
-                realm.B0(transactionRealm -> loadCachedJson(realmClass, func, callback, transactionRealm));
+                realm.executeTransaction(transactionRealm -> loadCachedJson(realmClass, func, callback, transactionRealm));
             } else {
                 callback.onFailure(new Throwable("empty"));
             }
@@ -629,18 +629,18 @@ public abstract class LocalDataHelper {
     public static void loadCacheIfPresent(String func, Class realmClass,
                                           BaseService.IReserveCallback callback) {
         try {
-            l0_2 realm = realmHolder.getRealm();
+            Realm realm = realmHolder.getRealm();
             if(null != realm) {
-                realm.i();
+                realm.beginTransaction();
                 Date endDate = new Date();
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(endDate);
                 calendar.add(Calendar.DATE, -1);
-                io.realm.b1_2 result = (io.realm.b1_2) realm.N0(realmClass)
-                        .l("language", func)
-                        .d("date", calendar.getTime(), endDate)
-                        .p();
-                realm.A();
+                io.realm.RealmObject result = (io.realm.RealmObject) realm.where(realmClass)
+                        .equalTo("language", func)
+                        .between("date", calendar.getTime(), endDate)
+                        .findFirst();
+                realm.commitTransaction();
 
                 String json = result != null ? ((DataRecord)result).getData() : null;
                 // "[]" is treated like missing data, so an empty cached list reaches
@@ -669,41 +669,41 @@ public abstract class LocalDataHelper {
      */
     public static int countUnread(int type) {
         try {
-            l0_2 realm = realmHolder.getRealm();
+            Realm realm = realmHolder.getRealm();
             if(null != realm) {
                 if(3 == type) {
-                    e1_2<ChatItem> list = realm.N0(ChatItem.class)
-                            .b()
-                            .c("type", 5, 7)
-                            .u()
-                            .c("type", 9, 10)
-                            .g()
-                            .u()
-                            .j("type", 19)
-                            .a()
-                            .i("is_read", false)
-                            .o();
+                    RealmResults<ChatItem> list = realm.where(ChatItem.class)
+                            .beginGroup()
+                            .between("type", 5, 7)
+                            .or()
+                            .between("type", 9, 10)
+                            .endGroup()
+                            .or()
+                            .equalTo("type", 19)
+                            .and()
+                            .equalTo("is_read", false)
+                            .findAll();
                     return list != null ? list.size() : 0;
                 } else if(4 == type) {
-                    e1_2<ChatItem> list = realm.N0(ChatItem.class)
-                            .j("type", 8)
-                            .a()
-                            .i("is_read", false)
-                            .o();
+                    RealmResults<ChatItem> list = realm.where(ChatItem.class)
+                            .equalTo("type", 8)
+                            .and()
+                            .equalTo("is_read", false)
+                            .findAll();
                     return list != null ? list.size() : 0;
                 } else if(5 == type) {
-                    e1_2<ChatItem> list = realm.N0(ChatItem.class)
-                            .c("type", 101, 105)
-                            .a()
-                            .i("is_read", false)
-                            .o();
+                    RealmResults<ChatItem> list = realm.where(ChatItem.class)
+                            .between("type", 101, 105)
+                            .and()
+                            .equalTo("is_read", false)
+                            .findAll();
                     return list != null ? list.size() : 0;
                 } else if (2 == type) {
-                    e1_2<ChatItem> list = realm.N0(ChatItem.class)
-                            .j("type", 2)
-                            .a()
-                            .i("is_read", false)
-                            .o();
+                    RealmResults<ChatItem> list = realm.where(ChatItem.class)
+                            .equalTo("type", 2)
+                            .and()
+                            .equalTo("is_read", false)
+                            .findAll();
                     return list != null ? list.size() : 0;
                 }
             }
@@ -719,15 +719,15 @@ public abstract class LocalDataHelper {
      */
     public static int getTaskCount(String uid, int taskId) {
         try {
-            l0_2 realm = realmHolder.getRealm();
+            Realm realm = realmHolder.getRealm();
             if(null != realm) {
-                realm.i();
-                Location2 location2 = realm.N0(Location2.class)
-                        .l("uid", uid)
-                        .j("taskId", taskId)
-                        .l("date", DateStrings.todayDate())
-                        .p();
-                realm.A();
+                realm.beginTransaction();
+                Location2 location2 = realm.where(Location2.class)
+                        .equalTo("uid", uid)
+                        .equalTo("taskId", taskId)
+                        .equalTo("date", DateStrings.todayDate())
+                        .findFirst();
+                realm.commitTransaction();
 
                 return null == location2 ? 0 : location2.getOffset();
             }
@@ -743,17 +743,17 @@ public abstract class LocalDataHelper {
      */
     public static int countTaskRecords(String uid, int taskId, int taskType, int size) {
         try {
-            l0_2 realm = realmHolder.getRealm();
+            Realm realm = realmHolder.getRealm();
             if(null != realm) {
-                realm.i();
-                e1_2<Location2> list = realm.N0(Location2.class)
-                        .l("uid", uid)
-                        .j("taskId", taskId)
-                        .j("taskType", taskType)
-                        .r("taskCount", size)
-                        .l("date", DateStrings.todayDate())
-                        .o();
-                realm.A();
+                realm.beginTransaction();
+                RealmResults<Location2> list = realm.where(Location2.class)
+                        .equalTo("uid", uid)
+                        .equalTo("taskId", taskId)
+                        .equalTo("taskType", taskType)
+                        .lessThan("taskCount", size)
+                        .equalTo("date", DateStrings.todayDate())
+                        .findAll();
+                realm.commitTransaction();
                 return list==null ? 0 : list.size();
             }
         } catch (Exception ex) {
@@ -766,21 +766,21 @@ public abstract class LocalDataHelper {
      * The window runs from three calendar days before now up to now, newest first. null is
      * returned when there is no realm or on error.
      */
-    public static e1_2<Task2> queryRecentKeywords(int type) {
+    public static RealmResults<Task2> queryRecentKeywords(int type) {
         try {
-            l0_2 realm = realmHolder.getRealm();
+            Realm realm = realmHolder.getRealm();
             if(null != realm) {
-                realm.i();
+                realm.beginTransaction();
                 Date endDate = new Date();
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(endDate);
                 calendar.add(Calendar.DATE, -3);
-                e1_2<Task2> list =
-                        realm.N0(Task2.class)
-                                .j("type", type)
-                                .d("date", calendar.getTime(), endDate)
-                                .v("date", h1_2.DESCENDING).o();
-                realm.A();
+                RealmResults<Task2> list =
+                        realm.where(Task2.class)
+                                .equalTo("type", type)
+                                .between("date", calendar.getTime(), endDate)
+                                .sort("date", Sort.DESCENDING).findAll();
+                realm.commitTransaction();
                 return list;
             }
         } catch (Exception ex) {
@@ -791,15 +791,15 @@ public abstract class LocalDataHelper {
 
     public static int getTaskProgress(String uid, int taskId) {
         try {
-            l0_2 realm = realmHolder.getRealm();
+            Realm realm = realmHolder.getRealm();
             if(null != realm) {
-                realm.i();
-                Player player = realm.N0(Player.class)
-                        .l("uid", uid)
-                        .j("taskId", taskId)
-                        .l("date", DateStrings.todayDate())
-                        .p();
-                realm.A();
+                realm.beginTransaction();
+                Player player = realm.where(Player.class)
+                        .equalTo("uid", uid)
+                        .equalTo("taskId", taskId)
+                        .equalTo("date", DateStrings.todayDate())
+                        .findFirst();
+                realm.commitTransaction();
                 return null == player ? 0 : player.getScore();
             }
         } catch (Exception ex) {
@@ -826,16 +826,16 @@ public abstract class LocalDataHelper {
 
     public static Post addSongIfAbsent(MusicAddPresenter.TrackInfo trackInfo) {
         try {
-            l0_2 realm = realmHolder.getRealm();
+            Realm realm = realmHolder.getRealm();
             if(null != realm) {
-                realm.i();
+                realm.beginTransaction();
                 // Duplicates are judged by path alone. An existing path makes this return null, as
                 // do a missing realm and any error.
-                Post post = realm.N0(Post.class)
-                        .l("path", trackInfo.getPath())
-                        .p();
+                Post post = realm.where(Post.class)
+                        .equalTo("path", trackInfo.getPath())
+                        .findFirst();
                 if (post == null) {
-                    post = realm.x0(Post.class);
+                    post = realm.createObject(Post.class);
                     post.setViews(trackInfo.getDuration());
                     post.setBody(trackInfo.getPath());
                     post.setTitle(trackInfo.getArtist());
@@ -845,11 +845,11 @@ public abstract class LocalDataHelper {
                     // 97*31+98 = 3105.
                     post.setRating(trackInfo.getPath().hashCode());
                     post.setDate(new Date());
-                    post = realm.m0(post);
+                    post = realm.copyToRealm(post);
                 } else {
                     post = null;
                 }
-                realm.A();
+                realm.commitTransaction();
                 return post;
             }
         } catch (Exception ex) {
@@ -865,17 +865,17 @@ public abstract class LocalDataHelper {
      */
     public static List addSongs(List tracks) {
         try {
-            l0_2 realm = realmHolder.getRealm();
+            Realm realm = realmHolder.getRealm();
             if(null != realm) {
-                realm.i();
+                realm.beginTransaction();
                 Post post = null;
                 for (int i = 0; i < tracks.size(); i++) {
                     MusicAddPresenter.TrackInfo trackInfo = (MusicAddPresenter.TrackInfo) tracks.get(i);
-                    post = realm.N0(Post.class)
-                            .l("path", trackInfo.getPath())
-                            .p();
+                    post = realm.where(Post.class)
+                            .equalTo("path", trackInfo.getPath())
+                            .findFirst();
                     if (post == null) {
-                        post = realm.x0(Post.class);
+                        post = realm.createObject(Post.class);
                         post.setViews(trackInfo.getDuration());
                         post.setBody(trackInfo.getPath());
                         post.setTitle(trackInfo.getArtist());
@@ -886,11 +886,11 @@ public abstract class LocalDataHelper {
                     }
                 }
 
-                e1_2<Post> posts = realm.N0(Post.class)
-                        .v("date", h1_2.ASCENDING)
-                        .o();
-                List list = realm.o0(posts);
-                realm.A();
+                RealmResults<Post> posts = realm.where(Post.class)
+                        .sort("date", Sort.ASCENDING)
+                        .findAll();
+                List list = realm.copyFromRealm(posts);
+                realm.commitTransaction();
                 return list;
             }
         } catch (Exception ex) {
@@ -905,12 +905,12 @@ public abstract class LocalDataHelper {
      */
     public static ChatItem updateMessageText(String uuid, String text) {
         try {
-            l0_2 realm = realmHolder.getRealm();
+            Realm realm = realmHolder.getRealm();
             if(null != realm) {
-                realm.i();
-                ChatItem chatItem = realm.y0(ChatItem.class, uuid);
+                realm.beginTransaction();
+                ChatItem chatItem = realm.createObject(ChatItem.class, uuid);
                 chatItem.setText(text);
-                realm.A();
+                realm.commitTransaction();
                 return chatItem;
             }
         } catch (Exception ex) {

@@ -6,20 +6,20 @@ import android.text.TextUtils;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.log.LogUtils;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.upstream.cache.b_2;
-import com.google.android.exoplayer2.upstream.e_2;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.tencent.rtmp.TXLivePlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import java.io.File;
 
-import database.CacheDatabase;
-import network.BandwidthMeter;
-import player.VideoPlayer;
-import source.MediaSource;
-import source.UriMediaSource;
-import source.WrappingMediaSource;
-import util.Util;
+import com.google.android.exoplayer2.database.ExoDatabaseProvider;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.LoopingMediaSource;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Shared holder for one live-stream player and one on-demand video player, plus the cache that
@@ -29,9 +29,9 @@ public class MediaHelper {
 
     private TXLivePlayer livePlayer;
     private static MediaHelper instance;
-    private VideoPlayer player;
+    private ExoPlayer player;
     private DefaultTrackSelector trackSelector;
-    private b_2 cache;
+    private CacheDataSourceFactory cache;
 
     /**
      * Created on the first call. Every later call returns the same instance.
@@ -58,20 +58,20 @@ public class MediaHelper {
      * Built once on the first call and reused by every playVideo call. Files go under
      * StoragePaths.getVideosDir().
      */
-    public b_2 getCache() {
+    public CacheDataSourceFactory getCache() {
         if (cache == null) {
-            CacheDatabase upstreamFactory = new CacheDatabase(ContextHelper.getContext());
-            BandwidthMeter buider = new BandwidthMeter.Builder(ContextHelper.getContext()).build();
+            ExoDatabaseProvider upstreamFactory = new ExoDatabaseProvider(ContextHelper.getContext());
+            DefaultBandwidthMeter buider = new DefaultBandwidthMeter.Builder(ContextHelper.getContext()).build();
             String userAgent = Util.getUserAgent(ContextHelper.getContext(), "exampleChat");
-            e_2 cacheReadDataSourceFactory = new e_2(userAgent, buider);
+            DefaultHttpDataSourceFactory cacheReadDataSourceFactory = new DefaultHttpDataSourceFactory(userAgent, buider);
 
             File cacheFile = new File(StoragePaths.getVideosDir());
             // The size argument is 1024 * 1024 * 300 = 314,572,800, which is 300 MiB.
-            com.google.android.exoplayer2.upstream.cache.j_2 cacheDataSourceFactory = new com.google.android.exoplayer2.upstream.cache.j_2(
+            com.google.android.exoplayer2.upstream.cache.SimpleCache cacheDataSourceFactory = new com.google.android.exoplayer2.upstream.cache.SimpleCache(
                     cacheFile,
-                    new com.google.android.exoplayer2.upstream.cache.i_2(1024 * 1024 * 300),
+                    new com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor(1024 * 1024 * 300),
                     upstreamFactory);
-            cache = new b_2(cacheDataSourceFactory, cacheReadDataSourceFactory);
+            cache = new CacheDataSourceFactory(cacheDataSourceFactory, cacheReadDataSourceFactory);
         }
 
         return cache;
@@ -90,7 +90,7 @@ public class MediaHelper {
         return livePlayer;
     }
 
-    public VideoPlayer getPlayer() {
+    public ExoPlayer getPlayer() {
         return player;
     }
 
@@ -142,7 +142,7 @@ public class MediaHelper {
         this.trackSelector = trackSelector;
     }
 
-    public void setPlayer(VideoPlayer player) {
+    public void setPlayer(ExoPlayer player) {
         this.player = player;
     }
 
@@ -158,8 +158,8 @@ public class MediaHelper {
         LogUtils.verbose("videoTest","start:"+url);
         try {
             if (player != null && !TextUtils.isEmpty(url)) {
-                uriSource= new UriMediaSource.Factory(getCache()).createMediaSource(Uri.parse(url));
-                mediaSource =new WrappingMediaSource( uriSource);
+                uriSource= new ProgressiveMediaSource.Factory(getCache()).createMediaSource(Uri.parse(url));
+                mediaSource =new LoopingMediaSource( uriSource);
                 // This is the MediaSource representing the media to be played.
                 player.prepare(mediaSource, true, false);
             }

@@ -103,7 +103,7 @@ public class OTFMessageHandler extends BroadcastReceiver {
 			// Falls back to the default text when the language text is empty. Each key of the JSON
 			// object becomes a button label and its value the URL it opens. A parse error returns
 			// null, and then no option buttons are shown.
-			String json = text.getForLanguage(lang);
+			String json = text.getText(lang);
 			//noinspection ConstantConditions
 			json = TextUtils.isEmpty(json) ? text.getDefaultText() : json;
 
@@ -129,7 +129,7 @@ public class OTFMessageHandler extends BroadcastReceiver {
 		if (text == null) {
 			return null;
 		}
-		String res = text.getForLanguage(lang);
+		String res = text.getText(lang);
 		return TextUtils.isEmpty(res) ? text.getDefaultText() : res;
 	}
 
@@ -275,7 +275,7 @@ public class OTFMessageHandler extends BroadcastReceiver {
 			String lang = getLanguage();
 			String title = getText(message.getHdTexts(), lang);
 			String text = getText(message.getMsgTexts(), lang);
-			List<Pair<String, String>> entries = message.getData().isNull() ? null : parseEntries(message.getData().getValue(), lang);
+			List<Pair<String, String>> entries = message.getData().hasButtons() ? null : parseEntries(message.getData().getButtons(), lang);
 			showDialog(profile, activity, message.getGuid(), title, text, entries);
 		} else {
 			showNext(activity);

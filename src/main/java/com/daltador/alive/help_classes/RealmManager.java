@@ -59,13 +59,13 @@ public class RealmManager
 			// The file name includes the user id, so each user gets a separate database file in
 			// the same directory.
 			io.realm.RealmConfiguration realmConfig = new io.realm.RealmConfiguration.Builder()
-					.e("sample-app" + userId + ".realm")
+					.name("sample-app" + userId + ".realm")
 					.directory(new File(StoragePaths.getRealmDir()))
-					.f(12)
+					.schemaVersion(12)
 					.migration(new SchemaMigration())
 					.build();
 
-			io.realm.Realm.M0(realmConfig);
+			io.realm.Realm.setDefaultConfiguration(realmConfig);
 
 			realm = io.realm.Realm.getDefaultInstance();
 			realmKey = userId;
@@ -83,7 +83,7 @@ public class RealmManager
 	 * step's check matches and an old database runs every later step in order. New steps go at the
 	 * end and must keep that increment; reordering the steps changes the resulting schema.
 	 */
-	public static class SchemaMigration implements com.daltador.alive.help_classes.RealmMigration
+	public static class SchemaMigration implements io.realm.RealmMigration
 	{
 		@Override
 		public void migrate(io.realm.DynamicRealm realm, long oldVersion, long newVersion)
@@ -94,7 +94,7 @@ public class RealmManager
 
 			if (oldVersion == 1)
 			{
-				schema.c("TaskData")
+				schema.create("TaskData")
 						.addField("uid", String.class)
 						.addField("taskId", int.class)
 						.addField("complete", boolean.class, io.realm.FieldAttribute.REQUIRED)
@@ -106,7 +106,7 @@ public class RealmManager
 
 			if (oldVersion == 2)
 			{
-				schema.c("SearchTagData")
+				schema.create("SearchTagData")
 						.addField("keyWord", String.class)
 						.addField("type", int.class)
 						.addField("date", Date.class);
@@ -116,17 +116,17 @@ public class RealmManager
 
 			if (oldVersion == 3)
 			{
-				io.realm.RealmObjectSchema countryDataSchema = schema.c("CountryData")
+				io.realm.RealmObjectSchema countryDataSchema = schema.create("CountryData")
 						.addField("language", String.class)
 						.addField("data", String.class)
 						.addField("date", Date.class);
 
-				io.realm.RealmObjectSchema languageDataSchema = schema.c("LanguageData")
+				io.realm.RealmObjectSchema languageDataSchema = schema.create("LanguageData")
 						.addField("language", String.class)
 						.addField("data", String.class)
 						.addField("date", Date.class);
 
-				io.realm.RealmObjectSchema interestDataSchema = schema.c("InterestData")
+				io.realm.RealmObjectSchema interestDataSchema = schema.create("InterestData")
 						.addField("language", String.class)
 						.addField("data", String.class)
 						.addField("date", Date.class);
@@ -136,17 +136,17 @@ public class RealmManager
 
 			if (oldVersion == 4)
 			{
-				io.realm.RealmObjectSchema momentSchema = schema.c("messageMoment")
+				io.realm.RealmObjectSchema momentSchema = schema.create("messageMoment")
 						.addField("id", int.class)
 						.addField("text", String.class)
 						.addField("user", Settings2.class);
 
-				io.realm.RealmObjectSchema messageDataSchema = schema.e("MessageData");
+				io.realm.RealmObjectSchema messageDataSchema = schema.get("MessageData");
 				// When MessageData is not in the schema its changes are skipped, but the step
 				// still advances the version.
 				if (messageDataSchema != null)
 				{
-					messageDataSchema.c("moment", momentSchema);
+					messageDataSchema.addRealmObjectField("moment", momentSchema);
 					messageDataSchema.addField("uuid", String.class);
 				}
 
@@ -155,7 +155,7 @@ public class RealmManager
 
 			if (oldVersion == 5)
 			{
-				io.realm.RealmObjectSchema giftSchema = schema.c("MessageGift")
+				io.realm.RealmObjectSchema giftSchema = schema.create("MessageGift")
 						.addField("id", int.class)
 						.addField("to_credits", int.class)
 						.addField("number", int.class)
@@ -163,25 +163,25 @@ public class RealmManager
 						.addField("name", String.class)
 						.addField("image", String.class);
 
-				io.realm.RealmObjectSchema commentSchema = schema.c("MessageMomentComment")
+				io.realm.RealmObjectSchema commentSchema = schema.create("MessageMomentComment")
 						.addField("id", int.class)
 						.addField("reply_id", int.class)
 						.addField("text", String.class);
 
-				io.realm.RealmObjectSchema messageDataSchema = schema.e("MessageData");
+				io.realm.RealmObjectSchema messageDataSchema = schema.get("MessageData");
 				if (messageDataSchema != null)
 				{
-					messageDataSchema.c("moment_gift", giftSchema);
-					messageDataSchema.c("moment_comment", commentSchema);
+					messageDataSchema.addRealmObjectField("moment_gift", giftSchema);
+					messageDataSchema.addRealmObjectField("moment_comment", commentSchema);
 				}
 
-				io.realm.RealmObjectSchema messageUserSchema = schema.e("MessageUser");
+				io.realm.RealmObjectSchema messageUserSchema = schema.get("MessageUser");
 				if (messageUserSchema != null)
 				{
 					messageUserSchema.addField("flag", String.class);
 				}
 
-				io.realm.RealmObjectSchema messageBodySchema = schema.e("MessageBody");
+				io.realm.RealmObjectSchema messageBodySchema = schema.get("MessageBody");
 				if (messageBodySchema != null)
 				{
 					messageBodySchema.addField("content", String.class);
@@ -192,7 +192,7 @@ public class RealmManager
 
 			if (oldVersion == 6)
 			{
-				io.realm.RealmObjectSchema messageUserSchema = schema.e("MessageUser");
+				io.realm.RealmObjectSchema messageUserSchema = schema.get("MessageUser");
 				if (messageUserSchema != null)
 				{
 					messageUserSchema.addField("flag_circle", String.class);
@@ -203,33 +203,33 @@ public class RealmManager
 
 			if (oldVersion == 7)
 			{
-				io.realm.RealmObjectSchema messageH5Schema = schema.c("MessageH5")
+				io.realm.RealmObjectSchema messageH5Schema = schema.create("MessageH5")
 						.addField("image", String.class)
 						.addField("text", String.class)
 						.addField("url", String.class)
 						.addField("target", int.class);
 
-				io.realm.RealmObjectSchema momentImageSchema = schema.c("MessageMomentImage")
+				io.realm.RealmObjectSchema momentImageSchema = schema.create("MessageMomentImage")
 						.addField("image", String.class);
 
-				io.realm.RealmObjectSchema momentSchema = schema.e("MessageMoment");
+				io.realm.RealmObjectSchema momentSchema = schema.get("MessageMoment");
 				if (momentSchema != null)
 				{
 					momentSchema.addField("video_image", String.class);
 
-					momentSchema.b("moment_image_list", momentImageSchema);
+					momentSchema.addRealmListField("moment_image_list", momentImageSchema);
 				}
 
-				io.realm.RealmObjectSchema liveSchema = schema.e("MessageLive");
+				io.realm.RealmObjectSchema liveSchema = schema.get("MessageLive");
 				if (liveSchema != null)
 				{
 					liveSchema.addField("text", String.class);
 				}
 
-				io.realm.RealmObjectSchema messageDataSchema = schema.e("MessageData");
+				io.realm.RealmObjectSchema messageDataSchema = schema.get("MessageData");
 				if (messageDataSchema != null)
 				{
-					messageDataSchema.c("h5", messageH5Schema);
+					messageDataSchema.addRealmObjectField("h5", messageH5Schema);
 				}
 
 				oldVersion++;
@@ -237,7 +237,7 @@ public class RealmManager
 
 			if (oldVersion == 8)
 			{
-				schema.c("MultiTaskData")
+				schema.create("MultiTaskData")
 						.addField("uid", String.class)
 						.addField("date", String.class)
 						.addField("limit", String.class)
@@ -247,12 +247,12 @@ public class RealmManager
 						.addField("taskCount", int.class)
 						.addField("taskTime", int.class);
 
-				schema.c("DailyLoginData")
+				schema.create("DailyLoginData")
 						.addField("date", Date.class)
 						.addField("dateline", String.class)
 						.addField("uid", String.class);
 
-				schema.c("MultiReceiveData")
+				schema.create("MultiReceiveData")
 						.addField("date", String.class)
 						.addField("uid", String.class)
 						.addField("id", int.class)
@@ -263,15 +263,15 @@ public class RealmManager
 
 			if (oldVersion == 9)
 			{
-				io.realm.RealmObjectSchema appMessageDataSchema = schema.c("MessageApp")
+				io.realm.RealmObjectSchema appMessageDataSchema = schema.create("MessageApp")
 						.addField("image", String.class)
 						.addField("text", String.class)
 						.addField("jump", int.class);
 
-				io.realm.RealmObjectSchema messageDataSchema = schema.e("MessageData");
+				io.realm.RealmObjectSchema messageDataSchema = schema.get("MessageData");
 				if (messageDataSchema != null)
 				{
-					messageDataSchema.c("app", appMessageDataSchema);
+					messageDataSchema.addRealmObjectField("app", appMessageDataSchema);
 				}
 
 				oldVersion++;
@@ -279,7 +279,7 @@ public class RealmManager
 
 			if (oldVersion == 10)
 			{
-				schema.c("MusicData")
+				schema.create("MusicData")
 						.addField("singer", String.class)
 						.addField("song", String.class)
 						.addField("path", String.class)
@@ -294,15 +294,15 @@ public class RealmManager
 
 			if (oldVersion == 11)
 			{
-				io.realm.RealmObjectSchema liveSchema = schema.e("MessageLive");
+				io.realm.RealmObjectSchema liveSchema = schema.get("MessageLive");
 				if (liveSchema != null)
 				{
 					// copy the room id into a temporary field, then replace the original field with it
 					liveSchema.addField("roomid_tmp", long.class);
-					liveSchema.transform(obj -> obj.m2("roomid_tmp", obj.i2("roomid")));
+					liveSchema.transform(obj -> obj.set("roomid_tmp", obj.get("roomid")));
 					// The original field has to go before the rename, since a class cannot hold
 					// two fields with the same name.
-					liveSchema.n("roomid");
+					liveSchema.removeField("roomid");
 					liveSchema.renameField("roomid_tmp", "roomid");
 				}
 			}

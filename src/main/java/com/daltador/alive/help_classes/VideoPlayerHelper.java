@@ -12,25 +12,24 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import java.util.ArrayList;
 import java.util.List;
 
-import player.EffectPlayer;
-import player.EventListenerDefaults;
-import player.PlaybackParams;
-import player.PlaybackTimeline;
-import player.VideoPlayer;
-import player.VideoPlayerControl;
-import selection.TrackSelections;
-import source.EffectTask;
-import source.UriMediaSource;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 /**
- * Holds one shared EffectPlayer and the playlist built from VideoListModule.ListBean entries.
+ * Holds one shared SimpleExoPlayer and the playlist built from VideoListModule.ListBean entries.
  * Registered PlaybackListeners get every player state change, tagged with the player's current
  * window index.
  */
 public class VideoPlayerHelper {
 
-    private EffectPlayer player;
-    private EffectTask mediaSource;
+    private SimpleExoPlayer player;
+    private ConcatenatingMediaSource mediaSource;
     private DefaultDataSourceFactory dataSourceFactory;
     private List listeners;
     private boolean prepared;
@@ -106,7 +105,7 @@ public class VideoPlayerHelper {
         return currentIndex;
     }
 
-    public VideoPlayer getPlayerControl() {
+    public ExoPlayer getPlayerControl() {
         return player;
     }
 
@@ -131,13 +130,13 @@ public class VideoPlayerHelper {
         // listeners.
         if (player == null) {
             listeners = new ArrayList();
-            player = new EffectPlayer.VideoPlayerBuilder(ContextHelper.getContext()).build();
+            player = new SimpleExoPlayer.Builder(ContextHelper.getContext()).build();
             dataSourceFactory = new DefaultDataSourceFactory(ContextHelper.getContext(), "chatapp/user/video");
 
             player.setRepeatMode(1);
             // The player stays paused after prepare until setPlayWhenReady(true) is called.
             player.setPlayWhenReady(false);
-            player.addListener(new VideoPlayerControl.EventListener() {
+            player.addListener(new Player.EventListener() {
                 @Override
                 public void onPlayerError(ExoPlaybackException error) {
                     LogUtils.verbose("VideoPlay", "playError:" + error.getMessage());
@@ -145,12 +144,12 @@ public class VideoPlayerHelper {
 
                 @Override
                 public void onSeekProcessed() {
-                    EventListenerDefaults.onSeekProcessed(this);
+                    Player.EventListener.super.onSeekProcessed();
                 }
 
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-                    EventListenerDefaults.onPlayerStateChanged(this, playWhenReady, playbackState);
+                    Player.EventListener.super.onPlayerStateChanged(playWhenReady, playbackState);
                     LogUtils.verbose("VideoPlay", "playState:" + playWhenReady + "," + playbackState);
 
                     if (listeners.isEmpty()) return;
@@ -166,42 +165,42 @@ public class VideoPlayerHelper {
 
                 @Override
                 public void onLoadingChanged(boolean isLoading) {
-                    EventListenerDefaults.onLoadingChanged(this, isLoading);
+                    Player.EventListener.super.onLoadingChanged(isLoading);
                 }
 
                 @Override
-                public void onTimelineChanged(PlaybackTimeline timeline, int reason) {
+                public void onTimelineChanged(Timeline timeline, int reason) {
                     LogUtils.verbose("VideoPlay", "TimeReason:" + reason);
                 }
 
                 @Override
-                public void onTracksChanged(TrackGroupArray trackGroups, TrackSelections trackSelections) {
-                    EventListenerDefaults.onTracksChanged(this, trackGroups, trackSelections);
+                public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+                    Player.EventListener.super.onTracksChanged(trackGroups, trackSelections);
                 }
 
                 @Override
                 public void onRepeatModeChanged(int repeatMode) {
-                    EventListenerDefaults.onRepeatModeChanged(this, repeatMode);
+                    Player.EventListener.super.onRepeatModeChanged(repeatMode);
                 }
 
                 @Override
-                public void onTimelineChanged(PlaybackTimeline timeline, Object manifest, int reason) {
-                    EventListenerDefaults.onTimelineChanged(this, timeline, manifest, reason);
+                public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+                    Player.EventListener.super.onTimelineChanged(timeline, manifest, reason);
                 }
 
                 @Override
                 public void onPlaybackSuppressionReasonChanged(int reason) {
-                    EventListenerDefaults.onPlaybackSuppressionReasonChanged(this, reason);
+                    Player.EventListener.super.onPlaybackSuppressionReasonChanged(reason);
                 }
 
                 @Override
                 public void onIsPlayingChanged(boolean isActive) {
-                    EventListenerDefaults.onIsPlayingChanged(this, isActive);
+                    Player.EventListener.super.onIsPlayingChanged(isActive);
                 }
 
                 @Override
-                public void onPlaybackParametersChanged(PlaybackParams parameters) {
-                    EventListenerDefaults.onPlaybackParametersChanged(this, parameters);
+                public void onPlaybackParametersChanged(PlaybackParameters parameters) {
+                    Player.EventListener.super.onPlaybackParametersChanged(parameters);
                 }
 
                 @Override
@@ -211,7 +210,7 @@ public class VideoPlayerHelper {
 
                 @Override
                 public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
-                    EventListenerDefaults.onShuffleModeEnabledChanged(this, shuffleModeEnabled);
+                    Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
                 }
             });
         }
@@ -226,11 +225,11 @@ public class VideoPlayerHelper {
     public void setPlaylist(List list, int startIndex) {
         videoList = list;
         currentIndex = startIndex;
-        mediaSource = new EffectTask();
+        mediaSource = new ConcatenatingMediaSource();
         for (int i = 0; i < videoList.size(); i++) {
             VideoListModule.ListBean entry = ((VideoListModule.ListBean) videoList.get(i));
             if (entry != null) {
-                UriMediaSource uiSource = new UriMediaSource.Factory(dataSourceFactory).create(Uri.parse(entry.getVideo_url()));
+                ProgressiveMediaSource uiSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(entry.getVideo_url()));
                 mediaSource.addMediaSource(uiSource);
             }
         }
@@ -243,7 +242,7 @@ public class VideoPlayerHelper {
             prepared = true;
             player.prepare(mediaSource);
             // The seek comes after prepare so it lands on the window chosen in setPlaylist.
-            player.seekToWindow(currentIndex);
+            player.seekToDefaultPosition(currentIndex);
         }
     }
 
@@ -261,7 +260,7 @@ public class VideoPlayerHelper {
      * Requires a player. Throws when called before initPlayer or after release.
      */
     public void seekTo(int pos) {
-        player.seekToWindow(pos);
+        player.seekToDefaultPosition(pos);
     }
 
     public interface PlaybackListener {

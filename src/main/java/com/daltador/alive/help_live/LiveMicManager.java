@@ -84,7 +84,7 @@ public class LiveMicManager extends TRTCCloudListener {
     public void build(int roomId, String liveUid, String userSig) {
         mRoomId = roomId;
         mLiveUid = liveUid;
-        LogUtils.d("TRTCCloud", "userSig set");
+        LogUtils.debug("TRTCCloud", "userSig set");
         if (mType == 1) {
             mTRTCParams = new TRTCCloudDef.TRTCParams();
             mTRTCParams.sdkAppId = TRTC_SDK_APP_ID;
@@ -278,7 +278,7 @@ public class LiveMicManager extends TRTCCloudListener {
     public void build(int roomid, String liveuid, String game, String userSig) {
         mRoomId = roomid;
         mLiveUid = liveuid;
-        LogUtils.d("TRTCCloud", "userSig set");
+        LogUtils.debug("TRTCCloud", "userSig set");
         if (mType == 1) {
             mTRTCParams = new TRTCCloudDef.TRTCParams();
             mTRTCParams.sdkAppId = TRTC_SDK_APP_ID;

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import events.BundleHolder;
 
-import compat.ActivityStarter;
+import androidx.core.content.ContextCompat;
 
 public class LivePushManager {
 
@@ -55,14 +55,14 @@ public class LivePushManager {
             @Override
             public void onError(int code, String msg, Bundle extraInfo) {
                 super.onError(code, msg, extraInfo);
-                LogUtils.log("mLivePusher", "onErrorerror:" + msg + "[" + code + "]");
+                LogUtils.info("mLivePusher", "onErrorerror:" + msg + "[" + code + "]");
                 EventBus.getDefault().post(new BundleHolder(code, extraInfo));
             }
 
             @Override
             public void onWarning(int code, String msg, Bundle extraInfo) {
                 super.onWarning(code, msg, extraInfo);
-                LogUtils.log("mLivePusher", "onWarningerror:" + msg + "[" + code + "]");
+                LogUtils.info("mLivePusher", "onWarningerror:" + msg + "[" + code + "]");
                 EventBus.getDefault().post(new BundleHolder(code, extraInfo));
             }
 
@@ -193,7 +193,7 @@ public class LivePushManager {
     public void release() {
         if (null != mLivePusher) {
             mLivePusher.stopPush();
-            LogUtils.log("mLivePusher","release:");
+            LogUtils.info("mLivePusher","release:");
             mLivePusher.setObserver(null);
             mLivePusher = null;
         }
@@ -223,7 +223,7 @@ public class LivePushManager {
         // off.
         mLivePusher.enableCustomAudioCapture(true);
         int permission =
-                ActivityStarter.checkSelfPermission(ContextHelper.getContext(),
+                ContextCompat.checkSelfPermission(ContextHelper.getContext(),
                         Manifest.permission.RECORD_AUDIO);
         if (permission != PackageManager.PERMISSION_GRANTED) {
             return;
@@ -271,8 +271,8 @@ public class LivePushManager {
      * reports loaded.
      */
     public void startPush(String url) {
-        LogUtils.log("IMHelp", "lic:" + TXLiveBase.getInstance().getLicenceInfo(ContextHelper.getContext()));
-        LogUtils.log("IMHelp", "url:" + url);
+        LogUtils.info("IMHelp", "lic:" + TXLiveBase.getInstance().getLicenceInfo(ContextHelper.getContext()));
+        LogUtils.info("IMHelp", "url:" + url);
         mLivePusher.startMicrophone();
         mLivePusher.startPush(url);
         if (HPChatContextHelper.getInstance().isLoaded()) {

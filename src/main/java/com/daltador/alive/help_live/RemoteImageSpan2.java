@@ -23,7 +23,7 @@ import app.chat2.TextInvalidatable;
 
 import glidetargets.BitmapTarget;
 
-import transitions.GlideTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.lang.ref.WeakReference;
 
@@ -137,11 +137,11 @@ public class RemoteImageSpan2 extends DynamicDrawableSpan {
     private final BitmapTarget _imageLoadingListener = new BitmapTarget() {
 
         @Override
-        public void onResourceReady(Object resource, GlideTransition transition) {
+        public void onResourceReady(Object resource, Transition transition) {
             onResourceReady((Bitmap) resource, transition);
         }
 
-        public void onResourceReady(Bitmap resource, GlideTransition transition) {
+        public void onResourceReady(Bitmap resource, Transition transition) {
             // invalidateText makes the text draw again, and that draw picks up the new cache.
             _drawableCache = new WeakReference<BitmapDrawable>(toSpanDrawable(resource));
             TextInvalidatable textInvalidatable = _callbackReference.get();

@@ -146,7 +146,7 @@ public class VideoChatManager extends TRTCCloudListener{
     public void build(int roomID, String liveUid, String streamId, String userSig){
         mRoomId = roomID;
         mLiveUid = liveUid;
-        LogUtils.log("TRTCCloud","roomId=" + roomID);
+        LogUtils.info("TRTCCloud","roomId=" + roomID);
         if (mType == 1){
             mTRTCParams = new TRTCCloudDef.TRTCParams();
             mTRTCParams.sdkAppId = SDK_APP_ID;
@@ -174,7 +174,7 @@ public class VideoChatManager extends TRTCCloudListener{
     public void build(int roomID, String liveUid, String userSig){
         mRoomId = roomID;
         mLiveUid = liveUid;
-        LogUtils.log("TRTCCloud","roomId=" + roomID);
+        LogUtils.info("TRTCCloud","roomId=" + roomID);
         if (mType == 1){
             mTRTCParams = new TRTCCloudDef.TRTCParams();
             mTRTCParams.sdkAppId = SDK_APP_ID;

@@ -1,6 +1,7 @@
 package com.daltador.alive.models;
 
 import android.text.SpannableStringBuilder;
+import com.daltador.alive.help_classes.TimeFormatter;
 import android.text.TextUtils;
 import android.util.Pair;
 
@@ -11,7 +12,6 @@ import com.daltador.alive.common.help_classes.spannable.TextFormatter;
 import com.daltador.alive.entities.profile.ProfileDetails;
 import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.entities.profile.ProxyProfileCache;
-import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.models.moment.IModelMomentContent;
@@ -160,7 +160,7 @@ public abstract class AbstractModelMoment extends AbstractMoment implements Loca
 	}
 
 	public String getLastSeen() {
-		return DateUtils2.formatRelativeSince(_moment.getDate(), 1);
+		return TimeFormatter.formatRelativeSince(_moment.getDate(), 1);
 	}
 
 	public Map<String, Integer> getLikes() {

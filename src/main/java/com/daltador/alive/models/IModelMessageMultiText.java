@@ -16,4 +16,10 @@ public interface IModelMessageMultiText<T extends IViewMessageMultiText> extends
     boolean nextStep();
 
     MultiTextStep step();
+
+    void setLongestStep(MultiTextStep step);
+
+    void setView(T view);
+
+    boolean hasAudio();
 }

@@ -135,9 +135,9 @@ public class ModelCountry extends ModelCatalogBase<CountryItem> implements Catal
                     final boolean isShowCountryCode = appConfig.getSettingsStore().isShowCountryCode();
                     // With the setting on and a non-empty ISO code, the code is appended, e.g.
                     // name "France" with code "FR" gives "France [FR]".
-                    if(isShowCountryCode && !TextUtils.isEmpty(item.getCountryTranslation().getCountryInfo().getIsoCode()))
+                    if(isShowCountryCode && !TextUtils.isEmpty(item.getCountryData().getIsoCode()))
                     {
-                        _countryName = String.format("%s [%s]", item.getName(), item.getCountryTranslation().getCountryInfo().getIsoCode());
+                        _countryName = String.format("%s [%s]", item.getName(), item.getCountryData().getIsoCode());
                     }
                     else
                     {

@@ -3,7 +3,7 @@ package com.daltador.alive.models;
 import android.text.TextUtils;
 
 import com.daltador.alive.common.media.EAudioState;
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.chat.entities.EntriesMap;
 import com.daltador.chat.entities.EntryAudio;
 
@@ -11,7 +11,7 @@ import app.chat.entries.ChatEntry;
 import app.audio.AudioManager2;
 import app.audio.AudioManager2.AudioCallback;
 import app.chat5.ChatMessageItem;
-import playback.AudioPlayback.ContentType;
+import app.audio2.AudioPlayer.ContentType;
 
 import java.util.Locale;
 
@@ -22,7 +22,7 @@ public class ModelDecoratorAudio extends ModelDecorator<IViewMessageAudio> imple
     private String _audioUrl;
     private EAudioState _audioState;
     private String _text;
-    ModelDecoratorAudio(Environment2 environment, ChatMessageItem decorator) {
+    ModelDecoratorAudio(ProfileSession2 environment, ChatMessageItem decorator) {
         super(environment, decorator);
         _audioState = EAudioState.STOPPED;
     }

@@ -11,7 +11,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.spannable.StyleSpanCreator;
 import com.daltador.alive.common.help_classes.spannable.TextFormatter;
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 
 import app.chat.smiles.EmailReplacer;
@@ -26,13 +26,13 @@ public class ModelDecoratorText extends ModelDecorator<IViewDecorator> {
     private CharSequence _text;
     private String _rawText;
 
-    ModelDecoratorText(Environment2 environment, ChatMessageItem decorator) {
+    ModelDecoratorText(ProfileSession2 environment, ChatMessageItem decorator) {
         super(environment, decorator);
     }
 
     private String getRawText() {
         if (_rawText == null)
-            _rawText = getModel().getDataModel(false).getTexts().getText();
+            _rawText = getModel().getDataModel(false).getTexts().getDefaultText();
         return _rawText;
     }
 
@@ -44,15 +44,15 @@ public class ModelDecoratorText extends ModelDecorator<IViewDecorator> {
         SpannableStringBuilder spannableBuilder = new SpannableStringBuilder(text);
         // Each replaceMatches call returns the builder that later steps must use, so the result is
         // reassigned every time.
-        spannableBuilder = TextFormatter.replaceMatches(spannableBuilder, StyleSpanCreator.tagPattern, new StyleSpanCreator());
-        spannableBuilder = TextFormatter.replaceMatches(spannableBuilder, Patterns.WEB_URL, new UriReplacer());
-        spannableBuilder = TextFormatter.replaceMatches(spannableBuilder, Patterns.EMAIL_ADDRESS, new EmailReplacer());
+        spannableBuilder = TextFormatter.replaceWithSpans(spannableBuilder, StyleSpanCreator.styleBlockPattern, new StyleSpanCreator());
+        spannableBuilder = TextFormatter.replaceWithSpans(spannableBuilder, Patterns.WEB_URL, new UriReplacer());
+        spannableBuilder = TextFormatter.replaceWithSpans(spannableBuilder, Patterns.EMAIL_ADDRESS, new EmailReplacer());
         Context context = ContextHelper.getContext();
         Resources res = context.getResources();
         int dimenSmileSize = res.getDimensionPixelSize(R.dimen.text_22);
         // Smiles are spanned onto the current builder instead of replacing it. Their size is the
         // text_22 dimension in pixels.
-        TextFormatter.spanMatches(spannableBuilder, SmileSpanCreator.tagPattern, new SmileSpanCreator(dimenSmileSize));
+        TextFormatter.applySpans(spannableBuilder, SmileSpanCreator.tagPattern, new SmileSpanCreator(dimenSmileSize));
         if (translate) {
             SpannableStringBuilder spanBuilder = new SpannableStringBuilder();
             // The space at index 0 carries the icon span over 0..1, and the second space separates

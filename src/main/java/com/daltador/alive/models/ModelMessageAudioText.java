@@ -150,10 +150,10 @@ public class ModelMessageAudioText extends ModelMessageAudio<IViewMessageMultiTe
 
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
 
-        builder = TextFormatter.applyPattern(builder, StyleSpanCreator.PATTERN, new StyleSpanCreator());
+        builder = TextFormatter.replaceWithSpans(builder, StyleSpanCreator.styleBlockPattern, new StyleSpanCreator());
 
-        builder = TextFormatter.applyPattern(builder, Patterns.WEB_URL, new UriReplacer());
-        builder = TextFormatter.applyPattern(builder, Patterns.EMAIL_ADDRESS, new EmailReplacer());
+        builder = TextFormatter.replaceWithSpans(builder, Patterns.WEB_URL, new UriReplacer());
+        builder = TextFormatter.replaceWithSpans(builder, Patterns.EMAIL_ADDRESS, new EmailReplacer());
 
 
         int emojiSize = ContextHelper.getContext().getResources().getDimensionPixelSize(R.dimen.text_22);

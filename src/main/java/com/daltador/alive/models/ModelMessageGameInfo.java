@@ -1,5 +1,6 @@
 package com.daltador.alive.models;
 
+import com.daltador.alive.help_classes.LanguageUtils;
 import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -102,7 +103,7 @@ public class ModelMessageGameInfo extends ModelMessageGame {
 
                 } else {
 
-                    if (AppConfig.getInstance().getLocalStore().isDebugMode()) {
+                    if (AppConfig.getInstance().getLocalStore().isDeveloperMode()) {
                         _text = String.format("Type: %s | Type2: %s", String.valueOf(entry.getType()), String.valueOf(entry.getType2()));
                     }
                 }
@@ -319,7 +320,7 @@ public class ModelMessageGameInfo extends ModelMessageGame {
                     ? phrase.getSimpleText(suggestion.getSubtitle())
                     : null;
             if (TextUtils.isEmpty(phraseStr)) {
-                phraseStr = phrase.getSimpleText(LanguageHelper.getAccountLanguageCode(getEnvironment()));
+                phraseStr = phrase.getSimpleText(LanguageUtils.getAccountLanguageCode(getEnvironment()));
             }
 
             getModel().getGameEntry(false).getRelGameId();
@@ -364,7 +365,7 @@ public class ModelMessageGameInfo extends ModelMessageGame {
     private String getText(EntriesText value) {
         if (value == null) return "";
 
-        String text = value.getText(LanguageHelper.getAccountLanguageCode(getEnvironment()));
+        String text = value.getText(LanguageUtils.getAccountLanguageCode(getEnvironment()));
         if (TextUtils.isEmpty(text)) {
             text = value.getDefaultText();
         }

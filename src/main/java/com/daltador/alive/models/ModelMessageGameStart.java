@@ -1,5 +1,6 @@
 package com.daltador.alive.models;
 
+import com.daltador.alive.help_classes.LanguageUtils;
 import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -84,7 +85,7 @@ public class ModelMessageGameStart extends ModelMessageGame {
      */
     private String getCategoryName() {
         EntriesText name = getModel().getGameEntry(false).getCatName();
-        String text = name.getText(LanguageHelper.getAccountLanguageCode(getEnvironment()));
+        String text = name.getText(LanguageUtils.getAccountLanguageCode(getEnvironment()));
         if (TextUtils.isEmpty(text)) {
             text = name.getDefaultText();
         }
@@ -97,7 +98,7 @@ public class ModelMessageGameStart extends ModelMessageGame {
 
     private String getLanguageName() {
         EntriesText name = getModel().getGameEntry(false).getPbName();
-        String text = name.getText(LanguageHelper.getAccountLanguageCode(getEnvironment()));
+        String text = name.getText(LanguageUtils.getAccountLanguageCode(getEnvironment()));
         if (TextUtils.isEmpty(text)) {
             text = name.getDefaultText();
         }

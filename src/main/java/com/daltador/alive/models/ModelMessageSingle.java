@@ -27,7 +27,7 @@ import app.core2.AppConfig;
 
 import app.common.AppDateFormatter;
 
-import notes.TextItem;
+import media.TextItem;
 import media.TimedText;
 
 /**
@@ -225,7 +225,7 @@ public abstract class ModelMessageSingle extends ModelMessageBase implements IMo
 
         // Debug builds show ids, time and the short UUID prefix; all other builds show only the
         // adjusted time.
-        return AppConfig.getInstance().getLocalStore().isDebug()
+        return AppConfig.getInstance().getLocalStore().isDeveloperMode()
             ? String.format( "ID:%s / VID:%s / T:%s / G:%s", chatMessage.getMessageId(), chatMessage.getMessageNumber(),
                 AppDateFormatter.formatTimeOnly( chatMessage.getDate() ), getGUID( chatMessage ) )
             : AppDateFormatter.getInstance().formatAdjustedTime( chatMessage.getDate() );
@@ -561,7 +561,7 @@ public abstract class ModelMessageSingle extends ModelMessageBase implements IMo
 
         // Banned users get the placeholder avatar, except in debug builds, which load the real
         // one.
-        if ( chat.isBanned( message.getUserUID() ) && !AppConfig.getInstance().getLocalStore().isDebug() )
+        if ( chat.isBanned( message.getUserUID() ) && !AppConfig.getInstance().getLocalStore().isDeveloperMode() )
         {
             view.getImageView().setImageResource( R.drawable.ic_user_avatar_banned );
             return;

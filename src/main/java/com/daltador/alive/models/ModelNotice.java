@@ -7,7 +7,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.spannable.IMentionSpanListener;
 import com.daltador.alive.common.help_classes.spannable.TextFormatter;
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.entities.profile.ProfileDetails;
 import com.daltador.alive.entities.profile.ProxyProfileCache;
 import com.daltador.alive.help_classes.TimeFormatter;
@@ -28,7 +28,7 @@ public class ModelNotice extends AbstractMoment implements IFeedEntry, IMentionS
 	private long _entryId;
 	private CharSequence _parentMessage;
 
-	public ModelNotice(Environment2 environment, IFeedEntry2 entry) {
+	public ModelNotice(ProfileSession2 environment, IFeedEntry2 entry) {
 		super(environment);
 
 		_notice = entry;
@@ -59,25 +59,25 @@ public class ModelNotice extends AbstractMoment implements IFeedEntry, IMentionS
 		if (_noticeText == null) {
 			switch (getModel().getViewType()) {
 			case 1:
-				_noticeText = ContextHelper.getString(R.string.started_following_you);
+				_noticeText = ContextHelper.getString2(R.string.started_following_you);
 				break;
 			case 2:
-				_noticeText = ContextHelper.getString(R.string.likes_your_post);
+				_noticeText = ContextHelper.getString2(R.string.likes_your_post);
 				break;
 			case 3:
-				_noticeText = ContextHelper.getString(R.string.commented_on_your_post);
+				_noticeText = ContextHelper.getString2(R.string.commented_on_your_post);
 				break;
 			case 4:
-				_noticeText = ContextHelper.getString(R.string.mention_in_comment);
+				_noticeText = ContextHelper.getString2(R.string.mention_in_comment);
 				break;
 			case 5:
-				_noticeText = ContextHelper.getString(R.string.mention_in_moment);
+				_noticeText = ContextHelper.getString2(R.string.mention_in_moment);
 				break;
 			case 6:
-				_noticeText = ContextHelper.getString(R.string.reply_in_comment);
+				_noticeText = ContextHelper.getString2(R.string.reply_in_comment);
 				break;
 			case 12:
-				_noticeText = ContextHelper.getString(R.string.moment_payment_notification);
+				_noticeText = ContextHelper.getString2(R.string.moment_payment_notification);
 				break;
 			default:
 				_noticeText = "";

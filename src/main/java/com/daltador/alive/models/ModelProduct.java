@@ -4,7 +4,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.entities.products.IProduct;
 import com.daltador.alive.common.installation.EProductAction;
 import com.daltador.alive.common.models.IProductProgressListener;
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.hp_interfaces.BaseServiceHolder;
 
 import app.imageloader.HeadPortraitLoader;
@@ -15,12 +15,12 @@ public class ModelProduct extends BaseServiceHolder implements IProductProgressL
 	private String _avatarUri;
 	private ImageViewTarget _viewContext = new ImageViewTarget(new HeadPortraitLoader(false, R.drawable.ic_atom));
 
-	public ModelProduct(Environment2 environment, IProduct product) {
+	public ModelProduct(ProfileSession2 environment, IProduct product) {
 		super(environment);
 
 		_product = product;
 		// Registers for action updates so progress and action changes reach the bound view.
-		product.getAction().addListener(this);
+		product.getAction().setListener(this);
 	}
 
 	private String getAvatarUri() {
@@ -34,7 +34,7 @@ public class ModelProduct extends BaseServiceHolder implements IProductProgressL
 	}
 
 	private boolean inProgress() {
-		return _product.getAction().isInProgress();
+		return _product.getAction().isActive();
 	}
 
 	/**
@@ -60,7 +60,7 @@ public class ModelProduct extends BaseServiceHolder implements IProductProgressL
 	}
 
 	public EProductAction getAction() {
-		EProductAction result = _product.getAction().getCurrentAction();
+		EProductAction result = _product.getAction().getAction();
 
 		// A NONE action with a positive id is reported as INSTALLED.
 		if (result == EProductAction.NONE && _product.getId() > 0) {
@@ -79,7 +79,7 @@ public class ModelProduct extends BaseServiceHolder implements IProductProgressL
 	}
 
 	public int getOffset() {
-		return _product.getAction().getOffset();
+		return _product.getAction().getProgress();
 	}
 
 	public long getSize() {

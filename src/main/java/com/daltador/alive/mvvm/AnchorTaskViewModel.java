@@ -31,7 +31,7 @@ import okhttp3.RequestBody;
  */
 public class AnchorTaskViewModel extends BaseViewModel {
 
-    public MutableLiveData<List<TaskListNewModule.DataBean>> taskList = new MutableLiveData<>();
+    public MutableLiveData<TaskListNewModule.DataBean> taskList = new MutableLiveData<>();
     public MutableLiveData<Boolean> addTaskResult = new MutableLiveData<>();
     public MutableLiveData<ClubAddModule> taskRule = new MutableLiveData<>();
 

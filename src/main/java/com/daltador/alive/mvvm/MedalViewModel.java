@@ -108,8 +108,8 @@ public class MedalViewModel extends BaseViewModel {
         // value read is whatever e last held, so it is only as fresh as the last j() or k() reply.
         // When e holds a value, its getData() must be non-null.
         MainViewModel mainViewModel = (MainViewModel) ViewModelHelper.getInstance().get(MainViewModel.class);
-        if (mainViewModel != null && mainViewModel.e.getValue() != null) {
-            int loginCount = mainViewModel.e.getValue().getData().getLoginCount();
+        if (mainViewModel != null && mainViewModel.userLoginInfoData.getValue() != null) {
+            int loginCount = mainViewModel.userLoginInfoData.getValue().getData().getLoginCount();
             // Example: a login count of 3 sends showLevel 1, while 0 or a negative count sends 0.
             if (loginCount > 0) {
                 showLevel = 1;

@@ -199,7 +199,7 @@ public class PartyCenterViewModel extends BaseViewModel {
                                         // This runs even when the block list answer is not a
                                         // success. In that case the page is delivered unfiltered.
                                         if (successAction != null) {
-                                            successAction.run(homeSingleModule, loadType);
+                                            successAction.invoke(homeSingleModule, loadType);
                                         }
                                     }
 

@@ -60,7 +60,7 @@ public class RankClubViewModel extends BaseViewModel {
                     public void onNext(EmptyModule emptyModule) {
                         if (HttpStatusHelp.isSuccess(emptyModule)) {
                             if (action != null) {
-                                action.run(emptyModule, position);
+                                action.invoke(emptyModule, position);
                             }
                         }
                     }

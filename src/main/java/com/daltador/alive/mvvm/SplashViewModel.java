@@ -43,15 +43,15 @@ public class SplashViewModel extends BaseViewModel {
                     @Override
                     public void onNext(EmptyModule emptyModule) {
                         if (emptyModule.getRet() == 0) {
-                            action.run(true);
+                            action.invoke(true);
                         } else {
-                            action.run(false);
+                            action.invoke(false);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        action.run(false);
+                        action.invoke(false);
                     }
 
                     @Override
@@ -80,15 +80,15 @@ public class SplashViewModel extends BaseViewModel {
                     @Override
                     public void onNext(EmptyModule result) {
                         if (result.getRet() == 0) {
-                            action.run(true);
+                            action.invoke(true);
                         } else {
-                            action.run(false);
+                            action.invoke(false);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        action.run(false);
+                        action.invoke(false);
                     }
 
                     @Override

@@ -51,7 +51,7 @@ public class TaskCenterViewModel extends BaseViewModel {
     /**
      * Tasks under fatherTaskId 5, filled by loadTaskList.
      */
-    public MutableLiveData<List<TaskCenterTaskModule.DataBean>> taskListLiveData = new MutableLiveData<>();
+    public MutableLiveData<TaskCenterTaskModule.DataBean> taskListLiveData = new MutableLiveData<>();
 
     /**
      * Set only by takeTaskReward on success, with the caller's list attached as the reward list.
@@ -62,7 +62,7 @@ public class TaskCenterViewModel extends BaseViewModel {
     /**
      * Tasks under fatherTaskId 6, filled by loadSecondTaskList.
      */
-    public MutableLiveData<List<TaskCenterTaskModule.DataBean>> secondTaskListLiveData = new MutableLiveData<>();
+    public MutableLiveData<TaskCenterTaskModule.DataBean> secondTaskListLiveData = new MutableLiveData<>();
 
 
     /**
@@ -94,7 +94,7 @@ public class TaskCenterViewModel extends BaseViewModel {
         int showLevel = 0;
         // Only the stored module is checked for null. Its getData() is dereferenced directly, so
         // login info without data would throw here.
-        if (mainViewModel != null && mainViewModel.userLoginInfoData.f() != null && ((UserLoginInfoModule) mainViewModel.userLoginInfoData.f()).getData().getLoginCount() > 0) {
+        if (mainViewModel != null && mainViewModel.userLoginInfoData.getValue() != null && ((UserLoginInfoModule) mainViewModel.userLoginInfoData.getValue()).getData().getLoginCount() > 0) {
             showLevel = 1;
         }
         RequestParams params =
@@ -144,7 +144,7 @@ public class TaskCenterViewModel extends BaseViewModel {
     public void takeTaskReward(int sysId, List list) {
         MainViewModel mainViewModel = (MainViewModel) ViewModelHelper.getInstance().get(MainViewModel.class);
         int showLevel = 0;
-        if (mainViewModel != null && mainViewModel.userLoginInfoData.f() != null && ((UserLoginInfoModule) mainViewModel.userLoginInfoData.f()).getData().getLoginCount() > 0) {
+        if (mainViewModel != null && mainViewModel.userLoginInfoData.getValue() != null && ((UserLoginInfoModule) mainViewModel.userLoginInfoData.getValue()).getData().getLoginCount() > 0) {
             showLevel = 1;
         }
         RequestParams params =
@@ -239,7 +239,7 @@ public class TaskCenterViewModel extends BaseViewModel {
     public void loadSecondTaskList() {
         MainViewModel mainViewModel = (MainViewModel) ViewModelHelper.getInstance().get(MainViewModel.class);
         int showLevel = 0;
-        if (mainViewModel != null && mainViewModel.userLoginInfoData.f() != null && ((UserLoginInfoModule) mainViewModel.userLoginInfoData.f()).getData().getLoginCount() > 0) {
+        if (mainViewModel != null && mainViewModel.userLoginInfoData.getValue() != null && ((UserLoginInfoModule) mainViewModel.userLoginInfoData.getValue()).getData().getLoginCount() > 0) {
             showLevel = 1;
         }
         RequestParams params =
@@ -284,7 +284,7 @@ public class TaskCenterViewModel extends BaseViewModel {
     public void takeSecondTaskReward(int sysId, List list) {
         MainViewModel mainViewModel = (MainViewModel) ViewModelHelper.getInstance().get(MainViewModel.class);
         int showLevel = 0;
-        if (mainViewModel != null && mainViewModel.userLoginInfoData.f() != null && ((UserLoginInfoModule) mainViewModel.userLoginInfoData.f()).getData().getLoginCount() > 0) {
+        if (mainViewModel != null && mainViewModel.userLoginInfoData.getValue() != null && ((UserLoginInfoModule) mainViewModel.userLoginInfoData.getValue()).getData().getLoginCount() > 0) {
             showLevel = 1;
         }
         RequestParams params =
@@ -340,7 +340,7 @@ public class TaskCenterViewModel extends BaseViewModel {
         }
         MainViewModel mainViewModel = (MainViewModel) ViewModelHelper.getInstance().get(MainViewModel.class);
         int showLevel = 0;
-        if (mainViewModel != null && mainViewModel.userLoginInfoData.f() != null && ((UserLoginInfoModule) mainViewModel.userLoginInfoData.f()).getData().getLoginCount() > 0) {
+        if (mainViewModel != null && mainViewModel.userLoginInfoData.getValue() != null && ((UserLoginInfoModule) mainViewModel.userLoginInfoData.getValue()).getData().getLoginCount() > 0) {
             showLevel = 1;
         }
         RequestParams params =

@@ -20,7 +20,7 @@ public class ViewModelHelper {
         return instance;
     }
 
-    public BaseViewModel get(Class<? extends BaseViewModel> t) {
+    public <T extends BaseViewModel> T get(Class<T> t) {
         return get(t, null);
     }
 
@@ -28,7 +28,7 @@ public class ViewModelHelper {
      * An attached provider takes precedence over viewModelStoreOwner. With neither, null is
      * returned, so callers must check the result.
      */
-    public BaseViewModel get(Class<? extends BaseViewModel> t, ViewModelStoreOwner viewModelStoreOwner) {
+    public <T extends BaseViewModel> T get(Class<T> t, ViewModelStoreOwner viewModelStoreOwner) {
         if (viewModelProvider != null) {
             return viewModelProvider.get(t);
         } else if (viewModelStoreOwner != null){

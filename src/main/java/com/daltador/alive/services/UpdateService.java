@@ -41,7 +41,7 @@ public class UpdateService extends LifecycleService {
     private String downloadUrl;
     private String appName;
     private NotificationManager mNotificationManager;
-    private NotificationCompat.e_2 mNotifyBuilder;
+    private NotificationCompat.Builder mNotifyBuilder;
     private HttpURLConnection httpConnection;
 
     private void createNotificationChannel2() {
@@ -65,11 +65,11 @@ public class UpdateService extends LifecycleService {
             }
 
             createNotificationChannel2();
-            mNotifyBuilder = new NotificationCompat.e_2(this, "messages");
-            mNotifyBuilder.y(R.mipmap.ic_launcher)
-                    .m(ContextHelper.getString2(R.string.downloading))
-                    .l(ContextHelper.getString2(R.string.updating_app)).f(true)
-                    .u(true);
+            mNotifyBuilder = new NotificationCompat.Builder(this, "messages");
+            mNotifyBuilder.setSmallIcon(R.mipmap.ic_launcher)
+                    .setContentTitle(ContextHelper.getString2(R.string.downloading))
+                    .setContentText(ContextHelper.getString2(R.string.updating_app)).setAutoCancel(true)
+                    .setOngoing(true);
 
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
                     .permitAll()
@@ -117,14 +117,14 @@ public class UpdateService extends LifecycleService {
                                 bufOutput.write(buffer, 0, count);
                                 if (length > 0) {
                                     int progress = (int) (((float) total / (float) length) * 100);
-                                    mNotifyBuilder.w(100, progress, false);
-                                    mNotifyBuilder.l(ContextHelper.getString2(R.string.download) + progress + "%");
-                                    mNotificationManager.notify(initialMessageWhat, mNotifyBuilder.b());
+                                    mNotifyBuilder.setProgress(100, progress, false);
+                                    mNotifyBuilder.setContentText(ContextHelper.getString2(R.string.download) + progress + "%");
+                                    mNotificationManager.notify(initialMessageWhat, mNotifyBuilder.build());
                                 }
                             }
 
-                            mNotifyBuilder.B(new NotificationCompat.c_2().h(ContextHelper.getString2(R.string.download_complete)));
-                            mNotificationManager.notify(initialMessageWhat, mNotifyBuilder.b());
+                            mNotifyBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(ContextHelper.getString2(R.string.download_complete)));
+                            mNotificationManager.notify(initialMessageWhat, mNotifyBuilder.build());
                             apkPath = apkFile.getAbsolutePath();
 
                             handler.sendEmptyMessage(installMessageWhat);

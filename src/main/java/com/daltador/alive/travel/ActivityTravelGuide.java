@@ -15,7 +15,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.ui.interfaces.IFragmentBase;
 import com.daltador.alive.entities.profile.BaseChatHolder;
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.entities.profile.ProfileSettings;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_classes.ErrorLogger;
@@ -148,7 +148,7 @@ public class ActivityTravelGuide extends HPActivityBase {
     }
 
     private void bindStep3(TravelDownloadFragment download, TravelSettings data) {
-        Environment2 environment = getEnvironment();
+        ProfileSession2 environment = getEnvironment();
         // Without an environment the download fragment is left without plan or listener.
         if (environment == null) {
             return;
@@ -170,9 +170,9 @@ public class ActivityTravelGuide extends HPActivityBase {
             try {
                 Map<String, Object> analyticspayload = new HashMap<String, Object>();
                 analyticspayload.put("Action", "Save");
-                analyticspayload.put("Services", data.getServices());
-                analyticspayload.put("Travel To", data.getTravelTo());
-                analyticspayload.put("Host Country", data.getHostCountry());
+                analyticspayload.put("Services", data.getTypesCsv());
+                analyticspayload.put("Travel To", data.getTravelName());
+                analyticspayload.put("Host Country", data.getHostName());
             } catch (Exception e) {
                 ErrorLogger.error(e);
             }
@@ -239,9 +239,9 @@ public class ActivityTravelGuide extends HPActivityBase {
         bindFragment(fragment, data);
         FragmentTransaction ft = fm.beginTransaction();
         ft.setCustomAnimations(R.anim.fadein, R.anim.fadeout);
-        ft.s(com.daltador.alive.R.id.content_frame, fragment, step.toString());
-        ft.g(fragment);
-        ft.i();
+        ft.replace(com.daltador.alive.R.id.content_frame, fragment, step.toString());
+        ft.attach(fragment);
+        ft.commitAllowingStateLoss();
         // Updated after the transaction so later tag lookups find this step.
         currentStep = step;
     }
@@ -300,7 +300,7 @@ public class ActivityTravelGuide extends HPActivityBase {
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, Environment2 environment) {
+    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment) {
         setContentView(com.daltador.alive.R.layout.activity_travelpalguide);
         currentStep = Step.STEP1;
     }
@@ -331,7 +331,7 @@ public class ActivityTravelGuide extends HPActivityBase {
     }
 
     @Override
-    protected void onResumeWithEnvironment(Environment2 environment) {
+    protected void onResumeWithEnvironment(ProfileSession2 environment) {
         super.onResumeWithEnvironment(environment);
         // Rebinds the current step on every resume, using the latest travel data.
         showStep(currentStep, travelData);

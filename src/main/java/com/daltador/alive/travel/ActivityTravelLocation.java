@@ -15,7 +15,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.ui.custom.IFullScreenProgress;
 import com.daltador.alive.common.ui.interfaces.IFragmentBase;
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.ui.activities.HPActivityBase;
@@ -130,7 +130,7 @@ public class ActivityTravelLocation extends HPActivityBase
 		return progressView;
 	}
 
-	@Override protected void onLoadContent(Bundle state, Environment2 environment2)
+	@Override protected void onLoadContent(Bundle state, ProfileSession2 environment2)
 	{
 		setContentView(R.layout.activity_travellocation);
 
@@ -271,7 +271,7 @@ public class ActivityTravelLocation extends HPActivityBase
 
 					ContextHelper.makeToast(
 							ContextHelper.getContext(),
-							ContextHelper.getString(R.string.oops_something_went_wrong), Toast.LENGTH_SHORT
+							ContextHelper.getString2(R.string.oops_something_went_wrong), Toast.LENGTH_SHORT
 					).show();
 					// Countries are the top level, so a failed load has nowhere to fall back to
 					// and closes the screen.
@@ -354,7 +354,7 @@ public class ActivityTravelLocation extends HPActivityBase
 
 					ContextHelper.makeToast(
 							ContextHelper.getContext(),
-							ContextHelper.getString(R.string.oops_something_went_wrong), Toast.LENGTH_SHORT
+							ContextHelper.getString2(R.string.oops_something_went_wrong), Toast.LENGTH_SHORT
 					).show();
 					// A failed province load returns to the country list.
 					showLevel(Level2.COUNTRY, travelLocation);
@@ -438,7 +438,7 @@ public class ActivityTravelLocation extends HPActivityBase
 
 					ContextHelper.makeToast(
 							ContextHelper.getContext(),
-							ContextHelper.getString(R.string.oops_something_went_wrong), Toast.LENGTH_SHORT
+							ContextHelper.getString2(R.string.oops_something_went_wrong), Toast.LENGTH_SHORT
 					).show();
 					// A failed city load returns to the province list.
 					showLevel(Level2.PROVINCE, item);
@@ -519,7 +519,7 @@ public class ActivityTravelLocation extends HPActivityBase
 
 					ContextHelper.makeToast(
 							ContextHelper.getContext(),
-							ContextHelper.getString(R.string.oops_something_went_wrong), Toast.LENGTH_SHORT
+							ContextHelper.getString2(R.string.oops_something_went_wrong), Toast.LENGTH_SHORT
 					).show();
 					// Also falls back to PROVINCE, not CITY.
 					showLevel(Level2.PROVINCE, item);
@@ -571,7 +571,7 @@ public class ActivityTravelLocation extends HPActivityBase
 		}
 	}
 
-	@Override protected void onResumeWithEnvironment(Environment2 env)
+	@Override protected void onResumeWithEnvironment(ProfileSession2 env)
 	{
 		super.onResumeWithEnvironment(env);
 
@@ -609,7 +609,7 @@ public class ActivityTravelLocation extends HPActivityBase
 		FragmentManager fm = getSupportFragmentManager();
 		// Fragments are tagged with the enum name, e.g. "PROVINCE", so an existing instance is
 		// reused.
-		Fragment fra = fm.h0(level.toString());
+		Fragment fra = fm.findFragmentByTag(level.toString());
 		if (fra == null)
 		{
 			fra = createFragment(level);
@@ -624,11 +624,11 @@ public class ActivityTravelLocation extends HPActivityBase
 		// attached.
 		bindFragmentData(fra, data);
 
-		FragmentTransaction ft = fm.m();
-		ft.t(com.daltador.alive.common.R.anim.fadein, com.daltador.alive.common.R.anim.fadeout);
-		ft.s(R.id.content_frame, fra, level.toString());
-		ft.g(fra);
-		ft.i();
+		FragmentTransaction ft = fm.beginTransaction();
+		ft.setCustomAnimations(com.daltador.alive.common.R.anim.fadein, com.daltador.alive.common.R.anim.fadeout);
+		ft.replace(R.id.content_frame, fra, level.toString());
+		ft.attach(fra);
+		ft.commitAllowingStateLoss();
 
 		// Updated last, so back handling and state saving refer to the level just shown.
 		currentLevel = level;
@@ -675,7 +675,7 @@ public class ActivityTravelLocation extends HPActivityBase
 		if (this.currentLevel != null)
 		{
 			FragmentManager fm = getSupportFragmentManager();
-			return fm.h0(currentLevel.toString());
+			return fm.findFragmentByTag(currentLevel.toString());
 		}
 		return null;
 	}

@@ -1,6 +1,6 @@
 package com.daltador.alive.travel;
 
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_classes.LogHelper;
 
 import org.json.JSONException;
@@ -19,7 +19,7 @@ import app.location.ProvinceEntry;
 public class TravelSelection
 {
 
-	private final Environment2 environment;
+	private final ProfileSession2 environment;
 	private CountryEntry country;
 	private ProvinceEntry province;
 	private CityEntry city;
@@ -28,12 +28,12 @@ public class TravelSelection
 	private LocationEntry selected;
 	private SelectionNavigator navigator;
 
-	public TravelSelection(Environment2 environment)
+	public TravelSelection(ProfileSession2 environment)
 	{
 		this.environment = environment;
 	}
 
-	public static TravelSelection fromJson(Environment2 environment2, String json)
+	public static TravelSelection fromJson(ProfileSession2 environment2, String json)
 	{
 		TravelSelection selection = new TravelSelection(environment2);
 

@@ -12,11 +12,11 @@ public abstract class PagerIndicatorBinder {
     public static void bind(MagicIndicator indicator, ViewPager2 pager) {
         // Each override calls super first, then passes the same arguments to the indicator
         // unchanged.
-        pager.g(new ViewPager2.OnPageChangeCallback() {
+        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void a(final int position) {
-                super.a(position);
-                indicator.onPageSelected(position);
+            public void onPageScrollStateChanged(final int position) {
+                super.onPageScrollStateChanged(position);
+                indicator.onPageScrollStateChanged(position);
             }
 
             @Override
@@ -26,9 +26,9 @@ public abstract class PagerIndicatorBinder {
             }
 
             @Override
-            public void c(int state) {
-                super.c(state);
-                indicator.onPageScrollStateChanged(state);
+            public void onPageSelected(int state) {
+                super.onPageSelected(state);
+                indicator.onPageSelected(state);
             }
         });
 

@@ -16,7 +16,7 @@ public abstract class ProfileNavigator {
         if (SessionHelper2.getCurrentSessionHolder() != null && SessionHelper2.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(id))) {
             return ActivityProfile.createIntent(context);
         } else {
-            return ActivityProfile.createIntent(context, String.valueOf(id));
+            return ActivityProfile.createIntentWithUserId(context, String.valueOf(id));
         }
     }
 }

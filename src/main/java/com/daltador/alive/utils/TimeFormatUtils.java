@@ -5,18 +5,24 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 
 import java.util.Locale;
 
-import rl.b_2;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZoneOffset;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.format.TextStyle;
+import org.threeten.bp.temporal.ChronoUnit;
 
 public abstract class TimeFormatUtils
 {
     /**
      * Input times must match this pattern.
      */
-    private final static b_2 dateFormatter = b_2.h("yyyy-MM-dd HH:mm:ss");
+    private final static DateTimeFormatter dateFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
-    private static boolean isSameDay(pl.s_2 date1, pl.s_2 date2)
+    private static boolean isSameDay(ZonedDateTime date1, ZonedDateTime date2)
     {
-        return date1 != null && date2 != null && date1.r().r(date2.r());
+        return date1 != null && date2 != null && date1.toLocalDate().isEqual(date2.toLocalDate());
     }
 
     /**
@@ -29,19 +35,19 @@ public abstract class TimeFormatUtils
         if (msgTime == null || msgTime.isEmpty()) return "";
         try
         {
-            pl.p_2 zone = pl.p_2.v();
-            pl.s_2 dateTime = pl.f_2.K(msgTime, dateFormatter).m(pl.q_2.h).X(zone);
-            pl.s_2 currentDate = pl.s_2.F(zone);
-            if (isSameDay(dateTime, currentDate)) return dateTime.n(b_2.i("HH:mm", Locale.getDefault()));
-            else if (isSameDay(dateTime, currentDate.C(1L)))
+            ZoneId zone = ZoneId.systemDefault();
+            ZonedDateTime dateTime = LocalDateTime.parse(msgTime, dateFormatter).atOffset(ZoneOffset.UTC).atZoneSameInstant(zone);
+            ZonedDateTime currentDate = ZonedDateTime.now(zone);
+            if (isSameDay(dateTime, currentDate)) return dateTime.format(DateTimeFormatter.ofPattern("HH:mm", Locale.getDefault()));
+            else if (isSameDay(dateTime, currentDate.minusDays(1L)))
             {
-                return ContextHelper.getString2(R.string.str_yesterday) + dateTime.n(b_2.i("HH:mm", Locale.getDefault()));
+                return ContextHelper.getString2(R.string.str_yesterday) + dateTime.format(DateTimeFormatter.ofPattern("HH:mm", Locale.getDefault()));
             }
-            long weeks = tl.b_2.DAYS.c(dateTime.r(), currentDate.r());
-            if (weeks >= 2 && weeks < 7) return dateTime.y().n(rl.k_2.FULL, Locale.getDefault());
-            else if (dateTime.A() == currentDate.A())
-                return dateTime.n(b_2.i("M.d.", Locale.getDefault()));
-            else return dateTime.n(b_2.i("yyyy.M.d", Locale.getDefault()));
+            long weeks = ChronoUnit.DAYS.between(dateTime.toLocalDate(), currentDate.toLocalDate());
+            if (weeks >= 2 && weeks < 7) return dateTime.getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.getDefault());
+            else if (dateTime.getYear() == currentDate.getYear())
+                return dateTime.format(DateTimeFormatter.ofPattern("M.d.", Locale.getDefault()));
+            else return dateTime.format(DateTimeFormatter.ofPattern("yyyy.M.d", Locale.getDefault()));
         }
         catch (Exception e)
         {

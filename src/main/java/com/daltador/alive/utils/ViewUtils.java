@@ -33,7 +33,7 @@ public abstract class ViewUtils {
             for (int i = 0; i < childCount; i++) {
                 View view = recyclerView.getChildAt(i);
                 if (isHorizontallyCentered(recyclerView, view)) {
-                    return recyclerView.g0(view);
+                    return recyclerView.getChildAdapterPosition(view);
                 }
             }
         }
@@ -62,7 +62,7 @@ public abstract class ViewUtils {
             for (int i = 0; i < childCount; i++) {
                 View view = recyclerView.getChildAt(i);
                 if (isVerticallyCentered(recyclerView, view)) {
-                    return recyclerView.g0(view);
+                    return recyclerView.getChildAdapterPosition(view);
                 }
             }
         }

@@ -7,11 +7,11 @@ import com.daltador.alive.common.data_access_layer.providers.IKey;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.media.IProgressListener;
 
-import messages.ChatMessageMemento;
-import messages.IChatMessage;
-import messages.MessageType;
+import chat.message.MessageEntry;
+import chat.message.ChatMessage;
+import chat.message.MessageFlags;
 
-import models.MessageDataModel;
+import app.chat.entries.ChatEntry;
 
 import java.lang.ref.SoftReference;
 import java.text.ParseException;
@@ -28,7 +28,7 @@ import app.network.AppLog;
  * Chat message entry. Type, type2, state and status are bit sets tested with masks; the primary
  * key is the numeric chat id.
  */
-public class EntryChatMessage implements IEntry, IChatMessage, IKey<Integer> {
+public class EntryChatMessage implements IEntry, ChatMessage, IKey<Integer> {
 
 	/**
 	 * A null uuid becomes an empty string. With setUuid ignoring null, getUuid never returns null.
@@ -39,7 +39,7 @@ public class EntryChatMessage implements IEntry, IChatMessage, IKey<Integer> {
 	}
 
 	public EntryChatMessage(final String _uuid) {
-		this(MessageType.TEXT, _uuid);
+		this(MessageFlags.TEXT, _uuid);
 	}
 
 	/**
@@ -68,7 +68,7 @@ public class EntryChatMessage implements IEntry, IChatMessage, IKey<Integer> {
 	 * An empty time falls back to the current time. An unparsable time makes parseDateTime throw,
 	 * and that exception leaves this method.
 	 */
-	public static EntryChatMessage fromJSON(final ChatMessageMemento item) throws Exception {
+	public static EntryChatMessage fromJSON(final MessageEntry item) throws Exception {
 		final EntryChatMessage message = new EntryChatMessage(item.getType(), item.getGuid());
 		message.setChatUID(item.getChatId());
 		message._text = item.getText();
@@ -111,7 +111,7 @@ public class EntryChatMessage implements IEntry, IChatMessage, IKey<Integer> {
 	}
 
 	@Override
-	public synchronized MessageDataModel getDataModel(final boolean forceUpdate) {
+	public synchronized ChatEntry getDataModel(final boolean forceUpdate) {
 		try {
 			final String data = this._data;
 			if (forceUpdate || null == this._dataModel) {
@@ -125,13 +125,13 @@ public class EntryChatMessage implements IEntry, IChatMessage, IKey<Integer> {
 				}
 
 				this._dataModel = StringHelper.isNullOrEmpty(data) ?
-						new MessageDataModel()
-						: new MessageDataModel(json);
+						new ChatEntry()
+						: new ChatEntry(json);
 			}
 		} catch (Exception e) {
 			AppLog.logException(e);
 
-			this._dataModel = new MessageDataModel();
+			this._dataModel = new ChatEntry();
 		}
 		return this._dataModel;
 	}
@@ -160,8 +160,8 @@ public class EntryChatMessage implements IEntry, IChatMessage, IKey<Integer> {
 	}
 
 	@Override
-	public ChatMessageMemento getMemento() {
-		final ChatMessageMemento memento = new ChatMessageMemento();
+	public MessageEntry getMemento() {
+		final MessageEntry memento = new MessageEntry();
 		memento.setText(this._text);
 		memento.setType(this._type);
 		memento.setType2(this._type2);
@@ -256,8 +256,8 @@ public class EntryChatMessage implements IEntry, IChatMessage, IKey<Integer> {
 	@Override
 	public boolean hasAsset() {
 		// True when any one of the image, audio or video bits is set.
-		return (getType() & MessageType.IMAGE) != 0 || (getType() & MessageType.AUDIO) != 0
-				|| (getType() & MessageType.VIDEO) != 0;
+		return (getType() & MessageFlags.IMAGE) != 0 || (getType() & MessageFlags.AUDIO) != 0
+				|| (getType() & MessageFlags.VIDEO) != 0;
 	}
 
 	@SuppressWarnings({"WeakerAccess", "unused"})
@@ -269,7 +269,7 @@ public class EntryChatMessage implements IEntry, IChatMessage, IKey<Integer> {
 	@SuppressWarnings("unused")
 	@Override
 	public boolean isCall() {
-		return (getType() & MessageType.CALL) == MessageType.CALL;
+		return (getType() & MessageFlags.CALL) == MessageFlags.CALL;
 	}
 
 	@Override
@@ -280,26 +280,26 @@ public class EntryChatMessage implements IEntry, IChatMessage, IKey<Integer> {
 	@SuppressWarnings("unused")
 	@Override
 	public boolean isEvent() {
-		return (getType() & MessageType.EVENT) == MessageType.EVENT;
+		return (getType() & MessageFlags.EVENT) == MessageFlags.EVENT;
 	}
 
 	@Override
 	public boolean isGame() {
 		// Either bit is enough, so a settings message also counts as a game message.
-		return (getType() & MessageType.GAME) == MessageType.GAME
-				|| (getType() & MessageType.GAME_SETTINGS) == MessageType.GAME_SETTINGS;
+		return (getType() & MessageFlags.GAME) == MessageFlags.GAME
+				|| (getType() & MessageFlags.GAME_SETTINGS) == MessageFlags.GAME_SETTINGS;
 	}
 
 	@SuppressWarnings({"WeakerAccess", "unused"})
 	public boolean isGameSettings() {
-		return (getType() & MessageType.GAME_SETTINGS) == MessageType.GAME_SETTINGS;
+		return (getType() & MessageFlags.GAME_SETTINGS) == MessageFlags.GAME_SETTINGS;
 	}
 
 	@Override
 	public boolean isGameStepInfoStatus() {
 		// Needs the GAME bit itself, since GAME_SETTINGS alone fails. It also needs any
 		// INFO_STATUS bit in type2.
-		return (getType() & MessageType.GAME) == MessageType.GAME
+		return (getType() & MessageFlags.GAME) == MessageFlags.GAME
 				&& (getType2() & GameStepType.INFO_STATUS.getValue()) != 0;
 	}
 
@@ -316,28 +316,28 @@ public class EntryChatMessage implements IEntry, IChatMessage, IKey<Integer> {
 
 	@SuppressWarnings({"WeakerAccess", "unused"})
 	public boolean isPartial() {
-		return (getType() & MessageType.PARTIAL) == MessageType.PARTIAL;
+		return (getType() & MessageFlags.PARTIAL) == MessageFlags.PARTIAL;
 	}
 
 	@Override
 	public boolean isPayment() {
-		return (getType() & MessageType.PAYMENT) == MessageType.PAYMENT;
+		return (getType() & MessageFlags.PAYMENT) == MessageFlags.PAYMENT;
 	}
 
 	@SuppressWarnings("unused")
 	public boolean isService() {
-		return (getType() & MessageType.SERVICE) == MessageType.SERVICE;
+		return (getType() & MessageFlags.SERVICE) == MessageFlags.SERVICE;
 	}
 
 	@SuppressWarnings("unused")
 	public boolean isVideo() {
-		return (getType() & MessageType.VIDEO) == MessageType.VIDEO;
+		return (getType() & MessageFlags.VIDEO) == MessageFlags.VIDEO;
 	}
 
 	@Override
 	public boolean isVisible() {
 		// Depends only on the HIDDEN type bit, not on the _hidden field.
-		return (getType() & MessageType.HIDDEN) == 0;
+		return (getType() & MessageFlags.HIDDEN) == 0;
 	}
 
 	@Override
@@ -371,7 +371,7 @@ public class EntryChatMessage implements IEntry, IChatMessage, IKey<Integer> {
 	}
 
 	@SuppressWarnings("unused")
-	public synchronized void setDataEntry(final MessageDataModel data) {
+	public synchronized void setDataEntry(final ChatEntry data) {
 		// A null model keeps the current text but still drops the cache.
 		if (null != data) {
 			this._data = data.toString();
@@ -411,9 +411,9 @@ public class EntryChatMessage implements IEntry, IChatMessage, IKey<Integer> {
 
 	@SuppressWarnings("WeakerAccess")
 	@Override
-	public void setMemento(final ChatMessageMemento item) {
+	public void setMemento(final MessageEntry item) {
 		// Rejects any UNSUPPORTED type bit before any field is changed.
-		if ((item.getType() & MessageType.UNSUPPORTED) != 0) {
+		if ((item.getType() & MessageFlags.UNSUPPORTED) != 0) {
 			throw new IllegalArgumentException();
 		}
 
@@ -517,7 +517,7 @@ public class EntryChatMessage implements IEntry, IChatMessage, IKey<Integer> {
 
 	private String _chatUID = "";
 
-	private MessageDataModel _dataModel;
+	private ChatEntry _dataModel;
 
 	private int _messageNumber;
 

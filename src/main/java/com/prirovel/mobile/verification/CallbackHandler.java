@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
+import callback.VerificationListener;
+
 class CallbackHandler extends Handler {
 
     // Indexed by message.what - 42
@@ -20,9 +22,9 @@ class CallbackHandler extends Handler {
     private final String TAG;
     private Context context;
     private Logger2 logger;
-    private Verification.Listener listener;
+    private VerificationListener listener;
 
-    CallbackHandler(Context context, Logger2 logger, Verification.Listener listener)
+    CallbackHandler(Context context, Logger2 logger, VerificationListener listener)
     {
         this.TAG = CallbackHandler.class.getSimpleName();
         this.context = context;

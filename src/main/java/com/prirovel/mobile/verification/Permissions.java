@@ -8,7 +8,7 @@ import android.provider.Settings;
 
 import java.util.ArrayList;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Runtime permission checks.
@@ -34,7 +34,7 @@ public abstract class Permissions {
     }
 
     private static boolean hasPermission(Context context, String permission) {
-        return PermissionCompat.checkPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**

@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callbacks.VerificationHandler;
+import callback.VerificationListener;
 
 /**
  * Voice call verification: requests a call through the `/initiate` API (voice version),
@@ -261,7 +261,7 @@ public class VoiceCallVerification extends Verification {
         }
     });
 
-    public VoiceCallVerification(Context context, String dialingCode, VerificationHandler handler, String sessionId) {
+    public VoiceCallVerification(Context context, String dialingCode, VerificationListener handler, String sessionId) {
         super(context, handler, null, dialingCode, sessionId);
         // overlayListener is already assigned here, because field initializers run before the
         // constructor body.

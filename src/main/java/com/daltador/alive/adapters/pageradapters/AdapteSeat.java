@@ -19,8 +19,8 @@ import glidetargets.ImageViewTarget;
 
 import java.util.List;
 
-import animated.GifDrawable;
-import animated.GifDrawableTranscoder;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
 /**
  * Seat adapter. Only the first position shows the avatar and the audio animation; every other
@@ -54,7 +54,7 @@ public class AdapteSeat extends BaseQuickAdapter<SeatModule, BaseViewHolder> {
             Glide.with(ivAudioAnim.getContext())
                     .load(R.drawable.ic_video_chat_audio_anim)
                     .optionalTransform(options)
-                    .optionalTransform(GifDrawable.class, new GifDrawableTranscoder(options))
+                    .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(options))
                     .into(ivAudioAnim);
         } else {
             // Both visibilities are reset here because a holder recycled from the first position

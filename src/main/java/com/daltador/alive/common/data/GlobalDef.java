@@ -254,4 +254,48 @@ public class GlobalDef {
         letterByCode.put(codeNeg21, letterY);
         letterByCode.put(codeNeg22, letterZ);
     }
+
+    // 等级名 (streamer level letters): the map above, typed for lookups by level
+    @SuppressWarnings("unchecked")
+    public static final Map<Integer, String> STREAMER_LEVEL_NAMES = letterByCode;
+    public static final String LEVEL_YELLOW = letterSSS;
+    public static final String LEVEL_DOUBLE = letterSS;
+    public static final String LEVEL_PURPLE = letterS;
+    public static final String LEVEL_CYAN = letterA;
+    public static final String LEVEL_GREEN = letterB;
+    public static final String LEVEL_GOLD = letterC;
+
+    // 个人中心入口排序 (order of the entries of the personal page)
+    public static final int j = 1; // grade
+    public static final int k = 2; // noble
+    public static final int l = 3; // pouch
+    public static final int m = 4; // club
+    public static final int n = 5; // vip
+    public static final int o = 6; // shop
+    public static final int p = 7; // sign in
+    public static final int q = 8; // invite
+    public static final int r = 9; // bd
+    public static final int s = 10; // medal
+
+    // 派对房/视频聊天 座位 (seats of party and video chat rooms)
+    public static final int partySeatCount = 8;
+    public static final float panelMarginFactor = 3.0f;
+    public static final int videoChatSeatCount = 6;
+    public static final int videoChatMaxUsers = 6;
+    public static final int videoChatMarginRatio = 10;
+    public static final int micStatusDisabled = 1; // stored under selfMicStatusKey
+    public static final String KEY_SELECTED_MIC_UIDS = "KEY_SELECTED_MIC_UIDS"; // 送礼选中的麦上用户
+
+    public static final int fansClubTagId = 10; // 粉丝团礼物 tag
+    public static final int FANS_CLUB_TASK_TARGET_9 = 9;
+    public static final int FANS_CLUB_TASK_TARGET_100 = 100;
+    public static final int FANS_CLUB_TASK_TARGET_101 = 101;
+    public static final int FANS_CLUB_TASK_TARGET_102 = 102;
+    public static final int TARGET_TYPE_COIN_FLOW = 2; // 主播任务: 金币流水
+
+    public static final int PHOTO_QUALITY = 90; // JPEG quality of saved photos
+
+    public static final String LOCATION_UPLOAD_DEFERRED = "key_location_upload_deferred";
+    public static final String LOCATION_UPLOAD_REQUESTED = "key_location_upload_requested";
+    public static final String LOCATION_SUCCEEDED = "key_location_succeeded";
 }

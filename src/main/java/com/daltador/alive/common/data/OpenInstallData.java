@@ -146,6 +146,12 @@ public class OpenInstallData {
         }
     }
 
+    /** Keeps the install parameters the install attribution handed over; reported with the next report. */
+    public void setInstallData(String installParams) {
+        this.installParams = installParams;
+        this.installParamsSet = true;
+    }
+
     public void registerAndReport(int uid) {
         OpenInstall.getInstance().register();
         this.prepareReport(String.valueOf(uid));

@@ -1,9 +1,11 @@
 package com.daltador.alive.common.entities;
 
+import com.daltador.alive.common.retrofit.module_interface.IUserSetting;
+
 /**
  * Data the server sends (Gson fills the fields by their names).
  */
-public class UserSetting {
+public class UserSetting implements IUserSetting {
     private boolean is_mysterious;
 
     public boolean isIs_mysterious() {

@@ -857,4 +857,84 @@ public class HPChatContextHelper {
 
         void error();
     }
+
+    // Set while the room activity is open (ActivityRoom).
+    private boolean vipFlag;
+    private boolean official;
+    private String logoutToken;
+    private int logoutUid;
+    private String logoutPeriod;
+    private int connectPkId;
+    private int connectUid;
+    private boolean onMike;
+    private int mikeId;
+    private boolean loggedInElsewhere;
+    private int goldBalance;
+
+    // Tracking id of the app link the app was opened with.
+    private String tid;
+
+    public void setTid(String tid) {
+        this.tid = tid;
+    }
+
+    public int getSortIndex() {
+        return sortIndex;
+    }
+
+    public boolean isVipFlag() {
+        return vipFlag;
+    }
+
+    public void setVipFlag(boolean vipFlag) {
+        this.vipFlag = vipFlag;
+    }
+
+    public void setOfficial(boolean official) {
+        this.official = official;
+    }
+
+    /** Token, uid and period of an account that asked to be deleted (logged out for good). */
+    public void setLogoutToken(String logoutToken) {
+        this.logoutToken = logoutToken;
+    }
+
+    public void setLogoutUid(int logoutUid) {
+        this.logoutUid = logoutUid;
+    }
+
+    public void setLogoutPeriod(String logoutPeriod) {
+        this.logoutPeriod = logoutPeriod;
+    }
+
+    /** The PK the user's mic is connected to; 0 when none. */
+    public int getConnectPkId() {
+        return connectPkId;
+    }
+
+    /** The user the mic is connected with; 0 when none. */
+    public int getConnectUid() {
+        return connectUid;
+    }
+
+    public boolean isOnMike() {
+        return onMike;
+    }
+
+    public int getMikeId() {
+        return mikeId;
+    }
+
+    public boolean isLoggedInElsewhere() {
+        return loggedInElsewhere;
+    }
+
+    public int getGoldBalance() {
+        return goldBalance;
+    }
+
+    /** Stops the floating room window, whose sound must not run while a voice message is recorded. */
+    public void prepareAudioRecord() {
+        removeWindow();
+    }
 }

@@ -22,4 +22,11 @@ public class HPDiceGameHelper {
     public void setDiceValue(int diceValue) {
         this.diceValue = diceValue;
     }
+
+    // The host of the running dice game; 0 when none.
+    private int hostUid;
+
+    public int getHostUid() {
+        return hostUid;
+    }
 }

@@ -181,4 +181,11 @@ public class HPMicStatusHelper {
     public void clearStatuses() {
         statusMap.clear();
     }
+
+    // Set while the room is in a PK of several hosts.
+    private boolean inMultiPk;
+
+    public boolean isInMultiPk() {
+        return inMultiPk;
+    }
 }

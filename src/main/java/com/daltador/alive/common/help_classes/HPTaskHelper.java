@@ -21,7 +21,7 @@ public class HPTaskHelper {
         return taskBeans;
     }
 
-    public List getTaskInfos() {
+    public List<TaskInfo> getTaskInfos() {
         return taskInfos;
     }
 

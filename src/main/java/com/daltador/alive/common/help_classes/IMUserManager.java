@@ -115,6 +115,16 @@ public class IMUserManager {
         });
     }
 
+    /** Loads the users of the IM conversations (see loadUserConversations). */
+    public void loadUsers() {
+        IMHelp.getInstance().loadConversations(new RequestCallback() {
+            @Override
+            public void onSuccess(Object conversations) {
+                loadUserConversations((List<V2TIMConversation>) conversations);
+            }
+        });
+    }
+
     public void release() {
     }
 

@@ -3,12 +3,20 @@ package com.daltador.alive.common.help_classes;
 /**
  * request the callback
  */
-public interface RequestCallback {
+public interface RequestCallback<T> {
     /**
-     * Failure arrives either as an error object or as a numeric code.
+     * Failure arrives either as an error object or as a numeric code. A caller overrides only the
+     * callbacks it cares about; the others do nothing.
      */
-    void onFailure(Object error);
-    void onErrorCode(int code);
-    void onMessage(String message);
-    void onSuccess(Object message);
+    default void onFailure(Object error) {
+    }
+
+    default void onErrorCode(int code) {
+    }
+
+    default void onMessage(String message) {
+    }
+
+    default void onSuccess(T message) {
+    }
 }

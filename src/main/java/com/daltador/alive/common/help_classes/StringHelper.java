@@ -122,6 +122,15 @@ public final class StringHelper {
         return String.format(Locale.US, "%,d", value);
     }
 
+    /** A rank value in short form: 999, 1.2K, 3.4M, 5.6B. */
+    public static String formatValue(long value) {
+        long abs = Math.abs(value);
+        if (abs < 1000) return String.valueOf(value);
+        if (abs < 1000000) return String.format(Locale.US, "%.1fK", value / 1000d);
+        if (abs < 1000000000) return String.format(Locale.US, "%.1fM", value / 1000000d);
+        return String.format(Locale.US, "%.1fB", value / 1000000000d);
+    }
+
     /** Text with its first letter in upper case, as titles show it; null gives "". */
     public static String formatText(String text) {
         if (isEmpty(text)) return "";

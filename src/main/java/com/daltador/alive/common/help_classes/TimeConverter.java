@@ -22,6 +22,12 @@ public class TimeConverter {
 
 
 
+    /** A number of minutes as hours and minutes, "h:mm" (95 gives "1:35"). */
+    static public String formatMinutes(int minutes) {
+        if (minutes < 0) return "";
+        return String.format(Locale.US, "%d:%02d", minutes / 60, minutes % 60);
+    }
+
     static public SimpleDateFormat createDefaultFormat() {
         return createFormat("");
     }

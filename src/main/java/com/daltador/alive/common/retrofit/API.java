@@ -224,8 +224,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
-import com.daltador.alive.rest.request.RequestParams;
-import network.ApiDownloadResponse;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * Retrofit service definitions for the app's server calls. Each nested interface becomes its own
@@ -243,7 +243,7 @@ public interface API {
      */
     interface LogApi {
         @POST("log/install")
-        Observable<EmptyModule> install(@Body RequestParams body);
+        Observable<EmptyModule> install(@Body RequestBody body);
     }
 
     /**
@@ -252,7 +252,7 @@ public interface API {
      */
     interface VerApi {
         @POST("ver/android")
-        Observable<VerModule> checkVer(@Body RequestParams body);
+        Observable<VerModule> checkVer(@Body RequestBody body);
     }
 
     /**
@@ -262,16 +262,16 @@ public interface API {
      */
     interface CheckApi {
         @POST("check/image")
-        Observable<CheckImageModule> checkImage(@Body RequestParams body);
+        Observable<CheckImageModule> checkImage(@Body RequestBody body);
 
         @POST("check/text")
-        Observable<CheckTextModule> checkText(@Body RequestParams body);
+        Observable<CheckTextModule> checkText(@Body RequestBody body);
 
         @POST("user/check-text")
-        Observable<CheckTextNewModule> checkTextNew(@Body RequestParams body);
+        Observable<CheckTextNewModule> checkTextNew(@Body RequestBody body);
 
         @POST("user/filter-text")
-        Observable<CheckTextReplaceModule> checkTextNewAndReplace(@Body RequestParams body);
+        Observable<CheckTextReplaceModule> checkTextNewAndReplace(@Body RequestBody body);
     }
 
     /**
@@ -280,13 +280,13 @@ public interface API {
      */
     interface PreloadApi {
         @POST("preload")
-        Observable<PreloadModule> preload(@Body RequestParams body);
+        Observable<PreloadModule> preload(@Body RequestBody body);
 
         @POST("tool/health")
-        Observable<EmptyModule> healthNew(@Body RequestParams body);
+        Observable<EmptyModule> healthNew(@Body RequestBody body);
 
         @POST("pre/health")
-        Observable<EmptyModule> health(@Body RequestParams body);
+        Observable<EmptyModule> health(@Body RequestBody body);
     }
 
     interface AuthApi {
@@ -299,11 +299,11 @@ public interface API {
      */
     interface ServiceApi {
         @POST("external/aliyun/sts2")
-        Observable<OssTokenModule> getOssToken(@Body RequestParams body);
+        Observable<OssTokenModule> getOssToken(@Body RequestBody body);
 
         @Streaming
         @GET
-        Observable<ApiDownloadResponse> downLoad(@Url String url);
+        Observable<ResponseBody> downLoad(@Url String url);
     }
 
     /**
@@ -311,7 +311,7 @@ public interface API {
      */
     interface TranslateApi {
         @POST("translate/text")
-        Observable<TranslateModule> translate(@Body RequestParams body);
+        Observable<TranslateModule> translate(@Body RequestBody body);
     }
 
     /**
@@ -320,10 +320,10 @@ public interface API {
      */
     interface TeenApi {
         @POST("teen/check")
-        Observable<TeenModule> check(@Body RequestParams body);
+        Observable<TeenModule> check(@Body RequestBody body);
 
         @POST("teen/list")
-        Observable<TeenListModule> list(@Body RequestParams body);
+        Observable<TeenListModule> list(@Body RequestBody body);
     }
 
     /**
@@ -333,49 +333,49 @@ public interface API {
      */
     interface TeamApi {
         @POST("team/my")
-        Observable<TeamInfoModule> getMy(@Body RequestParams body);
+        Observable<TeamInfoModule> getMy(@Body RequestBody body);
 
         @POST("team/info")
-        Observable<TeamInfoModule> getInfo(@Body RequestParams body);
+        Observable<TeamInfoModule> getInfo(@Body RequestBody body);
 
         @POST("team/chat")
-        Observable<TeamInfoModule> getChat(@Body RequestParams body);
+        Observable<TeamInfoModule> getChat(@Body RequestBody body);
 
         @POST("team/edit")
-        Observable<EmptyModule> edit(@Body RequestParams body);
+        Observable<EmptyModule> edit(@Body RequestBody body);
 
         @POST("team/user/list")
-        Observable<TeamMembersModule> userList(@Body RequestParams body);
+        Observable<TeamMembersModule> userList(@Body RequestBody body);
 
         @POST("team/user/all_list")
-        Observable<TeamAllUserModule> allMembers(@Body RequestParams body);
+        Observable<TeamAllUserModule> allMembers(@Body RequestBody body);
 
         @POST("team/moment/list")
-        Observable<MomentListModule> momentList(@Body RequestParams body);
+        Observable<MomentListModule> momentList(@Body RequestBody body);
 
         @POST("team/user/add")
-        Observable<TeamInfoModule> addTeam(@Body RequestParams body);
+        Observable<TeamInfoModule> addTeam(@Body RequestBody body);
 
         @POST("team/user/del")
-        Observable<EmptyModule> exit(@Body RequestParams body);
+        Observable<EmptyModule> exit(@Body RequestBody body);
 
         @POST("team/user/manager/add")
-        Observable<EmptyModule> managerAdd(@Body RequestParams body);
+        Observable<EmptyModule> managerAdd(@Body RequestBody body);
 
         @POST("team/user/manager/del")
-        Observable<EmptyModule> managerDel(@Body RequestParams body);
+        Observable<EmptyModule> managerDel(@Body RequestBody body);
 
         @POST("team/user/ban/add")
-        Observable<EmptyModule> banAdd(@Body RequestParams body);
+        Observable<EmptyModule> banAdd(@Body RequestBody body);
 
         @POST("team/user/ban/del")
-        Observable<EmptyModule> banDel(@Body RequestParams body);
+        Observable<EmptyModule> banDel(@Body RequestBody body);
 
         @POST("team/user/kick")
-        Observable<EmptyModule> kick(@Body RequestParams body);
+        Observable<EmptyModule> kick(@Body RequestBody body);
 
         @POST("team/user/invite/check")
-        Observable<EmptyModule> inviteCheck(@Body RequestParams body);
+        Observable<EmptyModule> inviteCheck(@Body RequestBody body);
     }
 
     /**
@@ -384,13 +384,13 @@ public interface API {
      */
     interface HPApi {
         @POST("hp/country/list")
-        Observable<CatalogsModule> countryList(@Body RequestParams body);
+        Observable<CatalogsModule> countryList(@Body RequestBody body);
 
         @POST("hp/interest/list")
-        Observable<CatalogsModule> interestList(@Body RequestParams body);
+        Observable<CatalogsModule> interestList(@Body RequestBody body);
 
         @POST("hp/language/list")
-        Observable<CatalogsModule> languageList(@Body RequestParams body);
+        Observable<CatalogsModule> languageList(@Body RequestBody body);
     }
 
     /**
@@ -401,16 +401,16 @@ public interface API {
      */
     interface UserApi {
         @POST("user/register")
-        Observable<LoginModule> register(@Body RequestParams body);
+        Observable<LoginModule> register(@Body RequestBody body);
 
         @POST("user/login")
-        Observable<LoginModule> login(@Body RequestParams body);
+        Observable<LoginModule> login(@Body RequestBody body);
 
         @POST("user/self")
-        Observable<UserSelfModule> userSelf(@Body RequestParams body);
+        Observable<UserSelfModule> userSelf(@Body RequestBody body);
 
         @POST("user/edit")
-        Observable<EmptyModule> edit(@Body RequestParams body);
+        Observable<EmptyModule> edit(@Body RequestBody body);
 
         /**
          * signin, signinExternal, signinToken and signinId are four separate server routes. Like
@@ -418,111 +418,111 @@ public interface API {
          * shared across them.
          */
         @POST("user/signin")
-        Observable<LoginModule> signin(@Body RequestParams body);
+        Observable<LoginModule> signin(@Body RequestBody body);
 
         @POST("user/signin_external")
-        Observable<LoginModule> signinExternal(@Body RequestParams body);
+        Observable<LoginModule> signinExternal(@Body RequestBody body);
 
         @POST("user/signin_token")
-        Observable<LoginModule> signinToken(@Body RequestParams body);
+        Observable<LoginModule> signinToken(@Body RequestBody body);
 
         @POST("user/id_login")
-        Observable<LoginModule> signinId(@Body RequestParams body);
+        Observable<LoginModule> signinId(@Body RequestBody body);
 
         /**
          * Lives under task/, not user/, even though it is declared in UserApi.
          */
         @POST("task/initTask")
-        Observable<EmptyModule> initTask(@Body RequestParams body);
+        Observable<EmptyModule> initTask(@Body RequestBody body);
 
         @POST("user/info")
-        Observable<UserInfoModule> userInfo(@Body RequestParams body);
+        Observable<UserInfoModule> userInfo(@Body RequestBody body);
 
         @POST("user/profile")
-        Observable<UserProfileModule> profile(@Body RequestParams body);
+        Observable<UserProfileModule> profile(@Body RequestBody body);
 
         @POST("user/edit/gender")
-        Observable<EmptyModule> editGender(@Body RequestParams body);
+        Observable<EmptyModule> editGender(@Body RequestBody body);
 
         @POST("user/edit/nationality")
-        Observable<EmptyModule> editNationality(@Body RequestParams body);
+        Observable<EmptyModule> editNationality(@Body RequestBody body);
 
         @POST("user/find")
-        Observable<UserSearchModule> userFind(@Body RequestParams body);
+        Observable<UserSearchModule> userFind(@Body RequestBody body);
 
         @POST("user/check")
-        Observable<EmptyModule> check(@Body RequestParams body);
+        Observable<EmptyModule> check(@Body RequestBody body);
 
         @POST("user/edit/sort_image")
-        Observable<EmptyModule> editSortImage(@Body RequestParams body);
+        Observable<EmptyModule> editSortImage(@Body RequestBody body);
 
         @POST("user/image/add")
-        Observable<AddImageModule> addImage(@Body RequestParams body);
+        Observable<AddImageModule> addImage(@Body RequestBody body);
 
         @POST("user/image/avatar")
-        Observable<EmptyModule> addAvatar(@Body RequestParams body);
+        Observable<EmptyModule> addAvatar(@Body RequestBody body);
 
         @POST("user/video/add")
-        Observable<EmptyModule> videoAdd(@Body RequestParams body);
+        Observable<EmptyModule> videoAdd(@Body RequestBody body);
 
         @POST("user/video/info")
-        Observable<EmptyModule> videoInfo(@Body RequestParams body);
+        Observable<EmptyModule> videoInfo(@Body RequestBody body);
 
         @POST("user/video/del")
-        Observable<EmptyModule> videoDel(@Body RequestParams body);
+        Observable<EmptyModule> videoDel(@Body RequestBody body);
 
         @POST("user/video/list")
-        Observable<VideoListModule> videoList(@Body RequestParams body);
+        Observable<VideoListModule> videoList(@Body RequestBody body);
 
         @POST("user/follow/add")
-        Observable<UserFollowingModule> followAdd(@Body RequestParams body);
+        Observable<UserFollowingModule> followAdd(@Body RequestBody body);
 
         @POST("user/follow/del")
-        Observable<EmptyModule> followDel(@Body RequestParams body);
+        Observable<EmptyModule> followDel(@Body RequestBody body);
 
         @POST("user/follow/list")
-        Observable<UserFollowingModule> followList(@Body RequestParams body);
+        Observable<UserFollowingModule> followList(@Body RequestBody body);
 
         @POST("user/team/list")
-        Observable<TeamListModule> teamList(@Body RequestParams body);
+        Observable<TeamListModule> teamList(@Body RequestBody body);
 
         @POST("user/fans/list")
-        Observable<UserFollowingModule> fanList(@Body RequestParams body);
+        Observable<UserFollowingModule> fanList(@Body RequestBody body);
 
         @POST("user/friend/list")
-        Observable<FriendsModule> friendsList(@Body RequestParams body);
+        Observable<FriendsModule> friendsList(@Body RequestBody body);
 
         @POST("user/black/list")
-        Observable<BlockListModule> blackList(@Body RequestParams body);
+        Observable<BlockListModule> blackList(@Body RequestBody body);
 
         @POST("user/black/all_list")
-        Observable<BlockAllListModule> blackAllList(@Body RequestParams body);
+        Observable<BlockAllListModule> blackAllList(@Body RequestBody body);
 
         @POST("user/black/add")
-        Observable<EmptyModule> blackAdd(@Body RequestParams body);
+        Observable<EmptyModule> blackAdd(@Body RequestBody body);
 
         @POST("user/black/del")
-        Observable<EmptyModule> blackDel(@Body RequestParams body);
+        Observable<EmptyModule> blackDel(@Body RequestBody body);
 
         @POST("user/black/info")
-        Observable<BlackInfoModule> blackInfo(@Body RequestParams body);
+        Observable<BlackInfoModule> blackInfo(@Body RequestBody body);
 
         /**
          * Returns the full UserSelfModule rather than an empty result, so the caller receives the
          * updated self profile in the same response.
          */
         @POST("user/work/add")
-        Observable<UserSelfModule> workAdd(@Body RequestParams body);
+        Observable<UserSelfModule> workAdd(@Body RequestBody body);
 
         /**
          * The method name says task while the path is user/work/list; the path is what the server
          * routes on.
          */
         @POST("user/work/list")
-        Observable<TaskListModule> taskAllList(@Body RequestParams body);
+        Observable<TaskListModule> taskAllList(@Body RequestBody body);
 
         @POST("user/task/add")
-        Observable<TaskAddModule> taskAdd(@Body RequestParams body);
+        Observable<TaskAddModule> taskAdd(@Body RequestBody body);
 
         /**
          * Account removal uses the user/logout prefix: delAccount posts to add, cancelDelAccount
@@ -530,360 +530,360 @@ public interface API {
          * result.
          */
         @POST("user/logout/add")
-        Observable<UserSelfModule> delAccount(@Body RequestParams body);
+        Observable<UserSelfModule> delAccount(@Body RequestBody body);
 
         @POST("user/logout/del")
-        Observable<EmptyModule> cancelDelAccount(@Body RequestParams request);
+        Observable<EmptyModule> cancelDelAccount(@Body RequestBody request);
 
         @POST("user/face/add")
-        Observable<UserFaceAddModule> faceAdd(@Body RequestParams body);
+        Observable<UserFaceAddModule> faceAdd(@Body RequestBody body);
 
         @POST("user/face/verify")
-        Observable<EmptyModule> faceVerify(@Body RequestParams body);
+        Observable<EmptyModule> faceVerify(@Body RequestBody body);
 
         @POST("user/visit/list")
-        Observable<UserVisitorModule> visitList(@Body RequestParams body);
+        Observable<UserVisitorModule> visitList(@Body RequestBody body);
 
         @POST("user/gift/list")
-        Observable<UserGiftModule> giftList(@Body RequestParams body);
+        Observable<UserGiftModule> giftList(@Body RequestBody body);
 
         @POST("user/orders/list")
-        Observable<UserOrderModule> ordersList(@Body RequestParams body);
+        Observable<UserOrderModule> ordersList(@Body RequestBody body);
 
         @POST("user/orders/role/list")
-        Observable<UserOrderRoleModule> ordersRoleList(@Body RequestParams body);
+        Observable<UserOrderRoleModule> ordersRoleList(@Body RequestBody body);
         
         /**
          * Part of the user/orders/role/ group. Each list here decodes into its own model, so they
          * cannot share a parser.
          */
         @POST("user/orders/role/other_list")
-        Observable<UserOtherRecordsModule> ordersRoleOtherList(@Body RequestParams body);
+        Observable<UserOtherRecordsModule> ordersRoleOtherList(@Body RequestBody body);
 
         @POST("user/orders/role/subscribe_list")
-        Observable<UserVipSubscribeListModule> ordersRoleSubscribeList(@Body RequestParams body);
+        Observable<UserVipSubscribeListModule> ordersRoleSubscribeList(@Body RequestBody body);
 
         @POST("user/orders/role/dou/add")
-        Observable<EmptyModule> roleBeanAdd(@Body RequestParams body);
+        Observable<EmptyModule> roleBeanAdd(@Body RequestBody body);
 
         @POST("user/orders/role/dou/list")
-        Observable<VipBeanListModule> roleBeanList(@Body RequestParams body);
+        Observable<VipBeanListModule> roleBeanList(@Body RequestBody body);
 
         @POST("user/orders/other/list")
-        Observable<UserOrdersOtherListModule> ordersOtherList(@Body RequestParams body);
+        Observable<UserOrdersOtherListModule> ordersOtherList(@Body RequestBody body);
 
         @POST("user/gift/to/list")
-        Observable<UserGiftModule> giftToList(@Body RequestParams body);
+        Observable<UserGiftModule> giftToList(@Body RequestBody body);
 
         @POST("user/gift/collect/list")
-        Observable<UserGiftAchieveModule> giftAchieveList(@Body RequestParams body);
+        Observable<UserGiftAchieveModule> giftAchieveList(@Body RequestBody body);
 
         @POST("user/trade/from/gift/list")
-        Observable<UserGiftModule> tradeGiftList(@Body RequestParams body);
+        Observable<UserGiftModule> tradeGiftList(@Body RequestBody body);
 
         @POST("user/trade/to/gift/list")
-        Observable<UserGiftModule> tradeGiftToList(@Body RequestParams body);
+        Observable<UserGiftModule> tradeGiftToList(@Body RequestBody body);
 
         @POST("user/car/list")
-        Observable<CarListModule> carList(@Body RequestParams body);
+        Observable<CarListModule> carList(@Body RequestBody body);
 
         @POST("user/moment/list")
-        Observable<MomentListModule> momentList(@Body RequestParams body);
+        Observable<MomentListModule> momentList(@Body RequestBody body);
 
         @POST("user/external/list")
-        Observable<UserBindListModule> externalBindList(@Body RequestParams body);
+        Observable<UserBindListModule> externalBindList(@Body RequestBody body);
 
         @POST("user/exchange/list")
-        Observable<ExchangeListModule> exchangeList(@Body RequestParams body);
+        Observable<ExchangeListModule> exchangeList(@Body RequestBody body);
 
         @POST("user/exchange/add")
-        Observable<ExchangeAddModule> exchangeAdd(@Body RequestParams body);
+        Observable<ExchangeAddModule> exchangeAdd(@Body RequestBody body);
 
         @POST("user/frame/list")
-        Observable<AvatarFrameListModule> avatarFrameList(@Body RequestParams body);
+        Observable<AvatarFrameListModule> avatarFrameList(@Body RequestBody body);
 
         @POST("user/frame/use")
-        Observable<EmptyModule> frameUse(@Body RequestParams body);
+        Observable<EmptyModule> frameUse(@Body RequestBody body);
 
         @POST("user/car/use")
-        Observable<EmptyModule> carUse(@Body RequestParams body);
+        Observable<EmptyModule> carUse(@Body RequestBody body);
 
         @POST("user/chatBg/list")
-        Observable<BubbleFrameListModule> bubbleFrameList(@Body RequestParams body);
+        Observable<BubbleFrameListModule> bubbleFrameList(@Body RequestBody body);
 
         @POST("user/chatBg/use")
-        Observable<EmptyModule> bubbleframeUse(@Body RequestParams body);
+        Observable<EmptyModule> bubbleframeUse(@Body RequestBody body);
 
         @POST("user/gift/detailList")
-        Observable<UserGiftModule> giftDetailList(@Body RequestParams body);
+        Observable<UserGiftModule> giftDetailList(@Body RequestBody body);
 
         /**
          * guardAdd and guardRenew return UserSelfModule, so the caller gets refreshed self data
          * after the purchase or renewal.
          */
         @POST("user/guard/add")
-        Observable<UserSelfModule> guardAdd(@Body RequestParams body);
+        Observable<UserSelfModule> guardAdd(@Body RequestBody body);
 
         @POST("user/guard/renew")
-        Observable<UserSelfModule> guardRenew(@Body RequestParams body);
+        Observable<UserSelfModule> guardRenew(@Body RequestBody body);
 
         /**
          * These four guard lists, two direct and two under orders/, all decode into
          * GuardianListModule. live/guard/list in LiveApi uses the same model.
          */
         @POST("user/guard/to_list")
-        Observable<GuardianListModule> guardToList(@Body RequestParams body);
+        Observable<GuardianListModule> guardToList(@Body RequestBody body);
 
         @POST("user/guard/from_list")
-        Observable<GuardianListModule> guardFromList(@Body RequestParams body);
+        Observable<GuardianListModule> guardFromList(@Body RequestBody body);
 
         @POST("user/orders/guard/to_list")
-        Observable<GuardianListModule> ordersGuardToList(@Body RequestParams body);
+        Observable<GuardianListModule> ordersGuardToList(@Body RequestBody body);
 
         @POST("user/orders/guard/from_list")
-        Observable<GuardianListModule> ordersGuardFromList(@Body RequestParams body);
+        Observable<GuardianListModule> ordersGuardFromList(@Body RequestBody body);
 
         @POST("user/teen/add")
-        Observable<TeenModule> teenAdd(@Body RequestParams body);
+        Observable<TeenModule> teenAdd(@Body RequestBody body);
 
         @POST("user/teen/del")
-        Observable<TeenModule> teenDel(@Body RequestParams body);
+        Observable<TeenModule> teenDel(@Body RequestBody body);
 
         @POST("user/teen/unlock")
-        Observable<TeenModule> teenUnlock(@Body RequestParams body);
+        Observable<TeenModule> teenUnlock(@Body RequestBody body);
 
         @POST("user/pair/invite/check")
-        Observable<EmptyModule> pairInviteCheck(@Body RequestParams body);
+        Observable<EmptyModule> pairInviteCheck(@Body RequestBody body);
 
         @POST("user/pair/invite/agree")
-        Observable<EmptyModule> pairAgree(@Body RequestParams body);
+        Observable<EmptyModule> pairAgree(@Body RequestBody body);
 
         @POST("user/pair/invite/reject")
-        Observable<EmptyModule> pairRefuse(@Body RequestParams body);
+        Observable<EmptyModule> pairRefuse(@Body RequestBody body);
 
         /**
          * pairInviteAdd and pairFindBegin go to different paths but both decode into
          * PairFindBeginModule.
          */
         @POST("user/pair/invite/add")
-        Observable<PairFindBeginModule> pairInviteAdd(@Body RequestParams body);
+        Observable<PairFindBeginModule> pairInviteAdd(@Body RequestBody body);
 
         @POST("user/pair/invite/del")
-        Observable<EmptyModule> pairInviteDel(@Body RequestParams body);
+        Observable<EmptyModule> pairInviteDel(@Body RequestBody body);
 
         @POST("user/pair/invite/find")
-        Observable<PairFindModule> pairFind(@Body RequestParams body);
+        Observable<PairFindModule> pairFind(@Body RequestBody body);
 
         @POST("user/pair/check")
-        Observable<PairCheckModule> pairCheck(@Body RequestParams body);
+        Observable<PairCheckModule> pairCheck(@Body RequestBody body);
 
         @POST("user/pair/exit")
-        Observable<EmptyModule> pairExit(@Body RequestParams body);
+        Observable<EmptyModule> pairExit(@Body RequestBody body);
 
         @POST("user/pair/find/begin")
-        Observable<PairFindBeginModule> pairFindBegin(@Body RequestParams body);
+        Observable<PairFindBeginModule> pairFindBegin(@Body RequestBody body);
 
         @POST("user/pair/find/end")
-        Observable<EmptyModule> pairFindEnd(@Body RequestParams body);
+        Observable<EmptyModule> pairFindEnd(@Body RequestBody body);
 
         @POST("user/pair/nationality/list")
-        Observable<PairNationalityListModule> pairCountryList(@Body RequestParams body);
+        Observable<PairNationalityListModule> pairCountryList(@Body RequestBody body);
 
         /**
          * Party-room calls live under user/party/ in this interface. The browsing lists for rooms
          * are in PartyApi under party/, and the two prefixes are distinct routes.
          */
         @POST("user/party/add")
-        Observable<RoomCreateModule> partyAdd(@Body RequestParams body);
+        Observable<RoomCreateModule> partyAdd(@Body RequestBody body);
 
         @POST("user/party/edit")
-        Observable<RoomInfoModule> partyEdit(@Body RequestParams body);
+        Observable<RoomInfoModule> partyEdit(@Body RequestBody body);
 
         @POST("user/party/info")
-        Observable<RoomInfoModule> partyInfo(@Body RequestParams body);
+        Observable<RoomInfoModule> partyInfo(@Body RequestBody body);
 
         @POST("user/party/my")
-        Observable<RoomInfoModule> partyMy(@Body RequestParams body);
+        Observable<RoomInfoModule> partyMy(@Body RequestBody body);
 
         @POST("user/party/check")
-        Observable<EmptyModule> partyCheck(@Body RequestParams body);
+        Observable<EmptyModule> partyCheck(@Body RequestBody body);
 
         @POST("user/party/pk/check")
-        Observable<EmptyModule> roomPkCheck(@Body RequestParams body);
+        Observable<EmptyModule> roomPkCheck(@Body RequestBody body);
 
         @POST("user/party/tag/list")
-        Observable<TagModule> partyTagList(@Body RequestParams body);
+        Observable<TagModule> partyTagList(@Body RequestBody body);
 
         @POST("user/party/user/exit")
-        Observable<EmptyModule> partyUserExit(@Body RequestParams body);
+        Observable<EmptyModule> partyUserExit(@Body RequestBody body);
 
         @POST("user/party/user/list")
-        Observable<LiveUserListModule> partyUserList(@Body RequestParams body);
+        Observable<LiveUserListModule> partyUserList(@Body RequestBody body);
 
         @POST("user/party/member/list")
-        Observable<UserPartyMemberListModule> partyMemberList(@Body RequestParams body);
+        Observable<UserPartyMemberListModule> partyMemberList(@Body RequestBody body);
 
         /**
          * Returns LiveSendGiftModule, the same model as the gift sends, so danmu, gift and
          * red-envelope sends in rooms share one result shape.
          */
         @POST("user/party/danmu/send")
-        Observable<LiveSendGiftModule> sendDanmu(@Body RequestParams body);
+        Observable<LiveSendGiftModule> sendDanmu(@Body RequestBody body);
 
         /**
          * Same method name as LiveApi.sendGift, but this one posts to user/gift/send.
          * partyGiftSend posts to user/party/gift/send. The three are separate endpoints.
          */
         @POST("user/gift/send")
-        Observable<LiveSendGiftModule> sendGift(@Body RequestParams body);
+        Observable<LiveSendGiftModule> sendGift(@Body RequestBody body);
 
         @POST("user/password/edit")
-        Observable<EmptyModule> passwordEdit(@Body RequestParams body);
+        Observable<EmptyModule> passwordEdit(@Body RequestBody body);
 
         @POST("user/noble/list")
-        Observable<UserNobleListModule> nobleList(@Body RequestParams body);
+        Observable<UserNobleListModule> nobleList(@Body RequestBody body);
 
         @POST("user/noble/alloc_list")
-        Observable<NobleAllocListModule> nobleAllocList(@Body RequestParams body);
+        Observable<NobleAllocListModule> nobleAllocList(@Body RequestBody body);
 
         @POST("user/noble/add")
-        Observable<UserNobleModule> nobleAdd(@Body RequestParams body);
+        Observable<UserNobleModule> nobleAdd(@Body RequestBody body);
 
         @POST("user/orders/noble/list")
-        Observable<UserOrdersNobleListModule> nobleOrdersList(@Body RequestParams body);
+        Observable<UserOrdersNobleListModule> nobleOrdersList(@Body RequestBody body);
 
         @POST("user/party/rank/list")
-        Observable<LiveRankListModule> partyRankList(@Body RequestParams body);
+        Observable<LiveRankListModule> partyRankList(@Body RequestBody body);
 
         @POST("user/party/rank/tag")
-        Observable<LiveRankTagModule> partyRankTag(@Body RequestParams body);
+        Observable<LiveRankTagModule> partyRankTag(@Body RequestBody body);
 
         @POST("user/party/mic/into")
-        Observable<EmptyModule> partyMicInto(@Body RequestParams body);
+        Observable<EmptyModule> partyMicInto(@Body RequestBody body);
 
         @POST("user/party/mic/exit")
-        Observable<EmptyModule> partyMicExit(@Body RequestParams body);
+        Observable<EmptyModule> partyMicExit(@Body RequestBody body);
 
         @POST("user/party/mic/kick")
-        Observable<EmptyModule> partyMicKick(@Body RequestParams body);
+        Observable<EmptyModule> partyMicKick(@Body RequestBody body);
 
         @POST("user/party/mic/lock")
-        Observable<EmptyModule> partyMicLock(@Body RequestParams body);
+        Observable<EmptyModule> partyMicLock(@Body RequestBody body);
 
         @POST("user/party/mic/unlock")
-        Observable<EmptyModule> partyMicUnLock(@Body RequestParams body);
+        Observable<EmptyModule> partyMicUnLock(@Body RequestBody body);
 
         @POST("user/party/pk/invite/add")
-        Observable<EmptyModule> roomPkInviteAdd(@Body RequestParams body);
+        Observable<EmptyModule> roomPkInviteAdd(@Body RequestBody body);
 
         @POST("user/party/pk/invite/reject")
-        Observable<EmptyModule> roomPkInviteReject(@Body RequestParams body);
+        Observable<EmptyModule> roomPkInviteReject(@Body RequestBody body);
 
         @POST("user/party/pk/invite/agree")
-        Observable<EmptyModule> roomPkInviteAgree(@Body RequestParams body);
+        Observable<EmptyModule> roomPkInviteAgree(@Body RequestBody body);
 
         @POST("user/party/pk/exit")
-        Observable<EmptyModule> roomPkEnd(@Body RequestParams body);
+        Observable<EmptyModule> roomPkEnd(@Body RequestBody body);
 
         @POST("user/party/follow/add")
-        Observable<EmptyModule> partyFollowAdd(@Body RequestParams body);
+        Observable<EmptyModule> partyFollowAdd(@Body RequestBody body);
 
         @POST("user/party/follow/del")
-        Observable<EmptyModule> partyFollowDel(@Body RequestParams body);
+        Observable<EmptyModule> partyFollowDel(@Body RequestBody body);
 
         @POST("user/party/user/kick")
-        Observable<EmptyModule> partyUserKick(@Body RequestParams body);
+        Observable<EmptyModule> partyUserKick(@Body RequestBody body);
 
         @POST("user/party/member/kick")
-        Observable<EmptyModule> partyMemberKick(@Body RequestParams body);
+        Observable<EmptyModule> partyMemberKick(@Body RequestBody body);
 
         /**
          * Joining as a member returns UserSelfModule; partyBgBuy does the same for a background
          * purchase.
          */
         @POST("user/party/member/add")
-        Observable<UserSelfModule> partyMemberAdd(@Body RequestParams body);
+        Observable<UserSelfModule> partyMemberAdd(@Body RequestBody body);
 
         @POST("user/party/member/del")
-        Observable<EmptyModule> partyMemberDel(@Body RequestParams body);
+        Observable<EmptyModule> partyMemberDel(@Body RequestBody body);
 
         @POST("user/party/bg/list")
-        Observable<UserRoomBgListModule> roomBgList(@Body RequestParams body);
+        Observable<UserRoomBgListModule> roomBgList(@Body RequestBody body);
 
         @POST("user/party/bg/add")
-        Observable<UserSelfModule> partyBgBuy(@Body RequestParams body);
+        Observable<UserSelfModule> partyBgBuy(@Body RequestBody body);
 
         @POST("user/party/bg/use")
-        Observable<EmptyModule> partyBgUse(@Body RequestParams body);
+        Observable<EmptyModule> partyBgUse(@Body RequestBody body);
 
         /**
          * The room admin list decodes into BlockListModule, the same model as the block lists, so
          * a change to that model affects both.
          */
         @POST("user/party/member/manager/list")
-        Observable<BlockListModule> roomAdminList(@Body RequestParams body);
+        Observable<BlockListModule> roomAdminList(@Body RequestBody body);
 
         @POST("user/party/member/manager/add")
-        Observable<EmptyModule> roomAdminAdd(@Body RequestParams body);
+        Observable<EmptyModule> roomAdminAdd(@Body RequestBody body);
 
         @POST("user/party/member/manager/del")
-        Observable<EmptyModule> roomAdminDel(@Body RequestParams body);
+        Observable<EmptyModule> roomAdminDel(@Body RequestBody body);
 
         @POST("user/party/ban/add")
-        Observable<EmptyModule> roomBanAdd(@Body RequestParams body);
+        Observable<EmptyModule> roomBanAdd(@Body RequestBody body);
 
         @POST("user/party/ban/del")
-        Observable<EmptyModule> roomBanDel(@Body RequestParams body);
+        Observable<EmptyModule> roomBanDel(@Body RequestBody body);
 
         @POST("user/party/black/list")
-        Observable<BlockListModule> roomBlackList(@Body RequestParams body);
+        Observable<BlockListModule> roomBlackList(@Body RequestBody body);
 
         @POST("user/party/black/add")
-        Observable<EmptyModule> roomBlackAdd(@Body RequestParams body);
+        Observable<EmptyModule> roomBlackAdd(@Body RequestBody body);
 
         @POST("user/party/black/del")
-        Observable<EmptyModule> roomBlackDel(@Body RequestParams body);
+        Observable<EmptyModule> roomBlackDel(@Body RequestBody body);
 
         /**
          * Decodes into LiveSettleLastModule, shared with LiveApi.liveSettleLast and
          * liveSettlestatis.
          */
         @POST("user/party/settle/statis")
-        Observable<LiveSettleLastModule> roomSettleStatis(@Body RequestParams body);
+        Observable<LiveSettleLastModule> roomSettleStatis(@Body RequestBody body);
 
         @POST("user/password/first_set")
-        Observable<EmptyModule> passwordSet(@Body RequestParams body);
+        Observable<EmptyModule> passwordSet(@Body RequestBody body);
 
         @POST("user/password/retrieve")
-        Observable<EmptyModule> passwordFind(@Body RequestParams body);
+        Observable<EmptyModule> passwordFind(@Body RequestBody body);
 
         @POST("user/medal/list")
-        Observable<MedalListModule> medalList(@Body RequestParams body);
+        Observable<MedalListModule> medalList(@Body RequestBody body);
 
         @POST("user/redpacket/list")
-        Observable<UserEnvelopesListModule> redEnvelopesList(@Body RequestParams body);
+        Observable<UserEnvelopesListModule> redEnvelopesList(@Body RequestBody body);
 
         @POST("user/redpacket/robbed_list")
-        Observable<UserEnvelopesGrabListModule> redEnvelopesRobbedList(@Body RequestParams body);
+        Observable<UserEnvelopesGrabListModule> redEnvelopesRobbedList(@Body RequestBody body);
 
         /**
          * Room red-envelope calls under user/party/redpacket/. LiveApi has methods with the same
          * names under live/redpacket/, and the two sets hit different routes.
          */
         @POST("user/party/redpacket/robbed_list")
-        Observable<LiveRedEnvelopesGrabListModule> grabRedEnvelopesList(@Body RequestParams body);
+        Observable<LiveRedEnvelopesGrabListModule> grabRedEnvelopesList(@Body RequestBody body);
 
         @POST("user/party/redpacket/robbed")
-        Observable<LiveRedEnvelopesRobbedModule> grabRedEnvelopes(@Body RequestParams body);
+        Observable<LiveRedEnvelopesRobbedModule> grabRedEnvelopes(@Body RequestBody body);
 
         @POST("user/party/redpacket/send")
-        Observable<LiveSendGiftModule> sendRedEnvelopes(@Body RequestParams body);
+        Observable<LiveSendGiftModule> sendRedEnvelopes(@Body RequestBody body);
 
         @POST("user/email/send")
-        Observable<EmptyModule> userEmailSend(@Body RequestParams body);
+        Observable<EmptyModule> userEmailSend(@Body RequestBody body);
 
         @POST("feedback/add")
-        Observable<EmptyModule> feedback(@Body RequestParams body);
+        Observable<EmptyModule> feedback(@Body RequestBody body);
 
         /**
          * Posts to the same path as clubSelf below, but decodes the response into ClubInfoModule
@@ -891,364 +891,364 @@ public interface API {
          * change to user/family/self must fit both.
          */
         @POST("user/family/self")
-        Observable<ClubInfoModule> clubSelf2(@Body RequestParams params);
+        Observable<ClubInfoModule> clubSelf2(@Body RequestBody params);
 
         @POST("user/family/edit")
-        Observable<EmptyModule> clubEdit(@Body RequestParams body);
+        Observable<EmptyModule> clubEdit(@Body RequestBody body);
 
         @POST("user/family/fans/list")
-        Observable<ClubFansModule> clubFanList(@Body RequestParams body);
+        Observable<ClubFansModule> clubFanList(@Body RequestBody body);
 
         @POST("user/family/follow/list")
-        Observable<ClubFollowListModule> clubFollowLit(@Body RequestParams body);
+        Observable<ClubFollowListModule> clubFollowLit(@Body RequestBody body);
 
         @POST("user/family/member/list")
-        Observable<ClubMembersModule> clubMemberList(@Body RequestParams body);
+        Observable<ClubMembersModule> clubMemberList(@Body RequestBody body);
 
         @POST("user/family/member/out")
-        Observable<EmptyModule> clubMemberOut(@Body RequestParams body);
+        Observable<EmptyModule> clubMemberOut(@Body RequestBody body);
 
         @POST("user/family/add")
-        Observable<EmptyModule> clubAdd(@Body RequestParams body);
+        Observable<EmptyModule> clubAdd(@Body RequestBody body);
 
         @POST("user/family/search")
-        Observable<ClubSearchModule> clubSearch(@Body RequestParams body);
+        Observable<ClubSearchModule> clubSearch(@Body RequestBody body);
 
         @POST("user/family/apply/add")
-        Observable<ClubAddModule> clubApply(@Body RequestParams body);
+        Observable<ClubAddModule> clubApply(@Body RequestBody body);
 
         @POST("user/family/apply/cancel")
-        Observable<EmptyModule> clubApplyCancel(@Body RequestParams body);
+        Observable<EmptyModule> clubApplyCancel(@Body RequestBody body);
 
         @POST("user/family/apply/list")
-        Observable<ClubApplysModule> clubApplyList(@Body RequestParams body);
+        Observable<ClubApplysModule> clubApplyList(@Body RequestBody body);
 
         @POST("user/family/apply/del")
-        Observable<EmptyModule> clubApplyDel(@Body RequestParams body);
+        Observable<EmptyModule> clubApplyDel(@Body RequestBody body);
 
         /**
          * Same path as clubSelf2 above, read into a different model; see that method.
          */
         @POST("user/family/self")
-        Observable<ClubSelfModule> clubSelf(@Body RequestParams body);
+        Observable<ClubSelfModule> clubSelf(@Body RequestBody body);
 
         @POST("user/family/user/list")
-        Observable<ClubMembersModule> clubUserList(@Body RequestParams body);
+        Observable<ClubMembersModule> clubUserList(@Body RequestBody body);
 
         @POST("user/family/live/list")
-        Observable<ClubStreamersModule> clubLiveList(@Body RequestParams body);
+        Observable<ClubStreamersModule> clubLiveList(@Body RequestBody body);
 
         /**
          * Lives under user/exchange/ although it returns a club model.
          */
         @POST("user/exchange/family_deposit_list")
-        Observable<ClubGetCoinListModule> clubGetCoinList(@Body RequestParams body);
+        Observable<ClubGetCoinListModule> clubGetCoinList(@Body RequestBody body);
 
         @POST("user/distribution/info")
-        Observable<DistributionInfoModule> distributionInfo(@Body RequestParams body);
+        Observable<DistributionInfoModule> distributionInfo(@Body RequestBody body);
 
         @POST("user/distribution/child_list")
-        Observable<DistributionListModule> distributionList(@Body RequestParams body);
+        Observable<DistributionListModule> distributionList(@Body RequestBody body);
 
         @POST("user/distribution/child_orders_list")
-        Observable<DistributionChildInfoModule> distributionChildInfo(@Body RequestParams body);
+        Observable<DistributionChildInfoModule> distributionChildInfo(@Body RequestBody body);
 
         @POST("user/external/bind")
-        Observable<EmptyModule> externalBind(@Body RequestParams body);
+        Observable<EmptyModule> externalBind(@Body RequestBody body);
 
         @POST("user/recommend/list")
-        Observable<UserSearchModule> userRecommendList(@Body RequestParams body);
+        Observable<UserSearchModule> userRecommendList(@Body RequestBody body);
 
         @POST("user/latlng")
-        Observable<EmptyModule> latlng(@Body RequestParams body);
+        Observable<EmptyModule> latlng(@Body RequestBody body);
 
         @POST("user/mobile/send")
-        Observable<EmptyModule> userMobileSend(@Body RequestParams body);
+        Observable<EmptyModule> userMobileSend(@Body RequestBody body);
 
         @POST("user/mobile/edit")
-        Observable<EmptyModule> userMobileEdit(@Body RequestParams body);
+        Observable<EmptyModule> userMobileEdit(@Body RequestBody body);
 
         @POST("user/setting/edit")
-        Observable<EmptyModule> userSettingEdit(@Body RequestParams body);
+        Observable<EmptyModule> userSettingEdit(@Body RequestBody body);
 
         @POST("user/email/success")
-        Observable<EmailInfo> userEmailSuccess(@Body RequestParams body);
+        Observable<EmailInfo> userEmailSuccess(@Body RequestBody body);
 
         @POST("user/level/add")
-        Observable<UserSelfModule> awardAdd(@Body RequestParams body);
+        Observable<UserSelfModule> awardAdd(@Body RequestBody body);
 
         @POST("user/certification/add")
-        Observable<EmptyModule> certificationAdd(@Body RequestParams body);
+        Observable<EmptyModule> certificationAdd(@Body RequestBody body);
 
         @POST("user/certification/info")
-        Observable<UserCertificationInfo> userCertificationInfo(@Body RequestParams body);
+        Observable<UserCertificationInfo> userCertificationInfo(@Body RequestBody body);
 
         @POST("user/certification/video/add")
-        Observable<EmptyModule> certificationVideoAdd(@Body RequestParams params);
+        Observable<EmptyModule> certificationVideoAdd(@Body RequestBody params);
 
         /**
          * These three use live/user/paster/ despite sitting in UserApi. getStickers and
          * stickersOnOff both decode into StickersInfoModule.
          */
         @POST("live/user/paster/save")
-        Observable<EmptyModule> stickersSave(@Body RequestParams params);
+        Observable<EmptyModule> stickersSave(@Body RequestBody params);
 
         @POST("live/user/paster/info")
-        Observable<StickersInfoModule> getStickers(@Body RequestParams params);
+        Observable<StickersInfoModule> getStickers(@Body RequestBody params);
 
         @POST("live/user/paster/onOff")
-        Observable<StickersInfoModule> stickersOnOff(@Body RequestParams params);
+        Observable<StickersInfoModule> stickersOnOff(@Body RequestBody params);
 
         @POST("user/family/live/open_list")
-        Observable<LiveRecommendModule> getFamilyRecommendList(@Body RequestParams params);
+        Observable<LiveRecommendModule> getFamilyRecommendList(@Body RequestBody params);
 
         @POST("user/party/search")
-        Observable<RoomListModule> roomSearch(@Body RequestParams params);
+        Observable<RoomListModule> roomSearch(@Body RequestBody params);
 
         @POST("user/logout/check")
-        Observable<EmptyModule> deleteAccountCheck(@Body RequestParams params);
+        Observable<EmptyModule> deleteAccountCheck(@Body RequestBody params);
 
         /**
          * Path segments here are camelCase. They must keep their exact case, since Retrofit sends
          * them unchanged.
          */
         @POST("user/getUserEarningsByFamily")
-        Observable<EarningsByFamilyModule> EarningsByFamily(@Body RequestParams body);
+        Observable<EarningsByFamilyModule> EarningsByFamily(@Body RequestBody body);
 
         @POST("user/getUserEarningsLogByLive")
-        Observable<EarningsLogByLiveModule> EarningsLogByLive(@Body RequestParams body);
+        Observable<EarningsLogByLiveModule> EarningsLogByLive(@Body RequestBody body);
 
         @POST("user/getUserIncome")
-        Observable<UserIncomeModule> GetUserIncome(@Body RequestParams body);
+        Observable<UserIncomeModule> GetUserIncome(@Body RequestBody body);
 
         @POST("user/earning/income/record")
-        Observable<AnchorEarningsRecordModule> aEarningRecord(@Body RequestParams body);
+        Observable<AnchorEarningsRecordModule> aEarningRecord(@Body RequestBody body);
 
         /**
          * Same path as earningStatis below, decoded into AnchorEarningsModule rather than
          * UserEarningsStatisModule. Both models must fit whatever user/earning/statis returns.
          */
         @POST("user/earning/statis")
-        Observable<AnchorEarningsModule> aEarningStatis(@Body RequestParams body);
+        Observable<AnchorEarningsModule> aEarningStatis(@Body RequestBody body);
 
         @POST("user/earning/agent/income")
-        Observable<AgentIncomeModule> agentIncome(@Body RequestParams body);
+        Observable<AgentIncomeModule> agentIncome(@Body RequestBody body);
 
         @POST("user/earning/agent/income/record")
-        Observable<AgentIncomeRecordModule> agentIncomeRecord(@Body RequestParams body);
+        Observable<AgentIncomeRecordModule> agentIncomeRecord(@Body RequestBody body);
 
         /**
          * exchange/list with no user/ prefix, decoded into the same ExchangeListModule as
          * user/exchange/list; the two are still separate routes.
          */
         @POST("exchange/list")
-        Observable<ExchangeListModule> charmExchangeList(@Body RequestParams body);
+        Observable<ExchangeListModule> charmExchangeList(@Body RequestBody body);
 
         @POST("user/chat")
-        Observable<UserChatModule> chat(@Body RequestParams body);
+        Observable<UserChatModule> chat(@Body RequestBody body);
 
         @POST("client/game-float-strip")
-        Observable<BroadcastBigRewardModule> checkGameFloatStrip(@Body RequestParams body);
+        Observable<BroadcastBigRewardModule> checkGameFloatStrip(@Body RequestBody body);
 
         @POST("user/family/follow/add")
-        Observable<EmptyModule> clubFollowAdd(@Body RequestParams body);
+        Observable<EmptyModule> clubFollowAdd(@Body RequestBody body);
 
         @POST("user/family/follow/del")
-        Observable<EmptyModule> clubFollowDel(@Body RequestParams body);
+        Observable<EmptyModule> clubFollowDel(@Body RequestBody body);
 
         @POST("user/family/info")
-        Observable<ClubInfoModule> clubInfo(@Body RequestParams body);
+        Observable<ClubInfoModule> clubInfo(@Body RequestBody body);
 
         @POST("user/family/recommend_list")
-        Observable<ClubRecommendModule> clubRecommendList(@Body RequestParams body);
+        Observable<ClubRecommendModule> clubRecommendList(@Body RequestBody body);
 
         @POST("user/family/apply/agree")
-        Observable<EmptyModule> clubReviewApprove(@Body RequestParams body);
+        Observable<EmptyModule> clubReviewApprove(@Body RequestBody body);
 
         @POST("user/family/apply/agree_all")
-        Observable<EmptyModule> clubReviewApproveAll(@Body RequestParams body);
+        Observable<EmptyModule> clubReviewApproveAll(@Body RequestBody body);
 
         @POST("user/family/apply/reject")
-        Observable<EmptyModule> clubReviewDecline(@Body RequestParams body);
+        Observable<EmptyModule> clubReviewDecline(@Body RequestBody body);
 
         @POST("user/commend/collect/list")
-        Observable<CommendListModule> commendCollectList(@Body RequestParams body);
+        Observable<CommendListModule> commendCollectList(@Body RequestBody body);
 
         @POST("user/commend/send")
-        Observable<CommendSendModule> commendSend(@Body RequestParams body);
+        Observable<CommendSendModule> commendSend(@Body RequestBody body);
 
         @POST("user/commend/to/list")
-        Observable<CommendToListModule> commendToList(@Body RequestParams body);
+        Observable<CommendToListModule> commendToList(@Body RequestBody body);
 
         /**
          * Same path as aEarningStatis above, read into a different model.
          */
         @POST("user/earning/statis")
-        Observable<UserEarningsStatisModule> earningStatis(@Body RequestParams body);
+        Observable<UserEarningsStatisModule> earningStatis(@Body RequestBody body);
 
         @POST("user/earning/family_settle_user_list")
-        Observable<ClubSettleModule> familyEarnings(@Body RequestParams body);
+        Observable<ClubSettleModule> familyEarnings(@Body RequestBody body);
 
         @POST("user/family/moment/list")
-        Observable<MomentListModule> familyMomentList(@Body RequestParams body);
+        Observable<MomentListModule> familyMomentList(@Body RequestBody body);
 
         /**
          * The path segment starts with a digit and is mixed case; it is sent exactly as written.
          */
         @POST("sign/7DaySignIn")
-        Observable<SignConfirmModule> get7DaySignIn(@Body RequestParams body);
+        Observable<SignConfirmModule> get7DaySignIn(@Body RequestBody body);
 
         @POST("sign/get7DaySignInInfo")
-        Observable<SignModule> get7DaySignInInfo(@Body RequestParams body);
+        Observable<SignModule> get7DaySignInInfo(@Body RequestBody body);
 
         @POST("anchorInfo/anchorVerifyApply")
-        Observable<EmptyModule> getAnchorVerifyApply(@Body RequestParams body);
+        Observable<EmptyModule> getAnchorVerifyApply(@Body RequestBody body);
 
         @POST("user/private_chat_judge")
-        Observable<ChatLimitModule> getChatLimit(@Body RequestParams body);
+        Observable<ChatLimitModule> getChatLimit(@Body RequestBody body);
 
         @POST("common/contactUs")
-        Observable<ContactusListModule> getContactusList(@Body RequestParams body);
+        Observable<ContactusListModule> getContactusList(@Body RequestBody body);
 
         @POST("client/gateway")
-        Observable<GatewayModule> getGateway(@Body RequestParams body);
+        Observable<GatewayModule> getGateway(@Body RequestBody body);
 
         @POST("anchorInfo/getLevelChange")
-        Observable<AnchorLevelModule> getLevelChange(@Body RequestParams body);
+        Observable<AnchorLevelModule> getLevelChange(@Body RequestBody body);
 
         @POST("commonTask/getRedDot")
-        Observable<TaskCenterRedPointModule> getRedDot(@Body RequestParams body);
+        Observable<TaskCenterRedPointModule> getRedDot(@Body RequestBody body);
 
         @POST("client/getShareConfig")
-        Observable<ShareConfigModule> getShareConfig(@Body RequestParams body);
+        Observable<ShareConfigModule> getShareConfig(@Body RequestBody body);
 
         /**
          * Decodes into ClubAddModule, the same model as clubApply.
          */
         @POST("task/getTaskRule")
-        Observable<ClubAddModule> getTaskRule(@Body RequestParams body);
+        Observable<ClubAddModule> getTaskRule(@Body RequestBody body);
 
         @POST("client/userBaseInfo")
-        Observable<EmptyModule> getUserBaseInfo(@Body RequestParams body);
+        Observable<EmptyModule> getUserBaseInfo(@Body RequestBody body);
 
         /**
          * live/info2 is declared in UserApi and decodes into UserLiveInfo2Module.
          */
         @POST("live/info2")
-        Observable<UserLiveInfo2Module> getUserLiveInfo2(@Body RequestParams body);
+        Observable<UserLiveInfo2Module> getUserLiveInfo2(@Body RequestBody body);
 
         @POST("client/getUserLoginInfo")
-        Observable<UserLoginInfoModule> getUserLoginInfo(@Body RequestParams body);
+        Observable<UserLoginInfoModule> getUserLoginInfo(@Body RequestBody body);
 
         @POST("user/getUserWealth")
-        Observable<UserWealthModule> getUserWealth(@Body RequestParams body);
+        Observable<UserWealthModule> getUserWealth(@Body RequestBody body);
 
         @POST("user/level/list")
-        Observable<TaskAwardListModule> gradeAwardList(@Body RequestParams body);
+        Observable<TaskAwardListModule> gradeAwardList(@Body RequestBody body);
 
         /**
          * inRoomBoxStatus and inSpinInRoomBox both decode into BoxStatusModule, so the spin result
          * has the same shape as the status query.
          */
         @POST("newHandTask/inRoomBoxStatus")
-        Observable<BoxStatusModule> inRoomBoxStatus(@Body RequestParams body);
+        Observable<BoxStatusModule> inRoomBoxStatus(@Body RequestBody body);
 
         @POST("newHandTask/spinInRoomBox")
-        Observable<BoxStatusModule> inSpinInRoomBox(@Body RequestParams body);
+        Observable<BoxStatusModule> inSpinInRoomBox(@Body RequestBody body);
 
         @POST("role/list_power")
-        Observable<PowerListModule> initlistPower(@Body RequestParams body);
+        Observable<PowerListModule> initlistPower(@Body RequestBody body);
 
         @POST("user/task/medal/add")
-        Observable<EmptyModule> medalAdd(@Body RequestParams body);
+        Observable<EmptyModule> medalAdd(@Body RequestBody body);
 
         @POST("user/party/member/orders_list")
-        Observable<RoomMemberOrdersListModule> memberOrdersList(@Body RequestParams params);
+        Observable<RoomMemberOrdersListModule> memberOrdersList(@Body RequestBody params);
 
         @POST("user/pack/gift_list")
-        Observable<PackGiftListModule> packetGiftList(@Body RequestParams body);
+        Observable<PackGiftListModule> packetGiftList(@Body RequestBody body);
 
         @POST("user/party/gift/send")
-        Observable<LiveSendGiftModule> partyGiftSend(@Body RequestParams body);
+        Observable<LiveSendGiftModule> partyGiftSend(@Body RequestBody body);
 
         /**
          * Entering a room returns RoomModule, while taskIntoRoom (user/party/one) returns
          * RoomOneModule; the two entry paths do not share a model.
          */
         @POST("user/party/user/into")
-        Observable<RoomModule> partyUserInto(@Body RequestParams body);
+        Observable<RoomModule> partyUserInto(@Body RequestBody body);
 
         @POST("log/event")
-        Observable<EmptyModule> reportEvent(@Body RequestParams body);
+        Observable<EmptyModule> reportEvent(@Body RequestBody body);
 
         @POST("user/install-para-handle")
-        Observable<EmptyModule> reportInstallPara(@Body RequestParams body);
+        Observable<EmptyModule> reportInstallPara(@Body RequestBody body);
 
         @POST("commonTask/reportWatchLive")
-        Observable<EmptyModule> reportWatchLive(@Body RequestParams body);
+        Observable<EmptyModule> reportWatchLive(@Body RequestBody body);
 
         /**
          * roomMicInviteAdd and roomMicInviteInfo both decode into RoomMicInviteInfoModule; the
          * agree, reject and del calls return EmptyModule.
          */
         @POST("user/party/mic/invite/add")
-        Observable<RoomMicInviteInfoModule> roomMicInviteAdd(@Body RequestParams params);
+        Observable<RoomMicInviteInfoModule> roomMicInviteAdd(@Body RequestBody params);
 
         @POST("user/party/mic/invite/agree")
-        Observable<EmptyModule> roomMicInviteAgree(@Body RequestParams params);
+        Observable<EmptyModule> roomMicInviteAgree(@Body RequestBody params);
 
         @POST("user/party/mic/invite/del")
-        Observable<EmptyModule> roomMicInviteDel(@Body RequestParams params);
+        Observable<EmptyModule> roomMicInviteDel(@Body RequestBody params);
 
         @POST("user/party/mic/invite/info")
-        Observable<RoomMicInviteInfoModule> roomMicInviteInfo(@Body RequestParams params);
+        Observable<RoomMicInviteInfoModule> roomMicInviteInfo(@Body RequestBody params);
 
         @POST("user/party/mic/invite/reject")
-        Observable<EmptyModule> roomMicInviteRefuse(@Body RequestParams params);
+        Observable<EmptyModule> roomMicInviteRefuse(@Body RequestBody params);
 
         @POST("user/family/live/settle_list")
-        Observable<ClubLiveSettleModule> settleList(@Body RequestParams body);
+        Observable<ClubLiveSettleModule> settleList(@Body RequestBody body);
 
         @POST("task/addIns")
-        Observable<EmptyModule> taskAddIns(@Body RequestParams body);
+        Observable<EmptyModule> taskAddIns(@Body RequestBody body);
 
         /**
          * taskCenterSignGetReward, taskCenterSignIn and taskCenterTaskGetReward share
          * TaskCenterCompleteModule across sign/ and commonTask/ paths.
          */
         @POST("sign/getReward")
-        Observable<TaskCenterCompleteModule> taskCenterSignGetReward(@Body RequestParams body);
+        Observable<TaskCenterCompleteModule> taskCenterSignGetReward(@Body RequestBody body);
 
         @POST("sign/signIn")
-        Observable<TaskCenterCompleteModule> taskCenterSignIn(@Body RequestParams body);
+        Observable<TaskCenterCompleteModule> taskCenterSignIn(@Body RequestBody body);
 
         @POST("sign/getList")
-        Observable<TaskCenterSignModule> taskCenterSignList(@Body RequestParams body);
+        Observable<TaskCenterSignModule> taskCenterSignList(@Body RequestBody body);
 
         @POST("commonTask/getReward")
-        Observable<TaskCenterCompleteModule> taskCenterTaskGetReward(@Body RequestParams body);
+        Observable<TaskCenterCompleteModule> taskCenterTaskGetReward(@Body RequestBody body);
 
         @POST("commonTask/getTaskList")
-        Observable<TaskCenterTaskModule> taskCenterTaskList(@Body RequestParams body);
+        Observable<TaskCenterTaskModule> taskCenterTaskList(@Body RequestBody body);
 
         /**
          * The method name mentions a task, but the path is user/party/one; compare
          * LiveApi.taskInto, which posts to live/one.
          */
         @POST("user/party/one")
-        Observable<RoomOneModule> taskIntoRoom(@Body RequestParams body);
+        Observable<RoomOneModule> taskIntoRoom(@Body RequestBody body);
 
         @POST("task/taskListNew")
-        Observable<TaskListNewModule> taskList(@Body RequestParams body);
+        Observable<TaskListNewModule> taskList(@Body RequestBody body);
 
         @POST("user/uidx/uid")
-        Observable<UidxInfoModule> uidxInfo(@Body RequestParams body);
+        Observable<UidxInfoModule> uidxInfo(@Body RequestBody body);
 
         @POST("user/family/apply/check")
-        Observable<UserSelfModule> userFamilyCheck(@Body RequestParams body);
+        Observable<UserSelfModule> userFamilyCheck(@Body RequestBody body);
 
         @POST("user/search")
-        Observable<UserSearchModule> userSearch(@Body RequestParams body);
+        Observable<UserSearchModule> userSearch(@Body RequestBody body);
     }
 
     /**
@@ -1258,448 +1258,448 @@ public interface API {
      */
     interface LiveApi {
         @POST("live/voice/apply/add")
-        Observable<EmptyModule> liveVoiceApplyAdd(@Body RequestParams body);
+        Observable<EmptyModule> liveVoiceApplyAdd(@Body RequestBody body);
 
         @POST("live/voice/apply/del")
-        Observable<EmptyModule> liveVoiceApplyDel(@Body RequestParams body);
+        Observable<EmptyModule> liveVoiceApplyDel(@Body RequestBody body);
 
         @POST("live/voice/apply/list")
-        Observable<LiveMicApplyListModule> liveVoiceApplyList(@Body RequestParams body);
+        Observable<LiveMicApplyListModule> liveVoiceApplyList(@Body RequestBody body);
 
         @POST("live/voice/apply/reject")
-        Observable<EmptyModule> liveVoiceApplyReject(@Body RequestParams body);
+        Observable<EmptyModule> liveVoiceApplyReject(@Body RequestBody body);
 
         @POST("live/voice/apply/agree")
-        Observable<EmptyModule> liveVoiceApplyAgree(@Body RequestParams body);
+        Observable<EmptyModule> liveVoiceApplyAgree(@Body RequestBody body);
 
         @POST("live/voice/invite/add")
-        Observable<EmptyModule> liveVoiceInviteAdd(@Body RequestParams body);
+        Observable<EmptyModule> liveVoiceInviteAdd(@Body RequestBody body);
 
         @POST("live/voice/invite/del")
-        Observable<EmptyModule> liveVoiceInviteDel(@Body RequestParams body);
+        Observable<EmptyModule> liveVoiceInviteDel(@Body RequestBody body);
 
         @POST("live/voice/invite/reject")
-        Observable<EmptyModule> liveVoiceInviteReject(@Body RequestParams body);
+        Observable<EmptyModule> liveVoiceInviteReject(@Body RequestBody body);
 
         @POST("live/voice/invite/agree")
-        Observable<EmptyModule> liveVoiceInviteAgree(@Body RequestParams body);
+        Observable<EmptyModule> liveVoiceInviteAgree(@Body RequestBody body);
 
         @POST("live/voice/user/exit")
-        Observable<EmptyModule> liveVoiceExit(@Body RequestParams body);
+        Observable<EmptyModule> liveVoiceExit(@Body RequestBody body);
 
         @POST("live/voice/user/remove")
-        Observable<EmptyModule> liveVoiceUserRemove(@Body RequestParams body);
+        Observable<EmptyModule> liveVoiceUserRemove(@Body RequestBody body);
 
         @POST("live/voice/user/mute")
-        Observable<EmptyModule> liveVoiceUserMute(@Body RequestParams body);
+        Observable<EmptyModule> liveVoiceUserMute(@Body RequestBody body);
 
         @POST("live/voice/user/unmute")
-        Observable<EmptyModule> liveVoiceUserUnMute(@Body RequestParams body);
+        Observable<EmptyModule> liveVoiceUserUnMute(@Body RequestBody body);
 
         /**
          * The settings edit returns LiveMicSettingModule, not an empty result, so the caller
          * receives the applied settings.
          */
         @POST("live/voice/edit")
-        Observable<LiveMicSettingModule> liveVoiceSettingEdit(@Body RequestParams body);
+        Observable<LiveMicSettingModule> liveVoiceSettingEdit(@Body RequestBody body);
 
         @POST("live/voice/user/info")
-        Observable<LiveVoiceUserInfoModule> liveVoiceUserInfo(@Body RequestParams body);
+        Observable<LiveVoiceUserInfoModule> liveVoiceUserInfo(@Body RequestBody body);
 
         /**
          * begin and userInto both decode into LiveModule, and so does userExit, so leaving a
          * stream also returns stream data.
          */
         @POST("live/begin")
-        Observable<LiveModule> begin(@Body RequestParams body);
+        Observable<LiveModule> begin(@Body RequestBody body);
 
         @POST("live/edit")
-        Observable<EmptyModule> edit(@Body RequestParams body);
+        Observable<EmptyModule> edit(@Body RequestBody body);
 
         @POST("live/end")
-        Observable<LiveEndModule> end(@Body RequestParams body);
+        Observable<LiveEndModule> end(@Body RequestBody body);
 
         @POST("live/user/into")
-        Observable<LiveModule> userInto(@Body RequestParams body);
+        Observable<LiveModule> userInto(@Body RequestBody body);
 
         @POST("live/user/exit")
-        Observable<LiveModule> userExit(@Body RequestParams body);
+        Observable<LiveModule> userExit(@Body RequestBody body);
 
         @POST("live/user/list")
-        Observable<LiveUserListModule> userList(@Body RequestParams body);
+        Observable<LiveUserListModule> userList(@Body RequestBody body);
 
         @POST("live/user/watch")
-        Observable<EmptyModule> userWatch(@Body RequestParams body);
+        Observable<EmptyModule> userWatch(@Body RequestBody body);
 
         @POST("live/user/check")
-        Observable<EmptyModule> userCheck(@Body RequestParams body);
+        Observable<EmptyModule> userCheck(@Body RequestBody body);
 
         @POST("live/gift/send")
-        Observable<LiveSendGiftModule> sendGift(@Body RequestParams body);
+        Observable<LiveSendGiftModule> sendGift(@Body RequestBody body);
 
         @POST("live/one")
-        Observable<LiveOneModule> taskInto(@Body RequestParams body);
+        Observable<LiveOneModule> taskInto(@Body RequestBody body);
 
         @POST("live/danmu/send")
-        Observable<LiveSendGiftModule> sendDanmu(@Body RequestParams body);
+        Observable<LiveSendGiftModule> sendDanmu(@Body RequestBody body);
 
         @POST("live/praise/send")
-        Observable<EmptyModule> sendPraise(@Body RequestParams body);
+        Observable<EmptyModule> sendPraise(@Body RequestBody body);
 
         @POST("live/check")
-        Observable<LiveCheckModule> check(@Body RequestParams body);
+        Observable<LiveCheckModule> check(@Body RequestBody body);
 
         @POST("live/cover")
-        Observable<EmptyModule> liveCover(@Body RequestParams body);
+        Observable<EmptyModule> liveCover(@Body RequestBody body);
 
         /**
          * rankList and rankList2 are separate paths with the same LiveRankListModule. rankTag and
          * rankTag2 differ in model: LiveRankTagModule versus LiveUserRankModule.
          */
         @POST("live/rank/list")
-        Observable<LiveRankListModule> rankList(@Body RequestParams body);
+        Observable<LiveRankListModule> rankList(@Body RequestBody body);
 
         @POST("live/rank/list_2")
-        Observable<LiveRankListModule> rankList2(@Body RequestParams body);
+        Observable<LiveRankListModule> rankList2(@Body RequestBody body);
 
         @POST("live/rank/tag")
-        Observable<LiveRankTagModule> rankTag(@Body RequestParams body);
+        Observable<LiveRankTagModule> rankTag(@Body RequestBody body);
 
         @POST("live/rank/tag_v2")
-        Observable<LiveUserRankModule> rankTag2(@Body RequestParams body);
+        Observable<LiveUserRankModule> rankTag2(@Body RequestBody body);
 
         /**
          * These four streamer toggles (mute, video, unmute, unvideo) sit directly under live/. The
          * matching guest toggles are under live/multi/user/.
          */
         @POST("live/mute")
-        Observable<EmptyModule> videoChatStreamerMute(@Body RequestParams body);
+        Observable<EmptyModule> videoChatStreamerMute(@Body RequestBody body);
 
         @POST("live/video")
-        Observable<EmptyModule> videoChatStreamerVideo(@Body RequestParams body);
+        Observable<EmptyModule> videoChatStreamerVideo(@Body RequestBody body);
 
         @POST("live/unmute")
-        Observable<EmptyModule> videoChatStreamerUnMute(@Body RequestParams body);
+        Observable<EmptyModule> videoChatStreamerUnMute(@Body RequestBody body);
 
         @POST("live/unvideo")
-        Observable<EmptyModule> videoChatStreamerVideoClose(@Body RequestParams body);
+        Observable<EmptyModule> videoChatStreamerVideoClose(@Body RequestBody body);
 
         @POST("live/multi/user/info")
-        Observable<VideoChatUserInfoModule> videoChatUserInfo(@Body RequestParams body);
+        Observable<VideoChatUserInfoModule> videoChatUserInfo(@Body RequestBody body);
 
         @POST("live/multi/edit")
-        Observable<VideoChatEditModule> videoChatEdit(@Body RequestParams body);
+        Observable<VideoChatEditModule> videoChatEdit(@Body RequestBody body);
 
         @POST("live/multi/check")
-        Observable<EmptyModule> videoChatCheck(@Body RequestParams body);
+        Observable<EmptyModule> videoChatCheck(@Body RequestBody body);
 
         @POST("live/multi/invite/add")
-        Observable<EmptyModule> videoChatInviteAdd(@Body RequestParams body);
+        Observable<EmptyModule> videoChatInviteAdd(@Body RequestBody body);
 
         @POST("live/multi/invite/agree")
-        Observable<EmptyModule> videoChatInviteAgree(@Body RequestParams body);
+        Observable<EmptyModule> videoChatInviteAgree(@Body RequestBody body);
 
         @POST("live/multi/invite/reject")
-        Observable<EmptyModule> videoChatInviteReject(@Body RequestParams body);
+        Observable<EmptyModule> videoChatInviteReject(@Body RequestBody body);
 
         @POST("live/multi/invite/del")
-        Observable<EmptyModule> videoChatInviteDel(@Body RequestParams body);
+        Observable<EmptyModule> videoChatInviteDel(@Body RequestBody body);
 
         @POST("live/multi/invite/list")
-        Observable<VideoChatInviteListModule> videoChatInviteList(@Body RequestParams body);
+        Observable<VideoChatInviteListModule> videoChatInviteList(@Body RequestBody body);
 
         @POST("live/multi/apply/add")
-        Observable<EmptyModule> videoChatApplyAdd(@Body RequestParams body);
+        Observable<EmptyModule> videoChatApplyAdd(@Body RequestBody body);
 
         @POST("live/multi/apply/agree")
-        Observable<EmptyModule> videoChatApplyAgree(@Body RequestParams body);
+        Observable<EmptyModule> videoChatApplyAgree(@Body RequestBody body);
 
         @POST("live/multi/apply/reject")
-        Observable<EmptyModule> videoChatApplyRefuse(@Body RequestParams body);
+        Observable<EmptyModule> videoChatApplyRefuse(@Body RequestBody body);
 
         @POST("live/multi/apply/operate")
-        Observable<EmptyModule> videoChatApplyOperate(@Body RequestParams body);
+        Observable<EmptyModule> videoChatApplyOperate(@Body RequestBody body);
 
         @POST("live/multi/apply/del")
-        Observable<EmptyModule> videoChatApplyDel(@Body RequestParams body);
+        Observable<EmptyModule> videoChatApplyDel(@Body RequestBody body);
 
         @POST("live/multi/apply/list")
-        Observable<VideoChatApplyListModule> videoChatApplyList(@Body RequestParams body);
+        Observable<VideoChatApplyListModule> videoChatApplyList(@Body RequestBody body);
 
         /**
          * Same model as videoChatApplyList, but a separate path for the user-side view of
          * applications.
          */
         @POST("live/multi/apply/list_for_user")
-        Observable<VideoChatApplyListModule> videoChatApplyListForUser(@Body RequestParams body);
+        Observable<VideoChatApplyListModule> videoChatApplyListForUser(@Body RequestBody body);
 
         @POST("live/multi/user/exit")
-        Observable<EmptyModule> videoChatExit(@Body RequestParams body);
+        Observable<EmptyModule> videoChatExit(@Body RequestBody body);
 
         @POST("live/multi/user/remove")
-        Observable<EmptyModule> videoChatUserRemove(@Body RequestParams body);
+        Observable<EmptyModule> videoChatUserRemove(@Body RequestBody body);
 
         @POST("live/multi/user/video")
-        Observable<EmptyModule> videoChatUserVideo(@Body RequestParams body);
+        Observable<EmptyModule> videoChatUserVideo(@Body RequestBody body);
 
         @POST("live/multi/user/unvideo")
-        Observable<EmptyModule> videoChatUserVideoClose(@Body RequestParams body);
+        Observable<EmptyModule> videoChatUserVideoClose(@Body RequestBody body);
 
         @POST("live/multi/user/mute")
-        Observable<EmptyModule> videoChatUserMute(@Body RequestParams body);
+        Observable<EmptyModule> videoChatUserMute(@Body RequestBody body);
 
         @POST("live/multi/user/unmute")
-        Observable<EmptyModule> videoChatUserUnMute(@Body RequestParams body);
+        Observable<EmptyModule> videoChatUserUnMute(@Body RequestBody body);
 
         /**
          * multiPKUserAllList and multiPKUserList both decode into MultiPKInviteListModule.
          */
         @POST("live/connect/invite/all_list")
-        Observable<MultiPKInviteListModule> multiPKUserAllList(@Body RequestParams body);
+        Observable<MultiPKInviteListModule> multiPKUserAllList(@Body RequestBody body);
 
         @POST("live/connect/invite/list")
-        Observable<MultiPKInviteListModule> multiPKUserList(@Body RequestParams body);
+        Observable<MultiPKInviteListModule> multiPKUserList(@Body RequestBody body);
 
         @POST("live/connect/invite/add")
-        Observable<EmptyModule> multiPKUserAdd(@Body RequestParams body);
+        Observable<EmptyModule> multiPKUserAdd(@Body RequestBody body);
 
         /**
          * Same path as multiPKEnd below. Both methods send the identical request route, and only
          * the caller's intent differs.
          */
         @POST("live/connect/user/exit")
-        Observable<EmptyModule> multiPKUserExit(@Body RequestParams body);
+        Observable<EmptyModule> multiPKUserExit(@Body RequestBody body);
 
         @POST("live/connect/user/remove")
-        Observable<EmptyModule> multiPKUserRemove(@Body RequestParams body);
+        Observable<EmptyModule> multiPKUserRemove(@Body RequestBody body);
 
         @POST("live/connect/invite/agree")
-        Observable<EmptyModule> multiPKInviteAgree(@Body RequestParams body);
+        Observable<EmptyModule> multiPKInviteAgree(@Body RequestBody body);
 
         @POST("live/connect/invite/reject")
-        Observable<EmptyModule> multiPKInviteReject(@Body RequestParams body);
+        Observable<EmptyModule> multiPKInviteReject(@Body RequestBody body);
 
         @POST("live/connect/apply/add")
-        Observable<EmptyModule> multiPKUserApply(@Body RequestParams body);
+        Observable<EmptyModule> multiPKUserApply(@Body RequestBody body);
 
         @POST("live/connect/apply/agree")
-        Observable<EmptyModule> multiPKApplyAgree(@Body RequestParams body);
+        Observable<EmptyModule> multiPKApplyAgree(@Body RequestBody body);
 
         @POST("live/connect/apply/reject")
-        Observable<EmptyModule> multiPKApplyReject(@Body RequestParams body);
+        Observable<EmptyModule> multiPKApplyReject(@Body RequestBody body);
 
         @POST("live/connect/edit")
-        Observable<EmptyModule> multiPKEdit(@Body RequestParams body);
+        Observable<EmptyModule> multiPKEdit(@Body RequestBody body);
 
         @POST("live/connect/status/list")
-        Observable<MultiPKStatusModule> multiPKUserStatus(@Body RequestParams body);
+        Observable<MultiPKStatusModule> multiPKUserStatus(@Body RequestBody body);
 
         /**
          * Same path as multiPKUserExit above; changing one path without the other splits behavior
          * that is currently identical.
          */
         @POST("live/connect/user/exit")
-        Observable<EmptyModule> multiPKEnd(@Body RequestParams body);
+        Observable<EmptyModule> multiPKEnd(@Body RequestBody body);
 
         @POST("live/connect/pk/begin")
-        Observable<EmptyModule> multiPKBegin(@Body RequestParams body);
+        Observable<EmptyModule> multiPKBegin(@Body RequestBody body);
 
         /**
          * pkBegin posts to live/mike/begin and returns nothing beyond success, while pkStart posts
          * to begin_now and decodes PkStartModule.
          */
         @POST("live/mike/begin")
-        Observable<EmptyModule> pkBegin(@Body RequestParams body);
+        Observable<EmptyModule> pkBegin(@Body RequestBody body);
 
         @POST("live/mike/begin_now")
-        Observable<PkStartModule> pkStart(@Body RequestParams body);
+        Observable<PkStartModule> pkStart(@Body RequestBody body);
 
         @POST("live/mike/mute_set")
-        Observable<EmptyModule> setOtherMute(@Body RequestParams body);
+        Observable<EmptyModule> setOtherMute(@Body RequestBody body);
 
         @POST("live/mike/check")
-        Observable<EmptyModule> pkCheck(@Body RequestParams body);
+        Observable<EmptyModule> pkCheck(@Body RequestBody body);
 
         @POST("live/mike/exit")
-        Observable<EmptyModule> pkExit(@Body RequestParams body);
+        Observable<EmptyModule> pkExit(@Body RequestBody body);
 
         @POST("live/mike/invite/add")
-        Observable<EmptyModule> pkInvite(@Body RequestParams body);
+        Observable<EmptyModule> pkInvite(@Body RequestBody body);
 
         @POST("live/mike/invite/del")
-        Observable<EmptyModule> pkInviteCancel(@Body RequestParams body);
+        Observable<EmptyModule> pkInviteCancel(@Body RequestBody body);
 
         @POST("live/mike/invite/reject")
-        Observable<EmptyModule> pkInviteReject(@Body RequestParams body);
+        Observable<EmptyModule> pkInviteReject(@Body RequestBody body);
 
         @POST("live/mike/invite/agree")
-        Observable<EmptyModule> pkInviteAgree(@Body RequestParams body);
+        Observable<EmptyModule> pkInviteAgree(@Body RequestBody body);
 
         @POST("live/mike/match/end")
-        Observable<EmptyModule> pkMatchCancel(@Body RequestParams body);
+        Observable<EmptyModule> pkMatchCancel(@Body RequestBody body);
 
         @POST("live/mike/match/expire")
-        Observable<EmptyModule> pkExpire(@Body RequestParams body);
+        Observable<EmptyModule> pkExpire(@Body RequestBody body);
 
         @POST("live/mike/again")
-        Observable<EmptyModule> pkAgain(@Body RequestParams body);
+        Observable<EmptyModule> pkAgain(@Body RequestBody body);
 
         @POST("live/mike/invite/all_list")
-        Observable<LivePKInviteListModule> pkInviteAllList(@Body RequestParams body);
+        Observable<LivePKInviteListModule> pkInviteAllList(@Body RequestBody body);
 
         @POST("live/mike/invite/list")
-        Observable<LivePKInviteListModule> pkInviteList(@Body RequestParams body);
+        Observable<LivePKInviteListModule> pkInviteList(@Body RequestBody body);
 
         /**
          * The method name says info, but the path is live/mike/edit, and the call returns
          * PkInviteCenterSettingModule.
          */
         @POST("live/mike/edit")
-        Observable<PkInviteCenterSettingModule> inviteSettingInfo(@Body RequestParams body);
+        Observable<PkInviteCenterSettingModule> inviteSettingInfo(@Body RequestBody body);
 
         @POST("live/mike/match/begin")
-        Observable<EmptyModule> pkMatch(@Body RequestParams body);
+        Observable<EmptyModule> pkMatch(@Body RequestBody body);
 
         @POST("live/kick/add")
-        Observable<EmptyModule> kickoutRoom(@Body RequestParams body);
+        Observable<EmptyModule> kickoutRoom(@Body RequestBody body);
 
         /**
          * Batch gift send shares LiveSendGiftModule with the single send.
          */
         @POST("live/gift/batch_send")
-        Observable<LiveSendGiftModule> batchSendGift(@Body RequestParams body);
+        Observable<LiveSendGiftModule> batchSendGift(@Body RequestBody body);
 
         @POST("live/party/list")
-        Observable<PartyUserListModule> partyUserList(@Body RequestParams body);
+        Observable<PartyUserListModule> partyUserList(@Body RequestBody body);
 
         @POST("live/party/lock")
-        Observable<EmptyModule> lockAudio(@Body RequestParams body);
+        Observable<EmptyModule> lockAudio(@Body RequestBody body);
 
         @POST("live/party/unlock")
-        Observable<EmptyModule> unlockAudio(@Body RequestParams body);
+        Observable<EmptyModule> unlockAudio(@Body RequestBody body);
 
         @POST("live/party/user/mute")
-        Observable<EmptyModule> muteAudio(@Body RequestParams body);
+        Observable<EmptyModule> muteAudio(@Body RequestBody body);
 
         @POST("live/party/user/unmute")
-        Observable<EmptyModule> unmuteAudio(@Body RequestParams body);
+        Observable<EmptyModule> unmuteAudio(@Body RequestBody body);
 
         @POST("live/party/user/on")
-        Observable<EmptyModule> partyUserOn(@Body RequestParams body);
+        Observable<EmptyModule> partyUserOn(@Body RequestBody body);
 
         @POST("live/party/user/off")
-        Observable<EmptyModule> partyUserOff(@Body RequestParams body);
+        Observable<EmptyModule> partyUserOff(@Body RequestBody body);
 
         @POST("live/settle/date")
-        Observable<LiveSettleDateModule> settleDate(@Body RequestParams body);
+        Observable<LiveSettleDateModule> settleDate(@Body RequestBody body);
 
         /**
          * rank/ paths declared in LiveApi; both decode into RankClubModule. The path segment's
          * mixed case is sent as written.
          */
         @POST("rank/getRankList")
-        Observable<RankClubModule> getRankClubList(@Body RequestParams body);
+        Observable<RankClubModule> getRankClubList(@Body RequestBody body);
 
         @POST("rank/getLastWeekRanK")
-        Observable<RankClubModule> getLastWeekRankClubList(@Body RequestParams body);
+        Observable<RankClubModule> getLastWeekRankClubList(@Body RequestBody body);
 
         @POST("live/heats_list")
-        Observable<ActiveValueModule> liveHeatsList(@Body RequestParams body);
+        Observable<ActiveValueModule> liveHeatsList(@Body RequestBody body);
 
         @POST("live/setting/isrankall")
-        Observable<EmptyModule> hasOverAll(@Body RequestParams body);
+        Observable<EmptyModule> hasOverAll(@Body RequestBody body);
 
         @POST("live/live-no-speaking")
-        Observable<ChatMuteModule> getChatMuteData(@Body RequestParams body);
+        Observable<ChatMuteModule> getChatMuteData(@Body RequestBody body);
 
         @POST("live/mission/check")
-        Observable<EmptyModule> checkMission(@Body RequestParams body);
+        Observable<EmptyModule> checkMission(@Body RequestBody body);
 
         @POST("live/mission/add")
-        Observable<EmptyModule> addMission(@Body RequestParams body);
+        Observable<EmptyModule> addMission(@Body RequestBody body);
 
         @POST("live/guard/list")
-        Observable<GuardianListModule> getGuardList(@Body RequestParams body);
+        Observable<GuardianListModule> getGuardList(@Body RequestBody body);
 
         @POST("live/multi/status/list")
-        Observable<VideoChatStatusModule> videoChatUserStatus(@Body RequestParams body);
+        Observable<VideoChatStatusModule> videoChatUserStatus(@Body RequestBody body);
 
         /**
          * liveSettleLast and liveSettlestatis are different paths read into the same
          * LiveSettleLastModule.
          */
         @POST("live/settle/last")
-        Observable<LiveSettleLastModule> liveSettleLast(@Body RequestParams body);
+        Observable<LiveSettleLastModule> liveSettleLast(@Body RequestBody body);
 
         @POST("live/settle/statis")
-        Observable<LiveSettleLastModule> liveSettlestatis(@Body RequestParams body);
+        Observable<LiveSettleLastModule> liveSettlestatis(@Body RequestBody body);
 
         @POST("live/mission/info")
-        Observable<MissionInfoModule> missionInfo(@Body RequestParams body);
+        Observable<MissionInfoModule> missionInfo(@Body RequestBody body);
 
         @POST("live/manager/list")
-        Observable<LiveAdminListModule> managerList(@Body RequestParams body);
+        Observable<LiveAdminListModule> managerList(@Body RequestBody body);
 
         @POST("live/manager/add")
-        Observable<EmptyModule> managerAdd(@Body RequestParams body);
+        Observable<EmptyModule> managerAdd(@Body RequestBody body);
 
         @POST("live/manager/del")
-        Observable<EmptyModule> managerDel(@Body RequestParams body);
+        Observable<EmptyModule> managerDel(@Body RequestBody body);
 
         @POST("live/multi/user/credit_ranking")
-        Observable<LiveCreditModule> getCreditRanking(@Body RequestParams body);
+        Observable<LiveCreditModule> getCreditRanking(@Body RequestBody body);
 
         @POST("live/redpacket/robbed")
-        Observable<LiveRedEnvelopesRobbedModule> grabRedEnvelopes(@Body RequestParams body);
+        Observable<LiveRedEnvelopesRobbedModule> grabRedEnvelopes(@Body RequestBody body);
 
         @POST("live/redpacket/robbed_list")
-        Observable<LiveRedEnvelopesGrabListModule> grabRedEnvelopesList(@Body RequestParams body);
+        Observable<LiveRedEnvelopesGrabListModule> grabRedEnvelopesList(@Body RequestBody body);
 
         @POST("live/redpacket/send")
-        Observable<LiveSendGiftModule> sendRedEnvelopes(@Body RequestParams body);
+        Observable<LiveSendGiftModule> sendRedEnvelopes(@Body RequestBody body);
 
         /**
          * joinLuckyNum and openLuckyNum both decode into LuckyNumOpenModule.
          */
         @POST("activity/joinLuckyNumber")
-        Observable<LuckyNumOpenModule> joinLuckyNum(@Body RequestParams body);
+        Observable<LuckyNumOpenModule> joinLuckyNum(@Body RequestBody body);
 
         @POST("live/game-float-strip-list")
-        Observable<LiveGameRewardModule> gameRewardList(@Body RequestParams body);
+        Observable<LiveGameRewardModule> gameRewardList(@Body RequestBody body);
 
         @POST("activity/getLuckyNumberInfo")
-        Observable<LuckyNumInfoModule> getLuckyNum(@Body RequestParams body);
+        Observable<LuckyNumInfoModule> getLuckyNum(@Body RequestBody body);
 
         @POST("activity/getLuckyNumberRecord")
-        Observable<LuckyNumRecordModule> getLuckyNumRecord(@Body RequestParams body);
+        Observable<LuckyNumRecordModule> getLuckyNumRecord(@Body RequestBody body);
 
         @POST("activity/openLuckyNumber")
-        Observable<LuckyNumOpenModule> openLuckyNum(@Body RequestParams body);
+        Observable<LuckyNumOpenModule> openLuckyNum(@Body RequestBody body);
 
         @POST("live/ban/add")
-        Observable<EmptyModule> banAdd(@Body RequestParams body);
+        Observable<EmptyModule> banAdd(@Body RequestBody body);
 
         @POST("live/ban/del")
-        Observable<EmptyModule> banDel(@Body RequestParams body);
+        Observable<EmptyModule> banDel(@Body RequestBody body);
 
         /**
          * Lucky-bag paths use kebab-case under live/, unlike most live/ paths; each segment must
          * stay as written.
          */
         @POST("live/lucky-bag-config")
-        Observable<LuckyBagConfigModule> luckBagConfig(@Body RequestParams body);
+        Observable<LuckyBagConfigModule> luckBagConfig(@Body RequestBody body);
 
         @POST("live/lucky-bag-list")
-        Observable<LuckyBagListModule> luckyBagList(@Body RequestParams body);
+        Observable<LuckyBagListModule> luckyBagList(@Body RequestBody body);
 
         @POST("live/create-lucky-bag")
-        Observable<LuckyBagSendModule> luckyBagSend(@Body RequestParams body);
+        Observable<LuckyBagSendModule> luckyBagSend(@Body RequestBody body);
 
         @POST("live/lucky-bag-record-list")
-        Observable<LuckyBagLuckyUsersModule> luckyBagLuckyUsers(@Body RequestParams body);
+        Observable<LuckyBagLuckyUsersModule> luckyBagLuckyUsers(@Body RequestBody body);
 
         @POST("live/spin-lucky-bag")
-        Observable<LuckyBagOpenModule> luckyBagOpen(@Body RequestParams body);
+        Observable<LuckyBagOpenModule> luckyBagOpen(@Body RequestBody body);
     }
 
     /**
@@ -1708,22 +1708,22 @@ public interface API {
      */
     interface ReportApi {
         @POST("report/user")
-        Observable<EmptyModule> user(@Body RequestParams body);
+        Observable<EmptyModule> user(@Body RequestBody body);
 
         @POST("report/live")
-        Observable<EmptyModule> live(@Body RequestParams body);
+        Observable<EmptyModule> live(@Body RequestBody body);
 
         @POST("report/moment")
-        Observable<EmptyModule> moment(@Body RequestParams body);
+        Observable<EmptyModule> moment(@Body RequestBody body);
 
         @POST("report/moment_comment")
-        Observable<EmptyModule> momentComment(@Body RequestParams body);
+        Observable<EmptyModule> momentComment(@Body RequestBody body);
 
         @POST("report/user_party")
-        Observable<EmptyModule> userParty(@Body RequestParams body);
+        Observable<EmptyModule> userParty(@Body RequestBody body);
 
         @POST("report/user_pair")
-        Observable<EmptyModule> userPair(@Body RequestParams body);
+        Observable<EmptyModule> userPair(@Body RequestBody body);
     }
 
     /**
@@ -1732,16 +1732,16 @@ public interface API {
      */
     interface AssetApi {
         @POST("asset/list")
-        Observable<AssetListModule> list(@Body RequestParams body);
+        Observable<AssetListModule> list(@Body RequestBody body);
 
         @POST("client/game-list")
-        Observable<GameListModule> gameList(@Body RequestParams body);
+        Observable<GameListModule> gameList(@Body RequestBody body);
 
         @POST("client/gift-resource")
-        Observable<GiftResourceListModule> giftResource(@Body RequestParams body);
+        Observable<GiftResourceListModule> giftResource(@Body RequestBody body);
 
         @POST("platform/getCode")
-        Observable<BsGameCodeModule> gameBsCode(@Body RequestParams body);
+        Observable<BsGameCodeModule> gameBsCode(@Body RequestBody body);
 
     }
 
@@ -1751,10 +1751,10 @@ public interface API {
      */
     interface RechargeApi {
         @POST("recharge/get-new-user-commodity-state")
-        Observable<PurchaseResponseModule> newGuyGift(@Body RequestParams body);
+        Observable<PurchaseResponseModule> newGuyGift(@Body RequestBody body);
 
         @POST("recharge/list")
-        Observable<RechargeListModule> list(@Body RequestParams body);
+        Observable<RechargeListModule> list(@Body RequestBody body);
     }
 
 
@@ -1764,13 +1764,13 @@ public interface API {
      */
     interface PayApi {
         @POST("pay/google")
-        Observable<EmptyModule> googlePay(@Body RequestParams body);
+        Observable<EmptyModule> googlePay(@Body RequestBody body);
 
         @POST("pay/role/google")
-        Observable<EmptyModule> googlePayVip(@Body RequestParams body);
+        Observable<EmptyModule> googlePayVip(@Body RequestBody body);
 
         @POST("pay/role/google/renew")
-        Observable<EmptyModule> googlePayVipSubscribe(@Body RequestParams body);
+        Observable<EmptyModule> googlePayVipSubscribe(@Body RequestBody body);
 
     }
 
@@ -1779,10 +1779,10 @@ public interface API {
      */
     interface SmsApi {
         @POST("sms/send")
-        Observable<SmsSendModule> send(@Body RequestParams body);
+        Observable<SmsSendModule> send(@Body RequestBody body);
 
         @POST("sms/check")
-        Observable<EmptyModule> check(@Body RequestParams body);
+        Observable<EmptyModule> check(@Body RequestBody body);
     }
 
     /**
@@ -1790,10 +1790,10 @@ public interface API {
      */
     interface EmailApi {
         @POST("email/send")
-        Observable<EmptyModule> send(@Body RequestParams body);
+        Observable<EmptyModule> send(@Body RequestBody body);
 
         @POST("email/verify")
-        Observable<EmptyModule> verify(@Body RequestParams body);
+        Observable<EmptyModule> verify(@Body RequestBody body);
     }
 
     /**
@@ -1802,31 +1802,31 @@ public interface API {
      */
     interface HomeApi {
         @POST("home/live_party/tag_list")
-        Observable<HomeTagModule> getAudioTag(@Body RequestParams body);
+        Observable<HomeTagModule> getAudioTag(@Body RequestBody body);
 
         @POST("home/live_party/live_list")
-        Observable<HomeSingleModule> getAudioList(@Body RequestParams body);
+        Observable<HomeSingleModule> getAudioList(@Body RequestBody body);
 
         @POST("home/single")
-        Observable<HomeSingleModule> getSingle(@Body RequestParams body);
+        Observable<HomeSingleModule> getSingle(@Body RequestBody body);
 
         @POST("home/tag")
-        Observable<HomeTagModule> getTag(@Body RequestParams body);
+        Observable<HomeTagModule> getTag(@Body RequestBody body);
 
         @POST("home/multi")
-        Observable<HomeMultiModule> getMulti(@Body RequestParams body);
+        Observable<HomeMultiModule> getMulti(@Body RequestBody body);
 
         @POST("home/tag/sub/list")
-        Observable<LiveTagSubModule> getSubList(@Body RequestParams body);
+        Observable<LiveTagSubModule> getSubList(@Body RequestBody body);
 
         @POST("home/tag/sub/live_list")
-        Observable<HomeSubModule> getSubLiveList(@Body RequestParams body);
+        Observable<HomeSubModule> getSubLiveList(@Body RequestBody body);
 
         @POST("live/recommend_list")
-        Observable<LiveRecommendModule> getRecommendList(@Body RequestParams body);
+        Observable<LiveRecommendModule> getRecommendList(@Body RequestBody body);
 
         @POST("client/getSystemNotice")
-        Observable<SystemNoticeModule> getSystemNotice(@Body RequestParams body);
+        Observable<SystemNoticeModule> getSystemNotice(@Body RequestBody body);
 
         /**
          * Decodes into a raw Gson JsonObject instead of a model class. New config keys reach
@@ -1834,13 +1834,13 @@ public interface API {
          * itself.
          */
         @POST("client/config")
-        Observable<JsonObject> getApolloConfig(@Body RequestParams body);
+        Observable<JsonObject> getApolloConfig(@Body RequestBody body);
         @POST("client/getAppUpdateConfig")
-        Observable<AppUpdateModule> getAppUpdateConfig(@Body RequestParams body);
+        Observable<AppUpdateModule> getAppUpdateConfig(@Body RequestBody body);
         @POST("client/activity-h5-list")
-        Observable<PopBannerModule> getPopActivityList(@Body RequestParams body);
+        Observable<PopBannerModule> getPopActivityList(@Body RequestBody body);
         @POST("client/activity-h5-list-red")
-        Observable<BannerListRedModule> bannerListRed (@Body RequestParams body);
+        Observable<BannerListRedModule> bannerListRed (@Body RequestBody body);
     }
 
     /**
@@ -1849,7 +1849,7 @@ public interface API {
      */
     interface CommendApi {
         @POST("commend/list")
-        Observable<CommendListModule> commendList(@Body RequestParams body);
+        Observable<CommendListModule> commendList(@Body RequestBody body);
 
     }
 
@@ -1859,68 +1859,68 @@ public interface API {
      */
     interface MomentApi {
         @POST("moment/tag/list")
-        Observable<MomentTagListModule> tag(@Body RequestParams body);
+        Observable<MomentTagListModule> tag(@Body RequestBody body);
 
         @POST("moment/info")
-        Observable<MomentInfoModule> info(@Body RequestParams body);
+        Observable<MomentInfoModule> info(@Body RequestBody body);
 
         @POST("moment/list")
-        Observable<MomentListModule> list(@Body RequestParams body);
+        Observable<MomentListModule> list(@Body RequestBody body);
 
         @POST("moment/follow_list")
-        Observable<MomentListModule> followList(@Body RequestParams body);
+        Observable<MomentListModule> followList(@Body RequestBody body);
 
         @POST("moment/add")
-        Observable<EmptyModule> add(@Body RequestParams body);
+        Observable<EmptyModule> add(@Body RequestBody body);
 
         @POST("moment/del")
-        Observable<EmptyModule> del(@Body RequestParams body);
+        Observable<EmptyModule> del(@Body RequestBody body);
 
         @POST("moment/praise/add")
-        Observable<EmptyModule> praiseAdd(@Body RequestParams body);
+        Observable<EmptyModule> praiseAdd(@Body RequestBody body);
 
         @POST("moment/praise/del")
-        Observable<EmptyModule> praiseDel(@Body RequestParams body);
+        Observable<EmptyModule> praiseDel(@Body RequestBody body);
 
         @POST("moment/comment/add")
-        Observable<MomentCommentAddModule> commentAdd(@Body RequestParams body);
+        Observable<MomentCommentAddModule> commentAdd(@Body RequestBody body);
 
         @POST("moment/comment/del")
-        Observable<EmptyModule> commentDel(@Body RequestParams body);
+        Observable<EmptyModule> commentDel(@Body RequestBody body);
 
         @POST("moment/comment/list")
-        Observable<MomentCommentListModule> commentList(@Body RequestParams body);
+        Observable<MomentCommentListModule> commentList(@Body RequestBody body);
 
         @POST("moment/comment/praise/add")
-        Observable<EmptyModule> commentPraiseAdd(@Body RequestParams body);
+        Observable<EmptyModule> commentPraiseAdd(@Body RequestBody body);
 
         @POST("moment/comment/praise/del")
-        Observable<EmptyModule> commentPraiseDel(@Body RequestParams body);
+        Observable<EmptyModule> commentPraiseDel(@Body RequestBody body);
 
         @POST("moment/comment/reply_list")
-        Observable<MomentCommentReplyListModule> commentReplyList(@Body RequestParams body);
+        Observable<MomentCommentReplyListModule> commentReplyList(@Body RequestBody body);
 
         @POST("moment/gift/send")
-        Observable<MomentGiftSendModule> giftSend(@Body RequestParams body);
+        Observable<MomentGiftSendModule> giftSend(@Body RequestBody body);
 
         @POST("moment/gift/list")
-        Observable<MomentGiftModule> giftList(@Body RequestParams body);
+        Observable<MomentGiftModule> giftList(@Body RequestBody body);
 
         @POST("moment/gift/history")
-        Observable<MomentGiftHistoryModule> giftHistory(@Body RequestParams body);
+        Observable<MomentGiftHistoryModule> giftHistory(@Body RequestBody body);
 
         /**
          * Highlight apply and cancel use moment/tag/highlight/apply/ even though the method names
          * say attention.
          */
         @POST("moment/tag/highlight/apply/add")
-        Observable<EmptyModule> attentionApply(@Body RequestParams body);
+        Observable<EmptyModule> attentionApply(@Body RequestBody body);
 
         @POST("moment/tag/highlight/apply/del")
-        Observable<EmptyModule> attentionApplyCancel(@Body RequestParams body);
+        Observable<EmptyModule> attentionApplyCancel(@Body RequestBody body);
         
         @POST("moment/topic/list")
-        Observable<MomentTopicModule> topicList(@Body RequestParams body);
+        Observable<MomentTopicModule> topicList(@Body RequestBody body);
     }
 
     /**
@@ -1929,25 +1929,25 @@ public interface API {
      */
     interface RankApi {
         @POST("rank/tag")
-        Observable<RankModule> rankTag(@Body RequestParams body);
+        Observable<RankModule> rankTag(@Body RequestBody body);
 
         @POST("rank/list")
-        Observable<RankListModule> rankList(@Body RequestParams body);
+        Observable<RankListModule> rankList(@Body RequestBody body);
 
         @POST("rank/level/tag")
-        Observable<RankModule> rankGradeTag(@Body RequestParams body);
+        Observable<RankModule> rankGradeTag(@Body RequestBody body);
 
         @POST("rank/level/list")
-        Observable<GradeRankModule> rankGradeList(@Body RequestParams body);
+        Observable<GradeRankModule> rankGradeList(@Body RequestBody body);
 
         @POST("rank/party/tag")
-        Observable<RankModule> rankPartyTag(@Body RequestParams body);
+        Observable<RankModule> rankPartyTag(@Body RequestBody body);
 
         @POST("rank/party/list")
-        Observable<RankListModule> rankPartyList(@Body RequestParams body);
+        Observable<RankListModule> rankPartyList(@Body RequestBody body);
 
         @POST("rank/prize/receive")
-        Observable<EmptyModule> rankPrizeReceive(@Body RequestParams body);
+        Observable<EmptyModule> rankPrizeReceive(@Body RequestBody body);
     }
 
     /**
@@ -1956,28 +1956,28 @@ public interface API {
      */
     interface PartyApi {
         @POST("party/bg")
-        Observable<RoomBgModule> getBg(@Body RequestParams body);
+        Observable<RoomBgModule> getBg(@Body RequestBody body);
 
         @POST("party/bg/list")
-        Observable<RoomBgListModule> getBgList(@Body RequestParams body);
+        Observable<RoomBgListModule> getBgList(@Body RequestBody body);
 
         @POST("party/tag/list")
-        Observable<RoomTagModule> getTag(@Body RequestParams body);
+        Observable<RoomTagModule> getTag(@Body RequestBody body);
 
         @POST("party/chosen/tag/list")
-        Observable<RoomTagModule> getChoiceTag(@Body RequestParams body);
+        Observable<RoomTagModule> getChoiceTag(@Body RequestBody body);
 
         @POST("party/tag/party_list")
-        Observable<RoomListModule> getList(@Body RequestParams body);
+        Observable<RoomListModule> getList(@Body RequestBody body);
 
         @POST("party/chosen/tag/party_list")
-        Observable<RoomListModule> getChoiceList(@Body RequestParams body);
+        Observable<RoomListModule> getChoiceList(@Body RequestBody body);
 
         @POST("party/tag/family_list")
-        Observable<RoomFamilyModule> getFamilyList(@Body RequestParams body);
+        Observable<RoomFamilyModule> getFamilyList(@Body RequestBody body);
 
         @POST("party/chosen/tag/bar_list")
-        Observable<RoomBannerModule> getBarList(@Body RequestParams body);
+        Observable<RoomBannerModule> getBarList(@Body RequestBody body);
     }
 
     /**
@@ -1986,22 +1986,22 @@ public interface API {
      */
     interface MedalApi {
         @POST("medal/getUserMedalList")
-        Observable<MedalWearAllListModule> getMedalAllList(@Body RequestParams body);
+        Observable<MedalWearAllListModule> getMedalAllList(@Body RequestBody body);
 
         @POST("medal/getUserMedal")
-        Observable<MedalWearListModule> getUserMedal(@Body RequestParams body);
+        Observable<MedalWearListModule> getUserMedal(@Body RequestBody body);
 
         @POST("medal/getMedalList")
-        Observable<MedalWearListModule> getMedalList(@Body RequestParams body);
+        Observable<MedalWearListModule> getMedalList(@Body RequestBody body);
 
         @POST("medal/getMedalDetail")
-        Observable<MedalWearListModule> getMedalDetail(@Body RequestParams body);
+        Observable<MedalWearListModule> getMedalDetail(@Body RequestBody body);
 
         @POST("  user/medal/use")
-        Observable<EmptyModule> getUpdateUserMedal(@Body RequestParams body);
+        Observable<EmptyModule> getUpdateUserMedal(@Body RequestBody body);
 
         @POST("medal/getRedStatus")
-        Observable<MedalWearListModule> getRedStatus(@Body RequestParams body);
+        Observable<MedalWearListModule> getRedStatus(@Body RequestBody body);
     }
 
     /**
@@ -2010,7 +2010,7 @@ public interface API {
      */
     interface GuardianApi{
         @POST("guard/list")
-        Observable<GuardianTopUpListModule> getList(@Body RequestParams body);
+        Observable<GuardianTopUpListModule> getList(@Body RequestBody body);
     }
 
     /**
@@ -2018,7 +2018,7 @@ public interface API {
      */
     interface MissionApi {
         @POST("mission/list")
-        Observable<MissionListModule> getList(@Body RequestParams body);
+        Observable<MissionListModule> getList(@Body RequestBody body);
     }
 
 
@@ -2027,7 +2027,7 @@ public interface API {
      */
     interface NobleApi {
         @POST("noble/list")
-        Observable<NobleListModule> getList(@Body RequestParams body);
+        Observable<NobleListModule> getList(@Body RequestBody body);
     }
 
     /**
@@ -2035,13 +2035,13 @@ public interface API {
      */
     interface RoleApi{
         @POST("role/list")
-        Observable<UserVipListModule> roleList(@Body RequestParams body);
+        Observable<UserVipListModule> roleList(@Body RequestBody body);
 
         @POST("role/active_list")
-        Observable<RoleActiveListModule> activeList(@Body RequestParams body);
+        Observable<RoleActiveListModule> activeList(@Body RequestBody body);
 
         @POST("role/fee/list")
-        Observable<RoleFeeListModule> feeList(@Body RequestParams body);
+        Observable<RoleFeeListModule> feeList(@Body RequestBody body);
     }
 
     /**
@@ -2051,50 +2051,50 @@ public interface API {
      */
     interface FansClubApi {
         @POST("anchorInfo/getAnchorFansInfo")
-        Observable<FansClubInfoModule> getInfo(@Body RequestParams body);
+        Observable<FansClubInfoModule> getInfo(@Body RequestBody body);
 
         @POST("anchorInfo/getAnchorFansBaseInfo")
-        Observable<FansClubInfoModule> getInfoForUser(@Body RequestParams body);
+        Observable<FansClubInfoModule> getInfoForUser(@Body RequestBody body);
 
         @POST("anchorInfo/getFansRankList")
-        Observable<FansClubRankListModule> getRankList(@Body RequestParams body);
+        Observable<FansClubRankListModule> getRankList(@Body RequestBody body);
 
         @POST("anchorInfo/getUserFanBaseInfo")
-        Observable<FansClubCardModule> getFansClubCardInfo(@Body RequestParams body);
+        Observable<FansClubCardModule> getFansClubCardInfo(@Body RequestBody body);
 
         @POST("anchorInfo/getUserFansGroupInfo")
-        Observable<FansClubExitInfoModule> getFansClubExitInfo(@Body RequestParams body);
+        Observable<FansClubExitInfoModule> getFansClubExitInfo(@Body RequestBody body);
 
         @POST("anchorInfo/changeLampName")
-        Observable<EmptyModule> modifyName(@Body RequestParams body);
+        Observable<EmptyModule> modifyName(@Body RequestBody body);
 
         @POST("anchorInfo/getUserFansGroupList")
-        Observable<FansClubListModule> getFansClubList(@Body RequestParams body);
+        Observable<FansClubListModule> getFansClubList(@Body RequestBody body);
 
         @POST("anchorInfo/getUserFansRankInfo")
-        Observable<FansClubRankInfoModule> getMyRankInfo(@Body RequestParams body);
+        Observable<FansClubRankInfoModule> getMyRankInfo(@Body RequestBody body);
 
         @POST("anchorInfo/getFanGroupNoticeList")
-        Observable<FansClubRecordListModule> getRecordList(@Body RequestParams body);
+        Observable<FansClubRecordListModule> getRecordList(@Body RequestBody body);
 
         @POST("anchorInfo/getFansTaskConfig")
-        Observable<FansClubTaskModule> getTaskConfig(@Body RequestParams body);
+        Observable<FansClubTaskModule> getTaskConfig(@Body RequestBody body);
 
         @POST("anchorInfo/getFansTaskList")
-        Observable<FansClubTaskModule> getTaskList(@Body RequestParams body);
+        Observable<FansClubTaskModule> getTaskList(@Body RequestBody body);
 
         /**
          * add and cancel follow the anchor through anchorInfo/ routes, separate from user/follow/
          * in UserApi.
          */
         @POST("anchorInfo/followAnchor")
-        Observable<EmptyModule> add(@Body RequestParams body);
+        Observable<EmptyModule> add(@Body RequestBody body);
 
         @POST("anchorInfo/cancelFollowAnchor")
-        Observable<EmptyModule> cancel(@Body RequestParams body);
+        Observable<EmptyModule> cancel(@Body RequestBody body);
 
         @POST("commonTask/reportData")
-        Observable<EmptyModule> reportData(@Body RequestParams body);
+        Observable<EmptyModule> reportData(@Body RequestBody body);
     }
 
 }

@@ -209,7 +209,7 @@ public class RetrofitNetwork {
                                 .put("client_ver", (My.Application.getVersionName() == null) ? "-1" : My.Application.getVersionName())
                                 .build();
                     } catch (Exception ignored) {
-                        LogWriter.logException(ignored);
+                        LogWriter.logError(ignored);
                         body = null;
                     }
                 }

@@ -1,5 +1,7 @@
 package com.daltador.alive.common.retrofit;
 
+import com.daltador.alive.common.retrofit.module.LoginModule;
+
 /**
  * Event posted on the EventBus.
  */
@@ -8,8 +10,5 @@ public class UpdateAccountEvent {
 
     public LoginModule getModule() {
         return module;
-    }
-
-    public static class LoginModule {
     }
 }

@@ -53,12 +53,26 @@ public abstract class JsonEntry implements JsonHelper.IJson {
         this.json = json != null ? json : new JSONObject();
     }
 
-    protected JsonEntry(String text) throws JSONException {
-        this(new JSONObject(text));
+    /** Parses the text; text that is not a JSON object throws its JSONException unchecked. */
+    protected JsonEntry(String text) {
+        this(parse(text));
+    }
+
+    private static JSONObject parse(String text) {
+        try {
+            return new JSONObject(text);
+        } catch (JSONException e) {
+            throw JsonEntry.<RuntimeException>sneakyThrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> E sneakyThrow(Throwable e) throws E {
+        throw (E) e;
     }
 
     public static String optString(String name, JsonEntry entry) {
-        return entry == null ? null : entry.optString(name, null);
+        return entry == null ? null : entry.optString(name, (String) null);
     }
 
     @Override
@@ -90,7 +104,7 @@ public abstract class JsonEntry implements JsonHelper.IJson {
     }
 
     public String optString(String name) {
-        return optString(name, null);
+        return optString(name, (String) null);
     }
 
     public String optString(String name, String fallback) {
@@ -105,7 +119,7 @@ public abstract class JsonEntry implements JsonHelper.IJson {
     }
 
     public String optStringSafe(String name, String fallback) {
-        String value = optString(name, null);
+        String value = optString(name, (String) null);
         return value != null ? value : fallback;
     }
 

@@ -32,13 +32,13 @@ public class JsonHelper {
      * Calls func on each object element in array order and returns the first non-null result.
      * Non-object elements are skipped; a null array or no match gives null.
      */
-    public static Object firstResult(JSONArray jarr, Functions.IF1 func) {
+    public static <R> R firstResult(JSONArray jarr, Functions.IF1<R, JSONObject> func) {
         if (jarr != null) {
             int length = jarr.length();
             for (int i = 0; i < length; ++i) {
                 JSONObject json = jarr.optJSONObject(i);
                 if (json != null) {
-                    Object res = func.call(json);
+                    R res = func.call(json);
                     if (res != null) return res;
                 }
             }
@@ -223,14 +223,14 @@ public class JsonHelper {
         return null;
     }
 
-    public static List collectNonNull(JSONArray jarr, Functions.IF1 func) {
-        List vec = new ArrayList();
+    public static <R> List<R> collectNonNull(JSONArray jarr, Functions.IF1<R, JSONObject> func) {
+        List<R> vec = new ArrayList<>();
         if (jarr != null) {
             int length = jarr.length();
             for (int i = 0; i < length; ++i) {
                 JSONObject ij = jarr.optJSONObject(i);
                 if (ij != null) {
-                    Object result = func.call(ij);
+                    R result = func.call(ij);
                     if (result != null) vec.add(result);
                 }
             }

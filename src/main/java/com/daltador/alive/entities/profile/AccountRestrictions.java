@@ -1,6 +1,7 @@
 package com.daltador.alive.entities.profile;
 
 import android.content.Context;
+import com.daltador.alive.help_classes.TimeFormatter;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -10,7 +11,6 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_classes.SortableItem;
@@ -528,7 +528,7 @@ public abstract class AccountRestrictions
 
                     if (bd != null) {
                         try {
-                            int d = DateUtils2.yearsBetween(bd, Calendar.getInstance().getTime());
+                            int d = TimeFormatter.yearsBetween(bd, Calendar.getInstance().getTime());
 
                             if (filter.getAgeFrom() > 0 && d >= filter.getAgeFrom()) {
                                 if (filter.getAgeTo() > 0 && d <= filter.getAgeTo()) {

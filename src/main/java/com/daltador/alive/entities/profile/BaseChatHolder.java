@@ -19,7 +19,7 @@ import events.LoginEvents;
 import ixbetia.FileDescriptorImpl;
 import app.listing.EventAdapter;
 import listing.ListCallback;
-import listing.StringCallback;
+import app.listing.StringCallback;
 import app.bundle.MediaInfo;
 import app.response3.AuthResponse;
 import app.response3.UserIdentifierResponse;
@@ -232,7 +232,7 @@ public abstract class BaseChatHolder {
      * Every call does a new data-store lookup. The result is null when no key is held, no id is
      * saved, or the lookup fails.
      */
-    public static ProfileSession getCurrentUser() {
+    public static ProfileSession2 getCurrentUser() {
         final SessionEntry entry;
         entry = currentEntry();
 
@@ -294,7 +294,7 @@ public abstract class BaseChatHolder {
                     // Only states 1 and 2 are processed. Any other state returns with the EMPTY
                     // error and the failed flag unset.
                     if ((profile.getState() == 1) || (profile.getState() == 2)) {
-                        final ProfileSession session;
+                        final ProfileSession2 session;
                         // Null when there is no current user or the ids differ. The call on
                         // session below then throws inside the inner try, which only logs, so the
                         // error stays EMPTY.
@@ -362,12 +362,12 @@ public abstract class BaseChatHolder {
      * Returns the current session only when its id equals the user's id, after saving the user's
      * registration to it. Otherwise it returns null and saves nothing.
      */
-    static ProfileSession attachUser(final ProfileDetails2 user) {
+    static ProfileSession2 attachUser(final ProfileDetails2 user) {
         if (user == null) {
             return null;
         }
 
-        final ProfileSession session;
+        final ProfileSession2 session;
         session = BaseChatHolder.getCurrentUser();
         if (session == null) {
             return null;
@@ -392,7 +392,7 @@ public abstract class BaseChatHolder {
      * "/useravatars/a1.jpg" for a1.jpg. It delivers null when the thumbnail step or the upload
      * fails.
      */
-    public static void uploadAvatarFile(final File original, final String inUrl, final StringCallback listener, final ProfileSession session) {
+    public static void uploadAvatarFile(final File original, final String inUrl, final StringCallback listener, final ProfileSession2 session) {
 
         new AsyncTask<File, Void, String>() {
 
@@ -467,7 +467,7 @@ public abstract class BaseChatHolder {
      * list passed to the listener can be shorter than the input. For example, three files with one
      * failed thumbnail start two uploads and yield at most two pairs.
      */
-    public static void processFilesAsync(final List originals, final ListCallback listener, final ProfileSession session) {
+    public static void processFilesAsync(final List originals, final ListCallback listener, final ProfileSession2 session) {
 
         new AsyncTask<List, Void, List>() {
 
@@ -563,7 +563,7 @@ public abstract class BaseChatHolder {
      * Completion of an upload run with a null first argument is the only result. The outcome
      * depends on the given descriptor, session and code.
      */
-    private static boolean verifyAccess(final FileDescriptorImpl dettails, final ProfileSession session, final int req) {
+    private static boolean verifyAccess(final FileDescriptorImpl dettails, final ProfileSession2 session, final int req) {
 
         final MediaUploader uploader;
         uploader = new MediaUploader(dettails, dettails.getFolder());
@@ -576,7 +576,7 @@ public abstract class BaseChatHolder {
 
 
 
-    public static boolean canAccess(final FileDescriptorImpl dettails, final ProfileSession session) {
+    public static boolean canAccess(final FileDescriptorImpl dettails, final ProfileSession2 session) {
         return verifyAccess(dettails, session, 3);
     }
 
@@ -678,7 +678,7 @@ public abstract class BaseChatHolder {
     }
 
 
-    public static void changeHash(final ProfileSession session, final ChangeHashRequest request, final EventAdapter listener) {
+    public static void changeHash(final ProfileSession2 session, final ChangeHashRequest request, final EventAdapter listener) {
 
         new ChangeHashTask(session) {
 
@@ -764,7 +764,7 @@ public abstract class BaseChatHolder {
     }
 
 
-    public static ProfileUpdate copyAccount(final ProfileSession session) {
+    public static ProfileUpdate copyAccount(final ProfileSession2 session) {
         // A null session gives null.
         return session == null ? null : copyProfile(session.getAccount());
     }
@@ -831,10 +831,10 @@ public abstract class BaseChatHolder {
      * id is the configured account, and null for any other id.
      */
     public static ProfileSource findProfile(final String accountId) {
-        final ProfileSession session;
+        final ProfileSession2 session;
         session = getCurrentUser();
 
-        ProfileSource source = session;
+        ProfileSource source = getCurrentSessionHolder();
         if ((source == null) || !session.getId().equals(accountId)) {
             if (accountId.equals(AppConfig.getInstance().getAccountId())) {
                 source = new StoredProfileSource(accountId);
@@ -852,6 +852,25 @@ public abstract class BaseChatHolder {
     }
 
 
+    /**
+     * The holder of the account that is logged in, or null when none is loaded.
+     */
+    public static ProfileSource getCurrentSessionHolder() {
+        String userId = AppConfig.getInstance().getUserId();
+        if (StringHelper.isNullOrEmpty(userId)) {
+            return null;
+        }
+        return ProfileManager.getProfileCache().get(userId);
+    }
+
+    public static ProfileSource getInstance() {
+        return getCurrentSessionHolder();
+    }
+
+    public static ProfileSource getCurrent() {
+        return getCurrentSessionHolder();
+    }
+
     public static String currentKey() {
         return AccountKeys.currentKey();
     }
@@ -866,7 +885,7 @@ public abstract class BaseChatHolder {
      * Falls back to the app defaults when no user is current.
      */
     public static UserSettings getSettings() {
-        final ProfileSession session;
+        final ProfileSession2 session;
         session = getCurrentUser();
 
         return session == null ? AppContainer.getDefaultSettings() : session.getSettings();
@@ -902,7 +921,7 @@ public abstract class BaseChatHolder {
 
 
     public static int getDeviceType() {
-        return My.Device.getType();
+        return My.Device.getDeviceType().code;
     }
 
 
@@ -1020,9 +1039,9 @@ public abstract class BaseChatHolder {
      */
     private static class AvatarUploadCallable implements Callable<AvatarTask> {
         private final AvatarTask task;
-        private final ProfileSession session;
+        private final ProfileSession2 session;
 
-        AvatarUploadCallable(ProfileSession session, AvatarTask task) {
+        AvatarUploadCallable(ProfileSession2 session, AvatarTask task) {
             this.task = task;
             this.session = session;
         }

@@ -71,9 +71,9 @@ public class HPProfile {
         String json = gson.toJson(publicBase);
         userProfile.setPublicBase(json);
         PrivateBase privateBase = new PrivateBase();
-        // Null or empty culture falls back to LanguageUtils.getDefaultLanguage2().
+        // Null or empty culture falls back to LanguageUtils.getFallbackLanguage().
         if (TextUtils.isEmpty(loginModule.getSelf().getCulture())) {
-            privateBase.setAppLangCur(LanguageUtils.getDefaultLanguage2());
+            privateBase.setAppLangCur(LanguageUtils.getFallbackLanguage());
         } else {
             privateBase.setAppLangCur(loginModule.getSelf().getCulture());
         }

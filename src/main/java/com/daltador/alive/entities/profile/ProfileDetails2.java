@@ -1,7 +1,7 @@
 package com.daltador.alive.entities.profile;
 
 import app.api.ColorScheme;
-import app.users.UserIdentity;
+import app.model2.IUserIdentity;
 
 import java.util.Calendar;
 import java.util.Map;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * settings. UserProfile2 implements it over its cached JSON sections. ProfileTask reads one from a
  * response to decide what to remove from SessionHelper2.
  */
-public interface ProfileDetails2 extends UserProfileData, SeenFeaturesHolder, UserIdentity, ColorScheme
+public interface ProfileDetails2 extends UserProfileData, SeenFeaturesHolder, IUserIdentity, ColorScheme
 {
     public int getAge();
 

@@ -1,5 +1,6 @@
 package com.daltador.alive.entities.profile;
 
+import com.daltador.alive.help_classes.LanguageUtils;
 import app.auth.CachedProfile;
 import app.content.ChatCellLayouts;
 import app.core.AppContainer;
@@ -44,7 +45,7 @@ public class ProfileDisplay extends CachedProfile implements UserInfo
                 ? null
                 : ModelCountry.newInstance(
                         AppContainer.getInstance().getNetwork().getCountryInfo(code),
-                        LanguageHelper.getUserLanguage(getProfileSource()));
+                        LanguageUtils.getUserLanguage(getProfileSource()));
     }
 
     private ProfileSession2 getProfileSource()
@@ -90,7 +91,7 @@ public class ProfileDisplay extends CachedProfile implements UserInfo
     {
         if (learningLanguagesText == null)
         {
-            List languages = LanguageHelper.sortLanguages(getUser().getLearningLanguages());
+            List languages = LanguageUtils.sortLanguages(getUser().getLearningLanguages());
             if (languages != null && languages.size() > 0)
             {
                 Iterator iterator = languages.iterator();
@@ -98,7 +99,7 @@ public class ProfileDisplay extends CachedProfile implements UserInfo
                 {
                     SortableItem item = (SortableItem)iterator.next();
                     String locale = item.getLocale();
-                    if (LanguageHelper.isLanguageUsable(locale, getProfileSource()))
+                    if (LanguageUtils.isLanguageUsable(locale, getProfileSource()))
                     {
                         learningLanguagesText = locale;
                         break;

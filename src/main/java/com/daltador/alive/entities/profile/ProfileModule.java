@@ -12,7 +12,7 @@ public class ProfileModule extends BaseServiceHolder {
     private ProfileNotifier notifier;
     private PhoneVerificationSession helper;
 
-    ProfileModule(Environment2 environment) {
+    ProfileModule(ProfileSession2 environment) {
         super(environment);
         notifier = new ProfileNotifier(getEnvironment());
         helper = new PhoneVerificationSession(getEnvironment());

@@ -18,14 +18,14 @@ import java.util.Set;
 
 public class ProfileNotifier extends ViewModelProvider {
     private int version = 1;
-    private Environment2 session;
+    private ProfileSession2 session;
     private String userId;
     /**
      * Values are WeakReferences, so registration does not keep a listener alive.
      */
     private final Map listeners = new HashMap();
 
-    public ProfileNotifier(Environment2 environment) {
+    public ProfileNotifier(ProfileSession2 environment) {
         session = environment;
         userId = environment.getAccount().getAccountId();
     }
@@ -63,7 +63,7 @@ public class ProfileNotifier extends ViewModelProvider {
         private final ViewModelProvider listener;
         private final int value;
 
-        NotifyTask(Environment2 environment, String uuid, int errorCode, ViewModelProvider listener) {
+        NotifyTask(ProfileSession2 environment, String uuid, int errorCode, ViewModelProvider listener) {
             super(environment);
             this.listener = listener;
             this.key = uuid;
@@ -80,7 +80,7 @@ public class ProfileNotifier extends ViewModelProvider {
         }
     }
 
-    private Environment2 getSession() {
+    private ProfileSession2 getSession() {
         return session;
     }
 
@@ -100,7 +100,7 @@ public class ProfileNotifier extends ViewModelProvider {
      * The version passed on is the version field, which nothing here changes from 1.
      */
     private void postToHandler(String uuid, int errorCode, int serverVersion, ViewModelProvider listener) {
-        Environment2 environment = getSession();
+        ProfileSession2 environment = getSession();
         NotifyTask task = new NotifyTask(environment, uuid, errorCode, listener);
         environment.getHandler().post(task, serverVersion);
     }

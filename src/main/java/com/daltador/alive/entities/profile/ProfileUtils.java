@@ -1,6 +1,7 @@
 package com.daltador.alive.entities.profile;
 
 import android.text.TextUtils;
+import com.daltador.alive.help_classes.TimeFormatter;
 
 import app.catalog.LanguageItem;
 import app.core.AppContainer;
@@ -13,7 +14,6 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.IConvert;
 import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.serialization.models.EntriesText;
-import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.DetailsPanel;
 import com.daltador.alive.help_classes.LogHelper;
@@ -93,7 +93,7 @@ public abstract class ProfileUtils {
         if (!TextUtils.isEmpty(datetime)) {
             try {
                 Date date = AppDateFormatter.parseDateTime(datetime);
-                int result = DateUtils2.yearsBetween(date, Calendar.getInstance().getTime());
+                int result = TimeFormatter.yearsBetween(date, Calendar.getInstance().getTime());
                 result = result < 6 ? 6 : result;
                 age = String.valueOf(result);
             } catch (Exception e) {

@@ -48,9 +48,9 @@ public class ProxyProfileCache implements CollectionSink {
      */
     private final AtomicInteger flushScheduled = new AtomicInteger(0);
     private final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
-    private final Environment2 session;
+    private final ProfileSession2 session;
 
-    public ProxyProfileCache(Environment2 environment2) {
+    public ProxyProfileCache(ProfileSession2 environment2) {
         session = environment2;
         preload(session);
     }
@@ -116,7 +116,7 @@ public class ProxyProfileCache implements CollectionSink {
         this.schedule(delayMilliseconds);
     }
 
-    private void updateProxies(final Environment2 environment2, final Collection withLocale, final Map hashCodes) {
+    private void updateProxies(final ProfileSession2 environment2, final Collection withLocale, final Map hashCodes) {
         // hashCodes must be non-null. Saving runs on the pool executor, off the flush thread.
         if (withLocale == null || withLocale.isEmpty() || hashCodes.isEmpty())
             return;
@@ -138,7 +138,7 @@ public class ProxyProfileCache implements CollectionSink {
         return entry;
     }
 
-    private Environment2 getSession() {
+    private ProfileSession2 getSession() {
         return this.session;
     }
 
@@ -170,7 +170,7 @@ public class ProxyProfileCache implements CollectionSink {
             Map<String, ProfileCacheEntry> hashCodes = this.session.getDataStore().getProfileCache().findProfiles(owners, sourceType);
             for (PendingRequest pp : pendingProfiles)
                 pp.profile = hashCodes.get(pp.key);
-            Environment2 environment2 = this.getSession();
+            ProfileSession2 environment2 = this.getSession();
             updateProxies(environment2, online, hashCodes);
             environment2.getHandler().post(new ProxyResultTask(this, this.session, pendingProfiles));
         } catch (Exception e) {
@@ -184,7 +184,7 @@ public class ProxyProfileCache implements CollectionSink {
     /**
      * Holds lock, so it cannot interleave with saveProxies.
      */
-    private void loadProxies(final Environment2 environment2) {
+    private void loadProxies(final ProfileSession2 environment2) {
         synchronized (this.lock) {
             try {
                 if (environment2.getDataStore() == null)
@@ -206,7 +206,7 @@ public class ProxyProfileCache implements CollectionSink {
      * Keeps only entries in state MEDIUM. New proxies go ahead of the stored ones, so the 64-entry
      * cut drops the oldest stored ones.
      */
-    private void saveProxies(final Collection wordKeys, final Map hashCodes, final Environment2 environment2) {
+    private void saveProxies(final Collection wordKeys, final Map hashCodes, final ProfileSession2 environment2) {
         synchronized (this.lock) {
             try {
                 List<UProfileProxy> localProxies = new ArrayList<>(wordKeys.size());
@@ -263,7 +263,7 @@ public class ProxyProfileCache implements CollectionSink {
     /**
      * A null environment skips loading; otherwise loading runs on the pool executor.
      */
-    private void preload(final Environment2 environment2) {
+    private void preload(final ProfileSession2 environment2) {
         if (environment2 == null)
             return;
         ExecutorPools.poolExecutor.execute(() -> loadProxies(environment2));

@@ -1,10 +1,9 @@
 package com.daltador.alive.entities.profile;
 
-import app.core2.AppConfig;
+import app.catalog2.ExtendedUrlProvider;
 import app.listing.EventAdapter;
 
 import com.daltador.alive.common.help_classes.My;
-import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.rest.request.AuthRequest;
 import com.daltador.alive.rest.request.PhotoUploadRequest;
 import com.daltador.alive.rest.request.ProfileSettingsRequest;
@@ -16,26 +15,12 @@ import com.daltador.alive.rest.request.ProfileSettingsRequest;
  */
 public final class SessionHelper2 extends BaseChatHolder {
 
-    private SessionHelper2() {
-    }
-
     /**
-     * The holder of the account that is logged in, or null when none is loaded.
+     * Loads the accounts that are not in the cache yet, one at a time.
      */
-    public static ProfileSource getCurrentSessionHolder() {
-        String userId = AppConfig.getInstance().getUserId();
-        if (StringHelper.isNullOrEmpty(userId)) {
-            return null;
-        }
-        return ProfileManager.getProfileCache().get(userId);
-    }
+    private static final ProfileManager LOADER = new ProfileManager();
 
-    public static ProfileSource getInstance() {
-        return getCurrentSessionHolder();
-    }
-
-    public static ProfileSource getCurrent() {
-        return getCurrentSessionHolder();
+    private SessionHelper2() {
     }
 
     /**
@@ -47,12 +32,16 @@ public final class SessionHelper2 extends BaseChatHolder {
     }
 
     public static ProfileSession2 getOrCreateUser(String userId) {
-        ProfileSource holder = new ProfileManager().getOrLoadProfile(userId);
+        ProfileSource holder = LOADER.getOrLoadProfile(userId);
         return holder == null ? null : holder.getSession();
     }
 
-    public static ProfileSession2 getAccountSettings() {
-        return getEnvironment();
+    /**
+     * The URL provider of the logged-in session, or null when no session is loaded.
+     */
+    public static ExtendedUrlProvider getAccountSettings() {
+        ProfileSession2 session = getEnvironment();
+        return session == null ? null : session.getUrlProvider();
     }
 
     /**

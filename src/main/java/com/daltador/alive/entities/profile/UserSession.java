@@ -65,7 +65,7 @@ public class UserSession extends ProfileSession implements Environment2, Environ
         super(userId);
         this.userId = userId;
         this.preferences = preferences;
-        this.directories = new UserDirectories(userId, 0);
+        this.directories = new UserDirectories(userId, 4);
         this.startTime = System.currentTimeMillis();
     }
 

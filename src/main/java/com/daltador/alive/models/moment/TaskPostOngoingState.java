@@ -64,7 +64,7 @@ public class TaskPostOngoingState implements Runnable {
      */
     private static String getGeo(ModelFeedCell model) {
         try {
-            AddressGeoEntry addressEntry = model.getMoment().getDetails().getGeo();
+            AddressGeoEntry addressEntry = model.getMoment().getAuthor().getGeo();
             if (addressEntry != null) {
                 if (!StringHelper.isNullOrEmpty(addressEntry.getAddress())) {
                     return addressEntry.getAddress();
@@ -74,7 +74,7 @@ public class TaskPostOngoingState implements Runnable {
                     location.setLongitude(addressEntry.getLon());
                     location.setLatitude(addressEntry.getLat());
                     Locale locale = LanguageUtils.getUserLocale(model.getEnvironment());
-                    ManagerLocation.LocationDevice.LocationInfo locationInfo = new ManagerLocation().getDevice().getLocationInfo(ProgramControllerHelper.getController(),
+                    ManagerLocation.LocationDevice.LocationInfo locationInfo = new ManagerLocation().getLocationDevice().getLocationInfo(ProgramControllerHelper.getController(),
                             locale,
                             location);
                     return locationInfo != null ? locationInfo.getAddress() : "";

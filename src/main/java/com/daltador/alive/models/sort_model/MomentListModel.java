@@ -97,7 +97,7 @@ public class MomentListModel implements ListItem<MomentListModel> {
      */
     @Override
     public Object getChangePayload(MomentListModel model) {
-        LogUtils.v("MediaHelper", "getChangePayload");
+        LogUtils.verbose("MediaHelper", "getChangePayload");
         if (model.getState()!=state && !TextUtils.isEmpty(model.getMoment().getVideo_url()))
             return UPDATE_VIDEO;
         if (model.getState()!=state && model.getMoment().getMoment_tag_highlight()!=null)

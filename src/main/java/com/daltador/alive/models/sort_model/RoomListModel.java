@@ -93,8 +93,8 @@ public class RoomListModel implements ListItem<RoomListModel> {
      */
     @Override
     public int compare(RoomListModel model) {
-        LogUtils.v("RoomHelp", "family:" + (model.getFamily() == null));
-        LogUtils.v("RoomHelp", "user:" + (model.getRoom() == null));
+        LogUtils.verbose("RoomHelp", "family:" + (model.getFamily() == null));
+        LogUtils.verbose("RoomHelp", "user:" + (model.getRoom() == null));
         if (this.family != null && model.getFamily() == null)
             return -1;
         else if (this.family == null && model.getFamily() != null)

@@ -102,7 +102,7 @@ public class AudioCallPresenter implements LifecycleView {
             @Override
             public void onEnterRoom(long l) {
                 super.onEnterRoom(l);
-                LogUtils.i("AudioCall", "enterStatus:" + l);
+                LogUtils.info("AudioCall", "enterStatus:" + l);
             }
         });
 

@@ -1,6 +1,7 @@
 package com.daltador.alive.mvp.presenter;
 
 import android.text.TextUtils;
+import com.daltador.alive.help_classes.TimeFormatter;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -21,7 +22,6 @@ import com.daltador.alive.common.retrofit.module.TeamInfoModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
 import com.daltador.alive.entities.profile.ProfileSource;
 import com.daltador.alive.entities.profile.SessionHelper2;
-import app.feed.DateUtils2;
 import com.daltador.alive.help_live.IMChatRoomHelp;
 import com.daltador.alive.models.sort_model.MessageChatModel;
 import com.daltador.alive.mvvm.MainViewModel;
@@ -587,7 +587,7 @@ public class ChatMessagePresenter implements ChatView {
         // becomes 1700000000000.
         if (v2TIMMessage == null || DateStrings.isFiveMinutesApart(v2TIMMessage.getTimestamp() * 1000, messageChatModel.getMessage().getTimestamp() * 1000)) {
             this.lastTimeMessage = messageChatModel.getMessage();
-            return DateUtils2.formatChatTime(messageChatModel.getMessage().getTimestamp() * 1000);
+            return TimeFormatter.formatChatTime(messageChatModel.getMessage().getTimestamp() * 1000);
         }
         return "";
     }
@@ -602,7 +602,7 @@ public class ChatMessagePresenter implements ChatView {
             return "";
         }
         this.receiveLastTimeMessage = messageChatModel.getMessage();
-        return DateUtils2.formatChatTime(messageChatModel.getMessage().getTimestamp() * 1000);
+        return TimeFormatter.formatChatTime(messageChatModel.getMessage().getTimestamp() * 1000);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

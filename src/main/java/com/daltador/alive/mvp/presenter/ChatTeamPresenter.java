@@ -1,6 +1,7 @@
 package com.daltador.alive.mvp.presenter;
 
 import android.text.TextUtils;
+import com.daltador.alive.help_classes.TimeFormatter;
 import android.widget.Toast;
 
 import androidx.lifecycle.Lifecycle;
@@ -21,7 +22,6 @@ import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.LiveRecommendModule;
 import com.daltador.alive.common.retrofit.module.TeamInfoModule;
 import com.daltador.alive.entities.profile.ProfileSource;
-import app.feed.DateUtils2;
 import com.daltador.alive.help_live.IMChatRoomHelp;
 import com.daltador.alive.models.sort_model.MessageChatModel;
 import com.daltador.alive.mvvm.MainViewModel;
@@ -237,12 +237,12 @@ public class ChatTeamPresenter implements ChatView2 {
         if (lastTimeMessage != null) {
             if (DateStrings.isFiveMinutesApart(lastTimeMessage.getTimestamp()*1000, fresh.getMessage().getTimestamp()*1000L)) {
                 lastTimeMessage = fresh.getMessage();
-                time = DateUtils2.formatChatTime(fresh.getMessage().getTimestamp()*1000);
+                time = TimeFormatter.formatChatTime(fresh.getMessage().getTimestamp()*1000);
                 return time;
             }
         } else {
             lastTimeMessage = fresh.getMessage();
-            time = DateUtils2.formatChatTime(fresh.getMessage().getTimestamp()*1000);
+            time = TimeFormatter.formatChatTime(fresh.getMessage().getTimestamp()*1000);
         }
 
         return time;
@@ -527,12 +527,12 @@ public class ChatTeamPresenter implements ChatView2 {
         if (lastDisplayedMessage != null) {
             if (DateStrings.isFiveMinutesApart(lastDisplayedMessage.getTimestamp()*1000, fresh.getMessage().getTimestamp()*1000)) {
                 lastDisplayedMessage = fresh.getMessage();
-                time = DateUtils2.formatChatTime(fresh.getMessage().getTimestamp()*1000);
+                time = TimeFormatter.formatChatTime(fresh.getMessage().getTimestamp()*1000);
                 return time;
             }
         } else {
             lastDisplayedMessage = fresh.getMessage();
-            time = DateUtils2.formatChatTime(fresh.getMessage().getTimestamp()*1000);
+            time = TimeFormatter.formatChatTime(fresh.getMessage().getTimestamp()*1000);
         }
         return time;
     }

@@ -67,7 +67,7 @@ public class ChooseEditPresenter implements ActivityResultCallback {
         this(view, userProfile, type);
         uploadHelper = new ImageUploader(config, new ImageUploader.UploadListener() {
             @Override
-            public void onImageChosen(File file, String name) {
+            public void onFileReady(File file, String name) {
                 view.showPreview(file.getPath());
             }
 

@@ -80,7 +80,7 @@ public class ClubFollowingPresenter implements ClubFollowingPresenterApi {
                     public void onNext(ClubFollowListModule module) {
                         // The load type the caller passed in is handed back with the page, so the
                         // view knows which request this result answers.
-                        view.showFollowList(module, loadType);
+                        view.onListLoaded(module, loadType);
                     }
 
                     @Override
@@ -121,7 +121,7 @@ public class ClubFollowingPresenter implements ClubFollowingPresenterApi {
                     public void onNext(EmptyModule module) {
 
                         // The row position captured at call time is echoed back with the result.
-                        view.onFollowResult(module, position);
+                        view.onFollowToggled(module, position);
                     }
 
                     @Override

@@ -80,7 +80,7 @@ public class ClubInfoPresenter implements ActivityView {
 
         uploader = new ImageUploader(config, new ImageUploader.UploadListener() {
             @Override
-            public void onFileSelected(File file, String filename) {
+            public void onFileReady(File file, String filename) {
                 view.showAvatarPreview(file.getPath());
                 // A newly picked file clears avatarUrl. editClub then sends no URL for it until
                 // uploadSuccess stores the new one.

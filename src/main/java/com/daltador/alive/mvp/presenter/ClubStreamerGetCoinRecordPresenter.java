@@ -71,6 +71,11 @@ public class ClubStreamerGetCoinRecordPresenter implements RoomViewCallback5 {
             view.onCoinList(module, loadType);
     }
 
+    @Override
+    public void loadRecords(LoadType loadType) {
+        onLoad(loadType);
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
         disposables.clear();

@@ -65,6 +65,11 @@ public class ClubStreamerRecordPresenter implements LiveUserListView {
             view.onSettleLoaded(module, loadType);
     }
 
+    @Override
+    public void loadRecords(LoadType loadType) {
+        loadUserList(loadType);
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
         disposables.clear();

@@ -51,6 +51,11 @@ public class ClubStreamsInfoPresenter implements IntView {
             view.onSettleDate(option, module);
     }
 
+    @Override
+    public void loadSettleDate(int option) {
+        update(option);
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
         disposables.clear();

@@ -75,6 +75,32 @@ public class ClubStreamsPresenter implements LiveUserViewB {
         loading = false;
     }
 
+    @Override
+    public void loadClubStreamers(LoadType loadType) {
+        loadMembers(loadType);
+    }
+
+    /**
+     * Approves every pending streamer application of the club; the view hears of it through
+     * onAdded, and the list starts again from the first page.
+     */
+    @Override
+    public void approveAll() {
+        RetrofitNetwork.retrofitAPI.create(API.UserApi.class)
+                .clubReviewApproveAll(new RequestBodyBuilder()
+                        .put("type", 1)
+                        .put("uid", profile.getProfile().getUid())
+                        .build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(module -> {
+                    if (HttpStatusHelp.isSuccess(module)) {
+                        view.onAdded(module);
+                        loadMembers(LoadType.TYPE_REFRESH);
+                    }
+                }, throwable -> { }, () -> { }, disposables::add);
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
         disposables.clear();

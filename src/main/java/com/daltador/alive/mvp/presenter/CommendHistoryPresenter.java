@@ -51,6 +51,11 @@ public class CommendHistoryPresenter implements CommendHistoryPresenterContract 
             view.onModuleLoaded(module, loadType);
     }
 
+    @Override
+    public void loadHistory(LoadType loadType) {
+        load(loadType);
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
         disposables.clear();

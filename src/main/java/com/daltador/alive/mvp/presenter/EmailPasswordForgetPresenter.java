@@ -51,6 +51,11 @@ public class EmailPasswordForgetPresenter implements StringPairCallback {
             view.onLoaded();
     }
 
+    @Override
+    public void resetPassword(String email, String password) {
+        onPair(email, password);
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
         disposables.clear();

@@ -90,6 +90,11 @@ public class FaceCertificationPresenter implements NameView {
         }
     }
 
+    @Override
+    public void submitCertification(String name, String cardId) {
+        setTarget(cardId, name);
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
         disposables.clear();

@@ -10,17 +10,17 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.c_2;
-import com.android.billingclient.api.e_2;
-import com.android.billingclient.api.f_2;
-import com.android.billingclient.api.g_2;
-import com.android.billingclient.api.h_2;
-import com.android.billingclient.api.l_2;
-import com.android.billingclient.api.m_2;
-import com.android.billingclient.api.n_2;
-import com.android.billingclient.api.o_2;
-import com.android.billingclient.api.p_2;
-import com.android.billingclient.api.q_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ChannelUtil;
 import com.daltador.alive.common.help_classes.ContextHelper;
@@ -64,7 +64,7 @@ import com.daltador.alive.rest.request.RequestParams;
  * server. It is also the billing client's callback target, and it receives bus events for the pay
  * page and self-updates.
  */
-public class GiftVipPresenter implements ActivityView2, o_2, e_2, m_2 {
+public class GiftVipPresenter implements ActivityView2, PurchasesUpdatedListener, BillingClientStateListener, ProductDetailsResponseListener {
 
     private static final String TAG = "Top Up:" + GiftVipPresenter.class.getSimpleName();
     private ActivityModuleView view;
@@ -80,7 +80,7 @@ public class GiftVipPresenter implements ActivityView2, o_2, e_2, m_2 {
      * Stays null unless startBillingClient runs on the special channel. Only unsubscribe checks
      * for null.
      */
-    private c_2 billingClient;
+    private BillingClient billingClient;
 
     // Billing client state ready or not
     private boolean billingReady = false;
@@ -118,12 +118,12 @@ public class GiftVipPresenter implements ActivityView2, o_2, e_2, m_2 {
             return;
         }
         pendingPurchases.add(purchase);
-        h_2 consumeParams =
-                h_2.b()
-                        .b(purchase.d())
-                        .a();
+        ConsumeParams consumeParams =
+                ConsumeParams.newBuilder()
+                        .setPurchaseToken(purchase.getPurchaseToken())
+                        .build();
 
-        billingClient.b(
+        billingClient.consumeAsync(
                 consumeParams,
                 (billingResult, outToken) ->
                         onConsumeResult(purchase, billingResult, outToken));
@@ -138,19 +138,19 @@ public class GiftVipPresenter implements ActivityView2, o_2, e_2, m_2 {
         org.greenrobot.eventbus.EventBus.getDefault().post(new SelfUpdateEvent());
     }
 
-    private void onConsumeResult(Purchase purchase, g_2 billingResult, String outToken) {
+    private void onConsumeResult(Purchase purchase, BillingResult billingResult, String outToken) {
 
         pendingPurchases.remove(purchase);
 
         // Only code 0 counts as a successful consume. Any other code is just logged.
-        if (billingResult.b() == 0) {
+        if (billingResult.getResponseCode() == 0) {
             // Handle the success of the consumption.
             Log.d(TAG, "Consumption successful. Delivering entitlement.");
             // Tell the user and refresh the user's data
             mainHandler.post(GiftVipPresenter::showRechargeSuccess);
         } else {
             // Handle error responses.
-            Log.e(TAG, "Error while consuming: " + billingResult.a());
+            Log.e(TAG, "Error while consuming: " + billingResult.getDebugMessage());
         }
         Log.d(TAG, "End consumption flow.");
     }
@@ -160,7 +160,7 @@ public class GiftVipPresenter implements ActivityView2, o_2, e_2, m_2 {
     }
 
     private void reconnectBilling(Long aLong) {
-        billingClient.j(this);
+        billingClient.startConnection(this);
     }
 
     /**
@@ -170,13 +170,13 @@ public class GiftVipPresenter implements ActivityView2, o_2, e_2, m_2 {
         if (purchases != null) {
             // Send the purchased items to the server
             for (final Purchase purchase : (List<Purchase>) purchases) {
-                if (purchase.c() == 1) {
+                if (purchase.getPurchaseState() == 1) {
                     RequestParams params = new RequestBodyBuilder()
-                            .put("response", purchase.a())
+                            .put("response", purchase.getOriginalJson())
                             .put("uid", uid)
                             .put("bar", barCount)
                             .put("to_uid", toUid)
-                            .put("signature", purchase.e())
+                            .put("signature", purchase.getSignature())
                             .build();
 
                     // This request is not added to disposables, so unsubscribe does not cancel it.
@@ -248,17 +248,17 @@ public class GiftVipPresenter implements ActivityView2, o_2, e_2, m_2 {
             return;
 
         List productDetailsParamsList = new ArrayList<>();
-        productDetailsParamsList.add(f_2.b_2.a()
-                .c((l_2) skuDetailsMap.get(skuId))
-                .a());
+        productDetailsParamsList.add(BillingFlowParams.ProductDetailsParams.newBuilder()
+                .setProductDetails((ProductDetails) skuDetailsMap.get(skuId))
+                .build());
 
         // Now set the params to launch them
-        f_2 billingFlowParams = f_2.a().b(productDetailsParamsList).a();
-        g_2 billingResult = billingClient.d(view.getActivity(),
+        BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(productDetailsParamsList).build();
+        BillingResult billingResult = billingClient.launchBillingFlow(view.getActivity(),
                 billingFlowParams);
-        int responseCode = billingResult.b();
+        int responseCode = billingResult.getResponseCode();
         if (responseCode != 0) {
-            Log.e(TAG, "Billing failed: + " + billingResult.a());
+            Log.e(TAG, "Billing failed: + " + billingResult.getDebugMessage());
         }
     }
 
@@ -267,9 +267,9 @@ public class GiftVipPresenter implements ActivityView2, o_2, e_2, m_2 {
      * and currency of the fee entries that share its product id.
      */
     @Override
-    public void N4(g_2 billingResult, List list) {
-        int responseCode = billingResult.b();
-        String debugMessage = billingResult.a();
+    public void onProductDetailsResponse(BillingResult billingResult, List list) {
+        int responseCode = billingResult.getResponseCode();
+        String debugMessage = billingResult.getDebugMessage();
         switch (responseCode) {
             case 0:
                 Log.i(TAG, "onSkuDetailsResponse: " + responseCode + " " + debugMessage);
@@ -282,16 +282,16 @@ public class GiftVipPresenter implements ActivityView2, o_2, e_2, m_2 {
                     // The details map is filled only while a fee list is held. Without one,
                     // launchBillingFlow keeps returning early.
                     if (roleFeeList != null && roleFeeList.getList() != null) {
-                        for (l_2 skuDetails : (List<l_2>) list) {
+                        for (ProductDetails skuDetails : (List<ProductDetails>) list) {
                             for (RoleFeeListModule.ListBean listBean : roleFeeList.getList()) {
-                                if (listBean.getProduct_id().equals(skuDetails.c())) {
-                                    if (skuDetails.b() != null) {
-                                        listBean.setPrize(skuDetails.b().a());
-                                        listBean.setCurrency(skuDetails.b().b());
+                                if (listBean.getProduct_id().equals(skuDetails.getProductId())) {
+                                    if (skuDetails.getOneTimePurchaseOfferDetails() != null) {
+                                        listBean.setPrize(skuDetails.getOneTimePurchaseOfferDetails().getFormattedPrice());
+                                        listBean.setCurrency(skuDetails.getOneTimePurchaseOfferDetails().getPriceCurrencyCode());
                                     }
                                 }
                             }
-                            skuDetailsMap.put(skuDetails.c(), skuDetails);
+                            skuDetailsMap.put(skuDetails.getProductId(), skuDetails);
                         }
                         // Posted only after the whole loop, so the view shows the fee list with
                         // every matched price already copied in.
@@ -379,20 +379,20 @@ public class GiftVipPresenter implements ActivityView2, o_2, e_2, m_2 {
                             roleFeeList = module;
                             ArrayList productList = new ArrayList<>();
                             for (RoleFeeListModule.ListBean listBean : module.getList()) {
-                                productList.add(p_2.b_2.a()
-                                        .b(listBean.getProduct_id())
-                                        .c("inapp")
-                                        .a());
+                                productList.add(QueryProductDetailsParams.Product.newBuilder()
+                                        .setProductId(listBean.getProduct_id())
+                                        .setProductType("inapp")
+                                        .newBuilder());
                             }
                             // An empty fee list never starts a details query.
                             if (productList.isEmpty())
                                 return;
-                            p_2 params = p_2.a()
-                                    .b(productList)
-                                    .a();
+                            QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder()
+                                    .setProductList(productList)
+                                    .build();
                             // billingClient must be non-null here. This path is reached from a0,
                             // which runs only after the client was built.
-                            billingClient.f(params, GiftVipPresenter.this);
+                            billingClient.queryProductDetailsAsync(params, GiftVipPresenter.this);
                         }
                     }
 
@@ -412,11 +412,11 @@ public class GiftVipPresenter implements ActivityView2, o_2, e_2, m_2 {
     public void startBillingClient() {
         // Start set up billing config.
         if (ChannelUtil.isSpecialChannel()) {
-            billingClient = c_2.e(view.getActivity())
-                    .d(this)
-                    .b()
-                    .a();
-            billingClient.j(this);
+            billingClient = BillingClient.newBuilder(view.getActivity())
+                    .setListener(this)
+                    .enablePendingPurchases()
+                    .build();
+            billingClient.startConnection(this);
         }
     }
 
@@ -426,13 +426,13 @@ public class GiftVipPresenter implements ActivityView2, o_2, e_2, m_2 {
     public void refreshPurchases() {
         Log.d(TAG, "Refreshing purchases started.");
         // Query for existing purchases
-        billingClient.g(q_2.a()
-                        .b("inapp")
-                        .a(), new n_2() {
+        billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder()
+                        .setProductType("inapp")
+                        .build(), new PurchasesResponseListener() {
                     @Override
-                    public void a(g_2 billingResult, List list) {
-                        if (billingResult.b() != 0) {
-                            Log.e(TAG, "Problem getting purchases: " + billingResult.a());
+                    public void onQueryPurchasesResponse(BillingResult billingResult, List list) {
+                        if (billingResult.getResponseCode() != 0) {
+                            Log.e(TAG, "Problem getting purchases: " + billingResult.getDebugMessage());
                         } else {
                             verifyPurchases(list);
                         }
@@ -450,9 +450,9 @@ public class GiftVipPresenter implements ActivityView2, o_2, e_2, m_2 {
      * schedules a retry at the current delay.
      */
     @Override
-    public void a0(g_2 billingResult) {
-        int responseCode = billingResult.b();
-        String debugMessage = billingResult.a();
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        int responseCode = billingResult.getResponseCode();
+        String debugMessage = billingResult.getDebugMessage();
         LogUtils.verbose(TAG, "onBillingSetupFinished: " + responseCode + " " + debugMessage);
 
         if (responseCode == 0) {
@@ -471,7 +471,7 @@ public class GiftVipPresenter implements ActivityView2, o_2, e_2, m_2 {
      * Schedules the same backed-off reconnect as a failed setup.
      */
     @Override
-    public void b2() {
+    public void onBillingServiceDisconnected() {
         scheduleRetry();
     }
 
@@ -479,8 +479,8 @@ public class GiftVipPresenter implements ActivityView2, o_2, e_2, m_2 {
      * Only code 0 with a non-null list reaches the server. Every other code is only logged.
      */
     @Override
-    public void l6(g_2 billingResult, List purchases) {
-        int responseCode = billingResult.b();
+    public void onPurchasesUpdated(BillingResult billingResult, List purchases) {
+        int responseCode = billingResult.getResponseCode();
         switch (responseCode) {
             case 0:
                 if (purchases != null) {
@@ -507,7 +507,7 @@ public class GiftVipPresenter implements ActivityView2, o_2, e_2, m_2 {
                 );
                 break;
             default:
-                Log.d(TAG, "BillingResult [" + billingResult.b() + "]: " + billingResult.a());
+                Log.d(TAG, "BillingResult [" + billingResult.getResponseCode() + "]: " + billingResult.getDebugMessage());
                 break;
         }
     }
@@ -536,7 +536,7 @@ public class GiftVipPresenter implements ActivityView2, o_2, e_2, m_2 {
     public void unsubscribe() {
         // billingClient is null when the channel check in startBillingClient failed.
         if (billingClient != null) {
-            billingClient.c();
+            billingClient.endConnection();
         }
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         // clear() cancels pending reconnect timers and the role and fee-list requests, but not the

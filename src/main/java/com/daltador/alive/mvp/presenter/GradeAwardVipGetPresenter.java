@@ -20,12 +20,13 @@ import com.daltador.alive.rest.request.RequestParams;
 
 import app.contract.ProgressCallback;
 import app.contract.SbCallback;
+import contract.VipAwardClaimPresenter;
 
 /**
  * Claims a grade award for the profile's user and tells the view only when the server reports
  * success.
  */
-public class GradeAwardVipGetPresenter implements ProgressCallback {
+public class GradeAwardVipGetPresenter implements ProgressCallback, VipAwardClaimPresenter {
     private SbCallback view;
     private ProfileHolder profile;
     private CompositeDisposable disposables;

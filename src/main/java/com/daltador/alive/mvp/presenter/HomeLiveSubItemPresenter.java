@@ -405,7 +405,7 @@ public class HomeLiveSubItemPresenter implements LiveListView {
         RequestBody requestParams = new RequestBodyBuilder()
                 .put("uid", IMHelp.getInstance().getLoginUser2())
                 .put("timezone", SessionHelper2.getDeviceType())
-                .put("syslng", LanguageHelper.getSystemLanguage())
+                .put("syslng", LanguageHelper.getLocaleString())
                 .put("client_ver", My.Application.getVersionName() == null ? "-1" : My.Application.getVersionName())
                 .build();
 

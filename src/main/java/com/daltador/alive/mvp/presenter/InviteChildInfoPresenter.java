@@ -54,6 +54,11 @@ public class InviteChildInfoPresenter implements ClickView {
             view.onInviteLoaded(module, loadType);
     }
 
+    @Override
+    public void loadData(LoadType loadType) {
+        onClick(loadType);
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
         disposables.clear();

@@ -63,6 +63,30 @@ public class LiveAdminListPresenter implements RoomViewCallback3 {
         view.onAdminCount(total);
     }
 
+    @Override
+    public void loadAdminList(LoadType loadType) {
+        onLoad(loadType);
+    }
+
+    /**
+     * Takes the user's administrator role away; the list is loaded again once the server agrees.
+     */
+    @Override
+    public void removeAdmin(int adminUid, int position) {
+        RetrofitNetwork.retrofitAPI.create(API.LiveApi.class)
+                .managerDel(new RequestBodyBuilder()
+                        .put("uid", profile.getProfile().getUid())
+                        .put("live_uid", liveUid)
+                        .put("to_uid", adminUid)
+                        .build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(module -> {
+                    if (HttpStatusHelp.isSuccess(module))
+                        onLoad(LoadType.TYPE_REFRESH);
+                }, throwable -> { }, () -> { }, disposables::add);
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
         disposables.clear();

@@ -130,15 +130,15 @@ public class LiveGiftPresenter implements LiveRoomControlView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateNoble(final SelfListHolder event) {
-        this.applyNobleUsable(event.getSelfBean());
+        this.applyNobleUsable(event.getSelf());
         EventBus.getDefault().post(new GiftListUpdatedEvent());
-        this.view.refreshNoble(event.getSelfBean());
+        this.view.refreshNoble(event.getSelf());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateGold(final TimestampFlagHolder event) {
-        if (!event.isSkipView()) {
-            this.view.refreshGold(event.getGold());
+        if (!event.getEnabled()) {
+            this.view.refreshGold(event.getTimestamp());
         }
     }
 
@@ -549,8 +549,8 @@ public class LiveGiftPresenter implements LiveRoomControlView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNumSelectEvent(final TabIndexHolder number) {
-        this.giftNumber = number.getNumber();
-        this.view.setNumber(number.getNumber());
+        this.giftNumber = number.getIndex();
+        this.view.setNumber(number.getIndex());
     }
 
     private void clearNumberCache() {
@@ -859,7 +859,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoChatStatusChange(final RoomPositionHolder event) {
-        final int code = event.getStatus();
+        final int code = event.getPosition();
         if (code != 305) {
             if (code == 306) {
                 this.view.setInConnect(false);
@@ -1064,7 +1064,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMultiPKStatusChange(final RoomCountHolder2 event) {
-        final int pkType = event.getStatus();
+        final int pkType = event.getCount();
         if (pkType != 400) {
             if (pkType != 401) {
                 if (pkType == 405) {
@@ -1072,7 +1072,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
                 }
             }
             else {
-                if (event.getData().getLive_connect() != null && event.getData().getLive_connect().getUser_list().isEmpty()) {
+                if (event.getRoomData().getLive_connect() != null && event.getRoomData().getLive_connect().getUser_list().isEmpty()) {
                     this.view.setInConnect(false);
                 }
             }

@@ -46,7 +46,7 @@ public class LivePKInviteCenterListPresenter implements SimpleView {
         this.type = type;
         disposables = new CompositeDisposable();
         this.view.setPresenter(this);
-        lifecycleOwner.getLifecycle().a(this);
+        lifecycleOwner.getLifecycle().addObserver(this);
     }
 
     public static LivePKInviteCenterListPresenter create(LifecycleOwner lifecycleOwner, ListErrorView view, String uid, int type) {

@@ -435,7 +435,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
                         HPMicStatusHelper.getInstance().setMuted(userListBean.isMuteOperaByRoomOwner());
                         // Party and video chat take the server value as the new local status, then
                         // mute to match.
-                        HPMicStatusHelper.getInstance().setStatusOn(String.valueOf(userListBean.getUid()), userListBean.isIs_mute());
+                        HPMicStatusHelper.getInstance().setStatus(String.valueOf(userListBean.getUid()), userListBean.isIs_mute());
 
                         AudioChatManager.getInstance().getManager().muteLocal(userListBean.isIs_mute());
                         HPChatContextHelper.getInstance().setLoaded(userListBean.isIs_mute());
@@ -443,7 +443,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
                         return;
                     } else if (VideoChatManager.getInstance().getManager() != null ) {
                         HPMicStatusHelper.getInstance().setMuted(userListBean.isMuteOperaByRoomOwner());
-                        HPMicStatusHelper.getInstance().setStatusOn(String.valueOf(userListBean.getUid()), userListBean.isIs_mute());
+                        HPMicStatusHelper.getInstance().setStatus(String.valueOf(userListBean.getUid()), userListBean.isIs_mute());
 
                         VideoChatManager.getInstance().getManager().muteLocal(userListBean.isIs_mute());
                         HPChatContextHelper.getInstance().setLoaded(userListBean.isIs_mute());

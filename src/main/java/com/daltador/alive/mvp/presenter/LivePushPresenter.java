@@ -112,13 +112,14 @@ import events.TimestampFlagHolder;
 import events.VideoChatViewHolder;
 
 import okhttp3.RequestBody;
+import contract.TranslatePanel;
 
 /**
  * Host-side presenter of a live room. It switches the outgoing stream between engines by pushType.
  * Each switch releases the managers being replaced, then calls startPushMode to build the new one,
  * then setPushUrl to start it.
  */
-public class LivePushPresenter extends LiveBasePresenter implements VideoChatView {
+public class LivePushPresenter extends LiveBasePresenter implements VideoChatView, TranslatePanel {
     private LiveRoomView2 view;
     private Context context;
     private String pushUrl;
@@ -1065,7 +1066,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onForceExit(OffsetHolder event) {
-        if (event.getType() == 2) {
+        if (event.getOffset() == 2) {
             endLive();
             view.onForceExit();
         }

@@ -62,7 +62,7 @@ public class LivePushPreviewPresenter implements PushPreviewView {
         this.view = view;
         this.imageUploader = new ImageUploader(config, new ImageUploader.UploadListener() {
             @Override
-            public void onFileSelected(File file, String option) {
+            public void onFileReady(File file, String option) {
                 // A newly picked file shows at once, but the previous url is dropped until this
                 // file is uploaded and checked.
                 LivePushPreviewPresenter.this.view.showCover(file.getPath());

@@ -361,7 +361,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
         disposables.add(countdownDisposable);
     }
 
-    private static void ignoreSubscription(final ol.d_2 subscription) {
+    private static void ignoreSubscription(final org.reactivestreams.Subscription subscription) {
         // 忽略本次订阅
     }
 

@@ -41,7 +41,7 @@ import okhttp3.RequestBody;
 import app.contract.LiveStateCallback;
 import app.contract.LiveViewCallback2;
 
-import ol.d_2;
+import org.reactivestreams.Subscription;
 
 /**
  * Presenter for the user panel in a live room. It acts on targetUid inside liveUid, on behalf of
@@ -251,9 +251,9 @@ public class LiveUserInfoPresenter implements LiveStateCallback {
                             view.updateAdminState(!isForAdmin);
 
                             if(isForAdmin)
-                                ContextHelper.showToastRes(R.string.remove_admin_success, 1);
+                                ContextHelper.showToastFromResource(R.string.remove_admin_success, 1);
                             else
-                                ContextHelper.showToastRes(R.string.grant_admin_success, 1);
+                                ContextHelper.showToastFromResource(R.string.grant_admin_success, 1);
                         }
                     }
 
@@ -308,7 +308,7 @@ public class LiveUserInfoPresenter implements LiveStateCallback {
     /**
      * Shows the full count before the first tick, which comes one second later.
      */
-    private void showCountdown(int seconds, d_2 subscription) {
+    private void showCountdown(int seconds, Subscription subscription) {
         view.updateCountdown(seconds);
     }
 
@@ -410,7 +410,7 @@ public class LiveUserInfoPresenter implements LiveStateCallback {
                             // resets it.
                             if(isFollow && !PowerConfig.getInstance().IsFollow()){
                                 PowerConfig.getInstance().putIsFollow(true);
-                                AdjustUtils.trackEvent(AdjustUtils.FIRST_FOLLOW);
+                                AdjustUtils.trackEvent(AdjustUtils.firstFollowHost);
                             }
                         }
 
@@ -807,7 +807,7 @@ public class LiveUserInfoPresenter implements LiveStateCallback {
                             view.updateBanState(!isBanned);
 
                             if(isBanned)
-                                ContextHelper.showToastRes(R.string.lift_ban_success, 1);
+                                ContextHelper.showToastFromResource(R.string.lift_ban_success, 1);
                             else
                                 ContextHelper.showToast(module.getMsg(), 1);
                         }

@@ -8,14 +8,14 @@ import java.util.List;
 
 import app.beauty2.MediaMessage;
 
-import contract.MessageEmojiContract;
-import contract.MessageEmojiView;
+import contract.EmojiContractPresenter;
+import contract.EmojiContractView;
 
-public class MessageEmojiPresenter implements MessageEmojiContract {
-    private MessageEmojiView view ;
+public class MessageEmojiPresenter implements EmojiContractPresenter {
+    private EmojiContractView view ;
     private List emojiList ;
 
-    public MessageEmojiPresenter(MessageEmojiView view) {
+    public MessageEmojiPresenter(EmojiContractView view) {
         this.view = view ;
         // The list is built before setPresenter, so it already exists when the view receives the
         // presenter.

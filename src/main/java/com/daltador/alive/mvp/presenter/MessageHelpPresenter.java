@@ -7,7 +7,7 @@ import com.daltador.alive.help_classes.LocalDataHelper;
 import com.daltador.alive.ui.view.live.LoadType;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.realm.e1_2;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import app.contract.ShareView;
 public class MessageHelpPresenter implements MessageListProvider {
     private ShareView view ;
     private CompositeDisposable disposables ;
-    private e1_2 messages ;
+    private RealmResults messages ;
     private int page ;
     private final int pageSize = 10 ;
 

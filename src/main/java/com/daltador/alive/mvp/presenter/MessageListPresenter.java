@@ -1,6 +1,5 @@
 package com.daltador.alive.mvp.presenter;
 
-import android.support.v4.media.a_2;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -11,7 +10,6 @@ import app.contract.ConversationListView;
 import app.contract.ConversationView2;
 
 import app.content.ConversationInfo;
-import app.content.MultiItemBase;
 
 import app.menu.TitleOnlyItem;
 
@@ -329,7 +327,7 @@ public class MessageListPresenter implements ConversationListView{
      */
     private void parseChatMessage(String msgStr, ConversationInfo conversationInfo){
         try{
-            String jsonStr = IMHelp.getInstance().parseContent(msgStr);
+            String jsonStr = IMHelp.getInstance().decodeMessage(msgStr);
             ChatRoomData data = gson.fromJson(jsonStr, ChatRoomData.class);
             String message;
             if(!TextUtils.isEmpty(data.getMsg().getTitle())){
@@ -361,9 +359,11 @@ public class MessageListPresenter implements ConversationListView{
             if(gson == null){
                 gson = new Gson();
             }
-            String jsonStr = IMHelp.getInstance().parseContent(msgStr);
-            a_2.a(gson.fromJson(jsonStr, MultiItemBase.class));
-            throw null;
+            String jsonStr = IMHelp.getInstance().decodeMessage(msgStr);
+            // The released app read this body as a MultiItemBase and cast it to a message type it
+            // never creates, so the cast always failed and only the log below ran: the interact
+            // item keeps its name and icon and shows no preview.
+            Log.d("parseInteractMsg", "no preview for interact message " + jsonStr);
         }catch (Exception e){
             Log.d("parseInteractMsg", e.getMessage());
             e.printStackTrace();

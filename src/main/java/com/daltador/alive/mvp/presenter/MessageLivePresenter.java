@@ -12,7 +12,7 @@ import com.daltador.alive.ui.view.live.LoadType;
 import events.ExtraDataHolder;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.realm.e1_2;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MessageLivePresenter implements MessageLiveContract {
 
     private MessageLiveView view;
-    private e1_2 messages;
+    private RealmResults messages;
     private final int pageSize = 10;
     private int page;
     private CompositeDisposable disposables;

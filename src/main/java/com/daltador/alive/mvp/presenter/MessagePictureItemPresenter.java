@@ -20,7 +20,7 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 
 import glidetargets.BitmapTarget;
 
-import glidetransition.GlideTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 import java.util.List;
@@ -68,12 +68,12 @@ public class MessagePictureItemPresenter implements RetryCallback {
         // neither, nothing is shown.
         if (!TextUtils.isEmpty(thumb)) {
             // 展示本地缩略图
-            LogUtils.log("IMHelp", "setThumbnail");
+            LogUtils.info("IMHelp", "setThumbnail");
             Glide.with(view.getContext()).asBitmap().load(thumb)
                     .into(new BitmapTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap resource, GlideTransition transition) {
-                            view.showThumbnail(resource);
+                        public void onResourceReady(Bitmap resource, Transition transition) {
+                            MessagePictureItemPresenter.this.view.showImage(resource);
                         }
 
                         @Override
@@ -82,13 +82,13 @@ public class MessagePictureItemPresenter implements RetryCallback {
                         }
                     });
         } else if (!TextUtils.isEmpty(path)) {
-            LogUtils.log("IMHelp", "setReal");
+            LogUtils.info("IMHelp", "setReal");
             Glide.with(view.getContext()).asBitmap().load(path)
                     .into(new BitmapTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap resource, GlideTransition transition) {
+                        public void onResourceReady(Bitmap resource, Transition transition) {
                             // 展示本地原图
-                            view.showThumbnail(resource);
+                            MessagePictureItemPresenter.this.view.showImage(resource);
                         }
 
                         @Override
@@ -111,15 +111,21 @@ public class MessagePictureItemPresenter implements RetryCallback {
         return file.exists();
     }
 
+    /** A retry starts the whole load again: the stored file, or the thumbnail and the download. */
+    @Override
+    public void onRetry() {
+        loadImage();
+    }
+
     @Override
     public void loadImage() {
         // An existing file skips both the thumbnail and the download.
         if (isImageDownloaded(message)) {
-            view.showImage(message);
+            view.onMessage(message);
             return;
         }
         prepareThumbnail(message);
-        LogUtils.log("IMHelp", "download");
+        LogUtils.info("IMHelp", "download");
         if (message.getElemType() == 3) {
             V2TIMMessage msg = message;
             V2TIMImageElem elem = msg.getImageElem();
@@ -147,7 +153,7 @@ public class MessagePictureItemPresenter implements RetryCallback {
                             // The download can finish after the screen is gone. The image is shown
                             // only for the same message and while still subscribed.
                             if (msg.getMsgID().equals(message.getMsgID()) && !unsubscribed) {
-                                view.showImage(msg);
+                                view.onMessage(msg);
                             }
                         }
                     });

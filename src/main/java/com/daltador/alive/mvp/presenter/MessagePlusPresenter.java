@@ -47,17 +47,17 @@ public class MessagePlusPresenter implements IMessagePlusPresenter {
         imageMessage.setMessageType(MediaMessage.MessageType.IMAGE);
         // The drawable resource ID of each item is stored through setUnreadCount.
         imageMessage.setUnreadCount(R.drawable.ic_message_plus_image);
-        imageMessage.setContent(ContextHelper.getString(R.string.image));
+        imageMessage.setContent(ContextHelper.getString2(R.string.image));
 
         MediaMessage photoMessage = new MediaMessage();
         photoMessage.setMessageType(MediaMessage.MessageType.PHOTO);
         photoMessage.setUnreadCount(R.drawable.ic_message_plus_photo);
-        photoMessage.setContent(ContextHelper.getString(R.string.take_photo));
+        photoMessage.setContent(ContextHelper.getString2(R.string.take_photo));
 
         MediaMessage callMessage = new MediaMessage();
         callMessage.setMessageType(MediaMessage.MessageType.IMAGE);
         callMessage.setUnreadCount(R.drawable.ic_message_plus_call);
-        callMessage.setContent(ContextHelper.getString(R.string.call));
+        callMessage.setContent(ContextHelper.getString2(R.string.call));
         items.add(imageMessage);
         items.add(photoMessage);
     }
@@ -91,7 +91,7 @@ public class MessagePlusPresenter implements IMessagePlusPresenter {
 
                     @Override
                     public void onError(int code, String desc) {
-                        LogUtils.log("IMHelp", "send msg onFailed = " + code + ", desc = " + desc);
+                        LogUtils.info("IMHelp", "send msg onFailed = " + code + ", desc = " + desc);
                         // Error 20012 makes the main view model reload the chat mute state. Other
                         // errors are only logged.
                         if (code == 20012) {
@@ -114,7 +114,7 @@ public class MessagePlusPresenter implements IMessagePlusPresenter {
 
                     @Override
                     public void onError(int code, String desc) {
-                        LogUtils.log("IMHelp", "send msg onFailed = " + code + ", desc = " + desc);
+                        LogUtils.info("IMHelp", "send msg onFailed = " + code + ", desc = " + desc);
                         if (code == 20012) {
                             ViewModelHelper.getInstance().get(MainViewModel.class).loadChatMute();
                         }

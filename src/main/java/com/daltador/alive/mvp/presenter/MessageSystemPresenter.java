@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import app.contract.SystemMessagePresenter;
-import contract.SystemMessageView;
+import contract.SystemMessageContractView;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -14,10 +14,10 @@ import io.reactivex.disposables.CompositeDisposable;
  */
 public class MessageSystemPresenter implements SystemMessagePresenter {
     private final int pageSize = 10;
-    private SystemMessageView view;
+    private SystemMessageContractView view;
     private CompositeDisposable disposables;
 
-    public MessageSystemPresenter(SystemMessageView view) {
+    public MessageSystemPresenter(SystemMessageContractView view) {
         this.view = view;
         view.setPresenter(this);
     }

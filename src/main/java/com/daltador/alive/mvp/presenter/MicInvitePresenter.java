@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import ol.Subscription;
+import org.reactivestreams.Subscription;
 
 import okhttp3.RequestBody;
 

@@ -91,7 +91,7 @@ public class MomentAudioRecordPresenter implements CloseableView {
      * Only shows a toast and notifies the view. Stopping the recording is left to the view.
      */
     private void onRecordingLimit(Long aLong) {
-        ContextHelper.showToast(R.string.recording_limit2, Toast.LENGTH_LONG);
+        ContextHelper.showToastFromResource(R.string.recording_limit2, Toast.LENGTH_LONG);
         view.onRecordingLimitReached();
     }
 

@@ -1,13 +1,14 @@
 package com.daltador.alive.mvp.presenter;
 
 import android.content.Intent;
+import com.daltador.alive.help_classes.TimeFormatter;
 import android.text.TextUtils;
 import android.widget.Toast;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import app.upload.ImageUploader;
+import upload.ImageUploader;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
@@ -23,7 +24,6 @@ import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.common.retrofit.module.MomentTopicModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
 import com.daltador.alive.entities.profile.ProfileSource;
-import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.LocalDataHelper;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.utils.AliOssUtils;
@@ -53,7 +53,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import ol.Subscription;
+import org.reactivestreams.Subscription;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
@@ -132,23 +132,23 @@ public class MomentCreatePresenter implements VideoDetailView {
             }
         }, new ImageUploader.RecordListener() {
             @Override
-            public void onLoadingEnd() {
+            public void onUploadFinished() {
                 view.setLoading(false);
             }
 
             @Override
-            public void onLoadingStart() {
+            public void onUploadStarted() {
                 view.setLoading(true);
             }
 
             @Override
-            public void onVideoReady(VideoDetailInfo videoDetailsInfo) {
+            public void onRecordComplete(VideoDetailInfo videoDetailsInfo) {
                 videoDetail=videoDetailsInfo;
                 view.showVideo(videoDetail);
             }
 
             @Override
-            public void onRecordProgress(int width) {
+            public void onRecordState(int width) {
                 view.onRecordProgress(width);
             }
 
@@ -392,7 +392,7 @@ public class MomentCreatePresenter implements VideoDetailView {
             builder = builder.put("video_url", videoDetail.getVideo_url()).put("video_image", videoDetail.getVideo_image()).put("video_width", videoDetail.getVideo_width()).put("video_height", videoDetail.getVideo_height()).put("video_size", videoDetail.getVideo_size()).put("video_duration", videoDetail.getVideo_during());
         }
         if (audioDetail != null && !TextUtils.isEmpty(audioDetail.getUrl())) {
-            builder = builder.put("audio_url", audioDetail.getUrl()).put("audio_duration", DateUtils2.roundToSeconds(audioDetail.getDuring())).put("audio_size", audioDetail.getSize());
+            builder = builder.put("audio_url", audioDetail.getUrl()).put("audio_duration", TimeFormatter.roundToSeconds(audioDetail.getDuring())).put("audio_size", audioDetail.getSize());
         }
         // A topic of 0 means no topic_id is sent.
         if (topic != 0) {

@@ -3,7 +3,7 @@ package com.daltador.alive.mvp.presenter;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import app.contract.MomentGiftView2;
+import contract.MomentGiftView;
 import app.contract.MomentUserView;
 
 import com.daltador.alive.common.retrofit.API;
@@ -39,12 +39,12 @@ import okhttp3.RequestBody;
  * read momentInfo without a null check.
  */
 public class MomentGiftPresenter implements MomentUserView {
-    private MomentGiftView2 view;
+    private MomentGiftView view;
     private ProfileSource session;
     private CompositeDisposable disposables;
     private MomentInfo momentInfo;
 
-    public MomentGiftPresenter(MomentGiftView2 view, ProfileSource session){
+    public MomentGiftPresenter(MomentGiftView view, ProfileSource session){
         this.view=view;
         this.session=session;
         disposables = new CompositeDisposable();
@@ -142,7 +142,7 @@ public class MomentGiftPresenter implements MomentUserView {
 
             @Override
             public void onNext(UserSelfModule userSelfResponse) {
-                view.showUserSelf(userSelfResponse);
+                view.showUserGold(userSelfResponse);
             }
 
             @Override

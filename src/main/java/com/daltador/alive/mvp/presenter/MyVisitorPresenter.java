@@ -26,12 +26,13 @@ import okhttp3.RequestBody;
 
 import app.contract.LiveUserView2;
 import app.contract.VisitorView;
+import contract.IVisitorPresenter;
 
 /**
  * Presenter for a user's visitor list, fetched 10 per page. It also relays priority events from
  * EventBus to the view.
  */
-public class MyVisitorPresenter implements LiveUserView2 {
+public class MyVisitorPresenter implements LiveUserView2, IVisitorPresenter {
 
     private VisitorView           view;
     private ProfileSource     user;

@@ -27,12 +27,13 @@ import okhttp3.RequestBody;
 
 import app.contract.NobleCenterPresenter2;
 import app.contract.NobleView2;
+import contract.INobleCenterPresenter;
 
 /**
  * Loads the user's own data, then the noble list. It also updates the noble shown by the view
  * whenever a SelfListHolder event arrives while registered.
  */
-public class NobleCenterPresenter implements NobleCenterPresenter2 {
+public class NobleCenterPresenter implements NobleCenterPresenter2, INobleCenterPresenter {
     private NobleView2 view;
     private ProfileSource profile;
     private CompositeDisposable disposables;

@@ -19,9 +19,9 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
-import com.android.billingclient.api.e_2;
-import com.android.billingclient.api.m_2;
-import com.android.billingclient.api.o_2;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ChannelUtil;
 import com.daltador.alive.common.help_classes.ContextHelper;
@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.Subscribe;
  * details and runs purchases. The server checks each purchase before it is consumed, and the user
  * is reloaded afterwards. Billing work only happens on the special channel.
  */
-public class RechargePresenter implements ActivityResultCallback2, o_2, e_2, m_2 {
+public class RechargePresenter implements ActivityResultCallback2, PurchasesUpdatedListener, BillingClientStateListener, ProductDetailsResponseListener {
     private static final String TAG = "Top Up:" + RechargePresenter.class.getSimpleName();
     private CompositeDisposable disposables;
     private ActivityModuleCallback view;
@@ -109,9 +109,9 @@ public class RechargePresenter implements ActivityResultCallback2, o_2, e_2, m_2
     @Override
     public void querySkuDetails(String productIds) {
         ArrayList skuList = new ArrayList();
-        skuList.add(QueryProductDetailsParams.Product.a().b(productIds).c("inapp").a());
-        QueryProductDetailsParams queryProductDetailsParamsBuild = QueryProductDetailsParams.a().b(skuList).a();
-        billingClient.f(queryProductDetailsParamsBuild, this);
+        skuList.add(QueryProductDetailsParams.Product.newBuilder().setProductId(productIds).setProductType("inapp").newBuilder());
+        QueryProductDetailsParams queryProductDetailsParamsBuild = QueryProductDetailsParams.newBuilder().setProductList(skuList).build();
+        billingClient.queryProductDetailsAsync(queryProductDetailsParamsBuild, this);
     }
 
     @Override
@@ -119,23 +119,23 @@ public class RechargePresenter implements ActivityResultCallback2, o_2, e_2, m_2
         // Does nothing for an empty id or for one whose details are not in skuDetailsMap yet.
         if (!TextUtils.isEmpty(productIds) && skuDetailsMap.get(productIds) != null) {
             List productDetailsParamsList = new ArrayList();
-            productDetailsParamsList.add(BillingFlowParams.ProductDetailsParams.a().c((ProductDetails) skuDetailsMap.get(productIds)).a());
+            productDetailsParamsList.add(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails((ProductDetails) skuDetailsMap.get(productIds)).build());
 
             // Launch the billing flow
-            BillingFlowParams billingFlowParams = BillingFlowParams.a().b(productDetailsParamsList).a();
+            BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(productDetailsParamsList).build();
 
-            BillingResult billingResult = billingClient.d(view.getActivity(), billingFlowParams);
+            BillingResult billingResult = billingClient.launchBillingFlow(view.getActivity(), billingFlowParams);
             // A failed launch is only logged; nothing is shown to the user.
-            if (billingResult.b() != 0) {
-                Log.e(TAG, "Billing failed: + " + billingResult.a());
+            if (billingResult.getResponseCode() != 0) {
+                Log.e(TAG, "Billing failed: + " + billingResult.getDebugMessage());
             }
         }
     }
 
     @Override
-    public void N4(BillingResult billingResult, List skuDetails) {
-        int response = billingResult.b();
-        String debugMessage = billingResult.a();
+    public void onProductDetailsResponse(BillingResult billingResult, List skuDetails) {
+        int response = billingResult.getResponseCode();
+        String debugMessage = billingResult.getDebugMessage();
         switch (response) {
             case -1:
             case 2:
@@ -154,15 +154,15 @@ public class RechargePresenter implements ActivityResultCallback2, o_2, e_2, m_2
                     List list = new ArrayList();
                     for (ProductDetails skuDetail : (List<ProductDetails>) skuDetails) {
                         RechargeListModule.ListBean rechargeList = new RechargeListModule.ListBean();
-                        rechargeList.setGold(skuDetail.a());
-                        rechargeList.setProduct_id(skuDetail.c());
+                        rechargeList.setGold(skuDetail.getName());
+                        rechargeList.setProduct_id(skuDetail.getProductId());
                         // Price and currency stay unset when b() is null.
-                        if (skuDetail.b() != null) {
-                            rechargeList.setPrize(skuDetail.b().a());
-                            rechargeList.setCurrency(skuDetail.b().b());
+                        if (skuDetail.getOneTimePurchaseOfferDetails() != null) {
+                            rechargeList.setPrize(skuDetail.getOneTimePurchaseOfferDetails().getFormattedPrice());
+                            rechargeList.setCurrency(skuDetail.getOneTimePurchaseOfferDetails().getPriceCurrencyCode());
                         }
                         list.add(rechargeList);
-                        skuDetailsMap.put(skuDetail.c(), skuDetail);
+                        skuDetailsMap.put(skuDetail.getProductId(), skuDetail);
                     }
                     this.rechargeList = list;
                     // Posting to the main looper keeps view.showProducts on the UI thread,
@@ -182,9 +182,9 @@ public class RechargePresenter implements ActivityResultCallback2, o_2, e_2, m_2
     }
 
     @Override
-    public void a0(BillingResult billingResult) {
-        int response = billingResult.b();
-        String debugMessage = billingResult.a();
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        int response = billingResult.getResponseCode();
+        String debugMessage = billingResult.getDebugMessage();
         LogUtils.verbose(TAG, "onBillingSetupFinished: " + response + " " + debugMessage);
         if (response == 0) {
             retryDelay = 1000L;
@@ -196,7 +196,7 @@ public class RechargePresenter implements ActivityResultCallback2, o_2, e_2, m_2
     }
 
     @Override
-    public void b2() {
+    public void onBillingServiceDisconnected() {
         scheduleRetry();
     }
 
@@ -206,8 +206,8 @@ public class RechargePresenter implements ActivityResultCallback2, o_2, e_2, m_2
      */
     public void initBillingClient() {
         if (ChannelUtil.isSpecialChannel()) {
-            billingClient = BillingClient.e(view.getActivity()).d(this).b().a();
-            billingClient.j(this);
+            billingClient = BillingClient.newBuilder(view.getActivity()).setListener(this).enablePendingPurchases().build();
+            billingClient.startConnection(this);
         }
     }
 
@@ -273,13 +273,13 @@ public class RechargePresenter implements ActivityResultCallback2, o_2, e_2, m_2
                         // One in-app product per server entry. The detail answers arrive in N4 and
                         // fill skuDetailsMap.
                         for (RechargeListModule.ListBean listBean : r.getList()) {
-                            skuList.add(QueryProductDetailsParams.Product.a().b(listBean.getProduct_id()).c("inapp").a());
+                            skuList.add(QueryProductDetailsParams.Product.newBuilder().setProductId(listBean.getProduct_id()).setProductType("inapp").newBuilder());
                         }
 
                         // An empty server list skips the store query but is still shown.
                         if (!skuList.isEmpty()) {
-                            QueryProductDetailsParams queryProductDetailsParamsBuilder = QueryProductDetailsParams.a().b(skuList).a();
-                            billingClient.f(queryProductDetailsParamsBuilder, RechargePresenter.this);
+                            QueryProductDetailsParams queryProductDetailsParamsBuilder = QueryProductDetailsParams.newBuilder().setProductList(skuList).build();
+                            billingClient.queryProductDetailsAsync(queryProductDetailsParamsBuilder, RechargePresenter.this);
                         }
                         view.showRechargeList(r);
                     }
@@ -305,7 +305,7 @@ public class RechargePresenter implements ActivityResultCallback2, o_2, e_2, m_2
     }
 
     private void onRetryTimer(Long r) {
-        billingClient.j(this);
+        billingClient.startConnection(this);
     }
 
     /**
@@ -314,12 +314,12 @@ public class RechargePresenter implements ActivityResultCallback2, o_2, e_2, m_2
      */
     public void refreshPurchases() {
         Log.d(TAG, "Refreshing purchases started.");
-        billingClient.g(QueryPurchasesParams.a().b("inapp").a(), new PurchasesResponseListener() {
+        billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("inapp").build(), new PurchasesResponseListener() {
             @Override
-            public void a(BillingResult billingResult, List list) {
+            public void onQueryPurchasesResponse(BillingResult billingResult, List list) {
                 // Process returned purchase list and check for "ok" response code.
-                if (billingResult.b() != 0) {
-                    Log.e(TAG, "Problem getting purchases: " + billingResult.a());
+                if (billingResult.getResponseCode() != 0) {
+                    Log.e(TAG, "Problem getting purchases: " + billingResult.getDebugMessage());
                 } else {
                     verifyPurchases(list);
                 }
@@ -328,8 +328,8 @@ public class RechargePresenter implements ActivityResultCallback2, o_2, e_2, m_2
     }
 
     @Override
-    public void l6(BillingResult billingResult, List purchases) {
-        int response = billingResult.b();
+    public void onPurchasesUpdated(BillingResult billingResult, List purchases) {
+        int response = billingResult.getResponseCode();
         switch (response) {
             case 7:
                 Log.i(TAG, "onPurchasesUpdated: The user already owns this item");
@@ -354,7 +354,7 @@ public class RechargePresenter implements ActivityResultCallback2, o_2, e_2, m_2
                 Log.i(TAG, "onPurchasesUpdated: User canceled the purchase");
                 break;
             default:
-                Log.d(TAG, "BillingResult [" + billingResult.b() + "]: " + billingResult.a());
+                Log.d(TAG, "BillingResult [" + billingResult.getResponseCode() + "]: " + billingResult.getDebugMessage());
         }
     }
 
@@ -372,11 +372,11 @@ public class RechargePresenter implements ActivityResultCallback2, o_2, e_2, m_2
         if (purchases != null) {
             for (Purchase purchase : (List<Purchase>) purchases) {
                 // Only purchases whose c() is 1 are sent to the server.
-                if (purchase.c() == 1) {
+                if (purchase.getPurchaseState() == 1) {
                     RequestParams params = new RequestBodyBuilder()
-                            .put("response", purchase.a())
+                            .put("response", purchase.getOriginalJson())
                             .put("uid", profileHolder.getProfile().getId())
-                            .put("signature", purchase.e())
+                            .put("signature", purchase.getSignature())
                             .build();
                     RetrofitNetwork.retrofitAPI.create(API.PayApi.class)
                             .googlePay(params)
@@ -423,20 +423,20 @@ public class RechargePresenter implements ActivityResultCallback2, o_2, e_2, m_2
 
         pendingPurchases.add(purchase);
 
-        ConsumeParams consumeParams = ConsumeParams.b().b(purchase.d()).a();
+        ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
 
-        billingClient.b(consumeParams, (billingResult, outToken) -> onConsumeResponse(purchase, billingResult, outToken));
+        billingClient.consumeAsync(consumeParams, (billingResult, outToken) -> onConsumeResponse(purchase, billingResult, outToken));
     }
 
     private void onConsumeResponse(Purchase purchase, BillingResult billingResult, String purchaseToken) {
         // Removed whatever the result, so a failed consume can be attempted again later.
         pendingPurchases.remove(purchase);
-        if (billingResult.b() == 0) {
+        if (billingResult.getResponseCode() == 0) {
             Log.d(TAG, "Consumption successful. Delivering entitlement.");
             // The success toast and SelfUpdateEvent run on the main looper.
             mainHandler.post(RechargePresenter::showRechargeSuccess);
         } else {
-            Log.e(TAG, "Error while consuming: " + billingResult.a());
+            Log.e(TAG, "Error while consuming: " + billingResult.getDebugMessage());
         }
         Log.d(TAG, "End consumption flow.");
     }
@@ -469,7 +469,7 @@ public class RechargePresenter implements ActivityResultCallback2, o_2, e_2, m_2
     public void unsubscribe() {
         EventBus.getDefault().unregister(this);
         if (billingClient != null) {
-            billingClient.c();
+            billingClient.endConnection();
         }
         mainHandler.removeCallbacksAndMessages(null);
         disposables.clear();

@@ -59,7 +59,7 @@ public class RoomCreatePresenter implements RoomCreateActions {
         uploader = new ImageUploader(config, new ImageUploader.UploadListener() {
 
             @Override
-            public void uploadStart(File file, String path) {
+            public void onFileReady(File file, String path) {
                 // Clearing first means a room created during the upload falls back to the avatar,
                 // not to an older cover.
                 cover = null;

@@ -65,7 +65,7 @@ public class RoomEditPresenter implements ActivityResultView {
         uploader = new ImageUploader(config, new ImageUploader.UploadListener() {
 
             @Override
-            public void uploadStart(File file, String path) {
+            public void onFileReady(File file, String path) {
                 // Cleared at upload start and on a rejected check, so an old cover never outlives
                 // a new upload attempt.
                 cover = null;

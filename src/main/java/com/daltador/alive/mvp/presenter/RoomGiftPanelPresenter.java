@@ -1,23 +1,27 @@
 package com.daltador.alive.mvp.presenter;
 
+import com.daltador.alive.common.retrofit.module.RoomModule;
+
 import java.util.List;
 
 import app.contract.ListCallback5;
-import app.contract.GiftPanelView2;
+import contract.GiftPanelView;
+import contract.ListCallback;
 
 /**
- * Holds the list as passed in, without copying; getItems hands back that same reference.
+ * Holds the gift tag list as passed in, without copying; getItems and getGiftTags hand back that
+ * same reference.
  */
-public class RoomGiftPanelPresenter implements ListCallback5 {
+public class RoomGiftPanelPresenter implements ListCallback, ListCallback5 {
 
     private List items;
 
     /**
      * view
      */
-    private GiftPanelView2 view;
+    private GiftPanelView view;
 
-    public RoomGiftPanelPresenter(List items, GiftPanelView2 view) {
+    public RoomGiftPanelPresenter(List items, GiftPanelView view) {
         this.items = items;
         this.view = view;
         this.view.setPresenter(this);
@@ -26,5 +30,11 @@ public class RoomGiftPanelPresenter implements ListCallback5 {
     @Override
     public List getItems() {
         return items;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public List<RoomModule.GiftTagListBean> getGiftTags() {
+        return (List<RoomModule.GiftTagListBean>) items;
     }
 }

@@ -4,11 +4,12 @@ import java.util.List;
 
 import app.contract.ListCallback32;
 import app.contract.EmptyCallback15;
+import contract.GiftTagPresenter;
 
 /**
  * Holds the list as passed in, without copying; getTags hands back that same reference.
  */
-public class RoomGiftTagItemPresenter implements ListCallback32 {
+public class RoomGiftTagItemPresenter implements ListCallback32, GiftTagPresenter {
 
     /**
      * data

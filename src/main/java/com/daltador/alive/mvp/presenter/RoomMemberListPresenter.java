@@ -74,6 +74,11 @@ public class RoomMemberListPresenter implements MemberListContract {
         view.setOnlineCount(online);
     }
 
+    @Override
+    public void loadList(LoadType loadType) {
+        load(loadType);
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
         disposables.clear();

@@ -52,6 +52,11 @@ public class RoomNoticeEditPresenter implements NoticeEditContract {
             view.showRoomInfo(module.getInfo());
     }
 
+    @Override
+    public void saveNotice(String notice) {
+        setNotice(notice);
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
         disposables.clear();

@@ -46,6 +46,8 @@ import app.contract.UserView;
  * subscribe().
  */
 public class RoomUserInfoPresenter implements UserView {
+    /** Whether the viewer administers the room. */
+    private boolean admin;
     private RoomMicInviteView view;
     private String uid;
     private int position;
@@ -572,4 +574,8 @@ public class RoomUserInfoPresenter implements UserView {
         }
     }
 
+
+    public void setAdmin(boolean admin) {
+        this.admin = admin;
+    }
 }

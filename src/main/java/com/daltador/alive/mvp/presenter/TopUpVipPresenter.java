@@ -128,12 +128,12 @@ public class TopUpVipPresenter implements ResultView, PurchasesUpdatedListener, 
     }
 
     /**
-     * Only subscriptions come here, after the server accepted the purchase. When purchase.f() is
+     * Only subscriptions come here, after the server accepted the purchase. When purchase.isAcknowledged() is
      * true no request is sent.
      */
     private void acknowledgePurchase(@NonNull Purchase purchase) {
-        if (!purchase.f()) {
-            billingClient.acknowledgePurchase(AcknowledgePurchaseParams.b().setPurchaseToken(purchase.d()).a(), this::onAcknowledged);
+        if (!purchase.isAcknowledged()) {
+            billingClient.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build(), this::onAcknowledged);
         }
     }
 
@@ -147,9 +147,9 @@ public class TopUpVipPresenter implements ResultView, PurchasesUpdatedListener, 
         }
 
         pendingPurchases.add(purchase);
-        billingClient.consumeAsync(ConsumeParams.b()
-                .setPurchaseToken(purchase.d())
-                .a(), (billingResult, token) -> onConsumed(purchase, billingResult, token));
+        billingClient.consumeAsync(ConsumeParams.newBuilder()
+                .setPurchaseToken(purchase.getPurchaseToken())
+                .build(), (billingResult, token) -> onConsumed(purchase, billingResult, token));
     }
 
     /**
@@ -159,7 +159,7 @@ public class TopUpVipPresenter implements ResultView, PurchasesUpdatedListener, 
         ProductDetails skudetails = (ProductDetails) skuDetailsMap.get(productId);
 
         if (skudetails != null) {
-            return skudetails.d().equals("subs");
+            return skudetails.getProductType().equals("subs");
         }
 
         return false;
@@ -174,7 +174,7 @@ public class TopUpVipPresenter implements ResultView, PurchasesUpdatedListener, 
     }
 
     private void onAcknowledged(@NonNull BillingResult billingResult) {
-        if(billingResult.b() == OK) {
+        if(billingResult.getResponseCode() == OK) {
             mainHandler.post(TopUpVipPresenter::showSubscribedSuccess);
         }
     }
@@ -191,11 +191,11 @@ public class TopUpVipPresenter implements ResultView, PurchasesUpdatedListener, 
     private void onConsumed(@NonNull Purchase purchase, @NonNull BillingResult billingResult, @NonNull String outToken) {
         pendingPurchases.remove(purchase);
 
-        if (billingResult.b() == OK) {
+        if (billingResult.getResponseCode() == OK) {
             Log.d(TAG, "Consumption successful. Delivering entitlement.");
             mainHandler.post(TopUpVipPresenter::showRechargeSuccess);
         } else {
-            Log.e(TAG, "Error while consuming: " + billingResult.a());
+            Log.e(TAG, "Error while consuming: " + billingResult.getDebugMessage());
         }
 
         Log.d(TAG, "End consumption flow.");
@@ -233,27 +233,27 @@ public class TopUpVipPresenter implements ResultView, PurchasesUpdatedListener, 
         List productDetailsParamsList = new ArrayList<>();
 
         if (!isSubscriptionProduct(productId)) {
-            productDetailsParamsList.add(BillingFlowParams.ProductDetailsParams.a().setProductDetails((ProductDetails)skuDetailsMap.get(productId)).a());
+            productDetailsParamsList.add(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails((ProductDetails)skuDetailsMap.get(productId)).build());
         } else {
             // Subscriptions use the token of the first offer. If there are no offers, an empty
             // token is passed.
-            String offerToken = ((((ProductDetails) skuDetailsMap.get(productId)).e() == null) ||
-                    (((ProductDetails) skuDetailsMap.get(productId)).e().isEmpty())) ? "" : ((ProductDetails) skuDetailsMap.get(productId)).e().get(0).a();
+            String offerToken = ((((ProductDetails) skuDetailsMap.get(productId)).getSubscriptionOfferDetails() == null) ||
+                    (((ProductDetails) skuDetailsMap.get(productId)).getSubscriptionOfferDetails().isEmpty())) ? "" : ((ProductDetails) skuDetailsMap.get(productId)).getSubscriptionOfferDetails().get(0).getOfferToken();
 
-            productDetailsParamsList.add(BillingFlowParams.ProductDetailsParams.a().setProductDetails((ProductDetails) skuDetailsMap.get(productId)).setOfferToken(offerToken).a());
+            productDetailsParamsList.add(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails((ProductDetails) skuDetailsMap.get(productId)).setOfferToken(offerToken).build());
         }
 
         BillingFlowParams flowParams = BillingFlowParams
-                .a()
+                .newBuilder()
                 .setProductDetailsParamsList(productDetailsParamsList)
-                .a();
+                .build();
 
         // The result is only logged. The outcome of the purchase arrives later through
         // onPurchasesUpdated.
         BillingResult billingResult = billingClient.launchBillingFlow(view.getActivity(), flowParams);
 
-        if (billingResult.b() != OK) {
-            Log.e(TAG, "Billing failed: + " + billingResult.a());
+        if (billingResult.getResponseCode() != OK) {
+            Log.e(TAG, "Billing failed: + " + billingResult.getDebugMessage());
         }
     }
 
@@ -262,8 +262,8 @@ public class TopUpVipPresenter implements ResultView, PurchasesUpdatedListener, 
      */
     @Override
     public void onProductDetailsResponse(@NonNull BillingResult billingResult, @Nullable List list) {
-        String responseString = billingResult.a();
-        int responseCode = billingResult.b();
+        String responseString = billingResult.getDebugMessage();
+        int responseCode = billingResult.getResponseCode();
 
         switch (responseCode) {
             case OK : {
@@ -285,14 +285,14 @@ public class TopUpVipPresenter implements ResultView, PurchasesUpdatedListener, 
                         // Every fee entry with a matching product id gets the Play price and
                         // currency. Entries with no match keep their server values.
                         for (int i = 0; i < feeList.getList().size(); i++) {
-                            if(feeList.getList().get(i).getProduct_id().equals(skuDetails.c()) && skuDetails.b() != null) {
-                                feeList.getList().get(i).setPrize(skuDetails.b().a());
-                                feeList.getList().get(i).setCurrency(skuDetails.b().b());
+                            if(feeList.getList().get(i).getProduct_id().equals(skuDetails.getProductId()) && skuDetails.getOneTimePurchaseOfferDetails() != null) {
+                                feeList.getList().get(i).setPrize(skuDetails.getOneTimePurchaseOfferDetails().getFormattedPrice());
+                                feeList.getList().get(i).setCurrency(skuDetails.getOneTimePurchaseOfferDetails().getPriceCurrencyCode());
                             }
                         }
                         // Stored even when no fee entry matched, so the product can still be
                         // launched.
-                        skuDetailsMap.put(skuDetails.c(), skuDetails);
+                        skuDetailsMap.put(skuDetails.getProductId(), skuDetails);
                     }
                     // Posted so the view update runs on the main thread whichever thread delivers
                     // this callback.
@@ -399,16 +399,16 @@ public class TopUpVipPresenter implements ResultView, PurchasesUpdatedListener, 
                             for (RoleFeeListModule.ListBean item : module.getList()) {
                                 QueryProductDetailsParams.Product newProduct = null;
                                 if (item.isIs_subscribe()) {
-                                    newProduct = QueryProductDetailsParams.Product.a()
-                                            .b(item.getProduct_id())
-                                            .c("subs")
-                                            .a();
+                                    newProduct = QueryProductDetailsParams.Product.newBuilder()
+                                            .setProductId(item.getProduct_id())
+                                            .setProductType("subs")
+                                            .newBuilder();
                                     subsProducts.add(newProduct);
                                 } else {
-                                    newProduct = QueryProductDetailsParams.Product.a()
-                                            .b(item.getProduct_id())
-                                            .c("inapp")
-                                            .a();
+                                    newProduct = QueryProductDetailsParams.Product.newBuilder()
+                                            .setProductId(item.getProduct_id())
+                                            .setProductType("inapp")
+                                            .newBuilder();
                                     inAppProducts.add(newProduct);
                                 }
                             }
@@ -418,17 +418,17 @@ public class TopUpVipPresenter implements ResultView, PurchasesUpdatedListener, 
                             // all.
                             if (!inAppProducts.isEmpty()) {
                                 QueryProductDetailsParams queryProductDetailsParams =
-                                        QueryProductDetailsParams.a()
+                                        QueryProductDetailsParams.newBuilder()
                                                 .setProductList(inAppProducts)
-                                                .a();
+                                                .build();
                                 billingClient.queryProductDetailsAsync(queryProductDetailsParams, TopUpVipPresenter.this);
                             }
 
                             if (!subsProducts.isEmpty()) {
                                 QueryProductDetailsParams queryProductDetailsParams =
-                                        QueryProductDetailsParams.a()
+                                        QueryProductDetailsParams.newBuilder()
                                                 .setProductList(subsProducts)
-                                                .a();
+                                                .build();
                                 billingClient.queryProductDetailsAsync(queryProductDetailsParams, TopUpVipPresenter.this);
                             }
                         }
@@ -449,8 +449,8 @@ public class TopUpVipPresenter implements ResultView, PurchasesUpdatedListener, 
         if (ChannelUtil.isSpecialChannel()) {
             billingClient = BillingClient.newBuilder(view.getActivity())
                     .setListener(this)
-                    .b()
-                    .a();
+                    .enablePendingPurchases()
+                    .build();
 
             billingClient.startConnection(this);
         }
@@ -459,8 +459,8 @@ public class TopUpVipPresenter implements ResultView, PurchasesUpdatedListener, 
     //Called when the connection to Google Play has been set up
     @Override
     public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
-        String responseString = billingResult.a();
-        int responseCode = billingResult.b();
+        String responseString = billingResult.getDebugMessage();
+        int responseCode = billingResult.getResponseCode();
         LogUtils.verbose(TAG, "onBillingSetupFinished: " + responseCode + " " + responseString);
 
         // Any failed setup goes to the backoff retry instead of loading prices or purchases.
@@ -501,22 +501,22 @@ public class TopUpVipPresenter implements ResultView, PurchasesUpdatedListener, 
     public void queryPurchases() {
         Log.d(TAG, "Refreshing purchases started.");
 
-        billingClient.queryPurchasesAsync(QueryPurchasesParams.a().setProductType("inapp").a(), new PurchasesResponseListener() {
+        billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("inapp").build(), new PurchasesResponseListener() {
             @Override
             public void onQueryPurchasesResponse(BillingResult billingResult, List list) {
-                if (billingResult.b() != OK) {
-                    Log.e(TAG, "Problem getting purchases: " + billingResult.a());
+                if (billingResult.getResponseCode() != OK) {
+                    Log.e(TAG, "Problem getting purchases: " + billingResult.getDebugMessage());
                 } else {
                     processPurchases(list);
                 }
             }
         });
 
-        billingClient.queryPurchasesAsync(QueryPurchasesParams.a().setProductType("subs").a(), new PurchasesResponseListener() {
+        billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("subs").build(), new PurchasesResponseListener() {
             @Override
             public void onQueryPurchasesResponse(BillingResult billingResult, List list) {
-                if (billingResult.b() != OK) {
-                    Log.e(TAG, "Problem getting purchases: " + billingResult.a());
+                if (billingResult.getResponseCode() != OK) {
+                    Log.e(TAG, "Problem getting purchases: " + billingResult.getDebugMessage());
                 } else {
                     processPurchases(list);
                 }
@@ -531,20 +531,20 @@ public class TopUpVipPresenter implements ResultView, PurchasesUpdatedListener, 
     private void processPurchases(List purchasesList) {
         if (null != purchasesList) {
             for (Purchase purchase : (List<Purchase>) purchasesList) {
-                if(purchase.c() == Purchase.PurchaseState.PURCHASED) {
+                if(purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
 
                     RequestParams requestParams = new RequestBodyBuilder()
-                            .put("response", purchase.a())
+                            .put("response", purchase.getOriginalJson())
                             .put("uid", this.uid)
-                            .put("signature", purchase.e())
+                            .put("signature", purchase.getSignature())
                             .put("bar", bar)
                             .build();
 
                     Observable<EmptyModule> observableCapcha = null;
-                    // The type is decided from the first entry of purchase.b(). If its details are
+                    // The type is decided from the first entry of purchase.getProducts(). If its details are
                     // not loaded yet, the one-time endpoint is used and the purchase is later
                     // consumed.
-                    if(!purchase.b().isEmpty() && isSubscriptionProduct(purchase.b().get(0))){
+                    if(!purchase.getProducts().isEmpty() && isSubscriptionProduct(purchase.getProducts().get(0))){
                         observableCapcha = RetrofitNetwork.retrofitAPI.create(API.PayApi.class).googlePayVipSubscribe(requestParams);
                     } else {
                         observableCapcha = RetrofitNetwork.retrofitAPI.create(API.PayApi.class).googlePayVip(requestParams);
@@ -564,7 +564,7 @@ public class TopUpVipPresenter implements ResultView, PurchasesUpdatedListener, 
                                         // server accepts it. A rejected or failed call leaves it
                                         // for the next queryPurchases.
                                         if (HttpStatusHelp.isSuccess(module)) {
-                                            if(!purchase.b().isEmpty() && isSubscriptionProduct(purchase.b().get(0))) {
+                                            if(!purchase.getProducts().isEmpty() && isSubscriptionProduct(purchase.getProducts().get(0))) {
                                                 acknowledgePurchase(purchase);
                                             } else {
                                                 consumePurchase(purchase);
@@ -595,7 +595,7 @@ public class TopUpVipPresenter implements ResultView, PurchasesUpdatedListener, 
      */
     @Override
     public void onPurchasesUpdated(@NonNull BillingResult billingResult, @Nullable List purchaseList) {
-        int responseCode = billingResult.b();
+        int responseCode = billingResult.getResponseCode();
         switch (responseCode) {
             case OK: {
                 if (null != purchaseList) {
@@ -623,8 +623,8 @@ public class TopUpVipPresenter implements ResultView, PurchasesUpdatedListener, 
                 break;
             }
             default: {
-                Log.d(TAG, "BillingResult [" + billingResult.b() + "]: "
-                        + billingResult.a());
+                Log.d(TAG, "BillingResult [" + billingResult.getResponseCode() + "]: "
+                        + billingResult.getDebugMessage());
                 break;
             }
         }
@@ -666,7 +666,7 @@ public class TopUpVipPresenter implements ResultView, PurchasesUpdatedListener, 
         EventBus.getDefault().unregister(this);
         // billingClient is null when initBillingClient skipped the channel check.
         if(billingClient != null)
-            billingClient.c();
+            billingClient.endConnection();
         // Drops any queued toast or view update so nothing touches the view after destroy.
         mainHandler.removeCallbacksAndMessages(null);
         // clear() cancels the retry timer and the network calls that were added to disposables,

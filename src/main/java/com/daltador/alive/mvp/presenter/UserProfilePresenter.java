@@ -159,7 +159,7 @@ public class UserProfilePresenter implements LiveInputCallback {
                                 // tracked again once it has been set.
                                 if (!PowerConfig.getInstance().IsFollow()) {
                                     PowerConfig.getInstance().putIsFollow(true);
-                                    AdjustUtils.trackEvent(AdjustUtils.first_follow_host);
+                                    AdjustUtils.trackEvent(AdjustUtils.firstFollowHost);
                                 }
                             }
                             // Both events carry the user id and the new state, and are posted

@@ -76,7 +76,7 @@ public class UserReportAddPresenter implements MediaView {
         disposables = new CompositeDisposable();
         uploader = new ImageUploader(config, new ImageUploader.UploadListener() {
             @Override
-            public void onImageSelected(File file, String path) {
+            public void onFileReady(File file, String path) {
                 // Keyed by the picker path, because uploadSuccess reports that path as origin.
                 localPaths.put(path, file.getPath());
                 view.addImage(file.getPath());

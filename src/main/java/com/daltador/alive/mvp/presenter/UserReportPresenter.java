@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.contract.ListProvider;
-import contract.UserReportView;
+import app.contract.PlainViewG;
 
 /**
  * Builds the report reasons shown to the user, with one ReportInfo for each entry of the
@@ -16,16 +16,16 @@ import contract.UserReportView;
  */
 public class UserReportPresenter implements ListProvider {
 
-    private UserReportView view;
+    private PlainViewG view;
 
-    public UserReportPresenter(UserReportView view){
+    public UserReportPresenter(PlainViewG view){
         this.view=view;
         view.setPresenter(this);
     }
 
     @Override
     public List getReportOptions() {
-        String[] options= ContextHelper.getStringArray(R.array.user_report_option);
+        String[] options= ContextHelper.getStringArray2(R.array.user_report_option);
 
         List reportInfos=new ArrayList();
         // Types are 1-based in array order. Only the first option starts selected, and only the
@@ -37,7 +37,7 @@ public class UserReportPresenter implements ListProvider {
             reportInfo.setSelect(count==1);
             reportInfo.setText(str);
             if(count==7){
-                reportInfo.setDescription(ContextHelper.getString(R.string.illegal_etc));
+                reportInfo.setDescription(ContextHelper.getString2(R.string.illegal_etc));
             }
 
             reportInfos.add(reportInfo);

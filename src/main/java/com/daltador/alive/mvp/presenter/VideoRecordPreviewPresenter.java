@@ -33,15 +33,15 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 
 import files.FileCopier;
-import stream.Subscription;
+import org.reactivestreams.Subscription;
 
-import media.PlayableSource;
-import media.UriMediaSource;
+import com.google.android.exoplayer2.source.LoopingMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 import com.daltador.alive.rest.request.RequestParams;
 
-import playback.EffectPlayer;
-import playback.VideoPlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import app.contract.PlayerCallback;
 import app.contract.RoomStateCallback;
@@ -49,7 +49,7 @@ import app.contract.RoomStateCallback;
 public class VideoRecordPreviewPresenter implements PlayerCallback {
 
     private RoomStateCallback view;
-    private VideoPlayer player;
+    private ExoPlayer player;
     private String videoPath;
     private VideoDetailInfo videoInfo;
     private boolean isPersonalVideo;
@@ -296,12 +296,12 @@ public class VideoRecordPreviewPresenter implements PlayerCallback {
     @Override
     public void pausePlayback() {
         if (null != player) {
-            player.setPlaying(false);
+            player.setPlayWhenReady(false);
         }
     }
 
     @Override
-    public VideoPlayer getPlayer() {
+    public ExoPlayer getPlayer() {
         return player;
     }
 
@@ -340,7 +340,7 @@ public class VideoRecordPreviewPresenter implements PlayerCallback {
     public void pause() {
         LogUtils.verbose("HPVideoRecord2", "pause");
         if (null != player) {
-            player.setPlaying(false);
+            player.setPlayWhenReady(false);
         }
     }
 
@@ -348,7 +348,7 @@ public class VideoRecordPreviewPresenter implements PlayerCallback {
     public void resume() {
         LogUtils.verbose("HPVideoRecord2", "resume");
         if (null != player) {
-            player.setPlaying(true);
+            player.setPlayWhenReady(true);
         }
     }
 
@@ -382,10 +382,10 @@ public class VideoRecordPreviewPresenter implements PlayerCallback {
         if (!TextUtils.isEmpty(this.videoPath)) {
             File f = new File(this.videoPath);
             if (f.exists()) {
-                UriMediaSource videoSource = new UriMediaSource.Factory(dataSourceFactory).create(Uri.fromFile(f));
-                PlayableSource videoPlayable = new PlayableSource(videoSource);
+                ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.fromFile(f));
+                LoopingMediaSource videoPlayable = new LoopingMediaSource(videoSource);
                 player.prepare(videoPlayable, true, false);
-                player.setPlaying(true);
+                player.setPlayWhenReady(true);
             }
         }
     }
@@ -419,7 +419,7 @@ public class VideoRecordPreviewPresenter implements PlayerCallback {
     public void initPlayer() {
 
         if (player == null) {
-            player = new EffectPlayer.VideoPlayerBuilder(ContextHelper.getContext()).build();
+            player = new SimpleExoPlayer.Builder(ContextHelper.getContext()).build();
         }
         if (dataSourceFactory == null) {
             // For DefaultDataSourceFactory, the second argument is the user agent used for HTTP
@@ -430,10 +430,10 @@ public class VideoRecordPreviewPresenter implements PlayerCallback {
         if (!TextUtils.isEmpty(videoPath)) {
             File f = new File(videoPath);
             if (f.exists()) {
-                UriMediaSource videoSource = new UriMediaSource.Factory(dataSourceFactory).create(Uri.fromFile(f));
-                PlayableSource videoPlayable = new PlayableSource(videoSource);
+                ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.fromFile(f));
+                LoopingMediaSource videoPlayable = new LoopingMediaSource(videoSource);
                 player.prepare(videoPlayable, true, false);
-                player.setPlaying(true);
+                player.setPlayWhenReady(true);
                 view.setPlayer(player);
             }
         }

@@ -27,39 +27,32 @@ public class VideoUploadSelectPresenter implements ActivityResultCallback22 {
         if (picker == null) {
             ImagePicker.PathProvider pathProvider = new ImagePicker.PathProvider() {
                 @Override
-                public String getBaseName() {
+                public File getOutputDir() {
+                    return new File(StoragePaths.getTempDir());
+                }
+
+                @Override
+                public String createFileName() {
                     // Picked files are named from the current session's base name.
                     return profile.getSession().getFileBaseName();
                 }
-
-                @Override
-                public File getDirectory() {
-                    return new File(StoragePaths.getTempDir());
-                }
             };
-            picker = new ImagePicker(this.fragment, pathProvider, new ImagePicker.ResultCallback() {
+            picker = new ImagePicker(this.fragment, pathProvider, new ImagePicker.ResultCallback2() {
                 @Override
-                public void onFileSelected(boolean success, File file, boolean chooseOrigin) {
-                    if (success && file != null) {
-                        file.exists();
-                    }
+                protected void onImageResult(boolean success, File file, boolean fromCamera) {
+                    // Only videos are picked here; an image result changes nothing.
                 }
 
                 @Override
-                protected void onFilesSelected(boolean success, List fileList, boolean chooseOrigin) {
-                    if (success && fileList != null) {
-                        fileList.isEmpty();
-                    }
+                protected void onImagesResult(boolean success, List files, boolean fromCamera) {
                 }
 
                 // Only videos reach the view, and only when the pick succeeded and the file
                 // exists. The view receives the file path.
                 @Override
-                public void onVideoSelected(boolean success, File file, boolean chooseOrigin) {
-                    if (success && file != null) {
-                        if (file.exists()) {
-                            view.v3(file.getPath());
-                        }
+                protected void onVideoResult(boolean success, File file, boolean fromCamera) {
+                    if (success && file != null && file.exists()) {
+                        view.v3(file.getPath());
                     }
                 }
             }).setCropEnabled(true).setDirectory(StoragePaths.getTempDir());
@@ -74,7 +67,7 @@ public class VideoUploadSelectPresenter implements ActivityResultCallback22 {
     }
 
     @Override
-    public void startSelect() {
+    public void openAlbum() {
         getPicker().pickVideo();
     }
 }

@@ -25,7 +25,7 @@ public class AccountRequest2 extends JsonPostRequest implements Request {
         super(iHPContext);
 
         // Sent as the type's code, so accountType must be non-null.
-        put("accountType", accountType.getCode());
+        put("accountType", accountType.getValue());
     }
 
     @Override

@@ -65,7 +65,7 @@ public class CreateChatRoomRequest extends JsonPostRequest {
 
     @Override
     public String getUrl() {
-        return ((ProfileApi) getHPContext()).getUrlSet().getStreamUrl();
+        return ((ProfileApi) getHPContext()).getUrlSet().getServerUrl();
     }
 
     /**

@@ -63,6 +63,6 @@ public class EditUserDocsRequest extends JsonPostRequest {
 
     @Override
     public String getUrl() {
-        return ((ProfileApi) getHPContext()).getUrlSet().getUserDocsUrl();
+        return ((ProfileApi) getHPContext()).getUrlSet().getServerUrl();
     }
 }

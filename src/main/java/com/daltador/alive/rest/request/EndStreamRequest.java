@@ -39,7 +39,7 @@ public class EndStreamRequest extends JsonPostRequest {
 
     @Override
     public String getUrl() {
-        return ((ProfileApi) getHPContext()).getUrlSet().getStreamUrl();
+        return ((ProfileApi) getHPContext()).getUrlSet().getServerUrl();
     }
 
     /**

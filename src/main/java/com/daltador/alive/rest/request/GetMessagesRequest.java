@@ -55,6 +55,6 @@ public class GetMessagesRequest extends JsonPostRequest {
 
     @Override
     public String getUrl() {
-        return ((ProfileApi) getHPContext()).getUrlSet().getStreamUrl();
+        return ((ProfileApi) getHPContext()).getUrlSet().getServerUrl();
     }
 }

@@ -29,7 +29,7 @@ extends MultipartRequest
         return this.createResponse(resultCode, headers, body);
     }
 
-    protected abstract Object createResponse(int resultCode, Map headers, byte[] body);
+    protected abstract Object createResponse(int resultCode, Map<String, List<String>> headers, byte[] body);
 
     /**
      * A null type means addContentType adds no Content-Type header, because null values are

@@ -64,6 +64,6 @@ public class ReportUserRequest extends JsonPostRequest {
 
     @Override
     public String getUrl() {
-        return ((ProfileApi) getHPContext()).getUrlSet().getReportUserUrl();
+        return ((ProfileApi) getHPContext()).getUrlSet().getServerUrl();
     }
 }

@@ -150,7 +150,7 @@ public class StartStreamRequest extends JsonPostRequest {
 
     @Override
     public String getUrl() {
-        return ((ProfileApi) getHPContext()).getUrlSet().getStreamUrl();
+        return ((ProfileApi) getHPContext()).getUrlSet().getServerUrl();
     }
 
     /**

@@ -85,7 +85,7 @@ public class UpdateStreamRequest extends JsonPostRequest {
 
     @Override
     public String getUrl() {
-        return ((ProfileApi) getHPContext()).getUrlSet().getStreamUrl();
+        return ((ProfileApi) getHPContext()).getUrlSet().getServerUrl();
     }
 
     /**

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import compat.ActivityStarter;
+import androidx.core.content.ContextCompat;
 
 /**
  * Builds an ordered list of intents that becomes a back stack: the first added sits at the bottom
@@ -482,7 +482,7 @@ public class DeepLinkNavigator {
     }
 
     /**
-     * If ActivityStarter reports failure, only a copy of the top intent is started. The target
+     * If ContextCompat reports failure, only a copy of the top intent is started. The target
      * screen still opens, but the stack beneath it is lost.
      */
     private static void startIntents(Context context, List list, Bundle bundle) {
@@ -490,7 +490,7 @@ public class DeepLinkNavigator {
             return;
         }
         Intent[] intentArr = (Intent[]) list.toArray(new Intent[list.size()]);
-        if (!ActivityStarter.startActivities(context, intentArr, bundle)) {
+        if (!ContextCompat.startActivities(context, intentArr, bundle)) {
             context.startActivity(new Intent(intentArr[intentArr.length - 1]));
         }
     }
@@ -500,7 +500,7 @@ public class DeepLinkNavigator {
     }
 
     private void handleIgnoredList(Context context) {
-        addIntent(ActivitySettings.ignoredListIntent(context));
+        addIntent(ActivitySettings.blockIntent(context));
     }
 
     private void handleLanguage(Context context) {

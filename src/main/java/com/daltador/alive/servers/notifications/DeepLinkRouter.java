@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import compat.ActivityStarter;
+import androidx.core.content.ContextCompat;
 
 /**
  * The session and the handler map are static. Every handler reads the session set by the most
@@ -119,7 +119,7 @@ public class DeepLinkRouter {
         if (handler == null) {
             return new VerificationDeepLinkHandler().handle(context, urlQuerySanitizer);
         }
-        return (List) handler.invoke(context, urlQuerySanitizer);
+        return (List) handler.apply(context, urlQuerySanitizer);
     }
 
     public static ProfileAccess getSession() {
@@ -139,7 +139,7 @@ public class DeepLinkRouter {
             return;
         }
         Intent[] intentArr = (Intent[]) list.toArray(new Intent[list.size()]);
-        if (!ActivityStarter.startActivities(context, intentArr, bundle)) {
+        if (!ContextCompat.startActivities(context, intentArr, bundle)) {
             context.startActivity(new Intent(intentArr[intentArr.length - 1]));
         }
     }

@@ -73,7 +73,7 @@ public class NoticeDeepLinkHandler extends DeepLinkHandler
 		String id = parser.getValue("id");
 		// Profile links need an id; otherwise no intent is built.
 		if (!StringHelper.isEmpty(id))
-			return ActivityProfile.createIntent(context, id);
+			return ActivityProfile.createIntentWithUserId(context, id);
 		return null;
 	}
 }

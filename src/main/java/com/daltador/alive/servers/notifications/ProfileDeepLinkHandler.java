@@ -36,7 +36,7 @@ public class ProfileDeepLinkHandler extends DeepLinkHandler
 		{
 			String id = sanitizer.getValue("id");
 			if (!StringHelper.isEmpty(id))
-				return ActivityProfile.createIntent(context, id);
+				return ActivityProfile.createIntentWithUserId(context, id);
 		}
 		return null;
 	}

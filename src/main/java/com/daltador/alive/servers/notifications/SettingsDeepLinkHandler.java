@@ -52,7 +52,7 @@ public class SettingsDeepLinkHandler extends DeepLinkHandler
 				intent = trashSettingsIntent(context);
 				break;
 			case "profile_settings":
-				intent = ActivitySettings.profileSettingsIntent(context);
+				intent = ActivitySettings.profileIntent(context);
 				break;
 			case "manageaccount":
 				intent = manageAccountIntent(context, parser);

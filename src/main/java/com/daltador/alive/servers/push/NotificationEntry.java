@@ -3,7 +3,7 @@ package com.daltador.alive.servers.push;
 import com.daltador.alive.common.serialization.JsonHelper;
 import com.daltador.alive.help_classes.LogHelper;
 
-import app.payments.PaymentFields;
+import payment.PaymentFields;
 
 import org.json.JSONObject;
 

@@ -78,7 +78,7 @@ public class TranslationManager extends com.daltador.alive.hp_interfaces.BaseSer
                 }
             });
         }
-        AppConfig.getInstance().getLocalStore().setLastTranslator(translatorIndex);
+        AppConfig.getInstance().getLocalStore().setLastTrans(translatorIndex);
     }
 
     // Index 0 is the Google translator; on failure the chat server translator (index 1) is tried

@@ -9,7 +9,7 @@ import app.core.ExecutorPools;
 import app.core2.AppConfig;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_classes.VersionInfoHandler;
 import com.daltador.alive.hp_interfaces.BaseServiceHolder;
 
@@ -18,7 +18,7 @@ public abstract class TranslationManager2 extends BaseServiceHolder {
     private final Translator chatTranslator;
     private boolean forceChatServer;
 
-    public TranslationManager2(Environment2 environment, boolean enableCache, boolean useChatServer) {
+    public TranslationManager2(ProfileSession2 environment, boolean enableCache, boolean useChatServer) {
         super(environment);
 
         forceChatServer = useChatServer;
@@ -27,7 +27,7 @@ public abstract class TranslationManager2 extends BaseServiceHolder {
         chatTranslator = new ServerTranslationService(environment, enableCache);
     }
 
-    public TranslationManager2(Environment2 environment) {
+    public TranslationManager2(ProfileSession2 environment) {
         this(environment, AppConfig.getInstance().isDistTranscodeChecked(), false);
     }
 
@@ -37,10 +37,10 @@ public abstract class TranslationManager2 extends BaseServiceHolder {
 
     // translator type: 0 = Google, 1 = chat server
     private void recordTranslatorUsage(int type) {
-        if (AppConfig.getInstance().getLocalStore().isVerbose())
+        if (AppConfig.getInstance().getLocalStore().isLogEnabled())
             ContextHelper.makeToast(ContextHelper.getContext(), type == 0 ? "Google translator was used" : "Chat Server translator was used", Toast.LENGTH_SHORT).show();
 
-        AppConfig.getInstance().getLocalStore().setTranslatorUsed(type);
+        AppConfig.getInstance().getLocalStore().setLastTrans(type);
     }
 
     public void translate(String from, String fromLang, String toLang) {

@@ -1,11 +1,11 @@
 package com.daltador.alive.servers.translation;
 
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.hp_interfaces.BaseServiceHolder;
 
 public abstract class Translator extends BaseServiceHolder {
 
-    protected Translator(Environment2 environment) {
+    protected Translator(ProfileSession2 environment) {
         super(environment);
     }
 

@@ -75,13 +75,13 @@ public class ActivityAddClub extends HPLifecycleActivityBase implements View.OnC
      * Each lambda casts the delivered value to the module type its handler expects.
      */
     private void bindObservers() {
-        viewModel.applyResult.h(this, module -> onClubAdded((ClubAddModule) module));
+        viewModel.applyResult.observe(this, module -> onClubAdded((ClubAddModule) module));
 
-        viewModel.recommendList.h(this, module -> setRecommendData((ClubRecommendModule) module));
+        viewModel.recommendList.observe(this, module -> setRecommendData((ClubRecommendModule) module));
 
-        viewModel.userSelf.h(this, module -> onSelfLoaded((UserSelfModule) module));
+        viewModel.userSelf.observe(this, module -> onSelfLoaded((UserSelfModule) module));
 
-        viewModel.applyCancelResult.h(this, module -> onCancelResult((EmptyModule) module));
+        viewModel.applyCancelResult.observe(this, module -> onCancelResult((EmptyModule) module));
     }
 
     private void onCancelResult(EmptyModule module) {
@@ -118,7 +118,7 @@ public class ActivityAddClub extends HPLifecycleActivityBase implements View.OnC
                 ContextHelper.showToast(module.getMsg(), Toast.LENGTH_LONG);
             }
             // Runs after both success and failure.
-            viewModel.applyResult.n(null);
+            viewModel.applyResult.postValue(null);
         }
     }
 
@@ -194,7 +194,7 @@ public class ActivityAddClub extends HPLifecycleActivityBase implements View.OnC
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         int spacing = getResources().getDimensionPixelSize(R.dimen.indent_8);
-        recyclerView.h(new GridSpaingItemDecoration(spacing, false));
+        recyclerView.addItemDecoration(new GridSpaingItemDecoration(spacing, false));
         adapter = new AdapterClubHeat(new ArrayList<>());
         adapter.bindToRecyclerView(recyclerView);
         adapter.setOnItemChildClickListener(this);

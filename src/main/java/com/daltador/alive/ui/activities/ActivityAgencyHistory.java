@@ -95,7 +95,7 @@ public class ActivityAgencyHistory extends HPLifecycleActivityBase implements Vi
     }
 
     private void bindObservers() {
-        viewModel.incomeRecords.h(this, module -> onIncomeLoaded((AgentIncomeRecordModule) module));
+        viewModel.incomeRecords.observe(this, module -> onIncomeLoaded((AgentIncomeRecordModule) module));
     }
 
     private void onIncomeLoaded(AgentIncomeRecordModule module) {
@@ -106,7 +106,7 @@ public class ActivityAgencyHistory extends HPLifecycleActivityBase implements Vi
                 if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
                     refreshLayout.setRefreshing(false);
                     adapter.setNewData(module.getList());
-                    recyclerView.m1(0);
+                    recyclerView.scrollToPosition(0);
                 } else {
                     adapter.addData(module.getList());
                 }

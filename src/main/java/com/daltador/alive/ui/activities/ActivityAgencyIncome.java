@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.activities;
 
 import android.app.Activity;
+import com.daltador.alive.help_classes.TimeFormatter;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -28,7 +29,6 @@ import com.daltador.alive.common.retrofit.module.UserIncomeModule;
 import com.daltador.alive.common.ui.controls.ControlTextView;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.entities.profile.ProfileSession2;
-import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.EditableDate;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.PowerConfig;
@@ -285,7 +285,7 @@ public class ActivityAgencyIncome extends HPLifecycleActivityBase implements Vie
 
                                 dateHolder = new EditableDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
                                 datelineText.setText(region);
-                                agentViewModel.setDate(DateUtils2.formatDay(calendar.getTime()));
+                                agentViewModel.setDate(TimeFormatter.formatDay(calendar.getTime()));
 
                             } catch (Exception ex) {
                                 ActivityUtils.handleError(ActivityAgencyIncome.this);
@@ -316,8 +316,8 @@ public class ActivityAgencyIncome extends HPLifecycleActivityBase implements Vie
                                             Date timeZone = dateHolder.toCalendar().getTime();
 
                                             datelineText.setText(
-                                                    DateUtils2.formatMonthDay(timeZone, Locale.getDefault()));
-                                            agentViewModel.setDate(DateUtils2.formatDay(timeZone));
+                                                    TimeFormatter.formatMonthDay(timeZone, Locale.getDefault()));
+                                            agentViewModel.setDate(TimeFormatter.formatDay(timeZone));
                                         }
                                     }, dateHolder.getYear(), dateHolder.getMonth(), dateHolder.getDay());
                             // The picker allows dates from two calendar months ago up to now. For
@@ -401,13 +401,13 @@ public class ActivityAgencyIncome extends HPLifecycleActivityBase implements Vie
             // today on every start.
             if (!dateChosen) {
                 datelineText.setText(
-                        DateUtils2.formatMonthDay(calendar.getTime(), Locale.getDefault()));
-                agentViewModel.setDate(DateUtils2.formatDay(calendar.getTime()));
+                        TimeFormatter.formatMonthDay(calendar.getTime(), Locale.getDefault()));
+                agentViewModel.setDate(TimeFormatter.formatDay(calendar.getTime()));
             }
 
             // This runs on every start, whatever date is selected, and gets the current time as an
             // ISO UTC string.
-            agentViewModel.refreshWithDate(DateUtils2.formatIsoUtc(calendar.getTime()));
+            agentViewModel.refreshWithDate(TimeFormatter.formatIsoUtc(calendar.getTime()));
         } catch (Exception ex) {
             ActivityUtils.handleError(this);
         }
@@ -533,7 +533,7 @@ public class ActivityAgencyIncome extends HPLifecycleActivityBase implements Vie
             }else{
                 ContextHelper.showToast(module.getMsg(), Toast.LENGTH_LONG);
             }
-            agentViewModel.agentIncomeLiveData.n(null);
+            agentViewModel.agentIncomeLiveData.postValue(null);
         }
     }
 

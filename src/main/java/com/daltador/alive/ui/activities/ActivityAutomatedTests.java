@@ -244,9 +244,8 @@ public class ActivityAutomatedTests extends ActivityAppCompatBase implements Vie
 		} else if (item.getItemId() == 2) {
 			StringBuilder sb = new StringBuilder();
 			List< ? > entries = logAdapter.getItems();
-			if (entries.size() > 0) {
-				android.support.v4.media.a_2.a(entries.get(0));
-				throw null;
+			for (Object entry : entries) {
+				sb.append(entry).append('\n');
 			}
 			try {
 				ContextHelper.copyToClipboard(sb.toString());

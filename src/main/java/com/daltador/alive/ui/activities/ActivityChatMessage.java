@@ -121,7 +121,7 @@ public class ActivityChatMessage extends HPLifecycleActivityBase implements Modu
      */
     public void bindPresenter(PermissionView presenter) {
         this.presenter = presenter;
-        this.getLifecycle().a(this.presenter);
+        this.getLifecycle().addObserver(this.presenter);
     }
 
 
@@ -424,7 +424,7 @@ public class ActivityChatMessage extends HPLifecycleActivityBase implements Modu
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         final FragmentManager manager = getSupportFragmentManager();
-        final List<Fragment> fragments = manager.s0();
+        final List<Fragment> fragments = manager.getFragments();
 
         // forward the result to every added fragment
         for (Fragment fragment : fragments) {

@@ -92,7 +92,7 @@ public class ActivityChatTeam extends HPLifecycleActivityBase implements TipView
 
     public void bindPresenter(MessageView presenter) {
         this.presenter = presenter;
-        this.getLifecycle().a(this.presenter);
+        this.getLifecycle().addObserver(this.presenter);
     }
 
     @Override

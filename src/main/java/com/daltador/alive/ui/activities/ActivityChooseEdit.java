@@ -30,7 +30,7 @@ public class ActivityChooseEdit extends HPLifecycleActivityBase implements Strin
 
     public void bindPresenter(EmptyCallback presenter) {
         this.presenter = presenter;
-        this.getLifecycle().a(this.presenter);
+        this.getLifecycle().addObserver(this.presenter);
     }
 
     @Override

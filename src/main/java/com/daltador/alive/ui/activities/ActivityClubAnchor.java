@@ -13,7 +13,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.ShareSettingHelper;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.StatusBarUtil;
@@ -92,11 +92,11 @@ public class ActivityClubAnchor extends HPLifecycleActivityBase implements Plain
     }
     public void bindPresenter(LiveProgressView presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, Environment2 environment) {
+    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment) {
         setContentView(R.layout.activity_clubs_leader);
         StatusBarUtil.from(this)
                 .setLightStatusBar(true)
@@ -120,7 +120,7 @@ public class ActivityClubAnchor extends HPLifecycleActivityBase implements Plain
         // A fragment restored after recreation is reused as is and not added again.
         if (clubDetailFragment == null) {
             clubDetailFragment = FamilyClubFragment.newInstance();
-            clubDetailFragment.setLeaveListener(new FamilyClubFragment.OnLeaveListener() {
+            clubDetailFragment.setOnLeaveListener(new FamilyClubFragment.OnLeaveListener() {
 
                 @Override
                 public void onLeave() {

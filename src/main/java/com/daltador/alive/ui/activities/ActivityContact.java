@@ -85,7 +85,7 @@ public class ActivityContact extends HPLifecycleActivityBase
      */
     public void attachPresenter(ContactPresenter presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

@@ -168,7 +168,7 @@ implements ChatManager.MessageListener, DialoguesBaseFragment.DialogueHost, Cont
         this.conversation = (ChatListHost) conversation;
         // The listener is wrapped through WeakCallbackDispatcher with the conversation's account.
         // It is wrapped again on each resume.
-        this.conversation.setListener(WeakCallbackDispatcher.wrap(this.conversation.getAccount(), this));
+        this.conversation.attach(WeakCallbackDispatcher.wrap(this.conversation.getAccount(), this));
         // The cast assumes that a true result means the current fragment is a
         // DialoguesBaseFragment.
         if (showFragmentWithArgs("tabConversations", getIntent().getExtras())) {
@@ -286,7 +286,7 @@ implements ChatManager.MessageListener, DialoguesBaseFragment.DialogueHost, Cont
         super.onResumeWithEnvironment(profile);
         // Re-wraps the listener on each resume, with the same account as in setConversation.
         if (conversation != null) {
-            conversation.setListener(WeakCallbackDispatcher.wrap(conversation.getAccount(), this));
+            conversation.attach(WeakCallbackDispatcher.wrap(conversation.getAccount(), this));
         }
         IntentFilter filter = new IntentFilter();
         filter.addAction("ProductInstallation");

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.Environment;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.ui.personal_center.ui.fragments.FeedbackFragment;
@@ -26,14 +26,14 @@ public class ActivityFeedback extends HPLifecycleActivityBase
   }
 
   @Override
-  protected void onLoadContent(Bundle savedInstanceState, Environment env) {
+  protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 env) {
     // Status bar is styled before the content view is inflated.
     StatusBarUtil.from(this).setLightStatusBar(true).setTransparentStatusbar(true).process();
 
     setContentView(R.layout.activity_fragment);
     findViewById(R.id.viewBack).setOnClickListener(this);
     ((TextView) findViewById(R.id.tvTitle))
-        .setText(ContextHelper.getString(R.string.personal_contact_us_feedback));
+        .setText(ContextHelper.getString2(R.string.personal_contact_us_feedback));
     // Only create and add the fragment when flContainer is empty; on recreation the restored
     // instance is kept.
     FeedbackFragment f = (FeedbackFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.Environment;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.mvp.presenter.GradeCenterPresenter;
 import com.daltador.alive.ui.fragments.GradeCenterFragment;
@@ -21,7 +21,7 @@ public class ActivityGradeCenter extends HPLifecycleActivityBase implements  Vie
     return i;
   }
   @Override
-  protected void onLoadContent(Bundle savedInstanceState, Environment env) {
+  protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 env) {
     setContentView(R.layout.activity_grade_center);
     GradeCenterFragment f =
             (GradeCenterFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.ShareSettingHelper;
-import com.daltador.alive.entities.profile.Environment;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.ui.fragments.live.GuardianSelfFragment;
@@ -17,7 +17,7 @@ public class ActivityGuardianSelf extends HPLifecycleActivityBase implements Vie
 
   private View backView;
   @Override
-  protected void onLoadContent(Bundle savedInstanceState, Environment env) {
+  protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 env) {
     setContentView(R.layout.activity_guardian_self);
     backView = findViewById(R.id.viewBack);
     backView.setOnClickListener(this);
@@ -41,7 +41,7 @@ public class ActivityGuardianSelf extends HPLifecycleActivityBase implements Vie
       // The URL is read from shared settings at click time; the guardian string is the title, and
       // the user's language from the environment is passed along.
       Browser2Intent.launch(
-              ShareSettingHelper.getInstance().getGuard(), null, ContextHelper.getString(R.string.guardian),
+              ShareSettingHelper.getInstance().getGuard(), null, ContextHelper.getString2(R.string.guardian),
               this, LanguageUtils.getUserLanguage(getEnvironment()));
     }
   }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.functions.Functions;
-import com.daltador.alive.entities.profile.Environment;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 import app.fragment.factory.DefaultFragmentFactory;
@@ -19,12 +19,12 @@ import gallery.VideoPreviewFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import mediaplayer.EffectPlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import mediasource.PlayableSource;
-import mediasource.StreamMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
-import mediautil.MediaUtils;
+import com.google.android.exoplayer2.util.Util;
 
 import app.timing.CompositeAction;
 import app.timing.CpuTimer;
@@ -39,7 +39,7 @@ public class ActivityImageGallery extends HPActivityBase
     implements ImageGalleryFragment.CloseListener, VideoPreviewFragment.VideoListener {
 
   private DefaultDataSourceFactory upstreamFactory;
-  private EffectPlayer player;
+  private SimpleExoPlayer player;
 
   /**
    * A null currentShowFor leaves out "Uri". Each media becomes a Bundle with "Original", "Thumb"
@@ -61,12 +61,12 @@ public class ActivityImageGallery extends HPActivityBase
    * Also sets upstreamFactory, which createMediaSource relies on, so createPlayer must run before
    * any media source is built.
    */
-  private EffectPlayer createPlayer2() {
+  private SimpleExoPlayer createPlayer2() {
 
     upstreamFactory = new DefaultDataSourceFactory(
             /* context= */ this,
-            MediaUtils.getUserAgent(this, "mediaPlayerSample"));
-    return new EffectPlayer.VideoPlayerBuilder(this).build();
+            Util.getUserAgent(this, "mediaPlayerSample"));
+    return new SimpleExoPlayer.Builder(this).build();
   }
 
   private static ArrayList<Bundle> createBundleList(
@@ -90,7 +90,7 @@ public class ActivityImageGallery extends HPActivityBase
   }
 
   @Override
-  public EffectPlayer createPlayer() {
+  public SimpleExoPlayer createPlayer() {
     // Created lazily and reused until released; the next call after a release builds a new one.
     if (player == null) {
       player = createPlayer2();
@@ -111,7 +111,7 @@ public class ActivityImageGallery extends HPActivityBase
   }
 
   @Override
-  protected void onLoadContent(Bundle savedInstanceState, Environment env) {
+  protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 env) {
     setContentView(R.layout.activity_base_layout);
     // Only on first creation; after recreation the fragment manager restores the shown fragment.
     if (savedInstanceState == null) {
@@ -125,7 +125,7 @@ public class ActivityImageGallery extends HPActivityBase
     super.onPause();
     // On API 23 and below the player is released in onPause; above 23 it is kept until onStop,
     // because a paused activity can stay visible in multi-window.
-    if (MediaUtils.SDK_INT <= 23) {
+    if (Util.SDK_INT <= 23) {
       releasePlayer();
     }
   }
@@ -133,7 +133,7 @@ public class ActivityImageGallery extends HPActivityBase
   @Override
   public void onStop() {
     super.onStop();
-    if (MediaUtils.SDK_INT > 23) {
+    if (Util.SDK_INT > 23) {
       releasePlayer();
     }
   }
@@ -149,8 +149,8 @@ public class ActivityImageGallery extends HPActivityBase
   }
 
   @Override
-  public PlayableSource createMediaSource(String url) {
-    return new StreamMediaSource.Factory(upstreamFactory)
+  public MediaSource createMediaSource(String url) {
+    return new ProgressiveMediaSource.Factory(upstreamFactory)
             .createMediaSource(Uri.parse(url));
   }
 }

@@ -14,7 +14,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.ui.custom.IFullScreenProgress;
 import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.ui.custom.FullScreenProgressImpl;
 import com.daltador.alive.ui.fragments.ImageManagerFragment;
 
@@ -73,7 +73,7 @@ public class ActivityImageManager extends HPActivityBase {
         if(fragment instanceof ImageManagerFragment)
         {
             ImageManagerFragment imageManagerFragment = (ImageManagerFragment)fragment;
-            imageManagerFragment.setParams((MediaPickerState)obj);
+            imageManagerFragment.setState((MediaPickerState)obj);
             imageManagerFragment.setCallback(new ImageManagerFragment.ImageManagerCallback() {
 
                 // Clearing the field lets a later back press open the confirmation dialog again.
@@ -149,7 +149,7 @@ public class ActivityImageManager extends HPActivityBase {
     private void switchFragment(FragmentKind fragmentKind, Object obj)
     {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        Fragment fragment = fragmentManager.h0(fragmentKind.toString());
+        Fragment fragment = fragmentManager.findFragmentByTag(fragmentKind.toString());
         if(fragment == null)
             switch(fragmentKind)
             {
@@ -162,10 +162,10 @@ public class ActivityImageManager extends HPActivityBase {
 
         configureFragment(fragment, obj);
 
-        FragmentTransaction fragmentTransaction = fragmentManager.m();
-        fragmentTransaction.s(R.id.content_frame, fragment, fragmentKind.toString());
-        fragmentTransaction.g(fragment);
-        fragmentTransaction.i();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.content_frame, fragment, fragmentKind.toString());
+        fragmentTransaction.attach(fragment);
+        fragmentTransaction.commitAllowingStateLoss();
         this.fragmentKind = fragmentKind;
     }
 
@@ -180,7 +180,7 @@ public class ActivityImageManager extends HPActivityBase {
         return fullScreenProgress;
     }
 
-    @Override protected void onLoadContent(Bundle savedInstanceState, Environment2 environment2)
+    @Override protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment2)
     {
         setContentView(R.layout.activty_image_manager);
         // On first launch the settings come from intent extras, and each missing int defaults to
@@ -211,7 +211,7 @@ public class ActivityImageManager extends HPActivityBase {
             outState.putString("data", MediaPickerState.toJson(params));
     }
 
-    @Override protected void onResumeWithEnvironment(Environment2 environment2)
+    @Override protected void onResumeWithEnvironment(ProfileSession2 environment2)
     {
         super.onResumeWithEnvironment(environment2);
         // This runs on every resume, so the fragment is reconfigured and a transaction committed

@@ -48,7 +48,7 @@ public class ActivityImagePreviewer extends ActivityAppCompatBase implements Vie
     private void setupPager()
     {
         closeButton.setOnClickListener(this);
-        pager.c(pageChangeListener);
+        pager.addOnPageChangeListener(pageChangeListener);
         adapter = new PreviewPagerAdapter(pager.getContext());
         pager.setAdapter(adapter);
     }
@@ -102,14 +102,14 @@ public class ActivityImagePreviewer extends ActivityAppCompatBase implements Vie
 
     private final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 
-        @Override public void I(int position) {
+        @Override public void onPageSelected(int position) {
             updateHeader(position);
             adapter.clear();
         }
 
         @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
-        @Override public void r0(int state) {}
+        @Override public void onPageScrollStateChanged(int state) {}
     };
 
     @Override protected TimedAction createStarter()

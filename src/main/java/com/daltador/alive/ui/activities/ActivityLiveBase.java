@@ -102,7 +102,7 @@ public abstract class ActivityLiveBase extends HPLifecycleActivityBase {
     }
 
     protected void loadGiftAssets() {
-        GlideUtils.preloadResources(this, RewardGiftItemLayout.RESOURCE_IDS);
+        GlideUtils.preloadResources(this, RewardGiftItemLayout.rewardIcons);
         GlideUtils.preloadResource(this, R.drawable.ic_live_gift_luck_reward_1);
         GlideUtils.preloadResource(this, R.drawable.ic_live_gift_luck_reward_light_1);
         GlideUtils.preloadResource(this, R.drawable.ic_live_gift_luck_reward_2);

@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.activities;
 
 import android.app.Activity;
+import com.daltador.alive.help_classes.TimeFormatter;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -26,8 +27,7 @@ import com.daltador.alive.common.retrofit.module.AnchorEarningsModule;
 import com.daltador.alive.common.retrofit.module.AnchorEarningsRecordModule;
 import com.daltador.alive.common.retrofit.module.LiveSettleDateModule;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.entities.profile.Environment2;
-import app.feed.DateUtils2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_classes.EditableDate;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.StatusBarUtil;
@@ -41,7 +41,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import ii.f_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -117,7 +117,7 @@ public class ActivityLiveDetails extends HPLifecycleActivityBase implements View
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, Environment2 environment) {
+    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment) {
         setContentView(R.layout.activity_detail_live);
         StatusBarUtil.from(ActivityLiveDetails.this)
                 .setLightStatusBar(true)
@@ -190,9 +190,9 @@ public class ActivityLiveDetails extends HPLifecycleActivityBase implements View
     }
 
     private void observeViewModel() {
-        viewModel.anchorEarnings.h(this,this::showEarnings);
-        viewModel.earningRecords.h(this,this::showRecords);
-        viewModel.settleDate.h(this,this::handleSettleDate);
+        viewModel.anchorEarnings.observe(this,this::showEarnings);
+        viewModel.earningRecords.observe(this,this::showRecords);
+        viewModel.settleDate.observe(this,this::handleSettleDate);
     }
 
     /**
@@ -220,14 +220,14 @@ public class ActivityLiveDetails extends HPLifecycleActivityBase implements View
         adapter.bindToRecyclerView(recyclerView);
         adapter.setHeaderView(headerView);
         //设置经典样式的 Header
-        refreshLayout.K(new ClassicsHeader(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         //设置经典样式的 Footer
-        refreshLayout.I(new ClassicsFooter(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         // Sets TYPE_REFRESH so the result replaces the list. Only records are reloaded; the
         // earnings header keeps its values.
-        refreshLayout.H(new f_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(fi.f_2 layout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
                 loadType = LoadType.TYPE_REFRESH;
                 if(!TextUtils.isEmpty(dateFrom)&&!TextUtils.isEmpty(dateTo)){
                     viewModel.loadRecordsByRange(loadType,anchorId, dateFrom, dateTo);
@@ -236,7 +236,7 @@ public class ActivityLiveDetails extends HPLifecycleActivityBase implements View
                 }
             }
         });
-        refreshLayout.G(this::loadMore);
+        refreshLayout.setOnLoadMoreListener(this::loadMore);
 
         // Records with an empty begin or end dateline are not opened.
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -261,7 +261,7 @@ public class ActivityLiveDetails extends HPLifecycleActivityBase implements View
     /**
      * TYPE_LOAD makes showRecords append the next page instead of replacing the list.
      */
-    private void loadMore(fi.f_2 layout) {
+    private void loadMore(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
         loadType = LoadType.TYPE_LOAD;
         if(!TextUtils.isEmpty(dateFrom)&&!TextUtils.isEmpty(dateTo)){
             viewModel.loadRecordsByRange(loadType,anchorId, dateFrom, dateTo);
@@ -300,7 +300,7 @@ public class ActivityLiveDetails extends HPLifecycleActivityBase implements View
             }else {
                 com.daltador.alive.common.help_classes.ContextHelper.showToast(anchorEarningsModule.getMsg(), 1);
             }
-            viewModel.anchorEarnings.n(null);
+            viewModel.anchorEarnings.postValue(null);
         }
     }
 
@@ -311,7 +311,7 @@ public class ActivityLiveDetails extends HPLifecycleActivityBase implements View
      */
     private void showRecords(AnchorEarningsRecordModule anchorEarningsRecordModule) {
         if(loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH){
-            refreshLayout.u();
+            refreshLayout.finishLoadMore();
             if (anchorEarningsRecordModule.getInfoBean().getRecords()!=null){
                 adapter.setNewData(anchorEarningsRecordModule.getInfoBean().getRecords());
             }
@@ -320,7 +320,7 @@ public class ActivityLiveDetails extends HPLifecycleActivityBase implements View
             if (anchorEarningsRecordModule.getInfoBean().getRecords()!=null){
                 adapter.addData(anchorEarningsRecordModule.getInfoBean().getRecords());
             }
-            refreshLayout.p();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -388,9 +388,9 @@ public class ActivityLiveDetails extends HPLifecycleActivityBase implements View
                             if(dateText!=null)  dateText.setText(selected);
                             dateFrom = "";
                             dateTo = "";
-                            date = DateUtils2.formatIsoUtc(c.getTime());
+                            date = TimeFormatter.formatIsoUtc(c.getTime());
                             loadType = LoadType.TYPE_NONE;
-                            viewModel.loadRecordsByDate(loadType,anchorId, DateUtils2.formatIsoUtc(c.getTime()));
+                            viewModel.loadRecordsByDate(loadType,anchorId, TimeFormatter.formatIsoUtc(c.getTime()));
                             viewModel.loadAnchorEarningsByDate(anchorId,date);
                         }catch (Exception ex){
 
@@ -422,13 +422,13 @@ public class ActivityLiveDetails extends HPLifecycleActivityBase implements View
 
                                         TextView dataText = dateText;
                                         if (dataText != null) {
-                                            dataText.setText(DateUtils2.formatMonthDay(date, Locale.getDefault()));
+                                            dataText.setText(TimeFormatter.formatMonthDay(date, Locale.getDefault()));
                                         }
                                         dateFrom = "";
                                         dateTo = "";
-                                        ActivityLiveDetails.this.date = DateUtils2.formatIsoUtc(date);
+                                        ActivityLiveDetails.this.date = TimeFormatter.formatIsoUtc(date);
                                         loadType = LoadType.TYPE_NONE;
-                                        viewModel.loadRecordsByDate(loadType,anchorId, DateUtils2.formatIsoUtc(date));
+                                        viewModel.loadRecordsByDate(loadType,anchorId, TimeFormatter.formatIsoUtc(date));
                                         viewModel.loadAnchorEarningsByDate(anchorId,ActivityLiveDetails.this.date);
                                     }
                                 },

@@ -180,7 +180,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
     }
 
     private void addSwipeFragment() {
-        LiveSwipeFragment vLiveSwipeFragment = (LiveSwipeFragment) getSupportFragmentManager().g0(R.id.liveSwipeFrame);
+        LiveSwipeFragment vLiveSwipeFragment = (LiveSwipeFragment) getSupportFragmentManager().findFragmentById(R.id.liveSwipeFrame);
         if (vLiveSwipeFragment == null) {
             vLiveSwipeFragment = LiveSwipeFragment.newInstance();
             LiveSwipePresenter vSwipePresenter = new LiveSwipePresenter(vLiveSwipeFragment);
@@ -267,7 +267,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
     }
 
     private void removeStickerFragment() {
-        TextStickerFragment vTextStickerFragment = (TextStickerFragment) getSupportFragmentManager().g0(R.id.stickersFrame);
+        TextStickerFragment vTextStickerFragment = (TextStickerFragment) getSupportFragmentManager().findFragmentById(R.id.stickersFrame);
         if (vTextStickerFragment != null) {
             FragmentAddUtils.removeFragmentFromActivity(getSupportFragmentManager(), vTextStickerFragment);
         }
@@ -299,7 +299,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
     }
 
     private void showPaster(String pSticker, float pPasterTop, float pPasterLeft, float pPasterZoom) {
-        TextStickerFragment vTextStickerFragment = (TextStickerFragment) getSupportFragmentManager().g0(R.id.stickersFrame);
+        TextStickerFragment vTextStickerFragment = (TextStickerFragment) getSupportFragmentManager().findFragmentById(R.id.stickersFrame);
         // There is one sticker fragment per frame. The first call creates it, and later calls pass
         // new values to updateLayout.
         if (vTextStickerFragment == null) {
@@ -311,7 +311,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
 
     public void attachPresenter(LiveCallback pPresenter) {
         livePresenter = pPresenter;
-        this.getLifecycle().a(livePresenter);
+        this.getLifecycle().addObserver(livePresenter);
     }
 
     //Sticker
@@ -624,7 +624,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
         // The end fragment appears only for party rooms, while the tip shows for every room. The
         // fragment in liveEndFrame is reused, but a new end presenter is built on each call.
         if (livePresenter.getLiveModule2().getLive_party() != null) {
-            LiveEndFragment2 vLiveEndFragment = (LiveEndFragment2) getSupportFragmentManager().g0(R.id.liveEndFrame);
+            LiveEndFragment2 vLiveEndFragment = (LiveEndFragment2) getSupportFragmentManager().findFragmentById(R.id.liveEndFrame);
             if (vLiveEndFragment == null)
                 vLiveEndFragment = LiveEndFragment2.newInstance();
             if (uiFragment != null)
@@ -790,7 +790,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
     }
 
     public void removeStartFragment() {
-        LivePlayStartFragment vStartFragment = (LivePlayStartFragment) getSupportFragmentManager().g0(R.id.liveStartFrame);
+        LivePlayStartFragment vStartFragment = (LivePlayStartFragment) getSupportFragmentManager().findFragmentById(R.id.liveStartFrame);
         if (vStartFragment != null) {
             FragmentAddUtils.removeFragmentFromActivity(getSupportFragmentManager(), vStartFragment);
         }
@@ -840,8 +840,8 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
     @Override
     public void showRemoveMicDialog() {
         Bundle vBundle = new Bundle();
-        vBundle.putString("Message", ContextHelper.getString(R.string.audio_room_remove));
-        vBundle.putString("Sure", ContextHelper.getString(R.string.ok));
+        vBundle.putString("Message", ContextHelper.getString2(R.string.audio_room_remove));
+        vBundle.putString("Sure", ContextHelper.getString2(R.string.ok));
         TipDialog vDialog = TipDialog.newInstance(vBundle);
         vDialog.setSureListener(new TipDialog.SureListener() {
             @Override
@@ -853,7 +853,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
     }
 
     public void removeEndFragment() {
-        LiveEndFragment2 vEndFragment = (LiveEndFragment2) getSupportFragmentManager().g0(R.id.liveEndFrame);
+        LiveEndFragment2 vEndFragment = (LiveEndFragment2) getSupportFragmentManager().findFragmentById(R.id.liveEndFrame);
         if (vEndFragment != null) {
             FragmentAddUtils.removeFragmentFromActivity(getSupportFragmentManager(), vEndFragment);
         }

@@ -31,7 +31,7 @@ import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.common.retrofit.module.LiveEndModule;
 import com.daltador.alive.common.retrofit.module.LiveModule;
 import com.daltador.alive.common.ui.custom.IFullScreenProgress;
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.LiveMicManager;
 import com.daltador.alive.help_live.LivePlayManager;
@@ -138,7 +138,7 @@ public class ActivityLivePush extends ActivityLiveBase implements LiveRoomView2 
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, Environment2 account) {
+    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 account) {
         HPChatContextHelper.getInstance().setSound(true);
         HPChatContextHelper.getInstance().removeWindow();
         HPChatContextHelper.getInstance().setLoaded(false);
@@ -449,7 +449,7 @@ public class ActivityLivePush extends ActivityLiveBase implements LiveRoomView2 
         // the party room id, and anything else with mode 1, room 0 and an empty sig.
         if (baseModule != null && baseModule.getRet() == 0) {
             LiveModule liveModule = (LiveModule) baseModule;
-            Environment2 account = getAccount();
+            ProfileSession2 account = getAccount();
             String environmentId = account.getProfile().getId();
             // The first-live flag is cleared for this profile id as soon as a successful response
             // arrives.
@@ -568,7 +568,7 @@ public class ActivityLivePush extends ActivityLiveBase implements LiveRoomView2 
                 LiveEndFragment liveEndFragment = (LiveEndFragment) getSupportFragmentManager().findFragmentById(R.id.liveEndFrame);
                 if (liveEndFragment == null) {
                     liveEndFragment = LiveEndFragment.newInstance();
-                    new LivePushEndPresenter(liveEndFragment, endModule.getSettle(), liveInfoSource.getLiveInfo());
+                    new LivePushEndPresenter(liveEndFragment, endModule.getSettle(), !isAudioRoom);
                     FragmentAddUtils.addFragmentToActivity(getSupportFragmentManager(), liveEndFragment, R.id.liveEndFrame);
                 }
             }

@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.activities;
 
 import android.app.DatePickerDialog;
+import com.daltador.alive.help_classes.TimeFormatter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -29,8 +30,7 @@ import com.daltador.alive.common.help_classes.TimeConverter;
 import com.daltador.alive.common.retrofit.module.EarningsLogByLiveModule;
 import com.daltador.alive.common.retrofit.module.LiveSettleDateModule;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.entities.profile.Environment2;
-import app.feed.DateUtils2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_classes.EditableDate;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.StatusBarUtil;
@@ -44,8 +44,8 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import listener.OnRefreshListener;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -113,11 +113,11 @@ public class ActivityLiveStreaming extends HPLifecycleActivityBase implements Vi
     private void observeViewModel() {
         // handleEarningsLog reads the loadType field, so every request must set loadType before it
         // is issued.
-        viewModel.earningsLogs.h(this, earningsLog -> {
+        viewModel.earningsLogs.observe(this, earningsLog -> {
             handleEarningsLog(earningsLog);
         });
 
-        viewModel.settleDate.h(this, settleDate -> {
+        viewModel.settleDate.observe(this, settleDate -> {
             handleSettleDate(settleDate);
         });
     }
@@ -302,7 +302,7 @@ public class ActivityLiveStreaming extends HPLifecycleActivityBase implements Vi
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, Environment2 environment) {
+    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment) {
         setContentView(R.layout.activity_live_streaming);
 
         // The status bar is transparent, so viewTop gets its height as a top margin below. The
@@ -434,9 +434,9 @@ public class ActivityLiveStreaming extends HPLifecycleActivityBase implements Vi
                             // Clearing the range switches to day mode for today.
                             dateFrom = "";
                             dateTo = "";
-                            singleDate = DateUtils2.formatDay(calendar.getTime());
+                            singleDate = TimeFormatter.formatDay(calendar.getTime());
                             loadType = LoadType.TYPE_NONE;
-                            viewModel.loadDayEarnings(loadType, DateUtils2.formatDay(calendar.getTime()));
+                            viewModel.loadDayEarnings(loadType, TimeFormatter.formatDay(calendar.getTime()));
                         } catch (Exception e) {
                         }
                         break;
@@ -462,15 +462,15 @@ public class ActivityLiveStreaming extends HPLifecycleActivityBase implements Vi
                                 java.util.Date date = getSelectedDate().toCalendar().getTime();
 
                                 if (datelineText != null) {
-                                    datelineText.setText(DateUtils2.formatMonthDay(date, Locale.getDefault()));
+                                    datelineText.setText(TimeFormatter.formatMonthDay(date, Locale.getDefault()));
                                 }
 
                                 dateFrom = "";
                                 dateTo = "";
-                                singleDate = DateUtils2.formatDay(date);
+                                singleDate = TimeFormatter.formatDay(date);
 
                                 loadType = LoadType.TYPE_NONE;
-                                viewModel.loadDayEarnings(loadType, DateUtils2.formatDay(date));
+                                viewModel.loadDayEarnings(loadType, TimeFormatter.formatDay(date));
                             }
                         }, getSelectedDate().getYear(), getSelectedDate().getMonth(), getSelectedDate().getDay());
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.mvp.presenter.LiveUserDetailPresenter;
 import com.daltador.alive.ui.fragments.LiveUserDetailFragment;
@@ -28,15 +28,15 @@ public class ActivityLiveUserDetail extends HPLifecycleActivityBase implements V
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, Environment2 environment) {
+    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment) {
         setContentView(R.layout.activity_fragment);
         findViewById(R.id.viewBack).setOnClickListener(this);
         TextView titleText = findViewById(R.id.tvTitle);
-        titleText.setText(String.format(ContextHelper.getString(R.string.earnings_format), getIntent().getStringExtra("UserName")));
+        titleText.setText(String.format(ContextHelper.getString2(R.string.earnings_format), getIntent().getStringExtra("UserName")));
 
         // Looking up the container first reuses a fragment restored after recreation instead of
         // adding a second one.
-        LiveUserDetailFragment fragment = (LiveUserDetailFragment) getSupportFragmentManager().g0(R.id.flContainer);
+        LiveUserDetailFragment fragment = (LiveUserDetailFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer);
         if (fragment == null) {
             fragment = LiveUserDetailFragment.newInstance(getIntent().getLongExtra("Charm", 0), getIntent().getLongExtra("Earning", 0), getIntent().getLongExtra("Awesome", 0));
             FragmentAddUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.flContainer);

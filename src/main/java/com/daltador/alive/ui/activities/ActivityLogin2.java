@@ -142,8 +142,8 @@ public class ActivityLogin2 extends ActivityAppCompatBase implements LoginView {
                 .put("access_token", webAccessToken)
                 .put("system", 2)
                 .put("udid", app.common.DeviceIdHelper.getUdid(getApplicationContext()))
-                .put("mobile_system", com.daltador.alive.common.help_classes.PhoneStateUtil.getSystemVersion())
-                .put("mobile_models", com.daltador.alive.common.help_classes.PhoneStateUtil.getDeviceModel())
+                .put("mobile_system", com.daltador.alive.common.help_classes.PhoneStateUtil.getOsVersion())
+                .put("mobile_models", com.daltador.alive.common.help_classes.PhoneStateUtil.getModel())
                 .put("timezone", com.daltador.alive.entities.profile.SessionHelper2.getDeviceType())
                 .put("device_id", com.daltador.alive.common.help_classes.My.Device.getAndroidId())
                 .put("adjust_id", com.daltador.alive.common.help_classes.My.Device.getDeviceId())
@@ -265,8 +265,8 @@ public class ActivityLogin2 extends ActivityAppCompatBase implements LoginView {
                     .put("access_token", accessToken)
                     .put("system", 2)
                     .put("udid", app.common.DeviceIdHelper.getUdid(getApplicationContext()))
-                    .put("mobile_system", com.daltador.alive.common.help_classes.PhoneStateUtil.getSystemVersion())
-                    .put("mobile_models", com.daltador.alive.common.help_classes.PhoneStateUtil.getDeviceModel())
+                    .put("mobile_system", com.daltador.alive.common.help_classes.PhoneStateUtil.getOsVersion())
+                    .put("mobile_models", com.daltador.alive.common.help_classes.PhoneStateUtil.getModel())
                     .put("timezone", com.daltador.alive.entities.profile.SessionHelper2.getDeviceType())
                     .put("device_id", com.daltador.alive.common.help_classes.My.Device.getAndroidId())
                     .put("adjust_id", com.daltador.alive.common.help_classes.My.Device.getDeviceId())
@@ -427,10 +427,10 @@ public class ActivityLogin2 extends ActivityAppCompatBase implements LoginView {
         // Set before the transaction, so getCurrentFragment and back handling follow the newly
         // requested page.
         currentPage = page;
-        FragmentTransaction trans = manager.m();
-        trans.s(R.id.pnlFragment, fragment, page.toString());
-        trans.g(fragment);
-        trans.i();
+        FragmentTransaction trans = manager.beginTransaction();
+        trans.replace(R.id.pnlFragment, fragment, page.toString());
+        trans.attach(fragment);
+        trans.commitAllowingStateLoss();
     }
 
     public void setRequestCode(int requestCode) {
@@ -531,6 +531,6 @@ public class ActivityLogin2 extends ActivityAppCompatBase implements LoginView {
     @Override
     public void setPresenter(LiveEmptyView presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.entities.profile.SessionHelper2;
 
 /**
@@ -38,7 +38,7 @@ public class ActivityMedal extends HPLifecycleActivityBase implements View.OnCli
     }
 
     private void observeWearList() {
-        viewModel.userMedalData.h(this, medalWearListModule -> showWornMedals(medalWearListModule));
+        viewModel.userMedalData.observe(this, medalWearListModule -> showWornMedals(medalWearListModule));
     }
 
     /**
@@ -87,11 +87,11 @@ public class ActivityMedal extends HPLifecycleActivityBase implements View.OnCli
     }
 
     private void configureTab(com.google.android.material.tabs.TabLayout.Tab tab, int position) {
-        tab.p(pagerAdapter.getPageTitle(position));
+        tab.setText(pagerAdapter.getPageTitle(position));
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, Environment2 environment) {
+    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment) {
         setContentView(R.layout.activity_medal);
 
         com.daltador.alive.help_live.StatusBarUtil.from(this)

@@ -112,23 +112,23 @@ public class ActivityMedalInfo extends HPLifecycleActivityBase implements View.O
         // Initialize main medal RecyclerView
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.R2(0);
+        linearLayoutManager.setOrientation(0);
             medalRecycler.setLayoutManager(linearLayoutManager);
             this.medalAdapter = new AdapteMedalDetail(new ArrayList());
             this.medalAdapter.bindToRecyclerView(medalRecycler);
 
             PagerSnapHelper snapHelper = new PagerSnapHelper();
-        snapHelper.b(medalRecycler);
+        snapHelper.attachToRecyclerView(medalRecycler);
 
 // Initialize indicator RecyclerView
         LinearLayoutManager indicatorLayoutManager = new LinearLayoutManager(this);
-        indicatorLayoutManager .R2(0);
+        indicatorLayoutManager .setOrientation(0);
             indicatorRecycler.setLayoutManager(indicatorLayoutManager );
             this.detailAdapter = new AdapteMedalActvityDetail(new ArrayList());
             this.detailAdapter.bindToRecyclerView(indicatorRecycler);
 
             // Set up scroll listener
-        medalRecycler.l(new RecyclerView.OnScrollListener() {
+        medalRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
@@ -152,7 +152,7 @@ public class ActivityMedalInfo extends HPLifecycleActivityBase implements View.O
 
                         if (closestChild != null) {
                             // Get the position of the centered item
-                            int position = recyclerView.g0(closestChild);
+                            int position = recyclerView.getChildAdapterPosition(closestChild);
 
                             // Update navigation button visibility based on position
                             if (position == 0) {
@@ -254,7 +254,7 @@ public class ActivityMedalInfo extends HPLifecycleActivityBase implements View.O
             // The index moves before the scroll request. The scroll listener later overwrites it
             // with the centred position.
             --this.currentIndex;
-            this.medalRecycler.u1(this.currentIndex);
+            this.medalRecycler.smoothScrollToPosition(this.currentIndex);
             return;
         }
         if (id == R.id.flRight) {
@@ -266,7 +266,7 @@ public class ActivityMedalInfo extends HPLifecycleActivityBase implements View.O
                 return;
             }
             ++this.currentIndex;
-            this.medalRecycler.u1(this.currentIndex);
+            this.medalRecycler.smoothScrollToPosition(this.currentIndex);
         }else if (v.getId() == R.id.ivBack){
 
 
@@ -309,7 +309,7 @@ public class ActivityMedalInfo extends HPLifecycleActivityBase implements View.O
     }
     private void observeMedals() {
         // Each emission replaces the contents of both lists.
-        this.viewModel.medalDetailData.h(this, applicationStatus -> {
+        this.viewModel.medalDetailData.observe(this, applicationStatus -> {
             // Observer for medal details data
             ActivityMedalInfo.this.handleMedalList((MedalWearListModule) applicationStatus);
         });

@@ -22,7 +22,7 @@ public class ActivityMessageList extends HPLifecycleActivityBase {
 
         // 处理 MessageListFragment
         MessageListFragment fragment = (MessageListFragment)
-            this.getSupportFragmentManager().g0(R.id.flContainer);
+            this.getSupportFragmentManager().findFragmentById(R.id.flContainer);
 
         // A fragment is added only when the lookup on flContainer finds none, so a recreated
         // activity does not get a second copy.

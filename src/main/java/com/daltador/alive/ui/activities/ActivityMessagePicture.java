@@ -60,7 +60,7 @@ public class ActivityMessagePicture extends HPLifecycleActivityBase implements V
 
     public void bindPresenter(IMMessageView presenter) {
         this.presenter = presenter;
-        this.getLifecycle().a(this.presenter);
+        this.getLifecycle().addObserver(this.presenter);
     }
 
     @Override
@@ -71,18 +71,18 @@ public class ActivityMessagePicture extends HPLifecycleActivityBase implements V
         // Keeps two pages on each side of the current page alive.
         this.viewPager.setOffscreenPageLimit(2);
         this.viewPager.setCurrentItem(this.presenter.getPosition());
-        this.viewPager.c(new ViewPager.i_2() {
+        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void I(int idx) {
+            public void onPageSelected(int idx) {
 
             }
 
             @Override
-            public void e0(int position, float off, int offPixels) {
+            public void onPageScrolled(int position, float off, int offPixels) {
             }
 
             @Override
-            public void r0(int idx) {
+            public void onPageScrollStateChanged(int idx) {
             }
         });
     }

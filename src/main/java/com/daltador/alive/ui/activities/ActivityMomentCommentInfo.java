@@ -41,7 +41,7 @@ public class ActivityMomentCommentInfo extends HPLifecycleActivityBase implement
 
         // 处理 MomentCommentFragment
         MomentCommentFragment fragment = (MomentCommentFragment)
-                this.getSupportFragmentManager().g0(R.id.flContainer);
+                this.getSupportFragmentManager().findFragmentById(R.id.flContainer);
 
         // An existing fragment in flContainer is reused. UserId goes to the fragment only, not to
         // the presenter.

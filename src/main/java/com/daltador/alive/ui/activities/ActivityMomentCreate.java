@@ -56,7 +56,7 @@ public class ActivityMomentCreate extends HPLifecycleActivityBase {
 
         // Initialize fragment
         MomentCreateFragment fragment = (MomentCreateFragment)
-                this.getSupportFragmentManager().g0(R.id.flContainer);
+                this.getSupportFragmentManager().findFragmentById(R.id.flContainer);
 
         // The flag from the intent is used only when a new fragment is created. A reused fragment
         // keeps its own arguments.

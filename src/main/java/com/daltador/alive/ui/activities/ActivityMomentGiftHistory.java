@@ -40,7 +40,7 @@ public class ActivityMomentGiftHistory extends HPLifecycleActivityBase implement
 
         // 处理 MomentGiftHistoryFragment
         MomentGiftHistoryFragment fragment = (MomentGiftHistoryFragment)
-                this.getSupportFragmentManager().g0(R.id.flContainer);
+                this.getSupportFragmentManager().findFragmentById(R.id.flContainer);
 
         // An existing fragment in flContainer is reused, so recreation adds no duplicate.
         if (fragment == null) {

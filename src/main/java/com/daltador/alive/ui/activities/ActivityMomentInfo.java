@@ -44,7 +44,7 @@ public class ActivityMomentInfo extends HPLifecycleActivityBase implements View.
                 this.getIntent().getStringExtra("Name")));
 
         MomentInfoFragment fragment = (MomentInfoFragment)
-                this.getSupportFragmentManager().g0(R.id.flContainer);
+                this.getSupportFragmentManager().findFragmentById(R.id.flContainer);
         // An existing fragment is reused, so the flags only matter on first creation.
         if (fragment == null) {
             fragment = MomentInfoFragment.newInstance(

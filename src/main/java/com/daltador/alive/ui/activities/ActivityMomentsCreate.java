@@ -130,7 +130,7 @@ public class ActivityMomentsCreate extends HPActivityBase implements NavigatorLi
     }
 
     @Override
-    public ChatContext getSortedFeedSource() {
+    public ChatContext getMomentConfig() {
         return FeedService.getAudioStore(this.getEnvironment());
     }
 }

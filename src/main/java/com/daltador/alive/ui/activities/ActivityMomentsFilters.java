@@ -136,9 +136,9 @@ public class ActivityMomentsFilters extends HPActivityBase {
         this.applyFilters(fragment, filterParams);
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.s(R.id.content_frame, fragment, type.toString());
-        transaction.g(fragment);
-        transaction.i();
+        transaction.replace(R.id.content_frame, fragment, type.toString());
+        transaction.attach(fragment);
+        transaction.commitAllowingStateLoss();
 
         // Recorded so that onKeyDown and onSaveInstanceState refer to the fragment now shown.
         this.currentType = type;

@@ -35,7 +35,7 @@ public class ActivityNobleCenter extends HPLifecycleActivityBase implements Nobl
      */
     public void bindPresenter(NobleCenterMainPresenterContract presenter) {
         this.presenter = presenter;
-        this.getLifecycle().a(presenter);
+        this.getLifecycle().addObserver(presenter);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class ActivityNotice extends HPActivityBase implements View.OnClickListen
     }
 
     private static Intent createProfileIntent(ProfileDetails user, Activity activity) {
-        return ActivityProfile.createIntent(activity, user.getId2());
+        return ActivityProfile.createIntentWithUserId(activity, user.getId2());
     }
 
     private void setupHeader() {

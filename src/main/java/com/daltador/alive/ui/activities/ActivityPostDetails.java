@@ -12,14 +12,14 @@ import app.post.details.PostDetailsFragment;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.ui.notification_bar.DecoratorNotificationBar;
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.entities.profile.ProfileDetails;
 import com.daltador.alive.models.moment.ModelFeedCell;
 import com.daltador.alive.ui.fragments.BaseNestedFragment;
 import com.daltador.alive.ui.personal_center.ui.activities.ActivityProfile;
 
 import app.fragment.factory.PostDetailsFactory;
-import app.navigation.ScreenFactory;
+import app.fragment.factory.BaseFragmentNavigator;
 
 import app.dorbeno.ChatContext;
 
@@ -82,7 +82,7 @@ public class ActivityPostDetails extends HPActivityBase implements PostDetailsFr
     }
 
     @Override
-    protected ScreenFactory createNestedFragmentController() {
+    protected BaseFragmentNavigator createNestedFragmentController() {
         return new PostDetailsFactory(getSupportFragmentManager());
     }
 
@@ -92,7 +92,7 @@ public class ActivityPostDetails extends HPActivityBase implements PostDetailsFr
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, Environment2 environment) {
+    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment) {
         setContentView(R.layout.activity_post_item_details);
         if(savedInstanceState == null ){
             Bundle arguments = getIntent().getBundleExtra("fragmentArgs");

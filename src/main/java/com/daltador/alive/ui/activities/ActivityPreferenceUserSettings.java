@@ -14,7 +14,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.ui.preferences.AdvancedPreferenceButton;
 import com.daltador.alive.common.ui.preferences.AdvancedSwitchPreference;
 import com.daltador.alive.common.ui.preferences.AdvancedTextPreference;
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.ProfileUtils;
 import com.daltador.alive.entities.profile.SessionHelper2;
@@ -34,14 +34,14 @@ public class ActivityPreferenceUserSettings extends ActivityPreferenceBase {
     private AdvancedPreferenceButton clearTpGuideButton;
     private AdvancedTextPreference serverTypePreference;
 
-    private Environment2 profile;
+    private ProfileSession2 profile;
     private int seenFeatures;
 
     /**
      * Caches the session environment on first use. If the session has none, the field stays null
      * and each later call asks again.
      */
-    private Environment2 ensureProfile() {
+    private ProfileSession2 ensureProfile() {
         if (profile == null) {
             this.profile = SessionHelper2.getEnvironment();
         }
@@ -71,7 +71,7 @@ public class ActivityPreferenceUserSettings extends ActivityPreferenceBase {
      * overlapping clear requests.
      */
     private boolean onClearTpGuideClicked(Preference preference) {
-        Environment2 environment2 = ensureProfile();
+        ProfileSession2 environment2 = ensureProfile();
         if (environment2 != null) {
             clearTpGuideButton.setEnabled(false);
             try {

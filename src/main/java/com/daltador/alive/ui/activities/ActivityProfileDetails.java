@@ -15,7 +15,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.daltador.alive.ProgramController;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.entities.profile.ProfileDetails;
 import com.daltador.alive.entities.profile.ProxyProfileCache;
 import com.daltador.alive.entities.profile.UserProfileData;
@@ -127,7 +127,7 @@ public class ActivityProfileDetails extends HPActivityBase implements ProxyProfi
     }
 
     @Override
-    protected void onLoadContent(Bundle bundle, Environment2 environment2) {
+    protected void onLoadContent(Bundle bundle, ProfileSession2 environment2) {
         setContentView(R.layout.activity_profile_details);
         ProgramController controller = ProgramControllerHelper.getController();
         // When the gate check returns true, the screen closes before any extras are read.
@@ -187,7 +187,7 @@ public class ActivityProfileDetails extends HPActivityBase implements ProxyProfi
     }
 
     @Override
-    protected void onResumeWithEnvironment(Environment2 environment2) {
+    protected void onResumeWithEnvironment(ProfileSession2 environment2) {
         super.onResumeWithEnvironment(environment2);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("ProfileRelations");

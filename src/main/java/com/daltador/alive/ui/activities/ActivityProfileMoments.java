@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.entities.profile.ProfileDetails;
 import com.daltador.alive.models.moment.ModelFeedCell;
 import com.daltador.alive.ui.fragments.BaseNestedFragment;
@@ -144,7 +144,7 @@ public class ActivityProfileMoments extends HPActivityBase implements ProfileFee
     }
 
     @Override
-    protected void onLoadContent(Bundle bundle, Environment2 environment2) {
+    protected void onLoadContent(Bundle bundle, ProfileSession2 environment2) {
         setContentView(R.layout.activity_profile_moments);
         // Only on first creation, since after recreation the fragment manager restores the tab. If
         // the intent names no fragment, tabFreed is shown with the intent extras.
@@ -187,7 +187,7 @@ public class ActivityProfileMoments extends HPActivityBase implements ProfileFee
     }
 
     @Override
-    protected void onResumeWithEnvironment(Environment2 environment2) {
+    protected void onResumeWithEnvironment(ProfileSession2 environment2) {
         super.onResumeWithEnvironment(environment2);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("ProfileRelations");

@@ -35,7 +35,7 @@ public class ActivityProgress extends ActivityAppCompatBase {
     protected void onPause() {
         super.onPause();
 
-        progressAnimator.stopAnimation();
+        progressAnimator.stop();
     }
 
     @Override
@@ -44,6 +44,6 @@ public class ActivityProgress extends ActivityAppCompatBase {
 
         // Started on every resume and stopped on every pause, so the animation never runs in the
         // background.
-        progressAnimator.startAnimation();
+        progressAnimator.start();
     }
 }

@@ -23,7 +23,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.ui.custom.IFullScreenProgress;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.common.ui.interfaces.IKeyDownHandler;
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.entities.profile.SafeRequestTask;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.Tag;
@@ -122,7 +122,7 @@ public class ActivityRalteTix extends HPActivityBase {
 								// Success also requires an empty error. The activity closes only
 								// when the confirmation dialog is dismissed.
 								if (ret.getError().isEmpty()) {
-									Dialogs.showMessage(
+									Dialogs.showDialog(
 											ActivityRalteTix.this,
 											ContextHelper.getString2(R.string.attach_successful),
 											ContextHelper.getString2(R.string.about_email_attach_successful),
@@ -142,7 +142,7 @@ public class ActivityRalteTix extends HPActivityBase {
 									// A dialog is shown if either text is non-empty. If both are
 									// empty, the generic toast is shown instead.
 									if (!TextUtils.isEmpty(messageNew) || !TextUtils.isEmpty(message)) {
-										Dialogs.showMessage(ActivityRalteTix.this,
+										Dialogs.showDialog(ActivityRalteTix.this,
 												message,
 												messageNew,
 												getResources().getString(R.string.ok),
@@ -206,7 +206,7 @@ public class ActivityRalteTix extends HPActivityBase {
 	public Fragment getCurrentFragment4() {
 		FragmentType fragmentType = navState.getFragment();
 		if (fragmentType != null)
-			return getSupportFragmentManager().h0(fragmentType.toString());
+			return getSupportFragmentManager().findFragmentByTag(fragmentType.toString());
 		return null;
 	}
 
@@ -223,15 +223,15 @@ public class ActivityRalteTix extends HPActivityBase {
 		FragmentManager manager = getSupportFragmentManager();
 		// An existing fragment with this tag, for example one restored after recreation, is reused
 		// rather than duplicated.
-		if ((fragment = manager.h0(type.toString())) == null) {
+		if ((fragment = manager.findFragmentByTag(type.toString())) == null) {
 			fragment = createFragment(type);
 			if (fragment == null)
 				throw new IllegalArgumentException(String.format("%s => Fragment with type %s is unsupported", getClass().getSimpleName(), type.name()));
 		}
 		FragmentTransaction m = manager.beginTransaction();
-		m.s(R.id.pnlFragment, fragment, type.toString());
-		m.g(fragment);
-		m.i();
+		m.replace(R.id.pnlFragment, fragment, type.toString());
+		m.attach(fragment);
+		m.commitAllowingStateLoss();
 		// Recording the type lets getCurrentFragment4 and saved state find this fragment by its
 		// tag.
 		this.navState.setFragment(type);
@@ -253,7 +253,7 @@ public class ActivityRalteTix extends HPActivityBase {
 	}
 
 	@Override
-	protected void onLoadContent(Bundle savedInstanceState, Environment2 environment) {
+	protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment) {
 		// Must run before showFragment, which reads navState.getFragment().
 		restoreNavState(savedInstanceState);
 		setContentView(R.layout.activity_raltetix);

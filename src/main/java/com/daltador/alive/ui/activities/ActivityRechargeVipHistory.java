@@ -35,7 +35,7 @@ public class ActivityRechargeVipHistory extends HPLifecycleActivityBase implemen
     private static void bindTab(RechargePagerAdapter adapter,
                                 TabLayout.Tab tab,
                                 int position) {
-        tab.p(adapter.getPageTitle(position));
+        tab.setText(adapter.getPageTitle(position));
     }
 
     @Override
@@ -54,7 +54,7 @@ public class ActivityRechargeVipHistory extends HPLifecycleActivityBase implemen
         // state when tabs change.
         viewPager.setOffscreenPageLimit(adapter.getItemCount());
         TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> bindTab(adapter, tab, position));
-        mediator.a();
+        mediator.attach();
     }
 
     @Override

@@ -21,12 +21,12 @@ public class ActivityRecordAudio
     public static Intent createRecordAudioIntent(Activity activity, String currentAudioPath,
                                                  int currentSelectedSecond) {
         Intent intent = new Intent(activity, ActivityRecordAudio.class);
-        Bundle args = FragmentIntentHelper.putFragment(intent, "tabFragmentRecordAudioMain");
+        Bundle args = FragmentIntents.putFragment(intent, "tabFragmentRecordAudioMain");
 
         args.putString("h", currentAudioPath);
         args.putInt("ss", currentSelectedSecond);
 
-        FragmentIntentHelper.putFragmentInBundle(args, "tabFragmentPhrasebooks");
+        FragmentIntents.putFragmentInBundle(args, "tabFragmentPhrasebooks");
         return intent;
     }
 

@@ -33,7 +33,7 @@ public class ActivityRegistrationComplete
     // one.
     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
         | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-    FragmentIntentHelper.putFragment(intent, tag);
+    FragmentIntents.putFragment(intent, tag);
     return intent;
   }
 

@@ -205,7 +205,7 @@ public class ActivityRoom extends HPLifecycleActivityBase implements RoomBgView2
 
     public void bindPresenter(PkView presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     protected void applyRoomModule(RoomModule roomModule) {

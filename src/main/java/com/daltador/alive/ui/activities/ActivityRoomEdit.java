@@ -13,7 +13,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.common.ui.custom.IFullScreenProgress;
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.mvp.presenter.RoomEditMainPresenter;
 import com.daltador.alive.ui.custom.FullScreenProgressImpl;
 import com.daltador.alive.ui.fragments.RoomEditFragment;
@@ -77,7 +77,7 @@ public class ActivityRoomEdit extends HPLifecycleActivityBase implements ModuleE
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, Environment2 environment) {
+    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment) {
         setContentView(R.layout.activity_fragment_tab);
 
         findViewById(R.id.viewBack).setOnClickListener(this);
@@ -109,7 +109,7 @@ public class ActivityRoomEdit extends HPLifecycleActivityBase implements ModuleE
     }
 
     @Override
-    protected void onResumeWithEnvironment(Environment2 environment) {
+    protected void onResumeWithEnvironment(ProfileSession2 environment) {
         super.onResumeWithEnvironment(environment);
     }
 

@@ -36,7 +36,7 @@ import com.daltador.alive.common.log.LogUtils;
 import com.daltador.alive.common.retrofit.module.PurchaseResponseModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
 import com.daltador.alive.common.utils.AdjustUtils;
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.mvvm.MainViewModel;
@@ -98,7 +98,7 @@ public class ActivitySimpleBrowser extends HPActivityBase implements View.OnClic
     }
 
     private Intent createContactUsIntent(Activity activity){
-        return ActivityContactUs.createIntent(activity, roleId, Integer.parseInt(IMHelp.getInstance().getLoginUser2()));
+        return ActivityContactUs.createIntentWithUser(activity, roleId, Integer.parseInt(IMHelp.getInstance().getLoginUser2()));
     }
     private void applySelfInfo(UserSelfModule userSelfModule){
         if (userSelfModule != null && userSelfModule.getSelf()!= null) {
@@ -209,11 +209,11 @@ public class ActivitySimpleBrowser extends HPActivityBase implements View.OnClic
         NewGuyGiftDialog giftDialog = FragmentAddUtils.findFragmentByTag(getSupportFragmentManager(), "dialog_new_guy_gift");
         if (giftDialog == null) {
             if (mainViewModel != null) {
-                PurchaseResponseModule value = mainViewModel.newGuyGiftData.f();
+                PurchaseResponseModule value = mainViewModel.newGuyGiftData.getValue();
                 if (value == null) {
                     return;
                 }
-                PurchaseResponseModule.DataBean data = value.getData();
+                PurchaseResponseModule.Data data = value.getData();
                 giftDialog = NewGuyGiftDialog.newInstance(data, 3);
                 FragmentAddUtils.addFragmentDialog(getSupportFragmentManager(), giftDialog, "dialog_new_guy_gift");
             }
@@ -221,7 +221,7 @@ public class ActivitySimpleBrowser extends HPActivityBase implements View.OnClic
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, Environment2 session) {
+    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 session) {
 
         setContentView(R.layout.activity_web_view);
 
@@ -235,7 +235,7 @@ public class ActivitySimpleBrowser extends HPActivityBase implements View.OnClic
 
         StatusBarUtil.from(this).setLightStatusBar(true).setTransparentStatusbar(true).process();
         selfViewModel = new ViewModelProvider(this).get(UserSelfViewModel.class);
-        selfViewModel.getUserSelfLiveData().h(this, userSelfModule -> {
+        selfViewModel.getUserSelfLiveData().observe(this, userSelfModule -> {
             applySelfInfo(userSelfModule);
         });
         selfViewModel.loadUserSelf();
@@ -245,11 +245,11 @@ public class ActivitySimpleBrowser extends HPActivityBase implements View.OnClic
 
             if (mainViewModel != null) {
                 if(!SaveGlobalHelper.getInstance().get("_recharge", false)) {
-                    PurchaseResponseModule value = mainViewModel.newGuyGiftData.f();
+                    PurchaseResponseModule value = mainViewModel.newGuyGiftData.getValue();
                     if (value == null || !value.isSuccess()) {
                         return;
                     }
-                    PurchaseResponseModule.DataBean data = value.getData();
+                    PurchaseResponseModule.Data data = value.getData();
                     if (data == null) {
                         return;
                     }
@@ -401,7 +401,7 @@ public class ActivitySimpleBrowser extends HPActivityBase implements View.OnClic
     }
 
     @Override
-    protected void onResumeWithEnvironment(Environment2 lastEmpMode2) {
+    protected void onResumeWithEnvironment(ProfileSession2 lastEmpMode2) {
 
         super.onResumeWithEnvironment(lastEmpMode2);
 

@@ -23,7 +23,7 @@ import com.daltador.alive.common.utils.AdjustUtils;
 import com.daltador.alive.entities.AppLinkInfo;
 import app.chatlist.ProfileInfo;
 import com.daltador.alive.entities.profile.ProfileStore;
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_classes.AppStateHelper;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_live.FragmentAddUtils;
@@ -90,7 +90,7 @@ public class ActivitySplash extends ActivityAppCompatBase {
             checkIsOver();
             return;
         }
-        AdjustUtils.trackEvent(AdjustUtils.EVENT_HEALTH_CHECK_FAILED);
+        AdjustUtils.trackEvent(AdjustUtils.gateParseFailA);
         fetchRemoveConfig();
     }
 
@@ -127,12 +127,12 @@ public class ActivitySplash extends ActivityAppCompatBase {
         HPChatContextHelper.getInstance().setReady(false);
         if (startupTask == null) {
             startupTask = new StartupTask(this);
-            startupTask.executeOnExecutor(ExecutorPools.BACKGROUND);
+            startupTask.executeOnExecutor(ExecutorPools.backgroundExecutor);
         }
     }
 
     private void preload() {
-        HPChatContextHelper.getInstance().requestMainIndex(new HPChatContextHelper.IMainIndexListener() {
+        HPChatContextHelper.getInstance().loadMainIndex(new HPChatContextHelper.IMainIndexListener() {
             @Override
             public void onSuccess() {
                 init();
@@ -155,7 +155,7 @@ public class ActivitySplash extends ActivityAppCompatBase {
     private void start(Boolean isLogin) {
         startupTask = null;
 
-        Environment2 env = getEnvironment();
+        ProfileSession2 env = getEnvironment();
         if (isLogin) {
             startNextActivity(env);
         } else {
@@ -163,12 +163,12 @@ public class ActivitySplash extends ActivityAppCompatBase {
         }
     }
 
-    private Environment2 getEnvironment() {
+    private ProfileSession2 getEnvironment() {
         ProfileInfo info = ProfileStore.getProfileInfo();
         return null == info ? null : info.getEnvironment();
     }
 
-    private void startNextActivity(Environment2 environment) {
+    private void startNextActivity(ProfileSession2 environment) {
         Intent intent = getIntent();
 
         if (intent != null && intent.getData() != null) {
@@ -235,9 +235,9 @@ public class ActivitySplash extends ActivityAppCompatBase {
     }
 
     private void startActivityLoginWithAlert(Intent intent) {
-        String title = ContextHelper.getString(R.string.sign_in_required);
-        String msg = ContextHelper.getString(R.string.about_sign_in_required);
-        String yes = ContextHelper.getString(R.string.ok);
+        String title = ContextHelper.getString2(R.string.sign_in_required);
+        String msg = ContextHelper.getString2(R.string.about_sign_in_required);
+        String yes = ContextHelper.getString2(R.string.ok);
 
         Dialogs.showDialog(this, title, msg, yes, null, null, null, null, null)
                 .setOnPositiveListener(di -> {
@@ -246,7 +246,7 @@ public class ActivitySplash extends ActivityAppCompatBase {
     }
 
     private void startActivityLogin(Intent intent) {
-        startActivity(ActivityLogin2.newIntent(this));
+        startActivity(ActivityLogin2.createIntent(this));
         finish();
     }
 
@@ -301,11 +301,11 @@ public class ActivitySplash extends ActivityAppCompatBase {
                 && getIntent().getAction() != null
                 && getIntent().getAction().equals(Intent.ACTION_MAIN)) {
             finish();
-        } else if (HPChatContextHelper.getInstance().hasActiveSession() || HPChatContextHelper.getInstance().isStarted()) {
+        } else if (HPChatContextHelper.getInstance().isConnected() || HPChatContextHelper.getInstance().isReady()) {
             finish();
         } else {
             RetrofitNetwork.initStoreGateway();
-            AdjustUtils.trackEvent(AdjustUtils.EVENT_APP_OPEN);
+            AdjustUtils.trackEvent(AdjustUtils.appLaunch);
         }
     }
 
@@ -325,7 +325,7 @@ public class ActivitySplash extends ActivityAppCompatBase {
     }
 
     private void getSystemNotice() {
-        HPChatContextHelper.getInstance().requestSystemNotice(new HPChatContextHelper.ISystemNoticeListener() {
+        HPChatContextHelper.getInstance().loadSystemNotice(new HPChatContextHelper.ISystemNoticeListener() {
             @Override
             public void onSuccess(SystemNoticeModule systemNoticeModule) {
                 if (systemNoticeModule.getRet() == 0) {

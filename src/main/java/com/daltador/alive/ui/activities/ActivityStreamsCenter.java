@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.activities;
 
 import android.app.Activity;
+import com.daltador.alive.help_classes.TimeFormatter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,7 +26,6 @@ import com.daltador.alive.common.retrofit.module.AnchorEarningsModule;
 import com.daltador.alive.common.retrofit.module.AnchorLevelModule;
 import com.daltador.alive.common.ui.controls.ControlTextView;
 import com.daltador.alive.entities.profile.ProfileSession2;
-import app.feed.DateUtils2;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.PowerConfig;
 import com.daltador.alive.help_live.StatusBarUtil;
@@ -73,7 +73,7 @@ public class ActivityStreamsCenter extends HPLifecycleActivityBase implements Vi
     private AnchorEarningsViewModel viewModel;
 
     private void bindTabTitle(TabLayout.Tab tab, int position) {
-        tab.p(pagerAdapter.getPageTitle(position));
+        tab.setText(pagerAdapter.getPageTitle(position));
     }
 
     /**
@@ -88,7 +88,7 @@ public class ActivityStreamsCenter extends HPLifecycleActivityBase implements Vi
     }
 
     private Intent buildCharmDetailsIntent(String url, Activity activity) {
-        return ActivitySimpleBrowser.createIntent(this,url, ContextHelper.getString(R.string.charm_details));
+        return ActivitySimpleBrowser.createIntent(this,url, ContextHelper.getString2(R.string.charm_details));
     }
 
     private Intent buildWithdrawIntent(String url, String content, String ruleUrl, Activity activity) {
@@ -96,11 +96,11 @@ public class ActivityStreamsCenter extends HPLifecycleActivityBase implements Vi
     }
 
     private void observeViewModel() {
-        viewModel.earnings.h(this, module ->
+        viewModel.earnings.observe(this, module ->
                 handleEarningsModule((AnchorEarningsModule) module)
         );
 
-        viewModel.levelChange.h(this, module -> handleAnchorLevelModule((AnchorLevelModule) module));
+        viewModel.levelChange.observe(this, module -> handleAnchorLevelModule((AnchorLevelModule) module));
     }
 
     /**
@@ -156,7 +156,7 @@ public class ActivityStreamsCenter extends HPLifecycleActivityBase implements Vi
         }
         // This runs after both the success and failure branches, including ret 0 with no info
         // bean.
-        viewModel.earnings.n(null);
+        viewModel.earnings.postValue(null);
     }
 
     /**
@@ -170,7 +170,7 @@ public class ActivityStreamsCenter extends HPLifecycleActivityBase implements Vi
 
         if (module.getRet() == 0) {
             if (module.getInfoBean() != null) {
-                String content = com.daltador.alive.common.help_classes.ContextHelper.getString(R.string.anchor_level_update);
+                String content = com.daltador.alive.common.help_classes.ContextHelper.getString2(R.string.anchor_level_update);
 
                 FragmentAddUtils.addFragmentDialog(
                         getSupportFragmentManager(),
@@ -181,7 +181,7 @@ public class ActivityStreamsCenter extends HPLifecycleActivityBase implements Vi
         } else {
             ContextHelper.showToast(module.getMsg(), Toast.LENGTH_LONG);
         }
-        viewModel.levelChange.n(null);
+        viewModel.levelChange.postValue(null);
     }
 
     @Override
@@ -220,7 +220,7 @@ public class ActivityStreamsCenter extends HPLifecycleActivityBase implements Vi
         withdrawView = findViewById(R.id.tvWd);
         // Uses the same string and formatting as the browser title that buildWithdrawIntent
         // receives.
-        withdrawView.setText(StringHelper.formatText(ContextHelper.getString(R.string.new_wd)));
+        withdrawView.setText(StringHelper.formatText(ContextHelper.getString2(R.string.new_wd)));
         clubView = findViewById(R.id.viewClub);
         bgLeftView = findViewById(R.id.ivBgLeft);
         bgRightView = findViewById(R.id.ivBgRight);
@@ -255,10 +255,10 @@ public class ActivityStreamsCenter extends HPLifecycleActivityBase implements Vi
         viewPager.setOffscreenPageLimit(pagerAdapter.getItemCount());
 
         // Shows the header background that belongs to the selected page
-        viewPager.g(new ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
 
                 // Any position past 1 falls through to the right background.
                 if (position == 0) {
@@ -280,7 +280,7 @@ public class ActivityStreamsCenter extends HPLifecycleActivityBase implements Vi
         TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabs, viewPager, (tab, position) -> {
             bindTabTitle(tab, position);
         });
-        tabLayoutMediator.a();
+        tabLayoutMediator.attach();
 
         // The level change is fetched once per content load. Earnings are fetched in onStart, so
         // they refresh each time the screen starts.
@@ -296,7 +296,7 @@ public class ActivityStreamsCenter extends HPLifecycleActivityBase implements Vi
             String rechargeUrl = HPChatContextHelper.getInstance().buildRechargeUrl(ShareSettingHelper.getInstance().getPageUrl9_1());
             startActivityWithTransition(activity -> buildCharmDetailsIntent(rechargeUrl, activity));
         } else if (v.getId() == R.id.tvExchange) {
-            startActivityWithTransition(ActivityEarnings::newIntent);
+            startActivityWithTransition(ActivityEarnings::createIntent);
         } else if (v.getId() == R.id.viewClub) {
             // familyUid and familyId are still 0 here if earnings have not loaded yet.
             ClubRouter.openClubPage(
@@ -309,7 +309,7 @@ public class ActivityStreamsCenter extends HPLifecycleActivityBase implements Vi
         } else if (v.getId() == R.id.tvWd) {
             String rechargeUrl = HPChatContextHelper.getInstance().buildRechargeUrl(ShareSettingHelper.getInstance().getPageUrl3());
             String ruleUrl = HPChatContextHelper.getInstance().buildRechargeUrl(ShareSettingHelper.getInstance().getPageUrl3_1());
-            String title = ContextHelper.getString(R.string.new_wd);
+            String title = ContextHelper.getString2(R.string.new_wd);
             startActivityWithTransition(activity -> buildWithdrawIntent(rechargeUrl,title,ruleUrl, activity));
         }
     }
@@ -328,7 +328,7 @@ public class ActivityStreamsCenter extends HPLifecycleActivityBase implements Vi
             Calendar endTime = Calendar.getInstance();
             endTime.setTime(new Date());
             // The end time is the current moment, sent as an ISO UTC string.
-            viewModel.loadEarningStatis(DateUtils2.formatIsoUtc(endTime.getTime()));
+            viewModel.loadEarningStatis(TimeFormatter.formatIsoUtc(endTime.getTime()));
         } catch (Exception ex) {
             ActivityUtils.handleException(this);
         }

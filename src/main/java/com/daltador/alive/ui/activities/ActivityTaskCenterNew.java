@@ -69,7 +69,7 @@ public class ActivityTaskCenterNew extends HPLifecycleActivityBase implements Vi
         // The helper can return null, and in that case the red points are never updated.
         TaskCenterViewModel viewModel = (TaskCenterViewModel) ViewModelHelper.getInstance().get(TaskCenterViewModel.class, this);
         if (viewModel != null) {
-            viewModel.redPointLiveData.h(this, module -> {
+            viewModel.redPointLiveData.observe(this, module -> {
                 handleRedPointModule((TaskCenterRedPointModule) module);
             });
         }
@@ -100,7 +100,7 @@ public class ActivityTaskCenterNew extends HPLifecycleActivityBase implements Vi
     }
 
     private void updateTabTextColor(TabLayout.Tab tab, boolean selected) {
-        View customView = tab.e();
+        View customView = tab.getCustomView();
 
         if (customView != null) {
             TextView tabTitle = customView.findViewById(R.id.tvTabTitle);
@@ -120,7 +120,7 @@ public class ActivityTaskCenterNew extends HPLifecycleActivityBase implements Vi
     private void updateRedPoint(int pos, boolean isVisible) {
         TabLayout.Tab tab = tabLayout.getTabAt(pos);
         if (tab != null) {
-            View customView = tab.e();
+            View customView = tab.getCustomView();
             if (customView != null) {
                 customView.findViewById(R.id.viewRedPoint).setVisibility(isVisible ? View.VISIBLE : View.GONE);
             }
@@ -138,21 +138,21 @@ public class ActivityTaskCenterNew extends HPLifecycleActivityBase implements Vi
                 new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> {
                     attachTabView(pagerAdapter, tab, position);
                 });
-        tabLayoutMediator.a();
+        tabLayoutMediator.attach();
 
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void I5(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 updateTabTextColor(tab, true);
             }
 
             @Override
-            public void s8(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 updateTabTextColor(tab, false);
             }
 
             @Override
-            public void aa(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -170,7 +170,7 @@ public class ActivityTaskCenterNew extends HPLifecycleActivityBase implements Vi
         } else if (id == R.id.ivTip) {
             // The tip page URL comes from the beans setting.
             String beans = ShareSettingHelper.getInstance().getBeans();
-            String title = ContextHelper.getString(R.string.task_center);
+            String title = ContextHelper.getString2(R.string.task_center);
             openTaskTips(beans, title);
         }
     }

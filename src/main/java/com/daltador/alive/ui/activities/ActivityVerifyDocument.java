@@ -187,10 +187,10 @@ public class ActivityVerifyDocument extends HPActivityBase {
             ((BaseAccountFragment) fragment).setAccount(getAccount());
         }
         setupFragment(fragment, argument);
-        FragmentTransaction transaction = manager.m();
-        transaction.s(R.id.content_frame, fragment, newStep.toString());
-        transaction.g(fragment);
-        transaction.i();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.content_frame, fragment, newStep.toString());
+        transaction.attach(fragment);
+        transaction.commitAllowingStateLoss();
         // This is updated only after the transaction, so getCurrentFragment keeps returning the
         // old step until then.
         currentStep = newStep;

@@ -23,7 +23,7 @@ import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.common.ui.interfaces.IFragmentBase;
 import com.daltador.alive.entities.profile.UserProfileData;
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_classes.attach_phone.HPAuthPhoneReceiver;
@@ -45,7 +45,7 @@ import app.verify.PhoneVerificationSession;
 import app.verify.PhoneVerifier;
 import app.verify.SessionState;
 
-import com.prirovel.mobile.verification.c_2;
+import com.prirovel.mobile.verification.PhoneInfo;
 
 public class ActivityVerifyPhone extends HPActivityBase
 {
@@ -96,7 +96,7 @@ public class ActivityVerifyPhone extends HPActivityBase
     {
         if (dialog == null)
         {
-            dialog = Dialogs.createDialog(this, title, message, ContextHelper.getString2(R.string.ok), null, null, null, null, null);
+            dialog = Dialogs.showDialog(this, title, message, ContextHelper.getString2(R.string.ok), null, null, null, null, null);
             dialog.setOnDismissListener(this::onDialogDismissed);
         }
     }
@@ -112,7 +112,7 @@ public class ActivityVerifyPhone extends HPActivityBase
 
         FragmentManager fragmentManager = getSupportFragmentManager();
 
-        Fragment fragment = fragmentManager.h0(step.toString());
+        Fragment fragment = fragmentManager.findFragmentByTag(step.toString());
         if (fragment == null)
         {
             fragment = createFragment(step);
@@ -125,10 +125,10 @@ public class ActivityVerifyPhone extends HPActivityBase
 
         attachFragmentData(fragment, verify);
 
-        FragmentTransaction ftx = fragmentManager.m();
-        ftx.s(R.id.content_frame, fragment, step.toString());
-        ftx.g(fragment);
-        ftx.i();
+        FragmentTransaction ftx = fragmentManager.beginTransaction();
+        ftx.replace(R.id.content_frame, fragment, step.toString());
+        ftx.attach(fragment);
+        ftx.commitAllowingStateLoss();
 
         this.step = step;
     }
@@ -216,7 +216,7 @@ public class ActivityVerifyPhone extends HPActivityBase
         // Null until the first step is set.
         if (step != null)
         {
-            return getSupportFragmentManager().h0(step.toString());
+            return getSupportFragmentManager().findFragmentByTag(step.toString());
         }
 
         return null;
@@ -250,7 +250,7 @@ public class ActivityVerifyPhone extends HPActivityBase
 
         // detect current phone number
 
-        Environment2 env = getEnvironment();
+        ProfileSession2 env = getEnvironment();
         // The detected flag is already set, so without an environment no detection happens on
         // later passes either.
         if (env == null) return;
@@ -262,11 +262,11 @@ public class ActivityVerifyPhone extends HPActivityBase
         // directory entry for the profile's current location.
         if (ProgramControllerHelper.getController().getPermissionExecutor().isGranted(EPermission.PHONE))
         {
-            c_2 phoneInfo = new c_2(this);
-            if (phoneInfo.b())
+            PhoneInfo phoneInfo = new PhoneInfo(this);
+            if (phoneInfo.hasPhoneNumber())
             {
-                verifyData.setPCode(PhoneNumberFormatter.extractDigits(phoneInfo.d()));
-                verifyData.setPNumber(phoneInfo.e());
+                verifyData.setPCode(PhoneNumberFormatter.extractDigits(phoneInfo.getCountryCallingCode()));
+                verifyData.setPNumber(phoneInfo.getNationalPhoneNumber());
 
                 detected = true;
             }
@@ -285,14 +285,14 @@ public class ActivityVerifyPhone extends HPActivityBase
 
         if (granted)
         {
-            c_2 phoneInfo = new c_2(this);
-            if (phoneInfo.b())
+            PhoneInfo phoneInfo = new PhoneInfo(this);
+            if (phoneInfo.hasPhoneNumber())
             {
                 try
                 {
                     // if the detected number equals the entered one, resume the session with it
 
-                    if (verifyData.getFullNumber().equals(phoneInfo.c()))
+                    if (verifyData.getFullNumber().equals(phoneInfo.getFullPhoneNumber()))
                     {
                         getEnvironment().getVerification().getSession().resumeSession(
                             verifyData.getCountryIso2(),
@@ -398,7 +398,7 @@ public class ActivityVerifyPhone extends HPActivityBase
 
     private void close()
     {
-        Environment2 env = getEnvironment();
+        ProfileSession2 env = getEnvironment();
         if (env != null)
         {
             // Clearing the session on close means the next launch does not pick up this session's
@@ -438,7 +438,7 @@ public class ActivityVerifyPhone extends HPActivityBase
 
     private void setupInputFragment(PhoneVerifyInputFragment fragment, PhoneVerification verify)
     {
-        fragment.setVerifyData(verify);
+        fragment.setPhoneInfo(verify);
         fragment.setCallback(new PhoneVerifyInputFragment.VerifyCallback()
         {
             @Override
@@ -604,7 +604,7 @@ public class ActivityVerifyPhone extends HPActivityBase
             // close(); cancel only dismisses.
             if (dialog == null)
             {
-                dialog = Dialogs.createDialog(this, null, ContextHelper.getString2(R.string.exit_confirmation)
+                dialog = Dialogs.showDialog(this, null, ContextHelper.getString2(R.string.exit_confirmation)
                     , ContextHelper.getString2(R.string.ok), (d, i) -> close(), null, null, ContextHelper.getString2(R.string.app_cancel), null);
                 dialog.setOnDismissListener(d -> dialog = null);
             }
@@ -699,7 +699,7 @@ public class ActivityVerifyPhone extends HPActivityBase
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, Environment2 environment)
+    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment)
     {
         final LayoutInflater layoutInflater = LayoutInflater.from(this);
         final View content = layoutInflater.inflate(R.layout.activity_verifyphone, null);
@@ -711,7 +711,7 @@ public class ActivityVerifyPhone extends HPActivityBase
     }
 
     @Override
-    protected void onResumeWithEnvironment(Environment2 environment)
+    protected void onResumeWithEnvironment(ProfileSession2 environment)
     {
         super.onResumeWithEnvironment(environment);
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.ui.fragments.VideoInReviewFragment;
 
@@ -17,11 +17,11 @@ public class ActivityVideoInReview extends HPLifecycleActivityBase
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, Environment2 environment)
+    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment)
     {
         setContentView(R.layout.activity_fragment_no_title);
         int containerId = R.id.flContainer;
-        VideoInReviewFragment videoInReviewFragment = (VideoInReviewFragment) getSupportFragmentManager().g0(containerId);
+        VideoInReviewFragment videoInReviewFragment = (VideoInReviewFragment) getSupportFragmentManager().findFragmentById(containerId);
         // Only a null result creates and adds a new fragment, so recreation keeps the existing
         // one.
         if (videoInReviewFragment == null)

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.retrofit.module.UserVipListModule;
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.mvvm.VipContentViewModel;
 
@@ -34,7 +34,7 @@ public class ActivityVipCenter extends HPLifecycleActivityBase
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, Environment2 environment)
+    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment)
     {
         setContentView(R.layout.activity_fragment_no_title_tab);
         StatusBarUtil.from(this)
@@ -51,7 +51,7 @@ public class ActivityVipCenter extends HPLifecycleActivityBase
 
     private void observeVipList()
     {
-        viewModel.vipListLiveData.h(this, new Observer()
+        viewModel.vipListLiveData.observe(this, new Observer()
         {
             @Override
             public void onChanged(Object data)
@@ -71,7 +71,7 @@ public class ActivityVipCenter extends HPLifecycleActivityBase
                 }
                 else
                 {
-                    viewModel.vipListLiveData.n(null);
+                    viewModel.vipListLiveData.postValue(null);
                 }
             }
         });

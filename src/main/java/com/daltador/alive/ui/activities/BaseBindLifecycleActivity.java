@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.ParameterizedType;
@@ -14,7 +14,7 @@ public abstract class BaseBindLifecycleActivity<VB extends ViewBinding> extends 
     protected VB binding;
 
     @Override
-    protected final void onLoadContent(Bundle savedInstanceState, Environment2 stack) {
+    protected final void onLoadContent(Bundle savedInstanceState, ProfileSession2 stack) {
         // VB is read from the direct superclass's type argument, so a concrete activity must
         // extend this class directly with a concrete binding type.
         Class<VB> vbClass = (Class<VB>) ((ParameterizedType) getClass()

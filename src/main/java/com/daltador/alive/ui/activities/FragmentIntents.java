@@ -8,7 +8,7 @@ import com.daltador.alive.common.help_classes.functions.Functions;
 
 import options.LaunchOptions;
 
-import launch.ActivityStarter;
+import androidx.core.content.ContextCompat;
 
 public abstract class FragmentIntents {
     /**
@@ -45,7 +45,7 @@ public abstract class FragmentIntents {
         return fragmentBundle;
     }
     public static void startActivityWithTransition(Activity source, Intent intent) {
-        ActivityStarter.startActivity(source, intent, LaunchOptions.of(source).toBundle());
+        ContextCompat.startActivity(source, intent, LaunchOptions.of(source).toBundle());
     }
 
 

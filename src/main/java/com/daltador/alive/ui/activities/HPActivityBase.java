@@ -21,7 +21,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.log.LogUtils;
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import app.contract.ProfileHolder;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.services.ServiceCallbacks;
@@ -51,7 +51,7 @@ public abstract class HPActivityBase extends ActivityAppCompatBase implements Ba
     private BottomSheetDialog sheetDialog;
     private Snackbar snackbar;
 
-    protected abstract void onLoadContent(Bundle savedInstanceState, Environment2 stack);
+    protected abstract void onLoadContent(Bundle savedInstanceState, ProfileSession2 stack);
 
     protected void onDeferredStart() {
     }
@@ -64,7 +64,7 @@ public abstract class HPActivityBase extends ActivityAppCompatBase implements Ba
     protected void onFragmentShown(BaseNestedFragment fragment) {
     }
 
-    protected void onResumeWithEnvironment(Environment2 stack) {
+    protected void onResumeWithEnvironment(ProfileSession2 stack) {
     }
 
     @Override
@@ -177,7 +177,7 @@ public abstract class HPActivityBase extends ActivityAppCompatBase implements Ba
         ServiceCallbacks.startSession(getAccount(), this);
     }
 
-    protected final Environment2 getEnvironment() {
+    protected final ProfileSession2 getEnvironment() {
         ProfileHolder account = getAccount();
         return (account == null) ? null : account.getSession();
     }
@@ -330,17 +330,17 @@ public abstract class HPActivityBase extends ActivityAppCompatBase implements Ba
     public void showSnackbar(CharSequence message, int duration) {
         // Only the latest snackbar is kept; finishScreen acts on that one.
         snackbar = Snackbar.make(findViewById(android.R.id.content), message, duration);
-        snackbar.P();
+        snackbar.show();
     }
 
     public void finishScreen(){
         if (snackbar!=null){
-            snackbar.v();
+            snackbar.dismiss();
         }
     }
 
     public void notifyFragments(int event, Bundle options) {
-        for (Fragment fragment : (List<Fragment>) getSupportFragmentManager().s0()) {
+        for (Fragment fragment : (List<Fragment>) getSupportFragmentManager().getFragments()) {
             if (fragment instanceof BaseNestedFragment) {
                 ((BaseNestedFragment) fragment).dispatchToChildren(event, options);
             }
@@ -378,11 +378,11 @@ public abstract class HPActivityBase extends ActivityAppCompatBase implements Ba
         }
         bottomSheet.setBackgroundColor(ContextHelper.getColor2(android.R.color.transparent));
         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
-        behavior.p0(state);
-        behavior.o0(false);
+        behavior.setState(state);
+        behavior.setSkipCollapsed(false);
         // With hold, a SheetCallback holding state is handed to the behavior.
         if (hold) {
-            behavior.e0(new SheetCallback(this, state, behavior));
+            behavior.addBottomSheetCallback(new SheetCallback(this, state, behavior));
         }
     }
 

@@ -17,8 +17,8 @@ class LogCloseListener implements OnCloseFragmentListener {
 
     @Override
     public void onClose() {
-        FragmentTransaction transaction = this.mainActivity.getSupportFragmentManager().m();
-        transaction.o(MainActivity.getLogFragment(this.mainActivity));
-        transaction.h();
+        FragmentTransaction transaction = this.mainActivity.getSupportFragmentManager().beginTransaction();
+        transaction.hide(MainActivity.getLogFragment(this.mainActivity));
+        transaction.commit();
     }
 }

@@ -78,7 +78,7 @@ import com.daltador.alive.common.retrofit.module_interface.LiveListData;
 import com.daltador.alive.common.ui.controls.ControlTextView;
 import com.daltador.alive.common.ui.custom.IFullScreenProgress;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import app.model.Profile;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.ImageItem;
@@ -233,7 +233,7 @@ public class MainActivity extends HPActivityBase
      */
     private void onLogoutConfirmed(DialogInterface dialog, int button){
         try {
-            Environment2 env = this.getEnvironment();
+            ProfileSession2 env = this.getEnvironment();
             if(env != null){
                 String cur = env.getAccountId();
                 SessionHelper2.storeAccountId(cur);
@@ -271,7 +271,7 @@ public class MainActivity extends HPActivityBase
         this.startActivityWithTransition(activity -> mainActivity.startLivePlay(flv, uid, url, is_play, activity));
     }
     private Intent startLivePlay(String play_flv, int uid, String cover, boolean isOnline, Activity activity){
-        Intent intent = ActivityLivePlay.wa(this, play_flv, uid, cover, false, false, isOnline);
+        Intent intent = ActivityLivePlay.createLivePlayIntentWithFlags3(this, play_flv, uid, cover, false, false, isOnline);
         return intent;
     }
 
@@ -330,12 +330,12 @@ public class MainActivity extends HPActivityBase
      * must exist before observeViewModels and the load calls that follow.
      */
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, Environment2 env) {
+    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 env) {
         StatusBarUtil.from(this).setLightStatusBar(true).setTransparentStatusbar(true).process();
         this.setContentView(R.layout.activity_main);
         // Paired with the matching call in onDestroy.
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
-        ViewModelHelper.getInstance().register(this);
+        ViewModelHelper.getInstance().attach(this);
         this.anchorTaskViewModel = (AnchorTaskViewModel) new ViewModelProvider(this).get(AnchorTaskViewModel.class);
         this.mainViewModel = (MainViewModel) ViewModelHelper.getInstance().get(MainViewModel.class);
         this.initTabs();
@@ -524,10 +524,10 @@ public class MainActivity extends HPActivityBase
             this.logFragment.reloadLogs();
         }
 
-        FragmentTransaction transaction = this.getSupportFragmentManager().m();
-        transaction.s(R.id.flLog, this.logFragment, "log");
-        transaction.x(this.logFragment);
-        transaction.h();
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.flLog, this.logFragment, "log");
+        transaction.show(this.logFragment);
+        transaction.commit();
     }
 
     /**
@@ -709,35 +709,35 @@ public class MainActivity extends HPActivityBase
      */
     private void observeViewModels() {
         if (this.mainViewModel != null) {
-            this.mainViewModel.userSelfData.h(this, result -> {
+            this.mainViewModel.userSelfData.observe(this, result -> {
                 UserSelfModule module = (UserSelfModule) result;
                 MainActivity.saveUserSelf(module);
             });
-            this.mainViewModel.popBannerData.h(this, result -> {
+            this.mainViewModel.popBannerData.observe(this, result -> {
                 PopBannerModule module = (PopBannerModule) result;
                 MainActivity.this.handlePopBanner(module);
             });
-            this.mainViewModel.appUpdateData.h(this, result -> {
+            this.mainViewModel.appUpdateData.observe(this, result -> {
                 AppUpdateModule module = (AppUpdateModule) result;
                 MainActivity.this.handleAppUpdate(module);
             });
-            this.mainViewModel.newGuyGiftData.h(this, result -> {
+            this.mainViewModel.newGuyGiftData.observe(this, result -> {
                 PurchaseResponseModule module = (PurchaseResponseModule) result;
                 MainActivity.onPurchaseResponse(module);
             });
-            this.mainViewModel.signInfoData.h(this, result -> {
+            this.mainViewModel.signInfoData.observe(this, result -> {
                 SignModule module = (SignModule) result;
                 MainActivity.this.handleSignResult(module);
             });
-            this.mainViewModel.sevenDaySignInfoData.h(this, result -> {
+            this.mainViewModel.sevenDaySignInfoData.observe(this, result -> {
                 SignModule module = (SignModule) result;
                 MainActivity.this.handleSignPopup(module);
             });
-            this.mainViewModel.signConfirmData.h(this, result -> {
+            this.mainViewModel.signConfirmData.observe(this, result -> {
                 SignConfirmModule module = (SignConfirmModule) result;
                 MainActivity.this.showSignConfirmDialog(module);
             });
-            this.mainViewModel.liveOneData.h(this, result -> {
+            this.mainViewModel.liveOneData.observe(this, result -> {
                 LiveOneModule module = (LiveOneModule) result;
                 MainActivity.this.handleLiveOne(module);
             });
@@ -745,7 +745,7 @@ public class MainActivity extends HPActivityBase
 
         TaskCenterViewModel taskVm = (TaskCenterViewModel) ViewModelHelper.getInstance().get(TaskCenterViewModel.class);
         if (taskVm != null) {
-            taskVm.redPointLiveData.h(this, result -> {
+            taskVm.redPointLiveData.observe(this, result -> {
                 TaskCenterRedPointModule module = (TaskCenterRedPointModule) result;
                 MainActivity.this.handleTaskRedPoint(module);
             });
@@ -913,7 +913,7 @@ public class MainActivity extends HPActivityBase
                 this.checkMainAd();
             }
 
-            this.mainViewModel.signInfoData.n(null);
+            this.mainViewModel.signInfoData.postValue(null);
         }
 
     }
@@ -951,7 +951,7 @@ public class MainActivity extends HPActivityBase
                 org.greenrobot.eventbus.EventBus.getDefault().post(new SignIsShowEvent(1));
             }
 
-            this.mainViewModel.sevenDaySignInfoData.n(null);
+            this.mainViewModel.sevenDaySignInfoData.postValue(null);
         }
 
     }
@@ -969,7 +969,7 @@ public class MainActivity extends HPActivityBase
                 FragmentAddUtils.addFragmentDialogUnCheck(this.getSupportFragmentManager(), dialog, "dialog_sign_confirm");
             }
 
-            this.mainViewModel.signConfirmData.n(null);
+            this.mainViewModel.signConfirmData.postValue(null);
         }
 
     }
@@ -1003,7 +1003,7 @@ public class MainActivity extends HPActivityBase
                 this.startActivityWithTransition(activity -> mainActivity.startLivePlayFromInfo(info, activity));
             }
 
-            this.mainViewModel.liveOneData.n(null);
+            this.mainViewModel.liveOneData.postValue(null);
         }
 
     }
@@ -1012,7 +1012,7 @@ public class MainActivity extends HPActivityBase
         int uid = info.getUid();
         String playUrl = info.getPlay_flv();
         String coverUrl = info.getCover();
-        return ActivityLivePlay.ea(this, playUrl, uid, coverUrl);
+        return ActivityLivePlay.createLivePlayIntentBasic(this, playUrl, uid, coverUrl);
     }
 
     /**
@@ -1046,7 +1046,7 @@ public class MainActivity extends HPActivityBase
         }
         NeedCertificationDialog dialog;
         FragmentManager queryFragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
-        Fragment queryNeedCerFragment = queryFragmentManager.h0("dialog_need_cer");
+        Fragment queryNeedCerFragment = queryFragmentManager.findFragmentByTag("dialog_need_cer");
         if (queryNeedCerFragment != null) {
             return;
         }
@@ -1074,7 +1074,7 @@ public class MainActivity extends HPActivityBase
         }
         OverSpendingDialog dialog;
         FragmentManager queryFragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
-        Fragment queryOverFragment = queryFragmentManager.h0("dialog_over_spending");
+        Fragment queryOverFragment = queryFragmentManager.findFragmentByTag("dialog_over_spending");
         if (queryOverFragment != null) {
             return;
         }
@@ -1210,7 +1210,7 @@ public class MainActivity extends HPActivityBase
      * paths each time they are set.
      */
     @Override
-    protected void onResumeWithEnvironment(Environment2 env) {
+    protected void onResumeWithEnvironment(ProfileSession2 env) {
         super.onResumeWithEnvironment(env);
         if(HPChatContextHelper.getInstance().isDismissed())
             BlockLogoutUtils.blockLogout(this.getEnvironment());
@@ -1275,7 +1275,7 @@ public class MainActivity extends HPActivityBase
         }
 
         private void transformIcon(WebpDrawable view, int playCount){
-            view.p(playCount);
+            view.setLoopCount(playCount);
         }
         void loadIcon() {
 
@@ -1284,6 +1284,10 @@ public class MainActivity extends HPActivityBase
             Glide.with(this.icon)
                     .load(this.activeIconRes)
                     .placeholder(this.iconRes)
+                    .optionalTransform(point)
+                    .optionalTransform(WebpDrawable.class, wrappedTransformation)
+                    .skipMemoryCache(true)
+                    // The listener is raw, so it comes last before into.
                     .listener(new com.bumptech.glide.request.RequestListener(){
                         @Override
                         public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
@@ -1299,9 +1303,6 @@ public class MainActivity extends HPActivityBase
                             return false;
                         }
                     })
-                    .optionalTransform(point)
-                    .optionalTransform(WebpDrawable.class, wrappedTransformation)
-                    .skipMemoryCache(true)
                     .into(this.icon);
         }
 

@@ -6,15 +6,15 @@ import androidx.viewbinding.ViewBinding;
 
 public abstract class PresenterFragmentBase<VB extends ViewBinding,P extends LifecycleView > extends BindingFragmentBase<VB> {
 
-    protected LifecycleView presenter;
+    protected P presenter;
 
     /**
      * Keeps the presenter and passes it to getLifecycle().
      */
-    public void attachPresenter(LifecycleView presenter){
+    public void attachPresenter(P presenter){
         this.presenter=presenter;
 
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
 

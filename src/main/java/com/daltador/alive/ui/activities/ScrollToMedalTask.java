@@ -23,7 +23,7 @@ class ScrollToMedalTask implements Runnable {
             // currentIndex is unchanged.
             if (this.activity.medalLevel == medalItem.getMedalLevel()) {
                 this.activity.currentIndex = index;
-                this.activity.medalRecycler.u1(index);
+                this.activity.medalRecycler.smoothScrollToPosition(index);
             }
 
             ++index;

@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
         @Override
         public void onStateChanged(View view, int newState) {
             if (newState != state) {
-                behavior.p0(state);
+                behavior.setState(state);
             }
         }
 

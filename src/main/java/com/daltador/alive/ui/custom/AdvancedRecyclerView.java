@@ -25,15 +25,15 @@ public abstract class AdvancedRecyclerView extends RecyclerView {
                                             boolean acceptPartiallyVisible) {
         OrientationHelper helper;
         if (layoutManager.w()) {
-            helper = OrientationHelper.c(layoutManager);
+            helper = OrientationHelper.createVerticalHelper(layoutManager);
         } else {
-            helper = OrientationHelper.a(layoutManager);
+            helper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
 
         // start and end are the range each child is tested against. Children are visited from,
         // from + next and so on, stopping before to.
-        final int start = helper.m();
-        final int end = helper.i();
+        final int start = helper.getStartAfterPadding();
+        final int end = helper.getEndAfterPadding();
         // The search walks backwards when to < from. When from == to the loop never runs and null
         // is returned.
         final int next = to > from ? 1 : -1;
@@ -43,8 +43,8 @@ public abstract class AdvancedRecyclerView extends RecyclerView {
 
             // Overlap is strict. With start 0 and end 100, a child spanning 100..150 or -50..0 is
             // skipped, while 90..120 counts.
-            final int childStart = helper.g(child);
-            final int childEnd = helper.d(child);
+            final int childStart = helper.getDecoratedStart(child);
+            final int childEnd = helper.getDecoratedEnd(child);
             // Child fits within parent
             if (childStart < end && childEnd > start) {
                 if (completelyVisible) {
@@ -69,7 +69,7 @@ public abstract class AdvancedRecyclerView extends RecyclerView {
 
         // If U() returns 0 the search covers nothing and NO_POSITION is returned.
         View visibleChild = findVisibleChild(layoutManager, 0, layoutManager.U(), false, true);
-        return visibleChild == null ? NO_POSITION : recyclerView.g0(visibleChild);
+        return visibleChild == null ? NO_POSITION : recyclerView.getChildAdapterPosition(visibleChild);
     }
 
     public static int getLastVisiblePosition(RecyclerView recyclerView) {
@@ -77,7 +77,7 @@ public abstract class AdvancedRecyclerView extends RecyclerView {
 
         // Searches from U() - 1 down to 0, with -1 as the exclusive stop.
         View visibleChild = findVisibleChild(layoutManager, layoutManager.U() - 1, -1, false, true);
-        return visibleChild != null ? recyclerView.g0(visibleChild) : NO_POSITION;
+        return visibleChild != null ? recyclerView.getChildAdapterPosition(visibleChild) : NO_POSITION;
     }
 
     protected AdvancedRecyclerView() {

@@ -41,7 +41,7 @@ public class ChatCellState extends LinearLayout {
             setVisibility(true);
             statusImage.setVisibility(GONE);
             progressAnimator.setVisibility(VISIBLE);
-            progressAnimator.j();
+            progressAnimator.start();
             return;
         }
 
@@ -92,7 +92,7 @@ public class ChatCellState extends LinearLayout {
             setVisibility(true);
             statusImage.setVisibility(GONE);
             progressAnimator.setVisibility(VISIBLE);
-            progressAnimator.j();
+            progressAnimator.start();
         }
     }
 
@@ -109,7 +109,7 @@ public class ChatCellState extends LinearLayout {
     private void showSentStatus() {
         setVisibility(true);
         progressAnimator.setVisibility(GONE);
-        progressAnimator.k();
+        progressAnimator.stop();
         setStatusImage(R.drawable.ic_chat_check_sent);
     }
 
@@ -143,7 +143,7 @@ public class ChatCellState extends LinearLayout {
         if (assetState == EAssetState.REPEAT || assetState == EAssetState.BROKEN) {
             setVisibility(true);
             progressAnimator.setVisibility(GONE);
-            progressAnimator.k();
+            progressAnimator.stop();
             setStatusImage(R.drawable.ic_chat_error);
         } else {
             switch (model.getMessageState()) {
@@ -152,7 +152,7 @@ public class ChatCellState extends LinearLayout {
                     setVisibility(false);
                     statusImage.setVisibility(GONE);
                     progressAnimator.setVisibility(GONE);
-                    progressAnimator.k();
+                    progressAnimator.stop();
                     break;
 
                 case SENT:
@@ -162,14 +162,14 @@ public class ChatCellState extends LinearLayout {
                 case NOT_DELIVERED:
                     setVisibility(true);
                     progressAnimator.setVisibility(GONE);
-                    progressAnimator.k();
+                    progressAnimator.stop();
                     setStatusImage(R.drawable.ic_chat_check);
                     break;
 
                 case READ:
                     setVisibility(true);
                     progressAnimator.setVisibility(GONE);
-                    progressAnimator.k();
+                    progressAnimator.stop();
                     setStatusImage(R.drawable.ic_chat_check_delivered);
                     break;
 
@@ -183,7 +183,7 @@ public class ChatCellState extends LinearLayout {
 
                     setVisibility(true);
                     progressAnimator.setVisibility(GONE);
-                    progressAnimator.k();
+                    progressAnimator.stop();
                     setStatusImage(R.drawable.ic_chat_unread);
                     break;
                 }
@@ -192,7 +192,7 @@ public class ChatCellState extends LinearLayout {
                     statusImage.setImageDrawable(null);
 
                     progressAnimator.setVisibility(GONE);
-                    progressAnimator.k();
+                    progressAnimator.stop();
 
                     long sendingStartTime = model.getDate().getTime();
                     long now = AppDateFormatter.now().getTime();

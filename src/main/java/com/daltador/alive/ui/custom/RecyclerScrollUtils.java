@@ -47,10 +47,10 @@ public abstract class RecyclerScrollUtils {
             // back to 10, diff -190 gives to = 60.
             if (Math.abs(diff) > limit) {
                 int to = position - (int)Math.copySign(limit, diff);
-                rv.m1(to);
+                rv.scrollToPosition(to);
             }
 
-            rv.u1(position);
+            rv.smoothScrollToPosition(position);
         }
         catch (Exception ex) {
             LogHelper.error(ex);

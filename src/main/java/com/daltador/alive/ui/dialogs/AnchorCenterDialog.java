@@ -196,7 +196,7 @@ public class AnchorCenterDialog extends BaseDialogFragment implements View.OnCli
      */
     private void observeViewModels() {
         // 监听等级变化数据
-        earningsViewModel.levelChange.h(this, anchorLevelModule -> {
+        earningsViewModel.levelChange.observe(this, anchorLevelModule -> {
             // A null value reaches neither the tip dialog nor the toast, so the n(null) call at
             // the end of this block leaves nothing to show again.
             if (anchorLevelModule != null) {
@@ -213,12 +213,12 @@ public class AnchorCenterDialog extends BaseDialogFragment implements View.OnCli
                 } else {
                     ContextHelper.showToast(anchorLevelModule.getMsg(), Toast.LENGTH_LONG);
                 }
-                earningsViewModel.levelChange.n(null);
+                earningsViewModel.levelChange.postValue(null);
             }
         });
         
         // 监听任务列表数据
-        taskViewModel.taskList.h(this, resultData -> renderTasks(resultData));
+        taskViewModel.taskList.observe(this, resultData -> renderTasks(resultData));
     }
     
     /**
@@ -227,7 +227,7 @@ public class AnchorCenterDialog extends BaseDialogFragment implements View.OnCli
     private void renderTasks(TaskListNewModule.DataBean dataBean) {
         // Null data changes no views here.
         if (dataBean == null) {
-            taskViewModel.taskList.n(null);
+            taskViewModel.taskList.postValue(null);
             return;
         }
         // During the Monday audit the task lists are not rendered at all; only the under-review

@@ -112,7 +112,7 @@ public class AppUpdateDialog extends AbstractPresenterDialog implements View.OnC
     public void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
-            presenter.release(true);
+            presenter.onClosed(true);
         }
     }
 

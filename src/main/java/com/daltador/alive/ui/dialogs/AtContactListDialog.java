@@ -68,7 +68,7 @@ public class AtContactListDialog extends BaseDialogFragment implements GroupView
     @Override
     public void onContactsLoaded(List contactList) {
         // Items are added to whatever the adapter already holds.
-        this.contactAdapter.addAllItems(MessageListModel.formatItem(contactList, false));
+        this.contactAdapter.setNewDataAll(MessageListModel.formatItem(contactList, false));
     }
 
     @Override

@@ -74,8 +74,8 @@ public class AttentionDialog extends BaseDialogFragment implements TextActionCal
      */
     @Override
     public void showNoteDialog(String data) {
-        DialogContainer dialogContainer = Dialogs.createMessageDialog(getContext(), ContextHelper.getResString(R.string.note), data,
-                ContextHelper.getResString(R.string.contact_waiter), null, null, null,ContextHelper.getResString(R.string.app_cancel), (dialog,which) -> onCancelClicked(dialog,which));
+        DialogContainer dialogContainer = Dialogs.createMessageDialog(getContext(), ContextHelper.getString2(R.string.note), data,
+                ContextHelper.getString2(R.string.contact_waiter), null, null, null,ContextHelper.getString2(R.string.app_cancel), (dialog,which) -> onCancelClicked(dialog,which));
         dialogContainer.setCancelable(false);
         dialogContainer.setCanceledOnTouchOutside(false);
         dialogContainer.show();

@@ -112,7 +112,7 @@ public class AudioChatListDialogFragment extends BaseDialogFragment implements V
     public void setAudioChatPresenter(PairCallback audioChatPresenter)
     {
         this.audioChatPresenter = audioChatPresenter;
-        getLifecycle().a(this.audioChatPresenter);
+        getLifecycle().addObserver(this.audioChatPresenter);
     }
 
     @Override

@@ -82,7 +82,7 @@ public class AudioPushActionDialog extends BaseDialogFragment implements View.On
     }
 
     public void updateMuteIcon() {
-        muteIcon.setImageResource(!HPChatContextHelper.getInstance().isSelfMuted() ? R.drawable.ic_live_self_unmute_new : R.drawable.ic_live_self_mute_new);
+        muteIcon.setImageResource(!HPChatContextHelper.getInstance().isMicMuted() ? R.drawable.ic_live_self_unmute_new : R.drawable.ic_live_self_mute_new);
     }
 
     public void bindPresenter(LivePushActionPresenter presenter) {
@@ -150,7 +150,7 @@ public class AudioPushActionDialog extends BaseDialogFragment implements View.On
         } else if (viewId == R.id.viewMute) {
             // The shared mute flag is flipped first, because updateMuteIcon reads it back to pick
             // the icon.
-            HPChatContextHelper.getInstance().setSelfMuted(!HPChatContextHelper.getInstance().isSelfMuted());
+            HPChatContextHelper.getInstance().setMicMuted(!HPChatContextHelper.getInstance().isMicMuted());
             updateMuteIcon();
             EventBus.getDefault().post(new MessageEmptyHolder());
         } else if (viewId == R.id.viewAdmin) {

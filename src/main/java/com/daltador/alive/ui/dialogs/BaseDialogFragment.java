@@ -161,7 +161,7 @@ public abstract class BaseDialogFragment extends androidx.fragment.app.DialogFra
         }
 
         if (createLifecycleObserver() != null) {
-            getLifecycle().a(createLifecycleObserver());
+            getLifecycle().addObserver(createLifecycleObserver());
         }
     }
 

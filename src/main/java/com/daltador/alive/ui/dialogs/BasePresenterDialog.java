@@ -17,6 +17,6 @@ public abstract class BasePresenterDialog<VB extends androidx.viewbinding.ViewBi
 
     public void setPresenter(LifecycleView presenter) {
         this.presenter = presenter;
-        this.getLifecycle().a(presenter);
+        this.getLifecycle().addObserver(presenter);
     }
 }

@@ -36,8 +36,8 @@ public class CharmExchangeDialog extends com.daltador.alive.ui.dialogs.BaseDialo
 
     // 设置观察器
     private void observeViewModel() {
-        viewModel.userWealth.h(this, data -> updateBalance((UserWealthModule) data));
-        viewModel.exchangeList.h(this, data -> updateExchangeList((ExchangeListModule) data));
+        viewModel.userWealth.observe(this, data -> updateBalance((UserWealthModule) data));
+        viewModel.exchangeList.observe(this, data -> updateExchangeList((ExchangeListModule) data));
     }
 
     // 设置适配器

@@ -91,7 +91,7 @@ public class ContributionDialogFragment extends BaseDialogFragment implements Re
     public void hideCurrentFragment(FragmentTransaction transaction)
     {
         if(currentFragment != null)
-            transaction.o(currentFragment);
+            transaction.hide(currentFragment);
     }
 
     @Override
@@ -131,16 +131,16 @@ public class ContributionDialogFragment extends BaseDialogFragment implements Re
     @Override
     public void showFragmentByTag(String tag)
     {
-        if(getChildFragmentManager().K0())
+        if(getChildFragmentManager().isStateSaved())
             return;
-        FragmentTransaction beginTransaction =  getChildFragmentManager().m();
+        FragmentTransaction beginTransaction =  getChildFragmentManager().beginTransaction();
         hideCurrentFragment(beginTransaction);
         switch (tag)
         {
             case "item_list":
                 // Looking the page up by tag lets a child restored by the manager be reused rather
                 // than added twice.
-                Fragment fragmentOnList = getChildFragmentManager().h0(tag);
+                Fragment fragmentOnList = getChildFragmentManager().findFragmentByTag(tag);
                 contributionFragment = (ContributionFragment) fragmentOnList;
                 if (contributionFragment == null)
                 {
@@ -155,7 +155,7 @@ public class ContributionDialogFragment extends BaseDialogFragment implements Re
                 currentFragment = contributionFragment;
                 break;
             case "over_all":
-                Fragment fragmentOnOverAll = getChildFragmentManager().h0(tag);
+                Fragment fragmentOnOverAll = getChildFragmentManager().findFragmentByTag(tag);
                 overAllFragment = (OverviewFragment) fragmentOnOverAll;
                 if (overAllFragment == null)
                 {
@@ -168,7 +168,7 @@ public class ContributionDialogFragment extends BaseDialogFragment implements Re
                 currentFragment = overAllFragment;
                 break;
             default:
-                beginTransaction.h();
+                beginTransaction.commit();
                 break;
         }
     }

@@ -56,10 +56,10 @@ public class DialogLiveShareAction extends BaseDialogFragment implements View.On
     private ControlTextView contentText;
     private ControlTextView urlText;
 
-    private wb.a_2 shareDialog;
+    private com.facebook.share.widget.ShareDialog shareDialog;
 
     private ShareConfigModule.ShareConfigData shareConfigData;
-    private sa.j_2 callbackManager;
+    private com.facebook.CallbackManager callbackManager;
 
     private long roomId;
     private int shareType, liveUid, userId;
@@ -207,14 +207,14 @@ public class DialogLiveShareAction extends BaseDialogFragment implements View.On
         this.imageUrl = imageUrl;
     }
 
-    private sa.k_2 shareCallback = new sa.k_2() {
+    private com.facebook.FacebookCallback shareCallback = new com.facebook.FacebookCallback() {
         @Override
-        public void a(FacebookException error) {
+        public void onError(FacebookException error) {
             Log.e("Facebook_onError", error.toString());
         }
 
         @Override
-        public void c() {
+        public void onCancel() {
             Log.e("Facebook_onCancel", "");
         }
 
@@ -227,17 +227,17 @@ public class DialogLiveShareAction extends BaseDialogFragment implements View.On
     public void shareToFacebook(String quote, String url) {
         // Created once and reused for later shares; onActivityResult forwards results to it.
         if (callbackManager == null)
-            callbackManager = sa.j_2.a_2.a();
-        shareDialog = new wb.a_2(this);
-        shareDialog.h(callbackManager, shareCallback);
+            callbackManager = com.facebook.CallbackManager.Factory.create();
+        shareDialog = new com.facebook.share.widget.ShareDialog(this);
+        shareDialog.registerCallback(callbackManager, shareCallback);
 
-        if (wb.a_2.n(ShareLinkContent.class)) {
+        if (com.facebook.share.widget.ShareDialog.canShow(ShareLinkContent.class)) {
             ShareLinkContent linkContent = new ShareLinkContent.Builder()
-                    .p(quote)
-                    .h(Uri.parse(url))
+                    .setQuote(quote)
+                    .setContentUrl(Uri.parse(url))
                     .build();
 
-            shareDialog.j(linkContent);
+            shareDialog.show(linkContent);
         } else {
             try {
                 openUrl("market://details?id=com.facebook.katana");

@@ -133,7 +133,7 @@ public class DialogMedalInfo extends BaseDialogFragment implements View.OnClickL
                 break;
             case 3:
                 dismiss();
-                startSharedElementActivity(ActivityGradeCenter::createGradeCenterIntent);
+                startSharedElementActivity(ActivityGradeCenter::createIntent);
                 break;
             case 4:
                 dismiss();

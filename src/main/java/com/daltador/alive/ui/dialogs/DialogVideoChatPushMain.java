@@ -378,7 +378,7 @@ public class DialogVideoChatPushMain extends BaseDialogFragment implements View.
 
     public void attachPresenter(ProgressView3 presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

@@ -170,9 +170,9 @@ public class FansClubDialog extends BaseDialogFragment implements View.OnClickLi
             }
             FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog, "dialog_fans_club_record");
         } else if (v.getId() == R.id.llModify) {
-            ModifyFansCardDialog dialog = (ModifyFansCardDialog) FragmentAddUtils.findFragmentByTag(getChildFragmentManager(), "dialog_fans_club_modify_card");
+            FansClubModifyCardDialog dialog = (FansClubModifyCardDialog) FragmentAddUtils.findFragmentByTag(getChildFragmentManager(), "dialog_fans_club_modify_card");
             if (dialog == null) {
-                dialog = ModifyFansCardDialog.newInstance();
+                dialog = FansClubModifyCardDialog.newInstance();
             }
             FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog, "dialog_fans_club_modify_card");
         } else if (v.getId() == R.id.llGrowthProcess) {

@@ -35,7 +35,7 @@ import com.daltador.alive.mvvm.FansClubViewModel;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import glidetransition.GlideTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import glidetargets.BitmapTarget;
 import glidetargets.CircleImageTarget;
@@ -74,12 +74,12 @@ public class FansClubMemberInfoDialog2 extends
                     .load(module.getData().getAnchorAvatar())
                     .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
                     .into(new CircleImageTarget(avatarView));
-            nameText.setText(String.format(ContextHelper.getString(R.string.fans_club_name),
+            nameText.setText(String.format(ContextHelper.getString2(R.string.fans_club_name),
                     module.getData().getAnchorName()));
             // The label and count are joined by a bare colon with no space, so a count of 128 ends
             // in ":128".
             memberCountText.setText(
-                    ContextHelper.getString(R.string.fans_club_member)
+                    ContextHelper.getString2(R.string.fans_club_member)
                             + ":"
                             + module.getData().getTotalFansCount());
         }
@@ -102,7 +102,7 @@ public class FansClubMemberInfoDialog2 extends
     private void setupTitle() {
         // The format string must take a number first and a string second, since price is a long
         // and name is a String.
-        String title = String.format(ContextHelper.getString(R.string.fans_club_send_title),
+        String title = String.format(ContextHelper.getString2(R.string.fans_club_send_title),
                 price, name);
         // The "icon" placeholder in the title is replaced by the loaded image.
         int start = title.indexOf("icon");
@@ -116,7 +116,7 @@ public class FansClubMemberInfoDialog2 extends
                 .into(
                         new BitmapTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(Bitmap resource, GlideTransition<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 final Context context = getContext();
 
                                 // The image can arrive after the fragment is detached. With no
@@ -159,7 +159,7 @@ public class FansClubMemberInfoDialog2 extends
         viewModel = new ViewModelProvider(this)
                 .get(
                         FansClubViewModel.class);
-        viewModel.infoForUser.h(this,
+        viewModel.infoForUser.observe(this,
                 fansClubInfoModule -> showFansClubInfo(fansClubInfoModule));
         // anchorId is filled from the arguments in initControls and is 0 when no arguments were
         // given.

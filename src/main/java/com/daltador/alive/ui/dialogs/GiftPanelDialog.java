@@ -79,7 +79,7 @@ public class GiftPanelDialog extends BaseDialogFragment implements StringCallbac
     public void hideCurrentFragment(androidx.fragment.app.FragmentTransaction transaction) {
         Fragment fragment = currentFragment;
         if (fragment != null) {
-            transaction.o(fragment);
+            transaction.hide(fragment);
         }
     }
 
@@ -104,7 +104,7 @@ public class GiftPanelDialog extends BaseDialogFragment implements StringCallbac
         str.hashCode();
         switch (str) {
             case "gift_panel":
-                this.giftFragment = (LiveRoomGiftFragment) getChildFragmentManager().h0(str);
+                this.giftFragment = (LiveRoomGiftFragment) getChildFragmentManager().findFragmentByTag(str);
                 if (this.giftFragment == null) {
                     this.giftFragment = LiveRoomGiftFragment.newInstance();
                     // Constructed only for its side effects on the fragment
@@ -116,7 +116,7 @@ public class GiftPanelDialog extends BaseDialogFragment implements StringCallbac
                 this.currentFragment = this.giftFragment;
                 return;
             case "num_fix_panel":
-                this.numFixFragment = (NumPadFragment) getChildFragmentManager().h0(str);
+                this.numFixFragment = (NumPadFragment) getChildFragmentManager().findFragmentByTag(str);
                 if (this.numFixFragment == null) {
                     NumPadFragment newInstance = NumPadFragment.newInstance();
                     this.numFixFragment = newInstance;
@@ -129,7 +129,7 @@ public class GiftPanelDialog extends BaseDialogFragment implements StringCallbac
                 this.currentFragment = this.numFixFragment;
                 return;
             case "num_input_panel":
-                this.numInputFragment = (NumInputFragment) getChildFragmentManager().h0(str);
+                this.numInputFragment = (NumInputFragment) getChildFragmentManager().findFragmentByTag(str);
                 if (this.numInputFragment == null) {
                     NumInputFragment newInstance = NumInputFragment.newInstance();
                     this.numInputFragment = newInstance;
@@ -143,7 +143,7 @@ public class GiftPanelDialog extends BaseDialogFragment implements StringCallbac
                 return;
             // Unknown names leave currentFragment on the previous panel.
             default:
-                beginTransaction.h();
+                beginTransaction.commit();
                 return;
         }
     }

@@ -93,14 +93,14 @@ public class GradeAwardDialog extends BaseDialogFragment implements View.OnClick
         // Add tabs to TabLayout based on awards
         for (Object item : this.awards) {
             TaskAwardListModule.ListBean award = (TaskAwardListModule.ListBean) item;
-            TabLayout.g_2 tab = this.tabLayout.y();
+            TabLayout.Tab tab = this.tabLayout.newTab();
             View customView = LayoutInflater.from(getContext()).inflate(R.layout.layout_grade_award_tip_tab_item, (ViewGroup) null);
             ImageView imageView = customView.findViewById(R.id.ivImage);
             // Every tab starts with the grey icon, and the page-selected callback swaps in the
             // coloured icon for the current tab.
             Glide.with(this).load(award.getIco_grey()).into(imageView);
-            tab.m(customView);
-            this.tabLayout.e(tab);
+            tab.setCustomView(customView);
+            this.tabLayout.addTab(tab);
         }
 
         // Set up the ViewPager with an adapter
@@ -114,22 +114,22 @@ public class GradeAwardDialog extends BaseDialogFragment implements View.OnClick
         this.viewPager.post(() -> selectCurrentTab());
 
         // Synchronize ViewPager with TabLayout
-        this.viewPager.g(new ViewPager2.i_2() {
+        this.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void b(int position, float offset, int offsetPixels) {
-                super.b(position, offset, offsetPixels);
-                getTabLayout(GradeAwardDialog.this).H(position, offset, true);
+            public void onPageScrolled(int position, float offset, int offsetPixels) {
+                super.onPageScrolled(position, offset, offsetPixels);
+                getTabLayout(GradeAwardDialog.this).setScrollPosition(position, offset, true);
             }
 
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 // Repaints all tab icons on each selection: coloured for the selected index and
                 // grey for the rest. Tabs without a custom view are skipped.
                 for (int i = 0; i < getTabLayout(GradeAwardDialog.this).getTabCount(); i++) {
-                    TabLayout.g_2 tab = getTabLayout(GradeAwardDialog.this).w(i);
+                    TabLayout.Tab tab = getTabLayout(GradeAwardDialog.this).getTabAt(i);
                     if (tab != null) {
-                        View customView = tab.e();
+                        View customView = tab.getCustomView();
                         if (customView != null) {
                             ImageView imageView = customView.findViewById(R.id.ivImage);
                             if (i == position) {
@@ -146,21 +146,21 @@ public class GradeAwardDialog extends BaseDialogFragment implements View.OnClick
         });
 
         // Set listener for tab selection changes
-        this.tabLayout.d(new TabLayout.d_2() {
+        this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             // Two of the three callbacks move the pager to the tab's page; the third is left
             // empty.
             @Override
-            public void I5(TabLayout.g_2 tab) {
-                getViewPager(GradeAwardDialog.this).setCurrentItem(tab.g());
+            public void onTabSelected(TabLayout.Tab tab) {
+                getViewPager(GradeAwardDialog.this).setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void s8(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void aa(TabLayout.g_2 tab) {
-                getViewPager(GradeAwardDialog.this).setCurrentItem(tab.g());
+            public void onTabReselected(TabLayout.Tab tab) {
+                getViewPager(GradeAwardDialog.this).setCurrentItem(tab.getPosition());
             }
         });
     }

@@ -77,7 +77,7 @@ public class GuardianEffectDialog extends BaseDialogFragment implements Guardian
 
     public void attachPresenter(NotifyCallback presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

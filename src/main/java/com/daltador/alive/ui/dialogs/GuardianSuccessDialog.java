@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.dialogs;
 
 import android.graphics.Color;
+import com.daltador.alive.help_classes.TimeFormatter;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -33,7 +34,6 @@ import com.daltador.alive.common.retrofit.module.GuardianTopUpListModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.TextEllipsizeHelper;
-import app.feed.DateUtils2;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.mvp.presenter.TopUpGuardianSuccessPresenter;
 import com.daltador.alive.ui.activities.ActivityRecharge;
@@ -156,7 +156,7 @@ public class GuardianSuccessDialog extends BaseDialogFragment implements UserPro
     public void bindPresenter(TopUpGuardianSuccessPresenterContract presenter) {
         this.presenter = presenter;
         // Registers the presenter with this fragment's lifecycle.
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override
@@ -270,7 +270,7 @@ public class GuardianSuccessDialog extends BaseDialogFragment implements UserPro
             datelineText.setVisibility(View.VISIBLE);
             guardianIcon.setVisibility(View.VISIBLE);
             guardianIcon.setGuardian(HPChatContextHelper.getInstance().getGuardianInfo());
-            datelineText.setText(String.format(ContextHelper.getString2(R.string.valid_till_format), DateUtils2.addMinuteFormat(HPChatContextHelper.getInstance().getGuardianInfo().getExpire())));
+            datelineText.setText(String.format(ContextHelper.getString2(R.string.valid_till_format), TimeFormatter.addMinuteFormat(HPChatContextHelper.getInstance().getGuardianInfo().getExpire())));
             powerAdapter.setColors(HPChatContextHelper.getInstance().getGuardianInfo().getGuard().getPrivilege_color());
             powerAdapter.setNewData(HPChatContextHelper.getInstance().getGuardianInfo().getGuard().getPrivilege_list());
             // Only the title needs this null check; the list itself is passed to the adapter as it

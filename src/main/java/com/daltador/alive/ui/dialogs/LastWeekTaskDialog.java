@@ -108,7 +108,7 @@ public class LastWeekTaskDialog extends BaseDialogFragment implements View.OnCli
                 emptyView.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
             }
-            viewModel.taskList.n(null);
+            viewModel.taskList.postValue(null);
         }
     }
 

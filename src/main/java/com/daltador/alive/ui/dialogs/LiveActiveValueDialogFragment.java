@@ -62,7 +62,7 @@ public class LiveActiveValueDialogFragment extends BaseDialogFragment {
         viewPager.setOffscreenPageLimit(adapter.getItemCount());
         tabMediator = new TabLayoutMediator(tabLayout, viewPager,
                 (tab, position) -> bindTabTitle(adapter, tab, position));
-        tabMediator.a();
+        tabMediator.attach();
     }
 
     /**

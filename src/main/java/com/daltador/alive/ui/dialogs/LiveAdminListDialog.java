@@ -142,7 +142,7 @@ public class LiveAdminListDialog extends BaseDialogFragment
      */
     public void attachPresenter(RoomViewCallback3 presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

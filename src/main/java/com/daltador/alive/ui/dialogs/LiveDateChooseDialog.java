@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.dialogs;
 
 import android.graphics.Color;
+import com.daltador.alive.help_classes.TimeFormatter;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -13,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.module.LiveSettleDateModule;
-import app.feed.DateUtils2;
 import com.daltador.alive.mvp.presenter.LiveDateChoosePresenter;
 import com.daltador.alive.ui.view.live.WheelView;
 
@@ -74,7 +74,7 @@ public class LiveDateChooseDialog extends BaseDialogFragment implements View.OnC
 
     public void bindPresenter(RefreshableView2 presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class LiveDateChooseDialog extends BaseDialogFragment implements View.OnC
         // Labels are added in the same order as getList(), so a wheel index doubles as a dateList
         // index.
         for (LiveSettleDateModule.ListBean bean : dateModuleList.getList()) {
-            list.add(String.format(ContextHelper.getString2(R.string.from_to_format), DateUtils2.addMinuteFormat(bean.getDateline_from()), DateUtils2.addMinuteFormat(bean.getDateline_to())));
+            list.add(String.format(ContextHelper.getString2(R.string.from_to_format), TimeFormatter.addMinuteFormat(bean.getDateline_from()), TimeFormatter.addMinuteFormat(bean.getDateline_to())));
         }
         dateList = dateModuleList.getList();
         wheelView.setItems(list);

@@ -70,7 +70,7 @@ public class LiveGiftDialog extends BaseDialogFragment implements LiveGiftView,
      */
     public void hideCurrentPanel(FragmentTransaction transaction) {
         if (currentPanel != null) {
-            transaction.o(currentPanel);
+            transaction.hide(currentPanel);
         }
     }
 
@@ -82,11 +82,11 @@ public class LiveGiftDialog extends BaseDialogFragment implements LiveGiftView,
     public void showPanel(String tag) {
         // Panels are looked up by tag first. A panel already in the child manager is shown again
         // instead of added twice, and keeps its state.
-        FragmentTransaction transaction = getChildFragmentManager().m();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         hideCurrentPanel(transaction);
         switch (tag) {
             case "gift_panel":
-                giftPanel = (ChatGiftFragment) getChildFragmentManager().h0(tag);
+                giftPanel = (ChatGiftFragment) getChildFragmentManager().findFragmentByTag(tag);
                 if (null == giftPanel) {
                     giftPanel = ChatGiftFragment.newInstance();
                     // Needs the presenter from attachPresenter. It must be attached before the
@@ -97,7 +97,7 @@ public class LiveGiftDialog extends BaseDialogFragment implements LiveGiftView,
                 currentPanel = giftPanel;
                 break;
             case "num_input_panel":
-                numInputPanel = (NumInputFragment) getChildFragmentManager().h0(tag);
+                numInputPanel = (NumInputFragment) getChildFragmentManager().findFragmentByTag(tag);
                 if (null == numInputPanel) {
                     numInputPanel = NumInputFragment.newInstanceWithType(2);
                     new NumInputPresenter(numInputPanel);
@@ -107,7 +107,7 @@ public class LiveGiftDialog extends BaseDialogFragment implements LiveGiftView,
                 break;
             // For an unknown tag, currentPanel keeps its old value.
             default:
-                transaction.h();
+                transaction.commit();
                 break;
         }
     }

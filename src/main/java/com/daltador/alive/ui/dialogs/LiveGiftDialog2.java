@@ -131,11 +131,11 @@ public class LiveGiftDialog2 extends BaseDialogFragment implements StringView, L
     public void showPanel(String panelType) {
         // A panel is created only when the lookup returns null. Otherwise the existing instance is
         // shown again.
-        FragmentTransaction transaction = getChildFragmentManager().m();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         removeCurrentPanel(transaction);
         switch (panelType) {
             case "num_fix_panel":
-                numFixPanel = (NumPadFragment) getChildFragmentManager().h0(panelType);
+                numFixPanel = (NumPadFragment) getChildFragmentManager().findFragmentByTag(panelType);
                 if (numFixPanel == null) {
                     numFixPanel = NumPadFragment.newInstance();
                     // Needs the presenter set before this panel is requested; the gift_panel
@@ -148,7 +148,7 @@ public class LiveGiftDialog2 extends BaseDialogFragment implements StringView, L
                 currentPanel = numFixPanel;
                 break;
             case "gift_panel":
-                giftPanel = (LiveGiftFragment) getChildFragmentManager().h0(panelType);
+                giftPanel = (LiveGiftFragment) getChildFragmentManager().findFragmentByTag(panelType);
                 if (giftPanel == null) {
                     giftPanel = LiveGiftFragment.newInstance();
                     // Tag and Type are added only if the fragment already carries an arguments
@@ -178,7 +178,7 @@ public class LiveGiftDialog2 extends BaseDialogFragment implements StringView, L
                 currentPanel = giftPanel;
                 break;
             case "num_input_panel":
-                this.numInputPanel = (NumInputFragment) getChildFragmentManager().h0(panelType);
+                this.numInputPanel = (NumInputFragment) getChildFragmentManager().findFragmentByTag(panelType);
                 if (this.numInputPanel == null) {
                     this.numInputPanel = NumInputFragment.newInstance();
                     new NumInputPresenter(this.numInputPanel);
@@ -190,7 +190,7 @@ public class LiveGiftDialog2 extends BaseDialogFragment implements StringView, L
                 break;
             default:
                 // An unknown type leaves currentPanel unchanged.
-                transaction.h();
+                transaction.commit();
                 break;
         }
     }
@@ -203,7 +203,7 @@ public class LiveGiftDialog2 extends BaseDialogFragment implements StringView, L
     // Takes the previously shown panel out of view.
     public void removeCurrentPanel(FragmentTransaction transaction) {
         if (currentPanel != null) {
-            transaction.o(currentPanel);
+            transaction.hide(currentPanel);
         }
     }
 

@@ -92,7 +92,7 @@ public class LiveStreamerTaskDialog extends BaseDialogFragment implements Missio
 
     public void attachPresenter(MissionView presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     public void showWebViewDialog(String url) {

@@ -120,12 +120,12 @@ public class LiveUsersDialog extends BaseDialogFragment {
             if (tabIndex == 1) tabIndex = 2;
             else if (tabIndex == 2) tabIndex = 1;
             // A missing tab is skipped; its count is still stored.
-            TabLayout.Tab tabAt = tabLayout.w(tabIndex);
-            if (tabAt != null) tabAt.p(pagerAdapter.getPageTitle(tabIndex));
+            TabLayout.Tab tabAt = tabLayout.getTabAt(tabIndex);
+            if (tabAt != null) tabAt.setText(pagerAdapter.getPageTitle(tabIndex));
         }
     }
 
     private void bindTab(TabLayout.Tab tab, int position) {
-        tab.p(pagerAdapter.getPageTitle(position));
+        tab.setText(pagerAdapter.getPageTitle(position));
     }
 }

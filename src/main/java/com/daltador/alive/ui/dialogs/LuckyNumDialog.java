@@ -496,7 +496,7 @@ public class LuckyNumDialog extends BaseBindingDialog<DialogLiveLuckyNumBinding>
         stopCountDown();
         if (stateCallback != null) {
             // The owner is told the dialog is gone.
-            stateCallback.onStateChanged(false);
+            stateCallback.onClosed(false);
         }
     }
 

@@ -49,7 +49,7 @@ public class MainBannerDialog extends AbstractPresenterDialog implements View.On
     private void initBanner() {
         // The carousel loops, cannot be swiped by hand, and opens on the page from the "Position"
         // argument. The two indicator drawables are the unselected one, then the focused one.
-        BannerController.BannerConfig config = BannerController.BannerConfig.builder().context(this.getContext()).canLoop(true).indicatorIcons(new int[]{R.drawable.bg_banner_page_indicator, R.drawable.bg_banner_page_indicator_focused}).indicatorAlign(ConvenientBanner.b_2.CENTER_HORIZONTAL).pointVisible(true).manualPageable(false).position(this.position).build();
+        BannerController.BannerConfig config = BannerController.BannerConfig.builder().setContext(this.getContext()).setCanLoop(true).setPageIndicator(new int[]{R.drawable.bg_banner_page_indicator, R.drawable.bg_banner_page_indicator_focused}).setIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL).setIndicatorVisible(true).setManualLoop(false).setStartPosition(this.position).build();
         this.bannerView = new BannerController(config, new BannerController.HolderProvider() {
             @Override
             public BaseViewHolder2 createHolder(View itemView) {
@@ -146,7 +146,7 @@ public class MainBannerDialog extends AbstractPresenterDialog implements View.On
                         this.bannerItems.add(url);
                     } else if (url.getShow_level() == 1) {
                         // Level 1 banners are only shown to users who have logged in before
-                        MainViewModel mainViewModel = (MainViewModel) ViewModelHelper.getInstance().find(MainViewModel.class);
+                        MainViewModel mainViewModel = (MainViewModel) ViewModelHelper.getInstance().get(MainViewModel.class);
                         // A level 1 banner is also left out when the view model or its login info
                         // is absent.
                         if (mainViewModel != null && mainViewModel.userLoginInfoData.getValue() != null && ((UserLoginInfoModule) mainViewModel.userLoginInfoData.getValue()).getData().getLoginCount() > 0) {
@@ -205,7 +205,7 @@ public class MainBannerDialog extends AbstractPresenterDialog implements View.On
         DetailClickListener presenter = this.presenter;
         if (presenter != null) {
             // Tells the presenter, if any, that this dialog has gone away.
-            presenter.onDialogDestroyed(true);
+            presenter.onClosed(true);
         }
     }
 

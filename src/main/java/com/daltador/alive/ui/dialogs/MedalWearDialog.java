@@ -77,9 +77,9 @@ public class MedalWearDialog extends BaseDialogFragment implements View.OnClickL
      * reload, which refreshes the slot row and isFull.
      */
     private void observeViewModel() {
-        viewModel.updateUserMedalData.h(this, result -> handleEmptyResult((EmptyModule) result));
-        viewModel.medalAllListData.h(this, result -> handleWearAllList((MedalWearAllListModule) result));
-        viewModel.userMedalData.h(this, result -> handleWearList((MedalWearListModule) result));
+        viewModel.updateUserMedalData.observe(this, result -> handleEmptyResult((EmptyModule) result));
+        viewModel.medalAllListData.observe(this, result -> handleWearAllList((MedalWearAllListModule) result));
+        viewModel.userMedalData.observe(this, result -> handleWearList((MedalWearListModule) result));
     }
 
     @Override
@@ -108,7 +108,7 @@ public class MedalWearDialog extends BaseDialogFragment implements View.OnClickL
 
     private void initAdapters(){
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.R2(0);
+        linearLayoutManager.setOrientation(0);
         editRecycler.setLayoutManager(linearLayoutManager);
         editAdapter = new AdapteMedalEdit(new ArrayList());
         editAdapter.bindToRecyclerView(editRecycler);

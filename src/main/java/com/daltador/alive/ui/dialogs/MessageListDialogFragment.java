@@ -119,7 +119,7 @@ public class MessageListDialogFragment extends BaseDialogFragment implements Mes
         }
         // Looking up by container lets a restored list be reused instead of being added a second
         // time.
-        MessageListFragment fragment = (MessageListFragment) getChildFragmentManager().g0(R.id.flContainer);
+        MessageListFragment fragment = (MessageListFragment) getChildFragmentManager().findFragmentById(R.id.flContainer);
         if (fragment == null)
         {
             fragment = MessageListFragment.newInstanceWithType(type);

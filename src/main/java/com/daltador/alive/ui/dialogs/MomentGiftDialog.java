@@ -48,7 +48,7 @@ import app.contract.MomentUserView;
  * must be bound before the dialog is created, because createLifecycleObserver and initData both
  * read it.
  */
-public class MomentGiftDialog extends BaseDialogFragment implements MomentGiftView, View.OnClickListener, ViewPager.i_2 {
+public class MomentGiftDialog extends BaseDialogFragment implements MomentGiftView, View.OnClickListener, ViewPager.OnPageChangeListener {
     private ViewPager viewPager;
     private ImageView avatarView;
     private TextView nicknameText;
@@ -139,7 +139,7 @@ public class MomentGiftDialog extends BaseDialogFragment implements MomentGiftVi
         goldText.setText(String.valueOf(momentGiftModule.getSelf().getGold()));
         adapter = new MomentGiftPagerAdapter(getChildFragmentManager(), momentGiftModule.getGift_list());
         viewPager.setAdapter(adapter);
-        viewPager.c(this);
+        viewPager.addOnPageChangeListener(this);
         viewPager.setCurrentItem(0);
         // The dots are drawn directly, so they appear even if selecting page 0 fires no
         // page-change callback.
@@ -163,7 +163,7 @@ public class MomentGiftDialog extends BaseDialogFragment implements MomentGiftVi
         } else if (vid == R.id.tvAction) {
             // The gift comes from whichever page is visible, and nothing is sent when that page
             // has no selection. numText must always hold a plain integer for parseInt.
-            MomentGiftFragment fragment = (MomentGiftFragment) adapter.y(viewPager.getCurrentItem());
+            MomentGiftFragment fragment = (MomentGiftFragment) adapter.getItem(viewPager.getCurrentItem());
             MomentGiftInfo giftInfo = fragment.getSelectedGift();
             if (giftInfo != null) {
                 presenter.sendGift(giftInfo.getId(), Integer.parseInt(numText.getText().toString()));
@@ -229,15 +229,15 @@ public class MomentGiftDialog extends BaseDialogFragment implements MomentGiftVi
     }
 
     /**
-     * Dot views are rebuilt only when adapter.h() differs from the current dot count; after that
+     * Dot views are rebuilt only when adapter.getCount() differs from the current dot count; after that
      * only their backgrounds change. Each dot is 4dp wide with 2dp margins on both sides, so the
      * centres sit 8dp apart. Example: 3 pages with pos 1 gives dot 1 pink and dots 0 and 2 light
      * pink.
      */
     private void updateDots(int pos) {
-        if (adapter.h() != dotLayout.getChildCount()) {
+        if (adapter.getCount() != dotLayout.getChildCount()) {
             dotLayout.removeAllViews();
-            for (int i = 0; i < adapter.h(); i++) {
+            for (int i = 0; i < adapter.getCount(); i++) {
                 View dot = new View(getContext());
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) My.Device.dpToPixels(4), (int) My.Device.dpToPixels(4));
                 layoutParams.leftMargin = (int) My.Device.dpToPixels(2);
@@ -256,19 +256,19 @@ public class MomentGiftDialog extends BaseDialogFragment implements MomentGiftVi
     }
 
     @Override
-    public void e0(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
      * Moves the highlighted dot to the given position.
      */
     @Override
-    public void I(int position) {
+    public void onPageSelected(int position) {
         updateDots(position);
     }
 
     @Override
-    public void r0(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     /**

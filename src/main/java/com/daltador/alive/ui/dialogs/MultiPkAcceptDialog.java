@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.dialogs;
 
 import android.graphics.drawable.ColorDrawable;
+import com.daltador.alive.help_classes.TimeFormatter;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,7 +14,6 @@ import com.bumptech.glide.Glide;
 import com.daltador.alive.R;
 import com.daltador.alive.common.entities.ChatRoomData;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_live.StringUtils;
 import com.daltador.alive.mvp.presenter.MultiPkAcceptPresenter;
@@ -84,11 +84,11 @@ public class MultiPkAcceptDialog extends BaseDialogFragment implements LiveLayou
                 Glide.with(this)
                         .load(chatRoomData.getSend().getFlag_circle())
                         .into(countryView);
-                genderView.b(chatRoomData.getSend().getGender(), chatRoomData.getSend().getAge());
+                genderView.setGenderAndAge(chatRoomData.getSend().getGender(), chatRoomData.getSend().getAge());
                 nicknameView.setText(chatRoomData.getSend().getNickname());
                 creditsView.setText(String.format(ContextHelper.getString2(R.string.total_charm_format), StringUtils.formatNumber(chatRoomData.getSend().getSum_credits())));
                 // Time left before the request expires, in seconds
-                int seconds = (int) (DateUtils2.parseTimestamp(chatRoomData.getExpire_dateline()) - DateUtils2.parseTimestamp(chatRoomData.getDateline()));
+                int seconds = (int) (TimeFormatter.parseTimestamp(chatRoomData.getExpire_dateline()) - TimeFormatter.parseTimestamp(chatRoomData.getDateline()));
                 // The timestamp difference is divided by 1000 before it reaches the countdown, so
                 // 30000 apart starts a 30 count. The long is cast to int before dividing.
                 presenter.startCountdown(seconds / 1000);
@@ -115,7 +115,7 @@ public class MultiPkAcceptDialog extends BaseDialogFragment implements LiveLayou
      */
     public void bindPresenter(LiveControlCallback presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

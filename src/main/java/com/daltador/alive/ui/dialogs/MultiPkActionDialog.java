@@ -47,7 +47,7 @@ public class MultiPkActionDialog extends BaseDialogFragment implements MultiPKAc
 
     public void bindPresenter(JoinCallback presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

@@ -112,7 +112,7 @@ public class MultiPkAddDialog extends BaseDialogFragment implements VoidCallback
 
     public void attachPresenter(PairActionCallback presenter) {
         this.presenter = presenter;
-        this.getLifecycle().a(this.presenter);
+        this.getLifecycle().addObserver(this.presenter);
     }
 
     @Override

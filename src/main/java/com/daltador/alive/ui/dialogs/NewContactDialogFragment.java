@@ -87,7 +87,7 @@ public class NewContactDialogFragment extends BaseDialogFragment implements Clos
             type = getArguments().getInt("Type");
         }
         // A list restored by the child manager is reused rather than added twice.
-        NewContactListFragment fragment = (NewContactListFragment) getChildFragmentManager().g0(R.id.flContainer);
+        NewContactListFragment fragment = (NewContactListFragment) getChildFragmentManager().findFragmentById(R.id.flContainer);
         if (fragment == null)
         {
             fragment = NewContactListFragment.newInstanceWithType(type);

@@ -79,7 +79,7 @@ public class NewGuyGiftDialog extends AbstractPresenterDialog implements Activit
         }
         // Set before leaving; onDestroy passes !purchasing to onClosed.
         purchasing = true;
-        AdjustUtils.trackEvent(AdjustUtils.newGuyGiftBuyClicked);
+        AdjustUtils.trackEvent(AdjustUtils.buyNewbiePack);
         if (ChannelUtil.isSpecialChannel()) {
             presenter2.purchase(productId);
         } else {
@@ -146,7 +146,7 @@ public class NewGuyGiftDialog extends AbstractPresenterDialog implements Activit
     protected void initData() {
         purchasing = false;
         SaveGlobalHelper.getInstance().put("_recharge", true);
-        AdjustUtils.trackChargeEvent(AdjustUtils.newGuyGiftShown, source);
+        AdjustUtils.trackChargeEvent(AdjustUtils.firstGiftOpen, source);
         adapter = new AdapterNewGuyProp(data.getConfig().getItemConfigList());
         recyclerView.setAdapter(adapter);
         // The fee is truncated to a whole number. The struck-through price is 20 times it, e.g.

@@ -60,7 +60,7 @@ public class NobleNeedTipDialog extends BaseDialogFragment implements View.OnCli
                 this.titleView.setText(ContextHelper.getString2(R.string.noble_danmu));
                 // The count and name come from HPChatContextHelper when the tip is shown, not from
                 // the arguments.
-                this.messageView.setText(String.format(ContextHelper.getString2(R.string.noble_danmu_tip), new Object[]{Integer.valueOf(HPChatContextHelper.getInstance().getNobleDanmu()), HPChatContextHelper.getInstance().getNobleDanmuName()}));
+                this.messageView.setText(String.format(ContextHelper.getString2(R.string.noble_danmu_tip), new Object[]{Integer.valueOf(HPChatContextHelper.getInstance().getNobleDanmu()), HPChatContextHelper.getInstance().getMarquisName()}));
                 this.iconView.setImageResource(R.drawable.ic_need_noble_danmu);
             } else if (type == 3) {
                 this.titleView.setText(ContextHelper.getString2(R.string.regionwide_broadcast));

@@ -65,13 +65,13 @@ public class NoblePowerDialog extends BaseDialogFragment implements View.OnClick
         }
         if (null == powerList) return;
         for (Object noblePower : powerList) {
-            TabLayout.Tab tab = tabLayout.y();
+            TabLayout.Tab tab = tabLayout.newTab();
             View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_noble_power_tab_item, null);
             ImageView imageView = view.findViewById(R.id.ivImage);
             // A list element of any other type throws ClassCastException here.
             com.bumptech.glide.Glide.with(this).load(((NobleListModule.ListBean.PrivilegeListBean) noblePower).getIco()).into(imageView);
             tab.setCustomView(view);
-            tabLayout.e(tab);
+            tabLayout.addTab(tab);
         }
         // Tabs and pages come from the same powerList in the same order, so a tab and its page
         // share an index.
@@ -81,7 +81,7 @@ public class NoblePowerDialog extends BaseDialogFragment implements View.OnClick
         // Posted so the starting page is chosen after the new adapter has been attached and laid
         // out, not during this setup pass.
         viewPager.post(this::selectInitialPage);
-        viewPager.g(new ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 // The tab indicator follows the swipe offset instead of jumping only when the page
@@ -90,23 +90,23 @@ public class NoblePowerDialog extends BaseDialogFragment implements View.OnClick
             }
 
             @Override
-            public void c(int state) {
-                super.c(state);
+            public void onPageSelected(int state) {
+                super.onPageSelected(state);
             }
         });
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void I5(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.g());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void aa(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.g());
+            public void onTabReselected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void s8(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
     }

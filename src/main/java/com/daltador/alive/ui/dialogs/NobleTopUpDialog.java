@@ -120,7 +120,7 @@ public class NobleTopUpDialog extends BaseDialogFragment implements UserNobleCal
 
     public void bindPresenter(TextPairView presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.dialogs;
 
 import android.animation.Animator;
+import com.daltador.alive.help_classes.TimeFormatter;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.DialogInterface;
@@ -20,7 +21,6 @@ import com.bumptech.glide.Glide;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.My;
-import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.ErrorLogger;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.mvp.presenter.PKInviteAcceptPresenter;
@@ -102,7 +102,7 @@ public class PkInviteAcceptDialog extends BaseDialogFragment implements View.OnC
                 // milliseconds, hence the ×1000.
                 tick = PkInviteAcceptDialog.this.countdownSeconds - tick;
                 if (PkInviteAcceptDialog.this.countdownText != null) {
-                    PkInviteAcceptDialog.this.countdownText.setText(String.format(ContextHelper.getString2(R.string.rejected_after_time), DateUtils2.formatDuration(tick * 1000, true)));
+                    PkInviteAcceptDialog.this.countdownText.setText(String.format(ContextHelper.getString2(R.string.rejected_after_time), TimeFormatter.formatDuration(tick * 1000, true)));
                 }
 
                 // Reaching zero disposes the timer and dismisses the dialog.
@@ -207,7 +207,7 @@ public class PkInviteAcceptDialog extends BaseDialogFragment implements View.OnC
 
     public void attachPresenter(ControlCallback presenter) {
         this.presenter = presenter;
-        this.getLifecycle().a(this.presenter);
+        this.getLifecycle().addObserver(this.presenter);
     }
 
     public void setCountdownSeconds(int countdownSeconds) {

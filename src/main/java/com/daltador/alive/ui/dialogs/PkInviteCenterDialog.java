@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.dialogs;
 
 import android.content.DialogInterface;
+import com.daltador.alive.help_classes.TimeFormatter;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -27,7 +28,6 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.CheckDoubleClickUtil;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.module.LivePKInviteListModule;
-import app.feed.DateUtils2;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.mvp.presenter.LivePkInviteCenterPresenter;
 import com.daltador.alive.ui.view.live.PlaybackControl;
@@ -96,7 +96,7 @@ public class PkInviteCenterDialog extends BaseDialogFragment
 
     public void bindPresenter(PKInviteView presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     public void setInviteType(int type) {
@@ -216,7 +216,7 @@ public class PkInviteCenterDialog extends BaseDialogFragment
             return;
         }
         waitingTimeView.setText(String.format(ContextHelper.getString2(R.string.will_be_automatically_canceled_after_time),
-                DateUtils2.formatDuration(millis * 1000, true)));
+                TimeFormatter.formatDuration(millis * 1000, true)));
     }
 
     private void setupViewPager() {
@@ -227,11 +227,11 @@ public class PkInviteCenterDialog extends BaseDialogFragment
         tabMediator = new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> {
             bindTab(pagerAdapter, tab, position);
         });
-        tabMediator.a();
+        tabMediator.attach();
     }
 
     private static void bindTab(PkInviteTabAdapter pagerAdapter, TabLayout.Tab tab, int position) {
-        tab.p(pagerAdapter.getPageTitle(position));
+        tab.setText(pagerAdapter.getPageTitle(position));
     }
 
     @Override

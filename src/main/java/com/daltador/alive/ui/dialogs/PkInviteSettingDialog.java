@@ -59,7 +59,7 @@ public class PkInviteSettingDialog extends BaseDialogFragment implements View.On
 
     public void bindPresenter(FlagView presenter) {
         this.presenter = presenter;
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override

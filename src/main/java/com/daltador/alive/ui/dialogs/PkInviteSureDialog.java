@@ -59,7 +59,7 @@ public class PkInviteSureDialog extends DialogFragment implements PkInviteView, 
 
 	public void attachPresenter(TextCallback2 presenter){
 		this.presenter = presenter;
-		getLifecycle().a(this.presenter);
+		getLifecycle().addObserver(this.presenter);
 	}
 
 	@Override

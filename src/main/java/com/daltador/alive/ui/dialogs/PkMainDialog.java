@@ -28,7 +28,7 @@ public class PkMainDialog extends BaseDialogFragment implements View.OnClickList
     private ViewPager2 viewPager;
 
     private void configureTab(TabLayout.Tab tab, int position) {
-        tab.p(pagerAdapter.getPageTitle(position));
+        tab.setText(pagerAdapter.getPageTitle(position));
     }
 
     private void showSettingDialog() {
@@ -58,10 +58,10 @@ public class PkMainDialog extends BaseDialogFragment implements View.OnClickList
         // The pager height follows the page: 228dp on page 0, 360dp on others. At density 3 that
         // is 684px versus 1080px. requestLayout is needed because changing the params alone does
         // not re-measure.
-        viewPager.g(new ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 ViewGroup.LayoutParams params = viewPager.getLayoutParams();
                 if (position == 0) {
                     params.height = (int) My.Device.dpToPixels(228);

@@ -26,7 +26,7 @@ import com.daltador.alive.help_live.LinkParseUtils;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import animrange.FrameRange;
+import com.opensource.svgaplayer.utils.SVGARange;
 import org.greenrobot.eventbus.EventBus;
 import app.contract.LiveMikeView;
 import app.contract.SimpleActionView;
@@ -215,7 +215,7 @@ public class PkPanelDialog extends ViewFragmentBase implements SimpleActionView,
                 SVGADrawable svgaDrawable = new SVGADrawable(videoItem);
                 pkFrameView.setImageDrawable(svgaDrawable);
                 // Play only the first half of the animation frames
-                pkFrameView.t(new FrameRange(0, videoItem.getFrames() / 2), false);
+                pkFrameView.startAnimation(new SVGARange(0, videoItem.getFrames() / 2), false);
             }
 
             @Override
@@ -506,7 +506,7 @@ public class PkPanelDialog extends ViewFragmentBase implements SimpleActionView,
                     if (id == R.id.ivTip) {
                         // Needs the presenter and its room data. The room party id is added to the
                         // rule link as party_id before it opens in a web view.
-                        LinkParseUtils.parseUri(ShareSettingHelper.getInstance().getRoomPKRule(), "party_id", presenter.getRoomData().getUser_party().getId(), this::showWebViewDialog);
+                        LinkParseUtils.parseUri(ShareSettingHelper.getInstance().getRoomPKRule(), "party_id", presenter.getRoomModule().getUser_party().getId(), this::showWebViewDialog);
                     }
                 }
             }
@@ -546,7 +546,7 @@ public class PkPanelDialog extends ViewFragmentBase implements SimpleActionView,
 
     public void bindPresenter(LiveMikeView presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     /**
@@ -619,6 +619,21 @@ public class PkPanelDialog extends ViewFragmentBase implements SimpleActionView,
         updateScores(liveMikeInfo);
         // Replays a countdown that was set before the panel was bound.
         setCountdown(countdownText, countdownVisible);
+    }
+
+    /**
+     * Shows whether the host of one side has the mic on: that side's avatar is drawn fully with
+     * the mic on and dimmed with it off. A uid of neither host changes nothing.
+     */
+    public void updateMic(String uid, boolean show) {
+        if (currentPkInfo == null || uid == null || mainAvatarView == null)
+            return;
+        float alpha = show ? 1f : 0.5f;
+        if (uid.equals(String.valueOf(currentPkInfo.getFrom_uid()))) {
+            mainAvatarView.setAlpha(alpha);
+        } else if (uid.equals(String.valueOf(currentPkInfo.getTo_uid()))) {
+            customerAvatarView.setAlpha(alpha);
+        }
     }
 
     public interface PkZoomListener {

@@ -56,7 +56,7 @@ public class PkSettingDialog extends BaseDialogFragment implements View.OnClickL
 
     public void attachPresenter(ToggleCallback toggleCallback) {
         presenter = toggleCallback;
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override

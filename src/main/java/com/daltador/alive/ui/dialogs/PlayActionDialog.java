@@ -163,7 +163,7 @@ public class PlayActionDialog extends BaseDialogFragment implements View.OnClick
      */
     public void bindPresenter(LivePushActionPresenter presenter) {
         this.presenter = presenter;
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     public void setLiveId(long id) {

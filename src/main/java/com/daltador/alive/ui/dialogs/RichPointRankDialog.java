@@ -252,7 +252,7 @@ public class RichPointRankDialog extends BaseDialogFragment implements ModuleSin
         this.presenter = presenter;
         // The presenter is added to this fragment's lifecycle as well as stored, so attach it only
         // once per instance.
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override
@@ -276,7 +276,7 @@ public class RichPointRankDialog extends BaseDialogFragment implements ModuleSin
             // This needs the rank data, so it does nothing until a presenter is attached. The cast
             // below needs the host context to be an AppCompatActivity.
             if (presenter != null) {
-                RichPointDetailDialog dialog = RichPointDetailDialog.newInstance(type);
+                RankRichPointDialog dialog = RankRichPointDialog.newInstance(type);
                 dialog.setRankList(presenter.getRankModule());
                 FragmentAddUtils.addFragmentDialog(((AppCompatActivity) getContext()).getSupportFragmentManager(), dialog, "dialog_rank_rich_point_detail");
             }

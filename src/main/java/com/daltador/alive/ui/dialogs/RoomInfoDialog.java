@@ -39,7 +39,7 @@ public class RoomInfoDialog extends BaseDialogFragment implements View.OnClickLi
     }
 
     private void configureTab(TabLayout.Tab tab, int position) {
-        tab.p(pagerAdapter.getPageTitle(position));
+        tab.setText(pagerAdapter.getPageTitle(position));
     }
 
     /**

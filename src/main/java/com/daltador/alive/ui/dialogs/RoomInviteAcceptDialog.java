@@ -85,7 +85,7 @@ public class RoomInviteAcceptDialog extends BaseDialogFragment implements EmptyM
     // Binds the presenter to the dialog
     public void bindPresenter(LiveSizeView presenter) {
         this.presenter = presenter;
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override

@@ -80,7 +80,7 @@ public class RoomNoticeEditDialog extends BaseDialogFragment implements RoomInfo
 
     public void attachPresenter(NoticeEditContract presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

@@ -86,7 +86,7 @@ public class RoomPkAcceptDialog extends BaseDialogFragment implements View.OnCli
      */
     public void bindPresenter(ChatRoomDataView presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

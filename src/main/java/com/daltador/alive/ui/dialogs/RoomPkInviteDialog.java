@@ -29,6 +29,8 @@ import org.greenrobot.eventbus.Subscribe;
  * JoinUserInfoHolder and closes the sheet.
  */
 public class RoomPkInviteDialog extends BaseDialogFragment implements View.OnClickListener {
+    /** Uid of the user on the seat the invitation is for; null for none. */
+    private String selectedUid;
     private RecyclerView recyclerView;
     private List<RoomJoinUserInfo> inviteUsers;
     private AdapterRoomPKInviteList inviteAdapter;
@@ -139,5 +141,9 @@ public class RoomPkInviteDialog extends BaseDialogFragment implements View.OnCli
             inviteUsers = infoList;
             inviteAdapter.setNewData(inviteUsers);
         }
+    }
+
+    public void setSelectedUid(String uid) {
+        this.selectedUid = uid;
     }
 }

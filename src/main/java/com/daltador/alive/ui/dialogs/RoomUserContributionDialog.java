@@ -63,7 +63,7 @@ public class RoomUserContributionDialog extends BaseDialogFragment implements Ro
 
     public void hideCurrentFragment(FragmentTransaction fragmentTransaction) {
         if (currentFragment != null) {
-            fragmentTransaction.o(currentFragment);
+            fragmentTransaction.hide(currentFragment);
         }
     }
 
@@ -78,21 +78,21 @@ public class RoomUserContributionDialog extends BaseDialogFragment implements Ro
 
     @Override
     public void showFragmentByTag(String tag) {
-        if (getChildFragmentManager().K0()) {
+        if (getChildFragmentManager().isStateSaved()) {
             return;
         }
-        FragmentTransaction fragmentTransaction = getChildFragmentManager().m();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         hideCurrentFragment(fragmentTransaction);
         tag.hashCode();
         // Only "item_list" builds anything. Any other tag leaves the hide of the current fragment
         // as the only change in the transaction.
         int i = tag.equals("item_list") ? 0 : -1;
         if (i != 0) {
-            fragmentTransaction.h();
+            fragmentTransaction.commit();
             return;
         } else {
             // Reuse the list fragment if it was already added
-            listFragment = (RoomContributionFragment) getChildFragmentManager().h0(tag);
+            listFragment = (RoomContributionFragment) getChildFragmentManager().findFragmentByTag(tag);
             if (listFragment == null) {
                 // Arguments are never null here because newInstance always sets them.
                 listFragment = RoomContributionFragment.newInstance(getArguments().getInt("Type"));

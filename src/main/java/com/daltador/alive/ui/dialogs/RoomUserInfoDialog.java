@@ -65,6 +65,8 @@ import com.opensource.svgaplayer.SVGAParser;
  * room role, and user-specific navigation options
  */
 public class RoomUserInfoDialog extends BaseDialogFragment implements UserView, LifecycleOwner {
+    /** Whether the viewer administers the room the shown user is in. */
+    private boolean admin;
     private CircleImageView avatarView;
     private SpecialNicknameView nicknameView;
     private TextView idView;
@@ -941,5 +943,9 @@ public class RoomUserInfoDialog extends BaseDialogFragment implements UserView, 
      */
     private Intent buildUserReportIntent(final UserInfoModule.InfoBean infoBean, final Activity activity) {
         return ActivityUserReport.createIntent(getContext(), 2, infoBean.getUid());
+    }
+
+    public void setAdmin(boolean admin) {
+        this.admin = admin;
     }
 }

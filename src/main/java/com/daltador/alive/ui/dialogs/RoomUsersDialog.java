@@ -35,7 +35,7 @@ public class RoomUsersDialog extends BaseDialogFragment {
     private ViewerCountPagerAdapter pagerAdapter;
 
     private void bindTab(TabLayout.Tab tab, int position) {
-        tab.p(pagerAdapter.getPageTitle(position));
+        tab.setText(pagerAdapter.getPageTitle(position));
     }
 
     public static RoomUsersDialog newInstance(int selectTab) {
@@ -65,7 +65,7 @@ public class RoomUsersDialog extends BaseDialogFragment {
                 (tab, position) ->
                         bindTab(tab,
                                 position))
-                .a();
+                .attach();
     }
 
     @Override
@@ -144,9 +144,9 @@ public class RoomUsersDialog extends BaseDialogFragment {
                         tabPosition = j;
                         break;
                 }
-                TabLayout.Tab tab = tabLayout.w(tabPosition);
+                TabLayout.Tab tab = tabLayout.getTabAt(tabPosition);
                 if (tab != null) {
-                    tab.p(pagerAdapter.getPageTitle(tabPosition));
+                    tab.setText(pagerAdapter.getPageTitle(tabPosition));
                 }
             }
         }

@@ -59,7 +59,7 @@ public class SetWelcomeWordDialog extends BaseDialogFragment implements StringCa
 
     public void bindPresenter(TextCallback presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

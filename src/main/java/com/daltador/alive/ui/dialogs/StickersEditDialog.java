@@ -92,7 +92,7 @@ public class StickersEditDialog extends BaseDialogFragment implements View.OnCli
     private void observeSaveResult() {
         viewModel.stickersSaved.observe(this, new androidx.lifecycle.Observer() {
             @Override
-            public void a(Object result) {
+            public void onChanged(Object result) {
                 Boolean isSuccess = (Boolean) result;
                 if (isSuccess) {
                     if (parentDialog != null)

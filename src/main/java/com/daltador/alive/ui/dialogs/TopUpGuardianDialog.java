@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.dialogs;
 
 import android.graphics.Color;
+import com.daltador.alive.help_classes.TimeFormatter;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -22,7 +23,6 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.HPChatContextHelper;
 import com.daltador.alive.common.retrofit.module.GuardianTopUpListModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
-import com.daltador.alive.help_classes.DateUtils;
 import com.daltador.alive.mvp.presenter.TopUpGuardianPresenter;
 import com.daltador.alive.ui.activities.ActivityRecharge;
 
@@ -86,7 +86,7 @@ public class TopUpGuardianDialog extends BaseDialogFragment implements TopUpGuar
             titleView.setVisibility(View.VISIBLE);
             datelineView.setVisibility(View.VISIBLE);
             titleView.setText(HPChatContextHelper.getInstance().getGuardName(HPChatContextHelper.getInstance().getGuardianInfo().getGuard().getId()));
-            datelineView.setText(String.format(ContextHelper.getString2(R.string.valid_till_format), DateUtils.addMinuteFormat(HPChatContextHelper.getInstance().getGuardianInfo().getExpire())));
+            datelineView.setText(String.format(ContextHelper.getString2(R.string.valid_till_format), TimeFormatter.addMinuteFormat(HPChatContextHelper.getInstance().getGuardianInfo().getExpire())));
         } else {
             titleView.setVisibility(View.GONE);
             datelineView.setVisibility(View.GONE);
@@ -130,7 +130,7 @@ public class TopUpGuardianDialog extends BaseDialogFragment implements TopUpGuar
      */
     public void bindPresenter(TopUpGuardianPresenterContract presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

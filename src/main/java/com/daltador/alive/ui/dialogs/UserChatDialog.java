@@ -75,7 +75,7 @@ public class UserChatDialog extends BaseDialogFragment implements View.OnClickLi
     private void onMenuItemSelected(HPActivityBase target, View view){
         // The popup menu is closed before acting, so any confirmation dialog opens without it
         // behind.
-        target.dismissMenuDialog();
+        target.hideMenu();
 
         int viewId=view.getId();
         if(viewId==R.id.itemArchiveUser){
@@ -103,7 +103,7 @@ public class UserChatDialog extends BaseDialogFragment implements View.OnClickLi
     private Intent getReportIntent(Activity activity){
         // userId must be a decimal number string here, or Integer.parseInt throws
         // NumberFormatException.
-        return ActivityUserReport.E8(activity,2,Integer.parseInt(userId));
+        return ActivityUserReport.createIntent(activity,2,Integer.parseInt(userId));
     }
 
     private void onDeleteConfirmed(DialogInterface dialog, int which){

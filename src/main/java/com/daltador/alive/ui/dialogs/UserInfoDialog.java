@@ -723,7 +723,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
         isFollowed = userInfoModule.isIs_follow();
         banText.setText(userInfoModule.isIs_ban() ? ContextHelper.getString2(R.string.lift_ban) : ContextHelper.getString2(R.string.ban));
         genderView.setGenderAndAge(userInfo.getGender(), userInfo.getAge());
-        levelLayout.setLevel(userInfo.getGrade());
+        levelLayout.setGrade(userInfo.getGrade());
         banText.setTag(userInfoModule.isIs_ban());
         // The listener is attached even when there is no family. It can only fire while clubLayout
         // is visible, which requires a non-null family with id above 0.

@@ -83,7 +83,7 @@ public class VideoChatSettingDialog extends BaseDialogFragment implements VideoC
     @Override
     public void setPresenter(LiveToggleView presenter) {
         this.presenter = presenter;
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class VideoChatSettingDialog extends BaseDialogFragment implements VideoC
                         }
                     });
                     FragmentAddUtils.addFragmentDialog(
-                            getBaseActivity().getSupportFragmentManager(),
+                            getHostActivity().getSupportFragmentManager(),
                             dialog,
                             "dialog_video_chat_setting"
                     );

@@ -70,14 +70,14 @@ public class VipPowerDialog extends BaseDialogFragment implements View.OnClickLi
             // Every element must be a RolePrivilege or this cast fails. Tabs are added in list
             // order, so tab i matches page i of the adapter.
             UserVipListModule.ListBean.RolePrivilege privilege = (UserVipListModule.ListBean.RolePrivilege) it.next();
-            TabLayout.g_2 tab = this.tabLayout.y();
+            TabLayout.Tab tab = this.tabLayout.newTab();
             // Inflated without a parent because the view is handed to the tab rather than attached
             // here.
             View v = LayoutInflater.from(getContext()).inflate(R.layout.layout_v_power_tab_item, (ViewGroup) null);
             ImageView imageView = (ImageView) v.findViewById(R.id.ivImage);
             Glide.with(this).load(privilege.getIco()).into(imageView);
-            tab.m(v);
-            this.tabLayout.e(tab);
+            tab.setCustomView(v);
+            this.tabLayout.addTab(tab);
         }
 
         // Set up the ViewPager with an adapter
@@ -93,37 +93,37 @@ public class VipPowerDialog extends BaseDialogFragment implements View.OnClickLi
         });
 
         // Synchronize ViewPager with TabLayout
-        this.viewPager.g(new ViewPager2.i_2() {
+        this.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void b(int i, float v, int i1) {
-                super.b(i, v, i1);
+            public void onPageScrolled(int i, float v, int i1) {
+                super.onPageScrolled(i, v, i1);
                 // Forwards each scroll position and offset to the tab layout while the pager
                 // moves.
-                getTabLayout(VipPowerDialog.this).H(i, v, true);
+                getTabLayout(VipPowerDialog.this).setScrollPosition(i, v, true);
             }
 
             @Override
-            public void c(int i) {
-                super.c(i);
+            public void onPageSelected(int i) {
+                super.onPageSelected(i);
             }
         });
 
         // Set listener for tab selection changes
-        this.tabLayout.d(new TabLayout.d_2() {
+        this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             // Two of the three callbacks move the pager to the tab's page; the third is left
             // empty.
             @Override
-            public void I5(TabLayout.g_2 tab) {
-                getViewPager(VipPowerDialog.this).setCurrentItem(tab.g());
+            public void onTabSelected(TabLayout.Tab tab) {
+                getViewPager(VipPowerDialog.this).setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void s8(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void aa(TabLayout.g_2 tab) {
-                getViewPager(VipPowerDialog.this).setCurrentItem(tab.g());
+            public void onTabReselected(TabLayout.Tab tab) {
+                getViewPager(VipPowerDialog.this).setCurrentItem(tab.getPosition());
             }
         });
     }

@@ -83,7 +83,7 @@ public class VipPowerDialog2 extends BaseDialogFragment implements View.OnClickL
             tvText.setText(item.getName());
             tab.setCustomView(view);
             //添加到tabLayout中
-            tabLayout.e(tab);
+            tabLayout.addTab(tab);
         }
 
         PrivilegePagerAdapter adapter = new PrivilegePagerAdapter(this, powerList);
@@ -92,10 +92,10 @@ public class VipPowerDialog2 extends BaseDialogFragment implements View.OnClickL
         viewPager.setOffscreenPageLimit(adapter.getItemCount());
         //默认选择
         viewPager.post(this::selectInitialTab);
-        viewPager.g(new ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 // Tab i and list item i must stay aligned because tabs were added in list order.
                 // The page at the current position shows the coloured icon and every other tab
                 // shows the grey one.
@@ -126,19 +126,19 @@ public class VipPowerDialog2 extends BaseDialogFragment implements View.OnClickL
             }
         });
 
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void s8(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void aa(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.g());
+            public void onTabReselected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void I5(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.g());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
         });
 

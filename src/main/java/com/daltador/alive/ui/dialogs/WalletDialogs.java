@@ -11,7 +11,7 @@ import java.math.BigDecimal;
 
 import app.gifts.GiftOrder;
 import app.ui.BottomSheets;
-import wallet.WalletTransaction;
+import walletdata.WalletTransaction;
 
 public class WalletDialogs extends DialogFactory {
 

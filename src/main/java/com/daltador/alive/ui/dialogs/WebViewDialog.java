@@ -342,7 +342,7 @@ public class WebViewDialog extends BaseDialogFragment implements View.OnClickLis
             }
             else {
                 // Only OPEN_EXTERNAL is intercepted; every other action loads inside the WebView.
-                switch (WebUrlsHelper.Companion.resolveAction(url)) {
+                switch (WebUrlsHelper.instance.resolveAction(url)) {
                     case OPEN_EXTERNAL:
                         boolean result = My.Device.openUrlInBrowser(getContext(), url);
                         // The last started page is reloaded at most once for the lifetime of this

@@ -22,7 +22,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.HPChatContextHelper;
-import com.google.gson.Gson;
+import android.util.Log;
 
 import java.lang.ref.WeakReference;
 
@@ -192,9 +192,9 @@ public class WebViewDialog3 extends BaseDialogFragment {
             if (webView == null || !isBridgeOrigin(webView.getUrl())) {
                 return;
             }
-            Gson gson = new Gson();
-            BridgeMessage data = gson.fromJson(message, BridgeMessage.class);
-            android.support.v4.media.a_2.a(data);
+            // The released app read the message as a BridgeMessage, a type it never creates, so no
+            // message from the page had an effect; the bridge only logs what arrives.
+            Log.d("WebViewDialog3", "bridge message ignored: " + message);
         }
     }
 }

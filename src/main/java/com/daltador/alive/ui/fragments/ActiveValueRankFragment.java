@@ -172,7 +172,7 @@ public class ActiveValueRankFragment extends ViewFragmentBase implements View.On
 
     public void attachPresenter(LiveRoomSubView presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.common.log.LogUtils;
 import com.daltador.alive.common.log.TagCont;
 import app.contract.ProfileHolder;
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_classes.LogHelper;
 
 import app.core.AppContainer;
@@ -72,14 +72,14 @@ public class BaseAccountFragment extends BaseFragment {
 		return getProfile6().getPreferences();
 	}
 	
-	protected void onAccountChanged(Environment2 environment) {
+	protected void onAccountChanged(ProfileSession2 environment) {
 	}
 	
 	public void setAccount(ProfileHolder account) {
 		this._account = account;
 	}
 	
-	public final Environment2 getProfile6() {
+	public final ProfileSession2 getProfile6() {
 		ProfileHolder account = getAccount();
 		return account == null ? null : account.getEnvironment();
 	}
@@ -141,7 +141,7 @@ public class BaseAccountFragment extends BaseFragment {
 	@Override
 	public final void onResume() {
 		super.onResume();
-		Environment2 environment = getProfile6();
+		ProfileSession2 environment = getProfile6();
 		if (environment != null)
 			onAccountChanged(environment);
 		LogUtils.debug(getHostActivity().getLocalClassName()," ===== onResume:"+getClass().getName());

@@ -329,7 +329,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
         // Tapping your own profile opens settings, and any other profile opens its profile screen.
         // getId() must not be null.
         if (profile.getId().equals(chatContext.getOwnProfile().getId()))
-            startActivityFromFunction(ActivitySettings::createIntent);
+            startActivityFromFunction(ActivitySettings::profileIntent);
         else {
             final UserProfile messageUser = profile;
             startActivityFromFunction(activity -> createProfileIntent(messageUser, activity));
@@ -337,7 +337,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
     }
 
     private static Intent createProfileIntent(UserProfile profile, Activity activity) {
-        return ActivityProfile.createIntent(activity, profile.getId());
+        return ActivityProfile.createIntentWithUserId(activity, profile.getId());
     }
 
     @Override
@@ -388,7 +388,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
             final String info = model.getInfo().toString();
             // The info text is captured once, so Copy puts exactly the text that was displayed.
             DialogInterface.OnClickListener copyListener = (dialogInterface, i) -> copyTextToClipboard(info, context, dialogInterface, i);
-            Dialogs.showAlert(context, "Chat Info", info, "Copy To Clipboard", copyListener, null, null, "Cancel", null);
+            Dialogs.showDialog(context, "Chat Info", info, "Copy To Clipboard", copyListener, null, null, "Cancel", null);
         } catch (Exception e) {
             LogHelper.error(e);
         }
@@ -427,12 +427,12 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
             if (ProfileUtils.isVerified(account))
                 warning = null;
             else
-                warning = ContextHelper.getString(com.daltador.alive.R.string.not_verified_report);
+                warning = ContextHelper.getString2(com.daltador.alive.R.string.not_verified_report);
         } else {
             if (ProfileUtils.isTsVerified(account))
                 warning = null;
             else
-                warning = ContextHelper.getString(com.daltador.alive.R.string.not_verified_ts_report);
+                warning = ContextHelper.getString2(com.daltador.alive.R.string.not_verified_ts_report);
         }
         if (!TextUtils.isEmpty(warning)) {
             // "Next" continues to the report despite the warning. The second button opens account
@@ -442,11 +442,11 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
             final DialogInterface.OnClickListener cancel = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int i) {
-                    Intent intent = ActivitySettings.createAccountManagementIntent(activity);
+                    Intent intent = ActivitySettings.accountManagementIntent(activity);
                     startActivity(intent);
                 }
             };
-            Dialogs.showAlert(activity, null, warning, ContextHelper.getString(com.daltador.alive.R.string.next), ok, null, null, ContextHelper.getString(com.daltador.alive.R.string.account_management), cancel);
+            Dialogs.showDialog(activity, null, warning, ContextHelper.getString2(com.daltador.alive.R.string.next), ok, null, null, ContextHelper.getString2(com.daltador.alive.R.string.account_management), cancel);
         } else
             startReportDialog(session, model.getPartner());
     }
@@ -463,17 +463,17 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
         if (status != null && status != VerificationStatus.None) {
             String reason;
             if (status == VerificationStatus.Default)
-                reason = ContextHelper.getString(com.daltador.alive.R.string.action_restricted_report_user);
+                reason = ContextHelper.getString2(com.daltador.alive.R.string.action_restricted_report_user);
             else if (status == VerificationStatus.NotVerified)
-                reason = ContextHelper.getString(com.daltador.alive.R.string.action_restricted_verify_report_user);
+                reason = ContextHelper.getString2(com.daltador.alive.R.string.action_restricted_verify_report_user);
             else if (status == VerificationStatus.NotVerifiedExtended)
-                reason = ContextHelper.getString(com.daltador.alive.R.string.action_restricted_ts_verify_report_user);
+                reason = ContextHelper.getString2(com.daltador.alive.R.string.action_restricted_ts_verify_report_user);
             else
                 reason = "";
 
             FragmentActivity activity = getHostActivity();
             if (activity != null) {
-                Dialogs.showAlert(activity, ContextHelper.getString(com.daltador.alive.R.string.action_restricted), reason, ContextHelper.getString(com.daltador.alive.R.string.ok), null, null, null, null, null);
+                Dialogs.showDialog(activity, ContextHelper.getString2(com.daltador.alive.R.string.action_restricted), reason, ContextHelper.getString2(com.daltador.alive.R.string.ok), null, null, null, null, null);
             }
         }
     }
@@ -517,7 +517,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
             dialog.setMessage(com.daltador.alive.R.string.about_account_currently_under_review);
         else {
             dialog.setTitle(com.daltador.alive.R.string.happy_chatting);
-            dialog.setMessageText(String.format(ContextHelper.getString(com.daltador.alive.R.string.first_chat_community), chatUser.getName()));
+            dialog.setMessageText(String.format(ContextHelper.getString2(com.daltador.alive.R.string.first_chat_community), chatUser.getName()));
         }
         dialog.setNeutralText(com.daltador.alive.R.string.ok).setNeutralListener(view -> onGuidelinesConfirmed(view))
               .setPositiveText(com.daltador.alive.R.string.read_community_guidelines)
@@ -551,9 +551,9 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
     private void notifyVisibleItemChanged(Object payload) {
         final RecyclerView recyclerView = getRecyclerView();
         if (recyclerView == null) return;
-        final int firstVisible = RecyclerScrollUtils.findFirstVisible(recyclerView);
-        final int lastVisible = RecyclerScrollUtils.findLastVisible(recyclerView);
-        getChatAdapter().notifyRange(firstVisible, lastVisible, payload);
+        final int firstVisible = RecyclerScrollUtils.getFirstVisiblePosition(recyclerView);
+        final int lastVisible = RecyclerScrollUtils.getLastVisiblePosition(recyclerView);
+        getChatAdapter().onItemRangeChanged(firstVisible, lastVisible, payload);
     }
 
     protected ChatItemList getChatAdapter() {
@@ -711,7 +711,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
         dv.setColorScheme(DialogView.EColorScheme.Transparent);
         // Each call replaces the stored container. Only the most recent one is reachable through
         // getDialogContainer.
-        dialogContainer = Dialogs.showView(activity, dv);
+        dialogContainer = Dialogs.createDialog(activity, dv);
         dialogContainer.setOnDismissListener(di -> closeDialogs(copy, dv, di));
 
         // Text is set and focused only after the dialog view is shown.
@@ -738,7 +738,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
     public void refreshDorbeNo() {
         FragmentActivity activity = getHostActivity();
         if (activity != null) {
-            Intent intent = ActivitySettings.createDorbeNoIntent(activity);
+            Intent intent = ActivitySettings.phrasebooksAudioPacksIntent(activity);
             startActivity(intent);
         }
     }
@@ -747,7 +747,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
         RecyclerView recyclerView = getRecyclerView();
         if (recyclerView != null) {
             // Scrolls to the last adapter index. With an empty adapter the index passed is -1.
-            RecyclerScrollUtils.scrollTo(recyclerView, getChatAdapter().getItemCount() - 1);
+            RecyclerScrollUtils.scrollToPosition(recyclerView, getChatAdapter().getItemCount() - 1);
         }
     }
 
@@ -783,7 +783,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
     }
 
     private static Intent createShareIntent(String json, Activity activity) {
-        return ActivityShare.createIntent(activity, json);
+        return ActivityShare.messageIntent(activity, json);
     }
 
     private void hideMessage(ModelMessageBase msg) {
@@ -848,7 +848,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
                                                .setRawText(result.getText()));
             } else {
                 message.setTranslation(new ModelTranslation("")
-                                               .setRawText(ContextHelper.getString(com.daltador.alive.R.string.msg_no_translation)));
+                                               .setRawText(ContextHelper.getString2(com.daltador.alive.R.string.msg_no_translation)));
             }
             getChatAdapter().addItem(message);
         }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.adapters.EmptyStateListAdapter;
-import com.daltador.alive.adapters.PagedAdapter;
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.adapters.AsyncDiffListAdapter;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.entities.profile.ProfileDetails;
 import com.daltador.alive.ui.activities.ActivityDialogues;
 import com.daltador.alive.ui.custom.AttractionsRecyclerView;
@@ -30,20 +30,20 @@ import java.util.List;
 import app.chatlist.ChatManager;
 import app.chatlist.ChatRow;
 import app.chatlist.ChatRowList;
-import chatlist.BadgeCounts;
+import app.chatlist.ItemGroup;
 
 public abstract class BaseChatListFragment2 extends BaseAccountFragment implements
         View.OnClickListener, BlockedUserViewHolder.UserActionListener {
 
     private EmptyStateListAdapter chatAdapter;
     private AttractionsRecyclerView chatsList;
-    private BadgeCounts state;
+    private ItemGroup state;
 
     private View btnBack;
     private View btnArchive;
     protected View btnIgnore;
 
-    private PagedAdapter.PositionCallback loadMoreListener = new PagedAdapter.PositionCallback() {
+    private AsyncDiffListAdapter.PositionCallback loadMoreListener = new AsyncDiffListAdapter.PositionCallback() {
         @Override
         public void onPositionReady(int position) {
             RecyclerView chatsList = getChatsList();
@@ -59,7 +59,7 @@ public abstract class BaseChatListFragment2 extends BaseAccountFragment implemen
             int firstVisiblePosition = RecyclerScrollUtils.getFirstVisiblePosition(chatsList);
             // Only jump back to the top when the list is already near it
             if (position == 0 && firstVisiblePosition < 3) {
-                chatsList.m1(position);
+                chatsList.scrollToPosition(position);
             }
 
         }
@@ -72,7 +72,7 @@ public abstract class BaseChatListFragment2 extends BaseAccountFragment implemen
 
     @Override
     public void onUnblockUser(@NonNull ChatRow friend) {
-        Environment2 profile = getProfile6();
+        ProfileSession2 profile = getProfile6();
         if (profile != null) {
             ChatManager.clearSession(profile, friend.getProfile().getUserId());
         }
@@ -93,11 +93,11 @@ public abstract class BaseChatListFragment2 extends BaseAccountFragment implemen
     }
 
     @Nullable
-    protected final BadgeCounts getState() {
+    protected final ItemGroup getState() {
         return state;
     }
 
-    protected PagedAdapter.PositionCallback getLoadMoreListener() {
+    protected AsyncDiffListAdapter.PositionCallback getLoadMoreListener() {
         return loadMoreListener;
     }
 
@@ -115,14 +115,14 @@ public abstract class BaseChatListFragment2 extends BaseAccountFragment implemen
         btnBack = view.findViewById(R.id.btnBack);
         btnArchive = view.findViewById(R.id.btnTabArchive);
         btnIgnore = view.findViewById(R.id.btnTabIgnore);
-        Environment2 profile = getProfile6();
+        ProfileSession2 profile = getProfile6();
         chatAdapter = new EmptyStateListAdapter(profile.getHandler().getHandler(), new BlockedConversationItemFactory(profile, this));
         chatsList = view.findViewById(R.id.chatsList);
     }
 
-    protected abstract ChatRowList buildItems(BadgeCounts state);
+    protected abstract ChatRowList buildItems(ItemGroup state);
 
-    protected void renderList(BadgeCounts counts) {
+    protected void renderList(ItemGroup counts) {
         if (getView() != null) {
             ChatRowList chatRowList;
             if (counts != null) {
@@ -137,7 +137,7 @@ public abstract class BaseChatListFragment2 extends BaseAccountFragment implemen
         }
     }
 
-    public final void setState(BadgeCounts state) {
+    public final void setState(ItemGroup state) {
         this.state = state;
         renderList(state);
     }
@@ -169,7 +169,7 @@ public abstract class BaseChatListFragment2 extends BaseAccountFragment implemen
         bindViews(data);
         initControls(data);
 
-        BadgeCounts data1 = getState();
+        ItemGroup data1 = getState();
         if (data1 != null) {
             renderList(data1);
         } else {
@@ -180,9 +180,9 @@ public abstract class BaseChatListFragment2 extends BaseAccountFragment implemen
     public interface ChatListActions {
         void onBack(@NonNull BaseNestedFragment instance);
 
-        void onArchiveTab(BadgeCounts state);
+        void onArchiveTab(ItemGroup state);
 
-        void onIgnoreTab(BadgeCounts state);
+        void onIgnoreTab(ItemGroup state);
 
         void onLoadRequested();
     }

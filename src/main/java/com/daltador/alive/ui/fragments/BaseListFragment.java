@@ -32,7 +32,7 @@ public abstract class BaseListFragment extends BaseAccountFragment implements Pr
         if (getView() == null) return;
         int firstVisible = RecyclerScrollUtils.getFirstVisiblePosition(recyclerView);
         if (position == 0 && firstVisible < 3 && firstVisible >= 0) {
-            recyclerView.m1(position);
+            recyclerView.scrollToPosition(position);
         }
     }
 
@@ -47,7 +47,7 @@ public abstract class BaseListFragment extends BaseAccountFragment implements Pr
         EmptyStateListAdapter adapter = (EmptyStateListAdapter) recyclerView.getAdapter();
         int first = RecyclerScrollUtils.getFirstVisiblePosition(recyclerView);
         int last = RecyclerScrollUtils.getLastVisiblePosition(recyclerView);
-        adapter.refreshRange(first, last, EmptyStateListAdapter.PAYLOAD_REFRESH);
+        adapter.onItemRangeChanged(first, last, EmptyStateListAdapter.PAYLOAD_REFRESH);
     }
 
 

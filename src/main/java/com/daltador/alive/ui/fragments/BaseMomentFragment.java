@@ -58,6 +58,10 @@ import com.daltador.moment.tasks.TaskMomentException;
  * feed type and the RecyclerView.
  */
 public abstract class BaseMomentFragment extends BaseAccountFragment implements FeedCellViewHolder.FeedCellListener, InitLifecycle {
+
+    /** Request code of the post details screen; its result refreshes the opened moment. */
+    public static final int REQUEST_CODE = 4;
+
     public static int defaultReportType;
     public static int defaultTypeValue = 1;
     public static int defaultCategoryValue = 1;
@@ -85,7 +89,7 @@ public abstract class BaseMomentFragment extends BaseAccountFragment implements 
         String message = null;
         if (VersionFeatures.isVerificationRequired()) {
             if (!ProfileUtils.isVerified(account)) {
-                message = ContextHelper.getString(R.string.not_verified_report_post_comment);
+                message = ContextHelper.getString2(R.string.not_verified_report_post_comment);
             }
         } else {
             boolean reportAllowed = ProfileUtils.canReport(account);
@@ -99,7 +103,7 @@ public abstract class BaseMomentFragment extends BaseAccountFragment implements 
             if (activity == null) return;
             Dialogs.createMessageDialog(activity, null
                     , message
-                    , ContextHelper.getString(R.string.next)
+                    , ContextHelper.getString2(R.string.next)
                     , new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -107,7 +111,7 @@ public abstract class BaseMomentFragment extends BaseAccountFragment implements 
                             // not block.
                             openReportDialog(session, cell, type, reportCallback);
                         }
-                    }, null, null, ContextHelper.getString(R.string.account_management), new DialogInterface.OnClickListener() {
+                    }, null, null, ContextHelper.getString2(R.string.account_management), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Intent intent = ActivitySettings.accountManagementIntent(activity);
@@ -139,7 +143,7 @@ public abstract class BaseMomentFragment extends BaseAccountFragment implements 
     }
 
     private boolean checkMenuPermission(ModelFeedCell cell, ProfileSession2 session) {
-        PaymentInfoEntry entry = cell.getMoment().getPayload().getPaymentInfo();
+        PaymentInfoEntry entry = cell.getMoment().getAuthor().getGiftSet();
         final int finAccState = entry.getFinAccState();
         int cellAccountColor = cell.getProxy().getAccentColor();
         int profileAccountColor = session.getAccount().getAccentColor();
@@ -157,8 +161,8 @@ public abstract class BaseMomentFragment extends BaseAccountFragment implements 
         // A restricted controller gets no confirmation dialog.
         if (ProgramControllerHelper.getController().isBlocked(true)) return;
         Dialogs.createMessageDialog(getContext(), null
-                , ContextHelper.getString(R.string.delete_moment_post_confirmation)
-                , ContextHelper.getString(R.string.yes)
+                , ContextHelper.getString2(R.string.delete_moment_post_confirmation)
+                , ContextHelper.getString2(R.string.yes)
                 , new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -172,7 +176,7 @@ public abstract class BaseMomentFragment extends BaseAccountFragment implements 
                             LogHelper.error(e);
                         }
                     }
-                }, null, null, ContextHelper.getString(R.string.no), null);
+                }, null, null, ContextHelper.getString2(R.string.no), null);
     }
 
     /**
@@ -193,7 +197,7 @@ public abstract class BaseMomentFragment extends BaseAccountFragment implements 
                     if (!TextUtils.isEmpty(translation)) {
                         item.setTranslation(new ModelTranslation(language).setRawText(translation));
                     } else item.setTranslation(new ModelTranslation("")
-                            .setRawText(ContextHelper.getString(R.string.msg_no_translation)));
+                            .setRawText(ContextHelper.getString2(R.string.msg_no_translation)));
                 }
             };
         }
@@ -248,7 +252,7 @@ public abstract class BaseMomentFragment extends BaseAccountFragment implements 
         // Posts by removed or banned owners cannot be reported. Moments report as type 1, comments
         // as type 2, and any other cell is ignored.
         if (cell.isRemovedOrBanned()) {
-            ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString(R.string.user_was_deleted_or_banned), Toast.LENGTH_SHORT).show();
+            ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString2(R.string.user_was_deleted_or_banned), Toast.LENGTH_SHORT).show();
             return;
         }
         final int type;
@@ -280,7 +284,7 @@ public abstract class BaseMomentFragment extends BaseAccountFragment implements 
         if (VersionFeatures.isUpdateRequired()) showMenuDialog(ProfileDialogs.createVersionErrorView(getContext(), view -> onMenuAccount(view)));
         else if (session == null || !isReportAllowed(session) || !checkMenuPermission(cell, session)) return;
         else if (cell.getOwnerID().equals(session.getUserId())) return;
-        else startActivityForResultFromFunction(4, activity -> {
+        else startActivityForResultFromFunction(REQUEST_CODE, activity -> {
             return ActivityGiftTransfer.createIntent(activity, cell.getOwnerID(), cell.getProfileName(), cell.getPostId());
         });
     }
@@ -337,7 +341,7 @@ public abstract class BaseMomentFragment extends BaseAccountFragment implements 
         if (resultCode == Activity.RESULT_OK) {
             // Matches request code 4 from onGiftClick. Because getInt gives 0 for a missing key, a
             // missing "gift_moment_result" is treated like 0.
-            if (requestCode == 4) {
+            if (requestCode == REQUEST_CODE) {
                 if (data == null)  return;
                 Bundle result = data.getBundleExtra("Result");
                 if (result == null) return;
@@ -387,8 +391,8 @@ public abstract class BaseMomentFragment extends BaseAccountFragment implements 
         // LinearLayoutManager; an empty list is skipped.
         if (observer.getItemCount() == 0) return;
         LinearLayoutManager layoutManager = (LinearLayoutManager) recycler.getLayoutManager();
-        final int firstVisiblePosition = layoutManager.l2();
-        final int lastVisiblePosition = layoutManager.p2();
+        final int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+        final int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
         View view = getView();
         // Positions are captured now and used on a later pass of the message loop. Nothing is
         // posted once the view is gone.

@@ -61,7 +61,7 @@ public class BeautyFragment extends ViewFragmentBase implements ActionCallback4,
 
     public void bindPresenter(ListCallback42 presenter) {
         this.presenter = presenter;
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class BeautyFragment2 extends ViewFragmentBase implements RefreshCallback
     private FlatListCallback presenter;
     private RecyclerView beautyRecycler;
     private AdapterLiveBeauty beautyAdapter;
-    private BeautyDialog.BeautySelectListener selectionListener;
+    private BeautyDialog.BeautyListener selectionListener;
 
     public static BeautyFragment2 newInstance() {
         Bundle args = new Bundle();
@@ -49,13 +49,13 @@ public class BeautyFragment2 extends ViewFragmentBase implements RefreshCallback
         beautyAdapter.setOnItemClickListener(this);
     }
 
-    public void setSelectionListener(BeautyDialog.BeautySelectListener listener) {
+    public void setSelectionListener(BeautyDialog.BeautyListener listener) {
         selectionListener = listener;
     }
 
     public void bindPresenter(FlatListCallback presenter2) {
         presenter = presenter2;
-        getLifecycle().a(presenter2);
+        getLifecycle().addObserver(presenter2);
     }
 
     @Override

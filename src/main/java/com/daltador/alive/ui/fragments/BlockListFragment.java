@@ -129,7 +129,7 @@ public class BlockListFragment extends ViewFragmentBase implements
 
     private Intent createProfileIntent(int position, Activity activity) {
         // The profile screen takes the uid as a string.
-        return ActivityProfile.createIntent(activity, String.valueOf(this.adapter.getItem(position).getUid()));
+        return ActivityProfile.createIntentWithUserId(activity, String.valueOf(this.adapter.getItem(position).getUid()));
     }
 
     private void clearDialog(DialogInterface dialogInterface) {
@@ -168,7 +168,7 @@ public class BlockListFragment extends ViewFragmentBase implements
 
     public void attachPresenter(RoomActionCallback roomActionCallback) {
         presenter = roomActionCallback;
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class BlockListFragment2 extends ViewFragmentBase implements BlockListCal
     }
 
     private Intent openProfile(int position, Activity a) {
-        return ActivityProfile.createIntent(a, String.valueOf(blockAdapter.getItem(position).getUid()));
+        return ActivityProfile.createIntentWithUserId(a, String.valueOf(blockAdapter.getItem(position).getUid()));
     }
 
     private void showUnblockDialog(String title, String message, String btnOk, DialogInterface.OnClickListener listenerOk, String btnCancel, DialogInterface.OnClickListener listenerCancel) {
@@ -166,6 +166,6 @@ public class BlockListFragment2 extends ViewFragmentBase implements BlockListCal
 
     public void attachPresenter(LiveViewCallback presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 }

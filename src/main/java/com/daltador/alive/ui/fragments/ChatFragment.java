@@ -78,7 +78,7 @@ import com.tencent.imsdk.v2.V2TIMMessageExtension;
 import com.tencent.imsdk.v2.V2TIMTextElem;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
-import audio.AudioPlayer;
+import app.audio2.AudioPlayer;
 import callbacks.ItemListener;
 import app.content.ChatRoomMember;
 import app.contract.ChatView;
@@ -423,7 +423,7 @@ public class ChatFragment extends ViewFragmentBase implements LiveGiftView3,
 
     private void detachCurrentPanel(FragmentTransaction transaction) {
         if (currentPanel != null) {
-            transaction.o(currentPanel);
+            transaction.hide(currentPanel);
         }
     }
 
@@ -472,7 +472,7 @@ public class ChatFragment extends ViewFragmentBase implements LiveGiftView3,
             }
             break;
             default: {
-                transaction.h();
+                transaction.commit();
             }
             break;
         }
@@ -538,7 +538,7 @@ public class ChatFragment extends ViewFragmentBase implements LiveGiftView3,
 
     public void attachChatPresenter(ChatView presenter) {
         chatPresenter = presenter;
-        getLifecycle().a(chatPresenter);
+        getLifecycle().addObserver(chatPresenter);
     }
 
     @Override
@@ -823,7 +823,7 @@ public class ChatFragment extends ViewFragmentBase implements LiveGiftView3,
     @Override protected void onViewReady() {
         initSensor();
         framePanel.post(this::updatePanelHeight);
-        getLifecycle().a(messageChatView);
+        getLifecycle().addObserver(messageChatView);
         chatPresenter.addChatListener(messageChatView);
         chatPresenter.loadHistory(LoadType.TYPE_NONE);
         chatPresenter.loadChatLimit();

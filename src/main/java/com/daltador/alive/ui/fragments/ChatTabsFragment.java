@@ -186,7 +186,7 @@ public class ChatTabsFragment extends BaseFragment2 implements ChatManager.Resul
     }
 
     private static Intent buildProfileIntent(ProfileDetails profile, Activity activity) {
-        return ActivityProfile.createIntent(activity, profile.getId());
+        return ActivityProfile.createIntentWithUserId(activity, profile.getId());
     }
 
     private static Intent buildProfileDetailsIntent(ProfileDetails profile, Activity activity) {

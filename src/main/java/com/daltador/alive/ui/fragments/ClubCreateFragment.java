@@ -80,9 +80,9 @@ public class ClubCreateFragment extends ViewFragmentBase implements View.OnClick
     private void updateSubmitState()
     {
         if(clubNameInput.getText().toString().isEmpty() || whatsAppInput.getText().toString().isEmpty() || cooperationInput.getText().toString().isEmpty() || estimatedInput.getText().toString().isEmpty() || avatarUrl.isEmpty()){
-            createButton.setBackground(ContextHelper.getDrawable(R.drawable.background_cbcbcb_rounded));
+            createButton.setBackground(ContextHelper.getDrawable2(R.drawable.background_cbcbcb_rounded));
         } else {
-            createButton.setBackground(ContextHelper.getDrawable(R.drawable.background_fc9b64_rounded));
+            createButton.setBackground(ContextHelper.getDrawable2(R.drawable.background_fc9b64_rounded));
         }
     }
 
@@ -107,7 +107,7 @@ public class ClubCreateFragment extends ViewFragmentBase implements View.OnClick
 
     private void observeState()
     {
-        viewModel.createResult.h(this, createResultInfoModel -> {
+        viewModel.createResult.observe(this, createResultInfoModel -> {
             ClubCreateFragment.this.handleCreateResult(createResultInfoModel);
         });
     }
@@ -126,7 +126,7 @@ public class ClubCreateFragment extends ViewFragmentBase implements View.OnClick
                     auditPanel.setVisibility(View.VISIBLE);
                     applicationPanel.setVisibility(View.GONE);
                 } else {
-                    ContextHelper.showToast(ContextHelper.getString(R.string.success), Toast.LENGTH_SHORT);
+                    ContextHelper.showToast(ContextHelper.getString2(R.string.success), Toast.LENGTH_SHORT);
                     if(this.closeListener != null){
                         closeListener.close();
                     }
@@ -135,7 +135,7 @@ public class ClubCreateFragment extends ViewFragmentBase implements View.OnClick
                 ContextHelper.showToast(bridgeInfoModel.getMsg(), Toast.LENGTH_LONG);
             }
             // Clears the stored result. The null check above turns the cleared value into a no-op.
-            viewModel.createResult.n(null);
+            viewModel.createResult.postValue(null);
         }
     }
 
@@ -170,7 +170,7 @@ public class ClubCreateFragment extends ViewFragmentBase implements View.OnClick
         }
         // Created before observeState, which subscribes to its createResult.
         viewModel = new ViewModelProvider(this).get(ClubCreateViewModel.class);
-        uidLabel.setText(ContextHelper.getString(R.string.applicant_id)+":"+ SessionHelper2.getCurrentSessionHolder().getProfile().getUid());
+        uidLabel.setText(ContextHelper.getString2(R.string.applicant_id)+":"+ SessionHelper2.getCurrentSessionHolder().getProfile().getUid());
         createButton.setOnClickListener(this);
         avatarView.setOnClickListener(this);
         updateErrorPanel.setOnClickListener(this);
@@ -180,7 +180,7 @@ public class ClubCreateFragment extends ViewFragmentBase implements View.OnClick
         final ImageUploader.UploadConfig ioC = ImageUploader.UploadConfig.builder().setOwner(this.g()).setContext(this.getContext()).setFragment(this).setMaxCount(1).build();
         final ImageUploader.UploadListener listener = new ImageUploader.UploadListener() {
             @Override
-            public void onImageSelected(File file, String identifier) {
+            public void onFileReady(File file, String identifier) {
                 Glide.with(getContext())
                         .asBitmap()
                         .load("file://" + file.getPath())
@@ -295,7 +295,7 @@ public class ClubCreateFragment extends ViewFragmentBase implements View.OnClick
             final String inviteCode = inviteCodeInput.getText().toString();
             // Same required fields as updateSubmitState; the invite code may be empty.
             if(clubName.isEmpty() || whatsAppNum.isEmpty() || cooperation.isEmpty() || estimated.isEmpty() || avatarUrl.isEmpty()){
-                ContextHelper.showToastRes(R.string.please_input_all_info, Toast.LENGTH_LONG);
+                ContextHelper.showToastFromResource(R.string.please_input_all_info, Toast.LENGTH_LONG);
             } else {
                 // Only the club name is screened before creating. onError ignores the returned
                 // text and shows a fixed message instead.
@@ -307,7 +307,7 @@ public class ClubCreateFragment extends ViewFragmentBase implements View.OnClick
 
                     @Override
                     public void onError(String toast) {
-                        ContextHelper.showToastRes(R.string.text_content_sensitive, Toast.LENGTH_SHORT);
+                        ContextHelper.showToastFromResource(R.string.text_content_sensitive, Toast.LENGTH_SHORT);
                     }
                 },  viewModel.getCompositeDisposable());
             }
@@ -331,8 +331,8 @@ public class ClubCreateFragment extends ViewFragmentBase implements View.OnClick
                     menuDialog = null;
                 }
             });
-            menuDialog.addItem(0, R.drawable.ic_chat_camera, ContextHelper.getString(R.string.camera));
-            menuDialog.addItem(1, R.drawable.ic_chat_gallery, ContextHelper.getString(R.string.gallery));
+            menuDialog.addItem(0, R.drawable.ic_chat_camera, ContextHelper.getString2(R.string.camera));
+            menuDialog.addItem(1, R.drawable.ic_chat_gallery, ContextHelper.getString2(R.string.gallery));
             try {
                 this.menuDialog.show(this.p());
             } catch (final Exception e) {

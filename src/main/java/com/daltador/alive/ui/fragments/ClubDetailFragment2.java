@@ -264,7 +264,7 @@ public class ClubDetailFragment2 extends ViewFragmentBase implements ProfileModu
             }
 
             private static Intent createProfileIntent(IClubUser user, Activity activity) {
-                return ActivityProfile.createIntent(activity, String.valueOf(user.getUid()));
+                return ActivityProfile.createIntentWithUserId(activity, String.valueOf(user.getUid()));
             }
         });
     }

@@ -102,7 +102,7 @@ public class ClubFollowingFragment extends ViewFragmentBase
     
     public void attachPresenter(ClubFollowingPresenterApi presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
     
     @Override

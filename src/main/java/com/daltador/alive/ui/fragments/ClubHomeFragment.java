@@ -99,7 +99,7 @@ public class ClubHomeFragment extends ViewFragmentBase implements
             return;
         }
 
-        if (rankViewModel.rankClub.f() == null) {
+        if (rankViewModel.rankClub.getValue() == null) {
             rankViewModel.loadRankClub();
         }
     }
@@ -110,7 +110,7 @@ public class ClubHomeFragment extends ViewFragmentBase implements
      */
     private void observeRankData() {
         if (rankViewModel != null) {
-            rankViewModel.rankClub.h(this,
+            rankViewModel.rankClub.observe(this,
                     rankClubData -> showRankAvatars((RankClubModule.DataBean) rankClubData));
         }
     }
@@ -128,7 +128,7 @@ public class ClubHomeFragment extends ViewFragmentBase implements
      */
     public void bindPresenter(LiveStateView presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
 
@@ -171,7 +171,7 @@ public class ClubHomeFragment extends ViewFragmentBase implements
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refreshView);
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        recyclerView.h(new GridSpaingItemDecoration(getResources().getDimensionPixelSize(R.dimen.indent_8), false));
+        recyclerView.addItemDecoration(new GridSpaingItemDecoration(getResources().getDimensionPixelSize(R.dimen.indent_8), false));
 
         wordText = (TextView) view.findViewById(R.id.tvWord);
 

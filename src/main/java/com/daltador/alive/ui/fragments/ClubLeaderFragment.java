@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.fragments;
 
 import android.app.Activity;
+import com.daltador.alive.help_classes.TimeFormatter;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -30,7 +31,6 @@ import com.daltador.alive.common.log.LogWriter;
 import com.daltador.alive.common.retrofit.ShareSettingHelper;
 import com.daltador.alive.common.retrofit.module.EarningsByFamilyModule;
 import com.daltador.alive.common.ui.popup_menu.BottomSheetMenuDialog;
-import app.feed.DateUtils2;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.mvvm.ClubsLiveViewModel;
 import com.daltador.alive.ui.activities.ActivityChatTeam;
@@ -304,7 +304,7 @@ public class ClubLeaderFragment extends ViewFragmentBase implements View.OnClick
         try {
             Calendar currentCalendar = Calendar.getInstance();
             currentCalendar.setTime(new Date());
-            viewModel.loadEarningsByFamily(DateUtils2.formatDay(currentCalendar.getTime()), 3);
+            viewModel.loadEarningsByFamily(TimeFormatter.formatDay(currentCalendar.getTime()), 3);
         } catch (Exception ignored) {
         }
     }

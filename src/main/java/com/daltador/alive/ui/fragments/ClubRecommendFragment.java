@@ -71,7 +71,7 @@ public class ClubRecommendFragment extends ViewFragmentBase implements ModuleInd
 
     public void bindPresenter(SeatCallback presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

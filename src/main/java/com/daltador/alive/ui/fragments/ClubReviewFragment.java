@@ -237,7 +237,7 @@ public class ClubReviewFragment extends ViewFragmentBase implements ModuleIndexC
 
     public void attachPresenter(PositionCallback presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

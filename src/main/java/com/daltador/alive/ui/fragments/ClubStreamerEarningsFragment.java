@@ -109,6 +109,6 @@ public class ClubStreamerEarningsFragment extends ViewFragmentBase implements Se
 
     public void bindPresenter(RoomViewCallback presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 }

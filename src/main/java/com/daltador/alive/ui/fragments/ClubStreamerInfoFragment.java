@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.fragments;
 
 import android.app.Activity;
+import com.daltador.alive.help_classes.TimeFormatter;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,7 +21,6 @@ import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.common.retrofit.module.ClubStreamersModule;
 import com.daltador.alive.common.retrofit.module.LiveSettleDateModule;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.EditableDate;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.StringUtils;
@@ -70,7 +70,7 @@ public class ClubStreamerInfoFragment extends ViewFragmentBase implements Settle
     private ClubStreamerPagerAdapter pagerAdapter;
 
     private void configureTab(TabLayout.Tab tab, int position) {
-        tab.p(pagerAdapter.getPageTitle(position));
+        tab.setText(pagerAdapter.getPageTitle(position));
     }
 
     @Override
@@ -144,14 +144,14 @@ public class ClubStreamerInfoFragment extends ViewFragmentBase implements Settle
             // The starting filter matches entry 0: today's day and no range. These are the same
             // values case 0 sends later.
             pagerAdapter = new ClubStreamerPagerAdapter(this, clubId, userId, memberNickname,
-                    DateUtils2.formatDay(c.getTime()), null, null);
+                    TimeFormatter.formatDay(c.getTime()), null, null);
             viewPager.setAdapter(pagerAdapter);
             // ViewPager2 keeps every page created instead of dropping the ones that are off
             // screen.
             viewPager.setOffscreenPageLimit(pagerAdapter.getItemCount());
             new TabLayoutMediator(tabLayout, viewPager, (tab, position) ->
                     configureTab(tab, position)
-            ).a();
+            ).attach();
         } catch (Exception e) {
             // Any failure while building the date or the pager is reported through the host
             // activity, but only while one is attached.
@@ -234,7 +234,7 @@ public class ClubStreamerInfoFragment extends ViewFragmentBase implements Settle
                                 datelineSelectView.setText(text);
                                 // A single day fills the first slot and leaves both range slots
                                 // null. The range events below do the opposite.
-                                org.greenrobot.eventbus.EventBus.getDefault().post(new DateChangedEvent(DateUtils2.formatDay(c.getTime()), null, null));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new DateChangedEvent(TimeFormatter.formatDay(c.getTime()), null, null));
                             } catch (Exception e) {
                                 if (getHostActivity() != null) {
                                     ActivityUtils.handleError(getHostActivity());
@@ -269,9 +269,9 @@ public class ClubStreamerInfoFragment extends ViewFragmentBase implements Settle
 
                                             Calendar c = calendarDate.toCalendar();
                                             Date date = c.getTime();
-                                            datelineSelectView.setText(DateUtils2.formatMonthDay(date, Locale.getDefault()));
+                                            datelineSelectView.setText(TimeFormatter.formatMonthDay(date, Locale.getDefault()));
                                             org.greenrobot.eventbus.EventBus.getDefault().post(
-                                                    new DateChangedEvent(DateUtils2.formatDay(date), null, null));
+                                                    new DateChangedEvent(TimeFormatter.formatDay(date), null, null));
                                         }
                                     }, calendarDate.getYear(), calendarDate.getMonth(), calendarDate.getDay());
 
@@ -348,6 +348,6 @@ public class ClubStreamerInfoFragment extends ViewFragmentBase implements Settle
      */
     public void bindPresenter(IntView p) {
         presenter = p;
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 }

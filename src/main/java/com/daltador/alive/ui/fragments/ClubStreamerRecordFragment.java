@@ -113,7 +113,7 @@ public class ClubStreamerRecordFragment extends ViewFragmentBase implements Club
 
     public void attachPresenter(LiveUserListView presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

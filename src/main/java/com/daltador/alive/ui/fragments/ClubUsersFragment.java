@@ -77,13 +77,13 @@ public class ClubUsersFragment extends ViewFragmentBase implements ModuleResultV
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         numText = (TextView) view.findViewById(R.id.tvNum);
-        numText.setText(String.format(ContextHelper.getString(R.string.club_users_format), totalSize));
+        numText.setText(String.format(ContextHelper.getString2(R.string.club_users_format), totalSize));
     }
 
     @Override
     public void setPresenter(LiveUserViewD presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class ClubUsersFragment extends ViewFragmentBase implements ModuleResultV
     }
 
     private Intent buildProfileIntent(final int position, Activity activity) {
-        return ActivityProfile.createIntent(activity, String.valueOf(adapter.getItem(position).getUid()));
+        return ActivityProfile.createIntentWithUserId(activity, String.valueOf(adapter.getItem(position).getUid()));
     }
 
     @Override

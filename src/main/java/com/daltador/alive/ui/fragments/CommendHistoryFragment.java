@@ -92,7 +92,7 @@ public class CommendHistoryFragment extends ViewFragmentBase implements CommendH
 
     public void bindPresenter(CommendHistoryPresenterContract presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

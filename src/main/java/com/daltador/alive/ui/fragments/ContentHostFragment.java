@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import app.core.AppContainer;
 import app.chat.media.FeedService;
 import app.fragment.factory.RecordAudioNavigator;
-import storage.FileProvider;
+import app.dorbeno.ChatContext;
 import app.dorbeno.PlaybackSource;
 import com.daltador.alive.R;
 import com.daltador.alive.hp_interfaces.IntSource;
@@ -81,7 +81,7 @@ public class ContentHostFragment extends BaseAccountFragment implements DorbenoF
     }
 
     @Override
-    public FileProvider getProvider() {
+    public ChatContext getProvider() {
         return FeedService.getAudioStore(getProfile6());
     }
 

@@ -103,7 +103,7 @@ public class CountryEditFragment extends ViewFragmentBase implements ChooseBirth
     BottomSheetDialog dialog = (BottomSheetDialog) dialogInterface;
     View bottomSheet = dialog.findViewById(com.daltador.alive.common.R.id.design_bottom_sheet);
     if (bottomSheet != null) {
-      BottomSheetBehavior.from(bottomSheet).p0(BottomSheetBehavior.STATE_EXPANDED);
+      BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
     }
   }
 

@@ -83,7 +83,7 @@ public class DeleteAccountFragment extends ViewFragmentBase implements UserSelfC
         // initControls.
         try {
             HPChatContextHelper.getInstance().setMicMuted(true);
-            tipText.setText(String.format(ContextHelper.getString(R.string.delete_account_note2),
+            tipText.setText(String.format(ContextHelper.getString2(R.string.delete_account_note2),
                     HPChatContextHelper.getInstance().getLoginUrl()));
             SessionHelper2.storeAccountId(String.valueOf(HPChatContextHelper.getInstance().getShownCount()));
         } catch (Exception e) {
@@ -102,18 +102,18 @@ public class DeleteAccountFragment extends ViewFragmentBase implements UserSelfC
     @Override
     public void setPresenter(ExitView presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override
     public void onClick(View v) {
         if(v.getId() == R.id.tvAction) {
             DialogContainer container = Dialogs.createMessageDialog(getContext(),
-                    ContextHelper.getString(R.string.note),
-                    ContextHelper.getString(R.string.cancel_delete_account_request_note),
-                    ContextHelper.getString(R.string.yes), (dialog, which) -> onConfirmDelete(dialog, which),
+                    ContextHelper.getString2(R.string.note),
+                    ContextHelper.getString2(R.string.cancel_delete_account_request_note),
+                    ContextHelper.getString2(R.string.yes), (dialog, which) -> onConfirmDelete(dialog, which),
                     null, null,
-                    ContextHelper.getString(R.string.app_cancel), (dialog, which) -> onCancelDelete(dialog, which));
+                    ContextHelper.getString2(R.string.app_cancel), (dialog, which) -> onCancelDelete(dialog, which));
             // Only the two buttons can close this dialog, not back or an outside touch.
             container.setCancelable(false);
             container.setCanceledOnTouchOutside(false);

@@ -171,21 +171,21 @@ public class DeleteAccountFragment2 extends ViewFragmentBase implements Countdow
         this.viewPager.setOffscreenPageLimit(pagerAdapter.getItemCount());
 
         this.tabLayoutMediator = new TabLayoutMediator(this.tabLayout, this.viewPager, (tab, position) -> configureTab(tab, position));
-        this.tabLayoutMediator.a();
+        this.tabLayoutMediator.attach();
         this.tabLayout
-                .d(new TabLayout.d_2() {
+                .addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                     @Override
-                    public void I5(TabLayout.Tab p0) {
+                    public void onTabSelected(TabLayout.Tab p0) {
                         usePhone = false;
                         resetForm();
                     }
 
                     @Override
-                    public void aa(TabLayout.Tab p0) {
+                    public void onTabReselected(TabLayout.Tab p0) {
                     }
 
                     @Override
-                    public void s8(TabLayout.Tab p0) {
+                    public void onTabUnselected(TabLayout.Tab p0) {
                     }
                 });
     }
@@ -251,7 +251,7 @@ public class DeleteAccountFragment2 extends ViewFragmentBase implements Countdow
 
     public void bindPresenter(DialogCallback p) {
         this.presenter = p;
-        this.getLifecycle().a(this.presenter);
+        this.getLifecycle().addObserver(this.presenter);
     }
 
     @Override

@@ -36,7 +36,7 @@ import app.chatlist.ChatListHost;
 import app.chatlist.ConversationPresenter;
 import app.chatlist.MainThreadChatListener;
 import chat.state.ChatLastSeenReporter;
-import chatstate.ChatState;
+import chat.state.ChatState;
 import chat.state.ScrollDirection;
 import app.feed.adapters.ChatCallbacks;
 import app.feed.adapters.ChatMessageCellFactory;
@@ -203,8 +203,8 @@ public class DialogueFragment extends BaseChatFragment implements ChatCallbacks,
         this.chatList = (AttractionsRecyclerView) view.findViewById(R.id.lvChat);
         this.infoText = (TextView) view.findViewById(R.id.txtInfo);
         LinearLayoutManager manager = new LinearLayoutManager(view.getContext());
-        manager.R2(1);
-        manager.T2(true);
+        manager.setOrientation(1);
+        manager.setStackFromEnd(true);
         this.chatList.setLayoutManager(manager);
         this.alertController = new ModelChatAlert(this.getHostActivity(), this.getProfile(), view);
         this.feedbackDecorator = new ModelChatDecoratorAlert(this.getHostActivity(), view);
@@ -218,7 +218,7 @@ public class DialogueFragment extends BaseChatFragment implements ChatCallbacks,
     protected void initControls(View view) {
         this.chatAdapter = new ChatMessageAdapter2(this.getCellFactory());
         SimpleItemAnimator animator = new DefaultItemAnimator();
-        animator.R(false);
+        animator.setSupportsChangeAnimations(false);
         this.chatList.setItemAnimator(animator);
         this.chatList.setAdapter(this.chatAdapter);
         this.chatList.l(this.scrollListener);

@@ -32,7 +32,7 @@ import app.chat5.ChatScreen;
 import conversation.ConversationServiceHost;
 import game.GameState;
 import app.dorbeno.SimpleInputPanel;
-import state.ChatState;
+import chat.state.ChatState;
 import chat.suggestion.ChatMessageHandler;
 import chat.suggestion.GameSuggestionListener;
 import chat.suggestion.GameSuggestionManager;
@@ -108,10 +108,10 @@ public class DialogueGameFragment extends BaseChatFragment
 			Dialogs.createMessageDialog(
 					getContext(),
 					null,
-					ContextHelper.getString(R.string.end_game_question), ContextHelper.getString(R.string.yes),
+					ContextHelper.getString2(R.string.end_game_question), ContextHelper.getString2(R.string.yes),
 					(dialog, which) -> {
 						((ChatScreen) host).attachListener(GameState.EndReason.FORCE_END);
-					}, null, null, ContextHelper.getString(R.string.no), null);
+					}, null, null, ContextHelper.getString2(R.string.no), null);
 		}
 	}
 

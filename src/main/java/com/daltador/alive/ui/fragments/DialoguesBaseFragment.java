@@ -33,7 +33,7 @@ import java.util.List;
  * panel. The current chat comes from the DialogueHost callback target, and each update method
  * pushes chat state into every page.
  */
-public class DialoguesBaseFragment extends BaseAccountFragment implements View.OnClickListener, TabLayout.d_2, BlockedUserHolder.UnblockListener, HeaderViewHolder.HeaderClickListener
+public class DialoguesBaseFragment extends BaseAccountFragment implements View.OnClickListener, TabLayout.OnTabSelectedListener, BlockedUserHolder.UnblockListener, HeaderViewHolder.HeaderClickListener
 {
     private ViewPager                                     viewPager;
     private TabLayout                                     tabLayout;
@@ -45,11 +45,11 @@ public class DialoguesBaseFragment extends BaseAccountFragment implements View.O
     private final ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener()
     {
         @Override
-        public void I(final int state) { }
+        public void onPageSelected(final int state) { }
         @Override
         public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) { }
         @Override
-        public void r0(final int position) { }
+        public void onPageScrollStateChanged(final int position) { }
     };
 
     /**
@@ -145,7 +145,7 @@ public class DialoguesBaseFragment extends BaseAccountFragment implements View.O
      * selection.
      */
     @Override
-    public void I5(final TabLayout.Tab tab)
+    public void onTabSelected(final TabLayout.Tab tab)
     {
         setTabSelected(tab, true);
     }
@@ -166,7 +166,7 @@ public class DialoguesBaseFragment extends BaseAccountFragment implements View.O
      * current fragment.
      */
     @Override
-    public void aa(final TabLayout.Tab tab)
+    public void onTabReselected(final TabLayout.Tab tab)
     {
         final BaseChatFragment parent = getNestedParent();
         if (parent != null) {
@@ -180,7 +180,7 @@ public class DialoguesBaseFragment extends BaseAccountFragment implements View.O
      */
     protected void initControls(final View view)
     {
-        this.viewPager.c(this.pageListener);
+        this.viewPager.addOnPageChangeListener(this.pageListener);
         this.viewPager.setAdapter(this.pagerAdapter = new ChatPagerAdapter(getChildFragmentManager()));
         this.tabLayout.setupWithViewPager(this.viewPager);
         setupTabs(this.pagerAdapter);
@@ -277,7 +277,7 @@ public class DialoguesBaseFragment extends BaseAccountFragment implements View.O
     }
 
     @Override
-    public void s8(final TabLayout.Tab tab)
+    public void onTabUnselected(final TabLayout.Tab tab)
     {
         setTabSelected(tab, false);
     }

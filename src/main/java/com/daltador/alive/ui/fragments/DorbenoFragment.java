@@ -16,14 +16,14 @@ import com.daltador.alive.common.help_classes.IKeyboardHolder;
 import com.daltador.alive.common.ui.controls.ControlKeyboardDetector;
 import com.daltador.alive.common.ui.controls.HudRootView;
 import com.daltador.alive.common.ui.interfaces.IFragmentBase;
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.ui.activities.ActivitySettings;
 
 import java.util.List;
 
 import app.audio.AudioManager2;
 import media.PhraseItem;
-import storage.FileProvider;
+import app.dorbeno.ChatContext;
 import app.ui.views.DorbeNoInput;
 
 /**
@@ -103,7 +103,7 @@ public class DorbenoFragment extends BaseAccountFragment implements IFragmentBas
     }
 
     @Override
-    protected void onAccountChanged(Environment2 account) {
+    protected void onAccountChanged(ProfileSession2 account) {
         super.onAccountChanged(account);
 
         // An account change unbinds the current item by passing null.
@@ -212,6 +212,6 @@ public class DorbenoFragment extends BaseAccountFragment implements IFragmentBas
 
         void onFileSelected(PhraseItem selected);
 
-        FileProvider getProvider();
+        ChatContext getProvider();
     }
 }

@@ -116,7 +116,7 @@ public class EmojiFragment extends ViewFragmentBase implements EmojiContractView
 
     public void bindPresenter(EmojiContractPresenter presenter){
         this.presenter=presenter;
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     private EmojiContractPresenter presenter;

@@ -73,7 +73,7 @@ public class EmojiPanelFragment extends ViewFragmentBase implements View.OnClick
         // gives 2.
         int count = 0;
         for (Object item : emojiTabs) {
-            TabLayout.g_2 tab = tabLayout.y();
+            TabLayout.Tab tab = tabLayout.newTab();
             @SuppressLint("InflateParams") View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_message_emoji_tab_item, null);
             ImageView ivImage = view.findViewById(R.id.ivImage);
             ImageView viewBg = view.findViewById(R.id.viewBg);
@@ -85,9 +85,9 @@ public class EmojiPanelFragment extends ViewFragmentBase implements View.OnClick
             }
             // Only the selected tab starts with its background visible.
             viewBg.setVisibility(count == selectedIndex ? View.VISIBLE : View.GONE);
-            tab.m(view);
+            tab.setCustomView(view);
             count++;
-            tabLayout.e(tab);
+            tabLayout.addTab(tab);
         }
 
         ChannelPagerAdapter pagerAdapter = new ChannelPagerAdapter(this, type, emojiTabs);
@@ -95,22 +95,22 @@ public class EmojiPanelFragment extends ViewFragmentBase implements View.OnClick
         // All pages are kept alive, so switching tabs never recreates a page.
         viewPager.setOffscreenPageLimit(pagerAdapter.getItemCount());
         viewPager.post(this::selectCurrentTab); //设置默认选择
-        viewPager.g(new ViewPager2.i_2() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void b(int position, float positionOffset, int positionOffsetPixels) {
-                super.b(position, positionOffset, positionOffsetPixels);
-                tabLayout.H(position, positionOffset, true);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                super.onPageScrolled(position, positionOffset, positionOffsetPixels);
+                tabLayout.setScrollPosition(position, positionOffset, true);
             }
 
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 // Shows the background only on the tab matching the new page, and stores that page
                 // for the next time the panel opens.
                 for (int index = 0; index < tabLayout.getTabCount(); index++) {
-                    TabLayout.g_2 tabAt = tabLayout.w(index);
+                    TabLayout.Tab tabAt = tabLayout.getTabAt(index);
                     if (tabAt == null) continue;
-                    View view = tabAt.e();
+                    View view = tabAt.getCustomView();
                     if (view == null) continue;
                     ImageView viewBg = view.findViewById(R.id.viewBg);
                     viewBg.setVisibility(position == index ? View.VISIBLE : View.GONE);
@@ -118,20 +118,20 @@ public class EmojiPanelFragment extends ViewFragmentBase implements View.OnClick
                 }
             }
         });
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void I5(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Selecting and reselecting a tab both move the pager to it.
-                viewPager.setCurrentItem(tab.g());
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void aa(TabLayout.g_2 tab) {
-                viewPager.setCurrentItem(tab.g());
+            public void onTabReselected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void s8(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });

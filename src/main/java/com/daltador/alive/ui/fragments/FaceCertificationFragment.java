@@ -45,7 +45,7 @@ public class FaceCertificationFragment extends ViewFragmentBase implements Refre
 
     public void bindPresenter(NameView presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class FaceCertificationFragment extends ViewFragmentBase implements Refre
         if (TextUtils.isEmpty(edName.getText().toString().trim()) || TextUtils.isEmpty(edCardId.getText().toString().trim())) {
             ContextHelper.showToastFromResource(R.string.certification_not_complete, Toast.LENGTH_LONG);
         } else {
-            presenter.setTarget(edCardId.getText().toString().trim(), edName.getText().toString().trim());
+            presenter.submitCertification(edName.getText().toString().trim(), edCardId.getText().toString().trim());
         }
     }
 

@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.fragments;
 
 import android.app.Activity;
+import com.daltador.alive.help_classes.TimeFormatter;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -25,7 +26,6 @@ import com.daltador.alive.common.help_classes.HPChatContextHelper;
 import com.daltador.alive.common.retrofit.ShareSettingHelper;
 import com.daltador.alive.common.retrofit.module.EarningsByFamilyModule;
 import com.daltador.alive.entities.profile.SessionHelper2;
-import app.feed.DateUtils2;
 import com.daltador.alive.mvvm.ClubsLiveViewModel;
 import com.daltador.alive.ui.activities.ActivityChatTeam;
 import com.daltador.alive.ui.activities.ActivityClubUsersList;
@@ -239,7 +239,7 @@ public class FamilyClubFragment extends ViewFragmentBase implements View.OnClick
         try {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(new Date());
-            mViewModel.loadEarningsByFamily(DateUtils2.formatDay(calendar.getTime()), 2);
+            mViewModel.loadEarningsByFamily(TimeFormatter.formatDay(calendar.getTime()), 2);
         } catch (Exception ignored) {
 
         }

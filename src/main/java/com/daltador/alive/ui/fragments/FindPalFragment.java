@@ -31,7 +31,7 @@ import com.daltador.alive.help_classes.InitializationState;
 import com.daltador.alive.help_classes.UserSearchFilter;
 import com.daltador.alive.help_classes.VersionInfoHandler;
 import com.daltador.alive.models.ModelFindProfile;
-import com.daltador.alive.services.LogService;
+import com.daltador.alive.services.ServiceCallbacks;
 import com.daltador.alive.ui.activities.ActivitySettings;
 import com.daltador.alive.ui.custom.AttractionsRecyclerView;
 import com.daltador.alive.ui.custom.RecyclerScrollUtils;
@@ -110,7 +110,7 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
         this.obsoleteDialog = null;
         Map params;
         (params = new HashMap()).put("Action", "Reload by timer");
-        LogService.logWithExtras("Action Find Pals", params);
+        ServiceCallbacks.logWithExtras("Action Find Pals", params);
         this.loadPage(true);
     }
 
@@ -152,7 +152,7 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
             if (reset) {
                 this.loadedCount = 0;
                 this.currentSearch = null;
-                this.resultAdapter.resetItems();
+                this.resultAdapter.clearItems();
             }
 
             UserSearchFilter filter;
@@ -183,7 +183,7 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
         this.trustHint = new TrustScoreHint((ViewStub) view.findViewById(R.id.viewStubTsFindPal));
         this.profileListController = new SearchFilterView(view, this.getProfile(), this);
         TextView header = (TextView) view.findViewById(R.id.txtHeader);
-        header.setText(ContextHelper.getString(R.string.find_a_pal));
+        header.setText(ContextHelper.getString2(R.string.find_a_pal));
     }
 
     /**
@@ -273,7 +273,7 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
         if (result.isOk()) {
             FragmentActivity activity = this.getHostActivity();
             if (this.obsoleteDialog == null && activity != null) {
-                this.obsoleteDialog = Dialogs.showDialog(activity, null, ContextHelper.getString(R.string.search_result_is_obsolete), this.getResources().getString(R.string.ok), null, null, null, null, null);
+                this.obsoleteDialog = Dialogs.showDialog(activity, null, ContextHelper.getString2(R.string.search_result_is_obsolete), this.getResources().getString(R.string.ok), null, null, null, null, null);
                 this.obsoleteDialog.setOnCloseListener((dialog) -> {
                     this.onReloadTimer(dialog);
                 });
@@ -281,7 +281,7 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
         } else {
             // Only the first page passes its position to m1. The offset grows by 20 only while
             // more pages exist; for example, after two full pages loadedCount is 40.
-            int position = this.resultAdapter.addItems(result.getProfiles(), result.hasMore());
+            int position = this.resultAdapter.replaceWithFooter(result.getProfiles(), result.hasMore());
             if (this.loadedCount == 0) {
                 this.listProfiles.m1(position);
             }
@@ -382,7 +382,7 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
                     this.hintView = this.viewStub.inflate();
                     this.hintText = (TextView) this.hintView.findViewById(R.id.txt);
                     this.closeButton = this.hintView.findViewById(R.id.btnClose);
-                    this.hintText.setText(ContextHelper.getString(R.string.your_results_doesn_t_include_low_users));
+                    this.hintText.setText(ContextHelper.getString2(R.string.your_results_doesn_t_include_low_users));
                     this.hintView.setOnClickListener(this);
                     this.closeButton.setOnClickListener(this);
                 }
@@ -395,7 +395,7 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
                         this.hintView.setOnClickListener(this);
                         this.hintText = (TextView) this.hintView.findViewById(R.id.txt);
                         this.closeButton = this.hintView.findViewById(R.id.btnClose);
-                        this.hintText.setText(ContextHelper.getString(R.string.trust_score_than_more_users_can_find_increase));
+                        this.hintText.setText(ContextHelper.getString2(R.string.trust_score_than_more_users_can_find_increase));
                         this.closeButton.setOnClickListener(this);
                     }
 

@@ -140,19 +140,19 @@ public class FollowersFragment extends BaseAccountFragment implements View.OnCli
 		// Header and empty-list text per list type; other types keep the layout's text.
 		switch (getListType()) {
 			case 0:
-				headerText.setText(ContextHelper.getString(R.string.followers));
-				infoText.setText(ContextHelper.getString(R.string.this_user_doesnt_have_followers));
+				headerText.setText(ContextHelper.getString2(R.string.followers));
+				infoText.setText(ContextHelper.getString2(R.string.this_user_doesnt_have_followers));
 				break;
 			case 1:
-				headerText.setText(ContextHelper.getString(R.string.following));
-				infoText.setText(ContextHelper.getString(R.string.this_user_doesnt_have_followings));
+				headerText.setText(ContextHelper.getString2(R.string.following));
+				infoText.setText(ContextHelper.getString2(R.string.this_user_doesnt_have_followings));
 				break;
 		}
 		followersAdapter = new FollowerAdapter(new MomentFollowAdapter(getProfile6(), this));
 		LinearLayoutManager manager = new LinearLayoutManager(userList.getContext());
 		userList.setLayoutManager(manager);
 		DividerItemDecoration divider = new DividerItemDecoration(userList.getContext(), manager.getOrientation());
-		divider.setDrawable(ContextHelper.getDrawable(com.daltador.alive.common.R.drawable.divider_fans));
+		divider.setDrawable(ContextHelper.getDrawable2(com.daltador.alive.common.R.drawable.divider_fans));
 		userList.addItemDecoration(divider);
 
 		userList.setEmptyView(infoText);

@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.fragments;
 
 import android.annotation.SuppressLint;
+import com.daltador.alive.help_classes.TimeFormatter;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -38,7 +39,6 @@ import com.daltador.alive.entities.profile.UserProfileData;
 import com.daltador.alive.entities.profile.VersionFeatures;
 import com.daltador.alive.hellpal.ActivityCreateHelp;
 import com.daltador.alive.help_classes.BackgroundRegistry;
-import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.ImageItem;
 import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.help_classes.LanguageUtils;
@@ -47,7 +47,7 @@ import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_classes.VerifiedBadge;
 import com.daltador.alive.models.ModelCountry;
 import com.daltador.alive.models.ModelInterest;
-import com.daltador.alive.services.Analytics;
+import com.daltador.alive.services.ServiceCallbacks;
 import com.daltador.alive.ui.activities.ActivityCompleteProfile;
 import com.daltador.alive.ui.activities.ActivityImageGallery;
 import com.daltador.alive.ui.activities.ActivityProfileDetails;
@@ -205,7 +205,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
     public void onPause() {
         // Logged each time the fragment pauses, not when it is first shown.
         super.onPause();
-        Analytics.logInfo("Show Preview Profile");
+        ServiceCallbacks.logInfo("Show Preview Profile");
     }
 
     @Override
@@ -382,13 +382,13 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
         usernameView.setEditable(true);
         if (StringHelper.isEmpty(info.getBackgroundUrl())) {
             profilePhotoView.setBackgroundId(info.getBackgroundId());
-            profilePhotoView.setBackgroundBitmap(BackgroundRegistry.INSTANCE.getLargeDrawable(info.getBackgroundId()));
+            profilePhotoView.setBackgroundBitmap(BackgroundRegistry.instance.getLargeDrawable(info.getBackgroundId()));
         } else {
             // The uploaded background is shown unless bit 128 is set and the viewer's own account
             // is not verified. In that case the built-in background 0 is used instead.
             if (isBanned && !getSession().getAccountState().isVerified()){
                 profilePhotoView.setBackgroundId(0);
-                profilePhotoView.setBackgroundBitmap(BackgroundRegistry.INSTANCE.getLargeDrawable(0));
+                profilePhotoView.setBackgroundBitmap(BackgroundRegistry.instance.getLargeDrawable(0));
             }else {
                 profilePhotoView.setBackgroundUrl(info.getBackgroundUrl());
                 profilePhotoView.loadBackground(info.getBackgroundUrl());
@@ -406,7 +406,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
             }
             if (birthday != null) {
                 try {
-                    horoscopeView.setAge(String.valueOf(DateUtils2.yearsBetween(birthday, Calendar.getInstance().getTime())));
+                    horoscopeView.setAge(String.valueOf(TimeFormatter.yearsBetween(birthday, Calendar.getInstance().getTime())));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1254,14 +1254,14 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
             languagesTracked = true;
             Map<String, String> extras = new HashMap<>();
             extras.put("Action", "Scroll To Languages");
-            Analytics.logWithExtras("Action Preview Profile", extras);
+            ServiceCallbacks.logWithExtras("Action Preview Profile", extras);
         }
 
         if (!otherInfoTracked && isViewVisible(otherInfoHeader.getView())) {
             otherInfoTracked = true;
             Map<String, String> extras = new HashMap<>();
             extras.put("Action", "Scroll To Other Information");
-            Analytics.logWithExtras("Action Preview Profile", extras);
+            ServiceCallbacks.logWithExtras("Action Preview Profile", extras);
         }
 
     }

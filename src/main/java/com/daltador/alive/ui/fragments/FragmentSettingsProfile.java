@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.fragments;
 
 import android.app.Activity;
+import com.daltador.alive.help_classes.TimeFormatter;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.Typeface;
@@ -35,7 +36,6 @@ import com.daltador.alive.entities.profile.UserProfileData;
 import com.daltador.alive.entities.profile.VersionFeatures;
 import com.daltador.alive.hellpal.ActivityCreateHelp;
 import com.daltador.alive.help_classes.BackgroundRegistry;
-import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.ProfileCompletion;
@@ -379,7 +379,7 @@ public class FragmentSettingsProfile extends BaseAccountFragment
                 // An age failure is only logged, so the zodiac sign still shows for a parsed date.
                 try {
                     horoscopeView.setAge(
-                            String.valueOf(DateUtils2.yearsBetween(dateOfBith, Calendar.getInstance().getTime())));
+                            String.valueOf(TimeFormatter.yearsBetween(dateOfBith, Calendar.getInstance().getTime())));
                 } catch (Exception exc) {
                     exc.printStackTrace();
                 }
@@ -429,7 +429,7 @@ public class FragmentSettingsProfile extends BaseAccountFragment
         headerLanguagesView.setVisible(nativeLanguagesVisible || learnLanguagesVisible);
 
         memberSinceView.setValueText(AppDateFormatter.getInstance().formatLongDate(profile.getRegistrationDate(),
-                LanguageUtils.getLocale(session)));
+                LanguageUtils.getUserLocale(session)));
 
         loadInterests(session, profile);
 

@@ -133,7 +133,7 @@ public class FriendsFragment extends ViewFragmentBase implements ModuleCallbackV
     public void attachPresenter(LiveUserViewE presenter)
     {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

@@ -149,7 +149,7 @@ public class GradeCenterFragment extends ViewFragmentBase implements TaskAwardCa
 
     public void attachPresenter(ActionPairCallback presenter) {
         this.presenter = presenter;
-        this.getLifecycle().a(this.presenter);
+        this.getLifecycle().addObserver(this.presenter);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class GuardianToMeFragment extends ViewFragmentBase implements GuardianCa
 
     public void bindPresenter(ActionCallback3 presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class GuardianToMeFragment extends ViewFragmentBase implements GuardianCa
     }
 
     private static Intent createProfileIntent(LiveGuardianInfo datum, Activity activity) {
-        return ActivityProfile.createIntent(activity, String.valueOf(datum.getUser().getUid()));
+        return ActivityProfile.createIntentWithUserId(activity, String.valueOf(datum.getUser().getUid()));
     }
 
     @Override

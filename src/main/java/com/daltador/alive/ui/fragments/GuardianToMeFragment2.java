@@ -53,7 +53,7 @@ public class GuardianToMeFragment2 extends ViewFragmentBase implements GuardianV
 
 
     private static Intent openGuardianProfile(LiveGuardianInfo item, Activity activityBase) {
-        return ActivityProfile.createIntent(activityBase, String.valueOf(item.getUser().getUid()));
+        return ActivityProfile.createIntentWithUserId(activityBase, String.valueOf(item.getUser().getUid()));
     }
 
 
@@ -122,7 +122,7 @@ public class GuardianToMeFragment2 extends ViewFragmentBase implements GuardianV
      */
     public void attachPresenter(ClickView2 presenter) {
         this.presenter = presenter;
-        this.getLifecycle().a(this.presenter);
+        this.getLifecycle().addObserver(this.presenter);
     }
 
     /**

@@ -111,7 +111,7 @@ public class IdLoginFragment extends ViewFragmentBase implements ContextLoadingV
 
     public void attachPresenter(BundleView2 presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

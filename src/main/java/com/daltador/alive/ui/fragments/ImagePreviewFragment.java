@@ -15,7 +15,7 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 
 import glidetargets.BitmapTarget;
 
-import transitions.GlideTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import errors.ActivityUtils;
 
@@ -24,7 +24,7 @@ import app.contract.RetryCallback;
 
 /**
  * Shows the image from an IM message passed in the arguments under "Extra". Loading is started by
- * the presenter, which calls back into loadPreview or showImage.
+ * the presenter, which calls back into onMessage (the full image) or showImage (the thumbnail).
  */
 public class ImagePreviewFragment extends ViewFragmentBase implements ImageCallback {
     private ControlZoomImageView imageView;
@@ -41,7 +41,6 @@ public class ImagePreviewFragment extends ViewFragmentBase implements ImageCallb
         return fragment;
     }
 
-    @Override
     public void showPlaceholder() {
         imageView.setImageResource(R.drawable.ic_placeholder);
     }
@@ -49,6 +48,24 @@ public class ImagePreviewFragment extends ViewFragmentBase implements ImageCallb
     @Override
     public void showImage(Bitmap bitmap) {
         imageView.setImageBitmap(bitmap);
+    }
+
+    @Override
+    public void onBitmap(Bitmap bitmap) {
+        showImage(bitmap);
+    }
+
+    /** A failed download leaves the placeholder in place of the image. */
+    @Override
+    public void showError() {
+        showPlaceholder();
+    }
+
+    /** A tap on the image closes the preview. */
+    @Override
+    public void onImageClick() {
+        if (getHostActivity() != null)
+            ActivityUtils.finishActivity(getHostActivity());
     }
 
     @Override
@@ -73,6 +90,7 @@ public class ImagePreviewFragment extends ViewFragmentBase implements ImageCallb
     @Override
     protected void initControls(View rootView) {
         imageView = rootView.findViewById(R.id.image);
+        imageView.setOnClickListener(v -> onImageClick());
     }
 
     @Override
@@ -81,7 +99,7 @@ public class ImagePreviewFragment extends ViewFragmentBase implements ImageCallb
     }
 
     @Override
-    public void loadPreview(V2TIMMessage v2TIMMessage) {
+    public void onMessage(V2TIMMessage v2TIMMessage) {
         V2TIMImageElem imElem = v2TIMMessage.getImageElem();
         // The image list must be non-empty: get(0) runs before the local path is checked.
         String imageUrl = imElem.getImageList().get(0).getUrl();
@@ -97,7 +115,7 @@ public class ImagePreviewFragment extends ViewFragmentBase implements ImageCallb
                     }
 
                     @Override
-                    public void onResourceReady(Bitmap resource, GlideTransition transition) {
+                    public void onResourceReady(Bitmap resource, Transition transition) {
                         imageView.setImageBitmap(resource);
                     }
                 });
@@ -111,7 +129,7 @@ public class ImagePreviewFragment extends ViewFragmentBase implements ImageCallb
                     }
 
                     @Override
-                    public void onResourceReady(Bitmap resource, GlideTransition transition) {
+                    public void onResourceReady(Bitmap resource, Transition transition) {
                         imageView.setImageBitmap(resource);
                     }
                 });

@@ -238,7 +238,7 @@ public class IncomeFragment extends ViewFragmentBase implements View.OnClickList
                 }
             } else
                 ContextHelper.showToast(module.getMsg(), Toast.LENGTH_LONG);
-            earningsViewModel.earnings.n(null);
+            earningsViewModel.earnings.postValue(null);
         }
     }
 

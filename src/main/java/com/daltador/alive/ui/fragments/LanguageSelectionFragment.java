@@ -216,7 +216,7 @@ public class LanguageSelectionFragment extends ProfileSettingsFragmentBase imple
 
 	@Override
 	public void onSelect(String key) {
-		Host2 host = getHost2();
+		ProfileSettingsHost host = getHost2();
 		if (host == null) {
 			return;
 		}
@@ -270,7 +270,7 @@ public class LanguageSelectionFragment extends ProfileSettingsFragmentBase imple
 
 	@Override
 	public void onClick(View v) {
-		Host2 host = getHost2();
+		ProfileSettingsHost host = getHost2();
 		// With no host, every click is ignored, including back and cancel.
 		if (host == null) {
 			return;

@@ -207,7 +207,7 @@ public class LanguageSettingsFragment extends BaseAccountFragment  implements Vi
      */
     private void updateLanguageSetting(String code, ProfileUpdate profile) {
         if (!StringHelper.isNull(code)) {
-            String defaultCode = LanguageUtils.getDefaultLanguage2();
+            String defaultCode = LanguageUtils.getFallbackLanguage();
             if (code.compareTo(profile.getLanguage()) != 0 || TextUtils.isEmpty(code) && defaultCode.compareTo(profile.getLanguage()) != 0) {
                 // an empty code stores the default language with mode 1
                 if (TextUtils.isEmpty(code)) {
@@ -259,7 +259,7 @@ public class LanguageSettingsFragment extends BaseAccountFragment  implements Vi
                 // && binds tighter than ||. The default language is used when status is 0 and
                 // nothing is stored, or when the stored code is not among the free language codes.
                 if(profile.getStoredStatus() == 0 && TextUtils.isEmpty(storedLanguage) || !TextUtils.isEmpty(storedLanguage) && !LanguageUtils.getFreeLanguageCodes().contains(storedLanguage)) {
-                    lang = LanguageUtils.getDefaultLanguage2();
+                    lang = LanguageUtils.getFallbackLanguage();
                 }
                 // lang is reassigned above, so the callback needs this separate, unchanged copy.
                 String code = lang;

@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.fragments;
 
 import android.app.DatePickerDialog;
+import com.daltador.alive.help_classes.TimeFormatter;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -21,7 +22,6 @@ import com.daltador.alive.common.retrofit.module.AnchorEarningsRecordModule;
 import com.daltador.alive.common.retrofit.module.LiveSettleDateModule;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.entities.profile.SessionHelper2;
-import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.EditableDate;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.StringUtils;
@@ -224,11 +224,11 @@ public class LiveEarningsFragment extends ViewFragmentBase {
                             endDate = "";
                             // This keeps today's day string, so refresh and load-more repeat the
                             // same day.
-                            dateText = DateUtils2.formatIsoUtc(calendar.getTime());
+                            dateText = TimeFormatter.formatIsoUtc(calendar.getTime());
                             loadType = LoadType.TYPE_NONE;
                             if(viewModel != null) {
                                 viewModel.loadEarningRecords(LoadType.TYPE_NONE,
-                                        DateUtils2.formatIsoUtc(calendar.getTime()));
+                                        TimeFormatter.formatIsoUtc(calendar.getTime()));
                             }
                         } catch (Exception ignored) {}
                         break;
@@ -256,13 +256,13 @@ public class LiveEarningsFragment extends ViewFragmentBase {
                                         selectedDate.setYear(year);
                                         Date date = selectedDate.toCalendar().getTime();
                                         if(dateView != null)
-                                            dateView.setText(DateUtils2.formatMonthDay(date, Locale.getDefault()));
+                                            dateView.setText(TimeFormatter.formatMonthDay(date, Locale.getDefault()));
                                         startDate = "";
                                         endDate = "";
-                                        dateText = DateUtils2.formatIsoUtc(date);
+                                        dateText = TimeFormatter.formatIsoUtc(date);
                                         loadType = LoadType.TYPE_NONE;
                                         if(viewModel != null) {
-                                            viewModel.loadEarningRecords(LoadType.TYPE_NONE, DateUtils2.formatIsoUtc(date));
+                                            viewModel.loadEarningRecords(LoadType.TYPE_NONE, TimeFormatter.formatIsoUtc(date));
                                         }
                                     }
                                 },
@@ -353,10 +353,10 @@ public class LiveEarningsFragment extends ViewFragmentBase {
                 dateView.setText(dataArray[0]);
             startDate = "";
             endDate = "";
-            dateText = DateUtils2.formatIsoUtc(calendar.getTime());
+            dateText = TimeFormatter.formatIsoUtc(calendar.getTime());
             loadType = LoadType.TYPE_NONE;
             if(viewModel != null) {
-                viewModel.loadEarningRecords(LoadType.TYPE_NONE, DateUtils2.formatIsoUtc(calendar.getTime()));
+                viewModel.loadEarningRecords(LoadType.TYPE_NONE, TimeFormatter.formatIsoUtc(calendar.getTime()));
             }
         } catch (Exception ignored) {}
         // Observers are attached after the first request. LiveData hands the latest value to a new

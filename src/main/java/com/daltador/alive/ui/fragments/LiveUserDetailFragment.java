@@ -53,7 +53,7 @@ public class LiveUserDetailFragment extends ViewFragmentBase implements LiveSett
 
     public void bindPresenter(UserDetailPresenter presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

@@ -116,8 +116,8 @@ public class LocationFragment extends BaseAccountFragment implements View.OnClic
         AddressGeoEntry currLocation = locationState.getCurrLocation();
         Activity activity;
         if (null == currLocation) {
-            if (null != (activity = ProgramControllerHelper.getInstance().getCurrentActivity())) {
-                ProgramControllerHelper.getInstance().getPermissions().request(activity, EPermission.LOCATION, (permission, granted, canRequestAgain) -> {
+            if (null != (activity = ProgramControllerHelper.getController().getCurrentActivity())) {
+                ProgramControllerHelper.getController().getPermissions().request(activity, EPermission.LOCATION, (permission, granted, canRequestAgain) -> {
                     onLocationPermissionResult(activity, permission, granted, canRequestAgain);
                 });
             }
@@ -173,14 +173,14 @@ public class LocationFragment extends BaseAccountFragment implements View.OnClic
         Location location;
         if (permission == EPermission.LOCATION) {
             if (granted) {
-                if (!locationManager.getLocationSource().isEnabled(ContextHelper.getContext())) {
+                if (!locationManager.getLocationDevice().isLocationEnabled(ContextHelper.getContext())) {
                     if (null == locationDialog) {
                         locationDialog = Dialogs.showDialog(activity, ContextHelper.getString2(R.string.enable_location), getString(R.string.location_settings_is_set_to_off), ContextHelper.getString2(R.string.location_settings), new LocationSettingsClickListener(LocationFragment.this, activity)
                                 , ContextHelper.getString2(R.string.app_cancel), null, null, null);
                         locationDialog.setOnDismissListener((dialog -> onLocationDialogDismissed(dialog)));
                     }
                 } else {
-                    location = locationManager.getLocationSource().getLastKnownLocation(ContextHelper.getContext());
+                    location = locationManager.getLocationDevice().getLastKnownLocation(ContextHelper.getContext());
                     // A null result means no usable last known fix, so a toast follows.
                     AddressGeoEntry info = locationState.updateCurrLocation(location);
                     if (null != info) {
@@ -274,7 +274,7 @@ public class LocationFragment extends BaseAccountFragment implements View.OnClic
         listView.setLayoutManager(new LinearLayoutManager(context));
         DividerItemDecoration divider = new DividerItemDecoration(context, 1);
         divider.setDivider(ContextHelper.getDrawable2(com.daltador.alive.common.R.drawable.divider_momentlocation));
-        listView.h(divider);
+        listView.addItemDecoration(divider);
         listView.setAdapter(placesAdapter);
         syncSearchPanel();
     }

@@ -97,7 +97,7 @@ public class LogListFragment extends ViewFragmentBase implements BlockListCallba
         ArrayList<String> entries = ELogCache.getInstance().getEntries();
         entries.add("");
         logAdapter.setNewData(entries);
-        logList.m1(entries.size() - 1);
+        logList.scrollToPosition(entries.size() - 1);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class LoginEmailVerifyFragment extends ViewFragmentBase implements EmailV
     }
 
     private Intent createSettingIntent(Bundle args, Activity activity) {
-        return ActivitySetting.createPasswordIntent(getHostActivity(), args);
+        return ActivitySetting.createPasswordEmailSetIntent(getHostActivity(), args);
     }
 
     private void closeHost() {
@@ -127,7 +127,7 @@ public class LoginEmailVerifyFragment extends ViewFragmentBase implements EmailV
 
     public void bindPresenter(StringResultView presenter) {
         this.presenter = presenter;
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override

@@ -82,7 +82,7 @@ public class LoginIdForgetVerifyFragment extends ViewFragmentBase implements Vie
     public void attachPresenter(BundleView2 presenter)
     {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class LoginPhoneFragment extends ViewFragmentBase
 
     public void attachPresenter(NavigationView presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

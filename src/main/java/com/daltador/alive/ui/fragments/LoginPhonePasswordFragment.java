@@ -49,7 +49,7 @@ public class LoginPhonePasswordFragment extends ViewFragmentBase implements View
     @Override
     public void openDeleteAccountConfirm()
     {
-        startActivityFromFunction(ActivityDeleteAccountSureOn::newIntent);
+        startActivityFromFunction(ActivityDeleteAccountSureOn::createClearTopIntent);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class LoginPhonePasswordFragment extends ViewFragmentBase implements View
     public void bindPresenter(final LiveRoomInfoView presenter)
     {
         this.presenter = presenter;
-        this.getLifecycle().a(this.presenter);
+        this.getLifecycle().addObserver(this.presenter);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class LoginPhonePasswordFragment extends ViewFragmentBase implements View
     @Override
     public void openMain()
     {
-        this.startActivityFromFunction(MainActivity::newIntent);
+        this.startActivityFromFunction(MainActivity::createIntent);
     }
 
     @Override

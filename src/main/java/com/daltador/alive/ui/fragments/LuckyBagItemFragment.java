@@ -132,7 +132,7 @@ public class LuckyBagItemFragment
         // This expects the parent to be a LuckyBagListDialog. A missing or different parent
         // throws, which is caught and logged so the animation still runs.
         try {
-            ((LuckyBagListDialog) getParentFragment()).onBagAnimationStarted();
+            ((LuckyBagListDialog) getParentFragment()).stopLightAnimation();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -235,9 +235,9 @@ public class LuckyBagItemFragment
             ((LayoutLuckyBagItemBinding) this.binding).tvLuckyBagRewardCoin.setText(String.valueOf(coinAmount));
             // Posted and the parent notified only on a real win. A parent of another type is
             // caught and logged, as in startBagAnimation.
-            EventBus.getInstance().post(new TimestampFlagHolder(true));
+            EventBus.getDefault().post(new TimestampFlagHolder(true));
             try {
-                ((LuckyBagListDialog) getParentFragment()).onLuckyBagClaimed();
+                ((LuckyBagListDialog) getParentFragment()).startLightAnimation();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -251,7 +251,7 @@ public class LuckyBagItemFragment
         // The index event goes out only after a win when the balance read here is 1 or less. The
         // balance is not decremented in this method.
         if (coinAmount > 0 && curInfo.getCountBalance() <= 1) {
-            EventBus.getInstance().post(new LuckyBagIndexHolder(((LiveLuckyBagListItemPresenter) this.presenter).getLuckyBagInfo().getType().intValue(), curInfo));
+            EventBus.getDefault().post(new LuckyBagIndexHolder(((LiveLuckyBagListItemPresenter) this.presenter).getLuckyBagInfo().getType().intValue(), curInfo));
         }
     }
 

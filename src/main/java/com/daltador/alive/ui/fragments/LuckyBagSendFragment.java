@@ -227,7 +227,7 @@ public class LuckyBagSendFragment extends PresenterFragmentBase<FragmentLuckyBag
             // LiveLuckyBagSendPresenter.gold is allowed. On failure the parent is cast to
             // DialogFragment and closed, so it must be one.
             if (presenter.getCoinTotal() > LiveLuckyBagSendPresenter.gold) {
-                ContextHelper.showToast(ContextHelper.getString(R.string.insufficient_balance), 1);
+                ContextHelper.showToast(ContextHelper.getString2(R.string.insufficient_balance), 1);
                 EventBus.getDefault().post(new InsufficientBalanceEvent());
                 FragmentAddUtils.dismissDialog((DialogFragment) getParentFragment());
                 return;

@@ -70,7 +70,7 @@ public class MedalWearFragment extends ViewFragmentBase implements BaseQuickAdap
             medalType = getArguments().getInt("Type");
         }
         medalViewModel = new ViewModelProvider(this).get(MedalViewModel.class);
-        mainViewModel = ViewModelHelper.getInstance().getViewModel(MainViewModel.class);
+        mainViewModel = ViewModelHelper.getInstance().get(MainViewModel.class);
         // Type 1 requests list 2, any other type requests list 1
         if (medalType == 1){
             // medalType is overwritten with the list number. onFlushedMedalEvent reuses it as is,
@@ -88,7 +88,7 @@ public class MedalWearFragment extends ViewFragmentBase implements BaseQuickAdap
     }
 
     private void observeMedals() {
-        medalViewModel.medalListData.h(this, obj -> onMedalWearListLoaded((MedalWearListModule) obj));
+        medalViewModel.medalListData.observe(this, obj -> onMedalWearListLoaded((MedalWearListModule) obj));
     }
 
     private void setupAdapter() {
@@ -120,8 +120,8 @@ public class MedalWearFragment extends ViewFragmentBase implements BaseQuickAdap
                 List<MedalWearListModule.ListBean> listBeanList = new ArrayList<>();
                 listBeanList.clear();
                 if (mainViewModel != null){
-                    if (mainViewModel.userLoginInfoData.f() != null){
-                        if (mainViewModel.userLoginInfoData.f().getData().getLoginCount() > 0) {
+                    if (mainViewModel.userLoginInfoData.getValue() != null){
+                        if (mainViewModel.userLoginInfoData.getValue().getData().getLoginCount() > 0) {
                             medalAdapter.setNewData(medalListModule.getData().getList());
                         }else {
                             // Example: show levels [1, 2, 0] keep the second and third items. Only

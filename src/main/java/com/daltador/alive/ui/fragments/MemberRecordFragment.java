@@ -100,7 +100,7 @@ public class MemberRecordFragment extends ViewFragmentBase
 
     public void attachPresenter(RoomViewCallback5 presenter) {
         this.presenter = presenter;
-        this.getLifecycle().a(this.presenter);
+        this.getLifecycle().addObserver(this.presenter);
     }
 
     @Override

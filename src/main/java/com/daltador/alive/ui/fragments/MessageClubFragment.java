@@ -166,7 +166,7 @@ public class MessageClubFragment extends ViewFragmentBase
                 gson = new Gson();
             }
 
-            String text = IMHelp.getInstance().resolveText(data);
+            String text = IMHelp.getInstance().decodeMessage(data);
             Log.d("FragmentMessageClub", text);
 
             // A failure in resolveText or fromJson drops only this message, so the rest of the

@@ -206,7 +206,7 @@ public class MessageFragment extends ViewFragmentBase
 
     public void attachPresenter(RoomViewCallback4 presenter) {
         this.presenter = presenter;
-        this.getLifecycle().a(presenter);
+        this.getLifecycle().addObserver(presenter);
     }
 
     @Override

@@ -198,7 +198,7 @@ public class MessageFragment2 extends ViewFragmentBase implements
 
     public void bindPresenter(MessageListProvider presenter) {
         this.messageProvider = presenter;
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     private void loadMoreMessages() {

@@ -49,24 +49,24 @@ public class MessageFragment3 extends ViewFragmentBase implements
         presenter.loadMessages(LoadType.TYPE_LOAD);
     }
     private Intent buildProfileIntentAt(int pos, Activity act) {
-        return ActivityProfile.createIntent(act, String.valueOf(messageAdapter.getItem(pos).getChild().getChild()));
+        return ActivityProfile.createIntentWithUserId(act, String.valueOf(messageAdapter.getItem(pos).getChild().getChild()));
     }
 
     private static Intent buildProfileIntent(ChatItem child, Activity act) {
-        return ActivityProfile.createIntent(act, String.valueOf(child.getChild().getChild()));
+        return ActivityProfile.createIntentWithUserId(act, String.valueOf(child.getChild().getChild()));
     }
 
     private static Intent buildCommentIntent(ChatItem child, Activity act) {
-        return ActivityMomentCommentInfo.createIntent(act, child.getHeader().getTag(),
+        return ActivityMomentCommentInfo.newIntent(act, child.getHeader().getTag(),
                 child.getFooter().getTag(), child.getHeader().getHeader().getChild());
     }
 
     private static Intent buildMomentIntent(ChatItem child, Activity act) {
-        return ActivityMomentInfo.createIntent(act, child.getHeader().getTag(), child.getHeader().getHeader().getStats());
+        return ActivityMomentInfo.newIntent(act, child.getHeader().getTag(), child.getHeader().getHeader().getStats());
     }
 
     private static Intent buildMomentDetailIntent(ChatItem child, Activity act) {
-        return ActivityMomentInfo.createIntent(act, child.getHeader().getTag(), child.getHeader().getHeader().getStats());
+        return ActivityMomentInfo.newIntent(act, child.getHeader().getTag(), child.getHeader().getHeader().getStats());
     }
 
     @Override
@@ -195,7 +195,7 @@ public class MessageFragment3 extends ViewFragmentBase implements
 
     public void bindPresenter(LiveRoomView3 presenter) {
         this.presenter = presenter;
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override

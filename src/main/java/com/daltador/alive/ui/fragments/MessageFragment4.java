@@ -65,7 +65,7 @@ public class MessageFragment4 extends ViewFragmentBase implements GiftCallback, 
      */
     public void bindPresenter(ListCallback7 presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

@@ -116,7 +116,7 @@ public class MessageLiveFragment extends ViewFragmentBase implements MessageLive
 
     public void attachPresenter(MessageLiveContract presenter) {
         this.presenter = presenter;
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override

@@ -200,7 +200,7 @@ public class MessageNoticeFragment extends ViewFragmentBase implements GiftPanel
 
     public void bindPresenter(LiveListAdapterView presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     /**

@@ -52,7 +52,7 @@ public class MessagePlusFragment extends ViewFragmentBase
         // Without a bound presenter no adapter is created, so the grid stays empty and no item
         // clicks arrive.
         if (presenter != null) {
-            adapter = new AdapterMessagePlus(presenter.getImageItems());
+            adapter = new AdapterMessagePlus(presenter.getItems());
             adapter.bindToRecyclerView(recyclerView);
             adapter.setOnItemClickListener(this);
         }
@@ -60,7 +60,7 @@ public class MessagePlusFragment extends ViewFragmentBase
 
     public void bindPresenter(IMessagePlusPresenter presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class MessagePlusFragment extends ViewFragmentBase
             if (HPChatContextHelper.getInstance().getRoomId() >= ShareSettingHelper.getInstance().getAddChatPictureLimit()) {
                 openImagePicker(i);
             } else {
-                ContextHelper.showToast(String.format(ContextHelper.getResString(R.string.trust_value_must_greater),
+                ContextHelper.showToast(String.format(ContextHelper.getString2(R.string.trust_value_must_greater),
                         ShareSettingHelper.getInstance().getAddChatPictureLimit()), 0);
             }
         }

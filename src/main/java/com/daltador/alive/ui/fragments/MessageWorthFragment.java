@@ -121,12 +121,12 @@ public class MessageWorthFragment extends ViewFragmentBase {
     private void showLoading() {
         if (progressView != null) {
             progressView.setProgressStyle(SpriteStyles.defaultStyle());
-            progressView.startAnimation();
+            progressView.start();
         }
     }
     private void hideLoading() {
         if (progressView != null) {
-            progressView.stopAnimation();
+            progressView.stop();
             progressView.setVisibility(View.GONE);
         }
     }
@@ -138,7 +138,7 @@ public class MessageWorthFragment extends ViewFragmentBase {
             if (gson == null) {
                 gson = new Gson();
             }
-            content = IMHelp.getInstance().resolveContent(content);
+            content = IMHelp.getInstance().decodeMessage(content);
             Log.d("FragmentMessageWorth",content);
             WorthMsgBean msg = gson.fromJson(content, WorthMsgBean.class);
             newLst.add(msg);

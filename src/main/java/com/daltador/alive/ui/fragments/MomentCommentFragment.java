@@ -52,7 +52,7 @@ import app.contract.MomentCommentReplyView;
 import app.contract.MomentCommentView2;
 import errors.ActivityUtils;
 import events.MomentCommentPosition;
-import com.daltador.alive.ui.fragments.PanelTag;
+import input.InputMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -378,11 +378,11 @@ public class MomentCommentFragment extends ViewFragmentBase
             }
         }
         if (remove == 1) {
-            ContextHelper.showToast(R.string.hide_success, Toast.LENGTH_LONG);
+            ContextHelper.showToastFromResource(R.string.hide_success, Toast.LENGTH_LONG);
         } else if (remove == 2) {
-            ContextHelper.showToast(R.string.remove_success, Toast.LENGTH_LONG);
+            ContextHelper.showToastFromResource(R.string.remove_success, Toast.LENGTH_LONG);
         } else {
-            ContextHelper.showToast(R.string.block_success, Toast.LENGTH_LONG);
+            ContextHelper.showToastFromResource(R.string.block_success, Toast.LENGTH_LONG);
         }
     }
 
@@ -392,9 +392,9 @@ public class MomentCommentFragment extends ViewFragmentBase
         // after the toggle.
         comment.getUser().setIs_follow(!comment.getUser().isIs_follow());
         if (comment.getUser().isIs_follow()) {
-            ContextHelper.showToast(R.string.follow_success, Toast.LENGTH_LONG);
+            ContextHelper.showToastFromResource(R.string.follow_success, Toast.LENGTH_LONG);
         } else {
-            ContextHelper.showToast(R.string.unfollow_success, Toast.LENGTH_LONG);
+            ContextHelper.showToastFromResource(R.string.unfollow_success, Toast.LENGTH_LONG);
         }
     }
 
@@ -491,9 +491,9 @@ public class MomentCommentFragment extends ViewFragmentBase
                 // nothing is deleted.
                 Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
                 if (activity == null) return;
-                Dialogs.showDialog(activity, null, ContextHelper.getString(R.string.delete_moment_confirmation),
-                        ContextHelper.getString(R.string.yes), new ClickDeleteListener(this, momentCommentInfoDelete, position),
-                        null, null, ContextHelper.getString(R.string.no), null);
+                Dialogs.showDialog(activity, null, ContextHelper.getString2(R.string.delete_moment_confirmation),
+                        ContextHelper.getString2(R.string.yes), new ClickDeleteListener(this, momentCommentInfoDelete, position),
+                        null, null, ContextHelper.getString2(R.string.no), null);
             }
         }
     }
@@ -549,7 +549,7 @@ public class MomentCommentFragment extends ViewFragmentBase
 
     public void setPresenterView(MomentCommentView2 presenter) {
         this.presenter = presenter;
-        this.getLifecycle().a(this.presenter);
+        this.getLifecycle().addObserver(this.presenter);
     }
 
     /**
@@ -633,11 +633,11 @@ public class MomentCommentFragment extends ViewFragmentBase
 
     private void toggleEmojiPanel() {
         // Looked up by tag so the emoji fragment is created and added only once.
-        EmojiFragment emojiFragment = (EmojiFragment) getChildFragmentManager().findFragmentByTag(PanelTag.EMOJI.toString());
+        EmojiFragment emojiFragment = (EmojiFragment) getChildFragmentManager().findFragmentByTag(InputMode.EMOJI.toString());
         if (emojiFragment == null) {
             emojiFragment = EmojiFragment.newInstance();
             new MessageEmojiPresenter(emojiFragment);
-            FragmentAddUtils.addFragmentWithTag(getChildFragmentManager().beginTransaction(), emojiFragment, R.id.containerPanel, PanelTag.EMOJI.toString());
+            FragmentAddUtils.addFragmentWithTag(getChildFragmentManager().beginTransaction(), emojiFragment, R.id.containerPanel, InputMode.EMOJI.toString());
         }
         // If the keyboard is hidden, open the panel when closed, or switch from the panel back to
         // the keyboard. If it is shown, hide it and show the panel at once at the cached keyboard
@@ -736,9 +736,9 @@ public class MomentCommentFragment extends ViewFragmentBase
             if (momentCommentInfoDelete != null) {
                 Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
                 if (activity == null) return;
-                Dialogs.showDialog(activity, null, ContextHelper.getString(R.string.delete_moment_confirmation),
-                        ContextHelper.getString(R.string.yes), new LongPressDeleteListener(this, momentCommentInfoDelete, position),
-                        null, null, ContextHelper.getString(R.string.no), null);
+                Dialogs.showDialog(activity, null, ContextHelper.getString2(R.string.delete_moment_confirmation),
+                        ContextHelper.getString2(R.string.yes), new LongPressDeleteListener(this, momentCommentInfoDelete, position),
+                        null, null, ContextHelper.getString2(R.string.no), null);
             }
         }
     }

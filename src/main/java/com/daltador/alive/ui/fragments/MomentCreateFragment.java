@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.fragments;
 
 import android.animation.Animator;
+import com.daltador.alive.help_classes.TimeFormatter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -55,8 +56,7 @@ import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_classes.LogHelper;
-import app.feed.DateUtils2;
-import com.daltador.alive.help_classes.AudioPlayer;
+import app.audio2.AudioPlayer;
 import com.daltador.alive.help_live.AnimatorHelper;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.UploadLocationHelper;
@@ -71,17 +71,17 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.MediaUtils;
+import com.google.android.exoplayer2.util.Util;
 
 import app.content.ItemInfo;
 
 import image.util.ImageUtils;
 
-import source.UriMediaSource;
-import source.WrappedMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.LoopingMediaSource;
 
-import player.EffectPlayer;
-import player.VideoPlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import errors.ActivityUtils;
 
@@ -92,9 +92,8 @@ import app.anim.ItemViewBinder;
 import app.chat2.MenuAction;
 import app.chat.smiles.Smile;
 import app.chat.smiles.SmileyRegistry;
-import audio.AudioPlayback;
 import app.audio2.AudioSource;
-import com.daltador.alive.ui.fragments.PanelTag;
+import input.InputMode;
 
 /**
  * This screen composes a moment: text with emoji, up to 9 images or one video, one audio clip, an
@@ -130,7 +129,7 @@ public class MomentCreateFragment extends ViewFragmentBase implements UserDetail
     private MomentAudioRecordDialog audioRecordDialog;
     private MomentAudioRecordPresenter audioRecordPresenter;
     private ControlKeyboardCacheDetector keyboardDetector;
-    private VideoPlayer videoPlayer;
+    private ExoPlayer videoPlayer;
     private ManagerLocation.LocationDevice.LocationInfo locationInfo;
     private VideoDetailView presenter;
     private boolean extraFlag;
@@ -267,8 +266,8 @@ public class MomentCreateFragment extends ViewFragmentBase implements UserDetail
         imageAdapter.enableDragItem(itemTouchHelper, R.id.ivImage, true);
         imageAdapter.setOnItemClickListener(this);
 
-        videoPlayer = new EffectPlayer.VideoPlayerBuilder(ContextHelper.getContext()).build();
-        videoPlayerView.setPlayer((EffectPlayer) videoPlayer);
+        videoPlayer = new SimpleExoPlayer.Builder(ContextHelper.getContext()).build();
+        videoPlayerView.setPlayer((SimpleExoPlayer) videoPlayer);
         videoPlayerView.setControllerAutoShow(false);
         videoPlayer.setPlayWhenReady(true);
 
@@ -392,7 +391,7 @@ public class MomentCreateFragment extends ViewFragmentBase implements UserDetail
 
         audioContainerView.setVisibility(View.VISIBLE);
         audioDurationText.setTag(audioDetailInfo.getUrl());
-        audioDurationText.setText(DateUtils2.roundToSeconds(audioDetailInfo.getDuring()) + "\"");
+        audioDurationText.setText(TimeFormatter.roundToSeconds(audioDetailInfo.getDuring()) + "\"");
         // If the player holds a different audio, this fragment's callback is detached only when it
         // is still the registered one, and the animation is reset. If the player holds this audio,
         // the callback is attached again so the animation follows playback.
@@ -489,11 +488,11 @@ public class MomentCreateFragment extends ViewFragmentBase implements UserDetail
         layoutParams.width = size.width;
         LogUtils.verbose("videoResult", "width:" + layoutParams.width + "height:" + layoutParams.height);
         videoContainerView.setVisibility(View.VISIBLE);
-        com.google.android.exoplayer2.upstream.e_2 dataSourceFactory = new com.google.android.exoplayer2.upstream.e_2(
-                MediaUtils.getUserAgent(getContext(), "mediaPlayerSample"));
+        com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory(
+                Util.getUserAgent(getContext(), "mediaPlayerSample"));
         // This is the MediaSource representing the media to be played.
-        UriMediaSource mediaSource = new UriMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(detailInfo.getVideo_url()));
-        WrappedMediaSource videoSource = new WrappedMediaSource(mediaSource);
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(detailInfo.getVideo_url()));
+        LoopingMediaSource videoSource = new LoopingMediaSource(mediaSource);
         videoPlayer.prepare(videoSource, true, false);
     }
 
@@ -701,19 +700,19 @@ public class MomentCreateFragment extends ViewFragmentBase implements UserDetail
     }
 
     private void goToPersonalVerifyVideo(DialogInterface dialog, int which) {
-        showActivitySetting(ActivitySetting::createSafeVerifyIntent);
+        startActivityFromFunction(ActivitySetting::createSafeVerifyIntent);
     }
 
     private void goToPersonalVerifyText(DialogInterface dialog, int which) {
-        showActivitySetting(ActivitySetting::createSafeVerifyIntent);
+        startActivityFromFunction(ActivitySetting::createSafeVerifyIntent);
     }
 
     private void goToPersonalVerifyAudio(DialogInterface dialog, int which) {
-        showActivitySetting(ActivitySetting::createSafeVerifyIntent);
+        startActivityFromFunction(ActivitySetting::createSafeVerifyIntent);
     }
 
     private void goToPersonalVerifyVideoPrompt(DialogInterface dialog, int which) {
-        showActivitySetting(ActivitySetting::createSafeVerifyIntent);
+        startActivityFromFunction(ActivitySetting::createSafeVerifyIntent);
     }
 
     private static void dismissVideoDialog(DialogInterface dialog, int which) {
@@ -736,11 +735,11 @@ public class MomentCreateFragment extends ViewFragmentBase implements UserDetail
      * The emoji fragment is added once under its tag and reused on later toggles.
      */
     private void toggleEmojiPanel() {
-        EmojiFragment fragment = (EmojiFragment) getChildFragmentManager().findFragmentByTag(PanelTag.EMOJI.toString());
+        EmojiFragment fragment = (EmojiFragment) getChildFragmentManager().findFragmentByTag(InputMode.EMOJI.toString());
         if (fragment == null) {
             fragment = EmojiFragment.newInstance();
             new MessageEmojiPresenter(fragment);
-            FragmentAddUtils.addFragmentWithTag(getChildFragmentManager().beginTransaction(), fragment, R.id.containerPanel, PanelTag.EMOJI.toString());
+            FragmentAddUtils.addFragmentWithTag(getChildFragmentManager().beginTransaction(), fragment, R.id.containerPanel, InputMode.EMOJI.toString());
         }
 
         // With the keyboard hidden, this toggles between opening the panel and going back to the
@@ -1032,7 +1031,7 @@ public class MomentCreateFragment extends ViewFragmentBase implements UserDetail
      * This callback drives the waveform animation only while the detail URL equals the URL
      * captured at creation. An empty URL never animates.
      */
-    private class AudioPlayCallback implements AudioPlayback.PlayerListener {
+    private class AudioPlayCallback implements AudioPlayer.PlayerListener {
         private String audioUrl;
         private AudioDetailInfo audioDetail;
 

@@ -64,7 +64,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MomentCreateFragment2 extends BaseAccountFragment implements View.OnClickListener, LocationViewHolder.PickerHost, MentionInputHandler.MentionListener, ChatAttachmentController.CreateMomentHost {
+public class MomentCreateFragment2 extends BaseAccountFragment implements View.OnClickListener, LocationViewHolder.LocationCallbacks, MentionInputHandler.MentionListener, ChatAttachmentController.Host {
 
     private PostDraft post = new PostDraft();
     DetailsPanel.LinkConfig.ValueSettings.PostSettings settings;
@@ -615,9 +615,10 @@ public class MomentCreateFragment2 extends BaseAccountFragment implements View.O
     }
 
     @Override
-    public void onItemsDeleted(List<String> fileNames) {
+    @SuppressWarnings("unchecked")
+    public void onItemsDeleted(List fileNames) {
         momentDataPanel.refresh(post);
-        post.addVideos(fileNames);
+        post.addVideos((List<String>) fileNames);
         momentDataPanel.bind(post);
     }
 
@@ -801,9 +802,10 @@ public class MomentCreateFragment2 extends BaseAccountFragment implements View.O
     }
 
     @Override
-    public void onItemsUploaded(List<String> items) {
+    @SuppressWarnings("unchecked")
+    public void onItemsUploaded(List items) {
         momentDataPanel.refresh(post);
-        post.addImages(items);
+        post.addImages((List<String>) items);
         momentDataPanel.bind(post);
     }
 

@@ -135,7 +135,7 @@ public abstract class MomentFeedsFragment extends BaseMomentFragment implements 
             // The refresh state is read before the spinner is stopped, so updateFeed still knows
             // whether to replace the feed. Null items, from a failure or the disabled tab, always
             // stop the spinner.
-            boolean isRefresh = swipeRefresh.h();
+            boolean isRefresh = swipeRefresh.isRefreshing();
             if (feedItems != null) {
                 if (isRefresh)
                     swipeRefresh.setRefreshing(false);
@@ -255,7 +255,7 @@ public abstract class MomentFeedsFragment extends BaseMomentFragment implements 
 
 
 
-        DividerItemDecoration divider = new DividerItemDecoration(recyclerView.getContext(), linearLayoutManager.C2());
+        DividerItemDecoration divider = new DividerItemDecoration(recyclerView.getContext(), linearLayoutManager.getOrientation());
         divider.setDrawable(ContextHelper.getDrawable2(R.drawable.divider_moments));
         recyclerView.h(divider);
         recyclerView.setEmptyView(emptyText);

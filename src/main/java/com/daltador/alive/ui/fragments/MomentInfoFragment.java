@@ -43,8 +43,8 @@ import com.daltador.alive.common.retrofit.module.UserProfileModule;
 import com.daltador.alive.common.ui.controls.ControlKeyboardCacheDetector;
 import com.daltador.alive.common.ui.controls.ControlKeyboardDetector;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.entities.profile.Environment2;
-import com.daltador.alive.help_classes.AudioPlayer;
+import com.daltador.alive.entities.profile.ProfileSession2;
+import app.audio2.AudioPlayer;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_live.AnimatorHelper;
@@ -82,9 +82,9 @@ import events.MomentIndexPair;
 import events.MomentPosition;
 import events.PkEmptyState;
 
-import player.EffectPlayer;
-import player.VideoPlayer;
-import player.VideoPlayerControl;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 
 import moment.MomentImageViewHolder;
 import moment.MomentPlainViewHolder;
@@ -114,7 +114,7 @@ public class MomentInfoFragment extends ViewFragmentBase implements MomentView, 
     private MomentInfo moment;
     private MomentGiftDialog giftDialog;
     private MomentGiftPresenter giftPresenter;
-    private VideoPlayer player;
+    private ExoPlayer player;
     private Sensor proximitySensor;
     private SensorManager sensorManager;
     private TextView commentAllText;
@@ -176,10 +176,10 @@ public class MomentInfoFragment extends ViewFragmentBase implements MomentView, 
         // Posted so it runs after layout. adjustFramePanelHeight needs a measured, non-zero
         // height.
         framePanel.post(this::adjustFramePanelHeight);
-        player = new EffectPlayer.Builder(getContext())
+        player = new SimpleExoPlayer.Builder(getContext())
                 .build();
         // Looping makes the moment's video repeat until the fragment is destroyed.
-        player.setLooping(true);
+        player.setRepeatMode(com.google.android.exoplayer2.Player.REPEAT_MODE_ALL);
         // Needs the presenter set through setPresenter or attachPresenter before the view is
         // ready.
         presenter.initData();
@@ -622,7 +622,7 @@ public class MomentInfoFragment extends ViewFragmentBase implements MomentView, 
     }
 
     @Override
-    protected void onAccountChanged(Environment2 account) {
+    protected void onAccountChanged(ProfileSession2 account) {
         // Prepares input again and registers the proximity sensor, which onPause unregisters.
         // Registration happens only when both the manager and the sensor exist.
         super.onAccountChanged(account);
@@ -893,9 +893,9 @@ public class MomentInfoFragment extends ViewFragmentBase implements MomentView, 
         try {
             // The player is muted before release and the field set to null. Teardown errors are
             // logged, not thrown.
-            VideoPlayerControl control = player;
+            Player control = player;
             if (control != null) {
-                control.setMuted(true);
+                control.setVolume(0f);
                 player.release();
                 player = null;
             }
@@ -1036,7 +1036,7 @@ public class MomentInfoFragment extends ViewFragmentBase implements MomentView, 
             if (item != null) {
                 // The confirmation is attached to the current foreground activity; with none,
                 // nothing is shown.
-                Activity activity = ProgramControllerHelper.getInstance().getCurrentActivity();
+                Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
                 if (activity != null) {
                     Dialogs.createMessageDialog(activity, null, ContextHelper.getString2(R.string.delete_moment_confirmation), ContextHelper.getString2(R.string.yes), new DeleteCommentConfirmListener(MomentInfoFragment.this, item, position), null, null, ContextHelper.getString2(R.string.no), null);
                 }

@@ -62,7 +62,7 @@ import app.intents.BrowserIntent;
 import callbacks.ItemListener;
 import events.MomentPosition;
 import events.TextToggle;
-import player.EffectPlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -112,8 +112,8 @@ public class MomentListFragment extends ViewFragmentBase implements MomentCallba
                 case RecyclerView.SCROLL_STATE_SETTLING: {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     if (layoutManager != null) {
-                        int first = layoutManager.l2();
-                        int end = layoutManager.m2();
+                        int first = layoutManager.findFirstVisibleItemPosition();
+                        int end = layoutManager.findLastCompletelyVisibleItemPosition();
                         int currentVideo = adapter.getStartIndex();
                         int currentLive = adapter.getEndIndex();
                         LogUtils.verbose("videoTest", "DraggingVideo:" + "first:" + first + "end:" + end + "currentVideo:" + currentVideo + "currentLive:" + currentLive);
@@ -235,8 +235,8 @@ public class MomentListFragment extends ViewFragmentBase implements MomentCallba
         }
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (layoutManager != null) {
-            int first = layoutManager.l2();
-            int end = layoutManager.m2();
+            int first = layoutManager.findFirstVisibleItemPosition();
+            int end = layoutManager.findLastCompletelyVisibleItemPosition();
             int currentVideo = adapter.getStartIndex();
             int currentLive = adapter.getEndIndex();
             LogUtils.verbose("videoTest", "first:" + first + "end:" + end + "currentVideo:" + currentVideo + "currentLive:" + currentLive);
@@ -400,7 +400,7 @@ public class MomentListFragment extends ViewFragmentBase implements MomentCallba
         // initControls.
         initSensor();
         listLoadController = new InitializationState();
-        recyclerView.l(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -411,11 +411,11 @@ public class MomentListFragment extends ViewFragmentBase implements MomentCallba
         // The players are created once and kept in the MediaHelper singleton, and later views
         // reuse them. The live player starts muted.
         if (MediaHelper.getInstance().getPlayer() == null && getContext() != null) {
-            DefaultTrackSelector.c_2 exoPlayerTrackSelectionParametersBuilder = new DefaultTrackSelector.c_2(getContext());
-            exoPlayerTrackSelectionParametersBuilder.g(1, true);
+            DefaultTrackSelector.ParametersBuilder exoPlayerTrackSelectionParametersBuilder = new DefaultTrackSelector.ParametersBuilder(getContext());
+            exoPlayerTrackSelectionParametersBuilder.setRendererDisabled(1, true);
             DefaultTrackSelector trackSelector = new DefaultTrackSelector(getContext());
-            trackSelector.I(exoPlayerTrackSelectionParametersBuilder.a());
-            EffectPlayer player = new EffectPlayer.VideoPlayerBuilder(getContext()).setTrackSelector(trackSelector).build();
+            trackSelector.setParameters(exoPlayerTrackSelectionParametersBuilder.build());
+            SimpleExoPlayer player = new SimpleExoPlayer.Builder(getContext()).setTrackSelector(trackSelector).build();
             player.setPlayWhenReady(true);
             MediaHelper.getInstance().setTrackSelector(trackSelector);
             MediaHelper.getInstance().setPlayer(player);
@@ -670,7 +670,7 @@ public class MomentListFragment extends ViewFragmentBase implements MomentCallba
 
     public void attachPresenter(MomentListCallback presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override
@@ -747,7 +747,7 @@ public class MomentListFragment extends ViewFragmentBase implements MomentCallba
                 adapter.setEndIndex(-1);
                 adapter.setNewData(MomentListModel.formatItem(result.getList(), listType));
                 if (adapter.getItemCount() > 0) {
-                    recyclerView.m1(0);
+                    recyclerView.scrollToPosition(0);
                 }
             } else {
                 // Results that are not a refresh go to updateDataAsync; the playback indices are
@@ -788,7 +788,7 @@ public class MomentListFragment extends ViewFragmentBase implements MomentCallba
 
     @Override
     public void onMomentUpdated(MomentPosition event) {
-        int type = event.getType();
+        int type = event.getIndex();
         // 3：动态被删除，从列表移除
         if (type == 3) {
             List<MomentListModel> dataSet = adapter.getData();
@@ -805,7 +805,7 @@ public class MomentListFragment extends ViewFragmentBase implements MomentCallba
         if (type != 1 && type != 2 && type != 4) {
             return;
         }
-        LogUtils.verbose("momentGift", "type:" + event.getType() + "id:" + event.getMoment().getId() + "num:" + event.getMoment().getSum_gift());
+        LogUtils.verbose("momentGift", "type:" + event.getIndex() + "id:" + event.getMoment().getId() + "num:" + event.getMoment().getSum_gift());
         List<MomentListModel> dataSet = adapter.getData();
         for (int i = 0; i < dataSet.size(); i++) {
             if (dataSet.get(i).getMoment().getId() == event.getMoment().getId()) {

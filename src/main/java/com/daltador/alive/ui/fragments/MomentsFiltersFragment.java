@@ -164,7 +164,7 @@ public class MomentsFiltersFragment extends BaseAccountFragment implements IFrag
     }
 
     protected void setupListeners() {
-        headerText.setText(ContextHelper.getString(R.string.filter));
+        headerText.setText(ContextHelper.getString2(R.string.filter));
 
         backButton.setOnClickListener(this);
         resetButton.setOnClickListener(this);
@@ -344,7 +344,7 @@ public class MomentsFiltersFragment extends BaseAccountFragment implements IFrag
 
                 LinearLayout rowLayout = new LinearLayout(ContextHelper.getContext());
                 rowLayout.setOrientation(LinearLayout.HORIZONTAL);
-                rowLayout.setDividerDrawable(ContextHelper.getDrawable(com.daltador.alive.common.R.drawable.divider_5dp));
+                rowLayout.setDividerDrawable(ContextHelper.getDrawable2(com.daltador.alive.common.R.drawable.divider_5dp));
                 rowLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
 
                 for (View rowItem : rowData) {
@@ -551,7 +551,7 @@ public class MomentsFiltersFragment extends BaseAccountFragment implements IFrag
 
                         int maxSelectionSize = getRemoteConfigService().getMomentsConfig().getMaxCategories();
                         if (selection.size() >= maxSelectionSize) {
-                            ContextHelper.makeToast(context, String.format(ContextHelper.getString(R.string.max_is_up_to_count), String.valueOf(maxSelectionSize)), Toast.LENGTH_SHORT)
+                            ContextHelper.makeToast(context, String.format(ContextHelper.getString2(R.string.max_is_up_to_count), String.valueOf(maxSelectionSize)), Toast.LENGTH_SHORT)
                                     .show();
                         } else {
                             //approved
@@ -563,7 +563,7 @@ public class MomentsFiltersFragment extends BaseAccountFragment implements IFrag
 
                 private void updateCheckState() {
                     if (selection.contains(interest.getShortName())) {
-                        imageView.setTintColor(ContextHelper.getColor(R.color.lrp_cat_tint_color));
+                        imageView.setTintColor(ContextHelper.getColor2(R.color.lrp_cat_tint_color));
                         checkIcon.setVisibility(View.VISIBLE);
                     } else {
                         imageView.setTintColor(null);
@@ -664,7 +664,7 @@ public class MomentsFiltersFragment extends BaseAccountFragment implements IFrag
             if (VersionInfoHandler.instance.addListener(null) && !VersionFeatures.isRestricted()) {
                 listener.onOpenLocationPicker();
             } else {
-                listener.showMessage(ContextHelper.getString(R.string.sorry_cant_access_content_at_the_moment));
+                listener.showMessage(ContextHelper.getString2(R.string.sorry_cant_access_content_at_the_moment));
             }
         }
 
@@ -736,7 +736,7 @@ public class MomentsFiltersFragment extends BaseAccountFragment implements IFrag
                 AddressGeoEntry nearby = params.getFilterLocation();
                 if (nearby != null) {
                     if (TextUtils.isEmpty(nearby.getAddress())) {
-                        label = ContextHelper.getString(R.string.nearby);
+                        label = ContextHelper.getString2(R.string.nearby);
                     } else {
                         label = nearby.getAddress();
 
@@ -808,7 +808,7 @@ public class MomentsFiltersFragment extends BaseAccountFragment implements IFrag
                 }
             };
 
-            MaskPicker picker = new MaskPicker(container, ContextHelper.getString(R.string.language), selection,
+            MaskPicker picker = new MaskPicker(container, ContextHelper.getString2(R.string.language), selection,
                     3, CatalogsService.getService(LanguageService.class).setFilter(new ArrayList<>()), listener);
 
             Bundle args = buildPickerArgs();

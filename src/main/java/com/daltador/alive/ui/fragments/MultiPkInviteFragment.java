@@ -102,7 +102,7 @@ public class MultiPkInviteFragment extends ViewFragmentBase implements LiveMulti
 
     public void attachPresenter(PositionView2 value) {
         presenter = value;
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override

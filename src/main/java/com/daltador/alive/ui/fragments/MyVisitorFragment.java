@@ -71,7 +71,7 @@ public class MyVisitorFragment extends ViewFragmentBase
         View head = LayoutInflater.from(getContext()).inflate(R.layout.layout_history_head, null);
         TextView textView = head.findViewById(R.id.tvText);
         // The header shows the total from the arguments, not the size of the loaded list.
-        textView.setText(String.format(ContextHelper.getResString(R.string.total_visits_format), visitCount));
+        textView.setText(String.format(ContextHelper.getString2(R.string.total_visits_format), visitCount));
 
         visitorAdapter.setHeaderView(head);
     }
@@ -123,7 +123,7 @@ public class MyVisitorFragment extends ViewFragmentBase
 
     public void bindPresenter(IVisitorPresenter presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class MyVisitorFragment extends ViewFragmentBase
     private Intent createProfileIntent(int position, Activity view) {
         UserVisitorModule.ListBean listBean = visitorAdapter.getItem(position);
         // The uid is passed to the profile screen as a string.
-        return ActivityProfile.createIntent(view, String.valueOf(listBean.getUid()));
+        return ActivityProfile.createIntentWithUserId(view, String.valueOf(listBean.getUid()));
     }
 
     @Override

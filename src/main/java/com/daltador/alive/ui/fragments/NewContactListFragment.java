@@ -75,7 +75,7 @@ public class NewContactListFragment extends ViewFragmentBase implements NimUserV
 
     public void setPresenterView(ConversationView baseView) {
         this.presenter = baseView;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class NewContactListFragment extends ViewFragmentBase implements NimUserV
 
     @Override
     public void onContactsLoaded(List<V2TIMConversation> contacts) {
-        contactAdapter.addAllItems(MessageListModel.formatItem(contacts));
+        contactAdapter.setNewDataAll(MessageListModel.formatItem(contacts));
         updateEmptyState();
     }
 

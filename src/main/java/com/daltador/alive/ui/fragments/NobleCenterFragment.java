@@ -58,7 +58,7 @@ public class NobleCenterFragment extends ViewFragmentBase
     }
 
     private static void bindTabTitle(NobleTabAdapter nobleTabAdapter, TabLayout.Tab tab, int position) {
-        tab.p(nobleTabAdapter.getPageTitle(position));
+        tab.setText(nobleTabAdapter.getPageTitle(position));
     }
 
     private void showNobleList(NobleListModule nobleList) {
@@ -117,7 +117,7 @@ public class NobleCenterFragment extends ViewFragmentBase
 
     public void bindPresenter(INobleCenterPresenter presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

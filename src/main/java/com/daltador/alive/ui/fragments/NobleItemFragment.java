@@ -203,7 +203,7 @@ public class NobleItemFragment extends ViewFragmentBase implements NobleListView
 
     public void bindPresenter(EmptyLiveView presenter) {
         this.presenter = presenter;
-        this.getLifecycle().a(this.presenter);
+        this.getLifecycle().addObserver(this.presenter);
     }
 
     @Override

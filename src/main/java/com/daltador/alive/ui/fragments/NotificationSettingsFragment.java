@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.fragments;
 
 import android.app.TimePickerDialog;
+import com.daltador.alive.help_classes.TimeFormatter;
 import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -31,15 +32,14 @@ import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.ProfileUtils;
 import com.daltador.alive.entities.profile.SessionHelper2;
-import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.NotificationSoundManager;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.services.ServiceCallbacks;
-import com.transitionseverywhere.AutoTransition;
-import com.transitionseverywhere.TransitionManager;
-import com.transitionseverywhere.TransitionSet;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -172,10 +172,10 @@ public class NotificationSettingsFragment extends BaseAccountFragment implements
                         // Store the value first. buildProfileFromUi saves tag2, not the displayed
                         // text.
                         doNotDisturbTimeRow.setTag2(minutes);
-                        doNotDisturbTimeRow.setSecondaryValue(DateUtils2.formatUtcTime(ProfileUtils.toUtcCalendar(minutes).getTime()));
+                        doNotDisturbTimeRow.setSecondaryValue(TimeFormatter.formatUtcTime(ProfileUtils.toUtcCalendar(minutes).getTime()));
                     }
 
-                }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), DateUtils2.is24HourFormat());
+                }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), TimeFormatter.is24HourFormat());
 
                 dialogContainer = new DialogContainer(pickerDialog);
                 dialogContainer.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -219,8 +219,8 @@ public class NotificationSettingsFragment extends BaseAccountFragment implements
         doNotDisturbTimeRow.setTag2(profile.getDoNotDisturbTo());
         doNotDisturbTimeRow.setPrimaryColor(ContextHelper.getColor2(R.color.sp_primary));
         doNotDisturbTimeRow.setSecondaryColor(ContextHelper.getColor2(R.color.sp_primary));
-        doNotDisturbTimeRow.setPrimaryValue(DateUtils2.formatUtcTime(profile.getDoNotDisturbStart().getTime()));
-        doNotDisturbTimeRow.setSecondaryValue(DateUtils2.formatUtcTime(profile.getDoNotDisturbEnd().getTime()));
+        doNotDisturbTimeRow.setPrimaryValue(TimeFormatter.formatUtcTime(profile.getDoNotDisturbStart().getTime()));
+        doNotDisturbTimeRow.setSecondaryValue(TimeFormatter.formatUtcTime(profile.getDoNotDisturbEnd().getTime()));
         doNotDisturbTimeRow.setPrimaryGravity(Gravity.CENTER);
         doNotDisturbTimeRow.setSecondaryGravity(Gravity.CENTER);
 
@@ -494,7 +494,7 @@ public class NotificationSettingsFragment extends BaseAccountFragment implements
         Locale localeWas = switchToEnglishLocale();
         Calendar calendar = ProfileUtils.toUtcCalendar((Integer) doNotDisturbTimeRow.getTag3());
 
-        TimePickerDialog pickerDialog = new TimePickerDialog(getHostActivity(), R.style.DialogPicker, new NotificationTimeListener(this), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), DateUtils2.is24HourFormat());
+        TimePickerDialog pickerDialog = new TimePickerDialog(getHostActivity(), R.style.DialogPicker, new NotificationTimeListener(this), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), TimeFormatter.is24HourFormat());
 
         dialogContainer = new DialogContainer(pickerDialog);
         dialogContainer.setOnDismissListener(new NotificationDismissListener(this));
@@ -585,8 +585,8 @@ public class NotificationSettingsFragment extends BaseAccountFragment implements
     private void animateLayoutChange() {
 
         TransitionSet set = new TransitionSet();
-        set.T(new AutoTransition());
-        set.N(200L);
+        set.addTransition(new AutoTransition());
+        set.setDuration(200L);
 
         TransitionManager.beginDelayedTransition((ViewGroup) getView(), set);
 

@@ -1,10 +1,10 @@
 package com.daltador.alive.ui.fragments;
 
 import android.app.TimePickerDialog;
+import com.daltador.alive.help_classes.TimeFormatter;
 import android.widget.TimePicker;
 
 import com.daltador.alive.entities.profile.ProfileUtils;
-import app.feed.DateUtils2;
 
 /**
  * Receives the "from" time from showTimePicker. It stores the minutes in tag3, which is what gets
@@ -21,6 +21,6 @@ class NotificationTimeListener implements TimePickerDialog.OnTimeSetListener {
     public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
         int minutes = ProfileUtils.toMinutes(hourOfDay, minute);
         NotificationSettingsFragment.getDoNotDisturbTimeRow(fragment).setTag3(minutes);
-        NotificationSettingsFragment.getDoNotDisturbTimeRow(fragment).setPrimaryValue(DateUtils2.formatUtcTime(ProfileUtils.toUtcCalendar(minutes).getTime()));
+        NotificationSettingsFragment.getDoNotDisturbTimeRow(fragment).setPrimaryValue(TimeFormatter.formatUtcTime(ProfileUtils.toUtcCalendar(minutes).getTime()));
     }
 }

@@ -46,7 +46,7 @@ public class PacketFragment extends ViewFragmentBase {
 
         TabLayoutMediator tabMediator = new TabLayoutMediator(tabLayout, viewPager,
                 (tab, position) -> bindTab(adapter, tab, position));
-        tabMediator.a();
+        tabMediator.attach();
     }
 
     @Override

@@ -198,7 +198,7 @@ public class PacketItemFragment extends ViewFragmentBase implements GiftListCall
 
     public void attachPresenter(FrameListCallback presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

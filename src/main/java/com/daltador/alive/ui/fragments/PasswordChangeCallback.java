@@ -22,7 +22,7 @@ class PasswordChangeCallback extends EventAdapter {
     @Override
     public void onEvent(ErrorOnlyResponse e_) {
         fragment.progress(false);
-        FragmentActivity activity = fragment.getSafeActivity();
+        FragmentActivity activity = fragment.getHostActivity();
         if (activity == null) return;
         if (e_ == null || (!e_.getError().isEmpty() && e_.getError().getCode() != 3)) {
             Dialogs.createMessageDialog(activity,

@@ -103,7 +103,7 @@ public class PasswordForgetEmailFragment extends ViewFragmentBase implements Voi
 
     public void attachPresenter(StringPairCallback stringPairCallback) {
         presenter = stringPairCallback;
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     private boolean validateInputs() {

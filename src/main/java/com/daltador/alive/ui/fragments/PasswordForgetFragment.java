@@ -101,7 +101,7 @@ public class PasswordForgetFragment extends ViewFragmentBase
     
         if (dialog == null) {
             dialog = WebViewDialog3.newInstance(phone);
-            dialog.setListener(new PasswordForgetWebCodeAction(this));
+            dialog.setListener(new FragmentDialogListener(this));
             FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog, "dialog_web_code");
         }
     }
@@ -196,7 +196,7 @@ public class PasswordForgetFragment extends ViewFragmentBase
     
     public void attachPresenter(ChatMessageView presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
     
     @Override

@@ -69,11 +69,11 @@ public class PhoneCodeFragment extends ViewFragmentBase implements View.OnClickL
         // value disables resend and shows it, e.g. 42 gives "(42s)".
         if (second == 0) {
             resendView.setClickable(true);
-            resendView.setTextColor(ContextHelper.getColor(R.color.lrp_orange25));
+            resendView.setTextColor(ContextHelper.getColor2(R.color.lrp_orange25));
             timerView.setVisibility(View.GONE);
         } else {
             resendView.setClickable(false);
-            resendView.setTextColor(ContextHelper.getColor(R.color.lrp_gray19));
+            resendView.setTextColor(ContextHelper.getColor2(R.color.lrp_gray19));
             timerView.setVisibility(View.VISIBLE);
             timerView.setText("(" + second + "s)");
         }
@@ -85,7 +85,7 @@ public class PhoneCodeFragment extends ViewFragmentBase implements View.OnClickL
     public void showRegisterCodeHint() {
 
         if (!TextUtils.isEmpty(registerCode)) {
-            ContextHelper.showToast(String.format(ContextHelper.getString(R.string.plz_enter_register_code), registerCode), 1);
+            ContextHelper.showToast(String.format(ContextHelper.getString2(R.string.plz_enter_register_code), registerCode), 1);
         }
     }
 
@@ -135,7 +135,7 @@ public class PhoneCodeFragment extends ViewFragmentBase implements View.OnClickL
         // them.
         if (getArguments() != null) {
             registerCode = getArguments().getString("Extra");
-            phoneView.setText(String.format(ContextHelper.getString(R.string.plz_enter_register_code), registerCode));
+            phoneView.setText(String.format(ContextHelper.getString2(R.string.plz_enter_register_code), registerCode));
             code = getArguments().getInt("Code");
             phone = getArguments().getString("Phone");
         }
@@ -161,7 +161,7 @@ public class PhoneCodeFragment extends ViewFragmentBase implements View.OnClickL
         timerView = v.findViewById(R.id.txtTimer);
         phoneView = v.findViewById(R.id.tvPhone);
         resendView = v.findViewById(R.id.tvResendCode);
-        ((TextView) v.findViewById(R.id.tvTitle)).setText(ContextHelper.getString(R.string.register) + "(1/2)");
+        ((TextView) v.findViewById(R.id.tvTitle)).setText(ContextHelper.getString2(R.string.register) + "(1/2)");
         resendView.setOnClickListener(this);
         v.findViewById(R.id.viewBack).setOnClickListener(this);
         pinEntryView.addTextChangedListener(this);

@@ -244,7 +244,7 @@ public class PhrasebooksAudioFragment extends BaseAccountFragment implements Vie
             this.progressAnimator.setProgressStyle(SpriteStyles.defaultStyle());
         }
         this.progressView.setVisibility(View.VISIBLE);
-        this.progressAnimator.play();
+        this.progressAnimator.start();
     }
 
 }

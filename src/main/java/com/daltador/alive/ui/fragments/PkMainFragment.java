@@ -74,7 +74,7 @@ public class PkMainFragment extends ViewFragmentBase
 
     public void bindPresenter(ResetCallback presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

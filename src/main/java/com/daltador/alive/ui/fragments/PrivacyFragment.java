@@ -86,7 +86,7 @@ public class PrivacyFragment extends ViewFragmentBase implements ModuleAndFlagVi
 
     public void bindPresenter(PrivacyContractPresenter presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
 
     }
 

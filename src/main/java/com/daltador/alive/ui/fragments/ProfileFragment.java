@@ -41,7 +41,7 @@ import com.daltador.alive.common.retrofit.module.VideoListModule;
 import com.daltador.alive.common.ui.controls.ControlTextView;
 import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.LogHelper;
@@ -90,11 +90,10 @@ import events.ModulePositionHolder;
 import events.StringPairHolder;
 import gallery2.SelectionListener;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
-import te.b0_2;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAParser;
-import xd.f1_2;
-import xd.u_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -150,7 +149,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
 
     private View videoContainer;
     private PlayerView playerView;
-    private u_2 mPlayer;
+    private SimpleExoPlayer mPlayer;
     private VideoListModule.ListBean videoBean;
     private ImageView liveLabelView, liveOpenIcon;
 
@@ -398,7 +397,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
             layoutParams.height = (int) (My.Device.dpToPixels(44) + statusBarHeight);
             toolbar.setPadding(0, statusBarHeight, 0, 0);
         }
-        abl.b((appBarLayout1, verticalOffset) ->
+        abl.addOnOffsetChangedListener((appBarLayout1, verticalOffset) ->
         {
             onAppBarOffset(skipHeight, appBarLayout1, verticalOffset);
         });
@@ -507,7 +506,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
 
     public void setPresenterImpl(LiveInputCallback presenter) {
         mPresenter = presenter;
-        this.getLifecycle().a(mPresenter);
+        this.getLifecycle().addObserver(mPresenter);
     }
 
     @Override
@@ -516,11 +515,11 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
     }
 
     private static Intent createGalleryIntent(Activity activity) {
-        return ActivityVideoGallery.createIntent(activity,false);
+        return ActivityVideoGallery.createGalleryIntent(activity,false);
     }
 
     @Override
-    protected void onAccountChanged(Environment2 profile) {
+    protected void onAccountChanged(ProfileSession2 profile) {
         super.onAccountChanged(profile);
         // On the first call, a module already handed in through setProfileModule is shown without
         // a request. Later account changes reload only the user's own profile. mPresenter must be
@@ -642,15 +641,15 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
     }
 
     private Intent createLivePlayIntent(Activity activity) {
-         return ActivityLivePlay.createIntent(this.getContext(), liveFlvUrl, liveUid, liveCover, false, false, false, false, true);
+         return ActivityLivePlay.createLivePlayIntentWithFlags5(this.getContext(), liveFlvUrl, liveUid, liveCover, false, false, false, false, true);
     }
 
     private Intent createChatIntent(Activity activity) {
-         return ActivityChatMessage.createIntent(activity, userId, nickname);
+         return ActivityChatMessage.newIntentWithName(activity, userId, nickname);
     }
 
     private Intent createSettingsIntent(Activity activity) {
-         return ActivitySettings.createIntent(activity, userImages, nationality, certificationStatus);
+         return ActivitySettings.personalDataEditIntent(activity, userImages, nationality, certificationStatus);
     }
 
     private View createActionMenu() {
@@ -803,13 +802,13 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
         viewPager.setAdapter(adapter);
         // The offscreen limit equals the page count, so every page stays alive once created.
         viewPager.setOffscreenPageLimit(this.adapter.getItemCount());
-        viewPager.g(new ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) bottomView.getLayoutParams();
                 if (layoutParams.getBehavior() instanceof HideBottomViewOnScrollBehavior) {
-                    ((HideBottomViewOnScrollBehavior) layoutParams.getBehavior()).H(bottomView);
+                    ((HideBottomViewOnScrollBehavior) layoutParams.getBehavior()).slideUp(bottomView);
                 }
             }
         });
@@ -817,7 +816,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
     }
 
     private void bindTabTitle(TabLayout.Tab tab, int position) {
-        tab.p(adapter.getPageTitle(position));
+        tab.setText(adapter.getPageTitle(position));
     }
 
     @Override
@@ -1344,16 +1343,16 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
 
 
             DefaultTrackSelector.ParametersBuilder parametersBuilder = new DefaultTrackSelector.ParametersBuilder(getContext());
-            parametersBuilder.g(1, true);
+            parametersBuilder.setRendererDisabled(1, true);
             DefaultTrackSelector trackSelector = new DefaultTrackSelector(getContext());
-            trackSelector.I(parametersBuilder.a());
+            trackSelector.setParameters(parametersBuilder.build());
             // The player is kept in mPlayer until the close button or onDestroy releases it.
-            mPlayer = new f1_2.b_2(getContext()).b(trackSelector).a();
-            mPlayer.n(true);
-            mPlayer.P(1);
-            com.google.android.exoplayer2.upstream.c_2 dataSourceFactory = new com.google.android.exoplayer2.upstream.c_2(ContextHelper.getContext(),"demoapp/user/profile/video");
-            b0_2 videoSource = new b0_2.a_2(dataSourceFactory).a(Uri.parse(module.getList().get(0).getVideo_url()));
-            mPlayer.t(videoSource);
+            mPlayer = new SimpleExoPlayer.Builder(getContext()).setTrackSelector(trackSelector).build();
+            mPlayer.setPlayWhenReady(true);
+            mPlayer.setRepeatMode(1);
+            com.google.android.exoplayer2.upstream.DefaultDataSourceFactory dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(ContextHelper.getContext(),"demoapp/user/profile/video");
+            ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(module.getList().get(0).getVideo_url()));
+            mPlayer.prepare(videoSource);
             playerView.setPlayer(mPlayer);
         } else {
             videoContainer.setVisibility(View.GONE);
@@ -1421,7 +1420,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
     private void onRoomStoragePermission(EPermission permission, boolean full, boolean showRequest) {
         if (permission == EPermission.STORAGE && full) {
             // This reads the trace ids from profileInfo at the moment permission is granted.
-            startActivity(ActivityRoom.createIntent(getHostActivity(), profileInfo.getUser_state().getTrace_id(), profileInfo.getUser_state().getTrace_roomid()));
+            startActivity(ActivityRoom.createRoomIntent(getHostActivity(), profileInfo.getUser_state().getTrace_id(), profileInfo.getUser_state().getTrace_roomid()));
         }
     }
 
@@ -1434,7 +1433,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
     private void onRoomEnterStoragePermission(EPermission permission, boolean full, boolean showRequest) {
         if (permission == EPermission.STORAGE && full) {
             // userParty must be non-null. The tap handler checks it before asking for permission.
-            startActivity(ActivityRoom.createIntent(this.getContext(), userParty.getId(), userParty.getRoomid()));
+            startActivity(ActivityRoom.createRoomIntent(this.getContext(), userParty.getId(), userParty.getRoomid()));
         }
     }
 
@@ -1472,7 +1471,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
                     // A malformed URL throws MalformedURLException. The catch below then hides
                     // both views.
                     URL resUrl = new URL(uri);
-                    svgaParser.y(resUrl, new SVGAParser.ParseCompletion() {
+                    svgaParser.decodeFromURL(resUrl, new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(com.opensource.svgaplayer.SVGAVideoEntity videoItem) {
                             Drawable drawable = new SVGADrawable(videoItem);
@@ -1520,6 +1519,6 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
         // adapter must exist from initPager before a profile is shown. The second page title is
         // refreshed from the adapter after the count changes.
         adapter.updateMomentsTitle(sumMoment);
-        tabsLayout.w(1).p(adapter.getPageTitle(1));
+        tabsLayout.getTabAt(1).setText(adapter.getPageTitle(1));
     }
 }

@@ -33,7 +33,7 @@ import com.daltador.alive.mvvm.ClubsLiveViewModel;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
 import com.github.siyamed.shapeimageview.RoundedImageView;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.e_2;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 
 import glidetargets.RoundedBitmapTarget;
 
@@ -41,13 +41,13 @@ import image.util.ImageUtils;
 
 import java.io.File;
 
-import mediautil.MediaUtils;
+import com.google.android.exoplayer2.util.Util;
 
-import mediasource.LoopingSource;
+import com.google.android.exoplayer2.source.LoopingMediaSource;
 import mediasource.UriMediaSource;
 
-import player.DefaultVideoPlayer;
-import player.VideoPlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * Form for a club rating request. It needs a main video and a selfie; the basic video is optional.
@@ -85,8 +85,8 @@ public class RatingFragment extends ViewFragmentBase implements View.OnClickList
     private TextView weekText;
     private TextView titleText;
     private PlayerView videoView;
-    private VideoPlayer videoPlayer;
-    private VideoPlayer basicVideoPlayer;
+    private ExoPlayer videoPlayer;
+    private ExoPlayer basicVideoPlayer;
     private PlayerView basicVideoView;
     private FrameLayout videoUploadLayout;
     private FrameLayout basicVideoUploadLayout;
@@ -121,8 +121,8 @@ public class RatingFragment extends ViewFragmentBase implements View.OnClickList
         if (viewModel != null) {
             // The casts assume clubInfo delivers ClubInfoModule and verifyApply delivers
             // EmptyModule; any other type throws ClassCastException.
-            viewModel.clubInfo.h(this, data -> showClubInfo((ClubInfoModule) data));
-            viewModel.verifyApply.h(this, data -> handleReviewState((EmptyModule) data));
+            viewModel.clubInfo.observe(this, data -> showClubInfo((ClubInfoModule) data));
+            viewModel.verifyApply.observe(this, data -> handleReviewState((EmptyModule) data));
         }
     }
 
@@ -132,9 +132,9 @@ public class RatingFragment extends ViewFragmentBase implements View.OnClickList
         // A non-empty videoUrl is what lets submit go through.
         videoUrl = data.getVideo_url();
         UriMediaSource mediaSource = new UriMediaSource.SourceFactory(
-                new e_2(MediaUtils.getUserAgent(getContext(), "mediaPlayerSample")))
+                new DefaultHttpDataSourceFactory(Util.getUserAgent(getContext(), "mediaPlayerSample")))
                 .create(Uri.parse(data.getVideo_url()));
-        LoopingSource loopingMediaSource = new LoopingSource(mediaSource);
+        LoopingMediaSource loopingMediaSource = new LoopingMediaSource(mediaSource);
         videoPlayer.prepare(loopingMediaSource, true, false);
     }
 
@@ -144,9 +144,9 @@ public class RatingFragment extends ViewFragmentBase implements View.OnClickList
         // basicVideoUrl is sent with the request but is never required by submit.
         basicVideoUrl = data.getVideo_url();
         UriMediaSource mediaSource = new UriMediaSource.SourceFactory(
-                new e_2(MediaUtils.getUserAgent(getContext(), "mediaPlayerSample")))
+                new DefaultHttpDataSourceFactory(Util.getUserAgent(getContext(), "mediaPlayerSample")))
                 .create(Uri.parse(data.getVideo_url()));
-        LoopingSource loopingMediaSource = new LoopingSource(mediaSource);
+        LoopingMediaSource loopingMediaSource = new LoopingMediaSource(mediaSource);
         basicVideoPlayer.prepare(loopingMediaSource, true, false);
     }
 
@@ -208,13 +208,13 @@ public class RatingFragment extends ViewFragmentBase implements View.OnClickList
 
         // Both players are built here, before the uploader exists. They must exist before a
         // recorded video reaches showVideoDetail, which prepares them.
-        videoPlayer = new DefaultVideoPlayer.VideoPlayerBuilder(ContextHelper.getContext()).build();
-        videoView.setPlayer((DefaultVideoPlayer) videoPlayer);
+        videoPlayer = new SimpleExoPlayer.Builder(ContextHelper.getContext()).build();
+        videoView.setPlayer((SimpleExoPlayer) videoPlayer);
         videoView.setControllerAutoShow(false);
         videoPlayer.setPlayWhenReady(true);
 
-        basicVideoPlayer = new DefaultVideoPlayer.VideoPlayerBuilder(ContextHelper.getContext()).build();
-        basicVideoView.setPlayer((DefaultVideoPlayer) basicVideoPlayer);
+        basicVideoPlayer = new SimpleExoPlayer.Builder(ContextHelper.getContext()).build();
+        basicVideoView.setPlayer((SimpleExoPlayer) basicVideoPlayer);
         basicVideoView.setControllerAutoShow(false);
         basicVideoPlayer.setPlayWhenReady(true);
 
@@ -250,7 +250,7 @@ public class RatingFragment extends ViewFragmentBase implements View.OnClickList
 
         uploader = new ImageUploader(btnConfig, new ImageUploader.UploadListener() {
             @Override
-            public void onUploadComplete(File file, String filePath) {
+            public void onFileReady(File file, String filePath) {
                 // Each upload callback posts its view changes with runOnUiThread, rather than
                 // touching views directly.
                 getHostActivity().runOnUiThread(() -> showSelectedSelfie(file));

@@ -20,9 +20,9 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.hp_interfaces.IntSource;
-import com.transitionseverywhere.AutoTransition;
-import com.transitionseverywhere.TransitionSet;
-import com.transitionseverywhere.b_2;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionSet;
+import androidx.transition.TransitionManager;
 
 import app.dorbeno.PlaybackSource;
 
@@ -144,9 +144,9 @@ public class RecordAudioFragment
 
 	private void animateActionsChange() {
 		TransitionSet transitionSet = new TransitionSet();
-		transitionSet.T(new AutoTransition());
-		transitionSet.N(200L);
-		b_2.d(actionsPanel, transitionSet);
+		transitionSet.addTransition(new AutoTransition());
+		transitionSet.setDuration(200L);
+		TransitionManager.beginDelayedTransition(actionsPanel, transitionSet);
 	}
 
 	public FragmentHost getFragmentHost() {

@@ -216,7 +216,7 @@ public class RecordVideoFragment extends ViewFragmentBase implements GlSurfaceCa
 
     public void bindPresenter(ContextCallback presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
 }

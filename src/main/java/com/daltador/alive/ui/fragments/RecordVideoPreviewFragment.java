@@ -16,7 +16,7 @@ import com.daltador.alive.ui.activities.BundleListener;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import player.VideoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import errors.ActivityUtils;
 
@@ -79,7 +79,7 @@ public class RecordVideoPreviewFragment extends ViewFragmentBase implements Room
     }
 
     @Override
-    public void setPlayer(VideoPlayer player) {
+    public void setPlayer(ExoPlayer player) {
         this.playerView.setPlayer(player);
     }
 
@@ -123,7 +123,7 @@ public class RecordVideoPreviewFragment extends ViewFragmentBase implements Room
 
     public void attachPresenter(PlayerCallback presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

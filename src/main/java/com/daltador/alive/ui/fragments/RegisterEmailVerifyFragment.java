@@ -47,7 +47,7 @@ public class RegisterEmailVerifyFragment extends ViewFragmentBase implements Ema
     }
 
     private Intent createSettingIntent(Bundle args, Activity activity) {
-        return ActivitySetting.createPasswordIntent(getHostActivity(), args);
+        return ActivitySetting.createPasswordEmailSetIntent(getHostActivity(), args);
     }
 
     private void closeHost() {
@@ -124,7 +124,7 @@ public class RegisterEmailVerifyFragment extends ViewFragmentBase implements Ema
 
     public void bindPresenter(StringResultView presenter) {
         this.presenter = presenter;
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override

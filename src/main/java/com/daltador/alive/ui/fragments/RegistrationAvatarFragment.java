@@ -16,7 +16,7 @@ import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.common.ui.popup_menu.ContextMenuPopup;
 import com.daltador.alive.entities.profile.ProfileUpdate;
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_classes.CommunityGuidelinesDialogs;
 import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
@@ -70,7 +70,7 @@ public class RegistrationAvatarFragment extends ProfileSettingsFragmentBase impl
     private ImagePicker imagePicker;
 
     @Override
-    protected void onAccountChanged(Environment2 account) {
+    protected void onAccountChanged(ProfileSession2 account) {
         super.onAccountChanged(account);
         com.daltador.alive.services.ServiceCallbacks.setFlag("Show Full Reg Page 1", true);
     }
@@ -339,7 +339,7 @@ public class RegistrationAvatarFragment extends ProfileSettingsFragmentBase impl
         } else if (view.getId() == avatarView.getId()) {
             showAvatarMenu();
         } else if (view.getId() == cancelButton.getId()) {
-            host.close();
+            host.finishScreen();
         }
     }
 
@@ -401,15 +401,15 @@ public class RegistrationAvatarFragment extends ProfileSettingsFragmentBase impl
     private void applyAvatarUrl(String avatarUrl) {
         ProfileSettingsFragmentBase.ProfileSettingsHost host = getHost2();
         if (!StringHelper.isNullOrEmpty(avatarUrl)) {
-            host.hideProgress();
+            host.hideLoading();
             ProfileUpdate settings = getProfileSettings();
             settings.setAvatar(avatarUrl);
             settings.setAvatarList(Functions.listOf(new ImageItem(avatarUrl, 0, 0, 0)));
 
             updateNextEnabled(settings);
         } else {
-            host.hideProgress();
-            host.showToast(ContextHelper.getString2(R.string.cant_upload_avatar), 0);
+            host.hideLoading();
+            host.showSnackbar(ContextHelper.getString2(R.string.cant_upload_avatar), 0);
         }
     }
 }

@@ -149,7 +149,7 @@ public class RoomAdminFragment extends ViewFragmentBase implements BlockListView
 
     public void attachPresenter(RoomAdminContract presenter) {
         this.presenter = presenter;
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override

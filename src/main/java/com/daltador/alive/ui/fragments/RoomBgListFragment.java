@@ -16,7 +16,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.HPChatContextHelper;
 import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.module.RoomBgModule;
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.ui.activities.ActivityRecharge;
 import com.daltador.alive.ui.activities.ActivityRoomBgList;
@@ -54,10 +54,10 @@ public class RoomBgListFragment extends ViewFragmentBase implements RoomBgView, 
     private void onBuyListener(final RoomBgModule.BgBean bean, final AdapterRoomBg.ActionCallback callback) {
         String message;
         if (bean.getIndate() != 0) {
-            message = String.format(ContextHelper.getString(R.string.make_sure_to_buy_room_bg2), bean.getGold(), bean.getName(), bean.getIndate());
+            message = String.format(ContextHelper.getString2(R.string.make_sure_to_buy_room_bg2), bean.getGold(), bean.getName(), bean.getIndate());
         }
         else {
-            message = String.format(ContextHelper.getString(R.string.make_sure_to_buy_room_bg), bean.getGold(), bean.getName());
+            message = String.format(ContextHelper.getString2(R.string.make_sure_to_buy_room_bg), bean.getGold(), bean.getName());
         }
 
         Bundle bundle = new Bundle();
@@ -102,7 +102,7 @@ public class RoomBgListFragment extends ViewFragmentBase implements RoomBgView, 
     }
 
     @Override
-    protected void onAccountChanged(Environment2 account) {
+    protected void onAccountChanged(ProfileSession2 account) {
         super.onAccountChanged(account);
         presenter.loadBgList();
     }
@@ -144,7 +144,7 @@ public class RoomBgListFragment extends ViewFragmentBase implements RoomBgView, 
     @Override
     public void setPresenter(RoomBackgroundView presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     /**
@@ -154,8 +154,8 @@ public class RoomBgListFragment extends ViewFragmentBase implements RoomBgView, 
     public boolean checkGoldEnough(RoomBgModule.BgBean bean) {
         if(bean.getGold() > HPChatContextHelper.getInstance().getTimestamp()) {
             Bundle bundle = new Bundle();
-            bundle.putString("Message", ContextHelper.getString(R.string.lack_of_gold));
-            bundle.putString("Sure", ContextHelper.getString(R.string.recharge));
+            bundle.putString("Message", ContextHelper.getString2(R.string.lack_of_gold));
+            bundle.putString("Sure", ContextHelper.getString2(R.string.recharge));
             final MessageDialog dialog = MessageDialog.newInstance(bundle);
             dialog.setListener(new MessageDialog.ButtonClickListener() {
                 @Override

@@ -129,7 +129,7 @@ public class RoomBgListFragment2 extends ViewFragmentBase
     
     public void attachPresenter(LiveSeatView presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
     
     /**

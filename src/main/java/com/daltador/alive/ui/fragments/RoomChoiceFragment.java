@@ -138,7 +138,7 @@ public class RoomChoiceFragment extends ViewFragmentBase implements ModuleDialog
   protected void onViewReady() {
     // Created here, so beginInit, endInit and isCheckPassed rely on onViewReady having run.
     choicePresenter = new InitializationState();
-    roomRecycler.l(scrollListener);
+    roomRecycler.addOnScrollListener(scrollListener);
 
     refreshLayout.setOnRefreshListener(this::refreshData);
     refreshData();
@@ -209,7 +209,7 @@ public class RoomChoiceFragment extends ViewFragmentBase implements ModuleDialog
           emptyView.setVisibility(View.GONE);
         }
         if (roomAdapter.getItemCount() > 0) {
-          roomRecycler.m1(0);
+          roomRecycler.scrollToPosition(0);
         }
       } else {
         roomAdapter.updateDataAsync(RoomListModel.formatItem(roomListModule.getList()));

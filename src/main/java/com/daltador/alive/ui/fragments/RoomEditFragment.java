@@ -126,7 +126,7 @@ public class RoomEditFragment extends ViewFragmentBase implements ProgressView, 
 
     public void attachPresenter(@NonNull ActivityResultView p) {
         presenter = p;
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override
@@ -250,7 +250,7 @@ public class RoomEditFragment extends ViewFragmentBase implements ProgressView, 
             // dues as its start value.
             RoomFeeEditDialog dialog = RoomFeeEditDialog.newInstance(module.getInfo().getParty_dues().getGold_from(),
                     module.getInfo().getParty_dues().getGold_to(), module.getInfo().getDues());
-            dialog.setOnDuesSelectedListener((dues) -> {
+            dialog.setCallback((dues) -> {
                 setDues2(module, dues);
             });
             FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog, "room_fee_edit_dialog");

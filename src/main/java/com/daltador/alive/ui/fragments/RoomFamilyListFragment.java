@@ -68,7 +68,7 @@ public class RoomFamilyListFragment extends ViewFragmentBase implements View.OnC
      */
     public void attachPresenter(RoomFamilyListPresenterContract presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class RoomFamilyListFragment extends ViewFragmentBase implements View.OnC
            // built.
            viewPager.setOffscreenPageLimit(adapter.getItemCount());
            TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> bindTab(adapter,tab,position));
-           tabLayoutMediator.a();
+           tabLayoutMediator.attach();
            // When several tags are marked default, the last one wins. When none is, the pager
            // stays on the first page.
            for (int i=0; i<roomTagModule.getList().size(); i++){
@@ -110,7 +110,7 @@ public class RoomFamilyListFragment extends ViewFragmentBase implements View.OnC
      * Each tab's title is the adapter's page title at the same position.
      */
     private static void bindTab(RoomTagPagerAdapter adapter,TabLayout.Tab tab, int position){
-        tab.p(adapter.getPageTitle(position));
+        tab.setText(adapter.getPageTitle(position));
     }
     private View reloadButton;
 

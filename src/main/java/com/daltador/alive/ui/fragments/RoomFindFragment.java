@@ -70,7 +70,7 @@ public class RoomFindFragment extends ViewFragmentBase implements View.OnClickLi
     }
 
     private void configureTab(TabLayout.Tab tab, int position) {
-        tab.p(pagerAdapter.getPageTitle(position));
+        tab.setText(pagerAdapter.getPageTitle(position));
     }
 
     @Override

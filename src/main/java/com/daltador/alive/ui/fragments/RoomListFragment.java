@@ -214,10 +214,10 @@ public class RoomListFragment extends ViewFragmentBase implements PartyView, Ite
                 }
 
                 if (adapter.getItemCount() > 0) {
-                    recyclerView.m1(0);
+                    recyclerView.scrollToPosition(0);
                 }
             } else {
-                adapter.addData(RoomListModel.formatItem(listModule.getList()));
+                adapter.updateDataAsync(RoomListModel.formatItem(listModule.getList()));
             }
 
             // An empty page stops further paging. A failed request leaves hasMore unchanged, so

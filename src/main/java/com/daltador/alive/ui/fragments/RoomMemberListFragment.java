@@ -291,6 +291,6 @@ public class RoomMemberListFragment extends ViewFragmentBase implements MemberLi
     public void attachPresenter(MemberListContract presenter)
     {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 }

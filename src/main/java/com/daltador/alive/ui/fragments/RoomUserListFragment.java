@@ -13,7 +13,7 @@ import com.daltador.alive.adapters.AdapterRoomUserListItem;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.module.LiveUserListModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.mvp.presenter.RoomUserListItemPresenter;
 import com.daltador.alive.ui.activities.ActivityNobleCenter;
 import com.daltador.alive.ui.activities.ActivityRoom;
@@ -106,7 +106,7 @@ public class RoomUserListFragment extends ViewFragmentBase implements LiveUserVi
     }
 
     @Override
-    protected void onAccountChanged(Environment2 environment2) {
+    protected void onAccountChanged(ProfileSession2 environment2) {
         super.onAccountChanged(environment2);
         if (type == 2 || type == 3) {
             presenter.loadUserListWithSelf();
@@ -255,6 +255,6 @@ public class RoomUserListFragment extends ViewFragmentBase implements LiveUserVi
     public void attachPresenter(LiveOpsView presenter) {
         // Stored before the lifecycle call, and used by refreshData and onAccountChanged.
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 }

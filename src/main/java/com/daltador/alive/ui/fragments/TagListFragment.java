@@ -105,7 +105,7 @@ public class TagListFragment extends ViewFragmentBase implements TagCallback, Ba
 
     public void attachPresenter(RoomViewCallback2 presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class TagListFragment extends ViewFragmentBase implements TagCallback, Ba
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The event is posted before the selection changes and the activity closes.
-        EventBus.getInstance().post(new TagSelection(1,this.adapter.getItem(position)));
+        EventBus.getDefault().post(new TagSelection(1,this.adapter.getItem(position)));
         this.adapter.setSelectedPosition(position);
         this.adapter.notifyDataSetChanged();
         // The host activity can be null once the fragment is detached, so closing is skipped then.

@@ -67,9 +67,9 @@ public class TaskCenterDailyFragment extends ViewFragmentBase implements View.On
     }
 
     private void bindViewModelObservers() {
-        viewModel.taskListLiveData.h(this, dataBean -> onTaskDataLoaded(dataBean));
-        viewModel.taskRewardLiveData.n(null);
-        viewModel.taskRewardLiveData.h(this, taskCenterCompleteModule -> showRewardDialog(taskCenterCompleteModule));
+        viewModel.taskListLiveData.observe(this, dataBean -> onTaskDataLoaded(dataBean));
+        viewModel.taskRewardLiveData.postValue(null);
+        viewModel.taskRewardLiveData.observe(this, taskCenterCompleteModule -> showRewardDialog(taskCenterCompleteModule));
     }
 
     private void setupRecycler() {

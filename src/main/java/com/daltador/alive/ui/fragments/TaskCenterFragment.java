@@ -79,14 +79,14 @@ public class TaskCenterFragment extends ViewFragmentBase implements View.OnClick
     private void observeViewModel() {
         TaskCenterViewModel vm = viewModel;
         if (vm == null) return;
-        vm.signListLiveData.h(this, data -> showSignDays((TaskCenterSignModule.DataBean) data));
-        viewModel.signInLiveData.n(null);
-        viewModel.signInLiveData.h(this, data -> showSignRewardDialog((TaskCenterCompleteModule) data));
-        viewModel.signRewardLiveData.n(null);
-        viewModel.signRewardLiveData.h(this, data -> showDailyRewardDialog((TaskCenterCompleteModule) data));
-        viewModel.signInfoLiveData.h(this, data -> handleSignStatus((SignModule) data));
-        viewModel.signConfirmLiveData.h(this, data -> showSignConfirmDialog((SignConfirmModule) data));
-        viewModel.taskIntoLiveData.h(this, data -> handleLiveInfo((LiveOneModule) data));
+        vm.signListLiveData.observe(this, data -> showSignDays((TaskCenterSignModule.DataBean) data));
+        viewModel.signInLiveData.postValue(null);
+        viewModel.signInLiveData.observe(this, data -> showSignRewardDialog((TaskCenterCompleteModule) data));
+        viewModel.signRewardLiveData.postValue(null);
+        viewModel.signRewardLiveData.observe(this, data -> showDailyRewardDialog((TaskCenterCompleteModule) data));
+        viewModel.signInfoLiveData.observe(this, data -> handleSignStatus((SignModule) data));
+        viewModel.signConfirmLiveData.observe(this, data -> showSignConfirmDialog((SignConfirmModule) data));
+        viewModel.taskIntoLiveData.observe(this, data -> handleLiveInfo((LiveOneModule) data));
     }
 
     /**
@@ -137,7 +137,7 @@ public class TaskCenterFragment extends ViewFragmentBase implements View.OnClick
      */
     private void showSignRewardDialog(TaskCenterCompleteModule module) {
         if (module == null) return;
-        TaskCenterSignModule.DataBean dataBean = (TaskCenterSignModule.DataBean) viewModel.signListLiveData.f();
+        TaskCenterSignModule.DataBean dataBean = (TaskCenterSignModule.DataBean) viewModel.signListLiveData.getValue();
         if (dataBean == null) return;
         AdjustUtils.trackEvent(AdjustUtils.signSuccess);
         int index = dataBean.getWeekNum();
@@ -191,7 +191,7 @@ public class TaskCenterFragment extends ViewFragmentBase implements View.OnClick
             signPending = false;
             showSignDialog(module);
         }
-        viewModel.signInfoLiveData.n(null);
+        viewModel.signInfoLiveData.postValue(null);
     }
 
     /**
@@ -205,7 +205,7 @@ public class TaskCenterFragment extends ViewFragmentBase implements View.OnClick
             dialog.setListener(new SignConfirmListener(this));
             FragmentAddUtils.addFragmentDialogUnCheck(getChildFragmentManager(), dialog, "dialog_sign_confirm");
         }
-        viewModel.signConfirmLiveData.n(null);
+        viewModel.signConfirmLiveData.postValue(null);
     }
 
     private Intent createLivePlayIntent(LiveOneModule.InfoBean info, Activity activity) {
@@ -222,7 +222,7 @@ public class TaskCenterFragment extends ViewFragmentBase implements View.OnClick
         if (info != null) {
             startActivityFromFunction(activity -> createLivePlayIntent(info, activity));
         }
-        viewModel.taskIntoLiveData.n(null);
+        viewModel.taskIntoLiveData.postValue(null);
     }
 
     public static TaskCenterFragment newInstance() {

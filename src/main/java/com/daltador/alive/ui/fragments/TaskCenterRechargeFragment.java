@@ -44,11 +44,11 @@ public class TaskCenterRechargeFragment extends ViewFragmentBase implements View
     private void onUncompletedTaskClick(TaskCenterTaskModule.UserTaskListBean bean) {}
 
     private void observeViewModel() {
-        viewModel.secondTaskListLiveData.h(this, value -> showTaskSummary(value));
+        viewModel.secondTaskListLiveData.observe(this, value -> showTaskSummary(value));
         // Order matters: this call with null comes before the observer on the next line is
         // attached. showRewardDialog ignores a null value.
-        viewModel.secondTaskRewardLiveData.n(null);
-        viewModel.secondTaskRewardLiveData.h(this, value -> showRewardDialog(value));
+        viewModel.secondTaskRewardLiveData.postValue(null);
+        viewModel.secondTaskRewardLiveData.observe(this, value -> showRewardDialog(value));
     }
 
     private void initAdapters() {

@@ -457,7 +457,7 @@ public class TaskFragment extends ViewFragmentBase implements View.OnClickListen
                 }
             }
         } else {
-            viewModel.taskList.n(null);
+            viewModel.taskList.postValue(null);
         }
     }
 

@@ -76,13 +76,13 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import java.util.List;
 
-import audio.AudioPlayer;
+import app.audio2.AudioPlayer;
 import callbacks.ItemListener;
 import app.contract.ChatView2;
 import app.contract.LiveChatView2;
 import errors.ActivityUtils;
 import app.menu.TitledIndexItem;
-import com.daltador.alive.ui.fragments.PanelTag;
+import input.InputMode;
 import app.ui.span.ChatPopupMenu;
 import app.chat.smiles.Smile;
 import app.chat.smiles.SmileyRegistry;
@@ -264,7 +264,7 @@ public class TeamChatFragment extends ViewFragmentBase implements LiveChatView2,
                             if (msg != null && msg.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
                                 V2TIMTextElem textElem = msg.getTextElem();
                                 if (textElem != null) {
-                                    ClipData mClipData = ClipData.newPlainText(ContextHelper.getString(R.string.message), textElem.getText());
+                                    ClipData mClipData = ClipData.newPlainText(ContextHelper.getString2(R.string.message), textElem.getText());
                                     cm.setPrimaryClip(mClipData);
                                     ContextHelper.showToastFromResource(R.string.copy_to_clipboard, Toast.LENGTH_LONG);
                                 }
@@ -272,11 +272,11 @@ public class TeamChatFragment extends ViewFragmentBase implements LiveChatView2,
                         }
                         break;
                     case 1:
-                        showConfirmDialog(null, String.format(ContextHelper.getString(R.string.delete_confirmation), ContextHelper.getString(R.string.message)), ContextHelper.getString(R.string.yes),
+                        showConfirmDialog(null, String.format(ContextHelper.getString2(R.string.delete_confirmation), ContextHelper.getString2(R.string.message)), ContextHelper.getString2(R.string.yes),
                                 (dialogInterface, i1) -> {
                                     presenter.deleteMessage(messageModel.getMessage());
                                     chatView.removeMessage(messageModel);
-                                }, ContextHelper.getString(R.string.no), null);
+                                }, ContextHelper.getString2(R.string.no), null);
                         break;
                     case 2:
                         presenter.recallMessage(messageModel);
@@ -298,7 +298,7 @@ public class TeamChatFragment extends ViewFragmentBase implements LiveChatView2,
      */
     public void bindPresenter(ChatView2 presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override
@@ -427,7 +427,7 @@ public class TeamChatFragment extends ViewFragmentBase implements LiveChatView2,
 
             if (resId == 0) {
                 if (!presenter.needsGiftToChat()) {
-                    setInputMode(PanelTag.PLUS);
+                    setInputMode(InputMode.PLUS);
                     // Any successful entry into chat clears this user's first-chat flag.
                     SaveGlobalHelper.getInstance().setFirstChat(getAccount().getProfile().getUserId(), false);
                 } else {
@@ -438,7 +438,7 @@ public class TeamChatFragment extends ViewFragmentBase implements LiveChatView2,
             }
 
         } else if (idView == R.id.ivText) {
-            setInputMode(PanelTag.TEXT);
+            setInputMode(InputMode.TEXT);
             inputEditText.requestFocus();
             keyboardDetector.showKeyboard();
 
@@ -447,7 +447,7 @@ public class TeamChatFragment extends ViewFragmentBase implements LiveChatView2,
 
             if (resId == 0) {
                 if (!presenter.needsGiftToChat()) {
-                    setInputMode(PanelTag.AUDIO);
+                    setInputMode(InputMode.AUDIO);
                     keyboardDetector.hideKeyboard();
 
                     if (messagePanel.getVisibility() == View.VISIBLE) {
@@ -463,7 +463,7 @@ public class TeamChatFragment extends ViewFragmentBase implements LiveChatView2,
             }
 
         } else if (idView == R.id.ivEmoji) {
-            setInputMode(PanelTag.EMOJI);
+            setInputMode(InputMode.EMOJI);
 
         } else if (idView == R.id.viewTeamChat) {
             keyboardDetector.hideKeyboard();
@@ -516,10 +516,10 @@ public class TeamChatFragment extends ViewFragmentBase implements LiveChatView2,
      * re-add it. Fragments are looked up by tag first, so an instance that is already in the child
      * fragment manager is shown rather than duplicated.
      */
-    public void showModeFragment(PanelTag tag) {
+    public void showModeFragment(InputMode tag) {
         if (currentFragment != null &&
-                ((currentFragment == plusFragment && tag == PanelTag.PLUS) ||
-                        (currentFragment == emojiFragment && tag == PanelTag.EMOJI))) {
+                ((currentFragment == plusFragment && tag == InputMode.PLUS) ||
+                        (currentFragment == emojiFragment && tag == InputMode.EMOJI))) {
             return;
         }
 
@@ -560,14 +560,14 @@ public class TeamChatFragment extends ViewFragmentBase implements LiveChatView2,
                 currentFragment = emojiFragment;
                 break;
             default:
-                transaction.h();
+                transaction.commit();
                 break;
         }
     }
 
     private void detachCurrentFragment(FragmentTransaction transaction) {
         if (currentFragment != null) {
-            transaction.o(currentFragment);
+            transaction.hide(currentFragment);
         }
     }
 
@@ -637,13 +637,13 @@ public class TeamChatFragment extends ViewFragmentBase implements LiveChatView2,
     public void afterTextChanged(Editable s) {
         // The send button replaces plus whenever the input has any text.
         if (s.length() > 0) {
-            setInputMode(PanelTag.SEND);
+            setInputMode(InputMode.SEND);
         } else {
-            setInputMode(PanelTag.UNSEND);
+            setInputMode(InputMode.UNSEND);
         }
     }
 
-    private void setInputMode(PanelTag tag) {
+    private void setInputMode(InputMode tag) {
         switch (tag) {
             case AUDIO:
                 audioButton.setVisibility(View.GONE);
@@ -680,16 +680,16 @@ public class TeamChatFragment extends ViewFragmentBase implements LiveChatView2,
      * keyboard is hidden and the panel is sized to the saved keyboard height and shown at once, so
      * the layout does not jump.
      */
-    private void toggleEmojiOrPlusPanel(PanelTag tag) {
-        if (tag == PanelTag.EMOJI) {
+    private void toggleEmojiOrPlusPanel(InputMode tag) {
+        if (tag == InputMode.EMOJI) {
             inputEditText.requestFocus();
-        } else if (tag == PanelTag.PLUS) {
+        } else if (tag == InputMode.PLUS) {
             inputEditText.clearFocus();
         }
 
         // Forces text mode so the panel always opens with the text input visible. TEXT does not
         // recurse back into this method.
-        setInputMode(PanelTag.TEXT);
+        setInputMode(InputMode.TEXT);
 
         if (keyboardDetector.getCurrentKeyboardState() == ControlKeyboardDetector.EKeyboardState.HIDDEN) {
             if (messagePanel.getVisibility() == View.GONE) {
@@ -767,7 +767,7 @@ public class TeamChatFragment extends ViewFragmentBase implements LiveChatView2,
         initSensor();
         // Posted so it runs after layout, when framePanel has a measured height.
         framePanel.post(this::adjustPanelHeight);
-        getLifecycle().a(chatView);
+        getLifecycle().addObserver(chatView);
 
         presenter.attachChatView(chatView);
         presenter.loadMessages(LoadType.TYPE_NONE);
@@ -793,7 +793,7 @@ public class TeamChatFragment extends ViewFragmentBase implements LiveChatView2,
 
     @Override
     public void resetInput() {
-        setInputMode(PanelTag.TEXT);
+        setInputMode(InputMode.TEXT);
         keyboardDetector.hideKeyboard();
 
         if (messagePanel.getVisibility() == View.VISIBLE) {

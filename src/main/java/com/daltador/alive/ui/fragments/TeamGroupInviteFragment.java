@@ -62,9 +62,9 @@ public class TeamGroupInviteFragment extends ViewFragmentBase implements ListCal
     private void updateHeaderText(int status) {
         // 1 shows the recent header. Any other value shows the search-results header.
         if (status == 1) {
-            inviteTextView.setText(ContextHelper.getString(R.string.recently_interacted_with));
+            inviteTextView.setText(ContextHelper.getString2(R.string.recently_interacted_with));
         } else {
-            inviteTextView.setText(ContextHelper.getString(R.string.search_results));
+            inviteTextView.setText(ContextHelper.getString2(R.string.search_results));
         }
     }
 
@@ -200,14 +200,14 @@ public class TeamGroupInviteFragment extends ViewFragmentBase implements ListCal
                     presenter.sendInvite(1, userBean.getUid(), i);
                 } else if (userBean != null && userBean.getStatus() == 2) {
                     // Item status 2 means already invited. 0 is Toast.LENGTH_SHORT.
-                    ContextHelper.showToast(R.string.invite_not_repeat, 0);
+                    ContextHelper.showToastFromResource(R.string.invite_not_repeat, 0);
                 }
             } else if (baseQuickAdapter == searchAdapter) {
                 VideoChatInfo.UserBean userBean = (VideoChatInfo.UserBean) searchAdapter.getItem(i);
                 if (userBean != null && userBean.getStatus() == 1) {
                     presenter.sendInvite(2, userBean.getUid(), i);
                 } else if (userBean != null && userBean.getStatus() == 2) {
-                    ContextHelper.showToast(R.string.invite_not_repeat, 0);
+                    ContextHelper.showToastFromResource(R.string.invite_not_repeat, 0);
                 }
             }
         }
@@ -228,7 +228,7 @@ public class TeamGroupInviteFragment extends ViewFragmentBase implements ListCal
             // The position is from the time of the tap. The list may have been refreshed or
             // replaced since then, so it is checked against the current data.
             if (position >= 0 && position < recentAdapter.getData().size()) {
-                ContextHelper.showToast(R.string.invite_sent, 0);
+                ContextHelper.showToastFromResource(R.string.invite_sent, 0);
                 // Setting status 2 makes a later tap on this row show the repeat-invite toast
                 // instead of sending again.
                 recentAdapter.getItem(position).setStatus(2);
@@ -236,7 +236,7 @@ public class TeamGroupInviteFragment extends ViewFragmentBase implements ListCal
             }
         } else if (status == 2) {
             if (position >= 0 && position < searchAdapter.getData().size()) {
-                ContextHelper.showToast(R.string.invite_sent, 0);
+                ContextHelper.showToastFromResource(R.string.invite_sent, 0);
                 searchAdapter.getItem(position).setStatus(2);
                 searchAdapter.notifyItemChanged(position);
             }

@@ -453,7 +453,7 @@ public class TeamSettingsFragment extends ViewFragmentBase implements TeamView, 
      */
     public void bindPresenter(LiveStatusCallback presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
 }

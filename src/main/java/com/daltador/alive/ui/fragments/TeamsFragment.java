@@ -76,7 +76,7 @@ public class TeamsFragment extends ViewFragmentBase implements ModuleViewB, Base
 
     public void bindPresenter(LiveUserView3 presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

@@ -31,7 +31,7 @@ import gallery.MediaItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import player.EffectPlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import app.contract.ProfileView2;
 
@@ -82,11 +82,11 @@ public class TeenListFragment extends ViewFragmentBase implements ModuleViewF, B
         // exist yet, and later screens reuse them.
         if (MediaHelper.getInstance().getVideoPlayer() == null && getContext() != null) {
             DefaultTrackSelector.ParametersBuilder parametersBuilder = new DefaultTrackSelector.ParametersBuilder(getContext());
-            parametersBuilder.g(1, true);
+            parametersBuilder.setRendererDisabled(1, true);
             DefaultTrackSelector trackSelector = new DefaultTrackSelector(getContext());
-            trackSelector.setParameters(parametersBuilder.a());
+            trackSelector.setParameters(parametersBuilder.build());
 
-            EffectPlayer player = new EffectPlayer.VideoPlayerBuilder(getContext()).setTrackSelector(trackSelector).build();
+            SimpleExoPlayer player = new SimpleExoPlayer.Builder(getContext()).setTrackSelector(trackSelector).build();
             player.setPlayWhenReady(true);
 
             MediaHelper.getInstance().setTrackSelector(trackSelector);

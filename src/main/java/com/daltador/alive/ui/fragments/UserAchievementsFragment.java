@@ -146,7 +146,7 @@ public class UserAchievementsFragment extends ViewFragmentBase implements Module
 
     public void attachPresenter(LiveIntView presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.fragments;
 
 import android.app.Activity;
+import com.daltador.alive.help_classes.TimeFormatter;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,7 +24,6 @@ import com.daltador.alive.common.retrofit.module.LiveSettleLastModule;
 import com.daltador.alive.common.retrofit.module.RoomInfoModule;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.entities.profile.ProfileSession2;
-import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.EditableDate;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.ProfileCompletionHelper;
@@ -110,7 +110,7 @@ public class UserEarningsRoomFragment extends ViewFragmentBase implements LiveSe
      */
     public void attachPresenter(PlayerView2 presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override
@@ -182,10 +182,10 @@ public class UserEarningsRoomFragment extends ViewFragmentBase implements LiveSe
             // Month is kept 0-based as Calendar.MONTH gives it (0 = January), which is also what
             // DatePickerDialog expects.
             editableDate = new EditableDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-            tvDateline.setText(DateUtils2.formatMonthDay(calendar.getTime(), Locale.getDefault()));
+            tvDateline.setText(TimeFormatter.formatMonthDay(calendar.getTime(), Locale.getDefault()));
 
 
-            presenter.loadSettleByDate(DateUtils2.formatIsoUtc(calendar.getTime()));
+            presenter.loadSettleByDate(TimeFormatter.formatIsoUtc(calendar.getTime()));
 
             Date d = new Date();
             // The offset is whole hours by integer division. For example, 19800000 ms / 1000 /
@@ -292,7 +292,7 @@ public class UserEarningsRoomFragment extends ViewFragmentBase implements LiveSe
 
                                 tvDateline.setText(select);
 
-                                presenter.loadSettleByDate(DateUtils2.formatIsoUtc(calendar.getTime()));
+                                presenter.loadSettleByDate(TimeFormatter.formatIsoUtc(calendar.getTime()));
                             } catch (Exception e) {
                                 if (getHostActivity() != null) {
                                     ActivityUtils.finish(getHostActivity());
@@ -333,9 +333,9 @@ public class UserEarningsRoomFragment extends ViewFragmentBase implements LiveSe
 
                                         Date d = editableDate.toCalendar().getTime();
 
-                                        tvDateline.setText(DateUtils2.formatMonthDay(d, Locale.getDefault()));
+                                        tvDateline.setText(TimeFormatter.formatMonthDay(d, Locale.getDefault()));
 
-                                        presenter.loadSettleByDate(DateUtils2.formatIsoUtc(d));
+                                        presenter.loadSettleByDate(TimeFormatter.formatIsoUtc(d));
 
 
                                     }, editableDate.getYear(), editableDate.getMonth(), editableDate.getDay());
@@ -589,7 +589,7 @@ public class UserEarningsRoomFragment extends ViewFragmentBase implements LiveSe
 
         // editableDate is first set in onViewReady, so this path relies on that having run.
         Date d = editableDate.toCalendar().getTime();
-        return ActivityClaimRecord.createIntent(activitya, type, 4, DateUtils2.formatIsoUtc(d));
+        return ActivityClaimRecord.createIntent(activitya, type, 4, TimeFormatter.formatIsoUtc(d));
 
     }
 

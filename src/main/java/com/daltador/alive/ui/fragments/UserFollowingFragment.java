@@ -53,7 +53,7 @@ public class UserFollowingFragment extends ViewFragmentBase implements ModuleSta
     }
 
     private Intent buildProfileIntent(int position, Activity activity) {
-        return ActivityProfile.createIntent(activity, String.valueOf(adapter.getItem(position).getUid()));
+        return ActivityProfile.createIntentWithUserId(activity, String.valueOf(adapter.getItem(position).getUid()));
     }
 
     /**

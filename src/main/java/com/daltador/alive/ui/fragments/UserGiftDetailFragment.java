@@ -76,7 +76,7 @@ public class UserGiftDetailFragment extends ViewFragmentBase implements ModuleVi
 
     public void attachPresenter(LiveIntView presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

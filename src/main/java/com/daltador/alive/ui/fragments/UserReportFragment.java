@@ -54,7 +54,7 @@ public class UserReportFragment extends ViewFragmentBase implements PlainViewG, 
     public void bindPresenter(ListProvider presenter) {
 
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

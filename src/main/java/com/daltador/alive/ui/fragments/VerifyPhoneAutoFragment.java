@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.fragments;
 
 import android.app.Activity;
+import com.daltador.alive.help_classes.TimeFormatter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -12,7 +13,6 @@ import android.widget.TextView;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.ui.popup_menu.ContextMenuPopup;
-import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 
@@ -100,7 +100,7 @@ public class VerifyPhoneAutoFragment extends BaseNestedFragment implements View.
             }
             Calendar cal = getCalendar();
             cal.setTimeInMillis(diff);
-            timerText.setText(DateUtils2.formatDate(cal.getTime(), "mm:ss"));
+            timerText.setText(TimeFormatter.formatDate(cal.getTime(), "mm:ss"));
             handler.postDelayed(timerTask, 500);
         } else {
             timerText.setText("00:00");
@@ -158,7 +158,7 @@ public class VerifyPhoneAutoFragment extends BaseNestedFragment implements View.
             public void onMenuDismissed() {
                 contextMenu = null;
             }
-        }).setMenuLayout(com.daltador.alive.common.R.layout.layout_context_menu).setItemLayout(com.daltador.alive.common.R.layout.layout_context_menu_item);
+        }).setLayoutResId(com.daltador.alive.common.R.layout.layout_context_menu).setItemLayoutResId(com.daltador.alive.common.R.layout.layout_context_menu_item);
         contextMenu.addItem(0, null, "Success");
         contextMenu.addItem(1, null, "Choose Verification Auto");
         contextMenu.addItem(2, null, "Choose Verification SMS");

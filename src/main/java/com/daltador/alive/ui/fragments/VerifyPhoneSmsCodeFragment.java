@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.fragments;
 
 import android.app.Activity;
+import com.daltador.alive.help_classes.TimeFormatter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -20,7 +21,6 @@ import com.daltador.alive.common.help_classes.permissions.EPermission;
 import com.daltador.alive.common.ui.popup_menu.ContextMenuPopup;
 import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
-import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.ui.custom.pin_entry.PinEntryView;
 
@@ -94,7 +94,7 @@ public class VerifyPhoneSmsCodeFragment extends BaseAccountFragment implements V
                 Calendar calendar = getCalendar();
                 calendar.setTimeInMillis(remainingTime);
 
-                timerText.setText(DateUtils2.formatDate(calendar.getTime(), "mm:ss"));
+                timerText.setText(TimeFormatter.formatDate(calendar.getTime(), "mm:ss"));
                 // Ticking every half second keeps the shown second at most 500 ms behind the real
                 // remaining time.
                 handler.postDelayed(timerTask, 500);
@@ -121,7 +121,7 @@ public class VerifyPhoneSmsCodeFragment extends BaseAccountFragment implements V
         }
 
         EPermission smsPermission = EPermission.SMS;
-        ProgramControllerHelper.getController().getPermissionExecutor().checkPermission(smsPermission);
+        ProgramControllerHelper.getController().getPermissionExecutor().isGranted(smsPermission);
         String typeInVerificationCode = ContextHelper.getString2(R.string.type_in_verification_code);
         String formattedTitle = String.format("%s:", typeInVerificationCode);
         subHeaderText.setText(formattedTitle);
@@ -321,7 +321,7 @@ public class VerifyPhoneSmsCodeFragment extends BaseAccountFragment implements V
 
         // The dev-option button is shown and clickable only while dev options are enabled. Its
         // listener is removed when it is hidden.
-        if (AppConfig.getInstance().getLocalStore().isDevOptionsEnabled()) {
+        if (AppConfig.getInstance().getLocalStore().isDeveloperMode()) {
             devOptionButton.setOnClickListener(this);
             devOptionButton.setVisibility(View.VISIBLE);
         } else {

@@ -188,7 +188,7 @@ public class VideoGalleryFragment extends ViewFragmentBase
     
     public void attachPresenter(IntCallback presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
     
     @Override

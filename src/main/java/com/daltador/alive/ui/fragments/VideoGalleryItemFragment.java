@@ -105,7 +105,7 @@ public class VideoGalleryItemFragment extends ViewFragmentBase implements View.O
 
     public void bindPresenter(IndexCallback presenter) {
         this.videoPresenter = presenter;
-        getLifecycle().a(this.videoPresenter);
+        getLifecycle().addObserver(this.videoPresenter);
     }
 
     @Override

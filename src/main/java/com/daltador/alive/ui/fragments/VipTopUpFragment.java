@@ -264,7 +264,7 @@ public class VipTopUpFragment extends ViewFragmentBase implements View.OnClickLi
         }
 
         topUpAdapter.setNewData(module.getList());
-        topUpRecyclerView.m1(topUpAdapter.getSelectedPosition());
+        topUpRecyclerView.scrollToPosition(topUpAdapter.getSelectedPosition());
         // Runs after setNewData because updateRewardText reads the item at the selected position
         // from the adapter.
         updateRewardText();
@@ -282,7 +282,7 @@ public class VipTopUpFragment extends ViewFragmentBase implements View.OnClickLi
 
     public void bindPresenter(ActionCallback p) {
         presenter = p;
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     private void showNoblePowerDialog(BaseQuickAdapter adapter, View view, int position) {

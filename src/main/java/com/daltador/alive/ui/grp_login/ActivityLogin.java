@@ -272,16 +272,16 @@ public class ActivityLogin extends ActivityAppCompatBase implements View.OnClick
         FragmentManager fm = getSupportFragmentManager();
         // The enum name is the fragment tag. getCurrentFragment uses the same key, so both must
         // keep using step.toString().
-        Fragment frg = fm.h0(step.toString());
+        Fragment frg = fm.findFragmentByTag(step.toString());
 
         if (frg == null) {
             frg = createFragment(step);
         }
 
-        FragmentTransaction tr = fm.m();
-        tr.s(R.id.pnlFragment, frg, step.toString());
-        tr.g(frg);
-        tr.i();
+        FragmentTransaction tr = fm.beginTransaction();
+        tr.replace(R.id.pnlFragment, frg, step.toString());
+        tr.attach(frg);
+        tr.commitAllowingStateLoss();
 
         // The step is recorded after the transaction is set up, so getCurrentFragment and the back
         // key follow the step just shown.
@@ -301,7 +301,7 @@ public class ActivityLogin extends ActivityAppCompatBase implements View.OnClick
         LoginStep stage = loginState.getActType();
         if (stage != null) {
             FragmentManager fm = getSupportFragmentManager();
-            return fm.h0(stage.toString());
+            return fm.findFragmentByTag(stage.toString());
         }
         return null;
     }
@@ -341,7 +341,7 @@ public class ActivityLogin extends ActivityAppCompatBase implements View.OnClick
             // The message is only delivered to SignRegisterFragment. With any other fragment
             // current, it is dropped.
             if (currentFrg instanceof SignRegisterFragment) {
-                ((SignRegisterFragment) currentFrg).setEmailInput(message);
+                ((SignRegisterFragment) currentFrg).fillEmail(message);
             }
         }
 

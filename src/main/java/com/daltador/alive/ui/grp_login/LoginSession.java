@@ -48,7 +48,7 @@ class LoginSession implements AccountState{
             session.actType = ActivityLogin.LoginStep.fromInt(obj.optInt("f"));
             session.smsType = SignMethod.fromInt(obj.optInt("sm"));
             session.loginType = LoginType.fromInt(obj.optInt("lt"));
-            session.tsrType = SignRegisterFragment.LoginTab.fromCode(obj.optInt("tsr"));
+            session.tsrType = SignRegisterFragment.LoginTab.fromInt(obj.optInt("tsr"));
             session.bValue = obj.optInt("b");
             session.password = obj.optString("p");
             session.phoneHash = obj.optString("p2");
@@ -129,9 +129,34 @@ class LoginSession implements AccountState{
         return email;
     }
 
-    @Override
     public void setEmail(String event) {
         email = event;
+    }
+
+    /**
+     * The session id is the token the server handed out.
+     */
+    @Override
+    public String getSessionId() {
+        return token;
+    }
+
+    @Override
+    public void setSessionId(String value) {
+        token = value;
+    }
+
+    /**
+     * The first name is kept in the phone hash slot of the saved session.
+     */
+    @Override
+    public String getFirstName() {
+        return phoneHash;
+    }
+
+    @Override
+    public void setFirstName(String value) {
+        phoneHash = value;
     }
 
     public String getPhoneHash() {

@@ -171,7 +171,7 @@ public class PhoneFragment extends Fragment implements
         View bottomSheet = ((BottomSheetDialog) dialog).findViewById(DesignIds.design_bottom_sheet);
         if (bottomSheet == null) return;
 
-        BottomSheetBehavior.from(bottomSheet).p0(BottomSheetBehavior.STATE_EXPANDED);
+        BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     private void loadUserSettings() {

@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.grp_login;
 
 import android.os.Bundle;
+import com.daltador.alive.help_classes.TimeFormatter;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -16,7 +17,6 @@ import app.login.LoginFlow;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.ui.interfaces.IKeyDownHandler;
-import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.Tag;
 
 import java.util.Calendar;
@@ -67,7 +67,7 @@ public class RegPhoneAutoFragment extends Fragment implements IKeyDownHandler, V
         smsInsteadButton = a_rootView.findViewById(R.id.btnSmsInstead);
         timerPanel = a_rootView.findViewById(R.id.pnlTimer);
 
-        headerTimerText.setText(ContextHelper.getString(R.string.time_remaining) + ":");
+        headerTimerText.setText(ContextHelper.getString2(R.string.time_remaining) + ":");
 
         backButton.setOnClickListener(this);
         smsInsteadButton.setOnClickListener(this);
@@ -120,7 +120,7 @@ public class RegPhoneAutoFragment extends Fragment implements IKeyDownHandler, V
                 Calendar c = getCalendar();
                 c.setTimeInMillis(delta);
 
-                String time = DateUtils2.formatDate(c.getTime(), "mm:ss");
+                String time = TimeFormatter.formatDate(c.getTime(), "mm:ss");
                 timerText.setText(time);
                 handler.postDelayed(timerRunnable, 500);
             } else {

@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.grp_login;
 
 import android.content.Context;
+import com.daltador.alive.help_classes.TimeFormatter;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -27,7 +28,6 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.ui.interfaces.IKeyDownHandler;
-import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.StoragePaths;
 import com.daltador.alive.help_classes.Tag;
@@ -77,7 +77,7 @@ public class RegPhoneSmsCodeFragment extends Fragment implements IKeyDownHandler
         needHelpButton = v.findViewById(R.id.btnNeedHelp);
         timerPanel = v.findViewById(R.id.pnlTimer);
         backButton.setOnClickListener(this);
-        headerTimerText.setText(ContextHelper.getString(R.string.time_remaining) + ":");
+        headerTimerText.setText(ContextHelper.getString2(R.string.time_remaining) + ":");
 
         backButton.setOnClickListener(this);
         sendAgainButton.setOnClickListener(this);
@@ -145,7 +145,7 @@ public class RegPhoneSmsCodeFragment extends Fragment implements IKeyDownHandler
                 Calendar c = getCalendar();
                 c.setTimeInMillis(delta);
 
-                String time = DateUtils2.formatDate(c.getTime(), "mm:ss");
+                String time = TimeFormatter.formatDate(c.getTime(), "mm:ss");
                 timerText.setText(time);
                 handler.postDelayed(timerRunnable, 500);
             } else {

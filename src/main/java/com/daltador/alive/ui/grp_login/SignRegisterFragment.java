@@ -26,8 +26,8 @@ import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.Tag;
 import com.daltador.alive.ui.dialogs.BottomSheetInputDialog;
 import com.transitionseverywhere.Recolor;
-import com.transitionseverywhere.TransitionManager;
-import com.transitionseverywhere.TransitionSet;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 
 import app.core.AppContainer;
 import app.core.AuthSession;
@@ -488,11 +488,11 @@ public class SignRegisterFragment extends Fragment implements IKeyDownHandler, V
                 }
             }
 
-            FragmentTransaction transaction = fm.m();
+            FragmentTransaction transaction = fm.beginTransaction();
             transaction.setCustomAnimations(com.daltador.alive.common.R.anim.fadein, com.daltador.alive.common.R.anim.fadeout);
-            transaction.s(R.id.pnlTabFragment, fragment, tag);
-            transaction.g(fragment);
-            transaction.i();
+            transaction.replace(R.id.pnlTabFragment, fragment, tag);
+            transaction.attach(fragment);
+            transaction.commitAllowingStateLoss();
 
             // Every tab fragment must implement ReferralView, or this cast throws
             // ClassCastException.
@@ -502,7 +502,7 @@ public class SignRegisterFragment extends Fragment implements IKeyDownHandler, V
         private void updateTabColors(LoginTab type) {
             TransitionSet sceneSet = new TransitionSet();
             sceneSet.addTransition(new Recolor());
-            sceneSet.N(200);
+            sceneSet.setDuration(200);
 
             // The transition starts before the colors change, so the recolor is animated rather
             // than applied at once.

@@ -35,8 +35,8 @@ import app.ui.GiftItemHolder;
 import app.ui.ItemSpanLookup;
 import app.ui.SelectionListener;
 
-import walletdata.TierEntry;
-import walletdata.WalletData;
+import app.rows.EntryRow;
+import results.ResultBase;
 import walletdata.WalletTransaction;
 
 import java.math.BigDecimal;
@@ -57,7 +57,7 @@ public class GiftTransferFragment extends BaseAccountFragment
     private View sendButton;
     private View infoButton;
 
-    private TierEntry selectedTier;
+    private EntryRow selectedTier;
     private BalanceViewHolder balanceView;
     private ChatHolderBinder walletHelper;
     private GiftAmountController amountController;
@@ -121,7 +121,7 @@ public class GiftTransferFragment extends BaseAccountFragment
 
         // The column count here must match the one given to ItemSpanLookup.
         final GridLayoutManager manager = new GridLayoutManager(giftList.getContext(), 3);
-        manager.u3(new ItemSpanLookup(adapter, 3));
+        manager.setSpanSizeLookup(new ItemSpanLookup(adapter, 3));
         giftList.setLayoutManager(manager);
 
         giftList.h(new DecoratorMargin(My.Device.dpToPixelsRounded(5)));
@@ -133,7 +133,7 @@ public class GiftTransferFragment extends BaseAccountFragment
         // The first tier starts selected; with no tiers selectedTier stays null and the list stays
         // empty.
         if (items != null && items.size() > 0) {
-            selectedTier = (TierEntry) items.get(0);
+            selectedTier = (EntryRow) items.get(0);
             adapter.setItems(items);
         }
 
@@ -156,7 +156,7 @@ public class GiftTransferFragment extends BaseAccountFragment
         // Handles both outcomes. A successful reply without a PLT entry keeps the progress message
         // showing; an empty reply or a failure hides it.
         @Override
-        public void onError(SendResult data, WalletData entry) {
+        public void onError(SendResult data, ResultBase entry) {
             // The reply can arrive after the fragment was detached.
             if (!isAdded()) {
                 return;
@@ -226,7 +226,7 @@ public class GiftTransferFragment extends BaseAccountFragment
                 return;
             }
         } else {
-            if ( selectedTier != null &&  Integer.valueOf(selectedTier.getAmount()) < min) {
+            if ( selectedTier != null &&  Integer.valueOf(selectedTier.getTitle()) < min) {
                 showMessage(String.format(ContextHelper.getString2(R.string.gift_low_cost), min));
                 return;
             }
@@ -246,10 +246,10 @@ public class GiftTransferFragment extends BaseAccountFragment
         final WalletTransaction entry = amountController.getSelectedEntry();
 
         payee.setReceiverUid(userId);
-        payee.setPayAmount(!StringHelper.isNullOrEmpty(customAmount) ? String.valueOf(customAmount) : selectedTier.getAmount());
+        payee.setPayAmount(!StringHelper.isNullOrEmpty(customAmount) ? String.valueOf(customAmount) : selectedTier.getTitle());
         payee.setPayDesc("");
         payee.setPayDetails("");
-        payee.setPayCurrency(selectedTier.getCurrency());
+        payee.setPayCurrency(selectedTier.getSubtitle());
         payee.setFee(entry.getFee());
         payee.setPayType(3);
         payee.setLimit(entry.getLimit());
@@ -284,7 +284,7 @@ public class GiftTransferFragment extends BaseAccountFragment
 
     @Override
     public boolean isPreselected(String entry) {
-        return selectedTier != null && selectedTier.getAmount().equals(entry);
+        return selectedTier != null && selectedTier.getTitle().equals(entry);
     }
 
     /**
@@ -296,7 +296,7 @@ public class GiftTransferFragment extends BaseAccountFragment
     }
 
     @Override
-    public void onItemSelected(TierEntry entry) {
+    public void onItemSelected(EntryRow entry) {
         this.selectedTier = entry;
     }
 
@@ -342,7 +342,7 @@ public class GiftTransferFragment extends BaseAccountFragment
                 this::onInfoCancel));
     }
 
-    private static TierEntry toTierEntry(PriceEntry entry) {
+    private static EntryRow toTierEntry(PriceEntry entry) {
         return new TextEntry2(entry.getAmount(), entry.getCurrency());
     }
 }

@@ -13,8 +13,18 @@ public abstract class Binder<T> {
 	}
 
 	/**
-	 * Use it for insert and update
+	 * Use it for insert and update. Binds the value through bind, unless a binder binds the raw
+	 * value itself by overriding this.
 	 */
-	public abstract void bindStatement(Object binderValue, SQLiteStatement statement);
+	@SuppressWarnings("unchecked")
+	public void bindStatement(Object binderValue, SQLiteStatement statement) {
+		bind((T) binderValue, statement);
+	}
+
+	/**
+	 * Binds one typed value; binders that override bindStatement need not define it.
+	 */
+	public void bind(T value, SQLiteStatement statement) {
+	}
 
 }

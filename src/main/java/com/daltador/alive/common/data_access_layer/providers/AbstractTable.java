@@ -38,6 +38,11 @@ public abstract class AbstractTable {
         return left.index - right.index;
     }
 
+    /** Readies a newly built table for use: registers its columns. */
+    public static void createTable(AbstractTable table) {
+        registerColumns(table);
+    }
+
     protected static void registerColumns(AbstractTable table) {
         registerColumnsWithOffset(table, 0);
     }

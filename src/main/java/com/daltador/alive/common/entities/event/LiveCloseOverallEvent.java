@@ -1,5 +1,7 @@
 package com.daltador.alive.common.entities.event;
 
+import com.daltador.alive.common.entities.ChatRoomData;
+
 /**
  * Event posted on the EventBus.
  */
@@ -8,8 +10,5 @@ public class LiveCloseOverallEvent {
 
     public ChatRoomData getData() {
         return data;
-    }
-
-    public static class ChatRoomData {
     }
 }

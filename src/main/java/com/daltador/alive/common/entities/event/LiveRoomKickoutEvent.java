@@ -1,5 +1,7 @@
 package com.daltador.alive.common.entities.event;
 
+import com.daltador.alive.common.retrofit.module.LiveModule;
+
 /**
  * Event posted on the EventBus.
  */
@@ -11,10 +13,10 @@ public class LiveRoomKickoutEvent {
     }
 
     public static class DataBean {
-        private String live_party;
+        private LiveModule.LivePartyBean live_party;
         private LiveBean live;
 
-        public String getLive_party() {
+        public LiveModule.LivePartyBean getLive_party() {
             return live_party;
         }
 

@@ -12,22 +12,17 @@ public class RoomMsgEvent {
 
     public static class DataBean {
         private String type;
-        private User_partyBean user_party;
+        private UserPartyBean user_party;
 
         public String getType() {
             return type;
         }
 
-        public User_partyBean getUser_party() {
+        public UserPartyBean getUser_party() {
             return user_party;
         }
 
-        public static class User_partyBean {
-            private int id;
-
-            public int getId() {
-                return id;
-            }
+        public static class UserPartyBean {
         }
     }
 }

@@ -4,5 +4,11 @@ package com.daltador.alive.common.entities.event;
  * Event posted on the EventBus.
  */
 public class ShowLiveUserInfoEvent {
+    private int value;
+    private boolean value2;
 
+    public ShowLiveUserInfoEvent(int value, boolean value2) {
+        this.value = value;
+        this.value2 = value2;
+    }
 }

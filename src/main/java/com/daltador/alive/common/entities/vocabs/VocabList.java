@@ -34,13 +34,13 @@ public class VocabList implements IVocabList {
     }
 
     @Override
-    public void addSubItem(IVocab subitem) {
+    public void addSubItem(Object subitem) {
         // _vocabs stays null until the first item is added or a "Vocabs" array is parsed, so
         // getVocabs may return null.
         if (_vocabs == null) {
             _vocabs = new ArrayList();
         }
-        _vocabs.add(subitem);
+        _vocabs.add((IVocab) subitem);
     }
 
     @Override

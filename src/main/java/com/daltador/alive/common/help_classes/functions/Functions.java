@@ -67,6 +67,11 @@ public final class Functions {
         return items == null || items.isEmpty();
     }
 
+    public static <T> void forEach(List<T> items, IAction1<T> action) {
+        if (items == null) return;
+        for (T item : items) action.invoke(item);
+    }
+
     /** A new mutable list holding the one value. */
     public static <T> List<T> listOf(T value) {
         List<T> list = new ArrayList<>();
@@ -165,8 +170,8 @@ public final class Functions {
         return fallback;
     }
 
-    public static <T> List<T> filter(List<T> items, IF1<Boolean, T> predicate) {
-        List<T> result = new ArrayList<>();
+    public static <T> ArrayList<T> filter(Iterable<T> items, IF1<Boolean, T> predicate) {
+        ArrayList<T> result = new ArrayList<>();
         if (items != null) {
             for (T item : items) {
                 if (test(predicate, item)) result.add(item);
@@ -175,7 +180,7 @@ public final class Functions {
         return result;
     }
 
-    public static <R, T> ArrayList<R> map(List<T> items, IF1<R, T> function) {
+    public static <R, T> ArrayList<R> map(Iterable<T> items, IF1<R, T> function) {
         ArrayList<R> result = new ArrayList<>();
         if (items != null) {
             for (T item : items) result.add(function.call(item));

@@ -20,7 +20,7 @@ import java.util.List;
 
 import errors.ActivityUtils;
 
-import content.ActivityStarter;
+import androidx.core.content.ContextCompat;
 
 /**
  * Keeps at most one dialog open and the listeners waiting for the next result. Subclasses supply
@@ -204,7 +204,7 @@ public abstract class Permission {
      * Package-private so PermissionExecutor.isGranted can call it.
      */
     boolean hasPermission(Context context) {
-        return ActivityStarter.checkSelfPermission(context, getPermissionName()) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, getPermissionName()) == PackageManager.PERMISSION_GRANTED;
     }
 
     public void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {

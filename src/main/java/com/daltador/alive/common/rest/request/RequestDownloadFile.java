@@ -61,7 +61,7 @@ public class RequestDownloadFile extends AbstractRequest<Response> {
         // The reader takes the whole stream here; the returned Response gets only the status code
         // and null.
         this.reader.readStream(responseStream, parseContentLength(headers));
-        return new Response(code, null);
+        return new Response(code, (byte[]) null);
     }
 
     @Override

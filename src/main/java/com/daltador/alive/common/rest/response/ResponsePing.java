@@ -1,6 +1,8 @@
 package com.daltador.alive.common.rest.response;
 
 import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.common.rest.IMaintenanceRule;
+import com.daltador.alive.common.serialization.models.MaintenanceRule;
 
 import java.util.Map;
 
@@ -27,5 +29,17 @@ public class ResponsePing extends ResponseJson {
 
     public ResponsePing(int responseCode, String errorMessage) {
         super(responseCode, errorMessage);
+    }
+
+    /** The maintenance rule the service sent with the answer; null when it sent none. */
+    public IMaintenanceRule getMaintenance() {
+        JSONObject rule = json != null ? json.optJSONObject("maintenance") : null;
+        if (rule == null) return null;
+        try {
+            return new MaintenanceRule(rule.toString());
+        } catch (Exception e) {
+            LogWriter.logError(e);
+            return null;
+        }
     }
 }

@@ -40,6 +40,6 @@ public class RoomFamilyInfo {
         }
     }
 
-    public static class User_party_listBean {
+    public static class UserPartyListBean {
     }
 }

@@ -24,7 +24,7 @@ public class ClubMembersModule extends ErrorModule {
         private String frame_webp;
         private String frame_image;
         private List<String> user_medal_list_new;
-        private String gender;
+        private int gender;
         private int userRoleId;
         private String flag_circle;
         private String nickname;
@@ -57,7 +57,7 @@ public class ClubMembersModule extends ErrorModule {
             return user_medal_list_new;
         }
 
-        public String getGender() {
+        public int getGender() {
             return gender;
         }
 
@@ -97,7 +97,7 @@ public class ClubMembersModule extends ErrorModule {
             this.anchorLevel = anchorLevel;
         }
 
-        public void setGender(String gender) {
+        public void setGender(int gender) {
             this.gender = gender;
         }
 
@@ -141,13 +141,13 @@ public class ClubMembersModule extends ErrorModule {
         }
 
         public static class UserBean {
-            private String gender;
+            private int gender;
             private int uid;
             private String nickname;
             private String family_credits;
             private String avatar;
 
-            public String getGender() {
+            public int getGender() {
                 return gender;
             }
 

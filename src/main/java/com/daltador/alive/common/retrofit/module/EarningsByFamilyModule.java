@@ -25,8 +25,8 @@ public class EarningsByFamilyModule extends ErrorModule {
         private int sumInto;
         private int sumExit;
         private boolean edit;
-        private boolean editNotice;
-        private boolean editAvatar;
+        private String editNotice;
+        private String editAvatar;
 
         public int getMembersCount() {
             return membersCount;
@@ -76,11 +76,11 @@ public class EarningsByFamilyModule extends ErrorModule {
             return edit;
         }
 
-        public boolean getEditNotice() {
+        public String getEditNotice() {
             return editNotice;
         }
 
-        public boolean getEditAvatar() {
+        public String getEditAvatar() {
             return editAvatar;
         }
     }
@@ -89,12 +89,12 @@ public class EarningsByFamilyModule extends ErrorModule {
         private String datelineFrom;
         private String datelineTo;
         private int validMinute;
-        private String luckyCredits;
-        private String guardCredits;
-        private String luxuryCredits;
-        private String deluxeCredits;
-        private String jiesuanWaterCredits;
-        private String giftWater;
+        private long luckyCredits;
+        private long guardCredits;
+        private long luxuryCredits;
+        private long deluxeCredits;
+        private long jiesuanWaterCredits;
+        private long giftWater;
         private String liveUsercounts;
         private String liveValidUsercounts;
 
@@ -110,27 +110,27 @@ public class EarningsByFamilyModule extends ErrorModule {
             return validMinute;
         }
 
-        public String getLuckyCredits() {
+        public long getLuckyCredits() {
             return luckyCredits;
         }
 
-        public String getGuardCredits() {
+        public long getGuardCredits() {
             return guardCredits;
         }
 
-        public String getLuxuryCredits() {
+        public long getLuxuryCredits() {
             return luxuryCredits;
         }
 
-        public String getDeluxeCredits() {
+        public long getDeluxeCredits() {
             return deluxeCredits;
         }
 
-        public String getJiesuanWaterCredits() {
+        public long getJiesuanWaterCredits() {
             return jiesuanWaterCredits;
         }
 
-        public String getGiftWater() {
+        public long getGiftWater() {
             return giftWater;
         }
 

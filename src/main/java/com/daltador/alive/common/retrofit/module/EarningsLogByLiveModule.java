@@ -34,9 +34,6 @@ public class EarningsLogByLiveModule extends ErrorModule {
             public static class ListBean {
             }
         }
-
-        public static class SumInfoBean {
-        }
     }
 
     public static class LogByLiveListBean {
@@ -76,12 +73,12 @@ public class EarningsLogByLiveModule extends ErrorModule {
         private String liveUsercounts;
         private String liveValidUsercounts;
         private int validMinute;
-        private String luckyCredits;
-        private String guardCredits;
-        private String luxuryCredits;
-        private String deluxeCredits;
-        private String jiesuanWaterCredits;
-        private String giftWater;
+        private long luckyCredits;
+        private long guardCredits;
+        private long luxuryCredits;
+        private long deluxeCredits;
+        private long jiesuanWaterCredits;
+        private long giftWater;
 
         public String getLiveUsercounts() {
             return liveUsercounts;
@@ -95,27 +92,27 @@ public class EarningsLogByLiveModule extends ErrorModule {
             return validMinute;
         }
 
-        public String getLuckyCredits() {
+        public long getLuckyCredits() {
             return luckyCredits;
         }
 
-        public String getGuardCredits() {
+        public long getGuardCredits() {
             return guardCredits;
         }
 
-        public String getLuxuryCredits() {
+        public long getLuxuryCredits() {
             return luxuryCredits;
         }
 
-        public String getDeluxeCredits() {
+        public long getDeluxeCredits() {
             return deluxeCredits;
         }
 
-        public String getJiesuanWaterCredits() {
+        public long getJiesuanWaterCredits() {
             return jiesuanWaterCredits;
         }
 
-        public String getGiftWater() {
+        public long getGiftWater() {
             return giftWater;
         }
     }

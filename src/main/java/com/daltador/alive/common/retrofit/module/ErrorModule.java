@@ -5,8 +5,10 @@ package com.daltador.alive.common.retrofit.module;
  * (say, the page the user must open).
  */
 public class ErrorModule implements BaseModule {
-    private String msg;
-    private int ret;
+    // Transient: the response modules declare their own ret and msg, and Gson refuses a class
+    // whose superclass holds fields of the same JSON name.
+    private transient String msg;
+    private transient int ret;
     private OtherBean other;
 
     @Override

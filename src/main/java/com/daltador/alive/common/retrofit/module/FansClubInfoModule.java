@@ -21,9 +21,9 @@ public class FansClubInfoModule extends ErrorModule {
         private List<ListBean> list;
         private String levelType;
         private int progress;
-        private String totalNum;
+        private int totalNum;
         private String totalFansCountToday;
-        private String intimacyTotalToday;
+        private long intimacyTotalToday;
 
         public String getLevel() {
             return level;
@@ -57,7 +57,7 @@ public class FansClubInfoModule extends ErrorModule {
             return progress;
         }
 
-        public String getTotalNum() {
+        public int getTotalNum() {
             return totalNum;
         }
 
@@ -65,7 +65,7 @@ public class FansClubInfoModule extends ErrorModule {
             return totalFansCountToday;
         }
 
-        public String getIntimacyTotalToday() {
+        public long getIntimacyTotalToday() {
             return intimacyTotalToday;
         }
 

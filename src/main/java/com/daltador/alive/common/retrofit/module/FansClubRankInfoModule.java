@@ -16,7 +16,7 @@ public class FansClubRankInfoModule extends ErrorModule {
         private String intimacyNum;
         private int level;
         private List<ListBean> list;
-        private String levelType;
+        private int levelType;
         private int rank;
         private String difference;
 
@@ -32,7 +32,7 @@ public class FansClubRankInfoModule extends ErrorModule {
             return list;
         }
 
-        public String getLevelType() {
+        public int getLevelType() {
             return levelType;
         }
 

@@ -1,5 +1,7 @@
 package com.daltador.alive.common.retrofit.module;
 
+import java.util.List;
+
 /**
  * Response of the server (Gson fills the fields by their names).
  */
@@ -11,6 +13,11 @@ public class FansClubRankListModule extends ErrorModule {
     }
 
     public static class DataBean {
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
     }
 
     public static class ListBean {

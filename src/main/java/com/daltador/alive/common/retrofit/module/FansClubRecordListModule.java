@@ -13,9 +13,9 @@ public class FansClubRecordListModule extends ErrorModule {
     }
 
     public static class DataBean {
-        private List<ListBean> list;
+        private List<listBean> list;
 
-        public List<ListBean> getList() {
+        public List<listBean> getList() {
             return list;
         }
 

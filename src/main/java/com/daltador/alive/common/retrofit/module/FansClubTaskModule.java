@@ -14,20 +14,20 @@ public class FansClubTaskModule extends ErrorModule {
 
     public static class DataBean {
         private List<ListBean> list;
-        private String levelType;
-        private String level;
+        private int levelType;
+        private int level;
         private int progress;
-        private String totalNum;
+        private int totalNum;
 
         public List<ListBean> getList() {
             return list;
         }
 
-        public String getLevelType() {
+        public int getLevelType() {
             return levelType;
         }
 
-        public String getLevel() {
+        public int getLevel() {
             return level;
         }
 
@@ -35,22 +35,19 @@ public class FansClubTaskModule extends ErrorModule {
             return progress;
         }
 
-        public String getTotalNum() {
+        public int getTotalNum() {
             return totalNum;
-        }
-
-        public static class ListBean {
         }
     }
 
     public static class ListBean {
-        private String targetType;
+        private int targetType;
         private String taskName;
         private String taskContent;
         private int progress;
         private int targetValue;
 
-        public String getTargetType() {
+        public int getTargetType() {
             return targetType;
         }
 

@@ -1,5 +1,7 @@
 package com.daltador.alive.common.retrofit.module;
 
+import com.daltador.alive.common.retrofit.module_interface.IUserGrade;
+
 /**
  * Response of the server (Gson fills the fields by their names).
  */
@@ -24,9 +26,6 @@ public class GradeRankModule extends ErrorModule {
 
         public int getRanking() {
             return ranking;
-        }
-
-        public static class IUserGrade {
         }
     }
 }

@@ -1,12 +1,14 @@
 package com.daltador.alive.common.retrofit.module;
 
+import java.util.List;
+
 /**
  * Response of the server (Gson fills the fields by their names).
  */
 public class LiveRankTagModule extends ErrorModule {
-    private String list;
+    private List<ListBean> list;
 
-    public String getList() {
+    public List<ListBean> getList() {
         return list;
     }
 

@@ -15,7 +15,7 @@ public class LiveUserRankModule extends ErrorModule {
     public static class ListBean {
         private String name;
         private int id;
-        private String sub_list;
+        private List<ListBean> sub_list;
         private int mode;
 
         public String getName() {
@@ -26,7 +26,7 @@ public class LiveUserRankModule extends ErrorModule {
             return id;
         }
 
-        public String getSub_list() {
+        public List<ListBean> getSub_list() {
             return sub_list;
         }
 

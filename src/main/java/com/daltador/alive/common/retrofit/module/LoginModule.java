@@ -27,13 +27,13 @@ public class LoginModule extends ErrorModule {
         private boolean official;
         private int status;
         private String token;
-        private User_logoutBean user_logout;
+        private UserLogoutBean user_logout;
         private boolean is_new_user;
         private String netease_token;
         private String nationality;
         private String bday;
         private int gender;
-        private List<User_image_listBean> user_image_list;
+        private List<UserImageListBean> user_image_list;
         private String avatar;
         private String nickname;
         private String lang_learning;
@@ -57,7 +57,7 @@ public class LoginModule extends ErrorModule {
             return token;
         }
 
-        public User_logoutBean getUser_logout() {
+        public UserLogoutBean getUser_logout() {
             return user_logout;
         }
 
@@ -81,7 +81,7 @@ public class LoginModule extends ErrorModule {
             return gender;
         }
 
-        public List<User_image_listBean> getUser_image_list() {
+        public List<UserImageListBean> getUser_image_list() {
             return user_image_list;
         }
 
@@ -117,27 +117,14 @@ public class LoginModule extends ErrorModule {
             }
         }
 
+        public static class UserLogoutBean {
+        }
+
         public static class UserRoleBean {
             private int role_id;
 
             public int getRole_id() {
                 return role_id;
-            }
-        }
-
-        public static class User_image_listBean {
-        }
-
-        public static class User_logoutBean {
-            private String dateline;
-            private String expire;
-
-            public String getDateline() {
-                return dateline;
-            }
-
-            public String getExpire() {
-                return expire;
             }
         }
     }

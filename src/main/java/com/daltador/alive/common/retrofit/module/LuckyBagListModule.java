@@ -15,7 +15,7 @@ public class LuckyBagListModule extends ErrorModule {
     public static class DataBean {
         private int type;
         private LiveBean live;
-        private String live_party;
+        private LiveModule.LivePartyBean live_party;
 
         public int getType() {
             return type;
@@ -25,7 +25,7 @@ public class LuckyBagListModule extends ErrorModule {
             return live;
         }
 
-        public String getLive_party() {
+        public LiveModule.LivePartyBean getLive_party() {
             return live_party;
         }
 

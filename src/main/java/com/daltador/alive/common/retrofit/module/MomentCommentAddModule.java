@@ -15,7 +15,7 @@ public class MomentCommentAddModule extends ErrorModule {
 
     public static class InfoBean {
         private boolean video_url;
-        private List<Moment_image_listBean> moment_image_list;
+        private List<MomentImageListBean> moment_image_list;
         private boolean text;
         private String sum_comment;
 
@@ -23,7 +23,7 @@ public class MomentCommentAddModule extends ErrorModule {
             return video_url;
         }
 
-        public List<Moment_image_listBean> getMoment_image_list() {
+        public List<MomentImageListBean> getMoment_image_list() {
             return moment_image_list;
         }
 
@@ -35,7 +35,7 @@ public class MomentCommentAddModule extends ErrorModule {
             return sum_comment;
         }
 
-        public static class Moment_image_listBean {
+        public static class MomentImageListBean {
         }
     }
 }

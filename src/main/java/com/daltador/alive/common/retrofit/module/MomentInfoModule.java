@@ -17,7 +17,7 @@ public class MomentInfoModule extends ErrorModule {
         private int uid;
         private int id;
         private boolean video_url;
-        private List<Moment_image_listBean> moment_image_list;
+        private List<MomentImageListBean> moment_image_list;
         private boolean text;
         private String sum_comment;
 
@@ -33,7 +33,7 @@ public class MomentInfoModule extends ErrorModule {
             return video_url;
         }
 
-        public List<Moment_image_listBean> getMoment_image_list() {
+        public List<MomentImageListBean> getMoment_image_list() {
             return moment_image_list;
         }
 
@@ -45,7 +45,7 @@ public class MomentInfoModule extends ErrorModule {
             return sum_comment;
         }
 
-        public static class Moment_image_listBean {
+        public static class MomentImageListBean {
         }
     }
 }

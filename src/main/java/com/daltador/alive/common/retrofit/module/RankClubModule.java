@@ -32,14 +32,11 @@ public class RankClubModule extends ErrorModule {
         public void setList(List<ListBean> list) {
             this.list = list;
         }
-
-        public static class ListBean {
-        }
     }
 
     public static class ListBean {
         private String avatar;
-        private String value;
+        private long value;
         private String nickname;
         private boolean self;
         private int isFollow;
@@ -53,7 +50,7 @@ public class RankClubModule extends ErrorModule {
             return avatar;
         }
 
-        public String getValue() {
+        public long getValue() {
             return value;
         }
 

@@ -1,5 +1,6 @@
 package com.daltador.alive.common.retrofit.module;
 
+import com.daltador.alive.common.retrofit.module_interface.IUserGrade;
 import java.util.List;
 
 /**
@@ -7,13 +8,13 @@ import java.util.List;
  */
 public class RankListModule extends ErrorModule {
     private List<ListBean> list;
-    private MomentInfo info;
+    private InfoBean info;
 
     public List<ListBean> getList() {
         return list;
     }
 
-    public MomentInfo getInfo() {
+    public InfoBean getInfo() {
         return info;
     }
 
@@ -64,9 +65,6 @@ public class RankListModule extends ErrorModule {
             return ranking;
         }
 
-        public static class IUserGrade {
-        }
-
         public static class PrizeBean {
             private boolean is_receive;
 
@@ -86,6 +84,8 @@ public class RankListModule extends ErrorModule {
         private PrizeBean prize;
         private String noble_ico;
         private int ranking;
+        private String uid;
+        private boolean is_mysterious;
 
         public String getAvatar() {
             return avatar;
@@ -123,7 +123,16 @@ public class RankListModule extends ErrorModule {
             return ranking;
         }
 
-        public static class IUserGrade {
+        public String getUid() {
+            return uid;
+        }
+
+        public boolean isIs_mysterious() {
+            return is_mysterious;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
         }
 
         public static class PrizeBean {
@@ -137,12 +146,6 @@ public class RankListModule extends ErrorModule {
             public PrizeBean getPrize() {
                 return prize;
             }
-
-            public static class PrizeBean {
-            }
         }
-    }
-
-    public static class MomentInfo {
     }
 }

@@ -6,9 +6,9 @@ import java.util.List;
  * Response of the server (Gson fills the fields by their names).
  */
 public class RankModule extends ErrorModule {
-    private String list;
+    private List<ListBean> list;
 
-    public String getList() {
+    public List<ListBean> getList() {
         return list;
     }
 
@@ -17,8 +17,8 @@ public class RankModule extends ErrorModule {
         private String id;
         private String uid;
         private String avatar;
-        private String value;
-        private List<Sub_listBean> sub_list;
+        private long value;
+        private List<SubListBean> sub_list;
         private String nickname;
         private String grade;
         private String ico_list;
@@ -45,11 +45,11 @@ public class RankModule extends ErrorModule {
             return avatar;
         }
 
-        public String getValue() {
+        public long getValue() {
             return value;
         }
 
-        public List<Sub_listBean> getSub_list() {
+        public List<SubListBean> getSub_list() {
             return sub_list;
         }
 
@@ -115,39 +115,6 @@ public class RankModule extends ErrorModule {
             }
 
             public int getUnit_type() {
-                return unit_type;
-            }
-
-            public void setIs_select(boolean is_select) {
-                this.is_select = is_select;
-            }
-        }
-
-        public static class Sub_listBean {
-            private String id;
-            private String prize_type;
-            private String url;
-            private String type;
-            private String unit_type;
-            private boolean is_select;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getPrize_type() {
-                return prize_type;
-            }
-
-            public String getUrl() {
-                return url;
-            }
-
-            public String getType() {
-                return type;
-            }
-
-            public String getUnit_type() {
                 return unit_type;
             }
 

@@ -1,5 +1,7 @@
 package com.daltador.alive.common.retrofit.module;
 
+import com.daltador.alive.common.retrofit.module_interface.LiveListData;
+
 /**
  * Response of the server (Gson fills the fields by their names).
  */
@@ -10,11 +12,6 @@ public class UserLiveInfo2Module extends ErrorModule {
         return liveListData;
     }
 
-    public static class LiveListDataBean {
-        private boolean is_open;
-
-        public boolean isIs_open() {
-            return is_open;
-        }
+    public static class LiveListDataBean extends LiveListData {
     }
 }

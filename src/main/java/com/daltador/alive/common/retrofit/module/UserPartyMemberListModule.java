@@ -1,5 +1,6 @@
 package com.daltador.alive.common.retrofit.module;
 
+import com.daltador.alive.common.retrofit.module_interface.IUserGrade;
 import java.util.List;
 
 /**
@@ -46,9 +47,6 @@ public class UserPartyMemberListModule extends ErrorModule {
 
         public void setIs_manager(boolean is_manager) {
             this.is_manager = is_manager;
-        }
-
-        public static class IUserGrade {
         }
     }
 

@@ -15,7 +15,7 @@ public class UserRoomBgListModule extends ErrorModule {
     public static class ListBean {
         private boolean is_use;
         private String expire;
-        private Party_bgBean party_bg;
+        private PartyBgBean party_bg;
         private String party_id;
         private String bg_id;
 
@@ -27,7 +27,7 @@ public class UserRoomBgListModule extends ErrorModule {
             return expire;
         }
 
-        public Party_bgBean getParty_bg() {
+        public PartyBgBean getParty_bg() {
             return party_bg;
         }
 
@@ -43,17 +43,7 @@ public class UserRoomBgListModule extends ErrorModule {
             this.is_use = is_use;
         }
 
-        public static class Party_bgBean {
-            private String webp;
-            private String path;
-
-            public String getWebp() {
-                return webp;
-            }
-
-            public String getPath() {
-                return path;
-            }
+        public static class PartyBgBean {
         }
     }
 }

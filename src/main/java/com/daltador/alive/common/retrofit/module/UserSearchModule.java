@@ -1,5 +1,6 @@
 package com.daltador.alive.common.retrofit.module;
 
+import com.daltador.alive.common.retrofit.module_interface.IUserGrade;
 import java.util.List;
 
 /**
@@ -21,7 +22,7 @@ public class UserSearchModule extends ErrorModule {
         private boolean is_follow;
         private IUserGrade grade;
         private List<String> ico_list;
-        private User_roleBean user_role;
+        private UserRoleBean user_role;
         private boolean beautiful;
         private String uidxUrl;
         private int uidx;
@@ -60,7 +61,7 @@ public class UserSearchModule extends ErrorModule {
             return ico_list;
         }
 
-        public User_roleBean getUser_role() {
+        public UserRoleBean getUser_role() {
             return user_role;
         }
 
@@ -88,26 +89,10 @@ public class UserSearchModule extends ErrorModule {
             this.is_follow = is_follow;
         }
 
-        public static class IUserGrade {
-        }
-
         public static class UidxUrlBean {
         }
 
-        public static class User_roleBean {
-            private RoleBean role;
-
-            public RoleBean getRole() {
-                return role;
-            }
-
-            public static class RoleBean {
-                private String ico;
-
-                public String getIco() {
-                    return ico;
-                }
-            }
+        public static class UserRoleBean {
         }
     }
 }

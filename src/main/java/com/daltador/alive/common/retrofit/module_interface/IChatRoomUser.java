@@ -26,6 +26,9 @@ public interface IChatRoomUser extends Comparable<IChatRoomUser> {
 
     List<String> getIco_list();
 
+    /** The icons to show for a user of the given role. */
+    List<String> getIco_list(int userRole);
+
     List<String> getIco_outside_list();
 
     String getNickname();

@@ -14,7 +14,11 @@ public interface ILiveGift {
 
     int getFree_number();
 
+    int getFrom_exp();
+
     int getFrom_gold();
+
+    String getIcon();
 
     int getId();
 
@@ -54,11 +58,39 @@ public interface ILiveGift {
 
     boolean isSelect();
 
+    void setCombo_countdown(int combo_countdown);
+
     void setFree_number(int free_number);
 
+    void setFrom_exp(int from_exp);
+
+    void setFrom_gold(int from_gold);
+
+    void setIcon(String icon);
+
+    void setId(int id);
+
+    void setImage(String image);
+
+    void setIs_combo(boolean is_combo);
+
     void setIs_usable(boolean is_usable);
+
+    void setMark(String mark);
+
+    void setMode(int mode);
+
+    void setName(String name);
 
     void setSelect(boolean select);
 
     void setSelect_num(int select_num);
+
+    void setTag_id(int tag_id);
+
+    void setTo_credits(int to_credits);
+
+    void setTo_gold(int to_gold);
+
+    void setType(int type);
 }

@@ -8,6 +8,9 @@ public class ToolTipType {
     public static int FLAG_32768 = 32768;
     public static int FLAG_65536 = 65536;
     public static int FLAG_8388608 = 8388608;
+    // Hints of the find-pal page the user has closed.
+    public static int FIND_PAL_LOW_USERS = FLAG_32768;
+    public static int FIND_PAL_TRUST_SCORE = FLAG_65536;
     public final int flags;
 
     public ToolTipType(int i) {

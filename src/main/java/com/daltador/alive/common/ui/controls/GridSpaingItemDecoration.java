@@ -18,8 +18,8 @@ public class GridSpaingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int spanCount = ((GridLayoutManager)parent.getLayoutManager()).m3();
-        int index = parent.g0(view);
+        int spanCount = ((GridLayoutManager)parent.getLayoutManager()).getSpanCount();
+        int index = parent.getChildAdapterPosition(view);
         // With spacing 30 and 3 spans, columns get left/right insets of 0/20, 10/10 and 20/0. Each
         // item loses 20 px, so cells stay equal.
         int column = index % spanCount;

@@ -13,6 +13,11 @@ import android.view.Window;
  */
 public class DialogContainer {
 
+    /** Told when the positive button of a shown alert dialog is pressed. */
+    public interface IPositiveListener {
+        void onPositive(DialogInterface dialog);
+    }
+
     /** Told when the dialog is dismissed, whichever way. */
     public interface IDismissListener {
         void onDismiss(DialogInterface dialog);
@@ -82,6 +87,23 @@ public class DialogContainer {
     /** A second listener, told after the dismiss listener. */
     public void setOnCloseListener(DialogInterface.OnDismissListener listener) {
         this.closeListener = listener;
+    }
+
+    /**
+     * Runs the listener when the positive button is pressed, then closes the dialog. Works on a
+     * shown alert dialog (as Dialogs.showDialog gives); other dialogs have no such button.
+     */
+    public DialogContainer setOnPositiveListener(final IPositiveListener listener) {
+        if (dialog instanceof AlertDialog) {
+            View button = ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
+            if (button != null) {
+                button.setOnClickListener(v -> {
+                    if (listener != null) listener.onPositive(dialog);
+                    dialog.dismiss();
+                });
+            }
+        }
+        return this;
     }
 
     public Object getResult() {

@@ -348,4 +348,11 @@ public class Dialogs {
             return null;
         }
     }
+
+    /** Builds the message dialog (see createMessageDialog) and shows it; null for a null context. */
+    public static DialogContainer showDialog(Context context, String title, String message, String positiveButton, DialogInterface.OnClickListener positiveListener, String neutralButton, DialogInterface.OnClickListener neutralListener, String negativeButton, DialogInterface.OnClickListener negativeListener) {
+        DialogContainer dialog = createMessageDialog(context, title, message, positiveButton, positiveListener, neutralButton, neutralListener, negativeButton, negativeListener);
+        if (dialog != null) dialog.show();
+        return dialog;
+    }
 }

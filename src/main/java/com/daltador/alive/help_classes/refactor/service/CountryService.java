@@ -212,7 +212,7 @@ public class CountryService extends BaseService<ModelCountry, CountryItem> {
             Boolean _isPriorityOrderName;
 
             private String getOrderName(ModelCountry it) {
-                return it.getItem().getCountryTranslation().getName().getValue();
+                return it.getItem().getCountryTranslation().getTranslation().getValue();
             }
 
             @Override

@@ -97,7 +97,7 @@ public class PhoneService extends BaseService<ModelCountryPhone, CountryItem>
 
             private String getOrderName(ModelCountry model)
             {
-                return model.getItem().getCountryTranslation().getLocale().getValue();
+                return model.getItem().getCountryTranslation().getTranslation().getValue();
             }
 
             @Override

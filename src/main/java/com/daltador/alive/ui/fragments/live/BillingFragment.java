@@ -26,8 +26,8 @@ public class BillingFragment
     /**
      * Each tab's title comes from the adapter's page title at the same position.
      */
-    private static void bindTab(BillingPagerAdapter adapter,  TabLayout.g_2 tab, int position) {
-        tab.p(adapter.getPageTitle(position));
+    private static void bindTab(BillingPagerAdapter adapter,  TabLayout.Tab tab, int position) {
+        tab.setText(adapter.getPageTitle(position));
     }
 
     private @Nullable

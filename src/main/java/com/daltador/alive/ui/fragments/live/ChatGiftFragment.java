@@ -137,10 +137,10 @@ public class ChatGiftFragment extends ViewFragmentBase implements LiveGiftView2,
         GiftPagerAdapter adpt = new GiftPagerAdapter(this, presenter.getChatRoomMember().getGiftList());
 
         giftPager.setAdapter(adpt);
-        giftPager.g(new ViewPager2.OnPageChangeCallback() {
+        giftPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 updateDots(position);
             }
         });
@@ -227,7 +227,7 @@ public class ChatGiftFragment extends ViewFragmentBase implements LiveGiftView2,
 
     public void attachPresenter(SettingsView presenter) {
         this.presenter = presenter;
-        this.getLifecycle().a(this.presenter);
+        this.getLifecycle().addObserver(this.presenter);
     }
 
     /**

@@ -153,7 +153,7 @@ public class ChooseBirthdayFragment extends ViewFragmentBase implements ChooseBi
 
     public void setChooseBirthdayPresenter(ActivityResultCallback presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

@@ -25,7 +25,6 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import java.util.Locale;
 
-import nf.f_2;
 
 import app.search3.SearchResults;
 
@@ -86,9 +85,9 @@ public class ChooseCountryFragment extends ViewFragmentBase implements ChooseBir
         // On show, looks up the bottom sheet view and passes STATE_EXPANDED to its behavior. This
         // is skipped if the view is not found.
         countryDialog.setOnShowListener(dialog -> {
-            View bottomSheet = ((BottomSheetDialog) dialog).findViewById(f_2.design_bottom_sheet);
+            View bottomSheet = ((BottomSheetDialog) dialog).findViewById(com.google.android.material.R.id.design_bottom_sheet);
             if (bottomSheet != null) {
-                BottomSheetBehavior.from(bottomSheet).p0(BottomSheetBehavior.STATE_EXPANDED);
+                BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         });
         countryDialog.setContentView(contentView);
@@ -114,7 +113,7 @@ public class ChooseCountryFragment extends ViewFragmentBase implements ChooseBir
                 hideOverlay();
             }
         });
-        showOverlay(countryPicker2.getContentView(), createArgs());
+        showView(countryPicker2.getContentView(), createArgs());
     }
 
     /**
@@ -144,9 +143,9 @@ public class ChooseCountryFragment extends ViewFragmentBase implements ChooseBir
         ProfileSource source = getAccount();
         // The label reads "complete" when a birthday is already stored, and "next" otherwise.
         if (!TextUtils.isEmpty(source.getProfile().getBirthday())) {
-            actionButton.setText(ContextHelper.getResString(R.string.complete));
+            actionButton.setText(ContextHelper.getString2(R.string.complete));
         } else {
-            actionButton.setText(ContextHelper.getResString(R.string.next));
+            actionButton.setText(ContextHelper.getString2(R.string.next));
         }
         if (getContext() != null) {
             com.bumptech.glide.Glide.with(getContext())
@@ -285,7 +284,7 @@ public class ChooseCountryFragment extends ViewFragmentBase implements ChooseBir
 
     public void bindPresenter(ActivityResultCallback presenter2) {
         presenter = presenter2;
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override

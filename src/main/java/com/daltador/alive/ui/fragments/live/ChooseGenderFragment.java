@@ -92,7 +92,7 @@ public class ChooseGenderFragment extends ViewFragmentBase implements ChooseBirt
 
     public void bindPresenter(ActivityResultCallback params) {
         this.presenter = params;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

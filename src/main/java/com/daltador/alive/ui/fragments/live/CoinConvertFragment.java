@@ -35,7 +35,7 @@ public class CoinConvertFragment extends ViewFragmentBase implements View.OnClic
     }
 
     private static void bindTabTitle(ConvertCoinsPagerAdapter adapterPager, TabLayout.Tab tab, int position) {
-        tab.p(adapterPager.getPageTitle(position));
+        tab.setText(adapterPager.getPageTitle(position));
     }
 
     /**
@@ -86,16 +86,16 @@ public class CoinConvertFragment extends ViewFragmentBase implements View.OnClic
         this.viewPager.setOffscreenPageLimit(adapter.getItemCount());
         (this.tabMediator = new TabLayoutMediator(this.tabLayout, this.viewPager, (tab, position) -> {
             bindTabTitle(adapter, tab, position);
-        })).a();
+        })).attach();
         // Recharge and send results must be ExchangeAddModule, and the user-self result must be
         // UserSelfModule. Any other value throws a ClassCastException in the casts below.
-        this.viewModel.getRechargeResult().h(this, value -> {
+        this.viewModel.getRechargeResult().observe(this, value -> {
             showRechargeSuccess((ExchangeAddModule) value);
         });
-        this.viewModel.getSendResult().h(this, value -> {
+        this.viewModel.getSendResult().observe(this, value -> {
             showSendSuccess((ExchangeAddModule) value);
         });
-        this.viewModel.getUserSelf().h(this, value -> {
+        this.viewModel.getUserSelf().observe(this, value -> {
             updateBalances((UserSelfModule) value);
         });
         // The initial balance load. Its result comes back through the getUserSelf callback

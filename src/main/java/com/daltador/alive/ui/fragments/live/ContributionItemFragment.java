@@ -37,8 +37,8 @@ import com.daltador.alive.ui.view.live.SpecialNicknameView;
 import java.util.ArrayList;
 import java.util.List;
 
-import m1.WebpFrameDrawable;
-import m1.WebpFrameTransformation;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
 import app.contract.LiveRankView;
 import app.contract.ModuleSingleView;
@@ -236,7 +236,7 @@ public class ContributionItemFragment extends ViewFragmentBase
                 Glide.with(frameAvatar1)
                         .load(bean.getFrame_webp())
                         .optionalTransform(bitmapTransformation)
-                        .optionalTransform(WebpFrameDrawable.class, new WebpFrameTransformation(bitmapTransformation))
+                        .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(bitmapTransformation))
                         .into(frameAvatar1);
             } else {
                 if (!TextUtils.isEmpty(bean.getFrame_image())) {
@@ -360,7 +360,7 @@ public class ContributionItemFragment extends ViewFragmentBase
                 Glide.with(frameAvatar2)
                         .load(bean.getFrame_webp())
                         .optionalTransform(bitmapTransformation)
-                        .optionalTransform(WebpFrameDrawable.class, new WebpFrameTransformation(bitmapTransformation))
+                        .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(bitmapTransformation))
                         .into(frameAvatar2);
             } else {
                 if (!TextUtils.isEmpty(bean.getFrame_image())) {
@@ -472,7 +472,7 @@ public class ContributionItemFragment extends ViewFragmentBase
                 Glide.with(frameAvatar3)
                         .load(bean.getFrame_webp())
                         .optionalTransform(bitmapTransformation)
-                        .optionalTransform(WebpFrameDrawable.class, new WebpFrameTransformation(bitmapTransformation))
+                        .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(bitmapTransformation))
                         .into(frameAvatar3);
             } else {
                 if (!TextUtils.isEmpty(bean.getFrame_image())) {
@@ -742,7 +742,7 @@ public class ContributionItemFragment extends ViewFragmentBase
     // 绑定控制器
     public void bindPresenter(LiveRankView presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

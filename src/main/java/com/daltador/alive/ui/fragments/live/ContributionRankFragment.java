@@ -90,7 +90,7 @@ public class ContributionRankFragment extends ViewFragmentBase implements View.O
      * @return Intent
      */
     private static Intent createProfileIntent(View v, Activity activity) {
-        return ActivityProfile.createIntent(activity, String.valueOf(v.getTag()));
+        return ActivityProfile.createIntentWithUserId(activity, String.valueOf(v.getTag()));
     }
 
     /**
@@ -101,7 +101,7 @@ public class ContributionRankFragment extends ViewFragmentBase implements View.O
      * @return Intent
      */
     private Intent createItemProfileIntent(int position, Activity activity) {
-        return ActivityProfile.createIntent(activity,
+        return ActivityProfile.createIntentWithUserId(activity,
                 String.valueOf(adapter.getItem(position).getUid()));
     }
 
@@ -316,7 +316,7 @@ public class ContributionRankFragment extends ViewFragmentBase implements View.O
 
     public void bindPresenter(RefreshView3 presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

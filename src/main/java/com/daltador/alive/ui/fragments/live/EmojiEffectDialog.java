@@ -111,12 +111,12 @@ public class EmojiEffectDialog extends BaseDialogFragment
         }
         PagedItemsAdapter adapter = new PagedItemsAdapter(this, list);
         viewPager.setAdapter(adapter);
-        viewPager.g(new ViewPager2.OnPageChangeCallback()
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback()
         {
             @Override
-            public void c(int pos)
+            public void onPageSelected(int pos)
             {
-                super.c(pos);
+                super.onPageSelected(pos);
 
                 updateDots(pos);
             }

@@ -39,7 +39,7 @@ public class FavorFragment extends ViewFragmentBase implements LoadView, View.On
 
     public void attachPresenter(TimeView presenter) {
         this.presenter = presenter;
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override

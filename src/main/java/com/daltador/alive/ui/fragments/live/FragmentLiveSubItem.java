@@ -55,7 +55,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.tencent.rtmp.TXLivePlayer;
 
-import app.ui.holder.b_2;
+import app.ui.holder.BaseViewHolder2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -244,7 +244,7 @@ public class FragmentLiveSubItem extends ViewFragmentBase implements ChatRoomVie
 
     public void attachPresenter(LiveListView presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
 
@@ -477,12 +477,12 @@ public class FragmentLiveSubItem extends ViewFragmentBase implements ChatRoomVie
 
         subRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         BannerController.BannerConfig config = BannerController.BannerConfig.builder()
-                .context(getContext())
-                .canLoop(true)
-                .pageIndicator(new int[]{R.drawable.bg_banner_page_indicator, R.drawable.bg_banner_page_indicator_focused})
-                .pageIndicatorAlign(ConvenientBanner.b_2.ALIGN_PARENT_RIGHT)
-                .showIndicator(true)
-                .autoTurning(true).build();
+                .setContext(getContext())
+                .setCanLoop(true)
+                .setPageIndicator(new int[]{R.drawable.bg_banner_page_indicator, R.drawable.bg_banner_page_indicator_focused})
+                .setIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT)
+                .setIndicatorVisible(true)
+                .setAutoTurn(true).build();
         bannerManager = new BannerController(config, new BannerController.HolderProvider() {
             @Override
             public int getLayoutId() {
@@ -495,7 +495,7 @@ public class FragmentLiveSubItem extends ViewFragmentBase implements ChatRoomVie
             }
 
             @Override
-            public b_2 createHolder(View itemView) {
+            public BaseViewHolder2 createHolder(View itemView) {
                 return new BannerViewHolder(itemView);
             }
         });
@@ -532,7 +532,7 @@ public class FragmentLiveSubItem extends ViewFragmentBase implements ChatRoomVie
         bannerManager.startAutoPlay();
     }
 
-    public class BannerViewHolder extends b_2 {
+    public class BannerViewHolder extends BaseViewHolder2 {
         private ImageView coverView;
         private ImageView redDotView;
 
@@ -541,13 +541,13 @@ public class FragmentLiveSubItem extends ViewFragmentBase implements ChatRoomVie
         }
 
         @Override
-        public void c(Object data) {
+        public void bindData(Object data) {
             IBarBind item = (IBarBind) data;
             bindBanner(item);
         }
 
         @Override
-        protected void b(View itemView) {
+        protected void bindView(View itemView) {
             coverView = itemView.findViewById(R.id.iv_cover);
             redDotView = itemView.findViewById(R.id.iv_show_red);
         }
@@ -654,7 +654,7 @@ public class FragmentLiveSubItem extends ViewFragmentBase implements ChatRoomVie
                     barItems.add(barItemList.get(i));
                 } else if (barItemList.get(i).getShow_level() == 1) {
                     //Level 1 items are only shown when the user's login count is above zero
-                    UserLoginInfoModule module = ((MainViewModel) ViewModelHelper.getInstance().get(MainViewModel.class)).userLoginInfoData.f();
+                    UserLoginInfoModule module = ((MainViewModel) ViewModelHelper.getInstance().get(MainViewModel.class)).userLoginInfoData.getValue();
                     if (module != null && module.getData() != null && module.getData().getLoginCount() > 0) {
                         barItems.add(barItemList.get(i));
                     }
@@ -708,7 +708,7 @@ public class FragmentLiveSubItem extends ViewFragmentBase implements ChatRoomVie
                 liveAdapter.setNewData(items);
                 if (liveAdapter.getItemCount() > 0) {
                     // Returns to the top after the list is replaced.
-                    mainRecyclerView.m1(0);
+                    mainRecyclerView.scrollToPosition(0);
                 }
             } else {
                 liveAdapter.updateData(LiveListModel.formatItem(liveData, false), false, false);

@@ -80,7 +80,7 @@ public class GiftHistoryFragment2 extends ViewFragmentBase implements BaseModule
             if (type == LoadType.TYPE_NONE || type == LoadType.TYPE_REFRESH) {
                 refreshLayout.setRefreshing(false);
                 adapter.setNewData(giftModule.getList());
-                recyclerView.m1(0);
+                recyclerView.scrollToPosition(0);
             } else {
                 adapter.addData(giftModule.getList());
             }
@@ -164,7 +164,7 @@ public class GiftHistoryFragment2 extends ViewFragmentBase implements BaseModule
 
     public void bindPresenter(ProfileCallback presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

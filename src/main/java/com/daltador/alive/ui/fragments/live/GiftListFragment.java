@@ -53,7 +53,7 @@ public class GiftListFragment extends ViewFragmentBase implements ChatGiftItemVi
 
     public void attachPresenter(final ListDataView presenter) {
         this.presenter = presenter;
-        this.getLifecycle().a(this.presenter);
+        this.getLifecycle().addObserver(this.presenter);
     }
 
     @Override

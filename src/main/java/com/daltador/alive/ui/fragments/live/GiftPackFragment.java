@@ -70,7 +70,7 @@ public class GiftPackFragment extends ViewFragmentBase implements
 
     public void bindPresenter(ListCallback2 presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class GiftPanelFragment extends ViewFragmentBase implements GiftPanelView
      */
     private int currentIndex;
     private static void bindTab(GiftTagPagerAdapter adapter, TabLayout.Tab tab, int position){
-        tab.p(adapter.getPageTitle(position));
+        tab.setText(adapter.getPageTitle(position));
     }
 
     public static GiftPanelFragment newInstance(){
@@ -60,13 +60,13 @@ public class GiftPanelFragment extends ViewFragmentBase implements GiftPanelView
 
         final TabLayoutMediator mediator = new TabLayoutMediator(tabs, pager, (tab, position) -> bindTab(adapter, tab, position));
         // Attaching the mediator keeps the tabs in sync with the pager pages.
-        mediator.a();
+        mediator.attach();
         // Registered before jumping to the default tag, so that jump also updates currentIndex and
         // posts its event.
-        pager.g(new ViewPager2.OnPageChangeCallback() {
+        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 currentIndex = position;
                 org.greenrobot.eventbus.EventBus.getDefault().post(new GiftTagEvent(tags.get(position).isIs_all(),
                         tags.get(position).isIs_customize(),
@@ -112,6 +112,6 @@ public class GiftPanelFragment extends ViewFragmentBase implements GiftPanelView
 
     public void attachPresenter(ListCallback presenter){
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 }

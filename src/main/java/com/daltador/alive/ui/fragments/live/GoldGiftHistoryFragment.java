@@ -98,7 +98,7 @@ public class GoldGiftHistoryFragment extends ViewFragmentBase implements ModuleD
 
     public void attachPresenter(LiveRoomSimpleView presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

@@ -103,7 +103,7 @@ public class LiveAudioPreviewFragment extends ViewFragmentBase implements LiveLi
         if(checkModule.getCheck().isCoverTag()){
             // isEmpty only tests for length 0, so a title made only of spaces still passes.
             if(TextUtils.isEmpty(titleEdit.getText().toString())) {
-                ContextHelper.showToast(R.string.live_title_empty, Toast.LENGTH_SHORT);
+                ContextHelper.showToastFromResource(R.string.live_title_empty, Toast.LENGTH_SHORT);
                 return;
             }
             String title = titleEdit.getText().toString();
@@ -131,18 +131,18 @@ public class LiveAudioPreviewFragment extends ViewFragmentBase implements LiveLi
             coverHintText.setVisibility(View.VISIBLE);
             alarmImage.setVisibility(View.VISIBLE);
             alarmImage.setImageResource(R.drawable.icon_audit_alarm);
-            coverHintText.setText(ContextHelper.getString(R.string.preview_cover_under_review));
+            coverHintText.setText(ContextHelper.getString2(R.string.preview_cover_under_review));
         }else if(coverState == 0){
             coverHintText.setVisibility(View.VISIBLE);
             alarmImage.setVisibility(View.GONE);
-            coverHintText.setText(ContextHelper.getString(R.string.preview_upload_cover));
+            coverHintText.setText(ContextHelper.getString2(R.string.preview_upload_cover));
         }else if(coverState == 3){
             coverHintText.setVisibility(View.VISIBLE);
             alarmImage.setVisibility(View.VISIBLE);
             alarmImage.setImageResource(R.drawable.icon_alarm);
-            coverHintText.setText(ContextHelper.getString(R.string.preview_cover_rejected));
+            coverHintText.setText(ContextHelper.getString2(R.string.preview_cover_rejected));
         }else {
-            coverHintText.setText(ContextHelper.getString(R.string.preview_revise_cover));
+            coverHintText.setText(ContextHelper.getString2(R.string.preview_revise_cover));
             coverHintText.setVisibility(View.VISIBLE);
             alarmImage.setVisibility(View.GONE);
         }
@@ -180,8 +180,8 @@ public class LiveAudioPreviewFragment extends ViewFragmentBase implements LiveLi
         seat9Layout.setBackgroundResource(0);
         seat12Image.setImageResource(R.drawable.icon_seat_white);
         seat9Image.setImageResource(R.drawable.icon_seat);
-        seat12Text.setTextColor(ContextHelper.getColor(R.color.color_fefefe));
-        seat9Text.setTextColor(ContextHelper.getColor(R.color.color_aaa2b0));
+        seat12Text.setTextColor(ContextHelper.getColor2(R.color.color_fefefe));
+        seat9Text.setTextColor(ContextHelper.getColor2(R.color.color_aaa2b0));
         for(int i = 0; i<12; ++i){
             if(i == 0){
                 seatList.add(new SeatModule(getAccount().getProfile().getAvatar()));
@@ -206,8 +206,8 @@ public class LiveAudioPreviewFragment extends ViewFragmentBase implements LiveLi
         seat12Layout.setBackgroundResource(0);
         seat9Image.setImageResource(R.drawable.icon_seat_white);
         seat12Image.setImageResource(R.drawable.icon_seat);
-        seat9Text.setTextColor(ContextHelper.getColor(R.color.color_fefefe));
-        seat12Text.setTextColor(ContextHelper.getColor(R.color.color_aaa2b0));
+        seat9Text.setTextColor(ContextHelper.getColor2(R.color.color_fefefe));
+        seat12Text.setTextColor(ContextHelper.getColor2(R.color.color_aaa2b0));
         for(int i = 0; i<9; ++i){
             if(i == 0){
                 seatList.add(new SeatModule(getAccount().getProfile().getAvatar()));
@@ -451,6 +451,6 @@ public class LiveAudioPreviewFragment extends ViewFragmentBase implements LiveLi
      */
     public void attachPresenter(ActivityResultCallback presenter){
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 }

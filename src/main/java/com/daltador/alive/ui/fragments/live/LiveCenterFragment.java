@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.fragments.live;
 
 import android.app.Activity;
+import com.daltador.alive.help_classes.TimeFormatter;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -38,7 +39,6 @@ import com.daltador.alive.common.retrofit.module.PurchaseResponseModule;
 import com.daltador.alive.common.utils.AdjustUtils;
 import com.daltador.alive.help_classes.ProfileCompletionHelper;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
-import app.feed.DateUtils2;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.mvp.presenter.HomeLivePresenter;
 import com.daltador.alive.mvvm.MainViewModel;
@@ -164,7 +164,7 @@ public class LiveCenterFragment extends ViewFragmentBase implements LiveCenterVi
      */
     private void checkRecommendLive() {
         if (ProgramControllerHelper.getController().getPermissionExecutor().isGranted(EPermission.LOCATION) || GlobalData.getInstance().getBoolean(GlobalDef.locationKey)) {
-            if (!DateUtils2.isToday(ContextHelper.getPrefs().getLong("RecommendLiveTime", 0))) {
+            if (!TimeFormatter.isToday(ContextHelper.getPrefs().getLong("RecommendLiveTime", 0))) {
                 presenter.loadLiveOne();
             }
         }
@@ -306,9 +306,9 @@ public class LiveCenterFragment extends ViewFragmentBase implements LiveCenterVi
         // One callback enlarges a tab's text to 21 with the dark colour, and another shrinks it to
         // 16 with the light one. Only TextView custom views are restyled; other tabs are left
         // alone.
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void I5(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 View view = tab.getCustomView();
                 if (view != null) {
                     if (view instanceof TextView) {
@@ -320,12 +320,12 @@ public class LiveCenterFragment extends ViewFragmentBase implements LiveCenterVi
             }
 
             @Override
-            public void aa(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void s8(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 View view = tab.getCustomView();
                 if (view != null) {
                     if (view instanceof TextView) {
@@ -366,7 +366,7 @@ public class LiveCenterFragment extends ViewFragmentBase implements LiveCenterVi
             // page.
             viewPager.setOffscreenPageLimit(adapter.getItemCount());
             tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> bindTabView(adapter, tab, position));
-            tabLayoutMediator.a();
+            tabLayoutMediator.attach();
             // There is no break, so the last default tag wins. With no default tag, the pager
             // stays on page 0.
             for (int i = 0; i < tagModule.getList().size(); i++) {
@@ -399,7 +399,7 @@ public class LiveCenterFragment extends ViewFragmentBase implements LiveCenterVi
 
     public void attachPresenter(ProgressView2 presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

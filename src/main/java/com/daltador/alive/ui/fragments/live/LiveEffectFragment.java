@@ -51,7 +51,7 @@ import com.tencent.qgame.animplayer.util.ScaleType;
 
 import kotlin.jvm.functions.Function1;
 
-import transition.GlideTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -64,14 +64,14 @@ import app.download.BaseVideoDownloadHelper;
 import app.download.GiftVideoHelper;
 
 import org.greenrobot.eventbus.EventBus;
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import executor.TaskExecutor;
 
 import events.LiveListHolder;
 import events.RoomEvent;
 import events.TextOptions;
 
-import media.EffectPlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.SVGADrawable;
@@ -114,7 +114,7 @@ public class LiveEffectFragment extends ViewFragmentBase implements GameRewardVi
         fragment.setArguments(arguments);
         return fragment;
     }
-    private EffectPlayer mediaPlayer;
+    private SimpleExoPlayer mediaPlayer;
     private EffectTask pendingTimer;
     private TypedView presenter;
     @Override protected int getLayoutResId()
@@ -162,10 +162,10 @@ public class LiveEffectFragment extends ViewFragmentBase implements GameRewardVi
         switch (event.getEventType())
         {
             case SHOW_PRECIOUS:
-                preciousGiftInfoLayout.show(event.getData());
+                preciousGiftInfoLayout.hideWithData(event.getRoomData());
                 break;
             case HIDE_PRECIOUS:
-                preciousGiftInfoLayout.hide(event.getData());
+                preciousGiftInfoLayout.hideIfTagged(event.getRoomData());
                 break;
             case SHOW_REWARD_ANIM_TEXT:
                 rewardAnimTextLayout.show(event.getRewardData());
@@ -174,7 +174,7 @@ public class LiveEffectFragment extends ViewFragmentBase implements GameRewardVi
                 rewardAnimTextLayout.hide();
                 break;
             case SHOW_LIANG_ANIM_TEXT:
-                liangAnimTextLayout.show(event.getData());
+                liangAnimTextLayout.bindData(event.getRoomData());
                 break;
             case HIDE_LIANG_ANIM_TEXT:
                 liangAnimTextLayout.hide();
@@ -215,32 +215,32 @@ public class LiveEffectFragment extends ViewFragmentBase implements GameRewardVi
                     LiveListData liveListData = new LiveListData();
                     liveListData.setUid(chatRoomData.getLive().getUid());
                     liveListData.setPlay_flv(chatRoomData.getLive().getPlay_rtmp());
-                    EventBus.getInstance().post(new LiveListHolder(liveListData));
+                    EventBus.getDefault().post(new LiveListHolder(liveListData));
                 }else{
                     boolean is_mysterious = false;
                     // The mysterious flag defaults to false when the sender has no settings.
                     if(chatRoomData.getSend().getSetting()!=null){
                         is_mysterious = chatRoomData.getSend().getSetting().isIs_mysterious();
                     }
-                    EventBus.getInstance().post(new TextOptions(String.valueOf(chatRoomData.getSend().getUid()),is_mysterious));
+                    EventBus.getDefault().post(new TextOptions(String.valueOf(chatRoomData.getSend().getUid()),is_mysterious));
                 }
             }else{
                 boolean is_mysterious = false;
                 if(chatRoomData.getSend().getSetting()!=null){
                     is_mysterious = chatRoomData.getSend().getSetting().isIs_mysterious();
                 }
-                EventBus.getInstance().post(new TextOptions(String.valueOf(chatRoomData.getSend().getUid()),is_mysterious));
+                EventBus.getDefault().post(new TextOptions(String.valueOf(chatRoomData.getSend().getUid()),is_mysterious));
             }
 
         }
     }
     @Override public boolean canShowNobleInto(ChatRoomData chatRoomData)
     {
-        return nobleIntoView.show(chatRoomData);
+        return nobleIntoView.playEnterAnimation(chatRoomData);
     }
     @Override public boolean canShowVipInto(ChatRoomData chatRoomData)
     {
-        return vipIntoView.show(chatRoomData);
+        return vipIntoView.showEnterAnimation(chatRoomData);
     }
     @Override public void setPresenter(@Nullable final Object presenter)
     {
@@ -251,7 +251,7 @@ public class LiveEffectFragment extends ViewFragmentBase implements GameRewardVi
     {
         // The presenter is kept for type checks and is also handed to this fragment's lifecycle.
         this.presenter = otherPresenter;
-        getLifecycle().a(otherPresenter);
+        getLifecycle().addObserver(otherPresenter);
     }
 
     @Override
@@ -424,7 +424,7 @@ public class LiveEffectFragment extends ViewFragmentBase implements GameRewardVi
                                 // If the download fails, HIDE_PRECIOUS is still posted. This keeps
                                 // the gift info layout from staying up for a video that never
                                 // plays.
-                                EventBus.getInstance().post(new RoomEvent(RoomEvent.EventType.HIDE_PRECIOUS, chatRoomData));
+                                EventBus.getDefault().post(new RoomEvent(RoomEvent.EventType.HIDE_PRECIOUS, chatRoomData));
                             }
 
                             @Override
@@ -452,7 +452,7 @@ public class LiveEffectFragment extends ViewFragmentBase implements GameRewardVi
     }
     @Override
     public boolean canShowMultiPk(ChatRoomData chatRoomData) {
-        return multiPKEffectGiftView.show(chatRoomData);
+        return multiPKEffectGiftView.showGift(chatRoomData);
     }
 
     // type 1 shows the precious gift info while the video plays
@@ -478,7 +478,7 @@ public class LiveEffectFragment extends ViewFragmentBase implements GameRewardVi
                                 Glide.with(getContext())
                                         .asBitmap()
                                         .load(chatRoomData.getSend().getAvatar())
-                                        .diskCacheStrategy(CacheStrategy.DEFAULT)
+                                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                         .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
                                         .error(R.drawable.ic_head_portrait_placeholder_figure).into(new glidetargets.BitmapTarget<Bitmap>() {
                                     @Override
@@ -495,7 +495,7 @@ public class LiveEffectFragment extends ViewFragmentBase implements GameRewardVi
                                     }
 
                                     @Override
-                                    public void onResourceReady(@NonNull Bitmap resource, @androidx.annotation.Nullable GlideTransition<? super Bitmap> transition) {
+                                    public void onResourceReady(@NonNull Bitmap resource, @androidx.annotation.Nullable Transition<? super Bitmap> transition) {
                                         callback.invoke(resource);
                                     }
                                 });
@@ -553,7 +553,7 @@ public class LiveEffectFragment extends ViewFragmentBase implements GameRewardVi
                                 // Type 1 is the gift path and type 2 the car path. Only gifts show
                                 // and hide the precious info, paired on start and complete.
                                 if(type==1){
-                                    EventBus.getInstance().post(new RoomEvent(RoomEvent.EventType.SHOW_PRECIOUS, chatRoomData));
+                                    EventBus.getDefault().post(new RoomEvent(RoomEvent.EventType.SHOW_PRECIOUS, chatRoomData));
                                 }
                             }
                         });
@@ -572,7 +572,7 @@ public class LiveEffectFragment extends ViewFragmentBase implements GameRewardVi
                               // playGiftEffect or playCarEffect call can start.
                               player.setVisibility(View.GONE);
                               if(type==1){
-                                  EventBus.getInstance().post(new RoomEvent(RoomEvent.EventType.HIDE_PRECIOUS, chatRoomData));
+                                  EventBus.getDefault().post(new RoomEvent(RoomEvent.EventType.HIDE_PRECIOUS, chatRoomData));
                               }
                           }
                       });
@@ -647,9 +647,9 @@ public class LiveEffectFragment extends ViewFragmentBase implements GameRewardVi
     {
         // Only type 63 uses the level. For every other type the level is ignored.
         if(chatRoomData.getType()==63){
-            return broadcastView.showWithLevel(chatRoomData, level);
+            return broadcastView.showLuckyBag(chatRoomData, level);
         }else{
-            return broadcastView.show(chatRoomData);
+            return broadcastView.tryShowBroadcast(chatRoomData);
         }
     }
     @Override public void showRewardGift(ChatRoomData chargeInfoBean, Handler handler, int number)
@@ -658,20 +658,20 @@ public class LiveEffectFragment extends ViewFragmentBase implements GameRewardVi
     }
     @Override public void resetEffects()
     {
-        this.preciousGiftInfoLayout.reset();
+        this.preciousGiftInfoLayout.hide();
         this.rewardAnimView.reset();
-        this.frameAnimView.reset();
-        this.liangAnimView.reset();
-        this.liangAnimTextLayout.reset();
+        this.frameAnimView.hide();
+        this.liangAnimView.hide();
+        this.liangAnimTextLayout.hide();
         this.rewardAnimTextLayout.reset();
-        this.broadcastView.reset();
+        this.broadcastView.resetAll();
         redEnvelopesView.stopAnimation();
         redEnvelopesView.setVisibility(View.GONE);
         svgaInvestorView.stopAnimation();
         svgaInvestorView.setVisibility(View.GONE);
         svgaLuckBigRewardView.stopAnimation();
         svgaLuckBigRewardView.setVisibility(View.GONE);
-        pkGuideView.reset();
+        pkGuideView.hide();
         luckAnimLayout.reset();
         poorEffectView.resetItems();
         rewardGiftLayout.hideAll();
@@ -721,15 +721,15 @@ public class LiveEffectFragment extends ViewFragmentBase implements GameRewardVi
     }
     @Override public boolean canShowLuckAnim(ChatRoomData.GiftBean.RewardListBean rewardListBean)
     {
-        return luckAnimLayout.play(rewardListBean);
+        return luckAnimLayout.showLuckAnim(rewardListBean);
     }
     @Override public boolean canShowGuardianInto(ChatRoomData chatRoomData)
     {
-        return guardianIntoView.show(chatRoomData);
+        return guardianIntoView.showIntro(chatRoomData);
     }
     @Override public boolean canShowFansInto(ChatRoomData chatRoomData)
     {
-        return fansIntoView.show(chatRoomData);
+        return fansIntoView.showEnterAnimation(chatRoomData);
     }
     @Override public boolean showLuckCoinAnim(final ChatRoomData.GiftBean.RewardListBean rewardListBean, final Handler handler)
     {
@@ -803,11 +803,11 @@ public class LiveEffectFragment extends ViewFragmentBase implements GameRewardVi
         svgaLuckBigRewardView.setVisibility(View.GONE);
         redEnvelopesView.stopAnimation();
         redEnvelopesView.setVisibility(View.GONE);
-        pkGuideView.reset();
+        pkGuideView.hide();
         luckAnimLayout.reset();
         if (this.mediaPlayer != null)
         {
-            this.mediaPlayer.setActive(false);
+            this.mediaPlayer.setPlayWhenReady(false);
             this.mediaPlayer.stop();
             this.mediaPlayer.release();
         }

@@ -230,7 +230,7 @@ public class LiveEndFragment2 extends ViewFragmentBase implements RecommendView,
     public void attachPresenter(LiveDataView presenter) {
         this.presenter = presenter;
 
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     /**

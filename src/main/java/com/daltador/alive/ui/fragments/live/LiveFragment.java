@@ -89,7 +89,7 @@ public class LiveFragment extends ViewFragmentBase implements MultiModuleView, I
 
     public void bindPresenter(LiveListView3 presenter) {
         this.presenter = presenter;
-        this.getLifecycle().a(this.presenter);
+        this.getLifecycle().addObserver(this.presenter);
     }
 
     @Override
@@ -160,12 +160,12 @@ public class LiveFragment extends ViewFragmentBase implements MultiModuleView, I
         recyclerView = view.findViewById(R.id.recycler_view);
 
         BannerController.BannerConfig config = BannerController.BannerConfig.builder()
-                .context(getContext())
-                .canLoop(true)
-                .pageIndicator(new int[]{R.drawable.bg_banner_page_indicator, R.drawable.bg_banner_page_indicator_focused})
-                .indicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT)
-                .pointViewVisible(true)
-                .autoTurning(true)
+                .setContext(getContext())
+                .setCanLoop(true)
+                .setPageIndicator(new int[]{R.drawable.bg_banner_page_indicator, R.drawable.bg_banner_page_indicator_focused})
+                .setIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT)
+                .setIndicatorVisible(true)
+                .setAutoTurn(true)
                 .build();
 
         bannerView = new BannerController(config, new BannerController.HolderProvider() {
@@ -222,7 +222,7 @@ public class LiveFragment extends ViewFragmentBase implements MultiModuleView, I
         adapter = new LiveListAdapter();
         recyclerView.setAdapter(adapter);
         adapter.setListener(this);
-        recyclerView.l(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         // Created last. beginInit, endInit and isCheckPassed dereference pageHelper, so they must
         // not run before initControls.
         pageHelper = new InitializationState();
@@ -354,7 +354,7 @@ public class LiveFragment extends ViewFragmentBase implements MultiModuleView, I
 
                     // scroll to top of recycler view
                     if(adapter.getItemCount() > 0) {
-                        recyclerView.m1(0);
+                        recyclerView.scrollToPosition(0);
                     }
                     adapter.setNewData(singleData);
 
@@ -399,7 +399,7 @@ public class LiveFragment extends ViewFragmentBase implements MultiModuleView, I
                 // it missing.
                 if(!presenter.containsHeader(adapter.getData())) {
                     LiveListModel followFaceHeader = new LiveListModel();
-                    followFaceHeader.setLeftTitle(ContextHelper.getString(R.string.recommended));
+                    followFaceHeader.setLeftTitle(ContextHelper.getString2(R.string.recommended));
                     adapter.insertItem(followFaceHeader, false);
                 }
                 adapter.updateData(LiveListModel.formatItem(single_list, true)

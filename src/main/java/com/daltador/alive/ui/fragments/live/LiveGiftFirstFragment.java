@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.List;
 
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 
 import app.contract.DataListCallback;
 import app.contract.LiveGiftFirstView;
@@ -53,17 +53,17 @@ public class LiveGiftFirstFragment extends ViewFragmentBase implements LiveGiftF
             viewPager.setAdapter(giftTagPagerAdapter2);
             new TabLayoutMediator(
                     tabLayout, viewPager,
-                    (tab, position) -> tab.p(giftTagPagerAdapter2.getPageTitle(position))).a();
-            viewPager.g(
+                    (tab, position) -> tab.setText(giftTagPagerAdapter2.getPageTitle(position))).attach();
+            viewPager.registerOnPageChangeCallback(
                     new ViewPager2.OnPageChangeCallback() {
 
                         @Override
-                        public void c(int params) {
+                        public void onPageSelected(int params) {
                             // Stores the page index and sends that tag's tip, customize and
                             // gift-number flags together with the index.
-                            super.c(params);
+                            super.onPageSelected(params);
                             selectedTab = params;
-                            org.greenrobot.eventbus.EventBus.getDefault().post(new Environment2(
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new events.GiftTagEvent(
                                     ((LiveModule.GiftTagListBean) list.get(params)).isIs_tip(),
                                     ((LiveModule.GiftTagListBean) list.get(params)).isIs_customize(),
                                     ((LiveModule.GiftTagListBean) list.get(params)).isIs_gift_number(),
@@ -130,7 +130,7 @@ public class LiveGiftFirstFragment extends ViewFragmentBase implements LiveGiftF
 
     public void bindPresenter(DataListCallback param) {
         presenter = param;
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override

@@ -297,7 +297,7 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
      * before the view was created.
      */
     private void observeFansClub() {
-        fansClubViewModel.cardInfo.h(this, this::onFansClubUpdate);
+        fansClubViewModel.cardInfo.observe(this, this::onFansClubUpdate);
         fansClubViewModel.loadCardInfo(giftTag);
     }
 
@@ -357,12 +357,12 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
             return;
         }
         presenter.setPocketMode(hasPocket);
-        FragmentTransaction fragmentTransaction = getChildFragmentManager().m();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         detachCurrentFragment(fragmentTransaction);
         if (hasPocket) {
             // Child fragments are looked up by tag first, so an existing instance is shown again
             // rather than added twice.
-            pocketFragment = (GiftContainerFragment) getChildFragmentManager().h0("pocket");
+            pocketFragment = (GiftContainerFragment) getChildFragmentManager().findFragmentByTag("pocket");
             if (pocketFragment == null) {
                 pocketFragment = GiftContainerFragment.newInstance();
                 new LiveGiftSecondPresenter(presenter.getRoomState().getModerators(), pocketFragment);
@@ -372,7 +372,7 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
             }
             currentFragment = pocketFragment;
         } else {
-            giftFirstFragment = (LiveGiftFirstFragment) getChildFragmentManager().h0("gift");
+            giftFirstFragment = (LiveGiftFirstFragment) getChildFragmentManager().findFragmentByTag("gift");
             if (giftFirstFragment == null) {
                 giftFirstFragment = LiveGiftFirstFragment.newInstance();
                 new LiveGiftFirstPresenter(presenter.getRoomState().getViewers(), giftFirstFragment);
@@ -386,7 +386,7 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
 
     public void detachCurrentFragment(FragmentTransaction transaction) {
         if (currentFragment != null) {
-            transaction.o(currentFragment);
+            transaction.hide(currentFragment);
         }
     }
 
@@ -538,7 +538,7 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
     public void bindPresenter(LiveRoomControlView presenter) {
         this.presenter = presenter;
 
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override
@@ -586,7 +586,7 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
         org.greenrobot.eventbus.EventBus.getDefault().post(new GiftModuleHolder(liveSendGiftModule));
         org.greenrobot.eventbus.EventBus.getDefault().post(new TimestampFlagHolder(liveSendGiftModule.getSelf().getGold()));
         org.greenrobot.eventbus.EventBus.getDefault().post(new ChatRoomUserList(liveSendGiftModule.getSelf(), liveSendGiftModule.getGift_pack_list()));
-        if (iLiveGift != null && iLiveGift.getTag_id() == GlobalDef.FANS_CLUB_GIFT_TAG_ID) {
+        if (iLiveGift != null && iLiveGift.getTag_id() == GlobalDef.fansClubTagId) {
             sendLayout.postDelayed(this::refreshFansClub, 500);
         }
     }
@@ -1298,12 +1298,12 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
     private void refreshMicHeads() {
         if (HPMicStatusHelper.getInstance().isHandsFree()) {
             if (micUsers == null || headViews == null) return;
-            for (int i = 0; i < GlobalDef.PARTY_SEAT_COUNT; i++) {
+            for (int i = 0; i < GlobalDef.partySeatCount; i++) {
                 if (micUsers.size() > i) {
                     LiveModule.LivePartyBean.UserListBean userBean = micUsers.get(i);
                     // A null user, or one whose uid is not above the seat count, leaves that
                     // seat's head hidden.
-                    if (userBean != null && userBean.getUid() > GlobalDef.PARTY_SEAT_COUNT) {
+                    if (userBean != null && userBean.getUid() > GlobalDef.partySeatCount) {
                         headViews.get(i).setVisibility(View.VISIBLE);
                         ImageView imageView = headViews.get(i).findViewById(R.id.ivAvatar);
                         if (userBean.getSetting() != null && userBean.getSetting().isIs_mysterious()) {
@@ -1338,10 +1338,10 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
 
         } else {
             if (videoUsers == null || headViews == null) return;
-            for (int i = 0; i < GlobalDef.VIDEO_CHAT_SEAT_COUNT; i++) {
+            for (int i = 0; i < GlobalDef.videoChatSeatCount; i++) {
                 if (videoUsers.size() > i) {
                     final VideoChatInfo.UserBean userBean = videoUsers.get(i);
-                    if (userBean != null && userBean.getUid() > GlobalDef.VIDEO_CHAT_SEAT_COUNT) {
+                    if (userBean != null && userBean.getUid() > GlobalDef.videoChatSeatCount) {
                         headViews.get(i).setVisibility(View.VISIBLE);
                         ImageView imageView = headViews.get(i).findViewById(R.id.ivAvatar);
                         if (userBean.getSetting() != null && userBean.getSetting().isIs_mysterious()) {

@@ -54,7 +54,7 @@ public class LiveGiftItemFragment extends ViewFragmentBase implements LiveGiftIt
 
     public void bindPresenter(ListCallback3 param) {
         presenter = param;
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override

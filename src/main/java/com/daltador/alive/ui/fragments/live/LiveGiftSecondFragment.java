@@ -64,6 +64,6 @@ public class LiveGiftSecondFragment extends ViewFragmentBase implements EmptyCal
     @Override
     public void setPresenter(ListCallback8 presenter) {
         this.presenter = presenter;
-        this.getLifecycle().a(this.presenter);
+        this.getLifecycle().addObserver(this.presenter);
     }
 }

@@ -54,10 +54,10 @@ public class LiveGiftTagFragment extends ViewFragmentBase implements LiveGiftTag
         GiftPagePagerAdapter pagerAdapter = new GiftPagePagerAdapter(this, data);
         pager.setAdapter(pagerAdapter);
         // Every position the callback reports is passed to updateDots.
-        pager.g(new ViewPager2.OnPageChangeCallback() {
+        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 updateDots(position);
             }
         });

@@ -258,12 +258,12 @@ public class LiveListFragment extends ViewFragmentBase implements ModuleUpdateVi
 
 
         BannerController.BannerConfig config = BannerController.BannerConfig.builder()
-                .context(getContext())
-                .canLoop(true)
-                .pageIndicator(new int[]{R.drawable.bg_banner_page_indicator, R.drawable.bg_banner_page_indicator_focused})
-                .pageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT)
-                .pointViewVisible(true)
-                .autoTurning(true)
+                .setContext(getContext())
+                .setCanLoop(true)
+                .setPageIndicator(new int[]{R.drawable.bg_banner_page_indicator, R.drawable.bg_banner_page_indicator_focused})
+                .setIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT)
+                .setIndicatorVisible(true)
+                .setAutoTurn(true)
                 .build();
         this.bannerController = new BannerController(config, new BannerController.HolderProvider() {
             @Override
@@ -307,7 +307,7 @@ public class LiveListFragment extends ViewFragmentBase implements ModuleUpdateVi
         super.onDestroy();
         // Unregistering prevents foreground events from reaching a destroyed fragment.
         ProgramControllerHelper.getController().removeForegroundListener(refreshCallback);
-        bannerController.destroy();
+        bannerController.startAutoPlay();
     }
 
     @Override

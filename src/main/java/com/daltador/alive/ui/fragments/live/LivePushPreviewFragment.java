@@ -26,7 +26,7 @@ import com.daltador.alive.mvp.presenter.LiveBeautyPresenter;
 import com.daltador.alive.mvp.presenter.LivePushPreviewPresenter;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
 import com.daltador.alive.ui.dialogs.CoverErrorDialog;
-import com.daltador.alive.ui.dialogs.LiveBeautyDialog;
+import com.daltador.alive.ui.dialogs.BeautyDialog;
 import com.daltador.alive.ui.dialogs.LiveCoverDialog;
 import com.daltador.alive.ui.dialogs.LivePushTipDialog;
 import com.daltador.alive.ui.dialogs.LiveStreamerTaskDialog;
@@ -67,7 +67,7 @@ public class LivePushPreviewFragment extends ViewFragmentBase implements SimpleM
     private ImageView alarmImage;
 
     private PushPreviewPresenter presenter;
-    private LiveBeautyDialog beautyFragment;
+    private BeautyDialog beautyFragment;
     private LivePushTipDialog pushTipDialog;
     private int quality;
 
@@ -107,7 +107,7 @@ public class LivePushPreviewFragment extends ViewFragmentBase implements SimpleM
 
     public void setPresenterImpl(PushPreviewPresenter presenter) {
         this.presenter = presenter;
-        this.getLifecycle().a(this.presenter);
+        this.getLifecycle().addObserver(this.presenter);
     }
 
     @Override
@@ -162,18 +162,18 @@ public class LivePushPreviewFragment extends ViewFragmentBase implements SimpleM
             coverText.setVisibility(View.VISIBLE);
             alarmImage.setVisibility(View.VISIBLE);
             alarmImage.setImageResource(R.drawable.icon_audit_alarm);
-            coverText.setText(ContextHelper.getString(R.string.preview_cover_under_review));
+            coverText.setText(ContextHelper.getString2(R.string.preview_cover_under_review));
         } else if (coverState == 0) {
             coverText.setVisibility(View.VISIBLE);
             alarmImage.setVisibility(View.GONE);
-            coverText.setText(ContextHelper.getString(R.string.preview_upload_cover));
+            coverText.setText(ContextHelper.getString2(R.string.preview_upload_cover));
         } else if (coverState == 3) {
             coverText.setVisibility(View.VISIBLE);
             alarmImage.setVisibility(View.VISIBLE);
             alarmImage.setImageResource(R.drawable.icon_alarm);
-            coverText.setText(ContextHelper.getString(R.string.preview_cover_rejected));
+            coverText.setText(ContextHelper.getString2(R.string.preview_cover_rejected));
         } else {
-            coverText.setText(ContextHelper.getString(R.string.preview_revise_cover));
+            coverText.setText(ContextHelper.getString2(R.string.preview_revise_cover));
             coverText.setVisibility(View.VISIBLE);
             alarmImage.setVisibility(View.GONE);
         }
@@ -242,13 +242,13 @@ public class LivePushPreviewFragment extends ViewFragmentBase implements SimpleM
         // The tag holds the value onStartLive sends and quality holds the level. The two must
         // change together, as they do in onQualityItemClick.
         if (quality == 1) {
-            hdText.setText(ContextHelper.getString(R.string.sd));
+            hdText.setText(ContextHelper.getString2(R.string.sd));
             hdText.setTag(800);
         } else if (quality == 2) {
-            hdText.setText(ContextHelper.getString(R.string.hd));
+            hdText.setText(ContextHelper.getString2(R.string.hd));
             hdText.setTag(1200);
         } else if (quality == 3) {
-            hdText.setText(ContextHelper.getString(R.string.fhd));
+            hdText.setText(ContextHelper.getString2(R.string.fhd));
             hdText.setTag(1800);
         }
 
@@ -303,17 +303,17 @@ public class LivePushPreviewFragment extends ViewFragmentBase implements SimpleM
         hideMenu();
         int i = view.getId();
         if (i == R.id.itemSD) {
-            hdText.setText(ContextHelper.getString(R.string.sd));
+            hdText.setText(ContextHelper.getString2(R.string.sd));
             hdText.setTag(800);
             quality = 1;
             onQualityChanged(1);
         } else if (i == R.id.itemHD) {
-            hdText.setText(ContextHelper.getString(R.string.hd));
+            hdText.setText(ContextHelper.getString2(R.string.hd));
             hdText.setTag(1200);
             quality = 2;
             onQualityChanged(2);
         } else if (i == R.id.itemVHD) {
-            hdText.setText(ContextHelper.getString(R.string.fhd));
+            hdText.setText(ContextHelper.getString2(R.string.fhd));
             hdText.setTag(1800);
             quality = 3;
             onQualityChanged(3);
@@ -327,10 +327,10 @@ public class LivePushPreviewFragment extends ViewFragmentBase implements SimpleM
         hideMenu();
         int i = view.getId();
         if (i == R.id.itemSW) {
-            hardwareText.setText(ContextHelper.getString(R.string.software));
+            hardwareText.setText(ContextHelper.getString2(R.string.software));
             SaveGlobalHelper.getInstance().setHardware(false);
         } else if (i == R.id.itemHW) {
-            hardwareText.setText(ContextHelper.getString(R.string.hardware));
+            hardwareText.setText(ContextHelper.getString2(R.string.hardware));
             SaveGlobalHelper.getInstance().setHardware(true);
         }
     }
@@ -469,9 +469,9 @@ public class LivePushPreviewFragment extends ViewFragmentBase implements SimpleM
             // A new beauty dialog is created on every tap, with no tag lookup. It hides the share,
             // beauty and camera controls; showLiveControls brings back beauty and camera but not
             // share.
-            beautyFragment = LiveBeautyDialog.newInstance();
+            beautyFragment = BeautyDialog.newInstance();
             LiveBeautyPresenter liveBeautyPresenter = new LiveBeautyPresenter(beautyFragment);
-            beautyFragment.setPage(0);
+            beautyFragment.setInitialTab(0);
             shareView.setVisibility(View.GONE);
             beautyText.setVisibility(View.GONE);
             cameraText.setVisibility(View.GONE);
@@ -492,7 +492,7 @@ public class LivePushPreviewFragment extends ViewFragmentBase implements SimpleM
         }
 
         if (view.getId() == R.id.tvAgreement) {
-            openAgreement(ShareSettingHelper.getInstance().getAgreement(), ContextHelper.getString(R.string.live_agreement));
+            openAgreement(ShareSettingHelper.getInstance().getAgreement(), ContextHelper.getString2(R.string.live_agreement));
             return;
         }
         if (view.getId() == R.id.tvHd) {

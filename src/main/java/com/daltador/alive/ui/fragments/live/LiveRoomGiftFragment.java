@@ -115,7 +115,7 @@ public class LiveRoomGiftFragment extends ViewFragmentBase implements LiveGiftBo
 
     private Fragment currentFragment;
 
-    private RoomGiftPanelFragment giftPanelFragment;
+    private GiftPanelFragment giftPanelFragment;
 
     private LiveGiftSecondFragment pocketFragment;
 
@@ -510,7 +510,7 @@ public class LiveRoomGiftFragment extends ViewFragmentBase implements LiveGiftBo
     {
         if (currentFragment != null)
         {
-            ft.o(currentFragment);
+            ft.hide(currentFragment);
         }
     }
 
@@ -535,7 +535,7 @@ public class LiveRoomGiftFragment extends ViewFragmentBase implements LiveGiftBo
     public void bindPresenter(LiveMicView p)
     {
         this.presenter = p;
-        getLifecycle().a(p);
+        getLifecycle().addObserver(p);
     }
 
     @Override
@@ -681,13 +681,13 @@ public class LiveRoomGiftFragment extends ViewFragmentBase implements LiveGiftBo
         // The presenter is told about the mode before the transaction is built.
         presenter.setPocketMode(pocket);
         presenter.onPanelSwitched();
-        FragmentTransaction ft = getChildFragmentManager().m();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         hideCurrentFragment(ft);
         if (pocket)
         {
             // A fragment the child manager already holds under this tag is shown again rather than
             // added a second time.
-            pocketFragment = (LiveGiftSecondFragment) getChildFragmentManager().h0("pocket");
+            pocketFragment = (LiveGiftSecondFragment) getChildFragmentManager().findFragmentByTag("pocket");
             if (pocketFragment == null)
             {
                 pocketFragment = LiveGiftSecondFragment.newInstance();
@@ -702,10 +702,10 @@ public class LiveRoomGiftFragment extends ViewFragmentBase implements LiveGiftBo
         }
         else
         {
-            giftPanelFragment = (RoomGiftPanelFragment) getChildFragmentManager().h0("gift");
+            giftPanelFragment = (GiftPanelFragment) getChildFragmentManager().findFragmentByTag("gift");
             if (giftPanelFragment == null)
             {
-                giftPanelFragment = RoomGiftPanelFragment.newInstance();
+                giftPanelFragment = GiftPanelFragment.newInstance();
                 new RoomGiftPanelPresenter(presenter.getRoomData().getGiftData(), giftPanelFragment);
                 FragmentAddUtils.addFragmentWithTag(ft, giftPanelFragment, R.id.flContainer, "gift");
             }

@@ -39,7 +39,7 @@ public class LiveStartPreviewFragment extends ViewFragmentBase {
     private boolean isAudioRoom;
 
     private void configureTab(TabLayout.Tab tab, int position) {
-        tab.p(pagerAdapter.getPageTitle(position));
+        tab.setText(pagerAdapter.getPageTitle(position));
     }
 
     /**
@@ -106,9 +106,9 @@ public class LiveStartPreviewFragment extends ViewFragmentBase {
         // Keeps every page alive. ViewPager2 rejects a limit of 0, so the adapter must report at
         // least one page.
         viewPager.setOffscreenPageLimit(pagerAdapter.getItemCount());
-        viewPager.g(new ViewPager2.OnPageChangeCallback() {
-            @Override public void c(int position) {
-                super.c(position);
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override public void onPageSelected(int position) {
+                super.onPageSelected(position);
             }
         });
 
@@ -116,7 +116,7 @@ public class LiveStartPreviewFragment extends ViewFragmentBase {
         // each page title.
         tabLayout.setVisibility(View.GONE);
         new com.google.android.material.tabs.TabLayoutMediator(tabLayout, viewPager,
-                (tab, position) -> this.configureTab(tab, position)).a();
+                (tab, position) -> this.configureTab(tab, position)).attach();
     }
 
     @Override protected void initControls(View view) {

@@ -47,7 +47,7 @@ public class MomentGiftFragment extends ViewFragmentBase implements DefaultView,
 
     public void setPresenterImpl(ItemListView presenter) {
         this.presenter = presenter;
-        this.getLifecycle().a(this.presenter);
+        this.getLifecycle().addObserver(this.presenter);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class MomentGiftFragment extends ViewFragmentBase implements DefaultView,
         recyclerView = rootView.findViewById(R.id.recyclerView);
         // Three columns, with 10dp spacing between cells.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        recyclerView.h(new GridSpaingItemDecoration((int) My.Device.dpToPixels(10), false));
+        recyclerView.addItemDecoration(new GridSpaingItemDecoration((int) My.Device.dpToPixels(10), false));
     }
 
     @Override

@@ -57,7 +57,7 @@ public class MomentGiftHistoryFragment extends ViewFragmentBase implements Momen
 
     private Intent buildProfileIntent(int position, Activity activity) {
         // The uid is turned into a String because profile intents take the uid as text.
-        return ActivityProfile.createIntent(activity, String.valueOf(adapter.getItem(position).getUid()));
+        return ActivityProfile.createIntentWithUserId(activity, String.valueOf(adapter.getItem(position).getUid()));
     }
 
     /**
@@ -127,7 +127,7 @@ public class MomentGiftHistoryFragment extends ViewFragmentBase implements Momen
     @Override
     public void setPresenter(MomentGiftHistoryContractPresenter presenter) {
         this.presenter = presenter;
-        this.getLifecycle().a(this.presenter);
+        this.getLifecycle().addObserver(this.presenter);
     }
 
     @Override

@@ -63,16 +63,16 @@ public class MomentListFragment extends ViewFragmentBase implements MomentListVi
         this.viewPager.setOffscreenPageLimit(adapter.getItemCount());
         (this.tabMediator = new TabLayoutMediator(this.tabLayout, this.viewPager, (tab, position) -> {
             bindTabView(adapter, tab, position);
-        })).a();
+        })).attach();
     }
 
     private void bindTabView(MomentPagerAdapter adapter, TabLayout.Tab tab, int position) {
         // Inflates the tab layout only when the tab has none yet. Later binds of the same tab just
         // reset its title.
-        View customView = tab.e();
+        View customView = tab.getCustomView();
         if (customView == null) {
             customView = LayoutInflater.from(getContext()).inflate(R.layout.layout_big_tab_text, null);
-            tab.m(customView);
+            tab.setCustomView(customView);
         }
         ((TextView) customView.findViewById(R.id.tabTextView)).setText(adapter.getPageTitle(position));
     }
@@ -143,14 +143,14 @@ public class MomentListFragment extends ViewFragmentBase implements MomentListVi
 
         // One callback styles a tab at 22 sp in dark grey, the other at 18 sp in a lighter colour.
         // Both apply only when the tab's custom view is itself a TextView.
-        this.tabLayout.d(new TabLayout.d_2() {
+        this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void aa(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void I5(TabLayout.Tab tab) {
-                View customView = tab.e();
+            public void onTabSelected(TabLayout.Tab tab) {
+                View customView = tab.getCustomView();
                 if (customView != null && customView instanceof TextView) {
                     TextView textView = (TextView) customView;
                     textView.setTextSize(22.0f);
@@ -159,8 +159,8 @@ public class MomentListFragment extends ViewFragmentBase implements MomentListVi
             }
 
             @Override
-            public void s8(TabLayout.Tab tab) {
-                View customView = tab.e();
+            public void onTabUnselected(TabLayout.Tab tab) {
+                View customView = tab.getCustomView();
                 if (customView != null && customView instanceof TextView) {
                     TextView textView = (TextView) customView;
                     textView.setTextSize(18.0f);
@@ -172,7 +172,7 @@ public class MomentListFragment extends ViewFragmentBase implements MomentListVi
     }
 
     public void attachPresenter(final ClearView clearView) {
-        this.getLifecycle().a(this.presenter = clearView);
+        this.getLifecycle().addObserver(this.presenter = clearView);
     }
 
     @Override

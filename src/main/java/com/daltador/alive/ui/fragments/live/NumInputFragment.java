@@ -71,7 +71,7 @@ public class NumInputFragment extends ViewFragmentBase implements NumInputView, 
 
     public void bindPresenter(DataCallback presenter2) {
         this.presenter = presenter2;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.fragments.live;
 
 import android.content.SharedPreferences;
+import com.daltador.alive.help_classes.TimeFormatter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -24,7 +25,6 @@ import com.daltador.alive.common.retrofit.module.HomeTagModule;
 import com.daltador.alive.common.retrofit.module.LiveCheckModule;
 import com.daltador.alive.common.retrofit.module_interface.LiveListData;
 import com.daltador.alive.common.utils.AdjustUtils;
-import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.mvvm.PartyCenterViewModel;
@@ -333,10 +333,10 @@ public class PartyCenterFragment extends ViewFragmentBase implements View.OnClic
     private void loadRecommendAudio() {
         // only when location permission is granted or stored,
         // and the dialog has not been shown today
-        if (ProgramControllerHelper.getInstance().getPermissionChecker().isGranted(EPermission.LOCATION) ||
+        if (ProgramControllerHelper.getController().getPermissionChecker().isGranted(EPermission.LOCATION) ||
                 GlobalData.getInstance().getBoolean(GlobalDef.locationKey)) {
             // When no time has been saved, the default 0 is not today, so the dialog is allowed.
-            if (!DateUtils2.isToday(ContextHelper.getPrefs().getLong("RecommendAudioTime", 0))) {
+            if (!TimeFormatter.isToday(ContextHelper.getPrefs().getLong("RecommendAudioTime", 0))) {
                 // Only the first tag's page is used; if its fragment is not available, nothing is
                 // shown.
                 PartyItemFragment itemFragment = tagAdapter.getFragment(0);

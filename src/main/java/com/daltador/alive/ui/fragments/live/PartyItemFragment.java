@@ -184,7 +184,7 @@ public class PartyItemFragment extends ViewFragmentBase implements BaseQuickAdap
                     adapter.setOnItemClickListener(this);
                     adapter.disableLoadMoreIfNotFullPage();
                     adapter.setHeaderAndEmpty(true);
-                    adapter.setEmptyLayout(emptyView);
+                    adapter.setEmptyView(emptyView);
                 }
                 adapter.setCount(homeTab.getInfo().getH_ratio());
                 adapter.setPosition(homeTab.getInfo().getW_ratio());

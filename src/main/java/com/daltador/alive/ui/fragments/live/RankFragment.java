@@ -55,28 +55,28 @@ public class RankFragment extends ViewFragmentBase implements RankView, View.OnC
         viewPager.setOffscreenPageLimit(adapter.getItemCount());
         // Each new adapter gets its own mediator, so tab titles come from that adapter's
         // getPageTitle.
-        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.p(adapter.getPageTitle(position))).attach();
-        tabLayout.d(new TabLayout.d_2() {
+        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.setText(adapter.getPageTitle(position))).attach();
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void I5(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // The listener is optional. Colors always change. A tab.g() of 1 picks the second
                 // color pair. 0 and every other value use the first pair, as in the else branch.
-                if (tabListener != null) tabListener.onTabSelected(tab.g());
-                if (tab.g() == 0) {
-                    tabLayout.J(Color.parseColor("#826C99"), getResources().getColor(R.color.white));
-                } else if (tab.g() == 1) {
-                    tabLayout.J(Color.parseColor("#AC8E83"), getResources().getColor(R.color.white));
+                if (tabListener != null) tabListener.onTabSelected(tab.getPosition());
+                if (tab.getPosition() == 0) {
+                    tabLayout.setTabTextColors(Color.parseColor("#826C99"), getResources().getColor(R.color.white));
+                } else if (tab.getPosition() == 1) {
+                    tabLayout.setTabTextColors(Color.parseColor("#AC8E83"), getResources().getColor(R.color.white));
                 } else {
-                    tabLayout.J(Color.parseColor("#826C99"), getResources().getColor(R.color.white));
+                    tabLayout.setTabTextColors(Color.parseColor("#826C99"), getResources().getColor(R.color.white));
                 }
             }
 
             @Override
-            public void s8(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void aa(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -98,7 +98,7 @@ public class RankFragment extends ViewFragmentBase implements RankView, View.OnC
             RankPagerAdapter adapter = new RankPagerAdapter(this, rankModule.getList(), getAccount());
             viewPager.setAdapter(adapter);
             viewPager.setOffscreenPageLimit(adapter.getItemCount());
-            new TabLayoutMediator(tabLayout,viewPager,(tab, position) -> tab.p(adapter.getPageTitle(position))).attach();
+            new TabLayoutMediator(tabLayout,viewPager,(tab, position) -> tab.setText(adapter.getPageTitle(position))).attach();
         }
     }
 

@@ -70,7 +70,7 @@ public class RankFragment2 extends ViewFragmentBase implements HeatsUpdateCallba
 
     public void attachPresenter(HeatsCallback presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

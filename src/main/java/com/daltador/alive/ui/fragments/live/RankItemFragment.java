@@ -117,7 +117,7 @@ public class RankItemFragment extends ViewFragmentBase implements
      */
     public void attachPresenter(UrlPageCallback presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
 
@@ -326,8 +326,8 @@ public class RankItemFragment extends ViewFragmentBase implements
                 ((RequestBuilder)((RequestBuilder) Glide
                         .with(getContext())
                         .load(entity.getAvatar())
-                        .d())
-                        .j(R.drawable.ic_head_portrait_placeholder_circle))
+                        .circleCrop())
+                        .error(R.drawable.ic_head_portrait_placeholder_circle))
                         .into(ivAvatar1);
             }
 
@@ -338,8 +338,8 @@ public class RankItemFragment extends ViewFragmentBase implements
                 ((RequestBuilder)((RequestBuilder)Glide
                         .with(ivFrame1)
                         .load(entity.getFrame_webp())
-                        .W(frame))
-                        .V(WebpDrawable.class, new WebpDrawableTransformation(frame)))
+                        .optionalTransform(frame))
+                        .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(frame)))
                         .into(ivFrame1);
             } else if (!TextUtils.isEmpty(entity.getFrame_image())) {
                 Glide
@@ -359,14 +359,14 @@ public class RankItemFragment extends ViewFragmentBase implements
                 ((RequestBuilder)((RequestBuilder)Glide
                         .with(ivVipTag1)
                         .load(PowerConfig.getInstance().getVipTag(entity.getRole_id()))
-                        .Y(R.drawable.ic_live_placeholder))
-                        .j(R.drawable.ic_live_placeholder))
+                        .placeholder(R.drawable.ic_live_placeholder))
+                        .error(R.drawable.ic_live_placeholder))
                         .into(ivVipTag1);
                 ((RequestBuilder)((RequestBuilder)Glide
                         .with(ivVipState1)
                         .load(PowerConfig.getInstance().getVipTitle(entity.getRole_id()))
-                        .Y(R.drawable.ic_live_placeholder))
-                        .j(R.drawable.ic_live_placeholder))
+                        .placeholder(R.drawable.ic_live_placeholder))
+                        .error(R.drawable.ic_live_placeholder))
                         .into(ivVipState1);
                 ivVipState1.setVisibility(View.VISIBLE);
                 ivVipTag1.setVisibility(View.VISIBLE);
@@ -442,8 +442,8 @@ public class RankItemFragment extends ViewFragmentBase implements
                 ((RequestBuilder)((RequestBuilder)Glide
                         .with(getContext())
                         .load(entity.getAvatar())
-                        .d())
-                        .j(R.drawable.ic_head_portrait_placeholder_circle))
+                        .circleCrop())
+                        .error(R.drawable.ic_head_portrait_placeholder_circle))
                         .into(ivAvatar2);
             }
 
@@ -452,8 +452,8 @@ public class RankItemFragment extends ViewFragmentBase implements
                 ((RequestBuilder)((RequestBuilder)Glide
                         .with(ivFrame2)
                         .load(entity.getFrame_webp())
-                        .W(frame))
-                        .V(WebpDrawable.class, new WebpDrawableTransformation(frame)))
+                        .optionalTransform(frame))
+                        .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(frame)))
                         .into(ivFrame2);
             } else if (!TextUtils.isEmpty(entity.getFrame_image())) {
                 Glide
@@ -470,14 +470,14 @@ public class RankItemFragment extends ViewFragmentBase implements
                 ((RequestBuilder)((RequestBuilder)Glide
                         .with(ivVipTag2)
                         .load(PowerConfig.getInstance().getVipTag(entity.getRole_id()))
-                        .Y(R.drawable.ic_live_placeholder))
-                        .j(R.drawable.ic_live_placeholder))
+                        .placeholder(R.drawable.ic_live_placeholder))
+                        .error(R.drawable.ic_live_placeholder))
                         .into(ivVipTag2);
                 ((RequestBuilder)((RequestBuilder)Glide
                         .with(ivVipState2)
                         .load(PowerConfig.getInstance().getVipTitle(entity.getRole_id()))
-                        .Y(R.drawable.ic_live_placeholder))
-                        .j(R.drawable.ic_live_placeholder))
+                        .placeholder(R.drawable.ic_live_placeholder))
+                        .error(R.drawable.ic_live_placeholder))
                         .into(ivVipState2);
                 ivVipState2.setVisibility(View.VISIBLE);
                 ivVipTag2.setVisibility(View.VISIBLE);
@@ -546,8 +546,8 @@ public class RankItemFragment extends ViewFragmentBase implements
                 ((RequestBuilder)((RequestBuilder)Glide
                         .with(getContext())
                         .load(entity.getAvatar())
-                        .d())
-                        .j(R.drawable.ic_head_portrait_placeholder_circle))
+                        .circleCrop())
+                        .error(R.drawable.ic_head_portrait_placeholder_circle))
                         .into(ivAvatar3);
             }
 
@@ -556,8 +556,8 @@ public class RankItemFragment extends ViewFragmentBase implements
                 ((RequestBuilder)((RequestBuilder)Glide
                         .with(ivFrame3)
                         .load(entity.getFrame_webp())
-                        .W(frame))
-                        .V(WebpDrawable.class, new WebpDrawableTransformation(frame)))
+                        .optionalTransform(frame))
+                        .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(frame)))
                         .into(ivFrame3);
             } else if (!TextUtils.isEmpty(entity.getFrame_image())) {
                 Glide
@@ -575,14 +575,14 @@ public class RankItemFragment extends ViewFragmentBase implements
                 ((RequestBuilder)((RequestBuilder)Glide
                         .with(ivVipTag3)
                         .load(PowerConfig.getInstance().getVipTag(entity.getRole_id()))
-                        .Y(R.drawable.ic_live_placeholder))
-                        .j(R.drawable.ic_live_placeholder))
+                        .placeholder(R.drawable.ic_live_placeholder))
+                        .error(R.drawable.ic_live_placeholder))
                         .into(ivVipTag3);
                 ((RequestBuilder)((RequestBuilder)Glide
                         .with(ivVipState3)
                         .load(PowerConfig.getInstance().getVipTitle(entity.getRole_id()))
-                        .Y(R.drawable.ic_live_placeholder))
-                        .j(R.drawable.ic_live_placeholder))
+                        .placeholder(R.drawable.ic_live_placeholder))
+                        .error(R.drawable.ic_live_placeholder))
                         .into(ivVipState3);
                 ivVipState3.setVisibility(View.VISIBLE);
                 ivVipTag3.setVisibility(View.VISIBLE);

@@ -233,7 +233,7 @@ public class RankItemFragment2 extends ViewFragmentBase implements View.OnClickL
 
     public void attachPresenter(UrlPageCallback presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

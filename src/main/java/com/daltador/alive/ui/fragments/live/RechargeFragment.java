@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.fragments.live;
 
 import android.content.Intent;
+import app.ui.holder.BaseViewHolder2;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -118,7 +119,7 @@ public class RechargeFragment extends ViewFragmentBase implements
                 getChildFragmentManager(), "dialog_new_guy_gift");
         if (dialog == null) {
             if (viewModel != null) {
-                PurchaseResponseModule value = viewModel.newGuyGiftData.f();
+                PurchaseResponseModule value = viewModel.newGuyGiftData.getValue();
                 // With no gift data loaded yet, no dialog is shown.
                 if (value == null) {
                     return;
@@ -182,13 +183,13 @@ public class RechargeFragment extends ViewFragmentBase implements
         viewModel = ViewModelHelper.getInstance().get(MainViewModel.class, this);
 
         BannerController.BannerConfig bannerConfig = BannerController.BannerConfig.builder()
-                .context(getContext())
-                .autoTurning(true)
-                .pageIndicator(new int[]{R.drawable.bg_banner_page_indicator,
+                .setContext(getContext())
+                .setAutoTurn(true)
+                .setPageIndicator(new int[]{R.drawable.bg_banner_page_indicator,
                                 R.drawable.bg_banner_page_indicator_focused})
-                .pageIndicatorAlign(ConvenientBanner.b_2.ALIGN_PARENT_RIGHT)
-                .canLoop(true)
-                .manualPageable(true)
+                .setIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT)
+                .setCanLoop(true)
+                .setManualLoop(true)
                 .build();
         // Initiate BannerController
         banner = new BannerController(bannerConfig,
@@ -198,7 +199,7 @@ public class RechargeFragment extends ViewFragmentBase implements
              * Create ViewHolder instance
              */
             @Override
-            public h1.b_2 createHolder(View itemView) {
+            public BaseViewHolder2 createHolder(View itemView) {
                 return new BannerViewHolder(itemView);
             }
 
@@ -247,7 +248,7 @@ public class RechargeFragment extends ViewFragmentBase implements
             // false.
             if (!SaveGlobalHelper.getInstance().get("_recharge", false)) {
 
-                PurchaseResponseModule data = viewModel.newGuyGiftData.f();
+                PurchaseResponseModule data = viewModel.newGuyGiftData.getValue();
                 if (data != null) {
                     if (data.isSuccess() && data.getData() != null) {
                         int buyState = data.getData().getBuyState();
@@ -292,7 +293,7 @@ public class RechargeFragment extends ViewFragmentBase implements
     @Override
     public void setPresenter(ActivityResultCallback2 presenter) {
         this.presenter = presenter;
-        this.getLifecycle().a(this.presenter);
+        this.getLifecycle().addObserver(this.presenter);
     }
 
 
@@ -337,7 +338,7 @@ public class RechargeFragment extends ViewFragmentBase implements
     }
 
     // Banner item holder
-    public class BannerViewHolder extends h1.b_2 {
+    public class BannerViewHolder extends BaseViewHolder2 {
 
         @Nullable
         private ImageView coverImage;
@@ -347,13 +348,13 @@ public class RechargeFragment extends ViewFragmentBase implements
         }
 
         @Override
-        protected void b(View view) {
+        protected void bindView(View view) {
             // loadCover needs coverImage, which is set here.
             coverImage = view.findViewById(R.id.iv_cover);
         }
 
         @Override
-        public void c(Object bar) {
+        public void bindData(Object bar) {
             loadCover((IBarBind) bar);
         }
 

@@ -72,7 +72,7 @@ public class RechargeHistoryFragment extends ViewFragmentBase implements BaseMod
 
     public void attachPresenter(RoomTextCallback presenter) {
         this.presenter = presenter;
-        this.getLifecycle().a(this.presenter);
+        this.getLifecycle().addObserver(this.presenter);
     }
 
     @Override

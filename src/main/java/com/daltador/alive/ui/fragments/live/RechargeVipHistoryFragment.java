@@ -99,7 +99,7 @@ public class RechargeVipHistoryFragment extends ViewFragmentBase implements Modu
     public void bindPresenter(LiveCommentViewB params) {
         this.presenter = params;
         // Ties the presenter to this fragment's lifecycle.
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

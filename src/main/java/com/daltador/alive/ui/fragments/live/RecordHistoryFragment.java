@@ -56,7 +56,7 @@ public class RecordHistoryFragment extends ViewFragmentBase
      */
     private static Intent createProfileIntent(UserOtherRecordsModule.ListBean item, Activity activity) {
         // Opens the profile of the record's sender (from_uid).
-        return ActivityProfile.createIntent(activity, String.valueOf(item.getFrom_uid()));
+        return ActivityProfile.createIntentWithUserId(activity, String.valueOf(item.getFrom_uid()));
     }
 
     /**
@@ -140,7 +140,7 @@ public class RecordHistoryFragment extends ViewFragmentBase
 
     public void bindPresenter(LiveCommentView presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     /**

@@ -100,7 +100,7 @@ public class RoomAddMemberHistoryFragment extends ViewFragmentBase implements Ro
 
     public void attachPresenter(RoomAddMemberHistoryPresenterContract presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

@@ -42,10 +42,10 @@ import java.io.File;
 import java.net.URL;
 import java.util.List;
 
-import media.EffectTask;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
 import media.MediaFileSource;
 
-import player.EffectPlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.SVGADrawable;
@@ -75,8 +75,8 @@ public class RoomEffectFragment extends ViewFragmentBase implements GiftPanelVie
     private LiveDanmuView danmu;
     private LiveNobleDanmuBroadcastLayout nobleBroadcast;
     private RoomMemberIntoView memberInto;
-    private EffectPlayer player;
-    private EffectTask mediaSource;
+    private SimpleExoPlayer player;
+    private ConcatenatingMediaSource mediaSource;
     private DefaultDataSourceFactory dataSourceFactory;
 
     private TypeView2 presenter;
@@ -89,7 +89,7 @@ public class RoomEffectFragment extends ViewFragmentBase implements GiftPanelVie
     {
         if (player == null)
         {
-            player = new EffectPlayer.VideoPlayerBuilder(ContextHelper.getContext()).build();
+            player = new SimpleExoPlayer.Builder(ContextHelper.getContext()).build();
             dataSourceFactory = new DefaultDataSourceFactory(ContextHelper.getContext(), "audio/svga");
         }
 
@@ -123,13 +123,13 @@ public class RoomEffectFragment extends ViewFragmentBase implements GiftPanelVie
     /**
      * The list is raw and each element is cast to File, so any other element type throws
      * ClassCastException. An empty list leaves mediaSource as it was. A non-empty list replaces it
-     * with a new EffectTask rather than appending to the old one.
+     * with a new ConcatenatingMediaSource rather than appending to the old one.
      */
     private void addFilesToPlaylist(List allFiles)
     {
         if (!allFiles.isEmpty())
         {
-            mediaSource = new EffectTask();
+            mediaSource = new ConcatenatingMediaSource();
             for (Object obj : allFiles)
             {
                 File file = (File) obj;
@@ -355,7 +355,7 @@ public class RoomEffectFragment extends ViewFragmentBase implements GiftPanelVie
     @Override
     public boolean showLiangAnim(ChatRoomData data, Handler handler)
     {
-        return liangAnim.play(data, handler);
+        return liangAnim.playAnim(data, handler);
     }
 
     /**
@@ -489,7 +489,7 @@ public class RoomEffectFragment extends ViewFragmentBase implements GiftPanelVie
         }
         else
         {
-            return frameAnim.play(data, handler);
+            return frameAnim.playFrameAnim(data, handler);
         }
     }
 

@@ -91,7 +91,7 @@ public class RoomFindResultFragment extends ViewFragmentBase implements ModuleRe
     recyclerView.setAdapter(adapter);
     //条目点击监听
     adapter.setSelectionState(this);
-    recyclerView.l(scrollListener);
+    recyclerView.addOnScrollListener(scrollListener);
 
     // Keywords sent before this point were dropped, so this first search uses the stored keyword,
     // null on a new fragment.
@@ -152,7 +152,7 @@ public class RoomFindResultFragment extends ViewFragmentBase implements ModuleRe
           emptyView.setVisibility(View.GONE);
         }
         if (adapter.getItemCount() > 0) {
-          recyclerView.m1(0);
+          recyclerView.scrollToPosition(0);
         }
       } else {
         adapter.updateDataAsync(RoomListModel.formatItem(roomListModule.getList()));
@@ -225,7 +225,7 @@ public class RoomFindResultFragment extends ViewFragmentBase implements ModuleRe
 
   public void attachPresenter(RoomNoticeView presenter) {
     this.presenter = presenter;
-    getLifecycle().a(this.presenter);
+    getLifecycle().addObserver(this.presenter);
   }
 
   /**

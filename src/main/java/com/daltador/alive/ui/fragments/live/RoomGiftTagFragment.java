@@ -47,11 +47,11 @@ public class RoomGiftTagFragment extends ViewFragmentBase implements GiftTagView
         viewPager.setAdapter(adapter);
 
         // Keeps the dots in sync as the user swipes between pages.
-        viewPager.g(new ViewPager2.i_2() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
 
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 updateDots(position);
             }
 

@@ -49,7 +49,7 @@ public class RoomRankFragment extends ViewFragmentBase implements ModuleCallback
     }
 
     private static void bindTabTitle(RankTabPagerAdapter adapter, TabLayout.Tab tab, int position) {
-        tab.p(adapter.getPageTitle(position));
+        tab.setText(adapter.getPageTitle(position));
     }
 
     @Override
@@ -83,7 +83,7 @@ public class RoomRankFragment extends ViewFragmentBase implements ModuleCallback
     }
 
     public void attachPresenter(SimpleCallback presenter) {
-        this.getLifecycle().a(this.presenter = presenter);
+        this.getLifecycle().addObserver(this.presenter = presenter);
     }
 
     public void setTipVisible(final boolean setVisible) {
@@ -107,11 +107,11 @@ public class RoomRankFragment extends ViewFragmentBase implements ModuleCallback
             final TabLayoutMediator mediator = new TabLayoutMediator(this.tabLayout, viewPager, (tab, position) -> {
                 bindTabTitle(adapter, tab, position);
             });
-            mediator.a();
-            this.viewPager.g(new ViewPager2.OnPageChangeCallback() {
+            mediator.attach();
+            this.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
-                public void c(final int position) {
-                    super.c(position);
+                public void onPageSelected(final int position) {
+                    super.onPageSelected(position);
                     // This guards against a null or empty list before the list is indexed by page
                     // position.
                     if(rankList == null || rankList.isEmpty()) {

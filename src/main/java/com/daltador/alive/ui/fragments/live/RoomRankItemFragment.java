@@ -399,7 +399,7 @@ public class RoomRankItemFragment extends ViewFragmentBase implements View.OnCli
 
     public void setRoomRankPresenter(UrlCallback presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

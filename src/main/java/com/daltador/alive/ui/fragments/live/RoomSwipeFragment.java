@@ -66,7 +66,7 @@ public class RoomSwipeFragment extends ViewFragmentBase implements ShowCallback,
 
     public void bindPresenter(EmptyCallback3 params) {
         this.presenter = params;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

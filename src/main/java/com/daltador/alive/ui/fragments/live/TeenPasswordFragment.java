@@ -138,7 +138,7 @@ public class TeenPasswordFragment extends ViewFragmentBase implements View.OnCli
 
     public void bindPresenter(ToastView presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     public void updateTipsForType() {

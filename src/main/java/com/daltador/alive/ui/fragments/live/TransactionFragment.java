@@ -22,8 +22,8 @@ public class TransactionFragment extends ViewFragmentBase implements View.OnClic
     /**
      * Each tab's title comes from the adapter's page title at the same position.
      */
-    private static void bindTab( RechargeHistoryPagerAdapter adapter,  TabLayout.g_2 tab, int position) {
-        tab.p(adapter.getPageTitle(position));
+    private static void bindTab( RechargeHistoryPagerAdapter adapter,  TabLayout.Tab tab, int position) {
+        tab.setText(adapter.getPageTitle(position));
     }
 
     private @Nullable 

@@ -127,7 +127,7 @@ public class UserFansFragment extends ViewFragmentBase implements ModuleCallback
 
     public void bindPresenter(ProfileView params) {
         this.presenter = params;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

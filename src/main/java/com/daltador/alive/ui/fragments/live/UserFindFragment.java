@@ -31,7 +31,7 @@ import events.TextBundleHolder;
 import app.ui.views.InviteFilterView;
 
 import app.contract.ListCallback;
-import app.contract.UserFindView;
+import contract.UserFindView;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -151,7 +151,7 @@ public class UserFindFragment extends ViewFragmentBase
 
     public void attachPresenter(ListCallback presenter) {
         this.presenter = presenter;
-        this.getLifecycle().a(this.presenter);
+        this.getLifecycle().addObserver(this.presenter);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class UserFindResultFragment extends ViewFragmentBase implements BaseModu
 
     @Override
     protected void onViewReady() {
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         adapter = new AdapterUserFind(new ArrayList<>());
         adapter.bindToRecyclerView(recyclerView);
         adapter.setOnItemClickListener(this);
@@ -151,6 +151,6 @@ public class UserFindResultFragment extends ViewFragmentBase implements BaseModu
     }
 
     private Intent buildProfileIntent(int position, Activity activity) {
-        return ActivityProfile.createIntent(activity, String.valueOf(adapter.getItem(position).getUid()));
+        return ActivityProfile.createIntentWithUserId(activity, String.valueOf(adapter.getItem(position).getUid()));
     }
 }

@@ -21,19 +21,19 @@ import com.daltador.alive.ui.view.live.LoadType;
 
 import java.util.ArrayList;
 
-import app.contract.DialogView2;
-import app.contract.StatusView2;
+import contract.IRoomUserFindResultPresenter;
+import contract.RoomUserFindResultView;
 
 /**
  * 搜索页
  */
 
 public class UserSearchResultFragment extends ViewFragmentBase
-        implements StatusView2, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener
+        implements RoomUserFindResultView, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener
 {
     private RecyclerView resultList;
     private AdapterUserFind adapter;
-    private DialogView2 presenter;
+    private IRoomUserFindResultPresenter presenter;
     private String keyword;
     /**
      * Set at the end of view setup. Before that, onKeywordChanged ignores keywords because the
@@ -43,12 +43,12 @@ public class UserSearchResultFragment extends ViewFragmentBase
 
     private void loadMore()
     {
-        presenter.search(keyword, LoadType.TYPE_LOAD);
+        presenter.searchUsers(keyword, LoadType.TYPE_LOAD);
     }
 
     private Intent buildProfileIntent(int position, Activity activity)
     {
-        return ActivityProfile.createIntent(activity, String.valueOf(adapter.getItem(position).getUid()));
+        return ActivityProfile.createIntentWithUserId(activity, String.valueOf(adapter.getItem(position).getUid()));
     }
 
     public static UserSearchResultFragment newInstance()
@@ -75,7 +75,7 @@ public class UserSearchResultFragment extends ViewFragmentBase
         // them.
         adapter.setOnLoadMoreListener(this::loadMore, resultList);
         ready = true;
-        presenter.search(keyword, LoadType.TYPE_NONE);
+        presenter.searchUsers(keyword, LoadType.TYPE_NONE);
         adapter.setOnItemChildClickListener(this);
     }
 
@@ -93,11 +93,11 @@ public class UserSearchResultFragment extends ViewFragmentBase
      * load.
      */
     @Override
-    public void onSearchResult(BaseModule module, LoadType type)
+    public void showSearchResult(UserSearchModule module, LoadType type)
     {
         if (HttpStatusHelp.isSuccess(module))
         {
-            UserSearchModule realModule = (UserSearchModule) module;
+            UserSearchModule realModule = module;
             if (type == LoadType.TYPE_NONE || type == LoadType.TYPE_REFRESH)
             {
                 adapter.setNewData(realModule.getList());
@@ -122,7 +122,7 @@ public class UserSearchResultFragment extends ViewFragmentBase
         }
     }
 
-    public void bindPresenter(DialogView2 presenter)
+    public void bindPresenter(IRoomUserFindResultPresenter presenter)
     {
         this.presenter = presenter;
         getLifecycle().addObserver(this.presenter);
@@ -131,8 +131,8 @@ public class UserSearchResultFragment extends ViewFragmentBase
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position)
     {
-        // The row position is sent along so onFollowChanged can update that same row.
-        presenter.toggleFollow(this.adapter.getItem(position).isIs_follow(),
+        // The row position is sent along so updateFollowState can update that same row.
+        presenter.followUser(this.adapter.getItem(position).isIs_follow(),
                 this.adapter.getItem(position).getUid(), position);
     }
 
@@ -158,21 +158,21 @@ public class UserSearchResultFragment extends ViewFragmentBase
     @Override
     public void setPresenter(Object presenter)
     {
-        bindPresenter((DialogView2) presenter);
+        bindPresenter((IRoomUserFindResultPresenter) presenter);
     }
 
     @Override
-    public void onKeywordChanged(String keyword)
+    public void setSearchKeyword(String keyword)
     {
         if (presenter != null && ready)
         {
             this.keyword = keyword;
-            presenter.search(keyword, LoadType.TYPE_NONE);
+            presenter.searchUsers(keyword, LoadType.TYPE_NONE);
         }
     }
 
     @Override
-    public void onFollowChanged(boolean b, int type)
+    public void updateFollowState(boolean b, int type)
     {
         // The second parameter is the row position passed to toggleFollow, despite its name.
         this.adapter.getItem(type).setIs_follow(b);

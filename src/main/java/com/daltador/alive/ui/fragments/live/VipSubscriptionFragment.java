@@ -78,7 +78,7 @@ public class VipSubscriptionFragment extends ViewFragmentBase implements BaseMod
 
     public void attachPresenter(ViewStringCallback presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

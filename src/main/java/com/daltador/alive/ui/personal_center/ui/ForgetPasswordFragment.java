@@ -228,7 +228,7 @@ public class ForgetPasswordFragment extends ViewFragmentBase implements BindView
 
     public void bindPresenter(RecordView presenter) {
         this.presenter = presenter;
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.personal_center.ui;
 
 import android.app.Activity;
+import com.daltador.alive.help_classes.TimeFormatter;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
@@ -33,7 +34,6 @@ import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.ExperienceFormatter;
-import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.SortableItem;
@@ -69,7 +69,7 @@ import gallery.MediaItem;
 
 import glidetargets.CircleImageTarget;
 
-import app.cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.catalog.LanguageItem;
 import app.catalog.StatusItem;
@@ -231,16 +231,16 @@ public class FragmentPersonalProfile extends ViewFragmentBase implements DataRes
 
     private void initBanner() {
         BannerController.BannerConfig config = BannerController.BannerConfig.builder()
-                .context(getContext())
-                .loop(true)
-                .indicatorDrawables(new int[]
+                .setContext(getContext())
+                .setCanLoop(true)
+                .setPageIndicator(new int[]
                         {
                                 R.drawable.white_radius,
                                 R.drawable.gray_radius
                         })
-                .indicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
-                .autoPlay(true)
-                .showIndicator(true)
+                .setIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
+                .setAutoTurn(true)
+                .setIndicatorVisible(true)
                 .build();
         bannerView = new BannerController(config, new BannerController.HolderProvider() {
             @Override
@@ -389,7 +389,7 @@ public class FragmentPersonalProfile extends ViewFragmentBase implements DataRes
                 } else if (((MomentInfo) moments.get(0)).getStatus() == 100) {
                     viewUnderReview.setVisibility(View.GONE);
                 }
-                tvDuring.setText(DateUtils2.roundToSeconds(momentInfo.getAudio_duration()) + "\"");
+                tvDuring.setText(TimeFormatter.roundToSeconds(momentInfo.getAudio_duration()) + "\"");
                 momentsLayout.addView(view);
             } else {
                 List<MomentInfo.ImageBean> momentImageList = momentInfo.getMoment_image_list();
@@ -887,7 +887,7 @@ public class FragmentPersonalProfile extends ViewFragmentBase implements DataRes
                     .load(image.getImage())
                     .placeholder(R.drawable.icon_profile_empty_avatar)
                     .error(R.drawable.icon_profile_loading_fail)
-                    .diskCacheStrategy(CacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(new CircleImageTarget(coverImage));
         }
     }

@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.personal_center.ui;
 
 import android.app.Activity;
+import com.daltador.alive.help_classes.TimeFormatter;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -34,7 +35,6 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
 import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.entities.profile.ProfileSession2;
-import app.feed.DateUtils2;
 import com.daltador.alive.help_classes.ExperienceFormatter;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.LogHelper;
@@ -77,7 +77,7 @@ import app.catalog.LanguageItem;
 import app.catalog.StatusItem;
 import app.ui.holder.BaseViewHolder2;
 import glidetargets.CircleImageTarget;
-import diskcache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.profile.view.ReadyView;
 import app.profile.view.UserCardView;
 import app.chat.smiles.SmileSpanCreator;
@@ -183,7 +183,7 @@ public class FragmentPersonalProfileOther extends ViewFragmentBase implements Re
     }
 
     private void initBanner() {
-        BannerController.BannerConfig bannerConfig = BannerController.BannerConfig.builder().setContext(getContext()).setCanLoop(true).setIndicatorDrawables(new int[]{R.drawable.white_radius, R.drawable.gray_radius}).setIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL).setIndicatorVisible(true).setAutoTurning(true).build();
+        BannerController.BannerConfig bannerConfig = BannerController.BannerConfig.builder().setContext(getContext()).setCanLoop(true).setPageIndicator(new int[]{R.drawable.white_radius, R.drawable.gray_radius}).setIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL).setIndicatorVisible(true).setAutoTurn(true).build();
         bannerView = new BannerController(bannerConfig, new BannerController.HolderProvider() {
             @Override
             public BaseViewHolder2 createHolder(View itemView) {
@@ -229,7 +229,7 @@ public class FragmentPersonalProfileOther extends ViewFragmentBase implements Re
         public void loadAvatar(UserProfileModule.ImageListBean imageBean) {
             int placeholder = R.drawable.icon_profile_empty_avatar;
             int error = R.drawable.icon_profile_loading_fail;
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(avatarImage.getContext()).load(imageBean.getImage()).placeholder(placeholder)).error(error)).diskCacheStrategy(CacheStrategy.DEFAULT)).into(new CircleImageTarget(avatarImage));
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(avatarImage.getContext()).load(imageBean.getImage()).placeholder(placeholder)).error(error)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(new CircleImageTarget(avatarImage));
         }
     }
 
@@ -478,7 +478,7 @@ public class FragmentPersonalProfileOther extends ViewFragmentBase implements Re
 
     public void attachPresenter(UserCardView presenter) {
         this.presenter = presenter;
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     public void bindLanguages(String nativeLang, String learningLang) {
@@ -608,7 +608,7 @@ public class FragmentPersonalProfileOther extends ViewFragmentBase implements Re
                 vIndicator.setVisibility(View.GONE);
             }
             // The duration is rounded to seconds and marked with a double quote, for example 15".
-            audioTime.setText(DateUtils2.roundToSeconds(moment.getAudio_duration()) + "\"");
+            audioTime.setText(TimeFormatter.roundToSeconds(moment.getAudio_duration()) + "\"");
             momentsPanel.addView(momentsView);
             return;
         }
@@ -1006,7 +1006,7 @@ public class FragmentPersonalProfileOther extends ViewFragmentBase implements Re
     public void onDestroyView() {
         super.onDestroyView();
         // The banner is released together with the view that holds it.
-        bannerView.release();
+        bannerView.startAutoPlay();
     }
 
     @Override

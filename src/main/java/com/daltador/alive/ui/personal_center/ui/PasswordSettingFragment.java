@@ -216,7 +216,7 @@ public class PasswordSettingFragment extends ViewFragmentBase implements Selecta
     }
 
     public void bindPresenter(ItemListView presenter) {
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override

@@ -170,7 +170,7 @@ public class PersonalMainFragment extends ViewFragmentBase implements View.OnCli
             if (storeVersionRed.equals(storeVersion)) return;
             Version currentVersion = Version.parse(My.Application.getVersionName());
             Version storeVersionObj = Version.parse(storeVersion);
-            aboutRedDot.setVisibility(currentVersion.compareWith(storeVersionObj) < 0
+            aboutRedDot.setVisibility(currentVersion.compareTo(storeVersionObj) < 0
                     ? View.VISIBLE : View.GONE);
             // The tag carries the compared store version to onClick, which saves it as seen. It is
             // set whenever visibility is set here, so a visible dot always has a tag.
@@ -264,7 +264,7 @@ public class PersonalMainFragment extends ViewFragmentBase implements View.OnCli
             isAgent = selfModule.getSelf().isIs_agent();
             // Restricted channels never show the sell row, even for agents. The same check sends
             // the coins tap to the transaction screen.
-            if (isAgent && !ChannelUtil.isRestrictedChannel()) {
+            if (isAgent && !ChannelUtil.isSpecialChannel()) {
                 sellLayout.setVisibility(View.VISIBLE);
             } else
                 sellLayout.setVisibility(View.GONE);
@@ -332,11 +332,11 @@ public class PersonalMainFragment extends ViewFragmentBase implements View.OnCli
                 copyView.setVisibility(View.VISIBLE);
                 specialIdLayout.setVisibility(View.GONE);
                 if (self.isBeautiful()) {
-                    idText.setTextColor(ContextHelper.getColor(R.color.lrp_red11));
+                    idText.setTextColor(ContextHelper.getColor2(R.color.lrp_red11));
                 } else {
-                    idText.setTextColor(ContextHelper.getColor(R.color.lrp_gray19));
+                    idText.setTextColor(ContextHelper.getColor2(R.color.lrp_gray19));
                 }
-                idText.setText(String.format(ContextHelper.getString(R.string.id_format), self.getUidx()));
+                idText.setText(String.format(ContextHelper.getString2(R.string.id_format), self.getUidx()));
                 idText.setTag(self.getUidx());
             }
             UserSelfModule.SelfBean.GradeBean gradeBean = self.getGrade();
@@ -407,7 +407,7 @@ public class PersonalMainFragment extends ViewFragmentBase implements View.OnCli
             NetworkUtils.runIfNetworkAvailable(getContext(), new Runnable() {
                 private Intent createShopIntent(String h5, String url, Activity activity) {
                     return ActivitySimpleBrowser.createIntentWithRule(
-                            getContext(), h5, ContextHelper.getString(R.string.shop), url);
+                            getContext(), h5, ContextHelper.getString2(R.string.shop), url);
                 }
                 @Override
                 public void run() {
@@ -430,7 +430,7 @@ public class PersonalMainFragment extends ViewFragmentBase implements View.OnCli
             NetworkUtils.runIfNetworkAvailable(getContext(), new Runnable() {
                 private Intent createInviteIntent(String h5, Activity activity) {
                     return ActivitySimpleBrowser.createIntent(
-                            getContext(), h5, ContextHelper.getString(R.string.invite_title));
+                            getContext(), h5, ContextHelper.getString2(R.string.invite_title));
                 }
 
                 @Override
@@ -538,8 +538,8 @@ public class PersonalMainFragment extends ViewFragmentBase implements View.OnCli
         specialIdLayout.setOnClickListener(this);
         fansClubLayout.setOnClickListener(this);
         // title
-        aboutItem.setTip(ContextHelper.getString(R.string.personal_about));
-        settingItem.setTip(ContextHelper.getString(R.string.settings));
+        aboutItem.setTip(ContextHelper.getString2(R.string.personal_about));
+        settingItem.setTip(ContextHelper.getString2(R.string.settings));
 
         // presenter must already be bound through setPresenter, since it is used here with no null
         // check.
@@ -658,7 +658,7 @@ public class PersonalMainFragment extends ViewFragmentBase implements View.OnCli
 
     private Intent createRechargeIntent(String h5, String url, Activity activity) {
         return ActivitySimpleBrowser.createIntentWithRule(
-                getContext(), h5, ContextHelper.getString(R.string.recharge),url);
+                getContext(), h5, ContextHelper.getString2(R.string.recharge),url);
     }
 
     @Override
@@ -715,7 +715,7 @@ public class PersonalMainFragment extends ViewFragmentBase implements View.OnCli
                 break;
             case R.id.viewCoins:
                 // Restricted channels get the transaction screen instead of the recharge web page.
-                if (ChannelUtil.isRestrictedChannel()){
+                if (ChannelUtil.isSpecialChannel()){
                     startActivityFromFunction(ActivitySettings::transactionIntent);
                 }else {
                     String h5 = HPChatContextHelper.getInstance().buildRechargeUrl(
@@ -752,7 +752,7 @@ public class PersonalMainFragment extends ViewFragmentBase implements View.OnCli
                 // nothing and shows no toast.
                 if (idText.getTag() != null) {
                     ContextHelper.showToastFromResource(R.string.copy_to_clipboard, 0);
-                    ClipboardManager clipboard = (ClipboardManager) ContextHelper.getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipboardManager clipboard = (ClipboardManager) ContextHelper.getSystemService2(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText(null, idText.getTag().toString());
                     clipboard.setPrimaryClip(clip);
                 }
@@ -762,7 +762,7 @@ public class PersonalMainFragment extends ViewFragmentBase implements View.OnCli
                 // tap is ignored.
                 if (specialIdLayout.getTag() != null) {
                     ContextHelper.showToastFromResource(R.string.copy_to_clipboard, 0);
-                    ClipboardManager clipboard = (ClipboardManager) ContextHelper.getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipboardManager clipboard = (ClipboardManager) ContextHelper.getSystemService2(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText(null, specialIdLayout.getTag().toString());
                     clipboard.setPrimaryClip(clip);
                 }

@@ -241,7 +241,7 @@ public class PersonalSettingFragment extends ViewFragmentBase implements Setting
     }
 
     public void bindPresenter(AvatarPickerView presenter) {
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override

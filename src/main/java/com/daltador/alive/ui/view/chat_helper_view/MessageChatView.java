@@ -77,7 +77,7 @@ public class MessageChatView extends ConstraintLayout implements LoadListener, L
         adapter = new ChatMessageAdapter();
         recyclerView.setAdapter(this.adapter);
         recyclerView.setOnTouchListener(this::handleTouch);
-        recyclerView.l(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -133,7 +133,7 @@ public class MessageChatView extends ConstraintLayout implements LoadListener, L
     }
 
     public void setMessages(List list) {
-        adapter.addAllItems(list);
+        adapter.setNewDataAll(list);
     }
 
     public void addMessage(MessageChatModel message) {
@@ -169,9 +169,9 @@ public class MessageChatView extends ConstraintLayout implements LoadListener, L
         SortedList sortedList = adapter.getSortedList();
         // Walks from the highest index down and updates only the first item whose message ID
         // matches. Both messages must be non-null.
-        for (int i = sortedList.u() - 1; i >= 0; i--) {
-            if (message.getMsgID().equals(((MessageChatModel) (sortedList.m(i))).getMessage().getMsgID())) {
-                adapter.updateItem((MessageChatModel) (sortedList.m(i)));
+        for (int i = sortedList.size() - 1; i >= 0; i--) {
+            if (message.getMsgID().equals(((MessageChatModel) (sortedList.get(i))).getMessage().getMsgID())) {
+                adapter.updateItem((MessageChatModel) (sortedList.get(i)));
                 break;
             }
         }
@@ -179,14 +179,14 @@ public class MessageChatView extends ConstraintLayout implements LoadListener, L
 
     public void smoothScrollToLatest() {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int visiblePosition = layoutManager.p2();
+        int visiblePosition = layoutManager.findLastVisibleItemPosition();
         // Scrolls when the first difference is at most 1, or the last scroll was under 300 ms ago,
         // or there are 10 items or fewer. For example, 20 and 18 give 20-18-1 = 1, so it scrolls;
         // 20 and 15 give 4, so it does not unless another clause holds.
-        if ((layoutManager.j0() - visiblePosition - 1) <= 1
+        if ((layoutManager.getItemCount() - visiblePosition - 1) <= 1
                 || (System.currentTimeMillis() - lastLoadTime) < 300
                 || adapter.getItemCount() <= 10) {
-            recyclerView.u1(adapter.getItemCount());
+            recyclerView.smoothScrollToPosition(adapter.getItemCount());
             lastLoadTime = System.currentTimeMillis();
         }
     }
@@ -194,7 +194,7 @@ public class MessageChatView extends ConstraintLayout implements LoadListener, L
     public void scrollToLatest() {
         // An empty list would give index -1.
         if (adapter.getItemCount() > 0) {
-            recyclerView.m1(adapter.getItemCount() - 1);
+            recyclerView.scrollToPosition(adapter.getItemCount() - 1);
         }
     }
 
@@ -205,8 +205,8 @@ public class MessageChatView extends ConstraintLayout implements LoadListener, L
     public void updateMessage(MessageChatModel model) {
         // Only a model already in the sorted list is replaced. Unknown models are ignored, not
         // added.
-        if (adapter.getSortedList().n(model) != SortedList.INVALID_POSITION) {
-            adapter.replaceItemAt(adapter.getSortedList().n(model), model);
+        if (adapter.getSortedList().indexOf(model) != SortedList.INVALID_POSITION) {
+            adapter.replaceItemAt(adapter.getSortedList().indexOf(model), model);
         }
     }
 
@@ -226,13 +226,13 @@ public class MessageChatView extends ConstraintLayout implements LoadListener, L
         // Walks from the highest index down. Own messages are marked read until the first one
         // already read, which is taken to mean all lower ones are read. Other messages are skipped
         // without stopping the walk.
-        for (int i = sortedList.u() - 1; i >= 0; i--) {
-            if (isSelfMessage(((MessageChatModel) (sortedList.m(i))).getMessage())) {
-                if(((MessageChatModel) (sortedList.m(i))).isRead()) {
+        for (int i = sortedList.size() - 1; i >= 0; i--) {
+            if (isSelfMessage(((MessageChatModel) (sortedList.get(i))).getMessage())) {
+                if(((MessageChatModel) (sortedList.get(i))).isRead()) {
                     break;
                 }
-                ((MessageChatModel) (sortedList.m(i))).setRead(true);
-                adapter.replaceItemAt(i, ((MessageChatModel) (sortedList.m(i))));
+                ((MessageChatModel) (sortedList.get(i))).setRead(true);
+                adapter.replaceItemAt(i, ((MessageChatModel) (sortedList.get(i))));
             }
         }
     }

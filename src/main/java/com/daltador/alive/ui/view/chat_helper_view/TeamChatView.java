@@ -77,7 +77,7 @@ public class TeamChatView extends ConstraintLayout implements LoadListener, Life
         adapter = new MomentMessageAdapter();
         recyclerView.setAdapter(this.adapter);
         recyclerView.setOnTouchListener(this::handleTouch);
-        recyclerView.l(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -132,7 +132,7 @@ public class TeamChatView extends ConstraintLayout implements LoadListener, Life
     }
 
     public void setMessages(List list) {
-        adapter.addAllItems(list);
+        adapter.setNewDataAll(list);
     }
 
     public void addMessage(MessageChatModel message) {
@@ -167,9 +167,9 @@ public class TeamChatView extends ConstraintLayout implements LoadListener, Life
     public void removeMessageByMsgId(V2TIMMessage message) {
         SortedList sortedList = adapter.getSortedList();
         // Highest index first; only the first item with a matching message ID is updated.
-        for (int i = sortedList.u() - 1; i >= 0; i--) {
-            if (message.getMsgID().equals(((MessageChatModel) (sortedList.m(i))).getMessage().getMsgID())) {
-                adapter.updateItem((MessageChatModel) (sortedList.m(i)));
+        for (int i = sortedList.size() - 1; i >= 0; i--) {
+            if (message.getMsgID().equals(((MessageChatModel) (sortedList.get(i))).getMessage().getMsgID())) {
+                adapter.updateItem((MessageChatModel) (sortedList.get(i)));
                 break;
             }
         }
@@ -177,14 +177,14 @@ public class TeamChatView extends ConstraintLayout implements LoadListener, Life
 
     public void smoothScrollToLatest() {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int visiblePosition = layoutManager.p2();
+        int visiblePosition = layoutManager.findLastVisibleItemPosition();
         // Scrolls if the first difference is at most 1, a scroll happened under 300 ms ago, or
         // there are at most 10 items. For example, 30 and 28 give 1 and scroll; 30 and 20 give 9
         // and need another clause.
-        if ((layoutManager.j0() - visiblePosition - 1) <= 1
+        if ((layoutManager.getItemCount() - visiblePosition - 1) <= 1
                 || (System.currentTimeMillis() - lastLoadTime) < 300
                 || adapter.getItemCount() <= 10) {
-            recyclerView.u1(adapter.getItemCount());
+            recyclerView.smoothScrollToPosition(adapter.getItemCount());
             lastLoadTime = System.currentTimeMillis();
         }
     }
@@ -192,7 +192,7 @@ public class TeamChatView extends ConstraintLayout implements LoadListener, Life
     public void scrollToLatest() {
         // Avoids passing -1 on an empty list.
         if (adapter.getItemCount() > 0) {
-            recyclerView.m1(adapter.getItemCount() - 1);
+            recyclerView.scrollToPosition(adapter.getItemCount() - 1);
         }
     }
 
@@ -202,8 +202,8 @@ public class TeamChatView extends ConstraintLayout implements LoadListener, Life
 
     public void updateMessage(MessageChatModel model) {
         // Models missing from the sorted list are ignored rather than inserted.
-        if (adapter.getSortedList().n(model) != SortedList.INVALID_POSITION) {
-            adapter.replaceItemAt(adapter.getSortedList().n(model), model);
+        if (adapter.getSortedList().indexOf(model) != SortedList.INVALID_POSITION) {
+            adapter.replaceItemAt(adapter.getSortedList().indexOf(model), model);
         }
     }
 
@@ -221,13 +221,13 @@ public class TeamChatView extends ConstraintLayout implements LoadListener, Life
         SortedList sortedList = adapter.getSortedList();
         // Going from the highest index down, peer-read own messages are marked read. The walk
         // stops at the first one already marked, taking all lower ones as marked.
-        for (int i = sortedList.u() - 1; i >= 0; i--) {
-            if (isSelfReadMessage(((MessageChatModel) (sortedList.m(i))).getMessage())) {
-                if(((MessageChatModel) (sortedList.m(i))).isRead()) {
+        for (int i = sortedList.size() - 1; i >= 0; i--) {
+            if (isSelfReadMessage(((MessageChatModel) (sortedList.get(i))).getMessage())) {
+                if(((MessageChatModel) (sortedList.get(i))).isRead()) {
                     break;
                 }
-                ((MessageChatModel) (sortedList.m(i))).setRead(true);
-                adapter.replaceItemAt(i, ((MessageChatModel) (sortedList.m(i))));
+                ((MessageChatModel) (sortedList.get(i))).setRead(true);
+                adapter.replaceItemAt(i, ((MessageChatModel) (sortedList.get(i))));
             }
         }
     }

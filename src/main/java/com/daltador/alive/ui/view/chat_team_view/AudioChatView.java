@@ -13,9 +13,9 @@ import com.daltador.alive.models.sort_model.MessageChatModel;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSoundElem;
 
-import playback.AudioPlayback.PlayerListener;
+import app.audio2.AudioPlayer.PlayerListener;
 import app.audio2.AudioSource;
-import audio.AudioPlayer;
+import app.audio2.AudioPlayer;
 
 /**
  * Voice message row. Playback goes through the shared AudioPlayer instance, which holds one

@@ -25,8 +25,8 @@ import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 
 import callbacks.ItemListener;
 import glidetargets.ImageLoadTarget;
-import webp.WebpFrameDrawable;
-import webp.WebpFrameTransformation;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
 import java.util.List;
 
@@ -136,7 +136,7 @@ public abstract class BaseChatView implements SortItemDelegate {
                         Glide.with(avatarFrameView.getContext())
                                 .load(nimUserExtra.getUser_frame().getFrame().getWebp())
                                 .optionalTransform(bitmapTransformation)
-                                .optionalTransform(WebpFrameDrawable.class, new WebpFrameTransformation(bitmapTransformation))
+                                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(bitmapTransformation))
                                 .into(avatarFrameView);
                     } else {
                         Glide.with(avatarFrameView.getContext())

@@ -66,7 +66,7 @@ public class EmoticonViewHolder extends BaseChatView {
                                         if (drawable instanceof WebpDrawable) {
                                             emoticon.setIs_play(true);
                                             WebpDrawable animatedDrawable = (WebpDrawable)drawable;
-                                            animatedDrawable.p(1);
+                                            animatedDrawable.setLoopCount(1);
                                             emoticonImage.setImageDrawable(animatedDrawable);
                                         }
                                         // Returning false lets Glide still deliver the resource to

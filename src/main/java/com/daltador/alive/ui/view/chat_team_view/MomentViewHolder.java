@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.view.chat_team_view;
 
 import android.view.View;
+import com.daltador.alive.help_classes.TimeFormatter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -9,7 +10,6 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.retrofit.entities.MomentInfo;
-import app.feed.DateUtils2;
 import com.daltador.alive.help_live.TextEllipsizeHelper;
 import com.daltador.alive.models.sort_model.MessageChatModel;
 import com.daltador.alive.ui.view.sort_view.SortItemDelegate;
@@ -87,7 +87,7 @@ public class MomentViewHolder implements SortItemDelegate {
                 playView.setVisibility(View.GONE);
             }
             // The date line shows the time elapsed since the chat data's dateline.
-            datelineText.setText(DateUtils2.formatTimeSince(messageChatModel.getChatRoomData().getDateline()));
+            datelineText.setText(TimeFormatter.formatTimeSince(messageChatModel.getChatRoomData().getDateline()));
         }
     }
 

@@ -33,11 +33,11 @@ public class BannerController {
         rootView = LayoutInflater.from(config.getContext()).inflate(provider.getLayoutId(), null);
         banner = rootView.findViewById(R.id.convenientBanner);
         this.config = config;
-        // This list instance is handed to the banner once, in o(...) below. applyData changes it
+        // This list instance is handed to the banner once, in setPages(...) below. applyData changes it
         // in place and never replaces it, so the banner keeps the same reference.
         data = new ArrayList();
         banner
-                .o(new ViewHolderFactory() {
+                .setPages(new ViewHolderFactory() {
                     @Override
                     public BaseViewHolder2 createHolder(View itemView) {
                         return provider.createHolder(itemView);
@@ -48,18 +48,22 @@ public class BannerController {
                         return provider.getPageCount();
                     }
                 }, data)
-                .h(config.isCanLoop())
-                .p(config.isManualLoop());
+                .setCanLoop(config.isCanLoop())
+                .setManualPageable(config.isManualLoop());
         if (config.getPageIndicator() != null) {
-            banner.m(config.getPageIndicator());
+            banner.setPageIndicator(config.getPageIndicator());
+        }
+        banner.setPointViewVisible(config.isIndicatorVisible());
+        if (config.getIndicatorAlign() != null) {
+            banner.setPageIndicatorAlign(config.getIndicatorAlign());
         }
         // Only a start position above zero is applied. Zero or a negative value leaves the
         // banner's own first page.
         if (config.getStartPosition() > 0) {
-            banner.j(config.getStartPosition());
+            banner.setFirstItemPos(config.getStartPosition());
         }
         if (config.getOnPageChangeListener() != null) {
-            banner.n(config.getOnPageChangeListener());
+            banner.setPageIndicatorAlign(config.getOnPageChangeListener());
         }
     }
 
@@ -74,17 +78,17 @@ public class BannerController {
         } else {
             this.data.addAll(data);
         }
-        banner.g();
+        banner.notifyDataSetChanged();
         // The size checked here is the incoming batch, which shadows the field, not the combined
         // list. A load of one item does not start auto turning.
         if (config.isAutoTurn() && data.size() > 1) {
             banner
-                    .q(config.getInterval());
+                    .startTurning(config.getInterval());
         }
     }
 
     private void goToPosition(int pos) {
-        banner.i(pos, false);
+        banner.setCurrentItem(pos, false);
     }
 
     /**
@@ -114,9 +118,9 @@ public class BannerController {
     }
 
     public void startAutoPlay() {
-        // r() is called only when f() returns true.
-        if (banner.f()) {
-            banner.r();
+        // startTurning() is called only when isCanLoop() returns true.
+        if (banner.isCanLoop()) {
+            banner.startTurning();
         }
     }
 
@@ -134,11 +138,11 @@ public class BannerController {
 
     public void setOnItemClickListener(final ItemClickListener listener) {
         // Each call replaces the previous handler. A null listener makes clicks do nothing.
-        banner.k(position -> dispatchItemClick(listener, position));
+        banner.setOnItemClickListener(position -> dispatchItemClick(listener, position));
     }
 
     public void setOnPageChangeListener(SelectionListener listener) {
-        banner.l(listener);
+        banner.setOnPageChangeListener(listener);
     }
 
     public interface ItemClickListener {
@@ -170,11 +174,16 @@ public class BannerController {
 
         public abstract int[] getPageIndicator();
 
-        public abstract ConvenientBanner.b_2 getOnPageChangeListener();
+        public abstract ConvenientBanner.PageIndicatorAlign getOnPageChangeListener();
 
         public abstract boolean isManualLoop();
 
         public abstract long getInterval();
+
+        /** Where the page dots stand; null leaves the banner's default. */
+        public abstract ConvenientBanner.PageIndicatorAlign getIndicatorAlign();
+
+        public abstract boolean isIndicatorVisible();
 
         public static BannerConfigBuilder builder(){
             return new BannerConfigBuilderImpl();
@@ -186,8 +195,10 @@ public class BannerController {
             public abstract BannerConfigBuilder setAutoTurn(boolean autoTurn);
             public abstract BannerConfigBuilder setStartPosition(int startPosition);
             public abstract BannerConfigBuilder setPageIndicator(int[] pageIndicator);
-            public abstract BannerConfigBuilder setOnPageChangeListener(ConvenientBanner.b_2 listener);
+            public abstract BannerConfigBuilder setOnPageChangeListener(ConvenientBanner.PageIndicatorAlign listener);
             public abstract BannerConfigBuilder setManualLoop(boolean manualLoop);
+            public abstract BannerConfigBuilder setIndicatorAlign(ConvenientBanner.PageIndicatorAlign align);
+            public abstract BannerConfigBuilder setIndicatorVisible(boolean visible);
             public abstract BannerConfig build();
         }
 
@@ -203,9 +214,23 @@ public class BannerController {
         private boolean autoTurn;
         private int startPosition;
         private int[] pageIndicator;
-        private ConvenientBanner.b_2 listener;
+        private ConvenientBanner.PageIndicatorAlign listener;
         private boolean manualLoop;
         private long interval;
+        private ConvenientBanner.PageIndicatorAlign indicatorAlign;
+        private boolean indicatorVisible;
+
+        @Override
+        public BannerConfig.BannerConfigBuilder setIndicatorAlign(ConvenientBanner.PageIndicatorAlign align) {
+            this.indicatorAlign = align;
+            return this;
+        }
+
+        @Override
+        public BannerConfig.BannerConfigBuilder setIndicatorVisible(boolean visible) {
+            this.indicatorVisible = visible;
+            return this;
+        }
 
         @Override
         public BannerConfig.BannerConfigBuilder setContext(Context context) {
@@ -238,7 +263,7 @@ public class BannerController {
         }
 
         @Override
-        public BannerConfig.BannerConfigBuilder setOnPageChangeListener(ConvenientBanner.b_2 listener) {
+        public BannerConfig.BannerConfigBuilder setOnPageChangeListener(ConvenientBanner.PageIndicatorAlign listener) {
             this.listener = listener;
             return this;
         }
@@ -251,20 +276,35 @@ public class BannerController {
 
         @Override
         public BannerConfig build() {
-            return new BannerConfigImpl(context, canLoop, listener, pageIndicator, manualLoop, autoTurn,
+            BannerConfigImpl config = new BannerConfigImpl(context, canLoop, listener, pageIndicator, manualLoop, autoTurn,
                     interval, startPosition);
+            config.indicatorAlign = indicatorAlign;
+            config.indicatorVisible = indicatorVisible;
+            return config;
         }
     }
 
     static class BannerConfigImpl extends BannerConfig {
         private Context context;
         private boolean canLoop;
-        private ConvenientBanner.b_2 listener;
+        private ConvenientBanner.PageIndicatorAlign listener;
         private int[] pageIndicator;
         private boolean manualLoop;
         private long interval;
         private boolean autoTurn;
         private int startPosition;
+        private ConvenientBanner.PageIndicatorAlign indicatorAlign;
+        private boolean indicatorVisible;
+
+        @Override
+        public ConvenientBanner.PageIndicatorAlign getIndicatorAlign() {
+            return indicatorAlign;
+        }
+
+        @Override
+        public boolean isIndicatorVisible() {
+            return indicatorVisible;
+        }
 
         @Override
         public boolean isAutoTurn() {
@@ -292,7 +332,7 @@ public class BannerController {
         }
 
         @Override
-        public ConvenientBanner.b_2 getOnPageChangeListener() {
+        public ConvenientBanner.PageIndicatorAlign getOnPageChangeListener() {
             return listener;
         }
 
@@ -306,7 +346,7 @@ public class BannerController {
             return interval;
         }
 
-        private BannerConfigImpl(Context context, boolean canLoop, ConvenientBanner.b_2 listener, int[] pageIndicator, boolean manualLoop, boolean autoTurn, long interval, int startPosition) {
+        private BannerConfigImpl(Context context, boolean canLoop, ConvenientBanner.PageIndicatorAlign listener, int[] pageIndicator, boolean manualLoop, boolean autoTurn, long interval, int startPosition) {
             this.context = context;
             this.canLoop = canLoop;
             this.listener = listener;

@@ -74,58 +74,58 @@ public class ImageWithTextView extends ConstraintLayout {
         addView(textView);
 
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.g(this);
-        constraintSet.l(textView.getId(), ConstraintSet.WRAP_CONTENT);
-        constraintSet.k(textView.getId(), ConstraintSet.WRAP_CONTENT);
-        constraintSet.l(imageView.getId(), imageWidth);
-        constraintSet.k(imageView.getId(), imageHeight);
+        constraintSet.clone(this);
+        constraintSet.constrainWidth(textView.getId(), ConstraintSet.WRAP_CONTENT);
+        constraintSet.constrainHeight(textView.getId(), ConstraintSet.WRAP_CONTENT);
+        constraintSet.constrainWidth(imageView.getId(), imageWidth);
+        constraintSet.constrainHeight(imageView.getId(), imageHeight);
         // Each mode puts the two views one after the other. The views are centred on the cross
         // axis by tying them to both parent edges.
         switch (alignMode) {
             case 0:
                 // left
-                constraintSet.h(imageView.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
-                constraintSet.h(textView.getId(), ConstraintSet.START, imageView.getId(), ConstraintSet.END);
-                constraintSet.h(textView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
-                constraintSet.h(textView.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
-                constraintSet.h(imageView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
-                constraintSet.h(imageView.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
+                constraintSet.connect(imageView.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
+                constraintSet.connect(textView.getId(), ConstraintSet.START, imageView.getId(), ConstraintSet.END);
+                constraintSet.connect(textView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
+                constraintSet.connect(textView.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
+                constraintSet.connect(imageView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
+                constraintSet.connect(imageView.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
                 // In modes 0 and 1, imagePadding goes with the text view. In modes 2 and 3 it goes
                 // with the image view, always the view placed second.
-                constraintSet.t(textView.getId(), ConstraintSet.START, imagePadding);
+                constraintSet.setMargin(textView.getId(), ConstraintSet.START, imagePadding);
                 break;
             case 1:
                 // top
-                constraintSet.h(imageView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
-                constraintSet.h(textView.getId(), ConstraintSet.TOP, imageView.getId(), ConstraintSet.BOTTOM);
-                constraintSet.h(imageView.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
-                constraintSet.h(imageView.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
-                constraintSet.h(textView.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
-                constraintSet.h(textView.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
-                constraintSet.t(textView.getId(), ConstraintSet.TOP, imagePadding);
+                constraintSet.connect(imageView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
+                constraintSet.connect(textView.getId(), ConstraintSet.TOP, imageView.getId(), ConstraintSet.BOTTOM);
+                constraintSet.connect(imageView.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
+                constraintSet.connect(imageView.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
+                constraintSet.connect(textView.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
+                constraintSet.connect(textView.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
+                constraintSet.setMargin(textView.getId(), ConstraintSet.TOP, imagePadding);
                 break;
             case 2:
                 // right
-                constraintSet.h(textView.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
-                constraintSet.h(imageView.getId(), ConstraintSet.START, textView.getId(), ConstraintSet.END);
-                constraintSet.h(textView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
-                constraintSet.h(textView.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
-                constraintSet.h(imageView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
-                constraintSet.h(imageView.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
-                constraintSet.t(imageView.getId(), ConstraintSet.START, imagePadding);
+                constraintSet.connect(textView.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
+                constraintSet.connect(imageView.getId(), ConstraintSet.START, textView.getId(), ConstraintSet.END);
+                constraintSet.connect(textView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
+                constraintSet.connect(textView.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
+                constraintSet.connect(imageView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
+                constraintSet.connect(imageView.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
+                constraintSet.setMargin(imageView.getId(), ConstraintSet.START, imagePadding);
                 break;
             case 3:
                 // bottom
-                constraintSet.h(textView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
-                constraintSet.h(imageView.getId(), ConstraintSet.TOP, textView.getId(), ConstraintSet.BOTTOM);
-                constraintSet.h(imageView.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
-                constraintSet.h(imageView.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
-                constraintSet.h(textView.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
-                constraintSet.h(textView.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
-                constraintSet.t(imageView.getId(), ConstraintSet.TOP, imagePadding);
+                constraintSet.connect(textView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
+                constraintSet.connect(imageView.getId(), ConstraintSet.TOP, textView.getId(), ConstraintSet.BOTTOM);
+                constraintSet.connect(imageView.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
+                constraintSet.connect(imageView.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
+                constraintSet.connect(textView.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
+                constraintSet.connect(textView.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
+                constraintSet.setMargin(imageView.getId(), ConstraintSet.TOP, imagePadding);
                 break;
         }
-        constraintSet.c(this);
+        constraintSet.applyTo(this);
     }
 
     public void toggleCheck() {

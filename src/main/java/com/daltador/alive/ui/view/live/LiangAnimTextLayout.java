@@ -112,7 +112,7 @@ public class LiangAnimTextLayout extends FrameLayout {
                 .load(event.getSend().getAvatar())
                 .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
                 .error(R.drawable.ic_head_portrait_placeholder_figure);
-        options.w0(new ImageViewTarget(avatarView));
+        options.into(new ImageViewTarget(avatarView));
     }
 
     public LiangAnimTextLayout(Context context, AttributeSet attrs, int defStyleAttr) {

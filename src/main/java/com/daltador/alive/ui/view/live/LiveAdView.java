@@ -38,11 +38,11 @@ public class LiveAdView extends FrameLayout {
 
     private void initBanner() {
         // Loops and turns pages by itself, with a centred two-state page indicator.
-        BannerController.BannerConfig build = BannerController.BannerConfig.builder().context(getContext()).loop(true)
-                .pageIndicator(new int[]{R.drawable.bg_banner_page_indicator_small,
+        BannerController.BannerConfig build = BannerController.BannerConfig.builder().setContext(getContext()).setCanLoop(true)
+                .setPageIndicator(new int[]{R.drawable.bg_banner_page_indicator_small,
                         R.drawable.bg_banner_page_indicator_small_focused})
-                .indicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
-                .indicatorVisible(true).autoTurning(true).build();
+                .setIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
+                .setIndicatorVisible(true).setAutoTurn(true).build();
 
         BannerController bannerController;
         bannerController = new BannerController(build, new BannerController.HolderProvider() {
@@ -87,7 +87,7 @@ public class LiveAdView extends FrameLayout {
             } else if (ad.getShow_level() == 1) {
                 ViewModelHelper helper = ViewModelHelper.getInstance();
                 MainViewModel vm = (MainViewModel) helper.get(MainViewModel.class);
-                UserLoginInfoModule loginInfoModule = vm.userLoginInfoData.f();
+                UserLoginInfoModule loginInfoModule = vm.userLoginInfoData.getValue();
                 // A null login info or null data counts as not logged in, so the ad is left out.
                 if (loginInfoModule != null
                         && loginInfoModule.getData() != null
@@ -159,7 +159,7 @@ public class LiveAdView extends FrameLayout {
                     .load(data.getLogo2())
                     .placeholder(R.drawable.ic_banner_placeholder)
                     .error(R.drawable.ic_banner_placeholder);
-            options.w0(new ImageViewTarget(coverView));
+            options.into(new ImageViewTarget(coverView));
 
             // Only showRed == 1 shows the dot. Both branches set visibility, so a holder bound
             // again never keeps an earlier ad's dot.

@@ -65,6 +65,13 @@ public class LiveBroadcastView extends FrameLayout {
         gameItem.cancelAnimations();
     }
 
+    /**
+     * Whether a gift broadcast could be shown now: at least one of the two broadcast rows is free.
+     */
+    public boolean canShow(ChatRoomData chatRoomData) {
+        return item1.getVisibility() == View.GONE || item2.getVisibility() == View.GONE;
+    }
+
     public boolean tryShowBroadcast(ChatRoomData chatRoomData) {
          // Types other than 4 and 31 return true without being shown.
          if (chatRoomData.getType() != 4 && chatRoomData.getType() != 31) {

@@ -67,7 +67,7 @@ public class LiveChatView extends ConstraintLayout implements BaseQuickAdapter.O
         adapter.bindToRecyclerView(recyclerView);
         adapter.setOnItemChildClickListener(this);
         // listen end scroll
-        recyclerView.l(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -143,24 +143,24 @@ public class LiveChatView extends ConstraintLayout implements BaseQuickAdapter.O
     public void scrollToBottom() {
         unreadCount = 0;
         unreadTextView.setVisibility(GONE);
-        recyclerView.m1(adapter.getData().size() - 1);
+        recyclerView.scrollToPosition(adapter.getData().size() - 1);
     }
 
     public void updateUnreadState() {
         LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int l = lm.p2();
-        int r = lm.j0() - 1;
+        int l = lm.findLastVisibleItemPosition();
+        int r = lm.getItemCount() - 1;
         if (r - l > 1) { // More than one is not currently visible
             if (System.currentTimeMillis() - lastScrollTime >= 500) {
                 unreadCount += 1;
-                this.unreadTextView.setText(String.format(ContextHelper.getString(R.string.chat_message_unread), unreadCount));
+                this.unreadTextView.setText(String.format(ContextHelper.getString2(R.string.chat_message_unread), unreadCount));
                 this.unreadTextView.setVisibility(View.VISIBLE);
                 return;
             }
         }
         unreadCount = 0;
         unreadTextView.setVisibility(View.GONE);
-        recyclerView.u1(adapter.getData().size() - 1);
+        recyclerView.smoothScrollToPosition(adapter.getData().size() - 1);
         lastScrollTime = System.currentTimeMillis();
     }
 

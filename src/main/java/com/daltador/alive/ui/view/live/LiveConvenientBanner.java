@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.daltador.alive.common.help_classes.My;
 
-import gallery2.a_2;
+import com.bigkoo.convenientbanner.listener.CBPageChangeListener;
 
 public class LiveConvenientBanner<T> extends ConvenientBanner<T> {
 
@@ -17,23 +17,23 @@ public class LiveConvenientBanner<T> extends ConvenientBanner<T> {
     }
 
 
-    // Rebuilds the page indicator points (f: point container, c: point views, a: pages, k: pager)
+    // Rebuilds the page indicator points
     @Override
-    public ConvenientBanner m(int[] pointResources) {
-        ((ViewGroup.MarginLayoutParams) f.getLayoutParams()).setMargins(0, 0, 0, My.Device.dpToPixelsInt(10));
-        f.requestLayout();
-        f.removeAllViews();
-        c.clear();
-        b = pointResources;
-        if (a == null)
+    public ConvenientBanner setPageIndicator(int[] pointResources) {
+        ((ViewGroup.MarginLayoutParams) loPageTurningPoint.getLayoutParams()).setMargins(0, 0, 0, My.Device.dpToPixelsInt(10));
+        loPageTurningPoint.requestLayout();
+        loPageTurningPoint.removeAllViews();
+        mPointViews.clear();
+        page_indicatorId = pointResources;
+        if (mDatas == null)
             return this;
-        for (int i = 0; i < a.size(); i++) {
+        for (int i = 0; i < mDatas.size(); i++) {
             ImageView pointView = new ImageView(getContext());
             // Padding leaves a 3dp gap between neighbours and none at the outer ends. With a
             // single page only this first branch runs, so the lone point gets right padding only.
             if (i == 0)
                 pointView.setPadding(0, 0, My.Device.dpToPixelsInt(1.5f), 0);
-            else if (i == a.size() - 1) {
+            else if (i == mDatas.size() - 1) {
                 pointView.setPadding(My.Device.dpToPixelsInt(1.5f), 0, 0, 0);
             } else {
                 pointView.setPadding(My.Device.dpToPixelsInt(1.5f), 0, My.Device.dpToPixelsInt(1.5f), 0);
@@ -42,20 +42,20 @@ public class LiveConvenientBanner<T> extends ConvenientBanner<T> {
             // The modulo never divides by zero because the loop only runs when a is non-empty.
             // pointResources needs at least two entries: index 1 for the current page and index 0
             // for every other page.
-            if (k.g() % a.size() == i) {
+            if (cbLoopScaleHelper.getCurrentItem() % mDatas.size() == i) {
                 pointView.setImageResource(pointResources[1]);
             } else {
                 pointView.setImageResource(pointResources[0]);
             }
 
-            c.add(pointView);
-            f.addView(pointView);
+            mPointViews.add(pointView);
+            loPageTurningPoint.addView(pointView);
         }
 
-        l = new a_2(c, pointResources);
-        k.o(l);
-        if (m != null) {
-            l.a(m);
+        pageChangeListener = new CBPageChangeListener(mPointViews, pointResources);
+        cbLoopScaleHelper.setOnPageChangeListener(pageChangeListener);
+        if (onPageChangeListener != null) {
+            pageChangeListener.setOnPageChangeListener(onPageChangeListener);
         }
         return this;
     }

@@ -203,7 +203,7 @@ public class LiveDanmuItemView extends FrameLayout {
             if (!TextUtils.isEmpty(data.getSend().getUser_frame().getFrame().getWebp())) {
                 FitCenter transformation = new FitCenter();
                 RequestBuilder<?> requestBuilder = Glide.with(frameView).load(data.getSend().getUser_frame().getFrame().getWebp()).optionalTransform(transformation);
-                requestBuilder.V(WebpDrawable.class, new WebpDrawableTransformation(transformation)).into(frameView);
+                requestBuilder.optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(transformation)).into(frameView);
             } else
                 Glide.with(frameView).load(data.getSend().getUser_frame().getFrame().getImage()).into(frameView);
         } else {

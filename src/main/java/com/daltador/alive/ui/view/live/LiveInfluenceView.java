@@ -128,7 +128,7 @@ public class LiveInfluenceView extends LinearLayout implements View.OnClickListe
                 .getConfig(ClientSwitch.class);
         if(clientSwitch.isRp_open()) {
             MainViewModel mainViewModel = ViewModelHelper.getInstance().get(MainViewModel.class);
-            UserLoginInfoModule userInfoModule = mainViewModel.userLoginInfoData.f();
+            UserLoginInfoModule userInfoModule = mainViewModel.userLoginInfoData.getValue();
             if (userInfoModule != null) {
                 if (userInfoModule.getData().getLoginCount() > 0) {
                     richPointLayout.setVisibility(VISIBLE);

@@ -82,7 +82,7 @@ public class LiveLuckyNumView extends FrameLayout implements View.OnClickListene
 
     private void observeData() {
         if (viewModel != null && activity != null) {
-            viewModel.luckyNumInfo.h(activity, result -> {
+            viewModel.luckyNumInfo.observe(activity, result -> {
                 handleData(result);
             });
         }
@@ -144,7 +144,7 @@ public class LiveLuckyNumView extends FrameLayout implements View.OnClickListene
         SpannableString item = new SpannableString("  ");
         NumberRollingSpan NumberRollingSpan = new NumberRollingSpan(binding.tvSelfNum, number, Color.parseColor("#FFDD67"));
         item.setSpan(NumberRollingSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        NumberRollingSpan.setDuration(700);
+        NumberRollingSpan.startRolling(700);
         binding.tvSelfNum.setText(item);
     }
 
@@ -230,8 +230,8 @@ public class LiveLuckyNumView extends FrameLayout implements View.OnClickListene
         // here.
         this.myUid = Integer.parseInt(SessionHelper.getCurrentSessionHolder().getProfile().getUid());
 
-        viewModel.luckyNumInfo.n(null);
-        viewModel.luckyNumRecord.n(null);
+        viewModel.luckyNumInfo.postValue(null);
+        viewModel.luckyNumRecord.postValue(null);
         observeData();
 
         viewModel.loadLuckyNumInfo(gameId);
@@ -409,7 +409,7 @@ public class LiveLuckyNumView extends FrameLayout implements View.OnClickListene
             case R.id.tvShowDetail://查看结果
                 if (observer != null) {
                     // false is passed for every tap and for the automatic openings above.
-                    observer.onShowDetail(false);
+                    observer.onClosed(false);
                 }
                 break;
         }

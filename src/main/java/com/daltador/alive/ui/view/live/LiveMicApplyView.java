@@ -247,7 +247,7 @@ public class LiveMicApplyView extends FrameLayout implements View.OnClickListene
             FragmentAddUtils.addFragmentDialog(((FragmentActivity) getContext()).getSupportFragmentManager(),
                     dialog, "dialog_video_chat_push_main");
         }else {
-            dialog.setMicState(micState);
+            dialog.updateApplyStatus(micState);
             dialog.show(((FragmentActivity) getContext()).getSupportFragmentManager(),
                     "dialog_video_chat_push_main");
         }

@@ -34,7 +34,7 @@ import com.daltador.alive.common.retrofit.module_interface.IUserGrade;
 
 import glidetargets.BitmapTarget;
 
-import transition.GlideTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.List;
 
@@ -220,7 +220,7 @@ public class LiveNobleDanmuBroadcastLayout extends FrameLayout {
                                 }
 
                                 @Override
-                                public void onResourceReady(@NonNull Bitmap resource, @Nullable GlideTransition<? super Bitmap> transition) {
+                                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                     // "[icon] " is 7 characters. The ImageSpan covers the first 6,
                                     // and the trailing space stays as a gap. indexOf finds this
                                     // new insert because only spaces come before it.

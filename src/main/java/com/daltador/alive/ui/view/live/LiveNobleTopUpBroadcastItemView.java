@@ -30,7 +30,7 @@ import com.daltador.alive.common.help_classes.My;
 
 import glidetargets.BitmapTarget;
 
-import transition.GlideTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -111,7 +111,7 @@ public class LiveNobleTopUpBroadcastItemView extends FrameLayout {
                 text = String.format(ContextHelper.getString2(
                         R.string.congrats_noble_top_up),
                         data.getSend().getNickname(),
-                        HPChatContextHelper.getInstance().resolveNobleName(data.getSend().getNoble().getId(), data.getSend().getNoble().getName()));
+                        HPChatContextHelper.getInstance().getNobleName(data.getSend().getNoble().getId(), data.getSend().getNoble().getName()));
             } else {
                 StringBuilder sb = new StringBuilder();
                 for (String emoji : data.getSend().getIco_list()) {
@@ -124,7 +124,7 @@ public class LiveNobleTopUpBroadcastItemView extends FrameLayout {
                         String.format(
                                 ContextHelper.getString2(R.string.congrats_noble_top_up),
                                 (sb.toString()),
-                                HPChatContextHelper.getInstance().resolveNobleName(data.getSend().getNoble().getId(), data.getSend().getNoble().getName()));
+                                HPChatContextHelper.getInstance().getNobleName(data.getSend().getNoble().getId(), data.getSend().getNoble().getName()));
             }
 
             // Reset for every message. A null setting counts as not mysterious, and the flag is
@@ -151,7 +151,7 @@ public class LiveNobleTopUpBroadcastItemView extends FrameLayout {
                             }
 
                             @Override
-                            public void onResourceReady(@NonNull Bitmap resource, @Nullable GlideTransition<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 // The tag is replaced only if it occurs in the text. For url "u",
                                 // "[u]" spans 3 characters. Duplicate URLs both land on the first
                                 // occurrence.

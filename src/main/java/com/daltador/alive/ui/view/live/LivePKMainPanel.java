@@ -63,7 +63,7 @@ import events.LiveListHolder;
 
 import okhttp3.RequestBody;
 
-import ol.d_2;
+import org.reactivestreams.Subscription;
 
 /**
  * PK panel: score bar, top three contributors per side, start countdown with VS animation, and
@@ -236,7 +236,7 @@ public class LivePKMainPanel extends LinearLayout implements View.OnClickListene
         }
     }
 
-    private static void onTimerSubscribed(d_2 subscription) {
+    private static void onTimerSubscribed(Subscription subscription) {
 
     }
 
@@ -661,8 +661,8 @@ public class LivePKMainPanel extends LinearLayout implements View.OnClickListene
                 panelFrame.setLayoutParams(layoutParams);
             }
         } else {
-            LogUtils.v("LivePK", "width:" + screenWidth + "height:" + screenHeight);
-            LogUtils.v("LivePK", "Vwidth:" + videoWidth + "Vheight:" + videoHeight);
+            LogUtils.verbose("LivePK", "width:" + screenWidth + "height:" + screenHeight);
+            LogUtils.verbose("LivePK", "Vwidth:" + videoWidth + "Vheight:" + videoHeight);
 
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) panelFrame.getLayoutParams();
             int top = (int) (My.Device.dpToPixels(105) - offsetY), h = (int) ((16f * screenWidth / 9f) / 2);
@@ -920,15 +920,15 @@ public class LivePKMainPanel extends LinearLayout implements View.OnClickListene
             countdownDisposable = Flowable.intervalRange(0, 1 + countdownSeconds, ratio, 1, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe(new Consumer<d_2>() {
-                        public void onSubscribeTick(d_2 s) {
+                    .doOnSubscribe(new Consumer<Subscription>() {
+                        public void onSubscribeTick(Subscription s) {
                             // Runs on subscribe, so the six-frame start countdown and VS animation
                             // play during the `ratio`-second delay before the first match tick.
                             showTimeDown(ratio);
                         }
 
                         @Override
-                        public void accept(d_2 o) {
+                        public void accept(Subscription o) {
                             onSubscribeTick(o);
                         }
                     })

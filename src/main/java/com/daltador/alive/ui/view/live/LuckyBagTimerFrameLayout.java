@@ -1,7 +1,6 @@
 package com.daltador.alive.ui.view.live;
 
 import android.content.Context;
-import android.support.v4.media.a_2;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -37,7 +36,6 @@ public class LuckyBagTimerFrameLayout extends FrameLayout {
     private Context context;
     private List<LuckyBagInfo> luckyBagList = new ArrayList<>();
     // Never filled in this class; a non-empty list makes the timer callbacks throw.
-    private List<Object> pendingBagList = new ArrayList<>();
     private LayoutLiveLuckyBagBinding binding;
     private Disposable timerDisposable;
 
@@ -197,12 +195,6 @@ public class LuckyBagTimerFrameLayout extends FrameLayout {
                     @Override
                     public void onSubscribe(Disposable d) {
                         timerDisposable = d;
-                        if (!pendingBagList.isEmpty()) {
-                            for (Object item : pendingBagList) {
-                                a_2.a(item);
-                                throw null;
-                            }
-                        }
                     }
 
                     @Override
@@ -225,35 +217,16 @@ public class LuckyBagTimerFrameLayout extends FrameLayout {
                         // keeps ticking.
                         binding.tvTimer.setVisibility(hasActiveLuckyBag ? VISIBLE : INVISIBLE);
 
-                        if (!pendingBagList.isEmpty()) {
-                            for (Object item : pendingBagList) {
-                                a_2.a(item);
-                                along.longValue();
-                                throw null;
-                            }
-                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Log.d("LuckyBagList_debug", "onError e = " + e.getMessage());
-                        if (!pendingBagList.isEmpty()) {
-                            for (Object item : pendingBagList) {
-                                a_2.a(item);
-                                throw null;
-                            }
-                        }
                     }
 
                     @Override
                     public void onComplete() {
                         Log.d("LuckyBagList_debug", "onComplete ");
-                        if (!pendingBagList.isEmpty()) {
-                            for (Object item : pendingBagList) {
-                                a_2.a(item);
-                                throw null;
-                            }
-                        }
                     }
                 });
     }

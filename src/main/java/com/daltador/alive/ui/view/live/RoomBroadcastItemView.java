@@ -136,7 +136,7 @@ public class RoomBroadcastItemView extends FrameLayout {
 
             setTag(String.valueOf(chatRoomData.getSend().getUid()));
 
-            icoLayout.setIcoList(chatRoomData.getSend().getIco_list());
+            icoLayout.setIcons(chatRoomData.getSend().getIco_list());
             levelLayout.setGrade(chatRoomData.getSend().getGrade());
 
             sendNicknameText.setText(chatRoomData.getSend().getNickname());

@@ -59,7 +59,7 @@ public class RoomMemberIntoView extends FrameLayout {
     // A full screen width, so the slide starts and ends completely off screen.
     slideOffset = My.Device.getScreenWidth();
     // One span instance is reused; each call attaches it to a fresh builder.
-    nicknameSpan = new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_orange35));
+    nicknameSpan = new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_orange35));
     // Visibility doubles as the busy flag: showMemberEnter only runs while the view is not
     // VISIBLE.
     setVisibility(GONE);
@@ -93,7 +93,7 @@ public class RoomMemberIntoView extends FrameLayout {
       }
 
       String nickname = chatRoomData.getSend().getNickname();
-      String str = String.format(ContextHelper.getString(R.string.member_has_entered_room), nickname);
+      String str = String.format(ContextHelper.getString2(R.string.member_has_entered_room), nickname);
       SpannableStringBuilder builder = new SpannableStringBuilder(str);
       // The span covers the first nickname.length() characters, so the format string must start
       // with the nickname.

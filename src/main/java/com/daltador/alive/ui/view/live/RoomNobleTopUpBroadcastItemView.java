@@ -25,7 +25,7 @@ import com.daltador.alive.common.help_classes.My;
 
 import glidetargets.BitmapTarget;
 
-import glidetransitions.GlideTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -96,9 +96,9 @@ public class RoomNobleTopUpBroadcastItemView extends FrameLayout {
     if (this.getVisibility()!=VISIBLE) {
       final String message;
       if(chatRoomData.getSend().getIco_list().isEmpty()) {
-        message = String.format(ContextHelper.getString(R.string.congrats_noble_top_up),
+        message = String.format(ContextHelper.getString2(R.string.congrats_noble_top_up),
                 chatRoomData.getSend().getNickname(),
-                HPChatContextHelper.getInstance().resolveNobleName(chatRoomData.getSend().getNoble().getId(), chatRoomData.getSend().getNoble().getName()));
+                HPChatContextHelper.getInstance().getNobleName(chatRoomData.getSend().getNoble().getId(), chatRoomData.getSend().getNoble().getName()));
       }else{
         // Each icon url is written as "[url]" so it can later be replaced by its image
         StringBuilder stringBuilder = new StringBuilder();
@@ -108,9 +108,9 @@ public class RoomNobleTopUpBroadcastItemView extends FrameLayout {
         }
         stringBuilder.append(chatRoomData.getSend().getNickname());
 
-        message = String.format(ContextHelper.getString(R.string.congrats_noble_top_up),
+        message = String.format(ContextHelper.getString2(R.string.congrats_noble_top_up),
                 stringBuilder.toString(),
-                HPChatContextHelper.getInstance().resolveNobleName(chatRoomData.getSend().getNoble().getId(), chatRoomData.getSend().getNoble().getName()));
+                HPChatContextHelper.getInstance().getNobleName(chatRoomData.getSend().getNoble().getId(), chatRoomData.getSend().getNoble().getName()));
       }
 
       mysterious = false;
@@ -129,13 +129,13 @@ public class RoomNobleTopUpBroadcastItemView extends FrameLayout {
                 .override((int)My.Device.dpToPixels(16),(int)My.Device.dpToPixels(16))
                 .into(new BitmapTarget<Bitmap>(){
                   @Override
-                  public void onResourceReady(Bitmap resource, GlideTransition<? super Bitmap> transition) {
+                  public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     // The ImageSpan covers the first "[url]" placeholder. Duplicate urls resolve
                     // to the same range, so only the first copy becomes an image.
                     spannable.setSpan(new ImageSpan(getContext(), resource), message.indexOf("[" + ico + "]"), message.indexOf("[" + ico + "]") + ("[" + ico + "]").length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // The nickname colour is reapplied on every icon load and covers only its
                     // first occurrence in the message.
-                    spannable.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_orange35)), message.indexOf(chatRoomData.getSend().getNickname()), message.indexOf(chatRoomData.getSend().getNickname()) + chatRoomData.getSend().getNickname().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannable.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_orange35)), message.indexOf(chatRoomData.getSend().getNickname()), message.indexOf(chatRoomData.getSend().getNickname()) + chatRoomData.getSend().getNickname().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     textView.setText(spannable);
                   }
                   @Override

@@ -53,7 +53,7 @@ import com.tencent.trtc.TRTCCloudDef;
 
 import f2.ResourceTarget;
 
-import g2.GlideTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -315,7 +315,7 @@ public class VideoChatPanelView extends FrameLayout {
                     .load(chatData.getGift().getImage())
                     .into(new ResourceTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap bitmap, GlideTransition<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                             // The label uses integer division. A gift number of 10 split over a
                             // count of 2 shows "x5", and 7 over 2 shows "x3".
                             canvasView.addFloatingItem(bitmap, "x" + chatData.getGift().getNumber() / divisor);
@@ -723,7 +723,7 @@ public class VideoChatPanelView extends FrameLayout {
                             // The permissions are requested one after another: camera, then audio,
                             // then storage, then Bluetooth connect. Any denial ends the chain
                             // silently.
-                            ProgramControllerHelper.getInstance().getPermissionHelper().requestPermission(
+                            ProgramControllerHelper.getController().getPermissionHelper().requestPermission(
                                     (Activity) getContext(),
                                     EPermission.CAMERA,
                                     (permission, status, msg) -> onCameraPermission(position, permission, status, msg));
@@ -734,7 +734,7 @@ public class VideoChatPanelView extends FrameLayout {
                 // Helper for camera permission
                 private void onCameraPermission(int position, EPermission permission, boolean granted, boolean msg) {
                     if (permission == EPermission.CAMERA && granted) {
-                        ProgramControllerHelper.getInstance().getPermissionHelper().requestPermission(
+                        ProgramControllerHelper.getController().getPermissionHelper().requestPermission(
                                 (Activity) getContext(),
                                 EPermission.RECORD_AUDIO,
                                 (p, g, m) -> onRecordAudioPermission(position, p, g, m));
@@ -744,7 +744,7 @@ public class VideoChatPanelView extends FrameLayout {
                 // Helper for record audio permission
                 private void onRecordAudioPermission(int position, EPermission permission, boolean granted, boolean msg) {
                     if (permission == EPermission.RECORD_AUDIO && granted) {
-                        ProgramControllerHelper.getInstance().getPermissionHelper().requestPermission(
+                        ProgramControllerHelper.getController().getPermissionHelper().requestPermission(
                                 (Activity) getContext(),
                                 EPermission.STORAGE,
                                 (p, g, m) -> onStoragePermission(position, p, g, m));
@@ -757,7 +757,7 @@ public class VideoChatPanelView extends FrameLayout {
                         // BLUETOOTH_CONNECT is a runtime permission only from API 31, so older
                         // versions go straight to the invite dialog.
                         if (Build.VERSION.SDK_INT >= 31) {
-                            ProgramControllerHelper.getInstance().getPermissionHelper().requestPermission(
+                            ProgramControllerHelper.getController().getPermissionHelper().requestPermission(
                                     (Activity) getContext(),
                                     EPermission.BLUETOOTH_CONNECT,
                                     (p, g, m) -> onBluetoothPermission(position, p, g, m));

@@ -17,6 +17,20 @@ public class JTranslationData extends JsonEntry {
         return this.orderName;
     }
 
+    /** The translated text. */
+    public String getValue() {
+        return optString("value", "");
+    }
+
+    public String getText() {
+        return optString("text", getValue());
+    }
+
+    /** The locale of the translation. */
+    public String getLocale() {
+        return optString("locale", "");
+    }
+
     public JTranslationData(JSONObject jSONObject) {
         super(jSONObject);
     }

@@ -104,7 +104,7 @@ public class ActivityPhotoVideoRecorderOld extends HPActivityBase {
      */
     private void showPage(RecorderPage fk, CameraSettings recorderData) {
         FragmentManager fm = getSupportFragmentManager();
-        Fragment fr = fm.h0(fk.toString());
+        Fragment fr = fm.findFragmentByTag(fk.toString());
         if (fr == null) {
             fr = createFragment(fk);
         }
@@ -113,10 +113,10 @@ public class ActivityPhotoVideoRecorderOld extends HPActivityBase {
             args.putString("Data", CameraSettings.toJson(recorderData));
             fr.setArguments(args);
         }
-        FragmentTransaction transaction = fm.m();
-        transaction.s(R.id.pnlContent, fr, fk.toString());
-        transaction.g(fr);
-        transaction.i();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.pnlContent, fr, fk.toString());
+        transaction.attach(fr);
+        transaction.commitAllowingStateLoss();
         // Recorded so onSaveInstanceState stores the page actually shown.
         currentPage = fk;
         // Keep the screen on only while the capture page is shown

@@ -92,7 +92,7 @@ public class PersonalMainPresenter implements ContentView {
                                    // view below.
                                    MainViewModel viewModel= (MainViewModel) ViewModelHelper.getInstance().get(MainViewModel.class);
                                    if(viewModel!=null){
-                                       viewModel.userSelfData.n(socialChatModule);
+                                       viewModel.userSelfData.postValue(socialChatModule);
                                    }
                                    // The agent flag is stored only when the response has a self
                                    // part. Otherwise the previously stored value stays.

@@ -61,7 +61,7 @@ public class ActivityContactUs extends HPLifecycleActivityBase implements View.O
     }
 
     public void closeCurrentFragment(FragmentTransaction transaction) {
-        transaction.o(currentFragment);
+        transaction.hide(currentFragment);
     }
 
     public void showContactUs(FragmentTransaction transaction) {

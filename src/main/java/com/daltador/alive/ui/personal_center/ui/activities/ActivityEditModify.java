@@ -104,7 +104,7 @@ public class ActivityEditModify extends HPLifecycleActivityBase implements View.
         CheckContentHelper.checkChatText(text, new CheckContentHelper.ICheckTextListener() {
             @Override
             public void onError(String error) {
-                ContextHelper.showToast(R.string.text_content_sensitive, Toast.LENGTH_SHORT);
+                ContextHelper.showToastFromResource(R.string.text_content_sensitive, Toast.LENGTH_SHORT);
             }
 
             @Override

@@ -216,7 +216,7 @@ public class ActivityPhone extends HPLifecycleActivityBase implements View.OnCli
     }
 
     public void closeCurrentFragment(FragmentTransaction transaction) {
-        transaction.o(currentFragment);
+        transaction.hide(currentFragment);
     }
 
     /**

@@ -146,7 +146,7 @@ public class ActivityProfile extends HPLifecycleActivityBase implements BaseModu
 
     public void bindPresenter(RefreshView presenter) {
         this.presenter = presenter;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override
@@ -196,11 +196,11 @@ public class ActivityProfile extends HPLifecycleActivityBase implements BaseModu
                         // RECORD_AUDIO is requested first, and STORAGE only after it is fully
                         // granted. The room opens only when both are granted; a denial at either
                         // step ends silently.
-                        ProgramControllerHelper.getInstance().getPermissionRequester().requestPermission(ActivityProfile.this
+                        ProgramControllerHelper.getController().getPermissionRequester().requestPermission(ActivityProfile.this
                                 , EPermission.RECORD_AUDIO, (permission, isAllPermission, canPrint) -> {
 
                                     if (permission == EPermission.RECORD_AUDIO && isAllPermission) {
-                                        ProgramControllerHelper.getInstance().getPermissionRequester().requestPermission(ActivityProfile.this
+                                        ProgramControllerHelper.getController().getPermissionRequester().requestPermission(ActivityProfile.this
                                                 , EPermission.STORAGE, (permission1, isAllPermission1, canPrint1) -> {
 
                                                     if (permission1 == EPermission.STORAGE && isAllPermission1) {

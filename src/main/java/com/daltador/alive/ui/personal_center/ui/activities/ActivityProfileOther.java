@@ -70,7 +70,7 @@ public class ActivityProfileOther extends HPLifecycleActivityBase implements Fet
 
     public void setContentHideView(ContentHideView contentHideView) {
         this.contentHideView = contentHideView;
-        getLifecycle().a(this.contentHideView);
+        getLifecycle().addObserver(this.contentHideView);
     }
 
     @Override

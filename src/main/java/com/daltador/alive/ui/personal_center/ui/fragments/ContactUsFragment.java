@@ -62,7 +62,7 @@ public class ContactUsFragment extends ViewFragmentBase implements View.OnClickL
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                BrowserIntent.launch(url, null, ContextHelper.getString(R.string.settings_contact_us), p(), LanguageUtils.getLanguage());
+                BrowserIntent.launch(url, null, ContextHelper.getString2(R.string.settings_contact_us), p(), LanguageUtils.getSessionLanguage());
                 return true;
 
 
@@ -88,11 +88,11 @@ public class ContactUsFragment extends ViewFragmentBase implements View.OnClickL
         }
 
         int viewId = view.getId();
-        // Only the feedback row opens a screen. prepareTransaction runs on the same transaction
+        // Only the feedback row opens a screen. closeCurrentFragment runs on the same transaction
         // before showFeedback.
         if (viewId != R.id.viewSupport && viewId == R.id.viewFeedback) {
             FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-            activity.prepareTransaction(transaction);
+            activity.closeCurrentFragment(transaction);
             activity.showFeedback(transaction);
         }
     }

@@ -38,7 +38,7 @@ import org.json.JSONException;
  * Shows the native or learning languages of the own or another user, capped at maxCount (10)
  * items.
  */
-public class LanguagesFragment extends ViewFragmentBase implements TabView, ProxyProfileCache.ProfileListener {
+public class LanguagesFragment extends ViewFragmentBase implements TabView, ProxyProfileCache.ProfileChangeListener {
 
     private TextView hintText;
     private LinearLayout valuesPanel;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.module.BaseModule;
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.ui.fragments.BaseAccountFragment;
 import com.daltador.alive.ui.personal_center.mvp.present.PersonalPrivacyPresenter;
 
@@ -77,11 +77,11 @@ public class PrivacyFragment extends BaseAccountFragment implements View.OnClick
     public void onModuleChanged(BaseModule baseModule) {
         // Marks data for a reload and posts an empty holder to notify subscribers.
         needsRefresh = true;
-        EventBus.getInstance().post(new EmptyModuleHolder());
+        EventBus.getDefault().post(new EmptyModuleHolder());
     }
 
     @Override
-    protected void onAccountChanged(Environment2 environment) {
+    protected void onAccountChanged(ProfileSession2 environment) {
         super.onAccountChanged(environment);
 
     }

@@ -18,7 +18,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
-import com.daltador.alive.entities.profile.Environment2;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.entities.profile.ProfileData;
 import com.daltador.alive.entities.profile.ProfileSettings;
 import com.daltador.alive.entities.profile.ProfileUpdate;
@@ -96,7 +96,7 @@ public class SettingsTrashFragment extends BaseAccountFragment implements View.O
 			goBack();
 	}
 	@Override
-	protected void onAccountChanged(Environment2 account) {
+	protected void onAccountChanged(ProfileSession2 account) {
 		super.onAccountChanged(account);
 		showAccount(account);
 	}
@@ -140,7 +140,7 @@ public class SettingsTrashFragment extends BaseAccountFragment implements View.O
 			listener.onBack(this);
 	}
 
-	private void showAccount(Environment2 account) {
+	private void showAccount(ProfileSession2 account) {
 		// Account updates can arrive before the views are bound. A null safeRulesItem means there
 		// is nothing to fill yet.
 		if (safeRulesItem == null || account == null)
@@ -159,10 +159,10 @@ public class SettingsTrashFragment extends BaseAccountFragment implements View.O
 		settings.setCountriesArray(account_settings.getCountries());
 		countryAdapter.bindCountries(usersFromItem, account_settings.getCountries());
 		// After filling, the items stay enabled only while the program controller is not locked.
-		setItemsEnabled(!ProgramControllerHelper.getInstance().isLocked());
+		setItemsEnabled(!ProgramControllerHelper.getController().isLocked());
 	}
 	private void saveAccount() {
-		final Environment2 account = getProfile6();
+		final ProfileSession2 account = getProfile6();
 		if (account == null)
 			return;
 		final ProfileUpdate updated_account = SessionHelper2.toProfileObject(account.getAccount());
@@ -213,7 +213,7 @@ public class SettingsTrashFragment extends BaseAccountFragment implements View.O
 
 	// Events
 	private void showCountryPicker(final View view) {
-		final Environment2 account = getProfile6();
+		final ProfileSession2 account = getProfile6();
 		if (account == null)
 			return;
 		// The picker gets a copy. Its edits reach settings only through onMaskApplied.

@@ -1,0 +1,25 @@
+package app.worker;
+
+import com.daltador.alive.entities.profile.ProfileSession2;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Runs the tasks of one session one after another on a single background thread.
+ */
+public class SingleThreadRunner implements Executor {
+
+    private final ProfileSession2 session;
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    public SingleThreadRunner(ProfileSession2 session) {
+        this.session = session;
+    }
+
+    @Override
+    public void execute(Runnable task) {
+        executor.execute(task);
+    }
+}

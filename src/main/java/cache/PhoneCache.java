@@ -1,0 +1,53 @@
+package cache;
+
+import app.cache.profile.CacheEntry;
+import app.cache.profile.ProfileKey;
+
+import com.daltador.alive.common.serialization.JsonEntry;
+import com.daltador.alive.entities.profile.PhoneInfo;
+import com.daltador.alive.entities.profile.ProfileLabels;
+import com.daltador.alive.entities.profile.ProfileStore;
+import com.daltador.alive.help_classes.LogHelper;
+
+import org.json.JSONObject;
+
+/**
+ * Caches the phone number of the account, stored as a JSON object.
+ * A missing object loads as the key's default.
+ */
+public class PhoneCache extends CacheEntry {
+
+    public PhoneCache(ProfileKey definition, ProfileStore dataStore) {
+        super(definition, dataStore);
+    }
+
+    public ProfileLabels get() {
+        return (ProfileLabels) getValue();
+    }
+
+    @Override
+    protected boolean save(Object value, ProfileStore dataStore) {
+        try {
+            dataStore.putObject(getStorageKey(), ((JsonEntry) value).toJObject());
+        } catch (Exception e) {
+            LogHelper.error(e);
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean update(Object value, ProfileStore dataStore) {
+        try {
+            dataStore.setAndNotify(getStorageKey(), ((JsonEntry) value).toJObject());
+        } catch (Exception e) {
+            LogHelper.error(e);
+        }
+        return true;
+    }
+
+    @Override
+    protected PhoneInfo load(ProfileStore dataStore) {
+        JSONObject json = dataStore.getObject(getStorageKey());
+        return json == null ? (PhoneInfo) getDefinition().getDefaultValue() : new PhoneInfo(json);
+    }
+}

@@ -1,0 +1,10 @@
+package contract;
+
+import app.presenter.LifecycleView;
+
+/**
+ * Loads the data of the noble center.
+ */
+public interface INobleCenterPresenter extends LifecycleView {
+    void loadUserSelf();
+}

@@ -1,0 +1,9 @@
+package contract;
+
+import app.presenter.PresenterHolder;
+
+/**
+ * The emoji messages list.
+ */
+public interface MessageEmojiView extends PresenterHolder {
+}

@@ -1,0 +1,9 @@
+package contract;
+
+import app.presenter.PresenterHolder;
+
+/**
+ * The system messages list.
+ */
+public interface SystemMessageView extends PresenterHolder {
+}

@@ -1,0 +1,9 @@
+package contract;
+
+import app.presenter.PresenterHolder;
+
+/**
+ * The video chat invitation list.
+ */
+public interface VideoChatInviteView extends PresenterHolder {
+}

@@ -1,0 +1,25 @@
+package results;
+
+import com.daltador.alive.entities.profile.ProfileSession2;
+
+import java.util.List;
+
+/**
+ * The entries of one wallet order of a user, in the order the server listed them.
+ */
+public class ChatListState extends SuccessResult {
+    public static final ChatListState EMPTY = new ChatListState(null, null);
+
+    private final ProfileSession2 user;
+
+    public ChatListState(ProfileSession2 user, List order) {
+        this.user = user;
+        if (order != null) {
+            items.addAll(order);
+        }
+    }
+
+    public ProfileSession2 getUser() {
+        return user;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for SmartRefreshLayout (com.scwang.smart.refresh), whose served builds are compiled
+// against the old support library and cannot run beside androidx: pull-to-refresh through
+// androidx SwipeRefreshLayout, and load-more when the content has been scrolled to its end.
+package com.scwang.smart.refresh.layout.api;
+
+import android.view.View;
+
+public interface RefreshComponent {
+    View getView();
+
+    /** Shows the state the layout is in. */
+    void onStateChanged(RefreshLayout layout, String state);
+}

@@ -1,0 +1,27 @@
+// Stand-in for Realm (io.realm), whose native core does not load on the JVM: a small in-memory
+// replacement. Each configuration (file name) has its own store that keeps, for the life of the
+// process, the objects the code creates or copies in, and answers queries over their fields.
+package io.realm;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+public class RealmList<E> extends ArrayList<E> {
+    public RealmList() {
+    }
+
+    @SafeVarargs
+    public RealmList(E... items) {
+        for (E item : items) {
+            add(item);
+        }
+    }
+
+    public RealmList(Collection<? extends E> items) {
+        super(items);
+    }
+
+    public boolean isManaged() {
+        return false;
+    }
+}
