@@ -4,7 +4,7 @@ import app.cache.profile.CacheEntry;
 import app.cache.profile.ProfileKey;
 
 import com.daltador.alive.common.serialization.JsonEntry;
-import com.daltador.alive.entities.profile.DocumentInfoEntry;
+import com.daltador.alive.entities.profile.SupportInfo;
 import com.daltador.alive.entities.profile.DocumentInfo;
 import com.daltador.alive.entities.profile.ProfileStore;
 import com.daltador.alive.help_classes.LogHelper;
@@ -46,8 +46,8 @@ public class DocInfoCache extends CacheEntry {
     }
 
     @Override
-    protected DocumentInfoEntry load(ProfileStore dataStore) {
+    protected SupportInfo load(ProfileStore dataStore) {
         JSONObject json = dataStore.getObject(getStorageKey());
-        return json == null ? (DocumentInfoEntry) getDefinition().getDefaultValue() : new DocumentInfoEntry(json);
+        return json == null ? (SupportInfo) getDefinition().getDefaultValue() : new SupportInfo(json);
     }
 }

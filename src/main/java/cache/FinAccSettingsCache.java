@@ -4,8 +4,7 @@ import app.cache.profile.CacheEntry;
 import app.cache.profile.ProfileKey;
 
 import com.daltador.alive.common.serialization.JsonEntry;
-import com.daltador.alive.entities.profile.FinAccSettingsEntry;
-import com.daltador.alive.entities.profile.FinAccSettings;
+import com.daltador.alive.entities.profile.ProviderList;
 import com.daltador.alive.entities.profile.ProfileStore;
 import com.daltador.alive.help_classes.LogHelper;
 
@@ -21,8 +20,8 @@ public class FinAccSettingsCache extends CacheEntry {
         super(definition, dataStore);
     }
 
-    public FinAccSettings get() {
-        return (FinAccSettings) getValue();
+    public ProviderList get() {
+        return (ProviderList) getValue();
     }
 
     @Override
@@ -46,8 +45,8 @@ public class FinAccSettingsCache extends CacheEntry {
     }
 
     @Override
-    protected FinAccSettingsEntry load(ProfileStore dataStore) {
+    protected ProviderList load(ProfileStore dataStore) {
         JSONObject json = dataStore.getObject(getStorageKey());
-        return json == null ? (FinAccSettingsEntry) getDefinition().getDefaultValue() : new FinAccSettingsEntry(json);
+        return json == null ? (ProviderList) getDefinition().getDefaultValue() : new ProviderList(json);
     }
 }

@@ -56,7 +56,7 @@ public class ImageGalleryFragment extends BaseAccountFragment implements MediaPr
     private void setupPager() {
         // Keeps two pages on each side of the current one alive.
         viewPager.setOffscreenPageLimit(2);
-        viewPager.c(pageListener);
+        viewPager.addOnPageChangeListener(pageListener);
         // The adapter is set before setCurrentItem and updateCounter, because both depend on it.
         viewPager.setAdapter(new GalleryPagerAdapter(getChildFragmentManager(), items));
         viewPager.setCurrentItem(findStartPosition());

@@ -159,7 +159,7 @@ class TooltipsManager {
 
     private static
     boolean isTipNotSeen(ProfileDetails2 account) {
-        int flags = account.getToolTipFlags();
+        int flags = account.getTipsFlags();
         ToolTipType type = new ToolTipType(flags);
         boolean isTipSeen = type.hasFlag(ToolTipType.FLAG_4);
         return !isTipSeen;
@@ -520,32 +520,32 @@ class TooltipsManager {
     private
     void markFourthTipSeen() {
         ProfileUpdate profile = SessionHelper2.toProfileObject(getAccount());
-        profile.setToolTipFlags(profile.getToolTipFlags() | ToolTipType.FLAG_4);
+        profile.setTipsFlags(profile.getTipsFlags() | ToolTipType.FLAG_4);
         SessionHelper2.updateItem(profile);
     }
 
     void markThirdTipSeen() {
         ProfileUpdate profile = SessionHelper2.toProfileObject(getAccount());
-        profile.setToolTipFlags(profile.getToolTipFlags() | ToolTipType.FLAG_16);
+        profile.setTipsFlags(profile.getTipsFlags() | ToolTipType.FLAG_16);
         SessionHelper2.updateItem(profile);
     }
 
     void markSecondTipSeen() {
         ProfileUpdate profile = SessionHelper2.toProfileObject(getAccount());
-        profile.setToolTipFlags(profile.getToolTipFlags() | ToolTipType.FLAG_8388608);
+        profile.setTipsFlags(profile.getTipsFlags() | ToolTipType.FLAG_8388608);
         SessionHelper2.updateItem(profile);
     }
 
     void markAudioTipSeen() {
         ProfileUpdate profile = SessionHelper2.toProfileObject(getAccount());
-        profile.setToolTipFlags(profile.getToolTipFlags() | ToolTipType.FLAG_2);
+        profile.setTipsFlags(profile.getTipsFlags() | ToolTipType.FLAG_2);
         SessionHelper2.updateItem(profile);
     }
 
     public static
     boolean canShowSendTips(ProfileDetails2 account) {
         boolean result;
-        int flags = account.getToolTipFlags();
+        int flags = account.getTipsFlags();
         ToolTipType type = new ToolTipType(flags);
         boolean sendTipFlag = type.hasFlag(ToolTipType.FLAG_2);
         result = !sendTipFlag;
@@ -555,7 +555,7 @@ class TooltipsManager {
     private static
     boolean canShowGalleryTips(ProfileDetails2 account) {
         boolean result;
-        int flags = account.getToolTipFlags();
+        int flags = account.getTipsFlags();
         ToolTipType type = new ToolTipType(flags);
         boolean galleryFlag = type.hasFlag(ToolTipType.FLAG_8388608);
         result = !galleryFlag;
@@ -565,7 +565,7 @@ class TooltipsManager {
     public static
     boolean canShowDorbenoTips(ProfileDetails2 account) {
         boolean result;
-        int flags = account.getToolTipFlags();
+        int flags = account.getTipsFlags();
         ToolTipType type = new ToolTipType(flags);
         boolean dorbenoFlag = type.hasFlag(ToolTipType.FLAG_16);
         result = !dorbenoFlag;

@@ -2,6 +2,8 @@ package walletdata;
 
 import com.daltador.alive.models.IWalletListEntry;
 
+import java.math.BigDecimal;
+
 import payment.AccountInfo;
 
 /**
@@ -9,6 +11,8 @@ import payment.AccountInfo;
  */
 public class WalletAccount implements WalletTransaction, IWalletListEntry {
     private final AccountInfo account;
+    private boolean redPacket;
+    private String quantity;
 
     public WalletAccount(AccountInfo account) {
         this.account = account;
@@ -31,12 +35,35 @@ public class WalletAccount implements WalletTransaction, IWalletListEntry {
 
     @Override
     public String getLimit() {
-        return account.getLimitRedpacket();
+        return redPacket ? account.getLimitRedpacket() : account.getLimitTransfer();
     }
 
     @Override
     public String getQuantity() {
-        return account.getLimitTransfer();
+        return quantity != null ? quantity : getLimit();
+    }
+
+    @Override
+    public void setRedPacket() {
+        redPacket = true;
+    }
+
+    @Override
+    public void setTransfer() {
+        redPacket = false;
+    }
+
+    /** A limit or balance that is not a number leaves the limit as the most that can be sent. */
+    @Override
+    public void prepare() {
+        String limit = getLimit();
+        try {
+            BigDecimal max = new BigDecimal(limit);
+            BigDecimal balance = new BigDecimal(getAmount());
+            quantity = (balance.compareTo(max) < 0 ? balance : max).toPlainString();
+        } catch (RuntimeException e) {
+            quantity = limit;
+        }
     }
 
     @Override

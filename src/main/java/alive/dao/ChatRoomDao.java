@@ -126,7 +126,7 @@ public class ChatRoomDao extends AbstractDao implements ChatRepository {
     }
 
     public ChatRoomDao(ProfileSession2 session) {
-        super(session.getDatabase());
+        super(session.getDatabaseHost());
     }
 
     @Override
@@ -555,7 +555,7 @@ public class ChatRoomDao extends AbstractDao implements ChatRepository {
     }
 
     public List getAllChats() {
-        List<ChatEntry> chats = queryAll(selectAllChatsQuery, new DbGateway.GroupedEntryBuilder(this.entryBuilder, new ChatUserStateEntryBuilder()));
+        List<ChatEntry> chats = queryList(selectAllChatsQuery, new DbGateway.GroupedEntryBuilder(this.entryBuilder, new ChatUserStateEntryBuilder()));
         return chats;
     }
 

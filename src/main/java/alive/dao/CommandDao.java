@@ -63,7 +63,7 @@ public class CommandDao extends AbstractDao {
      */
     private static class CommandSaveBinder extends Binder<ICommand> {
         @Override
-        public void bindStatement(ICommand command, SQLiteStatement sQLiteStatement) {
+        public void bind(ICommand command, SQLiteStatement sQLiteStatement) {
             bindCommand(command, sQLiteStatement);
         }
 
@@ -90,8 +90,8 @@ public class CommandDao extends AbstractDao {
         }
 
         @Override
-        public void setRowId(ICommand command, int i) {
-            assignId(command, i);
+        public void setRowId(Object command, int i) {
+            assignId((ICommand) command, i);
         }
     }
 
@@ -101,7 +101,7 @@ public class CommandDao extends AbstractDao {
      */
     private static class CommandUpdateBinder extends Binder<ICommand> {
         @Override
-        public void bindStatement(ICommand command, SQLiteStatement sQLiteStatement) {
+        public void bind(ICommand command, SQLiteStatement sQLiteStatement) {
             bindCommandWithId(command, sQLiteStatement);
         }
 

@@ -9,7 +9,7 @@ import com.daltador.alive.common.data_access_layer.providers.IEntryBuilder;
 import com.daltador.alive.entities.profile.ProfileSession2;
 
 import app.content.AbstractSection;
-import content.Element.ElementType;
+import app.content.ChatCellLayouts.ElementType;
 import app.content.SimpleEntity;
 
 import java.util.List;

@@ -20,7 +20,7 @@ import java.util.List;
 public class FavoriteDao extends UpgradingDbGateway {
     public static final FavoriteTable table = FavoriteTable.create("TFavorites");
 
-    public static class FavoriteTable extends DbTable {
+    public static class FavoriteTable extends BaseTable {
         public Column dorbenoColumn;
         public Column phraseColumn;
         public Column categoryColumn;
@@ -72,7 +72,7 @@ public class FavoriteDao extends UpgradingDbGateway {
     }
 
     @Override
-    protected DbTable getTable() {
+    protected BaseTable getTable() {
         return table;
     }
 
@@ -123,7 +123,7 @@ public class FavoriteDao extends UpgradingDbGateway {
         }
 
         @Override
-        public void onInserted(Object obj, int id) {
+        public void setRowId(Object obj, int id) {
             PhraseEntry favorite = (PhraseEntry) obj;
             assignId(favorite, id);
         }

@@ -31,7 +31,7 @@ public class FtsIndexer extends AbstractDao implements FtsIndexListener {
     private ProfileSession2 profile;
 
     public FtsIndexer(ProfileSession2 profile) {
-        super(profile.getDatabase());
+        super(profile.getDatabaseHost());
         this.profile = profile;
     }
 
@@ -75,7 +75,7 @@ public class FtsIndexer extends AbstractDao implements FtsIndexListener {
     }
 
     private void insertFtsMessages(Collection<FtsUtil.FtsMessage> ftsMessages) throws DBaseException {
-        insertBatch(ftsMessages, new FtsMessageBinder());
+        insertAll(ftsMessages, new FtsMessageBinder());
     }
 
 
@@ -112,7 +112,7 @@ public class FtsIndexer extends AbstractDao implements FtsIndexListener {
      */
     @Override
     public void deleteByChatIds(List<Integer> chatIds) {
-        executeBatch(chatIds, new DeleteByChatBinder());
+        bindAll(chatIds, new DeleteByChatBinder());
     }
 
     @Override
@@ -132,11 +132,11 @@ public class FtsIndexer extends AbstractDao implements FtsIndexListener {
     }
 
     private void deleteByIds(List<Integer> messageIds) {
-        executeBatch(messageIds, new DeleteByIdBinder());
+        bindAll(messageIds, new DeleteByIdBinder());
     }
 
     private void deleteEntries(List<EntryChatMessage> messageIds) {
-        executeBatch(messageIds, new DeleteEntryBinder());
+        bindAll(messageIds, new DeleteEntryBinder());
     }
 
     private static class DeleteByIdBinder extends Binder {

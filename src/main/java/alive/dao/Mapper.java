@@ -1,6 +1,6 @@
 package alive.dao;
 
-public abstract class Mapper {
+public abstract class Mapper<F, T> {
 
     /**
      * A package-private constructor keeps subclasses inside this package.
@@ -8,5 +8,5 @@ public abstract class Mapper {
     Mapper() {
     }
 
-    public abstract Object map(Object obj);
+    public abstract T convert(F obj);
 }

@@ -121,7 +121,7 @@ public class MessageDao extends AbstractDao implements EntryDao {
 
 
     public MessageDao(ProfileSession2 profile) {
-        super(profile.getDatabase());
+        super(profile.getDatabaseHost());
         this.profile = profile;
         // The builder shares the entry cache, so a row whose id is already cached comes back as
         // the cached object.
@@ -138,7 +138,7 @@ public class MessageDao extends AbstractDao implements EntryDao {
     }
 
     private EntryMessageSender getEntryCache() {
-        return getCaches().getEntryCache();
+        return getPool().getSettingsStore();
     }
 
     private ProfileSession2 getProfile() {
@@ -157,7 +157,7 @@ public class MessageDao extends AbstractDao implements EntryDao {
 
     @Override
     public void deleteMessages(Collection<Integer> ids) {
-        executeBatch(ids, new DbGateway.DeleteByIdBinder(messageTable.getTableName()));
+        bindAll(ids, new DbGateway.DeleteByIdBinder(messageTable.getTableName()));
     }
 
     @Override
@@ -217,7 +217,7 @@ public class MessageDao extends AbstractDao implements EntryDao {
 
     @Override
     public void insertMessages(final Iterable<EntryChatMessage> items) throws DBaseException {
-        insertBatch(items, new MessageUpdateBinder());
+        insertAll(items, new MessageUpdateBinder());
 
         List<EntryChatMessage> indexNeeded = new ArrayList<>();
         for (EntryChatMessage item : items) {
@@ -301,7 +301,7 @@ public class MessageDao extends AbstractDao implements EntryDao {
     private List<ChatMessageContainer> queryMessagesBefore(int chatId, int userId, Integer... skipTypes) {
         // skipTypes and the literal 2 are written into the SQL text rather than bound, and
         // Locale.US keeps those digits ASCII.
-        return queryList(String.format(Locale.US, "SELECT %s, %s FROM (SELECT %s FROM %s "
+        return queryListWith(String.format(Locale.US, "SELECT %s, %s FROM (SELECT %s FROM %s "
                         + " WHERE %s=? AND %s=? AND (%s NOT IN(%s) OR (%s=%s AND %s=%s" +
                         " AND %s=%s AND %s=?)) ORDER BY strftime(%s, %s) DESC LIMIT 1) AS %s LEFT JOIN %s ON %s=%s AND %s=%s"
                 , messageTable.getQualifiedColumnList(), detailTable.getQualifiedColumnList()
@@ -318,17 +318,17 @@ public class MessageDao extends AbstractDao implements EntryDao {
                 , messageTable.messageId.qualifiedName, detailTable.parentId.qualifiedName
                 , messageTable.chatId.qualifiedName, detailTable.chatId.qualifiedName)
                 , DbGateway.toStringArray(chatId, 0, userId)
-                , getDbContext(), new MessageIdFilter(new WrappedMessageBuilder(entryBuilder), new MessageDecoratorDao.MessageDecoratorBuilder(detailTable, getCaches().getDecoratorCache())));
+                , getConnection(), new MessageIdFilter(new WrappedMessageBuilder(entryBuilder), new MessageDecoratorDao.MessageDecoratorBuilder(detailTable, getPool().getSessionStore())));
     }
 
     @Override
     public List getPendingMessages() {
-        return queryList(selectUnreadSql, new String[]{String.valueOf(0), String.valueOf(0)}, getDbContext(), entryBuilder);
+        return queryListWith(selectUnreadSql, new String[]{String.valueOf(0), String.valueOf(0)}, getConnection(), entryBuilder);
     }
 
     @Override
     public void updateMessages(Collection<EntryChatMessage> messages) {
-        executeBatch(messages, new MessageInsertBinder());
+        bindAll(messages, new MessageInsertBinder());
     }
 
     private static String buildInQuery(String ids) {
@@ -351,9 +351,9 @@ public class MessageDao extends AbstractDao implements EntryDao {
      * ids are joined by their toString values, so [5, 9] becomes "5,9".
      */
     public List<ChatMessageContainer> queryByMessageIds(int chatId, List<?> ids) {
-        return queryList( buildInQuery(TextUtils.join(",", ids))
-                , new String[]{String.valueOf(chatId)}, getDbContext(),
-                new MessageIdFilter(new WrappedMessageBuilder(entryBuilder), new MessageDecoratorDao.MessageDecoratorBuilder(detailTable, getCaches().getDecoratorCache())));
+        return queryListWith( buildInQuery(TextUtils.join(",", ids))
+                , new String[]{String.valueOf(chatId)}, getConnection(),
+                new MessageIdFilter(new WrappedMessageBuilder(entryBuilder), new MessageDecoratorDao.MessageDecoratorBuilder(detailTable, getPool().getSessionStore())));
     }
 
     @Override
@@ -368,7 +368,7 @@ public class MessageDao extends AbstractDao implements EntryDao {
         EntryChatMessage item = noCache ? null : (EntryChatMessage) getEntryCache().get(messageId);
 
         if (item == null) {
-            item = (EntryChatMessage) querySingle(selectByIdSql, new String[]{String.valueOf(messageId)}, entryBuilder, null);
+            item = (EntryChatMessage) queryOne(selectByIdSql, new String[]{String.valueOf(messageId)}, entryBuilder, null);
         }
 
         return item;
@@ -376,11 +376,11 @@ public class MessageDao extends AbstractDao implements EntryDao {
 
     @Override
     public EntryChatMessage getMessageByNumber(int chatId, int number) {
-        return (EntryChatMessage) querySingle(selectByChatAndXSql, new String[]{String.valueOf(chatId), String.valueOf(number)}, entryBuilder, null);
+        return (EntryChatMessage) queryOne(selectByChatAndXSql, new String[]{String.valueOf(chatId), String.valueOf(number)}, entryBuilder, null);
     }
 
     public ChatMessageContainer getMessageContainer(int chatId, int number) {
-        return (ChatMessageContainer) querySingle(selectWithJoinSql, DbGateway.toStringArray(chatId, number), new MessageIdFilter(new WrappedMessageBuilder(entryBuilder), new MessageDecoratorDao.MessageDecoratorBuilder(detailTable, getCaches().getDecoratorCache())), null);
+        return (ChatMessageContainer) queryOne(selectWithJoinSql, DbGateway.toStringArray(chatId, number), new MessageIdFilter(new WrappedMessageBuilder(entryBuilder), new MessageDecoratorDao.MessageDecoratorBuilder(detailTable, getPool().getSessionStore())), null);
     }
 
     public List<ChatMessageContainer> queryLastMessage(int chatId, int userId) {
@@ -391,14 +391,14 @@ public class MessageDao extends AbstractDao implements EntryDao {
 
     @Override
     public EntryChatMessage getMessageByServerId(int chatId, int messageId) {
-        return (EntryChatMessage) querySingle(selectByChatAndSeqSql, new String[]{String.valueOf(chatId), String.valueOf(messageId)}, entryBuilder, null);
+        return (EntryChatMessage) queryOne(selectByChatAndSeqSql, new String[]{String.valueOf(chatId), String.valueOf(messageId)}, entryBuilder, null);
     }
 
     public List<EntryChatMessage> queryMessagesSinceMarker(int chatId) {
         // Returns the chat's rows whose message id is at least that of the latest marker message
         // by date. If the chat has no marker, the subselect is NULL and no rows match. Parameters
         // are the chat id, the marker type and the chat id.
-        return queryList(String.format(Locale.US, "SELECT %s FROM %s WHERE %s >= (SELECT %s "
+        return queryListWith(String.format(Locale.US, "SELECT %s FROM %s WHERE %s >= (SELECT %s "
                                 + "FROM %s WHERE %s=? AND %s=? ORDER BY strftime(%s, %s) DESC LIMIT 1)"
                                 + "AND %s=? ORDER BY strftime(%s, %s)",
                         messageTable.getQualifiedColumnList(),
@@ -410,12 +410,12 @@ public class MessageDao extends AbstractDao implements EntryDao {
                         "'%Y-%m-%d %H:%M:%f'", messageAliasTable.date.qualifiedName,
                         messageTable.chatId.qualifiedName,
                         "'%Y-%m-%d %H:%M:%f'", messageTable.date.qualifiedName)
-                , DbGateway.toStringArray(chatId, MessageFlags.MARKER_TYPE, chatId), getDbContext(), entryBuilder);
+                , DbGateway.toStringArray(chatId, MessageFlags.MARKER_TYPE, chatId), getConnection(), entryBuilder);
     }
 
     public List<ChatMessageContainer> queryMessageRange(int chatId, int from, int till) {
-        return queryList(selectChatRangeSql, new String[]{String.valueOf(chatId), String.valueOf(from), String.valueOf(till)}, getDbContext(),
-                new MessageIdFilter(new WrappedMessageBuilder(entryBuilder), new MessageDecoratorDao.MessageDecoratorBuilder(detailTable, getCaches().getDecoratorCache())));
+        return queryListWith(selectChatRangeSql, new String[]{String.valueOf(chatId), String.valueOf(from), String.valueOf(till)}, getConnection(),
+                new MessageIdFilter(new WrappedMessageBuilder(entryBuilder), new MessageDecoratorDao.MessageDecoratorBuilder(detailTable, getPool().getSessionStore())));
     }
 
     /**
@@ -423,15 +423,15 @@ public class MessageDao extends AbstractDao implements EntryDao {
      * parameter order of selectChatRangeMaxSql.
      */
     public List<ChatMessageContainer> queryMessageRangeToMax(int chatId, int from, int till, int to) {
-        return queryList(selectChatRangeMaxSql
-                , DbGateway.toStringArray(chatId, from, chatId, to, till), getDbContext(),
-                new MessageIdFilter(new WrappedMessageBuilder(entryBuilder), new MessageDecoratorDao.MessageDecoratorBuilder(detailTable, getCaches().getDecoratorCache())));
+        return queryListWith(selectChatRangeMaxSql
+                , DbGateway.toStringArray(chatId, from, chatId, to, till), getConnection(),
+                new MessageIdFilter(new WrappedMessageBuilder(entryBuilder), new MessageDecoratorDao.MessageDecoratorBuilder(detailTable, getPool().getSessionStore())));
     }
 
     @Override
     public SparseArray<EntryChatMessage> getMessagesFrom(int chatId, int messageId) {
         // Results are keyed by message id, not by row id.
-        return querySparseWith(selectAfterSql, new String[]{String.valueOf(chatId), String.valueOf(messageId)}, getDbContext(), entryBuilder
+        return querySparseWith(selectAfterSql, new String[]{String.valueOf(chatId), String.valueOf(messageId)}, getConnection(), entryBuilder
                 , new IKeySelector() {
                     @Override
                     public Object selectKey(Object item) {

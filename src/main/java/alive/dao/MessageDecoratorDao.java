@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 import android.util.SparseArray;
 
 import app.chat.dispatch.DecoratorMessageSender;
-import app.chat.storage.ChatDao;
+import chat.db.ChatDao;
 import app.db.schema.DecorTable;
 
 import com.daltador.alive.common.data_access_layer.connection.Binder;

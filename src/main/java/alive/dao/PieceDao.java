@@ -118,7 +118,7 @@ public class PieceDao extends DbGateway {
     }
 
     @Override
-    protected DbTable getTable() {
+    protected BaseTable getTable() {
         return table;
     }
 
@@ -214,7 +214,7 @@ public class PieceDao extends DbGateway {
      * Rows with state below 2, ordered by sender and keyed by sender.
      */
     public Map findSorted() {
-        return queryMap(selectSortedSql, DbGateway.toStringArray(2), new PieceBuilder(), ChatEntry::getSender);
+        return queryMap(selectSortedSql, DbGateway.toStringArray(2), new PieceBuilder(), value -> ((ChatEntry) value).getSender());
     }
 
     /**
@@ -344,7 +344,7 @@ public class PieceDao extends DbGateway {
         }
 
         @Override
-        public void onInserted(Object obj, int id) {
+        public void setRowId(Object obj, int id) {
             EntryView piece = (EntryView) obj;
             assignId(piece, id);
         }

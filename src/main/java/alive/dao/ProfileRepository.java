@@ -115,7 +115,7 @@ public abstract class ProfileRepository extends AbstractDao {
 
         private UserProfile2 buildProfile(Cursor cursor) {
             UserProfile2 profile = UserProfile2.createEmpty();
-            profile.setId(DbGateway.readId(cursor, table.idColumn));
+            profile.setId(DbGateway.readInt(cursor, table.idColumn));
             profile.setSessionName(cursor.getString(table.userId.index));
             profile.setState(cursor.getInt(table.state.index));
             profile.setSocialPrivate(cursor.getString(table.versions.index));

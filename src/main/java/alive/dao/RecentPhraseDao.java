@@ -106,7 +106,7 @@ public class RecentPhraseDao extends UpgradingDbGateway {
         }
 
         @Override
-        public void bindStatement(Integer n2, SQLiteStatement sQLiteStatement) {
+        public void bind(Integer n2, SQLiteStatement sQLiteStatement) {
             bindTrim(n2, sQLiteStatement);
         }
 
@@ -150,7 +150,7 @@ public class RecentPhraseDao extends UpgradingDbGateway {
         }
 
         @Override
-        public void bindStatement(PhraseRef phraseRef, SQLiteStatement sQLiteStatement) {
+        public void bind(PhraseRef phraseRef, SQLiteStatement sQLiteStatement) {
             bindPhrase(phraseRef, sQLiteStatement);
         }
 
@@ -163,8 +163,8 @@ public class RecentPhraseDao extends UpgradingDbGateway {
         }
 
         @Override
-        public void setRowId(PhraseRef phraseRef, int n2) {
-            assignId(phraseRef, n2);
+        public void setRowId(Object phraseRef, int n2) {
+            assignId((PhraseRef) phraseRef, n2);
         }
     }
 

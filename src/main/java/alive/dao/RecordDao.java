@@ -78,7 +78,7 @@ public class RecordDao extends AbstractDao {
      * Rows are built as DraftRecord and keyed by buildKey.
      */
     public Map loadAll() {
-        return queryMapByKey(selectAllSql, new String[0], new RecordBuilder(table), record -> keyOf(record));
+        return queryMap(selectAllSql, new String[0], new RecordBuilder(table), record -> keyOf((DraftRecord) record));
     }
 
     /**
@@ -106,8 +106,8 @@ public class RecordDao extends AbstractDao {
          */
         public void bindValues(StateRecord record, SQLiteStatement statement) {
             statement.bindLong(1, record.getState());
-            statement.bindLong(2, record.getReason());
-            statement.bindString(3, record.getTimeStamp());
+            statement.bindLong(2, record.getOrder());
+            statement.bindString(3, record.getTime());
             statement.bindString(4, record.getData());
             statement.bindString(5, record.getUserId());
             statement.bindLong(6, record.getType());
@@ -121,7 +121,7 @@ public class RecordDao extends AbstractDao {
         }
 
         @Override
-        public void onInserted(Object obj, int id) {
+        public void setRowId(Object obj, int id) {
             StateRecord record = (StateRecord) obj;
             bindId(record, id);
         }
@@ -147,8 +147,8 @@ public class RecordDao extends AbstractDao {
             table.userId.bindStringAt(statement, table.userId.index + 1, record.getUserId());
             table.type.bindIntAt(statement, table.type.index + 1, record.getType());
             table.state.bindIntAt(statement, table.state.index + 1, record.getState());
-            table.reason.bindIntAt(statement, table.reason.index + 1, record.getReason());
-            table.timeStamp.bindStringAt(statement, table.timeStamp.index + 1, record.getTimeStamp());
+            table.reason.bindIntAt(statement, table.reason.index + 1, record.getOrder());
+            table.timeStamp.bindStringAt(statement, table.timeStamp.index + 1, record.getTime());
             table.data.bindStringAt(statement, table.data.index + 1, record.getData());
         }
     }

@@ -100,7 +100,7 @@ public class RelationDao extends DbGateway {
     public void updateDates(Collection entries) throws DBaseException {
         // DateUpdateBinder uses the table's insert SQL and writes each generated id back into its
         // relation.
-        insertEntries(entries, new DateUpdateBinder());
+        insertAll(entries, new DateUpdateBinder());
     }
 
     @Override
@@ -151,7 +151,7 @@ public class RelationDao extends DbGateway {
         }
 
         @Override
-        public void setGeneratedId(Object relation, int id) {
+        public void setRowId(Object relation, int id) {
             assignId((ProfileRelation) relation, id);
         }
 

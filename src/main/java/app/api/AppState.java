@@ -19,5 +19,5 @@ public interface AppState {
         ProgressCallback getDraftState();
      IndexViewState getSelectionState();
      LayoutViewState getLayoutState();
-     ReferralSource getMediaState();
+     HistoryCountState getMediaState();
 }

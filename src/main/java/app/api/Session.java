@@ -16,7 +16,7 @@ import app.model2.ICallback;
 public interface Session {
     long getLastSyncTime();
     UserProfile createRequest(FeedType mode);
-    Result2 getSettings();
+    TranslationSettings getSettings();
     CollectionSink getCache();
     Annotation2 getConfig();
     String translate(String meta);

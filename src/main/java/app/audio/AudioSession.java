@@ -86,7 +86,7 @@ class AudioSession {
         if (file == null || !file.exists() || !callback.equals(currentListener.get())) {
             callback.setState(EAudioState.STOPPED);
         } else {
-            getPlayer().play(file.getAbsolutePath(), callback, callback);
+            getPlayer().start(file.getAbsolutePath(), callback, callback);
             callback.setState(EAudioState.PLAYING);
         }
     }
@@ -129,7 +129,7 @@ class AudioSession {
 
     void playUrl(final String url, final MediaServerV2.IMediaServerListener listener) {
         // Plays directly without stopping the current audio or taking ownership.
-        getPlayer().play(url, listener, null);
+        getPlayer().start(url, listener, null);
     }
 
     public void playTagged(final String tag, final String word, final AudioTag r, final AudioManager2.AudioCallback callback) {

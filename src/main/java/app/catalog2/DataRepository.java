@@ -358,7 +358,7 @@ public class DataRepository implements ContentRepository {
 
     @SuppressWarnings("unchecked")
     private void loadAndDeliverInBackground(MapCallback callback, DataSource filter, String... code) {
-        ExecutorPools.BACKGROUND.execute(() -> loadAndDeliver(filter, code, callback));
+        ExecutorPools.backgroundExecutor.execute(() -> loadAndDeliver(filter, code, callback));
     }
 
     /**

@@ -47,7 +47,7 @@ public class AboutTextHolder {
             // exclusive.
             int end = start + terms.length();
             LinkSpan span = new LinkSpan(ContextHelper.getColor2(R.color.lrp_orange18));
-            String url = AppContainer.getProfileData().getSettings().getLegalLinks().getTermsOfUseUrl();
+            String url = AppContainer.getProfileData().getProfileTier().getLinks().getTermsOfUse();
             // With an empty URL the span is still coloured, but its tag stays null and clicks do
             // nothing.
             if (!TextUtils.isEmpty(url)) {
@@ -81,7 +81,7 @@ public class AboutTextHolder {
             int endPrivacy = startPrivacy + privacyPolicy.length();
 
             LinkSpan privacyPolicyLink = new LinkSpan(ContextHelper.getColor2(R.color.lrp_orange18));
-            String url = AppContainer.getProfileData().getSettings().getLegalLinks().getPrivacyPolicyUrl();
+            String url = AppContainer.getProfileData().getProfileTier().getLinks().getPrivacyPolicy();
             if (!TextUtils.isEmpty(url)) {
                 privacyPolicyLink.tag = UrlUtils.buildUrl("", url);
             }

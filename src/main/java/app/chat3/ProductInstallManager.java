@@ -60,7 +60,7 @@ public class ProductInstallManager {
         this.scheduler = Executors.newSingleThreadScheduledExecutor();
         this.taskQueue = new TaskQueue();
         this.session = session;
-        this.queueTable = session.getDatabase().getQueueTable();
+        this.queueTable = session.getProfileServices().getTallyStoreForUser();
         // Loads pending rows off the calling thread. getProducts waits on this future before it
         // reads entries.
         this.loadFuture = ExecutorPools.getFixedExecutor().submit(new Callable() {

@@ -15,7 +15,6 @@ import app.core2.AppPreferences;
 import app.data.RemoteFileDownloader;
 import app.response3.AuthResponse;
 import app.session.SessionNotifier;
-import app.verify.PhoneInfo;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import validation.Request;
 
@@ -104,8 +103,8 @@ public class ProfileSessionController implements ProfileCallbacks {
         AuthResponse response = null;
         try {
             response = request.execute();
-            if (response != null && response.isOK()) {
-                PhoneInfo phoneInfo = response.getPhoneInfo();
+            if (response != null && response.isSuccessful()) {
+                app.verify.AuthResponse phoneInfo = response.getPhoneInfo();
                 // The profile opens only if there is no error text and the phone info is absent or
                 // has code 0. Otherwise the response returns unchanged.
                 if (response.getError().isEmpty() && (phoneInfo == null || phoneInfo.getError().getCode().intValue() == 0)) {

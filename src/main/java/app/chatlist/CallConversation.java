@@ -33,9 +33,9 @@ import chat.message.MessageFactory;
 import media.BaseChatItem;
 import media.ChatMessage;
 import media.FileTransfer;
-import media.FileTransferFactory;
+import media.VideoMessageFactory;
 import media.MediaItem;
-import media.MediaItemFactory;
+import media.ImageMessageFactory;
 import media.ModelItem;
 import media.TextItem;
 import media.TimedText;
@@ -83,7 +83,7 @@ public class CallConversation extends ConversationPresenter implements ChatPrese
     */
    private FileTransfer decodeAudioFile(File file) {
       try {
-         return FileTransferFactory.create(getAccount(), file);
+         return VideoMessageFactory.createVideoMessage(getAccount(), file);
       } catch (Exception e) {
          LogHelper.error(e);
       }
@@ -241,7 +241,7 @@ public class CallConversation extends ConversationPresenter implements ChatPrese
 
    private MediaItem decodeVideoFile(File file) {
       try {
-         return MediaItemFactory.create(getAccount(), file);
+         return ImageMessageFactory.createImageMessage(getAccount(), file);
       } catch (Exception e) {
          LogHelper.error(e);
       }

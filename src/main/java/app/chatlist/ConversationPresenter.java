@@ -1086,7 +1086,7 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
 
     private String composeMessageText() {
         UserProfileData local = this.getPeer().getUserProfile();
-        ProfileRepository repository = this.getAccount4().getDatabase().getProfiles();
+        ProfileRepository repository = this.getAccount4().getProfileServices().getAccountService();
         UserProfileData data = repository.getProfileByName(local.getUid());
         // The peer's profile comes from the local store and falls back to updateAsync when it is
         // absent. The list holds the peer first, then the current account.

@@ -123,7 +123,7 @@ public abstract class ProfileItemBase implements ChatRow {
     * Flag 128 marks a banned avatar. It counts only while the local store is not updated.
     */
    boolean isAvatarBanned() {
-      return ProfileUtils.hasFlags(getProfile(), 128) && !AppConfig.getInstance().getLocalStore().isUpdated();
+      return ProfileUtils.hasFlags(getProfile(), 128) && !AppConfig.getInstance().getLocalStore().isDeveloperMode();
    }
 
    boolean isPendingChild() {

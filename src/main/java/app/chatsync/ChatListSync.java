@@ -2,7 +2,6 @@ package app.chatsync;
 
 import chat.message.ChatEntry;
 import chat.message.ChatMember;
-import chatmessage.ChatUpdateEntry;
 import chat.message.ReceiptEntry;
 import chat.message.ReceiptMap;
 import chat.message.ResetStateEntry;
@@ -42,7 +41,7 @@ public class ChatListSync extends ChatSyncBase {
      * @param u - user UID -> UserInfo
      * @return false if the update lists no users
      */
-    private boolean loadMissingUsers(ChatUpdateEntry c, Map u, List toLoad) {
+    private boolean loadMissingUsers(chat.message.ChatUpdate c, Map u, List toLoad) {
         // When the update has more receipts than listed users, the receipt keys are used as the
         // user list instead.
         List links = c.getUsers();
@@ -71,7 +70,7 @@ public class ChatListSync extends ChatSyncBase {
      * Builds an unsaved chat from the update. The language comes from the current settings, not
      * from the update.
      */
-    private ChatEntry toChat(ChatUpdateEntry update) {
+    private ChatEntry toChat(chat.message.ChatUpdate update) {
         if (update == null) {
             return null;
         }
@@ -110,7 +109,7 @@ public class ChatListSync extends ChatSyncBase {
      * Creates links for the users that are not members of the chat yet and adds them to the chat as members.
      */
     public static List buildLinks(ChatEntry chat,
-                                  ChatUpdateEntry update,
+                                  chat.message.ChatUpdate update,
                                   Collection users,
                                   Map states,
                                   String language) {
@@ -159,7 +158,7 @@ public class ChatListSync extends ChatSyncBase {
      * including a cached null. The caller then skips the whole chat instead of linking it
      * partially.
      */
-    private static List resolveUsers(ChatUpdateEntry update, Map users) {
+    private static List resolveUsers(chat.message.ChatUpdate update, Map users) {
         List selectedUsers = new ArrayList();
         List userUIDs = update.getUsers();
 
@@ -187,7 +186,7 @@ public class ChatListSync extends ChatSyncBase {
         // The predicate sets the parent id only when the update's owner UID maps to a cached user.
         chatRepository().filterChats(chats.values(), new Functions.IF1() {
             public Boolean matchUser(ChatEntry chat) {
-                ChatUpdateEntry update = (ChatUpdateEntry) updates.get(chat.getChatId());
+                chat.message.ChatUpdate update = (chat.message.ChatUpdate) updates.get(chat.getChatId());
 
 
                 String user = update.getUserUid();
@@ -214,7 +213,7 @@ public class ChatListSync extends ChatSyncBase {
         // A chat whose users cannot all be resolved produces no ChatUpdate and no saved links.
         for (Iterator iterator = chats.values().iterator(); iterator.hasNext(); ) {
             ChatEntry chat = (ChatEntry) iterator.next();
-            ChatUpdateEntry update = (ChatUpdateEntry) updates.get(chat.getChatId());
+            chat.message.ChatUpdate update = (chat.message.ChatUpdate) updates.get(chat.getChatId());
             users1 = resolveUsers(update, users);
             if (users1 == null) {
                 continue;
@@ -288,7 +287,7 @@ public class ChatListSync extends ChatSyncBase {
         List missingUsers = new ArrayList();
         for (Iterator iterator = chats.iterator(); iterator.hasNext(); ) {
             ChatEntry chat = (ChatEntry) iterator.next();
-            ChatUpdateEntry update = (ChatUpdateEntry) updates.get(chat.getChatId());
+            chat.message.ChatUpdate update = (chat.message.ChatUpdate) updates.get(chat.getChatId());
             List r = linkUsers(chat, update, users);
 
             receipts.addAll(r);
@@ -373,7 +372,7 @@ public class ChatListSync extends ChatSyncBase {
         List deleted = new ArrayList();
 
         for (Iterator i = updates.iterator(); i.hasNext(); ) {
-            ChatUpdateEntry update = (ChatUpdateEntry) i.next();
+            chat.message.ChatUpdate update = (chat.message.ChatUpdate) i.next();
             if (StringHelper.isEmpty(update.getChatId())) {
                 AppLog.logWarning("LOST CHAT ID IN : " + update.toString());
                 continue;

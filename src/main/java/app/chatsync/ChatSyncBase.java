@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import chat.message.ChatEntry;
 import chat.message.ChatMember;
 import chat.message.ChatState;
-import chatmessage.ChatUpdateEntry;
 import chat.message.ReceiptEntry;
 import chat.message.UserChatState;
 
@@ -52,7 +51,7 @@ public abstract class ChatSyncBase extends BaseController implements Iterable {
      * key maps to no user, or to a cached null, are dropped. Each kept receipt's LastViewId is
      * also copied onto the matching chat member, so the in-memory chat matches what is saved.
      */
-    protected static List linkUsers(ChatEntry chat, ChatUpdateEntry update, Map users) {
+    protected static List linkUsers(ChatEntry chat, chat.message.ChatUpdate update, Map users) {
         List receipts = update.getReceipts().getReceipts();
         List links = new ArrayList(receipts.size());
         for (Object o1 : receipts) {
@@ -74,7 +73,7 @@ public abstract class ChatSyncBase extends BaseController implements Iterable {
     /**
      * Empty or unparsable data yields a new empty map instead of an exception.
      */
-    public static Map parseLinkData(ChatUpdateEntry update) {
+    public static Map parseLinkData(chat.message.ChatUpdate update) {
         String data = update.getData();
         Map links;
         if (!TextUtils.isEmpty(data)) {
@@ -193,7 +192,7 @@ public abstract class ChatSyncBase extends BaseController implements Iterable {
 
     public static class ChatUpdate {
 
-        public final ChatUpdateEntry dto;
+        public final chat.message.ChatUpdate dto;
         public final ChatEntry chat;
         ChatChanges feed;
         private ViewState viewState;
@@ -201,7 +200,7 @@ public abstract class ChatSyncBase extends BaseController implements Iterable {
         /**
          * users is not stored. Only the feed is built, from back and chat.
          */
-        ChatUpdate(String back, ChatEntry chat, ChatUpdateEntry c, Collection users) {
+        ChatUpdate(String back, ChatEntry chat, chat.message.ChatUpdate c, Collection users) {
             this.dto = c;
             this.chat = chat;
             this.feed = new ChatChanges(back, chat);

@@ -20,23 +20,23 @@ public abstract class AbstractOptions extends ConfigEntity implements Persistabl
         Map<String, Object> pairs = new HashMap<>();
         writeExtras(pairs, level, itemSetType);
         putExtraEntries(pairs, level);
-        return ParamsParser.build(getVersion(), pairs, level);
+        return ParamsParser.serialize(getVersion(), pairs, level);
     }
 
     @Override
-    protected void load(String text) {
-        int dataVersion = getFormat().levelOf(text);
+    protected void deserialize(String text) {
+        int dataVersion = getFormat().parseGeneration(text);
         setLevel2(dataVersion);
         // The version is recorded first, then text newer than getVersion() is skipped.
         if (dataVersion > getVersion()) {
             return;
         }
-        Map<String, Object> map = getFormat().parseMap(text);
+        Map<String, Object> map = getFormat().parse(text);
         loadExtraEntries(map, dataVersion);
     }
 
     @Override
-    protected void resetToDefaults() {
+    protected void reset() {
     }
 
     protected void putExtraEntries(Map<String, Object> map, int level) {

@@ -49,7 +49,7 @@ public class AutoFlipConfig extends ConfigEntity implements Playable
 		setLevel( source.getCount() );
 	}
 	
-	public String render( int levelOffset, DetailLevel compareLevel ) {
+	public String serialize( int levelOffset, DetailLevel compareLevel ) {
 		HashMap storage = new HashMap();
 		// Extra pairs from subclasses go in first. The base version adds none.
 		writeExtras( storage, levelOffset, compareLevel );
@@ -60,16 +60,16 @@ public class AutoFlipConfig extends ConfigEntity implements Playable
 			DEFAULT.getDepth() );
 		putIfChanged( storage, "MinTime", minTime,
 			DEFAULT.getCount() );
-		return ParamsParser.format( getLevelCount(), storage, levelOffset );
+		return ParamsParser.serialize( getLevelCount(), storage, levelOffset );
 	}
 	
-	protected void parse( String fmt ) {
-		int level = getDelimiters().getLevel( fmt );
+	protected void deserialize( String fmt ) {
+		int level = getDelimiters().parseGeneration( fmt );
 		setLevel2( level );
 		// A text nested deeper than getLevelCount only records its level. The fields keep their
 		// construction values (false, 0, 0), not DEFAULT.
 		if( getLevelCount() >= level ) {
-			Map storage = getDelimiters().parsePairs( fmt );
+			Map storage = getDelimiters().parse( fmt );
 			switch( level ) {
 				case 1:
 					isUsed = (Boolean)readValue( storage,
@@ -89,7 +89,7 @@ public class AutoFlipConfig extends ConfigEntity implements Playable
 	/**
 	 * Empty text loads DEFAULT without notifying; no notifier is attached at that point anyway.
 	 */
-	protected void onParsed() {
+	protected void reset() {
 		copyFrom( DEFAULT, false );
 	}
 	

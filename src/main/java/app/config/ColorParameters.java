@@ -93,7 +93,7 @@ public final class ColorParameters
         map.put("Color", String.valueOf(color));
         // Type is compared with WHITE's type, which is CUSTOM.
         putIfChanged(map, "Type", getDetails(), WHITE.getDetails());
-        return ParamsParser.format(getVersion(), map, depth);
+        return ParamsParser.serialize(getVersion(), map, depth);
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class ColorParameters
         setLevel2(version);
         // Text with a version above 1 is skipped, so this method leaves every field as it was.
         if (version <= getVersion()) {
-            Map<String, String> map = delimiters.toMap(data);
+            Map<String, String> map = delimiters.parse(data);
             switch (version) {
                 case 1:
                     if (map.containsKey("Color")) {

@@ -8,8 +8,8 @@ import app.content.ChatCellLayouts.DetailLevel;
 import java.util.Map;
 
 /**
- * Base for settings stored as delimited key/value text. Subclasses supply parse, onParsed and
- * render.
+ * Base for settings stored as delimited key/value text. Subclasses supply deserialize, reset and
+ * serialize.
  */
 public abstract class ConfigEntity {
 	
@@ -18,12 +18,12 @@ public abstract class ConfigEntity {
 	private int level = 1;
 	private boolean notificationsOn = true;
 	protected ConfigEntity() {}
-	protected static ConfigEntity initWith( ConfigEntity entity, INotifier notifier ) {
+	protected static <T extends ConfigEntity> T initWith( T entity, INotifier notifier ) {
 		return initWithText( entity, notifier, "" );
 	}
 	
-	protected static ConfigEntity initWithText(
-		ConfigEntity entity, INotifier notifier, String fmt ) {
+	protected static <T extends ConfigEntity> T initWithText(
+		T entity, INotifier notifier, String fmt ) {
 		
 		// Parsing runs before the notifier is attached, so changes made while loading reach no
 		// listener.
@@ -86,11 +86,11 @@ public abstract class ConfigEntity {
 	}
 	
 	protected void loadFromString( String str ) {
-		// Null or empty text resets to defaults through onParsed instead of parsing.
+		// Null or empty text resets to defaults through reset instead of parsing.
 		if( str == null || str.isEmpty() )
-			onParsed();
+			reset();
 		else
-			parse( str );
+			deserialize( str );
 	}
 	
 	/**
@@ -128,7 +128,7 @@ public abstract class ConfigEntity {
 		return (T)defaultVal;
 	}
 	
-	public abstract String render( int levelOffset, DetailLevel compareLevel );
+	public abstract String serialize( int levelOffset, DetailLevel compareLevel );
 	public void setNotifier( INotifier value ) {
 		notifier = value;
 	}
@@ -146,6 +146,6 @@ public abstract class ConfigEntity {
 		level = value;
 	}
 	
-	protected abstract void parse( String from );
-	protected abstract void onParsed();
+	protected abstract void deserialize( String from );
+	protected abstract void reset();
 }

@@ -57,17 +57,17 @@ public class FontOptions extends ConfigEntity implements Layered {
         putIfChanged(pairs, "NtIsUsed", ntIsUsed, DEFAULT.isHidden());
         // Font is always written, one level deeper.
         pairs.put("Font", font.serialize(level + 1, detailLevel));
-        return ParamsParser.build(getVersion(), pairs, level);
+        return ParamsParser.serialize(getVersion(), pairs, level);
     }
 
     @Override
-    protected void load(String text) {
-        int dataVersion = getFormat().levelOf(text);
+    protected void deserialize(String text) {
+        int dataVersion = getFormat().parseGeneration(text);
         // Text newer than getVersion() leaves every field unchanged.
         if (getVersion() < dataVersion) {
             return;
         }
-        Map<String, Object> map = getFormat().parseMap(text);
+        Map<String, Object> map = getFormat().parse(text);
         //noinspection SwitchStatementWithoutDefaultBranch
         switch (dataVersion) {
             case 1:
@@ -82,7 +82,7 @@ public class FontOptions extends ConfigEntity implements Layered {
     }
 
     @Override
-    protected void resetToDefaults() {
+    protected void reset() {
         copyState(DEFAULT, false);
     }
 

@@ -84,7 +84,7 @@ public class FontParameters
         // Size is written as the float, not the truncated getSize.
         putIfChanged(map, "Size", this.getWeight(), DEFAULT.getWeight());
         putIfChanged(map, "Type", getIndex(), DEFAULT.getSize());
-        return ParamsParser.format(getVersion(), map, depth);
+        return ParamsParser.serialize(getVersion(), map, depth);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class FontParameters
         int version = delimiters.parseVersion(data);
         setLevel2(version);
         if (version <= getVersion()) {
-            Map<String, String> map = delimiters.toMap(data);
+            Map<String, String> map = delimiters.parse(data);
             switch (version) {
                 case 1:
                     String defaultName = DEFAULT.getName();

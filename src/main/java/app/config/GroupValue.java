@@ -27,7 +27,7 @@ public class GroupValue extends ConfigEntity implements Cloneable {
 	 <p>Creates instance with the value.</>
 	 */
 	public static GroupValue forValue( INotifier notifier, Object value ) {
-		// initWith parses an empty string, so onParsed resets the fields first, and the
+		// initWith parses an empty string, so reset clears the fields first, and the
 		// assignments below then override those defaults.
 		GroupValue created = (GroupValue)ConfigEntity.initWith(
 			new GroupValue(), notifier );
@@ -66,7 +66,7 @@ public class GroupValue extends ConfigEntity implements Cloneable {
 	 */
 	public static GroupValue forFields(
 		INotifier notifier, GroupSource type, int cType, int id, Object value ) {
-		// Parsing the empty string resets through onParsed. The fields assigned afterwards win.
+		// Parsing the empty string resets through reset. The fields assigned afterwards win.
 		GroupValue created = (GroupValue)ConfigEntity.initWithText(
 			new GroupValue(), notifier, "" );
 		
@@ -82,7 +82,7 @@ public class GroupValue extends ConfigEntity implements Cloneable {
 	 * Group references render as "Grp" plus their pairs. Specific values render their own text, a
 	 * nested ConfigEntity renders one level deeper, and null renders as an empty string.
 	 */
-	public String render( int levelOffset, DetailLevel compareLevel ) {
+	public String serialize( int levelOffset, DetailLevel compareLevel ) {
 		String result;
 		if( isNotSpecific() ) {
 			HashMap storage = new HashMap();
@@ -95,7 +95,7 @@ public class GroupValue extends ConfigEntity implements Cloneable {
 				storage, "CustType", getCustType() );
 			
 			result = "Grp" +
-				ParamsParser.format( getLevelCount(), storage,
+				ParamsParser.serialize( getLevelCount(), storage,
 				levelOffset );
 		}
 		else {
@@ -104,7 +104,7 @@ public class GroupValue extends ConfigEntity implements Cloneable {
 					result = String.valueOf( value );
 				else
 					result = value instanceof ConfigEntity ? 
-						((ConfigEntity)value).render( levelOffset + 1, compareLevel ) :
+						((ConfigEntity)value).serialize( levelOffset + 1, compareLevel ) :
 						value.toString();
 			else
 				result = "";
@@ -117,17 +117,17 @@ public class GroupValue extends ConfigEntity implements Cloneable {
 	 * A plain value is read only for Integer and FontParameters; for any other valueClass, value
 	 * stays null.
 	 */
-	protected void parse( String fmt ) {
+	protected void deserialize( String fmt ) {
 		if( fmt.startsWith( "Grp" ) ) {
 			String wo = fmt.substring( "Grp".length() );
 			
 			// A level deeper than getLevelCount is recorded but its pairs are not read.
-			int level = getDelimiters().getLevel( wo );
+			int level = getDelimiters().parseGeneration( wo );
 			
 			setLevel2( level );
 			try {
 				if( level <= getLevelCount() ) {
-					Map storage = getDelimiters().parsePairs( wo );
+					Map storage = getDelimiters().parse( wo );
 					
 					switch( level ) {
 						case 1:
@@ -161,7 +161,7 @@ public class GroupValue extends ConfigEntity implements Cloneable {
 	/**
 	 * An empty format gives a CUSTOM group with custom type 0, id -1 and no value.
 	 */
-	protected void onParsed() {
+	protected void reset() {
 		type = GroupSource.CUSTOM;
 		custType = 0;
 		id = -1;

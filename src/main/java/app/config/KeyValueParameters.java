@@ -41,7 +41,7 @@ public class KeyValueParameters extends ConfigEntity {
         // in deserialize.
         putIfChanged(map, "Key", key, "");
         putIfChanged(map, "Value", value, "");
-        return ParamsParser.format(getVersion(), map, depth);
+        return ParamsParser.serialize(getVersion(), map, depth);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class KeyValueParameters extends ConfigEntity {
         int version = delimiters.parseVersion(data);
         setLevel2(version);
         if (version <= getVersion()) {
-            Map<String, String> map = delimiters.toMap(data);
+            Map<String, String> map = delimiters.parse(data);
             switch (version) {
                 case 1: {
                     key = readValue(map, "Key", "", String.class);

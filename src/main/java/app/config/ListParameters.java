@@ -53,7 +53,7 @@ public class ListParameters extends ConfigEntity implements Copyable {
             // reads these back in index order.
             map.put(String.valueOf(i), String.valueOf(bounds.value));
         }
-        return ParamsParser.format(getVersion(), map, depth);
+        return ParamsParser.serialize(getVersion(), map, depth);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class ListParameters extends ConfigEntity implements Copyable {
         int version = delimiters.parseVersion(data);
         setLevel2(version);
         if (getVersion() >= version) {
-            Map<String, String> map = delimiters.toMap(data);
+            Map<String, String> map = delimiters.parse(data);
             switch (version) {
                 case 1: {
                     // A fresh ValueSet replaces the previous list, so nothing from earlier

@@ -66,7 +66,7 @@ public class MediaParameters
         putIfChanged(map, "Path", local, defaultPath);
         putIfChanged(map, "Own", own, DEFAULT.isOwn());
         putIfChanged(map, "Tag", tag, DEFAULT.getTag());
-        return ParamsParser.format(getVersion(), map, depth);
+        return ParamsParser.serialize(getVersion(), map, depth);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class MediaParameters
         int version = delimiters.parseVersion(data);
         setLevel2(version);
         if (getVersion() >= version) {
-            Map<String, String> map = delimiters.toMap(data);
+            Map<String, String> map = delimiters.parse(data);
             switch (version) {
                 case 1: {
                     String defaultPath = DEFAULT.path;

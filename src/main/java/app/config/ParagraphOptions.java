@@ -56,18 +56,18 @@ public class ParagraphOptions extends ConfigEntity {
         putIfChanged(map, "Position", position, DEFAULT.getPosition().code);
         // The description is stored encoded; load decodes whatever it reads, including the DEFAULT
         // fallback.
-        putIfChanged(map, "Descr", ParamsParser.encode(description), DEFAULT.getDescription());
+        putIfChanged(map, "Descr", ParamsParser.escape(description), DEFAULT.getDescription());
         putIfChanged(map, "RTL", rtl, DEFAULT.isRtl());
-        return ParamsParser.build(getVersion(), map, level);
+        return ParamsParser.serialize(getVersion(), map, level);
     }
 
     @Override
-    protected void load(String text) {
-        int dataVersion = getFormat().levelOf(text);
+    protected void deserialize(String text) {
+        int dataVersion = getFormat().parseGeneration(text);
         setLevel2(dataVersion);
         // Text newer than getVersion() leaves the fields unchanged; only version 1 is parsed.
         if (getVersion() >= dataVersion) {
-            Map<String, Object> map = getFormat().parseMap(text);
+            Map<String, Object> map = getFormat().parse(text);
             //noinspection SwitchStatementWithoutDefaultBranch
             switch (dataVersion) {
                 case 1:
@@ -78,14 +78,14 @@ public class ParagraphOptions extends ConfigEntity {
                     randomA = (Boolean) readValue(map, "RandA", DEFAULT.isRandomA(), Boolean.class);
                     picA = (Boolean) readValue(map, "PicA", DEFAULT.isPicA(), Boolean.class);
                     position = (ChatCellLayouts.ParagraphPosition) readValue(map, "Position", DEFAULT.getPosition(), ChatCellLayouts.ParagraphPosition.class);
-                    description = ParamsParser.decode((String) readValue(map, "Descr", DEFAULT.getDescription(), String.class));
+                    description = ParamsParser.unescape((String) readValue(map, "Descr", DEFAULT.getDescription(), String.class));
                     rtl = (Boolean) readValue(map, "RTL", DEFAULT.isRtl(), Boolean.class);
             }
         }
     }
 
     @Override
-    protected void resetToDefaults() {
+    protected void reset() {
         copyState(DEFAULT, false);
     }
 

@@ -192,7 +192,7 @@ public class SlideOptions extends ConfigEntity implements Controllable {
         pairs.put("BColor", backColor.serialize(nextLevel, itemSetType));
         pairs.put("BMColor", maskColor.serialize(nextLevel, itemSetType));
         pairs.put("Mode", style.serialize(nextLevel, itemSetType));
-        return ParamsParser.build(getVersion(), pairs, level);
+        return ParamsParser.serialize(getVersion(), pairs, level);
     }
 
     @Override
@@ -201,13 +201,13 @@ public class SlideOptions extends ConfigEntity implements Controllable {
     }
 
     @Override
-    protected void load(String text) {
+    protected void deserialize(String text) {
         // The version is recorded before the check. Text newer than getVersion() leaves every
         // field as it was, and only version 1 is parsed.
-        int dataVersion = getFormat().levelOf(text);
+        int dataVersion = getFormat().parseGeneration(text);
         setLevel2(dataVersion);
         if (getVersion() >= dataVersion) {
-            Map<String, Object> map = getFormat().parseMap(text);
+            Map<String, Object> map = getFormat().parse(text);
             //noinspection SwitchStatementWithoutDefaultBranch
             switch (dataVersion) {
                 case 1:
@@ -256,7 +256,7 @@ public class SlideOptions extends ConfigEntity implements Controllable {
     }
 
     @Override
-    protected void resetToDefaults() {
+    protected void reset() {
         // Passes false so that a reset does not raise a change notification.
         copyState(DEFAULT, false);
     }

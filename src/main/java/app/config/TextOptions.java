@@ -90,16 +90,16 @@ public class TextOptions extends ConfigEntity implements Timed {
         // load does not read "Movement"; it always sets position to AUTO.
         putIfChanged(map, "Movement", getFormat(), DEFAULT.getFormat());
         putIfChanged(map, "Delay", getDuration(), DEFAULT.getDuration());
-        return ParamsParser.build(getVersion(), map, level);
+        return ParamsParser.serialize(getVersion(), map, level);
     }
 
     @Override
-    protected void load(String text) {
+    protected void deserialize(String text) {
         // Named getFormat2 because getFormat() is taken by Timed and returns the text position.
-        int dataVersion = getFormat2().levelOf(text);
+        int dataVersion = getFormat2().parseGeneration(text);
         setLevel2(dataVersion);
         if (getVersion() >= dataVersion) {
-            Map<String, Object> map = getFormat2().parseMap(text);
+            Map<String, Object> map = getFormat2().parse(text);
             //noinspection SwitchStatementWithoutDefaultBranch
             switch (dataVersion) {
                 case 1:
@@ -121,7 +121,7 @@ public class TextOptions extends ConfigEntity implements Timed {
     }
 
     @Override
-    protected void resetToDefaults() {
+    protected void reset() {
         copyState(DEFAULT, false);
     }
 

@@ -96,9 +96,9 @@ public class TextStyleParameters extends ConfigEntity implements Sortable {
         putIfChanged(map, "FontSize", this.fontSize, TextStyleParameters.DEFAULT.getWeightValue());
         putIfChanged(map, "SAud", this.showAudio, TextStyleParameters.DEFAULT.isSorted());
         // Font and Color are always written, one depth deeper, so both must be non-null.
-        map.put("Font", this.font.render(nextDepth, details));
+        map.put("Font", this.font.serialize(nextDepth, details));
         map.put("Color", this.color.serialize(nextDepth, details));
-        return ParamsParser.format(getVersion(), map, depth);
+        return ParamsParser.serialize(getVersion(), map, depth);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class TextStyleParameters extends ConfigEntity implements Sortable {
         int version = delimiters.parseVersion(data);
         setLevel2(version);
         if (getVersion() >= version) {
-            Map<String, String> map = delimiters.toMap(data);
+            Map<String, String> map = delimiters.parse(data);
             switch (version) {
                 case 1: {
                     this.caseMode = readValue(map, "Case", TextStyleParameters.DEFAULT.getOrder(), ChatCellLayouts.CaseMode.class);

@@ -21,8 +21,8 @@ public class TitleOptions extends AbstractOptions implements Persistable {
     }
 
     @Override
-    protected void resetToDefaults() {
-        super.resetToDefaults();
+    protected void reset() {
+        super.reset();
         type = ChatCellLayouts.TitleType.CORRECT_ANSWER;
     }
 

@@ -56,7 +56,7 @@ public class TypeParameters extends ConfigEntity implements Styled {
         putIfChanged(map, "PType", this.getStyle(), TypeParameters.DEFAULT.getStyle());
         putIfChanged(map, "DPGame", isDpGame(), TypeParameters.DEFAULT.isDpGame());
 
-        return ParamsParser.format(getVersion(), map, depth);
+        return ParamsParser.serialize(getVersion(), map, depth);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class TypeParameters extends ConfigEntity implements Styled {
         setLevel2(version);
         // Text with a version above 1 is skipped, leaving the fields as they were.
         if (getVersion() >= version) {
-            Map<String, String> map = delimiters.toMap(data);
+            Map<String, String> map = delimiters.parse(data);
             switch (version) {
                 case 1: {
                     this.pType = readValue(map, "PType", TypeParameters.DEFAULT.getStyle(), ChatCellLayouts.ParagraphType.class);

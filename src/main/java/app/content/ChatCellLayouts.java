@@ -182,7 +182,10 @@ public final class ChatCellLayouts {
     }
 
     public enum ElementType {
-        AUDIO_NORMAL, AUDIO_SLOW, PICTURE
+        AUDIO_NORMAL, AUDIO_SLOW, PICTURE;
+
+        /** The bit of the type in a mask of element types: 1, 2, 4. */
+        public final int value = 1 << ordinal();
     }
 
     /** The kind of a stored entity; its value is the index kept with the entity. */
@@ -217,7 +220,7 @@ public final class ChatCellLayouts {
     }
 
     public enum FriendsListType {
-        Favorites, FindPal
+        Favorites, FindPal, Forward
     }
 
     public enum GameFinishType {
@@ -249,7 +252,7 @@ public final class ChatCellLayouts {
 
     public enum GameStepType {
         START_MESSAGE(0), START_STATUS(1), QUESTION_STEP_STATUS(2), ANSWER_STEP_STATUS(3),
-        SCORE_STATUS(4), FINISH_STEP_STATUS(5);
+        SCORE_STATUS(4), FINISH_STEP_STATUS(5), INFO_STATUS(6);
 
         private final int code;
 

@@ -1,6 +1,7 @@
 package app.content;
 
 import com.daltador.alive.common.retrofit.module_interface.IChatRoomUser;
+import com.daltador.alive.common.retrofit.module_interface.ILiveGift;
 
 import java.util.List;
 
@@ -74,5 +75,38 @@ public class ChatRoomMember {
 
     public void setAvatar(String avatar) {
         this.avatar = avatar;
+    }
+
+    private List<ILiveGift> giftList;
+    private String selfUid;
+    private String targetUidx;
+
+    /** The signed-in user as a chat-room user; the same object getChatUser returns. */
+    public void setSelfInfo(IChatRoomUser self) {
+        this.chatUser = self;
+    }
+
+    public List<ILiveGift> getGiftList() {
+        return giftList;
+    }
+
+    public void setGiftList(List<ILiveGift> giftList) {
+        this.giftList = giftList;
+    }
+
+    public String getSelfUid() {
+        return selfUid;
+    }
+
+    public void setSelfUid(String selfUid) {
+        this.selfUid = selfUid;
+    }
+
+    public String getTargetUidx() {
+        return targetUidx;
+    }
+
+    public void setTargetUidx(String targetUidx) {
+        this.targetUidx = targetUidx;
     }
 }

@@ -82,8 +82,8 @@ public class ContentEntity extends TypedEntity implements INotifier {
         copyFrom(source);
     }
 
-    protected Object getMember(Class cast, Enum field) {
-        return members.get(field);
+    protected <T> T getMember(Class<T> cast, Enum field) {
+        return (T) members.get(field);
     }
 
     protected Map buildParams(int schemeVersion, ChatCellLayouts.DetailLevel level) {

@@ -109,4 +109,44 @@ public class ConversationInfo {
         this.type = type;
     }
 
+    private String title;
+    private int icon;
+    private boolean selected;
+    private boolean empty;
+
+    /** The time text of the last message shown in the row. */
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    /** Drawable resource of the row's icon. */
+    public int getIcon() {
+        return icon;
+    }
+
+    public void setIcon(int icon) {
+        this.icon = icon;
+    }
+
+    /** Set from the last message's read mark; an empty conversation counts as read. */
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public boolean isRead() {
+        return selected;
+    }
+
+    /** True when the conversation has no last message yet. */
+    public boolean isEmpty() {
+        return empty;
+    }
+
+    public void setEmpty(boolean empty) {
+        this.empty = empty;
+    }
 }

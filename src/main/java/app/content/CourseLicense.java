@@ -367,10 +367,10 @@ public class CourseLicense extends ConfigEntity
         putIfChanged(elementParams, "ID",               getId(),            defaults.getId());
         // Name, Description and Lic are encoded so separator characters inside them survive;
         // deserialize decodes the same three.
-        putIfChanged(elementParams, "Name",             ParamsParser.encodeText(getName()), defaults.getName());
+        putIfChanged(elementParams, "Name",             ParamsParser.escape(getName()), defaults.getName());
         putIfChanged(elementParams, "Guid",             getGuid(),          defaults.getGuid());
-        putIfChanged(elementParams, "Description",      ParamsParser.encodeText(getDescription()), defaults.getDescription());
-        putIfChanged(elementParams, "Lic",              ParamsParser.encodeText(getLic()),defaults.getLic());
+        putIfChanged(elementParams, "Description",      ParamsParser.escape(getDescription()), defaults.getDescription());
+        putIfChanged(elementParams, "Lic",              ParamsParser.escape(getLic()),defaults.getLic());
         putIfChanged(elementParams, "Rev",              getRev(),           defaults.getRev());
         putIfChanged(elementParams, "IsFreeze",         isFreezed(),        defaults.isFreezed());
         putIfChanged(elementParams, "FreezedRev",       getFreezedRev(),    defaults.getFreezedRev());
@@ -379,7 +379,7 @@ public class CourseLicense extends ConfigEntity
         putIfChanged(elementParams, "CourseLimitDays",  getCourseLimitDays(),   defaults.getCourseLimitDays());
         putIfChanged(elementParams, "IsCourseNoLimit",  isCourseNoLimit(),  defaults.isCourseNoLimit());
 
-        return ParamsParser.buildParams(getVersion(), elementParams, levelParent);
+        return ParamsParser.serialize(getVersion(), elementParams, levelParent);
     }
 
     @Override
@@ -394,7 +394,7 @@ public class CourseLicense extends ConfigEntity
 
         if(version <= getVersion())
         {
-            Map parameters = getSeparators().parseMap(text);
+            Map parameters = getSeparators().parse(text);
 
             switch(version)
             {
@@ -403,10 +403,10 @@ public class CourseLicense extends ConfigEntity
                     isRegenerated = (Boolean) readValue(parameters,   "IsRegenerated",    Boolean.FALSE, Boolean.class);
 
                     id              = (String) readValue(parameters, "ID",       defaults.getId(),           String.class);
-                    name            = ParamsParser.decodeText((String) readValue(parameters,   "Name",     defaults.getName(),         String.class));
+                    name            = ParamsParser.unescape((String) readValue(parameters,   "Name",     defaults.getName(),         String.class));
                     guid            = (String) readValue(parameters, "Guid",     defaults.getGuid(),         String.class);
-                    description     = ParamsParser.decodeText((String) readValue(parameters,   "Description",     defaults.getDescription(),  String.class));
-                    lic             = ParamsParser.decodeText((String) readValue(parameters,   "Lic",     defaults.getLic(),          String.class));
+                    description     = ParamsParser.unescape((String) readValue(parameters,   "Description",     defaults.getDescription(),  String.class));
+                    lic             = ParamsParser.unescape((String) readValue(parameters,   "Lic",     defaults.getLic(),          String.class));
 
                     rev             = (Integer) readValue(parameters,  "Rev",      defaults.getRev(),          Integer.class);
 

@@ -119,7 +119,7 @@ public class ExtendedNode extends BasicItem implements NamedEntry, INotifier, IE
         // Until the fields are created the stored text is returned unchanged. After that the text
         // has been cleared, and the map is rebuilt at the given level.
         return isCreated()
-            ?   ParamsParser.buildParams(getVersion6(), toMap(level, detail), level)
+            ?   ParamsParser.serialize(getVersion6(), toMap(level, detail), level)
             :   getText();
     }
 

@@ -40,6 +40,28 @@ public class FlagSet {
     public static final FlagSet BIT_524288 = new FlagSet(524288);
     public static final FlagSet BIT_1048576 = new FlagSet(1048576);
 
+    /*
+     * The names the config and quiz classes use, one bit each; ZERO is "nothing set". They are the
+     * same objects as the BIT_ constants, so fromValue and == agree for them.
+     */
+    public static final FlagSet ZERO = NONE;
+    public static final FlagSet PRIMARY = BIT_1;
+    public static final FlagSet SECONDARY = BIT_2;
+    public static final FlagSet TERTIARY = BIT_4;
+    public static final FlagSet ALTERNATE = BIT_8;
+    public static final FlagSet FIRST = BIT_16;
+    public static final FlagSet LAST = BIT_32;
+    public static final FlagSet COMBINED = BIT_64;
+    public static final FlagSet MIXED = BIT_128;
+    public static final FlagSet FULL = BIT_256;
+    public static final FlagSet CHAIN = BIT_512;
+    public static final FlagSet PART = BIT_1024;
+    /** The default list bounds: the first and second items, as in ValueSet.ORDER_DEFAULT. */
+    public static final FlagSet DEFAULT_FIRST = PRIMARY;
+    public static final FlagSet DEFAULT_SECOND = SECONDARY;
+    /** The default mode: the primary one. */
+    public static final FlagSet DEFAULT = PRIMARY;
+
     /**
      * Declared after the constants and filled by the static block below, so every constant already
      * exists when it is filled.

@@ -35,7 +35,7 @@ public class GameCollection extends ConfigBase implements NamedEntry, Kinded {
         Map<String, String> res = super.buildMap(baseTab, level);
         // the game type is stored by ordinal, as read back in readFields
         res.put("GameT", String.valueOf(((ChatCellLayouts.QuizType) getValue(Setting.GameType)).ordinal()));
-        res.put("Game", getInfo(Setting.Game).render(baseTab + 1, level));
+        res.put("Game", getInfo(Setting.Game).serialize(baseTab + 1, level));
         return res;
     }
 

@@ -121,7 +121,7 @@ public class ParamsParser {
      * Reads the two digits after "v", the generation that chose the delimiters: "v02.01" gives 2.
      * Short or malformed headers fall back to 1.
      */
-    private static int parseVersion(String raw) {
+    public static int parseVersion(String raw) {
         int result = 1;
         try {
             if (raw.length() >= 6) {

@@ -40,12 +40,12 @@ public abstract class PlaybackEntity extends ConfigBase implements NamedEntry, S
         Map result = super.buildMap(version, level);
         // The key names do not match the setting names: "PT" is Play and "Play" is Playback.
         // readFields must use the same pairing.
-        result.put("PT", getInfo(Setting.Play).render(nextVersion, level));
-        result.put("AF", getInfo(Setting.Autoforward).render(nextVersion, level));
-        result.put("Pointer", getInfo(Setting.Pointer).render(nextVersion, level));
-        result.put("Subtitles", getInfo(Setting.Subtitles).render(nextVersion, level));
-        result.put("Word", getInfo(Setting.Word).render(nextVersion, level));
-        result.put("Play", getInfo(Setting.Playback).render(nextVersion, level));
+        result.put("PT", getInfo(Setting.Play).serialize(nextVersion, level));
+        result.put("AF", getInfo(Setting.Autoforward).serialize(nextVersion, level));
+        result.put("Pointer", getInfo(Setting.Pointer).serialize(nextVersion, level));
+        result.put("Subtitles", getInfo(Setting.Subtitles).serialize(nextVersion, level));
+        result.put("Word", getInfo(Setting.Word).serialize(nextVersion, level));
+        result.put("Play", getInfo(Setting.Playback).serialize(nextVersion, level));
         return result;
     }
 

@@ -92,4 +92,91 @@ public class TeamMemberInfo {
     public void setRemark(String remark) {
         this.remark = remark;
     }
+
+    private String teamName;
+    private int teamId;
+    private int familyId;
+    private String selfUid;
+    private String welcome;
+    private List<TeamInfoModule.RoleBean> roles;
+    private TeamInfoModule.InfoBean.TeamUserListBean selfMember;
+    private List<TeamInfoModule.InfoBean.TeamUserListBean> teamUsers;
+
+    /** The signed-in user as a chat-room user; the same object getChatUser returns. */
+    public void setSelfInfo(TeamInfoModule.SelfBean self) {
+        this.chatUser = self;
+    }
+
+    public IChatRoomUser getUser() {
+        return chatUser;
+    }
+
+    public void updateUser(IChatRoomUser user) {
+        this.chatUser = user;
+    }
+
+    public String getTeamName() {
+        return teamName;
+    }
+
+    public void setTeamName(String teamName) {
+        this.teamName = teamName;
+    }
+
+    public int getTeamId() {
+        return teamId;
+    }
+
+    public void setTeamId(int teamId) {
+        this.teamId = teamId;
+    }
+
+    public int getFamilyId() {
+        return familyId;
+    }
+
+    public void setFamilyId(int familyId) {
+        this.familyId = familyId;
+    }
+
+    public String getSelfUid() {
+        return selfUid;
+    }
+
+    public void setSelfUid(String selfUid) {
+        this.selfUid = selfUid;
+    }
+
+    public String getWelcome() {
+        return welcome;
+    }
+
+    public void setWelcome(String welcome) {
+        this.welcome = welcome;
+    }
+
+    public List<TeamInfoModule.RoleBean> getRoles() {
+        return roles;
+    }
+
+    public void setRoleList(List<TeamInfoModule.RoleBean> roles) {
+        this.roles = roles;
+    }
+
+    /** The signed-in user's own membership row (manager, owner and ban flags). */
+    public TeamInfoModule.InfoBean.TeamUserListBean getSelfMember() {
+        return selfMember;
+    }
+
+    public void setTeamUser(TeamInfoModule.InfoBean.TeamUserListBean selfMember) {
+        this.selfMember = selfMember;
+    }
+
+    public List<TeamInfoModule.InfoBean.TeamUserListBean> getTeamUsers() {
+        return teamUsers;
+    }
+
+    public void setTeamUserList(List<TeamInfoModule.InfoBean.TeamUserListBean> teamUsers) {
+        this.teamUsers = teamUsers;
+    }
 }

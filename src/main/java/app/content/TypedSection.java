@@ -71,7 +71,7 @@ public class TypedSection extends OptionsEntityBase implements NamedEntry
 
             ConfigEntity config = (ConfigEntity) getExtra(ExtraKey.Params);
 
-            String params = config.render(level + 1, detail);
+            String params = config.serialize(level + 1, detail);
 
             elementParams.put("Params", params);
         }

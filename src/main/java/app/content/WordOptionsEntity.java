@@ -22,7 +22,7 @@ public class WordOptionsEntity extends OptionsEntityBase {
         ConfigEntity options = (ConfigEntity) getExtra(ExtraKey.Options);
 
         // Written under "Word", one scheme version up. fillFields reads the same key.
-        result.put("Word", options.render(schemeVersion + 1, level));
+        result.put("Word", options.serialize(schemeVersion + 1, level));
         return result;
     }
 

@@ -1,6 +1,6 @@
 package app.contract;
 
-import model.ChatItem;
+import app.model.ChatItem;
 import app.presenter.PresenterHolder;
 
 /**

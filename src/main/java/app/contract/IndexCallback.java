@@ -7,7 +7,5 @@ public interface IndexCallback extends LifecycleView {
     /**
      * Any int can arrive, because the contract sets no bound on index.
      */
-    void onIndex(int index);
-
     void loadVideoInfo(int position);
 }

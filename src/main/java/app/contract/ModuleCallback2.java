@@ -2,7 +2,6 @@ package app.contract;
 
 import app.presenter.PresenterHolder;
 import com.daltador.alive.common.retrofit.module.BaseModule;
-import com.daltador.alive.common.retrofit.module.RankModule;
 
 public interface ModuleCallback2 extends PresenterHolder {
 
@@ -11,5 +10,4 @@ public interface ModuleCallback2 extends PresenterHolder {
      */
     void onModule(BaseModule module);
 
-    void showRank(RankModule rankModule);
 }

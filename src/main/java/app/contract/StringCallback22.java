@@ -4,7 +4,7 @@ import app.presenter.LifecycleView;
 
 public interface StringCallback22 extends LifecycleView {
     /**
-     * Same onText(String) signature as StringCallback3; only parameter names differ.
+     * Asks for the profile owner's local time; the answer comes back through the view.
      */
-    void onText(String storeName);
+    void requestLocalTime(String time);
 }

@@ -4,7 +4,7 @@ import app.presenter.PresenterHolder;
 
 public interface StringCallback3 extends PresenterHolder {
     /**
-     * Same onText(String) signature as StringCallback22; only parameter names differ.
+     * Receives a text.
      */
     void onText(String userId);
 

@@ -14,6 +14,9 @@ public interface AuthSession {
 
     boolean isSessionValid();
 
+    /** Whether the login screen shows the referral note: a referral hash was checked and kept. */
+    boolean isRefTextEnabled();
+
     void handleIntent(Intent intent);
 
     String getUsername();

@@ -142,6 +142,11 @@ public class ReferralLinkHandler extends MemoCache implements AuthSession {
     }
 
     @Override
+    public boolean isRefTextEnabled() {
+        return isSessionValid() && isAuthenticated();
+    }
+
+    @Override
     protected SingleThreadRunner createRunner(ProfileSession2 session) {
         return new SingleThreadRunner(session);
     }

@@ -30,6 +30,15 @@ public class AccountSocialUrls extends MethodsHolder implements
     private String friendUrl;
     private String syncUrl;
     private String socialUrl;
+    private String accountUrl;
+    private String changeHashUrl;
+    private String changePasswordUrl;
+    private String checkEmailUrl;
+    private String nicknameUrl;
+    private String profileSettingsUrl;
+    private String serverListUrl;
+    private String serverUrl;
+    private String settingsUrl;
 
     /**
      * The prefix has no leading slash. BaseApiUrls uses "/api", so the two differ in form.
@@ -118,5 +127,48 @@ public class AccountSocialUrls extends MethodsHolder implements
         return syncUrl;
     }
 
+    @Override
+    public String getAccountUrl() {
+        return accountUrl;
+    }
 
+    @Override
+    public String getChangeHashUrl() {
+        return changeHashUrl;
+    }
+
+    @Override
+    public String getChangePasswordUrl() {
+        return changePasswordUrl;
+    }
+
+    @Override
+    public String getCheckEmailUrl() {
+        return checkEmailUrl;
+    }
+
+    @Override
+    public String getNicknameUrl() {
+        return nicknameUrl;
+    }
+
+    @Override
+    public String getProfileSettingsUrl() {
+        return profileSettingsUrl;
+    }
+
+    @Override
+    public String getServerListUrl() {
+        return serverListUrl;
+    }
+
+    @Override
+    public String getServerUrl() {
+        return serverUrl;
+    }
+
+    @Override
+    public String getSettingsUrl() {
+        return settingsUrl;
+    }
 }

@@ -65,7 +65,7 @@ public class RecentPhraseDao extends AbstractDao {
     }
 
     public RecentPhraseDao(ProfileSession2 dbContext) {
-        super(dbContext.getDatabase());
+        super(dbContext.getDatabaseHost());
         this.dbContext = dbContext;
     }
 

@@ -261,7 +261,7 @@ public class VocabDao extends DbGateway {
     private final ProfileSession2 dbContext;
 
     public VocabDao(ProfileSession2 dbContext) {
-        super(dbContext.getDatabase());
+        super(dbContext.getDatabaseHost());
         this.dbContext = dbContext;
     }
 

@@ -53,11 +53,10 @@ public class SimpleInputPanel extends HudPanelController
     }
 
     /**
-     * Always returns null, so callers use it only for its side effect.
+     * The cached panel of the current input mode, or null when none is cached.
      */
     private InputPanel getActivePanel() {
-        android.support.v4.media.a_2.a(panelCache.get(inputMode));
-        return null;
+        return (InputPanel) panelCache.get(inputMode);
     }
 
     @Override

@@ -21,7 +21,7 @@ import app.common.AppDateFormatter;
 import app.content.StateEntry;
 
 import chat.message.ChatMessage;
-import chat.message.EntryChatEntry;
+import chat.message.ChatEntry;
 import chat.message.MessageBatch;
 import chat.message.MessageFactory;
 import chat.message.MessageFlags;
@@ -76,7 +76,7 @@ public class MediaDownloadManager implements MediaDownloadListener {
         this.session = session;
         messageStore = getSession().getDatabase().getUploadAssetDao();
         chatStore = getSession().getDatabase().getMessageDao();
-        decoratorStore = getSession().getDatabase().getMessageDecoratorDao();
+        decoratorStore = getSession().getProfileServices().getBlockStore();
     }
 
     private boolean sendMessageDecorator(EntryChatMessage message, StateEntry entry) {
@@ -279,7 +279,7 @@ public class MediaDownloadManager implements MediaDownloadListener {
         ids.add(message.getMessageId());
         ProfileSession2 session = getSession();
         // If no chat row exists, nothing is broadcast.
-        EntryChatEntry chatEntry = session.getDatabase().getChatDao().findByChatId(message.getChatId());
+        ChatEntry chatEntry = session.getDatabase().getChatDao().findByChatId(message.getChatId());
 
         if (chatEntry != null) {
             ChatChanges events = new ChatChanges(session.getProfile(), chatEntry);

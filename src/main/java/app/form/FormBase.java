@@ -32,19 +32,19 @@ public abstract class FormBase extends ConfigEntity
         // extra.
         writeExtras(container, startIndex, level);
         collectValues(container, startIndex, level);
-        return ParamsParser.format(getMaxDepth(), container, startIndex);
+        return ParamsParser.serialize(getMaxDepth(), container, startIndex);
     }
 
     @Override
-    protected void readEntry(String value)
+    protected void deserialize(String value)
     {
-        int level = getSeparators().parseLevel(value);
+        int level = getSeparators().parseGeneration(value);
         setLevel2(level);
         // Entries deeper than getMaxDepth, which is 1 here, are never parsed or passed to
         // applyValues.
         if (getLevel() <= getMaxDepth())
         {
-            Map<String, String> map = getSeparators().parseValues(value);
+            Map<String, String> map = getSeparators().parse(value);
             applyValues(map, getLevel());
         }
     }

@@ -158,7 +158,7 @@ public class DetailsFragment extends BaseAccountFragment implements View.OnClick
             }
         } else if (id == R.id.btnBack) {
             hideKeyboard();
-            p().onBackPressed();
+            getActivity().onBackPressed();
         } else if (id == R.id.btnSubmit && validateInput()) {
             submitPost();
         }

@@ -117,7 +117,7 @@ public class PreviewFragment extends BaseHelpFragment implements View.OnClickLis
     public boolean onLocalBack() {
         // The hosting activity is passed to ActivityUtils.close before the default local-back
         // handling runs.
-        ActivityUtils.close(p());
+        ActivityUtils.close(getActivity());
         return super.onLocalBack();
     }
 
@@ -166,7 +166,7 @@ public class PreviewFragment extends BaseHelpFragment implements View.OnClickLis
         int id = v.getId();
 
         if (id == R.id.btnClose) {
-            ActivityUtils.close(p());
+            ActivityUtils.close(getActivity());
         } else if (id == R.id.btnTranslateExpand) {
             toggleTranslation();
         }

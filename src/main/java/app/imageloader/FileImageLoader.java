@@ -18,10 +18,10 @@ import java.io.File;
 public class FileImageLoader extends BaseImageLoader
 {
 	private static final DisplayImageOptions fileOptions =
-		new DisplayImageOptions.Builder().C(true).v(true).w(true).y(false)
+		new DisplayImageOptions.Builder().resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(true).considerExifParams(false)
 			.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.ARGB_8888)
 			.displayer(new SimpleBitmapDisplayer()).handler(AppContainer.getInstance()
-			.getInterfaces().getHandler()).u();
+			.getInterfaces().getHandler()).build();
 	private String pendingUrl;
 
 	@Override

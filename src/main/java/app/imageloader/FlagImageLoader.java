@@ -15,11 +15,11 @@ import app.core.AppContainer;
 public class FlagImageLoader extends BaseImageLoader
 {
 	public static final DisplayImageOptions flagOptions = new DisplayImageOptions.Builder()
-		.D(R.drawable.ic_flag_bot_big)
-		.E(R.drawable.ic_flag_bot_big).C(true).v(true).w(true).y(false)
+		.showImageForEmptyUri(R.drawable.ic_flag_bot_big)
+		.showImageOnFail(R.drawable.ic_flag_bot_big).resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(true).considerExifParams(false)
 		.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.ARGB_8888)
 		.displayer(new SimpleBitmapDisplayer())
-		.handler(AppContainer.getInstance().getInterfaces().getHandler()).u();
+		.handler(AppContainer.getInstance().getInterfaces().getHandler()).build();
 	/**
 	 * A shared instance with null urls. setView does nothing, so it never holds a view. Its
 	 * inherited loadUrl passes null on and returns at the null check in loadImage.

@@ -44,12 +44,12 @@ public class HeadPortraitLoader extends BaseImageLoader implements ImageDisplaye
 	private static DisplayImageOptions buildOptions (boolean circle)
 	{
 		return new DisplayImageOptions.Builder()
-			.F(R.drawable.ic_head_portrait_placeholder_figure)
-			.D(R.drawable.ic_head_portrait_placeholder_figure)
-			.E(R.drawable.ic_head_portrait_placeholder_figure)
-			.C(true).v(true).w(circle).y(false).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+			.showImageOnLoading(R.drawable.ic_head_portrait_placeholder_figure)
+			.showImageForEmptyUri(R.drawable.ic_head_portrait_placeholder_figure)
+			.showImageOnFail(R.drawable.ic_head_portrait_placeholder_figure)
+			.resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(circle).considerExifParams(false).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
 			.bitmapConfig(Bitmap.Config.ARGB_8888).displayer(new SimpleBitmapDisplayer())
-			.handler(AppContainer.getInstance().getInterfaces().getHandler()).u();
+			.handler(AppContainer.getInstance().getInterfaces().getHandler()).build();
 	}
 
 	@Override

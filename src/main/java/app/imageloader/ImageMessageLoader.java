@@ -23,9 +23,9 @@ import java.io.File;
 public class ImageMessageLoader extends BaseImageLoader
 {
 	private static final DisplayImageOptions stretchOptions = new DisplayImageOptions.Builder()
-		.C(true).v(true).w(true).y(false).imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+		.resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(true).considerExifParams(false).imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
 		.bitmapConfig(Bitmap.Config.ARGB_8888).displayer(new SimpleBitmapDisplayer())
-		.handler(AppContainer.getInstance().getInterfaces().getHandler()).u();
+		.handler(AppContainer.getInstance().getInterfaces().getHandler()).build();
 	private final IModelMessageImage imageModel;
 	/**
 	 * null means nothing has completed yet. It is volatile because displayImage reads it while

@@ -18,11 +18,11 @@ import gallery.MediaItem;
 public class MomentImageLoader extends BaseImageLoader
 {
 	private static DisplayImageOptions placeholderOptions = new DisplayImageOptions.Builder()
-		.D(R.drawable.ic_moments_placeholder_figure)
-		.E(R.drawable.ic_moments_placeholder_figure).v(true).w(false)
-		.y(false).imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.ARGB_8888)
+		.showImageForEmptyUri(R.drawable.ic_moments_placeholder_figure)
+		.showImageOnFail(R.drawable.ic_moments_placeholder_figure).cacheInMemory(true).cacheOnDisk(false)
+		.considerExifParams(false).imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.ARGB_8888)
 		.displayer(new SimpleBitmapDisplayer())
-		.handler(AppContainer.getInstance().getInterfaces().getHandler()).u();
+		.handler(AppContainer.getInstance().getInterfaces().getHandler()).build();
 	private final MediaItem moment;
 
 	public MomentImageLoader (MediaItem item)

@@ -23,12 +23,12 @@ public class MomentMultiPictureLoader extends BaseImageLoader
 {
 	private static final DisplayImageOptions momentOptions =
 		new DisplayImageOptions.Builder()
-			.F(R.drawable.ic_moments_placeholder_figure)
-			.D(R.drawable.ic_moments_placeholder_figure)
-			.E(R.drawable.ic_moments_placeholder_figure).C(true).v(true)
-			.w(false).y(false).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+			.showImageOnLoading(R.drawable.ic_moments_placeholder_figure)
+			.showImageForEmptyUri(R.drawable.ic_moments_placeholder_figure)
+			.showImageOnFail(R.drawable.ic_moments_placeholder_figure).resetViewBeforeLoading(true).cacheInMemory(true)
+			.cacheOnDisk(false).considerExifParams(false).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
 			.bitmapConfig(Bitmap.Config.ARGB_8888).displayer(new SimpleBitmapDisplayer())
-			.handler(AppContainer.getInstance().getInterfaces().getHandler()).u();
+			.handler(AppContainer.getInstance().getInterfaces().getHandler()).build();
 	private final ModelMomentMultiPicture moment;
 	private ImageSize imageSize;
 	private String pendingUrl;

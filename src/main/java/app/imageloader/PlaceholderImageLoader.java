@@ -29,13 +29,13 @@ public class PlaceholderImageLoader extends BaseImageLoader implements
 	private static DisplayImageOptions buildOptions (boolean roundBitmap)
 	{
 		return new DisplayImageOptions.Builder()
-			.F(R.drawable.ic_head_portrait_placeholder_figure)
-			.D(R.drawable.ic_head_portrait_placeholder_figure)
-			.E(R.drawable.ic_head_portrait_placeholder_figure)
-			.C(true).v(true).w(roundBitmap).y(false)
+			.showImageOnLoading(R.drawable.ic_head_portrait_placeholder_figure)
+			.showImageForEmptyUri(R.drawable.ic_head_portrait_placeholder_figure)
+			.showImageOnFail(R.drawable.ic_head_portrait_placeholder_figure)
+			.resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(roundBitmap).considerExifParams(false)
 			.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
 			.bitmapConfig(Bitmap.Config.ARGB_8888).displayer(new SimpleBitmapDisplayer())
-			.handler(AppContainer.getInstance().getInterfaces().getHandler()).u();
+			.handler(AppContainer.getInstance().getInterfaces().getHandler()).build();
 	}
 
 	public static PlaceholderImageLoader createDorbenoLoader()

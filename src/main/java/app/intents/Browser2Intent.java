@@ -31,7 +31,7 @@ public class Browser2Intent extends BaseIntent {
     private final String openExternalKey = "openExternal";
     //region getter
     @Override
-    protected Class getTargetClass() {
+    protected Class getIntentClass() {
         return ActivityBrowser2.class;
     }
     @Override
@@ -85,7 +85,7 @@ public class Browser2Intent extends BaseIntent {
             intent.setShowBackButton(true);
             // The activity starts only after all extras are set. Back button is forced on and
             // openExternal forced off.
-            activity.startActivity(intent.build());
+            activity.startActivity(intent.getIntent());
 		}
     }
     //endregion

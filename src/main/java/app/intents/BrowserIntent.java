@@ -67,7 +67,7 @@ public class BrowserIntent extends BaseIntent {
     private final String openExternalKey = "openExternal";
     //region getter
     @Override
-    protected Class getTargetClass() {
+    protected Class getIntentClass() {
         return ActivityBrowser.class;
     }
     @Override
@@ -143,7 +143,7 @@ public class BrowserIntent extends BaseIntent {
             intent.setOpenExternal(false);
             intent.setHeaderText(title);
             intent.setShowBackButton(true);
-            return intent.build();
+            return intent.getIntent();
 		}
 
         return null;

@@ -20,7 +20,7 @@ public class CrawlerIntent extends BaseIntent {
     }
 
     @Override
-    protected Class getTargetClass() {
+    protected Class getIntentClass() {
         return ActivityCrawler.class;
     }
     @Override

@@ -16,7 +16,7 @@ public class DialogIntent extends BaseIntent {
     }
 
     @Override
-    protected Class getTargetClass() {
+    protected Class getIntentClass() {
         return ActivityDialog.class;
     }
     public String getMessage() {

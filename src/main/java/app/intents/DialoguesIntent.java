@@ -18,7 +18,7 @@ public class DialoguesIntent extends BaseIntent {
 
     //region getter
     @Override
-    protected Class getTargetClass() {
+    protected Class getIntentClass() {
         return ActivityDialogues.class;
     }
     @Override

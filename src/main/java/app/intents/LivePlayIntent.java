@@ -14,7 +14,7 @@ public class LivePlayIntent extends BaseIntent {
         super(context);
     }
     @Override
-    protected Class getTargetClass() {
+    protected Class getIntentClass() {
       return ActivityLivePlay.class;
     }
 

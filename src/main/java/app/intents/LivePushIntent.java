@@ -15,7 +15,7 @@ public class LivePushIntent extends BaseIntent {
         super(context);
     }
     @Override
-    protected Class getTargetClass() {
+    protected Class getIntentClass() {
         return ActivityLivePush.class;
     }
 

@@ -17,7 +17,7 @@ public class LoginIntent extends BaseIntent implements ErrorState {
     }
 
     @Override
-    protected Class getTargetClass() {
+    protected Class getIntentClass() {
         return ActivityLogin.class;
     }
     @Override

@@ -18,7 +18,7 @@ public class PreferenceRootSettingsIntent extends BaseIntent {
 
     //region getter
     @Override
-    protected Class getTargetClass() {
+    protected Class getIntentClass() {
         return ActivityPreferenceRootSettings.class;
     }
     @Override

@@ -18,7 +18,7 @@ public class ResetContentIntent extends BaseIntent {
 
 
     @Override
-    protected Class getTargetClass() {
+    protected Class getIntentClass() {
         return ActivityResetContent.class;
     }
     @Override

@@ -13,7 +13,7 @@ public class SplashIntent extends BaseIntent {
         super(context);
     }
     @Override
-    protected Class getTargetClass() {
+    protected Class getIntentClass() {
       return ActivitySplash.class;
     }
     @Override

@@ -234,7 +234,7 @@ public class ProductManager extends BaseServiceHolder {
                     }
                 }
 
-                List remoteItems = getEnvironment().getDatabase().getProductDao().loadRemoteProducts(status);
+                List remoteItems = getEnvironment().getProfileServices().getPhotoStore().loadRemoteProducts(status);
 
                 for (Object item : remoteItems) {
                     IProduct product = (IProduct)item;

@@ -48,7 +48,7 @@ public class ProfileSearchTask extends AsyncTask {
             token = body.getMeta().getToken();
             more = body.getMeta().hasMore();
             search = new ArrayList(responses.size());
-            ProfileRepository repository = getAccount().getDatabase().getProfileRepository();
+            ProfileRepository repository = getAccount().getProfileServices().getAccountService();
 
             for (Object response : responses) {
                 UserProfileData data = (UserProfileData)response;

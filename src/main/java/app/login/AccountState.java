@@ -64,6 +64,12 @@ public interface AccountState {
 
     void setVerificationCode(String value);
 
+    String getVerificationCode();
+
+    void setPhoneHash(String value);
+
+    String getCountryCode();
+
     void setToken(String value);
 
     String getToken();

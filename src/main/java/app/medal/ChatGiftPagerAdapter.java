@@ -28,7 +28,7 @@ public class ChatGiftPagerAdapter extends FragmentStateAdapter {
         // Clamps the last page to the end of the list. For example, with 10 gifts page 1 covers
         // indices 8 to 9.
         int end = Math.min((position + 1) * pageSize, gifts.size());
-        List<ChatRoomGiftInfo> list = new ArrayList();
+        ArrayList<ChatRoomGiftInfo> list = new ArrayList();
         // Every element is cast to ILiveGift while copying. Only ChatRoomGiftInfo entries are
         // kept, so a page may hold fewer than eight.
         for (ILiveGift gift : new ArrayList<ILiveGift>(gifts.subList(start, end)))

@@ -26,7 +26,7 @@ public class GiftPagePagerAdapter extends FragmentStateAdapter {
     public Fragment createFragment(int position) {
         int start = position * pageSize;
         int end = Math.min((position + 1) * pageSize, gifts.size());
-        List<ChatRoomGiftInfo> list = new ArrayList();
+        ArrayList<ChatRoomGiftInfo> list = new ArrayList();
         // The loop variable casts each element to ILiveGift, so a non-gift entry throws. Entries
         // that are not ChatRoomGiftInfo are skipped, which can leave a page with fewer than eight.
         for (ILiveGift gift : (List<ILiveGift>) gifts.subList(start, end)) {

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltador.alive.R;
-import com.daltador.alive.common.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_classes.DividerItemDecoration;

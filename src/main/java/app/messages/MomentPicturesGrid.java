@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.daltador.alive.R;
-import com.daltador.alive.common.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_classes.AdapterOrdering;

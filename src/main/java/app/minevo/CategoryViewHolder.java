@@ -9,7 +9,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.models.IModelBase;
 
-import app.adapters.BaseViewHolder;
+import catalog.CatalogControl;
 import catalog.CatalogItem;
 import app.catalog.ItemSelectionListener;
 import app.adapters.ListenerHolder;
@@ -18,7 +18,7 @@ import app.adapters.ListenerHolder;
  * Row for one help section: an optional image, a title and a description. A click reports the
  * bound item to the listener.
  */
-public class CategoryViewHolder extends BaseViewHolder implements View.OnClickListener, ListenerHolder {
+public class CategoryViewHolder extends CatalogControl implements View.OnClickListener, ListenerHolder {
     private ItemSelectionListener listener;
     private ImageView imageView;
     private TextView titleView;

@@ -248,7 +248,7 @@ public class PhoneVerification {
 
     public void updateAutoWait(SessionState state) {
         // Changes nothing unless the level's stage is Auto.
-        if(state.getLevel().b() == PhoneNumberFormatter.Stage.Auto) {
+        if(state.getLevel().getStage() == PhoneNumberFormatter.Stage.Auto) {
             tWaitStartAuto = state.getStartTime();
         }
     }
@@ -256,7 +256,7 @@ public class PhoneVerification {
     public void updateFromSmsLevel(SessionState state) {
         // Only SmsCode-stage states apply. The wait field takes the state's expiry, and a null
         // phone keeps the previous code.
-        if(state.getLevel().b() == PhoneNumberFormatter.Stage.SmsCode) {
+        if(state.getLevel().getStage() == PhoneNumberFormatter.Stage.SmsCode) {
             tWaitStartSms = state.getExpiry();
             allowResendSms = state.isFinished();
 

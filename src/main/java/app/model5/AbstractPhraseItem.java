@@ -20,15 +20,15 @@ import com.daltador.alive.common.help_classes.spannable.StyleSpanCreator;
 import com.daltador.alive.common.help_classes.spannable.TextFormatter;
 import com.daltador.alive.common.media.EAudioState;
 import com.daltador.alive.common.media.EPlayPosition;
-import com.daltador.alive.entities.profile.ProfileSession;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_classes.LanguageSettings;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.TextTypeDetector;
 
-import app.audio2.AudioPlayer;
+import app.audio.AudioManager2;
 import app.dorbeno.ChatDataSource;
 import dorbeno.PhraseEventAdapter;
-import playback.AudioContent;
+import app.media2.MediaSession;
 import app.chat.smiles.DorbeNoEntry;
 import app.chat.smiles.DorbeNoMapper;
 import app.chat.smiles.PlaceholderTextMapper;
@@ -47,7 +47,7 @@ import java.util.Map;
  * Base phrase row. It caches main and detail text built from the translations, holds its view
  * weakly and relays audio callbacks to it.
  */
-public abstract class AbstractPhraseItem implements PhraseItem, AudioPlayer.AudioCallback, IVocabClickListener, IBracesSpanListener,
+public abstract class AbstractPhraseItem implements PhraseItem, AudioManager2.AudioCallback, IVocabClickListener, IBracesSpanListener,
         IVocabInvalidateListener {
     /**
      * Static, so one mapper is shared by all items.
@@ -75,7 +75,7 @@ public abstract class AbstractPhraseItem implements PhraseItem, AudioPlayer.Audi
 
     private EAudioState audioState = EAudioState.STOPPED;
     EPlayPosition playPosition;
-    private AudioContent.ContentType audioType;
+    private MediaSession.ContentType audioType;
 
     /**
      * -1 together with a null mainText makes the first ensureTexts build the texts.
@@ -87,7 +87,7 @@ public abstract class AbstractPhraseItem implements PhraseItem, AudioPlayer.Audi
 
         this.viewRef = new WeakReference(null);
         this.playPosition = EPlayPosition.NONE;
-        this.audioType = AudioContent.ContentType.PHRASE;
+        this.audioType = MediaSession.ContentType.PHRASE;
         this.lastTextKey = -1;
         this.phrase = phrase;
         this.dorbeno = dorbeno;
@@ -117,7 +117,7 @@ public abstract class AbstractPhraseItem implements PhraseItem, AudioPlayer.Audi
      * Null when there is no profile session.
      */
     private VocabMaskResolver getTextSettings() {
-        ProfileSession profile = getProfile();
+        ProfileSession2 profile = getProfile();
         return profile == null ? null : profile.getVocabSettings().getMaskResolver();
     }
 
@@ -167,7 +167,7 @@ public abstract class AbstractPhraseItem implements PhraseItem, AudioPlayer.Audi
             return;
         setPlaybackInProgress(true);
         setLoading(false);
-        AudioPlayer.playFile(getProfile(), file, this);
+        AudioManager2.playFile(getProfile(), file, this);
     }
 
     private static void applyStyle(SpannableStringBuilder spannablestringbuilder, EDorbeNoContentOrder tcontentordertype) {
@@ -203,7 +203,7 @@ public abstract class AbstractPhraseItem implements PhraseItem, AudioPlayer.Audi
      */
     private void playAudio(boolean flag) {
         diction = flag;
-        audioType = flag ? AudioContent.ContentType.PHRASE_DICTION : AudioContent.ContentType.PHRASE;
+        audioType = flag ? MediaSession.ContentType.PHRASE_DICTION : MediaSession.ContentType.PHRASE;
         AudioTag audiotag;
         if (flag)
             audiotag = getJPhrase().getAudioTagDiction();
@@ -215,7 +215,7 @@ public abstract class AbstractPhraseItem implements PhraseItem, AudioPlayer.Audi
             playFile(audiotag.getFile());
         } else {
             setLoading(true);
-            AudioPlayer.playTagged(getProfile(), getAudioMeaning(), getAudioLanguage(), audiotag, this);
+            AudioManager2.playTagged(getProfile(), getAudioMeaning(), getAudioLanguage(), audiotag, this);
         }
     }
 
@@ -447,7 +447,7 @@ public abstract class AbstractPhraseItem implements PhraseItem, AudioPlayer.Audi
     }
 
     @Override
-    public AudioContent.ContentType getAudioType() {
+    public MediaSession.ContentType getAudioType() {
         return audioType;
     }
 
@@ -645,14 +645,14 @@ public abstract class AbstractPhraseItem implements PhraseItem, AudioPlayer.Audi
     public void stop() {
         // State is set locally before the player is asked to stop.
         audioState = EAudioState.STOPPED;
-        AudioPlayer.stopAudioAndNotify(getProfile(), this);
+        AudioManager2.stopAudioAndNotify(getProfile(), this);
     }
 
     /**
      * The profile comes from the vocab repository and can be null; getTextSettings checks for
      * that, rebuildTexts does not.
      */
-    protected ProfileSession getProfile() {
+    protected ProfileSession2 getProfile() {
         return getVocabRepository().getProfile();
     }
 

@@ -5,6 +5,7 @@ import com.daltador.alive.common.entities.dorbeno.JPhrase;
 import com.daltador.alive.common.media.EAudioState;
 
 import java.util.List;
+import java.util.Map;
 
 import dorbeno.PhraseEventAdapter;
 import phrase.PhraseBase;
@@ -24,6 +25,13 @@ public interface PhraseItem extends SortableItem, PhraseBase {
     EAudioState getAudioState();
 
     String getPhraseLanguage();
+
+    /**
+     * The content types detected by the last formatTranslations.
+     */
+    int getChangeFlags();
+
+    Map formatTranslations(int key);
 
     JPhrase getPhrase();
 

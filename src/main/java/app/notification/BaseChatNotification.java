@@ -95,7 +95,7 @@ public abstract class BaseChatNotification extends BaseNotification {
             } else {
                 title = withOrigin(chat, String.format(getString(R.string.count_of_new_messages), new Object[]{Integer.valueOf(notification.getCount())}));
                 androidx.core.app.NotificationCompat.InboxStyle style = buildInbox(builder, items, notification.getCount());
-                style.i(title);
+                style.setBigContentTitle(title);
                 builder.setStyle(style);
                 builder.setContentTitle(title);
                 builder.setContentText(line);

@@ -58,7 +58,7 @@ public abstract class BaseNotification {
     }
 
     private Uri accountSoundUri(ProfileDetails2 profile) {
-        String soundName = profile == null ? null : profile.getSoundName();
+        String soundName = profile == null ? null : profile.getScriptName();
         return Uri.parse(String.format(Locale.ENGLISH, "android.resource://%s/%d", getContext().getPackageName(),
                 NotificationSoundManager.INSTANCE.getSoundOrDefault(soundName).getResId()));
     }

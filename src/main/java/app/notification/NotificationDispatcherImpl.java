@@ -85,8 +85,8 @@ public class NotificationDispatcherImpl implements NotificationDispatcher {
         // Quiet hours are checked only when the profile's age is non-zero; a missing profile never
         // mutes.
         if (profile.getAge() != 0) {
-            int from = profile.getQuietHoursStart();
-            int to = profile.getQuietHoursEnd();
+            int from = profile.getNotDisturbDateFrom();
+            int to = profile.getNotDisturbDateTo();
             Calendar c = Calendar.getInstance();
             // 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE, so 14:30 gives 870.
             int moment = (c.get(11) * 60) + c.get(12);

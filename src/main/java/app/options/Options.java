@@ -14,7 +14,7 @@ public final class Options implements Key {
     /**
      * Keyed by Option, whose equality is by key only.
      */
-    private final androidx.collection.ArrayMap<Option, Object> values = new HashCachingMap<>();
+    private final androidx.collection.ArrayMap<Option, Object> values = new HashCachingMap();
 
     private static void updateEntry(
         Option option, Object value, MessageDigest digest) {
@@ -25,8 +25,8 @@ public final class Options implements Key {
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest covers every entry that was put, in index order. Defaults never contribute.
         for (int i = 0; i < values.size(); i++) {
-            Option option = (Option) values.i(i);
-            Object value = values.m(i);
+            Option option = (Option) values.keyAt(i);
+            Object value = values.valueAt(i);
 
             updateEntry(option, value, messageDigest);
         }
@@ -39,7 +39,7 @@ public final class Options implements Key {
     }
 
     public void putAll(Options options) {
-        values.j(options.values);
+        values.putAll((androidx.collection.SimpleArrayMap<Option, Object>) options.values);
     }
 
     public Options put(Option option, Object value) {

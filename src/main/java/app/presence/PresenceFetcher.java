@@ -57,7 +57,7 @@ public class PresenceFetcher implements PresenceLookup {
 
     // Entries for users with activity status 1 live for the configured online window, others for one minute.
     private long cacheTimeoutNanos(int i) {
-        return TimeUnit.MINUTES.toNanos((long) (i == 1 ? AppContainer.getProfileData().getOnlineTimeoutMinutes() : 1));
+        return TimeUnit.MINUTES.toNanos((long) (i == 1 ? AppContainer.getProfileData().getPlanCode() : 1));
     }
 
     private ProfileSession2 getCurrentUser() {

@@ -51,7 +51,7 @@ public abstract class PresenceFormatter {
     }
 
     public static long getOnlineWindowMillis() {
-        return TimeUnit.MINUTES.toMillis((long) AppContainer.getProfileData().getOnlineTimeoutMinutes());
+        return TimeUnit.MINUTES.toMillis((long) AppContainer.getProfileData().getPlanCode());
     }
 
     public static boolean isRecent(long time) {

@@ -49,7 +49,7 @@ public class PlaybackPanel extends BaseServiceHolder implements RecordController
             if (show) {
                 animator = AnimationHelper.createFadeOutProgressAnimator(playBackPanel, new AnimationHelper.IAnimationListener() {
                     @Override
-                    public void onAnimationEnd() {
+                    public void onComplete() {
                         animatePanel(!show);
                         // Alpha is restored through post so it runs after this end callback
                         // returns. This leaves the panel fully visible when playback stopped
@@ -66,7 +66,7 @@ public class PlaybackPanel extends BaseServiceHolder implements RecordController
             } else {
                 animator = AnimationHelper.createFadeInProgressAnimator(playBackPanel, new AnimationHelper.IAnimationListener() {
                     @Override
-                    public void onAnimationEnd() {
+                    public void onComplete() {
                         animatePanel(!show);
                         if (!playing)
                             playBackPanel.post(new Runnable() {

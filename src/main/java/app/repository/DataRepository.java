@@ -3,11 +3,11 @@ package app.repository;
 import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.hp_interfaces.BaseServiceHolder;
 
-import app.chat.ChatDao;
+import chat.db.ChatDao;
 import app.chat.ChatDatabase;
-import app.chat.ChatRepository;
-import app.chat.EntryDao;
-import app.chat.FtsIndexListener;
+import repository.ChatRepository;
+import alive.dao.contracts.EntryDao;
+import alive.dao.contracts.FtsIndexListener;
 import app.chat.UserRepository;
 
 /**

@@ -28,7 +28,7 @@ import app.feed2.Venue;
 import app.api.Annotation2;
 import app.api.AnnotationView;
 import app.api.ColorScheme;
-import app.api.Result2;
+import app.api.TranslationSettings;
 import app.api.Session;
 
 import org.json.JSONArray;
@@ -39,7 +39,7 @@ import org.json.JSONArray;
  */
 public class RequestBuilder implements FeedModelFactory {
     private final Session client;
-    private final Result2 config;
+    private final TranslationSettings config;
     private final Random random = new Random();
     /**
      * Starts at a random value in [0, 100000). The random field is declared above, so it is ready

@@ -20,8 +20,7 @@ public class TypedListResponse extends JsonResponse {
     }
 
     private TypeHolder loadList() {
-        android.support.v4.media.a_2.a(fromJson(TypeHolder.class));
-        return null;
+        return (TypeHolder) fromJson(TypeHolder.class);
     }
 
     public List getList() {

@@ -63,7 +63,7 @@ public class CreateRoomFragment extends ViewFragmentBase implements RoomInfoCall
     }
 
     @Override
-    public void loadCover(String url) {
+    public void onRoomName(String url) {
         Glide.with(this).asBitmap().load(url).into(new ImageLoadTarget(this.coverView));
     }
 
@@ -112,7 +112,7 @@ public class CreateRoomFragment extends ViewFragmentBase implements RoomInfoCall
     public void showCoverMenu() {
         (this.menuDialog = new BottomSheetMenuDialog(new BottomSheetMenuDialog.IMenuListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onItemSelected(int position) {
                 if (position == 0) {
                     CreateRoomFragment.getPresenter(CreateRoomFragment.this).openCamera();
                 } else if (position == 1) {
@@ -122,7 +122,7 @@ public class CreateRoomFragment extends ViewFragmentBase implements RoomInfoCall
 
             // Clearing the field on dismiss means the next tap builds a new dialog.
             @Override
-            public void onDismiss() {
+            public void onMenuDismissed() {
                 CreateRoomFragment.setMenuDialog(CreateRoomFragment.this, null);
             }
         })).addItem(0, R.drawable.ic_chat_camera, ContextHelper.getString2(R.string.camera));

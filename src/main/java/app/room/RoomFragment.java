@@ -271,7 +271,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
         joinAdapter.notifyDataSetChanged();
     }
 
-    private void onJoinDuesConfirmed(int position, RoomPKMainPresenter.PKMainEvents events, DialogInterface dialog, int which) {
+    void onJoinDuesConfirmed(int position, RoomPKMainPresenter.PKMainEvents events, DialogInterface dialog, int which) {
         this.presenter.payJoin(position, events);
     }
 
@@ -727,7 +727,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
         // presenter.
         RoomUserInfoPresenter presenter = new RoomUserInfoPresenter(dialog, getAccount());
         presenter.setUid(String.valueOf(info.getUid()));
-        presenter.setParty(this.presenter.getParty(), info.getPosition());
+        presenter.setRoomInfo(this.presenter.getParty(), info.getPosition());
         presenter.setAdmin(this.presenter.isAdmin());
         FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog, "dialog_room_user_info");
     }
@@ -744,7 +744,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
         RoomUserInfoDialog dialog    = RoomUserInfoDialog.newInstance(0, mysterious);
         RoomUserInfoPresenter presenter = new RoomUserInfoPresenter(dialog, getAccount());
         presenter.setUid(uid);
-        presenter.setParty(this.presenter.getParty(), 0);
+        presenter.setRoomInfo(this.presenter.getParty(), 0);
         presenter.setAdmin(this.presenter.isAdmin());
         FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog, "dialog_room_user_info");
     }
@@ -1148,9 +1148,9 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
     @Override
     public void openProfile(String uid) {
         if (getAccount().getProfile().getUid().equals(uid)) {
-            launchActivity(ActivityProfile::createIntent);
+            startActivityFromFunction(ActivityProfile::createIntent);
         } else {
-            launchActivity(activity -> buildProfileIntent(uid, activity));
+            startActivityFromFunction(activity -> buildProfileIntent(uid, activity));
         }
     }
 
@@ -1239,7 +1239,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
 
     private void onSeatMenuClicked(int position, View view) {
         // The menu is dismissed before the chosen item is acted on.
-        dismissMenuDialog();
+        hideMenu();
         int viewId = view.getId();
         if (viewId == R.id.item1) {
             this.presenter.joinMic(position);
@@ -1249,7 +1249,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
     }
 
     private void onSeatMenuItemClicked(RoomJoinUserInfo info, View view) {
-        dismissMenuDialog();
+        hideMenu();
         int viewId = view.getId();
         if (viewId == R.id.item1) {
             // Seats marked 1 or 2 by updatePkStatus are in a PK and cannot leave the mic.

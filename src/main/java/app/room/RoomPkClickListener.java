@@ -21,6 +21,6 @@ public final class RoomPkClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        RoomFragment.onJoinPkConfirmed(host, index, null, dialog, which);
+        host.onJoinDuesConfirmed(index, null, dialog, which);
     }
 }

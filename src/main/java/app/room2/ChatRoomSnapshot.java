@@ -29,6 +29,11 @@ public class ChatRoomSnapshot {
     private IChatRoomUser user;
     private RoomInfo roomInfo;
     private String key;
+    /**
+     * 1 when gifts go to the users in selectedUsers, 0 for no chosen user.
+     */
+    private int selectType;
+    private List selectedUsers;
 
     public List getBannedUsers() {
         return bannedUsers;
@@ -108,5 +113,13 @@ public class ChatRoomSnapshot {
 
     public void setUsers(List value) {
         this.users = value;
+    }
+
+    public void setSelectType(int value) {
+        this.selectType = value;
+    }
+
+    public void setSelectedUsers(List value) {
+        this.selectedUsers = value;
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import requests.Endpoint;
+import probe.Endpoint;
 
 import app.response3.EndpointsResponse;
 
@@ -88,7 +88,7 @@ public class SocialPingRequest implements Endpoint {
     }
 
     @Override
-    public void setSession(EndpointsResponse value) {
+    public void onResponse(EndpointsResponse value) {
         session = value;
     }
 }

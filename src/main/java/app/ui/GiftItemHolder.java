@@ -80,7 +80,7 @@ public class GiftItemHolder implements SelectableItem {
     }
 
     @Override
-    public void setModel(IModelBase model) {
+    public void bind(IModelBase model) {
         // The cast throws ClassCastException for any model other than EntryRow.
         setModel((EntryRow) model);
     }
@@ -96,6 +96,6 @@ public class GiftItemHolder implements SelectableItem {
     }
 
     @Override
-    public void onPayloads(List<Object> payloads) {
+    public void onPayloads(List payloads) {
     }
 }

@@ -47,7 +47,7 @@ public class LoginPresenter2 extends VerificationSessionBase implements LoginCon
      * to another attempt.
      */
     private void sendRequest(PhoneVerifier state, final LoginParams request) {
-        beginRequest();
+        cancelVerification();
         final String key = state.getKey();
 
         PhoneInfoBaseRequest requestEntry = null;
@@ -127,7 +127,7 @@ public class LoginPresenter2 extends VerificationSessionBase implements LoginCon
                         if (response.getError().isEmpty() && phoneInfo != null) {
                             VerificationError error = phoneInfo.getError();
 
-                            switch (error.getErrorCode()) {
+                            switch (error.getCode()) {
                                 // error code 33 is passed on to the listener
                                 case 33:
                                     break;
@@ -304,7 +304,7 @@ public class LoginPresenter2 extends VerificationSessionBase implements LoginCon
         state.setPhoneCode(request.getCountryCode());
         state.setPhoneNumber(request.getVerifyCode());
         state.setSecondaryCountry(request.getPhone());
-        state.setVerifyToken(request.getVerifyToken());
+        state.setRequestId(request.getVerifyToken());
         state.setInternationalNumber(request.getReferenceId());
         state.setSaveFlag(request.getStep());
 

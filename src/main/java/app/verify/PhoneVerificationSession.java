@@ -39,7 +39,7 @@ public class PhoneVerificationSession extends VerificationSessionBase implements
     }
 
     @Override
-    protected void retryVerification()
+    public void retryVerification()
     {
         PhoneVerifier state = (PhoneVerifier) getState();
         try
@@ -243,7 +243,7 @@ public class PhoneVerificationSession extends VerificationSessionBase implements
                         state.setErrorState(PhoneNumberFormatter.ErrorKind.ResponseError, null);
                     else
                     {
-                        VerificationError err = resp.getProfile().getResult();
+                        VerificationError err = resp.getProfile().getError();
                         if (err.equals(VerificationError.EMPTY2))
                             state.setErrorState(PhoneNumberFormatter.ErrorKind.EmptyAnswer, null);
                         else

@@ -710,6 +710,10 @@ public class PhoneVerifier implements SessionState {
 		return requestId;
 	}
 
+	void setRequestId(String requestId) {
+		this.requestId = requestId;
+	}
+
 	String getInternationalNumber() {
 		return internationalNumber;
 	}
@@ -759,7 +763,7 @@ public class PhoneVerifier implements SessionState {
 				case 0:
 					return ContextHelper.getString2(R.string.about_successfully_verified);
 				case 20:
-					String error = response.getErrorText();
+					String error = response.getMessage();
 					if (!TextUtils.isEmpty(error)) {
 						return error;
 					}

@@ -8,9 +8,9 @@ import com.daltador.chat.entities.MessageDecorator;
 import app.chat.sync.ChatMessageDispatcher;
 import chat.db.AppDatabase;
 import chat.db.ChatDao;
-import chat.db.ChatRepository;
-import chat.db.EntryDao;
-import chat.db.FtsIndexListener;
+import repository.ChatRepository;
+import alive.dao.contracts.EntryDao;
+import alive.dao.contracts.FtsIndexListener;
 import chat.message.ChatEntry;
 import chat.message.ChatMessage;
 import chat.message.MessageEntry;
@@ -225,7 +225,7 @@ abstract class ChatMessageMapper {
             }
         }
 
-        getDataStore().chatDao().insertAll(records);
+        getDataStore().chatDao().saveAll(records);
 
         return entryChatMessageList;
     }

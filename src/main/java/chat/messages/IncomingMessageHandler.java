@@ -69,13 +69,13 @@ public class IncomingMessageHandler extends ChatMessageMapper {
             if (!tempMap.isEmpty()) {
                 List<EntryChatMessage> entryChatMessages = new ArrayList<>(tempMap.values());
                 Collections.sort(entryChatMessages, ChatMessage.DATE_ORDER);
-                getDataStore().entryDao().insertAll(entryChatMessages);
+                getDataStore().entryDao().insertMessages(entryChatMessages);
             }
 
             if (deleteRecords.size() > 0) {
                 List<EntryChatMessage> dirty = processDecorators(deleteRecords, tempMap);
                 if (dirty.size() > 0) {
-                    getDataStore().entryDao().updateAll(dirty);
+                    getDataStore().entryDao().updateMessages(dirty);
                 }
             }
 

@@ -47,7 +47,7 @@ public class MessageVisibilityFilter {
      */
     public boolean isChatRecordHidden(int messageId) {
         if (entrySet == null) {
-            entrySet = getSession().getDatabase().chatDao().getMessagesFrom(chatId, scope);
+            entrySet = getSession().getDatabase().chatDao().findByChatKeyedByMessageId(chatId, scope);
         }
         return entrySet.get(messageId) != null;
     }

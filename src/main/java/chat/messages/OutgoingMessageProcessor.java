@@ -65,7 +65,7 @@ public class OutgoingMessageProcessor extends ChatMessageMapper {
      */
     private ChatMessage selectRepository(int threadId, int messageType) {
         return getFirstAccountState().matches(messageType) ?
-                getChatDao().getById(threadId) : getEntryDao().getById(threadId);
+                getChatDao().findById(threadId) : getEntryDao().getMessage(threadId);
     }
 
     /**
@@ -87,7 +87,7 @@ public class OutgoingMessageProcessor extends ChatMessageMapper {
     private EntryChatMessage hideReceivedDecorator(MessageDecorator deleteRequest){
         if (deleteRequest.getSubType() == 4 &&
                 deleteRequest.getDataModel(false).getAction() == 1) {
-            EntryChatMessage entryChatMessage = getEntryDao().findByMessageId(deleteRequest.getChatId(),
+            EntryChatMessage entryChatMessage = getEntryDao().getMessageByServerId(deleteRequest.getChatId(),
                     deleteRequest.getParentId());
             if (entryChatMessage != null && entryChatMessage.getHidden() != 1) {
                 entryChatMessage.setHidden(1);
@@ -121,7 +121,7 @@ public class OutgoingMessageProcessor extends ChatMessageMapper {
                         String uuid = syncChatUid(current, entryMessage);
                         if (entry == null || !entry.getChatId().equals(uuid)) {
                             visibilityFilter = MessageVisibilityFilter.PASS_THROUGH;
-                            entry = getMessageDao().getChat(uuid, false);
+                            entry = getMessageDao().findChat(uuid, false);
                             // A real filter is built only when the first id of this chat is at or
                             // below the chat's read number, and it uses that id as scope. For
                             // example, read number 50 and first id 42 gives scope 42. Above the
@@ -136,7 +136,7 @@ public class OutgoingMessageProcessor extends ChatMessageMapper {
                             // Rows the filter reports are deleted and recorded as removed instead
                             // of updated.
                             if (visibilityFilter.isChatRecordHidden(entryMessage.getId())) {
-                                getChatDao().delete(current.getId());
+                                getChatDao().deleteById(current.getId());
                                 batch.addRemoved(current.getId(), current.getType());
                             } else {
                                 MessageDecorator decorator = (MessageDecorator) current;
@@ -149,9 +149,9 @@ public class OutgoingMessageProcessor extends ChatMessageMapper {
                             }
                         } else {
                             if (visibilityFilter.isEntryHidden(entryMessage.getId())) {
-                                getEntryDao().delete(current.getId());
+                                getEntryDao().deleteMessage(current.getId());
                                 // The member index entry is removed together with the entry row.
-                                getMemberDao().remove(current.getId());
+                                getMemberDao().deleteById(current.getId());
                                 batch.addRemoved(current.getId(), current.getType());
                             } else {
                                 current.setMemento(entryMessage);
@@ -163,7 +163,7 @@ public class OutgoingMessageProcessor extends ChatMessageMapper {
 
                 // Parents hidden by decorators are saved in one pass.
                 if (hiddenHidden.size()>0){
-                    getEntryDao().updateAll(hiddenHidden);
+                    getEntryDao().updateMessages(hiddenHidden);
                 }
 
                 // For stored messages the server did not echo, skipped types are ignored. The
@@ -176,7 +176,7 @@ public class OutgoingMessageProcessor extends ChatMessageMapper {
                             if ((item.getState() & 1) == 0) {
                                 item.addState(4);
                                 if (batch == null) {
-                                    batch = getOrCreateEntry(entryBatches, getMessageDao().getChat(item.getChatUID(), false));
+                                    batch = getOrCreateEntry(entryBatches, getMessageDao().findChat(item.getChatUID(), false));
                                 }
                                 if (getFirstAccountState().matches(item.getType())) {
                                     batch.addDecorator((MessageDecorator) item);
@@ -196,7 +196,7 @@ public class OutgoingMessageProcessor extends ChatMessageMapper {
                 for (int i = 0; i < size; i++) {
                     OutgoingBatch batch = entryBatches.valueAt(i);
                     try {
-                        getEntryDao().updateAll(batch.getMessages());
+                        getEntryDao().updateMessages(batch.getMessages());
                         getChatDao().updateAll(batch.getDecorators());
                         if (batch.hasEvent()) {
                             getSession().getEventBus().post(batch.getEvent());
@@ -213,7 +213,7 @@ public class OutgoingMessageProcessor extends ChatMessageMapper {
                 }
 
                 if (!chatEntries.isEmpty()) {
-                    getMessageDao().updateAll(chatEntries);
+                    getMessageDao().updateChats(chatEntries);
                 }
             } catch (Exception ex) {
                 AppLog.logException(ex);

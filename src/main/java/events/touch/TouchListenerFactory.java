@@ -26,7 +26,7 @@ public final class TouchListenerFactory {
             return null;
         }
         try {
-            Intrinsics.f(mapping, "mapping");
+            Intrinsics.checkNotNullParameter(mapping, "mapping");
             Intrinsics.checkNotNullParameter(rootView, "rootView");
             Intrinsics.checkNotNullParameter(hostView, "hostView");
             return new MappedTouchListener(mapping, rootView, hostView);
@@ -47,7 +47,7 @@ public final class TouchListenerFactory {
         private boolean listening = true;
 
         public MappedTouchListener(EventMapping eventMapping, View view, View view2) {
-            Intrinsics.f(eventMapping, "mapping");
+            Intrinsics.checkNotNullParameter(eventMapping, "mapping");
             Intrinsics.checkNotNullParameter(view, "rootView");
             Intrinsics.checkNotNullParameter(view2, "hostView");
             this.mapping = eventMapping;

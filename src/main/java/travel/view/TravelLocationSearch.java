@@ -180,7 +180,7 @@ public class TravelLocationSearch extends BaseServiceHolder implements AdapterVi
 
             // setTarget must be called before a non-empty search, since the request is scoped by
             // the target's country, province and city.
-            task.executeOnExecutor(ExecutorPools.POOL_EXECUTOR, new SearchAreaRequest(
+            task.executeOnExecutor(ExecutorPools.poolExecutor, new SearchAreaRequest(
                     this.getEnvironment(),
                     LanguageUtils.getUserLocale(this.getEnvironment()).getLanguage(), this.query)
                     .setCountry(target.getCountryId())

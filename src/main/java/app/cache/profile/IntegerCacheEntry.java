@@ -45,4 +45,16 @@ public class IntegerCacheEntry extends CacheEntry
 
         return true;
     }
+
+    /** The value, loaded from the store on first use. */
+    public Integer get()
+    {
+        return ( Integer ) getValue();
+    }
+
+    /** Stores the value and keeps it as the cached one. */
+    public void set( final Integer value )
+    {
+        setValue( value );
+    }
 }

@@ -72,4 +72,16 @@ public class JsonPayloadCache extends CacheEntry
 
         return true;
     }
+
+    /** The value, loaded from the store on first use. */
+    public ItemListStore get()
+    {
+        return ( ItemListStore ) getValue();
+    }
+
+    /** Stores the value and keeps it as the cached one. */
+    public void set( final ItemListStore value )
+    {
+        setValue( value );
+    }
 }

@@ -52,4 +52,10 @@ public class JsonRecordCache extends CacheEntry
     {
         return true;
     }
+
+    /** The value, loaded from the store on first use. */
+    public ProfileFlags get()
+    {
+        return ( ProfileFlags ) getValue();
+    }
 }

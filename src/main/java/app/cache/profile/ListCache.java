@@ -122,4 +122,16 @@ public abstract class ListCache extends CacheEntry
      * Reads the item at the index; a null result is skipped.
      */
     protected abstract Object readItem( final JSONArray jsonArray, final int i );
+
+    /** The value, loaded from the store on first use. */
+    public List get()
+    {
+        return ( List ) getValue();
+    }
+
+    /** Stores the value and keeps it as the cached one. */
+    public void set( final List value )
+    {
+        setValue( value );
+    }
 }

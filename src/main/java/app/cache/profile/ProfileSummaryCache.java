@@ -47,4 +47,10 @@ public class ProfileSummaryCache extends CacheEntry
         // Writes nothing but returns true, so setValue still caches the value in memory.
         return true;
     }
+
+    /** The value, loaded from the store on first use. */
+    public ProviderList get()
+    {
+        return ( ProviderList ) getValue();
+    }
 }

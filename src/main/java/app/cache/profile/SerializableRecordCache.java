@@ -72,4 +72,16 @@ public class SerializableRecordCache extends CacheEntry
 
         return true;
     }
+
+    /** The value, loaded from the store on first use. */
+    public ProfileSettings get()
+    {
+        return ( ProfileSettings ) getValue();
+    }
+
+    /** Stores the value and keeps it as the cached one. */
+    public void set( final ProfileSettings value )
+    {
+        setValue( value );
+    }
 }

@@ -45,4 +45,16 @@ public class StringCacheEntry extends CacheEntry
 
         return true;
     }
+
+    /** The value, loaded from the store on first use. */
+    public String get()
+    {
+        return ( String ) getValue();
+    }
+
+    /** Stores the value and keeps it as the cached one. */
+    public void set( final String value )
+    {
+        setValue( value );
+    }
 }

@@ -63,7 +63,7 @@ public class EmoticonMessageViewHolder extends MessageViewHolder {
                                 .load(emoticon.getWebp())
                                 .optionalTransform(requestOption)
                                 .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(requestOption))
-                                .listener(new RequestListener() {
+                                .listener((RequestListener<Drawable>) new RequestListener() {
                             @Override
                             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 return onDrawableReady((Drawable) resource, model, target, dataSource, isFirstResource);

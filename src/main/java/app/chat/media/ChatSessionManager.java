@@ -173,7 +173,7 @@ public class ChatSessionManager extends BaseServiceHolder implements ChatSession
 
    @Override
    public void refresh(int value) {
-      (new RequestSender(this)).send();
+      (new RequestSender(this)).start();
    }
 
    @Override
@@ -188,7 +188,7 @@ public class ChatSessionManager extends BaseServiceHolder implements ChatSession
 
    @Override
    public void fetchUsers(String query) {
-      UserBlockHelper.loadBlockedUsers(this.getEnvironment(), query, new BaseListener() {
+      UserBlockHelper.loadMessages(this.getEnvironment(), query, new BaseListener() {
          @Override
          public void onResult(boolean success, List items) {
             // On failure the current list is left unchanged.

@@ -19,11 +19,11 @@ import app.request2.LikesRequest;
 import app.api.AppState;
 import app.api.ArrayViewState;
 import app.api.CounterViewState;
-import app.api.HistoryCountViewState;
+import app.api.HistoryCountState;
 import app.api.IndexViewState;
 import app.api.ListViewState;
-import app.api.PostsViewState;
-import app.api.ProfilesViewState;
+import app.api.LayoutViewState;
+import app.api.ProfileViewState;
 import app.api.SettingsViewState;
 import app.api.UnfollowActionSpec;
 import app.api.ViewState;
@@ -69,7 +69,7 @@ class RequestFactory extends BaseServiceHolder implements AppState {
    }
 
    @Override
-   public ProfilesViewState getProfile() {
+   public ProfileViewState getProfile() {
       return new ProfilesRequest(this.getEnvironment());
    }
 
@@ -94,12 +94,12 @@ class RequestFactory extends BaseServiceHolder implements AppState {
    }
 
    @Override
-   public PostsViewState getLayoutState() {
+   public LayoutViewState getLayoutState() {
       return new PostsRequest(this.getEnvironment());
    }
 
    @Override
-   public HistoryCountViewState getMediaState() {
+   public HistoryCountState getMediaState() {
       return new HistoryCountRequest(this.getEnvironment());
    }
 }

@@ -13,7 +13,7 @@ import android.view.View;
 
 import app.chat2.TextInvalidatable;
 import app.imageloader.FlagImageLoader;
-import app.imageloading.ImageLoadListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.help_classes.ImageLoader;
@@ -53,7 +53,7 @@ public class FlagSpan extends DynamicDrawableSpan {
     private WeakReference cachedDrawable = new WeakReference(null);
     private WeakReference resourceDrawable = new WeakReference(null);
 
-    private ImageLoadListener callback = new ImageLoadListener() {
+    private SimpleImageLoadingListener callback = new SimpleImageLoadingListener() {
         @Override
         public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
             // The load replaces the cached drawable, and the owner must re-lay out its text for

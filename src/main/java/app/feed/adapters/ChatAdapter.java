@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.daltador.alive.models.IModelBase;
 
-import gifts.GiftItem;
+import app.rows.EntryRow;
 import app.ui.GiftItemHolder;
 import app.ui.SelectableItem;
 
@@ -22,7 +22,7 @@ public class ChatAdapter implements ChatHolderBinder {
 
     @Override
     public int getViewType(IModelBase model) {
-        return getChatViewType((GiftItem) model);
+        return getChatViewType((EntryRow) model);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class ChatAdapter implements ChatHolderBinder {
         return selectableItem;
     }
 
-    public int getChatViewType(GiftItem giftItem) {
+    public int getChatViewType(EntryRow giftItem) {
         return giftItem.getViewType();
     }
 }

@@ -62,7 +62,7 @@ public class ChatMessageCellFactory implements ChatMessageAdapter {
         // Inflated with no parent; the caller decides where the menu is shown.
         View inflate = LayoutInflater.from(context).inflate(R.layout.layout_free_chat_actions_menu, null, false);
         // The admin section is made visible and gets the chat info item only for admins.
-        if (AppConfig.getInstance().getLocalStore().isAdmin()) {
+        if (AppConfig.getInstance().getLocalStore().isDeveloperMode()) {
             inflate.findViewById(R.id.adminChatMenu).setVisibility(View.VISIBLE);
             ItemViewBinder.bindTextItem(inflate, R.id.devObjectData, MenuAction.CHAT_ACTION_ADMIN_INFO, R.string.admin_show_chat_info, onClickListener);
         }

@@ -4,5 +4,5 @@ package app.feed.adapters;
  * Cell adapter that also exposes the current moment state.
  */
 public interface MomentCellAdapter extends CellAdapter {
-    MomentState getMomentState();
+    MomentFeedListener getMomentState();
 }

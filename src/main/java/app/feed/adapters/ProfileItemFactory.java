@@ -89,8 +89,8 @@ public class ProfileItemFactory implements ProfileCell {
     }
 
     @Override
-    public ListItemHolder createViewHolder(ViewGroup parent, int viewType) {
-        ListItemHolder holder = null;
+    public ProfileCellBinder createViewHolder(ViewGroup parent, int viewType) {
+        ProfileCellBinder holder = null;
         // Only 100 (profile) and 1 (loading) are handled. Any other type returns null and is not
         // attached.
         switch (viewType) {
@@ -102,7 +102,7 @@ public class ProfileItemFactory implements ProfileCell {
                 break;
         }
         if (holder != null)
-            holder.attach(this);
+            holder.setProfileCell(this);
         return holder;
     }
 

@@ -39,7 +39,7 @@ import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
  * step sets both branches of each view's state; otherwise values from the previous row would
  * remain visible. The constructor is package-private, so subclasses must live in this package.
  */
-public abstract class MomentViewHolder implements SortItemDelegate<MomentListModel> {
+public abstract class MomentViewHolder implements SortItemDelegate {
 
     private View rootView;
     private View itemView;
@@ -164,8 +164,8 @@ public abstract class MomentViewHolder implements SortItemDelegate<MomentListMod
      * row's data.
      */
     @Override
-    public void bindWithListener(MomentListModel momentListModel, ItemListener itemListener) {
-        setClickListeners(momentListModel, itemListener);
+    public void bindWithListener(Object momentListModel, ItemListener itemListener) {
+        setClickListeners((MomentListModel) momentListModel, itemListener);
     }
 
     /**
@@ -284,8 +284,8 @@ public abstract class MomentViewHolder implements SortItemDelegate<MomentListMod
      * population.
      */
     @Override
-    public void bind(MomentListModel displayable, Object payload) {
-        applyPayload(displayable, payload);
+    public void bind(Object displayable, Object payload) {
+        applyPayload((MomentListModel) displayable, payload);
     }
 
     /**

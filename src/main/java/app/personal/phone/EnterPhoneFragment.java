@@ -194,7 +194,7 @@ public class EnterPhoneFragment extends ViewFragmentBase implements CountdownVie
 
     @Override
     public void startCountdown() {
-        (Be()).onSettingsClosed();
+        (getHostCallbacks()).onSettingsClosed();
     }
 
     @Override

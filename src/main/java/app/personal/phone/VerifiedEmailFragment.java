@@ -112,7 +112,7 @@ public class VerifiedEmailFragment extends ViewFragmentBase implements View.OnCl
     }
 
     private void relogin () {
-        getHostListener().onSettingsClosed();
+        getHostCallbacks().onSettingsClosed();
     }
 
     @Override

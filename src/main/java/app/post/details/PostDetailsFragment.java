@@ -418,7 +418,7 @@ public class PostDetailsFragment extends BaseMomentFragment implements
         backButton = view.findViewById(R.id.btnBack);
         TextView titleText = (TextView)view.findViewById(R.id.txtHeader);
         giftAmountPanel = new BalanceHolder(view.findViewById(R.id.pnlGiftAmount));
-        postPanel = new FeedCellViewHolder(getActivityContext(),
+        postPanel = new FeedCellViewHolder(getActivity(),
                                            view.findViewById(R.id.pnlPost),
                                            getPostController(),
                                            false);
@@ -478,7 +478,7 @@ public class PostDetailsFragment extends BaseMomentFragment implements
         DividerItemDecoration divider = new DividerItemDecoration(commentsList.getContext(), layout.getOrientation());
         Drawable dividerDrawable = ContextHelper.getDrawable2(com.daltador.alive.common.R.drawable.divider_momentcomments);
         divider.setDrawable(dividerDrawable);
-        commentsList.h(divider);
+        commentsList.addItemDecoration(divider);
         commentsList.setAdapter(commentsAdapter);
         commentsList.setItemViewCacheSize(4);
     }
@@ -533,7 +533,7 @@ public class PostDetailsFragment extends BaseMomentFragment implements
         int index = commentsAdapter.setComments(comments);
         // A negative index from setComments means there is nothing to scroll to.
         if (scroll && index >= 0) {
-            commentsList.u1(index);
+            commentsList.smoothScrollToPosition(index);
         }
     }
 
@@ -568,7 +568,7 @@ public class PostDetailsFragment extends BaseMomentFragment implements
 
             int index = commentsAdapter.setComments(comments);
             if (index >= 0) {
-                commentsList.m1(index);
+                commentsList.scrollToPosition(index);
             }
 
         } catch (Exception e) {
@@ -662,7 +662,7 @@ public class PostDetailsFragment extends BaseMomentFragment implements
     private void routeLoadedCell(ModelFeedCell cell) {
         switch (getActionType()) {
             case 2: {
-                ((FeedCellViewHolder.PostActions)getPostController().getActions()).onTranslateRequest(cell);
+                ((FeedCellViewHolder.FeedCellListener)getPostController().getActions()).onTranslateRequest(cell);
                 getArguments().remove("Action");
                 break;
             }

@@ -15,6 +15,11 @@ import java.util.List;
 public interface ProfileListView extends LifecycleView {
     void hideLoading();
 
+    /**
+     * The birthday row was tapped; the view is asked to show its date picker.
+     */
+    void onBirthdayClicked();
+
     void onActivityResult(int requestCode, int resultCode, Intent data);
 
     void reset();

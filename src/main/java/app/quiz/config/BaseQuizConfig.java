@@ -316,20 +316,20 @@ public abstract class BaseQuizConfig extends BaseQuizElement implements Reviewab
 			level++;
 
 			// Font, colors, splits and modeSpec must be non-null here, or this throws.
-			data.put("Font", this.font.render(level, detailLevel));
-			putValue(data, "BackClr", this.backColor.render(level, detailLevel));
-			putValue(data, "ForeClr", this.foreColor.render(level, detailLevel));
+			data.put("Font", this.font.serialize(level, detailLevel));
+			putValue(data, "BackClr", this.backColor.serialize(level, detailLevel));
+			putValue(data, "ForeClr", this.foreColor.serialize(level, detailLevel));
 			putValue(data, "ChoiceDirection", this.direction);
 			putValue(data, "Modes", this.modes);
 
-			data.put("Split1", this.split1.render(level, detailLevel));
-			data.put("Split2", this.split2.render(level, detailLevel));
+			data.put("Split1", this.split1.serialize(level, detailLevel));
+			data.put("Split2", this.split2.serialize(level, detailLevel));
 
 			putValue(data, "DispMode", this.dispMode);
 			putValue(data, "DStep", this.stepCount);
 			putValue(data, "HideTitleSlide", this.hideTitleSlide);
 
-			data.put("ModeAr", this.modeSpec.render(level, detailLevel));
+			data.put("ModeAr", this.modeSpec.serialize(level, detailLevel));
 		}
 	}
 

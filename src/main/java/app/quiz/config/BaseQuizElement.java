@@ -15,28 +15,28 @@ public abstract class BaseQuizElement extends ConfigEntity implements Reviewable
     private static final ParamsParser SEPARATORS = new ParamsParser(":", "|");
 
     @Override
-    public String render(int i, ChatCellLayouts.DetailLevel detailLevel) {
+    public String serialize(int i, ChatCellLayouts.DetailLevel detailLevel) {
         Map hashMap = new HashMap();
         // Extras go in before fillEntries, so a key written by fillEntries with map.put replaces
         // an extra of the same name.
         writeExtras(hashMap, i, detailLevel);
         fillEntries(hashMap, i, detailLevel);
-        return ParamsParser.format(getLevelCount(), hashMap, i);
+        return ParamsParser.serialize(getLevelCount(), hashMap, i);
     }
 
     @Override
-    protected void parse(String str) {
-        int level = getSeparators().levelOf(str);
-        setLevel(level);
+    protected void deserialize(String str) {
+        int level = getSeparators().parseGeneration(str);
+        setLevel2(level);
         // The level is always recorded, but text deeper than getLevelCount() is not read into
         // fields.
         if (level <= getLevelCount()) {
-            readEntries(getSeparators().toMap(str), level);
+            readEntries(getSeparators().parse(str), level);
         }
     }
 
     @Override
-    protected void resetDefaults() {
+    protected void reset() {
     }
 
     public void onChildChanged(Reviewable Reviewable, boolean z) {

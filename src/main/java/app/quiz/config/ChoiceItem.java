@@ -24,24 +24,24 @@ public class ChoiceItem extends ConfigEntity {
     }
 
     @Override
-    public String render(int i, ChatCellLayouts.DetailLevel detailLevel) {
+    public String serialize(int i, ChatCellLayouts.DetailLevel detailLevel) {
         Map hashMap = new HashMap();
         writeExtras(hashMap, i, detailLevel);
         // Flags equal to ZERO are left out, so a default choice renders only its extras.
         putIfChanged(hashMap, "shw1", Integer.valueOf(this.firstShow.value), FlagSet.ZERO.value);
         putIfChanged(hashMap, "shw2", Integer.valueOf(this.secondShow.value), FlagSet.ZERO.value);
         putIfChanged(hashMap, "aud", Integer.valueOf(this.audio.value), FlagSet.ZERO.value);
-        return ParamsParser.format(getLevelCount(), hashMap, i);
+        return ParamsParser.serialize(getLevelCount(), hashMap, i);
     }
 
     @Override
-    protected void parse(String str) {
+    protected void deserialize(String str) {
         // Deeper levels are recorded but ignored, and the fields keep their reset values.
-        setLevel(getSeparators().levelOf(str));
+        setLevel2(getSeparators().parseGeneration(str));
         if (getLevel() <= getLevelCount()) {
-            Map map = getSeparators().toMap(str);
+            Map map = getSeparators().parse(str);
             if (getLevel() == 1) {
-                // Missing keys read as ZERO, matching resetDefaults(), so render and parse
+                // Missing keys read as ZERO, matching reset(), so serialize and deserialize
                 // round-trip.
                 this.firstShow = FlagSet.fromValue((Integer) readValue(map, "shw1", Integer.valueOf(FlagSet.ZERO.value), Integer.class));
                 this.secondShow = FlagSet.fromValue((Integer) readValue(map, "shw2", Integer.valueOf(FlagSet.ZERO.value), Integer.class));
@@ -51,7 +51,7 @@ public class ChoiceItem extends ConfigEntity {
     }
 
     @Override
-    protected void resetDefaults() {
+    protected void reset() {
         this.firstShow = FlagSet.ZERO;
         this.secondShow = FlagSet.ZERO;
         this.audio = FlagSet.ZERO;

@@ -16,7 +16,7 @@ import app.model4.Reviewable;
 public class ChoiceQuizConfig extends ModeQuizConfig implements Reviewable
 {
 	/**
-	 * The shared default: fallback values for reading, and the source copied from in onParsed.
+	 * The shared default: fallback values for reading, and the source copied from in reset.
 	 */
 	private static final ChoiceQuizConfig DEFAULT = new ChoiceQuizConfig();
 
@@ -68,9 +68,9 @@ public class ChoiceQuizConfig extends ModeQuizConfig implements Reviewable
 	}
 
 	@Override
-	protected void onParsed()
+	protected void reset()
 	{
-		super.onParsed();
+		super.reset();
 
 		// Same quiz type, so the type check passes and every field the onChildChanged chain copies
 		// takes DEFAULT's value.

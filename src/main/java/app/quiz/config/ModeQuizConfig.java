@@ -51,7 +51,7 @@ public abstract class ModeQuizConfig extends BaseQuizConfig implements Reviewabl
 		super.fillEntries(data, level, detailLevel);
 
 		// Rendered at level + 1, the same depth the base class uses for its nested objects.
-		data.put("ModeQn", this.modeQnSpec.render(level + 1, detailLevel));
+		data.put("ModeQn", this.modeQnSpec.serialize(level + 1, detailLevel));
 	}
 
 	@Override

@@ -52,7 +52,7 @@ public class QuestionBox extends BaseQuizConfig implements Reviewable {
         // The same case mode, colour and flag constants feed several setters. The qBox fields
         // therefore start equal to the values that fillEntries and readEntries compare against.
         ChatCellLayouts.CaseMode caseMode = ChatCellLayouts.CaseMode.ORIGINAL;
-        questionBox.setCaseMode(caseMode);
+        questionBox.setLetterCase(caseMode);
         FontParameters defaultFont = FontParameters.DEFAULT;
         questionBox.setFont(GroupValue.forValue(null, defaultFont.clone()));
         questionBox.setFontSize(-1);
@@ -180,10 +180,10 @@ public class QuestionBox extends BaseQuizConfig implements Reviewable {
         putIfChanged(map, "QBoxPosition", this.qBoxPosition, QuestionBox.getPosition());
         // Split colours, font, fore colour and display mode are always written, so these fields
         // must not be null here.
-        map.put("QBoxSplit1", this.qBoxSplit1.render(i2, detailLevel));
-        map.put("QBoxSplit2", this.qBoxSplit2.render(i2, detailLevel));
-        map.put("QBoxFont", this.qBoxFont.render(i2, detailLevel));
-        putValue(map, "QBoxForeClr", this.qBoxForeColor.render(i2, detailLevel));
+        map.put("QBoxSplit1", this.qBoxSplit1.serialize(i2, detailLevel));
+        map.put("QBoxSplit2", this.qBoxSplit2.serialize(i2, detailLevel));
+        map.put("QBoxFont", this.qBoxFont.serialize(i2, detailLevel));
+        putValue(map, "QBoxForeClr", this.qBoxForeColor.serialize(i2, detailLevel));
         putValue(map, "QBoxDispMode", Integer.valueOf(this.qBoxDispMode));
         // Letter case is compared with getAltCaseType() and font group with getFontIndex().
         // readEntries uses the same fallbacks, so an omitted value reads back the same.
@@ -195,7 +195,7 @@ public class QuestionBox extends BaseQuizConfig implements Reviewable {
             for (int i3 = 0; i3 < choices.size(); i3++) {
                 // Every element of choices must be a ChoiceItem. Choice n is stored under
                 // choiceKey(n).
-                map.put(choiceKey(i3), ((ChoiceItem) choices.get(i3)).render(i2, detailLevel));
+                map.put(choiceKey(i3), ((ChoiceItem) choices.get(i3)).serialize(i2, detailLevel));
             }
         }
     }

@@ -131,7 +131,7 @@ public class CategoryItemController extends HudRow implements View.OnClickListen
 
 		// Example: "Fruit" with 3 sub-items becomes "Fruit [3]". Locale.ENGLISH keeps the digits
 		// ASCII.
-		if(AppConfig.getInstance().getLocalStore().showItemCounts())
+		if(AppConfig.getInstance().getLocalStore().isDeveloperMode())
 			displayText = String.format(Locale.ENGLISH,"%s [%d]", categoryText, categoryItem.getSubItems().size());
 
 		categoryItem.bindImage(categoryIcon);

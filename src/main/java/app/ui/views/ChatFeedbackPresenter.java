@@ -25,7 +25,7 @@ import java.util.Map;
  * feedback already on the message and confirms it automatically. Otherwise the user can pick a
  * feedback through a popup. Most methods read message, so setMessage must run first.
  */
-public class ChatFeedbackPresenter implements View.OnClickListener, EmotionPopup.EmotionListener, MessageStatusHolder.DialogAttachListener {
+public class ChatFeedbackPresenter implements View.OnClickListener, EmotionPopup.EmotionCallback, MessageStatusHolder.DialogAttachListener {
     private final RelativeLayout container;
     private final ImageView feedbackButton;
     private final ImageView unreadIcon;

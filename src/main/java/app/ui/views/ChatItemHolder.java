@@ -126,7 +126,7 @@ public abstract class ChatItemHolder implements ItemBinder, View.OnLongClickList
 
 		// For a null item, or with the hiding setting on, this returns false and leaves the
 		// current visibility untouched.
-		if (item != null && !AppConfig.getInstance().getLocalStore().isHidingEnabled())
+		if (item != null && !AppConfig.getInstance().getLocalStore().isSeeAllChats())
 		{
 			// скрываем входящие с неудачной загрузкой, а также частичные без ресурса по истечении ожидания
 			hide = item.isIncoming()

@@ -141,7 +141,7 @@ class ChatPanelSwitcher
             public void onBack()
             {
                 // Hands the phrase shown in details back to the list before leaving details.
-                phrasesPanel.setPhrase(detailsPanel.getPhrase());
+                phrasesPanel.showPhrase(detailsPanel.getPhrase());
                 showMode(PanelMode.LIST, true);
             }
 
@@ -323,7 +323,7 @@ class ChatPanelSwitcher
 
         if (!handled && mode == PanelMode.DETAILS)
         {
-            phrasesPanel.setPhrase(detailsPanel.getPhrase());
+            phrasesPanel.showPhrase(detailsPanel.getPhrase());
             showMode(PanelMode.LIST, true);
             handled = true;
         }

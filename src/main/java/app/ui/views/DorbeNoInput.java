@@ -140,7 +140,7 @@ public class DorbeNoInput extends ChatInputControl2 implements View.OnClickListe
                 onActive(false);
                 controller.getPhrasesPanel().setWaiting(false);
 
-                if (AppConfig.getInstance().getLocalStore().isDebugInfoEnabled()) {
+                if (AppConfig.getInstance().getLocalStore().isDeveloperMode()) {
                     categoriesCountText.setText("");
                     categoriesCountText.setVisibility(View.VISIBLE);
                 } else {
@@ -361,7 +361,7 @@ public class DorbeNoInput extends ChatInputControl2 implements View.OnClickListe
                 getKeyboardHolder(),
                 this);
 
-        controller.getDetailsPanel().setStartInCategories(startInCategories);
+        controller.getDetailsPanel().setHideSend(startInCategories);
 
         // lists
         categoryList = (ControlTableList) getView().findViewById(R.id.listCategories);
@@ -554,7 +554,7 @@ public class DorbeNoInput extends ChatInputControl2 implements View.OnClickListe
         // Without a selected dorbeno there is nothing to sync, so only the empty message is
         // shown.
         if (book == null) {
-            controller.getPhrasesPanel().showMessage(ContextHelper.getString2(R.string.no_favorite_items));
+            controller.getPhrasesPanel().showInfo(ContextHelper.getString2(R.string.no_favorite_items));
             return;
         }
 
@@ -658,7 +658,7 @@ public class DorbeNoInput extends ChatInputControl2 implements View.OnClickListe
 
                 loadedItems = s.getEntries();
 
-                if (AppConfig.getInstance().getLocalStore().isDebugInfoEnabled()) {
+                if (AppConfig.getInstance().getLocalStore().isDeveloperMode()) {
                     // In debug mode this shows the category count, for example "[12]" for 12
                     // categories.
                     categoriesCountText.setText(String.format(Locale.ENGLISH, "[%d]", loadedItems.size()));

@@ -193,14 +193,14 @@ public class DorbenoLanguageView implements View.OnClickListener, DorbeNoItem.On
 
     // interface
     @Override
-    public void onDownloadFinished(Dorbeno dorbeno) {
+    public void onPhraseLongClick(Dorbeno dorbeno) {
         // A finished download changes the local store, so it is reloaded before anything reads it
         // again.
         AppConfig.getInstance().getLocalStore().reload();
     }
 
     @Override
-    public void onDorbenoItemChosen(Dorbeno dorbeno) {
+    public void onPhraseClick(Dorbeno dorbeno) {
         if(listener != null){
             listener.onDorbenoSelected(dorbeno);
         }

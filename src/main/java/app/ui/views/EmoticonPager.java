@@ -45,17 +45,17 @@ public class EmoticonPager
 
     private EmoticonPagerAdapter createAdapter()
     {
-        return new EmoticonPagerAdapter(this.context, new EmoticonPagerAdapter.AdapterListener()
+        return new EmoticonPagerAdapter(this.context, new EmoticonPagerAdapter.EmoticonPanelListener()
         {
             @Override
-            public void onRecentClicked()
+            public void onBackspace()
             {
                 if (null != listener) listener.onRecentSelected();
             }
 
 
             @Override
-            public void onEmoticonClicked(String key)
+            public void onEmoticonClick(String key)
             {
                 if (null != listener) listener.onEmoticonPicked(key);
             }

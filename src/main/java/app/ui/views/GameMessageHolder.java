@@ -116,7 +116,7 @@ public class GameMessageHolder extends ChatItemHolder {
 
         // The info line depends on a global local-store setting, not on the message, so each
         // rebind has to set visibility explicitly.
-        if (AppConfig.getInstance().getLocalStore().isMessageInfoEnabled()) {
+        if (AppConfig.getInstance().getLocalStore().isDeveloperMode()) {
             systemText.setText(message.getMessageInfo());
             systemText.setVisibility(View.VISIBLE);
         } else {

@@ -110,14 +110,14 @@ public class PhraseListPanel {
             this.context, this.hudRoot,
             new AdapterPhrases.PhraseListener() {
                 @Override
-                public void onExpandChanged(boolean z) {
+                public void onDialogToggled(boolean z) {
                     if (PhraseListPanel.this.listener != null) {
                         PhraseListPanel.this.listener.onExpandChanged(z);
                     }
                 }
 
                 @Override
-                public void onPhraseSelected(PhraseItem phrase) {
+                public void onPhraseClicked(PhraseItem phrase) {
                     if (PhraseListPanel.this.listener != null) {
                         // The listener gets the live phrases list, which later loads clear and
                         // refill in place.

@@ -486,7 +486,7 @@ class PhraseView implements View.OnClickListener, IViewPhrase, View.OnTouchListe
 
         // With debug info on, "[meaning, language3]" is added on a new line after the details, or
         // alone if there are no details.
-        if (AppConfig.getInstance().getLocalStore().isDebugInfoEnabled()) {
+        if (AppConfig.getInstance().getLocalStore().isDeveloperMode()) {
             detailsText = TextUtils.concat((detailsText == null ? "" : TextUtils.concat(detailsText, My.Environment.getLineSeparator())), String.format("[%s, %s]", phrase.getMeaning(), phrase.getLanguage3()));
         }
 
@@ -582,9 +582,9 @@ class PhraseView implements View.OnClickListener, IViewPhrase, View.OnTouchListe
                 return;
             }
 
-            VocabsListView vocabsView = new VocabsListView(context, new VocabsListView.VocabListener() {
+            VocabsListView vocabsView = new VocabsListView(context, new VocabsListView.VocabSelectionListener() {
                 @Override
-                public void onVocab(ModelVocab vocab) {
+                public void onVocabSelected(ModelVocab vocab) {
                     onVocabPicked(mask, vocab);
                 }
             });

@@ -623,7 +623,7 @@ public class SearchFilterView extends PalsFilterBinder implements TextWatcher, V
     userLocale = LanguageUtils.getUserLanguage(getProfile());
 
     headerHelper = new HeaderHelper(root);
-    orderSelector = new SelectionHolder(root, this).getGenderPicker();
+    orderSelector = new SelectionHolder(root, this);
 
     searchText = root.findViewById(R.id.txtSearch);
     searchText.addTextChangedListener(this);
@@ -680,6 +680,14 @@ public class SearchFilterView extends PalsFilterBinder implements TextWatcher, V
     canHelpRow = row;
     canHelpRow.setOnClickListener(this::onCanHelpClicked);
     showHelpCategory(canHelpRow, filter.getMineVo());
+  }
+
+  /**
+   * The filter row with the given id under root.
+   */
+  private View findRow(int rowResId, View root)
+  {
+    return root.findViewById(rowResId);
   }
 
   private void showCountries(View initialView, List<CatalogItem> countries)
@@ -1058,7 +1066,7 @@ public class SearchFilterView extends PalsFilterBinder implements TextWatcher, V
 
     if (newFilter.getGender() != null)
     {
-      orderSelector.setGender(newFilter.getGender());
+      orderSelector.setSelection(newFilter.getGender());
     }
 
     {

@@ -17,7 +17,7 @@ import app.blocklist.BlockedUserList;
 import app.follow.RelationSyncManager;
 import app.moment.UserListTask;
 import alive.dao.RecordDao;
-import records.RecordEntity;
+import chat.message.DraftRecord;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public abstract class UserBlockHelper {
      */
     private static void deleteConversationData(ProfileSession2 session, String remoteUserId) {
         try {
-            persistMessageNow(session, RecordEntity.create(remoteUserId, 1, 1));
+            persistMessageNow(session, DraftRecord.create(remoteUserId, 1, 1));
 
             RelationSyncManager relationSync = session.getRelationSync();
             // A pending incoming relation is queued for accept. A pending outgoing one is queued
@@ -91,7 +91,7 @@ public abstract class UserBlockHelper {
         if (session == null || !session.getStore().hasConversation(remoteUserId)) {
             return;
         }
-        RecordEntity config = session.getStore().getDraft(remoteUserId);
+        DraftRecord config = session.getStore().getDraft(remoteUserId);
         BlockListManager.unblockUser(session, remoteUserId, new BlockListCallbackAdapter(){
             @Override
             public void onError(BlockListProvider provider) {
@@ -106,7 +106,7 @@ public abstract class UserBlockHelper {
      * 加载屏蔽列表
      */
     public interface BlockListCallback {
-        void onResult(boolean success, List<RecordEntity> items);
+        void onResult(boolean success, List<DraftRecord> items);
     }
     public static void loadMessages(ProfileSession2 session, String blockList,
                                     BlockListCallback listener) {
@@ -122,7 +122,7 @@ public abstract class UserBlockHelper {
             public void onSuccess(BlockListProvider provider, BlockedUserList list) {
                 try {
                     if (provider.isSuccess()) {
-                        Map<String, RecordEntity> messageMap = mergeMessagesFromServer(session, list);
+                        Map<String, DraftRecord> messageMap = mergeMessagesFromServer(session, list);
                         BlockListCallback securityListener = listenerRef.get();
                         if (securityListener != null) {
                             // Only delivery is posted to the session handler. The merge runs on
@@ -140,24 +140,24 @@ public abstract class UserBlockHelper {
                 }
             }
             private void deliver(BlockListCallback listener, BlockListProvider provider,
-                                 Map<String, RecordEntity> map) {
+                                 Map<String, DraftRecord> map) {
                 listener.onResult(provider.isSuccess(), Functions.mapAll(map.values(), v -> v));
             }
         });
     }
-    static Map<String, RecordEntity> mergeMessagesFromServer(ProfileSession2 session, BlockedUserList list)
+    static Map<String, DraftRecord> mergeMessagesFromServer(ProfileSession2 session, BlockedUserList list)
             throws DBaseException {
         return mergeMessages(session, list);
     }
-    static void persistMessage(ProfileSession2 session, RecordEntity recordEntity) {
+    static void persistMessage(ProfileSession2 session, DraftRecord recordEntity) {
         persistMessageNow(session, recordEntity);
     }
     /**
      * Deletes the given record. commitChanges runs even when the delete throws.
      */
-    private static void persistMessageNow(ProfileSession2 session, RecordEntity recordEntity) {
+    private static void persistMessageNow(ProfileSession2 session, DraftRecord recordEntity) {
         try {
-            session.getDatabase().getRecordDao().deleteAll(Collections.singletonList(recordEntity));
+            session.getProfileServices().getOwnerStore().deleteAll(Collections.singletonList(recordEntity));
         }catch (Exception e){
             LogHelper.error(e);
         }finally {
@@ -176,14 +176,14 @@ public abstract class UserBlockHelper {
      * server list are updated. With local {A, B} and server {B, C}: B is inserted, C is deleted
      * and A is updated. The result is a fresh load.
      */
-    private static Map<String, RecordEntity> mergeMessages(
+    private static Map<String, DraftRecord> mergeMessages(
             ProfileSession2 session, BlockedUserList list) throws DBaseException {
-        RecordDao dao = session.getDatabase().getRecordDao();
-        Map<String, RecordEntity> toUpdateMap = dao.loadAll();
-        List<RecordEntity> removeList = new ArrayList<>();
-        List<RecordEntity> actualList = new ArrayList<>();
-        for (RecordEntity entity : list.getItems()) {
-            RecordEntity pendingEntity = toUpdateMap.remove(RecordDao.getKeyEntity(entity.getUserId(), entity.getType()));
+        RecordDao dao = session.getProfileServices().getOwnerStore();
+        Map<String, DraftRecord> toUpdateMap = dao.loadAll();
+        List<DraftRecord> removeList = new ArrayList<>();
+        List<DraftRecord> actualList = new ArrayList<>();
+        for (DraftRecord entity : list.getItems()) {
+            DraftRecord pendingEntity = toUpdateMap.remove(RecordDao.getKeyEntity(entity.getUserId(), entity.getType()));
             if (pendingEntity == null) {
                 removeList.add(entity);
             } else {

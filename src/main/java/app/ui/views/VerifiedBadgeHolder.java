@@ -35,7 +35,7 @@ public class VerifiedBadgeHolder extends ItemViewHolder {
      * 90: 10 gives red, 30 gives yellow, 60 gives green.
      */
     private int getBadgeIcon(int points) {
-        DetailsPanel.LinkConfig.ValueSettings valueSettings = AppContainer.getProfileData().getLinkConfig().getValues();
+        DetailsPanel.LinkConfig.ValueSettings valueSettings = AppContainer.getProfileData().getProfileTier().getValues();
         if (points <= valueSettings.getDefaultTs()) {
             return R.drawable.ic_verify_profile_unverified_red;
         }
@@ -52,7 +52,7 @@ public class VerifiedBadgeHolder extends ItemViewHolder {
      * Uses the same threshold order as getBadgeIcon, so the icon and the text always match.
      */
     private String getVerifiedText(int points, UserProfileData profile) {
-        DetailsPanel.LinkConfig.ValueSettings valueSettings = AppContainer.getProfileData().getLinkConfig().getValues();
+        DetailsPanel.LinkConfig.ValueSettings valueSettings = AppContainer.getProfileData().getProfileTier().getValues();
         if (points <= valueSettings.getDefaultTs()) {
             return ContextHelper.getString2(R.string.none);
         }

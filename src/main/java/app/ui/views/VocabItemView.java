@@ -120,7 +120,7 @@ public class VocabItemView extends VocabItemView2 implements IViewVocab, View.On
         playBottomPanel = itemView.findViewById(R.id.pnlPlayBottom);
     }
 
-    private void setExpanded(boolean isExpanded, boolean animated)
+    public void setExpanded(boolean isExpanded, boolean animated)
     {
         // The expanded flag is stored on the model, so bind can restore it without animation.
         vocab._uiExpanded = isExpanded;

@@ -182,7 +182,7 @@ public class VoiceInputController implements View.OnTouchListener, View.OnClickL
                 if (listener != null && listener.canStartRecording()) {
                     ProgramControllerHelper.getController().getPermissionExecutor().request(ProgramControllerHelper.getController().getCurrentActivity(), EPermission.RECORD_AUDIO, new IPermissionListener() {
                         @Override
-                        public void onResult(EPermission ePermission, boolean granted, boolean blocked) {
+                        public void onPermissionResult(EPermission ePermission, boolean granted, boolean blocked) {
                             if (ePermission == EPermission.RECORD_AUDIO && granted && !blocked) {
                                 pressed = true;
                                 // Recording starts only when the recorder reports a pending cancel

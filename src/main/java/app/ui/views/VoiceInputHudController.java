@@ -149,17 +149,17 @@ public class VoiceInputHudController implements View.OnClickListener, View.OnTou
 			voicePlayControl.setKeyboardHolder(keyboardHolder);
 			voicePlayControl.setListener(new ControlHudVoicePlay.PlayListener() {
 				@Override
-				public void onStopPlayback() {
+				public void onStopPlaying() {
 					getRecorder().stopPlayback();
 				}
 
 				@Override
-				public void onAddCommentClick() {
+				public void onCommentInputShown() {
 					animateToComment();
 				}
 
 				@Override
-				public void onOkClick(String inputText, String commentText) {
+				public void onSend(String inputText, String commentText) {
 					// Rejects taps that arrive while the HUD is fading out, so the result is
 					// delivered at most once.
 					if (!hudShown)
@@ -174,12 +174,12 @@ public class VoiceInputHudController implements View.OnClickListener, View.OnTou
 				}
 
 				@Override
-				public void onPlayClick() {
+				public void onStartPlaying() {
 					getRecorder().bindMediaServer();
 				}
 
 				@Override
-				public void onCancelClick() {
+				public void onCancel() {
 					if (!hudShown)
 						return;
 					getRecorder().stopPlayback();
@@ -190,7 +190,7 @@ public class VoiceInputHudController implements View.OnClickListener, View.OnTou
 				}
 
 				@Override
-				public void onAddTextClick() {
+				public void onTextInputShown() {
 					animateToText();
 				}
 			});

@@ -36,6 +36,11 @@ public class AppLifecycleTracker implements Application.ActivityLifecycleCallbac
         startedCount = 0;
     }
 
+    public static boolean isForeground()
+    {
+        return foreground;
+    }
+
     public void addListener(ForegroundListener foregroundListener)
     {
         listeners.add(foregroundListener);

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.daltador.alive.common.help_classes.AppEnvironment;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.HPChatContextHelper;
 import com.daltador.alive.common.help_classes.IContextApplication;
@@ -16,7 +17,9 @@ import com.daltador.alive.help_classes.ImageLoader;
 
 import java.io.File;
 
+import app.chat.ProfileCallbacks;
 import app.core.AppContainer;
+import app.core.RequestRunner;
 import app.core.ResponseCacheInstaller;
 
 /**
@@ -48,6 +51,17 @@ public class ProgramController extends Application {
         ContextHelper.setResourceContext(this);
         ErrorLogger.init(new File(getFilesDir(), "log.txt").getPath());
         AppContainer.init(this);
+        AppEnvironment.getInstance().setServices(new AppEnvironment.IServices() {
+            @Override
+            public ProfileCallbacks getDataStore() {
+                return AppContainer.getInstance().getAnalytics();
+            }
+
+            @Override
+            public RequestRunner getRestApi() {
+                return AppContainer.getInstance().getRequestRunner();
+            }
+        });
         ImageLoader.init(this);
         ResponseCacheInstaller.installResponseCache(this, new File(getCacheDir(), "http"));
         permissionExecutor = new PermissionExecutor(this, new AppPermissionFactory(this));

@@ -20,7 +20,7 @@ import com.daltador.alive.entities.profile.ProfileSource;
 
 import java.util.List;
 
-import targets.CoverTarget;
+import glidetargets.CoverTarget;
 
 public class AdapterLiveItem extends BaseQuickAdapter<LiveListData, BaseViewHolder> {
 

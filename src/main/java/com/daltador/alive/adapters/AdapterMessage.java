@@ -23,29 +23,29 @@ public class AdapterMessage extends BaseQuickAdapter<ConversationInfo, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, ConversationInfo item) {
-        helper.setText(R.id.tvTitle, item.getTitle());
+        helper.setText(R.id.tvTitle, item.getName());
 
         // Type 1 wraps the description in the push-start notice format. An empty description
         // clears the text so a recycled row does not keep the old one.
-        if (!TextUtils.isEmpty(item.getDescription())) {
+        if (!TextUtils.isEmpty(item.getPreview())) {
             if (item.getType() == 1){
                 helper.setText(R.id.tvDescription,
-                    String.format(ContextHelper.getString2( R.string.live_push_start_notice), item.getDescription()));
+                    String.format(ContextHelper.getString2( R.string.live_push_start_notice), item.getPreview()));
             }else {
-                helper.setText(R.id.tvDescription, item.getDescription());
+                helper.setText(R.id.tvDescription, item.getPreview());
             }
         } else {
             helper.setText(R.id.tvDescription, "");
         }
 
-        helper.setText(R.id.tvDateline, TimeUtils.formatDate(item.getDateline()));
+        helper.setText(R.id.tvDateline, TimeUtils.formatDate(item.getTitle()));
 
         // The dot is shown only for unread conversations.
         helper.getView(R.id.viewDot)
             .setVisibility(item.isRead() ? View.GONE : View.VISIBLE);
 
         Glide.with(mContext)
-            .load(item.getIconUrl())
+            .load(item.getIcon())
             .into((ImageView) helper.getView(R.id.ivIcon));
     }
 

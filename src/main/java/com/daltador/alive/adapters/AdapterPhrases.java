@@ -378,7 +378,7 @@ public class AdapterPhrases extends BaseAdapter
      */
     public void updateItems(List items, boolean forceUpdate)
     {
-        if(AppConfig.getInstance().getLocalStore().isFlagSet() && items.size() > 0)
+        if(AppConfig.getInstance().getLocalStore().isDeveloperMode() && items.size() > 0)
         {
             Pair<Integer, Integer> count = countItems(items);
             String text = String.format("[%s phrases, %s sections]", String.valueOf(count.first), String.valueOf(count.second));
@@ -444,7 +444,7 @@ public class AdapterPhrases extends BaseAdapter
                     CharSequence text;
                     CharSequence title = item.getText();
 
-                    if(AppConfig.getInstance().getLocalStore().isFlagSet())
+                    if(AppConfig.getInstance().getLocalStore().isDeveloperMode())
                         text = String.format(Locale.ENGLISH, "%s [%d]", title, item.getSubItems().size());
                     else
                         text = title;

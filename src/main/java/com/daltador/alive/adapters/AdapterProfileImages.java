@@ -123,7 +123,7 @@ public class AdapterProfileImages extends BaseAdapter
             {
                 profileImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 // Restricted avatars are not downloaded at all for unprivileged viewers.
-                if (restricted && !AppConfig.getInstance().getLocalStore().isPrivileged())
+                if (restricted && !AppConfig.getInstance().getLocalStore().isDeveloperMode())
                     ImageLoader.showResource(profileImage, R.drawable.ic_user_avatar_banned);
                 else
                 {
@@ -240,7 +240,7 @@ public class AdapterProfileImages extends BaseAdapter
                 if (listener == null)
                     return;
                 // Unprivileged viewers of a restricted profile get no callback.
-                if (AppConfig.getInstance().getLocalStore().isPrivileged() || !restricted)
+                if (AppConfig.getInstance().getLocalStore().isDeveloperMode() || !restricted)
                     listener.onSelect(((AvatarItem) holder.getItem()).getAvatar().getUrl(), holder.position);
             }
             else if (listener != null && listener.canSelect())
@@ -324,7 +324,7 @@ public class AdapterProfileImages extends BaseAdapter
         // The add tile is never passed to onSelect.
         if (!editable || listener == null || holder.getItem().getType() != ContactItem.ItemType.AVATAR)
             return;
-        if (AppConfig.getInstance().getLocalStore().isPrivileged() || !restricted)
+        if (AppConfig.getInstance().getLocalStore().isDeveloperMode() || !restricted)
             listener.onSelect(((AvatarItem) holder.getItem()).getAvatar().getUrl(), holder.position);
     }
 

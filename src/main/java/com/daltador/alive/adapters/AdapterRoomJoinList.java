@@ -22,7 +22,7 @@ import com.daltador.alive.ui.view.live.SpecialNicknameView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import request.TouchUtils;
+import com.bumptech.glide.request.RequestListener;
 
 import com.daltador.alive.adapters.AvatarTarget;
 import com.bumptech.glide.request.target.Target;
@@ -173,7 +173,7 @@ public class AdapterRoomJoinList extends BaseQuickAdapter<RoomJoinUserInfo, Base
                         .optionalTransform(requestOptions)
                         .optionalTransform(WebpDrawable.class,
                                 new WebpDrawableTransformation(requestOptions))
-                        .listener(new TouchUtils() {
+                        .listener((RequestListener<Drawable>) new RequestListener() {
 
                             @Override
                             public boolean onResourceReady(Object o, Object o1, Target target, DataSource imageTarget, boolean b) {

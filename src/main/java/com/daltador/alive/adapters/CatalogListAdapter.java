@@ -94,8 +94,8 @@ public abstract class CatalogListAdapter extends BaseCellAdapter implements Base
         return new BaseCellAdapter.CellDiffCallback(newItems, oldItems) {
             @Override
             public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                CatalogItem oldItem = (CatalogItem)oldList.get(oldItemPosition);
-                CatalogItem newItem = (CatalogItem)newList.get(newItemPosition);
+                CatalogItem oldItem = (CatalogItem)oldItems.get(oldItemPosition);
+                CatalogItem newItem = (CatalogItem)newItems.get(newItemPosition);
                 // Identity is decided by CatalogItem itself.
                 return oldItem.areItemsTheSame(newItem);
             }

@@ -123,7 +123,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
      */
     private static boolean isHidden(IChatItem item) {
 
-        if (AppConfig.getInstance().getLocalStore().isPartialHidden()) {
+        if (AppConfig.getInstance().getLocalStore().isSeeAllChats()) {
 
             return false;
         }

@@ -79,7 +79,7 @@ public class CommentSortAdapter extends ModelListAdapter {
     }
 
     @Override
-    protected SelectableItem createViewHolder(final ViewGroup parent) {
+    protected SelectableItem createFallbackCell(final ViewGroup parent) {
         return null;
     }
 

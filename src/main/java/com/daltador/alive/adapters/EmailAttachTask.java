@@ -86,7 +86,7 @@ public abstract class EmailAttachTask extends RecyclerView.Adapter<EmailAttachTa
 
     public void addItem(ListItem item) {
 
-        // Every mutation in this class runs between g() and j(). The finally block makes j() run
+        // Every mutation in this class runs between beginBatchedUpdates() and endBatchedUpdates(). The finally block makes the end run
         // even when the call in between throws.
         this.items.beginBatchedUpdates();
 
@@ -176,8 +176,8 @@ public abstract class EmailAttachTask extends RecyclerView.Adapter<EmailAttachTa
     }
 
     /**
-     * Unlike setNewDataAll, this first calls h(), the same call clearItems makes. Both calls run
-     * inside one g()/j() pair.
+     * Unlike setNewDataAll, this first calls clear(), the same call clearItems makes. Both calls run
+     * inside one beginBatchedUpdates()/endBatchedUpdates() pair.
      */
     public void setNewData(List<ListItem> items) {
 

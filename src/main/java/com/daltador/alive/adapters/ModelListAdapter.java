@@ -186,7 +186,7 @@ public abstract class ModelListAdapter<T, F> extends RecyclerView.Adapter implem
 
 
     /**
-     * Differs from replaceAll only in leaving out h(), the call that clearItems makes.
+     * Differs from replaceAll only in leaving out clear(), the call that clearItems makes.
      */
     public void setItems(Collection items) {
         this.listDiffer.beginBatchedUpdates();

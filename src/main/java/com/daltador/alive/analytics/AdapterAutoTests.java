@@ -45,13 +45,11 @@ public class AdapterAutoTests extends BaseAdapter {
     }
 
     /**
-     * Positions at or past the end skip the helper call. The method returns null for every
-     * position.
+     * The item at position, or null for positions at or past the end.
      */
     public AutoTestItem traceItem(int position) {
         if (items.size() > position) {
-            // the item is handed to a helper; nothing is returned
-            android.support.v4.media.a_2.a(items.get(position));
+            return (AutoTestItem) items.get(position);
         }
         return null;
     }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import binding.RootBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Holds the views of fragment_country_edit. Instances come only from inflate or bind because the
  * constructor is private. Each view is looked up once and kept in a final field.
  */
-public final class FragmentCountryEditBinding implements RootBinding {
+public final class FragmentCountryEditBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView ivCountry;
@@ -69,31 +69,31 @@ public final class FragmentCountryEditBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.ivCountry;
-      ImageView ivCountry = ViewLookup.findChildById(rootView, id);
+      ImageView ivCountry = ViewBindings.findChildViewById(rootView, id);
       if (ivCountry == null) {
         break missingId;
       }
 
       id = R.id.tvAction;
-      ControlTextView tvAction = ViewLookup.findChildById(rootView, id);
+      ControlTextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
       id = R.id.tvCountry;
-      TextView tvCountry = ViewLookup.findChildById(rootView, id);
+      TextView tvCountry = ViewBindings.findChildViewById(rootView, id);
       if (tvCountry == null) {
         break missingId;
       }
 
       id = R.id.tvTip;
-      ControlTextView tvTip = ViewLookup.findChildById(rootView, id);
+      ControlTextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
       id = R.id.viewAvatar;
-      LinearLayout viewAvatar = ViewLookup.findChildById(rootView, id);
+      LinearLayout viewAvatar = ViewBindings.findChildViewById(rootView, id);
       if (viewAvatar == null) {
         break missingId;
       }

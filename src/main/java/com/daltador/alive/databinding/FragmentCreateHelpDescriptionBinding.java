@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import binding.RootBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.daltador.alive.R;
  * Holds the twelve views of fragment_create_help_description, each in a final field set once by
  * the private constructor. Build it through inflate or bind.
  */
-public final class FragmentCreateHelpDescriptionBinding implements RootBinding {
+public final class FragmentCreateHelpDescriptionBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView btnBack;
@@ -95,73 +95,73 @@ public final class FragmentCreateHelpDescriptionBinding implements RootBinding {
     // missing. A full pass returns from inside the block, so the throw below runs only on failure.
     missingId: {
       id = R.id.btnBack;
-      ImageView btnBack = ViewLookup.findChildById(rootView, id);
+      ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnClose;
-      ImageView btnClose = ViewLookup.findChildById(rootView, id);
+      ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btnSubmit;
-      TextView btnSubmit = ViewLookup.findChildById(rootView, id);
+      TextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.pnlDescription;
-      RelativeLayout pnlDescription = ViewLookup.findChildById(rootView, id);
+      RelativeLayout pnlDescription = ViewBindings.findChildViewById(rootView, id);
       if (pnlDescription == null) {
         break missingId;
       }
 
       id = R.id.pnlElements;
-      LinearLayout pnlElements = ViewLookup.findChildById(rootView, id);
+      LinearLayout pnlElements = ViewBindings.findChildViewById(rootView, id);
       if (pnlElements == null) {
         break missingId;
       }
 
       id = R.id.pnlHeader;
-      LinearLayout pnlHeader = ViewLookup.findChildById(rootView, id);
+      LinearLayout pnlHeader = ViewBindings.findChildViewById(rootView, id);
       if (pnlHeader == null) {
         break missingId;
       }
 
       id = R.id.pnlTxt;
-      RelativeLayout pnlTxt = ViewLookup.findChildById(rootView, id);
+      RelativeLayout pnlTxt = ViewBindings.findChildViewById(rootView, id);
       if (pnlTxt == null) {
         break missingId;
       }
 
       id = R.id.txtCategory;
-      TextView txtCategory = ViewLookup.findChildById(rootView, id);
+      TextView txtCategory = ViewBindings.findChildViewById(rootView, id);
       if (txtCategory == null) {
         break missingId;
       }
 
       id = R.id.txtCounterDescript;
-      TextView txtCounterDescript = ViewLookup.findChildById(rootView, id);
+      TextView txtCounterDescript = ViewBindings.findChildViewById(rootView, id);
       if (txtCounterDescript == null) {
         break missingId;
       }
 
       id = R.id.txtCounterTitle;
-      TextView txtCounterTitle = ViewLookup.findChildById(rootView, id);
+      TextView txtCounterTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtCounterTitle == null) {
         break missingId;
       }
 
       id = R.id.txtDescription;
-      EditText txtDescription = ViewLookup.findChildById(rootView, id);
+      EditText txtDescription = ViewBindings.findChildViewById(rootView, id);
       if (txtDescription == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      EditText txtTitle = ViewLookup.findChildById(rootView, id);
+      EditText txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

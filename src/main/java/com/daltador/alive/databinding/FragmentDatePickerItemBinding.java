@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import binding.RootBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.daltador.alive.R;
 /**
  * Binding for fragment_date_picker_item, whose only required view is datePicker.
  */
-public final class FragmentDatePickerItemBinding implements RootBinding {
+public final class FragmentDatePickerItemBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final DatePicker datePicker;
@@ -48,7 +48,7 @@ public final class FragmentDatePickerItemBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.datePicker;
-      DatePicker datePicker = ViewLookup.findChildById(rootView, id);
+      DatePicker datePicker = ViewBindings.findChildViewById(rootView, id);
       if (datePicker == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import binding.RootBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Binding for fragment_delete_account. The root and both child views are fixed in final fields by
  * the private constructor.
  */
-public final class FragmentDeleteAccountBinding implements RootBinding {
+public final class FragmentDeleteAccountBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final FrameLayout frameContainer;
@@ -56,13 +56,13 @@ public final class FragmentDeleteAccountBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.frameContainer;
-      FrameLayout frameContainer = ViewLookup.findChildById(rootView, id);
+      FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
       id = R.id.tvAction;
-      ControlTextView tvAction = ViewLookup.findChildById(rootView, id);
+      ControlTextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import binding.RootBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
 /**
  * Binding for fragment_delete_account_on. It holds three ControlTextViews, all final and set once.
  */
-public final class FragmentDeleteAccountOnBinding implements RootBinding {
+public final class FragmentDeleteAccountOnBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ControlTextView tvAction;
@@ -58,19 +58,19 @@ public final class FragmentDeleteAccountOnBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.tvAction;
-      ControlTextView tvAction = ViewLookup.findChildById(rootView, id);
+      ControlTextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
       id = R.id.tvLogout;
-      ControlTextView tvLogout = ViewLookup.findChildById(rootView, id);
+      ControlTextView tvLogout = ViewBindings.findChildViewById(rootView, id);
       if (tvLogout == null) {
         break missingId;
       }
 
       id = R.id.tvTip2;
-      ControlTextView tvTip2 = ViewLookup.findChildById(rootView, id);
+      ControlTextView tvTip2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTip2 == null) {
         break missingId;
       }

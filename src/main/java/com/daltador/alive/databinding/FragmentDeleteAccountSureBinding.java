@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import binding.RootBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayout;
  * Binding for fragment_delete_account_sure. It holds ten views in final fields, including a
  * TabLayout and a ViewPager2.
  */
-public final class FragmentDeleteAccountSureBinding implements RootBinding {
+public final class FragmentDeleteAccountSureBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final EditText etVerifiedCodeOrEmail;
@@ -89,62 +89,62 @@ public final class FragmentDeleteAccountSureBinding implements RootBinding {
     // complete pass returns inside the block.
     missingId: {
       id = R.id.etVerifiedCodeOrEmail;
-      EditText etVerifiedCodeOrEmail = ViewLookup.findChildById(rootView, id);
+      EditText etVerifiedCodeOrEmail = ViewBindings.findChildViewById(rootView, id);
       if (etVerifiedCodeOrEmail == null) {
         break missingId;
       }
 
       id = R.id.flAreaCode;
-      FrameLayout flAreaCode = ViewLookup.findChildById(rootView, id);
+      FrameLayout flAreaCode = ViewBindings.findChildViewById(rootView, id);
       if (flAreaCode == null) {
         break missingId;
       }
 
       id = R.id.rlInputVerify;
-      RelativeLayout rlInputVerify = ViewLookup.findChildById(rootView, id);
+      RelativeLayout rlInputVerify = ViewBindings.findChildViewById(rootView, id);
       if (rlInputVerify == null) {
         break missingId;
       }
 
       id = R.id.tabs;
-      TabLayout tabs = ViewLookup.findChildById(rootView, id);
+      TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = R.id.tvConfirmPwd;
-      ControlTextView tvConfirmPwd = ViewLookup.findChildById(rootView, id);
+      ControlTextView tvConfirmPwd = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmPwd == null) {
         break missingId;
       }
 
       id = R.id.tvDeclare;
-      ControlTextView tvDeclare = ViewLookup.findChildById(rootView, id);
+      ControlTextView tvDeclare = ViewBindings.findChildViewById(rootView, id);
       if (tvDeclare == null) {
         break missingId;
       }
 
       id = R.id.tvGetVerify;
-      ControlTextView tvGetVerify = ViewLookup.findChildById(rootView, id);
+      ControlTextView tvGetVerify = ViewBindings.findChildViewById(rootView, id);
       if (tvGetVerify == null) {
         break missingId;
       }
 
       id = R.id.tvMobile;
-      ControlTextView tvMobile = ViewLookup.findChildById(rootView, id);
+      ControlTextView tvMobile = ViewBindings.findChildViewById(rootView, id);
       if (tvMobile == null) {
         break missingId;
       }
 
       id = R.id.viewLine;
       // viewLine is typed as plain View, so any view with this id is accepted.
-      View viewLine = ViewLookup.findChildById(rootView, id);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      ViewPager2 viewpager = ViewLookup.findChildById(rootView, id);
+      ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

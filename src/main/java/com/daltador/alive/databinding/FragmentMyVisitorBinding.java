@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import binding.BindingViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Holds the views of R.layout.fragment_my_visitor. Only bind constructs it, and only after every
  * child lookup returned a non-null view.
  */
-public final class FragmentMyVisitorBinding implements RootBinding {
+public final class FragmentMyVisitorBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -87,31 +87,31 @@ public final class FragmentMyVisitorBinding implements RootBinding {
     // order decides which one is reported.
     missingId: {
       id = R.id.recyclerViewLock;
-      RecyclerView recyclerViewLock = (RecyclerView) BindingViews.findChild(rootView, id);
+      RecyclerView recyclerViewLock = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewLock == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewVisitor;
-      RecyclerView recyclerViewVisitor = (RecyclerView) BindingViews.findChild(rootView, id);
+      RecyclerView recyclerViewVisitor = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewVisitor == null) {
         break missingId;
       }
 
       id = R.id.refreshView;
-      SwipeRefreshLayout refreshView = (SwipeRefreshLayout) BindingViews.findChild(rootView, id);
+      SwipeRefreshLayout refreshView = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
       }
 
       id = R.id.tvUnlock;
-      ControlTextView tvUnlock = (ControlTextView) BindingViews.findChild(rootView, id);
+      ControlTextView tvUnlock = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnlock == null) {
         break missingId;
       }
 
       id = R.id.viewLock;
-      LinearLayout viewLock = (LinearLayout) BindingViews.findChild(rootView, id);
+      LinearLayout viewLock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewLock == null) {
         break missingId;
       }

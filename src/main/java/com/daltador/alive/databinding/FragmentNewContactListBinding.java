@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import binding.BindingViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Holds the views of R.layout.fragment_new_contact_list. Only bind constructs it, after each of
  * the five lookups returned a view.
  */
-public final class FragmentNewContactListBinding implements RootBinding {
+public final class FragmentNewContactListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -83,13 +83,13 @@ public final class FragmentNewContactListBinding implements RootBinding {
     // Lookup order sets which id is reported when more than one view is missing.
     missingId: {
       id = R.id.ivAction;
-      ImageView ivAction = (ImageView) BindingViews.findChild(rootView, id);
+      ImageView ivAction = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAction == null) {
         break missingId;
       }
 
       id = R.id.pnlHeader;
-      FrameLayout pnlHeader = (FrameLayout) BindingViews.findChild(rootView, id);
+      FrameLayout pnlHeader = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlHeader == null) {
         break missingId;
       }
@@ -97,19 +97,19 @@ public final class FragmentNewContactListBinding implements RootBinding {
       // The field recyclerView comes from the id recycler_view, so a failure reports
       // "recycler_view", not the field name.
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) BindingViews.findChild(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      ControlTextView tvTitle = (ControlTextView) BindingViews.findChild(rootView, id);
+      ControlTextView tvTitle = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.viewBack;
-      ImageView viewBack = (ImageView) BindingViews.findChild(rootView, id);
+      ImageView viewBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewBack == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import binding.BindingViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.daltador.alive.R;
 /**
  * Binding for R.layout.fragment_new_medal with a single required child, rvData.
  */
-public final class FragmentNewMedalBinding implements RootBinding {
+public final class FragmentNewMedalBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -57,7 +57,7 @@ public final class FragmentNewMedalBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.rvData;
-      RecyclerView rvData = (RecyclerView) BindingViews.findChild(rootView, id);
+      RecyclerView rvData = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvData == null) {
         break missingId;
       }

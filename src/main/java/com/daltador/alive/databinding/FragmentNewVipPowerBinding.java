@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import binding.BindingViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.opensource.svgaplayer.SVGAImageView;
  * Holds the views of R.layout.fragment_new_vip_power. The root is a NestedScrollView, and svgaWing
  * is an SVGAImageView.
  */
-public final class FragmentNewVipPowerBinding implements RootBinding {
+public final class FragmentNewVipPowerBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -82,13 +82,13 @@ public final class FragmentNewVipPowerBinding implements RootBinding {
     // reported.
     missingId: {
       id = R.id.cdVipTip;
-      CardView cdVipTip = (CardView) BindingViews.findChild(rootView, id);
+      CardView cdVipTip = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cdVipTip == null) {
         break missingId;
       }
 
       id = R.id.ivVipTip;
-      ImageView ivVipTip = (ImageView) BindingViews.findChild(rootView, id);
+      ImageView ivVipTip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipTip == null) {
         break missingId;
       }
@@ -96,19 +96,19 @@ public final class FragmentNewVipPowerBinding implements RootBinding {
       id = R.id.svgaWing;
       // A view with this id but another type throws ClassCastException rather than being reported
       // as missing.
-      SVGAImageView svgaWing = (SVGAImageView) BindingViews.findChild(rootView, id);
+      SVGAImageView svgaWing = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaWing == null) {
         break missingId;
       }
 
       id = R.id.tvVip;
-      ControlTextView tvVip = (ControlTextView) BindingViews.findChild(rootView, id);
+      ControlTextView tvVip = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVip == null) {
         break missingId;
       }
 
       id = R.id.tvVipTip;
-      ControlTextView tvVipTip = (ControlTextView) BindingViews.findChild(rootView, id);
+      ControlTextView tvVipTip = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVipTip == null) {
         break missingId;
       }

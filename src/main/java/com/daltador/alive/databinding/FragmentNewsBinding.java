@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import binding.BindingViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.daltador.alive.R;
 /**
  * Holds the views of R.layout.fragment_news. The root and pnlHeader are both LinearLayouts.
  */
-public final class FragmentNewsBinding implements RootBinding {
+public final class FragmentNewsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -79,25 +79,25 @@ public final class FragmentNewsBinding implements RootBinding {
     // On a break, id still names the failed lookup; the order here decides which id is reported.
     missingId: {
       id = R.id.btnBack;
-      ImageView btnBack = (ImageView) BindingViews.findChild(rootView, id);
+      ImageView btnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.listProfiles;
-      ListView listProfiles = (ListView) BindingViews.findChild(rootView, id);
+      ListView listProfiles = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (listProfiles == null) {
         break missingId;
       }
 
       id = R.id.pnlHeader;
-      LinearLayout pnlHeader = (LinearLayout) BindingViews.findChild(rootView, id);
+      LinearLayout pnlHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlHeader == null) {
         break missingId;
       }
 
       id = R.id.viewStubProgressInProcess;
-      ViewStub viewStubProgressInProcess = (ViewStub) BindingViews.findChild(rootView, id);
+      ViewStub viewStubProgressInProcess = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (viewStubProgressInProcess == null) {
         break missingId;
       }

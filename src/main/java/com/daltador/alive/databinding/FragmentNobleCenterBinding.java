@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import binding.BindingViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout;
  * Holds the views of R.layout.fragment_noble_center: a TabLayout, a ViewPager2, a back ImageView
  * and a FrameLayout header.
  */
-public final class FragmentNobleCenterBinding implements RootBinding {
+public final class FragmentNobleCenterBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -77,25 +77,25 @@ public final class FragmentNobleCenterBinding implements RootBinding {
     // The first lookup in this order that returns null decides the reported id.
     missingId: {
       id = R.id.tabs;
-      TabLayout tabs = (TabLayout) BindingViews.findChild(rootView, id);
+      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = R.id.viewBack;
-      ImageView viewBack = (ImageView) BindingViews.findChild(rootView, id);
+      ImageView viewBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewBack == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) BindingViews.findChild(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.viewTop;
-      FrameLayout viewTop = (FrameLayout) BindingViews.findChild(rootView, id);
+      FrameLayout viewTop = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewTop == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import binding.BindingViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Holds the ten views of R.layout.fragment_noble_item, six of them ControlTextViews. Only bind
  * constructs it, once every lookup succeeded.
  */
-public final class FragmentNobleItemBinding implements RootBinding {
+public final class FragmentNobleItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -111,61 +111,61 @@ public final class FragmentNobleItemBinding implements RootBinding {
     // missing both tvExpire and viewTop reports tvExpire.
     missingId: {
       id = R.id.ivNoble;
-      ImageView ivNoble = (ImageView) BindingViews.findChild(rootView, id);
+      ImageView ivNoble = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNoble == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) BindingViews.findChild(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tvExpire;
-      ControlTextView tvExpire = (ControlTextView) BindingViews.findChild(rootView, id);
+      ControlTextView tvExpire = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpire == null) {
         break missingId;
       }
 
       id = R.id.tvNoble;
-      ControlTextView tvNoble = (ControlTextView) BindingViews.findChild(rootView, id);
+      ControlTextView tvNoble = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoble == null) {
         break missingId;
       }
 
       id = R.id.tvNobleReady;
-      ControlTextView tvNobleReady = (ControlTextView) BindingViews.findChild(rootView, id);
+      ControlTextView tvNobleReady = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNobleReady == null) {
         break missingId;
       }
 
       id = R.id.tvNobleTip;
-      ControlTextView tvNobleTip = (ControlTextView) BindingViews.findChild(rootView, id);
+      ControlTextView tvNobleTip = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNobleTip == null) {
         break missingId;
       }
 
       id = R.id.tvNobleTopUp;
-      ControlTextView tvNobleTopUp = (ControlTextView) BindingViews.findChild(rootView, id);
+      ControlTextView tvNobleTopUp = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNobleTopUp == null) {
         break missingId;
       }
 
       id = R.id.tvPower;
-      ControlTextView tvPower = (ControlTextView) BindingViews.findChild(rootView, id);
+      ControlTextView tvPower = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPower == null) {
         break missingId;
       }
 
       id = R.id.viewBottom;
-      LinearLayout viewBottom = (LinearLayout) BindingViews.findChild(rootView, id);
+      LinearLayout viewBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;
       }
 
       id = R.id.viewTop;
-      FrameLayout viewTop = (FrameLayout) BindingViews.findChild(rootView, id);
+      FrameLayout viewTop = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewTop == null) {
         break missingId;
       }

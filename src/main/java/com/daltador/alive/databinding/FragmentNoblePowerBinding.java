@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import binding.BindingViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.opensource.svgaplayer.SVGAImageView;
  * Holds the views of R.layout.fragment_noble_power. The root is a NestedScrollView, and svgaWing
  * is an SVGAImageView.
  */
-public final class FragmentNoblePowerBinding implements RootBinding {
+public final class FragmentNoblePowerBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -76,25 +76,25 @@ public final class FragmentNoblePowerBinding implements RootBinding {
     // Each break keeps the failed id; the lookup order decides which missing view is named.
     missingId: {
       id = R.id.ivNobleTip;
-      ImageView ivNobleTip = (ImageView) BindingViews.findChild(rootView, id);
+      ImageView ivNobleTip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNobleTip == null) {
         break missingId;
       }
 
       id = R.id.svgaWing;
-      SVGAImageView svgaWing = (SVGAImageView) BindingViews.findChild(rootView, id);
+      SVGAImageView svgaWing = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaWing == null) {
         break missingId;
       }
 
       id = R.id.tvNoble;
-      ControlTextView tvNoble = (ControlTextView) BindingViews.findChild(rootView, id);
+      ControlTextView tvNoble = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoble == null) {
         break missingId;
       }
 
       id = R.id.tvNobleTip;
-      ControlTextView tvNobleTip = (ControlTextView) BindingViews.findChild(rootView, id);
+      ControlTextView tvNobleTip = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNobleTip == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import binding.ChildViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.daltador.alive.ui.view.live.CountDownView;
  * Holds the views of fragment_record_video, all resolved once in bind. Every public field is
  * non-null after construction.
  */
-public final class FragmentRecordVideoBinding implements RootBinding {
+public final class FragmentRecordVideoBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -80,31 +80,31 @@ public final class FragmentRecordVideoBinding implements RootBinding {
     // id is set before each lookup so that, after a break, it names the first view not found.
     missingId: {
       id = R.id.ivBeauty;
-      ImageView ivBeauty = (ImageView) ChildViews.findById(rootView, id);
+      ImageView ivBeauty = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBeauty == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) ChildViews.findById(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.videoContainer;
-      FrameLayout videoContainer = (FrameLayout) ChildViews.findById(rootView, id);
+      FrameLayout videoContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoContainer == null) {
         break missingId;
       }
 
       id = R.id.viewAction;
-      ConstraintLayout viewAction = (ConstraintLayout) ChildViews.findById(rootView, id);
+      ConstraintLayout viewAction = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewAction == null) {
         break missingId;
       }
 
       id = R.id.viewCountDown;
-      CountDownView viewCountDown = (CountDownView) ChildViews.findById(rootView, id);
+      CountDownView viewCountDown = (CountDownView) ViewBindings.findChildViewById(rootView, id);
       if (viewCountDown == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import binding.ChildViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
  * Holds the views of fragment_record_video_preview. bind either finds all nine views or throws, so
  * no field is ever null.
  */
-public final class FragmentRecordVideoPreviewBinding implements RootBinding {
+public final class FragmentRecordVideoPreviewBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -99,56 +99,56 @@ public final class FragmentRecordVideoPreviewBinding implements RootBinding {
     // for the message.
     missingId: {
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) ChildViews.findById(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) ChildViews.findById(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivSure;
-      ImageView ivSure = (ImageView) ChildViews.findById(rootView, id);
+      ImageView ivSure = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSure == null) {
         break missingId;
       }
 
       id = R.id.ivVideoCover;
-      ImageView ivVideoCover = (ImageView) ChildViews.findById(rootView, id);
+      ImageView ivVideoCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoCover == null) {
         break missingId;
       }
 
       id = R.id.ivVideoPlay;
-      ImageView ivVideoPlay = (ImageView) ChildViews.findById(rootView, id);
+      ImageView ivVideoPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoPlay == null) {
         break missingId;
       }
 
       id = R.id.playContainer;
-      FrameLayout playContainer = (FrameLayout) ChildViews.findById(rootView, id);
+      FrameLayout playContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (playContainer == null) {
         break missingId;
       }
 
       id = R.id.videoView;
-      PlayerView videoView = (PlayerView) ChildViews.findById(rootView, id);
+      PlayerView videoView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }
 
       id = R.id.viewAction;
-      ConstraintLayout viewAction = (ConstraintLayout) ChildViews.findById(rootView, id);
+      ConstraintLayout viewAction = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewAction == null) {
         break missingId;
       }
 
       id = R.id.viewControl;
       // There is no cast here, so a view of any type with this id is accepted.
-      View viewControl = ChildViews.findById(rootView, id);
+      View viewControl = ViewBindings.findChildViewById(rootView, id);
       if (viewControl == null) {
         break missingId;
       }

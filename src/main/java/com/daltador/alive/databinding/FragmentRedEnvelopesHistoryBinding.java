@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import binding.ChildViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Binds fragment_red_envelopes_history. The two RecyclerViews, the SwipeRefreshLayout and the two
  * ControlTextViews must all exist in the inflated layout, or bind throws.
  */
-public final class FragmentRedEnvelopesHistoryBinding implements RootBinding {
+public final class FragmentRedEnvelopesHistoryBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -83,31 +83,31 @@ public final class FragmentRedEnvelopesHistoryBinding implements RootBinding {
     // found.
     missingId: {
       id = R.id.recyclerViewReceive;
-      RecyclerView recyclerViewReceive = (RecyclerView) ChildViews.findById(rootView, id);
+      RecyclerView recyclerViewReceive = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewReceive == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewSend;
-      RecyclerView recyclerViewSend = (RecyclerView) ChildViews.findById(rootView, id);
+      RecyclerView recyclerViewSend = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewSend == null) {
         break missingId;
       }
 
       id = R.id.refreshView;
-      SwipeRefreshLayout refreshView = (SwipeRefreshLayout) ChildViews.findById(rootView, id);
+      SwipeRefreshLayout refreshView = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
       }
 
       id = R.id.tvReceive;
-      ControlTextView tvReceive = (ControlTextView) ChildViews.findById(rootView, id);
+      ControlTextView tvReceive = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReceive == null) {
         break missingId;
       }
 
       id = R.id.tvSend;
-      ControlTextView tvSend = (ControlTextView) ChildViews.findById(rootView, id);
+      ControlTextView tvSend = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
         break missingId;
       }

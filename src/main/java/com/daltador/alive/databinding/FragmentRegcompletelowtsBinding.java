@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import binding.ChildViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.daltador.alive.R;
  * Binding for fragment_regcompletelowts, whose root is a LinearLayout. The four TextViews are
  * looked up below.
  */
-public final class FragmentRegcompletelowtsBinding implements RootBinding {
+public final class FragmentRegcompletelowtsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -74,25 +74,25 @@ public final class FragmentRegcompletelowtsBinding implements RootBinding {
     // view. For example, it names btnSkip when btnNext exists but btnSkip does not.
     missingId: {
       id = R.id.btnNext;
-      TextView btnNext = (TextView) ChildViews.findById(rootView, id);
+      TextView btnNext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.btnSkip;
-      TextView btnSkip = (TextView) ChildViews.findById(rootView, id);
+      TextView btnSkip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSkip == null) {
         break missingId;
       }
 
       id = R.id.txtHeader;
-      TextView txtHeader = (TextView) ChildViews.findById(rootView, id);
+      TextView txtHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtHeader == null) {
         break missingId;
       }
 
       id = R.id.txtLowTSInfo;
-      TextView txtLowTSInfo = (TextView) ChildViews.findById(rootView, id);
+      TextView txtLowTSInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtLowTSInfo == null) {
         break missingId;
       }

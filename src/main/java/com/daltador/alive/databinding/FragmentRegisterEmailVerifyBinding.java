@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import binding.ChildViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Binding for fragment_register_email_verify. It holds eight views from the layout plus the
  * LinearLayout root.
  */
-public final class FragmentRegisterEmailVerifyBinding implements RootBinding {
+public final class FragmentRegisterEmailVerifyBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -97,43 +97,43 @@ public final class FragmentRegisterEmailVerifyBinding implements RootBinding {
     // id keeps that view's id.
     missingId: {
       id = R.id.ivLogo;
-      ImageView ivLogo = (ImageView) ChildViews.findById(rootView, id);
+      ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.pnlHeader;
-      FrameLayout pnlHeader = (FrameLayout) ChildViews.findById(rootView, id);
+      FrameLayout pnlHeader = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlHeader == null) {
         break missingId;
       }
 
       id = R.id.tvConfirmPwd;
-      ControlTextView tvConfirmPwd = (ControlTextView) ChildViews.findById(rootView, id);
+      ControlTextView tvConfirmPwd = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmPwd == null) {
         break missingId;
       }
 
       id = R.id.tvPhone;
-      ControlTextView tvPhone = (ControlTextView) ChildViews.findById(rootView, id);
+      ControlTextView tvPhone = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
       id = R.id.tvResendEmail;
-      ControlTextView tvResendEmail = (ControlTextView) ChildViews.findById(rootView, id);
+      ControlTextView tvResendEmail = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResendEmail == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      ControlTextView tvTitle = (ControlTextView) ChildViews.findById(rootView, id);
+      ControlTextView tvTitle = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.viewAppBar;
-      AppBarLayout viewAppBar = (AppBarLayout) ChildViews.findById(rootView, id);
+      AppBarLayout viewAppBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewAppBar == null) {
         break missingId;
       }
@@ -141,7 +141,7 @@ public final class FragmentRegisterEmailVerifyBinding implements RootBinding {
       id = R.id.viewBack;
       // A view of another type under this id throws ClassCastException here, not the missing-view
       // error.
-      ImageView viewBack = (ImageView) ChildViews.findById(rootView, id);
+      ImageView viewBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewBack == null) {
         break missingId;
       }

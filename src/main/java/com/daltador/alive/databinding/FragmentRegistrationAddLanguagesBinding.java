@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import binding.ChildViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Binding for fragment_registration_add_languages. pnlRoot and the private root refer to the same
  * RelativeLayout.
  */
-public final class FragmentRegistrationAddLanguagesBinding implements RootBinding {
+public final class FragmentRegistrationAddLanguagesBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -119,61 +119,61 @@ public final class FragmentRegistrationAddLanguagesBinding implements RootBindin
     // id is set before each lookup so that a break leaves it on the first view that was not found.
     missingId: {
       id = R.id.btnAddLearn;
-      Button btnAddLearn = (Button) ChildViews.findById(rootView, id);
+      Button btnAddLearn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnAddLearn == null) {
         break missingId;
       }
 
       id = R.id.btnAddNative;
-      Button btnAddNative = (Button) ChildViews.findById(rootView, id);
+      Button btnAddNative = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnAddNative == null) {
         break missingId;
       }
 
       id = R.id.btnBack;
-      ControlTextView btnBack = (ControlTextView) ChildViews.findById(rootView, id);
+      ControlTextView btnBack = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnUpdateAccount;
-      ControlTextView btnUpdateAccount = (ControlTextView) ChildViews.findById(rootView, id);
+      ControlTextView btnUpdateAccount = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnUpdateAccount == null) {
         break missingId;
       }
 
       id = R.id.imgCancel;
-      ImageView imgCancel = (ImageView) ChildViews.findById(rootView, id);
+      ImageView imgCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCancel == null) {
         break missingId;
       }
 
       id = R.id.imgLogo;
-      ImageView imgLogo = (ImageView) ChildViews.findById(rootView, id);
+      ImageView imgLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLogo == null) {
         break missingId;
       }
 
       id = R.id.llILearn;
-      LinearLayout llILearn = (LinearLayout) ChildViews.findById(rootView, id);
+      LinearLayout llILearn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llILearn == null) {
         break missingId;
       }
 
       id = R.id.llISpeak;
-      LinearLayout llISpeak = (LinearLayout) ChildViews.findById(rootView, id);
+      LinearLayout llISpeak = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llISpeak == null) {
         break missingId;
       }
 
       id = R.id.llNewNative;
-      LinearLayout llNewNative = (LinearLayout) ChildViews.findById(rootView, id);
+      LinearLayout llNewNative = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNewNative == null) {
         break missingId;
       }
 
       id = R.id.pnlButtons;
-      RelativeLayout pnlButtons = (RelativeLayout) ChildViews.findById(rootView, id);
+      RelativeLayout pnlButtons = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlButtons == null) {
         break missingId;
       }
@@ -184,13 +184,13 @@ public final class FragmentRegistrationAddLanguagesBinding implements RootBindin
       // The pnlRoot step above does no lookup and cannot break, so id is only reassigned here. A
       // miss still reports the right name.
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) ChildViews.findById(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.txt2;
-      ControlTextView txt2 = (ControlTextView) ChildViews.findById(rootView, id);
+      ControlTextView txt2 = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (txt2 == null) {
         break missingId;
       }

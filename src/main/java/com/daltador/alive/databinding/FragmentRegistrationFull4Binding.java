@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import binding.ChildViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.daltador.alive.R;
  * Binding for fragment_registration_full_4, with a RelativeLayout root and four TextViews, all
  * required.
  */
-public final class FragmentRegistrationFull4Binding implements RootBinding {
+public final class FragmentRegistrationFull4Binding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -75,25 +75,25 @@ public final class FragmentRegistrationFull4Binding implements RootBinding {
     // not searched.
     missingId: {
       id = R.id.btnProvideLater;
-      TextView btnProvideLater = (TextView) ChildViews.findById(rootView, id);
+      TextView btnProvideLater = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnProvideLater == null) {
         break missingId;
       }
 
       id = R.id.btnProvideNow;
-      TextView btnProvideNow = (TextView) ChildViews.findById(rootView, id);
+      TextView btnProvideNow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnProvideNow == null) {
         break missingId;
       }
 
       id = R.id.txtHeader;
-      TextView txtHeader = (TextView) ChildViews.findById(rootView, id);
+      TextView txtHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtHeader == null) {
         break missingId;
       }
 
       id = R.id.txtInfo;
-      TextView txtInfo = (TextView) ChildViews.findById(rootView, id);
+      TextView txtInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtInfo == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import binding.BindingViews;
-import binding.ViewRootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Holds the views of R.layout.personal_five, each looked up once in bind and kept in a final
  * field. Every field is non-null because bind throws instead of building a partial binding.
  */
-public final class PersonalFiveBinding implements ViewRootBinding {
+public final class PersonalFiveBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -186,13 +186,13 @@ public final class PersonalFiveBinding implements ViewRootBinding {
     int id;
     missingId: {
       id = R.id.ivCheckMoreISpeak;
-      ImageView ivCheckMoreISpeak = (ImageView) BindingViews.findChildById(rootView, id);
+      ImageView ivCheckMoreISpeak = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCheckMoreISpeak == null) {
         break missingId;
       }
 
       id = R.id.ivCheckMoreInterests;
-      ImageView ivCheckMoreInterests = (ImageView) BindingViews.findChildById(rootView, id);
+      ImageView ivCheckMoreInterests = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCheckMoreInterests == null) {
         break missingId;
       }
@@ -200,19 +200,19 @@ public final class PersonalFiveBinding implements ViewRootBinding {
       // These lookups use snake_case ids (iv_interests, iv_medals, iv_speak, line_*) while the
       // fields are camelCase. Renaming an id in the layout has to be matched here.
       id = R.id.iv_interests;
-      ImageView ivInterests = (ImageView) BindingViews.findChildById(rootView, id);
+      ImageView ivInterests = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivInterests == null) {
         break missingId;
       }
 
       id = R.id.iv_medals;
-      ImageView ivMedals = (ImageView) BindingViews.findChildById(rootView, id);
+      ImageView ivMedals = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMedals == null) {
         break missingId;
       }
 
       id = R.id.iv_speak;
-      ImageView ivSpeak = (ImageView) BindingViews.findChildById(rootView, id);
+      ImageView ivSpeak = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSpeak == null) {
         break missingId;
       }
@@ -220,133 +220,133 @@ public final class PersonalFiveBinding implements ViewRootBinding {
       id = R.id.line_interests;
       // The line_* views are kept as plain View with no cast, so any view type under these ids is
       // accepted.
-      View lineInterests = BindingViews.findChildById(rootView, id);
+      View lineInterests = ViewBindings.findChildViewById(rootView, id);
       if (lineInterests == null) {
         break missingId;
       }
 
       id = R.id.line_medals;
-      View lineMedals = BindingViews.findChildById(rootView, id);
+      View lineMedals = ViewBindings.findChildViewById(rootView, id);
       if (lineMedals == null) {
         break missingId;
       }
 
       id = R.id.line_speak;
-      View lineSpeak = BindingViews.findChildById(rootView, id);
+      View lineSpeak = ViewBindings.findChildViewById(rootView, id);
       if (lineSpeak == null) {
         break missingId;
       }
 
       id = R.id.pnlInterestValues;
-      LinearLayout pnlInterestValues = (LinearLayout) BindingViews.findChildById(rootView, id);
+      LinearLayout pnlInterestValues = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlInterestValues == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewMedal;
-      RecyclerView recyclerViewMedal = (RecyclerView) BindingViews.findChildById(rootView, id);
+      RecyclerView recyclerViewMedal = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewMedal == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewSpeak;
-      RecyclerView recyclerViewSpeak = (RecyclerView) BindingViews.findChildById(rootView, id);
+      RecyclerView recyclerViewSpeak = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewSpeak == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewVerification;
-      RecyclerView recyclerViewVerification = (RecyclerView) BindingViews.findChildById(rootView, id);
+      RecyclerView recyclerViewVerification = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewVerification == null) {
         break missingId;
       }
 
       id = R.id.tvCheckMoreILearn;
-      ControlTextView tvCheckMoreILearn = (ControlTextView) BindingViews.findChildById(rootView, id);
+      ControlTextView tvCheckMoreILearn = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCheckMoreILearn == null) {
         break missingId;
       }
 
       id = R.id.tvInterest;
-      ControlTextView tvInterest = (ControlTextView) BindingViews.findChildById(rootView, id);
+      ControlTextView tvInterest = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInterest == null) {
         break missingId;
       }
 
       id = R.id.tvInterestNone;
-      ControlTextView tvInterestNone = (ControlTextView) BindingViews.findChildById(rootView, id);
+      ControlTextView tvInterestNone = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInterestNone == null) {
         break missingId;
       }
 
       id = R.id.tvInterestNum;
-      ControlTextView tvInterestNum = (ControlTextView) BindingViews.findChildById(rootView, id);
+      ControlTextView tvInterestNum = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInterestNum == null) {
         break missingId;
       }
 
       id = R.id.tvLeaning;
-      ControlTextView tvLeaning = (ControlTextView) BindingViews.findChildById(rootView, id);
+      ControlTextView tvLeaning = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLeaning == null) {
         break missingId;
       }
 
       id = R.id.tvLearn;
-      ControlTextView tvLearn = (ControlTextView) BindingViews.findChildById(rootView, id);
+      ControlTextView tvLearn = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLearn == null) {
         break missingId;
       }
 
       id = R.id.tvLearnNone;
-      ControlTextView tvLearnNone = (ControlTextView) BindingViews.findChildById(rootView, id);
+      ControlTextView tvLearnNone = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLearnNone == null) {
         break missingId;
       }
 
       id = R.id.tvMedal;
-      ControlTextView tvMedal = (ControlTextView) BindingViews.findChildById(rootView, id);
+      ControlTextView tvMedal = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMedal == null) {
         break missingId;
       }
 
       id = R.id.tvMedalNum;
-      ControlTextView tvMedalNum = (ControlTextView) BindingViews.findChildById(rootView, id);
+      ControlTextView tvMedalNum = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMedalNum == null) {
         break missingId;
       }
 
       id = R.id.tvSpeak;
-      ControlTextView tvSpeak = (ControlTextView) BindingViews.findChildById(rootView, id);
+      ControlTextView tvSpeak = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpeak == null) {
         break missingId;
       }
 
       id = R.id.tvSpeakNone;
-      ControlTextView tvSpeakNone = (ControlTextView) BindingViews.findChildById(rootView, id);
+      ControlTextView tvSpeakNone = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpeakNone == null) {
         break missingId;
       }
 
       id = R.id.tvSpeakNum;
-      ControlTextView tvSpeakNum = (ControlTextView) BindingViews.findChildById(rootView, id);
+      ControlTextView tvSpeakNum = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpeakNum == null) {
         break missingId;
       }
 
       id = R.id.tvVerificationDetail;
-      ControlTextView tvVerificationDetail = (ControlTextView) BindingViews.findChildById(rootView, id);
+      ControlTextView tvVerificationDetail = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVerificationDetail == null) {
         break missingId;
       }
 
       id = R.id.tvVerificationNone;
-      ControlTextView tvVerificationNone = (ControlTextView) BindingViews.findChildById(rootView, id);
+      ControlTextView tvVerificationNone = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVerificationNone == null) {
         break missingId;
       }
 
       id = R.id.viewLearning;
-      LinearLayout viewLearning = (LinearLayout) BindingViews.findChildById(rootView, id);
+      LinearLayout viewLearning = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewLearning == null) {
         break missingId;
       }

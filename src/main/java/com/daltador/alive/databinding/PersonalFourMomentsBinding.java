@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import binding.BindingViews;
-import binding.ViewRootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
  * Binding for R.layout.personal_four_moments. Only ivMomentsEnter, pnlValuesMoments and
  * tvFourMomentsCount are looked up; the fourth view is the root.
  */
-public final class PersonalFourMomentsBinding implements ViewRootBinding {
+public final class PersonalFourMomentsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,7 +72,7 @@ public final class PersonalFourMomentsBinding implements ViewRootBinding {
     int id;
     missingId: {
       id = R.id.ivMomentsEnter;
-      ImageView ivMomentsEnter = (ImageView) BindingViews.findChildById(rootView, id);
+      ImageView ivMomentsEnter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMomentsEnter == null) {
         break missingId;
       }
@@ -83,13 +83,13 @@ public final class PersonalFourMomentsBinding implements ViewRootBinding {
       LinearLayout llFourParent = (LinearLayout) rootView;
 
       id = R.id.pnlValuesMoments;
-      LinearLayout pnlValuesMoments = (LinearLayout) BindingViews.findChildById(rootView, id);
+      LinearLayout pnlValuesMoments = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnlValuesMoments == null) {
         break missingId;
       }
 
       id = R.id.tvFourMomentsCount;
-      ControlTextView tvFourMomentsCount = (ControlTextView) BindingViews.findChildById(rootView, id);
+      ControlTextView tvFourMomentsCount = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFourMomentsCount == null) {
         break missingId;
       }

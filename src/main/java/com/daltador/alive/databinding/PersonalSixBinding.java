@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import binding.BindingViews;
-import binding.ViewRootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
 /**
  * Binding for R.layout.personal_six: five required views plus the LinearLayout root.
  */
-public final class PersonalSixBinding implements ViewRootBinding {
+public final class PersonalSixBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -78,31 +78,31 @@ public final class PersonalSixBinding implements ViewRootBinding {
       // Cast to LinearLayout here, while PersonalThirdBinding casts the same id to FrameLayout.
       // Each binding matches only the view type in its own layout.
       id = R.id.llJoined;
-      LinearLayout llJoined = (LinearLayout) BindingViews.findChildById(rootView, id);
+      LinearLayout llJoined = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llJoined == null) {
         break missingId;
       }
 
       id = R.id.llLocalTime;
-      LinearLayout llLocalTime = (LinearLayout) BindingViews.findChildById(rootView, id);
+      LinearLayout llLocalTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLocalTime == null) {
         break missingId;
       }
 
       id = R.id.tvJoinedTime;
-      ControlTextView tvJoinedTime = (ControlTextView) BindingViews.findChildById(rootView, id);
+      ControlTextView tvJoinedTime = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJoinedTime == null) {
         break missingId;
       }
 
       id = R.id.tvLocalTime;
-      ControlTextView tvLocalTime = (ControlTextView) BindingViews.findChildById(rootView, id);
+      ControlTextView tvLocalTime = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocalTime == null) {
         break missingId;
       }
 
       id = R.id.tvSixOccupation;
-      ControlTextView tvSixOccupation = (ControlTextView) BindingViews.findChildById(rootView, id);
+      ControlTextView tvSixOccupation = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSixOccupation == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.daltador.alive.databinding;
 
-import binding.BindingViews;
-import binding.ViewRootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.google.android.flexbox.FlexboxLayout;
  * tvLocalTime and tvSixOccupation ids with PersonalSixBinding, but llJoined has a different view
  * type here.
  */
-public final class PersonalThirdBinding implements ViewRootBinding {
+public final class PersonalThirdBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -140,25 +140,25 @@ public final class PersonalThirdBinding implements ViewRootBinding {
     // are not checked.
     missingId: {
       id = R.id.ivVideoArrow;
-      ImageView ivVideoArrow = (ImageView) BindingViews.findChildById(rootView, id);
+      ImageView ivVideoArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoArrow == null) {
         break missingId;
       }
 
       id = R.id.ivVideoCertificationLabel;
-      ImageView ivVideoCertificationLabel = (ImageView) BindingViews.findChildById(rootView, id);
+      ImageView ivVideoCertificationLabel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoCertificationLabel == null) {
         break missingId;
       }
 
       id = R.id.ivVideoCertificationTip;
-      ImageView ivVideoCertificationTip = (ImageView) BindingViews.findChildById(rootView, id);
+      ImageView ivVideoCertificationTip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoCertificationTip == null) {
         break missingId;
       }
 
       id = R.id.ivVideoCover;
-      ImageView ivVideoCover = (ImageView) BindingViews.findChildById(rootView, id);
+      ImageView ivVideoCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoCover == null) {
         break missingId;
       }
@@ -166,55 +166,55 @@ public final class PersonalThirdBinding implements ViewRootBinding {
       id = R.id.llJoined;
       // FrameLayout here, unlike the LinearLayout llJoined in PersonalSixBinding. Changing the
       // view type in either layout makes one of the two casts throw ClassCastException.
-      FrameLayout llJoined = (FrameLayout) BindingViews.findChildById(rootView, id);
+      FrameLayout llJoined = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (llJoined == null) {
         break missingId;
       }
 
       id = R.id.llLocalTime;
-      LinearLayout llLocalTime = (LinearLayout) BindingViews.findChildById(rootView, id);
+      LinearLayout llLocalTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLocalTime == null) {
         break missingId;
       }
 
       id = R.id.tvCheckEdit;
-      ControlTextView tvCheckEdit = (ControlTextView) BindingViews.findChildById(rootView, id);
+      ControlTextView tvCheckEdit = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCheckEdit == null) {
         break missingId;
       }
 
       id = R.id.tvJoinedTime;
-      ControlTextView tvJoinedTime = (ControlTextView) BindingViews.findChildById(rootView, id);
+      ControlTextView tvJoinedTime = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJoinedTime == null) {
         break missingId;
       }
 
       id = R.id.tvLocalTime;
-      ControlTextView tvLocalTime = (ControlTextView) BindingViews.findChildById(rootView, id);
+      ControlTextView tvLocalTime = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocalTime == null) {
         break missingId;
       }
 
       id = R.id.tvSixOccupation;
-      ControlTextView tvSixOccupation = (ControlTextView) BindingViews.findChildById(rootView, id);
+      ControlTextView tvSixOccupation = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSixOccupation == null) {
         break missingId;
       }
 
       id = R.id.tvThirdSignature;
-      ControlTextView tvThirdSignature = (ControlTextView) BindingViews.findChildById(rootView, id);
+      ControlTextView tvThirdSignature = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvThirdSignature == null) {
         break missingId;
       }
 
       id = R.id.tvVideoCompleteReward;
-      ControlTextView tvVideoCompleteReward = (ControlTextView) BindingViews.findChildById(rootView, id);
+      ControlTextView tvVideoCompleteReward = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoCompleteReward == null) {
         break missingId;
       }
 
       id = R.id.tvVideoInReview;
-      ControlTextView tvVideoInReview = (ControlTextView) BindingViews.findChildById(rootView, id);
+      ControlTextView tvVideoInReview = (ControlTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoInReview == null) {
         break missingId;
       }
@@ -222,19 +222,19 @@ public final class PersonalThirdBinding implements ViewRootBinding {
       id = R.id.verificationContainer;
       // The view under this id must be a ConstraintLayout or a subclass. Likewise
       // viewVideoCertification must be a FlexboxLayout, or the cast throws ClassCastException.
-      ConstraintLayout verificationContainer = (ConstraintLayout) BindingViews.findChildById(rootView, id);
+      ConstraintLayout verificationContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (verificationContainer == null) {
         break missingId;
       }
 
       id = R.id.videoContainer;
-      FrameLayout videoContainer = (FrameLayout) BindingViews.findChildById(rootView, id);
+      FrameLayout videoContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoContainer == null) {
         break missingId;
       }
 
       id = R.id.viewVideoCertification;
-      FlexboxLayout viewVideoCertification = (FlexboxLayout) BindingViews.findChildById(rootView, id);
+      FlexboxLayout viewVideoCertification = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewVideoCertification == null) {
         break missingId;
       }

@@ -10,23 +10,24 @@ import androidx.annotation.Keep;
 
 import app.logging.EventReporter;
 
-import listener.DownloadListener;
+import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed;
 
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import tracking.ProgressTracker;
+import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend;
 
-import downloader.BaseDialog;
-import downloader.FilterableAdapter;
-import downloader.TouchUtils;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.OkDownload;
+import com.liulishuo.okdownload.SpeedCalculator;
 
-import breakpoint.BlockInfo;
-import breakpoint.TaskInfo;
+import com.liulishuo.okdownload.core.breakpoint.BlockInfo;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 
-import cause.ReferralBaseHandler;
+import com.liulishuo.okdownload.core.cause.EndCause;
 
-import config.DownloadConfig;
+import com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher;
 
 @Keep
 public class DownloadVideoManager {
@@ -35,78 +36,78 @@ public class DownloadVideoManager {
     public static String PNG_SUFFIX = ".png";
     public static String ZIP_SUFFIX = ".zip";
 
-    private DownloadListener listener4WithSpeed= new DownloadListener() {
+    private DownloadListener4WithSpeed listener4WithSpeed= new DownloadListener4WithSpeed() {
         @Override
-        public void onStart(BaseDialog task) {
+        public void taskStart(DownloadTask task) {
 
         }
 
         @Override
-        public void onInfoReady(BaseDialog task, TaskInfo info, boolean fromProceed, ProgressTracker.Snapshot progressSnapshot) {
+        public void infoReady(DownloadTask task, BreakpointInfo info, boolean fromProceed, Listener4SpeedAssistExtend.Listener4SpeedModel progressSnapshot) {
             // The reporter is looked up again on every callback, so one replaced by
             // startDownloadGiftVideo receives the events that follow.
-            EventReporter reporter=listeners.get(task.getTaskKey());
+            EventReporter reporter=listeners.get(task.getUrl());
             if(reporter!=null) {
-                long total = info.getTotalSize();
-                reporter.logDuration(task.getTaskKey(),total);
+                long total = info.getTotalLength();
+                reporter.logDuration(task.getUrl(),total);
             }
         }
 
         @Override
-        public void onProgress(BaseDialog task, long currentOffset, TouchUtils speed) {
-            EventReporter reporter=listeners.get(task.getTaskKey());
+        public void progress(DownloadTask task, long currentOffset, SpeedCalculator speed) {
+            EventReporter reporter=listeners.get(task.getUrl());
             if(reporter!=null){
                 // When no task info is present, total becomes Long.MAX_VALUE, so any realistic
                 // offset gives 0%. For example, 5,000,000 * 100 / Long.MAX_VALUE = 0.
-                long total=task.getInfo()==null?Long.MAX_VALUE:task.getInfo().getTotalSize();
+                long total=task.getInfo()==null?Long.MAX_VALUE:task.getInfo().getTotalLength();
                 Log.i(TAG,"progress 111="+currentOffset);
                 // This is integer percentage, truncated toward zero, with no upper clamp in this
                 // listener. For example, 2,500,000 * 100 / 10,000,000 = 25.
                 int progress= (int) (currentOffset*100/total);
-                reporter.logProgress(task.getTaskKey(),progress,total,currentOffset);
+                reporter.logProgress(task.getUrl(),progress,total,currentOffset);
             }
         }
 
         @Override
-        public void onBlockComplete(BaseDialog task, int blockIndex, BlockInfo block, TouchUtils speed) {
+        public void blockEnd(DownloadTask task, int blockIndex, BlockInfo block, SpeedCalculator speed) {
 
         }
 
         @Override
-        public void onConnectStart(BaseDialog task, int blockIndex, Map requestHeaders) {
+        public void connectStart(DownloadTask task, int blockIndex, Map<String, List<String>> requestHeaders) {
 
         }
 
         @Override
-        public void onConnectEnd(BaseDialog task, int blockIndex, int responseCode, Map responseHeaders) {
+        public void connectEnd(DownloadTask task, int blockIndex, int responseCode, Map<String, List<String>> responseHeaders) {
 
         }
 
         @Override
-        public void onProgressBlock(BaseDialog task, int blockIndex, long currentBlockOffset, TouchUtils blockSpeed) {
+        public void progressBlock(DownloadTask task, int blockIndex, long currentBlockOffset, SpeedCalculator blockSpeed) {
 
         }
 
         @Override
-        public void onTaskEnd(BaseDialog task, ReferralBaseHandler cause, Exception realCause, TouchUtils speed) {
+        public void taskEnd(DownloadTask task, EndCause cause, Exception realCause, SpeedCalculator speed) {
             // The reporter is taken out of the map before anything is logged. Each registered
             // reporter therefore sees one end event, and any later lookup for this key finds
             // nothing.
-            EventReporter reporter=listeners.remove(task.getTaskKey());
-            if(task.getFile()!=null && cause== ReferralBaseHandler.COMPLETED){
-                long total=task.getInfo()==null?Long.MAX_VALUE:task.getInfo().getTotalSize();
+            EventReporter reporter=listeners.remove(task.getUrl());
+            if(task.getFile()!=null && cause== EndCause.COMPLETED){
+                long total=task.getInfo()==null?Long.MAX_VALUE:task.getInfo().getTotalLength();
                 if(reporter!=null){
-                    reporter.logEvent(task.getTaskKey(),task.getFile().getAbsolutePath(),total);
+                    reporter.logEvent(task.getUrl(),task.getFile().getAbsolutePath(),total);
                 }
-                taskIds.remove(task.getTaskKey());
+                taskIds.remove(task.getUrl());
             }else{
                 if(reporter!=null){
-                    reporter.logInfo(task.getTaskKey());
+                    reporter.logInfo(task.getUrl());
                 }
             }
            // This runs on both the completed and the failed path, so the url can be started again
            // either way.
-           taskIds.remove(task.getTaskKey());
+           taskIds.remove(task.getUrl());
 
 
         }
@@ -144,15 +145,15 @@ public class DownloadVideoManager {
     private ConcurrentHashMap<String,Integer>  taskIds=new ConcurrentHashMap<>();
 
     /**
-     * The pause methods read FilterableAdapter.getInstance(), which is set here, so this must run
+     * The pause methods read the OkDownload instance, which is set here, so this must run
      * before they are called. Concurrent tasks are capped at 100.
      */
     public void init(Application application){
-        FilterableAdapter.setInstance(new FilterableAdapter
+        OkDownload.setSingletonInstance(new OkDownload
                 .Builder(application)
                 .build()
         );
-        DownloadConfig.setMaxTaskCount(100);
+        DownloadDispatcher.setMaxParallelRunningCount(100);
     }
 
     public void startAsynDownload(String url,String file,String fileName,EventReporter reporter) {
@@ -167,98 +168,98 @@ public class DownloadVideoManager {
         if(!checkUrl(url)){
             return;
         }
-        BaseDialog.PickerListener builder=new BaseDialog.PickerListener(url, file, fileName).setTimeoutSeconds(30)
-                .setUseBreakpoint(false)
-                .setRetryTimes(10);
-        // Priority 1 is applied only on API 29 and above. startOneStepDownload applies it
+        DownloadTask.Builder builder=new DownloadTask.Builder(url, file, fileName).setMinIntervalMillisCallbackProcess(30)
+                .setPassIfAlreadyCompleted(false)
+                .setPriority(10);
+        // One connection is used only on API 29 and above. startOneStepDownload applies it
         // unconditionally.
         if(Build.VERSION.SDK_INT>=29){
-            builder.setPriority(1);
+            builder.setConnectionCount(1);
 
         }
 
-        final BaseDialog task=builder.build();
+        final DownloadTask task=builder.build();
         // The id is recorded before the listener is attached so pauseDownload can find the task at
         // once. A second start for the same url overwrites the stored id.
         taskIds.put(url,task.getId());
-        task.setListener(new DownloadListener() {
+        task.enqueue(new DownloadListener4WithSpeed() {
             // This is per-task state and stays 0 until onInfoReady assigns it.
             long totalSize;
             @Override
-            public void onStart(BaseDialog task) {
+            public void taskStart(DownloadTask task) {
 
             }
 
             @Override
-            public void onInfoReady(BaseDialog task, TaskInfo info, boolean fromProceed, ProgressTracker.Snapshot progressSnapshot) {
-                Log.i(TAG,"infoReady"+info.getTotalSize()+" offsize ="+info.getOffsetSize());
-                totalSize=info.getTotalSize();
-                long progress= info.getOffsetSize();
+            public void infoReady(DownloadTask task, BreakpointInfo info, boolean fromProceed, Listener4SpeedAssistExtend.Listener4SpeedModel progressSnapshot) {
+                Log.i(TAG,"infoReady"+info.getTotalLength()+" offsize ="+info.getTotalOffset());
+                totalSize=info.getTotalLength();
+                long progress= info.getTotalOffset();
                 if(reporter!=null) {
                     long total = totalSize;
                     // The progress reported here is the offset already present when info arrives,
                     // scaled to 0–100. For example, 0 of 8,000 gives 0.
                     int currentProgress= (int) (progress*100/total);
-                    reporter.logProgress(task.getTaskKey(),currentProgress,total,progress);
+                    reporter.logProgress(task.getUrl(),currentProgress,total,progress);
                 }
             }
 
             @Override
-            public void onProgress(BaseDialog task, long currentOffset, TouchUtils speed) {
+            public void progress(DownloadTask task, long currentOffset, SpeedCalculator speed) {
                 Log.i(TAG,"progress =="+"currentOffset ="+currentOffset+";"+
                         "taskSpeed ="+speed);
                 if(reporter!=null) {
 
                     long total = totalSize;
                     int progress= (int) (currentOffset*100/total);
-                    reporter.logProgress(task.getTaskKey(),progress,total,currentOffset);
+                    reporter.logProgress(task.getUrl(),progress,total,currentOffset);
                 }
             }
 
             @Override
-            public void onBlockComplete(BaseDialog task, int blockIndex, BlockInfo block, TouchUtils speed) {
+            public void blockEnd(DownloadTask task, int blockIndex, BlockInfo block, SpeedCalculator speed) {
 
             }
 
             @Override
-            public void onConnectStart(BaseDialog task, int blockIndex, Map requestHeaders) {
+            public void connectStart(DownloadTask task, int blockIndex, Map<String, List<String>> requestHeaders) {
 
             }
 
             @Override
-            public void onConnectEnd(BaseDialog task, int blockIndex, int responseCode, Map responseHeaders) {
+            public void connectEnd(DownloadTask task, int blockIndex, int responseCode, Map<String, List<String>> responseHeaders) {
 
             }
 
             @Override
-            public void onProgressBlock(BaseDialog task, int blockIndex, long currentBlockOffset, TouchUtils blockSpeed) {
+            public void progressBlock(DownloadTask task, int blockIndex, long currentBlockOffset, SpeedCalculator blockSpeed) {
 
             }
 
             @Override
-            public void onTaskEnd(BaseDialog task, ReferralBaseHandler cause, Exception realCause, TouchUtils speed) {
-                if(task.getFile()!=null && cause== ReferralBaseHandler.COMPLETED){
+            public void taskEnd(DownloadTask task, EndCause cause, Exception realCause, SpeedCalculator speed) {
+                if(task.getFile()!=null && cause== EndCause.COMPLETED){
                     if(reporter!=null) {
-                        reporter.logEvent(task.getTaskKey(), task.getFile().getAbsolutePath(), totalSize);
+                        reporter.logEvent(task.getUrl(), task.getFile().getAbsolutePath(), totalSize);
                     }
-                    taskIds.remove(task.getTaskKey());
+                    taskIds.remove(task.getUrl());
 
                 }else{
                     if(reporter!=null) {
-                        reporter.logInfo(task.getTaskKey());
+                        reporter.logInfo(task.getUrl());
                         // The failure path calls logInfo first and then logError with the
                         // underlying exception.
                         reporter.logError(realCause);
                     }
                 }
 
-                taskIds.remove(task.getTaskKey());
+                taskIds.remove(task.getUrl());
             }
         });
     }
 
     public void pauseAllDownload(){
-        FilterableAdapter.getInstance().getDownloader().pauseAll();
+        OkDownload.with().downloadDispatcher().cancelAll();
     }
 
 
@@ -269,7 +270,7 @@ public class DownloadVideoManager {
         // The id is dropped before pausing, so a repeated pause returns early and the url no
         // longer counts as in progress for startDownloadGiftVideo.
         taskIds.remove(url);
-        FilterableAdapter.getInstance().getDownloader().pause(taskId);
+        OkDownload.with().downloadDispatcher().cancel(taskId);
     }
     /**
      * This only stops reporting for the key. The download itself keeps running and still clears
@@ -306,21 +307,21 @@ public class DownloadVideoManager {
             listeners.put(url, reporter);
         }
         // Reporters and task ids are stored under the url but read back in listener4WithSpeed
-        // through getTaskKey(). A reporter is only found if the two keys are equal. A url that is
+        // through the task url, the same key. A url that is
         // already running only gets its reporter registered here.
         if(taskIds.containsKey(url)) return;
-        BaseDialog.PickerListener builder=new BaseDialog.PickerListener(url, file, fileName).setTimeoutSeconds(30)
-                .setAllowMultiConnection(false)
-                .setUseBreakpoint(false)
-                .setRetryTimes(10);
+        DownloadTask.Builder builder=new DownloadTask.Builder(url, file, fileName).setMinIntervalMillisCallbackProcess(30)
+                .setAutoCallbackToUIThread(false)
+                .setPassIfAlreadyCompleted(false)
+                .setPriority(10);
         if(Build.VERSION.SDK_INT>=29){
-             builder.setPriority(1);
+             builder.setConnectionCount(1);
 
         }
-        final BaseDialog task=builder.build();
+        final DownloadTask task=builder.build();
         taskIds.put(url,task.getId());
         // All gift downloads share one listener, which tells tasks apart only by task key.
-        task.setListener(listener4WithSpeed);
+        task.enqueue(listener4WithSpeed);
 
     }
 
@@ -334,40 +335,40 @@ public class DownloadVideoManager {
         if(!checkUrl(url)){
             return;
         }
-        BaseDialog.PickerListener builder=new BaseDialog.PickerListener(url, file, fileName).setTimeoutSeconds(30)
-                .setAllowMultiConnection(false)
-                .setUseBreakpoint(false);
+        DownloadTask.Builder builder=new DownloadTask.Builder(url, file, fileName).setMinIntervalMillisCallbackProcess(30)
+                .setAutoCallbackToUIThread(false)
+                .setPassIfAlreadyCompleted(false);
 
-        // Unlike the other start methods, priority here does not depend on the API level, and no
-        // retry count is set.
-        builder.setPriority(1);
+        // Unlike the other start methods, the connection count here does not depend on the API level, and no
+        // priority is set.
+        builder.setConnectionCount(1);
 
 
-        final BaseDialog task=builder.build();
+        final DownloadTask task=builder.build();
         taskIds.put(url,task.getId());
 
-        task.setSpeedListener(new DownloadListener() {
+        task.execute(new DownloadListener4WithSpeed() {
             long startTime;
             long totalSize;
             @Override
-            public void onStart(BaseDialog task) {
+            public void taskStart(DownloadTask task) {
                 startTime= SystemClock.uptimeMillis();
             }
 
             @Override
-            public void onInfoReady(BaseDialog task, TaskInfo info, boolean fromProceed,  ProgressTracker.Snapshot progressSnapshot) {
-                Log.i(TAG,"infoReady"+info.getTotalSize()+" offsize ="+info.getOffsetSize());
-                totalSize=info.getTotalSize();
-                long progress= info.getOffsetSize();
+            public void infoReady(DownloadTask task, BreakpointInfo info, boolean fromProceed, Listener4SpeedAssistExtend.Listener4SpeedModel progressSnapshot) {
+                Log.i(TAG,"infoReady"+info.getTotalLength()+" offsize ="+info.getTotalOffset());
+                totalSize=info.getTotalLength();
+                long progress= info.getTotalOffset();
                 if(reporter!=null) {
                     long total = totalSize;
                     int currentProgress= (int) (progress*100/total);
-                    reporter.logProgress(task.getTaskKey(),currentProgress,total,progress);
+                    reporter.logProgress(task.getUrl(),currentProgress,total,progress);
                 }
             }
 
             @Override
-            public void onProgress(BaseDialog task, long currentOffset, TouchUtils speed) {
+            public void progress(DownloadTask task, long currentOffset, SpeedCalculator speed) {
                 Log.i(TAG,"progress =="+"currentOffset ="+currentOffset+";"+
                         "taskSpeed ="+speed);
                 if(reporter!=null) {
@@ -376,44 +377,44 @@ public class DownloadVideoManager {
                     // The percentage is clamped while it is still a long, before the int cast. For
                     // example, 10,500 of a reported 10,000 gives 105, which is clamped to 100.
                     totalCurrent=totalCurrent>100? 100 :totalCurrent;
-                    reporter.logProgress(task.getTaskKey(),(int) totalCurrent,total,currentOffset);
+                    reporter.logProgress(task.getUrl(),(int) totalCurrent,total,currentOffset);
                 }
             }
 
             @Override
-            public void onBlockComplete(BaseDialog task, int blockIndex, BlockInfo block, TouchUtils speed) {
+            public void blockEnd(DownloadTask task, int blockIndex, BlockInfo block, SpeedCalculator speed) {
 
             }
 
             @Override
-            public void onConnectStart(BaseDialog task, int blockIndex, Map requestHeaders) {
+            public void connectStart(DownloadTask task, int blockIndex, Map<String, List<String>> requestHeaders) {
 
             }
 
             @Override
-            public void onConnectEnd(BaseDialog task, int blockIndex, int responseCode, Map responseHeaders) {
+            public void connectEnd(DownloadTask task, int blockIndex, int responseCode, Map<String, List<String>> responseHeaders) {
 
             }
 
             @Override
-            public void onProgressBlock(BaseDialog task, int blockIndex, long currentBlockOffset, TouchUtils blockSpeed) {
+            public void progressBlock(DownloadTask task, int blockIndex, long currentBlockOffset, SpeedCalculator blockSpeed) {
 
             }
 
             @Override
-            public void onTaskEnd(BaseDialog task, ReferralBaseHandler cause, Exception realCause, TouchUtils speed) {
-                if(task.getFile()!=null && cause== ReferralBaseHandler.COMPLETED){
+            public void taskEnd(DownloadTask task, EndCause cause, Exception realCause, SpeedCalculator speed) {
+                if(task.getFile()!=null && cause== EndCause.COMPLETED){
                     if(reporter!=null) {
-                        reporter.logEvent(task.getTaskKey(), task.getFile().getAbsolutePath(), totalSize);
+                        reporter.logEvent(task.getUrl(), task.getFile().getAbsolutePath(), totalSize);
                     }
-                    taskIds.remove(task.getTaskKey());
+                    taskIds.remove(task.getUrl());
                 }else{
                     if(reporter!=null) {
-                        reporter.logInfo(task.getTaskKey());
+                        reporter.logInfo(task.getUrl());
                         reporter.logError(realCause);
                     }
                 }
-                taskIds.remove(task.getTaskKey());
+                taskIds.remove(task.getUrl());
 
             }
         });
@@ -429,38 +430,38 @@ public class DownloadVideoManager {
         if(!checkUrl(url)){
             return;
         }
-        BaseDialog.PickerListener builder=new BaseDialog.PickerListener(url, file, fileName).setTimeoutSeconds(30)
-                .setAllowMultiConnection(false)
-                .setUseBreakpoint(false);
+        DownloadTask.Builder builder=new DownloadTask.Builder(url, file, fileName).setMinIntervalMillisCallbackProcess(30)
+                .setAutoCallbackToUIThread(false)
+                .setPassIfAlreadyCompleted(false);
         if(Build.VERSION.SDK_INT>=29){
-            builder.setPriority(1);
+            builder.setConnectionCount(1);
 
         }
-        final BaseDialog task=builder.build();
+        final DownloadTask task=builder.build();
         taskIds.put(url,task.getId());
 
-        task.setListener(new DownloadListener() {
+        task.enqueue(new DownloadListener4WithSpeed() {
             long startTime;
             long totalSize;
             @Override
-            public void onStart(BaseDialog task) {
+            public void taskStart(DownloadTask task) {
                 startTime= SystemClock.uptimeMillis();
             }
 
             @Override
-            public void onInfoReady(BaseDialog task, TaskInfo info, boolean fromProceed,  ProgressTracker.Snapshot progressSnapshot) {
-                Log.i(TAG,"infoReady"+info.getTotalSize()+" offsize ="+info.getOffsetSize());
-                totalSize=info.getTotalSize();
-                long progress= info.getOffsetSize();
+            public void infoReady(DownloadTask task, BreakpointInfo info, boolean fromProceed, Listener4SpeedAssistExtend.Listener4SpeedModel progressSnapshot) {
+                Log.i(TAG,"infoReady"+info.getTotalLength()+" offsize ="+info.getTotalOffset());
+                totalSize=info.getTotalLength();
+                long progress= info.getTotalOffset();
                 if(reporter!=null) {
                     long total = totalSize;
                     int currentProgress= (int) (progress*100/total);
-                    reporter.logProgress(task.getTaskKey(),currentProgress,total,progress);
+                    reporter.logProgress(task.getUrl(),currentProgress,total,progress);
                 }
             }
 
             @Override
-            public void onProgress(BaseDialog task, long currentOffset, TouchUtils speed) {
+            public void progress(DownloadTask task, long currentOffset, SpeedCalculator speed) {
                 Log.i(TAG,"progress =="+"currentOffset ="+currentOffset+";"+
                         "taskSpeed ="+speed);
                 if(reporter!=null) {
@@ -468,45 +469,45 @@ public class DownloadVideoManager {
                     long totalCurrent=(currentOffset*100/total);
                     totalCurrent=totalCurrent>100? 100 :totalCurrent;
 
-                    reporter.logProgress(task.getTaskKey(),(int) totalCurrent,total,currentOffset);
+                    reporter.logProgress(task.getUrl(),(int) totalCurrent,total,currentOffset);
                 }
             }
 
             @Override
-            public void onBlockComplete(BaseDialog task, int blockIndex, BlockInfo block, TouchUtils speed) {
+            public void blockEnd(DownloadTask task, int blockIndex, BlockInfo block, SpeedCalculator speed) {
 
             }
 
             @Override
-            public void onConnectStart(BaseDialog task, int blockIndex, Map requestHeaders) {
+            public void connectStart(DownloadTask task, int blockIndex, Map<String, List<String>> requestHeaders) {
 
             }
 
             @Override
-            public void onConnectEnd(BaseDialog task, int blockIndex, int responseCode, Map responseHeaders) {
+            public void connectEnd(DownloadTask task, int blockIndex, int responseCode, Map<String, List<String>> responseHeaders) {
 
             }
 
             @Override
-            public void onProgressBlock(BaseDialog task, int blockIndex, long currentBlockOffset, TouchUtils blockSpeed) {
+            public void progressBlock(DownloadTask task, int blockIndex, long currentBlockOffset, SpeedCalculator blockSpeed) {
 
             }
 
             @Override
-            public void onTaskEnd(BaseDialog task, ReferralBaseHandler cause, Exception realCause, TouchUtils speed) {
-                if(task.getFile()!=null && cause== ReferralBaseHandler.COMPLETED){
+            public void taskEnd(DownloadTask task, EndCause cause, Exception realCause, SpeedCalculator speed) {
+                if(task.getFile()!=null && cause== EndCause.COMPLETED){
                     if(reporter!=null) {
-                        reporter.logEvent(task.getTaskKey(), task.getFile().getAbsolutePath(), totalSize);
+                        reporter.logEvent(task.getUrl(), task.getFile().getAbsolutePath(), totalSize);
                     }
-                    taskIds.remove(task.getTaskKey());
+                    taskIds.remove(task.getUrl());
                 }else{
                     if(reporter!=null) {
-                        reporter.logInfo(task.getTaskKey());
+                        reporter.logInfo(task.getUrl());
                         reporter.logError(realCause);
                     }
                 }
 
-                taskIds.remove(task.getTaskKey());
+                taskIds.remove(task.getUrl());
 
             }
         });

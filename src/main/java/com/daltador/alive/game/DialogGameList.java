@@ -122,7 +122,7 @@ public class DialogGameList extends DialogFragment implements View.OnClickListen
     private void initWebView(){
         // This runs again on every type 1 or default item click, so the host is set up afresh for
         // each game opened.
-        dlWebview.init(p().getApplicationContext());
+        dlWebview.init(getActivity().getApplicationContext());
         dlWebview.setListener(new VisibilityListener() {
             @Override
             public void onHide() {
@@ -141,7 +141,7 @@ public class DialogGameList extends DialogFragment implements View.OnClickListen
     private void initBsWebView(){
         // The URL is not loaded here. It is loaded in onBsGameCodeLoaded once the game code
         // arrives.
-        bsWebView.init(p().getApplicationContext(),this);
+        bsWebView.init(getActivity().getApplicationContext(),this);
         bsWebView.setWebView(confirmView,webView);
         bsWebView.setLoadView(imgRotate,roteView,llRankSmall);
         bsWebView.showLoad();

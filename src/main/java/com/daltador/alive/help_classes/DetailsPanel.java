@@ -18,7 +18,7 @@ import com.daltador.alive.hp_interfaces.IntSource;
 import com.daltador.alive.hp_interfaces.SizedView;
 import com.daltador.alive.hp_interfaces.ViewDimensions;
 import app.core2.AppConfig;
-import downloads.RemoteFileDownloader;
+import app.data.RemoteFileDownloader;
 import app.core.ExecutorPools;
 import files.FileCopier;
 import app.post.JsonPostWithSettings;

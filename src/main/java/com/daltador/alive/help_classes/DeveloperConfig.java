@@ -236,4 +236,75 @@ public class DeveloperConfig extends BaseConfig {
     public boolean isSeeAllChats() {
         return get("seeAllChats", false);
     }
+
+    public boolean isCacheSettingsAvailable() {
+        return get("cacheSettings", false);
+    }
+
+    /**
+     * Lets DetailsPanel read its link config from the local file instead of the checked one.
+     */
+    public boolean isEnabled() {
+        return get("localLinkConfig", false);
+    }
+
+    public boolean isFirstFeatureUnlocked() {
+        return get("featureUnlocked1", false);
+    }
+
+    public boolean isSecondFeatureUnlocked() {
+        return get("featureUnlocked2", false);
+    }
+
+    public boolean isForceUpdate() {
+        return get("forceUpdate", false);
+    }
+
+    public boolean isHpConnectionEnabled() {
+        return get("hpConnection", false);
+    }
+
+    public boolean isSaveSearchEnabled() {
+        return get("saveSearch", true);
+    }
+
+    public boolean isToastEnabled() {
+        return get("translatorToast", false);
+    }
+
+    /**
+     * Picks the status variant of the last-seen text.
+     */
+    public boolean getLastVer() {
+        return get("lastSeenStatus", false);
+    }
+
+    /**
+     * Proximity support of media playback.
+     */
+    public boolean getMaintenance() {
+        return get("proximity", true);
+    }
+
+    public int getStoredId() {
+        return get("storedId", 0);
+    }
+
+    public boolean isStored() {
+        return contains("storedId");
+    }
+
+    /**
+     * Passed to InputClassifier.isValid as its login argument.
+     */
+    public boolean getValidationRules() {
+        return get("loginValidation", true);
+    }
+
+    /**
+     * Drops the in-memory copy of the developer mode, so the next read comes from the store.
+     */
+    public void reload() {
+        developerModeCache = null;
+    }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import view.scroll.ViewOffsets;
+import androidx.core.view.ViewCompat;
 
 /**
  * Draws a divider after every visible child except the last. Orientation 1 puts it below each item
@@ -119,7 +119,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             parent.getDecoratedBoundsWithMargins(child, bounds);
             // Adding translationY keeps the divider attached to moving items. It is drawn inside
             // the item's bottom edge: bottom 200 with height 2 covers 198 to 200.
-            final int bottom = bounds.bottom + Math.round(ViewOffsets.getTranslationY(child));
+            final int bottom = bounds.bottom + Math.round(ViewCompat.getTranslationY(child));
             final int top = bottom - divider.getIntrinsicHeight();
             divider.setBounds(left, top, right, bottom);
             divider.draw(canvas);
@@ -144,10 +144,10 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         final int childCount = parent.getChildCount();
         for (int i = startIndex; i < childCount - 1; i++) {
             final View child = parent.getChildAt(i);
-            parent.getLayoutManager().a0(child, bounds);
+            parent.getLayoutManager().getDecoratedBoundsWithMargins(child, bounds);
             // Adding translationX keeps the divider attached to moving items, drawn inside the
             // item's right edge.
-            final int right = bounds.right + Math.round(ViewOffsets.getTranslationX(child));
+            final int right = bounds.right + Math.round(ViewCompat.getTranslationX(child));
             final int left = right - divider.getIntrinsicWidth();
             divider.setBounds(left, top, right, bottom);
             divider.draw(canvas);

@@ -397,7 +397,7 @@ public abstract class LanguageUtils extends LanguageHelper{
         if(pair == null)
             return s1;
         // When the local store enables it and text exists, title "A" with text "B" gives "A [B]".
-        if(AppConfig.getInstance().getLocalStore().isShowTitleWithCode() && !TextUtils.isEmpty((CharSequence) pair.second))
+        if(AppConfig.getInstance().getLocalStore().isDeveloperMode() && !TextUtils.isEmpty((CharSequence) pair.second))
             return String.format("%s [%s]", pair.first, pair.second);
         return (String) pair.first;
     }

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import app.region.picker.RegionEntry;
 import app.region.picker.RegionInfo;
 
-import user.UserTypes.Gender;
+import app.content.ChatCellLayouts.Gender;
 
 public class UserSearchFilter {
     private String nickname;

@@ -36,7 +36,7 @@ public class VerifiedBadge implements View.OnClickListener {
         // A profile with flag 128 gets no badge unless the local store reports privileged.
         if (cachedProfile != null
                 && (!ProfileUtils.hasFlag(cachedProfile, 128)
-                || AppConfig.getInstance().getLocalStore().isPrivileged())) {
+                || AppConfig.getInstance().getLocalStore().isDeveloperMode())) {
 
             // Review is checked before flag 2048, so a profile under review shows the review icon
             // even with that flag set.

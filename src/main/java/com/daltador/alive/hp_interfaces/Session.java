@@ -36,4 +36,24 @@ public interface Session {
     String getFriendUrl();
 
     String getSyncUrl();
+
+    /* The account methods that the request classes call. */
+
+    String getAccountUrl();
+
+    String getChangeHashUrl();
+
+    String getChangePasswordUrl();
+
+    String getCheckEmailUrl();
+
+    String getNicknameUrl();
+
+    String getProfileSettingsUrl();
+
+    String getServerListUrl();
+
+    String getServerUrl();
+
+    String getSettingsUrl();
 }

@@ -81,7 +81,7 @@ public class ProductInstaller implements Runnable, StreamSplitter2.IProgressList
 	 * four undo calls run and the original exception is replaced by BAD_DATABASE.
 	 */
 	private static void installProduct(IProduct product, ProfileSession2 session) throws Exception {
-		ProductDao dao = session.getDatabase().getProductDao();
+		ProductDao dao = session.getProfileServices().getPhotoStore();
 		dao.insertChecked(product);
 		HandlersConnector cc = new HandlersConnector();
 		final int productId = product.getId();
@@ -252,7 +252,7 @@ public class ProductInstaller implements Runnable, StreamSplitter2.IProgressList
 			installation.resetIfMissing();
 			ensureDirectory(installation.getDatabaseFile());
 			ensureDirectory(installation.getProductFile());
-			Product product = session.getDatabase().getProductDao().getByProductId(installation.getProductId());
+			Product product = session.getProfileServices().getPhotoStore().getByProductId(installation.getProductId());
 			// Existing product data and folders are deleted before the download, so old files do
 			// not mix with the new ones.
 			if (product != null) {

@@ -178,6 +178,6 @@ public class ModelFindProfile extends BaseServiceHolder
         UserStatus status = profile.getDynamicData();
         // The mark shows when the flag is set, when the status is online, or when the last-seen
         // value counts as recent.
-        return status.isOnline() || PresenceFormatter.isRecentString(status.getLastSeen());
+        return status.isOnline() || PresenceFormatter.isRecent(status.getLastSeen());
     }
 }

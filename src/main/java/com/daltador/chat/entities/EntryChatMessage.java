@@ -21,7 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.common.AppDateFormatter;
-import common.GameStepType;
+import app.content.ChatCellLayouts.GameStepType;
 import app.network.AppLog;
 
 /**

@@ -110,7 +110,7 @@ abstract class BaseHttpClient
             }
             catch (IOException e)
             {
-                logger.w(logTag, "Unable to get error stream.", e);
+                logger.warn(logTag, "Unable to get error stream.", e);
             }
         }
 
@@ -244,16 +244,16 @@ abstract class BaseHttpClient
             // 1, 2, and the last chunk starts at 8192.
             for (int i = 0; i <= prettyPrint.length() / 4096; i++) {
                 if (4096 * (i + 1) > prettyPrint.length()) {
-                    logger.d(logTag, prettyPrint.substring(4096 * i));
+                    logger.debug(logTag, prettyPrint.substring(4096 * i));
                 }
                 else {
-                    logger.d(logTag, prettyPrint.substring(4096 * i, 4096 *(i + 1) - 1));
+                    logger.debug(logTag, prettyPrint.substring(4096 * i, 4096 *(i + 1) - 1));
                 }
             }
         }
         catch (Exception e)
         {
-            logger.e(logTag, "", e);
+            logger.error(logTag, "", e);
         }
 
         try
@@ -301,22 +301,22 @@ abstract class BaseHttpClient
             String readOutput = readStream(inputStream);
             result = new HttpResponse(responseCode, readOutput, responseMessage);
             Object[] parameterList = {methodInput, url.toString()};
-            logger.d(logTag, String.format("Successful HTTP %s issued to %s", parameterList));
-            logger.d(logTag, result.body);
+            logger.debug(logTag, String.format("Successful HTTP %s issued to %s", parameterList));
+            logger.debug(logTag, result.entityString);
         }
         catch (SocketException | SocketTimeoutException | UnknownHostException e) {
             isError = true;
-            logger.w(logTag, "A connectivity issue occurred.", e);
-            logger.d(logTag, e.getLocalizedMessage());
+            logger.warn(logTag, "A connectivity issue occurred.", e);
+            logger.debug(logTag, e.getLocalizedMessage());
         }
         catch (SSLException | ProtocolException | GeneralSecurityException e)
         {
-            logger.e(logTag, "SDK configuration error", e);
+            logger.error(logTag, "SDK configuration error", e);
             throw new ClientException2();
         }
         catch (MalformedURLException | URISyntaxException e)
         {
-            logger.e(logTag, String.format("Error with url %s.", urlInput), e);
+            logger.error(logTag, String.format("Error with url %s.", urlInput), e);
             throw new StringStage(urlInput);
         }
         catch (IOException e)
@@ -324,7 +324,7 @@ abstract class BaseHttpClient
             // A connection exists, so the server's error status is returned as a normal response
             // and not retried.
             if (urlConnection != null) {
-                logger.w(logTag, "There was an issue with the connection or the server returned an error.", e);
+                logger.warn(logTag, "There was an issue with the connection or the server returned an error.", e);
                 try
                 {
                     int responseCode = urlConnection.getResponseCode();
@@ -334,7 +334,7 @@ abstract class BaseHttpClient
                 }
                 catch (IOException ioex)
                 {
-                    logger.e(logTag, "Unexpected IOException while getting error message.", ioex);
+                    logger.error(logTag, "Unexpected IOException while getting error message.", ioex);
                     // Even the status could not be read, so the call fails without retrying.
                     throw new EmptyStage();
                 }
@@ -342,7 +342,7 @@ abstract class BaseHttpClient
             else
             {
                 isError = true;
-                logger.e(logTag, "Unexpected IOException with no connection established.", e);
+                logger.error(logTag, "Unexpected IOException with no connection established.", e);
             }
         }
         finally
@@ -370,7 +370,7 @@ abstract class BaseHttpClient
                 // isConnected is only logged; the retry happens either way.
                 boolean isConnected = (networkInfo != null && networkInfo.isConnectedOrConnecting());
                 Object[] parameterList = {isConnected, retryCount};
-                logger.d(logTag, String.format("WebService call unsuccessful.  isConnected = %s, retryCount = %s.", parameterList));
+                logger.debug(logTag, String.format("WebService call unsuccessful.  isConnected = %s, retryCount = %s.", parameterList));
 
                 try
                 {
@@ -379,7 +379,7 @@ abstract class BaseHttpClient
                 }
                 catch (InterruptedException e)
                 {
-                    logger.e(logTag, "Wait thread for retry was interrupted! Can't complete retry logic");
+                    logger.error(logTag, "Wait thread for retry was interrupted! Can't complete retry logic");
                     String logMsg = String.format("Thread was interrupted during attempt to resolve hostname = %s", urlInput);
                     throw new ServiceException2();
                 }

@@ -37,7 +37,7 @@ class CallbackHandler extends Handler {
     {
         // A message.what outside 42 to 46 throws ArrayIndexOutOfBoundsException here, before the
         // switch runs. Code 42 has a name but no case below.
-        this.logger.d(this.TAG, "$MSG2 " + MESSAGE_NAMES[(paramMessage.what - 42)]);
+        this.logger.debug(this.TAG, "$MSG2 " + MESSAGE_NAMES[(paramMessage.what - 42)]);
         switch (paramMessage.what)
         {
             default:
@@ -45,24 +45,24 @@ class CallbackHandler extends Handler {
             // The log is flushed before the listener runs, so the finished run is written even if
             // the listener throws.
             case 43:
-                logger.d(this.TAG, "$MSG3 ");
-                logger.d(this.TAG, "#RUN_END");
-                logger.flush(this.context);
+                logger.debug(this.TAG, "$MSG3 ");
+                logger.debug(this.TAG, "#RUN_END");
+                logger.exportLogs(this.context);
                 listener.onSuccess();
                 break;
             case 46:
                 // arg1 carries the stage code for messages 44, 45 and 46.
-                this.logger.d(this.TAG, "$MSG4 " + Verification.Stage.fromCode(paramMessage.arg1));
+                this.logger.debug(this.TAG, "$MSG4 " + Verification.Stage.fromCode(paramMessage.arg1));
                 this.listener.onStageStart(paramMessage.arg1);
                 break;
             case 44:
-                this.logger.d(this.TAG, "$MSG5 " + Verification.Stage.fromCode(paramMessage.arg1));
+                this.logger.debug(this.TAG, "$MSG5 " + Verification.Stage.fromCode(paramMessage.arg1));
                 this.listener.onStageSuccess(paramMessage.arg1);
                 break;
             case 45:
-                this.logger.d(this.TAG, "$MSG6 " + Verification.Stage.fromCode(paramMessage.arg1));
-                logger.d(this.TAG, "#RUN_END");
-                logger.flush(this.context);
+                this.logger.debug(this.TAG, "$MSG6 " + Verification.Stage.fromCode(paramMessage.arg1));
+                logger.debug(this.TAG, "#RUN_END");
+                logger.exportLogs(this.context);
                 // obj must be a VerificationError, or this cast throws ClassCastException.
                 this.listener.onStageFailure(paramMessage.arg1, (VerificationError)paramMessage.obj);
                 break;

@@ -239,6 +239,14 @@ class FileLog {
 
     }
 
+    protected static void warn(String tag, String message, Throwable e) {
+        try {
+            getInstance().appendThrowable(tag, message == null ? "" : message, "WARN", e);
+        } catch (CertificateException | IOException e1) {
+        }
+
+    }
+
     protected static void error(String tag, String message) {
         try {
             getInstance().appendLine(tag, message == null ? "" : message, "ERROR");

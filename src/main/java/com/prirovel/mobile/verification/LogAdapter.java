@@ -27,6 +27,11 @@ final class LogAdapter implements Logger2 {
     }
 
     @Override
+    public final void warn(String tag, String message, Throwable e) {
+        FileLog.warn(tag, message, e);
+    }
+
+    @Override
     public final void error(String tag, String message) {
         FileLog.error(tag, message);
     }

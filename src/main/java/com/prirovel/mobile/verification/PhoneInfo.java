@@ -258,7 +258,7 @@ public class PhoneInfo {
 
     private void logError(Exception e) {
         if (log != null) {
-            log.e(TAG, "", e);
+            log.error(TAG, "", e);
         }
     }
 

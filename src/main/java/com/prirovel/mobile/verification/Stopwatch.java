@@ -2,11 +2,11 @@ package com.prirovel.mobile.verification;
 
 final class Stopwatch
 {
-    long startNanos;
+    long startTime;
 
     Stopwatch()
     {
-        startNanos = 0;
+        startTime = 0;
     }
 
     /**
@@ -14,6 +14,6 @@ final class Stopwatch
      */
     final long elapsedMillis()
     {
-        return (long)((System.nanoTime() - startNanos) / 1000000.0);
+        return (long)((System.nanoTime() - startTime) / 1000000.0);
     }
 }

@@ -3,7 +3,7 @@ package com.prirovel.mobile.verification;
 /**
  * A throwable that carries a single string value.
  */
-final class StringStage extends VerificationException
+final class StringStage extends ConnectionException
 {
     String value;
 

@@ -41,16 +41,16 @@ class TelephonyCallControl implements ProgressListener
 
                 if (callSuccess)
                 {
-                    logger.d(logTag, "Call successfully terminated.");
+                    logger.debug(logTag, "Call successfully terminated.");
                 }
                 else
                 {
-                    logger.e(logTag, "Android was unable to terminate the call.");
+                    logger.error(logTag, "Android was unable to terminate the call.");
                 }
             }
             catch (Exception e)
             {
-                logger.e(logTag, "Exception while terminating call", e);
+                logger.error(logTag, "Exception while terminating call", e);
             }
         }
     }
@@ -78,7 +78,7 @@ class TelephonyCallControl implements ProgressListener
         }
         catch (Exception anyException)
         {
-            logger.e(logTag, "Error while vibrating device.", anyException);
+            logger.error(logTag, "Error while vibrating device.", anyException);
         }
 
         terminateCall();

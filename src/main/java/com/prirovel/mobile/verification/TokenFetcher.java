@@ -2,6 +2,8 @@ package com.prirovel.mobile.verification;
 
 import android.content.Context;
 
+import org.json.JSONException;
+
 class TokenFetcher extends BaseHttpClient {
     private static final String TAG = "q";
 
@@ -13,7 +15,7 @@ class TokenFetcher extends BaseHttpClient {
      * A status other than 200 throws ApiException2. A 200 body that fails to parse is logged and
      * yields null, so callers must handle null.
      */
-    final JsonWebToken fetchToken(String endpointUrl) throws StringStage, EmptyStage, ServiceException2, ClientException2, ApiException2 {
+    final JsonWebToken fetchToken(String endpointUrl) throws StringStage, EmptyStage, ServiceException2, ClientException2, ApiException2, JSONException {
         HttpResponse response = super.executeRequest("GET", endpointUrl, null, null, 0);
         if (response.statusCode != 200) {
             this.logger.debug(TAG, "$MSG20 " + response.entityString);

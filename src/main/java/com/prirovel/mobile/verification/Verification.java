@@ -51,7 +51,7 @@ public abstract class Verification {
     protected long hashCashDuration;
     protected String hashCash;
     protected long safetyNetDuration;
-    protected VerificationClient.HostPort verificationResult;
+    protected VerificationClient.InitiateResult verificationResult;
     protected long signalWaitTime;
     protected String phoneNumber;
     protected String transactionId;
@@ -173,8 +173,8 @@ public abstract class Verification {
                     logData.put("signal_wait_time_ms", Long.toString(signalWaitTime));
                     if (!running) return;
                     FinalizeClient finalizeClient = new FinalizeClient(context, logger, baseUrl);
-                    JSONObject response = finalizeClient.request("POST", finalizeClient.baseUrl + "/v1/mobile/verification/finalize",
-                            jsonWebToken.token, verificationResult.referenceId, transactionId, logData);
+                    JSONObject response = finalizeClient.requestJson("POST", finalizeClient.baseUrl + "/v1/mobile/verification/finalize",
+                            jsonWebToken.customerId, verificationResult.id, transactionId, logData);
                     // A response without an "ok" boolean throws JSONException, which is reported
                     // as MVServerBadResponse.
                     new FinalizeClient.TimeoutResult(response.getBoolean("ok"));
@@ -302,7 +302,7 @@ public abstract class Verification {
     private VerificationStarter.StartResponse fetchChallenge() throws VerificationException {
 
         try {
-            return new VerificationStarter(context, logger, baseUrl).startVerification(jsonWebToken.token);
+            return new VerificationStarter(context, logger, baseUrl).startVerification(jsonWebToken.customerId);
         } catch (JSONException e) {
             logger.warn(TAG, "$MSG11 ", e);
             throw new VerificationException(VerificationError.fromTypeAndCause(VerificationError.ErrorType.MVServerBadResponse, e), 1);
@@ -319,7 +319,7 @@ public abstract class Verification {
 
     }
 
-    abstract protected void deliverResult(VerificationClient.HostPort r);
+    abstract protected void deliverResult(VerificationClient.InitiateResult r);
 
     abstract protected boolean hasRequiredPermissions();
 
@@ -327,7 +327,7 @@ public abstract class Verification {
 
     abstract protected void onReset();
 
-    abstract protected VerificationClient.HostPort requestVerification(JsonWebToken t, String s1, String s2, String s3, String s4, long duration)
+    abstract protected VerificationClient.InitiateResult requestVerification(JsonWebToken t, String s1, String s2, String s3, String s4, long duration)
             throws StringStage, EmptyStage, ServiceException2, ClientException2, ApiException2, JSONException;
 
     /**
@@ -360,10 +360,10 @@ public abstract class Verification {
     /**
      * Stage 2 request. Every failure is mapped to a VerificationError with stage 2.
      */
-    private VerificationClient.HostPort fetchVerificationResult() throws VerificationException {
+    private VerificationClient.InitiateResult fetchVerificationResult() throws VerificationException {
 
         try {
-            return requestVerification(jsonWebToken, hashCashChallenge.id, phoneNumber, hashCash, customerId, hashCashDuration);
+            return requestVerification(jsonWebToken, hashCashChallenge.startId, phoneNumber, hashCash, customerId, hashCashDuration);
         } catch (ConnectionException e) {
             logger.warn(TAG, "$MSG16 ", e);
             throw new VerificationException(VerificationError.fromType(VerificationError.ErrorType.MVServerConnectionFailed), 2);
@@ -501,7 +501,7 @@ public abstract class Verification {
                         notifyStepComplete(1);
 
                         notifyStep(2);
-                        hashCash = generateHashCash(hashCashChallenge.challenge, hashCashChallenge.difficulty);
+                        hashCash = generateHashCash(hashCashChallenge.challengeToken, hashCashChallenge.numBits);
                         if (!running) return;
 
                         PlayServicesChecker checker = new PlayServicesChecker(context, logger, safetyNetCallback);
@@ -572,6 +572,29 @@ public abstract class Verification {
      */
     protected void notifyComplete() {
         messageHandler.obtainMessage(43).sendToTarget();
+    }
+
+    /**
+     * The stages of a run as CallbackHandler logs them; the code is the stage number reported to
+     * the listener.
+     */
+    enum Stage {
+        BEFORE_START(-1), FETCH_JWT(0), FETCH_CHALLENGE(1), VERIFY(2), FINALIZE(3);
+
+        final int code;
+
+        Stage(int code) {
+            this.code = code;
+        }
+
+        static Stage fromCode(int code) {
+            for (Stage stage : values()) {
+                if (stage.code == code) {
+                    return stage;
+                }
+            }
+            return null;
+        }
     }
 
     /**

@@ -88,6 +88,25 @@ final class VerificationClient extends BaseHttpClient {
             this.basePath = basePath;
         }
     }
+    /**
+     * What the initiate request returns: the id of the initiated verification, how long it stays
+     * valid, the caller id the call will come from (hostName) and the auto-verification method
+     * (basePath).
+     */
+    static final class InitiateResult {
+        final String id;
+        final int initiateTtlMs;
+        final String hostName;
+        final String basePath;
+
+        InitiateResult(String id, int initiateTtlMs, String hostName, String basePath) {
+            this.id = id;
+            this.initiateTtlMs = initiateTtlMs;
+            this.hostName = hostName;
+            this.basePath = basePath;
+        }
+    }
+
     abstract static class HostPort {
         protected final String host;
         protected final int port;

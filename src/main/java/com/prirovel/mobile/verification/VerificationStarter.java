@@ -42,7 +42,7 @@ class VerificationStarter extends BaseHttpClient {
             int version = responseObject.getInt("version");
             startResponse = new StartResponse(startId, challengeToken, numBits, version);
         } else {
-            logger.d(TAG, "$MSG20 " + response.entityString);
+            logger.debug(TAG, "$MSG20 " + response.entityString);
             throw new ApiException2(response);
         }
 

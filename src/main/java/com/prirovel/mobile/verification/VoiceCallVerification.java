@@ -45,7 +45,7 @@ public class VoiceCallVerification extends Verification {
         @Override
         public void onCallStateChanged(int state, String callerId) {
             try {
-                logger.d(TAG2, String.format(Locale.US,
+                logger.debug(TAG2, String.format(Locale.US,
                         "Incoming call with caller id \"%s\" and state \"%d\".", callerId, state));
 
                 // After a match, the first state other than ringing stops listening and calls
@@ -53,7 +53,7 @@ public class VoiceCallVerification extends Verification {
                 // verification has stopped.
                 if (callMatched && state != TelephonyManager.CALL_STATE_RINGING) {
                     callMatched = false;
-                    logger.d(TAG2, "$MSG43");
+                    logger.debug(TAG2, "$MSG43");
                     telephonyManager.listen(this, PhoneStateListener.LISTEN_NONE);
                     stage.onCancel();
                     return;
@@ -69,14 +69,14 @@ public class VoiceCallVerification extends Verification {
                     return;
                 } else if (state == TelephonyManager.CALL_STATE_RINGING && callState == CallState.CALL_REQUESTED && callerId != null && callerId.contains(expectedCallerId)) {
                     String normalizedPhoneNumber = normalizePhoneNumber(callerId);
-                    logger.d(TAG2, "$MSG44 " + callerId);
-                    logger.d(TAG2, "$MSG45 " + normalizedPhoneNumber);
-                    logger.d(TAG2, "$MSG46 " + expectedCallerId);
+                    logger.debug(TAG2, "$MSG44 " + callerId);
+                    logger.debug(TAG2, "$MSG45 " + normalizedPhoneNumber);
+                    logger.debug(TAG2, "$MSG46 " + expectedCallerId);
                     String code = extractCode(normalizedPhoneNumber, expectedCallerId);
                     // The caller id contained the expected id but no five-character code followed
                     // it, so the call is ignored and the timeout thread ends the wait.
                     if (code == null) {
-                        logger.d(TAG2, String.format("$MSG47 (%s, %s)", expectedCallerId, normalizedPhoneNumber));
+                        logger.debug(TAG2, String.format("$MSG47 (%s, %s)", expectedCallerId, normalizedPhoneNumber));
                         return;
                     }
                     // Set before hashing, so the end-of-call branch above still applies if hashing
@@ -84,8 +84,8 @@ public class VoiceCallVerification extends Verification {
                     callMatched = true;
                     // Measured from safetyNetTimer.startTime, which requestVerification sets when
                     // the call is requested.
-                    signalWaitTime = safetyNetTimer.elapsed();
-                    logger.d(TAG2, "$MSG49 " + code);
+                    signalWaitTime = safetyNetTimer.elapsedMillis();
+                    logger.debug(TAG2, "$MSG49 " + code);
                     Hasher hash = new Hasher(logger);
                     // Only the SHA-256 hex of the code is kept and sent as the transaction id.
                     transactionId = hash.sha256Hex(code);
@@ -123,7 +123,7 @@ public class VoiceCallVerification extends Verification {
 
                             try {
 
-                                logger.d(TAG2, "$MSG56");
+                                logger.debug(TAG2, "$MSG56");
                                 FinalizeClient client = new FinalizeClient(context, logger, baseUrl);
                                 HashMap<String, String> postParams = new DeviceInfo(context, logger).toMap();
                                 // Sent as signal_wait_time_ms, the time from the call request
@@ -132,20 +132,20 @@ public class VoiceCallVerification extends Verification {
                                 JSONObject result = client.requestJson(
                                         "POST",
                                         client.baseUrl + "/v1/mobile/verification/finalize/voice/sst",
-                                        jsonWebToken.value, verificationResult.id,
+                                        jsonWebToken.customerId, verificationResult.id,
                                         transactionId, postParams);
                                 // getBoolean throws JSONException when "ok" is missing or not a
                                 // boolean, which lands in the bad-response branch.
                                 new FinalizeClient.TimeoutResult(result.getBoolean("ok"));
 
                             } catch (ApiException2 e) {
-                                logger.w(TAG2, "$MSG57", e);
+                                logger.warn(TAG2, "$MSG57", e);
                                 error = VerificationError.fromErrorCode(e.errorCode, e.status);
                             } catch (JSONException e) {
-                                logger.w(TAG2, "$MSG59", e);
+                                logger.warn(TAG2, "$MSG59", e);
                                 error = VerificationError.fromTypeAndCause(VerificationError.ErrorType.MVServerBadResponse, e);
-                            } catch (VerificationException e) {
-                                logger.w(TAG2, "$MSG60", e);
+                            } catch (ConnectionException e) {
+                                logger.warn(TAG2, "$MSG60", e);
                                 error = VerificationError.fromType(VerificationError.ErrorType.MVServerConnectionFailed);
                             }
 
@@ -164,10 +164,10 @@ public class VoiceCallVerification extends Verification {
                     // finalizes through the unknown-caller endpoint. Each such call overwrites
                     // signalWaitTime.
                     unknownCaller = true;
-                    signalWaitTime = safetyNetTimer.elapsed();
+                    signalWaitTime = safetyNetTimer.elapsedMillis();
                 }
             } catch (Exception e) {
-                logger.e(TAG2, "Error during onCallStateChanged", e);
+                logger.error(TAG2, "Error during onCallStateChanged", e);
             }
         }
     };
@@ -179,14 +179,14 @@ public class VoiceCallVerification extends Verification {
         @Override
         public void onShown() {
 
-            logger.d(TAG2, "onOverlayDisplayed()");
+            logger.debug(TAG2, "onOverlayDisplayed()");
 
         }
 
         @Override
         public void onHidden() {
 
-            logger.d(TAG2, "onOverlayDismissed()");
+            logger.debug(TAG2, "onOverlayDismissed()");
 
             if (timeoutError != null) {
                 sendError(3, timeoutError);
@@ -214,9 +214,9 @@ public class VoiceCallVerification extends Verification {
                     // limit.
                     callLock.wait(timeoutMs);
                 }
-                logger.d(TAG2, "$MSG54 " + callState.toString());
+                logger.debug(TAG2, "$MSG54 " + callState.toString());
             } catch (Exception e) {
-                logger.w(TAG2, "", e);
+                logger.warn(TAG2, "", e);
             }
 
             // Check if timeout happened, or call was received
@@ -239,20 +239,20 @@ public class VoiceCallVerification extends Verification {
                     JSONObject result = client.requestJson(
                             "POST",
                             client.baseUrl + "/v1/mobile/verification/finalize/voice/unknown",
-                            jsonWebToken.value, verificationResult.id,
+                            jsonWebToken.customerId, verificationResult.id,
                             null, postParams);
                     new FinalizeClient.TimeoutResult(result.getBoolean("ok"));
                 } else {
-                    client.finalizeTimeout(jsonWebToken.value, verificationResult.id, postParams);
+                    client.finalizeTimeout(jsonWebToken.customerId, verificationResult.id, postParams);
                 }
 
             } catch (Exception e) {
-                logger.e(TAG2, "", e);
+                logger.error(TAG2, "", e);
 
             } finally {
                 // Runs whether or not the finalize request succeeded. A timeout error is always
                 // sent for step 3, then state is reset.
-                logger.d(TAG2, "$MSG55");
+                logger.debug(TAG2, "$MSG55");
                 VerificationError error = VerificationError.fromTypeAndMessage(VerificationError.ErrorType.StageTimeout, "Did not receive call within time window");
                 sendError(3, error);
                 reset();
@@ -286,7 +286,7 @@ public class VoiceCallVerification extends Verification {
 
         JSONObject result = client.startVerification("POST", client.baseUrl + "/v1/mobile/verification/initiate/voice/auto", jsonWebToken, countryCallingCode, dialingCode, customerId, postParams);
 
-        final VerificationClient.HostPort verificationEndpoint = new VerificationClient.HostPort(result.getString("initiate_id"), result.getInt("initiate_ttl_ms"), result.getString("caller_id"), result.getString("auto_verification_method"));
+        final VerificationClient.InitiateResult verificationEndpoint = new VerificationClient.InitiateResult(result.getString("initiate_id"), result.getInt("initiate_ttl_ms"), result.getString("caller_id"), result.getString("auto_verification_method"));
 
         // The wait clock starts after the server accepted the request, not when the request was
         // sent.
@@ -370,7 +370,7 @@ public class VoiceCallVerification extends Verification {
                     return matcher.group(3);
                 }
             } catch (Exception e) {
-                logger.e(TAG2, "", e);
+                logger.error(TAG2, "", e);
             }
         }
         return null;

@@ -16,8 +16,6 @@ import com.daltador.alive.common.utils.AdjustUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import gb.a_2;
-
 import io.openinstall.api.OpenInstall;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -36,7 +34,7 @@ import okhttp3.RequestBody;
  */
 public class OpenInstallData {
     private static OpenInstallData instance;
-    private a_2 wakeUpData;
+    private String wakeUpData;
     private int liveUid = 0;
     private boolean launchParamsSet = false;
     private boolean installParamsSet = false;
@@ -230,13 +228,13 @@ public class OpenInstallData {
         return extend;
     }
 
-    public void setWakeUpData(a_2 data) {
+    public void setWakeUpData(String data) {
         if (data == null) {
             return;
         }
         this.wakeUpData = data;
         // A tracking event is sent whenever the URI is non-null, even if it has no id.
-        Uri uri = data.g();
+        Uri uri = Uri.parse(data);
         if (uri != null) {
             String idStr = uri.getQueryParameter("id");
             if (!TextUtils.isEmpty(idStr)) {

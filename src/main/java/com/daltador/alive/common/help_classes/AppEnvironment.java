@@ -1,7 +1,7 @@
 package com.daltador.alive.common.help_classes;
 
 import app.core.RequestRunner;
-import storage.ProfileDataStore;
+import app.chat.ProfileCallbacks;
 
 /**
  * The app-wide services the profile and chat code reach without a session at hand: the local
@@ -12,7 +12,7 @@ public class AppEnvironment {
 
     /** The services the environment hands out. */
     public interface IServices {
-        ProfileDataStore getDataStore();
+        ProfileCallbacks getDataStore();
 
         RequestRunner getRestApi();
     }

@@ -37,7 +37,7 @@ public class ContextHelper {
         return (int)(dp * density + 0.5f);
     }
 
-    protected static Context getAppContext() {
+    public static Context getAppContext() {
         return appContext;
     }
 

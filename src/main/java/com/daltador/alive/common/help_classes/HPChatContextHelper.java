@@ -92,6 +92,7 @@ public class HPChatContextHelper {
     private boolean micEnabled;
     private int sortIndex;
     private boolean dialogShown;
+    private int appState;
     /**
      * Starts empty; getToken reloads from SaveGlobalHelper whenever this is empty, so it is filled
      * lazily on first read.
@@ -195,6 +196,11 @@ public class HPChatContextHelper {
 
     public ILiveChannel getLiveChannel() {
         return liveChannel;
+    }
+
+    /** The app's state (AppStateHelper's foreground or background) when the launcher last resumed. */
+    public void setAppState(int appState) {
+        this.appState = appState;
     }
 
     public String getNickname() {

@@ -80,8 +80,11 @@ public final class StringHelper {
         return new SimpleDateFormat(pattern, Locale.US);
     }
 
+    /** The app's stamps ("yyyy-MM-dd HH:mm:ss.SSS" and the like) are UTC. */
     public static SimpleDateFormat createFormat(String pattern) {
-        return createDateFormat(pattern);
+        SimpleDateFormat format = createDateFormat(pattern);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format;
     }
 
     /** Parses an ISO 8601 time (UTC); text that does not parse gives the epoch. */

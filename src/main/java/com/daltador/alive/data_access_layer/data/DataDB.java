@@ -1,11 +1,11 @@
 package com.daltador.alive.data_access_layer.data;
 
-import app.locking.b_2;
+import androidx.room.RoomDatabase;
 
 /**
- * DataDB_Impl supplies the a_2 instance through a().
+ * DataDB_Impl supplies the InvalidationTracker through createInvalidationTracker().
  */
-public abstract class DataDB extends b_2
+public abstract class DataDB extends RoomDatabase
 {
 	private static final Object lock = new Object();
 }

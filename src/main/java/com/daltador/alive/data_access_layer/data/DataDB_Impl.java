@@ -1,13 +1,13 @@
 package com.daltador.alive.data_access_layer.data;
 
-import app.locking.a_2;
+import androidx.room.InvalidationTracker;
 
 public final class DataDB_Impl extends DataDB
 {
 	@Override
-	protected a_2 a()
+	protected InvalidationTracker createInvalidationTracker()
 	{
-		// Builds a new a_2 on each call from this and the names "user" and "action_data".
-		return new a_2(this, "user", "action_data");
+		// Builds a new InvalidationTracker on each call from this and the names "user" and "action_data".
+		return new InvalidationTracker(this, "user", "action_data");
 	}
 }

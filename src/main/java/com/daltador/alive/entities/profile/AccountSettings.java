@@ -73,11 +73,11 @@ public class AccountSettings extends ProfileStore {
     private static final IntegerCacheDefinition doneCaresKey = newIntSettingWithDefault("doneCares", 0);
     private static final IntegerCacheDefinition docStateKey = newIntSetting("docState");
     private static final IntegerCacheDefinition docTypeKey = newIntSetting("docType");
-    private static final ProfileKey docInfoKey = new ProfileKey("docInfo", new DocumentInfoEntry());
+    private static final ProfileKey docInfoKey = new ProfileKey("docInfo", new SupportInfo());
     private static final IntegerCacheDefinition notifyMomentsPushKey = new IntegerCacheDefinition("notifyMomentsPush", 1);
     private static final IntegerCacheDefinition svisorKey = new IntegerCacheDefinition("svisor", 0);
     private static final ProfileKey pendingEmailKey = new ProfileKey("pendingEmail", new PendingEmail());
-    private static final ProfileKey finAccSettingsKey = new ProfileKey("finAccSettings", new FinAccSettingsEntry());
+    private static final ProfileKey finAccSettingsKey = new ProfileKey("finAccSettings", new ProviderList());
     private static final ProfileKey referredKey = new ProfileKey("referred", new ReferredInfo());
     private static final ProfileKey referralKey = new ProfileKey("referral", new ReferralInfo());
     private static final IntegerCacheDefinition rewardFlagsKey = newIntSetting("rewardFlags");
@@ -376,7 +376,7 @@ public class AccountSettings extends ProfileStore {
      *
      * @return the fin acc settings
      */
-    public FinAccSettings getFinAccSettings() {
+    public ProviderList getFinAccSettings() {
         return finAccSettings.get();
     }
 
@@ -710,4 +710,89 @@ public class AccountSettings extends ProfileStore {
         notifyEmailTips.set(value);
     }
 
+    /* Values that only the profile editor writes; they travel with the profile JSON. */
+
+    public void setAutorunEvents(int value) {
+        setIntAndNotify("autorunEvents", value);
+    }
+
+    public void setChatTranslation(int value) {
+        setIntAndNotify("chatTranslation", value);
+    }
+
+    public void setChildFlags(int value) {
+        setIntAndNotify("childFlags", value);
+    }
+
+    public void setContentUpdateTimes(int value) {
+        setIntAndNotify("contentUpdateTimes", value);
+    }
+
+    public void setDeactivationReason(int value) {
+        setIntAndNotify("deactivationReason", value);
+    }
+
+    public void setDefaultGiftTime(int value) {
+        setIntAndNotify("defaultGiftTime", value);
+    }
+
+    public void setEasyPayStatus(int value) {
+        setIntAndNotify("easyPayStatus", value);
+    }
+
+    public void setFourthAdBan(int value) {
+        setIntAndNotify("fourthAdBan", value);
+    }
+
+    public void setFourthAvValue(int value) {
+        setIntAndNotify("fourthAvValue", value);
+    }
+
+    public void setImportedMusicListFlag(int value) {
+        setIntAndNotify("importedMusicListFlag", value);
+    }
+
+    public void setLastDocId(int value) {
+        setIntAndNotify("lastDocId", value);
+    }
+
+    public void setLastUrlHit(int value) {
+        setIntAndNotify("lastUrlHit", value);
+    }
+
+    public void setPhoneChallengeCode(int value) {
+        setIntAndNotify("phoneChallengeCode", value);
+    }
+
+    public void setSecondAdBan(int value) {
+        setIntAndNotify("secondAdBan", value);
+    }
+
+    public void setSecondAvValue(int value) {
+        setIntAndNotify("secondAvValue", value);
+    }
+
+    public void setSecondImportedMusicListFlag(int value) {
+        setIntAndNotify("secondImportedMusicListFlag", value);
+    }
+
+    public void setThirdAdBan(int value) {
+        setIntAndNotify("thirdAdBan", value);
+    }
+
+    public void setThirdAvValue(int value) {
+        setIntAndNotify("thirdAvValue", value);
+    }
+
+    public void setVpnFlag(String value) {
+        setAndNotify("vpnFlag", value);
+    }
+
+    public void setVpnPromo(int value) {
+        setIntAndNotify("vpnPromo", value);
+    }
+
+    public void setWebSiteBanners(String value) {
+        setAndNotify("webSiteBanners", value);
+    }
 }

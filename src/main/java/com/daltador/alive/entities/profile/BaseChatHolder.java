@@ -18,7 +18,7 @@ import app.data.RemoteFileDownloader;
 import events.LoginEvents;
 import ixbetia.FileDescriptorImpl;
 import app.listing.EventAdapter;
-import listing.ListCallback;
+import app.listing.ListCallback;
 import app.listing.StringCallback;
 import app.bundle.MediaInfo;
 import app.response3.AuthResponse;
@@ -29,7 +29,7 @@ import app.response3.ErrorOnlyResponse;
 import app.response3.ResultResponse;
 import app.response3.ProfileResponse;
 import com.daltador.alive.help_classes.UserSettings;
-import storage.ProfileDataStore;
+import app.chat.ProfileCallbacks;
 import tracking.LoginTracker;
 import remote.files.AvatarUploader;
 import remote.files.MediaUploader;
@@ -102,12 +102,12 @@ public abstract class BaseChatHolder {
 
                 AuthResponse resp = null;
                 try {
-                    final ProfileDataStore state;
+                    final ProfileCallbacks state;
                     state = BaseChatHolder.getLocalStore();
                     // Logs out the current store contents before building the new profile.
                     // getLocalStore always returns the same data store.
                     state.onLogout();
-                    final ProfileDataStore lSvr;
+                    final ProfileCallbacks lSvr;
                     lSvr = BaseChatHolder.getLocalStore();
                     resp = lSvr.buildProfile(params[0]);
                 } catch (Exception ex) {
@@ -139,10 +139,10 @@ public abstract class BaseChatHolder {
             protected Boolean doInBackground(LoginModule... params) {
 
                 try {
-                    final ProfileDataStore state;
+                    final ProfileCallbacks state;
                     state = BaseChatHolder.getLocalStore();
                     state.onLogout();
-                    final ProfileDataStore lSvr;
+                    final ProfileCallbacks lSvr;
                     lSvr = BaseChatHolder.getLocalStore();
                     lSvr.onLogin(params[0]);
                 } catch (Exception ex) {
@@ -173,7 +173,7 @@ public abstract class BaseChatHolder {
             // key is dropped and the configured user id is emptied.
             clearMatchingToken(dlgArgs.getUser());
 
-            final ProfileDataStore ds;
+            final ProfileCallbacks ds;
             ds = BaseChatHolder.getDataStore();
             ds.onProfileUpdated(dlgArgs);
         } catch (Exception ex) {
@@ -219,7 +219,7 @@ public abstract class BaseChatHolder {
 
     public static void clearCache() {
         try {
-            final ProfileDataStore ds;
+            final ProfileCallbacks ds;
             ds = BaseChatHolder.getDataStore();
             ds.refresh();
         } catch (Exception ex) {
@@ -617,7 +617,7 @@ public abstract class BaseChatHolder {
 
 
 
-    static ProfileDataStore getLocalStore() {
+    static ProfileCallbacks getLocalStore() {
         return getDataStore();
     }
 
@@ -847,7 +847,7 @@ public abstract class BaseChatHolder {
     }
 
 
-    private static ProfileDataStore getDataStore() {
+    private static ProfileCallbacks getDataStore() {
         return AppEnvironment.getInstance().getServices().getDataStore();
     }
 

@@ -54,7 +54,7 @@ public interface ProfileDetails2 extends UserProfileData, SeenFeaturesHolder, IU
 
     public int getReviewedByAdmin();
 
-    public FinAccSettingsHolder getFinAccSettings();
+    public HasProviderList getFinAccSettings();
 
     public int getSvisor();
 
@@ -91,6 +91,8 @@ public interface ProfileDetails2 extends UserProfileData, SeenFeaturesHolder, IU
     public FlagSource getPhone();
 
     public int getNotDisturbDateFrom();
+
+    public int getNotDisturbMode();
 
     public Calendar getNotDisturbTo();
 

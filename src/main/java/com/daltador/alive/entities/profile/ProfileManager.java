@@ -111,7 +111,7 @@ public class ProfileManager {
                             My.Environment.getLineSeparator(),
                             programController.getString(R.string.app_will_reset_all_locally_content_now));
                     intent.setMessage(sb);
-                    currentActivity.startActivityForResult(intent.build(), 0);
+                    currentActivity.startActivityForResult(intent.getIntent(), 0);
                 }
             } catch (Exception ex) {
                 LogHelper.error(ex);
@@ -141,7 +141,7 @@ public class ProfileManager {
                     JSONObject infoObject = update.toJsonObject();
                     // The update is written to the profile and stored locally before any request.
                     // If all attempts fail, the local change stays and the result is false.
-                    update.writeTo(profile);
+                    update.copyStoresTo(profile);
                     UserProfileCache cache = session.getSessionStore().getProfileAccess();
                     cache.storeProfile(profile);
                     UserProfileResponse response = null;
@@ -161,7 +161,7 @@ public class ProfileManager {
                         if (jsonObject != null) {
                             // The server's copy is applied on top of the local edit and stored
                             // again.
-                            new ProfileUpdate(jsonObject).applyTo(profile);
+                            new ProfileUpdate(jsonObject).copyTo(profile);
                             cache.storeProfile(profile);
                             success = true;
                         }
@@ -171,7 +171,7 @@ public class ProfileManager {
                 }
                 // The language is switched only on success and only when the update touched the
                 // app language key.
-                if (success && set.contains(AccountSettings.appLangKey.getKey())) {
+                if (success && set.contains(AccountSettings.appLangKey.getName())) {
                     session.getProviderHolder().setLanguage(profile.getAppLanguage());
                 }
                 return success;
@@ -194,8 +194,8 @@ public class ProfileManager {
                     // profile. The store is skipped, with FALSE returned, when the merge leaves
                     // nothing changed.
                     ProfileUpdate update2 = SessionHelper2.toProfileObject(profile);
-                    update2.mergeFrom(update.getValues());
-                    update2.applyTo(profile);
+                    update2.mergeFrom(update.toJsonObject());
+                    update2.copyTo(profile);
                     if (!update2.hasChanges()) {
                         return Boolean.FALSE;
                     } else {
@@ -316,7 +316,7 @@ public class ProfileManager {
                     SplashIntent.setWhat(dialogArgs.getWhat());
                     SplashIntent.setTitle(dialogArgs.getTitle());
                     SplashIntent.setErrorResponse(dialogArgs.getErrorResponse());
-                    Intent intent = SplashIntent.build();
+                    Intent intent = SplashIntent.getIntent();
                     Activity currentActivity = ProgramControllerHelper.getController().getCurrentActivity();
                     if (currentActivity != null) {
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP

@@ -61,6 +61,45 @@ public interface ProfileSession2 extends ChatContext2, Checkable
         return getProfileApi();
     }
 
+    /**
+     * The per-user stores and services under the other names their callers use for them.
+     */
+    default ChatSessionManager getChatSession() {
+        return getChatSessionManager();
+    }
+
+    default ChatSessionManager getRelations() {
+        return getChatSessionManager();
+    }
+
+    default ContentRepository getCatalog() {
+        return getContentRepository();
+    }
+
+    default ContentRepository getCountryCatalog() {
+        return getContentRepository();
+    }
+
+    default ContentRepository getLanguageRepository() {
+        return getContentRepository();
+    }
+
+    default ContentRepository getInterestsCatalog() {
+        return getContentRepository();
+    }
+
+    default AppPreferences getAppPreferences() {
+        return getPreferences();
+    }
+
+    default UserDirectories getDirectories() {
+        return getUserDirectories();
+    }
+
+    default ProfileServices getProfileManager() {
+        return getProfileServices();
+    }
+
     public LastValueHolder getLastValue();
 
     public void setLastUpdate(long value);

@@ -281,7 +281,7 @@ public abstract class ProfileStore {
      */
     public synchronized int getInt(final IntegerCacheDefinition def) {
         // The default must be an Integer; a null default throws when it is unboxed.
-        return this.getJsonSettings().getInt(def.getKey(), (Integer) def.getDefault());
+        return this.getJsonSettings().getInt(def.getName(), (Integer) def.getDefaultValue());
     }
 
     /**
@@ -291,7 +291,7 @@ public abstract class ProfileStore {
      * @return the value
      */
     public synchronized String getString(final StringCacheDefinition def) {
-        return this.getJsonSettings().getString(def.getKey(), (String) def.getDefault());
+        return this.getJsonSettings().getString(def.getName(), (String) def.getDefaultValue());
     }
 
     /**

@@ -63,6 +63,116 @@ public class ProfileUpdate extends UserProfile2 implements SeenFeaturesHolder {
         getAccountData().setSeenFeatures(seenFeatures);
     }
 
+    public void setTipsFlags(int tipsFlags) {
+        getAccountData().setTipsFlags(tipsFlags);
+    }
+
+    public void setNotifyChatPush(int notifyChatPush) {
+        getAccountData().setNotifyChatPush(notifyChatPush);
+    }
+
+    public void setNotifyMomentsPush(int notifyMomentsPush) {
+        getAccountData().setNotifyMomentsPush(notifyMomentsPush);
+    }
+
+    public void setNotifyChatEmail(int notifyChatEmail) {
+        getAccountData().setNotifyChatEmail(notifyChatEmail);
+    }
+
+    public void setNotifyEmailTips(int notifyEmailTips) {
+        getAccountData().setNotifyEmailTips(notifyEmailTips);
+    }
+
+    public void setNotifyEmailNews(int notifyEmailNews) {
+        getAccountData().setNotifyEmailNews(notifyEmailNews);
+    }
+
+    public void setNotDisturbMode(int notDisturbMode) {
+        getAccountData().setNotDisturbMode(notDisturbMode);
+    }
+
+    public void setNotDisturbDateFrom(int notDisturbDateFrom) {
+        getAccountData().setNotDisturbDateFrom(notDisturbDateFrom);
+    }
+
+    public void setNotDisturbDateTo(int notDisturbDateTo) {
+        getAccountData().setNotDisturbDateTo(notDisturbDateTo);
+    }
+
+    /**
+     * The device the update comes from, sent with the raw profile.
+     */
+    public void setUuid(String uuid) {
+        getRawProfile().setAndNotify("uuid", uuid);
+    }
+
+    public void setAppLang(String appLang) {
+        getAccountData().setAppLang(appLang);
+    }
+
+    public void setAppLangIsDef(int appLangIsDef) {
+        getAccountData().setAppLangIsDef(appLangIsDef);
+    }
+
+    public void setCacheFiles(int cacheFiles) {
+        getAccountData().setCacheFiles(cacheFiles);
+    }
+
+    public void setCacheRequests(int cacheRequests) {
+        getAccountData().setCacheRequests(cacheRequests);
+    }
+
+    public void setCacheCatalogs(int cacheCatalogs) {
+        getAccountData().setCacheCatalogs(cacheCatalogs);
+    }
+
+    public void setAdmin(int admin) {
+        getAccountData().setAdmin(admin);
+    }
+
+    public void setInvisibleMode(int invisibleMode) {
+        getPublicData().setInvisibleMode(invisibleMode);
+    }
+
+    public void setCurrentLocation(String location) {
+        getPublicData().setLocation(location);
+    }
+
+    public void setNativeLanguages(List nativeLanguages) {
+        getPublicData().setLangsNative(nativeLanguages);
+    }
+
+    public void setLearningLanguages(List learningLanguages) {
+        getPublicData().setLangsLearn(learningLanguages);
+    }
+
+    public void setWallpaperPath(String wallpaperPath) {
+        getPublicData().setWallpaperPath(wallpaperPath);
+    }
+
+    public void setAvatars(List avatars) {
+        getPublicData().setAvatars(avatars);
+    }
+
+    public void setInterestsArray(List interests) {
+        getPublicData().setInterestsArray(interests);
+    }
+
+    public void setInterests(String interests) {
+        getPublicData().setInterests(interests);
+    }
+
+    public void setHelp(ItemListStore help) {
+        getPublicData().setHelp(help);
+    }
+
+    /**
+     * The help entries as the editor changes them; getHelp gives the read-only view.
+     */
+    public ItemListStore getHelpList() {
+        return getPublicData().getHelp();
+    }
+
     public void setDocType(int docType) {
         getAccountData().setDocType(docType);
     }

@@ -4,7 +4,7 @@ import app.chatlist.UserProfile;
 
 import com.daltador.alive.models.ModelCountry;
 
-import enums.UserEnums.Gender;
+import app.content.ChatCellLayouts.Gender;
 
 /**
  * Provides personalized info for users

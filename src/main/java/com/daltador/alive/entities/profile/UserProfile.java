@@ -840,4 +840,138 @@ public class UserProfile extends ProfileStore {
         return wallpaperPath.get();
     }
 
+    /* Values that only the profile editor writes; they travel with the profile JSON. */
+
+    public void setAdBan(int value) {
+        setIntAndNotify("adBan", value);
+    }
+
+    public void setAdId(String value) {
+        setAndNotify("adId", value);
+    }
+
+    public void setAdImageBannersRotation(String value) {
+        setAndNotify("adImageBannersRotation", value);
+    }
+
+    public void setAdsBan(int value) {
+        setIntAndNotify("adsBan", value);
+    }
+
+    public void setAllowedContent(List value) {
+        setAndNotify("allowedContent", value == null ? null : new org.json.JSONArray(value));
+    }
+
+    public void setCafePayload(String value) {
+        setAndNotify("cafePayload", value);
+    }
+
+    public void setCafeUserMusicCategories(List value) {
+        setAndNotify("cafeUserMusicCategories", value == null ? null : new org.json.JSONArray(value));
+    }
+
+    public void setChildPayment(String value) {
+        setAndNotify("childPayment", value);
+    }
+
+    public void setChildSettings(ItemListStore value) {
+        setAndNotify("childSettings", toJsonValue(value));
+    }
+
+    public void setChocoboPremium(String value) {
+        setAndNotify("chocoboPremium", value);
+    }
+
+    public void setCommunicationChannels(List value) {
+        setAndNotify("communicationChannels", value == null ? null : new org.json.JSONArray(value));
+    }
+
+    public void setContests(List value) {
+        setAndNotify("contests", value == null ? null : new org.json.JSONArray(value));
+    }
+
+    public void setDefaultGiftText(String value) {
+        setAndNotify("defaultGiftText", value);
+    }
+
+    public void setEmotionPackPreference(SortableItem value) {
+        setAndNotify("emotionPackPreference", toJsonValue(value));
+    }
+
+    public void setFriendsTags(String value) {
+        setAndNotify("friendsTags", value);
+    }
+
+    public void setIdfa(String value) {
+        setAndNotify("idfa", value);
+    }
+
+    public void setInstagram(String value) {
+        setAndNotify("instagram", value);
+    }
+
+    public void setIntimacyKey(String value) {
+        setAndNotify("intimacyKey", value);
+    }
+
+    public void setLastSeenSongRate(int value) {
+        setIntAndNotify("lastSeenSongRate", value);
+    }
+
+    public void setLevelNotification(SortableItem value) {
+        setAndNotify("levelNotification", toJsonValue(value));
+    }
+
+    public void setMusicCenterCategories(List value) {
+        setAndNotify("musicCenterCategories", value == null ? null : new org.json.JSONArray(value));
+    }
+
+    public void setProfileSettings(ProfileSettings value) {
+        setAndNotify("profileSettings", toJsonValue(value));
+    }
+
+    /**
+     * The VIP level the editor stored as text; 0 when none is stored.
+     */
+    public int getVipLevel() {
+        try {
+            return Integer.parseInt(getStringValue("vipLevel"));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    public void setVipLevel(String value) {
+        setAndNotify("vipLevel", value);
+    }
+
+    public void setWeModifyTime(int value) {
+        setIntAndNotify("weModifyTime", value);
+    }
+
+    public void setWeModifyUser(String value) {
+        setAndNotify("weModifyUser", value);
+    }
+
+    public void setWeather(String value) {
+        setAndNotify("weather", value);
+    }
+
+    public void setWelcomeDeepLinkShown(int value) {
+        setIntAndNotify("welcomeDeepLinkShown", value);
+    }
+
+    /**
+     * The JSON form of a stored object value; null when there is none or it cannot be written.
+     */
+    private static Object toJsonValue(Object value) {
+        try {
+            if (value instanceof SortableItem) return ((SortableItem) value).toJson();
+            if (value instanceof ItemListStore) return ((ItemListStore) value).toJson();
+            if (value instanceof ProfileSettings) return ((ProfileSettings) value).toJson();
+        } catch (Exception e) {
+            LogHelper.error(e);
+        }
+        return null;
+    }
 }

@@ -272,7 +272,7 @@ public class UserProfile2 implements ProfileRecord, UserProfileData, ProfileDeta
     }
 
     @Override
-    public Restrictions getRestrictions()
+    public FlagSource getRestrictions()
     {
         return getPublicData().getRestrictions();
     }
@@ -309,7 +309,7 @@ public class UserProfile2 implements ProfileRecord, UserProfileData, ProfileDeta
 
     public List getLearningList()
     {
-        return getPublicData().getLearningLanguages();
+        return getPublicData().getLangsLearn();
     }
     
     @Override
@@ -337,7 +337,7 @@ public class UserProfile2 implements ProfileRecord, UserProfileData, ProfileDeta
     }
 
     @Override
-    public FinAccSettingsHolder getFinAccSettings()
+    public HasProviderList getFinAccSettings()
     {
         return getAccountData().getFinAccSettings();
     }
@@ -541,7 +541,7 @@ public class UserProfile2 implements ProfileRecord, UserProfileData, ProfileDeta
     @Override
     public List getLearningLanguages()
     {
-        return getPublicData().getLearningLanguages();
+        return getPublicData().getLangsLearn();
     }
 
 
@@ -637,7 +637,7 @@ public class UserProfile2 implements ProfileRecord, UserProfileData, ProfileDeta
     public int getActiveProviderCount()
     {
         List providers = getFinAccSettings().getProviderList();
-        HasStatus fine = (HasStatus) Functions.findFirst(providers, provider -> isActiveProvider(provider));
+        HasStatus fine = (HasStatus) Functions.findFirst(providers, provider -> isActiveProvider((HasStatus) provider));
         return fine != null ? fine.getCount() : -1;
     }
 
@@ -678,6 +678,12 @@ public class UserProfile2 implements ProfileRecord, UserProfileData, ProfileDeta
     }
 
     @Override
+    public int getNotDisturbMode()
+    {
+        return getAccountData().getNotDisturbMode();
+    }
+
+    @Override
     public int getNotifyChatPush()
     {
         return getAccountData().getNotifyChatPush();
@@ -687,6 +693,32 @@ public class UserProfile2 implements ProfileRecord, UserProfileData, ProfileDeta
     public AddressEntry getPendingEmail()
     {
         return getAccountData().getPendingEmail();
+    }
+
+    @Override
+    public EntryListProvider getEntryListProvider()
+    {
+        return getPublicData().getHelp();
+    }
+
+    /**
+     * The city the user gives in the profile.
+     */
+    @Override
+    public String getHometown()
+    {
+        return getPublicData().getCity();
+    }
+
+    @Override
+    public int getVipLevel()
+    {
+        return getPublicData().getVipLevel();
+    }
+
+    public boolean isCacheFiles()
+    {
+        return getAccountData().isCacheFiles();
     }
 
     @Override
@@ -831,7 +863,7 @@ public class UserProfile2 implements ProfileRecord, UserProfileData, ProfileDeta
     }
 
     @Override
-    public HelpInfo getHelp()
+    public ItemListStore getHelp()
     {
         return getPublicData().getHelp();
     }
@@ -861,7 +893,7 @@ public class UserProfile2 implements ProfileRecord, UserProfileData, ProfileDeta
     }
 
     @Override
-    public TrashFilters getTrashFilters()
+    public ProfileSettings getTrashFilters()
     {
         return getPublicData().getTrashFilters();
     }

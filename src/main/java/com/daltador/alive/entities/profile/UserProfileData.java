@@ -149,5 +149,84 @@ public interface UserProfileData extends
 
     int getVipLevel();
 
+    /* The public profile values that UserProfile2 reads from its stores. */
+
+    int getSuspSrv();
+
+    SortableItem getFirstLangTransl();
+
+    int getEndpoint();
+
+    int getPublicSocialVersion();
+
+    List getConnections();
+
+    int getWallpaperId();
+
+    List getInterestsArray();
+
+    int getCurEndpoint();
+
+    String getShortDesc();
+
+    String getWallpaperPath();
+
+    int getFinAccState();
+
+    int getProfileType();
+
+    int getVerifyFlags();
+
+    int getPrivileges();
+
+    HasProviderList getFinAcc();
+
+    int getVoipRest();
+
+    int getTimeZone();
+
+    String getAbout();
+
+    int getActiveProviderCount();
+
+    Date getRegDate();
+
+    int getSuspension();
+
+    int getApps();
+
+    int getFeatures();
+
+    String getLongDesc();
+
+    String getLocale();
+
+    void setId(int value);
+
+    List getAvatars();
+
+    int getRankPoints();
+
+    UserStatus getUserStatus();
+
+    String getInterests();
+
+    SortableItem getFirstLangPB();
+
+    /**
+     * The restriction bits the server set on the profile.
+     */
+    FlagSource getRestrictions();
+
+    /**
+     * The help entries of the profile.
+     */
+    ItemListStore getHelp();
+
+    /**
+     * The chat filters of the profile.
+     */
+    ProfileSettings getTrashFilters();
+
     String getBirthday();
 }

@@ -36,7 +36,7 @@ class ProfileTaskUtil {
         String name = item.getName();
 
         // The post id is appended only when the local settings ask for it
-        if (postID != null && AppConfig.getInstance().getLocalStore().showPostIds()) {
+        if (postID != null && AppConfig.getInstance().getLocalStore().isDeveloperMode()) {
             return name + " " + postID;
         }
         else {

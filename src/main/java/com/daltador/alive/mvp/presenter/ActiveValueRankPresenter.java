@@ -33,7 +33,7 @@ import events.RoomDataHolder;
 
 /**
  * Requests and EventBus events are tied to the lifecycle. subscribe (ON_CREATE) must run before
- * loadData or toggleFollow, because their onSubscribe adds to disposables.
+ * loadData or follow, because their onSubscribe adds to disposables.
  */
 public class ActiveValueRankPresenter implements LiveRoomSubView {
     private int liveUid;
@@ -87,7 +87,7 @@ public class ActiveValueRankPresenter implements LiveRoomSubView {
     }
 
     @Override
-    public void toggleFollow(final boolean isFollow, final int tutorId, final int positionInList) {
+    public void follow(final boolean isFollow, final int tutorId, final int positionInList) {
         final RequestBodyBuilder bodyBuilder = new RequestBodyBuilder().put("uid", session.getProfile().getId2())
                 .put("follow_uid", tutorId);
         // live_uid is sent only when the followed user is this room's host.

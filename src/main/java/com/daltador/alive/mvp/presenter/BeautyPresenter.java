@@ -65,7 +65,7 @@ public class BeautyPresenter implements FlatListCallback {
 
 
     @Override
-    public List getBeautyItems() {
+    public List getItems() {
         // The list is built once, on the first call, and the same instance is returned afterwards.
         // The labels are resolved at that first call.
         if (beautyItems == null) {

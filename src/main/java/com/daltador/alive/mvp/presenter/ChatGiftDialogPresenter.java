@@ -13,18 +13,18 @@ import org.greenrobot.eventbus.ThreadMode;
 import events.TitleHolder;
 
 import app.contract.DisposableProvider;
-import app.contract.StringViewB;
+import contract.LiveGiftView;
 
 /**
  * Presenter for the gift dialog header. It is on the event bus from ON_CREATE to ON_DESTROY.
  */
 public class ChatGiftDialogPresenter implements DisposableProvider {
 
-    private StringViewB view;
+    private LiveGiftView view;
 
     private ChatRoomMember model;
 
-    public ChatGiftDialogPresenter(ChatRoomMember info, StringViewB view) {
+    public ChatGiftDialogPresenter(ChatRoomMember info, LiveGiftView view) {
         this.model = info;
         this.view = view;
 
@@ -45,7 +45,7 @@ public class ChatGiftDialogPresenter implements DisposableProvider {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPanelChangeEvent(TitleHolder event) {
-        view.showTitle(event.getTitle());
+        view.showPanel(event.getTitle());
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)

@@ -32,7 +32,7 @@ public class ChatGiftItemPresenter implements ListDataView {
     }
 
     @Override
-    public List getGifts() {
+    public List getGiftList() {
         return gifts;
     }
 

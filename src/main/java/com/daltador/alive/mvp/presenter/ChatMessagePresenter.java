@@ -345,7 +345,7 @@ public class ChatMessagePresenter implements ChatView {
     }
 
     @Override
-    public boolean allowMenu() {
+    public boolean isMenuAllowed() {
         return this.sendAllowed;
     }
 

@@ -76,7 +76,7 @@ public class ChatTeamMainPresenter implements MessageView {
     }
 
     @Override
-    public void loadTeamInfo(String id) {
+    public void loadGroup(String id) {
         // A request for the id held in IMHelp.groupId is skipped entirely, so no view callback
         // fires for it.
         if(id.equals(IMHelp.groupId))return;
@@ -144,7 +144,7 @@ public class ChatTeamMainPresenter implements MessageView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateSelfReceive(SelfUpdateEvent event) {
-        // Uses the injected userProfile, whereas loadTeamInfo reads the current session.
+        // Uses the injected userProfile, whereas loadGroup reads the current session.
         RequestBody requestParams = new RequestBodyBuilder().put("uid", userProfile.getProfile().getId2())
                 .build();
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class).userSelf(requestParams)
@@ -198,7 +198,7 @@ public class ChatTeamMainPresenter implements MessageView {
                 // Only events for this screen's group cause a reload. The IM group ID, not teamId,
                 // is passed on as the id to load.
                 if (groupId != null && groupId.equals(groupID)) {
-                    loadTeamInfo(groupID);
+                    loadGroup(groupID);
                 }
 
             }
@@ -207,7 +207,7 @@ public class ChatTeamMainPresenter implements MessageView {
             @Override
             public void onMemberEnter(String groupID, List<V2TIMGroupMemberInfo> memberList) {
                 if (groupId != null && groupId.equals(groupID)) {
-                    loadTeamInfo(groupID);
+                    loadGroup(groupID);
                 }
             }
 
@@ -215,7 +215,7 @@ public class ChatTeamMainPresenter implements MessageView {
             @Override
             public void onMemberLeave(String groupID, V2TIMGroupMemberInfo member) {
                 if (groupId != null && groupId.equals(groupID)) {
-                    loadTeamInfo(groupID);
+                    loadGroup(groupID);
                 }
             }
 
@@ -223,7 +223,7 @@ public class ChatTeamMainPresenter implements MessageView {
             @Override
             public void onReceiveRESTCustomData(String groupID, byte[] customData) {
                 if (groupId != null && groupId.equals(groupID)) {
-                    loadTeamInfo(groupID);
+                    loadGroup(groupID);
                 }
             }
         };

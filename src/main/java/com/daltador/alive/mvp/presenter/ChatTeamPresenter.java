@@ -222,7 +222,7 @@ public class ChatTeamPresenter implements ChatView2 {
                     }
                 }
                 if (body.getMsg()!=null&&body.getMsg().getAt()!=null&&body.getType()==51){
-                    body.getMsg().setBody("@%s"+teamInfo.getAtText());
+                    body.getMsg().setBody("@%s"+teamInfo.getWelcome());
                 }
                 return body;
             } catch (Exception e) {
@@ -606,7 +606,7 @@ public class ChatTeamPresenter implements ChatView2 {
                 sendTextMessage(holder.getTitle());
                 break;
             case 5:
-                ChatRoomData msg = IMChatRoomHelp.createSendEmojiType2(teamInfo.getUser());
+                ChatRoomData msg = IMChatRoomHelp.createSendEmojiType2(teamInfo.getChatUser());
                 ChatRoomData.MsgBean msgBean = new ChatRoomData.MsgBean();
                 ChatRoomData.EmoticonBean emoticonBean = new ChatRoomData.EmoticonBean();
                 if (!TextUtils.isEmpty(holder.getPosition().getWebp())){
@@ -627,7 +627,7 @@ public class ChatTeamPresenter implements ChatView2 {
                 sendCustomMessage(new Gson().toJson(msg));
                 break;
             case 6:
-                ChatRoomData msg2 = IMChatRoomHelp.createSendTeamInvite(teamInfo.getUser());
+                ChatRoomData msg2 = IMChatRoomHelp.createSendTeamInvite(teamInfo.getChatUser());
                 ChatRoomData.TeamBean teamBean=new ChatRoomData.TeamBean();
                 teamBean.setId(teamInfo.getTeamId());
                 teamBean.setTid(groupId);

@@ -152,7 +152,7 @@ public class ChooseEditPresenter implements ActivityResultCallback {
     }
 
     @Override
-    public void saveBirthday(String birthday) {
+    public void updateBirthday(String birthday) {
         RequestBody params = new RequestBodyBuilder()
                 .put("bday", birthday)
                 .put("uid", userProfile.getProfile().getId2())
@@ -190,7 +190,7 @@ public class ChooseEditPresenter implements ActivityResultCallback {
     }
 
     @Override
-    public void saveGender(int index) {
+    public void submitGender(int index) {
         RequestBody params = new RequestBodyBuilder()
                 .put("gender", index)
                 .put("uid", userProfile.getProfile().getId2())

@@ -83,7 +83,7 @@ public class ClubRecommendedPresenter implements SeatCallback {
     }
 
     @Override
-    public void loadRecommended(LoadType loadType) {
+    public void loadClubs(LoadType loadType) {
         RequestBodyBuilder builder = new RequestBodyBuilder();
         RequestBody requestBody = builder.put("uid",profileSource.getProfile().getUid())
                 .build();

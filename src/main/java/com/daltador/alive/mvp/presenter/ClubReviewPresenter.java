@@ -146,7 +146,7 @@ public class ClubReviewPresenter implements PositionCallback {
     }
 
     @Override
-    public void loadApplies(LoadType loadType) {
+    public void loadData(LoadType loadType) {
         // Refresh and the first load reset to page 1, and any other load type adds one. For
         // example, two more loads after a refresh ask for pages 2 and 3.
         if(loadType==LoadType.TYPE_REFRESH||loadType==LoadType.TYPE_NONE){

@@ -60,11 +60,11 @@ public class ClubStreamerEarningsPresenter implements RoomViewCallback {
         date = event.getDate();
         datelineFrom= event.getDatelineFrom();
         datelineTo = event.getDatelineTo();
-       loadEarnings(LoadType.TYPE_REFRESH);
+       load(LoadType.TYPE_REFRESH);
     }
 
     @Override
-    public void loadEarnings(LoadType loadType) {
+    public void load(LoadType loadType) {
         RequestBodyBuilder builder = new RequestBodyBuilder();
         // date is sent only when it is non-empty.
         if (!TextUtils.isEmpty(date))

@@ -51,7 +51,7 @@ public class DialogAttentionPresenter implements AttentionCallback {
     }
 
     @Override
-    public void applyAttention(String title) {
+    public void submitApply(String title) {
         // Only the profile uid and the entered title are sent. attentionInfo is not part of the
         // request.
         RequestParams body = new RequestBodyBuilder().put("uid", profile.getProfile().getUid()).put("title", title).build();

@@ -164,7 +164,7 @@ public class GiftVipPresenter implements ActivityView2, PurchasesUpdatedListener
     }
 
     /**
-     * Only purchases whose c() is 1 are sent to the server. A null list is logged and ignored.
+     * Only purchases whose getPurchaseState() is 1 are sent to the server. A null list is logged and ignored.
      */
     private void verifyPurchases(List purchases) {
         if (purchases != null) {
@@ -382,7 +382,7 @@ public class GiftVipPresenter implements ActivityView2, PurchasesUpdatedListener
                                 productList.add(QueryProductDetailsParams.Product.newBuilder()
                                         .setProductId(listBean.getProduct_id())
                                         .setProductType("inapp")
-                                        .newBuilder());
+                                        .build());
                             }
                             // An empty fee list never starts a details query.
                             if (productList.isEmpty())

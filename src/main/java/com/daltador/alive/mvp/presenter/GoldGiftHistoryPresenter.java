@@ -28,7 +28,7 @@ import app.contract.ModuleDialogView;
 public class GoldGiftHistoryPresenter implements LiveRoomSimpleView {
 
     /**
-     * disposables is created only in subscribe(). Calling loadGiftHistory before ON_CREATE fails
+     * disposables is created only in subscribe(). Calling load before ON_CREATE fails
      * when the request subscribes.
      */
     private ModuleDialogView view;
@@ -51,7 +51,7 @@ public class GoldGiftHistoryPresenter implements LiveRoomSimpleView {
     }
 
     @Override
-    public void loadGiftHistory(LoadType loadType) {
+    public void load(LoadType loadType) {
         // TYPE_NONE and TYPE_REFRESH restart at page 1. Any other type advances one page, for
         // example 3 to 4, before the request is sent, whether or not it then succeeds.
         if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH)

@@ -8,7 +8,7 @@ import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
-import app.contract.ProfileHolder;
+import com.daltador.alive.entities.profile.ProfileSource;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers;
 import com.daltador.alive.rest.request.RequestParams;
 
 import app.contract.ProgressCallback;
-import app.contract.SbCallback;
+import contract.VipAwardClaimView;
 import contract.VipAwardClaimPresenter;
 
 /**
@@ -27,11 +27,11 @@ import contract.VipAwardClaimPresenter;
  * success.
  */
 public class GradeAwardVipGetPresenter implements ProgressCallback, VipAwardClaimPresenter {
-    private SbCallback view;
-    private ProfileHolder profile;
+    private VipAwardClaimView view;
+    private ProfileSource profile;
     private CompositeDisposable disposables;
 
-    public GradeAwardVipGetPresenter(SbCallback view, ProfileHolder profile) {
+    public GradeAwardVipGetPresenter(VipAwardClaimView view, ProfileSource profile) {
         this.view = view;
         this.profile = profile;
         // Created in the constructor rather than on ON_CREATE, so claimAward can run before the
@@ -74,7 +74,7 @@ public class GradeAwardVipGetPresenter implements ProgressCallback, VipAwardClai
                         // A failed status and a request error both leave the view without any
                         // callback.
                         if (HttpStatusHelp.isSuccess(userSelfModule))
-                            view.onAwardClaimed();
+                            view.onVipClaimSuccess();
                     }
 
                     @Override

@@ -9,7 +9,7 @@ import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.TaskAwardListModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
-import app.contract.ProfileHolder;
+import com.daltador.alive.entities.profile.ProfileSource;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -28,10 +28,10 @@ import app.contract.TaskAwardCallback;
  */
 public class GradeCenterPresenter implements ActionPairCallback {
     private TaskAwardCallback view;
-    private ProfileHolder profile;
+    private ProfileSource profile;
     private CompositeDisposable disposables;
 
-    public GradeCenterPresenter(TaskAwardCallback view, ProfileHolder profile) {
+    public GradeCenterPresenter(TaskAwardCallback view, ProfileSource profile) {
         this.view = view;
         this.profile = profile;
         // Created in the constructor, so both loads work even before ON_CREATE. subscribe() has

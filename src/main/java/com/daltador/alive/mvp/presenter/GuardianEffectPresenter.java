@@ -23,7 +23,7 @@ public class GuardianEffectPresenter implements NotifyCallback {
     private GuardianEffectView view;
 
     /**
-     * The disposables set exists before setPresenter runs, so the view may call startEffectTimer
+     * The disposables set exists before setPresenter runs, so the view may call start
      * from inside setPresenter.
      */
     public GuardianEffectPresenter(GuardianEffectView view) {
@@ -47,7 +47,7 @@ public class GuardianEffectPresenter implements NotifyCallback {
     }
 
     @Override
-    public void startEffectTimer() {
+    public void start() {
         // Fires once after 3 seconds and calls the view on the main thread. Errors are logged
         // instead of reaching the view.
         disposables.add(Flowable.timer(3, TimeUnit.SECONDS)

@@ -38,7 +38,7 @@ public class GuardianToMeHistoryPresenter implements LiveUserViewC {
     @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void subscribe() {
-        // The set is created on ON_CREATE. A loadHistory before that fails when onSubscribe adds
+        // The set is created on ON_CREATE. A load before that fails when onSubscribe adds
         // to it.
         disposables = new CompositeDisposable();
     }
@@ -50,7 +50,7 @@ public class GuardianToMeHistoryPresenter implements LiveUserViewC {
     }
 
     @Override
-    public void loadHistory(LoadType loadType) {
+    public void load(LoadType loadType) {
         // TYPE_NONE and TYPE_REFRESH restart at page 1, and any other type requests the next page.
         // Example: refresh gives 1, then two more loads give 2 and 3.
         if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {

@@ -45,14 +45,14 @@ public class GuardianToMePresenter implements ClickView2 {
 
     public GuardianToMePresenter(GuardianView view) {
         this.view = view;
-        // The set is created before setPresenter, so the view can call loadGuardToList from inside
+        // The set is created before setPresenter, so the view can call loadData from inside
         // setPresenter.
         disposables = new CompositeDisposable();
         this.view.setPresenter(this);
     }
 
     @Override
-    public void loadGuardToList() {
+    public void loadData() {
         // The uid comes from the current session's profile, which must exist.
         RequestBody requestBody = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())

@@ -57,19 +57,19 @@ public class GuardianToPresenter implements ActionCallback3 {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateGuardian(GuardianInfoHolder holder) {
-        loadGuardFromList();
+        loadGuardianList();
     }
 
     public GuardianToPresenter(GuardianCallback2 view) {
         this.view = view;
-        // The set is created before setPresenter, so the view can call loadGuardFromList from
+        // The set is created before setPresenter, so the view can call loadGuardianList from
         // inside setPresenter.
         disposables = new CompositeDisposable();
         this.view.setPresenter(this);
     }
 
     @Override
-    public void loadGuardFromList() {
+    public void loadGuardianList() {
         // The uid comes from the current session's profile, which must exist.
         RequestBody requestBody = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())

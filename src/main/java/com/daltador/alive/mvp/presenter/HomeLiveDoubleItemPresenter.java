@@ -71,7 +71,7 @@ public class HomeLiveDoubleItemPresenter implements LiveListView3 {
      * not read.
      */
     @Override
-    public List collectItems(List list1, LiveListModel item) {
+    public List buildPlayList(List list1, LiveListModel item) {
         List dataList = new ArrayList<>();
         for (LiveListModel o :
                 (List<LiveListModel>) list1) {
@@ -85,7 +85,7 @@ public class HomeLiveDoubleItemPresenter implements LiveListView3 {
     }
 
     @Override
-    public List filterSingleList(List dataList, List list1) {
+    public List filterSubList(List dataList, List list1) {
         List list = new ArrayList();
         // A live is kept only if its uid is in no multi item of list1 and is not the logged-in
         // user. The own-user check compares String.valueOf(uid) with getLoginUser2(). Cost is the
@@ -117,7 +117,7 @@ public class HomeLiveDoubleItemPresenter implements LiveListView3 {
      * Returns true as soon as one model has a non-empty left title. An empty list gives false.
      */
     @Override
-    public boolean hasLeftTitle(List dataList) {
+    public boolean containsHeader(List dataList) {
         for (LiveListModel o : (List<LiveListModel>) dataList) {
             if (o.getLeftTitle() != null && !o.getLeftTitle().isEmpty()) {
                 return true;
@@ -132,7 +132,7 @@ public class HomeLiveDoubleItemPresenter implements LiveListView3 {
      * set, 0 is returned, the same value as a hit at index 0.
      */
     @Override
-    public int indexOfItem(List list, LiveListModel dataBean) {
+    public int findPosition(List list, LiveListModel dataBean) {
         if (dataBean.getMultiItem() != null) {
             for (int i = 0; i < list.size(); i++) {
                 Object o = list.get(i);
@@ -172,7 +172,7 @@ public class HomeLiveDoubleItemPresenter implements LiveListView3 {
 
     /**
      * Runs on the main thread because it goes straight to the view. The refresh goes back through
-     * the view instead of calling loadLiveList directly.
+     * the view instead of calling requestData directly.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBlockUpdate(UpdateLiveCenterEvent event) {
@@ -180,7 +180,7 @@ public class HomeLiveDoubleItemPresenter implements LiveListView3 {
     }
 
     @Override
-    public void loadLiveList(LoadType type) {
+    public void requestData(LoadType type) {
         if (user == null) {
             user = SessionHelper2.getCurrentSessionHolder();
         }
@@ -269,7 +269,7 @@ public class HomeLiveDoubleItemPresenter implements LiveListView3 {
     }
 
     @Override
-    public void loadSubLiveList(LoadType type) {
+    public void requestSubData(LoadType type) {
         if (SessionHelper2.getCurrentSessionHolder() != null && SessionHelper2.getCurrentSessionHolder().getProfile() != null) {
 
             // This always asks for page 1 whatever the type is; type is only passed on to the

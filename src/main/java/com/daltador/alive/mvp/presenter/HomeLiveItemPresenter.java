@@ -84,11 +84,11 @@ public class HomeLiveItemPresenter implements LiveView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBlockUpdate(UpdateLiveCenterEvent event) {
-        loadLiveList(LoadType.TYPE_REFRESH);
+        loadLives(LoadType.TYPE_REFRESH);
     }
 
     @Override
-    public void loadLiveList(LoadType type) {
+    public void loadLives(LoadType type) {
         // user only decides whether a load happens. The uid sent comes from IMHelp's login user,
         // not from user's profile.
         if (user == null) {

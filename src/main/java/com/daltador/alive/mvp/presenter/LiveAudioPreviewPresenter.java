@@ -21,7 +21,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import app.contract.ProfileHolder;
+import com.daltador.alive.entities.profile.ProfileSource;
 import contract.ActivityResultCallback;
 import contract.LiveListView;
 import io.reactivex.Observer;
@@ -39,11 +39,11 @@ import upload.ImageUploader;
 public class LiveAudioPreviewPresenter implements ActivityResultCallback {
 
     private final LiveListView view;
-    private final ProfileHolder userProfile;
+    private final ProfileSource userProfile;
     private final ImageUploader imageUploader;
     private final CompositeDisposable requests = new CompositeDisposable();
 
-    public LiveAudioPreviewPresenter(LiveListView view, ImageUploader.UploadConfig config, ProfileHolder profile) {
+    public LiveAudioPreviewPresenter(LiveListView view, ImageUploader.UploadConfig config, ProfileSource profile) {
         this.view = view;
         this.userProfile = profile;
         this.imageUploader = new ImageUploader(config, new ImageUploader.UploadListener() {

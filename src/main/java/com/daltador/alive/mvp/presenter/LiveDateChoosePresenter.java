@@ -46,11 +46,11 @@ public class LiveDateChoosePresenter implements RefreshableView2 {
         disposables.clear();
     }
     @Override
-    public void loadSettleDate() {
+    public void requestDateList() {
         // The uid comes from the current session, so a session with a profile must exist before
         // this is called.
         RequestBody params = new RequestBodyBuilder()
-                .put("uid",SessionHelper2.getCurrentSessionHolder().getProfile().uid())
+                .put("uid",SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
                 .build();
         RetrofitNetwork.retrofitAPI.create(API.LiveApi.class)
                 .settleDate(params)

@@ -119,7 +119,7 @@ public class LiveEmbellishPresenter implements TimeView {
     }
 
     public void resetCounters() {
-        // A zero lastPraiseTime makes the next trySendPraise pass the interval check, so a swipe
+        // A zero lastPraiseTime makes the next onFavorClicked pass the interval check, so a swipe
         // to a new room allows an immediate request.
         lastPraiseTime = 0;
         praiseCounter = 0;
@@ -170,7 +170,7 @@ public class LiveEmbellishPresenter implements TimeView {
     }
 
     @Override
-    public void trySendPraise(long currentTime) {
+    public void onFavorClicked(long currentTime) {
         // With ads enabled, no praise request is sent and lastPraiseTime is left unchanged.
         if(HPChatContextHelper.getInstance().isAdsEnabled()) {
             return;
@@ -187,7 +187,7 @@ public class LiveEmbellishPresenter implements TimeView {
         // The animation plays on every favor event, even when the request is skipped by the rate
         // limit.
         this.view.playPraiseAnimation();
-        trySendPraise(System.currentTimeMillis());
+        onFavorClicked(System.currentTimeMillis());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

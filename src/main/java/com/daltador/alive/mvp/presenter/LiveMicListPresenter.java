@@ -81,7 +81,7 @@ public class LiveMicListPresenter implements IndexView {
      * Sends the argument as live_uid and the logged-in user as both uid and to_uid.
      */
     @Override
-    public void removeApply(int type) {
+    public void cancelMicApply(int type) {
         RequestBody params = new RequestBodyBuilder()
                 .put("live_uid", type)
                 .put("to_uid", IMHelp.getInstance().getLoginUser2())

@@ -26,7 +26,7 @@ import app.contract.ListErrorView;
 import app.contract.SimpleView;
 
 /**
- * type 0 loads pkInviteAllList and type 1 loads pkInviteList. Any other type makes loadInvites do
+ * type 0 loads pkInviteAllList and type 1 loads pkInviteList. Any other type makes loadList do
  * nothing. list caches the last non-empty result across reloads.
  */
 public class LivePKInviteCenterListPresenter implements SimpleView {
@@ -54,7 +54,7 @@ public class LivePKInviteCenterListPresenter implements SimpleView {
     }
 
     @Override
-    public void loadInvites() {
+    public void loadList() {
         RequestParams body = new RequestBodyBuilder()
                 .put("uid", uid)
                 .build();

@@ -50,7 +50,7 @@ public class LivePKInviteToPresenter implements TextCallback2 {
     }
 
     @Override
-    public void invite(String targetUid) {
+    public void sendInvite(String targetUid) {
         // The body carries both the inviting uid and the target as invite_uid.
         RequestBody body = new RequestBodyBuilder().put("uid", uid).put("invite_uid", targetUid).build();
         RetrofitNetwork.retrofitAPI.create(API.LiveApi.class).pkInvite(body)

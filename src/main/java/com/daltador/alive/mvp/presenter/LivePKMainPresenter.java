@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.RequestBody;
 
-import app.contract.ReloadCallback2;
+import contract.PkMainView;
 import app.contract.ResetCallback;
 
 /**
@@ -27,10 +27,10 @@ import app.contract.ResetCallback;
 public class LivePKMainPresenter implements ResetCallback {
 
     private CompositeDisposable disposables;
-    private ReloadCallback2 view;
+    private PkMainView view;
     private String uid;
 
-    public LivePKMainPresenter(ReloadCallback2 view, String uid) {
+    public LivePKMainPresenter(PkMainView view, String uid) {
         this.view = view;
         this.uid = uid;
         disposables = new CompositeDisposable();
@@ -39,7 +39,7 @@ public class LivePKMainPresenter implements ResetCallback {
     }
 
     @Override
-    public void startPkMatch() {
+    public void reset() {
         RequestBody body = new RequestBodyBuilder().put("uid", uid).build();
         RetrofitNetwork.retrofitAPI.create(API.LiveApi.class).pkMatch(body)
                 .subscribeOn(Schedulers.io())
@@ -57,7 +57,7 @@ public class LivePKMainPresenter implements ResetCallback {
                         // Only a successful status reaches the view. Errors and failed statuses
                         // are ignored.
                         if (HttpStatusHelp.isSuccess(emptyModule)) {
-                            view.onPkMatchStarted();
+                            view.onAvatarEvent();
                         }
                     }
 

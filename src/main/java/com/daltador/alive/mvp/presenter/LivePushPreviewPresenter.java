@@ -15,7 +15,7 @@ import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.common.retrofit.module.LiveCheckModule;
-import app.contract.ProfileHolder;
+import com.daltador.alive.entities.profile.ProfileSource;
 import com.daltador.alive.help_live.BeautyConfig;
 import com.daltador.alive.ui.view.live.LoadState;
 
@@ -55,9 +55,9 @@ public class LivePushPreviewPresenter implements PushPreviewView {
      * Non-null only between a finished upload and a rejected check. Null means no usable cover.
      */
     public String coverUrl;
-    private ProfileHolder userProfile;
+    private ProfileSource userProfile;
 
-    public LivePushPreviewPresenter(SimpleModuleView view, ImageUploader.UploadConfig config, ProfileHolder profile) {
+    public LivePushPreviewPresenter(SimpleModuleView view, ImageUploader.UploadConfig config, ProfileSource profile) {
         userProfile = profile;
         this.view = view;
         this.imageUploader = new ImageUploader(config, new ImageUploader.UploadListener() {

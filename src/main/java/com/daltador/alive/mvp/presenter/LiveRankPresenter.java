@@ -35,7 +35,7 @@ import app.contract.RetryView;
  */
 public class LiveRankPresenter implements LiveModuleView {
     /**
-     * Created in ON_CREATE, not in the constructor, so setRankAll and unsubscribe rely on that
+     * Created in ON_CREATE, not in the constructor, so setHideRankAll and unsubscribe rely on that
      * event having run first.
      */
     private CompositeDisposable disposables;
@@ -54,7 +54,7 @@ public class LiveRankPresenter implements LiveModuleView {
     }
 
     @Override
-    public void setRankAll(boolean isRankAll) {
+    public void setHideRankAll(boolean isRankAll) {
 
         // The flag is posted and set locally before the request, so listeners and room data change
         // whatever the server replies. The reply is never read.
@@ -95,7 +95,7 @@ public class LiveRankPresenter implements LiveModuleView {
     }
 
     /**
-     * Replaces the room data read by later setRankAll calls.
+     * Replaces the room data read by later setHideRankAll calls.
      */
     public void setLiveModule(LiveModule liveModule) {
         this.liveModule = liveModule;

@@ -13,7 +13,7 @@ import com.daltador.alive.common.retrofit.entities.LiveMission;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.common.retrofit.module.MissionInfoModule;
 import com.daltador.alive.common.retrofit.module.MissionListModule;
-import app.session.SessionManager;
+import com.daltador.alive.entities.profile.BaseChatHolder;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -46,9 +46,9 @@ public class LiveStreamerTaskPresenter implements MissionView {
     }
 
     @Override
-    public void loadTasks() {
+    public void loadMissions() {
         RequestBody requestParams = new RequestBodyBuilder()
-                .put("uid", SessionManager.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", BaseChatHolder.getCurrentSessionHolder().getProfile().getUid())
                 .build();
 
         // Loading has two steps: the list is requested only after the info reply succeeds, and the
@@ -72,7 +72,7 @@ public class LiveStreamerTaskPresenter implements MissionView {
 
                             //获取任务列表
                             RequestBody requestParams = new RequestBodyBuilder()
-                                    .put("uid", SessionManager.getCurrentSessionHolder().getProfile().getUid())
+                                    .put("uid", BaseChatHolder.getCurrentSessionHolder().getProfile().getUid())
                                     .build();
 
                             RetrofitNetwork.retrofitAPI.create(API.MissionApi.class)
@@ -127,9 +127,9 @@ public class LiveStreamerTaskPresenter implements MissionView {
      * position is not sent to the server. It only tells the view which row to update.
      */
     @Override
-    public void checkMission(int position, int mission_id) {
+    public void checkMission2(int position, int mission_id) {
         RequestBody requestParams = new RequestBodyBuilder()
-                .put("uid", SessionManager.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", BaseChatHolder.getCurrentSessionHolder().getProfile().getUid())
                 .put("mission_id", mission_id)
                 .build();
 
@@ -172,9 +172,9 @@ public class LiveStreamerTaskPresenter implements MissionView {
     }
 
     @Override
-    public void addMission(LiveMission.Mission mission) {
+    public void addMission2(LiveMission.Mission mission) {
         RequestBody requestParams = new RequestBodyBuilder()
-                .put("uid", SessionManager.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", BaseChatHolder.getCurrentSessionHolder().getProfile().getUid())
                 .put("mission_id", mission.getId())
                 .build();
 

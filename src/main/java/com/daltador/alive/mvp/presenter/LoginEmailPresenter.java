@@ -43,7 +43,7 @@ public class LoginEmailPresenter implements BundleView {
     }
 
     @Override
-    public void checkEmail(final String email, final Bundle bundle) {
+    public void requestEmailVerify(final String email, final Bundle bundle) {
         RequestBody parms = new RequestBodyBuilder()
                 .put("email", email)
                 .build();

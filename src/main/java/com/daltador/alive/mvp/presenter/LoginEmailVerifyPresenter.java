@@ -46,7 +46,7 @@ public class LoginEmailVerifyPresenter implements StringResultView {
     }
 
     @Override
-    public void sendCode(final String email) {
+    public void sendEmailCode(final String email) {
         RequestBody parms = new RequestBodyBuilder()
                 .put("email", email)
                 .put("type", type)
@@ -85,7 +85,7 @@ public class LoginEmailVerifyPresenter implements StringResultView {
     }
 
     @Override
-    public void verifyCode(final String code) {
+    public void verifyEmailCode(final String code) {
         RequestBody parms = new RequestBodyBuilder()
                 .put("email", code)
                 .put("type", type)

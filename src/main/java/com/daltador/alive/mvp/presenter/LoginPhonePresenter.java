@@ -41,7 +41,7 @@ public class LoginPhonePresenter implements NavigationView {
     }
 
     @Override
-    public void checkMobile(String mobile, int zone,Bundle args) {
+    public void submitPhone(String mobile, int zone,Bundle args) {
         RequestBody params = new RequestBodyBuilder()
                 .put("zone",zone)
                 .put("mobile",mobile)

@@ -8,7 +8,7 @@ import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.MedalListModule;
-import app.contract.ProfileHolder;
+import com.daltador.alive.entities.profile.ProfileSource;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -28,9 +28,9 @@ import app.contract.MedalListCallback;
 public class MedalListPresenter implements VoidCallback {
     private MedalListCallback view;
     private CompositeDisposable disposables ;
-    private ProfileHolder profile ;
+    private ProfileSource profile ;
 
-    public MedalListPresenter(MedalListCallback view,ProfileHolder holder) {
+    public MedalListPresenter(MedalListCallback view,ProfileSource holder) {
         this.view = view ;
         this.profile = holder ;
         view.setPresenter(this);

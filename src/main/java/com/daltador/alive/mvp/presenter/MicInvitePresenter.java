@@ -9,7 +9,7 @@ import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
-import app.contract.ProfileHolder;
+import com.daltador.alive.entities.profile.ProfileSource;
 import com.daltador.alive.help_classes.ErrorLogger;
 
 import io.reactivex.Flowable;
@@ -35,13 +35,13 @@ import app.contract.LongCallback;
 public class MicInvitePresenter implements ChatRoomDataCallback {
 
     private ChatRoomData data;
-    private ProfileHolder userManager;
+    private ProfileSource userManager;
     private Disposable timerDisposable;
     private LongCallback view;
     private CompositeDisposable disposables;
     private int liveUid;
 
-    public MicInvitePresenter(LongCallback view, ProfileHolder userManager) {
+    public MicInvitePresenter(LongCallback view, ProfileSource userManager) {
         this.view = view;
         this.userManager = userManager;
         this.disposables = new CompositeDisposable();

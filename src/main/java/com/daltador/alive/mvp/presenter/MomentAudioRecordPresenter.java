@@ -7,7 +7,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import app.contract.ProfileHolder;
+import com.daltador.alive.entities.profile.ProfileSource;
 import com.daltador.alive.help_classes.ErrorLogger;
 import com.daltador.alive.hp_interfaces.IntSource;
 
@@ -37,12 +37,12 @@ import app.contract.CounterView;
 public class MomentAudioRecordPresenter implements CloseableView {
     private VoicePlayer recorder;
     private CounterView view;
-    private ProfileHolder profileHolder;
+    private ProfileSource profileHolder;
     private Disposable limitTimer;
     private boolean closed;
 
 
-    public MomentAudioRecordPresenter(CounterView view, ProfileHolder profileHolder) {
+    public MomentAudioRecordPresenter(CounterView view, ProfileSource profileHolder) {
         this.view = view;
         this.profileHolder = profileHolder;
         // The audio source is passed as a supplier, so the recorder reads the setting current at

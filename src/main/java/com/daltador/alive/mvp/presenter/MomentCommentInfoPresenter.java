@@ -16,7 +16,7 @@ import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.common.retrofit.module.MomentCommentAddModule;
 import com.daltador.alive.common.retrofit.module.MomentCommentReplyListModule;
 import com.daltador.alive.common.retrofit.module.UserProfileModule;
-import app.contract.ProfileHolder;
+import com.daltador.alive.entities.profile.ProfileSource;
 import com.daltador.alive.entities.profile.BaseChatHolder;
 import com.daltador.alive.ui.view.live.LoadType;
 
@@ -53,13 +53,13 @@ public class MomentCommentInfoPresenter implements MomentCommentView2 {
     private CompositeDisposable disposables;
     private int momentId;
     private int pageIndex;
-    private ProfileHolder profileHolder;
+    private ProfileSource profileHolder;
     private int replyId;
     private final ITextMapper textMapper = (text) -> {
         return mapText(text);
     };
 
-    public MomentCommentInfoPresenter(MomentCommentReplyView view, int momentId, int commentId, ProfileHolder profileHolder) {
+    public MomentCommentInfoPresenter(MomentCommentReplyView view, int momentId, int commentId, ProfileSource profileHolder) {
         this.view = view;
         this.momentId = momentId;
         this.profileHolder = profileHolder;

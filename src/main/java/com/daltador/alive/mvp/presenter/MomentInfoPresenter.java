@@ -18,7 +18,7 @@ import com.daltador.alive.common.retrofit.module.MomentCommentAddModule;
 import com.daltador.alive.common.retrofit.module.MomentCommentListModule;
 import com.daltador.alive.common.retrofit.module.MomentInfoModule;
 import com.daltador.alive.common.retrofit.module.UserProfileModule;
-import app.contract.ProfileHolder;
+import com.daltador.alive.entities.profile.ProfileSource;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.LocalDataHelper;
 import com.daltador.alive.models.sort_model.MomentListModel;
@@ -59,11 +59,11 @@ public class MomentInfoPresenter implements MomentCommentView {
     private MomentView view;
     private boolean paused;
     private int momentId;
-    private ProfileHolder session;
+    private ProfileSource session;
     private int pageIndex;
     private final ITextMapper textMapper = MomentInfoPresenter::emptyText;
 
-    public MomentInfoPresenter(MomentView view, int momentId, ProfileHolder session) {
+    public MomentInfoPresenter(MomentView view, int momentId, ProfileSource session) {
         this.view = view;
         this.momentId = momentId;
         this.session = session;

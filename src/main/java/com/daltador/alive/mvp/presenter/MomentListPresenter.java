@@ -38,7 +38,7 @@ public class MomentListPresenter implements ClearView {
     }
 
     @Override
-    public void loadTags() {
+    public void loadData() {
         // If no session was given, the current session holder is used. If there is still none, no
         // request is sent and the view is not told.
         if(userSession == null){

@@ -26,7 +26,7 @@ import events.SelfListHolder;
 import okhttp3.RequestBody;
 
 import app.contract.NobleCenterPresenter2;
-import app.contract.NobleView2;
+import contract.NobleCenterView;
 import contract.INobleCenterPresenter;
 
 /**
@@ -34,11 +34,11 @@ import contract.INobleCenterPresenter;
  * whenever a SelfListHolder event arrives while registered.
  */
 public class NobleCenterPresenter implements NobleCenterPresenter2, INobleCenterPresenter {
-    private NobleView2 view;
+    private NobleCenterView view;
     private ProfileSource profile;
     private CompositeDisposable disposables;
 
-    public NobleCenterPresenter(NobleView2 view,
+    public NobleCenterPresenter(NobleCenterView view,
                                 ProfileSource profile) {
         this.view = view;
         this.profile = profile;
@@ -51,7 +51,7 @@ public class NobleCenterPresenter implements NobleCenterPresenter2, INobleCenter
      */
     @Subscribe
     public void onUpdateNoble(SelfListHolder holder) {
-        view.updateUserNoble(holder.getSelf().getUser_noble());
+        view.addNobleIfAbsent(holder.getSelf().getUser_noble());
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
@@ -112,7 +112,7 @@ public class NobleCenterPresenter implements NobleCenterPresenter2, INobleCenter
                                         @Override
                                         public void onNext(NobleListModule data) {
                                             if(HttpStatusHelp.isSuccess(data)) {
-                                                view.showNobleList(data);
+                                                view.onNobleListLoaded(data);
                                             }
                                         }
 

@@ -19,16 +19,16 @@ import io.reactivex.schedulers.Schedulers;
 
 import com.daltador.alive.rest.request.RequestParams;
 
-import app.contract.ListView2;
+import contract.ContributeRankView;
 import app.contract.RefreshableView;
 
 public class PersonalContributeRankPresenter implements RefreshableView {
-    private ListView2 view;
+    private ContributeRankView view;
     private CompositeDisposable disposables;
     private int toUid;
     private int liveUid;
 
-    public PersonalContributeRankPresenter(ListView2 view, int toUid, int liveUid) {
+    public PersonalContributeRankPresenter(ContributeRankView view, int toUid, int liveUid) {
         this.view = view;
         this.disposables = new CompositeDisposable();
         this.toUid = toUid;
@@ -60,7 +60,7 @@ public class PersonalContributeRankPresenter implements RefreshableView {
             @Override
             public void onNext(LiveCreditModule module) {
                 if (HttpStatusHelp.isSuccess(module)) {
-                    view.onCreditRanking(module.getList());
+                    view.showRankList(module.getList());
                 }
             }
 

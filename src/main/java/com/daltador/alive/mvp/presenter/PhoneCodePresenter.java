@@ -118,7 +118,7 @@ public class PhoneCodePresenter
   }
 
   @Override
-  public void checkCode(String mobile, int zone, String code)
+  public void verifyCode(String mobile, int zone, String code)
   {
     // Uses the same type value, 6, as sendCode.
     RequestBody params = new RequestBodyBuilder()

@@ -11,7 +11,7 @@ import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
-import app.contract.ProfileHolder;
+import com.daltador.alive.entities.profile.ProfileSource;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -28,10 +28,10 @@ public class PrivacyMainPresenter
     implements RefreshView4
 {
   private ActionView2 view;
-  private ProfileHolder profileHolder;
+  private ProfileSource profileHolder;
   private CompositeDisposable disposables;
 
-  public PrivacyMainPresenter(ActionView2 view, ProfileHolder holder)
+  public PrivacyMainPresenter(ActionView2 view, ProfileSource holder)
   {
     this.view = view;
     this.profileHolder = holder;
@@ -41,7 +41,7 @@ public class PrivacyMainPresenter
   }
 
   @Override
-  public void loadProfile()
+  public void start()
   {
     // The uid is read from the holder at call time, so it follows whichever profile is current.
     RequestBody params = new RequestBodyBuilder()

@@ -12,7 +12,7 @@ import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
-import app.contract.ProfileHolder;
+import com.daltador.alive.entities.profile.ProfileSource;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -34,10 +34,10 @@ import okhttp3.RequestBody;
 public class PrivacyPresenter implements PrivacyContractPresenter
 {
   private ModuleAndFlagView view;
-  private ProfileHolder profileHolder;
+  private ProfileSource profileHolder;
   private CompositeDisposable disposables;
 
-  public PrivacyPresenter(ModuleAndFlagView view, ProfileHolder profileHolder)
+  public PrivacyPresenter(ModuleAndFlagView view, ProfileSource profileHolder)
   {
     this.view = view;
     this.profileHolder = profileHolder;

@@ -12,7 +12,7 @@ import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.common.retrofit.module.UserFollowingModule;
-import app.contract.ProfileHolder;
+import com.daltador.alive.entities.profile.ProfileSource;
 import com.daltador.alive.help_classes.LocalDataHelper;
 import com.daltador.alive.ui.view.live.LoadType;
 
@@ -32,11 +32,11 @@ public class ProfileFansPresenter
     implements ProfileView
 {
   private ModuleCallbackView view;
-  private ProfileHolder profileHolder;
+  private ProfileSource profileHolder;
 
   private int pageIndex;
   /**
-   * Created only in ON_CREATE. Calling loadFans or toggleFollow before that event reaches
+   * Created only in ON_CREATE. Calling loadData or toggleFollow before that event reaches
    * onSubscribe with a null composite.
    */
   private CompositeDisposable disposables;
@@ -48,16 +48,16 @@ public class ProfileFansPresenter
   }
 
   /**
-   * Must be set before loadFans or toggleFollow, since both read the uid from this holder.
+   * Must be set before loadData or toggleFollow, since both read the uid from this holder.
    */
   @Override
-  public void setProfile(ProfileHolder holder)
+  public void setAccount(ProfileSource holder)
   {
     this.profileHolder = holder;
   }
 
   @Override
-  public void loadFans(LoadType type)
+  public void loadData(LoadType type)
   {
     // TYPE_NONE and TYPE_REFRESH restart at page 1. Every other type moves on one page. For
     // example, refresh, then two more loads, fetches pages 1, 2 and 3. The index advances before

@@ -12,7 +12,7 @@ import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.UserProfileModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
-import app.contract.ProfileHolder;
+import com.daltador.alive.entities.profile.ProfileSource;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -30,11 +30,11 @@ public class ProfileMainPresenter
     implements RefreshView
 {
   private BaseModuleCallback view;
-  private ProfileHolder profileHolder;
+  private ProfileSource profileHolder;
   private CompositeDisposable disposables;
   private String uid;
 
-  public ProfileMainPresenter(BaseModuleCallback view, ProfileHolder holder, String uid)
+  public ProfileMainPresenter(BaseModuleCallback view, ProfileSource holder, String uid)
   {
     this.view = view;
     this.profileHolder = holder;
@@ -53,7 +53,7 @@ public class ProfileMainPresenter
   }
 
   @Override
-  public void loadProfile()
+  public void start()
   {
     if (isSelf())
     {

@@ -67,7 +67,7 @@ public class RankItemPresenter implements UrlPageCallback {
     public void loadRankList(int index) {
         // Out-of-range indices fall back to the first sub list
         selectedIndex = index >= rankBean.getSub_list().size() || index < 0 ? 0 : index;
-        // The clamp runs before the request so the getters and receivePrize match the loaded sub
+        // The clamp runs before the request so the getters and claimReward match the loaded sub
         // list. With 3 sub lists, index 3 or -1 selects 0. The sub list must be non-empty, because
         // get(0) is still called.
         RequestBodyBuilder builder = new RequestBodyBuilder();
@@ -117,7 +117,7 @@ public class RankItemPresenter implements UrlPageCallback {
     }
 
     @Override
-    public String getPrizeText() {
+    public String getPrizeFormat() {
         if(null != rankBean){
             // Prize type 1 or 2 picks a reward format. Any other value, or a null bean, falls
             // through to the empty format.
@@ -132,7 +132,7 @@ public class RankItemPresenter implements UrlPageCallback {
     }
 
     @Override
-    public void receivePrize() {
+    public void claimReward() {
         // Nothing is sent for a null bean or an empty sub list. The selected sub id identifies the
         // prize.
         if(null != rankBean && !rankBean.getSub_list().isEmpty()){
@@ -174,7 +174,7 @@ public class RankItemPresenter implements UrlPageCallback {
     }
 
     @Override
-    public String getUnitText() {
+    public String getValueFormat() {
         if(null != rankBean){
             // Unit types 1 to 5 map to formats. Other values, or a null bean, fall through to the
             // empty format.
@@ -195,7 +195,7 @@ public class RankItemPresenter implements UrlPageCallback {
     }
 
     @Override
-    public void onTabChanged(int index) {
+    public void loadRank(int index) {
 
     }
 

@@ -24,7 +24,7 @@ class RankPresenter$1 implements Observer<RankModule> {
 
     @Override
     public void onNext(RankModule rankModule) {
-        RankPresenter.getView(presenter).showRank(rankModule);
+        RankPresenter.getView(presenter).onRankLoaded(rankModule);
     }
 
     @Override

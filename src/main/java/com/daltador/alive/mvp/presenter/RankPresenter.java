@@ -8,7 +8,7 @@ import com.daltador.alive.entities.profile.ProfileSource;
 import io.reactivex.disposables.CompositeDisposable;
 
 import app.contract.EmptyCallback2;
-import app.contract.ModuleCallback2;
+import app.contract.RankView;
 
 /**
  * The rank observer is RankPresenter$1. It reaches this presenter's container and view only
@@ -16,11 +16,11 @@ import app.contract.ModuleCallback2;
  */
 public class RankPresenter implements EmptyCallback2 {
 
-    private ModuleCallback2 view;
+    private RankView view;
     private CompositeDisposable disposables = new CompositeDisposable();
     private ProfileSource userSession;
 
-    public RankPresenter(ModuleCallback2 view, ProfileSource userSession) {
+    public RankPresenter(RankView view, ProfileSource userSession) {
         this.view = view;
         this.userSession = userSession;
         view.setPresenter(this);
@@ -31,7 +31,7 @@ public class RankPresenter implements EmptyCallback2 {
         return presenter.disposables;
     }
 
-    static ModuleCallback2 getView(RankPresenter presenter) {
+    static RankView getView(RankPresenter presenter) {
         return presenter.view;
     }
 

@@ -21,7 +21,7 @@ import app.contract.RoomTextCallback;
 import app.contract.BaseModuleCallback3;
 
 /**
- * loadOrders must run after ON_CREATE, because the container is only created there and onSubscribe
+ * requestOrders must run after ON_CREATE, because the container is only created there and onSubscribe
  * adds to it.
  */
 public class RechargeHistoryPresenter implements RoomTextCallback {
@@ -48,7 +48,7 @@ public class RechargeHistoryPresenter implements RoomTextCallback {
     }
 
     @Override
-    public void loadOrders(final LoadType loadType, String userId) {
+    public void requestOrders(final LoadType loadType, String userId) {
         // NONE or REFRESH restarts at page 1, and any other type advances one page. After a
         // refresh, two load-more calls request pages 2 and 3. A load-more before any refresh
         // requests page 1.

@@ -21,7 +21,7 @@ import app.contract.LiveCommentView;
 import app.contract.ModuleView2;
 
 /**
- * loadOtherRecords needs ON_CREATE to have run first, since the container is built there and
+ * loadComments needs ON_CREATE to have run first, since the container is built there and
  * onSubscribe adds to it.
  */
 public class RechargeOtherRecordPresenter implements LiveCommentView {
@@ -47,7 +47,7 @@ public class RechargeOtherRecordPresenter implements LiveCommentView {
     }
 
     @Override
-    public void loadOtherRecords(final LoadType loadType, String userId) {
+    public void loadComments(final LoadType loadType, String userId) {
         // Paging works like the order history. NONE or REFRESH resets to page 1, and other types
         // request the next page. Refresh then two load-more calls send pages 1, 2 and 3.
         if(loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH){

@@ -78,7 +78,7 @@ public class RechargePresenter implements ActivityResultCallback2, PurchasesUpda
     private boolean billingReady = false;
     private List rechargeList;
     /**
-     * Product details keyed by product id, filled in N4. launchBillingFlow can only start for ids
+     * Product details keyed by product id, filled in N4. purchase can only start for ids
      * present here.
      */
     private final Map skuDetailsMap = new HashMap();
@@ -101,7 +101,7 @@ public class RechargePresenter implements ActivityResultCallback2, PurchasesUpda
     }
 
     @Override
-    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+    public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
         // Always false: no activity result is handled here.
         return false;
     }
@@ -109,13 +109,13 @@ public class RechargePresenter implements ActivityResultCallback2, PurchasesUpda
     @Override
     public void querySkuDetails(String productIds) {
         ArrayList skuList = new ArrayList();
-        skuList.add(QueryProductDetailsParams.Product.newBuilder().setProductId(productIds).setProductType("inapp").newBuilder());
+        skuList.add(QueryProductDetailsParams.Product.newBuilder().setProductId(productIds).setProductType("inapp").build());
         QueryProductDetailsParams queryProductDetailsParamsBuild = QueryProductDetailsParams.newBuilder().setProductList(skuList).build();
         billingClient.queryProductDetailsAsync(queryProductDetailsParamsBuild, this);
     }
 
     @Override
-    public void launchBillingFlow(String productIds) {
+    public void purchase(String productIds) {
         // Does nothing for an empty id or for one whose details are not in skuDetailsMap yet.
         if (!TextUtils.isEmpty(productIds) && skuDetailsMap.get(productIds) != null) {
             List productDetailsParamsList = new ArrayList();
@@ -212,7 +212,7 @@ public class RechargePresenter implements ActivityResultCallback2, PurchasesUpda
     }
 
     @Override
-    public void loadUserSelf(String uid) {
+    public void requestUserSelf(String uid) {
         RequestParams params = new RequestBodyBuilder()
                 .put("uid", uid)
                 .build();
@@ -251,7 +251,7 @@ public class RechargePresenter implements ActivityResultCallback2, PurchasesUpda
     }
 
     @Override
-    public void loadRechargeList(String uid) {
+    public void requestRechargeList(String uid) {
         RequestParams params = new RequestBodyBuilder()
                 .put("uid", uid)
                 .put("type", 4)
@@ -273,7 +273,7 @@ public class RechargePresenter implements ActivityResultCallback2, PurchasesUpda
                         // One in-app product per server entry. The detail answers arrive in N4 and
                         // fill skuDetailsMap.
                         for (RechargeListModule.ListBean listBean : r.getList()) {
-                            skuList.add(QueryProductDetailsParams.Product.newBuilder().setProductId(listBean.getProduct_id()).setProductType("inapp").newBuilder());
+                            skuList.add(QueryProductDetailsParams.Product.newBuilder().setProductId(listBean.getProduct_id()).setProductType("inapp").build());
                         }
 
                         // An empty server list skips the store query but is still shown.
@@ -371,7 +371,7 @@ public class RechargePresenter implements ActivityResultCallback2, PurchasesUpda
 
         if (purchases != null) {
             for (Purchase purchase : (List<Purchase>) purchases) {
-                // Only purchases whose c() is 1 are sent to the server.
+                // Only purchases whose getPurchaseState() is 1 are sent to the server.
                 if (purchase.getPurchaseState() == 1) {
                     RequestParams params = new RequestBodyBuilder()
                             .put("response", purchase.getOriginalJson())
@@ -453,7 +453,7 @@ public class RechargePresenter implements ActivityResultCallback2, PurchasesUpda
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateSelfReceive(SelfUpdateEvent event) {
-        loadUserSelf(profileHolder.getProfile().getId());
+        requestUserSelf(profileHolder.getProfile().getId());
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)

@@ -45,7 +45,7 @@ public class RoomAddMemberHistoryPresenter implements RoomAddMemberHistoryPresen
     }
 
     @Override
-    public void loadData(final LoadType loadType) {
+    public void load(final LoadType loadType) {
         // TYPE_NONE and TYPE_REFRESH restart at page 1, and any other type moves to the next page.
         // So refresh, load, load asks for pages 1, 2 and 3.
         if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {

@@ -66,7 +66,7 @@ public class RoomEditMainPresenter implements ExecuteView {
     }
 
     @Override
-    public void loadRoomInfo() {
+    public void loadData() {
 
         RequestBody params = new RequestBodyBuilder()
                 .put("id", id)

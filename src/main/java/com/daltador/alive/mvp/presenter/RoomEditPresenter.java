@@ -49,7 +49,7 @@ public class RoomEditPresenter implements ActivityResultView {
     private ProfileSource user;
     private String cover;
     /**
-     * Null when the caller passed no info; saveRoom then returns without a request.
+     * Null when the caller passed no info; updateRoomInfo then returns without a request.
      */
     private RoomInfoModule info;
 
@@ -129,7 +129,7 @@ public class RoomEditPresenter implements ActivityResultView {
     }
 
     @Override
-    public void saveRoom() {
+    public void updateRoomInfo() {
 
         if (info == null) {
             return;

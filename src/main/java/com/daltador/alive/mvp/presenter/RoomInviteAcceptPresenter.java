@@ -55,7 +55,7 @@ public class RoomInviteAcceptPresenter implements LiveSizeView {
     }
 
     @Override
-    public void agreeInvite(int roomId, int micId) {
+    public void acceptInvite(int roomId, int micId) {
         // micId is sent under the key "apply_uid".
         RequestBody params = new RequestBodyBuilder()
                 .put("party_id", roomId)

@@ -26,19 +26,19 @@ import events.TimestampFlagHolder;
 import okhttp3.RequestBody;
 
 import app.contract.RoomInfoView;
-import app.contract.SimpleActionView2;
+import contract.RoomMemberAddView;
 
 /**
  * Presenter that adds the user as a member of the party in roomInfo, which is fixed at
  * construction.
  */
 public class RoomMemberAddPresenter implements RoomInfoView {
-    private SimpleActionView2 view;
+    private RoomMemberAddView view;
     private ProfileSource userSession;
     private RoomInfo roomInfo;
     private CompositeDisposable disposables;
 
-    public RoomMemberAddPresenter(SimpleActionView2 view, ProfileSource userSession, RoomInfo roomInfo) {
+    public RoomMemberAddPresenter(RoomMemberAddView view, ProfileSource userSession, RoomInfo roomInfo) {
         this.view = view;
         this.userSession = userSession;
         this.roomInfo = roomInfo;
@@ -67,7 +67,7 @@ public class RoomMemberAddPresenter implements RoomInfoView {
     }
 
     @Override
-    public void addMember() {
+    public void joinRoom() {
         RequestBody params = new RequestBodyBuilder().put("uid", userSession.getProfile().getUid())
                 .put("party_id", roomInfo.getId())
                 .build();
@@ -94,7 +94,7 @@ public class RoomMemberAddPresenter implements RoomInfoView {
                             RoomPkStateHolder events = new RoomPkStateHolder(15);
                             events.setMuted(true);
                             EventBus.getDefault().post(events);
-                            view.onMemberAdded();
+                            view.onSubmitted();
                         }
                     }
 

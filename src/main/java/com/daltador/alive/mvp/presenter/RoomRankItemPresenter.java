@@ -30,7 +30,7 @@ import app.contract.UrlCallback;
 
 /**
  * Presenter for one rank tag. subIndex records the sub list last requested, and getUrl,
- * getPrizeFormat, getTypeFormat and receivePrize all read from that entry.
+ * getPrizeFormat, getValueFormat and claimReward all read from that entry.
  */
 public class RoomRankItemPresenter implements UrlCallback {
 
@@ -94,7 +94,7 @@ public class RoomRankItemPresenter implements UrlCallback {
     }
 
     @Override
-    public List getSubList() {
+    public List getSubItems() {
         if (listBean != null && listBean.getSub_list().size() > 0) {
             for (RankModule.ListBean.SubListBean bean : listBean.getSub_list()) {
                 bean.setIs_select(false);
@@ -129,7 +129,7 @@ public class RoomRankItemPresenter implements UrlCallback {
     }
 
     @Override
-    public String getTypeFormat() {
+    public String getValueFormat() {
         String tip = ContextHelper.getString2(R.string.empty_format);
         if (listBean != null) {
             switch (listBean.getSub_list().get(subIndex).getType()) {
@@ -171,7 +171,7 @@ public class RoomRankItemPresenter implements UrlCallback {
     }
 
     @Override
-    public void receivePrize() {
+    public void claimReward() {
         if (listBean == null || listBean.getSub_list().isEmpty()) {
             return;
         }

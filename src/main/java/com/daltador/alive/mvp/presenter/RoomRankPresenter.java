@@ -37,7 +37,7 @@ public class RoomRankPresenter implements SimpleCallback {
     }
 
     @Override
-    public void loadRankTags() {
+    public void loadData() {
         RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSource.getProfile().getUid()).build();
         RetrofitNetwork.retrofitAPI.create(API.RankApi.class).rankPartyTag(params)
@@ -75,7 +75,7 @@ public class RoomRankPresenter implements SimpleCallback {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
-        // clear cancels pending requests but leaves the container usable, so a later loadRankTags
+        // clear cancels pending requests but leaves the container usable, so a later loadData
         // still subscribes normally.
         disposables.clear();
     }

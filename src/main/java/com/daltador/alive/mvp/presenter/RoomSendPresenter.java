@@ -94,7 +94,7 @@ public class RoomSendPresenter implements NobleCallback {
             data.getSend().setNickname(ContextHelper.getString2(R.string.mysterious_myself));
             data.getSend().setAvatar("file:///android_asset/ic_mysterious_avatar.png");
         }
-        chatSender.addMessage(data);
+        chatSender.onChatMessage(data);
     }
 
     @Override
@@ -355,7 +355,7 @@ public class RoomSendPresenter implements NobleCallback {
      * Request callbacks read roomSource when they run, so a response arriving after a swap updates
      * the new room.
      */
-    public void setRoomSource(RoomSession roomSource) {
+    public void setTarget(RoomSession roomSource) {
         this.roomSource = roomSource;
     }
 }

@@ -47,7 +47,7 @@ public class RoomUserListItemPresenter implements LiveOpsView {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
-        // clear() cancels in-flight requests, including the second stage of loadSelfAndUserList,
+        // clear() cancels in-flight requests, including the second stage of loadUserListWithSelf,
         // and leaves the set usable.
         disposables.clear();
     }
@@ -91,7 +91,7 @@ public class RoomUserListItemPresenter implements LiveOpsView {
     }
 
     @Override
-    public void loadSelfAndUserList() {
+    public void loadUserListWithSelf() {
         RequestParams params = new RequestBodyBuilder()
                 .put("uid", profileHolder.getProfile().getUid())
                 .build();

@@ -53,7 +53,7 @@ public class SetSpecialNamePresenter implements NicknamePresenter {
     }
 
     @Override
-    public void requestNicknameChange(String nickname) {
+    public void saveNickname(String nickname) {
         // Once a claim has succeeded, further requests go straight to the edit.
         if (rewardGranted) {
             editNickname(nickname);

@@ -39,7 +39,7 @@ public class SetWelcomeWordPresenter implements TextCallback {
     }
 
     @Override
-    public void saveWelcomeWord(String text) {
+    public void submitText(String text) {
         RequestBody params = new RequestBodyBuilder()
                 .put("welcome", text)
                 .put("uid", session.getProfile().getId2())

@@ -27,7 +27,7 @@ import app.contract.ViewStringCallback;
 public class SubscriptionVipHistoryPresenter implements ViewStringCallback {
     private BaseModuleCallback2 view;
     /**
-     * Created in subscribe() on ON_CREATE, not in the constructor. loadHistory and unsubscribe
+     * Created in subscribe() on ON_CREATE, not in the constructor. loadSubscriptions and unsubscribe
      * need ON_CREATE to have run first.
      */
     private CompositeDisposable disposables;
@@ -39,7 +39,7 @@ public class SubscriptionVipHistoryPresenter implements ViewStringCallback {
     }
 
     @Override
-    public void loadHistory(LoadType loadType, String uid) {
+    public void loadSubscriptions(LoadType loadType, String uid) {
         RequestBody params = new RequestBodyBuilder()
                 .put("uid", uid)
                 .build();

@@ -70,7 +70,7 @@ public class TeamGroupInvitePresenter implements RoomMessageCallback {
      * marked. If the member fetch fails, no search is sent.
      */
     @Override
-    public void loadUsers(String word, LoadType loadType) {
+    public void searchUsers(String word, LoadType loadType) {
         RequestBody params = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getId2())
                 .put("team_id", teamId)
@@ -179,7 +179,7 @@ public class TeamGroupInvitePresenter implements RoomMessageCallback {
      * first so each contact can be marked.
      */
     @Override
-    public void loadConversationUsers() {
+    public void loadRecentUsers() {
         RequestBody params = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getId2())
                 .put("team_id", teamId)
@@ -288,7 +288,7 @@ public class TeamGroupInvitePresenter implements RoomMessageCallback {
      * type and position are not sent; they come back to the view only in onInviteSent.
      */
     @Override
-    public void inviteUser(final int type, final int id, final int position) {
+    public void sendInvite(final int type, final int id, final int position) {
         RequestBody params = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getId2())
                 .put("team_id", teamId)

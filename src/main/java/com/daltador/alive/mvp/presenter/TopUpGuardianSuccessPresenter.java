@@ -42,7 +42,7 @@ public class TopUpGuardianSuccessPresenter implements TopUpGuardianSuccessPresen
     }
 
     @Override
-    public void loadGuardianList() {
+    public void loadTopUpList() {
         // The uid comes from the session at call time, not at construction.
         RequestParams requestParams = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())

@@ -402,13 +402,13 @@ public class TopUpVipPresenter implements ResultView, PurchasesUpdatedListener, 
                                     newProduct = QueryProductDetailsParams.Product.newBuilder()
                                             .setProductId(item.getProduct_id())
                                             .setProductType("subs")
-                                            .newBuilder();
+                                            .build();
                                     subsProducts.add(newProduct);
                                 } else {
                                     newProduct = QueryProductDetailsParams.Product.newBuilder()
                                             .setProductId(item.getProduct_id())
                                             .setProductType("inapp")
-                                            .newBuilder();
+                                            .build();
                                     inAppProducts.add(newProduct);
                                 }
                             }

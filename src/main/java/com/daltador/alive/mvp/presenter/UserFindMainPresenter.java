@@ -48,7 +48,7 @@ public class UserFindMainPresenter implements ClickCallback {
      * profile.getProfile() must be non-null. Its uid is the one queried.
      */
     @Override
-    public void loadUserInfo() {
+    public void start() {
 
         RequestParams requestParams = new RequestBodyBuilder()
                 .put("uid", this.profile.getProfile().getUid())

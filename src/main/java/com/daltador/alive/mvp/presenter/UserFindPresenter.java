@@ -29,7 +29,7 @@ public class UserFindPresenter implements ListCallback {
     }
 
     @Override
-    public List getUserList() {
+    public List getSearchHistory() {
         List list = LocalDataHelper.queryRecentKeywords(1);
         list = ArrayUtils.limit(list, 4);
         // Callers always get a non-null list. The lookup is capped at four entries, and a null

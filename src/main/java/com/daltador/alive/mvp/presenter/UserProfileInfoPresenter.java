@@ -58,7 +58,7 @@ public class UserProfileInfoPresenter implements StringCallback22 {
     }
 
     @Override
-    public void startClock(String time) {
+    public void requestLocalTime(String time) {
 
         try {
             SimpleDateFormat localFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);

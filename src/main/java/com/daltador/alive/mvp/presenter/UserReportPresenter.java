@@ -24,7 +24,7 @@ public class UserReportPresenter implements ListProvider {
     }
 
     @Override
-    public List getReportOptions() {
+    public List getItems() {
         String[] options= ContextHelper.getStringArray2(R.array.user_report_option);
 
         List reportInfos=new ArrayList();

@@ -73,7 +73,7 @@ public class VideoChatRequestPresenter implements ProgressView3 {
     }
 
     @Override
-    public void loadUserSelf() {
+    public void loadSelfApplyStatus() {
         RequestBody build = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
                 .build();
@@ -114,8 +114,8 @@ public class VideoChatRequestPresenter implements ProgressView3 {
      * 普通申请连麦
      */
     @Override
-    public void applyNormal() {
-        // Same request as applyVideo() except that video is 0. apply_uid and uid are both the
+    public void applyVoiceChat() {
+        // Same request as applyVideoChat() except that video is 0. apply_uid and uid are both the
         // logged-in user.
         RequestBody params = new RequestBodyBuilder()
                 .put("live_uid", liveUid)
@@ -139,7 +139,7 @@ public class VideoChatRequestPresenter implements ProgressView3 {
                         // On success the list is reloaded first, then a UserMicApplyRequestEvent
                         // goes to EventBus.getDefault().post, then the view is told.
                         if (HttpStatusHelp.isSuccess(module)) {
-                            loadApplyList();
+                            loadRequestList();
                             EventBus.getDefault().post(new UserMicApplyRequestEvent());
                             view.onApplySent();
                         } else {
@@ -165,8 +165,8 @@ public class VideoChatRequestPresenter implements ProgressView3 {
      * 视频申请连麦
      */
     @Override
-    public void applyVideo() {
-        // Differs from applyNormal() only in sending video 1.
+    public void applyVideoChat() {
+        // Differs from applyVoiceChat() only in sending video 1.
         RequestBody params = new RequestBodyBuilder()
                 .put("live_uid", liveUid)
                 .put("apply_uid", IMHelp.getInstance().getLoginUser2())
@@ -187,7 +187,7 @@ public class VideoChatRequestPresenter implements ProgressView3 {
                     @Override
                     public void onNext(EmptyModule module) {
                         if (HttpStatusHelp.isSuccess(module)) {
-                            loadApplyList();
+                            loadRequestList();
                             EventBus.getDefault().post(new UserMicApplyRequestEvent());
                             view.onApplySent();
                         } else {
@@ -208,8 +208,8 @@ public class VideoChatRequestPresenter implements ProgressView3 {
     }
 
     @Override
-    public void rejectApply(int applyUid, int position) {
-        // opera_type 1 sends a rejection through videoChatApplyOperate. removeApply() uses the
+    public void reject(int applyUid, int position) {
+        // opera_type 1 sends a rejection through videoChatApplyOperate. cancel() uses the
         // same call with opera_type 2. position is never sent; it only goes back to the view.
         RequestBody params = new RequestBodyBuilder()
                 .put("uid", IMHelp.getInstance().getLoginUser2())
@@ -247,8 +247,8 @@ public class VideoChatRequestPresenter implements ProgressView3 {
     }
 
     @Override
-    public void removeApply(int applyUid, int position) {
-        // Same request as rejectApply() except that opera_type is 2.
+    public void cancel(int applyUid, int position) {
+        // Same request as reject() except that opera_type is 2.
         RequestBody params = new RequestBodyBuilder()
                 .put("uid", IMHelp.getInstance().getLoginUser2())
                 .put("apply_uid", applyUid)
@@ -290,7 +290,7 @@ public class VideoChatRequestPresenter implements ProgressView3 {
      * 列表
      */
     @Override
-    public void loadApplyList() {
+    public void loadRequestList() {
         //主播端
         if (String.valueOf(liveUid).equals(IMHelp.getInstance().getLoginUser2())) {
             // Taken when the logged-in user's id, compared as a string, equals liveUid. A null
@@ -367,7 +367,7 @@ public class VideoChatRequestPresenter implements ProgressView3 {
      * 同意申请
      */
     @Override
-    public void agreeApply(int applyUid, int position, int slot) {
+    public void agree(int applyUid, int position, int slot) {
         // slot is sent as the request's position field. The position argument is the list index
         // and only goes back to onApplyAgreed.
         RequestBody params = new RequestBodyBuilder()
@@ -411,6 +411,6 @@ public class VideoChatRequestPresenter implements ProgressView3 {
     public void onRefreshReceive(SessionEmptyHolder holder) {
         // Every SessionEmptyHolder triggers a reload. ThreadMode.MAIN runs it on the main thread,
         // like the other view updates.
-        loadApplyList();
+        loadRequestList();
     }
 }

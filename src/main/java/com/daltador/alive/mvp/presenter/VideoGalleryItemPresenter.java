@@ -27,13 +27,13 @@ import events.VideoDeleteEvent;
 import okhttp3.RequestBody;
 
 import app.contract.ReloadCallback;
-import app.contract.VideoGalleryItemView;
+import app.contract.IndexCallback;
 
 /**
  * Presenter for one gallery item. It reads the shared video list held by VideoPlayerHelper instead
  * of keeping its own copy.
  */
-public class VideoGalleryItemPresenter implements VideoGalleryItemView {
+public class VideoGalleryItemPresenter implements IndexCallback {
     private ReloadCallback view;
     private ProfileSource user;
     private CompositeDisposable disposables;

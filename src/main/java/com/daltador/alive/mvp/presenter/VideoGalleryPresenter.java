@@ -44,7 +44,7 @@ public class VideoGalleryPresenter implements IntCallback {
     }
 
     @Override
-    public void deleteVideo(int position) {
+    public void onResult(int position) {
         // A null list or an out-of-range position sends no delete request and gives no feedback.
         if (null != VideoPlayerHelper.getInstance().getVideoList()) {
             if (position >= 0 && position < VideoPlayerHelper.getInstance().getVideoList().size()) {
@@ -66,7 +66,7 @@ public class VideoGalleryPresenter implements IntCallback {
                             @Override
                             public void onNext(EmptyModule emptyModule) {
                                 if (HttpStatusHelp.isSuccess(emptyModule)) {
-                                    // position is the index captured when deleteVideo was called.
+                                    // position is the index captured when onResult was called.
                                     // The view removes that index only after the server reports
                                     // success.
                                     view.removeItem(position);

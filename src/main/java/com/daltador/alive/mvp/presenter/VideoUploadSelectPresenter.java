@@ -52,7 +52,7 @@ public class VideoUploadSelectPresenter implements ActivityResultCallback22 {
                 @Override
                 protected void onVideoResult(boolean success, File file, boolean fromCamera) {
                     if (success && file != null && file.exists()) {
-                        view.v3(file.getPath());
+                        view.onVideoPathSelected(file.getPath());
                     }
                 }
             }).setCropEnabled(true).setDirectory(StoragePaths.getTempDir());

@@ -3,12 +3,12 @@ package com.daltador.alive.rest.request;
 import java.util.List;
 import java.util.Map;
 
-import endpoints.PostsEndpoint;
+import app.api.LayoutViewState;
 import app.request2.BaseProfileRequest;
 import postresponses.PostsResponse;
 import com.daltador.alive.entities.profile.ProfileSession2;
 
-public class PostsRequest extends BaseProfileRequest implements PostsEndpoint {
+public class PostsRequest extends BaseProfileRequest implements LayoutViewState {
 
     public PostsRequest(ProfileSession2 session) {
         super(session);

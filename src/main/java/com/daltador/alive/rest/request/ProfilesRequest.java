@@ -1,10 +1,10 @@
 package com.daltador.alive.rest.request;
 
-import endpoints.ProfilesEndpoint;
+import app.api.ProfileViewState;
 import app.request2.BaseProfileRequest;
 import com.daltador.alive.entities.profile.ProfileSession2;
 
-public class ProfilesRequest extends BaseProfileRequest implements ProfilesEndpoint {
+public class ProfilesRequest extends BaseProfileRequest implements ProfileViewState {
 
     /**
      * putCurrentTime runs once, at construction, so a request held before sending carries its

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import responses.ObjectResponse;
+import app.response3.ObjectResponse;
 import com.daltador.alive.common.rest.NameValuePair;
 import com.daltador.alive.hp_interfaces.ProfileApi;
 

@@ -66,7 +66,7 @@ public class PushReceiver {
         ProfileDetails2 currentUser = SessionHelper2.getCurrentSessionHolder().getProfile();
         // True when no profile is loaded; otherwise both the general and the moments notify flags
         // must be positive.
-        return currentUser == null || currentUser.getNotifyFlag() > 0 && currentUser.getMomentsNotifyFlag() > 0;
+        return currentUser == null || currentUser.getNotifyChatPush() > 0 && currentUser.getNotifyMomentsPush() > 0;
     }
 
     /**

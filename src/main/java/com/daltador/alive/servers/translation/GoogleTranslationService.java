@@ -21,11 +21,11 @@ public class GoogleTranslationService extends Translator {
     // From the third failure on, the failure time is stored and the translator is locked for 24 hours
     private void failure() {
         // Example: a stored count of 2 becomes 3 here, which stamps the time and starts the lock.
-        int failureCount = AppConfig.getInstance().getLocalStore().getFailureCount() + 1;
+        int failureCount = AppConfig.getInstance().getLocalStore().getGec() + 1;
         if (failureCount >= 3) {
-            AppConfig.getInstance().getLocalStore().setLastFailureTime(Calendar.getInstance().getTime());
+            AppConfig.getInstance().getLocalStore().setGcds(Calendar.getInstance().getTime());
         }
-        AppConfig.getInstance().getLocalStore().setFailureCount(failureCount);
+        AppConfig.getInstance().getLocalStore().setGec(failureCount);
     }
 
     /**
@@ -34,7 +34,7 @@ public class GoogleTranslationService extends Translator {
      * needed to lock again.
      */
     private boolean isLock() {
-        Date lastFailureTime = AppConfig.getInstance().getLocalStore().getLastFailureTime();
+        Date lastFailureTime = AppConfig.getInstance().getLocalStore().getGcds();
         if (lastFailureTime == null) {
             return false;
         }
@@ -42,13 +42,13 @@ public class GoogleTranslationService extends Translator {
         Calendar lastFailure = Calendar.getInstance();
         lastFailure.setTime(lastFailureTime);
         if (lastFailure.after(now)) {
-            AppConfig.getInstance().getLocalStore().setLastFailureTime(now.getTime());
+            AppConfig.getInstance().getLocalStore().setGcds(now.getTime());
             return true;
         }
         // Field 10 is Calendar.HOUR, so this moves "now" back 24 hours.
         now.add(10, -24);
         if (now.after(lastFailure)) {
-            AppConfig.getInstance().getLocalStore().setFailureCount(0);
+            AppConfig.getInstance().getLocalStore().setGec(0);
             return false;
         }
         return true;
@@ -62,7 +62,7 @@ public class GoogleTranslationService extends Translator {
     public TranslationResult translate(String text, String sourceLanguage, String targetLanguage) {
         GoogleTranslateResponse googleTranslateResponse;
         // A block or lock returns null without a request and without counting a failure.
-        if (AppConfig.getInstance().getLocalStore().isTranslationBlocked() || isLock()) {
+        if (AppConfig.getInstance().getLocalStore().isSimulateGoogleBroken() || isLock()) {
             return null;
         }
         try {
@@ -91,7 +91,7 @@ public class GoogleTranslationService extends Translator {
     @Override
     public TranslationOutcome translateAsync(String text, String language, TranslationManager2.TranslationRequest translationRequest) {
         TranslationOutcome translationOutcome;
-        if (AppConfig.getInstance().getLocalStore().isTranslationBlocked() || isLock()) {
+        if (AppConfig.getInstance().getLocalStore().isSimulateGoogleBroken() || isLock()) {
             return TranslationOutcome.FAILURE;
         }
         TranslationOutcome fileOutcome = null;
@@ -137,7 +137,7 @@ public class GoogleTranslationService extends Translator {
 
     @Override
     public String translateText(String text, String sourceLanguage, String targetLanguage) {
-        if (AppConfig.getInstance().getLocalStore().isTranslationBlocked() || isLock()) {
+        if (AppConfig.getInstance().getLocalStore().isSimulateGoogleBroken() || isLock()) {
             return null;
         }
         String translated = null;

@@ -318,10 +318,10 @@ public class ActivityChatMessage extends HPLifecycleActivityBase implements Modu
             final ChatRoomMember chatInfo = new ChatRoomMember();
             chatInfo.setGiftList(model.getGift_list());
             chatInfo.setSelfInfo(model.getSelf());
-            chatInfo.setChatName(model.getInfo().getNickname());
+            chatInfo.setChannel(model.getInfo().getNickname());
             chatInfo.setSelfUid(getAccount().getProfile().getUid());
-            chatInfo.setTargetUid(String.valueOf(model.getInfo().getUid()));
-            chatInfo.setTargetNickname(model.getInfo().getNickname());
+            chatInfo.setUserId(String.valueOf(model.getInfo().getUid()));
+            chatInfo.setDisplayName(model.getInfo().getNickname());
             chatInfo.setTargetUidx(String.valueOf(model.getInfo().getUidx()));
 
             this.chatPresenter.setChatInfo(chatInfo);

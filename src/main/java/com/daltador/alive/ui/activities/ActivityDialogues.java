@@ -51,7 +51,7 @@ implements ChatManager.MessageListener, DialoguesBaseFragment.DialogueHost, Cont
     {
         DialoguesIntent dialoguesIntent = new DialoguesIntent(context);
         dialoguesIntent.setChatId(userId);
-        Intent intent = dialoguesIntent.createIntent();
+        Intent intent = dialoguesIntent.getIntent();
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return intent;
     }
@@ -64,7 +64,7 @@ implements ChatManager.MessageListener, DialoguesBaseFragment.DialogueHost, Cont
         DialoguesIntent dialoguesIntent = new DialoguesIntent(context);
         dialoguesIntent.setUserId(chatId);
         dialoguesIntent.setChatType(chatType);
-        Intent intent = dialoguesIntent.createIntent();
+        Intent intent = dialoguesIntent.getIntent();
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return intent;
     }
@@ -251,7 +251,7 @@ implements ChatManager.MessageListener, DialoguesBaseFragment.DialogueHost, Cont
         // below HIGHEST. After recreation the restored fragment stays.
         if (savedInstanceState == null)
         {
-            if (ProfileLoader.getProfile(profile, chatId, null).getLevel() != Level2.HIGHEST) {
+            if (ProfileLoader.getProfile(profile, chatId, null).getState() != Level2.HIGHEST) {
                 showFragment("tabProgress");
             }
         }

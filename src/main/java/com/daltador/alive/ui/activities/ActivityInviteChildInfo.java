@@ -20,7 +20,7 @@ public class ActivityInviteChildInfo extends HPLifecycleActivityBase {
         InviteChildInfoFragment listFragment;
 
         listFragment = (InviteChildInfoFragment)getSupportFragmentManager().
-                g0(R.id.flContainer);
+                findFragmentById(R.id.flContainer);
         // A new fragment is added only when the lookup returns null. The presenter below is
         // created in both cases, so it is rebuilt after every recreation.
         if (listFragment == null) {

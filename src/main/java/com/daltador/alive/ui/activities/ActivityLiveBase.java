@@ -80,7 +80,7 @@ public abstract class ActivityLiveBase extends HPLifecycleActivityBase {
     protected void setupUiFrame(boolean isInfoVisible) {
         loadGiftAssets();
         uiFragment = (LiveRoomFragment)getSupportFragmentManager().
-                g0(R.id.liveUiFrame);
+                findFragmentById(R.id.liveUiFrame);
         if (uiFragment == null) {
             uiFragment = LiveRoomFragment.newInstance(getLiveType(),
                     getIntent().getBooleanExtra("LiveHouse", false),
@@ -120,7 +120,7 @@ public abstract class ActivityLiveBase extends HPLifecycleActivityBase {
 
     protected void setupEmbellishFrame() {
         FavorFragment embellishFragment = (FavorFragment)getSupportFragmentManager().
-                g0(R.id.liveEmbellishFrame);
+                findFragmentById(R.id.liveEmbellishFrame);
         if (embellishFragment == null) {
             embellishFragment = FavorFragment.newInstance();
             FragmentAddUtils.
@@ -142,7 +142,7 @@ public abstract class ActivityLiveBase extends HPLifecycleActivityBase {
         effectView.setLayoutParams(params);
 
         LiveEffectFragment effectFragment = (LiveEffectFragment)getSupportFragmentManager().
-                g0(R.id.liveEffectFrame);
+                findFragmentById(R.id.liveEffectFrame);
         if (effectFragment == null) {
             effectFragment = LiveEffectFragment.newInstance();
             FragmentAddUtils.

@@ -115,7 +115,7 @@ public class ActivityLiveNotice extends HPLifecycleActivityBase implements Warni
     }
 
     @Override
-    public void showFragment2(String tag) {
+    public void switchPanel(String tag) {
         showFragment(tag);
     }
 

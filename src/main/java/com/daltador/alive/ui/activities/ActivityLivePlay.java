@@ -112,7 +112,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
         vLivePlay.setMoment(pRecommendMoment);
         vLivePlay.setLiveHouse(pLiveHouse);
         vLivePlay.setOpenGift(pOpenGift);
-        Intent vIntent = vLivePlay.build();
+        Intent vIntent = vLivePlay.getIntent();
         // FLAG_ACTIVITY_CLEAR_TOP means that if this activity is already in the task, the
         // activities above it are closed instead of a second copy stacking on top. Every factory
         // here adds it.
@@ -143,7 +143,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
         vLivePlay.setLiveHouse(pLiveHouse);
         vLivePlay.setOpenGift(pOpenGift);
         vLivePlay.setProfile(pProfile);
-        Intent vIntent = vLivePlay.build();
+        Intent vIntent = vLivePlay.getIntent();
         vIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return vIntent;
     }
@@ -159,7 +159,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
         vLivePlay.setOpenGift(pOpenGift);
         vLivePlay.setProfile(pProfile);
         vLivePlay.setInvite(pInvite);
-        Intent vIntent = vLivePlay.build();
+        Intent vIntent = vLivePlay.getIntent();
         vIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return vIntent;
     }
@@ -201,7 +201,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
         vLivePlay.setLiveUid(pLiveUid);
         vLivePlay.setLiveUrl(pLiveUrl);
         vLivePlay.setLiveAvatar(pLiveAvatar);
-        Intent vIntent = vLivePlay.build();
+        Intent vIntent = vLivePlay.getIntent();
         vIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return vIntent;
     }
@@ -212,7 +212,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
         intent.setLiveUrl(pLiveUrl);
         intent.setLiveAvatar(pLiveAvatar);
         intent.setAttention(pIsAttention);
-        Intent vIntent = intent.build();
+        Intent vIntent = intent.getIntent();
         vIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return vIntent;
     }
@@ -280,7 +280,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
         vLivePlay.setLiveAvatar(pLiveAvatar);
         vLivePlay.setAttention(pIsAttention);
         vLivePlay.setMoment(pRecommendMoment);
-        Intent vIntent = vLivePlay.build();
+        Intent vIntent = vLivePlay.getIntent();
         vIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return vIntent;
     }
@@ -293,7 +293,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
         vLivePlay.setAttention(pIsAttention);
         vLivePlay.setMoment(pRecommendMoment);
         vLivePlay.setLiveHouse(pLiveHouse);
-        Intent vIntent = vLivePlay.build();
+        Intent vIntent = vLivePlay.getIntent();
         vIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return vIntent;
     }

@@ -117,7 +117,7 @@ public class ActivityLivePush extends ActivityLiveBase implements LiveRoomView2 
         livePushIntent.setLiveTitle(anchorLevel);
         livePushIntent.setLiveCover(cover);
         livePushIntent.setCoverState(coverState);
-        intent = livePushIntent.build();
+        intent = livePushIntent.getIntent();
         // With CLEAR_TOP, an instance already in the task is brought forward and the activities
         // above it are closed, instead of a second push screen being stacked.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -449,8 +449,8 @@ public class ActivityLivePush extends ActivityLiveBase implements LiveRoomView2 
         // the party room id, and anything else with mode 1, room 0 and an empty sig.
         if (baseModule != null && baseModule.getRet() == 0) {
             LiveModule liveModule = (LiveModule) baseModule;
-            ProfileSession2 account = getAccount();
-            String environmentId = account.getProfile().getId();
+            ProfileSession2 account = getEnvironment();
+            String environmentId = account.getId();
             // The first-live flag is cleared for this profile id as soon as a successful response
             // arrives.
             SaveGlobalHelper.getInstance().setFirstLive(environmentId, false);

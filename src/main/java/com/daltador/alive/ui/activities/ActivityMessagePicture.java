@@ -23,14 +23,14 @@ import java.util.List;
 import pager.ProfileRequest;
 
 import app.contract.IMMessageView;
-import app.contract.MessageListView2;
+import contract.MessagePictureView;
 import image.util.ImageUtils;
 
 /**
  * Shows one image message. A GIF goes into the single ImageView; other images go into a pager
  * filled by the presenter.
  */
-public class ActivityMessagePicture extends HPLifecycleActivityBase implements View.OnClickListener, MessageListView2 {
+public class ActivityMessagePicture extends HPLifecycleActivityBase implements View.OnClickListener, MessagePictureView {
     // intent extra key
     private static final String EXTRA_KEY = "Extra";
 
@@ -64,7 +64,7 @@ public class ActivityMessagePicture extends HPLifecycleActivityBase implements V
     }
 
     @Override
-    public void showImages(List pictures) {
+    public void showMessages(List pictures) {
         ProfileRequest adapter = new
                 ProfileRequest(this.getSupportFragmentManager(), pictures);
         this.viewPager.setAdapter(adapter);
@@ -88,12 +88,12 @@ public class ActivityMessagePicture extends HPLifecycleActivityBase implements V
     }
 
     @Override
-    public void showPlaceholder() {
+    public void showError() {
         imageView.setImageResource(R.drawable.ic_placeholder);
     }
 
     @Override
-    public void loadImageMessage(V2TIMMessage message) {
+    public void showImage(V2TIMMessage message) {
         // Messages that are not images are ignored.
         if (message.getElemType() != V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE)
             return;
@@ -176,7 +176,7 @@ public class ActivityMessagePicture extends HPLifecycleActivityBase implements V
         if (this.mode == 0) {
             this.presenter.setMessage(this.message);
         } else if (this.mode == 1) {
-            loadImageMessage(this.message);
+            showImage(this.message);
         }
         StatusBarUtil.from(this)
                 .setLightStatusBar(true)

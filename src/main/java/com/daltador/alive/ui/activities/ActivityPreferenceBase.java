@@ -7,7 +7,7 @@ import android.preference.PreferenceActivity;
 
 import com.daltador.alive.common.ui.notification_bar.DecoratorNotificationBar;
 import app.contract.ConfirmDialog;
-import app.contract.ProfileHolder;
+import com.daltador.alive.entities.profile.ProfileSource;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
@@ -15,7 +15,7 @@ import com.daltador.alive.services.ServiceCallbacks;
 
 public class ActivityPreferenceBase extends PreferenceActivity {
     private ProfileUpdate account;
-    private ProfileHolder environment;
+    private ProfileSource environment;
 
     protected final ProfileUpdate getAccount() {
         return loadAccount(false);
@@ -28,7 +28,7 @@ public class ActivityPreferenceBase extends PreferenceActivity {
         return this.account;
     }
 
-    public ProfileHolder getEnvironment() {
+    public ProfileSource getEnvironment() {
         if (this.environment == null) {
             this.environment = SessionHelper2.getCurrentSessionHolder();
         }

@@ -107,10 +107,10 @@ public class ActivityPreferenceUserSettings extends ActivityPreferenceBase {
     private void populatePreferences() {
         ProfileUpdate profile = getAccount();
         if (profile != null) {
-            serverTypePreference.setText(StaticEndpoints.getEndpointName(profile.getServerType()));
+            serverTypePreference.setText(StaticEndpoints.getEndpointName(profile.getCurEndpoint()));
             seenFeatures = profile.getSeenFeatures();
             // Any positive admin channel shows as checked.
-            adminChannelSwitch.setChecked(profile.getAdminChannel() > 0);
+            adminChannelSwitch.setChecked(profile.getAdmin() > 0);
             debugFinAccountSwitch.setChecked(ensureProfile().getSettings().isDebugFinAccount());
             allowAbFinAccountSwitch.setChecked(ensureProfile().getSettings().isAllowAbFinAccount());
             // flag 256 backs the invisible mode switch
@@ -131,8 +131,8 @@ public class ActivityPreferenceUserSettings extends ActivityPreferenceBase {
             ensureProfile().getSettings().setAllowAbFinAccount(allowAbFinAccountSwitch.isChecked());
             // The switch maps to 1 or 0. A stored admin channel of 2 shows as checked, compares
             // unequal to 1, and is rewritten to 1.
-            if (profile.getAdminChannel() != (adminChannelSwitch.isChecked() ? 1 : 0)) {
-                profile.setAdminChannel(adminChannelSwitch.isChecked() ? 1 : 0);
+            if (profile.getAdmin() != (adminChannelSwitch.isChecked() ? 1 : 0)) {
+                profile.setAdmin(adminChannelSwitch.isChecked() ? 1 : 0);
                 ContextHelper.makeToast(ContextHelper.getContext(), "Please restart App to see changes!", Toast.LENGTH_LONG).show();
                 hasChanges = true;
             }

@@ -42,7 +42,7 @@ public class ActivityPrivacy extends HPLifecycleActivityBase implements ActionVi
     }
 
     @Override
-    public void onSelfInfoLoaded(BaseModule baseModule) {
+    public void showUserInfo(UserSelfModule baseModule) {
         // Failed responses are ignored; privacy_fragment is shown only after a successful load.
         if (HttpStatusHelp.isSuccess(baseModule)) {
             UserSelfModule userSelfModule = (UserSelfModule) baseModule;
@@ -71,7 +71,7 @@ public class ActivityPrivacy extends HPLifecycleActivityBase implements ActionVi
         new PrivacyMainPresenter(this, getAccount());
         findViewById(R.id.viewBack).setOnClickListener(this);
         ((TextView) findViewById(R.id.tvTitle)).setText(ContextHelper.getString2(R.string.do_not_disturb_settings2));
-        // Shown before loading starts; onSelfInfoLoaded switches to privacy_fragment.
+        // Shown before loading starts; showUserInfo switches to privacy_fragment.
         showFragment("full_screen_fragment");
         this.presenter.start();
         StatusBarUtil.from(this).setLightStatusBar(true).setTransparentStatusbar(true).process();

@@ -88,7 +88,7 @@ public class ActivityProfileDetails extends HPActivityBase implements ProxyProfi
             DialoguesIntent dialoguesIntent = new DialoguesIntent(this);
             dialoguesIntent.setChatType(chatType);
             dialoguesIntent.setUserId(this.profile.getId());
-            Intent intent = dialoguesIntent.toIntent();
+            Intent intent = dialoguesIntent.getIntent();
             // setFlags replaces any flags the DialoguesIntent already set, unlike the addFlags
             // calls elsewhere in this class.
             intent.setFlags(67108864);

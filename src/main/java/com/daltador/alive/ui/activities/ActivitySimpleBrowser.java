@@ -206,7 +206,7 @@ public class ActivitySimpleBrowser extends HPActivityBase implements View.OnClic
     }
 
     private void showNewGuyGiftDialog() {
-        NewGuyGiftDialog giftDialog = FragmentAddUtils.findFragmentByTag(getSupportFragmentManager(), "dialog_new_guy_gift");
+        NewGuyGiftDialog giftDialog = (NewGuyGiftDialog) FragmentAddUtils.findFragmentByTag(getSupportFragmentManager(), "dialog_new_guy_gift");
         if (giftDialog == null) {
             if (mainViewModel != null) {
                 PurchaseResponseModule value = mainViewModel.newGuyGiftData.getValue();
@@ -466,7 +466,7 @@ public class ActivitySimpleBrowser extends HPActivityBase implements View.OnClic
 
     public void showShareDialog() {
 
-        DialogLiveShareAction shareAction = FragmentAddUtils.findFragmentByTag(getSupportFragmentManager(),
+        DialogLiveShareAction shareAction = (DialogLiveShareAction) FragmentAddUtils.findFragmentByTag(getSupportFragmentManager(),
                 "dialog_live_share_action");
         if (shareAction == null) {
             shareAction = DialogLiveShareAction.newInstance(2, uid);
@@ -520,7 +520,7 @@ public class ActivitySimpleBrowser extends HPActivityBase implements View.OnClic
     }
 
     @Override
-    public void startActivityWithTransition(Functions.IF1<Activity, Intent> factory) {
+    public void startActivityWithTransition(Functions.IF1<Intent, Activity> factory) {
 
         Intent intent = factory.call(this);
 

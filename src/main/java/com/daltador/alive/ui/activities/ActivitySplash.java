@@ -23,13 +23,15 @@ import com.daltador.alive.common.utils.AdjustUtils;
 import com.daltador.alive.entities.AppLinkInfo;
 import app.chatlist.ProfileInfo;
 import com.daltador.alive.entities.profile.ProfileStore;
+import com.daltador.alive.entities.profile.ProfileSource;
+import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_classes.AppStateHelper;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.PushConfig;
 import com.daltador.alive.mvvm.SplashViewModel;
-import com.daltador.alive.servers.push.NotificationEntry;
+import com.daltador.alive.servers.notifications.DeepLinkNavigator;
 import com.daltador.alive.ui.custom.connection.ControlConnectionState;
 import com.daltador.alive.ui.dialogs.SystemNoticeDialog;
 import com.google.gson.Gson;
@@ -164,8 +166,8 @@ public class ActivitySplash extends ActivityAppCompatBase {
     }
 
     private ProfileSession2 getEnvironment() {
-        ProfileInfo info = ProfileStore.getProfileInfo();
-        return null == info ? null : info.getEnvironment();
+        ProfileSource info = SessionHelper2.getCurrentSessionHolder();
+        return null == info ? null : info.getSession();
     }
 
     private void startNextActivity(ProfileSession2 environment) {
@@ -194,21 +196,21 @@ public class ActivitySplash extends ActivityAppCompatBase {
 
 
         if (environment != null) {
-            NotificationEntry entry = new NotificationEntry(environment);
+            DeepLinkNavigator entry = new DeepLinkNavigator(environment);
             int result;
             if (isShareIntent(intent)) {
-                result = entry.handleShare(this, intent, getEnvironment().getProfile().getId());
+                result = entry.handleShareIntent(this, intent, environment.getUserDirectories().getTempDir());
             }
             else if (getIntent().getIntExtra("Action", -1) >= 0) {
                 int action = getIntent().getIntExtra("Action", -1);
-                result = entry.handleAction(this, action, getIntent().getStringExtra("Result"), getIntent().getStringExtra("Title"));
+                result = entry.showResult(this, action, getIntent().getStringExtra("Result"), getIntent().getStringExtra("Title"));
             }
             else if (intent.hasExtra("EXTRA_NOTIFY_CONTENT")) {
                 ArrayList intents = (ArrayList) intent.getSerializableExtra("EXTRA_NOTIFY_CONTENT");
                 if (intents != null && intents.size() <= 1) {
-                    result = entry.handleNotification(this, new Intent().putExtra("EXTRA_NOTIFY_CONTENT", (Serializable) intents.get(0)));
+                    result = entry.processIntent(this, new Intent().putExtra("EXTRA_NOTIFY_CONTENT", (Serializable) intents.get(0)));
                 } else {
-                    result = entry.handleNotifications(this);
+                    result = entry.openChatTab(this);
                 }
             }
             else {
@@ -221,7 +223,7 @@ public class ActivitySplash extends ActivityAppCompatBase {
             } else if (result == 1) {
                 startActivityLoginWithAlert(intent);
             } else {
-                entry.startDefault(this);
+                entry.openHomeAndStart(this);
                 finish();
             }
         } else {
@@ -327,7 +329,7 @@ public class ActivitySplash extends ActivityAppCompatBase {
     private void getSystemNotice() {
         HPChatContextHelper.getInstance().loadSystemNotice(new HPChatContextHelper.ISystemNoticeListener() {
             @Override
-            public void onSuccess(SystemNoticeModule systemNoticeModule) {
+            public void onNotice(SystemNoticeModule systemNoticeModule) {
                 if (systemNoticeModule.getRet() == 0) {
                     if (systemNoticeModule.getData() != null) {
                         SystemNoticeDialog dialog = SystemNoticeDialog.newInstanceFromModule(systemNoticeModule);
@@ -430,7 +432,7 @@ public class ActivitySplash extends ActivityAppCompatBase {
                 return false;
             }
 
-            return ProfileStore.isLoginValid();
+            return SessionHelper2.hasSavedSession();
         }
 
         @Override

@@ -322,7 +322,7 @@ public class ActivityVerifyPhone extends HPActivityBase
         boolean inProgress = state.isInProgress();
         progress(inProgress);
 
-        PhoneVerifier.StepError se = state.getError();
+        PhoneVerifier.StepError se = state.getOutcome();
         if (se != null)
         {
             ErrorResponse r = se.getResponse();
@@ -485,7 +485,7 @@ public class ActivityVerifyPhone extends HPActivityBase
                 try
                 {
                     PhoneVerificationSession session = getEnvironment().getVerification().getSession();
-                    session.retryDevOption();
+                    session.retryVerification();
                 }
                 catch (Exception e)
                 {
@@ -532,7 +532,7 @@ public class ActivityVerifyPhone extends HPActivityBase
                     browserIntent.setShowBackButton(true);
                     browserIntent.setReferenceName("Getting_help");
 
-                    ac.startActivity(browserIntent.build());
+                    ac.startActivity(browserIntent.getIntent());
 
                     ac.overridePendingTransition(-1, -1);
 

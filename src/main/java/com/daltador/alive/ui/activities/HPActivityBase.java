@@ -22,7 +22,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.log.LogUtils;
 import com.daltador.alive.entities.profile.ProfileSession2;
-import app.contract.ProfileHolder;
+import com.daltador.alive.entities.profile.ProfileSource;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.services.ServiceCallbacks;
 import com.daltador.alive.ui.fragments.BaseAccountFragment;
@@ -43,7 +43,7 @@ import design.DesignIds;
  */
 public abstract class HPActivityBase extends ActivityAppCompatBase implements BaseAccountFragment.AccountProvider {
 
-    private ProfileHolder account;
+    private ProfileSource account;
     private Handler handler;
     private boolean firstLoadPending = true;
     private boolean hasSharedTransition;
@@ -71,7 +71,7 @@ public abstract class HPActivityBase extends ActivityAppCompatBase implements Ba
     protected final void onResume() {
         // The account is re-read on every resume. When the session is gone, ensureAccount has
         // already finished the activity and onResumeWithEnvironment is skipped.
-        ProfileHolder account = ensureAccount();
+        ProfileSource account = ensureAccount();
         super.onResume();
         if (account != null) {
             onResumeWithEnvironment(account.getSession());
@@ -140,7 +140,7 @@ public abstract class HPActivityBase extends ActivityAppCompatBase implements Ba
 
     @Override
     protected final void onCreate(Bundle savedInstanceState) {
-        ProfileHolder account = ensureAccount();
+        ProfileSource account = ensureAccount();
         if (account != null) {
             super.onCreate(savedInstanceState);
             Window window = getWindow();
@@ -178,7 +178,7 @@ public abstract class HPActivityBase extends ActivityAppCompatBase implements Ba
     }
 
     protected final ProfileSession2 getEnvironment() {
-        ProfileHolder account = getAccount();
+        ProfileSource account = getAccount();
         return (account == null) ? null : account.getSession();
     }
 
@@ -207,7 +207,7 @@ public abstract class HPActivityBase extends ActivityAppCompatBase implements Ba
         cancelPendingCallbacks();
     }
 
-    private ProfileHolder ensureAccount() {
+    private ProfileSource ensureAccount() {
         // Re-read from SessionHelper2 on each call, so the cached account follows session changes
         // between create and resume.
         this.account = SessionHelper2.getCurrentSessionHolder();
@@ -317,7 +317,7 @@ public abstract class HPActivityBase extends ActivityAppCompatBase implements Ba
     }
 
     @Override
-    public ProfileHolder getAccount() {
+    public ProfileSource getAccount() {
         return account;
     }
 

@@ -26,7 +26,7 @@ import app.common.DateStrings;
 import app.common.LiveEvent;
 import app.fragment.factory.BaseFragmentNavigator;
 import app.fragment.factory.MainTabFragmentFactory;
-import language.LanguageChangeEvent;
+import events.LanguageChangedEvent;
 import app.model.ChatItem;
 import app.sdk.SdkManager;
 import app.timing.CompositeAction;
@@ -79,7 +79,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
 import com.daltador.alive.common.ui.custom.IFullScreenProgress;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.entities.profile.ProfileSession2;
-import app.model.Profile;
+import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.ImageItem;
 import com.daltador.alive.help_classes.LocalDataHelper;
@@ -1145,7 +1145,7 @@ public class MainActivity extends HPActivityBase
      * Recreating reloads every resource in the new language.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLanguageNotify(LanguageChangeEvent lang) {
+    public void onLanguageNotify(LanguageChangedEvent lang) {
         this.recreate();
     }
 
@@ -1171,7 +1171,7 @@ public class MainActivity extends HPActivityBase
     public void onUpdateAccount(UpdateAccountEvent event) {
         if (event.getModule() != null) {
             LoginModule module = event.getModule();
-            Profile profile = SessionHelper2.toProfile(this.getEnvironment());
+            ProfileUpdate profile = SessionHelper2.toProfile(this.getEnvironment());
             if (profile != null) {
                 profile.setNationality(module.getSelf().getNationality());
                 profile.setBirthday(module.getSelf().getBday() == null ? "" : module.getSelf().getBday());

@@ -4,7 +4,7 @@ import com.daltador.alive.ui.dialogs.SignConfirmDialog;
 
 /**
  * Sends sign confirm callbacks back through MainActivity's static accessors: dismiss to the
- * recommendation card, confirm to loading one live room.
+ * recommendation card, use to loading one live room.
  */
 class MainSignConfirmListener implements SignConfirmDialog.SignConfirmListener {
     final MainActivity mainActivity;
@@ -14,12 +14,12 @@ class MainSignConfirmListener implements SignConfirmDialog.SignConfirmListener {
     }
 
     @Override
-    public void onDismiss() {
+    public void onClose() {
         MainActivity.openLiveRecommendCard(this.mainActivity);
     }
 
     @Override
-    public void onConfirm() {
+    public void onUse() {
         MainActivity.getMainViewModel(this.mainActivity).loadLiveOne();
     }
 }

@@ -24,7 +24,7 @@ public abstract class AdvancedRecyclerView extends RecyclerView {
     static View findVisibleChild(LayoutManager layoutManager, int from, int to, boolean completelyVisible,
                                             boolean acceptPartiallyVisible) {
         OrientationHelper helper;
-        if (layoutManager.w()) {
+        if (layoutManager.canScrollVertically()) {
             helper = OrientationHelper.createVerticalHelper(layoutManager);
         } else {
             helper = OrientationHelper.createHorizontalHelper(layoutManager);
@@ -39,7 +39,7 @@ public abstract class AdvancedRecyclerView extends RecyclerView {
         final int next = to > from ? 1 : -1;
         View partiallyVisible = null;
         for (int i = from; i != to; i += next) {
-            final View child = layoutManager.T(i);
+            final View child = layoutManager.getChildAt(i);
 
             // Overlap is strict. With start 0 and end 100, a child spanning 100..150 or -50..0 is
             // skipped, while 90..120 counts.
@@ -67,16 +67,16 @@ public abstract class AdvancedRecyclerView extends RecyclerView {
     public static int getFirstVisiblePosition(RecyclerView recyclerView) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 
-        // If U() returns 0 the search covers nothing and NO_POSITION is returned.
-        View visibleChild = findVisibleChild(layoutManager, 0, layoutManager.U(), false, true);
+        // If getChildCount() returns 0 the search covers nothing and NO_POSITION is returned.
+        View visibleChild = findVisibleChild(layoutManager, 0, layoutManager.getChildCount(), false, true);
         return visibleChild == null ? NO_POSITION : recyclerView.getChildAdapterPosition(visibleChild);
     }
 
     public static int getLastVisiblePosition(RecyclerView recyclerView) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 
-        // Searches from U() - 1 down to 0, with -1 as the exclusive stop.
-        View visibleChild = findVisibleChild(layoutManager, layoutManager.U() - 1, -1, false, true);
+        // Searches from getChildCount() - 1 down to 0, with -1 as the exclusive stop.
+        View visibleChild = findVisibleChild(layoutManager, layoutManager.getChildCount() - 1, -1, false, true);
         return visibleChild != null ? recyclerView.getChildAdapterPosition(visibleChild) : NO_POSITION;
     }
 

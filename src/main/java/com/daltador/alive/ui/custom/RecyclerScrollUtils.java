@@ -9,18 +9,18 @@ import com.daltador.alive.help_classes.LogHelper;
 public abstract class RecyclerScrollUtils {
 
     public static int getFirstVisiblePosition(final RecyclerView rv) {
-        return invokeLayoutManager(rv, LinearLayoutManager::l2);
+        return invokeLayoutManager(rv, LinearLayoutManager::findFirstVisibleItemPosition);
     }
 
     public static int getLastVisiblePosition( RecyclerView rv) {
-        return invokeLayoutManager( rv,  LinearLayoutManager::p2);
+        return invokeLayoutManager( rv,  LinearLayoutManager::findLastVisibleItemPosition);
     }
 
     /**
      * Returns -1 when rv or its layout manager is null. The layout manager must be a
      * LinearLayoutManager, or the cast throws ClassCastException.
      */
-    private static int invokeLayoutManager(final RecyclerView rv, final Functions.IF1 callable) {
+    private static int invokeLayoutManager(final RecyclerView rv, final Functions.IF1<Integer, LinearLayoutManager> callable) {
 
         if (rv != null && rv.getLayoutManager() != null) {
             return  (int) callable.call((LinearLayoutManager )  rv.getLayoutManager());
@@ -43,7 +43,7 @@ public abstract class RecyclerScrollUtils {
         if (rv == null || position < 0) return;
         int diff = position - first;
         try {
-            // First 10, position 200, limit 50: diff 190 gives to = 150, then u1(200). From 200
+            // First 10, position 200, limit 50: diff 190 gives to = 150, then smoothScrollToPosition(200). From 200
             // back to 10, diff -190 gives to = 60.
             if (Math.abs(diff) > limit) {
                 int to = position - (int)Math.copySign(limit, diff);

@@ -66,7 +66,7 @@ public class AtContactListDialog extends BaseDialogFragment implements GroupView
     }
 
     @Override
-    public void onContactsLoaded(List contactList) {
+    public void setContacts(List contactList) {
         // Items are added to whatever the adapter already holds.
         this.contactAdapter.setNewDataAll(MessageListModel.formatItem(contactList, false));
     }

@@ -115,8 +115,8 @@ public abstract class BaseDialogFragment extends androidx.fragment.app.DialogFra
     }
 
     protected void startSharedElementActivity(Functions.IF1<Intent, Activity> factory) {
-        // Does nothing when p() or the factory gives null.
-        FragmentActivity parent = p();
+        // Does nothing when getActivity() or the factory gives null.
+        FragmentActivity parent = getActivity();
         if (parent == null)
             return;
 

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 
-import responses.ErrorResponse;
+import com.daltador.alive.common.rest.response.ErrorResponse;
 
 /**
  * Static builders only. Each passes a title, an optional message and click listeners to

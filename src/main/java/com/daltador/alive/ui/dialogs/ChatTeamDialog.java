@@ -197,10 +197,10 @@ public class ChatTeamDialog extends BaseDialogFragment implements TipView, View.
             }
             HPChatContextHelper.getInstance().setHistoryList(infoModule.getRole_list());
             TeamMemberInfo teamMemberInfo = new TeamMemberInfo();
-            teamMemberInfo.setSelf(infoModule.getSelf());
-            teamMemberInfo.setName(infoModule.getInfo().getName());
+            teamMemberInfo.setSelfInfo(infoModule.getSelf());
+            teamMemberInfo.setTeamName(infoModule.getInfo().getName());
             teamMemberInfo.setFamilyId(infoModule.getInfo().getFamily_id());
-            teamMemberInfo.setUserId(getAccount().getProfile().getId());
+            teamMemberInfo.setSelfUid(getAccount().getProfile().getId());
             teamMemberInfo.setTeamId(infoModule.getInfo().getId());
             teamMemberInfo.setRoleList(infoModule.getRole_list());
             teamMemberInfo.setTeamUser(infoModule.getTeam_user());

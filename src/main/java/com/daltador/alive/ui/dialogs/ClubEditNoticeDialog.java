@@ -19,13 +19,13 @@ import com.daltador.alive.common.retrofit.CheckContentHelper;
 import com.daltador.alive.mvp.presenter.ClubEditNoticePresenter;
 
 import app.contract.DisposableView;
-import app.contract.StringView2;
+import contract.NoticeEditView;
 
 /**
  * This dialog edits a club notice. The text passes CheckContentHelper before the presenter sends
  * it, and the listener receives the saved notice.
  */
-public class ClubEditNoticeDialog extends BaseDialogFragment implements StringView2, View.OnClickListener {
+public class ClubEditNoticeDialog extends BaseDialogFragment implements NoticeEditView, View.OnClickListener {
     private DisposableView presenter;
     private EditText inputView;
 
@@ -88,7 +88,7 @@ public class ClubEditNoticeDialog extends BaseDialogFragment implements StringVi
     }
 
     @Override
-    public void onEditSuccess(String notice) {
+    public void onNoticeUpdated(String notice) {
         ContextHelper.showToastFromResource(R.string.club_edit_success_tip, Toast.LENGTH_LONG);
         // dismissAllowingStateLoss is used because the result can arrive after the host has saved
         // its state. The listener is called after dismissal.

@@ -198,9 +198,9 @@ public class DialogMedalInfo extends BaseDialogFragment implements View.OnClickL
                                 if (HttpStatusHelp.isSuccess(module)) {
                                     // Record audio is asked for first, and storage only once audio
                                     // is granted. The room opens only when both are granted.
-                                    ProgramControllerHelper.getController().getPermissionExecutor().request(p(), EPermission.RECORD_AUDIO, (mPermission, isGranted, isAlwaysDenied) -> {
+                                    ProgramControllerHelper.getController().getPermissionExecutor().request(getActivity(), EPermission.RECORD_AUDIO, (mPermission, isGranted, isAlwaysDenied) -> {
                                         if (mPermission == EPermission.RECORD_AUDIO && isGranted) {
-                                            ProgramControllerHelper.getController().getPermissionExecutor().request(p(), EPermission.STORAGE, (permission, isAllGranted, isAlwaysDenied1) -> {
+                                            ProgramControllerHelper.getController().getPermissionExecutor().request(getActivity(), EPermission.STORAGE, (permission, isAllGranted, isAlwaysDenied1) -> {
                                                 if (permission == EPermission.STORAGE && isAllGranted) {
                                                     dismissAllowingStateLoss();
                                                     startActivity(ActivityRoom.createRoomIntent(getContext(), module.getInfo().getId(), module.getInfo().getRoomid()));
@@ -237,7 +237,7 @@ public class DialogMedalInfo extends BaseDialogFragment implements View.OnClickL
 
     private void launchBrowser(String url, String title) {
         BrowserIntent.launch(url, null,
-                title, p(), LanguageUtils.getSessionLanguage()
+                title, getActivity(), LanguageUtils.getSessionLanguage()
         );
     }
 

@@ -194,11 +194,11 @@ public class DialogVideoChatPushMain extends BaseDialogFragment implements View.
             // one. It lives in the activity's fragment manager, so it stays after this dialog is
             // dismissed.
             VideoChatSettingDialog settingDialog = (VideoChatSettingDialog)
-                    FragmentAddUtils.findFragmentByTag(p().getSupportFragmentManager(),
+                    FragmentAddUtils.findFragmentByTag(getActivity().getSupportFragmentManager(),
                             "dialog_video_chat_setting");
             if (settingDialog == null) {
                 settingDialog = VideoChatSettingDialog.newInstance(userId, liveUid);
-                FragmentAddUtils.addFragmentDialog(p().getSupportFragmentManager(), settingDialog, "dialog_video_chat_setting");
+                FragmentAddUtils.addFragmentDialog(getActivity().getSupportFragmentManager(), settingDialog, "dialog_video_chat_setting");
             }
             dismiss();
         } else if (v.getId() == R.id.viewRefresh) {

@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.daltador.alive.R;
-import com.daltador.alive.common.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 
 /**

@@ -22,7 +22,7 @@ import com.daltador.alive.common.retrofit.module.UserSelfModule;
 import events.TextCarrier;
 
 /**
- * Bottom sheet with three gift notification toggles. renderSettings fills the checkboxes from the
+ * Bottom sheet with three gift notification toggles. showUserSelf fills the checkboxes from the
  * user settings, and each tap is written back through the presenter.
  */
 public class GiftNotificationDialog extends BaseDialogFragment implements UserSelfView, View.OnClickListener {
@@ -121,7 +121,7 @@ public class GiftNotificationDialog extends BaseDialogFragment implements UserSe
     }
 
     @Override
-    public void renderSettings(UserSelfModule module) {
+    public void showUserSelf(UserSelfModule module) {
         // The three rows are made visible once settings arrive.
         luckAnimView.setVisibility(View.VISIBLE);
         prizeSoundView.setVisibility(View.VISIBLE);

@@ -88,12 +88,12 @@ public class GradeAwardVipGetDialog extends BaseDialogFragment implements View.O
         if (this.listener != null) {
             this.listener.onAwarded();
         }
-        if (p() != null) {
-            VipSuccessDialog successDialog = (VipSuccessDialog) FragmentAddUtils.findFragmentByTag(p().getSupportFragmentManager(), "vip_success_dialog");
+        if (getActivity() != null) {
+            VipSuccessDialog successDialog = (VipSuccessDialog) FragmentAddUtils.findFragmentByTag(getActivity().getSupportFragmentManager(), "vip_success_dialog");
             // The tag lookup keeps a second success dialog from stacking on one already shown.
             if (successDialog == null) {
                 VipSuccessDialog dialog = VipSuccessDialog.newInstance();
-                FragmentAddUtils.addFragmentDialog(p().getSupportFragmentManager(),
+                FragmentAddUtils.addFragmentDialog(getActivity().getSupportFragmentManager(),
                         dialog, "vip_success_dialog");
             }
         }

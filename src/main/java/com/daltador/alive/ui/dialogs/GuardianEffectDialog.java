@@ -17,7 +17,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.mvp.presenter.GuardianEffectPresenter;
 
-import app.contract.GuardianEffectView;
+import contract.GuardianEffectView;
 import app.contract.NotifyCallback;
 
 /**
@@ -69,7 +69,7 @@ public class GuardianEffectDialog extends BaseDialogFragment implements Guardian
     }
 
     @Override
-    public void onEffectDismissed() {
+    public void onEffectTimerFinished() {
         // State loss is allowed because this callback may arrive after state was saved.
         dismissAllowingStateLoss();
     }

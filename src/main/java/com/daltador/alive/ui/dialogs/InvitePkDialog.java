@@ -136,7 +136,7 @@ public class InvitePkDialog extends BaseDialogFragment implements ListUpdateCall
     }
 
     @Override
-    public void sendAvatarAndDismiss() {
+    public void onPkMatchRequested() {
         // The avatar from this dialog's arguments is posted as a TextHolder before closing.
         if (getArguments()!=null) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new TextHolder(getArguments().getString("avatar")));

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltador.alive.R;
 import com.daltador.alive.adapters.AdapterLiveActive;
-import com.daltador.alive.common.R;
 import com.daltador.alive.common.retrofit.module_interface.ILiveAdBind;
 
 import java.util.ArrayList;

@@ -37,7 +37,7 @@ public class LiveActiveValueDialogFragment extends BaseDialogFragment {
      */
     private static void bindTabTitle(HeatsPagerAdapter pagerAdapter, TabLayout.Tab tab, int position)
     {
-        tab.p(pagerAdapter.getTabTitle(position));
+        tab.setText(pagerAdapter.getTabTitle(position));
     }
 
     public static LiveActiveValueDialogFragment newInstance() {

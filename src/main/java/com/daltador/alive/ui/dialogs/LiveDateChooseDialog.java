@@ -20,14 +20,14 @@ import com.daltador.alive.ui.view.live.WheelView;
 import java.util.ArrayList;
 import java.util.List;
 
-import contract.PhraseBookPopup;
+import contract.DateChooseView;
 import app.contract.RefreshableView2;
 
 /**
  * Bottom sheet listing settlement periods on a wheel. The chosen start and end strings go to the
  * listener.
  */
-public class LiveDateChooseDialog extends BaseDialogFragment implements View.OnClickListener, PhraseBookPopup {
+public class LiveDateChooseDialog extends BaseDialogFragment implements View.OnClickListener, DateChooseView {
 
     private OnDateSelectedListener listener;
 
@@ -85,7 +85,7 @@ public class LiveDateChooseDialog extends BaseDialogFragment implements View.OnC
     }
 
     @Override
-    public void showDateList(LiveSettleDateModule dateModuleList) {
+    public void onSettleDateLoaded(LiveSettleDateModule dateModuleList) {
         List<String> list = new ArrayList<>();
         // Labels are added in the same order as getList(), so a wheel index doubles as a dateList
         // index.

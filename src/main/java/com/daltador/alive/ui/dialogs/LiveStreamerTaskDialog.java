@@ -26,7 +26,7 @@ import com.daltador.alive.mvp.presenter.LiveStreamerTaskPresenter;
 
 import java.util.ArrayList;
 
-import app.contract.MissionListView;
+import contract.MissionListView;
 import app.contract.MissionView;
 
 /**
@@ -66,7 +66,7 @@ public class LiveStreamerTaskDialog extends BaseDialogFragment implements Missio
     }
 
     @Override
-    public void showTipDialog(String msg) {
+    public void showMissionMessage(String msg) {
         Bundle bundle = new Bundle();
         bundle.putString("Message", msg);
         TipDialog dd = TipDialog.newInstance(bundle);
@@ -75,7 +75,7 @@ public class LiveStreamerTaskDialog extends BaseDialogFragment implements Missio
     }
 
     @Override
-    public void onMissionSelected(LiveMission.Mission mission) {
+    public void onMissionAdded(LiveMission.Mission mission) {
         // Only the picked Mission is set on the new wrapper; its other fields keep their defaults.
         // The dialog closes even when no listener is set.
         LiveMission mission1 = new LiveMission();
@@ -165,7 +165,7 @@ public class LiveStreamerTaskDialog extends BaseDialogFragment implements Missio
                 }
             }
         });
-        // Keep in step with the same block in onMissionListLoaded.
+        // Keep in step with the same block in showMissions.
         if (mission != null && mission.getId() > 0) {
             actionView.setText(ContextHelper.getString2(R.string.in_progress));
             actionView.setBackgroundResource(R.drawable.skin_gray8_corner_25);
@@ -238,7 +238,7 @@ public class LiveStreamerTaskDialog extends BaseDialogFragment implements Missio
     }
 
     @Override
-    public void onMissionListLoaded(LiveMission liveMission, MissionListModule listModule) {
+    public void showMissions(LiveMission liveMission, MissionListModule listModule) {
         // The server's mission replaces the one from arguments. A null or id 0 result unlocks the
         // list and resets the button.
         mission = liveMission;
@@ -264,7 +264,7 @@ public class LiveStreamerTaskDialog extends BaseDialogFragment implements Missio
     }
 
     @Override
-    public void onMissionMessageUpdated(int index, String msg) {
+    public void onMissionChecked(int index, String msg) {
         // Keeps a single selection: the row at index is checked and given msg, and every other
         // checked row is cleared. Only rows that change are redrawn. An index outside the list
         // clears all rows.

@@ -12,7 +12,6 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.daltador.alive.R;
-import com.daltador.alive.common.R;
 import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.retrofit.module.LuckyBagConfigModule;
 import com.daltador.alive.databinding.DialogLuckyBagSendBinding;

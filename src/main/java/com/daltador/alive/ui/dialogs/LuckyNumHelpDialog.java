@@ -6,7 +6,6 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.daltador.alive.R;
-import com.daltador.alive.common.R;
 import com.daltador.alive.databinding.DialogLiveLuckyNumHelpBinding;
 
 /**

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleObserver;
 
 import com.daltador.alive.R;
-import com.daltador.alive.common.R;
 import com.daltador.alive.common.entities.event.ShowLiveUserInfoEvent;
 import com.daltador.alive.common.help_classes.CheckDoubleClickUtil;
 import com.daltador.alive.common.help_classes.ContextHelper;

@@ -298,8 +298,8 @@ public class MomentGiftDialog extends BaseDialogFragment implements MomentGiftVi
         } else {
             successDialog.setAvatar(presenter.getTargetUser().getAvatar());
         }
-        if (p() != null) {
-            FragmentAddUtils.addFragmentDialog(p().getSupportFragmentManager(), successDialog , "dialog_moment_gift_success");
+        if (getActivity() != null) {
+            FragmentAddUtils.addFragmentDialog(getActivity().getSupportFragmentManager(), successDialog , "dialog_moment_gift_success");
         }
     }
 

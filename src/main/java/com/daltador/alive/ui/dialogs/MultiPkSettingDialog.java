@@ -113,7 +113,7 @@ public class MultiPkSettingDialog extends BaseDialogFragment implements View.OnC
      * OnClickListeners, so filling the boxes here sends no updates back.
      */
     @Override
-    public void onDataLoaded(BaseModule response) {
+    public void onUserSelfLoaded(UserSelfModule response) {
         UserSelfModule userSelfModule = (UserSelfModule) response;
         viewContent.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.GONE);

@@ -37,7 +37,7 @@ public class NeedCertificationDialog extends DialogFragment implements View.OnCl
      * started, with no error.
      */
     private void launchIntent(Functions.IF1<Intent, FragmentActivity> intentFactory) {
-        FragmentActivity activity = p();
+        FragmentActivity activity = getActivity();
         if (activity == null) return;
 
         Intent intent = (Intent) intentFactory.call(activity);

@@ -64,7 +64,7 @@ public class NewContactDialogFragment extends BaseDialogFragment implements Clos
     }
 
     @Override
-    public void showChatMessageDialog(String otherAccount)
+    public void showText(String otherAccount)
     {
         UserChatDialog dialog = UserChatDialog.newInstance(otherAccount,type);
         new ChatMessageMainPresenter(dialog, getAccount());

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.daltador.alive.R;
-import com.daltador.alive.common.R;
 import com.daltador.alive.common.retrofit.module.NobleListModule;
 import com.google.android.material.tabs.TabLayout;
 

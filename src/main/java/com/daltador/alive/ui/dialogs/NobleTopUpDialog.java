@@ -138,18 +138,18 @@ public class NobleTopUpDialog extends BaseDialogFragment implements UserNobleCal
     }
 
     @Override
-    public void onBuySuccess(UserNobleModule module, String globalPrivilegeHint) {
-        if (p() != null) {
+    public void onNobleAdded(UserNobleModule module, String globalPrivilegeHint) {
+        if (getActivity() != null) {
             if (purchaseListener != null) {
                 purchaseListener.onPurchase(module.getInfo());
             }
 
             // The dialog is looked up by tag so a repeated success callback does not stack a
             // second success dialog.
-            NobleTopUpSuccessDialog dialog = (NobleTopUpSuccessDialog) FragmentAddUtils.findFragmentByTag(p().getSupportFragmentManager(), "dialog_noble_top_up_success");
+            NobleTopUpSuccessDialog dialog = (NobleTopUpSuccessDialog) FragmentAddUtils.findFragmentByTag(getActivity().getSupportFragmentManager(), "dialog_noble_top_up_success");
             if (dialog == null) {
                 dialog = NobleTopUpSuccessDialog.newInstance(module.getInfo(), globalPrivilegeHint);
-                FragmentAddUtils.addFragmentDialogUnCheck(p().getSupportFragmentManager(), dialog, "dialog_noble_top_up_success");
+                FragmentAddUtils.addFragmentDialogUnCheck(getActivity().getSupportFragmentManager(), dialog, "dialog_noble_top_up_success");
             }
 
             // This keeps the cached gold that onClick compares against in line with the purchase
@@ -226,7 +226,7 @@ public class NobleTopUpDialog extends BaseDialogFragment implements UserNobleCal
     }
 
     private void openTermsPage(String url, String title) {
-        BrowserIntent.launch(url, null, title, p(), LanguageUtils.getSessionLanguage());
+        BrowserIntent.launch(url, null, title, getActivity(), LanguageUtils.getSessionLanguage());
     }
 
     /**

@@ -112,7 +112,7 @@ public class PkInviteSettingDialog extends BaseDialogFragment implements View.On
     }
 
     @Override
-    public void onUserSettingLoaded(UserSelfModule self) {
+    public void showUserSelf(UserSelfModule self) {
         // settingLoaded becomes true only when a setting is present. Without one, both boxes stay
         // locked.
         if (self.getSetting() != null) {

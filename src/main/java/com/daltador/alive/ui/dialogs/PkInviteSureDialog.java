@@ -119,7 +119,7 @@ public class PkInviteSureDialog extends DialogFragment implements PkInviteView, 
 	}
 
 	@Override
-	public void onPkInviteSent() {
+	public void onInviteSent() {
 		// Posts action code 2 with the same arguments bundle, so receivers see the keys used to
 		// build this dialog. The dialog then closes.
 		org.greenrobot.eventbus.EventBus.getDefault().post(new UserPKActionReceiveEvent(2,this.getArguments()));

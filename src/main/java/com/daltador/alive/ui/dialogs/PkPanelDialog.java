@@ -143,7 +143,7 @@ public class PkPanelDialog extends ViewFragmentBase implements SimpleActionView,
         // setPkInfo must be called before the view is ready. Without PK info the panel removes
         // itself.
         if (currentPkInfo == null) {
-            closeView();
+            performAction();
             return;
         }
 
@@ -288,22 +288,22 @@ public class PkPanelDialog extends ViewFragmentBase implements SimpleActionView,
         // from/(from+to) clamped to 0.05..0.95. For example, 30 and 70 give 0.3/0.7, and 1 and 99
         // give 0.01, which is raised to 0.05, so the losing side always stays visible.
         if (liveMikeInfo.getFrom_value() == 0 && liveMikeInfo.getTo_value() != 0) {
-            layoutParams_main.O = 0.05f;
+            layoutParams_main.matchConstraintPercentWidth = 0.05f;
         } else if (liveMikeInfo.getFrom_value() != 0 && liveMikeInfo.getTo_value() != 0) {
-            layoutParams_main.O = (1.0f * liveMikeInfo.getFrom_value()) / (liveMikeInfo.getTo_value() + liveMikeInfo.getFrom_value());
-            if (layoutParams_main.O > 0.95f) {
-                layoutParams_main.O = 0.95f;
+            layoutParams_main.matchConstraintPercentWidth = (1.0f * liveMikeInfo.getFrom_value()) / (liveMikeInfo.getTo_value() + liveMikeInfo.getFrom_value());
+            if (layoutParams_main.matchConstraintPercentWidth > 0.95f) {
+                layoutParams_main.matchConstraintPercentWidth = 0.95f;
             }
-            if (layoutParams_main.O < 0.05f) {
-                layoutParams_main.O = 0.05f;
+            if (layoutParams_main.matchConstraintPercentWidth < 0.05f) {
+                layoutParams_main.matchConstraintPercentWidth = 0.05f;
             }
         } else if (liveMikeInfo.getFrom_value() != 0 && liveMikeInfo.getTo_value() == 0) {
-            layoutParams_main.O = 0.95f;
+            layoutParams_main.matchConstraintPercentWidth = 0.95f;
         } else {
-            layoutParams_main.O = 0.5f;
+            layoutParams_main.matchConstraintPercentWidth = 0.5f;
         }
         // The two shares always add up to 1.
-        layoutParams_customer.O = 1 - layoutParams_main.O;
+        layoutParams_customer.matchConstraintPercentWidth = 1 - layoutParams_main.matchConstraintPercentWidth;
         mainValueText.setText(String.valueOf(liveMikeInfo.getFrom_value()));
         customerValueText.setText(String.valueOf(liveMikeInfo.getTo_value()));
         customerProgressFrame.requestLayout();
@@ -521,7 +521,7 @@ public class PkPanelDialog extends ViewFragmentBase implements SimpleActionView,
     }
 
     @Override
-    public void closeView() {
+    public void performAction() {
         // Removes this panel from the child fragment manager of the RoomFragment in roomUiFrame.
         // It does nothing when there is no host or no such fragment.
         if (getHostActivity() != null) {
@@ -608,8 +608,8 @@ public class PkPanelDialog extends ViewFragmentBase implements SimpleActionView,
         ConstraintLayout.LayoutParams layoutParams_main = (ConstraintLayout.LayoutParams) mainProgressFrame.getLayoutParams();
 
         // The bar starts even, and updateScores below recomputes both shares from the scores.
-        layoutParams_main.O = 0.5f;
-        layoutParams_customer.O = 0.5f;
+        layoutParams_main.matchConstraintPercentWidth = 0.5f;
+        layoutParams_customer.matchConstraintPercentWidth = 0.5f;
 
         customerProgressFrame.requestLayout();
         mainProgressFrame.requestLayout();

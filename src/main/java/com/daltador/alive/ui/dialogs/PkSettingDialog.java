@@ -23,7 +23,7 @@ import events.TextCarrier;
 
 /**
  * Bottom sheet with a single checkbox for the isIs_live_mike_invite_auto setting. The presenter
- * loads the current value and reports it through onUserLoaded; each click pushes the new value
+ * loads the current value and reports it through showUserSelf; each click pushes the new value
  * back.
  */
 public class PkSettingDialog extends BaseDialogFragment implements View.OnClickListener, BaseModuleCallback22 {
@@ -70,7 +70,7 @@ public class PkSettingDialog extends BaseDialogFragment implements View.OnClickL
     }
 
     @Override
-    public void onUserLoaded(BaseModule baseModule) {
+    public void showUserSelf(UserSelfModule baseModule) {
         // The cast assumes the result is always a UserSelfModule; any other BaseModule throws
         // ClassCastException.
         UserSelfModule userSelfModule = (UserSelfModule)baseModule;

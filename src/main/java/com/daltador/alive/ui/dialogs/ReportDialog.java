@@ -50,7 +50,7 @@ public class ReportDialog extends TaggedDialogFragment
         if (which == DialogInterface.BUTTON_POSITIVE) {
             final ReportTask.ReportRequest request = createFromArguments();
             request.setReason(noteInput.getText().toString());
-            request.setSource(p().getClass().getSimpleName());
+            request.setSource(getActivity().getClass().getSimpleName());
             new ReportTask(userProfile, request, model)
                     .executeOnExecutor(ExecutorPools.poolExecutor);
         }
@@ -58,8 +58,8 @@ public class ReportDialog extends TaggedDialogFragment
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(p());
-        noteInput = new EditText(p());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        noteInput = new EditText(getActivity());
         // Notes are capped at 100 characters.
         noteInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
         noteInput.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_AUTO_CORRECT);

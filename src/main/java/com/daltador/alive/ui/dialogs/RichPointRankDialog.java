@@ -188,7 +188,7 @@ public class RichPointRankDialog extends BaseDialogFragment implements ModuleSin
     }
 
     @Override
-    public void onRankLoaded(BaseModule baseModule) {
+    public void showRankList(LiveRankListModule baseModule) {
         // Failed responses change nothing, so the previous rows and sum stay on screen.
         if (HttpStatusHelp.isSuccess(baseModule)) {
             LiveRankListModule module = (LiveRankListModule) baseModule;

@@ -215,9 +215,9 @@ public class RoomBoxPointDialog extends BaseDialogFragment implements View.OnCli
         oneMinuteView.setText(String.format(ContextHelper.getString2(R.string.minutes2), toMinutes(boxStatus.getSelf().getPreCountdownSecond())));
 
         DisplayMetrics metrics = new DisplayMetrics();
-        // If p() is null, screenWidth and screenHeight stay 0.
-        if (p() != null) {
-            p().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        // If getActivity() is null, screenWidth and screenHeight stay 0.
+        if (getActivity() != null) {
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
             screenWidth = metrics.widthPixels;
             screenHeight = metrics.heightPixels;
         }

@@ -45,7 +45,7 @@ public class RoomInviteAcceptDialog extends BaseDialogFragment implements EmptyM
         if (permission == EPermission.RECORD_AUDIO && granted) {
             // Storage is requested only from the record audio result, so accept needs both grants
             // in that order.
-            ProgramControllerHelper.getController().getPermissionExecutor().request(p(), EPermission.STORAGE, (permission2, granted2, hasPermanentlyDenied2) ->
+            ProgramControllerHelper.getController().getPermissionExecutor().request(getActivity(), EPermission.STORAGE, (permission2, granted2, hasPermanentlyDenied2) ->
                 onStoragePermissionResult(permission2, granted2, hasPermanentlyDenied2));
         }
     }
@@ -123,7 +123,7 @@ public class RoomInviteAcceptDialog extends BaseDialogFragment implements EmptyM
         }
         int viewId = view.getId();
         if (viewId == R.id.viewAccept) {
-            ProgramControllerHelper.getController().getPermissionExecutor().request(p(), EPermission.RECORD_AUDIO, (permission, granted, hasPermanentlyDenied) ->
+            ProgramControllerHelper.getController().getPermissionExecutor().request(getActivity(), EPermission.RECORD_AUDIO, (permission, granted, hasPermanentlyDenied) ->
                 onRecordAudioPermissionResult(permission, granted, hasPermanentlyDenied));
         } else if (viewId == R.id.viewRefuse) {
             // Refuse does not close the dialog here; closing is left to onDismissRequested or the

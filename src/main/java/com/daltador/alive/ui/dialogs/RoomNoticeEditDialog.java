@@ -126,7 +126,7 @@ public class RoomNoticeEditDialog extends BaseDialogFragment implements RoomInfo
      * Closes the dialog once the saved RoomInfo has been sent out as a RoomInfoHolder.
      */
     @Override
-    public void onNoticeSaved(RoomInfo notice) {
+    public void showRoomInfo(RoomInfo notice) {
         EventBus.getDefault().post(new RoomInfoHolder(notice));
         // This allows closing even if the callback lands after state was saved.
         dismissAllowingStateLoss();

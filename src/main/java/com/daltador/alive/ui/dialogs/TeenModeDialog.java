@@ -32,10 +32,10 @@ public class TeenModeDialog extends DialogFragment implements View.OnClickListen
 
     /**
      * Builds the intent from the host activity and starts it with a scene transition. It does
-     * nothing when p() returns null or the factory returns no intent.
+     * nothing when getActivity() returns null or the factory returns no intent.
      */
     private void launchIntent(Functions.IF1<Intent, FragmentActivity> makeIntent) {
-        FragmentActivity activity = p();
+        FragmentActivity activity = getActivity();
         if (activity == null) return;
         Intent intent = (Intent) makeIntent.call(activity);
         if (intent == null) return;

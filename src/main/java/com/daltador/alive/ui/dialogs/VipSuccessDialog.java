@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.Window;
 
 import com.daltador.alive.R;
-import com.daltador.alive.common.R;
 import com.daltador.alive.common.help_classes.My;
 
 /**

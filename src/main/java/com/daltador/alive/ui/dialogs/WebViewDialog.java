@@ -158,7 +158,7 @@ public class WebViewDialog extends BaseDialogFragment implements View.OnClickLis
             // public Downloads directory.
             request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,
                                                       URLUtil.guessFileName(url, contentDisposition, mimetype));
-            DownloadManager dm = (DownloadManager) p().getSystemService(Context.DOWNLOAD_SERVICE);
+            DownloadManager dm = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
             dm.enqueue(request);
         } catch (Exception e) {
             // Any failure, such as a bad URL or unavailable storage, is only logged.
@@ -213,9 +213,9 @@ public class WebViewDialog extends BaseDialogFragment implements View.OnClickLis
         @Override
         public void onShowCustomView(View view, CustomViewCallback callback) {
             // if a view already exists then immediately terminate the new one
-            p().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            p().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
-            p().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+            getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             // The orientation and fullscreen flags above are applied even when a second view is
             // rejected.
             if (customView != null) {
@@ -241,9 +241,9 @@ public class WebViewDialog extends BaseDialogFragment implements View.OnClickLis
             if (customView == null)
                 return;
 
-            p().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            p().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            p().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
             webView.setVisibility(View.VISIBLE);
             webPageLayout.setVisibility(View.VISIBLE);
             fullscreenContainer.setVisibility(View.GONE);

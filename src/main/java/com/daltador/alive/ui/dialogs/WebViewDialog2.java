@@ -212,9 +212,9 @@ public class WebViewDialog2 extends BaseDialogFragment implements View.OnClickLi
 
         @Override
         public void onShowCustomView(View view, CustomViewCallback callback) {
-            p().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            p().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
-            p().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+            getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
             if (customView != null) {
                 callback.onCustomViewHidden();
@@ -242,9 +242,9 @@ public class WebViewDialog2 extends BaseDialogFragment implements View.OnClickLi
                 return;
             }
 
-            p().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            p().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            p().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 
             webView.setVisibility(View.VISIBLE);
             webViewPage.setVisibility(View.VISIBLE);
@@ -296,17 +296,17 @@ public class WebViewDialog2 extends BaseDialogFragment implements View.OnClickLi
 
         @JavascriptInterface
         public void rechargeClick(){
-            owner.p().runOnUiThread(() -> openRecharge());
+            owner.getActivity().runOnUiThread(() -> openRecharge());
         }
 
         @JavascriptInterface
         public void userCenterClick(){
-            owner.p().runOnUiThread(() -> openUserCenter());
+            owner.getActivity().runOnUiThread(() -> openUserCenter());
         }
 
         @JavascriptInterface
         public void userInviteClick(){
-            owner.p().runOnUiThread(() -> openInvite());
+            owner.getActivity().runOnUiThread(() -> openInvite());
         }
     }
 
@@ -381,7 +381,7 @@ public class WebViewDialog2 extends BaseDialogFragment implements View.OnClickLi
             request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,
                     URLUtil.guessFileName(url, contentDisposition, mimetype));
             // 获取DownloadManager
-            DownloadManager downloadManager = (DownloadManager) p().getSystemService(Context.DOWNLOAD_SERVICE);
+            DownloadManager downloadManager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
             // 将下载请求加入下载队列
             downloadManager.enqueue(request);
         } catch (Exception e) {

@@ -80,7 +80,7 @@ public class AdvancedOptionsFragment extends BaseAccountFragment implements View
                                 // converted.
                                 ProfileUpdate profileUpdate = SessionHelper2.toProfileObject(getAccount().getProfile());
                                 if (profileUpdate != null) {
-                                    profileUpdate.setToolTipType(ToolTipType.NONE);
+                                    profileUpdate.setTipsFlags(ToolTipType.NONE);
                                     SessionHelper2.updateItem(profileUpdate);
                                 }
                                 // These resets run before the try block, so an exception in it
@@ -237,8 +237,8 @@ public class AdvancedOptionsFragment extends BaseAccountFragment implements View
             filesRow.setVisible(false);
         }
         globalRequestsRow.setChecked(getSession().getRequestsSettings().isGlobalRequestsEnabled());
-        requestsRow.setChecked(profile.isRequestsEnabled());
-        filesRow.setChecked(profile.isFilesEnabled());
+        requestsRow.setChecked(profile.isCacheRequests());
+        filesRow.setChecked(profile.isCacheFiles());
         // The switch is on only when the energy-save mode equals 1.
         energySaveRow.setChecked(getProfile6().getPowerSettings().getEnergySaveMode() == 1);
         stickersRow.setChecked(getAccountSettings().isStickersSuggestionEnabled());
@@ -286,12 +286,12 @@ public class AdvancedOptionsFragment extends BaseAccountFragment implements View
 
         getSession().getRequestsSettings().setGlobalRequestsEnabled(globalRequestsRow.isChecked(), true);
 
-        if (profile.isFilesEnabled() != filesRow.isChecked())
-            profile.setFilesEnabled(filesRow.isChecked() ? 1 : 0);
-        if (profile.isRequestsEnabled() != requestsRow.isChecked())
-            profile.setRequestsEnabled(requestsRow.isChecked() ? 1 : 0);
-        if (profile.isGlobalRequestsEnabled() != globalRequestsRow.isChecked())
-            profile.setGlobalRequestsEnabled(globalRequestsRow.isChecked() ? 1 : 0);
+        if (profile.isCacheFiles() != filesRow.isChecked())
+            profile.setCacheFiles(filesRow.isChecked() ? 1 : 0);
+        if (profile.isCacheRequests() != requestsRow.isChecked())
+            profile.setCacheRequests(requestsRow.isChecked() ? 1 : 0);
+        if (profile.isCacheCatalogs() != globalRequestsRow.isChecked())
+            profile.setCacheCatalogs(globalRequestsRow.isChecked() ? 1 : 0);
 
         final AppPreferences preferences = getAccountSettings();
         // With no account preferences, the stickers choice is not stored.

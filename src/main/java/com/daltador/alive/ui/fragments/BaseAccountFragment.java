@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.common.log.LogUtils;
 import com.daltador.alive.common.log.TagCont;
-import app.contract.ProfileHolder;
+import com.daltador.alive.entities.profile.ProfileSource;
 import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_classes.LogHelper;
 
@@ -33,11 +33,11 @@ public class BaseAccountFragment extends BaseFragment {
 	}
 
 	public interface AccountProvider extends BaseNestedFragment.HostCallbacks {
-		ProfileHolder getAccount();
+		ProfileSource getAccount();
 	}
 
 	private AccountProvider callback;
-	private ProfileHolder _account;
+	private ProfileSource _account;
 
 
 	protected Bundle createCollapsedArgs() {
@@ -75,15 +75,15 @@ public class BaseAccountFragment extends BaseFragment {
 	protected void onAccountChanged(ProfileSession2 environment) {
 	}
 	
-	public void setAccount(ProfileHolder account) {
+	public void setAccount(ProfileSource account) {
 		this._account = account;
 	}
 	
 	public final ProfileSession2 getProfile6() {
-		ProfileHolder account = getAccount();
-		return account == null ? null : account.getEnvironment();
+		ProfileSource account = getAccount();
+		return account == null ? null : account.getSession();
 	}
-	public ProfileHolder getAccount() {
+	public ProfileSource getAccount() {
 		// The host's AccountProvider wins. A value from setAccount is used only when the host does
 		// not implement it.
 		return callback != null ? callback.getAccount() : _account;

@@ -59,7 +59,7 @@ import com.daltador.chat.entities.EntryForwardData;
 import gallery.Media;
 
 import chat.message.MessageFlags;
-import message.MessageMemento;
+import chat.message.MessageEntry;
 
 import app.chat.entries.ChatEntry;
 
@@ -634,14 +634,14 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
         // Without a reason no choice sheet is shown, and the callback is never invoked.
         if (TextUtils.isEmpty(reason))
             return;
-        BottomSheets.showChoice(this, action, reason, callback);
+        BottomSheets.showInfoAction(this, action, reason, callback);
     }
 
     /**
      * Works on a clone, so the message shown in this chat keeps its own data. The copy is marked
      * forwarded and records the original sender, chat and date string.
      */
-    protected MessageMemento buildForwardMemento(EntryChatMessage src)
+    protected MessageEntry buildForwardMemento(EntryChatMessage src)
             throws JSONException {
         final EntryChatMessage memento = EntryChatMessage.clone(src);
 
@@ -773,7 +773,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
 
             final EntryChatMessage chatMessage = single.getModel().toChatMessage();
 
-            MessageMemento memento = buildForwardMemento(chatMessage);
+            MessageEntry memento = buildForwardMemento(chatMessage);
 
             final String json = memento.toString();
             startActivityFromFunction(activity -> createShareIntent(json, activity));

@@ -33,7 +33,7 @@ public class BeautyFragment2 extends ViewFragmentBase implements RefreshCallback
     }
 
     @Override
-    public void onViewReady2() {
+    public void refresh() {
         onViewReady();
     }
 

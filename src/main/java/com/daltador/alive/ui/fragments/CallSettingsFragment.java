@@ -151,7 +151,7 @@ public class CallSettingsFragment extends BaseAccountFragment implements View.On
             this.profile = SessionHelper2.toProfileObject(getProfile6().getAccount());
             Intent intent = new Intent("ActionAccountUpdated");
             intent.putExtra("UserId", profile.getId2());
-            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(ContextHelper.getContext()).d(intent);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(ContextHelper.getContext()).sendBroadcast(intent);
         }
     }
 

@@ -15,6 +15,7 @@ import com.daltador.alive.adapters.AdapterClubJoin;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.module.BaseModule;
+import com.daltador.alive.common.retrofit.module.ClubAddModule;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.help_live.PowerConfig;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
@@ -93,7 +94,7 @@ public class ClubAssociationFragment extends ViewFragmentBase implements RoomMod
      * failure leaves the page unchanged.
      */
     @Override
-    public void onExitResponse(BaseModule module) {
+    public void showApplyResult(ClubAddModule module) {
         if (HttpStatusHelp.isSuccess(module)) {
             EventBus.getDefault().post(new LevelHolder(2));
             showApplyFooter(true);

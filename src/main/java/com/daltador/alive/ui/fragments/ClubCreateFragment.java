@@ -177,7 +177,7 @@ public class ClubCreateFragment extends ViewFragmentBase implements View.OnClick
         observeState();
 
         // Allows at most one image per pick.
-        final ImageUploader.UploadConfig ioC = ImageUploader.UploadConfig.builder().setOwner(this.g()).setContext(this.getContext()).setFragment(this).setMaxCount(1).build();
+        final ImageUploader.UploadConfig ioC = ImageUploader.UploadConfig.builder().setOwner(this.getProfile6()).setContext(this.getContext()).setFragment(this).setMaxCount(1).build();
         final ImageUploader.UploadListener listener = new ImageUploader.UploadListener() {
             @Override
             public void onFileReady(File file, String identifier) {
@@ -189,12 +189,12 @@ public class ClubCreateFragment extends ViewFragmentBase implements View.OnClick
                         .override((int) My.Device.dpToPixels(80), (int) My.Device.dpToPixels(80))
                         .into(new RoundedImageTarget(avatarView));
                 // View updates in these upload callbacks are wrapped in runOnUiThread.
-                p().runOnUiThread(() -> showProgressPanel());
+                getActivity().runOnUiThread(() -> showProgressPanel());
             }
 
             @Override
             public void uploadProgress(String taskId, float progress) {
-                p().runOnUiThread(() -> updateProgress(progress));
+                getActivity().runOnUiThread(() -> updateProgress(progress));
             }
 
             @Override
@@ -202,7 +202,7 @@ public class ClubCreateFragment extends ViewFragmentBase implements View.OnClick
                 // avatarUrl is set before hideProgressPanel so that updateSubmitState sees the new
                 // avatar.
                 avatarUrl = imageUrl;
-                p().runOnUiThread(()-> hideProgressPanel());
+                getActivity().runOnUiThread(()-> hideProgressPanel());
             }
 
             @Override
@@ -210,7 +210,7 @@ public class ClubCreateFragment extends ViewFragmentBase implements View.OnClick
                 // A failed upload clears the avatar, so a new upload is needed before the form can
                 // be submitted.
                 avatarUrl = "";
-                p().runOnUiThread(() -> showErrorPanel());
+                getActivity().runOnUiThread(() -> showErrorPanel());
             }
 
             private void showProgressPanel()
@@ -334,7 +334,7 @@ public class ClubCreateFragment extends ViewFragmentBase implements View.OnClick
             menuDialog.addItem(0, R.drawable.ic_chat_camera, ContextHelper.getString2(R.string.camera));
             menuDialog.addItem(1, R.drawable.ic_chat_gallery, ContextHelper.getString2(R.string.gallery));
             try {
-                this.menuDialog.show(this.p());
+                this.menuDialog.show(this.getActivity());
             } catch (final Exception e) {
                 this.menuDialog = null;
                 LogWriter.error(e);

@@ -91,7 +91,7 @@ public class ClubHomeFragment extends ViewFragmentBase implements
     private UserSelfModule.SelfBean self;
 
     /**
-     * Loads the rank only when rankClub.f() returns null, so data already held by the ViewModel is
+     * Loads the rank only when rankClub.getValue() returns null, so data already held by the ViewModel is
      * reused when the view is rebuilt.
      */
     private void requestRankIfEmpty() {
@@ -246,8 +246,8 @@ public class ClubHomeFragment extends ViewFragmentBase implements
         } else if (id == R.id.llMenuJoin) {
             presenter.requestJoinClub();
         } else if (id == R.id.ivBack) {
-            if (p() != null)
-                ActivityUtils.finishActivity(p());
+            if (getActivity() != null)
+                ActivityUtils.finishActivity(getActivity());
         } else if (id == R.id.ivTip) {
             // The tip icon toggles the popup. Every other click path hides it.
             popupView.setVisibility(popupView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);

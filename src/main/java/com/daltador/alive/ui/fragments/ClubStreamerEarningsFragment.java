@@ -87,7 +87,7 @@ public class ClubStreamerEarningsFragment extends ViewFragmentBase implements Se
     }
 
     @Override
-    public void onSettleInfoLoaded(LiveSettleLastModule module, LoadType loadType) {
+    public void showEarnings(LiveSettleLastModule module, LoadType loadType) {
         creditsText.setText(String.valueOf(module.getInfo().getCredits()));
         // The minute count is passed to formatTimeLimitHours for display in hours.
         timeText.setText(StringUtils.formatTimeLimitHours(module.getInfo().getMinute()));

@@ -56,7 +56,7 @@ public class ClubStreamerRecordFragment extends ViewFragmentBase implements Club
     }
 
     @Override
-    public void onRecordsLoaded(ClubLiveSettleModule recorModule, LoadType loadType) {
+    public void onSettleLoaded(ClubLiveSettleModule recorModule, LoadType loadType) {
         // First loads and refreshes replace the list. Any other load type appends a page.
         if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
             this.adapter.setNewData(recorModule.getList());

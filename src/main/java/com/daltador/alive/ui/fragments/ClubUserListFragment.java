@@ -24,12 +24,12 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 
 import contract.ClubSettlePresenter;
-import contract.ClubSettleView;
+import contract.DailyEarningsView;
 
 /**
  * Club member list with settlement entries; tapping a member opens their streamer info page.
  */
-public class ClubUserListFragment extends ViewFragmentBase implements ClubSettleView,
+public class ClubUserListFragment extends ViewFragmentBase implements DailyEarningsView,
         BaseQuickAdapter.OnItemClickListener, View.OnClickListener,BaseQuickAdapter.OnItemChildClickListener {
     private ClubSettlePresenter presenter;
 
@@ -102,7 +102,7 @@ public class ClubUserListFragment extends ViewFragmentBase implements ClubSettle
     }
 
     @Override
-    public void onDataLoaded(BaseModule response) {
+    public void showEarnings(ClubSettleModule response) {
         if (HttpStatusHelp.isSuccess(response)){
             ClubSettleModule module = (ClubSettleModule) response;
             adapter.setNewData(module.getList());

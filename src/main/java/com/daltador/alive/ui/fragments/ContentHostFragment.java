@@ -107,7 +107,7 @@ public class ContentHostFragment extends BaseAccountFragment implements DorbenoF
 
     @Override
     public void onExitConfirmed(BaseNestedFragment recordFragment) {
-        Activity activity = p();
+        Activity activity = getActivity();
         if (activity != null) {
             activity.finish();
         }

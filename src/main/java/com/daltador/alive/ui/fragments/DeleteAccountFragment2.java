@@ -73,7 +73,7 @@ public class DeleteAccountFragment2 extends ViewFragmentBase implements Countdow
     }
 
     private static void configureTab(TabLayout.Tab tab, int position) {
-        tab.o(R.string.email);
+        tab.setText(R.string.email);
     }
 
     public static DeleteAccountFragment2 newInstance() {

@@ -75,10 +75,10 @@ public class DialogueFragment extends BaseChatFragment implements ChatCallbacks,
         @Override
         protected void onPositionChanged(RecyclerView view, int firstPosition, int lastPosition) {
             ChatHost host = DialogueFragment.this.getChatContext();
-            if (host.hasChat() && !DialogueFragment.this.isBusy()) {
+            if (host.hasChat() && !DialogueFragment.this.isCheckPassed()) {
                 if (!host.isSuspended()) {
-                    IChatItem firstItem = DialogueFragment.this.getListAdapter().getItem(firstPosition);
-                    IChatItem lastItem = DialogueFragment.this.getListAdapter().getItem(lastPosition);
+                    IChatItem firstItem = DialogueFragment.this.getChatAdapter().getItem(firstPosition);
+                    IChatItem lastItem = DialogueFragment.this.getChatAdapter().getItem(lastPosition);
                     // Scrolling up needs the last visible item and scrolling down needs the first.
                     // The other end may be null and is passed on as it is.
                     if (this.isScrollingUp()) {
@@ -206,7 +206,7 @@ public class DialogueFragment extends BaseChatFragment implements ChatCallbacks,
         manager.setOrientation(1);
         manager.setStackFromEnd(true);
         this.chatList.setLayoutManager(manager);
-        this.alertController = new ModelChatAlert(this.getHostActivity(), this.getProfile(), view);
+        this.alertController = new ModelChatAlert(this.getHostActivity(), this.getProfile6(), view);
         this.feedbackDecorator = new ModelChatDecoratorAlert(this.getHostActivity(), view);
     }
 
@@ -221,7 +221,7 @@ public class DialogueFragment extends BaseChatFragment implements ChatCallbacks,
         animator.setSupportsChangeAnimations(false);
         this.chatList.setItemAnimator(animator);
         this.chatList.setAdapter(this.chatAdapter);
-        this.chatList.l(this.scrollListener);
+        this.chatList.addOnScrollListener(this.scrollListener);
     }
 
     @Override
@@ -342,7 +342,7 @@ public class DialogueFragment extends BaseChatFragment implements ChatCallbacks,
         int offset = RecyclerScrollUtils.getFirstVisiblePosition(this.chatList);
         if (firstBefore == 0) {
             if (offset > 0) {
-                this.chatList.m1(offset - 1);
+                this.chatList.scrollToPosition(offset - 1);
             }
         }
 
@@ -365,7 +365,7 @@ public class DialogueFragment extends BaseChatFragment implements ChatCallbacks,
         this.getChatContext();
         this.chatAdapter.applyMessageUpdate(state);
         if (state.hasItems() && atEnd) {
-            this.chatList.m1(lastPosition + 1);
+            this.chatList.scrollToPosition(lastPosition + 1);
         }
 
         this.chatList.postDelayed(() -> {

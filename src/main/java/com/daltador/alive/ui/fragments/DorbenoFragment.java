@@ -139,7 +139,7 @@ public class DorbenoFragment extends BaseAccountFragment implements IFragmentBas
 
     @Override
     public void onDismiss() {
-        FragmentActivity host = p();
+        FragmentActivity host = getActivity();
         if (host != null) {
             startActivity(ActivitySettings.phrasebooksAudioPacksIntent(host));
         }

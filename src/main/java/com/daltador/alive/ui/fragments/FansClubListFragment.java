@@ -148,7 +148,7 @@ public class FansClubListFragment extends ViewFragmentBase implements BaseQuickA
             }
             // A dialog already registered under this tag is shown again instead of a new one. That
             // dialog keeps the anchor id it was created with.
-            FansClubExitDialog dialog = (FansClubExitDialog) FragmentAddUtils.findFragmentByTag(p().getSupportFragmentManager(), "dialog_fans_club_exit_tip");
+            FansClubExitDialog dialog = (FansClubExitDialog) FragmentAddUtils.findFragmentByTag(getActivity().getSupportFragmentManager(), "dialog_fans_club_exit_tip");
             if (dialog == null) {
                 dialog = FansClubExitDialog.newInstance(this.adapter.getItem(position).getAnchorId());
             }

@@ -70,7 +70,7 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
             // With 20 rows, loading starts once lastPosition reaches 16; a list of a single row
             // never triggers it. loadPage ignores calls while busy.
             if (!this.isScrollingUp() && FindPalFragment.this.currentSearch != null && FindPalFragment.this.currentSearch.hasMore()) {
-                int itemCount = view.getLayoutManager().j0();
+                int itemCount = view.getLayoutManager().getItemCount();
                 // load the next page when close to the end of the list
                 if (itemCount - 1 > 0 && lastPosition >= itemCount - 4) {
                     FindPalFragment.this.loadPage(false);
@@ -170,11 +170,11 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
         this.btnBack.setOnClickListener(this);
         this.resultAdapter = new ProgressFooterAdapter(this.createAdapterSource());
         this.listProfiles.setLayoutManager(new LinearLayoutManager(this.listProfiles.getContext()));
-        this.listProfiles.l(this.scrollListener);
+        this.listProfiles.addOnScrollListener(this.scrollListener);
         this.listProfiles.setEmptyView(view.findViewById(R.id.txtInfo));
         this.listProfiles.setAdapter(this.resultAdapter);
         this.refreshAccount(this.getProfile(), this.profileListController);
-        this.profileListController.setFilterState(this.buildFilterState());
+        this.profileListController.setFilter2(this.buildFilterState());
     }
 
     private void bindViews(View view) {
@@ -192,7 +192,7 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
     private void refreshAccount(ProfileSession2 profile, SearchFilterView filterView) {
         if (filterView != null) {
             profile.refresh();
-            filterView.reload();
+            filterView.refresh();
         }
 
     }
@@ -283,7 +283,7 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
             // more pages exist; for example, after two full pages loadedCount is 40.
             int position = this.resultAdapter.replaceWithFooter(result.getProfiles(), result.hasMore());
             if (this.loadedCount == 0) {
-                this.listProfiles.m1(position);
+                this.listProfiles.scrollToPosition(position);
             }
 
             if (result.hasMore()) {
@@ -344,7 +344,7 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
                     byte state;
                     if (!VersionFeatures.isActive()) {
                         state = 2;
-                        if ((account.getToolTipFlags() & ToolTipType.FIND_PAL_LOW_USERS) != 0) {
+                        if ((account.getTipsFlags() & ToolTipType.FIND_PAL_LOW_USERS) != 0) {
                             state = 0;
                         }
 
@@ -357,7 +357,7 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
                         }
                     } else {
                         state = 1;
-                        if ((account.getToolTipFlags() & ToolTipType.FIND_PAL_TRUST_SCORE) != 0) {
+                        if ((account.getTipsFlags() & ToolTipType.FIND_PAL_TRUST_SCORE) != 0) {
                             state = 0;
                         }
 
@@ -432,11 +432,11 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
                 if (view.getId() == this.closeButton.getId()) {
                     ProfileUpdate update = SessionHelper2.toProfileObject(account);
                     if (this.hintState == 2) {
-                        update.setToolTipFlags(update.getToolTipFlags() | ToolTipType.FIND_PAL_LOW_USERS);
+                        update.setTipsFlags(update.getTipsFlags() | ToolTipType.FIND_PAL_LOW_USERS);
                         SessionHelper2.updateItem(update);
                         this.showHint(0, account);
                     } else if (this.hintState == 1) {
-                        update.setToolTipFlags(update.getToolTipFlags() | ToolTipType.FIND_PAL_TRUST_SCORE);
+                        update.setTipsFlags(update.getTipsFlags() | ToolTipType.FIND_PAL_TRUST_SCORE);
                         SessionHelper2.updateItem(update);
                         this.showHint(0, account);
                     }

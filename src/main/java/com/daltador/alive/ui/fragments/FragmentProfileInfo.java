@@ -51,7 +51,7 @@ import app.catalog.StatusItem;
 import personaldata.PersonalDataConfig;
 
 import app.contract.BaseModuleView;
-import app.contract.IUserView;
+import app.contract.StringCallback22;
 
 import app.dialog.VerifyHintDialog;
 
@@ -105,7 +105,7 @@ public class FragmentProfileInfo extends ViewFragmentBase implements BaseModuleV
     private VerifyHintDialog scoreDialog;//本人用户提示信息
 
     private FragmentProfile.ProfileModuleProvider moduleProvider;
-    private IUserView presenter;
+    private StringCallback22 presenter;
     private VideoListModule.ListBean certificationVideo;
 
 
@@ -114,9 +114,9 @@ public class FragmentProfileInfo extends ViewFragmentBase implements BaseModuleV
         this.moduleProvider = moduleHolder;
     }
 
-    public void attachPresenter(IUserView presenter) {
+    public void attachPresenter(StringCallback22 presenter) {
         this.presenter = presenter;
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     //判断是否是查看自己个人信息
@@ -288,8 +288,8 @@ public class FragmentProfileInfo extends ViewFragmentBase implements BaseModuleV
 
     @Override
     public void setPresenter(Object presenter) {
-        // The presenter must implement IUserView, or the cast throws ClassCastException.
-        this.attachPresenter((IUserView) presenter);
+        // The presenter must implement StringCallback22, or the cast throws ClassCastException.
+        this.attachPresenter((StringCallback22) presenter);
     }
 
     @Override

@@ -679,7 +679,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
         if (catalog.isLoaded()) {
             List<ModelInterest> listInterestName = new ArrayList();
             int itemsCount = 0;
-            for (String interest : (List<String>) this.profileData.getInterests()) {
+            for (String interest : (List<String>) this.profileData.getInterestsArray()) {
                 int nextCount = itemsCount + 1;
                 // at most 20 interests are shown
                 if (nextCount > 20) {
@@ -697,7 +697,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
     }
 
     private void updateCanHelpList(HelpSectionRepository catalog) {
-        ItemListStore itemList = this.profileData.getHelps();
+        ItemListStore itemList = this.profileData.getHelpList();
         List profileItems = itemList.getItems();
         // When the stored helps have no item list, the section is left as it was.
         if (profileItems != null) {
@@ -738,16 +738,16 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
         profilePhotoField.setOnWallpaperClick(() -> {
             showWallpaperDialog();
         });
-        usernameField.setText(profileData.getUsername());
+        usernameField.setText(profileData.getNickname());
         genderField.setGender(ChatCellLayouts.
                 Gender.fromCode(profileData.getGender()));
 
         aboutField.setText(profileData.getAbout());
 
         // A non-empty wallpaper URL takes precedence over the wallpaper id.
-        if (!StringHelper.isNullOrEmpty(profileData.getWallpaperUrl())) {
-            profilePhotoField.setValue(profileData.getWallpaperUrl());
-            profilePhotoField.setBackgroundUrl(profileData.getWallpaperUrl());
+        if (!StringHelper.isNullOrEmpty(profileData.getWallpaperPath())) {
+            profilePhotoField.setValue(profileData.getWallpaperPath());
+            profilePhotoField.setBackgroundUrl(profileData.getWallpaperPath());
         } else {
             profilePhotoField.setValue(profileData.getWallpaperId());
             profilePhotoField.setBackgroundResource(BackgroundRegistry.instance
@@ -757,7 +757,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
         // An empty or unparsable birth date leaves the field without a value, and
         // applyFormToProfile then skips the birth date.
         try {
-            String birthDateText = profileData.getBirthDate();
+            String birthDateText = profileData.getBirthday();
             if (TextUtils.isEmpty(birthDateText)) {
                 birthDateField.setValue(null);
                 birthDateField.setValueText("");
@@ -802,13 +802,13 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
         ensureProfileImagesAdapter().setSelectedUrl(
                 profileData.getAvatar());
         ensureProfileImagesAdapter().setItems(new ArrayList(
-                profileData.getImages()));
+                profileData.getAvatars()));
 
         stateField.setText(profileData.getProvince());
         cityField.setText(profileData.getCity());
         connectionsAdapter.setPlaces(account, profileData.getConnections());
         companyField.setText(profileData.getCompany());
-        interestsAdvancedField.setText(profileData.getInterestsAdvanced());
+        interestsAdvancedField.setText(profileData.getInterests());
     }
 
     private void syncAvatarState(final ProfileSession2 account) {
@@ -850,14 +850,14 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
 
         // The picker starts with the stored interests preselected and a limit of 20, matching
         // updateInterests.
-        HashSet prefiledInterests = new HashSet(profileData.getInterests());
+        HashSet prefiledInterests = new HashSet(profileData.getInterestsArray());
         DefaultPickerHolder interestsPicker = new DefaultPickerHolder(owner,
                 ContextHelper.getString2(R.string.add_interests),
                 prefiledInterests, 20,
                 CatalogsService.getService(InterestsService.class),
                 new SearchListDialog.SearchListListener() {
                     @Override
-                    public void onItemsSelected(List items) {
+                    public void onSelected(List items) {
                         interestsField.showListWithSelection(items);
                         List list = Functions.map(items, (item) -> {
                             ModelInterest interest = (ModelInterest) item;
@@ -865,7 +865,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
                         });
                         // Interests picked here are stored by short name, while applyFormToProfile
                         // stores catalog UIDs.
-                        profileData.setInterests(list);
+                        profileData.setInterestsArray(list);
                         hideMenu();
                     }
 
@@ -1250,9 +1250,9 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
                     (picker, year, month, dayOfMonth) -> {
                         onDateSet(date, picker, year, month, dayOfMonth);
                     },
-                    date.g(),
-                    date.f(),
-                    date.b());
+                    date.getYear(),
+                    date.getMonth(),
+                    date.getDay());
             // Tapping outside does not dismiss the picker. It closes only through its buttons, and
             // dismissal clears dialogContainer.
             dialog.setCanceledOnTouchOutside(false);
@@ -1510,13 +1510,13 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
     private void removeInterest(final String id) {
         // Removes only the first matching name. The list returned by getInterests is changed in
         // place, then set back.
-        List interests = profileData.getInterests();
+        List interests = profileData.getInterestsArray();
         String value = (String) Functions.find(interests, (a) -> {
             return isSameString(id, (String) a);
         });
         if (value != null) {
             interests.remove(value);
-            profileData.setInterests(interests);
+            profileData.setInterestsArray(interests);
         }
     }
 
@@ -1541,7 +1541,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
     private void validateAndSave(ProfileUpdate data, Activity owner) {
         String username = this.usernameField.getText();
         //region check username.
-        if (!data.getUsername().equals(username)) {
+        if (!data.getNickname().equals(username)) {
             BannedWords.EValidationResult result = BannedWords.validateText(username);
             switch (result) {
                 case WORDS_EXISTS:
@@ -1595,7 +1595,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
                 CharSequence sequence;
 
                 final JSONArray imagesArray = new JSONArray();
-                for (ImageItem image : (List<ImageItem>) profile.getImages()) {
+                for (ImageItem image : (List<ImageItem>) profile.getAvatars()) {
                     sequence = image.getUrl();
                     URI path = new java.net.URI(getProfile6().getFileUrls().toFullUrl((String) sequence));
                     sequence = path.toString();
@@ -1650,8 +1650,8 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
                 profileData.setWallpaperId(bgId);
             }
 
-            if (bgUrl != null && !bgUrl.equals(profileData.getWallpaperUrl())) {
-                profileData.setWallpaperUrl(bgUrl);
+            if (bgUrl != null && !bgUrl.equals(profileData.getWallpaperPath())) {
+                profileData.setWallpaperPath(bgUrl);
             }
         } catch (Exception e) {
             LogHelper.error(e);
@@ -1664,8 +1664,8 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
         String newUsername = this.usernameField.getText();
         // An empty username or one containing a restricted term is never copied into the update,
         // so the stored name stays unchanged.
-        if (!StringHelper.isNullOrEmpty(newUsername) && !BannedWords.containsRestrictedTerm(newUsername) && !newUsername.equals(profileData.getUsername())) {
-            profileData.setUsername(newUsername);
+        if (!StringHelper.isNullOrEmpty(newUsername) && !BannedWords.containsRestrictedTerm(newUsername) && !newUsername.equals(profileData.getNickname())) {
+            profileData.setNickname(newUsername);
         }
 
         //Profile about.
@@ -1682,16 +1682,16 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
             // with isSameDate rather than string equality. A different time alone does not count
             // as a change.
             Calendar cal = Calendar.getInstance();
-            cal.set(c.g(),c.f(),c.b());
+            cal.set(c.getYear(),c.getMonth(),c.getDay());
             Date dateTime = cal.getTime();
             String strTime = AppDateFormatter.formatDateTime(dateTime);
             // If either date fails to parse, the birth date is left unchanged and only a warning
             // is logged.
             try {
                 Date time1 = AppDateFormatter.parseDateTime(strTime);
-                Date time2 = AppDateFormatter.parseDateTime(profileData.getBirthDate());
+                Date time2 = AppDateFormatter.parseDateTime(profileData.getBirthday());
                 if (!AppDateFormatter.isSameDate(time1, time2)) {
-                    profileData.setBirthDate(strTime);
+                    profileData.setBirthday(strTime);
                 }
             } catch (ParseException e) {
                 LogHelper.warn(e);
@@ -1750,8 +1750,8 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
                         CatalogItem catalogItem = (CatalogItem)item;
                         return catalogItem.getUID();
                     }));
-            if (!profileData.getInterests().equals(interests)) {
-                profileData.setInterests(interests);
+            if (!profileData.getInterestsArray().equals(interests)) {
+                profileData.setInterestsArray(interests);
             }
         }
 
@@ -1761,8 +1761,8 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
         }
 
         List avatarImages = this.ensureProfileImagesAdapter().getAvatarImages();
-        if (!profileData.getImages().equals(avatarImages)) {
-            profileData.setImages(avatarImages);
+        if (!profileData.getAvatars().equals(avatarImages)) {
+            profileData.setAvatars(avatarImages);
         }
 
         int gender = this.genderField.getGender().getCode();
@@ -1792,16 +1792,16 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
         }
 
         String interestsAdvanced = this.interestsAdvancedField.getText();
-        if (!profileData.getInterestsAdvanced().equals(interestsAdvanced)) {
-            profileData.setInterestsAdvanced(interestsAdvanced);
+        if (!profileData.getInterests().equals(interestsAdvanced)) {
+            profileData.setInterests(interestsAdvanced);
         }
 
         List canHelpList = this.canHelpSection.getEntries();
         // The stored helps are rebuilt into entries the same way onActivityResult builds them, so
         // the list equals check compares like with like.
         List originCanHelpList = new ArrayList();
-        if (profileData.getHelps().getItems() != null && !profileData.getHelps().getItems().isEmpty()) {
-            for (ProfileLink mediaProfile : (List<ProfileLink>)profileData.getHelps().getItems()) {
+        if (profileData.getHelpList().getItems() != null && !profileData.getHelpList().getItems().isEmpty()) {
+            for (ProfileLink mediaProfile : (List<ProfileLink>)profileData.getHelpList().getItems()) {
                 AttractionEntry entry = new AttractionEntry(mediaProfile);
                 entry.addEntries(ProfileItemHelper.createItemList(account2, mediaProfile));
                 originCanHelpList.add(entry);
@@ -1822,7 +1822,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
             for (ProfileLink link : (List<ProfileLink>)canHelpProfiles) {
                 storeList.addItem(link);
             }
-            profileData.setHelps(storeList);
+            profileData.setHelp(storeList);
         }
 
         return profileData;
@@ -2005,9 +2005,9 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
         this.birthDateField.setValueText(newDate.toDateString());
         // The change event is logged only when the picked date differs from the one the picker
         // opened with. The field is updated either way.
-        if (date.g() != newDate.g() ||
-                date.f() != newDate.f() ||
-                date.b() != newDate.b()) {
+        if (date.getYear() != newDate.getYear() ||
+                date.getMonth() != newDate.getMonth() ||
+                date.getDay() != newDate.getDay()) {
             HashMap<String, String> hashMap = new HashMap();
             hashMap.put("Action", "Date Changed");
             ServiceCallbacks.logWithExtras("Action Edit Profile", hashMap);

@@ -807,17 +807,17 @@ public class FragmentSettingsProfile extends BaseAccountFragment
     }
 
     @Override
-    public void onMomentsOpen() {
+    public void openFollowers() {
         startActivityFromFunction(this::createMomentsIntent);
     }
 
     @Override
-    public void onMomentsClick() {
+    public void openFollowing() {
         startActivityFromFunction(this::createMomentsIntentForResult);
     }
 
     @Override
-    public void onMomentsOpenGuarded() {
+    public void openMoments() {
         if (getHostActivity() == null) {
             return;
         }

@@ -69,7 +69,7 @@ public class FriendsFragment extends ViewFragmentBase implements ModuleCallbackV
     }
 
     @Override
-    public void onFriendsLoaded(BaseModule response, LoadType loadType)
+    public void showFriends(FriendsModule response, LoadType loadType)
     {
         // A failed response changes nothing, and the load-more state is left unresolved.
         if (HttpStatusHelp.isSuccess(response))

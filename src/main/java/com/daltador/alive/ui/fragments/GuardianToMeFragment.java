@@ -89,7 +89,7 @@ public class GuardianToMeFragment extends ViewFragmentBase implements GuardianCa
      * fragment's type.
      */
     @Override
-    public void onGuardianListLoaded(GuardianListModule result) {
+    public void showGuardFromList(GuardianListModule result) {
         adapter.setNewData(result.getList());
         if (countListener != null) {
             countListener.onValueChanged(type, result.getList().size());

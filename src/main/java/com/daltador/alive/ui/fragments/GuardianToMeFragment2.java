@@ -92,7 +92,7 @@ public class GuardianToMeFragment2 extends ViewFragmentBase implements GuardianV
 
 
     @Override
-    public void showGuardians(GuardianListModule module) {
+    public void showGuardToList(GuardianListModule module) {
         // The count reported is the size of the new list, so module.getList() must not be null.
         adapter.setNewData(module.getList());
         if (null != countListener) {

@@ -20,7 +20,7 @@ import com.daltador.alive.ui.custom.SectionalListView;
 
 import catalog.Language;
 import app.catalog2.ContentRepository;
-import picker.LanguageItem;
+import app.picker.LanguageItem;
 import picker.LanguagePicker;
 import app.picker.LanguagePickerItem;
 import app.picker.LanguageSelector;

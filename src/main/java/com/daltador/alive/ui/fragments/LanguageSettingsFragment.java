@@ -201,23 +201,23 @@ public class LanguageSettingsFragment extends BaseAccountFragment  implements Vi
     }
 
     /**
-     * A null code changes nothing. profile.getLanguage() must be non-null, because compareTo and
+     * A null code changes nothing. profile.getAppLang() must be non-null, because compareTo and
      * equals are called on it. Example: stored "en" with mode 1 and code "fr" gives language "fr"
      * with mode 0. The setters are skipped when the profile already holds the target values.
      */
     private void updateLanguageSetting(String code, ProfileUpdate profile) {
         if (!StringHelper.isNull(code)) {
             String defaultCode = LanguageUtils.getFallbackLanguage();
-            if (code.compareTo(profile.getLanguage()) != 0 || TextUtils.isEmpty(code) && defaultCode.compareTo(profile.getLanguage()) != 0) {
+            if (code.compareTo(profile.getAppLang()) != 0 || TextUtils.isEmpty(code) && defaultCode.compareTo(profile.getAppLang()) != 0) {
                 // an empty code stores the default language with mode 1
                 if (TextUtils.isEmpty(code)) {
-                    if (!profile.getLanguage().equals(defaultCode) || profile.getLanguageMode() != 1) {
-                        profile.setLanguage(defaultCode);
-                        profile.setLanguageMode(1);
+                    if (!profile.getAppLang().equals(defaultCode) || profile.getStoredStatus() != 1) {
+                        profile.setAppLang(defaultCode);
+                        profile.setAppLangIsDef(1);
                     }
-                } else if (!profile.getLanguage().equals(code) || profile.getLanguageMode() != 0) {
-                    profile.setLanguage(code);
-                    profile.setLanguageMode(0);
+                } else if (!profile.getAppLang().equals(code) || profile.getStoredStatus() != 0) {
+                    profile.setAppLang(code);
+                    profile.setAppLangIsDef(0);
                 }
             }
         }

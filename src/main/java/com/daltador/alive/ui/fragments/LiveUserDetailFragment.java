@@ -64,7 +64,7 @@ public class LiveUserDetailFragment extends ViewFragmentBase implements LiveSett
     }
 
     @Override
-    public void showSettleInfo(LiveSettleLastModule module) {
+    public void onSettleLast(LiveSettleLastModule module) {
         // This overwrites the argument values: credits go to charms, water to coin earnings,
         // fukubukuro to awesome point.
         tvCharms.setText(String.valueOf(module.getInfo().getCredits()));

@@ -76,7 +76,7 @@ public class LoginEmailFragment extends ViewFragmentBase implements View.OnClick
      * EmailVerify, passing args through unchanged. Cancel just closes the dialog.
      */
     @Override
-    public void confirmEmail(final Bundle args) {
+    public void goToEmailVerify(final Bundle args) {
         final Bundle params = new Bundle();
         params.putString("Message", ContextHelper.getString2(R.string.we_will_send_email) +
                 "\n" + emailInput.getText().toString());

@@ -175,7 +175,7 @@ public class LoginEmailPasswordFragment extends ViewFragmentBase implements View
     }
 
     @Override
-    public void goToDeleteAccount() {
+    public void showLogoutInfo() {
         startActivityFromFunction(ActivityDeleteAccountSureOn::createClearTopIntent);
     }
 

@@ -144,7 +144,7 @@ public class LoginPhoneFragment extends ViewFragmentBase
     }
 
     @Override
-    public void showConfirmDialog(Bundle bundle) {
+    public void showPasswordPage(Bundle bundle) {
         Bundle extra = new Bundle();
         // The message shows the currently selected number beneath the prompt text.
         extra.putString("Message",

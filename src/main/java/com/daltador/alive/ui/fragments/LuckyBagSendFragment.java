@@ -275,7 +275,7 @@ public class LuckyBagSendFragment extends PresenterFragmentBase<FragmentLuckyBag
     }
 
     @Override
-    public void onSendResult(LuckyBagSendModule data) {
+    public void onLuckyBagSent(LuckyBagSendModule data) {
         // Any result closes the parent dialog, whatever the module contains.
         FragmentAddUtils.dismissDialog((DialogFragment) getParentFragment());
     }

@@ -73,7 +73,7 @@ public class MedalListFragment extends ViewFragmentBase implements MedalListCall
     }
 
     @Override
-    public void showMedals(MedalListModule medals) {
+    public void showMedalList(MedalListModule medals) {
         if (medalType == 0) {
             // Level medals come first, then task medals, each in the order received.
             List<ListBean> totalModules = new ArrayList<>();

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import common.ChatListState;
+import app.common.ChatListState;
 
 /**
  * Lists medals in a two-column grid and reloads the same list whenever a ChatListState event

@@ -76,7 +76,7 @@ public class MemberRecordFragment extends ViewFragmentBase
     }
 
     @Override
-    public void showCoinList(ClubGetCoinListModule response, LoadType loadType) {
+    public void onCoinList(ClubGetCoinListModule response, LoadType loadType) {
         // A first load or a refresh replaces the rows and updates the total. Any other load type
         // appends rows and leaves the total as it was.
         if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {

@@ -210,7 +210,7 @@ public class MessageFragment extends ViewFragmentBase
     }
 
     @Override
-    public void onNewMessage(ChatItem message) {
+    public void addMessage(ChatItem message) {
         // New messages are inserted at index 0, so the newest appears first.
         adapter.addData(0, message);
     }

@@ -63,7 +63,7 @@ public class MessagesFragment extends BaseAccountFragment implements
     }
 
     @Override
-    public void openArchivedChats() {
+    public void openArchivedAndIgnored() {
         navigateTo("fragment_archived_chats");
     }
 

@@ -162,7 +162,7 @@ public class MomentCreateFragment2 extends BaseAccountFragment implements View.O
      * minimum of 2 and one chosen interest, the numbered message is shown.
      */
     private boolean validatePost(final PostDraft post) {
-        DetailsPanel.LinkConfig.ValueSettings.PostSettings settings = getTracker().getPostSettings();
+        DetailsPanel.LinkConfig.ValueSettings.PostSettings settings = getTracker().getGroupSettings();
         if (settings.getCategoriesMin() > 0 && !post.hasInterests()) {
             showMessage(ContextHelper.getString2(R.string.cant_create_post_without_category));
             return false;
@@ -538,7 +538,7 @@ public class MomentCreateFragment2 extends BaseAccountFragment implements View.O
         super.onViewCreated(view, savedInstanceState);
         // Set before bindViews, which passes this field to EmojiInputController.
         context = view.getContext();
-        settings = getTracker().getPostSettings();
+        settings = getTracker().getGroupSettings();
         // A saved instance state wins over the stored draft, so rotation keeps unsaved edits.
         if (savedInstanceState != null) {
             post = PostDraft.fromJson(savedInstanceState.getString("Data"));
@@ -569,7 +569,7 @@ public class MomentCreateFragment2 extends BaseAccountFragment implements View.O
         if (loadedPost != null && (!loadedPost.isEmptyContent() || !loadedPost.isMentioningOnlySelf())) {
             this.post = loadedPost;
         } else {
-            DetailsPanel.LinkConfig.ValueSettings.PostSettings settings = getTracker().getPostSettings();
+            DetailsPanel.LinkConfig.ValueSettings.PostSettings settings = getTracker().getGroupSettings();
             if (settings.getCategoriesMin() > 0 && !post.hasInterests() && !TextUtils.isEmpty(settings.getDefaultCategory())) {
                 final List<String> interests = new ArrayList<>();
                 post.setInterests(interests);

@@ -81,7 +81,7 @@ public abstract class MomentFeedsFragment extends BaseMomentFragment implements 
                 return;
             }
             // A list with one item or none never pages.
-            int itemCount = view.getLayoutManager().j0();
+            int itemCount = view.getLayoutManager().getItemCount();
             if (itemCount - 1 <= 0)
                 return;
             // 滑动到距末尾9条以内时加载下一页
@@ -146,7 +146,7 @@ public abstract class MomentFeedsFragment extends BaseMomentFragment implements 
             int changedPos = feedAdapter.updateFeed(isRefresh, feed, hasMore);
             // This runs only for a refresh where updateFeed returned a position of 0 or more.
             if (isRefresh && changedPos >= 0)
-                recyclerView.m1(changedPos);
+                recyclerView.scrollToPosition(changedPos);
         } finally {
             endInit();
         }
@@ -257,10 +257,10 @@ public abstract class MomentFeedsFragment extends BaseMomentFragment implements 
 
         DividerItemDecoration divider = new DividerItemDecoration(recyclerView.getContext(), linearLayoutManager.getOrientation());
         divider.setDrawable(ContextHelper.getDrawable2(R.drawable.divider_moments));
-        recyclerView.h(divider);
+        recyclerView.addItemDecoration(divider);
         recyclerView.setEmptyView(emptyText);
         recyclerView.setAdapter(feedAdapter);
-        recyclerView.l(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         recyclerView.setItemViewCacheSize(20);
         recyclerView.setDrawingCacheEnabled(true);
     }

@@ -152,7 +152,7 @@ public class MomentListFragment extends ViewFragmentBase implements MomentCallba
             // The next page is requested only when not scrolling up, more pages remain, and
             // isCheckPassed() is false.
             if (!isScrollingUp() && hasMore && !isCheckPassed()) {
-                int toPosition = recyclerView.getLayoutManager().j0();
+                int toPosition = recyclerView.getLayoutManager().getItemCount();
                 if (toPosition - 1 > 0) {
                     // Triggers within 9 of toPosition. For example, with toPosition 30 a load
                     // starts once lastPositionView reaches 21. The outer check needs toPosition to
@@ -174,12 +174,12 @@ public class MomentListFragment extends ViewFragmentBase implements MomentCallba
     }
 
     private void initSensor() {
-        // Without p() no sensor is set up; registration and unregistration both check
+        // Without getActivity() no sensor is set up; registration and unregistration both check
         // sensorManager and proximitySensor for null.
-        if (p() == null) {
+        if (getActivity() == null) {
             return;
         }
-        sensorManager = ((SensorManager) p().getSystemService(Context.SENSOR_SERVICE));
+        sensorManager = ((SensorManager) getActivity().getSystemService(Context.SENSOR_SERVICE));
         if (sensorManager != null) {
             proximitySensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
         }
@@ -577,7 +577,7 @@ public class MomentListFragment extends ViewFragmentBase implements MomentCallba
         } else if (id == R.id.viewH5) { //打开h5
             BrowserIntent.launch(item.getMoment().getH5_url(), null,
                     ContextHelper.getString2(R.string.events),
-                    p(), LanguageUtils.getUserLanguage(g()));
+                    getActivity(), LanguageUtils.getUserLanguage(getProfile6()));
         } else if (id == R.id.ivGreet) { //私聊
             startActivityFromFunction(activity -> chatIntent(item, activity));
         }

@@ -75,7 +75,7 @@ public class MomentsNoticeFragment extends BaseMomentFragment implements NoticeV
 		protected void onPositionChanged(RecyclerView recyclerView, int posY, int posX) {
 			if (!isScrollingUp() && loading) {
 				RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
-				int startAt = lm.j0();
+				int startAt = lm.getItemCount();
 				int listArea = startAt - 1;
 				// Paging starts four positions before startAt and only when startAt is at least 2.
 				// With startAt 20, a posX of 16 or more requests the next page, using the oldest
@@ -106,11 +106,11 @@ public class MomentsNoticeFragment extends BaseMomentFragment implements NoticeV
 
 		DividerItemDecoration itemDecoration = new DividerItemDecoration(list.getContext(), lm.getOrientation());
 		itemDecoration.setDrawable(ContextHelper.getDrawable2(com.daltador.alive.common.R.drawable.divider_momentnotice));
-		list.h(itemDecoration);
+		list.addItemDecoration(itemDecoration);
 		list.setEmptyView(infoText);
 
 		list.setAdapter(adapter);
-		list.l(scrollListener);
+		list.addOnScrollListener(scrollListener);
 		list.setItemViewCacheSize(4);
 	}
 
@@ -206,7 +206,7 @@ public class MomentsNoticeFragment extends BaseMomentFragment implements NoticeV
 			int scrollToPosition = adapter.updateFeed(refresh, models, hasMore);
 
 			if (refresh && scrollToPosition >= 0) {
-				list.m1(scrollToPosition);
+				list.scrollToPosition(scrollToPosition);
 			}
 		} catch (Exception e) {
 			ErrorLogger.error(e);

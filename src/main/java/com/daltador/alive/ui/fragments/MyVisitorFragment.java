@@ -66,7 +66,7 @@ public class MyVisitorFragment extends ViewFragmentBase
             visitCount = getArguments().getInt("Count");
         }
 
-        setRole(role);
+        showPriority(role);
 
         View head = LayoutInflater.from(getContext()).inflate(R.layout.layout_history_head, null);
         TextView textView = head.findViewById(R.id.tvText);
@@ -139,7 +139,7 @@ public class MyVisitorFragment extends ViewFragmentBase
     }
 
     @Override
-    public void setRole(int role) {
+    public void showPriority(int role) {
         if (role == 2) {
             lockView.setVisibility(View.GONE);
             visitorRecyclerView.setVisibility(View.VISIBLE);

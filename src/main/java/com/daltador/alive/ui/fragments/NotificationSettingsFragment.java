@@ -198,36 +198,36 @@ public class NotificationSettingsFragment extends BaseAccountFragment implements
      * calendars.
      */
     private void bindProfile(ProfileDetails2 profile) {
-        pushSwitch.setChecked(profile.getPushNotifications() == 1);
-        momentPushSwitch.setChecked(profile.getMomentNotifications() == 1);
-        vibrateSwitch.setChecked(profile.getVibration() == 1);
+        pushSwitch.setChecked(profile.getNotifyChatPush() == 1);
+        momentPushSwitch.setChecked(profile.getNotifyMomentsPush() == 1);
+        vibrateSwitch.setChecked(profile.getScriptMode() == 1);
 
-        periodicEmailSwitch.setChecked(profile.getPeriodicEmails() == 1);
-        tipsSwitch.setChecked(profile.getUsefulTips() == 1);
-        notificationSoundRow.setChecked(profile.getNotificationSound() == 1);
-        newsSwitch.setChecked(profile.getNewsAndUpdates() == 1);
+        periodicEmailSwitch.setChecked(profile.getNotifyChatEmail() == 1);
+        tipsSwitch.setChecked(profile.getNotifyEmailTips() == 1);
+        notificationSoundRow.setChecked(profile.getNotifyWithSound() == 1);
+        newsSwitch.setChecked(profile.getNotifyEmailNews() == 1);
 
-        doNotDisturbSwitch.setChecked(profile.getDoNotDisturb() == 1);
+        doNotDisturbSwitch.setChecked(profile.getNotDisturbMode() == 1);
 
         // Falls back to a default entry, so the row always has a name and an id. The id is what
         // gets saved as the push sound.
-        NotificationSoundManager.SoundEntry sound = NotificationSoundManager.INSTANCE.getSoundOrDefault(profile.getPushSound());
+        NotificationSoundManager.SoundEntry sound = NotificationSoundManager.INSTANCE.getSoundOrDefault(profile.getScriptName());
         soundsRow.setValueText(sound.getName());
         soundsRow.setValue(sound.getId());
 
-        doNotDisturbTimeRow.setTag3(profile.getDoNotDisturbFrom());
-        doNotDisturbTimeRow.setTag2(profile.getDoNotDisturbTo());
+        doNotDisturbTimeRow.setTag3(profile.getNotDisturbDateFrom());
+        doNotDisturbTimeRow.setTag2(profile.getNotDisturbDateTo());
         doNotDisturbTimeRow.setPrimaryColor(ContextHelper.getColor2(R.color.sp_primary));
         doNotDisturbTimeRow.setSecondaryColor(ContextHelper.getColor2(R.color.sp_primary));
-        doNotDisturbTimeRow.setPrimaryValue(TimeFormatter.formatUtcTime(profile.getDoNotDisturbStart().getTime()));
-        doNotDisturbTimeRow.setSecondaryValue(TimeFormatter.formatUtcTime(profile.getDoNotDisturbEnd().getTime()));
+        doNotDisturbTimeRow.setPrimaryValue(TimeFormatter.formatUtcTime(profile.getNotDisturbFrom().getTime()));
+        doNotDisturbTimeRow.setSecondaryValue(TimeFormatter.formatUtcTime(profile.getNotDisturbTo().getTime()));
         doNotDisturbTimeRow.setPrimaryGravity(Gravity.CENTER);
         doNotDisturbTimeRow.setSecondaryGravity(Gravity.CENTER);
 
         // Applies the dependent visibility directly, with no animation, since this is the initial
         // state rather than a user change.
-        setMomentPushEnabled(profile.getPushNotifications() == 1, false);
-        setDoNotDisturbTimeEnabled(profile.getDoNotDisturb() == 1, false);
+        setMomentPushEnabled(profile.getNotifyChatPush() == 1, false);
+        setDoNotDisturbTimeEnabled(profile.getNotDisturbMode() == 1, false);
     }
 
     private void setMomentPushEnabled(boolean isChecked, boolean animated) {
@@ -388,42 +388,42 @@ public class NotificationSettingsFragment extends BaseAccountFragment implements
 
         ProfileUpdate profileUpdate = SessionHelper2.toProfileObject(getAccount().getProfile());
 
-        if (profileUpdate.getPushNotifications() != (pushSwitch.isChecked() ? 1 : 0))
-            profileUpdate.setPushNotifications(pushSwitch.isChecked() ? 1 : 0);
+        if (profileUpdate.getNotifyChatPush() != (pushSwitch.isChecked() ? 1 : 0))
+            profileUpdate.setNotifyChatPush(pushSwitch.isChecked() ? 1 : 0);
 
-        if (profileUpdate.getMomentNotifications() != (momentPushSwitch.isChecked() ? 1 : 0))
-            profileUpdate.setMomentNotifications(momentPushSwitch.isChecked() ? 1 : 0);
+        if (profileUpdate.getNotifyMomentsPush() != (momentPushSwitch.isChecked() ? 1 : 0))
+            profileUpdate.setNotifyMomentsPush(momentPushSwitch.isChecked() ? 1 : 0);
 
-        if (profileUpdate.getNotificationSound() != (notificationSoundRow.isChecked() ? 1 : 0))
-            profileUpdate.setNotificationSound(notificationSoundRow.isChecked() ? 1 : 0);
+        if (profileUpdate.getNotifyWithSound() != (notificationSoundRow.isChecked() ? 1 : 0))
+            profileUpdate.setNotifyWithSound(notificationSoundRow.isChecked() ? 1 : 0);
 
-        if (profileUpdate.getVibration() != (vibrateSwitch.isChecked() ? 1 : 0))
-            profileUpdate.setVibration(vibrateSwitch.isChecked() ? 1 : 0);
+        if (profileUpdate.getScriptMode() != (vibrateSwitch.isChecked() ? 1 : 0))
+            profileUpdate.setScriptMode(vibrateSwitch.isChecked() ? 1 : 0);
 
-        if (profileUpdate.getPeriodicEmails() != (periodicEmailSwitch.isChecked() ? 1 : 0))
-            profileUpdate.setPeriodicEmails(periodicEmailSwitch.isChecked() ? 1 : 0);
+        if (profileUpdate.getNotifyChatEmail() != (periodicEmailSwitch.isChecked() ? 1 : 0))
+            profileUpdate.setNotifyChatEmail(periodicEmailSwitch.isChecked() ? 1 : 0);
 
-        if (profileUpdate.getUsefulTips() != (tipsSwitch.isChecked() ? 1 : 0))
-            profileUpdate.setUsefulTips(tipsSwitch.isChecked() ? 1 : 0);
+        if (profileUpdate.getNotifyEmailTips() != (tipsSwitch.isChecked() ? 1 : 0))
+            profileUpdate.setNotifyEmailTips(tipsSwitch.isChecked() ? 1 : 0);
 
-        if (profileUpdate.getDoNotDisturb() != (doNotDisturbSwitch.isChecked() ? 1 : 0))
-            profileUpdate.setDoNotDisturb(doNotDisturbSwitch.isChecked() ? 1 : 0);
+        if (profileUpdate.getNotDisturbMode() != (doNotDisturbSwitch.isChecked() ? 1 : 0))
+            profileUpdate.setNotDisturbMode(doNotDisturbSwitch.isChecked() ? 1 : 0);
 
         // Tag3 and tag2 must hold Integer minute values, as set in bindProfile and by the pickers,
         // or these casts fail.
-        if (profileUpdate.getDoNotDisturbFrom() != (Integer) doNotDisturbTimeRow.getTag3())
-            profileUpdate.setDoNotDisturbFrom((Integer) doNotDisturbTimeRow.getTag3());
+        if (profileUpdate.getNotDisturbDateFrom() != (Integer) doNotDisturbTimeRow.getTag3())
+            profileUpdate.setNotDisturbDateFrom((Integer) doNotDisturbTimeRow.getTag3());
 
-        if (profileUpdate.getDoNotDisturbTo() != (Integer) doNotDisturbTimeRow.getTag2())
-            profileUpdate.setDoNotDisturbTo((Integer) doNotDisturbTimeRow.getTag2());
+        if (profileUpdate.getNotDisturbDateTo() != (Integer) doNotDisturbTimeRow.getTag2())
+            profileUpdate.setNotDisturbDateTo((Integer) doNotDisturbTimeRow.getTag2());
 
-        if (profileUpdate.getNewsAndUpdates() != (newsSwitch.isChecked() ? 1 : 0))
-            profileUpdate.setNewsAndUpdates(newsSwitch.isChecked() ? 1 : 0);
+        if (profileUpdate.getNotifyEmailNews() != (newsSwitch.isChecked() ? 1 : 0))
+            profileUpdate.setNotifyEmailNews(newsSwitch.isChecked() ? 1 : 0);
 
         // The row value is the sound id set by bindProfile or by the sound list. It is compared as
         // a String.
-        if (profileUpdate.getPushSound().compareTo((String) soundsRow.getValue()) != 0)
-            profileUpdate.setPushSound((String) soundsRow.getValue());
+        if (profileUpdate.getScriptName().compareTo((String) soundsRow.getValue()) != 0)
+            profileUpdate.setScriptName((String) soundsRow.getValue());
 
 
         return profileUpdate;

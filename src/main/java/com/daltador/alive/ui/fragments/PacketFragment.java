@@ -20,7 +20,7 @@ public class PacketFragment extends ViewFragmentBase {
     private long packetId;
 
     private static void bindTab(PacketPagerAdapter adapter, TabLayout.Tab tab, int position) {
-        tab.p(adapter.getTabTitle(position));
+        tab.setText(adapter.getTabTitle(position));
     }
 
     public static PacketFragment newInstance() {

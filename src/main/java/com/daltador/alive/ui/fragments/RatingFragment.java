@@ -44,7 +44,7 @@ import java.io.File;
 import com.google.android.exoplayer2.util.Util;
 
 import com.google.android.exoplayer2.source.LoopingMediaSource;
-import mediasource.UriMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ExoPlayer;
@@ -131,9 +131,9 @@ public class RatingFragment extends ViewFragmentBase implements View.OnClickList
         videoUploadLayout.setVisibility(View.GONE);
         // A non-empty videoUrl is what lets submit go through.
         videoUrl = data.getVideo_url();
-        UriMediaSource mediaSource = new UriMediaSource.SourceFactory(
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(
                 new DefaultHttpDataSourceFactory(Util.getUserAgent(getContext(), "mediaPlayerSample")))
-                .create(Uri.parse(data.getVideo_url()));
+                .createMediaSource(Uri.parse(data.getVideo_url()));
         LoopingMediaSource loopingMediaSource = new LoopingMediaSource(mediaSource);
         videoPlayer.prepare(loopingMediaSource, true, false);
     }
@@ -143,9 +143,9 @@ public class RatingFragment extends ViewFragmentBase implements View.OnClickList
         basicVideoUploadLayout.setVisibility(View.GONE);
         // basicVideoUrl is sent with the request but is never required by submit.
         basicVideoUrl = data.getVideo_url();
-        UriMediaSource mediaSource = new UriMediaSource.SourceFactory(
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(
                 new DefaultHttpDataSourceFactory(Util.getUserAgent(getContext(), "mediaPlayerSample")))
-                .create(Uri.parse(data.getVideo_url()));
+                .createMediaSource(Uri.parse(data.getVideo_url()));
         LoopingMediaSource loopingMediaSource = new LoopingMediaSource(mediaSource);
         basicVideoPlayer.prepare(loopingMediaSource, true, false);
     }

@@ -85,7 +85,7 @@ public class RecordAudioFragment
 	 * back presses do not create a second one.
 	 */
 	private	void showExitConfirm() {
-		FragmentActivity activity = p();
+		FragmentActivity activity = getActivity();
 		if(exitDialog == null && activity != null) {
 			exitDialog = Dialogs.createMessageDialog(
 					activity,
@@ -192,8 +192,8 @@ public class RecordAudioFragment
 		backButton.setOnClickListener(this);
 		actionsPanel = (ViewGroup)view.findViewById(R.id.pnlRecordActions);
 
-		recordController = new RecordButtonPanel(g(), view.findViewById(R.id.rec), host.getAudioSource(), controlListener);
-		playController = new PlaybackPanel(g(), view.findViewById(R.id.play), host.getAudioSource(), controlListener);
+		recordController = new RecordButtonPanel(getProfile6(), view.findViewById(R.id.rec), host.getAudioSource(), controlListener);
+		playController = new PlaybackPanel(getProfile6(), view.findViewById(R.id.play), host.getAudioSource(), controlListener);
 		recordPresenter = new RecordController(
 				host.getRecordingRepository(),
 				presenterListener,

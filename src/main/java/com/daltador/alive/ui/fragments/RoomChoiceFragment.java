@@ -63,7 +63,7 @@ public class RoomChoiceFragment extends ViewFragmentBase implements ModuleDialog
       // Pages only while scrolling down, with more pages expected, and while isCheckPassed is
       // false.
       if (!this.isScrollingUp() && hasMore && !RoomChoiceFragment.this.isCheckPassed()) {
-        int lastItemPosition = recyclerView.getLayoutManager().j0();
+        int lastItemPosition = recyclerView.getLayoutManager().getItemCount();
         // For example, with lastItemPosition 30, a load starts once offset reaches 21. Values 0 or
         // 1 never trigger a load.
         if (lastItemPosition - 1 > 0 && (offset >= lastItemPosition - 9) && hasMore) {

@@ -72,7 +72,7 @@ public class RoomFamilyListFragment extends ViewFragmentBase implements View.OnC
     }
 
     @Override
-    public void onDataReceived(BaseModule refreshData) {
+    public void onTagsLoaded(RoomTagModule refreshData) {
        if(HttpStatusHelp.isSuccess(refreshData)){
            reloadView.setVisibility(View.GONE);
            // A successful response is assumed to be a RoomTagModule, and the cast throws

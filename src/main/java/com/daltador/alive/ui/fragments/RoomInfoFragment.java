@@ -31,7 +31,7 @@ import app.contract.RoomModuleCallback;
  * Room details panel. Follow and join state come from the server in onRoomInfoLoaded. The
  * presenter callbacks then adjust them locally, without reloading.
  */
-public class RoomInfoFragment extends ViewFragmentBase implements View.OnClickListener, RoomInfoCallback {
+public class RoomInfoFragment extends ViewFragmentBase implements View.OnClickListener, RoomModuleCallback {
 
     /**
      * The keys "Id" and "Extra" must match those read in initControls. "Extra" carries the manager
@@ -47,7 +47,7 @@ public class RoomInfoFragment extends ViewFragmentBase implements View.OnClickLi
         return fragment;
     }
 
-    private RoomModuleCallback presenter;
+    private RoomInfoCallback presenter;
     private ImageView countryIcon;
     private ImageView avatarImage;
     private TextView followButton;
@@ -192,7 +192,7 @@ public class RoomInfoFragment extends ViewFragmentBase implements View.OnClickLi
     @Override
     public void setPresenter(Object presenter) {
 
-        bindPresenter((RoomModuleCallback)presenter);
+        bindPresenter((RoomInfoCallback)presenter);
     }
 
     /**
@@ -232,7 +232,7 @@ public class RoomInfoFragment extends ViewFragmentBase implements View.OnClickLi
      * Every presenter call in this class goes through this field, so binding must happen before
      * onViewReady.
      */
-    public void bindPresenter(RoomModuleCallback presenter) {
+    public void bindPresenter(RoomInfoCallback presenter) {
 
         this.presenter = presenter;
         getLifecycle().addObserver(this.presenter);
@@ -249,22 +249,22 @@ public class RoomInfoFragment extends ViewFragmentBase implements View.OnClickLi
         // Pre-adjust the count so the follow-state update below leaves it unchanged
         if(followed)
         {
-            // Example: 10 fans and already followed gives 9 here, and onFollowed brings it back to
+            // Example: 10 fans and already followed gives 9 here, and onRoomFollowed brings it back to
             // 10.
             fansCount--;
-            onFollowed();
+            onRoomFollowed();
         }
         else
         {
             fansCount++;
-            onUnfollowed();
+            onRoomUnfollowed();
         }
 
         setJoinState(joined);
 
         noticeText.setText(roomInfoModule.getInfo().getBulletin());
         idText.setText(String.format(ContextHelper.getString2(R.string.id_format),roomInfoModule.getInfo().getIdx()));
-        // Replaces the text that onFollowed or onUnfollowed just wrote, using the server total
+        // Replaces the text that onRoomFollowed or onRoomUnfollowed just wrote, using the server total
         // directly.
         fansText.setText(String.format(ContextHelper.getString2(R.string.fans_format),roomInfoModule.getInfo().getSum_fans()));
         membersText.setText(String.format(ContextHelper.getString2(R.string.member_format),roomInfoModule.getInfo().getSum_member()));
@@ -352,7 +352,7 @@ public class RoomInfoFragment extends ViewFragmentBase implements View.OnClickLi
     }
 
     @Override
-    public void onFollowed() {
+    public void onRoomFollowed() {
 
         followed = true;
         // A one-step local change; the server total is not re-read until the next load.
@@ -364,7 +364,7 @@ public class RoomInfoFragment extends ViewFragmentBase implements View.OnClickLi
     }
 
     @Override
-    public void onUnfollowed() {
+    public void onRoomUnfollowed() {
 
         followed = false;
         fansCount--;
@@ -375,7 +375,7 @@ public class RoomInfoFragment extends ViewFragmentBase implements View.OnClickLi
     }
 
     @Override
-    public void onMemberLeft() {
+    public void onMemberRemoved() {
 
         // Uses the locally stored count, not a fresh server value.
         setMemberCount(memberCount-1);

@@ -50,11 +50,11 @@ public class RoomListFragment extends ViewFragmentBase implements PartyView, Ite
         }
 
         @Override
-        protected void onListScrolled(RecyclerView recyclerView, int dx, int dy) {
+        protected void onPositionChanged(RecyclerView recyclerView, int dx, int dy) {
             // Pages only while scrolling down, only while the last page was non-empty, and only
             // while isCheckPassed returns false.
             if (!isScrollingUp() && hasMore && !isCheckPassed()) {
-                int visibleItem = recyclerView.getLayoutManager().j0();
+                int visibleItem = recyclerView.getLayoutManager().getItemCount();
 
                 if (visibleItem - 1 > 0) {
                     // start loading the next page when close to the end of the list

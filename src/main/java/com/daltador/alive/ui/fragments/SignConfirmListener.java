@@ -3,8 +3,8 @@ package com.daltador.alive.ui.fragments;
 import com.daltador.alive.ui.dialogs.SignConfirmDialog;
 
 /**
- * Confirm starts loadTaskInto, and handleLiveInfo turns its result into the live-play screen.
- * Cancel does nothing.
+ * Use starts loadTaskInto, and handleLiveInfo turns its result into the live-play screen.
+ * Close does nothing.
  */
 class SignConfirmListener implements SignConfirmDialog.SignConfirmListener {
     final TaskCenterFragment fragment;
@@ -14,11 +14,11 @@ class SignConfirmListener implements SignConfirmDialog.SignConfirmListener {
     }
 
     @Override
-    public void onConfirm() {
+    public void onUse() {
         TaskCenterFragment.getViewModel(fragment).loadTaskInto();
     }
 
     @Override
-    public void onCancel() {
+    public void onClose() {
     }
 }

@@ -287,7 +287,7 @@ public class TeamChatFragment extends ViewFragmentBase implements LiveChatView2,
         } else if (view.getId() == R.id.ivAvatar && !messageModel.getMessage().getSender().equals(getAccount().getProfile().getUserId())) {
             // Only managers and owners can mention by long press. The sender ID must be numeric,
             // or parseLong throws NumberFormatException.
-            if (presenter.getTeamInfo() != null && presenter.getTeamInfo().getMyMemberInfo() != null && (presenter.getTeamInfo().getMyMemberInfo().isIs_manager() || presenter.getTeamInfo().getMyMemberInfo().isIs_owner())) {
+            if (presenter.getTeamInfo() != null && presenter.getTeamInfo().getSelfMember() != null && (presenter.getTeamInfo().getSelfMember().isIs_manager() || presenter.getTeamInfo().getSelfMember().isIs_owner())) {
                 inputEditText.insertMention("@", messageModel.getMessage().getNickName(), Long.parseLong(messageModel.getMessage().getSender()));
             }
         }
@@ -418,7 +418,7 @@ public class TeamChatFragment extends ViewFragmentBase implements LiveChatView2,
             }
 
             // Members who are media-banned or fully banned can't open the plus panel.
-            if (presenter.getTeamInfo() != null && presenter.getTeamInfo().getMyMemberInfo() != null && (presenter.getTeamInfo().getMyMemberInfo().isIs_ban_media() || presenter.getTeamInfo().getMyMemberInfo().isIs_ban())) {
+            if (presenter.getTeamInfo() != null && presenter.getTeamInfo().getSelfMember() != null && (presenter.getTeamInfo().getSelfMember().isIs_ban_media() || presenter.getTeamInfo().getSelfMember().isIs_ban())) {
                 ContextHelper.showToastFromResource(R.string.cannot_send_images_by_admin, Toast.LENGTH_LONG);
                 return;
             }
@@ -1055,7 +1055,7 @@ public class TeamChatFragment extends ViewFragmentBase implements LiveChatView2,
 
     private Intent teamGroupInviteIntent(Activity partnerActivity) {
         // Requires team info to be loaded; a null team info throws here.
-        return ActivityTeamGroupInvite.newIntent(partnerActivity, presenter.getTeamInfo().getGroupId());
+        return ActivityTeamGroupInvite.newIntent(partnerActivity, presenter.getTeamInfo().getTeamId());
     }
 
     private static Intent momentIntent(MessageChatModel messageModel, Activity partnerActivity) {

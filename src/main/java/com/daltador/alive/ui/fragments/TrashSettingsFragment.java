@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.region.picker.NumberRangeDialog;
 import app.fragment.factory.NavigatorListener;
-import types.UserEnums.Gender;
+import app.content.ChatCellLayouts.Gender;
 import app.ui.views.ArrowValueHolder;
 import app.ui.views.CountryFlagsBinder;
 import app.ui.views.GenderPickerHolder;
@@ -137,7 +137,7 @@ public class TrashSettingsFragment extends BaseAccountFragment implements View.O
                 g = Gender.FEMALE;
             }
         }
-        viewGender.setSelectedGender(g);
+        viewGender.setGender(g);
 
         viewAllNewChats.setChecked(pd.isAllNewChats());
         viewUnverifiedUser.setChecked(pd.isUnverifiedUser());
@@ -313,13 +313,13 @@ public class TrashSettingsFragment extends BaseAccountFragment implements View.O
         }
 
         // Countries
-        List countries = newSettings.getCountries();
+        List countries = newSettings.getUsersFrom();
         List newCountries = new ArrayList(settingsModel.getCountries());
 
         // Same size and containsAll, so a reordered selection does not count as a change.
         if (countries.size() != newCountries.size() ||
                 !countries.containsAll(newCountries)) {
-            newSettings.setCountries(newCountries);
+            newSettings.setUsersFrom(newCountries);
         }
 
         if (viewAllNewChats.isChecked() != newSettings.isAllNewChats()) {
@@ -334,8 +334,8 @@ public class TrashSettingsFragment extends BaseAccountFragment implements View.O
             newSettings.toggleGoodTrustScore();
         }
 
-        Integer agedA = newSettings.getMinAge();
-        Integer agedB = newSettings.getMaxAge();
+        Integer agedA = newSettings.getAgeFrom();
+        Integer agedB = newSettings.getAgeTo();
         Pair<Integer, Integer> curAged = (Pair<Integer, Integer>) viewAged.getData();
         // Boxed Integers are compared with equals, not ==, so values outside the small-integer
         // cache still compare correctly.
@@ -344,7 +344,7 @@ public class TrashSettingsFragment extends BaseAccountFragment implements View.O
         }
 
         // The update and the analytics event happen only when at least one setting changed.
-        if (!newSettings.isSameAs(currentSettings)) {
+        if (!newSettings.equalsProfile(currentSettings)) {
             profile.setChatSettings(newSettings);
             Map settingsMap = new HashMap();
             settingsMap.put("Auto-detected as trash", newSettings.isSafeRules() ?  "Yes" : "No");

@@ -431,7 +431,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
         // override means the account's own value is used. The same rule holds in every method that
         // reads emailOverride, phoneOverride or documentOverride.
         Integer status = emailOverride;
-        if (status == null) status = details.getEmailStatus();
+        if (status == null) status = details.getEmailState();
 
         // Status 0 offers both "verify" and "change". Statuses 1 and 3 offer only "change". Any
         // other status leaves the menu empty, so no popup is shown.
@@ -616,12 +616,12 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
                     // The document number is read again at selection time, and the action stops if
                     // it is now empty. This keeps an empty string from being passed to
                     // fetchProfile.
-                    DocumentInfo info = SessionHelper2.toProfileObject(getProfile6().getAccount()).getDocumentInfo();
+                    DocumentInfo info = SessionHelper2.toProfileObject(getProfile6().getAccount()).getDocInfo();
                     if (info == null) return;
                     String user = info.getDocNumber();
                     if (TextUtils.isEmpty(user)) return;
                     progress(true);
-                    // The profile lookup runs on ExecutorPools.threadPool. Its result is delivered
+                    // The profile lookup runs on ExecutorPools.poolExecutor. Its result is delivered
                     // on the main thread through onPostExecute, which hides the progress indicator
                     // before anything else.
                     new AsyncTask<String, Void, UserProfileData>() {
@@ -640,7 +640,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
                             if (data != null) {
                                 DialoguesIntent intent = new DialoguesIntent(activity);
                                 intent.setUserId(data.getUserId());
-                                startActivity(intent.build());
+                                startActivity(intent.getIntent());
                             } else
                                 ContextHelper.makeToast(ContextHelper.getContext(),
                                         ContextHelper.getString2(R.string.oops_something_broke_contact_support),
@@ -656,7 +656,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
                         protected void onPostExecute(UserProfileData userProfileData) {
                             onProfileLoaded(userProfileData);
                         }
-                    }.executeOnExecutor(ExecutorPools.threadPool, user);
+                    }.executeOnExecutor(ExecutorPools.poolExecutor, user);
                 } else if (action == 1) startDocumentVerification();
             }
 
@@ -670,13 +670,13 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
         // used to draw the row.
         ProfileDetails2 details = getProfile6().getAccount();
         Integer status = documentOverride;
-        if (status == null) status = details.getDocStatus();
+        if (status == null) status = details.getDocState();
         // Statuses 3, 4 and 5 are the only ones where updateDocumentView shows the context-menu
         // button, and the only ones that get menu items here. "Provide again" is always offered
         // for them; the question item is added only when a document number exists.
         if (status == 3 || status == 4 || status == 5) {
             contextMenu.addItem(1, R.drawable.ic_content_correct, ContextHelper.getString2(R.string.provide_doc_again));
-            DocumentInfo info = details.getDocumentInfo();
+            DocumentInfo info = details.getDocInfo();
             if (info != null && !TextUtils.isEmpty(info.getDocNumber()))
                 contextMenu.addItem(0, R.drawable.ic_content_support, ContextHelper.getString2(R.string.have_a_question));
         }
@@ -700,11 +700,11 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
         if (activity == null || dialog != null) return;
         ProfileDetails2 account = getProfile6().getAccount();
         Integer status = documentOverride;
-        if (status == null) status = account.getDocStatus();
+        if (status == null) status = account.getDocState();
         // The reject dialog exists only for statuses 3, 4 and 5, matching the rows where the
         // details button is visible. A missing DocumentInfo shows nothing.
         if (status == 3 || status == 4 || status == 5) {
-            DocumentInfo docInfo = account.getDocumentInfo();
+            DocumentInfo docInfo = account.getDocInfo();
             if (docInfo == null) return;
             // The message body is the DocumentInfo country value as returned. "Try again" restarts
             // document verification through the usual blocked and restricted checks.
@@ -737,13 +737,13 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
         // The page opens inside the app's own browser screen, with a back button.
         intent.setOpenExternal(false);
         intent.setShowBackButton(true);
-        startActivity(intent.build());
+        startActivity(intent.getIntent());
         activity.overridePendingTransition(-1, -1);
     }
 
     private void updateEmailView(ProfileDetails2 account) {
         Integer status = emailOverride;
-        if (status == null) status = account.getEmailStatus();
+        if (status == null) status = account.getEmailState();
         int unseen = SeenFeatureUtil.lacksFeature128(account);
         // An approved email marks its hint (0x80) as seen
         if (unseen > 0 && status == 1) {
@@ -800,7 +800,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
                 emailView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor2(R.color.lrp_gray3));
                 break;
             case 3:
-                AddressEntry entry = account.getEmailEntry();
+                AddressEntry entry = account.getPendingEmail();
                 // Status 3 shows the pending address only while its entry is non-empty and its
                 // last update is not earlier than the session clock. For example, lastUpdated 1000
                 // with current time 999 shows the address; with current time 1001 it falls back to
@@ -848,7 +848,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
         phoneView.setVerifyVisible(false);
         phoneView.setContextMenuVisible(false);
         Integer status = phoneOverride;
-        if (status == null) status = account.getPhoneStatus();
+        if (status == null) status = account.getPhoneState();
         // Status 0 shows only the "provide" button with an empty summary. Every non-approved
         // status also offers "provide", so the number can be entered again.
         switch (status) {
@@ -909,7 +909,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
         documentView.setVerifyVisible(false);
         documentView.setContextMenuVisible(false);
         Integer status = documentOverride;
-        if (status == null) status = account.getDocStatus();
+        if (status == null) status = account.getDocState();
         int type = account.getDocType();
         // Any status other than 0 counts as a submitted document, so the row shows the type name
         // in the primary color. Status 0 keeps the generic "document" label.

@@ -77,7 +77,7 @@ public class UserFollowingFragment extends ViewFragmentBase implements ModuleSta
     }
 
     @Override
-    public void onDataLoaded(BaseModule response, LoadType loadType) {
+    public void showFollowList(UserFollowingModule response, LoadType loadType) {
         if (HttpStatusHelp.isSuccess(response)) {
             UserFollowingModule module = (UserFollowingModule) response;
             if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {

@@ -52,7 +52,7 @@ public class UserGiftDetailFragment extends ViewFragmentBase implements ModuleVi
 
 
     @Override
-    public void onDataLoaded(BaseModule module, int type) {
+    public void showGiftList(UserGiftModule module, int type) {
         // On failure the current list stays unchanged. On success the module is cast to
         // UserGiftModule.
         if (HttpStatusHelp.isSuccess(module)) {

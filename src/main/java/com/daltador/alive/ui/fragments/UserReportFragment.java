@@ -66,7 +66,7 @@ public class UserReportFragment extends ViewFragmentBase implements PlainViewG, 
 
         recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new AdapterReport(presenter.getReportList());
+        adapter = new AdapterReport(presenter.getItems());
         recyclerView.setAdapter(adapter);
 
         adapter.setOnItemClickListener(this);

@@ -177,10 +177,10 @@ public class VerifyDocumentFragment extends BaseAccountFragment implements IFrag
 		public void onFileSelected(boolean changed, File imageFile, boolean cropped) {
 			if (changed && imageFile != null) {
 				if (imageFile.exists()) {
-					// When no document was bound, one is taken from the host if p() returns an
+					// When no document was bound, one is taken from the host if getActivity() returns an
 					// ActivityVerifyDocument. Without a document the picked file is ignored.
 					if (document == null) {
-						FragmentActivity host = p();
+						FragmentActivity host = getActivity();
 						if (host instanceof ActivityVerifyDocument) {
 							document = ((ActivityVerifyDocument) host).getDocument();
 						}

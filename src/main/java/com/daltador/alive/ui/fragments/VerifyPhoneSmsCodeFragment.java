@@ -15,7 +15,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.daltador.alive.R;
-import com.daltador.alive.common.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.permissions.EPermission;
 import com.daltador.alive.common.ui.popup_menu.ContextMenuPopup;

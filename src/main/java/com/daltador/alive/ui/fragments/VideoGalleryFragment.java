@@ -163,7 +163,7 @@ public class VideoGalleryFragment extends ViewFragmentBase
      * 视频被删除
      */
     @Override
-    public void onVideoDeleted(int index) {
+    public void removeItem(int index) {
         ContextHelper.showToastFromResource(R.string.delete_success, Toast.LENGTH_SHORT);
         // The shared list shrinks first so the adapter's count matches when notified; then the
         // host activity is closed.

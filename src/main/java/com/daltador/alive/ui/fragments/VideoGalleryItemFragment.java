@@ -95,7 +95,7 @@ public class VideoGalleryItemFragment extends ViewFragmentBase implements View.O
     }
 
     @Override
-    public void onPlayerReleased() {
+    public void reload() {
         // Only the page at the current position unbinds its view.
         if (playerView != null && VideoPlayerHelper.getInstance().getCurrentPosition() == position) {
             playerView.setPlayer(null);

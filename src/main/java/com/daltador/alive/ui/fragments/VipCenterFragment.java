@@ -72,8 +72,8 @@ public class VipCenterFragment extends ViewFragmentBase implements View.OnClickL
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.viewBack) {
-            if (p() != null) {
-                ActivityUtils.finish(p());
+            if (getActivity() != null) {
+                ActivityUtils.finish(getActivity());
             }
         }
     }

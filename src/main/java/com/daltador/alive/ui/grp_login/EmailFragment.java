@@ -52,19 +52,19 @@ public class EmailFragment extends Fragment implements View.OnClickListener, Sig
 
     private boolean isValidEmail(String email) {
         if (TextUtils.isEmpty(email)) {
-            ContextHelper.makeToast(p(),
-                    p().getString(R.string.input_email_or_login_before_tap_next), Toast.LENGTH_LONG).show();
+            ContextHelper.makeToast(getActivity(),
+                    getActivity().getString(R.string.input_email_or_login_before_tap_next), Toast.LENGTH_LONG).show();
             return false;
         }
         if (!InputClassifier.isValid(
                 email, AppConfig.getInstance().getLocalStore().getValidationRules())) {
-            ContextHelper.makeToast(p(),
+            ContextHelper.makeToast(getActivity(),
                     ContextHelper.getContext().getString(R.string.login_not_exist), Toast.LENGTH_LONG).show();
             return false;
         } else if (email.startsWith("www.")) {
             email = email.substring(4, email.length());
             emailField.setText(email);
-            ContextHelper.makeToast(p(),
+            ContextHelper.makeToast(getActivity(),
                     ContextHelper.getString2(R.string.login_not_exist), Toast.LENGTH_LONG).show();
             return false;
         }
@@ -123,9 +123,9 @@ public class EmailFragment extends Fragment implements View.OnClickListener, Sig
 
         } catch (Exception e) {
             LogHelper.error(e);
-            // On any failure the error is logged and loginManager is re-attached to p().
+            // On any failure the error is logged and loginManager is re-attached to getActivity().
             // Visibility is left unchanged.
-            loginManager.attach((LoginView) p());
+            loginManager.attach((LoginView) getActivity());
         }
     }
 

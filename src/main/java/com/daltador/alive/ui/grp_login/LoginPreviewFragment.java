@@ -76,7 +76,7 @@ public class LoginPreviewFragment extends Fragment implements View.OnClickListen
     }
 
     private void requestLogin(SignMethod method) {
-        FragmentActivity act = p();
+        FragmentActivity act = getActivity();
         if (act != null) {
             // STORAGE is requested before either login type continues. The choice is passed on
             // from the result callback.
@@ -128,7 +128,7 @@ public class LoginPreviewFragment extends Fragment implements View.OnClickListen
         super.onViewCreated(view, savedInstanceState);
 
         // Only works when hosted by ActivityLogin. Its presenter and session must already exist.
-        ActivityLogin a = (ActivityLogin)p();
+        ActivityLogin a = (ActivityLogin)getActivity();
         loginState=a.getState2();
         presenter = a.getPresenter();
         callback = (PreviewCallback) a.getHandler(ActivityLogin.LoginStep.Preview);

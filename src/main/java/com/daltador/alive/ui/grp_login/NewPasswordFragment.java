@@ -175,7 +175,7 @@ public class NewPasswordFragment extends Fragment implements IKeyDownHandler, Vi
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		ActivityLogin activityLogin = (ActivityLogin) p();
+		ActivityLogin activityLogin = (ActivityLogin) getActivity();
 
 		loginData = activityLogin.getState2();
 		loginManager = activityLogin.getPresenter();

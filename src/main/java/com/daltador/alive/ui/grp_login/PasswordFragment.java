@@ -151,7 +151,7 @@ public class PasswordFragment extends Fragment implements
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ActivityLogin login = (ActivityLogin) p();
+        ActivityLogin login = (ActivityLogin) getActivity();
         session = login.getState2();
         loginController = login.getPresenter();
         loginController.preparePasswordStep();

@@ -297,13 +297,13 @@ public class RegNamePasswordFragment extends Fragment implements IKeyDownHandler
         } else if (id == R.id.btnNext) {
             validateNameAndContinue();
         } else if (id == R.id.tVTermsOfUse) {
-            final String link = AppContainer.getProfileData().getSettings().getLinks().getTermsOfUseUrl();
+            final String link = AppContainer.getProfileData().getProfileTier().getLinks().getTermsOfUse();
             // An empty link from the profile settings makes the tap do nothing.
             if (TextUtils.isEmpty(link))
                 return;
             openLink(UrlUtils.buildUrl("", link));
         } else if (id == R.id.tVPrivacyPolicy) {
-            final String link = AppContainer.getProfileData().getSettings().getLinks().getPrivacyPolicyUrl();
+            final String link = AppContainer.getProfileData().getProfileTier().getLinks().getPrivacyPolicy();
             if (TextUtils.isEmpty(link))
                 return;
             openLink(UrlUtils.buildUrl("", link));

@@ -86,7 +86,7 @@ public class ResetPasswordFragment extends Fragment implements
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ActivityLogin login = (ActivityLogin) p();
+        ActivityLogin login = (ActivityLogin) getActivity();
         loginController = login.getPresenter();
         session = login.getState2();
         callbacks = (ResetPasswordCallbacks) login.getHandler(ActivityLogin.LoginStep.SignPhoneResetPassword);

@@ -125,7 +125,7 @@ public class SignRegisterFragment extends Fragment implements IKeyDownHandler, V
         // An empty device id never matches, so the settings screen opens only on an exact match
         // with a non-empty id.
         if (!TextUtils.isEmpty(currentDeviceId) && editText.getText().toString().equals(currentDeviceId)) {
-            activity.startActivity(new PreferenceRootSettingsIntent(activity).toIntent());
+            activity.startActivity(new PreferenceRootSettingsIntent(activity).getIntent());
         }
     }
 
@@ -167,8 +167,8 @@ public class SignRegisterFragment extends Fragment implements IKeyDownHandler, V
         Show dialog on failure
      */
     private void showInvalidReferralDialog() {
-        Activity a = p();
-        // Returns without showing anything when p() yields null.
+        Activity a = getActivity();
+        // Returns without showing anything when getActivity() yields null.
         if (a == null) return;
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(a);
@@ -218,7 +218,7 @@ public class SignRegisterFragment extends Fragment implements IKeyDownHandler, V
      * Shows input referral dialog to user so he can enter its referral code.
      */
     public void showReferralDialog() {
-        Activity a = p();
+        Activity a = getActivity();
         if (a == null) return;
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(a);
@@ -400,7 +400,7 @@ public class SignRegisterFragment extends Fragment implements IKeyDownHandler, V
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ActivityLogin activityLogin = (ActivityLogin) p();
+        ActivityLogin activityLogin = (ActivityLogin) getActivity();
 
         loginData = activityLogin.getState2();
         loginManager = activityLogin.getPresenter();
@@ -413,8 +413,8 @@ public class SignRegisterFragment extends Fragment implements IKeyDownHandler, V
             @Override
             public void onMultiClickComplete(View v) {
                 super.onMultiClickComplete(v);
-                // Passes p() as the activity. showPasswordPrompt does nothing when it is null.
-                showPasswordPrompt(p());
+                // Passes getActivity() as the activity. showPasswordPrompt does nothing when it is null.
+                showPasswordPrompt(getActivity());
             }
         }, 5000, 5);
 

@@ -23,7 +23,7 @@ import com.daltador.alive.ui.fragments.BaseAccountFragment;
 
 import app.core.AppContainer;
 import app.feed.adapters.ChatHolderBinder;
-import feed.GiftHolderBinder;
+import app.feed.adapters.ChatAdapter;
 import app.feed2.PriceEntry;
 import app.gifts.GiftOrder;
 import app.gifts.MessageSender;
@@ -116,7 +116,7 @@ public class GiftTransferFragment extends BaseAccountFragment
 
         sendButton.setOnClickListener(this::onSendClick);
 
-        walletHelper = new GiftHolderBinder(this);
+        walletHelper = new ChatAdapter(this);
         adapter = new CommentSortAdapter(walletHelper);
 
         // The column count here must match the one given to ItemSpanLookup.
@@ -124,7 +124,7 @@ public class GiftTransferFragment extends BaseAccountFragment
         manager.setSpanSizeLookup(new ItemSpanLookup(adapter, 3));
         giftList.setLayoutManager(manager);
 
-        giftList.h(new DecoratorMargin(My.Device.dpToPixelsRounded(5)));
+        giftList.addItemDecoration(new DecoratorMargin(My.Device.dpToPixelsRounded(5)));
         giftList.setAdapter(adapter);
 
         final List items = Functions.map(

@@ -5,5 +5,5 @@ package com.daltador.alive.common.help_classes.permissions;
  * immediate answer.
  */
 public interface IPermissionListener {
-    void onResult(EPermission permission, boolean granted, boolean canRequestAgain);
+    void onPermissionResult(EPermission permission, boolean granted, boolean canRequestAgain);
 }

@@ -55,12 +55,13 @@ public abstract class Permission {
 
     private void notifyListeners(boolean isGranted, boolean isRequested) {
         // The list is copied and cleared before the callbacks run. A listener that requests again
-        // from onResult is kept for the next result instead of being called in this loop.
+        // from onPermissionResult is kept for the next result instead of being called in this
+        // loop.
         List<IPermissionListener> copy = new ArrayList<>(listeners);
         listeners.clear();
         for (IPermissionListener l : copy) {
             if (l != null) {
-                l.onResult(getPermission(), isGranted, isRequested);
+                l.onPermissionResult(getPermission(), isGranted, isRequested);
             }
         }
     }
@@ -166,7 +167,7 @@ public abstract class Permission {
         // requested.
         if (activity == null) {
             if (listener != null) {
-                listener.onResult(getPermission(), false, false);
+                listener.onPermissionResult(getPermission(), false, false);
             }
             return;
         }
@@ -178,7 +179,7 @@ public abstract class Permission {
                 setPermanentlyDenied(false);
             }
             if (listener != null) {
-                listener.onResult(getPermission(), true, false);
+                listener.onPermissionResult(getPermission(), true, false);
             }
         } else {
             // The system returns true after an earlier denial that can still be prompted, so the

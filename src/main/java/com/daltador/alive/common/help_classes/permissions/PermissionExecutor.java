@@ -34,7 +34,7 @@ public class PermissionExecutor {
             p.request(activity, listener);
         } else {
             if (listener != null) {
-                listener.onResult(permissionEnum, true, false);
+                listener.onPermissionResult(permissionEnum, true, false);
             }
         }
     }

@@ -32,6 +32,11 @@ public class Response {
         return body == null ? "" : new String(body, StandardCharsets.UTF_8);
     }
 
+    /** The HTTP code; -1 when nothing came back. */
+    public int getStatus() {
+        return code;
+    }
+
     public byte[] getBody() {
         return body;
     }

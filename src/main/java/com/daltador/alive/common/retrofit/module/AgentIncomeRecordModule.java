@@ -6,6 +6,19 @@ import java.util.List;
  * Response of the server (Gson fills the fields by their names).
  */
 public class AgentIncomeRecordModule extends ErrorModule {
+    private int ret;
+    private String msg;
+
+    @Override
+    public int getRet() {
+        return ret;
+    }
+
+    @Override
+    public String getMsg() {
+        return msg;
+    }
+
     private List<ListBean> list;
 
     public List<ListBean> getList() {

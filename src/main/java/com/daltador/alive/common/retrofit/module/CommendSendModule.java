@@ -4,6 +4,19 @@ package com.daltador.alive.common.retrofit.module;
  * Response of the server (Gson fills the fields by their names).
  */
 public class CommendSendModule extends ErrorModule {
+    private int ret;
+    private String msg;
+
+    @Override
+    public int getRet() {
+        return ret;
+    }
+
+    @Override
+    public String getMsg() {
+        return msg;
+    }
+
     public static class UserCommendBean {
     }
 }

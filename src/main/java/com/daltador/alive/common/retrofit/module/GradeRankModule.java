@@ -6,6 +6,19 @@ import com.daltador.alive.common.retrofit.module_interface.IUserGrade;
  * Response of the server (Gson fills the fields by their names).
  */
 public class GradeRankModule extends ErrorModule {
+    private int ret;
+    private String msg;
+
+    @Override
+    public int getRet() {
+        return ret;
+    }
+
+    @Override
+    public String getMsg() {
+        return msg;
+    }
+
     public static class ListBean {
         private String avatar;
         private String nickname;

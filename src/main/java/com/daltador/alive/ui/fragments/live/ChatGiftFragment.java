@@ -294,11 +294,11 @@ public class ChatGiftFragment extends ViewFragmentBase implements LiveGiftView2,
         final String tagName = "dialog_gold_gift_tip";
         // If the tip dialog is already showing under this tag, nothing is added, so repeated
         // requests do not stack dialogs.
-        GoldGiftTipDialog dlg = FragmentAddUtils.findFragmentByTag(getChildFragmentManager(), tagName);
+        GoldGiftTipDialog dlg = (GoldGiftTipDialog) FragmentAddUtils.findFragmentByTag(getChildFragmentManager(), tagName);
 
         if (dlg == null) {
             Bundle bundle = new Bundle();
-            bundle.putString("UserName", this.presenter.getChatRoomMember().getUserName());
+            bundle.putString("UserName", this.presenter.getChatRoomMember().getDisplayName());
             bundle.putString("UserId", this.presenter.getChatRoomMember().getUserId());
             // Totals are per-gift gold times count: from_gold 20 and num 3 give Price1 60.
             bundle.putInt("Price1", Gift.getFrom_gold() * num);

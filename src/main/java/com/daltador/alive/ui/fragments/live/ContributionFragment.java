@@ -64,7 +64,7 @@ public class ContributionFragment extends ViewFragmentBase implements ModuleRefr
     }
 
     @Override
-    public void setOverAllChecked(boolean check) {
+    public void refreshOverAll(boolean check) {
         // Passes the negated flag, the same inversion onModuleLoaded applies.
         overAllView.setCheck(!check);
     }

@@ -94,12 +94,12 @@ public class FragmentLiveSubItem extends ViewFragmentBase implements ChatRoomVie
         }
 
         @Override
-        protected void handleScroll(RecyclerView recyclerView, int dx, int dy) {
+        protected void onPositionChanged(RecyclerView recyclerView, int dx, int dy) {
 
             // No paging while the list scrolls up or while the load check passes.
             if (isScrollingUp() || isCheckPassed()) return;
 
-            int totalItemCount = recyclerView.getLayoutManager().j0();
+            int totalItemCount = recyclerView.getLayoutManager().getItemCount();
             int lastPosition = totalItemCount - 1;
             // With more pages left, the next page is requested; once pages run out, the first page
             // of the other list is asked for instead, only while firstLoad and isRequestingLoad

@@ -53,7 +53,7 @@ public class GiftHistoryFragment extends ViewFragmentBase implements GiftHistory
     }
 
     @Override
-    public void onDataResult(BaseModule result, LoadType loadType) {
+    public void showGiftHistory(UserGiftModule result, LoadType loadType) {
         if (HttpStatusHelp.isSuccess(result)) {
             UserGiftModule module = (UserGiftModule) result;
             // The first load and pull-to-refresh replace the list. Load-more appends to it.

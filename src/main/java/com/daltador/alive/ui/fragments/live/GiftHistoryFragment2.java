@@ -73,7 +73,7 @@ public class GiftHistoryFragment2 extends ViewFragmentBase implements BaseModule
      * @param module Module
      */
     @Override
-    public void onRecordsLoaded(BaseModule module, LoadType type) {
+    public void showGifts(UserGiftModule module, LoadType type) {
         if (HttpStatusHelp.isSuccess(module)) {
             UserGiftModule giftModule = (UserGiftModule) module;
             // TYPE_NONE and TYPE_REFRESH replace the list; any other type appends a page.

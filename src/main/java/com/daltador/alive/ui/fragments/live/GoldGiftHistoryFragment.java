@@ -43,7 +43,7 @@ public class GoldGiftHistoryFragment extends ViewFragmentBase implements ModuleD
     }
 
     @Override
-    public void onGiftHistoryLoaded(BaseModule module, LoadType loadType) {
+    public void showGiftHistory(UserGiftModule module, LoadType loadType) {
         if (HttpStatusHelp.isSuccess(module)) {
             UserGiftModule giftModule = (UserGiftModule) module;
             if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {

@@ -77,7 +77,7 @@ public class GuardianHistoryFragment extends ViewFragmentBase implements ModuleV
         adapter.setOnLoadMoreListener(this::loadMore, recyclerView);
         adapter.setEmptyView(R.layout.layout_list_empty, recyclerView);
 
-        // TYPE_NONE is the first load; onDataLoaded treats it like a refresh and replaces the
+        // TYPE_NONE is the first load; showHistory treats it like a refresh and replaces the
         // data.
         presenter.load(LoadType.TYPE_NONE);
     }
@@ -91,7 +91,7 @@ public class GuardianHistoryFragment extends ViewFragmentBase implements ModuleV
     }
 
     @Override
-    public void onDataLoaded(BaseModule data, LoadType loadType) {
+    public void showHistory(GuardianListModule data, LoadType loadType) {
         if (HttpStatusHelp.isSuccess(data)) {
             GuardianListModule module = (GuardianListModule) data;
             // A first load or a refresh replaces the list and stops the refresh spinner; a

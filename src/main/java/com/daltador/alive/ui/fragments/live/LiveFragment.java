@@ -300,7 +300,7 @@ public class LiveFragment extends ViewFragmentBase implements MultiModuleView, I
         @Override
         protected void onPositionChanged(RecyclerView view, int direction, int position) {
             if (!this.isScrollingUp() && !LiveFragment.this.isCheckPassed()) {
-                int itemCount = view.getLayoutManager().j0();
+                int itemCount = view.getLayoutManager().getItemCount();
                 int lastIndex = itemCount - 1;
                 // More single pages come first. A sub request is made only when all three flags
                 // are false.

@@ -20,19 +20,19 @@ import java.util.List;
 
 import app.medal.GiftPagePagerAdapter;
 
-import app.contract.LiveGiftTagPresenter;
-import app.contract.LiveGiftTagView;
+import app.contract.ListCallback22;
+import app.contract.EmptyCallback12;
 
 /**
  * Gift page screen: gifts are paged in a ViewPager2 with a dot indicator below. With no presenter
  * bound, it closes the hosting gift dialog instead of showing content.
  */
-public class LiveGiftTagFragment extends ViewFragmentBase implements LiveGiftTagView {
+public class LiveGiftTagFragment extends ViewFragmentBase implements EmptyCallback12 {
 
     private ViewPager2 pager;
     private LinearLayout dotContainer;
     private ViewGroup container;
-    private LiveGiftTagPresenter presenter;
+    private ListCallback22 presenter;
 
     public static LiveGiftTagFragment newInstance() {
         Bundle args = new Bundle();
@@ -50,7 +50,7 @@ public class LiveGiftTagFragment extends ViewFragmentBase implements LiveGiftTag
     protected void onViewReady() {
         // The presenter may still be unset here. An empty list keeps the adapter valid, so
         // updateDots sees zero items and hides the dots.
-        List data = presenter != null ? presenter.getGiftList() : new ArrayList<>();
+        List data = presenter != null ? presenter.getItems() : new ArrayList<>();
         GiftPagePagerAdapter pagerAdapter = new GiftPagePagerAdapter(this, data);
         pager.setAdapter(pagerAdapter);
         // Every position the callback reports is passed to updateDots.
@@ -83,7 +83,7 @@ public class LiveGiftTagFragment extends ViewFragmentBase implements LiveGiftTag
         } else {
             // The empty-state layout is added into container only when a bound presenter returns
             // no gifts. getGiftList is called again here rather than reusing data.
-            if (presenter.getGiftList().isEmpty()) {
+            if (presenter.getItems().isEmpty()) {
                 View emptyView = LayoutInflater.from(getContext())
                         .inflate(R.layout.layout_gift_pack_empty, container, false);
                 container.addView(emptyView);
@@ -141,16 +141,16 @@ public class LiveGiftTagFragment extends ViewFragmentBase implements LiveGiftTag
      * Must run before onViewReady. Otherwise the view takes the no-presenter path and dismisses
      * the gift dialog.
      */
-    public void bindPresenter(LiveGiftTagPresenter presenter2) {
+    public void bindPresenter(ListCallback22 presenter2) {
         this.presenter = presenter2;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     /**
-     * The cast throws ClassCastException for anything that is not a LiveGiftTagPresenter.
+     * The cast throws ClassCastException for anything that is not a ListCallback22.
      */
     @Override
     public void setPresenter(Object data) {
-        this.bindPresenter((LiveGiftTagPresenter) data);
+        this.bindPresenter((ListCallback22) data);
     }
 }

@@ -33,7 +33,7 @@ import com.daltador.alive.ui.dialogs.LiveStreamerTaskDialog;
 import com.daltador.alive.ui.view.live.LoadState;
 
 import app.anim.ItemViewBinder;
-import catalog.LanguageItem;
+import app.catalog.LanguageItem;
 import app.chat2.MenuAction;
 import contract.PushPreviewPresenter;
 import app.contract.SimpleModuleView;

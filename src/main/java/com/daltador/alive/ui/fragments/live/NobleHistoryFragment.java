@@ -56,7 +56,7 @@ public class NobleHistoryFragment extends ViewFragmentBase implements ModuleSele
     }
 
     @Override
-    public void onDataResult(BaseModule result, LoadType loadType) {
+    public void showHistory(UserOrdersNobleListModule result, LoadType loadType) {
         if (HttpStatusHelp.isSuccess(result)) {
             UserOrdersNobleListModule module = (UserOrdersNobleListModule) result;
             // TYPE_NONE is the first load and is handled like a pull-to-refresh: the list is
@@ -96,7 +96,7 @@ public class NobleHistoryFragment extends ViewFragmentBase implements ModuleSele
         adapter.setHeaderView(view);
         adapter.setOnLoadMoreListener(() -> loadMore(), recyclerView);
         adapter.setEmptyView(R.layout.layout_list_empty, recyclerView);
-        // TYPE_NONE marks the initial load. onDataResult treats it like a refresh.
+        // TYPE_NONE marks the initial load. showHistory treats it like a refresh.
         presenter.loadList(LoadType.TYPE_NONE, getAccount().getProfile().getId());
     }
 

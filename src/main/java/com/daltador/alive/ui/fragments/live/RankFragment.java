@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.medal.RankPagerAdapter;
 
-import app.contract.RankPresenter;
+import com.daltador.alive.mvp.presenter.RankPresenter;
 import app.contract.RankView;
 
 /**
@@ -59,7 +59,7 @@ public class RankFragment extends ViewFragmentBase implements RankView, View.OnC
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // The listener is optional. Colors always change. A tab.g() of 1 picks the second
+                // The listener is optional. Colors always change. A tab.getPosition() of 1 picks the second
                 // color pair. 0 and every other value use the first pair, as in the else branch.
                 if (tabListener != null) tabListener.onTabSelected(tab.getPosition());
                 if (tab.getPosition() == 0) {
@@ -118,7 +118,7 @@ public class RankFragment extends ViewFragmentBase implements RankView, View.OnC
 
     public void bindPresenter(RankPresenter presenter2) {
         this.presenter = presenter2;
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override

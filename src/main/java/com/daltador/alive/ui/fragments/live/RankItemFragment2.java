@@ -166,8 +166,8 @@ public class RankItemFragment2 extends ViewFragmentBase implements View.OnClickL
         // With no bean, the host activity is closed and every view field stays unset, so nothing
         // below may run.
         if (listBean == null) {
-            if (p() != null) {
-                ActivityCloser.close(p());
+            if (getActivity() != null) {
+                ActivityCloser.close(getActivity());
             }
             return;
         }
@@ -495,7 +495,7 @@ public class RankItemFragment2 extends ViewFragmentBase implements View.OnClickL
     }
 
     private void showTipDialog(String url, String title) {
-        BrowserIntent.launch(url, null, title, p(), LanguageUtils.getUserLanguage(g()));
+        BrowserIntent.launch(url, null, title, getActivity(), LanguageUtils.getUserLanguage(getProfile6()));
     }
 
     /**

@@ -89,7 +89,7 @@ public class RechargeHistoryFragment extends ViewFragmentBase implements BaseMod
     }
 
     @Override
-    public void onOrdersLoaded(BaseModule object, LoadType type) {
+    public void showOrders(UserOrderModule object, LoadType type) {
         if (HttpStatusHelp.isSuccess(object)) {
             UserOrderModule user = (UserOrderModule) object;
 

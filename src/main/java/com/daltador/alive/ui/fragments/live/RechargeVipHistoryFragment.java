@@ -51,7 +51,7 @@ public class RechargeVipHistoryFragment extends ViewFragmentBase implements Modu
      * load-more, and a non-empty one only completes the current page.
      */
     @Override
-    public void onDataLoaded(BaseModule params, LoadType params2) {
+    public void showData(UserOrderRoleModule params, LoadType params2) {
         if (HttpStatusHelp.isSuccess(params)) {
             UserOrderRoleModule params3 = (UserOrderRoleModule) params;
             if (params2 == LoadType.TYPE_NONE || params2 == LoadType.TYPE_REFRESH) {

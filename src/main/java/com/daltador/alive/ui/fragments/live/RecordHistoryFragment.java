@@ -78,7 +78,7 @@ public class RecordHistoryFragment extends ViewFragmentBase
      * @param type   加载类型
      */
     @Override
-    public void onRecordsLoaded(BaseModule module, LoadType type) {
+    public void showOtherRecords(UserOtherRecordsModule module, LoadType type) {
         if (HttpStatusHelp.isSuccess(module)) {
             UserOtherRecordsModule recordsModule = (UserOtherRecordsModule) module;
             // TYPE_NONE and TYPE_REFRESH replace the list; any other type appends a page.

@@ -48,7 +48,7 @@ public class RedeemHistoryFragment extends ViewFragmentBase implements ModuleDat
     }
 
     @Override
-    public void onDataResult(BaseModule result, LoadType loadType) {
+    public void showData(ExchangeListModule result, LoadType loadType) {
         if (HttpStatusHelp.isSuccess(result)) {
             ExchangeListModule module = (ExchangeListModule) result;
             // The first load and refresh replace the list. Load-more appends to it.

@@ -44,7 +44,7 @@ public class RoomAddMemberHistoryFragment extends ViewFragmentBase implements Ro
     }
 
     @Override
-    public void onMemberHistoryLoaded(BaseModule module, LoadType loadType) {
+    public void showData(RoomMemberOrdersListModule module, LoadType loadType) {
         if (HttpStatusHelp.isSuccess(module)) {
             RoomMemberOrdersListModule memberModule = (RoomMemberOrdersListModule) module;
             if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {

@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.medal.ContributionPagerAdapter2;
-import app.contract.ModuleViewE;
+import contract.RoomUserContributionView;
 import app.contract.RoomView;
 import events.RetryCountHolder;
 import org.greenrobot.eventbus.EventBus;
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Contribution ranking with gift/water switch buttons above a tabbed pager of rank tags.
  */
-public class RoomContributionFragment extends ViewFragmentBase implements ModuleViewE, View.OnClickListener {
+public class RoomContributionFragment extends ViewFragmentBase implements RoomUserContributionView, View.OnClickListener {
 
     private TabLayout tabLayout;
     private ViewPager2 viewPager;
@@ -39,7 +39,7 @@ public class RoomContributionFragment extends ViewFragmentBase implements Module
     }
 
     /**
-     * container is stored under "Type" and read back in onRankTagLoaded as the tab id for the
+     * container is stored under "Type" and read back in showRankTag as the tab id for the
      * pager adapter.
      */
     public static RoomContributionFragment newInstance(int container) {
@@ -58,7 +58,7 @@ public class RoomContributionFragment extends ViewFragmentBase implements Module
 
     @Override
     protected void onViewReady() {
-        // Tabs and pages are built only in onRankTagLoaded. The water button starts highlighted.
+        // Tabs and pages are built only in showRankTag. The water button starts highlighted.
         presenter.loadData();
         selectTab(2);
     }
@@ -98,7 +98,7 @@ public class RoomContributionFragment extends ViewFragmentBase implements Module
     }
 
     @Override
-    public void onRankTagLoaded(BaseModule result) {
+    public void showRankTag(LiveRankTagModule result) {
         if (HttpStatusHelp.isSuccess(result)) {
             LiveRankTagModule module = (LiveRankTagModule) result;
             // Arguments hold "Type" only when the fragment was made through newInstance.

@@ -43,7 +43,7 @@ import java.net.URL;
 import java.util.List;
 
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
-import media.MediaFileSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
@@ -133,9 +133,9 @@ public class RoomEffectFragment extends ViewFragmentBase implements GiftPanelVie
             for (Object obj : allFiles)
             {
                 File file = (File) obj;
-                MediaFileSource videoSource
-                        = new MediaFileSource.Factory(dataSourceFactory).create(Uri.fromFile(file));
-                mediaSource.addSource(videoSource);
+                ProgressiveMediaSource videoSource
+                        = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.fromFile(file));
+                mediaSource.addMediaSource(videoSource);
             }
         }
     }

@@ -122,12 +122,12 @@ public class RoomFindResultFragment extends ViewFragmentBase implements ModuleRe
     }
 
     @Override
-    protected void onScrollChanged(RecyclerView recyclerView, int dx, int dy) {
+    protected void onPositionChanged(RecyclerView recyclerView, int dx, int dy) {
       boolean isScrollUp = isScrollingUp();
       // Paging runs only on downward scrolls, while more pages are expected and isCheckPassed is
       // false.
       if (!isScrollUp && hasMore && !isCheckPassed()) {
-        int totalItemCount = recyclerView.getLayoutManager().j0();
+        int totalItemCount = recyclerView.getLayoutManager().getItemCount();
         if (totalItemCount - 1 > 0) {
           int height = totalItemCount - 9;
           if (dy >= height && hasMore) {
@@ -173,7 +173,7 @@ public class RoomFindResultFragment extends ViewFragmentBase implements ModuleRe
     int viewId = view.getId();
     // Only clicks on the row itself or its avatar open anything.
     if (viewId == R.id.viewRoot || viewId == R.id.ivAvatar) {
-      if (p() == null) {
+      if (getActivity() == null) {
         return;
       }
       final RoomListInfo roomListInfo = roomModel.getRoom();
@@ -182,7 +182,7 @@ public class RoomFindResultFragment extends ViewFragmentBase implements ModuleRe
       if (roomListInfo != null) {
         // Microphone permission is requested first, then storage. A denial at either step stops
         // without opening the room.
-        ProgramControllerHelper.getController().getPermissionExecutor().request(p(), EPermission.RECORD_AUDIO, (permission, granted, isShow) -> {
+        ProgramControllerHelper.getController().getPermissionExecutor().request(getActivity(), EPermission.RECORD_AUDIO, (permission, granted, isShow) -> {
           requestStoragePermission(roomListInfo, permission, granted, isShow);
         });
       } else if (roomFamilyInfo != null) {
@@ -202,7 +202,7 @@ public class RoomFindResultFragment extends ViewFragmentBase implements ModuleRe
     if (permission != EPermission.RECORD_AUDIO || !granted) {
       return;
     }
-    ProgramControllerHelper.getController().getPermissionExecutor().request(p(), EPermission.STORAGE, (lambdaPermission, lambdaGranted, lambdaIsShow) -> {
+    ProgramControllerHelper.getController().getPermissionExecutor().request(getActivity(), EPermission.STORAGE, (lambdaPermission, lambdaGranted, lambdaIsShow) -> {
       openRoom(roomListInfo, lambdaPermission, lambdaGranted, lambdaIsShow);
     });
   }

@@ -91,7 +91,7 @@ public class RoomRankFragment extends ViewFragmentBase implements ModuleCallback
     }
 
     @Override
-    public void onRankLoaded(BaseModule module) {
+    public void showRankTags(RankModule module) {
         // Failed responses are ignored. No adapter is set, and the tip keeps its layout
         // visibility.
         if (HttpStatusHelp.isSuccess(module)) {
@@ -157,8 +157,8 @@ public class RoomRankFragment extends ViewFragmentBase implements ModuleCallback
         if(id == R.id.viewTip) {
             this.showTipPopup();
         }
-        else if(id == R.id.viewBack && p() != null) {
-            ActivityUtils.finishActivity(p());
+        else if(id == R.id.viewBack && getActivity() != null) {
+            ActivityUtils.finishActivity(getActivity());
         }
     }
 

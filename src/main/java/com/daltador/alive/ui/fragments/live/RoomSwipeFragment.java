@@ -35,7 +35,7 @@ public class RoomSwipeFragment extends ViewFragmentBase implements ShowCallback,
      * canSwipe(false) allows it.
      */
     @Override
-    public void onSwipeRoom() {
+    public void onRoomLoaded() {
         if (this.swipeView != null) {
             this.swipeView.reset();
             if (this.swipeView.canSwipe(false)) {

@@ -100,7 +100,7 @@ public class ForgetPasswordFragment extends ViewFragmentBase implements BindView
                 }
 
                 private Intent buildIntent(Bundle bundle, Activity activity) {
-                    return ActivitySetting.createPasswordEmailVerifyIntent(p(), bundle);
+                    return ActivitySetting.createPasswordEmailVerifyIntent(getActivity(), bundle);
                 }
 
                 private void returnToParent() {
@@ -112,17 +112,17 @@ public class ForgetPasswordFragment extends ViewFragmentBase implements BindView
             // The flag starts true when no phone is bound yet. 0 selects the phone variant and 1
             // the email one.
             AtomicBoolean atomicBoolean = new AtomicBoolean(!hasPhone);
-            startActivity(ActivityPhone.newModifyIntent(p(), 0, phoneNumber, atomicBoolean, hasNoPassword, phoneZone, mobile));
+            startActivity(ActivityPhone.newModifyIntent(getActivity(), 0, phoneNumber, atomicBoolean, hasNoPassword, phoneZone, mobile));
             setByPhoneView.postDelayed(() -> returnAfterSetByPhone(), 200);
         } else if (id == R.id.viewSetByEmail) {
             AtomicBoolean atomicBoolean2 = new AtomicBoolean(!hasEmail);
-            startActivity(ActivityPhone.newIntent(p(), 1, email, atomicBoolean2, hasNoPassword));
+            startActivity(ActivityPhone.newIntent(getActivity(), 1, email, atomicBoolean2, hasNoPassword));
             setByEmailView.postDelayed(() -> returnAfterSetByEmail(), 200);
         }
     }
 
     private Intent buildPhoneIntent(Bundle bundle, Activity activity) {
-        return ActivitySetting.createPhoneRetrieveIntent(p(), bundle);
+        return ActivitySetting.createPhoneRetrieveIntent(getActivity(), bundle);
     }
 
     private void returnAfterPhoneRetrieve() {

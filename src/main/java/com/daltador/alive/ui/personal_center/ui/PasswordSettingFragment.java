@@ -77,7 +77,7 @@ public class PasswordSettingFragment extends ViewFragmentBase implements Selecta
     }
 
     private Intent buildForgetPasswordIntent(Activity activity) {
-        return HPActivityBase.intentWithFragment(p(), ActivitySetting.class, "forget_password");
+        return HPActivityBase.intentWithFragment(getActivity(), ActivitySetting.class, "forget_password");
     }
 
     @Override
@@ -154,7 +154,7 @@ public class PasswordSettingFragment extends ViewFragmentBase implements Selecta
 
     @Override
     protected void onViewReady() {
-        activity = p();
+        activity = getActivity();
         // Without arguments the screen falls back to change mode.
         hasPassword = false;
         if (getArguments() != null) {

@@ -61,7 +61,7 @@ import com.daltador.alive.ui.personal_center.view.EditProfileItem;
 import app.profile.view.ProfileListView;
 import app.profile.view.ProfileUploadView;
 import app.content.ItemInfo;
-import profilemodel.UserTypes.Gender;
+import app.content.ChatCellLayouts.Gender;
 import app.search3.SearchResults;
 import app.common.AppDateFormatter;
 import app.ui.views.CountryPicker;
@@ -331,7 +331,7 @@ public class PersonalEditFragment extends ViewFragmentBase implements ProfileUpl
         // straight to Calendar.set.
         final CalendarDate date = new CalendarDate(year, month, dayOfMonth);
         birthdayItem.setTag(date);
-        birthdayItem.setEpiText(date.toDisplayString());
+        birthdayItem.setEpiText(date.toDateString());
         presenter.showProfile(userProfile);
     }
 
@@ -798,7 +798,7 @@ public class PersonalEditFragment extends ViewFragmentBase implements ProfileUpl
                 final Calendar calendar = Calendar.getInstance();
                 calendar.setTime(date);
                 final CalendarDate calendarDate = new CalendarDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
-                birthdayItem.setEpiText(calendarDate.toDisplayString());
+                birthdayItem.setEpiText(calendarDate.toDateString());
                 birthdayItem.setTag(calendarDate);
             }
         } catch (ParseException e) {

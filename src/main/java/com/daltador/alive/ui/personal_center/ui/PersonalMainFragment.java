@@ -602,7 +602,7 @@ public class PersonalMainFragment extends ViewFragmentBase implements View.OnCli
         enterAdapter.bindToRecyclerView(enterRecycler);
         enterAdapter.setEnterClickListener(new AdapterPersonalEnter.OnEnterClickListener() {
             @Override
-            public void onEnterClick(int iconId) {
+            public void onEnter(int iconId) {
                 onEnterItemClick(iconId);
             }
         });

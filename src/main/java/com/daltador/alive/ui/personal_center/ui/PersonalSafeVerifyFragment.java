@@ -185,7 +185,7 @@ public class PersonalSafeVerifyFragment extends ViewFragmentBase implements Bind
     }
 
     @Override
-    public void onSafeVerifyClick(SafeVerifyItem item) {
+    public void onVerifyClick(SafeVerifyItem item) {
         int id = item.getId();
 
         // Request codes 11 (phone) and 12 (email) must match onActivityResult, which reloads on

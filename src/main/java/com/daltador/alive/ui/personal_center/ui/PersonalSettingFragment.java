@@ -154,7 +154,7 @@ public class PersonalSettingFragment extends ViewFragmentBase implements Setting
 
     @Override
     protected void onViewReady() {
-        activity = p();
+        activity = getActivity();
         // With no activity or session the method returns before any listener is attached, so every
         // row stays inert.
         if (activity == null || getProfile6() == null) {

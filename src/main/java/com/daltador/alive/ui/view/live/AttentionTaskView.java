@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.entities.TaskInfo;
-import app.contract.ProfileHolder;
+import com.daltador.alive.entities.profile.ProfileSource;
 import com.daltador.alive.help_classes.LocalDataHelper;
 
 /**
@@ -21,7 +21,7 @@ public class AttentionTaskView extends FrameLayout implements CountDownView.Coun
     private CountDownView countDownView;
     private TextView rewardView;
     private TaskInfo task;
-    private ProfileHolder profileInfo;
+    private ProfileSource profileInfo;
 
     public AttentionTaskView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -48,7 +48,7 @@ public class AttentionTaskView extends FrameLayout implements CountDownView.Coun
         countDownView.stopTimer();
     }
 
-    public void bindTask(TaskInfo taskInfo, ProfileHolder info) {
+    public void bindTask(TaskInfo taskInfo, ProfileSource info) {
         if (taskInfo == null) {
             return;
         }

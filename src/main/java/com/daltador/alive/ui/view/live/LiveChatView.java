@@ -59,7 +59,7 @@ public class LiveChatView extends ConstraintLayout implements BaseQuickAdapter.O
         unreadTextView.setOnClickListener(this::onUnreadClick);
 
         SlowlyLinearLayoutManager layoutManager = new SlowlyLinearLayoutManager(getContext());
-        layoutManager.T2(true);
+        layoutManager.setStackFromEnd(true);
 
         // bind adapter
         recyclerView.setLayoutManager(layoutManager);

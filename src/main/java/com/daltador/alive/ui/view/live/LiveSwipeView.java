@@ -56,7 +56,7 @@ public class LiveSwipeView extends FrameLayout {
         viewPager.setHasFixedSize(true);
         // Set so the first onRefreshed call refreshes the adapter.
         pendingRefresh = true;
-        viewPager.m1(1);
+        viewPager.scrollToPosition(1);
         viewPager.addOnPageChangedListener(this::onPageChanged);
     }
 
@@ -92,7 +92,7 @@ public class LiveSwipeView extends FrameLayout {
                     this.viewPager.setAutoScroll(true);
                     this.adapter.setItems(LiveSwipeHelper.getInstance().getCurrentLiveInfos());
                     this.adapter.notifyDataSetChanged();
-                    this.viewPager.m1(1);
+                    this.viewPager.scrollToPosition(1);
                 }
             }
 
@@ -129,7 +129,7 @@ public class LiveSwipeView extends FrameLayout {
         LiveSwipeHelper.getInstance().mPosition = (position + LiveSwipeHelper.getInstance().mLives.size()) % LiveSwipeHelper.getInstance().mLives.size();
         adapter.setItems(LiveSwipeHelper.getInstance().getCurrentLiveInfos());
         adapter.notifyDataSetChanged();
-        viewPager.m1(1);
+        viewPager.scrollToPosition(1);
     }
 
     public void postSwitchLive(LiveListData liveInfo) {

@@ -50,9 +50,9 @@ public class PagerWrapperAdapter extends RecyclerView.Adapter {
         } else {
             layoutParams = holderView.getLayoutParams();
         }
-        // If v() is true, the width becomes the pager's inner width; otherwise the height becomes
+        // If canScrollHorizontally() is true, the width becomes the pager's inner width; otherwise the height becomes
         // its inner height. Example: a pager 1080 wide with 20 padding on each side gives 1040.
-        if (pager.getLayoutManager().v()) {
+        if (pager.getLayoutManager().canScrollHorizontally()) {
             layoutParams.width = pager.getWidth() - pager.getPaddingLeft() - pager.getPaddingRight();
         } else {
             layoutParams.height = pager.getHeight() - pager.getPaddingTop() - pager.getPaddingBottom();

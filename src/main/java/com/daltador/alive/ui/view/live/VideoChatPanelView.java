@@ -51,7 +51,7 @@ import com.daltador.alive.ui.dialogs.PersonalContributeRankDialog;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.trtc.TRTCCloudDef;
 
-import f2.ResourceTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import com.bumptech.glide.request.transition.Transition;
 
@@ -313,7 +313,7 @@ public class VideoChatPanelView extends FrameLayout {
             Glide.with(getContext())
                     .asBitmap()
                     .load(chatData.getGift().getImage())
-                    .into(new ResourceTarget<Bitmap>() {
+                    .into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                             // The label uses integer division. A gift number of 10 split over a
@@ -993,7 +993,7 @@ public class VideoChatPanelView extends FrameLayout {
         panelHeight = (int) (height - My.Device.dpToPixels(240));
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) getLayoutParams();
         params.height = panelHeight;
-        params.k = -1;
+        params.bottomToBottom = -1;
         setLayoutParams(params);
     }
 

@@ -10,6 +10,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import com.daltador.alive.R;
+import com.daltador.alive.common.help_classes.ContextHelper;
 
 import java.io.File;
 import java.util.Arrays;
@@ -31,8 +32,8 @@ public class LocalDbTest {
     public void messageIsStoredInThePerUserDatabase() {
         Application app = RuntimeEnvironment.getApplication();
         DatabaseContext userContext = new DatabaseContext(app, Arrays.asList("u42", "chat"));
-        File dir = new File(app.getFilesDir(), "db");
-        DbConnection connection = new EmptyDbConnection(userContext, new DbContext("local.db", dir.getPath()) {}, 1);
+        ContextHelper.init(app);
+        DbConnection connection = new EmptyDbConnection(userContext, new LocalDbContext("local.db", null), 1);
 
         SQLiteDatabase db = connection.getWritableDb();
         File file = new File(new File(app.getDatabasePath("u42"), "chat"), "local.db");

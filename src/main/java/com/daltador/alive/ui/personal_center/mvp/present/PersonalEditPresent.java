@@ -354,6 +354,11 @@ public class PersonalEditPresent implements ProfileListView {
         view.hideContent();
     }
 
+    @Override
+    public void onBirthdayClicked() {
+        view.showContent();
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void subscribe() {
         // Registered here and unregistered at ON_DESTROY, so posted holders reach onProfileUpdate

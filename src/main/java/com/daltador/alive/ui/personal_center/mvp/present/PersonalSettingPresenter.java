@@ -80,7 +80,7 @@ public class PersonalSettingPresenter implements AvatarPickerView {
                 // still runs.
                 if (profileSession != null) {
 
-                    profileSession.setToolTipType(ToolTipType.NONE);
+                    profileSession.setTipsFlags(ToolTipType.NONE);
 
                     SessionHelper2.updateItem(profileSession);
                 }

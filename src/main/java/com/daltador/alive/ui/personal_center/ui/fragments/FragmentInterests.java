@@ -68,7 +68,7 @@ public class FragmentInterests extends ViewFragmentBase implements UserInfoView,
     protected void onViewReady() {
         // If the fragment is not attached to an ActivityLanguage host, setup stops here and the
         // fields stay unset.
-        activity = (ActivityLanguage) p();
+        activity = (ActivityLanguage) getActivity();
         if (activity == null) {
             return;
         }
@@ -195,7 +195,7 @@ public class FragmentInterests extends ViewFragmentBase implements UserInfoView,
                 CatalogsService.getService(InterestsService.class),
                 new SearchListDialog.SearchListListener() {
             @Override
-            public void onItemsSelected(List<ModelInterest> selectedItems) {
+            public void onSelected(List<ModelInterest> selectedItems) {
                 // The chips are redrawn first, then the profile stores the short names of the
                 // chosen items.
                 updateInterestsView(selectedItems, profile);

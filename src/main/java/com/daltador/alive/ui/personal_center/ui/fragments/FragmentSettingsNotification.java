@@ -182,7 +182,7 @@ public class FragmentSettingsNotification extends BaseAccountFragment implements
 
     private void showRingtoneDialog() {
 
-        final FragmentActivity activity = p();
+        final FragmentActivity activity = getActivity();
         // A non-null dialogContainer means a dialog is open, so at most one exists.
         // onDialogDismissed clears it.
         if (dialogContainer != null || activity == null) {
@@ -310,7 +310,7 @@ public class FragmentSettingsNotification extends BaseAccountFragment implements
      */
     private ListView getSoundList() {
         if (soundList == null) {
-            soundList = new ListView(p());
+            soundList = new ListView(getActivity());
             soundList.setDivider(ContextHelper.getDrawable2(R.drawable.divider3));
             soundList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
             soundList.setAdapter(getSoundAdapter());

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.fragment.factory.NavigatorListener;
 import app.ui.views.CountryFlagsBinder;
-import views.FlagsFieldView;
+import app.ui.views.SettingsRowHolder;
 import app.ui.views.MaskPicker;
 import app.ui.views.SwitchSettingHolder;
 
@@ -46,7 +46,7 @@ public class SettingsTrashFragment extends BaseAccountFragment implements View.O
 	private SwitchSettingHolder safeRulesItem;
 	private SwitchSettingHolder lowTsItem;
 	private SwitchSettingHolder newUserItem;
-	private FlagsFieldView usersFromItem;
+	private SettingsRowHolder usersFromItem;
 	private CountryFlagsBinder countryAdapter;
 
 	/**
@@ -131,7 +131,7 @@ public class SettingsTrashFragment extends BaseAccountFragment implements View.O
 		btnBack = root.findViewById(R.id.btnBack);
 		safeRulesItem = new SwitchSettingHolder(root.findViewById(R.id.viewSafeRules));
 		newUserItem = new SwitchSettingHolder(root.findViewById(R.id.viewNewUser));
-		usersFromItem = new FlagsFieldView(root.findViewById(R.id.viewUsersFrom));
+		usersFromItem = new SettingsRowHolder(root.findViewById(R.id.viewUsersFrom));
 		lowTsItem = new SwitchSettingHolder(root.findViewById(R.id.viewLowTS));
 	}
 	private void goBack() {

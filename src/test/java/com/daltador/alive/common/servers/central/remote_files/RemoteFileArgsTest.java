@@ -14,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import remote.files.RemoteFileDownloader;
+
 /** A downloaded file is written under the storage folder, named after its (decoded) address. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteFileArgsTest {
@@ -21,7 +23,7 @@ public class RemoteFileArgsTest {
     @Test
     public void downloadedImageIsSavedAndFound() throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "files/avatars");
-        RemoteImageArgs args = new RemoteImageArgs(new RemoteFileGetter("https://cdn.example/a%20b.jpg", dir) {});
+        RemoteImageArgs args = new RemoteImageArgs(new RemoteFileDownloader("https://cdn.example/a%20b.jpg", dir));
 
         assertEquals("https://cdn.example/a b.jpg", args.getImageUrl());
         assertFalse(args.hasFile());
@@ -35,7 +37,7 @@ public class RemoteFileArgsTest {
     @Test
     public void missingOrEmptyDownloadsAreNotFiles() {
         File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "files/empty");
-        RemoteFileArgs args = new RemoteFileArgs(new RemoteFileGetter("https://cdn.example/x.mp3", dir) {});
+        RemoteFileArgs args = new RemoteFileArgs(new RemoteFileDownloader("https://cdn.example/x.mp3", dir));
 
         assertFalse(args.saveStream(null));
         assertTrue(args.saveStream(new ByteArrayInputStream(new byte[0])));

@@ -5,8 +5,8 @@ import app.db.provider.DatabaseHost;
 /**
  * Adds nothing to MergeTable, so it uses the same TMerge table and connection.
  */
-public class ProfileMergeTable extends MergeTable {
-    public ProfileMergeTable(DatabaseHost root) {
+public class TagMergeTable extends MergeTable {
+    public TagMergeTable(DatabaseHost root) {
         super(root);
     }
 }
