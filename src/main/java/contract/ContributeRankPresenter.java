@@ -2,11 +2,9 @@ package contract;
 
 import app.presenter.LifecycleView;
 
-import java.util.List;
-
 /**
- * Shows the personal contribution ranking.
+ * Loads the personal contribution ranking for its view.
  */
 public interface ContributeRankPresenter extends LifecycleView {
-    void showRankList(List list);
+    void loadCreditRanking();
 }

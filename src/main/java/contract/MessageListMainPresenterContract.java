@@ -1,9 +1,7 @@
 package contract;
 
-import app.presenter.LifecycleView;
-
 /**
- * Drives the main message list.
+ * Drives the main message list; the message list dialog takes it as its MessageListPresenter.
  */
-public interface MessageListMainPresenterContract extends LifecycleView {
+public interface MessageListMainPresenterContract extends MessageListPresenter {
 }

@@ -3,14 +3,14 @@ package contract;
 import app.presenter.PresenterHolder;
 
 /**
- * The main message list and its item actions.
+ * The main message list and the dialogs its item actions open.
  */
 public interface MessageListMainView extends PresenterHolder {
-    void onActionClear();
+    void showChatMessageDialog(String accId);
 
-    void onActionOpen(String id);
+    void showChatTeamDialog(String accId);
 
-    void onActionMarkRead();
+    void showNewContactDialog();
 
-    void onActionRemove(String id);
+    void showLiveNoticeDialog();
 }

@@ -1,16 +1,7 @@
 package contract;
 
-import app.presenter.PresenterHolder;
-
 /**
- * The message list dialog and the dialogs it opens.
+ * The message list dialog and the dialogs it opens; the same view MessageListMainPresenter drives.
  */
-public interface MessageListView extends PresenterHolder {
-    void showChatMessageDialog(String accId);
-
-    void showChatTeamDialog(String accId);
-
-    void showNewContactDialog();
-
-    void showLiveNoticeDialog();
+public interface MessageListView extends MessageListMainView {
 }

@@ -12,7 +12,7 @@ import com.daltador.alive.common.help_classes.ImageHelper;
 import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_classes.Dimensions;
 import com.daltador.alive.help_classes.LogHelper;
-import com.daltador.alive.help_classes.ProfileHolder;
+import com.daltador.alive.help_classes.Md5Hasher;
 import com.daltador.alive.help_classes.TimeFormatter;
 import com.daltador.alive.hp_interfaces.ViewDimensions;
 
@@ -55,7 +55,7 @@ public abstract class VideoMessageFactory {
                     fileTransfer.setInfo(new Dimensions(Integer.parseInt(videoWidth), Integer.parseInt(videoHeight)));
                 }
                 fileTransfer.setMode(state);
-                fileTransfer.setTag(new ProfileHolder().hashFile(targetFile));
+                fileTransfer.setTag(new Md5Hasher().hashFile(targetFile));
                 try {
                     // Key 5 is the recording date. Any failure here is logged and does not stop
                     // the transfer.

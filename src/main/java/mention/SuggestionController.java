@@ -11,7 +11,7 @@ import com.daltador.alive.common.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.entities.profile.ProfileDetails;
 import com.daltador.alive.entities.profile.ProfileSession2;
-import com.daltador.alive.help_classes.ListDividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.daltador.alive.help_classes.LogHelper;
 
 import app.chatlist.ChatItem;
@@ -48,10 +48,10 @@ public class SuggestionController implements SuggestionViewHolder.OnItemClickLis
     }
 
     private RecyclerView.ItemDecoration createDivider(){
-        ListDividerDecoration itemDecoration = new ListDividerDecoration(getView().getContext(),
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getView().getContext(),
                 1);
         Drawable drawable = ContextHelper.getDrawable2(R.drawable.divider_fans);
-        itemDecoration.setDividerDrawable(drawable);
+        itemDecoration.setDrawable(drawable);
 
         return itemDecoration;
     }

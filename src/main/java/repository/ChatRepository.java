@@ -3,6 +3,8 @@ package repository;
 import com.daltador.alive.common.exceptions.DBaseException;
 import com.daltador.alive.common.help_classes.functions.Functions;
 
+import app.account.AccountSession;
+
 import chat.message.ChatEntry;
 import chat.message.ChatView;
 
@@ -41,4 +43,7 @@ public interface ChatRepository {
     ChatEntry findChat(String chatId, boolean ignoreCache);
 
     List findByUserUid(String userUid);
+
+    /** Fetches from the server and stores the chats with these ids that are not stored yet. */
+    List getMissingUsers(AccountSession session, List ids);
 }

@@ -3,7 +3,7 @@ package alive.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import account.AccountSession;
+import app.account.AccountSession;
 
 import app.chat.dispatch.ChatIdMessageSender;
 import app.db.schema.ChatTable;

@@ -160,7 +160,7 @@ public abstract class ProfileRepository extends AbstractDao {
             table3.publicBase.bindString(stmt, p.getPublicBase());
             table3.publicSocial.bindString(stmt, p.getTitle());
             table3.privateSocial.bindString(stmt, p.getSubtitle());
-            table3.versions.bindString(stmt, p.getStatus());
+            table3.versions.bindString(stmt, p.getDynamicStoreInfo());
             table3.state.bindInt(stmt, p.getState());
             int colCount = table3.getColumnCount();
             // The row id goes into the parameter numbered getColumnCount(), so the update SQL must
@@ -210,7 +210,7 @@ public abstract class ProfileRepository extends AbstractDao {
             table3.publicBase.bindString(stmt, p.getPublicBase());
             table3.publicSocial.bindString(stmt, p.getTitle());
             table3.privateSocial.bindString(stmt, p.getSubtitle());
-            table3.versions.bindString(stmt, p.getStatus());
+            table3.versions.bindString(stmt, p.getDynamicStoreInfo());
             table3.state.bindInt(stmt, p.getState());
         }
 

@@ -6,7 +6,7 @@ import com.daltador.alive.common.serialization.JsonEntry;
 import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_classes.LogHelper;
 
-import app.core.BlockRepository;
+import app.core.PendingRequest;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Executor;
@@ -16,7 +16,7 @@ import java.util.concurrent.Executors;
  * Serves one session; a single-thread executor runs its requests one at a time in submission
  * order.
  */
-public class BlockListRepository implements BlockRepository {
+public class BlockListRepository implements PendingRequest {
 
     private final ProfileSession2 user;
     /**

@@ -17,7 +17,7 @@ import app.chatlist.ChatEvents;
 import app.chatlist.ChatRow;
 import app.chatlist.ChatListScreen;
 import app.chatlist.ProfileInfo;
-import app.feed.adapters.CommentCellClick;
+import app.feed.adapters.MomentCellAdapter;
 import app.feed.adapters.CommentListener;
 import app.feed.adapters.FollowerCallbacks;
 import app.feed.adapters.FollowerCellHolder;
@@ -119,7 +119,7 @@ public abstract class HolderFactory extends BaseHolder {
         }
 
         @Override
-        public void setCellClickListener(CommentCellClick listener) {
+        public void setPresenter(MomentCellAdapter listener) {
 
         }
 

@@ -78,7 +78,7 @@ public class NoticeViewHolder extends BaseHolder implements CommentListener, Fol
     }
 
     @Override
-    public void setListener(MomentCellAdapter listener) {
+    public void setPresenter(MomentCellAdapter listener) {
         this.listener = listener;
 
     }

@@ -10,7 +10,7 @@ import com.daltador.alive.hp_interfaces.BaseServiceHolder;
 import com.daltador.alive.ui.activities.ActivityAutomatedTests;
 import com.daltador.alive.ui.activities.ActivitySplash;
 
-import session.SessionApi;
+import app.account.SessionApi;
 
 public class ConnectionAlertHandler extends BaseServiceHolder implements SessionApi {
     public ConnectionAlertHandler(ProfileSession2 account) {

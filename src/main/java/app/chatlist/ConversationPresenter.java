@@ -55,7 +55,7 @@ import com.daltador.chat.entities.UserState;
 import media.TextItem;
 import media.TimedText;
 
-import account.UserInfo;
+import users.UserInfo;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;

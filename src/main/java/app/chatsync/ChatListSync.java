@@ -54,7 +54,7 @@ public class ChatListSync extends ChatSyncBase {
         for (Iterator iterator = links.iterator(); iterator.hasNext(); ) {
             String UserUID = (String) iterator.next();
             if (!u.containsKey(UserUID)) {
-                UserInfo info = userRepository().findUser(UserUID);
+                UserInfo info = userRepository().getUserByName(UserUID);
                 // A null is cached for a UID not found locally, so later updates in the same run
                 // skip the lookup. The UID is queued for the single bulk fetch instead.
                 u.put(UserUID, info);
@@ -87,7 +87,7 @@ public class ChatListSync extends ChatSyncBase {
     }
 
     private synchronized Map fetchUsers(List toFetch) {
-        return toFetch.size() > 0 ? userRepository().mapUsers(toFetch) : null;
+        return toFetch.size() > 0 ? userRepository().getMapByIds(toFetch) : null;
     }
 
     private static ChatUserLink newChatUserLink(UserInfo u, ChatEntry chat, String key, int viewId, String language) {
@@ -265,7 +265,7 @@ public class ChatListSync extends ChatSyncBase {
         // linkEntries can find them.
         for (Iterator iterator = exists.iterator(); iterator.hasNext(); ) {
             List batch = (List) iterator.next();
-            List l = userRepository().getUsers(batch);
+            List l = userRepository().getListByIds(batch);
             for (Iterator iterator1 = l.iterator(); iterator1.hasNext(); ) {
                 UserInfo user = (UserInfo) iterator1.next();
                 users.put(user.getUid(), user);

@@ -16,7 +16,7 @@ import app.chat.sync.ChatChanges;
 import app.chat.sync.ChatMessageDispatcher;
 
 import repository.ChatRepository;
-import repository.UserRepository;
+import app.chat.UserRepository;
 
 import users.UserInfo;
 
@@ -152,7 +152,7 @@ public abstract class ChatSyncBase extends BaseController implements Iterable {
     abstract protected List sync(List updates) throws DBaseException;
 
     protected ChatEntry findChat(String updateChatId) {
-        return chatRepository().getChat(updateChatId, true);
+        return chatRepository().findChat(updateChatId, true);
     }
 
     protected ChatMessageDispatcher getContext() {

@@ -5,12 +5,9 @@ import app.presenter.LifecycleView;
 import com.daltador.alive.entities.profile.ProfileSession2;
 
 public interface AccountCallback extends LifecycleView {
-    ProfileSession2 getSession();
-
+    ProfileSession2 getUserProfile();
     /**
      * Argument order is itemPosition then total; both are ints, so swaps compile.
      */
-    void onCountChanged(int itemPosition, int total);
-
-    void completeTask(int taskId, int position);
+    void completeTask(int itemPosition, int total);
 }

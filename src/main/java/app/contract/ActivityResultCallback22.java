@@ -10,7 +10,5 @@ public interface ActivityResultCallback22 extends LifecycleView {
      */
     void onActivityResult(int requestCode, int resultCode, Intent data);
 
-    void onResume();
-
     void openAlbum();
 }

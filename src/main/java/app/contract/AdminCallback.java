@@ -9,7 +9,7 @@ import com.daltador.alive.ui.view.live.LoadType;
  * The list arrives with a LoadType; the count comes separately, as in BlockListCallback2.
  */
 public interface AdminCallback extends PresenterHolder {
-    void onAdminList(LiveAdminListModule module, LoadType loadType);
+    void showAdminList(LiveAdminListModule module, LoadType loadType);
 
     void onAdminCount(int adminCount);
 }

@@ -10,7 +10,5 @@ import com.daltador.alive.common.retrofit.module.UserVipSubscribeListModule;
  * Same signature as BaseModuleCallback3, so one class method satisfies both.
  */
 public interface BaseModuleCallback2 extends PresenterHolder {
-    void onModuleLoaded(BaseModule module, LoadType loadType);
-
-    void showVipHistory(UserVipSubscribeListModule module, LoadType loadType);
+    void onLoaded(BaseModule module, LoadType loadType);
 }

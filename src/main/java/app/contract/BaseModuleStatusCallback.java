@@ -10,11 +10,6 @@ import com.daltador.alive.common.retrofit.module.UserSearchModule;
  * Same signatures as ModuleStatusCallback; only parameter names differ, which Java ignores.
  */
 public interface BaseModuleStatusCallback extends PresenterHolder {
-    void onModuleStatus(BaseModule module, LoadType loadType);
-
-    void onStatusChanged(boolean isNotify, int isMine);
-
-    void updateFollowState(boolean isFollow, int position);
-
-    void showSearchResult(UserSearchModule module, LoadType type);
+    void onSearchResult(BaseModule module, LoadType loadType);
+    void updateFollowState(boolean isNotify, int isMine);
 }

@@ -11,9 +11,5 @@ public interface BlockListCallback extends PresenterHolder {
     /**
      * The count arrives apart from the loaded module and can differ from its contents.
      */
-    void onBlockCount(int count);
-
-    void showBlockList(BlockListModule blockListModule, LoadType type);
-
-    void onBlockRemoved(int index);
+    void onItemRemoved(int count);
 }

@@ -9,11 +9,6 @@ import com.daltador.alive.ui.view.live.LoadType;
  * Block entries are removed by list position, and whole lists arrive with their LoadType.
  */
 public interface BlockListView extends PresenterHolder {
-    void removeBlock(int position);
-
-    void showBlockList(BlockListModule blockListModule, LoadType loadType);
-
+    void removeAdmin(int position);
     void showAdminList(BlockListModule blockListModule, LoadType loadType);
-
-    void onAdminRemoved(int index);
 }

@@ -7,5 +7,5 @@ import app.room2.ChatRoomSnapshot;
  * Exposes a ChatRoomSnapshot for callers to read room state.
  */
 public interface ChatDataView extends LifecycleView {
-    ChatRoomSnapshot getRoomSnapshot();
+    ChatRoomSnapshot getPanel();
 }

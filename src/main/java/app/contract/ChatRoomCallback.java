@@ -9,6 +9,7 @@ import com.daltador.alive.common.entities.ChatRoomData;
 import com.daltador.alive.common.entities.event.CommonTipEvent;
 import com.daltador.alive.common.entities.event.FollowEvent;
 import com.daltador.alive.common.entities.event.MultiCreditRankMsgInfoAllSynEvent;
+import com.daltador.alive.common.entities.event.PartyOnlineUserEvent;
 import com.daltador.alive.common.entities.event.MultiCreditRankMsgInfoEvent;
 import com.daltador.alive.common.entities.event.PartyCreditRankMsgInfoEvent;
 import com.daltador.alive.common.entities.event.RoomUserBecomeFanEvent;
@@ -196,9 +197,6 @@ public interface ChatRoomCallback extends PresenterHolder {
 
     void onToast(int toast, String text);
 
-    /**
-     * Same signature as LiveRoomCallback.setPkState, so one body serves both.
-     */
     void setPkState(int state);
 
     void onSecondBagError();
@@ -310,27 +308,31 @@ public interface ChatRoomCallback extends PresenterHolder {
 
     void handleBgClick();
 
-    void showLuckyNum(int count);
+    void showLuckyNum(ChatRoomData data);
 
-    void handleRoomEvent(int count);
+    void handleRoomEvent(ChatRoomData data);
 
-    void handleRoomInfo(int count);
+    void handleRoomInfo(ChatRoomData data);
 
     void refreshRoom();
 
-    void handleRoomOnline(int count);
+    void handleRoomOnline(ChatRoomData data);
 
-    void handleRoomStatus(int count);
+    void handleRoomStatus(ChatRoomData data);
 
     void refreshFollowState();
 
-    void handleRoomGift(int count);
+    void handleRoomGift(ChatRoomData data);
 
-    void handleRoomRefresh(int count);
+    void handleRoomRefresh(ChatRoomData data);
 
     void handleRoomItems(List items);
 
-    void handleRoomUpdate(int count);
+    void handleRoomUpdate(ChatRoomData data);
+
+    void handleMission(int flag, LiveMission mission);
+
+    void handleAudioUser(PartyOnlineUserEvent.DataBean data);
 
     void handleRichPoint(RichPointModule richPoint);
 

@@ -13,92 +13,76 @@ import com.daltador.alive.mvp.presenter.RoomPKMainPresenter;
 import java.util.List;
 
 /**
- * onPkEvent ties every implementer to the nested event type of RoomPKMainPresenter.
+ * View of the party room screen (RoomFragment), as RoomUiPresenter and RoomSendPresenter use it.
  */
 public interface ChatRoomView2 extends PresenterHolder {
+    void updateBadge(int count, boolean useFollowDot);
 
-     void onCodeChecked(String code, boolean check);
+    void refreshRank();
 
-     void onRoomLoaded(RoomModule module);
+    void setRankText(long rank);
 
-     void onRoomUpdated(RoomModule module);
+    void setFollowVisible(boolean show);
 
-     void onUserJoined(List metaDataList, RoomJoinUserInfo userInfo);
+    void dismissEmojiDialog();
 
-     void showUser(IChatRoomUser user);
+    void showChatMessageDialog(String uid, String name);
 
-     void onRoleChanged(String code, String roleName);
+    void onPkMatchResult(ChatRoomData chatRoomData);
 
-     void addMessage(ChatRoomData chatRoomData);
+    void updateUserSendInfo(ChatRoomData chatRoomData);
 
-     void updateMessage(ChatRoomData chatRoomData);
+    void onInviteEvent(ChatRoomData chatRoomData);
 
-     /**
-      * isLink is an int, not a boolean, so any number compiles; its allowed values are not fixed
-      * here.
-      */
-     void postMessage(ChatRoomData chatRoomData, Handler handler, int isLink);
+    void showUserInfoById(String uid, boolean mysterious);
 
-     boolean isMessageShown(ChatRoomData chatRoomData);
+    void showRoomChatDialog(int position, String name);
 
-     void onNoticeMessage(ChatRoomData chatRoomData);
+    void showRoomCover(RoomModule user);
 
-     void onSystemMessage(ChatRoomData chatRoomData);
+    void onRoomLoaded(RoomModule module);
 
-     void onEnterMessage(ChatRoomData chatRoomData);
+    void updatePkPanelMic(String uid, boolean show);
 
-     void onGiftMessage(ChatRoomData chatRoomData);
+    void showGiftDialog(IChatRoomUser selected);
 
-     void onFollowMessage(ChatRoomData chatRoomData);
+    void showPkInviteDialog(List pkUsers, RoomJoinUserInfo seat);
 
-     void onGiftReward(LiveSendGiftModule.UserGiftRewardBean userGiftRewardBean);
+    void updateMicState(int uid, int type, boolean on);
 
-     boolean isOwnMessage(ChatRoomData chatRoomData);
+    void onRoomChatList(List messages);
 
-     /**
-      * Same parameter list as onCodeChecked, so calling the wrong one of the two still compiles.
-      */
-     void onCodeResult(String code, boolean check);
+    void openLink(String url);
 
-     void updateHot(int position, int hotnum, boolean light);
+    void showGiftReward(LiveSendGiftModule.UserGiftRewardBean bean);
 
-     void onPkEvent(int state, RoomPKMainPresenter.PKMainEvents event);
+    void onGiftEvent(ChatRoomData chatRoomData, Handler handler, int direction);
 
-     void startCountdown(long targetTime);
+    boolean handlePoorEffect(ChatRoomData chatRoomData);
 
-     void onPkStarted(int pkType);
+    boolean handleRoomEffect(ChatRoomData action);
 
-     /**
-      * Matches ConversationListView.clearAll, so one method serves both in a shared implementer.
-      */
-     void clearAll();
+    void onPkEvent(ChatRoomData chatRoomData);
 
-     /**
-      * Raw List here and in onMessagesAdded; elements are unchecked and must be cast.
-      */
-     void onMessagesLoaded(List list);
+    void showJoinDuesDialog(int position, RoomPKMainPresenter.PKMainEvents events);
 
-     void showMessage(String message);
+    void updateSeat(RoomJoinUserInfo info, int position);
 
-     void showToast(String message);
+    void onUserJoined(ChatRoomData chatRoomData);
 
-     void onFinish();
+    void refreshUserInfoDialog(int type);
 
-     void onConnectionChanged(boolean reconnect);
+    void onUserLeft(ChatRoomData chatRoomData);
 
-     void onMessagesAdded(List list);
+    void onChatMessage(ChatRoomData chatRoomData);
 
-     void onUserRoleChanged(RoomJoinUserInfo userInfo, int role);
+    void openProfile(String uid);
 
-     void onPkStateChanged(int pkType, boolean value);
+    void setOnlineCountText(String online);
 
-     void onCourseChanged(int role, String courseId);
+    void updateVolumeIndicator(List trtcVolumeInfoList);
 
-     void joinChannel(String channelName);
+    void setMicState(boolean on);
 
-     void setHome(boolean isHome);
-
-      void clearMessages();
-
-
+    void resetRoom();
 }

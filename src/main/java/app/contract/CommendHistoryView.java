@@ -9,5 +9,5 @@ public interface CommendHistoryView extends PresenterHolder {
     /**
      * The module arrives together with the LoadType that produced it.
      */
-    void onModuleLoaded(BaseModule baseModule, LoadType loadType);
+    void onListLoaded(BaseModule baseModule, LoadType loadType);
 }

@@ -7,14 +7,14 @@ public interface DataCallback extends LifecycleView {
 
     List getData();
 
-    int getCount();
+    int getInputNumber();
 
     void clear();
 
     /**
      * Takes any int, and the contract ties it to no range such as getCount().
      */
-    String getTextAt(int index);
+    String appendDigit(int index);
 
     String delete();
 

@@ -8,7 +8,5 @@ public interface DataListCallback extends LifecycleView {
     /**
      * Raw List: elements are unchecked until they are cast at the point of use.
      */
-    List getData();
-
-    List getDataList();
+    List getItems();
 }

@@ -8,5 +8,5 @@ public interface DisposableProvider extends LifecycleView {
     /**
      * Same getMember() as SettingsView; one method satisfies both in a shared implementer.
      */
-    ChatRoomMember getMember();
+    ChatRoomMember getModel();
 }

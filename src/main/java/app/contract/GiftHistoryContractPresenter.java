@@ -15,5 +15,5 @@ public interface GiftHistoryContractPresenter extends LifecycleView {
 
     void loadList(LoadType loadType);
 
-    void loadAccount(ProfileHolder account);
+    void loadAccount(ProfileSource account);
 }

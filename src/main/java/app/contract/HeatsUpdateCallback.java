@@ -8,5 +8,5 @@ import com.daltador.alive.common.entities.ChatRoomData;
  * Pushes a LiveHeatsBean, whereas HeatsCallback pulls one through getHeats.
  */
 public interface HeatsUpdateCallback extends PresenterHolder {
-    void onHeatsUpdate(ChatRoomData.LiveHeatsBean heats);
+    void showRank(ChatRoomData.LiveHeatsBean heats);
 }

@@ -9,6 +9,6 @@ public interface InviteChildView extends PresenterHolder {
     /**
      * Typed as BaseModule, so reading a narrower module's fields needs a cast.
      */
-    void onInviteLoaded(BaseModule module, LoadType loadType);
+    void onLoaded(BaseModule module, LoadType loadType);
 
 }

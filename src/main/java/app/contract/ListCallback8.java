@@ -8,5 +8,5 @@ public interface ListCallback8 extends LifecycleView {
     /**
      * Raw List return, so the compiler does not check element types.
      */
-    List getItems();
+    List getPockets();
 }

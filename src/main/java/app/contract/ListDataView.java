@@ -8,5 +8,5 @@ public interface ListDataView extends LifecycleView {
     /**
      * This is a raw List; the element type is up to the implementer.
      */
-    List getItems();
+    List getGiftList();
 }

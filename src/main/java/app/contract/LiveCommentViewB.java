@@ -8,5 +8,5 @@ public interface LiveCommentViewB extends LifecycleView {
     /**
      * Same method as LiveCommentView, but the two interfaces remain distinct types.
      */
-    void loadComments(LoadType loadType, String anchorId);
+    void loadData(LoadType loadType, String anchorId);
 }

@@ -7,7 +7,5 @@ public interface LiveGiftItemView extends PresenterHolder {
     /**
      * Takes no argument, so the clicked gift must be known to the implementation.
      */
-    void onGiftClick();
-
-    void refreshGifts();
+    void onDataChanged();
 }

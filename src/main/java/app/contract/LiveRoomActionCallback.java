@@ -8,7 +8,5 @@ import com.daltador.alive.ui.view.live.LoadType;
  * Only the LoadType is passed; no module or data comes with it.
  */
 public interface LiveRoomActionCallback extends LifecycleView {
-    void onLoadAction(LoadType loadType);
-
-    void loadRooms(LoadType loadType);
+    void loadData(LoadType loadType);
 }

@@ -11,75 +11,72 @@ import java.util.List;
 
 public interface LiveRoomCallback extends LifecycleView {
 
-    void onMuted(boolean muted);
+    void setFollowed(boolean followed);
 
-    void refreshLive();
+    void followAnchor();
 
-    void stopLive();
+    void closeVideoChat();
 
-    void onMicEnabled(boolean enabled);
+    void setMicEnabled(boolean micEnabled);
 
-    void onVideoEnabled(boolean enabled);
+    void loadPackGiftList(boolean needGuide);
 
-    void resetLiveRoom();
+    void cancelCountdown();
 
-    void onMikeInfo(LiveMikeInfo mikeInfo);
+    void startMikeCountdown(LiveMikeInfo info);
 
-    void onTaskInfo(TaskInfo taskInfo);
+    void completeTask(TaskInfo item);
 
-    void setLiveStarted(boolean started);
+    void setShown(boolean shown);
 
-    void setViewerCount(int count);
+    void loadRoomBoxStatus(int uid);
 
-    /**
-     * Same signature as ChatRoomCallback.setPkState, so a class implementing both shares one body.
-     */
-    void setPkState(int state);
+    void turnOffPartyUser(int position);
 
-    void resetLink();
+    void cancelAttentionApply();
 
-    void clearPk();
+    void checkPk();
 
     /**
-     * Raw List: guest elements are unchecked until cast.
+     * Raw List: the banner elements are unchecked until cast.
      */
-    void setGuests(List guests);
+    void loadBannerRed(List list);
 
-    void setRank(int rank);
+    void loadSpinBoxStatus(int uid);
 
-    LiveRoomState getLiveRoomState(boolean prefetch);
+    LiveRoomState buildRoomInfo(boolean isAudio);
 
-    boolean isPkRunning();
+    boolean isPkGrade();
 
-    boolean isVideoChat();
+    boolean isTalkEnabled();
 
-    boolean isAnchor();
+    boolean isLiveRoleHost();
 
-    boolean isGuest();
+    boolean isParty();
 
-    boolean isOwnRoom();
+    boolean isManager();
 
-    boolean isPkMode();
+    boolean isSimpleUi();
 
-    boolean isLinking();
+    boolean isShown();
 
     boolean isOpen();
 
-    boolean isBlocked();
+    boolean isBanned();
 
-    boolean isLiveStarted();
+    boolean shouldShowFollowGuide();
 
-    boolean isRecording();
+    boolean isMicEnabled();
 
-    long getLiveDuration();
+    long getRoomId();
 
-    int getViewerCount();
+    int getTotalUnread();
 
-    int getRank();
+    int getLiveUid();
 
-    int getMikeStatus();
+    int getLiveMikeInvite();
 
-    String getStreamId();
+    String getTalkMsg();
 
     ChatRoomState getChatRoomState();
 

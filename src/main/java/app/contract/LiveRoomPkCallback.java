@@ -10,59 +10,40 @@ import com.daltador.alive.common.retrofit.module.RoomModule;
 import com.daltador.alive.mvp.presenter.RoomPKMainPresenter;
 
 /**
- * Mixes several boolean state queries with int setters; getPkState returns a plain int.
+ * Presenter of the party room screen, as RoomFragment uses it.
  */
 public interface LiveRoomPkCallback extends LifecycleView {
-    void onPkStart();
+    RoomModule getRoom();
 
-    boolean isPkRunning();
+    RoomInfo getParty();
 
-    void setPkRound(int totalSecond);
-
-    void setPkTime(int countdown);
-
-    boolean isPkMatched();
-
-    RoomInfo getRoomInfo();
-
-    void onPkResult(int winner);
-
-    void onMikeInfo(LiveMikeInfo live);
-
-    boolean isPkInvited();
-
-    /**
-     * Takes both an int event and a PKMainEvents value from RoomPKMainPresenter.
-     */
-    void onPkEvent(int event, RoomPKMainPresenter.PKMainEvents mainEvents);
-
-    boolean isPkEnded();
-
-    void onPkEnd();
-
-    int getPkState();
-
-    void onPkReset();
+    RoomSession getSendTarget();
 
     ChatRoomSnapshot getSnapshot();
 
-    RoomModule getRoomModule();
-
-    void onPkCancel();
-
-    void setPkScore(int score);
-
-    RoomSession getSession();
-
-    void onPkClose();
-
-    boolean isPkActive();
+    int getUnreadCount();
 
     boolean isOwner();
 
-    void unlockMic(int position);
+    boolean isAdmin();
+
+    boolean isBanned();
+
+    boolean isOnMic();
 
     boolean isInPk();
+
+    void joinMic(int position);
+
+    void payJoin(int position, RoomPKMainPresenter.PKMainEvents events);
+
+    void leaveMic(int position);
+
+    void lockMic(int position);
+
+    void unlockMic(int position);
+
+    void refreshMicList();
 
     void muteLocalAudio();
 
@@ -70,27 +51,7 @@ public interface LiveRoomPkCallback extends LifecycleView {
 
     void follow();
 
-    boolean isAdmin();
-
-    void joinMic(int position);
-
-    boolean isOnMic();
-
-    void startPk(LiveMikeInfo user_party_pk);
+    void startPk(LiveMikeInfo pk);
 
     void endPk();
-
-    void refreshMicList();
-
-    void lockMic(int position);
-
-    void leaveMic(int position);
-
-    boolean getRoom();
-
-    boolean getParty();
-
-    void payJoin(int value, RoomPKMainPresenter.PKMainEvents pKMainEvents);
-
-    boolean isBanned();
 }

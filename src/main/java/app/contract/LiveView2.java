@@ -8,5 +8,5 @@ import com.daltador.alive.common.retrofit.module.LiveModule;
  * Lifecycle view that exposes its LiveModule so a presenter can read it.
  */
 public interface LiveView2 extends LifecycleView {
-    LiveModule getLive();
+    LiveModule getLiveModule();
 }

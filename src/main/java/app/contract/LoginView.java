@@ -8,7 +8,7 @@ import app.presenter.PresenterHolder;
 /**
  * @see com.daltador.alive.ui.activities.ActivityLogin2
  */
-public interface LoginView extends PresenterHolder {
+public interface LoginView extends PresenterHolder<LiveEmptyView> {
 
     /**
      * LoginPage is nested in ActivityLogin2, so this contract depends on that activity class.

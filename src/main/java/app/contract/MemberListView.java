@@ -9,12 +9,12 @@ public interface MemberListView extends PresenterHolder {
     /**
      * The list module arrives together with the LoadType that produced it.
      */
-    void onMemberList(UserPartyMemberListModule userPartyMemberListModule, LoadType loadType);
+    void onMembersLoaded(UserPartyMemberListModule userPartyMemberListModule, LoadType loadType);
 
     /**
      * Position, online count and page are all ints; pick the method carefully.
      */
-    void removeAt(int position);
+    void onMemberRemoved(int position);
 
     void setOnlineCount(int count);
 

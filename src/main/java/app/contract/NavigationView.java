@@ -8,5 +8,5 @@ import app.presenter.LifecycleView;
  * Navigation is requested by target name, tab index and an extras Bundle.
  */
 public interface NavigationView extends LifecycleView {
-    void navigate(String target, int tabIndex, Bundle extras);
+    void submitPhone(String target, int tabIndex, Bundle extras);
 }

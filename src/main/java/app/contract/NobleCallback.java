@@ -1,6 +1,7 @@
 package app.contract;
 
 import app.presenter.LifecycleView;
+import com.daltador.alive.common.retrofit.module.LiveModule;
 import com.daltador.alive.common.retrofit.module_interface.IUserNoble;
 
 import java.util.List;
@@ -8,41 +9,33 @@ import java.util.List;
 public interface NobleCallback extends LifecycleView {
 
     /**
-     * All four list events pass the filter string together with a raw List, so elements are
+     * All four sends pass the text together with a raw List of mentions, so elements are
      * unchecked.
      */
-    void onNobleListLoaded(String filter, List nobleItems);
+    void sendText(String mentionStr, List atList);
 
-    void onNobleAdded(String filter, List nobleItems);
-
-    void onNobleRemoved(String filter, List nobleItems);
-
-    void onNobleUpdated(String filter, List nobleItems);
-
-    IUserNoble getNoble();
-
-    /**
-     * Raw Lists again, and the same element caveat applies to items and badges.
-     */
-    List getNobleItems();
-
-    List getNobleBadges();
-
-    int getNobleStatus();
-
-    int getNobleCount();
-
-    String getNobleName();
-
-    int getNobleLevel();
-
-    boolean isNoble();
+    void sendOverallDanmu(String mentionStr, List atList);
 
     void sendDanmu(String mentionStr, List atList);
 
     void sendNobleDanmu(String mentionStr, List atList);
 
-    boolean hasMentionTarget();
+    IUserNoble getNoble();
 
-    boolean getUserPackList();
+    /**
+     * Raw Lists again, and the same element caveat applies to the speak and pack lists.
+     */
+    List getSpeakList();
+
+    List<LiveModule.SelfBean.UserPackListBean> getPackList();
+
+    int getPartyId();
+
+    int getDanmuGold();
+
+    String getDraftText();
+
+    int getDraftNumber();
+
+    boolean hasDraft();
 }

@@ -7,5 +7,5 @@ import com.daltador.alive.common.retrofit.module.UserNobleListModule;
  * Single callback receiving one noble list entry.
  */
 public interface NobleListView extends PresenterHolder {
-    void showNoble(UserNobleListModule.ListBean listBean);
+    void onUpgradeAvailable(UserNobleListModule.ListBean listBean);
 }

@@ -7,5 +7,5 @@ import com.daltador.alive.common.retrofit.module.LivePKInviteListModule;
  * Receives one invited user entry from the invite list module.
  */
 public interface PKInviteView extends LifecycleView {
-    void showInvite(LivePKInviteListModule.ListBean.UserBean userBean);
+    void inviteUser(LivePKInviteListModule.ListBean.UserBean userBean);
 }

@@ -7,11 +7,7 @@ import com.daltador.alive.common.retrofit.module.LivePKInviteListModule;
  * Invites arrive as a single user entry from the invite list module.
  */
 public interface PKView extends PresenterHolder {
-    void hidePk();
-    void onPkInvite(LivePKInviteListModule.ListBean.UserBean user);
-    void setPkEnabled(boolean enabled);
-
-    void onInviteFailed();
-
-    void updateState(boolean enabled);
+    void onCallEnded();
+    void onUserInvited(LivePKInviteListModule.ListBean.UserBean user);
+    void resetCall(boolean shouldShowList);
 }

@@ -21,5 +21,5 @@ public interface ProfileCallback extends LifecycleView {
 
     void setFilterIndex(int value);
 
-    void setAccount(ProfileHolder account);
+    void setAccount(ProfileSource account);
 }

@@ -18,5 +18,5 @@ public interface ProfileView extends LifecycleView {
 
     void loadData(LoadType loadType);
 
-    void setAccount(ProfileHolder account);
+    void setAccount(ProfileSource account);
 }

@@ -13,7 +13,7 @@ public interface ProfileView2 extends LifecycleView {
      */
     void loadData(LoadType loadType);
 
-    void setAccount(ProfileHolder account);
+    void setAccount(ProfileSource account);
 
     void load(LoadType loadType);
 }

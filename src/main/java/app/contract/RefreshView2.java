@@ -8,5 +8,5 @@ public interface RefreshView2 extends PresenterHolder  {
      * Same signature as VideoDetailView.refresh, so one method serves both in a shared
      * implementer.
      */
-    void refresh();
+    void onVerifySuccess();
 }

@@ -9,15 +9,15 @@ import com.daltador.alive.entities.profile.ProfileSource;
  * Room and account data are pulled through getters; the rest are notifications.
  */
 public interface RoomInfoCallback extends LifecycleView {
-    void clearRoom();
+    void removeMember();
 
     RoomInfo getRoomInfo();
 
-    void onRefresh();
+    void loadRoomInfo();
 
     ProfileSource getAccount();
 
-    void onLoading();
+    void followRoom();
 
-    void onLoaded();
+    void unfollowRoom();
 }

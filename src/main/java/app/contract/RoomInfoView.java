@@ -10,5 +10,5 @@ public interface RoomInfoView extends LifecycleView {
      */
     RoomInfo getRoomInfo();
 
-    void refreshRoomInfo();
+    void joinRoom();
 }

@@ -8,5 +8,5 @@ import com.daltador.alive.ui.view.live.LoadType;
  * Delivers a message string together with the LoadType that produced it.
  */
 public interface RoomMessageView extends LifecycleView {
-    void onMessage(LoadType loadType, String message);
+    void loadHistory(LoadType loadType, String message);
 }

@@ -3,52 +3,31 @@ package app.contract;
 import app.presenter.PresenterHolder;
 import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.common.retrofit.module.RoomMicInviteInfoModule;
-import com.daltador.alive.common.retrofit.module.UserInfoModule;
 
 /**
- * Invite contract. Invite ids are long, and state changes are plain boolean flags.
+ * Invite contract. The invite time left is a long, and state changes are plain boolean flags.
  */
 public interface RoomMicInviteView extends PresenterHolder {
-    void clearInvite();
+    void resetInvite();
 
-    void dismissInvite();
+    void onDismissRequested();
 
-    void hideInvite();
+    void onCloseRequested();
 
-    void showInvite(BaseModule baseModule);
+    void onUserInfoLoaded(BaseModule model);
 
-    void setInviteEnabled(boolean enabled);
+    void setFollowed(boolean state);
 
-    void setInviteId(long inviteId);
+    void updateInviteTimer(long timeLeft);
 
-    void setInviting(boolean inviting);
+    void setBanned(boolean ban);
 
-    void setInviteVisible(boolean visible);
+    void setBlackFlag(boolean blackFlag);
 
-    void setWaiting(boolean waiting);
+    void setMuted(boolean muteState);
 
     /**
-     * Takes the detailed info module, unlike showInvite, which takes any BaseModule.
+     * Takes the detailed info module, unlike onUserInfoLoaded, which takes any BaseModule.
      */
-    void showInviteInfo(RoomMicInviteInfoModule roomMicInviteInfoModule);
-
-    void showUserInfo(UserInfoModule userInfoModule);
-
-    void onBlacklistChanged(boolean enabled);
-
-    void showMicInviteInfo(RoomMicInviteInfoModule roomMicInviteInfoModule);
-
-    void onUserKicked();
-
-    void onFollowChanged(boolean enabled);
-
-    void onBanChanged(boolean enabled);
-
-    void onMicKicked();
-
-    void showCountDown(int count);
-
-    void onStateUpdated(boolean enabled);
-
-    void onCountDownStopped();
+    void showInviteEntry(RoomMicInviteInfoModule invitation);
 }

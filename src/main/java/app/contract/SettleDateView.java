@@ -10,7 +10,7 @@ public interface SettleDateView extends PresenterHolder {
     /**
      * The index comes first and the module second; keep that order when calling.
      */
-    void onSettleDate(int index, LiveSettleDateModule liveSettleDateModule);
+    void onSettleDateLoaded(int index, LiveSettleDateModule liveSettleDateModule);
 
-    void onSettleResult(BaseModule baseModule, LoadType loadType);
+    void onModuleLoaded(BaseModule baseModule, LoadType loadType);
 }

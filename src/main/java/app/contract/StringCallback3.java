@@ -4,9 +4,7 @@ import app.presenter.PresenterHolder;
 
 public interface StringCallback3 extends PresenterHolder {
     /**
-     * Receives a text.
+     * Receives the path of the selected video.
      */
-    void onText(String userId);
-
-    void v3(String path);
+    void onVideoPathSelected(String path);
 }

@@ -3,43 +3,45 @@ package app.contract;
 import app.presenter.LifecycleView;
 
 /**
- * User item view: the presenter queries its uid and state flags, and drives selection, retry,
- * refresh and lifecycle steps.
+ * Presenter of the room user info dialog: the dialog queries its uid and state flags, and drives
+ * loading, invites, kicks and toggles.
  */
 public interface UserView extends LifecycleView {
-    boolean isAllowed();
+    boolean isCounting();
 
-    boolean isEnabled();
+    boolean isInPk();
 
-    boolean isVisible();
+    boolean isRoomOwner();
 
-    void reset();
+    void loadUserInfo();
 
-    void setEnabled(boolean enabled);
+    void onMicStatusChanged(boolean open);
 
-    void setFollowed(boolean followed);
+    void toggleFollow(boolean isFollowing);
 
-    void setVisible(boolean visible);
+    void updateBlacklist(boolean showBlack);
 
     String getUid();
 
-    boolean isBusy();
+    boolean isSelf();
 
-    boolean isLoaded();
+    boolean isMicOpen();
 
-    boolean isReady();
+    boolean isTargetRoomOwner();
 
-    void onClear();
+    void stopCountDown();
 
-    void onResume();
+    void loadMicInviteInfo();
 
-    void onRetry();
+    void kickUser();
 
-    void onSelected();
+    void inviteToMic();
 
-    void onStart();
+    void kickFromMic();
 
-    void refresh();
+    void toggleMicStatus();
 
-    void setSelectedState(boolean selected);
+    void toggleBan(boolean off);
+
+    boolean isRoomManager();
 }

@@ -5,18 +5,12 @@ import app.presenter.PresenterHolder;
 
 public interface ViewCallback extends PresenterHolder {
 
-    void onViewShow();
+    void refreshOverallDanmuLimit();
 
-    void onViewHide();
+    void refreshDanmuLimit();
 
     /**
      * The only data-carrying method here, and it passes the selected Smile.
      */
-    void onSmileSelected(Smile smile);
-
-    void onOverallDanmuSent();
-
-    void onNobleDanmuSent();
-
-    void showSmileMessage(Smile item);
+    void insertEmoji(Smile smiley);
 }

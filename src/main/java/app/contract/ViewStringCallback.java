@@ -8,6 +8,6 @@ public interface ViewStringCallback extends LifecycleView {
     /**
      * Text and LoadType arrive together in one call.
      */
-    void onViewString(LoadType loadType, String text);
+    void loadSubscriptions(LoadType loadType, String text);
 
 }

@@ -147,7 +147,7 @@ public class ReferralLinkHandler extends MemoCache implements AuthSession {
     }
 
     @Override
-    protected SingleThreadRunner createRunner(ProfileSession2 session) {
+    protected SingleThreadRunner create(ProfileSession2 session) {
         return new SingleThreadRunner(session);
     }
 }

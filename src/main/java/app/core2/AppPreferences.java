@@ -29,7 +29,7 @@ public class AppPreferences extends BaseConfig implements
     public AppPreferences(String env) {
         super(ContextHelper.getContext(), env);
         // Changes to any key here are reported through the shared notifier listener.
-        this.registerOnSharedPreferenceChangeListener( PreferenceNotifier.getListener() );
+        this.registerOnSharedPreferenceChangeListener( PreferenceNotifier.getInstance() );
     }
 
     public int getRev() {

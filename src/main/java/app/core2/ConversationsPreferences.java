@@ -14,7 +14,7 @@ public class ConversationsPreferences extends BaseConfig {
 
     public ConversationsPreferences(String env) {
         super(ContextHelper.getContext(), String.format(Locale.US, "%s_conversations", env));
-        this.registerOnSharedPreferenceChangeListener( PreferenceNotifier.getListener() );
+        this.registerOnSharedPreferenceChangeListener( PreferenceNotifier.getInstance() );
     }
 
 }

@@ -16,7 +16,7 @@ public class RefConfig extends BaseConfig {
      */
     public RefConfig() {
         super(ContextHelper.getContext(), "ref");
-        registerOnSharedPreferenceChangeListener(PreferenceNotifier.getListener());
+        registerOnSharedPreferenceChangeListener(PreferenceNotifier.getInstance());
     }
 
     public void markNotFirst() {
@@ -52,5 +52,14 @@ public class RefConfig extends BaseConfig {
     public void setRefLinkAndHash(String link, String hash) {
         put("ref_link", link);
         put("ref_hash", hash);
+    }
+
+    /**
+     * Drops the stored link, hash and check flag. Whether the first link was seen stays.
+     */
+    public void clear() {
+        remove("ref_link");
+        remove("ref_hash");
+        remove("ref_hash_checked");
     }
 }

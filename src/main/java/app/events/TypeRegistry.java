@@ -3,7 +3,7 @@ package app.events;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.options.PendingRequest;
+import app.core.PendingRequest;
 
 /**
  * Entries are checked in list order and the first match wins, so order decides between overlapping

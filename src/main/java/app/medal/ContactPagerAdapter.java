@@ -10,7 +10,7 @@ import com.daltador.alive.ui.fragments.FriendsFragment;
 import com.daltador.alive.ui.fragments.TeamsFragment;
 import com.daltador.alive.ui.fragments.UserFollowingFragment;
 
-import app.contract.ProfileHolder;
+import com.daltador.alive.entities.profile.ProfileSource;
 
 /**
  * Contact pages: friends, followed users and teams. The contact type is handed to every page,
@@ -22,7 +22,7 @@ public class ContactPagerAdapter extends FragmentStateAdapter {
     private String[] titles;
     private int type;
 
-    public ContactPagerAdapter(@NonNull Fragment fragment, ProfileHolder account, int type) {
+    public ContactPagerAdapter(@NonNull Fragment fragment, ProfileSource account, int type) {
         super(fragment);
         this.type = type;
         titles = new String[]{

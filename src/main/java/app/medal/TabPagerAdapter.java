@@ -9,7 +9,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.ui.fragments.ClubFollowingFragment;
 import com.daltador.alive.ui.fragments.ClubRecommendFragment;
 
-import app.contract.ProfileHolder;
+import com.daltador.alive.entities.profile.ProfileSource;
 
 /**
  * Club association pages: the followed clubs and the recommended ones. The pages read the account
@@ -19,7 +19,7 @@ public class TabPagerAdapter extends FragmentStateAdapter {
 
     private String[] titles;
 
-    public TabPagerAdapter(@NonNull Fragment fragment, ProfileHolder account) {
+    public TabPagerAdapter(@NonNull Fragment fragment, ProfileSource account) {
         super(fragment);
         titles = new String[]{
                 ContextHelper.getString2(R.string.following),

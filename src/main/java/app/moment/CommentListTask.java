@@ -14,7 +14,7 @@ import app.feed2.Broadcast;
 import app.feed2.SummaryEntry;
 import app.feed.FeedType;
 import app.model2.BaseTaskListener;
-import query.ResultCallback;
+import app.request5.ResultCallback2;
 import request.ApiRequest;
 import result.ResultWrapper;
 
@@ -25,14 +25,14 @@ import result.ResultWrapper;
  */
 public class CommentListTask extends FeedListTask {
 
-	private ResultCallback callback;
+	private ResultCallback2 callback;
 	private final String postId;
 	private Broadcast target;
 
 	public CommentListTask(Session accountSession, String postId, BaseTaskListener baseTaskListener) {
 		super(accountSession, baseTaskListener, FeedType.COMMENTS);
 		this.postId = postId;
-		this.callback = accountSession.request().newResultCallback();
+		this.callback = accountSession.request().getHistoryState();
 	}
 
 	public CommentListTask(Session session, FeedType feedType, BaseTaskListener baseTaskListener) {
@@ -76,7 +76,7 @@ public class CommentListTask extends FeedListTask {
 	@Override
 	protected ApiRequest createRequest() {
 		if (this.postId != null) {
-			this.callback.setPostId(this.postId);
+			this.callback.setLabel(this.postId);
 			this.callback.setScope("");
 			this.callback.setMode(1);
 			return this.callback;

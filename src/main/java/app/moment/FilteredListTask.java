@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import api.FeedRequest;
+import app.api.LayoutViewState;
 import app.api.Session;
 import app.feed2.Broadcast;
 import app.feed2.UserProfile;
@@ -17,13 +17,13 @@ import request.ApiRequest;
 import org.json.JSONObject;
 
 /**
- * All requests from one task reuse the same FeedRequest. Subclasses call createRequest here, then
+ * All requests from one task reuse the same posts request. Subclasses call createRequest here, then
  * adjust scope, type or cursor.
  */
 public abstract class FilteredListTask extends ListenerMomentTask {
 
 	private final FeedType category;
-	private final FeedRequest request;
+	private final LayoutViewState request;
 	String channelFilter;
 	private boolean hasMore;
 	private int pageSize = 10;
@@ -32,7 +32,7 @@ public abstract class FilteredListTask extends ListenerMomentTask {
 	FilteredListTask(Session client, FeedType category, BaseTaskListener baseTaskListener) {
 		super(client, baseTaskListener);
 		this.category = category;
-		this.request = client.request().newFeedRequest();
+		this.request = client.request().getLayoutState();
 	}
 
 	public FilteredListTask setPageSize(int pageSize) {
@@ -58,7 +58,7 @@ public abstract class FilteredListTask extends ListenerMomentTask {
 			profile.setReport();
 		}
 
-		this.request.setProfileFilter(profile.toJObject());
+		this.request.setFilters(profile.toJObject());
 		return this;
 	}
 

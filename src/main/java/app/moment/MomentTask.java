@@ -18,7 +18,7 @@ import feed.CacheManager;
 import app.feed2.SummaryEntry;
 import app.feed.FeedManager;
 import app.model2.ISortableItem;
-import query.Task;
+import app.request5.Task2;
 import request.ApiRequest;
 import response.ApiResponse;
 
@@ -28,7 +28,7 @@ import org.json.JSONArray;
  * Base for session-bound fetch tasks. It checks isAllowed, serves cached data if there is any, and
  * otherwise runs the request from createRequest and parses the response.
  */
-public abstract class MomentTask implements Task {
+public abstract class MomentTask implements Task2 {
 
 	private final Session client;
 

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import api.ProfileRequest;
+import app.api.ProfileViewState;
 import app.api.Session;
 import app.feed2.SummaryEntry;
 import app.feed2.UserStats;
@@ -20,7 +20,7 @@ import request.ApiRequest;
 
 public class UserProfileTask extends ListenerMomentTask {
 
-	protected ProfileRequest profile;
+	protected ProfileViewState profile;
 	/**
 	 * Set only by setUserId. Without it, the fallback entry below is keyed by null.
 	 */

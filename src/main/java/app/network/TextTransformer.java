@@ -1,6 +1,6 @@
 package app.network;
 
-import core.AccountSession;
+import app.account.AccountSession;
 import core.TimeFormatter;
 
 public abstract class TextTransformer {

@@ -1,7 +1,7 @@
 package app.room2;
 
 import com.daltador.alive.common.retrofit.module.RoomModule;
-import app.contract.ProfileHolder;
+import com.daltador.alive.entities.profile.ProfileSource;
 
 /**
  * Holds the current room, its id and the profile. The profile can be set, but nothing here reads
@@ -9,7 +9,7 @@ import app.contract.ProfileHolder;
  */
 public class RoomSession {
 
-    private ProfileHolder profile;
+    private ProfileSource profile;
     private RoomModule room;
     private long roomId;
 
@@ -21,7 +21,7 @@ public class RoomSession {
         return roomId;
     }
 
-    public void setProfile(ProfileHolder profile) {
+    public void setProfile(ProfileSource profile) {
         this.profile = profile;
     }
 

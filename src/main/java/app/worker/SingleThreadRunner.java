@@ -1,5 +1,7 @@
 package app.worker;
 
+import app.core.PendingRequest;
+
 import com.daltador.alive.entities.profile.ProfileSession2;
 
 import java.util.concurrent.Executor;
@@ -9,13 +11,18 @@ import java.util.concurrent.Executors;
 /**
  * Runs the tasks of one session one after another on a single background thread.
  */
-public class SingleThreadRunner implements Executor {
+public class SingleThreadRunner implements Executor, PendingRequest {
 
     private final ProfileSession2 session;
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public SingleThreadRunner(ProfileSession2 session) {
         this.session = session;
+    }
+
+    @Override
+    public ProfileSession2 getUser() {
+        return session;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package chat.message;
 
-import app.model.UserInfo;
+import users.UserInfo;
 
 import java.util.ArrayList;
 import java.util.List;

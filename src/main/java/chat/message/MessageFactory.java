@@ -26,7 +26,7 @@ import app.chat.entries.TranslationScope;
 import app.common.AppDateFormatter;
 import app.common.LookupDelegate;
 import phrase.PhraseBase;
-import app.model.UserInfo;
+import users.UserInfo;
 import app.network.AppLog;
 import app.network.TextTransformer;
 import chat.messages2.MessageIdentifiable;

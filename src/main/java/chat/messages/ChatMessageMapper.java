@@ -6,7 +6,7 @@ import com.daltador.chat.entities.EntryChatMessage;
 import com.daltador.chat.entities.MessageDecorator;
 
 import app.chat.sync.ChatMessageDispatcher;
-import chat.db.AppDatabase;
+import app.chat.ChatDatabase;
 import chat.db.ChatDao;
 import repository.ChatRepository;
 import alive.dao.contracts.EntryDao;
@@ -103,7 +103,7 @@ abstract class ChatMessageMapper {
     private EntryChatMessage findOrLoadMessage(MessageDecorator decorator, Map<Integer, EntryChatMessage> messages) {
         EntryChatMessage message = messages.get(decorator.getParentId());
         if (message == null) {
-            message = getDataStore().entryDao()
+            message = getDataStore().getEntryDao()
                     .findByMessageId(decorator.getChatId(), decorator.getParentId());
         }
         if (message != null && message.getId() > 0) {
@@ -201,7 +201,7 @@ abstract class ChatMessageMapper {
         return session;
     }
 
-    protected AppDatabase getDataStore() {
+    protected ChatDatabase getDataStore() {
         return getSession().getSession().getDatabase();
     }
 
@@ -225,25 +225,25 @@ abstract class ChatMessageMapper {
             }
         }
 
-        getDataStore().chatDao().saveAll(records);
+        getDataStore().getChatDao().saveAll(records);
 
         return entryChatMessageList;
     }
 
     ChatRepository getMessageDao() {
-        return getDataStore().chatRepository();
+        return getDataStore().getChatRepository();
     }
 
     ChatDao getChatDao() {
-        return getDataStore().chatDao();
+        return getDataStore().getChatDao();
     }
 
     FtsIndexListener getMemberDao() {
-        return getDataStore().memberDao();
+        return getDataStore().getFtsIndexListener();
     }
 
     EntryDao getEntryDao() {
-        return getDataStore().entryDao();
+        return getDataStore().getEntryDao();
     }
 
     /**

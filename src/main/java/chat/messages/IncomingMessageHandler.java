@@ -4,7 +4,7 @@ import com.daltador.alive.common.exceptions.DBaseException;
 import com.daltador.chat.entities.EntryChatMessage;
 import com.daltador.chat.entities.MessageDecorator;
 
-import account.UserInfo;
+import users.UserInfo;
 import app.chat.sync.ChatMessageDispatcher;
 import chat.message.ChatEntry;
 import chat.message.ChatMessage;
@@ -69,13 +69,13 @@ public class IncomingMessageHandler extends ChatMessageMapper {
             if (!tempMap.isEmpty()) {
                 List<EntryChatMessage> entryChatMessages = new ArrayList<>(tempMap.values());
                 Collections.sort(entryChatMessages, ChatMessage.DATE_ORDER);
-                getDataStore().entryDao().insertMessages(entryChatMessages);
+                getDataStore().getEntryDao().insertMessages(entryChatMessages);
             }
 
             if (deleteRecords.size() > 0) {
                 List<EntryChatMessage> dirty = processDecorators(deleteRecords, tempMap);
                 if (dirty.size() > 0) {
-                    getDataStore().entryDao().updateMessages(dirty);
+                    getDataStore().getEntryDao().updateMessages(dirty);
                 }
             }
 

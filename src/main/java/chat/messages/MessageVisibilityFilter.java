@@ -2,7 +2,7 @@ package chat.messages;
 
 import android.util.SparseArray;
 
-import account.AccountSession;
+import app.account.AccountSession;
 
 /**
  * Tells, per message id, whether that id is in the stored set for chatId and scope. PASS_THROUGH
@@ -47,14 +47,14 @@ public class MessageVisibilityFilter {
      */
     public boolean isChatRecordHidden(int messageId) {
         if (entrySet == null) {
-            entrySet = getSession().getDatabase().chatDao().findByChatKeyedByMessageId(chatId, scope);
+            entrySet = getSession().getDatabase().getChatDao().findByChatKeyedByMessageId(chatId, scope);
         }
         return entrySet.get(messageId) != null;
     }
 
     public boolean isEntryHidden(int messageId) {
         if (chatSet == null) {
-            chatSet = getSession().getDatabase().entryDao().getMessagesFrom(chatId, scope);
+            chatSet = getSession().getDatabase().getEntryDao().getMessagesFrom(chatId, scope);
         }
        return chatSet.get(messageId) != null;
     }

@@ -6,7 +6,7 @@ import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.chat.entities.EntryChatMessage;
 import com.daltador.chat.entities.MessageDecorator;
 
-import account.AccountSession;
+import app.account.AccountSession;
 import app.chat.sync.ChatMessageDispatcher;
 import chat.message.ChatEntry;
 import chat.message.ChatMessage;

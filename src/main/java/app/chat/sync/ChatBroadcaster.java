@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import account.AccountSession;
+import app.account.AccountSession;
 import app.base.BaseController;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 

@@ -16,13 +16,13 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-import account.AccountSession;
-import account.ChatInfo;
+import app.account.AccountSession;
+import app.account.ChatInfo;
 import org.greenrobot.eventbus.EventBus;
-import account.UserInfo;
+import users.UserInfo;
 import app.network.AppLog;
 import app.network.TextTransformer;
-import database.ChatDatabase;
+import app.chat.ChatDatabase;
 import app.common.LookupDelegate;
 import chat.message.ChatEntry;
 import chat.message.ChatView;
@@ -101,7 +101,7 @@ public final class ChatMessageDispatcher {
         // The database write comes before any message or broadcast; if it throws, nothing is sent,
         // though the in-memory flags are already changed.
         try {
-            getDatabase().getChatDao().updateEntries(changedEntries);
+            getDatabase().getChatRepository().updateChatTypes(changedEntries);
             for(ChatView entry : changedEntries) {
                 if(!pendingChats.contains(entry.getChatId())) {
                     int state;
@@ -167,7 +167,7 @@ public final class ChatMessageDispatcher {
             chatsToNotify.add(uid);
         }
         try {
-            getDatabase().getChatDao().updateEntries(changedEntries);
+            getDatabase().getChatRepository().updateChatTypes(changedEntries);
             for(ChatView entry : changedEntries) {
                 if(!pendingChats.contains(entry.getChatId())) {
                     sendStateMessage(entry, state);
@@ -219,7 +219,7 @@ public final class ChatMessageDispatcher {
                 }
                 chatEntry.removeFlags(mask);
             }
-            getDatabase().getChatDao().updateEntry(chatEntry);
+            getDatabase().getChatRepository().updateChatType(chatEntry);
             return true;
         } catch (Exception e) {
             AppLog.logException(e);
@@ -267,7 +267,7 @@ public final class ChatMessageDispatcher {
                 List<Integer> ids = new ArrayList<>(uids.size());
                 String userUid = getSession().getAccount().getUid();
                 for(String uid : uids) {
-                    ChatEntry entry = getDatabase().getChatDao().findEntry(uid, false);
+                    ChatEntry entry = getDatabase().getChatRepository().findChat(uid, false);
                     if(entry != null) {
                         ids.add(entry.getId());
                         if(!StringHelper.isEmpty(entry.getChatId())) {
@@ -282,8 +282,8 @@ public final class ChatMessageDispatcher {
                 getDatabase().getMessageDao().deleteByIds(ids);
                 getDatabase().getDecoratorDao().deleteByIds(ids);
                 getDatabase().getAssetDao().markDeleted(ids);
-                getDatabase().getChatDao().clearFlags(ids);
-                getDatabase().getChatDao().deleteByIds(ids);
+                getDatabase().getChatRepository().deleteChatUserLinks(ids);
+                getDatabase().getChatRepository().deleteChats(ids);
             }
         } catch (Exception e) {
             AppLog.logException(e);

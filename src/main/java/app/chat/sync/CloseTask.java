@@ -25,7 +25,7 @@ abstract class CloseTask extends SyncTask
             if (TextUtils.isEmpty(token))
                 return null;
 
-            getSession().getApiClient().close(token);
+            getConnection().getApiClient().close(token);
         }
         catch (Exception ex)
         {

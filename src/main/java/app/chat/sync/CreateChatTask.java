@@ -6,8 +6,8 @@ import app.chatsync.ChatListSync;
 import app.chatsync.ChatSyncBase;
 import app.network.AppLog;
 import app.response2.SingleMomentResponse;
-import app.session.AccountSession;
-import app.session.UserInfo;
+import app.account.AccountSession;
+import users.UserInfo;
 import chat.message.ChatEntry;
 import chat.message.ChatRequest;
 import chat.message.ChatUpdate;
@@ -79,7 +79,7 @@ public class CreateChatTask extends SyncTask
 
             List<String> users = extractUserIds(request.items);
 
-            SingleMomentResponse response = getSession().getApiClient().createChat(token, request, users);
+            SingleMomentResponse response = getConnection().getApiClient().createChat(token, request, users);
 
             if (response == null || response.getError() != 0)
                 return NO_ID;
@@ -87,7 +87,7 @@ public class CreateChatTask extends SyncTask
             ChatUpdate update = response.getMoment();
             // The returned type must equal the resolved flag, otherwise the response is rejected
             // and nothing is stored.
-            if ((update == null) || (update.getType().intValue()) != resolveFlag(getSession(), users, request.chatId))
+            if ((update == null) || (update.getType().intValue()) != resolveFlag(getConnection(), users, request.chatId))
                 return NO_ID;
 
             // An already stored chat is updated in place. Otherwise it is inserted along with its
@@ -96,7 +96,7 @@ public class CreateChatTask extends SyncTask
             if (chat != null)
             {
                 chat.applyUpdate(update);
-                getSession().getDatabase().getChatDao().updateChat(chat);
+                getConnection().getDatabase().getChatRepository().updateChat(chat);
             }
             else
             {
@@ -135,20 +135,20 @@ public class CreateChatTask extends SyncTask
         chat.setName(items.getName());
         chat.setVersion(items.getVersion());
 
-        chat.setLanguage(getSession().getLocaleInfo().getDefault());
+        chat.setLanguage(getConnection().getLocaleInfo().getDefault());
         chat.applyUpdate(items);
 
-        getSession().getDatabase().getChatDao().insertChat(chat);
+        getConnection().getDatabase().getChatRepository().saveChatUser(chat);
 
         Map map = ChatSyncBase.parseLinkData(items);
 
-        List links = ChatListSync.buildLinks(chat, items, users, map, getSession().getLocaleInfo().getDefault());
-        getSession().getDatabase().getChatDao().insertLinks(links);
+        List links = ChatListSync.buildLinks(chat, items, users, map, getConnection().getLocaleInfo().getDefault());
+        getConnection().getDatabase().getChatRepository().insertUserLinks(links);
 
         // States are stored only when link data parsed to a non-empty map.
         if ((map != null) && map.size() > 0)
         {
-            String owner = getSession().getAccount().getUid();
+            String owner = getConnection().getAccount().getUid();
 
             for (UserInfo preference : users)
             {
@@ -171,7 +171,7 @@ public class CreateChatTask extends SyncTask
                 }
             }
 
-            getSession().getDatabase().getChatDao().insertStates(map.values());
+            getConnection().getDatabase().getChatRepository().updateUserStates(map.values());
         }
 
 
@@ -181,7 +181,7 @@ public class CreateChatTask extends SyncTask
 
     private ChatEntry findChatById(String id)
     {
-        return getSession().getDatabase().getChatDao().findByChatId(id, false);
+        return getConnection().getDatabase().getChatRepository().findChat(id, false);
     }
 
     @Override

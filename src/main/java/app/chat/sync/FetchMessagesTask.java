@@ -1,7 +1,7 @@
 package app.chat.sync;
 
 import com.daltador.alive.common.help_classes.StringHelper;
-import app.database.ChatDatabase;
+import app.chat.ChatDatabase;
 import app.network.AppLog;
 import app.response2.FeedResponse;
 import chat.message.ChatEntry;
@@ -45,13 +45,13 @@ public class FetchMessagesTask extends SyncTask
 
             try
             {
-                FeedResponse response = getSession().getApiClient().fetchMessages(token, messages);
+                FeedResponse response = getConnection().getApiClient().fetchMessages(token, messages);
                 if ((response != null) && response.hasBody() && response.getErrorCode() == 0)
                 {
                     IncomingMessageHandler handler = new IncomingMessageHandler(getState());
-                    String userId = getSession().getAccount().getUid();
+                    String userId = getConnection().getAccount().getUid();
 
-                    ChatDatabase base = getSession().getDatabase();
+                    ChatDatabase base = getConnection().getDatabase();
                     for (ChatUpdate update : (List<ChatUpdate>) response.getMoments())
                     {
                         // Response entries for chats not requested, or not found in the database,
@@ -59,13 +59,13 @@ public class FetchMessagesTask extends SyncTask
                         ChatUpdate oldUpdate = (ChatUpdate)dMap.get(update.getChatId());
                         if (oldUpdate != null)
                         {
-                            ChatEntry chat = base.getChatDao().findByChatId(update.getChatId(), false);
+                            ChatEntry chat = base.getChatRepository().findChat(update.getChatId(), false);
                             if (chat != null)
                             {
                                 // The user ids come from the requested update, not from the
                                 // response.
                                 handler.saveIncomingMessages(chat,
-                                                             base.getMemberDao().findByChat(chat.getId()),
+                                                             base.getUserRepository().getMapByIntKey(chat.getId()),
                                                              update.getMessages(),
                                                              userId,
                                                              oldUpdate.getUserIds());

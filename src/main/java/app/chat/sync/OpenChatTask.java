@@ -10,9 +10,9 @@ import com.daltador.chat.api_client.ApiException;
 import app.chatsync.ChatSyncBase;
 import app.common.AppDateFormatter;
 import app.response2.HomeDataResponse;
-import app.session.AccountSession;
-import app.session.AppSettings;
-import app.session.UserInfo;
+import app.account.AccountSession;
+import app.settings.AppSettings;
+import users.UserInfo;
 import chat.message.IntValue;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public abstract class OpenChatTask extends SyncTask
     //sends at most the last LIMIT recent items
     private Collection collectRecentMessages()
     {
-        Collection items = getSession().getAppSettings().getRecentItems();
+        Collection items = getConnection().getAppSettings().getOtfGuids();
         int size = items.size();
 
         final int LIMIT = 10;
@@ -60,28 +60,28 @@ public abstract class OpenChatTask extends SyncTask
      */
     private HomeDataResponse fetchOpenResponse(IntValue request)
     {
-        UserInfo user = ((SyncService)getEngine()).getAccount();
+        UserInfo user = ((SyncService)getEngine()).getUserInfo();
 
         String server = user.getServer();
         if (server == null)
         {
             try
             {
-                server = getSession().getLocaleInfo().getCurrent();
+                server = getConnection().getLocaleInfo().getCurrent();
             }
             catch (Exception ex)
             {
                 LogWriter.logError(ex);
-                server = getSession().getLocaleInfo().getDefault();
+                server = getConnection().getLocaleInfo().getDefault();
             }
         }
 
 
-        return getSession().getApiClient().open(request,
+        return getConnection().getApiClient().open(request,
                             user.getUid(),
                             server,
                             collectRecentMessages(),
-                            resolvePresence(getSession()));
+                            resolvePresence(getConnection()));
     }
 
     /**
@@ -94,14 +94,14 @@ public abstract class OpenChatTask extends SyncTask
             return;
 
 
-        AppSettings settings = getSession().getAppSettings();
-        String server = settings.getServer();
+        AppSettings settings = getConnection().getAppSettings();
+        String server = settings.getCsName();
 
         if (TextUtils.isEmpty(server) || server.compareTo(newServer) != 0)
         {
-            settings.setServer(newServer);
+            settings.setCsName(newServer);
 
-            if (getSession().getAppState().isDebug())
+            if (getConnection().getAppState().isDebug())
             {
                 Handler handler = MAIN_HANDLER;
 
@@ -112,7 +112,7 @@ public abstract class OpenChatTask extends SyncTask
                     @Override
                     public void run()
                     {
-                        getSession().showToast(String.format("Chat Server changed to: %s", finalNewServer), 0);
+                        getConnection().showToast(String.format("Chat Server changed to: %s", finalNewServer), 0);
                     }
                 });
             }
@@ -146,7 +146,7 @@ public abstract class OpenChatTask extends SyncTask
             .withMessage(response.getHpDevId());   /*error in response*/
 
 
-        AccountSession session = getSession();
+        AccountSession session = getConnection();
 
 
         String server = response.getServer();
@@ -158,7 +158,7 @@ public abstract class OpenChatTask extends SyncTask
         session.getUserState().setCursor(cursor);
         mergeChanges(changesHash, getState().processRooms(response.getRooms()));
 
-        UserInfo info = ((SyncService)getEngine()).getAccount();
+        UserInfo info = ((SyncService)getEngine()).getUserInfo();
         getState().requestSync().add(info.getUid());
 
         // The outbox is cleared after rooms are processed and sync is requested.
@@ -185,12 +185,12 @@ public abstract class OpenChatTask extends SyncTask
 
         int offset = response.getDto();
         AppSettings settings = session.getAppSettings();
-        settings.setTimeOffset(offset);
+        settings.setDto(offset);
         AppDateFormatter.setTimeOffset(offset);
 
         String importantMessage = response.getText();
         if (!TextUtils.isEmpty(importantMessage))
-            settings.setImportantMessage(importantMessage);
+            settings.setVsTime(importantMessage);
 
 
         // Thrown only after settings are saved, so the caller polls with them in place.

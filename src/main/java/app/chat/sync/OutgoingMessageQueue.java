@@ -15,9 +15,9 @@ import java.util.Map;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import account.AccountSession;
+import app.account.AccountSession;
 import app.network.AppLog;
-import database.ChatDatabase;
+import app.chat.ChatDatabase;
 import chat.message.ChatEntry;
 import chat.message.ChatMessage;
 import chat.message.MessageBatch;
@@ -65,7 +65,7 @@ public class OutgoingMessageQueue {
                     if(batch.hasChatMessages()) {
                         List<EntryChatMessage> newItems = batch.filterNewEntries(batch.getChatMessages());
 
-                        getDatabase().getMessageDao().saveAll(newItems);
+                        getDatabase().getEntryDao().insertMessages(newItems);
                         enqueueAll(pendingQueue, batch.getChatMessages());
 
                         Map<String, ChatChanges> changesMap = new HashMap<>();
@@ -80,7 +80,7 @@ public class OutgoingMessageQueue {
                             // changes.
                             ChatChanges changes = changesMap.get(chatUid);
                             if (changes == null) {
-                                ChatEntry chatEntry = getDatabase().getChatDao().findEntry(chatUid, false);
+                                ChatEntry chatEntry = getDatabase().getChatRepository().findChat(chatUid, false);
                                 if (chatEntry == null) {
                                     continue;
                                 }
@@ -94,7 +94,7 @@ public class OutgoingMessageQueue {
                     if (batch.hasDecorators()) {
                         List<MessageDecorator> newDecorators = batch.filterNewEntries(batch.getDecorators());
 
-                        getDatabase().getDecoratorDao().saveAll(newDecorators);
+                        getDatabase().getChatDao().saveAll(newDecorators);
                         // Only the decorators marked to send are queued, not every new decorator.
                         enqueueAll(pendingQueue, batch.getDecoratorsToSend());
                         for (MessageDecorator decorator : newDecorators) {
@@ -120,9 +120,9 @@ public class OutgoingMessageQueue {
     private void handleFailure(ChatMessage message) {
         try {
             if (primaryGroup.contains(message.getType())) {
-                getDatabase().getDecoratorDao().deleteById(message.getId());
+                getDatabase().getChatDao().deleteById(message.getId());
             } else {
-                getDatabase().getMessageDao().deleteById(message.getId());
+                getDatabase().getEntryDao().deleteMessage(message.getId());
                 getDatabase().getAssetDao().unlinkById(message.getId());
             }
         } catch (Exception e) {
@@ -138,7 +138,7 @@ public class OutgoingMessageQueue {
     private ChatMessage filterDeleted(ChatMessage message, SparseArray<ChatEntry> tempCache, SparseArray<ChatEntry> deletedCache) {
         ChatEntry chatEntry = tempCache.get(message.getChatId());
         if(chatEntry == null) {
-            chatEntry = getDatabase().getChatDao().findChatById(message.getChatId());
+            chatEntry = getDatabase().getChatRepository().findById(message.getChatId());
             if(chatEntry == null) {
                 handleFailure(message);
                 return null;
@@ -150,7 +150,7 @@ public class OutgoingMessageQueue {
         }
         int deleteTo = chatEntry.getDeleteTo();
         if(deleteTo > 0) {
-            EntryChatMessage lastDeletedMessage = getDatabase().getMessageDao().findLast(chatEntry.getId(), deleteTo);
+            EntryChatMessage lastDeletedMessage = getDatabase().getEntryDao().getMessageByNumber(chatEntry.getId(), deleteTo);
             if(lastDeletedMessage != null) {
                 if(primaryGroup.contains(message.getType())) {
                     if(((MessageDecorator)message).getParentId() <= lastDeletedMessage.getMessageId()) {
@@ -207,7 +207,7 @@ public class OutgoingMessageQueue {
                 if((cutOff - message.getDataModel(false).getTimestamp()) > session.getDeferTimeout()) {
                     ChatChanges changes = chatMap.get(message.getChatUID());
                     if(changes == null) {
-                        ChatEntry chatEntry = session.getChatDatabase().getChatDao().findChatById(message.getChatId());
+                        ChatEntry chatEntry = session.getChatDatabase().getChatRepository().findById(message.getChatId());
                         if(chatEntry != null) {
                             changes = new ChatChanges(userUid, chatEntry);
                             chatMap.put(message.getChatUID(), changes);
@@ -269,8 +269,8 @@ public class OutgoingMessageQueue {
         try {
             pendingQueue.clear();
             List<MessageDecorator> pendingDecorators = new ArrayList<>();
-            List<ChatMessage> pendingMessages = new ArrayList<>(getDatabase().getMessageDao().findAll());
-            List<MessageDecorator> decorators = getDatabase().getDecoratorDao().findAll();
+            List<ChatMessage> pendingMessages = new ArrayList<>(getDatabase().getEntryDao().getPendingMessages());
+            List<MessageDecorator> decorators = getDatabase().getChatDao().findPending();
             if(decorators.size() > 0) {
                 // Decorators without an asset are filtered and queued together with the messages.
                 for(MessageDecorator decorator : decorators) {

@@ -3,7 +3,7 @@ package app.chat.sync;
 import com.daltador.alive.common.help_classes.StringHelper;
 
 import app.account.AccountSession;
-import app.database.ChatDatabase;
+import app.chat.ChatDatabase;
 import app.network.AppLog;
 import chat.message.ChatEntry;
 import chat.message.ViewerStatsEntry;
@@ -45,7 +45,7 @@ public class PendingChats {
                     if (!visitedChatIds.add(chatRoomId)) continue;
 
                     ChatDatabase chatStore = getChatStore();
-                    ChatEntry chat = chatStore.getChatTable().loadChat(chatRoomId, false);
+                    ChatEntry chat = chatStore.getChatRepository().findChat(chatRoomId, false);
                     if (chat != null) {
                         if (res == null) res = new JSONObject();
 

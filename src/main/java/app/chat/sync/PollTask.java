@@ -10,8 +10,8 @@ import app.chatsync.ChatSyncBase;
 import app.common.AppDateFormatter;
 import app.network.AppLog;
 import app.response2.FeedResponse;
-import app.session.AccountSession;
-import app.session.UserInfo;
+import app.account.AccountSession;
+import users.UserInfo;
 import chat.message.ChatEntry;
 import chat.message.ChatMessage;
 import chat.message.ChatUpdate;
@@ -93,13 +93,13 @@ public abstract class PollTask extends SyncTask
 
                     //Put the error state to DAO chat and message entries as well
 
-                    AccountSession session = getSession();
+                    AccountSession session = getConnection();
                     // Changes are keyed by chat UID and created lazily. If the chat is not stored,
                     // the message is still deleted but no change is recorded.
                     ChatChanges changes = (ChatChanges)changesHash.get(message.getChatUID());
                     if (changes == null)
                     {
-                        ChatEntry chat = session.getDatabase().getChatDao().findById(message
+                        ChatEntry chat = session.getDatabase().getChatRepository().findById(message
                                 .getChatId());
                         if (chat != null)
                         {
@@ -115,14 +115,14 @@ public abstract class PollTask extends SyncTask
                     if (message.isDecorator())
                     {
                         MessageDecorator decorator = (MessageDecorator)message;
-                        session.getDatabase().getDecoratorDao().delete(decorator.getId());
+                        session.getDatabase().getChatDao().deleteById(decorator.getId());
                         messageId = decorator.getParentId();
 
                     }
                     else
                     {
-                        session.getDatabase().getMessageDao().delete(message.getId());
-                        session.getDatabase().getMessageExtraDao().deleteByMessage(message.getId());
+                        session.getDatabase().getEntryDao().deleteMessage(message.getId());
+                        session.getDatabase().getFtsIndexListener().deleteById(message.getId());
                         messageId = message.getMessageId();
                     }
 
@@ -185,7 +185,7 @@ public abstract class PollTask extends SyncTask
         if (objects == null || objects.length() == 0)
             return ;
 
-        AccountSession session = getSession();
+        AccountSession session = getConnection();
         session.updateSettings(objects);
         getSettings().notifyChanged();
     }
@@ -203,7 +203,7 @@ public abstract class PollTask extends SyncTask
             ChatOptions options = params.getPreferences();
             if (options != null)
             {
-                UserInfo info = ((SyncService)getEngine()).getAccount();
+                UserInfo info = ((SyncService)getEngine()).getUserInfo();
                 getState().requestSync().add(info.getUid());
                 getChatStore().reset();
 
@@ -213,7 +213,7 @@ public abstract class PollTask extends SyncTask
 
         List chatIds = getChatStore().getMessages();
         // Only throws when nothing is queued, no sync is pending and the sync bit is clear.
-        if (chatIds.size() <= 0 && !getSession().getSyncFlags().hasPending() && !hasSyncFlag(params))
+        if (chatIds.size() <= 0 && !getConnection().getSyncFlags().hasPending() && !hasSyncFlag(params))
             throw ApiException.nothingToPoll();      //nothing to send and no sync requested
 
         JSONObject otfData = getPendingChats().getData();
@@ -222,7 +222,7 @@ public abstract class PollTask extends SyncTask
         try
         {
             ChatOptions options = (params != null) ? params.getPreferences() : null;
-            response = getSession().getApiClient().poll(chatIds, otfData, token, options);
+            response = getConnection().getApiClient().poll(chatIds, otfData, token, options);
         }
         catch (Exception ex)
         {
@@ -245,12 +245,12 @@ public abstract class PollTask extends SyncTask
         }
 
         int offset = response.getDto();
-        getSession().getAppSettings().setTimeOffset(offset);
+        getConnection().getAppSettings().setDto(offset);
         AppDateFormatter.setTimeOffset(offset);
 
         String importantMessage = response.getText();
         if (!TextUtils.isEmpty(importantMessage))
-            getSession().getAppSettings().setImportantMessage(importantMessage);
+            getConnection().getAppSettings().setVsTime(importantMessage);
 
 
         Map changesHash = new HashMap();
@@ -262,7 +262,7 @@ public abstract class PollTask extends SyncTask
         int count = response.getMomentCount();
         // A zero or negative count leaves the stored count unchanged.
         if (count > 0)
-            getSession().getUserState().setMomentCount(count);
+            getConnection().getUserState().setMomentCount(count);
 
         mergeChanges(changesHash, getChatStore().getChanges());
 
@@ -290,13 +290,13 @@ public abstract class PollTask extends SyncTask
             throw ApiException.needsPolling();
 
         // compareAndSet consumes the resync request exactly once.
-        if (getSession().getSyncFlags().getResyncRequest().compareAndSet(1, 0))
+        if (getConnection().getSyncFlags().getResyncRequest().compareAndSet(1, 0))
             throw ApiException.resyncRequested();
 
 
         if (pendingChatIds.size() > 0)
         {
-            List chatUpdates = getSession().getDatabase().getChatDao().loadUpdates(getSession(), pendingChatIds);
+            List chatUpdates = getConnection().getDatabase().getChatRepository().getMissingUsers(getConnection(), pendingChatIds);
             syncMessages(chatUpdates);
             pendingChatIds.clear();
         }

@@ -87,9 +87,9 @@ abstract class PollTask2 extends SyncTask {
                     // the message is still deleted but no change is recorded.
                     ChatChanges chg = (ChatChanges)changeSets.get(message.getChatUID());
                     if (chg == null) {
-                        ChatEntry chat = session.getDatabase().getChatTable().findChat(message.getChatId());
+                        ChatEntry chat = session.getDatabase().getChatRepository().findById(message.getChatId());
                         if (chat != null) {
-                            chg = new ChatChanges(session.getAccount().getId(), chat);
+                            chg = new ChatChanges(session.getAccount().getUid(), chat);
                             changeSets.put(chat.getChatId(), chg);
                         }
                     }
@@ -99,11 +99,11 @@ abstract class PollTask2 extends SyncTask {
                     // set names the message the decorator belongs to.
                     if (message.isDecorator()) {
                         MessageDecorator decorator = (MessageDecorator)message;
-                        session.getDatabase().getDecoratorTable().delete(decorator.getId());
+                        session.getDatabase().getChatDao().deleteById(decorator.getId());
                         messageId = decorator.getParentId();
                     } else {
-                        session.getDatabase().getMessageTable().delete(message.getId());
-                        session.getDatabase().getOutboxTable().remove(message.getId());
+                        session.getDatabase().getEntryDao().deleteMessage(message.getId());
+                        session.getDatabase().getFtsIndexListener().deleteById(message.getId());
                         messageId = message.getMessageId();
                     }
                     if (chg != null) {
@@ -214,12 +214,12 @@ abstract class PollTask2 extends SyncTask {
 
         // Server time is stored and applied as the date offset before any messages are processed.
         int serverDto = response.getDto();
-        getConnection().getAppSettings().setServerTime(serverDto);
+        getConnection().getAppSettings().setDto(serverDto);
         AppDateFormatter.setTimeOffset(serverDto);
 
         String extraData = response.getText();
         if (!TextUtils.isEmpty(extraData)) {
-            getConnection().getAppSettings().setServerData(extraData);
+            getConnection().getAppSettings().setVsTime(extraData);
         }
 
         // Changes from deletions, expiries, outgoing results and synced moments are merged per
@@ -261,7 +261,7 @@ abstract class PollTask2 extends SyncTask {
         // Chats collected from version-less moments are fetched and synced now. Clearing the list
         // lets the next poll start empty.
         if (pendingChatIds.size() > 0) {
-            chatSync = syncMessages(getConnection().getDatabase().getChatTable().fetchMoments(getConnection(), pendingChatIds));
+            chatSync = syncMessages(getConnection().getDatabase().getChatRepository().getMissingUsers(getConnection(), pendingChatIds));
             pendingChatIds.clear();
         }
 

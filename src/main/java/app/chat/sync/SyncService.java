@@ -3,9 +3,9 @@ package app.chat.sync;
 import android.content.Context;
 
 import app.account.AccountSession;
-import app.account.AppSettings;
+import app.settings.AppSettings;
 import app.account.SessionApi;
-import app.account.UserInfo;
+import users.UserInfo;
 import app.network.ApiMetadata;
 import app.network.AppLog;
 import app.network.TaskExecutor;
@@ -239,9 +239,9 @@ public class SyncService extends SyncEngine {
         AppSettings settings = getConnection().getAppSettings();
         if (settings != null) {
             if (StringHelper.isNullOrEmpty(result)) {
-                settings.setMetadata(ApiMetadata.EMPTY);
+                settings.setChatToken(ApiMetadata.EMPTY);
             } else {
-                settings.setMetadata(new ApiMetadata().setToken(result).setAppVersion(My.Application.getVersionName()));
+                settings.setChatToken(new ApiMetadata().setToken(result).setAppVersion(My.Application.getVersionName()));
             }
         }
     }
@@ -327,10 +327,10 @@ public class SyncService extends SyncEngine {
         getBackoff().recordStart();
         switch (what) {
             case 1:
-                getSessionApi().onLoginError(errorCode);
+                getSessionApi().onSessionError(errorCode);
             break;
             case 2:
-                getSessionApi().onPollError(errorCode);
+                getSessionApi().onConnectionError(errorCode);
             break;
         }
     }
@@ -436,7 +436,7 @@ public class SyncService extends SyncEngine {
             if (inst.isLoggedIn()) return;
         }
 
-        ApiMetadata metadata = getConnection().getAppSettings().getMetadata();
+        ApiMetadata metadata = getConnection().getAppSettings().getChatToken();
         String appVersion = My.Application.getVersionName();
         OpenChatTask loginTask;
         if (metadata.isVersionMismatch(appVersion)) {

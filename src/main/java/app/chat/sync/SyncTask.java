@@ -1,7 +1,7 @@
 package app.chat.sync;
 
 import app.account.AccountSession;
-import app.account.UserInfo;
+import users.UserInfo;
 import app.chatsync.ChatListSync;
 import app.chatsync.ChatSyncBase;
 import app.network.ObfuscatedTask;

@@ -14,7 +14,7 @@ public interface CommentListener extends ItemBinder, FollowerBindable {
 
     void onRecycle();
 
-    void onRefresh();
+    void reset();
 
-    void setAdapter(MomentCellAdapter momentCellAdapter);
+    void setPresenter(MomentCellAdapter momentCellAdapter);
 }

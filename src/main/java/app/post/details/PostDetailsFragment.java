@@ -41,7 +41,7 @@ import app.chat2.BalanceHolder;
 import app.chat2.ChatInputPanel;
 import app.chat2.CommentViewHolder;
 import app.chat2.CommentsFooter;
-import tortevik.DateFormatter;
+import app.chat2.BaseFeedViewHolder;
 import app.chat2.FeedCellViewHolder;
 
 import app.feed.FeedType;
@@ -325,7 +325,7 @@ public class PostDetailsFragment extends BaseMomentFragment implements
         if (cell != null) {
             // The bound post is refreshed only with the UPDATE_TIME payload, and only once a post
             // cell exists.
-            postPanel.onPayloads(Functions.wrap(DateFormatter.UPDATE_TIME));
+            postPanel.onPayloads(Functions.wrap(BaseFeedViewHolder.LIKE_KEY));
         }
     }
 

@@ -24,7 +24,7 @@ import com.daltador.alive.ui.view.sort_view.SortItemDelegate;
 
 import java.util.List;
 
-import appcontext.AppContextProvider;
+import com.daltador.alive.common.help_classes.ContextHelper;
 import callbacks.ItemListener;
 import org.greenrobot.eventbus.EventBus;
 
@@ -194,7 +194,7 @@ public abstract class LiveSpecialHolder implements SortItemDelegate {
                     // posting frames.
                     handler.removeCallbacksAndMessages(null);
                 }
-                FrameAnimationUtils.play(AppContextProvider.getContext(), specialEffect, 33,
+                FrameAnimationUtils.play(ContextHelper.getContext(), specialEffect, 33,
                         handler, null, hideRunnable, 272);
             } else {
 
@@ -222,7 +222,7 @@ public abstract class LiveSpecialHolder implements SortItemDelegate {
                     if (handler != null && hideRunnable != null) {
                         handler.removeCallbacksAndMessages(null);
                     }
-                    FrameAnimationUtils.play(AppContextProvider.getContext(), specialEffect,
+                    FrameAnimationUtils.play(ContextHelper.getContext(), specialEffect,
                             33, handler,
                             null, hideRunnable, remainingFrames);
                 }

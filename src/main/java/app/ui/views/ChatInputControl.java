@@ -28,7 +28,7 @@ import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_classes.TextLimitHelper;
-import com.daltador.alive.help_classes.TranslateRequest;
+import com.daltador.alive.help_classes.TranslationRecord;
 import com.daltador.alive.help_classes.ValueThrottler;
 import com.daltador.alive.services.ServiceCallbacks;
 import com.daltador.alive.ui.custom.ControlInputText;
@@ -57,7 +57,7 @@ public class ChatInputControl extends ChatInputControl2
 
     public interface Listener {
         void onVoiceText(TimedText timedText);
-        void onTranslateRequest(TranslateRequest request);
+        void onTranslateRequest(TranslationRecord request);
         void onKeyboardOffset(int offset);
         void onValueChanged(int value);
         void onMessageSent(ChatMessage message);
@@ -245,7 +245,7 @@ public class ChatInputControl extends ChatInputControl2
                 }
 
                 @Override
-                public void onSubmit(TranslateRequest request) {
+                public void onSubmit(TranslationRecord request) {
                     if(dialogContainer != null)
                         dialogContainer.dismiss();
                     if(listener != null)
@@ -504,7 +504,7 @@ public class ChatInputControl extends ChatInputControl2
      * otherwise the given result is shown. The "once" event is logged only while the session flag
      * is unset, and the plain event is logged every time.
      */
-    private void showTranslateDialog(TranslateRequest request) {
+    private void showTranslateDialog(TranslationRecord request) {
         if(presenter.isEnabled())
             return;
         Activity context = ProgramControllerHelper.getController().getCurrentActivity();
@@ -645,11 +645,11 @@ public class ChatInputControl extends ChatInputControl2
 
     @Override
     public void bindItem(Object value) {
-        // Restores the typed text and reapplies the current mode. A TranslateRequest value also
+        // Restores the typed text and reapplies the current mode. A TranslationRecord value also
         // opens the translation dialog with that result.
         editText.setText(getPresenter().getTitle());
         refreshMode();
-        if (value != null && value instanceof TranslateRequest)
-            showTranslateDialog((TranslateRequest) value);
+        if (value != null && value instanceof TranslationRecord)
+            showTranslateDialog((TranslationRecord) value);
     }
 }

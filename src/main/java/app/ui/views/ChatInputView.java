@@ -47,7 +47,7 @@ import java.util.Map;
  * before fixing its height. It can also open a translate panel. A translation applied through
  * onApply is what gets sent, until the next edit clears it.
  */
-public class ChatInputView extends ChatInputControl2 implements View.OnClickListener, TextInputListener {
+public class ChatInputView extends ChatInputControl2 implements View.OnClickListener, EmoticonPager.PagerListener {
     private ControlInputText editText;
     private View rootView;
     private ChatListener listener;
@@ -116,14 +116,14 @@ public class ChatInputView extends ChatInputControl2 implements View.OnClickList
     }
 
     /**
-     * Created once and reused. Every callback except onTyping closes the dialog first.
+     * Created once and reused. Every callback except setTypingState closes the dialog first.
      */
     private TranslatePanel ensureTranslatePanel() {
         if (translatePanel == null) {
             translatePanel = new TranslatePanel(context, getChatModel().getLanguageRepository(), getKeyboardHolder());
             translatePanel.setListener(new TranslatePanel.TranslateListener() {
                 @Override
-                public void onRecordSelected(TranslationRecord record) {
+                public void saveState(TranslationRecord record) {
                     if (dialogContainer != null) dialogContainer.dismiss();
                     if (listener != null) {
                         listener.onShowTranslate(record);
@@ -131,12 +131,12 @@ public class ChatInputView extends ChatInputControl2 implements View.OnClickList
                 }
 
                 @Override
-                public void onCancel() {
+                public void onClose() {
                     if (dialogContainer != null) dialogContainer.dismiss();
                 }
 
                 @Override
-                public void onInsertText(String source, String target, String sourceLanguage, String targetLanguage) {
+                public void onInsert(String source, String target, String sourceLanguage, String targetLanguage) {
                     if (dialogContainer != null) {
                         dialogContainer.dismiss();
                     }
@@ -152,7 +152,7 @@ public class ChatInputView extends ChatInputControl2 implements View.OnClickList
                 }
 
                 @Override
-                public void onTyping(int isTyping) {
+                public void setTypingState(int isTyping) {
                     if (listener != null) {
                         listener.onTyping(isTyping);
                     }
@@ -177,7 +177,7 @@ public class ChatInputView extends ChatInputControl2 implements View.OnClickList
                 }
 
                 @Override
-                public void onApply(String source, String target, String userId, String userName, String avatarUrl, String messageId, String channel) {
+                public void onReplace(String source, String target, String userId, String userName, String avatarUrl, String messageId, String channel) {
                     if (dialogContainer != null) {
                         dialogContainer.dismiss();
                     }

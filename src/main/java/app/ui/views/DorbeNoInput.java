@@ -29,7 +29,7 @@ import com.daltador.alive.services.ServiceCallbacks;
 
 import app.audio.AudioManager2;
 import dorbeno.PhraseCallback;
-import chat.ChatInput;
+import app.content.ChatCellLayouts;
 import app.core2.AppConfig;
 import media.PhraseItem;
 import app.model5.Dorbeno;
@@ -283,8 +283,8 @@ public class DorbeNoInput extends ChatInputControl2 implements View.OnClickListe
     public void onRefresh() {}
 
     @Override
-    public ChatInput.ChatInputSourceType getType() {
-        return ChatInput.ChatInputSourceType.PHRASE_BOOK;
+    public ChatCellLayouts.ChatInputSourceType getType() {
+        return ChatCellLayouts.ChatInputSourceType.PHRASE_BOOK;
     }
 
     @Override

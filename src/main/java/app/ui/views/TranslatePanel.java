@@ -36,7 +36,7 @@ import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_classes.SpriteStyles;
-import com.daltador.alive.help_classes.TranslateRequest;
+import com.daltador.alive.help_classes.TranslationRecord;
 import com.daltador.alive.help_classes.VersionInfoHandler;
 import com.daltador.alive.models.ModelLanguage;
 import com.daltador.alive.servers.translation.SimpleTranslation;
@@ -166,7 +166,7 @@ public class TranslatePanel implements View.OnClickListener
         }
     }
 
-    public void restoreState(final TranslateRequest state)
+    public void restoreState(final TranslationRecord state)
     {
         btnChangeInput.setEnabled(true);
         resolveLanguages(state.getFromLang(), state.getToLang());
@@ -859,8 +859,8 @@ public class TranslatePanel implements View.OnClickListener
             if(listener != null)
             {
                 // The current languages and all three texts are handed to the listener as a
-                // TranslateRequest. restoreState takes the same kind of object back.
-                TranslateRequest request = new TranslateRequest(
+                // TranslationRecord. restoreState takes the same kind of object back.
+                TranslationRecord request = new TranslationRecord(
                         sourceLanguage != null ? sourceLanguage.getShortName() : "",
                         targetLanguage != null ? targetLanguage.getShortName() : "",
                         inputText.getText().toString(),
@@ -924,7 +924,7 @@ public class TranslatePanel implements View.OnClickListener
      */
     public interface TranslateListener
     {
-        void saveState(TranslateRequest state);
+        void saveState(TranslationRecord state);
 
         void onClose();
 

@@ -52,7 +52,7 @@ public class AdapterGuardianToList extends BaseQuickAdapter<LiveGuardianInfo, Ba
                 baseViewHolder.setVisible(R.id.ivCountry, false);
                 ImageView ivAvatar = baseViewHolder.getView(R.id.ivAvatar);
                 Glide.with(ivAvatar).load(R.drawable.ic_mysterious_avatar).into(ivAvatar);
-                baseViewHolder.setText(R.id.tvNickname, ContextHelper.getString2(SessionHelper2.getCurrentSessionHolder().getProfile().getId().equals(String.valueOf(liveGuardianInfo.getUser().getUid())) ? R.string.mysterious_myself : R.string.mysterious));
+                baseViewHolder.setText(R.id.tvNickname, ContextHelper.getString2(SessionHelper2.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(liveGuardianInfo.getUser().getUid())) ? R.string.mysterious_myself : R.string.mysterious));
             } else {
                 baseViewHolder.setVisible(R.id.ivCountry, true);
                 ImageView ivAvatar = baseViewHolder.getView(R.id.ivAvatar);

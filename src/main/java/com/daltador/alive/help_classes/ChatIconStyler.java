@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 
-import input.ChatInputPanel;
+import app.content.ChatCellLayouts;
 
 /**
  * Holds no state. INSTANCE can be shared.
@@ -25,7 +25,7 @@ public class ChatIconStyler {
         return selected ? ContextHelper.getColor2(R.color.lrp_chat_input_normal) : ContextHelper.getColor2(R.color.lrp_gray4);
     }
 
-    private Integer iconForType(ChatInputPanel.ChatInputSourceType type) {
+    private Integer iconForType(ChatCellLayouts.ChatInputSourceType type) {
         switch (type) {
             case TEXT:
                 return R.drawable.ic_free_chat_keyboard;
@@ -42,7 +42,7 @@ public class ChatIconStyler {
         }
     }
 
-    public void applyIcon(ChatInputPanel.ChatInputSourceType type, View view, boolean selected) {
+    public void applyIcon(ChatCellLayouts.ChatInputSourceType type, View view, boolean selected) {
         if (view != null) {
             // The view must contain an ImageView with id img.
             ImageView icon = view.findViewById(R.id.img);

@@ -14,7 +14,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
  * ContextHelper.getColor2, and a null colour or image leaves the current one in place. While
  * selected, the selected variants replace the normal ones.
  */
-public class StatefulViewBinder implements ITouchStateCallback
+public class StatefulViewBinder implements TouchStateCallback
 {
 	private final Context context;
 	private final View.OnClickListener clickListener;

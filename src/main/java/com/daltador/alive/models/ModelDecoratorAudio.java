@@ -11,7 +11,7 @@ import app.chat.entries.ChatEntry;
 import app.audio.AudioManager2;
 import app.audio.AudioManager2.AudioCallback;
 import app.chat5.ChatMessageItem;
-import app.audio2.AudioPlayer.ContentType;
+import app.media2.MediaSession.ContentType;
 
 import java.util.Locale;
 

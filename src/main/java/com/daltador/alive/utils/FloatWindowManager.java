@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 
-import handler.ReferralBaseHandler;
+import app.util.ThreadHelper;
 
 /**
  * Singleton that shows a one-shot scrolling text banner over the top tracked activity.
@@ -138,7 +138,7 @@ public class FloatWindowManager {
                 // triggerShow therefore shows the message once.
                 @Override
                 public void onLoop() {
-                    ReferralBaseHandler.post(new Runnable() {
+                    ThreadHelper.post(new Runnable() {
                         @Override
                         public void run() {
                             Log.e("FloatDebug", "showFloatView: 完成一次滚动");
@@ -192,7 +192,7 @@ public class FloatWindowManager {
 
                 @Override
                 public void onLoop() {
-                    ReferralBaseHandler.post(new Runnable() {
+                    ThreadHelper.post(new Runnable() {
                         @Override
                         public void run() {
                             Log.e("FloatDebug", "showFloatView: 完成一次滚动");

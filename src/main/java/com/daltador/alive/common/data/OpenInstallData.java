@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import com.android.installreferrer.api.ReferrerDetails;
 import com.daltador.alive.common.entities.event.RoomEnterEvent;
 import com.daltador.alive.common.help_classes.ChannelUtil;
 import com.daltador.alive.common.help_classes.IMHelp;
@@ -148,6 +149,14 @@ public class OpenInstallData {
     public void setInstallData(String installParams) {
         this.installParams = installParams;
         this.installParamsSet = true;
+    }
+
+    /** Takes the store's install referrer as the install parameters, unless they are set already. */
+    public void setReferrer(ReferrerDetails referrerDetails) {
+        if (referrerDetails == null || TextUtils.isEmpty(referrerDetails.getInstallReferrer())) {
+            return;
+        }
+        setInstallParams(referrerDetails.getInstallReferrer());
     }
 
     public void registerAndReport(int uid) {

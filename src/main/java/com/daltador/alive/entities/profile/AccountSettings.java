@@ -11,11 +11,16 @@ import cache.ReferralCache;
 import cache.ReferredCache;
 import app.cache.profile.StringCacheDefinition;
 import app.cache.profile.StringCacheEntry;
+import app.cache.profile.StringListCache;
+import app.cache.profile.StringListCacheDefinition;
 
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.help_classes.LogHelper;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
 import java.util.TimeZone;
 
 import org.json.JSONObject;
@@ -34,6 +39,9 @@ public class AccountSettings extends ProfileStore {
     private static final IntegerCacheDefinition regFieldsKey = newIntSetting("regFields");
     private static final IntegerCacheDefinition regStateKey = newIntSetting("regState");
     private static final IntegerCacheDefinition adminKey = newIntSetting("admin");
+    private static final IntegerCacheDefinition ageKey = newIntSettingWithDefault("age", 0);
+    private static final IntegerCacheDefinition payloadCountKey = newIntSettingWithDefault("payloadCount", 0);
+    private static final StringListCacheDefinition vocabBindingsKey = newListSetting("vocabBindings", Collections.emptyList());
     /**
      * Package-private, unlike the other keys. If nothing is stored, the language reads as "en".
      */
@@ -91,6 +99,9 @@ public class AccountSettings extends ProfileStore {
      */
     private IntegerCacheEntry regState = createIntPreference(regStateKey);
     private IntegerCacheEntry admin = createIntPreference(adminKey);
+    private IntegerCacheEntry age = createIntPreference(ageKey);
+    private IntegerCacheEntry payloadCount = createIntPreference(payloadCountKey);
+    private StringListCache vocabBindings = createStringListPreference(vocabBindingsKey);
     private IntegerCacheEntry appLangIsDef = createIntPreference(appLangIsDefKey);
     private IntegerCacheEntry passChanged = createIntPreference(passChangedKey);
     private IntegerCacheEntry reviewedByAdmin = createIntPreference(reviewedByAdminKey);
@@ -464,6 +475,32 @@ public class AccountSettings extends ProfileStore {
         // Returns the phone through the ProfileLabels view. For PhoneInfo the name is the "code"
         // field and the summary is the "number" field.
         return phone.get();
+    }
+
+    /**
+     * Gets the age the server reports for the account.
+     *
+     * @return the age
+     */
+    public int getAge() {
+        return age.get();
+    }
+
+    public void setPayloadCount(int value) {
+        payloadCount.set(value);
+    }
+
+    public int getVocabBindingCount() {
+        return vocabBindings.get().size();
+    }
+
+    /**
+     * Stores a copy of the bindings without the one at index.
+     */
+    public void removeVocabBinding(int index) {
+        List list = new ArrayList(vocabBindings.get());
+        list.remove(index);
+        vocabBindings.set(list);
     }
 
     /**

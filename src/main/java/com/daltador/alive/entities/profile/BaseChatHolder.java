@@ -317,7 +317,7 @@ public abstract class BaseChatHolder {
                                 data = new Bundle();
                                 // Receivers match on the action "ActionProfileImage" and read the
                                 // profile id under "Tag".
-                                data.putString("Tag", profile.getId());
+                                data.putString("Tag", profile.getUserId());
 
                                 final Intent outgoingIntent;
                                 outgoingIntent = new Intent()
@@ -376,7 +376,7 @@ public abstract class BaseChatHolder {
         final String id1, id2;
 
         id1 = session.getId();
-        id2 = user.getId();
+        id2 = user.getUserId();
         if (!id1.equals(id2)) {
             return null;
         }

@@ -88,7 +88,7 @@ public interface ProfileDetails2 extends UserProfileData, SeenFeaturesHolder, IU
 
     public int getPhoneState();
 
-    public FlagSource getPhone();
+    public ProfileLabels getPhone();
 
     public int getNotDisturbDateFrom();
 
@@ -108,4 +108,31 @@ public interface ProfileDetails2 extends UserProfileData, SeenFeaturesHolder, IU
     public String getNickname();
 
     public int getState();
+
+    /*
+     * Other names callers use for the members above.
+     */
+    default String getAccountId() {
+        return getUserId();
+    }
+
+    default String getUsername() {
+        return getNickname();
+    }
+
+    default String getLanguage() {
+        return getAppLang();
+    }
+
+    default String getLanguageCode() {
+        return getAppLang();
+    }
+
+    default String getCountry() {
+        return getNationality();
+    }
+
+    default int getSex() {
+        return getGender();
+    }
 }

@@ -123,12 +123,12 @@ public class ProfileManager {
     private static Boolean pushProfile(ProfileUpdate update) {
         // This fails with FALSE when the account is not loaded or the cached profile belongs to
         // another id.
-        AccountProfileHolder holder = (AccountProfileHolder) profileCache.get(update.getId());
+        AccountProfileHolder holder = (AccountProfileHolder) profileCache.get(update.getUserId());
         if (holder == null) {
             return Boolean.FALSE;
         } else {
             UserProfile2 profile = holder.getProfile();
-            if (!profile.getId().equals(update.getId())) {
+            if (!profile.getUserId().equals(update.getUserId())) {
                 return Boolean.FALSE;
             } else {
                 // The binding set is read up front to decide, after a successful push, whether the
@@ -172,7 +172,7 @@ public class ProfileManager {
                 // The language is switched only on success and only when the update touched the
                 // app language key.
                 if (success && set.contains(AccountSettings.appLangKey.getName())) {
-                    session.getProviderHolder().setLanguage(profile.getAppLanguage());
+                    session.getProviderHolder().setLanguage(profile.getAppLang());
                 }
                 return success;
             }
@@ -181,12 +181,12 @@ public class ProfileManager {
 
     // Merges the update into the loaded profile and stores it locally.
     private static Boolean saveProfile(ProfileUpdate update) {
-        AccountProfileHolder holder = (AccountProfileHolder) profileCache.get(update.getId());
+        AccountProfileHolder holder = (AccountProfileHolder) profileCache.get(update.getUserId());
         if (holder == null) {
             return Boolean.FALSE;
         } else {
             UserProfile2 profile = holder.getProfile();
-            if (!profile.getId().equals(update.getId())) {
+            if (!profile.getUserId().equals(update.getUserId())) {
                 return Boolean.FALSE;
             } else {
                 try {
@@ -215,7 +215,7 @@ public class ProfileManager {
         try {
             AppConfig config = AppConfig.getInstance();
             ProfileDetails2 userId = authResponse.getUserProfile();
-            String userProfile = userId.getId();
+            String userProfile = userId.getUserId();
             // Every loaded account is logged out and dropped first, so the cache holds at most the
             // account being opened.
             releaseAllProfiles();
@@ -254,7 +254,7 @@ public class ProfileManager {
             HPChatContextHelper.getInstance().setConnected(false);
             AppConfig config = AppConfig.getInstance();
             ProfileDetails2 userId = EntityFactory.fromString(HPProfile.createHPProfile(loginModule));
-            String userProfile = userId.getId();
+            String userProfile = userId.getUserId();
             releaseAllProfiles();
             ServiceCallbacks.trackEvent(userId);
             AppPreferences preferences = SessionHelper.createSessionKey(userProfile);
@@ -294,11 +294,11 @@ public class ProfileManager {
                 int errorResponse = dialogArgs.getErrorResponse();
                 // A negative error response leaves the stored token state unchanged.
                 if (errorResponse >= 0) {
-                    userSession.getConfig().setTokenState(errorResponse);
+                    userSession.getPreferences().setTokenState(errorResponse);
                 }
-                // The auth session JSON is read before logout and shutdown, so the splash screen
+                // The auth token is read before logout and shutdown, so the splash screen
                 // receives the token as it stood.
-                String s = userSession.getConfig().getAuthSession().getJson();
+                String s = userSession.getPreferences().getAuthSession().getAddress();
                 try {
                     userSession.logout();
                     userSession.shutdown();

@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public class ProfileNotifier extends ViewModelProvider {
+public class ProfileNotifier extends Identified {
     private int version = 1;
     private ProfileSession2 session;
     private String userId;
@@ -34,7 +34,7 @@ public class ProfileNotifier extends ViewModelProvider {
      * Sends UpdateNicknameRequest on the pool executor. A successful result is applied first, then
      * listener is notified with the error code whether or not it succeeded.
      */
-    private void loadAsync(final String key, final ViewModelProvider listener) {
+    private void loadAsync(final String key, final Identified listener) {
         new FetchTask() {
             protected void handleResult(UserIdResponse.UserInfo result) {
                 super.onPostExecute(result);
@@ -52,18 +52,18 @@ public class ProfileNotifier extends ViewModelProvider {
             }
 
             @Override
-            protected void onPostExecute(Object result) {
-                handleResult((UserIdResponse.UserInfo) result);
+            protected void onPostExecute(UserIdResponse.UserInfo result) {
+                handleResult(result);
             }
         }.executeOnExecutor(ExecutorPools.poolExecutor, new UpdateNicknameRequest(getSession().getRequestContext(), key));
     }
 
     private static class NotifyTask extends ResultTask {
         private final String key;
-        private final ViewModelProvider listener;
+        private final Identified listener;
         private final int value;
 
-        NotifyTask(ProfileSession2 environment, String uuid, int errorCode, ViewModelProvider listener) {
+        NotifyTask(ProfileSession2 environment, String uuid, int errorCode, Identified listener) {
             super(environment);
             this.listener = listener;
             this.key = uuid;
@@ -99,7 +99,7 @@ public class ProfileNotifier extends ViewModelProvider {
     /**
      * The version passed on is the version field, which nothing here changes from 1.
      */
-    private void postToHandler(String uuid, int errorCode, int serverVersion, ViewModelProvider listener) {
+    private void postToHandler(String uuid, int errorCode, int serverVersion, Identified listener) {
         ProfileSession2 environment = getSession();
         NotifyTask task = new NotifyTask(environment, uuid, errorCode, listener);
         environment.getHandler().post(task, serverVersion);
@@ -109,7 +109,7 @@ public class ProfileNotifier extends ViewModelProvider {
      * Calls off the main thread are ignored without notice. A second listener with the same uuid
      * replaces the first.
      */
-    public void addListener(ViewModelProvider onEventListener) {
+    public void addListener(Identified onEventListener) {
         if (isMainThread()) {
             listeners.put(onEventListener.getUuid(), new WeakReference(onEventListener));
         }
@@ -137,7 +137,7 @@ public class ProfileNotifier extends ViewModelProvider {
     public void onEvent(String key, int value) {
         List deadKeys = null;
         for (Map.Entry entry : (Set<Map.Entry>) listeners.entrySet()) {
-            ViewModelProvider listener = (ViewModelProvider) ((WeakReference) entry.getValue()).get();
+            Identified listener = (Identified) ((WeakReference) entry.getValue()).get();
             if (listener != null) {
                 listener.onEvent(key, value);
             } else {
@@ -161,7 +161,7 @@ public class ProfileNotifier extends ViewModelProvider {
         return notifier.version;
     }
 
-    static void postNotification(ProfileNotifier notifier, String uuid, int errorCode, int serverVersion, ViewModelProvider listener) {
+    static void postNotification(ProfileNotifier notifier, String uuid, int errorCode, int serverVersion, Identified listener) {
         notifier.postToHandler(uuid, errorCode, serverVersion, listener);
     }
 
@@ -169,7 +169,7 @@ public class ProfileNotifier extends ViewModelProvider {
         return notifier.matchesResult(result);
     }
 
-    public void removeListener(ViewModelProvider onEventListener) {
+    public void removeListener(Identified onEventListener) {
         if (isMainThread()) {
             listeners.remove(onEventListener.getUuid());
         }

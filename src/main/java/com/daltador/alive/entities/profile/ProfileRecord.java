@@ -18,4 +18,37 @@ public interface ProfileRecord {
     String getDynamicStoreInfo();
 
     int getState();
+
+    /**
+     * The row id in the local store; set when the row is inserted.
+     */
+    int getId();
+
+    void setId(int id);
+
+    /**
+     * The user id as the row's key column.
+     */
+    String getId2();
+
+    /*
+     * The names the store's binders use for the sections, by column: privateBase, publicBase,
+     * publicSocial (title) and privateSocial (subtitle); the versions column is
+     * getDynamicStoreInfo.
+     */
+    default String getPrivateBase() {
+        return getPrivateBaseInfo();
+    }
+
+    default String getPublicBase() {
+        return getPublicBaseInfo();
+    }
+
+    default String getTitle() {
+        return getDynamicInfo();
+    }
+
+    default String getSubtitle() {
+        return getVersionsInfo();
+    }
 }

@@ -16,4 +16,9 @@ public interface ProfileServiceProvider {
      * The sync service.
      */
     PieceDao getSyncService();
+
+    /**
+     * The same store as getAccountService, typed for UserProfile2.
+     */
+    UserProfileCache getProfileAccess();
 }

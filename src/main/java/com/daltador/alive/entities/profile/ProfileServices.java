@@ -173,7 +173,7 @@ public class ProfileServices extends ProfileServices2 implements ProfileServiceP
      * as a ProfileRepository.
      */
     @Override
-    UserProfileCache getProfileAccess()
+    public UserProfileCache getProfileAccess()
     {
         return accountService;
     }

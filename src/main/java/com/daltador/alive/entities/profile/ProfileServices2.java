@@ -28,7 +28,7 @@ public class ProfileServices2 implements ProfileServiceProvider {
         syncService = new PieceDao(storage);
     }
 
-    UserProfileCache getProfileAccess() {
+    public UserProfileCache getProfileAccess() {
         return profileAccess;
     }
 

@@ -57,7 +57,15 @@ public interface ProfileSession2 extends ChatContext2, Checkable
         return getUserId();
     }
 
+    default String getAccountKey() {
+        return getUserId();
+    }
+
     default com.daltador.alive.hp_interfaces.ProfileApi getApi() {
+        return getProfileApi();
+    }
+
+    default com.daltador.alive.hp_interfaces.ProfileApi getRequestContext() {
         return getProfileApi();
     }
 
@@ -98,6 +106,21 @@ public interface ProfileSession2 extends ChatContext2, Checkable
 
     default ProfileServices getProfileManager() {
         return getProfileServices();
+    }
+
+    default ProfileServices getServices() {
+        return getProfileServices();
+    }
+
+    default ProfileServices getDataStore() {
+        return getProfileServices();
+    }
+
+    /**
+     * The user's own directories.
+     */
+    default UserDirectories getStorage() {
+        return getUserDirectories();
     }
 
     public LastValueHolder getLastValue();

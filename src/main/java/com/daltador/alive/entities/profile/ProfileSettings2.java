@@ -87,11 +87,11 @@ public class ProfileSettings2 extends ProfileStore {
     }
 
     public Map getVocabBindings() {
-        return (Map) payloads.getValue();
+        return (Map) vocabBindings.getValue();
     }
 
     public Map getPayloads() {
-        return (Map) vocabBindings.getValue();
+        return (Map) payloads.getValue();
     }
 
     public int getNotifyWithSound() {

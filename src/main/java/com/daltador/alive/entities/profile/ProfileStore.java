@@ -137,8 +137,8 @@ public abstract class ProfileStore {
         // collector. The source's change set is left as it is.
         final NonBlankStringSet change = to.getListener();
         if (change != null && !change.isEmpty()) {
-            for (final String holdKey : change)
-                ProfileStore.copyKey(this, to, holdKey);
+            for (final Object holdKey : change)
+                ProfileStore.copyKey(this, to, (String) holdKey);
         }
     }
 
@@ -281,7 +281,7 @@ public abstract class ProfileStore {
      */
     public synchronized int getInt(final IntegerCacheDefinition def) {
         // The default must be an Integer; a null default throws when it is unboxed.
-        return this.getJsonSettings().getInt(def.getName(), (Integer) def.getDefaultValue());
+        return this.getJsonSettings().optInt(def.getName(), (Integer) def.getDefaultValue());
     }
 
     /**
@@ -291,7 +291,7 @@ public abstract class ProfileStore {
      * @return the value
      */
     public synchronized String getString(final StringCacheDefinition def) {
-        return this.getJsonSettings().getString(def.getName(), (String) def.getDefaultValue());
+        return this.getJsonSettings().optStringOr(def.getName(), (String) def.getDefaultValue());
     }
 
     /**

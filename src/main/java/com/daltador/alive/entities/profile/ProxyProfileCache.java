@@ -104,7 +104,7 @@ public class ProxyProfileCache implements CollectionSink {
             String cast = (String) key;
             if (StringHelper.isEmpty(cast))
                 continue;
-            if (profileDao.findProfile(cast, sourceType) == null)
+            if (profileDao.getCachedEntry(cast, sourceType) == null)
                 list.add(new PendingRequest(cast, sourceType, NO_OP_LISTENER));
         }
         if (forForward) {
@@ -129,7 +129,7 @@ public class ProxyProfileCache implements CollectionSink {
      */
     private ProfileCacheEntry getOrCreate(String key, Level2 sourceType, ProfileChangeListener listener, ProfileDetails details) {
         UserProfileCache cache = this.getProfileDao();
-        ProfileCacheEntry entry = cache.findProfile(key, sourceType);
+        ProfileCacheEntry entry = cache.getCachedEntry(key, sourceType);
         if (entry == null) {
             entry = new ProfileCacheEntry(key, CACHE_TTL_NANOS);
             entry.setProfile(details == null ? UProfileProxy.create(key) : details);
@@ -143,7 +143,7 @@ public class ProxyProfileCache implements CollectionSink {
     }
 
     private UserProfileCache getProfileDao() {
-        return this.getSession().getDataStore().getProfileCache();
+        return this.getSession().getProfileServices().getProfileAccess();
     }
 
     private void flushPending() {
@@ -167,7 +167,7 @@ public class ProxyProfileCache implements CollectionSink {
                     online = pr.batchProfiles;
                 }
             }
-            Map<String, ProfileCacheEntry> hashCodes = this.session.getDataStore().getProfileCache().findProfiles(owners, sourceType);
+            Map<String, ProfileCacheEntry> hashCodes = this.session.getProfileServices().getProfileAccess().getCachedOrFetch(owners, sourceType);
             for (PendingRequest pp : pendingProfiles)
                 pp.profile = hashCodes.get(pp.key);
             ProfileSession2 environment2 = this.getSession();
@@ -187,14 +187,14 @@ public class ProxyProfileCache implements CollectionSink {
     private void loadProxies(final ProfileSession2 environment2) {
         synchronized (this.lock) {
             try {
-                if (environment2.getDataStore() == null)
+                if (environment2.getProfileServices() == null)
                     return;
-                CachedItem cachedItem = environment2.getDataStore().getWebDao().findByEntry(ProfileKey.PROFILE_PROXIES);
+                CachedItem cachedItem = environment2.getProfileServices().getChatStore().findByEntry(ProfileKey.PROFILE_PROXIES);
                 if (cachedItem != null) {
                     List<UProfileProxy> sorted = new Gson().fromJson(cachedItem.getData(), new TypeToken<List<UProfileProxy>>() {
                     }.getType());
                     if (sorted != null)
-                        environment2.getDataStore().getProfileCache().putProxies(sorted);
+                        environment2.getProfileServices().getProfileAccess().saveToCache(sorted);
                 }
             } catch (Exception e) {
                 LogHelper.error(e);
@@ -218,7 +218,7 @@ public class ProxyProfileCache implements CollectionSink {
                     UProfileProxy up = (UProfileProxy) profile.getProfile();
                     localProxies.add(up);
                 }
-                WebDao dao = environment2.getDataStore().getWebDao();
+                WebDao dao = environment2.getProfileServices().getChatStore();
                 ProfileKey key = ProfileKey.PROFILE_PROXIES;
                 CachedItem cachedItem = dao.findByEntry(key);
                 if (cachedItem != null) {

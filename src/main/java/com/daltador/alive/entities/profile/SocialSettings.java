@@ -34,7 +34,7 @@ public class SocialSettings extends ProfileStore {
             try {
                 return new SocialSettings(new JSONObject(json));
             } catch (Exception exc) {
-                LogWriter.error(exc);
+                LogWriter.logError(exc);
             }
         }
         return new SocialSettings(new JSONObject());

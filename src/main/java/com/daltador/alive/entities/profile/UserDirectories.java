@@ -93,6 +93,46 @@ public class UserDirectories {
     }
 
     /**
+     * The user's own media (drafts, attachments, recorded video).
+     */
+    public File getDirectory() {
+        return getUserMediaDir();
+    }
+
+    public File getVideoDir() {
+        return getUserMediaDir();
+    }
+
+    public File getMediaDir() {
+        return getChatMediaDir();
+    }
+
+    /**
+     * The chat media directory as a path ending in a separator, ready for a file name.
+     */
+    public String getMediaDirectory() {
+        return getChatMediaDir().getPath() + File.separator;
+    }
+
+    public File getCacheDir() {
+        return getTempDir();
+    }
+
+    /**
+     * The shared audio directory; audio files are not kept per user.
+     */
+    public String getAudiosDir() {
+        return StoragePaths.getAudiosDir();
+    }
+
+    /**
+     * The directory that holds the user's database.
+     */
+    public File getDatabaseDir() {
+        return getDatabasePath2().getParentFile();
+    }
+
+    /**
      * Same directory as getChatMediaDir.
      */
     public File getChatMediaDirectory() {

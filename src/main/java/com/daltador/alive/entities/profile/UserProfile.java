@@ -552,6 +552,18 @@ public class UserProfile extends ProfileStore {
         return firstName.get();
     }
 
+    public String getLastName() {
+        return lastName.get();
+    }
+
+    /**
+     * The nickname, or the first name when no nickname is set.
+     */
+    public String getDisplayName() {
+        String name = getNickname();
+        return StringHelper.isEmpty(name) ? getFirstName() : name;
+    }
+
     /**
      * Gets gender.
      *

@@ -851,7 +851,7 @@ public class UserProfile2 implements ProfileRecord, UserProfileData, ProfileDeta
     }
 
     @Override
-    public FlagSource getPhone()
+    public ProfileLabels getPhone()
     {
         return getAccountData().getPhone();
     }
@@ -896,5 +896,189 @@ public class UserProfile2 implements ProfileRecord, UserProfileData, ProfileDeta
     public ProfileSettings getTrashFilters()
     {
         return getPublicData().getTrashFilters();
+    }
+    /*
+     * The members below read the public social section (getSocialPrivateData) for counters, rank
+     * and lists, and the public base section for names; UProfileProxy maps getCity2, getScore,
+     * getBackgroundColor, getAccentColor and getWidth the same way.
+     */
+    @Override
+    public String getId2()
+    {
+        return getUserId();
+    }
+
+    @Override
+    public String getName()
+    {
+        return getDisplayName();
+    }
+
+    @Override
+    public String getCity2()
+    {
+        return getDisplayName();
+    }
+
+    @Override
+    public String getFirstName()
+    {
+        return getPublicData().getFirstName();
+    }
+
+    @Override
+    public String getLastName()
+    {
+        return getPublicData().getLastName();
+    }
+
+    @Override
+    public String getSignature()
+    {
+        return getPublicData().getShortDesc();
+    }
+
+    @Override
+    public Date getDate()
+    {
+        return getPublicData().getRegDate();
+    }
+
+    @Override
+    public int getScore()
+    {
+        return getPublicData().getProfileType();
+    }
+
+    @Override
+    public int getBackgroundColor()
+    {
+        return getAge();
+    }
+
+    @Override
+    public int getAccentColor()
+    {
+        return getSocialPrivateData().getPosition();
+    }
+
+    @Override
+    public int getWidth()
+    {
+        return getSocialPrivateData().getRank();
+    }
+
+    @Override
+    public int getDividerColor()
+    {
+        return getSocialPrivateData().getDividerColor();
+    }
+
+    @Override
+    public int getRating()
+    {
+        return getSocialPrivateData().getRating();
+    }
+
+    @Override
+    public int getLevel()
+    {
+        return getSocialPrivateData().getLevel();
+    }
+
+    @Override
+    public int getCount()
+    {
+        return getSocialPrivateData().getCount();
+    }
+
+    @Override
+    public int getMinCount()
+    {
+        return getSocialPrivateData().getMinCount();
+    }
+
+    @Override
+    public int getMaxCount()
+    {
+        return getSocialPrivateData().getMaxCount();
+    }
+
+    @Override
+    public int getFollowerCount()
+    {
+        return getSocialPrivateData().getFollowers();
+    }
+
+    @Override
+    public int getFollowingCount()
+    {
+        return getSocialPrivateData().getFollowing();
+    }
+
+    @Override
+    public int getPostCount()
+    {
+        return getSocialPrivateData().getPosts();
+    }
+
+    @Override
+    public int getVisitorCount()
+    {
+        return getSocialPrivateData().getVisitors();
+    }
+
+    @Override
+    public List getContacts()
+    {
+        return getSocialPrivateData().getContacts();
+    }
+
+    @Override
+    public List getOrganizations()
+    {
+        return getSocialPrivateData().getOrganizations();
+    }
+
+    @Override
+    public List getTags()
+    {
+        return getSocialPrivateData().getTags();
+    }
+
+    @Override
+    public UserStatus getStatus()
+    {
+        return UserStatus.parse(getSocialPrivateData().getStatus());
+    }
+
+    @Override
+    public FlagSource getFlagSource()
+    {
+        return getRestrictions();
+    }
+
+    @Override
+    public ProfileData getProfileData()
+    {
+        return getTrashFilters();
+    }
+
+    @Override
+    public HasProviderList getProviderList()
+    {
+        return getFinAccSettings();
+    }
+
+    @Override
+    public SortableItem getSortableItem()
+    {
+        return getFirstLangPB();
+    }
+
+    @Override
+    public SortableItem getSecondarySortableItem()
+    {
+        return getFirstLangTransl();
     }
 }

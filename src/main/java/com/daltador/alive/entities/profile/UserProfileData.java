@@ -106,8 +106,11 @@ public interface UserProfileData extends
 
     ProfileData getProfileData();
 
+    /**
+     * The numeric id in the local store (users.UserInfo); the user id string is getUserId.
+     */
     @Override
-    String getId();
+    int getId();
 
     @Override
     String getName();
@@ -229,4 +232,29 @@ public interface UserProfileData extends
     ProfileSettings getTrashFilters();
 
     String getBirthday();
+
+    String getDisplayName();
+
+    /*
+     * Other names callers use for the members above.
+     */
+    default String getAboutText() {
+        return getAbout();
+    }
+
+    default Date getRegistrationDate() {
+        return getDate();
+    }
+
+    default Date getMemberSinceDate() {
+        return getDate();
+    }
+
+    default String getBackgroundUrl() {
+        return getWallpaperPath();
+    }
+
+    default int getBackgroundId() {
+        return getWallpaperId();
+    }
 }

@@ -308,7 +308,7 @@ public class UserSession extends ProfileSession implements Environment2, Environ
     @Override
     public synchronized SyncEngine getSyncEngine() {
         if (syncEngine == null) {
-            syncEngine = new app.chat.sync.SyncService(ContextHelper.getContext(), this);
+            syncEngine = new app.chat.sync.SyncService(ContextHelper.getContext(), new app.account.UserAccountSession(this));
         }
         return syncEngine;
     }

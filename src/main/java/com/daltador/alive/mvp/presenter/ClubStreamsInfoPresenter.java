@@ -48,7 +48,7 @@ public class ClubStreamsInfoPresenter implements IntView {
 
     private void onPeriods(int option, LiveSettleDateModule module) {
         if (HttpStatusHelp.isSuccess(module))
-            view.onSettleDate(option, module);
+            view.onSettleDateLoaded(option, module);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class CommendHistoryPresenter implements CommendHistoryPresenterContract 
 
     private void onHistory(CommendListModule module, LoadType loadType) {
         if (HttpStatusHelp.isSuccess(module))
-            view.onModuleLoaded(module, loadType);
+            view.onListLoaded(module, loadType);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class EmailPasswordForgetPresenter implements StringPairCallback {
 
     private void onReset(EmptyModule module) {
         if (HttpStatusHelp.isSuccess(module))
-            view.onLoaded();
+            view.onPasswordReset();
     }
 
     @Override

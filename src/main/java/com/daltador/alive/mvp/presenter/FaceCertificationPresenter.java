@@ -86,7 +86,7 @@ public class FaceCertificationPresenter implements NameView {
     private void onVerified(EmptyModule module) {
         if (HttpStatusHelp.isSuccess(module)) {
             pendingVerify = false;
-            view.refresh();
+            view.onVerifySuccess();
         }
     }
 

@@ -51,7 +51,7 @@ public class InviteChildInfoPresenter implements ClickView {
 
     private void onOrders(DistributionChildInfoModule module, LoadType loadType) {
         if (HttpStatusHelp.isSuccess(module))
-            view.onInviteLoaded(module, loadType);
+            view.onLoaded(module, loadType);
     }
 
     @Override

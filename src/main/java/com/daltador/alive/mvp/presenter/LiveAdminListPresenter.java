@@ -52,7 +52,7 @@ public class LiveAdminListPresenter implements RoomViewCallback3 {
 
     private void onAdmins(LiveAdminListModule module, LoadType loadType) {
         if (HttpStatusHelp.isSuccess(module))
-            view.onAdminList(module, loadType);
+            view.showAdminList(module, loadType);
     }
 
     /**

@@ -46,7 +46,7 @@ public class LiveGiftItemPresenter implements ListCallback3 {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGiftNotify(GiftListUpdatedEvent event){
-        view.refreshGifts();
+        view.onDataChanged();
     }
 
 }

@@ -29,7 +29,7 @@ class LivePkInviteCenterPresenter$2 implements Observer<EmptyModule> {
     @Override
     public void onNext(EmptyModule emptyModule) {
         if (HttpStatusHelp.isSuccess(emptyModule)) {
-            this.presenter.getView().updateState(false);
+            this.presenter.getView().resetCall(false);
         }
     }
 

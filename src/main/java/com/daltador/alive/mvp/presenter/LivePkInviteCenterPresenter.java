@@ -94,13 +94,13 @@ public class LivePkInviteCenterPresenter implements PKInviteView {
                         if (HttpStatusHelp.isSuccess(emptyModule)) {
                             view.onUserInvited(user);
                         } else {
-                            view.onInviteFailed();
+                            view.onCallEnded();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onInviteFailed();
+                        view.onCallEnded();
                     }
 
                     @Override

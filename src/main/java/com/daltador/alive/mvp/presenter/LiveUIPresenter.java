@@ -164,7 +164,7 @@ import app.common.ItemListHolder;
 
 import okhttp3.RequestBody;
 
-import params.HostActive;
+import app.beauty2.ChatRoomState;
 import app.beauty2.LiveRoomState;
 
 import app.contract.ChatRoomCallback;
@@ -791,74 +791,74 @@ public class LiveUIPresenter implements LiveRoomCallback {
     }
 
     /**
-     * Dispatches room events by their getRoomData code.
+     * Dispatches room events by their getCount code.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUIReceive(RoomRewardHolder event) {
-        switch (event.getRoomData()) {
+        switch (event.getCount()) {
             case 1:
                 // Type 25 for a different live uid is dropped, but only when pageMode is 2.
-                if (event.getCount().getType() == 25 && event.getCount().getLive_uid() != event.getCount().getLive().getUid() && pageMode == 2) {
+                if (event.getRoomData().getType() == 25 && event.getRoomData().getLive_uid() != event.getRoomData().getLive().getUid() && pageMode == 2) {
                     return;
                 }
-                view.showLuckyNum(event.getCount());
+                view.showLuckyNum(event.getRoomData());
                 break;
             case 2:
-                view.handleRoomEvent(event.getCount());
+                view.handleRoomEvent(event.getRoomData());
                 break;
             case 3:
-                view.handleRoomInfo(event.getCount());
+                view.handleRoomInfo(event.getRoomData());
                 break;
             case 5:
                 view.refreshRoom();
                 break;
             case 6:
                 // Stored so getOnlineCount reports the latest value.
-                onlineCount = event.getCount().getLive().getOnline();
-                view.handleRoomOnline(event.getCount());
+                onlineCount = event.getRoomData().getLive().getOnline();
+                view.handleRoomOnline(event.getRoomData());
                 break;
             case 4:
-                view.handleRoomStatus(event.getCount());
+                view.handleRoomStatus(event.getRoomData());
                 break;
             case 7:
                 view.refreshFollowState();
                 break;
             case 8:
-                view.handleRoomGift(event.getCount());
+                view.handleRoomGift(event.getRoomData());
                 break;
             case 13:
-                view.handleRoomRefresh(event.getCount());
+                view.handleRoomRefresh(event.getRoomData());
                 break;
             case 10:
                 view.handleRoomItems(event.getItems());
                 break;
             case 9:
-                view.handleRoomUpdate(event.getCount());
+                view.handleRoomUpdate(event.getRoomData());
                 break;
             case 14:
             case 15:
                 // The view gets null unless the event carries a mission with mission_id above 0.
                 // In that case the fields are copied into a LiveMission with a nested Mission.
                 LiveMission liveMission = null;
-                if (event.getCount().getLive_mission() != null) {
-                    if (event.getCount().getLive_mission().getMission_id() > 0) {
+                if (event.getRoomData().getLive_mission() != null) {
+                    if (event.getRoomData().getLive_mission().getMission_id() > 0) {
                         liveMission = new LiveMission();
-                        liveMission.setTask_minute(event.getCount().getLive_mission().getTask_minute());
-                        liveMission.setTask_value(event.getCount().getLive_mission().getTask_value());
-                        liveMission.setMission_id(event.getCount().getLive_mission().getMission_id());
-                        liveMission.setUid(event.getCount().getLive_mission().getUid());
+                        liveMission.setTask_minute(event.getRoomData().getLive_mission().getTask_minute());
+                        liveMission.setTask_value(event.getRoomData().getLive_mission().getTask_value());
+                        liveMission.setMission_id(event.getRoomData().getLive_mission().getMission_id());
+                        liveMission.setUid(event.getRoomData().getLive_mission().getUid());
                         LiveMission.Mission mission = new LiveMission.Mission();
-                        mission.setTask_minute(event.getCount().getLive_mission().getMission_task_minute());
-                        mission.setType(event.getCount().getLive_mission().getMission_type());
-                        mission.setCycle(event.getCount().getLive_mission().getMission_cycle());
-                        mission.setUnit_zh_cn(event.getCount().getLive_mission().getMission_unit_zh_cn());
-                        mission.setUnit_ar(event.getCount().getLive_mission().getMission_unit_ar());
-                        mission.setUnit_vi(event.getCount().getLive_mission().getMission_unit_vi());
-                        mission.setUnit_en(event.getCount().getLive_mission().getMission_unit_en());
+                        mission.setTask_minute(event.getRoomData().getLive_mission().getMission_task_minute());
+                        mission.setType(event.getRoomData().getLive_mission().getMission_type());
+                        mission.setCycle(event.getRoomData().getLive_mission().getMission_cycle());
+                        mission.setUnit_zh_cn(event.getRoomData().getLive_mission().getMission_unit_zh_cn());
+                        mission.setUnit_ar(event.getRoomData().getLive_mission().getMission_unit_ar());
+                        mission.setUnit_vi(event.getRoomData().getLive_mission().getMission_unit_vi());
+                        mission.setUnit_en(event.getRoomData().getLive_mission().getMission_unit_en());
                         liveMission.setMission(mission);
                     }
                 }
-                view.handleMission(event.getCount().getType(), liveMission);
+                view.handleMission(event.getRoomData().getType(), liveMission);
                 break;
             case 16:
                 view.handleRichPoint(event.getRichPoint());
@@ -868,7 +868,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
             case -1:
                 RequestBody params = new RequestBodyBuilder()
                         .put("live_uid", getLiveUid())
-                        .put("apply_uid", event.getCount().getSend().getUid())
+                        .put("apply_uid", event.getRoomData().getSend().getUid())
                         .put("uid", this.profileHolder.getProfile().getUid())
                         .build();
                 RetrofitNetwork.retrofitAPI.create(API.LiveApi.class)
@@ -900,7 +900,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
             case -2:
                 RequestBody params2 = new RequestBodyBuilder()
                         .put("live_uid", getLiveUid())
-                        .put("apply_uid", event.getCount().getSend().getUid())
+                        .put("apply_uid", event.getRoomData().getSend().getUid())
                         .put("uid", this.profileHolder.getProfile().getUid())
                         .build();
                 RetrofitNetwork.retrofitAPI.create(API.LiveApi.class)
@@ -1623,8 +1623,8 @@ public class LiveUIPresenter implements LiveRoomCallback {
      * gets the profile uid. getSelfBean also writes the fan fields into the self bean.
      */
     @Override
-    public HostActive buildDanmuParams() {
-        HostActive ha = new HostActive();
+    public ChatRoomState getChatRoomState() {
+        ChatRoomState ha = new ChatRoomState();
         ha.setRoomId(String.valueOf(liveModule.getLive().getUid()));
         ha.setStartTime(liveModule.getLive().getRoomid());
         ha.setRoomName(liveModule.getLive().getUser().getNickname());

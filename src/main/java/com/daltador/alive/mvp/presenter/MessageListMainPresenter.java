@@ -27,20 +27,20 @@ public class MessageListMainPresenter implements MessageListMainPresenterContrac
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageListActionReceive(IndexStringHolder indexStringHolder){
-        // Indexes 1 to 4 select clear, open, mark read and remove. Only open and remove pass the
-        // holder's text, and any other index is ignored.
+        // Indexes 1 to 4 open the new contact list, a chat, the live notices and a team chat. Only
+        // the two chats pass the holder's text, and any other index is ignored.
         switch (indexStringHolder.getIndex()){
             case 1:
-                view.onActionClear();
+                view.showNewContactDialog();
                 break;
             case 2:
-                view.onActionOpen(indexStringHolder.getText());
+                view.showChatMessageDialog(indexStringHolder.getText());
                 break;
             case 3:
-                view.onActionMarkRead();
+                view.showLiveNoticeDialog();
                 break;
             case 4:
-                view.onActionRemove(indexStringHolder.getText());
+                view.showChatTeamDialog(indexStringHolder.getText());
                 break;
         }
     }

@@ -20,9 +20,9 @@ import io.reactivex.schedulers.Schedulers;
 import com.daltador.alive.rest.request.RequestParams;
 
 import contract.ContributeRankView;
-import app.contract.RefreshableView;
+import contract.ContributeRankPresenter;
 
-public class PersonalContributeRankPresenter implements RefreshableView {
+public class PersonalContributeRankPresenter implements ContributeRankPresenter {
     private ContributeRankView view;
     private CompositeDisposable disposables;
     private int toUid;

@@ -119,7 +119,7 @@ public class RoomAdminListPresenter implements RoomAdminContract{
 
                     @Override
                     public void onNext(EmptyModule module) {
-                        view.onAdminRemoved(index);
+                        view.removeAdmin(index);
                     }
 
                     @Override

@@ -79,7 +79,7 @@ public class RoomBlockListPresenter implements LiveViewCallback {
                     public void onNext(BlockListModule blockListModule) {
                         // The load type comes back with the page, so the view knows which load it
                         // answers.
-                        view.showBlockList(blockListModule, type);
+                        view.onBlockListLoaded(blockListModule, type);
                     }
 
                     @Override
@@ -113,7 +113,7 @@ public class RoomBlockListPresenter implements LiveViewCallback {
 
                     @Override
                     public void onNext(EmptyModule module) {
-                        view.onBlockRemoved(index);
+                        view.onItemRemoved(index);
                     }
 
                     @Override

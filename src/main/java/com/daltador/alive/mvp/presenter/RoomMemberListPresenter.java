@@ -53,7 +53,7 @@ public class RoomMemberListPresenter implements MemberListContract {
         if (!HttpStatusHelp.isSuccess(module))
             return;
         view.setPage(pageIndex);
-        view.onMemberList(module, loadType);
+        view.onMembersLoaded(module, loadType);
     }
 
     /** The view moved to the given page of the given number of pages. */
@@ -66,7 +66,7 @@ public class RoomMemberListPresenter implements MemberListContract {
     /** The member at the position left the list; the rest of the list stays. */
     @Override
     public void setMemberRange(int position, int count) {
-        view.removeAt(position);
+        view.onMemberRemoved(position);
     }
 
     @Override

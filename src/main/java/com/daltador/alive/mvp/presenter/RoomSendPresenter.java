@@ -145,7 +145,7 @@ public class RoomSendPresenter implements NobleCallback {
                                 roomSource.getRoom().getSelf().getUser_pack_list().clear();
                                 roomSource.getRoom().getSelf().getUser_pack_list().addAll(module.getSelf().getUser_pack_list());
                             }
-                            view.onOverallDanmuSent();
+                            view.refreshOverallDanmuLimit();
                             // The updated self is posted only after the view has been told.
                             EventBus.getDefault().post(new ChatRoomUserCollection(module.getSelf()));
                         }
@@ -274,7 +274,7 @@ public class RoomSendPresenter implements NobleCallback {
                                 roomSource.getRoom().getSelf().getUser_pack_list().clear();
                                 roomSource.getRoom().getSelf().getUser_pack_list().addAll(module.getSelf().getUser_pack_list());
                             }
-                            view.onNobleDanmuSent();
+                            view.refreshDanmuLimit();
                             EventBus.getDefault().post(new ChatRoomUserCollection(module.getSelf()));
                         }
                     }
@@ -348,7 +348,7 @@ public class RoomSendPresenter implements NobleCallback {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRoomSmileMessageReceive(ItemHolder data) {
         // Runs on the main thread and passes the held item to the view.
-        view.showSmileMessage(data.getItem());
+        view.insertEmoji(data.getItem());
     }
 
     /**

@@ -38,14 +38,14 @@ import org.reactivestreams.Subscription;
 import com.daltador.alive.rest.request.RequestParams;
 
 import app.contract.RoomMicInviteView;
-import app.contract.UserView;
+import contract.RoomUserPresenter;
 
 /**
  * Presenter for one user's card in a party room. setUid and setRoomInfo must be called before most
  * requests, and the lifecycle ON_CREATE must have fired, because disposables is created only in
  * subscribe().
  */
-public class RoomUserInfoPresenter implements UserView {
+public class RoomUserInfoPresenter implements RoomUserPresenter {
     /** Whether the viewer administers the room. */
     private boolean admin;
     private RoomMicInviteView view;
@@ -137,7 +137,7 @@ public class RoomUserInfoPresenter implements UserView {
 
                     @Override
                     public void onNext(UserInfoModule userInfoModule) {
-                        view.showUserInfo(userInfoModule);
+                        view.onUserInfoLoaded(userInfoModule);
                     }
 
                     @Override
@@ -177,7 +177,7 @@ public class RoomUserInfoPresenter implements UserView {
                         @Override
                         public void onNext(EmptyModule emptyModule) {
                             if (HttpStatusHelp.isSuccess(emptyModule)) {
-                                view.onBlacklistChanged(false);
+                                view.setBlackFlag(false);
                             }
                         }
 
@@ -204,7 +204,7 @@ public class RoomUserInfoPresenter implements UserView {
                         @Override
                         public void onNext(EmptyModule emptyModule) {
                             if (HttpStatusHelp.isSuccess(emptyModule)) {
-                                view.onBlacklistChanged(true);
+                                view.setBlackFlag(true);
                             }
                         }
 
@@ -263,7 +263,7 @@ public class RoomUserInfoPresenter implements UserView {
                             if (roomMicInviteInfoModule.getInfo() != null) {
                                 startCountDown(roomMicInviteInfoModule.getInfo().getCount_down());
                             }
-                            view.showMicInviteInfo(roomMicInviteInfoModule);
+                            view.showInviteEntry(roomMicInviteInfoModule);
                         }
                     }
 
@@ -340,7 +340,7 @@ public class RoomUserInfoPresenter implements UserView {
                     public void onNext(EmptyModule emptyModule) {
                         if (HttpStatusHelp.isSuccess(emptyModule)) {
                             ContextHelper.showToastFromResource(R.string.kickout_success, 1);
-                            view.onUserKicked();
+                            view.onDismissRequested();
                         }
                     }
 
@@ -421,7 +421,7 @@ public class RoomUserInfoPresenter implements UserView {
                             if (!isFollowing) {
                                 LocalDataHelper.updateTaskProgress(18, 10, 1, 0, String.valueOf(uid));
                             }
-                            RoomUserInfoPresenter.this.view.onFollowChanged(!isFollowing);
+                            RoomUserInfoPresenter.this.view.setFollowed(!isFollowing);
                         }
                     }
 
@@ -469,7 +469,7 @@ public class RoomUserInfoPresenter implements UserView {
                     @Override
                     public void onNext(EmptyModule emptyModule) {
                         if (HttpStatusHelp.isSuccess(emptyModule)) {
-                            view.onBanChanged(!off);
+                            view.setBanned(!off);
                             if (off) {
                                 ContextHelper.showToastFromResource(R.string.lift_ban_success, 1);
                             } else {
@@ -493,6 +493,11 @@ public class RoomUserInfoPresenter implements UserView {
     @Override
     public boolean isMicOpen() {
         return micOpen;
+    }
+
+    @Override
+    public boolean isRoomManager() {
+        return admin;
     }
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void subscribe(){
@@ -531,7 +536,7 @@ public class RoomUserInfoPresenter implements UserView {
                     @Override
                     public void onNext(EmptyModule emptyModule) {
                         if (HttpStatusHelp.isSuccess(emptyModule)) {
-                            view.onMicKicked();
+                            view.onCloseRequested();
                         }
                     }
 
@@ -558,7 +563,7 @@ public class RoomUserInfoPresenter implements UserView {
     }
 
     private void onCountDownStart(int count, Subscription s) {
-        view.showCountDown(count);
+        view.updateInviteTimer(count);
     }
 
     /**
@@ -567,10 +572,10 @@ public class RoomUserInfoPresenter implements UserView {
      */
     private void onCountDownTick(int count, Long c) {
         if (count <= c) {
-            view.showCountDown(0);
+            view.updateInviteTimer(0);
             stopCountDown();
         } else {
-            view.showCountDown(count - c);
+            view.updateInviteTimer(count - c);
         }
     }
 

@@ -57,7 +57,7 @@ public class SubscriptionVipHistoryPresenter implements ViewStringCallback {
                     public void onNext(UserVipSubscribeListModule module) {
                         // The module is passed on with no success check, so the view receives
                         // unsuccessful responses too.
-                        view.showVipHistory(module, loadType);
+                        view.onLoaded(module, loadType);
                     }
 
                     @Override

@@ -71,7 +71,7 @@ public class UserFindResultPresenter implements TextPositionCallback {
                     public void onNext(UserSearchModule module) {
                         // The load type is passed back so the view knows which kind of load this
                         // page answers.
-                        view.showSearchResult(module, type);
+                        view.onSearchResult(module, type);
                     }
 
                     @Override

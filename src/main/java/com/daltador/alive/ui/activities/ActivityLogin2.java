@@ -513,7 +513,7 @@ public class ActivityLogin2 extends ActivityAppCompatBase implements LoginView {
                 // prompt.
                 if (lastBackPressTime + 3000 < currentTimeMillis) {
                     lastBackPressTime = currentTimeMillis;
-                    ContextHelper.makeToast(com.daltador.alive.help_classes.AppController.getController(), ContextHelper.getString2(R.string.press_again_to_exit), Toast.LENGTH_SHORT).show();
+                    ContextHelper.makeToast(ContextHelper.getAppContext(), ContextHelper.getString2(R.string.press_again_to_exit), Toast.LENGTH_SHORT).show();
                     return true;
                 }
             } else {

@@ -77,7 +77,7 @@ public class ActivityPostDetails extends HPActivityBase implements PostDetailsFr
     @Override
     public void onUserSelected(ProfileDetails userPreview) {
         if (userPreview != null) {
-            openUserProfile(userPreview.getId());
+            openUserProfile(userPreview.getId2());
         }
     }
 

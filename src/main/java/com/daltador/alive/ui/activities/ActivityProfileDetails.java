@@ -66,7 +66,7 @@ public class ActivityProfileDetails extends HPActivityBase implements ProxyProfi
     };
 
     public static Intent createIntent(Context context, ProfileDetails profileDetails) {
-        return createIntentForUserId(context, profileDetails.getId());
+        return createIntentForUserId(context, profileDetails.getId2());
     }
 
     public static Intent createIntentForUserId(Context context, String userId) {
@@ -87,7 +87,7 @@ public class ActivityProfileDetails extends HPActivityBase implements ProxyProfi
         if (this.profile != null) {
             DialoguesIntent dialoguesIntent = new DialoguesIntent(this);
             dialoguesIntent.setChatType(chatType);
-            dialoguesIntent.setUserId(this.profile.getId());
+            dialoguesIntent.setUserId(this.profile.getUserId());
             Intent intent = dialoguesIntent.getIntent();
             // setFlags replaces any flags the DialoguesIntent already set, unlike the addFlags
             // calls elsewhere in this class.

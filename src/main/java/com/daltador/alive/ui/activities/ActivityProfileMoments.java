@@ -121,7 +121,7 @@ public class ActivityProfileMoments extends HPActivityBase implements ProfileFee
     @Override
     public void onFollowChanged(ProfileDetails profileDetails) {
         if (profileDetails != null) {
-            onUserClicked(profileDetails.getId());
+            onUserClicked(profileDetails.getId2());
         }
     }
 

@@ -3,7 +3,7 @@ package com.daltador.alive.ui.activities;
 import app.chatlist.ChatManager;
 import app.chatlist.ItemGroup;
 import app.feed.adapters.ConversationItemFactory;
-import handlers.EventHandler;
+import app.chat2.ProfileView;
 import app.timing.CompositeAction;
 import app.timing.CpuTimer;
 import app.timing.TimedAction;
@@ -77,7 +77,7 @@ public class ActivityShare extends HPActivityBase implements View.OnClickListene
     /**
      * A status other than one gets the complete-profile menu instead of the share confirmation.
      */
-    private EventHandler dataListener = new NoOpEventListener() {
+    private ProfileView dataListener = new NoOpEventListener() {
 
         @Override
         public void onItemClick(final ProfileDetails item, int position) {
@@ -108,7 +108,7 @@ public class ActivityShare extends HPActivityBase implements View.OnClickListene
         // dialogue intent. finish() then keeps the share screen out of the back stack.
         private void openDialogue(final ProfileDetails wrapper, DialogInterface sender, int which) {
 
-            Intent intent = ActivityDialogues.createIntentWithCode(ActivityShare.this, wrapper.getUserId(), 0);
+            Intent intent = ActivityDialogues.createIntentWithCode(ActivityShare.this, wrapper.getId2(), 0);
             intent.putExtras(getIntent());
             startActivity(intent);
             finish();

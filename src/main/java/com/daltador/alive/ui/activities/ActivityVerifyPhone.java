@@ -84,7 +84,7 @@ public class ActivityVerifyPhone extends HPActivityBase
         {
             if (isFinishing()) return;
             if (getEnvironment() == null) return;
-            applyState(getEnvironment().getVerification().getSession().getState());
+            applyState(getEnvironment().getProfileModule().getHelper().getState());
         }
     };
 
@@ -200,7 +200,7 @@ public class ActivityVerifyPhone extends HPActivityBase
         {
             // Drops any entered SMS code so it is not sent with the new session.
             verifyData.setSmsCode(null);
-            getEnvironment().getVerification().getSession().startNewSession(
+            getEnvironment().getProfileModule().getHelper().startNewSession(
                 verifyData.getCountryIso2(), verifyData.getCountry(), verifyData.getPCode(), verifyData.getPNumber(), 1, null);
         }
         catch (Exception e)
@@ -294,7 +294,7 @@ public class ActivityVerifyPhone extends HPActivityBase
 
                     if (verifyData.getFullNumber().equals(phoneInfo.getFullPhoneNumber()))
                     {
-                        getEnvironment().getVerification().getSession().resumeSession(
+                        getEnvironment().getProfileModule().getHelper().resumeSession(
                             verifyData.getCountryIso2(),
                             verifyData.getCountry(),
                             verifyData.getPCode(),
@@ -403,7 +403,7 @@ public class ActivityVerifyPhone extends HPActivityBase
         {
             // Clearing the session on close means the next launch does not pick up this session's
             // state.
-            env.getVerification().getSession().clear();
+            env.getProfileModule().getHelper().clear();
         }
 
         overridePendingTransition(-1, -1);
@@ -450,7 +450,7 @@ public class ActivityVerifyPhone extends HPActivityBase
             @Override
             public void onContinue(PhoneVerification verify)
             {
-                SessionState state = getEnvironment().getVerification().getSession().getState();
+                SessionState state = getEnvironment().getProfileModule().getHelper().getState();
                 // Numbers the state does not allow get the limit dialog and no session is started.
                 if (!state.isAllowed(verify.getFullNumber()))
                 {
@@ -463,7 +463,7 @@ public class ActivityVerifyPhone extends HPActivityBase
 
                 try
                 {
-                    PhoneVerificationSession session = getEnvironment().getVerification().getSession();
+                    PhoneVerificationSession session = getEnvironment().getProfileModule().getHelper();
                     // The state is reset first so the previous level and error do not carry into
                     // the new session.
                     session.getState().reset();
@@ -484,7 +484,7 @@ public class ActivityVerifyPhone extends HPActivityBase
 
                 try
                 {
-                    PhoneVerificationSession session = getEnvironment().getVerification().getSession();
+                    PhoneVerificationSession session = getEnvironment().getProfileModule().getHelper();
                     session.retryVerification();
                 }
                 catch (Exception e)
@@ -549,7 +549,7 @@ public class ActivityVerifyPhone extends HPActivityBase
                 {
                     // Unlike the other paths, the entered SMS code is passed along rather than
                     // cleared.
-                    getEnvironment().getVerification().getSession().startNewSession(
+                    getEnvironment().getProfileModule().getHelper().startNewSession(
                         verify.getCountryIso2(), verify.getCountry(), verify.getPCode(), verify.getPNumber(), null, verify.getSmsCode());
                 }
                 catch (Exception e)
@@ -575,7 +575,7 @@ public class ActivityVerifyPhone extends HPActivityBase
                 {
                     // Uses the activity's verifyData, not the argument.
                     verifyData.setSmsCode(null);
-                    getEnvironment().getVerification().getSession().startNewSession(
+                    getEnvironment().getProfileModule().getHelper().startNewSession(
                         verifyData.getCountryIso2(), verifyData.getCountry(), verifyData.getPCode(), verifyData.getPNumber(),
                         2, null);
                 }
@@ -622,7 +622,7 @@ public class ActivityVerifyPhone extends HPActivityBase
         try
         {
             verifyData.setSmsCode(null);
-            getEnvironment().getVerification().getSession().startSessionWithCode(type, verify.getCountryIso2(), verify.getCountry(), verify.getPCode(), verify.getPNumber());
+            getEnvironment().getProfileModule().getHelper().startSessionWithCode(type, verify.getCountryIso2(), verify.getCountry(), verify.getPCode(), verify.getPNumber());
         }
         catch (Exception e)
         {
@@ -717,7 +717,7 @@ public class ActivityVerifyPhone extends HPActivityBase
 
         // The current state is drawn before the receiver is registered. Later changes arrive
         // through authPhoneReceiver.
-        applyState(environment.getVerification().getSession().getState());
+        applyState(environment.getProfileModule().getHelper().getState());
 
         LocalBroadcastManager.getInstance(this).registerReceiver(authPhoneReceiver, authPhoneReceiver.getFilter());
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.daltador.alive.common.help_classes.functions.Functions;
 
-import options.LaunchOptions;
+import android.app.ActivityOptions;
 
 import androidx.core.content.ContextCompat;
 
@@ -45,7 +45,7 @@ public abstract class FragmentIntents {
         return fragmentBundle;
     }
     public static void startActivityWithTransition(Activity source, Intent intent) {
-        ContextCompat.startActivity(source, intent, LaunchOptions.of(source).toBundle());
+        ContextCompat.startActivity(source, intent, ActivityOptions.makeSceneTransitionAnimation(source).toBundle());
     }
 
 

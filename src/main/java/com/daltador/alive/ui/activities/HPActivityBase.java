@@ -174,7 +174,7 @@ public abstract class HPActivityBase extends ActivityAppCompatBase implements Ba
 
     @Override
     protected void flurryStartSession() {
-        ServiceCallbacks.startSession(getAccount(), this);
+        ServiceCallbacks.bindContext(getAccount(), this);
     }
 
     protected final ProfileSession2 getEnvironment() {

@@ -1,15 +1,16 @@
 package com.daltador.alive.ui.custom;
 
+import java.util.Arrays;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.daltador.alive.R;
-import com.daltador.alive.help_classes.ImageLoader;
+import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.ui.arc_menu.ArcMenu;
 
-import feedback.ReferralBaseHandler;
 
 /**
  * Owns one lazily inflated ArcMenu with an item per ReferralBaseHandler code. Item clicks and
@@ -35,12 +36,12 @@ public class FeedbackMenuController {
 
     private void configureMenu(ArcMenu menu) {
 
-        menu.setHintDrawable(ImageLoader.loadDrawable(R.drawable.ic_chat_smiley_none_white));
+        menu.setHintDrawable(ContextHelper.getDrawable2(R.drawable.ic_chat_smiley_none_white));
         menu.setHintBackDrawable(R.drawable.ic_chat_feedback_btn);
 
         // Each item's code is stored as its tag and read back on click. SmileyIconMapper gives
         // unknown codes the "none" icon.
-        for (Integer item : (Iterable<Integer>) new ReferralBaseHandler()) {
+        for (Integer item : Arrays.asList(1, 2, 3, 4, 5)) {
             final ImageView img = new ImageView(context);
             SmileyIconMapper.INSTANCE.setSmileyIcon(img, item);
             img.setTag(item);

@@ -1,5 +1,7 @@
 package com.daltador.alive.ui.custom;
 
+import java.util.Arrays;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,11 +10,10 @@ import android.widget.ImageView;
 import com.daltador.alive.R;
 import com.daltador.alive.ui.arc_menu.ArcMenu;
 
-import reactions.ReferralBaseHandler;
 
 /**
  * Same arc menu as FeedbackMenuController, but with no hint drawable. Items come from
- * reactions.ReferralBaseHandler and use ThumbIconMapper's selected icons.
+ * the codes 1-5 and use ThumbIconMapper's selected icons.
  */
 public class SecondaryFeedbackMenuController {
 
@@ -37,7 +38,7 @@ public class SecondaryFeedbackMenuController {
         menu.setHintDrawable(null);
         menu.setHintBackDrawable(0);
 
-        for (Integer item : (Iterable<Integer>) new ReferralBaseHandler()) {
+        for (Integer item : Arrays.asList(1, 2, 3, 4, 5)) {
             final ImageView img = new ImageView(context);
             // The item code is stored as the tag and passed to the callback on click.
             ThumbIconMapper.INSTANCE.setSelectedIcon(img, item);

@@ -200,7 +200,7 @@ public class ChatTeamDialog extends BaseDialogFragment implements TipView, View.
             teamMemberInfo.setSelfInfo(infoModule.getSelf());
             teamMemberInfo.setTeamName(infoModule.getInfo().getName());
             teamMemberInfo.setFamilyId(infoModule.getInfo().getFamily_id());
-            teamMemberInfo.setSelfUid(getAccount().getProfile().getId());
+            teamMemberInfo.setSelfUid(getAccount().getProfile().getUid());
             teamMemberInfo.setTeamId(infoModule.getInfo().getId());
             teamMemberInfo.setRoleList(infoModule.getRole_list());
             teamMemberInfo.setTeamUser(infoModule.getTeam_user());

@@ -132,7 +132,7 @@ public class LuckyNumDialog extends BaseBindingDialog<DialogLiveLuckyNumBinding>
         EventBus.getDefault().register(this);
         viewModel = ViewModelHelper.getInstance().get(LuckyNumViewModel.class, requireActivity());
         // The profile id must be a decimal int string, or parseInt throws NumberFormatException.
-        myUid = Integer.parseInt(SessionHelper2.getCurrentSessionHolder().getProfile().getId());
+        myUid = Integer.parseInt(SessionHelper2.getCurrentSessionHolder().getProfile().getUserId());
         if (getArguments() != null) {
             // With no arguments, gameId stays 0 and that value is what gets loaded.
             gameId = getArguments().getLong("Data");

@@ -64,7 +64,7 @@ public class PersonalContributeRankDialog extends BasePresenterDialog<DialogPers
         }
         // setPresenter has to come first, because the next line calls through presenter.
         setPresenter(new PersonalContributeRankPresenter(this, userId, liveUid));
-        presenter.loadCreditRanking();
+        ((ContributeRankPresenter) presenter).loadCreditRanking();
         binding.ivBack.setOnClickListener(this::onBackClicked);
     }
 

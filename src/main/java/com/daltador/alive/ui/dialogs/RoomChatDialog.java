@@ -77,8 +77,8 @@ public class RoomChatDialog extends BaseDialogFragment implements ViewCallback, 
         etInput.setFocusable(true);
         etInput.setFocusableInTouchMode(true);
         etInput.requestFocus();
-        if (presenter.hasMentionTarget()) {
-            etInput.insertMention("@", presenter.getMentionName(), presenter.getMentionUid());
+        if (presenter.hasDraft()) {
+            etInput.insertMention("@", presenter.getDraftText(), presenter.getDraftNumber());
         }
         // The keyboard request is delayed 200 ms so it follows the focus change instead of racing
         // it.
@@ -104,10 +104,10 @@ public class RoomChatDialog extends BaseDialogFragment implements ViewCallback, 
         // Broadcast quota pairs pack type 2 with getDanmu_overall, and noble danmu pairs pack type
         // 4 with getDanmu. Case 4 and case 3 of setInputMode must keep the same pairing. If
         // several packs match, the last one wins. With no list, used is 0.
-        if (presenter.getUserPackList() == null || presenter.getUserPackList().isEmpty()) {
+        if (presenter.getPackList() == null || presenter.getPackList().isEmpty()) {
             usedCount = 0;
         } else {
-            for (LiveModule.SelfBean.UserPackListBean userPackListBean : presenter.getUserPackList()) {
+            for (LiveModule.SelfBean.UserPackListBean userPackListBean : presenter.getPackList()) {
                 if (userPackListBean.getPack().getType() == 2) {
                     usedCount = userPackListBean.getNumber();
                 }
@@ -139,7 +139,7 @@ public class RoomChatDialog extends BaseDialogFragment implements ViewCallback, 
     @Override
     protected void initData() {
         if (presenter != null) {
-            speakAdapter = new AdapterQuickSpeak(presenter.getQuickSpeakList());
+            speakAdapter = new AdapterQuickSpeak(presenter.getSpeakList());
             speakAdapter.bindToRecyclerView(rvSpeak);
             speakAdapter.setOnItemClickListener(this);
         } else {
@@ -150,10 +150,10 @@ public class RoomChatDialog extends BaseDialogFragment implements ViewCallback, 
     @Override
     public void refreshDanmuLimit() {
         int usedCount = 0, totalCount = 0;
-        if (presenter.getUserPackList() == null || presenter.getUserPackList().isEmpty()) {
+        if (presenter.getPackList() == null || presenter.getPackList().isEmpty()) {
             usedCount = 0;
         } else {
-            for (LiveModule.SelfBean.UserPackListBean userPackListBean : presenter.getUserPackList()) {
+            for (LiveModule.SelfBean.UserPackListBean userPackListBean : presenter.getPackList()) {
                 if (userPackListBean.getPack().getType() == 4) {
                     usedCount = userPackListBean.getNumber();
                 }
@@ -194,7 +194,7 @@ public class RoomChatDialog extends BaseDialogFragment implements ViewCallback, 
                 if (danmu_type == 3) {
                     type = 2;
                 }
-                dialog = NobleNeedTipDialog.newInstance(type, -presenter.getNobleLevel());
+                dialog = NobleNeedTipDialog.newInstance(type, -presenter.getPartyId());
                 FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog, "noble_need_tip_dialog");
             }
             return false;
@@ -226,10 +226,10 @@ public class RoomChatDialog extends BaseDialogFragment implements ViewCallback, 
                     etInput.setSelection(etInput.getText().length());
                 }
                 etInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
-                if (presenter.getUserPackList() == null || presenter.getUserPackList().isEmpty()) {
+                if (presenter.getPackList() == null || presenter.getPackList().isEmpty()) {
                     usedCount = 0;
                 } else {
-                    for (LiveModule.SelfBean.UserPackListBean userPackListBean : presenter.getUserPackList()) {
+                    for (LiveModule.SelfBean.UserPackListBean userPackListBean : presenter.getPackList()) {
                         if (userPackListBean.getPack().getType() == 2) {
                             usedCount = userPackListBean.getNumber();
                         }
@@ -252,10 +252,10 @@ public class RoomChatDialog extends BaseDialogFragment implements ViewCallback, 
                     etInput.setSelection(etInput.getText().length());
                 }
                 etInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
-                if (presenter.getUserPackList() == null || presenter.getUserPackList().isEmpty()) {
+                if (presenter.getPackList() == null || presenter.getPackList().isEmpty()) {
                     usedCount = 0;
                 } else {
-                    for (LiveModule.SelfBean.UserPackListBean userPackListBean : presenter.getUserPackList()) {
+                    for (LiveModule.SelfBean.UserPackListBean userPackListBean : presenter.getPackList()) {
                         if (userPackListBean.getPack().getType() == 4) {
                             usedCount = userPackListBean.getNumber();
                         }
@@ -279,7 +279,7 @@ public class RoomChatDialog extends BaseDialogFragment implements ViewCallback, 
                     etInput.setSelection(etInput.getText().length());
                 }
                 etInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
-                etInput.setHint(String.format(ContextHelper.getString2(R.string.live_chat_input_danmu_hint), presenter.getDanmuPrice()));
+                etInput.setHint(String.format(ContextHelper.getString2(R.string.live_chat_input_danmu_hint), presenter.getDanmuGold()));
                 viewText.setSelected(false);
                 viewBullet.setSelected(true);
                 viewNoble.setSelected(false);
@@ -421,11 +421,11 @@ public class RoomChatDialog extends BaseDialogFragment implements ViewCallback, 
             if (inputMode == 2) {
                 presenter.sendDanmu(message, etInput.getAtList());
             } else if (inputMode == 1) {
-                presenter.sendMessage(message, etInput.getAtList());
+                presenter.sendText(message, etInput.getAtList());
             } else if (inputMode == 3) {
                 presenter.sendNobleDanmu(message, etInput.getAtList());
             } else if (inputMode == 4) {
-                presenter.sendBroadcast(message, etInput.getAtList());
+                presenter.sendOverallDanmu(message, etInput.getAtList());
             }
             etInput.setText("");
         } else if (id == R.id.ivEmoji) {
@@ -463,7 +463,7 @@ public class RoomChatDialog extends BaseDialogFragment implements ViewCallback, 
         // Quick-speak items always go out as a plain message with no mentions, whatever the
         // current mode, and then the dialog closes.
         String message = speakAdapter.getItem(position).getText();
-        presenter.sendMessage(message, new ArrayList<>());
+        presenter.sendText(message, new ArrayList<>());
         dismiss();
     }
 

@@ -46,7 +46,7 @@ import java.net.URL;
 
 import app.chat2.MenuAction;
 import contract.RoomUserPresenter;
-import app.contract.UserView;
+import app.contract.RoomMicInviteView;
 
 import events.IndexedTextHolder;
 import events.PublicStringHolder;
@@ -64,7 +64,7 @@ import com.opensource.svgaplayer.SVGAParser;
  * This includes their basic details, available actions based on
  * room role, and user-specific navigation options
  */
-public class RoomUserInfoDialog extends BaseDialogFragment implements UserView, LifecycleOwner {
+public class RoomUserInfoDialog extends BaseDialogFragment implements RoomMicInviteView, LifecycleOwner {
     /** Whether the viewer administers the room the shown user is in. */
     private boolean admin;
     private CircleImageView avatarView;
@@ -136,9 +136,9 @@ public class RoomUserInfoDialog extends BaseDialogFragment implements UserView, 
         // inviteView is only non-null after initControls. Before that, both the reset and the
         // reload are skipped.
         if (inviteView != null) {
-            presenter.resetInviteState();
+            presenter.stopCountDown();
             resetInvite();
-            presenter.refresh();
+            presenter.loadUserInfo();
         }
     }
 
@@ -171,7 +171,7 @@ public class RoomUserInfoDialog extends BaseDialogFragment implements UserView, 
      */
     public void setMicState(boolean state) {
         // This null check lets the call arrive before bindPresenter.
-        if (presenter != null) presenter.updateState(state);
+        if (presenter != null) presenter.onMicStatusChanged(state);
     }
 
     @Override
@@ -403,7 +403,7 @@ public class RoomUserInfoDialog extends BaseDialogFragment implements UserView, 
         if (presenter.isRoomOwner() || presenter.isRoomManager()) {
             // A target who is a manager or the owner cannot be acted on, so the report icon is
             // offered instead. Neither icon is shown on one's own card.
-            if (isManager || presenter.isTargetOwner()) {
+            if (isManager || presenter.isTargetRoomOwner()) {
                 actionIcon.setVisibility(View.GONE);
                 reportIcon.setVisibility(presenter.isSelf() ? View.GONE : View.VISIBLE);
             } else {
@@ -415,7 +415,7 @@ public class RoomUserInfoDialog extends BaseDialogFragment implements UserView, 
             if (presenter.isSelf() || isMic) {
                 inviteView.setVisibility(View.GONE);
             } else {
-                presenter.loadInviteInfo();
+                presenter.loadMicInviteInfo();
             }
         } else {
             // Regular members get neither the invite entry nor the action icon. This overrides the
@@ -606,7 +606,7 @@ public class RoomUserInfoDialog extends BaseDialogFragment implements UserView, 
         super.onResume();
         // User info is reloaded on every resume, so changes made on the report or profile screens
         // show when returning.
-        presenter.refresh();
+        presenter.loadUserInfo();
     }
 
     @Override
@@ -762,7 +762,7 @@ public class RoomUserInfoDialog extends BaseDialogFragment implements UserView, 
      */
     private void onMuteClick(UserInfoModule.InfoBean infoBean, View v) {
         // Toggle mute through the presenter
-        presenter.toggleMute();
+        presenter.toggleMicStatus();
         // The mic status is read after toggleMute. Each of the reads below queries the helper
         // again instead of reusing one value.
         RoomPkStateHolder holder = new RoomPkStateHolder(13, infoBean);
@@ -827,7 +827,7 @@ public class RoomUserInfoDialog extends BaseDialogFragment implements UserView, 
      * @param bool The flag has toggled state
      */
     private void setBlockUser(Boolean bool) {
-        presenter.setBlocked(bool);
+        presenter.updateBlacklist(bool);
     }
 
     /**
@@ -847,7 +847,7 @@ public class RoomUserInfoDialog extends BaseDialogFragment implements UserView, 
      */
     private void onInviteClick(View v) {
         // Taps while an invite is in progress are ignored, so duplicate invites are not sent.
-        if (!presenter.isInviting()) {
+        if (!presenter.isCounting()) {
             presenter.inviteToMic();
         }
     }
@@ -865,9 +865,9 @@ public class RoomUserInfoDialog extends BaseDialogFragment implements UserView, 
         if (id == R.id.itemKickoutMic) {// Kick off mic
             // During PK, kicking and blocking need confirmation. Banning and reporting do not.
             if (presenter.isInPk()) {
-                showConfirmAction(presenter::kickOutMic);
+                showConfirmAction(presenter::kickFromMic);
             } else {
-                presenter.kickOutMic();
+                presenter.kickFromMic();
             }
             return;
         }
@@ -880,7 +880,7 @@ public class RoomUserInfoDialog extends BaseDialogFragment implements UserView, 
                 // The new block state is computed now, as the inverse of the cached isBlack.
                 showActionConfirm(this::setBlockUser, !isBlack);
             } else {
-                presenter.setBlocked(!isBlack);
+                presenter.updateBlacklist(!isBlack);
             }
             return;
         }
@@ -891,9 +891,9 @@ public class RoomUserInfoDialog extends BaseDialogFragment implements UserView, 
         }
         if (id == R.id.itemKickoutRoom) {// Kick out the room
             if (presenter.isInPk()) {
-                showConfirmAction(presenter::kickOutRoom);
+                showConfirmAction(presenter::kickUser);
             } else {
-                presenter.kickOutRoom();
+                presenter.kickUser();
             }
             return;
         }

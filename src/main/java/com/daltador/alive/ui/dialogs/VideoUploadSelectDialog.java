@@ -126,4 +126,9 @@ public class VideoUploadSelectDialog extends BaseDialogFragment implements View.
 
         dismiss();
     }
+
+    @Override
+    public void setPresenter(Object presenter) {
+        this.presenter = (ActivityResultCallback22) presenter;
+    }
 }

@@ -104,13 +104,13 @@ public class FragmentProfileInfo extends ViewFragmentBase implements BaseModuleV
     private UserSelfModule.SelfBean selfBean;
     private VerifyHintDialog scoreDialog;//本人用户提示信息
 
-    private FragmentProfile.ProfileModuleProvider moduleProvider;
+    private ProfileFragment.ProfileModuleProvider moduleProvider;
     private StringCallback22 presenter;
     private VideoListModule.ListBean certificationVideo;
 
 
 
-    public void setModuleHolder(FragmentProfile.ProfileModuleProvider moduleHolder) {
+    public void setModuleHolder(ProfileFragment.ProfileModuleProvider moduleHolder) {
         this.moduleProvider = moduleHolder;
     }
 

@@ -233,7 +233,7 @@ public class FragmentSettingsProfile extends BaseAccountFragment
     protected void onAccountChanged(ProfileSession2 client) {
         super.onAccountChanged(client);
 
-        client.getRepositories().getCounters().subscribe(getAccount().getProfile().getId(), this.profileReceiver, true);
+        client.getRepositories().getCounters().subscribe(getAccount().getProfile().getUserId(), this.profileReceiver, true);
 
         ServiceCallbacks.logWarning("Show Profile");
 
@@ -826,11 +826,11 @@ public class FragmentSettingsProfile extends BaseAccountFragment
     }
 
     private Intent createMomentsIntent(Activity host) {
-        return ActivityProfileMoments.createFollowersIntent(host, getAccount().getProfile().getId());
+        return ActivityProfileMoments.createFollowersIntent(host, getAccount().getProfile().getUserId());
     }
 
     private Intent createMomentsIntentForResult(Activity host) {
-        return ActivityProfileMoments.createFollowingIntent(host, getAccount().getProfile().getId());
+        return ActivityProfileMoments.createFollowingIntent(host, getAccount().getProfile().getUserId());
     }
 
     /**
@@ -838,7 +838,7 @@ public class FragmentSettingsProfile extends BaseAccountFragment
      * task instead of stacking a new one on top.
      */
     private Intent createMomentsIntentNewTask(Activity host) {
-        Intent intent = ActivityProfileMoments.createFreedIntent(host, getAccount().getProfile().getId());
+        Intent intent = ActivityProfileMoments.createFreedIntent(host, getAccount().getProfile().getUserId());
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         return intent;
@@ -873,8 +873,8 @@ public class FragmentSettingsProfile extends BaseAccountFragment
 
         // Both uid and to_uid are the own id, so the request asks for the user's own info.
         RequestParams requestParams = requestBodyBuilder
-                .put("uid",getAccount().getProfile().getId())
-                .put("to_uid", getAccount().getProfile().getId())
+                .put("uid",getAccount().getProfile().getUserId())
+                .put("to_uid", getAccount().getProfile().getUserId())
                 .build();
 
         API.UserApi userApi = RetrofitNetwork.retrofitAPI.create(API.UserApi.class);

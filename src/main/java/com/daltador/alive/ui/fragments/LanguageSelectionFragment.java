@@ -2,6 +2,7 @@ package com.daltador.alive.ui.fragments;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -18,10 +19,9 @@ import com.daltador.alive.models.ModelLanguage;
 import com.daltador.alive.services.ServiceCallbacks;
 import com.daltador.alive.ui.custom.SectionalListView;
 
-import catalog.Language;
 import app.catalog2.ContentRepository;
 import app.picker.LanguageItem;
-import picker.LanguagePicker;
+import app.picker.SectionalItemHolder;
 import app.picker.LanguagePickerItem;
 import app.picker.LanguageSelector;
 import app.picker.PickerItem;
@@ -34,9 +34,9 @@ import java.util.Map;
 
 /**
  * Registration step where the user picks native and learning languages; picker callbacks arrive
- * through LanguagePicker.ItemListener.
+ * through SectionalItemHolder.ItemListener.
  */
-public class LanguageSelectionFragment extends ProfileSettingsFragmentBase implements View.OnClickListener, LanguagePicker.ItemListener {
+public class LanguageSelectionFragment extends ProfileSettingsFragmentBase implements View.OnClickListener, SectionalItemHolder.ItemListener {
 	private View backButton;
 	private Button addNativeButton;
 	private Button addLearnButton;
@@ -100,10 +100,10 @@ public class LanguageSelectionFragment extends ProfileSettingsFragmentBase imple
 		if (session != null) {
 			String localeSign = LanguageUtils.getUserLanguage(session);
 			ContentRepository repository = session.getContentRepository();
-			List<Language> interests = repository.findInterests(localeSign);
-			for (Language i : interests) {
+			List<app.catalog.LanguageItem> interests = repository.findInterests(localeSign);
+			for (app.catalog.LanguageItem i : interests) {
 				// Languages that are already in the list are not offered again
-				if (i.getData().hasIconUrl() && i.getData().hasFirstLanguageName() && !existingKeys.contains(i.getShortName())) {
+				if (!TextUtils.isEmpty(i.getIconUrl()) && !TextUtils.isEmpty(i.getFirstLanguageName()) && !existingKeys.contains(i.getShortName())) {
 					languages.add(ModelLanguage.newInstance(i, true, localeSign));
 				}
 			}
@@ -145,7 +145,7 @@ public class LanguageSelectionFragment extends ProfileSettingsFragmentBase imple
 		List<LanguageItem> models = new ArrayList<>();
 
 		for (SortableItem i : language) {
-			Language model = repository.findLanguage(i.getLocale());
+			app.catalog.LanguageItem model = repository.findLanguage(i.getLocale());
 
 			models.add(LanguagePickerItem.create(i, ModelLanguage.newInstance(model, false, localeSign)));
 		}

@@ -244,7 +244,7 @@ public class LuckyBagSendFragment extends PresenterFragmentBase<FragmentLuckyBag
                 public void onConfirm(DialogFragment dialog) {
                     // Sending happens only on confirm. The tips dialog is dismissed right after
                     // the request starts, not when the result arrives.
-                    presenter.sendLuckyBag(getAccount().getProfile().getId());
+                    presenter.sendLuckyBag(getAccount().getProfile().getUserId());
                     dialog.dismiss();
                 }
             });

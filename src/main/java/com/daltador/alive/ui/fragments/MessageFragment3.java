@@ -134,7 +134,7 @@ public class MessageFragment3 extends ViewFragmentBase implements
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Opens the user's own profile when the item's id equals the account's profile id. Because
         // equals is called on getId(), that id must not be null.
-        if (getAccount().getProfile().getId().equals(messageAdapter.getItem(position).getChild().getChild())) {
+        if (getAccount().getProfile().getUserId().equals(messageAdapter.getItem(position).getChild().getChild())) {
             startActivityFromFunction(ActivityProfile::createIntent);
         } else {
             startActivityFromFunction(act -> buildProfileIntentAt(position, act));

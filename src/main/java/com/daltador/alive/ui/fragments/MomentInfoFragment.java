@@ -92,7 +92,7 @@ import moment.MomentViewHolder;
 import moment.ImageMomentViewHolder;
 import moment.VideoMomentViewHolder;
 
-import panel.PanelType;
+import input.InputMode;
 
 import errors.ActivityUtils;
 
@@ -634,9 +634,9 @@ public class MomentInfoFragment extends ViewFragmentBase implements MomentView, 
 
     private void toggleEmojiPanel() {
         FragmentManager fragmentManager = getChildFragmentManager();
-        PanelType panelType = PanelType.EMOJI;
+        InputMode panelType = InputMode.EMOJI;
 
-        // The emoji fragment is added once under the PanelType.EMOJI tag and reused on later taps.
+        // The emoji fragment is added once under the InputMode.EMOJI tag and reused on later taps.
         EmojiFragment fragment = (EmojiFragment) fragmentManager.findFragmentByTag(panelType.toString());
 
         if (fragment == null) {

@@ -44,7 +44,7 @@ import phone.PhoneInputPresenter;
  * non-null dialogContainer blocks new ones until it is dismissed.
  */
 public class PhoneVerifyInputFragment extends BaseAccountFragment implements View.OnClickListener,
-        PhoneInputPresenter.Callback2
+        PhoneInputPresenter.Callback
 {
     private DialogContainer dialogContainer;
     private ContextMenuPopup contextMenu;
@@ -460,14 +460,14 @@ public class PhoneVerifyInputFragment extends BaseAccountFragment implements Vie
     }
 
     @Override
-    public void onInputDone()
+    public void onSubmit()
     {
         syncPhoneInfo();
         confirmNumber();
     }
 
     @Override
-    public void onInputClosed()
+    public void onDismiss()
     {
         hideMenu();
     }

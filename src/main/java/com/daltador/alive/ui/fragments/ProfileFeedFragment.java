@@ -80,7 +80,7 @@ public class ProfileFeedFragment extends MomentFeedsFragment implements View.OnC
     /**
      * The host must implement this interface as well as PostListener and AccountProvider.
      */
-    public interface ProfileFeedCallbacks extends PostsFragment.PostListener, BaseAccountFragment.AccountProvider{
+    public interface ProfileFeedCallbacks extends BaseMomentFragment.PostListener, BaseAccountFragment.AccountProvider{
         void onChangeRequested(String userId);
         void onOpenFragment(Fragment fragment);
     }

@@ -67,7 +67,7 @@ public class RoomChoiceFragment extends ViewFragmentBase implements ModuleDialog
         // For example, with lastItemPosition 30, a load starts once offset reaches 21. Values 0 or
         // 1 never trigger a load.
         if (lastItemPosition - 1 > 0 && (offset >= lastItemPosition - 9) && hasMore) {
-          roomPresenter.loadRooms(LoadType.TYPE_LOAD);
+          roomPresenter.loadData(LoadType.TYPE_LOAD);
         }
       }
     }
@@ -75,7 +75,7 @@ public class RoomChoiceFragment extends ViewFragmentBase implements ModuleDialog
 
   private void refreshData() {
     // TYPE_NONE replaces the whole list, like a pull-to-refresh.
-    roomPresenter.loadRooms(LoadType.TYPE_NONE);
+    roomPresenter.loadData(LoadType.TYPE_NONE);
   }
 
   private static Intent buildRoomIntent(RoomListInfo item, Activity context) {

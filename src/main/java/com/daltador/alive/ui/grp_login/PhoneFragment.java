@@ -60,7 +60,7 @@ public class PhoneFragment extends Fragment implements
 
     private void initViews(View root) {
         nextButton = root.findViewById(R.id.btnNext);
-        phoneInput = new SavedPhoneInputView(root, new PhoneInputPresenter.Callback2() {
+        phoneInput = new SavedPhoneInputView(root, new PhoneInputPresenter.Callback() {
             @Override
             public void onSubmit() {
                 submitPhoneNumber();

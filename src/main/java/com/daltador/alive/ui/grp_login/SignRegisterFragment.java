@@ -101,7 +101,7 @@ public class SignRegisterFragment extends Fragment implements IKeyDownHandler, V
     private String getStoredReferralCode() {
         // Gives a code only when the session is both authenticated and verified; otherwise null.
         AuthSession session = AppContainer.getInstance().getAuthSession();
-        if (session.isAuthenticated() && session.isVerified()) {
+        if (session.isAuthenticated() && session.isSessionValid()) {
             return session.getToken();
         }
         return null;

@@ -12,4 +12,8 @@ public class MultiCreditRankMsgInfoEvent {
     public MultiCreditRankMsgInfoEvent(List<LiveModule.LiveMultiCreditRankMsgInfo> value) {
         this.value = value;
     }
+
+    public List<LiveModule.LiveMultiCreditRankMsgInfo> getValue() {
+        return value;
+    }
 }

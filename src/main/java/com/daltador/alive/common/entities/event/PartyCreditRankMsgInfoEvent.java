@@ -12,4 +12,8 @@ public class PartyCreditRankMsgInfoEvent {
     public PartyCreditRankMsgInfoEvent(List<LiveModule.LiveMultiCreditRankMsgInfo> value) {
         this.value = value;
     }
+
+    public List<LiveModule.LiveMultiCreditRankMsgInfo> getValue() {
+        return value;
+    }
 }

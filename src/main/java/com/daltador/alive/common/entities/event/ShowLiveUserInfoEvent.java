@@ -11,4 +11,12 @@ public class ShowLiveUserInfoEvent {
         this.value = value;
         this.value2 = value2;
     }
+
+    public int getValue() {
+        return value;
+    }
+
+    public boolean getValue2() {
+        return value2;
+    }
 }

@@ -131,6 +131,16 @@ public class LoginModule extends ErrorModule {
         }
 
         public static class UserLogoutBean {
+            private String dateline;
+            private String expire;
+
+            public String getDateline() {
+                return dateline;
+            }
+
+            public String getExpire() {
+                return expire;
+            }
         }
 
         public static class UserRoleBean {

@@ -107,7 +107,7 @@ public class ContributionFragment extends ViewFragmentBase implements ModuleRefr
             // For type 2 the state comes from the presenter user's live rank-all flag instead of
             // the list; in both branches the value is negated.
             if (type == 2) {
-                overAllView.setCheck(!presenter.getUser().getLive().isIs_rank_all());
+                overAllView.setCheck(!presenter.getLiveModule().getLive().isIs_rank_all());
             } else {
                 overAllView.setCheck(!isAll);
             }

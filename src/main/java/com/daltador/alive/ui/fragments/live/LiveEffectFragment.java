@@ -78,7 +78,7 @@ import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
-import task.EffectTask;
+import java.util.Timer;
 
 import app.contract.GameRewardView;
 import app.contract.TypedView;
@@ -115,7 +115,7 @@ public class LiveEffectFragment extends ViewFragmentBase implements GameRewardVi
         return fragment;
     }
     private SimpleExoPlayer mediaPlayer;
-    private EffectTask pendingTimer;
+    private Timer pendingTimer;
     private TypedView presenter;
     @Override protected int getLayoutResId()
     {

@@ -48,7 +48,7 @@ public class LiveGiftFirstFragment extends ViewFragmentBase implements LiveGiftF
     protected void onViewReady() {
         DataListCallback paramDataListCallback = presenter;
         if (paramDataListCallback != null) {
-            List list = paramDataListCallback.getDataList();
+            List list = paramDataListCallback.getItems();
             GiftTagPagerAdapter2 giftTagPagerAdapter2 = new GiftTagPagerAdapter2(this, list);
             viewPager.setAdapter(giftTagPagerAdapter2);
             new TabLayoutMediator(
@@ -118,11 +118,11 @@ public class LiveGiftFirstFragment extends ViewFragmentBase implements LiveGiftF
      */
     boolean isCustomizeSelected() {
         DataListCallback paramDataListCallback = presenter;
-        if (paramDataListCallback != null && paramDataListCallback.getDataList() != null
-                && presenter.getDataList().size() > selectedTab) {
+        if (paramDataListCallback != null && paramDataListCallback.getItems() != null
+                && presenter.getItems().size() > selectedTab) {
             int i = selectedTab;
             if (i >= 0) {
-                return ((LiveModule.GiftTagListBean) presenter.getDataList().get(i)).isIs_customize();
+                return ((LiveModule.GiftTagListBean) presenter.getItems().get(i)).isIs_customize();
             }
         }
         return false;

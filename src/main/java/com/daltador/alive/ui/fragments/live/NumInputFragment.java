@@ -89,7 +89,7 @@ public class NumInputFragment extends ViewFragmentBase implements NumInputView, 
         // Passes a TabIndexHolder with the current amount, then a TitleHolder for "gift_panel", in
         // that order.
         if (view.getId() == R.id.viewSend) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new TabIndexHolder(presenter.getAmount()));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new TabIndexHolder(presenter.getInputNumber()));
             org.greenrobot.eventbus.EventBus.getDefault().post(new TitleHolder("gift_panel"));
         }
     }
@@ -114,7 +114,7 @@ public class NumInputFragment extends ViewFragmentBase implements NumInputView, 
         } else if (type == 1) {
             // The cast assumes the adapter is an AdapterNumInput.
             amountText.setText(getResources().getString(R.string.send_amount)
-                    + presenter.appendNum(((AdapterNumInput.NumInputItem) ((AdapterNumInput) baseQuickAdapter).getData().get(i)).getNum()));
+                    + presenter.appendDigit(((AdapterNumInput.NumInputItem) ((AdapterNumInput) baseQuickAdapter).getData().get(i)).getNum()));
         }
     }
 

@@ -62,7 +62,7 @@ public class RankFragment2 extends ViewFragmentBase implements HeatsUpdateCallba
             new LiveActiveValuePresenter(this, bean);
 
             if (bean != null) {
-                showRank(presenter.getHeatsBean());
+                showRank(presenter.getHeats());
             }
         }
 

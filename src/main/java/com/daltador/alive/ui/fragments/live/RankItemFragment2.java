@@ -34,7 +34,7 @@ import com.daltador.alive.ui.view.live.SpecialNicknameView;
 import app.contract.ErrorModuleCallback;
 import app.contract.UrlPageCallback;
 import app.intents.BrowserIntent;
-import utils.ActivityCloser;
+
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,7 +167,7 @@ public class RankItemFragment2 extends ViewFragmentBase implements View.OnClickL
         // below may run.
         if (listBean == null) {
             if (getActivity() != null) {
-                ActivityCloser.close(getActivity());
+                getActivity().finish();
             }
             return;
         }

@@ -1,6 +1,6 @@
 package com.daltador.alive.ui.view.live;
 
-import compat.TouchUtils;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -30,7 +30,7 @@ import com.daltador.alive.common.help_classes.My;
 
 import org.greenrobot.eventbus.EventBus;
 
-import cache.ReferralBaseHandler;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import events.TextOptions;
 
@@ -140,7 +140,7 @@ public class LiveBroadcastItemView extends FrameLayout {
      */
     public Bitmap createTextBitmap(String text, int fontSize, int width, int height) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setTypeface(TouchUtils.getFont(getContext(), com.daltador.alive.common.R.font.nunito_bold));
+        paint.setTypeface(ResourcesCompat.getFont(getContext(), com.daltador.alive.common.R.font.nunito_bold));
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, fontSize, Resources.getSystem().getDisplayMetrics()));
         paint.setFakeBoldText(true);
 
@@ -200,7 +200,7 @@ public class LiveBroadcastItemView extends FrameLayout {
             if (bean.getSend().getSetting() != null) {
                 mysterious = bean.getSend().getSetting().isIs_mysterious();
             }
-            Glide.with(getContext()).load(bean.getGift().getImage()).diskCacheStrategy(ReferralBaseHandler.cacheStrategy).into(giftImage);
+            Glide.with(getContext()).load(bean.getGift().getImage()).diskCacheStrategy(DiskCacheStrategy.ALL).into(giftImage);
             Glide.with(getContext()).load(bean.getSend().getAvatar())
                     .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
                     .error(R.drawable.ic_head_portrait_placeholder_figure)
@@ -258,9 +258,9 @@ public class LiveBroadcastItemView extends FrameLayout {
 
     public void setBgType(boolean st) {
         if (st) {
-            Glide.with(getContext()).load(R.drawable.ic_reward_broadcast_bg_2).diskCacheStrategy(ReferralBaseHandler.cacheStrategy).into(bgImage);
+            Glide.with(getContext()).load(R.drawable.ic_reward_broadcast_bg_2).diskCacheStrategy(DiskCacheStrategy.ALL).into(bgImage);
         } else {
-            Glide.with(getContext()).load(R.drawable.ic_reward_broadcast_bg_1).diskCacheStrategy(ReferralBaseHandler.cacheStrategy).into(bgImage);
+            Glide.with(getContext()).load(R.drawable.ic_reward_broadcast_bg_1).diskCacheStrategy(DiskCacheStrategy.ALL).into(bgImage);
         }
     }
 

@@ -28,7 +28,7 @@ import java.util.List;
 import app.download.BaseVideoDownloadHelper;
 import app.download.GiftVideoHelper;
 
-import task.TaskRunner;
+import executor.TaskExecutor;
 
 import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.SVGADrawable;
@@ -139,7 +139,7 @@ public class LiveGuardianIntoView extends ConstraintLayout {
                     playMp4(GiftVideoHelper.getInstance().getFile(fileName));
                 } else {
                     // Unlike the SVGA path, these callbacks do not post. playMp4 hands the start
-                    // off to TaskRunner itself.
+                    // off to TaskExecutor itself.
                     GiftVideoHelper.getInstance().download(fileName,
                             item.getSend().getGuard().getInto_svga(),
                             new BaseVideoDownloadHelper.VideoDownloadCallback() {
@@ -162,9 +162,9 @@ public class LiveGuardianIntoView extends ConstraintLayout {
     }
 
     private void playMp4(File file) {
-        // startPlay runs through TaskRunner.execute. Only the completion hide is posted back to
+        // startPlay runs through TaskExecutor.execute. Only the completion hide is posted back to
         // the UI thread.
-        TaskRunner.execute(new Runnable() {
+        TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 animView.startPlay(file);

@@ -21,7 +21,7 @@ import com.daltador.alive.common.entities.ChatRoomData;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.log.LogUtils;
 
-import imageload.ReferralBaseHandler;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * 高赔礼物的动画
@@ -168,7 +168,7 @@ public class RewardGiftItemLayout extends LinearLayout {
             for (int div = base / 10; div > 0; div /= 10) {
                 ImageView itemIcon = new ImageView(getContext());
                 itemIcon.setLayoutParams(layoutParams);
-                Glide.with(this).load(rewardIcons[number / div]).diskCacheStrategy(ReferralBaseHandler.DEFAULT).into(itemIcon);
+                Glide.with(this).load(rewardIcons[number / div]).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(itemIcon);
                 // In RTL each digit is inserted at index 0. The RTL row places children right to
                 // left, so the digits still read as 3 4 5.
                 if (isRtl()){
@@ -208,7 +208,7 @@ public class RewardGiftItemLayout extends LinearLayout {
         if (multiple >= 1000) {
             Glide.with(this)
                     .load(R.drawable.ic_live_gift_luck_reward_3)
-                    .diskCacheStrategy(ReferralBaseHandler.DEFAULT)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(giftImage);
             ViewGroup.LayoutParams layoutParams = giftImage.getLayoutParams();
             layoutParams.width = dpToPx(160);
@@ -216,12 +216,12 @@ public class RewardGiftItemLayout extends LinearLayout {
             giftImage.setLayoutParams(layoutParams);
             Glide.with(this)
                     .load(R.drawable.ic_live_gift_luck_reward_light_3)
-                    .diskCacheStrategy(ReferralBaseHandler.DEFAULT)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(lightImage);
         } else if (multiple >= 100) {
             Glide.with(this)
                     .load(R.drawable.ic_live_gift_luck_reward_2)
-                    .diskCacheStrategy(ReferralBaseHandler.DEFAULT)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(giftImage);
             ViewGroup.LayoutParams layoutParams = giftImage.getLayoutParams();
             layoutParams.width = dpToPx(129);
@@ -229,12 +229,12 @@ public class RewardGiftItemLayout extends LinearLayout {
             giftImage.setLayoutParams(layoutParams);
             Glide.with(this)
                     .load(R.drawable.ic_live_gift_luck_reward_light_2)
-                    .diskCacheStrategy(ReferralBaseHandler.DEFAULT)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(lightImage);
         } else {
             Glide.with(this)
                     .load(R.drawable.ic_live_gift_luck_reward_1)
-                    .diskCacheStrategy(ReferralBaseHandler.DEFAULT)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(giftImage);
             ViewGroup.LayoutParams layoutParams = giftImage.getLayoutParams();
             layoutParams.width = dpToPx(107);
@@ -242,7 +242,7 @@ public class RewardGiftItemLayout extends LinearLayout {
             giftImage.setLayoutParams(layoutParams);
             Glide.with(this)
                     .load(R.drawable.ic_live_gift_luck_reward_light_1)
-                    .diskCacheStrategy(ReferralBaseHandler.DEFAULT)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(lightImage);
         }
 

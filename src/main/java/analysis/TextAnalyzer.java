@@ -1,0 +1,7 @@
+package analysis;
+
+/**
+ * Marks the helpers that read the content type flags of a message text.
+ */
+public interface TextAnalyzer {
+}

@@ -1,0 +1,7 @@
+package autotest;
+
+/**
+ * One row of the automated tests log.
+ */
+public class AutoTestItem {
+}

@@ -1,0 +1,32 @@
+package navigation;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.fragment.factory.BaseFragmentNavigator;
+
+import com.daltador.alive.ui.fragments.AboutFragment;
+import com.daltador.alive.ui.fragments.BaseNestedFragment;
+
+/**
+ * Builds the pages of the about screen: "about" is its root page, the settings list.
+ */
+public class AboutNavigator extends BaseFragmentNavigator {
+
+    public AboutNavigator(FragmentManager fragmentManager) {
+        super(fragmentManager);
+    }
+
+    @Override
+    protected BaseNestedFragment createFragment(String tag, Bundle args) {
+        BaseNestedFragment fragment = null;
+        if ("about".equals(tag)) {
+            fragment = new AboutFragment();
+        }
+        if (fragment != null) {
+            fragment.setArguments(args);
+        }
+        return fragment;
+    }
+}
