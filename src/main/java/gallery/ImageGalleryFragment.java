@@ -50,7 +50,7 @@ public class ImageGalleryFragment extends BaseAccountFragment implements MediaPr
      * The start page is the first item whose original URL equals url.
      */
     private int findStartPosition() {
-        return Functions.indexOf(items, item -> matchesUrl(item));
+        return Functions.indexOf(items, (MediaItem item) -> matchesUrl(item));
     }
 
     private void setupPager() {

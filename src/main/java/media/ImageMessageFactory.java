@@ -29,8 +29,8 @@ public abstract class ImageMessageFactory {
                     .getDimensions();
             File imageDir;
             try {
-                imageDir = currentProfile.getPaths()
-                        .getImageDir();
+                imageDir = currentProfile.getUserDirectories()
+                        .getChatMediaDir();
             } catch (Exception e) {
                 LogHelper.error(e);
                 return null;

@@ -37,7 +37,7 @@ public abstract class VideoMessageFactory {
             ViewDimensions parentDimensions = getAppComponent().getSummary().getViewSpec().getVideoDimensions().getParent();
             Bitmap frameAtTime = null;
             try {
-                File videoDir = p.getPaths().getVideoDir();
+                File videoDir = p.getUserDirectories().getVideoDir();
                 String uuid = UUID.randomUUID().toString();
                 File targetFile = new File(videoDir, uuid + ".mp4");
                 File imageFile = new File(videoDir, uuid + parentDimensions.getCaption() + ".jpg");

@@ -68,7 +68,7 @@ public class SuggestionViewHolder extends BaseHolder implements SuggestionHolder
         super.bind(item);
         // The avatar URL goes through the profile's media config before loading, so profile must
         // be non-null.
-        ImageLoader.displayUrl(getProfile().getMediaConfig().getImageRequest(item.getAvatarUrl()).getUrl(),avatarView);
+        ImageLoader.displayUrl(getProfile().getUrlProvider().resolveUrl(item.getAvatarUrl()),avatarView);
         this.nameView.setText(item.getUserName());
     }
 

@@ -327,7 +327,7 @@ public class PhoneInputPresenter implements View.OnClickListener
                     if (!results.isEmpty())
                     {
                         ModelCountryPhone phone = (ModelCountryPhone)
-                                Functions.findFirst(results.getItems(), item -> matchesPhoneCode(text, item));
+                                Functions.findFirst(results.getItems(), (CatalogItem item) -> matchesPhoneCode(text, item));
                         PhoneInputPresenter.this.applyCountry(phone);
                     }
                 }
@@ -339,7 +339,7 @@ public class PhoneInputPresenter implements View.OnClickListener
         {
             ModelCountryPhone phone = (ModelCountryPhone)
                 Functions.findFirst(this.getPhoneService().getModel().getItems(),
-                       item -> matchesPhoneCode(text, item));
+                       (CatalogItem item) -> matchesPhoneCode(text, item));
             this.applyCountry(phone);
         }
     }

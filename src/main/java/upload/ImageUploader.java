@@ -552,6 +552,10 @@ public class ImageUploader {
                 return context(context);
             }
 
+            public Builder appContext(Context context) {
+                return context(context);
+            }
+
             public Builder fragment(Fragment fragment) {
                 config.fragment = fragment;
                 return this;

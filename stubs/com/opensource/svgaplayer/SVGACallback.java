@@ -16,4 +16,7 @@ public interface SVGACallback {
 
     default void onStep(int frame, double percentage) {
     }
+
+    default void onClear() {
+    }
 }

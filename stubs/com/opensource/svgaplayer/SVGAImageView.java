@@ -161,6 +161,9 @@ public class SVGAImageView extends ImageView {
         Drawable drawable = getDrawable();
         if (clear && drawable instanceof SVGADrawable) {
             ((SVGADrawable) drawable).setCleared(true);
+            if (callback != null) {
+                callback.onClear();
+            }
         }
     }
 

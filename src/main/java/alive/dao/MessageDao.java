@@ -161,6 +161,11 @@ public class MessageDao extends AbstractDao implements EntryDao {
     }
 
     @Override
+    public void deleteByIds(Collection<Integer> chatIds) {
+        bindAll(chatIds, new DbGateway.DeleteByIdBinder(messageTable.getTableName(), messageTable.chatId));
+    }
+
+    @Override
     public void deleteMessage(int mid) {
         List<Integer> ids = new ArrayList<>();
         ids.add(mid);

@@ -180,6 +180,11 @@ public class MessageDecoratorDao extends AbstractDao implements ChatDao {
     }
 
     @Override
+    public void deleteByIds(Collection chatIds) {
+        bindAll(chatIds, new DbGateway.DeleteByIdBinder(table.getTableName(), table.chatId));
+    }
+
+    @Override
     public void deleteById(int id) {
         // The single id goes into a one-element list so the batch delete path can be reused.
         List entires = new ArrayList();

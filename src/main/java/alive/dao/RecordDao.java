@@ -50,6 +50,10 @@ public class RecordDao extends AbstractDao {
         return userId + "_" + recordType;
     }
 
+    public static String getKeyEntity(String userId, int recordType) {
+        return buildKey(userId, recordType);
+    }
+
     private static String keyOf(DraftRecord draft) {
         return buildKey(draft.getUserId(), draft.getType());
     }
@@ -77,7 +81,7 @@ public class RecordDao extends AbstractDao {
     /**
      * Rows are built as DraftRecord and keyed by buildKey.
      */
-    public Map loadAll() {
+    public Map<String, DraftRecord> loadAll() {
         return queryMap(selectAllSql, new String[0], new RecordBuilder(table), record -> keyOf((DraftRecord) record));
     }
 

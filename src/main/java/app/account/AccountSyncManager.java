@@ -85,7 +85,7 @@ public class AccountSyncManager implements VersionInfoHandler.Listener
                 if (callback != null)
                     callback.onResult(!failed);
             }
-        }.executeOnExecutor(ExecutorPools.poolExecutor, new ClearTravelProfileRequest(session.getSessionId()));
+        }.executeOnExecutor(ExecutorPools.poolExecutor, new ClearTravelProfileRequest(session.getProfileApi()));
     }
 
     public void reset()
@@ -139,7 +139,7 @@ public class AccountSyncManager implements VersionInfoHandler.Listener
                 if (callback != null)
                     callback.onResult(!failed);
             }
-        }.executeOnExecutor(ExecutorPools.poolExecutor, new CommitTravelProfileRequest(session.getSessionId(), settings));
+        }.executeOnExecutor(ExecutorPools.poolExecutor, new CommitTravelProfileRequest(session.getProfileApi(), settings));
     }
 
     /**

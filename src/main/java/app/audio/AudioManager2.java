@@ -45,7 +45,7 @@ public abstract class AudioManager2 {
     }
 
     private static AudioSession findPlayer(ProfileAccess access) {
-        return access == null ? null : (AudioSession) audioPlayers.get(access.getKey());
+        return access == null ? null : (AudioSession) audioPlayers.get(access.getSessionKey());
     }
 
     public static void playTagged(final ProfileAccess access, final String tag, final String word, final AudioTag r, final AudioCallback callback) {
@@ -79,6 +79,6 @@ public abstract class AudioManager2 {
 
     public static void registerPlayer(final ProfileSession2 session) {
         // Registering the same key again replaces the old session without stopping its playback.
-        audioPlayers.put(session.getKey(), new AudioSession(session));
+        audioPlayers.put(session.getSessionKey(), new AudioSession(session));
     }
 }

@@ -35,7 +35,7 @@ class AudioSession {
     private void fetchTagged(final String tag, final String word, final AudioTag r, final FileListener listener) {
         try {
             // Failures are logged and swallowed, so the callback stays in NONE.
-            getUser().getCentralServer().getFiles().requestFile(new AudioFileArgs(tag, word, r, getUser()), listener);
+            getUser().getRemoteCache().getFileRequests().request(new AudioFileArgs(tag, word, r, getUser()), listener);
         } catch (Exception e) {
             LogHelper.error(e);
         }
@@ -61,7 +61,7 @@ class AudioSession {
 
     private void dispatchRequest(FileListener listener, final IRemoteFileGetter fetcher) {
         // Not guarded: exceptions here reach the caller.
-        getUser().getCentralServer().getFiles().requestFile(new RemoteFileArgs(fetcher), listener);
+        getUser().getRemoteCache().getFileRequests().request(new RemoteFileArgs(fetcher), listener);
     }
 
     private void startPlayback(final String word, final AudioManager2.AudioCallback callback, boolean isCache) {

@@ -48,7 +48,7 @@ public class BlockListRepository implements PendingRequest {
     }
 
     private String getAccessToken() {
-        return getUser().getSession().getToken();
+        return getUser().getSessionToken();
     }
 
     private static void notifyResult(BlockListResult result,

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public abstract class BlockRequests {
 
     private static Identifiers getApi(ProfileSession2 userData) {
-        return userData.getEnvironment().getIdentifiers();
+        return userData.getProfileApi().getApiEndpoints().getIdentifiers();
     }
 
     /**

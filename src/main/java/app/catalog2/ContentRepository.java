@@ -18,7 +18,7 @@ public interface ContentRepository {
 
     List findByCategory(String str);
 
-    List findByFilter(SessionSource sessionSource);
+    List findByFilter(DataSource filter);
 
     CountryItem findCountry(String str);
 

@@ -23,7 +23,7 @@ class CountryFetcher extends CachedListLoader<CountryItem> {
     }
 
     @Override
-    protected Functions.IAction1 createCallback(ListCallback callback) {
+    protected Functions.IAction1<List> createCallback(ListCallback callback) {
         return callback::onFeatured;
     }
 

@@ -23,7 +23,7 @@ public class CurrencyFetcher extends CachedListLoader<TextItem> {
     }
 
     @Override
-    protected Functions.IAction1 createCallback(ListCallback callback) {
+    protected Functions.IAction1<List> createCallback(ListCallback callback) {
         return callback::onTrending;
     }
 

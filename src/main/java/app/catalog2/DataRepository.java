@@ -304,7 +304,7 @@ public class DataRepository implements ContentRepository {
             final UrlProvider source = getSource(filter);
             final String base = source.getBaseUrl();
             // May trigger a blocking load, since getFetchMode never yields DEFAULT.
-            final List items = findByFilter(filter);
+            final List<CountryItem> items = findByFilter(filter);
             for(String temp : names) {
                 final String finalTemp = temp;
                 final CountryItem found = (CountryItem) Functions.firstOrNull(items, value -> matchesName(finalTemp, value));
@@ -592,7 +592,7 @@ public class DataRepository implements ContentRepository {
      * An empty or null name returns null without touching the index.
      */
     @Override
-    public CountryItem findAccount(final String shortName) {
+    public CountryItem findCountry(final String shortName) {
         CountryItem result;
         if(TextUtils.isEmpty(shortName)) {
             result = null;
@@ -643,7 +643,7 @@ public class DataRepository implements ContentRepository {
             final LanguageUtils.LanguageInfo cached = (LanguageUtils.LanguageInfo)cacheLocales.get(3);
             // Nothing is cached yet for slot 3 on the first call, so the list is built without
             // comparing languages.
-            if(cached != null && !cached.equalsLanguages(language)) {
+            if(cached != null && !cached.isSameLanguage(language)) {
                 sortedTags = null;
             }
             if(sortedTags == null) {
@@ -670,7 +670,7 @@ public class DataRepository implements ContentRepository {
         final LanguageUtils.LanguageInfo cached = (LanguageUtils.LanguageInfo)cacheLocales.get(flag);
         // Cached lists stay valid while the language matches, even if the full locale string
         // differs.
-        if(cacheLocales.containsKey(flag) && !cached.equalsLanguages(language)) {
+        if(cacheLocales.containsKey(flag) && !cached.isSameLanguage(language)) {
             listCache.remove(flag);
         }
         List result = (List)listCache.get(flag);

@@ -4,7 +4,7 @@ import app.catalog.CatalogNode;
 
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.hp_interfaces.DefaultEndpointProvider;
-import com.daltador.alive.rest.request.MineVoRequest;
+import com.daltador.alive.rest.request.LanguageRequest;
 
 import profile.ProfileKey;
 
@@ -54,7 +54,7 @@ public class HelpList extends CachedListLoader {
     @Override
     protected List fetchRemote(boolean z) {
         // Up to three attempts. The flag is passed on to resolveUrl, where it picks the mirror.
-        return new CachedListLoader.RequestRetrier(3).fetchWithRetry(new MineVoRequest(new DefaultEndpointProvider(), buildUrl(z), getPath()));
+        return new CachedListLoader.RequestRetrier(3).fetchWithRetry(new LanguageRequest(new DefaultEndpointProvider(), buildUrl(z), getPath()));
     }
 
     private String buildUrl(boolean z) {

@@ -4,7 +4,7 @@ import app.catalog.StatusItem;
 
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.hp_interfaces.DefaultEndpointProvider;
-import com.daltador.alive.rest.request.InterestsRequest;
+import com.daltador.alive.rest.request.LanguageRequest;
 
 import profile.ProfileKey;
 
@@ -52,7 +52,7 @@ class InterestList extends CachedListLoader {
     @Override
     protected List fetchRemote(boolean z) {
         // Up to three attempts. The flag picks the mirror through resolveUrl.
-        return new CachedListLoader.RequestRetrier(3).fetchWithRetry(new InterestsRequest(new DefaultEndpointProvider(), buildUrl(z), getPath()));
+        return new CachedListLoader.RequestRetrier(3).fetchWithRetry(new LanguageRequest(new DefaultEndpointProvider(), buildUrl(z), getPath()));
     }
 
     private String buildUrl(boolean z) {

@@ -9,35 +9,35 @@ import java.util.Map;
  * List with a key index built lazily by the subclass. The index is built once and never rebuilt,
  * so it reflects the items as they were at the first lookup.
  */
-abstract class KeyedList implements Iterable {
-    private final List items;
-    private Map cache = null;
+abstract class KeyedList<T> implements Iterable<T> {
+    private final List<T> items;
+    private Map<String, T> cache = null;
 
-    protected abstract Map buildIndex();
+    protected abstract Map<String, T> buildIndex();
 
     KeyedList(List list) {
         this.items = list;
     }
 
     @Override
-    public Iterator iterator() {
+    public Iterator<T> iterator() {
         return this.items.iterator();
     }
 
-    public List copyItems() {
-        return new ArrayList(this.items);
+    public List<T> copyItems() {
+        return new ArrayList<>(this.items);
     }
 
     public int size() {
         return this.items.size();
     }
 
-    public Object getByKey(String str) {
+    public T getByKey(String str) {
         return getIndex().get(str);
     }
 
     // Builds the key index lazily on first lookup
-    protected Map getIndex() {
+    protected Map<String, T> getIndex() {
         if (this.cache == null) {
             this.cache = buildIndex();
         }

@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public class LanguageIndex extends KeyedList {
+public class LanguageIndex extends KeyedList<LanguageItem> {
     /**
      * Starts with an empty list, so every lookup returns nothing found.
      */
@@ -23,7 +23,7 @@ public class LanguageIndex extends KeyedList {
      * earlier one.
      */
     @Override
-    protected Map buildIndex() {
+    protected Map<String, LanguageItem> buildIndex() {
         HashMap hashMap = new HashMap(ChatCellLayouts.mapCapacity(size()));
         Iterator it = iterator();
         while (it.hasNext()) {

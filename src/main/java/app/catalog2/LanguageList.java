@@ -4,7 +4,7 @@ import app.catalog.LanguageItem;
 
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.hp_interfaces.DefaultEndpointProvider;
-import com.daltador.alive.rest.request.LanguagesRequest;
+import com.daltador.alive.rest.request.LanguageRequest;
 
 import profile.ProfileKey;
 
@@ -51,7 +51,7 @@ class LanguageList extends CachedListLoader {
     @Override
     protected List fetchRemote(boolean z) {
         // Up to three attempts. The flag picks the mirror through resolveUrl.
-        return new RequestRetrier(3).fetchWithRetry(new LanguagesRequest(new DefaultEndpointProvider(), buildUrl(z), getPath()));
+        return new RequestRetrier(3).fetchWithRetry(new LanguageRequest(new DefaultEndpointProvider(), buildUrl(z), getPath()));
     }
 
     private String buildUrl(boolean z) {

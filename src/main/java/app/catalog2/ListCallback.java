@@ -20,4 +20,7 @@ public abstract class ListCallback {
 
     public void onLanguages(List list) {
     }
+
+    public void onTrending(List list) {
+    }
 }

@@ -27,12 +27,12 @@ public class UrlResolver extends UrlUtils implements ExtendedUrlProvider {
     }
 
     public boolean isRestricted() {
-        return getProfile().getAccount().isRestricted();
+        return getProfile().getAccount().isCacheRequests();
     }
 
     @Override
     public boolean isActive() {
-        return getProfile().getAccount().isActive();
+        return getProfile().getAccount().isCacheCatalogs();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class UrlResolver extends UrlUtils implements ExtendedUrlProvider {
     @Override
     public String resolveLocalizedUrl(String str) {
         // Uses the session user's language. A null path yields "" through localizeUrl.
-        return localizeUrl(str, AppContainer.getProfileData().getSession().getUser().getUserDetails().getLanguage().getCode());
+        return localizeUrl(str, getProfile().getAccount().getLanguageCode());
     }
 
     @Override
@@ -85,7 +85,7 @@ public class UrlResolver extends UrlUtils implements ExtendedUrlProvider {
         if (str == null) {
             return null;
         }
-        return localizeUrl(str, AppContainer.getProfileData().getCurrentUser().getDetails().getLanguage().getCode());
+        return localizeUrl(str, getProfile().getAccount().getLanguageCode());
     }
 
     @Override

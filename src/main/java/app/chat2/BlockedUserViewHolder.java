@@ -17,7 +17,7 @@ import app.chatlist.ChatRow;
 import app.chatlist.ChatListScreen;
 import app.chatlist.ProfileInfo;
 import app.feed.adapters.BlockedConversationItemFactory;
-import app.feed.adapters.ProfileMenuListener;
+import app.chat2.ProfileDetailsListener;
 import app.ui.views.CountryImageHolder;
 import chat.message.MessageTypes;
 
@@ -208,7 +208,7 @@ public class BlockedUserViewHolder extends EmptyHolder implements ChatListScreen
         this.infoText.setText(text, TextView.BufferType.SPANNABLE);
     }
 
-    public interface UserActionListener extends ProfileMenuListener {
+    public interface UserActionListener extends ProfileDetailsListener {
         void onUnblockUser(ChatRow user);
     }
 }

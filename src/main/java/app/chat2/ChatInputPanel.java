@@ -310,7 +310,7 @@ public class ChatInputPanel implements View.OnTouchListener, View.OnClickListene
      */
     private VoiceInputHudController getVoiceRecorder() {
         if (voiceRecorder == null) {
-            voiceRecorder = new VoiceInputHudController(getHost().getMessages(), rootView, context, new VoiceInputHudController.VoiceInputCallback() {
+            voiceRecorder = new VoiceInputHudController(getHost().getPlayback(), rootView, context, new VoiceInputHudController.VoiceInputCallback() {
 
                 @Override
                 public void onVoiceResult(String path, int duration, final String topic, final String topicId) {

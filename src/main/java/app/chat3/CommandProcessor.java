@@ -518,7 +518,7 @@ public class CommandProcessor {
 		if(ProgramControllerHelper.getController() == null)
 			return;
 
-		RelationSyncManager syncMgr = getUser().getRelationSyncManager();
+		RelationSyncManager syncMgr = getUser().getRelationSync();
 		if(syncMgr!=null) {
 
 			syncMgr.enqueueAll(commands);

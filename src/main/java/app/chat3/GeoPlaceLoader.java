@@ -166,7 +166,7 @@ public class GeoPlaceLoader {
     private List fetchAutoPlaces(GeoRequest request) {
 
         ProfileSession2 user = getUser();
-        RequestGoogleGeoAutoPlaces req = new RequestGoogleGeoAutoPlaces(user.getContext());
+        RequestGoogleGeoAutoPlaces req = new RequestGoogleGeoAutoPlaces(user.getProfileApi());
         req.setInput(request.query);
         if(!Double.isNaN(request.latitude))
             req.setLocation(request.latitude, request.longitude);
@@ -177,7 +177,7 @@ public class GeoPlaceLoader {
     private List fetchNearPlaces(GeoRequest request) {
 
         ProfileSession2 user = getUser();
-        RequestGoogleGeoNearPlaces req = new RequestGoogleGeoNearPlaces(user.getContext());
+        RequestGoogleGeoNearPlaces req = new RequestGoogleGeoNearPlaces(user.getProfileApi());
         req.setLocation(request.latitude, request.longitude);
         ResponseGoogleGeo response = (ResponseGoogleGeo) req.execute();
         return response != null && response.isSuccessful() ? response.getPlaces() : null;
@@ -232,7 +232,7 @@ public class GeoPlaceLoader {
     private GooglePlace fetchPlaceDetails(IGooglePlace place){
 
         ProfileSession2 user = getUser();
-        RequestGoogleGeoPlaceDetails req = new RequestGoogleGeoPlaceDetails(user.getContext());
+        RequestGoogleGeoPlaceDetails req = new RequestGoogleGeoPlaceDetails(user.getProfileApi());
         req.setPlaceID(place.getPlaceID());
         // Only the details request carries the user's language.
         req.setLanguage(LanguageUtils.getUserLanguage(user));
@@ -245,7 +245,7 @@ public class GeoPlaceLoader {
     private List reverseGeocode(IGooglePlace place){
 
         ProfileSession2 user = getUser();
-        RequestGoogleGeoReverseGeocoding req = new RequestGoogleGeoReverseGeocoding(user.getContext());
+        RequestGoogleGeoReverseGeocoding req = new RequestGoogleGeoReverseGeocoding(user.getProfileApi());
         GooglePlaceLocation location = place.getGeometry().getLocation();
         req.setLocation(location.getLatitude(), location.getLongitude());
 

@@ -4,7 +4,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.entities.profile.SessionHelper2;
-import com.daltador.alive.entities.profile.UserProfile;
+import com.daltador.alive.entities.profile.DialogArgs;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.hp_interfaces.BaseServiceHolder;
 import com.daltador.alive.ui.activities.ActivityAutomatedTests;
@@ -62,8 +62,8 @@ public class ConnectionAlertHandler extends BaseServiceHolder implements Session
         if (ProgramControllerHelper.getController().getCurrentActivity() instanceof ActivitySplash) {
             return;
         }
-        UserProfile profile = new UserProfile();
-        profile.setUser(getEnvironment().getUser());
+        DialogArgs profile = new DialogArgs();
+        profile.setUser(getEnvironment().getUserId());
         // Only code 3 maps to 1; 4, 10 and anything else map to -1.
         profile.setErrorResponse(errorCode == 3 ? 1 : -1);
         profile.setWhat(message);

@@ -17,7 +17,7 @@ import com.daltador.chat.entities.MessageDecorator;
 import app.chat.entries.ModeType;
 import app.chat.sync.PendingChats;
 import app.chat5.ChatMessageContainer;
-import app.chat5.ConversationState;
+import app.chat5.ChatState;
 import app.download3.MediaDownloadManager;
 import chat.message.ChatEntry;
 import chat.message.ChatMessage;
@@ -38,7 +38,7 @@ import org.json.JSONException;
  * Index 0 of userIds is always the account's own profile. The constructor puts it there and
  * addUser never replaces it.
  */
-public abstract class BaseChatPresenter implements ConversationState {
+public abstract class BaseChatPresenter implements ChatState {
     private ChatEntry chat;
     private final ProfileSession2 account;
     private final Map<String, UserInfo> usersById;
@@ -110,7 +110,7 @@ public abstract class BaseChatPresenter implements ConversationState {
     }
 
     private MediaDownloadManager getMessageService() {
-        return getAccount4().getContainer().getDownloadManager();
+        return getAccount4().getDownloadManager();
     }
 
     private List<String> getUserIds() {

@@ -125,7 +125,7 @@ public class ChatSession implements ChatListHost {
     }
 
     public void addPresenceListener(PresenceListener listener) {
-        getAccount().getPresenceService().addListener(getContext().getUserId(), listener);
+        getAccount().getPresenceLookup().loadPresence(getContext().getUserId(), listener);
     }
 
     StatusUpdater getMessageSync() {
@@ -173,7 +173,7 @@ public class ChatSession implements ChatListHost {
         // the current user.
         if (!containsUser(id))
             return;
-        if (StringHelper.areEqual(id, getAccount().getName())) {
+        if (StringHelper.areEqual(id, getAccount().getUserId())) {
             // updated current user
             return;
         }

@@ -30,7 +30,7 @@ public class GameConversation extends ConversationPresenter implements ChatScree
       this.mediaTracker = new DorbenoAccountSource(this,
             DorbenoModule.getInstance(host.getAccount()));
       this.attachmentHandler = new ChatDraftPresenter(this);
-      this.messageFactory = new PagedChatController(this);
+      this.messageFactory = new ChatPager(this);
    }
 
    @Override

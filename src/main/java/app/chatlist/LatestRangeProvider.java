@@ -1,7 +1,7 @@
 package app.chatlist;
 
 import app.chat5.ChatMessageContainer;
-import app.chat.Conversation;
+import app.chat5.ChatState;
 import com.daltador.alive.help_classes.Quota;
 
 public class LatestRangeProvider extends PagedMessageList
@@ -14,7 +14,7 @@ public class LatestRangeProvider extends PagedMessageList
     @Override
     Quota getPageRange()
     {
-        Conversation model = getContext();
+        ChatState model = getContext();
 
         ChatMessageContainer message = model.getLastMessage();
 

@@ -76,7 +76,7 @@ public class MainThreadChatListener implements ConversationPresenter.Conversatio
      */
     private void runOnMain(Functions.IAction runnable) {
         ProfileSession2 conManager = this.account;
-        if (!conManager.isMainThread()) {
+        if (!conManager.getHandler().getHandler().getLooper().isCurrentThread()) {
             conManager.getHandler().post(runnable::run);
         }
     }

@@ -26,7 +26,7 @@ public class MediaFileWriter {
     }
 
     private String getOwnerName() {
-        return getChat().getAccount4().getName();
+        return getChat().getAccount4().getUserId();
     }
 
     private ChatHost getChat() {

@@ -122,7 +122,7 @@ public abstract class MessagePageLoader extends MessageViewBuilder
 			bundle.addAll(queryRange(limit));
 		}
 
-		SyncEngine syncService = getProfile().getSyncService();
+		SyncEngine syncService = getProfile().getSyncEngine();
 
 		Set ids = null;
 

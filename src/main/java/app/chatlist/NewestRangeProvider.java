@@ -1,7 +1,7 @@
 package app.chatlist;
 
 import app.chat5.ChatMessageContainer;
-import app.chat.Conversation;
+import app.chat5.ChatState;
 import com.daltador.alive.help_classes.Quota;
 
 class NewestRangeProvider extends PagedMessageList
@@ -14,7 +14,7 @@ class NewestRangeProvider extends PagedMessageList
 	@Override
 	Quota getPageRange()
 	{
-		Conversation model = getContext();
+		ChatState model = getContext();
 
 		int newest = model.getStatus();
 		// A status of 0 is treated as 1.

@@ -12,7 +12,6 @@ import app.chat.sync.SyncEngine;
 import chat.message.ChatUpdate;
 import chat.message.MessageFlags;
 
-import app.chat5.ChatContext;
 import app.chat5.ChatMessageContainer;
 import chat.state.ChatState;
 
@@ -28,7 +27,7 @@ import java.util.Set;
  * numbers.
  */
 public abstract class PagedMessageList extends MessageViewBuilder {
-   PagedMessageList(GameConversation context, PagedChatController holder) {
+   PagedMessageList(GameConversation context, ChatPager holder) {
       super(context, holder);
    }
 
@@ -151,7 +150,7 @@ public abstract class PagedMessageList extends MessageViewBuilder {
       int remainingPageSize = pageRange.remaining() + 1;
       int[] messageCoverage = new int[remainingPageSize];
 
-      ChatContext conversation = getContext();
+      app.chat5.ChatState conversation = getContext();
       boolean isNewConversation = conversation.getFirstMessage() == null && conversation.getLastMessage() == null;
 
       // An existing conversation counts as having its start. A new one needs a FLAG_A message

@@ -49,7 +49,7 @@ public class WeakCallbackDispatcher implements ChatListHost.Listener {
     // Posts the action to the profile's handler unless the profile is already released.
     private void postIfAlive(final Functions.IAction action) {
         final ProfileSession2 profile = this.profile;
-        if (!profile.isReleased()) {
+        if (profile.isActive()) {
             profile.getHandler().post(action::run);
         }
     }

@@ -44,6 +44,8 @@ public abstract class AbstractDatedItem extends BaseEntity
     private String  created;
 
     private String  dateStr;
+
+    private String  tag = "";
     //endregion
 
     //--------------------- Properties ---------------------------
@@ -57,6 +59,17 @@ public abstract class AbstractDatedItem extends BaseEntity
     protected void setLevel(int level)
     {
         this.level = level;
+    }
+
+    /** Free-form tag; copied along with the item. */
+    public String getTag()
+    {
+        return tag;
+    }
+
+    public void setTag(String tag)
+    {
+        this.tag = tag != null ? tag : "";
     }
     //endregion
 
@@ -223,7 +236,7 @@ public abstract class AbstractDatedItem extends BaseEntity
 
         // The default text is an empty parameter map written at the current level, so its version
         // can still be parsed.
-        text    = ParamsParser.parser.buildParams(level, params);
+        text    = ParamsParser.serialize(level, params, 1);
 
         // created and dateStr get the same UTC timestamp string; date itself is not set here.
         dateStr = created = createUtcFormat().format(new Date());

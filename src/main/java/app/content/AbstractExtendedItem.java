@@ -52,7 +52,7 @@ public abstract class AbstractExtendedItem extends TitledItem implements NamedEn
     {
         // A text newer than getVersion5() is not parsed and its fields stay unset. A supported but
         // unknown version throws.
-        final int version = ParamsParser.parser.parseVersion(getText());
+        final int version = ParamsParser.DEFAULT.parseGeneration(getText());
 
         setLevel(version);
 
@@ -61,7 +61,7 @@ public abstract class AbstractExtendedItem extends TitledItem implements NamedEn
             switch(version)
             {
                 case 1:
-                    fillFields(ParamsParser.parser.parseMap(getText()), iFields);
+                    fillFields(ParamsParser.DEFAULT.parse(getText()), iFields);
                 break;
 
                 default:
@@ -196,7 +196,7 @@ public abstract class AbstractExtendedItem extends TitledItem implements NamedEn
         // Until the fields are created the stored text is intact and is returned as is. After that
         // the text is rebuilt from the map at level 1.
         return isCreated()
-            ?   ParamsParser.parser.buildParams(getVersion5(), toMap(1, detail))
+            ?   ParamsParser.serialize(getVersion5(), toMap(1, detail), 1)
             :   getText();
     }
     //endregion

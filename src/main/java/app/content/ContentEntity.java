@@ -26,12 +26,12 @@ public class ContentEntity extends TypedEntity implements INotifier {
     private void loadParams(Map params) {
         // Only version 1 is parsed. A version above getVersion3() is skipped and leaves the
         // members empty, and any other version at or below it throws.
-        int version = ParamsParser.Codec.readVersion(getText());
+        int version = ParamsParser.DEFAULT.parseGeneration(getText());
         setLevel(version);
         if (version <= getVersion3())
             switch (version) {
                 case 1:
-                    applyParams(ParamsParser.Codec.readParams(getText()), params);
+                    applyParams(ParamsParser.DEFAULT.parse(getText()), params);
                     break;
                 default:
                     throw new IllegalArgumentException("parameters version");
@@ -62,7 +62,7 @@ public class ContentEntity extends TypedEntity implements INotifier {
     @Override
     public String serialize(ChatCellLayouts.DetailLevel level) {
         // Always writes getVersion3() as the header version and scheme 1 for the parameters.
-        return ParamsParser.Codec.encode(getVersion3(), buildParams(1, level));
+        return ParamsParser.serialize(getVersion3(), buildParams(1, level), 1);
     }
 
     @Override

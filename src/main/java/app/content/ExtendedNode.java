@@ -176,7 +176,7 @@ public class ExtendedNode extends BasicItem implements NamedEntry, INotifier, IE
     //region Fields Access
     private void load(MembersArray.Fields iFields)
     {
-        final int version = ParamsParser.parser.parseVersion(getText());
+        final int version = ParamsParser.DEFAULT.parseGeneration(getText());
 
         setLevel(version);
 
@@ -186,7 +186,7 @@ public class ExtendedNode extends BasicItem implements NamedEntry, INotifier, IE
             switch(version)
             {
                 case 1:
-                    fillFields(ParamsParser.parser.parseMap(getText()), iFields);
+                    fillFields(ParamsParser.DEFAULT.parse(getText()), iFields);
                 break;
 
                 default:

@@ -36,7 +36,7 @@ public abstract class MediaEntity extends AbstractSection implements NamedEntry,
     }
 
     private void readParameters(MembersArray.Fields structure) {
-        int decompressed = ParamsParser.parser.readVersion(getText());
+        int decompressed = ParamsParser.DEFAULT.parseGeneration(getText());
         setVersion4(decompressed);
         if (decompressed > getVersion4()) {
             // No parsing happens on this path, but finishRead is still called.
@@ -48,7 +48,7 @@ public abstract class MediaEntity extends AbstractSection implements NamedEntry,
         // IllegalArgumentException.
         switch (decompressed) {
             case 1:
-                Map<String, String> info = ParamsParser.parser.readParams(getText());
+                Map<String, String> info = ParamsParser.DEFAULT.parse(getText());
                 populateFields(info, structure);
                 break;
 
@@ -106,7 +106,7 @@ public abstract class MediaEntity extends AbstractSection implements NamedEntry,
         // Until the fields are built, the stored text is returned unchanged instead of being
         // re-encoded.
         if (members.isCreated()) {
-            return ParamsParser.parser.encode(getVersion4(), buildMap(baseTab, level));
+            return ParamsParser.serialize(getVersion4(), buildMap(baseTab, level), 1);
         }
         return getText();
     }

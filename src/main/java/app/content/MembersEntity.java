@@ -29,14 +29,14 @@ public abstract class MembersEntity extends IndexedEntity implements NamedEntry,
 
     // Parses the stored text into the members once they are first needed.
     private void loadFields(MembersArray.Fields fields) {
-        int version = ParamsParser.Codec.readVersion(getText());
+        int version = ParamsParser.DEFAULT.parseGeneration(getText());
         setLevel(version);
         // Only version 1 is parsed. A version above getLevel2() is skipped and leaves the fields
         // empty, and any other version at or below it throws.
         if (version <= getLevel2())
             switch (version) {
                 case 1:
-                    applyParams(ParamsParser.Codec.readParams(getText()), fields);
+                    applyParams(ParamsParser.DEFAULT.parse(getText()), fields);
                     break;
                 default:
                     throw new IllegalArgumentException("parameters version");
@@ -71,7 +71,7 @@ public abstract class MembersEntity extends IndexedEntity implements NamedEntry,
      */
     public final String getText(int schemeVersion, ChatCellLayouts.DetailLevel level) {
         if (isCreated()) {
-            return ParamsParser.Codec.encode(getLevel2(), buildMap(schemeVersion, level));
+            return ParamsParser.serialize(getLevel2(), buildMap(schemeVersion, level), 1);
         } else
             return getText();
     }

@@ -4,21 +4,6 @@ import app.presenter.LifecycleView;
 
 public interface ActionCallback extends LifecycleView {
 
-    void onConfirm();
-
-    void onCancel();
-
-    void onClose();
-
-    void onSend();
-
-    void onTextAction(String type);
-
-    /**
-     * Nothing here enforces start <= end, so implementations must handle either order.
-     */
-    void onRange(int start, int end);
-
     void loadRoleFeeList();
 
     void selectProduct(String product_id);
@@ -34,4 +19,11 @@ public interface ActionCallback extends LifecycleView {
     void loadBeanList();
 
     void loadRoleActiveList();
+
+    void loadActiveRoleList();
+
+    void loadUserSelf();
+
+    void loadVipBeanList();
+
 }

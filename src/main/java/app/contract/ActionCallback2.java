@@ -6,5 +6,10 @@ import app.presenter.LifecycleView;
  * Same onAction as ActionCallback3 and ActionCallback5; one method satisfies all.
  */
 public interface ActionCallback2 extends LifecycleView {
-    void onAction();
+
+    void subscribe();
+
+    void unsubscribe();
+
+    void loadGuardianList();
 }

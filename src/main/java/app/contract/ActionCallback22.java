@@ -6,9 +6,6 @@ import app.presenter.LifecycleView;
  * onAction matches ActionCallback2; onCancel matches ControlCallback.onCancel.
  */
 public interface ActionCallback22 extends LifecycleView {
-    void onAction();
-
-    void onCancel();
 
     void b();
 

@@ -6,7 +6,5 @@ import app.presenter.PresenterHolder;
  * Unlike ActionCallback2, 3 and 5, this extends PresenterHolder, not LifecycleView.
  */
 public interface ActionCallback4 extends PresenterHolder {
-    void onAction();
-
     void onReset();
 }

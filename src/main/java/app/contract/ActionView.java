@@ -6,7 +6,6 @@ import app.presenter.LifecycleView;
  * Single argument-free action callback, bound to the lifecycle.
  */
 public interface ActionView extends LifecycleView {
-    void performAction();
 
     void loadContacts();
 }

@@ -11,7 +11,5 @@ import com.daltador.alive.common.retrofit.module.UserSelfModule;
 public interface ActionView2 extends PresenterHolder {
     void onError();
 
-    void performAction(BaseModule baseModule);
-
     void showUserInfo(UserSelfModule module);
 }

@@ -10,21 +10,16 @@ import java.util.List;
 import com.daltador.alive.common.retrofit.module.RechargeListModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
 
-public interface ActivityModuleCallback extends PresenterHolder {
+public interface ActivityModuleCallback<P> extends PresenterHolder<P> {
     /**
-     * Raw List of modules, so element types are not checked at compile time.
+     * The products on sale, as rows of the recharge list.
      */
-    void onModules(List list);
+    void showProducts(List<RechargeListModule.ListBean> list);
 
-    void onModuleClick(BaseModule module);
+    void showRechargeList(BaseModule module);
 
-    void onModuleSelected(BaseModule module);
+    void showUserSelf(BaseModule module);
 
     Activity getActivity();
 
-    void showUserSelf(UserSelfModule userSelfModule);
-
-    void showRechargeList(RechargeListModule r);
-
-    void showProducts(List list);
 }

@@ -11,11 +11,8 @@ import com.daltador.alive.common.retrofit.module.RoleFeeListModule;
 public interface ActivityModuleView extends PresenterHolder {
     Activity getActivity();
 
-    void hideActivity();
-
-    void showActivity(BaseModule baseModule);
-
-    void showFeeList(RoleFeeListModule roleFeeList);
-
     void onVipActivated();
+
+    void showFeeList(BaseModule baseModule);
+
 }

@@ -11,17 +11,9 @@ public interface ActivityResultCallback extends LifecycleView {
      */
     void onActivityResult(int requestCode, int resultCode, Intent data);
 
-    void onCancelled();
-
-    void onPathSelected(String path);
-
-    void onPathPicked(String path);
-
-    void onResultCode(int resultCode);
+    void cancelUpload();
 
     void updateNationality(String shortName);
-
-    void saveCountry(String shortName);
 
     void chooseAvatar();
 

@@ -6,16 +6,10 @@ import app.presenter.LifecycleView;
 
 public interface ActivityResultView extends LifecycleView {
 
-    void onFinish();
-
-    void reload();
-
     /**
      * If an Activity implements this, this method also overrides Activity.onActivityResult.
      */
     void onActivityResult(int requestCode, int resultCode, Intent data);
-
-    void onBack();
 
     void openCamera();
 

@@ -11,11 +11,8 @@ import com.daltador.alive.common.retrofit.module.RoleFeeListModule;
 public interface ActivityTaskView extends PresenterHolder {
     Activity getActivity();
 
-    void hideActivity();
-
-    void showActivity(BaseModule baseModule);
-
-    void showFeeList(RoleFeeListModule feeList);
-
     void onVipConfirmed();
+
+    void showFeeList(BaseModule baseModule);
+
 }

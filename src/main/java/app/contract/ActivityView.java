@@ -10,29 +10,18 @@ public interface ActivityView extends LifecycleView {
      */
     void onActivityResult(int requestCode, int resultCode, Intent intent);
 
-    void onBack();
-
-    void onCancel();
-
-    void onClose();
-
-    void onFinish();
-
-    void setLoading(boolean loading);
-
-    void setTab(int tab);
-
     void loadClubInfo();
 
     void toggleFollow(boolean isFollow);
 
+    void joinTeam(int value);
+
+    void cancelUpload();
+
     void onUploadStopped();
 
-    void refresh();
-
-    void joinTeam(int value);
+    void openGallery();
 
     void openCamera();
 
-    void openGallery();
 }

@@ -9,13 +9,10 @@ import app.presenter.LifecycleView;
  * callback.
  */
 public interface ActivityView2 extends LifecycleView {
-    String getActivityUrl();
-
-    boolean onActivityResult(int requestCode, int resultCode, Intent data);
-
-    void openUrl(String url);
+    String getReceiverName();
 
     boolean handleActivityResult(int requestCode, int resultCode, Intent data);
 
     void selectProduct(String selectedProductId);
+
 }

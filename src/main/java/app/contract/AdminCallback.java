@@ -11,5 +11,5 @@ import com.daltador.alive.ui.view.live.LoadType;
 public interface AdminCallback extends PresenterHolder {
     void showAdminList(LiveAdminListModule module, LoadType loadType);
 
-    void onAdminCount(int adminCount);
+    void onAdminRemoved(int position);
 }

@@ -13,5 +13,5 @@ public interface BaseModuleCallback extends PresenterHolder {
      */
     void onError();
 
-    void showProfile(UserSelfModule module);
+    void showProfile(BaseModule module);
 }

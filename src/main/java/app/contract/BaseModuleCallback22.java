@@ -9,7 +9,5 @@ import com.daltador.alive.common.retrofit.module.UserSelfModule;
  * Module only, without LoadType; same signature as BaseModuleCallback4.
  */
 public interface BaseModuleCallback22 extends PresenterHolder {
-    void onModuleLoaded(BaseModule module);
-
     void showUserSelf(UserSelfModule userSelfModule);
 }

@@ -10,7 +10,5 @@ import com.daltador.alive.common.retrofit.module.UserOrderModule;
  * Same signature as BaseModuleCallback2, so one class method satisfies both.
  */
 public interface BaseModuleCallback3 extends PresenterHolder {
-    void onModuleLoaded(BaseModule module, LoadType loadType);
-
     void showOrders(UserOrderModule userOrderModule, LoadType loadType);
 }

@@ -10,7 +10,5 @@ import com.daltador.alive.common.retrofit.module.UserGiftModule;
  * Module arrives with its LoadType, like the other two-argument module callbacks.
  */
 public interface BaseModuleRoomCallback extends PresenterHolder {
-    void onRoomModule(BaseModule module, LoadType loadType);
-
     void showGifts(UserGiftModule userGiftModule, LoadType loadType);
 }

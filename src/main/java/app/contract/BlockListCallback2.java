@@ -9,10 +9,6 @@ import com.daltador.alive.ui.view.live.LoadType;
  * The list arrives with a LoadType; the count comes separately as an int.
  */
 public interface BlockListCallback2 extends PresenterHolder {
-    void onBlockList(BlockListModule module, LoadType loadType);
-
-    void onBlockCount(int blockCount);
-
     void showBlockList(BlockListModule result, LoadType loadType);
 
     void removeBlockedUser(int index);

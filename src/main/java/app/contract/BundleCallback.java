@@ -8,16 +8,13 @@ import com.daltador.alive.common.retrofit.module.UserSelfModule;
 
 public interface BundleCallback extends PresenterHolder {
 
-    void onBundle(String tag, Bundle args);
+    void changePanel(String tag, Bundle args);
 
-    void onBundleModule(BaseModule module);
+    void showUserInfo(BaseModule module);
 
     /**
      * Shares its body with onError in BaseModuleCallback and ModuleErrorCallback.
      */
     void onError();
 
-    void showUserInfo(UserSelfModule module);
-
-    void changePanel(String text, Bundle bundle);
 }

@@ -8,9 +8,8 @@ public interface BundleView2 extends LifecycleView {
     /**
      * Both arguments are strings, so a swapped pair still compiles; keep the order.
      */
-    void onLink(String str, String link);
-
-    void onOpen(String str, Bundle bundle);
+    void login(String str, String link);
 
     void requestVerification(String string, Bundle args);
+
 }

@@ -107,8 +107,7 @@ public interface ChatRoomCallback extends PresenterHolder {
     void onMissionUpdated(int flag, LiveMission mission);
 
     /**
-     * Same signature as onModule in ModuleCallback and ModuleCallback2, so one body serves every
-     * contract implemented.
+     * Same signature as onModule in ModuleCallback2, so one body serves both contracts.
      */
     void onModule(BaseModule module);
 

@@ -8,17 +8,13 @@ import com.daltador.alive.common.entities.ChatRoomData;
  * setPosition takes a pager position and setCount a total, both plain ints.
  */
 public interface ChatRoomDataCallback extends LifecycleView {
-    void setPosition(int pagerPosition);
 
     ChatRoomData getData();
-
-    void setCount(int total);
-
-    void refresh();
 
     void acceptInvite(int micType);
 
     void onViewBound();
 
     void refuseInvite(int inviteType);
+
 }

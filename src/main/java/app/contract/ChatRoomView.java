@@ -15,29 +15,7 @@ import com.daltador.alive.common.retrofit.module.LiveTagSubModule;
  * Combines InitLifecycle with PresenterHolder. Both load callbacks report the LoadType used.
  */
 public interface ChatRoomView extends InitLifecycle, PresenterHolder {
-    void clearChatRoom();
-
     void loadData(LoadType loadType);
-
-    void onDataLoaded(BaseModule baseModule, LoadType loadType);
-
-    void onListLoaded(BaseModule baseModule, LoadType loadType);
-
-    /**
-     * Receives a module together with a success flag.
-     */
-    void onModuleUpdated(BaseModule baseModule, boolean success);
-
-    void setChatRoomData(ChatRoomData chatRoomData);
-
-    void showBanners(BannerListRedModule bannerListRedModule);
-
-    void showChatRoom();
-
-    /**
-     * users is a raw List, so element types are unchecked.
-     */
-    void showUsers(List users);
 
     void onBannerRedLoaded(BannerListRedModule module);
 
@@ -48,8 +26,6 @@ public interface ChatRoomView extends InitLifecycle, PresenterHolder {
     void onLoadError();
 
     void sortLiveItems();
-
-    void reload(LoadType loadType);
 
     void onLiveClosed(ChatRoomData chatRoomData);
 

@@ -6,7 +6,6 @@ import app.presenter.LifecycleView;
  * Single argument-free clear callback, bound to the lifecycle.
  */
 public interface ClearView extends LifecycleView {
-    void clear();
 
     void loadData();
 }

@@ -3,13 +3,9 @@ package app.contract;
 import app.presenter.PresenterHolder;
 
 /**
- * Neither method takes a View, so no click target is passed.
+ * Told when the invite is accepted and when the view should close.
  */
 public interface ClickCallback2 extends PresenterHolder {
-    void onClick();
-
-    void onDoubleClick();
-
     void dismiss();
 
     void onInviteAccepted();

@@ -8,7 +8,6 @@ import app.presenter.PresenterHolder;
 public interface CloseableView2 extends PresenterHolder {
     void close();
 
-    void showMessage(String str);
+    void showText(String str);
 
-    void showText(String text);
 }

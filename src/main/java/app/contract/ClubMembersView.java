@@ -9,17 +9,6 @@ import com.daltador.alive.common.retrofit.module.EmptyModule;
 
 public interface ClubMembersView extends PresenterHolder {
 
-    /**
-     * Only bulk loads carry a LoadType; single loads and removals arrive without one.
-     */
-    void onMembersLoaded(BaseModule module, LoadType loadType);
-
-    void onMemberLoaded(BaseModule module);
-
-    void onMemberRemoved(BaseModule module);
-
-    void onMemberCount(int count);
-
     void showMembers(ClubMembersModule module, LoadType loadtType);
 
     void showSelf(ClubSelfModule module);

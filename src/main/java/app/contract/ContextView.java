@@ -4,14 +4,10 @@ import android.content.Context;
 import app.presenter.PresenterHolder;
 
 /**
- * Exposes a Context along with hide and refresh calls.
+ * Exposes a Context along with the login results.
  */
 public interface ContextView extends PresenterHolder {
     Context getContext();
-
-    void hideContext();
-
-    void refreshContext();
 
     void showAccountSuspended();
 

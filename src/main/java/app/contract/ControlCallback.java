@@ -6,9 +6,6 @@ import app.presenter.LifecycleView;
  * onCancel shares its signature with ActionCallback22 and ActivityResultCallback4.
  */
 public interface ControlCallback extends LifecycleView {
-    void onSwitch();
-
-    void onCancel();
 
     void rejectInvite();
 

@@ -14,35 +14,36 @@ public interface ConversationListView extends LifecycleView {
      */
     ConversationInfo getSystemConversation();
 
-    ConversationInfo getServiceConversation();
-
     /**
      * This method and the two below match ConversationView, so one implementation serves both.
      */
-    List buildMessages(MessageListModel model);
+    List getMenuItems(MessageListModel model);
 
-    void openConversation(V2TIMConversation conversation);
-
-    void reloadConversations();
-
-    void removeItem(MessageListModel model);
-
-    void clearUnread();
-
-    void openItem(MessageListModel model);
-
-    ConversationInfo getLikeConversation();
-
-    ConversationInfo getCommentConversation();
+    void deleteConversation(V2TIMConversation conversation);
 
     ConversationInfo getFollowConversation();
 
-    ConversationInfo getGiftConversation();
+    void checkLoginAndLoad();
 
-    ConversationInfo getVisitorConversation();
+    void loginIm();
 
-    /**
-     * Same signature as ChatRoomView2.clearAll.
-     */
-    void clearAll();
+    void loadConversations();
+
+    ConversationInfo createSystemItem();
+
+    ConversationInfo createClubItem();
+
+    ConversationInfo createActivityItem();
+
+    ConversationInfo createInteractItem();
+
+    ConversationInfo createFollowItem();
+
+    ConversationInfo createWorthItem();
+
+    ConversationInfo createOfficialItem();
+
+    void clearSystemMessages(MessageListModel launchedFrom);
+
+    void deleteNewContacts(MessageListModel launchedFrom);
 }

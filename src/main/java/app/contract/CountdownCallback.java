@@ -9,23 +9,11 @@ import com.daltador.alive.common.retrofit.module.UserSelfModule;
 
 public interface CountdownCallback extends PresenterHolder {
 
-    void onCountdown(BaseModule module);
-
-    void onCountdownEnd();
-
-    void onCountdownCancel();
-
-    void onCountdownModule(BaseModule module);
-
-    void onCountdownText(String text);
-
     /**
      * A CountDownTimer keeps ticking until cancel() or finish, and dropping the reference does not
      * stop it.
      */
     void setCountDownTimer(CountDownTimer countDownTimer);
-
-    boolean isCountdownRunning();
 
     void showCodeDialog();
 

@@ -7,15 +7,10 @@ import app.presenter.PresenterHolder;
  */
 public interface CounterView extends PresenterHolder {
 
-    void setActive(boolean count);
+    void setClosed(boolean closed);
 
-    void setCount(int count);
-
-    void clearCount();
-
-    void setVolumeLevel(int normalizedLevel);
+    void setVolumeLevel(int level);
 
     void onRecordingLimitReached();
 
-    void setClosed(boolean closed);
 }

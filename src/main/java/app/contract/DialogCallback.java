@@ -5,14 +5,6 @@ import app.presenter.LifecycleView;
 
 public interface DialogCallback extends LifecycleView {
 
-    void onShow();
-
-    void onDismiss();
-
-    void showMessage(String title, String message, String confirmText, boolean isRtl);
-
-    void showDialog(TextView url, String title, String message, String confirmText, String cancelText, boolean isRtl);
-
     /**
      * An android Dialog subclass already satisfies this through its public cancel().
      */
@@ -22,7 +14,8 @@ public interface DialogCallback extends LifecycleView {
 
     void sendVerifyCode(TextView getVerifyText, String areaCode, String account, String ticket, String randstr, boolean usePhone);
 
+    void selectAreaCode();
+
     void resetCountdown();
 
-    void selectAreaCode();
 }

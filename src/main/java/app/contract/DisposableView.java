@@ -11,7 +11,5 @@ public interface DisposableView extends LifecycleView {
      */
     CompositeDisposable getDisposables();
 
-    void setValue(String value);
-
     void editNotice(String notice);
 }

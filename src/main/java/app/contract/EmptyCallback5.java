@@ -3,6 +3,7 @@ package app.contract;
 import app.presenter.PresenterHolder;
 
 /**
- * No members; implementers take on only the PresenterHolder contract.
+ * No members of its own; implementers take on only the PresenterHolder contract for their
+ * presenter type.
  */
-public interface EmptyCallback5 extends PresenterHolder {}
+public interface EmptyCallback5<P> extends PresenterHolder<P> {}

@@ -5,18 +5,13 @@ import app.presenter.PresenterHolder;
 
 public interface EmptyModuleView2 extends PresenterHolder {
 
-    void onEmptyResult(EmptyModule module);
+    void onInviteAgreed(EmptyModule module);
 
     /**
      * userId is a long here, while other contracts in this package pass user ids as Strings.
      */
-    void onUserId(long userId);
-
-    void onFinished();
-
-    void onInviteAgreed(EmptyModule module);
+    void updateCountdown(long seconds);
 
     void onInviteRefused();
 
-    void updateCountdown(int maxTimeSeconds);
 }

@@ -6,15 +6,7 @@ import java.util.List;
  * Extends nothing, so implementers carry no PresenterHolder or LifecycleView contract.
  */
 public interface ErrorCallback {
-    void onTimeout(long sec);
-
-    void onNoData();
-
-    void onData(List data);
-
     void onError(int code, String message);
-
-    void onProgress(long sec);
 
     void showLuckyUsers(List list);
 

@@ -6,16 +6,12 @@ import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.common.retrofit.module.LiveRankListModule;
 
 /**
- * Empty and error outcomes have separate methods; neither carries a module.
+ * Rank list, error and prize-claimed outcomes of a rank page.
  */
 public interface ErrorModuleCallback extends PresenterHolder {
-    void onModuleReceived(BaseModule module);
-
-    void onEmpty();
-
     void onError();
 
-    void showRankList(LiveRankListModule liveRankListModule);
+    void showRankList(BaseModule module);
 
     void onPrizeReceived();
 }

@@ -6,7 +6,6 @@ import app.presenter.LifecycleView;
  * Single argument-free exit call, bound to the lifecycle.
  */
 public interface ExitView extends LifecycleView {
-    void exit();
 
     void cancelDeleteAccount();
 }

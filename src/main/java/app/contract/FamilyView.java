@@ -10,13 +10,10 @@ import java.util.List;
  * The presenter reads the family and member list from the view and can clear them.
  */
 public interface FamilyView extends LifecycleView {
-    void clearFamily();
 
-    UserSelfModule.SelfBean.FamilyBean getFamily();
+    UserSelfModule.SelfBean.FamilyBean getClubInfo();
 
-    List getMembers();
+    List getMemberList();
 
     void requestExit();
-
-    boolean getClubInfo();
 }

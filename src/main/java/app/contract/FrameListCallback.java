@@ -9,29 +9,22 @@ import com.daltador.alive.common.retrofit.module.NobleAllocListModule;
 import com.daltador.alive.common.retrofit.module.UserRoomBgListModule;
 
 public interface FrameListCallback extends LifecycleView {
-    void onBubbleSelected(long id, BubbleFrameListModule.ChatBgListBean chatBgListBean);
-
-    /**
-     * Noble and avatar selections carry an int price; bubble and car selections do not.
-     */
-    void onNobleSelected(long id, int price, NobleAllocListModule.ListBean listBean);
+    void useChatBg(long id, BubbleFrameListModule.ChatBgListBean chatBgListBean);
 
     /**
      * Room background selection passes no long id, unlike the other selections here.
      */
-    void onRoomBgSelected(UserRoomBgListModule.ListBean listBean);
+    void usePartyBg(UserRoomBgListModule.ListBean listBean);
 
     void getFrame();
 
     void getNoble();
 
-    void onCarSelected(long id, CarListModule.ListBean listBean);
+    void useCar(long id, CarListModule.ListBean listBean);
 
-    void onFrameEmpty();
+    void useAvatarFrame(long roomId, int liveUid, AvatarFrameListModule.ListBean item);
 
-    void onNobleEmpty();
-
-    void onAvatarSelected(long id, int price, AvatarFrameListModule.ListBean listBean);
+    void toggleMysterious(long roomId, int liveUid, NobleAllocListModule.ListBean item);
 
     void requestTypeTwoList();
 

@@ -10,67 +10,11 @@ import app.presenter.PresenterHolder;
 import events.RoomEvent;
 
 /**
- * Many check signatures here match GiftPanelView3. A class implementing both supplies one body per
- * shared method.
+ * Live room effects view: each show call plays one queued effect and answers whether it was shown.
+ * The Handler is passed in by the caller rather than owned by this view.
  */
 public interface GameRewardView extends PresenterHolder {
-    boolean checkGiftBox(ChatRoomData chatRoomData, Handler handler);
-
-    boolean checkGiftHandler(ChatRoomData chatRoomData, Handler handler);
-
-    boolean checkReward(ChatRoomData.GiftBean.RewardListBean rewardListBean, Handler handler);
-
-    /**
-     * The extra boolean makes this a different method from LiveRoomView2.checkRoom, which takes
-     * only the room data.
-     */
-    boolean checkRoom(ChatRoomData chatRoomData, boolean flag);
-
     Context getContext();
-
-    void hideGifts();
-
-    void hideReward();
-
-    boolean isAllowed(ChatRoomData chatRoomData);
-
-    boolean isBalanceEnough(ChatRoomData chatRoomData);
-
-    boolean isGiftEnabled(ChatRoomData chatRoomData);
-
-    boolean isGiftReady(ChatRoomData chatRoomData);
-
-    boolean isGiftValid(ChatRoomData chatRoomData);
-
-    boolean isItemValid(LiveGameRewardModule.ListBean listBean);
-
-    boolean isLoggedIn(ChatRoomData chatRoomData);
-
-    boolean isNobleAllowed(ChatRoomData chatRoomData);
-
-    boolean isPlayable(ChatRoomData chatRoomData);
-
-    boolean isReady(ChatRoomData chatRoomData);
-
-    /**
-     * The index is a plain int, and nothing in this signature limits its range.
-     */
-    boolean isRewardIndexValid(ChatRoomData chatRoomData, int index);
-
-    boolean isRewardValid(ChatRoomData.GiftBean.RewardListBean rewardListBean);
-
-    boolean isRoomOpen(ChatRoomData chatRoomData);
-
-    void onRoomEvent(RoomEvent roomEvent);
-
-    void setRewardEnabled(boolean enabled);
-
-    /**
-     * The room data, the Handler and an int type are all required; the int comes last.
-     */
-    void showReward(ChatRoomData chatRoomData, Handler handler, int type);
-
-    void showRewardGift(ChatRoomData chargeInfoBean, Handler handler, int number);
 
     boolean showInvestorInto(ChatRoomData chatRoomData);
 
@@ -80,17 +24,23 @@ public interface GameRewardView extends PresenterHolder {
 
     boolean showNobleInto(ChatRoomData chatRoomData);
 
-    boolean showGift(ChatRoomData first, boolean enabled);
+    boolean showGift(ChatRoomData chatRoomData, boolean self);
 
     boolean showVipInto(ChatRoomData chatRoomData);
 
     boolean showBroadcast(ChatRoomData chatRoomData);
 
-    boolean showCenterBroadcast(ChatRoomData chatRoomData, int value);
+    boolean showCenterBroadcast(ChatRoomData chatRoomData, int liveUid);
 
-    boolean showFrameAnim(ChatRoomData roomData, Handler mainHandler);
+    boolean showGameBroadcast(LiveGameRewardModule.ListBean listBean);
 
-    boolean showLiang(ChatRoomData chatRoomData, Handler mainHandler);
+    boolean showFrameAnim(ChatRoomData chatRoomData, Handler handler);
+
+    boolean showReward(ChatRoomData.GiftBean.RewardListBean rewardListBean, Handler handler);
+
+    boolean showLuckReward(ChatRoomData.GiftBean.RewardListBean rewardListBean);
+
+    boolean showLiang(ChatRoomData chatRoomData, Handler handler);
 
     boolean showFanInto(ChatRoomData chatRoomData);
 
@@ -100,13 +50,13 @@ public interface GameRewardView extends PresenterHolder {
 
     boolean showGuide(ChatRoomData chatRoomData);
 
-    void showAdditional(RoomEvent e);
+    void showAdditional(RoomEvent event);
 
     void clearEffects();
 
     void showLuckyBag();
 
-    void showUiActionEffect(boolean visible);
+    void showRewardGift(ChatRoomData chatRoomData, Handler handler, int number);
 
-    boolean showGameBroadcast(LiveGameRewardModule.ListBean listBean);
+    void showUiActionEffect(boolean visible);
 }

@@ -7,10 +7,5 @@ import app.presenter.PresenterHolder;
 import com.daltador.alive.common.retrofit.module.UserGiftModule;
 
 public interface GiftHistoryContractView extends PresenterHolder {
-    /**
-     * The module arrives together with the LoadType that produced it.
-     */
-    void onGiftModule(BaseModule baseModule, LoadType loadType);
-
     void showGiftHistory(UserGiftModule value, LoadType loadType);
 }

@@ -54,9 +54,9 @@ public interface GiftListCallback extends PresenterHolder {
 
     void onChatBgUsed(BubbleFrameListModule.ChatBgListBean chatBgListBean);
 
-    void onPartyBgUsed(CarListModule.ListBean listBean);
+    void onPartyBgUsed(UserRoomBgListModule.ListBean listBean);
 
-    void onFrameUsed(CarListModule.ListBean listBean);
+    void onFrameUsed(AvatarFrameListModule.ListBean listBean);
 
-    void onMysteriousChanged(CarListModule.ListBean listBean);
+    void onMysteriousChanged(NobleAllocListModule.ListBean listBean);
 }

@@ -9,42 +9,15 @@ import app.presenter.PresenterHolder;
 import events.RoomEvent;
 
 /**
- * Many of these check signatures also appear in GameRewardView. A class implementing both supplies
- * one body per shared method.
+ * Room effects view: each show call plays one queued effect and answers whether it was shown. The
+ * Handler is passed in by the caller rather than owned by this view.
  */
 public interface GiftPanelView3 extends PresenterHolder {
-    /**
-     * The Handler is passed in by the caller rather than owned by this view.
-     */
-    boolean checkGiftBox(ChatRoomData chatRoomData, Handler handler);
-
-    boolean checkGiftHandler(ChatRoomData chatRoomData, Handler handler);
-
-    boolean checkReward(ChatRoomData.GiftBean.RewardListBean rewardListBean, Handler handler);
+    boolean showReward(ChatRoomData.GiftBean.RewardListBean rewardListBean, Handler handler);
 
     Context getContext();
 
-    void hideGiftPanel();
-
-    boolean isBalanceEnough(ChatRoomData chatRoomData);
-
-    boolean isGiftEnabled(ChatRoomData chatRoomData);
-
-    boolean isGiftValid(ChatRoomData chatRoomData);
-
-    boolean isReady(ChatRoomData chatRoomData);
-
-    boolean isRewardAvailable(ChatRoomData chatRoomData);
-
-    boolean isRewardValid(ChatRoomData.GiftBean.RewardListBean rewardListBean);
-
-    boolean isRoomOpen(ChatRoomData chatRoomData);
-
-    boolean isUserAllowed(ChatRoomData chatRoomData);
-
-    void onRoomEvent(RoomEvent roomEvent);
-
-    void setGiftEnabled(boolean enabled);
+    boolean showLuck(ChatRoomData.GiftBean.RewardListBean rewardListBean);
 
     boolean showBroadcast(ChatRoomData item);
 

@@ -8,7 +8,6 @@ import java.util.List;
  * groups is a raw List, so element types are unchecked.
  */
 public interface GroupView extends PresenterHolder {
-    void setGroups(List groups);
+    void setContacts(List groups);
 
-    void setContacts(List param);
 }

@@ -8,7 +8,5 @@ import com.daltador.alive.common.retrofit.module.GuardianListModule;
  * Same onGuardianList as GuardianCallback, but without its empty-result method.
  */
 public interface GuardianCallback2 extends PresenterHolder {
-    void onGuardianList(GuardianListModule module);
-
     void showGuardFromList(GuardianListModule guardianListModule);
 }

@@ -5,10 +5,5 @@ import app.presenter.PresenterHolder;
 
 public interface GuardianView extends PresenterHolder {
 
-    /**
-     * No LoadType is passed, so this callback carries no paging flag.
-     */
-    void onGuardiansLoaded(GuardianListModule module);
-
     void showGuardToList(GuardianListModule guardianListModule);
 }

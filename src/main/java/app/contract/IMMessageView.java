@@ -7,11 +7,6 @@ import com.tencent.imsdk.v2.V2TIMMessage;
  * Read and sent callbacks receive the IM message involved.
  */
 public interface IMMessageView extends LifecycleView {
-    int getUnreadCount();
-
-    void onMessageRead(V2TIMMessage message);
-
-    void onMessageSent(V2TIMMessage message);
 
     int getPosition();
 

@@ -6,7 +6,7 @@ import app.presenter.PresenterHolder;
  * Both methods take one int with identical shape; swapping them compiles silently.
  */
 public interface IntCallback2 extends PresenterHolder {
-    void onValue(int count);
+    void onStatusChanged(int count);
 
     void onCount(int count);
 }

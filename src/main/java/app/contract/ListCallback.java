@@ -9,7 +9,6 @@ public interface ListCallback extends LifecycleView {
     /**
      * Raw List: the element type is unchecked, so a wrong cast fails only where it is used.
      */
-    List getItems();
 
     List<Task2> getSearchHistory();
 }

@@ -5,8 +5,4 @@ import app.presenter.LifecycleView;
 import java.util.List;
 
 public interface ListCallback32 extends LifecycleView {
-    /**
-     * Raw List return, so the compiler does not check element types.
-     */
-    List getItems();
 }

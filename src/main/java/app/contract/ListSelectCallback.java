@@ -9,11 +9,8 @@ public interface ListSelectCallback extends PresenterHolder {
     /**
      * Raw List parameter, so element types are not checked at compile time.
      */
-    void onSelect(List codeTypeList);
+    void showTasks(List codeTypeList);
 
-    void onSelectIndex(int idx);
+    void onTaskCompleted(int idx);
 
-    void onTaskCompleted(int position);
-
-    void showTasks(List<TaskInfo> result);
 }

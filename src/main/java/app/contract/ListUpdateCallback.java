@@ -8,15 +8,10 @@ public interface ListUpdateCallback extends PresenterHolder {
     /**
      * Both item methods take raw Lists, so their elements are unchecked until cast.
      */
-    void onItemsSet(List items);
+    void showInviteList(List items);
 
-    void onItemsAdded(List items);
-
-    void onListEmpty();
-
-    void showInviteList(List data);
-
-    void showSearchResults(List data);
+    void showSearchResults(List items);
 
     void onPkMatchRequested();
+
 }

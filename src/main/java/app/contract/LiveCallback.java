@@ -5,31 +5,8 @@ import com.daltador.alive.common.retrofit.module.LiveModule;
 import app.presenter.PresenterView;
 
 public interface LiveCallback extends PresenterView {
-    void onOpen();
 
-    /**
-     * Six positional booleans; their order is the only thing telling them apart.
-     */
-    void setFlags(boolean flag, boolean flag1, boolean flag2, boolean flag3, boolean flag4, boolean flag5);
-
-    LiveModule getLive();
-
-    void onLiveStart();
-
-    void onLiveEnd();
-
-    void onLiveError();
-
-    void onLiveRange(int state, int visibility);
-
-    void onLiveEmpty();
-
-    /**
-     * Returns state as a plain int, with no enum bounding its range.
-     */
-    int getState();
-
-    void onLiveTitle(String str);
+    void closeRemoteVideo(int state, int visibility);
 
     void sendLocalVideoView();
 

@@ -10,32 +10,11 @@ import com.daltador.alive.common.retrofit.module.LiveCheckModule;
 public interface LiveCenterView extends PresenterHolder {
     void onError();
 
-    void onStarted();
-
-    void onStopped();
-
-    void setCount(int count);
-
-    void setCenterEnabled(boolean enabled);
-
-    /**
-     * Both levels are ints, so a swapped pair still compiles; keep the declared order.
-     */
-    void setLevel(int first, int second);
-
-    void setRunning(boolean running);
-
-    void showCenter(BaseModule baseModule);
-
-    void showLive(LiveOneModule liveOneModule);
-
-    void showModule(BaseModule baseModule);
-
     /**
      * The code is followed by text and then two ints; swapping first and second still compiles
      * unnoticed.
      */
-    void showResult(int code, String str, int first, int second);
+    void showFamilyApply(int apply, String familyName, int familyId, int familyApplyId);
 
     void setLoading(boolean enabled);
 

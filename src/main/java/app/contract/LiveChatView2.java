@@ -13,38 +13,18 @@ import java.util.List;
  * Chat view contract. Raw IM messages and MessageChatModel items arrive through separate methods.
  */
 public interface LiveChatView2 extends PresenterHolder {
-    void scrollToBottom();
-    void clearChat();
-    void addMessage(MessageChatModel msg);
-    void insertMessage(MessageChatModel msg);
-    void onMessageRevoked(V2TIMMessage msg);
+    void scrollChatToBottom();
+    void onListRefresh();
+    void onMessageAdded(MessageChatModel msg);
+    void onMessageCreated(MessageChatModel msg);
+    void onMessageUpdated(V2TIMMessage msg);
     /**
      * list is a raw List, so element types are not checked at compile time.
      */
-    void onMessagesLoaded(List list, LoadType loadType);
-    void onMessageReceived(V2TIMMessage msg);
-    void onRecommendLoaded(LiveRecommendModule module, LoadType loadType);
-    void showEmpty();
-    void hideLoading();
-    void onSmileSelected(Smile smile);
-
-    void appendMessage(MessageChatModel messageChatModel);
-
-    void onKickedOut();
-
-    void refreshMemberState();
-
-    void showMessages(List<MessageChatModel> list, LoadType loadType);
-
-    void showFamilyRecommend(LiveRecommendModule module, LoadType loadType);
-
-    void report(Smile target);
-
-    void copyText(V2TIMMessage message);
-
-    void reload();
-
-    void removeRevokedMessage(V2TIMMessage other);
-
-    void refreshReadReceipts();
+    void onChatListUpdated(List list, LoadType loadType);
+    void onPictureMessage(V2TIMMessage msg);
+    void onLiveRecommendLoaded(LiveRecommendModule module, LoadType loadType);
+    void resetInput();
+    void onLoginRequired();
+    void insertEmoji(Smile smile);
 }

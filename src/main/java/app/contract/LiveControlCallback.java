@@ -6,11 +6,6 @@ import app.presenter.LifecycleView;
  * onSwitch matches ControlCallback.onSwitch, so one method can implement both.
  */
 public interface LiveControlCallback extends LifecycleView {
-    void onRewind();
-
-    void onSwitch();
-
-    void onSeek(int pos);
 
     void startCountdown(int seconds);
 

@@ -7,15 +7,10 @@ import app.presenter.PresenterHolder;
  */
 public interface LiveCountView extends PresenterHolder {
 
-    void setActive(boolean count);
+    void setRecording(boolean recording);
 
-    void setCount(int count);
-
-    void clearCount();
-
-    void showVolumeLevel(int percentage);
+    void showVolumeLevel(int level);
 
     void onRecordingLimit();
 
-    void setRecording(boolean playing);
 }

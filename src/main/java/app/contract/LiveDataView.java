@@ -7,14 +7,7 @@ public interface LiveDataView extends LifecycleView {
 
     LiveModule getData();
 
-    /**
-     * refreshData and clearData take no arguments, so they act on the implementer's own state.
-     */
-    void refreshData();
-
-    void clearData();
+    void next();
 
     void follow();
-
-    void next();
 }

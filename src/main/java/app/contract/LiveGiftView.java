@@ -10,80 +10,44 @@ import com.daltador.alive.common.retrofit.module_interface.ILiveGift;
 import com.daltador.alive.help_live.LiveSendType;
 
 import java.util.List;
-import com.daltador.alive.common.retrofit.entities.SelfBean;
 
 /**
- * Gift panel contract. Gift ids are long, while counts, balance and positions are ints.
+ * Gift panel contract. Counts, balance and positions are ints; the gold balance is a long.
  */
 public interface LiveGiftView extends PresenterHolder {
-    boolean isGiftShowing();
+    void refreshNoble(UserSelfModule.SelfBean self);
+
+    void refreshGold(long gold);
+
+    void notifySending(ILiveGift gift, int count);
 
     /**
-     * Receives the room data to check instead of reading stored state.
+     * Reports whether effects should run, together with the returned module and the gift sent.
      */
-    boolean isRoomValid(ChatRoomData data);
+    void onGiftSent(boolean triggerEffect, BaseModule module, ILiveGift gift);
 
-    void clearGifts();
-
-    void hideGift();
-
-    void onFanBecome(RoomUserBecomeFanEvent roomUserBecomeFanEvent);
-
-    void onFanLevelUpdate(RoomUserFanLevelUpdateEvent roomUserFanLevelUpdateEvent);
-
-    void onGiftClicked(ILiveGift gift, int count);
+    void setSendType(LiveSendType sendType);
 
     /**
-     * Reports the result flag together with the returned module and the gift it concerns.
+     * Answers whether the view took the luck result of the room data.
      */
-    void onGiftResult(boolean success, BaseModule baseModule, ILiveGift gift);
-
-    void onGiftSelected(ILiveGift gift, int count);
-
-    void onGiftSent(ILiveGift gift, int count);
-
-    void setBalance(int balance);
-
-    void setFanVisible(boolean visible);
-
-    void setGiftCount(int count);
-
-    void setGiftEnabled(boolean enabled);
-
-    void setGiftId(long giftId);
-
-    void setGifts(List list);
-
-    void setLoading(boolean loading);
-
-    /**
-     * open sets the panel state, and animated chooses whether the change animates.
-     */
-    void setPanelState(boolean open, boolean animated);
-
-    void setSelf(UserSelfModule.SelfBean selfBean);
-
-    void setSendType(LiveSendType liveSendType);
-
-    void showGiftMessage(String message);
-
-    void showGiftPanel();
-
-    void updateGift(int position, boolean selected);
-
-    void notifySending(ILiveGift selectedGift, int count);
+    boolean consumeLuck(ChatRoomData data);
 
     void setBatchCountdown(int second);
 
-    void onSpecialGift(ILiveGift selectedGift, int i);
+    void setNumber(int giftNumber);
 
-    void onGiftConsumed(ILiveGift selectedGift, int number);
+    void onSpecialGift(ILiveGift gift, int number);
+
+    boolean canSendGift();
+
+    void onGiftConsumed(ILiveGift gift, int number);
 
     void showNotEnoughGold();
 
-    void setInConnect(boolean enabled);
+    void setInConnect(boolean inConnect);
 
-    void setBagMode(boolean is_noble);
+    void setBagMode(boolean mysterious);
 
     void showNobleGiftTip();
 
@@ -95,19 +59,11 @@ public interface LiveGiftView extends PresenterHolder {
 
     void showNumberList(List list);
 
-    void setBatchVisible(boolean enabled);
-
-    void setNumber(int giftNumber);
+    void setBatchVisible(boolean visible);
 
     void onFanLevelUpdated(RoomUserFanLevelUpdateEvent event);
 
     void onBecomeFan(RoomUserBecomeFanEvent event);
 
-    void updateGiftPage(int page, boolean enabled);
-
-    void refreshNoble(SelfBean self);
-
-    void refreshGold(long timestamp);
-
-    boolean consumeLuck(ChatRoomData data);
+    void updateGiftPage(int page, boolean fansCard);
 }

@@ -7,14 +7,10 @@ import com.daltador.alive.ui.view.live.LoadType;
 import com.daltador.alive.common.retrofit.module.ActiveValueModule;
 
 /**
- * setHeatVisible passes the heat value along with the visibility flag.
+ * updateFollowState passes the list position along with the follow flag.
  */
 public interface LiveHeatView extends PresenterHolder {
-    void onHeatLoaded(BaseModule baseModule, LoadType loadType);
-
-    void setHeatVisible(boolean visible, int heat);
-
-    void showHeat(ChatRoomData.LiveHeatsBean liveHeatsBean);
+    void showHeats(ChatRoomData.LiveHeatsBean liveHeatsBean);
 
     void showRank(ActiveValueModule responseBody, LoadType loadType);
 

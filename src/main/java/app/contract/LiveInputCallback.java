@@ -3,18 +3,6 @@ package app.contract;
 import app.presenter.LifecycleView;
 
 public interface LiveInputCallback extends LifecycleView {
-    void onInputReady();
-
-    void onInputText(String str);
-
-    void onInputChanged(String str, boolean isEmpty);
-
-    /**
-     * Argument order is text then count; keep callers consistent with it.
-     */
-    void onInputAction(String str, int count);
-
-    void onInputCancel();
 
     void loadProfile();
 
@@ -25,4 +13,5 @@ public interface LiveInputCallback extends LifecycleView {
     void loadVideoList();
 
     void follow(String userId, boolean enabled);
+
 }

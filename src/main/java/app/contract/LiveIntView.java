@@ -6,7 +6,6 @@ import app.presenter.LifecycleView;
  * Single setter that receives one int value.
  */
 public interface LiveIntView extends LifecycleView {
-    void setValue(int value);
 
     void loadGiftList(int type);
 }

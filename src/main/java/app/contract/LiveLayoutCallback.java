@@ -6,13 +6,7 @@ import app.presenter.PresenterHolder;
  * Only onLayoutChanged takes an argument; the others are plain notifications.
  */
 public interface LiveLayoutCallback extends PresenterHolder {
-    void onLayoutChanged(int idx);
-
-    void onLayoutReady();
-
-    void onLayoutHide();
-
-    void onLayoutReset();
+    void showCountdown(int idx);
 
     void onAgreed();
 
@@ -20,5 +14,4 @@ public interface LiveLayoutCallback extends PresenterHolder {
 
     void onRejected();
 
-    void showCountdown(int seconds);
 }

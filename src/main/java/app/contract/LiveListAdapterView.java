@@ -9,7 +9,6 @@ import java.util.List;
  * Returns a raw List chosen by the given LoadType.
  */
 public interface LiveListAdapterView extends LifecycleView {
-    List getItems(LoadType loadType);
 
     List loadPage(LoadType loadType);
 }

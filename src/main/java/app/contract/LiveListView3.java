@@ -13,20 +13,9 @@ public interface LiveListView3 extends LifecycleView {
      * Raw Lists are used here, so element types are unchecked; caller and implementer must agree
      * on them.
      */
-    List appendItems(List list, LiveListModel liveListModel);
+    List buildPlayList(List list, LiveListModel liveListModel);
 
-    int findIndex(List list, LiveListModel liveListModel);
-
-    boolean hasItems(List list);
-
-    /**
-     * Both arguments are raw Lists of the same type, so their order matters but a swap compiles.
-     */
-    List mergeItems(List list, List list2);
-
-    void onLoad(LoadType loadType);
-
-    void onLoadMore(LoadType loadType);
+    int findPosition(List list, LiveListModel liveListModel);
 
     void requestData(LoadType loadType);
 

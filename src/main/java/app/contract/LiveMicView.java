@@ -9,34 +9,13 @@ import java.util.List;
  * getMics takes a type and a refresh flag, unlike getMicList.
  */
 public interface LiveMicView extends LifecycleView {
-    List getMicList();
+    List getGiftNumbers();
 
-    List getMics(int type, boolean refresh);
+    List getNumberListFor(int type, boolean refresh);
 
-    ChatRoomSnapshot getRoomSnapshot();
+    ChatRoomSnapshot getData();
 
-    void clearMics();
-
-    boolean isMicEnabled();
-
-    boolean isMicOn();
-
-    void resetMic();
-
-    void setMicCount(int count);
-
-    void setMicEnabled(boolean enabled);
-
-    void setMicLocked(boolean locked);
-
-    void showMic();
-
-    /**
-     * Updates the enabled and locked state for one position together.
-     */
-    void updateMic(int position, boolean enabled, boolean locked);
-
-    void hideMic();
+    void setSendNumber(int count);
 
     void sendGift(int uid, boolean isUniversal, boolean isTargetAll);
 
@@ -53,4 +32,20 @@ public interface LiveMicView extends LifecycleView {
     void onPanelSwitched();
 
     void switchMysterious(boolean enabled);
+
+    boolean isAllGift();
+
+    boolean isCustomize();
+
+    void reset();
+
+    void cancelBatch();
+
+    void sendSelectedGift();
+
+    void resetSelection();
+
+    void updatePocketState(boolean inUse);
+
+    void setSendToAll(boolean enabled);
 }

@@ -10,7 +10,5 @@ import com.daltador.alive.common.retrofit.module.LiveModule;
 public interface LiveModuleView extends LifecycleView {
     LiveModule getLiveModule();
 
-    void setLiveEnabled(boolean enabled);
-
     void setHideRankAll(boolean checked);
 }

@@ -7,9 +7,6 @@ import com.daltador.alive.common.retrofit.module.LiveRankListModule;
  * getRankList returns the current rank module. refreshRank takes no arguments.
  */
 public interface LiveRankView extends LifecycleView {
-    LiveRankListModule getRankList();
-
-    void refreshRank();
 
     void loadRankList();
 

@@ -10,38 +10,10 @@ import java.util.List;
  * Live room control contract, bound to the lifecycle through LifecycleView.
  */
 public interface LiveRoomControlView extends LifecycleView {
-    boolean isLiveStarted();
 
-    /**
-     * Three separate flags: visibility, enabled state, and whether the change animates.
-     */
-    void updateControls(boolean visible, boolean enabled, boolean animated);
-
-    void showControls();
-
-    void resetState();
-
-    void hideGiftPanel();
-
-    List getGifts(int type, boolean refresh);
-
-    void setPanelVisible(boolean visible, boolean animated);
-
-    void setMuted(boolean muted);
+    void sendSingleGift(boolean visible, boolean animated);
 
     LiveRoomState getRoomState();
-
-    ILiveGift getSelectedGift();
-
-    void setGiftEnabled(boolean enabled);
-
-    void showGiftPanel();
-
-    void setCount(int count);
-
-    void setSending(boolean sending);
-
-    void setVisible(boolean visible);
 
     List getNumberList(int position, boolean withCustom);
 
@@ -70,4 +42,23 @@ public interface LiveRoomControlView extends LifecycleView {
     void setSendNumber(int value);
 
     void onFansStatusChanged();
+
+    void refreshWealth();
+
+    void cancelCombo();
+
+    void refreshUsable();
+
+    void clearSelectedIfNone();
+
+    void selectBagGift(boolean clear);
+
+    void sendBySend(boolean sendBySend);
+
+    void setAllMode(boolean allMode);
+
+    void setBagNoble(boolean bagNoble);
+
+    void setNumber(int number);
+
 }

@@ -6,7 +6,6 @@ import app.presenter.LifecycleView;
  * Room info arrives as a name, an int value and extra text.
  */
 public interface LiveRoomInfoView extends LifecycleView {
-    void setRoomInfo(String name, int value, String extra);
 
     void loginWithPassword(String mobile, int zone, String password);
 }

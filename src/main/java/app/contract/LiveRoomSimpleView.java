@@ -7,7 +7,6 @@ import com.daltador.alive.ui.view.live.LoadType;
  * Single entry point that loads data for the given LoadType.
  */
 public interface LiveRoomSimpleView extends LifecycleView {
-    void loadData(LoadType loadType);
 
     void load(LoadType loadType);
 }

@@ -9,7 +9,5 @@ import com.daltador.alive.ui.view.live.LoadType;
 public interface LiveRoomSubView extends LifecycleView {
     void loadData(LoadType loadType);
 
-    void onStateChanged(boolean success, int position, int count);
-
     void follow(boolean is_follow, int uid, int position);
 }

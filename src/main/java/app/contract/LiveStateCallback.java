@@ -6,113 +6,64 @@ import app.presenter.LifecycleView;
  * Many setters take a bare boolean; only each method name tells them apart.
  */
 public interface LiveStateCallback extends LifecycleView {
-    boolean isMicOn();
+    boolean isMicHost();
 
-    boolean isCameraOn();
+    void muteUser(int index, boolean flag);
 
-    void setMicLevel(int level);
-
-    void reset();
-
-    void updateCounter(int index, boolean flag);
-
-    void setTitle(String str);
-
-    void setMuted(boolean flag);
-
-    void setVolume(int volume);
-
-    void setLocked(boolean flag);
-
-    void setStatus(String status, boolean active);
-
-    void onStart();
-
-    void setRecording(boolean flag);
-
-    /**
-     * The string comes before speed; speed can also be set alone through setSpeed.
-     */
-    void onEvent(String str, int speed);
-
-    int getMode();
-
-    void setMode(int mode);
-
-    void setLevel(int level);
-
-    void setSpeed(int speed);
+    void setTargetUid(String str);
 
     String getUid();
-
-    boolean isConnected();
-
-    boolean isPaused();
-
-    void onStop();
-
-    void onFinish();
-
-    void setProgress(int progress);
-
-    boolean isEnabled();
-
-    int getCount();
-
-    void setVisible(boolean flag);
 
     /**
      * Takes an int uid, while getUid returns a String.
      */
     void setLiveUid(int uid);
 
-    void onHide();
-
-    void setAutoPlay(boolean flag);
-
-    void toggleBlock(boolean isBlack);
-
     void toggleFollow(String uid, boolean enabled);
-
-    void reportUser();
-
-    void sendInvite(int value);
-
-    void muteUser(int value, Boolean tag);
-
-    void refreshMicStatus();
-
-    void kickUser(int value);
-
-    void acceptMic(int value);
-
-    void refuseMic(int value);
-
-    boolean getMyUidInt();
-
-    void banUser(boolean isBanned);
-
-    boolean isOwner();
-
-    void kickoutRoom();
 
     boolean isSelf();
 
-    boolean isHidden();
-
-    void refresh();
-
-    void refreshLive();
-
-    void updateInvite(int invite);
+    boolean isOwner();
 
     boolean isRoomOwner();
 
-    void setBlackUser(boolean enabled);
+    boolean isHidden();
 
-    void setUserState(String string, int value);
+    void updateInvite(int status);
 
-    boolean getAdminState();
+    void startCountdown(int seconds);
 
-    boolean isMicHost();
+    void sendInvite(int type);
+
+    void refuseMic(int type);
+
+    void acceptMic(int type);
+
+    void kickUser(int type);
+
+    void refresh();
+
+    void refreshMicStatus();
+
+    void kickoutRoom();
+
+    void refreshLive();
+
+    void reportUser();
+
+    void setManagerRole(boolean isForAdmin);
+
+    void toggleBlock(boolean isBlacklisted);
+
+    void setMicOn(boolean isMicOn);
+
+    void banUser(boolean isBanned);
+
+    void setPanelShown(boolean panelShown);
+
+    void addBlackUser(String targetUid, int type);
+
+    int getAdminState();
+
+    int getMyUidInt();
 }

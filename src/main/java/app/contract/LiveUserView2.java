@@ -5,8 +5,4 @@ import com.daltador.alive.ui.view.live.LoadType;
 
 public interface LiveUserView2 extends LifecycleView {
 
-    /**
-     * What each LoadType does is left to the implementer; no paging state is declared.
-     */
-    void loadUsers(LoadType loadType);
 }

@@ -5,10 +5,5 @@ import com.daltador.alive.ui.view.live.LoadType;
 
 public interface LiveUserView3 extends LifecycleView {
 
-    /**
-     * LoadType handling is the implementer's; no paging fields are declared.
-     */
-    void loadPage(LoadType loadType);
-
     void loadTeams(LoadType loadType);
 }

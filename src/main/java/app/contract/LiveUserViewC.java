@@ -5,10 +5,9 @@ import app.presenter.LifecycleView;
 
 public interface LiveUserViewC extends LifecycleView {
 
-    /**
-     * Same signature as ProfileView2.loadData, so one method serves both in a shared implementer.
-     */
-    void loadData(LoadType loadType);
-
     void load(LoadType loadType);
+
+    void subscribe();
+
+    void unsubscribe();
 }

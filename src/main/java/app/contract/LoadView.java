@@ -3,13 +3,9 @@ package app.contract;
 import app.presenter.PresenterHolder;
 
 /**
- * The loading indicator is toggled through two separate calls, showLoading and hideLoading.
+ * Plays the praise animation and resets the embellish counters of a swiped-in room.
  */
 public interface LoadView extends PresenterHolder {
-    void hideLoading();
-
-    void showLoading();
-
     void playPraiseAnimation();
 
     void resetEmbellish();

@@ -5,15 +5,9 @@ import android.content.Context;
 import app.presenter.PresenterHolder;
 
 /**
- * Both getContext and the progress calls must be implemented together.
+ * Both getContext and the login results must be implemented together.
  */
 public interface LoadingView extends PresenterHolder {
-    void hideProgress();
-
-    void onLoaded();
-
-    void showProgress();
-
     Context getContext();
 
     void onLoginSuccess();

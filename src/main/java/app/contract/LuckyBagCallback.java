@@ -6,7 +6,5 @@ import com.daltador.alive.common.retrofit.module.LuckyBagSendModule;
  * Extends neither PresenterHolder nor LifecycleView; it only receives the send module.
  */
 public interface LuckyBagCallback {
-    void onLuckyBag(LuckyBagSendModule module);
-
     void onLuckyBagSent(LuckyBagSendModule module);
 }

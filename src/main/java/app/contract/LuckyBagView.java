@@ -7,10 +7,6 @@ import com.daltador.alive.common.retrofit.module.LuckyBagConfigModule;
  */
 public interface LuckyBagView {
 
-    void onConfigLoaded(LuckyBagConfigModule module);
-
-    void onIdReceived(long id);
-
     void showGold(long gold);
 
     void showLuckyBagConfig(LuckyBagConfigModule module);

@@ -19,4 +19,8 @@ public interface MemberListView extends PresenterHolder {
     void setOnlineCount(int count);
 
     void setPage(int page);
+
+    void onAdminGranted(int position);
+
+    void onAdminRevoked(int position);
 }

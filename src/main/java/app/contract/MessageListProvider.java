@@ -7,10 +7,5 @@ import java.util.List;
 
 public interface MessageListProvider extends LifecycleView {
 
-    /**
-     * Returns a raw List, so element types go unchecked and callers must cast.
-     */
-    List loadItems(LoadType loadType);
-
     List getMessages(LoadType loadType);
 }

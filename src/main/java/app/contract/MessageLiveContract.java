@@ -7,10 +7,6 @@ import app.presenter.LifecycleView;
 import java.util.List;
 
 public interface MessageLiveContract extends LifecycleView {
-    /**
-     * Returns a raw List chosen by LoadType.
-     */
-    List getItems(LoadType loadType);
 
     List loadMessages(LoadType type);
 }

@@ -8,20 +8,7 @@ public interface MicApplyView extends PresenterHolder {
 
     void clear();
 
-    /**
-     * Same signature as TeamView.onEmptyList, so one method serves both in a shared implementer.
-     */
-    void onEmptyList();
-
-    void updateApply(int position, UserMsgInfo userInfo);
-
-    void setMicSeat(int userMicSeat);
-
-    void onApplyListLoaded(LiveMicApplyListModule module);
-
-    void removeApply(int position);
-
-    void onItemRemoved(int position);
+    void onMicApplyStateChanged(int state);
 
     void showApplyList(LiveMicApplyListModule result);
 

@@ -6,10 +6,5 @@ import com.daltador.alive.common.retrofit.module.RankModule;
 
 public interface ModuleCallback extends PresenterHolder {
 
-    /**
-     * Same signature as ModuleCallback2 and ChatRoomCallback.onModule, so one body serves all.
-     */
-    void onModule(BaseModule module);
-
     void showRankTags(RankModule module);
 }

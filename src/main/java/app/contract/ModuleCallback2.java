@@ -6,7 +6,7 @@ import com.daltador.alive.common.retrofit.module.BaseModule;
 public interface ModuleCallback2 extends PresenterHolder {
 
     /**
-     * Identical to ModuleCallback.onModule, so one method implements both.
+     * Identical to ChatRoomCallback.onModule, so one method implements both.
      */
     void onModule(BaseModule module);
 

@@ -9,10 +9,6 @@ import com.daltador.alive.common.retrofit.module.UserFollowingModule;
  * onModuleChanged pairs a changed flag with a position.
  */
 public interface ModuleCallbackView extends PresenterHolder {
-    void onModuleChanged(boolean changed, int position);
-
-    void onModuleLoaded(BaseModule baseModule, LoadType loadType);
-
     void showFans(UserFollowingModule module, LoadType type);
 
     void onFollowChanged(boolean enabled, int position);

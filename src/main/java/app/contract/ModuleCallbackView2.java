@@ -7,10 +7,5 @@ import app.presenter.PresenterHolder;
 import com.daltador.alive.common.retrofit.module.FriendsModule;
 
 public interface ModuleCallbackView2 extends PresenterHolder {
-    /**
-     * The module arrives together with the LoadType that produced it.
-     */
-    void onModuleCallback(BaseModule baseModule, LoadType loadType);
-
     void showFriends(FriendsModule value, LoadType loadType);
 }

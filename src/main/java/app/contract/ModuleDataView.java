@@ -7,10 +7,5 @@ import app.presenter.PresenterHolder;
 import com.daltador.alive.common.retrofit.module.ExchangeListModule;
 
 public interface ModuleDataView extends PresenterHolder {
-    /**
-     * The module arrives together with the LoadType that produced it.
-     */
-    void onDataLoaded(BaseModule baseModule, LoadType loadType);
-
     void showData(ExchangeListModule r, LoadType loadType);
 }

@@ -9,7 +9,5 @@ import com.daltador.alive.common.retrofit.module.UserGiftModule;
  * Dialog load callback that carries the LoadType used.
  */
 public interface ModuleDialogView extends PresenterHolder {
-    void onDialogLoaded(BaseModule baseModule, LoadType loadType);
-
     void showGiftHistory(UserGiftModule userGiftModule, LoadType loadType);
 }

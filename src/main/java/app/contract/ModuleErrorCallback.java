@@ -6,14 +6,7 @@ import com.daltador.alive.common.retrofit.module.RankListModule;
 
 public interface ModuleErrorCallback extends PresenterHolder {
 
-    void onModuleData(BaseModule module);
-
     void onError();
-
-    /**
-     * Empty results have their own method, separate from onError.
-     */
-    void onModuleEmpty();
 
     void showRankList(RankListModule rankListModule);
 

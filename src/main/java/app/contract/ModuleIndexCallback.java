@@ -8,12 +8,6 @@ import com.daltador.alive.common.retrofit.module.EmptyModule;
 
 public interface ModuleIndexCallback extends PresenterHolder {
 
-    /**
-     * Same signature as ModuleIndexCallback2.onModuleLoad, so one body serves both.
-     */
-    void onModuleLoad(BaseModule module, LoadType loadType);
-
-    void onModuleIndex(BaseModule module, int index);
 
     void showFollowResult(EmptyModule module, int position);
 

@@ -8,17 +8,6 @@ import com.daltador.alive.common.retrofit.module.EmptyModule;
 
 public interface ModuleIndexCallback2 extends PresenterHolder {
 
-    /**
-     * Same signature as ModuleIndexCallback.onModuleLoad, so one body serves both when implemented
-     * together.
-     */
-    void onModuleLoad(BaseModule module, LoadType loadType);
-
-    void onModuleIndexed(BaseModule module, int index);
-
-    void onModuleRemoved(BaseModule module);
-
-    void onModuleCount(BaseModule module, int count);
 
     void showApproveResult(EmptyModule module, int position);
 

@@ -6,18 +6,13 @@ import com.daltador.alive.common.retrofit.module.ClubRecommendModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
 
 /**
- * updateList takes position, text, count and type as separate values.
+ * showFamilyCheck takes the apply flag, family name, family id and apply id as separate values.
  */
 public interface ModuleListView extends PresenterHolder {
-    void onListLoaded(BaseModule baseModule, int position);
+    void showFamilyCheck(int apply, String familyName, int familyId, int applyId);
 
-    void onListUpdated(BaseModule baseModule);
-
-    void showList(BaseModule baseModule);
-
-    void updateList(int position, String text, int count, int type);
-
-    void onFollowResult(BaseModule result, int position);
+    void onFollowResult
+(BaseModule result, int position);
 
     void showRecommended(ClubRecommendModule module);
 

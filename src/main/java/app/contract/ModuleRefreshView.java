@@ -5,13 +5,9 @@ import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.common.retrofit.module.LiveUserRankModule;
 
 /**
- * Pairs the refresh indicator with the module load callback.
+ * Pairs the user rank callback with the overall-refresh toggle.
  */
 public interface ModuleRefreshView extends PresenterHolder {
-    void setRefreshing(boolean refreshing);
-
-    void onModuleLoaded(BaseModule baseModule);
-
     void showUserRank(LiveUserRankModule userRankModule);
 
     void refreshOverAll(boolean enabled);

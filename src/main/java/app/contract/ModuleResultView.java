@@ -10,7 +10,5 @@ public interface ModuleResultView extends PresenterHolder {
     /**
      * The module arrives together with the LoadType that produced it.
      */
-    void onModuleResult(BaseModule baseModule, LoadType loadType);
-
     void showFans(ClubFansModule clubFansModule, LoadType loadType);
 }

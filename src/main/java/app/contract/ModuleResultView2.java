@@ -8,13 +8,11 @@ import com.daltador.alive.ui.view.live.LoadType;
 import com.daltador.alive.common.retrofit.module.RoomListModule;
 
 /**
- * Combines InitLifecycle with PresenterHolder; results arrive with a LoadType, and errors arrive
- * as plain message strings.
+ * Combines InitLifecycle with PresenterHolder; room results arrive with a LoadType, and a new
+ * search keyword arrives as a plain string.
  */
 public interface ModuleResultView2 extends InitLifecycle, PresenterHolder {
-    void showResult(BaseModule baseModule, LoadType loadType);
-
-    void showResultError(String message);
-
     void showRooms(RoomListModule response, LoadType loadType);
+
+    void onKeywordChanged(String keyword);
 }

@@ -12,12 +12,6 @@ import com.daltador.alive.common.retrofit.module.EmptyModule;
  * onModuleAt takes a position, onModuleUpdate a LoadType, onModuleRemoved only the module.
  */
 public interface ModuleRoomCallback extends PresenterHolder {
-    void onModuleAt(BaseModule module, int position);
-
-    void onModuleUpdate(BaseModule module, LoadType loadType);
-
-    void onModuleRemoved(BaseModule module);
-
     void showFollowResult(EmptyModule emptyModule, int position);
 
     void showRecommended(ClubRecommendModule module);

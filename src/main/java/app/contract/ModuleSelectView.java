@@ -10,7 +10,5 @@ import com.daltador.alive.common.retrofit.module.UserOrdersNobleListModule;
  * Presenter pushes the selected module together with the LoadType that produced it.
  */
 public interface ModuleSelectView extends PresenterHolder {
-    void selectModule(BaseModule baseModule, LoadType loadType);
-
     void showHistory(UserOrdersNobleListModule userOrdersNobleListModule, LoadType loadType);
 }

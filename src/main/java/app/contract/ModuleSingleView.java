@@ -5,10 +5,8 @@ import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.common.retrofit.module.LiveRankListModule;
 
 /**
- * Single callback that receives any BaseModule subtype.
+ * Single callback that receives the loaded contribution rank list.
  */
-public interface ModuleSingleView extends PresenterHolder {
-    void showModule(BaseModule baseModule);
-
+public interface ModuleSingleView<P> extends PresenterHolder<P> {
     void showRankList(LiveRankListModule contributionList);
 }

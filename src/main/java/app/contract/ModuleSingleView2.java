@@ -8,5 +8,5 @@ public interface ModuleSingleView2 extends PresenterHolder {
     /**
      * Takes one module with no LoadType.
      */
-    void onSingleModule(BaseModule baseModule);
+    void onRankLoaded(BaseModule baseModule);
 }

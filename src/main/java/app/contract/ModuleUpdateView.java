@@ -7,14 +7,10 @@ import com.daltador.alive.ui.view.live.LoadType;
 import com.daltador.alive.common.retrofit.module.HomeMultiModule;
 
 /**
- * Updates carry the module, an enabled flag and a LoadType; onUpdateDone signals completion.
+ * A loaded live list arrives with its multi-list flag and LoadType; a failed load has its own call.
  */
 public interface ModuleUpdateView extends PresenterHolder {
-    void onUpdateDone();
-
-    void updateModule(BaseModule baseModule, boolean enabled, LoadType loadType);
-
-    void showModule(HomeMultiModule item, boolean multi, LoadType type);
+    void showModule(BaseModule item, boolean multi, LoadType type);
 
     void onLoadFailed();
 }

@@ -7,10 +7,5 @@ import com.daltador.alive.common.retrofit.module.UserOtherRecordsModule;
 
 public interface ModuleView2 extends PresenterHolder {
 
-    /**
-     * Same onListLoaded signature as TeamView and several ModuleView variants.
-     */
-    void onListLoaded(BaseModule module, LoadType loadType);
-
     void showOtherRecords(UserOtherRecordsModule invisibleModule, LoadType loadType);
 }

@@ -7,10 +7,5 @@ import com.daltador.alive.common.retrofit.module.UserOrderRoleModule;
 
 public interface ModuleViewC extends PresenterHolder {
 
-    /**
-     * Same onListLoaded signature as TeamView and the other ModuleView variants.
-     */
-    void onListLoaded(BaseModule module, LoadType loadType);
-
     void showData(UserOrderRoleModule r, LoadType loadType);
 }

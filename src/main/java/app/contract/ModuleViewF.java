@@ -8,7 +8,7 @@ import com.daltador.alive.common.retrofit.module.TeenListModule;
 public interface ModuleViewF extends PresenterHolder {
 
     /**
-     * Same onListLoaded signature as TeamView and the other ModuleView variants.
+     * Same onListLoaded signature as TeamView.
      */
     void onListLoaded(BaseModule module, LoadType loadType);
 

@@ -7,10 +7,5 @@ import com.daltador.alive.common.retrofit.module.GuardianListModule;
 
 public interface ModuleViewG extends PresenterHolder {
 
-    /**
-     * Same onListLoaded signature as TeamView and the other ModuleView variants.
-     */
-    void onListLoaded(BaseModule module, LoadType loadType);
-
     void showHistory(GuardianListModule guardianListModule, LoadType loadType);
 }

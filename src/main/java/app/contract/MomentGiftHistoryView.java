@@ -6,13 +6,11 @@ import com.daltador.alive.ui.view.live.LoadType;
 import app.presenter.PresenterHolder;
 import com.daltador.alive.common.retrofit.module.MomentGiftHistoryModule;
 
-public interface MomentGiftHistoryView extends PresenterHolder {
+public interface MomentGiftHistoryView<P> extends PresenterHolder<P> {
     /**
      * Errors carry no details here.
      */
     void onError();
-
-    void onHistoryModule(BaseModule baseModule, LoadType loadType);
 
     void showGiftHistory(MomentGiftHistoryModule addressBeans, LoadType loadType);
 }

@@ -2,30 +2,11 @@ package app.contract;
 
 import app.presenter.LifecycleView;
 import com.daltador.alive.common.help_classes.functions.Functions;
+import com.daltador.alive.common.retrofit.module.UserProfileModule;
 import com.daltador.alive.models.sort_model.MomentListModel;
 import com.daltador.alive.ui.view.live.LoadType;
 
 public interface MomentListCallback extends LifecycleView {
-
-    /**
-     * Liked, deleted, reported and shared match MomentCallback's signatures, so a class
-     * implementing both has one body for each.
-     */
-    void onMomentLiked(MomentListModel moment);
-
-    void onMomentDeleted(MomentListModel moment);
-
-    void onMomentReported(MomentListModel moment);
-
-    void onMomentShared(MomentListModel moment);
-
-    void onMomentPicked(MomentListModel moment, int position);
-
-    void onMomentClicked(MomentListModel moment);
-
-    void onMomentAction(int position, Functions.IAction1 action);
-
-    void onLoadType(LoadType loadType);
 
     void watchLive(MomentListModel model);
 
@@ -41,5 +22,5 @@ public interface MomentListCallback extends LifecycleView {
 
     void deleteMoment(MomentListModel momentListModel);
 
-    void loadUserProfile(int toUid, Functions.IAction1 consumer);
+    void loadUserProfile(int toUid, Functions.IAction1<UserProfileModule> consumer);
 }

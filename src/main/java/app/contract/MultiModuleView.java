@@ -14,22 +14,11 @@ import com.daltador.alive.common.retrofit.module.HomeSubModule;
  * Implementers must satisfy both InitLifecycle and PresenterHolder.
  */
 public interface MultiModuleView extends InitLifecycle, PresenterHolder {
-    void load(LoadType loadType);
-
-    void onMultiModule(BaseModule baseModule, LoadType loadType);
-
-    /**
-     * The trailing raw List is unchecked, so caller and implementer must agree on its elements.
-     */
-    void onMultiResult(BaseModule baseModule, LoadType loadType, List list);
-
-    void refresh();
-
     void reload(LoadType loadType);
 
-    void showSingleList(HomeSingleModule item, LoadType type, Object object);
+    void showSingleList(BaseModule item, LoadType type, List list);
 
     void onLoadFailed();
 
-    void showSubLiveList(HomeSubModule item, LoadType type);
+    void showSubLiveList(BaseModule item, LoadType type);
 }

@@ -7,7 +7,6 @@ public interface MultiPKActionView extends PresenterHolder {
     /**
      * Takes no argument, so the action carries no data to the implementation.
      */
-    void onMultiPkAction();
-
     void onPkUserRemoved();
+
 }

@@ -7,7 +7,5 @@ import app.presenter.LifecycleView;
  */
 public interface NicknamePresenter extends LifecycleView {
 
-    void onNicknameChanged(String nickname);
-
     void saveNickname(String string);
 }

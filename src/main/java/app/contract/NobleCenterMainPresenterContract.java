@@ -3,10 +3,6 @@ package app.contract;
 import app.presenter.LifecycleView;
 
 public interface NobleCenterMainPresenterContract extends LifecycleView {
-    /**
-     * The only method beyond the LifecycleView ones.
-     */
-    void onRefresh();
 
     void loadNobleList();
 }

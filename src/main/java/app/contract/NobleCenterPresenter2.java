@@ -3,8 +3,4 @@ package app.contract;
 import app.presenter.LifecycleView;
 
 public interface NobleCenterPresenter2 extends LifecycleView {
-    /**
-     * The only method beyond the LifecycleView ones.
-     */
-    void refresh();
 }

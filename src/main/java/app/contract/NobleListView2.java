@@ -8,9 +8,8 @@ public interface NobleListView2 extends PresenterHolder {
     /**
      * Refreshing and showing the noble list are separate calls.
      */
-    void onRefresh();
+    void onNobleListFailed();
 
     void showNobleList(UserNobleListModule userNobleListModule);
 
-    void onNobleListFailed();
 }

@@ -6,47 +6,18 @@ import app.presenter.LifecycleView;
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
+import com.daltador.alive.common.retrofit.module.LiveModule;
 import com.daltador.alive.common.entities.ChatRoomData;
 
 public interface NobleView extends LifecycleView {
 
-    /**
-     * Lists in this contract are raw, so element types go unchecked.
-     */
-    void setUsers(String targetId, List userList);
-
-    void onUsersLoaded(String targetId, List userList, boolean loadMore);
-
-    void setOnlineUsers(String targetId, List userList);
-
-    void onOnlineUsersLoaded(String targetId, List userList, boolean loadMore);
-
-    /**
-     * Keep getUsers with getPage and getPageSize, and getOnlineUsers with the online variants.
-     */
-    List getUsers();
-
-    List getOnlineUsers();
-
-    int getPage();
-
-    int getOnlinePage();
-
-    int getPageSize();
-
-    int getOnlinePageSize();
+    int getBroadcastGold();
 
     IUserNoble getNoble();
 
-    boolean isAnchor();
+    String getAtUserName();
 
-    String getTargetId();
-
-    CompositeDisposable getDisposables();
-
-    int getNobleDanmuGold();
-
-    int getBroadcastGold();
+    CompositeDisposable getLiveRoomId();
 
     void sendDanmu(String messageContent, List<ChatRoomData.AtBean> atList);
 
@@ -54,7 +25,17 @@ public interface NobleView extends LifecycleView {
 
     void sendNobleDanmu(String e, List<ChatRoomData.AtBean> atList, boolean b);
 
+    int getDanmuGold();
+
+    int getAtUserId();
+
+    int getNobleDanmuGold();
+
     boolean hasAtUser();
 
-    boolean getUserPackList();
+    void sendBroadcast(String messageContent, List<ChatRoomData.AtBean> atList, boolean s);
+
+    List getQuickSpeakList();
+
+    List<LiveModule.SelfBean.UserPackListBean> getUserPackList();
 }

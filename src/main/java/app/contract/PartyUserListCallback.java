@@ -8,7 +8,6 @@ public interface PartyUserListCallback extends PresenterHolder {
     /**
      * No error method, so failures cannot be reported through this contract.
      */
-    void onPartyUsers(PartyUserListModule partyUserList);
+    void showPartyUsers(PartyUserListModule partyUserList);
 
-    void showPartyUsers(PartyUserListModule partyUserListModule);
 }

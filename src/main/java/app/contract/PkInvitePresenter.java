@@ -7,15 +7,10 @@ import app.presenter.LifecycleView;
  */
 public interface PkInvitePresenter extends LifecycleView {
 
-    void onInviteSent(String userId);
-
-    void onInviteCleared();
-
-    void onInviteFinished();
-
     void loadInviteList();
 
     void searchUsers(String string);
 
     void startRandomPk();
+
 }

@@ -11,9 +11,8 @@ public interface PositionView extends LifecycleView {
      */
     List getData();
 
-    void setPosition(int position);
-
     int getPosition();
 
     void selectFilter(int position);
+
 }

@@ -6,20 +6,14 @@ import com.daltador.alive.entities.profile.ProfileSource;
 import com.daltador.alive.ui.view.live.LoadType;
 
 /**
- * Combines load state, profile data and index changes with LifecycleView.
+ * Gift history presenter: the gift type labels, the type filter, the account and paged loads.
  */
 public interface ProfileCallback extends LifecycleView {
-    String[] getTabs();
+    String[] getGiftTypeLabels();
 
-    void onLoad(LoadType loadType);
+    void loadGifts(LoadType loadType);
 
-    void onProfile(ProfileSource source);
+    void setUserProfile(ProfileSource source);
 
-    void onIndexChanged(int idx);
-
-    void loadRecords(LoadType loadType);
-
-    void setFilterIndex(int value);
-
-    void setAccount(ProfileSource account);
+    void setTradeGiftType(int giftType);
 }

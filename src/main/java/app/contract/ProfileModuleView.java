@@ -10,34 +10,9 @@ import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.common.retrofit.module.TeamInfoModule;
 
 /**
- * Every show method takes a plain BaseModule, so the compiler does not tie each method to a
- * specific module subtype.
+ * Each result arrives with its own module subtype.
  */
 public interface ProfileModuleView extends PresenterHolder {
-    void setAvatar(String str);
-
-    void setNickname(String str);
-
-    void setSignature(String str);
-
-    void showBadges(BaseModule baseModule);
-
-    void showFans(BaseModule baseModule);
-
-    void showFollow(BaseModule baseModule);
-
-    void showLevel(BaseModule baseModule);
-
-    void showProfile(BaseModule baseModule);
-
-    void showRank(BaseModule baseModule);
-
-    void showVisitors(BaseModule baseModule);
-
-    void showWealth(BaseModule baseModule);
-
-    void showMembers(ClubMembersModule module);
-
     void showAvatarPreview(String path);
 
     void onAvatarUploaded(String s);
@@ -51,8 +26,6 @@ public interface ProfileModuleView extends PresenterHolder {
     void onTeamAdded(TeamInfoModule teamInfoModule);
 
     void onClubEdited(EmptyModule emptyModule);
-
-    void showStreamers(ClubStreamersModule module);
 
     void showUploadProgress(String progress);
 }

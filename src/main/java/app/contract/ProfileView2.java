@@ -6,14 +6,8 @@ import app.presenter.LifecycleView;
 
 public interface ProfileView2 extends LifecycleView {
 
-    void setSource(ProfileSource source);
-
-    /**
-     * The source is set separately, so this call carries only the LoadType.
-     */
-    void loadData(LoadType loadType);
-
     void setAccount(ProfileSource account);
 
     void load(LoadType loadType);
+
 }

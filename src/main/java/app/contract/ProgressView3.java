@@ -6,19 +6,6 @@ import app.presenter.LifecycleView;
  * Progress can be given as progress and max, or as progress, current and remaining values.
  */
 public interface ProgressView3 extends LifecycleView {
-    void updateProgress(int progress, int max);
-
-    void hideProgress();
-
-    void showProgress();
-
-    void setProgress(int progress, int current, int remaining);
-
-    void setRange(int min, int max);
-
-    void onStart();
-
-    void onStop();
 
     void agree(int uid, int position, int value3);
 
@@ -33,4 +20,8 @@ public interface ProgressView3 extends LifecycleView {
     void applyVoiceChat();
 
     void applyVideoChat();
+
+    void subscribe();
+
+    void unsubscribe();
 }

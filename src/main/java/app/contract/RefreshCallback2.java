@@ -6,7 +6,5 @@ import app.presenter.PresenterHolder;
  * Adds a single argument-free refresh notification to PresenterHolder.
  */
 public interface RefreshCallback2 extends PresenterHolder {
-    void onRefresh();
-
     void refresh();
 }

@@ -6,7 +6,6 @@ import app.presenter.LifecycleView;
  * Single argument-free refresh callback, bound to the lifecycle.
  */
 public interface RefreshView extends LifecycleView {
-    void refresh();
 
     void start();
 }

@@ -6,7 +6,6 @@ import app.presenter.LifecycleView;
  * Minimal lifecycle view: the presenter can only ask it to refresh.
  */
 public interface RefreshView4 extends LifecycleView {
-    void refresh();
 
     void start();
 }

@@ -9,15 +9,11 @@ import app.presenter.LifecycleView;
  * calls.
  */
 public interface ResultView extends LifecycleView {
-    boolean onResult(int requestCode, int resultCode, Intent data);
-
-    void onResultError(String error);
-
-    void setResultVisible(boolean visible);
-
-    void setProductId(String selectedProductId);
 
     void setSubscribed(boolean selectedSubscribed);
 
-    boolean handleActivityResult(int requestCode, int resultCode, Intent data);
+    boolean handleActivityResult(int requestCode, int resultCode, Intent intent);
+
+    void setProductId(String payload);
+
 }

@@ -6,11 +6,8 @@ import app.presenter.PresenterHolder;
  * Offers a plain retry prompt and a retry prompt that carries an error message.
  */
 public interface RetryView extends PresenterHolder {
-    void showRetry();
-
-    void showRetryError(String message);
-
     void dismissDialog();
 
-    void changePanel(String name);
+    void changePanel(String message);
+
 }

@@ -7,10 +7,5 @@ import app.presenter.PresenterHolder;
 import com.daltador.alive.common.retrofit.module.RoomMemberOrdersListModule;
 
 public interface RoomAddMemberHistoryView extends PresenterHolder {
-    /**
-     * The module arrives together with the LoadType that produced it.
-     */
-    void onHistoryLoaded(BaseModule baseModule, LoadType loadType);
-
     void showData(RoomMemberOrdersListModule r, LoadType loadType);
 }

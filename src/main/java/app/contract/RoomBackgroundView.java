@@ -9,17 +9,13 @@ import com.daltador.alive.adapters.AdapterRoomBg;
  * AdapterRoomBg.ActionCallback.
  */
 public interface RoomBackgroundView extends LifecycleView {
-    void bindAction(int position, AdapterRoomBg.ActionCallback actionCallback);
-
-    void bindPurchase(int position, AdapterRoomBg.ActionCallback actionCallback);
 
     int getId();
 
-    void refresh();
-
     void loadBgList();
 
-    void useBackground(int position, ActionCallback callback);
+    void useBackground(int bgId, AdapterRoomBg.ActionCallback action);
 
-    void buyBackground(int id, ActionCallback callback);
+    void buyBackground(int bgId, AdapterRoomBg.ActionCallback callback);
+
 }

@@ -7,26 +7,16 @@ import com.daltador.alive.common.retrofit.module.RoomModule;
 
 public interface RoomBgView2 extends PresenterHolder {
 
-    void onBgCleared();
-
-    /**
-     * Same signature as LiveRoomView.selectPosition.
-     */
-    void selectPosition(int position);
-
-    void applyBg(RoomBgModule.BgBean module);
-
-    void onBgSaved();
-
-    void onBgListLoaded(BaseModule module);
-
-    void onRoomJoined(RoomModule module);
-
     void closeRoom();
+
+    void changeRoomView(int position);
+
+    void loadRoomBackground(RoomBgModule.BgBean module);
+
+    void showBanDialog();
+
+    void onRoomJoined(BaseModule module);
 
     void updateRoomValue(long value);
 
-    void clearRoomValue();
-
-    void changeRoomView(int value);
 }

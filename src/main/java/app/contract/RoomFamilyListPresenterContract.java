@@ -3,10 +3,7 @@ package app.contract;
 import app.presenter.LifecycleView;
 
 public interface RoomFamilyListPresenterContract extends LifecycleView {
-    /**
-     * The only method beyond the LifecycleView ones.
-     */
-    void refresh();
 
     void loadRoomTags();
+
 }

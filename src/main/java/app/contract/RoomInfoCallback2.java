@@ -4,13 +4,18 @@ import app.presenter.PresenterHolder;
 
 import com.daltador.alive.common.retrofit.entities.RoomInfo;
 
-public interface RoomInfoCallback2 extends PresenterHolder {
-    void onRoomName(String str);
+import contract.RoomCreateView;
 
-    void onRoomInfo(RoomInfo roomInfo);
+/**
+ * The room-creation screen as RoomCreatePresenter drives it (RoomCreateView).
+ */
+public interface RoomInfoCallback2 extends PresenterHolder, RoomCreateView {
+    void showCover(String str);
+
+    void onRoomCreated(RoomInfo roomInfo);
 
     /**
-     * Unlike the other two methods, this has no on prefix and takes a boolean.
+     * Unlike the other two methods, this takes a boolean.
      */
     void progress(boolean flag);
 }

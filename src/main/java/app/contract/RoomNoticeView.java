@@ -8,7 +8,6 @@ import com.daltador.alive.ui.view.live.LoadType;
  * Receives notice text plus the LoadType that describes how it was loaded.
  */
 public interface RoomNoticeView extends LifecycleView {
-    void showNotice(String notice, LoadType loadType);
 
     void searchRooms(String keyword, LoadType loadType);
 }

@@ -6,11 +6,8 @@ public interface RoomUserContributionMainView extends PresenterHolder {
     /**
      * Search text arrives as a plain string.
      */
-    void onSearch(String str);
-
-    void showEmpty();
-
-    void showPanel(String name);
+    void showPanel(String str);
 
     void hideDialog();
+
 }

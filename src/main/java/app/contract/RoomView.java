@@ -5,12 +5,7 @@ import app.presenter.LifecycleView;
 
 public interface RoomView extends LifecycleView {
 
-    RoomModule getRoom();
+    RoomModule getRoomModule();
 
-    /**
-     * Takes no RoomModule, so it works from the implementer's own state.
-     */
-    void updateRoom();
-
-    void loadData();
+    void loadRankTag();
 }

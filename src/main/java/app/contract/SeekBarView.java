@@ -7,13 +7,13 @@ public interface SeekBarView extends LifecycleView {
     /**
      * onProgressChanged and setProgress also take max, so each call states its own scale.
      */
-    int computeProgress(int max);
+    int getProgress(int max);
 
     void reset();
 
     void onProgressChanged(int progress, int max);
 
-    void setProgress(int current, int max);
+    void closeUserVideo(int current, int max);
 
-    void onSeekFinished();
+    void saveBeautyConfig();
 }

@@ -5,10 +5,5 @@ import com.daltador.alive.common.retrofit.module.UserSelfModule;
 import app.presenter.PresenterHolder;
 
 public interface SelfInfoView extends PresenterHolder {
-    /**
-     * Takes the full UserSelfModule.
-     */
-    void showSelfInfo(UserSelfModule userSelfModule);
-
     void showUserSelf(UserSelfModule module);
 }

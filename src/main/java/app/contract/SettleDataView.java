@@ -10,7 +10,5 @@ public interface SettleDataView extends LifecycleView {
      */
     LiveEndModule.SettleBean getData();
 
-    boolean isSettled();
-
     boolean isAnchor();
 }

@@ -9,7 +9,7 @@ public interface SettleViewCallback extends PresenterHolder {
     /**
      * Adds a LoadType to the settle module, unlike LiveSettleCallback.onSettle.
      */
-    void onSettleLoad(LiveSettleLastModule module, LoadType loadType);
+
 
     void showEarnings(LiveSettleLastModule module, LoadType loadType);
 }

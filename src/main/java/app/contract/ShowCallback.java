@@ -3,10 +3,8 @@ package app.contract;
 import app.presenter.PresenterHolder;
 
 /**
- * Same onShow as VoidCallback2, but without its onHide counterpart.
+ * Presenter-held view told when its room has loaded.
  */
 public interface ShowCallback extends PresenterHolder {
-    void onShow();
-
     void onRoomLoaded();
 }

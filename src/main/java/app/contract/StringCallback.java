@@ -4,10 +4,6 @@ import app.presenter.PresenterHolder;
 
 public interface StringCallback extends PresenterHolder {
 
-    /**
-     * Same signature as TextCallback.onText, so one class implementing both has one body.
-     */
-    void onText(String text);
+    void switchPanel(String text);
 
-    void switchPanel(String title);
 }

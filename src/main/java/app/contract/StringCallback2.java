@@ -7,7 +7,6 @@ public interface StringCallback2 extends PresenterHolder {
     /**
      * A single String result with no separate error path.
      */
-    void onTextResult(String text);
-
     void showWelcomeWord(String text);
+
 }

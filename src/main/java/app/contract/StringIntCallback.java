@@ -4,14 +4,11 @@ import app.presenter.PresenterHolder;
 
 public interface StringIntCallback extends PresenterHolder {
 
-    void onStringValue(String value);
+    void switchFragment(String value);
 
     /**
      * Overloads neither method, because the names differ, so both must be implemented.
      */
-    void onStringInt(String value, int number);
+    void openFragment(String value, int number);
 
-    void showFragment(String string);
-
-    void showFragmentAt(String string, int index);
 }

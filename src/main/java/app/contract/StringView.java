@@ -3,10 +3,8 @@ package app.contract;
 import app.presenter.PresenterHolder;
 
 /**
- * Single setter that receives the text to display.
+ * Single setter that receives the panel title to show.
  */
 public interface StringView extends PresenterHolder {
-    void setText(String text);
-
     void setTitle(String title);
 }

@@ -9,10 +9,6 @@ import com.daltador.alive.common.retrofit.module.UserSelfModule;
  */
 public interface TaskAwardCallback extends PresenterHolder {
 
-    void onTaskUser(UserSelfModule user);
-
-    void onTaskAwardList(TaskAwardListModule rewardList);
-
     void showUserInfo(UserSelfModule module);
 
     void showAwardList(TaskAwardListModule taskAwardListModule);

@@ -8,8 +8,8 @@ import app.presenter.PresenterHolder;
 public interface TeamView extends PresenterHolder {
 
     /**
-     * Same signature as onListLoaded in ModuleView2, ModuleViewC, ModuleViewF and ModuleViewG, so
-     * one method satisfies all in a shared implementer.
+     * Same signature as onListLoaded in ModuleViewF, so one method satisfies both in a shared
+     * implementer.
      */
     void onListLoaded(BaseModule module, LoadType loadType);
 

@@ -4,15 +4,8 @@ import app.presenter.PresenterHolder;
 
 public interface TextActionCallback extends PresenterHolder {
 
-    /**
-     * Same signature as ActionCallback.onTextAction, so they merge despite different parameter
-     * names.
-     */
-    void onTextAction(String message);
-
-    void onActionDone();
+    void showApplyError(String message);
 
     void onAttentionApplied();
 
-    void showApplyError(String msg);
 }

@@ -11,13 +11,10 @@ import com.daltador.alive.common.retrofit.module.TeamInfoModule;
 public interface TipView extends PresenterHolder {
     void onError();
 
-    void onTipLoaded(BaseModule baseModule);
+    void showTeamData(BaseModule baseModule);
 
-    void setTipVisible(boolean visible);
+    void setChatVideoEnabled(boolean visible);
 
     void showTip(CommonTipEvent commonTipEvent);
 
-    void showTeamData(TeamInfoModule model);
-
-    void setChatVideoEnabled(boolean enabled);
 }

@@ -3,18 +3,10 @@ package app.contract;
 import app.presenter.LifecycleView;
 
 public interface ToastView extends LifecycleView {
-    /**
-     * There are three separate message kinds, and each one must be implemented.
-     */
-    void showSuccess(String str);
 
-    void showToast(String str);
+    void unlockTeenMode(String oldPwd);
 
-    void showWarning(String str);
-
-    void unlockTeenMode(String string);
+    void exitTeenMode(String oldPwd);
 
     void confirmPassword(String password);
-
-    void exitTeenMode(String string);
 }

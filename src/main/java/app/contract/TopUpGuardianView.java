@@ -9,11 +9,8 @@ public interface TopUpGuardianView extends PresenterHolder {
     /**
      * The list module and the user module arrive through separate calls.
      */
-    void showList(GuardianTopUpListModule guardianTopUpListModule);
-
-    void showUser(UserSelfModule userSelfModule);
-
     void showGuardianList(GuardianTopUpListModule guardianTopUpListModule);
 
-    void onGuardianChanged(UserSelfModule selfModule);
+    void onGuardianChanged(UserSelfModule userSelfModule);
+
 }

@@ -3,13 +3,9 @@ package app.contract;
 import app.presenter.PresenterHolder;
 
 /**
- * Sets an int type and a toggled flag separately.
+ * Told when more live rooms have loaded and which swipe position to select.
  */
 public interface TypeToggleView extends PresenterHolder {
-    void setType(int type);
-
-    void setToggled(boolean toggled);
-
     void onLiveLoaded(boolean flag);
 
     void onSwipeUiReceived(int value);

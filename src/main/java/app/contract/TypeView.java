@@ -9,13 +9,7 @@ import com.daltador.alive.ui.view.live.LoadType;
 public interface TypeView extends LifecycleView {
     int getType();
 
-    boolean isTypeSelected();
-
-    void loadData(LoadType loadType);
-
-    void resetType();
-
-    void updateType(int type, int position, int count);
+    boolean isOwner();
 
     void approveAll();
 
@@ -23,5 +17,4 @@ public interface TypeView extends LifecycleView {
 
     void loadMembers(LoadType loadType);
 
-    void handleItemClick();
 }

@@ -5,28 +5,19 @@ import app.presenter.PresenterHolder;
 
 public interface UserInfoView extends PresenterHolder {
 
-    void onUserInfo(UserInfoModule module);
+    void showUserInfo(UserInfoModule module);
 
-    void setViewed(boolean view);
+    void setVideoClosed(boolean closed);
 
     /**
      * onFollowed, onBlocked and onReported carry no result data.
      */
     void onFollowed();
 
-    void setSuper(boolean super1);
-
-    void onBlocked();
-
-    void onReported();
-
-    void showUserInfo(UserInfoModule model);
-
-    void setVideoClosed(boolean enabled);
-
-    void onVideoClosed();
+    void setMute(boolean mute);
 
     void onRemovedFromMic();
 
-    void setMute(boolean mute);
+    void onVideoClosed();
+
 }

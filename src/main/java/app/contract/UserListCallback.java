@@ -6,13 +6,6 @@ import com.daltador.alive.common.retrofit.module.LiveUserListModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
 
 public interface UserListCallback extends PresenterHolder {
-    void onUserList(LiveUserListModule module);
-
-    /**
-     * Self data comes first, then the full user list module.
-     */
-    void onUserSelf(UserSelfModule userSelfModule, LiveUserListModule moduleList);
-
     void onError();
 
     void showUserList(LiveUserListModule model);

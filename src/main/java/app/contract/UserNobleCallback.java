@@ -8,7 +8,6 @@ import com.daltador.alive.common.retrofit.module.UserNobleModule;
  */
 public interface UserNobleCallback extends PresenterHolder {
 
-    void onNobleLoaded(UserNobleModule module, String type);
+    void onNobleAdded(UserNobleModule module, String type);
 
-    void onNobleAdded(UserNobleModule data, String desc);
 }

@@ -11,7 +11,6 @@ import com.daltador.alive.common.retrofit.module.UserSelfModule;
 public interface UserProfileView extends PresenterHolder {
     void showGuardianList(GuardianTopUpListModule guardianTopUpListModule);
 
-    void showUserSelf(UserSelfModule userSelfModule);
+    void onGuardianChanged(UserSelfModule userSelfModule);
 
-    void onGuardianChanged(UserSelfModule selfModule);
 }

@@ -7,13 +7,6 @@ public interface UserSelfCallback extends PresenterHolder {
 
     void onSelfLoaded(UserSelfModule module);
 
-    /**
-     * Takes no argument, so implementations get no detail about the failure.
-     */
-    void onSelfError();
-
-    void onSelfRefresh();
-
     void onCancelSuccess();
 
     void onCancelError();

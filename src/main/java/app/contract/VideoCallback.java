@@ -24,7 +24,7 @@ public interface VideoCallback extends PresenterHolder {
 
     void setVideoEnabled(boolean flag);
 
-    void showProfile(UserSelfModule module);
+    void showProfile(BaseModule module);
 
     void onFollowChanged();
 

@@ -8,20 +8,13 @@ import com.daltador.alive.common.retrofit.module.UserSelfModule;
 /**
  * onEditLoaded carries a success flag alongside the loaded module.
  */
-public interface VideoChatEditView extends PresenterHolder {
-    void onEditLoaded(VideoChatEditModule videoChatEditModule, boolean success);
+public interface VideoChatEditView extends PresenterHolder<LiveToggleView> {
+    void onVideoChatEdited(VideoChatEditModule videoChatEditModule, boolean success);
 
-    void onEditSaved(BaseModule baseModule);
-
-    void setEditEnabled(boolean enabled);
-
-    void showEdit();
+    void onUserSelfLoaded(BaseModule baseModule);
 
     void setLoadingVisible(boolean enabled);
 
-    void onUserSelfLoaded(UserSelfModule selfRComm);
-
     void onVideoChatAllowClose();
 
-    void onVideoChatEdited(VideoChatEditModule videoChatEditModule, boolean isEnable);
 }

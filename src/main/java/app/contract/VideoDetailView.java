@@ -18,46 +18,11 @@ public interface VideoDetailView extends LifecycleView {
     void refresh();
 
     /**
-     * Four parameters, so this does not merge with MediaView's two-parameter setMedia.
-     */
-    void setMedia(List mediaList, String anchorId, String content, int mediaType);
-
-    void like();
-
-    void share();
-
-    void onFinish();
-
-    boolean isLiked();
-
-    void play();
-
-    boolean isAudio();
-
-    boolean isVideo();
-
-    void removeMedia(int position);
-
-    void follow();
-
-    void report();
-
-    /**
      * If an Activity implements this, this method also overrides Activity.onActivityResult.
      */
     void onActivityResult(int requestCode, int resultCode, Intent data);
 
-    void initialize();
-
-    void onAccountReady();
-
-    boolean canPostText();
-
     void pickImages(int value);
-
-    boolean canAddVideo();
-
-    void pickVideo();
 
     void createMoment(List<ItemInfo> data, String string, String locationStr, int selectedId);
 
@@ -69,5 +34,22 @@ public interface VideoDetailView extends LifecycleView {
 
     void removeAudio();
 
+    void pickVideo();
+
+    void stopRecord();
+
+    void finishRecord();
+
+    void onAccountReady();
+
+    void initialize();
+
+    void setRecordLevel(int level);
+
+    boolean canAddVideo();
+
     boolean canAddAudio();
+
+    boolean canPostText();
+
 }

@@ -3,10 +3,8 @@ package app.contract;
 import app.presenter.PresenterHolder;
 
 /**
- * Presenter-held view whose only callback displays a warning message string.
+ * Presenter-held view whose only callback switches to the panel with the given label.
  */
 public interface WarningView extends PresenterHolder {
-    void showWarning(String message);
-
     void switchPanel(String label);
 }

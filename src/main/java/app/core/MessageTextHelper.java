@@ -122,7 +122,7 @@ public abstract class MessageTextHelper {
         state.WithColor = withColor;
 
         SparseArray<List<ChatMessageItem>> typedItems = new SparseArray<>();
-        for (ChatMessageItem item : container.getMessagesBySubType(128)) {
+        for (ChatMessageItem item : (List<ChatMessageItem>) container.getMessagesBySubType(128)) {
             List<ChatMessageItem> typedList;
             int type = item.getDataModel(false).getType();
             typedList = typedItems.get(type);

@@ -17,13 +17,13 @@ public class ProfileLoader {
      * otherwise this method does not call it.
      */
     public static void notifyProfile(ProfileSession2 session, String unl, ProxyProfileCache.ProfileChangeListener listener) {
-        ProfileCacheEntry entry = session.getSessionHelper().getProfileCache().peekProfile(unl, listener);
+        ProfileCacheEntry entry = session.getProfileServices().getProxyProfileCache().peekProfile(unl, listener);
         if (Level2.HIGHEST.isSameLevel(entry.getState())) {
             listener.onProfileChanged(entry);
         }
     }
 
     public static ProfileCacheEntry getProfile(ProfileSession2 session, String unl, ProxyProfileCache.ProfileChangeListener listener) {
-        return session.getSessionHelper().getProfileCache().peekProfile(unl, listener);
+        return session.getProfileServices().getProxyProfileCache().peekProfile(unl, listener);
     }
 }

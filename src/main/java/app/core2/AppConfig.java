@@ -139,7 +139,7 @@ public class AppConfig extends BaseConfig {
     public void recordBan(String email) {
         try {
             if (ProgramControllerHelper.getController().getPermissionExecutor().isGranted(EPermission.STORAGE)) {
-                getContainer().getLoginData().addBan(email);
+                getContainer().getLoginData().addUserB(email);
             }
         }
         catch (Exception e){
@@ -168,7 +168,7 @@ public class AppConfig extends BaseConfig {
      */
     public boolean syncContainer() {
         try {
-            getContainer().getLoginData().sync();
+            CommonContainer.saveModel(getContainer());
             return true;
         } catch (Exception e) {
             LogHelper.error(e);
@@ -213,6 +213,10 @@ public class AppConfig extends BaseConfig {
 
     public void setLastVer(String ver) {
         put("lastver", ver);
+    }
+
+    public void setLoggedOut(boolean value) {
+        put("loggedOut", value);
     }
 
     public void setLastUserId(String uid) {
@@ -301,7 +305,7 @@ public class AppConfig extends BaseConfig {
     public int getAlreadyBan() {
         try {
             if (ProgramControllerHelper.getController().getPermissionExecutor().isGranted(EPermission.STORAGE)) {
-                return getContainer().getLoginData().getBanCount();
+                return getContainer().getLoginData().getUserBCount();
             }
         }
         catch (Exception e) {

@@ -186,6 +186,14 @@ public class AppPreferences extends BaseConfig implements
         return this.get("stkrsggstn", 1);
     }
 
+    public void setEnergySaveMode(int value) {
+        this.put("energySaveMode", value);
+    }
+
+    public int getEnergySaveMode() {
+        return this.get("energySaveMode", 0);
+    }
+
     public void setForceFinAccount(boolean value) {
         this.put("forceFinAccount", value);
     }
@@ -250,7 +258,7 @@ public class AppPreferences extends BaseConfig implements
 
     public synchronized void saveRegistration(ProfileDetails2 me) {
         SharedPreferences.Editor editor = this.edit();
-        editor.putInt("registration", me.getRegistration());
+        editor.putInt("registration", me.getRegState());
         editor.apply();
     }
 
@@ -262,7 +270,7 @@ public class AppPreferences extends BaseConfig implements
         SharedPreferences.Editor editor = this.edit();
         editor.putString("authToken", authToken);
         editor.putInt("rev", registration);
-        editor.putInt("registration", me.getRegistration());
+        editor.putInt("registration", me.getRegState());
         editor.putInt("tokenState", tokenState);
         editor.apply();
     }

@@ -18,7 +18,7 @@ public abstract class StaticEndpoints {
     /**
      * Ids are 1, 2 and 4. Id 4 is the dev entry that getEndpoints(false) leaves out.
      */
-    private final static List endpoints = new ArrayList() {{
+    private final static List<StaticEndpoint> endpoints = new ArrayList<StaticEndpoint>() {{
         add(new StaticEndpoint("Asia", "https://centralasia.service.example", 1));
         add(new StaticEndpoint("China", "https://centralchina.service-cn.example", 2));
         add(new StaticEndpoint("Asia Dev", "https://centralasiadev.service.example", 4));

@@ -63,7 +63,7 @@ public class AudioLanguagePicker extends BaseLanguagePicker {
         }
     }
 
-    @Override // app.dorbeno.PendingRequest
+    @Override // app.dorbeno.ServerBridge
     public void translateAudio(String text, String message, MediaServerV2.IMediaServerListener listener) {
         requestTranslation(text, message, new TranslationManager.TranslationCallbackAdapter() { // from class: app.dorbeno.AudioLanguagePicker.1
             @Override // com.daltador.alive.servers.translation.TranslationManager.TranslationCallbackAdapter
@@ -92,7 +92,7 @@ public class AudioLanguagePicker extends BaseLanguagePicker {
         });
     }
 
-    @Override // app.dorbeno.PendingRequest
+    @Override // app.dorbeno.ServerBridge
     public void cancelPending() {
         // The field is not cleared after stopping, so a repeated call targets the same wrapper
         // again.
@@ -101,7 +101,7 @@ public class AudioLanguagePicker extends BaseLanguagePicker {
         }
     }
 
-    @Override // app.dorbeno.PendingRequest
+    @Override // app.dorbeno.ServerBridge
     public void translateText(String text, String sourceLanguage, String destinationLanguage, TranslationManager.TranslationCallback callback) {
         getTranslationServer().translate(text, sourceLanguage, destinationLanguage, callback);
     }

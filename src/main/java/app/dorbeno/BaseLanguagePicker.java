@@ -19,7 +19,7 @@ import app.catalog.LanguageItem;
  * Holds the profile and lazily builds two cached language lists. How the chosen code is stored is
  * left to subclasses.
  */
-public abstract class BaseLanguagePicker implements PendingRequest {
+public abstract class BaseLanguagePicker implements ServerBridge {
     private final ProfileSession2 profile;
     private List languages;
     private List languagesWithAuto;

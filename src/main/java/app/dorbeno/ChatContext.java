@@ -4,7 +4,7 @@ package app.dorbeno;
  * Three getters; each returns the declared type, whatever its name suggests.
  */
 public interface ChatContext {
-    PlaybackSource getMessages();
+    PlaybackSource getPlayback();
     DorbenoLanguageSelector getLocalStore();
     ContextHolder getChatSession();
 }

@@ -59,7 +59,7 @@ public class ChatLanguagePicker extends BaseLanguagePicker {
         }
     }
 
-    @Override // app.dorbeno.PendingRequest
+    @Override // app.dorbeno.ServerBridge
     public void translateAudio(String text, String message, MediaServerV2.IMediaServerListener listener) {
         // text and message are passed on to speak() in that order.
         requestTranslation(text, message, new TranslationManager.TranslationCallbackAdapter() { // from class: app.dorbeno.ChatLanguagePicker.1
@@ -89,14 +89,14 @@ public class ChatLanguagePicker extends BaseLanguagePicker {
         });
     }
 
-    @Override // app.dorbeno.PendingRequest
+    @Override // app.dorbeno.ServerBridge
     public void cancelPending() {
         if (this.pendingRequest != null) {
             AudioManager2.stopAudioAndNotify(getProfile(), this.pendingRequest);
         }
     }
 
-    @Override // app.dorbeno.PendingRequest
+    @Override // app.dorbeno.ServerBridge
     public void translateText(String text, String sourceLanguage, String destinationLanguage, TranslationManager.TranslationCallback callback) {
         getTranslationServer().translate(text, sourceLanguage, destinationLanguage, callback);
     }

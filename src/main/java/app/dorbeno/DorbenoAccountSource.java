@@ -5,11 +5,9 @@ import com.daltador.alive.common.entities.dorbeno.JPhrase;
 import com.daltador.alive.common.entities.dorbeno.JDorbeNo;
 import com.daltador.alive.common.entities.dorbeno.JDorbenoCategory;
 import com.daltador.alive.common.entities.dorbeno.DorbenoEntryBase;
-import com.daltador.alive.entities.profile.BaseAccount;
 import com.daltador.alive.entities.profile.ProfileDetails2;
 import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.entities.profile.ProfileUtils;
-import com.daltador.alive.help_classes.LanguageSkill;
 import com.daltador.alive.help_classes.LanguageUtils;
 
 import java.util.ArrayList;
@@ -59,9 +57,9 @@ public class DorbenoAccountSource extends DorbenoManager implements ExtendedChat
             }
         }
         if (p != null) {
-            List<LanguageSkill> list = ProfileUtils.sortLanguages(p.getLearningLanguages());
+            List<com.daltador.alive.help_classes.SortableItem> list = ProfileUtils.sortLanguages(p.getLearningLanguages());
 
-            LanguageSkill lang = null;
+            com.daltador.alive.help_classes.SortableItem lang = null;
             if (list != null && !list.isEmpty()) {
                lang = list.get(0);
             }
@@ -72,7 +70,7 @@ public class DorbenoAccountSource extends DorbenoManager implements ExtendedChat
             }
             // This fallback walks the unsorted learning languages.
             if (selected == null) {
-                for (LanguageSkill other : p.getLearningLanguages()) {
+                for (com.daltador.alive.help_classes.SortableItem other : (List<com.daltador.alive.help_classes.SortableItem>) p.getLearningLanguages()) {
                     selected = map.get(other.getLocale());
                     if (selected != null) {
                         break;
@@ -105,7 +103,7 @@ public class DorbenoAccountSource extends DorbenoManager implements ExtendedChat
             return new ArrayList();
         }
         List list = new ArrayList();
-        boolean admin = getProfile().isAdmin();
+        boolean admin = getProfile().getPreferences().isAdminMode();
         for (JDorbeNo v : data.phrases) {
             // Keeps only books whose type has the 2 bit set. For example, type 3 passes and type 1
             // is skipped.
@@ -158,7 +156,7 @@ public class DorbenoAccountSource extends DorbenoManager implements ExtendedChat
 
     @Override
     public Dorbeno pickDefaultLanguage(List repo) {
-        BaseAccount profile = getProfile().getAccount();
+        ProfileDetails2 profile = getProfile().getAccount();
         Map<String, Dorbeno> map = new HashMap<>();
         for (Object i : repo) {
             if (!map.containsKey(((Dorbeno) i).getLanguage())) {

@@ -4,7 +4,7 @@ import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.SessionHelper2;
-import com.daltador.alive.help_classes.LanguageSkill;
+import com.daltador.alive.help_classes.SortableItem;
 import com.daltador.alive.help_classes.LanguageUtils;
 
 import dorbeno.PhraseCallback;
@@ -36,14 +36,14 @@ public class DorbenoLanguageSelector {
         ProfileUpdate update = SessionHelper2.toProfileObject(getProfile().getAccount());
         boolean changed = false;
         if (update != null) {
-            LanguageSkill si = update.getLearningLanguage();
+            SortableItem si = update.getLearningLanguage();
             // A missing learning language compares as "", so any non-empty language counts as a
             // change.
             String lang = si != null ? si.getLocale() : "";
             if (lang.compareTo(language) != 0) {
                 // The whole skill is replaced with a fresh default. Nothing from the previous
                 // skill carries over.
-                si = LanguageSkill.createDefault();
+                si = SortableItem.createDefault();
                 si.setLocale(language);
                 si.setType(3);
                 si.setRating(5);

@@ -12,7 +12,6 @@ import com.daltador.alive.common.servers.dorbeno.DorbenoArgs;
 import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.entities.profile.ProfileUtils;
 import com.daltador.alive.entities.profile.UserProfileData;
-import com.daltador.alive.help_classes.LanguageInfo;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.LogHelper;
 
@@ -261,7 +260,7 @@ public abstract class DorbenoManager implements ChatDataSource {
      */
     private void runOnUiThread(Functions.IAction action) {
         ProfileSession2 profile = this.getProfile();
-        if (!profile.isDestroyed())
+        if (profile.isActive())
             profile.getHandler().post(action::run);
     }
 
@@ -274,7 +273,7 @@ public abstract class DorbenoManager implements ChatDataSource {
             return new ArrayList();
 
         List phrases = new ArrayList();
-        boolean hasAdmin = this.getProfile().isAdmin();
+        boolean hasAdmin = this.getProfile().getPreferences().isAdminMode();
 
         for (JDorbeNo phrase : (List<JDorbeNo>) data.phrases) {
             if ((phrase.getData().getPbType() & 0x01) != 0x01)
@@ -331,12 +330,12 @@ public abstract class DorbenoManager implements ChatDataSource {
                 if (phrase.isLoaded())
                     lngs.put(phrase.getLanguage(), phrase);
             }
-            LanguageInfo primary = ProfileUtils.getFirstLearningLanguage(account);
+            com.daltador.alive.help_classes.SortableItem primary = ProfileUtils.getFirstLearningLanguage(account);
             if (primary != null)
                 p = (Dorbeno) lngs.get(primary.getLocale());
             if (p == null) {
                 Iterable learningLngs = account.getLearningLanguages();
-                for (LanguageInfo learningLng : (Iterable<LanguageInfo>) learningLngs) {
+                for (com.daltador.alive.help_classes.SortableItem learningLng : (Iterable<com.daltador.alive.help_classes.SortableItem>) learningLngs) {
                     p = (Dorbeno) lngs.get(learningLng.getLocale());
                     if (p != null)
                         break;

@@ -1,14 +1,15 @@
 package app.dorbeno;
 
 /**
- * Gives access to an adapter, repository, enabled state, title and current language code.
+ * Gives access to the playback source, the chat session holder, enabled state, title and current
+ * language code.
  */
 public interface LanguagePickerHost {
-    PlaybackSource getLanguageAdapter();
+    PlaybackSource getPlayback();
 
     boolean isEnabled();
 
-    ContextHolder getLanguageRepository();
+    ContextHolder getChatSession();
 
     CharSequence getTitle();
 

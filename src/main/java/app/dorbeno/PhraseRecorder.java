@@ -58,7 +58,7 @@ public class PhraseRecorder implements PlaybackSource, Player {
     public String getUrl() {
         // Each call makes a new randomly named file and replaces the remembered one. Earlier files
         // are not removed here.
-        File home = profile.getFileStorage().getRecordsDir();
+        File home = profile.getUserDirectories().getDirectory();
         file = new File(home, UUID.randomUUID().toString());
         try {
             if (file.exists()) {

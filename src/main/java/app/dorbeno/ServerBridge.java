@@ -9,28 +9,29 @@ import app.catalog2.ContentRepository;
 import java.util.List;
 
 /**
- * Access to language lookup, content, streaming playback, translation and dorbeno lists. The
- * playback and translation calls report through the callback passed in.
+ * Access to language lookup, the language repository, spoken playback, translation and the
+ * language lists (with and without the auto-detect entry). The playback and translation calls
+ * report through the callback passed in. BaseLanguagePicker implements it.
  */
 public interface ServerBridge {
 
-    LanguageItem findLanguage(String s);
+    LanguageItem getLanguage(String languageCode);
 
-    List getLanguages();
+    List getLanguageItems();
 
-    LanguageItem findLanguageByName(String s);
+    LanguageItem getSupportedLanguage(String languageCode);
 
-    ContentRepository getContent();
+    ContentRepository getLanguageRepository();
 
-    void playStream(String s, String lng, MediaServerV2.IMediaServerListener callback);
+    void translateAudio(String text, String language, MediaServerV2.IMediaServerListener listener);
 
-    LanguageItem findItem(String s);
+    LanguageItem resolveLanguage(String defaultLanguageShortName);
 
-    void clearLanguage(String language);
+    void setLanguage(String shortName);
 
-    void refresh();
+    void cancelPending();
 
-    void translate(String language, String s, String s1, TranslationManager.TranslationCallback callback);
+    void translateText(String text, String sourceLanguage, String destinationLanguage, TranslationManager.TranslationCallback callback);
 
-    List getPhrasebooks();
+    List getLanguageItemsWithAuto();
 }

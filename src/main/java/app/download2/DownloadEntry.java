@@ -167,7 +167,7 @@ public class DownloadEntry implements IDownloadEntry {
 
 
     @Override
-    public int getRequiredBytes() {
+    public int getPriority() {
         Header header = getHeader();
         if (header == null)
             return 0;

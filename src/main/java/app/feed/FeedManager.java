@@ -109,7 +109,7 @@ public class FeedManager {
     private void verifyContent(Post moment, Functions.IF1 function, BaseTaskListener listener, Venue status, int sceneRange, List ranges) {
         try {
             JSONArray array = new JSONArray();
-            for (ImageItem image : moment.getImages()) {
+            for (ImageItem image : (List<ImageItem>) moment.getImages()) {
                 if (!TextUtils.isEmpty(image.getFileUrl())) {
                     array.put(new URI((String) function.call(image.getFileUrl())).toString());
                 }

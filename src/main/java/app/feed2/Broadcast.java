@@ -209,7 +209,7 @@ public class Broadcast extends JsonEntry implements IFeedItem {
     }
 
     @Override
-    public GiftSet getGiftSet() {
+    public PaymentInfo getAttachment() {
         return getAuthor().getGiftSet();
     }
 

@@ -100,15 +100,15 @@ public class FollowHelper {
         }
         // The limit check counts the new follow. With a maximum of 100 and 100 favorites, 100 <
         // 101 blocks it; with 99 favorites it passes.
-        if (profileSession.getUser().getMaxFollowing() < profileSession.getFavorites().getCount() + 1) {
+        if (AccountRestrictions.getMaxFollowing() < profileSession.getRelationSync().countPending() + 1) {
             AccountRestrictions.showFollowLimitDialog(context);
             return false;
         }
         // The toast appears before the request is sent, and sendFollow's result handlers do
         // nothing, so the toast shows whatever the server answers.
         ContextHelper.showToastFromResource(R.string.you_are_now_following_this_user, 0);
-        new UserListTask(profileSession.getUser(), true, INSTANCE.listener).setIdsFromString(profileDetails.getUid()).start();
-        sendFollow(profileSession, profileSession.getAccount().getUid(), profileDetails.getUid(), profileSession.getUser().getToken(), true, true);
+        new UserListTask(profileSession.getChatSessionManager(), true, INSTANCE.listener).setIdsFromString(profileDetails.getUid()).start();
+        sendFollow(profileSession, profileSession.getAccount().getUid(), profileDetails.getUid(), profileSession.getChatSessionManager().getToken(), true, true);
         return true;
     }
 
@@ -121,7 +121,7 @@ public class FollowHelper {
         if (profileRelation != null && profileRelation.getAction() != 3) {
             return confirmRemoveFavorite(context, profileSession, userProfileData, callback2);
         }
-        profileSession.getFavorites().add(userProfileData);
+        profileSession.getRelationSync().enqueueProfileAdded(userProfileData);
         return true;
     }
 
@@ -136,7 +136,7 @@ public class FollowHelper {
                 if (callback2 != null) {
                     callback2.onResult(true);
                 }
-                profileSession.getFavorites().remove(userProfileData.getUid());
+                profileSession.getRelationSync().enqueueRemoval(userProfileData.getUid());
             }
         }, null, null, ContextHelper.getString2(R.string.no), null);
         return false;
@@ -199,11 +199,11 @@ public class FollowHelper {
     }
 
     public static void addCallback(ProfileSession2 account, UserListener userListener) {
-        account.getFavorites().addCallback(userListener);
+        account.getRelationSync().loadAndDeliver(userListener);
     }
 
     public static void removeCallback(ProfileSession2 account, String type, UserListener userListener) {
-        account.getFavorites().removeCallback(type, userListener);
+        account.getRelationSync().fetchRelationsAsync(type, userListener);
     }
 
     /**
@@ -214,8 +214,8 @@ public class FollowHelper {
         if (resultCallback2 != null) {
             resultCallback2.onResult(true);
         }
-        new UserListTask(profileSession.getUser(), false, INSTANCE.listener).setIdsFromString(profileDetails.getUid()).start();
-        sendFollow(profileSession, profileSession.getAccount().getUid(), profileDetails.getUid(), profileSession.getUser().getToken(), false, true);
+        new UserListTask(profileSession.getChatSessionManager(), false, INSTANCE.listener).setIdsFromString(profileDetails.getUid()).start();
+        sendFollow(profileSession, profileSession.getAccount().getUid(), profileDetails.getUid(), profileSession.getChatSessionManager().getToken(), false, true);
         dialogInterface.cancel();
     }
 }

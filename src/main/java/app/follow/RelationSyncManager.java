@@ -101,7 +101,7 @@ public class RelationSyncManager {
 
     public RelationSyncManager(ProfileSession2 session) {
         this.session = session;
-        this.repository = session.getProfileAccess().getSessionStore();
+        this.repository = new RelationDao(session.getDatabaseHost());
         context = ProgramControllerHelper.getController();
     }
 
@@ -291,7 +291,7 @@ public class RelationSyncManager {
         try {
             ProfileSession2 session = getSession();
             String userId = session.getUserId();
-            ProfileRepository profileRepo = session.getProfileAccess().getProfileRepository();
+            ProfileRepository profileRepo = session.getProfileServices().getAccountService();
             List<ProfileRelation> locations = repository.findByKeyTypeUpTo(userId, 1, 1);
             Collections.sort(locations, dateComparator);
 
@@ -578,7 +578,7 @@ public class RelationSyncManager {
             try {
                 PostEntriesResponse entries = (PostEntriesResponse) new EntriesPost(getAuthStrings().getGroupName())
                         .addEntries(tasks.keySet())
-                        .addToken(getSession().getCredentials().getToken()).execute();
+                        .addToken(getSession().getSessionToken()).execute();
                 if (entries == null || entries.withError()) {
                     continue;
                 }
@@ -789,7 +789,7 @@ public class RelationSyncManager {
             --attempts;
 
             try {
-                String token = getSession().getCredentials().getToken();
+                String token = getSession().getSessionToken();
                 if (TextUtils.isEmpty(token)) {
                     // An empty token costs one attempt and blocks the single executor for one
                     // second.
@@ -818,7 +818,7 @@ public class RelationSyncManager {
 
         // The relation is created only after the profile is stored. The data store is told only
         // when the relation was also created.
-        UserProfileData account = session.getProfileAccess().getProfileRepository().updateProfile(task.profile);
+        UserProfileData account = session.getProfileServices().getAccountService().updateProfile(task.profile);
         if (account == null)
             return null;
 
@@ -902,7 +902,7 @@ public class RelationSyncManager {
     }
 
     private AuthStrings getAuthStrings() {
-        return getSession().getServices().getAuthStrings();
+        return getSession().getProfileApi().getAuthStrings();
     }
 
     private ProfileSession2 getSession() {

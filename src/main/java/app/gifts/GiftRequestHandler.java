@@ -59,7 +59,7 @@ class GiftRequestHandler implements PendingRequest {
     }
 
     private String getToken() {
-        return getUser().getCredentials().getAuthToken();
+        return getUser().getSessionToken();
     }
 
     private int getPrimaryId() {

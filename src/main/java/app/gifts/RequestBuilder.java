@@ -42,7 +42,7 @@ public abstract class RequestBuilder {
     }
 
     private static TextPair getService(ProfileSession2 session) {
-        return session.getAccountSettings().getTextPair();
+        return session.getProfileApi().getApiEndpoints().getTextPair();
     }
 
     private static String computeSign(JsonEntry params) {

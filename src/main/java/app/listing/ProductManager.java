@@ -220,7 +220,7 @@ public class ProductManager extends BaseServiceHolder {
                 // Needs at least one argument; an empty array throws and ends in EMPTY.
                 int status = downloadStatus[0];
                 ProductDao dao = getProviders().getProductDao();
-                List localItems = getEnvironment().getSession().getProfile().getProducts();
+                List localItems = getEnvironment().getProductInstaller().getProducts();
                 localItems.addAll(dao.getAll());
 
                 List map = new ArrayList();

@@ -79,7 +79,7 @@ public class ChatAttachmentController {
             ImagePicker.PathProvider paths = new ImagePicker.PathProvider() {
                 @Override
                 public String getBaseName() {
-                    return profileOf(ChatAttachmentController.this).getFileBaseName();
+                    return profileOf(ChatAttachmentController.this).getUserDirectories().getMediaDirectory();
                 }
                 @Override
                 public File getDirectory() {

@@ -12,6 +12,8 @@ public class UserInfo extends RealmObject {
     private String cover;
     private String avatar;
     private String remark;
+    private String description;
+    private String content;
 
     public UserInfo() {
     }
@@ -22,6 +24,14 @@ public class UserInfo extends RealmObject {
 
     public String getAvatar() {
         return avatar;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getContent() {
+        return content;
     }
 
     public void setNickname(String value) {

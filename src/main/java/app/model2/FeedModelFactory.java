@@ -15,7 +15,7 @@ import app.feed2.Venue;
  */
 public interface FeedModelFactory {
 
-    Broadcast createFeedCell(Session profile, Post author, Venue venue, int feedType, List items);
+    Broadcast createFeedCell(Session profile, Post author, Venue venue, int feedType, List<String> items);
 
     Broadcast createNotice(Session profile, AudioClip audioClip, AnnotationView annotation, String message);
 
@@ -23,5 +23,5 @@ public interface FeedModelFactory {
 
     FeedEntry createDetail(int detailType, IFeedItem sourceItem, int maxIds);
 
-    List createList(List holders);
+    List createList(List<String> holders);
 }

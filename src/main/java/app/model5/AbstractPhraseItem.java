@@ -21,7 +21,7 @@ import com.daltador.alive.common.help_classes.spannable.TextFormatter;
 import com.daltador.alive.common.media.EAudioState;
 import com.daltador.alive.common.media.EPlayPosition;
 import com.daltador.alive.entities.profile.ProfileSession2;
-import com.daltador.alive.help_classes.LanguageSettings;
+import com.daltador.alive.help_classes.SortableItem;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.TextTypeDetector;
 
@@ -118,7 +118,7 @@ public abstract class AbstractPhraseItem implements PhraseItem, AudioManager2.Au
      */
     private VocabMaskResolver getTextSettings() {
         ProfileSession2 profile = getProfile();
-        return profile == null ? null : profile.getVocabSettings().getMaskResolver();
+        return profile == null ? null : profile.getVocabProvider().getMapResolver();
     }
 
     // Compares the lists element by element by reference.
@@ -276,7 +276,7 @@ public abstract class AbstractPhraseItem implements PhraseItem, AudioManager2.Au
     final void rebuildTexts() {
         // Needs a non-null profile, unlike getTextSettings. Locale falls back to the default
         // language.
-        LanguageSettings languageSettings = getProfile().getAccount().getLanguageSettings();
+        SortableItem languageSettings = getProfile().getAccount().getLanguageSettings();
         String locale = languageSettings != null ? languageSettings.getLocale() : LanguageHelper.getDefaultLanguage();
         String language = getDorbeno().getLanguage();
         String requestedLanguage = LanguageUtils.resolveRequestLanguageFor(getDorbeno(), locale);

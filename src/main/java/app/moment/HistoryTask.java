@@ -42,7 +42,7 @@ public class HistoryTask extends ListenerMomentTask {
 		if (!entries.isEmpty()) {
 			Collection items = this.collectIds(entries);
 			if (items.size() > 0) {
-				this.getStore().putAll(items);
+				this.getStore().addAll(items, false);
 			}
 		}
 

@@ -33,7 +33,7 @@ abstract class ListenerMomentTask extends MomentTask {
 		BaseTaskListener listener = (BaseTaskListener) this.listenerRef.get();
 		if (listener != null) {
 
-			this.getClient().getHost().dispatch(new GuardedTask(this.getClient(), data) {
+			this.getClient().getHost().execute(new GuardedTask(this.getClient(), data) {
 				public void onResult(List result) {
 					try {
 						if (success) {

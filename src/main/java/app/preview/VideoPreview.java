@@ -198,7 +198,7 @@ public class VideoPreview extends BasePreview {
       this.setSizeReady(true);
       this.imageLoader.setView(this.previewImage);
       // The thumbnail URL is resolved through the current user's URL resolver before loading.
-      String thumbUrl = SessionHelper2.getCurrentUser().getUrlResolver().resolveUrl(preview.getThumbImageUrl());
+      String thumbUrl = SessionHelper2.getCurrentUser().getUrlProvider().resolveUrl(preview.getThumbImageUrl());
       this.imageLoader.displayFile(preview.getFile(), thumbUrl, preview.getThumbnailSize());
       preview.getFullSizeVideo(new FileListener() {
          @Override

@@ -48,7 +48,7 @@ public class ReportTask extends AsyncTask<Void, Integer, String> {
 
             // The listener is handed to postMoment. This path returns an empty string, so no toast
             // follows it.
-            session.getSession().getStorage().postMoment(request.getEntryId(), request.getPid(), mode, params.getReason(), params.getCurrentGender(), params.getOpponentGender(), params.getOpponentId(), listener);
+            session.getChatSessionManager().getStorage().postMoment(request.getEntryId(), request.getPid(), mode, params.getReason(), params.getCurrentGender(), params.getOpponentGender(), params.getOpponentId(), listener);
 
         } catch (Exception e) {
 

@@ -125,10 +125,10 @@ public class RequestBuilder implements FeedModelFactory {
             flags |= 128;
             p.setVideos(note.getLinks());
         }
-        List<BasicEntry<?>> children = note.getChildren();
+        List<BasicEntry> children = note.getChildren();
         if (children != null && children.size() > 0) {
             JSONArray res = new JSONArray();
-            for (BasicEntry<?> entry : children) {
+            for (BasicEntry entry : children) {
                 flags |= 16;
                 res.put(entry.toJObject());
             }

@@ -52,6 +52,13 @@ public class FeedResponse extends ResponseJson {
     }
 
     /**
+     * true when the body parsed as a JSON object.
+     */
+    public boolean hasBody() {
+        return response != null;
+    }
+
+    /**
      * cached after the first successful lookup; a missing "data" object is looked up again on
      * every call.
      */

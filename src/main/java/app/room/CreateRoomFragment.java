@@ -63,7 +63,7 @@ public class CreateRoomFragment extends ViewFragmentBase implements RoomInfoCall
     }
 
     @Override
-    public void onRoomName(String url) {
+    public void showCover(String url) {
         Glide.with(this).asBitmap().load(url).into(new ImageLoadTarget(this.coverView));
     }
 
@@ -77,7 +77,7 @@ public class CreateRoomFragment extends ViewFragmentBase implements RoomInfoCall
      * detached.
      */
     @Override
-    public void onRoomInfo(RoomInfo info) {
+    public void onRoomCreated(RoomInfo info) {
         if (this.getHostActivity() != null) {
             this.startActivityFromFunction(activity -> createRoomIntent(info, activity));
             ActivityUtils.finish(this.getHostActivity());

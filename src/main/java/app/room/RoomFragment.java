@@ -187,16 +187,16 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
     private void showSeatMenu(RoomJoinUserInfo info) {
         View.OnClickListener listener = v -> onSeatMenuItemClicked(info, v);
         View                 menu     = LayoutInflater.from(getContext()).inflate(R.layout.layout_room_seat_menu, null, false);
-        ItemViewBinder.bindItem(menu, R.id.item1, MenuAction.ROOM_SEAT_OUT, R.string.end_mic, listener);
-        ItemViewBinder.bindItem(menu, R.id.item2, MenuAction.ROOM_SEAT_PROFILE, R.string.personal_message, listener);
+        ItemViewBinder.bindTextItem(menu, R.id.item1, MenuAction.ROOM_SEAT_OUT, R.string.end_mic, listener);
+        ItemViewBinder.bindTextItem(menu, R.id.item2, MenuAction.ROOM_SEAT_PROFILE, R.string.personal_message, listener);
         showMenuDialog(menu);
     }
 
     public void showEmptySeatMenu(int position) {
         View.OnClickListener listener = v -> onSeatMenuClicked(position, v);
         View                 menu     = LayoutInflater.from(getContext()).inflate(R.layout.layout_room_seat_menu, null, false);
-        ItemViewBinder.bindItem(menu, R.id.item1, MenuAction.ROOM_SEAT_JOIN, R.string.join_mic, listener);
-        ItemViewBinder.bindItem(menu, R.id.item2, MenuAction.ROOM_SEAT_LOCK, R.string.lock_mic, listener);
+        ItemViewBinder.bindTextItem(menu, R.id.item1, MenuAction.ROOM_SEAT_JOIN, R.string.join_mic, listener);
+        ItemViewBinder.bindTextItem(menu, R.id.item2, MenuAction.ROOM_SEAT_LOCK, R.string.lock_mic, listener);
         showMenuDialog(menu);
     }
 

@@ -114,7 +114,7 @@ public abstract class BaseLanguageSearch extends SearchSourceBase {
     protected SearchResults createResults(List items) {
         // Exclusion is applied after sorting: each excluded language is mapped to null by
         // filterExcluded.
-        return new ListSearchResults(Functions.map(items, lang -> filterExcluded(lang)));
+        return new ListSearchResults(Functions.map(items, (ModelLanguage lang) -> filterExcluded(lang)));
     }
 
     protected Set getExcludedCodes() {

@@ -39,7 +39,7 @@ public class InterestSearch extends SearchSourceBase {
     }
 
     private String getInterestName(ModelInterest v) {
-        return v.getItem().getName();
+        return v.getItem().getText();
     }
 
     private int compareInterests(ModelInterest left, ModelInterest right) {
@@ -67,6 +67,6 @@ public class InterestSearch extends SearchSourceBase {
 
     protected boolean isVisible(StatusItem value) {
         // A hidden item is excluded.
-        return !value.getData().isHidden();
+        return !value.getData().getDisable();
     }
 }

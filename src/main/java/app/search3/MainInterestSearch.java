@@ -15,6 +15,6 @@ public class MainInterestSearch extends InterestSearch {
 
     @Override
     protected boolean isVisible(StatusItem value) {
-        return value.getData().isMain(); //only main is visible
+        return (value.getState() & 0x01) == 0x01; //only main is visible
     }
 }

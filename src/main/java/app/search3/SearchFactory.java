@@ -85,7 +85,7 @@ public class SearchFactory implements SearchProviders, SearchBuilder {
     @Override
     public SearchBuilder withUserPhones(ProfileSession2 session) {
         // The session must be non-null, since its repository is read right away.
-        userPhones = new CountryPhoneSearch(session.getRepository(), DataSource.USER, LanguageUtils.getSessionLanguage());
+        userPhones = new CountryPhoneSearch(session.getContentRepository(), DataSource.USER, LanguageUtils.getSessionLanguage());
 
         return this;
     }

@@ -45,7 +45,7 @@ public abstract class SearchSourceBase implements SearchSource, SearchView {
      */
     private void load(ProfileSession2 session, ItemConsumer listener) {
         try {
-            ContentRepository source = session == null ? getDataSource() : session.getRepository();
+            ContentRepository source = session == null ? getDataSource() : session.getContentRepository();
             if (source == null) {
                 return;
             }

@@ -87,11 +87,11 @@ abstract class PollTask extends OwnedTask {
   }
 
   private CommandProcessor getPostStore() {
-    return getProfile().getChat().getCommandProcessor();
+    return getProfile().getCommandProcessor();
   }
 
   private ChatSyncController getUserStore() {
-    return getProfile().getChat().getSyncController();
+    return getProfile().getSettings().getStore();
   }
 
   private void applyPosts(ChatPostResponse response) {

@@ -1,7 +1,7 @@
 package app.session;
 
 import com.daltador.alive.common.serialization.models.MaintenanceRule;
-import com.daltador.alive.help_classes.DecrementCounter;
+import app.common.ResettableCounter;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
@@ -11,15 +11,15 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public class SessionPollState {
 
-  private final DecrementCounter closeBackoff;
-  private final DecrementCounter pollBackoff;
+  private final ResettableCounter closeBackoff;
+  private final ResettableCounter pollBackoff;
   private final SessionContext context;
   private AtomicLong lastPollTime;
   private AtomicInteger pollInProgress;
 
   SessionPollState(SessionContext context) {
-    closeBackoff = new DecrementCounter(6);
-    pollBackoff = new DecrementCounter(10);
+    closeBackoff = new ResettableCounter(6);
+    pollBackoff = new ResettableCounter(10);
     this.lastPollTime = new AtomicLong(-1L);
     this.pollInProgress = new AtomicInteger(0);
     this.context = context;
@@ -49,7 +49,7 @@ public class SessionPollState {
    */
   boolean checkBackoffElapsed() {
     pollInProgress.set(0);
-    boolean errorPause = !pollBackoff.tryDecrement();
+    boolean errorPause = !pollBackoff.decrementAndCheck();
     if (errorPause) {
       pollBackoff.reset();
     }

@@ -13,6 +13,8 @@ public abstract class SessionTask extends TaskBase {
   private final SessionContext context;
 
   SessionTask(ProfileSession2 profile) {
+    // A session owner has no app.api.Session guard of its own.
+    super(null);
     context = new SessionContext(profile);
   }
 

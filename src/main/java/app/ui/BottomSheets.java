@@ -64,7 +64,7 @@ public abstract class BottomSheets {
         fragment.hideMenu();
         // The neutral action is optional; showInfo passes null, so OK then only closes the menu.
         if(action != null)
-            action.run(fragmentActivity);
+            action.invoke(fragmentActivity);
     }
 
     private static void bindButton(final View view, int id, String text, View.OnClickListener listener) {

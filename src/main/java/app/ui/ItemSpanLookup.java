@@ -21,6 +21,6 @@ public class ItemSpanLookup extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public int getSpanSize(int position) {
-        return item.getCommentAt(position).getSpanSize(spanCount);
+        return item.getCommentAt(position).getSpanCount(spanCount);
     }
 }

@@ -33,7 +33,7 @@ public class PhoneVerificationSession extends VerificationSessionBase implements
                                 .buildUpon();
 
         // Base URL parameters only; signUp appends phone, marker and country after these.
-        result.appendQueryParameter("token", user.getConnection().getToken());
+        result.appendQueryParameter("token", user.getSessionToken());
         result.appendQueryParameter("userId", user.getUserId());
         return result;
     }
@@ -165,6 +165,23 @@ public class PhoneVerificationSession extends VerificationSessionBase implements
         );
     }
 
+    /**
+     * Goes on with the number the device reports, keeping the state as it is (no reset) and
+     * leaving the verification type to the server.
+     */
+    public synchronized void resumeSession(String secondaryCountry, String country, Integer phoneCode, String phoneNumber)
+    {
+        beginSession(secondaryCountry,
+                     country,
+                     phoneCode,
+                     phoneNumber,
+                     null,
+                     null,
+                     null,
+                     null
+        );
+    }
+
     public void startSessionWithCode(int saveFlag, String secondaryCountry, String country, int phoneCode, String phoneNumber)
     {
         PhoneVerifier state = (PhoneVerifier) getState();
@@ -201,7 +218,7 @@ public class PhoneVerificationSession extends VerificationSessionBase implements
         // request goes out.
         cancelVerification();
 
-        ProfileSettingsRequest rq = new ProfileSettingsRequest(user.getConnection());
+        ProfileSettingsRequest rq = new ProfileSettingsRequest(user.getProfileApi());
         rq.getPhoneInfo().setTimestamp(AppDateFormatter.formatTimestamp(Calendar
                                                                                 .getInstance()
                                                                                 .getTime()));
@@ -228,9 +245,9 @@ public class PhoneVerificationSession extends VerificationSessionBase implements
         SessionHelper2.sendUpdateAsync(user, rq, new EventAdapter()
         {
             @Override
-            public void onResponse(ProfileResponse resp)
+            public void onSignal(ProfileResponse resp)
             {
-                super.onResponse(resp);
+                super.onSignal(resp);
                 PhoneVerifier state = (PhoneVerifier) PhoneVerificationSession.this.getState();
                 // Applies the response only if the state still matches the key captured at send
                 // time. Otherwise nothing changes, including the in-progress flag.

@@ -21,7 +21,7 @@ class SmsRetrieverHelper {
     /**
      * The listeners only report whether listening started, not the content of any message.
      */
-    void startRetriever(OnSuccessListener onSuccessListener, OnFailureListener onFailureListener) {
+    void startRetriever(OnSuccessListener<Void> onSuccessListener, OnFailureListener onFailureListener) {
         Task<Void> task = client.startSmsRetriever();
         task.addOnSuccessListener(onSuccessListener);
         task.addOnFailureListener(onFailureListener);

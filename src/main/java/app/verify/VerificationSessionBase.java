@@ -111,7 +111,7 @@ public abstract class VerificationSessionBase implements LoginView, PhoneVerifie
             payload = member.getLastDate();
 
         state.loadMember();
-        state.addResponse(VerificationError.errorWithPayload(3, "", payload));
+        state.addResponse(app.verify.VerificationError.errorWithPayload(3, "", payload));
         notifySessionChanged();
     }
 
@@ -132,12 +132,12 @@ public abstract class VerificationSessionBase implements LoginView, PhoneVerifie
                     retryVerification();
                 else
                 {
-                    // An error whose c is 401 maps to code 13; any other failure, including a null
+                    // An error whose HTTP status is 401 maps to code 13; any other failure, including a null
                     // error, maps to code 2.
-                    if ((error != null) && (error.c == 401))
-                        state.addResponse(VerificationError.error(13, ""));
+                    if ((error != null) && (error.httpStatusCode == 401))
+                        state.addResponse(app.verify.VerificationError.error(13, ""));
                     else
-                        state.addResponse(VerificationError.error(2, ""));
+                        state.addResponse(app.verify.VerificationError.error(2, ""));
 
                     notifySessionChanged();
                 }
@@ -179,8 +179,8 @@ public abstract class VerificationSessionBase implements LoginView, PhoneVerifie
         try
         {
             // Errors while stopping are logged; both references are cleared either way.
-            if ((verification != null) && verification.l())
-                verification.i();
+            if ((verification != null) && verification.isRunning())
+                verification.cancel();
         }
         catch (Exception e)
         {
@@ -239,10 +239,10 @@ public abstract class VerificationSessionBase implements LoginView, PhoneVerifie
 
             listener = new AutoVerificationListener(this, key);
             verification = new VoiceCallVerification(ContextHelper.getContext(), builder.build().toString(), listener, state.getRequestId());
-            verification.v(state.getFormattedNumber());
+            verification.setPhoneNumber(state.getFormattedNumber());
             try
             {
-                verification.w();
+                verification.startAsync();
                 notifySessionChanged();
             }
             catch (Exception e)

@@ -20,6 +20,9 @@ public interface ChatDao {
 
     void deleteById(int id);
 
+    /** Deletes every decorator of the given chats. */
+    void deleteByIds(Collection chatIds);
+
     SparseArray findByChatKeyedByMessageId(int chatId, int decoratorId);
 
     List findPending();

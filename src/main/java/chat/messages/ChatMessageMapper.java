@@ -104,7 +104,7 @@ abstract class ChatMessageMapper {
         EntryChatMessage message = messages.get(decorator.getParentId());
         if (message == null) {
             message = getDataStore().getEntryDao()
-                    .findByMessageId(decorator.getChatId(), decorator.getParentId());
+                    .getMessageByServerId(decorator.getChatId(), decorator.getParentId());
         }
         if (message != null && message.getId() > 0) {
             // Subtype 8 clears the partial flag on the parent; subtype 4 may hide it.
@@ -124,7 +124,7 @@ abstract class ChatMessageMapper {
      */
     private EntryChatMessage hideIfNeeded(MessageDecorator decorator, EntryChatMessage message) {
         if (message.getHidden() == 0 &&
-                decorator.getDataModel(false).getAction() == 1) {
+                decorator.getDataModel(false).getDelState() == 1) {
 
             if (message.getUserId() == decorator.getUserId()) {
                 message.setHidden(1);
@@ -146,7 +146,7 @@ abstract class ChatMessageMapper {
         // reset to 0 as well.
         int recordType = message.getType() & ~MessageFlags.PARTIAL_MASK;
         message.setType(recordType);
-        message.getDataModel(false).setPartialTime(0);
+        message.getDataModel(false).setTimestamp(0);
         return message;
     }
 

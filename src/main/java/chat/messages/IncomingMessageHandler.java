@@ -58,8 +58,8 @@ public class IncomingMessageHandler extends ChatMessageMapper {
                         }
                         // Partial messages get a start time and are queued for follow-up.
                         if (chatMessage.isPartial()) {
-                            chatMessage.getDataModel(false).setPartialTime(System.nanoTime());
-                            getSession().getOutQueue().enqueue(chatMessage);
+                            chatMessage.getDataModel(false).setTimestamp(System.nanoTime());
+                            getSession().getOutQueue().addDeferred(chatMessage);
                         }
                     }
                 }

@@ -86,7 +86,7 @@ public class OutgoingMessageProcessor extends ChatMessageMapper {
      */
     private EntryChatMessage hideReceivedDecorator(MessageDecorator deleteRequest){
         if (deleteRequest.getSubType() == 4 &&
-                deleteRequest.getDataModel(false).getAction() == 1) {
+                deleteRequest.getDataModel(false).getDelState() == 1) {
             EntryChatMessage entryChatMessage = getEntryDao().getMessageByServerId(deleteRequest.getChatId(),
                     deleteRequest.getParentId());
             if (entryChatMessage != null && entryChatMessage.getHidden() != 1) {

@@ -106,7 +106,7 @@ public class MediaUploader {
     }
 
     protected String getAccountId(ProfileSession2 environment) {
-        return environment.getAccountStore().getAccountRecord().getAccountId();
+        return environment.getAccountId();
     }
 
     /**
@@ -122,8 +122,8 @@ public class MediaUploader {
         // upload.
         try {
             accountId = getAccountId(environment);
-            authToken = environment.getAuthStore().getAuthHolder().getAuthToken();
-            sessionToken = environment.getUserStore().getSessionToken();
+            authToken = environment.getSessionToken();
+            sessionToken = environment.getPreferences().getSessionToken().getToken();
             userId = environment.getUserId();
         } catch (Exception e) {
             LogHelper.error(e);

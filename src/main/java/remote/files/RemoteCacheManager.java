@@ -2,7 +2,7 @@ package remote.files;
 
 import android.text.TextUtils;
 
-import app.data.FileDownloadManager;
+import app.data.RemoteFileDownloader;
 import com.daltador.alive.common.servers.central.FileImageListener;
 import com.daltador.alive.common.servers.central.FileListener;
 import com.daltador.alive.common.servers.central.remote_files.RemoteFileArgs;
@@ -22,7 +22,7 @@ import java.util.Map;
 public class RemoteCacheManager {
     private final FileRequests fileRequests = new FileRequests();
     private final ImageRequests imageRequests = new ImageRequests();
-    private final FileDownloadManager downloader = new FileDownloadManager();
+    private final RemoteFileDownloader downloader = new RemoteFileDownloader();
 
     public FileRequests getFileRequests() {
         return this.fileRequests;

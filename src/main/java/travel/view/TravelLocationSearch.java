@@ -129,7 +129,7 @@ public class TravelLocationSearch extends BaseServiceHolder implements AdapterVi
 
         } else {
 
-            PagedRequestTask<SearchAreaRequest, Integer, RegionResponse> task = new PagedRequestTask<SearchAreaRequest, Integer, RegionResponse>() {
+            PagedRequestTask task = new PagedRequestTask() {
                 @Override
                 protected void onPostExecute(RegionResponse regionResponse) {
                     super.onPostExecute(regionResponse);

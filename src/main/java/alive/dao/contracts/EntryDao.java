@@ -18,6 +18,9 @@ public interface EntryDao {
 
     void deleteMessage(int id);
 
+    /** Deletes every message of the given chats. */
+    void deleteByIds(Collection<Integer> chatIds);
+
     void insertMessages(Iterable<EntryChatMessage> items) throws DBaseException;
 
     List getPendingMessages();

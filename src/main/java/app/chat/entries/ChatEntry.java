@@ -35,6 +35,12 @@ import org.json.JSONObject;
 public class ChatEntry extends JsonEntry {
 
     /**
+     * Creator of sparse entries; it declares no members.
+     */
+    interface ISparseCreator {
+    }
+
+    /**
      * Shared by all entries because it is static.
      */
     private static final ISparseCreator sparseCreator = new ISparseCreator() {
@@ -60,6 +66,32 @@ public class ChatEntry extends JsonEntry {
      */
     public CallInfo getCallParams() {
         return CallInfo.fromJson(optObject("params"));
+    }
+
+    public ChatEntry setSubType1(int subType1) {
+        put("sub_type1", subType1);
+        return this;
+    }
+
+    /**
+     * The positive counts of the chat's users, joined with commas.
+     */
+    public void setCounts(String counts) throws JSONException {
+        put("counts", counts);
+    }
+
+    /**
+     * 3: hidden for everyone, 1: hidden for others, 2: hidden for the sender, 0: not hidden.
+     */
+    public int getHiddenMode() {
+        return optInt("hidden_mode", 0);
+    }
+
+    /**
+     * The number a page of older messages starts from; -1 when absent.
+     */
+    public int getLastId() {
+        return optInt("last_id", -1);
     }
 
     public ChatEntry setDecId(int deCid) {

@@ -15,15 +15,15 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSoundElem;
 
 import app.audio2.AudioSource;
-import app.audio2.SoundPlayer.PlayerListener;
-import app.audio2.AudioPlayer;
+import app.audio2.AudioPlayer.PlayerListener;
+import im.audio.VoiceMessagePlayer;
 
 /**
  * Row for a voice message. It points the shared player's listener at this row only while this
  * row's message is the one playing.
  */
 public class AudioMessageViewHolder extends MessageViewHolder {
-    private AudioPlayer audioPlayer;
+    private VoiceMessagePlayer audioPlayer;
     private AudioPlayListener playListener;
     private ImageView animationView;
     private TextView durationView;
@@ -34,7 +34,7 @@ public class AudioMessageViewHolder extends MessageViewHolder {
         this.durationView = container.findViewById(R.id.tvDuring);
         // One player instance serves every audio row, so all rows compete for its single listener
         // slot.
-        this.audioPlayer = AudioPlayer.getInstance();
+        this.audioPlayer = VoiceMessagePlayer.getInstance();
     }
 
     private void startAnimation() {
@@ -82,7 +82,7 @@ public class AudioMessageViewHolder extends MessageViewHolder {
      * Matches by message ID. A null current message means nothing is playing, so the result is
      * false.
      */
-    private boolean isPlayingMessage(AudioPlayer audioPlayer, V2TIMMessage message) {
+    private boolean isPlayingMessage(VoiceMessagePlayer audioPlayer, V2TIMMessage message) {
         return audioPlayer.getCurrentMessage() != null && audioPlayer.getCurrentMessage().getMsgID().equals(message.getMsgID());
     }
 

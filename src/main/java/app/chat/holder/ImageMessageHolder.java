@@ -157,7 +157,7 @@ public class ImageMessageHolder extends MessageViewHolder {
                 Glide.with(imageView.getContext())
                         .asBitmap()
                         .load(bigPath)
-                        .into(new BitmapTarget() {
+                        .into(new BitmapTarget<Bitmap>() {
                             @Override
                             public void onLoadCleared(Drawable placeholder) {
                             }
@@ -179,7 +179,7 @@ public class ImageMessageHolder extends MessageViewHolder {
                 Glide.with(imageView.getContext())
                         .asBitmap()
                         .load("file://" + thumbPath)
-                        .into(new BitmapTarget() {
+                        .into(new BitmapTarget<Bitmap>() {
                             @Override
                             public void onLoadCleared(Drawable placeholder) {
                             }
@@ -199,7 +199,7 @@ public class ImageMessageHolder extends MessageViewHolder {
                 Glide.with(imageView.getContext())
                         .asBitmap()
                         .load(bigUrl)
-                        .into(new BitmapTarget() {
+                        .into(new BitmapTarget<Bitmap>() {
                             @Override
                             public void onLoadCleared(Drawable placeholder) {
                             }

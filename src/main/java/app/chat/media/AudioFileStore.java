@@ -22,7 +22,7 @@ public class AudioFileStore {
    }
 
    private File getAudioDir() {
-      return this.getAccount().getFileStorage().getAudioDirectory();
+      return new File(this.getAccount().getUserDirectories().getAudiosDir());
    }
 
    public void saveAudio(TimedText recording) {

@@ -51,7 +51,7 @@ import java.util.List;
  * pending feed tasks once two local broadcasts have arrived.
  */
 public class ChatSessionManager extends BaseServiceHolder implements ChatSessionListener, Session {
-   private volatile List users;
+   private volatile List<DraftRecord> users;
    private boolean connected;
    private boolean blockedUsersLoaded;
    private final BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -139,7 +139,7 @@ public class ChatSessionManager extends BaseServiceHolder implements ChatSession
 
    @Override
    public UserProfile createRequest(FeedType feedType) {
-      SearchFilter filter = this.getEnvironment().getSearchFilters().find(feedType.toString());
+      SearchFilter filter = this.getEnvironment().getConfigCache().getDetails(feedType.toString());
       // Null when no search filter is stored under feedType.toString().
       return filter != null ? filter.getFilter() : null;
    }
@@ -152,7 +152,7 @@ public class ChatSessionManager extends BaseServiceHolder implements ChatSession
       if (record != null) {
          try {
             this.users.remove(record);
-            this.getEnvironment().getDataStore().getRestrictedUsers().delete(Collections.<DraftRecord>singletonList(record));
+            this.getEnvironment().getDataStore().getOwnerStore().updateAll(Collections.<DraftRecord>singletonList(record));
          } catch (Exception e) {
             LogHelper.fatal2(e);
          }
@@ -220,12 +220,12 @@ public class ChatSessionManager extends BaseServiceHolder implements ChatSession
 
    @Override
    public ItemsListener getState() {
-      return this.getEnvironment().getStateHolder().getState();
+      return this.getEnvironment().getSettings().getStore();
    }
 
    @Override
    public boolean isLoggedIn() {
-      return this.getEnvironment().isLoggedIn();
+      return this.getEnvironment().isActive();
    }
 
    @Override
@@ -276,7 +276,7 @@ public class ChatSessionManager extends BaseServiceHolder implements ChatSession
 
    @Override
    public String getToken() {
-      return this.getEnvironment().getAuth().getToken();
+      return this.getEnvironment().getSessionToken();
    }
 
    public boolean isMuted(String userId) {
@@ -319,6 +319,6 @@ public class ChatSessionManager extends BaseServiceHolder implements ChatSession
    public void loadUsers() {
       // Replaces the list reference as a whole, dropping anything fetchUsers loaded. The field is
       // volatile, so other threads see the new list.
-      this.users = Functions.map(this.getEnvironment().getDataStore().getRestrictedUsers().getAll().values(), item -> identity(item));
+      this.users = Functions.map(this.getEnvironment().getDataStore().getOwnerStore().loadAll().values(), item -> identity(item));
    }
 }

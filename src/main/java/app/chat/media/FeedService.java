@@ -161,8 +161,8 @@ public class FeedService {
    public static void downloadRemoteImage(ProfileSession2 session, String imageId, FileListener listener) {
       // The id is resolved first, then turned into an image URL. session must be non-null, since
       // there is no early return.
-      imageId = session.getMediaLinks().resolve(imageId, true);
-      session.getFileServer().getImageLoader().load(new RemoteImageArgs(session.getMediaLinks().toImageUrl(imageId)), listener);
+      imageId = session.getUrlProvider().resolveCdnUrl(imageId, true);
+      session.getRemoteCache().getImageRequests().request(new RemoteImageArgs(session.getRequestFactory().createUrlRequest(imageId)), listener);
    }
 
    public static void scheduleFeedRefresh(final ProfileSession2 session, final ModelFeedCell cell, final String mediaId, final BaseTaskListener listener) {

@@ -32,7 +32,7 @@ public class DorbeNoMapper extends BaseServiceHolder implements ITextMapper {
 					this.resolver.fillPlaceHolder(span, mask);
 				}
 			} else {
-				getEnvironment().getServices().getVocabResolver().fillAndCache(span, mask);
+				getEnvironment().getVocabProvider().getConcurrentResolver().fillAndCache(span, mask);
 			}
 			// For example, placeholder "———" gives "<c0>———</c>".
 			String replacement = String.format("<c0>%s</c>", span.getPlaceHolder());

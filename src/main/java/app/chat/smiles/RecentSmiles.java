@@ -171,7 +171,7 @@ public class RecentSmiles {
             for (Iterator iter = getEntries().iterator(); iter.hasNext(); ) {
                 result.put(Entry.toJson((Entry) iter.next()));
             }
-            AppConfig.getInstance().getUserSession().setLastVer(result.toString());
+            AppConfig.getInstance().getUserSession().setRecentSmiles(result.toString());
         } catch (Exception e) {
             LogHelper.error(e);
         }
@@ -195,7 +195,7 @@ public class RecentSmiles {
             sortedEntries = new ArrayList();
             entryMap = new HashMap();
             try {
-                JSONArray map = new JSONArray(AppConfig.getInstance().getUserSession().getStLong());
+                JSONArray map = new JSONArray(AppConfig.getInstance().getUserSession().getRecentSmiles());
                 for (int i = 0; i < map.length(); i++) {
                     Entry entry = new Entry(map.getJSONObject(i));
                     if (Entry.isValid(entry)) {

@@ -40,7 +40,7 @@ public class StyleReplacer extends BaseServiceHolder implements ISpannableReplac
 					this.resolver.fillAndCache(span, mask);
 				}
 			} else {
-				getEnvironment().getServices().getVocabResolver().fillAndCache(span, mask);
+				getEnvironment().getVocabProvider().getConcurrentResolver().fillAndCache(span, mask);
 			}
 
 			entry = new TextEntry(span.getPlaceHolder(), StyleSpanCreator.createBoldStyle());

@@ -58,7 +58,7 @@ public class VocabReplacer extends BaseServiceHolder implements ISpannableReplac
                 // The resolver that filled the span is also recorded as its owner.
                 span.setOwner(this.listener);
             } else {
-                this.getEnvironment().getServices().getVocabResolver().fillAndCache(span, mask);
+                this.getEnvironment().getVocabProvider().getConcurrentResolver().fillAndCache(span, mask);
             }
             return new TextEntry(span.getPlaceHolder(), span);
         } else if (vocabGroup.length == 1) {

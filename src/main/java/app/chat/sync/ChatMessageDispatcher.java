@@ -43,6 +43,7 @@ public final class ChatMessageDispatcher {
     public final MessageFlags primaryGroup = new MessageFlags(MessageFlags.PRIMARY_TYPES);
     public final MessageFlags secondaryGroup = new MessageFlags(MessageFlags.SECONDARY_TYPES);
     private final AccountSession session;
+    private final Set<String> syncUserIds = new HashSet<>();
 
     /**
      * The static setters run first, so logging and lookups made while the queue and broadcaster
@@ -279,9 +280,9 @@ public final class ChatMessageDispatcher {
                     getSession().getCache().evict(uid);
                 }
                 // Dependent rows go first and the chat rows are deleted last.
-                getDatabase().getMessageDao().deleteByIds(ids);
-                getDatabase().getDecoratorDao().deleteByIds(ids);
-                getDatabase().getAssetDao().markDeleted(ids);
+                getDatabase().getEntryDao().deleteByIds(ids);
+                getDatabase().getChatDao().deleteByIds(ids);
+                getDatabase().getFtsIndexListener().deleteByChatIds(ids);
                 getDatabase().getChatRepository().deleteChatUserLinks(ids);
                 getDatabase().getChatRepository().deleteChats(ids);
             }
@@ -289,6 +290,13 @@ public final class ChatMessageDispatcher {
             AppLog.logException(e);
         }
         return result;
+    }
+
+    /**
+     * The user ids whose sync a poll or open has asked for; callers add to the set.
+     */
+    public Set<String> requestSync() {
+        return syncUserIds;
     }
 
     public EventBus getEventBus() {

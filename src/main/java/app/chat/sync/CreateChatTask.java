@@ -132,7 +132,7 @@ public class CreateChatTask extends SyncTask
         chat.setChatIdString(update);
         chat.setDate(items.getDate());
         chat.setType(items.getType());
-        chat.setName(items.getName());
+        chat.setName(items.getType2());
         chat.setVersion(items.getVersion());
 
         chat.setLanguage(getConnection().getLocaleInfo().getDefault());
@@ -166,7 +166,7 @@ public class CreateChatTask extends SyncTask
                     if (permission != 1)
                     {
                         if (preference.getUid().equals(owner))
-                            getState().updatePermission(chat, permission, true);
+                            getState().setFlag(chat, permission, true);
                     }
                 }
             }

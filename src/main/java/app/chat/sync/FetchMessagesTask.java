@@ -88,7 +88,7 @@ public class FetchMessagesTask extends SyncTask
     }
 
     @Override
-    public List getParameter()
+    public List prepare()
     {
         return messages;
     }

@@ -138,7 +138,7 @@ public abstract class OpenChatTask extends SyncTask
 
         // Fetch exceptions are only logged, so they surface here as requestFailed.
         if ((response == null) || !response.hasData())
-            throw ApiException.requestFailed();
+            throw ApiException.ofMinus1();
 
         int error = response.getErrorCode();
         if (error != 0 || !response.hasData())
@@ -156,13 +156,13 @@ public abstract class OpenChatTask extends SyncTask
 
         String cursor = response.getCursor();
         session.getUserState().setCursor(cursor);
-        mergeChanges(changesHash, getState().processRooms(response.getRooms()));
+        mergeChats(changesHash, getState().collectDeleted(response.getRooms()));
 
         UserInfo info = ((SyncService)getEngine()).getUserInfo();
         getState().requestSync().add(info.getUid());
 
         // The outbox is cleared after rooms are processed and sync is requested.
-        getState().getOutbox().reset();
+        getState().getOutQueue().flushPending();
 
 
         // Sync failures are logged. Time offset and message below are still applied and the cursor
@@ -173,9 +173,9 @@ public abstract class OpenChatTask extends SyncTask
 
 
             if (null != syncBase)
-                mergeChanges(changesHash, syncBase);
+                mergeChats(changesHash, syncBase);
 
-            applyChanges(changesHash);
+            saveChats(changesHash);
             session.getChatNotifier().update();
         }
         catch (Exception ex)
@@ -195,7 +195,7 @@ public abstract class OpenChatTask extends SyncTask
 
         // Thrown only after settings are saved, so the caller polls with them in place.
         if ((syncBase != null) && syncBase.isChanged()) //need polling
-            throw ApiException.needsPolling();
+            throw ApiException.ofMinus5();
 
         return cursor;
     }
@@ -214,7 +214,7 @@ public abstract class OpenChatTask extends SyncTask
 
 
     @Override
-    protected IntValue getParameter()
+    protected IntValue prepare()
     {
         return request;
     }

@@ -96,7 +96,7 @@ public class OutgoingMessageQueue {
 
                         getDatabase().getChatDao().saveAll(newDecorators);
                         // Only the decorators marked to send are queued, not every new decorator.
-                        enqueueAll(pendingQueue, batch.getDecoratorsToSend());
+                        enqueueAll(pendingQueue, batch.getDecoratorsWithoutAsset());
                         for (MessageDecorator decorator : newDecorators) {
                             if (decorator.hasAsset()) {
                                 getOwner().getEventBus().post(decorator);
@@ -123,7 +123,7 @@ public class OutgoingMessageQueue {
                 getDatabase().getChatDao().deleteById(message.getId());
             } else {
                 getDatabase().getEntryDao().deleteMessage(message.getId());
-                getDatabase().getAssetDao().unlinkById(message.getId());
+                getDatabase().getFtsIndexListener().deleteById(message.getId());
             }
         } catch (Exception e) {
             AppLog.logException(e);

@@ -141,7 +141,7 @@ public abstract class PollTask extends SyncTask
 
         // Messages with state 2 go back to the store for the next send and stay in the returned
         // list.
-        getChatStore().addMessages(restore);  //restore messages that are not been sent yet
+        getChatStore().enqueue(restore);  //restore messages that are not been sent yet
         result.addAll(restore);
 
         return result;
@@ -187,14 +187,14 @@ public abstract class PollTask extends SyncTask
 
         AccountSession session = getConnection();
         session.updateSettings(objects);
-        getSettings().notifyChanged();
+        getSettings().sendOtf();
     }
 
     protected Void pollOnce(ChatPreferencesHolder params) throws ApiException
     {
         String token = ((SyncService)getEngine()).getToken();
         if (StringHelper.isEmpty(token))
-            throw ApiException.noToken();
+            throw ApiException.ofMinus4();
 
 
         // The reset happens before queued messages are taken below.
@@ -205,18 +205,18 @@ public abstract class PollTask extends SyncTask
             {
                 UserInfo info = ((SyncService)getEngine()).getUserInfo();
                 getState().requestSync().add(info.getUid());
-                getChatStore().reset();
+                getChatStore().flushPending();
 
             }
         }
 
 
-        List chatIds = getChatStore().getMessages();
+        List chatIds = getChatStore().drainPending();
         // Only throws when nothing is queued, no sync is pending and the sync bit is clear.
         if (chatIds.size() <= 0 && !getConnection().getSyncFlags().hasPending() && !hasSyncFlag(params))
-            throw ApiException.nothingToPoll();      //nothing to send and no sync requested
+            throw ApiException.ofMinus3();      //nothing to send and no sync requested
 
-        JSONObject otfData = getPendingChats().getData();
+        JSONObject otfData = getPendingChats().collectPendingChats();
 
         FeedResponse response = null;
         try
@@ -228,19 +228,19 @@ public abstract class PollTask extends SyncTask
         {
             // Puts back the taken messages and pending chat data so the next poll resends them.
             AppLog.logException(ex);
-            getChatStore().addMessages(chatIds);
-            getPendingChats().restore(otfData);
-            throw ApiException.requestFailed();
+            getChatStore().enqueue(chatIds);
+            getPendingChats().addAllPending(otfData);
+            throw ApiException.ofMinus1();
         }
 
 
         if (response == null || !response.hasBody())
-            throw ApiException.requestFailed();
+            throw ApiException.ofMinus1();
 
         int error = response.getErrorCode();
         if (error != 0)
         {
-            getChatStore().addMessages(chatIds);
+            getChatStore().enqueue(chatIds);
             throw ApiException.ofCode(error);
         }
 
@@ -256,7 +256,7 @@ public abstract class PollTask extends SyncTask
         Map changesHash = new HashMap();
 
 
-        mergeChanges(changesHash, getState().processRooms(response.getRooms()));
+        mergeChats(changesHash, getState().collectDeleted(response.getRooms()));
 
 
         int count = response.getMomentCount();
@@ -264,7 +264,7 @@ public abstract class PollTask extends SyncTask
         if (count > 0)
             getConnection().getUserState().setMomentCount(count);
 
-        mergeChanges(changesHash, getChatStore().getChanges());
+        mergeChats(changesHash, getChatStore().drainExpired());
 
 
         //remember 'NoVersion' chat entries for later sync
@@ -274,24 +274,24 @@ public abstract class PollTask extends SyncTask
         // Must run before processOutMessages so failed messages are excluded from it.
         chatIds = filterErrors(chatIds, response.getChatBackground(), changesHash);
 
-        mergeChanges(changesHash, poller.processOutMessages(response.getMessages(), chatIds));
+        mergeChats(changesHash, poller.processOutMessages(response.getMessages(), chatIds));
 
         ChatSyncBase syncBase = syncMessages(response.getMoments());
         if (syncBase != null)
-            mergeChanges(changesHash, syncBase);
+            mergeChats(changesHash, syncBase);
 
         // Applied once, after every source of changes has been merged.
-        applyChanges(changesHash);
+        saveChats(changesHash);
 
         applySettings(response.getOtfs());
 
         // Thrown after changes are applied. The pending ids stay in the list for a later round.
         if (syncBase != null && syncBase.isChanged())   //need polling
-            throw ApiException.needsPolling();
+            throw ApiException.ofMinus5();
 
         // compareAndSet consumes the resync request exactly once.
         if (getConnection().getSyncFlags().getResyncRequest().compareAndSet(1, 0))
-            throw ApiException.resyncRequested();
+            throw ApiException.ofMinus6();
 
 
         if (pendingChatIds.size() > 0)
@@ -305,7 +305,7 @@ public abstract class PollTask extends SyncTask
     }
 
     @Override
-    public ChatPreferencesHolder getParameter()
+    public ChatPreferencesHolder prepare()
     {
         return params;
     }

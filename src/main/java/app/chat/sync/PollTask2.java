@@ -169,10 +169,10 @@ abstract class PollTask2 extends SyncTask {
             throw ApiException.ofMinus4();
         }
 
-        // With preferences this is a full poll. The event bus is connected and held messages are
+        // With preferences this is a full poll. The user is put up for sync and held messages are
         // moved into the pending queue before it is drained.
         if (request != null && request.getPreferences() != null) {
-            getState().getEventBus().connect(((SyncService)getEngine()).getUserInfo().getId());
+            getState().requestSync().add(((SyncService)getEngine()).getUserInfo().getUid());
             getChatStore().flushPending();
         }
 

@@ -446,7 +446,7 @@ public class SyncService extends SyncEngine {
             startSession(new ChatPreferencesHolder());
 
             if (getConnection().getAccount() != null) {
-                String chatRoomId = getConnection().getAccount().getId();
+                String chatRoomId = getConnection().getAccount().getUid();
                 IMHelp inst = IMHelp.getInstance();
                 inst.loginWithToken(chatRoomId);
             }
@@ -475,7 +475,7 @@ public class SyncService extends SyncEngine {
             startSession(options);
 
             if (getConnection().getAccount() != null) {
-                String chatRoomId = getConnection().getAccount().getId();
+                String chatRoomId = getConnection().getAccount().getUid();
                 IMHelp inst = IMHelp.getInstance();
                 inst.loginWithToken(chatRoomId);
             }

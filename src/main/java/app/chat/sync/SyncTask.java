@@ -34,7 +34,7 @@ public abstract class SyncTask extends ObfuscatedTask {
     private void dispatchUpdates(final Collection updates) {
         AccountSession session = getConnection();
         UserInfo account = session.getAccount();
-        final String zone = account.getId();
+        final int zone = account.getId();
 
         session.execute(new Runnable() {
             public void run() {
@@ -53,13 +53,13 @@ public abstract class SyncTask extends ObfuscatedTask {
                         // Errors are logged per group, so one failing lookup does not drop the
                         // rest.
                         try {
-                            List items = getState().getDatabase().getChatTable().getMessageItems(messageIds);
+                            List items = getState().getDatabase().getChatRepository().findByUserUid(messageIds);
                             MessageGroup group = new MessageGroup(messageIds, items);
                         if (group.isEmpty()) continue;
 
                         group.setSelected(vs.unread);
 
-                        switch (vs.type) {
+                        switch (vs.lastViewId) {
                             case 1:
                                 archivedGroups.add(group);
                                 break;

@@ -31,7 +31,7 @@ public class PayloadPhrasesDbConnection extends DbConnection {
         try {
             executeScriptFromRaw(db, R.raw.payload_phrases);
             // Copy existing recent phrases into the new database, then drop their source table.
-            RecentPhraseDao dao = profile.getRepositories().getRecentPhraseDao();
+            RecentPhraseDao dao = profile.getProfileServices().getRecentPhraseStore();
             // When the old table has no records, nothing is copied and nothing is dropped.
             if (dao.hasRecords()) {
                 List phrases = dao.selectAll();

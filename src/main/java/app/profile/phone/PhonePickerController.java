@@ -264,7 +264,7 @@ public class PhonePickerController implements View.OnClickListener {
                     @Override
                     public void onSuccess(SearchResults results) {
                         if (!results.isEmpty()) {
-                            final ModelCountryPhone item = (ModelCountryPhone) Functions.find(results.getItems(), it -> matchesPhoneCode(s, it));
+                            final ModelCountryPhone item = (ModelCountryPhone) Functions.find(results.getItems(), (CatalogItem it) -> matchesPhoneCode(s, it));
                             applyCountry(PhonePickerController.this, item);
                         }
                     }
@@ -275,7 +275,7 @@ public class PhonePickerController implements View.OnClickListener {
                     }
                 });
             } else {
-                setCountry((ModelCountryPhone) Functions.find(getPhoneService().getModel().getItems(), it -> matchesPhoneCode(s, it)));
+                setCountry((ModelCountryPhone) Functions.find(getPhoneService().getModel().getItems(), (CatalogItem it) -> matchesPhoneCode(s, it)));
             }
         } else {
             areaCodeLayout.setTag(null);

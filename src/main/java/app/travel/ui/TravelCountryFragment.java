@@ -101,7 +101,7 @@ public class TravelCountryFragment extends BaseAccountFragment implements
 		// while the city screens pass only the language code.
 		this.context = context;
 		adapter = new AdapterTravelCountry(this.context, getProfile6()
-				.getLocale(), R.layout.control_icontext_next);
+				.getContentRepository(), R.layout.control_icontext_next);
 		return this;
 	}
 

@@ -82,7 +82,7 @@ public class SearchableListView {
                 if (!searchResults.isEmpty() && adapter != null) {
                     List<CatalogItem> items = Functions.filter(
                             searchResults.getItems(),
-                            (obj) -> (
+                            (CatalogItem obj) -> (
                                     ((ModelCountryPhone) obj).getPhoneCode().contains(query)
                                             || obj.getName().toLowerCase().contains(query.toLowerCase())));
                     adapter.setItems(items);

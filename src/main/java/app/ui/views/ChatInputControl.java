@@ -165,7 +165,7 @@ public class ChatInputControl extends ChatInputControl2
      */
     private VoiceInputHudController createRecorder() {
         if(recorder == null) {
-            recorder = new VoiceInputHudController(getPresenter().getLanguageAdapter(), hudRoot, getContext(), new VoiceInputHudController.VoiceInputCallback() {
+            recorder = new VoiceInputHudController(getPresenter().getPlayback(), hudRoot, getContext(), new VoiceInputHudController.VoiceInputCallback() {
                 @Override
                 public void onVoiceResult(String audioFile, int duration, String text, String translation) {
                     recordButton.setEnabled(true);
@@ -219,7 +219,7 @@ public class ChatInputControl extends ChatInputControl2
      */
     private TranslateSpeakPanel createTranslator() {
         if(translator == null) {
-            translator = new TranslateSpeakPanel(context, getPresenter().getLanguageRepository(), new TranslateSpeakPanel.TranslateSpeakListener() {
+            translator = new TranslateSpeakPanel(context, getPresenter().getChatSession(), new TranslateSpeakPanel.TranslateSpeakListener() {
                 @Override
                 public void onRequest(ChatMessage message) {
                     // The typed text is cleared and the dialog dismissed before the listener is

@@ -120,7 +120,7 @@ public class ChatInputView extends ChatInputControl2 implements View.OnClickList
      */
     private TranslatePanel ensureTranslatePanel() {
         if (translatePanel == null) {
-            translatePanel = new TranslatePanel(context, getChatModel().getLanguageRepository(), getKeyboardHolder());
+            translatePanel = new TranslatePanel(context, getChatModel().getChatSession(), getKeyboardHolder());
             translatePanel.setListener(new TranslatePanel.TranslateListener() {
                 @Override
                 public void saveState(TranslationRecord record) {

@@ -78,7 +78,7 @@ public class CommentCellView implements View.OnClickListener, RecordAudioControl
         closeButton = getRootView().findViewById(R.id.btnClose);
         inputModes.put(ChatCellLayouts.ChatInputSourceType.TEXT, new Pair(FeedbackIconHelper.Side.LEFT, getRootView().findViewById(R.id.btnInputText)));
         inputModes.put(ChatCellLayouts.ChatInputSourceType.AUDIO, new Pair(FeedbackIconHelper.Side.RIGHT, getRootView().findViewById(R.id.btnInputAudio)));
-        recorder = new RecordAudioController(controller.getRenderer().getRecordSource(), getRootView().findViewById(R.id.pnlRecord), this);
+        recorder = new RecordAudioController(controller.getRenderer().getPlayback(), getRootView().findViewById(R.id.pnlRecord), this);
         textPanel = new ChatInputController(getRootView().findViewById(R.id.pnlText), this, controller, keyboardHolder);
 
     }

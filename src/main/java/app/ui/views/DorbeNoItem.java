@@ -13,6 +13,7 @@ import com.daltador.alive.help_classes.LanguageUtils;
 import app.chat2.ImageViewProvider;
 import app.model5.Dorbeno;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -62,7 +63,7 @@ public class DorbeNoItem implements ImageViewProvider, View.OnClickListener, Vie
         boolean phrasesAreDownloaded = false;
         if(phrase.getLanguages().size() > 0) {
             phrasesAreDownloaded = true;
-            for(String item : phrase.getLanguages()) {
+            for(String item : (List<String>) phrase.getLanguages()) {
                 if(!downloadedPhrases.containsKey(item)) {
                     phrasesAreDownloaded = false;
                     break;

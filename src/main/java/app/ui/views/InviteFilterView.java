@@ -707,7 +707,7 @@ public class InviteFilterView extends ProfileRowBase
         List<ModelCountry> countries = new ArrayList<>();
         for (String uid : from) {
             countries.add((ModelCountry) Functions.f(nationResults.getItems(),
-                    item -> matchesCountryUid(uid, item)));
+                    (CatalogItem item) -> matchesCountryUid(uid, item)));
         }
         showCountryFlags(nationalityView, countries);
     }
@@ -717,7 +717,7 @@ public class InviteFilterView extends ProfileRowBase
         List<ModelLanguage> learnLanguages = new ArrayList<>();
         for (String uid : loving) {
             learnLanguages.add((ModelLanguage) Functions.f(languageResult.getItems(),
-                    item -> matchesLanguageUid(uid, item)));
+                    (CatalogItem item) -> matchesLanguageUid(uid, item)));
         }
         showLanguageFlags(learningLanguageView, learnLanguages);
     }

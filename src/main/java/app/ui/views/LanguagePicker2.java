@@ -10,7 +10,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.adapters.ServiceBackedAdapter;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.entities.profile.ProfileSession2;
-import com.daltador.alive.help_classes.LanguageLevel;
+import com.daltador.alive.help_classes.SortableItem;
 import com.daltador.alive.help_classes.refactor.CatalogsService;
 import com.daltador.alive.help_classes.refactor.service.LanguageService;
 import com.daltador.alive.models.ModelLanguage;
@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Shows a language panel first. onMainClick opens the bottom-sheet list. Picking a language
- * rebuilds the panel with it, and onSelect then emits a LanguageLevel.
+ * rebuilds the panel with it, and onSelect then emits a SortableItem.
  */
 public class LanguagePicker2 implements BottomSheetListPicker.BottomSheetCallback, LanguagePanel.LanguageListener {
 
@@ -65,7 +65,7 @@ public class LanguagePicker2 implements BottomSheetListPicker.BottomSheetCallbac
 
         // Nothing is sent until a language has been picked from the list.
         if(listener!=null&&selectedLanguage!=null) {
-            LanguageLevel item=new LanguageLevel();
+            SortableItem item=new SortableItem();
             item.setRating(languagePanel.getRating());
             item.setLocale(selectedLanguage.getShortName());
             item.setType(1);
@@ -103,7 +103,7 @@ public class LanguagePicker2 implements BottomSheetListPicker.BottomSheetCallbac
     public interface LanguagePickerListener {
 
         void setListView(View view);
-        void onLanguageChosen(LanguageLevel item);
+        void onLanguageChosen(SortableItem item);
         void cancel();
     }
 }

@@ -31,7 +31,7 @@ public class ProfileBackgroundHolder extends ItemViewHolder implements ViewTreeO
      * The image arrives through fileListener. A missing file shows the placeholder.
      */
     public void loadBackground(String fileID) {
-        getProfile().getCentralServer().getRemoteFiles().load(new RemoteImageArgs(getProfile().getFileStorage().getFileInfo(fileID)), fileListener);
+        getProfile().getRemoteCache().getImageRequests().request(new RemoteImageArgs(getProfile().getRequestFactory().createFileRequest(fileID)), fileListener);
     }
 
     public interface BackgroundClickListener {

@@ -6,9 +6,10 @@ import com.daltador.alive.help_classes.refactor.BaseService;
 import java.util.HashSet;
 
 import catalog.CatalogItem;
+import app.catalog.ItemSelectionListener;
 import app.feed.adapters.ControlCellAdapter;
 
-public class SingleSelectSearch extends SelectionController {
+public class SingleSelectSearch extends SelectionController implements ItemSelectionListener {
     private SelectionListener selectionListener;
 
     SingleSelectSearch(BaseService service, SelectionListener listener) {

@@ -426,7 +426,7 @@ public class TranslatePanel implements View.OnClickListener
                     final String value = targetLanguage != null ? targetLanguage.getShortName() : "";
                     // The chosen target is stored through the server bridge. The source choice is
                     // not stored.
-                    getServices().getServer().saveTargetLanguage(value);
+                    getServices().getServer().setLanguage(value);
                     setLanguageValue(targetValue, value, ContextHelper.getString2(R.string.unknown), buildTargetAdapter());
                     if(dialog != null)
                     {
@@ -635,8 +635,8 @@ public class TranslatePanel implements View.OnClickListener
     {
         // Both selections are replaced on every call. The server bridge decides what a null or
         // unknown code resolves to.
-        sourceLanguage = server().getSourceLanguage(fromCode);
-        targetLanguage = server().getTargetLanguage(toCode);
+        sourceLanguage = server().getSupportedLanguage(fromCode);
+        targetLanguage = server().resolveLanguage(toCode);
     }
 
     private void showProgress()
@@ -693,7 +693,7 @@ public class TranslatePanel implements View.OnClickListener
             else
             {
                 final ServerBridge TextTranslator = services.getServer();
-                TextTranslator.translate(inputText.getText().toString(), sourceLanguageShortName, targetLanguageShortName, translateCallback);
+                TextTranslator.translateText(inputText.getText().toString(), sourceLanguageShortName, targetLanguageShortName, translateCallback);
             }
         }
     }
@@ -895,7 +895,7 @@ public class TranslatePanel implements View.OnClickListener
     {
         if(sourceLanguages == null)
         {
-            sourceLanguages = server().getSourceLanguages();
+            sourceLanguages = server().getLanguageItemsWithAuto();
         }
         return sourceLanguages;
     }
@@ -904,7 +904,7 @@ public class TranslatePanel implements View.OnClickListener
     {
         if(targetLanguages == null)
         {
-            targetLanguages = server().getTargetLanguages();
+            targetLanguages = server().getLanguageItems();
         }
         return targetLanguages;
     }

@@ -209,14 +209,14 @@ class TranslateSpeakPanel implements View.OnClickListener, View.OnTouchListener 
 
     private List getSourceLanguages() {
         if (sourceLanguages == null) {
-            sourceLanguages = this.getServices().getServer().getSourceLanguages();
+            sourceLanguages = this.getServices().getServer().getLanguageItemsWithAuto();
         }
         return sourceLanguages;
     }
 
     private List getTargetLanguages() {
         if (targetLanguages == null) {
-            targetLanguages = this.getServices().getServer().getTargetLanguages();
+            targetLanguages = this.getServices().getServer().getLanguageItems();
         }
         return targetLanguages;
     }
@@ -258,7 +258,7 @@ class TranslateSpeakPanel implements View.OnClickListener, View.OnTouchListener 
                     String code = targetLanguage != null ? targetLanguage.getShortName() : "";
                     // Only the target choice is saved through the server bridge. The source choice
                     // is kept in this panel alone.
-                    getServices().getServer().saveTargetLanguage(code);
+                    getServices().getServer().setLanguage(code);
                     TranslateSpeakPanel.this.showLanguageValue(targetLayout, code,
                             ContextHelper.getString2(R.string.unknown), getTargetAdapter());
                     if (dialogContainer != null) {
@@ -334,8 +334,8 @@ class TranslateSpeakPanel implements View.OnClickListener, View.OnTouchListener 
 
     private void setLanguages(String fromLang, String toLang) {
         ServerBridge server = this.getServices().getServer();
-        sourceLanguage = server.findSourceLanguage(fromLang);
-        targetLanguage = server.findTargetLanguage(toLang);
+        sourceLanguage = server.getSupportedLanguage(fromLang);
+        targetLanguage = server.resolveLanguage(toLang);
     }
 
     private ContextHolder getServices() {
@@ -415,7 +415,7 @@ class TranslateSpeakPanel implements View.OnClickListener, View.OnTouchListener 
             // is displayed. A code the index does not know leaves the source null and shows the
             // auto-detect label.
             if (sourceLanguage == null && !StringHelper.isEmpty(data.getLanguage())) {
-                LanguageItem detected = this.getServices().getServer().getLanguageIndex().findByCode(data.getLanguage());
+                LanguageItem detected = this.getServices().getServer().getLanguageRepository().findLanguage(data.getLanguage());
                 sourceLanguage = detected;
                 showLanguageValue(sourceLayout, detected != null ? detected.getShortName() : "",
                         ContextHelper.getString2(R.string.autodetect), getSourceAdapter());
@@ -739,7 +739,7 @@ class TranslateSpeakPanel implements View.OnClickListener, View.OnTouchListener 
         pendingTargetLang = targetCode;
         // This stops any playback and locks the submit, listen and record buttons until
         // applyTranslation re-enables them with the result.
-        this.getServices().getServer().stopSpeaking();
+        this.getServices().getServer().cancelPending();
         resetSpeakButton();
         btnRepeat.setVisibility(View.GONE);
         btnChangeInput.setEnabled(false);
@@ -761,7 +761,7 @@ class TranslateSpeakPanel implements View.OnClickListener, View.OnTouchListener 
         if (isSymbolsOnly(inputStr)) {
             applyTranslation(new SimpleTranslation(inputText.getText().toString(), null, null, 0));
         } else {
-            this.getServices().getServer().translate(inputText.getText().toString(), sourceCode, targetCode, translationListener);
+            this.getServices().getServer().translateText(inputText.getText().toString(), sourceCode, targetCode, translationListener);
         }
     }
 
@@ -916,7 +916,7 @@ class TranslateSpeakPanel implements View.OnClickListener, View.OnTouchListener 
      * recording was cancelled is not used here.
      */
     public void resetSession() {
-        this.getServices().getServer().stopSpeaking();
+        this.getServices().getServer().cancelPending();
         stopRecordingIfActive();
         resetSpeakButton();
     }
@@ -926,7 +926,7 @@ class TranslateSpeakPanel implements View.OnClickListener, View.OnTouchListener 
         if (listenButton.getId() == view.getId()) {
             if (playing) {
                 // A tap during playback stops the speech instead of starting it again.
-                this.getServices().getServer().stopSpeaking();
+                this.getServices().getServer().cancelPending();
                 resetSpeakButton();
             } else {
                 if (targetLanguage != null && targetLanguage.getData().getSpeakEnabled()) {
@@ -935,7 +935,7 @@ class TranslateSpeakPanel implements View.OnClickListener, View.OnTouchListener 
                     recordButton.setEnabled(false);
                     speakProgress.setVisibility(View.VISIBLE);
                     listenButton.setVisibility(View.GONE);
-                    this.getServices().getServer().speak(outputText.getText().toString(),
+                    this.getServices().getServer().translateAudio(outputText.getText().toString(),
                             targetLanguage.getShortName(),
                             new MediaServerV2.IMediaServerListener() {
                         @Override

@@ -74,7 +74,7 @@ public abstract class UserBlockHelper {
             if (relationSync.findOutgoing(remoteUserId) != null) {
                 relationSync.enqueueDecline(remoteUserId);
 
-                new UserListTask(session.getStore(), false, null).setIdsFromString(remoteUserId).start();
+                new UserListTask(session.getChatSessionManager(), false, null).setIdsFromString(remoteUserId).start();
             }
         }catch (Exception e){
             LogHelper.fatal2(e);
@@ -88,10 +88,10 @@ public abstract class UserBlockHelper {
     public static void unblockUser(ProfileSession2 session, String remoteUserId) {
         // Does nothing when there is no conversation with the user. The draft is read before the
         // request so that the callback can use it.
-        if (session == null || !session.getStore().hasConversation(remoteUserId)) {
+        if (session == null || !session.getChatSessionManager().isMuted(remoteUserId)) {
             return;
         }
-        DraftRecord config = session.getStore().getDraft(remoteUserId);
+        DraftRecord config = session.getChatSessionManager().removeUser(remoteUserId);
         BlockListManager.unblockUser(session, remoteUserId, new BlockListCallbackAdapter(){
             @Override
             public void onError(BlockListProvider provider) {
@@ -161,7 +161,7 @@ public abstract class UserBlockHelper {
         }catch (Exception e){
             LogHelper.error(e);
         }finally {
-            session.getStore().commitChanges();
+            session.getChatSessionManager().loadUsers();
         }
     }
 
@@ -182,7 +182,7 @@ public abstract class UserBlockHelper {
         Map<String, DraftRecord> toUpdateMap = dao.loadAll();
         List<DraftRecord> removeList = new ArrayList<>();
         List<DraftRecord> actualList = new ArrayList<>();
-        for (DraftRecord entity : list.getItems()) {
+        for (DraftRecord entity : (List<DraftRecord>) list.getItems()) {
             DraftRecord pendingEntity = toUpdateMap.remove(RecordDao.getKeyEntity(entity.getUserId(), entity.getType()));
             if (pendingEntity == null) {
                 removeList.add(entity);

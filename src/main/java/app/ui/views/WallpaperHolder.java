@@ -72,7 +72,7 @@ public class WallpaperHolder extends BaseServiceHolder {
      */
     public void loadWallpaper(String url) {
         this.wallpaperUrl = url;
-        getEnvironment().getCentralServer().getRemoteFiles().load(new RemoteImageArgs(getEnvironment().getFileStorage().getFileInfo(url)), fileListener);
+        getEnvironment().getRemoteCache().getImageRequests().request(new RemoteImageArgs(getEnvironment().getRequestFactory().createFileRequest(url)), fileListener);
     }
 
     /*

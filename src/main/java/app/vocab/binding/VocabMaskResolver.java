@@ -56,7 +56,7 @@ public class VocabMaskResolver extends BaseServiceHolder {
     private void resolveVocab(IVocabMask mask, String defTitle) {
         String bindingMask = this.bindings.lookup(mask.getPropertyName(), getEnvironment());
         if (bindingMask != null) {
-            IVocab vocab = getEnvironment().getDataManager().getVocabRepository().findVocab(mask.getReferenceName(), bindingMask);
+            IVocab vocab = getEnvironment().getProfileServices().getVocabStore().findVocab(mask.getReferenceName(), bindingMask);
             try {
                 if (vocab.isNotInList()) {
                     mask.setPlaceHolder(defTitle);

@@ -135,7 +135,7 @@ public class VocabSpan extends ClickableSpan implements IVocabMask {
     @Override
     public void invalidate(IVocab vocab) {
         if (!isNoReplace()) {
-            getProfile().getVocabContext().getVocabMaskResolver().updateVocab(this, vocab);
+            getProfile().getVocabProvider().getConcurrentResolver().updateVocab(this, vocab);
         } else if (this.owner != null) {
             this.owner.updateVocab(this, vocab);
         }

@@ -35,7 +35,7 @@ public class AdapterLanguage extends SectionalListView.SectionalListAdapter<Mode
     private final ContentRepository repository;
 
     public AdapterLanguage(Context context, ProfileSession2 profile, int layout, List items) {
-        this.repository = profile.getRepository();
+        this.repository = profile.getLanguageRepository();
         this.inflater = LayoutInflater.from(context);
         this.layoutRes = layout;
         this.profile = profile;

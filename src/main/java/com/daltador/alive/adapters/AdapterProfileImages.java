@@ -127,7 +127,7 @@ public class AdapterProfileImages extends BaseAdapter
                     ImageLoader.showResource(profileImage, R.drawable.ic_user_avatar_banned);
                 else
                 {
-                    profile.getServers().getLoader().loadImage(((AvatarItem) item).getAvatar().getUrl(), this);
+                    profile.getPortraitHelper().getLoader().loadImage(((AvatarItem) item).getAvatar().getUrl(), this);
                 }
                 if (editable)
                 {

@@ -11,7 +11,7 @@ import app.search3.SearchResults;
 import app.search3.SearchSource;
 import app.search3.WeakResultListener;
 
-import cells.CatalogCell;
+import app.chat2.ItemBinder;
 import catalog.CatalogItem;
 
 /**
@@ -69,7 +69,7 @@ public abstract class BaseListAdapter extends BaseCellAdapter implements ItemCon
     }
 
     @Override
-    protected CatalogCell createFallbackCell(final ViewGroup parent) {
+    protected ItemBinder createFallbackCell(final ViewGroup parent) {
         return null;
     }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import catalog.CatalogCell;
+import app.chat2.ItemBinder;
 import catalog.CatalogItem;
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.help_classes.LogHelper;
@@ -85,7 +85,7 @@ public abstract class CatalogListAdapter extends BaseCellAdapter implements Base
 
     @Nullable
     @Override
-    protected CatalogCell createFallbackCell(@NonNull ViewGroup viewGroup) {
+    protected ItemBinder createFallbackCell(@NonNull ViewGroup viewGroup) {
         return null;
     }
 
@@ -124,7 +124,7 @@ public abstract class CatalogListAdapter extends BaseCellAdapter implements Base
         SearchResults results = this.service.getModel();
         // With no model yet, this returns an empty list. Otherwise it keeps only items whose UID
         // is in filter.
-        return results == null ? new ArrayList() : Functions.filter(results.getItems(), (item) -> containsUid(filter, item));
+        return results == null ? new ArrayList() : Functions.<CatalogItem>filter(results.getItems(), (item) -> containsUid(filter, item));
     }
 
     private static Boolean containsUid(Set<String> filter, CatalogItem item) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.models.IModelBase;
 
-import comments.CommentModel;
+import app.rows.EntryRow;
 import app.feed.adapters.ChatHolderBinder;
 import app.ui.SelectableItem;
 
@@ -17,7 +17,7 @@ import app.ui.SelectableItem;
 public class CommentSortAdapter extends ModelListAdapter {
 
     public CommentSortAdapter(final ChatHolderBinder binder) {
-        super(CommentModel.class, binder, 10);
+        super(EntryRow.class, binder, 10);
         setHasStableIds(false);
     }
 
@@ -27,52 +27,51 @@ public class CommentSortAdapter extends ModelListAdapter {
 
             @Override
             public int compare(final Object o1, final Object o2) {
-                return compareById((CommentModel) o1, (CommentModel) o2);
+                return compareById((EntryRow) o1, (EntryRow) o2);
             }
 
             @Override
             public boolean areContentsTheSame(final Object oldItem, final Object newItem) {
-                return isContentSame((CommentModel) oldItem, (CommentModel) newItem);
+                return isContentSame((EntryRow) oldItem, (EntryRow) newItem);
             }
 
             @Override
             public boolean areItemsTheSame(final Object item1, final Object item2) {
-                return isIdEqual((CommentModel) item1, (CommentModel) item2);
+                return isIdEqual((EntryRow) item1, (EntryRow) item2);
             }
 
             @Override
             public Object getChangePayload(final Object oldItem, final Object newItem) {
-                return getChangePayload2((CommentModel) oldItem, (CommentModel) newItem);
+                return getChangePayload2((EntryRow) oldItem, (EntryRow) newItem);
             }
 
             @Override
             public boolean isSameItem(IModelBase item1, IModelBase item2) {
-                return isContentSame((CommentModel) item1, (CommentModel) item2);
+                return isContentSame((EntryRow) item1, (EntryRow) item2);
             }
 
             @Override
             public boolean isSameEntry(IModelBase item1, IModelBase item2) {
-                return isIdEqual((CommentModel) item1, (CommentModel) item2);
+                return isIdEqual((EntryRow) item1, (EntryRow) item2);
             }
 
             // Always false, so every matched comment counts as changed and is rebound in full.
-            public boolean isContentSame(final CommentModel oldItem, final CommentModel newItem) {
+            public boolean isContentSame(final EntryRow oldItem, final EntryRow newItem) {
                 return false;
             }
 
-            // Two entries are the same comment when their id strings are equal.
-            public boolean isIdEqual(final CommentModel item1, final CommentModel item2) {
-                return StringHelper.areEqual(item1.getCommentId(), item2.getCommentId());
+            // Two entries are the same row when their ids are equal.
+            public boolean isIdEqual(final EntryRow item1, final EntryRow item2) {
+                return item1.getEntryId() == item2.getEntryId();
             }
 
-            // Ids are compared as ints, so "9" sorts before "10". Ids that are null, not numeric,
-            // or outside int range throw NumberFormatException.
-            public int compareById(final CommentModel o1, final CommentModel o2) {
-                return Integer.valueOf(o1.getCommentId()).compareTo(Integer.valueOf(o2.getCommentId()));
+            // Ids are compared as numbers, so 9 sorts before 10.
+            public int compareById(final EntryRow o1, final EntryRow o2) {
+                return Long.compare(o1.getEntryId(), o2.getEntryId());
             }
 
             // A null payload means a full rebind.
-            public Object getChangePayload2(final CommentModel oldItem, final CommentModel newItem) {
+            public Object getChangePayload2(final EntryRow oldItem, final EntryRow newItem) {
                 return null;
             }
         };
@@ -84,10 +83,10 @@ public class CommentSortAdapter extends ModelListAdapter {
     }
 
     /**
-     * Cast to CommentModel. Every entry must be a CommentModel.
+     * Cast to EntryRow. Every entry must be a EntryRow.
      */
-    public CommentModel getCommentAt(final int position) {
-        return (CommentModel) getItem(position);
+    public EntryRow getCommentAt(final int position) {
+        return (EntryRow) getItem(position);
     }
 
 

@@ -93,7 +93,7 @@ public class FeedEntryAdapter extends ModelListAdapter<IFeedEntry, MomentCellAda
     protected void bindFeedHolder(CommentListener holder) {
         // Base detach runs before the holder is released.
         super.onItemDetached(holder);
-        holder.release();
+        holder.onRecycle();
     }
 
     public void refreshEntry(long relationId_) {

@@ -52,10 +52,10 @@ public class ActivityCreateHelp extends HPActivityBase implements NavigatorListe
         Intent it = new Intent(context, ActivityCreateHelp.class);
 
         Bundle bs = FragmentIntents.putFragment(it, "tab_fragment_details");
-        bs.putString("Category", (String) attractionEntry.getCategoryPath().getParts().get(0));
-        bs.putString("SubCategory", (String) attractionEntry.getCategoryPath().getParts().get(1));
+        bs.putString("Category", (String) attractionEntry.getProfile().getPaths().get(0));
+        bs.putString("SubCategory", (String) attractionEntry.getProfile().getPaths().get(1));
         bs.putString("Title", attractionEntry.getTitle());
-        bs.putString("Description", attractionEntry.getDescription());
+        bs.putString("Description", attractionEntry.getText());
         bs.putInt("Action", 1);
         return it;
     }
@@ -67,10 +67,10 @@ public class ActivityCreateHelp extends HPActivityBase implements NavigatorListe
         Intent it = new Intent(context, ActivityCreateHelp.class);
 
         Bundle bs = FragmentIntents.putFragment(it, "tab_fragment_preview");
-        bs.putString("Category", (String) attractionEntry.getCategoryPath().getParts().get(0));
-        bs.putString("SubCategory", (String) attractionEntry.getCategoryPath().getParts().get(1));
+        bs.putString("Category", (String) attractionEntry.getProfile().getPaths().get(0));
+        bs.putString("SubCategory", (String) attractionEntry.getProfile().getPaths().get(1));
         bs.putString("Title", attractionEntry.getTitle());
-        bs.putString("Description", attractionEntry.getDescription());
+        bs.putString("Description", attractionEntry.getText());
         bs.putInt("Action", 1);
         return it;
     }

@@ -38,7 +38,7 @@ public class ConfigCache {
     {
         if(settings == null) {
             try {
-                String configJson = AppConfig.getInstance().getUserSession().getSettingsJson();
+                String configJson = AppConfig.getInstance().getUserSession().getFindPalSettings();
                 if(StringHelper.isBlank(configJson)) {
                     putSettings(s, new UserSearchFilter());
                 }else{
@@ -92,7 +92,7 @@ public class ConfigCache {
         SearchFilter searchfilter = (SearchFilter)details.get(s);
         if(searchfilter == null){
             try {
-                String configJson = AppConfig.getInstance().getUserSession().getDetailsJson();
+                String configJson = AppConfig.getInstance().getUserSession().getMomentFilters();
                 if(!StringHelper.isBlank(configJson)){
                     JSONObject settingJson = new JSONObject(configJson).optJSONObject(s);
                     if(settingJson != null)
@@ -130,7 +130,7 @@ public class ConfigCache {
         settings.put(s, usersearchfilter);
         try {
             JSONObject jsonSettings = new JSONObject(settings);
-            AppConfig.getInstance().getUserSession().saveSettingsJson(jsonSettings.toString());
+            AppConfig.getInstance().getUserSession().setFindPalSettings(jsonSettings.toString());
         }catch(Exception exception){
             LogHelper.error(exception);
         }
@@ -148,7 +148,7 @@ public class ConfigCache {
         details.put(s, searchfilter);
         JSONObject detailsJson = null;
         try{
-            detailsJson = new JSONObject(AppConfig.getInstance().getUserSession().getDetailsJson());
+            detailsJson = new JSONObject(AppConfig.getInstance().getUserSession().getMomentFilters());
         }catch(Exception e){}
 
         if(detailsJson == null){
@@ -156,7 +156,7 @@ public class ConfigCache {
         }
         try{
             detailsJson.put(s, searchfilter.toJObject());
-            AppConfig.getInstance().getUserSession().saveDetailsJson(detailsJson.toString());
+            AppConfig.getInstance().getUserSession().setMomentFilters(detailsJson.toString());
         }catch(Exception exception){
             LogHelper.error(exception);
         }

@@ -95,7 +95,7 @@ public abstract class LanguageUtils extends LanguageHelper{
      */
     public static String resolveAccountLanguage(UserProfileData userprofiledata, com.daltador.alive.entities.profile.ProfileSession2 profilesession2)
     {
-		SortableItem sortableitem = userprofiledata.getPreferredLanguage();
+		SortableItem sortableitem = userprofiledata.getSortableItem();
         if(sortableitem != null && isLanguageUsable(sortableitem.getLocale(), profilesession2)) {
             return sortableitem.getLocale();
         }
@@ -122,7 +122,7 @@ public abstract class LanguageUtils extends LanguageHelper{
      * The session and its user profile must not be null.
      */
     public static boolean isChineseUserSession(ProfileSession2 session){
-        return isChineseUser(session.getUserProfile().getId(), getUserLanguage(session));
+        return isChineseUser(session.getAccount().getId(), getUserLanguage(session));
     }
 
     /**
@@ -159,7 +159,7 @@ public abstract class LanguageUtils extends LanguageHelper{
      */
     public static boolean isLanguageUsable(String s, com.daltador.alive.entities.profile.ProfileSession2 profilesession2)
     {
-        LanguageItem languageitem = profilesession2.getLanguageCatalog().getItem(s);
+        LanguageItem languageitem = profilesession2.getContentRepository().findLanguage(s);
         boolean flag;
         if(languageitem != null && languageitem.getData().isEnabled() && languageitem.getData().isLlEnabled()) {
             flag = true;
@@ -199,7 +199,7 @@ public abstract class LanguageUtils extends LanguageHelper{
         String s2 = s;
         if(!isLanguageAvailable(jphrasebook, s))
             if(isLanguageAvailable(jphrasebook, s1)) {
-                LanguageItem languageitem = userprofileaccess.getLanguageCatalog().getItem(s1);
+                LanguageItem languageitem = userprofileaccess.getContentRepository().findLanguage(s1);
                 if(languageitem != null && languageitem.getData().isEnabled() && languageitem.getData().getSpeakEnabled()){
                     s2 = s1;
                 }else{
@@ -332,7 +332,7 @@ public abstract class LanguageUtils extends LanguageHelper{
      */
     public static String getLanguageTitle(ProfileAccess profileAccess, String s) {
         String s1 = "";
-        LanguageItem languageitem = profileAccess.getLanguageCatalog().getItem(s);
+        LanguageItem languageitem = profileAccess.getContentRepository().findLanguage(s);
         if(languageitem != null) {
             s1 = languageitem.getIconUrl2x();
             if(StringHelper.isBlank(s1) || !My.Device.isHdDevice())
@@ -353,7 +353,7 @@ public abstract class LanguageUtils extends LanguageHelper{
     private static String getModelLanguageName(ProfileAccess profileAccess, String s, String s1) {
         String s2 = s;
         try{
-            ModelLanguage modellanguage = ModelLanguage.newInstance(profileAccess.getLanguageCatalog().getItem(s), false, s1);
+            ModelLanguage modellanguage = ModelLanguage.newInstance(profileAccess.getContentRepository().findLanguage(s), false, s1);
             if(modellanguage != null)
                 s2 = modellanguage.getName();
         }catch(Exception exception){
@@ -459,7 +459,7 @@ public abstract class LanguageUtils extends LanguageHelper{
         UserProfileData userprofiledata = profilesession2.getAccount();
         String s = "";
         if(userprofiledata != null) {
-            SortableItem sortableitem = userprofiledata.getPreferredLanguage();
+            SortableItem sortableitem = userprofiledata.getSortableItem();
             if(sortableitem != null && isLanguageUsable(sortableitem.getLocale(), profilesession2)){
                 s = sortableitem.getLocale();
             }else{
@@ -487,7 +487,7 @@ public abstract class LanguageUtils extends LanguageHelper{
     public static List getAvailableLanguages(ProfileAccess profileaccess) {
         ArrayList arraylist = new ArrayList();
         String s = getUserLanguage(profileaccess);
-        Iterator iterator = profileaccess.getLanguageCatalog().getItemsFor(s).iterator();
+        Iterator iterator = profileaccess.getContentRepository().getLanguages().iterator();
 		do {
 	        if(!iterator.hasNext())
 	            break;
@@ -508,7 +508,7 @@ public abstract class LanguageUtils extends LanguageHelper{
      */
     public static String getAccountLanguageOf(UserProfileData userprofiledata) {
         if(userprofiledata != null) {
-            SortableItem sortableitem = userprofiledata.getLanguageChoice();
+            SortableItem sortableitem = userprofiledata.getSecondarySortableItem();
             if(sortableitem != null)
                 return sortableitem.getLocale();
         }

@@ -145,7 +145,7 @@ public class OTFMessageHandler extends BroadcastReceiver {
 		String url = opt.second;
 		try {
 			if (DeepLinkNavigator.isDeepLink(url)) {
-				new DeepLinkNavigator(profile.getSession()).open(activity, url);
+				new DeepLinkNavigator(profile.getSession()).handleUriString(activity, url);
 			} else {
 				ActivityLauncher.openUrlInActivity(activity, url);
 			}
@@ -188,7 +188,7 @@ public class OTFMessageHandler extends BroadcastReceiver {
 			// Marks the guid as shown so later addMessages calls skip it. Then frees the slot for
 			// a new dialog and chains to the next pending message.
 			dialog.setOnDismissListener(dialog -> {
-				profile.getSession().getOtfHistory().markShown(refName);
+				profile.getSession().getPreferences().addOtfGuid(refName);
 				messagesByRefName.remove(refName);
 				OTFMessageHandler.this.dialog = null;
 				showNext(activity);
@@ -213,7 +213,7 @@ public class OTFMessageHandler extends BroadcastReceiver {
 		try {
 			List<JOTFMessage> messages = parseMessages(data);
 			if (messages != null && messages.size() > 0) {
-				Set<String> readIds = session.getOtfHistory().getShownIds();
+				Set<String> readIds = session.getPreferences().getOtfGuids();
 				for (JOTFMessage msg : messages) {
 					if (!TextUtils.isEmpty(msg.getGuid())) {
 						if (!messagesByRefName.containsKey(msg.getGuid()) && !readIds.contains(msg.getGuid())) {
@@ -291,7 +291,7 @@ public class OTFMessageHandler extends BroadcastReceiver {
 
 		MessageFlags flags = new MessageFlags(extra.getInt("What", 0));
 		// Only messages with flag 32 set prompt a show attempt on the current activity.
-		if (flags.has(32)) {
+		if (flags.containsAll(32)) {
 			Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
 			if (activity instanceof HPActivityBase) {
 				showNext((HPActivityBase) activity);

@@ -40,12 +40,12 @@ public class PortraitImageHelper extends BaseServiceHolder
                 }
                 RemoteFileDownloader FileDownloader;
 				try {
-					FileDownloader = getEnvironment().getFileManager().getDownloader(url);
+					FileDownloader = new RemoteFileDownloader(getEnvironment().getUrlProvider().resolveUrl(url), getEnvironment().getUserDirectories().getAvatarsDir());
 				} catch (Exception e) {
 					FileDownloader = null;
 				}
                 if (FileDownloader != null) {
-					getEnvironment().getRemoteLoader().getImageLoader().load(new RemoteImageArgs(FileDownloader), fileimagelistener);
+					getEnvironment().getRemoteCache().getImageRequests().request(new RemoteImageArgs(FileDownloader), fileimagelistener);
 				} else {
 					fileimagelistener.onShowDefault();
 				}

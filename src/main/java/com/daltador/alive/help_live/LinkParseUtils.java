@@ -45,7 +45,7 @@ public class LinkParseUtils {
                         url = url + "?live_uid=" + live_uid;
                     }
                 }
-                BrowserIntent.launch(url, null, ContextHelper.getString2(R.string.active), mContext, LanguageUtils.getUserLanguage(mContext.getAccount().getLanguage()));
+                BrowserIntent.launch(url, null, ContextHelper.getString2(R.string.active), mContext, LanguageUtils.getSessionLanguage());
                 return;
             }
         }
@@ -59,7 +59,7 @@ public class LinkParseUtils {
                         code = code + "?live_uid=" + live_uid;
                     }
                 }
-                BrowserIntent.launch(code, null, "", mContext, LanguageUtils.getUserLanguage(mContext.getAccount().getLanguage()));
+                BrowserIntent.launch(code, null, "", mContext, LanguageUtils.getSessionLanguage());
                 break;
             case "tag":
                 break;

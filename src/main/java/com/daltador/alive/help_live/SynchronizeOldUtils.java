@@ -56,15 +56,15 @@ public class SynchronizeOldUtils {
                         boolean isEditAvatar = false;
                         // An image counts as edited in two cases. The server may already hold a
                         // path containing its file name outside "useravatars/", or its URL may
-                        // contain an entry from AliOssUtils.getLocalUrlList().
-                        for (ImageItem imageItem : (List<ImageItem>) editorProfile.getImageList()) {
+                        // contain an entry from AliOssUtils.getUploadedList().
+                        for (ImageItem imageItem : (List<ImageItem>) editorProfile.getAvatars()) {
                             boolean isEditItem = false;
                             for (UserSelfModule.SelfBean.UserImageListBean userImage : user_image_list) {
                                 if (userImage.getImage().contains(StringUtils.endName(imageItem.getUrl())) && !userImage.getImage().contains("useravatars/")) {
                                     isEditItem = true;
                                 }
                             }
-                            List<String> listUrlLocal = AliOssUtils.getLocalUrlList();
+                            List<String> listUrlLocal = AliOssUtils.getUploadedList();
                             for (String url : listUrlLocal) {
                                 if (imageItem.getUrl().contains(url)) {
                                     isEditItem = true;

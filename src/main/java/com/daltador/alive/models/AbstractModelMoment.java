@@ -170,7 +170,7 @@ public abstract class AbstractModelMoment extends AbstractMoment implements Loca
 	@Override public String getLocalizedText() { return ""; }
 
 	protected FeedManager getManager() {
-		return getEnvironment().getManagers().getFeedManager();
+		return getEnvironment().getChatSessionManager().getStorage();
 	}
 
 	/**

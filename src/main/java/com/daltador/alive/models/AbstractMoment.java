@@ -54,8 +54,8 @@ public abstract class AbstractMoment
     private String getAvatarUri() {
         String avatarUri = _avatarUri;
         if (avatarUri == null) {
-            avatarUri = getEnvironment().getImageUrlBuilder()
-                    .buildAvatarUri(getProxy().getAvatar());
+            avatarUri = getEnvironment().getUrlProvider()
+                    .resolveUrl(getProxy().getAvatar());
             _avatarUri = avatarUri;
         }
         return avatarUri;

@@ -103,8 +103,8 @@ public class AdvancedModelNews extends AdvancedModel {
         if (isExistImage()) {
             String url = prepareImageUrl();
             try {
-                getEnvironment().getFileServers().getImageDownloader()
-                        .download(new RemoteImageArgs(getEnvironment().getFileUrlBuilder().buildFileUrl(url)),
+                getEnvironment().getRemoteCache().getImageRequests()
+                        .request(new RemoteImageArgs(getEnvironment().getRequestFactory().createFileRequest(url)),
                                 _avatarListener);
                 return;
             }

@@ -4,4 +4,9 @@ package com.daltador.alive.models;
  * Preview of the media of a message.
  */
 public interface IMessagePreview {
+
+    /**
+     * 0 for an image, 1 for a video.
+     */
+    int getPreviewType();
 }

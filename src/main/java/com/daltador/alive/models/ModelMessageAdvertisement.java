@@ -230,7 +230,7 @@ public class ModelMessageAdvertisement extends ModelMessageSingle {
 
         ImageAdvertisement(EntriesImageLinks.Image image) {
             // The URL is resolved once, when the item is built.
-            _url = getEnvironment().getServerSetting().resolveUrl(image.getUrl());
+            _url = getEnvironment().getUrlProvider().resolveUrl(image.getUrl());
         }
 
         @Override
@@ -248,8 +248,8 @@ public class ModelMessageAdvertisement extends ModelMessageSingle {
 
             // Load errors are logged and swallowed, and the listener is not told about them.
             try {
-                getEnvironment().getFileServer().getImages()
-                        .load(new RemoteImageArgs(getEnvironment().getServerSetting().prepareDownloadUrl(_url)), listener);
+                getEnvironment().getRemoteCache().getImageRequests()
+                        .request(new RemoteImageArgs(getEnvironment().getRequestFactory().createUrlRequest(_url)), listener);
             } catch (Exception e) {
                 LogHelper.error(e);
             }

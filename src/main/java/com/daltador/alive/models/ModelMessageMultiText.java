@@ -407,7 +407,7 @@ public class ModelMessageMultiText extends ModelMessageAudio<IViewMessageMultiTe
 	public void setView(IViewMessageMultiText view) {
 		super.setView(view);
 		if (step().hasIcon())
-			ImageLoader.displayUrl(getEnvironment().getImageService().getImageUrl(step().getIcon(), true), view.getPBImage());
+			ImageLoader.displayUrl(getEnvironment().getUrlProvider().resolveCdnUrl(step().getIcon(), true), view.getPBImage());
 	}
 
 	@Override

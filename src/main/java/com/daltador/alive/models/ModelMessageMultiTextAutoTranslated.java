@@ -310,7 +310,7 @@ public class ModelMessageMultiTextAutoTranslated extends ModelMessageAudio<IView
 		super.setView(view);
 		parseData();
 		if (step().hasIcon())
-			ImageLoader.displayUrl(getEnvironment().getImageService().getImageUrl(step().getIcon(), true), view.getPBImage());
+			ImageLoader.displayUrl(getEnvironment().getUrlProvider().resolveCdnUrl(step().getIcon(), true), view.getPBImage());
 	}
 
 	@Override

@@ -210,7 +210,7 @@ public class ModelMomentMultiText implements AudioManager2.AudioCallback, IModel
 		if (isLocalized()) {
 			target = getDorbenoLanguage();
 		} else {
-			target = data.getUnl(getEnvironment().getLanguageCode());
+			target = data.getUnl(LanguageUtils.getUserLanguage(getEnvironment()));
 			if (TextUtils.isEmpty(target)) {
 				target = getDorbenoLanguage();
 			}
@@ -411,7 +411,7 @@ public class ModelMomentMultiText implements AudioManager2.AudioCallback, IModel
 		// Only the audio step is given an icon, and its URL is localized before loading.
 		if (step().hasIcon()) {
 			String urlImage = step().getIcon();
-			urlImage = getEnvironment().getLocalization().getLocalizedUrl(urlImage, true);
+			urlImage = getEnvironment().getUrlProvider().resolveLocalizedUrl(urlImage);
 			ImageLoader.displayUrl(urlImage, view.getPBImage());
 		}
 	}

@@ -156,6 +156,6 @@ public class ModelNotice extends AbstractMoment implements IFeedEntry, IMentionS
 	protected void onReceivedProxy(ProfileDetails details) {
 		// Assumes the bound view implements CommentListener; the cast throws otherwise.
 		CommentListener listener = (CommentListener)getView();
-		listener.onItemChanged(this, null);
+		listener.bindEntry(this, null);
 	}
 }

@@ -27,7 +27,7 @@ public class ModelProduct extends BaseServiceHolder implements IProductProgressL
 		// Resolved once, then reused.
 		String uri = _avatarUri;
 		if (uri == null) {
-			uri = getEnvironment().getImages().getImageUrl(_product.getImage());
+			uri = getEnvironment().getUrlProvider().resolveUrl(_product.getImage());
 			_avatarUri = uri;
 		}
 		return uri;
@@ -101,7 +101,7 @@ public class ModelProduct extends BaseServiceHolder implements IProductProgressL
 	public boolean install() {
 		// Installed products (id > 0) return false without calling the installer; pause() follows
 		// the same rule.
-		return _product.getId() <= 0 ? getEnvironment().getInstallation().getInstaller().installProduct(_product, true) : false;
+		return _product.getId() <= 0 ? getEnvironment().getProductInstaller().install(_product, true) : false;
 	}
 
 	@Override
@@ -121,7 +121,7 @@ public class ModelProduct extends BaseServiceHolder implements IProductProgressL
 	}
 
 	public boolean pause() {
-		return _product.getId() <= 0 ? getEnvironment().getInstallation().getInstaller().pauseProduct(_product) : false;
+		return _product.getId() <= 0 ? getEnvironment().getProductInstaller().pause(_product) : false;
 	}
 
 	public void setView(IViewProduct view) {
@@ -131,6 +131,6 @@ public class ModelProduct extends BaseServiceHolder implements IProductProgressL
 	}
 
 	public boolean uninstall() {
-		return getEnvironment().getInstallation().getInstaller().uninstallProduct(_product);
+		return getEnvironment().getProductInstaller().uninstall(_product);
 	}
 }

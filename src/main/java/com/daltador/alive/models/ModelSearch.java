@@ -45,7 +45,7 @@ public class ModelSearch implements ISearchResultListener {
         _environment = environment;
         // Without a session there is no store, and loadSearches and writeNew then do nothing.
         if (environment != null) {
-            _provider = environment.getSessionStore().getLastSearchesDao();
+            _provider = new LastSearchesDao(environment.getDatabaseHost());
         }
     }
 
@@ -88,7 +88,7 @@ public class ModelSearch implements ISearchResultListener {
     }
 
     @Override
-    public void onSearchCompleted(List<ISearchItem> searches) {
+    public void onSearchCompleted(List searches) {
         setSearches(searches);
         updateAdapter();
     }

@@ -135,7 +135,7 @@ public class PartyCenterViewModel extends BaseViewModel {
             final LoadType loadType,
             int type,
             int pageIndex,
-            final Functions.IAction2 successAction,
+            final Functions.IAction2<HomeSingleModule, LoadType> successAction,
             final Functions.IAction errorAction) {
         RequestParams requestParams = new RequestBodyBuilder()
                 .put("uid", IMHelp.getInstance().getLoginUser2())

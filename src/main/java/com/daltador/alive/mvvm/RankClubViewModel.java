@@ -7,6 +7,7 @@ import com.daltador.alive.common.retrofit.API;
 import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
+import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.common.retrofit.module.RankClubModule;
 import com.daltador.alive.entities.profile.SessionHelper2;
@@ -35,7 +36,7 @@ public class RankClubViewModel extends BaseViewModel {
      * family_id, and the session user's uid is sent as uid. action receives the module and
      * position only on a successful answer. Transport errors and failed answers call nothing.
      */
-    public void setClubFollow(boolean hasFollowed, int uid, int position, final Functions.IAction2 action) {
+    public void setClubFollow(boolean hasFollowed, int uid, int position, final Functions.IAction2<BaseModule, Integer> action) {
         RequestParams requestParams = new RequestBodyBuilder()
                 .put("family_id", uid)
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())

@@ -17,9 +17,12 @@ import com.daltador.alive.common.ui.interfaces.IFragmentBase;
 import com.daltador.alive.entities.profile.BaseChatHolder;
 import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.entities.profile.ProfileSettings;
+import com.daltador.alive.entities.profile.ProfileUpdate;
+import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_classes.ErrorLogger;
-import com.daltador.alive.help_classes.LinkRouter;
+import com.daltador.alive.help_classes.LanguageUtils;
+import app.intents.BrowserIntent;
 import com.daltador.alive.ui.activities.HPActivityBase;
 import com.daltador.alive.ui.fragments.BaseAccountFragment;
 
@@ -153,7 +156,7 @@ public class ActivityTravelGuide extends HPActivityBase {
         if (environment == null) {
             return;
         }
-        ProfileSettings profile = BaseChatHolder.toProfileObject(environment.getAccount());
+        ProfileUpdate profile = SessionHelper2.toProfileObject(environment.getAccount());
         // A missing profile or data that is not ready shows a toast and closes the guide.
         if (profile == null || data == null || !data.isReady()) {
             ContextHelper.makeToastFromResource(ContextHelper.getContext(), com.daltador.alive.R.string.oops_something_went_wrong, Toast.LENGTH_SHORT).show();
@@ -177,7 +180,7 @@ public class ActivityTravelGuide extends HPActivityBase {
                 ErrorLogger.error(e);
             }
             try {
-                AccountSyncManager.INSTANCE.submitAccountChange(environment, new AccountSyncManager.ResultCallback2() {
+                AccountSyncManager.INSTANCE.submitAccountChange(environment, new AccountSyncManager.AccountChangeCallback() {
                     @Override
                     public void onResult(boolean success) {
                         progress(false);
@@ -216,7 +219,7 @@ public class ActivityTravelGuide extends HPActivityBase {
                 } else {
                     strAction = "Read more";
                     String link = "http://www.travel-guide.example/travel/";
-                    LinkRouter.openUrl(link);
+                    BrowserIntent.launch(link, null, "", ActivityTravelGuide.this, LanguageUtils.getSessionLanguage());
                 }
                 Map<String, String> analyticspayload = new HashMap<String, String>();
                 analyticspayload.put("Action", strAction);

@@ -40,7 +40,7 @@ public abstract class JsonEntry implements JsonHelper.IJson {
     public interface IInstanceCreator {
         Object createDefault();
 
-        Object createFromJson(String json) throws Exception;
+        Object create(String json) throws Exception;
     }
 
     private final JSONObject json;
@@ -225,6 +225,21 @@ public abstract class JsonEntry implements JsonHelper.IJson {
 
     public Object remove(String name) {
         return json.remove(name);
+    }
+
+    /**
+     * Puts every key of source into this entry, replacing values under the same keys; keys that
+     * source lacks stay as they are. A null source changes nothing.
+     */
+    protected void copyFrom(JSONObject source) {
+        if (source == null) {
+            return;
+        }
+        java.util.Iterator<String> keys = source.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            put(key, source.opt(key));
+        }
     }
 
     @Override

@@ -239,14 +239,14 @@ public class JsonHelper {
     }
 
     /**
-     * Empty or null text gives func's default. Any exception from createFromJson is logged and
+     * Empty or null text gives func's default. Any exception from create is logged and
      * also gives the default, so this method never throws for bad input.
      */
     public static Object createOrDefault(String json, JsonEntry.IInstanceCreator func) {
         Object result = null;
         if (TextUtils.isEmpty(json)) result = func.createDefault();
         else try {
-                result = func.createFromJson(json);
+                result = func.create(json);
             } catch (Exception ex) {
                 LogWriter.logError(ex);
                 result = func.createDefault();

@@ -658,7 +658,7 @@ public abstract class AccountRestrictions
     {
         int result = 0;
 
-        List<ChatEntry> messages = profileAccess.getServices().getFriendStore().findChatEntries(authorUri);
+        List<ChatEntry> messages = profileAccess.getServices().getFriendStore().findByUserUid(authorUri);
 
         for (ChatEntry message : messages)
         {

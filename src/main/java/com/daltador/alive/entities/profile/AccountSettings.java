@@ -252,6 +252,11 @@ public class AccountSettings extends ProfileStore {
         seenFeatures.set(value);
     }
 
+    public void setRegState(int value) {
+        regState.set(value);
+    }
+
+
     /**
      * Gets doc info.
      *

@@ -233,7 +233,7 @@ public abstract class BaseChatHolder {
      * saved, or the lookup fails.
      */
     public static ProfileSession2 getCurrentUser() {
-        final SessionEntry entry;
+        final ProfileSource entry;
         entry = currentEntry();
 
         return entry == null ? null : entry.getSession();
@@ -308,8 +308,8 @@ public abstract class BaseChatHolder {
                             try {
 
                                 final RemoteImageArgs dettails;
-                                dettails = new RemoteImageArgs(session.getUrlProvider().resolveUrl(avatar));
-                                BaseChatHolder.getCurrentUser().getSessionStore().refresh();
+                                dettails = new RemoteImageArgs(session.getRequestFactory().createFileRequest(avatar));
+                                BaseChatHolder.getCurrentUser().getSettings().getStore().reload();
 
                                 RemoteFileDownloader.downloadIfNeeded(dettails);
 
@@ -403,10 +403,10 @@ public abstract class BaseChatHolder {
 
                 String href = null;
                 final File dir1;
-                dir1 = session.getFileStore().getDirectory();
+                dir1 = session.getUserDirectories().getDirectory();
 
                 final ViewDimensions dimens;
-                dimens = AppContainer.getProfileData().getDisplay().getViewDimensions();
+                dimens = AppContainer.getProfileData().getExtras().getAvatarImage();
 
                 // prepare the image and its thumbnail in the session's folder
                 final ThumbnailGenerator.ThumbnailResult data;
@@ -478,10 +478,10 @@ public abstract class BaseChatHolder {
                 inConfig = params[0];
 
                 final ViewDimensions dimens;
-                dimens = AppContainer.getProfileData().getDisplay().getViewDimensions();
+                dimens = AppContainer.getProfileData().getExtras().getAvatarImage();
 
                 final File dir;
-                dir = session.getFileStore().getDirectory();
+                dir = session.getUserDirectories().getDirectory();
 
                 final List<ThumbnailGenerator.ThumbnailResult> thumbs;
                 {
@@ -649,7 +649,7 @@ public abstract class BaseChatHolder {
         boolean inserted = false;
         if ((profile != null) && profile.isValid()) {
             try {
-                inserted = getDataStore().insert(profile);
+                inserted = getDataStore().isBlocked(profile);
             } catch (Exception ex) {
                 LogHelper.error(ex);
             }
@@ -669,7 +669,7 @@ public abstract class BaseChatHolder {
         }
 
         try {
-            removed = getDataStore().remove(profile);
+            removed = getDataStore().isFollowing(profile);
         } catch (Exception ex) {
             LogHelper.error(ex);
         }
@@ -739,7 +739,7 @@ public abstract class BaseChatHolder {
     public static void updateProfile(final ProfileUpdate profile) {
         if ((profile != null) && profile.isValid()) {
             try {
-                getDataStore().update(profile);
+                getDataStore().onFollow(profile);
             } catch (Exception ex) {
                 LogHelper.error(ex);
             }
@@ -756,7 +756,7 @@ public abstract class BaseChatHolder {
                 if (BaseChatHolder.getCurrentUser() == null) {
                     return null;
                 }
-                BaseChatHolder.getCurrentUser().getLocalCache().reload();
+                BaseChatHolder.getCurrentUser().getSettings().getStore().reload();
                 return null;
             }
 
@@ -791,7 +791,7 @@ public abstract class BaseChatHolder {
     }
 
 
-    private static SessionEntry currentEntry() {
+    private static ProfileSource currentEntry() {
         return findEntry((String) BaseChatHolder.sessionKey.get());
     }
 
@@ -800,16 +800,16 @@ public abstract class BaseChatHolder {
      * A null or empty key falls back to the saved user id. Any successful lookup also clears the
      * logged-out flag in the config, so a read has this side effect.
      */
-    private static SessionEntry findEntry(String key) {
+    private static ProfileSource findEntry(String key) {
         // fall back to the saved user when no key is held in memory
         if (StringHelper.isNullOrEmpty(key)) {
-            key = AppConfig.getInstance().getSavedUserId();
+            key = AppConfig.getInstance().getUserId();
         }
 
-        SessionEntry entry;
+        ProfileSource entry;
         if (!StringHelper.isNullOrEmpty(key)) {
             try {
-                entry = getDataStore().findSession(key);
+                entry = getDataStore().findProfile(key);
             } catch (Exception ex) {
                 LogHelper.error(ex);
                 entry = null;
@@ -836,7 +836,7 @@ public abstract class BaseChatHolder {
 
         ProfileSource source = getCurrentSessionHolder();
         if ((source == null) || !session.getId().equals(accountId)) {
-            if (accountId.equals(AppConfig.getInstance().getAccountId())) {
+            if (accountId.equals(AppConfig.getInstance().getUserId())) {
                 source = new StoredProfileSource(accountId);
             } else {
                 source = null;
@@ -888,11 +888,11 @@ public abstract class BaseChatHolder {
         final ProfileSession2 session;
         session = getCurrentUser();
 
-        return session == null ? AppContainer.getDefaultSettings() : session.getSettings();
+        return session == null ? AppConfig.getInstance().getUserSession() : new UserSettings(ContextHelper.getContext(), session.getId());
     }
 
 
-    public static SessionEntry getCurrentEntry() {
+    public static ProfileSource getCurrentEntry() {
         return currentEntry();
     }
 
@@ -904,7 +904,7 @@ public abstract class BaseChatHolder {
         AccountCredentials credentials = null;
         try {
             final String accountId;
-            accountId = AppConfig.getInstance().getAccountId();
+            accountId = AppConfig.getInstance().getUserId();
             if (!TextUtils.isEmpty(accountId)) {
                 final AccountKeyData keyData;
                 keyData = AccountKeys.forAccount(accountId);

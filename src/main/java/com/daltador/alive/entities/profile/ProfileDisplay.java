@@ -44,7 +44,7 @@ public class ProfileDisplay extends CachedProfile implements UserInfo
         return StringHelper.isEmpty(code)
                 ? null
                 : ModelCountry.newInstance(
-                        AppContainer.getInstance().getNetwork().getCountryInfo(code),
+                        AppContainer.getInstance().getNetwork().findCountry(code),
                         LanguageUtils.getUserLanguage(getProfileSource()));
     }
 

@@ -97,12 +97,12 @@ public class ProfileNotifier extends Identified {
     }
 
     /**
-     * The version passed on is the version field, which nothing here changes from 1.
+     * Only the uuid, error code and listener go with the task; the version is not passed on.
      */
     private void postToHandler(String uuid, int errorCode, int serverVersion, Identified listener) {
         ProfileSession2 environment = getSession();
         NotifyTask task = new NotifyTask(environment, uuid, errorCode, listener);
-        environment.getHandler().post(task, serverVersion);
+        environment.getHandler().postTask(task);
     }
 
     /**

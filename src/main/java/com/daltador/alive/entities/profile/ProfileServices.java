@@ -199,7 +199,6 @@ public class ProfileServices extends ProfileServices2 implements ProfileServiceP
         return accountService;
     }
 
-    @Override
     public RecordDao getOwnerStore()
     {
         return ownerStore;

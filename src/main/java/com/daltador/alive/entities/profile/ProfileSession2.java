@@ -204,4 +204,8 @@ public interface ProfileSession2 extends ChatContext2, Checkable
     public ChatSessionManager getChatSessionManager();
 
     public PresenceLookup getPresenceLookup();
+
+    public app.chat3.CommandProcessor getCommandProcessor();
+
+    public app.chat3.ProductInstallManager getProductInstaller();
 }

@@ -67,6 +67,11 @@ public class ProfileUpdate extends UserProfile2 implements SeenFeaturesHolder {
         getAccountData().setTipsFlags(tipsFlags);
     }
 
+    public void setRegState(int regState) {
+        getAccountData().setRegState(regState);
+    }
+
+
     public void setNotifyChatPush(int notifyChatPush) {
         getAccountData().setNotifyChatPush(notifyChatPush);
     }
@@ -142,6 +147,10 @@ public class ProfileUpdate extends UserProfile2 implements SeenFeaturesHolder {
         getPublicData().setLangsNative(nativeLanguages);
     }
 
+    public void setLanguageChoice(SortableItem languageChoice) {
+        getPublicData().setLangsTransl(languageChoice);
+    }
+
     public void setLearningLanguages(List learningLanguages) {
         getPublicData().setLangsLearn(learningLanguages);
     }
@@ -177,6 +186,17 @@ public class ProfileUpdate extends UserProfile2 implements SeenFeaturesHolder {
         getAccountData().setDocType(docType);
     }
 
+    public void setVerifyState(int verifyState) {
+        getPublicData().setVerifyFlags(verifyState);
+    }
+
+    /**
+     * The profile images, as ImageItem entries; they are the avatars of the public data.
+     */
+    public void setImages(List images) {
+        getPublicData().setAvatars(images);
+    }
+
     public void setGender(int gender) {
         getPublicData().setGender(gender);
     }
@@ -191,6 +211,10 @@ public class ProfileUpdate extends UserProfile2 implements SeenFeaturesHolder {
 
     public void setNickname(String nickname) {
         getPublicData().setNickname(nickname);
+    }
+
+    public void setVoipRest(int voipRest) {
+        getPublicData().setVoipRest(voipRest);
     }
 
     public void setAvatar(String avatarUrl) {

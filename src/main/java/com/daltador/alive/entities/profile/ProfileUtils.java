@@ -281,6 +281,13 @@ public abstract class ProfileUtils {
     }
 
     /**
+     * True when the given bit is set in the account flags (256 marks invisible mode).
+     */
+    public static boolean hasFlag(UserProfileData profile, int flag) {
+        return (profile.getAccountFlags() & flag) != 0;
+    }
+
+    /**
      * True for score 0 or for any score with bit 0x80 set.
      */
     public static boolean isScoreEmptyOrFlagged(ProfileDetails profile) {

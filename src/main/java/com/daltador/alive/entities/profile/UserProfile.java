@@ -826,6 +826,15 @@ public class UserProfile extends ProfileStore {
     }
 
     /**
+     * Sets verify flags.
+     *
+     * @param value the value
+     */
+    public void setVerifyFlags(int value) {
+        verifyFlags.set(value);
+    }
+
+    /**
      * Gets voip rest.
      *
      * @return the voip rest

@@ -60,6 +60,8 @@ public class UserSession extends ProfileSession implements Environment2, Environ
     private SyncEngine syncEngine;
     private ChatSessionManager chatSessionManager;
     private PresenceLookup presenceLookup;
+    private app.chat3.CommandProcessor commandProcessor;
+    private app.chat3.ProductInstallManager productInstaller;
 
     public UserSession(String userId, AppPreferences preferences) {
         super(userId);
@@ -327,5 +329,21 @@ public class UserSession extends ProfileSession implements Environment2, Environ
             presenceLookup = new PresenceFetcher(this);
         }
         return presenceLookup;
+    }
+
+    @Override
+    public synchronized app.chat3.CommandProcessor getCommandProcessor() {
+        if (commandProcessor == null) {
+            commandProcessor = new app.chat3.CommandProcessor(this);
+        }
+        return commandProcessor;
+    }
+
+    @Override
+    public synchronized app.chat3.ProductInstallManager getProductInstaller() {
+        if (productInstaller == null) {
+            productInstaller = new app.chat3.ProductInstallManager(this);
+        }
+        return productInstaller;
     }
 }

@@ -48,7 +48,7 @@ public class ModelFeedCell extends AbstractModelMoment implements EmotionSetter,
      * A null holder is ignored, for example when no view is bound by the time loading completes.
      */
     private void applyOngoingState(CommentListener holder, PostOngoingState ongoingState) {
-        if (holder != null) holder.bindPost(this, ongoingState);
+        if (holder != null) holder.bindEntry(this, ongoingState);
     }
 
     public static ModelFeedCell createInstance(ProfileSession2 profileSession, Broadcast dataEntry) {
@@ -214,7 +214,7 @@ public class ModelFeedCell extends AbstractModelMoment implements EmotionSetter,
     public void setEmotion(int value) {
         IFeedItem dataEntry = getMoment();
         // The local likes refresh right after the request is issued.
-        getEnvironment().getManagers().getLikesManager().setEmotion(value, dataEntry, _likesListener);
+        getEnvironment().getChatSessionManager().getStorage().sendEmotion(value, dataEntry, _likesListener);
         onLikesChanged();
     }
 
@@ -230,13 +230,13 @@ public class ModelFeedCell extends AbstractModelMoment implements EmotionSetter,
         CommentListener holder = (CommentListener) view;
         if (proxy != null) {
             if (_ongoingState == null) {
-                holder.showLoading();
+                holder.reset();
                 ChatManager.startPostTask(getEnvironment(), this, this);
             } else {
                 applyOngoingState(holder, _ongoingState);
             }
         } else {
-            holder.showLoading();
+            holder.reset();
         }
     }
 }

@@ -111,13 +111,13 @@ public class ModelFollower extends AbstractMoment implements IFollowerModel, Cha
         FollowerCellHolder holder = (FollowerCellHolder) view;
         if (proxy != null) {
             if (_ongoingState == null) {
-                holder.showLoading();
+                holder.onRecycle();
                 ChatManager.startFollowerTask(getEnvironment(), this, this);
             } else {
                 applyOngoingState(holder, _ongoingState);
             }
         } else {
-            holder.showLoading();
+            holder.onRecycle();
         }
     }
 

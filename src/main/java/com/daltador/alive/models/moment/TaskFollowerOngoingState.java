@@ -57,7 +57,7 @@ public class TaskFollowerOngoingState implements Runnable {
             result.WithPrivileges = ProfileUtils.hasPrivileges(model.getProfilePrivilege());
             result.Age = model.getProfileAge();
             result.Gender = ProfileTaskUtil.getGender(profile);
-            result.Relation = _environment.getRelationStore().getRelation(model.getUserID());
+            result.Relation = _environment.getRelationSync().findOutgoing(model.getUserID());
         }
         catch (Exception e) {
             LogHelper.error(e);

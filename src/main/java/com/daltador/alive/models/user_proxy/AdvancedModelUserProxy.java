@@ -60,7 +60,7 @@ public class AdvancedModelUserProxy implements ProxyProfileCache.ProfileChangeLi
     private String getAvatarUri() {
         String uri = _avatarUri;
         if (uri == null) {
-            uri = _environment.getImageService().toAvatarUri(getProxy().getAvatar());
+            uri = _environment.getUrlProvider().resolveUrl(getProxy().getAvatar());
             _avatarUri = uri;
         }
         return uri;
@@ -71,7 +71,7 @@ public class AdvancedModelUserProxy implements ProxyProfileCache.ProfileChangeLi
      * as the current value.
      */
     private ProfileCacheEntry getProxyEntry(final ProxyProfileCache.ProfileChangeListener arg, final ProfileDetails current) {
-        return _environment.getProfileSource().getProfileCache().fetchProfile(_userId, arg, current);
+        return _environment.getProfileServices().getProxyProfileCache().fetchProfile(_userId, arg, current);
     }
 
     /**

@@ -171,7 +171,7 @@ public class ChatGiftPresenter implements SettingsView {
     }
 
     @Override
-    public ChatRoomMember getModel() {
+    public ChatRoomMember getChatRoomMember() {
         return model;
     }
 

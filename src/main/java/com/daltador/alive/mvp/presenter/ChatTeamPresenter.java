@@ -111,12 +111,12 @@ public class ChatTeamPresenter implements ChatView2 {
     }
 
     @Override
-    public void sendText(String message, List models) {
+    public void sendTextMessage(String message, List models) {
         if (TextUtils.isEmpty(message)) return;
         V2TIMManager.getInstance().sendGroupTextMessage(message, groupId, V2TIMMessage.V2TIM_PRIORITY_NORMAL, new V2TIMValueCallback<V2TIMMessage>() {
             @Override
             public void onSuccess(V2TIMMessage v2TIMMessage) {
-                view.appendMessage(MessageChatModel.formatItem(v2TIMMessage, ChatTeamPresenter.this::formatMessageTimeText,ChatTeamPresenter.this::toChatRoomData));
+                view.onMessageAdded(MessageChatModel.formatItem(v2TIMMessage, ChatTeamPresenter.this::formatMessageTimeText,ChatTeamPresenter.this::toChatRoomData));
             }
 
             @Override
@@ -131,7 +131,7 @@ public class ChatTeamPresenter implements ChatView2 {
     }
 
     @Override
-    public void addView(LoadListener view) {
+    public void attachChatView(LoadListener view) {
         views.add(view);
     }
 
@@ -188,17 +188,17 @@ public class ChatTeamPresenter implements ChatView2 {
                 if (body.getTeam_user()!=null&&body.getType() == 53) {//踢人
                     if (String.valueOf(body.getTeam_user().getUid()).equals(SessionHelper2.getCurrentSessionHolder().getProfile().getUid())&&isReceivingNew){
                         ContextHelper.showToastFromResource(R.string.kickout_team_tip,Toast.LENGTH_LONG);
-                        view.onKickedOut();
+                        view.onLoginRequired();
                     }
                 }else  if (body.getTeam_user()!=null&&body.getType() == 52&&isReceivingNew) {//提权禁播
                     if (teamInfo.getSelfMember()!=null&&body.getTeam_user().getUid()==teamInfo.getSelfMember().getUid()){
                          if (body.getTeam_user().getIs_ban_media()!=null){
                              teamInfo.getSelfMember().setIs_ban_media(body.getTeam_user().getIs_ban_media());
-                             view.refreshMemberState();
+                             view.resetInput();
                          }
                         if (body.getTeam_user().getIs_ban()!=null){
                             teamInfo.getSelfMember().setIs_ban(body.getTeam_user().getIs_ban());
-                            view.refreshMemberState();
+                            view.resetInput();
                         }
                         if (body.getTeam_user().getIs_manager()!=null){
                             teamInfo.getSelfMember().setIs_manager(body.getTeam_user().getIs_manager());
@@ -260,7 +260,7 @@ public class ChatTeamPresenter implements ChatView2 {
         }
 
         lastTimeMessage = null;
-        view.showMessages(MessageChatModel.formatItem(messages, ChatTeamPresenter.this::formatMessageTime, ChatTeamPresenter.this::isVisibleMessage, this::toChatRoomData,ChatTeamPresenter.this::getRoleType), loadType);
+        view.onChatListUpdated(MessageChatModel.formatItem(messages, ChatTeamPresenter.this::formatMessageTime, ChatTeamPresenter.this::isVisibleMessage, this::toChatRoomData,ChatTeamPresenter.this::getRoleType), loadType);
 
         if (messages.size() < 20) {
             notifyLoadState(LoadEvent.LOAD_END);
@@ -332,11 +332,11 @@ public class ChatTeamPresenter implements ChatView2 {
     }
 
     @Override
-    public void revokeMessage3(MessageChatModel model) {
+    public void recallMessage(MessageChatModel model) {
         V2TIMManager.getMessageManager().revokeMessage(model.getMessage(), new V2TIMCallback() {
             @Override
             public void onSuccess() {
-                view.onMessageRevoked(model);
+                view.onMessageCreated(model);
                 onRevokeHandled(model.getMessage(), model.getMessage().getSender());
             }
 
@@ -355,7 +355,7 @@ public class ChatTeamPresenter implements ChatView2 {
         V2TIMManager.getInstance().sendGroupCustomMessage(data, groupId, V2TIMMessage.V2TIM_PRIORITY_NORMAL, new V2TIMValueCallback<V2TIMMessage>() {
             @Override
             public void onSuccess(V2TIMMessage v2TIMMessage) {
-                view.appendMessage(MessageChatModel.formatItem(v2TIMMessage, ChatTeamPresenter.this::formatMessageTimeText,ChatTeamPresenter.this::toChatRoomData));
+                view.onMessageAdded(MessageChatModel.formatItem(v2TIMMessage, ChatTeamPresenter.this::formatMessageTimeText,ChatTeamPresenter.this::toChatRoomData));
             }
 
             @Override
@@ -372,7 +372,7 @@ public class ChatTeamPresenter implements ChatView2 {
         V2TIMManager.getInstance().sendGroupTextMessage(text, groupId, V2TIMMessage.V2TIM_PRIORITY_NORMAL, new V2TIMValueCallback<V2TIMMessage>() {
             @Override
             public void onSuccess(V2TIMMessage v2TIMMessage) {
-                view.appendMessage(MessageChatModel.formatItem(v2TIMMessage, ChatTeamPresenter.this::formatMessageTimeText,ChatTeamPresenter.this::toChatRoomData));
+                view.onMessageAdded(MessageChatModel.formatItem(v2TIMMessage, ChatTeamPresenter.this::formatMessageTimeText,ChatTeamPresenter.this::toChatRoomData));
             }
 
             @Override
@@ -421,12 +421,12 @@ public class ChatTeamPresenter implements ChatView2 {
      * 发送消息
      */
     @Override
-    public void sendMessage2(V2TIMMessage v2TIMMessage) {
+    public void resendMessage(V2TIMMessage v2TIMMessage) {
         V2TIMManager.getMessageManager().sendMessage(v2TIMMessage, null, groupId, V2TIMMessage.V2TIM_PRIORITY_NORMAL, false, IMHelp.getInstance().getC2COfflinePushInfo(), null);
     }
 
     @Override
-    public void loadFamilyRecommend(LoadType loadType){
+    public void loadLiveRecommend(LoadType loadType){
         RequestParams params = new RequestBodyBuilder()
                 .put("uid", currentUser.getProfile().getUid())
                 .put("family_id",teamInfo.getFamilyId())
@@ -442,7 +442,7 @@ public class ChatTeamPresenter implements ChatView2 {
                     @Override
                     public void onNext(LiveRecommendModule module) {
                         if (HttpStatusHelp.isSuccess(module))
-                            view.showFamilyRecommend(module,loadType);
+                            view.onLiveRecommendLoaded(module,loadType);
                     }
 
                     @Override
@@ -461,7 +461,7 @@ public class ChatTeamPresenter implements ChatView2 {
     }
 
     @Override
-    public List getActions(MessageChatModel chatModel) {
+    public List getMenuItems(MessageChatModel chatModel) {
         if (actionMenu == null) {
             actionMenu = new ArrayList<>();
             String[] actions = ContextHelper.getStringArray2(R.array.chat_message_item_action_menu);
@@ -538,7 +538,7 @@ public class ChatTeamPresenter implements ChatView2 {
     }
 
     @Override
-    public boolean hasMoreHistory() {
+    public boolean needsGiftToChat() {
         return hasMoreHistory;
     }
 
@@ -567,7 +567,7 @@ public class ChatTeamPresenter implements ChatView2 {
 
     //获取指定群聊的历史消息列表
     @Override
-    public void loadHistory(final LoadType loadType) {
+    public void loadMessages(final LoadType loadType) {
         notifyLoadState(LoadEvent.LOAD_START);
         V2TIMManager.getMessageManager().getGroupHistoryMessageList(groupId, 20, getLastHistoryMessage(), new V2TIMValueCallback<List<V2TIMMessage>>() {
             @Override
@@ -592,15 +592,15 @@ public class ChatTeamPresenter implements ChatView2 {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChatTeamActionReceive(EmoticonDetailHolder holder) {
-        switch (holder.getDescription()) {
+        switch (holder.getPosition()) {
             case 1:
-                view.report(holder.getTarget());
+                view.insertEmoji(holder.getTarget());
                 break;
             case 2:
-                view.copyText(holder.getMessage());
+                view.onPictureMessage(holder.getMessage());
                 break;
             case 3:
-                view.reload();
+                view.onListRefresh();
                 break;
             case 4:
                 sendTextMessage(holder.getTitle());
@@ -609,19 +609,19 @@ public class ChatTeamPresenter implements ChatView2 {
                 ChatRoomData msg = IMChatRoomHelp.createSendEmojiType2(teamInfo.getChatUser());
                 ChatRoomData.MsgBean msgBean = new ChatRoomData.MsgBean();
                 ChatRoomData.EmoticonBean emoticonBean = new ChatRoomData.EmoticonBean();
-                if (!TextUtils.isEmpty(holder.getPosition().getWebp())){
-                    if (holder.getPosition().getWebp().contains("{0}")) {
+                if (!TextUtils.isEmpty(holder.getEmoticon().getWebp())){
+                    if (holder.getEmoticon().getWebp().contains("{0}")) {
                         int i = new Random().nextInt(6) + 1;
                         emoticonBean.setRandom_ids(String.valueOf(i));
-                        emoticonBean.setPng(holder.getPosition().getPng().replace("{0}", String.valueOf(i)));
-                        emoticonBean.setWebp(holder.getPosition().getWebp().replace("{0}", String.valueOf(i)));
+                        emoticonBean.setPng(holder.getEmoticon().getPng().replace("{0}", String.valueOf(i)));
+                        emoticonBean.setWebp(holder.getEmoticon().getWebp().replace("{0}", String.valueOf(i)));
                     } else {
-                        emoticonBean.setWebp(holder.getPosition().getWebp());
+                        emoticonBean.setWebp(holder.getEmoticon().getWebp());
                     }
                 }
-                emoticonBean.setName(holder.getPosition().getName());
-                emoticonBean.setId(holder.getPosition().getId());
-                emoticonBean.setImage(holder.getPosition().getImage());
+                emoticonBean.setName(holder.getEmoticon().getName());
+                emoticonBean.setId(holder.getEmoticon().getId());
+                emoticonBean.setImage(holder.getEmoticon().getImage());
                 msgBean.setEmoticon(emoticonBean);
                 msg.setMsg(msgBean);
                 sendCustomMessage(new Gson().toJson(msg));
@@ -640,17 +640,17 @@ public class ChatTeamPresenter implements ChatView2 {
                 }
                 teamBean.setAvatarUrls(avatars);
                 msg2.setTeam(teamBean);
-                sendC2CCustomMessage2(new Gson().toJson(msg2),holder.getEmoticon());
+                sendC2CCustomMessage2(new Gson().toJson(msg2),holder.getDescription());
                 break;
             case 7:
-                view.onKickedOut();
+                view.onLoginRequired();
                 break;
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoadMessageReceive(ChatEmptyHolder holder) {
-        loadHistory(LoadType.TYPE_LOAD);
+        loadMessages(LoadType.TYPE_LOAD);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -665,7 +665,7 @@ public class ChatTeamPresenter implements ChatView2 {
 
                 @Override
                 public void onSuccess(V2TIMMessage v2TIMMessage) {
-                    view.appendMessage(MessageChatModel.formatItem(v2TIMMessage, ChatTeamPresenter.this::formatMessageTimeText,ChatTeamPresenter.this::toChatRoomData));
+                    view.onMessageAdded(MessageChatModel.formatItem(v2TIMMessage, ChatTeamPresenter.this::formatMessageTimeText,ChatTeamPresenter.this::toChatRoomData));
                 }
 
                 @Override
@@ -681,7 +681,7 @@ public class ChatTeamPresenter implements ChatView2 {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSendMessageReceive(ReplyMessageHolder holder) {
-        view.appendMessage(MessageChatModel.formatItem(holder.getReplyMessage(), ChatTeamPresenter.this::formatMessageTimeText,ChatTeamPresenter.this::toChatRoomData));
+        view.onMessageAdded(MessageChatModel.formatItem(holder.getReplyMessage(), ChatTeamPresenter.this::formatMessageTimeText,ChatTeamPresenter.this::toChatRoomData));
     }
 
     private boolean isNotSelf(V2TIMMessage message) {
@@ -693,12 +693,12 @@ public class ChatTeamPresenter implements ChatView2 {
     }
 
     @Override
-    public CompositeDisposable getDisposables() {
+    public CompositeDisposable getTargetId() {
         return disposables;
     }
 
     @Override
-    public boolean isOwner() {
+    public boolean canPushMoment() {
         return ownerFlag;
     }
 
@@ -737,7 +737,7 @@ public class ChatTeamPresenter implements ChatView2 {
                 isReceivingNew=true;
                 List<V2TIMMessage> list=new ArrayList<>();
                 list.add(v2TIMMessage);
-                view.showMessages(MessageChatModel.formatItem(list, ChatTeamPresenter.this::formatMessageTimeText,ChatTeamPresenter.this::isVisibleMessage,ChatTeamPresenter.this::toChatRoomData,ChatTeamPresenter.this::getRoleType), null);
+                view.onChatListUpdated(MessageChatModel.formatItem(list, ChatTeamPresenter.this::formatMessageTimeText,ChatTeamPresenter.this::isVisibleMessage,ChatTeamPresenter.this::toChatRoomData,ChatTeamPresenter.this::getRoleType), null);
                 isReceivingNew=false;
             }
 
@@ -761,7 +761,7 @@ public class ChatTeamPresenter implements ChatView2 {
 
                         onRevokeHandled(other, other.getSender());
                         deleteMessage(other);
-                        view.removeRevokedMessage(other);
+                        view.onMessageUpdated(other);
                     }
 
                     @Override
@@ -774,7 +774,7 @@ public class ChatTeamPresenter implements ChatView2 {
             @Override
             public void onRecvMessageReadReceipts(List<V2TIMMessageReceipt> receiptList) {
                 super.onRecvMessageReadReceipts(receiptList);
-                view.refreshReadReceipts();
+                view.scrollChatToBottom();
             }
         };
         V2TIMManager.getMessageManager().addAdvancedMsgListener(msgListener);

@@ -89,7 +89,7 @@ public class ChooseEditPresenter implements ActivityResultCallback {
     }
 
     @Override
-    public void saveNationality(String country) {
+    public void updateNationality(String country) {
         RequestBody params = new RequestBodyBuilder()
                 .put("nationality", country)
                 .put("uid", userProfile.getProfile().getId2())
@@ -187,6 +187,12 @@ public class ChooseEditPresenter implements ActivityResultCallback {
     @Override
     public void cancelUpload() {
         uploadHelper.getHandler().cancel();
+    }
+
+    /** Opens the picture picker with cropping; the picked file comes back through onActivityResult. */
+    @Override
+    public void chooseAvatar() {
+        uploadHelper.getPicker().setCropEnabled(true).open();
     }
 
     @Override

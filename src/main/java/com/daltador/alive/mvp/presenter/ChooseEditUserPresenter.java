@@ -32,13 +32,13 @@ public class ChooseEditUserPresenter implements EmptyCallback {
             // Index 1 selects gender, 2 nationality and 3 birthday. Any other index is ignored.
             switch (event.getIndex()) {
                 case 1:
-                    view.showFragment("choose_gender_fragment");
+                    view.switchFragment("choose_gender_fragment");
                     break;
                 case 2:
-                    view.showFragment("choose_national_fragment");
+                    view.switchFragment("choose_national_fragment");
                     break;
                 case 3:
-                    view.showFragment("choose_birthday_fragment");
+                    view.switchFragment("choose_birthday_fragment");
                     break;
                 default:
                     break;
@@ -48,13 +48,13 @@ public class ChooseEditUserPresenter implements EmptyCallback {
             // position to open it at. Unknown kinds are ignored.
             switch (event.getKind()) {
                 case 1:
-                    view.showFragmentAt("choose_gender_fragment", event.getIndex());
+                    view.openFragment("choose_gender_fragment", event.getIndex());
                     break;
                 case 2:
-                    view.showFragmentAt("choose_national_fragment", event.getIndex());
+                    view.openFragment("choose_national_fragment", event.getIndex());
                     break;
                 case 3:
-                    view.showFragmentAt("choose_birthday_fragment", event.getIndex());
+                    view.openFragment("choose_birthday_fragment", event.getIndex());
                     break;
                 default:
                     break;

@@ -219,7 +219,7 @@ public class ClubInfoPresenter implements ActivityView {
     }
 
     @Override
-    public void addTeam2(int teamId) {
+    public void joinTeam(int teamId) {
         // Asks to join the current user to teamId, and passes the team info returned to the view.
         RequestBody params = new RequestBodyBuilder()
                 .put("uid", profile.getProfile().getUid())
@@ -253,7 +253,7 @@ public class ClubInfoPresenter implements ActivityView {
     }
 
     @Override
-    public void editClub() {
+    public void onUploadStopped() {
         // avatarUrl is null until an upload succeeds after the latest pick.
         RequestBody params = new RequestBodyBuilder()
                 .put("uid", profile.getProfile().getUid())
@@ -342,9 +342,15 @@ public class ClubInfoPresenter implements ActivityView {
     }
 
     @Override
-    public void pickAvatar() {
+    public void openGallery() {
         // Cropping is switched on before the picker opens. The chosen file returns through
         // onActivityResult.
         uploader.getPicker().setCropEnabled(true).open();
+    }
+
+    /** Same as openGallery, but the picture is taken with the camera. */
+    @Override
+    public void openCamera() {
+        uploader.getPicker().setCropEnabled(true).openCamera();
     }
 }

@@ -60,7 +60,7 @@ public class ClubJoinPresenter implements FamilyView {
     }
 
     @Override
-    public void applyToJoin() {
+    public void requestExit() {
         // The type value is fixed at 2 for this request. checkFamily in ClubListPresenter sends 1
         // to a different endpoint.
         RequestBody params = new RequestBodyBuilder()
@@ -99,7 +99,7 @@ public class ClubJoinPresenter implements FamilyView {
     }
 
     @Override
-    public List getFamilies() {
+    public List getMemberList() {
         // Always a one-element list holding family, and a null family still gives one entry. The
         // list is raw, so callers cast the element themselves.
         List list = new ArrayList();
@@ -108,7 +108,7 @@ public class ClubJoinPresenter implements FamilyView {
     }
 
     @Override
-    public UserSelfModule.SelfBean.FamilyBean getApplyFamily() {
+    public UserSelfModule.SelfBean.FamilyBean getClubInfo() {
         return applyFamily;
     }
 }

@@ -61,7 +61,7 @@ public class ClubListPresenter implements LiveStateView {
      * foreground.
      */
     @Override
-    public void loadRecommended() {
+    public void loadClubRecommend() {
         RequestBody params = new RequestBodyBuilder()
                 .put("uid", profile.getProfile().getUid())
                 .build();
@@ -125,7 +125,7 @@ public class ClubListPresenter implements LiveStateView {
     }
 
     @Override
-    public void checkFamily() {
+    public void requestJoinClub() {
         // The type value is fixed at 1 here. applyToJoin in ClubJoinPresenter sends 2.
         RequestBody params = new RequestBodyBuilder()
                 .put("uid", profile.getProfile().getUid())
@@ -169,7 +169,7 @@ public class ClubListPresenter implements LiveStateView {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
-        loadRecommended();
+        loadClubRecommend();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

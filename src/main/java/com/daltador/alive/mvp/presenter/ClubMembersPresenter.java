@@ -57,7 +57,7 @@ public class ClubMembersPresenter implements TypeView {
         view.setPresenter(this);
     }
     @Override
-    public void loadList(LoadType loadtType) {
+    public void loadMembers(LoadType loadtType) {
         // Refresh and the first load restart at page 1, and any other load type moves on one page.
         // For example, a refresh followed by two more loads requests pages 1, 2 and 3. pageIndex
         // starts at 0, so a first call that is not a refresh still asks for page 1.
@@ -109,7 +109,7 @@ public class ClubMembersPresenter implements TypeView {
                 });
     }
 
-    public void loadClubSelf() {
+    public void handleItemClick() {
         // Runs only when the presenter's uid equals the profile's uid. Otherwise nothing is
         // requested and showSelf is not called.
         if(uid.equals(profileSource.getProfile().getUid())){
@@ -206,15 +206,15 @@ public class ClubMembersPresenter implements TypeView {
         int requestType = durationHolder.getDuration();
         switch (requestType){
             case 1:{
-                loadClubSelf();
+                handleItemClick();
             }
             break;
             case 2:{
-               loadClubSelf();
+               handleItemClick();
             }
             break;
             case 3:{
-                loadList(LoadType.TYPE_REFRESH);
+                loadMembers(LoadType.TYPE_REFRESH);
             }
             break;
         }

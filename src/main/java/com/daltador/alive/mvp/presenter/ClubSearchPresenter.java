@@ -39,7 +39,7 @@ public class ClubSearchPresenter implements LiveMessageCallback {
     }
 
     @Override
-    public void toggleFollow(boolean isFollowed, int id,int position) {
+    public void changeFollow(boolean isFollowed, int id,int position) {
         RequestBodyBuilder builder = new RequestBodyBuilder();
         RequestBody requestBody = builder.put("family_id",id)
                 .put("uid",profileSource.getProfile().getUid())
@@ -119,7 +119,7 @@ public class ClubSearchPresenter implements LiveMessageCallback {
     }
 
     @Override
-    public void search(LoadType loadtType,String keyword) {
+    public void searchClubs(LoadType loadtType,String keyword) {
         if(loadtType==LoadType.TYPE_REFRESH||loadtType==LoadType.TYPE_NONE){
             pageIndex = 1;
         }else{

@@ -70,6 +70,12 @@ public class ClubStreamsPresenter implements LiveUserViewB {
             view.onListPageLoaded(module, loadType);
     }
 
+    /** Whether the current user is the one whose club list this is. */
+    @Override
+    public boolean isClubOwner() {
+        return userId != null && userId.equals(profile.getProfile().getUid());
+    }
+
     @Override
     public void onLoadFinished() {
         loading = false;

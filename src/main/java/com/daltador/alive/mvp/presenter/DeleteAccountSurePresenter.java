@@ -62,7 +62,7 @@ public class DeleteAccountSurePresenter implements DialogCallback {
     }
 
     @Override
-    public void onCodeClick() {
+    public void selectAreaCode() {
         this.view.showCodeDialog();
     }
 
@@ -71,7 +71,7 @@ public class DeleteAccountSurePresenter implements DialogCallback {
      * does nothing when no timer is held.
      */
     @Override
-    public void stopCountDown() {
+    public void resetCountdown() {
         if (this.countDownTimer != null) {
             this.countDownTimer.resetText();
             this.countDownTimer.cancel();
@@ -80,7 +80,7 @@ public class DeleteAccountSurePresenter implements DialogCallback {
     }
 
     @Override
-    public void sendVerificationCode(TextView forgotText, String zone, String account, String ticket, String randstr, boolean mobile) {
+    public void sendVerifyCode(TextView forgotText, String zone, String account, String ticket, String randstr, boolean mobile) {
         // The timer is built here but not started. The view receives it through setCountDownTimer.
         // 60000 ms with a 1000 ms interval gives a one-minute countdown.
         this.countDownTimer = new CountDownCodeTimer(forgotText, 60000, 1000);
@@ -111,14 +111,14 @@ public class DeleteAccountSurePresenter implements DialogCallback {
                                 if (smsModule.getRet() == 9) {
                                     view.showCaptcha(smsModule.getOther().getUrl());
                                 }
-                                stopCountDown();
+                                resetCountdown();
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             // Transport failures also reset the countdown so the user can retry.
-                            stopCountDown();
+                            resetCountdown();
                         }
 
                         @Override
@@ -143,13 +143,13 @@ public class DeleteAccountSurePresenter implements DialogCallback {
                         @Override
                         public void onNext(EmptyModule emptyModule) {
                             if (!HttpStatusHelp.isSuccess(emptyModule))
-                                stopCountDown();
+                                resetCountdown();
                         }
 
 
                         @Override
                         public void onError(Throwable e) {
-                            stopCountDown();
+                            resetCountdown();
                         }
 
                         @Override
@@ -170,7 +170,7 @@ public class DeleteAccountSurePresenter implements DialogCallback {
     }
 
     @Override
-    public void deleteAccount(String zone, String account, String code, boolean mobile) {
+    public void confirmDelete(String zone, String account, String code, boolean mobile) {
         // The view's own validation gates the request. Invalid input shows the input error without
         // any network call.
         if (this.view.isInputValid()) {

@@ -55,7 +55,7 @@ public class FilterPresenter implements PositionView {
      * persisted here; that happens only in unsubscribe().
      */
     @Override
-    public void onItemSelected(int position) {
+    public void selectFilter(int position) {
         // A null list or an index at or past the end leaves the current selection unchanged and
         // posts no event.
         if(filterItems == null || filterItems.size() <= position){

@@ -43,7 +43,7 @@ public class GiftHistoryPresenter implements GiftHistoryContractPresenter {
     }
 
     @Override
-    public void loadGiftHistory(final LoadType loadType) {
+    public void loadList(final LoadType loadType) {
         // Page 1 is used for none or refresh, otherwise the next page. pageIndex is raised before
         // the request is sent.
         if(loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH){
@@ -83,7 +83,7 @@ public class GiftHistoryPresenter implements GiftHistoryContractPresenter {
     }
 
     @Override
-    public void setProfile(ProfileSource profile) {
+    public void loadAccount(ProfileSource profile) {
         this.profile = profile;
     }
 

@@ -49,7 +49,7 @@ public class GiftNotificationPresenter implements GiftNotificationContractPresen
      * any other value is is_gift_live_msg.
      */
     @Override
-    public void updateSetting(final int type,final boolean value) {
+    public void setOption(final int type,final boolean value) {
         RequestBodyBuilder builder = (type == 1) ? (
                 new RequestBodyBuilder()
                         .put("uid",profile.getProfile().getUid())
@@ -94,7 +94,7 @@ public class GiftNotificationPresenter implements GiftNotificationContractPresen
     }
 
     @Override
-    public void loadUserSelf() {
+    public void start() {
         RequestParams builder = new RequestBodyBuilder()
                 .put("uid",profile.getProfile().getUid())
                 .build();

@@ -230,12 +230,12 @@ public class GiftVipPresenter implements ActivityView2, PurchasesUpdatedListener
     }
 
     @Override
-    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+    public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
         return false;
     }
 
     @Override
-    public void setProductId(String productId) {
+    public void selectProduct(String productId) {
         this.productId = productId;
     }
 

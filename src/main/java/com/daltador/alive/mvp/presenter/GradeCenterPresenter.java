@@ -53,7 +53,7 @@ public class GradeCenterPresenter implements ActionPairCallback {
     }
 
     @Override
-    public void loadUserInfo() {
+    public void refresh() {
         RequestParams params = new RequestBodyBuilder()
                 .put("uid", profile.getProfile().getUid())
                 .build();
@@ -87,7 +87,7 @@ public class GradeCenterPresenter implements ActionPairCallback {
     }
 
     @Override
-    public void loadAwardList() {
+    public void init() {
         RequestParams params = new RequestBodyBuilder()
                 .put("uid", profile.getProfile().getUid())
                 .build();

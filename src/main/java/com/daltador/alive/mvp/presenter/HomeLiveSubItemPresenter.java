@@ -574,7 +574,7 @@ public class HomeLiveSubItemPresenter implements LiveListView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBlockUpdate(UpdateLiveCenterEvent event) {
-        view.reload(LoadType.TYPE_REFRESH);
+        view.loadData(LoadType.TYPE_REFRESH);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -56,11 +56,11 @@ public class LiveAdminListPresenter implements RoomViewCallback3 {
     }
 
     /**
-     * An administrator was added or removed at the position; the view shows the new total.
+     * An administrator was removed at the position; the view drops that row.
      */
     @Override
     public void onRange(int position, int total) {
-        view.onAdminCount(total);
+        view.onAdminRemoved(position);
     }
 
     @Override

@@ -80,7 +80,7 @@ public class LiveChatSendPresenter implements NobleView {
     }
 
     @Override
-    public int getType() {
+    public int getDanmuGold() {
         // Falls back to 0 when no room state is set. getNoble, getViewers and getAdmins have no
         // such check.
         if (liveContext == null) {
@@ -90,17 +90,17 @@ public class LiveChatSendPresenter implements NobleView {
     }
 
     @Override
-    public String getInputText() {
+    public String getAtUserName() {
         return inputText;
     }
 
     @Override
-    public int getCount() {
+    public int getAtUserId() {
         return count;
     }
 
     @Override
-    public int getPageNum() {
+    public int getNobleDanmuGold() {
         if (liveContext == null) {
             return 0;
         }
@@ -108,7 +108,7 @@ public class LiveChatSendPresenter implements NobleView {
     }
 
     @Override
-    public int getPageSize() {
+    public int getBroadcastGold() {
         if (liveContext == null) {
             return 0;
         }
@@ -116,7 +116,7 @@ public class LiveChatSendPresenter implements NobleView {
     }
 
     @Override
-    public boolean hasInput() {
+    public boolean hasAtUser() {
         return !TextUtils.isEmpty(inputText) || count != 0;
     }
 
@@ -177,7 +177,7 @@ public class LiveChatSendPresenter implements NobleView {
     }
 
     @Override
-    public void sendOverallDanmu(String messageContent, List<ChatRoomData.AtBean> atList, boolean s) {
+    public void sendBroadcast(String messageContent, List<ChatRoomData.AtBean> atList, boolean s) {
         // An empty atList sends at_list as null. If building a JSON entry fails, the error is
         // logged and the entries added so far are still sent.
         JSONArray atArray;
@@ -384,7 +384,7 @@ public class LiveChatSendPresenter implements NobleView {
     }
 
     @Override
-    public CompositeDisposable getCompositeDisposable() {
+    public CompositeDisposable getLiveRoomId() {
         return disposables;
     }
 
@@ -420,12 +420,12 @@ public class LiveChatSendPresenter implements NobleView {
     }
 
     @Override
-    public List getViewers() {
+    public List getQuickSpeakList() {
         return liveContext.getViewers();
     }
 
     @Override
-    public List getAdmins() {
+    public List<LiveModule.SelfBean.UserPackListBean> getUserPackList() {
         return liveContext.getAdmins();
     }
 }

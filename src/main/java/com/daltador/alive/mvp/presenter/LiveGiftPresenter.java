@@ -234,7 +234,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
     }
 
     @Override
-    public ILiveGift getPackGift() {
+    public ILiveGift getGuideGift() {
         return this.bagGift;
     }
 
@@ -560,7 +560,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
     }
 
     @Override
-    public boolean isSelfHost() {
+    public boolean isSelfLive() {
         return this.isSelfHost;
     }
 
@@ -625,7 +625,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
     }
 
     @Override
-    public void sendGiftWithList(final boolean combo, boolean allUserCheck, final boolean selectFirst) {
+    public void sendGiftToMics(final boolean combo, boolean allUserCheck, final boolean selectFirst) {
         if (this.selectedGift == null) {
             return;
         }

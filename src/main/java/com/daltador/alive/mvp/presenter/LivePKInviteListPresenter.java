@@ -155,7 +155,7 @@ public class LivePKInviteListPresenter implements PkInvitePresenter {
     }
 
     @Override
-    public void requestPkMatch() {
+    public void startRandomPk() {
         RequestBody body = new RequestBodyBuilder().put("uid", uid).build();
         RetrofitNetwork.retrofitAPI.create(API.LiveApi.class).pkMatch(body)
                 .subscribeOn(Schedulers.io())
@@ -190,7 +190,7 @@ public class LivePKInviteListPresenter implements PkInvitePresenter {
      * without a user are skipped.
      */
     @Override
-    public void search(String keywords) {
+    public void searchUsers(String keywords) {
         // Empty keywords or no loaded list returns without calling the view, so earlier results
         // stay on screen.
         if (inviteList == null || TextUtils.isEmpty(keywords)) {

@@ -41,7 +41,7 @@ public class LivePKSettingPresenter implements ToggleCallback {
 
 
     @Override
-    public void loadUserSelf() {
+    public void loadSettings() {
         RequestBody requestParams = new RequestBodyBuilder().put("uid", uid).build();
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class).userSelf(requestParams)
                 .subscribeOn(Schedulers.io())

@@ -55,7 +55,7 @@ public class LivePlayEndPresenter implements LiveDataView {
     }
 
     @Override
-    public void loadRecommendList() {
+    public void next() {
         // Nothing is requested without room data, since the user id and the streamer id both come
         // from it.
         if (liveModule == null) return;
@@ -150,7 +150,7 @@ public class LivePlayEndPresenter implements LiveDataView {
     }
 
     @Override
-    public void followUser() {
+    public void follow() {
         if (this.liveModule == null) return;
 
         // follow_uid and live_uid both carry the streamer of this room.

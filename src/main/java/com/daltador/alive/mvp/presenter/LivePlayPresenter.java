@@ -725,6 +725,14 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
     }
 
     /**
+     * The view has shown the loaded room; the gold shown with it is fetched again.
+     */
+    @Override
+    public void onLiveLoaded() {
+        refreshWealth();
+    }
+
+    /**
      * Fetches the current gold. On success with data, the amount goes out in a
      * TimestampFlagHolder.
      */

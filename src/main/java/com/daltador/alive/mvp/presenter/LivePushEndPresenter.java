@@ -29,7 +29,7 @@ public class LivePushEndPresenter implements SettleDataView {
     }
 
     @Override
-    public boolean isLive() {
+    public boolean isAnchor() {
         return this.live;
     }
 }

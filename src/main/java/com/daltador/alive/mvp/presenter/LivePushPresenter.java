@@ -68,7 +68,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import render.BeautyRenderer;
+import beauty.BeautyRenderer;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -110,37 +110,37 @@ public class LiveUserInfoPresenter implements LiveStateCallback {
     }
 
     @Override
-    public boolean isTargetSelf() {
+    public boolean isSelf() {
         // targetUid is already a String. String.valueOf turns a null into the text "null", so an
         // unset target compares as "null" instead of throwing.
         return userSession.getProfile().getUid().equals(String.valueOf(targetUid));
     }
 
     @Override
-    public boolean isOwnLive() {
+    public boolean isOwner() {
         // liveUid is an int that defaults to 0. Before setLiveUid is called this compares the
         // user's uid with "0".
         return userSession.getProfile().getUid().equals(String.valueOf(liveUid));
     }
 
     @Override
-    public boolean isTargetLiveUser() {
+    public boolean isRoomOwner() {
         // targetUid must be set first; a null targetUid throws here.
         return targetUid.equals(String.valueOf(liveUid));
     }
 
     @Override
-    public boolean isPanelShown() {
+    public boolean isHidden() {
         return panelShown;
     }
 
     @Override
-    public void setStatus(int status) {
+    public void updateInvite(int status) {
         this.status = status;
     }
 
     @Override
-    public void loadUserInfo() {
+    public void refresh() {
         // If setLiveUid was never called, live_uid is sent as 0.
         RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
@@ -179,7 +179,7 @@ public class LiveUserInfoPresenter implements LiveStateCallback {
     }
 
     @Override
-    public void setVideoChatUserMute(int mute, boolean isMute) {
+    public void muteUser(int mute, boolean isMute) {
         RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .put("to_uid", targetUid)
@@ -313,7 +313,7 @@ public class LiveUserInfoPresenter implements LiveStateCallback {
     }
 
     @Override
-    public void setBlacklisted(boolean isBlacklisted) {
+    public void toggleBlock(boolean isBlacklisted) {
         // This request uses black_uid and sends no live_uid.
         RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
@@ -379,7 +379,7 @@ public class LiveUserInfoPresenter implements LiveStateCallback {
     }
 
     @Override
-    public void setFollowState(String targetUid, boolean isFollow) {
+    public void toggleFollow(String targetUid, boolean isFollow) {
         RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .put("follow_uid", targetUid)
@@ -429,7 +429,7 @@ public class LiveUserInfoPresenter implements LiveStateCallback {
     }
 
     @Override
-    public void toggleMicStatus() {
+    public void refreshMicStatus() {
         // This flips the mic state locally, with no request, then posts TextWithFlag for the same
         // uid.
         HPMicStatusHelper.getInstance().setStatus(targetUid, !HPMicStatusHelper.getInstance().isStatusOn(targetUid));
@@ -479,12 +479,12 @@ public class LiveUserInfoPresenter implements LiveStateCallback {
     }
 
     @Override
-    public int getStatus() {
+    public int getAdminState() {
         return status;
     }
 
     @Override
-    public void toggleInvite(int type) {
+    public void sendInvite(int type) {
         RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .put("invite_uid", targetUid)
@@ -569,7 +569,7 @@ public class LiveUserInfoPresenter implements LiveStateCallback {
     }
 
     @Override
-    public void rejectApply(int type) {
+    public void refuseMic(int type) {
         RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .put("live_uid", liveUid)
@@ -611,7 +611,7 @@ public class LiveUserInfoPresenter implements LiveStateCallback {
     }
 
     @Override
-    public void agreeApply(int type) {
+    public void acceptMic(int type) {
         RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .put("live_uid", liveUid)
@@ -656,12 +656,12 @@ public class LiveUserInfoPresenter implements LiveStateCallback {
     }
 
     @Override
-    public boolean isMicOn() {
+    public boolean isMicHost() {
         return micOn;
     }
 
     @Override
-    public void kickOutUser() {
+    public void kickoutRoom() {
         RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .put("live_uid", liveUid)
@@ -699,7 +699,7 @@ public class LiveUserInfoPresenter implements LiveStateCallback {
     }
 
     @Override
-    public void loadVideoChatUserInfo() {
+    public void refreshLive() {
         RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .put("to_uid", targetUid)
@@ -735,7 +735,7 @@ public class LiveUserInfoPresenter implements LiveStateCallback {
     }
 
     @Override
-    public void removeFromVideoChat(int type) {
+    public void kickUser(int type) {
         RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .put("to_uid", targetUid)
@@ -774,12 +774,12 @@ public class LiveUserInfoPresenter implements LiveStateCallback {
     }
 
     @Override
-    public int getLiveUid() {
+    public int getMyUidInt() {
         return liveUid;
     }
 
     @Override
-    public void toggleBan(boolean isBanned) {
+    public void banUser(boolean isBanned) {
         RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .put("to_uid", targetUid)
@@ -830,7 +830,7 @@ public class LiveUserInfoPresenter implements LiveStateCallback {
     }
 
     @Override
-    public void openUserReport() {
+    public void reportUser() {
         // targetUid must hold a decimal int. Integer.parseInt throws NumberFormatException on null
         // or non-numeric text.
         view.getContext().startActivity(ActivityUserReport.createIntent(view.getContext(), 1, Integer.parseInt(targetUid)));

@@ -62,7 +62,7 @@ public class LoginIdPasswordPresenter implements BundleView2 {
     }
 
     @Override
-    public void checkEmail(final String email, final Bundle bundle) {
+    public void requestVerification(final String email, final Bundle bundle) {
         RequestBody parms = new RequestBodyBuilder()
                 .put("email", email)
                 .build();

@@ -44,7 +44,7 @@ public class MedalListPresenter implements VoidCallback {
     }
 
     @Override
-    public void loadMedalList() {
+    public void loadMedals() {
         // The uid is read at call time, so the holder must already contain a profile.
         RequestBody params = new RequestBodyBuilder()
                 .put("uid",profile.getProfile().getUid())

@@ -68,7 +68,7 @@ public class MessageNoticePresenter implements LiveListAdapterView {
         }
         // Only type 2 events reach the view, the same type the query reads.
         if (extra.getExtraData().getType() == 2) {
-            view.showMessage(extra.getExtraData());
+            view.onItemSelected(extra.getExtraData());
         }
     }
 

@@ -49,7 +49,7 @@ public class MicInvitePresenter implements ChatRoomDataCallback {
     }
 
     @Override
-    public void rejectInvite(int micType) {
+    public void refuseInvite(int micType) {
         // A micType of 0 selects the voice-reject endpoint and any other value selects the video
         // one. A null data or sender throws here, before any request is built.
         RequestBody map = new RequestBodyBuilder()
@@ -72,7 +72,7 @@ public class MicInvitePresenter implements ChatRoomDataCallback {
                         // keeps running.
                         if (HttpStatusHelp.isSuccess(emptyModule)) {
                             disposeTimer();
-                            view.dismiss();
+                            view.dismissInvite();
                         }
                     }
 
@@ -139,7 +139,7 @@ public class MicInvitePresenter implements ChatRoomDataCallback {
                     public void onNext(EmptyModule emptyModule) {
                         if (HttpStatusHelp.isSuccess(emptyModule)) {
                             disposeTimer();
-                            view.dismiss();
+                            view.dismissInvite();
                         }
                     }
 
@@ -160,7 +160,7 @@ public class MicInvitePresenter implements ChatRoomDataCallback {
     }
 
     @Override
-    public void startTimer() {
+    public void onViewBound() {
         // This guard stops a second interval from running alongside the first. A new one starts
         // only when none exists or the old one is disposed.
         if (timerDisposable == null || timerDisposable.isDisposed()) {

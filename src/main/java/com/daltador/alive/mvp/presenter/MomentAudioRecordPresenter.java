@@ -141,7 +141,7 @@ public class MomentAudioRecordPresenter implements CloseableView {
     }
 
     @Override
-    public void setClosed(boolean closed) {
+    public void setCancelState(boolean closed) {
         this.closed = closed;
         view.setClosed(closed);
     }

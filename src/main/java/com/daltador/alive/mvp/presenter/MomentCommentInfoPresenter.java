@@ -156,7 +156,7 @@ public class MomentCommentInfoPresenter implements MomentCommentView2 {
     }
 
     @Override
-    public void praiseComment(int commentId, int position, boolean currentStatus) {
+    public void togglePraise(int commentId, int position, boolean currentStatus) {
         RequestBody map = new RequestBodyBuilder()
                 .put("comment_id", commentId)
                 .put("uid", profileHolder.getProfile().getUid())
@@ -195,7 +195,7 @@ public class MomentCommentInfoPresenter implements MomentCommentView2 {
     }
 
     @Override
-    public void blockUser(MomentCommentInfo replyInfo, int position) {
+    public void restrictUser(MomentCommentInfo replyInfo, int position) {
         // The uid comes from BaseChatHolder, not from the injected profileHolder. The position
         // argument is sent as the type field.
         RequestBody map = new RequestBodyBuilder()
@@ -234,7 +234,7 @@ public class MomentCommentInfoPresenter implements MomentCommentView2 {
     }
 
     @Override
-    public void addComment(int commentId, int parentCommentId, List atBeanList, String text) {
+    public void sendReply(int commentId, int parentCommentId, List atBeanList, String text) {
         // parentCommentId is sent as reply_uid and commentId as reply_id.
         RequestBodyBuilder bodyBuilder = new RequestBodyBuilder()
                 .put("text", text)

@@ -173,7 +173,7 @@ public class MomentCreatePresenter implements VideoDetailView {
     }
 
     @Override
-    public void clearVideo() {
+    public void removeVideo() {
         videoDetail = null;
     }
 
@@ -226,7 +226,7 @@ public class MomentCreatePresenter implements VideoDetailView {
     }
 
     @Override
-    public void clearAudio() {
+    public void removeAudio() {
         audioDetail = null;
     }
 
@@ -236,7 +236,7 @@ public class MomentCreatePresenter implements VideoDetailView {
     }
 
     @Override
-    public void startRecord() {
+    public void pickVideo() {
         uploader.getRecorder().startRecord(1);
     }
 
@@ -248,6 +248,28 @@ public class MomentCreatePresenter implements VideoDetailView {
     @Override
     public void finishRecord() {
         uploader.getRecorder().finishRecord();
+    }
+
+    /** Picks up to count pictures from the gallery; they come back through onActivityResult. */
+    @Override
+    public void pickImages(int count) {
+        uploader.getPicker().selectImages(count);
+    }
+
+    @Override
+    public void takePhoto() {
+        uploader.getPicker().takePhoto();
+    }
+
+    @Override
+    public void openCamera() {
+        uploader.getPicker().openCamera();
+    }
+
+    /** Reloads the user's own data, which decides what may be posted. */
+    @Override
+    public void refresh() {
+        onAccountReady();
     }
 
     @Override
@@ -273,7 +295,7 @@ public class MomentCreatePresenter implements VideoDetailView {
     }
 
     @Override
-    public boolean isVideoPostAllowed() {
+    public boolean canAddVideo() {
         boolean isVideoAllowed = true;
         if (userSelf != null) {
             UserSelfModule.SelfBean.BindingBean bindingBean = userSelf.getSelf().getBinding();
@@ -284,7 +306,7 @@ public class MomentCreatePresenter implements VideoDetailView {
     }
 
     @Override
-    public boolean isAudioPostAllowed() {
+    public boolean canAddAudio() {
         boolean isAudioAllowed = true;
         if (userSelf != null) {
             UserSelfModule.SelfBean.BindingBean bindingBean = userSelf.getSelf().getBinding();
@@ -295,7 +317,7 @@ public class MomentCreatePresenter implements VideoDetailView {
     }
 
     @Override
-    public boolean isTextPostAllowed() {
+    public boolean canPostText() {
         boolean isTextAllowed = true;
         if (userSelf != null) {
             UserSelfModule.SelfBean.BindingBean bindingBean = userSelf.getSelf().getBinding();
@@ -306,7 +328,7 @@ public class MomentCreatePresenter implements VideoDetailView {
     }
 
     @Override
-    public void loadUserSelf() {
+    public void onAccountReady() {
         RequestBody params = new RequestBodyBuilder().put("uid", session.getProfile().getUid()).build();
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class).userSelf(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<UserSelfModule>() {
             @Override
@@ -336,7 +358,7 @@ public class MomentCreatePresenter implements VideoDetailView {
     }
 
     @Override
-    public void loadTopicList(){
+    public void initialize(){
         RequestBody params = new RequestBodyBuilder().put("uid", session.getProfile().getUid()).build();
         RetrofitNetwork.retrofitAPI.create(API.MomentApi.class).topicList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<MomentTopicModule>() {
             @Override
@@ -362,7 +384,7 @@ public class MomentCreatePresenter implements VideoDetailView {
     }
 
     @Override
-    public void submitMoment(List imageList, String text, String location, int topic) {
+    public void createMoment(List imageList, String text, String location, int topic) {
         JSONArray images = new JSONArray();
         for (ItemInfo imageInfo:(List<ItemInfo>) imageList) {
             // an image is still being uploaded
@@ -385,7 +407,7 @@ public class MomentCreatePresenter implements VideoDetailView {
         // Video and audio fields are sent only when their URL is non-empty. The video score check
         // returns before any request is made.
         if (videoDetail != null && !TextUtils.isEmpty(videoDetail.getVideo_url())) {
-            if (!isVideoPostAllowed()) {
+            if (!canAddVideo()) {
                 view.onVideoPostNotAllowed();
                 return;
             }
@@ -399,7 +421,7 @@ public class MomentCreatePresenter implements VideoDetailView {
             builder = builder.put("topic_id", topic);
         }
 
-        if(!isTextPostAllowed()){
+        if(!canPostText()){
             view.onTextPostNotAllowed();
         }
 

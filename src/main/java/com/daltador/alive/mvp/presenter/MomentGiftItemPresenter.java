@@ -31,7 +31,7 @@ public class MomentGiftItemPresenter implements ItemListView {
     }
 
     @Override
-    public List getGiftList() {
+    public List getItems() {
         // Returns the same list reference passed to the constructor.
         return giftList;
     }

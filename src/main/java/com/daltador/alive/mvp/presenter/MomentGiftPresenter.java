@@ -107,7 +107,7 @@ public class MomentGiftPresenter implements MomentUserView {
     }
 
     @Override
-    public void loadGiftList(){
+    public void loadData(){
         RequestBody params = new RequestBodyBuilder().put("uid", session.getProfile().getUid()).build();
         RetrofitNetwork.retrofitAPI.create(API.MomentApi.class).giftList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<MomentGiftModule>() {
             @Override

@@ -74,7 +74,7 @@ public class MomentInfoPresenter implements MomentCommentView {
     }
 
     @Override
-    public void loadMomentInfo() {
+    public void initData() {
         val body = new RequestBodyBuilder().put("id", momentId).put("uid", session.getProfile().getUid()).build();
         RetrofitNetwork.retrofitAPI.create(API.MomentApi.class).info(body)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -412,7 +412,7 @@ public class MomentInfoPresenter implements MomentCommentView {
     }
 
     @Override
-    public void togglePraiseComment(int commentId, int position, boolean praise) {
+    public void praiseComment(int commentId, int position, boolean praise) {
         val body = new RequestBodyBuilder().put("comment_id", commentId).put("uid", session.getProfile().getUid()).build();
         (praise ? RetrofitNetwork.retrofitAPI.create(API.MomentApi.class).commentPraiseDel(body) :
                 RetrofitNetwork.retrofitAPI.create(API.MomentApi.class).commentPraiseAdd(body))
@@ -537,7 +537,7 @@ public class MomentInfoPresenter implements MomentCommentView {
     }
 
     @Override
-    public void blockCommentUser(MomentCommentInfo model, int relationship) {
+    public void applyUserAction(MomentCommentInfo model, int relationship) {
         RequestBodyBuilder rb = new RequestBodyBuilder().put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid()).put("type", relationship).put("black_uid", model.getUser().getUid());
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class).blackAdd(rb.build())
                 .subscribeOn(Schedulers.io())
@@ -568,7 +568,7 @@ public class MomentInfoPresenter implements MomentCommentView {
     }
 
     @Override
-    public void toggleCommentUserFollow(MomentCommentInfo model) {
+    public void toggleFollow(MomentCommentInfo model) {
         RequestBodyBuilder rb = new RequestBodyBuilder().put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid()).put("follow_uid", model.getUser().getUid());
         (model.getUser().isIs_follow() ?
                 RetrofitNetwork.retrofitAPI.create(API.UserApi.class).followDel(rb.build()) :

@@ -61,7 +61,7 @@ public class MusicAddPresenter implements ActivityCallback {
     }
 
     @Override
-    public void openMusicPicker() {
+    public void pickMusic() {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Sets data and type in one call, because setData and setType each clear the other.
@@ -75,7 +75,7 @@ public class MusicAddPresenter implements ActivityCallback {
     }
 
     @Override
-    public void handleSelectedMusic(final Activity activity, Intent data) {
+    public void onNavigate(final Activity activity, Intent data) {
         final Uri dataUri = data.getData();
         // A result without a URI is ignored silently.
         if (dataUri != null) {
@@ -139,7 +139,7 @@ public class MusicAddPresenter implements ActivityCallback {
     }
 
     @Override
-    public void loadMusic() {
+    public void start() {
         Disposable disposable = Flowable.create(new FlowableOnSubscribe<List<TrackInfo>>() {
             @Override
             public void subscribe(FlowableEmitter<List<TrackInfo>> emitter) {

@@ -273,7 +273,7 @@ public class PacketItemPresenter implements FrameListCallback {
     }
 
     @Override
-    public void loadCarList() {
+    public void requestTypeTwoList() {
         RequestParams uparams = new RequestBodyBuilder().put("uid", user.getProfile().getUid()).build();
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class).carList(uparams)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CarListModule>() {
@@ -300,7 +300,7 @@ public class PacketItemPresenter implements FrameListCallback {
     }
 
     @Override
-    public void loadBubbleFrameList() {
+    public void requestTypeFourList() {
         RequestParams uparams = new RequestBodyBuilder().put("uid", user.getProfile().getUid()).build();
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class).bubbleFrameList(uparams)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BubbleFrameListModule>() {

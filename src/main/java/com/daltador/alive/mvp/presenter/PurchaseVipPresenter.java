@@ -287,7 +287,7 @@ public class PurchaseVipPresenter implements ActionCallback, PurchasesUpdatedLis
     }
 
     @Override
-    public void setProductId(String productId) {
+    public void selectProduct(String productId) {
         // Stored for onPayReceive, which launches the flow for the last id set here.
         this.productId = productId;
     }
@@ -703,7 +703,7 @@ public class PurchaseVipPresenter implements ActionCallback, PurchasesUpdatedLis
     }
 
     @Override
-    public void addRoleBean(int id, int position) {
+    public void receiveBean(int id, int position) {
         RequestParams param = new RequestBodyBuilder().put("uid", userSession.getProfile().getUid())
                 .put("id", id).build();
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class).roleBeanAdd(param)

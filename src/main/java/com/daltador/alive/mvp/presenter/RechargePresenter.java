@@ -107,7 +107,7 @@ public class RechargePresenter implements ActivityResultCallback2, PurchasesUpda
     }
 
     @Override
-    public void querySkuDetails(String productIds) {
+    public void queryProduct(String productIds) {
         ArrayList skuList = new ArrayList();
         skuList.add(QueryProductDetailsParams.Product.newBuilder().setProductId(productIds).setProductType("inapp").build());
         QueryProductDetailsParams queryProductDetailsParamsBuild = QueryProductDetailsParams.newBuilder().setProductList(skuList).build();

@@ -55,7 +55,7 @@ public class RoomAdminListPresenter implements RoomAdminContract{
     }
 
     @Override
-    public void loadData(LoadType type) {
+    public void loadAdmins(LoadType type) {
         // Refresh and first load restart at page 1, and any other type asks for the next page. For
         // example, a refresh followed by two load-more calls requests pages 1, 2 and 3. The index
         // moves before the request is sent, so it advances even if that request fails.
@@ -100,7 +100,7 @@ public class RoomAdminListPresenter implements RoomAdminContract{
     }
 
     @Override
-    public void removeAdmin(int blackUid, int index) {
+    public void revokeAdmin(int blackUid, int index) {
         RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .put("to_uid", blackUid)

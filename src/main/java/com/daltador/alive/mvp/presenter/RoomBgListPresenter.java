@@ -62,7 +62,7 @@ public class RoomBgListPresenter implements LiveSeatView {
     }
 
     @Override
-    public void loadData(LoadType type) {
+    public void load(LoadType type) {
         RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .put("party_id", partyId)
@@ -96,7 +96,7 @@ public class RoomBgListPresenter implements LiveSeatView {
     }
 
     @Override
-    public void useBg(int bgId, int position) {
+    public void useBackground(int bgId, int position) {
         RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .put("party_id", partyId)
@@ -134,7 +134,7 @@ public class RoomBgListPresenter implements LiveSeatView {
     }
 
     @Override
-    public void buyBg(int bgId, int position) {
+    public void buyBackground(int bgId, int position) {
         RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .put("party_id", partyId)

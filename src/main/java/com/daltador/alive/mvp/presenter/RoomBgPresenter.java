@@ -56,7 +56,7 @@ public class RoomBgPresenter implements RoomBackgroundView {
     }
 
     @Override
-    public void useBg(int bgId, AdapterRoomBg.ActionCallback action) {
+    public void useBackground(int bgId, AdapterRoomBg.ActionCallback action) {
         RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .put("party_id", partyId)
@@ -96,7 +96,7 @@ public class RoomBgPresenter implements RoomBackgroundView {
     }
 
     @Override
-    public void buyBg(int bgId, AdapterRoomBg.ActionCallback callback) {
+    public void buyBackground(int bgId, AdapterRoomBg.ActionCallback callback) {
         RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .put("party_id", partyId)
@@ -119,7 +119,7 @@ public class RoomBgPresenter implements RoomBackgroundView {
                             HPChatContextHelper.getInstance().setTimestamp(module.getSelf().getGold());
                             // Reloading last means showBg reflects the server's state after the
                             // purchase, not just this reply.
-                            loadBg();
+                            loadBgList();
                         }
                     }
 
@@ -136,7 +136,7 @@ public class RoomBgPresenter implements RoomBackgroundView {
     }
 
     @Override
-    public void loadBg() {
+    public void loadBgList() {
         RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .put("party_id", partyId)

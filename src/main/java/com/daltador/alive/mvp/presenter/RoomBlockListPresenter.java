@@ -49,7 +49,7 @@ public class RoomBlockListPresenter implements LiveViewCallback {
     }
 
     @Override
-    public void loadData(LoadType type) {
+    public void load(LoadType type) {
         // Refresh and first load restart at page 1, and anything else requests the next page. For
         // example, refresh then load-more gives pages 1 and 2. The index moves before sending, so
         // a failed request still advances it.
@@ -95,7 +95,7 @@ public class RoomBlockListPresenter implements LiveViewCallback {
     }
 
     @Override
-    public void removeBlock(int blackUid, int index) {
+    public void unblock(int blackUid, int index) {
         RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .put("black_uid", blackUid)

@@ -52,7 +52,7 @@ public class RoomFamilyListPresenter implements RoomFamilyListPresenterContract 
     }
 
     @Override
-    public void loadTags() {
+    public void loadRoomTags() {
         RequestParams params = new RequestBodyBuilder().put("uid",
                 userProfile.getProfile().getUid()).build();
         RetrofitNetwork.retrofitAPI.create(API.PartyApi.class).getTag(params)

@@ -3,7 +3,7 @@ package com.daltador.alive.mvp.presenter;
 import java.util.List;
 
 import app.contract.ListCallback32;
-import app.contract.EmptyCallback15;
+import contract.GiftTagView;
 import contract.GiftTagPresenter;
 
 /**
@@ -16,10 +16,10 @@ public class RoomGiftTagItemPresenter implements ListCallback32, GiftTagPresente
      */
     private List tags;
 
-    private EmptyCallback15 view;
+    private GiftTagView view;
 
 
-    public RoomGiftTagItemPresenter(List tags, EmptyCallback15 view) {
+    public RoomGiftTagItemPresenter(List tags, GiftTagView view) {
         this.tags = tags;
         this.view = view;
         this.view.setPresenter(this);

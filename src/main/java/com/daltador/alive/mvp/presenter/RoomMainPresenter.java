@@ -326,7 +326,7 @@ public class RoomMainPresenter implements PkView {
                 view.updateRoomValue(event.getValue());
                 break;
             case 7:
-                view.clearRoomValue();
+                view.showBanDialog();
                 break;
             default:
                 break;

@@ -7,6 +7,7 @@ import com.daltador.alive.common.retrofit.API;
 import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
+import com.daltador.alive.rest.request.RequestParams;
 import com.daltador.alive.common.retrofit.module.UserPartyMemberListModule;
 import com.daltador.alive.entities.profile.ProfileSource;
 import com.daltador.alive.ui.view.live.LoadType;
@@ -77,6 +78,47 @@ public class RoomMemberListPresenter implements MemberListContract {
     @Override
     public void loadList(LoadType loadType) {
         load(loadType);
+    }
+
+    @Override
+    public void addRoomAdmin(int uid, int position) {
+        RetrofitNetwork.retrofitAPI.create(API.UserApi.class)
+                .roomAdminAdd(memberParams(uid))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(module -> {
+                    if (HttpStatusHelp.isSuccess(module)) view.onAdminGranted(position);
+                }, throwable -> { }, () -> { }, disposables::add);
+    }
+
+    @Override
+    public void removeRoomAdmin(int uid, int position) {
+        RetrofitNetwork.retrofitAPI.create(API.UserApi.class)
+                .roomAdminDel(memberParams(uid))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(module -> {
+                    if (HttpStatusHelp.isSuccess(module)) view.onAdminRevoked(position);
+                }, throwable -> { }, () -> { }, disposables::add);
+    }
+
+    @Override
+    public void kickMember(int uid, int position) {
+        RetrofitNetwork.retrofitAPI.create(API.UserApi.class)
+                .partyMemberKick(memberParams(uid))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(module -> {
+                    if (HttpStatusHelp.isSuccess(module)) view.onMemberRemoved(position);
+                }, throwable -> { }, () -> { }, disposables::add);
+    }
+
+    private RequestParams memberParams(int toUid) {
+        return new RequestBodyBuilder()
+                .put("uid", profile.getProfile().getUid())
+                .put("to_uid", toUid)
+                .put("party_id", partyId)
+                .build();
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

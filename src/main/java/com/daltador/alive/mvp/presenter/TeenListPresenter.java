@@ -46,7 +46,7 @@ public class TeenListPresenter implements ProfileView2 {
     }
 
     @Override
-    public void loadTeens(LoadType loadType) {
+    public void load(LoadType loadType) {
         // A refresh or first load restarts at page 1, and any other type moves to the next page.
         // The counter advances before the request, so a failed page is not retried by the next
         // load-more.
@@ -91,7 +91,7 @@ public class TeenListPresenter implements ProfileView2 {
     }
 
     @Override
-    public void setUserAccount(ProfileSource userAccount) {
+    public void setAccount(ProfileSource userAccount) {
         this.userAccount = userAccount;
     }
 

@@ -45,7 +45,7 @@ public class TeenSettingPresenter implements ToastView {
     }
 
     @Override
-    public void unlockTeen(String oldPwd) {
+    public void unlockTeenMode(String oldPwd) {
         RequestBody requestParams = new RequestBodyBuilder()
                 .put("uid", userAccount.getProfile().getUid())
                 .put("password", oldPwd)
@@ -87,7 +87,7 @@ public class TeenSettingPresenter implements ToastView {
     }
 
     @Override
-    public void deleteTeen(String oldPwd) {
+    public void exitTeenMode(String oldPwd) {
         RequestBody requestParams = new RequestBodyBuilder()
                 .put("uid", userAccount.getProfile().getUid())
                 .put("password", oldPwd)
@@ -126,7 +126,7 @@ public class TeenSettingPresenter implements ToastView {
     }
 
     @Override
-    public void addTeen(String password) {
+    public void confirmPassword(String password) {
         RequestBody requestParams = new RequestBodyBuilder()
                 .put("uid", userAccount.getProfile().getUid())
                 .put("password", password)

@@ -213,10 +213,10 @@ public class TopUpVipPresenter implements ResultView, PurchasesUpdatedListener, 
     }
 
     @Override
-    public boolean onActivityResult(int requestCode, int resultCode, Intent intent) { return false; }
+    public boolean handleActivityResult(int requestCode, int resultCode, Intent intent) { return false; }
 
     @Override
-    public void setPayload(String payload) {
+    public void setProductId(String payload) {
         this.payload = payload;
     }
 
@@ -361,7 +361,7 @@ public class TopUpVipPresenter implements ResultView, PurchasesUpdatedListener, 
     }
 
     @Override
-    public void setVipStatus(boolean vipStatus) {
+    public void setSubscribed(boolean vipStatus) {
         vip = vipStatus;
     }
 

@@ -128,7 +128,7 @@ public class UserProfilePresenter implements LiveInputCallback {
     }
 
     @Override
-    public void updateFollow(String userId, boolean follow) {
+    public void follow(String userId, boolean follow) {
         // The userId parameter shadows the field, so the request targets the user passed in, not
         // necessarily the profile's user.
         RequestBody params = new RequestBodyBuilder()

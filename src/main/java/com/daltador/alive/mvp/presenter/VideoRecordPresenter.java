@@ -12,7 +12,7 @@ import com.daltador.alive.help_live.BeautyConfig;
 import com.daltador.alive.help_live.FilterConfig;
 import com.daltador.alive.ui.view.live.HPGLSurfaceView;
 
-import j4.BeautyRenderer;
+import beauty.BeautyRenderer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -11,7 +11,7 @@ import java.util.Map;
  * Request for the users of an admin channel. The search filter's JSON is the starting body, and
  * the session fields below are added to it.
  */
-public class AdminChannelUsersRequest extends BaseRequest {
+public class AdminChannelUsersRequest extends JsonPostRequest {
       public AdminChannelUsersRequest(ProfileApi api, int timestamp, String ownerId, int adminChannel, UserSearchFilter filter, String token, boolean useAlternateUrl) {
             super(api, filter.toJson());
             this.useAlternateUrl = useAlternateUrl;

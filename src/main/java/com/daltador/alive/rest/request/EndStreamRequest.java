@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import streamresponses.EndStreamResponse;
+import app.response3.ErrorOnlyResponse;
 
 import com.daltador.alive.common.rest.NameValuePair;
 import com.daltador.alive.hp_interfaces.ProfileApi;
@@ -20,8 +20,8 @@ public class EndStreamRequest extends JsonPostRequest {
     }
 
     @Override
-    protected EndStreamResponse createResponse(int statusCode, Map<String, List<String>> headers, byte[] body) {
-        return EndStreamResponse.from(statusCode, headers, body);
+    protected ErrorOnlyResponse createResponse(int statusCode, Map<String, List<String>> headers, byte[] body) {
+        return ErrorOnlyResponse.create(statusCode, headers, body);
     }
 
     public void setContentType(String value) {

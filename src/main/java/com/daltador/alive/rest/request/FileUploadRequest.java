@@ -44,7 +44,7 @@ public class FileUploadRequest extends MultipartRequest {
       private int fileType;
 
       public FileUploadRequest(ProfileSession2 session, String fileName, String url, List files, String container, String mimeType, IProgressListener progressListener) {
-            super(session.getHpContext());
+            super(session.getProfileApi());
             this.url = url;
             // This boundary string is repeated in the Content-Type header, in each part header and
             // in the closing line.

@@ -25,6 +25,6 @@ implements ViewState
 
     @Override
     public String getUrl() {
-        return this.getHPContext().getProfileUrls().getFollowsUrl();
+        return this.getHPContext().getSession().getFollowUrl();
     }
 }

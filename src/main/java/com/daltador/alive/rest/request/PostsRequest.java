@@ -5,7 +5,7 @@ import java.util.Map;
 
 import app.api.LayoutViewState;
 import app.request2.BaseProfileRequest;
-import postresponses.PostsResponse;
+import app.response.PostResponse;
 import com.daltador.alive.entities.profile.ProfileSession2;
 
 public class PostsRequest extends BaseProfileRequest implements LayoutViewState {
@@ -18,8 +18,8 @@ public class PostsRequest extends BaseProfileRequest implements LayoutViewState 
     }
 
     @Override
-    public PostsResponse createResponse(int statusCode, Map<String, List<String>> headers, byte[] body) {
-        return new PostsResponse(statusCode, body, getRequestType());
+    public PostResponse createResponse(int statusCode, Map headers, byte[] body) {
+        return new PostResponse(statusCode, body, getRequestType());
     }
 
     @Override
@@ -29,6 +29,6 @@ public class PostsRequest extends BaseProfileRequest implements LayoutViewState 
 
     @Override
     public String getUrl() {
-        return getHPContext().getProfileUrls().getPostsUrl();
+        return getHPContext().getSession().getFeedUrl();
     }
 }

@@ -43,6 +43,6 @@ public class ProfileHeadersRequest extends AuthenticatedRequest {
     @Override
     public String getUrl() {
         // The URL is read from the API endpoints on each call.
-        return ((ProfileApi) this.getHPContext()).getApiEndpoints().getProfileUrl();
+        return ((ProfileApi) this.getHPContext()).getSession().getProfileUrl();
     }
 }

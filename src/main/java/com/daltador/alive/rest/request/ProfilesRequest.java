@@ -23,6 +23,6 @@ public class ProfilesRequest extends BaseProfileRequest implements ProfileViewSt
 
     @Override
     public String getUrl() {
-        return getHPContext().getProfileUrls().getProfilesUrl();
+        return getHPContext().getSession().getProfileUrl();
     }
 }

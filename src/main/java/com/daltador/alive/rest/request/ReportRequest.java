@@ -25,6 +25,6 @@ implements SettingsViewState
 
     @Override
     public String getUrl() {
-        return this.getHPContext().getProfileUrls().getReportUrl();
+        return this.getHPContext().getSession().getReportUrl();
     }
 }

@@ -46,7 +46,7 @@ public class ReportUserRequest2 extends AuthenticatedRequest {
 
     @Override
     public String getUrl() {
-        return ((ProfileApi) this.getHPContext()).getApiEndpoints().getReportUserUrl();
+        return ((ProfileApi) this.getHPContext()).getSession().getReportUrl();
     }
 
     /**

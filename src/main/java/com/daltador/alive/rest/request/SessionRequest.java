@@ -50,7 +50,7 @@ public class SessionRequest extends JsonPostRequest {
         RequestParams.HeaderFactory.addAuthorization(headers, ((ProfileApi) getHPContext()).getLanguageCode());
         // Walks the authorization, session token, account and user id chains, so a null link in
         // any of them throws here.
-        RequestParams.HeaderFactory.addSessionToken(headers, getProfile().getAuthorization().getSessionToken().getToken());
+        RequestParams.HeaderFactory.addSessionToken(headers, getProfile().getPreferences().getSessionToken().getToken());
         RequestParams.HeaderFactory.addEndpointId(headers, getProfile().getAccount().getEndpointId());
         RequestParams.HeaderFactory.addUserId(headers, getProfile().getUserId());
 
@@ -60,6 +60,6 @@ public class SessionRequest extends JsonPostRequest {
     @Override
     public String getUrl() {
         // The URL comes from the profile's session server, not from ProfileApi.
-        return getProfile().getServers().getSessionServer().getAddress();
+        return getProfile().getEndpointInfo().getSession();
     }
 }

@@ -25,6 +25,6 @@ implements UnfollowActionSpec
 
     @Override
     public String getUrl() {
-        return this.getHPContext().getProfileUrls().getUnfollowUrl();
+        return this.getHPContext().getSession().getFollowUrl();
     }
 }

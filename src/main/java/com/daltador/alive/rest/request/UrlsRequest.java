@@ -36,6 +36,6 @@ public class UrlsRequest extends JsonPostRequest {
 
     @Override
     public String getUrl() {
-        return ((ProfileApi) this.getHPContext()).getServiceEndpoints().getUrls();
+        return ((ProfileApi) this.getHPContext()).getUrlSet().getUrls();
     }
 }

@@ -170,7 +170,7 @@ public class TranslationManager extends com.daltador.alive.hp_interfaces.BaseSer
      * Nothing is posted once the session is finished, so callbacks never run after that.
      */
     private void runOnUiThread(Functions.IAction iAction) {
-        if (!getEnvironment().isFinished()) {
+        if (getEnvironment().isActive()) {
             getEnvironment().getHandler().post(iAction::run);
         }
     }

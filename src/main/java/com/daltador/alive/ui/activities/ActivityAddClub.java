@@ -276,7 +276,7 @@ public class ActivityAddClub extends HPLifecycleActivityBase implements View.OnC
         ClubRecommendModule.ListBean bean = adapter.getItem(pos);
         // Passes the club owner uid, the current user id, the club id and the configured family
         // id.
-        ClubRouter.openClubPage(this, bean.getUid(), getAccount().getProfile().getUserId(), bean.getId(), PowerConfig.getInstance().getFamilyId());
+        ClubRouter.openClubPage(this, Integer.parseInt(bean.getUid()), getAccount().getProfile().getUserId(), bean.getId(), PowerConfig.getInstance().getFamilyId());
     }
 
 

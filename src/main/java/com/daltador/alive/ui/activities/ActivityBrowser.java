@@ -74,7 +74,7 @@ public class ActivityBrowser extends HPActivityBase implements View.OnClickListe
 	private void loadTutorial(String refName, int type) {
 		this.setProgressShown(true);
 		this.menuButton.setEnabled(false);
-		UrlFetchTask task = new UrlFetchTask(this.getEnvironment().getApiClient()){
+		UrlFetchTask task = new UrlFetchTask(this.getEnvironment().getProfileApi()){
 			protected void handleResult(UrlResponse result) {
 				super.onPostExecute(result);
 				setProgressShown(false);

@@ -65,7 +65,7 @@ import java.util.List;
 
 /**
  * One-to-one chat screen for the user passed as "UserId". The title and online status are filled
- * first, and the chat fragment is shown once the user info arrives in onInfoLoaded.
+ * first, and the chat fragment is shown once the user info arrives in showChat.
  */
 public class ActivityChatMessage extends HPLifecycleActivityBase implements ModuleView4, View.OnClickListener
 {
@@ -243,14 +243,14 @@ public class ActivityChatMessage extends HPLifecycleActivityBase implements Modu
     // region callbacks
 
     @Override
-    public void onCommonTip(CommonTipEvent event) {
+    public void showCommonTip(CommonTipEvent event) {
         final TipSureCancelDialog dialog = TipSureCancelDialog.newInstanceExtra(event.getData());
         dialog.setSureListener(ActivityChatMessage::doNothing);
         FragmentAddUtils.addFragmentDialog(getSupportFragmentManager(), dialog, "dialog_tip_sure_cancel");
     }
 
     @Override
-    public void onInfoLoaded(BaseModule result)
+    public void showChat(BaseModule result)
     {
         // The cast assumes the result is always a UserChatModule.
         final UserChatModule model = (UserChatModule) result;
@@ -394,7 +394,7 @@ public class ActivityChatMessage extends HPLifecycleActivityBase implements Modu
         }else{
             this.titleView.setText(nickName);
         }
-        // Hidden until onInfoLoaded makes it visible.
+        // Hidden until showChat makes it visible.
         this.onlineView.setVisibility(View.GONE);
 
         showFragment("full_screen_fragment");
@@ -406,7 +406,7 @@ public class ActivityChatMessage extends HPLifecycleActivityBase implements Modu
     }
 
     @Override
-    public void onStealthChanged(boolean stealth)
+    public void setVideoChatEnabled(boolean stealth)
     {
         if ( this.chatPresenter != null ) {
             // The stealth value is passed straight to setCanLoadMore.
@@ -484,7 +484,7 @@ public class ActivityChatMessage extends HPLifecycleActivityBase implements Modu
 
 
     @Override
-    public void loadData() {
+    public void refreshOnlineState() {
         // String.valueOf turns a null userId into the text "null" instead of throwing.
         IMHelp.getInstance().getUserStatus2(String.valueOf(userId), new RequestCallback() {
             @Override

@@ -84,7 +84,7 @@ public class ActivityChatTeam extends HPLifecycleActivityBase implements TipView
     // region callbacks
 
     @Override
-    public void onCommonTip(CommonTipEvent event) {
+    public void showTip(CommonTipEvent event) {
         final TipSureCancelDialog dialog = TipSureCancelDialog.newInstanceExtra(event.getData());
         dialog.setSureListener(ActivityChatTeam::doNothing);
         FragmentAddUtils.addFragmentDialog(getSupportFragmentManager(), dialog, "dialog_tip_sure_cancel");
@@ -96,7 +96,7 @@ public class ActivityChatTeam extends HPLifecycleActivityBase implements TipView
     }
 
     @Override
-    public void onInfoLoaded(BaseModule result)
+    public void showTeamData(BaseModule result)
     {
         final TeamInfoModule model = (TeamInfoModule) result;
         this.teamInfo = model.getInfo();
@@ -143,7 +143,7 @@ public class ActivityChatTeam extends HPLifecycleActivityBase implements TipView
     @Override
     protected BaseFragmentNavigator createNestedFragmentController()
     {
-        return new ChatTeamFragmentFactory(getSupportFragmentManager(), this::createChatPresenter);
+        return new ChatTeamFragmentFactory(getSupportFragmentManager(), fragment -> createChatPresenter((LiveChatView2) fragment));
     }
 
     public void loadOnlineCount(){
@@ -226,7 +226,7 @@ public class ActivityChatTeam extends HPLifecycleActivityBase implements TipView
     }
 
     @Override
-    public void onStealthChanged(boolean stealth)
+    public void setChatVideoEnabled(boolean stealth)
     {
         if ( this.chatPresenter != null ) {
             this.chatPresenter.setForeground(stealth);

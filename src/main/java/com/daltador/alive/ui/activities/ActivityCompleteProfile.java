@@ -105,7 +105,7 @@ public class ActivityCompleteProfile extends HPActivityBase
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // The key must match the one read in onLoadContent.
-        outState.putString("editor_profile", getProfileSettings().toJson());
+        outState.putString("editor_profile", getProfileSettings().toJsonString());
     }
 
     @Override

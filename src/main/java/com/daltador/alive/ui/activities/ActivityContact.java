@@ -68,8 +68,8 @@ public class ActivityContact extends HPLifecycleActivityBase
     }
 
     @Override
-    public void setTitle(String title) {
-        // setTitle can arrive before the views are bound.
+    public void setStatus(String title) {
+        // setStatus can arrive before the views are bound.
         if (titleView != null) {
             titleView.setText(title);
         }

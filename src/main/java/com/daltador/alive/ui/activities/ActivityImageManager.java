@@ -169,7 +169,7 @@ public class ActivityImageManager extends HPActivityBase {
         this.fragmentKind = fragmentKind;
     }
 
-    public MediaPickerState getParams() {
+    public MediaPickerState getPickerState() {
         return params;
     }
 

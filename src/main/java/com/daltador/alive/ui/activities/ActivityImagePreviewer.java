@@ -153,7 +153,7 @@ public class ActivityImagePreviewer extends ActivityAppCompatBase implements Vie
         private final List items;
         private final Context context;
 
-        @Override public void e(ViewGroup container, int position, Object object) {
+        @Override public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View)object);
         }
 
@@ -201,7 +201,7 @@ public class ActivityImagePreviewer extends ActivityAppCompatBase implements Vie
             // under memory pressure.
             savedViews.append(position, new SoftReference(view));
 
-            return wrapZoomedPage(view.getRootView(), position);
+            return tagWithPosition(view.getRootView(), position);
         }
 
         @Override public boolean isViewFromObject(View view, Object object) {

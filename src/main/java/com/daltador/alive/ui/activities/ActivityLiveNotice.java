@@ -126,7 +126,7 @@ public class ActivityLiveNotice extends HPLifecycleActivityBase implements Warni
     @Override
     public void onBackPressed() {
         Fragment currentFragment = getCurrentFragment();
-        presenter.onPageExit(currentFragment.getTag());
+        presenter.onTabSelected(currentFragment.getTag());
         finish();
     }
 

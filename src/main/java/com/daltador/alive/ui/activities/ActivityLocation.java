@@ -57,7 +57,7 @@ public class ActivityLocation extends HPActivityBase implements LocationFragment
     }
 
     @Override
-    public void onLocationCancelled() {
+    public void onBackPressed() {
         // Cancelling returns an empty intent with RESULT_CANCELED.
         setResult(RESULT_CANCELED, new Intent());
         finish();

@@ -171,8 +171,8 @@ public class ActivityMomentsFilters extends HPActivityBase {
             Intent intent = this.getIntent();
             this.filterParams.setType(intent.getStringExtra("Type"));
 
-            SearchFilter filter = env.getSearchFilters()
-                    .findFilter(this.filterParams.getType());
+            SearchFilter filter = env.getConfigCache()
+                    .getDetails(this.filterParams.getType());
 
             this.filterParams.setParams(Functions.map(filter, SearchFilter::copy));
         } else {

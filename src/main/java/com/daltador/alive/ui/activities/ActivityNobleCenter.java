@@ -39,7 +39,7 @@ public class ActivityNobleCenter extends HPLifecycleActivityBase implements Nobl
     }
 
     @Override
-    public void onNobleListLoaded(UserNobleListModule userNobleList) {
+    public void showNobleList(UserNobleListModule userNobleList) {
         Bundle bundle = new Bundle();
         // The Id extra, 0 when absent, is forwarded as the fragment's "Id" argument.
         bundle.putInt("Id", this.getIntent().getIntExtra("Id", 0));
@@ -54,7 +54,7 @@ public class ActivityNobleCenter extends HPLifecycleActivityBase implements Nobl
     }
 
     @Override
-    public void onBackClicked() {
+    public void onNobleListFailed() {
         this.finishWithTransition();
     }
 
@@ -80,7 +80,7 @@ public class ActivityNobleCenter extends HPLifecycleActivityBase implements Nobl
         // dereferences it, so this constructor must have called setPresenter by then.
         new NobleCenterMainPresenter(this, this.getAccount());
 
-        // The full-screen fragment is shown while the list loads. onNobleListLoaded then switches
+        // The full-screen fragment is shown while the list loads. showNobleList then switches
         // to noble_center_fragment.
         this.showFragment("full_screen_fragment");
 

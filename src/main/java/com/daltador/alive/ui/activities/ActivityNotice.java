@@ -69,7 +69,7 @@ public class ActivityNotice extends HPActivityBase implements View.OnClickListen
     }
 
     @Override
-    public void onUserClicked(ProfileDetails targetAccount) {
+    public void onAvatarClick(ProfileDetails targetAccount) {
         if (targetAccount != null) {
             // Ids are compared with equals. A match opens the own-profile screen; with no
             // environment, every user opens as someone else's profile.
@@ -112,7 +112,7 @@ public class ActivityNotice extends HPActivityBase implements View.OnClickListen
         // Results without data are ignored, even when the codes match.
         if (data == null) return;
 
-        // Request 1 is the post-details screen opened in onNoticeClicked. Result 1 from it is
+        // Request 1 is the post-details screen opened in onNoticeClick. Result 1 from it is
         // reported as a moment that no longer exists.
         if(requestCode == 1 && resultCode == 1)
         {
@@ -131,7 +131,7 @@ public class ActivityNotice extends HPActivityBase implements View.OnClickListen
     }
 
     @Override
-    public void onNoticeClicked(ModelNotice notice)
+    public void onNoticeClick(ModelNotice notice)
     {
         // Must match the request code checked in onActivityResult.
         final int REQUEST_CODE = 1;

@@ -51,7 +51,7 @@ public class ActivityPostDetails extends HPActivityBase implements PostDetailsFr
     }
 
     @Override
-    public void openUserProfile(String userId) {
+    public void onTagSelected(String userId) {
         // The signed-in user's own id opens the own profile screen
         if (getEnvironment() != null && userId.equals(getEnvironment().getAccount().getUserId())) {
             startActivityWithTransition(ActivityProfile::createIntent);
@@ -70,14 +70,14 @@ public class ActivityPostDetails extends HPActivityBase implements PostDetailsFr
     }
 
     @Override
-    public void onFeedCellSelected(ModelFeedCell feedCell) {
+    public void onCommentsClick(ModelFeedCell feedCell) {
 
     }
 
     @Override
-    public void onUserSelected(ProfileDetails userPreview) {
+    public void onAvatarClick(ProfileDetails userPreview) {
         if (userPreview != null) {
-            openUserProfile(userPreview.getId2());
+            onTagSelected(userPreview.getId2());
         }
     }
 

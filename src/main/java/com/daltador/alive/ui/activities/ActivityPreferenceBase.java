@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.preference.PreferenceActivity;
 
 import com.daltador.alive.common.ui.notification_bar.DecoratorNotificationBar;
-import app.contract.ConfirmDialog;
+import com.daltador.alive.entities.profile.ProfileDetails2;
 import com.daltador.alive.entities.profile.ProfileSource;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.SessionHelper2;
@@ -35,7 +35,7 @@ public class ActivityPreferenceBase extends PreferenceActivity {
         return this.environment;
     }
 
-    protected final ConfirmDialog getProfile3() {
+    protected final ProfileDetails2 getProfile3() {
         return getEnvironment().getProfile();
     }
 

@@ -229,7 +229,7 @@ public class ActivityPreferenceProgrammerSettings extends ActivityPreferenceBase
 
         // In this pair, first holds the version ids stored as entry values and second holds the
         // labels shown to the user.
-        Pair<String[], String[]> versionOptions = ApiVersionOptions.getVersionOptions();
+        Pair<CharSequence[], CharSequence[]> versionOptions = ApiVersionOptions.getVersionOptions();
         this.chatServerVersionPreference.setEntries(versionOptions.second);
         this.chatServerVersionPreference.setEntryValues(versionOptions.first);
 
@@ -573,7 +573,7 @@ public class ActivityPreferenceProgrammerSettings extends ActivityPreferenceBase
             }
         });
 
-        builder.showDialog();
+        builder.build().show();
     }
     /**
      * Opens the file in any app that handles text/plain. startActivity throws

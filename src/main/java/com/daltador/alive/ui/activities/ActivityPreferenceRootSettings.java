@@ -150,7 +150,7 @@ public class ActivityPreferenceRootSettings extends ActivityPreferenceBase
                             Intent currentIntent = new Intent(ActivityPreferenceRootSettings.this, ActivityPreferenceUserSettings.class);
                             // The user settings screen receives the account's profile editor under
                             // the "profileEditor" extra.
-                            currentIntent.putExtra("profileEditor", account.createProfileEditor());
+                            currentIntent.putExtra("profileEditor", account.toJsonString());
                             ActivityPreferenceRootSettings.this.startActivity(currentIntent);
                         }
                     }

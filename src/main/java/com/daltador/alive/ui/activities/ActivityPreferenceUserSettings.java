@@ -111,8 +111,8 @@ public class ActivityPreferenceUserSettings extends ActivityPreferenceBase {
             seenFeatures = profile.getSeenFeatures();
             // Any positive admin channel shows as checked.
             adminChannelSwitch.setChecked(profile.getAdmin() > 0);
-            debugFinAccountSwitch.setChecked(ensureProfile().getSettings().isDebugFinAccount());
-            allowAbFinAccountSwitch.setChecked(ensureProfile().getSettings().isAllowAbFinAccount());
+            debugFinAccountSwitch.setChecked(ensureProfile().getPreferences().isDebugFinAccount());
+            allowAbFinAccountSwitch.setChecked(ensureProfile().getPreferences().isForceFinAccount());
             // flag 256 backs the invisible mode switch
             invisibleModeSwitch.setChecked(ProfileUtils.hasFlag(profile, 256));
         }
@@ -127,8 +127,8 @@ public class ActivityPreferenceUserSettings extends ActivityPreferenceBase {
         boolean hasChanges = false;
         ProfileUpdate profile = getAccount();
         if (profile != null) {
-            ensureProfile().getSettings().setDebugFinAccount(debugFinAccountSwitch.isChecked());
-            ensureProfile().getSettings().setAllowAbFinAccount(allowAbFinAccountSwitch.isChecked());
+            ensureProfile().getPreferences().setDebugFinAccount(debugFinAccountSwitch.isChecked());
+            ensureProfile().getPreferences().setForceFinAccount(allowAbFinAccountSwitch.isChecked());
             // The switch maps to 1 or 0. A stored admin channel of 2 shows as checked, compares
             // unequal to 1, and is rewritten to 1.
             if (profile.getAdmin() != (adminChannelSwitch.isChecked() ? 1 : 0)) {
@@ -150,7 +150,7 @@ public class ActivityPreferenceUserSettings extends ActivityPreferenceBase {
                 PreferenceRootSettingsIntent intent = new PreferenceRootSettingsIntent(this);
                 intent.setInitiator(ActivityPreferenceUserSettings.class.getSimpleName());
                 intent.setProfileEditor(profile);
-                Intent rawIntent = intent.toIntent();
+                Intent rawIntent = intent.getIntent();
                 // Clears the task so the root settings screen starts fresh with the edited profile
                 // instead of returning to stale instances.
                 rawIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -177,7 +177,7 @@ public class ActivityPreferenceUserSettings extends ActivityPreferenceBase {
                 // screen closes before any preference field is bound.
                 ProfileUpdate profile = getAccount();
                 if (profile != null) {
-                    profile.restoreState(getIntent().getStringExtra("profileEditor"));
+                    profile.mergeFromString(getIntent().getStringExtra("profileEditor"));
                 }
             } catch (Exception e) {
                 LogHelper.error(e);

@@ -96,7 +96,7 @@ public class ActivityProfileDetails extends HPActivityBase implements ProxyProfi
         }
     }
 
-    public String getUserId() {
+    public String getProfileUserId() {
         return this.userId;
     }
 
@@ -131,7 +131,7 @@ public class ActivityProfileDetails extends HPActivityBase implements ProxyProfi
         setContentView(R.layout.activity_profile_details);
         ProgramController controller = ProgramControllerHelper.getController();
         // When the gate check returns true, the screen closes before any extras are read.
-        if (controller.checkGate(true)) {
+        if (controller.isBlocked(true)) {
             finish();
             return;
         }

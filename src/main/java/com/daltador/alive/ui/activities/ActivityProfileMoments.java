@@ -91,12 +91,12 @@ public class ActivityProfileMoments extends HPActivityBase implements ProfileFee
     }
 
     @Override
-    public void onMomentClicked(ModelFeedCell modelFeedCell) {
+    public void onCommentsClick(ModelFeedCell modelFeedCell) {
         startActivityForResult(ActivityPostDetails.createIntent(this, modelFeedCell.getPostId()), BaseMomentFragment.REQUEST_CODE);
     }
 
     @Override
-    public void onUserClicked(String userId) {
+    public void onTagSelected(String userId) {
         // The user's own id opens the own-profile screen instead of the public one. Without an
         // environment, every id takes the public path.
         if (getEnvironment() != null && userId.equals(getEnvironment().getAccount().getId())) {
@@ -119,9 +119,16 @@ public class ActivityProfileMoments extends HPActivityBase implements ProfileFee
     }
 
     @Override
+    public void onAvatarClick(ProfileDetails proxy) {
+        if (proxy != null) {
+            onTagSelected(proxy.getId2());
+        }
+    }
+
+    @Override
     public void onFollowChanged(ProfileDetails profileDetails) {
         if (profileDetails != null) {
-            onUserClicked(profileDetails.getId2());
+            onTagSelected(profileDetails.getId2());
         }
     }
 

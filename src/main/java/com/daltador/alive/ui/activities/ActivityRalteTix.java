@@ -101,7 +101,7 @@ public class ActivityRalteTix extends HPActivityBase {
 				// and the catch hides it if starting the task throws.
 				progress(true);
 				try {
-					new SafeRequestTask<ChangePasswordRequest, Void, UserLookupResponse>(getEnvironment()) {
+					new SafeRequestTask(getEnvironment()) {
 
 						@Override
 						protected void onPostExecute(UserLookupResponse result) {

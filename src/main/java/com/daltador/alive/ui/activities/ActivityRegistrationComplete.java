@@ -45,7 +45,7 @@ public class ActivityRegistrationComplete
   private void trackRegistrationComplete() {
     // The flag is cleared before leaving. Any later resume of this screen then finishes it at
     // once; see onResumeWithEnvironment.
-    getPreferences().getRegistrationState().setShowRegistrationComplete(false);
+    getPreferences().getUserSession().setShowRegistrationComplete(false);
 
     Map<String, Object> extras = new HashMap<>();
     extras.put("Action", "Enter Hello Pal World");
@@ -55,7 +55,7 @@ public class ActivityRegistrationComplete
   private void finishRegistration(int finishResult) {
     trackRegistrationComplete();
     DeepLinkRouter router = new DeepLinkRouter(getEnvironment());
-    // onConfirm passes 1 and opens home with rewards. onCancel passes 0, and any other value also
+    // onNextClicked passes 1 and opens home with rewards. onSkipClicked passes 0, and any other value also
     // opens plain home.
     switch (finishResult) {
       case 1:
@@ -84,7 +84,7 @@ public class ActivityRegistrationComplete
   }
 
   @Override
-  public void onConfirm() {
+  public void onNextClicked() {
     finishRegistration(1);
   }
 
@@ -121,7 +121,7 @@ public class ActivityRegistrationComplete
     super.onResumeWithEnvironment(profile);
     // This screen is shown only while the flag is set. Once the flag is cleared, returning here
     // finishes with RESULT_CANCELED.
-    if (getPreferences().getRegistrationState().isShowRegistrationComplete()) {
+    if (getPreferences().getUserSession().isShowRegistrationComplete()) {
       ServiceCallbacks.setFlag("Show Reg Complete", true);
     } else {
       finishWithResult(Activity.RESULT_CANCELED);
@@ -129,7 +129,7 @@ public class ActivityRegistrationComplete
   }
 
   @Override
-  public void onCancel() {
+  public void onSkipClicked() {
     finishRegistration(0);
   }
 }

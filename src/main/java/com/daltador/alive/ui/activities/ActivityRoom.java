@@ -98,7 +98,7 @@ public class ActivityRoom extends HPLifecycleActivityBase implements RoomBgView2
         this.bgView = (ImageView) findViewById(R.id.ivBg);
         this.container = (FrameLayout) findViewById(R.id.flContainer);
         this.swipeFrame = (FrameLayout) findViewById(R.id.roomSwipeFrame);
-        // The UI fragment is set up first so that uiPresenter exists before onRoomInfoLoaded calls
+        // The UI fragment is set up first so that uiPresenter exists before onRoomJoined calls
         // applyRoomModule.
         this.setupUiFragment();
         this.setupEffectFragment();
@@ -168,7 +168,7 @@ public class ActivityRoom extends HPLifecycleActivityBase implements RoomBgView2
     }
 
     @Override
-    public void onRoomExit() {
+    public void closeRoom() {
         this.finishWithTransition();
     }
 
@@ -213,7 +213,7 @@ public class ActivityRoom extends HPLifecycleActivityBase implements RoomBgView2
     }
 
     @Override
-    public void onLayerChange(int approach) {
+    public void changeRoomView(int approach) {
         switch (approach) {
             case 1:
                 this.container.bringChildToFront(swipeFrame);
@@ -239,14 +239,14 @@ public class ActivityRoom extends HPLifecycleActivityBase implements RoomBgView2
 
     private void onBanConfirmed(TipDialog tipDialog) {
         tipDialog.dismiss();
-        onRoomExit();
+        closeRoom();
     }
 
     /**
      * 房间信息加载成功
      */
     @Override
-    public void onRoomInfoLoaded(BaseModule module) {
+    public void onRoomJoined(BaseModule module) {
         // Assumes the module is a RoomModule; any other type throws ClassCastException.
         RoomModule roomModule = (RoomModule) module;
         boolean isInMic = false;

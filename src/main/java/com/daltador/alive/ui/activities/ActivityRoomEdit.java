@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.module.BaseModule;
+import com.daltador.alive.common.retrofit.module.RoomInfoModule;
 import com.daltador.alive.common.ui.custom.IFullScreenProgress;
 import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.mvp.presenter.RoomEditMainPresenter;
@@ -46,12 +47,12 @@ public class ActivityRoomEdit extends HPLifecycleActivityBase implements ModuleE
     }
 
     @Override
-    public void finishView() {
+    public void onRoomUpdated() {
         finishWithTransition();
     }
 
     @Override
-    public void showModule(BaseModule setting) {
+    public void showRoomInfo(RoomInfoModule setting) {
         Bundle args = new Bundle();
         // The edit fragment receives the room id under "Id".
         args.putInt("Id", roomId);
@@ -87,7 +88,7 @@ public class ActivityRoomEdit extends HPLifecycleActivityBase implements ModuleE
         // this.presenter is assigned only through setPresenter, so it must be called during this
         // constructor; otherwise loadData below throws NullPointerException.
         RoomEditMainPresenter presenter = new RoomEditMainPresenter(this, getAccount(), roomId);
-        // The full-screen fragment is shown before loading; showModule later shows the edit
+        // The full-screen fragment is shown before loading; showRoomInfo later shows the edit
         // fragment.
         showFragment("full_screen_fragment");
         this.presenter.loadData();

@@ -426,7 +426,7 @@ public class ActivitySettings extends HPActivityBase implements FragmentSettings
     }
 
     @Override
-    public void closeWithResult(int resultCode) {
+    public void onEditProfileClosed(int resultCode) {
 
         finishWithResult(resultCode);
     }

@@ -80,7 +80,7 @@ public class ActivityShare extends HPActivityBase implements View.OnClickListene
     private ProfileView dataListener = new NoOpEventListener() {
 
         @Override
-        public void onItemClick(final ProfileDetails item, int position) {
+        public void onStatusChanged(final ProfileDetails item, int position) {
 
             if (ProfileUtils.isNotStatusOne(getEnvironment().getAccount())) {
                 showShareMenu();
@@ -90,7 +90,7 @@ public class ActivityShare extends HPActivityBase implements View.OnClickListene
 
                 // The dialog == null check stops repeated taps from stacking confirmation dialogs.
                 // The dismiss listener resets it so the next tap can show one again.
-                if (account != null && account.getStatus() == 1 && dialog == null) {
+                if (account != null && !ProfileUtils.isNotStatusOne(account) && dialog == null) {
                     dialog = Dialogs.createMessageDialog(ActivityShare.this, getShareTypeTitle(),
                             String.format(ContextHelper.getString2(R.string.share_with_mask), item.getName()),
                             ContextHelper.getString2(R.string.yes), (dialog2, which) -> openDialogue(item, dialog2, which),

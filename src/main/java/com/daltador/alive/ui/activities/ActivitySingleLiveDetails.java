@@ -65,7 +65,7 @@ public class ActivitySingleLiveDetails extends HPLifecycleActivityBase implement
             for (int i = 0; i < records.size(); i++) {
                 AnchorEarningsRecordModule.InfoBean.ListBean listBean = records.get(i);
                 long minute = listBean.getMinute();
-                liveTimeText.setText( TimeConverter.formatDuration(minute));
+                liveTimeText.setText( TimeConverter.formatDuration((int) minute));
                 newGuardiansText.setText( listBean.getGuard_credits()+"");
                 giftCharmText.setText(StringUtils.formatNumber(listBean.getCredits(),2));
                 newFollowersText.setText( listBean.getFans()+"");

@@ -49,7 +49,7 @@ public class ActivityUserFind extends HPLifecycleActivityBase implements BundleC
         ((TextView) findViewById(R.id.tvTitle)).setText(ContextHelper.getString2(R.string.find_a_pal));
 
         // Null params route to the no-argument showFragment.
-        showFragment("full_screen_fragment", null);
+        changePanel("full_screen_fragment", null);
         // presenter is assigned only through setPresenter/bindPresenter, so the constructor call
         // above must already have bound it, or this throws NullPointerException.
         this.presenter.start();
@@ -63,7 +63,7 @@ public class ActivityUserFind extends HPLifecycleActivityBase implements BundleC
     }
 
     @Override
-    public void onModuleLoaded(BaseModule module) {
+    public void showUserInfo(BaseModule module) {
         // The user role is set only when the switch to "user_find_fragment" happened. The module
         // is cast to UserSelfModule without a check.
         if (showFragment("user_find_fragment")) {
@@ -104,7 +104,7 @@ public class ActivityUserFind extends HPLifecycleActivityBase implements BundleC
     }
 
     @Override
-    public void showFragment(String route, Bundle params) {
+    public void changePanel(String route, Bundle params) {
         if (params == null) {
             showFragment(route);
         } else {

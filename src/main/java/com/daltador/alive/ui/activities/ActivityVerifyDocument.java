@@ -106,7 +106,7 @@ public class ActivityVerifyDocument extends HPActivityBase {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        Fragment fragment = getCurrentFragment();
+        Fragment fragment = getStepFragment();
 
         boolean handled = false;
 
@@ -191,7 +191,7 @@ public class ActivityVerifyDocument extends HPActivityBase {
         transaction.replace(R.id.content_frame, fragment, newStep.toString());
         transaction.attach(fragment);
         transaction.commitAllowingStateLoss();
-        // This is updated only after the transaction, so getCurrentFragment keeps returning the
+        // This is updated only after the transaction, so getStepFragment keeps returning the
         // old step until then.
         currentStep = newStep;
     }
@@ -229,7 +229,7 @@ public class ActivityVerifyDocument extends HPActivityBase {
         return fragment;
     }
 
-    private Fragment getCurrentFragment() {
+    private Fragment getStepFragment() {
         if (currentStep != null) {
             return getSupportFragmentManager().findFragmentByTag(currentStep.toString());
         }
@@ -295,19 +295,19 @@ public class ActivityVerifyDocument extends HPActivityBase {
                             if (tmpFile != null && tmpFile.exists()) {
                                 // Upload files to server
 
-                                DataResponse res = (DataResponse) new MultipartUploadRequest(getEnvironment().getRequestSettings(), tmpFile, null).execute();
+                                DataResponse res = (DataResponse) new MultipartUploadRequest(getEnvironment().getRequestContext(), tmpFile, null).execute();
 
                                 // The upload counts only when the call succeeded, err is 0 and a
                                 // non-empty JSON body came back. That JSON is stored as the
                                 // document's res.
-                                if (res != null && res.isSuccessful() && res.getErr() == 0 && !TextUtils.isEmpty(res.getJson())) {
+                                if (res != null && res.isSuccessful() && res.getErr() == 0 && !TextUtils.isEmpty(res.getJson().toString())) {
                                     JUserDocument doc = new JUserDocument();
                                     doc.setUserId(getEnvironment().getUserId());
                                     doc.setTimestamp(ProfileUtils.getRankPoints(getEnvironment().getAccount()));
                                     doc.setDoc(documentData.getDocType());
-                                    doc.setRes(res.getJson());
+                                    doc.setRes(res.getJson().toString());
 
-                                    EditUserDocsRequest editUserDocument = new EditUserDocsRequest(getEnvironment().getRequestSettings());
+                                    EditUserDocsRequest editUserDocument = new EditUserDocsRequest(getEnvironment().getRequestContext());
                                     editUserDocument.addDocument(doc);
                                     return (UserDocumentsResponse) editUserDocument.execute();
                                 } else {
@@ -486,7 +486,7 @@ public class ActivityVerifyDocument extends HPActivityBase {
         // Opened in the app's own browser screen, with a back button to return to this step.
         intent.setOpenExternal(false);
         intent.setShowBackButton(true);
-        startActivity(intent.toIntent());
+        startActivity(intent.getIntent());
         overridePendingTransition(-1, -1);
     }
 }

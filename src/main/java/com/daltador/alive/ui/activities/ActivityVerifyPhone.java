@@ -27,6 +27,8 @@ import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_classes.attach_phone.HPAuthPhoneReceiver;
+import com.daltador.alive.help_classes.refactor.CatalogsService;
+import com.daltador.alive.help_classes.refactor.service.CountryService;
 import com.daltador.alive.ui.custom.FullScreenProgressImpl;
 import com.daltador.alive.ui.fragments.BaseAccountFragment;
 import com.daltador.alive.ui.fragments.VerifyPhoneAutoFragment;
@@ -103,7 +105,7 @@ public class ActivityVerifyPhone extends HPActivityBase
 
     /**
      * Reuses the fragment already held for this step so its state survives; a new one is made only
-     * when none is returned. Records the step last, because getCurrentFragment() and
+     * when none is returned. Records the step last, because getStepFragment() and
      * onSaveInstanceState() read it. Does nothing once the activity is finishing.
      */
     private void showStep(Step step, PhoneVerification verify)
@@ -211,7 +213,7 @@ public class ActivityVerifyPhone extends HPActivityBase
         }
     }
 
-    private Fragment getCurrentFragment()
+    private Fragment getStepFragment()
     {
         // Null until the first step is set.
         if (step != null)
@@ -274,7 +276,7 @@ public class ActivityVerifyPhone extends HPActivityBase
 
         if (!detected)
         {
-            verifyData.applyPhoneFrom(env.getPhoneDirectory().findByLocation(profile.getCurrentLocation()));
+            verifyData.applyPhoneFrom(CatalogsService.getService(CountryService.class).getJson(profile.getCurrentLocation()));
         }
     }
 
@@ -448,7 +450,7 @@ public class ActivityVerifyPhone extends HPActivityBase
             }
 
             @Override
-            public void onContinue(PhoneVerification verify)
+            public void onPhoneConfirmed(PhoneVerification verify)
             {
                 SessionState state = getEnvironment().getProfileModule().getHelper().getState();
                 // Numbers the state does not allow get the limit dialog and no session is started.
@@ -478,7 +480,7 @@ public class ActivityVerifyPhone extends HPActivityBase
             }
 
             @Override
-            public boolean onDevOption(PhoneVerification verify)
+            public boolean onHaveSmsCode(PhoneVerification verify)
             {
                 progress(true);
 
@@ -499,7 +501,7 @@ public class ActivityVerifyPhone extends HPActivityBase
             }
 
             @Override
-            public void onContextMenuItem(PhoneVerification verify, int type)
+            public void onDebugResult(PhoneVerification verify, int type)
             {
                 sendCode(verify, type);
             }
@@ -541,7 +543,7 @@ public class ActivityVerifyPhone extends HPActivityBase
             }
 
             @Override
-            public void onResendCode(PhoneVerification verify)
+            public void onCodeSubmitted(PhoneVerification verify)
             {
                 progress(true);
 
@@ -561,13 +563,13 @@ public class ActivityVerifyPhone extends HPActivityBase
             }
 
             @Override
-            public void onContextMenuItem(PhoneVerification verify, int type)
+            public void onContextAction(PhoneVerification verify, int type)
             {
                 sendCode(verify, type);
             }
 
             @Override
-            public void onSmsInstead(PhoneVerification verify)
+            public void onResend(PhoneVerification verify)
             {
                 progress(true);
 
@@ -637,7 +639,7 @@ public class ActivityVerifyPhone extends HPActivityBase
     {
         boolean handled = false;
 
-        Fragment fragment = getCurrentFragment();
+        Fragment fragment = getStepFragment();
         // The current fragment gets the key first. An unhandled Back asks for confirmation instead
         // of finishing. Other keys go to super, and false is returned only when neither handled
         // them.

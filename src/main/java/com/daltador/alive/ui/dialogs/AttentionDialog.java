@@ -73,7 +73,7 @@ public class AttentionDialog extends BaseDialogFragment implements TextActionCal
      * Opened by the presenter; shows data in a message dialog.
      */
     @Override
-    public void showNoteDialog(String data) {
+    public void showApplyError(String data) {
         DialogContainer dialogContainer = Dialogs.createMessageDialog(getContext(), ContextHelper.getString2(R.string.note), data,
                 ContextHelper.getString2(R.string.contact_waiter), null, null, null,ContextHelper.getString2(R.string.app_cancel), (dialog,which) -> onCancelClicked(dialog,which));
         dialogContainer.setCancelable(false);
@@ -86,7 +86,7 @@ public class AttentionDialog extends BaseDialogFragment implements TextActionCal
     }
 
     @Override
-    public void onDismissRequested() {
+    public void onAttentionApplied() {
         // Close requested by the presenter. It works even after the host has saved its state.
         dismissAllowingStateLoss();
     }

@@ -116,9 +116,9 @@ public class AudioChatListDialogFragment extends BaseDialogFragment implements V
     }
 
     @Override
-    public void showUserList(PartyUserListModule module)
+    public void showPartyUsers(PartyUserListModule module)
     {
-            // showUserList replaces the whole list; an empty list shows the "no data" view.
+            // showPartyUsers replaces the whole list; an empty list shows the "no data" view.
             audioChatAdapter.setNewData(module.getList());
     }
 

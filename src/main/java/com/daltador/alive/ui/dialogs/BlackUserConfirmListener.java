@@ -1,7 +1,7 @@
 package com.daltador.alive.ui.dialogs;
 
 /**
- * Confirming passes the dialog's manager flag, read at confirm time, to setBlackUser. The prompt
+ * Confirming passes the dialog's manager flag, read at confirm time, to setManagerRole. The prompt
  * chose its grant or remove wording from that same flag.
  */
 class BlackUserConfirmListener implements MessageDialog.ButtonClickListener {
@@ -17,7 +17,7 @@ class BlackUserConfirmListener implements MessageDialog.ButtonClickListener {
     @Override
     public void onSure() {
         this.dialog.dismiss();
-        UserInfoDialog.presenterOf(this.outer).setBlackUser(UserInfoDialog.managerStateOf(this.outer));
+        UserInfoDialog.presenterOf(this.outer).setManagerRole(UserInfoDialog.managerStateOf(this.outer));
     }
 
     @Override

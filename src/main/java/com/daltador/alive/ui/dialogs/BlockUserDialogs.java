@@ -33,7 +33,7 @@ public abstract class BlockUserDialogs extends DialogFactory {
         // Code 5 gets the local blocked-users-limit text; every other code shows the server's
         // message as-is. response must not be null.
         String error = (response.getCode() != 5) ?
-                response.getMsg() : ContextHelper.getString2(R.string.reached_maximum_blocked_users_limit);
+                response.getMessage() : ContextHelper.getString2(R.string.reached_maximum_blocked_users_limit);
         ContextHelper.makeToast(ContextHelper.getContext(), error, Toast.LENGTH_LONG).show();
     }
 }

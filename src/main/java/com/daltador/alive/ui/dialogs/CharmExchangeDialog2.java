@@ -42,7 +42,7 @@ public class CharmExchangeDialog2 extends BaseDialogFragment implements View.OnC
     private void observeExchangeResult() {
         // The observer is tied to this fragment's lifecycle, so results stop arriving once the
         // fragment is destroyed.
-        charmViewModel.exchangeAddResult.observe(this, this::handleExchangeResult);
+        charmViewModel.exchangeAddResult.observe(this, module -> handleExchangeResult((ExchangeAddModule) module));
     }
 
     private void handleExchangeResult(ExchangeAddModule module) {

@@ -68,7 +68,7 @@ public class ChatAudioRecordDialog extends BaseDialogFragment implements LiveCou
     }
 
     @Override
-    public void updateAmplitude(int amplitude) {
+    public void showVolumeLevel(int amplitude) {
         for (int i = amplitudeContainer.getChildCount() - 1; i >= 0; i--) {
             View item = amplitudeContainer.getChildAt(amplitudeContainer.getChildCount() - 1 - i);
             if (i > amplitude - 1) {
@@ -88,7 +88,7 @@ public class ChatAudioRecordDialog extends BaseDialogFragment implements LiveCou
     }
 
     @Override
-    public void closeDialog() {
+    public void onRecordingLimit() {
         dismiss();
     }
 
@@ -116,7 +116,7 @@ public class ChatAudioRecordDialog extends BaseDialogFragment implements LiveCou
     }
 
     @Override
-    public void showCancelState(boolean enable) {
+    public void setRecording(boolean enable) {
         if (recordView == null || recordCancelView == null || tipText == null) return;
         if (enable) {
             recordCancelView.setVisibility(View.VISIBLE);

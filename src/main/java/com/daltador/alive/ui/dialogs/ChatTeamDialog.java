@@ -85,7 +85,7 @@ public class ChatTeamDialog extends BaseDialogFragment implements TipView, View.
 
     @Override
     protected BaseFragmentNavigator createNavigator() {
-        return new ChatTeamFragmentFactory(getChildFragmentManager(), this::createPresenter);
+        return new ChatTeamFragmentFactory(getChildFragmentManager(), fragment -> createPresenter((LiveChatView2) fragment));
     }
 
     @Override
@@ -175,7 +175,7 @@ public class ChatTeamDialog extends BaseDialogFragment implements TipView, View.
     }
 
     @Override
-    public void onTeamInfoLoaded(BaseModule module) {
+    public void showTeamData(BaseModule module) {
         TeamInfoModule infoModule = (TeamInfoModule) module;
         teamInfo = infoModule.getInfo();
         if (!TextUtils.isEmpty(infoModule.getInfo().getName())) {
@@ -250,7 +250,7 @@ public class ChatTeamDialog extends BaseDialogFragment implements TipView, View.
     }
 
     @Override
-    public void onCommonTip(CommonTipEvent event) {
+    public void showTip(CommonTipEvent event) {
     }
 
     @Override
@@ -276,7 +276,7 @@ public class ChatTeamDialog extends BaseDialogFragment implements TipView, View.
     }
 
     @Override
-    public void onNotifyChanged(boolean onForegroundNotifyImpl) {
+    public void setChatVideoEnabled(boolean onForegroundNotifyImpl) {
         if (this.teamPresenter != null) {
             this.teamPresenter.setForeground(onForegroundNotifyImpl);
         }

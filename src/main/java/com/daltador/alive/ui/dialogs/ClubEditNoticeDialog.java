@@ -114,7 +114,7 @@ public class ClubEditNoticeDialog extends BaseDialogFragment implements NoticeEd
                 // is sent.
                 presenter.editNotice(apiString);
             }
-        }, presenter.getDisposable());
+        }, presenter.getDisposables());
     }
 
     @Override

@@ -34,7 +34,7 @@ public class ContactDialog extends BaseDialogFragment implements View.OnClickLis
     }
 
     @Override
-    public void showTitle(String title) {
+    public void setStatus(String title) {
         if (titleView != null)
             titleView.setText(title);
     }
@@ -57,7 +57,7 @@ public class ContactDialog extends BaseDialogFragment implements View.OnClickLis
         backView = view.findViewById(R.id.viewBack);
         backView.setOnClickListener(this);
         titleView = view.findViewById(R.id.tvTitle);
-        // The title starts as "friends", and showTitle may replace it later. showTitle checks for
+        // The title starts as "friends", and setStatus may replace it later. setStatus checks for
         // null in case it is called before this view is found.
         titleView.setText(ContextHelper.getString2(R.string.friends));
 

@@ -75,7 +75,7 @@ public class ContributionDialogFragment extends BaseDialogFragment implements Re
     protected void initData() {
         // The dialog always opens on the contribution list, and the hide-setting row is hidden
         // every time.
-        showFragmentByTag("item_list");
+        changePanel("item_list");
         hideSettingView.setVisibility(View.GONE);
         // With no presenter the dialog closes itself. With a presenter but no live module, the
         // checkbox keeps its layout default.
@@ -95,7 +95,7 @@ public class ContributionDialogFragment extends BaseDialogFragment implements Re
     }
 
     @Override
-    public void close()
+    public void dismissDialog()
     {
         dismiss();
     }
@@ -129,7 +129,7 @@ public class ContributionDialogFragment extends BaseDialogFragment implements Re
      * unknown tag leaves currentFragment unchanged.
      */
     @Override
-    public void showFragmentByTag(String tag)
+    public void changePanel(String tag)
     {
         if(getChildFragmentManager().isStateSaved())
             return;

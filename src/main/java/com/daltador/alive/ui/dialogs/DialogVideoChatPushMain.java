@@ -330,7 +330,7 @@ public class DialogVideoChatPushMain extends BaseDialogFragment implements View.
     }
 
     @Override
-    public void onRequestListLoaded(VideoChatApplyListModule module) {
+    public void showApplyList(VideoChatApplyListModule module) {
         adapter.setNewData(module.getList());
         List<VideoChatInfo.UserBean> requestList = module.getList();
         int count = 0;
@@ -361,7 +361,7 @@ public class DialogVideoChatPushMain extends BaseDialogFragment implements View.
     }
 
     @Override
-    public void onRequestIdle(int pos) {
+    public void onApplyRemoved(int pos) {
         // pos must be a valid index into the current data, else get throws.
         VideoChatInfo.UserBean videoChatUser = adapter.getData().get(pos);
         videoChatUser.setState(0);
@@ -382,13 +382,13 @@ public class DialogVideoChatPushMain extends BaseDialogFragment implements View.
     }
 
     @Override
-    public void onApplySuccess() {
+    public void onApplySent() {
         ContextHelper.showToastFromResource(R.string.mic_apply_success, 0);
         dismiss();
     }
 
     @Override
-    public void onRequestActive(int pos) {
+    public void onApplyHandled(int pos) {
         VideoChatInfo.UserBean videoChatUser = adapter.getData().get(pos);
         videoChatUser.setState(1);
         adapter.sortRequests();
@@ -396,7 +396,7 @@ public class DialogVideoChatPushMain extends BaseDialogFragment implements View.
     }
 
     @Override
-    public void onRejectSuccess(int pos) {
+    public void onApplyRejected(int pos) {
         ContextHelper.showToastFromResource(R.string.you_rejected_this_user, 0);
         // pos was taken at click time. If the list has changed since, an out-of-range pos is
         // dropped rather than thrown.
@@ -405,7 +405,7 @@ public class DialogVideoChatPushMain extends BaseDialogFragment implements View.
     }
 
     @Override
-    public void onAgreeSuccess(int pos) {
+    public void onApplyAgreed(int pos) {
         ContextHelper.showToastFromResource(R.string.user_successfully_joined_the_chat_room, 0);
         if (pos >= 0 && pos < adapter.getData().size())
             adapter.remove(pos);

@@ -217,7 +217,7 @@ public class FansClubMemberInfoDialog2 extends
     public void onClick(View v) {
         if (v.getId() == R.id.ivHelp) {
             ClientConfig clientConfig =
-                    ApolloConfig.getInstance().getConfig(ClientConfig.class);
+                    (ClientConfig) ApolloConfig.getInstance().getConfig(ClientConfig.class);
             showHelpWebDialog(clientConfig.getFans_club_help_url());
         } else if (v.getId() == R.id.tvMemberCount) {
         } else if (v.getId() == R.id.tvJoin) {

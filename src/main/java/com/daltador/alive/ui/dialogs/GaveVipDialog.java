@@ -73,7 +73,7 @@ public class GaveVipDialog extends BaseDialogFragment implements ActivityModuleV
         int pos = feeAdapter.getSelectedPosition();
         RoleFeeListModule.ListBean vip = feeAdapter.getItem(pos);
         if (vip != null) {
-            nicknameText.setText(vipPresenter.getNickname());
+            nicknameText.setText(vipPresenter.getReceiverName());
             daysText.setText(String.format(ContextHelper.getString2(R.string.days), vip.getIndate()));
         }
     }
@@ -84,12 +84,12 @@ public class GaveVipDialog extends BaseDialogFragment implements ActivityModuleV
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onVipActivated() {
 
     }
 
     @Override
-    public void onModuleLoaded(BaseModule result) {
+    public void showFeeList(BaseModule result) {
         RoleFeeListModule moduleResult = (RoleFeeListModule) result;
 
         // The first entry flagged as default becomes the selection. If none is flagged, the

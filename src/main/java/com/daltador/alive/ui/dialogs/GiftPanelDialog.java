@@ -69,7 +69,7 @@ public class GiftPanelDialog extends BaseDialogFragment implements StringCallbac
      */
     @Override
     protected void initData() {
-        showPanel("gift_panel");
+        switchPanel("gift_panel");
         if (listener != null) {
             listener.onShow();
         }
@@ -96,7 +96,7 @@ public class GiftPanelDialog extends BaseDialogFragment implements StringCallbac
      * nothing comes back for the name; otherwise the existing instance is shown again.
      */
     @Override
-    public void showPanel(String str) {
+    public void switchPanel(String str) {
         androidx.fragment.app.FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
         hideCurrentFragment(beginTransaction);
         // A null panel name throws a NullPointerException here.
@@ -107,7 +107,7 @@ public class GiftPanelDialog extends BaseDialogFragment implements StringCallbac
                 if (this.giftFragment == null) {
                     this.giftFragment = LiveRoomGiftFragment.newInstance();
                     // Constructed only for its side effects on the fragment
-                    new RoomGiftPresenter(this.presenter.getRoomData(), this.giftFragment);
+                    new RoomGiftPresenter(this.presenter.getPanel(), this.giftFragment);
                     FragmentAddUtils.addFragmentWithTag(beginTransaction, this.giftFragment, R.id.frameContainer, str);
                 } else {
                     FragmentAddUtils.showFragmentToActivity(beginTransaction, this.giftFragment);
@@ -120,7 +120,7 @@ public class GiftPanelDialog extends BaseDialogFragment implements StringCallbac
                     NumPadFragment newInstance = NumPadFragment.newInstance();
                     this.numFixFragment = newInstance;
                     // Constructed only for its side effects on the fragment
-                    new NumFixPresenter(newInstance, this.presenter.getRoomData().getNumFixData());
+                    new NumFixPresenter(newInstance, this.presenter.getPanel().getNumFixData());
                     FragmentAddUtils.addFragmentWithTag(beginTransaction, this.numFixFragment, R.id.frameContainer, str);
                 } else {
                     FragmentAddUtils.showFragmentToActivity(beginTransaction, this.numFixFragment);

@@ -118,7 +118,7 @@ public class GuardianSuccessDialog extends BaseDialogFragment implements UserPro
     }
 
     @Override
-    public void onUserSelfLoaded(UserSelfModule userSelfModule) {
+    public void onGuardianChanged(UserSelfModule userSelfModule) {
         // Shares the refreshed profile with other screens: guard info, self and pack list, gold,
         // and chat room user.
         org.greenrobot.eventbus.EventBus.getDefault().post(new GuardianInfoHolder(userSelfModule.getSelf().getUser_guard()));
@@ -137,7 +137,7 @@ public class GuardianSuccessDialog extends BaseDialogFragment implements UserPro
     }
 
     @Override
-    public void onTopUpListLoaded(GuardianTopUpListModule guardianTopUpListModule) {
+    public void showGuardianList(GuardianTopUpListModule guardianTopUpListModule) {
         topUpAdapter.setNewData(guardianTopUpListModule.getList());
         // The purchase button gets its text and listener only here, so in buy mode it does nothing
         // until a list with a selection has loaded.

@@ -17,7 +17,7 @@ class HideUserConfirmListener implements MessageDialog.ButtonClickListener {
     @Override
     public void onSure() {
         this.dialog.dismiss();
-        UserInfoDialog.presenterOf(this.outer).setUserState(UserInfoDialog.presenterOf(this.outer).getUid(), 1);
+        UserInfoDialog.presenterOf(this.outer).addBlackUser(UserInfoDialog.presenterOf(this.outer).getUid(), 1);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.daltador.alive.common.entities.ChatRoomData;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import medal.HeatsPagerAdapter;
+import app.medal.HeatsPagerAdapter;
 
 /**
  * Bottom sheet showing heat data in tabbed pages. The data must be supplied through

@@ -90,7 +90,7 @@ public class LiveChatInputDialog extends BaseDialogFragment implements RefreshVi
         inputEdit.setFocusableInTouchMode(true);
         inputEdit.requestFocus();
         if (presenter.hasAtUser()) {
-            inputEdit.insertAtUser("@", presenter.getAtUserName(),presenter.getAtUserId());
+            inputEdit.insertMention("@", presenter.getAtUserName(),presenter.getAtUserId());
         }
         InputMethodManager inputMethodManager = (InputMethodManager) inputEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.showSoftInput(inputEdit, InputMethodManager.SHOW_IMPLICIT);
@@ -125,7 +125,7 @@ public class LiveChatInputDialog extends BaseDialogFragment implements RefreshVi
     }
 
     @Override
-    public void updateDanmuHint() {//更新弹幕的使用
+    public void onNobleDanmuSent() {//更新弹幕的使用
         // Stays 0 when no pack of type 4 exists. If several match, the last one wins.
         int usedCount = 0;
         if (presenter.getUserPackList() != null && !presenter.getUserPackList().isEmpty()) {
@@ -156,8 +156,8 @@ public class LiveChatInputDialog extends BaseDialogFragment implements RefreshVi
     }
 
     @Override
-    public void updateOverallDanmuHint() {//更新弹幕的使用
-        // Same as updateDanmuHint, but uses pack type 2 and getDanmu_overall.
+    public void onOverallDanmuSent() {//更新弹幕的使用
+        // Same as onNobleDanmuSent, but uses pack type 2 and getDanmu_overall.
         int usedCount = 0;
         if (presenter.getUserPackList() != null && !presenter.getUserPackList().isEmpty()) {
             for (LiveModule.SelfBean.UserPackListBean userPackListBean : presenter.getUserPackList()) {

@@ -90,7 +90,7 @@ public class LiveGiftDialog extends BaseDialogFragment implements LiveGiftView,
                     giftPanel = ChatGiftFragment.newInstance();
                     // Needs the presenter from attachPresenter. It must be attached before the
                     // gift panel is first created.
-                    new ChatGiftPresenter(presenter.provideDisposable(), giftPanel);
+                    new ChatGiftPresenter(presenter.getModel(), giftPanel);
                     FragmentAddUtils.addFragmentWithTag(transaction, giftPanel, R.id.frameContainer, tag);
                 } else FragmentAddUtils.showFragmentToActivity(transaction, giftPanel);
                 currentPanel = giftPanel;

@@ -102,7 +102,7 @@ public class LiveGiftDialog2 extends BaseDialogFragment implements StringView, L
             type = this.getArguments().getInt("Type", 0);
         }
         // The gift panel is always the first shown, before the callback hears onReady.
-        showPanel("gift_panel");
+        setTitle("gift_panel");
         if (this.callback != null) {
             this.callback.onReady();
         }
@@ -128,7 +128,7 @@ public class LiveGiftDialog2 extends BaseDialogFragment implements StringView, L
     }
 
     @Override
-    public void showPanel(String panelType) {
+    public void setTitle(String panelType) {
         // A panel is created only when the lookup returns null. Otherwise the existing instance is
         // shown again.
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
@@ -140,7 +140,7 @@ public class LiveGiftDialog2 extends BaseDialogFragment implements StringView, L
                     numFixPanel = NumPadFragment.newInstance();
                     // Needs the presenter set before this panel is requested; the gift_panel
                     // branch depends on it too.
-                    new NumFixPresenter(numFixPanel, this.presenter.getGiftModel().getNumModel());
+                    new NumFixPresenter(numFixPanel, this.presenter.getRoomState().getAllNumberList());
                     FragmentAddUtils.addFragmentWithTag(transaction, numFixPanel, R.id.frameContainer, panelType);
                 } else {
                     FragmentAddUtils.showFragmentToActivity(transaction, numFixPanel);
@@ -160,7 +160,7 @@ public class LiveGiftDialog2 extends BaseDialogFragment implements StringView, L
                     giftPanel.setRoomId(this.liveUid);
                     giftPanel.setGiftTag(this.status);
                     new LiveGiftPresenter(
-                            presenter.getGiftModel(),
+                            presenter.getRoomState(),
                             this.giftPanel,
                             type
                     );

@@ -77,7 +77,7 @@ public class LiveGiftToDialog extends BaseDialogFragment {
         if (HPChatContextHelper.getInstance().getBannerList() != null) {
             // The select flag is written on the shared banner items themselves, including items
             // filtered out below.
-            for (VideoChatInfo.UserBean userItem : HPChatContextHelper.getInstance().getBannerList()) {
+            for (VideoChatInfo.UserBean userItem : (List<VideoChatInfo.UserBean>) HPChatContextHelper.getInstance().getBannerList()) {
                 if (userId.equals(String.valueOf(userItem.getUid()))) {
                     userItem.setSelect(true);
                 }else{

@@ -70,7 +70,7 @@ public class LiveGiftToDialog2 extends BaseDialogFragment {
 
         List<MultiPkInfo.UserInfo> list = new ArrayList<>();
         if (HPChatContextHelper.getInstance().getGiftList() != null) {
-            for (MultiPkInfo.UserInfo user : HPChatContextHelper.getInstance().getGiftList()) {
+            for (MultiPkInfo.UserInfo user : (List<MultiPkInfo.UserInfo>) HPChatContextHelper.getInstance().getGiftList()) {
                 // The flag is set on every entry, even those skipped below. An empty toId selects
                 // nobody. A toId of "123" selects the entry whose uid is 123.
                 user.setSelect(toId.equals(String.valueOf(user.getUid())));

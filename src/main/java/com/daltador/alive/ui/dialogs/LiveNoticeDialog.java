@@ -104,7 +104,7 @@ public class LiveNoticeDialog extends BaseDialogFragment implements WarningView 
     }
 
     @Override
-    public void showPage(String string) {
+    public void switchPanel(String string) {
         this.navigateTo(string);
     }
 
@@ -115,7 +115,7 @@ public class LiveNoticeDialog extends BaseDialogFragment implements WarningView 
     public void onDismiss(DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
         Fragment fragment = this.getCurrentRoute();
-        this.presenter.onDialogDismissed(fragment.getTag());
+        this.presenter.onTabSelected(fragment.getTag());
     }
 
     @Override

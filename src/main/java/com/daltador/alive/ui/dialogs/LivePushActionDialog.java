@@ -134,7 +134,7 @@ public class LivePushActionDialog extends BaseDialogFragment implements View.OnC
 
 
 
-        ClientSwitch clientSwitch = ApolloConfig.getInstance().getConfig(ClientSwitch.class);
+        ClientSwitch clientSwitch = (ClientSwitch) ApolloConfig.getInstance().getConfig(ClientSwitch.class);
 
         // Without a switch config, the lucky number entry keeps its layout visibility.
         if (clientSwitch != null) {
@@ -211,7 +211,7 @@ public class LivePushActionDialog extends BaseDialogFragment implements View.OnC
     }
 
     @Override
-    public void showChatNum(int callbackType) {
+    public void onCount(int callbackType) {
         // Zero or a negative count hides the badge instead of showing a number.
         if (callbackType > 0) {
             chatNumLabel.setVisibility(View.VISIBLE);

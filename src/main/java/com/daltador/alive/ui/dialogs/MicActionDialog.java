@@ -78,7 +78,7 @@ public class MicActionDialog extends BaseDialogFragment implements View.OnClickL
     }
 
     @Override
-    public void onVideoStatusChanged() {
+    public void onVideoClosed() {
         updateVideoButton();
     }
 
@@ -189,7 +189,7 @@ public class MicActionDialog extends BaseDialogFragment implements View.OnClickL
     }
 
     @Override
-    public void onVideoClosedChanged(boolean videoClosed2) {
+    public void setVideoClosed(boolean videoClosed2) {
         this.videoClosed = videoClosed2;
         updateVideoButton();
     }
@@ -226,7 +226,7 @@ public class MicActionDialog extends BaseDialogFragment implements View.OnClickL
     }
 
     @Override
-    public void onClosePanel() {
+    public void onRemovedFromMic() {
         dismiss();
     }
 
@@ -253,7 +253,7 @@ public class MicActionDialog extends BaseDialogFragment implements View.OnClickL
                 org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEmptyHolder());
             } else {
                 // audioClosed here is the value held before this click. It changes only through
-                // onAudioClosedChanged.
+                // setMute.
                 org.greenrobot.eventbus.EventBus.getDefault().post(new TextWithFlag(String.valueOf(userId), audioClosed));
             }
         } else if (i == R.id.viewCamera) {
@@ -324,13 +324,13 @@ public class MicActionDialog extends BaseDialogFragment implements View.OnClickL
     }
 
     @Override
-    public void onAudioClosedChanged(boolean audioClosed2) {
+    public void setMute(boolean audioClosed2) {
         this.audioClosed = audioClosed2;
         refreshMuteState();
     }
 
     @Override
-    public void hideFollowButton() {
+    public void onFollowed() {
         followIcon.setVisibility(View.GONE);
     }
 }

@@ -94,7 +94,7 @@ public class MomentAudioRecordDialog extends BaseDialogFragment implements Count
     }
 
     @Override
-    public void updateAmplitude(int count) {
+    public void setVolumeLevel(int count) {
         // i counts bars from the bottom; i = 0 is the last, narrowest child. Bars with i < count
         // turn white and the rest turn translucent. For example, count 3 lights the 9, 12 and 15dp
         // bars; count <= 0 lights none; count >= 8 lights all.
@@ -121,7 +121,7 @@ public class MomentAudioRecordDialog extends BaseDialogFragment implements Count
     }
 
     @Override
-    public void onRecordFinished() {
+    public void onRecordingLimitReached() {
         // Detaching stops later touch events from asking for permissions again or changing the
         // cancel state after the recording has ended.
         actionText.setOnTouchListener(null);
@@ -180,7 +180,7 @@ public class MomentAudioRecordDialog extends BaseDialogFragment implements Count
     }
 
     @Override
-    public void showCancelHint(boolean show) {
+    public void setClosed(boolean show) {
         // Only one of the record and cancel views is visible at a time, and the tip text changes
         // with them.
         if (show) {

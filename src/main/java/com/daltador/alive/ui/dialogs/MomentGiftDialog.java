@@ -119,11 +119,11 @@ public class MomentGiftDialog extends BaseDialogFragment implements MomentGiftVi
     protected void initData() {
         presenter.loadData();
 
-        if (presenter.getTargetUser() != null) {
-            nicknameText.setText(presenter.getTargetUser().getNickname());
+        if (presenter.getMomentUser() != null) {
+            nicknameText.setText(presenter.getMomentUser().getNickname());
             if (getContext() != null) {
                 Glide.with(getContext())
-                        .load(presenter.getTargetUser().getAvatar())
+                        .load(presenter.getMomentUser().getAvatar())
                         .circleCrop()
                         .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
                         .error(R.drawable.ic_head_portrait_placeholder_figure)
@@ -294,9 +294,9 @@ public class MomentGiftDialog extends BaseDialogFragment implements MomentGiftVi
      */
     private void showSuccessDialog() {
         if (successDialog == null) {
-            successDialog = MomentGiftSuccessDialog.newInstance(presenter.getTargetUser().getAvatar());
+            successDialog = MomentGiftSuccessDialog.newInstance(presenter.getMomentUser().getAvatar());
         } else {
-            successDialog.setAvatar(presenter.getTargetUser().getAvatar());
+            successDialog.setAvatar(presenter.getMomentUser().getAvatar());
         }
         if (getActivity() != null) {
             FragmentAddUtils.addFragmentDialog(getActivity().getSupportFragmentManager(), successDialog , "dialog_moment_gift_success");

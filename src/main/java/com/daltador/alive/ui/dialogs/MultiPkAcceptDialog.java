@@ -99,7 +99,7 @@ public class MultiPkAcceptDialog extends BaseDialogFragment implements LiveLayou
     }
 
     @Override
-    public void onDeclineCountChanged(int count) {
+    public void showCountdown(int count) {
         // A positive count shows the remaining count in the decline label. Zero or below switches
         // it to the declined text.
         if (count > 0) {
@@ -119,7 +119,7 @@ public class MultiPkAcceptDialog extends BaseDialogFragment implements LiveLayou
     }
 
     @Override
-    public void dismissDialog() {
+    public void onAgreed() {
         // The state-loss variant lets the dialog close after onSaveInstanceState without throwing.
         this.dismissAllowingStateLoss();
     }
@@ -173,12 +173,12 @@ public class MultiPkAcceptDialog extends BaseDialogFragment implements LiveLayou
     }
 
     @Override
-    public void dismissOnFinish() {
+    public void showError() {
         this.dismissAllowingStateLoss();
     }
 
     @Override
-    public void dismissOnCancel() {
+    public void onRejected() {
         this.dismissAllowingStateLoss();
     }
 }

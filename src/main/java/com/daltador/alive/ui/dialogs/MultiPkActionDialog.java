@@ -41,7 +41,7 @@ public class MultiPkActionDialog extends BaseDialogFragment implements MultiPKAc
     }
 
     @Override
-    public void dismissDialog() {
+    public void onPkUserRemoved() {
         this.dismissAllowingStateLoss();
     }
 

@@ -90,7 +90,7 @@ public class MultiPkAddDialog extends BaseDialogFragment implements VoidCallback
     }
 
     @Override
-    public void dismissView() {
+    public void onStarted() {
         // Allowing state loss lets the dialog close even after the host has saved its state.
         this.dismissAllowingStateLoss();
     }
@@ -200,7 +200,7 @@ public class MultiPkAddDialog extends BaseDialogFragment implements VoidCallback
     }
 
     @Override
-    public void close() {
+    public void onExited() {
         this.dismissAllowingStateLoss();
     }
 }

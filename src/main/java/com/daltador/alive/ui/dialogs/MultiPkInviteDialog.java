@@ -59,24 +59,24 @@ public class MultiPkInviteDialog extends BaseDialogFragment implements LiveMulti
         inviteAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             int id = view.getId();
             if (id == R.id.ivRefresh) {
-                presenter.loadInviteList();
+                presenter.refreshStatus();
             }else if (id == R.id.tvInvite) {
                 MultiPkInfo info = inviteAdapter.getItem(position);
                 if (info != null && info.getUser() != null && info.getUser().getStatus() == 0) {
-                    presenter.sendInvite(info.getUser().getUid(), position);
+                    presenter.inviteUser(info.getUser().getUid(), position);
                 }else if (info != null && info.getUser() != null && info.getUser().getStatus() == 2) {
                     if (info.getUser().getOnline() < 4 && !HPMicStatusHelper.getInstance().isRaised()) {
-                        presenter.sendApply(info.getUser().getUid(), position);
+                        presenter.applyForPk(info.getUser().getUid(), position);
                     }
                 }
             }
         });
         // The first page is requested as soon as the adapter is bound.
-        presenter.loadInviteList();
+        presenter.refreshStatus();
     }
 
     @Override
-    public void showInviteList(List<MultiPkInfo> list, boolean refresh) {
+    public void showPkList(List<MultiPkInfo> list, boolean refresh) {
         // A refresh replaces the list, and any other load is appended to it.
         if (refresh)
             inviteAdapter.setNewData(list);
@@ -109,7 +109,7 @@ public class MultiPkInviteDialog extends BaseDialogFragment implements LiveMulti
     }
 
     @Override
-    public void onInviteSent(int index) {
+    public void onInviteSuccess(int index) {
         ContextHelper.showToastFromResource(R.string.invite_sent, 0);
         MultiPkInfo pkInfo = inviteAdapter.getItem(index);
         // The null check skips the update when the index no longer points at an item.
@@ -121,7 +121,7 @@ public class MultiPkInviteDialog extends BaseDialogFragment implements LiveMulti
     }
 
     @Override
-    public void onApplySent(int index) {
+    public void onApplySuccess(int index) {
         ContextHelper.showToastFromResource(R.string.applyed, 0);
         MultiPkInfo pkInfo = inviteAdapter.getItem(index);
         if (pkInfo != null) {

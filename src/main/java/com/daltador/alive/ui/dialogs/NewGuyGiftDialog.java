@@ -156,7 +156,7 @@ public class NewGuyGiftDialog extends AbstractPresenterDialog implements Activit
         oldPriceView.setText("IDR "+ " " + (price * 20));
         this.productId = data.getConfig().getProductId();
         // presenter2 is assigned only through setPresenter/attachPresenter, which buy,
-        // onProductsLoaded and onActivityResult depend on.
+        // showProducts and onActivityResult depend on.
         new RechargePresenter(this, getAccount());
 
         startCountdown(data);
@@ -164,18 +164,18 @@ public class NewGuyGiftDialog extends AbstractPresenterDialog implements Activit
     }
 
     @Override
-    public void onPurchaseSucceeded(BaseModule errorModel) {
+    public void showRechargeList(BaseModule errorModel) {
     }
 
     @Override
-    public void onProductsLoaded(List products) {
+    public void showProducts(List products) {
         if (!products.isEmpty()) {
             presenter2.queryProduct(productId);
         }
     }
 
     @Override
-    public void onPurchaseFailed(BaseModule errorModel) {
+    public void showUserSelf(BaseModule errorModel) {
 
     }
 

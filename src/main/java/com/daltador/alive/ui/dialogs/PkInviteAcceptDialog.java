@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * A bottom sheet for an incoming PK invite with accept, refuse and settings actions. It cannot be
  * closed by back or an outside touch. It closes when its countdown reaches zero or when
- * finishCountdown is called.
+ * dismiss is called.
  */
 public class PkInviteAcceptDialog extends BaseDialogFragment implements View.OnClickListener, ClickCallback2 {
     private ImageView avatarView;
@@ -107,7 +107,7 @@ public class PkInviteAcceptDialog extends BaseDialogFragment implements View.OnC
 
                 // Reaching zero disposes the timer and dismisses the dialog.
                 if (tick == 0) {
-                    PkInviteAcceptDialog.this.finishCountdown();
+                    PkInviteAcceptDialog.this.dismiss();
                 }
             }
 
@@ -202,7 +202,7 @@ public class PkInviteAcceptDialog extends BaseDialogFragment implements View.OnC
     }
 
     @Override
-    public void onInviteShown() {
+    public void onInviteAccepted() {
     }
 
     public void attachPresenter(ControlCallback presenter) {
@@ -215,7 +215,7 @@ public class PkInviteAcceptDialog extends BaseDialogFragment implements View.OnC
     }
 
     @Override
-    public void finishCountdown() {
+    public void dismiss() {
         // This is also reached from the tick at zero, so the timer is disposed only while still
         // live.
         if ((this.countdownDisposable != null) && !this.countdownDisposable.isDisposed()) {
@@ -228,13 +228,13 @@ public class PkInviteAcceptDialog extends BaseDialogFragment implements View.OnC
     @Override
     protected void initControls(View view) {
         // initData dereferences these fields.
-        this.refuseButton = this.getViewById((int) R.id.iv_refuse);
-        this.acceptLayout = this.getViewById((int) R.id.fl_accept);
-        this.acceptIcon = this.getViewById((int) R.id.iv_accept);
-        this.avatarView = this.getViewById((int) R.id.iv_ava);
-        this.nameText = this.getViewById((int) R.id.tv_name);
-        this.countdownText = this.getViewById((int) R.id.tv_time_down);
-        this.settingLayout = this.getViewById((int) R.id.fl_setting);
+        this.refuseButton = (ImageView) this.getViewById((int) R.id.iv_refuse);
+        this.acceptLayout = (FrameLayout) this.getViewById((int) R.id.fl_accept);
+        this.acceptIcon = (ImageView) this.getViewById((int) R.id.iv_accept);
+        this.avatarView = (ImageView) this.getViewById((int) R.id.iv_ava);
+        this.nameText = (TextView) this.getViewById((int) R.id.tv_name);
+        this.countdownText = (TextView) this.getViewById((int) R.id.tv_time_down);
+        this.settingLayout = (FrameLayout) this.getViewById((int) R.id.fl_setting);
         this.settingLayout.setOnClickListener(this);
     }
 

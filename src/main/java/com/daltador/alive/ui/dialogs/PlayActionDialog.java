@@ -92,7 +92,7 @@ public class PlayActionDialog extends BaseDialogFragment implements View.OnClick
     }
 
     @Override
-    public void onDataLoaded(int code) {
+    public void onStatusChanged(int code) {
     }
 
     @Override
@@ -218,7 +218,7 @@ public class PlayActionDialog extends BaseDialogFragment implements View.OnClick
     }
 
     @Override
-    public void updateChatNum(int num) {
+    public void onCount(int num) {
         // A count of zero or less hides the badge instead of showing a number.
         if (num > 0) {
             chatNumText.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ class RemoveUserConfirmListener implements MessageDialog.ButtonClickListener {
     @Override
     public void onSure() {
         this.dialog.dismiss();
-        UserInfoDialog.presenterOf(this.outer).setUserState(UserInfoDialog.presenterOf(this.outer).getUid(), 2);
+        UserInfoDialog.presenterOf(this.outer).addBlackUser(UserInfoDialog.presenterOf(this.outer).getUid(), 2);
     }
 
     @Override

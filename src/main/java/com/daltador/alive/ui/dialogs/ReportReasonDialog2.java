@@ -35,9 +35,9 @@ public class ReportReasonDialog2 extends TaggedDialogFragment implements DialogI
     private static ReportReasonDialog2 create(ProfileSession2 account, ReportTask.ReportRequest model, BaseTaskListener listener) {
         ReportReasonDialog2 dialog = new ReportReasonDialog2();
         dialog.setUser(account);
-        dialog.setModel(model);
+        dialog.saveToArguments(model);
 
-        dialog.setUserProfile(listener);
+        dialog.setModel(listener);
         return dialog;
     }
 
@@ -89,7 +89,7 @@ public class ReportReasonDialog2 extends TaggedDialogFragment implements DialogI
                 break;
             }
             case Dialog.BUTTON_NEUTRAL: {
-                user.getSettings().disableReportHint();
+                user.getPreferences().dismissReportUser();
                 showSelectReasonDialog();
                 break;
             }
@@ -106,7 +106,7 @@ public class ReportReasonDialog2 extends TaggedDialogFragment implements DialogI
 
         // With the hint turned off, this dialog closes at once and the reason picker opens
         // directly.
-        if (user.getSettings().isReportHintDisabled()) {
+        if (user.getPreferences().isReportUserDontShowAgain()) {
             this.dismiss();
             showSelectReasonDialog();
         }

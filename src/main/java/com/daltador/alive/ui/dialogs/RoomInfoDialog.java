@@ -138,7 +138,7 @@ public class RoomInfoDialog extends BaseDialogFragment implements View.OnClickLi
             window.setAttributes(params);
             // Width -1 is MATCH_PARENT. The height is fixed at 400dp, for example 1200px at
             // density 3.
-            window.setLayout(-1, (int) My.Device.dpToPixels((float) 400));
+            window.setLayout(-1, (int) My.Device.dpToPixels(400));
         }
     }
 }

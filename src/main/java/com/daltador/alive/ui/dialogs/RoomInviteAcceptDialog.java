@@ -98,7 +98,7 @@ public class RoomInviteAcceptDialog extends BaseDialogFragment implements EmptyM
     }
 
     @Override
-    public void onCountdownTick(long seconds) {
+    public void updateCountdown(long seconds) {
         // Closes when the countdown reaches zero. State loss is allowed because the tick can
         // arrive after the host has saved its state.
         if (seconds == 0) {
@@ -107,7 +107,7 @@ public class RoomInviteAcceptDialog extends BaseDialogFragment implements EmptyM
     }
 
     @Override
-    public void onAcceptResult(EmptyModule data) {
+    public void onInviteAgreed(EmptyModule data) {
         // Handles the result of accepting the invitation
         if (HttpStatusHelp.isSuccess(data) && this.callback != null) {
             this.callback.onAccept();
@@ -126,7 +126,7 @@ public class RoomInviteAcceptDialog extends BaseDialogFragment implements EmptyM
             ProgramControllerHelper.getController().getPermissionExecutor().request(getActivity(), EPermission.RECORD_AUDIO, (permission, granted, hasPermanentlyDenied) ->
                 onRecordAudioPermissionResult(permission, granted, hasPermanentlyDenied));
         } else if (viewId == R.id.viewRefuse) {
-            // Refuse does not close the dialog here; closing is left to onDismissRequested or the
+            // Refuse does not close the dialog here; closing is left to onInviteRefused or the
             // countdown.
             this.presenter.refuseInvite(this.chatRoom.getUser_party().getId(), this.chatRoom.getUser_party().getMic_invite().getUid());
         }
@@ -160,7 +160,7 @@ public class RoomInviteAcceptDialog extends BaseDialogFragment implements EmptyM
     }
 
     @Override
-    public void onDismissRequested() {
+    public void onInviteRefused() {
         dismissAllowingStateLoss();
     }
 

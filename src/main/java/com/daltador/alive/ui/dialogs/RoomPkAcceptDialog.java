@@ -48,7 +48,7 @@ public class RoomPkAcceptDialog extends BaseDialogFragment implements View.OnCli
     }
 
     @Override
-    public void closeDialog() {
+    public void onRefreshEnd() {
         dismissAllowingStateLoss();
     }
 
@@ -90,7 +90,7 @@ public class RoomPkAcceptDialog extends BaseDialogFragment implements View.OnCli
     }
 
     @Override
-    public void setCountdown(String countdownText) {
+    public void onRefreshError(String countdownText) {
         this.countdownText.setText(countdownText);
     }
 
@@ -104,7 +104,7 @@ public class RoomPkAcceptDialog extends BaseDialogFragment implements View.OnCli
     }
 
     @Override
-    public void onTimeout() {
+    public void onRefresh() {
         // Allowing state loss lets a timeout that fires after the state is saved close the dialog
         // instead of throwing IllegalStateException.
         dismissAllowingStateLoss();
@@ -130,7 +130,7 @@ public class RoomPkAcceptDialog extends BaseDialogFragment implements View.OnCli
             return;
 
         Window window = getDialog().getWindow();
-        // Back presses and outside touches cannot close the dialog. Only timeout or closeDialog
+        // Back presses and outside touches cannot close the dialog. Only onRefresh or onRefreshEnd
         // dismiss it.
         getDialog().setCancelable(false);
 

@@ -54,7 +54,7 @@ public class RoomUserContributionDialog extends BaseDialogFragment implements Ro
 
     @Override
     protected void initData() {
-        showFragmentByTag("item_list");
+        showPanel("item_list");
     }
 
     @Override
@@ -68,7 +68,7 @@ public class RoomUserContributionDialog extends BaseDialogFragment implements Ro
     }
 
     @Override
-    public void dismissDialog() {
+    public void hideDialog() {
         dismiss();
     }
 
@@ -77,7 +77,7 @@ public class RoomUserContributionDialog extends BaseDialogFragment implements Ro
     }
 
     @Override
-    public void showFragmentByTag(String tag) {
+    public void showPanel(String tag) {
         if (getChildFragmentManager().isStateSaved()) {
             return;
         }

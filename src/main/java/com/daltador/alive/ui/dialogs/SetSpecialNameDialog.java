@@ -64,7 +64,7 @@ public class SetSpecialNameDialog extends BaseDialogFragment implements Nickname
      * been saved.
      */
     @Override
-    public void onNameSaved(String nickname) {
+    public void showNickname(String nickname) {
         this.dismissAllowingStateLoss();
     }
 
@@ -79,7 +79,7 @@ public class SetSpecialNameDialog extends BaseDialogFragment implements Nickname
      * is not passed to it.
      */
     @Override
-    public void onNameCancelled() {
+    public void onRewardGranted() {
         if (nameListener != null) {
             nameListener.onNameSet("");
         }

@@ -63,7 +63,7 @@ public class SetWelcomeWordDialog extends BaseDialogFragment implements StringCa
     }
 
     @Override
-    public void onSettingSuccess(String welcomeWord) {
+    public void showWelcomeWord(String welcomeWord) {
         ContextHelper.showToastFromResource(R.string.setting_success, 0);
         // The dialog closes first, then the optional listener gets the saved word. A null listener
         // is skipped.

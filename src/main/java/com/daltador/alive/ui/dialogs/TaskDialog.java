@@ -51,11 +51,11 @@ public class TaskDialog extends BaseDialogFragment implements ListSelectCallback
 
     private void openIntroduction(String url, String title) {
         // The presenter must already be bound, because the page language is read from its account.
-        BrowserIntent.launch(url, null, title, getHostActivity(), LanguageUtils.getUserLanguage(presenter.getAccount()));
+        BrowserIntent.launch(url, null, title, getHostActivity(), LanguageUtils.getUserLanguage(presenter.getUserProfile()));
     }
 
     @Override
-    public void setTaskList(List tasks) {
+    public void showTasks(List tasks) {
         // Tasks arriving before initData has created the adapter are ignored.
         if (adapter != null) {
             adapter.setNewData(tasks);
@@ -104,7 +104,7 @@ public class TaskDialog extends BaseDialogFragment implements ListSelectCallback
         // Completed but unclaimed tasks claim the reward. Unfinished tasks close the sheet and
         // open the guide. Already claimed tasks ignore the tap.
         if (!this.adapter.getItem(position).isIs_receive() && this.adapter.getItem(position).isIs_complete()) {
-            // The position travels with the claim so that onReward can find the same row.
+            // The position travels with the claim so that onTaskCompleted can find the same row.
             presenter.completeTask(this.adapter.getItem(position).getId(), position);
         } else if (!this.adapter.getItem(position).isIs_receive() && !this.adapter.getItem(position).isIs_complete()) {
             // The sheet closes before the TaskGuideEvent carrying the task type is posted.
@@ -137,7 +137,7 @@ public class TaskDialog extends BaseDialogFragment implements ListSelectCallback
     }
 
     @Override
-    public void onReward(int index) {
+    public void onTaskCompleted(int index) {
         // index is the row position passed to completeTask. A missing row does nothing.
         TaskInfo taskInfo = adapter.getItem(index);
         if (taskInfo != null) {

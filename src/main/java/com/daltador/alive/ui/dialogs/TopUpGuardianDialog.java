@@ -94,7 +94,7 @@ public class TopUpGuardianDialog extends BaseDialogFragment implements TopUpGuar
     }
 
     @Override
-    public void onSelfLoaded(UserSelfModule m) {
+    public void onGuardianChanged(UserSelfModule m) {
         // After a purchase, the fresh self data is broadcast for other screens and cached in
         // HPChatContextHelper before the toast and dismissal. Later dialogs then see the new
         // guard.
@@ -118,7 +118,7 @@ public class TopUpGuardianDialog extends BaseDialogFragment implements TopUpGuar
     }
 
     @Override
-    public void onGuardianListLoaded(GuardianTopUpListModule module) {
+    public void showGuardianList(GuardianTopUpListModule module) {
         adapter.setNewData(module.getList());
     }
 

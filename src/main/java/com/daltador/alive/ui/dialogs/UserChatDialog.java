@@ -170,7 +170,7 @@ public class UserChatDialog extends BaseDialogFragment implements View.OnClickLi
     }
 
     @Override
-    protected boolean hasChildFragments() {
+    protected boolean shouldLoadAccount() {
         return true;
     }
 
@@ -205,11 +205,11 @@ public class UserChatDialog extends BaseDialogFragment implements View.OnClickLi
         if(presenter==null)
             dismissAllowingStateLoss();
         else
-            presenter.requestUserInfo(userId);
+            presenter.openChat(userId);
     }
 
     @Override
-    public void onModuleLoaded(BaseModule module) {
+    public void showChat(BaseModule module) {
         UserChatModule userChatModule = (UserChatModule) module;
 
         // A title already set from "UserName" or the IM cache is not overwritten by the server
@@ -312,7 +312,7 @@ public class UserChatDialog extends BaseDialogFragment implements View.OnClickLi
     }
 
     @Override
-    public void loadOnlineStatus(){
+    public void refreshOnlineState(){
         IMHelp.getInstance().getUserStatus2(String.valueOf(userId), new RequestCallback() {
             @Override
             public void onFailure(Object t) {
@@ -328,7 +328,7 @@ public class UserChatDialog extends BaseDialogFragment implements View.OnClickLi
     }
 
     @Override
-    public void onStealthChanged(boolean stealthMode){
+    public void setVideoChatEnabled(boolean stealthMode){
         // Updates that arrive before the chat presenter exists are ignored.
         if(chatPresenter !=null)
             chatPresenter.setCanLoadMore(stealthMode);
@@ -342,7 +342,7 @@ public class UserChatDialog extends BaseDialogFragment implements View.OnClickLi
     }
 
     @Override
-    public void onTipEvent(CommonTipEvent event) {
+    public void showCommonTip(CommonTipEvent event) {
     }
 
     @Override

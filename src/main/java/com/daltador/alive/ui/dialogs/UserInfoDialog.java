@@ -194,7 +194,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
 
     /**
      * A target with roleId 4 or higher gets the kick tip dialog instead of a mute. The tag stays
-     * null until setMuted or onVideoChatInfoLoaded stores a Boolean, so taps before that do
+     * null until updateMuteState or showVideoChatUserInfo stores a Boolean, so taps before that do
      * nothing.
      */
     private void onMuteClick(View view) {
@@ -326,7 +326,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
             isPk = getArguments().getBoolean("PK");
         }
 
-        // In Extra mode the card stays hidden. onUserInfoLoaded opens the action menu in its
+        // In Extra mode the card stays hidden. showUserInfo opens the action menu in its
         // place.
         if (isExtra) {
             mainRootView.setVisibility(View.GONE);
@@ -503,7 +503,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
      * listener casts.
      */
     @Override
-    public void setBanned(boolean z) {
+    public void updateBanState(boolean z) {
         if (banText != null) {
             isBanned = z;
             banText.setTag(z);
@@ -517,7 +517,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
     }
 
     @Override
-    public void closeDialog() {
+    public void onUserKickedOut() {
         dismissAllowingStateLoss();
     }
 
@@ -530,7 +530,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
      * fire. An owner block also finishes the host activity and tells the live center to refresh.
      */
     @Override
-    public void onBlockResult(boolean is_block) {
+    public void updateBlacklistState(boolean is_block) {
         setBlackState(is_block);
         if (isExtra) {
             dismissAllowingStateLoss();
@@ -602,7 +602,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
      * Unsuccessful responses are ignored entirely, so the card keeps whatever was shown before.
      */
     @Override
-    public void onUserInfoLoaded(BaseModule backscene) {
+    public void showUserInfo(BaseModule backscene) {
         if (!HttpStatusHelp.isSuccess(backscene)) return;
         UserInfoModule userInfoModule = (UserInfoModule) backscene;
         final UserInfoModule.InfoBean userInfo = userInfoModule.getInfo();
@@ -739,7 +739,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
             @Override
             public void onClick(View view) {
                 ClubRouter.openClubPage(getContext(),
-                        family.getUid(), SessionHelper2.getCurrentSessionHolder().getProfile().getProfileToken(),
+                        family.getUid(), SessionHelper2.getCurrentSessionHolder().getProfile().getUserId(),
                         family.getId(), PowerConfig.getInstance().getFamilyId());
             }
         });
@@ -826,7 +826,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
     }
 
     /**
-     * Also called from onUserInfoLoaded and onBlockResult, so the label always follows the flag.
+     * Also called from showUserInfo and updateBlacklistState, so the label always follows the flag.
      */
     public void setBlackState(boolean blackState) {
         isBlack = blackState;
@@ -837,7 +837,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
      * The tag is what onMuteClick passes to the presenter.
      */
     @Override
-    public void setMuted(boolean muted) {
+    public void updateMuteState(boolean muted) {
         muteText.setTag(muted);
         muteText.setText(ContextHelper.getString2(muted ? R.string.unmute : R.string.mute));
     }
@@ -848,7 +848,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
      * closed.
      */
     @Override
-    public void onActionResult(int i) {
+    public void onBlackUserAdded(int i) {
         if (presenter.isOwner()) {
             dismissAllowingStateLoss();
         }
@@ -870,7 +870,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
      * text.
      */
     @Override
-    public void setInviteCount(long num) {
+    public void updateCountdown(long num) {
         if (num <= 0) {
             inviteText.setText(ContextHelper.getString2(R.string.invite));
         } else {
@@ -985,7 +985,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
     }
 
     @Override
-    public void onDismissRequest() {
+    public void onUserRemoved() {
         dismissAllowingStateLoss();
     }
 
@@ -1036,7 +1036,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
      * after loading.
      */
     @Override
-    public void onFollowSuccess() {
+    public void onTaskProgressUpdated() {
         EventBus.getDefault().post(new RoomRewardHolder(7));
         isFollowed = true;
         followImage.setImageResource(followIcon(true));
@@ -1050,7 +1050,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
      * listeners.
      */
     @Override
-    public void onVideoChatInfoLoaded(BaseModule backscene) {
+    public void showVideoChatUserInfo(BaseModule backscene) {
         if (!HttpStatusHelp.isSuccess(backscene)) return;
         final VideoChatUserInfoModule userInfo = (VideoChatUserInfoModule) backscene;
         inviteText.setOnClickListener(view -> onInviteClick(view));
@@ -1168,7 +1168,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
      * Only the flag changes. The admin item label is rebuilt the next time the menu opens.
      */
     @Override
-    public void setManager(boolean z) {
+    public void updateAdminState(boolean z) {
         isManager = z;
         if (isExtra) {
             dismissAllowingStateLoss();
@@ -1179,13 +1179,13 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
      * Only the icon changes. Clickability is left as it was.
      */
     @Override
-    public void setFollowed(boolean z) {
+    public void updateFollowState(boolean z) {
         isFollowed = z;
         followImage.setImageResource(followIcon(z));
     }
 
     @Override
-    public void onFinishAction() {
+    public void onApplyHandled() {
         dismissAllowingStateLoss();
     }
 }

@@ -87,12 +87,12 @@ public class VideoChatSettingDialog extends BaseDialogFragment implements VideoC
     }
 
     @Override
-    public void setProgressVisible(boolean visible) {
+    public void setLoadingVisible(boolean visible) {
         this.progressView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void onDataLoaded(BaseModule module) {
+    public void onUserSelfLoaded(BaseModule module) {
         UserSelfModule userSelfModule = (UserSelfModule) module;
         controlView.setVisibility(View.VISIBLE);
         // The click listener is attached only after data arrives, so taps before loading do
@@ -103,12 +103,12 @@ public class VideoChatSettingDialog extends BaseDialogFragment implements VideoC
 
 
     @Override
-    public void onMicClosed() {
+    public void onVideoChatAllowClose() {
         presenter.updateVideoChatEnabled(false);
     }
 
     @Override
-    public void onVideoChatSettingUpdated(VideoChatEditModule module, boolean enabled) {
+    public void onVideoChatEdited(VideoChatEditModule module, boolean enabled) {
         // Without live_multi data the mic state is reset to off, but the checkbox still follows
         // the requested value.
         if (module.getLive_multi() != null) {
@@ -132,12 +132,12 @@ public class VideoChatSettingDialog extends BaseDialogFragment implements VideoC
     @Override
     public void onClick(View view) {
         // A CheckBox toggles itself before onClick runs, so isChecked holds the new state. It is
-        // reverted here and set for real in onVideoChatSettingUpdated.
+        // reverted here and set for real in onVideoChatEdited.
         int id = view.getId();
         if (id == R.id.cbVideoChat) {
             if (!micCheckBox.isChecked()) {
                 micCheckBox.setChecked(true);
-                // Turning off goes through a DialogHolder event carrying this dialog. onMicClosed
+                // Turning off goes through a DialogHolder event carrying this dialog. onVideoChatAllowClose
                 // performs the update.
                 org.greenrobot.eventbus.EventBus.getDefault().post(new DialogHolder(this));
             } else {

@@ -203,7 +203,7 @@ public class VipPowerDialog2 extends BaseDialogFragment implements View.OnClickL
         // presenter is attached only to a newly created dialog.
         if (topUpDialog == null) {
             topUpDialog = VipTopUpDialog.newInstance();
-            new TopUpVipPresenter(topUpDialog, getAccount().getProfile().getUserInfo());
+            new TopUpVipPresenter(topUpDialog, getAccount().getProfile().getUserId());
         }
         FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), topUpDialog, "dialog_top_up_vip");
     }

@@ -117,7 +117,7 @@ public class VipTopUpDialog extends BaseDialogFragment implements ActivityTaskVi
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onVipConfirmed() {
 
     }
 
@@ -126,7 +126,7 @@ public class VipTopUpDialog extends BaseDialogFragment implements ActivityTaskVi
      * selected; if none is flagged, the adapter keeps its previous selection.
      */
     @Override
-    public void onDataLoaded(BaseModule result) {
+    public void showFeeList(BaseModule result) {
         RoleFeeListModule module = (RoleFeeListModule) result;
         for (int i = 0; i < module.getList().size(); i++) {
             if (module.getList().get(i).isIs_default()) {

@@ -91,7 +91,7 @@ public class AboutFragment2 extends BaseAccountFragment implements AboutFragment
                 intent.setHeaderText(ContextHelper.getString2(R.string.tutorials));
                 intent.setShowBackButton(true);
                 intent.setReferenceName(refName);
-                activity.startActivity(intent.build());
+                activity.startActivity(intent.getIntent());
             }
         }
     }

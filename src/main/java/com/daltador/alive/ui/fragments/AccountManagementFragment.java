@@ -173,7 +173,7 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 			return;
 		
 		// accounts carrying flag 16384 may not be deleted
-		if (profile.getFlagsHolder().hasFlag(16384)) {
+		if (profile.getRestrictions().hasBits(16384)) {
 			// The restricted dialog uses the controller's activity, not this fragment's. It opens
 			// at most once until it is dismissed.
 			Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
@@ -250,7 +250,7 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 	}
 	
 	private ProfileNotifier getProfileNotifier(ProfileSession2 environment) {
-		return environment.getProfileAccess().getNotifier();
+		return environment.getProfileModule().getNotifier();
 	}
 	
 	/**
@@ -272,7 +272,7 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 		map.put("Action", "Delete account tapped");
 		UserProfileData _profile = getAccount().getProfile();
 		if (_profile != null) {
-			map.put("User ID", _profile.getId());
+			map.put("User ID", String.valueOf(_profile.getId()));
 		}
 		
 		ServiceCallbacks.logWithExtras("Delete account", map);
@@ -286,7 +286,7 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 					map.put("Action", "Delete account reason");
 					UserProfileData _profile = getAccount().getProfile();
 					if (_profile != null) {
-						map.put("User ID", _profile.getId());
+						map.put("User ID", String.valueOf(_profile.getId()));
 					}
 					map.put("Reason", text);
 					ServiceCallbacks.logWithExtras("Delete account", map);
@@ -419,7 +419,7 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 			_imgPrevilege.setImageBitmap(null);
 		}
 		starUserView.setValueView(vPreviews);
-		accountIdView.setValueText(account.getId());
+		accountIdView.setValueText(String.valueOf(account.getId()));
 		nickNameView.setSummary(String.format("ID: %s", account.getId()));
 		nickNameView.setInputText(environment.getAccount().getNickname());
 		trustLevelView.setTrustLevel(ProfileUtils.getRankPoints(account));
@@ -513,8 +513,8 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 			UserProfileData _profile = getAccount().getProfile();
 			if (_profile != null) {
 				try {
-					return (Response) new ReportUserRequest2(getProfile6().getSessionToken())
-					.setUserId(_profile.getId())
+					return (Response) new ReportUserRequest2(getProfile6().getProfileApi())
+					.setUserId(String.valueOf(_profile.getId()))
 					.setReason(reasonArr[0])
 					.execute();
 				} catch (Exception e) {
@@ -538,7 +538,7 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 				map.put("Action", "Delete account complete");
 				UserProfileData _profile = getAccount().getProfile();
 				if (_profile != null ) {
-					map.put("User ID", _profile.getId());
+					map.put("User ID", String.valueOf(_profile.getId()));
 				}
 				map.put("Reason", this.reason);
 				ServiceCallbacks.logWithExtras("Delete account", map);
@@ -548,7 +548,7 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 					// Storing the session id is guarded separately, so an exception here is only
 					// logged and never shows the failure message.
 					if (env != null)
-						SessionHelper2.storeAccountId(env.getSessionId());
+						SessionHelper2.storeAccountId(env.getAccountId());
 				} catch (Exception e) {
 					LogHelper.error(e);
 				}

@@ -86,7 +86,7 @@ public class ActiveValueRankFragment extends ViewFragmentBase implements View.On
     }
 
     @Override
-    public void onRankLoaded(BaseModule data, LoadType loadType) {
+    public void showRank(ActiveValueModule data, LoadType loadType) {
         // A failed response leaves the list and the refresh indicator as they are.
         if (HttpStatusHelp.isSuccess(data)) {
             ActiveValueModule module = (ActiveValueModule) data;
@@ -135,7 +135,7 @@ public class ActiveValueRankFragment extends ViewFragmentBase implements View.On
                 // setPresenter, so the loadData call below depends on that having happened by this
                 // point.
                 new ActiveValueRankPresenter(this, getAccount(), liveUid);
-                showRank(item);
+                showHeats(item);
                 // An empty or missing nickname keeps whatever text the layout already has.
                 if (!TextUtils.isEmpty(nickname)) {
                     nicknameView.setText(nickname);
@@ -234,7 +234,7 @@ public class ActiveValueRankFragment extends ViewFragmentBase implements View.On
     }
 
     @Override
-    public void showRank(ChatRoomData.LiveHeatsBean item) {
+    public void showHeats(ChatRoomData.LiveHeatsBean item) {
         if (item == null) {
             return;
         }
@@ -267,7 +267,8 @@ public class ActiveValueRankFragment extends ViewFragmentBase implements View.On
     }
 
     @Override
-    public void onFollowChanged(boolean isFollow, int position) {
+    public void updateFollowState(boolean isFollow, int position) {
+
         adapter.getItem(position).setIs_follow(isFollow);
         adapter.notifyItemChanged(position);
         if (adapter.getItem(position).getUid() == liveUid) {

@@ -86,7 +86,7 @@ public class AdvancedOptionsFragment extends BaseAccountFragment implements View
                                 // These resets run before the try block, so an exception in it
                                 // cannot skip them.
                                 getAccountSettings().setChatsLoaded(false);
-                                UserSettings settings = getSession().getUserSettings();
+                                UserSettings settings = getSession().getUserSession();
                                 settings.reset();
                                 settings.setRecentSmiles("");
                                 RecentSmiles.instance.reset();
@@ -236,12 +236,12 @@ public class AdvancedOptionsFragment extends BaseAccountFragment implements View
             requestsRow.setVisible(false);
             filesRow.setVisible(false);
         }
-        globalRequestsRow.setChecked(getSession().getRequestsSettings().isGlobalRequestsEnabled());
+        globalRequestsRow.setChecked(getSession().getLocalStore().isRequestCache());
         requestsRow.setChecked(profile.isCacheRequests());
         filesRow.setChecked(profile.isCacheFiles());
         // The switch is on only when the energy-save mode equals 1.
-        energySaveRow.setChecked(getProfile6().getPowerSettings().getEnergySaveMode() == 1);
-        stickersRow.setChecked(getAccountSettings().isStickersSuggestionEnabled());
+        energySaveRow.setChecked(getAccountSettings().getEnergySaveMode() == 1);
+        stickersRow.setChecked(getAccountSettings().isStickerMode());
         // All switches are locked while the controller reports a restricted state.
         setRowsEnabled(!ProgramControllerHelper.getController().isBlocked(false));
     }
@@ -284,7 +284,7 @@ public class AdvancedOptionsFragment extends BaseAccountFragment implements View
         }
         final ProfileUpdate profile = host.getProfileSettings();
 
-        getSession().getRequestsSettings().setGlobalRequestsEnabled(globalRequestsRow.isChecked(), true);
+        getSession().getLocalStore().setRequestCache(globalRequestsRow.isChecked(), true);
 
         if (profile.isCacheFiles() != filesRow.isChecked())
             profile.setCacheFiles(filesRow.isChecked() ? 1 : 0);
@@ -299,7 +299,7 @@ public class AdvancedOptionsFragment extends BaseAccountFragment implements View
             preferences.setStkrsggstn(stickersRow.isChecked() ? 1 : 0);
         }
 
-        getProfile6().getPowerSettings().setEnergySaveMode(energySaveRow.isChecked() ? 1 : 0);
+        getAccountSettings().setEnergySaveMode(energySaveRow.isChecked() ? 1 : 0);
         host.commitSettings();
     }
 

@@ -211,7 +211,8 @@ public abstract class BaseChatListFragment extends BaseListFragment implements V
         if (state != null)
             onStateChanged(state);
         else
-            getPresenter().showEmptyState();
+            getPresenter().requestChats();
+
     }
 
     @Override
@@ -239,6 +240,6 @@ public abstract class BaseChatListFragment extends BaseListFragment implements V
     protected abstract ChatRowList toChatList(ItemGroup state);
 
     public interface ChatListActions extends ListPresenter {
-        void showEmptyState();
+        void requestChats();
     }
 }

@@ -133,7 +133,7 @@ public abstract class BaseChatListFragment2 extends BaseAccountFragment implemen
 
             List items = chatRowList == null ? new ArrayList<>() : chatRowList.getItems();
 
-            chatAdapter.setItems(items, false, getLoadMoreListener());
+            chatAdapter.updateListWithCallback(items, false, getLoadMoreListener());
         }
     }
 
@@ -156,11 +156,11 @@ public abstract class BaseChatListFragment2 extends BaseAccountFragment implemen
     }
 
     private static Intent dialogueIntent(ProfileDetails friend, int status, Activity currentActivity) {
-        return ActivityDialogues.createIntentWithCode(currentActivity, friend.getUserId(), status);
+        return ActivityDialogues.createIntentWithCode(currentActivity, friend.getId2(), status);
     }
 
     private static Intent profileIntent(ProfileDetails ticket, Activity currentActivity) {
-        return ActivityProfile.createIntentWithUserId(currentActivity, ticket.getUserId());
+        return ActivityProfile.createIntentWithUserId(currentActivity, ticket.getId2());
     }
 
     @Override

@@ -99,7 +99,7 @@ public abstract class BaseListFragment extends BaseAccountFragment implements Pr
 
     public final void setState(ItemGroup state) {
         // onStateChanged runs only when the new state says it replaces the current one.
-        if (state.shouldReplace(this.state)) {
+        if (state.isNewerThan(this.state)) {
             this.state = state;
             onStateChanged(state);
         }
@@ -138,8 +138,9 @@ public abstract class BaseListFragment extends BaseAccountFragment implements Pr
 
         void onCardClicked(BaseNestedFragment fragment, ItemGroup state);
 
-        void onAttach2();
+        void openFindPal();
 
-        void onDetach();
+        void openFavorites();
+
     }
 }

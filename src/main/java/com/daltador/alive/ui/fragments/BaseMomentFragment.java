@@ -304,7 +304,7 @@ public abstract class BaseMomentFragment extends BaseAccountFragment implements 
         // The cell shows a pending translation before the request starts. The language code comes
         // from the account's language list, falling back to the raw language string.
         item.setTranslation(new ModelTranslation(language).setInProgress(true));
-        LanguageItem languageItem = getProfile6().getLanguages().find(language);
+        LanguageItem languageItem = getProfile6().getContentRepository().findLanguage(language);
         getTranslationHelper().translateItem(item, "", languageItem != null ? languageItem.getCode() : language);
     }
 

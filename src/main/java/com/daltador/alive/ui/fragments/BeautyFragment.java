@@ -35,9 +35,9 @@ public class BeautyFragment extends ViewFragmentBase implements ActionCallback4,
 
 
     @Override
-    public void start() {
+    public void onReset() {
         // This builds the adapter at once, so the presenter and recyclerView must both be set
-        // before start() runs.
+        // before onReset() runs.
         onViewReady();
     }
 

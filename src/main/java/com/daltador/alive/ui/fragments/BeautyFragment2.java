@@ -44,7 +44,7 @@ public class BeautyFragment2 extends ViewFragmentBase implements RefreshCallback
 
     @Override
     protected void onViewReady() {
-        beautyAdapter = new AdapterLiveBeauty(presenter.getBeautyList());
+        beautyAdapter = new AdapterLiveBeauty(presenter.getItems());
         beautyAdapter.bindToRecyclerView(beautyRecycler);
         beautyAdapter.setOnItemClickListener(this);
     }

@@ -66,7 +66,7 @@ public class BlockListFragment extends ViewFragmentBase implements
      * lets the next scroll request more. An empty page ends paging.
      */
     @Override
-    public void onListLoaded(BlockListModule module, LoadType loadType) {
+    public void showBlockList(BlockListModule module, LoadType loadType) {
         if (HttpStatusHelp.isSuccess(module)) {
             if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
                 adapter.setNewData(module.getList());
@@ -98,7 +98,7 @@ public class BlockListFragment extends ViewFragmentBase implements
     }
 
     @Override
-    public void removeItem(int position) {
+    public void removeBlockedUser(int position) {
         // Receives the same position that unblockUser handed to the presenter with the uid.
         adapter.remove(position);
     }

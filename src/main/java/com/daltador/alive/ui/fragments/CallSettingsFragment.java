@@ -45,12 +45,12 @@ public class CallSettingsFragment extends BaseAccountFragment implements View.On
         viewVideoOut.setEnabled(enabled);
     }
 
-    // A set bit in the call settings turns the matching kind of call off.
+    // A set bit in the VoIP restrictions turns the matching kind of call off.
     private void loadSettings(@NonNull ProfileUpdate profile) {
         // All switches are enabled first, and the restriction check runs last so that it overrides
         // both this and the video switch state.
         setAllSwitches(true);
-        int flags = profile.getCallSettings();
+        int flags = profile.getVoipRest();
         // Bit 1 turns off calls, bit 2 turns off incoming video and bit 4 turns off outgoing
         // video. For example, flags 2 means calls on, incoming video off and outgoing video on.
         viewCalls.setChecked((flags & 1) == 0);
@@ -76,7 +76,7 @@ public class CallSettingsFragment extends BaseAccountFragment implements View.On
      * 0x10 with every switch off gives 0x17.
      */
     private void saveSettings() {
-        int oldFlags = profile.getCallSettings();
+        int oldFlags = profile.getVoipRest();
         int flags = oldFlags;
 
         if (viewCalls.isChecked())
@@ -99,7 +99,7 @@ public class CallSettingsFragment extends BaseAccountFragment implements View.On
             values.put("Accept calls", viewCalls.isChecked() ? "Yes" : "No");
             values.put("Accept video calls", viewVideoIn.isChecked() ? "Yes" : "No");
             com.daltador.alive.services.ServiceCallbacks.logWithExtras("Action Call Settings", values);
-            profile.setCallSettings(flags);
+            profile.setVoipRest(flags);
         }
 
         // The feature is marked as seen even when the flags are unchanged.

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileService;
-import com.daltador.alive.entities.profile.UserProfile;
+import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.help_classes.ErrorLogger;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_classes.SecurityHelper;
@@ -171,12 +171,12 @@ public class ChangePasswordFragment  extends BaseAccountFragment implements View
         ServiceCallbacks.logWithExtras("Action Tab Settings", map);
 
         try {
-            UserProfile userProfile = ProfileService.toProfileObject(getProfile6().getAccount());
+            ProfileUpdate userProfile = SessionHelper2.toProfileObject(getProfile6().getAccount());
 
             // both passwords are hashed with the profile's salt before sending
-            String newHash = SecurityHelper.sha1Salted(userProfile.getSalt(), newPassword);
-            String oldHash = SecurityHelper.sha1Salted(userProfile.getSalt(), oldPassword);
-            ChangeHashRequest r = new ChangeHashRequest(getProfile6().getUserId(), oldHash, newHash);
+            String newHash = SecurityHelper.sha1Salted(userProfile.getEmail(), newPassword);
+            String oldHash = SecurityHelper.sha1Salted(userProfile.getEmail(), oldPassword);
+            ChangeHashRequest r = new ChangeHashRequest(getProfile6().getProfileApi(), oldHash, newHash);
             sendChangeRequest(r);
 
         } catch (Exception e) {
@@ -187,7 +187,7 @@ public class ChangePasswordFragment  extends BaseAccountFragment implements View
     void sendChangeRequest(final ChangeHashRequest r) {
         progress(true);
         try {
-            ProfileService.sendPostAsync(r, new PasswordChangeCallback(this, r));
+            SessionHelper2.changeHash(getProfile6(), r, new PasswordChangeCallback(this, r));
         } catch (Exception e) {
             progress(false);
             ErrorLogger.error(e);

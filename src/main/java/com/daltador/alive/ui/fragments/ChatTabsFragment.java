@@ -70,7 +70,7 @@ public class ChatTabsFragment extends BaseFragment2 implements ChatManager.Resul
     private void showFreeChats(ItemGroup group) {
         if (navigate("tabFreeChats", null, true)) {
             if (group == null) {
-                showEmptyState();
+                requestChats();
             } else {
                 BaseNestedFragment parent = getNestedParent();
                 if (parent != null) {
@@ -103,7 +103,7 @@ public class ChatTabsFragment extends BaseFragment2 implements ChatManager.Resul
 
         // Action type 100 reloads the feed after the children have received it.
         if (actionType == 100) {
-            showEmptyState();
+            requestChats();
         }
     }
 
@@ -118,7 +118,7 @@ public class ChatTabsFragment extends BaseFragment2 implements ChatManager.Resul
     }
 
     @Override
-    public void showEmptyState() {
+    public void requestChats() {
         // The loaded feed arrives in onResult.
         ChatManager.loadFeed(getProfile6(), this);
     }
@@ -162,7 +162,7 @@ public class ChatTabsFragment extends BaseFragment2 implements ChatManager.Resul
     }
 
     private static Intent buildDialoguesIntent(ProfileDetails profile, int action, Activity activity) {
-        return ActivityDialogues.createIntentWithCode(activity, profile.getId(), action);
+        return ActivityDialogues.createIntentWithCode(activity, profile.getId2(), action);
     }
 
     @Override
@@ -175,9 +175,9 @@ public class ChatTabsFragment extends BaseFragment2 implements ChatManager.Resul
         if (profile != null) {
             // The user's own profile opens the self page. Otherwise flag 64 selects the details
             // screen over the plain profile screen.
-            if (getProfile6() != null && profile.getId().equals(getProfile6().getAccount().getId())) {
+            if (getProfile6() != null && profile.getId2().equals(getProfile6().getAccount().getId2())) {
                 startActivityFromFunction(ActivityProfile::createIntent);
-            } else if (ProfileUtils.hasFlag(profile, 64)) {
+            } else if (ProfileUtils.hasScoreFlag(profile, 64)) {
                 startActivityFromFunction(activity -> buildProfileDetailsIntent(profile, activity));
             } else {
                 startActivityFromFunction(activity -> buildProfileIntent(profile, activity));
@@ -186,7 +186,7 @@ public class ChatTabsFragment extends BaseFragment2 implements ChatManager.Resul
     }
 
     private static Intent buildProfileIntent(ProfileDetails profile, Activity activity) {
-        return ActivityProfile.createIntentWithUserId(activity, profile.getId());
+        return ActivityProfile.createIntentWithUserId(activity, profile.getId2());
     }
 
     private static Intent buildProfileDetailsIntent(ProfileDetails profile, Activity activity) {

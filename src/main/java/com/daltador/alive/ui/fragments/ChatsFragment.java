@@ -121,9 +121,10 @@ public class ChatsFragment extends BaseListFragment implements View.OnClickListe
         // Ids are read from the bound buttons rather than from R.id constants, so this needs
         // bindViews to have run.
         if (id == this.btnPlus.getId()) {
-            getPresenter().onAttach2();
+            getPresenter().openFindPal();
         } else if (id == this.btnFriends.getId()) {
-            getPresenter().onDetach();
+            getPresenter().openFavorites();
+
         } else if (id == this.viewBack.getId()) {
             if (getActivity() != null)
                 ActivityUtils.b(getActivity());

@@ -108,7 +108,7 @@ public class ClubCreateFragment extends ViewFragmentBase implements View.OnClick
     private void observeState()
     {
         viewModel.createResult.observe(this, createResultInfoModel -> {
-            ClubCreateFragment.this.handleCreateResult(createResultInfoModel);
+            ClubCreateFragment.this.handleCreateResult((EmptyModule) createResultInfoModel);
         });
     }
 
@@ -337,7 +337,7 @@ public class ClubCreateFragment extends ViewFragmentBase implements View.OnClick
                 this.menuDialog.show(this.getActivity());
             } catch (final Exception e) {
                 this.menuDialog = null;
-                LogWriter.error(e);
+                LogWriter.logError(e);
             }
         }
     }

@@ -19,6 +19,7 @@ import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.common.retrofit.module.ClubInfoModule;
 import com.daltador.alive.common.retrofit.module.TeamInfoModule;
+import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
 import com.daltador.alive.common.ui.popup_menu.BottomSheetMenuDialog;
 import com.daltador.alive.entities.profile.ProfileSession2;
@@ -142,7 +143,7 @@ public class ClubDetailFragment extends ViewFragmentBase implements ProfileModul
         return ActivityChatTeam.newIntent(activity, "group_" + teamInfo.getInfo().getTid());
     }
 
-    private void showUploadProgress(String progress) {
+    private void setUploadProgressText(String progress) {
         // The view is made visible only on the first progress update. Later updates change only
         // the text.
         if (uploadProgressView.getVisibility() == View.GONE) {
@@ -152,7 +153,7 @@ public class ClubDetailFragment extends ViewFragmentBase implements ProfileModul
     }
 
     @Override
-    public void onClubInfoLoaded(BaseModule baseModule) {
+    public void showClubInfo(ClubInfoModule baseModule) {
         if (HttpStatusHelp.isSuccess(baseModule)) {
             clubInfo = (ClubInfoModule) baseModule;
             // This replaces the user id from the arguments with the club owner's uid. The owner
@@ -311,7 +312,7 @@ public class ClubDetailFragment extends ViewFragmentBase implements ProfileModul
     }
 
     @Override
-    public void onTeamInfoLoaded(BaseModule result) {
+    public void showTeamInfo(TeamInfoModule result) {
         // A null result hides the team chat entry. A non-null result is used without a success
         // check.
         if (result != null) {
@@ -365,7 +366,7 @@ public class ClubDetailFragment extends ViewFragmentBase implements ProfileModul
         // the server avatar back over the local preview. In this class the flag is cleared only
         // when an upload fails.
         if (!uploadingAvatar) {
-            presenter.refresh();
+            presenter.loadClubInfo();
         }
     }
 
@@ -486,23 +487,23 @@ public class ClubDetailFragment extends ViewFragmentBase implements ProfileModul
     }
 
     @Override
-    public void onUploadProgress(String progress) {
+    public void showUploadProgress(String progress) {
         if (getHostActivity() != null) {
             // Upload callbacks are posted to the UI thread. They are dropped when no host activity
             // is attached.
-            getHostActivity().runOnUiThread(() -> showUploadProgress(progress));
+            getHostActivity().runOnUiThread(() -> setUploadProgressText(progress));
         }
     }
 
     @Override
-    public void onUploadFailed(String error) {
+    public void onAvatarUploaded(String error) {
         if (getHostActivity() != null) {
             getHostActivity().runOnUiThread(this::hideUploadProgress);
         }
     }
 
     @Override
-    public void onAvatarPicked(String path) {
+    public void showAvatarPreview(String path) {
         // The picked file is shown at once as a local preview at the same 52dp size as the club
         // avatar.
         Glide.with(ClubDetailFragment.this).asBitmap()
@@ -515,12 +516,12 @@ public class ClubDetailFragment extends ViewFragmentBase implements ProfileModul
     }
 
     @Override
-    public void onClubEditSuccess(BaseModule result) {
+    public void onClubEdited(EmptyModule result) {
         ContextHelper.showToastFromResource(R.string.club_edit_success_tip, Toast.LENGTH_LONG);
     }
 
     @Override
-    public void onFollowResult(BaseModule baseModule) {
+    public void onFollowChanged(EmptyModule baseModule) {
         if (HttpStatusHelp.isSuccess(baseModule)) {
             followView.setVisibility(View.GONE);
             // The toast is chosen from the state before the flip, so it must stay above
@@ -531,7 +532,7 @@ public class ClubDetailFragment extends ViewFragmentBase implements ProfileModul
     }
 
     @Override
-    public void onTeamJoined(BaseModule baseModule) {
+    public void onTeamAdded(TeamInfoModule baseModule) {
         if (HttpStatusHelp.isSuccess(baseModule) && teamInfo != null) {
             startActivityFromFunction(ClubDetailFragment.this::buildGroupChatIntent);
         }
@@ -580,18 +581,16 @@ public class ClubDetailFragment extends ViewFragmentBase implements ProfileModul
                 "", 0, 0);
     }
 
-    @Override
     public void onEmptyResult(BaseModule baseModule) {
 
     }
 
-    @Override
     public void onNoContent(BaseModule baseModule) {
 
     }
 
-    @Override
     public void onSkipped(BaseModule baseModule) {
+
 
     }
 }

@@ -19,6 +19,8 @@ import com.daltador.alive.common.retrofit.entities.ClubUserInfo;
 import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.common.retrofit.module.ClubFansModule;
 import com.daltador.alive.common.retrofit.module.ClubInfoModule;
+import com.daltador.alive.common.retrofit.module.EmptyModule;
+import com.daltador.alive.common.retrofit.module.TeamInfoModule;
 import com.daltador.alive.common.retrofit.module.ClubStreamersModule;
 import com.daltador.alive.common.retrofit.module_interface.IClubUser;
 import com.daltador.alive.entities.profile.ProfileSession2;
@@ -404,37 +406,37 @@ public class ClubDetailFragment2 extends ViewFragmentBase implements ProfileModu
     }
 
     @Override
-    public void onTextError(String error) {
+    public void showAvatarPreview(String error) {
 
     }
 
     @Override
-    public void onTextResult(String result) {
+    public void onAvatarUploaded(String result) {
 
     }
 
     @Override
-    public void onTextReceived(String data) {
+    public void showUploadProgress(String data) {
 
     }
 
     @Override
-    public void onModuleLoaded(BaseModule module) {
+    public void showTeamInfo(TeamInfoModule module) {
 
     }
 
     @Override
-    public void onStatusLoaded(BaseModule module) {
+    public void onFollowChanged(EmptyModule module) {
 
     }
 
     @Override
-    public void onFollowLoaded(BaseModule module) {
+    public void onTeamAdded(TeamInfoModule module) {
 
     }
 
     @Override
-    public void onRelationLoaded(BaseModule module) {
+    public void onClubEdited(EmptyModule module) {
 
     }
 
@@ -442,7 +444,7 @@ public class ClubDetailFragment2 extends ViewFragmentBase implements ProfileModu
      * A failed response changes nothing, and any earlier clubInfo and row data stay on screen.
      */
     @Override
-    public void onClubInfoLoaded(BaseModule module) {
+    public void showClubInfo(ClubInfoModule module) {
         if (HttpStatusHelp.isSuccess(module)) {
             ClubInfoModule clubInfoModule = (ClubInfoModule) module;
             // Stored so that later taps can build list intents from it.
@@ -534,7 +536,6 @@ public class ClubDetailFragment2 extends ViewFragmentBase implements ProfileModu
      * gain 4 placeholders, and 9 fans keep the first 6. An empty list becomes six placeholders, so
      * the empty layout never appears.
      */
-    @Override
     public void onFansListLoaded(BaseModule module) {
         ClubFansModule clubFansModule = (ClubFansModule) module;
         // subList returns a view, so it is copied before placeholders are added.
@@ -549,7 +550,6 @@ public class ClubDetailFragment2 extends ViewFragmentBase implements ProfileModu
     /**
      * Fills the members row with the same cut-and-pad to six.
      */
-    @Override
     public void onFansLoaded(BaseModule module) {
         ClubFansModule clubFansModule = (ClubFansModule) module;
         List<IClubUser> membersList = new ArrayList<>(clubFansModule.getList().subList(0, Math.min(6, clubFansModule.getList().size())));
@@ -563,8 +563,8 @@ public class ClubDetailFragment2 extends ViewFragmentBase implements ProfileModu
     /**
      * Fills the streamers row with the same cut-and-pad to six.
      */
-    @Override
     public void onStreamersLoaded(BaseModule module) {
+
         ClubStreamersModule clubStreamersModule = (ClubStreamersModule) module;
         List<IClubUser> streamersList = new ArrayList<>(clubStreamersModule.getList().subList(0, Math.min(6, clubStreamersModule.getList().size())));
         for (int i = streamersList.size(); i < 6; i++) {

@@ -260,7 +260,7 @@ public class ClubHomeFragment extends ViewFragmentBase implements
      * 添加公会
      */
     @Override
-    public void onApplyClub(int operType, String familyName, int familyId, int applyId) {
+    public void showFamilyCheck(int operType, String familyName, int familyId, int applyId) {
         startActivityFromFunction(activity -> createAddClubIntent(operType, familyName, familyId, applyId, activity));
     }
 
@@ -275,7 +275,7 @@ public class ClubHomeFragment extends ViewFragmentBase implements
      * recommendation request is made.
      */
     @Override
-    public void onUserSelfLoaded(BaseModule result) {
+    public void showUserSelf(UserSelfModule result) {
         if (HttpStatusHelp.isSuccess(result)) {
             UserSelfModule userSelfModule = (UserSelfModule) result;
             self = userSelfModule.getSelf();
@@ -327,7 +327,8 @@ public class ClubHomeFragment extends ViewFragmentBase implements
      * The spinner stops on both outcomes. A failure keeps the list that is already shown.
      */
     @Override
-    public void onClubRecommendLoaded(BaseModule result) {
+    public void showRecommended(ClubRecommendModule result) {
+
         if (HttpStatusHelp.isSuccess(result)) {
             refreshLayout.setRefreshing(false);
             ClubRecommendModule clubRecommendModule = (ClubRecommendModule) result;
@@ -396,9 +397,9 @@ public class ClubHomeFragment extends ViewFragmentBase implements
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // Passes the family id last stored by onUserSelfLoaded, which is 0 when there is no
+        // Passes the family id last stored by showUserSelf, which is 0 when there is no
         // family.
-        ClubRouter.openClubPage(getContext(), clubAdapter.getItem(position).getUid(), getAccount().getProfile().getUid(), clubAdapter.getItem(position).getId(), PowerConfig.getInstance().getFamilyId());
+        ClubRouter.openClubPage(getContext(), Integer.parseInt(clubAdapter.getItem(position).getUid()), getAccount().getProfile().getUid(), clubAdapter.getItem(position).getId(), PowerConfig.getInstance().getFamilyId());
     }
 
     /**

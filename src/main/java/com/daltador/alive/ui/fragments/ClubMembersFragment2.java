@@ -21,6 +21,8 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.common.retrofit.module.ClubMembersModule;
+import com.daltador.alive.common.retrofit.module.ClubSelfModule;
+import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.common.retrofit.module.ClubMembersModule.ListBean;
 import com.daltador.alive.common.retrofit.module.ClubMembersModule.LiveListBean;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
@@ -144,12 +146,12 @@ public class ClubMembersFragment2 extends ViewFragmentBase implements ClubMember
     }
 
     @Override
-    public void onRequestStart(BaseModule module) {
+    public void showSelf(ClubSelfModule module) {
 
     }
 
     @Override
-    public void onError(BaseModule module) {
+    public void showApproveAll(EmptyModule module) {
     }
 
     @Override
@@ -195,7 +197,7 @@ public class ClubMembersFragment2 extends ViewFragmentBase implements ClubMember
      * Only successful responses touch the list or the load-more state.
      */
     @Override
-    public void onMembersLoaded(BaseModule module, LoadType loadType) {
+    public void showMembers(ClubMembersModule module, LoadType loadType) {
         if (HttpStatusHelp.isSuccess(module)) {
             final ClubMembersModule clubMembersModule = (ClubMembersModule) module;
             List<ListBean> liveingList = new ArrayList<>();
@@ -324,7 +326,8 @@ public class ClubMembersFragment2 extends ViewFragmentBase implements ClubMember
     }
 
     @Override
-    public void onUserRemoved(final int position) {
+    public void removeMemberAt(final int position) {
+
         // The nickname is read before the row is removed, because position still points at that
         // row.
         ContextHelper.showToast(String.format(ContextHelper.getString2(R.string.club_remover_user), membersAdapter.getItem(position).getNickname()), Toast.LENGTH_LONG);

@@ -13,6 +13,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.common.retrofit.module.ClubRecommendModule;
+import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.help_live.PowerConfig;
 import com.daltador.alive.mvp.presenter.ClubRecommendedPresenter;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
@@ -41,7 +42,7 @@ public class ClubRecommendFragment extends ViewFragmentBase implements ModuleInd
     }
 
     @Override
-    public void onFollowChanged(BaseModule baseModule, int index) {
+    public void showFollowResult(EmptyModule baseModule, int index) {
         if (HttpStatusHelp.isSuccess(baseModule)) {
             // The toast is chosen from the state before the flip: a followed item shows
             // follow_cancel. The flag flips and the row redraws only on success. index must still
@@ -100,11 +101,12 @@ public class ClubRecommendFragment extends ViewFragmentBase implements ModuleInd
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // getAccount().getProfile() must be non-null when a row is tapped.
-        ClubRouter.openClubPage(getContext(), clubAdapter.getItem(position).getUid(), getAccount().getProfile().getUserId(), clubAdapter.getItem(position).getId(), PowerConfig.getInstance().getFamilyId());
+        ClubRouter.openClubPage(getContext(), Integer.parseInt(clubAdapter.getItem(position).getUid()), getAccount().getProfile().getUserId(), clubAdapter.getItem(position).getId(), PowerConfig.getInstance().getFamilyId());
     }
 
     @Override
-    public void onRecommendLoaded(BaseModule baseModule, LoadType loadType) {
+    public void showRecommended(ClubRecommendModule baseModule, LoadType loadType) {
+
         if (HttpStatusHelp.isSuccess(baseModule)) {
             ClubRecommendModule clubRecommendModule = (ClubRecommendModule) baseModule;
             // TYPE_NONE and TYPE_REFRESH replace the list, and every other type appends a page. A

@@ -102,7 +102,7 @@ public class ClubReviewFragment extends ViewFragmentBase implements ModuleIndexC
     }
 
     @Override
-    public void onOperationDone(BaseModule operationResult, int position) {
+    public void showApproveResult(EmptyModule operationResult, int position) {
         // On success, posts DurationHolder for this type and for 3. On failure, the cast expects
         // the result to be an EmptyModule carrying a message. Both paths reload the first page.
         if (HttpStatusHelp.isSuccess(operationResult)) {
@@ -145,7 +145,7 @@ public class ClubReviewFragment extends ViewFragmentBase implements ModuleIndexC
     }
 
     @Override
-    public void onListLoaded(BaseModule data, LoadType loadType) {
+    public void showApplies(ClubApplysModule data, LoadType loadType) {
         if (HttpStatusHelp.isSuccess(data)) {
             ClubApplysModule module = (ClubApplysModule) data;
             if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
@@ -175,7 +175,7 @@ public class ClubReviewFragment extends ViewFragmentBase implements ModuleIndexC
     }
 
     @Override
-    public void onAllApproved(BaseModule operationResult) {
+    public void showApproveAll(EmptyModule operationResult) {
         // Clears locally instead of reloading, and resets the bar and padding the same way an
         // empty first page does. A failure changes nothing.
         if (HttpStatusHelp.isSuccess(operationResult)) {
@@ -241,7 +241,8 @@ public class ClubReviewFragment extends ViewFragmentBase implements ModuleIndexC
     }
 
     @Override
-    public void onApplyResult(BaseModule data, int position) {
+    public void showDeclineResult(EmptyModule data, int position) {
+
         if (HttpStatusHelp.isSuccess(data)) {
             EventBus.getDefault().post(new DurationHolder(type));
             presenter.loadData(LoadType.TYPE_REFRESH);

@@ -84,7 +84,7 @@ public class ClubStreamersFragment extends ViewFragmentBase implements ModuleVie
     }
 
     @Override
-    public void onEmptyResult(BaseModule response) {
+    public void onAdded(BaseModule response) {
 
     }
 
@@ -128,7 +128,7 @@ public class ClubStreamersFragment extends ViewFragmentBase implements ModuleVie
     }
 
     @Override
-    public void onRequestEnd(BaseModule response) {
+    public void onRemoved(BaseModule response) {
 
     }
 
@@ -185,7 +185,7 @@ public class ClubStreamersFragment extends ViewFragmentBase implements ModuleVie
     }
 
     @Override
-    public void onStreamersLoaded(BaseModule response, LoadType type) {
+    public void onListPageLoaded(BaseModule response, LoadType type) {
         if(HttpStatusHelp.isSuccess(response)) {
             ClubStreamersModule module = (ClubStreamersModule) response;
             if (type == LoadType.TYPE_NONE || type == LoadType.TYPE_REFRESH) {
@@ -197,8 +197,9 @@ public class ClubStreamersFragment extends ViewFragmentBase implements ModuleVie
     }
 
     @Override
-    public void setPresenter(LiveUserViewB presenter) {
-        this.presenter = presenter;
+    public void setPresenter(Object presenter) {
+        this.presenter = (LiveUserViewB) presenter;
+
         getLifecycle().addObserver(this.presenter);
     }
 }

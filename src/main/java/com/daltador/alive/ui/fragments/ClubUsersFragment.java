@@ -81,8 +81,8 @@ public class ClubUsersFragment extends ViewFragmentBase implements ModuleResultV
     }
 
     @Override
-    public void setPresenter(LiveUserViewD presenter) {
-        this.presenter = presenter;
+    public void setPresenter(Object presenter) {
+        this.presenter = (LiveUserViewD) presenter;
         getLifecycle().addObserver(this.presenter);
     }
 
@@ -96,7 +96,8 @@ public class ClubUsersFragment extends ViewFragmentBase implements ModuleResultV
     }
 
     @Override
-    public void onUsersLoaded(BaseModule response, LoadType type) {
+    public void showFans(ClubFansModule response, LoadType type) {
+
         if(HttpStatusHelp.isSuccess(response)) {
             ClubFansModule module = (ClubFansModule) response;
             if (type == LoadType.TYPE_NONE || type == LoadType.TYPE_REFRESH) {

@@ -34,17 +34,17 @@ public class ContentFragment extends BaseAccountFragment implements AdvancedOpti
 
     public interface ContentHost extends BaseAccountFragment.AccountProvider {
         void onContentRefresh();
-        ProfileUpdate getProfile5();
+        ProfileUpdate getProfile6();
     }
 
     @Override
-    public ProfileUpdate getProfile7() {
+    public ProfileUpdate getProfileSettings() {
         // Returns null when there is no host. The host is expected to implement ContentHost.
         ContentHost host = (ContentHost) getCallbackTarget();
         if (host == null) {
             return null;
         }
-        return host.getProfile5();
+        return host.getProfile6();
     }
 
     @Override
@@ -71,8 +71,9 @@ public class ContentFragment extends BaseAccountFragment implements AdvancedOpti
     }
 
     @Override
-    public void onContentRefresh() {
-        ContentHost host = (ContentHost) getCallbackTarget();
+    public void commitSettings() {
+        ContentHost host
+ = (ContentHost) getCallbackTarget();
         if (host == null) {
             return;
         }

@@ -139,7 +139,7 @@ public class CountryEditFragment extends ViewFragmentBase implements ChooseBirth
           if (!data.isEmpty())
             {
               // A null result means no country has this code.
-              ModelCountry country = (ModelCountry) Functions.find(data.getItems(), (item) -> matchCountryCode(query, item));
+              ModelCountry country = (ModelCountry) Functions.find(data.getItems(), (item) -> matchCountryCode(query, (CatalogItem) item));
               if (country == null)
                 return;
               selectedCountry = country;
@@ -153,7 +153,7 @@ public class CountryEditFragment extends ViewFragmentBase implements ChooseBirth
         }
       });
     } else {
-      ModelCountry country = (ModelCountry) Functions.find(getCountryService().getModel().getItems(), (item) -> matchCountryCode(query, item));
+      ModelCountry country = (ModelCountry) Functions.find(getCountryService().getModel().getItems(), (item) -> matchCountryCode(query, (CatalogItem) item));
       if (country == null)
         return;
       selectedCountry = country;
@@ -163,11 +163,12 @@ public class CountryEditFragment extends ViewFragmentBase implements ChooseBirth
   }
 
   @Override
-  public void onDateSelected(String date) {
+  public void showPreview(String date) {
   }
 
   @Override
-  public void onSubmit() {
+  public void onSaved() {
+
     org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyModuleHolder());
     // Without a saved birthday, the flow continues with event (2, 3). Otherwise, the host activity
     // is closed.

@@ -48,12 +48,12 @@ public class DeleteAccountFragment extends ViewFragmentBase implements UserSelfC
     }
 
     @Override
-    public void onDeleteFailed() {
+    public void onCancelError() {
         ContextHelper.showToastFromResource(R.string.sorry_operation_failed, Toast.LENGTH_LONG);
     }
 
     @Override
-    public void onDeleteSucceeded() {
+    public void onCancelSuccess() {
         // The result may arrive after the fragment has lost its host, so nothing happens in that
         // case.
         if(getHostActivity() != null) {
@@ -68,7 +68,7 @@ public class DeleteAccountFragment extends ViewFragmentBase implements UserSelfC
     }
 
     @Override
-    public void onUserInfoLoaded(UserSelfModule response) {}
+    public void onSelfLoaded(UserSelfModule response) {}
 
     @Override
     protected int getLayoutResId() {
@@ -100,8 +100,9 @@ public class DeleteAccountFragment extends ViewFragmentBase implements UserSelfC
     }
 
     @Override
-    public void setPresenter(ExitView presenter) {
-        this.presenter = presenter;
+    public void setPresenter(Object presenter) {
+        this.presenter = (ExitView) presenter;
+
         getLifecycle().addObserver(this.presenter);
     }
 

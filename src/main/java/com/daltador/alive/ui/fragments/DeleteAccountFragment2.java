@@ -100,7 +100,7 @@ public class DeleteAccountFragment2 extends ViewFragmentBase implements Countdow
     }
 
     @Override
-    public void onSmsResult(BaseModule module) {
+    public void showSmsSent(SmsSendModule module) {
         if (HttpStatusHelp.isSuccess(module)) {
             SmsSendModule sms = (SmsSendModule) module;
             if (!TextUtils.isEmpty(sms.getCode()))
@@ -109,7 +109,7 @@ public class DeleteAccountFragment2 extends ViewFragmentBase implements Countdow
     }
 
     @Override
-    public void showWebCaptcha(String url) {
+    public void showCaptcha(String url) {
         if (!TextUtils.isEmpty(url)) {
             if (FragmentAddUtils.findFragmentByTag(getChildFragmentManager(), "dialog_web_code") == null) {
                 String areaCode = "" + this.areaHelper.getSelection().countryCode;
@@ -122,12 +122,12 @@ public class DeleteAccountFragment2 extends ViewFragmentBase implements Countdow
     }
 
     @Override
-    public void onCaptchaCancelled() {
+    public void showCodeDialog() {
 
     }
 
     @Override
-    public boolean validateInput() {
+    public boolean isInputValid() {
         if (getHostActivity() == null) return false;
         String verifyCode = verifyInput.getText().toString().trim();
         String phone = this.areaHelper.getSelection().nationalNumber;
@@ -191,13 +191,14 @@ public class DeleteAccountFragment2 extends ViewFragmentBase implements Countdow
     }
 
     @Override
-    public void onRequestDone() {
+    public void showInputError() {
         progress(false);
     }
 
     @Override
     protected void initControls(View view) {
-        areaHelper = new PhonePickerController(view, getHostActivity());
+        areaHelper = new PhonePickerController(view, getProfile6());
+
         tabLayout = view.findViewById(R.id.tabs);
         viewPager = view.findViewById(R.id.viewpager);
         downArrow = view.findViewById(R.id.ivDownArrow);
@@ -237,7 +238,7 @@ public class DeleteAccountFragment2 extends ViewFragmentBase implements Countdow
     }
 
     @Override
-    public void onDeleteSucceeded(BaseModule module) {
+    public void showDeleteResult(UserSelfModule module) {
         if (HttpStatusHelp.isSuccess(module)) {
             UserSelfModule userSelfModule = (UserSelfModule) module;
 

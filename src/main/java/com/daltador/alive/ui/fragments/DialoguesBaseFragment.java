@@ -156,7 +156,7 @@ public class DialoguesBaseFragment extends BaseAccountFragment implements View.O
         super.onAccountChanged(session);
         final ChatListHost chat = getCurrentChat();
         if(chat != null) {
-            this.header.setHeaderText(chat.getContext().getProfile().getAvatarUrl());
+            this.header.setHeaderText(chat.getContext().getUserProfile().getDisplayName());
             refreshTabs();
         }
     }
@@ -195,7 +195,7 @@ public class DialoguesBaseFragment extends BaseAccountFragment implements View.O
     }
 
     @Override
-    public void onOpenProfile()
+    public void onHeaderClick()
     {
         final ChatListHost curent = getCurrentChat();
         if(curent != null) {
@@ -213,7 +213,8 @@ public class DialoguesBaseFragment extends BaseAccountFragment implements View.O
     }
 
     @Override
-    public void onClearSession()
+    public void onUnblock()
+
     {
         final ChatListHost curent = getCurrentChat();
         if(curent != null) {
@@ -291,7 +292,7 @@ public class DialoguesBaseFragment extends BaseAccountFragment implements View.O
         if(model == null || this.getView() == null) {
             return;
         }
-        this.header.setHeaderText(model.getContext().getProfile().getAvatarUrl());
+        this.header.setHeaderText(model.getContext().getUserProfile().getDisplayName());
         this.blockUserPanel.bind(model);
         this.forEachFragment(fragment -> DialoguesBaseFragment.setChat(model, fragment));
     }

@@ -183,7 +183,7 @@ public class DorbenoFragment extends BaseAccountFragment implements IFragmentBas
     }
 
     @Override
-    public void onItemSelected(int itemType) {
+    public void onPositionChanged(int itemType) {
     }
 
     @Override

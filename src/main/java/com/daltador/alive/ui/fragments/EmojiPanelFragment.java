@@ -60,7 +60,8 @@ public class EmojiPanelFragment extends ViewFragmentBase implements View.OnClick
         EmojiTab normalTab = new EmojiTab(-1, R.drawable.ic_emoji_normal);
         emojiTabs.add(normalTab);
         if (HPChatContextHelper.getInstance().getRoomList() != null) {
-            for (UserChatModule.EmoticonTagListBean emoticonTagListBean : HPChatContextHelper.getInstance().getRoomList()) {
+            for (UserChatModule.EmoticonTagListBean emoticonTagListBean : (List<UserChatModule.EmoticonTagListBean>) HPChatContextHelper.getInstance().getRoomList()) {
+
                 if (emoticonTagListBean != null) {
                     EmojiTab emojiTab = new EmojiTab(emoticonTagListBean.getId(), emoticonTagListBean.getImage());
                     emojiTabs.add(emojiTab);

@@ -96,7 +96,8 @@ public class FavoriteFriendsFragment extends BaseAccountFragment
     }
 
     public FavoriteFriendsFragment.FavoriteFriendsListener getCallback() {
-        return super.getCallbackTarget();
+        return (FavoriteFriendsFragment.FavoriteFriendsListener) super.getCallbackTarget();
+
     }
 
     @Override
@@ -180,7 +181,7 @@ public class FavoriteFriendsFragment extends BaseAccountFragment
     }
 
     @Override
-    public void onItemAction(ProfileDetails profile, int index) {
+    public void onProfileAction(ProfileDetails profile, int index) {
         this.getCallback().onItemAction(profile, index);
     }
 

@@ -88,18 +88,18 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
      * scrolls to the top and the base class decides.
      */
     @Override
-    public boolean onBackPressed() {
+    public boolean onLocalBack() {
         AttractionsRecyclerView listView;
         if ((listView = this.getListView()) != null) {
             if (RecyclerScrollUtils.getFirstVisiblePosition(listView) == 0) {
-                this.getParentListener().onBack(this);
+                this.getParentListener().onListAction(this);
                 return true;
             }
 
             RecyclerScrollUtils.smoothScrollToPosition(listView, 0, 10);
         }
 
-        return super.onBackPressed();
+        return super.onLocalBack();
     }
 
     /**
@@ -115,14 +115,14 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
     }
 
     protected ProfileCell createAdapterSource() {
-        return new ProfileItemFactory(this.getProfile(), this, ChatCellLayouts.FriendsListType.FindPal);
+        return new ProfileItemFactory(this.getProfile6(), this, ChatCellLayouts.FriendsListType.FindPal);
     }
 
     /**
      * The filter is stored under getScreenName(), so this screen keeps its own settings.
      */
     public UserSearchFilter buildFilterState() {
-        return this.getProfile().getConfigCache().getSettings(this.getScreenName());
+        return this.getProfile6().getConfigCache().getSettings(this.getScreenName());
     }
 
     private AttractionsRecyclerView getListView() {
@@ -133,7 +133,7 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
      * Storing and reloading happen only when the new filter differs from the stored one.
      */
     public void applyFilter(UserSearchFilter filter) {
-        ConfigCache cache = this.getProfile().getConfigCache();
+        ConfigCache cache = this.getProfile6().getConfigCache();
         if (!cache.getSettings(this.getScreenName()).matches(filter)) {
             cache.putSettings(this.getScreenName(), filter);
             this.loadPage(true);
@@ -156,9 +156,9 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
             }
 
             UserSearchFilter filter;
-            (filter = this.buildFilterState()).setEnabled(ProfileUtils.getRankPoints(this.getProfile().getAccount()) >= this.getTracker().getConfig().getMinRankPoints());
+            (filter = this.buildFilterState()).setEnabled(ProfileUtils.getRankPoints(this.getProfile6().getAccount()) >= this.getTracker().getConfig().getMinRankPoints());
             ProfileSearchTask task;
-            (task = new ProfileSearchTask(this, this.getProfile())).executeOnExecutor(ExecutorPools.poolExecutor, new ProfileSearchTask.SearchParams[]{new ProfileSearchTask.SearchParams(this.currentSearch != null ? this.currentSearch.getToken() : "", filter, 20, this.loadedCount)});
+            (task = new ProfileSearchTask(this, this.getProfile6())).executeOnExecutor(ExecutorPools.poolExecutor, new ProfileSearchTask.SearchParams[]{new ProfileSearchTask.SearchParams(this.currentSearch != null ? this.currentSearch.getToken() : "", filter, 20, this.loadedCount)});
         }
     }
 
@@ -173,7 +173,7 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
         this.listProfiles.addOnScrollListener(this.scrollListener);
         this.listProfiles.setEmptyView(view.findViewById(R.id.txtInfo));
         this.listProfiles.setAdapter(this.resultAdapter);
-        this.refreshAccount(this.getProfile(), this.profileListController);
+        this.refreshAccount(this.getProfile6(), this.profileListController);
         this.profileListController.setFilter2(this.buildFilterState());
     }
 
@@ -181,7 +181,7 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
         this.btnBack = view.findViewById(R.id.btnBack);
         this.listProfiles = (AttractionsRecyclerView) view.findViewById(R.id.listProfiles);
         this.trustHint = new TrustScoreHint((ViewStub) view.findViewById(R.id.viewStubTsFindPal));
-        this.profileListController = new SearchFilterView(view, this.getProfile(), this);
+        this.profileListController = new SearchFilterView(view, this.getProfile6(), this);
         TextView header = (TextView) view.findViewById(R.id.txtHeader);
         header.setText(ContextHelper.getString2(R.string.find_a_pal));
     }
@@ -198,7 +198,8 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
     }
 
     @Override
-    public void onViewReady(View view, Bundle savedInstanceState) {
+    public void showPicker(View view, Bundle savedInstanceState) {
+
         this.showView(view, savedInstanceState);
     }
 
@@ -214,7 +215,7 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
     public void onClick(View view) {
         if (view.getId() == this.btnBack.getId()) {
             this.profileListController.hideKeyboard();
-            this.getParentListener().onBack(this);
+            this.getParentListener().onListAction(this);
         }
 
     }
@@ -246,7 +247,7 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
         super.onViewCreated(view, savedInstanceState);
         this.bindViews(view);
         this.initControls(view);
-        this.trustHint.updateFor(this.getProfile());
+        this.trustHint.updateFor(this.getProfile6());
         this.loadPage(true);
     }
 
@@ -295,20 +296,21 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
 
     @Override
     public void onProfileOpen(ProfileDetails profile) {
-        this.getParentListener().onProfileOpen(profile);
+        this.getParentListener().onUserUpdated(profile);
     }
 
     @Override
     public void onProfileAction(ProfileDetails profile, int action) {
-        this.getParentListener().onProfileAction(profile, action);
+        this.getParentListener().onItemAction(profile, action);
     }
 
     public interface FindPalCallbacks {
-        void onProfileOpen(ProfileDetails profile);
+        void onUserUpdated(ProfileDetails profile);
 
-        void onProfileAction(ProfileDetails profile, int action);
+        void onItemAction(ProfileDetails profile, int action);
 
-        void onBack(BaseNestedFragment fragment);
+        void onListAction(BaseNestedFragment fragment);
+
     }
 
     /**
@@ -416,7 +418,7 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
 
         @Override
         public void onChanged() {
-            ProfileSession2 profile = FindPalFragment.this.getProfile();
+            ProfileSession2 profile = FindPalFragment.this.getProfile6();
             this.evaluateHint(profile);
         }
 
@@ -427,7 +429,7 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
         @Override
         public void onClick(View view) {
             ProfileSession2 profile;
-            if ((profile = FindPalFragment.this.getProfile()) != null) {
+            if ((profile = FindPalFragment.this.getProfile6()) != null) {
                 ProfileDetails2 account = profile.getAccount();
                 if (view.getId() == this.closeButton.getId()) {
                     ProfileUpdate update = SessionHelper2.toProfileObject(account);

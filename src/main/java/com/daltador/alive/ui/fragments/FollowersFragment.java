@@ -16,7 +16,8 @@ import com.daltador.alive.R;
 import com.daltador.alive.adapters.FollowerAdapter;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.entities.profile.ProfileDetails;
-import com.daltador.alive.entities.profile.ProfileSession;
+import com.daltador.alive.entities.profile.ProfileSession2;
+
 import com.daltador.alive.help_classes.InitLifecycle;
 import com.daltador.alive.help_classes.InitializationState;
 import com.daltador.alive.models.moment.IFollowerModel;
@@ -26,8 +27,7 @@ import com.daltador.alive.ui.custom.AttractionsRecyclerView;
 import com.daltador.alive.ui.custom.ScrollDirectionListener;
 import com.daltador.moment.tasks.TaskMomentException;
 
-import actions.FollowerViewBinder;
-import cells.MomentFollowAdapter;
+import app.chat2.FollowerViewHolder;
 import app.chat.media.FeedService;
 import app.model2.BaseTaskListener;
 
@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * Paged list of followers (Type 0) or followed users (Type 1) of the user in the UserId argument.
  */
-public class FollowersFragment extends BaseAccountFragment implements View.OnClickListener, FollowerViewBinder.FollowerActions {
+public class FollowersFragment extends BaseAccountFragment implements View.OnClickListener, FollowerViewHolder.FollowerActions {
 	private AttractionsRecyclerView userList;
 	private View backButton;
 
@@ -148,7 +148,8 @@ public class FollowersFragment extends BaseAccountFragment implements View.OnCli
 				infoText.setText(ContextHelper.getString2(R.string.this_user_doesnt_have_followings));
 				break;
 		}
-		followersAdapter = new FollowerAdapter(new MomentFollowAdapter(getProfile6(), this));
+		followersAdapter = new FollowerAdapter(new app.feed.adapters.FollowerAdapter(getProfile6(), this));
+
 		LinearLayoutManager manager = new LinearLayoutManager(userList.getContext());
 		userList.setLayoutManager(manager);
 		DividerItemDecoration divider = new DividerItemDecoration(userList.getContext(), manager.getOrientation());
@@ -199,7 +200,7 @@ public class FollowersFragment extends BaseAccountFragment implements View.OnCli
 		}
 		beginInit();
 		int type = getListType();
-		ProfileSession session = getProfile6();
+		ProfileSession2 session = getProfile6();
 		switch (type) {
 			case 0:
 				FeedService.fetchByCategory(session, getUserId(), fromIndex, toIndex, loadCallback);
@@ -242,7 +243,7 @@ public class FollowersFragment extends BaseAccountFragment implements View.OnCli
 	}
 
 	public boolean isBusy() {
-		return initHelper.isBusy();
+		return initHelper.isCheckPassed();
 	}
 
 	public interface FollowersListener {

@@ -144,7 +144,7 @@ public class FragmentContactUs extends ViewFragmentBase {
         // This runs right after subscribing, not after the response. The info view is visible only
         // when the config exists and show_first_info is true.
         ClientSwitch clientSwitch =
-                ApolloConfig.getInstance().getConfig(ClientSwitch.class);
+                (ClientSwitch) ApolloConfig.getInstance().getConfig(ClientSwitch.class);
         if (clientSwitch != null) {
             if (clientSwitch.isShow_first_info()){
                 infoView.setVisibility(View.VISIBLE);

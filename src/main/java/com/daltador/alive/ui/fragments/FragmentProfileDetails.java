@@ -221,7 +221,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
         // The member id and its icons come from a separate request, made only when the host is
         // ActivityProfileDetails. A non-zero ret or an error leaves the row as bindProfile set it.
         if (getHostActivity()!=null && getHostActivity() instanceof ActivityProfileDetails){
-            String userId = ((ActivityProfileDetails) getHostActivity()).getUserId();
+            String userId = ((ActivityProfileDetails) getHostActivity()).getProfileUserId();
 
             RequestParams params = new RequestBodyBuilder()
                     .put("uid", getAccount().getProfile().getId2())
@@ -517,7 +517,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
             if (!StringHelper.isEmpty(recentTime)) {
                 lastActivityRow.setValueText(recentTime);
             } else {
-                a.getPresenceStore().requestPresence(info.getId2(), statusListener);
+                a.getPresenceLookup().loadPresence(info.getId2(), statusListener);
             }
         }
 
@@ -757,7 +757,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
         if (a == null || remote == null) {
             return;
         }
-        if (a.getBlockStore().isBlockedUser(remote.getId2())) {
+        if (a.getChatSessionManager().isBlocked(remote.getId2())) {
             showMenuDialog(BlockUserDialogs.createUnblockView(getContext(), (unblockViaPresence) -> onMenuItemClick(handler, view, unblockViaPresence), this::dismissMenuItem));
         } else {
             handler.onClick(view);
@@ -995,7 +995,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
             return null;
         }
 
-        if (account.getBlockStore().isBlockedUser(profile.getId2())) {
+        if (account.getChatSessionManager().isBlocked(profile.getId2())) {
             ItemViewBinder.bindTextItem(view, R.id.itemBlockItemUser, MenuAction.PROFILE_DETAILS_BLOCK, R.string.unblock_user, (unblockViaPresence) -> unblockUser(profile, unblockViaPresence));
         } else {
             ItemViewBinder.bindTextItem(view, R.id.itemBlockItemUser, MenuAction.PROFILE_DETAILS_BLOCK, R.string.block_user, (unblockViaPresence) -> blockUser(profile, unblockViaPresence));

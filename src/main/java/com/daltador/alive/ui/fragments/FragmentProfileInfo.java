@@ -161,7 +161,7 @@ public class FragmentProfileInfo extends ViewFragmentBase implements BaseModuleV
             for (int i = 0; i < size; i++) {
                 final StatusItem obj = service.getJson(list.get(i));
                 if (obj != null) {
-                    interestsList.add(new ModelInterest(getContext(), obj));
+                    interestsList.add(new ModelInterest(getProfile6(), obj));
                 }
 
             }
@@ -276,13 +276,13 @@ public class FragmentProfileInfo extends ViewFragmentBase implements BaseModuleV
 
 
     @Override
-    public void setLocalTime(String time) {
+    public void showLocalTime(String time) {
         tvLocalTime.setText(time);
     }
 
 
     @Override
-    public void setLoadingVisible(boolean b) {
+    public void showSelected(boolean b) {
 
     }
 
@@ -517,7 +517,7 @@ public class FragmentProfileInfo extends ViewFragmentBase implements BaseModuleV
         // Binds here only if the provider already holds a module. Otherwise the data arrives later
         // through bindModule.
         if (moduleProvider != null && moduleProvider.getProfileModule() != null) {
-            bindModule(moduleProvider.getProfileModule());
+            showProfile(moduleProvider.getProfileModule());
         }
     }
 
@@ -606,7 +606,8 @@ public class FragmentProfileInfo extends ViewFragmentBase implements BaseModuleV
 
 
     @Override
-    public void bindModule(BaseModule module) {
+    public void showProfile(BaseModule module) {
+
         // Any module that is not a UserSelfModule is cast to UserProfileModule, so another module
         // type throws ClassCastException.
         if (module instanceof UserSelfModule) {

@@ -435,7 +435,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
 
         iSpeakField.setAdapter(nativeLanguagesAdapter);
 
-        learningLanguagesAdapter = new AdapterLearningLanguages(getProfile6(), this.getOwnerActivity(), true);
+        learningLanguagesAdapter = new AdapterLearningLanguages(getProfile6(), this.getHostActivity(), true);
         learningField.setAdapter(learningLanguagesAdapter);
 
         stateField.setTitle(ContextHelper.getString2(R.string.state_of_province) + ":");
@@ -452,7 +452,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
         connectionsField.setOnAddClickListener(this::onConnectionsAddClicked);
         connectionsField.setInfoButton(true, FragmentSettingsEditProfile::onConnectionsLongClick);
 
-        connectionsAdapter = new AdapterConnections(this.getOwnerActivity(), true);
+        connectionsAdapter = new AdapterConnections(this.getHostActivity(), true);
         connectionsField.setAdapter(connectionsAdapter);
 
         companyField.setTitle(ContextHelper.getString2(R.string.company) + ":");
@@ -503,7 +503,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
                 flag = false;
             } else if (seenFeatures.hasBits(4096)) {
                 if (!VersionFeatures.isVerificationEnabled()) {
-                    flag = RestrictedActionGuard.checkAllowed(userProfile, this.getOwnerActivity());
+                    flag = RestrictedActionGuard.checkAllowed(userProfile, this.getHostActivity());
                 } else {
                     if (!ProfileUtils.isVerified(userProfile)) {
                         flag = false;
@@ -521,7 +521,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
         // RestrictedActionGuard leaves the reason empty, so no dialog is shown here.
         if (!flag) {
             if (!TextUtils.isEmpty(cantEditReason)) {
-                FragmentActivity ownerActivity = this.getOwnerActivity();
+                FragmentActivity ownerActivity = this.getHostActivity();
                 if (ownerActivity != null) {
                     this.dialog = Dialogs.showDialog(ownerActivity, ContextHelper.getString2(R.string.action_restricted), cantEditReason,
                             ContextHelper.getString2(R.string.ok), null, null, null, null, null);
@@ -567,16 +567,16 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
     public boolean onLocalBack() {
         // Back is consumed only when an owner activity exists. The save or discard prompt then
         // decides how the screen closes.
-        if (this.getOwnerActivity() == null) {
+        if (this.getHostActivity() == null) {
             return false;
         }
-        saveOrDiscardChanges(this.getOwnerActivity());
+        saveOrDiscardChanges(this.getHostActivity());
         return true;
     }
 
     private void saveOrDiscardChanges(Activity owner) {
         ProfileUpdate data = applyFormToProfile(profileData);
-        LogHelper.fatal("changes = " + data.toChangesJson());
+        LogHelper.fatal("changes = " + data.toJsonString());
         // With no changes, the form is reset to the account and the host gets result 0. Otherwise
         // the user chooses between saving through validation and discarding.
         if (!data.hasChanges()) {
@@ -677,7 +677,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
      */
     private void updateInterests(ProfileSession2 account, ContentRepository catalog) {
         if (catalog.isLoaded()) {
-            List<ModelInterest> listInterestName = new ArrayList();
+            List<CatalogItem> listInterestName = new ArrayList();
             int itemsCount = 0;
             for (String interest : (List<String>) this.profileData.getInterestsArray()) {
                 int nextCount = itemsCount + 1;
@@ -908,7 +908,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
             }
         };
         new CountryPresenter(this.getProfile6(), this.getView(),
-                this.getOwnerActivity(), showView, this.connectionsAdapter.getSources(),
+                this.getHostActivity(), showView, this.connectionsAdapter.getSources(),
                 editItem == null ? null : editItem.getSource());
     }
 
@@ -1172,7 +1172,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
     }
 
     private void showAvatarMenu() {
-        Activity ownerActivity = this.getOwnerActivity();
+        Activity ownerActivity = this.getHostActivity();
         if (ownerActivity == null || this.menuDialog != null) {
             return;
         }
@@ -1229,14 +1229,14 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
         if (this.dialogContainer != null) {
             return;
         }
-        FragmentActivity owner = this.getOwnerActivity();
+        FragmentActivity owner = this.getHostActivity();
         if(owner == null) {
             return;
         }
         this.hideKeyboard();
         this.dialogView = new DialogView(owner);
         this.dialogView.setContentView(this.ensureWallpaperDialog().getView());
-        this.dialogView.addButton(1, this.getOwnerActivity().getString(R.string.app_cancel), null);
+        this.dialogView.addButton(1, this.getHostActivity().getString(R.string.app_cancel), null);
         this.dialogView.setTitle(ContextHelper.getString2(R.string.choose_wallpaper));
         this.dialogContainer = Dialogs.createDialog(owner, this.dialogView);
         this.dialogContainer.setOnDismissListener((DialogInterface x) -> this.onWallpaperDialogDismissed(x));
@@ -1343,7 +1343,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
                 cantAddPhotoReason = ContextHelper.getString2(R.string.action_restricted_add_photos);
             } else if (seenFeatures.hasBits(8192)) {
                 if (!VersionFeatures.isVerificationEnabled()) {
-                    allowed = RestrictedActionGuard.checkAllowed(userProfile, this.getOwnerActivity());
+                    allowed = RestrictedActionGuard.checkAllowed(userProfile, this.getHostActivity());
                 } else if (!ProfileUtils.isVerified(userProfile)) {
                     allowed = false;
                     cantAddPhotoReason = ContextHelper.getString2(R.string.action_restricted_add_photos_not_verified);
@@ -1370,7 +1370,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
 
     private AdapterProfileImages ensureProfileImagesAdapter() {
         if (profileImagesAdapter == null) {
-            profileImagesAdapter = new AdapterProfileImages(this.getOwnerActivity(), getProfile6());
+            profileImagesAdapter = new AdapterProfileImages(this.getHostActivity(), getProfile6());
             profileImagesAdapter.setEditable(true);
             profileImagesAdapter.setListener(
                     new AdapterProfileImages.AvatarActionListener() {
@@ -1436,7 +1436,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
 
     private WallpaperSourcePicker ensureWallpaperDialog() {
         if (wallpaperDialog == null) {
-            wallpaperDialog = new WallpaperSourcePicker(this.getOwnerActivity());
+            wallpaperDialog = new WallpaperSourcePicker(this.getHostActivity());
             wallpaperDialog.getView();
             wallpaperDialog.setCustomAdapter(ensureCustomWallpapersAdapter());
             wallpaperDialog.setSystemAdapter(ensureSystemWallpapersAdapter());
@@ -1588,7 +1588,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
 
     private void saveProfileData(ProfileUpdate profile) {
         // When offline, the save ends here without notifying the host, so the screen stays open.
-        if (ProgramControllerHelper.getController().isOffline(true)) {
+        if (ProgramControllerHelper.getController().isOffline()) {
             return;
         } else {
             try {
@@ -1597,7 +1597,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
                 final JSONArray imagesArray = new JSONArray();
                 for (ImageItem image : (List<ImageItem>) profile.getAvatars()) {
                     sequence = image.getUrl();
-                    URI path = new java.net.URI(getProfile6().getFileUrls().toFullUrl((String) sequence));
+                    URI path = new java.net.URI(getProfile6().getUrlProvider().resolveUrl((String) sequence));
                     sequence = path.toString();
                     imagesArray.put(sequence);
                 }
@@ -1935,7 +1935,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
 
     @Override
     public void onClick(View v) {
-        FragmentActivity owner = this.getOwnerActivity();
+        FragmentActivity owner = this.getHostActivity();
         if ((v.getId() != this.btnBack.getId() &&
                 v.getId() != this.txtHeader.getId()) || owner == null) {
             if (v.getId() == this.btnSave.getId()) {
@@ -2027,8 +2027,8 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
         // onViewCreated can reject it if the profile changed in the meantime.
         ProfileUpdate data = applyFormToProfile(profileData);
         if (data.hasChanges()) {
-            outState.putString("Data", data.toChangesJson());
-            outState.putInt("Version", data.getVersion());
+            outState.putString("Data", data.toJsonString());
+            outState.putInt("Version", data.getPublicSocialVersion());
         }
         // A pending replacement target survives recreation, so picked images that arrive
         // afterwards still replace that avatar instead of being added beside it.
@@ -2063,8 +2063,8 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
         // ends with updateConnectionsCount(profileData).
         ProfileUpdate data = SessionHelper2.createProfileUpdate(profileSession2.getAccount());
         //restore unsaved changes if they belong to the current profile version.
-        if (dataVersion == data.getVersion() && !StringHelper.isNullOrEmpty(strJson)) {
-            data.applyChanges(strJson);
+        if (dataVersion == data.getPublicSocialVersion() && !StringHelper.isNullOrEmpty(strJson)) {
+            data.mergeFromString(strJson);
         }
         profileData = data;
 

@@ -429,7 +429,7 @@ public class FragmentSettingsProfile extends BaseAccountFragment
         headerLanguagesView.setVisible(nativeLanguagesVisible || learnLanguagesVisible);
 
         memberSinceView.setValueText(AppDateFormatter.getInstance().formatLongDate(profile.getRegistrationDate(),
-                LanguageUtils.getUserLocale(session)));
+                LanguageUtils.getUserLanguage(session)));
 
         loadInterests(session, profile);
 
@@ -558,7 +558,7 @@ public class FragmentSettingsProfile extends BaseAccountFragment
             return;
         }
 
-        final ContentRepository interestsRepository = client.getInterestRepository();
+        final ContentRepository interestsRepository = client.getInterestsCatalog();
 
         if (interestsRepository.isLoaded()) {
             bindInterestItems(client, interestsRepository);
@@ -604,7 +604,7 @@ public class FragmentSettingsProfile extends BaseAccountFragment
         }
 
         final List items = new ArrayList<>();
-        final List<String> profileInterests = client.getAccount().getInterests();
+        final List<String> profileInterests = client.getAccount().getInterestsArray();
 
         if (profileInterests.isEmpty()) {
             interestsView.setVisible(false);

@@ -97,7 +97,7 @@ public class GradeCenterFragment extends ViewFragmentBase implements TaskAwardCa
      * onItemClick sets when it opens the award dialog.
      */
     @Override
-    public void onLoadError(String error) {
+    public void notifyDismissed(String error) {
         progressLayout2.setVisibility(View.GONE);
         progressLayout1.setVisibility(View.VISIBLE);
         contentFrame.setVisibility(View.VISIBLE);
@@ -153,7 +153,8 @@ public class GradeCenterFragment extends ViewFragmentBase implements TaskAwardCa
     }
 
     @Override
-    public void onTaskAwardLoaded(TaskAwardListModule module) {
+    public void showAwardList(TaskAwardListModule module) {
+
         // Stored for onItemClick, and the adapter is refreshed with the same module list.
         awardList = module.getList();
         awardAdapter.setNewData(module.getList());

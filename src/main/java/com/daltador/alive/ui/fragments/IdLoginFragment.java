@@ -46,7 +46,7 @@ public class IdLoginFragment extends ViewFragmentBase implements ContextLoadingV
 
 
     @Override
-    public void showMessage(String message) {
+    public void goToPassword(String message) {
 
     }
 
@@ -57,7 +57,7 @@ public class IdLoginFragment extends ViewFragmentBase implements ContextLoadingV
     }
 
     @Override
-    public void onDeleteAccount() {
+    public void showLogoutInfo() {
         startActivityFromFunction(ActivityDeleteAccountSureOn::createClearTopIntent);
     }
 
@@ -122,7 +122,8 @@ public class IdLoginFragment extends ViewFragmentBase implements ContextLoadingV
                 return;
             if (validateInputs()) {
                 AdjustUtils.trackEvent(AdjustUtils.idLoginRequest);
-                presenter.W(
+                presenter.login(
+
                         idInput.getText().toString(),
                         passwordInput.getText().toString());
             }
@@ -156,7 +157,7 @@ public class IdLoginFragment extends ViewFragmentBase implements ContextLoadingV
     }
 
     @Override
-    public void onContinue() {
+    public void onLoginSuccess() {
         SaveGlobalHelper.getInstance().put("last_login_id", idInput.getText().toString());
         new ViewModelProvider(requireActivity())
                 .get(SplashViewModel.class)

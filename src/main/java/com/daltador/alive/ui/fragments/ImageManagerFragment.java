@@ -22,6 +22,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.ui.interfaces.IFragmentBase;
 import com.daltador.alive.common.ui.popup_menu.BottomSheetMenuDialog;
 import com.daltador.alive.help_classes.FileImageModel;
+import com.daltador.alive.models.IModelImage;
 import com.daltador.alive.help_classes.IdGenerator;
 import com.daltador.alive.help_classes.ImagePicker;
 import com.daltador.alive.help_classes.LogHelper;
@@ -113,7 +114,7 @@ public class ImageManagerFragment extends BaseAccountFragment implements IFragme
         final int maxRemain = remaining;
         this.menuDialog = new BottomSheetMenuDialog(new BottomSheetMenuDialog.IMenuListener() {
             @Override
-            public void onMenuItemClick(int action) {
+            public void onItemSelected(int action) {
                 try {
                     // These ids match the addItem calls below. 0 takes a photo with the aspect
                     // locked, and 1 picks from the gallery unlocked.
@@ -128,7 +129,7 @@ public class ImageManagerFragment extends BaseAccountFragment implements IFragme
             }
 
             @Override
-            public void onDismiss() {
+            public void onMenuDismissed() {
                 menuDialog = null;
             }
         });
@@ -206,7 +207,7 @@ public class ImageManagerFragment extends BaseAccountFragment implements IFragme
                 }
             }
             footerAdapter.setItems(slideList);
-            previewAdapter.setImages(slideList);
+            previewAdapter.setImages(new ArrayList<IModelImage>(previewList));
         }
 
         @Override
@@ -321,17 +322,17 @@ public class ImageManagerFragment extends BaseAccountFragment implements IFragme
         if (picker == null) {
             picker = new ImagePicker(this, new ImagePicker.PathProvider() {
                 @Override
-                public String getFileName() {
-                    return IdGenerator.fileNameFormatter.createFileName(state.getChatId(), getCurrentUser().getUserId(), state.getNameType());
+                public String createFileName() {
+                    return IdGenerator.INSTANCE.generateKey(state.getChatId(), getProfile6().getUserId(), state.getNameType());
                 }
 
                 @Override
-                public File getDirectory() {
+                public File getOutputDir() {
                     return new File(StoragePaths.getTempDir());
                 }
             }, new ImagePicker.ResultCallback2() {
                 @Override
-                public void onImagePicked(boolean success, File path, boolean saveCopy) {
+                public void onImageResult(boolean success, File path, boolean saveCopy) {
                     // Failed or missing results are ignored. The selection is committed right
                     // away, so the state reflects it even without a back or next click. With
                     // saveCopy, copying runs on the pool executor, off the main thread.
@@ -347,7 +348,7 @@ public class ImageManagerFragment extends BaseAccountFragment implements IFragme
                 }
 
                 @Override
-                public void onImagesPicked(boolean success, List paths, boolean saveCopy) {
+                public void onImagesResult(boolean success, List paths, boolean saveCopy) {
                     if (success && paths != null && !paths.isEmpty()) {
                         selection.addFiles(paths);
                         commitSelection();
@@ -358,12 +359,13 @@ public class ImageManagerFragment extends BaseAccountFragment implements IFragme
                 }
 
                 @Override
-                public void onImageProcessed(boolean success, File complete, boolean saveCopy) {
+                public void onVideoResult(boolean success, File complete, boolean saveCopy) {
 
                 }
 
                 @Override
-                public void onProgress(boolean inProgress) {
+                public void onLoadingChanged(boolean inProgress) {
+
                     // Progress is forwarded only when a callback is set.
                     if (callback3 != null) {
                         callback3.progress(inProgress);
@@ -413,7 +415,7 @@ public class ImageManagerFragment extends BaseAccountFragment implements IFragme
         // The parent must be ActivityImageManager, or the cast throws. The picker's output path
         // and aspect lock saved in onSaveInstanceState are restored here, so a result arriving
         // after recreation finds the picker as it was.
-        state = ((ActivityImageManager) getHostActivity()).getParams();
+        state = ((ActivityImageManager) getHostActivity()).getPickerState();
         if (savedInstanceState != null) {
             if (savedInstanceState.containsKey("TmpUri")) {
                 getPicker().setOutputPath(savedInstanceState.getString("TmpUri"));

@@ -538,7 +538,7 @@ public class IncomeFragment extends ViewFragmentBase implements View.OnClickList
         } else if (v.getId() == R.id.llNewLastWeekTask) {
             // A result of 0 means no profile information is missing, so the permission chain
             // starts. Any other value is passed to the edit screen unchanged.
-            int missingInfo = ProfileCompletionHelper.getMissingProfileInfoY(getAccount());
+            int missingInfo = ProfileCompletionHelper.getMissingProfileInfoForLive(getAccount());
             if (missingInfo == 0) {
                 ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.CAMERA, this::handleCameraPermission);
             } else {

@@ -10,9 +10,9 @@ import android.widget.Button;
 import com.daltador.alive.R;
 import com.daltador.alive.adapters.AdapterLanguage;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession;
-import com.daltador.alive.entities.profile.ProfileSettings;
-import com.daltador.alive.entities.profile.UserProfile;
+import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.ProfileUpdate;
+
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.SortableItem;
 import com.daltador.alive.models.ModelLanguage;
@@ -56,9 +56,9 @@ public class LanguageSelectionFragment extends ProfileSettingsFragmentBase imple
 	private void completeRegistration() {
 		addProfileFlags(16);
 		addProfileFlags(32);
-		ProfileSettings user = getProfileSettings();
+		ProfileUpdate user = getProfileSettings();
 		languageController.saveToProfile(user);
-		user.setRegistrationStep(2);
+		user.setRegState(2);
 
 		getHost2().hideLoading();
 
@@ -96,7 +96,7 @@ public class LanguageSelectionFragment extends ProfileSettingsFragmentBase imple
 		List<ModelLanguage> languages = new ArrayList<>();
 
 		List existingKeys = languageController.getLanguageNames(key);
-		ProfileSession session = getProfile6();
+		ProfileSession2 session = getProfile6();
 		if (session != null) {
 			String localeSign = LanguageUtils.getUserLanguage(session);
 			ContentRepository repository = session.getContentRepository();
@@ -116,7 +116,7 @@ public class LanguageSelectionFragment extends ProfileSettingsFragmentBase imple
 		if (backButton == null) {
 			return;
 		}
-		ProfileSession session = getProfile6();
+		ProfileSession2 session = getProfile6();
 		// Without a session the lists keep their previous value, which is null before the first
 		// successful load.
 		if (session == null) {
@@ -124,7 +124,7 @@ public class LanguageSelectionFragment extends ProfileSettingsFragmentBase imple
 		}
 		String localeSign = LanguageUtils.getUserLanguage(session);
 		ContentRepository repository = session.getContentRepository();
-		UserProfile user = getProfileSettings();
+		ProfileUpdate user = getProfileSettings();
 
 		// Both lists are rebuilt before the buttons and the controller read them.
 		learningLanguages = buildSortedLanguages(user.getLearningLanguages(), repository, localeSign);

@@ -62,7 +62,7 @@ public class LanguageSettingsFragment extends BaseAccountFragment  implements Vi
      * is not notified.
      */
     private void showAppLanguageDialog() {
-        ProfileSession2 session = this.getSessionInfo();
+        ProfileSession2 session = this.getProfile6();
         WebItemBase picker = new LanguagePicker3(this.getContext(), session, new WebItemBase.WebItemCallback() {
             @Override
             public void onDismiss() {
@@ -73,9 +73,9 @@ public class LanguageSettingsFragment extends BaseAccountFragment  implements Vi
             public void onLanguageSelected(ModelLanguage language, View view) {
                 getAppLanguageItem(LanguageSettingsFragment.this).setValueView(view);
                 setAppLanguage(LanguageSettingsFragment.this, language);
-                CatalogsService.getService(LanguageService.class).setFilter(new ArrayList<>()).getReserve(new BaseService.ICatalogsCallback<CatalogItem>() {
+                CatalogsService.getService(LanguageService.class).setFilter(new ArrayList<>()).getReserve(new BaseService.ICatalogsCallback() {
                     @Override
-                    public void onSuccess(SearchResults<CatalogItem> results) {
+                    public void onSuccess(SearchResults results) {
                         SaveGlobalHelper.getInstance().setLiveCenterTag("");
                         reloadAfterLanguageSet(LanguageSettingsFragment.this);
                     }
@@ -96,7 +96,7 @@ public class LanguageSettingsFragment extends BaseAccountFragment  implements Vi
      * Dorbeno picker. A selection only updates the row and the dorbenoLanguage field.
      */
     private void showDorbenoDialog() {
-        WebItemBase picker = new LanguagePicker4(this.getContext(), this.getSessionInfo(), new WebItemBase.WebItemCallback() {
+        WebItemBase picker = new LanguagePicker4(this.getContext(), this.getProfile6(), new WebItemBase.WebItemCallback() {
             @Override
             public void onDismiss() {
                 LanguageSettingsFragment.this.hideMenu();
@@ -117,7 +117,7 @@ public class LanguageSettingsFragment extends BaseAccountFragment  implements Vi
      * Incoming-text picker. A selection only updates the row and the translationLanguage field.
      */
     private void showTranslationDialog() {
-        WebItemBase picker = new IncomingLanguagePicker(this.getContext(), this.getSessionInfo(), new WebItemBase.WebItemCallback() {
+        WebItemBase picker = new IncomingLanguagePicker(this.getContext(), this.getProfile6(), new WebItemBase.WebItemCallback() {
             @Override
             public void onDismiss() {
                 LanguageSettingsFragment.this.hideMenu();
@@ -150,7 +150,7 @@ public class LanguageSettingsFragment extends BaseAccountFragment  implements Vi
      * Posts the row update to the session's handler. With no session, the row is left unchanged.
      */
     private void applyLanguageAsync(SettingsRowHolder languageView, ModelLanguage lang) {
-        ProfileSession2 session = this.getSessionInfo();
+        ProfileSession2 session = this.getProfile6();
         if(session != null) {
             session.getHandler().post(() -> applyLanguageNow(lang, languageView));
         }
@@ -263,10 +263,10 @@ public class LanguageSettingsFragment extends BaseAccountFragment  implements Vi
                 }
                 // lang is reassigned above, so the callback needs this separate, unchanged copy.
                 String code = lang;
-                CatalogsService.getService(LanguageService.class).setFilter(new ArrayList<>()).getReserve(new BaseService.ICatalogsCallback<CatalogItem>() {
+                CatalogsService.getService(LanguageService.class).setFilter(new ArrayList<>()).getReserve(new BaseService.ICatalogsCallback() {
                     @Override
-                    public void onSuccess(SearchResults<CatalogItem> items) {
-                        ArrayList<ModelLanguage> languages = Functions.map(items.getItems(), item -> toLanguage(item));
+                    public void onSuccess(SearchResults items) {
+                        ArrayList<ModelLanguage> languages = Functions.map(items.getItems(), item -> toLanguage((CatalogItem) item));
                         // If no catalog entry has this short name, userLang is null. appLanguage
                         // then becomes null, and saveLanguage makes no language change.
                         ModelLanguage userLang = Functions.find(languages, (language) -> matchesShortName(code, language));
@@ -296,7 +296,7 @@ public class LanguageSettingsFragment extends BaseAccountFragment  implements Vi
 
     @Override
     public boolean onLocalBack(){
-        ProfileSession2 session = this.getSessionInfo();
+        ProfileSession2 session = this.getProfile6();
         // Saves before the base class handles back, while the session is still at hand.
         this.saveLanguage(session);
 
@@ -326,7 +326,7 @@ public class LanguageSettingsFragment extends BaseAccountFragment  implements Vi
     @Override
     public void onPause() {
         super.onPause();
-        ProfileSession2 session = this.getSessionInfo();
+        ProfileSession2 session = this.getProfile6();
         this.saveLanguage(session);
     }
 
@@ -336,7 +336,7 @@ public class LanguageSettingsFragment extends BaseAccountFragment  implements Vi
         this.findViews();
         this.setupItems();
 
-        ProfileSession2 profile = this.getSessionInfo();
+        ProfileSession2 profile = this.getProfile6();
         ServiceCallbacks.logWarning("Show Language");
         this.loadLanguage(profile);
     }

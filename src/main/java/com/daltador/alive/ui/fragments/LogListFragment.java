@@ -69,14 +69,14 @@ public class LogListFragment extends ViewFragmentBase implements BlockListCallba
     }
 
     @Override
-    public void onBlockListLoaded(BlockListModule blockListModule, LoadType loadType) {
+    public void showBlockList(BlockListModule blockListModule, LoadType loadType) {
         if (HttpStatusHelp.isSuccess(blockListModule)) {
             reloadLogs();
         }
     }
 
     @Override
-    public void removeItemAt(int position) {
+    public void removeBlockedUser(int position) {
         logAdapter.remove(position);
     }
 

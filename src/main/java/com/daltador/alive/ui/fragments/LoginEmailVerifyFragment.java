@@ -95,7 +95,7 @@ public class LoginEmailVerifyFragment extends ViewFragmentBase implements EmailV
     }
 
     @Override
-    public void onContinue() {
+    public void onVerifySuccess() {
         Bundle args = new Bundle();
         // Type 1 moves on to LoginSetting with Type 2. Type 2 opens password reset or settings.
         // Any other value does nothing.
@@ -121,7 +121,7 @@ public class LoginEmailVerifyFragment extends ViewFragmentBase implements EmailV
     }
 
     @Override
-    public void onEmailSent() {
+    public void onCodeSent() {
 
     }
 
@@ -161,7 +161,8 @@ public class LoginEmailVerifyFragment extends ViewFragmentBase implements EmailV
     }
 
     @Override
-    public void onCountdownTick(long leftTime) {
+    public void updateCountdown(long leftTime) {
+
         // At 0 the resend button is enabled again. Otherwise it stays disabled and shows the
         // seconds left; for example, 42 appends "(42s)".
         if (0 == leftTime) {

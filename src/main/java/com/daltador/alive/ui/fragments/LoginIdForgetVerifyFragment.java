@@ -36,13 +36,13 @@ public class LoginIdForgetVerifyFragment extends ViewFragmentBase implements Vie
 
 
     @Override
-    public void onResetForm()
+    public void showLogoutInfo()
     {
 
     }
 
     @Override
-    public void onVerifyStart()
+    public void onLoginSuccess()
     {
     }
 
@@ -61,7 +61,8 @@ public class LoginIdForgetVerifyFragment extends ViewFragmentBase implements Vie
     }
 
     @Override
-    public void openEmailVerify(String account)
+    public void goToPassword(String account)
+
     {
         Bundle args = new Bundle();
         // Arguments for the email verification page. The account is passed under "ScoreEmail".

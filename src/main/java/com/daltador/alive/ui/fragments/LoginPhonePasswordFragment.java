@@ -47,7 +47,7 @@ public class LoginPhonePasswordFragment extends ViewFragmentBase implements View
     }
 
     @Override
-    public void openDeleteAccountConfirm()
+    public void showAccountSuspended()
     {
         startActivityFromFunction(ActivityDeleteAccountSureOn::createClearTopIntent);
     }
@@ -156,7 +156,8 @@ public class LoginPhonePasswordFragment extends ViewFragmentBase implements View
     }
 
     @Override
-    public void openMain()
+    public void onLoginSuccess()
+
     {
         this.startActivityFromFunction(MainActivity::createIntent);
     }

@@ -105,7 +105,7 @@ public class LuckyBagItemFragment
         }
         // Cancel resets scale and rotation to identity so the bag is not left half-flipped. It
         // also removes the delayed open-light post so the video cannot start after a stop.
-        this.spinAnimator = ViewAnimationUtils.startFlipScaleAnimation(((LayoutLuckyBagItemBinding) this.binding).flLuckyBag, new Animator.AnimatorListener() {
+        this.spinAnimator = ViewAnimationUtils.playEntranceAnimation(((LayoutLuckyBagItemBinding) this.binding).flLuckyBag, new Animator.AnimatorListener() {
             @Override
             public void onAnimationCancel(Animator animator) {
                 ((LayoutLuckyBagItemBinding) LuckyBagItemFragment.this.binding).flLuckyBag.removeCallbacks(openLightRunnable);
@@ -212,7 +212,7 @@ public class LuckyBagItemFragment
     }
 
     @Override
-    public void onRewardReceived(long coinAmount) {
+    public void onLuckyBagOpened(int coinAmount) {
         stopBagAnimation();
         ((LayoutLuckyBagItemBinding) this.binding).llLuckyUsers.setVisibility(8);
         ((LayoutLuckyBagItemBinding) this.binding).tvluckybagrewardinfo.setText(coinAmount > 0 ? R.string.have_been_deposited_into_the_account : R.string.don_t_let_it_slip_away_next_time);
@@ -261,7 +261,7 @@ public class LuckyBagItemFragment
      * background with the title shown. Any other type leaves the background unchanged.
      */
     @Override
-    public void showInitialState() {
+    public void onCountdownFinished() {
         LuckyBagInfo curInfo = ((LiveLuckyBagListItemPresenter) this.presenter).getLuckyBagInfo();
         if (curInfo.getType().intValue() == 1) {
             ((LayoutLuckyBagItemBinding) this.binding).llWorldBagTitle.setVisibility(4);
@@ -311,7 +311,7 @@ public class LuckyBagItemFragment
             if (curInfo.getType().intValue() == 1) {
                 ((LayoutLuckyBagItemBinding) this.binding).llWorldBagTitle.setVisibility(4);
                 // A positive countdown shows the locked timer layout and starts the presenter's
-                // countdown, which feeds updateCountdown. Zero or less goes straight to the
+                // countdown, which feeds onCountdownTick. Zero or less goes straight to the
                 // openable state.
                 if (curInfo.getCountdown().intValue() > 0) {
                     ((LayoutLuckyBagItemBinding) this.binding).clLuckyBagOff.setBackgroundResource(R.drawable.pic_lucky_bag_room_timer);
@@ -323,7 +323,7 @@ public class LuckyBagItemFragment
                     ((LayoutLuckyBagItemBinding) this.binding).tvTimeCounter.setText(TimeUtils.formatDuration(curInfo.getCountdown().intValue()));
                     ((LiveLuckyBagListItemPresenter) this.presenter).startCountdown(curInfo.getCountdown().intValue());
                 } else {
-                    showInitialState();
+                    onCountdownFinished();
                 }
             } else if (curInfo.getType().intValue() == 2) {
                 ((LayoutLuckyBagItemBinding) this.binding).llWorldBagTitle.setVisibility(0);
@@ -337,7 +337,7 @@ public class LuckyBagItemFragment
                     ((LayoutLuckyBagItemBinding) this.binding).tvTimeCounter.setText(TimeUtils.formatDuration(curInfo.getCountdown().intValue()));
                     ((LiveLuckyBagListItemPresenter) this.presenter).startCountdown(curInfo.getCountdown().intValue());
                 } else {
-                    showInitialState();
+                    onCountdownFinished();
                 }
             }
             GlideUtils.loadCircleImageFragment(this, curInfo.getAvatar(), ((LayoutLuckyBagItemBinding) this.binding).ivBagOffAva);
@@ -414,7 +414,8 @@ public class LuckyBagItemFragment
     }
 
     @Override
-    public void updateCountdown(long countdown) {
+    public void onCountdownTick(long countdown) {
+
         ((LayoutLuckyBagItemBinding) this.binding).tvTimeCounter.setText(TimeUtils.formatDuration((int) countdown));
     }
 

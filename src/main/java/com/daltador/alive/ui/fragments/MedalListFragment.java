@@ -102,5 +102,8 @@ public class MedalListFragment extends ViewFragmentBase implements MedalListCall
         }
     }
 
-
+    @Override
+    public void onMedalList(MedalListModule medalList) {
+        showMedalList(medalList);
+    }
 }

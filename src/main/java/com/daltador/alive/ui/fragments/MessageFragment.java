@@ -214,4 +214,14 @@ public class MessageFragment extends ViewFragmentBase
         // New messages are inserted at index 0, so the newest appears first.
         adapter.addData(0, message);
     }
+
+    @Override
+    public void onRooms(List items, LoadType type) {
+        showMessages(items, type);
+    }
+
+    @Override
+    public void onRoomSelected(ChatItem item) {
+        addMessage(item);
+    }
 }

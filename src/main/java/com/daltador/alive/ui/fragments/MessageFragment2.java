@@ -196,6 +196,11 @@ public class MessageFragment2 extends ViewFragmentBase implements
         messageAdapter.notifyDataSetChanged();
     }
 
+    @Override
+    public void share(ChatItem item) {
+        addMessage(item);
+    }
+
     public void bindPresenter(MessageListProvider presenter) {
         this.messageProvider = presenter;
         getLifecycle().addObserver(presenter);

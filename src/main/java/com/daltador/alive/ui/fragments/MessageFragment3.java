@@ -79,7 +79,7 @@ public class MessageFragment3 extends ViewFragmentBase implements
      * "message_fragment".
      */
     @Override
-    public boolean onBackPressed() {
+    public boolean onLocalBack() {
         EventBus.getDefault().post(new LabelHolder("message_fragment"));
         return true;
     }
@@ -172,7 +172,7 @@ public class MessageFragment3 extends ViewFragmentBase implements
     }
 
     @Override
-    public void onMessagesLoaded(List obj, LoadType loadType) {
+    public void render(List obj, LoadType loadType) {
         // NONE and REFRESH replace the list; any other load type appends.
         if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
             messageAdapter.setNewData(obj);
@@ -199,9 +199,19 @@ public class MessageFragment3 extends ViewFragmentBase implements
     }
 
     @Override
-    public void onMessageAdded(ChatItem chatItem) {
+    public void showMessage(ChatItem chatItem) {
         // New messages go to the top, at index 0.
         messageAdapter.addData(0, chatItem);
+    }
+
+    @Override
+    public void showEvents(List events, LoadType loadType) {
+        render(events, loadType);
+    }
+
+    @Override
+    public void addEvent(ChatItem chatItem) {
+        showMessage(chatItem);
     }
 
 }

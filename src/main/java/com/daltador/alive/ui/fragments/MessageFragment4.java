@@ -14,7 +14,7 @@ import com.daltador.alive.ui.activities.ViewFragmentBase;
 
 import app.content.ConversationInfo;
 import app.contract.GiftCallback;
-import app.contract.ListCallback7;
+import contract.IMessagePresenter;
 import app.model.ChatItem;
 
 import events.LabelHolder;
@@ -23,7 +23,7 @@ import events.RoomEmptyState;
 import org.greenrobot.eventbus.EventBus;
 
 public class MessageFragment4 extends ViewFragmentBase implements GiftCallback, BaseQuickAdapter.OnItemClickListener {
-    private ListCallback7 presenter;
+    private IMessagePresenter presenter;
     private RecyclerView recyclerView;
     private AdapterMessage adapter;
 
@@ -55,7 +55,7 @@ public class MessageFragment4 extends ViewFragmentBase implements GiftCallback, 
 
     @Override
     public void setPresenter(Object presenter) {
-        bindPresenter((ListCallback7) presenter);
+        bindPresenter((IMessagePresenter) presenter);
     }
 
 
@@ -63,7 +63,7 @@ public class MessageFragment4 extends ViewFragmentBase implements GiftCallback, 
      * Stores the presenter and hands it to getLifecycle().a, so that every presenter bound here
      * goes through the same call.
      */
-    public void bindPresenter(ListCallback7 presenter) {
+    public void bindPresenter(IMessagePresenter presenter) {
         this.presenter = presenter;
         getLifecycle().addObserver(this.presenter);
     }
@@ -85,7 +85,7 @@ public class MessageFragment4 extends ViewFragmentBase implements GiftCallback, 
     }
 
     @Override
-    public void updateMessage(int position, ChatItem item) {
+    public void updateItem(int position, ChatItem item) {
         // A position past the end of the data is ignored. A negative position is not checked.
         if (adapter.getData().size() > position) {
             if (item != null) {
@@ -102,7 +102,7 @@ public class MessageFragment4 extends ViewFragmentBase implements GiftCallback, 
     }
 
     @Override
-    public void setItemSelected(int position, boolean pinned) {
+    public void selectTab(int position, boolean pinned) {
         if (adapter.getData().size() > position) {
             adapter.getData().get(position).setPinned(pinned);
             adapter.notifyDataSetChanged();
@@ -110,7 +110,7 @@ public class MessageFragment4 extends ViewFragmentBase implements GiftCallback, 
     }
 
     @Override
-    public void checkAllRead() {
+    public void release() {
         // If the list is empty, no item counts as unread, so RoomEmptyState is still posted.
         boolean hasMessage = false;
         for (ConversationInfo conversationInfo : adapter.getData()) {
@@ -122,5 +122,20 @@ public class MessageFragment4 extends ViewFragmentBase implements GiftCallback, 
         if (!hasMessage) {
             EventBus.getDefault().post(new RoomEmptyState());
         }
+    }
+
+    @Override
+    public void onGiftSelected(int uid, ChatItem item) {
+        updateItem(uid, item);
+    }
+
+    @Override
+    public void onGiftState(int uid, boolean isShow) {
+        selectTab(uid, isShow);
+    }
+
+    @Override
+    public void onGiftRefresh() {
+        release();
     }
 }

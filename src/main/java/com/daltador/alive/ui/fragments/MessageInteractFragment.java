@@ -27,12 +27,12 @@ import java.util.List;
 import app.content.MultiItemBase;
 
 import app.contract.EmptyViewA;
-import app.contract.PlainViewD;
+import contract.MessageInteractView;
 
 /**
  * Lists messages from the IM interaction conversation, parsed from their JSON payloads.
  */
-public class MessageInteractFragment extends ViewFragmentBase implements PlainViewD {
+public class MessageInteractFragment extends ViewFragmentBase implements MessageInteractView {
     public static MessageInteractFragment newInstance() {
         Bundle args = new Bundle();
 

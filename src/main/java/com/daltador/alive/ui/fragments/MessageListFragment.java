@@ -179,6 +179,27 @@ public class MessageListFragment extends ViewFragmentBase implements Conversatio
     }
 
     @Override
+    public void markConversationRead(ReadConversationEvent event) {
+        onConversationRead(event);
+    }
+
+    @Override
+    public void addNewConversations(List<V2TIMConversation> conversationList) {
+        for (V2TIMConversation conversation : conversationList)
+            onConversationAdded(conversation);
+    }
+
+    @Override
+    public void updateConversation(V2TIMConversation c) {
+        onConversationUpdated(c);
+    }
+
+    @Override
+    public void removeContact(V2TIMConversation conversation) {
+        removeConversation(conversation.getConversationID());
+    }
+
+    @Override
     public void setUnreadVisible(boolean visible) {
         binding.ivMsgReaded.setVisibility(visible ? View.VISIBLE : View.GONE);
     }

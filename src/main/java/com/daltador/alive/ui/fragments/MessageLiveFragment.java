@@ -148,4 +148,9 @@ public class MessageLiveFragment extends ViewFragmentBase implements MessageLive
         messageAdapter.getData().add(0, chatItem);
         messageAdapter.notifyDataSetChanged();
     }
+
+    @Override
+    public void showChatItem(ChatItem chatItem) {
+        addMessage(chatItem);
+    }
 }

@@ -221,7 +221,7 @@ public class MessageNoticeFragment extends ViewFragmentBase implements GiftPanel
     }
 
     @Override
-    public void addNewMessage(ChatItem message) {
+    public void onItemSelected(ChatItem message) {
         // New messages are inserted at index 0, so the newest message shows first.
         adapter.getData().add(0, message);
         adapter.notifyDataSetChanged();

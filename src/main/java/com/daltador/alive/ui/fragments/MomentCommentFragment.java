@@ -162,7 +162,7 @@ public class MomentCommentFragment extends ViewFragmentBase
         commentAdapter.setOnItemClickListener(this);
         commentAdapter.setOnItemLongClickListener(this);
         commentAdapter.setOnItemChildClickListener(this);
-        // Each further page is requested with TYPE_LOAD and appended in onCommentsLoaded.
+        // Each further page is requested with TYPE_LOAD and appended in showReplies.
         commentAdapter.setOnLoadMoreListener(() -> requestLoadMore(), recyclerView);
     }
 
@@ -246,7 +246,7 @@ public class MomentCommentFragment extends ViewFragmentBase
         if (id == R.id.ivAvatar) {
             startActivityFromFunction((activity) -> buildUserProfileIntent(position, activity));
         } else if (id == R.id.viewLike) {
-            // Sends the current praise state. The counter changes only when onPraiseChanged
+            // Sends the current praise state. The counter changes only when updatePraise
             // reports the result.
             presenter.togglePraise(commentAdapter.getItem(position).getId(), position, commentAdapter.getItem(position).isIs_praise());
         } else if (id == R.id.ivExpand) {
@@ -292,7 +292,7 @@ public class MomentCommentFragment extends ViewFragmentBase
     }
 
     /**
-     * Stores the fetched follow flag on the comment, so a later onFollowToggled flips from the
+     * Stores the fetched follow flag on the comment, so a later onFollowChanged flips from the
      * server's value. It then labels the item Unfollow or Follow to match.
      */
     private static void bindFollowStateForReply(MomentCommentInfo comment, View menuView,
@@ -340,7 +340,7 @@ public class MomentCommentFragment extends ViewFragmentBase
     }
 
     @Override
-    public void onCommentsLoaded(MomentCommentReplyListModule commentListInfos, LoadType loadType) {
+    public void showReplies(MomentCommentReplyListModule commentListInfos, LoadType loadType) {
         // First load and refresh replace everything, putting the parent (marked type 1) in front
         // of the replies. Later pages are appended after the current rows.
         if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
@@ -367,14 +367,14 @@ public class MomentCommentFragment extends ViewFragmentBase
      * sent as 0).
      */
     @Override
-    public void onCommentRemoved(MomentCommentInfo comment, int remove) {
+    public void onUserBlocked(MomentCommentInfo comment, int remove) {
         List<MomentCommentInfo> list = this.commentAdapter.getData();
         // Every row by the same user is removed. Walking backwards keeps unvisited indices stable.
         // It also handles the parent at index 0 last, after the reply removals that still read
         // item 0.
         for (int i = list.size() - 1; i >= 0; i--) {
             if (list.get(i).getUser().getUid() == comment.getUser().getUid()) {
-                removeCommentAt(i);
+                removeItem(i);
             }
         }
         if (remove == 1) {
@@ -387,7 +387,7 @@ public class MomentCommentFragment extends ViewFragmentBase
     }
 
     @Override
-    public void onFollowToggled(MomentCommentInfo comment) {
+    public void onFollowChanged(MomentCommentInfo comment) {
         // Flips the local flag rather than reading a new one, so the toast reflects the state
         // after the toggle.
         comment.getUser().setIs_follow(!comment.getUser().isIs_follow());
@@ -399,7 +399,7 @@ public class MomentCommentFragment extends ViewFragmentBase
     }
 
     @Override
-    public void onPraiseChanged(int position, boolean is_praise) {
+    public void updatePraise(int position, boolean is_praise) {
         MomentCommentInfo momentCommentInfo = this.commentAdapter.getItem(position);
         if (momentCommentInfo != null) {
             momentCommentInfo.setIs_praise(is_praise);
@@ -431,7 +431,7 @@ public class MomentCommentFragment extends ViewFragmentBase
     }
 
     @Override
-    public void removeCommentAt(int position) {
+    public void removeItem(int position) {
         // Removing the parent ends the thread. Event code 3 carries it, the list is emptied and
         // the hosting activity is finished.
         if (position == 0) {
@@ -472,7 +472,7 @@ public class MomentCommentFragment extends ViewFragmentBase
             }
         } else if (id == R.id.itemHideUser) {
             MomentCommentInfo momentCommentInfoHide = commentAdapter.getItem(position);
-            // The codes 1, 2 and 0 come back in onCommentRemoved, where they select the hide,
+            // The codes 1, 2 and 0 come back in onUserBlocked, where they select the hide,
             // remove and block toasts.
             presenter.restrictUser(momentCommentInfoHide, 1);
         } else if (id == R.id.itemRemoveUser) {
@@ -499,7 +499,7 @@ public class MomentCommentFragment extends ViewFragmentBase
     }
 
     @Override
-    public void onAtContactSelected(String username, int uid) {
+    public void addAtUser(String username, int uid) {
         // Closes the contact picker before inserting the chosen name as a mention.
         FragmentAddUtils.dismissDialog(getChildFragmentManager(), "at_contact_list_dialog");
         inputEditText.insertMention("@", username, uid);
@@ -512,7 +512,7 @@ public class MomentCommentFragment extends ViewFragmentBase
     }
 
     @Override
-    public void insertEmoji(Smile smile) {
+    public void handleMomentAction(Smile smile) {
         try {
             SpannableStringBuilder builder = new SpannableStringBuilder(inputEditText.getText());
             int start = inputEditText.getSelectionStart();
@@ -757,5 +757,48 @@ public class MomentCommentFragment extends ViewFragmentBase
 
     private Intent buildUserProfileIntent(int position, Activity activity) {
         return ProfileNavigator.getProfileIntent(activity, commentAdapter.getItem(position).getUser().getUid());
+    }
+
+    @Override
+    public void onRepliesLoaded(MomentCommentReplyListModule module, LoadType loadType) {
+        showReplies(module, loadType);
+    }
+
+    @Override
+    public void onLikeChanged(int position, boolean select) {
+        updatePraise(position, select);
+    }
+
+    /**
+     * The parent comment stands at index 0, marked type 1.
+     */
+    @Override
+    public void onCommentLoaded(MomentCommentInfo info) {
+        info.setType(1);
+        if (commentAdapter.getData().isEmpty()) {
+            commentAdapter.addData(info);
+        } else {
+            commentAdapter.setData(0, info);
+        }
+    }
+
+    @Override
+    public void onReplyAdded(MomentCommentInfo info, int position) {
+        commentAdapter.addData(position, info);
+    }
+
+    @Override
+    public void insertSmile(Smile smile) {
+        handleMomentAction(smile);
+    }
+
+    @Override
+    public void onSmileSelected(String smileId, int position) {
+        addAtUser(smileId, position);
+    }
+
+    @Override
+    public void removeReply(int position) {
+        removeItem(position);
     }
 }

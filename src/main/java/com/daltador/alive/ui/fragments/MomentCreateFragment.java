@@ -57,6 +57,7 @@ import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_classes.LogHelper;
 import app.audio2.AudioPlayer;
+import com.daltador.alive.help_classes.AudioPlayManager;
 import com.daltador.alive.help_live.AnimatorHelper;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.UploadLocationHelper;
@@ -133,7 +134,7 @@ public class MomentCreateFragment extends ViewFragmentBase implements UserDetail
     private ManagerLocation.LocationDevice.LocationInfo locationInfo;
     private VideoDetailView presenter;
     private boolean extraFlag;
-    private AudioPlayer audioPlayer;
+    private AudioPlayManager audioPlayer;
 
     private SensorManager sensorManager;
     private Sensor proximitySensor;
@@ -145,9 +146,9 @@ public class MomentCreateFragment extends ViewFragmentBase implements UserDetail
         @Override
         public void onSensorChanged(SensorEvent event) {
             if (0.0F == event.values[0]) {//贴近手机
-                AudioPlayer.getInstance().setEarpieceMode(true);
+                AudioPlayManager.getInstance().setUseMusicStream(true);
             } else {//远离手机
-                AudioPlayer.getInstance().setEarpieceMode(false);
+                AudioPlayManager.getInstance().setUseMusicStream(false);
             }
         }
 
@@ -158,7 +159,7 @@ public class MomentCreateFragment extends ViewFragmentBase implements UserDetail
     };
 
     /**
-     * The Extra argument is read in onViewReady and again in showTopics.
+     * The Extra argument is read in onViewReady and again in showTopicList.
      */
     public static MomentCreateFragment newInstance(boolean extra) {
         MomentCreateFragment momentCreateFragment = new MomentCreateFragment();
@@ -271,7 +272,7 @@ public class MomentCreateFragment extends ViewFragmentBase implements UserDetail
         videoPlayerView.setControllerAutoShow(false);
         videoPlayer.setPlayWhenReady(true);
 
-        audioPlayer = AudioPlayer.getInstance();
+        audioPlayer = AudioPlayManager.getInstance();
 
         presenter.initialize();
     }
@@ -308,7 +309,7 @@ public class MomentCreateFragment extends ViewFragmentBase implements UserDetail
     }
 
     @Override
-    public void onEmptyEvent() {
+    public void refreshImages() {
 
     }
 
@@ -331,8 +332,8 @@ public class MomentCreateFragment extends ViewFragmentBase implements UserDetail
         super.onPause();
         keyboardDetector.dismissKeyboard();
 
-        if (AudioPlayer.getInstance() != null) {
-            AudioPlayer.getInstance().stopPlayback();
+        if (AudioPlayManager.getInstance() != null) {
+            AudioPlayManager.getInstance().stopPlayback();
         }
         if (sensorManager != null && proximitySensor != null) {
             sensorManager.unregisterListener(sensorListener);
@@ -349,11 +350,11 @@ public class MomentCreateFragment extends ViewFragmentBase implements UserDetail
 
     @Override
     public void setLoading(boolean isLoad) {
-        showProgress(isLoad);
+        setPostLoading(isLoad);
     }
 
     @Override
-    public void showProgress(boolean isLoad) {
+    public void setPostLoading(boolean isLoad) {
         progress(isLoad);
     }
 
@@ -362,9 +363,9 @@ public class MomentCreateFragment extends ViewFragmentBase implements UserDetail
      * missing.
      */
     @Override
-    public void onUserInfoUpdated(UserSelfModule entity) {
+    public void showUserSelf(UserSelfModule entity) {
         if (!presenter.canPostText()) {
-            showTextPermissionDialog();
+            onTextPostNotAllowed();
         }
     }
 
@@ -373,7 +374,7 @@ public class MomentCreateFragment extends ViewFragmentBase implements UserDetail
      * the list is shown.
      */
     @Override
-    public void showTopics(List list) {
+    public void showTopicList(List<TagInfo> list) {
         if (list != null && !list.isEmpty()) {
             if (getArguments() != null && getArguments().getBoolean("Extra")) {
                 TagInfo info = (TagInfo) list.get(0);
@@ -387,7 +388,7 @@ public class MomentCreateFragment extends ViewFragmentBase implements UserDetail
      * The duration text's tag stores the audio URL. Later taps use it to build the play callback.
      */
     @Override
-    public void showAudioDetail(AudioDetailInfo audioDetailInfo) {
+    public void showAudio(AudioDetailInfo audioDetailInfo) {
 
         audioContainerView.setVisibility(View.VISIBLE);
         audioDurationText.setTag(audioDetailInfo.getUrl());
@@ -396,17 +397,17 @@ public class MomentCreateFragment extends ViewFragmentBase implements UserDetail
         // is still the registered one, and the animation is reset. If the player holds this audio,
         // the callback is attached again so the animation follows playback.
         if (!isCurrentAudio(audioPlayer, audioDetailInfo)) {
-            if (audioPlayer.getPlayListener() != null && audioPlayer.getPlayListener().equals(audioPlayCallback)) {
-                audioPlayer.setPlayListener(null);
+            if (audioPlayer.getListener() != null && audioPlayer.getListener().equals(audioPlayCallback)) {
+                audioPlayer.setListener(null);
             }
             stopAnimationDrawable();
             return;
         }
-        audioPlayer.setPlayListener(audioPlayCallback);
+        audioPlayer.setListener(audioPlayCallback);
         startAnimationDrawable();
     }
 
-    private boolean isCurrentAudio(AudioPlayer player, AudioDetailInfo detail) {
+    private boolean isCurrentAudio(AudioPlayManager player, AudioDetailInfo detail) {
         return player.getCurrentAudio() != null && player.getCurrentAudio().getUrl().equals(detail.getUrl());
     }
 
@@ -415,7 +416,7 @@ public class MomentCreateFragment extends ViewFragmentBase implements UserDetail
      * verify or to cancel.
      */
     @Override
-    public void showVideoPermissionDialog() {
+    public void onVideoPostNotAllowed() {
         DialogContainer dialogContainer = Dialogs.createMessageDialog(
                 getContext(),
                 ContextHelper.getString2(R.string.note),
@@ -433,7 +434,7 @@ public class MomentCreateFragment extends ViewFragmentBase implements UserDetail
     }
 
     @Override
-    public void showTextPermissionDialog() {
+    public void onTextPostNotAllowed() {
         DialogContainer dialogContainer = Dialogs.createMessageDialog(
                 getContext(),
                 ContextHelper.getString2(R.string.note),
@@ -455,9 +456,9 @@ public class MomentCreateFragment extends ViewFragmentBase implements UserDetail
      * then closes the screen.
      */
     @Override
-    public void onCreateMomentSuccess() {
+    public void onMomentPosted() {
         GlobalData.getInstance().putBoolean("createMomentSuccess", true);
-        SaveGlobalHelper.getInstance().setFirstMoment(getAccount().getProfile().getId(), false);
+        SaveGlobalHelper.getInstance().setFirstMoment(getAccount().getProfile().getUserId(), false);
         if (getActivity() != null) {
             ActivityUtils.finish(getActivity());
         }
@@ -467,7 +468,7 @@ public class MomentCreateFragment extends ViewFragmentBase implements UserDetail
      * The toast is posted to the UI thread and skipped when the fragment has no activity.
      */
     @Override
-    public void onVideoDurationLimit(int during) {
+    public void onRecordProgress(int during) {
         if (getActivity() != null) {
             getActivity().runOnUiThread(MomentCreateFragment::showVideoDurationLimit);
         }
@@ -479,7 +480,7 @@ public class MomentCreateFragment extends ViewFragmentBase implements UserDetail
      * set in onViewReady.
      */
     @Override
-    public void onVideoDetailLoaded(VideoDetailInfo detailInfo) {
+    public void showVideo(VideoDetailInfo detailInfo) {
 
         ViewGroup.LayoutParams layoutParams = videoContainerView.getLayoutParams();
         ImageUtils.Size2 size = ImageUtils.fitSize(detailInfo.getVideo_width(), detailInfo.getVideo_height(), getPreviewWidth(), getPreviewHeight());
@@ -547,21 +548,21 @@ public class MomentCreateFragment extends ViewFragmentBase implements UserDetail
      * that arrive while the fragment has no activity are dropped.
      */
     @Override
-    public void onUploadProgress(String path, float progress) {
+    public void onImageUploadProgress(String path, float progress) {
         if (getActivity() != null) {
             getActivity().runOnUiThread(() -> updateUploadProgress(path, progress));
         }
     }
 
     @Override
-    public void onUploadSuccess(String path) {
+    public void onImageUploadSuccess(String path) {
         if (getActivity() != null) {
             getActivity().runOnUiThread(() -> markUploadSuccess(path));
         }
     }
 
     @Override
-    public void onUploadError(String path) {
+    public void onImageUploadError(String path) {
         if (getActivity() != null) {
             getActivity().runOnUiThread(() -> handleUploadError(path));
         }
@@ -975,7 +976,7 @@ public class MomentCreateFragment extends ViewFragmentBase implements UserDetail
     }
 
     @Override
-    public void insertEmoji(Smile smile) {
+    public void onChatMomentAction(Smile smile) {
         try {
             // The emoji is stored in the text as its name, with an image span over it. Because the
             // name is what gets stored, every emoji adds its name's full length to the word count.
@@ -1154,5 +1155,68 @@ public class MomentCreateFragment extends ViewFragmentBase implements UserDetail
     @Override
     public void setPresenter(Object presenter) {
         bindPresenter((VideoDetailView) presenter);
+    }
+
+    @Override
+    public void showSelfInfo(UserSelfModule userSelfModule) {
+        showUserSelf(userSelfModule);
+    }
+
+    @Override
+    public void showTags(List list) {
+        showTopicList(list);
+    }
+
+    @Override
+    public void showSmile(Smile smile) {
+        onChatMomentAction(smile);
+    }
+
+    @Override
+    public void setLocation(String str) {
+        locationText.setText(str);
+    }
+
+    @Override
+    public void refreshDetail() {
+        presenter.refresh();
+    }
+
+    @Override
+    public void showEmpty() {
+        topicAdapter.setNewData(new ArrayList<>());
+    }
+
+    // This screen shows no profile: the profile callbacks below have nothing to update here.
+    @Override
+    public void onEdit() {
+    }
+
+    @Override
+    public void onFollowed() {
+    }
+
+    @Override
+    public void setAvatar(String str) {
+    }
+
+    @Override
+    public void setFansCount(int count) {
+    }
+
+    @Override
+    public void setFollowing(boolean following) {
+    }
+
+    @Override
+    public void setOnline(boolean online) {
+    }
+
+    @Override
+    public void setRating(String str, float rating) {
+    }
+
+    @Override
+    public void setSignature(String str) {
     }
 }

@@ -798,7 +798,7 @@ public class MomentCreateFragment2 extends BaseAccountFragment implements View.O
     }
 
     private Session getAccountApi() {
-        return getProfile6().getSession();
+        return getProfile6().getChatSessionManager();
     }
 
     @Override

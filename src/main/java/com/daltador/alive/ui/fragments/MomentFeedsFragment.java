@@ -104,7 +104,7 @@ public abstract class MomentFeedsFragment extends BaseMomentFragment implements 
     private String getLastItemId() {
         // Entries of view type 10 are cast to ModelFeedCell. With no such entry, the cursor is an
         // empty string.
-        IFeedEntry postModel = feedAdapter.findLastByViewType(10);
+        IFeedEntry postModel = (IFeedEntry) feedAdapter.findLastByViewType(10);
         if (postModel == null)
             return "";
         return ((ModelFeedCell) postModel).getItemID();

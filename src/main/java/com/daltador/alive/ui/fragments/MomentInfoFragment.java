@@ -44,7 +44,7 @@ import com.daltador.alive.common.ui.controls.ControlKeyboardCacheDetector;
 import com.daltador.alive.common.ui.controls.ControlKeyboardDetector;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.entities.profile.ProfileSession2;
-import app.audio2.AudioPlayer;
+import com.daltador.alive.help_classes.AudioPlayManager;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_live.AnimatorHelper;
@@ -401,7 +401,7 @@ public class MomentInfoFragment extends ViewFragmentBase implements MomentView, 
     }
 
     @Override
-    public void onCommentEvent(MomentCommentPosition model) {
+    public void onCommentAction(MomentCommentPosition model) {
         if (moment == null) return;
 
         if (model.getIndex() == 1) {
@@ -469,7 +469,7 @@ public class MomentInfoFragment extends ViewFragmentBase implements MomentView, 
     }
 
     @Override
-    public void onCommentPraised(int position, boolean whether) {
+    public void onCommentPraiseChanged(int position, boolean whether) {
         MomentCommentInfo info = commentAdapter.getItem(position);
         if (info != null) {
             info.setIs_praise(whether);
@@ -479,7 +479,7 @@ public class MomentInfoFragment extends ViewFragmentBase implements MomentView, 
     }
 
     @Override
-    public void onCommentFollowToggled(MomentCommentInfo info) {
+    public void onCommentUserFollowChanged(MomentCommentInfo info) {
         // Only the local follow flag is flipped here; the toast reports the new state.
         info.getUser().setIs_follow(!info.getUser().isIs_follow());
         if (info.getUser().isIs_follow()) {
@@ -509,7 +509,7 @@ public class MomentInfoFragment extends ViewFragmentBase implements MomentView, 
     }
 
     @Override
-    public void onUserBlocked(MomentCommentInfo info, int action) {
+    public void onCommentUserBlocked(MomentCommentInfo info, int action) {
         List<MomentCommentInfo> list = commentAdapter.getData();
         // Walks backwards so each removal does not shift the indexes still to be visited. This
         // removes every comment by that user.
@@ -550,7 +550,7 @@ public class MomentInfoFragment extends ViewFragmentBase implements MomentView, 
     }
 
     @Override
-    public void onMomentRemoved() {
+    public void onMomentInfoLoadFailed() {
         EventBus.getDefault().post(new MomentPosition(3, moment));
         if (getHostActivity() != null) {
             ActivityUtils.finishActivity(getHostActivity());
@@ -558,7 +558,7 @@ public class MomentInfoFragment extends ViewFragmentBase implements MomentView, 
     }
 
     @Override
-    public void onFollowToggled(MomentListModel model) {
+    public void onMomentUserFollowChanged(MomentListModel model) {
         // Flips the author's follow flag locally; the toast reflects the new state.
         model.getMoment().getUser().setIs_follow(!model.getMoment().getUser().isIs_follow());
         if (model.getMoment().getUser().isIs_follow()) {
@@ -569,7 +569,7 @@ public class MomentInfoFragment extends ViewFragmentBase implements MomentView, 
     }
 
     @Override
-    public void onMomentUserAction(MomentListModel model, int action) {
+    public void onMomentUserBlocked(MomentListModel model, int action) {
         if (action == 1) {
             ContextHelper.showToastFromResource(R.string.hide_success, 1);
         } else if (action == 2) {
@@ -577,7 +577,7 @@ public class MomentInfoFragment extends ViewFragmentBase implements MomentView, 
         } else {
             ContextHelper.showToastFromResource(R.string.block_success, 1);
         }
-        // Unlike onUserBlocked, a moment action always closes the screen, whichever code was used.
+        // Unlike onCommentUserBlocked, a moment action always closes the screen, whichever code was used.
         EventBus.getDefault().post(new PkEmptyState());
         if (getHostActivity() != null) {
             ActivityUtils.finishActivity(getHostActivity());
@@ -585,7 +585,7 @@ public class MomentInfoFragment extends ViewFragmentBase implements MomentView, 
     }
 
     @Override
-    public void onLikeChanged(boolean whether) {
+    public void onPraiseChanged(boolean whether) {
         if (moment == null) return;
 
         ImageView imageView = feedCard.getItemView().findViewById(R.id.ivLike);
@@ -604,7 +604,7 @@ public class MomentInfoFragment extends ViewFragmentBase implements MomentView, 
     }
 
     @Override
-    public void onGiftChanged(MomentIndexPair model) {
+    public void onMomentAction(MomentIndexPair model) {
         // Only index 1 refreshes the card. The gift icon follows isIs_gift, and the label hides at
         // 0 but keeps its space.
         if (model.getIndex() == 1) {
@@ -839,7 +839,7 @@ public class MomentInfoFragment extends ViewFragmentBase implements MomentView, 
     }
 
     @Override
-    public void insertSmile(Smile smile) {
+    public void onChatMomentAction(Smile smile) {
         try {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(inputEdit.getText());
 
@@ -880,7 +880,7 @@ public class MomentInfoFragment extends ViewFragmentBase implements MomentView, 
     }
 
     @Override
-    public void onContactSelected(String nickname, int uid) {
+    public void insertAtUser(String nickname, int uid) {
         // The picker is dismissed before the mention is inserted.
         FragmentAddUtils.dismissDialog(getChildFragmentManager(), "at_contact_list_dialog");
         inputEdit.insertMention("@", nickname, uid);
@@ -983,9 +983,9 @@ public class MomentInfoFragment extends ViewFragmentBase implements MomentView, 
         // Stops audio and releases the proximity listener; onAccountChanged registers it again.
         super.onPause();
         keyboardCacheDetector.dismissKeyboard();
-        AudioPlayer player = AudioPlayer.getInstance();
+        AudioPlayManager player = AudioPlayManager.getInstance();
         if (player != null) {
-            player.stop();
+            player.stopPlayback();
         }
         if (sensorManager != null && proximitySensor != null) {
             sensorManager.unregisterListener(proximityListener);
@@ -1017,7 +1017,7 @@ public class MomentInfoFragment extends ViewFragmentBase implements MomentView, 
         } else if (id == R.id.itemHideUser) {
             MomentCommentInfo item = commentAdapter.getItem(position);
 
-            // Codes 1, 2 and 0 are the same ones onUserBlocked uses to pick its toast.
+            // Codes 1, 2 and 0 are the same ones onCommentUserBlocked uses to pick its toast.
             presenter.applyUserAction(item, 1);
         } else if (id == R.id.itemRemoveUser) {
             MomentCommentInfo item = commentAdapter.getItem(position);
@@ -1061,10 +1061,10 @@ public class MomentInfoFragment extends ViewFragmentBase implements MomentView, 
             // Only an exact 0 reading counts as near; every other value counts as far.
             if (0 == param.values[0]) {
                 // 近
-                AudioPlayer.getInstance().setProximityNear(true);
+                AudioPlayManager.getInstance().setUseMusicStream(true);
             } else {
                 // 远
-                AudioPlayer.getInstance().setProximityNear(false);
+                AudioPlayManager.getInstance().setUseMusicStream(false);
             }
         }
 
@@ -1100,5 +1100,80 @@ public class MomentInfoFragment extends ViewFragmentBase implements MomentView, 
         } else {
             ItemViewBinder.bindTextItem(menuView, R.id.itemFollowUser, MenuAction.MOMENT_COMMENT_FOLLOW, R.string.follow, listener);
         }
+    }
+
+    @Override
+    public void showMomentInfo(MomentInfoModule momentInfoModule) {
+        onMomentInfoLoaded(momentInfoModule);
+    }
+
+    /**
+     * A new top-level comment goes to data index 0, just below the headers.
+     */
+    @Override
+    public void addComment(MomentCommentInfo momentCommentInfo) {
+        commentAdapter.addData(0, momentCommentInfo);
+    }
+
+    @Override
+    public void updateComment(MomentCommentInfo momentCommentInfo, int position) {
+        commentAdapter.setData(position, momentCommentInfo);
+    }
+
+    @Override
+    public void addText(String text, int position) {
+        insertAtUser(text, position);
+    }
+
+    @Override
+    public void clearMoments() {
+        commentAdapter.setNewData(new ArrayList<>());
+    }
+
+    @Override
+    public void refresh() {
+        presenter.loadComments(LoadType.TYPE_REFRESH);
+    }
+
+    @Override
+    public void setRefreshing(boolean refreshing) {
+        progress(refreshing);
+    }
+
+    @Override
+    public void onCommentClicked(MomentCommentPosition momentCommentPosition) {
+        onCommentAction(momentCommentPosition);
+    }
+
+    @Override
+    public void onMomentClicked(MomentIndexPair momentIndexPair) {
+        onMomentAction(momentIndexPair);
+    }
+
+    @Override
+    public void onSmileSelected(Smile smile) {
+        onChatMomentAction(smile);
+    }
+
+    @Override
+    public void removeMoment(int position) {
+        onCommentDeleted(position);
+    }
+
+    @Override
+    public void setMoments(MomentListModel momentListModel) {
+        if (feedCard != null) {
+            feedCard.bindMoment(momentListModel);
+        }
+    }
+
+    @Override
+    public void showMoments(MomentListModel momentListModel, int position) {
+        setMoments(momentListModel);
+    }
+
+    @Override
+    public void updateMoment(int position, boolean liked) {
+        onPraiseChanged(liked);
     }
 }

@@ -674,12 +674,12 @@ public class MomentListFragment extends ViewFragmentBase implements MomentCallba
     }
 
     @Override
-    public void stopRefreshing() {
+    public void showError() {
         refreshLayout.setRefreshing(false);
     }
 
     @Override
-    public void onMomentFollowChanged(MomentListModel moment) {
+    public void onTagFollowChanged(MomentListModel moment) {
         List<MomentListModel> data = adapter.getData();
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).getMoment().getId() == moment.getMoment().getId()) {
@@ -787,7 +787,7 @@ public class MomentListFragment extends ViewFragmentBase implements MomentCallba
     }
 
     @Override
-    public void onMomentUpdated(MomentPosition event) {
+    public void handleAction(MomentPosition event) {
         int type = event.getIndex();
         // 3：动态被删除，从列表移除
         if (type == 3) {
@@ -823,7 +823,7 @@ public class MomentListFragment extends ViewFragmentBase implements MomentCallba
     }
 
     @Override
-    public void onMomentRemoved(MomentListModel item) {
+    public void onMomentDeleted(MomentListModel item) {
         adapter.removeItem(item);
     }
 
@@ -839,7 +839,7 @@ public class MomentListFragment extends ViewFragmentBase implements MomentCallba
 
 
     @Override
-    public void onMomentPraised(MomentListModel moment) {
+    public void onPraiseChanged(MomentListModel moment) {
         List<MomentListModel> data = adapter.getData();
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).getMoment().getId() == moment.getMoment().getId()) {
@@ -855,7 +855,7 @@ public class MomentListFragment extends ViewFragmentBase implements MomentCallba
     }
 
     @Override
-    public void onFollowToggled(MomentListModel model) {
+    public void onFollowChanged(MomentListModel model) {
         // Flips the flag on the model only; the adapter row is not redrawn here.
         model.getMoment().getUser().setIs_follow(!model.getMoment().getUser().isIs_follow());
         if (model.getMoment().getUser().isIs_follow()) {
@@ -866,7 +866,7 @@ public class MomentListFragment extends ViewFragmentBase implements MomentCallba
     }
 
     @Override
-    public void onFollowEvent(TextToggle event) {
+    public void handleFollow(TextToggle event) {
         List<MomentListModel> dataSet = adapter.getData();
         for (int i = 0; i < dataSet.size(); i++) {
             // Matches on the highlight uid compared as a string, skips rows already in the event's
@@ -920,5 +920,46 @@ public class MomentListFragment extends ViewFragmentBase implements MomentCallba
         public void onClick(DialogInterface dialogInterface, int i) {
             fragment.presenter.deleteMoment(model);
         }
+    }
+
+    @Override
+    public void setMomentList(MomentListModule momentListModule, LoadType loadType, boolean hasData) {
+        onMomentListLoaded(momentListModule, loadType, hasData);
+    }
+
+    @Override
+    public void onMomentRefresh() {
+        loadData(LoadType.TYPE_REFRESH);
+    }
+
+    @Override
+    public void onMomentLiked(MomentListModel model) {
+        onPraiseChanged(model);
+    }
+
+    @Override
+    public void onMomentShared(MomentListModel model) {
+        startActivityFromFunction(activity -> commentIntent(model, activity));
+    }
+
+    @Override
+    public void onMomentReported(MomentListModel model) {
+        stopVideoIfPlaying();
+        startActivityFromFunction(activity -> reportIntent(model, activity));
+    }
+
+    @Override
+    public void onMomentSelected(MomentListModel model, int position) {
+        startActivityFromFunction(activity -> commentIntent(model, activity));
+    }
+
+    @Override
+    public void onTextToggle(TextToggle textToggle) {
+        handleFollow(textToggle);
+    }
+
+    @Override
+    public void onMomentPosition(MomentPosition momentPosition) {
+        handleAction(momentPosition);
     }
 }

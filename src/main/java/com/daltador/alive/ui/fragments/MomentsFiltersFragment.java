@@ -110,7 +110,7 @@ public class MomentsFiltersFragment extends BaseAccountFragment implements IFrag
         boolean dataChanged;
         SearchFilter filter = getFilterState().getParams();
         // checking if the search filter actually changed
-        dataChanged = !filter.equalsFilter(getProfile6().getFilterStore().getFilter(getFilterState().getType()));
+        dataChanged = !filter.equalsFilter(getProfile6().getConfigCache().getDetails(getFilterState().getType()));
 
         if (dataChanged) {
             saveAndBroadcastFilter(filter);
@@ -139,7 +139,7 @@ public class MomentsFiltersFragment extends BaseAccountFragment implements IFrag
     private void saveAndBroadcastFilter(SearchFilter filter) {
         FeedType type = FeedType.fromString(filterState.getType());
 
-        getProfile6().getFilterStore().saveFilter(filterState.getType(), filter.copy());
+        getProfile6().getConfigCache().putDetails(filterState.getType(), filter.copy());
 
         getProfile6().getServices().getFeedService().onFilterChanged(type);
     }
@@ -425,7 +425,7 @@ public class MomentsFiltersFragment extends BaseAccountFragment implements IFrag
 
 
                 for (String categoryItement : tags) {
-                    StatusItem item = getProfile6().getCategories().findByCode(categoryItement);
+                    StatusItem item = getProfile6().getContentRepository().findInterest(categoryItement);
                     if (item != null) {
                         if (item.getData().isEnabled())
                             newSelection.add(item.getCode());
@@ -621,7 +621,7 @@ public class MomentsFiltersFragment extends BaseAccountFragment implements IFrag
 
                     // loading category image
                     String url = interest.getItem().getData().getImage();
-                    ImageLoader.displayUrl(getProfile6().getUrlBuilder().buildUrl(url), imageView);
+                    ImageLoader.displayUrl(getProfile6().getUrlProvider().resolveUrl(url), imageView);
                     // setting check state
                     updateCheckState();
                 }
@@ -838,7 +838,7 @@ public class MomentsFiltersFragment extends BaseAccountFragment implements IFrag
 
             SearchResults results = getCatalogSource().getLanguages().load(response -> this.postFilterLanguages(selection, (SearchResults) response));
             if (results != null) {
-                List< ModelLanguage > filtered = Functions.filter(Functions.map(results.getItems(), this::toLanguage), language -> matchesSelection(selection, language));
+                List< ModelLanguage > filtered = Functions.filter(Functions.map((List<CatalogItem>) results.getItems(), this::toLanguage), language -> matchesSelection(selection, language));
                 this.renderLanguageChips(filtered);
             }
         }

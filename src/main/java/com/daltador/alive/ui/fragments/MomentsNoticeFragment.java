@@ -132,8 +132,8 @@ public class MomentsNoticeFragment extends BaseMomentFragment implements NoticeV
 	}
 
 	@Override
-	public NoticeCallbacks getCallbacks() {
-		return (NoticeCallbacks) super.getCallbacks();
+	public NoticeCallbacks getHostCallbacks() {
+		return (NoticeCallbacks) super.getHostCallbacks();
 	}
 
 	@Override
@@ -143,12 +143,12 @@ public class MomentsNoticeFragment extends BaseMomentFragment implements NoticeV
 
 	@Override
 	public void onAvatarClick(ProfileDetails p) {
-		getCallbacks().onAvatarClick(p);
+		getHostCallbacks().onAvatarClick(p);
 	}
 
 	@Override
 	public void onNoticeClick(ModelNotice item) {
-		getCallbacks().onNoticeClick(item);
+		getHostCallbacks().onNoticeClick(item);
 	}
 
 	protected String getEmptyText() {

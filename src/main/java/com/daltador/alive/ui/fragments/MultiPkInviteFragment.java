@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists candidates for a multi-PK invite. The presenter fills the list through showInviteList and
- * reports outcomes through onInviteSent and onInviteApplied.
+ * Lists candidates for a multi-PK invite. The presenter fills the list through showPkList and
+ * reports outcomes through onInviteSuccess and onApplySuccess.
  */
 public class MultiPkInviteFragment extends ViewFragmentBase implements LiveMultiPKMainView {
 
@@ -68,7 +68,7 @@ public class MultiPkInviteFragment extends ViewFragmentBase implements LiveMulti
     }
 
     @Override
-    public void showInviteList(List list, boolean reLoadLocal) {
+    public void showPkList(List<MultiPkInfo> list, boolean reLoadLocal) {
         // True replaces all rows; false appends the list after the existing ones.
         if (reLoadLocal) {
             adapter.setNewData(list);
@@ -106,7 +106,7 @@ public class MultiPkInviteFragment extends ViewFragmentBase implements LiveMulti
     }
 
     @Override
-    public void onInviteSent(int position) {
+    public void onInviteSuccess(int position) {
         ContextHelper.showToastFromResource(R.string.invite_sent, Toast.LENGTH_SHORT);
         MultiPkInfo ret = adapter.getItem(position);
         if (ret != null) {
@@ -118,7 +118,7 @@ public class MultiPkInviteFragment extends ViewFragmentBase implements LiveMulti
     }
 
     @Override
-    public void onInviteApplied(int position) {
+    public void onApplySuccess(int position) {
         ContextHelper.showToastFromResource(R.string.applyed, Toast.LENGTH_SHORT);
         MultiPkInfo ret = adapter.getItem(position);
         if (ret != null) {

@@ -56,20 +56,21 @@ public class MusicAddFragment extends ViewFragmentBase implements IntentCallback
     }
 
     @Override
-    public void onMusicAdded(Post item) {
+    public void displayPost(Post item) {
         adapter.addData(item);
         MusicPlayer.getInstance().addMusic(item);
     }
 
     @Override
-    public void openPicker(Intent intent) {
+    public void startPicker(Intent intent) {
         // Request code 16 is matched again in onActivityResult
         startActivityForResult(intent, 16);
     }
 
 
     @Override
-    public void onMusicListLoaded(List<Post> data) {
+    public void displayMusicList(List musicList) {
+        List<Post> data = musicList;
         // A null or empty list only shows the empty image and leaves the adapter untouched.
         if (data != null && !data.isEmpty()) {
             emptyView.setVisibility(View.GONE);
@@ -148,7 +149,7 @@ public class MusicAddFragment extends ViewFragmentBase implements IntentCallback
         super.onActivityResult(requestCode, resultCode, data);
         // Only successful results for request 16 reach the presenter. Cancelled picks are ignored.
         if (requestCode == 16 && resultCode == Activity.RESULT_OK) {
-            presenter.onPickResult(getHostActivity(), data);
+            presenter.onNavigate(getHostActivity(), data);
         }
     }
 
@@ -199,5 +200,20 @@ public class MusicAddFragment extends ViewFragmentBase implements IntentCallback
     @Override
     public void setPresenter(Object presenter) {
         bindPresenter((ActivityCallback) presenter);
+    }
+
+    @Override
+    public void onPost(Post post) {
+        displayPost(post);
+    }
+
+    @Override
+    public void onIntent(Intent intent) {
+        startPicker(intent);
+    }
+
+    @Override
+    public void onPosts(List list) {
+        displayMusicList(list);
     }
 }

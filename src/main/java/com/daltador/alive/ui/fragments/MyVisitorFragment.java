@@ -195,4 +195,14 @@ public class MyVisitorFragment extends ViewFragmentBase
         // startActivityFromFunction.
         startActivityFromFunction(activity -> createProfileIntent(i, activity));
     }
+
+    @Override
+    public void showVisitors(UserVisitorModule module, LoadType loadType) {
+        onVisitorsLoaded(module, loadType);
+    }
+
+    @Override
+    public void removeVisitor(int position) {
+        visitorAdapter.remove(position);
+    }
 }

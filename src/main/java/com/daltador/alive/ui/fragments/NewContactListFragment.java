@@ -106,7 +106,7 @@ public class NewContactListFragment extends ViewFragmentBase implements NimUserV
     }
 
     @Override
-    public void onConversationsFetched(List<V2TIMConversation> contacts) {
+    public void updateConversations(List<V2TIMConversation> contacts) {
         for (V2TIMConversation item: contacts) {
             if (!TextUtils.isEmpty(item.getConversationID()) && item.getConversationID().equals("1")) {
                 continue;
@@ -137,7 +137,7 @@ public class NewContactListFragment extends ViewFragmentBase implements NimUserV
 
 
     @Override
-    public void onContactsLoaded(List<V2TIMConversation> contacts) {
+    public void showConversations(List<V2TIMConversation> contacts) {
         contactAdapter.setNewDataAll(MessageListModel.formatItem(contacts));
         updateEmptyState();
     }
@@ -182,9 +182,9 @@ public class NewContactListFragment extends ViewFragmentBase implements NimUserV
         } else if (id == R.id.ivAction) {
             View.OnClickListener listener = this::onMenuItemClick;
             View menuView = LayoutInflater.from(getContext()).inflate(R.layout.layout_chat_new_contact_menu, null, false);
-            ItemViewBinder.bind(menuView, R.id.itemIgnoreAllMassages, MenuAction.CHAT_ACTION_CLEAR_UNREAD, R.string.ignore_all_messages,
+            ItemViewBinder.bindTextItem(menuView, R.id.itemIgnoreAllMassages, MenuAction.CHAT_ACTION_CLEAR_UNREAD, R.string.ignore_all_messages,
                     listener);
-            ItemViewBinder.bind(menuView, R.id.itemArchiveAll, MenuAction.CHAT_ACTION_DELETE_ALL, R.string.remove_all_chats, listener);
+            ItemViewBinder.bindTextItem(menuView, R.id.itemArchiveAll, MenuAction.CHAT_ACTION_DELETE_ALL, R.string.remove_all_chats, listener);
             showMenuDialog(menuView);
         }
     }
@@ -300,5 +300,15 @@ public class NewContactListFragment extends ViewFragmentBase implements NimUserV
 
     private void onDialogDismissed(DialogInterface di) {
         confirmDialog = null;
+    }
+
+    @Override
+    public void onUsersUpdated(List result) {
+        updateConversations(result);
+    }
+
+    @Override
+    public void onUsersLoaded(List result) {
+        showConversations(result);
     }
 }

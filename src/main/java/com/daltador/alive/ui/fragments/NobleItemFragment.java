@@ -247,7 +247,7 @@ public class NobleItemFragment extends ViewFragmentBase implements NobleListView
         NoblePowerDialog dialog = (NoblePowerDialog) FragmentAddUtils.findFragmentByTag(getChildFragmentManager(),
                 "dialog_noble_power");
         if(dialog == null) {
-            List<NobleListModule.ListBean.PrivilegeListBean> list = new ArrayList<>();
+            ArrayList<NobleListModule.ListBean.PrivilegeListBean> list = new ArrayList<>();
             int position2 = 0;
             // position2 is the index of the last item whose id equals the clicked one. It matches
             // position unless ids repeat; for example, ids [3,7,3] with a click at 0 give 2.

@@ -66,7 +66,7 @@ public class PacketItemFragment extends ViewFragmentBase implements GiftListCall
      * is true and "cancel setting" otherwise. Sure dismisses and then runs the action with obj;
      * cancel only dismisses.
      */
-    private void showConfirmDialog1(Functions.IAction1 iAction1, Object obj, boolean isUse){
+    private <T> void showConfirmDialog1(Functions.IAction1<T> iAction1, T obj, boolean isUse){
         Bundle args = new Bundle();
         args.putString("Message", ContextHelper.getString2(isUse ? R.string.use_now : R.string.cancel_setting));
         MessageDialog messageDialog = MessageDialog.newInstance(args);
@@ -88,7 +88,7 @@ public class PacketItemFragment extends ViewFragmentBase implements GiftListCall
     /**
      * Same as showConfirmDialog1, but the action takes an id along with the item.
      */
-    private void showConfirmDialog2(Functions.IAction2 iAction2, Long id, Object obj, boolean isUse){
+    private <T> void showConfirmDialog2(Functions.IAction2<Long, T> iAction2, Long id, T obj, boolean isUse){
         Bundle args = new Bundle();
         args.putString("Message", ContextHelper.getString2(isUse ? R.string.use_now : R.string.cancel_setting));
         MessageDialog messageDialog = MessageDialog.newInstance(args);
@@ -111,7 +111,7 @@ public class PacketItemFragment extends ViewFragmentBase implements GiftListCall
      * Same as showConfirmDialog1, but the action takes an id, an int and the item. Callers pass
      * targetIndex as the int.
      */
-    private void showConfirmDialog3(Functions.IAction3 iAction3, Long id, int isCover, Object obj, boolean isUse){
+    private <T> void showConfirmDialog3(Functions.IAction3<Long, Integer, T> iAction3, Long id, int isCover, T obj, boolean isUse){
         Bundle args = new Bundle();
         args.putString("Message", ContextHelper.getString2(isUse ? R.string.use_now : R.string.cancel_setting));
         MessageDialog messageDialog = MessageDialog.newInstance(args);
@@ -172,7 +172,7 @@ public class PacketItemFragment extends ViewFragmentBase implements GiftListCall
         NobleAllocListModule.ListBean noble = nobleAdapter.getItem(position);
         if (noble != null) {
             if (noble.isIs_mysterious()) {
-                showConfirmDialog3(presenter::useNoble, userId, targetIndex, noble, !noble.isIs_use());
+                showConfirmDialog3(presenter::toggleMysterious, userId, targetIndex, noble, !noble.isIs_use());
             }
         }
     }
@@ -202,7 +202,7 @@ public class PacketItemFragment extends ViewFragmentBase implements GiftListCall
     }
 
     @Override
-    public void showGiftList(PackGiftListModule packGiftListModule) {
+    public void onPackGifts(PackGiftListModule packGiftListModule) {
         // The spinner stops on every response. The first response creates and binds the adapter;
         // later ones only replace its data. The gift list gets no click listener.
         refreshLayout.setRefreshing(false);
@@ -220,7 +220,7 @@ public class PacketItemFragment extends ViewFragmentBase implements GiftListCall
     }
 
     @Override
-    public void toggleRoomBg(UserRoomBgListModule.ListBean listBean) {
+    public void onRoomBg(UserRoomBgListModule.ListBean listBean) {
         // At most one background is marked in use. Selecting an unused one first clears the first
         // item found in use, redrawing its row, and then marks the new one. Selecting the item
         // already in use only clears it. Either way, the chosen row is redrawn.
@@ -244,7 +244,7 @@ public class PacketItemFragment extends ViewFragmentBase implements GiftListCall
     }
 
     @Override
-    public void showNobleList(NobleAllocListModule nobleAllocListModule) {
+    public void onNobleList(NobleAllocListModule nobleAllocListModule) {
         refreshLayout.setRefreshing(false);
         // The item listener is attached once, together with the adapter, so refreshes do not add
         // duplicate listeners.
@@ -259,14 +259,14 @@ public class PacketItemFragment extends ViewFragmentBase implements GiftListCall
     }
 
     @Override
-    public void playLive(LiveOneModule.InfoBean infoBean) {
+    public void onLiveOne(LiveOneModule.InfoBean infoBean) {
         Intent intent = ActivityLivePlay.createLivePlayIntent(getContext(), infoBean.getPlay_flv(), infoBean.getUid(), infoBean.getCover(), false, false, false, true);
         startActivity(intent);
     }
 
     @Override
-    public void toggleAvatarFrame(com.daltador.alive.common.retrofit.module.AvatarFrameListModule.ListBean listBean) {
-        // Same single-selection rule as toggleRoomBg, applied to avatar frames.
+    public void onAvatar(com.daltador.alive.common.retrofit.module.AvatarFrameListModule.ListBean listBean) {
+        // Same single-selection rule as onRoomBg, applied to avatar frames.
         if (!listBean.isIs_use()){
             for (com.daltador.alive.common.retrofit.module.AvatarFrameListModule.ListBean bean : avatarFrameAdapter.getData()){
                 if (bean.isIs_use()){
@@ -283,7 +283,7 @@ public class PacketItemFragment extends ViewFragmentBase implements GiftListCall
     }
 
     @Override
-    public void showCarList(CarListModule carListModule) {
+    public void onCarList(CarListModule carListModule) {
         refreshLayout.setRefreshing(false);
         if (carAdapter == null) {
             carAdapter = new AdapterUserCarList(carListModule.getList());
@@ -305,7 +305,7 @@ public class PacketItemFragment extends ViewFragmentBase implements GiftListCall
     }
 
     @Override
-    public void saveNobleStatus(NobleAllocListModule.ListBean listBean) {
+    public void onNoble(NobleAllocListModule.ListBean listBean) {
         // Both values are stored under the logged-in account's user id, not under userId. The flag
         // marks the mysterious state as needing an update, and the second call stores the noble's
         // current isIs_use().
@@ -317,7 +317,7 @@ public class PacketItemFragment extends ViewFragmentBase implements GiftListCall
     }
 
     @Override
-    public void showAvatarFrameList(AvatarFrameListModule avatarFrameListModule) {
+    public void onAvatarList(AvatarFrameListModule avatarFrameListModule) {
         refreshLayout.setRefreshing(false);
         if (avatarFrameAdapter == null){
             avatarFrameAdapter = new AdapterAvatarFrameList(avatarFrameListModule.getList());
@@ -340,7 +340,7 @@ public class PacketItemFragment extends ViewFragmentBase implements GiftListCall
     }
 
     @Override
-    public void showRoomBgList(UserRoomBgListModule userRoomBgListModule) {
+    public void onRoomBgList(UserRoomBgListModule userRoomBgListModule) {
         refreshLayout.setRefreshing(false);
         if (roomBgAdapter == null) {
             roomBgAdapter = new AdapterUserRoomBgList(userRoomBgListModule.getList());
@@ -351,7 +351,7 @@ public class PacketItemFragment extends ViewFragmentBase implements GiftListCall
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     UserRoomBgListModule.ListBean roomListBg = roomBgAdapter.getItem(position);
                     if (roomListBg != null) {
-                        showConfirmDialog1(presenter::useRoomBg, roomListBg, !roomListBg.isIs_use());
+                        showConfirmDialog1(presenter::usePartyBg, roomListBg, !roomListBg.isIs_use());
                     }
                 }
             });
@@ -379,8 +379,8 @@ public class PacketItemFragment extends ViewFragmentBase implements GiftListCall
     }
 
     @Override
-    public void toggleBubbleFrame(BubbleFrameListModule.ChatBgListBean chatBgListBean) {
-        // Same single-selection rule as toggleRoomBg, applied to chat bubbles.
+    public void onBubble(BubbleFrameListModule.ChatBgListBean chatBgListBean) {
+        // Same single-selection rule as onRoomBg, applied to chat bubbles.
         if (!chatBgListBean.isIs_use()) {
             for (BubbleFrameListModule.ChatBgListBean bean : bubbleFrameAdapter.getData()) {
                 if (bean.isIs_use()) {
@@ -408,7 +408,7 @@ public class PacketItemFragment extends ViewFragmentBase implements GiftListCall
     }
 
     @Override
-    public void showBubbleFrameList(BubbleFrameListModule bubbleFrameListModule) {
+    public void onBubbleList(BubbleFrameListModule bubbleFrameListModule) {
         refreshLayout.setRefreshing(false);
         if (bubbleFrameAdapter == null) {
             bubbleFrameAdapter = new AdapterBubbleFrameList(bubbleFrameListModule.getList());
@@ -419,7 +419,7 @@ public class PacketItemFragment extends ViewFragmentBase implements GiftListCall
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     BubbleFrameListModule.ChatBgListBean chatBgListBean = bubbleFrameAdapter.getItem(position);
                     if (chatBgListBean != null) {
-                        showConfirmDialog2(presenter::useBubbleFrame, userId, chatBgListBean, !chatBgListBean.isIs_use());
+                        showConfirmDialog2(presenter::useChatBg, userId, chatBgListBean, !chatBgListBean.isIs_use());
                     }
                 }
             });
@@ -439,8 +439,8 @@ public class PacketItemFragment extends ViewFragmentBase implements GiftListCall
     }
 
     @Override
-    public void toggleCar(CarListModule.ListBean carListBean) {
-        // Same single-selection rule as toggleRoomBg, applied to cars.
+    public void onCar(CarListModule.ListBean carListBean) {
+        // Same single-selection rule as onRoomBg, applied to cars.
         if (!carListBean.isIs_use()) {
             for (CarListModule.ListBean bean : carAdapter.getData()) {
                 if (bean.isIs_use()) {
@@ -454,5 +454,45 @@ public class PacketItemFragment extends ViewFragmentBase implements GiftListCall
             carListBean.setIs_use(false);
         }
         carAdapter.notifyItemChanged(carAdapter.getData().indexOf(carListBean));
+    }
+
+    @Override
+    public void onFrameList(AvatarFrameListModule module) {
+        onAvatarList(module);
+    }
+
+    @Override
+    public void onBubbleFrameList(BubbleFrameListModule module) {
+        onBubbleList(module);
+    }
+
+    @Override
+    public void onPackGiftList(PackGiftListModule module) {
+        onPackGifts(module);
+    }
+
+    @Override
+    public void onCarUsed(CarListModule.ListBean listBean) {
+        onCar(listBean);
+    }
+
+    @Override
+    public void onChatBgUsed(BubbleFrameListModule.ChatBgListBean chatBgListBean) {
+        onBubble(chatBgListBean);
+    }
+
+    @Override
+    public void onPartyBgUsed(UserRoomBgListModule.ListBean listBean) {
+        onRoomBg(listBean);
+    }
+
+    @Override
+    public void onFrameUsed(AvatarFrameListModule.ListBean listBean) {
+        onAvatar(listBean);
+    }
+
+    @Override
+    public void onMysteriousChanged(NobleAllocListModule.ListBean listBean) {
+        onNoble(listBean);
     }
 }

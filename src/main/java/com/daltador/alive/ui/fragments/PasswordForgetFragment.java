@@ -91,7 +91,7 @@ public class PasswordForgetFragment extends ViewFragmentBase
     private ChatMessageView presenter;
     
     @Override
-    public void showWebCodeDialog(String phone) {
+    public void openVerifyUrl(String phone) {
         // No dialog is shown without a phone to pass to it.
         if (TextUtils.isEmpty(phone)) return;
     
@@ -107,7 +107,7 @@ public class PasswordForgetFragment extends ViewFragmentBase
     }
     
     @Override
-    public void updateCountdown(long second) {
+    public void showCountdown(long second) {
         // Zero means the countdown ended, so the label goes back to the get-code text. Otherwise
         // it shows the seconds left; for example, 42 gives "42s".
         if (second == 0) {
@@ -200,7 +200,7 @@ public class PasswordForgetFragment extends ViewFragmentBase
     }
     
     @Override
-    public void onResetSuccess() {
+    public void onPasswordReset() {
         if (fromLogin) {
             ContextHelper.showToastFromResource(R.string.password_set_successfully, Toast.LENGTH_LONG);
             EventBus.getDefault().post(new LoginArgsHolder(ActivityLogin2.LoginPage.Preview));
@@ -277,4 +277,19 @@ public class PasswordForgetFragment extends ViewFragmentBase
         attachPresenter((ChatMessageView) presenter);
     }
     
+
+    @Override
+    public void selectHead(long headId) {
+        showCountdown(headId);
+    }
+
+    @Override
+    public void openUser(String userId) {
+        openVerifyUrl(userId);
+    }
+
+    @Override
+    public void onDone() {
+        onPasswordReset();
+    }
 }

@@ -46,7 +46,7 @@ public class PhoneCodeFragment extends ViewFragmentBase implements View.OnClickL
     private String registerCode;
 
     @Override
-    public void showWebCodeDialog(String url) {
+    public void openVerifyUrl(String url) {
 
         // An empty url is ignored. If a dialog with this tag already exists it is kept, so
         // repeated calls never stack dialogs.
@@ -63,7 +63,7 @@ public class PhoneCodeFragment extends ViewFragmentBase implements View.OnClickL
     }
 
     @Override
-    public void updateCountdown(long second) {
+    public void showCountdown(long second) {
 
         // Zero ends the countdown: resend becomes clickable and the timer is hidden. Any other
         // value disables resend and shows it, e.g. 42 gives "(42s)".
@@ -82,7 +82,7 @@ public class PhoneCodeFragment extends ViewFragmentBase implements View.OnClickL
 
 
     @Override
-    public void showRegisterCodeHint() {
+    public void onCodeSent() {
 
         if (!TextUtils.isEmpty(registerCode)) {
             ContextHelper.showToast(String.format(ContextHelper.getString2(R.string.plz_enter_register_code), registerCode), 1);
@@ -90,7 +90,7 @@ public class PhoneCodeFragment extends ViewFragmentBase implements View.OnClickL
     }
 
     @Override
-    public void onCodeSent(EmptyModule emptyModule) {
+    public void onCodeChecked(EmptyModule emptyModule) {
         // On success the phone, the code and Type 1 go on to LoginSetting. Otherwise the pin is
         // cleared for another try.
         if (HttpStatusHelp.isSuccess(emptyModule)) {
@@ -192,4 +192,26 @@ public class PhoneCodeFragment extends ViewFragmentBase implements View.OnClickL
         return false;
     }
 
+    @Override
+    public void onCountdown(long time) {
+        showCountdown(time);
+    }
+
+    /**
+     * Sends the code again, as the resend button does.
+     */
+    @Override
+    public void onRefresh() {
+        presenter.sendCode(phone, code, null, null);
+    }
+
+    @Override
+    public void showEmpty(EmptyModule emptyModule) {
+        onCodeChecked(emptyModule);
+    }
+
+    @Override
+    public void showError(String str) {
+        ContextHelper.showToast(str, 1);
+    }
 }

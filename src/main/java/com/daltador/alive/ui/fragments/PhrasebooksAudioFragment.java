@@ -113,7 +113,7 @@ public class PhrasebooksAudioFragment extends BaseAccountFragment implements Vie
         // The spinner is hidden again only in showProducts, so it stays up until the listener
         // delivers a list.
         setLoadingVisible(true);
-        profile.getProductManager().requestProducts(productListener, onAllWorkers);
+        profile.getProductManager().loadProducts(productListener, onAllWorkers);
     }
 
     private void showProducts(final List<ModelProduct> list) {
@@ -165,7 +165,7 @@ public class PhrasebooksAudioFragment extends BaseAccountFragment implements Vie
         if (!this.hasProducts) {
             loadProducts(account, useAllWorkers);
         }
-        account.getProductManager().addProductsListener(productListener);
+        account.getProductManager().addListener(productListener);
     }
 
     // view controls implementation
@@ -212,7 +212,7 @@ public class PhrasebooksAudioFragment extends BaseAccountFragment implements Vie
         super.onPause();
         final ProfileSession2 profile = getProfile6();
         if (profile != null) {
-            profile.getProductManager().removeProductsListener(this.productListener);
+            profile.getProductManager().removeListener(this.productListener);
         }
     }
 

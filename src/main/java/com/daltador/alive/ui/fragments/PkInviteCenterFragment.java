@@ -122,4 +122,9 @@ public class PkInviteCenterFragment extends ViewFragmentBase implements ListErro
             childClickListener.onItemChildClick(adapter, view, position);
         }
     }
+
+    @Override
+    public void showInvites(List list) {
+        showList(list);
+    }
 }

@@ -22,7 +22,7 @@ import wrapper.EmptyModuleHolder;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Privacy switches, indexed 1 = location, 2 = online, 3 = disturb. Both updateCheckState and
+ * Privacy switches, indexed 1 = location, 2 = online, 3 = disturb. Both onSettingChanged and
  * updatePrivacySetting use these indices.
  */
 public class PrivacyFragment extends ViewFragmentBase implements ModuleAndFlagView, View.OnClickListener {
@@ -42,7 +42,7 @@ public class PrivacyFragment extends ViewFragmentBase implements ModuleAndFlagVi
     }
 
     @Override
-    public void updateCheckState(int index, boolean isVisibility) {
+    public void onSettingChanged(int index, boolean isVisibility) {
         // Runs for every index, including ones outside 1–3, which change no checkbox.
         EventBus.getDefault().post(new EmptyModuleHolder());
         switch (index) {
@@ -106,7 +106,7 @@ public class PrivacyFragment extends ViewFragmentBase implements ModuleAndFlagVi
 
 
     @Override
-    public void onModuleLoaded(BaseModule module) {
+    public void showModule(BaseModule module) {
         if (HttpStatusHelp.isSuccess(module)) {
             // userSelf changes only on a successful response. A failed one keeps the value already
             // set.
@@ -122,7 +122,7 @@ public class PrivacyFragment extends ViewFragmentBase implements ModuleAndFlagVi
                 // A CheckBox toggles itself before onClick runs, so this puts it back to its
                 // pre-tap state. The negation then sends the state the user tapped toward.
                 // Example: unchecked, the tap checks it, this line unchecks it, and true is sent.
-                // The box changes only when updateCheckState sets it.
+                // The box changes only when onSettingChanged sets it.
                 onlineCheckBox.setChecked(!onlineCheckBox.isChecked());
                 presenter.updatePrivacySetting(2,!onlineCheckBox.isChecked());
             }
@@ -151,5 +151,15 @@ public class PrivacyFragment extends ViewFragmentBase implements ModuleAndFlagVi
     public void setPresenter(Object presenter) {
         // Throws ClassCastException if the object is not a PrivacyContractPresenter.
         this.bindPresenter((PrivacyContractPresenter) presenter);
+    }
+
+    @Override
+    public void showSettings(UserSelfModule module) {
+        showModule(module);
+    }
+
+    @Override
+    public void setFlag(int type, boolean enabled) {
+        onSettingChanged(type, enabled);
     }
 }

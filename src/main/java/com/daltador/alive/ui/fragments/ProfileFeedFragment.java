@@ -45,14 +45,14 @@ public class ProfileFeedFragment extends MomentFeedsFragment implements View.OnC
         return false;
     }
     @Override
-    protected FeedType getMomentType() {
+    public FeedType getMomentType() {
        return FeedType.ALL;
     }
 
     @Override
     public void onClick(View view) {
         // When no host callbacks are available, clicks are ignored.
-        ProfileFeedCallbacks host = getCallbacks();
+        ProfileFeedCallbacks host = getHostCallbacks();
         if(host != null) {
             if(view.getId() == backButton.getId())
                 host.onOpenFragment(this);
@@ -87,8 +87,8 @@ public class ProfileFeedFragment extends MomentFeedsFragment implements View.OnC
 
 
     @Override
-    public ProfileFeedCallbacks getCallbacks(){
+    public ProfileFeedCallbacks getHostCallbacks(){
         // The cast throws ClassCastException if the host does not implement ProfileFeedCallbacks.
-        return (ProfileFeedCallbacks)super.getCallbacks();
+        return (ProfileFeedCallbacks)super.getHostCallbacks();
     }
 }

@@ -527,7 +527,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
         if (this.firstLoad) {
             this.firstLoad = false;
             if (this.module != null) {
-                this.onProfileLoaded(module);
+                this.showProfile(module);
             } else {
                 mPresenter.loadProfile();
             }
@@ -547,7 +547,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
             if (familyId <= 0 || familyUid <= 0) {
                 return;
             }
-            ClubRouter.openClub(this.getContext(), familyUid, this.getAccount().getProfile().getUserId(), familyId, PowerConfig.getInstance().getFamilyId());
+            ClubRouter.openClubPage(this.getContext(), familyUid, this.getAccount().getProfile().getUserId(), familyId, PowerConfig.getInstance().getFamilyId());
         } else if (v.getId() == R.id.ivTrustIcon) {
             if (isSelfProfile()) {
                 startActivityFromFunction(ActivitySetting::createSafeVerifyIntent);
@@ -562,7 +562,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
             }
         } else if (v.getId() == R.id.ivEdit) {
             if (isSelfProfile()) {
-                onEditProfile();
+                goEdit();
             } else {
                 View view = createActionMenu();
                 if (view != null) {
@@ -571,7 +571,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
             }
         } else if (v.getId() == R.id.tvFollow) {
              // This sends the opposite of the current checked state. The button flips only when
-             // onFollowToggled reports success.
+             // onFollowChanged reports success.
              mPresenter.follow(userId, !followFab.isChecked());
         } else if (v.getId() == R.id.tvChat) {
             if (HPChatContextHelper.getInstance().isSound()) {
@@ -592,7 +592,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
             }
         } else if (v.getId() == R.id.tvPartyEnter) {
             // This uses the same condition that shows the party panel. profileInfo is set only by
-            // the other-user branch of onProfileLoaded.
+            // the other-user branch of showProfile.
             if (profileInfo.getUser_state().getTrace_roomid() > 0 && profileInfo.getUser_state().getTrace_type() == 2) {
                 if (!HPChatContextHelper.getInstance().isSound() && !HPChatContextHelper.getInstance().isVipFlag()) {
                     // Entry needs RECORD_AUDIO and then STORAGE. Each grant starts the next
@@ -696,7 +696,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
 
     private void onHideClick(View view) {
         hideMenu();
-         // Block type 1 means hide and 2 means remove; onBlockConfirmed uses 0. onHideSuccess
+         // Block type 1 means hide and 2 means remove; onBlockConfirmed uses 0. onBlocked
          // picks its toast by the same numbers.
          mPresenter.blockUser(userId, 1);
     }
@@ -768,7 +768,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
     }
 
     @Override
-    public void onEditProfile() {
+    public void goEdit() {
         // selfInfo is set only after the user's own profile has loaded. A null birthday is stored
         // as an empty string.
         ProfileUpdate profile = SessionHelper2.toProfile(getProfile6());
@@ -820,7 +820,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
     }
 
     @Override
-    public void onProfileLoaded(BaseModule module) {
+    public void showProfile(BaseModule module) {
 
         // Responses that are not successful are ignored and leave the previous module and views in
         // place.
@@ -1266,7 +1266,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
                 }
 
                 // The follow button is set from the server. Local toggles only come through
-                // onFollowToggled.
+                // onFollowChanged.
                 followFab.setCheck(pm.isIs_follow());
 
                 genderView.setGenderAndAge(info.getGender(), info.getAge());
@@ -1327,14 +1327,14 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
     }
 
     @Override
-    public void onBlockSuccess() {
+    public void onUnblocked() {
         // Clears the block flag so the menu offers Block again; the toast confirms the unblock.
         isBlocked = false;
         ContextHelper.showToastFromResource(R.string.unblock_user, Toast.LENGTH_LONG);
     }
 
     @Override
-    public void onVideoListLoaded(VideoListModule module) {
+    public void showVideoList(VideoListModule module) {
         // Only the first video is used, and the list must not be null. An empty list hides the
         // strip.
         if (!module.getList().isEmpty()) {
@@ -1376,7 +1376,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
     }
 
     @Override
-    public void onFansChanged(boolean plus) {
+    public void showSelected(boolean plus) {
         // Counts are kept locally and clamped at 0. For example, an unfollow at 0 stays at 0.
         fansCount = plus ? fansCount + 1 : fansCount - 1;
         if (fansCount < 0) {
@@ -1386,7 +1386,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
     }
 
     @Override
-    public void onFollowToggled() {
+    public void onFollowChanged() {
         // The flip happens first, so the event and the toast both use the new state.
         followFab.setCheck(!followFab.isChecked());
         org.greenrobot.eventbus.EventBus.getDefault().post(new ModulePositionHolder(2, followFab.isChecked()));
@@ -1395,7 +1395,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
     }
 
     @Override
-    public void onHideSuccess(int type) {
+    public void onBlocked(int type) {
         isBlocked = true;
         // 1 is hide and 2 is remove; any other type counts as block. The host closes afterwards in
         // every case.
@@ -1520,5 +1520,40 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
         // refreshed from the adapter after the count changes.
         adapter.updateMomentsTitle(sumMoment);
         tabsLayout.getTabAt(1).setText(adapter.getPageTitle(1));
+    }
+
+    @Override
+    public void onVideoList(VideoListModule module) {
+        showVideoList(module);
+    }
+
+    @Override
+    public void onVideoModule(BaseModule module) {
+        showProfile(module);
+    }
+
+    @Override
+    public void onVideoShow() {
+        videoContainer.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onVideoHide() {
+        videoContainer.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void setVideoEnabled(boolean flag) {
+        videoContainer.setVisibility(flag ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onEmpty() {
+        onVideoHide();
+    }
+
+    @Override
+    public void onVideoCount(int viewerCount) {
+        setVideoEnabled(viewerCount > 0);
     }
 }

@@ -522,7 +522,7 @@ public class RatingFragment extends ViewFragmentBase implements View.OnClickList
             return;
         }
 
-        if (TextUtils.isEmpty(auditImageAdapter.getItem(position).getImageUrl())) {
+        if (TextUtils.isEmpty(auditImageAdapter.getItem(position).getTitle())) {
             uploader.getSelector().selectImages(3 - auditImageAdapter.getData().size());
         }
     }

@@ -1,6 +1,8 @@
 package com.daltador.alive.ui.fragments;
 
 import android.opengl.GLSurfaceView;
+
+import com.daltador.alive.ui.view.live.HPGLSurfaceView;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -50,7 +52,7 @@ public class RecordVideoFragment extends ViewFragmentBase implements GlSurfaceCa
     }
 
     @Override
-    public void addPreviewView(GLSurfaceView preview) {
+    public void onSurfaceCreated(GLSurfaceView preview) {
         container.addView(preview);
     }
 
@@ -142,7 +144,7 @@ public class RecordVideoFragment extends ViewFragmentBase implements GlSurfaceCa
     }
 
     @Override
-    public void onRecordFinished(String path) {
+    public void onRecordResult(String path) {
         // The host receives the file path under the key "Path". Nothing is sent when there is no
         // host.
         BundleListener listener = (BundleListener) getHostCallbacks();
@@ -219,4 +221,13 @@ public class RecordVideoFragment extends ViewFragmentBase implements GlSurfaceCa
         getLifecycle().addObserver(this.presenter);
     }
 
+    @Override
+    public void attachSurfaceView(HPGLSurfaceView surfaceView) {
+        onSurfaceCreated(surfaceView);
+    }
+
+    @Override
+    public void setSurfaceTag(String str) {
+        onRecordResult(str);
+    }
 }

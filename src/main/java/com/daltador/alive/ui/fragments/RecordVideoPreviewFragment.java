@@ -45,7 +45,7 @@ public class RecordVideoPreviewFragment extends ViewFragmentBase implements Room
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         progress(true);
     }
 
@@ -62,7 +62,7 @@ public class RecordVideoPreviewFragment extends ViewFragmentBase implements Room
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         progress(false);
     }
 
@@ -94,7 +94,7 @@ public class RecordVideoPreviewFragment extends ViewFragmentBase implements Room
     }
 
     @Override
-    public void onUploadSuccess() {
+    public void onVideoSubmitted() {
         // The status id passed here depends on fromExtra.
         TaskProgressManager.getInstance().setTaskVideoStatus(fromExtra ? 13 : 12, 2);
 
@@ -201,11 +201,41 @@ public class RecordVideoPreviewFragment extends ViewFragmentBase implements Room
     }
 
     @Override
-    public void onUploadError(int code) {
+    public void showError(int code) {
         // Every error code is handled the same way: a toast, then the screen closes.
         ContextHelper.showToastFromResource(R.string.video_upload_error, Toast.LENGTH_LONG);
         if (getHostActivity() != null) {
             ActivityUtils.finish(getHostActivity());
         }
+    }
+
+    @Override
+    public void onPlayerChanged(ExoPlayer player) {
+        setPlayer(player);
+    }
+
+    @Override
+    public void onRoomOpen() {
+        showLoading();
+    }
+
+    @Override
+    public void onRoomClose() {
+        hideLoading();
+    }
+
+    @Override
+    public void onRoomRefresh() {
+        presenter.getCover();
+    }
+
+    @Override
+    public void onRoomName(String str) {
+        showCover(str);
+    }
+
+    // This screen shows no count.
+    @Override
+    public void onRoomCount(int viewerCount) {
     }
 }

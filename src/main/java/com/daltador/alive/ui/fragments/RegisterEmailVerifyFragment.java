@@ -102,7 +102,7 @@ public class RegisterEmailVerifyFragment extends ViewFragmentBase implements Ema
     }
 
     @Override
-    public void onContinue() {
+    public void onVerifySuccess() {
         Bundle args = new Bundle();
         // Type 1 moves on to LoginSetting with Type 2. Type 2 opens password reset or settings.
         // Any other value does nothing.
@@ -171,7 +171,7 @@ public class RegisterEmailVerifyFragment extends ViewFragmentBase implements Ema
     }
 
     @Override
-    public void onCountdownTick(long leftTime) {
+    public void updateCountdown(long leftTime) {
         // At 0 the resend button is enabled and turns orange. Otherwise it is disabled, grey, and
         // shows the seconds left; for example, 42 appends " (42s)".
         if (0 == leftTime) {
@@ -186,7 +186,7 @@ public class RegisterEmailVerifyFragment extends ViewFragmentBase implements Ema
     }
 
     @Override
-    public void onEmailSent() {
+    public void onCodeSent() {
         // The toast repeats the same instruction text shown on the page.
         ContextHelper.showToast(String.format(ContextHelper.getString2(R.string.plz_check_your_email),email),0);
     }

@@ -81,7 +81,7 @@ public class RegisterPasswordFragment extends ViewFragmentBase implements Contex
     }
 
     @Override
-    public void showProgress(boolean loading) {
+    public void setLoading(boolean loading) {
         // Hosts that are not ActivityAppCompatBase get no progress indication.
         if (getHostActivity() != null && getHostActivity() instanceof ActivityAppCompatBase) {
             ((ActivityAppCompatBase) getHostActivity()).progress(loading);
@@ -89,7 +89,7 @@ public class RegisterPasswordFragment extends ViewFragmentBase implements Contex
     }
 
     @Override
-    public void observeGateway() {
+    public void onRegisterSuccess() {
         // Scoped to the activity, so the gateway result is shared with other fragments of the same
         // host.
         SplashViewModel gatewayViewModel = new ViewModelProvider(requireActivity()).get(SplashViewModel.class);
@@ -232,4 +232,13 @@ public class RegisterPasswordFragment extends ViewFragmentBase implements Contex
     }
     //endregion
 
+    @Override
+    public void setToggled(boolean toggled) {
+        setLoading(toggled);
+    }
+
+    @Override
+    public void toggle() {
+        onRegisterSuccess();
+    }
 }

@@ -164,12 +164,12 @@ public class RegistrationAvatarFragment extends ProfileSettingsFragmentBase impl
         if (imagePicker == null) {
             ImagePicker.PathProvider provider = new ImagePicker.PathProvider() {
                 @Override
-                public String getBaseName() {
+                public String createFileName() {
                     return IdGenerator.INSTANCE.generateUserKey(getProfileSettings().getId2());
                 }
 
                 @Override
-                public File getDirectory() {
+                public File getOutputDir() {
                     return getProfile6().getStorage().getCacheDir();
                 }
             };
@@ -184,7 +184,7 @@ public class RegistrationAvatarFragment extends ProfileSettingsFragmentBase impl
 
     private ImagePicker.ResultCallback2 imagePickerCallback = new ImagePicker.ResultCallback2() {
         @Override
-        public void onFileSelected(boolean isNew, final File file, boolean deleteAfter) {
+        public void onImageResult(boolean isNew, final File file, boolean deleteAfter) {
             // Only a new file that exists on disk starts an upload.
             if (isNew && (file != null) && file.exists()) {
                 Map<String, String> analyticsMap = new HashMap<String, String>();
@@ -203,7 +203,7 @@ public class RegistrationAvatarFragment extends ProfileSettingsFragmentBase impl
                 // Clearing the avatar disables Next through refreshProfileView until
                 // applyAvatarUrl stores the uploaded URL.
                 settings.setAvatar(null);
-                settings.setAvatarList(new ArrayList<>());
+                settings.setAvatars(new ArrayList<>());
 
                 getHost2().uploadImage(file, avatarUrlListener);
 
@@ -255,7 +255,7 @@ public class RegistrationAvatarFragment extends ProfileSettingsFragmentBase impl
             } else {
                 String avatarUrl = settings.getAvatar();
                 if (!StringHelper.isNullOrEmpty(avatarUrl)) {
-                    String url = getProfile6().getMediaResolver().resolve(avatarUrl).getUrl();
+                    String url = getProfile6().getUrlProvider().resolveUrl(avatarUrl);
                     ImageLoader.displayUrl(url, avatarView);
                     plusIconView.setVisibility(View.GONE);
                 } else {
@@ -404,7 +404,7 @@ public class RegistrationAvatarFragment extends ProfileSettingsFragmentBase impl
             host.hideLoading();
             ProfileUpdate settings = getProfileSettings();
             settings.setAvatar(avatarUrl);
-            settings.setAvatarList(Functions.listOf(new ImageItem(avatarUrl, 0, 0, 0)));
+            settings.setAvatars(Functions.listOf(new ImageItem(avatarUrl, 0, 0, 0)));
 
             updateNextEnabled(settings);
         } else {

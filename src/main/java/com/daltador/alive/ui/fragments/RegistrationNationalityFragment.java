@@ -238,7 +238,7 @@ public class RegistrationNationalityFragment extends ProfileSettingsFragmentBase
 
     private void showCountryByName(View root, String nationality, SearchResults result) {
         // When no UID matches, the panel keeps its prompt text.
-        ModelCountry nationalityCountry = (ModelCountry) Functions.find(result.getItems(), c -> isSameUid(nationality, c));
+        ModelCountry nationalityCountry = (ModelCountry) Functions.find(result.getItems(), c -> isSameUid(nationality, (CatalogItem) c));
         if (nationalityCountry != null) {
             showCountry(root, nationalityCountry);
         }

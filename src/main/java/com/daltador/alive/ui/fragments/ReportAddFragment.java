@@ -51,7 +51,7 @@ public class ReportAddFragment extends BaseAccountFragment implements NavigatorL
     }
 
     @Override
-    public void showChangePassword() {
+    public void onChangePasswordClicked() {
         navigateTo("fragment_change_password");
     }
 
@@ -67,7 +67,7 @@ public class ReportAddFragment extends BaseAccountFragment implements NavigatorL
     }
 
     @Override
-    public void showTrustAndConfirmation() {
+    public void onTrustInfoClicked() {
         navigateTo("fragment_trust_and_confirmation");
     }
 

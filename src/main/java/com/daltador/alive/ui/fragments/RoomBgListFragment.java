@@ -36,7 +36,7 @@ public class RoomBgListFragment extends ViewFragmentBase implements RoomBgView, 
     private RoomBackgroundView presenter;
 
     /**
-     * Pull-to-refresh reloads the whole list. onBgListLoaded replaces the adapter data and stops
+     * Pull-to-refresh reloads the whole list. showBg replaces the adapter data and stops
      * the spinner.
      */
     private void refreshBgList() {
@@ -93,7 +93,7 @@ public class RoomBgListFragment extends ViewFragmentBase implements RoomBgView, 
     }
 
     @Override
-    public void onBgListLoaded(RoomBgModule response) {
+    public void showBg(RoomBgModule response) {
         if (HttpStatusHelp.isSuccess(response)) {
             refreshLayout.setRefreshing(false);
             // On success the list is replaced, not appended.
@@ -122,7 +122,7 @@ public class RoomBgListFragment extends ViewFragmentBase implements RoomBgView, 
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refreshView);
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        // The adapter starts empty and is filled by onBgListLoaded.
+        // The adapter starts empty and is filled by showBg.
         adapter = new AdapterRoomBg(new ArrayList<>());
         adapter.setOnItemChildClickListener(this);
         adapter.setBgActionListener(new AdapterRoomBg.BgActionListener() {
@@ -142,8 +142,8 @@ public class RoomBgListFragment extends ViewFragmentBase implements RoomBgView, 
     }
 
     @Override
-    public void setPresenter(RoomBackgroundView presenter) {
-        this.presenter = presenter;
+    public void setPresenter(Object presenter) {
+        this.presenter = (RoomBackgroundView) presenter;
         getLifecycle().addObserver(this.presenter);
     }
 
@@ -190,5 +190,10 @@ public class RoomBgListFragment extends ViewFragmentBase implements RoomBgView, 
                 adapter.getItem(position).getId(),
                 adapter.getItem(position).isIs_my(),
                 adapter.getItem(position).getName());
+    }
+
+    @Override
+    public void showBackground(RoomBgModule roomBgModule) {
+        showBg(roomBgModule);
     }
 }

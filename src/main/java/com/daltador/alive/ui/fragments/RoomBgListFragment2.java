@@ -63,7 +63,7 @@ public class RoomBgListFragment2 extends ViewFragmentBase
     }
     
     @Override
-    public void onBgUsedToggled(int position) {
+    public void onBgUsed(int position) {
         RoomBgListModule.BgBean bgBean = adapter.getItem(position);
         if (bgBean != null) {
             // Turning one off changes only that row. Turning one on clears the flag on every other
@@ -85,7 +85,7 @@ public class RoomBgListFragment2 extends ViewFragmentBase
     }
     
     @Override
-    public void onBgListLoaded(RoomBgListModule data, LoadType loadType) {
+    public void showBgList(RoomBgListModule data, LoadType loadType) {
         if (HttpStatusHelp.isSuccess(data)) {
             // First load and pull-to-refresh replace the list and stop the refresh indicator; any
             // other type appends. A failed response leaves the list and indicator as they are.
@@ -215,5 +215,20 @@ public class RoomBgListFragment2 extends ViewFragmentBase
     @Override
     public void onClick(View v) {
     
+    }
+
+    @Override
+    public void onBackgroundsLoaded(RoomBgListModule roomBgListModule, LoadType loadType) {
+        showBgList(roomBgListModule, loadType);
+    }
+
+    @Override
+    public void setBackgroundCount(int count) {
+        onBgBought(count);
+    }
+
+    @Override
+    public void setBackgroundIndex(int index) {
+        onBgUsed(index);
     }
 }

@@ -195,7 +195,7 @@ public class RoomChoiceFragment extends ViewFragmentBase implements ModuleDialog
   }
 
   @Override
-  public void onRoomListLoaded(BaseModule module, LoadType type) {
+  public void onDialogModule(BaseModule module, LoadType type) {
     boolean isSuccess = HttpStatusHelp.isSuccess(module);
     if (isSuccess) {
       RoomListModule roomListModule = (RoomListModule) module;
@@ -226,7 +226,17 @@ public class RoomChoiceFragment extends ViewFragmentBase implements ModuleDialog
   }
 
   @Override
-  public void stopRefresh() {
+  public void showError() {
     refreshLayout.setRefreshing(false);
+  }
+
+  @Override
+  public void showList(RoomListModule module, LoadType type) {
+    onDialogModule(module, type);
+  }
+
+  @Override
+  public void onDialogDismiss() {
+    showError();
   }
 }

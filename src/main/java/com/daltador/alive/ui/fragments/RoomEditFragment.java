@@ -130,7 +130,7 @@ public class RoomEditFragment extends ViewFragmentBase implements ProgressView, 
     }
 
     @Override
-    public void onEditResult(TagSelection selection) {
+    public void updateEdit(TagSelection selection) {
         // An empty label never replaces a stored title or bulletin, and a null tag never clears
         // the topic. Indexes other than 1, 2 and 3 are ignored.
         switch (selection.getIndex()) {
@@ -164,7 +164,7 @@ public class RoomEditFragment extends ViewFragmentBase implements ProgressView, 
     }
 
     @Override
-    public void onCoverChosen(String path) {
+    public void showCover(String path) {
         ((RoomInfoModule) module).getInfo().setCover(path);
         presenter.updateRoomInfo();
         Glide.with(this).asBitmap().load(path).into(new ImageViewTarget(coverImage));
@@ -326,5 +326,15 @@ public class RoomEditFragment extends ViewFragmentBase implements ProgressView, 
     @Override
     public void setPresenter(Object p) {
         attachPresenter((ActivityResultView) p);
+    }
+
+    @Override
+    public void onTagSelected(TagSelection selected) {
+        updateEdit(selected);
+    }
+
+    @Override
+    public void onUser(String user) {
+        showCover(user);
     }
 }

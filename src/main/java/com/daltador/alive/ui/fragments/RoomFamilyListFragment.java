@@ -130,4 +130,9 @@ public class RoomFamilyListFragment extends ViewFragmentBase implements View.OnC
         // Throws ClassCastException unless the object is a RoomFamilyListPresenterContract.
         this.attachPresenter((RoomFamilyListPresenterContract) presenter);
     }
+
+    @Override
+    public void showModule(BaseModule baseModule) {
+        onTagsLoaded((RoomTagModule) baseModule);
+    }
 }

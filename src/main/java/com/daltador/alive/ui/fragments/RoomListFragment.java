@@ -196,7 +196,7 @@ public class RoomListFragment extends ViewFragmentBase implements PartyView, Ite
     }
 
     @Override
-    public void onDataLoaded(BaseModule baseModule, LoadType loadType) {
+    public void onPartyResult(BaseModule baseModule, LoadType loadType) {
         boolean success = HttpStatusHelp.isSuccess(baseModule);
 
         if (success) {
@@ -229,7 +229,17 @@ public class RoomListFragment extends ViewFragmentBase implements PartyView, Ite
     }
 
     @Override
-    public void stopRefreshing() {
+    public void onLoadError() {
         refreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void onListLoaded(RoomListModule module, LoadType loadType) {
+        onPartyResult(module, loadType);
+    }
+
+    @Override
+    public void refresh() {
+        loadFirstPage();
     }
 }

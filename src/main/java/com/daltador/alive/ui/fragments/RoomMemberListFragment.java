@@ -293,4 +293,16 @@ public class RoomMemberListFragment extends ViewFragmentBase implements MemberLi
         this.presenter = presenter;
         getLifecycle().addObserver(this.presenter);
     }
+
+    @Override
+    public void setOnlineCount(int count)
+    {
+        setMemberCount(count);
+    }
+
+    // The presenter keeps the page index; the list only appends what it is given.
+    @Override
+    public void setPage(int page)
+    {
+    }
 }

@@ -125,7 +125,7 @@ public class RoomUserListFragment extends ViewFragmentBase implements LiveUserVi
 
     // Negative uids mark placeholder rows: -4 list footer, -2 empty list
     @Override
-    public void onUserListLoaded(LiveUserListModule module) {
+    public void showUserList(LiveUserListModule module) {
         refreshLayout.setRefreshing(false);
         List<LiveUserListModule.ListBean.ListSubBean> temp = new ArrayList<>();
         // Holds getCount of the first three ListBeans in order, and posts it even when type is not
@@ -177,7 +177,7 @@ public class RoomUserListFragment extends ViewFragmentBase implements LiveUserVi
     }
 
     @Override
-    public void onUserListWithSelfLoaded(UserSelfModule userSelfModule, LiveUserListModule module) {
+    public void showSelfAndUserList(UserSelfModule userSelfModule, LiveUserListModule module) {
         refreshLayout.setRefreshing(false);
         List<LiveUserListModule.ListBean.ListSubBean> temp = new ArrayList<>();
         UserSelfModule.SelfBean selfBean = userSelfModule.getSelf();
@@ -203,7 +203,7 @@ public class RoomUserListFragment extends ViewFragmentBase implements LiveUserVi
             }
         }
 
-        // Same counting, matching and topLimit capping as in onUserListLoaded, appended after any
+        // Same counting, matching and topLimit capping as in showUserList, appended after any
         // leading row.
         topLimit = module.getTop();
         if (module.getList() != null) {
@@ -256,5 +256,15 @@ public class RoomUserListFragment extends ViewFragmentBase implements LiveUserVi
         // Stored before the lifecycle call, and used by refreshData and onAccountChanged.
         this.presenter = presenter;
         getLifecycle().addObserver(this.presenter);
+    }
+
+    @Override
+    public void onUsersLoaded(UserSelfModule self, LiveUserListModule users) {
+        showSelfAndUserList(self, users);
+    }
+
+    @Override
+    public void showUsers(LiveUserListModule userList) {
+        showUserList(userList);
     }
 }

@@ -69,9 +69,9 @@ public class SettingsParentFragment extends BaseFragment2 implements BaseNestedF
     }
 
     @Override
-    public SettingsParentListener getHost() {
+    public SettingsParentListener getHostCallbacks() {
         // The host must implement SettingsParentListener or this cast throws.
-        return (SettingsParentListener) super.getHost();
+        return (SettingsParentListener) super.getHostCallbacks();
     }
 
     @Override

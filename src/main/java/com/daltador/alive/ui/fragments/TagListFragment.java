@@ -57,7 +57,7 @@ public class TagListFragment extends ViewFragmentBase implements TagCallback, Ba
 
 
     @Override
-    public void onTagsLoaded(TagModule tagModule, LoadType loadType) {
+    public void showTags(TagModule tagModule, LoadType loadType) {
         if (HttpStatusHelp.isSuccess(tagModule)) {
             // Mark the tag passed in the arguments as selected
             for (int i=0;i<tagModule.getList().size();i++){
@@ -134,4 +134,9 @@ public class TagListFragment extends ViewFragmentBase implements TagCallback, Ba
 
     @Override
     public void setPresenter(Object presenter) { attachPresenter((RoomViewCallback2) presenter); }
+
+    @Override
+    public void onTagModule(TagModule module, LoadType loadType) {
+        showTags(module, loadType);
+    }
 }

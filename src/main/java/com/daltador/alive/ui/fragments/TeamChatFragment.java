@@ -76,7 +76,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import java.util.List;
 
-import app.audio2.AudioPlayer;
+import com.daltador.alive.help_classes.AudioPlayManager;
 import callbacks.ItemListener;
 import app.contract.ChatView2;
 import app.contract.LiveChatView2;
@@ -832,10 +832,10 @@ public class TeamChatFragment extends ViewFragmentBase implements LiveChatView2,
         public void onSensorChanged(SensorEvent event) {
             if (0.0 == event.values[0]) {
 
-                AudioPlayer.getInstance().setEarpieceMode(true);
+                AudioPlayManager.getInstance().setUseMusicStream(true);
             } else {
 
-                AudioPlayer.getInstance().setEarpieceMode(false);
+                AudioPlayManager.getInstance().setUseMusicStream(false);
             }
         }
 
@@ -852,8 +852,8 @@ public class TeamChatFragment extends ViewFragmentBase implements LiveChatView2,
         // background.
         keyboardDetector.dismissKeyboard();
 
-        if (AudioPlayer.getInstance() != null) {
-            AudioPlayer.getInstance().stopPlayback();
+        if (AudioPlayManager.getInstance() != null) {
+            AudioPlayManager.getInstance().stopPlayback();
         }
 
         if (sensorManager != null && proximitySensor != null) {

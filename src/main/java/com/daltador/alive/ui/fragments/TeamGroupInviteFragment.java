@@ -134,13 +134,13 @@ public class TeamGroupInviteFragment extends ViewFragmentBase implements ListCal
     }
 
     private void refreshResults() {
-        // The spinner is stopped in showRecentInvites.
+        // The spinner is stopped in showUsers.
         refreshLayout.setRefreshing(true);
         presenter.loadRecentUsers();
     }
 
     private void loadMoreResults() {
-        // TYPE_LOAD makes onSearchResults append the next page for the same query.
+        // TYPE_LOAD makes showSearchResults append the next page for the same query.
         presenter.searchUsers(searchEdit.getText().toString(), LoadType.TYPE_LOAD);
     }
 
@@ -179,7 +179,7 @@ public class TeamGroupInviteFragment extends ViewFragmentBase implements ListCal
     }
 
     @Override
-    public void showRecentInvites(List<VideoChatInfo.UserBean> userBeanList) {
+    public void showUsers(List<VideoChatInfo.UserBean> userBeanList) {
         refreshLayout.setRefreshing(false);
         recentAdapter.setNewData(userBeanList);
     }
@@ -244,7 +244,7 @@ public class TeamGroupInviteFragment extends ViewFragmentBase implements ListCal
     }
 
     @Override
-    public void onSearchResults(List<VideoChatInfo.UserBean> userBeanList, LoadType loadType) {
+    public void showSearchResults(List<VideoChatInfo.UserBean> userBeanList, LoadType loadType) {
         // NONE and REFRESH replace the list, and any other load type appends.
         if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
             searchAdapter.setNewData(userBeanList);
@@ -258,5 +258,20 @@ public class TeamGroupInviteFragment extends ViewFragmentBase implements ListCal
         } else {
             searchAdapter.loadMoreEnd();
         }
+    }
+
+    @Override
+    public void onItems(List items) {
+        showUsers(items);
+    }
+
+    @Override
+    public void onItemsLoad(List items, LoadType loadType) {
+        showSearchResults(items, loadType);
+    }
+
+    @Override
+    public void onRange(int pos, int total) {
+        searchAdapter.notifyItemRangeChanged(pos, total);
     }
 }

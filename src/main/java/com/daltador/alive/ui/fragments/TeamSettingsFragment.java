@@ -52,7 +52,7 @@ import app.chat2.MenuAction;
 
 /**
  * Team settings screen. A header shows team name, member count, announcement and welcome toggle;
- * below it is a paged member list. Setting codes passed to editTeam and returned in onSettingSaved
+ * below it is a paged member list. Setting codes passed to editTeam and returned in onTeamEdited
  * are 1 = name, 2 = announcement, 3 = welcome message.
  */
 public class TeamSettingsFragment extends ViewFragmentBase implements TeamView, View.OnClickListener {
@@ -120,12 +120,12 @@ public class TeamSettingsFragment extends ViewFragmentBase implements TeamView, 
                     }
                 } else {
                     // Sends the inverse of the current flag. The row changes only when the
-                    // presenter calls back setBanMediaState.
+                    // presenter calls back onMediaBanChanged.
                     presenter.updateMediaBan(position, bean.getUser().getUid(), !bean.isIs_ban_media());
                 }
             } else {
                 // Sends the inverse of the current ban flag. The row changes only through
-                // setBanState.
+                // onBanChanged.
                 presenter.updateBan(position, bean.getUser().getUid(), !bean.isIs_ban());
             }
         } else {
@@ -154,7 +154,7 @@ public class TeamSettingsFragment extends ViewFragmentBase implements TeamView, 
     }
 
     @Override
-    public void showTeamInfo(TeamInfoModule teamInfoModule) {
+    public void onChatLoaded(TeamInfoModule teamInfoModule) {
         List<TeamInfoModule.InfoBean.TeamUserListBean> teamUserList = teamInfoModule.getInfo().getTeam_user_list();
         List<String> urls = new ArrayList<>();
         for (TeamInfoModule.InfoBean.TeamUserListBean userListBean : teamUserList) {
@@ -172,7 +172,7 @@ public class TeamSettingsFragment extends ViewFragmentBase implements TeamView, 
     }
 
     @Override
-    public void removeMember(final int position) {
+    public void onMemberKicked(final int position) {
         memberAdapter.remove(position);
         memberCount = memberCount - 1;
         membersText.setText(String.format(ContextHelper.getString2(R.string.members_format_2), memberCount));
@@ -190,7 +190,7 @@ public class TeamSettingsFragment extends ViewFragmentBase implements TeamView, 
     }
 
     @Override
-    public void setManagerState(final int position, boolean is_manager) {
+    public void onManagerChanged(final int position, boolean is_manager) {
         // Skips positions for which the adapter has no item. The same item is passed back to
         // setData so its row is redrawn.
         if (memberAdapter.getItem(position) != null) {
@@ -200,7 +200,7 @@ public class TeamSettingsFragment extends ViewFragmentBase implements TeamView, 
     }
 
     @Override
-    public void onSettingSaved(int which, String value) {
+    public void onTeamEdited(int which, String value) {
         ContextHelper.showToastFromResource(R.string.setting_success, Toast.LENGTH_SHORT);
         if (which == 1) {
             // Every whitespace character is stripped before display, e.g. "My  Team\n" shows as
@@ -217,7 +217,7 @@ public class TeamSettingsFragment extends ViewFragmentBase implements TeamView, 
     }
 
     @Override
-    public void setBanState(final int position, boolean is_ban) {
+    public void onBanChanged(final int position, boolean is_ban) {
         if (memberAdapter.getItem(position) != null) {
             memberAdapter.getItem(position).setIs_ban(is_ban);
             memberAdapter.setData(position, this.memberAdapter.getItem(position));
@@ -311,7 +311,7 @@ public class TeamSettingsFragment extends ViewFragmentBase implements TeamView, 
     }
 
     @Override
-    public void setBanMediaState(int position, boolean isBan) {
+    public void onMediaBanChanged(int position, boolean isBan) {
         if (memberAdapter.getItem(position) != null) {
             memberAdapter.getItem(position).setIs_ban_media(isBan);
             memberAdapter.setData(position, memberAdapter.getItem(position));
@@ -405,7 +405,7 @@ public class TeamSettingsFragment extends ViewFragmentBase implements TeamView, 
         } else if (id != R.id.viewTeamName) {
             if (id == R.id.viewTeamWelcome) {
                 // Sends the inverse of the current checkbox. The box itself changes only in
-                // onSettingSaved after the save succeeds.
+                // onTeamEdited after the save succeeds.
                 presenter.editTeam(3, !welcomeCheckBox.isChecked(), "");
             } else if (id == R.id.viewInvite) {
                 // Ignored until team info has loaded and set teamId.
@@ -456,4 +456,55 @@ public class TeamSettingsFragment extends ViewFragmentBase implements TeamView, 
         getLifecycle().addObserver(this.presenter);
     }
 
+    @Override
+    public void onListLoaded(BaseModule module, LoadType loadType) {
+        onMembersLoaded(module, loadType);
+    }
+
+    @Override
+    public void onTeamInfo(TeamInfoModule module) {
+        onChatLoaded(module);
+    }
+
+    @Override
+    public void onModuleLoaded(BaseModule module) {
+        onTeamInfoLoaded(module);
+    }
+
+    @Override
+    public void removeItem(int position) {
+        onMemberKicked(position);
+    }
+
+    @Override
+    public void updateItem(int position, String data) {
+        onTeamEdited(position, data);
+    }
+
+    @Override
+    public void onSelectChanged(int position, boolean select) {
+        onManagerChanged(position, select);
+    }
+
+    @Override
+    public void onCheckChanged(int position, boolean select) {
+        onBanChanged(position, select);
+    }
+
+    @Override
+    public void onEmptyList() {
+        memberAdapter.setNewData(new ArrayList<>());
+    }
+
+    /**
+     * More may follow when loadMore is set; otherwise paging ends.
+     */
+    @Override
+    public void onCountChanged(int count, boolean loadMore) {
+        if (loadMore) {
+            memberAdapter.loadMoreComplete();
+        } else {
+            memberAdapter.loadMoreEnd();
+        }
+    }
 }

@@ -132,5 +132,8 @@ public class TeamsFragment extends ViewFragmentBase implements ModuleViewB, Base
         }
     }
 
-
+    @Override
+    public void onItemsLoaded(BaseModule module, LoadType loadType) {
+        onTeamsLoaded(module, loadType);
+    }
 }

@@ -49,7 +49,7 @@ public class TeenListFragment extends ViewFragmentBase implements ModuleViewF, B
     private ProfileView2 presenter;
 
     @Override
-    public void onModuleLoaded(BaseModule item, LoadType loadType) {
+    public void onListLoaded(BaseModule item, LoadType loadType) {
         // Failed responses are ignored and leave the list unchanged.
         if (!HttpStatusHelp.isSuccess(item)) return;
         TeenListModule module = (TeenListModule) item;
@@ -80,7 +80,7 @@ public class TeenListFragment extends ViewFragmentBase implements ModuleViewF, B
 
         // The video and live players are shared through MediaHelper. They are created only if none
         // exist yet, and later screens reuse them.
-        if (MediaHelper.getInstance().getVideoPlayer() == null && getContext() != null) {
+        if (MediaHelper.getInstance().getPlayer() == null && getContext() != null) {
             DefaultTrackSelector.ParametersBuilder parametersBuilder = new DefaultTrackSelector.ParametersBuilder(getContext());
             parametersBuilder.setRendererDisabled(1, true);
             DefaultTrackSelector trackSelector = new DefaultTrackSelector(getContext());
@@ -90,7 +90,7 @@ public class TeenListFragment extends ViewFragmentBase implements ModuleViewF, B
             player.setPlayWhenReady(true);
 
             MediaHelper.getInstance().setTrackSelector(trackSelector);
-            MediaHelper.getInstance().setVideoPlayer(player);
+            MediaHelper.getInstance().setPlayer(player);
         }
         if (MediaHelper.getInstance().getLivePlayer() == null && getContext() != null) {
             // The live player starts muted.
@@ -104,7 +104,7 @@ public class TeenListFragment extends ViewFragmentBase implements ModuleViewF, B
         // presenter.
         presenter.setAccount(getAccount());
 
-        // The adapter exists before the first load is requested, because onModuleLoaded writes
+        // The adapter exists before the first load is requested, because onListLoaded writes
         // into it.
         teenAdapter = new AdapterTeenList(new ArrayList<>());
         teenAdapter.bindToRecyclerView(recyclerView);
@@ -175,5 +175,10 @@ public class TeenListFragment extends ViewFragmentBase implements ModuleViewF, B
 
         final Media dMedia = (Media) Functions.getOrNull(mediaList, 0);
         startActivityFromFunction(activity -> TeenListFragment.createImageGalleryIntent(mediaList, dMedia, activity));
+    }
+
+    @Override
+    public void onTeensLoaded(TeenListModule baseModule, LoadType loadType) {
+        onListLoaded(baseModule, loadType);
     }
 }

@@ -54,7 +54,7 @@ public class UserAchievementsFragment extends ViewFragmentBase implements Module
     }
 
     @Override
-    public void onGiftsLoaded(@NonNull BaseModule ret, int type) {
+    public void onModuleLoaded(@NonNull BaseModule ret, int type) {
         // A failed response is ignored, and the previous grid and counts stay as they were.
         if (HttpStatusHelp.isSuccess(ret)) {
             UserGiftModule response = (UserGiftModule) ret;
@@ -162,5 +162,10 @@ public class UserAchievementsFragment extends ViewFragmentBase implements Module
     @Override
     public void setPresenter(Object presenter) {
         attachPresenter((LiveIntView) presenter);
+    }
+
+    @Override
+    public void showGiftList(UserGiftModule module, int type) {
+        onModuleLoaded(module, type);
     }
 }

@@ -114,7 +114,7 @@ public class UserEarningsRoomFragment extends ViewFragmentBase implements LiveSe
     }
 
     @Override
-    public void onRoomInfoLoaded(RoomInfoModule module) {
+    public void onRoomInfo(RoomInfoModule module) {
         if (module.getInfo() != null) {
             info = module.getInfo();
             ivAvatar.setVisibility(View.VISIBLE);
@@ -141,7 +141,7 @@ public class UserEarningsRoomFragment extends ViewFragmentBase implements LiveSe
     }
 
     @Override
-    public void onRoomCreated(EmptyModule module) {
+    public void onSettleConfirmed(EmptyModule module) {
         if (HttpStatusHelp.isSuccess(module)) {
 
             // The creation screen opens only for a successful response; other results do nothing
@@ -236,7 +236,7 @@ public class UserEarningsRoomFragment extends ViewFragmentBase implements LiveSe
 
 
         viewDetail5 = view.findViewById(R.id.viewDetail5);
-        // Kept in a field because onSettleLastLoaded toggles its visibility.
+        // Kept in a field because onLastSettle toggles its visibility.
         viewDetail5.setOnClickListener(this);
 
         view.findViewById(R.id.ivBack).setOnClickListener(this);
@@ -306,7 +306,7 @@ public class UserEarningsRoomFragment extends ViewFragmentBase implements LiveSe
                             tvDateline.setText(select);
 
                             // Choices 1 and 2 ask the server for settlement periods.
-                            // onSettleDateLoaded then loads list entry 0 or 1 respectively. The
+                            // onSettleDate then loads list entry 0 or 1 respectively. The
                             // label changes before the data arrives.
                             presenter.loadSettleDates(1);
                             break;
@@ -474,7 +474,7 @@ public class UserEarningsRoomFragment extends ViewFragmentBase implements LiveSe
     }
 
     @Override
-    public void onSettleDateLoaded(int type, LiveSettleDateModule module) {
+    public void onSettleDate(int type, LiveSettleDateModule module) {
 
         if (type == 1) {
             if (module.getList() != null && module.getList().size() >= 1) {
@@ -505,7 +505,7 @@ public class UserEarningsRoomFragment extends ViewFragmentBase implements LiveSe
     }
 
     @Override
-    public void onSettleLastLoaded(LiveSettleLastModule module) {
+    public void onLastSettle(LiveSettleLastModule module) {
 
         this.module = module;
 
@@ -599,5 +599,23 @@ public class UserEarningsRoomFragment extends ViewFragmentBase implements LiveSe
         return ActivityClaimRecord.createIntentWithRange(activitya, type, 4, startDate, endDate);
     }
 
+    @Override
+    public void showPartyCheck(EmptyModule module) {
+        onSettleConfirmed(module);
+    }
 
+    @Override
+    public void showMyParty(RoomInfoModule module) {
+        onRoomInfo(module);
+    }
+
+    @Override
+    public void showSettleStatis(LiveSettleLastModule module) {
+        onLastSettle(module);
+    }
+
+    @Override
+    public void showSettleDate(int type, LiveSettleDateModule module) {
+        onSettleDate(type, module);
+    }
 }

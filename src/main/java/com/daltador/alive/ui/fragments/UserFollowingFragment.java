@@ -161,5 +161,13 @@ public class UserFollowingFragment extends ViewFragmentBase implements ModuleSta
         }
     }
 
+    @Override
+    public void onModuleStatus(BaseModule module, LoadType loadType) {
+        showFollowList((UserFollowingModule) module, loadType);
+    }
 
+    @Override
+    public void onStatusChanged(boolean flag, int idx) {
+        updateFollowState(flag, idx);
+    }
 }

@@ -109,4 +109,9 @@ public class UserGiftDetailFragment extends ViewFragmentBase implements ModuleVi
     public void onClick(View v) {
 
     }
+
+    @Override
+    public void onModuleLoaded(BaseModule module, int position) {
+        showGiftList((UserGiftModule) module, position);
+    }
 }

@@ -71,7 +71,7 @@ public class UserReportAddFragment extends ViewFragmentBase implements ResetView
     }
 
     @Override
-    public void showSuccessDialog() {
+    public void onReportSuccess() {
         // The OK button hides the sheet and closes the host activity.
         BottomSheets.Builder builder = new BottomSheets.Builder(getContext());
         builder.setTitle(ContextHelper.getString2(R.string.report_success))
@@ -185,11 +185,28 @@ public class UserReportAddFragment extends ViewFragmentBase implements ResetView
     }
 
     @Override
-    public void onImageUploaded(String url) {
+    public void addImage(String url) {
         // Insert before the trailing "add image" slot, then drop that slot.
         imageAdapter.addData(imageAdapter.getData().size() - 1, url);
         // With maxCount(1) the list goes [""] → ["url", ""] → ["url"], so no add slot is left
         // after one upload.
         imageAdapter.remove(imageAdapter.getData().size() - 1);
+    }
+
+
+    /**
+     * Empties the text and leaves only the "add image" slot.
+     */
+    @Override
+    public void resetAll() {
+        editText.setText("");
+        List<String> list = new ArrayList<>();
+        list.add("");
+        imageAdapter.setNewData(list);
+    }
+
+    @Override
+    public void setAxis(String axis) {
+        addImage(axis);
     }
 }

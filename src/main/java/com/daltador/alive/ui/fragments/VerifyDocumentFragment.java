@@ -174,7 +174,7 @@ public class VerifyDocumentFragment extends BaseAccountFragment implements IFrag
 	private ImagePicker.ResultCallback2 photoPickerListener = new ImagePicker.ResultCallback2() {
 
 		@Override
-		public void onFileSelected(boolean changed, File imageFile, boolean cropped) {
+		public void onImageResult(boolean changed, File imageFile, boolean cropped) {
 			if (changed && imageFile != null) {
 				if (imageFile.exists()) {
 					// When no document was bound, one is taken from the host if getActivity() returns an
@@ -248,12 +248,12 @@ public class VerifyDocumentFragment extends BaseAccountFragment implements IFrag
 			ImagePicker.PathProvider provider = new ImagePicker.PathProvider() {
 
 				@Override
-				public String getBaseName() {
+				public String createFileName() {
 					return getProfile6().getUserId();
 				}
 
 				@Override
-				public File getDirectory() {
+				public File getOutputDir() {
 					return StoragePaths.getTempDirFile();
 				}
 			};

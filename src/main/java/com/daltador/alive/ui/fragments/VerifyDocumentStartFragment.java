@@ -104,7 +104,7 @@ public class VerifyDocumentStartFragment extends BaseAccountFragment implements 
             }
 
             @Override
-            public void onDismissed() {
+            public void onMenuDismissed() {
                 menuDialog = null;
             }
         });

@@ -123,7 +123,7 @@ public class VideoGalleryFragment extends ViewFragmentBase
                 // A null or empty list is skipped before reading the position.
                 if (VideoPlayerHelper.getInstance().getVideoList() != null
                         && !VideoPlayerHelper.getInstance().getVideoList().isEmpty()) {
-                    updateViews(VideoPlayerHelper.getInstance().getVideoList().get(position));
+                    updateViews((VideoListModule.ListBean) VideoPlayerHelper.getInstance().getVideoList().get(position));
                     VideoPlayerHelper.getInstance().seekTo(position);
                 }
             }
@@ -139,7 +139,7 @@ public class VideoGalleryFragment extends ViewFragmentBase
                 && VideoPlayerHelper.getInstance().getVideoList().size() > VideoPlayerHelper.getInstance()
                 .getCurrentIndex()
                 && VideoPlayerHelper.getInstance().getCurrentIndex() >= 0) {
-            updateViews(VideoPlayerHelper.getInstance().getVideoList().get(VideoPlayerHelper.getInstance().getCurrentIndex()));
+            updateViews((VideoListModule.ListBean) VideoPlayerHelper.getInstance().getVideoList().get(VideoPlayerHelper.getInstance().getCurrentIndex()));
         }
     }
     
@@ -205,5 +205,10 @@ public class VideoGalleryFragment extends ViewFragmentBase
     @Override
     public void setPresenter(Object presenter) {
         attachPresenter((IntCallback) presenter);
+    }
+
+    @Override
+    public void onVideoSelected(int position) {
+        viewPager.setCurrentItem(position, false);
     }
 }

@@ -200,4 +200,9 @@ public class VideoGalleryItemFragment extends ViewFragmentBase implements View.O
             }
         }
     }
+
+    @Override
+    public void onReload() {
+        reload();
+    }
 }

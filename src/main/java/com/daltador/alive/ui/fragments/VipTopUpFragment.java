@@ -136,7 +136,7 @@ public class VipTopUpFragment extends ViewFragmentBase implements View.OnClickLi
         barAdapter.setOnItemClickListener((adapter, view, position) -> onBarItemClick(adapter, view, position));
         expandCollapseText.setText(ContextHelper.getString2(R.string.show_all));
         expandCollapseIcon.setImageResource(R.drawable.ic_vip_power_expand);
-        // The admin flag is reset before anything loads, so only a fresh onUserSelfLoaded result
+        // The admin flag is reset before anything loads, so only a fresh onRoleModule result
         // with role id 2 can set it back to true.
         HPChatContextHelper.getInstance().setAdminRole(false);
         // presenter is set only through setPresenter/bindPresenter, so it must be bound before
@@ -177,7 +177,7 @@ public class VipTopUpFragment extends ViewFragmentBase implements View.OnClickLi
     }
 
     @Override
-    public void onUserSelfLoaded(BaseModule module) {
+    public void onRoleModule(BaseModule module) {
         if (HttpStatusHelp.isSuccess(module)) {
             UserSelfModule userSelfModule = (UserSelfModule) module;
             if (userSelfModule.getSelf().getUser_role() != null) {
@@ -241,18 +241,18 @@ public class VipTopUpFragment extends ViewFragmentBase implements View.OnClickLi
     }
 
     @Override
-    public void onPowerCountChanged(int count) {
+    public void notifyRoleBeanAdded(int count) {
 
     }
 
     @Override
-    public void onRoleActiveListLoaded(RoleActiveListModule module) {
+    public void showActiveRoleList(RoleActiveListModule module) {
         barAdapter.setNewData(module.getList());
         tipView.setVisibility(module.getList().isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     @Override
-    public void onRoleFeeListLoaded(RoleFeeListModule module) {
+    public void showRoleFeeList(RoleFeeListModule module) {
         // The first item flagged is_default becomes the selection, and the loop stops there. With
         // no flagged item the selected position keeps its previous value. It is set before
         // setNewData so the rows bind with it.
@@ -271,7 +271,7 @@ public class VipTopUpFragment extends ViewFragmentBase implements View.OnClickLi
     }
 
     @Override
-    public void onVipBeanListLoaded(VipBeanListModule module) {
+    public void showVipBeanList(VipBeanListModule module) {
 
     }
 
@@ -382,4 +382,28 @@ public class VipTopUpFragment extends ViewFragmentBase implements View.OnClickLi
         FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), fragment, tag);
     }
 
+    @Override
+    public void showUserSelf(UserSelfModule userSelfModule) {
+        onRoleModule(userSelfModule);
+    }
+
+    @Override
+    public void onRoleChanged(int type) {
+        notifyRoleBeanAdded(type);
+    }
+
+    @Override
+    public void onRoleFees(RoleFeeListModule roleFeeList) {
+        showRoleFeeList(roleFeeList);
+    }
+
+    @Override
+    public void onRoleActive(RoleActiveListModule roleActiveList) {
+        showActiveRoleList(roleActiveList);
+    }
+
+    @Override
+    public void onVipBeans(VipBeanListModule vipBeanList) {
+        showVipBeanList(vipBeanList);
+    }
 }

@@ -40,7 +40,7 @@ import app.contract.ActionCallback;
 import app.contract.RoleCallback;
 import errors.ActivityUtils;
 import glidetargets.ImageViewTarget;
-import router.LinkRouter;
+import app.intents.BrowserIntent;
 
 /**
  * Screen for accounts whose role id is 2. It shows the privilege grid, the active banner list and
@@ -72,7 +72,7 @@ public class VipTopUpFragment2 extends ViewFragmentBase implements View.OnClickL
         FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), topUpDialog, "dialog_top_up_vip");
     }
     /**
-     * Opens the privilege detail dialog at the tapped index. It does nothing until storeDefaultFee
+     * Opens the privilege detail dialog at the tapped index. It does nothing until showRoleFeeList
      * has found a default fee. It also does nothing while a dialog with this tag is still
      * attached, so quick repeated taps don't stack dialogs.
      */
@@ -104,7 +104,7 @@ public class VipTopUpFragment2 extends ViewFragmentBase implements View.OnClickL
     }
     private void onBeanItemChildClick(BaseQuickAdapter adapter, View view, int pos) {
         if (beanAdapter.getItem(pos) != null) {
-            // The position travels with the request so that markBeanReceived can update the same
+            // The position travels with the request so that notifyRoleBeanAdded can update the same
             // row.
             presenter.receiveBean(beanAdapter.getItem(pos).getId(), pos);
         }
@@ -118,14 +118,14 @@ public class VipTopUpFragment2 extends ViewFragmentBase implements View.OnClickL
         return fragment;
     }
     private void trackEvent(String url, String name) {
-        LinkRouter.open(url, null, name, getHostActivity(), LanguageUtils.getUserLanguage(getProfile6()));
+        BrowserIntent.launch(url, null, name, getHostActivity(), LanguageUtils.getUserLanguage(getProfile6()));
     }
 
     /**
      * Marks the row as received and redraws only that row. A position with no item is ignored.
      */
     @Override
-    public void markBeanReceived(int pos) {
+    public void notifyRoleBeanAdded(int pos) {
         if (beanAdapter.getItem(pos) != null) {
             beanAdapter.getItem(pos).setIs_receive(true);
             beanAdapter.notifyItemChanged(pos);
@@ -140,7 +140,7 @@ public class VipTopUpFragment2 extends ViewFragmentBase implements View.OnClickL
     /**
      * This runs after initControls. powerAdapter is null when the privilege list was empty (the
      * activity is closing then), which is why it is checked here. The bar and bean adapters always
-     * exist. Name and avatar from the cached profile are shown first, and onUserSelfLoaded
+     * exist. Name and avatar from the cached profile are shown first, and onRoleModule
      * replaces them. The live flag starts false and is set to true only after the role check
      * passes.
      */
@@ -162,7 +162,7 @@ public class VipTopUpFragment2 extends ViewFragmentBase implements View.OnClickL
     }
 
     @Override
-    public void showBeanList(VipBeanListModule module) {
+    public void showVipBeanList(VipBeanListModule module) {
         beanAdapter.setNewData(module.getList());
         // The tip is hidden for an empty reward list.
         beanRewardTipView.setVisibility(module.getList().isEmpty() ? View.GONE : View.VISIBLE);
@@ -212,7 +212,7 @@ public class VipTopUpFragment2 extends ViewFragmentBase implements View.OnClickL
      * role redirects.
      */
     @Override
-    public void onUserSelfLoaded(BaseModule baseModule) {
+    public void onRoleModule(BaseModule baseModule) {
         if (HttpStatusHelp.isSuccess(baseModule)) {
             UserSelfModule module = (UserSelfModule) baseModule;
             if (module.getSelf().getUser_role() != null) {
@@ -289,7 +289,7 @@ public class VipTopUpFragment2 extends ViewFragmentBase implements View.OnClickL
     }
 
     @Override
-    public void showActiveList(RoleActiveListModule module) {
+    public void showActiveRoleList(RoleActiveListModule module) {
         barAdapter.setNewData(module.getList());
         barTipView.setVisibility(module.getList().isEmpty() ? View.GONE : View.VISIBLE);
     }
@@ -299,12 +299,37 @@ public class VipTopUpFragment2 extends ViewFragmentBase implements View.OnClickL
      * value, which is null at first, and privilege taps then do nothing.
      */
     @Override
-    public void storeDefaultFee(RoleFeeListModule module) {
+    public void showRoleFeeList(RoleFeeListModule module) {
         for (int i = 0; i < module.getList().size(); i++) {
             if (module.getList().get(i).isIs_default()) {
                 defaultFee = module.getList().get(i);
                 break;
             }
         }
+    }
+
+    @Override
+    public void showUserSelf(UserSelfModule userSelfModule) {
+        onRoleModule(userSelfModule);
+    }
+
+    @Override
+    public void onRoleChanged(int type) {
+        notifyRoleBeanAdded(type);
+    }
+
+    @Override
+    public void onRoleFees(RoleFeeListModule roleFeeList) {
+        showRoleFeeList(roleFeeList);
+    }
+
+    @Override
+    public void onRoleActive(RoleActiveListModule roleActiveList) {
+        showActiveRoleList(roleActiveList);
+    }
+
+    @Override
+    public void onVipBeans(VipBeanListModule vipBeanList) {
+        showVipBeanList(vipBeanList);
     }
 }

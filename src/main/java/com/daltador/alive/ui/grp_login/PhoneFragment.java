@@ -98,7 +98,7 @@ public class PhoneFragment extends Fragment implements
     private boolean isPhoneValid() {
         if (this.alertDialog != null) return false;
 
-        PhoneCode phone = phoneInput.getPhoneCode();
+        PhoneCode phone = phoneInput.getSelectedCode();
         String phoneCode = PhoneNumberFormatter.toDigitsString(phone.countryCode);
         if (TextUtils.isEmpty(phoneCode)) {
             showAlert(
@@ -201,7 +201,7 @@ public class PhoneFragment extends Fragment implements
     }
 
     private void refreshViews() {
-        phoneInput.refresh();
+        phoneInput.restoreLastPhone();
         haveSmsButton.setVisibility(session.getApiClient().isHasPrevSession() ? View.VISIBLE : View.INVISIBLE);
     }
 
@@ -230,7 +230,7 @@ public class PhoneFragment extends Fragment implements
             countryName = country.getName();
         }
 
-        PhoneCode phone = phoneInput.getPhoneCode();
+        PhoneCode phone = phoneInput.getSelectedCode();
         session.getApiClient().setPNumber(phone.nationalNumber);
 
         String displayPhone;

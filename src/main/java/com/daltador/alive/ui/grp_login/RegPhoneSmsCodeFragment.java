@@ -254,7 +254,7 @@ public class RegPhoneSmsCodeFragment extends Fragment implements IKeyDownHandler
             saveEnteredCode();
             SessionState s = authManager.getPhoneHandler().getVerification().getSessionState();
             if (!a_allowInvalid && !TextUtils.isEmpty(s.getToken()) && !user.getApiClient().getSmsCode().endsWith(s.getToken())) {
-                ContextHelper.makeToast(ContextHelper.getContext(), R.string.you_entered_an_invalid_sms_code, Toast.LENGTH_SHORT).show();
+                ContextHelper.makeToastFromResource(ContextHelper.getContext(), R.string.you_entered_an_invalid_sms_code, Toast.LENGTH_SHORT).show();
                 return;
             }
             authManager.getPhoneHandler().verifyCode();

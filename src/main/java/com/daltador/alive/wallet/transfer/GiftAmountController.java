@@ -49,7 +49,7 @@ public class GiftAmountController {
     };
 
     private PostSettings getWalletConfig() {
-        return AppContainer.getProfileData().getProfileAccess().getPostAccess().getSessionStore();
+        return AppContainer.getProfileData().getProfileDetails().getGiftSettings().getSettings();
     }
 
     private void setupListeners() {

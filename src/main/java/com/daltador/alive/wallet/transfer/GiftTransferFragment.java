@@ -128,7 +128,7 @@ public class GiftTransferFragment extends BaseAccountFragment
         giftList.setAdapter(adapter);
 
         final List items = Functions.map(
-                getTracker().getAccountAccess().getSettingsAccess().getSessionStore().getEntries(),
+                getTracker().getProfileDetails().getGiftSettings().getSettings().getEntries(),
                 GiftTransferFragment::toTierEntry);
         // The first tier starts selected; with no tiers selectedTier stays null and the list stays
         // empty.
@@ -204,7 +204,7 @@ public class GiftTransferFragment extends BaseAccountFragment
     }
 
     private PostSettings getWalletConfig() {
-        return AppContainer.getProfileData().getProfileAccess().getPostAccess().getSessionStore();
+        return AppContainer.getProfileData().getProfileDetails().getGiftSettings().getSettings();
     }
 
     private void onSendClick(View view) {
@@ -253,7 +253,7 @@ public class GiftTransferFragment extends BaseAccountFragment
         payee.setFee(entry.getFee());
         payee.setPayType(3);
         payee.setLimit(entry.getLimit());
-        payee.setQuantity(entry.getQuantity());
+        payee.setQuantity(new BigDecimal(entry.getQuantity()).intValue());
         payee.setTargetType(1);
         payee.setTargetId(Long.valueOf(postId));
 

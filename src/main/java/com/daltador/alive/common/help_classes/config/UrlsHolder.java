@@ -26,6 +26,25 @@ public abstract class UrlsHolder {
         }
     }
 
+    /**
+     * For a holder that points at one versioned script (say "v4/apis/index.php"): every String
+     * field whose name ends in "Url" gets the script's address on server.
+     */
+    protected static void initVersionedUrls(Object holder, String server, String script) {
+        String url = join(server, script);
+        for (Class<?> type = holder.getClass(); type != null && type != Object.class; type = type.getSuperclass()) {
+            for (Field field : type.getDeclaredFields()) {
+                if (field.getType() != String.class || Modifier.isStatic(field.getModifiers())) continue;
+                if (!field.getName().endsWith("Url")) continue;
+                try {
+                    field.setAccessible(true);
+                    field.set(holder, url);
+                } catch (IllegalAccessException ignored) {
+                }
+            }
+        }
+    }
+
     private static String join(String left, String right) {
         if (right == null || right.isEmpty()) return left == null ? "" : left;
         if (left == null || left.isEmpty()) return right;

@@ -25,7 +25,7 @@ public class LiveUserRankModule extends ErrorModule {
         return list;
     }
 
-    public static class ListBean {
+    public static class ListBean implements java.io.Serializable {
         private String name;
         private int id;
         private List<ListBean> sub_list;

@@ -25,7 +25,7 @@ public class RankModule extends ErrorModule {
         return list;
     }
 
-    public static class ListBean {
+    public static class ListBean implements java.io.Serializable {
         private String name;
         private String id;
         private String uid;
@@ -106,10 +106,10 @@ public class RankModule extends ErrorModule {
             this.nickname = nickname;
         }
 
-        public static class PrizeBean {
+        public static class PrizeBean implements java.io.Serializable {
         }
 
-        public static class SubListBean {
+        public static class SubListBean implements java.io.Serializable {
             private boolean is_select;
             private String name;
             private int id;

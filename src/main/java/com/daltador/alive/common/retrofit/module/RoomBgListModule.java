@@ -27,7 +27,7 @@ public class RoomBgListModule extends ErrorModule {
 
     public static class BgBean {
         private boolean is_use;
-        private String id;
+        private int id;
         private int gold;
         private boolean is_have;
         private int indate;
@@ -39,7 +39,7 @@ public class RoomBgListModule extends ErrorModule {
             return is_use;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

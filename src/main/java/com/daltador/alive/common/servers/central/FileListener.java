@@ -9,4 +9,10 @@ public abstract class FileListener {
 
     public void onDownloaded(RemoteFileArgs args) {
     }
+
+    /**
+     * Told when a file has been sent; does nothing unless overridden.
+     */
+    public void onUploaded() {
+    }
 }

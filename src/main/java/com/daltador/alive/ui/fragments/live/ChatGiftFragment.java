@@ -98,9 +98,9 @@ public class ChatGiftFragment extends ViewFragmentBase implements LiveGiftView2,
 
         setupPager();
 
-        // The panel always opens in the unsend state until updateSendType is called with SEND.
+        // The panel always opens in the unsend state until setSendType is called with SEND.
         lt = LiveSendType.UNSEND;
-        updateSendType(lt);
+        setSendType(lt);
 
         ChatRoomMember _ins = this.presenter.getChatRoomMember();
  
@@ -253,17 +253,17 @@ public class ChatGiftFragment extends ViewFragmentBase implements LiveGiftView2,
     }
 
     @Override
-    public void updateGiftNum(int num) {
+    public void showGiftNumber(int num) {
         this.numText.setText(String.valueOf(num));
     }
 
     @Override
-    public void updateGold(long gold) {
+    public void showGold(long gold) {
         this.goldText.setText(String.valueOf(gold));
     }
 
     @Override
-    public void updateSendType(LiveSendType type) {
+    public void setSendType(LiveSendType type) {
         // Values other than UNSEND and SEND leave both views as they are.
         switch (type) {
             case UNSEND:
@@ -279,14 +279,14 @@ public class ChatGiftFragment extends ViewFragmentBase implements LiveGiftView2,
     }
 
     @Override
-    public void onSendStart(ILiveGift Gift) {
-        // Disabled while a send is in progress so a second tap cannot start another. onSendEnd and
+    public void playGiftAnimation(ILiveGift Gift) {
+        // Disabled while a send is in progress so a second tap cannot start another. onSendGiftFailed and
         // onGiftSent enable it again.
         sendButton.setClickable(false);
     }
 
     @Override
-    public void onSendEnd() {
+    public void onSendGiftFailed() {
         sendButton.setClickable(true);
     }
 
@@ -337,7 +337,7 @@ public class ChatGiftFragment extends ViewFragmentBase implements LiveGiftView2,
     }
 
     @Override
-    public void confirmGoldGift(ILiveGift Gift, int num) {
+    public void showModeGift(ILiveGift Gift, int num) {
         showGoldGiftTip(Gift, num);
     }
 

@@ -106,12 +106,12 @@ public class ChooseBirthdayFragment extends ViewFragmentBase implements ChooseBi
     }
 
     @Override
-    public void onMessage(String message) {
+    public void showPreview(String message) {
 
     }
 
     @Override
-    public void showErrorToast() {
+    public void onSaved() {
         // This closes the host activity; no toast is shown here.
         if (getHostActivity() != null) {
             ActivityUtils.close(getHostActivity());

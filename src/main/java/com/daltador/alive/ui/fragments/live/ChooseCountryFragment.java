@@ -1,5 +1,6 @@
 package com.daltador.alive.ui.fragments.live;
 
+import upload.ImageUploader;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -98,7 +99,7 @@ public class ChooseCountryFragment extends ViewFragmentBase implements ChooseBir
         hideKeyboard();
         CountryPicker countryPicker2 = new CountryPicker(getContext(), getProfile6(), type, new CountryPicker.CountryPickerListener() {
             @Override
-            public void onCountryPicked(ModelCountry country, CountryPicker.CountryPickerType type, View anchor) {
+            public void onCountrySelected(ModelCountry country, CountryPicker.CountryPickerType type, View anchor) {
                 // Only NATIONALITY picks change the selection and flag. Every pick closes the
                 // overlay.
                 if (type == CountryPicker.CountryPickerType.NATIONALITY) {
@@ -110,7 +111,7 @@ public class ChooseCountryFragment extends ViewFragmentBase implements ChooseBir
 
             @Override
             public void close() {
-                hideOverlay();
+                hideMenu();
             }
         });
         showView(countryPicker2.getContentView(), createArgs());
@@ -132,9 +133,9 @@ public class ChooseCountryFragment extends ViewFragmentBase implements ChooseBir
 
     @Override
     protected void onViewReady() {
-        ImagePicker.UploadConfig config = ImagePicker.UploadConfig.builder()
+        ImageUploader.UploadConfig config = ImageUploader.UploadConfig.builder()
                 .setOwner(getProfile6()).setContext(ContextHelper.getContext())
-                .setView(this).setMode(1).build();
+                .setFragment(this).setMode(1).build();
         new ChooseEditPresenter(this, config, getAccount(), 0);
         // Read after the presenter is constructed. Without arguments, mode keeps its previous
         // value, which starts at 0.
@@ -195,7 +196,7 @@ public class ChooseCountryFragment extends ViewFragmentBase implements ChooseBir
             if (selectedCountry == null) {
                 return;
             }
-            presenter.saveCountry(selectedCountry.getShortName());
+            presenter.updateNationality(selectedCountry.getShortName());
         } else if (consumed == R.id.viewChooseAvatar) {
             presenter.chooseAvatar();
         } else if (consumed == R.id.pnlCountry) {
@@ -216,7 +217,7 @@ public class ChooseCountryFragment extends ViewFragmentBase implements ChooseBir
     }
 
     @Override
-    public void onNextClick() {
+    public void onSaved() {
         ProfileSource source = getAccount();
         // Without a stored birthday, posts BirthdayResultEvent(2, 3). With one, it proceeds only
         // while a host activity exists.
@@ -228,7 +229,7 @@ public class ChooseCountryFragment extends ViewFragmentBase implements ChooseBir
     }
 
     @Override
-    public void loadAvatar(String path) {
+    public void showPreview(String path) {
         if (getContext() != null) {
             com.bumptech.glide.Glide.with(getContext())
                     .asBitmap().load("file://" + path)

@@ -34,7 +34,7 @@ public class ChooseGenderFragment extends ViewFragmentBase implements ChooseBirt
     private ImageWithTextView femaleView;
 
     @Override
-    public void showMessage(String params) {
+    public void showPreview(String params) {
 
     }
 
@@ -44,7 +44,7 @@ public class ChooseGenderFragment extends ViewFragmentBase implements ChooseBirt
     }
 
     @Override
-    public void onNextClicked() {
+    public void onSaved() {
         // EmptyModuleHolder is sent first. The step then goes to the first missing field
         // (nationality, then birthday), and setup finishes only when both are filled.
         org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyModuleHolder());
@@ -80,7 +80,7 @@ public class ChooseGenderFragment extends ViewFragmentBase implements ChooseBirt
         new ChooseEditPresenter(this, getAccount(), 0);
 
         ProfileSource profile = getAccount();
-        // The button reads "complete" under the same condition that makes onNextClicked finish
+        // The button reads "complete" under the same condition that makes onSaved finish
         // setup: birthday and nationality both set.
         if (!TextUtils.isEmpty(profile.getProfile().getBirthday())
                 && !TextUtils.isEmpty(profile.getProfile().getNationality())) {

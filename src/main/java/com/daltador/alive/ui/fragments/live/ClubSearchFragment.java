@@ -1,5 +1,6 @@
 package com.daltador.alive.ui.fragments.live;
 
+import com.daltador.alive.common.retrofit.module.EmptyModule;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
@@ -95,7 +96,7 @@ public class ClubSearchFragment extends ViewFragmentBase implements ModuleRoomCa
     }
 
     @Override
-    public void onFollowChanged(BaseModule module, int position) {
+    public void showFollowResult(EmptyModule module, int position) {
         if (HttpStatusHelp.isSuccess(module)) {
             // The message is picked from the flag before it is flipped: a club that was followed
             // shows the cancel text.
@@ -166,7 +167,7 @@ public class ClubSearchFragment extends ViewFragmentBase implements ModuleRoomCa
     }
 
     @Override
-    public void onSearchResult(BaseModule module, LoadType loadType) {
+    public void showSearchResult(ClubSearchModule module, LoadType loadType) {
         if (HttpStatusHelp.isSuccess(module)) {
             ClubSearchModule clubSearchModule = (ClubSearchModule) module;
             // TYPE_NONE and TYPE_REFRESH replace the result list; any other load type appends a
@@ -189,7 +190,7 @@ public class ClubSearchFragment extends ViewFragmentBase implements ModuleRoomCa
     @Override
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // The current follow state and position are passed along; the answer comes back through
-        // onFollowChanged with the same position.
+        // showFollowResult with the same position.
         presenter.changeFollow(recommendAdapter.getItem(position).isIs_follow(), recommendAdapter.getItem(position).getId(), position);
     }
 
@@ -197,10 +198,10 @@ public class ClubSearchFragment extends ViewFragmentBase implements ModuleRoomCa
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Compared by identity to pick which adapter's data the position refers to.
         if (adapter == clubListAdapter) {
-            ClubRouter.openClubPage(getContext(), clubListAdapter.getData().get(position).getUid(), getAccount().getProfile().getUserId()
-                    , clubListAdapter.getData().get(position).getId(), PowerConfig.getInstance().getFamilyId());
+            ClubRouter.openClubPage(getContext(), Integer.parseInt(clubListAdapter.getData().get(position).getUid()), getAccount().getProfile().getUserId()
+                    , Integer.parseInt(clubListAdapter.getData().get(position).getId()), PowerConfig.getInstance().getFamilyId());
         } else if (adapter == recommendAdapter) {
-            ClubRouter.openClubPage(getContext(), recommendAdapter.getItem(position).getUid(), getAccount().getProfile().getUserId(), recommendAdapter.getItem(position).getId(), PowerConfig.getInstance().getFamilyId());
+            ClubRouter.openClubPage(getContext(), Integer.parseInt(recommendAdapter.getItem(position).getUid()), getAccount().getProfile().getUserId(), recommendAdapter.getItem(position).getId(), PowerConfig.getInstance().getFamilyId());
         }
     }
 
@@ -225,7 +226,7 @@ public class ClubSearchFragment extends ViewFragmentBase implements ModuleRoomCa
     }
 
     @Override
-    public void onRecommendResult(BaseModule module) {
+    public void showRecommended(ClubRecommendModule module) {
         if (HttpStatusHelp.isSuccess(module)) {
             ClubRecommendModule clubRecommendModule = (ClubRecommendModule) module;
                 // Recommendations are always replaced, never appended.

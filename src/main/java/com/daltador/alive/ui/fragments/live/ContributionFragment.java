@@ -47,7 +47,7 @@ public class ContributionFragment extends ViewFragmentBase implements ModuleRefr
     private int type;
 
     /**
-     * The type is stored under "Type" and read back only in onModuleLoaded after a successful
+     * The type is stored under "Type" and read back only in showUserRank after a successful
      * response, so until then the type field stays 0.
      */
     public static ContributionFragment newInstance(int type) {
@@ -65,7 +65,7 @@ public class ContributionFragment extends ViewFragmentBase implements ModuleRefr
 
     @Override
     public void refreshOverAll(boolean check) {
-        // Passes the negated flag, the same inversion onModuleLoaded applies.
+        // Passes the negated flag, the same inversion showUserRank applies.
         overAllView.setCheck(!check);
     }
 
@@ -89,7 +89,7 @@ public class ContributionFragment extends ViewFragmentBase implements ModuleRefr
 
 
     @Override
-    public void onModuleLoaded(BaseModule data) {
+    public void showUserRank(LiveUserRankModule data) {
         if (HttpStatusHelp.isSuccess(data)) {
             LiveUserRankModule module = (LiveUserRankModule) data;
             type = getArguments().getInt("Type");
@@ -179,7 +179,7 @@ public class ContributionFragment extends ViewFragmentBase implements ModuleRefr
         // has to happen before the view is ready.
         if (presenter == null) return;
 
-        ContributionPagerAdapter adapter = new ContributionPagerAdapter(this, type, presenter::getUser);
+        ContributionPagerAdapter adapter = new ContributionPagerAdapter(this, type, presenter::getLiveModule);
 
         viewPager.setAdapter(adapter);
         // A limit equal to the page count keeps every page created. ViewPager2 rejects a limit of
@@ -208,7 +208,7 @@ public class ContributionFragment extends ViewFragmentBase implements ModuleRefr
         if (presenter == null) return;
 
         // Each head tab selection replaces the pager adapter and attaches a new mediator.
-        ContributionPagerAdapter subAdapter = new ContributionPagerAdapter(this, rankItem, subList, type, presenter::getUser);
+        ContributionPagerAdapter subAdapter = new ContributionPagerAdapter(this, rankItem, subList, type, presenter::getLiveModule);
 
         viewPager.setAdapter(subAdapter);
         viewPager.setOffscreenPageLimit(subAdapter.getItemCount());

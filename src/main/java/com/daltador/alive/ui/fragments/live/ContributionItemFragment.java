@@ -578,7 +578,7 @@ public class ContributionItemFragment extends ViewFragmentBase
         bundle.putInt("Type", type);
         bundle.putInt("LiveUid", liveUUID);
         bundle.putInt("Tag", tag);
-        bundle.putParcelable("Extra", extraBean);
+        bundle.putSerializable("Extra", extraBean);
         ContributionItemFragment fragment = new ContributionItemFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -586,7 +586,7 @@ public class ContributionItemFragment extends ViewFragmentBase
 
     // 显示榜单结果
     @Override
-    public void onRankLoaded(BaseModule module) {
+    public void showRankList(LiveRankListModule module) {
 
         // Only a successful response updates the view. On failure the header, totals and list keep
         // their previous content.
@@ -638,7 +638,7 @@ public class ContributionItemFragment extends ViewFragmentBase
     @Override
     protected void initControls(View view) {
         // The header must be inflated before it is handed to the adapter below and before any
-        // result arrives, because onRankLoaded writes into its views.
+        // result arrives, because showRankList writes into its views.
         initHeaderView();
         int liveUUID = 0;
         int tag = 0;
@@ -650,7 +650,7 @@ public class ContributionItemFragment extends ViewFragmentBase
             liveUUID = getArguments().getInt("LiveUid");
             tag = getArguments().getInt("Tag");
 
-            extraBean = getArguments().getParcelable("Extra");
+            extraBean = (LiveUserRankModule.ListBean) getArguments().getSerializable("Extra");
             if (extraBean != null) {
                 mode = extraBean.getMode();
             }
@@ -662,7 +662,7 @@ public class ContributionItemFragment extends ViewFragmentBase
                 getAccount().getProfile().getUserId(), tag, mode);
 
         refreshLayout = view.findViewById(R.id.refreshView);
-        // Pull to refresh reloads the whole ranking. The spinner is stopped in onRankLoaded, and
+        // Pull to refresh reloads the whole ranking. The spinner is stopped in showRankList, and
         // only on success.
         refreshLayout.setOnRefreshListener(() -> refreshData());
 

@@ -64,8 +64,8 @@ public class EmojiEffectDialog extends BaseDialogFragment
             View view = new View(getContext());
             // Each dot is 7 dp with 4 dp on each side, so 15 dp in all, e.g. 45 dp for three
             // pages.
-            ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams((int) My.Device.dpToPixels(7f), (int) My.Device.dpToPixels(7f));
-            params.setMargins((int) My.Device.dpToPixels(4f), 0, (int) My.Device.dpToPixels(4f), 0);
+            ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams((int) My.Device.dpToPixels(7), (int) My.Device.dpToPixels(7));
+            params.setMargins((int) My.Device.dpToPixels(4), 0, (int) My.Device.dpToPixels(4), 0);
             dotContainer.addView(view, params);
 
             if (i == pos)

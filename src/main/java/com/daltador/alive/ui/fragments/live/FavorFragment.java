@@ -51,12 +51,12 @@ public class FavorFragment extends ViewFragmentBase implements LoadView, View.On
     }
 
     @Override
-    public void onReset() {
+    public void resetEmbellish() {
 
     }
 
     @Override
-    public void showFavor() {
+    public void playPraiseAnimation() {
         // Plays the animation only; nothing is reported back, unlike a tap.
         favorLayout.addPraise();
     }

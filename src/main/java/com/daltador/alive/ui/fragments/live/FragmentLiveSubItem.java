@@ -254,12 +254,12 @@ public class FragmentLiveSubItem extends ViewFragmentBase implements ChatRoomVie
     }
 
     @Override
-    public void sortList() {
+    public void sortLiveItems() {
         liveAdapter.sortBySpecial();
     }
 
     @Override
-    public void onLiveRemoved(ChatRoomData chatRoomData) {
+    public void onLiveClosed(ChatRoomData chatRoomData) {
         if (chatRoomData != null && chatRoomData.getLive() != null) {
             List<LiveListModel> lives = liveAdapter.getData();
             int index = -1;
@@ -335,7 +335,7 @@ public class FragmentLiveSubItem extends ViewFragmentBase implements ChatRoomVie
             txLivePlayer.setMute(true);
             MediaPlayerHelper.getInstance().setPlayer(txLivePlayer);
         }
-        // With false, the tag reply goes to the non-popup branch of onLiveTagsLoaded, which fills
+        // With false, the tag reply goes to the non-popup branch of onSubListLoaded, which fills
         // the tag strip.
         presenter.loadSubList(false);
     }
@@ -363,7 +363,7 @@ public class FragmentLiveSubItem extends ViewFragmentBase implements ChatRoomVie
     }
 
     @Override
-    public void onLiveTagsLoaded(BaseModule module, boolean isFilterShown) {
+    public void onSubListLoaded(LiveTagSubModule module, boolean isFilterShown) {
         if (HttpStatusHelp.isSuccess(module)) {
             final LiveTagSubModule subModule = (LiveTagSubModule) module;
             // Popup branch: the popup gets the current unlocked tags, and its languages take live
@@ -490,7 +490,7 @@ public class FragmentLiveSubItem extends ViewFragmentBase implements ChatRoomVie
             }
 
             @Override
-            public int getItemLayoutId() {
+            public int getPageCount() {
                 return R.layout.layout_live_banner_item;
             }
 
@@ -570,7 +570,7 @@ public class FragmentLiveSubItem extends ViewFragmentBase implements ChatRoomVie
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
         if (adapter == tagAdapter) {
-            // The unlocked tags of the strip are saved as JSON and read back in onLiveTagsLoaded
+            // The unlocked tags of the strip are saved as JSON and read back in onSubListLoaded
             // on the next tag load.
             tagAdapter.selectItem(position);
             List<LiveTagSubModule.ListBean> dataList = new ArrayList<>();
@@ -598,7 +598,7 @@ public class FragmentLiveSubItem extends ViewFragmentBase implements ChatRoomVie
     }
 
     @Override
-    public void showSpecialLive(List list) {
+    public void addSpecialGiftItems(List list) {
         List<LiveListModel> rooms = this.liveAdapter.getData();
         List<LiveListModel> tempModels = LiveListModel.formatItem(list, false);
         // Expects at least one item whose multi item is set; an empty list throws here.
@@ -678,7 +678,7 @@ public class FragmentLiveSubItem extends ViewFragmentBase implements ChatRoomVie
     }
 
     @Override
-    public void onLiveBannerLoaded(BaseModule module, LoadType loadType) {
+    public void onFirstPageLoaded(HomeSubModule module, LoadType loadType) {
         if (HttpStatusHelp.isSuccess(module)) {
             final HomeSubModule subModule = (HomeSubModule) module;
             List<HomeSubModule.LiveSingleList> liveData = subModule.format();
@@ -733,7 +733,7 @@ public class FragmentLiveSubItem extends ViewFragmentBase implements ChatRoomVie
     }
 
     @Override
-    public void stopRefreshing() {
+    public void onLoadError() {
         // Can be called before initControls has created the layout.
         if (refreshLayout != null) refreshLayout.setRefreshing(false);
     }

@@ -39,7 +39,7 @@ public class GiftContainerFragment extends ViewFragmentBase implements EmptyCall
             tagFragment = LiveGiftTagFragment.newInstance();
             // The presenter is not kept. It is constructed with the gift source and the new tag
             // fragment, and only a freshly created fragment gets one here.
-            new LiveGiftTagItemPresenter(presenter.getGiftSource(), tagFragment);
+            new LiveGiftTagItemPresenter(presenter.getItems(), tagFragment);
             FragmentAddUtils.addFragmentToActivity(getChildFragmentManager(), tagFragment, R.id.flContainer);
         }
     }

@@ -38,18 +38,18 @@ public class GiftHistoryFragment2 extends ViewFragmentBase implements BaseModule
     private ProfileCallback presenter;
 
     private void loadMore() {
-        presenter.loadRecords(LoadType.TYPE_LOAD);
+        presenter.loadGifts(LoadType.TYPE_LOAD);
     }
 
     private void refresh() {
-        presenter.loadRecords(LoadType.TYPE_REFRESH);
+        presenter.loadGifts(LoadType.TYPE_REFRESH);
     }
 
     private void onFilterSelected(BaseQuickAdapter adapter, View view, int position) {
         // The presenter index is one less than the selected position, so position 0 passes -1 and
         // position 3 passes 2.
-        presenter.setFilterIndex(filterView.getSelectIndex() - 1);
-        presenter.loadRecords(LoadType.TYPE_REFRESH);
+        presenter.setTradeGiftType(filterView.getSelectIndex() - 1);
+        presenter.loadGifts(LoadType.TYPE_REFRESH);
     }
 
     public GiftHistoryFragment2() {
@@ -122,7 +122,7 @@ public class GiftHistoryFragment2 extends ViewFragmentBase implements BaseModule
         }
         int type = getArguments().getInt("Type");
         // The account must be set before the first load below.
-        presenter.setAccount(getAccount());
+        presenter.setUserProfile(getAccount());
         View contentHeadView = LayoutInflater.from(getContext()).inflate(R.layout.layout_history_head, null);
         TextView textView = contentHeadView.findViewById(R.id.tvText);
         // The head text shows the claim day count from shared settings, but it is attached only
@@ -140,7 +140,7 @@ public class GiftHistoryFragment2 extends ViewFragmentBase implements BaseModule
         adapter.bindToRecyclerView(recyclerView);
         adapter.setEmptyView(R.layout.layout_list_empty, recyclerView);
         adapter.setOnLoadMoreListener(this::loadMore, recyclerView);
-        presenter.loadRecords(LoadType.TYPE_NONE);
+        presenter.loadGifts(LoadType.TYPE_NONE);
     }
 
     /**
@@ -157,8 +157,8 @@ public class GiftHistoryFragment2 extends ViewFragmentBase implements BaseModule
         // tvFilter is absent from some inflated layouts, so the filter is set up only when found.
         // The presenter must already be bound here, since its filter items are read.
         if (filterView != null) {
-            filterView.setText(presenter.getFilterItems()[0]);
-            filterView.setItems(getContext(), presenter.getFilterItems(), this::onFilterSelected);
+            filterView.setText(presenter.getGiftTypeLabels()[0]);
+            filterView.setItems(getContext(), presenter.getGiftTypeLabels(), this::onFilterSelected);
         }
     }
 

@@ -196,7 +196,7 @@ public class LiveCenterFragment extends ViewFragmentBase implements LiveCenterVi
 
 
     @Override
-    public void openRating(int matchCount, int clubApplyId) {
+    public void showAnchorVerify(int matchCount, int clubApplyId) {
         startActivityFromFunction(activity -> createRatingIntent(matchCount, clubApplyId, activity));
     }
 
@@ -205,12 +205,12 @@ public class LiveCenterFragment extends ViewFragmentBase implements LiveCenterVi
     }
 
     @Override
-    public void openAddClub(int id, String name, int matchCount, int applyCount) {
+    public void showFamilyApply(int id, String name, int matchCount, int applyCount) {
         startActivityFromFunction(activity -> createAddClubIntent(id, name, matchCount, applyCount, activity));
     }
 
     @Override
-    public void onLiveCheckLoaded(BaseModule module) {
+    public void startLive(LiveCheckModule module) {
         if (HttpStatusHelp.isSuccess(module)) {
             final LiveCheckModule liveCheckModule = (LiveCheckModule) module;
             // A successful response without check data opens nothing. Settings are stored before
@@ -235,7 +235,7 @@ public class LiveCenterFragment extends ViewFragmentBase implements LiveCenterVi
     }
 
     @Override
-    public void onLiveOneLoaded(LiveOneModule module) {
+    public void showLiveOne(LiveOneModule module) {
         if (HttpStatusHelp.isSuccess(module)) {
             LiveOneModule.InfoBean bean = module.getInfo();
             if (bean != null) {
@@ -262,8 +262,8 @@ public class LiveCenterFragment extends ViewFragmentBase implements LiveCenterVi
     @Override
     protected void onViewReady() {
         // The first-open flag is kept per profile id and only ever turned off here.
-        if (SaveGlobalHelper.getInstance().isFirstOpenLive(getAccount().getProfile().getId())) {
-            SaveGlobalHelper.getInstance().setFirstOpenLive(getAccount().getProfile().getId(), false);
+        if (SaveGlobalHelper.getInstance().isFirstOpenLive(getAccount().getProfile().getUid())) {
+            SaveGlobalHelper.getInstance().setFirstOpenLive(getAccount().getProfile().getUid(), false);
         }
         HPChatContextHelper.getInstance().refreshPreload();
         presenter.loadHomeTags();
@@ -272,14 +272,14 @@ public class LiveCenterFragment extends ViewFragmentBase implements LiveCenterVi
     }
 
     /**
-     * setLoadState(0) changes no flag. If both loads had already finished, it posts the 15 s check
+     * showPopupCard(0) changes no flag. If both loads had already finished, it posts the 15 s check
      * again. Removing the pending task first therefore restarts the delay instead of queuing a
      * second copy.
      */
     @Override
     protected void restoreStateRecursive(Bundle savedInstanceState) {
         handler.removeCallbacks(recommendLiveTask);
-        setLoadState(0);
+        showPopupCard(0);
         super.restoreStateRecursive(savedInstanceState);
     }
 
@@ -300,7 +300,7 @@ public class LiveCenterFragment extends ViewFragmentBase implements LiveCenterVi
         rankView.setOnClickListener(this);
         newGuyGiftView.setOnClickListener(this);
         signView.setOnClickListener(this);
-        showRankEntry();
+        updateRank();
         new HomeLivePresenter(getAccount(), this);
         viewModel = ViewModelHelper.getInstance().get(MainViewModel.class, this);
         // One callback enlarges a tab's text to 21 with the dark colour, and another shrinks it to
@@ -341,22 +341,22 @@ public class LiveCenterFragment extends ViewFragmentBase implements LiveCenterVi
     }
 
     @Override
-    public void showRankEntry() {
+    public void updateRank() {
         rankView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showProgress(boolean show) {
+    public void setLoading(boolean show) {
         progress(show);
     }
 
     @Override
-    public void showLivestreamedToast() {
+    public void showRoleRestricted() {
         ContextHelper.showToastFromResource(R.string.livestreamed, Toast.LENGTH_LONG);
     }
 
     @Override
-    public void onTagsLoaded(BaseModule module) {
+    public void showHomeTags(HomeTagModule module) {
         if (HttpStatusHelp.isSuccess((module))) {
             reloadView.setVisibility(View.GONE);
             final HomeTagModule tagModule = (HomeTagModule) module;
@@ -393,7 +393,7 @@ public class LiveCenterFragment extends ViewFragmentBase implements LiveCenterVi
     }
 
     @Override
-    public void onVisibilityChanged(boolean visibility) {
+    public void setNoticeDot(boolean visibility) {
 
     }
 
@@ -419,7 +419,7 @@ public class LiveCenterFragment extends ViewFragmentBase implements LiveCenterVi
             if (getHostActivity() != null) {
                 // A code of 0 starts the permission chain. Any other code is passed unchanged to
                 // the edit screen.
-                int code = ProfileCompletionHelper.getMissingProfileInfoY(getAccount());
+                int code = ProfileCompletionHelper.getMissingProfileInfoForLive(getAccount());
                 if (code == 0)
                     ProgramControllerHelper.getController().getPermissionExecutor().request(this.getHostActivity(),
                             EPermission.CAMERA, this::onCameraPermissionResult);
@@ -505,11 +505,11 @@ public class LiveCenterFragment extends ViewFragmentBase implements LiveCenterVi
 
     /**
      * Value 1 marks the first load as done and 2 marks the second. Any other value only re-checks.
-     * The flags are never cleared here. For example, setLoadState(1) and then setLoadState(2)
+     * The flags are never cleared here. For example, showPopupCard(1) and then showPopupCard(2)
      * posts the check 15 000 ms after the second call.
      */
     @Override
-    public void setLoadState(int i) {
+    public void showPopupCard(int i) {
         if (i == 1)
             firstLoadDone = true;
         if (i == 2)

@@ -158,7 +158,7 @@ public class LiveEffectFragment extends ViewFragmentBase implements GameRewardVi
      * Only precious-gift, reward-text and liang-text events are handled here; other event types
      * are ignored.
      */
-    @Override public void onEffectEvent(RoomEvent event) {
+    @Override public void showAdditional(RoomEvent event) {
         switch (event.getEventType())
         {
             case SHOW_PRECIOUS:
@@ -234,11 +234,11 @@ public class LiveEffectFragment extends ViewFragmentBase implements GameRewardVi
 
         }
     }
-    @Override public boolean canShowNobleInto(ChatRoomData chatRoomData)
+    @Override public boolean showNobleInto(ChatRoomData chatRoomData)
     {
         return nobleIntoView.playEnterAnimation(chatRoomData);
     }
-    @Override public boolean canShowVipInto(ChatRoomData chatRoomData)
+    @Override public boolean showVipInto(ChatRoomData chatRoomData)
     {
         return vipIntoView.showEnterAnimation(chatRoomData);
     }
@@ -255,17 +255,17 @@ public class LiveEffectFragment extends ViewFragmentBase implements GameRewardVi
     }
 
     @Override
-    public boolean showPoorEffect(ChatRoomData chatRoomData,boolean showStartEffect) {
+    public boolean showGift(ChatRoomData chatRoomData,boolean showStartEffect) {
         return poorEffectView.dispatchGift(chatRoomData,showStartEffect);
     }
 
     @Override
-    public boolean canShowPoorGiftEffect(ChatRoomData chatRoomData) {
+    public boolean showLuckEffect(ChatRoomData chatRoomData) {
         return poorEffectView.dispatchLuckGift(chatRoomData);
     }
 
     @Override
-    public boolean playCarEffect(ChatRoomData chatRoomData) {
+    public boolean showInvestorInto(ChatRoomData chatRoomData) {
         if (getContext()==null)
         {
             return false;
@@ -391,7 +391,7 @@ public class LiveEffectFragment extends ViewFragmentBase implements GameRewardVi
     static LivePoorEffectView getPoorEffectView(LiveEffectFragment liveEffectFragment){
         return liveEffectFragment.poorEffectView;
     }
-    @Override public boolean playGiftEffect(ChatRoomData chatRoomData, Handler handler)
+    @Override public boolean showFrameAnim(ChatRoomData chatRoomData, Handler handler)
     {
         // Only gift modes 12, 14 and 15 take the video path. Every other mode is handed to
         // frameAnimView together with the handler.
@@ -447,11 +447,11 @@ public class LiveEffectFragment extends ViewFragmentBase implements GameRewardVi
     }
 
     @Override
-    public void startLuckyBagRain() {
+    public void showLuckyBag() {
         luckyBagRainView.startRain();
     }
     @Override
-    public boolean canShowMultiPk(ChatRoomData chatRoomData) {
+    public boolean showMultiPkGift(ChatRoomData chatRoomData) {
         return multiPKEffectGiftView.showGift(chatRoomData);
     }
 
@@ -569,7 +569,7 @@ public class LiveEffectFragment extends ViewFragmentBase implements GameRewardVi
                           public void run() {
                               Log.e("结束播放","===");
                               // Hiding the player on completion marks it free, so the next
-                              // playGiftEffect or playCarEffect call can start.
+                              // showFrameAnim or showInvestorInto call can start.
                               player.setVisibility(View.GONE);
                               if(type==1){
                                   EventBus.getDefault().post(new RoomEvent(RoomEvent.EventType.HIDE_PRECIOUS, chatRoomData));
@@ -636,14 +636,14 @@ public class LiveEffectFragment extends ViewFragmentBase implements GameRewardVi
     }
 
     @Override
-    public boolean playLiangAnim(ChatRoomData chatRoomData, Handler handler) {
+    public boolean showLiang(ChatRoomData chatRoomData, Handler handler) {
         return liangAnimView.playAnim(chatRoomData, handler);
     }
-    @Override public boolean canShowBroadcast(ChatRoomData chatRoomData)
+    @Override public boolean showBroadcast(ChatRoomData chatRoomData)
     {
         return broadcastView.canShow(chatRoomData);
     }
-    @Override public boolean showBroadcast(ChatRoomData chatRoomData, int level)
+    @Override public boolean showCenterBroadcast(ChatRoomData chatRoomData, int level)
     {
         // Only type 63 uses the level. For every other type the level is ignored.
         if(chatRoomData.getType()==63){
@@ -656,7 +656,7 @@ public class LiveEffectFragment extends ViewFragmentBase implements GameRewardVi
     {
         rewardGiftLayout.showReward(chargeInfoBean, handler, number);
     }
-    @Override public void resetEffects()
+    @Override public void clearEffects()
     {
         this.preciousGiftInfoLayout.hide();
         this.rewardAnimView.reset();
@@ -683,17 +683,17 @@ public class LiveEffectFragment extends ViewFragmentBase implements GameRewardVi
     }
 
     @Override
-    public boolean canShowPkGuide(ChatRoomData chatRoomData) {
+    public boolean showGuide(ChatRoomData chatRoomData) {
         return pkGuideView.show(chatRoomData);
     }
 
     @Override
-    public void setEffectsBottom(boolean isShowBottom) {
+    public void showUiActionEffect(boolean isShowBottom) {
         poorEffectView.setBottom(isShowBottom);
         rewardGiftLayout.setBottom(isShowBottom);
     }
 
-    @Override public boolean showGuardianDialog(ChatRoomData chatRoomData)
+    @Override public boolean showGuardianTopUp(ChatRoomData chatRoomData)
     {
         // The fixed tag allows one guardian dialog at a time. While one is showing, this returns
         // false so the caller can retry later.
@@ -719,19 +719,19 @@ public class LiveEffectFragment extends ViewFragmentBase implements GameRewardVi
         }
         return false;
     }
-    @Override public boolean canShowLuckAnim(ChatRoomData.GiftBean.RewardListBean rewardListBean)
+    @Override public boolean showLuckReward(ChatRoomData.GiftBean.RewardListBean rewardListBean)
     {
         return luckAnimLayout.showLuckAnim(rewardListBean);
     }
-    @Override public boolean canShowGuardianInto(ChatRoomData chatRoomData)
+    @Override public boolean showGuardianInto(ChatRoomData chatRoomData)
     {
         return guardianIntoView.showIntro(chatRoomData);
     }
-    @Override public boolean canShowFansInto(ChatRoomData chatRoomData)
+    @Override public boolean showFanInto(ChatRoomData chatRoomData)
     {
         return fansIntoView.showEnterAnimation(chatRoomData);
     }
-    @Override public boolean showLuckCoinAnim(final ChatRoomData.GiftBean.RewardListBean rewardListBean, final Handler handler)
+    @Override public boolean showReward(final ChatRoomData.GiftBean.RewardListBean rewardListBean, final Handler handler)
     {
         if (getContext() == null)
         {
@@ -788,7 +788,7 @@ public class LiveEffectFragment extends ViewFragmentBase implements GameRewardVi
     }
 
     @Override
-    public boolean showGameReward(LiveGameRewardModule.ListBean gameReward) {
+    public boolean showGameBroadcast(LiveGameRewardModule.ListBean gameReward) {
         return broadcastView.showGameReward(gameReward);
     }
 

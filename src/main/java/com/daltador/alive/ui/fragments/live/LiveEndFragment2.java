@@ -60,7 +60,7 @@ public class LiveEndFragment2 extends ViewFragmentBase implements RecommendView,
     }
 
     @Override
-    public void showRecommendations(LiveRecommendModule data) {
+    public void showRecommendList(LiveRecommendModule data) {
         List<LiveListData> recommend = data.getList();
         // Only the first two entries are shown and the rest are ignored. With one entry, card2
         // keeps its old views and only its tag is cleared.
@@ -160,7 +160,7 @@ public class LiveEndFragment2 extends ViewFragmentBase implements RecommendView,
             LiveModule se = presenter.getData();
             if (se != null) {
                 // An already-followed host gets a disabled follow button dimmed to 0.4 alpha.
-                // updateFollowState and markFollowed apply the same rule, so keep the three in
+                // updateProfile and onFollowSuccess apply the same rule, so keep the three in
                 // step.
                 followButton.setClickable(!se.isIs_follow());
                 followButton.setText(ContextHelper.getString2(se.isIs_follow() ?
@@ -270,7 +270,7 @@ public class LiveEndFragment2 extends ViewFragmentBase implements RecommendView,
     }
 
     @Override
-    public void markFollowed() {
+    public void onFollowSuccess() {
         followButton.setClickable(false);
         followButton.setText(ContextHelper.getString2(R.string.has_been_followed));
         followButton.setAlpha(0.4f);
@@ -283,7 +283,7 @@ public class LiveEndFragment2 extends ViewFragmentBase implements RecommendView,
     }
 
     @Override
-    public void updateFollowState(boolean isFollow) {
+    public void updateProfile(boolean isFollow) {
         followButton.setClickable(!isFollow);
         followButton.setText(ContextHelper.getString2(isFollow ?
                 R.string.has_been_followed : R.string.live_follows));

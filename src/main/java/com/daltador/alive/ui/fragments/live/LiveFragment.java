@@ -122,7 +122,7 @@ public class LiveFragment extends ViewFragmentBase implements MultiModuleView, I
     }
 
     @Override
-    public void finishRefresh() {
+    public void onLoadFailed() {
         if (swipeRefresh != null) {
             swipeRefresh.setRefreshing(false);
         }
@@ -136,7 +136,7 @@ public class LiveFragment extends ViewFragmentBase implements MultiModuleView, I
     }
 
     @Override
-    public void loadData(LoadType loadType) {
+    public void reload(LoadType loadType) {
         this.presenter.requestData(loadType);
     }
 
@@ -170,7 +170,7 @@ public class LiveFragment extends ViewFragmentBase implements MultiModuleView, I
 
         bannerView = new BannerController(config, new BannerController.HolderProvider() {
             @Override
-            public int getItemLayoutId() {
+            public int getPageCount() {
                 return R.layout.layout_live_banner_item;
             }
 
@@ -193,7 +193,7 @@ public class LiveFragment extends ViewFragmentBase implements MultiModuleView, I
             @Override
             public void onRefresh() {
                 NetworkUtils.checkNetwork(LiveFragment.this.getContext());
-                LiveFragment.this.loadData(LoadType.TYPE_REFRESH);
+                LiveFragment.this.reload(LoadType.TYPE_REFRESH);
             }
         });
 
@@ -305,7 +305,7 @@ public class LiveFragment extends ViewFragmentBase implements MultiModuleView, I
                 // More single pages come first. A sub request is made only when all three flags
                 // are false.
                 if (lastIndex > 0 && position >= itemCount - 9 && LiveFragment.this.hasMore) {
-                    LiveFragment.this.loadData(LoadType.TYPE_LOAD);
+                    LiveFragment.this.reload(LoadType.TYPE_LOAD);
                 } else if (lastIndex > 0 && position >= itemCount - 9 &&
                         !LiveFragment.this.hasMoreSub &&
                         !LiveFragment.this.hasMoreSingle &&
@@ -321,7 +321,7 @@ public class LiveFragment extends ViewFragmentBase implements MultiModuleView, I
      * unchanged.
      */
     @Override
-    public void onSingleDataLoaded(BaseModule module, LoadType loadType, List list) {
+    public void showSingleList(BaseModule module, LoadType loadType, List list) {
         swipeRefresh.setRefreshing(false);
         if (HttpStatusHelp.isSuccess(module)) {
             try {
@@ -383,7 +383,7 @@ public class LiveFragment extends ViewFragmentBase implements MultiModuleView, I
     }
 
     @Override
-    public void onSubDataLoaded(BaseModule module, LoadType loadType) {
+    public void showSubLiveList(BaseModule module, LoadType loadType) {
         if (HttpStatusHelp.isSuccess(module)) {
             try {
                 HomeSubModule homeSubModule = (HomeSubModule) module;
@@ -484,7 +484,7 @@ public class LiveFragment extends ViewFragmentBase implements MultiModuleView, I
     private void refreshData() {
         if (presenter != null &&
                 !this.isDetached()) {
-            loadData(LoadType.TYPE_REFRESH);
+            reload(LoadType.TYPE_REFRESH);
         }
     }
 

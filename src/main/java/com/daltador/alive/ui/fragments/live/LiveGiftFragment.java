@@ -175,7 +175,7 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
         }
         if (presenter != null) {
             selectTab(tab == 1);
-            switchSendMode(LiveSendType.UNSEND);
+            setSendType(LiveSendType.UNSEND);
             final LiveRoomState roomState = presenter.getRoomState();
             updateUserGrade(roomState.getHost());
             updateFansClub(null);
@@ -318,7 +318,7 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
         if (giftAdapter.getItem(position) != null && giftAdapter.getItem(position).getType() == 2) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new TitleHolder("num_input_panel"));
         } else {
-            selectNumber(giftAdapter.getItem(position).getNumber());
+            setNumber(giftAdapter.getItem(position).getNumber());
         }
     }
 
@@ -328,7 +328,7 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
      * but still updates both labels and closes the picker.
      */
     @Override
-    public void selectNumber(int number) {
+    public void setNumber(int number) {
         if (number != 0) {
             for (int i = 0; i < giftAdapter.getData().size(); i++) {
                 if (giftAdapter.getItem(i).getNumber() == number) {
@@ -394,7 +394,7 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
         switchTab(hasPocket);
         // The pocket tab passes tag -1. The gift tab passes its selected sub-tab and whether the
         // custom entry is selected there.
-        loadNumberList(hasPocket ? -1 : giftFirstFragment.getSelectedTab(), !hasPocket && giftFirstFragment != null && giftFirstFragment.isCustomizeSelected());
+        showGiftList(hasPocket ? -1 : giftFirstFragment.getSelectedTab(), !hasPocket && giftFirstFragment != null && giftFirstFragment.isCustomizeSelected());
         giftTab.setBackgroundResource(hasPocket ? 0 : R.drawable.bg_live_gift_type_select);
         giftTab.setTextColor(getResources().getColor(hasPocket ? R.color.lrp_white_transparency4 : R.color.lrp_white));
         pocketTab.setBackgroundResource(hasPocket ? R.drawable.bg_live_gift_type_select : 0);
@@ -407,7 +407,7 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
      * flag when sending. SEND and UNSEND leave the previous tag in place.
      */
     @Override
-    public void switchSendMode(LiveSendType type) {
+    public void setSendType(LiveSendType type) {
         presenter.onSendModeChanged();
         switch (type) {
             case SEND:
@@ -436,12 +436,12 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
     }
 
     @Override
-    public void setGold(long gold) {
+    public void refreshGold(long gold) {
         goldText.setText(StringUtils.formatNumberSplitDot(gold));
     }
 
     @Override
-    public void showNobleTip() {
+    public void showNobleGiftTip() {
         // The dialog is looked up by tag first, so repeated calls do not stack dialogs. The live
         // id must parse as an int, or parseInt throws NumberFormatException.
         NobleNeedTipDialog dialog = (NobleNeedTipDialog) FragmentAddUtils.findFragmentByTag(
@@ -456,18 +456,26 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
     }
 
     @Override
-    public void showComboGift(ILiveGift iLiveGift, int number) {
+    public void onGiftConsumed(ILiveGift iLiveGift, int number) {
         liveComboView.showGiftCombo(iLiveGift, number);
     }
 
     @Override
-    public void setMaxSecond(int maxSecond) {
+    public void setBatchCountdown(int maxSecond) {
         liveComboView.setMaxSecond(maxSecond);
     }
 
 
+    /**
+     * Tapping the gift that is already selected keeps it selected, so the send button stays.
+     */
     @Override
-    public void openRecharge() {
+    public void onSameGiftSelected() {
+        setSendType(LiveSendType.SEND);
+    }
+
+    @Override
+    public void showNotEnoughGold() {
         postRechargeEvent(true, 1);
     }
 
@@ -497,7 +505,7 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
      * both the new value and an update-needed flag for the current user id.
      */
     @Override
-    public void showMysteriousDialog(boolean mysterious) {
+    public void setBagMode(boolean mysterious) {
         Bundle bundle = new Bundle();
         bundle.putString("Message",
                 ContextHelper.getString2(mysterious ? R.string.mysterious_close_tip : R.string.mysterious_open_tip));
@@ -551,7 +559,7 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
      * marks one as selected.
      */
     @Override
-    public void loadNumberList(int tag, boolean isCustomizeSelected) {
+    public void showGiftList(int tag, boolean isCustomizeSelected) {
         selectNumView.setVisibility(View.GONE);
         giftAdapter.setNewData(presenter.getNumberList(tag, isCustomizeSelected));
         for (NumItem numItem : giftAdapter.getData()) {
@@ -563,7 +571,7 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
     }
 
     @Override
-    public void setNumberList(List list) {
+    public void showNumberList(List list) {
         giftAdapter.setNewData(list);
     }
 
@@ -592,9 +600,9 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
     }
 
     @Override
-    public void onSelfUpdate(UserSelfModule.SelfBean self) {
+    public void refreshNoble(UserSelfModule.SelfBean self) {
         updateUserGrade(self);
-        setGold(self.getGold());
+        refreshGold(self.getGold());
     }
 
     /**
@@ -602,7 +610,7 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
      * is hidden whenever the fans card shows.
      */
     @Override
-    public void updateLayouts(boolean hasSwipe, boolean fansCard) {
+    public void updateGiftPage(int page, boolean fansCard) {
         levelLayout.setVisibility(fansCard ? View.GONE : View.VISIBLE);
         fanClubLayout.setVisibility(fansCard ? View.VISIBLE : View.GONE);
         if (HPMicStatusHelper.getInstance().isRecording() || HPMicStatusHelper.getInstance().isHandsFree()) {
@@ -620,12 +628,12 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
     }
 
     @Override
-    public void hideSwipeUser(boolean hideSwipe) {
+    public void setInConnect(boolean hideSwipe) {
         swipeUserView.setVisibility(View.GONE);
     }
 
     @Override
-    public boolean isMicVisible() {
+    public boolean canSendGift() {
         if (micLayout.getVisibility() == View.VISIBLE) {
             return true;
         }
@@ -633,12 +641,12 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
     }
 
     @Override
-    public void onFanLevelUpdate(RoomUserFanLevelUpdateEvent event) {
+    public void onFanLevelUpdated(RoomUserFanLevelUpdateEvent event) {
 
     }
 
     @Override
-    public void onFanBecome(RoomUserBecomeFanEvent event) {
+    public void onBecomeFan(RoomUserBecomeFanEvent event) {
         fansClubViewModel.loadCardInfo(giftTag);
     }
 
@@ -651,7 +659,7 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
      * instead of hiding it early.
      */
     @Override
-    public void showLuckToast(boolean show) {
+    public void setBatchVisible(boolean show) {
         giftToast.removeCallbacks(hideToastRunnable);
         giftToast.setVisibility(show ? View.VISIBLE : View.GONE);
         if (show) {
@@ -696,7 +704,7 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
     }
 
     /**
-     * The combo flag comes from the tag that switchSendMode put on comboBatchView. Mic sends rely
+     * The combo flag comes from the tag that setSendType put on comboBatchView. Mic sends rely
      * on the uid list stored by earlier selection and stop with a toast when it is empty.
      */
     @Override
@@ -831,7 +839,7 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
     }
 
     @Override
-    public void showGiftAnim(ILiveGift iLiveGift, int combNum) {
+    public void notifySending(ILiveGift iLiveGift, int combNum) {
         giftSendAnim.showGift(comboBatchView.getVisibility() == View.VISIBLE, iLiveGift, combNum);
     }
 
@@ -840,7 +848,7 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
      * example from_gold 10 and count 5 gives 50.
      */
     @Override
-    public void showGoldGiftTip(ILiveGift iLiveGift, int number) {
+    public void onSpecialGift(ILiveGift iLiveGift, int number) {
         if (FragmentAddUtils.findFragmentByTag(getChildFragmentManager(), "dialog_gold_gift_tip") == null) {
             Bundle bundle = new Bundle();
 
@@ -873,7 +881,7 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
     }
 
     @Override
-    public void showJoinFansDialog(String title) {
+    public void showGiftImageDialog(String title) {
         if (FragmentAddUtils.findFragmentByTag(getChildFragmentManager(), "DialogGuideJoinFansClub") == null) {
 
             final GuideJoinFansClubDialog dialog = GuideJoinFansClubDialog.newInstance(title);
@@ -1154,7 +1162,7 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
     }
 
     @Override
-    public boolean startTitleAnimation(final ChatRoomData data) {
+    public boolean consumeLuck(final ChatRoomData data) {
         // The animator set is built once and reused. It slides the title in over 200 ms, holds it
         // for 800 ms, then slides it out over 200 ms, about 1.2 s in all.
         if (titleAnimatorSet == null) {
@@ -1217,7 +1225,7 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
 
     /**
      * The chosen recipient is kept in room state fields under these names: uid in title, the
-     * mysterious flag in live, uidx in cover URL, nickname in play URL. showGoldGiftTip and the
+     * mysterious flag in live, uidx in cover URL, nickname in play URL. onSpecialGift and the
      * gift-to dialogs read them back from there.
      */
     private void sendToVideoUser(VideoChatInfo.UserBean userBean) {

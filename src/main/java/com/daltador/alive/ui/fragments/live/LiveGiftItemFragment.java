@@ -46,7 +46,7 @@ public class LiveGiftItemFragment extends ViewFragmentBase implements LiveGiftIt
     public void onViewReady() {
         // Needs the presenter bound during initControls, because the adapter is built from
         // getDataList().
-        this.adapter = new AdapterLiveGift(presenter.getDataList());
+        this.adapter = new AdapterLiveGift(presenter.getItems());
         this.adapter.bindToRecyclerView(recyclerView);
         this.adapter.setEmptyView(R.layout.layout_gift_pack_empty, this.recyclerView);
         this.adapter.setOnItemClickListener(this);

@@ -16,7 +16,7 @@ import app.contract.ListCallback8;
 /**
  * Hosts a single RoomGiftTagFragment in flContainer.
  */
-public class LiveGiftSecondFragment extends ViewFragmentBase implements EmptyCallback5
+public class LiveGiftSecondFragment extends ViewFragmentBase implements EmptyCallback5<ListCallback8>
 {
 
     @Nullable
@@ -54,7 +54,7 @@ public class LiveGiftSecondFragment extends ViewFragmentBase implements EmptyCal
             // presenter must be set through setPresenter before this. The item presenter links the
             // child to the tag data and is not kept here.
             RoomGiftTagItemPresenter itemPresenter = new RoomGiftTagItemPresenter(
-                    presenter.getTagData(), giftFragment);
+                    presenter.getPockets(), giftFragment);
 
             FragmentAddUtils.addFragmentToActivity(getChildFragmentManager(), giftFragment,
                     R.id.flContainer);

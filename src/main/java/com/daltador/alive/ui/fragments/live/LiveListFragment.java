@@ -137,7 +137,7 @@ public class LiveListFragment extends ViewFragmentBase implements ModuleUpdateVi
      * @param module 数据类
      */
     @Override
-    public void showLives(BaseModule module, boolean isMultiList, LoadType loadType) {
+    public void showModule(BaseModule module, boolean isMultiList, LoadType loadType) {
         // The refresh spinner stops whether or not the response succeeded.
         this.swipeRefresh.setRefreshing(false);
         if (HttpStatusHelp.isSuccess(module)) {
@@ -272,7 +272,7 @@ public class LiveListFragment extends ViewFragmentBase implements ModuleUpdateVi
             }
 
             @Override
-            public int getItemLayoutId() {
+            public int getPageCount() {
                 return R.layout.layout_live_banner_item;
             }
 
@@ -354,7 +354,7 @@ public class LiveListFragment extends ViewFragmentBase implements ModuleUpdateVi
     }
 
     @Override
-    public void stopRefresh() {
+    public void onLoadFailed() {
         // May be called before initControls has found the view, hence the null check.
         if (this.swipeRefresh != null) {
             this.swipeRefresh.setRefreshing(false);

@@ -41,6 +41,15 @@ public class LivePlayStartFragment extends ViewFragmentBase implements Presenter
         exitButton.setOnClickListener(this);
     }
 
+    /**
+     * The presenter supplies the avatar shown as the cover while the stream starts.
+     */
+    @Override
+    public void setPresenter(Object presenter) {
+        this.liveData = (AvatarView) presenter;
+        getLifecycle().addObserver(this.liveData);
+    }
+
     @Override
     public void onClick(View view) {
         // Only the exit button acts. Clicks on the cover are received but do nothing.

@@ -35,13 +35,13 @@ import com.daltador.alive.ui.view.live.LoadState;
 import app.anim.ItemViewBinder;
 import app.catalog.LanguageItem;
 import app.chat2.MenuAction;
-import contract.PushPreviewPresenter;
+import contract.PushPreviewView;
 import app.contract.SimpleModuleView;
 import app.intents.BrowserIntent;
 import events.ListItemSummary;
 import events.SwitchCameraEvent;
 import errors.ActivityUtils;
-import mvpconfig.PresenterConfig;
+import upload.ImageUploader;
 
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
@@ -49,7 +49,7 @@ import java.util.List;
 
 /**
  * Preview screen shown before a live push: title, cover, quality and encoder choice. Start is
- * handed to the presenter, and the result comes back through onModuleLoaded.
+ * handed to the presenter, and the result comes back through onLiveChecked.
  */
 public class LivePushPreviewFragment extends ViewFragmentBase implements SimpleModuleView, View.OnClickListener {
 
@@ -66,7 +66,7 @@ public class LivePushPreviewFragment extends ViewFragmentBase implements SimpleM
     private TextView coverText;
     private ImageView alarmImage;
 
-    private PushPreviewPresenter presenter;
+    private PushPreviewView presenter;
     private BeautyDialog beautyFragment;
     private LivePushTipDialog pushTipDialog;
     private int quality;
@@ -99,13 +99,13 @@ public class LivePushPreviewFragment extends ViewFragmentBase implements SimpleM
 
     @Override
     public void setPresenter(Object presenter) {
-        setPresenterImpl((PushPreviewPresenter) presenter);
+        setPresenterImpl((PushPreviewView) presenter);
     }
 
     public void onInitialized() {
     }
 
-    public void setPresenterImpl(PushPreviewPresenter presenter) {
+    public void setPresenterImpl(PushPreviewView presenter) {
         this.presenter = presenter;
         this.getLifecycle().addObserver(this.presenter);
     }
@@ -146,7 +146,7 @@ public class LivePushPreviewFragment extends ViewFragmentBase implements SimpleM
         hardwareText.setOnClickListener(this);
         taskImage.setOnClickListener(this);
 
-        PresenterConfig.Params params = PresenterConfig.Params.builder().appContext(ContextHelper.getAppContext()).context(getContext()).view(this).type(1).build();
+        ImageUploader.UploadConfig params = ImageUploader.UploadConfig.builder().appContext(ContextHelper.getAppContext()).context(getContext()).view(this).type(1).build();
         // onViewReady closes the host activity if this presenter is still null, so it has to be
         // assigned here.
         presenter = new LivePushPreviewPresenter(this, params, getAccount());
@@ -188,7 +188,7 @@ public class LivePushPreviewFragment extends ViewFragmentBase implements SimpleM
             liveCoverFragment.setListener(new LiveCoverDialog.OnCoverConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    presenter.chooseCover();
+                    presenter.startPreview();
                 }
             });
             FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), liveCoverFragment, "DialogLiveCover");
@@ -214,12 +214,12 @@ public class LivePushPreviewFragment extends ViewFragmentBase implements SimpleM
         if (getArguments() != null) {
             isFirstLive = getArguments().getBoolean("LiveFirst", false);
             liveChina = getArguments().getBoolean("LiveChina", false);
-            // Defaults to 1 (SD). A level outside 1 to 3 leaves hdText untagged, and onStartLive
+            // Defaults to 1 (SD). A level outside 1 to 3 leaves hdText untagged, and closePreview
             // then falls back to 800.
             quality = getArguments().getInt("LiveQuality", 1);
             liveFace = getArguments().getBoolean("LiveFace", false);
             certification = getArguments().getBoolean("LiveCertification", false);
-            // The tip state lives in the tip button's tag. onTipMarked overwrites it with 1.
+            // The tip state lives in the tip button's tag. onCertificationUpdated overwrites it with 1.
             tipButton.setTag(getArguments().getInt("State", 0));
             count = getArguments().getInt("Count", 0);
             liveTitle = getArguments().getString("LiveTitle", "");
@@ -239,7 +239,7 @@ public class LivePushPreviewFragment extends ViewFragmentBase implements SimpleM
             LanguageItem item = languageService.getJson(getAccount().getProfile().getLanguage());
         }
 
-        // The tag holds the value onStartLive sends and quality holds the level. The two must
+        // The tag holds the value closePreview sends and quality holds the level. The two must
         // change together, as they do in onQualityItemClick.
         if (quality == 1) {
             hdText.setText(ContextHelper.getString2(R.string.sd));
@@ -288,7 +288,7 @@ public class LivePushPreviewFragment extends ViewFragmentBase implements SimpleM
     private void openAgreement(String url, String title) {
         String language = LanguageUtils.getUserLanguage(getProfile6());
 
-        BrowserIntent.openPage(url, null, title, getHostActivity(), language);
+        BrowserIntent.launch(url, null, title, getHostActivity(), language);
 
     }
 
@@ -351,12 +351,12 @@ public class LivePushPreviewFragment extends ViewFragmentBase implements SimpleM
     }
 
     @Override
-    public void onTipMarked() {
+    public void onCertificationUpdated() {
         tipButton.setTag(1);
     }
 
     @Override
-    public void onModuleLoaded(BaseModule baseModule) {
+    public void onLiveChecked(LiveCheckModule baseModule) {
         // Only successful responses are handled, and they are cast to LiveCheckModule. A null
         // check result is ignored. If the cover passes, the presenter continues with
         // LoadState.NONE; otherwise a single cover error dialog is shown, and its confirm opens
@@ -383,14 +383,14 @@ public class LivePushPreviewFragment extends ViewFragmentBase implements SimpleM
     }
 
     @Override
-    public void onCoverChanged(String coverUrl) {
+    public void onCoverChecked(String coverUrl) {
         // Kept locally so that a cover dialog created later starts from the new URL.
         liveCover = coverUrl;
         presenter.updateCover(coverUrl);
     }
 
     @Override
-    public void onCoverDownloaded(String path) {
+    public void showCover(String path) {
         // When detached, nothing is loaded and coverState stays unchanged.
         if (getContext() != null) {
             com.bumptech.glide.Glide.with(getContext())
@@ -413,13 +413,13 @@ public class LivePushPreviewFragment extends ViewFragmentBase implements SimpleM
     }
 
     @Override
-    public void showLiveControls() {
+    public void onBeautyDismissed() {
         cameraText.setVisibility(View.VISIBLE);
         beautyText.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onStartLive() {
+    public void closePreview() {
         // 800 matches the SD tag and is used when hdText was never tagged.
         int quality = 800;
         if (hdText.getTag() != null) {
@@ -467,7 +467,7 @@ public class LivePushPreviewFragment extends ViewFragmentBase implements SimpleM
         }
         if (view.getId() == R.id.tvBeauty) {
             // A new beauty dialog is created on every tap, with no tag lookup. It hides the share,
-            // beauty and camera controls; showLiveControls brings back beauty and camera but not
+            // beauty and camera controls; onBeautyDismissed brings back beauty and camera but not
             // share.
             beautyFragment = BeautyDialog.newInstance();
             LiveBeautyPresenter liveBeautyPresenter = new LiveBeautyPresenter(beautyFragment);

@@ -34,7 +34,7 @@ public class LiveSwipeFragment extends ViewFragmentBase implements TypeToggleVie
      * Does nothing until the stub has been inflated and swipeView is set.
      */
     @Override
-    public void selectItem(int pos) {
+    public void onSwipeUiReceived(int pos) {
         if (swipeView != null) {
             swipeView.setPosition(pos);
         }
@@ -76,7 +76,7 @@ public class LiveSwipeFragment extends ViewFragmentBase implements TypeToggleVie
      * IntRecord(2) is sent.
      */
     @Override
-    public void onVisibilityChanged(boolean visibility) {
+    public void onLiveLoaded(boolean visibility) {
         if (swipeView != null) {
             swipeView.requestMore();
             if (swipeView.onRefreshed(false)) {

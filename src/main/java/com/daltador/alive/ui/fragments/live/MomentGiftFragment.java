@@ -64,7 +64,7 @@ public class MomentGiftFragment extends ViewFragmentBase implements DefaultView,
         adapter.bindToRecyclerView(recyclerView);
         // The presenter must be set before onViewReady, because the gift list is read from it
         // here.
-        adapter.setNewData(presenter.getGifts());
+        adapter.setNewData(presenter.getItems());
         adapter.setOnItemClickListener(this);
         // Preselects the first gift so that a selection exists before any tap.
         adapter.toggleSelect(0);

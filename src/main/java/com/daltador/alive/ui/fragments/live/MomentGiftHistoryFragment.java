@@ -30,7 +30,7 @@ import app.contract.MomentGiftHistoryView;
  * Lists the users who sent gifts to one moment. Tapping a row opens that user's profile, or the
  * own-profile screen when the row's uid matches the signed-in account.
  */
-public class MomentGiftHistoryFragment extends ViewFragmentBase implements MomentGiftHistoryView, BaseQuickAdapter.OnItemClickListener {
+public class MomentGiftHistoryFragment extends ViewFragmentBase implements MomentGiftHistoryView<MomentGiftHistoryContractPresenter>, BaseQuickAdapter.OnItemClickListener {
 
     private int momentId;
 
@@ -46,12 +46,12 @@ public class MomentGiftHistoryFragment extends ViewFragmentBase implements Momen
     private SwipeRefreshLayout refreshLayout;
 
     private void refreshData() {
-        // Pull-to-refresh reloads from the start. onDataLoaded replaces the list for this type.
+        // Pull-to-refresh reloads from the start. showGiftHistory replaces the list for this type.
         presenter.loadGiftHistory(momentId, LoadType.TYPE_REFRESH);
     }
 
     private void loadMoreData() {
-        // Load-more request. onDataLoaded appends the result for this type.
+        // Load-more request. showGiftHistory appends the result for this type.
         presenter.loadGiftHistory(momentId, LoadType.TYPE_LOAD);
     }
 
@@ -100,7 +100,7 @@ public class MomentGiftHistoryFragment extends ViewFragmentBase implements Momen
     }
 
     @Override
-    public void onDataLoaded(BaseModule momentGiftHistoryModule, LoadType loadType) {
+    public void showGiftHistory(MomentGiftHistoryModule momentGiftHistoryModule, LoadType loadType) {
         if (HttpStatusHelp.isSuccess(momentGiftHistoryModule)) {
             MomentGiftHistoryModule module = ((MomentGiftHistoryModule) momentGiftHistoryModule);
             // The first load and a refresh replace the rows. Every other load type appends.

@@ -78,7 +78,7 @@ public class MomentListFragment extends ViewFragmentBase implements MomentListVi
     }
 
     @Override
-    public void onMomentClick(final ModelFeedCell cell) {
+    public void onCommentsClick(final ModelFeedCell cell) {
         // Opens the post details screen for the clicked cell's post id.
         this.startActivity(ActivityPostDetails.createIntent(this.getContext(), cell.getPostId()));
     }
@@ -86,7 +86,7 @@ public class MomentListFragment extends ViewFragmentBase implements MomentListVi
     @Override
     protected void onAccountChanged(final ProfileSession2 profile) {
         super.onAccountChanged(profile);
-        LogUtils.verbose("Lifecycle", new Object[] { "onResume" });
+        LogUtils.verbose("Lifecycle", "onResume");
         // Reload the list once after a new moment has been posted
         if (GlobalData.getInstance().getBooleanOrDefault("createMomentSuccess", false)) {
             GlobalData.getInstance().putBoolean("createMomentSuccess", false);
@@ -95,7 +95,7 @@ public class MomentListFragment extends ViewFragmentBase implements MomentListVi
     }
 
     @Override
-    public void onUserClick(final String s) {
+    public void onTagSelected(final String s) {
         // When a profile is present, s must not be null. A matching id opens the self profile; any
         // other id, or no profile, opens that user's profile.
         if (this.getProfile6() != null && s.equals(this.getProfile6().getAccount().getUserId())) {
@@ -116,10 +116,10 @@ public class MomentListFragment extends ViewFragmentBase implements MomentListVi
     }
 
     @Override
-    public void onUserSelected(final ProfileDetails profileDetails) {
+    public void onAvatarClick(final ProfileDetails profileDetails) {
         // Null details are ignored.
         if (profileDetails != null) {
-            this.onUserClick(profileDetails.getUserId());
+            this.onTagSelected(profileDetails.getId2());
         }
     }
 
@@ -187,7 +187,7 @@ public class MomentListFragment extends ViewFragmentBase implements MomentListVi
         }else {
             // A result of 0 opens the create screen directly. Any other value is passed unchanged
             // to ActivityChooseEdit.
-            int info = ProfileCompletionHelper.getMissingProfileInfoZ(this.getAccount());
+            int info = ProfileCompletionHelper.getMissingProfileInfoForMoment(this.getAccount());
             if (info == 0) {
                 this.startActivityFromFunction(ActivityMomentCreate::newIntent);
                 return;
@@ -215,7 +215,7 @@ public class MomentListFragment extends ViewFragmentBase implements MomentListVi
     @Override
     public void onPause() {
         super.onPause();
-        LogUtils.verbose("Lifecycle", new Object[] { "onPause" });
+        LogUtils.verbose("Lifecycle", "onPause");
     }
 
     @Override

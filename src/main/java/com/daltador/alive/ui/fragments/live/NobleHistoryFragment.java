@@ -41,11 +41,11 @@ public class NobleHistoryFragment extends ViewFragmentBase implements ModuleSele
      * signed-in account.
      */
     private void loadMore() {
-        presenter.loadList(LoadType.TYPE_LOAD, getAccount().getProfile().getId());
+        presenter.loadHistory(LoadType.TYPE_LOAD, String.valueOf(getAccount().getProfile().getId()));
     }
 
     private void refresh() {
-        presenter.loadList(LoadType.TYPE_REFRESH, getAccount().getProfile().getId());
+        presenter.loadHistory(LoadType.TYPE_REFRESH, String.valueOf(getAccount().getProfile().getId()));
     }
 
     public static NobleHistoryFragment newInstance() {
@@ -97,7 +97,7 @@ public class NobleHistoryFragment extends ViewFragmentBase implements ModuleSele
         adapter.setOnLoadMoreListener(() -> loadMore(), recyclerView);
         adapter.setEmptyView(R.layout.layout_list_empty, recyclerView);
         // TYPE_NONE marks the initial load. showHistory treats it like a refresh.
-        presenter.loadList(LoadType.TYPE_NONE, getAccount().getProfile().getId());
+        presenter.loadHistory(LoadType.TYPE_NONE, String.valueOf(getAccount().getProfile().getId()));
     }
 
     @Override

@@ -333,7 +333,7 @@ public class PartyCenterFragment extends ViewFragmentBase implements View.OnClic
     private void loadRecommendAudio() {
         // only when location permission is granted or stored,
         // and the dialog has not been shown today
-        if (ProgramControllerHelper.getController().getPermissionChecker().isGranted(EPermission.LOCATION) ||
+        if (ProgramControllerHelper.getController().getPermissionExecutor().isGranted(EPermission.LOCATION) ||
                 GlobalData.getInstance().getBoolean(GlobalDef.locationKey)) {
             // When no time has been saved, the default 0 is not today, so the dialog is allowed.
             if (!TimeFormatter.isToday(ContextHelper.getPrefs().getLong("RecommendAudioTime", 0))) {

@@ -263,7 +263,7 @@ public class RankItemFragment extends ViewFragmentBase implements
     }
 
     @Override
-    public void onDataLoaded(BaseModule module) {
+    public void showRankList(BaseModule module) {
         // Responses that are not a success leave the current podium and list as they are.
         if (HttpStatusHelp.isSuccess(module)) {
             refreshView.setRefreshing(false);
@@ -689,7 +689,7 @@ public class RankItemFragment extends ViewFragmentBase implements
     }
 
     @Override
-    public void onClaimSucceeded() {
+    public void onPrizeReceived() {
         // Disabled after success so the claim cannot be tapped again from this view.
         tvClaim.setClickable(false);
         tvClaim.setText(ContextHelper.getString2(R.string.task_claimed));

@@ -1,5 +1,6 @@
 package com.daltador.alive.ui.fragments.live;
 
+import com.daltador.alive.common.retrofit.module.LiveRankListModule;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -147,7 +148,7 @@ public class RankItemFragment2 extends ViewFragmentBase implements View.OnClickL
     public static RankItemFragment2 newInstance(RankModule.ListBean bean) {
         Bundle args = new Bundle();
         RankItemFragment2 fragment = new RankItemFragment2();
-        args.putParcelable("Extra", bean);
+        args.putSerializable("Extra", bean);
         fragment.setArguments(args);
         return fragment;
     }
@@ -161,7 +162,7 @@ public class RankItemFragment2 extends ViewFragmentBase implements View.OnClickL
     protected void initControls(View root_view) {
         RankModule.ListBean listBean = null;
         if (getArguments() != null) {
-            listBean = getArguments().getParcelable("Extra");
+            listBean = (RankModule.ListBean) getArguments().getSerializable("Extra");
         }
         // With no bean, the host activity is closed and every view field stays unset, so nothing
         // below may run.
@@ -189,7 +190,7 @@ public class RankItemFragment2 extends ViewFragmentBase implements View.OnClickL
         subRecycler = root_view.findViewById(R.id.rvSubItem);
         subRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
 
-        // Starts empty. Rows arrive only through onRankLoaded.
+        // Starts empty. Rows arrive only through showRankList.
         rankAdapter = new AdapterRank(new ArrayList<>());
         rankAdapter.setHeaderView(headerView);
         rankAdapter.bindToRecyclerView(rankRecycler);
@@ -263,7 +264,7 @@ public class RankItemFragment2 extends ViewFragmentBase implements View.OnClickL
     }
 
     @Override
-    public void onRankLoaded(BaseModule module) {
+    public void showRankList(BaseModule module) {
         // A non-success response leaves every view as it was, including the refresh indicator.
         if (HttpStatusHelp.isSuccess(module)) {
             refreshLayout.setRefreshing(false);
@@ -276,8 +277,8 @@ public class RankItemFragment2 extends ViewFragmentBase implements View.OnClickL
             // other seven, as long as getList() returns the same list both times.
             bindTopThree(rankListModule.getList());
             tipView.setVisibility(TextUtils.isEmpty(presenter.getUrl()) ? View.GONE : View.VISIBLE);
-            rankAdapter.setValueFormat(presenter.getValueFormat());
-            rankAdapter.setPrizeFormat(presenter.getPrizeFormat());
+            rankAdapter.setValueFormat(presenter.getUnitLabel());
+            rankAdapter.setPrizeFormat(presenter.getRewardFormat());
             rankAdapter.setNewData(rankListModule.getList());
             RankListModule.InfoBean infoBean = rankListModule.getInfo();
             if (infoBean != null) {
@@ -319,7 +320,7 @@ public class RankItemFragment2 extends ViewFragmentBase implements View.OnClickL
                 }
                 selfNickname.setText(infoBean.getNickname());
                 selfNickname.setSpecialName(infoBean.isIs_exclusive_nickname());
-                selfValue.setText(String.format(presenter.getValueFormat(), StringUtils.formatNumber(infoBean.getValue())));
+                selfValue.setText(String.format(presenter.getUnitLabel(), StringUtils.formatNumber(infoBean.getValue())));
                 // A ranking of zero or below means the user is not on the board; only positive
                 // values go through rank_format.
                 selfRank.setText(infoBean.getRanking() > 0 ? String.format(ContextHelper.getString2(R.string.rank_format), infoBean.getRanking()) : ContextHelper.getString2(R.string.not_ranking_yet));
@@ -339,10 +340,10 @@ public class RankItemFragment2 extends ViewFragmentBase implements View.OnClickL
             RankListModule.ListBean listBean1 = listBeans.get(0);
             nicknameView1.setText(listBean1.getNickname());
             nicknameView1.setSpecialName(listBean1.isIs_exclusive_nickname());
-            valueView1.setText(String.format(presenter.getValueFormat(), StringHelper.formatValue(listBean1.getValue())));
+            valueView1.setText(String.format(presenter.getUnitLabel(), StringHelper.formatValue(listBean1.getValue())));
             if (listBean1.getPrize() != null) {
                 prizeView1.setVisibility(View.VISIBLE);
-                prizeView1.setText(String.format(presenter.getPrizeFormat(), listBean1.getPrize().getPrize()));
+                prizeView1.setText(String.format(presenter.getRewardFormat(), listBean1.getPrize().getPrize()));
             } else {
                 prizeView1.setVisibility(View.GONE);
             }
@@ -386,7 +387,7 @@ public class RankItemFragment2 extends ViewFragmentBase implements View.OnClickL
                 valueView1.setVisibility(View.VISIBLE);
                 // A vacant slot shows "--" through the same value format, so the label layout
                 // matches filled slots.
-                valueView1.setText(String.format(presenter.getValueFormat(), "--"));
+                valueView1.setText(String.format(presenter.getUnitLabel(), "--"));
             }
             prizeView1.setVisibility(View.GONE);
             nobleView1.setVisibility(View.GONE);
@@ -395,10 +396,10 @@ public class RankItemFragment2 extends ViewFragmentBase implements View.OnClickL
             RankListModule.ListBean listBean2 = listBeans.get(0);
             nicknameView2.setText(listBean2.getNickname());
             nicknameView2.setSpecialName(listBean2.isIs_exclusive_nickname());
-            valueView2.setText(String.format(presenter.getValueFormat(), StringHelper.formatValue(listBean2.getValue())));
+            valueView2.setText(String.format(presenter.getUnitLabel(), StringHelper.formatValue(listBean2.getValue())));
             if (listBean2.getPrize() != null) {
                 prizeView2.setVisibility(View.VISIBLE);
-                prizeView2.setText(String.format(presenter.getPrizeFormat(), listBean2.getPrize().getPrize()));
+                prizeView2.setText(String.format(presenter.getRewardFormat(), listBean2.getPrize().getPrize()));
             } else {
                 prizeView2.setVisibility(View.GONE);
             }
@@ -437,7 +438,7 @@ public class RankItemFragment2 extends ViewFragmentBase implements View.OnClickL
                 valueView2.setVisibility(View.GONE);
             } else {
                 valueView2.setVisibility(View.VISIBLE);
-                valueView2.setText(String.format(presenter.getValueFormat(), "--"));
+                valueView2.setText(String.format(presenter.getUnitLabel(), "--"));
             }
             prizeView2.setVisibility(View.GONE);
             nobleView2.setVisibility(View.GONE);
@@ -446,10 +447,10 @@ public class RankItemFragment2 extends ViewFragmentBase implements View.OnClickL
             RankListModule.ListBean listBean3 = listBeans.get(0);
             nicknameView3.setText(listBean3.getNickname());
             nicknameView3.setSpecialName(listBean3.isIs_exclusive_nickname());
-            valueView3.setText(String.format(presenter.getValueFormat(), StringHelper.formatValue(listBean3.getValue())));
+            valueView3.setText(String.format(presenter.getUnitLabel(), StringHelper.formatValue(listBean3.getValue())));
             if (listBean3.getPrize() != null) {
                 prizeView3.setVisibility(View.VISIBLE);
-                prizeView3.setText(String.format(presenter.getPrizeFormat(), listBean3.getPrize().getPrize()));
+                prizeView3.setText(String.format(presenter.getRewardFormat(), listBean3.getPrize().getPrize()));
             } else {
                 prizeView3.setVisibility(View.GONE);
             }
@@ -487,7 +488,7 @@ public class RankItemFragment2 extends ViewFragmentBase implements View.OnClickL
                 valueView3.setVisibility(View.GONE);
             } else {
                 valueView3.setVisibility(View.VISIBLE);
-                valueView3.setText(String.format(presenter.getValueFormat(), "--"));
+                valueView3.setText(String.format(presenter.getUnitLabel(), "--"));
             }
             prizeView3.setVisibility(View.GONE);
             nobleView3.setVisibility(View.GONE);
@@ -502,7 +503,7 @@ public class RankItemFragment2 extends ViewFragmentBase implements View.OnClickL
      * Updates the button in place without reloading the board.
      */
     @Override
-    public void onClaimSuccess() {
+    public void onPrizeReceived() {
         claimView.setClickable(false);
         claimView.setText(ContextHelper.getString2(R.string.task_claimed));
     }

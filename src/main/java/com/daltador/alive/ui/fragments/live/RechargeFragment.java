@@ -54,7 +54,7 @@ import app.intents.BrowserIntent;
  * 充值
  */
 public class RechargeFragment extends ViewFragmentBase implements
-        ActivityModuleCallback,
+        ActivityModuleCallback<ActivityResultCallback2>,
         View.OnClickListener,
         BaseQuickAdapter.OnItemClickListener {
     /**
@@ -132,7 +132,7 @@ public class RechargeFragment extends ViewFragmentBase implements
     }
 
     @Override
-    public void onRechargeListLoaded(List<RechargeListModule.ListBean> list) {
+    public void showProducts(List<RechargeListModule.ListBean> list) {
         // The first product is preselected so the pay button always has a selection. An empty list
         // leaves the current rows in place.
         if (!list.isEmpty()) {
@@ -142,7 +142,7 @@ public class RechargeFragment extends ViewFragmentBase implements
     }
 
     @Override
-    public void onUserSelfLoaded(BaseModule module) {
+    public void showUserSelf(BaseModule module) {
         UserSelfModule selfModule = (UserSelfModule) module;
         // The same gold value goes to several holders and is also posted as an event, so other
         // screens see the new balance.
@@ -154,11 +154,11 @@ public class RechargeFragment extends ViewFragmentBase implements
     }
 
     @Override
-    public void onRechargeResult(BaseModule module) {
+    public void showRechargeList(BaseModule module) {
         if (HttpStatusHelp.isSuccess(module)) {
             RechargeListModule productsModule = (RechargeListModule) module;
 
-            // The first product is preselected, as in onRechargeListLoaded.
+            // The first product is preselected, as in showProducts.
             if (!productsModule.getList().isEmpty()) {
                 productsModule.getList().get(0).setSelect(true);
                 adapter.setNewData(productsModule.getList());

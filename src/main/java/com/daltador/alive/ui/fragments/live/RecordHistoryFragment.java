@@ -38,11 +38,11 @@ public class RecordHistoryFragment extends ViewFragmentBase
 
     private void loadMore() {
         // Every load passes the current account uid; TYPE_LOAD appends the next page.
-        presenter.loadRecords(LoadType.TYPE_LOAD, getAccount().getProfile().getUid());
+        presenter.loadComments(LoadType.TYPE_LOAD, getAccount().getProfile().getUid());
     }
 
     private void refresh() {
-        presenter.loadRecords(LoadType.TYPE_REFRESH, getAccount().getProfile().getUid());
+        presenter.loadComments(LoadType.TYPE_REFRESH, getAccount().getProfile().getUid());
     }
 
     public RecordHistoryFragment() {
@@ -119,7 +119,7 @@ public class RecordHistoryFragment extends ViewFragmentBase
         adapter.setOnLoadMoreListener(this::loadMore, recyclerView);
         adapter.setEmptyView(R.layout.layout_list_empty, recyclerView);
         adapter.setOnItemClickListener(this);
-        presenter.loadRecords(LoadType.TYPE_NONE, getAccount().getProfile().getUid());
+        presenter.loadComments(LoadType.TYPE_NONE, getAccount().getProfile().getUid());
     }
 
     /**

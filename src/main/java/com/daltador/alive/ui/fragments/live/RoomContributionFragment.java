@@ -59,7 +59,7 @@ public class RoomContributionFragment extends ViewFragmentBase implements RoomUs
     @Override
     protected void onViewReady() {
         // Tabs and pages are built only in showRankTag. The water button starts highlighted.
-        presenter.loadData();
+        presenter.loadRankTag();
         selectTab(2);
     }
 
@@ -103,7 +103,7 @@ public class RoomContributionFragment extends ViewFragmentBase implements RoomUs
             LiveRankTagModule module = (LiveRankTagModule) result;
             // Arguments hold "Type" only when the fragment was made through newInstance.
             int tabID = getArguments().getInt("Type");
-            ContributionPagerAdapter2 pagerAdapter = new ContributionPagerAdapter2(this, module.getList(), tabID, presenter::getProvider);
+            ContributionPagerAdapter2 pagerAdapter = new ContributionPagerAdapter2(this, module.getList(), tabID, presenter::getRoomModule);
             viewPager.setAdapter(pagerAdapter);
             // A limit equal to the page count keeps every rank page alive while swiping.
             viewPager.setOffscreenPageLimit(pagerAdapter.getItemCount());

@@ -156,7 +156,7 @@ public class RoomEffectFragment extends ViewFragmentBase implements GiftPanelVie
      * animation. Event types not listed here are ignored.
      */
     @Override
-    public void onEffectEvent(RoomEvent event)
+    public void showAdditional(RoomEvent event)
     {
         switch (event.getEventType())
         {
@@ -194,13 +194,13 @@ public class RoomEffectFragment extends ViewFragmentBase implements GiftPanelVie
     }
 
     @Override
-    public boolean showRewardAnim(ChatRoomData.GiftBean.RewardListBean reward, Handler handler)
+    public boolean showReward(ChatRoomData.GiftBean.RewardListBean reward, Handler handler)
     {
         return rewardAnim.play(reward, handler);
     }
 
     @Override
-    public boolean showPkGuide(ChatRoomData item)
+    public boolean showGuide(ChatRoomData item)
     {
         return pkGuide.show(item);
     }
@@ -223,7 +223,7 @@ public class RoomEffectFragment extends ViewFragmentBase implements GiftPanelVie
      * in the layout to be a FrameLayout.
      */
     @Override
-    public void adjustRedEnvelopeMargin(boolean isPk)
+    public void updateRedView(boolean isPk)
     {
         FrameLayout.LayoutParams originLayoutParams = (FrameLayout.LayoutParams) redEnvelopeSvg.getLayoutParams();
         if (isPk)
@@ -245,7 +245,7 @@ public class RoomEffectFragment extends ViewFragmentBase implements GiftPanelVie
     }
 
     @Override
-    public boolean showLuckAnim(ChatRoomData.GiftBean.RewardListBean item)
+    public boolean showLuck(ChatRoomData.GiftBean.RewardListBean item)
     {
         return luckAnim.showLuckAnim(item);
     }
@@ -257,7 +257,7 @@ public class RoomEffectFragment extends ViewFragmentBase implements GiftPanelVie
     }
 
     @Override
-    public boolean showMemberInto(ChatRoomData data)
+    public boolean showRoomMemberInto(ChatRoomData data)
     {
         return memberInto.showMemberEnter(data);
     }
@@ -285,7 +285,7 @@ public class RoomEffectFragment extends ViewFragmentBase implements GiftPanelVie
      * refused. Returns true once decoding has started.
      */
     @Override
-    public boolean showCarAnim(ChatRoomData item)
+    public boolean showInvestorInto(ChatRoomData item)
     {
         if (getContext() == null)
         {
@@ -330,7 +330,7 @@ public class RoomEffectFragment extends ViewFragmentBase implements GiftPanelVie
                     @Override
                     public void onFinished()
                     {
-                        // Hiding on finish is what lets the next showCarAnim call through.
+                        // Hiding on finish is what lets the next showInvestorInto call through.
                         investorSvg.setVisibility(View.GONE);
                     }
 
@@ -353,7 +353,7 @@ public class RoomEffectFragment extends ViewFragmentBase implements GiftPanelVie
     }
 
     @Override
-    public boolean showLiangAnim(ChatRoomData data, Handler handler)
+    public boolean showLiang(ChatRoomData data, Handler handler)
     {
         return liangAnim.playAnim(data, handler);
     }
@@ -426,7 +426,7 @@ public class RoomEffectFragment extends ViewFragmentBase implements GiftPanelVie
                                 player.setPlayWhenReady(true);
                             }
 
-                            // Routed back through onEffectEvent to show the precious gift info;
+                            // Routed back through showAdditional to show the precious gift info;
                             // HIDE_PRECIOUS on finish closes it.
                             EventBus.getDefault().post(new RoomEvent(RoomEvent.EventType.SHOW_PRECIOUS, data));
                         }
@@ -535,7 +535,7 @@ public class RoomEffectFragment extends ViewFragmentBase implements GiftPanelVie
     }
 
     @Override
-    public void resetAnims()
+    public void clearEffects()
     {
         preciousGiftInfo.hide();
         rewardAnim.stop();

@@ -140,7 +140,7 @@ public class RoomFindResultFragment extends ViewFragmentBase implements ModuleRe
   };
 
   @Override
-  public void onRoomListLoaded(BaseModule module, LoadType loadType) {
+  public void showRooms(RoomListModule module, LoadType loadType) {
     if (HttpStatusHelp.isSuccess(module)) {
       final RoomListModule roomListModule = (RoomListModule) module;
       //加载使用 appendData方式，其他刷新直接替换

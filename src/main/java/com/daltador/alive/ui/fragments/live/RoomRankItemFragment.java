@@ -84,7 +84,7 @@ public class RoomRankItemFragment extends ViewFragmentBase implements View.OnCli
     /**
      * Consumes the list it is given. Each filled slot takes index 0 and then removes it, so
      * afterwards only entries from rank four down remain. With two entries, slots one and two are
-     * filled and slot three shows as vacant. onDataLoaded relies on this to pass only the
+     * filled and slot three shows as vacant. showRankList relies on this to pass only the
      * remainder to the list adapter.
      */
     private void fillTopThree(List<RankListModule.ListBean> rankList) {
@@ -247,12 +247,12 @@ public class RoomRankItemFragment extends ViewFragmentBase implements View.OnCli
     }
 
     /**
-     * initControls closes the host activity when the "Extra" parcelable is absent.
+     * initControls closes the host activity when the "Extra" argument is absent.
      */
     public static RoomRankItemFragment newInstance(RankModule.ListBean data) {
         Bundle args = new Bundle();
         RoomRankItemFragment fragment = new RoomRankItemFragment();
-        args.putParcelable("Extra", data);
+        args.putSerializable("Extra", data);
         fragment.setArguments(args);
         return fragment;
 
@@ -264,7 +264,7 @@ public class RoomRankItemFragment extends ViewFragmentBase implements View.OnCli
     }
 
     @Override
-    public void onDataLoaded(BaseModule baseModule) {
+    public void showRankList(RankListModule baseModule) {
         if (HttpStatusHelp.isSuccess(baseModule)) {
             refreshLayout.setRefreshing(false);
             RankListModule rankListModule = (RankListModule) baseModule;
@@ -317,7 +317,7 @@ public class RoomRankItemFragment extends ViewFragmentBase implements View.OnCli
     }
 
     @Override
-    public void onClaimDone() {
+    public void onPrizeReceived() {
         claimButton.setClickable(false);
         claimButton.setText(ContextHelper.getString2(R.string.task_claimed));
     }
@@ -359,7 +359,7 @@ public class RoomRankItemFragment extends ViewFragmentBase implements View.OnCli
     protected void initControls(View view) {
         RankModule.ListBean data = null;
         if (getArguments() != null) {
-            data = getArguments().getParcelable("Extra");
+            data = (RankModule.ListBean) getArguments().getSerializable("Extra");
         }
         // Without category data the host is closed and no views are bound.
         if (data == null) {

@@ -61,7 +61,7 @@ public class TeenPasswordFragment extends ViewFragmentBase implements View.OnCli
     }
 
     @Override
-    public void openTeenList() {
+    public void onTeenAdded() {
         startActivityFromFunction(ActivityTeenList::newIntent);
     }
 
@@ -84,7 +84,7 @@ public class TeenPasswordFragment extends ViewFragmentBase implements View.OnCli
     }
 
     @Override
-    public void openMainActivity() {
+    public void onTeenDeleted() {
         startActivityFromFunction(MainActivity::createIntent);
     }
 
@@ -202,7 +202,7 @@ public class TeenPasswordFragment extends ViewFragmentBase implements View.OnCli
     }
 
     @Override
-    public void openTeenListFallback() {
+    public void onTeenUnlocked() {
         startActivityFromFunction(ActivityTeenList::newIntent);
     }
 

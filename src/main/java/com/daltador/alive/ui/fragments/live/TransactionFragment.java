@@ -65,7 +65,7 @@ public class TransactionFragment extends ViewFragmentBase implements View.OnClic
     public void onClick(View view) {
         // A click finishes the host activity, but only while the fragment is attached.
         if (getHostActivity() != null) {
-            this.getAttachedActivity().finish();
+            this.getHostActivity().finish();
         }
     }
 }

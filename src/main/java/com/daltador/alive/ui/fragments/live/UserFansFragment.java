@@ -72,7 +72,7 @@ public class UserFansFragment extends ViewFragmentBase implements ModuleCallback
     }
 
     @Override
-    public void onDataLoaded(BaseModule params, LoadType params2) {
+    public void showFans(UserFollowingModule params, LoadType params2) {
         if (HttpStatusHelp.isSuccess(params)) {
             UserFollowingModule params3 = (UserFollowingModule) params;
             if (params2 == LoadType.TYPE_NONE || params2 == LoadType.TYPE_REFRESH) {
@@ -162,7 +162,7 @@ public class UserFansFragment extends ViewFragmentBase implements ModuleCallback
     }
 
     @Override
-    public void updateFollowState(boolean followState, int position) {
+    public void onFollowChanged(boolean followState, int position) {
         // Only this row is updated and redrawn. The position must still refer to the same user.
         this.adapter.getItem(position).setIs_follow(followState);
         this.adapter.notifyItemChanged(position);

@@ -76,6 +76,7 @@ import app.catalog.StatusItem;
 
 import app.profile.view.DataResetView;
 import app.profile.view.EmptyView;
+import com.daltador.alive.ui.personal_center.mvp.present.PersonalProfilePresenter;
 
 import app.dialog.VerifyHintDialog;
 
@@ -596,6 +597,7 @@ public class FragmentPersonalProfile extends ViewFragmentBase implements DataRes
 
     @Override
     protected void onViewReady() {
+        new PersonalProfilePresenter(this, getAccount());
         SystemBarHelper.setPadding(getContext(), appBar);
         // Every listener and the banner are set up only when a host activity exists.
         activity = getHostActivity();
@@ -719,7 +721,7 @@ public class FragmentPersonalProfile extends ViewFragmentBase implements DataRes
                 public void onSuccess(SearchResults results) {
                     CatalogItem country = (CatalogItem) Functions.find(
                             results.getItems(),
-                            item -> matchesCountry(item));
+                            item -> matchesCountry((CatalogItem) item));
                     if (country != null) {
                         nationalityText.setText(country.getName());
                         nationalityIcon.setVisibility(View.VISIBLE);
@@ -890,5 +892,11 @@ public class FragmentPersonalProfile extends ViewFragmentBase implements DataRes
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(new CircleImageTarget(coverImage));
         }
+    }
+
+    @Override
+    public void setPresenter(Object presenter) {
+        this.presenter = (EmptyView) presenter;
+        getLifecycle().addObserver(this.presenter);
     }
 }

@@ -340,7 +340,7 @@ public class FragmentPersonalProfileOther extends ViewFragmentBase implements Re
                 // The country catalog is looked up asynchronously, and the entry whose short name
                 // equals nationality fills the name and the flag. No match, or a failed lookup,
                 // leaves those views as laid out.
-                CatalogItem item = (CatalogItem) Functions.find(results.getItems(), candidate -> FragmentPersonalProfileOther.matchesShortName(nationality, candidate));
+                CatalogItem item = (CatalogItem) Functions.find(results.getItems(), candidate -> FragmentPersonalProfileOther.matchesShortName(nationality, (CatalogItem) candidate));
                 if (item != null) {
                     nationalityText.setText(item.getName());
                     nationalityIcon.setVisibility(View.VISIBLE);
@@ -434,14 +434,14 @@ public class FragmentPersonalProfileOther extends ViewFragmentBase implements Re
     }
 
     @Override
-    public void onUnblocked() {
+    public void onReady() {
         // The block flag is updated so the next menu shows the block item again.
         profileModule.setIs_black(false);
         ContextHelper.showToastFromResource(R.string.unblock_user, Toast.LENGTH_LONG);
     }
 
     @Override
-    public void onReady() {
+    public void onDone() {
         profileModule.setIs_black(true);
         ContextHelper.showToastFromResource(R.string.block_success, Toast.LENGTH_LONG);
     }

@@ -850,7 +850,7 @@ public class PersonalEditFragment extends ViewFragmentBase implements ProfileUpl
     private void setNationalityItem(final List catalogs, final String realNationality, final EditProfileItem controlItem) {
         nationality = realNationality;
         if (!StringHelper.isNullOrEmpty(realNationality)) {
-            final CatalogItem item = (CatalogItem) Functions.findFirst(catalogs, item1 -> isSameShortName(realNationality, item1));
+            final CatalogItem item = (CatalogItem) Functions.findFirst(catalogs, item1 -> isSameShortName(realNationality, (CatalogItem) item1));
             if (item != null) {
                 controlItem.getIvLogo().setVisibility(View.VISIBLE);
                 // icon update

@@ -16,6 +16,7 @@ import com.tencent.imsdk.v2.V2TIMSoundElem;
 import app.audio2.AudioPlayer.PlayerListener;
 import app.audio2.AudioSource;
 import app.audio2.AudioPlayer;
+import im.audio.VoiceMessagePlayer;
 
 /**
  * Voice message row. Playback goes through the shared AudioPlayer instance, which holds one
@@ -24,14 +25,14 @@ import app.audio2.AudioPlayer;
 public class AudioChatView extends BaseChatView {
     private ImageView animatorImage;
     private TextView durationText;
-    private AudioPlayer audioPlayer;
+    private VoiceMessagePlayer audioPlayer;
     private PlaybackListener currentListener;
 
     public AudioChatView(View itemView) {
         super(itemView);
         animatorImage = itemView.findViewById(R.id.ivAnimator);
         durationText = itemView.findViewById(R.id.tvDuring);
-        audioPlayer = AudioPlayer.getInstance();
+        audioPlayer = VoiceMessagePlayer.getInstance();
     }
 
     private void startAnimation() {
@@ -66,7 +67,7 @@ public class AudioChatView extends BaseChatView {
     /**
      * Matching is by message ID; a player with no current message never matches.
      */
-    private boolean isPlayingMessage(AudioPlayer audioPlayer, V2TIMMessage message) {
+    private boolean isPlayingMessage(VoiceMessagePlayer audioPlayer, V2TIMMessage message) {
         return audioPlayer.getCurrentMessage() != null &&
                 audioPlayer.getCurrentMessage().getMsgID().equals(message.getMsgID());
     }

@@ -70,7 +70,7 @@ public class AudioChatPanelView extends FrameLayout {
     private int seatMargin;
 
     private Map<Integer, Long> coinWaterMap = new HashMap<>();
-    private Map<Integer, String> topAvatarsMap = new HashMap<>();
+    private Map<Integer, List<String>> topAvatarsMap = new HashMap<>();
     private int userCount;
 
     public void setObserver(AudioChatObserver observer) {

@@ -124,7 +124,7 @@ public class LiveInfluenceView extends LinearLayout implements View.OnClickListe
      * every other path hides it.
      */
     public void updateRichPointVisibility() {
-        ClientSwitch clientSwitch = ApolloConfig.getInstance()
+        ClientSwitch clientSwitch = (ClientSwitch) ApolloConfig.getInstance()
                 .getConfig(ClientSwitch.class);
         if(clientSwitch.isRp_open()) {
             MainViewModel mainViewModel = ViewModelHelper.getInstance().get(MainViewModel.class);

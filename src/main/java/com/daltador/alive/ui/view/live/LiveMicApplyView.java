@@ -123,7 +123,7 @@ public class LiveMicApplyView extends FrameLayout implements View.OnClickListene
         if (requireInfo != null) {
             requireInfo.setSum_apply(0);
         }
-        updateMicState(0);
+        setApplyState(0);
     }
 
     /******************
@@ -146,14 +146,14 @@ public class LiveMicApplyView extends FrameLayout implements View.OnClickListene
                 // below is skipped.
                 for (ITRTCRequireUserInfo user : requireInfo.getUserList()){
                     if (applyUid.equals(String.valueOf(user.getUid()))){
-                        updateMicState(2);
+                        setApplyState(2);
                         return;
                     }
                 }
             }
         }
 
-        updateMicState(0);
+        setApplyState(0);
     }
 
     private void showExitConfirm(){
@@ -188,7 +188,7 @@ public class LiveMicApplyView extends FrameLayout implements View.OnClickListene
                                 // Only a successful response drops back to idle; a failed or
                                 // errored exit leaves the state unchanged.
                                 if (HttpStatusHelp.isSuccess(module)){
-                                    updateMicState(0);
+                                    setApplyState(0);
                                 }
                             }
 
@@ -257,7 +257,7 @@ public class LiveMicApplyView extends FrameLayout implements View.OnClickListene
         // Never downgrades state 2 to 1, so an apply signal cannot hide the stop button of a user
         // already on the mic.
         if (micState != 2){
-            updateMicState(1);
+            setApplyState(1);
         }
     }
 
@@ -279,7 +279,7 @@ public class LiveMicApplyView extends FrameLayout implements View.OnClickListene
      * mic apply callback
      ****************/
     @Override
-    public void onMicApplyListLoaded(LiveMicApplyListModule listModule) {
+    public void showApplyList(LiveMicApplyListModule listModule) {
 
     }
 
@@ -289,12 +289,12 @@ public class LiveMicApplyView extends FrameLayout implements View.OnClickListene
     }
 
     @Override
-    public void onUserMsgReceived(int type, UserMsgInfo userMsgInfo) {
+    public void onMicAction(int type, UserMsgInfo userMsgInfo) {
 
     }
 
     @Override
-    public void onMicActionRequested() {
+    public void onExitMic() {
         // State 1 asks to cancel the pending apply and state 2 asks to leave the mic; state 0 does
         // nothing.
         if (micState == 1){
@@ -324,7 +324,7 @@ public class LiveMicApplyView extends FrameLayout implements View.OnClickListene
      * selfMicStatusKey and pauses HPMicStatusHelper only while an apply is pending (state 1).
      */
     @Override
-    public void updateMicState(int state) {
+    public void setApplyState(int state) {
         micState = state;
 
         GlobalData.getInstance().putInt(GlobalDef.selfMicStatusKey, micState);
@@ -435,7 +435,7 @@ public class LiveMicApplyView extends FrameLayout implements View.OnClickListene
                 break;
             case 1:
                 // State 1 reopens the push dialog rather than cancelling; cancelling goes through
-                // onMicActionRequested.
+                // onExitMic.
                 showVideoChatPushDialog();
                 break;
             case 2:
@@ -471,7 +471,7 @@ public class LiveMicApplyView extends FrameLayout implements View.OnClickListene
                             // The user may have reached state 2 while the request was in flight;
                             // that state is kept.
                             if (micState != 2){
-                                updateMicState(1);
+                                setApplyState(1);
                             }
                         }else {
                             // A failure shows the server message and leaves the state unchanged.

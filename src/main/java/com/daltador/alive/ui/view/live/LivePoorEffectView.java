@@ -204,7 +204,7 @@ public class LivePoorEffectView extends FrameLayout {
      * The Boolean result is unboxed, so bindFunction must not return null. The RoomCountHolder
      * gets the 1-based slot, e.g. item3 gives 3. An item not in the list sends nothing.
      */
-    public boolean dispatchToItem(LivePoorGiftItemView item, ChatRoomData data, Functions.IF1 bindFunction) {
+    public boolean dispatchToItem(LivePoorGiftItemView item, ChatRoomData data, Functions.IF1<Boolean, ChatRoomData> bindFunction) {
         boolean shown = (Boolean) bindFunction.call(data);
         if (shown) {
             int index = this.items.indexOf(item);

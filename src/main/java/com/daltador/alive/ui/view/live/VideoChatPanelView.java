@@ -723,7 +723,7 @@ public class VideoChatPanelView extends FrameLayout {
                             // The permissions are requested one after another: camera, then audio,
                             // then storage, then Bluetooth connect. Any denial ends the chain
                             // silently.
-                            ProgramControllerHelper.getController().getPermissionHelper().requestPermission(
+                            ProgramControllerHelper.getController().getPermissionExecutor().request(
                                     (Activity) getContext(),
                                     EPermission.CAMERA,
                                     (permission, status, msg) -> onCameraPermission(position, permission, status, msg));
@@ -734,7 +734,7 @@ public class VideoChatPanelView extends FrameLayout {
                 // Helper for camera permission
                 private void onCameraPermission(int position, EPermission permission, boolean granted, boolean msg) {
                     if (permission == EPermission.CAMERA && granted) {
-                        ProgramControllerHelper.getController().getPermissionHelper().requestPermission(
+                        ProgramControllerHelper.getController().getPermissionExecutor().request(
                                 (Activity) getContext(),
                                 EPermission.RECORD_AUDIO,
                                 (p, g, m) -> onRecordAudioPermission(position, p, g, m));
@@ -744,7 +744,7 @@ public class VideoChatPanelView extends FrameLayout {
                 // Helper for record audio permission
                 private void onRecordAudioPermission(int position, EPermission permission, boolean granted, boolean msg) {
                     if (permission == EPermission.RECORD_AUDIO && granted) {
-                        ProgramControllerHelper.getController().getPermissionHelper().requestPermission(
+                        ProgramControllerHelper.getController().getPermissionExecutor().request(
                                 (Activity) getContext(),
                                 EPermission.STORAGE,
                                 (p, g, m) -> onStoragePermission(position, p, g, m));
@@ -757,7 +757,7 @@ public class VideoChatPanelView extends FrameLayout {
                         // BLUETOOTH_CONNECT is a runtime permission only from API 31, so older
                         // versions go straight to the invite dialog.
                         if (Build.VERSION.SDK_INT >= 31) {
-                            ProgramControllerHelper.getController().getPermissionHelper().requestPermission(
+                            ProgramControllerHelper.getController().getPermissionExecutor().request(
                                     (Activity) getContext(),
                                     EPermission.BLUETOOTH_CONNECT,
                                     (p, g, m) -> onBluetoothPermission(position, p, g, m));

@@ -35,6 +35,12 @@ public class PersonalProfilePresenter implements EmptyView {
     private DataResetView view;
     private ProfileSource profile;
 
+    public PersonalProfilePresenter(DataResetView view, ProfileSource profile) {
+        this.view = view;
+        this.profile = profile;
+        view.setPresenter(this);
+    }
+
     /**
      * Delivered on the main thread, and only while registered, which is between ON_CREATE and
      * ON_DESTROY.

@@ -21,6 +21,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.RequestBody;
 
+import com.daltador.alive.rest.request.RequestParams;
+
 /**
  * Presenter for setting a first password or changing an existing one. Each password is encrypted
  * with SecurityHelper's default key before it is sent.
@@ -37,7 +39,7 @@ public class PersonalSettingPasswordPresenter implements ItemListView {
     }
 
     @Override
-    public void showItem(RequestBody body) {
+    public void showItem(RequestParams body) {
         // Paired with progress(false) in both onNext and onError, so the indicator is always
         // hidden when the request ends.
         view.progress(true);
@@ -79,7 +81,7 @@ public class PersonalSettingPasswordPresenter implements ItemListView {
             String encryptOld = SecurityHelper.encryptWithDefaultKey(oldPassword);
             String encryptNew = SecurityHelper.encryptWithDefaultKey(newPassword);
 
-            RequestBody body = new RequestBodyBuilder()
+            RequestParams body = new RequestBodyBuilder()
                     .put("old_password", encryptOld)
                     .put("new_password", encryptNew)
                     .put("uid", profile.getProfile().getId2())

@@ -196,11 +196,11 @@ public class ActivityProfile extends HPLifecycleActivityBase implements BaseModu
                         // RECORD_AUDIO is requested first, and STORAGE only after it is fully
                         // granted. The room opens only when both are granted; a denial at either
                         // step ends silently.
-                        ProgramControllerHelper.getController().getPermissionRequester().requestPermission(ActivityProfile.this
+                        ProgramControllerHelper.getController().getPermissionExecutor().request(ActivityProfile.this
                                 , EPermission.RECORD_AUDIO, (permission, isAllPermission, canPrint) -> {
 
                                     if (permission == EPermission.RECORD_AUDIO && isAllPermission) {
-                                        ProgramControllerHelper.getController().getPermissionRequester().requestPermission(ActivityProfile.this
+                                        ProgramControllerHelper.getController().getPermissionExecutor().request(ActivityProfile.this
                                                 , EPermission.STORAGE, (permission1, isAllPermission1, canPrint1) -> {
 
                                                     if (permission1 == EPermission.STORAGE && isAllPermission1) {
@@ -233,4 +233,8 @@ public class ActivityProfile extends HPLifecycleActivityBase implements BaseModu
         return new ProfileFactory(getSupportFragmentManager());
     }
 
+    @Override
+    public void showProfile(BaseModule module) {
+        onModuleLoaded(module);
+    }
 }

@@ -1,7 +1,6 @@
 package com.daltador.alive.ui.personal_center.ui.activities;
 
 import app.fragment.factory.BaseFragmentNavigator;
-import com.daltador.alive.utils.ProfileNavigator;
 
 import android.os.Bundle;
 
@@ -47,7 +46,7 @@ public class ActivityProfileOther extends HPLifecycleActivityBase implements Fet
 
     @Override
     protected BaseFragmentNavigator createNestedFragmentController() {
-        return new ProfileNavigator(getSupportFragmentManager());
+        return new ProfileOtherNavigator(getSupportFragmentManager());
     }
 
     @Override

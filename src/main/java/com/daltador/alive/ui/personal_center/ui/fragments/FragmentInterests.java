@@ -9,7 +9,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.common.ui.controls.ControlTextView;
 import com.daltador.alive.entities.profile.ProfileSession2;
-import com.daltador.alive.entities.profile.ProfileSettings;
+import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.ProxyProfileCache;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.entities.profile.UserProfileData;
@@ -51,7 +51,7 @@ public class FragmentInterests extends ViewFragmentBase implements UserInfoView,
     private ChipList picker;
     private ActivityLanguage activity;
     private LinearLayout valuesPanel;
-    private ProfileSettings profile;
+    private ProfileUpdate profile;
     private ControlTextView hintView;
     private boolean isOtherUser;
     private String userId;
@@ -93,7 +93,7 @@ public class FragmentInterests extends ViewFragmentBase implements UserInfoView,
             return;
         }
 
-        profile = SessionHelper2.toProfileObject(getSession().getAccount());
+        profile = SessionHelper2.toProfileObject(getProfile6().getAccount());
         // For another user, the presenter gets null instead of the own profile.
         if (isOtherUser) {
             onProfileChanged(null);
@@ -187,7 +187,7 @@ public class FragmentInterests extends ViewFragmentBase implements UserInfoView,
 
         // The picker starts from the profile's current interests and is capped at 20, the same
         // limit as the hint.
-        Set<String> selectedItems = new HashSet<>(profile.getInterests());
+        Set<String> selectedItems = new HashSet<>(profile.getInterestsArray());
         final DefaultPickerHolder view = new DefaultPickerHolder(contentView,
                 ContextHelper.getString2(R.string.add_interests),
                 selectedItems,
@@ -195,11 +195,12 @@ public class FragmentInterests extends ViewFragmentBase implements UserInfoView,
                 CatalogsService.getService(InterestsService.class),
                 new SearchListDialog.SearchListListener() {
             @Override
-            public void onSelected(List<ModelInterest> selectedItems) {
+            public void onSelected(List value) {
+                List<ModelInterest> selectedItems = value;
                 // The chips are redrawn first, then the profile stores the short names of the
                 // chosen items.
                 updateInterestsView(selectedItems, profile);
-                profile.setInterests(Functions.map(selectedItems, ModelInterest::getShortName));
+                profile.setInterestsArray(Functions.map(selectedItems, ModelInterest::getShortName));
 
                 hideMenu();
             }
@@ -262,15 +263,15 @@ public class FragmentInterests extends ViewFragmentBase implements UserInfoView,
 
     /**
      * Removes only the first exact match from the shared list, in place. The list is written back
-     * only when profileData is a ProfileSettings. No match changes nothing.
+     * only when profileData is a ProfileUpdate. No match changes nothing.
      */
     private static void removeInterest(List<String> selectedNames, final UserProfileData profileData, final String name) {
         final String value = Functions.find(selectedNames, item -> matchesName(name, item));
 
         if (value != null) {
             selectedNames.remove(value);
-            if (profileData instanceof ProfileSettings) {
-                ((ProfileSettings) profileData).setInterests(selectedNames);
+            if (profileData instanceof ProfileUpdate) {
+                ((ProfileUpdate) profileData).setInterestsArray(selectedNames);
             }
         }
     }
@@ -296,12 +297,12 @@ public class FragmentInterests extends ViewFragmentBase implements UserInfoView,
             return;
         }
 
-        ProfileSettings profile = SessionHelper2.toProfileObject(getSession().getAccount());
+        ProfileUpdate profile = SessionHelper2.toProfileObject(getProfile6().getAccount());
         if (picker != null && CatalogsService.getService(InterestsService.class).getModel() != null) {
             List<String> selectedNames = new ArrayList<>(Functions.map(picker.getItems(), CatalogItem::getUID));
 
             if (!profile.getInterests().equals(selectedNames)) {
-                profile.setInterests(selectedNames);
+                profile.setInterestsArray(selectedNames);
                 SessionHelper2.removeItem(profile);
                 presenter.showProfile(profile);
             }

@@ -245,7 +245,7 @@ public class FragmentSettingsNotification extends BaseAccountFragment implements
         // has already moved.
         if (se != null) {
             pushSoundsView.setValueText(se.getName());
-            pushSoundsView.setIconResource(se.getId());
+            pushSoundsView.setTag(se.getId());
         }
 
     }

@@ -12,7 +12,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.adapters.AdapterLearningLanguages;
 import com.daltador.alive.adapters.AdapterNativeLanguages;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSettings;
+import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.ProxyProfileCache;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.LanguageUtils;
@@ -169,18 +169,18 @@ public class LanguagesFragment extends ViewFragmentBase implements TabView, Prox
             LanguagePicker.LanguagePickerListener listener = new LanguagePicker.LanguagePickerListener() {
                 @Override
                 public void onClosed() {
-                    hideView();
+                    hideMenu();
                 }
 
                 @Override
                 public void addLanguageView(SortableItem item, View view) {
                     list.addItem(item);
-                    ProfileSettings profileSettings = SessionHelper2.toProfile(getProfile6().getAccount());
+                    ProfileUpdate profileSettings = SessionHelper2.toProfile(getProfile6().getAccount());
                     if (!profileSettings.getLearningLanguages().equals(learningAdapter.getItems())) {
                         profileSettings.setLearningLanguages(learningAdapter.getItems());
                     }
 
-                    hideView();
+                    hideMenu();
                 }
             };
             LanguagePicker picker = new LanguagePicker(getContext(), getProfile6(), learningLanguages, listener);
@@ -226,7 +226,7 @@ public class LanguagesFragment extends ViewFragmentBase implements TabView, Prox
         // When both adapters exist, the native list takes precedence and the learning list is not
         // saved.
         if (!isOtherUser) {
-            ProfileSettings profileSettings = SessionHelper2.toProfile(getProfile6().getAccount());
+            ProfileUpdate profileSettings = SessionHelper2.toProfile(getProfile6().getAccount());
             if (nativeAdapter != null) {
                 if (!profileSettings.getNativeLanguages().equals(nativeAdapter.getItems())) {
                     profileSettings.setNativeLanguages(nativeAdapter.getItems());
@@ -346,7 +346,7 @@ public class LanguagesFragment extends ViewFragmentBase implements TabView, Prox
                 public void onLanguageChosen(SortableItem language) {
                     adapter.addItem(language);
 
-                    ProfileSettings profileSettings = SessionHelper2.toProfile(getProfile6().getAccount());
+                    ProfileUpdate profileSettings = SessionHelper2.toProfile(getProfile6().getAccount());
 
                     if (!profileSettings.getNativeLanguages().equals(nativeAdapter.getItems())) {
                         profileSettings.setNativeLanguages(nativeAdapter.getItems());
@@ -358,7 +358,7 @@ public class LanguagesFragment extends ViewFragmentBase implements TabView, Prox
 
                 @Override
                 public void cancel() {
-                    hideView();
+                    hideMenu();
 
                 }
             };

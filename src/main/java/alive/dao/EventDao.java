@@ -1,0 +1,21 @@
+package alive.dao;
+
+import com.daltador.alive.entities.profile.ProfileSession2;
+
+/**
+ * Event DAO of a profile session, over the TEvents table of the local database. ProfileServices
+ * builds one per session.
+ */
+public class EventDao extends AbstractDao {
+    private static final BaseTable table = new BaseTable("TEvents") {
+    };
+
+    public EventDao(ProfileSession2 session) {
+        super(session.getDatabaseHost());
+    }
+
+    @Override
+    protected BaseTable getTable() {
+        return table;
+    }
+}

@@ -1,0 +1,21 @@
+package alive.dao;
+
+import com.daltador.alive.entities.profile.ProfileSession2;
+
+/**
+ * Group DAO of a profile session, over the TGroups table of the local database. ProfileServices
+ * builds one per session.
+ */
+public class GroupDao extends AbstractDao {
+    private static final BaseTable table = new BaseTable("TGroups") {
+    };
+
+    public GroupDao(ProfileSession2 session) {
+        super(session.getDatabaseHost());
+    }
+
+    @Override
+    protected BaseTable getTable() {
+        return table;
+    }
+}

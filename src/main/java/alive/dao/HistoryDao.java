@@ -1,0 +1,21 @@
+package alive.dao;
+
+import com.daltador.alive.entities.profile.ProfileSession2;
+
+/**
+ * History DAO of a profile session, over the THistory table of the local database. ProfileServices
+ * builds one per session.
+ */
+public class HistoryDao extends AbstractDao {
+    private static final BaseTable table = new BaseTable("THistory") {
+    };
+
+    public HistoryDao(ProfileSession2 session) {
+        super(session.getDatabaseHost());
+    }
+
+    @Override
+    protected BaseTable getTable() {
+        return table;
+    }
+}

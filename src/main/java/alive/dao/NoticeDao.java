@@ -1,0 +1,21 @@
+package alive.dao;
+
+import com.daltador.alive.entities.profile.ProfileSession2;
+
+/**
+ * Notice DAO of a profile session, over the TNotices table of the local database. ProfileServices
+ * builds one per session.
+ */
+public class NoticeDao extends AbstractDao {
+    private static final BaseTable table = new BaseTable("TNotices") {
+    };
+
+    public NoticeDao(ProfileSession2 session) {
+        super(session.getDatabaseHost());
+    }
+
+    @Override
+    protected BaseTable getTable() {
+        return table;
+    }
+}

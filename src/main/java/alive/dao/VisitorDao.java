@@ -1,0 +1,21 @@
+package alive.dao;
+
+import com.daltador.alive.entities.profile.ProfileSession2;
+
+/**
+ * Visitor DAO of a profile session, over the TVisitors table of the local database. ProfileServices
+ * builds one per session.
+ */
+public class VisitorDao extends AbstractDao {
+    private static final BaseTable table = new BaseTable("TVisitors") {
+    };
+
+    public VisitorDao(ProfileSession2 session) {
+        super(session.getDatabaseHost());
+    }
+
+    @Override
+    protected BaseTable getTable() {
+        return table;
+    }
+}
