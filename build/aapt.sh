@@ -21,7 +21,7 @@ unpack() { # AAR -> its folder; a <id> tag that aapt 1 does not read becomes <it
 mkdir -p "$t/classes" "$t/aar-test-classes" "$t/generated-test-resources/com/android/tools"
 for a in "$t"/aar-test/*.aar; do [ -f "$a" ] && unpack "$a" "$t/aar-test-classes"; done
 res=(-S src/main/res)
-pkgs=com.daltador.alive.common
+pkgs=com.daltador.alive.common:com.daltador.alive.support2
 for a in "$t"/aar/*.aar; do
   unpack "$a" "$t/classes"
   d=${a%.aar}

@@ -1,9 +1,9 @@
 package contract;
 
-import app.presenter.PresenterHolder;
+import app.contract.PlainViewE;
 
 /**
- * The filter panel.
+ * The filter panel; FilterPresenter drives it as a PlainViewE.
  */
-public interface FilterView extends PresenterHolder {
+public interface FilterView extends PlainViewE {
 }

@@ -1,7 +1,6 @@
 package crashreport;
 
-import anr.AnrReporter;
-import com.daltador.alive.entities.profile.Environment2;
+import com.facebook.FacebookSdk;
 import error.ErrorReporter;
 import flags.FeatureFlags;
 import settings.ReportSettings;
@@ -22,7 +21,7 @@ public final class CrashReporter
      */
     public static final void install()
     {
-        if (!Environment2.isSupported())
+        if (!FacebookSdk.getAutoLogAppEventsEnabled())
         {
             return;
         }
@@ -61,7 +60,7 @@ public final class CrashReporter
         {
             if (enabled)
             {
-                AnrReporter.init();
+                app.crash.CrashReporter.init();
             }
         });
     }

@@ -32,7 +32,7 @@ public class PhraseUsageTracker implements Comparator {
     public PhraseUsageTracker(Context context, ProfileSession2 user) {
         this.user = user;
         UserProfileData account = user.getAccount();
-        String prefsName = account != null ? account.getPrefsName() : "";
+        String prefsName = account != null ? String.valueOf(account.getId()) : "";
         prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         // Parsing runs on a pool thread, so comparisons made before it finishes see no recorded
         // use.

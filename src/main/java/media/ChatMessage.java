@@ -25,7 +25,7 @@ public class ChatMessage extends TextItem implements ImageMessage {
      * Returns the value passed to setSubtitle, not the value from setThumbUrl.
      */
     @Override
-    public String getThumbnail() {
+    public String getTransliteration() {
         return subtitle;
     }
 
@@ -33,7 +33,7 @@ public class ChatMessage extends TextItem implements ImageMessage {
      * Returns the value passed to setText.
      */
     @Override
-    public String getImagePath() {
+    public String getTranslation() {
         return text;
     }
 
@@ -51,17 +51,17 @@ public class ChatMessage extends TextItem implements ImageMessage {
     }
 
     @Override
-    public String getImageName() {
+    public String getToLanguage() {
         return url;
     }
 
     @Override
-    public String getFormat() {
+    public String getFromLanguage() {
         return name;
     }
 
     @Override
-    public TimedText getCaptionMedia() {
+    public TimedText getAudio() {
         return audio;
     }
 
@@ -71,7 +71,7 @@ public class ChatMessage extends TextItem implements ImageMessage {
     }
 
     @Override
-    public String getDescription() {
+    public String getImage2x() {
         return thumbUrl;
     }
 

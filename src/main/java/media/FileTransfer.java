@@ -38,17 +38,17 @@ public class FileTransfer extends LocalFileEntry implements AudioMedia {
     }
 
     @Override
-    public int getBitrate() {
+    public int getCreator() {
         return priority;
     }
 
     @Override
-    public String getCodec() {
+    public String getVideoHash() {
         return tag;
     }
 
     @Override
-    public String getSource() {
+    public String getVideoDate() {
         return label;
     }
 
@@ -112,7 +112,7 @@ public class FileTransfer extends LocalFileEntry implements AudioMedia {
      * Returns the value passed to setMode.
      */
     @Override
-    public int getSampleRate() {
+    public int getVideoType() {
         return mode;
     }
 
@@ -130,25 +130,25 @@ public class FileTransfer extends LocalFileEntry implements AudioMedia {
     }
 
     @Override
-    public int getChannels() {
+    public int getVideoDuration() {
         return speed;
     }
 
     /**
-     * getFrameCount returns the setSize value, and getSize returns the setTotal value.
+     * getVideoBitrate returns the setSize value, and getVideoAngle returns the setTotal value.
      */
     @Override
-    public int getFrameCount() {
+    public int getVideoBitrate() {
         return size;
     }
 
     @Override
-    public int getSize() {
+    public int getVideoAngle() {
         return total;
     }
 
     @Override
-    public int getTrackIndex() {
+    public int getFlags() {
         return progress;
     }
 
@@ -156,17 +156,17 @@ public class FileTransfer extends LocalFileEntry implements AudioMedia {
      * Throws NullPointerException if setInfo was never called or was given null.
      */
     @Override
-    public String getUrl() {
+    public String getVideoResolution() {
         return info.toString();
     }
 
     @Override
-    public int getQuality() {
+    public int getVideoBytes() {
         return count;
     }
 
     @Override
-    public int getLevel() {
+    public int getVideoSource() {
         return retries;
     }
 }

@@ -25,8 +25,8 @@ public abstract class ImageMessageFactory {
     public static MediaItem createImageMessage(ProfileSession2 currentProfile, File filePath) {
         try {
             ViewDimensions viewDimensions = getAppComponent().getSummary()
-                    .getViewSpec()
-                    .getDimensions();
+                    .getSettings()
+                    .getImageSpec();
             File imageDir;
             try {
                 imageDir = currentProfile.getUserDirectories()

@@ -27,7 +27,7 @@ public class PhraseItem extends TimedText implements VideoMedia {
     }
 
     @Override
-    public CharSequence getDisplayText() {
+    public String getIcon2x() {
         return this.icon2x;
     }
 
@@ -50,22 +50,22 @@ public class PhraseItem extends TimedText implements VideoMedia {
     }
 
     @Override
-    public PhraseBase getPlayInfo() {
+    public PhraseBase getPhraseBase() {
         return this.model;
     }
 
     @Override
-    public Map getExtras() {
+    public Map getSources() {
         return this.unls;
     }
 
     @Override
-    public CharSequence getSubtitle() {
+    public String getIcon() {
         return this.icon;
     }
 
     @Override
-    public String getThumbnailUrl() {
+    public String getLanguage() {
         return this.language;
     }
 }

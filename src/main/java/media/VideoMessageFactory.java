@@ -34,7 +34,7 @@ public abstract class VideoMessageFactory {
     private static FileTransfer buildVideoMessage(ProfileSession2 p, File file, int priority, int state, int sequence, int count, int level) throws IOException, NoSuchAlgorithmException {
         try {
             // The thumbnail follows the parent of the video view dimensions.
-            ViewDimensions parentDimensions = getAppComponent().getSummary().getViewSpec().getVideoDimensions().getParent();
+            ViewDimensions parentDimensions = getAppComponent().getSummary().getSettings().getVideoSpec().getParent();
             Bitmap frameAtTime = null;
             try {
                 File videoDir = p.getUserDirectories().getVideoDir();

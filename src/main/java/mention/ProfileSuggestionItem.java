@@ -13,7 +13,7 @@ public class ProfileSuggestionItem implements SuggestionItem {
     @Override
     public long getEntryId() {
         // Throws NumberFormatException unless the profile id is a decimal long.
-        return Long.parseLong(profile.getId());
+        return Long.parseLong(profile.getId2());
     }
 
     @Override

@@ -72,7 +72,7 @@ public class SuggestionController implements SuggestionViewHolder.OnItemClickLis
         if (source == null)
             return null;
         List list = new ArrayList();
-        for (ChatItem item : source.getItems()){
+        for (ChatItem item : (List<ChatItem>) source.getItems()){
             if (item.isPinned()){
                 ChatRow row = (ChatRow) item;
                 if (!row.isActive())
@@ -143,7 +143,7 @@ public class SuggestionController implements SuggestionViewHolder.OnItemClickLis
         if (list != null){
             for (ProfileDetails p : list){
                 String name = p.getName();
-                String id = p.getId();
+                String id = p.getId2();
                 // Name and id must be non-null. The name match ignores case; the id match is a
                 // plain substring. "al" matches "Alice", "12" matches id "5123", and "" matches
                 // everyone.

@@ -102,7 +102,7 @@ public class ImageMomentViewHolder extends MomentViewHolder {
             // Size unknown: load the bitmap first and size the view from it
             com.bumptech.glide.Glide.with(image.getContext()).asBitmap().load(moment.getMoment().getMoment_image_list().get(0).getThumbnail()).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder).into(new BitmapTarget(image) {
                 @Override
-                protected void onResourceReady(Object item) {
+                protected void setResource(Object item) {
                     showBitmap((Bitmap) item);
                 }
 

@@ -19,6 +19,7 @@ import com.daltador.alive.common.log.LogUtils;
 import com.daltador.alive.common.retrofit.entities.AudioDetailInfo;
 import com.daltador.alive.common.retrofit.entities.MomentInfo;
 import app.audio2.AudioPlayer;
+import com.daltador.alive.help_classes.AudioPlayManager;
 import com.daltador.alive.help_live.PowerConfig;
 import com.daltador.alive.models.sort_model.MomentListModel;
 import com.daltador.alive.ui.view.live.GenderView;
@@ -75,7 +76,7 @@ public abstract class MomentViewHolder implements SortItemDelegate {
     private ImageView ivGreet;
     private View tvReview;
     private View viewRoot;
-    private AudioPlayer audioPlayer;;
+    private AudioPlayManager audioPlayer;;
     /**
      * Created only in playAudio. It stays null until this holder starts playback.
      */
@@ -118,7 +119,7 @@ public abstract class MomentViewHolder implements SortItemDelegate {
 
         // Every holder shares this one player and its single listener slot. Holders decide which
         // one is playing by comparing audio URLs.
-        audioPlayer = AudioPlayer.getInstance();
+        audioPlayer = AudioPlayManager.getInstance();
     }
 
     /**
@@ -240,7 +241,7 @@ public abstract class MomentViewHolder implements SortItemDelegate {
         ivAnimator.setImageResource(R.drawable.chat_audio_animation_left);
     }
 
-    private boolean isCurrentAudio(AudioPlayer audioPlayer, AudioDetailInfo audioInfo) {
+    private boolean isCurrentAudio(AudioPlayManager audioPlayer, AudioDetailInfo audioInfo) {
         return audioPlayer.getCurrentAudio() != null &&
                 audioPlayer.getCurrentAudio().getUrl().equals(audioInfo.getUrl());
     }

@@ -389,7 +389,7 @@ public class PhoneInputPresenter implements View.OnClickListener
 
         if ((saved == 0) && (TextUtils.isEmpty(phone)))
         {
-            ProfileLabels phones = this.account.getAccount().getPhoneEntry();
+            ProfileLabels phones = this.account.getAccount().getPhone();
 
             if ((phones == null) || (phones.isEmpty()))
             {
@@ -403,7 +403,7 @@ public class PhoneInputPresenter implements View.OnClickListener
                     saved = PhoneNumberUtil.getInstance().getCountryCodeForRegion(country.getCountryData().getIsoCode());
                 }
             }
-            else if ((this.account.getAccount().getPhoneType() == 1))
+            else if ((this.account.getAccount().getPhoneState() == 1))
             {
                 try
                 {

@@ -10,4 +10,15 @@ public interface PhraseBase {
     int getCategoryId();
 
     int getDorbenoId();
+
+    /**
+     * The phrase's translations by language, formatted; key is the flags the text attribute
+     * starts from.
+     */
+    java.util.Map formatTranslations(int key);
+
+    /**
+     * The text attribute flags gathered by the last formatTranslations.
+     */
+    int getChangeFlags();
 }

@@ -8,12 +8,15 @@ import com.daltador.alive.common.log.TagCont;
 import com.daltador.alive.common.rest.IMaintenanceRule;
 import com.daltador.alive.rest.request.DelegatingGetRequest;
 
+import java.io.IOException;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorCompletionService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeoutException;
+
+import org.json.JSONException;
 
 /**
  * Races endpoints in parallel. Each endpoint is tried up to attempts times, and the first
@@ -95,7 +98,7 @@ public class EndpointRace {
         }
 
         @Override
-        public Endpoint call() throws MaintenanceException, TimeoutException {
+        public Endpoint call() throws MaintenanceException, TimeoutException, IOException, JSONException {
             int attempts = this.attempts;
             Endpoint ping = null;
             while (attempts > 0) {

@@ -40,8 +40,8 @@ public class ServiceSelector implements ServiceRequester {
 
     private void recordEntry(ServiceEntry entry){
         if (entry != null){
-            AppContainer.getProfileData().getLinks()
-                    .update(entry.getLinksMarker(), entry.getEndpoint().getStorage(true));
+            AppContainer.getProfileData().getProfileHelper()
+                    .updateLinks(entry.getLinksMarker(), entry.getEndpoint().getStorage(true));
             // Only a positive flags value is stored, and findEntry later uses it as the stored id,
             // so zero keeps the previous id.
             if (entry.getFlags() > 0){
@@ -82,7 +82,7 @@ public class ServiceSelector implements ServiceRequester {
                 recordEntry(searched);
                 // Primary only when the network level is 2 or above. This flag is what isSuccess
                 // reports.
-                entry.setPrimary(env.getNetwork().getLevel() >= 2);
+                entry.setPrimary(env.getNetwork().getLoadState() >= 2);
             }
         } catch (MaintenanceException e) {
             entry.setRule(e.getRule());

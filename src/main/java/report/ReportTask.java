@@ -69,9 +69,9 @@ public class ReportTask extends BaseServiceHolder implements Runnable, PendingMe
             String my = ChatCellLayouts.Gender.nameOf(myGender);
             String his = ChatCellLayouts.Gender.nameOf(opponentGender);
             int score = ProfileUtils.getRankPoints(sai);
-            // The comparison is inclusive. With a threshold of 50, a score of 50 gives 1 and a
-            // score of 49 gives 0.
-            int viewRequired = (score >= getRemoteConfigService().getConfig().getReportSettings().getScoreThreshold()) ? 1 : 0;
+            // The comparison with the good trust-score threshold is inclusive. With a threshold of 3, a score
+            // of 3 gives 1 and a score of 2 gives 0.
+            int viewRequired = (score >= getRemoteConfigService().getProfileRoot().getGoodTs()) ? 1 : 0;
 
             Map<String, String> event = new HashMap<>();
             event.put("Action", action);

@@ -44,6 +44,8 @@ public interface ChatRepository {
 
     List findByUserUid(String userUid);
 
+    List getAllChats();
+
     /** Fetches from the server and stores the chats with these ids that are not stored yet. */
     List getMissingUsers(AccountSession session, List ids);
 }

@@ -14,4 +14,7 @@ public interface UserInfo {
     String getName();
 
     String getAvatar();
+
+    /** The user's language code, or null when the user has none. */
+    String getLanguage();
 }

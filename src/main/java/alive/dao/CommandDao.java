@@ -166,7 +166,7 @@ public class CommandDao extends AbstractDao {
     /**
      * Each command receives its new row id once inserted.
      */
-    public void saveAll(Collection<ICommand> collection) throws DBaseException {
+    public void saveAll(Collection<? extends ICommand> collection) throws DBaseException {
         insertAll(collection, new CommandSaveBinder());
     }
 }

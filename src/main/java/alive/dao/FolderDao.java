@@ -67,7 +67,7 @@ public class FolderDao extends EntryDao {
                 cursor.getString(table.imageColumn.index),
                 cursor.getString(table.dataColumn.index));
         // The path comes from the context, not from the row, so dbContext must be non-null.
-        item.setPath(dbContext.getPath());
+        item.setMediaLocation(dbContext.getPath());
         return item;
     }
 

@@ -55,7 +55,7 @@ public class PresetDao extends EntryDao
             presetsTable.getColumnList(), presetsTable.getTableName()
         });
         selectAllSortedQuery = String.format("SELECT %s FROM %s ORDER BY %s", new Object[] {
-            presetsTable.getColumnList(), presetsTable.getTableName(), presetsTable.fullNameColumn
+            presetsTable.getColumnList(), presetsTable.getTableName(), presetsTable.sortKeyColumn
         });
         // The trailing %s placeholders stay in the query for a later format call
         selectLinkedQuery = (new StringBuilder(String.format("SELECT %s FROM %s", new Object[] {
@@ -84,9 +84,9 @@ public class PresetDao extends EntryDao
         presettable = presetsTable;
         // Every value is read by each column's fixed index, so these indexes must match the
         // positions in getColumnList() used by the SELECT queries.
-        statebase = new StateBase(cursor.getInt(presettable.parentIdColumn.index), cursor.getInt(presettable.idColumn.index), cursor.getInt(presettable.fullNameColumn.index), cursor.getInt(presettable.typeColumn.index), cursor.getInt(presettable.stateColumn.index), cursor.getInt(presettable.flagsColumn.index), cursor.getString(presettable.nameColumn.index), cursor.getString(presettable.descriptionColumn.index), cursor.getString(presettable.keyColumn.index), cursor.getString(presettable.valueColumn.index), cursor.getString(presettable.dataColumn.index), cursor.getInt(presettable.generationColumn.index), cursor.getString(presettable.imageColumn.index), cursor.getString(presettable.tagColumn.index));
+        statebase = new StateBase(cursor.getInt(presettable.ownerColumn.index), cursor.getInt(presettable.idColumn.index), cursor.getInt(presettable.sortKeyColumn.index), cursor.getInt(presettable.typeColumn.index), cursor.getInt(presettable.stateColumn.index), cursor.getInt(presettable.globalTypeColumn.index), cursor.getString(presettable.parametersColumn.index), cursor.getString(presettable.creationDateColumn.index), cursor.getString(presettable.lastModifiedColumn.index), cursor.getString(presettable.versionColumn.index), cursor.getString(presettable.dataColumn.index), cursor.getInt(presettable.useCountColumn.index), cursor.getString(presettable.imageColumn.index), cursor.getString(presettable.tagColumn.index));
         // Stamps the entry with the path of the database context it was read from.
-        statebase.setPath(idbcontext.getPath());
+        statebase.setMediaLocation(idbcontext.getPath());
         return statebase;
     }
 

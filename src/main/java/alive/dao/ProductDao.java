@@ -141,7 +141,7 @@ public class ProductDao extends DefaultDbGateway
         try
         {
             ProfileAccess profileaccess = getProfile();
-            ProductRequest productrequest = new ProductRequest(profileaccess.getSessionId());
+            ProductRequest productrequest = new ProductRequest(profileaccess.getMediaFactory());
             productrequest.addLanguageParam(LanguageUtils.getUserLanguage(profileaccess));
             productrequest.addDeviceParam(My.Device.getDeviceType());
             productrequest.addProductType(i);

@@ -319,7 +319,7 @@ public abstract class ProfileRepository extends AbstractDao {
             if (super.handle(outer, ids, response)) {
                 ProfileSession2 currentUser = SessionHelper2.getCurrentUser();
                 if (currentUser != null && !currentUser.isChecked()) {
-                    currentUser.getComponents().getProfileSync().onProfilesLoaded(response);
+                    currentUser.getProviderSync().onProfilesLoaded(response);
                     return true;
                 }
                 return false;
@@ -335,7 +335,7 @@ public abstract class ProfileRepository extends AbstractDao {
     // ── Constructor ───────────────────────────────────────────────────────────────
 
     public ProfileRepository(ProfileAccess context) {
-        super(context.getContext());
+        super(context.getDatabaseHost());
         // Tasks on this single thread run one at a time in submission order, so the map, update,
         // delete and cache tasks never overlap. A task already running here must not submit and
         // wait on another, or it would wait on itself.
@@ -399,7 +399,7 @@ public abstract class ProfileRepository extends AbstractDao {
         }
         try {
             bindAll(commands, new CommandDeleteBinder());
-        } catch (DBaseException e) {
+        } catch (Exception e) {
             LogHelper.error(e);
         }
     }
@@ -417,7 +417,7 @@ public abstract class ProfileRepository extends AbstractDao {
     private List fetchRemote(Collection ids) {
         // A null response or any exception yields an empty list.
         try {
-            UsersResponse resp = (UsersResponse) new UsersRequest(apiClient().getRestApi())
+            UsersResponse resp = (UsersResponse) new UsersRequest(apiClient().getMediaFactory())
                     .withIds(ids)
                     .withSummary()
                     .withDetails()
@@ -438,8 +438,8 @@ public abstract class ProfileRepository extends AbstractDao {
      */
     private Map fetchProfilesRemote(Collection ids, int mode) {
         try {
-            TypedListResponse<UProfileProxy> resp = (TypedListResponse<UProfileProxy>)
-                    new ProfileIdsRequest(apiClient().getRestApi()).withIds(ids).withMode(mode).execute();
+            TypedListResponse resp = (TypedListResponse)
+                    new ProfileIdsRequest(apiClient().getMediaFactory()).withIds(ids).withMode(mode).execute();
             if (resp != null && resp.isSuccessful()) {
                 List<UProfileProxy> proxies = resp.getList();
                 Map result = new HashMap();
@@ -748,8 +748,8 @@ public abstract class ProfileRepository extends AbstractDao {
     public Map mapByIntKey(int key) {
         return querySelectedMap(selectJoinSql, new String[]{String.valueOf(key)}, entryBuilder(), new IKeySelector<UserProfileData, String>() {
             @Override
-            public String selectKey(UserProfileData item) {
-                return item.getId2();
+            public Object selectKey(Object item) {
+                return ((UserProfileData) item).getId2();
             }
         });
     }

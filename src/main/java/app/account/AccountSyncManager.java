@@ -73,7 +73,7 @@ public class AccountSyncManager implements VersionInfoHandler.Listener
                     {
                         // 0xc0 is 0x80 | 0x40. This clears both bits: the one set after a
                         // successful commit and the one set once failed attempts pass three.
-                        profile.setFlags(profile.getFlags() & ~0xc0);
+                        profile.setProfileFlags(profile.getProfileFlags() & ~0xc0);
                         SessionHelper2.updateItem(profile);
                     }
 
@@ -132,7 +132,7 @@ public class AccountSyncManager implements VersionInfoHandler.Listener
                     // Pending data and counters are cleared before the profile flag is written.
                     INSTANCE.resetSettings();
 
-                    profile.setFlags(profile.getFlags() | 0x80);
+                    profile.setProfileFlags(profile.getProfileFlags() | 0x80);
                     SessionHelper2.updateItem(profile);
                 }
 
@@ -167,7 +167,7 @@ public class AccountSyncManager implements VersionInfoHandler.Listener
         if (step > 3)
         {
             ProfileUpdate profile = SessionHelper2.toProfileObject(session.getAccount());
-            profile.setFlags(profile.getFlags() | 0x40);
+            profile.setProfileFlags(profile.getProfileFlags() | 0x40);
             SessionHelper2.updateItem(profile);
         }
     }

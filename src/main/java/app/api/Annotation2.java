@@ -8,7 +8,7 @@ import app.feed2.AudioClip;
 import app.feed2.UserEntry;
 
 /**
- * Collections are raw-typed. setPosition takes an AudioClip while getPosition returns an
+ * Collections are raw-typed. addAudio takes an AudioClip while getPosition returns an
  * AddressGeoEntry.
  */
 public interface Annotation2 {
@@ -22,7 +22,7 @@ public interface Annotation2 {
         void setTags(Set tags);
      AddressGeoEntry getPosition();
      List getLinks();
-        void setPosition(AudioClip position);
+        void addAudio(AudioClip audio);
         void setText(String text);
      List getAttachments();
         void setLevel(Integer level);

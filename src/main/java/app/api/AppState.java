@@ -1,5 +1,6 @@
 package app.api;
 
+import app.network.SyncUsersRequest;
 import app.request5.ProgressCallback;
 import app.request5.ResultCallback2;
 
@@ -20,4 +21,5 @@ public interface AppState {
      IndexViewState getSelectionState();
      LayoutViewState getLayoutState();
      HistoryCountState getMediaState();
+     SyncUsersRequest createSyncUsersRequest();
 }

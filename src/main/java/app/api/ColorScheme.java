@@ -4,6 +4,7 @@ package app.api;
  * Name, width, rating and three colours, each colour as a plain int.
  */
 public interface ColorScheme {
+     int getId();
      String getName();
      int getWidth();
      int getRating();

@@ -7,4 +7,7 @@ import app.state.BaseViewState;
  */
 public interface IndexViewState extends BaseViewState {
     void setIndex(int i);
+
+    /** The account's own sex, sent as "mysex". */
+    void setTheme(int value);
 }

@@ -61,6 +61,12 @@ public class AttractionSection implements View.OnClickListener {
 
     }
 
+    public void addEntries(final List entries) {
+        for (Object entry : entries) {
+            addEntry((AttractionEntry) entry);
+        }
+    }
+
     public List getEntries() {
         return adapter.getEntries();
     }

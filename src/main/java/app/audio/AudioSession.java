@@ -47,9 +47,10 @@ class AudioSession {
         try {
             // moments come from their own source
             if (callback.getAudioType() == MediaSession.ContentType.MOMENT) {
-                fetcher = getUser().getAudioFiles().getMomentAudio(word);
+                fetcher = new RemoteFileDownloader(word, new File(getUser().getStorage().getAudiosDir()));
             } else {
-                fetcher = getUser().getAudioFiles().getAudio(word, isIsCache2);
+                // Without the cache, the file goes to the temporary directory instead.
+                fetcher = new RemoteFileDownloader(word, isIsCache2 ? new File(getUser().getStorage().getAudiosDir()) : getUser().getStorage().getTempDir());
             }
         } catch (Exception e) {
             LogHelper.error(e);

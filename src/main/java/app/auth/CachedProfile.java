@@ -9,16 +9,16 @@ public abstract class CachedProfile implements ValidatableUser {
     private final UserProfileData profile;
     
     public CachedProfile(UserProfileData profile) {
-        // The revision is captured now. If the profile moves from revision 3 to 4 later, isValid
+        // The public profile version is captured now. If it moves from 3 to 4 later, isValid
         // returns false.
-        this.snapshotVersion = profile.getRevision();
+        this.snapshotVersion = profile.getPublicSocialVersion();
         this.profile = profile;
     }
     
     
     @Override
     public boolean isValid() {
-        return this.snapshotVersion == this.profile.getRevision();
+        return this.snapshotVersion == this.profile.getPublicSocialVersion();
     }
     
     @Override

@@ -16,7 +16,7 @@ import com.facebook.login.LoginResult;
 
 import java.util.Arrays;
 
-import com.daltador.alive.entities.profile.Environment2;
+import com.facebook.FacebookSdk;
 import com.facebook.FacebookCallback;
 import com.facebook.CallbackManager;
 
@@ -38,7 +38,7 @@ public class FacebookAuthorizer implements IAuthorize {
         }
 
         LoginManager.getInstance().logOut();
-        Environment2.initialize();
+        FacebookSdk.fullyInitialize();
         // The listener must be set before notifyInitialized and startLogin, because both use it.
         this.listener = listener;
         // onSocialResult codes: 1 carries the account request; 2 carries a status, 1 for

@@ -26,7 +26,6 @@ class PostJsonRequest extends RequestJson {
         return EHttpMethod.POST;
     }
 
-    @Override
     protected List getParts() {
         // No parts; the payload comes only from getRequestBody.
         return null;

@@ -38,6 +38,13 @@ public class FlagItem extends JsonEntry {
         return image;
     }
 
+    /**
+     * True when the entry names an icon under either key that getImage reads.
+     */
+    public boolean hasImage() {
+        return hasKey("iconUrl") || hasKey("iconUrl2x");
+    }
+
     public Boolean getDisable() {
         if (disable == null) {
             disable = (optInt("Disable", 0) == 1);

@@ -119,7 +119,7 @@ public class LanguageItem extends JsonEntry implements IRequestParameter, ICatal
         if (data == null) {
             try {
                 data = new JLanguageData(optString("data", ""));
-            } catch (JSONException e) {
+            } catch (Exception e) {
                 data = new JLanguageData(new JSONObject());
             }
         }

@@ -100,7 +100,7 @@ public class BlockedUserViewHolder extends EmptyHolder implements ChatListScreen
     }
 
     @Override
-    public void onPayloads(List<Object> payloads) {
+    public void onPayloads(List payloads) {
         super.onPayloads(payloads);
         ChatItem user = getUser();
         if (payloads != null && user != null) {

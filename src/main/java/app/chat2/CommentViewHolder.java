@@ -331,7 +331,7 @@ public class CommentViewHolder extends BaseFeedViewHolder implements CommentList
 		// by later binds. Each pair holds a content key and its view.
 		if (contentViews == null) {
 			LinearLayout contentPanel = (LinearLayout)getView().findViewById(R.id.pnlData);
-			contentViews = getAdapterHelper().createContentViews(contentPanel, moment.getContentType());
+			contentViews = getAdapterHelper().createAttachmentHolders(contentPanel, moment.getContentType());
 			for (Object object: contentViews) {
 				Pair<Integer, MomentContentView> pair = (Pair<Integer, MomentContentView>)object;
 				contentPanel.addView(pair.second.getView());
@@ -345,7 +345,7 @@ public class CommentViewHolder extends BaseFeedViewHolder implements CommentList
 	}
 
 	@Override
-	public void onUnbind() {
+	public void reset() {
 
 	}
 
@@ -360,7 +360,7 @@ public class CommentViewHolder extends BaseFeedViewHolder implements CommentList
 	}
 
 	@Override
-	public void onPostStateChanged(IFeedEntry momentCell, PostOngoingState state) {
+	public void bindEntry(IFeedEntry momentCell, PostOngoingState state) {
 		updateState((ModelFeedCell)momentCell, state);
 	}
 
@@ -416,7 +416,7 @@ public class CommentViewHolder extends BaseFeedViewHolder implements CommentList
 	}
 
 	@Override
-	public void stopTranslationLoading() {
+	public void onRecycle() {
 		Pair pair = (Pair)contentViews.get(8);
 		if (pair != null) {
 			AudioMessageViewHolder holder = (AudioMessageViewHolder)pair.second;

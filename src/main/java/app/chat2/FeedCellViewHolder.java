@@ -18,6 +18,7 @@ import app.feed.adapters.CommentListener;
 import app.feed.adapters.MomentCellAdapter;
 import app.feed.adapters.MomentFeedCellFactory;
 import app.feed.adapters.MomentCellListener;
+import app.feed.adapters.MomentFeedListener;
 
 import app.anim.ViewAnimator;
 import app.content.ChatCellLayouts;
@@ -111,7 +112,7 @@ public class FeedCellViewHolder extends BaseFeedViewHolder implements CommentLis
          * with one (show2 passes the bound ModelFeedCell).
          */
         @Override
-        public void onResult(int id, EmotionSetter model) {
+        public void onEmotionSelected(int id, EmotionSetter model) {
             onEmotionSelected(id, (ModelFeedCell) model);
         }
 
@@ -256,7 +257,7 @@ public class FeedCellViewHolder extends BaseFeedViewHolder implements CommentLis
     private LikeHudHelper likeHud;
 
     private ProfileSession2 getSelfProfile() {
-        return getListener().getProfileSession();
+        return getListener().getProfile();
     }
 
 
@@ -394,7 +395,7 @@ public class FeedCellViewHolder extends BaseFeedViewHolder implements CommentLis
         // models reuse the same views and are only rebound.
         if (contentViews == null) {
             LinearLayout containerView = (LinearLayout) getView().findViewById(R.id.pnlData);
-            contentViews = getListener().createContentViews(containerView, model.getContentType());
+            contentViews = getListener().createAttachmentHolders(containerView, model.getContentType());
             for (Pair<Integer, MomentContentView> content : (List<Pair<Integer, MomentContentView>>) contentViews)
                 containerView.addView(content.second.getView());
         }
@@ -437,7 +438,7 @@ public class FeedCellViewHolder extends BaseFeedViewHolder implements CommentLis
         IFeedItem moment = store.getMoment();
         String amount = null;
 
-        List<PriceEntry> prices = moment.getStats().getPrices();
+        List<PriceEntry> prices = moment.getStats().getPayments();
         boolean found = prices != null && prices.size() > 0;
         if (found && !moment.getTitle().equals(getSelfProfile().getUserId())) {
             setGiftTagVisible(true);
@@ -625,7 +626,7 @@ public class FeedCellViewHolder extends BaseFeedViewHolder implements CommentLis
     }
 
     protected void onBindEntry(IFeedEntry entry) {
-        super.bind(entry);
+        super.onBind(entry);
         ModelFeedCell model = (ModelFeedCell) entry;
         // Links the model to this holder so that later state callbacks reach bindState here.
         model.setView(this);
@@ -649,10 +650,10 @@ public class FeedCellViewHolder extends BaseFeedViewHolder implements CommentLis
     }
 
     /**
-     * Runs through preBind before a new entry is bound. A null entry is skipped.
+     * Runs through onPreBind before a new entry is bound. A null entry is skipped.
      */
     protected void onUnbindEntry(IFeedEntry entry) {
-        super.preBind(entry);
+        super.onPreBind(entry);
         if (entry != null)
             ((ModelFeedCell) entry).compareAndResetView(this);
     }
@@ -687,7 +688,7 @@ public class FeedCellViewHolder extends BaseFeedViewHolder implements CommentLis
     }
 
     @Override
-    public void onDestroyView() {
+    public void onRecycle() {
         // An exception here, including when no content views were created yet, is logged instead
         // of escaping teardown. Only the first content view is checked.
         try {
@@ -708,12 +709,12 @@ public class FeedCellViewHolder extends BaseFeedViewHolder implements CommentLis
     }
 
     @Override
-    public void onPause() {
+    public void reset() {
 
     }
 
     @Override
-    public void onStateChanged(IFeedEntry item, PostOngoingState state) {
+    public void bindEntry(IFeedEntry item, PostOngoingState state) {
         bindState((ModelFeedCell) item, state);
     }
 
@@ -725,7 +726,7 @@ public class FeedCellViewHolder extends BaseFeedViewHolder implements CommentLis
     }
 
     @Override
-    protected void bind(IModelBase result) {
+    protected void onBind(IModelBase result) {
         onBindEntry((IFeedEntry) result);
     }
 
@@ -742,7 +743,7 @@ public class FeedCellViewHolder extends BaseFeedViewHolder implements CommentLis
     }
 
     @Override
-    protected void preBind(IModelBase data) {
+    protected void onPreBind(IModelBase data) {
         onUnbindEntry((IFeedEntry) data);
     }
 
@@ -827,7 +828,7 @@ public class FeedCellViewHolder extends BaseFeedViewHolder implements CommentLis
         return false;
     }
 
-    public interface FeedCellListener extends MomentCellListener {
+    public interface FeedCellListener extends MomentFeedListener {
         void onGiftClick(ModelFeedCell model);
 
         void onTranslateRequest(ModelFeedCell model);

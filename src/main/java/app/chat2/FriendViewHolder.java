@@ -128,7 +128,7 @@ public class FriendViewHolder  extends EmptyHolder implements ChatListScreen, Vi
     }
 
     @Override
-    public void onPayloads(List<Object> payloads) {
+    public void onPayloads(List payloads) {
         super.onPayloads(payloads);
         ChatRow user = getUser();
         if (payloads != null && user != null) {
@@ -176,7 +176,7 @@ public class FriendViewHolder  extends EmptyHolder implements ChatListScreen, Vi
 
     @Override
     public void onClick(View view) {
-        ProfileMenuListener callback = (ProfileView) getTag();
+        ProfileView callback = (ProfileView) getTag();
         if (callback == null)
             return;
 

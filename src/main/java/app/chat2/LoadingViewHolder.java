@@ -74,7 +74,7 @@ public abstract class LoadingViewHolder extends BaseHolder {
         }
 
         @Override
-        public void setCell(ProfileCell cell) { }
+        public void setProfileCell(ProfileCell cell) { }
 
     }
 

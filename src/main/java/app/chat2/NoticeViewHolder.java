@@ -84,12 +84,12 @@ public class NoticeViewHolder extends BaseHolder implements CommentListener, Fol
     }
 
     @Override
-    public void onAttached() {
+    public void onRecycle() {
 
     }
 
     @Override
-    public void onDetached() {
+    public void reset() {
 
     }
 

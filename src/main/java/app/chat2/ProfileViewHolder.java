@@ -133,7 +133,7 @@ public class ProfileViewHolder extends BaseHolder
     }
 
     @Override
-    public void setCell(ProfileCell cell) {
+    public void setProfileCell(ProfileCell cell) {
         this.state = cell;
         setTag(cell.getMenuListener());
     }
@@ -169,9 +169,9 @@ public class ProfileViewHolder extends BaseHolder
         if (v.getId() == getView().getId()) {
             if (!checkRemovedOrBanned(model)) {
                 ProfileSession2 environment = getState().getProfile();
-                // A user already in the environment's registry gets an error toast, and no load
+                // A user on the session's block list gets an error toast, and no load
                 // starts.
-                if (environment.getUserRegistry().hasUser(model.getUserId())) {
+                if (environment.getChatSessionManager().isBlocked(model.getUserId())) {
                     ContextHelper.makeToast(getContext2(), ContextHelper.getString2(R.string.oops_something_went_wrong), Toast.LENGTH_LONG).show();
                     return;
                 }

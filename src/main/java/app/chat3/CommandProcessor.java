@@ -111,7 +111,7 @@ public class CommandProcessor {
 						.setMemberA(profile.getUserId())
 						.setData("")
 						.setCommand(1)
-						.setVersion(profile.getProfileVersion())
+						.setVersion(profile.getPublicSocialVersion())
 						.setState(1);
 
 				commands.add(localCommand);
@@ -161,7 +161,7 @@ public class CommandProcessor {
 					commands.add(localCommand);
 
 				}
-				catch (JSONException jex){
+				catch (Exception jex){
 
 					LogHelper.error(jex);
 				}
@@ -339,7 +339,7 @@ public class CommandProcessor {
 
 		Map<String, PendingVocabUpdate> pending = new HashMap<>();
 		List<ICommand> toPut = new ArrayList<>();
-		VocabDao dao = getUser().getSessionStore().getVocabDao();
+		VocabDao dao = getUser().getProfileServices().getVocabStore();
 
 		IVocabList existing;
 		for(ICommand command : commands){
@@ -389,7 +389,7 @@ public class CommandProcessor {
 	 */
 	private void processProfileCommands(List<ICommand> commands){
 
-		ProfileRepository repo = getUser().getSessionStore().getProfileRepository();
+		ProfileRepository repo = getUser().getSessionStore().getAccountService();
 
 		List<ICommand> toPut = new ArrayList<>(commands.size());
 		List<ICommand> toDelete = new ArrayList<>();
@@ -475,7 +475,7 @@ public class CommandProcessor {
 	private boolean isStale(UserProfileData profile, ICommand command) {
 
 		// Data type 6 compares the account metadata version instead of the profile version.
-		long version = (command.getDataType() == 6) ? getUser().getAccount().getMetadataVersion() : profile.getProfileVersion();
+		long version = (command.getDataType() == 6) ? getUser().getAccount().getPrivateSocialVersion() : profile.getPublicSocialVersion();
 
 		return version < command.getVersion();
 	}
@@ -587,6 +587,6 @@ public class CommandProcessor {
 
 	private CommandDao getSession(){
 
-		return getUser().getSessionStore().getCommandDao();
+		return getUser().getProfileServices().getTagStore();
 	}
 }

@@ -35,7 +35,7 @@ public class DecoratedMessage extends Message2{
 			MessageDecorator decorator = getDecorator();
 			// A null decorator sends nothing.
 			if(decorator!=null)
-				user.getChatClient().getConnection().getOutgoing().send(new MessageBatch().addDecorator(decorator));
+				user.getSyncEngine().getState().getOutQueue().submit(new MessageBatch().addDecorator(decorator));
 		}
 		catch (Exception ex){
 

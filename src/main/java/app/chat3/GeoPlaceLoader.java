@@ -17,6 +17,9 @@ import com.daltador.alive.hp_interfaces.ResultTask;
 
 import app.core.ExecutorPools;
 
+import org.json.JSONException;
+
+import java.io.IOException;
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -163,7 +166,7 @@ public class GeoPlaceLoader {
         }
     }
 
-    private List fetchAutoPlaces(GeoRequest request) {
+    private List fetchAutoPlaces(GeoRequest request) throws IOException, JSONException {
 
         ProfileSession2 user = getUser();
         RequestGoogleGeoAutoPlaces req = new RequestGoogleGeoAutoPlaces(user.getProfileApi());
@@ -174,7 +177,7 @@ public class GeoPlaceLoader {
         return response != null && response.isSuccessful() ? response.getAutoPlaces() : null;
     }
 
-    private List fetchNearPlaces(GeoRequest request) {
+    private List fetchNearPlaces(GeoRequest request) throws IOException, JSONException {
 
         ProfileSession2 user = getUser();
         RequestGoogleGeoNearPlaces req = new RequestGoogleGeoNearPlaces(user.getProfileApi());
@@ -229,7 +232,7 @@ public class GeoPlaceLoader {
         }
     }
 
-    private GooglePlace fetchPlaceDetails(IGooglePlace place){
+    private GooglePlace fetchPlaceDetails(IGooglePlace place) throws IOException, JSONException {
 
         ProfileSession2 user = getUser();
         RequestGoogleGeoPlaceDetails req = new RequestGoogleGeoPlaceDetails(user.getProfileApi());
@@ -242,7 +245,7 @@ public class GeoPlaceLoader {
         return response != null && response.isSuccessful() ? response.getPlaceDetails() : null;
     }
 
-    private List reverseGeocode(IGooglePlace place){
+    private List reverseGeocode(IGooglePlace place) throws IOException, JSONException {
 
         ProfileSession2 user = getUser();
         RequestGoogleGeoReverseGeocoding req = new RequestGoogleGeoReverseGeocoding(user.getProfileApi());

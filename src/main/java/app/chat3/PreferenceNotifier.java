@@ -28,6 +28,11 @@ public class PreferenceNotifier implements SharedPreferences.OnSharedPreferenceC
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
-        android.support.v4.media.a_2.a(this.listeners.get(str));
+        // The change goes on to the listener kept for its key, if there is one.
+        SharedPreferences.OnSharedPreferenceChangeListener listener =
+                (SharedPreferences.OnSharedPreferenceChangeListener) this.listeners.get(str);
+        if (listener != null) {
+            listener.onSharedPreferenceChanged(sharedPreferences, str);
+        }
     }
 }

@@ -92,7 +92,7 @@ public class ProductInstallManager {
         try {
             // If the constructor fails, this returns false before anything is stored, queued or
             // broadcast.
-            entry = new DownloadEntry(this.session, iProduct, 6, this.session.getStorage().getLocation());
+            entry = new DownloadEntry(this.session, iProduct, 6, this.session.getStorage().getMediaLibraryDir());
         } catch (Exception unused) {
             return false;
         }
@@ -104,7 +104,7 @@ public class ProductInstallManager {
             startEntryTask(entry);
             notifyProductChanged(iProduct);
             if (addToHistory) {
-                this.session.getProducts().getHistory().add(iProduct);
+                this.session.getProductManager().getHistory().add(iProduct);
             }
             startFlushing();
         } catch (DBaseException e2) {
@@ -160,7 +160,7 @@ public class ProductInstallManager {
         // reports success.
         if (new ProductRemover(iProduct).deleteProductData(this.session)) {
             try {
-                entry = new DownloadEntry(this.session, iProduct, 5, this.session.getStorage().getLocation());
+                entry = new DownloadEntry(this.session, iProduct, 5, this.session.getStorage().getMediaLibraryDir());
             } catch (Exception e) {
                 LogHelper.error(e);
             }
@@ -311,7 +311,7 @@ public class ProductInstallManager {
             }
             try {
                 this.queueTable.deleteAll(arrayList2);
-            } catch (DBaseException e) {
+            } catch (Exception e) {
                 LogHelper.error(e);
             }
             this.taskQueue.setTasks(arrayList2);

@@ -81,7 +81,7 @@ public class ProfileSessionController implements ProfileCallbacks {
         if (((ProgramController) ContextHelper.getApplication()).getPermissionExecutor().isGranted(EPermission.STORAGE) && CommonContainer.markerExists()) {
             try {
                 CommonContainerModel loadModel = CommonContainer.loadModel();
-                loadModel.getLoginData().setToken("");
+                loadModel.getLoginData().setHash("");
                 CommonContainer.saveModel(loadModel);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -117,20 +117,20 @@ public class ProfileSessionController implements ProfileCallbacks {
                         if (profile != null) {
                             // Account states 1 and 2 set the flag. A failed avatar fetch is logged
                             // and does not fail the login.
-                            if (profile.getAccountState() == 1 || profile.getAccountState() == 2) {
+                            if (profile.getState() == 1 || profile.getState() == 2) {
                                 response.setFlag(true);
                                 String avatar = profile.getAvatar();
                                 if (!TextUtils.isEmpty(avatar)) {
                                     try {
                                         RemoteFileDownloader.downloadIfNeeded(new RemoteImageArgs(profileSourceOpenProfile.getSession().getRequestFactory().createFileRequest(avatar)));
                                         Bundle bundle = new Bundle();
-                                        bundle.putString("Tag", profile.getTag());
+                                        bundle.putString("Tag", profile.getUserId());
                                         LocalBroadcastManager.getInstance(ContextHelper.getContext()).sendBroadcast(new Intent().setAction("ActionProfileImage").putExtras(bundle));
                                     } catch (Exception e) {
                                         LogHelper.error(e);
                                     }
                                 }
-                            } else if (profile.getAccountState() == 0 && AppConfig.getInstance().getAlreadyBan() >= 2) {
+                            } else if (profile.getState() == 0 && AppConfig.getInstance().getAlreadyBan() >= 2) {
                                 response.setError(ErrorResponse.create(8, ContextHelper.getString2(R.string.already_have_bans)));
                                 clearStoredLogin();
                             }

@@ -39,7 +39,7 @@ class ChatNotificationSync extends ChatSyncHandler implements ChatSyncTarget {
     }
 
     private PieceDao getSettings() {
-        return getHost().getSessionStore().findExpired();
+        return getHost().getSessionStore().getSyncService();
     }
 
     private Map getSettingsMap(PieceDao settings) {
@@ -85,8 +85,8 @@ class ChatNotificationSync extends ChatSyncHandler implements ChatSyncTarget {
 
         boolean chatNotify;
         try {
-            // Bit 1 of the account flags turns chat notifications on.
-            chatNotify = (host.getAccount().getFlags() & 1) != 0;
+            // Bit 1 of the account's chat push setting turns chat notifications on.
+            chatNotify = (host.getAccount().getNotifyChatPush() & 1) != 0;
         } catch (Exception e) {
             // If the flags cannot be read, chat notifications default to on.
             chatNotify = true;
@@ -104,8 +104,8 @@ class ChatNotificationSync extends ChatSyncHandler implements ChatSyncTarget {
             return;
         }
 
-        Map mediaMap = fetchMetaMap(filtered);
-        // A copy, so applyUserInfo can change entries without touching the map fetchMetaMap
+        Map mediaMap = loadUserInfo(filtered);
+        // A copy, so applyUserInfo can change entries without touching the map loadUserInfo
         // returned.
         Map mutableMediaMap = new HashMap(mediaMap);
         Map settingsMap = getSettingsMap(settings);
@@ -155,31 +155,32 @@ class ChatNotificationSync extends ChatSyncHandler implements ChatSyncTarget {
 
             if (existing == null) {
                 if (item.isChatType() && item.isPrimaryChannel()) {
-                    List messages = item.getMeta().getEntries();
+                    List messages = item.getMeta().getMessages();
                     for (NotificationEntry msg : (List<NotificationEntry>) messages) {
-                        // Message text is kept encrypted: decrypt, build the display text, encrypt
-                        // again. Decorator entries get decorator text instead.
-                        String decrypted = SecurityHelper.decrypt(msg.getMessage());
+                        // The message text is stripped of its styles, the display text is built from
+                        // it and stored with its smileys as codes. Decorator entries get decorator
+                        // text instead.
+                        String decrypted = SecurityHelper.stripStyles(msg.getMessage());
                         if (item.isTypeSeven()) {
                             if (item.isDecorator()) {
-                                msg.setMessage(MessageTextHelper.getDecoratorText(msg.getType2()));
+                                msg.setMessage(MessageTextHelper.getLabelForType(msg.getType2()));
                             } else {
-                                String text = MessageTextHelper.buildSubTypeText(
+                                String text = MessageTextHelper.gameNotificationText(
                                         item.getSubType(),
                                         msg.getType2(),
-                                        item.getMeta().getTitle(),
-                                        item.getMeta().getSubtitle(),
+                                        item.getMeta().getGmRound(),
+                                        item.getMeta().getGmFinish(),
                                         decrypted
                                 );
-                                msg.setMessage(SecurityHelper.encrypt(text));
+                                msg.setMessage(SecurityHelper.processTextSegments(text));
                             }
                             soakedTypes.add(7);
                         } else {
                             if (item.isDecorator()) {
-                                msg.setMessage(MessageTextHelper.getDecoratorText(msg.getType2()));
+                                msg.setMessage(MessageTextHelper.getLabelForType(msg.getType2()));
                             } else {
-                                String text = MessageTextHelper.buildText(item, decrypted);
-                                msg.setMessage(SecurityHelper.encrypt(text));
+                                String text = MessageTextHelper.transferPreviewText(item, decrypted);
+                                msg.setMessage(SecurityHelper.processTextSegments(text));
                             }
                             soakedTypes.add(item.isChatType() ? 1 : 8);
                         }

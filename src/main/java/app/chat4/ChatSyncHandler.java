@@ -8,6 +8,7 @@ import chat.message.ChatUpdate;
 import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.entities.profile.ProfileAccess;
 import com.daltador.alive.entities.profile.ProfileServiceProvider;
+import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.help_classes.LogHelper;
 
 import app.core.ExecutorPools;
@@ -40,6 +41,8 @@ public abstract class ChatSyncHandler {
     private final ProfileAccess host;
 
     private final ExecutorService executor = ExecutorPools.getDefaultExecutor();
+
+    private ChatBadgeNotifier notifier;
 
     ChatSyncHandler(ProfileAccess environment) {
         this.host = environment;
@@ -161,7 +164,7 @@ public abstract class ChatSyncHandler {
      * keys are removed later on the executor, so expected changes after this call returns.
      */
     void syncParticipants(Map<String, ?> expected) {
-        collectChatIds(((ProfileSession2) getHost()).getServices().getChatStore().getChats(), expected);
+        collectChatIds(((ProfileSession2) getHost()).getServices().getFriendStore().getJoinedChatUsers(), expected);
     }
 
     void saveCollection(Collection updates, PieceDao dao) {
@@ -254,8 +257,11 @@ public abstract class ChatSyncHandler {
     public void onListUpdate(List pieces) {
     }
 
-    ChatBadgeNotifier getNotifier() {
-        return getHost().getPushServices().getBadgeNotifier();
+    synchronized ChatBadgeNotifier getNotifier() {
+        if (notifier == null) {
+            notifier = new ChatBadgeNotifier(ContextHelper.getContext(), getHost());
+        }
+        return notifier;
     }
 
     /**
@@ -265,7 +271,7 @@ public abstract class ChatSyncHandler {
     ChatEntry findEntry(EntryView entry, Map<String, ChatEntry> groupLookup) {
         ChatEntry group = groupLookup.get(entry.getMarker());
         if (group == null) {
-            Collection<String> tags = entry.getTags();
+            Collection<String> tags = entry.getKeys();
             if (tags != null) {
                 for (String tag : tags) {
                     group = groupLookup.get(tag);
@@ -292,7 +298,7 @@ public abstract class ChatSyncHandler {
     }
 
     protected ProfileServiceProvider getChatService() {
-        return getHost().getServices();
+        return getHost().getSessionStore();
     }
 
     private void scheduleStaleRemoval(Collection<String> chatIds, Map<String, ?> lookup) {

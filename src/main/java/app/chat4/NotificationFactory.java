@@ -71,7 +71,7 @@ public abstract class NotificationFactory {
         if ((item.getFlags() & 0x20) != 0) {
             state = 1;
         } else {
-            state = resolveFlag(item.getStateOf(profile.getAccountId()), message);
+            state = resolveFlag(item.getStateOf(profile.getUserId()), message);
         }
         entry.setNotify(state);
         meta.addUser(message.getUserUID());

@@ -26,6 +26,15 @@ import session.SessionClient;
 public interface ChatHost extends ChatState, SessionClient {
     void restoreState();
 
+    /** Lets the peer's pictures show in this chat. */
+    void acceptPictures();
+
+    /** Hides the chat from the chat list. */
+    void hide();
+
+    /** True once messages of this chat were changed and need saving. */
+    boolean hasChanges();
+
     void appendMessage(IModelMessageSingle iModelMessageSingle, int i);
 
     void bindMessage(ChatMessageContainer chatMessageContainer, TextItem textItem);
@@ -41,6 +50,11 @@ public interface ChatHost extends ChatState, SessionClient {
     boolean containsUser(String str);
 
     ProfileSession2 getAccount4();
+
+    /**
+     * The other user of the conversation.
+     */
+    com.daltador.alive.entities.profile.ProfileDisplay getPeer();
 
     int getChatStatus();
 

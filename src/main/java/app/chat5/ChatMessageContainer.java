@@ -138,6 +138,32 @@ public class ChatMessageContainer implements IContainer, ItemInfo, MessageIdenti
         return this.decorIds;
     }
 
+    /**
+     * The uids of the users whose decorators were added to the message; null when none was added.
+     */
+    public Set getTargetIds() {
+        Set ids = null;
+        if (this.messagesBySubType != null) {
+            for (int i = 0; i < this.messagesBySubType.size(); i++) {
+                for (ChatMessageItem item : (List<ChatMessageItem>) this.messagesBySubType.valueAt(i)) {
+                    if (ids == null) {
+                        ids = new HashSet();
+                    }
+                    ids.add(item.getDecorator().getUserUID());
+                }
+            }
+        }
+        if (this.ackMessages != null) {
+            for (int i = 0; i < this.ackMessages.size(); i++) {
+                if (ids == null) {
+                    ids = new HashSet();
+                }
+                ids.add(((MessageDecorator) this.ackMessages.valueAt(i)).getUserUID());
+            }
+        }
+        return ids;
+    }
+
     private void addDecorId(int id) {
         // Ids of zero or below are never recorded.
         if (id > 0) {

@@ -67,7 +67,7 @@ public abstract class BaseChatPresenter implements ChatState {
      * Returns null for zero or negative counts so that mapNotNull drops them.
      */
     private static Integer toPositiveCount(UserInfo it) {
-        int count = it.getProfile().getCount();
+        int count = it.getCount();
         return count > 0 ? count : null;
     }
 
@@ -98,7 +98,7 @@ public abstract class BaseChatPresenter implements ChatState {
     }
 
     private void dispatchEvent(MessageBatch msg) {
-        getAccount4().getServices().getEvents().getDispatcher().dispatch(msg);
+        getAccount4().getSyncEngine().getState().getOutQueue().submit(msg);
     }
 
     private ChatMessage createMessageOfType(int type) {
@@ -118,7 +118,7 @@ public abstract class BaseChatPresenter implements ChatState {
     }
 
     PendingChats getFeedService() {
-        return getAccount4().getServices().getEvents().getFeedService();
+        return getAccount4().getSyncEngine().getState().getEventDispatcher();
     }
 
     ChatEntry getChat() {

@@ -37,9 +37,9 @@ import media.VideoMessageFactory;
 import media.MediaItem;
 import media.ImageMessageFactory;
 import media.ModelItem;
+import media.PhraseItem;
 import media.TextItem;
 import media.TimedText;
-import media.VoiceRecord;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class CallConversation extends ConversationPresenter implements ChatPrese
       // The secondary chat may be absent. Sends are then queued until a chat is set.
       if (chat != null) setChat((ChatEntry)chat);
 
-      this.mediaTracker = new ChatDorbenoSource(this, DorbenoModule.getInstance(getAccount()));
+      this.mediaTracker = new ChatDorbenoSource(this, DorbenoModule.getInstance(getAccount4()));
       this.attachmentHandler = new ChatInputPresenter(this);
       this.messageFactory = new DefaultChatController(this);
    }
@@ -83,7 +83,7 @@ public class CallConversation extends ConversationPresenter implements ChatPrese
     */
    private FileTransfer decodeAudioFile(File file) {
       try {
-         return VideoMessageFactory.createVideoMessage(getAccount(), file);
+         return VideoMessageFactory.createVideoMessage(getAccount4(), file);
       } catch (Exception e) {
          LogHelper.error(e);
       }
@@ -97,27 +97,27 @@ public class CallConversation extends ConversationPresenter implements ChatPrese
 
    @Override
    public boolean hasMoreAbove() {
-      return getAccount().getHistory().hasMoreAbove();
+      return isScrolledUp();
    }
 
    @Override
-   public void setSortOrder(VoiceRecord record) {
+   public void setSortOrder(PhraseItem record) {
       // The position must be set before sendOrQueue, because the message may be built from the
       // record later, when a queued send runs.
-      record.position = getChatPosition();
-      sendOrQueue(record, item -> createRecordMessage((VoiceRecord) item));
+      record.language = getInputText();
+      sendOrQueue(record, item -> createRecordMessage((PhraseItem) item));
       // Runs even when the record was only queued, or was dropped because sending is not allowed.
-      dispatchEvent(record.key);
+      refreshFavorite(record.model);
    }
 
-   private EntryChatMessage createRecordMessage(VoiceRecord message) {
-      getListener().onRecordSent(message);
-      return MessageFactory.fromVoiceRecord(message, MessageFactory.MediaSource.CHAT_AUDIO);
+   private EntryChatMessage createRecordMessage(PhraseItem message) {
+      getListener().saveRecording(message);
+      return MessageFactory.createPhraseMessage(message, MessageFactory.MediaSource.CHAT_AUDIO);
    }
 
    @Override
    public void setDisplayMode(TextItem textItem) {
-      sendOrQueue(textItem, MessageFactory::fromTextItem);
+      sendOrQueue(textItem, item -> MessageFactory.createTextMessage((TextItem) item));
    }
 
    @Override
@@ -126,13 +126,13 @@ public class CallConversation extends ConversationPresenter implements ChatPrese
    }
 
    private EntryChatMessage createAudioMessage(TimedText textItem) {
-      getListener().onTextSent(textItem);
-      return MessageFactory.fromTimedText(textItem, MessageFactory.MediaSource.CHAT_AUDIO);
+      getListener().saveVoiceMessage(textItem);
+      return MessageFactory.createAudioMessage(textItem, MessageFactory.MediaSource.CHAT_AUDIO);
    }
 
    @Override
    public void setPager(ModelItem pagedText) {
-      sendOrQueue(pagedText, MessageFactory::fromModelItem);
+      sendOrQueue(pagedText, item -> MessageFactory.createStoredMessage((ModelItem) item));
    }
 
    @Override
@@ -143,8 +143,8 @@ public class CallConversation extends ConversationPresenter implements ChatPrese
    }
 
    private EntryChatMessage createPairMessage(ChatMessage timeMedia, ChatMessage item) {
-      getListener().onTextSent(timeMedia.getTimedText());
-      return MessageFactory.fromChatMessage(item, MessageFactory.MediaSource.CHAT_AUDIO);
+      getListener().saveVoiceMessage(timeMedia.getAudio());
+      return MessageFactory.createTranslationMessage(item, MessageFactory.MediaSource.CHAT_AUDIO);
    }
 
    /**
@@ -163,6 +163,13 @@ public class CallConversation extends ConversationPresenter implements ChatPrese
       }
    }
 
+   /**
+    * The refusal of a call: the message text, and the action that lets the user lift it, if any.
+    */
+   private static ConversationException createError(int messageId, Functions.IAction1<Context> action) {
+      return new ConversationException(ContextHelper.getString2(messageId), action);
+   }
+
    private void showRestrictedError(ConversationException e) {
       showRestrictionDialog(ContextHelper.getString2(R.string.action_restricted), e.getMessage(), null);
    }
@@ -178,20 +185,20 @@ public class CallConversation extends ConversationPresenter implements ChatPrese
 
       //****** Profile checks
       if (VersionFeatures.isVerifyRequired()) {
-         if (!ProfileUtils.isVerified(getProfile())) {
+         if (!ProfileUtils.isVerified(getPendingAck())) {
             throw createError(R.string.cannot_call_without_verify, CallConversation::openEmailVerification);
          }
       } else {
-         if (!ProfileUtils.isAboveThreshold(getProfile())) {
+         if (!ProfileUtils.isAboveThreshold(getPendingAck())) {
             throw createError(R.string.cannot_call_without_verify_ts, CallConversation::openSettingsAlt);
          }
       }
 
-      if (ProfileUtils.hasCallRestriction(getProfile(), 1)) {
+      if (ProfileUtils.hasCallRestriction(getPendingAck(), 1)) {
          throw createError(R.string.enable_call_functionality_before_calling, CallConversation::openSettings);
       }
 
-      UserInfo userInfo = getUserInfo();
+      UserInfo userInfo = getPrimaryAck();
       // Capability bit 1024 on the other user is required. Without it, that side is treated as not
       // supporting calls.
       if (!ProfileUtils.hasCapability(userInfo, 1024)) {
@@ -215,8 +222,8 @@ public class CallConversation extends ConversationPresenter implements ChatPrese
       }
 
       // When the call count is zero or below, at least two participants are required.
-      if (getCallCount() <= 0) {
-         if (getParticipantCount() <= 1) {
+      if (getStatus() <= 0) {
+         if (getUserNames().size() <= 1) {
             throw createError(R.string.this_call_could_not_be_started, null);
          }
       }
@@ -241,7 +248,7 @@ public class CallConversation extends ConversationPresenter implements ChatPrese
 
    private MediaItem decodeVideoFile(File file) {
       try {
-         return ImageMessageFactory.createImageMessage(getAccount(), file);
+         return ImageMessageFactory.createImageMessage(getAccount4(), file);
       } catch (Exception e) {
          LogHelper.error(e);
       }
@@ -256,7 +263,7 @@ public class CallConversation extends ConversationPresenter implements ChatPrese
    @Override
    public void addMessages(List imagePaths) {
       // Any pending verification restriction blocks the whole batch and shows its dialog instead.
-      VerificationStatus pendingRestriction = getPendingRestriction();
+      VerificationStatus pendingRestriction = getHeaderInfo();
       if (pendingRestriction != VerificationStatus.None) {
          showPhotosRestriction(pendingRestriction);
          return;
@@ -344,7 +351,7 @@ public class CallConversation extends ConversationPresenter implements ChatPrese
       }
 
       if (sent) {
-         String userId = getUserInfo().getUid();
+         String userId = getPeer().getUid();
          ChatEntry chat = getChat();
          if (chat == null || (chat.getMemberFlags(userId) & 1) != 0) {
             getView().onConversationReady(this);
@@ -379,7 +386,7 @@ public class CallConversation extends ConversationPresenter implements ChatPrese
 
       // The message is shown first, then persisted under the item's local id.
       publishMessage(model);
-      persistEntry(baseItem.getLocalId(), model);
+      persistEntry(baseItem.getChatInfo(), model);
    }
 
    private void publishMessage(ChatMessageContainer model) {
@@ -392,13 +399,13 @@ public class CallConversation extends ConversationPresenter implements ChatPrese
    }
 
    private EntryChatMessage createFileMessage(FileTransfer file) {
-      getListener().onFileSent(file);
-      return MessageFactory.fromFileTransfer(file);
+      getListener().saveVideoFiles(file);
+      return MessageFactory.createVideoMessage(file);
    }
 
    private EntryChatMessage createImageMessage(MediaItem fileInfo) {
-      getListener().onMediaSent(fileInfo);
-      return MessageFactory.fromMediaItem(fileInfo);
+      getListener().saveImageFiles(fileInfo);
+      return MessageFactory.createImageMessage(fileInfo);
    }
 
    private static void openSettings(Context context) {

@@ -9,7 +9,7 @@ import app.chat5.ChatScreen;
  * The chat list of one user as the dialogues screen drives it: its two conversations, its state,
  * and a listener that hears of changes between attach and onPause.
  */
-public interface ChatListHost {
+public interface ChatListHost extends ChatEvent {
 
     /** The secondary conversation. */
     ChatScreen getSession();

@@ -18,6 +18,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -52,7 +53,7 @@ public class ChatManager {
     }
 
     private static Executor createExecutor() {
-        concurrent.TaskQueue queue = new concurrent.TaskQueue();
+        LinkedBlockingQueue<Runnable> queue = new LinkedBlockingQueue<>();
         return new ThreadPoolExecutor(3, 3, 20L, TimeUnit.MILLISECONDS, queue);
     }
 
@@ -90,7 +91,7 @@ public class ChatManager {
     private static ChatManager2 sessionOf(ChatContext2 context) {
         return context == null
                 ? null
-                : (ChatManager2) INSTANCE.sessions.get(context.getUid());
+                : (ChatManager2) INSTANCE.sessions.get(context.getUserId());
     }
 
     /**
@@ -117,7 +118,7 @@ public class ChatManager {
      * Queued on the shared executor, not per session. Nothing runs if the context has no session.
      */
     static void executeTask(ChatMessageItem message, LoadCallback result) {
-        if (sessionOf(message.getContext()) != null) {
+        if (sessionOf(message.getProfileData()) != null) {
             ChatRowLoader p = new ChatRowLoader(message, result);
             INSTANCE.executor.execute(p);
         }

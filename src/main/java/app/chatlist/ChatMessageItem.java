@@ -79,7 +79,7 @@ public class ChatMessageItem extends ProfileItemBase implements ChatManager.Load
 	{
 		// The profile is cached before binding, so later detach calls bind without loading again.
 		this.profile3 = card;
-		ChatListScreen screen = (ChatListScreen) getItemList().getItems();
+		ChatListScreen screen = (ChatListScreen) getBoundView();
 		this.bindScreen(screen, card);
 	}
 
@@ -107,7 +107,7 @@ public class ChatMessageItem extends ProfileItemBase implements ChatManager.Load
 	@Override
 	public void invalidateText()
 	{
-		TextInvalidatable source = (ChatEvents) this.getItemList().getItems();
+		TextInvalidatable source = (ChatEvents) this.getBoundView();
 
 		if(source != null)
 		{
@@ -154,6 +154,24 @@ public class ChatMessageItem extends ProfileItemBase implements ChatManager.Load
 			state.nativeLanguages = getNativeLanguages();
 			state.nationality = getNationality();
 		}
+	}
+
+	/**
+	 * Rows of chats that are neither blocked (8) nor muted (16) take part in the sorted list.
+	 */
+	public boolean isSortable()
+	{
+		return isPrimary();
+	}
+
+	public boolean isMuted()
+	{
+		return hasFlag16();
+	}
+
+	public boolean isUnread()
+	{
+		return getUnreadCount() > 0;
 	}
 
 	public boolean hasFlag16()

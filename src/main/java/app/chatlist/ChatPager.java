@@ -27,7 +27,7 @@ public class ChatPager extends ChatPagerBase implements ChatStateController
 	{
 		ChatState state = new ChatState();
 		// Only the item map is set here; every other field of the state keeps its default.
-		state.setItemsById(newerPager.buildItemsById(bundle));
+		state.setItemsById(newerPager.buildViewModels(bundle));
 
 		return state;
 	}

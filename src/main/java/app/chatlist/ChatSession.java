@@ -9,6 +9,7 @@ import app.chat.sync.ChatChanges;
 import app.chat5.ChatPresenter;
 import app.chat5.ChatScreen;
 import app.presence.PresenceListener;
+import chat.message.ChatEntry;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -67,6 +68,14 @@ public class ChatSession implements ChatListHost {
         return currentUser;
     }
 
+    /**
+     * The user the chats are with, as a display profile kept up to date like getCurrentUser.
+     */
+    ProfileDisplay getPeer() {
+        getCurrentUser();
+        return currentUser;
+    }
+
     @Override
     public ChatScreen getSession() {
         return secondaryChat;
@@ -90,6 +99,15 @@ public class ChatSession implements ChatListHost {
     @Override
     public boolean isEmpty() {
         return getContext().isEmpty();
+    }
+
+    /**
+     * Blocked when the primary chat with the user carries the blocked flag; false without a chat.
+     */
+    @Override
+    public boolean isBlocked() {
+        ChatEntry chat = primaryChat.getChat();
+        return chat != null && chat.isBlocked();
     }
 
     @Override
@@ -136,6 +154,17 @@ public class ChatSession implements ChatListHost {
         return initialized;
     }
 
+    /**
+     * Paused from onPause until the next attach.
+     */
+    boolean isPaused() {
+        return !initialized;
+    }
+
+    boolean isOffline() {
+        return ProgramControllerHelper.getController().isOffline();
+    }
+
     @Override
     public void onPause() {
         // Undoes attach. The listener goes back to the no-op last.
@@ -164,7 +193,7 @@ public class ChatSession implements ChatListHost {
     void dispatchAction(String chatId, ChatChanges.BundleReader new_last_message) {
         ConversationPresenter chat = getChatFor(chatId);
         if (chat != null) {
-            chat.onMessageUpdate(new_last_message);
+            chat.onPeriodicOutMessageUpdate(new_last_message);
         }
     }
 

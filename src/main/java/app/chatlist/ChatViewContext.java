@@ -28,4 +28,7 @@ public interface ChatViewContext {
     boolean isFocused();
 
     boolean isEmpty();
+
+    /** True when the user's chats are archived. */
+    boolean isArchived();
 }

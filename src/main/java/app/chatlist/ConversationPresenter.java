@@ -3,6 +3,7 @@ package app.chatlist;
 import android.content.Context;
 
 import alive.dao.ChatRoomDao;
+import com.daltador.alive.entities.profile.ProfileDisplay;
 import alive.dao.ProfileRepository;
 import app.chat.entries.ModeType;
 import app.chat.sync.ChatChanges;
@@ -13,6 +14,7 @@ import app.chat5.ChatMessageContainer;
 import app.chat5.ChatMessageItem;
 import app.core.AppContainer;
 import app.core.ExecutorPools;
+import app.model5.DorbenoModule;
 import app.model5.PhraseItem;
 import chat.message.ChatEntry;
 import chat.message.ChatMember;
@@ -60,6 +62,7 @@ import users.UserInfo;
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
@@ -126,6 +129,7 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
      */
     private volatile int lastViewedId = -1;
     private volatile boolean resumed;
+    private volatile boolean contentChanged;
     /**
      * These are actions queued before the chat is attached. notifyAttached runs them once; a
      * failed permission check discards them.
@@ -157,7 +161,7 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
         // number 5 is ignored.
         if (item != null && (force || chat.getLastItemId() < item.getItemId() || chat.getMaxNumber() < item.getItemNumber())) {
             chat.updateFromItem(item);
-            // Marking as read touches the feed service, the outgoing queue and the database, so it
+            // Marking as read touches the feed service, the chat notifications and the database, so it
             // runs on the pool executor.
             ExecutorPools.poolExecutor.execute(() -> markReadAndSave(chat));
         }
@@ -193,8 +197,7 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
             if (chat == null)
                 return;
             if (viewId == chat.getReadNumber()) {
-                List list = Functions.listOf(Message2.readChat(chat.getChatId()));
-                getAccount4().getMessaging().getQueue().enqueue(list);
+                getAccount4().getSyncEngine().getConnection().getNotifier().clearChat(chat.getChatId());
             }
         } catch (Exception e) {
             LogHelper.error(e);
@@ -209,6 +212,15 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
 
     void scheduleReload() {
         ExecutorPools.getSingleExecutor().submit(this::loadConversation);
+    }
+
+    /**
+     * Resolves the chat on the calling thread when it is not there yet, as scheduleReload does.
+     */
+    public void ensureLoaded() {
+        if (getChat() == null) {
+            loadConversation();
+        }
     }
 
     private void loadConversation() {
@@ -256,7 +268,7 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
                         // Only a newly created chat that is not archived gets flag 4, and the flag
                         // is persisted immediately.
                         entry.addFlags(4);
-                        this.messageStore().updateFlags(entry);
+                        this.messageStore().updateChatType(entry);
                     }
                 }
             } catch (Exception ex) {
@@ -273,7 +285,7 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
      */
     private chat.message.ChatState buildChatInfo(String id, ArrayList<UserProfileData> users) {
         chat.message.ChatState info = new chat.message.ChatState();
-        DetailsPanel.LinkConfig.ValueSettings variables = AppContainer.getProfileData().getLinkVariables().getValues();
+        DetailsPanel.LinkConfig.ValueSettings variables = AppContainer.getProfileData().getProfileTier().getValues();
         info.setTimestampGroup(variables.getGoodTs());
         info.setTimestampPart(variables.getPerfectTs());
         try {
@@ -287,19 +299,19 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
                 } else {
                     int violations;
                     ProfileData profileData;
-                    profileData = user.getProfile();
+                    profileData = user.getProfileData();
                     violations = AccountRestrictions.matchesFilter(this.getAccount4(), profileData, user);
                     // A filter result of 1 is cleared to 0 for users that ChatManager exempts.
-                    if (violations == 1 && ChatManager.isExempt(this.getAccount4(), user.getUid())) {
+                    if (violations == 1 && ChatManager.isActive(this.getAccount4(), user.getUid())) {
                         violations = 0;
                     }
                     entity.setTrashState(violations);
                     // With the feature enabled, trash fs is read from the extended profile
                     // instead.
                     if (VersionFeatures.isEnabled()) {
-                        profileData = profileData.getExtended();
+                        profileData = profileData.copy();
                     }
-                    entity.setTrashFs(profileData.getTrashFs());
+                    entity.setTrashFs(profileData.toJson());
                 }
                 states.add(entity);
             }
@@ -520,6 +532,59 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
         }
     }
 
+    /**
+     * The other user of the conversation.
+     */
+    public ProfileDisplay getPeer() {
+        return host.getPeer();
+    }
+
+    @Override
+    public ChatLastSeenReporter getItemFilter() {
+        return getFilter();
+    }
+
+    @Override
+    public boolean isConnected() {
+        return host.isLoading();
+    }
+
+    /**
+     * True between setAdapterListener and onPause.
+     */
+    @Override
+    public boolean isActive() {
+        return resumed;
+    }
+
+    /**
+     * True while actions wait for the chat to be attached.
+     */
+    @Override
+    public boolean isReloading() {
+        return pendingActions != null;
+    }
+
+    /**
+     * Reads the chat again from the store and applies it.
+     */
+    @Override
+    public void restoreState() {
+        if (!hasChat())
+            return;
+        ChatEntry entry = messageStore().findChat(getChatId(), true);
+        if (entry != null) {
+            setChat(entry);
+        }
+    }
+
+    @Override
+    public void removeMessage(ChatMessageContainer message) {
+        if (!hasChat())
+            return;
+        addMessage(message, MessageFactory.createDeleteDecorator(message.getMessage()));
+    }
+
     @Override
     public void setFilter(ChatLastSeenReporter filter) {
         dataSource = filter;
@@ -551,14 +616,14 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
 
     private void persistMessage(ChatMessageContainer container) {
         try {
-            this.getAccount4().getDatabase().getMessages().save(container.getMessage());
+            this.getAccount4().getDatabase().getEntryDao().insertMessages(Collections.singletonList(container.getMessage()));
         } catch (DBaseException ex) {
             LogHelper.error(ex);
         }
     }
 
     private ChatRoomDao messageStore() {
-        return this.getAccount4().getDatabase().getChatRooms();
+        return (ChatRoomDao) this.getAccount4().getDatabase().getChatRepository();
     }
 
     public void postMessageFlag(Quota quota) {
@@ -579,7 +644,7 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
     public void refreshMessages() {
         if (getChat() != null) {
             try {
-                this.getAccount4().getChatApi().getViewReporter().report(this, this.getListState().getPosition());
+                if (this.dataSource != null) this.dataSource.sendLastSeen();
             } catch (Exception ex) {
                 LogHelper.error(ex);
             }
@@ -589,7 +654,7 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
 
     void refreshFavorite(PhraseItem item) {
         if (item != null && item.isFavorite()) {
-            getPhraseStore().update(item);
+            DorbenoModule.getInstance(getAccount4()).incrementFavoriteUseCount(item.getPhrase());
         }
     }
 
@@ -622,13 +687,13 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
         try {
             AbstractFlags flags = new MessageFlags(b.getWhat());
             if (flags.containsAll(8)) {
-                getBackend().applyEvents(b.getEvents());
+                getBackend().handlePayloads(b.getEvents());
             }
             if (flags.containsAll(2)) {
                 getView().onFlagsUpdated(getMessageCache().buildForFilter(Quota.EMPTY));
             }
             if (flags.containsAll(4)) {
-                ArrayList<IModelMessageSingle> messages = b.getOutMessages();
+                ArrayList messages = b.getOutMessages();
                 getView().onFlagsUpdated(getMessageCache().buildFromList(messages));
             }
 
@@ -649,8 +714,7 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
 
     private void loadChatMembers(ChatEntry entry) {
         try {
-            List messages = Functions.listOf(Message2.loadChat(entry.getChatId()));
-            getAccount4().getMessaging().getQueue().enqueue(messages);
+            getAccount4().getSyncEngine().getConnection().getNotifier().clearChat(entry.getChatId());
         } catch (Exception e) {
             LogHelper.error(e);
         }
@@ -713,9 +777,9 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
 
     private void markReadAndSave(ChatEntry chat) {
         try {
-            this.getFeedService().markRead(this.getChatId());
-            this.getAccount4().getMessaging().getQueue().enqueue(Functions.listOf(Message2.readChat(chat.getChatId())));
-            this.messageStore().saveReadState(chat);
+            this.getFeedService().addPending(this.getChatId());
+            this.getAccount4().getSyncEngine().getConnection().getNotifier().clearChat(chat.getChatId());
+            this.messageStore().updateChat(chat);
         } catch (Exception e) {
             LogHelper.error(e);
         }
@@ -757,13 +821,42 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
     private void flagAndSave() {
         this.getChat().addFlags(32);
         try {
-            this.messageStore().updateFlags(getChat());
-        } catch (DBaseException ex) {
+            this.messageStore().updateChatType(getChat());
+        } catch (Exception ex) {
             LogHelper.error(ex);
         }
     }
 
     private void onContentChanged() {
+        contentChanged = true;
+    }
+
+    @Override
+    public boolean hasChanges() {
+        return contentChanged;
+    }
+
+    /**
+     * Clears bit 1 of the own member's content flags, the bit that isTyping reads as pictures
+     * disabled.
+     */
+    @Override
+    public void acceptPictures() {
+        ChatEntry entry = getChat();
+        if (entry == null)
+            return;
+        ChatMember member = entry.getItem(getAccount4().getUserId());
+        int flags = member != null && member.ContentFlags > 0 ? member.ContentFlags & ~1 : 0;
+        setUserContentFlags(getAccount4().getUserId(), flags);
+    }
+
+    @Override
+    public void hide() {
+        ChatEntry entry = getChat();
+        if (entry == null)
+            return;
+        app.chat.sync.MessageGroup group = new app.chat.sync.MessageGroup(entry.getChatId(), Collections.<chat.message.ChatView>singletonList(entry));
+        ExecutorPools.poolExecutor.execute(() -> getAccount4().getSyncEngine().getState().markHidden(Collections.singletonList(group)));
     }
 
     /**
@@ -858,7 +951,7 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
         MessageDecorator msgg = MessageFactory.createChatMessageDecorator(msg);
         this.prepareMessage(msgg);
         msg.getDecorator().setChatUID(this.getChatId());
-        getAccount4().getMessaging().getQueue().enqueue(Functions.listOf(Message2.updateDecorator(this.getChatId(), msg.getDecorator().getDecorId(), msgg)));
+        Message2.createDecorated(this.getChatId(), msg.getDecorator().getDecorId(), msgg).process(getAccount4());
         addMessageInternal(container, msgg, true);
 
     }
@@ -1033,10 +1126,10 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
 
     @Override
     public ChatMessageContainer getTopMessage() {
-        ChatMessageContainer message = super.getTopMessage();
+        ChatMessageContainer message = getLastMessage();
         // A numbered message above the first visible number is hidden. Messages with a number of
         // zero or less always pass through.
-        return message != null && message.getMessageNumber() > 0 && message.getMessageNumber() < getFirstVisibleNumber() ? null : message;
+        return message != null && message.getMessageNumber() > 0 && message.getMessageNumber() < getMessageCount() ? null : message;
     }
 
     @Override
@@ -1066,14 +1159,17 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
     }
 
     private ChatEntry findConversation(String userId, int kind) {
-        List<ChatEntry> chats = getAccount4().getDatabase().getChatRooms().findByUserAndType(userId, kind);
+        List<ChatEntry> userChats = messageStore().findByUserUid(userId);
         // An exact type match wins. Otherwise the first chat in the same type group is returned,
         // in the DAO's order.
-        if (chats != null && !chats.isEmpty()) {
-            return chats.get(0);
+        if (userChats != null) {
+            for (ChatEntry chat : userChats) {
+                if (chat.getType() == kind) {
+                    return chat;
+                }
+            }
         }
         int group = ChatTypes.getGroup(kind);
-        List<ChatEntry> userChats = getAccount4().getDatabase().getChatRooms().findByUser(userId);
         if (userChats != null && !userChats.isEmpty()) {
             for (ChatEntry chat : userChats) {
                 if (group == ChatTypes.getGroup(chat.getType())) {
@@ -1085,13 +1181,13 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
     }
 
     private String composeMessageText() {
-        UserProfileData local = this.getPeer().getUserProfile();
+        UserProfileData local = this.getPeer().getUser();
         ProfileRepository repository = this.getAccount4().getProfileServices().getAccountService();
         UserProfileData data = repository.getProfileByName(local.getUid());
         // The peer's profile comes from the local store and falls back to updateAsync when it is
         // absent. The list holds the peer first, then the current account.
         data = data == null ? repository.updateAsync(local) : data;
-        UserInfo user = this.getAccount4().getAccount();
+        UserProfileData user = this.getAccount4().getAccount();
         ArrayList<UserProfileData> users = new ArrayList<>();
         users.add(data);
         users.add(user);
@@ -1101,7 +1197,7 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
         request.items = new ArrayList<>(users);
         // findOrCreateConversation treats a non-empty result of createChat as the key for
         // findChat.
-        return this.getAccount4().getChatApi().createChat(request);
+        return this.getAccount4().getSyncEngine().buildRequest(request);
     }
 
     @Override

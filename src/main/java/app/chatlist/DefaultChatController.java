@@ -22,23 +22,23 @@ public class DefaultChatController extends ChatPagerBase implements ChatStateCon
     @Override
     public ChatState buildFromList(List<String> chatIds) {
         ChatState response = new ChatState();
-        response.setItemsById(chatController.buildItems(chatIds));
+        response.setItemsById(chatController.buildViewModels(chatIds));
         return response;
     }
 
     @Override
     public ChatState buildForQuery(Quota query) {
-        return listController.buildFor(query);
+        return listController.loadWithFallback(query);
     }
 
     @Override
     public ChatState buildForFilter(Quota query) {
-        return chatController.buildFor(query);
+        return chatController.loadWithFallback(query);
     }
 
     @Override
     public ChatState resume() {
-        ChatState response = listController.buildLatest();
+        ChatState response = listController.loadUnreadRange();
         return response;
     }
 

@@ -31,12 +31,12 @@ public class ItemGroup extends TimestampedBase
 		return bottom;
 	}
 
-	public ItemCollection getFirst()
+	public SortedItemList getFirst()
 	{
 		return this.first;
 	}
 
-	public ItemCollection getSecond()
+	public SortedItemList getSecond()
 	{
 		return second;
 	}

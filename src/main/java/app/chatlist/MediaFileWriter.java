@@ -38,7 +38,7 @@ public class MediaFileWriter {
     }
 
     private ViewDimensions getSettings() {
-        return AppContainer.getCurrent().getUi().getViewport().getDimensions();
+        return AppContainer.getProfileData().getSummary().getSettings().getImageSpec();
     }
 
     private File getMediaDirectory() {
@@ -46,7 +46,7 @@ public class MediaFileWriter {
     }
 
     private SizedView getConfig() {
-        return AppContainer.getCurrent().getUi().getViewport().getSizedView();
+        return AppContainer.getProfileData().getSummary().getSettings().getVideoSpec();
     }
 
     private void saveAudioFile(TimedText textDef, int mediaType) {

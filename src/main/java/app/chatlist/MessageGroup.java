@@ -41,7 +41,7 @@ abstract class MessageGroup implements MessageSource {
     }
 
     private ChatView findFirstOfType(int type) {
-        return (ChatView) Functions.find(visibleItems, entry -> hasType(type, entry));
+        return (ChatView) Functions.find(visibleItems, entry -> hasType(type, (ChatEntry) entry));
     }
 
     /**
@@ -51,7 +51,7 @@ abstract class MessageGroup implements MessageSource {
     static Date parseDate(ChatView row) {
         try {
             if (!StringHelper.isEmpty(row.getLastItemText())) {
-                return AppDateFormatter.parse(row.getLastItemText());
+                return AppDateFormatter.parseDateTime(row.getLastItemText());
             }
         } catch (ParseException e) {
             LogHelper.logException(e);
@@ -108,7 +108,7 @@ abstract class MessageGroup implements MessageSource {
         // exists.
         ChatView row = findFirstOfType(0);
         return row == null
-                ? (ChatView) Functions.find(visibleItems, entry -> typeFlagOf(entry))
+                ? (ChatView) Functions.find(visibleItems, entry -> typeFlagOf((ChatEntry) entry))
                 : row;
     }
 

@@ -64,7 +64,7 @@ public abstract class MessagePageLoader extends MessageViewBuilder
 
 	private List queryRange(Quota limit)
 	{
-		return getProfile().getDatabase().getChatDao().queryMessagesInRange(getContext()
+		return getProfile().getDatabase().getEntryDao().queryMessageRange(getContext()
 		        .getChatNumericId(), limit.used, limit.limit);
 	}
 

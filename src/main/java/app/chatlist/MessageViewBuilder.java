@@ -31,7 +31,7 @@ public abstract class MessageViewBuilder {
     }
 
     private List fetchAll(List ids) {
-        List uuids = getProfile().getDatabase().getMessageDao().loadMessages(getContext().getChatId(), ids);
+        List uuids = getProfile().getDatabase().getEntryDao().queryByMessageIds(getContext().getChatNumericId(), ids);
         return uuids;
     }
 
@@ -87,7 +87,7 @@ public abstract class MessageViewBuilder {
     }
 
     protected ProfileSession2 getProfile() {
-        return getContext().getProfile();
+        return getContext().getAccount4();
     }
 
     public ChatPagerBase getStore() {
@@ -110,7 +110,7 @@ public abstract class MessageViewBuilder {
         if (message.getType2() == 2
                 && message.getType3() == 2
                 && message.getUserUID().compareTo(getProfile().getUid()) == 0
-                && getContext().getCurrentMessageNumber() == message.getMessageNumber()
+                && getContext().getMessageCount() == message.getMessageNumber()
                 && message.getMessageId() > holder.getItemId()) {
 
             holder.setItem(message);
@@ -150,8 +150,8 @@ public abstract class MessageViewBuilder {
     // Updates the stored message bounds; returns false only if neither bound changed.
     boolean storeMessage(ChatMessageContainer message) {
         boolean done = true;
-        // Ids <= 0, or a putMessage returning false, skip the bounds entirely and return true.
-        if (message.getMessageId() > 0 && context.putMessage(message)) {
+        // Ids <= 0, or an isOwnMessage returning false, skip the bounds entirely and return true.
+        if (message.getMessageId() > 0 && context.isOwnMessage(message)) {
 
             ChatState context = getContext();
             ChatMessageContainer first = context.getLastMessage();

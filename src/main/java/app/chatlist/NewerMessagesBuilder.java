@@ -48,7 +48,7 @@ public class NewerMessagesBuilder extends MessagePageLoader
 			storeBoundary(message);
 
 			// The message is queued before the filters, so filtered messages are still queued.
-			memo.addToQueue(message);
+			memo.isOwnMessage(message);
 
 			if(memo.isHighlighted(message))
 				continue;
@@ -65,7 +65,7 @@ public class NewerMessagesBuilder extends MessagePageLoader
 			// Incoming messages are marked read even when getHidden() is 1 and no item is built.
 			if(message.isIncoming())
 			{
-				memo.markRead(message.getMessageId());
+				memo.scrollToPosition(message.getMessageId());
 			}
 			if(message.getMessage().getHidden() == 1)
 				continue;

@@ -98,7 +98,7 @@ public class OlderMessagesBuilder extends MessagePageLoader
 
 			// The message is queued before the filters below, so highlighted, system and hidden
 			// messages are still queued.
-			chat.addToQueue(message);
+			chat.isOwnMessage(message);
 
 			if(chat.isHighlighted(message))
 				continue;
@@ -116,7 +116,7 @@ public class OlderMessagesBuilder extends MessagePageLoader
 			// Incoming messages are marked read even when getHidden() is 1 and no item is built.
 			if(message.isIncoming())
 			{
-				chat.markRead(message.getMessageId());
+				chat.scrollToPosition(message.getMessageId());
 			}
 
 			if(message.getMessage().getHidden() == 1)

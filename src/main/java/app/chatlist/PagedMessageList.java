@@ -56,7 +56,7 @@ public abstract class PagedMessageList extends MessageViewBuilder {
 
          // Registration comes before the visibility filters, so highlighted, deleted, system and
          // hidden messages are still known to the context.
-         context.registerMessage(message);
+         context.isOwnMessage(message);
          if (context.isHighlighted(message)) continue;
          // A deleted message stays visible only when type2 and type3 are both 2.
          if (isDeleted(message) && !isSpecialType(message)) continue;
@@ -78,7 +78,7 @@ public abstract class PagedMessageList extends MessageViewBuilder {
       boolean loadNewest = context.getFirstMessage() == null && context.getLastMessage() == null;
       Pair<Boolean, Quota> target = new Pair<>(false, pageRange);
       List syncedMessages = loadMessages(pageRange, loadNewest);
-      SyncEngine syncEngine = getHost().getSyncEngine();
+      SyncEngine syncEngine = getProfile().getSyncEngine();
 
       // At most five sync rounds. The loop stops early when the range is exceeded or every number
       // in it is present.
@@ -93,7 +93,7 @@ public abstract class PagedMessageList extends MessageViewBuilder {
             if (userIds == null) {
                userIds = new HashSet<>();
                for (Object message : syncedMessages) {
-                  String userId = ((ChatMessageContainer) message).getMessageId();
+                  String userId = ((ChatMessageContainer) message).getUserUID();
                   userIds.add(userId);
                   Set targets = ((ChatMessageContainer) message).getTargetIds();
                   if (targets != null) {
@@ -130,7 +130,7 @@ public abstract class PagedMessageList extends MessageViewBuilder {
    private List loadMessagesFromDb(Quota pageRange) {
       final GameConversation viewModel = getContext();
 
-      return getHost().getEnvironment().getDatabase().loadMessagesInRange(
+      return getProfile().getDatabase().getEntryDao().queryMessageRangeToMax(
             viewModel.getChatNumericId(),
             pageRange.used,
             pageRange.limit,

@@ -53,6 +53,13 @@ public abstract class ProfileItemBase implements ChatRow {
       }
    }
 
+   /**
+    * The row this item is bound to, held weakly by the image target; null once unbound.
+    */
+   Object getBoundView() {
+      return imageTarget.getTarget();
+   }
+
    @Override
    public int getCount() {
       return getParentItem().getType();
@@ -71,7 +78,7 @@ public abstract class ProfileItemBase implements ChatRow {
 
    @Override
    public CharSequence getPreview() {
-      return getProfileInfo().getPreviewText();
+      return getProfileInfo().getName();
    }
 
    String getAvatarUrl() {
@@ -95,7 +102,7 @@ public abstract class ProfileItemBase implements ChatRow {
 
    @Override
    public boolean isActive() {
-      return ProfileUtils.hasFlags(profile, 64);
+      return ProfileUtils.hasFlag(profile, 64);
    }
 
    ImageViewTarget getImageTarget() {
@@ -123,7 +130,7 @@ public abstract class ProfileItemBase implements ChatRow {
     * Flag 128 marks a banned avatar. It counts only while the local store is not updated.
     */
    boolean isAvatarBanned() {
-      return ProfileUtils.hasFlags(getProfile(), 128) && !AppConfig.getInstance().getLocalStore().isDeveloperMode();
+      return ProfileUtils.hasFlag(getProfile(), 128) && !AppConfig.getInstance().getLocalStore().isDeveloperMode();
    }
 
    boolean isPendingChild() {
@@ -155,6 +162,8 @@ public abstract class ProfileItemBase implements ChatRow {
 
    @Override
    public boolean isBlocked() {
-      return ProfileUtils.isBlocked(profile);
+      // The blocked state is held by the chat (flag 8), as ChatEntry.isBlocked reads it.
+      ChatView chat = getParentItem();
+      return chat != null && (chat.getFlags() & 8) != 0;
    }
 }

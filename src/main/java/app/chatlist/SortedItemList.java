@@ -26,6 +26,26 @@ public abstract class SortedItemList implements ChatRowList {
    public void attachTo(ChatEvents events) {
    }
 
+   @Override
+   public void detachFrom(ChatEvents events) {
+   }
+
+   /**
+    * The preview of the first row, or null for an empty group.
+    */
+   @Override
+   public CharSequence getPreview() {
+      return isEmpty() ? null : get(0).getPreview();
+   }
+
+   /**
+    * A group stands once in a list, so its view type serves as its id.
+    */
+   @Override
+   public long getEntryId() {
+      return viewType;
+   }
+
    public void add(ChatRow item) {
       // The key only grows and starts at 0, so rows with negative keys leave it at 0.
       long transKey = item.getSortKey();

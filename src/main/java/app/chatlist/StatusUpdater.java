@@ -148,7 +148,7 @@ class StatusUpdater
 	{
 		// A tick only re-registers the listener; updateStatusText schedules the next tick after
 		// each update.
-		getHost().registerCallback(listener);
+		getHost().addPresenceListener(listener);
 	}
 
 	private void updateStatusText()
@@ -210,7 +210,7 @@ class StatusUpdater
     void start()
     {
 		// make sure we are hearing any chat status messages
-		getHost().registerCallback(listener);
+		getHost().addPresenceListener(listener);
 	}
 
 	void stop()

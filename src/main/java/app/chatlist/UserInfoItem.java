@@ -33,12 +33,12 @@ public class UserInfoItem implements ChatParticipant {
 
    @Override
    public ChatView getPrimaryIcon() {
-      return getSourceItem().getPrimaryChat();
+      return getSourceItem().getDefaultItem();
    }
 
    @Override
    public ChatView getSecondaryIcon() {
-      return getSourceItem().getSecondaryChat();
+      return getSourceItem().getPinnedItem();
    }
 
    @Override

@@ -18,5 +18,7 @@ public interface UserProfile extends HasLevel, Rateable, Countable, HasScore, Bo
 
     String getAvatarUrl();
 
+    String getName();
+
     ChatCellLayouts.Gender getGender();
 }

@@ -81,7 +81,7 @@ public class ChatListSync extends ChatSyncBase {
         chat.setType(update.getType());
         chat.setName(update.getType2());
         chat.setVersion(update.getVersion());
-        chat.setLanguage(getCore().getSettings().getLanguage());
+        chat.setLanguage(getCore().getLocaleInfo().getDefault());
         chat.applyUpdate(update);
         return chat;
     }
@@ -184,7 +184,7 @@ public class ChatListSync extends ChatSyncBase {
         List chatRecords;
         List resultChats = new ArrayList(chats.size());
         // The predicate sets the parent id only when the update's owner UID maps to a cached user.
-        chatRepository().filterChats(chats.values(), new Functions.IF1() {
+        chatRepository().insertAccepted(chats.values(), new Functions.IF1() {
             public Boolean matchUser(ChatEntry chat) {
                 chat.message.ChatUpdate update = (chat.message.ChatUpdate) updates.get(chat.getChatId());
 
@@ -220,7 +220,7 @@ public class ChatListSync extends ChatSyncBase {
             }
             states = parseLinkData(update);
             List linkRecords = linkRecords(chat, users1, states);
-            List buildLinks = buildLinks(chat, update, users1, states, getCore().getSettings().getLanguage());
+            List buildLinks = buildLinks(chat, update, users1, states, getCore().getLocaleInfo().getDefault());
             links.addAll(buildLinks);
             List usersUID = new ArrayList();
             for (Iterator iterator1 = users1.iterator(); iterator1.hasNext(); ) {
@@ -250,8 +250,8 @@ public class ChatListSync extends ChatSyncBase {
         // Links are saved before states. A failure is logged and the built updates are still
         // returned.
         try {
-            chatRepository().saveUserLinks(links);
-            chatRepository().saveUserStates(chatRecords);
+            chatRepository().insertUserLinks(links);
+            chatRepository().updateUserStates(chatRecords);
         } catch (Exception e) {
             AppLog.logException(e);
         }
@@ -275,7 +275,7 @@ public class ChatListSync extends ChatSyncBase {
         List result = new ArrayList();
         // A failure is logged and syncing continues with the in-memory chats.
         try {
-            chatRepository().saveChats(chats);
+            chatRepository().updateChats(chats);
         } catch (Exception e) {
             AppLog.logException(e);
         }
@@ -296,7 +296,7 @@ public class ChatListSync extends ChatSyncBase {
             // Missing member links are built only when more receipts were linked than the chat has
             // members.
             if (r.size() > itemCount) {
-                List buildLinks = buildLinks(chat, update, resolveUsers(update, users), u, getCore().getSettings().getLanguage());
+                List buildLinks = buildLinks(chat, update, resolveUsers(update, users), u, getCore().getLocaleInfo().getDefault());
                 missingUsers.addAll(buildLinks);
             }
             List linkEntries = linkEntries(chat, users, u);
@@ -326,21 +326,21 @@ public class ChatListSync extends ChatSyncBase {
         // not saved.
         if (!missingUsers.isEmpty()) {
             try {
-                chatRepository().saveUserLinks(missingUsers);
+                chatRepository().insertUserLinks(missingUsers);
             } catch (Exception e) {
                 AppLog.logException(e);
             }
         }
         if (!receipts.isEmpty()) {
             try {
-                chatRepository().saveReceipts(receipts);
+                chatRepository().updateChatUserLinks(receipts);
             } catch (Exception e) {
                 AppLog.logException(e);
             }
         }
         if (!userStates.isEmpty()) {
             try {
-                chatRepository().saveUserStates(userStates);
+                chatRepository().updateUserStates(userStates);
             } catch (Exception e) {
                 AppLog.logException(e);
             }

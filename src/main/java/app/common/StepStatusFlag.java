@@ -27,7 +27,6 @@ public enum StepStatusFlag implements IRequestParameter {
         this.value = value;
     }
 
-    @Override
     public int getValue() {
         return value;
     }

@@ -35,7 +35,7 @@ public class UidTextList {
 	/**
 	 * Returns the stored list itself, so changes made by the caller show up here.
 	 */
-	public List getItems() {
+	public List<UidText> getItems() {
 		return items;
 	}
 

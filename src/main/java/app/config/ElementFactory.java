@@ -2,7 +2,7 @@ package app.config;
 
 import com.daltador.alive.common.entities.interfaces.INotifier;
 
-import app.content.Section.SectionType;
+import app.content.TypedSection.SectionType;
 
 public abstract class ElementFactory
 {

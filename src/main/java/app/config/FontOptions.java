@@ -75,7 +75,7 @@ public class FontOptions extends ConfigEntity implements Layered {
                 ntIsUsed = (Boolean) readValue(map, "NtIsUsed", DEFAULT.isHidden(), Boolean.class);
                 // A missing Font keeps the current font instance.
                 if (map.containsKey("Font")) {
-                    font = FontParameters.parse(getNotifier(), (String) map.get("Font"));
+                    font = FontParameters.createNamed(getNotifier(), (String) map.get("Font"));
                 }
         }
 

@@ -61,6 +61,13 @@ public abstract class AbstractDatedItem extends BaseEntity
         this.level = level;
     }
 
+    protected void setKind(int code)
+    {
+        for (ChatCellLayouts.ItemKind k : ChatCellLayouts.ItemKind.values())
+            if (k.code == code)
+                kind = k;
+    }
+
     /** Free-form tag; copied along with the item. */
     public String getTag()
     {
@@ -350,7 +357,7 @@ public abstract class AbstractDatedItem extends BaseEntity
 
         dateStr = from.dateStr;
 
-        setProperties(from.getProperties());
+        setLevel(from.getLevel());
     }
     //endregion
 }

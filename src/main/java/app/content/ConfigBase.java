@@ -19,7 +19,7 @@ public abstract class ConfigBase extends StateBase
         super(other);
     }
 
-    protected abstract ConfigBase createCopy();
+    protected abstract ConfigBase copyInstance();
 
     protected ConfigBase(int generation) {
         super(generation);
@@ -77,7 +77,7 @@ public abstract class ConfigBase extends StateBase
 
     @Override
     public ConfigBase clone() {
-        return createCopy();
+        return copyInstance();
     }
 
     public void copyState(StateBase other) {

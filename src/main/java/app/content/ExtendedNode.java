@@ -36,7 +36,7 @@ public class ExtendedNode extends BasicItem implements NamedEntry, INotifier, IE
     //region Main
     public static ExtendedNode create(int index)
     {
-        ExtendedNode entity = (ExtendedNode) BaseEntity.initialize(new ExtendedNode());
+        ExtendedNode entity = (ExtendedNode) BaseEntity.initFresh(new ExtendedNode());
 
         entity.setIndex(index);
 
@@ -45,7 +45,7 @@ public class ExtendedNode extends BasicItem implements NamedEntry, INotifier, IE
 
     public static ExtendedNode createWithFlags(ChatCellLayouts.EntityType type, int id, EnumSet flags)
     {
-        ExtendedNode entity = (ExtendedNode) BaseEntity.initialize(new ExtendedNode());
+        ExtendedNode entity = (ExtendedNode) BaseEntity.initFresh(new ExtendedNode());
 
         entity.setId2(id);
 

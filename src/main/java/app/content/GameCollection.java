@@ -22,6 +22,11 @@ public class GameCollection extends ConfigBase implements NamedEntry, Kinded {
         return copy;
     }
 
+    @Override
+    public ChatCellLayouts.PresetCategoryKind getKind() {
+        return ChatCellLayouts.PresetCategoryKind.GAME;
+    }
+
     protected GameCollection() {
         super(ChatCellLayouts.ProfileKind.READER.value);
     }

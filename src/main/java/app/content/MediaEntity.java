@@ -37,10 +37,10 @@ public abstract class MediaEntity extends AbstractSection implements NamedEntry,
 
     private void readParameters(MembersArray.Fields structure) {
         int decompressed = ParamsParser.DEFAULT.parseGeneration(getText());
-        setVersion4(decompressed);
+        setLevel(decompressed);
         if (decompressed > getVersion4()) {
-            // No parsing happens on this path, but finishRead is still called.
-            finishRead();
+            // No parsing happens on this path, but clearText is still called.
+            clearText();
             return;
         }
 
@@ -56,7 +56,7 @@ public abstract class MediaEntity extends AbstractSection implements NamedEntry,
                 throw new IllegalArgumentException("parameters version");
         }
 
-        finishRead();
+        clearText();
     }
 
     private ObjectForm getExtras() {

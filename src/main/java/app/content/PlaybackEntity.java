@@ -60,7 +60,7 @@ public abstract class PlaybackEntity extends ConfigBase implements NamedEntry, S
         if (params.containsKey("AF")) {
             autoForward = AutoFlipConfig.create(this, (String) params.get("AF"));
         } else
-            autoForward = AutoFlipConfig.createDefault(this);
+            autoForward = AutoFlipConfig.create(this);
         fields.put(Setting.Autoforward, autoForward);
 
 
@@ -125,6 +125,11 @@ public abstract class PlaybackEntity extends ConfigBase implements NamedEntry, S
     @Override
     public Timed getTimed() {
         return (Timed) getValue(ConfigBase.Setting.Pointer);
+    }
+
+    @Override
+    public String getLabel() {
+        return getName();
     }
 
     @Override

@@ -9,11 +9,11 @@ public class PresetProfile extends ProfileSettings {
         PresetProfile profile = new PresetProfile();
         // Instances come through BaseEntity.initialize, and createCopy uses create() so copies are
         // initialized the same way.
-        return (PresetProfile) BaseEntity.initialize(profile);
+        return (PresetProfile) BaseEntity.initFresh(profile);
     }
 
     @Override
-    protected MembersEntity createCopy() {
+    protected MembersEntity copyInstance() {
         ProfileSettings copy = PresetProfile.create();
         copy.copyFrom(this);
         return copy;
@@ -23,7 +23,7 @@ public class PresetProfile extends ProfileSettings {
     protected void reset() {
         super.reset();
         // After the base reset, the generation is set to the PRESET_PROFILE ordinal.
-        setGeneration(ChatCellLayouts.PresetKind.PRESET_PROFILE.ordinal());
+        setStatus(ChatCellLayouts.PresetKind.PRESET_PROFILE.ordinal());
     }
 
     public PresetProfile(IndexedEntity copy) {

@@ -30,13 +30,14 @@ public class ProfileSettings extends MembersEntity implements Session {
      * Builder-made profiles get PRESET's ordinal as generation, and getPresetType maps the
      * generation back through PresetKind.values().
      */
-    public ProfileSettings(MembersEntityBuilder builder) {
+    public ProfileSettings(IndexedEntity builder) {
         super(builder);
         guid = "";
-        setGeneration(ChatCellLayouts.PresetKind.PRESET.ordinal());
+        setStatus(ChatCellLayouts.PresetKind.PRESET.ordinal());
     }
 
     private boolean enabled = true;
+    private String guid;
     private Session parent;
     private ChatCellLayouts.PresetCategoryKind defaultMode;
 
@@ -88,8 +89,8 @@ public class ProfileSettings extends MembersEntity implements Session {
      * with, so it must stay a valid ordinal.
      */
     public static ProfileSettings create(ChatCellLayouts.PresetKind type) {
-        ProfileSettings image = (ProfileSettings) AppContext.prepare(new ProfileSettings());
-        image.setGeneration(type.ordinal());
+        ProfileSettings image = (ProfileSettings) BaseEntity.initFresh(new ProfileSettings());
+        image.setStatus(type.ordinal());
         return image;
     }
 
@@ -141,7 +142,7 @@ public class ProfileSettings extends MembersEntity implements Session {
     }
 
     @Override
-    protected MembersEntity createCopy() {
+    protected MembersEntity copyInstance() {
         ProfileSettings image = ProfileSettings.create(
                 getPresetType());
         image.copyFrom(this);
@@ -157,7 +158,7 @@ public class ProfileSettings extends MembersEntity implements Session {
         // written as its enum ordinal.
         map.put(Tokens.Flags,
                 ParamsParser.serializeWithFormatter(
-                        getVersion2(),
+                        getLevel2(),
                         getFlagsMap(),
                         new ParamsParser.ValueFormatter() {
 
@@ -190,8 +191,8 @@ public class ProfileSettings extends MembersEntity implements Session {
     }
 
     @Override
-    protected void readMembers(Map map, MembersArray.Fields fields) {
-        super.readMembers(map, fields);
+    protected void applyParams(Map map, MembersArray.Fields fields) {
+        super.applyParams(map, fields);
         if (map.containsKey(Tokens.Flags)) {
             // DEFAULT takes the delimiters from the stored header, so flags written by any
             // registered generation parse here. Without stored flags, every alias key starts at
@@ -275,7 +276,7 @@ public class ProfileSettings extends MembersEntity implements Session {
 
     @Override
     public Playable getTrack() {
-        return digitalHandler;
+        return guidHandler;
     }
 
     /**
@@ -302,7 +303,7 @@ public class ProfileSettings extends MembersEntity implements Session {
     }
 
     public ChatCellLayouts.PresetKind getPresetType() {
-        return ChatCellLayouts.PresetKind.values()[getGeneration()];
+        return ChatCellLayouts.PresetKind.values()[getStatus()];
     }
 
     @Override
@@ -360,6 +361,14 @@ public class ProfileSettings extends MembersEntity implements Session {
         // Runs after annotationClass is set. aliasMap is declared below without an initialiser;
         // adding one would run after this block and erase the scan.
         initAliases();
+    }
+
+    /**
+     * Session's label: the same name getName gives.
+     */
+    @Override
+    public String getLabel() {
+        return getName();
     }
 
     @Override
@@ -422,7 +431,7 @@ public class ProfileSettings extends MembersEntity implements Session {
 
     @Override
     public Timed getTimed() {
-        return guidHandler;
+        return digitalHandler;
     }
 
     @Override

@@ -30,11 +30,11 @@ public class SemesterCourse extends ExtendedNode {
             CourseLicense semester;
 
             if (params.containsKey("Sem")) {
-                semester = CourseLicense.parse(this, (String) params.get("Sem"));
+                semester = CourseLicense.create(this, (String) params.get("Sem"));
                 semester.setParent(this);
                 fields.put(ExtraKey.Semester, semester);
             } else {
-                fields.put(ExtraKey.Semester, CourseLicense.parse(null, ""));
+                fields.put(ExtraKey.Semester, CourseLicense.create(null, ""));
             }
         }
     }

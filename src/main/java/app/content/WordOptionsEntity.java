@@ -42,6 +42,6 @@ public class WordOptionsEntity extends OptionsEntityBase {
     protected void reset() {
         super.reset();
         // Stores the ordinal, so reordering FieldType changes the value saved for WORD.
-        setFieldType(ChatCellLayouts.FieldType.WORD.ordinal());
+        setOrder(ChatCellLayouts.FieldType.WORD.ordinal());
     }
 }

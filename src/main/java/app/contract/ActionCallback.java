@@ -10,16 +10,6 @@ public interface ActionCallback extends LifecycleView {
 
     void receiveBean(int value, int pos);
 
-    void start();
-
-    void loadActiveList();
-
-    void loadFeeList();
-
-    void loadBeanList();
-
-    void loadRoleActiveList();
-
     void loadActiveRoleList();
 
     void loadUserSelf();

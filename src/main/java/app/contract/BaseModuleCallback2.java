@@ -7,7 +7,7 @@ import com.daltador.alive.ui.view.live.LoadType;
 import com.daltador.alive.common.retrofit.module.UserVipSubscribeListModule;
 
 /**
- * Same signature as BaseModuleCallback3, so one class method satisfies both.
+ * A loaded module arrives with the LoadType that produced it.
  */
 public interface BaseModuleCallback2 extends PresenterHolder {
     void onLoaded(BaseModule module, LoadType loadType);

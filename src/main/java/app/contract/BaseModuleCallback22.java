@@ -6,7 +6,7 @@ import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
 
 /**
- * Module only, without LoadType; same signature as BaseModuleCallback4.
+ * Receives the user's own profile module.
  */
 public interface BaseModuleCallback22 extends PresenterHolder {
     void showUserSelf(UserSelfModule userSelfModule);

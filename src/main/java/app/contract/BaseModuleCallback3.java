@@ -7,7 +7,7 @@ import com.daltador.alive.ui.view.live.LoadType;
 import com.daltador.alive.common.retrofit.module.UserOrderModule;
 
 /**
- * Same signature as BaseModuleCallback2, so one class method satisfies both.
+ * Recharge history view: each page of orders arrives with its LoadType.
  */
 public interface BaseModuleCallback3 extends PresenterHolder {
     void showOrders(UserOrderModule userOrderModule, LoadType loadType);

@@ -5,7 +5,7 @@ import app.presenter.PresenterHolder;
 import com.daltador.alive.common.retrofit.module.BaseModule;
 
 /**
- * Module only, without LoadType; same signature as BaseModuleCallback22.
+ * Module only, without LoadType.
  */
 public interface BaseModuleCallback4 extends PresenterHolder {
     void onModuleLoaded(BaseModule module);

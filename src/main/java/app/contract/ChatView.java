@@ -16,41 +16,8 @@ import java.util.List;
  * each of them.
  */
 public interface ChatView extends LifecycleView {
-    void addMessage(MessageChatModel messageChatModel);
-
-    /**
-     * Returns a raw List built from one message, so the element type is not checked at compile
-     * time.
-     */
-    List buildItems(MessageChatModel messageChatModel);
-
-    /**
-     * Subscriptions added to this container can be disposed together; after dispose, later
-     * additions are disposed at once.
-     */
-    CompositeDisposable getDisposables();
-
-    ChatRoomMember getMember();
 
     String getSessionId();
-
-    boolean isAtBottom();
-
-    boolean isLoading();
-
-    void onLoad(LoadType loadType);
-
-    void onMessageReceived(V2TIMMessage v2TIMMessage);
-
-    void onMessageUpdated(V2TIMMessage v2TIMMessage);
-
-    void onSend(String str);
-
-    void scrollToBottom();
-
-    void setLoadListener(LoadListener loadListener);
-
-    void showError(int code, String str);
 
     ChatRoomMember getChatInfo();
 

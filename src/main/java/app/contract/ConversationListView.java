@@ -10,18 +10,11 @@ import java.util.List;
 public interface ConversationListView extends LifecycleView {
 
     /**
-     * Each of these getters takes no arguments and returns one fixed ConversationInfo.
-     */
-    ConversationInfo getSystemConversation();
-
-    /**
      * This method and the two below match ConversationView, so one implementation serves both.
      */
     List getMenuItems(MessageListModel model);
 
     void deleteConversation(V2TIMConversation conversation);
-
-    ConversationInfo getFollowConversation();
 
     void checkLoginAndLoad();
 

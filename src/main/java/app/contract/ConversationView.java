@@ -8,19 +8,10 @@ import java.util.List;
 
 public interface ConversationView extends LifecycleView {
 
-    /**
-     * Raw List; this method and the two below recur in ConversationListView with the same
-     * signatures.
-     */
-    List buildMessages(MessageListModel model);
-
-    void openConversation(V2TIMConversation conversation);
-
-    void reloadConversations();
-
     List getMenuItems(MessageListModel model);
 
     void loadConversations();
 
     void deleteConversation(V2TIMConversation contact);
+
 }

@@ -16,4 +16,6 @@ public interface ExtraView extends InitLifecycle, PresenterHolder {
     void onRoomListLoaded(RoomListModule roomListModule, RoomFamilyModule familyModule, LoadType loadType);
 
     void onFamilyListLoaded(RoomFamilyModule roomFamilyModule);
+
+    void endRefresh();
 }

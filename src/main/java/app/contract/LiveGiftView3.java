@@ -14,56 +14,28 @@ import java.util.List;
  * Several methods share argument types, such as MessageChatModel twice and V2TIMMessage twice, so
  * pick a method by name, not by type.
  */
-public interface LiveGiftView3 extends PresenterHolder {
-    void addMessage(MessageChatModel messageChatModel);
+public interface LiveGiftView3 extends PresenterHolder<ChatView> {
+    void onMessageReceived(MessageChatModel messageChatModel);
 
-    void clear();
+    void onListLoaded();
 
-    boolean isGiftShowing();
+    boolean isChatLimited();
 
-    void onMessage(V2TIMMessage v2TIMMessage);
+    void onMessageInserted(V2TIMMessage v2TIMMessage);
 
-    void onMessageAdded(V2TIMMessage v2TIMMessage);
+    void onMessageImageClick(V2TIMMessage v2TIMMessage);
 
-    void onStarted();
+    void onChatReset();
 
-    void onStopped();
+    void onVipRequired();
 
-    /**
-     * The count is a separate int from the gift itself.
-     */
-    void showGift(ILiveGift iLiveGift, int count);
+    void onGiftSelected(ILiveGift iLiveGift, int count);
 
-    /**
-     * This is a raw List, so gift element types are not checked at compile time.
-     */
-    void showGifts(List list, LoadType loadType);
+    void onMessagesLoaded(List<MessageChatModel> list, LoadType loadType);
 
-    void showMessage(MessageChatModel messageChatModel);
+    void onMessageRemoved(MessageChatModel messageChatModel);
 
-    void showSmile(Smile smile);
+    void insertEmoji(Smile smile);
 
-    void showText(String str);
-
-    void showVipDialog();
-
-    void showMessages(List<MessageChatModel> list, LoadType loadType);
-
-    void onReadReceiptsReceived();
-
-    void removeMessage(V2TIMMessage v2TIMMessage);
-
-    void removeMessageItem(MessageChatModel messageChatModel);
-
-    void showMessageAction(V2TIMMessage message);
-
-    void onChatAction();
-
-    void showActionTarget(Smile target);
-
-    void showGiftSend(ILiveGift gift, int count);
-
-    void onTeamJoined(String str);
-
-    boolean isSendBlocked();
+    void openChatTeam(String str);
 }

@@ -19,33 +19,19 @@ public interface LiveMicView extends LifecycleView {
 
     void sendGift(int uid, boolean isUniversal, boolean isTargetAll);
 
-    void onSendUserChanged();
-
-    void onBatchAction();
-
-    void onSendTypeChanged();
+    boolean isAllGift();
 
     boolean useNumPanel();
 
-    void setPocketMode(boolean pocket);
-
     void onPanelSwitched();
 
-    void switchMysterious(boolean enabled);
+    void onSendTypeChanged();
 
-    boolean isAllGift();
+    void onBatchAction();
 
-    boolean isCustomize();
+    void onSendUserChanged();
 
-    void reset();
+    void switchMysterious(boolean inUse);
 
-    void cancelBatch();
-
-    void sendSelectedGift();
-
-    void resetSelection();
-
-    void updatePocketState(boolean inUse);
-
-    void setSendToAll(boolean enabled);
+    void setPocketMode(boolean enabled);
 }

@@ -17,48 +17,30 @@ public interface LiveRoomControlView extends LifecycleView {
 
     List getNumberList(int position, boolean withCustom);
 
-    void sendGift(int count, boolean isCombo);
-
-    void loadData();
-
     void setGuideShown(boolean enabled);
 
-    void skipGuide();
-
-    void setPocketMode(boolean hasPocket);
-
-    void onSendModeChanged();
-
-    void setMysterious(boolean enabled);
-
     boolean isSelfLive();
-
-    void setMicMode(boolean enabled);
 
     void sendGiftToMics(boolean enabled, boolean enabled2, boolean allSelected);
 
     ILiveGift getGuideGift();
 
-    void setSendNumber(int value);
+    void loadData();
+
+    void onSendModeChanged();
 
     void onFansStatusChanged();
 
-    void refreshWealth();
+    void skipGuide();
 
-    void cancelCombo();
-
-    void refreshUsable();
-
-    void clearSelectedIfNone();
-
-    void selectBagGift(boolean clear);
+    void setPocketMode(boolean clear);
 
     void sendBySend(boolean sendBySend);
 
-    void setAllMode(boolean allMode);
+    void setMicMode(boolean allMode);
 
-    void setBagNoble(boolean bagNoble);
+    void setMysterious(boolean bagNoble);
 
-    void setNumber(int number);
+    void setSendNumber(int number);
 
 }

@@ -6,9 +6,6 @@ import app.presenter.LifecycleView;
  * Offers both an explicit checked setter and an argument-free toggle.
  */
 public interface LiveToggleView extends LifecycleView {
-    void setChecked(boolean checked);
-
-    void toggle();
 
     void fetchUserSelf();
 

@@ -6,7 +6,7 @@ import com.daltador.alive.ui.view.live.LoadType;
 import com.daltador.alive.common.retrofit.module.UserFollowingModule;
 
 /**
- * onModuleChanged pairs a changed flag with a position.
+ * Fans list view: pages arrive with their LoadType, follow changes with the row position.
  */
 public interface ModuleCallbackView extends PresenterHolder {
     void showFans(UserFollowingModule module, LoadType type);

@@ -9,7 +9,7 @@ import com.daltador.alive.common.retrofit.module.ClubSearchModule;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
 
 /**
- * onModuleAt takes a position, onModuleUpdate a LoadType, onModuleRemoved only the module.
+ * Club search view: follow results carry the row position, search results their LoadType.
  */
 public interface ModuleRoomCallback extends PresenterHolder {
     void showFollowResult(EmptyModule emptyModule, int position);

@@ -7,7 +7,7 @@ import com.daltador.alive.ui.view.live.LoadType;
 import com.daltador.alive.common.retrofit.module.UserOrdersNobleListModule;
 
 /**
- * Presenter pushes the selected module together with the LoadType that produced it.
+ * Presenter pushes each page of noble orders together with the LoadType that produced it.
  */
 public interface ModuleSelectView extends PresenterHolder {
     void showHistory(UserOrdersNobleListModule userOrdersNobleListModule, LoadType loadType);

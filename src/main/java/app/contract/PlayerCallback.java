@@ -4,7 +4,6 @@ import com.google.android.exoplayer2.ExoPlayer;
 import app.presenter.LifecycleView;
 
 public interface PlayerCallback extends LifecycleView {
-    void onPlay();
 
     ExoPlayer getPlayer();
 
@@ -14,12 +13,6 @@ public interface PlayerCallback extends LifecycleView {
     void getCover();
 
     boolean isPlaying();
-
-    void onStop();
-
-    void setDataSource(String param);
-
-    void onPause();
 
     void setVideoPath(String videoPath);
 

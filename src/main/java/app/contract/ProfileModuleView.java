@@ -28,4 +28,16 @@ public interface ProfileModuleView extends PresenterHolder {
     void onClubEdited(EmptyModule emptyModule);
 
     void showUploadProgress(String progress);
+
+    /** Club fans list; a view that shows no such list ignores it. */
+    default void onFansListLoaded(BaseModule module) {
+    }
+
+    /** Club members list; a view that shows no such list ignores it. */
+    default void onFansLoaded(BaseModule module) {
+    }
+
+    /** Club streamers list; a view that shows no such list ignores it. */
+    default void onStreamersLoaded(BaseModule module) {
+    }
 }

@@ -8,11 +8,6 @@ import com.daltador.alive.ui.view.live.LoadType;
  * onStateChanged carries a success flag, a position and a count.
  */
 public interface ProfileView extends LifecycleView {
-    void loadProfile(LoadType loadType);
-
-    void onStateChanged(boolean success, int position, int count);
-
-    void showProfile(ProfileSource profileSource);
 
     void toggleFollow(boolean followed, int targetId, int position);
 

@@ -30,4 +30,6 @@ public interface RoomMicInviteView extends PresenterHolder {
      * Takes the detailed info module, unlike onUserInfoLoaded, which takes any BaseModule.
      */
     void showInviteEntry(RoomMicInviteInfoModule invitation);
+
+    void setMicState(boolean state);
 }

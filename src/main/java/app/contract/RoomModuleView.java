@@ -5,10 +5,8 @@ import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.common.retrofit.module.ClubAddModule;
 
 /**
- * Single-method view. showModule accepts any BaseModule subtype.
+ * Single-method view: the result of a join or exit request.
  */
 public interface RoomModuleView extends PresenterHolder {
-    void showModule(BaseModule baseModule);
-
     void showApplyResult(ClubAddModule module);
 }

@@ -7,11 +7,7 @@ import app.presenter.LifecycleView;
  */
 public interface ToggleCallback extends LifecycleView {
 
-    void setChecked(boolean flag);
-
     void loadSettings();
 
-    void setAutoInvite(boolean checked);
-
-    void setAutoAcceptInvite(boolean isOpen);
+    void setAutoInvite(boolean isOpen);
 }

@@ -17,4 +17,6 @@ public interface TypeView extends LifecycleView {
 
     void loadMembers(LoadType loadType);
 
+    void handleItemClick();
+
 }

@@ -5,36 +5,17 @@ import app.presenter.LifecycleView;
 import java.util.List;
 
 public interface UrlPageCallback extends LifecycleView {
-    void setCurrentPage(int currentPage);
-
-    /**
-     * Raw List return, so the compiler does not check element types.
-     */
-    List getUrls();
-
-    String getTitle();
-
-    String getUrl();
-
-    void onPageSelected(int position);
-
-    String getReferer();
-
-    void reload();
-
-    void loadRankList(int selectedIndex);
-
-    void loadRank(int selectedPosition);
-
-    void claimReward();
-
-    List getSubItems();
+    void onSelectedChanged(int position);
 
     List getSubList();
 
-    String getUnitLabel();
-
     String getRewardFormat();
 
-    void onDestroyView();
+    String getUrl();
+
+    void loadRankList(int selectedIndex);
+
+    String getUnitLabel();
+
+    void claimReward();
 }

@@ -7,4 +7,7 @@ import app.presenter.LifecycleView;
  */
 public interface UserDetailPresenter extends LifecycleView {
 
+    void subscribe();
+
+    void unsubscribe();
 }

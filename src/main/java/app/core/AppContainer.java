@@ -12,6 +12,7 @@ import app.core2.Endpoint;
 import app.core2.EndpointConfig;
 import app.notification.NotificationDispatcher;
 import app.notification.NotificationDispatcherImpl;
+import app.presence.PresenceFormatter;
 import probe.ServiceRequester;
 import probe.ServiceSelector;
 
@@ -71,6 +72,9 @@ public class AppContainer implements ServiceLocator {
     public static UrlProvider getUrlProvider() { return getInstance().urlProvider; }
 
     public static ProfileDataSource getProfileData() { return getInstance().profileData; }
+
+    /** How long after last being seen a user still counts as online, in milliseconds. */
+    public long getOnlineTimeout() { return PresenceFormatter.getOnlineWindowMillis(); }
 
     public static void init(Context context) { instance = new AppContainer(context); }
 

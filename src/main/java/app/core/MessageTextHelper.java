@@ -258,7 +258,7 @@ public abstract class MessageTextHelper {
                 switch (stepType){
                     case QUESTION_STEP_STATUS:
                     case ANSWER_STEP_STATUS:
-                        for (UidTextList.UidText item : message.getDataModel(false).getGameTexts().getItems()){
+                        for (UidTextList.UidText item : message.getDataModel(false).getMetaQuestions().getItems()){
                             if (StringHelper.isNullOrEmpty(uid)) {
                                 //noinspection ResultOfMethodCallIgnored
                                 item.getText();
@@ -354,9 +354,9 @@ public abstract class MessageTextHelper {
 
         if (messageType == 7 && MessageTextHelper.isTitledMessage(message)) {
             ChatEntry model = message.getDataModel(false);
-            EntriesMap titles = model.getTitles();
+            EntriesMap<JTitle> titles = model.getTitles();
             if (titles != null) {
-                String key = model.getUnl(access.getLocaleKey());
+                String key = model.getUnl(LanguageUtils.getUserLanguage(access));
                 if (!StringHelper.isNullOrEmpty(key)) {
                     JTitle title = titles.get(key);
                     if (title != null) {
@@ -383,7 +383,7 @@ public abstract class MessageTextHelper {
             } else if (hasTranslatedText(message)) {
                 // Translated messages try the translation in the user's language, then its
                 // default. If both are empty, they use the plain texts the same way as above.
-                EntriesText entries = message.getDataModel(false).getTextEntries();
+                EntriesText entries = message.getDataModel(false).getMainLngs();
                 text = entries.getText(LanguageUtils.getUserLanguage(access));
                 if (TextUtils.isEmpty(text)) {
                     text = entries.getDefaultText();

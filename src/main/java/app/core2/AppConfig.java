@@ -98,6 +98,14 @@ public class AppConfig extends BaseConfig {
         return get("secureConnection", false);
     }
 
+    /**
+     * Stores the chosen endpoint id under "storedId" in the local store, where getStoredId reads
+     * it.
+     */
+    public void setStoredId(int id) {
+        getLocalStore().put("storedId", id);
+    }
+
     public synchronized DeveloperConfig getLocalStore() {
         if (localStore == null) localStore = new DeveloperConfig(getContext());
         return localStore;

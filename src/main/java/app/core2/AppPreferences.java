@@ -326,6 +326,10 @@ public class AppPreferences extends BaseConfig implements
         return this.get("vs_time", "");
     }
 
+    public void setLanguage(String language) {
+        this.put("language", language);
+    }
+
     @Override
     public void setCsName(String cs_name) {
         this.put("cs_name", cs_name);

@@ -42,6 +42,11 @@ public class SocialUrls extends MethodsHolder implements
     }
 
     @Override
+    public String getSecureEndpoint() {
+        return socialBaseUrl.replaceFirst("^http:", "https:");
+    }
+
+    @Override
     public String getFilename() {
         return socialInviteUrl;
     }

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 /**
  * Stand-in for the ANR watcher: a daemon thread posts a tick to the main thread every five
  * seconds and logs when the previous tick has not run by then.
@@ -21,13 +23,13 @@ final class AnrWatcher {
         }
         final Handler main = new Handler(Looper.getMainLooper());
         thread = new Thread(() -> {
-            final boolean[] ticked = {true};
+            final AtomicBoolean ticked = new AtomicBoolean(true);
             while (!Thread.currentThread().isInterrupted()) {
-                if (!ticked[0]) {
+                if (!ticked.get()) {
                     Log.w("AnrWatcher", "main thread blocked for " + INTERVAL_MS + " ms");
                 }
-                ticked[0] = false;
-                main.post(() -> ticked[0] = true);
+                ticked.set(false);
+                main.post(() -> ticked.set(true));
                 try {
                     Thread.sleep(INTERVAL_MS);
                 } catch (InterruptedException e) {

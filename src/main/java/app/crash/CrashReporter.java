@@ -12,12 +12,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.device.DeviceState;
 
-import app.ranges.Ranges;
+import kotlin.ranges.RangesKt;
 
 import app.crashdata.CrashFiles;
 import app.crashdata.CrashReport;
 
-import app.shield.CrashShield;
+import shield.CrashShield;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -115,7 +115,7 @@ public final class CrashReporter {
             final JSONArray array = new JSONArray();
 
             // At most five are sent: with 8 valid reports, indexes 0 to 4 go out.
-            final Iterable iterable = Ranges.range(0, Math.min(validReports.size(), 5));
+            final Iterable iterable = RangesKt.until(0, Math.min(validReports.size(), 5));
 
             final Iterator iterator2 = iterable.iterator();
             while (iterator2.hasNext()) {

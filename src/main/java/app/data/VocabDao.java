@@ -343,7 +343,7 @@ public class VocabDao extends DbGateway {
     }
 
     /**
-     * Null or empty input returns before any write and leaves the cache untouched.
+     * Null or empty input returns before any write and queues nothing.
      */
     public void saveVocabListsAndVocabs(List vocabLists) throws DBaseException {
         if (vocabLists == null || vocabLists.size() == 0) {
@@ -369,8 +369,8 @@ public class VocabDao extends DbGateway {
         if (vocabs.size() > 0) {
             saveVocabs(vocabs);
         }
-        // Reached only if both inserts finished without throwing, so a DBaseException leaves the
-        // cache unchanged.
-        getDbContext().getCaches().getVocabCache().update(vocabLists);
+        // Reached only if both inserts finished without throwing, so a DBaseException queues no
+        // command for the lists.
+        getDbContext().getCommandProcessor().enqueueVocabs(vocabLists);
     }
 }

@@ -66,7 +66,7 @@ public class ChatDorbenoSource extends DorbenoManager{
 
     @Override
     public ProfileSession2 getProfile() {
-        return getChatSource().getAccount();
+        return getChatSource().getAccount4();
     }
 
     @Override

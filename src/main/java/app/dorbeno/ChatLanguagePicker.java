@@ -9,6 +9,8 @@ import com.daltador.alive.servers.translation.TranslationOutcome;
 
 import java.io.File;
 
+import remote.files.UrlFileGetter;
+
 import app.audio.AudioManager2;
 import app.audio.ForwardingAudioListener;
 import app.chat5.ChatHost;
@@ -38,15 +40,13 @@ public class ChatLanguagePicker extends BaseLanguagePicker {
     }
 
     private void downloadRemoteFile(final String hash, final String locale, final String language, final FileListener listener) {
-        // The hash is resolved through the profile's remote keys before the download URL is built
-        // from it.
-        final String hashResolved = getProfile().getRemoteKeys().resolveKey(hash, false);
+        // The hash is resolved to a storage URL by the session's URL provider; the file is cached
+        // under the same keyed name as the translation service's own speech files.
+        final String hashResolved = getProfile().getUrlProvider().resolveCdnUrl(hash, false);
         getProfile()
-                .getRemoteFiles()
-                .getDownloader()
-                .download(new RemoteFileArgs(getProfile()
-                                .getUrlBuilder()
-                                .buildUrl(getProfile(), hashResolved, locale, language)),
+                .getRemoteCache()
+                .getFileRequests()
+                .request(new RemoteFileArgs(new UrlFileGetter(getProfile(), hashResolved, locale, language)),
                         listener);
     }
 

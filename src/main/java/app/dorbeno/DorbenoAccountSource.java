@@ -104,7 +104,7 @@ public class DorbenoAccountSource extends DorbenoManager implements ExtendedChat
         }
         List list = new ArrayList();
         boolean admin = getProfile().getPreferences().isAdminMode();
-        for (JDorbeNo v : data.phrases) {
+        for (JDorbeNo v : (List<JDorbeNo>) data.phrases) {
             // Keeps only books whose type has the 2 bit set. For example, type 3 passes and type 1
             // is skipped.
             if ((v.getData().getPbType() & 2) != 2) {
@@ -206,7 +206,7 @@ public class DorbenoAccountSource extends DorbenoManager implements ExtendedChat
 
     @Override
     public ProfileSession2 getProfile() {
-        return getChat().getAccount();
+        return getChat().getAccount4();
     }
 
     @Override

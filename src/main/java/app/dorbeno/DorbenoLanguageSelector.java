@@ -36,7 +36,7 @@ public class DorbenoLanguageSelector {
         ProfileUpdate update = SessionHelper2.toProfileObject(getProfile().getAccount());
         boolean changed = false;
         if (update != null) {
-            SortableItem si = update.getLearningLanguage();
+            SortableItem si = update.getFirstLangPB();
             // A missing learning language compares as "", so any non-empty language counts as a
             // change.
             String lang = si != null ? si.getLocale() : "";

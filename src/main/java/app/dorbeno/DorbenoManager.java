@@ -365,6 +365,14 @@ public abstract class DorbenoManager implements ChatDataSource {
 
     protected abstract String getLanguageCode(Dorbeno dorbeno);
 
+    /**
+     * The language code phrases of this dorbeno are requested and keyed in.
+     */
+    @Override
+    public String getTitle(Dorbeno dorbeno) {
+        return getLanguageCode(dorbeno);
+    }
+
     @Override
     public void addMessage(PhraseItem phrase) {
         this.getStore().addFavorite(phrase.getPhrase());

@@ -12,6 +12,7 @@ import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.common.rest.response.Response;
 import com.daltador.alive.common.serialization.JsonEntry;
 import com.daltador.alive.common.servers.dorbeno.DorbenoArgs;
+import com.daltador.alive.entities.profile.BaseChatHolder;
 import com.daltador.alive.entities.profile.ProfileAccess;
 import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_classes.LogHelper;
@@ -193,11 +194,11 @@ public abstract class DorbenoServer {
             ExtendedUrlProvider urlProvider = profile.getUrlProvider();
             TranslatePhrasesRequest request = new TranslatePhrasesRequest(urlProvider.resolveAuthUrl(args.toString()),
                     tags, filter.getPhrase(), filter.getParametersJoined());
-            ListResponse response = (ListResponse) request.executeSync();
+            ListResponse response = (ListResponse) request.execute();
             if (!isSuccessful(response) && urlProvider.isPremium()) {
                 request = new TranslatePhrasesRequest(urlProvider.resolveApiUrl(args.toString(), false),
                         tags, filter.getPhrase(), filter.getParametersJoined());
-                response = (ListResponse) request.executeSync();
+                response = (ListResponse) request.execute();
             }
             if (isSuccessful(response))
                 result = response.toMap(phraseMapCreator());
@@ -236,7 +237,7 @@ public abstract class DorbenoServer {
      * lists are not saved. Returns null when neither source has the name.
      */
     public static IVocabList fetchVocabList(ProfileSession2 profile, String text, boolean refresh) throws DBaseException {
-        VocabDao dao = profile.getStorage().getVocabDao();
+        VocabDao dao = profile.getServices().getVocabStore();
         IVocabList vocab = dao.findFirstVocabList(text);
         if (vocab == null) {
             List names = new ArrayList(1);
@@ -260,7 +261,7 @@ public abstract class DorbenoServer {
             ExtendedUrlProvider urlProvider = profile.getUrlProvider();
             Uri.Builder args = vocabUri();
 
-            EmoticonAdapter request = new EmoticonAdapter(urlProvider.resolveAuthUrl(args.toString()), profile.getCredentials());
+            EmoticonAdapter request = new EmoticonAdapter(urlProvider.resolveAuthUrl(args.toString()), BaseChatHolder.loadCredentials());
             request.setVocabNames(names);
 
             VocabListResponse response = (VocabListResponse) request.execute();
@@ -286,11 +287,11 @@ public abstract class DorbenoServer {
     private static ListResponse requestResponse(ProfileSession2 profile, Uri.Builder uri) {
         ExtendedUrlProvider urlProvider = profile.getUrlProvider();
         GetRevisionRequest request = new GetRevisionRequest(urlProvider.resolveAuthUrl(uri.toString()));
-        ListResponse response = (ListResponse) request.executeSync();
+        ListResponse response = (ListResponse) request.execute();
         // A failed authenticated request is retried only for premium accounts.
         if (!isSuccessful(response) && urlProvider.isPremium()) {
             request = new GetRevisionRequest(urlProvider.resolveApiUrl(uri.toString(), false));
-            response = (ListResponse) request.executeSync();
+            response = (ListResponse) request.execute();
         }
         // Any unsuccessful response, including one with an error body, is turned into null.
         return !isSuccessful(response) ? null : response;

@@ -205,7 +205,7 @@ public class InputPanelController extends HudPanelController
         // null, so it is not built again.
         switch (mode) {
             case TEXT:
-                final var textControl = new ChatInputView(getContext3(), ((ChatPresenter) getTag()).getRenderer(), getHudView(), this);
+                final var textControl = new ChatInputView(getContext(), ((ChatPresenter) getTag()).getRenderer(), getHudView(), this);
 
                 textControl.setListener(new ChatInputView.ChatListener() {
                     @Override
@@ -237,36 +237,36 @@ public class InputPanelController extends HudPanelController
                 });
                 return textControl;
             case AUDIO:
-                final var audioControl = new ChatInputControl(getContext3(), ((ChatPresenter) getTag()).getRenderer(), getHudView(), this);
+                final var audioControl = new ChatInputControl(getContext(), ((ChatPresenter) getTag()).getRenderer(), getHudView(), this);
 
                 audioControl.setListener(new ChatInputControl.Listener() {
                     @Override
-                    public void onShowTranslate(TranslationRecord translationRecord) {
+                    public void onTranslateRequest(TranslationRecord translationRecord) {
                         switchPanel(ChatInputSourceType.TEXT, translationRecord);
                     }
 
                     @Override
-                    public void onHeightChanged(int height) {
+                    public void onKeyboardOffset(int height) {
                     }
 
                     @Override
-                    public void onTyping(int typingStringLength) {
+                    public void onValueChanged(int typingStringLength) {
                         ((ChatPresenter) getTag()).setMode(typingStringLength);
                     }
 
                     @Override
-                    public void onTimedText(TimedText timedText) {
-                        ((ChatPresenter) getTag()).setSortOrder(timedText);
+                    public void onVoiceText(TimedText timedText) {
+                        ((ChatPresenter) getTag()).setDataObserver(timedText);
                     }
 
                     @Override
-                    public void onSendMessage(ChatMessage message) {
+                    public void onMessageSent(ChatMessage message) {
                         ((ChatPresenter) getTag()).setStateListener(message);
                     }
                 });
                 return audioControl;
             case PHRASE_BOOK:
-                final var dorbeNoControl = new DorbeNoInput(getContext3(), ((ChatPresenter) getTag()).getRenderer().getItems(), getHudView(), this, dorbeNoMode, false);
+                final var dorbeNoControl = new DorbeNoInput(getContext(), ((ChatPresenter) getTag()).getRenderer().getHelper(), getHudView(), this, dorbeNoMode, false);
                 dorbeNoControl.setListener(new DorbeNoInput.DorbeNoListener() {
                     @Override
                     public void setLoading(boolean loading) {
@@ -278,7 +278,7 @@ public class InputPanelController extends HudPanelController
                     }
 
                     @Override
-                    public void onItemSelected(int position) {
+                    public void onPositionChanged(int position) {
                         ((ChatPresenter) getTag()).setMode(position);
                     }
 
@@ -299,7 +299,7 @@ public class InputPanelController extends HudPanelController
                 dorbeNoMode = false;
                 return dorbeNoControl;
             case ADD:
-                final var imageControl = new ImageInputControl(getContext3(), ((ChatHost) getTag()), getHudView(), this);
+                final var imageControl = new ImageInputControl(getContext(), ((ChatHost) getTag()), getHudView(), this);
                 imageControl.setListener(new ImageInputControl.GalleryListener() {
                     @Override
                     public void onGalleryOpen(final @NonNull Context context) {

@@ -19,7 +19,7 @@ public class ProfileDorbenoController implements ChatContext {
 
     private IntSource getProfileSettings() {
         return AppContainer.getProfileData()
-                .getProfileModule().getSettings().getVoiceSettings();
+                .getGroupSettings().getSettings().getDurationSpec();
     }
 
     public ProfileDorbenoController(ProfileSession2 profile) {

@@ -20,7 +20,7 @@ import app.model5.SortableItem;
 /**
  * Profile-level source, not bound to any chat.
  */
-public class ProfileDorbenoSource extends DorbenoManager implements DorbenoDataSource {
+public class ProfileDorbenoSource extends DorbenoManager implements VariantDataSource {
     private ProfileSession2 profile;
     ProfileDorbenoSource(ProfileSession2 profile, DorbenoModule repo) {
         super(repo );

@@ -108,7 +108,7 @@ public class EntryTreeBuilder extends HandlerBase {
             return;
 
         getRepository().updateParents(nodesById.values());
-        getProfile().getDatabase().getEntryDao().updateEntries(nodesById.values());
+        getProfile().getProfileServices().getFolderMergeTable().insertAll(nodesById.values());
     }
 
     public void saveWithParents() throws DBaseException {
@@ -143,7 +143,7 @@ public class EntryTreeBuilder extends HandlerBase {
 
         // Items must arrive grouped by parent id, because siblings are collected only while the
         // parent id stays the same. A parent that reappears later replaces its earlier group.
-        List<BasicItem> items = getProfile().getDatabase().getItemDao().getItemsForProduct(entryId);
+        List<BasicItem> items = getProfile().getProfileServices().getLikeStore().listByParent(entryId);
         if (items.size() == 0)
             return;
 
@@ -198,13 +198,13 @@ public class EntryTreeBuilder extends HandlerBase {
         }
         try {
             getRepository().deleteAll(entries);
-        } catch (DBaseException ex) {
+        } catch (Exception ex) {
             LogHelper.error(ex);
         }
     }
 
     protected ProxyFolderDao getRepository() {
-        return getProfile().getDatabase().getFolderDao();
+        return new ProxyFolderDao(getProfile());
     }
 
     public static class TreeNode extends ConcreteEntry implements ProductItem {

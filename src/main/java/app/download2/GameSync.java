@@ -5,6 +5,7 @@ import com.daltador.alive.common.installation.HandlersConnector;
 import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_classes.LogHelper;
 
+import alive.dao.PresetDao;
 import alive.dao.ProxyGameDao;
 import alive.dao.ProxyPresetDao;
 
@@ -28,7 +29,8 @@ import java.util.TreeSet;
 
 /**
  * Builds entries for one product's config folders and games, renames or links them against
- * existing data, and writes them out through save, finishSave and uploadFolders.
+ * existing data, and writes them out through save and finishSave; uploadFolders removes the
+ * saved folders again after a failed install.
  */
 public class GameSync
 extends HandlerBase
@@ -48,7 +50,7 @@ extends HandlerBase
 		folderEntries = new HashMap();
 		allEntries = new ArrayList();
 		changedEntries = new ArrayList();
-		repository = context.getAccess().gameDao();
+		repository = new ProxyGameDao(context);
 	}
 	
 	
@@ -61,10 +63,10 @@ extends HandlerBase
 		entry.productId = entryId;
 		entry.parentId = c.getParentId();
 		entry.sortOrder = c.getSortKey();
-		entry.position = c.getPosition();
+		entry.position = c.getGeneration();
 		entry.flags = c.getFlagBits();
 		entry.name = ((newName == null) ? c.getName() : newName);
-		entry.description = c.title;
+		entry.description = c.tag;
 		// Stores the enum ordinal, so reordering the kind enum changes the stored rank.
 		entry.rank = c.getPlay().getKind().ordinal();
 		entry.weight = c.getPlay().getWeight();
@@ -78,10 +80,10 @@ extends HandlerBase
 		entry.productId = entryId;
 		entry.parentId = c.getParentId();
 		entry.sortOrder = c.getSortKey();
-		entry.position = c.getPosition();
+		entry.position = c.getGeneration();
 		entry.flags = c.getFlagBits();
 		entry.name = ((newName == null) ? c.getName() : newName);
-		entry.description = c.title;
+		entry.description = c.tag;
 		entry.details = c.getGuid();
 		return entry;
 	}
@@ -159,7 +161,7 @@ extends HandlerBase
 			repository.saveAll(changedEntries);
 		}
 		if (allEntries.size() > 0) {
-			getProfile().getAccess().entryDao().insertAll(allEntries);
+			getProfile().getProfileServices().getGameMergeTable().insertAll(allEntries);
 		}
 	}
 	
@@ -170,13 +172,13 @@ extends HandlerBase
 	}
 	
 	protected ProxyPresetDao getEntryStore() {
-		return getProfile().getAccess().presetDao();
+		return new ProxyPresetDao(getProfile());
 	}
 	
 	
 	
 	public void loadFolders() {
-		final List configFolder = getProfile().getAccess().configDao().findByEntryId(entryId);
+		final List configFolder = new PresetDao(getProfile()).getPresets(entryId);
 		if (configFolder.size() == 0) return;
 		folderEntries = new HashMap(ChatCellLayouts.capacityFor(configFolder.size()));
 		final NameDeduplicator duplicateHelper = new NameDeduplicator();
@@ -189,7 +191,7 @@ extends HandlerBase
 		int ownId = -1;
 		for (final Object obj0 : configFolder) {
 			final ConfigBase origin = (ConfigBase)obj0;
-			if (origin.getCategory() == ChatCellLayouts.PresetCategoryKind.GAME.ordinal()) {
+			if (origin.getGeneration() == ChatCellLayouts.PresetCategoryKind.GAME.ordinal()) {
 				gameList.add((GameCollection)origin);
 			}
 			else {
@@ -240,9 +242,9 @@ extends HandlerBase
 	public void uploadFolders() {
 		if (folderEntries.size() > 0) {
 			try {
-				getEntryStore().updateAll(folderEntries.values());
+				getEntryStore().deleteEntities(folderEntries.values());
 			}
-			catch (DBaseException e) {
+			catch (Exception e) {
 				LogHelper.error(e);
 			}
 		}

@@ -24,7 +24,7 @@ implements Runnable
 			// State 4 is saved before the files are deleted. If a step throws, the rest is skipped
 			// and the item keeps state 4.
 			this.item.setState(4);
-			this.profile.getAccess().downloadDao().save(this.item);
+			this.profile.getProfileServices().getTallyStoreForUser().deleteOne(this.item);
 			FileCopier.delete(this.item.getDatabaseFile());
 			FileCopier.delete(this.item.getProductFile());
 			this.item.setDownloadedBytes(-1);

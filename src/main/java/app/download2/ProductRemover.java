@@ -5,6 +5,10 @@ import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_classes.LogHelper;
 
 import alive.dao.ProductDao;
+import alive.dao.ProxyFolderDao;
+import alive.dao.ProxyGameDao;
+import alive.dao.ProxyOverriderDao;
+import alive.dao.ProxyPresetDao;
 
 import files.FileCopier;
 
@@ -37,14 +41,14 @@ public class ProductRemover
 	 * not undone here, and add2 runs only after every delete succeeded.
 	 */
 	public boolean deleteProductData(final ProfileSession2 context) {
-		final ProductDao dao = context.getAccess().productDao();
+		final ProductDao dao = context.getProfileServices().getPhotoStore();
 		try {
 			final int id = product.getId();
-			context.getAccess().mergeMeaningDao().deleteByProductId(id);
-			context.getAccess().presetDao().deleteByProductId(id);
-			context.getAccess().overriderDao().deleteById(id);
-			context.getAccess().gameDao().deleteById(id);
-			context.getAccess().profileStore().deleteById(id);
+			context.getProfileServices().getMergeDao().deleteByProductId(id);
+			new ProxyPresetDao(context).deleteByProductId(id);
+			new ProxyFolderDao(context).deleteById(id);
+			new ProxyGameDao(context).deleteById(id);
+			new ProxyOverriderDao(context).deleteById(id);
 			dao.add2(product);
 			return true;
 		}

@@ -4,6 +4,7 @@ import com.daltador.alive.common.exceptions.DBaseException;
 import com.daltador.alive.common.installation.HandlersConnector;
 import com.daltador.alive.entities.profile.ProfileSession2;
 
+import alive.dao.OverrideDao;
 import alive.dao.ProxyOverriderDao;
 
 import app.content.PresetProfile;
@@ -39,7 +40,7 @@ extends HandlerBase
 		entry.level = p.getId();
 		entry.parentId = p.getParentId();
 		entry.sortOrder = p.getSortKey();
-		entry.position = p.getPosition();
+		entry.position = p.getStatus();
 		entry.flags = p.getFlagBits();
 		entry.name = p.getName();
 		return entry;
@@ -54,7 +55,7 @@ extends HandlerBase
 		entry.productId = entryId;
 		entry.level = p.getId();
 		entry.parentId = p.getParentId();
-		entry.position = p.getPosition();
+		entry.position = p.getStatus();
 		return entry;
 	}
 	
@@ -72,7 +73,7 @@ extends HandlerBase
 				}
 			}
 			getProfileStore().saveAll(profileEntries);
-			getProfile().getAccess().profileEntryDao().insertAll(pending);
+			getProfile().getProfileServices().getUserMergeTable().insertAll(pending);
 		}
 	}
 	
@@ -80,13 +81,13 @@ extends HandlerBase
 	}
 	
 	protected ProxyOverriderDao getProfileStore() {
-		return getProfile().getAccess().profileStore();
+		return new ProxyOverriderDao(getProfile());
 	}
 	
 	
 	
 	public void loadProfiles() {
-		final List profileConfig = getProfile().getAccess().presetProfileDao().findByEntryId(entryId);
+		final List profileConfig = new OverrideDao(getProfile()).findByType(entryId);
 		if (profileConfig.size() > 0) {
 			final List allDefined = getProfileStore().getAll();
 			// Name lookup is case-insensitive; with duplicate stored names the later one wins.

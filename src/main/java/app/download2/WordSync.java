@@ -7,6 +7,7 @@ import com.daltador.alive.common.installation.HandlersConnector;
 import com.daltador.alive.entities.profile.ProfileSession2;
 
 import alive.dao.MergeMeaningDao;
+import alive.dao.TermSetDao;
 
 import app.content.WordOptionsEntity;
 import app.entries2.MetaEntry;
@@ -34,7 +35,7 @@ extends HandlerBase
 	
 	public void save() throws DBaseException {
 		if (wordEntries != null && wordEntries.size() > 0) {
-			getProfile().getAccess().mergeMeaningDao().saveAll(wordEntries);
+			getProfile().getProfileServices().getMergeDao().saveAll(wordEntries);
 		}
 	}
 	
@@ -42,7 +43,7 @@ extends HandlerBase
 	}
 	
 	public void loadWords() {
-		final List wordOptions = getProfile().getAccess().wordOptionsDao().findByEntryId(entryId);
+		final List wordOptions = new TermSetDao(getProfile()).listByType(entryId);
 		wordEntries = new ArrayList(wordOptions.size());
 		for (final Object item : wordOptions) {
 			final WordOptionsEntity c = (WordOptionsEntity)item;
@@ -54,7 +55,7 @@ extends HandlerBase
 				entry.setOrder(c.getId());
 				entry.setType(MergeMeaningDao.MeaningKind.WORD.value);
 				entry.setMeaning(c.getMeaning());
-				entry.setPath(c.getPath());
+				entry.setPath(c.getExtraText());
 				entry.setVersion(c.getVersion());
 				wordEntries.add(entry);
 			}

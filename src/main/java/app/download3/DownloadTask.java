@@ -49,7 +49,7 @@ class DownloadTask implements Runnable, IProgressListener {
 
     private static void saveRecord(StateEntry entry, ProfileSession2 session) {
         try {
-            session.getDatabase().getUploadAssetDao().update(entry);
+            session.getProfileServices().getUploadAssetStore().update(entry);
         } catch (Exception e) {
             LogHelper.error(e);
         }

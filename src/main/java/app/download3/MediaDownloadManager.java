@@ -74,8 +74,8 @@ public class MediaDownloadManager implements MediaDownloadListener {
 
     public MediaDownloadManager(ProfileSession2 session) {
         this.session = session;
-        messageStore = getSession().getDatabase().getUploadAssetDao();
-        chatStore = getSession().getDatabase().getMessageDao();
+        messageStore = getSession().getProfileServices().getUploadAssetStore();
+        chatStore = getSession().getProfileServices().getMessageStore();
         decoratorStore = getSession().getProfileServices().getBlockStore();
     }
 
@@ -148,7 +148,7 @@ public class MediaDownloadManager implements MediaDownloadListener {
     private static List buildItems(ProfileSession2 session, DownloadRequest request) {
         List result = new ArrayList();
 
-        int uid = session.getAccount().getUid();
+        int uid = session.getAccount().getId();
 
         if (request.isAudio()) {
             // Audio is tested first, so at most one item is built. A message of no known kind
@@ -199,7 +199,7 @@ public class MediaDownloadManager implements MediaDownloadListener {
         ChatMediaUploader result;
 
         try {
-            EntryImage image = message.getDataModel(false).getImages().getDefault();
+            EntryImage image = message.getDataModel(false).getImagesData().getDefault();
 
             String imgUrl = resolvePath(session, image.getImage());
             String thumbUrl = resolvePath(session, image.getThumbnail());
@@ -249,7 +249,7 @@ public class MediaDownloadManager implements MediaDownloadListener {
             // the transfer ends.
             message
                     .getDataModel(false)
-                    .setTransferStartTime(System.nanoTime());
+                    .setTimestamp(System.nanoTime());
 
             sendMessageUpdate(message);
 
@@ -271,7 +271,7 @@ public class MediaDownloadManager implements MediaDownloadListener {
     }
 
     private void dispatchChatEvent(MessageBatch batch) {
-        getSession().getServiceHub().getChatService().getOutbox().post(batch);
+        getSession().getSyncEngine().getState().getOutQueue().submit(batch);
     }
 
     private void sendMessageUpdate(ChatMessage message) {
@@ -279,10 +279,10 @@ public class MediaDownloadManager implements MediaDownloadListener {
         ids.add(message.getMessageId());
         ProfileSession2 session = getSession();
         // If no chat row exists, nothing is broadcast.
-        ChatEntry chatEntry = session.getDatabase().getChatDao().findByChatId(message.getChatId());
+        ChatEntry chatEntry = session.getDatabase().getChatRepository().findById(message.getChatId());
 
         if (chatEntry != null) {
-            ChatChanges events = new ChatChanges(session.getProfile(), chatEntry);
+            ChatChanges events = new ChatChanges(session.getUserId(), chatEntry);
             events.addOutMessages(ids);
             scheduler.sendSingle(message.getChatUID(), events);
         }
@@ -294,7 +294,7 @@ public class MediaDownloadManager implements MediaDownloadListener {
             if (!message.isDecorator()) {
                 message
                         .getDataModel(false)
-                        .setTransferStartTime(0);
+                        .setTimestamp(0);
 
                 chatStore.addMessage((EntryChatMessage) message);
                 sendMessageUpdate(message);
@@ -386,7 +386,7 @@ public class MediaDownloadManager implements MediaDownloadListener {
         int messageId = entry.getGroup();
         ChatMessage result;
 
-        ChatMessageContainer container = chatStore.getMessageWrapper(messageId, chatId);
+        ChatMessageContainer container = chatStore.getMessageContainer(messageId, chatId);
 
         // Messages still retrying or awaiting an ack are skipped without notification.
         if (container == null || container.needsRetry() || container.hasPendingAck()) {
@@ -396,7 +396,7 @@ public class MediaDownloadManager implements MediaDownloadListener {
             if (container.getMessageId() > 0) {
                 try {
                     // When the file is missing, a status message is sent for the existing message.
-                    MessageDecorator decorator = MessageFactory.createStatusMessage(
+                    MessageDecorator decorator = MessageFactory.createDecoratorWithNumber(
                             container.getMessageId(),
                             container.getMessageNumber(),
                             container.getMessage().getChatUID());
@@ -539,7 +539,7 @@ public class MediaDownloadManager implements MediaDownloadListener {
                             // On failure the invalid records stay and are checked again on the
                             // next key change.
                             messageStore.deleteAll(invalid);
-                        } catch (DBaseException e) {
+                        } catch (Exception e) {
                             LogHelper.error(e);
                         }
                     }
@@ -569,7 +569,7 @@ public class MediaDownloadManager implements MediaDownloadListener {
                     request
                             .getMessage()
                             .getDataModel(false)
-                            .setTransferStartTime(System.nanoTime());
+                            .setTimestamp(System.nanoTime());
 
                     // Auto-save messages are not broadcast at start.
                     if (!request.isAutoSave()) {
@@ -598,7 +598,7 @@ public class MediaDownloadManager implements MediaDownloadListener {
                 TaskData data = TaskData.parse(entry.getData());
 
                 if (data.isRegular()) {
-                    ChatMessageContainer message = chatStore.getMessageWrapper(entry.getGroup(), entry.getRank());
+                    ChatMessageContainer message = chatStore.getMessageContainer(entry.getGroup(), entry.getRank());
 
                     // The uuid check prevents completion when a different message now sits under
                     // the same id and chat. The decorator branch has no such check.

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import app.api.AnnotationView;
 import app.api.ColorScheme;
 import app.api.Session;
+import app.common.ResettableCounter;
 import app.feed2.AudioClip;
 import app.feed2.Broadcast;
 import app.feed2.ImageItem;
@@ -28,6 +29,7 @@ import app.moment.ReplyCommentTask;
 import app.moment.RequestBuilderTask;
 import app.moment.SingleValueTask;
 import app.network.SyncUsersRequest;
+import app.response.PostResponse;
 import app.request4.RequestBuilder;
 import app.request5.Task2;
 
@@ -54,6 +56,8 @@ public class FeedManager {
      */
     private final Queue taskQueue;
     private final FeedModelFactory builder;
+    // Moment notices not yet seen; the notice list resets it when shown.
+    private final ResettableCounter noticeCounter = new ResettableCounter(0);
     private ICallback pendingTask;
     private Session session;
     private UserInfoCache2 userCache;
@@ -204,6 +208,18 @@ public class FeedManager {
         }
     }
 
+    /**
+     * Hands the moment counts of a history-count reply to the session's item listener, which keeps
+     * them with the chat notifications.
+     */
+    public void save(List moments) {
+        getSession().getState().onItems(moments);
+    }
+
+    public ResettableCounter getNoticeCounter() {
+        return noticeCounter;
+    }
+
     public FeedModelFactory getBuilder() {
         return this.builder;
     }
@@ -285,7 +301,7 @@ public class FeedManager {
                     request.setAccountId(session.getAccount().getDividerColor());
                     request.setUsers(JsonHelper.toJsonArray(cells));
                     try {
-                        result = request.execute().isSuccessful();
+                        result = ((PostResponse) request.execute()).isSuccessful();
                     } catch (Exception ex) {
                         result = false;
                         LogWriter.logError(ex);

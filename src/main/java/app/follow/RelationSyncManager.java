@@ -146,7 +146,7 @@ public class RelationSyncManager {
         static RelationTask forProfile(UserProfileData profile) {
             // Type 1 with action 1. If no stored relation exists, the profile is saved before the
             // relation is created.
-            RelationTask task = new RelationTask(profile.getId(), 1, 1);
+            RelationTask task = new RelationTask(profile.getUserId(), 1, 1);
             task.profile = profile;
             return task;
         }
@@ -384,7 +384,7 @@ public class RelationSyncManager {
 
             // Relations with state 1 are fetched back from the server by uuid. All others are
             // pushed.
-            List<ProfileRelation> relations = repository.findOthersUpTo(account.getId(), 1);
+            List<ProfileRelation> relations = repository.findOthersUpTo(account.getUserId(), 1);
 
             if (relations.isEmpty()) {
                 return;
@@ -665,7 +665,7 @@ public class RelationSyncManager {
             // Saves every command in the batch, including ones that were rejected as stale or
             // malformed.
             if (commands.size() > 0) {
-                getSession().getStorage().getDataStore().saveCommands(commands);
+                getSession().getCommandProcessor().submitAsync(commands);
             }
 
             syncWithServer(tasks);
@@ -831,7 +831,7 @@ public class RelationSyncManager {
     private void notifyProfileAdded(UserProfileData account) {
         List<UserProfileData> accounts = new ArrayList<>();
         accounts.add(account);
-        getSession().getStorage().getDataStore().saveProfiles(accounts);
+        getSession().getCommandProcessor().enqueueProfiles(accounts);
 
     }
 

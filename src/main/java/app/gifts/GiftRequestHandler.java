@@ -65,7 +65,7 @@ class GiftRequestHandler implements PendingRequest {
     private int getPrimaryId() {
         // Uses the first session's count as the account provider; an empty session list throws,
         // which doSend and doFetch catch.
-        return ((HasCountValue) getUser().getAccount().getAccountData().getSessions().get(0)).getCount();
+        return ((HasCountValue) getUser().getAccount().getFinAccSettings().getProviderList().get(0)).getCount();
     }
 
     private static void dispatchSuccess(PayResponse response, ResultBase listener, MessageSender.ResultListener result) {
@@ -85,7 +85,7 @@ class GiftRequestHandler implements PendingRequest {
             ResultBase result;
             if (response.isSuccess()) {
                 List list = response.getAccounts();
-                List list2 = getUser().getTextCatalog().getItems();
+                List list2 = getUser().getCatalog().getTags();
                 Result2 loaded = new Result2(getUser());
                 result = loaded;
                 // Accounts are loaded together with the codes of the profile's text catalog.
@@ -104,7 +104,7 @@ class GiftRequestHandler implements PendingRequest {
     }
 
     private static void runAction(Functions.IAction1 action, MessageSender.ResultListener listener) {
-        action.run(listener);
+        action.invoke(listener);
     }
 
     private static void dispatchResult(PayResponse localChatData, SuccessResult result, MessageSender.ResultListener listener) {
@@ -122,13 +122,13 @@ class GiftRequestHandler implements PendingRequest {
             AccountRequest request = buildRequest();
             request.applyAll(jsonEntry);
             // The device flag follows developer mode.
-            request.setDeviceFlag(AppConfig.getInstance().getDeveloperConfig().isDeveloperMode());
+            request.setDeviceFlag(AppConfig.getInstance().getLocalStore().isDeveloperMode());
             // signIncluded is false here, so the session uid is always used.
             PayResponse response = RequestBuilder.executeGet(getUser(), buildSignedRequest(request, null, false));
             SuccessResult result2;
             if (response.isSuccess()) {
-                // The order string of the response is split into the chat list.
-                result2 = new ChatListState(getUser(), Functions.splitToList(response.getOrder()));
+                // The order of the response is the one entry of the result.
+                result2 = new ChatListState(getUser(), Functions.singleton(response.getOrder()));
             } else {
                 result2 = ChatListState.EMPTY;
             }

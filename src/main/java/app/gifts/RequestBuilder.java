@@ -55,7 +55,7 @@ public abstract class RequestBuilder {
 
     private static PayResponse parseResponse(String url, JsonEntry params) {
         try {
-            JsonResponse2 response = (JsonResponse) new JsonRequest(url, params).send();
+            JsonResponse2 response = (JsonResponse) new JsonRequest(url, params).execute();
             if (isValidResponse(response)) {
                 PayResponse result = new PayResponse(response.parseBody());
                 // The response is signed again locally and compared with its own sign field; a
@@ -80,7 +80,7 @@ public abstract class RequestBuilder {
 
         // Developer settings are read only for signed requests.
         if (signIncluded) {
-            DeveloperConfig devConfig = AppConfig.getInstance().getDeveloperConfig();
+            DeveloperConfig devConfig = AppConfig.getInstance().getLocalStore();
             isDeveloper = devConfig.isDeveloperMode();
             debugUserId = devConfig.getImpersonateUser();
         }

@@ -15,6 +15,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.entities.profile.ProfileLink;
 import com.daltador.alive.help_classes.TextLimitHelper;
+import com.daltador.alive.help_classes.TextLimiter;
 import com.daltador.alive.ui.fragments.BaseAccountFragment;
 
 import java.util.ArrayList;
@@ -135,10 +136,10 @@ public class DetailsFragment extends BaseAccountFragment implements View.OnClick
         // The same limit drives both the length filter and the counter: 20 characters for the
         // title, 256 for the description.
         TextLimitHelper.setMaxLength(this.titleInput, 20);
-        TextLimitHelper.bindCounter(this.titleInput, this.titleCounter, 20);
+        TextLimiter.bindCounter(this.titleInput, this.titleCounter, 20);
         this.descriptionInput.setText(this.descriptionText);
         TextLimitHelper.setMaxLength(this.descriptionInput, 256);
-        TextLimitHelper.bindCounter(this.descriptionInput, this.descriptionCounter, 256);
+        TextLimiter.bindCounter(this.descriptionInput, this.descriptionCounter, 256);
 
         this.closeButton.setOnClickListener(this);
         this.submitButton.setOnClickListener(this);

@@ -8,9 +8,9 @@ import android.util.Size;
 
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.DecodeFormat;
-import app.options.Options;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.PreferredColorSpace;
-import app.options.ResourceDecoder;
+import com.bumptech.glide.load.ResourceDecoder;
 
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.load.resource.bitmap.Downsampler;
@@ -20,7 +20,7 @@ import java.io.IOException;
 
 /**
  * Decodes through the platform ImageDecoder, setting all decode choices in the header callback;
- * canDecode accepts every source.
+ * handles accepts every source.
  */
 public abstract class ImageDecoderBase implements ResourceDecoder<ImageDecoder.Source, Object> {
     final HardwareConfigState downsampler;
@@ -33,7 +33,7 @@ public abstract class ImageDecoderBase implements ResourceDecoder<ImageDecoder.S
     protected abstract Resource decodeWithListener(ImageDecoder.Source ds, int reqWidth, int reqHeight, ImageDecoder.OnHeaderDecodedListener listener) throws IOException ;
 
     @Override
-    public final boolean canDecode(ImageDecoder.Source target, Options options) {
+    public final boolean handles(ImageDecoder.Source target, Options options) {
         return true;
     }
 

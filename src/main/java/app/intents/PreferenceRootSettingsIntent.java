@@ -49,9 +49,9 @@ public class PreferenceRootSettingsIntent extends BaseIntent {
         return this;
     }
     public PreferenceRootSettingsIntent setProfileEditor(ProfileUpdate profileUpdate) {
-        // Stored as the serialize() string so that applyProfileEditor can read it back with
+        // Stored as the toJsonString() string so that applyProfileEditor can read it back with
         // mergeFromString.
-        this.getIntent().putExtra("profileEditor", profileUpdate.serialize());
+        this.getIntent().putExtra("profileEditor", profileUpdate.toJsonString());
         return this;
     }
     //endregion

@@ -34,6 +34,8 @@ public class ProductManager extends BaseServiceHolder {
     private Set listeners;
     private AtomicReference snapshot;
     private ReceiverProduct productReceiver;
+    // Products the user installed in this session, oldest first; installs run on pool threads.
+    private final List history = Collections.synchronizedList(new ArrayList());
 
     public ProductManager(ProfileSession2 account) {
         super(account);
@@ -139,6 +141,10 @@ public class ProductManager extends BaseServiceHolder {
         }
     }
 
+    public List getHistory() {
+        return this.history;
+    }
+
     public void addListener(NoOpListCallback listener) {
         this.listeners.add(listener);
     }
@@ -219,7 +225,7 @@ public class ProductManager extends BaseServiceHolder {
             try {
                 // Needs at least one argument; an empty array throws and ends in EMPTY.
                 int status = downloadStatus[0];
-                ProductDao dao = getProviders().getProductDao();
+                ProductDao dao = getEnvironment().getProfileServices().getPhotoStore();
                 List localItems = getEnvironment().getProductInstaller().getProducts();
                 localItems.addAll(dao.getAll());
 

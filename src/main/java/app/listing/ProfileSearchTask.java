@@ -77,9 +77,9 @@ public class ProfileSearchTask extends AsyncTask {
             SearchParams temp = params[0];
             UserSearchFilter target = temp.getTarget();
             ProfileDetails2 details = account.getAccount();
-            String token = ProfileUtils.getAccessToken(details);
-            SearchRequest request = new SearchRequest(account.getEnvironment(), token, details.getUserId(),
-                    details.getSessionKey(), target, temp.getToken4(), false);
+            String token = account.getSessionToken();
+            SearchRequest request = new SearchRequest(account.getProfileApi(), token, details.getUserId(),
+                    account.getSessionKey(), target, temp.getToken4(), false);
             UsersMetaResponse response = (UsersMetaResponse) request.execute();
 
             // A successful response that still carries a non-empty error counts as failure.

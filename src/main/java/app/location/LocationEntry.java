@@ -48,7 +48,7 @@ public abstract class LocationEntry extends JsonEntry implements SectionalListVi
     private ModelCountry loadCountry(ProfileSession2 ps) {
         // The flag stops a repeat lookup when no country matches the code and country stays null.
         if (!countryLoaded && country == null) {
-            CountryItem countryEntity = ps.getCatalog().findCountryByCode(getCode());
+            CountryItem countryEntity = ps.getCatalog().findCountry(getCode());
             if (countryEntity != null) {
                 country = ModelCountry.newInstance(countryEntity, LanguageUtils.getUserLanguage(ps));
             }

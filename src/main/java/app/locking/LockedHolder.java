@@ -5,6 +5,8 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import results.Result;
 
+import app.handlers.ReferralBaseHandler;
+
 public abstract class LockedHolder {
     private final ReentrantLock lock;
     private final ReferralBaseHandler request;

@@ -67,7 +67,7 @@ public class CategoryTagsView extends BaseServiceHolder {
         Set<String> selectedTagIds = adapter.getSelectedTagIds();
 
         if (selectedTagIds.size() == 0 && adapter.getCount() == 0) {
-            String defaultTagId = getRemoteConfigService().getConfig().getMoments().getCategories().getDefaultCategory();
+            String defaultTagId = getRemoteConfigService().getGroupSettings().getDefaultCategory();
 
             if (!TextUtils.isEmpty(defaultTagId)) {
                 selectedTagIds.add(defaultTagId);
@@ -86,9 +86,9 @@ public class CategoryTagsView extends BaseServiceHolder {
 
         if (entries != null) {
             for (String entry : (List<String>) entries) {
-                StatusItem item = getEnvironment().getCatalog().findItem(entry);
+                StatusItem item = getEnvironment().getCatalog().findInterest(entry);
 
-                if (item == null || !item.getData().isEnabled()) {
+                if (item == null || item.getData().getDisable()) {
                     continue;
                 }
 
@@ -199,11 +199,11 @@ public class CategoryTagsView extends BaseServiceHolder {
 
             try {
                 List<StatusItem> tags = getEnvironment()
-                        .getCatalog().getItems(LanguageUtils.getUserLanguage(getEnvironment()));
+                        .getCatalog().findInterests(LanguageUtils.getUserLanguage(getEnvironment()));
 
                 if (tags != null && tags.size() > 0) {
                     for (StatusItem item : tags) {
-                        if (!item.getData().isEnabled()) {
+                        if (item.getData().getDisable()) {
                             continue;
                         }
 
@@ -282,7 +282,7 @@ public class CategoryTagsView extends BaseServiceHolder {
                                 getSelectedTagIdSet().remove(getTag().getCode());
                                 refreshSelectionState();
                             } else {
-                                int maxCount = AppContainer.getProfileData().getSessionStore().getMaxCategoryCount();
+                                int maxCount = AppContainer.getProfileData().getGroupSettings().getCategoriesLimit();
 
                                 // Adding beyond the session's maximum category count is refused
                                 // with a toast showing that limit.

@@ -78,23 +78,23 @@ public class ChatAttachmentController {
             // the picker is built.
             ImagePicker.PathProvider paths = new ImagePicker.PathProvider() {
                 @Override
-                public String getBaseName() {
+                public String createFileName() {
                     return profileOf(ChatAttachmentController.this).getUserDirectories().getMediaDirectory();
                 }
                 @Override
-                public File getDirectory() {
+                public File getOutputDir() {
                     return profileOf(ChatAttachmentController.this).getStorage().getDirectory();
                 }
             };
             mediaSheet = new ImagePicker(
                     getHost().getFragment(), paths, new ImagePicker.ResultCallback2() {
                 @Override
-                public void onFileSelected(boolean isTemp, File file, boolean isEdit) {
+                public void onImageResult(boolean isTemp, File file, boolean isEdit) {
                     // Only files flagged isTemp are acted on; all other selections are ignored.
                     if (isTemp) onFileSaved(ChatAttachmentController.this, file);
                 }
                 @Override
-                public void onVideoSelected(boolean isTemp, File file, boolean isPrev) {
+                public void onVideoResult(boolean isTemp, File file, boolean isPrev) {
                     if (isTemp) onFileDeleted(ChatAttachmentController.this, file);
                 }
             }).setDirectory(StoragePaths.getTempDir());

@@ -191,7 +191,7 @@ public class EmojiInputController
     private void setupInputField() {
         // The limit is read once at setup; later changes to the setting are not applied to this
         // field.
-        int maxLength = AppContainer.getProfileData().getSettings().getMaxTextLength();
+        int maxLength = AppContainer.getProfileData().getGroupSettings().getTextLimit();
         inputField.setFilters(new InputFilter[] {
                 new InputFilter.LengthFilter(maxLength) {
                     @Override

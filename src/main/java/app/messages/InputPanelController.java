@@ -38,9 +38,9 @@ public class InputPanelController {
      */
     private VoiceInputController createPanel() {
         if (panel == null) {
-            panel = new VoiceInputController(context, getKeyboardHolderSource().getMessages(),
+            panel = new VoiceInputController(context, getKeyboardHolderSource().getPlayback(),
                     hudRootView, keyboardHolder, false,
-                    AppContainer.getProfileData().getSessionStore().getVoiceInputSettings().getValue());
+                    AppContainer.getProfileData().getSummary().getSettings().getDurationSpec());
 
             panel.setListener(new VoiceInputController.VoiceInputListener() {
                 @Override

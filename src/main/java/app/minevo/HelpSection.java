@@ -65,7 +65,7 @@ public class HelpSection implements IModelBase, CatalogItem {
 
 
     public String getImageUrl() {
-        return profile.getServer().resolveUrl(String.format(imageUrlFormat, data.getCode()));
+        return profile.getUrlProvider().resolveUrl(String.format(imageUrlFormat, data.getCode()));
     }
 
     public String getSubtitle() {

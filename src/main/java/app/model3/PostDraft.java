@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.daltador.alive.common.serialization.JsonEntry;
 import com.daltador.alive.common.serialization.JsonHelper;
 import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.Md5Hasher;
 import com.daltador.alive.hp_interfaces.BaseServiceHolder;
@@ -78,12 +79,12 @@ public class PostDraft implements Annotation2 {
             if (file.exists()) {
                 file.delete();
             }
-            getEnvironment().getSettings().setDraftHash("");
+            getEnvironment().getPreferences().setHpp("");
         }
 
         // Returns the stored draft only if the file still matches the saved hash.
         public String readDraft() {
-            String oldchk = getEnvironment().getSettings().getDraftHash();
+            String oldchk = getEnvironment().getPreferences().getHpp();
             // An empty hash means no valid draft. A file whose hash differs is ignored but left on
             // disk.
             if (!TextUtils.isEmpty(oldchk) && file.exists()) {
@@ -95,7 +96,7 @@ public class PostDraft implements Annotation2 {
                     LogHelper.error(e);
                     // Blanking the hash after a failed read makes later reads skip the file until
                     // the next write.
-                    getEnvironment().getSettings().setDraftHash("");
+                    getEnvironment().getPreferences().setHpp("");
                 }
             }
 
@@ -112,7 +113,7 @@ public class PostDraft implements Annotation2 {
                 // The hash is taken from the written file, not from the string, so readDraft
                 // compares two file hashes.
                 String cs = new Md5Hasher().hashFile(file);
-                getEnvironment().getSettings().setDraftHash(cs);
+                getEnvironment().getPreferences().setHpp(cs);
             } catch (Exception e) {
                 LogHelper.error(e);
             }
@@ -468,7 +469,7 @@ public class PostDraft implements Annotation2 {
         boolean is = !hasInterests();
 
         if (!is && interests.size() == 1) {
-            is = interests.get(0).equals(AppContainer.getProfileData().getSessionStore().getUserId());
+            is = interests.get(0).equals(SessionHelper2.getEnvironment().getUserId());
         }
 
         return is;

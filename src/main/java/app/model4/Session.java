@@ -1,5 +1,7 @@
 package app.model4;
 
+import com.daltador.alive.help_classes.Labeled;
+
 public interface Session extends Kinded, Labeled, ConfigHandler {
     Timed getTimed();
     Layered getLayer();

@@ -276,7 +276,7 @@ public abstract class AbstractPhraseItem implements PhraseItem, AudioManager2.Au
     final void rebuildTexts() {
         // Needs a non-null profile, unlike getTextSettings. Locale falls back to the default
         // language.
-        SortableItem languageSettings = getProfile().getAccount().getLanguageSettings();
+        com.daltador.alive.help_classes.SortableItem languageSettings = getProfile().getAccount().getFirstLangTransl();
         String locale = languageSettings != null ? languageSettings.getLocale() : LanguageHelper.getDefaultLanguage();
         String language = getDorbeno().getLanguage();
         String requestedLanguage = LanguageUtils.resolveRequestLanguageFor(getDorbeno(), locale);

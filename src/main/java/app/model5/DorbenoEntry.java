@@ -59,7 +59,7 @@ public class DorbenoEntry implements Dorbeno {
             }
             cachedImagePath = "";
             if (!StringHelper.isEmpty(image)) {
-                cachedImagePath = getOwner().getImageCache().getImagePath(image);
+                cachedImagePath = getOwner().getUrlProvider().resolveUrl(image);
             }
         }
         return cachedImagePath;
@@ -124,7 +124,7 @@ public class DorbenoEntry implements Dorbeno {
             var items = new ArrayList<LanguageItem>();
             var profile = getOwner();
             for (String name: dorbeno.getAvailableLanguages()) {
-                var item = profile.getLanguageRepository().findLanguage(name);
+                var item = profile.getContentRepository().findLanguage(name);
                 if (item == null) {
                     unknown.add(name.toUpperCase());
                 } else {

@@ -11,6 +11,8 @@ import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.hp_interfaces.BaseServiceHolder;
 
+import alive.dao.RecentPhraseDao;
+
 import app.core.ExecutorPools;
 import app.phrase.PhrasePayloadSource;
 import app.phrase.PhraseSourceCache;
@@ -50,6 +52,9 @@ public class DorbenoModule extends BaseServiceHolder implements IPhrasesModule {
     // the User's favorite phrases.
     private DorbenoGroups favorites;
 
+    // the stored recent phrases of the account
+    private RecentPhraseDao refDao;
+
     private DorbenoModule(ProfileSession2 account) {
         super(account);
     }
@@ -70,10 +75,10 @@ public class DorbenoModule extends BaseServiceHolder implements IPhrasesModule {
         try {
             // store the pending changes locally
             if (recent.size() > 0) {
-                getProviders().getRefDao().saveRecent(recent, 20);
+                getRefDao().replacePhrases(recent, 20);
             }
             if (selection.size() > 0) {
-                var dao = getProviders().getFavoriteDao();
+                var dao = getEnvironment().getProfileServices().getReportStore();
                 // Groups are updated by key first, then every phrase of every group is inserted in
                 // one batch.
                 dao.updateAll(selection.keySet());
@@ -151,6 +156,13 @@ public class DorbenoModule extends BaseServiceHolder implements IPhrasesModule {
         return getEnvironment().getPhraseCache();
     }
 
+    private RecentPhraseDao getRefDao() {
+        if (refDao == null) {
+            refDao = new RecentPhraseDao(getEnvironment());
+        }
+        return refDao;
+    }
+
     private DorbenoHistory getHistory() {
         if (history == null) {
             history = new DorbenoHistory();
@@ -194,8 +206,8 @@ public class DorbenoModule extends BaseServiceHolder implements IPhrasesModule {
             var caches = new HashMap();
             if (args.isEnabled()) {
                 try {
-                    var rows = getEnvironment().getDatabase().getEntryDao()
-                        .getEntries(args.getId());
+                    var rows = getEnvironment().getProfileServices().getReportStore()
+                        .findByCategory(args.getId());
                     for (var row: (List<PhraseEntry>) rows) {
                         watch.add(row);
                         entries.put(row.getPhraseId(), row);
@@ -206,8 +218,7 @@ public class DorbenoModule extends BaseServiceHolder implements IPhrasesModule {
             }
             if (args.isCached()) {
                 try {
-                    var rows = getEnvironment().getDatabase()
-                        .getRefDao().getRefs(args.getId(), 20);
+                    var rows = getRefDao().getRecentPhrases(args.getId(), 20);
                     for (PhraseRef phrase: (List<PhraseRef>) rows) {
                         // A phrase that is both favorite and recent is listed once for fetching,
                         // through its favorite entry.

@@ -58,7 +58,7 @@ abstract class IndexedListTask extends ListenerMomentTask {
 		// The divider color is sent only when shouldUpdateStore returns true, while the index
 		// always uses the background color.
 		if (this.shouldUpdateStore()) {
-			this.repository.setDividerColor(helper.getDividerColor());
+			this.repository.setTheme(helper.getDividerColor());
 		}
 
 		this.repository.setIndex(helper.getBackgroundColor());

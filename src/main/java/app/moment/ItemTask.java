@@ -41,8 +41,8 @@ public class ItemTask extends ListenerMomentTask {
     protected boolean isAllowed() {
         try {
             // The entry is always marked changed before sending. Status 1 is set only when the
-            // source has no highlighted stats.
-            if (this.source.getStats().isHighlighted().size() > 0) {
+            // source has none of the user's own likes.
+            if (this.source.getStats().getMyLikes().size() > 0) {
                 this.item.setChanged(true);
             } else {
                 this.item.setChanged(true);
@@ -56,7 +56,7 @@ public class ItemTask extends ListenerMomentTask {
     @Override
     protected ApiRequest createRequest() {
         this.request.setEntries(JsonHelper.toJsonArrayOf(this.item));
-        this.request.setAccountId(getAccount().getId());
+        this.request.setAccountId(getClient().getUserId());
         return this.request;
     }
 

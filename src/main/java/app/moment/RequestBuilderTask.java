@@ -82,7 +82,7 @@ public class RequestBuilderTask extends ListenerMomentTask {
     }
 
     public RequestBuilderTask setId(String str) {
-        this.requestBuilder.setName(str);
+        this.requestBuilder.setLabel(str);
         return this;
     }
 

@@ -37,13 +37,13 @@ public class UserListTask extends ListenerMomentTask {
         ApiRequest request;
         // items is filled before either branch because parseResponse uses items.get(0) in both
         // modes. setIds must be called before the request is built.
-        this.items = getFeedSettings().getUserStore().findUsers(this.ids);
+        this.items = getFeedSettings().getBuilder().createList(this.ids);
         if (!this.ownOnly) {
             request = getClient().request().getFeedState();
             request.setUserIds(JsonHelper.stringListToJsonArray(this.ids));
         } else {
-            request = getClient().request().ownUserListRequest();
-            request.setAccountId(getClient().getAccount().getId());
+            request = getClient().request().createSyncUsersRequest();
+            request.setAccountId(getClient().getUserId());
             request.setUsers(JsonHelper.toJsonArray(this.items));
         }
         return request;

@@ -31,6 +31,6 @@ public class SyncUsersRequest extends BaseProfileRequest {
 
     @Override
     public String getUrl() {
-        return getHPContext().getProfileUrls().getUserListUrl();
+        return getHPContext().getSession().getSyncUrl();
     }
 }

@@ -116,7 +116,7 @@ public abstract class BaseChatNotification extends BaseNotification {
      * Prefixes the origin in brackets when enabled: origin X and caption Hi give "[X] Hi".
      */
     private String withOrigin(IChatNotification aChatNotification, String aCaption) {
-        if (!AppConfig.getInstance().getSettings().isShowOrigin()) {
+        if (!AppConfig.getInstance().getLocalStore().isShowOrigin()) {
             return aCaption;
         }
         return String.format("[%s] %s", new Object[]{aChatNotification.getOrigin(), aCaption});

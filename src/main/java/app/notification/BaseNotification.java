@@ -70,7 +70,7 @@ public abstract class BaseNotification {
 
     // Throws NullPointerException for a null profile, so callers check for null first.
     private static int getAccountFlags(ProfileDetails2 profile) {
-        return profile.getSoundFlags();
+        return profile.getNotifyWithSound();
     }
 
     // Tries the cached file first, then downloads and tries again. If that still fails, returns
@@ -78,8 +78,8 @@ public abstract class BaseNotification {
     protected Bitmap loadAvatar(ProfileAccess access, String avatar) {
         if(!TextUtils.isEmpty(avatar)) {
             try {
-                avatar = access.getImageResolver().resolveUrl(avatar);
-                RemoteFileArgs args = new RemoteImageArgs(avatar);
+                avatar = access.getUrlProvider().resolveUrl(avatar);
+                RemoteFileArgs args = new RemoteImageArgs(access.getRequestFactory().createUrlRequest(avatar));
 
                 Bitmap bitmap = null;
                 if(args.hasFile()) {
@@ -93,7 +93,7 @@ public abstract class BaseNotification {
                         bitmap = ImageLoader.loadFile(args.getFile());
                     return bitmap != null
                             ? bitmap
-                            : ImageLoader.loadDrawable(PortraitImageHelper.PortraitLoader.HEAD_PLACEHOLDER);
+                            : ImageLoader.loadDrawable(PortraitImageHelper.PortraitLoader.headPlaceholder);
                 }
             } catch (Exception ex) {
                 LogHelper.error(ex);
@@ -134,14 +134,14 @@ public abstract class BaseNotification {
                             builder.setSound(accountSoundUri(profile), streamType);
                         }
 
-                        if((profile.getVibrateFlags() & 1)!=0)
+                        if((profile.getScriptMode() & 1)!=0)
                             builder.setVibrate(new long[]{0L, 500L});
                     }
                 }
 
             } else if(ringerMode==AudioManager.RINGER_MODE_VIBRATE) {
                 if(VoiceRecorder.getState()== VoiceRecorder.EState.IDLE)
-                    if(profile == null || (profile.getVibrateFlags() & 1) != 0)
+                    if(profile == null || (profile.getScriptMode() & 1) != 0)
                         builder.setVibrate(new long[]{0L, 500L});
             }
 
@@ -185,7 +185,7 @@ public abstract class BaseNotification {
         channel.setVibrationPattern(new long[]{0L, 500L});
         if(profile != null) {
             channel.setSound(accountSoundUri(profile), createAudioAttributes());
-            if (profile.getVibrateFlags() == 1)
+            if (profile.getScriptMode() == 1)
                 channel.enableVibration(true);
             else
                 channel.enableVibration(false);

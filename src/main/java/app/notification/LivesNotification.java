@@ -98,15 +98,15 @@ public class LivesNotification extends BaseNotification {
         switch (message.getType()) {
             case 1:
                 return String.format(ContextHelper.getString2(R.string.live_push_start_notice),
-                        message.getMsg().getText());
+                        message.getMsg().getContent());
 
             case 2:
-                return message.getMsg().getText();
+                return message.getMsg().getContent();
 
             case 101:
             case 102:
             case 103:
-                return message.getMsg().getText();
+                return message.getMsg().getContent();
 
             default:
                 return "";
@@ -164,7 +164,7 @@ public class LivesNotification extends BaseNotification {
         ProfileDetails2 account = params.getUser().getAccount();
         // Only a notification level of exactly 0 creates the channel with IMPORTANCE_NONE. A
         // missing account keeps IMPORTANCE_DEFAULT.
-        int importance = account==null || account.getNotificationLevel()!=0
+        int importance = account==null || account.getNotifyChatPush()!=0
                             ? NotificationManager.IMPORTANCE_DEFAULT
                             : NotificationManager.IMPORTANCE_NONE;
         TouchUtils.prepare();

@@ -134,7 +134,7 @@ public class MomentsNotification extends BaseNotification {
         String name  = ContextHelper.getString2(R.string.moments_notification_channel_name);
         ProfileDetails2 account = params.getUser().getAccount();
         // An account level of exactly 0 disables the channel. No account means default importance.
-        int importance = account==null || account.getNotificationLevel()!=0
+        int importance = account==null || account.getNotifyChatPush()!=0
                             ? NotificationManager.IMPORTANCE_DEFAULT
                             : NotificationManager.IMPORTANCE_NONE;
         TouchUtils.prepare();

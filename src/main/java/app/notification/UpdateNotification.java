@@ -43,7 +43,7 @@ public class UpdateNotification extends BaseNotification {
         ProfileDetails2 account = params.getUser().getAccount();
         // A notification level of exactly 0 disables the channel. A null account keeps default
         // importance.
-        int importance = account==null || account.getNotificationLevel()!=0
+        int importance = account==null || account.getNotifyChatPush()!=0
                             ? NotificationManager.IMPORTANCE_DEFAULT
                             : NotificationManager.IMPORTANCE_NONE;
         TouchUtils.prepare();

@@ -50,7 +50,7 @@ public class ChatBadgeNotifier {
         // recomputed from the list.
         notifications = Functions.toUniqueList(notifications);
         NotificationParams notification = buildNotification(user, type, notifications, count, reason);
-        AppContainer.getInstance().getMedia().notify(notification);
+        AppContainer.getInstance().getMedia().showNotifications(notification);
     }
 
     public void cancelAll() {

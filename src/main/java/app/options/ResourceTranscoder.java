@@ -2,6 +2,7 @@ package app.options;
 
 import android.content.Context;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.Resource;
 
 public interface ResourceTranscoder extends Key {

@@ -102,7 +102,7 @@ public class PresenceFetcher implements PresenceLookup {
 
     private UserStatus fetchPresence(List list) {
         try {
-            UsersResponse response = (UsersResponse) new UsersRequest(getCurrentUser().getCredentials())
+            UsersResponse response = (UsersResponse) new UsersRequest(getCurrentUser().getProfileApi())
                     .setUserIds(list)
                     .build()
                     .execute();

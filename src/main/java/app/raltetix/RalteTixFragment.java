@@ -136,9 +136,9 @@ public class RalteTixFragment extends BaseAccountFragment implements IKeyDownHan
         saveFields();
         ProfileSession2 account = getProfile6();
         if (validateEmail() && validatePassword() && account != null) {
-            String oldPasswordHash = SecurityHelper.sha1Salted(SessionHelper2.toProfileObject(account.getAccount()).getLogin(), form.getPassword());
+            String oldPasswordHash = SecurityHelper.sha1Salted(SessionHelper2.toProfileObject(account.getAccount()).getEmail(), form.getPassword());
             String newPasswordHash = SecurityHelper.sha1Salted(form.getEmail(), form.getPassword());
-            listener.submitEmailRequest(new ChangePasswordRequest(account.getSessionKey())
+            listener.submitEmailRequest(new ChangePasswordRequest(account.getProfileApi())
                     .setEmail(form.getEmail())
                     .setPasswordHash(newPasswordHash)
                     .setCurPasswordHash(oldPasswordHash));

@@ -50,7 +50,7 @@ public class ChangedMessagesSaver extends BaseServiceHolder implements Runnable 
             }
             // The store is called only when something was collected.
             if (list.size() > 0) {
-                getProviders().getMessageStore().saveAll(list);
+                getEnvironment().getProfileServices().getMessageStore().updateMessages(list);
             }
         } catch (Exception e) {
             LogHelper.error(e);

@@ -38,7 +38,7 @@ public class ReportTask extends AsyncTask<Void, Integer, String> {
                 final ReportBuilder request = builder.setAction(params.getReason()).setDetail(params.getReasonSource()).setSource(params.getSource()).setTarget(params.getOpponentId()).setMyGender(params.getCurrentGender()).setOpponentGender(params.getOpponentGender());
                 // The API's response string becomes the task result, so it is what the toast
                 // shows.
-                return session.getApi().sendRequest(request);
+                return session.getSyncEngine().reportUser(request);
             }
 
             final CommentReport request = (CommentReport) params;

@@ -20,27 +20,27 @@ public class DataRepository extends BaseServiceHolder implements ChatDatabase {
     public DataRepository(ProfileSession2 session) {
         super(session);
         // Built once here, so every getUserRepository call returns this same adapter.
-        users = new DataSourceAdapter(getProviders().getProfileRepository());
+        users = new DataSourceAdapter(getEnvironment().getProfileServices().getAccountService());
     }
 
     @Override
     public ChatDao getChatDao() {
-        return getProviders().getChatDao();
+        return getEnvironment().getProfileServices().getBlockStore();
     }
 
     @Override
     public ChatRepository getChatRepository() {
-        return getProviders().getChatRepository();
+        return getEnvironment().getProfileServices().getFriendStore();
     }
 
     @Override
     public EntryDao getEntryDao() {
-        return getProviders().getEntryDao();
+        return getEnvironment().getProfileServices().getMessageStore();
     }
 
     @Override
     public FtsIndexListener getFtsIndexListener() {
-        return getProviders().getFtsIndexListener();
+        return getEnvironment().getProfileServices().getPollStore();
     }
 
     @Override

@@ -127,8 +127,9 @@ public abstract class BaseProfileRequest extends JsonPostRequest implements Requ
 
   @Override
   public void putCurrentTime() {
-    // Skipped when no profile is held; every subclass calls this from its constructor.
-    if (profile != null) put("ct", profile.getClock().getCurrentTime());
+    // The session token goes under "ct", as in the other requests. Skipped when no profile is
+    // held; every subclass calls this from its constructor.
+    if (profile != null) put("ct", profile.getSessionToken());
   }
 
   @Override

@@ -21,6 +21,6 @@ public class CommentsRequest extends BaseProfileRequest implements ResultCallbac
 
   @Override
   public String getUrl() {
-    return getHPContext().getUrls().getCommentsUrl();
+    return getHPContext().getResourceStrings().getLink();
   }
 }

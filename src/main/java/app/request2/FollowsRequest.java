@@ -21,6 +21,6 @@ public class FollowsRequest extends BaseProfileRequest implements ProgressCallba
 
   @Override
   public String getUrl() {
-    return getHPContext().getUrls().getFollowsUrl();
+    return getHPContext().getResourceStrings().getRoot();
   }
 }

@@ -22,6 +22,6 @@ public class HistoryCountRequest extends BaseProfileRequest implements HistoryCo
 
   @Override
   public String getUrl() {
-    return getHPContext().getUrls().getHistoryCountUrl();
+    return getHPContext().getResourceStrings().getHint();
   }
 }

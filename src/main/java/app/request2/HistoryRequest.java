@@ -21,6 +21,6 @@ public class HistoryRequest extends BaseProfileRequest implements CounterViewSta
 
   @Override
   public String getUrl() {
-    return getHPContext().getUrls().getHistoryUrl();
+    return getHPContext().getResourceStrings().getHint();
   }
 }

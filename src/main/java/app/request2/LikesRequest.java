@@ -21,6 +21,6 @@ public class LikesRequest extends BaseProfileRequest implements ListViewState {
 
   @Override
   public String getUrl() {
-    return getHPContext().getUrls().getLikesUrl();
+    return getHPContext().getResourceStrings().getDialogTitle();
   }
 }

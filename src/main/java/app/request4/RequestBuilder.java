@@ -223,7 +223,7 @@ public class RequestBuilder implements FeedModelFactory {
             // The position is attached only when the clip's file exists on disk.
             if (new File(path).exists()) {
                 geo.setUrl(path);
-                article.setPosition(geo);
+                article.addAudio(geo);
             }
         }
         Post p = buildMessage(c, article);

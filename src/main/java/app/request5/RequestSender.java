@@ -17,7 +17,7 @@ public class RequestSender extends MomentTask {
    }
 
    @Override protected ApiRequest createRequest() {
-      return this.getClient().request().createLastViewRequest();
+      return this.getClient().request().getMediaState();
    }
 
    @Override protected void deliverEmpty() {

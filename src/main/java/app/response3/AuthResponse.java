@@ -5,6 +5,9 @@ import android.text.TextUtils;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
+import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.common.rest.IMaintenanceRule;
+import com.daltador.alive.common.serialization.models.MaintenanceRule;
 import com.daltador.alive.common.rest.response.ErrorResponse;
 import com.daltador.alive.common.rest.response.ResponseJson;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
@@ -46,6 +49,18 @@ public class AuthResponse extends ResponseJson {
 
     public void setError(ErrorResponse error) {
         this.error = error;
+    }
+
+    /** The maintenance rule the service sent with the answer; null when it sent none. */
+    public IMaintenanceRule getMaintenance() {
+        JSONObject rule = this.json != null ? this.json.optJSONObject("maintenance") : null;
+        if (rule == null) return null;
+        try {
+            return new MaintenanceRule(rule.toString());
+        } catch (Exception e) {
+            LogWriter.logError(e);
+            return null;
+        }
     }
 
     public int getAdminMode() {

@@ -3,9 +3,11 @@ package app.response3;
 import app.entries.ChatEntry;
 
 import com.daltador.alive.common.help_classes.TimeConverter;
+import com.daltador.alive.common.rest.IMaintenanceRule;
 import com.daltador.alive.common.rest.response.ResponsePost;
 import com.daltador.alive.common.serialization.JsonEntry;
 import com.daltador.alive.common.serialization.JsonHelper;
+import com.daltador.alive.common.serialization.models.MaintenanceRule;
 import com.daltador.alive.common.servers.session.JCommand;
 import com.daltador.alive.help_classes.LogHelper;
 
@@ -85,6 +87,22 @@ public class ChatPostResponse extends ResponsePost {
             LogHelper.error(e);
         }
         return 0;
+    }
+
+    /**
+     * The maintenance rule the server sent with the reply; null when it sent none.
+     */
+    public IMaintenanceRule getMaintenance() {
+        JSONObject rule = json != null ? json.optJSONObject("maintenance") : null;
+        if (rule == null) {
+            return null;
+        }
+        try {
+            return new MaintenanceRule(rule.toString());
+        } catch (Exception e) {
+            LogHelper.error(e);
+            return null;
+        }
     }
 
     /**

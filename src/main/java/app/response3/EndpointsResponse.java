@@ -1,8 +1,10 @@
 package app.response3;
 
 import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.common.rest.IMaintenanceRule;
 import com.daltador.alive.common.rest.response.Response;
 import com.daltador.alive.common.rest.response.ResponseJson;
+import com.daltador.alive.common.serialization.models.MaintenanceRule;
 
 import java.util.Map;
 
@@ -42,6 +44,18 @@ public class EndpointsResponse extends ResponseJson {
 
     public String getLinksMarker() {
         return json.optString("linksMarker");
+    }
+
+    /** The maintenance rule the service sent with the answer; null when it sent none. */
+    public IMaintenanceRule getMaintenance() {
+        JSONObject rule = json != null ? json.optJSONObject("maintenance") : null;
+        if (rule == null) return null;
+        try {
+            return new MaintenanceRule(rule.toString());
+        } catch (Exception e) {
+            LogWriter.logError(e);
+            return null;
+        }
     }
 
     public EndpointsResponse(int statusCode, String message) {

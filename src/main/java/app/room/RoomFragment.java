@@ -476,7 +476,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
             }
             pkPanelFragment.setZoomListener(this::showPkZoomPanel);
             this.pkZoomView.setVisibility(View.GONE);
-            pkPanelFragment.setData(this.presenter.getParty().getId(), this.presenter.getRoom().getUser_party_pk());
+            pkPanelFragment.setPkInfo(this.presenter.getParty().getId(), this.presenter.getRoom().getUser_party_pk());
             new RoomPkPanelPresenter(pkPanelFragment, getAccount(), this.presenter.getRoom());
             this.presenter.startPk(this.presenter.getRoom().getUser_party_pk());
         } else if (id == R.id.ivEmoji) {
@@ -484,7 +484,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
         } else if (id == R.id.ivMusic) {
             // The music dialog opens only once storage permission is granted. A denial, or a
             // result for another permission, does nothing.
-            ProgramControllerHelper.getController().getPermissionHelper().request(getHostActivity(), EPermission.STORAGE, new IPermissionListener() {
+            ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.STORAGE, new IPermissionListener() {
                 @Override
                 public void onPermissionResult(EPermission permission, boolean granted, boolean hasPermanentDenied) {
                     if (permission != EPermission.STORAGE || !granted) {
@@ -772,7 +772,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
         // This is the same check as in setMicState(false). A session still running when the
         // fragment is destroyed is reported here, once, if it reached the target.
         if (this.micStartTime > 0 && ((System.currentTimeMillis() - this.micStartTime) / 1000 / 60) >= HPTaskHelper.getInstance().getBeanTaskNumber(15)) {
-            LocalDataHelper.reportTask(15, 5, HPTaskHelper.getInstance().getBeanTaskNumber(15), 0, "");
+            LocalDataHelper.updateTaskProgress(15, 5, HPTaskHelper.getInstance().getBeanTaskNumber(15), 0, "");
         }
         this.adView.release();
     }
@@ -788,7 +788,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
         HPChatContextHelper.getInstance().setNobleList(module.getNoble_list());
         Glide.with(this).asBitmap().load(module.getUser_party().getCover()).placeholder(R.drawable.ic_live_placeholder).error(R.drawable.ic_live_placeholder).into(this.coverImage);
         HPDiceGameHelper.getInstance().setDiceValue(0);
-        SaveGlobalHelper.getInstance().setRoomFlag(getAccount().getProfile().getUid(), false);
+        SaveGlobalHelper.getInstance().setFirstOpenLive(getAccount().getProfile().getUid(), false);
         this.rankText.setText(StringHelper.formatNumber(module.getUser_party().getSum_gold()));
         this.nameText.setText(module.getUser_party().getTitle());
         this.idText.setText(String.format(ContextHelper.getString2(R.string.room_id), module.getUser_party().getIdx()));
@@ -999,7 +999,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
                 // The room's PK is stored first, so the panel and its presenter built below both
                 // read the new PK from the room.
                 this.presenter.getRoom().setUser_party_pk(chatRoomData.getUser_party_pk());
-                pkPanelFragment.setData(this.presenter.getParty().getId(), chatRoomData.getUser_party_pk());
+                pkPanelFragment.setPkInfo(this.presenter.getParty().getId(), chatRoomData.getUser_party_pk());
                 new RoomPkPanelPresenter(pkPanelFragment, getAccount(), this.presenter.getRoom());
                 pkZoomView.setVisibility(View.GONE);
                 this.presenter.startPk(chatRoomData.getUser_party_pk());
@@ -1221,7 +1221,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
             // Time on mic is cut down to whole minutes. For example, 299000 ms is 299 s, which is
             // 4 minutes and does not reach a target of 5. A micStartTime of 0 means not on mic.
             if (this.micStartTime > 0 && ((System.currentTimeMillis() - this.micStartTime) / 1000 / 60) >= HPTaskHelper.getInstance().getBeanTaskNumber(15)) {
-                LocalDataHelper.reportTask(15, 5, HPTaskHelper.getInstance().getBeanTaskNumber(15), 0, "");
+                LocalDataHelper.updateTaskProgress(15, 5, HPTaskHelper.getInstance().getBeanTaskNumber(15), 0, "");
             }
             // The reset keeps onDestroy from reporting the same session a second time.
             this.micStartTime = 0;

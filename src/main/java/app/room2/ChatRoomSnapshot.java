@@ -19,7 +19,7 @@ public class ChatRoomSnapshot {
     private int userCount;
     private List users;
     /**
-     * Only a setter exists for invited, so it is written here but never read back.
+     * The room's gift number list, read back by getNumFixData.
      */
     private List invited;
     private List speakers;
@@ -45,6 +45,10 @@ public class ChatRoomSnapshot {
 
     public String getKey() {
         return key;
+    }
+
+    public List getNumFixData() {
+        return invited;
     }
 
     public List getModerators() {
@@ -113,6 +117,10 @@ public class ChatRoomSnapshot {
 
     public void setUsers(List value) {
         this.users = value;
+    }
+
+    public int getSelectType() {
+        return selectType;
     }
 
     public void setSelectType(int value) {

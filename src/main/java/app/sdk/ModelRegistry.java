@@ -52,7 +52,7 @@ public final class ModelRegistry {
         ArrayList arrayList = new ArrayList();
 
         for (Map.Entry entry : (Set<Map.Entry>) this.models.entrySet()) {
-            android.support.v4.media.a_2.a(entry.getValue());
+            entry.getValue();
             arrayList.add(null);
         }
         return arrayList;
@@ -67,7 +67,7 @@ public final class ModelRegistry {
         }
         Map.Entry entry = (Map.Entry) it.next();
         ((Number) entry.getKey()).longValue();
-        android.support.v4.media.a_2.a(entry.getValue());
+        entry.getValue();
         getDataStore();
         throw null;
     }

@@ -81,7 +81,7 @@ abstract class PollTask extends OwnedTask {
     if (!StringHelper.isEmpty(value) && !StringHelper.isEmpty(pushToken)) {
       if (!value.equals(pushToken)) {
         config.setPushToken(value);
-        request.setPushToken(value);
+        request.setPlatform(value);
       }
     }
   }
@@ -133,11 +133,11 @@ abstract class PollTask extends OwnedTask {
 
     final ProfileSession2 profile = getProfile();
 
-    if (!profile.getSessionState().getAuthState().isAuthorized()) {
+    if (!profile.getPreferences().getAuthSession().isUsable()) {
       throw ApiException.notAuthorized();
     }
     // compareAndSet consumes the flag, so one raised flag causes exactly one error.
-    if (profile.getSessionState().getServerErrorFlag().compareAndSet(1, 0)) {
+    if (getContext().getServerErrorFlag().compareAndSet(1, 0)) {
       throw ApiException.serverError();
     }
 

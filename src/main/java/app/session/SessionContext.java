@@ -2,6 +2,8 @@ package app.session;
 
 import com.daltador.alive.entities.profile.ProfileSession2;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 /**
  * Pairs a profile with its own notifier, created per context.
  */
@@ -9,6 +11,8 @@ public class SessionContext {
 
   private final ProfileSession2 profile;
   private final SessionNotifier notifier;
+  // 1 asks the next poll to fail with a server error; the poll sets it back to 0.
+  private final AtomicInteger serverErrorFlag = new AtomicInteger(0);
 
   public SessionContext(ProfileSession2 profile) {
     this.profile = profile;
@@ -21,5 +25,9 @@ public class SessionContext {
 
   public SessionNotifier getNotifier() {
     return notifier;
+  }
+
+  public AtomicInteger getServerErrorFlag() {
+    return serverErrorFlag;
   }
 }

@@ -183,7 +183,7 @@ public class SessionManager extends SessionTask {
               PollResult ret = (PollResult) input;
               if (ret != null) {
                 setSession(ret.getUserId(), ret.getTag());
-                getProfile().getServerClock().sync(ret.getTimestamp());
+                getProfile().setLastUpdate(ret.getTimestamp());
               }
               // Runs for null results too, so any successful poll updates the poll state.
               getPollState().onSessionEvent(ret);

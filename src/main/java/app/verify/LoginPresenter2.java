@@ -190,7 +190,7 @@ public class LoginPresenter2 extends VerificationSessionBase implements LoginCon
      */
     @Override
     protected Uri.Builder buildRequestUri() {
-        String url = sessionSource.getSession().getUrl();
+        String url = sessionSource.getSession().getAccountUrl();
         return Uri.parse(url).buildUpon();
     }
 

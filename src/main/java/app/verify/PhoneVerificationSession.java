@@ -29,7 +29,7 @@ public class PhoneVerificationSession extends VerificationSessionBase implements
     @Override
     protected Uri.Builder buildRequestUri()
     {
-        Uri.Builder result = Uri.parse(user.getConnection().getServer().getVerificationUrl())
+        Uri.Builder result = Uri.parse(user.getApi().getSession().getAccountUrl())
                                 .buildUpon();
 
         // Base URL parameters only; signUp appends phone, marker and country after these.

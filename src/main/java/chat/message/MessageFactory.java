@@ -119,10 +119,10 @@ public abstract class MessageFactory {
         entry.setType2(chatId);
         entry.setData(roomName);
         entry.setChatUID(roomUid);
-        // Integer.parseInt throws NumberFormatException for a non-numeric roomUid or user id.
-        // Nothing here catches it, so it reaches the caller.
+        // Integer.parseInt throws NumberFormatException for a non-numeric roomUid. Nothing here
+        // catches it, so it reaches the caller.
         entry.setChatId(Integer.parseInt(roomUid));
-        entry.setUserId(Integer.parseInt(userInfo.getId()));
+        entry.setUserId(userInfo.getId());
         applyDefaults(entry);
         return entry;
     }
@@ -160,7 +160,7 @@ public abstract class MessageFactory {
             audioSet.putDefault(audio);
             data.setAudios(audioSet);
             data.setText("");
-            data.setSrtp(media.getMode().value);
+            data.setSrtp(media.getChatInfo().value);
             data.setPmnum(identity.getMessageNumber());
 
             decorator.setDataEntry(data);
@@ -188,7 +188,7 @@ public abstract class MessageFactory {
 
         ChatEntry data = decorator.getDataModel(false);
         try {
-            data.setSrtp(message.getMode().value);
+            data.setSrtp(message.getChatInfo().value);
             data.setTexts(textSet);
             data.setPmnum(identity.getMessageNumber());
             decorator.setDataEntry(data);
@@ -309,7 +309,7 @@ public abstract class MessageFactory {
 
         int messageFlags = MessageFlags.AUDIO | MessageFlags.MEDIA;
 
-        if (media.hasText() || media.hasComment()) {
+        if (media.isOwn() || media.isExpired()) {
             messageFlags = messageFlags | MessageFlags.TEXT;
         }
 
@@ -334,16 +334,16 @@ public abstract class MessageFactory {
             data.setAudios(audioSet);
             // The plain text stays empty. Any text and comment go into separate text sets below.
             data.setText("");
-            data.setSrtp(media.getMode().value);
+            data.setSrtp(media.getChatInfo().value);
 
             // attach underlying text if any
-            if (media.hasText()) {
+            if (media.isOwn()) {
                 EntriesText textSet = new EntriesText();
                 textSet.setDefaultText(media.getText());
                 data.setTexts(textSet);
             }
             // attach comment if any
-            if (media.hasComment()) {
+            if (media.isExpired()) {
                 EntriesText textSet = new EntriesText();
                 textSet.setDefaultText(media.getComment());
                 data.setComments(textSet);
@@ -369,7 +369,7 @@ public abstract class MessageFactory {
 
         ChatEntry entry = message.getDataModel(false);
         try {
-            entry.setSrtp(imageMessage.getMode().value);
+            entry.setSrtp(imageMessage.getChatInfo().value);
 
             EntryImage image = new EntryImage();
             image.setImage(TextTransformer.transformPrimary(imageMessage.getFile().getName()));
@@ -405,7 +405,7 @@ public abstract class MessageFactory {
         // no MEDIA bit. TREND is added on top in both cases.
         int messageFlags;
 
-        if (video.hasAudio()) {
+        if (video.hasFile()) {
             messageFlags = (MessageFlags.PHRASE_AUDIO | MessageFlags.MEDIA);
         } else {
             messageFlags = MessageFlags.PHRASE;
@@ -435,8 +435,8 @@ public abstract class MessageFactory {
             }
 
             // prepare translations and texts
-            Map titles = phraseBase.getTitles(TranslationScope.DEFAULT.getValue());
-            int lookupTextAttribute = phraseBase.getTextAttribute();
+            Map titles = phraseBase.formatTranslations(TranslationScope.DEFAULT.getValue());
+            int lookupTextAttribute = phraseBase.getChangeFlags();
             data.setTitles(titles);
 
             EntriesText mainLangSet = new EntriesText();
@@ -472,7 +472,7 @@ public abstract class MessageFactory {
             }
 
             // attach audio if any
-            if (video.hasAudio()) {
+            if (video.hasFile()) {
                 EntryAudio audio = new EntryAudio();
                 audio.setDuration(video.getDuration());
                 if (position == MediaSource.CHAT_AUDIO) {
@@ -488,7 +488,7 @@ public abstract class MessageFactory {
                 data.setAudios(audioSet);
             }
 
-            data.setSrtp(video.getMode().value);
+            data.setSrtp(video.getChatInfo().value);
             data.setTxtAttr(lookupTextAttribute);
 
             // construct phrase
@@ -535,7 +535,7 @@ public abstract class MessageFactory {
 
         ChatEntry data = entry.getDataModel(false);
         try {
-            data.setSrtp(txtMessage.getMode().value);
+            data.setSrtp(txtMessage.getChatInfo().value);
             // The text attribute is derived from the message text itself.
             data.setTxtAttr(LookupDelegate.lookup(entry.getText()));
             entry.setDataEntry(data);
@@ -555,7 +555,7 @@ public abstract class MessageFactory {
 
         ChatEntry entry = message.getDataModel(false);
         try {
-            entry.setSrtp(videoMessage.getMode().value);
+            entry.setSrtp(videoMessage.getChatInfo().value);
             entry.setCreator(videoMessage.getCreator());
 
             EntryVideo video = new EntryVideo();
@@ -611,7 +611,7 @@ public abstract class MessageFactory {
             translation.setTransliteration(imageMessage.getTransliteration());
 
             messageEntry.setTranslation(translation);
-            messageEntry.setSrtp(imageMessage.getMode().value);
+            messageEntry.setSrtp(imageMessage.getChatInfo().value);
             // The attributes of the source text and of the translation are OR-combined, so a bit
             // set by either one is kept.
             messageEntry.setTxtAttr(LookupDelegate.lookup(imageMessage.getText())

@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
 
 import mapping.EventMapping;
 import mapping.ViewOnTouchHelper;
-import safety.CrashShield;
+import shield.CrashShield;
 
 public final class TouchListenerFactory {
     public static final TouchListenerFactory INSTANCE = new TouchListenerFactory();
@@ -22,7 +22,7 @@ public final class TouchListenerFactory {
      * as crashing, or when any throwable during construction is caught and handed to CrashShield.
      */
     public static final MappedTouchListener create(EventMapping mapping, View rootView, View hostView) {
-        if (CrashShield.isCrashing(TouchListenerFactory.class)) {
+        if (CrashShield.isShielded(TouchListenerFactory.class)) {
             return null;
         }
         try {
@@ -31,7 +31,7 @@ public final class TouchListenerFactory {
             Intrinsics.checkNotNullParameter(hostView, "hostView");
             return new MappedTouchListener(mapping, rootView, hostView);
         } catch (Throwable th) {
-            CrashShield.handleThrowable(th, TouchListenerFactory.class);
+            CrashShield.logThrowable(th, TouchListenerFactory.class);
             return null;
         }
     }

@@ -15,7 +15,7 @@ public class ResetState extends MaintenanceState {
         if (rule != null && rule.isValid() && rule.shouldLogout()) {
             ProfileSession2 session2 = SessionHelper2.getCurrentUser();
             if (session2 != null && session2.getAccount() != null)
-                session2.getAccount().logout();
+                session2.logout();
         }
         // Runs whether or not a logout happened, and the status of this rule picks the next state.
         machine.setState(nextState(rule));

@@ -24,7 +24,7 @@ public class RuleState extends MaintenanceState {
             AppConfig.getInstance().setMaintenance(rule.toString());
             ProfileSession2 session2 = SessionHelper2.getCurrentUser();
             if (session2 != null && session2.getAccount() != null)
-                session2.getAccount().logout();
+                session2.logout();
         } else if (rule.isEmpty() || rule.getStatus() == -11 && !rule.isValid()) {
             // Returning to idle happens only under the default protocol. Otherwise the state and
             // the stored maintenance text stay unchanged.

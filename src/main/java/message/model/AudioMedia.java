@@ -6,18 +6,18 @@ import java.io.File;
  * Audio entry with stream metadata; getLocalFile sits beside HasFile's getFile.
  */
 public interface AudioMedia extends ChatItem, HasFile {
-    String getUrl();
-    String getFormat();
-    int getBitrate();
-    int getQuality();
-    int getSampleRate();
-    int getChannels();
-    String getSource();
-    int getSize();
-    String getCodec();
-    int getFrameCount();
-    int getLevel();
-    int getTrackIndex();
+    String getVideoResolution();
+    String getMimeType();
+    int getCreator();
+    int getVideoBytes();
+    int getVideoType();
+    int getVideoDuration();
+    String getVideoDate();
+    int getVideoAngle();
+    String getVideoHash();
+    int getVideoBitrate();
+    int getVideoSource();
+    int getFlags();
     File getLocalFile();
 
 }

@@ -4,18 +4,18 @@ package message.model;
  * Text item that can also carry an image, audio and caption media.
  */
 public interface ImageMessage extends TextItem {
-    String getImagePath();
+    String getTranslation();
     CharSequence getImage();
-    String getThumbnail();
+    String getTransliteration();
     boolean hasImage();
 
-    String getImageName();
+    String getToLanguage();
 
     boolean hasAudio();
 
-    CharSequence getDescription();
-    CommentedMedia getCaptionMedia();
+    String getImage2x();
+    CommentedMedia getAudio();
 
-    String getFormat();
+    String getFromLanguage();
 
 }

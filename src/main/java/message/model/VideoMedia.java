@@ -9,13 +9,13 @@ import phrase.PhraseBase;
  * Video entry; getDuration and getFile are redeclared from CommentedMedia.
  */
 public interface VideoMedia extends CommentedMedia {
-    CharSequence getDisplayText();
-    String getThumbnailUrl();
-    CharSequence getSubtitle();
-    PhraseBase getPlayInfo();
+    String getIcon2x();
+    String getLanguage();
+    String getIcon();
+    PhraseBase getPhraseBase();
     @Override
     int getDuration();
-    Map getExtras();
+    Map getSources();
     boolean hasFile();
     @Override
     File getFile();

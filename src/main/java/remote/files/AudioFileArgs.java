@@ -1,5 +1,7 @@
 package remote.files;
 
+import android.net.Uri;
+
 import com.daltador.alive.common.entities.dorbeno.AudioTag;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.servers.central.remote_files.RemoteFileArgs;
@@ -23,8 +25,8 @@ public class AudioFileArgs extends RemoteFileArgs {
         this.word = StringHelper.k(word) ? LanguageUtils.getUserLanguage(user) : word;
         this.tag = tag;
         this.user = user;
-        setWidth(user.getSettings().getCacheLimit());
-        setGetter(this.user.getSettings().createAudioGetter(word, name, tag, user));
+        setWidth(user.getAccount().isCacheFiles() ? 1 : 0);
+        setGetter(new AudioFileGetter(word, name, tag, user));
         setHeight(AppConfig.getInstance().getCdnRevPhrF());
     }
 
@@ -35,16 +37,25 @@ public class AudioFileArgs extends RemoteFileArgs {
 
     private boolean isCacheFresh(File file) {
         // 86400000 ms is 24 hours; a cache limit of zero or less disables the cache.
-        return this.user.getSettings().getCacheLimit() > 0 && System.currentTimeMillis() - file.lastModified() < 86400000 && file.exists();
+        return this.user.getAccount().isCacheFiles() && System.currentTimeMillis() - file.lastModified() < 86400000 && file.exists();
     }
 
     @Override
     public String getUrl() {
         // Built once from word, name, tag and height, then reused.
         if (super.getUrl() == null) {
-            setUrl(this.user.getSettings().buildAudioUrl(getWord(), getName(), getTag(), getHeight()));
+            setUrl(buildAudioUrl(getWord(), getName(), getTag(), getHeight()));
         }
         return super.getUrl();
+    }
+
+    /**
+     * The phrase audio path on the CDN: the language folder, the name with the tag appended when
+     * there is one, and the phrase revision.
+     */
+    private String buildAudioUrl(String language, String name, AudioTag tag, int revision) {
+        String file = (tag == null || tag.isEmpty()) ? name : name + "_" + tag.getTag();
+        return this.user.getUrlProvider().resolveUrl(String.format("phrases/%s/%s.mp3?rev=%d", language, Uri.encode(file), revision));
     }
 
     @Override

@@ -42,14 +42,14 @@ public class AudioFileGetter implements IRemoteFileGetter {
         if (simpleEntity.getFile().getName().equalsIgnoreCase("[Dummy audio].mp3")) {
             return false;
         }
-        return simpleEntity.getFile().getTextValue().toLowerCase().startsWith(filter);
+        return simpleEntity.getFile().getTag().toLowerCase().startsWith(filter);
     }
 
     private boolean lacksTag(SimpleEntity simpleEntity, String filter) {
         if (simpleEntity.getFile().getName().equalsIgnoreCase("[Dummy audio].mp3")) {
             return false;
         }
-        return !simpleEntity.getFile().getTextValue().toLowerCase().startsWith(filter);
+        return !simpleEntity.getFile().getTag().toLowerCase().startsWith(filter);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class AudioFileGetter implements IRemoteFileGetter {
             String text = this.language;
             MetaEntry meaning = this.user.getSessionStore().getMergeDao().findMeaning(meaningKind, text, this.word);
             if (meaning != null) {
-                List<SimpleEntity> findByGroupAndType = this.user.getSessionStore().getEntityDao().findByGroupAndType(meaning.getGroupId(), meaning.getOrder(), ChatCellLayouts.ElementType.AUDIO_NORMAL);
+                List<SimpleEntity> findByGroupAndType = this.user.getProfileServices().getGiftStore().getChildren(meaning.getGroupId(), meaning.getOrder(), ChatCellLayouts.ElementType.AUDIO_NORMAL);
                 ArrayList arrayList = new ArrayList();
                 // With no tag, entities whose text starts with "d" are skipped; with no tag but
                 // diction set, nothing is collected.
@@ -80,14 +80,14 @@ public class AudioFileGetter implements IRemoteFileGetter {
                     if (!this.tag.isDiction()) {
                         for (SimpleEntity simpleEntity : findByGroupAndType) {
                             if (lacksTag(simpleEntity, "d")) {
-                                arrayList.add(simpleEntity.getFile().getFilePath());
+                                arrayList.add(simpleEntity.getFile().resolvePath());
                             }
                         }
                     }
                 } else {
                     for (SimpleEntity simpleEntity : findByGroupAndType) {
                         if (matchesTag(simpleEntity, this.tag.getTag())) {
-                            arrayList.add(simpleEntity.getFile().getFilePath());
+                            arrayList.add(simpleEntity.getFile().resolvePath());
                         }
                     }
                 }

@@ -29,7 +29,7 @@ public class KeyedFileGetter implements IFileGetter {
      * missing file is never fresh.
      */
     private boolean isFresh(File file) {
-        return this.user.getSettings().getCacheLimit() > 0 && System.currentTimeMillis() - file.lastModified() < 86400000 && file.exists();
+        return this.user.getAccount().isCacheFiles() && System.currentTimeMillis() - file.lastModified() < 86400000 && file.exists();
     }
 
     protected ProfileSession2 getUser() {

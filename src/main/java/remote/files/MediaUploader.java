@@ -79,7 +79,7 @@ public class MediaUploader {
             return null;
         }
         MultipartRequest request = new FileUploadRequest(environment, getTask().getSubLabel(), accountId, arrayList, this.category, fileType, iProgressListener).setBundleId(My.Application.getPackageName2())
-                .setAuthorization(authToken).setSessionToken(sessionToken).setEndpointId(environment.getAccount().getEndpointId()).setUserId(userId).setApiType(apiType).setFileType(getMode());
+                .setAuthorization(authToken).setSessionToken(sessionToken).setEndpointId(environment.getAccount().getEndpoint()).setUserId(userId).setApiType(apiType).setFileType(getMode());
         // Request failures are logged and turned into null, the same as a missing response.
         try {
             return (DataResponse) request.execute();

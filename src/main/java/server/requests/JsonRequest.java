@@ -39,7 +39,7 @@ public class JsonRequest extends RequestJson {
     }
 
     @Override
-    protected List getParams() {
+    protected List getParameters() {
         return null;
     }
 

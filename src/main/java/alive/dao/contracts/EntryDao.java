@@ -5,6 +5,8 @@ import android.util.SparseArray;
 import com.daltador.alive.common.exceptions.DBaseException;
 import com.daltador.chat.entities.EntryChatMessage;
 
+import app.chat5.ChatMessageContainer;
+
 import java.util.Collection;
 import java.util.List;
 
@@ -34,4 +36,13 @@ public interface EntryDao {
     EntryChatMessage getMessageByServerId(int chatId, int messageId);
 
     SparseArray<EntryChatMessage> getMessagesFrom(int chatId, int messageId);
+
+    /** The messages of the chat with the given server ids. */
+    List<ChatMessageContainer> queryByMessageIds(int chatId, List<?> ids);
+
+    /** The messages of the chat numbered from..till. */
+    List<ChatMessageContainer> queryMessageRange(int chatId, int from, int till);
+
+    /** As queryMessageRange, with the type filter to. */
+    List<ChatMessageContainer> queryMessageRangeToMax(int chatId, int from, int till, int to);
 }

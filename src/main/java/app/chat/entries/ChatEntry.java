@@ -196,7 +196,7 @@ public class ChatEntry extends JsonEntry {
         return optInt("game_mn");
     }
 
-    public ChatEntry setPmnum(int pmnum) {
+    public ChatEntry setPmnum(int pmnum) throws JSONException {
         put("pmnum", pmnum);
         return this;
     }
@@ -224,7 +224,7 @@ public class ChatEntry extends JsonEntry {
 
     private EntriesIcon smallIcons;
 
-    public void setSrtp(int srtp) {
+    public void setSrtp(int srtp) throws JSONException {
         put("srtp", srtp);
     }
 

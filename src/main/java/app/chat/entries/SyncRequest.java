@@ -5,6 +5,7 @@ import com.daltador.alive.common.serialization.JsonEntry;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 
 /**
  * Each setter overwrites one key; keys never set stay absent from the request.
@@ -18,7 +19,7 @@ public class SyncRequest extends JsonEntry {
         put("type", type);
     }
 
-    public void setLastTime(int lastTime) {
+    public void setLastTime(int lastTime) throws JSONException {
         put("ltime", lastTime);
     }
 

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -41,6 +42,7 @@ import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_classes.SearchFilter;
 import com.daltador.alive.hp_interfaces.BaseServiceHolder;
+import com.daltador.alive.utils.NetworkUtils;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -203,8 +205,8 @@ public class ChatSessionManager extends BaseServiceHolder implements ChatSession
    @Override
    public List getItems() {
       DetailsPanel manager = new DetailsPanel(ContextHelper.getContext());
-      String host = manager.getConfig().getAddress().getServer().getHost();
-      // One-element list holding the host of the configured server address.
+      String host = Uri.parse(manager.getServerUrl()).getHost();
+      // One-element list holding the host of the server address the links were last updated from.
       return Arrays.asList(host);
    }
 
@@ -230,7 +232,7 @@ public class ChatSessionManager extends BaseServiceHolder implements ChatSession
 
    @Override
    public boolean isOnline() {
-      return AppConfig.getInstance().getConnectivity().isOnline();
+      return NetworkUtils.isNetworkAvailable(ContextHelper.getContext());
    }
 
    @Override
@@ -245,7 +247,7 @@ public class ChatSessionManager extends BaseServiceHolder implements ChatSession
 
    @Override
    public void setToken(String token) {
-      this.getEnvironment().getPreferences().setToken(token);
+      this.getEnvironment().getPreferences().setAuthToken(token);
    }
 
    @Override
@@ -300,7 +302,7 @@ public class ChatSessionManager extends BaseServiceHolder implements ChatSession
    }
 
    public int getConfigValue() {
-      return BaseServiceHolder.getRemoteConfigService().getConfig().getIntValue();
+      return BaseServiceHolder.getRemoteConfigService().getPlanCode();
    }
 
    MediaUploader getMediaUploader() {

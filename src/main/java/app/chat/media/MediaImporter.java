@@ -76,11 +76,11 @@ class MediaImporter {
    }
 
    private ViewDimensions getImageOptions() {
-      return AppContainer.getProfileData().getConfig().getMediaConfig().getImageDimensions();
+      return AppContainer.getProfileData().getSummary().getSettings().getImageSpec();
    }
 
    private SizedView getVideoOptions() {
-      return AppContainer.getProfileData().getConfig().getMediaConfig().getVideoSize();
+      return AppContainer.getProfileData().getSummary().getSettings().getVideoSpec();
    }
 
    private void enqueueMessage(FileDescriptorImpl descriptor) {
@@ -96,7 +96,7 @@ class MediaImporter {
       // means the name and path are read after moveTo.
       this.audioStore.saveAudio(recording);
       // File type 2 is used for audio, 1 for images and 4 for videos.
-      MediaInfo info = (new MediaInfo()).setFullUrl(recording.getFullUrl()).setDuration(recording.getDuration()).setName(recording.getFile().getName()).setFileType(2);
+      MediaInfo info = (new MediaInfo()).setFullUrl(recording.absolutePath()).setDuration(recording.getDuration()).setName(recording.getFile().getName()).setFileType(2);
       FileDescriptorImpl descriptor = new FileDescriptorImpl(info, "usermedia");
       descriptor.setInfo(info);
       this.enqueueMessage(descriptor);
@@ -112,7 +112,7 @@ class MediaImporter {
       MediaImporter importer = this;
       // All thumbnails are built before any upload is queued. The callback receives this same
       // list.
-      List images = Functions.map(files, file -> importer.loadImage(file));
+      List images = Functions.map(files, file -> importer.loadImage((File) file));
 
       for (ImageItem image : (List<ImageItem>) images) {
          MediaInfo info = (new MediaInfo()).setFullUrl(image.getFileUrl()).setThumbUrl(image.getThumbUrl()).setFileType(1);
@@ -125,7 +125,7 @@ class MediaImporter {
 
    public void importVideos(List files, MediaCallback callback) {
       MediaImporter importer = this;
-      List videos = Functions.map(files, file -> importer.loadVideo(file));
+      List videos = Functions.map(files, file -> importer.loadVideo((File) file));
 
       for (VideoItem item : (List<VideoItem>) videos) {
          MediaInfo info = (new MediaInfo()).setFullUrl(item.getLocalVideoPath()).setThumbUrl(item.getLocalThumbPath()).setFileType(4);

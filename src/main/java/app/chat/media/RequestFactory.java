@@ -10,6 +10,7 @@ import com.daltador.alive.rest.request.ReportRequest;
 import com.daltador.alive.rest.request.UnfollowRequest;
 import com.daltador.alive.rest.request.UserListRequest;
 
+import app.network.SyncUsersRequest;
 import app.request2.CommentsRequest;
 import app.request2.FollowsRequest;
 import app.request2.HistoryCountRequest;
@@ -101,5 +102,10 @@ class RequestFactory extends BaseServiceHolder implements AppState {
    @Override
    public HistoryCountState getMediaState() {
       return new HistoryCountRequest(this.getEnvironment());
+   }
+
+   @Override
+   public SyncUsersRequest createSyncUsersRequest() {
+      return new SyncUsersRequest(this.getEnvironment());
    }
 }

@@ -62,8 +62,8 @@ public abstract class OpenChatTask extends SyncTask
     {
         UserInfo user = ((SyncService)getEngine()).getUserInfo();
 
-        String server = user.getServer();
-        if (server == null)
+        String server = getConnection().getAppSettings().getCsName();
+        if (TextUtils.isEmpty(server))
         {
             try
             {

@@ -37,7 +37,7 @@ public class PayloadPhrasesDbConnection extends DbConnection {
                 List phrases = dao.selectAll();
                 // Writes through the db handed to onCreate rather than another handle to this
                 // database.
-                profile.getRepositories().getPayloadPhraseDao().insertAll(phrases, db);
+                new alive.dao.RecentPhraseDao(profile).insertPhrases(phrases, db);
                 // Runs only after insertAll returns; if the insert throws, the source table stays
                 // and the error is only logged.
                 dao.dropTable();

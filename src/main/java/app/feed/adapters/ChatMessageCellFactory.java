@@ -67,8 +67,8 @@ public class ChatMessageCellFactory implements ChatMessageAdapter {
             ItemViewBinder.bindTextItem(inflate, R.id.devObjectData, MenuAction.CHAT_ACTION_ADMIN_INFO, R.string.admin_show_chat_info, onClickListener);
         }
         ItemViewBinder.bindTextItem(inflate, R.id.actionPreviewProfile, MenuAction.CHAT_ACTION_PREVIEW_PROFILE, R.string.view_profile, onClickListener);
-        // Report is offered unless the chat's user flags have bit 64 set.
-        if (!ProfileUtils.hasFlag(chatHost.getUserFlags(), 64)) {
+        // Report is offered unless the peer's account flags have bit 64 set.
+        if (!ProfileUtils.hasFlag(chatHost.getPeer().getUser(), 64)) {
             ItemViewBinder.bindTextItem(inflate, R.id.actionReportUser, MenuAction.CHAT_ACTION_REPORT_USER, R.string.report_user, onClickListener);
         }
         // Ignore is offered only when the host has a chat, is not paused and is at the bottom.

@@ -118,9 +118,10 @@ public abstract class FeedItemFactory implements MomentCellAdapter {
                     break;
             }
         }
-        // createExtraHolder returns null unless overridden, so attach is skipped for null holders.
+        // createExtraHolder returns null unless overridden, so setPresenter is skipped for null
+        // holders.
         if (holder != null) {
-            holder.attach(this);
+            holder.setPresenter(this);
         }
         return holder;
     }

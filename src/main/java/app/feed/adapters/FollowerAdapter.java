@@ -37,7 +37,7 @@ public class FollowerAdapter implements FollowerCallbacks {
         FollowerCellHolder followerCellHolder;
         // View type 1 is a progress row and 100 is a follower row. Any other type yields null.
         if (viewType == 1) {
-            followerCellHolder = new LoadingViewHolder.ProgressViewHolder(viewGroup, R.layout.layout_li_progress);
+            followerCellHolder = new LoadingViewHolder.FollowerViewHolder(viewGroup, R.layout.layout_li_progress);
         } else if (viewType != 100) {
             followerCellHolder = null;
         } else {

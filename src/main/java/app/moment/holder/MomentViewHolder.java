@@ -537,15 +537,15 @@ public abstract class MomentViewHolder implements SortItemDelegate {
                 // If the manager still reports to this holder's old callback while this row now
                 // shows a different clip, the callback is detached so playback events stop
                 // animating this row.
-                if (audioManager.getCurrentCallback() != null && audioManager.getCurrentCallback().equals(currentCallback)) {
-                    audioManager.setCurrentCallback(null);
+                if (audioManager.getListener() != null && audioManager.getListener().equals(currentCallback)) {
+                    audioManager.setListener(null);
                 }
 
                 stopAudioAnimation();
             } else {
                 // When the row is rebound to the clip that is playing, reattaching the callback
                 // lets later stop events reset the icon.
-                audioManager.setCurrentCallback(currentCallback);
+                audioManager.setListener(currentCallback);
                 startAudioAnimation();
             }
 

@@ -47,9 +47,8 @@ public class IdentityVerifyFragment extends ViewFragmentBase implements InfoView
         activity = (ActivityPhone) getActivity();
         if (activity == null)return;
         progress(true);
-        // Requires getAccount() to have a loaded profile with user info; a missing level throws
-        // here.
-        String user_id = getAccount().getProfile().getUserInfo().getUserId();
+        // Requires getAccount() to have a loaded profile; a missing one throws here.
+        String user_id = getAccount().getProfile().getUserId();
         presenter.showUserItem(getAccount(),user_id);
     }
 

@@ -172,17 +172,17 @@ public class PostDetailsFragment extends BaseMomentFragment implements
                             	ModelFeedCell postCell = ModelFeedCell.createInstance(user, src);
                             	cell = postCell;
 
-                            	postPanel.setPosition(0);
+                            	postPanel.setViewVisibility(0);
                             	postPanel.bind(postCell);
                             	postPanel.hideGiftTag();
 
                             	IFeedItem moment = postCell.getMoment();
                            		 // The gift amount panel is shown only when the attachment belongs
-                           		 // to an active account. It is then tied to the moment's stats
-                           		 // guid.
+                           		 // to an active account. It then shows the payments of the
+                           		 // moment's stats.
                            		 if (ProfileUtils.isActiveAccount(moment.getAttachment())) {
                                 		giftAmountPanel.show();
-                                		giftAmountPanel.setMomentGuid(moment.getStats().getGuid());
+                                		giftAmountPanel.bind(moment.getStats().getPayments());
                             	}
 							
 		fetchComments(user, postCell);
@@ -199,8 +199,8 @@ public class PostDetailsFragment extends BaseMomentFragment implements
     }
 
     @Override
-    public PostDetailsNavigator getNavigator() {
-        return (PostDetailsNavigator)super.getNavigator();
+    public PostDetailsNavigator getPostListener() {
+        return (PostDetailsNavigator)super.getPostListener();
     }
 
     /**
@@ -224,7 +224,7 @@ public class PostDetailsFragment extends BaseMomentFragment implements
             args.putLong("Id", cell.getEntryId());
         }
 
-        getNavigator().navigate(this, BaseMomentFragment.defaultTypeValue, args);
+        getPostListener().navigate(this, BaseMomentFragment.defaultTypeValue, args);
     }
 
     private void observeCurrentUser() {
@@ -325,7 +325,7 @@ public class PostDetailsFragment extends BaseMomentFragment implements
         if (cell != null) {
             // The bound post is refreshed only with the UPDATE_TIME payload, and only once a post
             // cell exists.
-            postPanel.onPayloads(Functions.wrap(BaseFeedViewHolder.LIKE_KEY));
+            postPanel.onPayloads(Functions.listOf(BaseFeedViewHolder.LIKE_KEY));
         }
     }
 
@@ -382,7 +382,7 @@ public class PostDetailsFragment extends BaseMomentFragment implements
 
     @Override
     public void onClick(View view) {
-        PostDetailsNavigator controller = getNavigator();
+        PostDetailsNavigator controller = getPostListener();
         if (controller == null) {
             return;
         }
@@ -444,14 +444,14 @@ public class PostDetailsFragment extends BaseMomentFragment implements
         // current profile.
         suggestionsPanel.setListener(new ChatInputPanel.OnSendListener() {
             @Override
-            public void onSendMessage(CategorizedTextItem message) {
+            public void onSend(CategorizedTextItem message) {
                 if (isLoggedIn()) {
                     sendTopLevelComment(message);
                 }
             }
 
             @Override
-            public void onSendAudio(TimedText text, CategorizedTextItem message) {
+            public void onSendVoice(TimedText text, CategorizedTextItem message) {
                 if (isLoggedIn()) {
                     // The audio is uploaded first, and the comment is sent only from the upload
                     // callback with the finished clip.
@@ -662,7 +662,7 @@ public class PostDetailsFragment extends BaseMomentFragment implements
     private void routeLoadedCell(ModelFeedCell cell) {
         switch (getActionType()) {
             case 2: {
-                ((FeedCellViewHolder.FeedCellListener)getPostController().getActions()).onTranslateRequest(cell);
+                ((FeedCellViewHolder.FeedCellListener)getPostController().getMomentState()).onTranslateRequest(cell);
                 getArguments().remove("Action");
                 break;
             }

@@ -312,7 +312,7 @@ public class PhonePickerController implements View.OnClickListener {
         // Explicit arguments win; with neither Code nor Phone given, the account supplies them. An
         // empty Bundle reads as code 0 and no phone.
         if (code == 0 && TextUtils.isEmpty(phone)) {
-            final ProfileLabels phones = profile.getAccount().getPhoneLabels();
+            final ProfileLabels phones = profile.getAccount().getPhone();
             if (phones == null || phones.isEmpty()) {
                 CountryService service = CatalogsService.getService(CountryService.class);
                 CountryItem ci = service.getJson(profile.getAccount().getNationality());

@@ -261,7 +261,7 @@ public abstract class BaseQuizConfig extends BaseQuizElement implements Reviewab
 		{
 			// The font parameters are cloned and re-pointed at this object's notifier before being
 			// wrapped, so changes report to this config.
-			var params = ((FontParameters)model.getFont().cloneValue()).clone();
+			var params = ((FontParameters)model.getFont().getValue()).clone();
 			params.setNotifier(getNotifier());
 			this.font = GroupValue.forFields(getNotifier(), model.getFont().getType(), model.getFont().getCustType(), model.getFont().getId(), params);
 		}
@@ -269,12 +269,12 @@ public abstract class BaseQuizConfig extends BaseQuizElement implements Reviewab
 		{
 			// Colors are rebuilt through create with this object's notifier rather than taking the
 			// child's instances.
-			this.backColor = ColorParameters.create(getNotifier(), model.getBackColor().getColor(), model.getBackColor().getDelimiterSet());
-			this.foreColor = ColorParameters.create(getNotifier(), model.getForeColor().getColor(), model.getForeColor().getDelimiterSet());
+			this.backColor = ColorParameters.create(getNotifier(), model.getBackColor().getColor(), model.getBackColor().getDetails());
+			this.foreColor = ColorParameters.create(getNotifier(), model.getForeColor().getColor(), model.getForeColor().getDetails());
 		}
 
-		this.split1 = ColorParameters.create(getNotifier(), model.getSplit1().getColor(), model.getSplit1().getDelimiterSet());
-		this.split2 = ColorParameters.create(getNotifier(), model.getSplit2().getColor(), model.getSplit2().getDelimiterSet());
+		this.split1 = ColorParameters.create(getNotifier(), model.getSplit1().getColor(), model.getSplit1().getDetails());
+		this.split2 = ColorParameters.create(getNotifier(), model.getSplit2().getColor(), model.getSplit2().getDetails());
 
 		this.direction = model.getDirection();
 		this.label = model.getLabel();

@@ -230,7 +230,7 @@ public class QuestionBox extends BaseQuizConfig implements Reviewable {
             this.qBoxForeColor = map.containsKey("QBoxForeClr") ? ColorParameters.parse(getNotifier(), (String) map.get("QBoxForeClr")) : QuestionBox.getChoiceColor().clone();
             this.qBoxSplit1 = map.containsKey("QBoxSplit1") ? ColorParameters.parse(getNotifier(), (String) map.get("QBoxSplit1")) : QuestionBox.getHighlightColor().clone();
             this.qBoxSplit2 = map.containsKey("QBoxSplit2") ? ColorParameters.parse(getNotifier(), (String) map.get("QBoxSplit2")) : QuestionBox.getHintColor().clone();
-            this.qBoxFont = map.containsKey("QBoxFont") ? GroupValue.parse(getNotifier(), (String) map.get("QBoxFont")) : QuestionBox.getFontSpec().clone();
+            this.qBoxFont = map.containsKey("QBoxFont") ? GroupValue.forClass(getNotifier(), (String) map.get("QBoxFont"), FontParameters.class) : QuestionBox.getFontSpec().clone();
             this.qBoxDispMode = ((Integer) readValue(map, "QBoxDispMode", Integer.valueOf(QuestionBox.qBoxDispMode), Integer.class)).intValue();
             this.qBoxLetterCase = (ChatCellLayouts.CaseMode) readValue(map, "QBoxLCase", QuestionBox.getAltCaseType(), ChatCellLayouts.CaseMode.class);
             this.qBoxFontGroup = ((Integer) readValue(map, "QBoxFontGroup", Integer.valueOf(QuestionBox.getFontIndex()), Integer.class)).intValue();

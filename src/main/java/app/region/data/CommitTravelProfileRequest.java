@@ -57,7 +57,7 @@ public class CommitTravelProfileRequest extends JsonPostRequest
                 ;
         signature = hasher.hashString(text);
 
-        LocationEntry countryTo = settings.getTravel().getLocation();
+        LocationEntry countryTo = settings.getTravel().getSelectedEntry();
         switch (countryTo.getLocationType()) {
             case Country:
             { CountryEntry area = (CountryEntry) countryTo;
@@ -90,7 +90,7 @@ public class CommitTravelProfileRequest extends JsonPostRequest
             }
         }
 
-        LocationEntry countryFrom = settings.getHost().getLocation();
+        LocationEntry countryFrom = settings.getHost().getSelectedEntry();
         switch (countryFrom.getLocationType()) {
             case Country:
             { CountryEntry area = (CountryEntry) countryFrom;

@@ -139,7 +139,7 @@ public class NumberRangeDialog extends DialogButtonsListener implements NumberPi
     }
 
     public interface RangeCallback {
-        void onRangeSelected(Pair pair);
+        void onRangeSelected(Pair<Integer, Integer> pair);
         void cancel();
     }
 }

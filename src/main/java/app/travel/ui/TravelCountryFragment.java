@@ -48,7 +48,7 @@ public class TravelCountryFragment extends BaseAccountFragment implements
 		searchList.setTarget(place);
 		LocationEntry selection = place.getCountry();
 		if (selection != null) {
-			int pos = adapter.findPositionById(selection.getId());
+			int pos = adapter.indexOfId(selection.getId());
 			// Only positions above 0 scroll the list; 0 or a negative result leaves it as it is.
 			if (pos > 0) {
 				listView.setSelection(pos);

@@ -6,8 +6,8 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.renderscript.RSRuntimeException;
 
-import blur.RenderScriptBlur;
-import blur.SoftwareBlur;
+import jp.wasabeef.glide.transformations.internal.FastBlur;
+import jp.wasabeef.glide.transformations.internal.RSBlur;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
@@ -71,9 +71,9 @@ public class BlurTransformation extends BitmapTransformation {
 
         // Falls back to the software blur when RenderScript fails.
         try {
-            return RenderScriptBlur.blur(context, bitmap, radius);
+            return RSBlur.blur(context, bitmap, radius);
         } catch (RSRuntimeException e) {
-            return SoftwareBlur.blur(bitmap, radius, true);
+            return FastBlur.blur(bitmap, radius, true);
         }
     }
 

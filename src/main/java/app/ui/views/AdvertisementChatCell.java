@@ -269,7 +269,7 @@ public class AdvertisementChatCell extends ChatCellHolder implements View.OnClic
         // A failed download shows the gray placeholder instead.
         if (data.hasFile()) {
             progressView.setVisibility(View.GONE);
-            ImageLoader.loadImage(data.getFile(), advertisementImage);
+            ImageLoader.displayFile(data.getFile(), advertisementImage);
         } else
             onImageDefault();
     }

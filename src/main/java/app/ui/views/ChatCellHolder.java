@@ -42,7 +42,7 @@ public abstract class ChatCellHolder extends ChatItemHolder implements ChatCellD
 	@Override
 	protected boolean allowLongClick() {
 		ChatCallbacks presenter = getPresenter();
-		View menuPanel = presenter.getCellFactory().createMenuPanel(getContext4(),
+		View menuPanel = presenter.getCellFactory().createActionsMenu(getContext4(),
 				(ModelMessageBase) getItem());
 
 		if (menuPanel != null) {
@@ -79,7 +79,7 @@ public abstract class ChatCellHolder extends ChatItemHolder implements ChatCellD
 	 */
 	void bindCell(View panelMessageData, boolean outgoing) {
 		cellDecor = (ChatCellDecor) panelMessageData.findViewById(R.id.chatCellDecor);
-		cellDecor.setViewHud(getPresenter().getCellFactory().getViewHud());
+		cellDecor.setViewHud(getPresenter().getCellFactory().getChatHud());
 		this.outgoing = outgoing;
 		cellDecor.setOutComing(outgoing);
 		cellDecor.setListener(this);

@@ -63,8 +63,8 @@ public class ChatFeedbackPresenter implements View.OnClickListener, EmotionPopup
                 public void run() {
                     // Skips the confirmation when the presenter now holds a message with a
                     // different id.
-                    if (targetMessage.getModel().getId().equals(message.getModel().getId())) {
-                        if (targetMessage.getChat().isArchived()) {
+                    if (targetMessage.getModel().getId() == message.getModel().getId()) {
+                        if (targetMessage.getChat().isConnected()) {
                             return;
                         }
 
@@ -89,7 +89,7 @@ public class ChatFeedbackPresenter implements View.OnClickListener, EmotionPopup
             return;
         }
 
-        if (message.getChat().isInactive()) {
+        if (message.getChat().isPaused()) {
             return;
         }
 
@@ -124,7 +124,7 @@ public class ChatFeedbackPresenter implements View.OnClickListener, EmotionPopup
             return;
         }
 
-        if (!messageSingle.getModel().getId().equals(message.getModel().getId())) {
+        if (messageSingle.getModel().getId() != message.getModel().getId()) {
             return;
         }
 
@@ -267,7 +267,7 @@ public class ChatFeedbackPresenter implements View.OnClickListener, EmotionPopup
     public void onClick(View v) {
         // A disabled chat never opens the popup.
         if (v.getId() == feedbackButton.getId()) {
-            if (!message.getChat().isDisabled()) {
+            if (!message.getChat().isEditing()) {
                 showFeedbackPopup();
             }
         }

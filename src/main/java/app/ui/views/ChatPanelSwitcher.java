@@ -368,5 +368,8 @@ class ChatPanelSwitcher
 
 
         void onIndexChanged(int currentMillis);
+
+
+        void onRefresh();
     }
 }

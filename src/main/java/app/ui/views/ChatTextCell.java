@@ -14,6 +14,7 @@ import com.daltador.alive.common.help_classes.spannable.HPMovementMethodWithLong
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.help_classes.ActivityLauncher;
 import com.daltador.alive.help_classes.DeepLinkParser;
+import com.daltador.alive.servers.notifications.DeepLinkNavigator;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.models.EAssetState;
@@ -115,9 +116,9 @@ public class ChatTextCell extends ChatCellHolder implements View.OnClickListener
 		} catch (Exception e){
 			LogHelper.error(e);
 		}
-		// A recognised deep link is passed to the chat session and is never opened as a plain URI.
+		// A recognised deep link is opened inside the app and is never opened as a plain URI.
 		if(deepLink != null){
-			getChatSession().onDeepLinkClicked();
+			new DeepLinkNavigator(getChatSession().getAccount4()).handleUri(context, parsedUri);
 			return;
 		}
 
@@ -240,7 +241,7 @@ public class ChatTextCell extends ChatCellHolder implements View.OnClickListener
 	//region =====================================================BIND MESSAGE=======================================================
 
 	@Override
-	protected void onCellStateChanged(IChatItem message) {
+	protected void onItemUpdated(IChatItem message) {
 		setCellState((ModelMessageText)message);
 	}
 

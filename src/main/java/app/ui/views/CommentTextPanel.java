@@ -109,9 +109,9 @@ public class CommentTextPanel implements View.OnClickListener {
             if (session.isReloading())
                 return;
 
-            // With translator state 2, a can't-connect dialog is shown instead of a request. The
+            // While offline, a can't-connect dialog is shown instead of a request. The
             // dialog appears only when there is a current activity.
-            if (session.getAccount4().getSettings().getTranslator().getState() == 2) {
+            if (session.isOffline()) {
                 Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
                 if (activity != null) {
                     Dialogs.createMessageDialog(activity,
@@ -130,7 +130,7 @@ public class CommentTextPanel implements View.OnClickListener {
                     repeatButton.setVisibility(View.GONE);
 
                     TranslationManager2 mTranslationClient = getTranslationClient();
-                    mTranslationClient.translate(messageInput.getText().toString(), "", session.getTranslationLanguage());
+                    mTranslationClient.translate(messageInput.getText().toString(), "", session.getInputText());
                 } catch (Exception e) {
                     LogHelper.error(e);
                 }

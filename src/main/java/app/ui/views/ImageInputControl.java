@@ -76,13 +76,13 @@ public class ImageInputControl extends ChatInputControl2 implements View.OnClick
     }
 
     /**
-     * The item argument is not used. For known special state ids the method returns before
+     * The item argument is not used. For a peer with a special id the method returns before
      * updateState, which does nothing here.
      */
     @Override
     public void bindItem(Object item) {
         ChatHost model = getModel();
-        if (SpecialIds.isKnownId(model.getCurrentState().getId())) {
+        if (SpecialIds.isKnownId(model.getPeer().getId2())) {
             return;
         }
 

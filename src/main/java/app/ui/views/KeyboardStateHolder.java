@@ -5,18 +5,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltador.alive.common.help_classes.IKeyboardHolder;
 import com.daltador.alive.common.ui.controls.ControlKeyboardDetector;
-import com.daltador.alive.entities.profile.ProfileSession;
+import com.daltador.alive.entities.profile.ProfileSession2;
 
 import java.util.ArrayList;
 
 public class KeyboardStateHolder implements IKeyboardHolder {
-    private final ProfileSession profile;
+    private final ProfileSession2 profile;
     private final KeyboardListenerRegistry registry;
 
     private boolean keyboardOpen;
     private boolean keyboardPending;
 
-    public KeyboardStateHolder(ProfileSession profile, FragmentManager fragManager,
+    public KeyboardStateHolder(ProfileSession2 profile, FragmentManager fragManager,
                                ControlKeyboardDetector keyboardDetector, RecyclerView recyclerView) {
         this.profile = profile;
         this.registry = new KeyboardListenerRegistry(keyboardDetector);

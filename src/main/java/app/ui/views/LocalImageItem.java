@@ -17,7 +17,7 @@ import java.io.File;
  * Tile for one local image. The root view carries this item as its tag, so the item can be found
  * from the view.
  */
-public class LocalImageItem implements View.OnClickListener {
+public class LocalImageItem implements View.OnClickListener, SelectableTag {
     private final View rootView;
     private final Context context;
     private final IModelImage image;

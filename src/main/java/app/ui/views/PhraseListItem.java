@@ -267,8 +267,8 @@ public class PhraseListItem extends HudRow implements IViewPhrase, View.OnClickL
             listener.onDialogToggled(true);
         }
 
-        if (!AppConfig.getInstance().getUserSession().isVocabTipShown()) {
-            AppConfig.getInstance().getUserSession().setVocabTipShown(true);
+        if (!AppConfig.getInstance().getUserSession().isShowVocabListOnce()) {
+            AppConfig.getInstance().getUserSession().setShowVocabListOnce(true);
             Map<String, String> attributes = new HashMap<String, String>();
             attributes.put("Action", "Show Vocab List once");
             ServiceCallbacks.logWithExtras("Action Chat", attributes);

@@ -369,7 +369,7 @@ public class PhraseListPanel {
     public void loadFavorites(DorbenoFilterBuilder builder, List list) {
         HashMap hashMap = new HashMap();
 
-        for (SortableItem item : (List<SortableItem>) builder.getKnownLanguages()) {
+        for (SortableItem item : (List<SortableItem>) (List) builder.getKnownLanguages()) {
 
             if (!item.isSelectable()) {
                 continue;

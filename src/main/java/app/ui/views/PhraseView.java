@@ -484,10 +484,10 @@ class PhraseView implements View.OnClickListener, IViewPhrase, View.OnTouchListe
         CharSequence memorizeTextText = phrase.getMainText();
         CharSequence detailsText = phrase.getDetails();
 
-        // With debug info on, "[meaning, language3]" is added on a new line after the details, or
+        // With debug info on, "[meaning, phrase language]" is added on a new line after the details, or
         // alone if there are no details.
         if (AppConfig.getInstance().getLocalStore().isDeveloperMode()) {
-            detailsText = TextUtils.concat((detailsText == null ? "" : TextUtils.concat(detailsText, My.Environment.getLineSeparator())), String.format("[%s, %s]", phrase.getMeaning(), phrase.getLanguage3()));
+            detailsText = TextUtils.concat((detailsText == null ? "" : TextUtils.concat(detailsText, My.Environment.getLineSeparator())), String.format("[%s, %s]", phrase.getMeaning(), phrase.getPhraseLanguage()));
         }
 
         nameText.setText(memorizeTextText, TextView.BufferType.SPANNABLE);

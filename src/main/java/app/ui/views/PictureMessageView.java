@@ -74,7 +74,7 @@ public class PictureMessageView extends ChatItemHolder implements View.OnClickLi
             getPresenter().onMessageLongClick((ModelMessageBase) getItem());
         }else if(viewId==disabledLayout.getId()) {
             // In read-only chats image taps are ignored, but avatar taps still go through.
-            if(getChatSession().isReadOnly()) return;
+            if(getChatSession().isEditing()) return;
             getPresenter().onImageClick((IModelMessageImage) getItem());
         }
     }

@@ -233,7 +233,7 @@ public class SearchFilterView extends PalsFilterBinder implements TextWatcher, V
     for (String uid : countries)
     {
       ModelCountry country = (ModelCountry) Functions.find(searchResults.getItems(),
-                                                           (item) -> matchCountry(uid, item));
+                                                           (CatalogItem item) -> matchCountry(uid, item));
       selectedCountries.add(country);
     }
     showCountries(initialView, selectedCountries);
@@ -365,7 +365,7 @@ public class SearchFilterView extends PalsFilterBinder implements TextWatcher, V
     SearchListDialog.SearchListListener listener = new SearchListDialog.SearchListListener()
     {
       @Override
-      public void onItemsSelected(List<CatalogItem> items)
+      public void onSelected(List<CatalogItem> items)
       {
         // Stores UIDs in the order the picker returned them. Calling cancel() afterwards reuses
         // its refresh step.
@@ -472,7 +472,7 @@ public class SearchFilterView extends PalsFilterBinder implements TextWatcher, V
     for (String uid : languages)
     {
       ModelLanguage lang = (ModelLanguage) Functions.find(searchResults.getItems(),
-                                                          (item) -> matchLanguage(uid, item));
+                                                          (CatalogItem item) -> matchLanguage(uid, item));
       selectedLanguages.add(lang);
     }
     showLanguages(initialView, selectedLanguages);
@@ -483,7 +483,7 @@ public class SearchFilterView extends PalsFilterBinder implements TextWatcher, V
     SearchListDialog.SearchListListener listener = new SearchListDialog.SearchListListener()
     {
       @Override
-      public void onItemsSelected(List<CatalogItem> items)
+      public void onSelected(List<CatalogItem> items)
       {
         filter.setLearningLanguages(
             Functions.map((List<?>) items, (i) -> ((ModelLanguage) i).getUID()).toArray(new String[0]));
@@ -513,7 +513,7 @@ public class SearchFilterView extends PalsFilterBinder implements TextWatcher, V
     SearchListDialog.SearchListListener listener = new SearchListDialog.SearchListListener()
     {
       @Override
-      public void onItemsSelected(List<CatalogItem> items)
+      public void onSelected(List<CatalogItem> items)
       {
         filter.setCurrentLocations(
             Functions.map((List<?>) items, (i) -> ((ModelCountry) i).getUID()).toArray(new String[0]));
@@ -540,7 +540,7 @@ public class SearchFilterView extends PalsFilterBinder implements TextWatcher, V
     SearchListDialog.SearchListListener listener = new SearchListDialog.SearchListListener()
     {
       @Override
-      public void onItemsSelected(List<CatalogItem> items)
+      public void onSelected(List<CatalogItem> items)
       {
         filter.setNationalities(
             Functions.map((List<?>) items, (i) -> ((ModelCountry) i).getUID()).toArray(new String[0]));
@@ -1147,7 +1147,7 @@ public class SearchFilterView extends PalsFilterBinder implements TextWatcher, V
     updateClearButton();
 
     int trustThreshold = filter.getTrustThreshold();
-    int defaultThreshold = getSettings().getTrustScoreLimit();
+    int defaultThreshold = getSettings().getStatusCode();
     // The box is ticked when the stored threshold is at least the settings limit. For example,
     // with a limit of 50, a threshold of 50 ticks it and 49 leaves it clear.
     hideLowTrustCheck.setChecked(trustThreshold >= defaultThreshold);

@@ -6,6 +6,8 @@ import android.widget.TextView;
 import com.daltador.alive.R;
 import com.daltador.alive.help_classes.refactor.BaseService;
 
+import catalog.CatalogItem;
+
 import java.util.List;
 import java.util.Set;
 
@@ -76,7 +78,7 @@ public class SearchListDialog implements View.OnClickListener, SelectionControll
     }
 
     public interface SearchListListener {
-        void onSelected(List value);
+        void onSelected(List<CatalogItem> value);
         void cancel();
     }
 }

@@ -7,12 +7,14 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.daltador.alive.common.exceptions.DBaseException;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
+import com.daltador.alive.common.rest.response.ErrorResponse;
 import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.ui.dialogs.BlockUserDialogs;
 import app.blocklist.BlockListCallbackAdapter;
 import app.blocklist.BlockListManager;
 import app.blocklist.BlockListProvider;
+import app.blocklist.BlockListResponse;
 import app.blocklist.BlockedUserList;
 import app.follow.RelationSyncManager;
 import app.moment.UserListTask;
@@ -46,10 +48,14 @@ public abstract class UserBlockHelper {
                     removeConversation(session, remoteUserId);
                     reloadConversation(session);
                 }else {
-                    BlockUserDialogs.showBlockToast(provider.getBlockList());
+                    BlockUserDialogs.showBlockToast(toError(provider.getBlockList()));
                 }
             }
         });
+    }
+    /** The block list's code and message as the ErrorResponse the toast reads. */
+    static ErrorResponse toError(BlockListResponse response) {
+        return ErrorResponse.create(response.getCbg(), response.getMsg());
     }
     static void removeConversation(ProfileSession2 session, String remoteUserId) {
         deleteConversationData(session, remoteUserId);
@@ -130,7 +136,7 @@ public abstract class UserBlockHelper {
                             session.getHandler().post(() -> deliver(securityListener, provider, messageMap));
                         }
                     } else {
-                        BlockUserDialogs.showBlockToast(provider.getBlockList());
+                        BlockUserDialogs.showBlockToast(toError(provider.getBlockList()));
                     }
                 }catch (Exception e){
                     LogHelper.fatal2(e);
@@ -141,7 +147,7 @@ public abstract class UserBlockHelper {
             }
             private void deliver(BlockListCallback listener, BlockListProvider provider,
                                  Map<String, DraftRecord> map) {
-                listener.onResult(provider.isSuccess(), Functions.mapAll(map.values(), v -> v));
+                listener.onResult(provider.isSuccess(), Functions.map(map.values(), v -> v));
             }
         });
     }

@@ -44,6 +44,14 @@ public class ProgramController extends Application {
     }
 
     @Override
+    protected void attachBaseContext(android.content.Context base) {
+        super.attachBaseContext(base);
+        // Receivers named in the manifest may be built before onCreate, and HPSMSReceiver reads
+        // the app context in a field initializer.
+        ContextHelper.init(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         appContext = this;

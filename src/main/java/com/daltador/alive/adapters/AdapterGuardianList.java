@@ -61,7 +61,7 @@ public class AdapterGuardianList extends BaseMultiItemQuickAdapter<LiveGuardianI
             if (is_mysterious) {
                 // Mysterious users show a placeholder name. The current user sees the self
                 // variant, matched by comparing the session profile id with the uid as a string.
-                baseViewHolder.setText(R.id.tvNickname, ContextHelper.getString2(SessionHelper2.getCurrentSessionHolder().getProfile().getId().equals(String.valueOf(liveGuardianInfo.getUser().getUid())) ? R.string.mysterious_myself : R.string.mysterious));
+                baseViewHolder.setText(R.id.tvNickname, ContextHelper.getString2(SessionHelper2.getCurrentSessionHolder().getProfile().getUid().equals(String.valueOf(liveGuardianInfo.getUser().getUid())) ? R.string.mysterious_myself : R.string.mysterious));
             } else {
                 baseViewHolder.setText(R.id.tvNickname, liveGuardianInfo.getUser().getNickname());
             }

@@ -683,7 +683,7 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
             // hostUid stays 0 when there is no live channel. Then only a chat background with an
             // empty or "0" live_uid counts as matching.
             if (HPChatContextHelper.getInstance().getLiveChannel() != null)
-                hostUid = HPChatContextHelper.getInstance().getLiveChannel().getHostUid();
+                hostUid = HPChatContextHelper.getInstance().getLiveChannel().getLevel();
             //如果@你
             if (item.getMsg() != null && item.getMsg().getAt_list() != null && !item.getMsg().getAt_list().isEmpty()) {
                 boolean isContainUid = false;

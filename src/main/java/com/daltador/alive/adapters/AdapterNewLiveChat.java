@@ -628,7 +628,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
         int liveId = 0;
         // Without a live channel, liveId stays 0.
         if (HPChatContextHelper.getInstance().getLiveChannel() != null) {
-            liveId = HPChatContextHelper.getInstance().getLiveChannel().getLiveUid();
+            liveId = HPChatContextHelper.getInstance().getLiveChannel().getLevel();
         }
         // 被@的是当前用户时使用@背景，否则按聊天背景设置
         boolean isAtMe = false;

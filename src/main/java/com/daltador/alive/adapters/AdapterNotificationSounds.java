@@ -30,7 +30,7 @@ public class AdapterNotificationSounds extends BaseAdapter {
   public String getItem(int pos) {
     // A position at or past the end gives null, not an exception.
     if (NotificationSoundManager.INSTANCE.getSoundNames().size() > pos)
-      return NotificationSoundManager.INSTANCE.getSoundNames().get(pos);
+      return (String) NotificationSoundManager.INSTANCE.getSoundNames().get(pos);
     return null;
   }
 

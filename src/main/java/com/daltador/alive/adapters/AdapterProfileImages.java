@@ -378,13 +378,14 @@ public class AdapterProfileImages extends BaseAdapter
             {
                 ImageItem image = ((AvatarItem) item).getAvatar();
 
-                // Each avatar becomes a MediaItem pairing its original and thumbnail URLs. The add
+                // Each avatar becomes a MediaItem; an avatar is one stored file, so its original
+                // and thumbnail are the same resolved URL (as PortraitLoader loads it). The add
                 // tile is skipped.
-                result.add(MediaItem.createImage(profile.getAvatarFiles().getOriginal(image.getUrl()).getUrl(), profile.getAvatarFiles().getThumbnail(image.getUrl()).getUrl()));
+                result.add(MediaItem.createImage(profile.getUrlProvider().resolveUrl(image.getUrl()), profile.getUrlProvider().resolveUrl(image.getUrl())));
 
-                String urly = profile.getAvatarFiles().getOriginal(image.getUrl()).getUrl();
+                String urly = profile.getUrlProvider().resolveUrl(image.getUrl());
                 TagCont.TagLog.debug(" ",AdapterProfileImages.class,"url:yuan"+ urly);
-                String urlx = profile.getAvatarFiles().getThumbnail(image.getUrl()).getUrl();
+                String urlx = profile.getUrlProvider().resolveUrl(image.getUrl());
                 TagCont.TagLog.debug(" ",AdapterProfileImages.class,"url:xiao"+ urlx);
                 String url = image.getUrl();
                 TagCont.TagLog.verbose(" ",AdapterProfileImages.class,"url："+url);

@@ -2,19 +2,19 @@ package com.daltador.alive.adapters;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import game.RoomGameItem;
+import com.daltador.alive.common.retrofit.module.GameListModule;
 
 /**
  * Binds rows through convertItem; the layout id passed to the base adapter is 0.
  */
 public class AdapterRoomGame extends BaseQuickAdapter {
-    protected void convertItem(BaseViewHolder baseViewHolder, RoomGameItem roomGameItem) {
+    protected void convertItem(BaseViewHolder baseViewHolder, GameListModule.ListDataBean roomGameItem) {
         throw null;
     }
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, Object obj) {
-        convertItem(baseViewHolder, (RoomGameItem) obj);
+        convertItem(baseViewHolder, (GameListModule.ListDataBean) obj);
     }
 
     protected AdapterRoomGame() {

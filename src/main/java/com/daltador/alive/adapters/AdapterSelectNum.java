@@ -39,7 +39,7 @@ public class AdapterSelectNum extends BaseQuickAdapter<NumItem, BaseViewHolder> 
         return 0;
     }
 
-    public void selectItem(int selectedIndex, Functions.IAction1 action) {
+    public void selectItem(int selectedIndex, Functions.IAction1<Integer> action) {
         // An out-of-range index changes nothing and fires no action.
         if (selectedIndex < 0 || selectedIndex >= mData.size())
             return;

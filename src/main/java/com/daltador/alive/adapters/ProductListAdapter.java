@@ -110,7 +110,7 @@ public class ProductListAdapter extends RecyclerView.Adapter {
     public Map getProductMap() {
         if (productMap == null) {
             productMap = new HashMap<>();
-            List<Product> products = profile.getSessionStore().getProductStore().getProducts();
+            List<Product> products = profile.getProductInstaller().getProducts();
 
             for (Product product : products)
                 productMap.put(product.getProductId(), product);

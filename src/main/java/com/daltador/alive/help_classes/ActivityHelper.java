@@ -7,13 +7,14 @@ import com.daltador.alive.common.help_classes.My;
 public abstract class ActivityHelper {
 
     /**
-     * The manager is enabled only when openMarketForApp reports true for the resumed activity.
+     * Once openMarketForApp has opened the store page for the resumed activity, the rate prompt
+     * is not shown again.
      */
     public static void notifyActivityResumed(Activity act) {
         boolean canTryPackage = My.Application.openMarketForApp(act);
 
         if (canTryPackage) {
-            ManagerHolder.getManager().setEnabled(true);
+            ManagerHolder.getManager().setRateDontShowAgain(true);
         }
     }
 }

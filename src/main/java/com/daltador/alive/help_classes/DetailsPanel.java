@@ -902,6 +902,13 @@ public class DetailsPanel {
         return config;
     }
 
+    /**
+     * The server address last passed to updateLinks, or null before the first call.
+     */
+    public synchronized String getServerUrl() {
+        return serverUrl;
+    }
+
     public synchronized void updateLinks(String marker, String serverUrl) {
         // A blank serverUrl keeps the previously known one.
         if (!StringHelper.isEmpty(serverUrl))

@@ -49,6 +49,13 @@ public class DeveloperConfig extends BaseConfig {
     }
 
     /**
+     * Whether chat notifications name the origin of the chat before their title.
+     */
+    public boolean isShowOrigin() {
+        return get("showOrigin", false);
+    }
+
+    /**
      * The second boolean parameter on setters like this one is never read.
      */
     public void setAdvancedConnection(boolean advancedConnection, boolean ignored) {
@@ -203,6 +210,13 @@ public class DeveloperConfig extends BaseConfig {
 
     public boolean isDevChatServer() {
         return get("devChatServer", false);
+    }
+
+    /**
+     * Lets the chat state panel show "connecting" at once instead of after its grace delay.
+     */
+    public boolean isConnectDelayDisabled() {
+        return get("connectDelayDisabled", false);
     }
 
     /**

@@ -63,7 +63,7 @@ public abstract class LocalDataHelper {
      * empty stored id always gives false.
      */
     public static boolean isOtherUser(String uid) {
-        String old = realmHolder.getUserId();
+        String old = realmHolder.getRealmKey();
         return loaded && !TextUtils.isEmpty(old) && !old.equals(uid);
     }
 
@@ -168,7 +168,7 @@ public abstract class LocalDataHelper {
     }
 
     private static void refreshLoadedFlag() {
-        loaded = realmHolder.open();
+        loaded = realmHolder.openRealm();
     }
 
     /**
@@ -549,7 +549,7 @@ public abstract class LocalDataHelper {
     public static boolean clearCache() {
         try {
             if (loaded) {
-                realmHolder.close();
+                realmHolder.closeRealm();
                 loaded = false;
                 return true;
             }

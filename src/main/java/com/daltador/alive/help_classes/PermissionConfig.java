@@ -23,6 +23,13 @@ public class PermissionConfig extends BaseConfig {
         return get("nsNotle", false);
     }
 
+    /**
+     * Whether country names are shown with their ISO code, as in "France [FR]".
+     */
+    public boolean isShowCountryCode() {
+        return get("showCountryCode", false);
+    }
+
     public boolean isBluetoothConnectAllowed() {
         return get("nsBlueToothConnect", false);
     }

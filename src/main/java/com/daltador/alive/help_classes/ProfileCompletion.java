@@ -24,6 +24,12 @@ public abstract class ProfileCompletion {
         return profile == null ? 0 : (profile.getSeenFeatures() & 1024) != 1024 ? 1 : 0;
     }
     /**
+     * The help section's badge count: 1 until bit 4096 (help badge seen) is set, then 0.
+     */
+    public static int getBadgeCount(SeenFeaturesHolder profile) {
+        return lacksFeature4096(profile);
+    }
+    /**
      * Only bits 128, 64 and 256 are checked. Bits 4096 and 1024 never change this result.
      */
     public static int lacksAnyFeature(SeenFeaturesHolder profile) {

@@ -39,12 +39,22 @@ implements LifecycleListener {
     	}
     }
 
+    /**
+     * Told once the current user's fetched profiles are stored. The validation runs when onStart
+     * has come as well, whichever of the two comes last.
+     */
+    public synchronized void onProfilesLoaded(List profiles) {
+        if (startedCount.compareAndSet(0, 1)) {
+            submitIfReady();
+        }
+    }
+
     private void submitIfReady() {
     	if (readyCount.get() > 0 &&
     		startedCount.get() > 0) {
-    		final ProfileFlags flags = new ProfileFlags(getAccount2().getFlags());
+    		final ProfileFlags flags = new ProfileFlags(getAccount2().getRewardFlags());
 
-    		if(flags.isComplete()) {
+    		if(flags.isSeenFlagSet()) {
     			return;
     		}
 
@@ -85,19 +95,20 @@ implements LifecycleListener {
     private void updateProfileFlags(int value) {
     	ProfileUpdate d = SessionHelper2.toProfileObject(getAccount2());
     	if (d!=null){
-    		d.setFlags(value);
+    		d.setRewardFlags(value);
     		SessionHelper2.storeItem(d);
     	}
     }
 
     private synchronized int syncProviders(){
     	try{
-			List<ChatEntry> list = getProviders().getEntryProvider().getEntriesForAccount(getAccount2().getId());
+			List<ChatEntry> list = getEnvironment().getDatabase().getChatRepository().findByUserUid(getAccount2().getUid());
 			if (!list.isEmpty()){
 				List<Integer> cids = new ArrayList<>();
 				list.forEach((f) -> { cids.add(f.getId()); });
-				HashSet<Integer> ids = new HashSet<>(getProviders().getIdProvider().getMatchingIds(cids));
-				getEnvironment().getEntryService().getEntryCache().update(ids);
+				HashSet<ChatEntry> ids = new HashSet<>();
+				cids.forEach((id) -> { ids.add(getEnvironment().getDatabase().getChatRepository().findById(id)); });
+				getEnvironment().getSyncEngine().getConnection().getCache().update(ids);
 			}
 			return 1;
 		} catch(Exception e) {
@@ -108,7 +119,7 @@ implements LifecycleListener {
 
     private synchronized int getPremiumFlag() {
     	try{
-			if (getEnvironment().getAccountService().getAccountState().isReady()){
+			if (getAccount2().isPremium()){
 				return 4;
 			}
 		} catch(Exception e) {

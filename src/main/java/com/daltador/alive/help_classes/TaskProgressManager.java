@@ -31,7 +31,7 @@ public class TaskProgressManager {
             if (HPTaskHelper.getInstance().getTaskBeans() != null && !HPTaskHelper.getInstance().getTaskBeans().isEmpty()) {
                 String taskTitle = HPTaskHelper.getInstance().getTaskTitle();
                 taskListBeans = new ArrayList<>();
-                for (TaskListModule.ListBean bean : HPTaskHelper.getInstance().getTaskBeans()) {
+                for (TaskListModule.ListBean bean : (List<TaskListModule.ListBean>) HPTaskHelper.getInstance().getTaskBeans()) {
                     int localDataTaskCount = LocalDataHelper.getTaskCount(taskTitle, bean.getId());
                     bean.setComplete(localDataTaskCount != 0 && localDataTaskCount >= bean.getTask_number());
                     taskListBeans.add(bean);

@@ -27,31 +27,31 @@ public abstract class TextTypeDetector implements TextAnalyzer {
             // spacePattern matches cover every character: two tags and one match need 15.
             if (spaceFreeTagsCount + smileTagsCount * 7 == text.length()) {
                 if (smileTagsCount > 1) {
-                    type |= MessageFlags.SMILES_ONLY.getValue();
+                    type |= MessageFlags.FLAG_64.getValue();
                 } else {
-                    type |= MessageFlags.SINGLE_SMILE.getValue();
+                    type |= MessageFlags.FLAG_2.getValue();
                 }
             } else {
-                type |= MessageFlags.HAS_SMILES.getValue();
+                type |= MessageFlags.FLAG_8.getValue();
             }
         }
 
         // Style, link and email checks run only when the text is not smiles-only. A single smile
         // or a smiles-only text never gets those flags.
-        if ((type & (MessageFlags.SINGLE_SMILE.getValue() | MessageFlags.SMILES_ONLY.getValue())) == 0) {
+        if ((type & (MessageFlags.FLAG_2.getValue() | MessageFlags.FLAG_64.getValue())) == 0) {
 
             Pattern pattern = StyleSpanCreator.styleBlockPattern;
             boolean contains = TextFormatter.contains(text, pattern);
             if (contains) {
-                type |= MessageFlags.HAS_STYLE.getValue();
+                type |= MessageFlags.FLAG_16.getValue();
             }
 
             if (TextFormatter.contains(text, Patterns.WEB_URL)) {
-                type |= MessageFlags.HAS_LINK.getValue();
+                type |= MessageFlags.FLAG_1.getValue();
             }
 
             if (TextFormatter.contains(text, Patterns.EMAIL_ADDRESS)) {
-                type |= MessageFlags.HAS_EMAIL.getValue();
+                type |= MessageFlags.FLAG_32.getValue();
             }
         }
 

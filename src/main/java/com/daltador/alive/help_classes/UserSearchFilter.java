@@ -69,7 +69,7 @@ public class UserSearchFilter {
         result.setText(json.optString("text", ""));
         result.setKeyword(json.optString("text", ""));
         result.setGender(Gender.fromCode((json.optInt("gender", Gender.NONE.getCode()))));
-        result.setTrustThreshold(json.optInt("trustThreshold", AppContainer.getProfileData().getSettings().getSearchSettings().getTrustThreshold()));
+        result.setTrustThreshold(json.optInt("trustThreshold", AppContainer.getProfileData().getProfileRoot().getDefaultTs()));
         result.setFilter(json.optBoolean("is_filter", false));
 
         String mineVoJson = json.optString("mineVo");

@@ -87,13 +87,13 @@ public abstract class UuidHelper {
 				CommonContainerModel container = CommonContainer.loadModel();
 
 				if (type == 2) {
-					altUuid = container.getLoginData().getAltUuid();
+					altUuid = container.getLoginData().getPrevDeviceId();
 					return altUuid;
 				}
 
 				// For an empty stored id, the version marker is tried first and a new id is
 				// generated only if that is empty; the value returned is still the one read.
-				result = container.getLoginData().getUuid();
+				result = container.getLoginData().getDeviceId();
 
 				if (StringHelper.isNullOrEmpty(result) && !recoverUuid()) {
 					ensureUuid();
@@ -130,9 +130,9 @@ public abstract class UuidHelper {
 				CommonContainerModel container = CommonContainer.loadModel();
 
 				if (type == 1) {
-					container.getLoginData().setUuid(s);
+					container.getLoginData().setDeviceId(s);
 				} else if (type == 2) {
-					container.getLoginData().setAltUuid(s);
+					container.getLoginData().setPrevDeviceId(s);
 				}
 
 				CommonContainer.saveModel(container);

@@ -134,7 +134,7 @@ public class VersionInfoHandler extends BroadcastReceiver {
 	private void onUpdateClicked(DialogInterface dialog, int which) {
 		lastPromptTime = new Date(System.currentTimeMillis());
 		AppConfig.getInstance().setLastVerShown(lastPromptTime.getTime());
-		StoreLauncher.openAppPage();
+		UpdateHelper.startUpdate();
 	}
 
 	private void onDontShowClicked(DialogInterface dialog, int which) {
@@ -226,7 +226,7 @@ public class VersionInfoHandler extends BroadcastReceiver {
 					ContextHelper.getString2(R.string.update), new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
-							StoreLauncher.openAppPage();
+							UpdateHelper.startUpdate();
 						}
 					});
 			unsupportedDialog.setCancelable(false);

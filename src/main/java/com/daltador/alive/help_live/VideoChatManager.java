@@ -370,6 +370,18 @@ public class VideoChatManager extends TRTCCloudListener{
     }
 
     /**
+     * Leaves the room but keeps the instance, unlike release. The exit is reported through
+     * onExitRoom.
+     */
+    public void exitRoom() {
+        if (mTRTCCloud != null) {
+            mTRTCCloud.stopLocalAudio();
+            mTRTCCloud.stopLocalPreview();
+            mTRTCCloud.exitRoom();
+        }
+    }
+
+    /**
      * Leaves the room and destroys the shared instance, so initMicManager is needed before reuse.
      * The pause and event run only if onPause had not already paused the renderer.
      */

@@ -13,5 +13,8 @@ public interface AuthStrings {
 
     String getEndpoint();
 
+    /** getEndpoint over https. */
+    String getSecureEndpoint();
+
     String getFilename();
 }

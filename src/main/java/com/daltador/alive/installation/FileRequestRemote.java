@@ -37,7 +37,7 @@ public class FileRequestRemote extends BaseServiceHolder implements IFileRequest
 	@Override
 	public void handleStream(IStreamReader handler) {
 		IFileRequestArgs r = requestArgs;
-		RequestDownloadFile req = new RequestDownloadFile(getEnvironment().getServers().getFileUrl(r.getFile()), handler, 0) {
+		RequestDownloadFile req = new RequestDownloadFile(getEnvironment().getUrlProvider().resolveUrl(r.getFile()), handler, 0) {
 			// The base handling runs first. Only an unknown host is then rethrown as
 			// FileRequestRemoteException, past a signature that declares no checked exception.
 			@Override

@@ -30,6 +30,7 @@ import product.Product;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Collections;
 import java.io.InputStream;
 import java.io.InterruptedIOException;
 import java.net.SocketException;
@@ -103,20 +104,20 @@ public class ProductInstaller implements Runnable, StreamSplitter2.IProgressList
 			fileSync.saveAll();
 
 			gameSync.loadFolders();
-			gameSync.saveFolders();
-			gameSync.saveGames();
+			gameSync.finishSave();
+			gameSync.save();
 
 			profileSync.loadProfiles();
 			profileSync.finishSave();
-			profileSync.saveProfiles();
+			profileSync.save();
 
 			wordSync.loadWords();
 			wordSync.finishSave();
-			wordSync.saveWords();
+			wordSync.save();
 		} catch (Exception e) {
 			dao.add2(product);
 			fileSync.persist();
-			gameSync.revert();
+			gameSync.uploadFolders();
 			profileSync.finishLoad();
 			wordSync.finishLoad();
 			throw new InstallationException(EErrorCause.BAD_DATABASE);
@@ -168,7 +169,7 @@ public class ProductInstaller implements Runnable, StreamSplitter2.IProgressList
 		checkCancelled();
 		// Only a positive hash adds the finished file's size. The position is recorded either way.
 		if (hash > 0) {
-			final var before = installation.getDownloadedBytes();
+			final var before = installation.getTotalSize();
 			final int cs = currentFile.getSize();
 			installation.setDownloadedBytes(before + cs);
 		}
@@ -212,7 +213,7 @@ public class ProductInstaller implements Runnable, StreamSplitter2.IProgressList
 			installation.setLastModified(System.currentTimeMillis());
 			// Database errors become BAD_DATABASE. Any other exception is rethrown unchanged.
 			try {
-				session.getDatabase().getDownloadDao().save(installation);
+				session.getProfileServices().getTallyStoreForUser().deleteAll(Collections.singletonList(installation));
 			} catch (Exception e) {
 				if (!(e instanceof DBaseException))
 					throw sneakyThrow(e);
@@ -247,7 +248,8 @@ public class ProductInstaller implements Runnable, StreamSplitter2.IProgressList
 			// State 1 is saved before any work, so the entry is already recorded if this run stops
 			// early.
 			installation.setState(1);
-			session.getDatabase().getDownloadDao().save(installation);
+			// QueueTable.deleteAll rewrites the entry's row (an update, not a delete).
+			session.getProfileServices().getTallyStoreForUser().deleteAll(Collections.singletonList(installation));
 
 			installation.resetIfMissing();
 			ensureDirectory(installation.getDatabaseFile());
@@ -260,7 +262,7 @@ public class ProductInstaller implements Runnable, StreamSplitter2.IProgressList
 				ProductRemover.deleteFileQuietly(installation.getDatabaseFile());
 				ProductRemover.deleteFileQuietly(installation.getProductFile());
 			}
-			IFileRequest request = downloader.createFileRequest(installation);
+			IFileRequest request = downloader.createRequest(installation);
 			request.handleStream(this);
 			// Set only through fail(). This catches failures that did not propagate out of
 			// handleStream.
@@ -296,7 +298,7 @@ public class ProductInstaller implements Runnable, StreamSplitter2.IProgressList
 				installation.setState(2);
 			}
 			LogHelper.error(e);
-			downloader.onInstallationError(installation);
+			downloader.addTask(installation);
 		}
 	}
 

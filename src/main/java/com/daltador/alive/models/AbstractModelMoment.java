@@ -75,7 +75,7 @@ public abstract class AbstractModelMoment extends AbstractMoment implements Loca
 
 	protected final BaseTaskListener _likesListener = new BaseTaskListener() {
 		@Override
-		public void onReceive(List<IJsonFeedEntry> data) {
+		public void onReceive(List data) {
 			super.onReceive(data);
 			onLikesChanged(); // like list changed
 		}
@@ -95,7 +95,7 @@ public abstract class AbstractModelMoment extends AbstractMoment implements Loca
 	protected List<ModelMomentDataAudio> getAudios() {
 		if (_audios == null) {
 			_audios = new ArrayList<>();
-			List<AudioClip> audios = _moment.getAuthor().getAudioList();
+			List<AudioClip> audios = _moment.getAuthor().getAudios();
 			if (audios != null && !audios.isEmpty()) {
 				for (AudioClip audio : audios) {
 					_audios.add(new ModelMomentDataAudio(getEnvironment(), audio));
@@ -116,12 +116,12 @@ public abstract class AbstractModelMoment extends AbstractMoment implements Loca
 	 */
 	public CharSequence getCommentText(boolean useOnlyOnForOldPost) {
 		if (_postText == null) {
-			var spring = _moment.getAuthor().getComment();
-			String comment = spring.getCommentText();
+			var spring = _moment.getAuthor().getGift();
+			String comment = spring.getText();
 			if (StringHelper.isNullOrEmpty(comment)) {
 				if (useOnlyOnForOldPost)
 					return _postText;
-				comment = _moment.getAuthor().getPostText();
+				comment = _moment.getAuthor().getText();
 			}
 			if (TextUtils.isEmpty(comment)) {
 				_postText = "";
@@ -151,16 +151,16 @@ public abstract class AbstractModelMoment extends AbstractMoment implements Loca
 	}
 
 	public String getItemID() {
-		return _moment.getItemId();
+		return _moment.getGuid();
 	}
 
 	public long getItemIDLong() {
 		// Long.valueOf throws NumberFormatException for a non-numeric item id.
-		return Long.valueOf(_moment.getItemId());
+		return Long.valueOf(_moment.getGuid());
 	}
 
 	public String getLastSeen() {
-		return TimeFormatter.formatRelativeSince(_moment.getDate(), 1);
+		return TimeFormatter.formatRelativeSince(_moment.getCreatedDate(), 1);
 	}
 
 	public Map<String, Integer> getLikes() {
@@ -180,7 +180,7 @@ public abstract class AbstractModelMoment extends AbstractMoment implements Loca
 	public List<IModelMomentContent> getMessages() {
 		if (_messages == null) {
 			_messages = new ArrayList<>();
-			List<JSONObject> messages = _moment.getAuthor().getMessageList();
+			List<JSONObject> messages = _moment.getAuthor().getMessages();
 			if (messages != null && !messages.isEmpty()) {
 				for (JSONObject message : messages) {
 					try {
@@ -206,13 +206,13 @@ public abstract class AbstractModelMoment extends AbstractMoment implements Loca
 	}
 
 	public String getOwnerID() {
-		return _moment.getOwnerId();
+		return _moment.getTitle();
 	}
 
 	protected List<ModelMomentMultiPicture> getPictures() {
 		// _pictures stays null when there are no pictures, so the lookup repeats on each call.
 		if (_pictures == null) {
-			List pics = _moment.getAuthor().getPictureList();
+			List pics = _moment.getAuthor().getImages();
 			if (pics != null && !pics.isEmpty()) {
 				_pictures = new ModelMomentMultiPicture(getEnvironment(), pics);
 			}
@@ -222,7 +222,7 @@ public abstract class AbstractModelMoment extends AbstractMoment implements Loca
 
 	public CharSequence getPostText() {
 		if (_postText == null) {
-			String tempText = _moment.getAuthor().getPostText();
+			String tempText = _moment.getAuthor().getText();
 			// Empty text is cached as "", so later calls skip the lookup.
 			if (TextUtils.isEmpty(tempText)) {
 				_postText = "";
@@ -244,7 +244,7 @@ public abstract class AbstractModelMoment extends AbstractMoment implements Loca
 			String tempText;
 			final var locale = LanguageUtils.getAccountLanguage(getEnvironment());
 			var tm = getMoment().getMedia();
-			var tran = tm.getTranslation(locale);
+			var tran = tm.getAttribute(locale);
 			tempText = (tran == null) ? null : tran.getRawText();
 			if (!TextUtils.isEmpty(tempText)) {
 				SpannableStringBuilder ssb = new SpannableStringBuilder(tempText);
@@ -276,7 +276,7 @@ public abstract class AbstractModelMoment extends AbstractMoment implements Loca
 	 * Never returns null. Missing text becomes "".
 	 */
 	public String getText() {
-		String text = getMoment().getAuthor().getPostText();
+		String text = getMoment().getAuthor().getText();
 		if (TextUtils.isEmpty(text)) text = "";
 		return text;
 	}
@@ -295,7 +295,7 @@ public abstract class AbstractModelMoment extends AbstractMoment implements Loca
 	protected List<ModelMomentDataVideo> getVideos() {
 		if (_videos == null) {
 			_videos = new ArrayList<>();
-			List<VideoItem> videos = _moment.getAuthor().getVideoList();
+			List<VideoItem> videos = _moment.getAuthor().getVideos();
 			if (videos != null && !videos.isEmpty()) {
 				for (VideoItem video : videos) {
 					_videos.add(new ModelMomentDataVideo(getEnvironment(), video));
@@ -314,7 +314,7 @@ public abstract class AbstractModelMoment extends AbstractMoment implements Loca
 	}
 
 	public boolean isExpandedTranslation() {
-		return getMoment().getMedia().isExpanded();
+		return getMoment().getMedia().isSelected();
 	}
 
 	@Override
@@ -334,7 +334,7 @@ public abstract class AbstractModelMoment extends AbstractMoment implements Loca
 	public boolean isTranslationInProgress() {
 		final var tm = getMoment().getMedia();
 		final var locale = LanguageUtils.getAccountLanguage(getEnvironment());
-		var tran = tm.getTranslation(locale);
+		var tran = tm.getAttribute(locale);
 		boolean inProgress = tran != null && tran.isInProgress();
 		return inProgress;
 	}
@@ -364,9 +364,9 @@ public abstract class AbstractModelMoment extends AbstractMoment implements Loca
 		_moment = moment;
 		// moments with flag 0x40 are sorted one year ahead
 		if ((getVisibleState() & 0x40) != 0) {
-			_sortKey = moment.getDate().getTime() + TimeUnit.DAYS.toMillis(365);
+			_sortKey = moment.getCreatedDate().getTime() + TimeUnit.DAYS.toMillis(365);
 		} else {
-			_sortKey = moment.getDate().getTime();
+			_sortKey = moment.getCreatedDate().getTime();
 		}
 		return this;
 	}
@@ -376,7 +376,7 @@ public abstract class AbstractModelMoment extends AbstractMoment implements Loca
 		// The view is expanded and the translation stored under its own locale before the view is
 		// notified.
 		expandCollapseTranslation(true);
-		getMoment().getMedia().putTranslation(pt.getLocale(), pt);
+		getMoment().getMedia().putAttribute(pt.getLocale(), pt);
 		MomentCallbacks callbacks = (MomentCallbacks) getView();
 		if (callbacks != null) {
 			callbacks.onCancel();
@@ -402,7 +402,7 @@ public abstract class AbstractModelMoment extends AbstractMoment implements Loca
 
 	public void expandCollapseTranslation(boolean flag) {
 		final var tm = getMoment().getMedia();
-		tm.setExpanded(flag);
+		tm.setSelected(flag);
 	}
 
 	@Override

@@ -12,4 +12,9 @@ public interface IModelMessageAudio<T extends IViewMessageAudio> extends IModelM
     void play();
 
     void stop();
+
+    /**
+     * The text the view shows for the message: its duration.
+     */
+    String getMessageText();
 }

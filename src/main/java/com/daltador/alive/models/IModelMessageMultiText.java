@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * A chat message whose text is shown step by step.
  */
-public interface IModelMessageMultiText<T extends IViewMessageMultiText> extends IModelMessageAudio<T>, ISupportText {
+public interface IModelMessageMultiText<T extends IViewMessageMultiText> extends IModelMessageAudio<T>, ISupportText, ISupportTranslation {
 
     List<MultiTextStep> getAllSteps();
 
@@ -22,4 +22,7 @@ public interface IModelMessageMultiText<T extends IViewMessageMultiText> extends
     void setView(T view);
 
     boolean hasAudio();
+
+    /** Unbinds view when it is still the view bound to this message (ModelMessageSingle). */
+    void compareAndResetView(IViewMessage view);
 }

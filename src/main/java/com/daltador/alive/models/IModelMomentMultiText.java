@@ -1,13 +1,14 @@
 package com.daltador.alive.models;
 
 import com.daltador.alive.common.media.EAudioState;
+import com.daltador.alive.models.moment.IModelMomentContent;
 
 import java.util.List;
 
 /**
  * The text of a moment, shown step by step, with its audio.
  */
-public interface IModelMomentMultiText {
+public interface IModelMomentMultiText extends IModelMomentContent {
 
     List<MultiTextStep> getAllSteps();
 

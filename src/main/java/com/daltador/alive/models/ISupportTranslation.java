@@ -12,4 +12,6 @@ public interface ISupportTranslation {
     boolean hasTranslation();
 
     String copyTranslation();
+
+    boolean isSmilesOnly();
 }

@@ -40,7 +40,7 @@ public class ModelAccountSettings implements SeenFeaturesHolder
 
 	public String getAvatarUri()
 	{
-		return getDecorator().getAvatarUri();
+		return getDecorator().getAvatarUrl();
 	}
 
 	public ProfileSession2 getEnvironment()
@@ -50,7 +50,7 @@ public class ModelAccountSettings implements SeenFeaturesHolder
 
 	public String getFirstName()
 	{
-		return getDecorator().getFirstName();
+		return getDecorator().getName();
 	}
 
 	public int getRoleType()

@@ -16,7 +16,7 @@ public class ModelAsset
 	{
 		_message = MessageContainer; 
 
-		_state = _message.isAsset() ? EAssetState.NONE : EAssetState.NORMAL;
+		_state = _message.getMessage().hasAsset() ? EAssetState.NONE : EAssetState.NORMAL;
 	}
 
 	public EAssetState getState()
@@ -27,7 +27,7 @@ public class ModelAsset
 			return _state;
 		}
 
-		if(!_message.isAsset())
+		if(!_message.getMessage().hasAsset())
 		{
 			_state = EAssetState.NORMAL; 
 		}
@@ -57,9 +57,9 @@ public class ModelAsset
 				ChatMessageItem item = _message.findFirstOfSubType(8);
 				
 				// wait - still must upload
-				if(item == null && TimeUnit.MILLISECONDS.convert(System.nanoTime() - _message.getDataModel(false).getCreatedNanos(), TimeUnit.NANOSECONDS) < TIME_OUT)
+				if(item == null && TimeUnit.MILLISECONDS.convert(System.nanoTime() - _message.getDataModel(false).getTimestamp(), TimeUnit.NANOSECONDS) < TIME_OUT)
 				{
-					if(_message.isCompleted())
+					if(_message.needsRetry())
 					{
 						_state = EAssetState.NONE;
 					}

@@ -130,9 +130,9 @@ public class ModelDecoratorAudio extends ModelDecorator<IViewMessageAudio> imple
         EntriesMap audios = data.getAudios();
         // Prefers the entry in the user's language and falls back to the default entry when none
         // exists.
-        EntryAudio entry = audios.get(getApplicationLanguage());
+        EntryAudio entry = (EntryAudio) audios.get(getApplicationLanguage());
         if (entry == null)
-            entry = audios.getDefault();
+            entry = (EntryAudio) audios.getDefault();
         return entry;
     }
 }

@@ -47,7 +47,7 @@ public class ModelFindProfile extends BaseServiceHolder
     }
 
     private UserStatus getDynamicData() {
-        return getProfile().getDynamicData();
+        return getProfile().getUserStatus();
     }
 
     private UserInfo getProfileDecorator() {
@@ -55,7 +55,7 @@ public class ModelFindProfile extends BaseServiceHolder
         // getter goes through here, so each one sees the rebuilt instance.
         if (!_profileDecorator.isValid())
             _profileDecorator = new ProfileDisplay(
-                    getEnvironment(), _profileDecorator.getProfileData());
+                    getEnvironment(), _profileDecorator.getUser());
         return _profileDecorator;
     }
 
@@ -102,7 +102,7 @@ public class ModelFindProfile extends BaseServiceHolder
                 _descriptionSystemShort = ProfileUtils.
                         getTextFromEntriesAlt(getEnvironment(), profile);
                 if (TextUtils.isEmpty(_descriptionSystemShort))
-                    _descriptionSystemShort = profile.getDescription();
+                    _descriptionSystemShort = profile.getAbout();
                 if (!TextUtils.isEmpty(_descriptionSystemShort))
                     _descriptionSystemShort = AboutMessages.
                             formatText(_descriptionSystemShort);
@@ -122,7 +122,7 @@ public class ModelFindProfile extends BaseServiceHolder
         if (ProfileUtils.hasFlag(profile, 64))
             return ContextHelper.getString2(R.string.online);
         UserStatus userStatus;
-        userStatus = profile.getDynamicData();
+        userStatus = profile.getUserStatus();
         return PresenceFormatter.formatLastSeen(userStatus);
     }
 
@@ -143,7 +143,7 @@ public class ModelFindProfile extends BaseServiceHolder
 
     @Override
     public UserProfileData getProfile() {
-        return getProfileDecorator().getProfileData();
+        return getProfileDecorator().getUser();
     }
 
     @Override
@@ -167,7 +167,7 @@ public class ModelFindProfile extends BaseServiceHolder
     }
 
     public boolean isRemovedOrBanned() {
-        return getProfileDecorator().isRemovedOrBanned();
+        return ProfileUtils.isRemovedOrBanned(getProfileDecorator().getUser());
     }
 
     @Override
@@ -175,7 +175,7 @@ public class ModelFindProfile extends BaseServiceHolder
         UserProfileData profile = getProfile();
         if (ProfileUtils.hasFlag(profile, 64))
             return true;
-        UserStatus status = profile.getDynamicData();
+        UserStatus status = profile.getUserStatus();
         // The mark shows when the flag is set, when the status is online, or when the last-seen
         // value counts as recent.
         return status.isOnline() || PresenceFormatter.isRecent(status.getLastSeen());

@@ -51,7 +51,7 @@ public class ModelInterest extends ModelCatalogBase<StatusItem>
         // With no account context there is no service to resolve the image URL.
         if (accountContext == null)
             return;
-        String url = accountContext.getServices().getImageUrl(data.getImage());
+        String url = accountContext.getUrlProvider().resolveUrl(data.getImage());
         ImageLoader.displayUrl(url, imageView);
     }
 

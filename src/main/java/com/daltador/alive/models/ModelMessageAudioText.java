@@ -157,7 +157,7 @@ public class ModelMessageAudioText extends ModelMessageAudio<IViewMessageMultiTe
 
 
         int emojiSize = ContextHelper.getContext().getResources().getDimensionPixelSize(R.dimen.text_22);
-        TextFormatter.applySpans(builder, SmileSpanCreator.PATTERN, new SmileSpanCreator(emojiSize));
+        TextFormatter.applySpans(builder, SmileSpanCreator.tagPattern, new SmileSpanCreator(emojiSize));
         return builder;
     }
 

@@ -80,9 +80,9 @@ public class ModelMessageGameInfo extends ModelMessageGame {
         if (_text == null) {
             try {
                 ((ChatScreen) getChat()).getSettings();
-                ChatEntry dataModel = getModel().getGameEntry(false);
+                ChatEntry dataModel = getModel().getDataModel(false);
 
-                EntryChatMessage entry = getModel().getMessageEntry();
+                EntryChatMessage entry = getModel().getMessage();
                 int messageType = entry.getType2();
 
                 if (messageType == ChatCellLayouts.GameStepType.QUESTION_STEP_STATUS.getValue()) {
@@ -216,7 +216,7 @@ public class ModelMessageGameInfo extends ModelMessageGame {
             SpannableString ss = null;
             // The ending line is chosen by comparing the message author's id with
             // suggestion.getStatus().
-            boolean isMeForceEnd = (getModel().getMessageEntry().getUserId() == suggestion.getStatus());
+            boolean isMeForceEnd = (getModel().getMessage().getUserId() == suggestion.getStatus());
             if (!isMeForceEnd) {
                 ss = new SpannableString(String.format(ContextHelper.getString2(R.string.mask_ended_the_game), ContextHelper.getString2(R.string.pal)));
             } else {
@@ -230,7 +230,7 @@ public class ModelMessageGameInfo extends ModelMessageGame {
             text.append("\n");
             text.append(scoreText);
         } else if (data.getReason() == ChatCellLayouts.GameFinishType.REJECTED.getValue()) {
-            boolean isMeRejected = (getModel().getMessageEntry().getUserId() == suggestion.getStatus());
+            boolean isMeRejected = (getModel().getMessage().getUserId() == suggestion.getStatus());
             if (!isMeRejected) {
                 String gameOver = String.format(ContextHelper.getString2(R.string.mask_rejected_the_game_invite), ContextHelper.getString2(R.string.pal));
                 text = new SpannableStringBuilder(gameOver);
@@ -323,7 +323,7 @@ public class ModelMessageGameInfo extends ModelMessageGame {
                 phraseStr = phrase.getSimpleText(LanguageUtils.getAccountLanguageCode(getEnvironment()));
             }
 
-            getModel().getGameEntry(false).getRelGameId();
+            getModel().getDataModel(false).getRelGameId();
 
             String text = String.format("%s\n%s", questionStr, phraseStr);
 
@@ -395,7 +395,7 @@ public class ModelMessageGameInfo extends ModelMessageGame {
     private boolean isMyAnswerCorrect() {
         if (_isMyAnswerCorrect == null) {
             try {
-                getModel().getGameEntry(false).getScore();
+                getModel().getDataModel(false).getScore();
                 ((ChatScreen) getChat()).getSettings();
                 // never completes, so the answer always ends up counted as wrong
                 throw null;

@@ -57,7 +57,7 @@ public class ModelMessageGameStart extends ModelMessageGame {
                 // The invite counts as the user's own when the message author id equals the
                 // account id. That choice picks both the header and the "your" or "pal's" language
                 // label.
-                boolean isMyInvite = getModel().getMessageEntry().getUserId() == account.getId();
+                boolean isMyInvite = getModel().getMessage().getUserId() == account.getId();
 
                 SpannableStringBuilder ss = new SpannableStringBuilder();
                 SpannableString info = new SpannableString(ContextHelper.getString2(isMyInvite ? R.string.game_invite_sent : R.string.you_received_game_invite));
@@ -84,7 +84,7 @@ public class ModelMessageGameStart extends ModelMessageGame {
      * is empty.
      */
     private String getCategoryName() {
-        EntriesText name = getModel().getGameEntry(false).getCatName();
+        EntriesText name = getModel().getDataModel(false).getCatName();
         String text = name.getText(LanguageUtils.getAccountLanguageCode(getEnvironment()));
         if (TextUtils.isEmpty(text)) {
             text = name.getDefaultText();
@@ -93,11 +93,11 @@ public class ModelMessageGameStart extends ModelMessageGame {
     }
 
     private int getQuestions() {
-        return getModel().getGameEntry(false).getQueCount();
+        return getModel().getDataModel(false).getQueCount();
     }
 
     private String getLanguageName() {
-        EntriesText name = getModel().getGameEntry(false).getPbName();
+        EntriesText name = getModel().getDataModel(false).getPbName();
         String text = name.getText(LanguageUtils.getAccountLanguageCode(getEnvironment()));
         if (TextUtils.isEmpty(text)) {
             text = name.getDefaultText();
@@ -111,7 +111,7 @@ public class ModelMessageGameStart extends ModelMessageGame {
      */
     private String getPhraseStyle() {
         try {
-            int style = getModel().getGameEntry(false).getPhraseStyle();
+            int style = getModel().getDataModel(false).getPhraseStyle();
             ChatCellLayouts.PhraseStyle type = ChatCellLayouts.PhraseStyle.fromValue(style);
             switch (type) {
                 case EASY:

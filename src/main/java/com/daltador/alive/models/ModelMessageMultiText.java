@@ -179,7 +179,7 @@ public class ModelMessageMultiText extends ModelMessageAudio<IViewMessageMultiTe
 		if (!isAudio) {
 			String language = LanguageUtils.getLanguageTitle(getEnvironment(), entry.getMainLngs().getDefaultText());
 			if (!TextUtils.isEmpty(language)) {
-				language = getEnvironment().getImageService().getFlagUrl(language);
+				language = getEnvironment().getUrlProvider().resolveUrl(language);
 				flag = language;
 			}
 		}
@@ -230,7 +230,7 @@ public class ModelMessageMultiText extends ModelMessageAudio<IViewMessageMultiTe
 		if (!isAudio) {
 			String language = LanguageUtils.getLanguageTitle(getEnvironment(), entry.getMainLngs().getDefaultText());
 			if (!TextUtils.isEmpty(language)) {
-				language = getEnvironment().getImageService().getFlagUrl(language);
+				language = getEnvironment().getUrlProvider().resolveUrl(language);
 				flag = language;
 			}
 		}

@@ -120,7 +120,7 @@ public class ModelMessageMultiTextAutoTranslated extends ModelMessageAudio<IView
 		// _languageIconUrl must be set before any prepareText call with addIcon, because the flag
 		// span reads it.
 		String title = LanguageUtils.getLanguageTitle(getEnvironment(), et.getTo());
-		_languageIconUrl = getEnvironment().getImageService().getFlagUrl(title);
+		_languageIconUrl = getEnvironment().getUrlProvider().resolveUrl(title);
 		boolean isAudio = (message.getType() & MessageTypes.AUDIO) != 0;
 		if (isAudio) {
 			EntryAudio audio = audioEntry(entry);

@@ -104,7 +104,7 @@ public abstract class ModelMessageSingle extends ModelMessageBase implements IMo
     {
         // The send comes first; setDeleted() then does nothing if isDeleted() already reports
         // true.
-        getChat().sendAsset( getRawMessage() );
+        getChat().setChatListener( getRawMessage() );
         setDeleted();
     }
 
@@ -203,7 +203,7 @@ public abstract class ModelMessageSingle extends ModelMessageBase implements IMo
 
     String getMediaUri(String fileName )
     {
-        return getEnvironment().getFileStore().getUri( fileName, false );
+        return getEnvironment().getUrlProvider().resolveCdnUrl( fileName, false );
     }
 
     @Override
@@ -266,7 +266,7 @@ public abstract class ModelMessageSingle extends ModelMessageBase implements IMo
 
             if ( audio != null )
             {
-                _messageState = audio.getDataModel( false ).getPlayCount() == 0 ? MessageState.AUDIO_NEW : MessageState.AUDIO_PLAYED;
+                _messageState = audio.getDataModel( false ).getAudio() == 0 ? MessageState.AUDIO_NEW : MessageState.AUDIO_PLAYED;
             }
             else
             {
@@ -467,7 +467,7 @@ public abstract class ModelMessageSingle extends ModelMessageBase implements IMo
     {
         // Throws ClassCastException if the raw message is not an EntryChatMessage.
         EntryChatMessage message = (EntryChatMessage) getRawMessage();
-        getChat().sendAsset( message );
+        getChat().setChatListener( message );
         setDeleted();
     }
 
@@ -561,7 +561,7 @@ public abstract class ModelMessageSingle extends ModelMessageBase implements IMo
 
         // Banned users get the placeholder avatar, except in debug builds, which load the real
         // one.
-        if ( chat.isBanned( message.getUserUID() ) && !AppConfig.getInstance().getLocalStore().isDeveloperMode() )
+        if ( chat.getAccount4().getChatSessionManager().isBlocked( message.getUserUID() ) && !AppConfig.getInstance().getLocalStore().isDeveloperMode() )
         {
             view.getImageView().setImageResource( R.drawable.ic_user_avatar_banned );
             return;

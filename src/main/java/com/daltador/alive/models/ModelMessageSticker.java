@@ -33,7 +33,7 @@ public class ModelMessageSticker extends ModelMessageSingle
     {
         if ( _sticker == null )
         {
-            EntrySticker entry = getModel().getDataModel( false ).getStickerEntry();
+            EntrySticker entry = getModel().getDataModel( false ).getSticker();
 
             if ( entry != null && !TextUtils.isEmpty( entry.getSticker() ) )
                 _sticker = entry.getSticker();

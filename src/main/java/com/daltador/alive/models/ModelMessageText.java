@@ -18,6 +18,7 @@ import chat.message.MessageFlags;
 import app.chat.smiles.SmileSpanCreator;
 import app.chat.smiles.LinkSpan;
 import app.chat.smiles.SmileTextMapper;
+import app.chat.smiles.TextValidator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +95,7 @@ public class ModelMessageText extends ModelMessageSingle implements LinkSpan.Lin
     public AudioSide getChatCellLayoutId()
     {
         // Message style 1 is checked first, so it wins over the translation layouts.
-        if ( getMessage().getDataModel( false ).getMessageStyle() == 1 )
+        if ( getMessage().getDataModel( false ).getSstl() == 1 )
             return AudioSide.SYSTEM_STYLE_MESSAGE;
 
         if ( hasTranslation() )
@@ -186,7 +187,7 @@ public class ModelMessageText extends ModelMessageSingle implements LinkSpan.Lin
 
     public boolean isOnlySmiles()
     {
-        return getTextAttributes().containsAllFlags( TextAttributes.ONLY_SMILES );
+        return getTextAttributes().containsAllFlags( TextAttributes.ONLY_SMILE );
     }
 
     @Override
@@ -224,7 +225,7 @@ public class ModelMessageText extends ModelMessageSingle implements LinkSpan.Lin
 
     private Spannable prepareText(String text, EntriesLink.Link link, boolean autoTranslated, int size )
     {
-        return MessageTextHelper.formatLinkedText( text, link, autoTranslated, size, getModel().getDataModel().getTextFlags(), this );
+        return MessageTextHelper.formatLinkedText( text, link, autoTranslated, size, getModel().getDataModel().getTxtAttr(), this );
     }
 
     public void setLongestText(CharSequence text )
@@ -239,7 +240,14 @@ public class ModelMessageText extends ModelMessageSingle implements LinkSpan.Lin
         _text = null;
         _longestText = null;
         if ( translation != null )
-            translation.setValidator( text -> prepareText( text, null, !isAutoTranslated() ) );
+            translation.setValidator( new TextValidator()
+            {
+                @Override
+                public CharSequence validate( String text )
+                {
+                    return prepareText( text, null, !isAutoTranslated() );
+                }
+            } );
         _translation = translation;
         IViewMessageText view = getView();
         if ( view != null )
@@ -258,7 +266,7 @@ public class ModelMessageText extends ModelMessageSingle implements LinkSpan.Lin
         // side effect.
         if ( _translation == null && isAutoTranslated() )
         {
-            EntryTranslation entry = getModel().getDataModel().getTranslationEntry();
+            EntryTranslation entry = getModel().getDataModel().getTranslation();
             setTranslation( new ModelTranslation( entry.getTo() ).setRawText( entry.getSource() ) );
         }
         return _translation;
@@ -267,7 +275,7 @@ public class ModelMessageText extends ModelMessageSingle implements LinkSpan.Lin
     private TextAttributes getTextAttributes()
     {
         // Flags from the data model win; only when they are empty is the text scanned.
-        if ( _textAttributes == null && ( _textAttributes = new TextAttributes( getModel().getDataModel().getTextFlags() ) ).isEmpty() )
+        if ( _textAttributes == null && ( _textAttributes = new TextAttributes( getModel().getDataModel().getTxtAttr() ) ).isEmpty() )
         {
             String text = getRawText();
             int tags = TextFormatter.count( text, SmileSpanCreator.tagPattern );
@@ -280,12 +288,12 @@ public class ModelMessageText extends ModelMessageSingle implements LinkSpan.Lin
                 if ( spaces + tags * 7 == text.length() )
                 {
                     if ( tags > 1 )
-                        _textAttributes = TextAttributes.ONLY_SMILES;
+                        _textAttributes = TextAttributes.ONLY_SMILE;
                     else
                         _textAttributes = TextAttributes.ONLY_SMILE;
                 }
                 else
-                    _textAttributes = TextAttributes.WITH_SMILES;
+                    _textAttributes = TextAttributes.FLAG_8;
             }
         }
 

@@ -198,7 +198,7 @@ public class ModelMomentMultiText implements AudioManager2.AudioCallback, IModel
 		if (!hasAudio) {
 			title = LanguageUtils.getLanguageTitle(getEnvironment(), data.getMainLngs().getDefaultText());
 			if (!TextUtils.isEmpty(title)) {
-				title = getEnvironment().getLocalization().translate(title);
+				title = getEnvironment().getUrlProvider().resolveUrl(title);
 			}
 		}
 

@@ -149,7 +149,9 @@ public class ModelNotice extends AbstractMoment implements IFeedEntry, IMentionS
 
 	@Override
 	public void onClickMention(String uid) {
-		android.support.v4.media.a_2.a(getView());
+		// The compiled call here named no class of the app (a minifier's helper), so a mention in a
+		// notice opens nothing.
+		getView();
 	}
 
 	@Override

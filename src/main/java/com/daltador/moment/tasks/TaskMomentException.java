@@ -6,6 +6,7 @@ package com.daltador.moment.tasks;
  */
 public class TaskMomentException extends Exception {
     private static final int CODE_WITHHELD = 5;
+    private final int errorCode;
 
     public TaskMomentException() {
         this(0);
@@ -13,6 +14,11 @@ public class TaskMomentException extends Exception {
 
     public TaskMomentException(int code) {
         super("moment task failed, code " + code);
+        this.errorCode = code;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
     }
 
     /** The failure for a list that the server withholds from this user (its cbg code 5). */

@@ -939,6 +939,10 @@ public class HPChatContextHelper {
         return goldBalance;
     }
 
+    public void setGold(long gold) {
+        this.goldBalance = (int) gold;
+    }
+
     /** Stops the floating room window, whose sound must not run while a voice message is recorded. */
     public void prepareAudioRecord() {
         removeWindow();

@@ -36,4 +36,11 @@ public class AdvancedModel implements IModelPrototype {
 		_tag = tag;
 		return this;
 	}
+
+	/**
+	 * A new model of the same type and tag; subclasses return a copy of their own kind.
+	 */
+	public AdvancedModel createInstance() {
+		return new AdvancedModel(_type).setTag(_tag);
+	}
 }

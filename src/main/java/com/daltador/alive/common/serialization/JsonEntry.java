@@ -228,6 +228,15 @@ public abstract class JsonEntry implements JsonHelper.IJson {
     }
 
     /**
+     * Puts every key of other into this entry (see copyFrom); a null entry changes nothing.
+     */
+    public void applyAll(JsonEntry other) {
+        if (other != null) {
+            copyFrom(other.toJObject());
+        }
+    }
+
+    /**
      * Puts every key of source into this entry, replacing values under the same keys; keys that
      * source lacks stay as they are. A null source changes nothing.
      */

@@ -61,7 +61,7 @@ public abstract class AccountRestrictions
      * messaging is allowed. Both own-account and target flags are consulted.
      */
     public static void checkMessagePermission(ProfileSession2 appState, UserProfile user, int type) throws ConversationException {
-        if (SpecialIds.isKnownId(user.getName())
+        if (SpecialIds.isKnownId(user.getId2())
 
                 || ProfileUtils.hasProfileFlag(user, 64))
         {
@@ -91,7 +91,7 @@ public abstract class AccountRestrictions
         if (VersionInfoHandler.instance.hasServerFlag(1 << 4) && !VersionFeatures.isVerifyEnabled())
         {
             // ts
-            int lowTs = AppContainer.getProfileData().getProfileRoot().getLowTsThreshold();
+            int lowTs = AppContainer.getProfileData().getProfileRoot().getGoodTs();
             if (ProfileUtils.getRankPoints(mine) < lowTs && ProfileUtils.getRankPoints(user) >= lowTs)
             {
                 throw createRestriction(R.string.you_can_only_chat_with_others_who_have_a_low_ts_increase_ts,
@@ -124,7 +124,7 @@ public abstract class AccountRestrictions
         }
 
         // Any existing entry for this user and type in the friend store blocks sending.
-        if (appState.getServices().getFriendStore().findChatUser(user.getName(), type).size() > 0)
+        if (appState.getServices().getFriendStore().findChatUser(user.getId2(), type).size() > 0)
         {
             throw createRestriction(R.string.action_restricted_send_messages, null);
         }
@@ -558,8 +558,8 @@ public abstract class AccountRestrictions
             // Excludes the account when it shares no interest with me. An account with no
             // interests is therefore always excluded.
             if (filter.hasFlag2048()) {
-                HashSet<String> myFilters = new HashSet<>(account.getInterests());
-                HashSet<String> filterList = new HashSet<>(me.getInterests());
+                HashSet<String> myFilters = new HashSet<>(account.getInterestsArray());
+                HashSet<String> filterList = new HashSet<>(me.getInterestsArray());
                 boolean hasI = false;
 
                 for (String sf : myFilters) {
@@ -591,15 +591,15 @@ public abstract class AccountRestrictions
 
             // Native and learning languages are merged for each side. contains() relies on
             // SortableItem equality.
-            List<SortableItem<Integer>> myNative = account.getNativeLanguages();
-            List<SortableItem<Integer>> myLearning = account.getLearningLanguages();
-            List<SortableItem<Integer>> myLangs = new ArrayList<>(myNative);
+            List<SortableItem> myNative = account.getNativeLanguages();
+            List<SortableItem> myLearning = account.getLearningLanguages();
+            List<SortableItem> myLangs = new ArrayList<>(myNative);
 
             myLangs.addAll(myLearning);
 
-            List<SortableItem<Integer>> theirNative = me.getNativeLanguages();
-            List<SortableItem<Integer>> theirLanguages = me.getLearningLanguages();
-            List<SortableItem<Integer>> theirLangs = new ArrayList<>(theirNative);
+            List<SortableItem> theirNative = me.getNativeLanguages();
+            List<SortableItem> theirLanguages = me.getLearningLanguages();
+            List<SortableItem> theirLangs = new ArrayList<>(theirNative);
 
             theirLangs.addAll(theirLanguages);
 
@@ -607,7 +607,7 @@ public abstract class AccountRestrictions
             if (filter.hasFlag2()) {
                 boolean has = false;
 
-                for (SortableItem<Integer> si : theirLangs) {
+                for (SortableItem si : theirLangs) {
                     if (myLangs.contains(si)) {
                         has = true;
                         break;
@@ -625,7 +625,7 @@ public abstract class AccountRestrictions
             if (filter.hasFlag4()) {
                 boolean learn = true;
 
-                for (SortableItem<Integer> si : me.getLearningLanguages()) {
+                for (Object si : me.getLearningLanguages()) {
                     if (myNative.contains(si)) {
                         learn = false;
                         break;
@@ -682,11 +682,11 @@ public abstract class AccountRestrictions
     }
 
     /**
-     * Reads getFollowLimit, while showFollowLimitDialog displays getMaxFollowCount.
+     * The server's follows limit, the same value showFollowLimitDialog displays.
      */
     public static int getMaxFollowing()
     {
-        return getAppCore().getGroupSettings().getFollowLimit();
+        return getAppCore().getGroupSettings().getFollowsLimit();
     }
 
     private static ProfileDataSource getAppCore()
@@ -747,7 +747,7 @@ public abstract class AccountRestrictions
     {
         boolean result = true;
 
-        if (appState.getAccount().getCompletionStatus() == 1)
+        if (appState.getAccount().getRegState() == 1)
         {
             result = false;
         }
@@ -826,8 +826,7 @@ public abstract class AccountRestrictions
     }
 
     /**
-     * The count shown comes from getMaxFollowCount, not from the getFollowLimit used by
-     * getMaxFollowing.
+     * The count shown is the follows limit that getMaxFollowing returns.
      */
     public static DialogContainer showFollowLimitDialog(Context context)
     {
@@ -835,7 +834,7 @@ public abstract class AccountRestrictions
 
         return Dialogs.createMessageDialog(context, null,
                                                         String.format(ContextHelper.getString2(R.string.you_can_only_follow_a_maximum_of_mask_pals),
-                                                                        core.getGroupSettings().getMaxFollowCount()),
+                                                                        core.getGroupSettings().getFollowsLimit()),
                                                         ContextHelper.getString2(R.string.ok), null, null, null, null, null);
     }
 }

@@ -24,7 +24,7 @@ public class AccountUpdateBroadcaster {
     }
 
     /**
-     * Refreshes the owner's own user through the sync adapter, then broadcasts
+     * Fetches the owner's own user again from the server and stores it, then broadcasts
      * "ActionAccountUpdated" with "UserId". If the refresh throws, the error is logged and no
      * broadcast is sent.
      */
@@ -33,7 +33,7 @@ public class AccountUpdateBroadcaster {
             ArrayList contacts = new ArrayList(1);
             ChatContext2 chatContext = getOwner();
             contacts.add(chatContext.getUserId());
-            chatContext.getSessionStore().getSyncAdapter().refreshUsers(contacts);
+            chatContext.getSessionStore().getAccountService().getProfilesMapped(contacts);
             Bundle data = new Bundle();
             data.putString("UserId", chatContext.getUserId());
             sendBroadcast("ActionAccountUpdated", data);

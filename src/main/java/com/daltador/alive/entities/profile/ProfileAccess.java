@@ -41,4 +41,9 @@ public interface ProfileAccess {
     RequestFactory getRequestFactory();
 
     DatabaseHost getDatabaseHost();
+
+    /**
+     * The id of the account's user.
+     */
+    String getUserId();
 }

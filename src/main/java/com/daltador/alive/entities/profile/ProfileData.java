@@ -47,4 +47,25 @@ public interface ProfileData {
     public int getAgeFrom();
 
     public int getFlags();
+
+    /*
+     * The trash-filter switches by name (see AccountRestrictions.matchesFilter): 1 safe rules
+     * (auto-detected trash, on in a new instance), 2 no language in common, 4 fluent language
+     * missing, 8 unverified user, 16 new user (under 48 hours), 64 all new chats, 128 low trust
+     * score, 256 good trust score, 2048 no shared interest; gender bit 1 opposite, 2 same gender.
+     */
+    default boolean isSafeRules() { return hasFlag1(); }
+    default boolean isSafeRulesEnabled() { return hasFlag1(); }
+    default boolean isNoLanguageMatch() { return hasFlag2(); }
+    default boolean isFluentLanguageNotExist() { return hasFlag4(); }
+    default boolean isUnverifiedUser() { return hasFlag8(); }
+    default boolean isNewUser() { return hasFlag16(); }
+    default boolean isNewUserEnabled() { return hasFlag16(); }
+    default boolean isAllNewChats() { return hasFlag64(); }
+    default boolean isLowTrustScore() { return hasFlag128(); }
+    default boolean isLowTsEnabled() { return hasFlag128(); }
+    default boolean isGoodTrustScore() { return hasFlag256(); }
+    default boolean isInterestFilter() { return hasFlag2048(); }
+    default boolean isOppositeGender() { return hasGenderBit1(); }
+    default boolean isSameGender() { return hasGenderBit2(); }
 }

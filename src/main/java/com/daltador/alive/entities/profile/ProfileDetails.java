@@ -20,4 +20,19 @@ public interface ProfileDetails extends ProfileIdentity, HasScore {
 
     String getCity2();
 
+    String getUserId();
+
+    /**
+     * The user id as the chat server names users; UserProfile2 gives getUserId.
+     */
+    String getUid();
+
+    String getLocale();
+
+    /**
+     * The state of the user's wallet: 1 when there is one, -1 when this profile does not know.
+     */
+    default int getWalletStatus() {
+        return -1;
+    }
 }

@@ -82,6 +82,8 @@ public interface ProfileDetails2 extends UserProfileData, SeenFeaturesHolder, IU
 
     public boolean isCacheCatalogs();
 
+    public boolean isCacheFiles();
+
     public JSONObject toJObject();
 
     public int getNotifyEmailNews();

@@ -255,4 +255,55 @@ public class ProfileDisplay extends CachedProfile implements UserInfo
         SortableItem firstLang = getUser().getFirstLangPB();
         return firstLang != null ? firstLang.getLocale() : null;
     }
+
+    /**
+     * The first language locale: BaseChatPresenter tries it as the input language.
+     */
+    @Override
+    public String getCountry()
+    {
+        return getFirstLangLocale();
+    }
+
+    /**
+     * The localized avatar url that getAbout caches.
+     */
+    @Override
+    public String getAvatarUrl()
+    {
+        return getAbout();
+    }
+
+    @Override
+    public String getName() { return getUser().getName(); }
+
+    @Override
+    public String getId2() { return getUser().getId2(); }
+
+    @Override
+    public String getUid() { return getUser().getUid(); }
+
+    @Override
+    public String getAvatar() { return getUser().getAvatar(); }
+
+    @Override
+    public String getLanguage() { return getUser().getLanguage(); }
+
+    @Override
+    public int getLevel() { return getUser().getLevel(); }
+
+    @Override
+    public int getRating() { return getUser().getRating(); }
+
+    @Override
+    public int getCount() { return getUser().getCount(); }
+
+    @Override
+    public int getScore() { return getUser().getScore(); }
+
+    @Override
+    public int getMaxCount() { return getUser().getMaxCount(); }
+
+    @Override
+    public int getMinCount() { return getUser().getMinCount(); }
 }

@@ -1,5 +1,6 @@
 package com.daltador.alive.entities.profile;
 
+import alive.dao.MergeMeaningDao;
 import alive.dao.PieceDao;
 import alive.dao.ProfileRepository;
 
@@ -21,4 +22,9 @@ public interface ProfileServiceProvider {
      * The same store as getAccountService, typed for UserProfile2.
      */
     UserProfileCache getProfileAccess();
+
+    /**
+     * The stored word meanings.
+     */
+    MergeMeaningDao getMergeDao();
 }

@@ -25,6 +25,8 @@ import alive.dao.RecordDao;
 import alive.dao.SettingDao;
 import alive.dao.StatusDao;
 import alive.dao.TopicDao;
+import alive.dao.UploadAssetDao;
+import alive.dao.MessageDao;
 import alive.dao.VisitorDao;
 import alive.dao.WebDao;
 import data.store.FolderMergeTable;
@@ -76,6 +78,8 @@ public class ProfileServices extends ProfileServices2 implements ProfileServiceP
     private final RemoteFileDownloader tallyStore;
     private final ProxyProfileCache proxyProfileCache;
     private final CacheTable cacheTable;
+    private final UploadAssetDao uploadAssetStore;
+    private final MessageDao messageStore;
 
     /**
      * Objects built from session are tied to the profile session. Those built from storage only
@@ -126,6 +130,8 @@ public class ProfileServices extends ProfileServices2 implements ProfileServiceP
         this.tallyStore = new RemoteFileDownloader();
         this.proxyProfileCache = new ProxyProfileCache(session);
         this.cacheTable = new CacheTable(storage);
+        this.uploadAssetStore = new UploadAssetDao(storage);
+        this.messageStore = new MessageDao(session);
     }
 
     public MediaDao getMediaStore()
@@ -306,5 +312,15 @@ public class ProfileServices extends ProfileServices2 implements ProfileServiceP
     public HistoryDao getHistoryStore()
     {
         return historyStore;
+    }
+
+    public UploadAssetDao getUploadAssetStore()
+    {
+        return uploadAssetStore;
+    }
+
+    public MessageDao getMessageStore()
+    {
+        return messageStore;
     }
 }

@@ -2,6 +2,7 @@ package com.daltador.alive.entities.profile;
 
 import alive.dao.CommandDao;
 import alive.dao.ConfigDao;
+import alive.dao.MergeMeaningDao;
 import alive.dao.PieceDao;
 import alive.dao.ProfileRepository;
 import alive.dao.WebDao;
@@ -17,8 +18,10 @@ public class ProfileServices2 implements ProfileServiceProvider {
 
     private final PieceDao syncService;
 
+    private final MergeMeaningDao mergeDao;
+
     /**
-     * All four DAOs are built over the same storage.
+     * All five DAOs are built over the same storage.
      */
     ProfileServices2(ProfileAccess environment, ProfileStorage storage) {
         profileAccess = new UserProfileCache(environment);
@@ -26,6 +29,7 @@ public class ProfileServices2 implements ProfileServiceProvider {
         contactService = new CommandDao(storage);
         settingsService = new ConfigDao(storage);
         syncService = new PieceDao(storage);
+        mergeDao = new MergeMeaningDao(storage);
     }
 
     public UserProfileCache getProfileAccess() {
@@ -42,5 +46,10 @@ public class ProfileServices2 implements ProfileServiceProvider {
     @Override
     public PieceDao getSyncService() {
         return syncService;
+    }
+
+    @Override
+    public MergeMeaningDao getMergeDao() {
+        return mergeDao;
     }
 }

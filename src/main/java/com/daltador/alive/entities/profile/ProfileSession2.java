@@ -80,6 +80,11 @@ public interface ProfileSession2 extends ChatContext2, Checkable
         return getChatSessionManager();
     }
 
+    /** The moments (feed) manager of the session. */
+    default app.feed.FeedManager getMoments() {
+        return getChatSessionManager().getStorage();
+    }
+
     default ContentRepository getCatalog() {
         return getContentRepository();
     }
@@ -127,7 +132,24 @@ public interface ProfileSession2 extends ChatContext2, Checkable
 
     public void setLastUpdate(long value);
 
+    /**
+     * Ends the login of this session's user.
+     */
+    public void logout();
+
     public long getStartTime();
+
+    /** Clock read by WallTimer at its start (System.nanoTime). */
+    public long getWallTime();
+
+    /** Adds the wall time since the given start to the session's total. */
+    public void recordWallTime(long startNanos);
+
+    /** Clock read by CpuTimer at its start (this thread's CPU time). */
+    public long getCpuTime();
+
+    /** Adds this thread's CPU time since the given start to the session's total. */
+    public void recordCpuTime(long startNanos);
 
     public void setStartTime(long value);
     
@@ -166,6 +188,9 @@ public interface ProfileSession2 extends ChatContext2, Checkable
 
     @Override
     public DatabaseHost getDatabaseHost();
+
+    /** The chat storage of the session (DataRepository). */
+    public app.chat.ChatDatabase getDatabase();
 
     public RelationSyncManager getRelationSync();
 

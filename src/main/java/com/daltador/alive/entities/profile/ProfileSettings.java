@@ -321,4 +321,16 @@ public class ProfileSettings implements ProfileData {
     public String getStamp() {
         return stamp;
     }
+
+    // The trash-filter switches by name; ProfileData lists the bits.
+    public void toggleSafeRules() { toggleFlag1(); }
+    public void toggleNoLanguageMatch() { toggleFlag2(); }
+    public void toggleFluentLanguageNotExist() { toggleFlag4(); }
+    public void toggleUnverifiedUser() { toggleFlag8(); }
+    public void toggleNewUser() { toggleFlag16(); }
+    public void toggleAllNewChats() { toggleFlag64(); }
+    public void toggleLowTrustScore() { toggleFlag128(); }
+    public void toggleLowTs() { toggleFlag128(); }
+    public void toggleGoodTrustScore() { toggleFlag256(); }
+    public void toggleInterestFilter() { toggleFlag2048(); }
 }

@@ -62,8 +62,8 @@ abstract class ProfileTask extends AsyncTask
             ErrorResponse error = value.getProfile().getError();
             if(!error.equals(VerificationError.EMPTY) && error.getCode().intValue() == 0)
             {
-                String sessionId = value.getProfile().getSessionId();
-                ProfileDetails2 profile = value.getProfile().getProfileDetails();
+                ProfileDetails2 profile = value.getProfile().getUserProfile();
+                String sessionId = profile == null ? null : profile.getUserId();
                 if(sessionId != null && profile != null && session.getUserId().equals(sessionId))
                 {
                     SessionHelper2.removeItem(SessionHelper2.toProfileObject(profile));

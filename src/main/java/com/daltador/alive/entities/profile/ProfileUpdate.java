@@ -32,6 +32,8 @@ public class ProfileUpdate extends UserProfile2 implements SeenFeaturesHolder {
     private static final IntegerCacheDefinition updateRequestKey = new IntegerCacheDefinition("updateRequest", 0);
     private final ProfileTagsHandler registrationInfo;
     private static final ProfileKey registrationInfoKey = new ProfileKey("registrationInfo");
+    private static final IntegerCacheDefinition moderationFlagsKey = new IntegerCacheDefinition("moderationFlags", 0);
+    private static final IntegerCacheDefinition profileFlagsKey = new IntegerCacheDefinition("profileFlags", 0);
 
     /**
      * super must run first so the stores exist before listeners are attached to them.
@@ -139,6 +141,10 @@ public class ProfileUpdate extends UserProfile2 implements SeenFeaturesHolder {
         getPublicData().setInvisibleMode(invisibleMode);
     }
 
+    public void setTrashFilters(ProfileSettings trashFilters) {
+        getPublicData().setTrashFilters(trashFilters);
+    }
+
     public void setCurrentLocation(String location) {
         getPublicData().setLocation(location);
     }
@@ -149,6 +155,10 @@ public class ProfileUpdate extends UserProfile2 implements SeenFeaturesHolder {
 
     public void setLanguageChoice(SortableItem languageChoice) {
         getPublicData().setLangsTransl(languageChoice);
+    }
+
+    public void setLearningLanguage(SortableItem learningLanguage) {
+        getPublicData().setLangsPB(learningLanguage);
     }
 
     public void setLearningLanguages(List learningLanguages) {
@@ -195,6 +205,30 @@ public class ProfileUpdate extends UserProfile2 implements SeenFeaturesHolder {
      */
     public void setImages(List images) {
         getPublicData().setAvatars(images);
+    }
+
+    public int getModerationFlags() {
+        return getAccountData().getInt(moderationFlagsKey);
+    }
+
+    public void setModerationFlags(int flags) {
+        getAccountData().setIntAndNotify(moderationFlagsKey.getName(), flags);
+    }
+
+    /**
+     * The reward bits that ProviderSyncHelper stores once a check has passed; read back through
+     * the account's getRewardFlags.
+     */
+    public void setRewardFlags(int flags) {
+        getAccountData().setIntAndNotify("rewardFlags", flags);
+    }
+
+    public int getProfileFlags() {
+        return getAccountData().getInt(profileFlagsKey);
+    }
+
+    public void setProfileFlags(int flags) {
+        getAccountData().setIntAndNotify(profileFlagsKey.getName(), flags);
     }
 
     public void setGender(int gender) {

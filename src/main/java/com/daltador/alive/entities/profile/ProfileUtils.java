@@ -189,7 +189,7 @@ public abstract class ProfileUtils {
      */
     public static CharSequence getTextFromEntries(ProfileSession2 session, UserProfileData data) {
         try {
-            EntriesText entries = new EntriesText(data.getTextEntries());
+            EntriesText entries = new EntriesText(data.getLongDesc());
             String lang = LanguageUtils.getUserLanguage(session);
             String textFromLang = entries.getText(lang);
             if (TextUtils.isEmpty(textFromLang)) {
@@ -204,7 +204,7 @@ public abstract class ProfileUtils {
 
     public static CharSequence getTextFromEntriesAlt(ProfileSession2 session, UserProfileData data) {
         try {
-            EntriesText entries = new EntriesText(data.getAltTextEntries());
+            EntriesText entries = new EntriesText(data.getShortDesc());
             String lang = LanguageUtils.getUserLanguage(session);
             String textFromLang = entries.getText(lang);
             if (TextUtils.isEmpty(textFromLang)) {
@@ -239,7 +239,7 @@ public abstract class ProfileUtils {
      * with only the sign bit set is negative and counts as false.
      */
     public static boolean hasUserFlag(UserProfileData profile, int level) {
-        return (profile.getUserFlags() & level) > 0;
+        return (profile.getApps() & level) > 0;
     }
 
     /**
@@ -250,7 +250,7 @@ public abstract class ProfileUtils {
     }
 
     public static boolean hasDetailsFlag(ProfileDetails2 state, int level) {
-        return (state.getDetailFlags() & level) == level;
+        return (state.getSvisor() & level) == level;
     }
 
     public static boolean hasLevelFlag(HasLevel level, int flag) {
@@ -266,7 +266,7 @@ public abstract class ProfileUtils {
     }
 
     public static boolean isAboveThreshold(Rateable rateable) {
-        return getRankPoints(rateable) >= getLanguageService().getProfileTier().getValues().getRequiredTs();
+        return getRankPoints(rateable) >= getLanguageService().getProfileTier().getValues().getGoodTs();
     }
 
     /**
@@ -277,14 +277,21 @@ public abstract class ProfileUtils {
     }
 
     public static boolean hasFlag(UserProfileData profile) {
-        return hasLowBits(profile.getAccountFlags());
+        return hasLowBits(profile.getProfileType());
     }
 
     /**
      * True when the given bit is set in the account flags (256 marks invisible mode).
      */
     public static boolean hasFlag(UserProfileData profile, int flag) {
-        return (profile.getAccountFlags() & flag) != 0;
+        return (profile.getProfileType() & flag) != 0;
+    }
+
+    /**
+     * True when every bit of flag is set in the verification flags (8 marks a verified age).
+     */
+    public static boolean hasVerificationFlag(UserProfileData profile, int flag) {
+        return (profile.getVerifyFlags() & flag) == flag;
     }
 
     /**
@@ -296,7 +303,7 @@ public abstract class ProfileUtils {
     }
 
     public static boolean isNotStatusOne(ProfileDetails2 details) {
-        return details.getAccountStatus() != 1;
+        return details.getRegState() != 1;
     }
 
     /**
@@ -314,5 +321,48 @@ public abstract class ProfileUtils {
      */
     public static boolean hasRating(Rateable profile) {
         return profile.getRating() > 0;
+    }
+
+    /*
+     * Named forms used by the callers; each runs one of the checks above. Rating bits are the
+     * verifications (1 email, 2 phone, 4 document), rank points the trust score.
+     */
+    public static boolean isVerified(Rateable profile) { return hasRating(profile); }
+    public static boolean isVerifiedAccount(Rateable profile) { return hasRating(profile); }
+    public static boolean isVerifiedUser(Rateable profile) { return hasRating(profile); }
+    public static boolean isTrusted(Rateable profile) { return hasRating(profile); }
+    public static boolean isAccountComplete(Rateable profile) { return hasRating(profile); }
+    public static boolean isTsVerified(Rateable profile) { return isAboveThreshold(profile); }
+    public static boolean hasHighTrustScore(Rateable profile) { return isAboveThreshold(profile); }
+    public static boolean canReport(Rateable profile) { return isAboveThreshold(profile); }
+    public static boolean isConfirmed(Rateable profile) { return isAboveThreshold(profile); }
+    public static boolean isAccountValid(Rateable profile) { return isAboveThreshold(profile); }
+    public static int getTimestamp(Rateable profile) { return getRankPoints(profile); }
+    public static boolean isRemovedOrBanned(ProfileDetails profile) { return isScoreEmptyOrFlagged(profile); }
+    public static boolean isDeletedOrBanned(ProfileDetails profile) { return isScoreEmptyOrFlagged(profile); }
+    public static boolean hasPermission(ProfileDetails2 profile, int flag) { return hasDetailsFlag(profile, flag); }
+    public static boolean hasFlags(UserProfileData profile, int flag) { return hasFlag(profile, flag); }
+    public static boolean hasFlagBits(UserProfileData profile, int flag) { return hasFlag(profile, flag); }
+    public static boolean isBitSet(UserProfileData profile, int flag) { return hasFlag(profile, flag); }
+    public static boolean isFlagEnabled(UserProfileData profile, int flag) { return hasFlag(profile, flag); }
+    public static boolean hasAnyFlagBits(UserProfileData profile, int flag) { return hasUserFlag(profile, flag); }
+    public static boolean hasBitFlag(UserProfileData profile, int flag) { return hasUserFlag(profile, flag); }
+    public static boolean hasProfileFlag(HasScore profile, int flag) { return hasScoreFlag(profile, flag); }
+    public static boolean isPrivileged(UserProfileData profile) { return hasFlag(profile); }
+    public static boolean hasPrivileges(int value) { return hasLowBits(value); }
+    public static boolean isUnderReview(Boundable profile) { return isBoundableValid(profile); }
+
+    /**
+     * Call restriction bits (voipRest), as CallSettingsFragment edits them: every bit must be set.
+     */
+    public static boolean hasCallRestriction(UserInfo user, int flag) {
+        return (user.getVoipRest() & flag) == flag;
+    }
+
+    /**
+     * Feature bits the user's app reports (1024: calls supported); every bit must be set.
+     */
+    public static boolean hasCapability(UserInfo user, int flag) {
+        return (user.getFeatures() & flag) == flag;
     }
 }

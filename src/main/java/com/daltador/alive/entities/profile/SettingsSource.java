@@ -14,4 +14,11 @@ public interface SettingsSource {
      */
     ChatSyncController getStore();
 
+    /**
+     * Whether the user has turned photos on; PhotosDisabledDialog offers to turn them on.
+     */
+    boolean isPhotosEnabled();
+
+    void setPhotosEnabled(boolean enabled);
+
 }

@@ -14,6 +14,8 @@ public class SettingsSourceImpl implements SettingsSource {
      */
     private final NotificationManager2 store;
 
+    private final ChatContext2 context;
+
     /**
      * Instantiates a new Settings source.
      *
@@ -23,11 +25,25 @@ public class SettingsSourceImpl implements SettingsSource {
         // One manager is created per source at construction. Every getStore call returns that same
         // instance.
         store = new NotificationManager2(context);
+        this.context = context;
     }
 
     @Override
     public ChatSyncController getStore() {
         return store;
+    }
+
+    /**
+     * Kept in the user's own preferences; off until the user turns it on.
+     */
+    @Override
+    public boolean isPhotosEnabled() {
+        return SessionHelper.createSessionKey(context.getUserId()).get("photosEnabled", false);
+    }
+
+    @Override
+    public void setPhotosEnabled(boolean enabled) {
+        SessionHelper.createSessionKey(context.getUserId()).put("photosEnabled", enabled);
     }
 
 }

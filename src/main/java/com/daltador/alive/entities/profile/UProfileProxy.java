@@ -39,6 +39,27 @@ public class UProfileProxy implements ProfileDetails {
     }
 
 
+    /**
+     * The user id, as UserProfile2.getId2 gives it.
+     */
+    @Override
+    public String getId2() {
+        return this.userId;
+    }
+
+    /**
+     * The display name, as UserProfile2.getName gives it.
+     */
+    @Override
+    public String getName() {
+        return this.displayName;
+    }
+
+    @Override
+    public String getUid() {
+        return this.userId;
+    }
+
     @Override
     public String getUserId() {
         return this.userId;

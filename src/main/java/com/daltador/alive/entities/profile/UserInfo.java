@@ -9,7 +9,7 @@ import app.content.ChatCellLayouts.Gender;
 /**
  * Provides personalized info for users
  */
-public interface UserInfo extends ValidatableUser, UserProfile {
+public interface UserInfo extends ValidatableUser, UserProfile, users.UserInfo {
     @Override
     public boolean isValid2();
 
@@ -37,4 +37,23 @@ public interface UserInfo extends ValidatableUser, UserProfile {
     public String getNativeLanguages();
 
     public String getCountry();
+
+    // The profile fields ProfileDisplay passes on from its user.
+    public int getSuspSrv();
+
+    public String getUserId();
+
+    public String getDisplayName();
+
+    public int getProfileType();
+
+    public int getVerifyFlags();
+
+    public int getVoipRest();
+
+    public int getSuspension();
+
+    public int getFeatures();
+
+    public String getFirstLangLocale();
 }

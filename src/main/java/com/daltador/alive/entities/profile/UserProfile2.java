@@ -371,6 +371,12 @@ public class UserProfile2 implements ProfileRecord, UserProfileData, ProfileDeta
     }
 
     @Override
+    public String getLanguage()
+    {
+        return getAppLang();
+    }
+
+    @Override
     public String getAppLang()
     {
         return getAccountData().getAppLang();

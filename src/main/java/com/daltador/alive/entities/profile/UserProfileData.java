@@ -112,6 +112,8 @@ public interface UserProfileData extends
     @Override
     int getId();
 
+    String getUserId();
+
     @Override
     String getName();
 
@@ -175,6 +177,14 @@ public interface UserProfileData extends
     String getWallpaperPath();
 
     int getFinAccState();
+
+    /**
+     * A full profile knows its wallet: the state of its financial account.
+     */
+    @Override
+    default int getWalletStatus() {
+        return getFinAccState();
+    }
 
     int getProfileType();
 

@@ -38,6 +38,8 @@ public class UserSession extends ProfileSession implements Environment2, Environ
     private final UserDirectories directories;
     private final TaskScheduler handler = new MainThreadHandler();
     private volatile long startTime;
+    private long wallTimeNanos;
+    private long cpuTimeNanos;
     private volatile long lastUpdate;
     private volatile boolean checked;
 
@@ -48,6 +50,7 @@ public class UserSession extends ProfileSession implements Environment2, Environ
     private ConfigCache configCache;
     private MediaDownloadManager downloadManager;
     private RelationSyncManager relationSync;
+    private app.repository.DataRepository database;
     private ProductManager productManager;
     private ProviderSyncHelper providerSync;
     private ReconnectPolicy reconnectPolicy;
@@ -147,6 +150,26 @@ public class UserSession extends ProfileSession implements Environment2, Environ
     }
 
     @Override
+    public long getWallTime() {
+        return System.nanoTime();
+    }
+
+    @Override
+    public synchronized void recordWallTime(long startNanos) {
+        wallTimeNanos += System.nanoTime() - startNanos;
+    }
+
+    @Override
+    public long getCpuTime() {
+        return android.os.Debug.threadCpuTimeNanos();
+    }
+
+    @Override
+    public synchronized void recordCpuTime(long startNanos) {
+        cpuTimeNanos += android.os.Debug.threadCpuTimeNanos() - startNanos;
+    }
+
+    @Override
     public long getStartTime() {
         return startTime;
     }
@@ -220,6 +243,14 @@ public class UserSession extends ProfileSession implements Environment2, Environ
             downloadManager = new MediaDownloadManager(this);
         }
         return downloadManager;
+    }
+
+    @Override
+    public synchronized app.chat.ChatDatabase getDatabase() {
+        if (database == null) {
+            database = new app.repository.DataRepository(this);
+        }
+        return database;
     }
 
     @Override

@@ -77,4 +77,29 @@ public abstract class VersionFeatures
         VersionInfoHandler instance = VersionInfoHandler.instance;
         return instance.checkFeature(8);
     }
+
+    // Named forms used by the callers; each reads one feature bit above.
+    public static boolean isVerifyEnabled() { return hasFlag64(); }
+    public static boolean isVerificationEnabled() { return hasFlag64(); }
+    public static boolean isVerifyRequired() { return hasFlag64(); }
+    public static boolean isVerificationRequired() { return hasFlag64(); }
+    public static boolean isNewVerification() { return hasFlag64(); }
+    public static boolean isEnabled() { return hasFlag64(); }
+    public static boolean isUnverifiedUserEnabled() { return hasFlag64(); }
+    public static boolean isRestricted() { return hasFlag64(); }
+    public static boolean useTrustCheck() { return hasFlag64(); }
+    public static boolean isActive() { return hasFlag64(); }
+    public static boolean isAllFeedDisabled() { return hasAnyFeature(); }
+    public static boolean isTranslationEnabled() { return checkFlag1(); }
+    public static boolean isTranslateEnabled() { return checkFlag1(); }
+    public static boolean isTranslationAvailable() { return checkFlag1(); }
+    public static boolean isPhotoUploadEnabled() { return checkFlag2(); }
+    public static boolean isUpdateRequired() { return checkFlag8(); }
+    public static boolean isEmailRestricted() { return hasFlag128(); }
+    public static boolean isPhoneRestricted() { return hasFlag256(); }
+    public static boolean isDocumentRestricted() { return hasFlag512(); }
+    public static boolean isRegionAllowed() { return hasFlag16(); }
+    public static boolean isOutgoingDisabled() { return hasFlag4096(); }
+    public static boolean isGeolocationDisabled() { return hasFlag131072(); }
+    public static boolean isWhaleUpgradeDisabled() { return hasFlag524288(); }
 }

@@ -82,7 +82,7 @@ public abstract class BaseService<TModel, TJson> implements SearchView {
     }
 
     @Override
-    public void putSearchResult(List<CatalogItem> filteredCatalogItems) {
+    public void putSearchResult(List filteredCatalogItems) {
         if (this.filterCallback != null) {
             this.filterCallback.filteredResult(filteredCatalogItems);
         }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.daltador.alive.rest.request.geo_google.IGooglePlace;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.feed2.AddressGeoEntry;
 import app.feed2.MapViewEntry;
@@ -44,7 +45,7 @@ public class ModelGeoPlace {
         location.setTimeZone(_googlePlace.getUtcOffset());
         // The raw list is copied into a new list, so later changes to the venue's address list do
         // not touch the place's list. A null list throws.
-        ArrayList addresses = _googlePlace.getAddressComponents();
+        List addresses = _googlePlace.getAddressComponents();
         location.setAddresses(new ArrayList<>(addresses));
         location.setTypes(_googlePlace.getTypes());
         return location;

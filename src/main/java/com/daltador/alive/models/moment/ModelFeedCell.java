@@ -93,11 +93,11 @@ public class ModelFeedCell extends AbstractModelMoment implements EmotionSetter,
     }
 
     private boolean isExpandedPostText() {
-        return getMoment().getMedia().isExpanded();
+        return getMoment().getMedia().isSelected();
     }
 
     public void expandPostText() {
-        getMoment().getMedia().setExpanded(true);
+        getMoment().getMedia().setSelected(true);
     }
 
     public List<String> getCategoriesMoments() {
@@ -105,7 +105,7 @@ public class ModelFeedCell extends AbstractModelMoment implements EmotionSetter,
     }
 
     public long getCommentsCount() {
-        return getMoment().getStats().getCommentsCount();
+        return getMoment().getStats().getCommentCount();
     }
 
     /**

@@ -28,10 +28,10 @@ public class MomentModelFactory {
     }
 
     /**
-     * dateGroups is shared state that callers pass in and this method mutates. A broadcast whose
-     * date group is already in it is skipped, so across calls only the first comment per group is
-     * kept. A group is recorded even when createInstance returns null, so later broadcasts in that
-     * group are skipped too. With null or empty datas, dateGroups is not touched and may be null.
+     * dateGroups is shared state that callers pass in and this method mutates: the guids of the
+     * comments seen so far. A broadcast whose guid is already in it is skipped, so across calls
+     * each comment is kept once. A guid is recorded even when createInstance returns null, so
+     * later broadcasts with that guid are skipped too. With null or empty datas, dateGroups is not touched and may be null.
      */
     public static List<IFeedEntry> commentModels(ProfileSession2 environment, List<Broadcast> datas,
                                                  ModelFeedCell parentModel, Collection<String> dateGroups) {
@@ -41,7 +41,7 @@ public class MomentModelFactory {
 
         List<IFeedEntry> models = new ArrayList<IFeedEntry>(datas.size());
         for (Broadcast data : datas) {
-            if (dateGroups.add(data.getDateGroup())) {
+            if (dateGroups.add(data.getGuid())) {
                 ModelFeedComment model = ModelFeedComment.createInstance(environment, data, parentModel);
                 if (model != null) {
                     models.add(model);

@@ -6,7 +6,7 @@ import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.common.help_classes.location.ManagerLocation;
 import com.daltador.alive.entities.profile.ProfileDetails;
-import com.daltador.alive.help_classes.TextLimiter;
+import com.daltador.alive.entities.profile.HasStatus;
 import com.daltador.alive.entities.profile.ProfileUtils;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
@@ -77,7 +77,7 @@ public class TaskPostOngoingState implements Runnable {
                     ManagerLocation.LocationDevice.LocationInfo locationInfo = new ManagerLocation().getLocationDevice().getLocationInfo(ProgramControllerHelper.getController(),
                             locale,
                             location);
-                    return locationInfo != null ? locationInfo.getAddress() : "";
+                    return locationInfo != null ? locationInfo.getAddress().getAddressLine(0) : "";
                 }
             }
             else {
@@ -97,7 +97,8 @@ public class TaskPostOngoingState implements Runnable {
      */
     private static boolean hasWallet(ModelFeedCell model, ProfileDetails profile) {
         PaymentInfo payData = model.getMoment().getAttachment();
-        TextLimiter bpd = Functions.find(model.getEnvironment().getAccount().getPayments().getAccounts(), item -> item
+        List<HasStatus> accounts = model.getEnvironment().getAccount().getFinAccSettings().getProviderList();
+        HasStatus bpd = Functions.find(accounts, item -> item
                 .getStatus() == 1);
         // -1 means the profile's wallet state is unknown, so the moment's payment data decides
         if (bpd != null && bpd.getCount() == payData.getProvider() && profile.getWalletStatus() == -1) {

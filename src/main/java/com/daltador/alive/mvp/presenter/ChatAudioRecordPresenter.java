@@ -80,7 +80,7 @@ public class ChatAudioRecordPresenter implements RecordPhraseCallback {
     }
 
     private IntSource getChatContext() {
-        return AppContainer.getProfileData().getUser().getChatInfo().getIntSource();
+        return AppContainer.getProfileData().getSummary().getSettings().getDurationSpec();
     }
 
     /**

@@ -143,7 +143,7 @@ public class ChatMessagePresenter implements ChatView {
                 List<V2TIMMessage> arrayList = new ArrayList<>();
                 arrayList.add(v2TIMMessage);
                 LiveGiftView3 liveGiftView32 = ChatMessagePresenter.this.liveChatView3;
-                liveGiftView32.showMessages(MessageChatModel.formatItem(arrayList, model -> formatSendTime(model), message -> isFromSession(message), message -> parseMessage(message)), null);
+                liveGiftView32.onMessagesLoaded(MessageChatModel.formatItem(arrayList, model -> formatSendTime(model), message -> isFromSession(message), message -> parseMessage(message)), null);
                 ChatMessagePresenter.this.sendReadReceipts(arrayList);
                 ChatMessagePresenter.this.receivingMessage = false;
                 // The "c2c_" prefix forms the SDK's one-to-one conversation ID; the unread count
@@ -154,7 +154,7 @@ public class ChatMessagePresenter implements ChatView {
             @Override
             public void onRecvMessageReadReceipts(List<V2TIMMessageReceipt> list) {
                 super.onRecvMessageReadReceipts(list);
-                ChatMessagePresenter.this.liveChatView3.onReadReceiptsReceived();
+                ChatMessagePresenter.this.liveChatView3.onChatReset();
             }
 
             @Override
@@ -176,7 +176,7 @@ public class ChatMessagePresenter implements ChatView {
                         // disappears from both history and the screen.
                         ChatMessagePresenter.this.handleRevoke(v2TIMMessage, v2TIMMessage.getSender());
                         ChatMessagePresenter.this.deleteMessage(v2TIMMessage);
-                        ChatMessagePresenter.this.liveChatView3.removeMessage(v2TIMMessage);
+                        ChatMessagePresenter.this.liveChatView3.onMessageInserted(v2TIMMessage);
                     }
                 });
             }
@@ -228,7 +228,7 @@ public class ChatMessagePresenter implements ChatView {
 
             public void sendSuccess(V2TIMMessage v2TIMMessage) {
                 LiveGiftView3 liveGiftView3 = ChatMessagePresenter.this.liveChatView3;
-                liveGiftView3.addMessage(MessageChatModel.formatItem(v2TIMMessage, model -> formatSendTime(model), message -> parseMessage(message)));
+                liveGiftView3.onMessageReceived(MessageChatModel.formatItem(v2TIMMessage, model -> formatSendTime(model), message -> parseMessage(message)));
             }
 
             @Override
@@ -267,7 +267,7 @@ public class ChatMessagePresenter implements ChatView {
             public void onSuccess() {
                 // The item leaves the view only after the server accepts the revoke; a failure
                 // shows a toast and keeps it.
-                ChatMessagePresenter.this.liveChatView3.removeMessageItem(messageChatModel);
+                ChatMessagePresenter.this.liveChatView3.onMessageRemoved(messageChatModel);
                 ChatMessagePresenter.this.handleRevoke(messageChatModel.getMessage(), messageChatModel.getMessage().getSender());
             }
         });
@@ -309,7 +309,7 @@ public class ChatMessagePresenter implements ChatView {
 
     public void sendCustomMessage(String str) {
         // Unlike sendText, this checks the view's block state and not a null sessionId.
-        if (this.liveChatView3.isSendBlocked()) {
+        if (this.liveChatView3.isChatLimited()) {
             return;
         }
         V2TIMMessage createCustomMessage = V2TIMManager.getMessageManager().createCustomMessage(str.getBytes());
@@ -321,7 +321,7 @@ public class ChatMessagePresenter implements ChatView {
 
             public void sendSuccess(V2TIMMessage v2TIMMessage) {
                 LiveGiftView3 liveGiftView3 = ChatMessagePresenter.this.liveChatView3;
-                liveGiftView3.addMessage(MessageChatModel.formatItem(v2TIMMessage, model -> formatSendTime(model), message -> parseMessage(message)));
+                liveGiftView3.onMessageReceived(MessageChatModel.formatItem(v2TIMMessage, model -> formatSendTime(model), message -> parseMessage(message)));
             }
 
             @Override
@@ -489,7 +489,7 @@ public class ChatMessagePresenter implements ChatView {
         }
         this.receiveLastTimeMessage = null;
         LiveGiftView3 liveGiftView3 = this.liveChatView3;
-        liveGiftView3.showMessages(MessageChatModel.formatItem(list, model -> formatReceiveTime(model), message -> isFromSession(message), message -> parseMessage(message)), loadType);
+        liveGiftView3.onMessagesLoaded(MessageChatModel.formatItem(list, model -> formatReceiveTime(model), message -> isFromSession(message), message -> parseMessage(message)), loadType);
         // The page size of 20 must match loadHistory: a short page such as 13 messages means no
         // older history (LOAD_END), and a full page of 20 means more may follow (LOAD_COMPLETE).
         if (list.size() < 20) {
@@ -610,7 +610,7 @@ public class ChatMessagePresenter implements ChatView {
         int position = emoticonMessageHolder.getPosition();
         if (position != 1) {
             if (position == 2) {
-                this.liveChatView3.showMessageAction(emoticonMessageHolder.getMessage());
+                this.liveChatView3.onMessageImageClick(emoticonMessageHolder.getMessage());
                 return;
             } else if (position != 3) {
                 if (position != 4) {
@@ -649,16 +649,16 @@ public class ChatMessagePresenter implements ChatView {
                     return;
                 }
             } else {
-                this.liveChatView3.onChatAction();
+                this.liveChatView3.onListLoaded();
                 return;
             }
         }
-        this.liveChatView3.showActionTarget(emoticonMessageHolder.getTarget());
+        this.liveChatView3.insertEmoji(emoticonMessageHolder.getTarget());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGiftSendReceive(GiftCountHolder giftCountHolder) {
-        this.liveChatView3.showGiftSend(giftCountHolder.getGift(), giftCountHolder.getCount());
+        this.liveChatView3.onGiftSelected(giftCountHolder.getGift(), giftCountHolder.getCount());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -680,7 +680,7 @@ public class ChatMessagePresenter implements ChatView {
 
                 public void sendSuccess(V2TIMMessage v2TIMMessage) {
                     LiveGiftView3 liveGiftView3 = ChatMessagePresenter.this.liveChatView3;
-                    liveGiftView3.addMessage(MessageChatModel.formatItem(v2TIMMessage, model -> formatSendTime(model), message -> parseMessage(message)));
+                    liveGiftView3.onMessageReceived(MessageChatModel.formatItem(v2TIMMessage, model -> formatSendTime(model), message -> parseMessage(message)));
                 }
 
                 @Override
@@ -699,7 +699,7 @@ public class ChatMessagePresenter implements ChatView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSendMessageReceive(MessageHolder messageHolder) {
         LiveGiftView3 liveGiftView3 = this.liveChatView3;
-        liveGiftView3.addMessage(MessageChatModel.formatItem(messageHolder.getMessage(), model -> formatSendTime(model), message -> parseMessage(message)));
+        liveGiftView3.onMessageReceived(MessageChatModel.formatItem(messageHolder.getMessage(), model -> formatSendTime(model), message -> parseMessage(message)));
     }
 
     private boolean isFromSession(V2TIMMessage v2TIMMessage) {
@@ -740,7 +740,7 @@ public class ChatMessagePresenter implements ChatView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showVipDialog(ProfileEmptyHolder profileEmptyHolder) {
-        this.liveChatView3.showVipDialog();
+        this.liveChatView3.onVipRequired();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -810,7 +810,7 @@ public class ChatMessagePresenter implements ChatView {
                 if (teamInfoModule.getRet() == 0) {
                     ContextHelper.showToastFromResource(R.string.joined_group_success, 1);
                 }
-                ChatMessagePresenter.this.liveChatView3.onTeamJoined(str);
+                ChatMessagePresenter.this.liveChatView3.openChatTeam(str);
             }
         });
     }

@@ -12,7 +12,7 @@ import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
-import com.daltador.alive.entities.profile.ProfileSettings;
+import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.ProfileSource;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.ImageItem;
@@ -44,7 +44,7 @@ public class ChooseEditPresenter implements ActivityResultCallback {
     private ChooseBirthdayView view;
     private CompositeDisposable disposables;
     private ProfileSource userProfile;
-    private ProfileSettings profileModel;
+    private ProfileUpdate profileModel;
     private int editType;
     private ImageUploader uploadHelper;
 
@@ -235,8 +235,8 @@ public class ChooseEditPresenter implements ActivityResultCallback {
         // with existing [a, b] sends [k, a, b]. A null or empty list sends [k].
         JSONArray array = new JSONArray();
         array.put(uploadUrl);
-        if (userProfile.getProfile().getImageList() != null && !userProfile.getProfile().getImageList().isEmpty()) {
-            for (ImageItem imageItem : (List<ImageItem>) userProfile.getProfile().getImageList()) {
+        if (userProfile.getProfile().getAvatars() != null && !userProfile.getProfile().getAvatars().isEmpty()) {
+            for (ImageItem imageItem : (List<ImageItem>) userProfile.getProfile().getAvatars()) {
                 array.put(imageItem.getUrl());
             }
         }
@@ -261,13 +261,13 @@ public class ChooseEditPresenter implements ActivityResultCallback {
                     List<ImageItem> imageList = new ArrayList<>();
                     // Both branches put realAvatar first, so a null cached list behaves like an
                     // empty one.
-                    if (profileModel.getImageList() == null) {
+                    if (profileModel.getAvatars() == null) {
                         imageList.add(new ImageItem(realAvatar, 0, 0, 0));
                     } else {
                         imageList.add(new ImageItem(realAvatar, 0, 0, 0));
-                        imageList.addAll(profileModel.getImageList());
+                        imageList.addAll(profileModel.getAvatars());
                     }
-                    profileModel.setImageList(imageList);
+                    profileModel.setImages(imageList);
                     SessionHelper2.removeItem(profileModel);
                 }
 

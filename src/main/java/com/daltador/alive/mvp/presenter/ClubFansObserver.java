@@ -25,7 +25,7 @@ class ClubFansObserver implements Observer<ClubFansModule> {
     @Override
     public void onNext(ClubFansModule module) {
         if (HttpStatusHelp.isSuccess(module)) {
-            presenter.view.showFans(module);
+            presenter.view.onFansListLoaded(module);
         }
     }
 

@@ -25,7 +25,7 @@ class ClubMembersObserver implements Observer<ClubMembersModule> {
     @Override
     public void onNext(ClubMembersModule module) {
         if (HttpStatusHelp.isSuccess(module)) {
-            presenter.view.showMembers(module);
+            presenter.view.onFansLoaded(module);
         }
     }
 

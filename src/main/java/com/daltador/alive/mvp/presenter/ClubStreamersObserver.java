@@ -25,7 +25,7 @@ class ClubStreamersObserver implements Observer<ClubStreamersModule> {
     @Override
     public void onNext(ClubStreamersModule module) {
         if (HttpStatusHelp.isSuccess(module)) {
-            presenter.view.showStreamers(module);
+            presenter.view.onStreamersLoaded(module);
         }
     }
 

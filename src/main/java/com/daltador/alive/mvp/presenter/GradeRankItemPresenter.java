@@ -30,13 +30,11 @@ public class GradeRankItemPresenter implements LifecycleView {
         return null;
     }
 
-    @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void subscribe() {
 
     }
 
-    @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
         disposables.dispose();

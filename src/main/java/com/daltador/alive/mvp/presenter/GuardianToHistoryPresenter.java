@@ -22,14 +22,12 @@ public class GuardianToHistoryPresenter implements LifecycleView {
         return null;
     }
 
-    @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void subscribe() {
         // The set exists only after ON_CREATE. Until then getDisposables returns null.
         disposables = new CompositeDisposable();
     }
 
-    @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
         // clear() cancels pending requests but keeps the set reusable.

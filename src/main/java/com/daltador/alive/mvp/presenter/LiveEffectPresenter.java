@@ -895,7 +895,7 @@ public class LiveEffectPresenter implements TypedView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUIReceive(RoomRewardHolder p) {
         // Value 5 pauses effect sound and vibration for luck rewards and releases the sound pool.
-        if (p.getRoomData() == 5) {
+        if (p.getCount() == 5) {
             paused = true;
             if (soundPool != null) {
                 soundPool.autoPause();

@@ -65,7 +65,7 @@ public class LiveEmbellishPresenter implements TimeView {
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showPraise,
-                        LogWriter::error
+                        LogWriter::logError
                 );
 
         // The loop is cleared together with the requests on destroy.

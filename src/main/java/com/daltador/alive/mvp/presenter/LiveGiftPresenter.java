@@ -87,6 +87,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
     private boolean isGiftNumber;
     private boolean isCustomize;
     private boolean allMode;
+    private boolean guideShown;
     private int giftNumber;
     private final boolean isSelfHost;
     private boolean luckLoopRunning;
@@ -115,13 +116,13 @@ public class LiveGiftPresenter implements LiveRoomControlView {
         this.viewerRole = viewerRole;
         this.roomState = state;
         this.view = view;
-        if (!state.getGiftTags().isEmpty()) {
-            this.isCustomize = ((LiveModule.GiftTagListBean) state.getGiftTags().get(0)).isIs_customize();
-            this.isGiftNumber = ((LiveModule.GiftTagListBean) state.getGiftTags().get(0)).isIs_gift_number();
+        if (!state.getViewers().isEmpty()) {
+            this.isCustomize = ((LiveModule.GiftTagListBean) state.getViewers().get(0)).isIs_customize();
+            this.isGiftNumber = ((LiveModule.GiftTagListBean) state.getViewers().get(0)).isIs_gift_number();
             this.refreshBagGift(state);
-            this.refreshUsable();
+            this.onFansStatusChanged();
         }
-        this.isSelfHost = Objects.equals(state.getToUid(), state.getUid());
+        this.isSelfHost = Objects.equals(state.getTitle(), state.getTag());
         this.disposables = new CompositeDisposable();
         this.luckQueue = new ArrayList();
         // Registered last, so the view only sees a presenter whose fields are all set.
@@ -151,7 +152,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
     private void applyNobleUsable(final UserSelfModule.SelfBean userSelf) {
         final boolean canUseNobleGift = userSelf.getUser_noble() != null && userSelf.getUser_noble().getNoble() != null && userSelf.getUser_noble().getNoble().isIs_gift();
         final int level = userSelf.getGrade() != null ? userSelf.getGrade().getLv() : 0;
-        for (final LiveModule.GiftTagListBean bean : (List<LiveModule.GiftTagListBean>) this.roomState.getGiftTags()) {
+        for (final LiveModule.GiftTagListBean bean : (List<LiveModule.GiftTagListBean>) this.roomState.getViewers()) {
             for (final ILiveGift giftInfo : bean.getList()) {
                 if (giftInfo.isIs_noble()) {
                     giftInfo.setIs_usable(level >= giftInfo.getUser_lv_from() & canUseNobleGift);
@@ -160,7 +161,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
                 }
             }
         }
-        for (final ILiveGift giftInfo : (List<ILiveGift>) this.roomState.getBagGifts()) {
+        for (final ILiveGift giftInfo : (List<ILiveGift>) this.roomState.getModerators()) {
             if (giftInfo.isIs_noble()) {
                 giftInfo.setIs_usable(level >= giftInfo.getUser_lv_from() & canUseNobleGift);
             } else {
@@ -178,7 +179,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
     private void refreshBagGift(final LiveRoomState state) {
         // Tag 16 holds the pack gifts.
         LiveModule.GiftTagListBean tag = null;
-        final Iterator<LiveModule.GiftTagListBean> iterator = state.getGiftTags().iterator();
+        final Iterator<LiveModule.GiftTagListBean> iterator = state.getViewers().iterator();
         while (iterator.hasNext()) {
             final LiveModule.GiftTagListBean next = iterator.next();
             if (next.getId() == 16) {
@@ -197,7 +198,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
             }
         }
         boolean hasHeldItem = false;
-        final List<ILiveGift> heldGifts = state.getBagGifts();
+        final List<ILiveGift> heldGifts = state.getModerators();
         if (heldGifts != null && !heldGifts.isEmpty()) {
             for (final ILiveGift gift : heldGifts) {
                 if (gift.getId() == this.bagLuckyGiftId) {
@@ -238,8 +239,14 @@ public class LiveGiftPresenter implements LiveRoomControlView {
         return this.bagGift;
     }
 
+    /** Whether the gift guide is on screen; the view reports it when it shows or drops the guide. */
     @Override
-    public void refreshWealth() {
+    public void setGuideShown(boolean shown) {
+        this.guideShown = shown;
+    }
+
+    @Override
+    public void loadData() {
         final RequestBody body = new RequestBodyBuilder().put("uid", IMHelp.getInstance().getLoginUser2()).build();
         RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class).getUserWealth(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<UserWealthModule>() {
             @Override
@@ -269,22 +276,22 @@ public class LiveGiftPresenter implements LiveRoomControlView {
      */
     private List allGifts() {
         final List result = new ArrayList();
-        for (final LiveModule.GiftTagListBean bean : (List<LiveModule.GiftTagListBean>) this.roomState.getGiftTags()) {
+        for (final LiveModule.GiftTagListBean bean : (List<LiveModule.GiftTagListBean>) this.roomState.getViewers()) {
             result.addAll(bean.getList());
         }
-        result.addAll(this.roomState.getBagGifts());
+        result.addAll(this.roomState.getModerators());
         return result;
     }
 
     private void sendBatchGift(final int count, final boolean isCombo, final List list, final boolean isAll) {
         if (this.selectedGift != null && count != 0) {
             this.view.notifySending(this.selectedGift, count);
-            final int nobleId = this.roomState.getSelf().getUser_noble() != null ? this.roomState.getSelf().getUser_noble().getNoble().getId() : 0;
+            final int nobleId = ((LiveModule.SelfBean) this.roomState.getHost()).getUser_noble() != null ? ((LiveModule.SelfBean) this.roomState.getHost()).getUser_noble().getNoble().getId() : 0;
             final String to_uids = StringUtils.join(list, ",");
             // to_uids is the target list joined with commas, for example [3, 8] becomes "3,8". The
             // payload marks is_all true for every batch send; the isAll argument only changes how
             // the response is handled.
-            final RequestBodyBuilder builder = new RequestBodyBuilder().put("live_uid", this.roomState.getLiveUid()).put("uid", this.roomState.getUid()).put("to_uid", this.roomState.getToUid()).put("gift_id", this.selectedGift.getId()).put("gift_number", count).put("is_combo", isCombo).put("is_pack", this.selectedGift.isPack()).put("is_all", true).put("to_uids", to_uids);
+            final RequestBodyBuilder builder = new RequestBodyBuilder().put("live_uid", this.roomState.getLiveId()).put("uid", this.roomState.getTag()).put("to_uid", this.roomState.getTitle()).put("gift_id", this.selectedGift.getId()).put("gift_number", count).put("is_combo", isCombo).put("is_pack", this.selectedGift.isPack()).put("is_all", true).put("to_uids", to_uids);
             if (nobleId != 0) {
                 builder.put("noble_id", nobleId);
             }
@@ -310,8 +317,8 @@ public class LiveGiftPresenter implements LiveRoomControlView {
                         // A live uid that does not parse as an int is ignored, and the response is
                         // still handled.
                         try {
-                            if (LiveGiftPresenter.this.roomState != null && LiveGiftPresenter.this.roomState.getLiveUid() != null) {
-                                liveSendGiftModule.getMsg_user_gift().setLive_uid(Integer.parseInt(LiveGiftPresenter.this.roomState.getLiveUid()));
+                            if (LiveGiftPresenter.this.roomState != null && LiveGiftPresenter.this.roomState.getLiveId() != null) {
+                                liveSendGiftModule.getMsg_user_gift().setLive_uid(Integer.parseInt(LiveGiftPresenter.this.roomState.getLiveId()));
                             }
                         } catch (Exception ex) {
                         }
@@ -384,7 +391,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
             }
         }
         else {
-            this.cancelCombo();
+            this.onSendModeChanged();
         }
     }
 
@@ -401,21 +408,21 @@ public class LiveGiftPresenter implements LiveRoomControlView {
             }
         }
         else {
-            this.cancelCombo();
+            this.onSendModeChanged();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateBagGiftCountEvent(final PkEmptyHolder event) {
-        if (!this.roomState.getGiftTags().isEmpty()) {
+        if (!this.roomState.getViewers().isEmpty()) {
             this.refreshBagGift(this.roomState);
         }
     }
 
     @Override
-    public void selectBagGift(final boolean clear) {
+    public void setPocketMode(final boolean clear) {
         final List<ILiveGift> data = new ArrayList();
-        for (final LiveModule.GiftTagListBean bean : (List<LiveModule.GiftTagListBean>) this.roomState.getGiftTags()) {
+        for (final LiveModule.GiftTagListBean bean : (List<LiveModule.GiftTagListBean>) this.roomState.getViewers()) {
             data.addAll(bean.getList());
         }
         for (int i = 0; i < data.size(); ++i) {
@@ -489,7 +496,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
      * selected.
      */
     @Override
-    public void setNumber(final int number) {
+    public void setSendNumber(final int number) {
         this.giftNumber = number;
         if (this.selectedGift != null) {
             this.selectedGift.setSelect_num(number);
@@ -506,7 +513,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
             }
             // Returns without arming the countdown when a gold gift costs more than the balance,
             // or when a pack gift has no free items left.
-            if ((this.selectedGift.isPack() || this.selectedGift.getFrom_gold() * number > this.roomState.getSelf().getGold()) && (!this.selectedGift.isPack() || this.selectedGift.getFree_number() <= 0)) {
+            if ((this.selectedGift.isPack() || this.selectedGift.getFrom_gold() * number > ((LiveModule.SelfBean) this.roomState.getHost()).getGold()) && (!this.selectedGift.isPack() || this.selectedGift.getFree_number() <= 0)) {
                 return;
             }
 
@@ -536,14 +543,14 @@ public class LiveGiftPresenter implements LiveRoomControlView {
      * field is left set, so calling this again does nothing.
      */
     @Override
-    public void cancelCombo() {
+    public void onSendModeChanged() {
         if (this.comboDisposable != null) {
             this.disposables.remove(this.comboDisposable);
         }
     }
 
     @Override
-    public void setAllMode(final boolean allMode) {
+    public void setMicMode(final boolean allMode) {
         this.allMode = allMode;
     }
 
@@ -587,16 +594,16 @@ public class LiveGiftPresenter implements LiveRoomControlView {
         if (this.numberCache.get(position) == null) {
             final List<NumItem> result = new ArrayList<NumItem>();
             if (this.allMode) {
-                for (int i = 0; i < this.roomState.getAllNumberList().size(); ++i) {
-                    result.add(new NumItem((Integer) this.roomState.getAllNumberList().get(i), 1));
+                for (int i = 0; i < this.roomState.getBlockedUsers().size(); ++i) {
+                    result.add(new NumItem((Integer) this.roomState.getBlockedUsers().get(i), 1));
                 }
                 // NumItem(0, 2) is the trailing custom-entry item. Its number 0 is not a real
                 // count.
                 result.add(new NumItem(0, 2));
             }
-            else if (!this.roomState.getGiftTags().isEmpty()) {
-                List<Integer> numberList = ((LiveModule.GiftTagListBean) this.roomState.getGiftTags().get(position)).getNumber_list();
-                final LiveModule.GiftTagListBean bean = (LiveModule.GiftTagListBean) this.roomState.getGiftTags().get(position);
+            else if (!this.roomState.getViewers().isEmpty()) {
+                List<Integer> numberList = ((LiveModule.GiftTagListBean) this.roomState.getViewers().get(position)).getNumber_list();
+                final LiveModule.GiftTagListBean bean = (LiveModule.GiftTagListBean) this.roomState.getViewers().get(position);
                 // For the two small-code tags, the first gift's own number list replaces the tag
                 // list when it is non-empty.
                 if (bean != null && (bean.getId() == GlobalDef.smallCodeA || bean.getId() == GlobalDef.smallCodeB) && bean.getList().size() > 0 && ((ILiveGift) bean.getList().get(0)).getNumber_list() != null && ((ILiveGift) bean.getList().get(0)).getNumber_list().size() > 0) {
@@ -651,7 +658,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
         // Fans club gifts always go to the live uid alone, ignoring the stored batch target list.
         if (this.selectedGift.getTag_id() == GlobalDef.fansClubTagId) {
             list = new ArrayList();
-            list.add(Integer.parseInt(this.roomState.getLiveUid()));
+            list.add(Integer.parseInt(this.roomState.getLiveId()));
         }
         else {
             list = GlobalData.getInstance().getListValue(GlobalDef.batchSendGiftUserKey);
@@ -664,7 +671,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
         // Cost is computed in long, so from_gold * number * size cannot overflow int. Example:
         // from_gold 10, number 5 and 3 target users need 150 gold; a pack gift needs free_number
         // of at least 15.
-        if (!this.selectedGift.isPack() && (long) this.selectedGift.getFrom_gold() * number * size <= this.roomState.getSelf().getGold() || this.selectedGift.isPack() && this.selectedGift.getFree_number() >= size * number) {
+        if (!this.selectedGift.isPack() && (long) this.selectedGift.getFrom_gold() * number * size <= ((LiveModule.SelfBean) this.roomState.getHost()).getGold() || this.selectedGift.isPack() && this.selectedGift.getFree_number() >= size * number) {
             this.sendBySend(this.view.canSendGift());
             this.view.onGiftConsumed(this.selectedGift, number);
             // Batch gifts are not sent here. The accumulated count is kept in batchCount and sent
@@ -713,8 +720,8 @@ public class LiveGiftPresenter implements LiveRoomControlView {
         }
         // Same affordability rule as sendGiftWithList, but for one recipient: from_gold * number
         // in long for gold gifts, free_number >= number for pack gifts.
-        if (!this.selectedGift.isPack() && (long) this.selectedGift.getFrom_gold() * number <= this.roomState.getSelf().getGold() || this.selectedGift.isPack() && this.selectedGift.getFree_number() >= number) {
-            if (this.selectedGift.isPack() && this.selectedGift.getFree_number() >= number || !this.selectedGift.isPack() && (long) this.selectedGift.getFrom_gold() * number <= this.roomState.getSelf().getGold()) {
+        if (!this.selectedGift.isPack() && (long) this.selectedGift.getFrom_gold() * number <= ((LiveModule.SelfBean) this.roomState.getHost()).getGold() || this.selectedGift.isPack() && this.selectedGift.getFree_number() >= number) {
+            if (this.selectedGift.isPack() && this.selectedGift.getFree_number() >= number || !this.selectedGift.isPack() && (long) this.selectedGift.getFrom_gold() * number <= ((LiveModule.SelfBean) this.roomState.getHost()).getGold()) {
                 this.sendBySend(this.view.canSendGift());
                 this.view.onGiftConsumed(this.selectedGift, number);
             }
@@ -782,8 +789,8 @@ public class LiveGiftPresenter implements LiveRoomControlView {
             return;
         }
         this.view.notifySending(this.selectedGift, count);
-        final int nobleId = this.roomState.getSelf().getUser_noble() != null ? this.roomState.getSelf().getUser_noble().getNoble().getId() : 0;
-        final RequestBodyBuilder builder = new RequestBodyBuilder().put("live_uid", this.roomState.getLiveUid()).put("uid", this.roomState.getUid()).put("to_uid", this.roomState.getToUid()).put("gift_id", this.selectedGift.getId()).put("gift_number", count).put("is_combo", isCombo).put("is_pack", this.selectedGift.isPack());
+        final int nobleId = ((LiveModule.SelfBean) this.roomState.getHost()).getUser_noble() != null ? ((LiveModule.SelfBean) this.roomState.getHost()).getUser_noble().getNoble().getId() : 0;
+        final RequestBodyBuilder builder = new RequestBodyBuilder().put("live_uid", this.roomState.getLiveId()).put("uid", this.roomState.getTag()).put("to_uid", this.roomState.getTitle()).put("gift_id", this.selectedGift.getId()).put("gift_number", count).put("is_combo", isCombo).put("is_pack", this.selectedGift.isPack());
         if (nobleId != 0) {
             builder.put("noble_id", nobleId);
         }
@@ -814,8 +821,8 @@ public class LiveGiftPresenter implements LiveRoomControlView {
                             LocalDataHelper.updateTaskProgress(14, 4, 1, 0, "");
                         }
                         try {
-                            if (LiveGiftPresenter.this.roomState.getLiveUid() != null) {
-                                liveSendGiftModule.getMsg_user_gift().setLive_uid(Integer.parseInt(LiveGiftPresenter.this.roomState.getLiveUid()));
+                            if (LiveGiftPresenter.this.roomState.getLiveId() != null) {
+                                liveSendGiftModule.getMsg_user_gift().setLive_uid(Integer.parseInt(LiveGiftPresenter.this.roomState.getLiveId()));
                             }
                         } catch (Exception ex) {
                         }
@@ -898,7 +905,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
                 this.view.showNobleGiftTip();
             }
             else if (gift.getFans_lv_from() > 0 && this.viewerRole == 1) {
-                if (this.roomState.isFan()) {
+                if (this.roomState.isRecording()) {
                     ContextHelper.showToast(String.format(ContextHelper.getString2(R.string.fans_club_gift_level_tip),gift.getFans_lv_from()),0);
                 }
                 else {
@@ -985,10 +992,10 @@ public class LiveGiftPresenter implements LiveRoomControlView {
      * fans_lv_from 0 are always usable there.
      */
     @Override
-    public void refreshUsable() {
+    public void onFansStatusChanged() {
         final LiveRoomState state = this.roomState;
         if (this.viewerRole == 2) {
-            for (final LiveModule.GiftTagListBean bean : (List<LiveModule.GiftTagListBean>) state.getGiftTags()) {
+            for (final LiveModule.GiftTagListBean bean : (List<LiveModule.GiftTagListBean>) state.getViewers()) {
                 if (bean.getId() != GlobalDef.fansClubTagId) {
                     continue;
                 }
@@ -999,13 +1006,13 @@ public class LiveGiftPresenter implements LiveRoomControlView {
             }
         }
         else {
-            final int fanLevel = state.getFansLevel();
-            for (final LiveModule.GiftTagListBean bean2 : (List<LiveModule.GiftTagListBean>) state.getGiftTags()) {
+            final int fanLevel = state.getDuration();
+            for (final LiveModule.GiftTagListBean bean2 : (List<LiveModule.GiftTagListBean>) state.getViewers()) {
                 for (final ILiveGift gift2 : bean2.getList()) {
                     gift2.setIs_usable(fanLevel >= gift2.getFans_lv_from());
                 }
             }
-            for (final ILiveGift gift2 : (List<ILiveGift>) state.getBagGifts()) {
+            for (final ILiveGift gift2 : (List<ILiveGift>) state.getModerators()) {
                 gift2.setIs_usable(fanLevel >= gift2.getFans_lv_from());
             }
         }
@@ -1013,9 +1020,9 @@ public class LiveGiftPresenter implements LiveRoomControlView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveUpdateFanLevel(final RoomUserFanLevelUpdateEvent event) {
-        if (event.getAnchorId() == this.roomState.getAnchor().getUid()) {
-            this.roomState.setFansLevel(event.getLevel());
-            this.refreshUsable();
+        if (event.getAnchorId() == this.roomState.getLiveBean().getUid()) {
+            this.roomState.setDuration(Integer.parseInt(event.getLevel()));
+            this.onFansStatusChanged();
             EventBus.getDefault().post(new GiftListUpdatedEvent());
             this.view.onFanLevelUpdated(event);
         }
@@ -1023,8 +1030,8 @@ public class LiveGiftPresenter implements LiveRoomControlView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveBecomeFan(final RoomUserBecomeFanEvent event) {
-        if (event.getAnchorId() == this.roomState.getAnchor().getUid()) {
-            this.roomState.setFan(true);
+        if (event.getAnchorId() == this.roomState.getLiveBean().getUid()) {
+            this.roomState.setRecording(true);
             this.view.onBecomeFan(event);
         }
     }
@@ -1046,8 +1053,8 @@ public class LiveGiftPresenter implements LiveRoomControlView {
      * switches between the in-use and unused strings.
      */
     @Override
-    public void setBagNoble(final boolean bagNoble) {
-        for (final ILiveGift gift : (List<ILiveGift>) this.roomState.getBagGifts()) {
+    public void setMysterious(final boolean bagNoble) {
+        for (final ILiveGift gift : (List<ILiveGift>) this.roomState.getModerators()) {
             if (gift.getMode() == -1 && gift instanceof ChatRoomGiftInfo) {
                 final ChatRoomGiftInfo pack = (ChatRoomGiftInfo)gift;
                 pack.setIs_noble(bagNoble);
@@ -1087,7 +1094,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
         this.tagIndex = event.getTagIndex();
         this.isGiftNumber = event.isGiftNumber();
         this.isCustomize = event.isCustomize();
-        final LiveModule.GiftTagListBean gifts = (LiveModule.GiftTagListBean) this.roomState.getGiftTags().get(this.tagIndex);
+        final LiveModule.GiftTagListBean gifts = (LiveModule.GiftTagListBean) this.roomState.getViewers().get(this.tagIndex);
         this.view.updateGiftPage(event.getPage(), gifts.getId() == GlobalDef.fansClubTagId);
         this.selectFirstGift();
     }
@@ -1098,8 +1105,8 @@ public class LiveGiftPresenter implements LiveRoomControlView {
      * it goes through onSelectChangeEvent so the number list and send state are updated.
      */
     public void selectFirstGift() {
-        if (!this.roomState.getGiftTags().isEmpty()) {
-            final LiveModule.GiftTagListBean giftTag = (LiveModule.GiftTagListBean) this.roomState.getGiftTags().get(this.tagIndex);
+        if (!this.roomState.getViewers().isEmpty()) {
+            final LiveModule.GiftTagListBean giftTag = (LiveModule.GiftTagListBean) this.roomState.getViewers().get(this.tagIndex);
             if (giftTag == null || giftTag.getList() == null) {
                 return;
             }
@@ -1138,7 +1145,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
      * the gift would be toggled off.
      */
     @Override
-    public void clearSelectedIfNone() {
+    public void skipGuide() {
         if (this.selectedGift == null) {
             final List list = this.allGifts();
             ILiveGift gift = null;
@@ -1163,7 +1170,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
         if (this.selectedGift.isIs_batch()) {
             number += this.batchCount;
         }
-        if ((this.selectedGift.isPack() || this.selectedGift.getFrom_gold() * number > this.roomState.getSelf().getGold()) && (!this.selectedGift.isPack() || this.selectedGift.getFree_number() <= 0)) {
+        if ((this.selectedGift.isPack() || this.selectedGift.getFrom_gold() * number > ((LiveModule.SelfBean) this.roomState.getHost()).getGold()) && (!this.selectedGift.isPack() || this.selectedGift.getFree_number() <= 0)) {
             return;
         }
         if (this.selectedGift != null && (this.selectedGift.isIs_combo() || this.selectedGift.isIs_batch())) {

@@ -63,7 +63,7 @@ public class LiveLuckyBagListPresenter extends BaseLifecyclePresenter implements
                         // Only a successful response reaches the view. Failures and network errors
                         // are silent.
                         if(HttpStatusHelp.isSuccess(module)){
-                            view.showLuckyBagList(module.getData());
+                            view.onItems(module.getData());
                         }
                     }
 

@@ -29,7 +29,7 @@ class LiveMicListPresenter$2 implements Observer<EmptyModule> {
     @Override
     public void onNext(EmptyModule result) {
         if (HttpStatusHelp.isSuccess(result)) {
-            LiveMicListPresenter.getView(this.presenter).onItemRemoved(this.position);
+            LiveMicListPresenter.getView(this.presenter).onMicApplyStateChanged(this.position);
         }
     }
 

@@ -28,7 +28,7 @@ class LiveMicListPresenter$3 implements Observer<EmptyModule> {
     @Override
     public void onNext(EmptyModule result) {
         if (HttpStatusHelp.isSuccess(result)) {
-            LiveMicListPresenter.getView(this.presenter).onItemRemoved(this.position);
+            LiveMicListPresenter.getView(this.presenter).onMicApplyStateChanged(this.position);
         }
     }
 

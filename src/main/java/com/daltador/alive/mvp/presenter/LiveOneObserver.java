@@ -26,7 +26,7 @@ class LiveOneObserver implements Observer<LiveOneModule> {
     @Override
     public void onNext(LiveOneModule module) {
         if (HttpStatusHelp.isSuccess(module)) {
-            PacketItemPresenter.view(presenter).onLiveInfo(module.getInfo());
+            PacketItemPresenter.view(presenter).onLiveOne(module.getInfo());
         } else {
             if (!TextUtils.isEmpty(module.getMsg())) {
                 ContextHelper.showToast(module.getMsg(), Toast.LENGTH_SHORT);

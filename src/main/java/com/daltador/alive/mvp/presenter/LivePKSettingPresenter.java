@@ -81,7 +81,7 @@ public class LivePKSettingPresenter implements ToggleCallback {
      * succeeds or fails, so any toggle state shown comes from the view itself.
      */
     @Override
-    public void setAutoAcceptInvite(boolean isOpen) {
+    public void setAutoInvite(boolean isOpen) {
         RequestBody body = new RequestBodyBuilder().put("uid", uid).put("is_live_mike_invite_auto", isOpen).build();
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class).userSettingEdit(body)
                 .subscribeOn(Schedulers.io())

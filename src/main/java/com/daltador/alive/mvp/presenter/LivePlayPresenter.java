@@ -99,6 +99,7 @@ import events.IntRecord;
 import events.IndexActiveHolder;
 import events.RoomRewardHolder;
 import events.GiftListHolder;
+import events.PkEmptyHolder;
 import events.TextHolder2;
 import events.RoomCountHolder2;
 import events.MemberListHolder;
@@ -833,7 +834,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
                 public void onUserVoiceVolume(ArrayList<TRTCCloudDef.TRTCVolumeInfo> userVolumes, int totalVolume) {
                     super.onUserVoiceVolume(userVolumes, totalVolume);
 
-                    EventBus.getDefault().post(new SelectionHolder(userVolumes));
+                    EventBus.getDefault().post(new GiftListHolder(userVolumes));
                 }
             });
 
@@ -1565,7 +1566,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
             public void onUserVoiceVolume(ArrayList<TRTCCloudDef.TRTCVolumeInfo> userVolumes, int totalVolume) {
                 super.onUserVoiceVolume(userVolumes, totalVolume);
 
-                EventBus.getDefault().post(new SelectionHolder(userVolumes));
+                EventBus.getDefault().post(new GiftListHolder(userVolumes));
             }
         });
 
@@ -1960,12 +1961,12 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
     public void onMultiPKRoomReceive(RoomCountHolder2 multiPKEvent) {
         // A 401 is only reported, as 405, once the connect user list is empty. Every other type is
         // passed through as is.
-        if (multiPKEvent.getRoomData() == 401) {
-            if (multiPKEvent.getCount().getLive_connect().getUser_list().isEmpty()) {
+        if (multiPKEvent.getCount() == 401) {
+            if (multiPKEvent.getRoomData().getLive_connect().getUser_list().isEmpty()) {
                 view.onConnectStatusChange(405, playManager);
             }
         } else {
-            view.onConnectStatusChange(multiPKEvent.getCount().getType(), playManager);
+            view.onConnectStatusChange(multiPKEvent.getRoomData().getType(), playManager);
         }
     }
 
@@ -2101,7 +2102,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUIReceive(RoomRewardHolder showUIEvent) {
-        switch (showUIEvent.getRoomData()) {
+        switch (showUIEvent.getCount()) {
             case 5:
                 // Mic closed: back to stream state, media released and the stored mic status reset
                 // to 0. Playback is not restarted here.
@@ -2424,7 +2425,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
             }
 
             EventBus.getDefault().post(new GiftListUpdatedEvent());
-            EventBus.getDefault().post(new GiftListHolder());
+            EventBus.getDefault().post(new PkEmptyHolder());
         }
     }
 

@@ -91,6 +91,7 @@ import events.ChatRoomUserList;
 import events.BundleHolder;
 import events.FlagCarrier;
 import events.GiftListHolder;
+import events.PkEmptyHolder;
 import events.GiftListUpdatedEvent;
 import events.IndexActiveHolder;
 import events.IndexHolder;
@@ -882,7 +883,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
                     for (TRTCCloudDef.TRTCVolumeInfo volume : arrayList) {
                         LogUtils.verbose("onUserVoiceVolume", "volumes:" + volume.userId + "," + volume.volume);
                     }
-                    EventBus.getDefault().post(new RoomRewardHolder(arrayList));
+                    EventBus.getDefault().post(new GiftListHolder(arrayList));
                 }
             });
             VideoChatManager.getInstance().setType(1);
@@ -1684,7 +1685,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
                 // sync the free counts of gifts already in the pack list
                 for (ILiveGift existGift : getLiveModule().getGift_pack_list()) {
                     isContain = false;
-                    for (ILiveGift newGift : event.getUsers()) {
+                    for (ILiveGift newGift : (List<ILiveGift>) event.getUsers()) {
                         if (existGift.getId() == newGift.getId()) {
                             existGift.setFree_number(newGift.getFree_number());
                             isContain = true;
@@ -1696,7 +1697,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
                     }
                 }
                 // append gifts that are not in the pack list yet
-                for (ChatRoomGiftInfo chatRoomGiftInfo : event.getUsers()) {
+                for (ChatRoomGiftInfo chatRoomGiftInfo : (List<ChatRoomGiftInfo>) event.getUsers()) {
                     isContain = false;
                     for (ILiveGift existGift : getLiveModule().getGift_pack_list()) {
                         if (existGift.getId() == chatRoomGiftInfo.getId()) {
@@ -1705,12 +1706,12 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
                         }
                     }
                     if (!isContain) {
-                        getLiveModule().getGiftPackList().add(chatRoomGiftInfo);
+                        ((List) getLiveModule().getGiftPackList()).add(chatRoomGiftInfo);
                     }
 
                 }
             }
-            EventBus.getDefault().post(new GiftListHolder());
+            EventBus.getDefault().post(new PkEmptyHolder());
             EventBus.getDefault().post(new GiftListUpdatedEvent());
         }
     }

@@ -42,7 +42,7 @@ class LiveUIPresenter$6 implements Observer<LiveRecommendModule> {
                 break;
             }
         }
-        LiveUIPresenter.getView(this.this$0).updateRecommendList(module, this.val$loadType);
+        LiveUIPresenter.getView(this.this$0).onRecommend(module, this.val$loadType);
     }
 
     /**

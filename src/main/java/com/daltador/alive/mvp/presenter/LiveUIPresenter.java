@@ -605,7 +605,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
      * Runs until unsubscribe sets running false or the subscription is cancelled. The marker
      * carries no data; dispatchAttention reads the item.
      */
-    private void emitAttention(FlowableEmitter emitter) {
+    private void emitAttention(FlowableEmitter<LivePoorEffectType> emitter) {
         while (running && !emitter.isCancelled()) {
             synchronized (attentionQueue) {
                 if (!attentionQueue.isEmpty()) {
@@ -653,7 +653,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
      * Same loop as emitAttention with a 300 ms poll. danmuQueue is a Vector, so no outer lock is
      * taken.
      */
-    private void emitDanmu(FlowableEmitter emitter) {
+    private void emitDanmu(FlowableEmitter<LivePoorEffectType> emitter) {
         while (running && !emitter.isCancelled()) {
             if (!danmuQueue.isEmpty()) {
                 emitter.onNext(LivePoorEffectType.DANMU);
@@ -696,7 +696,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
     /**
      * Same loop for nobleQueue with a 100 ms poll, under the list lock.
      */
-    private void emitNobleBroadcast(FlowableEmitter emitter) {
+    private void emitNobleBroadcast(FlowableEmitter<LivePoorEffectType> emitter) {
         while (running && !emitter.isCancelled()) {
             synchronized (nobleQueue) {
                 if (!nobleQueue.isEmpty()) {

@@ -26,13 +26,11 @@ public class LiveUserCenterInfoPresenter implements LifecycleView {
         return null;
     }
 
-    @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void subscribe() {
 
     }
 
-    @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
         // clear() cancels every registered subscription and, unlike dispose(), leaves the

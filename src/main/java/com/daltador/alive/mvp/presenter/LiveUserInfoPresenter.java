@@ -387,9 +387,9 @@ public class LiveUserInfoPresenter implements LiveStateCallback {
 
         Observable<BaseModule> apiObservable = isFollow ? RetrofitNetwork.retrofitAPI
                 .create(API.UserApi.class)
-                .followAdd(params) : RetrofitNetwork.retrofitAPI
+                .followAdd(params).cast(BaseModule.class) : RetrofitNetwork.retrofitAPI
                 .create(API.UserApi.class)
-                .followDel(params) ;
+                .followDel(params).cast(BaseModule.class) ;
 
         apiObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -301,7 +301,7 @@ public class MessageListPresenter implements ConversationListView{
                 // The fixed items are passed by position in the order official, system, club,
                 // worth, activity, interact, follow, so this order must match the view's
                 // parameters.
-                view.showConversations(
+                view.updateConversations(
                         v2TIMConversations,
                         createOfficialItem(),
                         createSystemItem(),
@@ -679,7 +679,7 @@ public class MessageListPresenter implements ConversationListView{
         i.setName(ContextHelper.getString2(R.string.official_message));
         i.setIcon(R.drawable.ic_message_notice);
         if(lastMsg != null){
-            i.setPreview(lastMsg.getMsg().getTag());
+            i.setPreview(lastMsg.getMsg().getContent());
             i.setTitle(lastMsg.getTitle());
             i.setSelected(lastMsg.isSelected());
             i.setType(lastMsg.getType());
@@ -700,7 +700,7 @@ public class MessageListPresenter implements ConversationListView{
         i.setName(ContextHelper.getString2(R.string.system_message_conversation));
         i.setIcon(R.drawable.ic_message_notice);
         if(lastMsg != null){
-            i.setPreview(lastMsg.getMsg().getTag());
+            i.setPreview(lastMsg.getMsg().getContent());
             i.setTitle(lastMsg.getTitle());
             i.setSelected(lastMsg.isSelected());
             i.setType(lastMsg.getType());

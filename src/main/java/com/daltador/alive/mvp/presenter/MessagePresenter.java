@@ -49,7 +49,7 @@ public class MessagePresenter implements IMessagePresenter {
         conversationInfo.setName(ContextHelper.getString2(R.string.official_message));
         conversationInfo.setIcon(R.drawable.ic_message_notice);
         if (officialMessage != null) {
-            conversationInfo.setPreview(officialMessage.getMsg().getTag());
+            conversationInfo.setPreview(officialMessage.getMsg().getContent());
             conversationInfo.setDraft(officialMessage.getTitle());
             conversationInfo.setPinned(officialMessage.isSelected());
             conversationInfo.setType(officialMessage.getType());
@@ -68,7 +68,7 @@ public class MessagePresenter implements IMessagePresenter {
         conversationInfo.setName(ContextHelper.getString2(R.string.live_notice));
         conversationInfo.setIcon(R.drawable.ic_message_live);
         if (liveNotice != null) {
-            conversationInfo.setPreview(liveNotice.getMsg().getTag());
+            conversationInfo.setPreview(liveNotice.getMsg().getContent());
             conversationInfo.setDraft(liveNotice.getTitle());
             conversationInfo.setPinned(liveNotice.isSelected());
             conversationInfo.setType(liveNotice.getType());

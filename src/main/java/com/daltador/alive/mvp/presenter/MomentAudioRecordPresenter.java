@@ -67,7 +67,7 @@ public class MomentAudioRecordPresenter implements CloseableView {
     }
 
     private IntSource getAudioSetting() {
-        return AppContainer.getProfileData().getSettings().getAudio().getAudioSource();
+        return AppContainer.getProfileData().getGroupSettings().getSettings().getDurationSpec();
     }
 
     /**

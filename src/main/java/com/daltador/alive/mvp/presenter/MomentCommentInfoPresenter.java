@@ -316,9 +316,9 @@ public class MomentCommentInfoPresenter implements MomentCommentView2 {
         Observable<BaseModule> moduleParamsObservable = curReplyInfo.getUser()
                 .isIs_follow() ?
                 RetrofitNetwork.retrofitAPI.create(API.UserApi.class)
-                        .followDel(map) :
+                        .followDel(map).cast(BaseModule.class) :
                 RetrofitNetwork.retrofitAPI.create(API.UserApi.class)
-                        .followAdd(map);
+                        .followAdd(map).cast(BaseModule.class);
 
         moduleParamsObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -379,7 +379,7 @@ public class MomentCommentInfoPresenter implements MomentCommentView2 {
                     @Override
                     public void onNext(UserProfileModule userProfileModuleParams) {
                         if (HttpStatusHelp.isSuccess(userProfileModuleParams)) {
-                            callback.call(userProfileModuleParams);
+                            callback.invoke(userProfileModuleParams);
                         }
                     }
 

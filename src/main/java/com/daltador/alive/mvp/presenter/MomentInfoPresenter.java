@@ -35,7 +35,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import lombok.val;
+import com.daltador.alive.rest.request.RequestParams;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
@@ -75,7 +75,7 @@ public class MomentInfoPresenter implements MomentCommentView {
 
     @Override
     public void initData() {
-        val body = new RequestBodyBuilder().put("id", momentId).put("uid", session.getProfile().getUid()).build();
+        RequestParams body = new RequestBodyBuilder().put("id", momentId).put("uid", session.getProfile().getUid()).build();
         RetrofitNetwork.retrofitAPI.create(API.MomentApi.class).info(body)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MomentInfoModule>() {
@@ -114,7 +114,7 @@ public class MomentInfoPresenter implements MomentCommentView {
     public void loadUserProfile(int userId, Functions.IAction1 action) {
         // The requesting uid comes from the current session holder, not from the session given to
         // the constructor.
-        val profile = SessionHelper2.getCurrentSessionHolder().getProfile().getUid();
+        String profile = SessionHelper2.getCurrentSessionHolder().getProfile().getUid();
         RequestBodyBuilder rb = new RequestBodyBuilder().put("uid", profile).put("to_uid", userId);
 
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class).profile(rb.build())
@@ -153,7 +153,7 @@ public class MomentInfoPresenter implements MomentCommentView {
 
     @Override
     public void deleteMoment() {
-        val body = new RequestBodyBuilder().put("id", momentId).put("uid", session.getProfile().getUid()).build();
+        RequestParams body = new RequestBodyBuilder().put("id", momentId).put("uid", session.getProfile().getUid()).build();
         RetrofitNetwork.retrofitAPI.create(API.MomentApi.class).del(body)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<EmptyModule>() {
@@ -248,7 +248,7 @@ public class MomentInfoPresenter implements MomentCommentView {
     @Override
     public void togglePraise(boolean praise) {
         // The praise flag is the current state. True sends praiseDel and false sends praiseAdd.
-        val body = new RequestBodyBuilder().put("uid", session.getProfile().getUid()).put("moment_id", momentId).build();
+        RequestParams body = new RequestBodyBuilder().put("uid", session.getProfile().getUid()).put("moment_id", momentId).build();
         (praise ? RetrofitNetwork.retrofitAPI.create(API.MomentApi.class).praiseDel(body) :
                 RetrofitNetwork.retrofitAPI.create(API.MomentApi.class).praiseAdd(body))
                 .subscribeOn(Schedulers.io())
@@ -288,7 +288,7 @@ public class MomentInfoPresenter implements MomentCommentView {
 
     @Override
     public void deleteComment(int commentId, int position) {
-        val body = new RequestBodyBuilder().put("id", commentId).put("uid", session.getProfile().getUid()).build();
+        RequestParams body = new RequestBodyBuilder().put("id", commentId).put("uid", session.getProfile().getUid()).build();
         RetrofitNetwork.retrofitAPI.create(API.MomentApi.class).commentDel(body)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<EmptyModule>() {
@@ -330,7 +330,7 @@ public class MomentInfoPresenter implements MomentCommentView {
         } else {
             pageIndex++;
         }
-        val body = new RequestBodyBuilder().put("moment_id", momentId).put("uid", session.getProfile().getUid()).put("pageindex", pageIndex).build();
+        RequestParams body = new RequestBodyBuilder().put("moment_id", momentId).put("uid", session.getProfile().getUid()).put("pageindex", pageIndex).build();
         RetrofitNetwork.retrofitAPI.create(API.MomentApi.class).commentList(body)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MomentCommentListModule>() {
@@ -413,7 +413,7 @@ public class MomentInfoPresenter implements MomentCommentView {
 
     @Override
     public void praiseComment(int commentId, int position, boolean praise) {
-        val body = new RequestBodyBuilder().put("comment_id", commentId).put("uid", session.getProfile().getUid()).build();
+        RequestParams body = new RequestBodyBuilder().put("comment_id", commentId).put("uid", session.getProfile().getUid()).build();
         (praise ? RetrofitNetwork.retrofitAPI.create(API.MomentApi.class).commentPraiseDel(body) :
                 RetrofitNetwork.retrofitAPI.create(API.MomentApi.class).commentPraiseAdd(body))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -460,7 +460,7 @@ public class MomentInfoPresenter implements MomentCommentView {
         // A reply (comment == true) also sends reply_id and reply_uid. A plain comment sends only
         // the text, uid and moment_id. In both cases, anything already put into rb, such as
         // at_uid_list, goes in the same body.
-        val body = comment ? rb.put("text", text).put("reply_id", Integer.valueOf(replyId)).put("reply_uid", Integer.valueOf(replyUid)).put("uid", session.getProfile().getUid()).put("moment_id", Integer.valueOf(momentId)).build() :
+        RequestParams body = comment ? rb.put("text", text).put("reply_id", Integer.valueOf(replyId)).put("reply_uid", Integer.valueOf(replyUid)).put("uid", session.getProfile().getUid()).put("moment_id", Integer.valueOf(momentId)).build() :
                 rb.put("text", text).put("uid", session.getProfile().getUid()).put("moment_id", Integer.valueOf(momentId)).build();
         RetrofitNetwork.retrofitAPI.create(API.MomentApi.class).commentAdd(body)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -163,9 +163,9 @@ public class MomentListItemPresenter implements MomentListCallback {
         // Whether to add or delete the follow is decided from is_follow when the call is made. The
         // model is not changed here, so the view callbacks get the model in its pre-toggle state.
         if (model.getMoment().getMoment_tag_highlight().isIs_follow()) {
-            observable = RetrofitNetwork.retrofitAPI.create(API.UserApi.class).followDel(requestParams);
+            observable = RetrofitNetwork.retrofitAPI.create(API.UserApi.class).followDel(requestParams).cast(BaseModule.class);
         } else {
-            observable = RetrofitNetwork.retrofitAPI.create(API.UserApi.class).followAdd(requestParams);
+            observable = RetrofitNetwork.retrofitAPI.create(API.UserApi.class).followAdd(requestParams).cast(BaseModule.class);
         }
 
         observable.subscribeOn(Schedulers.io())
@@ -226,10 +226,10 @@ public class MomentListItemPresenter implements MomentListCallback {
         boolean isAddFollow;
         Observable<BaseModule> observable;
         if (model.getMoment().getUser().isIs_follow()) {
-            observable = RetrofitNetwork.retrofitAPI.create(API.UserApi.class).followDel(requestParams);
+            observable = RetrofitNetwork.retrofitAPI.create(API.UserApi.class).followDel(requestParams).cast(BaseModule.class);
             isAddFollow = false;
         } else {
-            observable = RetrofitNetwork.retrofitAPI.create(API.UserApi.class).followAdd(requestParams);
+            observable = RetrofitNetwork.retrofitAPI.create(API.UserApi.class).followAdd(requestParams).cast(BaseModule.class);
             isAddFollow = true;
         }
         observable.subscribeOn(Schedulers.io())
@@ -486,7 +486,7 @@ public class MomentListItemPresenter implements MomentListCallback {
                     @Override
                     public void onNext(UserProfileModule userProfileModule) {
                         if (HttpStatusHelp.isSuccess(userProfileModule)) {
-                            consumer.accept(userProfileModule);
+                            consumer.invoke(userProfileModule);
                         }
                     }
 

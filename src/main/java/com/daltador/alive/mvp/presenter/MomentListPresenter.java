@@ -65,9 +65,9 @@ public class MomentListPresenter implements ClearView {
                     @Override
                     public void onNext(MomentTagListModule momentTagListModule) {
                         // A non-success status and a network error both lead to view.onError.
-                        // setTags is called only with a successful list.
+                        // showMoments is called only with a successful list.
                         if(HttpStatusHelp.isSuccess(momentTagListModule)) {
-                            view.setTags(momentTagListModule.getList());
+                            view.showMoments(momentTagListModule.getList());
                         }else{
                             view.onError();
                         }

@@ -103,12 +103,12 @@ public class NewContactPresenter implements ConversationView {
     public void onYunLoginReceive(YunLoginEvent yunLoginEvent) {
         // Only a type 1 login event starts a load. Other types are ignored.
         if (yunLoginEvent.getType() == 1) {
-            loadContacts();
+            loadConversations();
         }
     }
 
     @Override
-    public void loadContacts() {
+    public void loadConversations() {
         // contactsLoaded is set only in onSuccess. After a failure, the next call or type 1 login
         // event asks again. After a success, later calls do nothing.
         if(!contactsLoaded) {
@@ -140,7 +140,7 @@ public class NewContactPresenter implements ConversationView {
     }
 
     @Override
-    public void onConversationSelected(V2TIMConversation conversation) {
+    public void deleteConversation(V2TIMConversation conversation) {
         EventBus.getDefault().post(new ConversationHolder(conversation));
         // The conversation is first handed to EventBus subscribers and only then deleted by its
         // ID, in that order.

@@ -27,7 +27,7 @@ public class NobleItemPresenter implements EmptyLiveView {
      */
     @Subscribe
     public void onUpdateNoble(SelfListHolder holder) {
-        view.updateUserNoble(holder.getSelf().getUser_noble());
+        view.onUpgradeAvailable(holder.getSelf().getUser_noble());
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)

@@ -122,8 +122,8 @@ public class ProfileFansPresenter
 
     // The current state picks the call: followed calls followDel, not followed calls followAdd.
     Observable<BaseModule> observable = followed
-        ? RetrofitNetwork.retrofitAPI.create(API.UserApi.class).followDel(params)
-        : RetrofitNetwork.retrofitAPI.create(API.UserApi.class).followAdd(params);
+        ? RetrofitNetwork.retrofitAPI.create(API.UserApi.class).followDel(params).cast(BaseModule.class)
+        : RetrofitNetwork.retrofitAPI.create(API.UserApi.class).followAdd(params).cast(BaseModule.class);
 
     observable.subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

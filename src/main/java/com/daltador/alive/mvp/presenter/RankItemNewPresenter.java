@@ -54,7 +54,7 @@ public class RankItemNewPresenter implements UrlPageCallback {
     }
 
     @Override
-    public void onDestroyView() {
+    public void claimReward() {
 
     }
 

@@ -104,7 +104,7 @@ public class RankItemPresenter implements UrlPageCallback {
     }
 
     @Override
-    public List getSubItems() {
+    public List getSubList() {
         // Exactly the first sub item is marked selected, whatever selectedIndex holds. A null bean
         // or an empty sub list yields a fresh empty list.
         if(null != rankBean && rankBean.getSub_list().size() > 0){
@@ -117,7 +117,7 @@ public class RankItemPresenter implements UrlPageCallback {
     }
 
     @Override
-    public String getPrizeFormat() {
+    public String getRewardFormat() {
         if(null != rankBean){
             // Prize type 1 or 2 picks a reward format. Any other value, or a null bean, falls
             // through to the empty format.
@@ -174,7 +174,7 @@ public class RankItemPresenter implements UrlPageCallback {
     }
 
     @Override
-    public String getValueFormat() {
+    public String getUnitLabel() {
         if(null != rankBean){
             // Unit types 1 to 5 map to formats. Other values, or a null bean, fall through to the
             // empty format.
@@ -195,7 +195,7 @@ public class RankItemPresenter implements UrlPageCallback {
     }
 
     @Override
-    public void loadRank(int index) {
+    public void onSelectedChanged(int index) {
 
     }
 

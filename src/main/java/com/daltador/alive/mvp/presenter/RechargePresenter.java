@@ -453,7 +453,7 @@ public class RechargePresenter implements ActivityResultCallback2, PurchasesUpda
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateSelfReceive(SelfUpdateEvent event) {
-        requestUserSelf(profileHolder.getProfile().getId());
+        requestUserSelf(profileHolder.getProfile().getUid());
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)

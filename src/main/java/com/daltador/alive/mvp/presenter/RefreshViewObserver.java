@@ -25,7 +25,7 @@ class RefreshViewObserver implements Observer<EmptyModule> {
     @Override
     public void onNext(EmptyModule emptyModule) {
         if(HttpStatusHelp.isSuccess(emptyModule))
-            LiveUserInfoPresenter.viewOf(presenter).refresh();
+            LiveUserInfoPresenter.viewOf(presenter).onDataCleared();
     }
 
     @Override

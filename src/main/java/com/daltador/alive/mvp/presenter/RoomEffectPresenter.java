@@ -493,7 +493,7 @@ public class RoomEffectPresenter implements TypeView2 {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUIReceive(RoomRewardHolder holder) {
         // Only the value 5 releases the sound pool here.
-        if (holder.getRoomData() == 5) {
+        if (holder.getCount() == 5) {
             released = true;
             if (soundPool != null) {
                 soundPool.autoPause();

@@ -168,8 +168,8 @@ public class RoomGiftPresenter implements LiveMicView {
     }
 
     @Override
-    public void reset() {
-        resetSelection();
+    public void onPanelSwitched() {
+        onSendUserChanged();
     }
 
     @Override
@@ -182,14 +182,14 @@ public class RoomGiftPresenter implements LiveMicView {
      * so a repeated call finds nothing to remove.
      */
     @Override
-    public void cancelBatch() {
+    public void onSendTypeChanged() {
         if (intervalDisposable != null) {
             disposables.remove(intervalDisposable);
         }
     }
 
     @Override
-    public void updatePocketState(boolean inUse) {
+    public void switchMysterious(boolean inUse) {
         // Only the first ChatRoomGiftInfo with mode -1 changes. For pocket entries is_noble holds
         // the in-use state, which onSelectChangeEvent passes to onPocketGiftClick.
         for (ILiveGift gift : (List<ILiveGift>) data.getModerators()) {
@@ -233,7 +233,7 @@ public class RoomGiftPresenter implements LiveMicView {
             }
 
         } else {
-            cancelBatch();
+            onSendTypeChanged();
         }
     }
 
@@ -513,7 +513,7 @@ public class RoomGiftPresenter implements LiveMicView {
     }
 
     @Override
-    public void sendSelectedGift() {
+    public void onBatchAction() {
 
         // The gift must be affordable: for non-pack gifts, from_gold times the count must not
         // exceed gold (10 × 66 needs 660 gold). For pack gifts, free_number must be above 0.
@@ -551,7 +551,7 @@ public class RoomGiftPresenter implements LiveMicView {
     }
 
     @Override
-    public void setSendToAll(boolean enabled) {
+    public void setPocketMode(boolean enabled) {
 
         this.sendToAll = enabled;
 
@@ -580,7 +580,7 @@ public class RoomGiftPresenter implements LiveMicView {
 
         // The countdown or combo starts before the request. The affordability check is then
         // repeated with a long product.
-        sendSelectedGift();
+        onBatchAction();
 
         int times = this.sendNumber;
 
@@ -629,12 +629,12 @@ public class RoomGiftPresenter implements LiveMicView {
         customize = modeMessageEvent.isCustomize();
         allGift = modeMessageEvent.isAll();
         view.refreshPanel();
-        resetSelection();
+        onSendUserChanged();
         view.onTagChanged(modeMessageEvent.getTagIndex(), modeMessageEvent.isCustomize());
     }
 
     @Override
-    public void resetSelection() {
+    public void onSendUserChanged() {
         clearSelection();
         EventBus.getDefault().post(new GiftListUpdatedEvent());
         sendNumber = 1;
@@ -648,7 +648,7 @@ public class RoomGiftPresenter implements LiveMicView {
     }
 
     @Override
-    public boolean isCustomize() {
+    public boolean useNumPanel() {
         return customize;
     }
 

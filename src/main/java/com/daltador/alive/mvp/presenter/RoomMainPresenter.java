@@ -432,7 +432,7 @@ public class RoomMainPresenter implements PkView {
                 for (ILiveGift packListBean : roomModule.getGift_pack_list()) {
                     boolean findTarget = false;
                     // The first match by id wins if the incoming list holds duplicates.
-                    for (ILiveGift packListBean1 : events.getUsers()) {
+                    for (ILiveGift packListBean1 : (List<ILiveGift>) events.getUsers()) {
                         if (packListBean.getId() == packListBean1.getId()) {
                             packListBean.setFree_number(packListBean1.getFree_number());
                             findTarget = true;
@@ -443,7 +443,7 @@ public class RoomMainPresenter implements PkView {
                         packListBean.setFree_number(0);
                     }
                 }
-                for (LiveModule.GiftPackListBean packListBean1 : events.getUsers()) {
+                for (LiveModule.GiftPackListBean packListBean1 : (List<LiveModule.GiftPackListBean>) events.getUsers()) {
                     boolean findTarget = false;
                     for (ILiveGift packListBean : roomModule.getGift_pack_list()) {
                         if (packListBean.getId() == packListBean1.getId()) {

@@ -108,6 +108,11 @@ public class RoomUiPresenter implements LiveRoomPkCallback {
         this.session.setRoom(roomModule);
         this.session.setRoomId(roomModule.getUser_party().getRoomid());
         this.snapshot.setRoomInfo(roomModule.getUser_party());
+        // The gift panel reads the room's gift lists from the snapshot (see RoomGiftPresenter).
+        this.snapshot.setUsers(roomModule.getGift_tag_list());
+        this.snapshot.setModerators(roomModule.getGift_pack_list());
+        this.snapshot.setInvited(roomModule.getGift_number_list());
+        this.snapshot.setBlockedUsers(roomModule.getGift_pack_number_list());
         this.inPk = roomModule.getUser_party_pk() != null && !roomModule.getUser_party_pk().isIs_end();
         view.onRoomLoaded(roomModule);
         loadUnreadCount();

@@ -403,8 +403,8 @@ public class RoomUserInfoPresenter implements RoomUserPresenter {
                 .build();
         // isFollowing is the state before the call: true unfollows and false follows. On success
         // the view gets the new state, !isFollowing.
-        Observable<BaseModule> observable = isFollowing ? RetrofitNetwork.retrofitAPI.create(API.UserApi.class).followDel(params) :
-                RetrofitNetwork.retrofitAPI.create(API.UserApi.class).followAdd(params);
+        Observable<BaseModule> observable = isFollowing ? RetrofitNetwork.retrofitAPI.create(API.UserApi.class).followDel(params).cast(BaseModule.class) :
+                RetrofitNetwork.retrofitAPI.create(API.UserApi.class).followAdd(params).cast(BaseModule.class);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseModule>() {

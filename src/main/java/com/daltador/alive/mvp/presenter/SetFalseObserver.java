@@ -7,7 +7,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Mirror of SetTrueObserver: a successful answer reports false to onStateUpdated, and errors
+ * Mirror of SetTrueObserver: a successful answer reports false to setMicState, and errors
  * change nothing.
  */
 class SetFalseObserver implements Observer<EmptyModule> {
@@ -27,7 +27,7 @@ class SetFalseObserver implements Observer<EmptyModule> {
     @Override
     public void onNext(EmptyModule emptyModule) {
        if(HttpStatusHelp.isSuccess(emptyModule)){
-           presenter.getView().onStateUpdated(false);
+           presenter.getView().setMicState(false);
        }
     }
 

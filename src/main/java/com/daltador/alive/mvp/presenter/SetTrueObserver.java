@@ -7,7 +7,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Reports true to onStateUpdated only when the server answers with success. Transport errors leave
+ * Reports true to setMicState only when the server answers with success. Transport errors leave
  * the view unchanged.
  */
 class SetTrueObserver implements Observer<EmptyModule> {
@@ -27,7 +27,7 @@ class SetTrueObserver implements Observer<EmptyModule> {
     @Override
     public void onNext(EmptyModule emptyModule) {
         if(HttpStatusHelp.isSuccess(emptyModule)){
-            presenter.getView().onStateUpdated(true);
+            presenter.getView().setMicState(true);
         }
     }
 

@@ -27,9 +27,9 @@ class StopCountDownObserver implements Observer<EmptyModule> {
     public void onNext(EmptyModule emptyModule) {
         if (HttpStatusHelp.isSuccess(emptyModule)) {
             // Stops before notifying the view, so isCounting() already returns false inside
-            // onCountDownStopped().
+            // resetInvite().
             presenter.stopCountDown();
-            presenter.getView().onCountDownStopped();
+            presenter.getView().resetInvite();
         }
     }
 

@@ -88,7 +88,7 @@ public class UserFollowingPresenter implements LiveMikeCallback {
     public void toggleFollow(boolean follow, int userId, int position) {
         // follow is the current state, so !follow is the requested one, passed with the session's
         // token.
-        FollowHelper.setFollow(profile.getSession(), !follow, String.valueOf(userId), profile.getSession().getAccount().getToken());
+        FollowHelper.setFollow(profile.getSession(), !follow, String.valueOf(userId), profile.getSession().getSessionToken());
         // The view flips right after the call, not in a server reply as in the search result
         // presenter.
         view.updateFollowState(!follow, position);

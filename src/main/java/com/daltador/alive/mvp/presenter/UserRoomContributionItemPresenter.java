@@ -24,7 +24,7 @@ import events.RetryCountHolder;
 import com.daltador.alive.rest.request.RequestParams;
 
 import contract.ContributionPresenter;
-import contract.ContributionView;
+import app.contract.ModuleSingleView2;
 
 /**
  * Loads the contribution rank list for the current party. Mode starts at 2 and is replaced by each
@@ -32,13 +32,13 @@ import contract.ContributionView;
  */
 public class UserRoomContributionItemPresenter implements ContributionPresenter {
 
-    private ContributionView view;
+    private ModuleSingleView2 view;
     private CompositeDisposable disposables;
     private int mode =2;
     private int type;
     private RoomModule roomModule;
 
-    public UserRoomContributionItemPresenter(ContributionView view,RoomModule roomModule,int type){
+    public UserRoomContributionItemPresenter(ModuleSingleView2 view,RoomModule roomModule,int type){
         this.view=view;
         this.roomModule=roomModule;
         this.type=type;
@@ -57,7 +57,7 @@ public class UserRoomContributionItemPresenter implements ContributionPresenter 
                 .build();
 
         // The request runs on the io scheduler and the reply arrives on the main thread, so
-        // showRankList can touch views. Loads need disposables, which is only set after ON_CREATE.
+        // onRankLoaded can touch views. Loads need disposables, which is only set after ON_CREATE.
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class)
                 .partyRankList(requestParams)
                 .subscribeOn(Schedulers.io())
@@ -70,7 +70,7 @@ public class UserRoomContributionItemPresenter implements ContributionPresenter 
 
                     @Override
                     public void onNext(LiveRankListModule liveRankListModule) {
-                        view.showRankList(liveRankListModule);
+                        view.onRankLoaded(liveRankListModule);
                     }
 
                     @Override

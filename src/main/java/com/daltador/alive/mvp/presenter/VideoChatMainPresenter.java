@@ -46,13 +46,11 @@ public class VideoChatMainPresenter implements LifecycleView {
         return presenter.disposables;
     }
 
-    @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void subscribe() {
 
     }
 
-    @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
         // clear() disposes every request added in the onSubscribe callbacks but leaves the

@@ -22,13 +22,11 @@ public class VideoChatOnlineSettingPresenter implements LifecycleView {
         return presenter.view;
     }
 
-    @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void subscribe() {
 
     }
 
-    @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
         // clear() disposes everything added so far and keeps the composite usable for later

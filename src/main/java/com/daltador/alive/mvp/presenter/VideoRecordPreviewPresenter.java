@@ -129,7 +129,7 @@ public class VideoRecordPreviewPresenter implements PlayerCallback {
             if (capturedFrame != null) {
                 // Saved at quality 95, and the path is recorded only when a frame was actually
                 // captured.
-                ImageHelper.saveBitmap(destImage, capturedFrame, 95);
+                ImageHelper.saveBitmapAsJpeg(destImage, capturedFrame, 95);
                 capturedFrame.recycle();
                 videoInfo.setVideo_image(destImage.getPath());
             }

@@ -4,6 +4,7 @@ import app.response3.AuthResponse;
 import app.verify.AuthRequestEntry;
 import com.daltador.alive.common.rest.NameValuePair;
 import com.daltador.alive.hp_interfaces.SessionSource;
+import com.daltador.alive.help_classes.LogHelper;
 import validation.Request;
 
 import java.util.ArrayList;
@@ -78,5 +79,18 @@ implements Request
     @Override
     public String getUrl() {
         return this.getHPContext().getSession().getAccountUrl();
+    }
+
+    /**
+     * The reply as an AuthResponse; null when the request cannot be sent or read.
+     */
+    @Override
+    public AuthResponse execute() {
+        try {
+            return (AuthResponse) super.execute();
+        } catch (Exception e) {
+            LogHelper.error(e);
+            return null;
+        }
     }
 }

@@ -139,4 +139,17 @@ public class AccountRequest2 extends JsonPostRequest implements Request {
     public String getUrl() {
         return getHPContext().getSession().getAccountUrl();
     }
+
+    /**
+     * The reply as an AuthResponse; null when the request cannot be sent or read.
+     */
+    @Override
+    public AuthResponse execute() {
+        try {
+            return (AuthResponse) super.execute();
+        } catch (Exception e) {
+            LogHelper.error(e);
+            return null;
+        }
+    }
 }

@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public class AdminChannelUsersRequest extends JsonPostRequest {
       public AdminChannelUsersRequest(ProfileApi api, int timestamp, String ownerId, int adminChannel, UserSearchFilter filter, String token, boolean useAlternateUrl) {
-            super(api, filter.toJson());
+            super(api, SearchRequest.bodyOf(filter));
             this.useAlternateUrl = useAlternateUrl;
             put("myTS", timestamp);
             put("token", token);

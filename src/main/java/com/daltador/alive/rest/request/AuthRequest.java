@@ -54,7 +54,7 @@ public class AuthRequest extends JsonPostRequest {
 
       @Override
       public String getUrl() {
-            return this.getHPContext().getApiEndpoints().getLoginUrl();
+            return this.getHPContext().getApiEndpoints().getAuthStrings().getEndpoint();
       }
 
       public void setReferred(ProfileHashEntry referred) {

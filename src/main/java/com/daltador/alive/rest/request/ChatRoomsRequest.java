@@ -44,6 +44,6 @@ public class ChatRoomsRequest extends JsonPostRequest {
 
     @Override
     public String getUrl() {
-        return ((ProfileApi) this.getHPContext()).getServiceEndpoints().getChatRoomsUrl();
+        return ((ProfileApi) this.getHPContext()).getUrlSet().getServerUrl();
     }
 }

@@ -25,7 +25,7 @@ public class GetRevisionRequest extends RequestJson {
     }
 
     @Override
-    protected ListResponse parseResponse(int statusCode, Map<String, List<String>> headers, byte[] body) {
+    protected ListResponse parseResponse(int statusCode, Map headers, byte[] body) {
         return ListResponse.create(statusCode, headers, body);
     }
 

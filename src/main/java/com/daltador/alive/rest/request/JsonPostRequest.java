@@ -76,6 +76,19 @@ extends GetRequest
      * With org.json, a null value removes the key. Any exception from put is swallowed, so a
      * failed put silently leaves the body unchanged.
      */
+    public void applyAll(com.daltador.alive.common.serialization.JsonEntry entry) {
+        // Every key of entry goes into the body; a null entry adds nothing.
+        if (entry == null) {
+            return;
+        }
+        JSONObject source = entry.toJObject();
+        java.util.Iterator<String> keys = source.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            put(key, source.opt(key));
+        }
+    }
+
     protected void put(String key, Object value) {
         try {
             this._members.put(key, value);

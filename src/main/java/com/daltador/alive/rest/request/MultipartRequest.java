@@ -62,12 +62,20 @@ public abstract class MultipartRequest {
     }
 
     /**
-     * The Content-Type header, left out when the type is null.
+     * The Content-Type and AdminChannel headers, each left out when its value is null.
      */
     public List<NameValuePair> getHeaders() {
         List<NameValuePair> headers = new ArrayList<>();
         RequestParams.HeaderFactory.addContentType(headers, getContentType());
+        RequestParams.HeaderFactory.addAdminChannel(headers, getAdminChannel());
         return headers;
+    }
+
+    /**
+     * The AdminChannel header value; null sends no header.
+     */
+    protected Integer getAdminChannel() {
+        return null;
     }
 
     protected int getConnectTimeout() {

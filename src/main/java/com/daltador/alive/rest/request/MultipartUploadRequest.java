@@ -181,7 +181,7 @@ extends MultipartRequest
 
     @Override
     public String getUrl() {
-        return ((ProfileApi) this.getHPContext()).getUploadUrls().getUserDataUploadUrl();
+        return ((ProfileApi) this.getHPContext()).getUrlSet().getServerUrl();
     }
 
     /**

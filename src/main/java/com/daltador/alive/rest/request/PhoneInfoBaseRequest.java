@@ -4,6 +4,7 @@ import app.response3.AuthResponse;
 import app.verify.AuthRequestEntry;
 import com.daltador.alive.common.rest.NameValuePair;
 import com.daltador.alive.hp_interfaces.SessionSource;
+import com.daltador.alive.help_classes.LogHelper;
 import validation.Request;
 
 import java.util.ArrayList;
@@ -48,5 +49,18 @@ implements Request
         RequestParams.HeaderFactory.addHpDeviceId(headers);
         RequestParams.HeaderFactory.addHpConnectionIfEnabled(headers);
         return headers;
+    }
+
+    /**
+     * The reply as an AuthResponse; null when the request cannot be sent or read.
+     */
+    @Override
+    public AuthResponse execute() {
+        try {
+            return (AuthResponse) super.execute();
+        } catch (Exception e) {
+            LogHelper.error(e);
+            return null;
+        }
     }
 }

@@ -33,6 +33,6 @@ implements IndexViewState
 
     @Override
     public String getUrl() {
-        return this.isComments() ? this.getHPContext().getProfileUrls().getCommentsUrl() : this.getHPContext().getProfileUrls().getPostsUrl();
+        return this.isComments() ? this.getHPContext().getResourceStrings().getLink() : this.getHPContext().getResourceStrings().getPlaceholder();
     }
 }

@@ -51,7 +51,7 @@ public class SessionRequest extends JsonPostRequest {
         // Walks the authorization, session token, account and user id chains, so a null link in
         // any of them throws here.
         RequestParams.HeaderFactory.addSessionToken(headers, getProfile().getPreferences().getSessionToken().getToken());
-        RequestParams.HeaderFactory.addEndpointId(headers, getProfile().getAccount().getEndpointId());
+        RequestParams.HeaderFactory.addEndpointId(headers, getProfile().getAccount().getEndpoint());
         RequestParams.HeaderFactory.addUserId(headers, getProfile().getUserId());
 
         return headers;

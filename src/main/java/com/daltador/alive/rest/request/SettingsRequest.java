@@ -9,6 +9,7 @@ import org.json.JSONObject;
 import app.response3.AuthResponse;
 import com.daltador.alive.common.rest.NameValuePair;
 import com.daltador.alive.hp_interfaces.SessionSource;
+import com.daltador.alive.help_classes.LogHelper;
 import validation.Request;
 
 /**
@@ -53,5 +54,18 @@ public class SettingsRequest extends JsonPostRequest implements Request {
     @Override
     public String getUrl() {
         return getHPContext().getSession().getSettingsUrl();
+    }
+
+    /**
+     * The reply as an AuthResponse; null when the request cannot be sent or read.
+     */
+    @Override
+    public AuthResponse execute() {
+        try {
+            return (AuthResponse) super.execute();
+        } catch (Exception e) {
+            LogHelper.error(e);
+            return null;
+        }
     }
 }

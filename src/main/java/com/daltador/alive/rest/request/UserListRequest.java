@@ -4,7 +4,7 @@ import app.api.ArrayViewState;
 import com.daltador.alive.entities.profile.ProfileSession2;
 
 /**
- * Behaves like PostsRequest but targets getUserListUrl().
+ * Behaves like PostsRequest but targets the moments feed URL (ResourceStrings.getSummary).
  */
 public class UserListRequest
 extends PostsRequest
@@ -17,6 +17,6 @@ implements ArrayViewState
 
     @Override
     public String getUrl() {
-        return this.getHPContext().getProfileUrls().getUserListUrl();
+        return this.getHPContext().getResourceStrings().getSummary();
     }
 }

@@ -31,8 +31,13 @@ public class AppNotificationsCallback extends BroadcastReceiver
 						try
 						{
 							ProfileAccess user = SessionHelper2.getOrCreateUser(uid);
+							// A dismissed notification moves its stored entries up to id to state 1
+							// (kept, not notified): tag 7 is the game chat kind, the others are chats.
 							if (user != null)
-								user.getChatModule().getNotifications().cancel(tag, id);
+								if (tag == 7)
+									user.getSessionStore().getSyncService().updateStatusByLink(id, 1);
+								else
+									user.getSessionStore().getSyncService().updateStatus(id, 1);
 						} catch (Exception ex)
 						{
 							LogHelper.error(ex);

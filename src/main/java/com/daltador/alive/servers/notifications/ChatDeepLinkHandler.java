@@ -39,7 +39,7 @@ public class ChatDeepLinkHandler extends DeepLinkHandler
 		if (StringHelper.isEmpty(ownerIdStr) && StringHelper.isEmpty(chatId))
 			return null;
 		// Error code 1: the link names an owner other than this handler's user.
-		if (!StringHelper.isEmpty(ownerIdStr) && !getUser().getUserId().equals(ownerIdStr))
+		if (!StringHelper.isEmpty(ownerIdStr) && !getUser().getSessionKey().equals(ownerIdStr))
 			throw newDeepLinkException(1);
 		int code = 0;
 		// A missing action makes this switch throw NullPointerException. Only "game" changes the

@@ -192,7 +192,7 @@ public class DeepLinkNavigator {
             openTab(context, "tabMainChat");
             return;
         }
-        if (!getUser().getUserId().equals(value2)) {
+        if (!getUser().getSessionKey().equals(value2)) {
             throw deepLinkError(1);
         }
         str.hashCode();

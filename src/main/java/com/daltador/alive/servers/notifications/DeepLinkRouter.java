@@ -165,11 +165,11 @@ public class DeepLinkRouter {
     }
 
     static {
-        handlers.put("settings", (Functions.IF2) (context, urlQuerySanitizer) -> getSettingsIntents(context, urlQuerySanitizer));
-        handlers.put("moments", (Functions.IF2) (context, urlQuerySanitizer) -> getMomentsIntents(context, urlQuerySanitizer));
-        handlers.put("chat", (Functions.IF2) (context, urlQuerySanitizer) -> getChatIntents(context, urlQuerySanitizer));
-        handlers.put("game", (Functions.IF2) (context, urlQuerySanitizer) -> getChatIntents(context, urlQuerySanitizer));
-        handlers.put("profile", (Functions.IF2) (context, urlQuerySanitizer) -> getProfileIntents(context, urlQuerySanitizer));
+        handlers.put("settings", (Functions.IF2<List, Context, UrlQuerySanitizer>) (context, urlQuerySanitizer) -> getSettingsIntents(context, urlQuerySanitizer));
+        handlers.put("moments", (Functions.IF2<List, Context, UrlQuerySanitizer>) (context, urlQuerySanitizer) -> getMomentsIntents(context, urlQuerySanitizer));
+        handlers.put("chat", (Functions.IF2<List, Context, UrlQuerySanitizer>) (context, urlQuerySanitizer) -> getChatIntents(context, urlQuerySanitizer));
+        handlers.put("game", (Functions.IF2<List, Context, UrlQuerySanitizer>) (context, urlQuerySanitizer) -> getChatIntents(context, urlQuerySanitizer));
+        handlers.put("profile", (Functions.IF2<List, Context, UrlQuerySanitizer>) (context, urlQuerySanitizer) -> getProfileIntents(context, urlQuerySanitizer));
     }
 
     public void openHome(Context context) {

@@ -32,7 +32,7 @@ public class ProfileDeepLinkHandler extends DeepLinkHandler
 		String owner = sanitizer.getValue("owner");
 		// Links without an owner are accepted. A different owner gives null here, not an exception
 		// as in the chat handler.
-		if (StringHelper.isEmpty(owner) || owner.equals(user.getUserId()))
+		if (StringHelper.isEmpty(owner) || owner.equals(user.getSessionKey()))
 		{
 			String id = sanitizer.getValue("id");
 			if (!StringHelper.isEmpty(id))

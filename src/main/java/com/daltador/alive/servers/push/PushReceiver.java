@@ -111,7 +111,7 @@ public class PushReceiver {
                     ChatItem item = LocalDataHelper.updateMessageText(message, text);
                     EventBus.getDefault().post(new ExtraDataHolder(item));
 
-                    ProfileSession2 user = SessionHelper2.getCurrentSessionHolder().getCurrentSession();
+                    ProfileSession2 user = SessionHelper2.getCurrentSessionHolder().getSession();
                     notify(new NotificationParams(user, NotificationType.LIVES, ENotificationReason.MESSAGE_NEW).setOptions(item));
                 } catch (Exception e) {
                     LogHelper.error(e);
@@ -164,13 +164,13 @@ public class PushReceiver {
         ProfileAccess user = getAccountContext(userId);
         // Only entries with a positive server id reach chat sync, and only for an account that is
         // present and not closed.
-        if (chatEntry.getServerId() > 0 && user != null && !user.isClosed()) {
+        if (chatEntry.getServerId() > 0 && user != null && user.isActive()) {
             try {
                 List<ChatEntry> items = new ArrayList<>(1);
                 items.add(chatEntry);
                 // A single-entry list, flagged as having more, is handed to chat sync.
                 ChatFilter filter = new ChatFilter().setItems(items).setHasMore(true);
-                user.getServices().getChatSync().post(new ChatSyncItem(filter));
+                user.getSettings().getStore().submit(new ChatSyncItem(filter));
             } catch (Exception ex) {
                 LogHelper.error(ex);
             }

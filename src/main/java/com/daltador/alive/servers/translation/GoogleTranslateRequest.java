@@ -13,6 +13,7 @@ import app.chat.smiles.SmileTagEscaper;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -65,10 +66,10 @@ public class GoogleTranslateRequest extends AbstractRequest {
     }
 
     /**
-     * String-body path. A 503 is logged with both languages, and the body is still parsed.
+     * Error path (status and message). A 503 is logged with both languages.
      */
     @Override
-    protected GoogleTranslateResponse createResponse(int statusCode, String body) {
+    protected GoogleTranslateResponse createErrorResponse(int statusCode, String body) {
         if (statusCode == 503) {
             HashMap<String, String> hashMap = new HashMap();
             // An empty source is reported as "Auto Detect", matching the "auto" value sent as
@@ -82,7 +83,7 @@ public class GoogleTranslateRequest extends AbstractRequest {
     }
 
     @Override
-    protected GoogleTranslateResponse createResponse(int statusCode, Map map, InputStream inputStream) throws IOException {
+    protected GoogleTranslateResponse readResponse(int statusCode, Map map, InputStream inputStream) throws IOException {
         // Non-200 streamed responses yield null, which the services treat as a failure.
         if (statusCode != 200) {
             return null;
@@ -91,10 +92,21 @@ public class GoogleTranslateRequest extends AbstractRequest {
         if (this.speech) {
             // In speech mode, outputFile must be set before execute().
             FileWriter.writeStream(inputStream, this.outputFile);
-            return new GoogleTranslateResponse(statusCode, null, this.outputFile, getResponseContentType());
+            return new GoogleTranslateResponse(statusCode, null, this.outputFile, getResponseContentType(map));
         }
         // Text mode reads the whole stream and parses it through the byte-array constructor.
         return new GoogleTranslateResponse(statusCode, AbstractRequest.readBytes(inputStream));
+    }
+
+    /** The Content-Type header of the response (names compared ignoring case), or null. */
+    private static String getResponseContentType(Map headers) {
+        for (Object key : headers.keySet()) {
+            if (key != null && "Content-Type".equalsIgnoreCase(key.toString())) {
+                List values = (List) headers.get(key);
+                return values == null || values.isEmpty() ? null : String.valueOf(values.get(0));
+            }
+        }
+        return null;
     }
 
     @Override
@@ -182,8 +194,12 @@ public class GoogleTranslateRequest extends AbstractRequest {
     /**
      * The request layer never caches here. Speech reuse comes from the keyed file cache instead.
      */
-    @Override
     protected boolean withCache() {
         return false;
+    }
+
+    @Override
+    protected void configureConnection(HttpURLConnection connection) {
+        connection.setUseCaches(withCache());
     }
 }

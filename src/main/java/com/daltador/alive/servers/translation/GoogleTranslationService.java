@@ -100,7 +100,7 @@ public class GoogleTranslationService extends Translator {
             return TranslationOutcome.FAILURE;
         }
         try {
-            KeyedFileGetter keyedFile = getEnvironment().getFileCache().getKeyedFile(getEnvironment(), text, language);
+            KeyedFileGetter keyedFile = new KeyedFileGetter(getEnvironment(), text, language);
             // Cached speech is served from the file without any request.
             if (keyedFile.isCached()) {
                 translationOutcome = TranslationOutcome.fromFile(keyedFile.getFile());

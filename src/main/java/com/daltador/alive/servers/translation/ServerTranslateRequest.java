@@ -72,7 +72,6 @@ public class ServerTranslateRequest extends com.daltador.alive.rest.request.Json
         return this.url;
     }
 
-    @Override
     protected int getCacheMaxAge() {
         // 86,400,000 = 24 × 60 × 60 × 1000, which is one day when read as milliseconds.
         return 86400000;
@@ -89,9 +88,9 @@ public class ServerTranslateRequest extends com.daltador.alive.rest.request.Json
     }
 
     /**
-     * Caching stays on regardless of "cachedis", unlike GoogleTranslateRequest.
+     * Caching stays on regardless of "cachedis", unlike GoogleTranslateRequest. (MultipartRequest
+     * sends every request with caches off; nothing reads this or getCacheMaxAge yet.)
      */
-    @Override
     protected boolean withCache() {
         return true;
     }

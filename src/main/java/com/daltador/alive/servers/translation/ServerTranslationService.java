@@ -31,7 +31,7 @@ public class ServerTranslationService extends Translator {
         try {
             ProfileSession2 environment = getEnvironment();
             ProfileApi profileApi = environment.getProfileApi();
-            ServerTranslateRequest request = new ServerTranslateRequest(profileApi, profileApi.getProfileAccess().getSessionStore(), "translate").setInputText(text).setFromLanguage(fromLanguage).setToLanguage(passThrough(toLanguage)).setContentType(environment.getEnvironmentConfig().getContentType());
+            ServerTranslateRequest request = new ServerTranslateRequest(profileApi, profileApi.getUrlSet().getServerUrl(), "translate").setInputText(text).setFromLanguage(fromLanguage).setToLanguage(passThrough(toLanguage)).setContentType(environment.getSessionToken());
             // "cachedis" is only set when caching is disabled; otherwise the field is never added.
             if (this.cacheDisabled) {
                 request.setCacheDisabled(true);
@@ -62,7 +62,7 @@ public class ServerTranslationService extends Translator {
         }
         try {
             ProfileSession2 environment = getEnvironment();
-            KeyedFileGetter keyedFile = environment.getFileCache().getKeyedFile(getEnvironment(), text, language);
+            KeyedFileGetter keyedFile = new KeyedFileGetter(environment, text, language);
             // A cache hit returns the stored file without contacting the server.
             if (keyedFile.isCached()) {
                 translationOutcome = TranslationOutcome.fromFile(keyedFile.getFile());
@@ -74,7 +74,7 @@ public class ServerTranslationService extends Translator {
                 ProfileApi profileApi = environment.getProfileApi();
                 // Speech uses method "speak2" and sends the language as "lng" instead of "fl" and
                 // "tl".
-                ServerTranslateRequest request = new ServerTranslateRequest(profileApi, profileApi.getProfileAccess().getSessionStore(), "speak2").setInputText(text).setSpeakLanguage(language).setContentType(environment.getEnvironmentConfig().getContentType());
+                ServerTranslateRequest request = new ServerTranslateRequest(profileApi, profileApi.getUrlSet().getServerUrl(), "speak2").setInputText(text).setSpeakLanguage(language).setContentType(environment.getSessionToken());
                 if (this.cacheDisabled) {
                     request.setCacheDisabled(true);
                 }
@@ -116,7 +116,7 @@ public class ServerTranslationService extends Translator {
         try {
             ProfileSession2 environment = getEnvironment();
             ProfileApi profileApi = environment.getProfileApi();
-            ServerTranslateRequest request = new ServerTranslateRequest(profileApi, profileApi.getProfileAccess().getSessionStore(), "translate").setInputText(text).setFromLanguage(fromLanguage).setToLanguage(passThrough(toLanguage)).setContentType(environment.getEnvironmentConfig().getContentType());
+            ServerTranslateRequest request = new ServerTranslateRequest(profileApi, profileApi.getUrlSet().getServerUrl(), "translate").setInputText(text).setFromLanguage(fromLanguage).setToLanguage(passThrough(toLanguage)).setContentType(environment.getSessionToken());
             if (this.cacheDisabled) {
                 request.setCacheDisabled(true);
             }

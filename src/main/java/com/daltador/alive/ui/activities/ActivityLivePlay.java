@@ -316,7 +316,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
 
     //Sticker
     @Override
-    public void onPasterStateChanged(RoomIndexBox pModuleLiveParams) {
+    public void showSticker(RoomIndexBox pModuleLiveParams) {
         // Index 1 shows the frame, plus the paster when room data carries a non-empty one. Index 2
         // hides the frame and removes the fragment. Index 3 shows it only when the paster text is
         // non-empty. Other values change nothing.
@@ -446,7 +446,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
     }
 
     @Override
-    public void onMikeStart(LiveMikeInfo pMikeInfo) {
+    public void showMikeInfo(LiveMikeInfo pMikeInfo) {
         // Both mic players stop and every frame is hidden first, so each path below starts from
         // the same blank state.
         if (primaryPlayer != null) {
@@ -468,7 +468,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
         // and all three frames stay hidden, with only the PK background showing.
         if (!vMikeUrl1.isEmpty() && !vMikeUrl2.isEmpty()) {
             livePresenter.stopPlayer();
-            // mainRenderView is destroyed and nulled here. A later attachRenderView or onPlayError
+            // mainRenderView is destroyed and nulled here. A later bindVideoView or onPlayError
             // therefore builds a new one.
             if (mainRenderView != null) {
                 liveFrame.removeView(mainRenderView);
@@ -494,7 +494,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
 
 
     @Override
-    public void setStickerVisible(boolean pValue) {
+    public void setPkState(boolean pValue) {
         // true hides the sticker frame, and false shows it.
         if (pValue)
             stickersFrame.setVisibility(View.GONE);
@@ -522,12 +522,12 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
 
 
     @Override
-    public void onActivityReady() {
+    public void closeLive() {
         ActivityUtils.apply(this);
     }
 
     @Override
-    public void attachRenderView(Functions.IF pView) {
+    public void bindVideoView(Functions.IF pView) {
         Object vResult = pView.call();
         // The call result picks the branch: a player, a pusher, or the video chat manager. Any
         // other result does nothing.
@@ -597,7 +597,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
     }
 
     @Override
-    public void onVideoChatStart() {
+    public void showBeautyDialog() {
         VideoChatManager vManager = VideoChatManager.getInstance();
         pushPreviewContainer.removeAllViews();
         vManager.startPreview();
@@ -616,8 +616,8 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
     }
 
     @Override
-    public void showLiveEnd() {
-        dismissBeautyDialog();
+    public void onPartyEnd() {
+        onVideoChatClose();
         noStartTip.setVisibility(View.VISIBLE);
         if (uiFragment != null)
             uiFragment.hideMicApply();
@@ -635,7 +635,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
     }
 
     @Override
-    public void onLiveInfoLoaded(BaseModule pModuleLiveParams, boolean pSwipe) {
+    public void onLiveInfo(LiveModule pModuleLiveParams, boolean pSwipe) {
         hideLoading();
         playGuideAnimation();
         // Nothing below runs on a failed response. Loading is hidden and the guide may start
@@ -659,7 +659,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
             // room or isFullBad() is true.
             if (!vModuleLiveRoom.isIs_into()) {
                 if (!pSwipe) {
-                    showLiveEnd();
+                    onPartyEnd();
                 } else {
                     if (!TextUtils.isEmpty(vModuleLiveRoom.getInto_msg()))
                         ContextHelper.showToast(vModuleLiveRoom.getInto_msg(), Toast.LENGTH_LONG);
@@ -735,7 +735,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
                         mikeFrame1.setVisibility(View.VISIBLE);
                         mikeFrame2.setVisibility(View.VISIBLE);
 
-                        // This is the same slot rule as onMikeStart, but it compares against the
+                        // This is the same slot rule as showMikeInfo, but it compares against the
                         // loaded room's uid rather than livePresenter.getLiveUid().
                         if (vModuleLiveRoom.getLive_mike().getFrom_uid() == vModuleLiveRoom.getLive().getUid()) {
                             startMicPlayer(1, vMikeUrl1);
@@ -799,7 +799,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
 
 
     @Override
-    public void onSwipeLayerChanged(int pLayer) {
+    public void onViewLiveChange(int pLayer) {
         switch (pLayer) {
             case 1:
                 // Layer 1 draws the swipe frame above its siblings. Layer values other than 1 and
@@ -830,7 +830,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
     }
 
     @Override
-    public void setMicMute(boolean pValue) {
+    public void setPkOtherMute(boolean pValue) {
         // Only the slot 2 player is muted or unmuted. Slot 1 and the main stream are untouched.
         if (secondaryPlayer != null) {
             secondaryPlayer.setMute(pValue);
@@ -838,7 +838,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
     }
 
     @Override
-    public void showRemoveMicDialog() {
+    public void onMicClose() {
         Bundle vBundle = new Bundle();
         vBundle.putString("Message", ContextHelper.getString2(R.string.audio_room_remove));
         vBundle.putString("Sure", ContextHelper.getString2(R.string.ok));
@@ -917,7 +917,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
     }
 
     @Override
-    public void dismissBeautyDialog() {
+    public void onVideoChatClose() {
         FragmentAddUtils.dismissDialog(getSupportFragmentManager(), "live_beauty_fragment");
     }
 
@@ -952,7 +952,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
     }
 
     @Override
-    public void onLiveFinish() {
+    public void onSwitchRoom() {
         hideLoading();
         removeEndFragment();
         removeStartFragment();
@@ -1035,7 +1035,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
     }
 
     @Override
-    public void showNoStartState() {
+    public void onPkClose() {
         if (primaryPlayer != null) {
             primaryPlayer.stop();
         }
@@ -1051,7 +1051,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
     }
 
     @Override
-    public void onPlayEvent(int pEventId, LivePlayManager pPlayContext) {
+    public void onConnectStatusChange(int pEventId, LivePlayManager pPlayContext) {
         switch (pEventId) {
             case 400:
                 if (mainRenderView != null) {
@@ -1076,7 +1076,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
 
 
     @Override
-    public void onVideoChatStopped() {
+    public void onVideoClosed() {
         VideoChatManager vManager = VideoChatManager.getInstance();
         // setVideo(false) comes before the stop event, so anything checking isVideo() afterwards
         // sees chat off.
@@ -1086,7 +1086,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
     }
 
     @Override
-    public void setEmbellishVisible(boolean pValue) {
+    public void setSimpleUi(boolean pValue) {
         // true hides both frames, and false shows them.
         if (pValue) {
             findViewById(R.id.liveEmbellishFrame).setVisibility(View.GONE);

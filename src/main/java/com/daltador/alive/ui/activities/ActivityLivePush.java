@@ -1,5 +1,6 @@
 package com.daltador.alive.ui.activities;
 
+import com.daltador.alive.ui.view.live.HPGLSurfaceView;
 import android.content.Context;
 import android.content.Intent;
 import android.opengl.GLSurfaceView;
@@ -154,7 +155,7 @@ public class ActivityLivePush extends ActivityLiveBase implements LiveRoomView2 
         new LivePushPresenter(this, getLiveType(), getAccount());
 
         // These keys must match the ones written in onSaveInstanceState. The restored title, count
-        // and type go into the presenter before startLiveMode and initView run.
+        // and type go into the presenter before onStartPush and initView run.
         if (savedInstanceState != null) {
             isLiveOn = savedInstanceState.getBoolean("State");
             isAudioRoom = savedInstanceState.getBoolean("isAudioRoom");
@@ -169,7 +170,7 @@ public class ActivityLivePush extends ActivityLiveBase implements LiveRoomView2 
         // isLiveOn is only true here after a restore, so a fresh start always shows the preview
         // panel first.
         if (isLiveOn) {
-            startLiveMode(isAudioRoom);
+            onStartPush(isAudioRoom);
         } else {
             addPreviewFragment();
         }
@@ -183,7 +184,7 @@ public class ActivityLivePush extends ActivityLiveBase implements LiveRoomView2 
     }
 
     @Override
-    public void addSurfaceView(GLSurfaceView surfaceView) {
+    public void addPushView(HPGLSurfaceView surfaceView) {
         liveFrame.addView(surfaceView);
     }
 
@@ -252,7 +253,7 @@ public class ActivityLivePush extends ActivityLiveBase implements LiveRoomView2 
     }
 
     @Override
-    public void setAudioRoomMode(boolean isAudioRoom) {
+    public void setPartyMode(boolean isAudioRoom) {
         if (getIntent() != null) {
             getIntent().putExtra("isAudioRoom", isAudioRoom);
         }
@@ -260,7 +261,7 @@ public class ActivityLivePush extends ActivityLiveBase implements LiveRoomView2 
     }
 
     @Override
-    public void startLiveMode(boolean isAudioRoom) {
+    public void onStartPush(boolean isAudioRoom) {
         // The flag is set first so that a save from this point on records the live state. The
         // preview panel is removed before the live frames are set up.
         isLiveOn = true;
@@ -273,7 +274,7 @@ public class ActivityLivePush extends ActivityLiveBase implements LiveRoomView2 
     }
 
     @Override
-    public void adjustPreviewLayout() {
+    public void onMikeBegin() {
 
         frameRoot.setBackgroundResource(R.drawable.ic_live_pk_bg);
 
@@ -315,7 +316,7 @@ public class ActivityLivePush extends ActivityLiveBase implements LiveRoomView2 
     protected void onDestroy() {
         super.onDestroy();
         // This runs after super.onDestroy and tears down the mic video view and its frame.
-        releasePlayer();
+        onMikeEnd();
     }
 
     @Override
@@ -324,7 +325,7 @@ public class ActivityLivePush extends ActivityLiveBase implements LiveRoomView2 
         // handles it. Both paths consume the key. Other keys return false without calling super.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (false == livePresenter.isMicEnabled()) {
-                showEndConfirm();
+                onForceExit();
                 return true;
             } else {
                 ActivityUtils.handleBackKey(this);
@@ -335,7 +336,7 @@ public class ActivityLivePush extends ActivityLiveBase implements LiveRoomView2 
     }
 
     @Override
-    public boolean handleMultiPkInvite(ChatRoomData chatRoomData) {
+    public boolean showMultiPkMsg(ChatRoomData chatRoomData) {
         // Types 600 and 604 show the accept dialog only once per tag. The result of adding it is
         // returned only when a new dialog is created; an existing dialog gives false.
         switch (chatRoomData.getType()) {
@@ -381,7 +382,7 @@ public class ActivityLivePush extends ActivityLiveBase implements LiveRoomView2 
     }
 
     @Override
-    public void onLiveAudit(LiveAuditEvent event) {
+    public void onAuditResult(LiveAuditEvent event) {
         String body = event.getChatRoomData().getMsg().getBody();
         AuditBodyModel model = new Gson().fromJson(body, AuditBodyModel.class);
         if (model.getLevel() != null && !model.getLevel().isEmpty()) {
@@ -403,7 +404,7 @@ public class ActivityLivePush extends ActivityLiveBase implements LiveRoomView2 
     }
 
     @Override
-    public void setStickersHidden(boolean isLiveMode) {
+    public void setPkWaiting(boolean isLiveMode) {
         // Passing true hides the stickers.
         if (isLiveMode) {
             stickersFrame.setVisibility(View.GONE);
@@ -413,7 +414,7 @@ public class ActivityLivePush extends ActivityLiveBase implements LiveRoomView2 
     }
 
     @Override
-    public void updateLivePaster(RoomIndexBox roomIndexBox) {
+    public void onSticker(RoomIndexBox roomIndexBox) {
         if (roomIndexBox.getIndex() == 1) {
             stickersFrame.setVisibility(View.VISIBLE);
             if (roomIndexBox.getRoomData() != null && roomIndexBox.getRoomData().getLive() != null
@@ -438,12 +439,12 @@ public class ActivityLivePush extends ActivityLiveBase implements LiveRoomView2 
     }
 
     @Override
-    public void showProgress(boolean show) {
+    public void showLoading(boolean show) {
         progress(show);
     }
 
     @Override
-    public void handleLiveInfo(BaseModule baseModule) {
+    public void onLiveBegin(LiveModule baseModule) {
         // Only a response with ret 0 is handled. The branches are checked in order: a UDP voice
         // room pushes with mode 2, an open multi room with mode 4, an audio room with mode 5 and
         // the party room id, and anything else with mode 1, room 0 and an empty sig.
@@ -493,7 +494,7 @@ public class ActivityLivePush extends ActivityLiveBase implements LiveRoomView2 
     }
 
     @Override
-    public void showOkDialog(ChatRoomData chatRoomData) {
+    public void showLiveMsg(ChatRoomData chatRoomData) {
         // An empty body shows no dialog.
         if (!TextUtils.isEmpty(chatRoomData.getMsg().getBody())) {
             Bundle bundle = new Bundle();
@@ -511,12 +512,12 @@ public class ActivityLivePush extends ActivityLiveBase implements LiveRoomView2 
     }
 
     @Override
-    public void showRelifeTip() {
+    public void onPartyStart() {
         ContextHelper.showToastFromResource(R.string.audio_room_relife_tip, Toast.LENGTH_LONG);
     }
 
     @Override
-    public void showEndConfirm() {
+    public void onForceExit() {
         // Nothing is shown once the end fragment is present. The tagged dialog is reused if it
         // exists, and the listener is set on both a new and a reused dialog.
         LiveEndFragment liveEndFragment = (LiveEndFragment) getSupportFragmentManager().findFragmentById(R.id.liveEndFrame);
@@ -556,7 +557,7 @@ public class ActivityLivePush extends ActivityLiveBase implements LiveRoomView2 
     }
 
     @Override
-    public void onLiveEndResult(BaseModule baseModule) {
+    public void onLiveEnd(LiveEndModule baseModule) {
         // A null settle closes the activity directly. Otherwise the end fragment is added only
         // once, together with its presenter.
         if (HttpStatusHelp.isSuccess(baseModule)) {
@@ -575,13 +576,25 @@ public class ActivityLivePush extends ActivityLiveBase implements LiveRoomView2 
         }
     }
 
+    /**
+     * The live was closed from outside and every engine is already released, so the screen
+     * closes, showing the reason when one is given.
+     */
     @Override
-    public void onEndLive() {
+    public void onForceExitLive(String value) {
+        if (!TextUtils.isEmpty(value)) {
+            ContextHelper.showToast(value, Toast.LENGTH_LONG);
+        }
+        finish();
+    }
+
+    @Override
+    public void onExitCanceled() {
         hideMenu();
     }
 
     @Override
-    public void onMikeSuccess() {
+    public void onMicPlayerSuccess() {
         LogUtils.verbose("IMHelp", "mikeSuccess");
         // The placeholder is kept after removal so a later error can re-add the same view.
         if (placeholderView != null) {
@@ -591,7 +604,7 @@ public class ActivityLivePush extends ActivityLiveBase implements LiveRoomView2 
 
 
     @Override
-    public void showLiveNotStarted() {
+    public void restoreLiveView() {
         // The mic frame is hidden and the live frame is stretched to fill its parent.
         mikePlayFrame.setVisibility(View.GONE);
         frameRoot.setBackgroundResource(R.drawable.bg_live_no_start);
@@ -600,7 +613,7 @@ public class ActivityLivePush extends ActivityLiveBase implements LiveRoomView2 
     }
 
     @Override
-    public void showMikeError(LivePlayManager livePlayManager) {
+    public void onMicPlayerError(LivePlayManager livePlayManager) {
         LogUtils.verbose("IMHelp", "mikeError");
 
         // The placeholder is created once and kept for reuse. The index check prevents adding it
@@ -621,7 +634,7 @@ public class ActivityLivePush extends ActivityLiveBase implements LiveRoomView2 
             // The size is half the manager width at 16:9. For example, 1080 gives 540 by 960.
             cloudVideoView.setLayoutParams(new FrameLayout.LayoutParams(livePlayManager.getWidth() / 2, livePlayManager.getWidth() * 16 / 9 / 2));
             // Inserting at index 0 puts the video view under the placeholder, which stays on top
-            // until onMikeSuccess removes it.
+            // until onMicPlayerSuccess removes it.
             mikePlayFrame.addView(cloudVideoView, 0);
             mikePlayFrame.setVisibility(View.VISIBLE);
             livePlayManager.getPlayer().setRenderView(cloudVideoView);
@@ -629,7 +642,7 @@ public class ActivityLivePush extends ActivityLiveBase implements LiveRoomView2 
     }
 
     @Override
-    public void showMikeView(String mikerId, Functions.IF f) {
+    public void onRemoteVideoAvailable(String mikerId, Functions.IF f) {
         LiveMicManager manager = (LiveMicManager) f.call();
         //创建用于显示远端视频的View
         if (cloudVideoView == null) {
@@ -656,7 +669,7 @@ public class ActivityLivePush extends ActivityLiveBase implements LiveRoomView2 
     }
 
     @Override
-    public void showMikePlayView(Functions.IF f) {
+    public void bindMicPlayer(Functions.IF f) {
         LivePlayManager manager = (LivePlayManager) f.call();
         // 创建用于播放连麦画面的View，并交给播放器渲染
         if (cloudVideoView == null) {
@@ -677,7 +690,7 @@ public class ActivityLivePush extends ActivityLiveBase implements LiveRoomView2 
     }
 
     @Override
-    public void releasePlayer() {
+    public void onMikeEnd() {
         // The view is destroyed and nulled so the next mic session builds a new one.
         if (cloudVideoView != null) {
             cloudVideoView.onDestroy();
@@ -688,8 +701,8 @@ public class ActivityLivePush extends ActivityLiveBase implements LiveRoomView2 
     }
 
     @Override
-    public void releasePlayView() {
-        // Unlike releasePlayer, this keeps the frame's current visibility.
+    public void onMicPlayerRelease() {
+        // Unlike onMikeEnd, this keeps the frame's current visibility.
         if (cloudVideoView != null) {
             cloudVideoView.onDestroy();
             cloudVideoView = null;

@@ -227,6 +227,17 @@ public class ActivityRoom extends HPLifecycleActivityBase implements RoomBgView2
         }
     }
 
+    /**
+     * The room's value is the total shown in the room screen's rank text (sum_gold on join).
+     */
+    @Override
+    public void updateRoomValue(long value) {
+        RoomFragment roomFragment = (RoomFragment) this.getSupportFragmentManager().findFragmentById(R.id.roomUiFrame);
+        if (roomFragment != null) {
+            roomFragment.setRankText(value);
+        }
+    }
+
     @Override
     public void showBanDialog() {
         Bundle args = new Bundle();

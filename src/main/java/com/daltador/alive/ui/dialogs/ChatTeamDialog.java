@@ -152,7 +152,7 @@ public class ChatTeamDialog extends BaseDialogFragment implements TipView, View.
         // When no local conversation is found, teamGroupId stays null and no avatar loads.
         if (null != conversation) {
             teamGroupId = conversation.getGroupID();
-            chatPresenter.setGroupId(conversation.getGroupID());
+            chatPresenter.loadGroup(conversation.getGroupID());
             loadTeamAvatar(conversation);
         }
     }

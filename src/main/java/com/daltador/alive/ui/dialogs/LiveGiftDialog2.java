@@ -140,7 +140,7 @@ public class LiveGiftDialog2 extends BaseDialogFragment implements StringView, L
                     numFixPanel = NumPadFragment.newInstance();
                     // Needs the presenter set before this panel is requested; the gift_panel
                     // branch depends on it too.
-                    new NumFixPresenter(numFixPanel, this.presenter.getRoomState().getAllNumberList());
+                    new NumFixPresenter(numFixPanel, this.presenter.getRoomState().getGuests());
                     FragmentAddUtils.addFragmentWithTag(transaction, numFixPanel, R.id.frameContainer, panelType);
                 } else {
                     FragmentAddUtils.showFragmentToActivity(transaction, numFixPanel);

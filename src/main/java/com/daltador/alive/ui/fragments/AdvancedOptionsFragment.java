@@ -97,8 +97,8 @@ public class AdvancedOptionsFragment extends BaseAccountFragment implements View
                                     // A null profile throws here and lands in the catch, so no
                                     // files are deleted.
                                     ProfileSession2 account = getProfile6();
-                                    account.getChatManager().getCache().clear();
-                                    account.getMessageStore().clearAll();
+                                    account.getDatabaseHost().getConnectionPool().clear();
+                                    account.getDatabaseHost().getSettingsStore().clear();
                                     OTFMessageHandler.instance.clear();
 
                                     // Both this account's directories and the shared StoragePaths

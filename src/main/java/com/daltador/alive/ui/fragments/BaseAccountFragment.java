@@ -56,6 +56,13 @@ public class BaseAccountFragment extends BaseFragment {
 		return callback;
 	}
 	
+	/**
+	 * The host activity as AccountProvider; null when it does not implement it.
+	 */
+	public AccountProvider getAccountProvider() {
+		return callback;
+	}
+
 	@Override
 	public Object getCallbackTarget() {
 		// A parent fragment takes precedence over the host activity. Callers cast the result to

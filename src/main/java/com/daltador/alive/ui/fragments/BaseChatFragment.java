@@ -220,7 +220,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
 
     private void openImagePickerIfAllowed(int actionId) {
         ChatHost chatContext = getChatContext();
-        if (chatContext.isMediaDisabled())
+        if (chatContext.checkPhotoRestriction())
             return;
         Context context = getContext();
         if (context == null)
@@ -229,7 +229,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
         // checkAccess may defer the action: the lambda lets it open the image manager later, and a
         // true result opens it right away. Either way the same openImageManager call is reached.
         // Media-disabled chats and detached fragments never get this far.
-        if (VersionFeatures.isPhotoUploadEnabled() && CommunityGuidelinesDialogs.checkAccess(chatContext.getSession(), 2, null, context, () -> openImageManagerForChat(chatContext, actionId))) {
+        if (VersionFeatures.isPhotoUploadEnabled() && CommunityGuidelinesDialogs.tryShow(chatContext.getAccount4(), 2, null, context, () -> openImageManagerForChat(chatContext, actionId))) {
             openImageManager(getContext(), chatContext.getChatId(), actionId);
         }
     }
@@ -251,7 +251,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
             intent.putExtra("chatId", chatId);
             startActivityForResult(intent, 1001);
         } else {
-            getMediaHelper().pick(0);
+            getMediaHelper().captureVideo(0);
         }
     }
 
@@ -324,11 +324,11 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
         if (profile == null)
             return;
         ChatHost chatContext = getChatContext();
-        if (chatContext.isClosed())
+        if (chatContext.isEditing())
             return;
         // Tapping your own profile opens settings, and any other profile opens its profile screen.
         // getId() must not be null.
-        if (profile.getId().equals(chatContext.getOwnProfile().getId()))
+        if (profile.getId2().equals(chatContext.getPendingAck().getId2()))
             startActivityFromFunction(ActivitySettings::profileIntent);
         else {
             final UserProfile messageUser = profile;
@@ -337,7 +337,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
     }
 
     private static Intent createProfileIntent(UserProfile profile, Activity activity) {
-        return ActivityProfile.createIntentWithUserId(activity, profile.getId());
+        return ActivityProfile.createIntentWithUserId(activity, profile.getId2());
     }
 
     @Override
@@ -347,7 +347,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
             confirmHideChat(chatContext);
             break;
         case CHAT_ACTION_PREVIEW_PROFILE:
-            previewProfile(chatContext.getPartner());
+            previewProfile(chatContext.getPrimaryAck());
             break;
         case CHAT_ACTION_REPORT_USER:
             reportChatUser(chatContext);
@@ -362,13 +362,13 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
     }
 
     private void confirmDeleteHistory(ChatHost model) {
-        if (model.isClosed())
+        if (model.isEditing())
             return;
-        BottomSheets.confirm(this, com.daltador.alive.R.string.delete_chat_history_confirmation, () -> model.deleteHistory());
+        BottomSheets.confirm(this, com.daltador.alive.R.string.delete_chat_history_confirmation, () -> model.clearInput());
     }
 
     private void confirmHideChat(ChatHost model) {
-        if (model.isClosed())
+        if (model.isEditing())
             return;
         BottomSheets.confirm(this, com.daltador.alive.R.string.hide_chat_confirmation, () -> model.hide());
     }
@@ -377,15 +377,15 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
      * The dialog and index arguments are ignored. The signature only matches OnClickListener.
      */
     private void reportUserAfterWarning(ProfileSession2 session, ChatHost chatContext, DialogInterface dialogInterface, int i) {
-        startReportDialog(session, chatContext.getPartner());
+        startReportDialog(session, chatContext.getPrimaryAck());
     }
 
     private void showChatInfo(ChatHost model) {
         final Context context = getContext();
         if (context == null) return;
-        // Any exception from getInfo or the dialog is logged, and no dialog appears.
+        // Any exception from toJson or the dialog is logged, and no dialog appears.
         try {
-            final String info = model.getInfo().toString();
+            final String info = model.toJson().toString();
             // The info text is captured once, so Copy puts exactly the text that was displayed.
             DialogInterface.OnClickListener copyListener = (dialogInterface, i) -> copyTextToClipboard(info, context, dialogInterface, i);
             Dialogs.showDialog(context, "Chat Info", info, "Copy To Clipboard", copyListener, null, null, "Cancel", null);
@@ -406,16 +406,16 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
      */
     private void reportChatUser(ChatHost model) {
         final Activity activity = getHostActivity();
-        if (activity == null || model.isClosed())
+        if (activity == null || model.isEditing())
             return;
-        final ProfileSession2 session = model.getSession();
+        final ProfileSession2 session = model.getAccount4();
         if (isAccountRestricted(session)) {
             int actionId = 4;
             showRestrictedMenu(actionId);
             return;
         }
         final ProfileDetails2 account = session.getAccount();
-        final VerificationStatus chatStatus = model.getVerificationStatus();
+        final VerificationStatus chatStatus = model.getHeaderInfo();
         if (chatStatus != VerificationStatus.None) {
             showRestrictedDialog(chatStatus);
             return;
@@ -448,12 +448,12 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
             };
             Dialogs.showDialog(activity, null, warning, ContextHelper.getString2(com.daltador.alive.R.string.next), ok, null, null, ContextHelper.getString2(com.daltador.alive.R.string.account_management), cancel);
         } else
-            startReportDialog(session, model.getPartner());
+            startReportDialog(session, model.getPrimaryAck());
     }
 
     private void startReportDialog(ProfileSession2 session, UserProfile profile) {
         // The profile's gender must not be null, because its code is sent with the report.
-        ReportReasonDialog2.newPostReport(session, "FCR", profile.getId(), profile.getGender().getCode()).show(getFragmentManager(), "StartReportDialog");
+        ReportReasonDialog2.newPostReport(session, "FCR", profile.getId2(), profile.getGender().getCode()).show(getFragmentManager(), "StartReportDialog");
     }
 
     /**
@@ -501,8 +501,8 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
 
     @Override
     public void onConversationReady(ChatHost context) {
-        PhotosDisabledDialog photosDisabledDialog = new PhotosDisabledDialog(context.getSession());
-        photosDisabledDialog.show(getHostActivity());
+        PhotosDisabledDialog photosDisabledDialog = new PhotosDisabledDialog(context.getAccount4());
+        photosDisabledDialog.showPhotosDisabledDialog(getHostActivity());
     }
 
     /**
@@ -511,13 +511,13 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
      */
     @Override
     public void onConversationDetached(ChatHost context) {
-        UserProfile chatUser = context.getPartner();
+        UserProfile chatUser = context.getPrimaryAck();
         BottomSheets.Builder dialog = new BottomSheets.Builder(getHostActivity());
         if (ProfileUtils.isUnderReview(chatUser))
             dialog.setMessage(com.daltador.alive.R.string.about_account_currently_under_review);
         else {
             dialog.setTitle(com.daltador.alive.R.string.happy_chatting);
-            dialog.setMessageText(String.format(ContextHelper.getString2(com.daltador.alive.R.string.first_chat_community), chatUser.getName()));
+            dialog.setMessage(String.format(ContextHelper.getString2(com.daltador.alive.R.string.first_chat_community), chatUser.getName()));
         }
         dialog.setNeutralText(com.daltador.alive.R.string.ok).setNeutralListener(view -> onGuidelinesConfirmed(view))
               .setPositiveText(com.daltador.alive.R.string.read_community_guidelines)
@@ -531,7 +531,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
 
     private void openCommunityGuidelines(ChatHost context, View view1) {
         hideMenu();
-        CommunityGuidelinesDialogs.shouldShowGuidelines(context.getSession());
+        CommunityGuidelinesDialogs.shouldShowGuidelines(context.getAccount4());
     }
 
     public HudRootView findHudRoot(View layoutView) {
@@ -680,7 +680,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
         final CopyTextControl copy = new CopyTextControl(activity);
         copy.setListener(new CopyTextControl.CopyTextListener() {
             @Override
-            public void onSubmit(String text) {
+            public void onInsertClicked(String text) {
                 onTextEntered(text);
                 // The container is read at click time, so the listener dismisses whichever
                 // container copyText stored last.
@@ -690,14 +690,14 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
             }
 
             @Override
-            public void onCancel() {
+            public void onCloseClicked() {
                 DialogContainer dialogContainer1 = getDialogContainer(BaseChatFragment.this);
                 if (dialogContainer1 != null)
                     dialogContainer1.dismiss();
             }
 
             @Override
-            public void onCopy(String text) {
+            public void onCopyClicked(String text) {
                 ContextHelper.copyToClipboard(text);
                 DialogContainer dialogContainer1 = getDialogContainer(BaseChatFragment.this);
                 if (dialogContainer1 != null)
@@ -760,18 +760,18 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
         // instead.
         final MessageFlags flags = new MessageFlags(chatItem.getType());
         if (flags.has(MessageFlags.SYSTEM) || flags.has(MessageFlags.SECRET) || flags.has(MessageFlags.SERVICE)) {
-            BottomSheets.showInfo(this, com.daltador.alive.R.string.forward_is_not_allowed_for_this_message);
+            BottomSheets.showInfoRes(this, com.daltador.alive.R.string.forward_is_not_allowed_for_this_message);
             return;
         }
         ChatHost chatContext = getChatContext();
-        if (chatContext.isClosed())
+        if (chatContext.isEditing())
             return;
         try {
             // Only ModelMessageSingle can be forwarded. Any other type throws ClassCastException,
             // which the catch below logs, and nothing is shown to the user.
             ModelMessageSingle single = (ModelMessageSingle) chatItem;
 
-            final EntryChatMessage chatMessage = single.getModel().toChatMessage();
+            final EntryChatMessage chatMessage = single.getModel().getMessage();
 
             MessageEntry memento = buildForwardMemento(chatMessage);
 
@@ -797,19 +797,19 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
 
     private void confirmDeleteMessage(final ModelMessageBase chatItem) {
         ChatHost chatContext = getChatContext();
-        if (chatContext.isClosed())
+        if (chatContext.isEditing())
             return;
         BottomSheets.confirm(this, com.daltador.alive.R.string.delete_message_confirmation, () -> hideMessage(chatItem));
     }
 
     protected void translateMessage(IChatItem chatItem) {
         ChatHost chatContext = getChatContext();
-        if (chatContext.isClosed())
+        if (chatContext.isEditing())
             return;
 
         ModelMessageText item = (ModelMessageText) chatItem;
         if (VersionFeatures.isTranslationEnabled()) {
-            final String targetLang = chatContext.getTranslationLanguage();
+            final String targetLang = chatContext.getInputText();
 
             // The EMPTY translation is shown right away as a placeholder.
             // MessageTranslationCallback replaces it and pushes the row to the adapter again.
@@ -817,7 +817,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
             getChatAdapter().addItem(item);
 
             MessageTranslationCallback translationCallback = new MessageTranslationCallback(item);
-            getTranslationController(chatContext.getSession())
+            getTranslationController(chatContext.getAccount4())
                     .translate(item.getText(), "", targetLang, translationCallback);
         }
     }
@@ -871,7 +871,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
                 List items = getChatAdapter().getItems();
                 if (items.size() > 0)
                     ExecutorPools.poolExecutor.execute(
-                            new ChangedMessagesSaver(chat.getSession(), items));
+                            new ChangedMessagesSaver(chat.getAccount4(), items));
             }
         }
     }
@@ -891,7 +891,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
                     LogHelper.error(e);
                 }
             } else if (requestCode == 3 || requestCode == 7) {
-                getMediaHelper().handleActivityResult(requestCode, resultCode,
+                getMediaHelper().onActivityResult(requestCode, resultCode,
                                    data);
             }
         }
@@ -904,37 +904,38 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
         if (mediaHelper == null) {
             final ImagePicker.PathProvider mediaPathProvider = new ImagePicker.PathProvider() {
                 @Override
-                public File getDirectory() {
+                public File getOutputDir() {
                     return getProfile6().getStorage().getCacheDir();
                 }
 
                 @Override
-                public String getUserId() {
+                public String createFileName() {
                     return getProfile6().getUserId();
                 }
             };
             mediaHelper = new ImagePicker(this, mediaPathProvider, new ImagePicker.ResultCallback2() {
                 @Override
-                public void onProgress(boolean started) {
+                public void onLoadingChanged(boolean started) {
                     progress(started);
                 }
 
                 @Override
-                public void onImageReady(boolean success, File file, boolean isFirstCall) {
+                public void onImageResult(boolean success, File file, boolean isFirstCall) {
                     if (success) {
                         onMediaListSelected(Functions.listOf(file));
                     }
                 }
 
                 @Override
-                public void onImagesReady(boolean success, List files, boolean isFirstCall) {
+                public void onImagesResult(boolean success, List files, boolean isFirstCall) {
                     if (success) {
                         onMediaListSelected(files);
                     }
                 }
 
                 @Override
-                public void onFileReady(boolean success, File file, boolean isFirstCall) {
+                public void onVideoResult(boolean success, File file, boolean isFirstCall) {
+
                     if (success) {
                         onFilesSelected(Functions.listOf(file));
                     }

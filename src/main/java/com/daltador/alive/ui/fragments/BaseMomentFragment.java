@@ -94,7 +94,7 @@ public abstract class BaseMomentFragment extends BaseAccountFragment implements 
         } else {
             boolean reportAllowed = ProfileUtils.canReport(account);
             if (!reportAllowed && getHostActivity() != null) {
-                RestrictedActionGuard.showRestriction(account, getHostActivity());
+                RestrictedActionGuard.checkAllowed(account, getHostActivity());
                 return;
             }
         }
@@ -305,7 +305,7 @@ public abstract class BaseMomentFragment extends BaseAccountFragment implements 
         // from the account's language list, falling back to the raw language string.
         item.setTranslation(new ModelTranslation(language).setInProgress(true));
         LanguageItem languageItem = getProfile6().getContentRepository().findLanguage(language);
-        getTranslationHelper().translateItem(item, "", languageItem != null ? languageItem.getCode() : language);
+        getTranslationHelper().translateItem(item, "", languageItem != null ? languageItem.getShortName() : language);
     }
 
     private void onMenuAccount(View view) {

@@ -78,7 +78,7 @@ import com.tencent.imsdk.v2.V2TIMMessageExtension;
 import com.tencent.imsdk.v2.V2TIMTextElem;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
-import app.audio2.AudioPlayer;
+import com.daltador.alive.help_classes.AudioPlayManager;
 import callbacks.ItemListener;
 import app.content.ChatRoomMember;
 import app.contract.ChatView;
@@ -136,9 +136,9 @@ public class ChatFragment extends ViewFragmentBase implements LiveGiftView3,
         @Override
         public void onSensorChanged(SensorEvent event) {
             if (0.0 == event.values[0]) {
-                AudioPlayer.getInstance().setEarpiece(true);
+                AudioPlayManager.getInstance().setUseMusicStream(false);
             } else {
-                AudioPlayer.getInstance().setEarpiece(false);
+                AudioPlayManager.getInstance().setUseMusicStream(true);
             }
         }
 
@@ -1069,8 +1069,8 @@ public class ChatFragment extends ViewFragmentBase implements LiveGiftView3,
     @Override public void onPause() {
         super.onPause();
         keyboardDetector.dismissKeyboard();
-        if (AudioPlayer.getInstance() != null) {
-            AudioPlayer.getInstance().stop();
+        if (AudioPlayManager.getInstance() != null) {
+            AudioPlayManager.getInstance().stopPlayback();
         }
 
         // Pairs with the registration in onAccountChanged. Both check that the manager and the

@@ -33,13 +33,13 @@ public class ContentHostFragment extends BaseAccountFragment implements DorbenoF
         // Any nonzero id leaves session null, so getSettings then returns null.
         int settingsId = args.getInt("ss", 0);
         if (settingsId == 0) {
-            this.session = AppContainer.getInstance().getAppComponent().getAccountManager().getActiveSession();
+            this.session = AppContainer.getProfileData().getSummary().getSettings().getDurationSpec();
         }
     }
 
     @Override
     public PlaybackSource getRecordingRepository() {
-        return getProvider().getMessages();
+        return getProvider().getPlayback();
     }
 
     @Override

@@ -76,7 +76,7 @@ public class DialogueFragment extends BaseChatFragment implements ChatCallbacks,
         protected void onPositionChanged(RecyclerView view, int firstPosition, int lastPosition) {
             ChatHost host = DialogueFragment.this.getChatContext();
             if (host.hasChat() && !DialogueFragment.this.isCheckPassed()) {
-                if (!host.isSuspended()) {
+                if (!host.isPaused()) {
                     IChatItem firstItem = DialogueFragment.this.getChatAdapter().getItem(firstPosition);
                     IChatItem lastItem = DialogueFragment.this.getChatAdapter().getItem(lastPosition);
                     // Scrolling up needs the last visible item and scrolling down needs the first.
@@ -95,7 +95,7 @@ public class DialogueFragment extends BaseChatFragment implements ChatCallbacks,
                     // beginInit shows the history progress before the request. endInit, called
                     // from onResumeState and onMessagesBound, hides it again.
                     DialogueFragment.this.beginInit();
-                    host.loadHistory();
+                    host.requestMessages();
                 }
 
             }
@@ -186,7 +186,7 @@ public class DialogueFragment extends BaseChatFragment implements ChatCallbacks,
 
                 this.chatAdapter.getItem(RecyclerScrollUtils.getLastVisiblePosition(this.chatList));
                 if (firstItem != null && state.getDirection() == ScrollDirection.BACKWARD) {
-                    host.onHistoryLoaded();
+                    host.refreshMessages();
                 }
 
             }
@@ -226,7 +226,7 @@ public class DialogueFragment extends BaseChatFragment implements ChatCallbacks,
 
     @Override
     protected View createMenuAnchor(ChatMessageCellFactory factory) {
-        return factory.createView(this.getContext(), this.getChatContext());
+        return factory.createChatMenu(this.getContext(), this.getChatContext());
     }
 
     /**
@@ -236,17 +236,17 @@ public class DialogueFragment extends BaseChatFragment implements ChatCallbacks,
     @Override
     protected void bindViews(ChatListHost host, View view) {
         ChatPresenter presenter = host.getState();
-        presenter.setChatListener(MainThreadChatListener.wrap(host.getAccount(), this));
+        presenter.setAdapterListener(MainThreadChatListener.wrap(host.getAccount(), this));
         if (!presenter.hasChat()) {
             this.chatList.setEmptyView(this.infoText);
         }
 
         this.inputController = new InputPanelController(view, presenter, this);
-        this.inputController.restoreState(this.savedInputState);
+        this.inputController.postRestore(this.savedInputState);
         this.inputController.onResume();
         // After a notification, the alert is hidden only when the item filter has nothing pending.
         // Sending last-seen hides all alerts.
-        presenter.setLastSeenReporter(new ChatLastSeenReporter(presenter) {
+        presenter.setFilter(new ChatLastSeenReporter(presenter) {
             @Override
             public void onNotified() {
                 super.onNotified();
@@ -291,7 +291,7 @@ public class DialogueFragment extends BaseChatFragment implements ChatCallbacks,
             return new ArrayList();
         } else {
             ChatPresenter presenter = this.getChatContext();
-            return this.chatAdapter.getPreviewModels(presenter.getSelection());
+            return this.chatAdapter.getPreviewModels(presenter.isTyping());
         }
     }
 
@@ -419,7 +419,7 @@ public class DialogueFragment extends BaseChatFragment implements ChatCallbacks,
             // extra. Empty text is skipped for type 1; types 2 and 3 pass the value on as read.
             int shareType = dialoguesIntent.getShareType();
             if (shareType != 0) {
-                Intent shareIntent = dialoguesIntent.getShareIntent();
+                Intent shareIntent = dialoguesIntent.getIntent();
                 switch (shareType) {
                     case 1:
                         String text = shareIntent.getStringExtra("ShareData");
@@ -533,7 +533,7 @@ public class DialogueFragment extends BaseChatFragment implements ChatCallbacks,
     @Override
     public boolean onLocalBack() {
         InputPanelController controller;
-        return (controller = this.getInputController()) == null ? super.onLocalBack() : controller.handleBack();
+        return (controller = this.getInputController()) == null ? super.onLocalBack() : controller.isKeyboardVisible();
     }
 
     @Override
@@ -550,7 +550,7 @@ public class DialogueFragment extends BaseChatFragment implements ChatCallbacks,
         super.onSaveInstanceState(outState);
         InputPanelController controller;
         if ((controller = this.getInputController()) != null) {
-            outState.putBundle("inputControllerState", controller.saveState());
+            outState.putBundle("inputControllerState", controller.saveInstanceState());
         }
 
     }

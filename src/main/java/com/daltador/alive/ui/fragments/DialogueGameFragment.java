@@ -14,7 +14,7 @@ import com.daltador.alive.adapters.ChatAdapter;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.common.ui.popup_menu.ContextMenuPopup;
-import com.daltador.alive.entities.profile.ProfileSession;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.models.IChatItem;
 import com.daltador.alive.models.ModelChatAlert;
 import com.daltador.alive.models.ModelChatDecoratorAlert;
@@ -29,8 +29,8 @@ import app.chatlist.ChatListHost;
 import app.chatlist.ConversationPresenter;
 import app.chat5.ChatMessageContainer;
 import app.chat5.ChatScreen;
-import conversation.ConversationServiceHost;
-import game.GameState;
+import app.chat5.ChatHost;
+import app.content.ChatCellLayouts;
 import app.dorbeno.SimpleInputPanel;
 import chat.state.ChatState;
 import chat.suggestion.ChatMessageHandler;
@@ -81,7 +81,7 @@ public class DialogueGameFragment extends BaseChatFragment
 	}
 
 	@Override
-	public void onConversationAttached(ConversationServiceHost host) {
+	public void onConversationAttached(ChatHost host) {
 		chatAdapter.clearItems();
 	}
 
@@ -96,7 +96,7 @@ public class DialogueGameFragment extends BaseChatFragment
 	}
 
 	@Override
-	public void onChatAction(MenuAction action, ConversationServiceHost host) {
+	public void onChatAction(MenuAction action, ChatHost host) {
 		super.onChatAction(action, host);
 
 		// End-game requests are ignored while the host reloads. Choosing yes casts the host to
@@ -110,7 +110,7 @@ public class DialogueGameFragment extends BaseChatFragment
 					null,
 					ContextHelper.getString2(R.string.end_game_question), ContextHelper.getString2(R.string.yes),
 					(dialog, which) -> {
-						((ChatScreen) host).attachListener(GameState.EndReason.FORCE_END);
+						((ChatScreen) host).attachListener(ChatCellLayouts.GameFinishType.FORCE_END);
 					}, null, null, ContextHelper.getString2(R.string.no), null);
 		}
 	}
@@ -119,12 +119,12 @@ public class DialogueGameFragment extends BaseChatFragment
 	public void onSuggestionMessage(int position, EntryChatMessage message) {
 		ChatScreen context = getChatContext();
 		// Suggestions are dropped until the chat screen is ready.
-		if (!context.isReady()) {
+		if (!context.hasChat()) {
 			return;
 		}
 		// The pending uuid is set before the message is added, and atEnd is forced so the list is
 		// treated as at the bottom.
-		context.setPendingUuid(message.getUuid());
+		context.setInputText(message.getUuid());
 		chatAdapter.addMessage(message, context);
 		atEnd = true;
 	}
@@ -157,7 +157,7 @@ public class DialogueGameFragment extends BaseChatFragment
 	}
 
 	@Override
-	protected void onAccountChanged(ProfileSession session) {
+	protected void onAccountChanged(ProfileSession2 session) {
 		super.onAccountChanged(session);
 		// Registered here and cleared again in onPause, so callbacks do not reach a paused
 		// fragment.
@@ -171,7 +171,7 @@ public class DialogueGameFragment extends BaseChatFragment
 	}
 
 	@Override
-	public void onMessageChanged(ConversationServiceHost host, ChatMessageContainer message) {
+	public void onMessageChanged(ChatHost host, ChatMessageContainer message) {
 
 	}
 
@@ -180,7 +180,7 @@ public class DialogueGameFragment extends BaseChatFragment
 		ChatScreen chatContext = host.getSession();
 		chatMenuHelper = new SimpleInputPanel(v, chatContext, this);
 		Bundle b = new Bundle();
-		chatMenuHelper.restore(b);
+		chatMenuHelper.postRestore(b);
 		chatItemHelper = new GameSuggestionManager(chatContext);
 	}
 
@@ -197,7 +197,7 @@ public class DialogueGameFragment extends BaseChatFragment
 
 	@Override
 	public ChatScreen getChatContext() {
-		return getChatModel().getScreen();
+		return getChatModel().getSession();
 
 	}
 
@@ -242,15 +242,15 @@ public class DialogueGameFragment extends BaseChatFragment
 		@Override
 		protected void onPositionChanged(RecyclerView recyclerView, int firstPos, int lastPos) {
 			ChatScreen context = DialogueGameFragment.this.getChatContext();
-			if (!context.isReady()) {
+			if (!context.hasChat()) {
 				return;
 			}
 
 			// When not connected, scrolling up selects the whole visible range, otherwise only the
 			// first visible item.
 			if (!context.isConnected()) {
-				IChatItem p = DialogueGameFragment.this.getChatItems().getItem(firstPos);
-				IChatItem l = DialogueGameFragment.this.getChatItems().getItem(lastPos);
+				IChatItem p = DialogueGameFragment.this.chatAdapter.getItem(firstPos);
+				IChatItem l = DialogueGameFragment.this.chatAdapter.getItem(lastPos);
 				if (isScrollingUp()) {
 					if (l != null) {
 						context.getItemFilter().onRangeScrolledUp(p, l);
@@ -267,7 +267,7 @@ public class DialogueGameFragment extends BaseChatFragment
 					&& !context.isEnabled()
 					&& context.isScrolledUp()
 				) {
-				context.loadOlderMessages();
+				context.requestMessages();
 			}
 		}
 	};

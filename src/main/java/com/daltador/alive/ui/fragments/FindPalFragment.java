@@ -156,9 +156,9 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
             }
 
             UserSearchFilter filter;
-            (filter = this.buildFilterState()).setEnabled(ProfileUtils.getRankPoints(this.getProfile6().getAccount()) >= this.getTracker().getConfig().getMinRankPoints());
+            (filter = this.buildFilterState()).setEnabled(ProfileUtils.isAboveThreshold(this.getProfile6().getAccount()));
             ProfileSearchTask task;
-            (task = new ProfileSearchTask(this, this.getProfile6())).executeOnExecutor(ExecutorPools.poolExecutor, new ProfileSearchTask.SearchParams[]{new ProfileSearchTask.SearchParams(this.currentSearch != null ? this.currentSearch.getToken() : "", filter, 20, this.loadedCount)});
+            (task = new ProfileSearchTask(this, this.getProfile6())).executeOnExecutor(ExecutorPools.poolExecutor, new ProfileSearchTask.SearchParams[]{new ProfileSearchTask.SearchParams(this.currentSearch != null ? this.currentSearch.getToken5() : "", filter, 20, this.loadedCount)});
         }
     }
 

@@ -191,9 +191,8 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
     private AdapterLearningLanguages learningLanguagesAdapter;
     private AdapterProfileImages profileImagesAdapter;
 
-    @Override
     public Presenter getPresenter() {
-        return (Presenter)super.getPresenter();
+        return (Presenter)getAccountProvider();
     }
 
     @Override
@@ -257,7 +256,6 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
 
     }
 
-    @Override
     public void onRefresh() {
         getPresenter().requestRefresh();
     }
@@ -313,7 +311,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
         // shows 13:00; with -18000 it shows 07:00.
         TimeZone tmz = TimeZone.getTimeZone("GMT");
         Calendar clk = Calendar.getInstance(tmz);
-        clk.add(Calendar.SECOND, info.getTimeOffset());
+        clk.add(Calendar.SECOND, info.getTimeZone());
         localTimeRow.setValueText(AppDateFormatter.formatClock(clk, tmz));
     }
 
@@ -386,7 +384,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
         } else {
             // The uploaded background is shown unless bit 128 is set and the viewer's own account
             // is not verified. In that case the built-in background 0 is used instead.
-            if (isBanned && !getSession().getAccountState().isVerified()){
+            if (isBanned && !ProfileUtils.isVerifiedAccount(getProfile6().getAccount())){
                 profilePhotoView.setBackgroundId(0);
                 profilePhotoView.setBackgroundBitmap(BackgroundRegistry.instance.getLargeDrawable(0));
             }else {
@@ -438,8 +436,8 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
         // The places are handed over as a new list, separate from the profile's own list.
         connectionsAdapter.setPlaces(
                 a,
-                new ArrayList<>(info.getConnectedPlaces()));
-        connectionsRow.setEnabled(info.getConnectedPlaces().size() > 0);
+                new ArrayList<>(info.getConnections()));
+        connectionsRow.setEnabled(info.getConnections().size() > 0);
 
         // Languages are sorted before duplicates are removed. Whether the row is enabled depends
         // on the raw list size, before deduplication.
@@ -473,8 +471,8 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
         actionsBar.setPlayBackground(ProfileUtils.isFlagEnabled(info, 4));
         companyRow.setValueText(info.getCompany());
         companyRow.setEnabled(!TextUtils.isEmpty(info.getCompany()));
-        furtherInfoRow.setValueText(info.getFurtherInfo());
-        furtherInfoRow.setEnabled(!TextUtils.isEmpty(info.getFurtherInfo()));
+        furtherInfoRow.setValueText(info.getInterests());
+        furtherInfoRow.setEnabled(!TextUtils.isEmpty(info.getInterests()));
 
         // move the current avatar to the front of the photo list
         List<ImageItem> images = new ArrayList<>(buildAvatarList(info, info.getAvatar()));
@@ -498,7 +496,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
 
         // After the reorder, index 0 is the avatar, if the avatar was found. With bit 128 set,
         // only that first image is kept, so a list of [C, A, B] shrinks to [C].
-        if (info.getFlags().hasBits(128) && images.size()>1){
+        if (info.getRestrictions().hasBits(128) && images.size()>1){
             ImageItem gravatarItem = images.get(0);
             images.clear();
             images.add(gravatarItem);
@@ -513,7 +511,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
         if (isBanned) {
             lastActivityRow.setValueText(ContextHelper.getString2(R.string.banned));
         } else {
-            String recentTime = PresenceFormatter.formatLastSeenIfStale(info.getLastSeenRecord());
+            String recentTime = PresenceFormatter.formatLastSeenIfStale(info.getUserStatus());
             if (!StringHelper.isEmpty(recentTime)) {
                 lastActivityRow.setValueText(recentTime);
             } else {
@@ -534,9 +532,9 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
         applyInterests(a, info);
         bindLocalTime(info);
 
-        // A null connection holder, a null id list and an empty id list all hide the help section
+        // A null help list holder, a null item list and an empty item list all hide the help section
         // and its header.
-        if (info.getConnections() != null && info.getConnections().getIds() != null && !info.getConnections().getIds().isEmpty()) {
+        if (info.getHelp() != null && info.getHelp().getItems() != null && !info.getHelp().getItems().isEmpty()) {
             loadConnections(a, info);
         } else {
             canHelpHeader.setEnabled(false);
@@ -560,7 +558,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
         if (store.isLoaded()) {
             List<ModelInterest> interests = new ArrayList<>();
 
-            List<String> interestIds = info.getInterestIds();
+            List<String> interestIds = info.getInterestsArray();
             if (interestIds.isEmpty()) {
                 this.interestsView.setEnabled(false);
             } else {
@@ -571,7 +569,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
                         interests.add(new ModelInterest(session, interest));
                     }
                 }
-                this.interestsView.showList(interests);
+                this.interestsView.showList(new ArrayList<>(interests));
             }
         }
     }
@@ -641,7 +639,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
             return;
         }
 
-        ItemListBase helpSection = new GroupSearch(session, LanguageUtils.getUserLanguage(session));
+        GroupSearch helpSection = new GroupSearch(session, LanguageUtils.getUserLanguage(session));
         final HelpSectionRepository sections = (HelpSectionRepository) helpSection.getResult();
         if (sections == null) {
             helpSection.loadInBackground(result -> postConnections(session, info, (SearchResults) result));
@@ -657,7 +655,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
     private void loadCountries(final UserProfileData info, ProfileSession2 session) {
         final String defaultCountry = info.getNationality();
         final String currentCountry = info.getCurrentLocation();
-        AppContainer.getInstance().getNetwork().fetchCountries(session, map -> {
+        AppContainer.getInstance().getNetwork().fetchInto(session, map -> {
             applyCountries(defaultCountry, currentCountry, map);
         }, new String[]{defaultCountry, currentCountry});
     }
@@ -691,7 +689,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
      * A null id list leaves the help section with whatever entries it already had.
      */
     private void applyConnections(HelpSectionRepository results, UserProfileData info) {
-        final List<String> ids = info.getConnections().getIds();
+        final List<String> ids = info.getHelp().getItems();
         if (ids == null) {
             return;
         }
@@ -926,7 +924,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
         String message = "";
 
         if (info != null) {
-            FlagSource flags = info.getFlags();
+            FlagSource flags = info.getRestrictions();
             if (flags.hasBits(256)) {
                 approve = false;
                 message = ContextHelper.getString2(R.string.action_restricted_report_user);
@@ -1089,7 +1087,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
                 showActionsMenu();
             } else {
                 final ProfileDetails2 profile = account.getAccount();
-                if (profile != null && profile.getStatus() == 1) {
+                if (profile != null && profile.getState() == 1) {
                     reportUser(activity);
                 }
             }
@@ -1370,7 +1368,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
      * front. An empty avatar adds nothing.
      */
     private List<ImageItem> buildAvatarList(UserProfileData info, String avatarUrl) {
-        List<ImageItem> result = new ArrayList<>(info.getPhotos());
+        List<ImageItem> result = new ArrayList<>(info.getAvatars());
         if (!TextUtils.isEmpty(avatarUrl)) {
             // A zero-filled item stands for the avatar when there are no photos at all.
             if (result.size() == 0) {

@@ -233,7 +233,7 @@ public class FragmentSettingsProfile extends BaseAccountFragment
     protected void onAccountChanged(ProfileSession2 client) {
         super.onAccountChanged(client);
 
-        client.getRepositories().getCounters().subscribe(getAccount().getProfile().getUserId(), this.profileReceiver, true);
+        client.getChatSession().getStorage().fetchUserCached(getAccount().getProfile().getUserId(), this.profileReceiver, true);
 
         ServiceCallbacks.logWarning("Show Profile");
 
@@ -357,14 +357,14 @@ public class FragmentSettingsProfile extends BaseAccountFragment
         // Without a background URL, the bundled background for the key is shown instead of loading
         // from the network.
         if (StringHelper.isEmpty(profile.getBackgroundUrl())) {
-            profilePhotoView.setBackgroundSource(profile.getBackgroundKey());
-            profilePhotoView.setBackgroundBitmap(BackgroundRegistry.instance.getLargeDrawable(profile.getBackgroundKey()));
+            profilePhotoView.setBackgroundId(profile.getBackgroundId());
+            profilePhotoView.setBackgroundBitmap(BackgroundRegistry.instance.getLargeDrawable(profile.getBackgroundId()));
         } else {
-            profilePhotoView.setBackgroundSource(profile.getBackgroundUrl());
+            profilePhotoView.setValue(profile.getBackgroundUrl());
             profilePhotoView.loadBackground(profile.getBackgroundUrl());
         }
 
-        confirmStateView.bind(profile);
+        confirmStateView.bindProfile(profile);
 
         if (!TextUtils.isEmpty(profile.getBirthday())) {
             // A parse failure leaves the date null and falls through to the same "not set" state
@@ -415,14 +415,14 @@ public class FragmentSettingsProfile extends BaseAccountFragment
         // getNativeLanguages and getLearningLanguages must not be null. The languages header stays
         // visible while either list has entries.
         boolean nativeLanguagesVisible = profile.getNativeLanguages().size() > 0;
-        nativeLanguagesAdapter.setItems(LanguageUtils.toListItems(
-                LanguageUtils.parseLanguages(profile.getNativeLanguages())));
+        nativeLanguagesAdapter.setItems(LanguageUtils.removeDuplicateLanguages(
+                LanguageUtils.sortLanguages(profile.getNativeLanguages())));
 
         iSpeakView.setVisible(nativeLanguagesVisible);
 
         boolean learnLanguagesVisible = profile.getLearningLanguages().size() > 0;
-        learningLanguagesAdapter.setItems(LanguageUtils.toListItems(
-                LanguageUtils.parseLanguages(profile.getLearningLanguages())));
+        learningLanguagesAdapter.setItems(LanguageUtils.removeDuplicateLanguages(
+                LanguageUtils.sortLanguages(profile.getLearningLanguages())));
 
         imLearningView.setVisible(learnLanguagesVisible);
 
@@ -434,11 +434,11 @@ public class FragmentSettingsProfile extends BaseAccountFragment
         loadInterests(session, profile);
 
         // loadLanguages runs only when help entries exist. applyItemsFilter reads
-        // getHelpInfo().getEntries() without a null check of getHelpInfo, so it depends on this
+        // getHelp().getItems() without a null check of getHelp, so it depends on this
         // guard.
-        if (profile.getHelpInfo() == null ||
-                profile.getHelpInfo().getEntries() == null ||
-                profile.getHelpInfo().getEntries().isEmpty()) {
+        if (profile.getHelp() == null ||
+                profile.getHelp().getItems() == null ||
+                profile.getHelp().getItems().isEmpty()) {
 
             headerICanHelpView.setVisible(false);
             iCanHelpView.setVisible(false);
@@ -460,7 +460,7 @@ public class FragmentSettingsProfile extends BaseAccountFragment
         cityView.setValueText(profile.getCity());
         cityView.setVisible(!TextUtils.isEmpty(profile.getCity()));
 
-        final List places = profile.getPlaces();
+        final List places = profile.getConnections();
 
         if (places == null || places.isEmpty()) {
             connectionsView.setVisible(false);
@@ -473,8 +473,8 @@ public class FragmentSettingsProfile extends BaseAccountFragment
         companyView.setValueText(profile.getCompany());
         companyView.setVisible(!TextUtils.isEmpty(profile.getCompany()));
 
-        interestsAdvancedView.setValueText(profile.getFurtherInformation());
-        interestsAdvancedView.setVisible(!TextUtils.isEmpty(profile.getFurtherInformation()));
+        interestsAdvancedView.setValueText(profile.getInterests());
+        interestsAdvancedView.setVisible(!TextUtils.isEmpty(profile.getInterests()));
 
         // Must come last. It relies on headerICanHelpView and scrollView being bound.
         setupScrollListener(profile, session);
@@ -579,11 +579,11 @@ public class FragmentSettingsProfile extends BaseAccountFragment
 
     /**
      * Builds display entries from the profile's help entries and adds them to the section.
-     * getHelpInfo() must be non-null.
+     * getHelp() must be non-null.
      */
     private void applyItemsFilter(HelpSectionRepository filter,
                                   ProfileDetails2 profile) {
-        List topItems = profile.getHelpInfo().getEntries();
+        List topItems = profile.getHelp().getItems();
 
         if (topItems != null) {
             ArrayList items2 = new ArrayList<>(filter.buildItems(topItems));
@@ -614,7 +614,7 @@ public class FragmentSettingsProfile extends BaseAccountFragment
         interestsView.setVisible(true);
 
         for (String id : profileInterests) {
-            StatusItem item = filter.findById(id);
+            StatusItem item = filter.findInterest(id);
 
             if (item != null) {
                 items.add(new ModelInterest(client,

@@ -20,7 +20,7 @@ import app.ui.views.SearchBoxController;
 import app.feed2.AddressGeoEntry;
 import app.feed2.GeoPointEntry;
 import app.chat3.GeoPlaceLoader;
-import selection.LocationSelection;
+import app.model3.LocationRequest;
 
 import com.daltador.alive.R;
 import com.daltador.alive.adapters.PrototypeListAdapter;
@@ -54,7 +54,17 @@ public class LocationFragment extends BaseAccountFragment implements View.OnClic
     private AdvancedModelLocation currentLocation;
     private RecyclerView listView;
     private ModelGeoPlace selectedPlace;
-    private LocationSelection locationState = new LocationSelection();
+    private LocationRequest locationState = new LocationRequest();
+    private GeoPlaceLoader placeLoader;
+
+    // Created on first use for the account the fragment runs in.
+    private GeoPlaceLoader getPlaceLoader() {
+        if (placeLoader == null) {
+            placeLoader = new GeoPlaceLoader(getProfile6());
+        }
+        return placeLoader;
+    }
+
     private ManagerLocation locationManager = new ManagerLocation();
     private DialogContainer locationDialog;
     private boolean ignoreSearchText;
@@ -117,7 +127,7 @@ public class LocationFragment extends BaseAccountFragment implements View.OnClic
         Activity activity;
         if (null == currLocation) {
             if (null != (activity = ProgramControllerHelper.getController().getCurrentActivity())) {
-                ProgramControllerHelper.getController().getPermissions().request(activity, EPermission.LOCATION, (permission, granted, canRequestAgain) -> {
+                ProgramControllerHelper.getController().getPermissionExecutor().request(activity, EPermission.LOCATION, (permission, granted, canRequestAgain) -> {
                     onLocationPermissionResult(activity, permission, granted, canRequestAgain);
                 });
             }
@@ -225,12 +235,12 @@ public class LocationFragment extends BaseAccountFragment implements View.OnClic
             if (null == geoCase)
                 showPlaces(null);
             else
-                getProfile6().getServices().getPlaceLoader().addByLocation(placeSearchCallback, geoCase.getLat(), geoCase.getLon());
+                getPlaceLoader().addByLocation(placeSearchCallback, geoCase.getLat(), geoCase.getLon());
         } else {
             if (null == geoCase)
-                getProfile6().getServices().getPlaceLoader().addByName(placeSearchCallback, query);
+                getPlaceLoader().addByName(placeSearchCallback, query);
             else
-                getProfile6().getServices().getPlaceLoader().addByQuery(placeSearchCallback, query, geoCase.getLat(), geoCase.getLon());
+                getPlaceLoader().addByQuery(placeSearchCallback, query, geoCase.getLat(), geoCase.getLon());
         }
     }
 
@@ -247,7 +257,7 @@ public class LocationFragment extends BaseAccountFragment implements View.OnClic
         } else if (place.getType() == 0) {
             selectedPlace = model;
             // The reply arrives in placeDetailsCallback, which reads selectedPlace again.
-            getProfile6().getServices().getPlaceLoader().lookupPlace(placeDetailsCallback, selectedPlace.getGooglePlace()); //Ask for details
+            getPlaceLoader().lookupPlace(placeDetailsCallback, selectedPlace.getGooglePlace()); //Ask for details
         }
     }
 
@@ -355,14 +365,14 @@ public class LocationFragment extends BaseAccountFragment implements View.OnClic
      * Replaces the state object, so later saves go into the new one. The search box is updated
      * without starting a search.
      */
-    public void setLocationState(LocationSelection request) {
+    public void setLocationState(LocationRequest request) {
         locationState = request;
         syncSearchPanel();
     }
 
 
     static public interface LocationCallback {
-        void onLocationChosen(LocationSelection request);
+        void onLocationChosen(LocationRequest request);
 
         void onBackPressed();
     }

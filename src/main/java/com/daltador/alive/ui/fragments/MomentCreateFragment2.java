@@ -226,11 +226,11 @@ public class MomentCreateFragment2 extends BaseAccountFragment implements View.O
             }
         });
 
-        inputBar = new EmojiInputController(context, view, host.getMomentConfig().getTagged(), keyboardHolder, hudRoot, smilesButton);
+        inputBar = new EmojiInputController(context, view, host.getMomentConfig().getChatSession(), keyboardHolder, hudRoot, smilesButton);
     }
 
     private void registerLocationCallback() {
-        ChatManager.loadMentionGroup(getProfile6(), this::onMentionSelected);
+        ChatManager.loadFeed(getProfile6(), this::onMentionSelected);
     }
 
     private void onMentionSelected(final ItemGroup group) {
@@ -251,7 +251,7 @@ public class MomentCreateFragment2 extends BaseAccountFragment implements View.O
         if (listener != null) {
             switch (action) {
                 case CREATE_MOMENT_CANCEL:
-                    listener.dismissMenu();
+                    hideMenu();
                     break;
                 case CREATE_MOMENT_DISCARD_CHANGES:
                     if (post != null) {
@@ -315,13 +315,13 @@ public class MomentCreateFragment2 extends BaseAccountFragment implements View.O
             post.setSuspicion(0);
         }
         progress(true);
-        getAccountApi().getStorage().publishMoment(
+        getAccountApi().getStorage().fetchMoments(
                 post.buildRequest(getAccountApi()),
                 post.getLocation(),
                 post.getSuspicion(),
                 post.getInterests(),
                 publishCallback,
-                getProfile6().getMomentsTimeline()::update
+                url -> getProfile6().getUrlProvider().resolveUrl((String) url)
         );
     }
 

@@ -68,7 +68,7 @@ class MomentListClickHandler implements ItemListener {
                 fragment.startActivityFromFunction(a -> createExtraIntent(item, a));
             }
         } else if (id == R.id.ivLike) {
-            MomentInfoFragment.getPresenter(fragment).likeMoment(item.getMoment().isIs_praise());
+            MomentInfoFragment.getPresenter(fragment).togglePraise(item.getMoment().isIs_praise());
         } else if (id == R.id.ivComment || id == R.id.tvComment) {
             // Opens the keyboard only when neither the keyboard nor the emoji panel is up.
             if (MomentInfoFragment.getKeyboardDetector(fragment).getCurrentKeyboardState() == ControlKeyboardDetector.EKeyboardState.HIDDEN && MomentInfoFragment.getContainerPanel(fragment).getVisibility() == View.GONE) {
@@ -150,13 +150,13 @@ class MomentListClickHandler implements ItemListener {
         } else if (id == R.id.itemHideUser) {
             // Codes 1, 2 and 0 match the comment menu; onMomentUserAction picks the toast from
             // them.
-            MomentInfoFragment.getPresenter(fragment).applyMomentAction(item, 1);
+            MomentInfoFragment.getPresenter(fragment).blockMomentUser(item, 1);
         } else if (id == R.id.itemRemoveUser) {
-            MomentInfoFragment.getPresenter(fragment).applyMomentAction(item, 2);
+            MomentInfoFragment.getPresenter(fragment).blockMomentUser(item, 2);
         } else if (id == R.id.itemBlockItemUser) {
-            MomentInfoFragment.getPresenter(fragment).applyMomentAction(item, 0);
+            MomentInfoFragment.getPresenter(fragment).blockMomentUser(item, 0);
         } else if (id == R.id.itemFollowUser) {
-            MomentInfoFragment.getPresenter(fragment).toggleFollowMoment(item);
+            MomentInfoFragment.getPresenter(fragment).toggleMomentUserFollow(item);
         } else if (id == R.id.itemDelete) {
             // The confirmation is attached to the foreground activity; with none, nothing is
             // shown.

@@ -381,7 +381,7 @@ public class MomentsFiltersFragment extends BaseAccountFragment implements IFrag
          */
         private ModelInterest toInterest(CatalogItem c) {
             ModelInterest item = (ModelInterest) c;
-            return !item.getItem().getData().isEnabled() ? null : item;
+            return item.getItem().getData().getDisable() ? null : item;
         }
 
         private void showInterests(List< CatalogItem > interests) {
@@ -427,7 +427,7 @@ public class MomentsFiltersFragment extends BaseAccountFragment implements IFrag
                 for (String categoryItement : tags) {
                     StatusItem item = getProfile6().getContentRepository().findInterest(categoryItement);
                     if (item != null) {
-                        if (item.getData().isEnabled())
+                        if (!item.getData().getDisable())
                             newSelection.add(item.getCode());
                     }
                 }
@@ -549,7 +549,7 @@ public class MomentsFiltersFragment extends BaseAccountFragment implements IFrag
                         updateCheckState();
                     } else {
 
-                        int maxSelectionSize = getRemoteConfigService().getMomentsConfig().getMaxCategories();
+                        int maxSelectionSize = getRemoteConfigService().getGroupSettings().getFilterCategoriesLimit();
                         if (selection.size() >= maxSelectionSize) {
                             ContextHelper.makeToast(context, String.format(ContextHelper.getString2(R.string.max_is_up_to_count), String.valueOf(maxSelectionSize)), Toast.LENGTH_SHORT)
                                     .show();

@@ -240,7 +240,7 @@ public class PhoneVerifyInputFragment extends BaseAccountFragment implements Vie
     {
         phoneInfo.setHasPrevSession(false);
         haveSmsButton.setVisibility(View.GONE);
-        getProfile6().getAccount().getSettings().getPhoneVerification().clear();
+        getProfile6().getProfileModule().getHelper().clear();
         confirmNumber();
     }
 
@@ -530,7 +530,7 @@ public class PhoneVerifyInputFragment extends BaseAccountFragment implements Vie
             syncPhoneInfo();
             // When the entered number differs from the stored verification's phone, the user must
             // confirm starting over instead of reusing the SMS code.
-            if (!phoneInfo.matches(getProfile6().getAccount().getSettings().getPhoneVerification().getPhone()))
+            if (!phoneInfo.matches(getProfile6().getProfileModule().getHelper().getState().getStatus()))
             {
                 showErrorDialog(null,
                         ContextHelper.getString2(R.string.about_have_sms_code_and_have_wrong_data),

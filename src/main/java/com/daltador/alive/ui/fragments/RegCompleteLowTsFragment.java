@@ -36,7 +36,7 @@ public class RegCompleteLowTsFragment extends BaseAccountFragment implements Vie
         super.onAccountChanged(session);
         // The comparison is strictly below, so an account with exactly the required points leaves
         // the notice at its layout visibility. The notice is only ever shown here, never hidden.
-        if (ProfileUtils.getRankPoints(session.getAccount()) < AppContainer.getProfileData().getRequiredPoints()) {
+        if (!ProfileUtils.isAboveThreshold(session.getAccount())) {
             txtLowTSInfo.setVisibility(View.VISIBLE);
         }
     }

@@ -101,7 +101,7 @@ public class TrashSettingsFragment extends BaseAccountFragment implements View.O
         }
 
         UserProfileData profile = session.getAccount();
-        ProfileData pd = profile.getChatSettings();
+        ProfileData pd = profile.getTrashFilters();
 
         // Enables everything first. The final enable state is applied after all switches are set,
         // so the dependent switches are worked out from the new values.
@@ -144,10 +144,10 @@ public class TrashSettingsFragment extends BaseAccountFragment implements View.O
         viewGoodTS.setChecked(pd.isGoodTrustScore());
         viewLowTS.setChecked(pd.isLowTrustScore());
         viewInterests.setChecked(pd.isInterestFilter());
-        settingsModel.setCountriesArray(pd.getCountries());
-        countryController.bindCountries(viewFrom, pd.getCountries());
+        settingsModel.setCountriesArray(pd.getUsersFrom());
+        countryController.bindCountries(viewFrom, pd.getUsersFrom());
         // Also stores the pair in viewAged's data, which saveSettings reads back.
-        applyAgeRange(new Pair<>(pd.getMinAge(), pd.getMaxAge()));
+        applyAgeRange(new Pair<>(pd.getAgeFrom(), pd.getAgeTo()));
 
         boolean restricted = ProgramControllerHelper.getController().isBlocked(false);
         // Runs setFieldsEnabled again so that, when not restricted, the good-trust and
@@ -268,7 +268,7 @@ public class TrashSettingsFragment extends BaseAccountFragment implements View.O
         ProfileUpdate profile = SessionHelper2.createUpdate(account.getAccount());
         // newSettings starts as a copy, so only flags whose switch differs are toggled, and
         // isSameAs tells whether anything changed at all.
-        ProfileSettings currentSettings = new ProfileSettings(profile.getChatSettings());
+        ProfileSettings currentSettings = new ProfileSettings(profile.getTrashFilters());
         ProfileSettings newSettings = new ProfileSettings(currentSettings);
 
         // Save params
@@ -345,7 +345,7 @@ public class TrashSettingsFragment extends BaseAccountFragment implements View.O
 
         // The update and the analytics event happen only when at least one setting changed.
         if (!newSettings.equalsProfile(currentSettings)) {
-            profile.setChatSettings(newSettings);
+            profile.setTrashFilters(newSettings);
             Map settingsMap = new HashMap();
             settingsMap.put("Auto-detected as trash", newSettings.isSafeRules() ?  "Yes" : "No");
             settingsMap.put("No languages in common", newSettings.isNoLanguageMatch() ? "Yes" : "No");
@@ -505,7 +505,8 @@ public class TrashSettingsFragment extends BaseAccountFragment implements View.O
 
         final MaskPicker maskPicker = new MaskPicker(view, ContextHelper.getString2(R.string.from), excludeCountriesList, 3, CatalogsService.getService(CountryService.class), new MaskPicker.MaskPickerListener() {
             @Override
-            public void onMaskApplied(List<ModelCountry> selectedCountries) {
+            public void onMaskApplied(List selectedItems) {
+                List<ModelCountry> selectedCountries = selectedItems;
                 countryController.bindCountryList(viewFrom, selectedCountries);
                 // Stores short names, the same form saveSettings compares against the account's
                 // countries.

@@ -332,7 +332,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
             ProfileSession2 session = getProfile6();
             // The session's settings cache is cleared before the phone verification screen is
             // opened. The email and document paths do not do this.
-            session.getSettingsStore().getCache().clear();
+            session.getDatabaseHost().getSettingsStore().clear();
             activity.startActivity(new Intent(activity, ActivityVerifyPhone.class));
             activity.overridePendingTransition(-1, -1);
         }
@@ -537,7 +537,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
     private void showStatusMenu(final View anchor) {
         FragmentActivity activity = getHostActivity();
         if (activity == null || contextMenu != null ||
-                !getSession().getSettings().isEnabled()) return;
+                !getSession().getLocalStore().isDeveloperMode()) return;
         contextMenu = new ContextMenuPopup(new ContextMenuPopup.IContextMenuListener() {
             @Override
             public void onItemSelected(int action) {
@@ -626,7 +626,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
                     // before anything else.
                     new AsyncTask<String, Void, UserProfileData>() {
                         private UserProfileData loadProfile(String... parameters) {
-                            return getProfile6().getSessionStore().getDataStore().fetchProfile(parameters[0]);
+                            return getProfile6().getSessionStore().getAccountService().getProfileByKey(parameters[0]);
                         }
 
                         private void onProfileLoaded(UserProfileData data) {
@@ -806,7 +806,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
                 // with current time 999 shows the address; with current time 1001 it falls back to
                 // the empty "provide" state.
                 if (!entry.isEmpty() &&
-                        entry.getLastUpdated() >= getProfile6().getTimeSource().getCurrentTime()) {
+                        entry.getLastUpdated() >= getProfile6().getLastValue().getLastUpdate()) {
                     emailView.setText(entry.getAddress());
                     emailView.setContextMenuVisible(true);
                     emailView.setVerifyVisible(true);
@@ -832,7 +832,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
         // when the screen is left.
         int unseen = SeenFeatureUtil.lacksFeature64(account);
         phoneView.setBadgeText(String.valueOf(unseen), unseen > 0);
-        ProfileLabels labels = account.getPhoneLabels();
+        ProfileLabels labels = account.getPhone();
         // A null or empty label set shows the generic phone caption. Otherwise the formatted
         // number is shown in the primary color.
         if (labels == null || labels.isEmpty()) {

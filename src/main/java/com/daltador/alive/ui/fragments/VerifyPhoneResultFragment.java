@@ -44,7 +44,7 @@ public class VerifyPhoneResultFragment extends BaseAccountFragment implements Vi
 		
 		if (profile != null)
 		{
-		    PhoneVerifier.VerificationStep vl = profile.getUserData().getVerification().getPhoneVerifier().getLevel();
+		    PhoneVerifier.VerificationStep vl = profile.getProfileModule().getHelper().getState().getLevel();
 		    success = vl.isSuccess();
             title = vl.getTitle();
             text = vl.getMessage();

@@ -141,7 +141,7 @@ public class VipTopUpFragment extends ViewFragmentBase implements View.OnClickLi
         HPChatContextHelper.getInstance().setAdminRole(false);
         // presenter is set only through setPresenter/bindPresenter, so it must be bound before
         // onViewReady runs.
-        presenter.loadRoleActiveList();
+        presenter.loadActiveRoleList();
         nameView.setText(getAccount().getProfile().getNickname());
         Glide.with(this).load(getAccount().getProfile().getAvatar()).into(avatarView);
 

@@ -146,7 +146,7 @@ public class VipTopUpFragment2 extends ViewFragmentBase implements View.OnClickL
      */
     @Override
     protected void onViewReady() {
-        presenter.start();
+        presenter.loadUserSelf();
         if (powerAdapter != null) {
             powerAdapter.setOnItemClickListener(this::onPowerItemClick);
         }
@@ -157,8 +157,8 @@ public class VipTopUpFragment2 extends ViewFragmentBase implements View.OnClickL
         nameView.setText(getAccount().getProfile().getName());
         Glide.with(this).load(getAccount().getProfile().getAvatar()).into(avatarView);
         beanAdapter.setOnItemChildClickListener(this::onBeanItemChildClick);
-        presenter.loadActiveList();
-        presenter.loadFeeList();
+        presenter.loadActiveRoleList();
+        presenter.loadRoleFeeList();
     }
 
     @Override
@@ -217,7 +217,7 @@ public class VipTopUpFragment2 extends ViewFragmentBase implements View.OnClickL
             UserSelfModule module = (UserSelfModule) baseModule;
             if (module.getSelf().getUser_role() != null) {
                 if (module.getSelf().getUser_role().getRole_id() == 2) {
-                    presenter.loadBeanList();
+                    presenter.loadVipBeanList();
                     HPChatContextHelper.getInstance().setLiveOpen(true);
                     expireView.setText(String.format(ContextHelper.getString2(R.string.valid_till), module.getSelf().getUser_role().getExpire()));
                     nameView.setText(module.getSelf().getNickname());

@@ -1,33 +1,14 @@
 package com.daltador.alive.common.entities.event;
 
+import com.daltador.alive.common.entities.ChatRoomData;
+
 /**
- * Event posted on the EventBus.
+ * Event posted on the EventBus with a room message: its type, the live it concerns and its text.
  */
 public class LiveMsgEvent {
-    private DataBean data;
+    private ChatRoomData data;
 
-    public DataBean getData() {
+    public ChatRoomData getData() {
         return data;
-    }
-
-    public static class DataBean {
-        private int type;
-        private LiveBean live;
-
-        public int getType() {
-            return type;
-        }
-
-        public LiveBean getLive() {
-            return live;
-        }
-
-        public static class LiveBean {
-            private String uid;
-
-            public String getUid() {
-                return uid;
-            }
-        }
     }
 }

@@ -7,13 +7,13 @@ import com.daltador.alive.common.retrofit.module.LiveModule;
  */
 public class PartyOnlineUserEvent {
     private DataBean data;
-    private String type;
+    private int type;
 
     public DataBean getData() {
         return data;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 

@@ -11,10 +11,10 @@ public class RoomMsgEvent {
     }
 
     public static class DataBean {
-        private String type;
+        private int type;
         private UserPartyBean user_party;
 
-        public String getType() {
+        public int getType() {
             return type;
         }
 
@@ -23,6 +23,11 @@ public class RoomMsgEvent {
         }
 
         public static class UserPartyBean {
+            private int id;
+
+            public int getId() {
+                return id;
+            }
         }
     }
 }

@@ -77,6 +77,11 @@ public class BaseConfig {
         preferences.edit().remove(key).apply();
     }
 
+    /** Removes every stored value, so each key reads its default again. */
+    public void clear() {
+        preferences.edit().clear().apply();
+    }
+
     /** Stores the values as a JSON array of their texts. */
     public void putArray(String key, Collection values) {
         JSONArray array = new JSONArray();

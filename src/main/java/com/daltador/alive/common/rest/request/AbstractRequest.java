@@ -20,7 +20,7 @@ import java.util.Map;
  * A plain HTTP request over HttpURLConnection. Subclasses give the URL and read the response;
  * the query parameters go into the URL (with the form parameters too for GET), a POST sends
  * either its body text or its form parameters URL-encoded. execute() runs it on the calling
- * thread; a failure to connect gives createErrorResponse(-1, message).
+ * thread; a failure to connect goes to handleException, then gives createErrorResponse(-1, message).
  */
 public abstract class AbstractRequest<T> {
     private static final int DEFAULT_TIMEOUT = 30000;
@@ -164,10 +164,19 @@ public abstract class AbstractRequest<T> {
                 stream.close();
             }
         } catch (IOException e) {
+            handleException(e);
             return createErrorResponse(-1, e.getMessage());
         } finally {
             if (connection != null) connection.disconnect();
         }
+    }
+
+    /**
+     * Told of a failure to connect or read before execute() answers with the error response;
+     * logs it.
+     */
+    protected void handleException(Exception cause) {
+        com.daltador.alive.common.log.LogWriter.logError(cause);
     }
 
     public static byte[] readBytes(InputStream inputStream) throws IOException {

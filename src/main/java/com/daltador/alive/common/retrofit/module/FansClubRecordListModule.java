@@ -1,5 +1,7 @@
 package com.daltador.alive.common.retrofit.module;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.util.List;
 
 /**
@@ -36,7 +38,7 @@ public class FansClubRecordListModule extends ErrorModule {
         }
     }
 
-    public static class listBean {
+    public static class listBean implements MultiItemEntity {
         private long timestamp;
         private int type;
         private String avatar;
@@ -62,6 +64,11 @@ public class FansClubRecordListModule extends ErrorModule {
 
         public String getDate() {
             return date;
+        }
+
+        @Override
+        public int getItemType() {
+            return itemType;
         }
 
         public void setItemType(int itemType) {

@@ -1,5 +1,7 @@
 package com.daltador.alive.common.retrofit.module;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import com.daltador.alive.common.retrofit.module_interface.IUserGrade;
 
 /**
@@ -19,7 +21,17 @@ public class GradeRankModule extends ErrorModule {
         return msg;
     }
 
-    public static class ListBean {
+    public static class ListBean implements MultiItemEntity {
+        /**
+         * Rows from the server are list rows (view type 2); the adapters show type 1 as empty.
+         */
+        private int itemType = 2;
+
+        @Override
+        public int getItemType() {
+            return itemType;
+        }
+
         private String avatar;
         private String nickname;
         private IUserGrade grade;

@@ -83,6 +83,10 @@ public class RankClubModule extends ErrorModule {
             return nextNeedNum;
         }
 
+        public void setNextNeedNum(long nextNeedNum) {
+            this.nextNeedNum = nextNeedNum;
+        }
+
         public int getFamilyId() {
             return familyId;
         }

@@ -114,6 +114,30 @@ public class RankModule extends ErrorModule {
             private String name;
             private int id;
             private int unit_type;
+            private int prize_type;
+            private String url;
+            private int type;
+
+            public SubListBean() {
+            }
+
+            public SubListBean(int type, boolean is_select, String name) {
+                this.type = type;
+                this.is_select = is_select;
+                this.name = name;
+            }
+
+            public int getPrize_type() {
+                return prize_type;
+            }
+
+            public String getUrl() {
+                return url;
+            }
+
+            public int getType() {
+                return type;
+            }
 
             public boolean isIs_select() {
                 return is_select;

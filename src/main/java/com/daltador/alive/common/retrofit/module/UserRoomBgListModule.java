@@ -57,6 +57,16 @@ public class UserRoomBgListModule extends ErrorModule {
         }
 
         public static class PartyBgBean {
+            private String webp;
+            private String path;
+
+            public String getWebp() {
+                return webp;
+            }
+
+            public String getPath() {
+                return path;
+            }
         }
     }
 }

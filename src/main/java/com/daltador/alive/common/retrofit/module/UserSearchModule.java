@@ -106,6 +106,19 @@ public class UserSearchModule extends ErrorModule {
         }
 
         public static class UserRoleBean {
+            private RoleBean role;
+
+            public RoleBean getRole() {
+                return role;
+            }
+
+            public static class RoleBean {
+                private String ico;
+
+                public String getIco() {
+                    return ico;
+                }
+            }
         }
     }
 }

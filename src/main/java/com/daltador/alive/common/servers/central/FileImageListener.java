@@ -13,4 +13,10 @@ public abstract class FileImageListener extends FileListener {
 
     public void onShowDefault() {
     }
+
+    /**
+     * Told to show the image of the given resource id instead of a file.
+     */
+    public void onShowResource(int resourceId) {
+    }
 }

@@ -15,4 +15,10 @@ public abstract class FileListener {
      */
     public void onUploaded() {
     }
+
+    /**
+     * Told whether the file was already there; does nothing unless overridden.
+     */
+    public void onFileExists(boolean exists) {
+    }
 }

@@ -139,7 +139,7 @@ public class LanguageService extends BaseService<ModelLanguage, LanguageItem> {
                 if (languagesList != null && languagesList.size() > 0) {
 
                     // Only the first entry's locale is used; the rest of the list is ignored.
-                    JSONObject j = getJson(languagesList.get(0).getLocale());
+                    LanguageItem j = getJson(languagesList.get(0).getLocale());
                     return LanguageUtils.getTranslatedTitle(j, cur, true);
                 }
             }

@@ -8,7 +8,7 @@ import com.daltador.alive.rest.response.geo_google.GoogleGeoDataAbstract;
 import com.daltador.alive.rest.response.geo_google.ResponseGoogleGeo;
 import com.google.gson.Gson;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -35,12 +35,11 @@ abstract class RequestHPGeo<T extends GoogleGeoDataAbstract>
 
 	private String getBaseApiUrl()
 	{
-		return ((ProfileApi) getHPContext()).getResourceStrings().getAccount();
+		return ((ProfileApi) getHPContext()).getUrlSet().getServerUrl();
 	}
 
 	@Override
 	public byte[] getBody()
-			throws UnsupportedEncodingException
 	{
 		// The body is rebuilt on every call, so subclass fields changed after an earlier send are
 		// picked up next time.
@@ -51,7 +50,7 @@ abstract class RequestHPGeo<T extends GoogleGeoDataAbstract>
 		final Gson gson = new Gson();
 		final String json = gson.toJson(_requestGeoBody, RequestGeoBody.class);
 
-		return json.getBytes("utf-8");
+		return json.getBytes(StandardCharsets.UTF_8);
 	}
 
 	String getLocation()
@@ -75,7 +74,6 @@ abstract class RequestHPGeo<T extends GoogleGeoDataAbstract>
 	@Override
 	protected ResponseGoogleGeo<T> createResponse(
 			int statusCode, Map<String, List<String>> headers, byte[] response)
-			throws UnsupportedEncodingException, JSONException
 	{
 		return new ResponseGoogleGeo<>(
 				getResponseType(), statusCode, headers, response);

@@ -85,18 +85,18 @@ class ConnectionController implements ReceiverConnectivity.IConnectivityListener
             return;
         }
 
-        long lastChatRequest = profile.getChat().getConnection().getElapsedTime();
+        long lastChatRequest = profile.getSyncEngine().getBackoff().getElapsedMillis();
         AppPreferences userSession = profile.getPreferences();
         if (lastChatRequest < 0 || userSession == null) {
             setDisplayState(ControlConnectionState.ConnectionState.HIDDEN, true);
             return;
         }
 
-        boolean hasConnected = userSession.hasConnected();
+        boolean hasConnected = userSession.isChatsLoaded();
         // After an earlier connection, 4000 ms since the last request means waiting 6000 ms more;
         // a profile that never connected shows LOADING at once.
         long remainingDelay = hasConnected ? Math.max(10000 - lastChatRequest, 0) : 0;
-        if (remainingDelay <= 0 || AppConfig.getInstance().getConnectionSettings().isConnectDelayDisabled() == true) {
+        if (remainingDelay <= 0 || AppConfig.getInstance().getLocalStore().isConnectDelayDisabled() == true) {
             retryPending = false;
             setDisplayState(hasConnected
                     ? ControlConnectionState.ConnectionState.CONNECTING
@@ -167,7 +167,7 @@ class ConnectionController implements ReceiverConnectivity.IConnectivityListener
      * Needs a non-null profile. Only a change into state 1 clears the retry and error.
      */
     private void syncEnvironmentState() {
-        int state = profile.getChat().getConnection().getConnectState();
+        int state = profile.getSyncEngine().getBackoff().canSync();
         if (connectState != state) {
             connectState = state;
             if (connectState == 1) {
@@ -267,7 +267,7 @@ class ConnectionController implements ReceiverConnectivity.IConnectivityListener
             retryPending = false;
             AppPreferences userSession = profile.getPreferences();
             if (hasMore && userSession != null) {
-                boolean hasConnected = userSession.hasConnected();
+                boolean hasConnected = userSession.isChatsLoaded();
                 if (!hasConnected) {
                     setDisplayState(ControlConnectionState.ConnectionState.LOADING, false);
                 } else {

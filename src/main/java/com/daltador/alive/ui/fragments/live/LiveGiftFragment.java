@@ -718,7 +718,7 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
             }
             presenter.sendGiftToMics((comboBatchView.getTag() != null && comboBatchView.getTag() == LiveSendType.COMBO), false, isAllSelected());
         } else {
-            presenter.sendGift((comboBatchView.getTag() != null && comboBatchView.getTag() == LiveSendType.COMBO), false);
+            presenter.sendSingleGift((comboBatchView.getTag() != null && comboBatchView.getTag() == LiveSendType.COMBO), false);
         }
     }
 
@@ -869,7 +869,7 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
             dialog.setListener(new GoldGiftTipDialog.GoldGiftTipListener() {
                 @Override
                 public void onSureClick() {
-                    presenter.sendGift(false, false);
+                    presenter.sendSingleGift(false, false);
                 }
 
                 @Override
@@ -895,7 +895,7 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
      */
     private void sendJoinFansClub() {
         presenter.setSendNumber(1);
-        presenter.sendGift(false, false);
+        presenter.sendSingleGift(false, false);
     }
 
 
@@ -946,7 +946,7 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
                 fanClubExpText.setTextSize(10);
                 fanClubExpText.setText(expString);
             } else {
-                fansCardView.setLevel(presenter.getRoomState().getFansLevel());
+                fansCardView.setLevel(presenter.getRoomState().getDuration());
             }
         }
     }
@@ -1011,7 +1011,7 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
 
                 }
             } else {
-                presenter.sendGift(false, true);
+                presenter.sendSingleGift(false, true);
             }
         } else if (id == R.id.tvRecharge) {
             postRechargeEvent(false, 2);

@@ -231,7 +231,7 @@ public class LivePushPreviewFragment extends ViewFragmentBase implements SimpleM
         List<SortableItem> list = getAccount().getProfile().getNativeLanguages();
         if (list != null && list.size() > 0) {
             sortableItem = list.get(0);
-            nativeLanguage = sortableItem.getCode();
+            nativeLanguage = sortableItem.getLocale();
             LanguageService languageService = CatalogsService.getService(LanguageService.class);
             LanguageItem item = languageService.getJson(nativeLanguage);
         } else {

@@ -127,7 +127,7 @@ public class LiveRoomGiftFragment extends ViewFragmentBase implements LiveGiftBo
 
     private void onNumSelected(BaseQuickAdapter adapter, View view, int position)
     {
-        org.greenrobot.eventbus.EventBus.getDefault().post(new TabIndexHolder(numAdapter.getItem(position).getValue()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new TabIndexHolder(numAdapter.getItem(position).getNum()));
         numPopup.dismiss();
     }
 
@@ -189,7 +189,7 @@ public class LiveRoomGiftFragment extends ViewFragmentBase implements LiveGiftBo
     {
         if (numAdapter == null)
         {
-            numAdapter = new AdapterRoomGiftNum(presenter.getPopupNumList());
+            numAdapter = new AdapterRoomGiftNum(presenter.getGiftNumbers());
         }
         if (numPopup == null)
         {
@@ -199,18 +199,18 @@ public class LiveRoomGiftFragment extends ViewFragmentBase implements LiveGiftBo
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             numAdapter.bindToRecyclerView(recyclerView);
             // The popup is 80 dp wide, e.g. 160 px at 2x density.
-            numPopup = new PopupWindow(view, (int) My.Device.dpToPixels(80f), ViewGroup.LayoutParams.WRAP_CONTENT);
+            numPopup = new PopupWindow(view, (int) My.Device.dpToPixels(80), ViewGroup.LayoutParams.WRAP_CONTENT);
             numPopup.setOutsideTouchable(true);
             numPopup.setFocusable(true);
             numPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
-        numAdapter.setNewData(presenter.getPopupNumList());
+        numAdapter.setNewData(presenter.getGiftNumbers());
         numAdapter.setOnItemClickListener((adapter, view1, i) -> onNumSelected(adapter, view1, i));
         // The popup is anchored to the window's bottom end, 50 dp up. The 72 dp side offset is
         // negated in RTL, e.g. 144 px or -144 px at 2x density.
-        numPopup.showAtLocation(numText, Gravity.END | Gravity.BOTTOM, My.Device.isRtl() ? -(int) My.Device.dpToPixels((float) Gap) : (int) My.Device.dpToPixels((float) Gap),
-                (int) My.Device.dpToPixels(50f));
+        numPopup.showAtLocation(numText, Gravity.END | Gravity.BOTTOM, My.Device.isRtl() ? -(int) My.Device.dpToPixels(Gap) : (int) My.Device.dpToPixels(Gap),
+                (int) My.Device.dpToPixels(50));
     }
 
     /**
@@ -218,7 +218,7 @@ public class LiveRoomGiftFragment extends ViewFragmentBase implements LiveGiftBo
      * to index 0. Users are matched by uid, not by position.
      */
     @Override
-    public void onSendUsersLoaded(List list)
+    public void showReceivers(List list)
     {
         int pos = 0;
         IChatRoomUser old = sendUserAdapter.getItem(sendUserAdapter.getSelectedPosition());
@@ -238,9 +238,9 @@ public class LiveRoomGiftFragment extends ViewFragmentBase implements LiveGiftBo
 
         // The list is stored in the room data first, and the adapter then shows the room data's
         // copy.
-        presenter.getRoomData().setSendUsers(list);
+        presenter.getData().setSpeakers(list);
         sendUserAdapter.setSelectedPosition(pos);
-        sendUserAdapter.setNewData(presenter.getRoomData().getSendUsers());
+        sendUserAdapter.setNewData(presenter.getData().getSpeakers());
         // In all mode the title keeps showing the all label.
         if (!allMode)
         {
@@ -249,14 +249,14 @@ public class LiveRoomGiftFragment extends ViewFragmentBase implements LiveGiftBo
     }
 
     @Override
-    public void onSelfLoaded(UserSelfModule.SelfBean bean)
+    public void onNobleUpdated(UserSelfModule.SelfBean bean)
     {
         updateUserInfo(bean);
-        setGold(bean.getGold());
+        showGold(bean.getGold());
     }
 
     @Override
-    public void showGoldGiftTip(ILiveGift gift, int num)
+    public void onSpecialGiftSelected(ILiveGift gift, int num)
     {
         GoldGiftTipDialog dialog = (GoldGiftTipDialog) FragmentAddUtils.findFragmentByTag(getChildFragmentManager(), "dialog_gold_gift_tip");
         if (dialog == null)
@@ -357,7 +357,7 @@ public class LiveRoomGiftFragment extends ViewFragmentBase implements LiveGiftBo
     }
 
     @Override
-    public void setComboCount(int count)
+    public void showCountdown(int count)
     {
         comboText.setText(String.valueOf(count));
     }
@@ -368,9 +368,9 @@ public class LiveRoomGiftFragment extends ViewFragmentBase implements LiveGiftBo
      * and reported to the presenter.
      */
     @Override
-    public void updateNumList(int giftId, boolean customize)
+    public void onTagChanged(int giftId, boolean customize)
     {
-        numSelectAdapter.setNewData(presenter.getNumList(giftId, customize));
+        numSelectAdapter.setNewData(presenter.getNumberListFor(giftId, customize));
         for (NumItem item : numSelectAdapter.getData())
         {
             if (item.isSelected())
@@ -378,11 +378,11 @@ public class LiveRoomGiftFragment extends ViewFragmentBase implements LiveGiftBo
                 return;
             }
         }
-        numSelectAdapter.selectItem(0, presenter::setSendNum);
+        numSelectAdapter.selectItem(0, presenter::setSendNumber);
     }
 
     @Override
-    public void setNumList(List list)
+    public void showNumberList(List list)
     {
         numSelectAdapter.setNewData(list);
     }
@@ -406,37 +406,38 @@ public class LiveRoomGiftFragment extends ViewFragmentBase implements LiveGiftBo
         numSelectAdapter.bindToRecyclerView(numSelectList);
         numSelectAdapter.setOnItemClickListener(this);
 
-        sendUserAdapter = new AdapterRoomGiftSendUser(presenter.getRoomData().getSendUsers());
+        sendUserAdapter = new AdapterRoomGiftSendUser(presenter.getData().getSpeakers());
         sendUserAdapter.bindToRecyclerView(sendUserList);
-        sendUserAdapter.setSelectedPosition(presenter.getRoomData().getSelectedUserIndex());
+        sendUserAdapter.setSelectedPosition(presenter.getData().getSelectType());
         sendUserAdapter.setOnItemClickListener(this);
 
         setSendType(LiveSendType.UNSEND);
 
-        updateUserInfo(presenter.getRoomData().getSelfUser());
+        updateUserInfo(presenter.getData().getUser());
         switchTab(false);
         setAllMode(false);
-        updateAllButton(presenter.canSendToAll());
+        updateAllButton(presenter.isAllGift());
     }
 
     /**
      * A room state change also ends all mode.
      */
     @Override
-    public void onRoomStateChanged()
+    public void refreshPanel()
     {
-        updateAllButton(presenter.canSendToAll());
+        updateAllButton(presenter.isAllGift());
         setAllMode(false);
     }
 
     @Override
-    public void showNobleTip()
+    public void showNobleRequired()
     {
         NobleNeedTipDialog dialog = (NobleNeedTipDialog) FragmentAddUtils.findFragmentByTag(getChildFragmentManager(), "noble_need_tip_dialog");
         if (dialog == null)
         {
-            // The noble id is passed negated, e.g. 3 becomes -3.
-            dialog = NobleNeedTipDialog.newInstance(1, presenter.getRoomData().getRequiredNoble().getId() * -1);
+            // The party id is passed negated, e.g. 3 becomes -3; the live gift panel passes the live
+            // uid instead.
+            dialog = NobleNeedTipDialog.newInstance(1, presenter.getData().getRoomInfo().getId() * -1);
             FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog, "noble_need_tip_dialog");
         }
     }
@@ -520,7 +521,7 @@ public class LiveRoomGiftFragment extends ViewFragmentBase implements LiveGiftBo
      */
     public void updateAllButton(boolean show)
     {
-        if (presenter.getRoomData().getRoomMode() == 0)
+        if (presenter.getData().getPosition() == 0)
         {
             allView.setClickable(show);
             allView.setVisibility(show ? View.VISIBLE : View.GONE);
@@ -547,7 +548,7 @@ public class LiveRoomGiftFragment extends ViewFragmentBase implements LiveGiftBo
         if (id == R.id.tvGift)
         {
             switchTab(false);
-            updateAllButton(presenter.canSendToAll());
+            updateAllButton(presenter.isAllGift());
             setAllMode(false);
         } else if (id == R.id.tvPocket)
         {
@@ -590,7 +591,7 @@ public class LiveRoomGiftFragment extends ViewFragmentBase implements LiveGiftBo
             }
             else
             {
-                numSelectAdapter.selectItem(position, presenter::setSendNum);
+                numSelectAdapter.selectItem(position, presenter::setSendNumber);
             }
 
         }
@@ -631,7 +632,7 @@ public class LiveRoomGiftFragment extends ViewFragmentBase implements LiveGiftBo
      * Zero leaves the selection unchanged, but both labels still show 0.
      */
     @Override
-    public void onNumChanged(int giftNum)
+    public void showSendNumber(int giftNum)
     {
         if (giftNum != 0)
         {
@@ -643,13 +644,13 @@ public class LiveRoomGiftFragment extends ViewFragmentBase implements LiveGiftBo
                 // preset and 25 is written into the type 2 item.
                 if (numSelectAdapter.getItem(j).getNum() == giftNum)
                 {
-                    numSelectAdapter.selectItem(j, presenter::setSendNum);
+                    numSelectAdapter.selectItem(j, presenter::setSendNumber);
                     break;
                 }
                 else if (numSelectAdapter.getData().get(j).getType() == 2)
                 {
                     numSelectAdapter.getItem(j).setNum(giftNum);
-                    numSelectAdapter.selectItem(j, presenter::setSendNum);
+                    numSelectAdapter.selectItem(j, presenter::setSendNumber);
                     break;
                 }
             }
@@ -691,7 +692,7 @@ public class LiveRoomGiftFragment extends ViewFragmentBase implements LiveGiftBo
             if (pocketFragment == null)
             {
                 pocketFragment = LiveGiftSecondFragment.newInstance();
-                new RoomGiftPocketPresenter(presenter.getRoomData().getPocketData(), pocketFragment);
+                new RoomGiftPocketPresenter(presenter.getData().getModerators(), pocketFragment);
                 FragmentAddUtils.addFragmentWithTag(ft, pocketFragment, R.id.flContainer, "pocket");
             }
             else
@@ -706,7 +707,7 @@ public class LiveRoomGiftFragment extends ViewFragmentBase implements LiveGiftBo
             if (giftPanelFragment == null)
             {
                 giftPanelFragment = GiftPanelFragment.newInstance();
-                new RoomGiftPanelPresenter(presenter.getRoomData().getGiftData(), giftPanelFragment);
+                new RoomGiftPanelPresenter(presenter.getData().getUsers(), giftPanelFragment);
                 FragmentAddUtils.addFragmentWithTag(ft, giftPanelFragment, R.id.flContainer, "gift");
             }
             else
@@ -724,7 +725,7 @@ public class LiveRoomGiftFragment extends ViewFragmentBase implements LiveGiftBo
         int index = giftPanelFragment.getCurrentIndex();
         // Customize applies only on the gift tab.
         boolean customize = !pocket && giftPanelFragment != null && giftPanelFragment.isCurrentCustomize();
-        updateNumList(index, customize);
+        onTagChanged(index, customize);
         // A resource id of 0 removes the tab background.
         giftTypeText.setBackgroundResource(pocket ? 0 : R.drawable.bg_live_gift_type_select);
         giftTypeText.setTextColor(getResources().getColor(pocket ? R.color.lrp_white_transparency4 : R.color.lrp_white));
@@ -734,7 +735,7 @@ public class LiveRoomGiftFragment extends ViewFragmentBase implements LiveGiftBo
     }
 
     @Override
-    public void setGold(long gold)
+    public void showGold(long gold)
     {
         goldText.setText(String.valueOf(gold));
     }
@@ -751,7 +752,7 @@ public class LiveRoomGiftFragment extends ViewFragmentBase implements LiveGiftBo
     }
 
     @Override
-    public void showMysteriousDialog(boolean isOpen)
+    public void onPocketGiftClick(boolean isOpen)
     {
         Bundle bundle = new Bundle();
         // isOpen picks the close texts. Confirming switches to the opposite state.
@@ -781,7 +782,7 @@ public class LiveRoomGiftFragment extends ViewFragmentBase implements LiveGiftBo
     }
 
     @Override
-    public void onGiftAnim(ILiveGift gift, int number)
+    public void onGiftSending(ILiveGift gift, int number)
     {
         // The animation learns whether the combo controls are showing.
         giftAnimLayout.showGift(comboView.getVisibility() == View.VISIBLE, gift, number);

@@ -648,7 +648,7 @@ public class RankItemFragment extends ViewFragmentBase implements
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tvClaim) {
-            presenter.onDestroyView();
+            presenter.claimReward();
         } else if (v.getId() == R.id.ivTip) {
             openWebPage(presenter.getUrl(), ContextHelper.getString2(R.string.introduce));
         } else if (v.getId() == R.id.viewItem1) {

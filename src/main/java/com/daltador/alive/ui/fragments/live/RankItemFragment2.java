@@ -138,7 +138,7 @@ public class RankItemFragment2 extends ViewFragmentBase implements View.OnClickL
      * Reloads the ranking for the sub-item currently selected, as a pull-to-refresh would.
      */
     private void requestRank() {
-        presenter.loadRank(subAdapter.getSelectedPosition());
+        presenter.loadRankList(subAdapter.getSelectedPosition());
     }
 
     /**
@@ -173,7 +173,7 @@ public class RankItemFragment2 extends ViewFragmentBase implements View.OnClickL
             return;
         }
         // The presenter is not kept from this expression. The field is assigned only in
-        // attachPresenter, and presenter.getSubItems() further down needs it set by then.
+        // attachPresenter, and presenter.getSubList() further down needs it set by then.
         new RankItemPresenter(this, listBean, getAccount());
         // Icon mode shows an icon row in place of the value text. It applies only while
         // HPChatContextHelper is not enabled, a check repeated at each slot.
@@ -199,7 +199,7 @@ public class RankItemFragment2 extends ViewFragmentBase implements View.OnClickL
 
         // Both adapters report clicks to this fragment. onItemClick tells them apart by adapter
         // identity.
-        subAdapter = new AdapterRankSubItem(presenter.getSubItems());
+        subAdapter = new AdapterRankSubItem(presenter.getSubList());
         subAdapter.bindToRecyclerView(subRecycler);
         subAdapter.setOnItemClickListener(this);
 
@@ -220,7 +220,7 @@ public class RankItemFragment2 extends ViewFragmentBase implements View.OnClickL
 
     @Override
     protected void onViewReady() {
-        presenter.loadRank(subAdapter.getSelectedPosition());
+        presenter.loadRankList(subAdapter.getSelectedPosition());
     }
 
     /**
@@ -259,7 +259,7 @@ public class RankItemFragment2 extends ViewFragmentBase implements View.OnClickL
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (adapter != rankAdapter) {
             subAdapter.setSelectedPosition(position);
-            presenter.loadRank(subAdapter.getSelectedPosition());
+            presenter.loadRankList(subAdapter.getSelectedPosition());
         }
     }
 

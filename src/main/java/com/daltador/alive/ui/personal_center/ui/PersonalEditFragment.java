@@ -145,7 +145,7 @@ public class PersonalEditFragment extends ViewFragmentBase implements ProfileUpl
         }
         // When profile flag 8 is set, the birthday cannot be changed here and only the
         // about_age_verified message is shown.
-        if (!ProfileUtils.hasProfileFlag(SessionHelper2.toProfileObject(getAccount().getProfile()), 8)) {
+        if (!ProfileUtils.hasVerificationFlag(SessionHelper2.toProfileObject(getAccount().getProfile()), 8)) {
             hideKeyboard();
             CalendarDate calendarDate;
             if (birthdayItem.getTag() != null) {
@@ -207,7 +207,7 @@ public class PersonalEditFragment extends ViewFragmentBase implements ProfileUpl
                     nationality = item.getShortName();
                     controlCountry.setTag(item);
                     controlCountry.getIvLogo().setVisibility(View.VISIBLE);
-                    Glide.with(PersonalEditFragment.this).load(item.getItem().getIconUrl()).into(controlCountry.getIvLogo());
+                    Glide.with(PersonalEditFragment.this).load(item.getItem().getFlagCircle()).into(controlCountry.getIvLogo());
                     controlCountry.setEpiText(item.getName());
                     presenter.showProfile(userProfile);
                 }
@@ -291,8 +291,8 @@ public class PersonalEditFragment extends ViewFragmentBase implements ProfileUpl
         }
         // The list is replaced only when ImageItem equality reports a difference. All width,
         // height and extra fields are sent as 0.
-        if (!profile.getImageList().equals(list)) {
-            profile.setImageList(list);
+        if (!profile.getAvatars().equals(list)) {
+            profile.setAvatars(list);
         }
         return profile;
     }
@@ -854,7 +854,7 @@ public class PersonalEditFragment extends ViewFragmentBase implements ProfileUpl
             if (item != null) {
                 controlItem.getIvLogo().setVisibility(View.VISIBLE);
                 // icon update
-                Glide.with(PersonalEditFragment.this).load(((ModelCountry) item).getItem().getIconUrl()).into(controlItem.getIvLogo());
+                Glide.with(PersonalEditFragment.this).load(((ModelCountry) item).getItem().getFlagCircle()).into(controlItem.getIvLogo());
                 // set display text
                 controlItem.setEpiText(item.getName());
                 controlItem.setTag(item);

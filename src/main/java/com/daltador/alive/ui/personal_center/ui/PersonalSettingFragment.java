@@ -188,7 +188,7 @@ public class PersonalSettingFragment extends ViewFragmentBase implements Setting
         File avatarsDir = userDirectories.getAvatarsDir();
         File flagsDir = userDirectories.getFlagsDir();
         File flagsDir2 = new File(StoragePaths.getFlagsDir());
-        File extraCacheDir = userDirectories.getExtraCacheDir();
+        File extraCacheDir = userDirectories.getCacheDir();
         File tempDir = new File(StoragePaths.getTempDir());
         File audiosDir = new File(StoragePaths.getAudiosDir());
         File videosDir = new File(StoragePaths.getVideosDir());
@@ -199,14 +199,14 @@ public class PersonalSettingFragment extends ViewFragmentBase implements Setting
 
         // Sizes are scanned inline, one directory after another. Example: 3 MB of chat media plus
         // 1 MB in temp, all others empty, sums to 4 MB.
-        long totalSize = StoragePaths.scanFiles(chatMediaDir).getSize();
-        totalSize += StoragePaths.scanFiles(avatarsDir).getSize();
-        totalSize += StoragePaths.scanFiles(flagsDir).getSize();
-        totalSize += StoragePaths.scanFiles(flagsDir2).getSize();
-        totalSize += StoragePaths.scanFiles(extraCacheDir).getSize();
-        totalSize += StoragePaths.scanFiles(tempDir).getSize();
-        totalSize += StoragePaths.scanFiles(audiosDir).getSize();
-        totalSize += StoragePaths.scanFiles(videosDir).getSize();
+        long totalSize = StoragePaths.scanFiles(chatMediaDir).getTotalSize();
+        totalSize += StoragePaths.scanFiles(avatarsDir).getTotalSize();
+        totalSize += StoragePaths.scanFiles(flagsDir).getTotalSize();
+        totalSize += StoragePaths.scanFiles(flagsDir2).getTotalSize();
+        totalSize += StoragePaths.scanFiles(extraCacheDir).getTotalSize();
+        totalSize += StoragePaths.scanFiles(tempDir).getTotalSize();
+        totalSize += StoragePaths.scanFiles(audiosDir).getTotalSize();
+        totalSize += StoragePaths.scanFiles(videosDir).getTotalSize();
 
         TagCont.TagLog.verbose(" ", getClass(), "sum = " + totalSize);
         String formattedSize = StoragePaths.formatFileSize(totalSize);

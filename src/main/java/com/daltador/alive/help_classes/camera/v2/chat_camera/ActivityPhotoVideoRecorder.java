@@ -47,11 +47,11 @@ public class ActivityPhotoVideoRecorder extends HPActivityBase implements ChatCa
         DetailsPanel.LinkConfig.ValueSettings.MediaSettings mediaSettings = null;
         ProfileDataSource profile = AppContainer.getProfileData();
         if (ss == 0) {
-            mediaSettings = profile.getSummary().getAvatarSettings();
+            mediaSettings = profile.getExtras().getSettings();
         } else if (ss == 1) {
-            mediaSettings = profile.getGroupSettings().getMediaSettings();
+            mediaSettings = profile.getGroupSettings().getSettings();
         } else if (ss == 2) {
-            mediaSettings = profile.getExtras().getChatMediaSettings();
+            mediaSettings = profile.getSummary().getSettings();
         }
         cameraPresenter = mediaSettings.getVideoSpec();
         cameraController = mediaSettings.getImageSpec();

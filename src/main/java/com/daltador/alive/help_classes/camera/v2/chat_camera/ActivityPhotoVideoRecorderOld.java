@@ -90,9 +90,9 @@ public class ActivityPhotoVideoRecorderOld extends HPActivityBase {
         DetailsPanel.LinkConfig.ValueSettings.MediaSettings mediaSettings = null;
         ProfileDataSource profile = AppContainer.getProfileData();
         if (ss == 0) {
-            mediaSettings = profile.getSummary().getAvatarSettings();
+            mediaSettings = profile.getExtras().getSettings();
         } else if (ss == 1) {
-            mediaSettings = profile.getGroupSettings().getMediaSettings();
+            mediaSettings = profile.getGroupSettings().getSettings();
         }
         cameraPresenter = mediaSettings.getVideoSpec();
         cameraController = mediaSettings.getImageSpec();

@@ -177,7 +177,7 @@ public class CameraCaptureFragment extends BaseNestedFragment implements View.On
                     switchCameraButton.setVisibility(View.VISIBLE);
                 else
                     switchCameraButton.setVisibility(View.GONE);
-                if (controller.getFlashControl().isSupported())
+                if (controller.getFlashControl().isFlashSupported())
                     flashController.readButton().setVisibility(View.VISIBLE);
                 else
                     flashController.readButton().setVisibility(View.GONE);
@@ -196,7 +196,7 @@ public class CameraCaptureFragment extends BaseNestedFragment implements View.On
                 switchCameraButton.setVisibility(View.VISIBLE);
             else
                 switchCameraButton.setVisibility(View.GONE);
-            if (controller.getFlashControl().isSupported())
+            if (controller.getFlashControl().isFlashSupported())
                 flashController.readButton().setVisibility(View.VISIBLE);
             else
                 flashController.readButton().setVisibility(View.GONE);
@@ -222,7 +222,7 @@ public class CameraCaptureFragment extends BaseNestedFragment implements View.On
      */
     String createFilePath(String name)
     {
-        File folder = StoragePaths.getTempDir();
+        File folder = StoragePaths.getTempDirFile();
         return new File(folder, String.valueOf(System.currentTimeMillis()) + name).toString();
     }
 
@@ -423,7 +423,7 @@ public class CameraCaptureFragment extends BaseNestedFragment implements View.On
         {
             CameraController controller = camera.getCurrentSession();
             if (controller != null && controller.isPreviewing())
-                controller.getFocusControl().focus(null, flashController.mode);
+                controller.getFocusControl().autoFocus2(null, flashController.mode);
         }
         else if (view.getId() == cancelButton.getId())
         {
@@ -479,8 +479,8 @@ public class CameraCaptureFragment extends BaseNestedFragment implements View.On
         ActivityPhotoVideoRecorderOld activity = (ActivityPhotoVideoRecorderOld) getHostActivity();
         mediaFile = activity.getPhotoData();
         listener = activity.getCaptureListener();
-        videoSource = activity.getVideoSource();
-        previewView = activity.getPreviewView();
+        videoSource = activity.getCameraPresenter();
+        previewView = activity.getCameraController();
 
         bindViews(view);
         initControls();

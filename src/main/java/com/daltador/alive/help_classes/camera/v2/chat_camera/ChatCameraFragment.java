@@ -322,7 +322,7 @@ private void updateControls(int event, CameraController session) {
 			} else {
 				switchCameraButton.setVisibility(View.GONE);
 			}
-			if (session.getFlashControl().isAvailable()) {
+			if (session.getFlashControl().isFlashSupported()) {
 				flashController.getFlashButton().setVisibility(View.VISIBLE);
 			} else {
 				flashController.getFlashButton().setVisibility(View.GONE);
@@ -345,7 +345,7 @@ private void updateControls(int event, CameraController session) {
 		} else {
 			switchCameraButton.setVisibility(View.GONE);
 		}
-		if (session.getFlashControl().isAvailable()) {
+		if (session.getFlashControl().isFlashSupported()) {
 			flashController.getFlashButton().setVisibility(View.VISIBLE);
 		} else {
 			flashController.getFlashButton().setVisibility(View.GONE);
@@ -397,7 +397,7 @@ private void initControls() {
 
 	// preview controller
 	previewRenderer = new CameraPreview(getContext());
-	previewRenderer.setScaleType(CameraPreview.ScaleType.CenterCrop);
+	previewRenderer.setScaleType(CameraPreview.ScaleType2.CenterCrop);
 	previewRenderer.attachToContainer(previewPanel);
 	previewRenderer.setListener(new CameraPreview.StateListener() {
 		@Override
@@ -462,7 +462,7 @@ public void onClick(View v) {
 		CameraController session = previewRenderer.getCurrentSession();
 		if (session != null && session.isPreviewing()) {
 			// A tap on the preview focuses using the current flash mode.
-			session.getFocusControl().focus(null, flashController.getFlashMode());
+			session.getFocusControl().autoFocus2(null, flashController.getFlashMode());
 		}
 	}
 	else if (v.getId() == cancelButton.getId()) {

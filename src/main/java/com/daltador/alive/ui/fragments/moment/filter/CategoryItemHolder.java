@@ -61,7 +61,7 @@ public class CategoryItemHolder {
         this.model = model;
 
         // The image URL is built from the current user's config, so a user must be signed in.
-        ImageLoader.displayUrl(SessionHelper2.getCurrentUser().getUrlProvider().resolveUrl(model.getItem().getMedia().getImage()), imageView);
+        ImageLoader.displayUrl(SessionHelper2.getCurrentUser().getUrlProvider().resolveUrl(model.getItem().getData().getImage()), imageView);
         nameText.setText(model.getName());
 
         // Every bind starts unselected: no tint and the check hidden.

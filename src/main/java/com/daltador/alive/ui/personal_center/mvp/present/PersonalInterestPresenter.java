@@ -76,7 +76,7 @@ public class PersonalInterestPresenter implements AccountView {
         JSONArray tagArray=new JSONArray();
         // Each hobby goes in as a plain string. An empty list still yields "[]", so the hobby
         // field is always sent.
-        for(String tag:(List<String>) update.getHobbies()) {
+        for(String tag:(List<String>) update.getInterestsArray()) {
             tagArray.put(tag);
         }
         requestBodyBuilder

@@ -99,7 +99,7 @@ public class PersonalSettingPresenter implements AvatarPickerView {
                 // there does not stop the cache clears.
                 try {
                     ProfileSession2 profile = fragment.getProfile6();
-                    profile.getSessionStore().getCache().clear();
+                    profile.getDatabaseHost().getSessionStore().clear();
 
                     profile.getAppPreferences().clearOtfGuids();
 

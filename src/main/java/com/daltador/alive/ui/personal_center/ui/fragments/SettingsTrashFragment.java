@@ -145,7 +145,7 @@ public class SettingsTrashFragment extends BaseAccountFragment implements View.O
 		// is nothing to fill yet.
 		if (safeRulesItem == null || account == null)
 			return;
-		final ProfileData account_settings = account.getAccount().getSettings();
+		final ProfileData account_settings = account.getAccount().getTrashFilters();
 		setItemsEnabled(true);
 		if (VersionFeatures.isRestricted())
 			lowTsItem.setVisible(false);
@@ -156,18 +156,18 @@ public class SettingsTrashFragment extends BaseAccountFragment implements View.O
 		lowTsItem.setChecked(account_settings.isLowTsEnabled());
 		// Resets the local country selection to the account's list. Any unsaved pick is lost when
 		// the account changes.
-		settings.setCountriesArray(account_settings.getCountries());
-		countryAdapter.bindCountries(usersFromItem, account_settings.getCountries());
+		settings.setCountriesArray(account_settings.getUsersFrom());
+		countryAdapter.bindCountries(usersFromItem, account_settings.getUsersFrom());
 		// After filling, the items stay enabled only while the program controller is not locked.
-		setItemsEnabled(!ProgramControllerHelper.getController().isLocked());
+		setItemsEnabled(!ProgramControllerHelper.getController().isBlocked(false));
 	}
 	private void saveAccount() {
 		final ProfileSession2 account = getProfile6();
 		if (account == null)
 			return;
 		final ProfileUpdate updated_account = SessionHelper2.toProfileObject(account.getAccount());
-		final ProfileSettings settings_old = new ProfileSettings(updated_account.getSettings());
-		// Two copies: settings_old stays untouched so isSameAs below can detect edits.
+		final ProfileSettings settings_old = new ProfileSettings(updated_account.getTrashFilters());
+		// Two copies: settings_old stays untouched so equalsProfile below can detect edits.
 		final ProfileSettings settings = new ProfileSettings(settings_old);
 		// Only toggle methods exist, so each flag is flipped when the control disagrees with the
 		// stored value.
@@ -175,19 +175,19 @@ public class SettingsTrashFragment extends BaseAccountFragment implements View.O
 			settings.toggleSafeRules();
 		if (newUserItem.isChecked() != settings.isNewUserEnabled())
 			settings.toggleNewUser();
-		List current_countries = settings.getCountries();
+		List current_countries = settings.getUsersFrom();
 		List selected_countries = new ArrayList<>(this.settings.getCountries());
 		// Order is ignored. The same codes in another order count as unchanged and are not
 		// written.
 		if (current_countries.size() != selected_countries.size() ||
 				!current_countries.containsAll(selected_countries))
-			settings.setCountries(selected_countries);
+			settings.setUsersFrom(selected_countries);
 		if (lowTsItem.isChecked() != settings.isLowTsEnabled())
 			settings.toggleLowTs();
 		// Settings are replaced only when something differs, so an untouched screen adds no
 		// change.
-		if (!settings.isSameAs(settings_old))
-			updated_account.setSettings(settings);
+		if (!settings.equalsProfile(settings_old))
+			updated_account.setTrashFilters(settings);
 		// Runs even when no setting changed. Newly seen feature bits alone are enough to store and
 		// broadcast.
 		updateSeenFeatures(updated_account);

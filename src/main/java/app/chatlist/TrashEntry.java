@@ -1,0 +1,21 @@
+package app.chatlist;
+
+import com.daltador.alive.R;
+import com.daltador.alive.common.help_classes.ContextHelper;
+import com.daltador.alive.entities.profile.ProfileSession2;
+
+/**
+ * The pinned rows, appended as one group after the plain rows of the chat list.
+ */
+class TrashEntry extends SortedItemList {
+    static final int VIEW_TYPE = 15;
+
+    TrashEntry(ProfileSession2 profile) {
+        super(profile, VIEW_TYPE);
+    }
+
+    @Override
+    public CharSequence getTitle() {
+        return ContextHelper.getString2(R.string.trash_menu);
+    }
+}
