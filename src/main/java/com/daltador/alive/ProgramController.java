@@ -8,6 +8,8 @@ import android.net.NetworkInfo;
 
 import com.daltador.alive.common.help_classes.AppEnvironment;
 import com.daltador.alive.common.help_classes.ContextHelper;
+
+import app.core2.AppConfig;
 import com.daltador.alive.common.help_classes.HPChatContextHelper;
 import com.daltador.alive.common.help_classes.IContextApplication;
 import com.daltador.alive.common.help_classes.permissions.AppPermissionFactory;
@@ -57,6 +59,7 @@ public class ProgramController extends Application {
         appContext = this;
         ContextHelper.init(this);
         ContextHelper.setResourceContext(this);
+        AppConfig.with(this);
         ErrorLogger.init(new File(getFilesDir(), "log.txt").getPath());
         AppContainer.init(this);
         AppEnvironment.getInstance().setServices(new AppEnvironment.IServices() {
