@@ -57,7 +57,6 @@ public class ProgramController extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = this;
-        ContextHelper.init(this);
         ContextHelper.setResourceContext(this);
         AppConfig.with(this);
         ErrorLogger.init(new File(getFilesDir(), "log.txt").getPath());
