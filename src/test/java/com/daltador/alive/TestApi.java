@@ -1,0 +1,133 @@
+package com.daltador.alive;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.daltador.alive.common.retrofit.CustomGsonConverterFactoryNoKey;
+import com.daltador.alive.common.retrofit.RetrofitNetwork;
+import com.daltador.alive.common.retrofit.module.LoginModule;
+import com.daltador.alive.entities.profile.BaseChatHolder;
+import com.google.gson.Gson;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import retrofit2.Retrofit;
+import app.listing.EventAdapter;
+import app.response3.AuthResponse;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+
+/**
+ * Test helper: a server on this machine that the app's API clients (RetrofitNetwork's retrofitAPI,
+ * retrofitNewAPI, retrofitPreload) are pointed at, answering plain JSON (as the app's debug API
+ * setting reads it) per path below /api/v2/; every request is kept for the test to read.
+ */
+public final class TestApi {
+    private static MockWebServer server;
+    private static final Map<String, String> answers = new ConcurrentHashMap<>();
+    private static final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+
+    private TestApi() {
+    }
+
+    /** Starts the server once and points the app's clients at it; clears answers and requests. */
+    public static synchronized void start() throws Exception {
+        if (server == null) {
+            server = new MockWebServer();
+            server.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) {
+                    requests.add(request);
+                    String json = answers.get(path(request));
+                    return json == null ? new MockResponse().setResponseCode(404)
+                            : new MockResponse().setHeader("Content-Type", "application/json").setBody(json);
+                }
+            });
+            server.start();
+        }
+        answers.clear();
+        requests.clear();
+        HttpUrl base = server.url("/api/v2/");
+        RetrofitNetwork.retrofitAPI = retrofit(base);
+        RetrofitNetwork.retrofitNewAPI = retrofit(base);
+        RetrofitNetwork.retrofitPreload = retrofit(base);
+    }
+
+    private static Retrofit retrofit(HttpUrl base) {
+        return new Retrofit.Builder().baseUrl(base).client(new OkHttpClient())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(CustomGsonConverterFactoryNoKey.create())
+                .build();
+    }
+
+    /** The path below /api/v2/ without the query, e.g. "user/signin". */
+    public static String path(RecordedRequest request) {
+        String p = request.getRequestUrl().encodedPath();
+        return p.startsWith("/api/v2/") ? p.substring("/api/v2/".length()) : p;
+    }
+
+    /** The JSON the server answers for this path. */
+    public static void answer(String path, String json) {
+        answers.put(path, json);
+    }
+
+    /** Runs the main looper until the request for this path has come in (10 s at most). */
+    public static RecordedRequest request(String path) {
+        await(() -> find(path) != null);
+        return find(path);
+    }
+
+    private static RecordedRequest find(String path) {
+        for (RecordedRequest r : requests) {
+            if (path.equals(path(r))) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Signs a user in as the sign-in screens do once the server has answered: the answer (a
+     * LoginModule "self") is stored through BaseChatHolder.storeLoginAsync.
+     */
+    public static void signIn(int uid, String nickname) {
+        LoginModule login = new Gson().fromJson("{\"ret\":0,\"self\":{\"uid\":" + uid + ",\"status\":1,"
+                + "\"token\":\"token-" + uid + "\",\"nickname\":\"" + nickname + "\"}}", LoginModule.class);
+        AtomicBoolean stored = new AtomicBoolean();
+        BaseChatHolder.storeLoginAsync(login, new EventAdapter() {
+            @Override
+            public void onStatus(AuthResponse status) {
+                stored.set(true);
+            }
+        });
+        await(stored::get);
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most); returns whether it did. */
+    public static boolean await(BooleanSupplier condition) {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return false;
+    }
+}
