@@ -1,6 +1,7 @@
 package app.core2;
 
 import com.daltador.alive.help_classes.Labeled;
+import com.daltador.alive.hp_interfaces.AdminEndpoints;
 import com.daltador.alive.hp_interfaces.ApiServices;
 import com.daltador.alive.hp_interfaces.AuthStrings;
 import com.daltador.alive.hp_interfaces.EndpointUrls;
@@ -103,5 +104,10 @@ public class EndpointRegistry implements
     @Override
     public SingleValue getSingleValue() {
         return baseApi;
+    }
+
+    @Override
+    public AdminEndpoints getAdminEndpoints() {
+        return socialV1Api;
     }
 }

@@ -156,6 +156,14 @@ public class FeedManager {
                 .start();
     }
 
+    /**
+     * The stored filter of a feed changed. Its cached posts were fetched under the old filter, so
+     * they are dropped and the next load of that feed asks the server again.
+     */
+    public void onFilterChanged(FeedType feedType) {
+        getSession().getTransport().getFeedCache().clear(feedType);
+    }
+
     public void saveFeedType(FeedType feedType) {
         getSession().getTransport().getSettings().setFeedType(feedType);
     }

@@ -26,4 +26,6 @@ public interface ApiServices {
     AuthStrings getAuthStrings();
 
     SingleValue getSingleValue();
+
+    AdminEndpoints getAdminEndpoints();
 }

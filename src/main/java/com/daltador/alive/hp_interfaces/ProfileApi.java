@@ -25,4 +25,8 @@ public interface ProfileApi extends SessionSource {
     ResourceStrings getResourceStrings();
 
     AuthStrings getAuthStrings();
+
+    default AdminEndpoints getAdminEndpoints() {
+        return getApiEndpoints().getAdminEndpoints();
+    }
 }

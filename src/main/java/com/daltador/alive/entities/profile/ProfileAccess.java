@@ -9,6 +9,8 @@ import app.catalog2.ContentRepository;
 import app.catalog2.ExtendedUrlProvider;
 import app.db.provider.DatabaseHost;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 /**
  * The per-account environment that ProfileServices2 builds its UserProfileCache from.
  */
@@ -41,6 +43,11 @@ public interface ProfileAccess {
     RequestFactory getRequestFactory();
 
     DatabaseHost getDatabaseHost();
+
+    /**
+     * The number of work requests the server last reported for the account (push field reqwork).
+     */
+    AtomicInteger getWorkCounter();
 
     /**
      * The id of the account's user.

@@ -80,6 +80,7 @@ public class ProfileServices extends ProfileServices2 implements ProfileServiceP
     private final CacheTable cacheTable;
     private final UploadAssetDao uploadAssetStore;
     private final MessageDao messageStore;
+    private final ProfileSession2 session;
 
     /**
      * Objects built from session are tied to the profile session. Those built from storage only
@@ -91,6 +92,7 @@ public class ProfileServices extends ProfileServices2 implements ProfileServiceP
         // The base class is set up with the same session and storage before any of the fields
         // below are created.
         super(session, storage);
+        this.session = session;
 
         // accountService is returned both by getProfileAccess and by getAccountService. Both
         // callers therefore share one UserProfileCache under two declared types.
@@ -132,6 +134,14 @@ public class ProfileServices extends ProfileServices2 implements ProfileServiceP
         this.cacheTable = new CacheTable(storage);
         this.uploadAssetStore = new UploadAssetDao(storage);
         this.messageStore = new MessageDao(session);
+    }
+
+    /**
+     * The moments (feed) manager of the session.
+     */
+    public app.feed.FeedManager getFeedService()
+    {
+        return session.getMoments();
     }
 
     public MediaDao getMediaStore()

@@ -15,6 +15,8 @@ import com.daltador.alive.hp_interfaces.ProfileApi;
 import com.daltador.alive.hp_interfaces.ProviderHolder;
 import com.daltador.alive.hp_interfaces.RequestFactory;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 /**
  * Holds everything one profile needs: directories, storage, services and settings. Some parts are
  * built eagerly in the constructor and others only on first request.
@@ -32,6 +34,7 @@ public class ProfileSession implements ChatContext2
     private RequestFactory dataStore;
     private UrlResolver accountSync;
     private SettingsSourceImpl preferences;
+    private final AtomicInteger workCounter = new AtomicInteger();
 
     /**
      * The order matters because each object takes the one before it: storage, then cache, then
@@ -154,6 +157,12 @@ public class ProfileSession implements ChatContext2
     {
         // This always returns null, so callers must handle a missing helper.
         return null;
+    }
+
+    @Override
+    public AtomicInteger getWorkCounter()
+    {
+        return workCounter;
     }
 
     @Override

@@ -5,6 +5,7 @@ import app.catalog2.ExtendedUrlProvider;
 import app.chat.media.ChatSessionManager;
 import app.chat.sync.SyncEngine;
 import app.connection.ReconnectPolicy;
+import app.core.ExecutorPools;
 import app.core2.AppPreferences;
 import app.db.provider.DatabaseHost;
 import app.download3.MediaDownloadManager;
@@ -126,6 +127,21 @@ public interface ProfileSession2 extends ChatContext2, Checkable
      */
     default UserDirectories getStorage() {
         return getUserDirectories();
+    }
+
+    /**
+     * Reads the session's own account again in the background. The update broadcaster stores it
+     * and sends "ActionAccountUpdated" (code 1 is its account-changed code).
+     */
+    default void refresh() {
+        ExecutorPools.poolExecutor.execute(() -> getUpdateBroadcaster().onEvent(1));
+    }
+
+    /**
+     * The session's account as a change set; edits on it reach the account when it is saved.
+     */
+    default ProfileUpdate getProfile() {
+        return SessionHelper2.toProfile(this);
     }
 
     public LastValueHolder getLastValue();

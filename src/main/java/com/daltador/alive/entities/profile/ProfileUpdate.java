@@ -7,6 +7,7 @@ import app.cache.profile.ProfileKey;
 import app.cache.profile.ProfileTagsHandler;
 
 import com.daltador.alive.common.help_classes.StringHelper;
+import com.daltador.alive.common.retrofit.ShareSettingHelper;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.SortableItem;
 
@@ -253,6 +254,16 @@ public class ProfileUpdate extends UserProfile2 implements SeenFeaturesHolder {
 
     public void setAvatar(String avatarUrl) {
         getPublicData().setAvatarUrl(avatarUrl);
+    }
+
+    /**
+     * Makes an uploaded image the avatar and sends the change. A stored file name that does not
+     * start with "http" gets the storage base in front, as the profile editor does.
+     */
+    public void update(String fileName) {
+        setAvatar(fileName.startsWith("http") ? fileName
+                : ShareSettingHelper.getInstance().getAliYun() + fileName);
+        SessionHelper2.updateItem(this);
     }
 
     public void setOccupation(String occupation) {

@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import events.BadgeCounts;
+import events.NameHolder2;
 
 import com.daltador.alive.rest.request.RequestParams;
 
@@ -127,8 +127,8 @@ public class RoomFindResultPresenter implements RoomNoticeView {
      * No thread mode is requested here, unlike the handlers in the gift presenters.
      */
     @Subscribe()
-    public void onFindReceive(BadgeCounts messageEvent) {
-        view.updateBadge(messageEvent.getCounts());
+    public void onFindReceive(NameHolder2 messageEvent) {
+        view.onKeywordChanged(messageEvent.getName());
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)

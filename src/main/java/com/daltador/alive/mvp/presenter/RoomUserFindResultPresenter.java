@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import events.FindKeywordEvent;
+import events.NameHolder2;
 
 import okhttp3.RequestBody;
 
@@ -145,7 +145,7 @@ public class RoomUserFindResultPresenter implements IRoomUserFindResultPresenter
      * posted from the main thread for the view call to be allowed.
      */
     @Subscribe
-    public void onFindReceive(FindKeywordEvent event) {
+    public void onFindReceive(NameHolder2 event) {
         view.setSearchKeyword(event.getName());
     }
 
