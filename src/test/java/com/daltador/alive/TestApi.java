@@ -102,7 +102,7 @@ public final class TestApi {
      * LoginModule "self") is stored through BaseChatHolder.storeLoginAsync.
      */
     public static void signIn(int uid, String nickname) {
-        LoginModule login = new Gson().fromJson("{\"ret\":0,\"self\":{\"uid\":" + uid + ",\"status\":1,"
+        LoginModule login = new Gson().fromJson("{\"ret\":0,\"token\":\"token-" + uid + "\",\"self\":{\"uid\":" + uid + ",\"status\":1,"
                 + "\"token\":\"token-" + uid + "\",\"nickname\":\"" + nickname + "\"}}", LoginModule.class);
         AtomicBoolean stored = new AtomicBoolean();
         BaseChatHolder.storeLoginAsync(login, new EventAdapter() {

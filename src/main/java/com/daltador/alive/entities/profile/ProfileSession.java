@@ -155,7 +155,7 @@ public class ProfileSession implements ChatContext2
     @Override
     public ProfileApi getMediaFactory()
     {
-        // This always returns null, so callers must handle a missing helper.
+        // Null here; UserSession, the session of a signed-in user, is its own request context.
         return null;
     }
 

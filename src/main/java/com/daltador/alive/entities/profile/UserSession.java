@@ -4,6 +4,7 @@ import app.chat.media.ChatSessionManager;
 import app.chat.sync.SyncEngine;
 import app.connection.ReconnectPolicy;
 import app.core2.AppPreferences;
+import app.core2.EndpointRegistry;
 import app.download3.MediaDownloadManager;
 import app.follow.RelationSyncManager;
 import app.listing.ProductManager;
@@ -22,16 +23,26 @@ import com.daltador.alive.help_classes.ConfigCache;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.PortraitImageHelper;
 import com.daltador.alive.help_classes.ProviderSyncHelper;
+import com.daltador.alive.help_classes.UuidHelper;
+import com.daltador.alive.hp_interfaces.ApiServices;
+import com.daltador.alive.hp_interfaces.AuthStrings;
 import com.daltador.alive.hp_interfaces.LastValueHolder;
 import com.daltador.alive.hp_interfaces.MainThreadHandler;
+import com.daltador.alive.hp_interfaces.ProfileApi;
+import com.daltador.alive.hp_interfaces.ResourceStrings;
 import com.daltador.alive.hp_interfaces.ServiceRegistry;
+import com.daltador.alive.hp_interfaces.Session;
+import com.daltador.alive.hp_interfaces.SingleValue;
 import com.daltador.alive.hp_interfaces.TaskScheduler;
+import com.daltador.alive.hp_interfaces.UrlSet;
 
 /**
  * The session of one logged-in user, as ProfileManager opens it: the stores of ProfileSession plus
- * the services of the user, each built on first request and kept until shutdown.
+ * the services of the user, each built on first request and kept until shutdown. It is also the
+ * request context (ProfileApi) of its user: the requests read the user id, the stored token and
+ * admin mode, and the URLs of the servers that the login named.
  */
-public class UserSession extends ProfileSession implements Environment2, Environment, LastValueHolder, ServiceRegistry {
+public class UserSession extends ProfileSession implements Environment2, Environment, LastValueHolder, ServiceRegistry, ProfileApi {
 
     private final String userId;
     private final AppPreferences preferences;
@@ -42,6 +53,7 @@ public class UserSession extends ProfileSession implements Environment2, Environ
     private long cpuTimeNanos;
     private volatile long lastUpdate;
     private volatile boolean checked;
+    private EndpointRegistry endpoints;
 
     private ProfileServices profileServices;
     private FileRemover fileRemover;
@@ -115,6 +127,113 @@ public class UserSession extends ProfileSession implements Environment2, Environ
         chatSessionManager = null;
         downloadManager = null;
         relationSync = null;
+    }
+
+    /**
+     * The session is the request context of its user.
+     */
+    @Override
+    public ProfileApi getMediaFactory() {
+        return this;
+    }
+
+    /**
+     * The URL holders over the servers of the endpoint configuration stored at login.
+     */
+    @Override
+    public synchronized ApiServices getApiEndpoints() {
+        if (endpoints == null) {
+            endpoints = new EndpointRegistry(getEndpointInfo());
+        }
+        return endpoints;
+    }
+
+    @Override
+    public Session getSession() {
+        return getApiEndpoints().getSession();
+    }
+
+    @Override
+    public UrlSet getUrlSet() {
+        return getApiEndpoints().getUrlSet();
+    }
+
+    @Override
+    public SingleValue getSingleValue() {
+        return getApiEndpoints().getSingleValue();
+    }
+
+    @Override
+    public ResourceStrings getResourceStrings() {
+        return getApiEndpoints().getResourceStrings();
+    }
+
+    @Override
+    public AuthStrings getAuthStrings() {
+        return getApiEndpoints().getAuthStrings();
+    }
+
+    /**
+     * The travel server: the area and travel profile requests are sent to its address itself.
+     */
+    @Override
+    public UrlSet getConfig() {
+        String travel = getEndpointInfo().getTravel();
+        return new UrlSet() {
+            @Override
+            public String getServerUrl() {
+                return travel;
+            }
+
+            @Override
+            public String getBaseUrl() {
+                return travel;
+            }
+
+            @Override
+            public String getMediaUrl() {
+                return travel;
+            }
+
+            @Override
+            public String getUrls() {
+                return travel;
+            }
+
+            @Override
+            public String getFallbackUrl() {
+                return travel;
+            }
+        };
+    }
+
+    /**
+     * The token stored at login; the requests send it as Authorization (and AuthToken).
+     */
+    @Override
+    public String getLanguageCode() {
+        return getSessionToken();
+    }
+
+    @Override
+    public String getAuthorization() {
+        return getSessionToken();
+    }
+
+    /**
+     * The id of this device that the requests also send as DeviceID.
+     */
+    @Override
+    public String getDeviceId() {
+        return UuidHelper.getPrimaryUuid();
+    }
+
+    /**
+     * The admin mode that the login stored; the requests then send the AdminChannel header.
+     */
+    @Override
+    public boolean isAdminChannel() {
+        return preferences.isAdminMode();
     }
 
     @Override

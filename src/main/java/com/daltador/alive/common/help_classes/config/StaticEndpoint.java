@@ -1,7 +1,5 @@
 package com.daltador.alive.common.help_classes.config;
 
-import android.net.Uri;
-
 /**
  * One of the fixed service endpoints the user may choose: its name, address and id.
  */
@@ -33,7 +31,11 @@ public class StaticEndpoint {
         return url.endsWith("/") ? url.substring(0, url.length() - 1) : url;
     }
 
+    /**
+     * The host with its scheme (the base address): EndpointConfig and JsonEndpoint hand it to the
+     * URL holders as the server their paths go on, as SocialPingRequest puts its path on getBaseUrl.
+     */
     public String getHost() {
-        return Uri.parse(url).getHost();
+        return getBaseUrl();
     }
 }
