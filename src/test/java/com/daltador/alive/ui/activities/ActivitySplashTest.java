@@ -1,0 +1,32 @@
+package com.daltador.alive.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.daltador.alive.TestApi;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The start with a saved sign-in: the splash goes straight to the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivitySplashTest {
+
+    @Test
+    public void savedSignInOpensMain() throws Exception {
+        TestApi.start();
+        TestApi.answer("pre/health", "{\"ret\":0}");
+        TestApi.signIn(1001, "Ann");
+
+        ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
+        assertTrue("the splash opened no screen",
+                TestApi.await(() -> shadowOf(splash).peekNextStartedActivity() != null));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
