@@ -183,7 +183,7 @@ public class ActivityLogin2 extends ActivityAppCompatBase implements LoginView {
                                 AdjustUtils.trackEvent(AdjustUtils.registerSuccess);
                             }
                             if (t.getSelf() != null) {
-                                com.daltador.alive.common.help_classes.HPChatContextHelper.getInstance().setOfficial(t.getSelf().isOfficial());
+                                com.daltador.alive.common.help_classes.HPChatContextHelper.getInstance().setDialogShown(t.getSelf().isOfficial());
                             }
 
                             // Status 2 only shows a toast: no session is stored and the screen
@@ -193,11 +193,11 @@ public class ActivityLogin2 extends ActivityAppCompatBase implements LoginView {
 
                             } else if (t.getSelf().getStatus()== 3) {
                                 //删除状态，显示二次确认页面
-                                com.daltador.alive.common.help_classes.HPChatContextHelper.getInstance().setLogoutToken(t.getSelf().getToken());
+                                com.daltador.alive.common.help_classes.HPChatContextHelper.getInstance().setToken(t.getSelf().getToken());
                                 // Status 3 keeps the token, uid and a "(start~expiry)" period for
                                 // the delete-confirmation screen instead of storing a login.
-                                com.daltador.alive.common.help_classes.HPChatContextHelper.getInstance().setLogoutUid(t.getSelf().getUid());
-                                com.daltador.alive.common.help_classes.HPChatContextHelper.getInstance().setLogoutPeriod("(" + TimeUtils.formatDate(t.getSelf().getUser_logout().getDateline()) + "~" + TimeUtils.formatDate(t.getSelf().getUser_logout().getExpire()) + ")");
+                                com.daltador.alive.common.help_classes.HPChatContextHelper.getInstance().setShownCount(t.getSelf().getUid());
+                                com.daltador.alive.common.help_classes.HPChatContextHelper.getInstance().setLoginUrl("(" + TimeUtils.formatDate(t.getSelf().getUser_logout().getDateline()) + "~" + TimeUtils.formatDate(t.getSelf().getUser_logout().getExpire()) + ")");
 
                                 startActivityWithTransition(ActivityDeleteAccountSureOn::createClearTopIntent);
                             } else {
@@ -302,7 +302,7 @@ public class ActivityLogin2 extends ActivityAppCompatBase implements LoginView {
                                 }
 
                                 if (t.getSelf() != null) {
-                                    com.daltador.alive.common.help_classes.HPChatContextHelper.getInstance().setOfficial(t.getSelf().isOfficial());
+                                    com.daltador.alive.common.help_classes.HPChatContextHelper.getInstance().setDialogShown(t.getSelf().isOfficial());
                                 }
 
                                 if(t.getSelf().getStatus()== 2) {
@@ -310,9 +310,9 @@ public class ActivityLogin2 extends ActivityAppCompatBase implements LoginView {
 
                                 } else if (t.getSelf().getStatus()== 3) {
                                     //删除状态，显示二次确认页面
-                                    com.daltador.alive.common.help_classes.HPChatContextHelper.getInstance().setLogoutToken(t.getSelf().getToken());
-                                    com.daltador.alive.common.help_classes.HPChatContextHelper.getInstance().setLogoutUid(t.getSelf().getUid());
-                                    com.daltador.alive.common.help_classes.HPChatContextHelper.getInstance().setLogoutPeriod("(" + TimeUtils.formatDate(t.getSelf().getUser_logout().getDateline()) + "~" + TimeUtils.formatDate(t.getSelf().getUser_logout().getExpire()) + ")");
+                                    com.daltador.alive.common.help_classes.HPChatContextHelper.getInstance().setToken(t.getSelf().getToken());
+                                    com.daltador.alive.common.help_classes.HPChatContextHelper.getInstance().setShownCount(t.getSelf().getUid());
+                                    com.daltador.alive.common.help_classes.HPChatContextHelper.getInstance().setLoginUrl("(" + TimeUtils.formatDate(t.getSelf().getUser_logout().getDateline()) + "~" + TimeUtils.formatDate(t.getSelf().getUser_logout().getExpire()) + ")");
 
                                     startActivityWithTransition(ActivityDeleteAccountSureOn::createClearTopIntent);
                                 } else {

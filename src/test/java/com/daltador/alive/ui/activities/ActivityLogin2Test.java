@@ -5,17 +5,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.LinkProperties;
 import android.net.Network;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
 import com.daltador.alive.ui.fragments.IdLoginFragment;
+import com.daltador.alive.ui.fragments.LoginEmailFragment;
+import com.daltador.alive.ui.fragments.LoginEmailPasswordFragment;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -25,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The sign-in screen: the pages it offers first and the sign-in each of them sends. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,5 +75,57 @@ public class ActivityLogin2Test {
         assertTrue(body, body.contains("1001"));
         assertTrue(TestApi.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void signInByEmail() {
+        TestApi.answer("user/check", "{\"ret\":1}");
+        TestApi.answer("user/signin", "{\"ret\":0,\"self\":{\"uid\":1002,\"status\":1,\"token\":\"t2\",\"nickname\":\"Bo\"}}");
+        ActivityLogin2 activity = open();
+        activity.findViewById(R.id.viewEmail).performClick();
+        Fragment emailPage = page(activity, LoginEmailFragment.class);
+        ((EditText) emailPage.getView().findViewById(R.id.edEmail)).setText("bo@mail.test");
+        emailPage.getView().findViewById(R.id.tvAction).performClick();
+        assertTrue(TestApi.request("user/check").getBody().readUtf8().contains("bo@mail.test"));
+
+        // A known address goes on to the password page, which shows it and signs in with it.
+        Fragment passwordPage = page(activity, LoginEmailPasswordFragment.class);
+        assertEquals("bo@mail.test", ((TextView) passwordPage.getView().findViewById(R.id.tvEmail)).getText().toString());
+        ((EditText) passwordPage.getView().findViewById(R.id.editPassword)).setText("secret2");
+        passwordPage.getView().findViewById(R.id.tvAction).performClick();
+        String body = TestApi.request("user/signin").getBody().readUtf8();
+        assertTrue(body, body.contains("bo@mail.test"));
+        assertTrue(TestApi.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * Google hands a token back; the server answers that the account is waiting to be deleted, so
+     * the sign-in opens the last delete step, which shows the period and can cancel the deletion
+     * of that account.
+     */
+    @Test
+    public void googleTokenOfAccountPendingDeletion() {
+        TestApi.answer("user/signin_external", "{\"ret\":0,\"self\":{\"uid\":1003,\"status\":3,\"token\":\"t3\","
+                + "\"user_logout\":{\"dateline\":\"2026-12-01\",\"expire\":\"2026-12-31\"}}}");
+        TestApi.answer("user/logout/del", "{\"ret\":0}");
+        ActivityLogin2 activity = open();
+        activity.onAccessTokenReceived("google-token");
+        String body = TestApi.request("user/signin_external").getBody().readUtf8();
+        assertTrue(body, body.contains("google-token"));
+        assertTrue(TestApi.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivityDeleteAccountSureOn.class.getName(), next.getComponent().getClassName());
+
+        ActivityDeleteAccountSureOn sure = Robolectric.buildActivity(ActivityDeleteAccountSureOn.class, next).setup().get();
+        TestApi.await(() -> sure.findViewById(R.id.tvTip2) != null);
+        String tip = ((TextView) sure.findViewById(R.id.tvTip2)).getText().toString();
+        assertTrue(tip, tip.contains("~") && tip.contains("2026"));
+        sure.findViewById(R.id.tvAction).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String cancel = TestApi.request("user/logout/del").getBody().readUtf8();
+        assertTrue(cancel, cancel.contains("1003"));
+        assertTrue(TestApi.await(() -> shadowOf(sure).peekNextStartedActivity() != null));
+        assertEquals(ActivitySplash.class.getName(), shadowOf(sure).getNextStartedActivity().getComponent().getClassName());
     }
 }
