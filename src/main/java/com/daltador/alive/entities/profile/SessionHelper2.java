@@ -45,13 +45,17 @@ public final class SessionHelper2 extends BaseChatHolder {
     }
 
     /**
-     * Wraps a new account session: null when the session has no account.
+     * Wraps a new account session and opens it: null when the session has no account.
      */
     static AccountProfileHolder saveNewSession(UserSession session) {
         if (session == null || session.getCurrentAccount() == null) {
             return null;
         }
-        return new AccountProfileHolder(session);
+        AccountProfileHolder holder = new AccountProfileHolder(session);
+        // The session's user becomes the opened one, whose logout (clearMatchingToken) forgets
+        // the saved user id.
+        openSession(new LoginResult(session.getUserId()));
+        return holder;
     }
 
     public static ProfileUpdate toProfileObject(ProfileDetails2 account) {
