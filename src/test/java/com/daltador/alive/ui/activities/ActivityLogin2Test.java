@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.LinkProperties;
-import android.net.Network;
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,9 +17,13 @@ import androidx.fragment.app.Fragment;
 
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
+import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.ui.fragments.IdLoginFragment;
 import com.daltador.alive.ui.fragments.LoginEmailFragment;
 import com.daltador.alive.ui.fragments.LoginEmailPasswordFragment;
+import com.daltador.alive.ui.fragments.RegisterEmailVerifyFragment;
+import com.daltador.alive.ui.fragments.RegisterPasswordFragment;
+import com.daltador.alive.ui.dialogs.MessageDialog;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -39,11 +42,7 @@ public class ActivityLogin2Test {
     @Before
     public void setUp() throws Exception {
         TestApi.start();
-        // Robolectric's networks carry no link properties; a device's always do.
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        for (Network network : cm.getAllNetworks()) {
-            shadowOf(cm).setLinkProperties(network, new LinkProperties());
-        }
+        AccountTests.deviceNetworks();
     }
 
     private static ActivityLogin2 open() {
@@ -67,7 +66,7 @@ public class ActivityLogin2Test {
         Fragment idPage = page(activity, IdLoginFragment.class);
         ((EditText) idPage.getView().findViewById(R.id.editId)).setText("1001");
         ((EditText) idPage.getView().findViewById(R.id.editPassword)).setText("secret1");
-        idPage.getView().findViewById(R.id.tvAction).performClick();
+        AccountTests.tap(idPage.getView().findViewById(R.id.tvAction));
 
         RecordedRequest request = TestApi.request("user/id_login");
         assertNotNull(request);
@@ -85,14 +84,14 @@ public class ActivityLogin2Test {
         activity.findViewById(R.id.viewEmail).performClick();
         Fragment emailPage = page(activity, LoginEmailFragment.class);
         ((EditText) emailPage.getView().findViewById(R.id.edEmail)).setText("bo@mail.test");
-        emailPage.getView().findViewById(R.id.tvAction).performClick();
+        AccountTests.tap(emailPage.getView().findViewById(R.id.tvAction));
         assertTrue(TestApi.request("user/check").getBody().readUtf8().contains("bo@mail.test"));
 
         // A known address goes on to the password page, which shows it and signs in with it.
         Fragment passwordPage = page(activity, LoginEmailPasswordFragment.class);
         assertEquals("bo@mail.test", ((TextView) passwordPage.getView().findViewById(R.id.tvEmail)).getText().toString());
         ((EditText) passwordPage.getView().findViewById(R.id.editPassword)).setText("secret2");
-        passwordPage.getView().findViewById(R.id.tvAction).performClick();
+        AccountTests.tap(passwordPage.getView().findViewById(R.id.tvAction));
         String body = TestApi.request("user/signin").getBody().readUtf8();
         assertTrue(body, body.contains("bo@mail.test"));
         assertTrue(TestApi.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
@@ -127,5 +126,84 @@ public class ActivityLogin2Test {
         assertTrue(cancel, cancel.contains("1003"));
         assertTrue(TestApi.await(() -> shadowOf(sure).peekNextStartedActivity() != null));
         assertEquals(ActivitySplash.class.getName(), shadowOf(sure).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A new address: confirm it, the mailed link is checked, then nickname and password register the account. */
+    @Test
+    public void registerByEmail() {
+        TestApi.answer("user/check", "{\"ret\":0}");
+        TestApi.answer("email/send", "{\"ret\":0}");
+        TestApi.answer("email/verify", "{\"ret\":0}");
+        TestApi.answer("user/register", "{\"ret\":0,\"isNew\":true,\"self\":{\"uid\":1005,\"status\":1,\"token\":\"t5\",\"nickname\":\"Cy\"}}");
+        ActivityLogin2 activity = open();
+        activity.findViewById(R.id.viewEmail).performClick();
+        Fragment emailPage = page(activity, LoginEmailFragment.class);
+        ((EditText) emailPage.getView().findViewById(R.id.edEmail)).setText("cy@mail.test");
+        AccountTests.tap(emailPage.getView().findViewById(R.id.tvAction));
+        assertTrue(TestApi.await(() -> emailPage.getChildFragmentManager().findFragmentByTag("dialog_container") instanceof MessageDialog
+                && emailPage.getChildFragmentManager().findFragmentByTag("dialog_container").getView() != null));
+        emailPage.getChildFragmentManager().findFragmentByTag("dialog_container").getView().findViewById(R.id.viewSure).performClick();
+
+        Fragment verifyPage = page(activity, RegisterEmailVerifyFragment.class);
+        assertTrue(TestApi.request("email/send").getBody().readUtf8().contains("cy@mail.test"));
+        verifyPage.getView().findViewById(R.id.tvConfirmPwd).performClick();
+        assertTrue(TestApi.request("email/verify").getBody().readUtf8().contains("cy@mail.test"));
+
+        Fragment passwordPage = page(activity, RegisterPasswordFragment.class);
+        ((EditText) passwordPage.getView().findViewById(R.id.editNickname)).setText("Cy");
+        ((EditText) passwordPage.getView().findViewById(R.id.editPassword)).setText("secret5");
+        AccountTests.tap(passwordPage.getView().findViewById(R.id.tvAction));
+        String body = TestApi.request("user/register").getBody().readUtf8();
+        assertTrue(body, body.contains("cy@mail.test") && body.contains("Cy"));
+        assertTrue(TestApi.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** An ID that is not a number and a short password are refused before sending; a ban is told. */
+    @Test
+    public void signInByIdRefused() {
+        TestApi.answer("user/id_login", "{\"ret\":1000,\"msg\":\"\"}");
+        ActivityLogin2 activity = open();
+        activity.findViewById(R.id.viewId).performClick();
+        Fragment idPage = page(activity, IdLoginFragment.class);
+        EditText id = idPage.getView().findViewById(R.id.editId);
+        EditText password = idPage.getView().findViewById(R.id.editPassword);
+        id.setText("ann");
+        password.setText("secret1");
+        AccountTests.tap(idPage.getView().findViewById(R.id.tvAction));
+        assertEquals(ContextHelper.getString2(R.string.account_id_invalid), AccountTests.lastToast());
+        id.setText("1002");
+        password.setText("12345");
+        AccountTests.tap(idPage.getView().findViewById(R.id.tvAction));
+        assertEquals(ContextHelper.getString2(R.string.password_must_be_6_or_more_symbols), AccountTests.lastToast());
+
+        id.setText("1001");
+        password.setText("123456");
+        AccountTests.tap(idPage.getView().findViewById(R.id.tvAction));
+        String body = TestApi.request("user/id_login").getBody().readUtf8();
+        assertTrue("a refused input was sent: " + body, body.contains("1001"));
+        assertTrue(TestApi.await(() -> ContextHelper.getString2(R.string.banned).equals(AccountTests.lastToast())));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** A refused password shows the server's message, and the user may try again. */
+    @Test
+    public void signInByEmailRefused() {
+        TestApi.answer("user/check", "{\"ret\":1}");
+        TestApi.answer("user/signin", "{\"ret\":5,\"msg\":\"Wrong password\"}");
+        ActivityLogin2 activity = open();
+        Bundle args = new Bundle();
+        args.putString("Extra", "bo@mail.test");
+        activity.showPage(ActivityLogin2.LoginPage.EmailPassword, args);
+        Fragment passwordPage = page(activity, LoginEmailPasswordFragment.class);
+        ((EditText) passwordPage.getView().findViewById(R.id.editPassword)).setText("wrong1");
+        AccountTests.tap(passwordPage.getView().findViewById(R.id.tvAction));
+        TestApi.request("user/signin");
+        assertTrue(TestApi.await(() -> "Wrong password".equals(AccountTests.lastToast())));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        TestApi.answer("user/signin", "{\"ret\":0,\"self\":{\"uid\":1002,\"status\":1,\"token\":\"t2\",\"nickname\":\"Bo\"}}");
+        AccountTests.tap(passwordPage.getView().findViewById(R.id.tvAction));
+        assertTrue(TestApi.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -36,7 +36,7 @@ public class ActivitySettingsTest {
         Intent intent = ActivitySettings.settingsIntent(RuntimeEnvironment.getApplication(), false, 0);
         ActivitySettings settings = Robolectric.buildActivity(ActivitySettings.class, intent).setup().get();
         assertTrue(TestApi.await(() -> settings.findViewById(R.id.tvLogout) != null));
-        settings.findViewById(R.id.tvLogout).performClick();
+        AccountTests.tap(settings.findViewById(R.id.tvLogout));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         assertTrue("still signed in", TestApi.await(() -> SessionHelper2.getCurrentUser() == null));
