@@ -8,6 +8,7 @@ import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
+import com.daltador.alive.help_classes.SecurityHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -38,7 +39,7 @@ public class EmailPasswordForgetPresenter implements StringPairCallback {
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class)
                 .passwordFind(new RequestBodyBuilder()
                         .put("email", email)
-                        .put("password", password)
+                        .put("password", SecurityHelper.encryptWithDefaultKey(password))
                         .put("type", 2)
                         .build())
                 .subscribeOn(Schedulers.io())

@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.ui.fragments.IdLoginFragment;
 import com.daltador.alive.ui.fragments.LoginEmailFragment;
 import com.daltador.alive.ui.fragments.LoginEmailPasswordFragment;
+import com.daltador.alive.ui.fragments.PasswordForgetEmailFragment;
 import com.daltador.alive.ui.fragments.RegisterEmailVerifyFragment;
 import com.daltador.alive.ui.fragments.RegisterPasswordFragment;
 import com.daltador.alive.ui.dialogs.MessageDialog;
@@ -205,5 +207,35 @@ public class ActivityLogin2Test {
         AccountTests.tap(passwordPage.getView().findViewById(R.id.tvAction));
         assertTrue(TestApi.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A forgotten password: the mailed link is checked, the new one is set (sent as sign-in sends it), back to the start page. */
+    @Test
+    public void newPasswordByEmail() {
+        TestApi.answer("email/send", "{\"ret\":0}");
+        TestApi.answer("email/verify", "{\"ret\":0}");
+        TestApi.answer("user/password/retrieve", "{\"ret\":0}");
+        ActivityLogin2 activity = open();
+        Bundle args = new Bundle();
+        args.putString("Extra", "bo@mail.test");
+        activity.showPage(ActivityLogin2.LoginPage.EmailPassword, args);
+        page(activity, LoginEmailPasswordFragment.class).getView().findViewById(R.id.tvForgot).performClick();
+        Fragment verifyPage = page(activity, RegisterEmailVerifyFragment.class);
+        assertTrue(TestApi.request("email/send").getBody().readUtf8().contains("bo@mail.test"));
+        verifyPage.getView().findViewById(R.id.tvConfirmPwd).performClick();
+        TestApi.request("email/verify");
+
+        Fragment newPasswordPage = page(activity, PasswordForgetEmailFragment.class);
+        ((EditText) newPasswordPage.getView().findViewById(R.id.editPassword)).setText("newpass1");
+        ((EditText) newPasswordPage.getView().findViewById(R.id.editPasswordSure)).setText("newpass2");
+        AccountTests.tap(newPasswordPage.getView().findViewById(R.id.tvAction));
+        assertEquals(ContextHelper.getString2(R.string.password_must_match), AccountTests.lastToast());
+        ((EditText) newPasswordPage.getView().findViewById(R.id.editPasswordSure)).setText("newpass1");
+        AccountTests.tap(newPasswordPage.getView().findViewById(R.id.tvAction));
+        String body = TestApi.request("user/password/retrieve").getBody().readUtf8();
+        assertTrue(body, body.contains("bo@mail.test") && body.contains("password"));
+        assertFalse("the new password went out in plain text: " + body, body.contains("newpass1"));
+        assertTrue(TestApi.await(() -> activity.getCurrentFragment() instanceof com.daltador.alive.ui.fragments.LoginReadyFragment));
+        assertEquals(ContextHelper.getString2(R.string.password_set_successfully), AccountTests.lastToast());
     }
 }
