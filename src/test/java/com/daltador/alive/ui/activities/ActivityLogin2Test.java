@@ -21,6 +21,8 @@ import com.daltador.alive.TestApi;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.ui.fragments.IdLoginFragment;
 import com.daltador.alive.ui.fragments.LoginEmailFragment;
+import com.daltador.alive.ui.fragments.LoginIdForgetFragment;
+import com.daltador.alive.ui.fragments.LoginIdForgetVerifyFragment;
 import com.daltador.alive.ui.fragments.LoginEmailPasswordFragment;
 import com.daltador.alive.ui.fragments.PasswordForgetEmailFragment;
 import com.daltador.alive.ui.fragments.RegisterEmailVerifyFragment;
@@ -237,5 +239,31 @@ public class ActivityLogin2Test {
         assertFalse("the new password went out in plain text: " + body, body.contains("newpass1"));
         assertTrue(TestApi.await(() -> activity.getCurrentFragment() instanceof com.daltador.alive.ui.fragments.LoginReadyFragment));
         assertEquals(ContextHelper.getString2(R.string.password_set_successfully), AccountTests.lastToast());
+    }
+
+    /** A forgotten ID: recovery through the account's email; an address with no account is refused. */
+    @Test
+    public void forgottenIdByEmail() {
+        TestApi.answer("user/check", "{\"ret\":0}");
+        TestApi.answer("email/send", "{\"ret\":0}");
+        ActivityLogin2 activity = open();
+        activity.findViewById(R.id.viewId).performClick();
+        page(activity, IdLoginFragment.class).getView().findViewById(R.id.tvForgot).performClick();
+        page(activity, LoginIdForgetFragment.class).getView().findViewById(R.id.viewVerifyEmail).performClick();
+        Fragment emailPage = page(activity, LoginIdForgetVerifyFragment.class);
+        ((EditText) emailPage.getView().findViewById(R.id.edEmail)).setText("no@mail.test");
+        emailPage.getView().findViewById(R.id.tvAction).performClick();
+        assertTrue(TestApi.request("user/check").getBody().readUtf8().contains("no@mail.test"));
+        assertTrue(TestApi.await(() -> ContextHelper.getString2(R.string.account_email_invalid).equals(AccountTests.lastToast())));
+        assertTrue(activity.getCurrentFragment() instanceof LoginIdForgetVerifyFragment);
+
+        TestApi.answer("user/check", "{\"ret\":1}");
+        ((EditText) emailPage.getView().findViewById(R.id.edEmail)).setText("ann@mail.test");
+        emailPage.getView().findViewById(R.id.tvAction).performClick();
+        Fragment verifyPage = page(activity, RegisterEmailVerifyFragment.class);
+        assertTrue(((TextView) verifyPage.getView().findViewById(R.id.tvPhone)).getText().toString().contains("ann@mail.test"));
+        // Back from here returns to the ID recovery, not to the email sign-in.
+        verifyPage.getView().findViewById(R.id.viewBack).performClick();
+        page(activity, LoginIdForgetVerifyFragment.class);
     }
 }
