@@ -80,6 +80,7 @@ public class FragmentContactUs extends ViewFragmentBase {
         vipLayout.setVisibility(View.GONE);
         vipContainer.setVisibility(View.GONE);
         infoView = view.findViewById(R.id.aInfo);
+        userId = getArguments().getInt("UserId",0);
         // The request uses whatever userId holds at the moment it is built.
         loadContactList();
     }
