@@ -266,4 +266,16 @@ public class ActivityLogin2Test {
         verifyPage.getView().findViewById(R.id.viewBack).performClick();
         page(activity, LoginIdForgetVerifyFragment.class);
     }
+
+    /** Facebook hands a token back: it signs in once (type 1) and the main screen opens. */
+    @Test
+    public void facebookTokenSignsIn() {
+        TestApi.answer("user/signin_external", "{\"ret\":0,\"self\":{\"uid\":1014,\"status\":1,\"token\":\"t14\",\"nickname\":\"Lu\"}}");
+        ActivityLogin2 activity = open();
+        activity.onWebTokenReceived("facebook-token");
+        String body = TestApi.request("user/signin_external").getBody().readUtf8();
+        assertTrue(body, body.contains("facebook-token") && body.contains("\"type\":1"));
+        assertTrue(TestApi.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 }
