@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
 import com.daltador.alive.common.help_classes.ContextHelper;
+import com.daltador.alive.common.help_classes.HPChatContextHelper;
 import com.daltador.alive.ui.fragments.IdLoginFragment;
 import com.daltador.alive.ui.fragments.LoginEmailFragment;
 import com.daltador.alive.ui.fragments.LoginIdForgetFragment;
@@ -31,6 +32,7 @@ import com.daltador.alive.ui.dialogs.MessageDialog;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +49,12 @@ public class ActivityLogin2Test {
     public void setUp() throws Exception {
         TestApi.start();
         AccountTests.deviceNetworks();
+    }
+
+    @After
+    public void tearDown() {
+        // The last delete step mutes the microphone app-wide (a sign-out then opens no splash).
+        HPChatContextHelper.getInstance().setMicMuted(false);
     }
 
     private static ActivityLogin2 open() {
