@@ -1,0 +1,289 @@
+package com.daltador.alive.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.daltador.alive.R;
+import com.daltador.alive.TestApi;
+import com.daltador.alive.common.help_classes.ContextHelper;
+import com.daltador.alive.common.help_classes.HPChatContextHelper;
+import com.daltador.alive.ui.fragments.IdLoginFragment;
+import com.daltador.alive.ui.fragments.LoginEmailFragment;
+import com.daltador.alive.ui.fragments.LoginIdForgetFragment;
+import com.daltador.alive.ui.fragments.LoginIdForgetVerifyFragment;
+import com.daltador.alive.ui.fragments.LoginEmailPasswordFragment;
+import com.daltador.alive.ui.fragments.PasswordForgetEmailFragment;
+import com.daltador.alive.ui.fragments.RegisterEmailVerifyFragment;
+import com.daltador.alive.ui.fragments.RegisterPasswordFragment;
+import com.daltador.alive.ui.dialogs.MessageDialog;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The sign-in screen: the pages it offers first and the sign-in each of them sends. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityLogin2Test {
+
+    @Before
+    public void setUp() throws Exception {
+        TestApi.start();
+        AccountTests.deviceNetworks();
+    }
+
+    @After
+    public void tearDown() {
+        // The last delete step mutes the microphone app-wide (a sign-out then opens no splash).
+        HPChatContextHelper.getInstance().setMicMuted(false);
+    }
+
+    private static ActivityLogin2 open() {
+        Intent intent = ActivityLogin2.createIntent(RuntimeEnvironment.getApplication());
+        ActivityLogin2 activity = Robolectric.buildActivity(ActivityLogin2.class, intent).setup().get();
+        TestApi.await(() -> activity.getCurrentFragment() != null && activity.getCurrentFragment().getView() != null);
+        return activity;
+    }
+
+    private static Fragment page(ActivityLogin2 activity, Class<?> type) {
+        assertTrue(TestApi.await(() -> type.isInstance(activity.getCurrentFragment())
+                && activity.getCurrentFragment().getView() != null));
+        return activity.getCurrentFragment();
+    }
+
+    @Test
+    public void signInById() {
+        TestApi.answer("user/id_login", "{\"ret\":0,\"self\":{\"uid\":1001,\"status\":1,\"token\":\"t1\",\"nickname\":\"Ann\"}}");
+        ActivityLogin2 activity = open();
+        activity.findViewById(R.id.viewId).performClick();
+        Fragment idPage = page(activity, IdLoginFragment.class);
+        ((EditText) idPage.getView().findViewById(R.id.editId)).setText("1001");
+        ((EditText) idPage.getView().findViewById(R.id.editPassword)).setText("secret1");
+        AccountTests.tap(idPage.getView().findViewById(R.id.tvAction));
+
+        RecordedRequest request = TestApi.request("user/id_login");
+        assertNotNull(request);
+        String body = request.getBody().readUtf8();
+        assertTrue(body, body.contains("1001"));
+        assertTrue(TestApi.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void signInByEmail() {
+        TestApi.answer("user/check", "{\"ret\":1}");
+        TestApi.answer("user/signin", "{\"ret\":0,\"self\":{\"uid\":1002,\"status\":1,\"token\":\"t2\",\"nickname\":\"Bo\"}}");
+        ActivityLogin2 activity = open();
+        activity.findViewById(R.id.viewEmail).performClick();
+        Fragment emailPage = page(activity, LoginEmailFragment.class);
+        ((EditText) emailPage.getView().findViewById(R.id.edEmail)).setText("bo@mail.test");
+        AccountTests.tap(emailPage.getView().findViewById(R.id.tvAction));
+        assertTrue(TestApi.request("user/check").getBody().readUtf8().contains("bo@mail.test"));
+
+        // A known address goes on to the password page, which shows it and signs in with it.
+        Fragment passwordPage = page(activity, LoginEmailPasswordFragment.class);
+        assertEquals("bo@mail.test", ((TextView) passwordPage.getView().findViewById(R.id.tvEmail)).getText().toString());
+        ((EditText) passwordPage.getView().findViewById(R.id.editPassword)).setText("secret2");
+        AccountTests.tap(passwordPage.getView().findViewById(R.id.tvAction));
+        String body = TestApi.request("user/signin").getBody().readUtf8();
+        assertTrue(body, body.contains("bo@mail.test"));
+        assertTrue(TestApi.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * Google hands a token back; the server answers that the account is waiting to be deleted, so
+     * the sign-in opens the last delete step, which shows the period and can cancel the deletion
+     * of that account.
+     */
+    @Test
+    public void googleTokenOfAccountPendingDeletion() {
+        TestApi.answer("user/signin_external", "{\"ret\":0,\"self\":{\"uid\":1003,\"status\":3,\"token\":\"t3\","
+                + "\"user_logout\":{\"dateline\":\"2026-12-01\",\"expire\":\"2026-12-31\"}}}");
+        TestApi.answer("user/logout/del", "{\"ret\":0}");
+        ActivityLogin2 activity = open();
+        activity.onAccessTokenReceived("google-token");
+        String body = TestApi.request("user/signin_external").getBody().readUtf8();
+        assertTrue(body, body.contains("google-token"));
+        assertTrue(TestApi.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivityDeleteAccountSureOn.class.getName(), next.getComponent().getClassName());
+
+        ActivityDeleteAccountSureOn sure = Robolectric.buildActivity(ActivityDeleteAccountSureOn.class, next).setup().get();
+        TestApi.await(() -> sure.findViewById(R.id.tvTip2) != null);
+        String tip = ((TextView) sure.findViewById(R.id.tvTip2)).getText().toString();
+        assertTrue(tip, tip.contains("~") && tip.contains("2026"));
+        sure.findViewById(R.id.tvAction).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String cancel = TestApi.request("user/logout/del").getBody().readUtf8();
+        assertTrue(cancel, cancel.contains("1003"));
+        assertTrue(TestApi.await(() -> shadowOf(sure).peekNextStartedActivity() != null));
+        assertEquals(ActivitySplash.class.getName(), shadowOf(sure).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A new address: confirm it, the mailed link is checked, then nickname and password register the account. */
+    @Test
+    public void registerByEmail() {
+        TestApi.answer("user/check", "{\"ret\":0}");
+        TestApi.answer("email/send", "{\"ret\":0}");
+        TestApi.answer("email/verify", "{\"ret\":0}");
+        TestApi.answer("user/register", "{\"ret\":0,\"isNew\":true,\"self\":{\"uid\":1005,\"status\":1,\"token\":\"t5\",\"nickname\":\"Cy\"}}");
+        ActivityLogin2 activity = open();
+        activity.findViewById(R.id.viewEmail).performClick();
+        Fragment emailPage = page(activity, LoginEmailFragment.class);
+        ((EditText) emailPage.getView().findViewById(R.id.edEmail)).setText("cy@mail.test");
+        AccountTests.tap(emailPage.getView().findViewById(R.id.tvAction));
+        assertTrue(TestApi.await(() -> emailPage.getChildFragmentManager().findFragmentByTag("dialog_container") instanceof MessageDialog
+                && emailPage.getChildFragmentManager().findFragmentByTag("dialog_container").getView() != null));
+        emailPage.getChildFragmentManager().findFragmentByTag("dialog_container").getView().findViewById(R.id.viewSure).performClick();
+
+        Fragment verifyPage = page(activity, RegisterEmailVerifyFragment.class);
+        assertTrue(TestApi.request("email/send").getBody().readUtf8().contains("cy@mail.test"));
+        verifyPage.getView().findViewById(R.id.tvConfirmPwd).performClick();
+        assertTrue(TestApi.request("email/verify").getBody().readUtf8().contains("cy@mail.test"));
+
+        Fragment passwordPage = page(activity, RegisterPasswordFragment.class);
+        ((EditText) passwordPage.getView().findViewById(R.id.editNickname)).setText("Cy");
+        ((EditText) passwordPage.getView().findViewById(R.id.editPassword)).setText("secret5");
+        AccountTests.tap(passwordPage.getView().findViewById(R.id.tvAction));
+        String body = TestApi.request("user/register").getBody().readUtf8();
+        assertTrue(body, body.contains("cy@mail.test") && body.contains("Cy"));
+        assertTrue(TestApi.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** An ID that is not a number and a short password are refused before sending; a ban is told. */
+    @Test
+    public void signInByIdRefused() {
+        TestApi.answer("user/id_login", "{\"ret\":1000,\"msg\":\"\"}");
+        ActivityLogin2 activity = open();
+        activity.findViewById(R.id.viewId).performClick();
+        Fragment idPage = page(activity, IdLoginFragment.class);
+        EditText id = idPage.getView().findViewById(R.id.editId);
+        EditText password = idPage.getView().findViewById(R.id.editPassword);
+        id.setText("ann");
+        password.setText("secret1");
+        AccountTests.tap(idPage.getView().findViewById(R.id.tvAction));
+        assertEquals(ContextHelper.getString2(R.string.account_id_invalid), AccountTests.lastToast());
+        id.setText("1002");
+        password.setText("12345");
+        AccountTests.tap(idPage.getView().findViewById(R.id.tvAction));
+        assertEquals(ContextHelper.getString2(R.string.password_must_be_6_or_more_symbols), AccountTests.lastToast());
+
+        id.setText("1001");
+        password.setText("123456");
+        AccountTests.tap(idPage.getView().findViewById(R.id.tvAction));
+        String body = TestApi.request("user/id_login").getBody().readUtf8();
+        assertTrue("a refused input was sent: " + body, body.contains("1001"));
+        assertTrue(TestApi.await(() -> ContextHelper.getString2(R.string.banned).equals(AccountTests.lastToast())));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** A refused password shows the server's message, and the user may try again. */
+    @Test
+    public void signInByEmailRefused() {
+        TestApi.answer("user/check", "{\"ret\":1}");
+        TestApi.answer("user/signin", "{\"ret\":5,\"msg\":\"Wrong password\"}");
+        ActivityLogin2 activity = open();
+        Bundle args = new Bundle();
+        args.putString("Extra", "bo@mail.test");
+        activity.showPage(ActivityLogin2.LoginPage.EmailPassword, args);
+        Fragment passwordPage = page(activity, LoginEmailPasswordFragment.class);
+        ((EditText) passwordPage.getView().findViewById(R.id.editPassword)).setText("wrong1");
+        AccountTests.tap(passwordPage.getView().findViewById(R.id.tvAction));
+        TestApi.request("user/signin");
+        assertTrue(TestApi.await(() -> "Wrong password".equals(AccountTests.lastToast())));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        TestApi.answer("user/signin", "{\"ret\":0,\"self\":{\"uid\":1002,\"status\":1,\"token\":\"t2\",\"nickname\":\"Bo\"}}");
+        AccountTests.tap(passwordPage.getView().findViewById(R.id.tvAction));
+        assertTrue(TestApi.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A forgotten password: the mailed link is checked, the new one is set (sent as sign-in sends it), back to the start page. */
+    @Test
+    public void newPasswordByEmail() {
+        TestApi.answer("email/send", "{\"ret\":0}");
+        TestApi.answer("email/verify", "{\"ret\":0}");
+        TestApi.answer("user/password/retrieve", "{\"ret\":0}");
+        ActivityLogin2 activity = open();
+        Bundle args = new Bundle();
+        args.putString("Extra", "bo@mail.test");
+        activity.showPage(ActivityLogin2.LoginPage.EmailPassword, args);
+        page(activity, LoginEmailPasswordFragment.class).getView().findViewById(R.id.tvForgot).performClick();
+        Fragment verifyPage = page(activity, RegisterEmailVerifyFragment.class);
+        assertTrue(TestApi.request("email/send").getBody().readUtf8().contains("bo@mail.test"));
+        verifyPage.getView().findViewById(R.id.tvConfirmPwd).performClick();
+        TestApi.request("email/verify");
+
+        Fragment newPasswordPage = page(activity, PasswordForgetEmailFragment.class);
+        ((EditText) newPasswordPage.getView().findViewById(R.id.editPassword)).setText("newpass1");
+        ((EditText) newPasswordPage.getView().findViewById(R.id.editPasswordSure)).setText("newpass2");
+        AccountTests.tap(newPasswordPage.getView().findViewById(R.id.tvAction));
+        assertEquals(ContextHelper.getString2(R.string.password_must_match), AccountTests.lastToast());
+        ((EditText) newPasswordPage.getView().findViewById(R.id.editPasswordSure)).setText("newpass1");
+        AccountTests.tap(newPasswordPage.getView().findViewById(R.id.tvAction));
+        String body = TestApi.request("user/password/retrieve").getBody().readUtf8();
+        assertTrue(body, body.contains("bo@mail.test") && body.contains("password"));
+        assertFalse("the new password went out in plain text: " + body, body.contains("newpass1"));
+        assertTrue(TestApi.await(() -> activity.getCurrentFragment() instanceof com.daltador.alive.ui.fragments.LoginReadyFragment));
+        assertEquals(ContextHelper.getString2(R.string.password_set_successfully), AccountTests.lastToast());
+    }
+
+    /** A forgotten ID: recovery through the account's email; an address with no account is refused. */
+    @Test
+    public void forgottenIdByEmail() {
+        TestApi.answer("user/check", "{\"ret\":0}");
+        TestApi.answer("email/send", "{\"ret\":0}");
+        ActivityLogin2 activity = open();
+        activity.findViewById(R.id.viewId).performClick();
+        page(activity, IdLoginFragment.class).getView().findViewById(R.id.tvForgot).performClick();
+        page(activity, LoginIdForgetFragment.class).getView().findViewById(R.id.viewVerifyEmail).performClick();
+        Fragment emailPage = page(activity, LoginIdForgetVerifyFragment.class);
+        ((EditText) emailPage.getView().findViewById(R.id.edEmail)).setText("no@mail.test");
+        emailPage.getView().findViewById(R.id.tvAction).performClick();
+        assertTrue(TestApi.request("user/check").getBody().readUtf8().contains("no@mail.test"));
+        assertTrue(TestApi.await(() -> ContextHelper.getString2(R.string.account_email_invalid).equals(AccountTests.lastToast())));
+        assertTrue(activity.getCurrentFragment() instanceof LoginIdForgetVerifyFragment);
+
+        TestApi.answer("user/check", "{\"ret\":1}");
+        ((EditText) emailPage.getView().findViewById(R.id.edEmail)).setText("ann@mail.test");
+        emailPage.getView().findViewById(R.id.tvAction).performClick();
+        Fragment verifyPage = page(activity, RegisterEmailVerifyFragment.class);
+        assertTrue(((TextView) verifyPage.getView().findViewById(R.id.tvPhone)).getText().toString().contains("ann@mail.test"));
+        // Back from here returns to the ID recovery, not to the email sign-in.
+        verifyPage.getView().findViewById(R.id.viewBack).performClick();
+        page(activity, LoginIdForgetVerifyFragment.class);
+    }
+
+    /** Facebook hands a token back: it signs in once (type 1) and the main screen opens. */
+    @Test
+    public void facebookTokenSignsIn() {
+        TestApi.answer("user/signin_external", "{\"ret\":0,\"self\":{\"uid\":1014,\"status\":1,\"token\":\"t14\",\"nickname\":\"Lu\"}}");
+        ActivityLogin2 activity = open();
+        activity.onWebTokenReceived("facebook-token");
+        String body = TestApi.request("user/signin_external").getBody().readUtf8();
+        assertTrue(body, body.contains("facebook-token") && body.contains("\"type\":1"));
+        assertTrue(TestApi.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
