@@ -36,13 +36,13 @@ public abstract class EmailAttachTask extends RecyclerView.Adapter<EmailAttachTa
             @Override
             public boolean areItemsTheSame(ListItem oldItem, ListItem newItem) {
 
-                return oldItem.areContentsTheSame(newItem);
+                return oldItem.areItemsTheSame(newItem);
             }
 
             @Override
             public boolean areContentsTheSame(ListItem item1, ListItem item2) {
 
-                return item1.areItemsTheSame(item2);
+                return item1.areContentsTheSame(item2);
             }
 
             @Override
