@@ -3,18 +3,23 @@ package com.daltador.alive.ui.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
+import com.daltador.alive.common.help_classes.IMHelp;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The one-to-one chat: open a conversation with another user and send a text. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,26 +41,53 @@ public class ActivityChatMessageTest {
     public void setUp() throws Exception {
         TestApi.start();
         TestApi.signIn(101, "Al");
-        V2TIMManager.getInstance().login("101", "sig", null);
     }
 
     @After
     public void tearDown() {
         V2TIMManager.getMessageManager().clearC2CHistoryMessage("202", null);
-        V2TIMManager.getInstance().logout(null);
+        IMHelp.getInstance().logout2();
+    }
+
+    private static ActivityChatMessage openChat() throws Exception {
+        TestApi.answer("user/chat", CHAT);
+        TestApi.answer("user/private_chat_judge", "{\"ret\":0,\"allow\":true}");
+        ActivityChatMessage activity = Robolectric.buildActivity(ActivityChatMessage.class,
+                ActivityChatMessage.newIntent(RuntimeEnvironment.getApplication(), "202")).setup().get();
+        JSONObject asked = new JSONObject(TestApi.request("user/chat").getBody().readUtf8());
+        assertEquals("202", asked.getString("to_uid"));
+        assertTrue("the chat page did not open", TestApi.await(() -> activity.findViewById(R.id.edInput) != null));
+        return activity;
     }
 
     @Test
-    public void sendsTextToTheOtherUser() {
-        TestApi.answer("user/chat", CHAT);
-        TestApi.answer("user/private_chat_judge", "{\"ret\":0,\"allow\":true}");
-        TestApi.answer("user/filter-text", "{\"ret\":0,\"replace_string\":\"hello Bea\"}");
-        ActivityChatMessage activity = Robolectric.buildActivity(ActivityChatMessage.class,
-                ActivityChatMessage.newIntent(RuntimeEnvironment.getApplication(), "202")).setup().get();
+    public void blocksTheUserFromTheMenu() throws Exception {
+        TestApi.answer("user/black/add", "{\"ret\":0}");
+        ActivityChatMessage activity = openChat();
 
-        assertTrue(TestApi.request("user/chat").getBody().readUtf8().contains("202"));
-        assertTrue("the chat page did not open", TestApi.await(() -> activity.findViewById(R.id.edInput) != null));
-        assertEquals("Bea", ((android.widget.TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
+        activity.findViewById(R.id.ivAction).performClick();
+        View menu = ShadowDialog.getLatestDialog().findViewById(R.id.itemBlockItemUser);
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        menu.performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue("no confirmation was shown", confirm.isShowing());
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        JSONObject sent = new JSONObject(TestApi.request("user/black/add").getBody().readUtf8());
+        assertEquals("202", sent.getString("black_uid"));
+        assertEquals("101", sent.getString("uid"));
+        // once blocked, the menu offers no second block
+        assertTrue(TestApi.await(() -> {
+            activity.findViewById(R.id.ivAction).performClick();
+            return ShadowDialog.getLatestDialog().findViewById(R.id.itemBlockItemUser).getVisibility() != View.VISIBLE;
+        }));
+    }
+
+    @Test
+    public void sendsTextToTheOtherUser() throws Exception {
+        TestApi.answer("user/filter-text", "{\"ret\":0,\"replace_string\":\"hello Bea\"}");
+        ActivityChatMessage activity = openChat();
+        assertEquals("Bea", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.edInput)).setText("hello Bea");
         activity.findViewById(R.id.ivSend).performClick();

@@ -114,7 +114,7 @@ public class DialogContainer {
         this.result = result;
     }
 
-    /** Builds an alert dialog and hands it over in a container. */
+    /** Builds an alert dialog, shows it and hands it over in a container. */
     public static class Builder {
         private final AlertDialog.Builder builder;
 
@@ -157,8 +157,9 @@ public class DialogContainer {
             return this;
         }
 
+        /** Builds the dialog and shows it, as the screens that build one expect. */
         public DialogContainer build() {
-            return new DialogContainer(builder.create());
+            return new DialogContainer(builder.show());
         }
     }
 }

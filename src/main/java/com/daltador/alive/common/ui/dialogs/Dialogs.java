@@ -148,7 +148,7 @@ public class Dialogs {
         view.setAlertDialog(dialog);
         view.initialize();
         DialogContainer dialogContainer = new DialogContainer(dialog);
-        // Unlike the builder-based methods, this one shows the dialog itself. The stream and
+        // Like the builder-based methods, this one shows the dialog itself. The stream and
         // status bar color are applied after it is visible, and the container is returned already
         // showing.
         dialogContainer.show();
