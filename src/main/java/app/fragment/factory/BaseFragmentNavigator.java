@@ -29,6 +29,8 @@ public abstract class BaseFragmentNavigator {
     private final FragmentManager fragmentManager;
     private final int containerId;
     private final ArrayList<String> shownTags = new ArrayList<>();
+    /** The fragment shown last; its transaction may still wait for the main thread. */
+    private BaseNestedFragment shown;
 
     public BaseFragmentNavigator(FragmentManager fragmentManager) {
         this(fragmentManager, R.id.pnlContent);
@@ -51,7 +53,9 @@ public abstract class BaseFragmentNavigator {
     }
 
     protected void commitTransaction(FragmentTransaction transaction) {
-        transaction.commitNowAllowingStateLoss();
+        // Run on the main thread after the caller: hosts hand the new fragment its data right
+        // after showing it, before its view is built.
+        transaction.commitAllowingStateLoss();
     }
 
     protected FragmentManager getFragmentManager() {
@@ -59,6 +63,9 @@ public abstract class BaseFragmentNavigator {
     }
 
     public BaseNestedFragment getPrimaryFragment() {
+        if (shown != null) {
+            return shown;
+        }
         Fragment fragment = fragmentManager.getPrimaryNavigationFragment();
         return fragment instanceof BaseNestedFragment ? (BaseNestedFragment) fragment : null;
     }
@@ -79,6 +86,10 @@ public abstract class BaseFragmentNavigator {
     public boolean showFragment(String tag, Bundle args, boolean forceNew) {
         BaseNestedFragment current = getPrimaryFragment();
         Fragment existing = fragmentManager.findFragmentByTag(tag);
+        if (existing == null && current != null && tag.equals(current.getTag())) {
+            // shown moments ago, its transaction not run yet
+            existing = current;
+        }
         if (existing != null && existing == current && !forceNew) {
             return true;
         }
@@ -105,6 +116,7 @@ public abstract class BaseFragmentNavigator {
         }
         transaction.setPrimaryNavigationFragment(next);
         commitTransaction(transaction);
+        shown = next;
         shownTags.remove(tag);
         shownTags.add(tag);
         return true;
@@ -117,6 +129,7 @@ public abstract class BaseFragmentNavigator {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.setPrimaryNavigationFragment(fragment);
             commitTransaction(transaction);
+            shown = (BaseNestedFragment) fragment;
             shownTags.remove(tag);
             shownTags.add(tag);
         } else {

@@ -214,12 +214,16 @@ public class IMHelp {
         return getC2CConversation(FOLLOW_ID);
     }
 
-    /** The user's conversations (List of V2TIMConversation) to callback.onSuccess. */
+    /**
+     * The user's conversations (List of V2TIMConversation) to callback.onSuccess; the group ones
+     * also go to IMTeamManager, where the team chat screen looks its conversation up.
+     */
     public void loadConversations(RequestCallback callback) {
         List<V2TIMConversation> list;
         synchronized (this) {
             list = new ArrayList<>(conversations.values());
         }
+        IMTeamManager.getInstance().loadGroupConversations(list);
         if (callback != null) callback.onSuccess(list);
     }
 

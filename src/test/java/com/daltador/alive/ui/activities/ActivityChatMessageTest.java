@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
 import com.daltador.alive.common.help_classes.IMHelp;
+import com.daltador.alive.common.help_classes.SaveGlobalHelper;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
@@ -47,6 +48,8 @@ public class ActivityChatMessageTest {
     public void tearDown() {
         V2TIMManager.getMessageManager().clearC2CHistoryMessage("202", null);
         IMHelp.getInstance().logout2();
+        // sending marks the user's first chat as done; the next test starts with a fresh user
+        SaveGlobalHelper.getInstance().setFirstChat("101", true);
     }
 
     private static ActivityChatMessage openChat() throws Exception {

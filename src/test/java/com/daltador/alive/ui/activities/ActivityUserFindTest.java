@@ -1,0 +1,63 @@
+package com.daltador.alive.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltador.alive.R;
+import com.daltador.alive.TestApi;
+import com.daltador.alive.common.help_classes.IMHelp;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Finding users: a keyword in the filter is sent to the server and the users it finds are listed. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityUserFindTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestApi.start();
+        TestApi.signIn(101, "Al");
+    }
+
+    @After
+    public void tearDown() {
+        IMHelp.getInstance().logout2();
+    }
+
+    @Test
+    public void findsUsersByKeyword() throws Exception {
+        TestApi.answer("user/self", "{\"ret\":0,\"self\":{\"uid\":101,\"nickname\":\"Al\","
+                + "\"user_role\":{\"uid\":101,\"role_id\":0}}}");
+        TestApi.answer("user/find", "{\"ret\":0,\"list\":[{\"uid\":505,\"nickname\":\"Eve\"}]}");
+        ActivityUserFind activity = Robolectric.buildActivity(ActivityUserFind.class,
+                ActivityUserFind.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+
+        assertTrue("the filter did not open", TestApi.await(() -> activity.findViewById(R.id.edWord) != null));
+        assertFalse(activity.isFinishing());
+        ((EditText) activity.findViewById(R.id.edWord)).setText("Eve");
+        activity.findViewById(R.id.btnOk).performClick();
+
+        JSONObject sent = new JSONObject(TestApi.request("user/find").getBody().readUtf8());
+        assertEquals("Eve", sent.getString("keyword"));
+        assertEquals(1, sent.getInt("pageindex"));
+        assertTrue("the user found is not listed", TestApi.await(() -> {
+            RecyclerView list = activity.findViewById(R.id.recycler_view);
+            View row = list == null ? null : list.getLayoutManager().findViewByPosition(0);
+            return row != null && "Eve".contentEquals(((TextView) row.findViewById(R.id.tvNickname)).getText());
+        }));
+    }
+}
