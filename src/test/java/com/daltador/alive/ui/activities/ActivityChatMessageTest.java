@@ -87,6 +87,27 @@ public class ActivityChatMessageTest {
     }
 
     @Test
+    public void deletingTheHistoryEmptiesTheChat() throws Exception {
+        V2TIMManager.getInstance().sendC2CTextMessage("earlier", "202", null);
+        ActivityChatMessage activity = openChat();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertTrue("the history is not shown", TestApi.await(() -> list.getAdapter().getItemCount() == 1));
+
+        activity.findViewById(R.id.ivAction).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.itemDeleteMessage).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        assertTrue("the list still shows the history", TestApi.await(() -> list.getAdapter().getItemCount() == 0));
+        List<V2TIMMessage> left = new ArrayList<>();
+        V2TIMManager.getMessageManager().getC2CHistoryMessageList("202", 20, null,
+                new com.tencent.imsdk.v2.V2TIMValueCallback<List<V2TIMMessage>>() {
+                    @Override public void onSuccess(List<V2TIMMessage> list) { left.addAll(list); }
+                    @Override public void onError(int code, String desc) { }
+                });
+        assertTrue(left.isEmpty());
+    }
+
+    @Test
     public void sendsTextToTheOtherUser() throws Exception {
         TestApi.answer("user/filter-text", "{\"ret\":0,\"replace_string\":\"hello Bea\"}");
         ActivityChatMessage activity = openChat();

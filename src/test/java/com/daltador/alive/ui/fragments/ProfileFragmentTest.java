@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
 import com.daltador.alive.common.help_classes.IMHelp;
+import com.daltador.alive.ui.activities.ActivityChatMessage;
 import com.daltador.alive.ui.personal_center.ui.activities.ActivityProfile;
 import com.daltador.alive.ui.view.live.ImageWithTextView;
 
@@ -24,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Another user's profile: the server's profile is shown, and its follow button follows and unfollows. */
+/** Another user's profile: the server's profile is shown, its follow button follows and unfollows, its chat button opens the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFragmentTest {
 
@@ -40,7 +44,7 @@ public class ProfileFragmentTest {
     }
 
     @Test
-    public void followAndUnfollowFromTheProfile() throws Exception {
+    public void followUnfollowAndChatFromTheProfile() throws Exception {
         TestApi.answer("user/profile", "{\"ret\":0,\"is_follow\":false,"
                 + "\"info\":{\"uid\":202,\"uidx\":9202,\"nickname\":\"Bea\",\"sum_fans\":5,\"sum_follow\":2,\"local_time\":\"2026-12-14 10:00:00\"}}");
         TestApi.answer("user/follow/add", "{\"ret\":0}");
@@ -66,5 +70,11 @@ public class ProfileFragmentTest {
         assertEquals("202", new JSONObject(del.getBody().readUtf8()).getString("follow_uid"));
         assertTrue("the button did not turn back", TestApi.await(() -> !follow.isChecked()));
         assertEquals("5", ((TextView) activity.findViewById(R.id.tvFans)).getText().toString());
+
+        // the chat button opens the conversation with this user
+        activity.findViewById(R.id.tvChat).performClick();
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivityChatMessage.class.getName(), chat.getComponent().getClassName());
+        assertEquals("202", chat.getStringExtra("UserId"));
     }
 }
