@@ -39,6 +39,7 @@ public class MessageListFragmentTest {
     @After
     public void tearDown() {
         V2TIMManager.getConversationManager().deleteConversation("c2c_202", null);
+        V2TIMManager.getConversationManager().deleteConversation("c2c_303", null);
         IMHelp.getInstance().logout2();
     }
 
@@ -64,6 +65,13 @@ public class MessageListFragmentTest {
         assertNotNull(next);
         assertEquals(ActivityChatMessage.class.getName(), next.getComponent().getClassName());
         assertEquals("202", next.getStringExtra("UserId"));
+
+        // a conversation the IM starts while the tab is open joins the list
+        V2TIMManager.getInstance().sendC2CTextMessage("hi", "303", null);
+        assertTrue("the new conversation is not listed", TestApi.await(() -> {
+            androidx.fragment.app.Fragment tab = main.getSupportFragmentManager().findFragmentByTag("tabMainChat");
+            return rowNamed(tab.getView().findViewById(R.id.recycler_view), "303") != null;
+        }));
     }
 
     private static View rowNamed(RecyclerView list, String name) {
