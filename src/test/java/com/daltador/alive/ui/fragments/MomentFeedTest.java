@@ -1,0 +1,110 @@
+package com.daltador.alive.ui.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltador.alive.R;
+import com.daltador.alive.TestApi;
+import com.daltador.alive.ui.activities.ActivityMomentInfo;
+import com.daltador.alive.ui.activities.MainActivity;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The moments tab of the main screen: the feed the server sends, and liking and opening a post.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MomentFeedTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestApi.start();
+        TestApi.signIn(1001, "Me");
+        TestApi.answer("moment/tag/list", "{\"ret\":0,\"list\":[{\"id\":7,\"name\":\"Hot\"}]}");
+        TestApi.answer("moment/list", "{\"ret\":0,\"list\":[" + post(11, 2002, "Hello world", 100) + ","
+                + post(12, 2003, "From a blocked user", 100) + "," + post(13, 2004, "Not reviewed", 0) + "]}");
+        TestApi.answer("user/black/all_list", "{\"ret\":0,\"list\":[2003]}");
+    }
+
+    @Test
+    public void feedShowsPostsFromServer() throws Exception {
+        Activity main = openMain();
+        JSONObject sent = new JSONObject(TestApi.request("moment/list").getBody().readUtf8());
+        assertEquals(7, sent.getInt("tag_id"));
+        assertEquals(1, sent.getInt("pageindex"));
+        assertEquals("1001", sent.getString("uid"));
+        View row = row(main, "Hello world");
+        assertNotNull("the post is not shown", row);
+        assertEquals("User2002", ((TextView) row.findViewById(R.id.tvSpText)).getText().toString());
+        assertEquals("3", ((TextView) row.findViewById(R.id.tvLike)).getText().toString());
+        // a blocked author's post is dropped; a post not yet reviewed stays hidden to others
+        assertEquals(2, list(main).getAdapter().getItemCount());
+        assertEquals(View.GONE, row(main, "Not reviewed").getVisibility());
+    }
+
+    @Test
+    public void likingAndOpeningAPost() throws Exception {
+        TestApi.answer("moment/praise/add", "{\"ret\":0}");
+        Activity main = openMain();
+        View row = row(main, "Hello world");
+        row.findViewById(R.id.ivLike).performClick();
+        JSONObject sent = new JSONObject(TestApi.request("moment/praise/add").getBody().readUtf8());
+        assertEquals(11, sent.getInt("moment_id"));
+        assertEquals("1001", sent.getString("uid"));
+        assertTrue(TestApi.await(() -> "4".equals(((TextView) row(main, "Hello world").findViewById(R.id.tvLike)).getText().toString())));
+
+        row(main, "Hello world").findViewById(R.id.ivComment).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActivityMomentInfo.class.getName(), next.getComponent().getClassName());
+        assertEquals(11, next.getIntExtra("Id", 0));
+    }
+
+    private static Activity openMain() {
+        Activity main = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        TestApi.request("moment/tag/list");
+        TestApi.await(() -> list(main) != null && list(main).getAdapter() != null && list(main).getAdapter().getItemCount() > 0);
+        return main;
+    }
+
+    private static RecyclerView list(Activity main) {
+        return main.findViewById(R.id.recyclerView);
+    }
+
+    /** The row showing a post's text, or null. */
+    private static View row(Activity main, String text) {
+        RecyclerView list = list(main);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView content = list.getChildAt(i).findViewById(R.id.tvText);
+            if (content != null && text.equals(content.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    static String post(int id, int uid, String text, int status) {
+        return "{\"id\":" + id + ",\"uid\":" + uid + ",\"text\":\"" + text + "\",\"sum_praise\":3,\"status\":" + status
+                + ",\"user\":{\"uid\":" + uid + ",\"nickname\":\"User" + uid + "\"}}";
+    }
+}
