@@ -1,0 +1,83 @@
+package com.daltador.alive.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltador.alive.R;
+import com.daltador.alive.TestApi;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * A post's detail screen: the post and its comments from the server, and writing a comment.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ActivityMomentInfoTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestApi.start();
+        TestApi.signIn(1001, "Me");
+        TestApi.answer("moment/info", "{\"ret\":0,\"info\":{\"id\":11,\"uid\":2002,\"text\":\"Hello world\","
+                + "\"status\":100,\"sum_comment\":2,\"user\":{\"uid\":2002,\"nickname\":\"User2002\"}}}");
+        TestApi.answer("moment/comment/list", "{\"ret\":0,\"list\":[" + comment(51, 2003, "Nice")
+                + "," + comment(52, 2004, "Blocked words") + "]}");
+        TestApi.answer("user/black/all_list", "{\"ret\":0,\"list\":[2004]}");
+    }
+
+    @Test
+    public void showsPostAndCommentsThenAddsAComment() throws Exception {
+        TestApi.answer("moment/comment/add", "{\"ret\":0,\"info\":" + comment(53, 1001, "My comment") + "}");
+        Activity screen = Robolectric.buildActivity(ActivityMomentInfo.class,
+                ActivityMomentInfo.newIntent(RuntimeEnvironment.getApplication(), 11, "User2002")).setup().get();
+        assertEquals(11, new JSONObject(TestApi.request("moment/info").getBody().readUtf8()).getInt("id"));
+        assertEquals(11, new JSONObject(TestApi.request("moment/comment/list").getBody().readUtf8()).getInt("moment_id"));
+        assertTrue(TestApi.await(() -> findText(screen, "Nice") != null && findText(screen, "Hello world") != null));
+        // the comment of a blocked user is left out
+        assertEquals(null, findText(screen, "Blocked words"));
+
+        ((EditText) screen.findViewById(R.id.edInput)).setText("My comment");
+        screen.findViewById(R.id.ivSend).performClick();
+        JSONObject sent = new JSONObject(TestApi.request("moment/comment/add").getBody().readUtf8());
+        assertEquals(11, sent.getInt("moment_id"));
+        assertEquals("My comment", sent.getString("text"));
+        assertEquals("1001", sent.getString("uid"));
+        assertTrue(TestApi.await(() -> findText(screen, "My comment") != null));
+        assertEquals("", ((EditText) screen.findViewById(R.id.edInput)).getText().toString());
+    }
+
+    private static TextView findText(Activity screen, String text) {
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView content = list.getChildAt(i).findViewById(R.id.tvText);
+            if (content != null && text.equals(content.getText().toString())) {
+                return content;
+            }
+        }
+        return null;
+    }
+
+    static String comment(int id, int uid, String text) {
+        return "{\"id\":" + id + ",\"moment_id\":11,\"uid\":" + uid + ",\"text\":\"" + text + "\","
+                + "\"user\":{\"uid\":" + uid + ",\"nickname\":\"User" + uid + "\"}}";
+    }
+}
