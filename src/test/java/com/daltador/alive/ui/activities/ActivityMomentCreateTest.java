@@ -1,0 +1,75 @@
+package com.daltador.alive.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.daltador.alive.R;
+import com.daltador.alive.TestApi;
+import com.daltador.alive.common.data.GlobalData;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Writing a post: a text post goes to the server and closes the screen; an empty one is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ActivityMomentCreateTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestApi.start();
+        TestApi.signIn(1001, "Me");
+    }
+
+    @After
+    public void tearDown() {
+        GlobalData.getInstance().putBoolean("createMomentSuccess", false);
+    }
+
+    @Test
+    public void postsATextMoment() throws Exception {
+        TestApi.answer("moment/add", "{\"ret\":0}");
+        Activity screen = open();
+        ((EditText) screen.findViewById(R.id.editText)).setText("My first post");
+        screen.findViewById(R.id.viewSend).performClick();
+        JSONObject sent = new JSONObject(TestApi.request("moment/add").getBody().readUtf8());
+        assertEquals("My first post", sent.getString("text"));
+        assertEquals("1001", sent.getString("uid"));
+        assertEquals(0, sent.getJSONArray("image_list").length());
+        assertFalse(sent.has("topic_id"));
+        assertTrue(TestApi.await(screen::isFinishing));
+        assertTrue(GlobalData.getInstance().getBooleanOrDefault("createMomentSuccess", false));
+    }
+
+    @Test
+    public void refusesAnEmptyMoment() {
+        Activity screen = open();
+        screen.findViewById(R.id.viewSend).performClick();
+        TestApi.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.lack_of_information),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToast)).getText().toString());
+        assertNull(TestApi.request("moment/add"));
+        assertFalse(screen.isFinishing());
+    }
+
+    private static Activity open() {
+        return Robolectric.buildActivity(ActivityMomentCreate.class,
+                ActivityMomentCreate.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+    }
+}
