@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,16 +15,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
+import com.daltador.alive.common.data.GlobalData;
+import com.daltador.alive.common.help_classes.SaveGlobalHelper;
+import com.daltador.alive.ui.activities.ActivityChooseEdit;
+import com.daltador.alive.ui.activities.ActivityMomentCreate;
 import com.daltador.alive.ui.activities.ActivityMomentInfo;
 import com.daltador.alive.ui.activities.MainActivity;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -76,9 +83,43 @@ public class MomentFeedTest {
         assertEquals(11, next.getIntExtra("Id", 0));
     }
 
+    @Test
+    public void createButtonOpensTheWriterAndAPostedMomentReloadsTheFeed() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.createIntent(RuntimeEnvironment.getApplication()));
+        Activity main = openMain(controller);
+        // before the first post the writer opens straight away
+        main.findViewById(R.id.btnCreateMoment).performClick();
+        assertEquals(ActivityMomentCreate.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // after it, a profile without a gender is sent to fill it in first
+        SaveGlobalHelper.getInstance().setFirstMoment("1001", false);
+        main.findViewById(R.id.btnCreateMoment).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActivityChooseEdit.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("Type", 0));
+
+        // the writer leaves its mark; back on the feed the list is asked for again, once
+        TestApi.start();
+        setUp();
+        GlobalData.getInstance().putBoolean("createMomentSuccess", true);
+        controller.pause().resume();
+        assertNotNull(TestApi.request("moment/tag/list"));
+        assertFalse(GlobalData.getInstance().getBooleanOrDefault("createMomentSuccess", true));
+    }
+
+    @After
+    public void tearDown() {
+        SaveGlobalHelper.getInstance().setFirstMoment("1001", true);
+        GlobalData.getInstance().putBoolean("createMomentSuccess", false);
+    }
+
     private static Activity openMain() {
-        Activity main = Robolectric.buildActivity(MainActivity.class,
-                MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        return openMain(Robolectric.buildActivity(MainActivity.class,
+                MainActivity.createIntent(RuntimeEnvironment.getApplication())));
+    }
+
+    private static Activity openMain(ActivityController<MainActivity> controller) {
+        Activity main = controller.setup().get();
         TestApi.request("moment/tag/list");
         TestApi.await(() -> list(main) != null && list(main).getAdapter() != null && list(main).getAdapter().getItemCount() > 0);
         return main;
