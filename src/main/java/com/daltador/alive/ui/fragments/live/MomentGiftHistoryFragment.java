@@ -82,6 +82,7 @@ public class MomentGiftHistoryFragment extends ViewFragmentBase implements Momen
         // This uses recyclerView and refreshLayout, so initControls must already have found them.
         adapter = new AdapterUserReward(new ArrayList<>());
         adapter.bindToRecyclerView(recyclerView);
+        adapter.setOnItemClickListener(this);
         refreshLayout.setOnRefreshListener(this::refreshData);
         adapter.setOnLoadMoreListener(this::loadMoreData, recyclerView);
 
