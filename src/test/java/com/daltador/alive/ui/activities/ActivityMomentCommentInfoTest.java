@@ -1,0 +1,87 @@
+package com.daltador.alive.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltador.alive.R;
+import com.daltador.alive.TestApi;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * A comment with its replies, and replying to it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ActivityMomentCommentInfoTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestApi.start();
+        TestApi.signIn(1001, "Me");
+    }
+
+    @Test
+    public void showsRepliesAndSendsAReply() throws Exception {
+        TestApi.answer("moment/comment/reply_list", "{\"ret\":0,\"info\":" + comment(51, 2003, "Parent comment")
+                + ",\"list\":[" + comment(61, 2004, "First reply") + "]}");
+        TestApi.answer("moment/comment/add", "{\"ret\":0,\"info\":" + comment(62, 1001, "My reply") + "}");
+        Activity screen = Robolectric.buildActivity(ActivityMomentCommentInfo.class,
+                ActivityMomentCommentInfo.newIntent(RuntimeEnvironment.getApplication(), 11, 51, 2003)).setup().get();
+        JSONObject asked = new JSONObject(TestApi.request("moment/comment/reply_list").getBody().readUtf8());
+        assertEquals(11, asked.getInt("moment_id"));
+        assertEquals(51, asked.getInt("reply_id"));
+        assertTrue(TestApi.await(() -> shows(screen, "Parent comment") && shows(screen, "First reply")));
+
+        ((EditText) screen.findViewById(R.id.edInput)).setText("My reply");
+        screen.findViewById(R.id.ivSend).performClick();
+        JSONObject sent = new JSONObject(TestApi.request("moment/comment/add").getBody().readUtf8());
+        assertEquals(51, sent.getInt("reply_id"));
+        assertEquals(2003, sent.getInt("reply_uid"));
+        assertEquals(11, sent.getInt("moment_id"));
+        assertEquals("My reply", sent.getString("text"));
+        assertTrue(TestApi.await(() -> shows(screen, "My reply")));
+    }
+
+    private static boolean shows(Activity screen, String text) {
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        return contains(list, text);
+    }
+
+    private static boolean contains(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (contains(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static String comment(int id, int uid, String text) {
+        return "{\"id\":" + id + ",\"moment_id\":11,\"uid\":" + uid + ",\"text\":\"" + text + "\","
+                + "\"user\":{\"uid\":" + uid + ",\"nickname\":\"User" + uid + "\"}}";
+    }
+}
