@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,11 +18,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
 import com.daltador.alive.common.data.GlobalData;
+import com.daltador.alive.common.help_classes.CheckDoubleClickUtil;
 import com.daltador.alive.common.help_classes.SaveGlobalHelper;
 import com.daltador.alive.ui.activities.ActivityChooseEdit;
 import com.daltador.alive.ui.activities.ActivityMomentCreate;
 import com.daltador.alive.ui.activities.ActivityMomentInfo;
+import com.daltador.alive.ui.activities.ActivityUserReport;
 import com.daltador.alive.ui.activities.MainActivity;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -32,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The moments tab of the main screen: the feed the server sends, and liking and opening a post.
@@ -42,11 +51,13 @@ public class MomentFeedTest {
 
     @Before
     public void setUp() throws Exception {
+        forgetClicks();
         TestApi.start();
         TestApi.signIn(1001, "Me");
         TestApi.answer("moment/tag/list", "{\"ret\":0,\"list\":[{\"id\":7,\"name\":\"Hot\"}]}");
         TestApi.answer("moment/list", "{\"ret\":0,\"list\":[" + post(11, 2002, "Hello world", 100) + ","
-                + post(12, 2003, "From a blocked user", 100) + "," + post(13, 2004, "Not reviewed", 0) + "]}");
+                + post(12, 2003, "From a blocked user", 100) + "," + post(13, 2004, "Not reviewed", 0) + ","
+                + post(14, 1001, "Mine", 100) + "]}");
         TestApi.answer("user/black/all_list", "{\"ret\":0,\"list\":[2003]}");
     }
 
@@ -62,7 +73,7 @@ public class MomentFeedTest {
         assertEquals("User2002", ((TextView) row.findViewById(R.id.tvSpText)).getText().toString());
         assertEquals("3", ((TextView) row.findViewById(R.id.tvLike)).getText().toString());
         // a blocked author's post is dropped; a post not yet reviewed stays hidden to others
-        assertEquals(2, list(main).getAdapter().getItemCount());
+        assertEquals(3, list(main).getAdapter().getItemCount());
         assertEquals(View.GONE, row(main, "Not reviewed").getVisibility());
     }
 
@@ -107,10 +118,43 @@ public class MomentFeedTest {
         assertFalse(GlobalData.getInstance().getBooleanOrDefault("createMomentSuccess", true));
     }
 
+    @Test
+    public void menuReportsOthersPostsAndDeletesOwnPosts() throws Exception {
+        TestApi.answer("moment/del", "{\"ret\":0}");
+        Activity main = openMain();
+        row(main, "Hello world").findViewById(R.id.ivAction).performClick();
+        TestApi.await(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.itemReportContent).performClick();
+        Intent report = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActivityUserReport.class.getName(), report.getComponent().getClassName());
+        assertEquals(3, report.getIntExtra("Type", 0));
+        assertEquals(11, report.getIntExtra("Id", 0));
+
+        // one's own post offers deletion, after a confirmation (a second tap on the same button
+        // within a second is dropped)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        row(main, "Mine").findViewById(R.id.ivAction).performClick();
+        TestApi.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.itemDelete) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.itemDelete).performClick();
+        TestApi.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        JSONObject sent = new JSONObject(TestApi.request("moment/del").getBody().readUtf8());
+        assertEquals(14, sent.getInt("id"));
+        assertTrue(TestApi.await(() -> row(main, "Mine") == null));
+        assertNotNull(row(main, "Hello world"));
+    }
+
     @After
     public void tearDown() {
         SaveGlobalHelper.getInstance().setFirstMoment("1001", true);
         GlobalData.getInstance().putBoolean("createMomentSuccess", false);
+    }
+
+    /** The double-tap guard is one object for the whole program; taps of earlier tests are dropped. */
+    private static void forgetClicks() throws Exception {
+        Field instance = CheckDoubleClickUtil.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     private static Activity openMain() {

@@ -121,7 +121,8 @@ public class Dialogs {
         if (context instanceof Activity)
             DecoratorNotificationBar.applyWhiteStatusBar((Activity) context, dialog.getWindow());
 
-
+        // Callers take the message dialog as shown; most keep no reference to show it later.
+        dialog.show();
         return dialog;
     }
 
@@ -148,7 +149,7 @@ public class Dialogs {
         view.setAlertDialog(dialog);
         view.initialize();
         DialogContainer dialogContainer = new DialogContainer(dialog);
-        // Unlike the builder-based methods, this one shows the dialog itself. The stream and
+        // Like the message dialogs, this one shows the dialog itself. The stream and
         // status bar color are applied after it is visible, and the container is returned already
         // showing.
         dialogContainer.show();

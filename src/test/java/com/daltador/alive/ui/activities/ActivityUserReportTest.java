@@ -1,0 +1,60 @@
+package com.daltador.alive.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.daltador.alive.R;
+import com.daltador.alive.TestApi;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Reporting a post, from the intent the feed's menu builds (type 3, the post's id).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ActivityUserReportTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestApi.start();
+        TestApi.signIn(1001, "Me");
+    }
+
+    @Test
+    public void reportsAPost() throws Exception {
+        TestApi.answer("report/moment", "{\"ret\":0}");
+        Activity screen = Robolectric.buildActivity(ActivityUserReport.class,
+                ActivityUserReport.createIntent(RuntimeEnvironment.getApplication(), 3, 11)).setup().get();
+        // the first reason is chosen already; go on to the message
+        screen.findViewById(R.id.tvAction).performClick();
+        assertTrue(TestApi.await(() -> screen.findViewById(R.id.editText) != null));
+        ((EditText) screen.findViewById(R.id.editText)).setText("Spam");
+        screen.findViewById(R.id.tvAction).performClick();
+
+        JSONObject sent = new JSONObject(TestApi.request("report/moment").getBody().readUtf8());
+        assertEquals(11, sent.getInt("to_id"));
+        assertEquals(1, sent.getInt("category"));
+        assertEquals("Spam", sent.getString("message"));
+        assertEquals("1001", sent.getString("uid"));
+        // the thanks sheet closes the screen
+        assertTrue(TestApi.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive) != null));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.btnPositive).performClick();
+        assertTrue(TestApi.await(screen::isFinishing));
+    }
+}
