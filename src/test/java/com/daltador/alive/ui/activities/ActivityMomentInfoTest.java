@@ -52,6 +52,13 @@ public class ActivityMomentInfoTest {
         // the comment of a blocked user is left out
         assertEquals(null, findText(screen, "Blocked words"));
 
+        // liking a comment
+        TestApi.answer("moment/comment/praise/add", "{\"ret\":0}");
+        View nice = row(screen, "Nice");
+        nice.findViewById(R.id.viewLike).performClick();
+        assertEquals(51, new JSONObject(TestApi.request("moment/comment/praise/add").getBody().readUtf8()).getInt("comment_id"));
+        assertTrue(TestApi.await(() -> "1".equals(((TextView) row(screen, "Nice").findViewById(R.id.tvLike)).getText().toString())));
+
         ((EditText) screen.findViewById(R.id.edInput)).setText("My comment");
         screen.findViewById(R.id.ivSend).performClick();
         JSONObject sent = new JSONObject(TestApi.request("moment/comment/add").getBody().readUtf8());
@@ -60,6 +67,16 @@ public class ActivityMomentInfoTest {
         assertEquals("1001", sent.getString("uid"));
         assertTrue(TestApi.await(() -> findText(screen, "My comment") != null));
         assertEquals("", ((EditText) screen.findViewById(R.id.edInput)).getText().toString());
+    }
+
+    /** The list row holding a text. */
+    private static View row(Activity screen, String text) {
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        View view = findText(screen, text);
+        while (view != null && view.getParent() != list) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     private static TextView findText(Activity screen, String text) {

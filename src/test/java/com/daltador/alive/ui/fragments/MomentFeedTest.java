@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,7 +26,6 @@ import com.daltador.alive.ui.activities.ActivityUserReport;
 import com.daltador.alive.ui.activities.MainActivity;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -78,6 +76,21 @@ public class MomentFeedTest {
     }
 
     @Test
+    public void failedLoadOffersAReloadAndAnEmptyFeedSaysSo() {
+        TestApi.answer("moment/tag/list", "{\"ret\":1}");
+        Activity main = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        assertTrue(TestApi.await(() -> main.findViewById(R.id.viewReload).getVisibility() == View.VISIBLE));
+
+        TestApi.answer("moment/tag/list", "{\"ret\":0,\"list\":[{\"id\":7,\"name\":\"Hot\"}]}");
+        TestApi.answer("moment/list", "{\"ret\":0,\"list\":[]}");
+        main.findViewById(R.id.viewReload).findViewById(R.id.viewAction).performClick();
+        assertTrue(TestApi.await(() -> main.findViewById(R.id.layoutEmpty) != null
+                && main.findViewById(R.id.layoutEmpty).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, main.findViewById(R.id.viewReload).getVisibility());
+    }
+
+    @Test
     public void likingAndOpeningAPost() throws Exception {
         TestApi.answer("moment/praise/add", "{\"ret\":0}");
         Activity main = openMain();
@@ -87,6 +100,12 @@ public class MomentFeedTest {
         assertEquals(11, sent.getInt("moment_id"));
         assertEquals("1001", sent.getString("uid"));
         assertTrue(TestApi.await(() -> "4".equals(((TextView) row(main, "Hello world").findViewById(R.id.tvLike)).getText().toString())));
+        // a second tap takes the like back (taps on one button within a second count once)
+        TestApi.answer("moment/praise/del", "{\"ret\":0}");
+        forgetClicks();
+        row(main, "Hello world").findViewById(R.id.ivLike).performClick();
+        assertEquals(11, new JSONObject(TestApi.request("moment/praise/del").getBody().readUtf8()).getInt("moment_id"));
+        assertTrue(TestApi.await(() -> "3".equals(((TextView) row(main, "Hello world").findViewById(R.id.tvLike)).getText().toString())));
 
         row(main, "Hello world").findViewById(R.id.ivComment).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -130,9 +149,8 @@ public class MomentFeedTest {
         assertEquals(3, report.getIntExtra("Type", 0));
         assertEquals(11, report.getIntExtra("Id", 0));
 
-        // one's own post offers deletion, after a confirmation (a second tap on the same button
-        // within a second is dropped)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // one's own post offers deletion, after a confirmation
+        forgetClicks();
         row(main, "Mine").findViewById(R.id.ivAction).performClick();
         TestApi.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.itemDelete) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.itemDelete).performClick();
@@ -150,7 +168,10 @@ public class MomentFeedTest {
         GlobalData.getInstance().putBoolean("createMomentSuccess", false);
     }
 
-    /** The double-tap guard is one object for the whole program; taps of earlier tests are dropped. */
+    /**
+     * The feed's double-tap guard is one object for the whole program and drops a tap on the same
+     * button within a second (real time); starting it afresh keeps the tests' taps apart.
+     */
     private static void forgetClicks() throws Exception {
         Field instance = CheckDoubleClickUtil.class.getDeclaredField("instance");
         instance.setAccessible(true);
