@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A post's detail screen: the post and its comments from the server, and writing a comment.
@@ -67,6 +68,29 @@ public class ActivityMomentInfoTest {
         assertEquals("1001", sent.getString("uid"));
         assertTrue(TestApi.await(() -> findText(screen, "My comment") != null));
         assertEquals("", ((EditText) screen.findViewById(R.id.edInput)).getText().toString());
+    }
+
+    @Test
+    public void repliesToAComment() throws Exception {
+        TestApi.answer("moment/comment/add", "{\"ret\":0,\"info\":" + comment(54, 1001, "Thanks") + "}");
+        Activity screen = Robolectric.buildActivity(ActivityMomentInfo.class,
+                ActivityMomentInfo.newIntent(RuntimeEnvironment.getApplication(), 11, "User2002")).setup().get();
+        assertTrue(TestApi.await(() -> findText(screen, "Nice") != null));
+        row(screen, "Nice").performLongClick();
+        TestApi.await(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.itemReply).performClick();
+        EditText input = screen.findViewById(R.id.edInput);
+        assertTrue(input.getText().toString().contains("User2003"));
+        input.append("Thanks");
+        screen.findViewById(R.id.ivSend).performClick();
+
+        // the reply goes to the comment and its author; the mention is not part of the text
+        JSONObject sent = new JSONObject(TestApi.request("moment/comment/add").getBody().readUtf8());
+        assertEquals(51, sent.getInt("reply_id"));
+        assertEquals(2003, sent.getInt("reply_uid"));
+        assertEquals(11, sent.getInt("moment_id"));
+        assertEquals("Thanks", sent.getString("text").trim());
+        assertTrue(TestApi.await(() -> input.getText().length() == 0));
     }
 
     /** The list row holding a text. */
