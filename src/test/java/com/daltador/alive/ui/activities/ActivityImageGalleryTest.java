@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
+import com.daltador.alive.ui.fragments.FeedTaps;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 
 import org.junit.Before;
@@ -33,6 +34,7 @@ public class ActivityImageGalleryTest {
 
     @Before
     public void setUp() throws Exception {
+        FeedTaps.forget();
         TestApi.start();
         TestApi.signIn(1001, "Me");
     }

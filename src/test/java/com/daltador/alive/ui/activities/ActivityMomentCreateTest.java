@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
 import com.daltador.alive.common.data.GlobalData;
+import com.daltador.alive.common.help_classes.SaveGlobalHelper;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -40,6 +41,8 @@ public class ActivityMomentCreateTest {
     @After
     public void tearDown() {
         GlobalData.getInstance().putBoolean("createMomentSuccess", false);
+        // a posted moment ends the user's first-post state, which lives for the whole program
+        SaveGlobalHelper.getInstance().setFirstMoment("1001", true);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.dialogs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
+import com.daltador.alive.ui.fragments.FeedTaps;
 import com.daltador.alive.ui.activities.MainActivity;
 
 import org.json.JSONObject;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Sending a gift on someone's post from the feed: the gift sheet lists the gifts and the gold,
@@ -34,6 +37,7 @@ public class MomentGiftDialogTest {
 
     @Before
     public void setUp() throws Exception {
+        FeedTaps.forget();
         TestApi.start();
         TestApi.signIn(1001, "Me");
         TestApi.answer("moment/tag/list", "{\"ret\":0,\"list\":[{\"id\":7,\"name\":\"Hot\"}]}");
@@ -62,6 +66,20 @@ public class MomentGiftDialogTest {
         assertEquals(1, sent.getInt("gift_number"));
         assertEquals("1001", sent.getString("uid"));
         assertTrue(TestApi.await(() -> "1".equals(((TextView) row(main).findViewById(R.id.tvGift)).getText().toString())));
+    }
+
+    @Test
+    public void refusesAGiftOnOnesOwnPost() {
+        TestApi.answer("moment/list", "{\"ret\":0,\"list\":[{\"id\":12,\"uid\":1001,\"text\":\"Mine\","
+                + "\"status\":100,\"user\":{\"uid\":1001,\"nickname\":\"Me\"}}]}");
+        Activity main = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        assertTrue(TestApi.await(() -> row(main) != null));
+        row(main).findViewById(R.id.ivGift).performClick();
+        TestApi.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.unable_gift),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToast)).getText().toString());
+        assertNull(sheet());
     }
 
     /** The gift sheet, once shown. */

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
 import com.daltador.alive.common.data.GlobalData;
-import com.daltador.alive.common.help_classes.CheckDoubleClickUtil;
 import com.daltador.alive.common.help_classes.SaveGlobalHelper;
 import com.daltador.alive.ui.activities.ActivityChooseEdit;
 import com.daltador.alive.ui.activities.ActivityMomentCreate;
@@ -25,7 +24,6 @@ import com.daltador.alive.ui.activities.ActivityMomentInfo;
 import com.daltador.alive.ui.activities.ActivityUserReport;
 import com.daltador.alive.ui.activities.MainActivity;
 
-import java.lang.reflect.Field;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -49,7 +47,7 @@ public class MomentFeedTest {
 
     @Before
     public void setUp() throws Exception {
-        forgetClicks();
+        FeedTaps.forget();
         TestApi.start();
         TestApi.signIn(1001, "Me");
         TestApi.answer("moment/tag/list", "{\"ret\":0,\"list\":[{\"id\":7,\"name\":\"Hot\"}]}");
@@ -102,7 +100,7 @@ public class MomentFeedTest {
         assertTrue(TestApi.await(() -> "4".equals(((TextView) row(main, "Hello world").findViewById(R.id.tvLike)).getText().toString())));
         // a second tap takes the like back (taps on one button within a second count once)
         TestApi.answer("moment/praise/del", "{\"ret\":0}");
-        forgetClicks();
+        FeedTaps.forget();
         row(main, "Hello world").findViewById(R.id.ivLike).performClick();
         assertEquals(11, new JSONObject(TestApi.request("moment/praise/del").getBody().readUtf8()).getInt("moment_id"));
         assertTrue(TestApi.await(() -> "3".equals(((TextView) row(main, "Hello world").findViewById(R.id.tvLike)).getText().toString())));
@@ -119,6 +117,7 @@ public class MomentFeedTest {
                 MainActivity.createIntent(RuntimeEnvironment.getApplication()));
         Activity main = openMain(controller);
         // before the first post the writer opens straight away
+        SaveGlobalHelper.getInstance().setFirstMoment("1001", true);
         main.findViewById(R.id.btnCreateMoment).performClick();
         assertEquals(ActivityMomentCreate.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         // after it, a profile without a gender is sent to fill it in first
@@ -150,7 +149,7 @@ public class MomentFeedTest {
         assertEquals(11, report.getIntExtra("Id", 0));
 
         // one's own post offers deletion, after a confirmation
-        forgetClicks();
+        FeedTaps.forget();
         row(main, "Mine").findViewById(R.id.ivAction).performClick();
         TestApi.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.itemDelete) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.itemDelete).performClick();
@@ -166,16 +165,6 @@ public class MomentFeedTest {
     public void tearDown() {
         SaveGlobalHelper.getInstance().setFirstMoment("1001", true);
         GlobalData.getInstance().putBoolean("createMomentSuccess", false);
-    }
-
-    /**
-     * The feed's double-tap guard is one object for the whole program and drops a tap on the same
-     * button within a second (real time); starting it afresh keeps the tests' taps apart.
-     */
-    private static void forgetClicks() throws Exception {
-        Field instance = CheckDoubleClickUtil.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     private static Activity openMain() {
