@@ -74,6 +74,30 @@ public class MomentFeedTest {
     }
 
     @Test
+    public void scrollingNearTheEndLoadsTheNextPage() throws Exception {
+        StringBuilder page = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            page.append(i == 0 ? "" : ",").append(post(100 + i, 3000 + i, "Post " + i, 100));
+        }
+        TestApi.answer("moment/list", "{\"ret\":0,\"list\":[" + page + "]}");
+        TestApi.answer("user/black/all_list", "{\"ret\":0,\"list\":[]}");
+        Activity main = openMain();
+        assertTrue(TestApi.await(() -> list(main).getAdapter().getItemCount() == 20));
+
+        TestApi.start();
+        setUp();
+        TestApi.answer("moment/list", "{\"ret\":0,\"list\":[" + post(200, 4000, "Next page", 100) + "]}");
+        RecyclerView list = list(main);
+        list.scrollToPosition(19);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        JSONObject sent = new JSONObject(TestApi.request("moment/list").getBody().readUtf8());
+        assertEquals(2, sent.getInt("pageindex"));
+        assertTrue(TestApi.await(() -> list(main).getAdapter().getItemCount() == 21));
+    }
+
+    @Test
     public void failedLoadOffersAReloadAndAnEmptyFeedSaysSo() {
         TestApi.answer("moment/tag/list", "{\"ret\":1}");
         Activity main = Robolectric.buildActivity(MainActivity.class,
