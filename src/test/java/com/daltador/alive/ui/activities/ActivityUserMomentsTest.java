@@ -2,8 +2,11 @@ package com.daltador.alive.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,7 +38,7 @@ public class ActivityUserMomentsTest {
     }
 
     @Test
-    public void showsTheUsersPosts() throws Exception {
+    public void showsTheUsersPostsAndSwitchesToTheProfileFeed() throws Exception {
         TestApi.answer("user/moment/list", "{\"ret\":0,\"list\":[{\"id\":21,\"uid\":2002,\"text\":\"By 2002\","
                 + "\"status\":100,\"user\":{\"uid\":2002,\"nickname\":\"User2002\"}}]}");
         TestApi.answer("user/black/all_list", "{\"ret\":0,\"list\":[]}");
@@ -52,5 +55,14 @@ public class ActivityUserMomentsTest {
             return list.getChildCount() == 1;
         }));
         assertEquals("By 2002", ((TextView) list.getChildAt(0).findViewById(R.id.tvText)).getText().toString());
+
+        // the switch button trades this list for the profile's feed of the same user
+        screen.findViewById(R.id.ivChange).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ActivityProfileMoments.class.getName(), next.getComponent().getClassName());
+        Bundle fragment = next.getBundleExtra("Fragment");
+        assertEquals("tabFreed", fragment.getString("FragmentTag"));
+        assertEquals("2002", fragment.getString("UserId"));
+        assertTrue(screen.isFinishing());
     }
 }
