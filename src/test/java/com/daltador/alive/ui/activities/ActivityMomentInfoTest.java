@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
+import com.daltador.alive.ui.fragments.FeedTaps;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -33,6 +36,7 @@ public class ActivityMomentInfoTest {
 
     @Before
     public void setUp() throws Exception {
+        FeedTaps.forget();
         TestApi.start();
         TestApi.signIn(1001, "Me");
         TestApi.answer("moment/info", "{\"ret\":0,\"info\":{\"id\":11,\"uid\":2002,\"text\":\"Hello world\","
@@ -91,6 +95,37 @@ public class ActivityMomentInfoTest {
         assertEquals(11, sent.getInt("moment_id"));
         assertEquals("Thanks", sent.getString("text").trim());
         assertTrue(TestApi.await(() -> input.getText().length() == 0));
+    }
+
+    @Test
+    public void likesAndDeletesOnesOwnPost() throws Exception {
+        TestApi.answer("moment/info", "{\"ret\":0,\"info\":{\"id\":14,\"uid\":1001,\"text\":\"Mine\","
+                + "\"status\":100,\"sum_praise\":2,\"user\":{\"uid\":1001,\"nickname\":\"Me\"}}}");
+        TestApi.answer("moment/praise/add", "{\"ret\":0}");
+        TestApi.answer("moment/del", "{\"ret\":0}");
+        Activity screen = Robolectric.buildActivity(ActivityMomentInfo.class,
+                ActivityMomentInfo.newIntent(RuntimeEnvironment.getApplication(), 14, "Me")).setup().get();
+        assertTrue(TestApi.await(() -> findText(screen, "Mine") != null));
+        View card = row(screen, "Mine");
+        card.findViewById(R.id.ivLike).performClick();
+        assertEquals(14, new JSONObject(TestApi.request("moment/praise/add").getBody().readUtf8()).getInt("moment_id"));
+        assertTrue(TestApi.await(() -> "3".equals(((TextView) card.findViewById(R.id.tvLike)).getText().toString())));
+
+        card.findViewById(R.id.ivAction).performClick();
+        TestApi.await(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.itemDelete).performClick();
+        TestApi.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(14, new JSONObject(TestApi.request("moment/del").getBody().readUtf8()).getInt("id"));
+        assertTrue(TestApi.await(screen::isFinishing));
+    }
+
+    @Test
+    public void closesWhenThePostIsGone() {
+        TestApi.answer("moment/info", "{\"ret\":1}");
+        Activity screen = Robolectric.buildActivity(ActivityMomentInfo.class,
+                ActivityMomentInfo.newIntent(RuntimeEnvironment.getApplication(), 15, "Someone")).setup().get();
+        assertTrue(TestApi.await(screen::isFinishing));
     }
 
     /** The list row holding a text. */
