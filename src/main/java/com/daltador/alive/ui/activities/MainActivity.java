@@ -1299,7 +1299,10 @@ public class MainActivity extends HPActivityBase
                             return this.handleReady((Drawable) resource, model, target, dataSource, isFirstResource);
                         }
                         private boolean handleReady(Drawable resource, Object model, Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFromFirstInQueue) {
-                            TabItem.this.transformIcon((WebpDrawable) resource, 1);
+                            // Only an animated WebP icon has a loop count; other drawables show as they are.
+                            if (resource instanceof WebpDrawable) {
+                                TabItem.this.transformIcon((WebpDrawable) resource, 1);
+                            }
                             return false;
                         }
                     })
