@@ -13,9 +13,13 @@ import com.tencent.live2.V2TXLivePlayer;
 import com.tencent.live2.V2TXLivePlayerObserver;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-/** Without a network stream a started play reports a connection error to the observer. */
+/**
+ * Without a network stream a started play reports a connection error to the observer once the
+ * connect timeout has passed (the code that uses it restarts the play on each error).
+ */
 public class V2TXLivePlayerImpl extends V2TXLivePlayer {
     private static final int ERR_CONNECTION_FAILED = -8;
+    private static final long CONNECT_TIMEOUT_MS = 10000;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private V2TXLivePlayerObserver observer;
@@ -52,12 +56,12 @@ public class V2TXLivePlayerImpl extends V2TXLivePlayer {
             return -2;
         }
         playing = true;
-        handler.post(() -> {
+        handler.postDelayed(() -> {
             playing = false;
             if (observer != null) {
                 observer.onError(this, ERR_CONNECTION_FAILED, "no network stream", new Bundle());
             }
-        });
+        }, CONNECT_TIMEOUT_MS);
         return 0;
     }
 

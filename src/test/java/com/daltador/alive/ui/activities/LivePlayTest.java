@@ -1,0 +1,57 @@
+package com.daltador.alive.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.daltador.alive.R;
+import com.daltador.alive.TestApi;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Watching a live stream: the player screen enters the anchor's room on the server and shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class LivePlayTest {
+
+    static final String SELF = "\"self\":{\"uid\":1001,\"nickname\":\"Viewer\",\"task_list\":[],"
+            + "\"user_role\":{\"role_id\":1},\"setting\":{}}";
+
+    @Test
+    public void enteringAnOpenRoomShowsTheAnchor() throws Exception {
+        TestApi.start();
+        TestApi.signIn(1001, "Viewer");
+        TestApi.answer("live/user/into", "{\"ret\":0,\"is_into\":true,\"live\":{\"uid\":2001,\"is_open\":true,"
+                + "\"user\":{\"uid\":2001,\"uidx\":777,\"nickname\":\"Anna\"}}," + SELF + "}");
+        Intent intent = ActivityLivePlay.createLivePlayIntentBasic(RuntimeEnvironment.getApplication(), "rtmp://local/2001", 2001, "c1");
+        ActivityLivePlay play = Robolectric.buildActivity(ActivityLivePlay.class, intent).setup().get();
+
+        String body = TestApi.request("live/user/into").getBody().readUtf8();
+        assertTrue(body, body.contains("\"uid\":\"1001\"") && body.contains("\"live_uid\":2001"));
+        assertTrue(texts(play.getWindow().getDecorView()), TestApi.await(() -> texts(play.getWindow().getDecorView()).contains("|Anna|")));
+        assertTrue(texts(play.getWindow().getDecorView()).contains("|777|"));
+        // The room is open: the "not started" tip stays hidden and the stream frame shows.
+        assertEquals(View.GONE, play.findViewById(R.id.viewNoStartTip).getVisibility());
+        assertEquals(View.VISIBLE, play.findViewById(R.id.liveFrame).getVisibility());
+    }
+
+    /** The texts of all text views under the view, each between bars. */
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder("|");
+        if (view instanceof TextView && view.isShown()) {
+            out.append(((TextView) view).getText()).append('|');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+}
