@@ -18,7 +18,7 @@ import com.daltador.alive.common.ui.popup_menu.BottomSheetMenuDialog;
 import com.daltador.alive.ui.activities.ActivityRoom;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
 
-import app.contract.ActivityResultCallback3;
+import contract.RoomCreateActions;
 import app.contract.RoomInfoCallback2;
 import app.throttle.ThrottleGuard;
 
@@ -34,13 +34,13 @@ public class CreateRoomFragment extends ViewFragmentBase implements RoomInfoCall
     private ImageView coverView;
     private EditText nameInput;
     private EditText noticeInput;
-    private ActivityResultCallback3 presenter;
+    private RoomCreateActions presenter;
     private BottomSheetMenuDialog menuDialog;
 
     /**
      * Static accessors let the anonymous menu listener reach private fields.
      */
-    static ActivityResultCallback3 getPresenter(CreateRoomFragment fragment) {
+    static RoomCreateActions getPresenter(CreateRoomFragment fragment) {
         return fragment.presenter;
     }
 
@@ -142,7 +142,7 @@ public class CreateRoomFragment extends ViewFragmentBase implements RoomInfoCall
     /**
      * Also registers the presenter with the fragment lifecycle, so it receives lifecycle events.
      */
-    public void bindPresenter(ActivityResultCallback3 presenter) {
+    public void bindPresenter(RoomCreateActions presenter) {
         this.presenter = presenter;
         this.getLifecycle().addObserver(this.presenter);
     }
@@ -179,10 +179,10 @@ public class CreateRoomFragment extends ViewFragmentBase implements RoomInfoCall
     }
 
     /**
-     * The presenter must be an ActivityResultCallback3, or this throws ClassCastException.
+     * The presenter must be a RoomCreateActions, or this throws ClassCastException.
      */
     @Override
     public void setPresenter(Object presenter) {
-        this.bindPresenter((ActivityResultCallback3)presenter);
+        this.bindPresenter((RoomCreateActions) presenter);
     }
 }
