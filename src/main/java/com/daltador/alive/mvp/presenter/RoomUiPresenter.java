@@ -28,6 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -37,6 +38,7 @@ import app.contract.LiveRoomPkCallback;
 import app.room2.ChatRoomSnapshot;
 import app.room2.RoomSession;
 import events.ChatRoomUserCollection;
+import events.ItemListHolder2;
 import events.MicStatusEvent;
 import events.RoomCountHolder;
 import events.RoomDataFlags;
@@ -113,6 +115,10 @@ public class RoomUiPresenter implements LiveRoomPkCallback {
         this.snapshot.setModerators(roomModule.getGift_pack_list());
         this.snapshot.setInvited(roomModule.getGift_number_list());
         this.snapshot.setBlockedUsers(roomModule.getGift_pack_number_list());
+        // The gift panel sends as this user (gold, uid) to the users on the seats.
+        this.snapshot.setUser(roomModule.getSelf());
+        this.snapshot.setKey(myUid());
+        this.snapshot.setSpeakers(seatedUsers());
         this.inPk = roomModule.getUser_party_pk() != null && !roomModule.getUser_party_pk().isIs_end();
         view.onRoomLoaded(roomModule);
         loadUnreadCount();
@@ -319,6 +325,21 @@ public class RoomUiPresenter implements LiveRoomPkCallback {
     @Override
     public void refreshMicList() {
         snapshot.setRoomInfo(getParty());
+        snapshot.setSpeakers(seatedUsers());
+        EventBus.getDefault().post(new ItemListHolder2(snapshot.getSpeakers()));
+    }
+
+    /** The users on the seats (an empty seat has uid 0), the gift panel's receivers. */
+    private List<RoomJoinUserInfo> seatedUsers() {
+        List<RoomJoinUserInfo> users = new ArrayList<>();
+        if (getParty() != null && seats() != null) {
+            for (RoomJoinUserInfo seat : seats()) {
+                if (seat.getUid() != 0) {
+                    users.add(seat);
+                }
+            }
+        }
+        return users;
     }
 
     /** Keeps the own seat's audio flag in the room data, so a reload shows it muted. */
