@@ -375,7 +375,7 @@ public class RechargePresenter implements ActivityResultCallback2, PurchasesUpda
                 if (purchase.getPurchaseState() == 1) {
                     RequestParams params = new RequestBodyBuilder()
                             .put("response", purchase.getOriginalJson())
-                            .put("uid", profileHolder.getProfile().getId())
+                            .put("uid", profileHolder.getProfile().getUid())
                             .put("signature", purchase.getSignature())
                             .build();
                     RetrofitNetwork.retrofitAPI.create(API.PayApi.class)
