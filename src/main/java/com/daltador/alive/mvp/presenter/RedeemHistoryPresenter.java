@@ -57,7 +57,7 @@ public class RedeemHistoryPresenter implements LiveEntryView {
         // profile by then.
         RequestParams params = new RequestBodyBuilder()
                 .put("pageindex", pageIndex)
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getId())
+                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
                 .build();
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class)
                 .exchangeList(params)
