@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,18 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.BillingClientStateListener;
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.QueryPurchasesParams;
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
-import com.daltador.alive.common.help_classes.ChannelUtil;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
-import java.util.ArrayList;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -53,26 +45,15 @@ public class RechargeTest {
     public void setUp() throws Exception {
         TestApi.start();
         TestApi.signIn(7, "Tester");
-        // The recharge screen is opened on the Google Play channels ("2", "6"), read from the saved channel.
-        RuntimeEnvironment.getApplication().getSharedPreferences("CHANNEL", Context.MODE_PRIVATE)
-                .edit().putString("saveChannel", "2").commit();
-        resetChannel();
+        // The recharge screen is opened on the Google Play channels only.
+        PlayChannel.use();
         TestApi.answer("recharge/list", LIST);
         TestApi.answer("user/self", "{\"ret\":0,\"self\":{\"uid\":7,\"nickname\":\"Tester\",\"gold\":4321}}");
     }
 
     @After
     public void tearDown() throws Exception {
-        BillingClient.setTestPurchases(null);
-        resetChannel();
-    }
-
-    private static void resetChannel() throws Exception {
-        for (String name : new String[]{"cachedChannel", "channelType"}) {
-            Field f = ChannelUtil.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(null, name.equals("channelType") ? (Object) (-1) : null);
-        }
+        PlayChannel.reset();
     }
 
     private static <T extends View> T ownChild(ViewGroup parent, int id) {
@@ -106,31 +87,6 @@ public class RechargeTest {
         controller.pause().stop().destroy();
     }
 
-    /** What the store still holds as owned (a consumed purchase is no longer owned). */
-    private static List<String> ownedTokens() {
-        List<String> tokens = new ArrayList<>();
-        BillingClient client = BillingClient.newBuilder(RuntimeEnvironment.getApplication()).setListener((r, p) -> { }).build();
-        client.startConnection(new BillingClientStateListener() {
-            @Override
-            public void onBillingSetupFinished(BillingResult result) {
-                client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("inapp").build(),
-                        (r, list) -> {
-                            for (Purchase p : list) {
-                                tokens.add(p.getPurchaseToken());
-                            }
-                            tokens.add("end");
-                        });
-            }
-
-            @Override
-            public void onBillingServiceDisconnected() {
-            }
-        });
-        TestApi.await(() -> tokens.contains("end"));
-        tokens.remove("end");
-        return tokens;
-    }
-
     @Test
     public void ownedPurchaseIsVerifiedByServerThenConsumed() throws Exception {
         Purchase paid = new Purchase("{\"productId\":\"gold_100\"}", "sig-1", "token-1",
@@ -151,7 +107,7 @@ public class RechargeTest {
         assertTrue(TestApi.await(() -> ShadowToast.getLatestToast() != null));
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.tvToast);
         assertEquals(controller.get().getString(R.string.recharge_successful), toast.getText().toString());
-        assertEquals(Collections.singletonList("token-2"), ownedTokens());
+        assertEquals(Collections.singletonList("token-2"), PlayChannel.ownedTokens());
         controller.pause().stop().destroy();
     }
 
@@ -165,7 +121,7 @@ public class RechargeTest {
                 ActivityRecharge.createRechargeIntent(RuntimeEnvironment.getApplication())).setup();
         TestApi.request("pay/google");
         assertFalse(TestApi.await(() -> ShadowToast.getLatestToast() != null));
-        assertEquals(Collections.singletonList("token-1"), ownedTokens());
+        assertEquals(Collections.singletonList("token-1"), PlayChannel.ownedTokens());
         controller.pause().stop().destroy();
     }
 }

@@ -1,0 +1,108 @@
+package com.daltador.alive.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.daltador.alive.R;
+import com.daltador.alive.TestApi;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The VIP top-up (Google Play channel): the server's plans are listed; paying for one without a
+ * store payment grants nothing; purchases the store holds go to the server, a subscription to the
+ * renewal endpoint (then acknowledged), a one-time plan to the plain one (then consumed).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VipTopUpTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestApi.start();
+        TestApi.signIn(7, "Tester");
+        PlayChannel.use();
+        TestApi.answer("role/fee/list", "{\"ret\":0,\"list\":["
+                + "{\"id\":1,\"role_id\":2,\"product_id\":\"vip_month\",\"is_subscribe\":true,\"prize\":\"$4.99\",\"indate\":30,\"is_default\":true},"
+                + "{\"id\":2,\"role_id\":2,\"product_id\":\"vip_week\",\"is_subscribe\":false,\"prize\":\"$1.99\",\"indate\":7}]}");
+        TestApi.answer("role/active_list", "{\"ret\":0,\"list\":[]}");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        PlayChannel.reset();
+    }
+
+    private static ActivityController<ActivityTopUpNoVip> open() {
+        return Robolectric.buildActivity(ActivityTopUpNoVip.class,
+                ActivityTopUpNoVip.createIntent(RuntimeEnvironment.getApplication())).setup();
+    }
+
+    @Test
+    public void listsPlansAndUnpaidActivationGrantsNothing() throws Exception {
+        ActivityController<ActivityTopUpNoVip> controller = open();
+        ActivityTopUpNoVip activity = controller.get();
+        JSONObject body = new JSONObject(TestApi.request("role/fee/list").getBody().readUtf8());
+        assertEquals("7", body.getString("uid"));
+        RecyclerView plans = activity.findViewById(R.id.recyclerViewTopUp);
+        assertTrue(TestApi.await(() -> plans.getAdapter().getItemCount() == 2 && plans.getChildCount() > 0));
+        assertEquals("$4.99", ((TextView) plans.getChildAt(0).findViewById(R.id.tvFee)).getText().toString());
+
+        // Activate, then Google Pay in the dialog: the store has no payment, nothing reaches the server.
+        activity.findViewById(R.id.tvActivate).performClick();
+        Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.flContainer);
+        assertTrue(TestApi.await(() -> payDialog(page) != null && payDialog(page).getDialog() != null));
+        payDialog(page).getDialog().findViewById(R.id.viewGooglePay).performClick();
+        assertNull(TestApi.request("pay/role/google/renew"));
+        assertNull(TestApi.request("pay/role/google"));
+        assertNull(ShadowToast.getLatestToast());
+        controller.pause().stop().destroy();
+    }
+
+    private static DialogFragment payDialog(Fragment page) {
+        return (DialogFragment) page.getChildFragmentManager().findFragmentByTag("dialog_pay_type");
+    }
+
+    @Test
+    public void ownedPurchasesAreVerifiedByTheirKind() throws Exception {
+        Purchase subscription = new Purchase("{\"productId\":\"vip_month\"}", "sig-s", "token-s",
+                Collections.singletonList("vip_month"), Purchase.PurchaseState.PURCHASED);
+        Purchase week = new Purchase("{\"productId\":\"vip_week\"}", "sig-w", "token-w",
+                Collections.singletonList("vip_week"), Purchase.PurchaseState.PURCHASED);
+        BillingClient.setTestPurchases(Arrays.asList(subscription, week));
+        TestApi.answer("pay/role/google/renew", "{\"ret\":0}");
+        TestApi.answer("pay/role/google", "{\"ret\":0}");
+        ActivityController<ActivityTopUpNoVip> controller = open();
+
+        JSONObject renew = new JSONObject(TestApi.request("pay/role/google/renew").getBody().readUtf8());
+        JSONObject once = new JSONObject(TestApi.request("pay/role/google").getBody().readUtf8());
+        assertEquals(subscription.getOriginalJson(), renew.getString("response"));
+        assertEquals("sig-s", renew.getString("signature"));
+        assertEquals("7", renew.getString("uid"));
+        assertEquals(week.getOriginalJson(), once.getString("response"));
+        // Accepted: the subscription is acknowledged (kept), the one-time plan consumed.
+        assertTrue(TestApi.await(subscription::isAcknowledged));
+        assertTrue(TestApi.await(() -> PlayChannel.ownedTokens().equals(Collections.singletonList("token-s"))));
+        controller.pause().stop().destroy();
+    }
+}
