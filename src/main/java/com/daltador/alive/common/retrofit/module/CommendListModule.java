@@ -1,21 +1,8 @@
 package com.daltador.alive.common.retrofit.module;
 
 /**
- * Response of the server (Gson fills the fields by their names).
+ * Response of the server (Gson fills the fields by their names): the praise records list, read
+ * by the praise history screen as a CommendToListModule.
  */
-public class CommendListModule extends ErrorModule {
-    private int ret;
-    private String msg;
-
-    @Override
-    public int getRet() {
-        return ret;
-    }
-
-    @Override
-    public String getMsg() {
-        return msg;
-    }
-
-
+public class CommendListModule extends CommendToListModule {
 }
