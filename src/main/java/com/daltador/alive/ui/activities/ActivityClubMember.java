@@ -131,7 +131,7 @@ public class ActivityClubMember extends HPLifecycleActivityBase implements Plain
     }
     private void showExitDialog() {
         // Only the positive button has a handler; choosing no just dismisses the dialog.
-        Dialogs.showDialog(this, null, ContextHelper.getString2(R.string.club_exit_sure), ContextHelper.getString2(R.string.yes), this::onExitConfirmed, null,
+        Dialogs.createMessageDialog(this, null, ContextHelper.getString2(R.string.club_exit_sure), ContextHelper.getString2(R.string.yes), this::onExitConfirmed, null,
                 null, ContextHelper.getString2(R.string.no), null);
     }
     private void onExitConfirmed(final DialogInterface dialog, int id) {

@@ -114,7 +114,10 @@ public class DialogContainer {
         this.result = result;
     }
 
-    /** Builds an alert dialog and hands it over in a container. */
+    /**
+     * Builds an alert dialog, shows it and hands it over in a container (the callers of Dialogs'
+     * create* methods show nothing themselves).
+     */
     public static class Builder {
         private final AlertDialog.Builder builder;
 
@@ -158,7 +161,7 @@ public class DialogContainer {
         }
 
         public DialogContainer build() {
-            return new DialogContainer(builder.create());
+            return new DialogContainer(builder.show());
         }
     }
 }
