@@ -9,6 +9,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.QueryPurchasesParams;
 import com.daltador.alive.TestApi;
 import com.daltador.alive.common.help_classes.ChannelUtil;
+import com.daltador.alive.common.help_classes.ContextHelper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -26,7 +27,8 @@ final class PlayChannel {
     }
 
     static void use() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("CHANNEL", Context.MODE_PRIVATE)
+        // Written where ChannelUtil reads it: the context the app keeps in ContextHelper.
+        ContextHelper.getContext().getSharedPreferences("CHANNEL", Context.MODE_PRIVATE)
                 .edit().putString("saveChannel", "2").commit();
         clearCache();
     }
