@@ -19,8 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Test helper: the install channel set to a Google Play one ("2"), as the app reads it from its
- * saved channel; the paying screens run billing only there. ChannelUtil keeps the channel in
- * static fields, which {@link #reset()} clears again (with any purchases a test handed the store).
+ * saved channel; the paying screens run billing only there. {@link #reset()} removes it again and
+ * clears ChannelUtil's static cache (and any purchases a test handed the store).
  */
 final class PlayChannel {
     private PlayChannel() {
@@ -35,6 +35,8 @@ final class PlayChannel {
 
     static void reset() throws Exception {
         BillingClient.setTestPurchases(null);
+        ContextHelper.getContext().getSharedPreferences("CHANNEL", Context.MODE_PRIVATE)
+                .edit().remove("saveChannel").commit();
         clearCache();
     }
 
