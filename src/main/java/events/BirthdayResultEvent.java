@@ -8,7 +8,11 @@ public class BirthdayResultEvent {
     private final int kind;
     private final int index;
 
-    public BirthdayResultEvent(int kind, int index) {
+    /**
+     * The steps post (index, kind): gender saved posts (1, 2), the step it came from and the
+     * nationality panel to open next; back from a step posts (its step, 0).
+     */
+    public BirthdayResultEvent(int index, int kind) {
         this.kind = kind;
         this.index = index;
     }

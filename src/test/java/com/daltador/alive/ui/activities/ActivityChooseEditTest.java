@@ -1,0 +1,54 @@
+package com.daltador.alive.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.daltador.alive.R;
+import com.daltador.alive.TestApi;
+import com.daltador.alive.common.help_classes.ContextHelper;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The missing-profile pickers: gender is asked first; once saved, the next missing field
+ * (nationality) opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityChooseEditTest {
+
+    @Test
+    public void savesTheGenderAndGoesOnToNationality() throws Exception {
+        TestApi.start();
+        TestApi.signIn(7, "Ann");
+        TestApi.answer("user/edit", "{\"ret\":0}");
+        ActivityChooseEdit activity = Robolectric.buildActivity(ActivityChooseEdit.class,
+                ActivityChooseEdit.newIntent(RuntimeEnvironment.getApplication(), 1)).setup().get();
+        View next = activity.findViewById(R.id.tvAction);
+        next.performClick();
+        assertEquals(ContextHelper.getString2(R.string.please_choose_gender), ActivityFaceCertificationTest.toastText());
+
+        activity.findViewById(R.id.imgTxtFemale).performClick();
+        next.performClick();
+        JSONObject body = new JSONObject(TestApi.request("user/edit").getBody().readUtf8());
+        assertEquals(2, body.getInt("gender"));
+        TestApi.await(() -> "ChooseCountryFragment".equals(shown(activity)));
+        assertEquals("ChooseCountryFragment", shown(activity));
+    }
+
+    private static String shown(ActivityChooseEdit activity) {
+        String name = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) name = f.getClass().getSimpleName();
+        }
+        return name;
+    }
+}

@@ -1,0 +1,48 @@
+package com.daltador.alive.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.daltador.alive.R;
+import com.daltador.alive.TestApi;
+import com.daltador.alive.common.help_classes.ContextHelper;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Sharing into a chat: a forwarded message, and images shared from other apps (ten at most). */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityShareTest {
+
+    @Test
+    public void forwardsAMessageAndKeepsTenImages() throws Exception {
+        TestApi.start();
+        TestApi.signIn(7, "Ann");
+        Intent forward = ActivityShare.messageIntent(RuntimeEnvironment.getApplication(), "{\"text\":\"hi\"}");
+        ActivityShare activity = Robolectric.buildActivity(ActivityShare.class, forward).setup().get();
+        assertFalse(activity.isFinishing());
+        assertEquals(ContextHelper.getString2(R.string.forward), ((TextView) activity.findViewById(R.id.txtHeader)).getText().toString());
+
+        // as the share deep link hands several images over
+        ArrayList<String> images = new ArrayList<>();
+        for (int i = 0; i < 12; i++) images.add("/sdcard/img" + i + ".jpg");
+        Intent many = new Intent(RuntimeEnvironment.getApplication(), ActivityShare.class)
+                .putExtra("ShareType", 3).putStringArrayListExtra("ShareData", images);
+        ActivityShare share = Robolectric.buildActivity(ActivityShare.class, many).setup().get();
+        assertFalse(share.isFinishing());
+        assertEquals(10, share.getIntent().getStringArrayListExtra("ShareData").size());
+
+        Intent none = new Intent(RuntimeEnvironment.getApplication(), ActivityShare.class)
+                .putExtra("ShareType", 3).putStringArrayListExtra("ShareData", new ArrayList<>());
+        assertTrue(Robolectric.buildActivity(ActivityShare.class, none).setup().get().isFinishing());
+    }
+}
