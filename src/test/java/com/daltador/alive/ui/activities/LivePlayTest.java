@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Watching a live stream: the player screen enters the anchor's room on the server and shows it. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +32,8 @@ public class LivePlayTest {
         TestApi.answer("live/user/into", "{\"ret\":0,\"is_into\":true,\"live\":{\"uid\":2001,\"is_open\":true,"
                 + "\"user\":{\"uid\":2001,\"uidx\":777,\"nickname\":\"Anna\"}}," + SELF + "}");
         Intent intent = ActivityLivePlay.createLivePlayIntentBasic(RuntimeEnvironment.getApplication(), "rtmp://local/2001", 2001, "c1");
-        ActivityLivePlay play = Robolectric.buildActivity(ActivityLivePlay.class, intent).setup().get();
+        ActivityController<ActivityLivePlay> controller = Robolectric.buildActivity(ActivityLivePlay.class, intent).setup();
+        ActivityLivePlay play = controller.get();
 
         String body = TestApi.request("live/user/into").getBody().readUtf8();
         assertTrue(body, body.contains("\"uid\":\"1001\"") && body.contains("\"live_uid\":2001"));
@@ -40,6 +42,7 @@ public class LivePlayTest {
         // The room is open: the "not started" tip stays hidden and the stream frame shows.
         assertEquals(View.GONE, play.findViewById(R.id.viewNoStartTip).getVisibility());
         assertEquals(View.VISIBLE, play.findViewById(R.id.liveFrame).getVisibility());
+        controller.pause().stop().destroy();
     }
 
     /** The texts of all text views under the view, each between bars. */

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Going live: the preview checks with the server, then the live begins with the typed title. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,8 +23,9 @@ public class LivePushTest {
         TestApi.start();
         TestApi.signIn(1001, "Host");
         TestApi.answer("live/check", "{\"ret\":0,\"check\":{\"coverTag\":true}}");
-        ActivityLivePush push = Robolectric.buildActivity(ActivityLivePush.class, ActivityLivePush.createIntent(
-                RuntimeEnvironment.getApplication(), false, false, true, true, 0, 1, 0, "", "", 0, false)).setup().get();
+        ActivityController<ActivityLivePush> controller = Robolectric.buildActivity(ActivityLivePush.class, ActivityLivePush.createIntent(
+                RuntimeEnvironment.getApplication(), false, false, true, true, 0, 1, 0, "", "", 0, false)).setup();
+        ActivityLivePush push = controller.get();
         TestApi.await(() -> push.findViewById(R.id.txtStart) != null);
         ((EditText) push.findViewById(R.id.ed_title)).setText("Evening songs");
         push.findViewById(R.id.txtStart).performClick();
@@ -32,5 +34,6 @@ public class LivePushTest {
         assertTrue(begin, begin.contains("\"live_title\":\"Evening songs\""));
         // The preview panel gives way to the live screen.
         assertTrue(TestApi.await(() -> push.getSupportFragmentManager().findFragmentById(R.id.livePreviewFrame) == null));
+        controller.pause().stop().destroy();
     }
 }
