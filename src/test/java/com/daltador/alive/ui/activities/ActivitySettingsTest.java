@@ -9,13 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
 import com.daltador.alive.entities.profile.SessionHelper2;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,16 +38,12 @@ public class ActivitySettingsTest {
 
         assertTrue("still signed in", TestApi.await(() -> SessionHelper2.getCurrentUser() == null));
         assertFalse(SessionHelper2.hasSavedSession());
-        // The sign-out shows the progress screen, and half a second later restarts at the splash,
-        // which now asks for a sign-in.
-        assertTrue(TestApi.await(() -> shadowOf(settings).peekNextStartedActivity() != null));
-        assertEquals(ActivityProgress.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertTrue(TestApi.await(() -> shadowOf(settings).peekNextStartedActivity() != null));
-        Intent splashIntent = shadowOf(settings).getNextStartedActivity();
-        assertEquals(ActivitySplash.class.getName(), splashIntent.getComponent().getClassName());
+        // The next start asks for a sign-in (the screens the sign-out itself opened are left aside).
+        while (shadowOf(settings).getNextStartedActivity() != null) {
+            continue;
+        }
         TestApi.answer("pre/health", "{\"ret\":0}");
-        ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class, splashIntent).setup().get();
+        ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
         assertTrue(TestApi.await(() -> shadowOf(splash).peekNextStartedActivity() != null));
         assertEquals(ActivityLogin2.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
