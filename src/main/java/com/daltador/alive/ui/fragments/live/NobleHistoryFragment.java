@@ -37,15 +37,15 @@ public class NobleHistoryFragment extends ViewFragmentBase implements ModuleSele
     private RecyclerView recyclerView;
 
     /**
-     * Requests the next page. The profile id is read on every call, so getAccount() must return a
+     * Requests the next page. The user id is read on every call, so getAccount() must return a
      * signed-in account.
      */
     private void loadMore() {
-        presenter.loadHistory(LoadType.TYPE_LOAD, String.valueOf(getAccount().getProfile().getId()));
+        presenter.loadHistory(LoadType.TYPE_LOAD, getAccount().getProfile().getUid());
     }
 
     private void refresh() {
-        presenter.loadHistory(LoadType.TYPE_REFRESH, String.valueOf(getAccount().getProfile().getId()));
+        presenter.loadHistory(LoadType.TYPE_REFRESH, getAccount().getProfile().getUid());
     }
 
     public static NobleHistoryFragment newInstance() {
@@ -97,7 +97,7 @@ public class NobleHistoryFragment extends ViewFragmentBase implements ModuleSele
         adapter.setOnLoadMoreListener(() -> loadMore(), recyclerView);
         adapter.setEmptyView(R.layout.layout_list_empty, recyclerView);
         // TYPE_NONE marks the initial load. showHistory treats it like a refresh.
-        presenter.loadHistory(LoadType.TYPE_NONE, String.valueOf(getAccount().getProfile().getId()));
+        presenter.loadHistory(LoadType.TYPE_NONE, getAccount().getProfile().getUid());
     }
 
     @Override
