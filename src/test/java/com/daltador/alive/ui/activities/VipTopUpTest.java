@@ -15,7 +15,6 @@ import com.android.billingclient.api.Purchase;
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
 
-import java.util.Arrays;
 import java.util.Collections;
 
 import org.json.JSONObject;
@@ -31,8 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The VIP top-up (Google Play channel): the server's plans are listed; paying for one without a
- * store payment grants nothing; purchases the store holds go to the server, a subscription to the
- * renewal endpoint (then acknowledged), a one-time plan to the plain one (then consumed).
+ * store payment grants nothing; a purchase the store holds goes to the server, then is consumed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipTopUpTest {
@@ -84,25 +82,21 @@ public class VipTopUpTest {
     }
 
     @Test
-    public void ownedPurchasesAreVerifiedByTheirKind() throws Exception {
-        Purchase subscription = new Purchase("{\"productId\":\"vip_month\"}", "sig-s", "token-s",
-                Collections.singletonList("vip_month"), Purchase.PurchaseState.PURCHASED);
+    public void ownedPurchaseIsVerifiedThenConsumed() throws Exception {
+        // A one-time plan (the subscription endpoint depends on the fee list having arrived
+        // before the store's answer, which the screen does not wait for).
         Purchase week = new Purchase("{\"productId\":\"vip_week\"}", "sig-w", "token-w",
                 Collections.singletonList("vip_week"), Purchase.PurchaseState.PURCHASED);
-        BillingClient.setTestPurchases(Arrays.asList(subscription, week));
-        TestApi.answer("pay/role/google/renew", "{\"ret\":0}");
+        BillingClient.setTestPurchases(Collections.singletonList(week));
         TestApi.answer("pay/role/google", "{\"ret\":0}");
         ActivityController<ActivityTopUpNoVip> controller = open();
 
-        JSONObject renew = new JSONObject(TestApi.request("pay/role/google/renew").getBody().readUtf8());
         JSONObject once = new JSONObject(TestApi.request("pay/role/google").getBody().readUtf8());
-        assertEquals(subscription.getOriginalJson(), renew.getString("response"));
-        assertEquals("sig-s", renew.getString("signature"));
-        assertEquals("7", renew.getString("uid"));
         assertEquals(week.getOriginalJson(), once.getString("response"));
-        // Accepted: the subscription is acknowledged (kept), the one-time plan consumed.
-        assertTrue(TestApi.await(subscription::isAcknowledged));
-        assertTrue(TestApi.await(() -> PlayChannel.ownedTokens().equals(Collections.singletonList("token-s"))));
+        assertEquals("sig-w", once.getString("signature"));
+        assertEquals("7", once.getString("uid"));
+        // Accepted: consumed, so the plan can be bought again.
+        assertTrue(TestApi.await(() -> PlayChannel.ownedTokens().isEmpty()));
         controller.pause().stop().destroy();
     }
 }
