@@ -33,7 +33,7 @@ import com.daltador.alive.rest.request.EditUserDocsRequest;
 import com.daltador.alive.ui.custom.FullScreenProgressImpl;
 import com.daltador.alive.ui.fragments.BaseAccountFragment;
 import com.daltador.alive.ui.fragments.VerifyDocResultFragment;
-import com.daltador.alive.ui.fragments.VerifyStartFragment;
+import com.daltador.alive.ui.fragments.VerifyDocumentStartFragment;
 import com.daltador.alive.ui.fragments.VerifyDocumentFragment;
 import com.daltador.alive.utils.UrlUtils;
 
@@ -202,8 +202,8 @@ public class ActivityVerifyDocument extends HPActivityBase {
             // the doc type and result.
             documentData = argument;
         }
-        if (fragment instanceof VerifyStartFragment) {
-            setupStartFragment((VerifyStartFragment) fragment, argument);
+        if (fragment instanceof VerifyDocumentStartFragment) {
+            setupStartFragment((VerifyDocumentStartFragment) fragment, argument);
         } else if (fragment instanceof VerifyDocResultFragment) {
             setupResultFragment((VerifyDocResultFragment) fragment, argument);
         } else if (fragment instanceof VerifyDocumentFragment) {
@@ -217,7 +217,7 @@ public class ActivityVerifyDocument extends HPActivityBase {
         // showStep.
         switch (step) {
             case START:
-                fragment = new VerifyStartFragment();
+                fragment = new VerifyDocumentStartFragment();
                 break;
             case UPLOAD:
                 fragment = new VerifyDocumentFragment();
@@ -236,21 +236,21 @@ public class ActivityVerifyDocument extends HPActivityBase {
         return null;
     }
 
-    private void setupStartFragment(VerifyStartFragment fragment, final DocumentUpload argument) {
-        fragment.bindDocument(argument);
-        fragment.setListener(new VerifyStartFragment.StartListener() {
+    private void setupStartFragment(VerifyDocumentStartFragment fragment, final DocumentUpload argument) {
+        fragment.setDocument(argument);
+        fragment.setListener(new VerifyDocumentStartFragment.VerifyDocumentListener() {
             @Override
-            public void onUploadClicked(DocumentUpload doc) {
+            public void onDocumentChosen(DocumentUpload doc) {
                 showStep(VerifyStep.UPLOAD, doc);
             }
 
             @Override
-            public void onCancel() {
+            public void onCancelClicked() {
                 showExitConfirmation(true);
             }
 
             @Override
-            public void onAboutClicked() {
+            public void onWhyVerifyClicked() {
                 openBrowser(UrlUtils.buildUrl("", "http://www.chatsite.example/external/tut-about-verification-and-trust/"));
             }
         });

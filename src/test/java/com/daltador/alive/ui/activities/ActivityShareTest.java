@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Sharing into a chat: a forwarded message, and images shared from other apps (ten at most). */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +41,7 @@ public class ActivityShareTest {
         ActivityShare share = Robolectric.buildActivity(ActivityShare.class, many).setup().get();
         assertFalse(share.isFinishing());
         assertEquals(10, share.getIntent().getStringArrayListExtra("ShareData").size());
+        assertTrue("the ten-image notice is not shown", ShadowDialog.getLatestDialog().isShowing());
 
         Intent none = new Intent(RuntimeEnvironment.getApplication(), ActivityShare.class)
                 .putExtra("ShareType", 3).putStringArrayListExtra("ShareData", new ArrayList<>());
