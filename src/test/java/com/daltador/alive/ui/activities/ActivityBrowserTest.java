@@ -61,7 +61,7 @@ public class ActivityBrowserTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(ActivityBrowser2.class.getName(), intent.getComponent().getClassName());
         String url = intent.getStringExtra("url");
-        assertTrue(url, url.startsWith("https://h5.test/policy?doc=terms&lng=en&ver="));
+        assertTrue(url, url.startsWith("https://h5.test/policy?doc=terms&lng=en&") && url.contains("&culture=en"));
 
         ActivityBrowser2 browser = Robolectric.buildActivity(ActivityBrowser2.class, intent).setup().get();
         WebView web = browser.findViewById(R.id.webView);
