@@ -121,8 +121,7 @@ public class Dialogs {
         if (context instanceof Activity)
             DecoratorNotificationBar.applyWhiteStatusBar((Activity) context, dialog.getWindow());
 
-        // The message dialog is handed back shown; callers only add listeners to it.
-        dialog.show();
+
         return dialog;
     }
 
