@@ -95,7 +95,8 @@ public class GiftRecordsTest {
         assertEquals(String.format(activity.getString(R.string.total_praise_format), 42),
                 ((TextView) activity.findViewById(R.id.tvText)).getText().toString());
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        // The header and the two records.
-        assertTrue(TestApi.await(() -> list.getChildCount() == 3));
+        // The header and the two records (the test server answers the next page alike, so more may
+        // follow).
+        assertTrue(TestApi.await(() -> list.getChildCount() >= 3));
     }
 }
