@@ -9,6 +9,7 @@ import android.view.View;
 import com.bumptech.glide.Glide;
 import com.daltador.alive.R;
 import com.daltador.alive.common.ui.controls.ControlZoomImageView;
+import com.daltador.alive.mvp.presenter.MessagePictureItemPresenter;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
 import com.tencent.imsdk.v2.V2TIMImageElem;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -91,6 +92,8 @@ public class ImagePreviewFragment extends ViewFragmentBase implements ImageCallb
     protected void initControls(View rootView) {
         imageView = rootView.findViewById(R.id.image);
         imageView.setOnClickListener(v -> onImageClick());
+        if (getArguments() != null)
+            new MessagePictureItemPresenter(this, (V2TIMMessage) getArguments().getSerializable("Extra"));
     }
 
     @Override
