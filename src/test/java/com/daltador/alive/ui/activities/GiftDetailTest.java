@@ -29,7 +29,7 @@ public class GiftDetailTest {
 
     @Test
     public void showsTotalsPerTabAndAsksForTheUsersGifts() throws Exception {
-        TestApi.answer("user/gift/detailList", "{\"ret\":0,\"list\":[{\"id\":1,\"gift_name\":\"Rose\",\"gift_number\":2}]}");
+        TestApi.answer("user/gift/detailList", "{\"ret\":0,\"list\":[{\"id\":1,\"gift_name\":\"Rose\",\"gift_number\":2,\"dateline\":\"2026-12-01 10:00:00\"}]}");
         ActivityGiftDetail activity = Robolectric.buildActivity(ActivityGiftDetail.class,
                 ActivityGiftDetail.createIntent(RuntimeEnvironment.getApplication(), "12", 500, 40)).setup().get();
         JSONObject body = new JSONObject(TestApi.request("user/gift/detailList").getBody().readUtf8());
