@@ -35,8 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class ActivityChatMessageTest {
 
     private static final String CHAT = "{\"ret\":0,\"is_black\":false,"
-            + "\"info\":{\"uid\":202,\"uidx\":9202,\"nickname\":\"Bea\"},"
-            + "\"self\":{\"uid\":101,\"nickname\":\"Al\"},\"gift_list\":[],\"emoticon_tag_list\":[]}";
+            + "\"info\":{\"uid\":202,\"uidx\":9202,\"nickname\":\"Bea\",\"grade\":{\"lv\":99}},"
+            + "\"self\":{\"uid\":101,\"nickname\":\"Al\",\"grade\":{\"lv\":99}},\"gift_list\":[],\"emoticon_tag_list\":[]}";
 
     @Before
     public void setUp() throws Exception {
