@@ -8,6 +8,7 @@ import com.daltador.alive.common.retrofit.CustomGsonConverterFactoryNoKey;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.LoginModule;
 import com.daltador.alive.entities.profile.BaseChatHolder;
+import com.daltador.alive.entities.profile.SessionHelper;
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -16,6 +17,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -31,7 +35,9 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 /**
  * Test helper: a server on this machine that the app's API clients (RetrofitNetwork's retrofitAPI,
  * retrofitNewAPI, retrofitPreload) are pointed at, answering plain JSON (as the app's debug API
- * setting reads it) per path below /api/v2/; every request is kept for the test to read.
+ * setting reads it) per path below /api/v2/; every request is kept for the test to read. The
+ * signed-in session's other hosts (its stored endpoint settings: session, chat, files, travel,
+ * referral, ...) point here too, each under its own first path segment ("session/...", "chat/...").
  */
 public final class TestApi {
     private static MockWebServer server;
@@ -108,10 +114,30 @@ public final class TestApi {
         BaseChatHolder.storeLoginAsync(login, new EventAdapter() {
             @Override
             public void onStatus(AuthResponse status) {
+                pointHostsHere(String.valueOf(uid));
                 stored.set(true);
             }
         });
         await(stored::get);
+    }
+
+    /**
+     * Stores the endpoint settings the user's session reads (AppPreferences' environment, parsed
+     * by EndpointConfig) with every host at this server, under a path named after the host's key.
+     */
+    private static void pointHostsHere(String uid) {
+        JSONObject env = new JSONObject();
+        try {
+            for (String key : new String[]{"session", "mirror", "mirrorCdn", "storage", "storageCdn",
+                    "storageDirect", "files", "ping", "travel", "chat", "referral"}) {
+                env.put(key, server.url("/" + key).toString());
+            }
+            env.put("id", 1);
+            env.put("revision", 4);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        SessionHelper.createSessionKey(uid).setEnvironment(env.toString());
     }
 
     /** Runs the main looper until the condition holds (10 s at most); returns whether it did. */
