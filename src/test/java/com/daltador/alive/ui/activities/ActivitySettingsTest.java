@@ -10,15 +10,19 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
 import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.help_classes.LanguageUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The settings screen of the signed-in user: signing out. */
@@ -46,5 +50,25 @@ public class ActivitySettingsTest {
         ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
         assertTrue(TestApi.await(() -> shadowOf(splash).peekNextStartedActivity() != null));
         assertEquals(ActivityLogin2.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Settings → app language: the catalog's languages are offered, picking one makes it the app's language. */
+    @Test
+    public void appLanguage() throws Exception {
+        TestApi.start();
+        TestApi.answer("hp/language/list", "{\"ret\":0,\"list\":[{\"shortName\":\"en\",\"name\":\"English\",\"sortKey\":1},"
+                + "{\"shortName\":\"fr\",\"name\":\"French\",\"sortKey\":2}]}");
+        TestApi.signIn(1007, "Fay");
+        ActivityController<ActivitySettings> controller = Robolectric.buildActivity(ActivitySettings.class,
+                ActivitySettings.languagesIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivitySettings settings = controller.get();
+        assertTrue(TestApi.await(() -> settings.findViewById(R.id.viewLanguage) != null));
+        settings.findViewById(R.id.viewLanguage).performClick();
+        assertTrue(TestApi.await(() -> ShadowDialog.getLatestDialog() != null
+                && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.RVList)).getChildCount() == 2));
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.RVList);
+        list.getChildAt(1).performClick();
+        assertTrue(TestApi.await(() -> "fr".equals(LanguageUtils.getSessionLanguage())));
+        controller.pause().stop().destroy();
     }
 }
