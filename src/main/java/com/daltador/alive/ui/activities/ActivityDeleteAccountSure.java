@@ -1,5 +1,7 @@
 package com.daltador.alive.ui.activities;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +17,10 @@ import com.daltador.alive.ui.fragments.DeleteAccountFragment2;
  * Delete-account confirmation screen hosting DeleteAccountFragment2.
  */
 public class ActivityDeleteAccountSure extends HPLifecycleActivityBase implements View.OnClickListener {
+    public static Intent createIntent(Context context) {
+        return new Intent(context, ActivityDeleteAccountSure.class);
+    }
+
     @Override
     protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 profile) {
         setContentView(R.layout.activity_fragment);

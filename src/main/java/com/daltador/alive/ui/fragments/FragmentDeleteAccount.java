@@ -17,6 +17,7 @@ import com.daltador.alive.common.retrofit.ShareSettingHelper;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
+import com.daltador.alive.ui.activities.ActivityDeleteAccountSure;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
 
 import io.reactivex.Flowable;
@@ -200,7 +201,7 @@ public class FragmentDeleteAccount extends ViewFragmentBase implements View.OnCl
                 ContextHelper.getString2(R.string.note),
                 ContextHelper.getString2(R.string.delete_account_over),
                 ContextHelper.getString2(R.string.yes),
-                FragmentDeleteAccount::cancelDialog,
+                this::confirmDeletion,
                 null,
                 null,
                 null,
@@ -211,7 +212,11 @@ public class FragmentDeleteAccount extends ViewFragmentBase implements View.OnCl
     }
 
 
-    private static void cancelDialog(DialogInterface dialog, int which){
+    /**
+     * The deletion itself is requested, with a code sent to the account, on the next screen.
+     */
+    private void confirmDeletion(DialogInterface dialog, int which){
         dialog.cancel();
+        startActivityFromFunction(ActivityDeleteAccountSure::createIntent);
     }
 }

@@ -1,11 +1,14 @@
 package com.daltador.alive.ui.activities;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.daltador.alive.R;
@@ -23,9 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Deleting the account: a ten-second wait, the server's check for the user, two confirmations. */
+/** Deleting the account: a ten-second wait, the server's check for the user, two confirmations, then the request with a mailed code. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityDeleteAccountTest {
 
@@ -40,6 +44,9 @@ public class ActivityDeleteAccountTest {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         TestApi.start();
         TestApi.answer("user/logout/check", "{\"ret\":0}");
+        TestApi.answer("email/send", "{\"ret\":0}");
+        TestApi.answer("user/logout/add", "{\"ret\":0,\"self\":{\"uid\":1004,\"status\":3,"
+                + "\"user_logout\":{\"dateline\":\"2026-12-01\",\"expire\":\"2026-12-31\"}}}");
         TestApi.signIn(1004, "Dee");
         ActivityDeleteAccount activity = Robolectric.buildActivity(ActivityDeleteAccount.class,
                 ActivityDeleteAccount.createIntent(RuntimeEnvironment.getApplication())).setup().get();
@@ -61,5 +68,25 @@ public class ActivityDeleteAccountTest {
         String over = ContextHelper.getString2(R.string.delete_account_over);
         assertTrue(TestApi.await(() -> over.equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage()))));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // Yes goes on to the request itself: a code mailed to the account confirms it.
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(TestApi.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivityDeleteAccountSure.class.getName(), next.getComponent().getClassName());
+        RxJavaPlugins.reset();
+        ActivityController<ActivityDeleteAccountSure> sure = Robolectric.buildActivity(ActivityDeleteAccountSure.class, next).setup();
+        assertTrue(TestApi.await(() -> sure.get().findViewById(R.id.tvConfirmPwd) != null));
+        ((EditText) sure.get().findViewById(R.id.etInputPhone)).setText("dee@mail.test");
+        sure.get().findViewById(R.id.tvGetVerify).performClick();
+        String send = TestApi.request("email/send").getBody().readUtf8();
+        assertTrue(send, send.contains("dee@mail.test") && send.contains("1004"));
+        ((EditText) sure.get().findViewById(R.id.etVerifiedCodeOrEmail)).setText("4321");
+        sure.get().findViewById(R.id.tvConfirmPwd).performClick();
+        String delete = TestApi.request("user/logout/add").getBody().readUtf8();
+        assertTrue(delete, delete.contains("dee@mail.test") && delete.contains("4321") && delete.contains("1004"));
+        assertTrue(TestApi.await(() -> shadowOf(sure.get()).peekNextStartedActivity() != null));
+        assertEquals(ActivityDeleteAccountSureOn.class.getName(), shadowOf(sure.get()).getNextStartedActivity().getComponent().getClassName());
+        sure.pause().stop().destroy();
     }
 }
