@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +23,8 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.HPChatContextHelper;
 import com.daltador.alive.ui.fragments.IdLoginFragment;
 import com.daltador.alive.ui.fragments.LoginEmailFragment;
+import com.daltador.alive.ui.fragments.LoginPhoneFragment;
+import com.daltador.alive.ui.fragments.PhoneCodeFragment;
 import com.daltador.alive.ui.fragments.LoginIdForgetFragment;
 import com.daltador.alive.ui.fragments.LoginIdForgetVerifyFragment;
 import com.daltador.alive.ui.fragments.LoginEmailPasswordFragment;
@@ -283,6 +286,51 @@ public class ActivityLogin2Test {
         activity.onWebTokenReceived("facebook-token");
         String body = TestApi.request("user/signin_external").getBody().readUtf8();
         assertTrue(body, body.contains("facebook-token") && body.contains("\"type\":1"));
+        assertTrue(TestApi.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * A new number by phone: the country is picked from the catalog, the number is confirmed, the
+     * SMS code is sent and checked, then nickname and password register the account.
+     */
+    @Test
+    public void registerByPhone() {
+        TestApi.answer("hp/country/list", "{\"ret\":0,\"list\":[{\"shortName\":\"DE\",\"name\":\"Germany\",\"data\":{\"iso2\":\"DE\",\"phone\":{\"c\":49}}},"
+                + "{\"shortName\":\"FR\",\"name\":\"France\",\"data\":{\"iso2\":\"FR\",\"phone\":{\"c\":33}}}]}");
+        TestApi.answer("user/check", "{\"ret\":0}");
+        TestApi.answer("sms/send", "{\"ret\":0}");
+        TestApi.answer("sms/check", "{\"ret\":0}");
+        TestApi.answer("user/register", "{\"ret\":0,\"isNew\":true,\"self\":{\"uid\":1015,\"status\":1,\"token\":\"t15\",\"nickname\":\"Mo\"}}");
+        ActivityLogin2 activity = open();
+        activity.showPage(ActivityLogin2.LoginPage.Phone, null);
+        Fragment phonePage = page(activity, LoginPhoneFragment.class);
+        phonePage.getView().findViewById(R.id.tvAreaCode).performClick();
+        assertTrue(TestApi.await(() -> ShadowDialog.getLatestDialog() != null
+                && ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.list)).getChildCount() == 2));
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.list)).getChildAt(1).performClick();
+        assertEquals("+33", ((TextView) phonePage.getView().findViewById(R.id.tvAreaCode)).getText().toString());
+        ((EditText) phonePage.getView().findViewById(R.id.etInputPhone)).setText("612345678");
+        AccountTests.tap(phonePage.getView().findViewById(R.id.tvAction));
+        String check = TestApi.request("user/check").getBody().readUtf8();
+        assertTrue(check, check.contains("612345678") && check.contains("33"));
+        assertTrue(TestApi.await(() -> phonePage.getChildFragmentManager().findFragmentByTag("dialog_container") instanceof MessageDialog
+                && phonePage.getChildFragmentManager().findFragmentByTag("dialog_container").getView() != null));
+        phonePage.getChildFragmentManager().findFragmentByTag("dialog_container").getView().findViewById(R.id.viewSure).performClick();
+
+        Fragment codePage = page(activity, PhoneCodeFragment.class);
+        String send = TestApi.request("sms/send").getBody().readUtf8();
+        assertTrue(send, send.contains("612345678"));
+        ((EditText) codePage.getView().findViewById(R.id.etxtSmsCode)).setText("1234");
+        String code = TestApi.request("sms/check").getBody().readUtf8();
+        assertTrue(code, code.contains("612345678") && code.contains("1234"));
+
+        Fragment passwordPage = page(activity, RegisterPasswordFragment.class);
+        ((EditText) passwordPage.getView().findViewById(R.id.editNickname)).setText("Mo");
+        ((EditText) passwordPage.getView().findViewById(R.id.editPassword)).setText("secret15");
+        AccountTests.tap(passwordPage.getView().findViewById(R.id.tvAction));
+        String body = TestApi.request("user/register").getBody().readUtf8();
+        assertTrue(body, body.contains("612345678") && body.contains("Mo"));
         assertTrue(TestApi.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
