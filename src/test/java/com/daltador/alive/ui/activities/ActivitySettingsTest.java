@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The settings screen of the signed-in user: signing out. */
+/** The settings screen of the signed-in user: signing out, the app language. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitySettingsTest {
 
@@ -42,6 +42,10 @@ public class ActivitySettingsTest {
 
         assertTrue("still signed in", TestApi.await(() -> SessionHelper2.getCurrentUser() == null));
         assertFalse(SessionHelper2.hasSavedSession());
+        // The sign-out covers the screen with the progress screen while it runs.
+        Intent progress = shadowOf(settings).getNextStartedActivity();
+        assertEquals(ActivityProgress.class.getName(), progress.getComponent().getClassName());
+        Robolectric.buildActivity(ActivityProgress.class, progress).setup().pause().stop().destroy();
         // The next start asks for a sign-in (the screens the sign-out itself opened are left aside).
         while (shadowOf(settings).getNextStartedActivity() != null) {
             continue;
