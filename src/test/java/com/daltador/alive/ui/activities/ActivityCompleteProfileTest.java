@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
 
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
+import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.ui.fragments.RegistrationNationalityFragment;
 
 import org.junit.Test;
@@ -15,8 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Completing the profile: the first step takes a gender and (with an avatar) leads on to the nationality step. */
+/**
+ * Completing the profile: the first step takes a gender and a birthday and (with an avatar) leads on
+ * to the nationality step; leaving there keeps them in the account's profile.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityCompleteProfileTest {
 
@@ -37,8 +44,21 @@ public class ActivityCompleteProfileTest {
         activity.getProfileSettings().setAvatar("avatar/1006.jpg"); // as the avatar upload's answer sets it
         activity.findViewById(R.id.btnFemale).performClick();
         assertTrue(next.isEnabled());
+        activity.findViewById(R.id.rLBirthdayPicker).performClick();
+        DatePickerDialog birthday = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        birthday.updateDate(2000, 4, 15);
+        birthday.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         next.performClick();
         assertTrue(TestApi.await(() -> activity.getSupportFragmentManager().findFragmentByTag("tabFragmentNationalityStep")
                 instanceof RegistrationNationalityFragment));
+
+        // Leaving the steps keeps what was given so far in the account's profile (its push to the
+        // session's profile host, host5, is not pointed at the test server).
+        RegistrationNationalityFragment nationality = (RegistrationNationalityFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("tabFragmentNationalityStep");
+        nationality.getView().findViewById(R.id.imgCancel).performClick();
+        assertTrue(activity.isFinishing());
+        assertTrue(TestApi.await(() -> SessionHelper2.getEnvironment().getAccount().getGender() == 2));
+        assertTrue(SessionHelper2.getEnvironment().getAccount().getBirthday(), SessionHelper2.getEnvironment().getAccount().getBirthday().startsWith("2000-05-15"));
     }
 }
