@@ -24,6 +24,7 @@ import com.daltador.alive.common.help_classes.HPChatContextHelper;
 import com.daltador.alive.ui.fragments.IdLoginFragment;
 import com.daltador.alive.ui.fragments.LoginEmailFragment;
 import com.daltador.alive.ui.fragments.LoginPhoneFragment;
+import com.daltador.alive.ui.fragments.LoginPhonePasswordFragment;
 import com.daltador.alive.ui.fragments.PhoneCodeFragment;
 import com.daltador.alive.ui.fragments.LoginIdForgetFragment;
 import com.daltador.alive.ui.fragments.LoginIdForgetVerifyFragment;
@@ -291,18 +292,12 @@ public class ActivityLogin2Test {
     }
 
     /**
-     * A new number by phone: the country is picked from the catalog, the number is confirmed, the
-     * SMS code is sent and checked, then nickname and password register the account.
+     * The phone page (nothing on the start page leads to it, so it is shown as its pages show it):
+     * France is picked from the country catalog and a number is sent for the server's check.
      */
-    @Test
-    public void registerByPhone() {
+    private static Fragment submitPhone(ActivityLogin2 activity) {
         TestApi.answer("hp/country/list", "{\"ret\":0,\"list\":[{\"shortName\":\"DE\",\"name\":\"Germany\",\"data\":{\"iso2\":\"DE\",\"phone\":{\"c\":49}}},"
                 + "{\"shortName\":\"FR\",\"name\":\"France\",\"data\":{\"iso2\":\"FR\",\"phone\":{\"c\":33}}}]}");
-        TestApi.answer("user/check", "{\"ret\":0}");
-        TestApi.answer("sms/send", "{\"ret\":0}");
-        TestApi.answer("sms/check", "{\"ret\":0}");
-        TestApi.answer("user/register", "{\"ret\":0,\"isNew\":true,\"self\":{\"uid\":1015,\"status\":1,\"token\":\"t15\",\"nickname\":\"Mo\"}}");
-        ActivityLogin2 activity = open();
         activity.showPage(ActivityLogin2.LoginPage.Phone, null);
         Fragment phonePage = page(activity, LoginPhoneFragment.class);
         phonePage.getView().findViewById(R.id.tvAreaCode).performClick();
@@ -314,6 +309,34 @@ public class ActivityLogin2Test {
         AccountTests.tap(phonePage.getView().findViewById(R.id.tvAction));
         String check = TestApi.request("user/check").getBody().readUtf8();
         assertTrue(check, check.contains("612345678") && check.contains("33"));
+        return phonePage;
+    }
+
+    /** A known number signs in with its password. */
+    @Test
+    public void signInByPhone() {
+        TestApi.answer("user/check", "{\"ret\":1}");
+        TestApi.answer("user/signin", "{\"ret\":0,\"self\":{\"uid\":1016,\"status\":1,\"token\":\"t16\",\"nickname\":\"Ned\"}}");
+        ActivityLogin2 activity = open();
+        submitPhone(activity);
+        Fragment passwordPage = page(activity, LoginPhonePasswordFragment.class);
+        ((EditText) passwordPage.getView().findViewById(R.id.editPassword)).setText("secret16");
+        AccountTests.tap(passwordPage.getView().findViewById(R.id.tvAction));
+        String body = TestApi.request("user/signin").getBody().readUtf8();
+        assertTrue(body, body.contains("612345678") && body.contains("password"));
+        assertTrue(TestApi.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A new number: it is confirmed, the SMS code is sent and checked, then nickname and password register the account. */
+    @Test
+    public void registerByPhone() {
+        TestApi.answer("user/check", "{\"ret\":0}");
+        TestApi.answer("sms/send", "{\"ret\":0}");
+        TestApi.answer("sms/check", "{\"ret\":0}");
+        TestApi.answer("user/register", "{\"ret\":0,\"isNew\":true,\"self\":{\"uid\":1015,\"status\":1,\"token\":\"t15\",\"nickname\":\"Mo\"}}");
+        ActivityLogin2 activity = open();
+        Fragment phonePage = submitPhone(activity);
         assertTrue(TestApi.await(() -> phonePage.getChildFragmentManager().findFragmentByTag("dialog_container") instanceof MessageDialog
                 && phonePage.getChildFragmentManager().findFragmentByTag("dialog_container").getView() != null));
         phonePage.getChildFragmentManager().findFragmentByTag("dialog_container").getView().findViewById(R.id.viewSure).performClick();
