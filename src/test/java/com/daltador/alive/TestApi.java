@@ -11,6 +11,11 @@ import com.daltador.alive.entities.profile.BaseChatHolder;
 import com.daltador.alive.entities.profile.SessionHelper;
 import com.google.gson.Gson;
 
+import java.io.IOException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
+import java.net.UnknownHostException;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -38,6 +43,9 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
  * setting reads it) per path below /api/v2/; every request is kept for the test to read. The
  * signed-in session's other hosts (its stored endpoint settings: session, chat, files, travel,
  * referral, ...) point here too, each under its own first path segment ("session/...", "chat/...").
+ * The fixed hosts the code names (StaticEndpoints' "host5", EndPointGoogleData's defaults: every
+ * https host under .example) are routed here as well, under their host name
+ * ("centralasia.service.example/...").
  */
 public final class TestApi {
     private static MockWebServer server;
@@ -61,6 +69,7 @@ public final class TestApi {
                 }
             });
             server.start();
+            routeFixedHostsHere();
         }
         answers.clear();
         requests.clear();
@@ -70,6 +79,26 @@ public final class TestApi {
         RetrofitNetwork.retrofitPreload = retrofit(base);
     }
 
+    /**
+     * The JVM's https handler (a setting of this test run) sends the app's HttpURLConnection
+     * requests to a fixed .example host to this server instead; no other https host is reached.
+     */
+    private static void routeFixedHostsHere() {
+        try {
+            URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL u) throws IOException {
+                    if (!u.getHost().endsWith(".example")) {
+                        throw new UnknownHostException(u.getHost());
+                    }
+                    return new URL("http", server.getHostName(), server.getPort(), "/" + u.getHost() + u.getFile()).openConnection();
+                }
+            });
+        } catch (Error alreadySet) {
+            // set once per JVM
+        }
+    }
+
     private static Retrofit retrofit(HttpUrl base) {
         return new Retrofit.Builder().baseUrl(base).client(new OkHttpClient())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -77,10 +106,10 @@ public final class TestApi {
                 .build();
     }
 
-    /** The path below /api/v2/ without the query, e.g. "user/signin". */
+    /** The path below /api/v2/ (or, for another host, below /) without the query, e.g. "user/signin". */
     public static String path(RecordedRequest request) {
         String p = request.getRequestUrl().encodedPath();
-        return p.startsWith("/api/v2/") ? p.substring("/api/v2/".length()) : p;
+        return p.startsWith("/api/v2/") ? p.substring("/api/v2/".length()) : p.substring(1);
     }
 
     /** The JSON the server answers for this path. */

@@ -52,13 +52,15 @@ public class ActivityCompleteProfileTest {
         assertTrue(TestApi.await(() -> activity.getSupportFragmentManager().findFragmentByTag("tabFragmentNationalityStep")
                 instanceof RegistrationNationalityFragment));
 
-        // Leaving the steps keeps what was given so far in the account's profile (its push to the
-        // session's profile host, host5, is not pointed at the test server).
+        // Leaving the steps keeps what was given so far in the account's profile and pushes it to
+        // the session's profile host (host5).
         RegistrationNationalityFragment nationality = (RegistrationNationalityFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("tabFragmentNationalityStep");
         nationality.getView().findViewById(R.id.imgCancel).performClick();
         assertTrue(activity.isFinishing());
         assertTrue(TestApi.await(() -> SessionHelper2.getEnvironment().getAccount().getGender() == 2));
         assertTrue(SessionHelper2.getEnvironment().getAccount().getBirthday(), SessionHelper2.getEnvironment().getAccount().getBirthday().startsWith("2000-05-15"));
+        String pushed = TestApi.request("centralasia.service.example/account/social/v4/profile").getBody().readUtf8();
+        assertTrue(pushed, pushed.contains("2000-05-15"));
     }
 }
