@@ -271,13 +271,14 @@ public class RechargePresenter implements ActivityResultCallback2, PurchasesUpda
                     public void onNext(RechargeListModule r) {
                         List skuList = new ArrayList<>();
                         // One in-app product per server entry. The detail answers arrive in N4 and
-                        // fill skuDetailsMap.
-                        for (RechargeListModule.ListBean listBean : r.getList()) {
+                        // fill skuDetailsMap. A refused list has none.
+                        for (RechargeListModule.ListBean listBean : HttpStatusHelp.isSuccess(r) ? r.getList() : new ArrayList<RechargeListModule.ListBean>()) {
                             skuList.add(QueryProductDetailsParams.Product.newBuilder().setProductId(listBean.getProduct_id()).setProductType("inapp").build());
                         }
 
-                        // An empty server list skips the store query but is still shown.
-                        if (!skuList.isEmpty()) {
+                        // An empty server list skips the store query but is still shown; without a
+                        // billing client (not a special channel) there is no store to ask.
+                        if (!skuList.isEmpty() && billingClient != null) {
                             QueryProductDetailsParams queryProductDetailsParamsBuilder = QueryProductDetailsParams.newBuilder().setProductList(skuList).build();
                             billingClient.queryProductDetailsAsync(queryProductDetailsParamsBuilder, RechargePresenter.this);
                         }

@@ -18,6 +18,11 @@ import com.daltador.alive.TestApi;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -53,6 +58,7 @@ public class RechargeTest {
 
     @After
     public void tearDown() throws Exception {
+        RxJavaPlugins.reset();
         PlayChannel.reset();
     }
 
@@ -84,6 +90,32 @@ public class RechargeTest {
         assertNull(TestApi.request("pay/google"));
         assertNull(ShadowToast.getLatestToast());
         assertEquals("4,321", gold.getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void defaultChannelListsPackagesAndRefusedListShowsNone() throws Exception {
+        // The message list, a medal and a room's join prompt open this screen on any channel.
+        PlayChannel.reset();
+        ActivityController<ActivityRecharge> controller = Robolectric.buildActivity(ActivityRecharge.class,
+                ActivityRecharge.createRechargeIntent(RuntimeEnvironment.getApplication())).setup();
+        RecyclerView list = controller.get().findViewById(R.id.recycler_view);
+        assertTrue(TestApi.await(() -> list.getAdapter().getItemCount() == 2));
+        controller.pause().stop().destroy();
+
+        // A refused list shows no package and breaks nothing. (The calls run in turn here, so the
+        // balance shows only once the list's answer has been handled.)
+        List<Throwable> errors = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        TestApi.answer("recharge/list", "{\"ret\":1,\"msg\":\"busy\"}");
+        controller = Robolectric.buildActivity(ActivityRecharge.class,
+                ActivityRecharge.createRechargeIntent(RuntimeEnvironment.getApplication())).setup();
+        RecyclerView none = controller.get().findViewById(R.id.recycler_view);
+        TextView gold = ownChild((ViewGroup) none.getParent(), R.id.tvGold);
+        assertTrue(TestApi.await(() -> gold.getText().length() > 0));
+        assertEquals(0, none.getAdapter().getItemCount());
+        assertEquals(Collections.emptyList(), errors);
         controller.pause().stop().destroy();
     }
 
