@@ -45,9 +45,8 @@ public class FormattedGoldRechargeAdapter extends GoldRechargeAdapter {
      * The parent's handler is private, so this class needs its own copy for the lambda above.
      */
     private void onExchangeClick(UserSelfModule.SelfBean.ExchangeListBean item, View view) {
-        final long credits = item.getCredits();
         final long gold = item.getGold();
-        listener.onExchangeSelected(credits, gold);
+        listener.onExchangeSelected(item.getId(), gold);
     }
 
     @Override

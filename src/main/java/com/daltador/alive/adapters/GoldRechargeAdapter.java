@@ -14,7 +14,7 @@ import com.daltador.alive.common.retrofit.module.UserSelfModule;
 import java.util.List;
 
 /**
- * Shows one exchange option per row. A tap reports that option's credits and gold to the listener.
+ * Shows one exchange option per row. A tap reports that option's id and gold to the listener.
  */
 public class GoldRechargeAdapter extends RecyclerView.Adapter<GoldRechargeAdapter.GoldViewHolder> {
 
@@ -64,9 +64,8 @@ public class GoldRechargeAdapter extends RecyclerView.Adapter<GoldRechargeAdapte
     }
 
     private void onExchangeClick(UserSelfModule.SelfBean.ExchangeListBean item, View view) {
-        final long credits = item.getCredits();
         final long gold = item.getGold();
-        listener.onExchangeSelected(credits, gold);
+        listener.onExchangeSelected(item.getId(), gold);
     }
 
     @Override
@@ -94,7 +93,7 @@ public class GoldRechargeAdapter extends RecyclerView.Adapter<GoldRechargeAdapte
     }
 
     public interface ExchangeClickListener {
-        void onExchangeSelected(long credits, long gold);
+        void onExchangeSelected(long exchangeId, long gold);
     }
 
     public static class GoldViewHolder extends RecyclerView.ViewHolder {

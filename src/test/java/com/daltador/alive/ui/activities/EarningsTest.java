@@ -62,7 +62,8 @@ public class EarningsTest {
 
         JSONObject body = new JSONObject(TestApi.request("user/exchange/add").getBody().readUtf8());
         assertEquals("7", body.getString("uid"));
-        assertTrue(body.has("exchange_id"));
+        // The offer is named by its id, not by its charms.
+        assertEquals(3, body.getInt("exchange_id"));
         assertTrue(TestApi.await(() -> "350".equals(gold.getText().toString())));
         assertEquals("8000", charms.getText().toString());
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.tvToast);
