@@ -22,7 +22,7 @@ import com.daltador.alive.ui.view.live.LoadType;
 
 import java.util.ArrayList;
 
-import app.contract.LiveUserViewD;
+import contract.ClubFansLoader;
 import app.contract.ModuleResultView;
 
 public class ClubUsersFragment extends ViewFragmentBase implements ModuleResultView, BaseQuickAdapter.OnItemClickListener {
@@ -31,10 +31,10 @@ public class ClubUsersFragment extends ViewFragmentBase implements ModuleResultV
 
     private AdapterClubFans adapter;
     private RecyclerView recyclerView;
-    private LiveUserViewD presenter;
+    private ClubFansLoader presenter;
 
     private void loadMoreUsers() {
-        presenter.loadClubFans(LoadType.TYPE_LOAD);
+        presenter.loadFans(LoadType.TYPE_LOAD);
     }
 
     /**
@@ -62,7 +62,7 @@ public class ClubUsersFragment extends ViewFragmentBase implements ModuleResultV
 
         adapter.setOnItemClickListener(this);
 
-        presenter.loadClubFans(LoadType.TYPE_NONE);
+        presenter.loadFans(LoadType.TYPE_NONE);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class ClubUsersFragment extends ViewFragmentBase implements ModuleResultV
 
     @Override
     public void setPresenter(Object presenter) {
-        this.presenter = (LiveUserViewD) presenter;
+        this.presenter = (ClubFansLoader) presenter;
         getLifecycle().addObserver(this.presenter);
     }
 
