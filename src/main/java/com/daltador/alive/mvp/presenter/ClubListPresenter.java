@@ -7,6 +7,7 @@ import app.contract.LiveStateView;
 import app.contract.ModuleListView;
 
 import com.daltador.alive.common.retrofit.API;
+import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.ClubRecommendModule;
@@ -144,8 +145,9 @@ public class ClubListPresenter implements LiveStateView {
                     @Override
                     public void onNext(UserSelfModule module) {
                         // Only the apply flag and the family name, id and apply id reach the view,
-                        // not the whole module.
-                        view.showFamilyCheck(module.getApply(),
+                        // not the whole module, and only when the server answers the check.
+                        if (HttpStatusHelp.isSuccess(module))
+                            view.showFamilyCheck(module.getApply(),
                                 module.getFamily_name(),
                                 module.getFamily_id(),
                                 module.getFamily_apply_id());

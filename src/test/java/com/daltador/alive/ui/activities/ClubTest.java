@@ -2,6 +2,7 @@ package com.daltador.alive.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +50,11 @@ public class ClubTest {
         TestApi.answer("user/family/recommend_list", RECOMMENDED);
     }
 
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -71,7 +81,15 @@ public class ClubTest {
         assertEquals(ActivityAddClub.class.getName(), join.getComponent().getClassName());
         assertEquals(1, join.getIntExtra("Extra", 0));
 
-        // "Join" in the menu asks the server which application the user has, and opens it.
+        // "Join" in the menu asks the server which application the user has; a refused check opens
+        // nothing (the calls run in turn here, so its answer is handled once the looper is idle).
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        TestApi.answer("user/family/apply/check", "{\"ret\":1,\"msg\":\"busy\"}");
+        activity.findViewById(R.id.llMenuJoin).performClick();
+        TestApi.await(() -> true);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        RxJavaPlugins.reset();
+        // A granted check opens the application it names.
         TestApi.answer("user/family/apply/check", "{\"ret\":0,\"apply\":2,\"family_name\":\"Night Owls\",\"family_id\":31,\"family_apply_id\":88}");
         activity.findViewById(R.id.llMenuJoin).performClick();
         assertEquals(1, new JSONObject(TestApi.request("user/family/apply/check").getBody().readUtf8()).getInt("type"));
