@@ -23,7 +23,7 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
-import contract.ClubSettlePresenter;
+import contract.DailyEarningsLoader;
 import contract.DailyEarningsView;
 
 /**
@@ -31,7 +31,7 @@ import contract.DailyEarningsView;
  */
 public class ClubUserListFragment extends ViewFragmentBase implements DailyEarningsView,
         BaseQuickAdapter.OnItemClickListener, View.OnClickListener,BaseQuickAdapter.OnItemChildClickListener {
-    private ClubSettlePresenter presenter;
+    private DailyEarningsLoader presenter;
 
     private RecyclerView recyclerView;
     private AdapterClubDailyEarnings adapter;
@@ -78,7 +78,7 @@ public class ClubUserListFragment extends ViewFragmentBase implements DailyEarni
         adapter.setEmptyView(R.layout.layout_list_empty,recyclerView);
 
         // presenter must be bound via setPresenter before the view is ready or this call fails.
-        presenter.loadSettleList();
+        presenter.loadYesterdayEarnings();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class ClubUserListFragment extends ViewFragmentBase implements DailyEarni
 
     }
 
-    public void bindPresenter(ClubSettlePresenter presenter) {
+    public void bindPresenter(DailyEarningsLoader presenter) {
         this.presenter = presenter;
         getLifecycle().addObserver(this.presenter);
     }
@@ -145,7 +145,7 @@ public class ClubUserListFragment extends ViewFragmentBase implements DailyEarni
 
     @Override
     public void setPresenter(Object presenter) {
-        bindPresenter((ClubSettlePresenter) presenter);
+        bindPresenter((DailyEarningsLoader) presenter);
     }
 
 }
