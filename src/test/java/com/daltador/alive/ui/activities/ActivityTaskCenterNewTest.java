@@ -66,6 +66,39 @@ public class ActivityTaskCenterNewTest {
         controller.pause().stop().destroy();
     }
 
+    @Test
+    public void rechargeTabShowsTotalsAndTasksAndClaimsAMonthlyReward() throws Exception {
+        String reward = "\"rewardList\":[{\"propId\":3,\"propCount\":50,\"propName\":\"Coins\"}]";
+        TestApi.answer("commonTask/getTaskList", "{\"ret\":0,\"data\":{\"fatherTaskId\":6,"
+                + "\"commonFatherInfo\":{\"dayCoinsNum\":1200,\"monthCoinsNum\":34000},\"userTaskList\":["
+                + "{\"sysId\":21,\"cycleType\":2,\"taskTitle\":\"Top up today\",\"progress\":0,\"targetValue\":1,\"completeStatus\":0,\"rewardStatus\":0," + reward + "},"
+                + "{\"sysId\":22,\"cycleType\":3,\"taskTitle\":\"Top up this month\",\"progress\":1,\"targetValue\":1,\"completeStatus\":1,\"rewardStatus\":0," + reward + "}]}}");
+        TestApi.answer("commonTask/getReward", "{\"ret\":0}");
+        ActivityController<ActivityTaskCenterNew> controller = Robolectric.buildActivity(ActivityTaskCenterNew.class,
+                ActivityTaskCenterNew.newIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivityTaskCenterNew activity = controller.get();
+
+        // The recharge tasks are the third tab: the day's and the month's coins, and a list for each.
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(2).view.performClick();
+        assertTrue(TestApi.await(() -> recharge(activity) != null && recharge(activity).getView() != null
+                && ((TextView) recharge(activity).getView().findViewById(R.id.tvTotalCoinMonth)).getText().length() > 0));
+        View page = recharge(activity).getView();
+        assertEquals("1,200", ((TextView) page.findViewById(R.id.tvTotalCoinDay)).getText().toString());
+        assertEquals("34,000", ((TextView) page.findViewById(R.id.tvTotalCoinMonth)).getText().toString());
+        RecyclerView month = page.findViewById(R.id.recyclerViewRechargeMonth);
+        assertTrue(TestApi.await(() -> month.getChildCount() == 1 && ((RecyclerView) page.findViewById(R.id.recyclerViewRechargeDay)).getChildCount() == 1));
+
+        month.getChildAt(0).findViewById(R.id.tvAction).performClick();
+        assertEquals(22, new JSONObject(TestApi.request("commonTask/getReward").getBody().readUtf8()).getInt("sysId"));
+        assertTrue("no reward dialog", TestApi.await(() -> recharge(activity).getChildFragmentManager()
+                .findFragmentByTag("dialog_task_center_rewards") != null));
+        controller.pause().stop().destroy();
+    }
+
+    private static Fragment recharge(ActivityTaskCenterNew activity) {
+        return activity.getSupportFragmentManager().findFragmentByTag("f2");
+    }
+
     private static Fragment daily(ActivityTaskCenterNew activity) {
         return activity.getSupportFragmentManager().findFragmentByTag("f1");
     }
