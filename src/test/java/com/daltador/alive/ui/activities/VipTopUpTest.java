@@ -3,7 +3,9 @@ package com.daltador.alive.ui.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -14,6 +16,7 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
+import com.daltador.alive.common.help_classes.HPChatContextHelper;
 
 import java.util.Collections;
 
@@ -74,6 +77,45 @@ public class VipTopUpTest {
         assertNull(TestApi.request("pay/role/google/renew"));
         assertNull(TestApi.request("pay/role/google"));
         assertNull(ShadowToast.getLatestToast());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void newVipIsSentToTheVipPageAndClaimsADailyBean() throws Exception {
+        // The privileges come with the preload, as at start.
+        TestApi.answer("preload", "{\"ret\":0,\"channel\":{\"home\":1},\"role_2\":{\"role_privilege_list\":["
+                + "{\"id\":5,\"name\":\"Badge\"},{\"id\":6,\"name\":\"Car\"}]}}");
+        HPChatContextHelper.getInstance().refreshPreload();
+        assertTrue(TestApi.await(() -> HPChatContextHelper.getInstance().getRolePrivilegeList() != null));
+        TestApi.answer("user/self", "{\"ret\":0,\"self\":{\"uid\":7,\"nickname\":\"Tester\","
+                + "\"user_role\":{\"uid\":7,\"role_id\":2,\"expire\":\"2027-01-01\"}}}");
+        TestApi.answer("user/orders/role/dou/list", "{\"ret\":0,\"list\":[{\"id\":41,\"indate\":1,\"dou\":50,\"is_receive\":false},"
+                + "{\"id\":42,\"indate\":2,\"dou\":50,\"is_receive\":true}]}");
+        TestApi.answer("user/orders/role/dou/add", "{\"ret\":0}");
+
+        // Once a bought plan is accepted the user is reloaded; now a VIP, they go on to the VIP page.
+        BillingClient.setTestPurchases(Collections.singletonList(new Purchase("{\"productId\":\"vip_week\"}", "sig-w", "token-w",
+                Collections.singletonList("vip_week"), Purchase.PurchaseState.PURCHASED)));
+        TestApi.answer("pay/role/google", "{\"ret\":0}");
+        ActivityController<ActivityTopUpNoVip> noVip = open();
+        assertTrue(TestApi.await(() -> shadowOf(noVip.get()).peekNextStartedActivity() != null));
+        Intent next = shadowOf(noVip.get()).getNextStartedActivity();
+        assertEquals(ActivityTopUpVip.class.getName(), next.getComponent().getClassName());
+        noVip.pause().stop().destroy();
+
+        ActivityController<ActivityTopUpVip> controller = Robolectric.buildActivity(ActivityTopUpVip.class, next).setup();
+        ActivityTopUpVip activity = controller.get();
+        TextView expire = activity.findViewById(R.id.tvExpire);
+        assertTrue(TestApi.await(() -> expire.getText().length() > 0));
+        assertEquals(String.format(activity.getString(R.string.valid_till), "2027-01-01"), expire.getText().toString());
+        RecyclerView beans = activity.findViewById(R.id.recyclerViewTopUp);
+        assertTrue(TestApi.await(() -> beans.getChildCount() == 2));
+        TextView claim = beans.getChildAt(0).findViewById(R.id.tvAction);
+        assertEquals(activity.getString(R.string.claim4), claim.getText().toString());
+        claim.performClick();
+        assertEquals(41, new JSONObject(TestApi.request("user/orders/role/dou/add").getBody().readUtf8()).getInt("id"));
+        assertTrue(TestApi.await(() -> activity.getString(R.string.task_claimed).equals(
+                ((TextView) beans.getChildAt(0).findViewById(R.id.tvAction)).getText().toString())));
         controller.pause().stop().destroy();
     }
 
