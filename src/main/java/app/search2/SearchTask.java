@@ -35,9 +35,8 @@ public class SearchTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] objects) {
-        // The raw AsyncTask passes Object[], so the cast to Void[] assumes execute is called with
-        // no arguments or nulls.
-        return search((Void[]) objects);
+        // The raw AsyncTask passes an Object[], which is no Void[]; search reads no arguments.
+        return search();
     }
 
     @Override

@@ -658,16 +658,23 @@ public class ActivityTravelLocation extends HPActivityBase
 		switch (level)
 		{
 			case COUNTRY:
-				return new TravelCountryFragment().withContext(this);
+				return withAccount(new TravelCountryFragment()).withContext(this);
 			case PROVINCE:
-				return new TravelProvinceFragment().withContext(this);
+				return withAccount(new TravelProvinceFragment()).withContext(this);
 			case CITY:
-				return new TravelCityFragment().withContext(this);
+				return withAccount(new TravelCityFragment()).withContext(this);
 			case CITY_COUNTY:
-				return new TravelCityCountyFragment().withContext(this);
+				return withAccount(new TravelCityCountyFragment()).withContext(this);
 		}
 
 		return null;
+	}
+
+	// withContext reads the fragment's profile, so the fragment has the account before it
+	private <T extends BaseAccountFragment> T withAccount(T fra)
+	{
+		fra.setAccount(getAccount());
+		return fra;
 	}
 
 	private Fragment getCurrentFragment3()
