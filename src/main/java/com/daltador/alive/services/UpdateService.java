@@ -208,6 +208,7 @@ public class UpdateService extends LifecycleService {
         String packageName = ContextHelper.getContext().getPackageName();
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         intent.setData(Uri.parse("package:" + packageName));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 
