@@ -22,6 +22,7 @@ import com.daltador.alive.common.entities.event.ShowLiveUserInfoEvent;
 import com.daltador.alive.common.entities.event.VideoChatActionReceiveEvent;
 import com.daltador.alive.common.entities.event.VideoChatHostOpeMuteEvent;
 import com.daltador.alive.common.entities.event.VideoChatHostOpeVideoEvent;
+import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.entities.LiveMikeInfo;
 import com.daltador.alive.common.retrofit.entities.LiveMission;
 import com.daltador.alive.common.retrofit.entities.LuckyBagInfo;
@@ -39,6 +40,7 @@ import com.daltador.alive.databinding.FragmentLiveUiBinding;
 import com.daltador.alive.databinding.LayoutLivePlayTopBinding;
 import com.daltador.alive.databinding.LayoutLivePushTopBinding;
 import com.daltador.alive.help_live.FragmentAddUtils;
+import com.daltador.alive.mvp.presenter.LiveChatSendPresenter;
 import com.daltador.alive.mvp.presenter.LiveGiftDialogPresenter;
 import com.daltador.alive.mvp.presenter.LiveUIPresenter;
 import com.daltador.alive.mvp.presenter.LiveUserInfoPresenter;
@@ -48,6 +50,7 @@ import com.daltador.alive.ui.activities.ActivitySettings;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
 import com.daltador.alive.ui.dialogs.DialogLiveShareAction;
 import com.daltador.alive.ui.dialogs.LiveActiveDialog;
+import com.daltador.alive.ui.dialogs.LiveChatInputDialog;
 import com.daltador.alive.ui.dialogs.LiveGiftDialog2;
 import com.daltador.alive.ui.dialogs.LiveStreamerTaskDialog;
 import com.daltador.alive.ui.dialogs.LiveUsersDialog;
@@ -122,6 +125,7 @@ public class LiveRoomFragment extends ViewFragmentBase implements ChatRoomCallba
         binding = FragmentLiveUiBinding.bind(root);
         binding.ivExit.setOnClickListener(v -> onCloseClick());
         binding.ivGift.setOnClickListener(v -> onGiftPanelShow());
+        binding.ivChat.setOnClickListener(v -> showChatInput());
         binding.ivSimpleUi.setOnClickListener(v -> setSimpleUi(!simpleUi));
         binding.tvAudience.setOnClickListener(v -> onRankClick());
         binding.ivLuckyNum.setOnClickListener(v -> showLuckyNumDialog());
@@ -184,6 +188,23 @@ public class LiveRoomFragment extends ViewFragmentBase implements ChatRoomCallba
         userPresenter.setTargetUid(uid);
         userPresenter.setManagerRole(presenter.isManager());
         FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog, "dialog_live_user_info");
+    }
+
+    /**
+     * The chat input, as the voice room opens it: a banned user gets a toast; a typed line goes
+     * out through LiveChatSendPresenter and comes back to this layer's chat.
+     */
+    private void showChatInput() {
+        if (presenter.getLiveModule() == null) {
+            return;
+        }
+        if (presenter.isBanned()) {
+            ContextHelper.showToastFromResource(R.string.live_banned, Toast.LENGTH_LONG);
+            return;
+        }
+        LiveChatInputDialog dialog = LiveChatInputDialog.newInstance(presenter.getLiveUid());
+        new LiveChatSendPresenter(presenter.getChatRoomState(), dialog, this);
+        FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog, "dialog_live_chat");
     }
 
     private void showLuckyNumDialog() {
