@@ -19,14 +19,4 @@ public interface PlayerView2 extends LifecycleView {
     void update(int remainingSeconds);
 
     void pause();
-
-    void refresh();
-
-    void loadSettleDates(int value);
-
-    void loadSettleByRange(String string, String string2);
-
-    void createRoom();
-
-    void loadSettleByDate(String string);
 }

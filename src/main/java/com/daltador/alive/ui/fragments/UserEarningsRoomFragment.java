@@ -40,7 +40,7 @@ import com.daltador.alive.ui.dialogs.LiveDataChooseDialog;
 import com.daltador.alive.ui.dialogs.LiveDateChooseDialog;
 
 import app.contract.LiveSettleView;
-import app.contract.PlayerView2;
+import contract.IRoomUserCenterInfoPresenter;
 import app.intents.BrowserIntent;
 
 import glidetargets.ImageViewTarget;
@@ -81,7 +81,7 @@ public class UserEarningsRoomFragment extends ViewFragmentBase implements LiveSe
     private TextView tvActiveValue;
 
     private int extra;
-    private PlayerView2 presenter;
+    private IRoomUserCenterInfoPresenter presenter;
     private LiveSettleLastModule module;
     /**
      * Set only by range selections (choices 1, 2 and 4). They stay null until one of those has
@@ -108,7 +108,7 @@ public class UserEarningsRoomFragment extends ViewFragmentBase implements LiveSe
      * Must run before onViewReady and before any click, because those paths call the presenter
      * without a null check.
      */
-    public void attachPresenter(PlayerView2 presenter) {
+    public void attachPresenter(IRoomUserCenterInfoPresenter presenter) {
         this.presenter = presenter;
         getLifecycle().addObserver(this.presenter);
     }
@@ -156,7 +156,7 @@ public class UserEarningsRoomFragment extends ViewFragmentBase implements LiveSe
     protected void onAccountChanged(ProfileSession2 obj) {
         super.onAccountChanged(obj);
         // Figures belong to the signed-in account, so a switch reloads them.
-        presenter.refresh();
+        presenter.loadMyParty();
     }
 
     @Override
@@ -185,7 +185,7 @@ public class UserEarningsRoomFragment extends ViewFragmentBase implements LiveSe
             tvDateline.setText(TimeFormatter.formatMonthDay(calendar.getTime(), Locale.getDefault()));
 
 
-            presenter.loadSettleByDate(TimeFormatter.formatIsoUtc(calendar.getTime()));
+            presenter.loadSettleStatisDay(TimeFormatter.formatIsoUtc(calendar.getTime()));
 
             Date d = new Date();
             // The offset is whole hours by integer division. For example, 19800000 ms / 1000 /
@@ -292,7 +292,7 @@ public class UserEarningsRoomFragment extends ViewFragmentBase implements LiveSe
 
                                 tvDateline.setText(select);
 
-                                presenter.loadSettleByDate(TimeFormatter.formatIsoUtc(calendar.getTime()));
+                                presenter.loadSettleStatisDay(TimeFormatter.formatIsoUtc(calendar.getTime()));
                             } catch (Exception e) {
                                 if (getHostActivity() != null) {
                                     ActivityUtils.finish(getHostActivity());
@@ -308,14 +308,14 @@ public class UserEarningsRoomFragment extends ViewFragmentBase implements LiveSe
                             // Choices 1 and 2 ask the server for settlement periods.
                             // onSettleDate then loads list entry 0 or 1 respectively. The
                             // label changes before the data arrives.
-                            presenter.loadSettleDates(1);
+                            presenter.loadSettleDate(1);
                             break;
 
                         case 2:
 
                             tvDateline.setText(select);
 
-                            presenter.loadSettleDates(2);
+                            presenter.loadSettleDate(2);
                             break;
 
                         case 3:
@@ -335,7 +335,7 @@ public class UserEarningsRoomFragment extends ViewFragmentBase implements LiveSe
 
                                         tvDateline.setText(TimeFormatter.formatMonthDay(d, Locale.getDefault()));
 
-                                        presenter.loadSettleByDate(TimeFormatter.formatIsoUtc(d));
+                                        presenter.loadSettleStatisDay(TimeFormatter.formatIsoUtc(d));
 
 
                                     }, editableDate.getYear(), editableDate.getMonth(), editableDate.getDay());
@@ -374,7 +374,7 @@ public class UserEarningsRoomFragment extends ViewFragmentBase implements LiveSe
                                     endDate = StringUtils.subTimeString(dateTime2);
 
 
-                                    presenter.loadSettleByRange(StringUtils.subTimeString(dateTime1), StringUtils.subTimeString(dateTime2));
+                                    presenter.loadSettleStatisRange(StringUtils.subTimeString(dateTime1), StringUtils.subTimeString(dateTime2));
                                     // Saved after the load so the dialog preselects this entry
                                     // next time.
                                     selectDateIndex = index;
@@ -455,7 +455,7 @@ public class UserEarningsRoomFragment extends ViewFragmentBase implements LiveSe
                         if (permission == EPermission.RECORD_AUDIO && isGranted) {
                             ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.STORAGE, (permission1, isGranted1, permanentlyDisabled1) -> {
                                 if (permission1 == EPermission.STORAGE && isGranted1) {
-                                    presenter.createRoom();
+                                    presenter.loadPartyCheck();
                                 }
                             });
                         }
@@ -482,7 +482,7 @@ public class UserEarningsRoomFragment extends ViewFragmentBase implements LiveSe
                 startDate = StringUtils.subTimeString(module.getList().get(0).getDateline_from());
                 endDate = StringUtils.subTimeString(module.getList().get(0).getDateline_to());
 
-                presenter.loadSettleByRange(StringUtils.subTimeString(module.getList().get(0).getDateline_from()),
+                presenter.loadSettleStatisRange(StringUtils.subTimeString(module.getList().get(0).getDateline_from()),
                         StringUtils.subTimeString(module.getList().get(0).getDateline_to()));
 
 
@@ -495,7 +495,7 @@ public class UserEarningsRoomFragment extends ViewFragmentBase implements LiveSe
                 endDate = StringUtils.subTimeString(module.getList().get(1).getDateline_to());
 
 
-                presenter.loadSettleByRange(StringUtils.subTimeString(module.getList().get(1).getDateline_from()),
+                presenter.loadSettleStatisRange(StringUtils.subTimeString(module.getList().get(1).getDateline_from()),
                         StringUtils.subTimeString(module.getList().get(1).getDateline_to()));
             }
 
@@ -543,7 +543,7 @@ public class UserEarningsRoomFragment extends ViewFragmentBase implements LiveSe
 
     @Override
     public void setPresenter(Object presenter) {
-        attachPresenter((PlayerView2) presenter);
+        attachPresenter((IRoomUserCenterInfoPresenter) presenter);
     }
 
     private void shareData(String url, String title) {
