@@ -121,7 +121,8 @@ public class RoomSettingsScreensTest {
     /** Waits for the list row showing the text and returns it. */
     static View rowWithText(Activity activity, String text) {
         View[] row = new View[1];
-        assertTrue("no row " + text, TestApi.await(() -> (row[0] = row(activity.getWindow().getDecorView(), text)) != null));
+        assertTrue("no row " + text + " in " + LivePlayTest.texts(activity.getWindow().getDecorView()),
+                TestApi.await(() -> (row[0] = row(activity.getWindow().getDecorView(), text)) != null));
         return row[0];
     }
 
