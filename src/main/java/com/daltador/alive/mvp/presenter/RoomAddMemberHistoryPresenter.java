@@ -57,7 +57,7 @@ public class RoomAddMemberHistoryPresenter implements RoomAddMemberHistoryPresen
         // there.
         RequestParams params = new RequestBodyBuilder()
                 .put("pageindex", pageIndex)
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getId())
+                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
                 .build();
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class)
                 .memberOrdersList(params)
