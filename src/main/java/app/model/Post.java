@@ -5,16 +5,16 @@ import io.realm.RealmObject;
 import java.util.Date;
 
 /**
- * Stored by Realm; every field has a getter and a setter, and only created has a setter of a
- * different name.
+ * Stored by Realm; every field has a getter and a setter. The fields carry the stored names that
+ * LocalDataHelper's song queries use (path, song, duration, size, date).
  */
 public class Post extends RealmObject {
     private String title;
 
-    private String subtitle;
-    private String body;
+    private String song;
+    private String path;
 
-    private int views;
+    private int duration;
 
     private long size;
 
@@ -22,17 +22,17 @@ public class Post extends RealmObject {
 
     private int rating;
 
-    private Date created;
+    private Date date;
 
     public Post() {
     }
 
     public Date getCreated() {
-        return created;
+        return date;
     }
 
     public int getViews() {
-        return views;
+        return duration;
     }
 
     public int getRating() {
@@ -44,7 +44,7 @@ public class Post extends RealmObject {
     }
 
     public String getBody() {
-        return body;
+        return path;
     }
 
     public String getTitle() {
@@ -52,7 +52,7 @@ public class Post extends RealmObject {
     }
 
     public String getSubtitle() {
-        return subtitle;
+        return song;
     }
 
     /**
@@ -67,11 +67,11 @@ public class Post extends RealmObject {
     }
 
     public void setBody(String value) {
-        this.body = value;
+        this.path = value;
     }
 
     public void setViews(int value) {
-        this.views = value;
+        this.duration = value;
     }
 
     public void setRating(int value) {
@@ -87,13 +87,13 @@ public class Post extends RealmObject {
     }
 
     /**
-     * Writes the created field, which is read back through getCreated rather than a getDate.
+     * Writes the date field, which is read back through getCreated rather than a getDate.
      */
     public void setDate(Date value) {
-        this.created = value;
+        this.date = value;
     }
 
     public void setSubtitle(String value) {
-        this.subtitle = value;
+        this.song = value;
     }
 }
