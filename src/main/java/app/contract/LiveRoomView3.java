@@ -9,6 +9,4 @@ import com.daltador.alive.ui.view.live.LoadType;
  */
 public interface LiveRoomView3 extends LifecycleView {
     void onLoad(LoadType loadType);
-
-    void loadMessages(LoadType loadType);
 }

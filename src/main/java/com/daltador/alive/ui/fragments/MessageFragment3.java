@@ -31,7 +31,7 @@ import events.SizeHolder;
 import app.anim.ItemViewBinder;
 import app.chat2.MenuAction;
 import app.contract.EventListView;
-import app.contract.LiveRoomView3;
+import contract.IMessageMomentPresenter;
 import app.model.ChatItem;
 
 /**
@@ -43,10 +43,10 @@ public class MessageFragment3 extends ViewFragmentBase implements
         BaseQuickAdapter.OnItemLongClickListener, BaseQuickAdapter.OnItemChildClickListener {
     private RecyclerView messageList;
     private AdapterMessageMoment messageAdapter;
-    private LiveRoomView3 presenter;
+    private IMessageMomentPresenter presenter;
 
     private void requestMoreMessages() {
-        presenter.loadMessages(LoadType.TYPE_LOAD);
+        presenter.loadPage(LoadType.TYPE_LOAD);
     }
     private Intent buildProfileIntentAt(int pos, Activity act) {
         return ActivityProfile.createIntentWithUserId(act, String.valueOf(messageAdapter.getItem(pos).getChild().getChild()));
@@ -85,7 +85,7 @@ public class MessageFragment3 extends ViewFragmentBase implements
     }
 
     /**
-     * The loadMessages call below needs the presenter field, which only setPresenter or
+     * The loadPage call below needs the presenter field, which only setPresenter or
      * bindPresenter assigns.
      */
     @Override
@@ -100,7 +100,7 @@ public class MessageFragment3 extends ViewFragmentBase implements
         // Scrolling to the end requests TYPE_LOAD pages. The first request uses TYPE_NONE, which
         // replaces the adapter data.
         messageAdapter.setOnLoadMoreListener(this::requestMoreMessages, messageList);
-        presenter.loadMessages(LoadType.TYPE_NONE);
+        presenter.loadPage(LoadType.TYPE_NONE);
     }
 
     @Override
@@ -190,10 +190,10 @@ public class MessageFragment3 extends ViewFragmentBase implements
 
     @Override
     public void setPresenter(Object o) {
-        bindPresenter((LiveRoomView3) o);
+        bindPresenter((IMessageMomentPresenter) o);
     }
 
-    public void bindPresenter(LiveRoomView3 presenter) {
+    public void bindPresenter(IMessageMomentPresenter presenter) {
         this.presenter = presenter;
         getLifecycle().addObserver(presenter);
     }

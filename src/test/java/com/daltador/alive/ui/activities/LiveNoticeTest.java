@@ -1,0 +1,53 @@
+package com.daltador.alive.ui.activities;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltador.alive.R;
+import com.daltador.alive.TestApi;
+import com.daltador.alive.help_classes.LocalDataHelper;
+import com.daltador.alive.help_classes.StoragePaths;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowStatFs;
+
+/** The notices screen: the lives notice link's two lists, the live one opening; a moment's gift notices. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveNoticeTest {
+
+    @Test
+    public void livesNoticeOffersItsListsAndOpensTheLiveNotices() throws Exception {
+        TestApi.start();
+        TestApi.signIn(1001, "Al");
+        ActivityController<ActivityLiveNotice> screen = Robolectric.buildActivity(ActivityLiveNotice.class,
+                ActivityLiveNotice.createIntent(RuntimeEnvironment.getApplication())).setup();
+        RoomSettingsScreensTest.rowWithText(screen.get(), screen.get().getString(R.string.official_message));
+        RoomSettingsScreensTest.rowWithText(screen.get(), screen.get().getString(R.string.live_notice)).performClick();
+        assertTrue(TestApi.await(() -> screen.get().getSupportFragmentManager().findFragmentByTag("message_live_fragment") != null));
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void aMomentsGiftNoticesOpen() throws Exception {
+        TestApi.start();
+        TestApi.signIn(1001, "Al");
+        ShadowStatFs.registerStats(StoragePaths.getRealmDir(), 100_000, 90_000, 90_000);
+        LocalDataHelper.startRefresh();
+        assertTrue(TestApi.await(() -> LocalDataHelper.getSongList() != null));
+        // As a moment's author opens it from the moment's gifts.
+        ActivityController<ActivityLiveNotice> screen = Robolectric.buildActivity(ActivityLiveNotice.class,
+                ActivityLiveNotice.createIntentWithType(RuntimeEnvironment.getApplication(), 3)).setup();
+        assertNotNull(screen.get().getSupportFragmentManager().findFragmentByTag("message_moment_fragment"));
+        RecyclerView list = screen.get().findViewById(R.id.recycler_view);
+        assertNotNull(list.getAdapter());
+        screen.pause().stop().destroy();
+        LocalDataHelper.clearCache();
+    }
+}
