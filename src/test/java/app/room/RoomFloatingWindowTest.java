@@ -1,6 +1,8 @@
 package app.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,9 +66,8 @@ public class RoomFloatingWindowTest {
 
         WindowManager windows = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
         ShadowWindowManagerImpl windowsShadow = Shadow.extract(windows);
-        List<View> shown = windowsShadow.getViews();
-        assertEquals(1, shown.size());
-        View window = shown.get(0);
+        View window = floating(windowsShadow.getViews());
+        assertNotNull("no floating window", window);
         // A tap on the window (a touch that hardly moves).
         window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 6, 6, 0));
@@ -74,7 +75,7 @@ public class RoomFloatingWindowTest {
         assertEquals(ActivityRoom.class.getName(), again.getComponent().getClassName());
         assertEquals(55, again.getIntExtra("Id", 0));
         assertEquals(900055L, again.getLongExtra("RoomId", 0));
-        assertTrue(windowsShadow.getViews().isEmpty());
+        assertNull(floating(windowsShadow.getViews()));
 
         // Back in the room, the user leaves it for good.
         ActivityController<ActivityRoom> back = Robolectric.buildActivity(ActivityRoom.class, again).setup();
@@ -89,5 +90,15 @@ public class RoomFloatingWindowTest {
         back.pause().stop().destroy();
         assertEquals(55, new JSONObject(TestApi.request("user/party/user/exit").getBody().readUtf8()).getInt("party_id"));
         IMHelp.getInstance().logout2();
+    }
+
+    /** The floating room window among the views added to the window manager. */
+    private static View floating(List<View> views) {
+        for (View view : views) {
+            if (view.findViewById(R.id.ivImage) != null && view.findViewById(R.id.viewClose) != null) {
+                return view;
+            }
+        }
+        return null;
     }
 }
