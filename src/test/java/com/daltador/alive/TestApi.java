@@ -123,6 +123,12 @@ public final class TestApi {
         return find(path);
     }
 
+    /** Runs the main looper until the n-th request (from 1) for this path has come in (10 s at most). */
+    public static RecordedRequest request(String path, int n) {
+        await(() -> requests.stream().filter(r -> path.equals(path(r))).count() >= n);
+        return requests.stream().filter(r -> path.equals(path(r))).skip(n - 1).findFirst().orElse(null);
+    }
+
     private static RecordedRequest find(String path) {
         for (RecordedRequest r : requests) {
             if (path.equals(path(r))) {

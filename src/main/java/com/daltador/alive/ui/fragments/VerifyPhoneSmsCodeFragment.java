@@ -120,7 +120,7 @@ public class VerifyPhoneSmsCodeFragment extends BaseAccountFragment implements V
         }
 
         EPermission smsPermission = EPermission.SMS;
-        ProgramControllerHelper.getController().getPermissionExecutor().isGranted(smsPermission);
+        ProgramControllerHelper.getController().getPermissionExecutor().checkPermission(smsPermission);
         String typeInVerificationCode = ContextHelper.getString2(R.string.type_in_verification_code);
         String formattedTitle = String.format("%s:", typeInVerificationCode);
         subHeaderText.setText(formattedTitle);

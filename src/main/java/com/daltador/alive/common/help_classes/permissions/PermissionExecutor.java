@@ -48,6 +48,18 @@ public class PermissionExecutor {
         return p.hasPermission(context);
     }
 
+    /**
+     * Like isGranted(), but a type the factory builds no Permission for (ACCOUNTS, SMS, INSTALL)
+     * counts as not granted.
+     */
+    public boolean checkPermission(EPermission permissionEnum) {
+        try {
+            return isGranted(permissionEnum);
+        } catch (IllegalArgumentException notBuilt) {
+            return false;
+        }
+    }
+
     public void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
         try {
             EPermission permissionEnum = EPermission.fromInt(requestCode);
