@@ -17,6 +17,7 @@ import com.daltador.alive.TestApi;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.LanguageUtils;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,7 +57,10 @@ public class ActivitySettingsTest {
         assertEquals(ActivityLogin2.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Settings → app language: the catalog's languages are offered, picking one makes it the app's language. */
+    /**
+     * Settings → app language: the catalog's languages are offered, picking one makes it the app's
+     * language and leaving saves it in the account's profile.
+     */
     @Test
     public void appLanguage() throws Exception {
         TestApi.start();
@@ -73,6 +77,12 @@ public class ActivitySettingsTest {
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.RVList);
         list.getChildAt(1).performClick();
         assertTrue(TestApi.await(() -> "fr".equals(LanguageUtils.getSessionLanguage())));
-        controller.pause().stop().destroy();
+        // Leaving the screen saves the language in the account's profile on its host (host5).
+        controller.pause();
+        JSONObject saved = new JSONObject(new JSONObject(TestApi.request("centralasia.service.example/account/social/v4/profile")
+                .getBody().readUtf8()).getString("privateBase"));
+        assertEquals("fr", saved.getString("appLangCur"));
+        assertEquals(0, saved.getInt("appLangIsDef"));
+        controller.stop().destroy();
     }
 }
