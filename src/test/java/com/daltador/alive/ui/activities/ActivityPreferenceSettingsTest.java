@@ -26,7 +26,10 @@ import app.intents.PreferenceRootSettingsIntent;
 @RunWith(RobolectricTestRunner.class)
 public class ActivityPreferenceSettingsTest {
 
-    /** A switch changed in the user settings goes back to the root settings with the edited profile. */
+    /**
+     * A switch changed in the user settings goes back to the root settings with the edited profile,
+     * which leaving the root saves.
+     */
     @Test
     public void userSettingsChangeReturnsToRoot() throws Exception {
         TestApi.start();
@@ -49,6 +52,14 @@ public class ActivityPreferenceSettingsTest {
         assertTrue(user.get().isFinishing());
         user.pause().stop().destroy();
         root.pause().stop().destroy();
+
+        // Leaving the root settings opened with the edit saves the profile on its host (host5).
+        ActivityController<ActivityPreferenceRootSettings> saving = Robolectric.buildActivity(ActivityPreferenceRootSettings.class, back).setup();
+        saving.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(MainActivity.class.getName(), shadowOf(saving.get()).getNextStartedActivity().getComponent().getClassName());
+        String saved = TestApi.request("centralasia.service.example/account/social/v4/profile").getBody().readUtf8();
+        assertTrue(saved, saved.contains("invisibleMode\\\":1"));
+        saving.pause().stop().destroy();
     }
 
     /** The app settings: a switch is kept in the developer store when the screen is left. */
