@@ -19,7 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The developer's automated tests screen: it starts at the stored intensity, and the account and intensity are picked from lists. */
+import app.intents.PreferenceRootSettingsIntent;
+
+/** The developer's automated tests screen, opened by its button in the hidden root settings: it starts at the stored intensity, and the account and intensity are picked from lists. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityAutomatedTestsTest {
 
@@ -31,8 +33,11 @@ public class ActivityAutomatedTestsTest {
     public void accountAndIntensityArePicked() throws Exception {
         TestApi.start();
         TestApi.signIn(7, "Ann");
-        // as ActivityPreferenceRootSettings' "Automated tests" button starts it
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityAutomatedTests.class);
+        ActivityController<ActivityPreferenceRootSettings> root = Robolectric.buildActivity(ActivityPreferenceRootSettings.class,
+                new PreferenceRootSettingsIntent(RuntimeEnvironment.getApplication()).getIntent()).setup();
+        root.get().getListView().performItemClick(null, 2, 0);
+        Intent intent = shadowOf(root.get()).getNextStartedActivity();
+        assertEquals(ActivityAutomatedTests.class.getName(), intent.getComponent().getClassName());
         ActivityController<ActivityAutomatedTests> controller = Robolectric.buildActivity(ActivityAutomatedTests.class, intent).setup();
         ActivityAutomatedTests activity = controller.get();
         assertEquals("Medium (every 3 min)", text(activity, R.id.etxtEnterIntensity));
@@ -44,5 +49,6 @@ public class ActivityAutomatedTestsTest {
         assertEquals("qa.two@mail.example", text(activity, R.id.etxtEnterEmail));
         assertEquals("High (every 20 sec)", text(activity, R.id.etxtEnterIntensity));
         controller.pause().stop().destroy();
+        root.pause().stop().destroy();
     }
 }
