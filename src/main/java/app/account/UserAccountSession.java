@@ -20,6 +20,7 @@ import org.json.JSONArray;
 import app.chat.ChatDatabase;
 import app.chat.smiles.SmileTagEscaper;
 import app.chat.dispatch.ChatIdMessageSender;
+import app.chat4.ChatSyncItem;
 import app.chat5.ConnectionAlertHandler;
 import app.core.ExecutorPools;
 import app.lookup.KeyResolver;
@@ -43,7 +44,6 @@ import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.OTFMessageHandler;
 import com.daltador.alive.hp_interfaces.UrlSet;
-import com.daltador.alive.servers.push.ENotificationReason;
 
 /**
  * The account session that UserSession hands to the chat sync. The account, settings, database and
@@ -386,7 +386,7 @@ public class UserAccountSession implements AccountSession, SortedFeedAdapter, Lo
 
     @Override
     public void showNotifications(ChatEntry chat, List messages, Map users) {
-        getBadgeNotifier().notifyFreeChat(messages, messages.size(), ENotificationReason.MESSAGE_NEW);
+        session.getSettings().getStore().submit(new ChatSyncItem(chat, messages, users));
     }
 
     @Override

@@ -4,6 +4,12 @@ import com.daltador.alive.entities.profile.ChatContext2;
 import com.daltador.alive.servers.push.ENotificationReason;
 
 import alive.dao.PieceDao;
+import app.chat3.ChatFilter;
+import app.entries.ChatEntry;
+import app.entries.EntryView;
+import chat.message.ChatMessage;
+import com.daltador.alive.help_classes.LanguageUtils;
+import users.UserInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,8 +43,24 @@ public class NotificationManager2 implements ChatSyncController, ChatEventListen
         users = infoList == null ? new ArrayList() : new ArrayList(infoList);
     }
 
+    /**
+     * A chat's new messages (type 2) become its notification pieces, named after their senders,
+     * and go on as the server's pieces (type 1) do.
+     */
     @Override
     public void submit(ChatSyncItem item) {
+        if (item.getType() == 2) {
+            List pieces = new ArrayList();
+            for (ChatMessage message : (List<ChatMessage>) item.getKeys()) {
+                ChatEntry piece = message.isGame() ? NotificationFactory.buildGameEntry(item.getMessage(), context.getUserId(), message, null)
+                        : NotificationFactory.buildChatEntry(context, item.getMessage(), message, null, LanguageUtils.getUserLanguage(context));
+                if (piece != null) {
+                    sync.applyUserUpdate(piece.getMeta(), (UserInfo) item.getMetaMap().get(message.getUserUID()));
+                    pieces.add(piece);
+                }
+            }
+            item = new ChatSyncItem(new ChatFilter().setItems(pieces));
+        }
         sync.submit(item);
     }
 
@@ -125,6 +147,12 @@ public class NotificationManager2 implements ChatSyncController, ChatEventListen
         if (entries != null) {
             for (Object list : entries.values()) {
                 all.addAll((List) list);
+                // each chat's pieces are posted under its own notification kind
+                if (((EntryView) ((List) list).get(0)).isTypeSeven()) {
+                    sync.getNotifier().notifyGameChat((List) list, ((List) list).size(), reason);
+                } else {
+                    sync.getNotifier().notifyFreeChat((List) list, ((List) list).size(), reason);
+                }
             }
         }
         onListChanged(all);

@@ -59,8 +59,8 @@ public final class ChatMessageDispatcher {
         eventDispatcher = new PendingChats(this);
         Handler handler = new Handler(Looper.getMainLooper());
         broadcaster = new ChatBroadcaster(context, handler, session);
+        // the broadcaster has no @Subscribe method, which EventBus refuses to register
         eventBus = session.getEventBus();
-        eventBus.register(broadcaster);
     }
 
     /**

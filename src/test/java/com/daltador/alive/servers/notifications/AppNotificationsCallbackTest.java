@@ -9,60 +9,76 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import com.daltador.alive.TestApi;
-import com.daltador.alive.entities.profile.ProfileAccess;
+import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.entities.profile.SessionHelper2;
-import com.daltador.alive.servers.push.ENotificationReason;
+import com.daltador.alive.entities.profile.UserProfile2;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 import alive.dao.PieceDao;
-import app.entries.ChatEntry;
-import app.notifications.ChatBadgeNotifier;
+import app.entries.EntryView;
+import chat.message.ChatEntry;
+import chat.message.MessageEntry;
+import chat.message.MessageFlags;
+import chat.messages.IncomingMessageHandler;
 
 /**
- * A chat notification the user dismisses: its delete intent reaches AppNotificationsCallback,
- * which marks the chat's stored pieces as seen (state 1) and leaves other chats' newer pieces.
+ * A chat message that arrives through the chat sync (IncomingMessageHandler, as FetchMessagesTask
+ * hands it the server's messages of a chat) becomes a stored piece and a posted notification; the
+ * user dismisses it, its delete intent reaches AppNotificationsCallback, which marks that chat's
+ * piece seen (state 1) and leaves a newer piece of another chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppNotificationsCallbackTest {
 
-    private static ChatEntry piece(long serverId, String chat) throws Exception {
-        JSONObject meta = new JSONObject().put("uname", "Bob").put("uid", "9")
-                .put("msgs", new JSONArray().put(new JSONObject().put("msg", "Hi").put("mid", serverId)));
-        return ChatEntry.fromJson(new JSONObject().put("id", serverId).put("tp", 1).put("channel", 1).put("rcp", "7")
-                .put("sender", chat).put("marker", "m" + serverId).put("meta", meta.toString()), "test");
+    private static void arrive(ProfileSession2 user, String chatId, int chatRow, int messageId, String text) throws Exception {
+        ChatEntry chat = new ChatEntry();
+        chat.setChatIdString(chatId);
+        chat.setId(chatRow);
+        chat.setType(1);
+        UserProfile2 bob = UserProfile2.fromJsonObject(new JSONObject()
+                .put("publicBase", new JSONObject().put("userID", "9").put("nickname", "Bob").toString()));
+        MessageEntry message = new MessageEntry(new JSONObject().put("id", messageId).put("msg_number", messageId)
+                .put("uid", "9").put("tp", MessageFlags.TYPE_TEXT).put("msg", text).put("time", "2026-12-15 03:00:00"));
+        new IncomingMessageHandler(user.getSyncEngine().getState()).saveIncomingMessages(chat, Collections.singletonMap("9", bob),
+                Collections.singletonList(message), "7", Collections.emptySet());
     }
 
-    private static int state(PieceDao pieces, String marker) {
-        return ((ChatEntry) pieces.findAll().get(marker)).getState();
+    private static EntryView piece(PieceDao pieces, String chatId) {
+        for (Object piece : pieces.findAll().values()) {
+            if (chatId.equals(((EntryView) piece).getChatId())) {
+                return (EntryView) piece;
+            }
+        }
+        return null;
     }
 
     @Test
-    public void dismissedChatNotificationMarksItsPiecesSeen() throws Exception {
+    public void dismissedNotificationOfAnArrivedMessageMarksItsPieceSeen() throws Exception {
         TestApi.start();
         TestApi.signIn(7, "Ann");
-        ProfileAccess user = SessionHelper2.getOrCreateUser("7");
-        PieceDao pieces = user.getSessionStore().getSyncService();
-        pieces.insertAll(Arrays.asList(piece(101, "c9"), piece(102, "c8")));
-        Map stored = pieces.findAll();
-        List<ChatEntry> chat = Collections.singletonList((ChatEntry) stored.get("m101"));
-        new ChatBadgeNotifier(RuntimeEnvironment.getApplication(), user).notifyFreeChat(chat, 1, ENotificationReason.MESSAGE_NEW);
+        ProfileSession2 user = SessionHelper2.getOrCreateUser("7");
+        arrive(user, "c9", 3, 11, "Hi");
+        arrive(user, "c8", 4, 12, "Later");
 
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> shown = shadowOf(manager).getAllNotifications();
-        assertEquals(1, shown.size());
-        shown.get(0).deleteIntent.send();
-        assertTrue(TestApi.await(() -> state(pieces, "m101") == 1));
-        assertEquals(0, state(pieces, "m102"));
+        assertEquals(2, shown.size());
+        Notification first = shadowOf(manager).getNotification("c9", 2);
+        assertEquals("Bob   Hi", first.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        PieceDao pieces = user.getSessionStore().getSyncService();
+        assertEquals(0, piece(pieces, "c9").getState());
+        first.deleteIntent.send();
+        assertTrue(TestApi.await(() -> piece(pieces, "c9").getState() == 1));
+        assertEquals(0, piece(pieces, "c8").getState());
     }
 }
