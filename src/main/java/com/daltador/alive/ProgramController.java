@@ -39,7 +39,8 @@ public class ProgramController extends Application {
     private Activity currentActivity;
     private boolean blocked;
     private boolean updateDownloading;
-    private boolean liveEventPending;
+    // pending from the start, so the first live room of a run posts its LiveEvent
+    private boolean liveEventPending = true;
 
     public static int getDefaultLimit() {
         return DEFAULT_LIMIT;

@@ -1027,11 +1027,13 @@ public class MainActivity extends HPActivityBase
     }
 
     /**
-     * Every LiveEvent triggers the gift resource download, whatever it carries.
+     * Every LiveEvent triggers the gift resource download and the user's live asset download
+     * (gift, reward and liang frames the room's animation views read), whatever it carries.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveDownloadResult(LiveEvent liveEvent) {
         AssetDownUtils.giftResource(this);
+        AssetDownUtils.getAssetList(this, this.getAccount().getProfile().getId2());
     }
 
     /**
