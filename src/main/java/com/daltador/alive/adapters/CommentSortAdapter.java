@@ -60,14 +60,15 @@ public class CommentSortAdapter extends ModelListAdapter {
                 return false;
             }
 
-            // Two entries are the same row when their ids are equal.
+            // Two entries are the same row when their id strings (titles) are equal.
             public boolean isIdEqual(final EntryRow item1, final EntryRow item2) {
-                return item1.getEntryId() == item2.getEntryId();
+                return StringHelper.areEqual(item1.getTitle(), item2.getTitle());
             }
 
-            // Ids are compared as numbers, so 9 sorts before 10.
+            // Ids are compared as ints, so "9" sorts before "10". Ids that are null, not numeric,
+            // or outside int range throw NumberFormatException.
             public int compareById(final EntryRow o1, final EntryRow o2) {
-                return Long.compare(o1.getEntryId(), o2.getEntryId());
+                return Integer.valueOf(o1.getTitle()).compareTo(Integer.valueOf(o2.getTitle()));
             }
 
             // A null payload means a full rebind.
