@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Finding users: a keyword in the filter is sent to the server and the users it finds are listed. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,9 +43,12 @@ public class ActivityUserFindTest {
     public void findsUsersByKeyword() throws Exception {
         TestApi.answer("user/self", "{\"ret\":0,\"self\":{\"uid\":101,\"nickname\":\"Al\","
                 + "\"user_role\":{\"uid\":101,\"role_id\":0}}}");
-        TestApi.answer("user/find", "{\"ret\":0,\"list\":[{\"uid\":505,\"nickname\":\"Eve\"}]}");
-        ActivityUserFind activity = Robolectric.buildActivity(ActivityUserFind.class,
-                ActivityUserFind.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        // rows carry the user's grade, as the server sends them
+        TestApi.answer("user/find", "{\"ret\":0,\"list\":[{\"uid\":505,\"nickname\":\"Eve\",\"grade\":{\"lv\":3}},"
+                + "{\"uid\":506,\"nickname\":\"Evan\",\"grade\":{\"lv\":7}}]}");
+        ActivityController<ActivityUserFind> controller = Robolectric.buildActivity(ActivityUserFind.class,
+                ActivityUserFind.createIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivityUserFind activity = controller.get();
 
         assertTrue("the filter did not open", TestApi.await(() -> activity.findViewById(R.id.edWord) != null));
         assertFalse(activity.isFinishing());
@@ -54,10 +58,11 @@ public class ActivityUserFindTest {
         JSONObject sent = new JSONObject(TestApi.request("user/find").getBody().readUtf8());
         assertEquals("Eve", sent.getString("keyword"));
         assertEquals(1, sent.getInt("pageindex"));
-        assertTrue("the user found is not listed", TestApi.await(() -> {
+        assertTrue("the users found are not listed", TestApi.await(() -> {
             RecyclerView list = activity.findViewById(R.id.recycler_view);
-            View row = list == null ? null : list.getLayoutManager().findViewByPosition(0);
-            return row != null && "Eve".contentEquals(((TextView) row.findViewById(R.id.tvNickname)).getText());
+            View row = list == null ? null : list.getLayoutManager().findViewByPosition(1);
+            return row != null && "Evan".contentEquals(((TextView) row.findViewById(R.id.tvNickname)).getText());
         }));
+        controller.pause().stop().destroy();
     }
 }

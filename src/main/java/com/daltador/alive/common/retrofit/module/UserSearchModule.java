@@ -1,5 +1,6 @@
 package com.daltador.alive.common.retrofit.module;
 
+import com.daltador.alive.common.entities.UserGradeInfo;
 import com.daltador.alive.common.retrofit.module_interface.IUserGrade;
 import java.util.List;
 
@@ -33,7 +34,7 @@ public class UserSearchModule extends ErrorModule {
         private String flag_circle;
         private String nickname;
         private boolean is_follow;
-        private IUserGrade grade;
+        private UserGradeInfo grade;
         private List<String> ico_list;
         private UserRoleBean user_role;
         private boolean beautiful;
