@@ -8,7 +8,5 @@ import com.daltador.alive.ui.view.live.LoadType;
  * Single callback that receives the LoadType of each load.
  */
 public interface LiveRoomView3 extends LifecycleView {
-    void onLoad(LoadType loadType);
-
     void loadMessages(LoadType loadType);
 }

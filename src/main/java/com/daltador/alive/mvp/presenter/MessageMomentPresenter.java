@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import app.contract.EventListView;
-import contract.IMessageMomentPresenter;
+import app.contract.LiveRoomView3;
 import app.model.ChatItem;
 
 import com.daltador.alive.help_classes.ErrorLogger;
@@ -32,7 +32,7 @@ import events.CallbackWrapperHolder;
  * Pages the moment entries for the view, ten per page. The full list is read from Realm once, and
  * later pages are cut from that cached list.
  */
-public class MessageMomentPresenter implements IMessageMomentPresenter {
+public class MessageMomentPresenter implements LiveRoomView3 {
     private final int pageSize = 10;
     private EventListView view;
     private CompositeDisposable disposables;
@@ -45,12 +45,12 @@ public class MessageMomentPresenter implements IMessageMomentPresenter {
     }
 
     @Override
-    public void loadPage(LoadType loadType) {
+    public void loadMessages(LoadType loadType) {
         // On the first call there is no cached list, so the query runs on a new thread and the
         // page is rendered on the main thread. Later calls page the cached list synchronously.
         if (messages == null) {
             // This adds to disposables, so it relies on ON_CREATE having already created the set.
-            disposables.add(Flowable.create(this::loadMessages, BackpressureStrategy.DROP)
+            disposables.add(Flowable.<List>create(this::loadMessages, BackpressureStrategy.DROP)
                     .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(list -> showPage(loadType, list), ErrorLogger::error));
         } else {
