@@ -1,10 +1,13 @@
 package app.moment;
 
 import app.api.Session;
+import app.feed2.SummaryEntry;
 import app.model2.BaseTaskListener;
 
+import java.util.List;
+
 /**
- * Loads the replies of one moment: the comment list of that post, paged by index and last id.
+ * Loads the posts under one tag (a user's profile feed), paged by index and last id.
  */
 public class RepliesTask extends CommentListTask {
 
@@ -34,5 +37,14 @@ public class RepliesTask extends CommentListTask {
 	public RepliesTask setRefresh(boolean refresh) {
 		this.setSortAscending(refresh);
 		return this;
+	}
+
+	/**
+	 * The listener gets the posts themselves, as the feed shows them.
+	 */
+	@Override
+	protected List parseResponse(SummaryEntry summary) {
+		this.setHasMore(summary.isHighlighted());
+		return this.parseArray(summary.getItems());
 	}
 }

@@ -1,0 +1,55 @@
+package com.daltador.alive.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltador.alive.R;
+import com.daltador.alive.TestApi;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** A user's posts, as a profile opens them: the chat host's moments are listed newest first, and a post's comments open its details. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityProfileMomentsTest {
+
+    static final String POSTS = "{\"data\":{\"hm\":0,\"items\":["
+            + "{\"guid\":\"31\",\"id\":\"31\",\"uid\":\"2002\",\"tid\":\"2002\",\"ctp\":1,\"crdate\":\"2026-12-01 10:00:00\",\"data\":{\"txt\":\"First\"}},"
+            + "{\"guid\":\"32\",\"id\":\"32\",\"uid\":\"2002\",\"tid\":\"2002\",\"ctp\":1,\"crdate\":\"2026-12-02 10:00:00\",\"data\":{\"txt\":\"Second\"}}]}}";
+
+    @Test
+    public void listsTheUsersPostsAndOpensOne() throws Exception {
+        TestApi.start();
+        TestApi.signIn(1001, "Me");
+        TestApi.answer("/chat/v4/apis/moments.php", POSTS);
+        // as a profile's details open the user's posts
+        Activity profile = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<ActivityProfileMoments> controller = Robolectric.buildActivity(ActivityProfileMoments.class,
+                ActivityProfileMoments.createFreedIntent(profile, "2002")).setup();
+        ActivityProfileMoments activity = controller.get();
+
+        JSONObject asked = new JSONObject(TestApi.request("/chat/v4/apis/moments.php").getBody().readUtf8());
+        assertEquals("2002", asked.getString("tid"));
+        RecyclerView list = activity.findViewById(R.id.list);
+        assertTrue("the posts are not listed", TestApi.await(() -> list.getChildCount() == 2));
+        assertEquals("Second", ((TextView) list.getChildAt(0).findViewById(R.id.txtPost)).getText().toString());
+        assertEquals("First", ((TextView) list.getChildAt(1).findViewById(R.id.txtPost)).getText().toString());
+
+        list.getChildAt(1).findViewById(R.id.pnlButtonComments).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivityPostDetails.class.getName(), next.getComponent().getClassName());
+        assertEquals("31", next.getBundleExtra("fragmentArgs").getString("Id"));
+        controller.pause().stop().destroy();
+    }
+}
