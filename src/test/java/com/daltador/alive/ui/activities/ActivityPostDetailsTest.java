@@ -1,0 +1,43 @@
+package com.daltador.alive.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.daltador.alive.R;
+import com.daltador.alive.TestApi;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** A post's details, as the profile feed opens them: the post is asked for by its id on the chat host and shown. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityPostDetailsTest {
+
+    @Test
+    public void showsThePostAskedFor() throws Exception {
+        TestApi.start();
+        TestApi.signIn(1001, "Me");
+        TestApi.answer("/chat/v4/apis/moments.php", "{\"data\":{\"hm\":0,\"items\":[{\"guid\":\"31\",\"id\":\"31\",\"uid\":\"2002\","
+                + "\"tid\":\"2002\",\"ctp\":1,\"crdate\":\"2026-12-01 10:00:00\",\"data\":{\"txt\":\"First\"}}]}}");
+        // as ActivityProfileMoments opens it for a post's comments
+        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<ActivityPostDetails> controller = Robolectric.buildActivity(ActivityPostDetails.class,
+                ActivityPostDetails.createIntent(feed, "31")).setup();
+        ActivityPostDetails activity = controller.get();
+
+        JSONObject asked = new JSONObject(TestApi.request("/chat/v4/apis/moments.php").getBody().readUtf8());
+        assertEquals("31", asked.getJSONArray("ids").getString(0));
+        View post = activity.findViewById(R.id.pnlPost);
+        assertTrue("the post is not shown", TestApi.await(() -> "First".contentEquals(((TextView) post.findViewById(R.id.txtPost)).getText())));
+        assertEquals(activity.getString(R.string.moments_details), ((TextView) activity.findViewById(R.id.txtHeader)).getText().toString());
+        controller.pause().stop().destroy();
+    }
+}
