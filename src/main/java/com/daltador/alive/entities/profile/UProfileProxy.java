@@ -48,11 +48,12 @@ public class UProfileProxy implements ProfileDetails {
     }
 
     /**
-     * The display name, as UserProfile2.getName gives it.
+     * The display name, as UserProfile2.getName gives it; empty on a placeholder whose profile has
+     * not loaded yet.
      */
     @Override
     public String getName() {
-        return this.displayName;
+        return this.displayName == null ? "" : this.displayName;
     }
 
     @Override

@@ -1,0 +1,55 @@
+package com.daltador.alive.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltador.alive.R;
+import com.daltador.alive.TestApi;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The moment notifications, as the notice link opens them: the chat host's notices are listed newest first and a tap opens the post. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityNoticeTest {
+
+    @Test
+    public void listsTheNoticesAndOpensTheirPost() throws Exception {
+        TestApi.start();
+        TestApi.signIn(1001, "Me");
+        TestApi.answer("/chat/v4/apis/moments.php", "{\"data\":{\"hm\":0,\"items\":["
+                + "{\"aid\":1,\"atp\":2,\"pid\":\"31\",\"uid\":\"1001\",\"uidam\":\"2002\",\"ldate\":\"2026-12-01 10:00:00\"},"
+                + "{\"aid\":2,\"atp\":3,\"pid\":\"32\",\"uid\":\"1001\",\"uidam\":\"2003\",\"ldate\":\"2026-12-02 10:00:00\"}]}}");
+        ActivityController<ActivityNotice> controller = Robolectric.buildActivity(ActivityNotice.class,
+                ActivityNotice.newIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivityNotice activity = controller.get();
+
+        JSONObject asked = new JSONObject(TestApi.request("/chat/v4/apis/moments.php").getBody().readUtf8());
+        assertEquals(20, asked.getInt("limit"));
+        RecyclerView list = activity.findViewById(R.id.list);
+        assertTrue("the notices are not listed", TestApi.await(() -> list.getChildCount() == 2));
+        assertTrue(text(list, 0).contains(activity.getString(R.string.commented_on_your_post)));
+        assertTrue(text(list, 1).contains(activity.getString(R.string.likes_your_post)));
+
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivityPostDetails.class.getName(), next.getComponent().getClassName());
+        assertEquals("32", next.getBundleExtra("fragmentArgs").getString("Id"));
+        controller.pause().stop().destroy();
+    }
+
+    private static String text(RecyclerView list, int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.txtUserName)).getText().toString();
+    }
+}
