@@ -2,7 +2,7 @@ package app.account;
 
 import java.util.concurrent.ExecutorService;
 
-import org.greenrobot.eventbus.EventBus;
+import media.MediaDownloadListener;
 import org.json.JSONArray;
 
 import app.chat.ChatDatabase;
@@ -62,7 +62,7 @@ public interface AccountSession {
 
     ChatCache getCache();
 
-    EventBus getEventBus();
+    MediaDownloadListener getEventBus();
 
     LogListener getLogger();
 

@@ -14,7 +14,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import org.greenrobot.eventbus.EventBus;
+import media.MediaDownloadListener;
 import org.json.JSONArray;
 
 import app.chat.ChatDatabase;
@@ -185,8 +185,8 @@ public class UserAccountSession implements AccountSession, SortedFeedAdapter, Lo
     }
 
     @Override
-    public EventBus getEventBus() {
-        return EventBus.getDefault();
+    public MediaDownloadListener getEventBus() {
+        return session.getDownloadManager();
     }
 
     @Override

@@ -199,7 +199,7 @@ public class OutgoingMessageProcessor extends ChatMessageMapper {
                         getEntryDao().updateMessages(batch.getMessages());
                         getChatDao().updateAll(batch.getDecorators());
                         if (batch.hasEvent()) {
-                            getSession().getEventBus().post(batch.getEvent());
+                            getSession().getEventBus().onMessagesUpdated((List) batch.getEvent().getChatMessages());
                         }
 
                         // Only chats with changes have their chat row rewritten.

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 import app.account.AccountSession;
 import app.account.ChatInfo;
-import org.greenrobot.eventbus.EventBus;
+import media.MediaDownloadListener;
 import users.UserInfo;
 import app.network.AppLog;
 import app.network.TextTransformer;
@@ -36,7 +36,7 @@ import chat.message.MessageFlags;
  */
 public final class ChatMessageDispatcher {
 
-    private final EventBus eventBus;
+    private final MediaDownloadListener eventBus;
     private final PendingChats eventDispatcher;
     private final OutgoingMessageQueue outQueue;
     private final ChatBroadcaster broadcaster;
@@ -60,7 +60,7 @@ public final class ChatMessageDispatcher {
         Handler handler = new Handler(Looper.getMainLooper());
         broadcaster = new ChatBroadcaster(context, handler, session);
         eventBus = session.getEventBus();
-        eventBus.register(broadcaster);
+        eventBus.setBroadcaster(broadcaster);
     }
 
     /**
@@ -299,7 +299,7 @@ public final class ChatMessageDispatcher {
         return syncUserIds;
     }
 
-    public EventBus getEventBus() {
+    public MediaDownloadListener getEventBus() {
         return eventBus;
     }
 

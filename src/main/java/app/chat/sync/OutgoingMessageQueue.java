@@ -73,7 +73,7 @@ public class OutgoingMessageQueue {
 
                         for (EntryChatMessage message : newItems) {
                             if (message.hasAsset()) {
-                                getOwner().getEventBus().post(message);
+                                getOwner().getEventBus().onMessageAdded(message);
                             }
                             String chatUid = message.getChatUID();
                             // Each chat is looked up once per batch; later messages reuse its
@@ -99,7 +99,7 @@ public class OutgoingMessageQueue {
                         enqueueAll(pendingQueue, batch.getDecoratorsWithoutAsset());
                         for (MessageDecorator decorator : newDecorators) {
                             if (decorator.hasAsset()) {
-                                getOwner().getEventBus().post(decorator);
+                                getOwner().getEventBus().onMessageAdded(decorator);
                             }
                         }
                     }
