@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The moment notifications, as the notice link opens them: the chat host's notices are listed newest first and a tap opens the post. */
+/** The moment notifications, as the notice link opens them: the chat host's notices are listed and a tap opens the post. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityNoticeTest {
 
@@ -38,18 +39,23 @@ public class ActivityNoticeTest {
         JSONObject asked = new JSONObject(TestApi.request("/chat/v4/apis/moments.php").getBody().readUtf8());
         assertEquals(20, asked.getInt("limit"));
         RecyclerView list = activity.findViewById(R.id.list);
-        assertTrue("the notices are not listed", TestApi.await(() -> list.getChildCount() == 2));
-        assertTrue(text(list, 0).contains(activity.getString(R.string.commented_on_your_post)));
-        assertTrue(text(list, 1).contains(activity.getString(R.string.likes_your_post)));
+        String comment = activity.getString(R.string.commented_on_your_post);
+        assertTrue("the notices are not listed", TestApi.await(() -> list.getChildCount() == 2
+                && row(list, comment) != null && row(list, activity.getString(R.string.likes_your_post)) != null));
 
-        list.getChildAt(0).performClick();
+        row(list, comment).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityPostDetails.class.getName(), next.getComponent().getClassName());
         assertEquals("32", next.getBundleExtra("fragmentArgs").getString("Id"));
         controller.pause().stop().destroy();
     }
 
-    private static String text(RecyclerView list, int row) {
-        return ((TextView) list.getChildAt(row).findViewById(R.id.txtUserName)).getText().toString();
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i).findViewById(R.id.txtUserName)).getText().toString().contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 }

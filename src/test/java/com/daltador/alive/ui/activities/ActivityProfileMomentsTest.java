@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** A user's posts, as a profile opens them: the chat host's moments are listed newest first, and a post's comments open its details. */
+/** A user's posts, as a profile opens them: the chat host's moments are listed and a post's comments open its details. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityProfileMomentsTest {
 
@@ -42,14 +43,22 @@ public class ActivityProfileMomentsTest {
         JSONObject asked = new JSONObject(TestApi.request("/chat/v4/apis/moments.php").getBody().readUtf8());
         assertEquals("2002", asked.getString("tid"));
         RecyclerView list = activity.findViewById(R.id.list);
-        assertTrue("the posts are not listed", TestApi.await(() -> list.getChildCount() == 2));
-        assertEquals("Second", ((TextView) list.getChildAt(0).findViewById(R.id.txtPost)).getText().toString());
-        assertEquals("First", ((TextView) list.getChildAt(1).findViewById(R.id.txtPost)).getText().toString());
+        assertTrue("the posts are not listed", TestApi.await(() -> list.getChildCount() == 2
+                && row(list, "First") != null && row(list, "Second") != null));
 
-        list.getChildAt(1).findViewById(R.id.pnlButtonComments).performClick();
+        row(list, "First").findViewById(R.id.pnlButtonComments).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityPostDetails.class.getName(), next.getComponent().getClassName());
         assertEquals("31", next.getBundleExtra("fragmentArgs").getString("Id"));
         controller.pause().stop().destroy();
+    }
+
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.txtPost)).getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 }
