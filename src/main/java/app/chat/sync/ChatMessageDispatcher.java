@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 import app.account.AccountSession;
 import app.account.ChatInfo;
-import org.greenrobot.eventbus.EventBus;
+import media.MediaDownloadListener;
 import users.UserInfo;
 import app.network.AppLog;
 import app.network.TextTransformer;
@@ -36,7 +36,7 @@ import chat.message.MessageFlags;
  */
 public final class ChatMessageDispatcher {
 
-    private final EventBus eventBus;
+    private final MediaDownloadListener eventBus;
     private final PendingChats eventDispatcher;
     private final OutgoingMessageQueue outQueue;
     private final ChatBroadcaster broadcaster;
@@ -59,8 +59,8 @@ public final class ChatMessageDispatcher {
         eventDispatcher = new PendingChats(this);
         Handler handler = new Handler(Looper.getMainLooper());
         broadcaster = new ChatBroadcaster(context, handler, session);
-        // the broadcaster has no @Subscribe method, which EventBus refuses to register
         eventBus = session.getEventBus();
+        eventBus.setBroadcaster(broadcaster);
     }
 
     /**
@@ -299,7 +299,7 @@ public final class ChatMessageDispatcher {
         return syncUserIds;
     }
 
-    public EventBus getEventBus() {
+    public MediaDownloadListener getEventBus() {
         return eventBus;
     }
 
