@@ -220,6 +220,7 @@ public class TeamGroupInviteFragment extends ViewFragmentBase implements ListCal
 
     public void attachPresenter(RoomMessageCallback presenter) {
         this.presenter = presenter;
+        getLifecycle().addObserver(this.presenter);
     }
 
     @Override
