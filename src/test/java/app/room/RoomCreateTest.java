@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Creating a voice room: name and notice go to the server, and the new room opens. */
@@ -29,8 +30,9 @@ public class RoomCreateTest {
         TestApi.start();
         TestApi.signIn(1001, "Host");
         TestApi.answer("user/party/add", "{\"ret\":0,\"info\":{\"id\":55,\"roomid\":900055,\"title\":\"Night talk\"}}");
-        ActivityRoomCreate screen = Robolectric.buildActivity(ActivityRoomCreate.class,
-                ActivityRoomCreate.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ActivityController<ActivityRoomCreate> controller = Robolectric.buildActivity(ActivityRoomCreate.class,
+                ActivityRoomCreate.createIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivityRoomCreate screen = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
 
         // Without a notice nothing is sent; a hint is shown instead.
@@ -50,5 +52,6 @@ public class RoomCreateTest {
         assertEquals(ActivityRoom.class.getName(), room.getComponent().getClassName());
         assertEquals(55, room.getIntExtra("Id", 0));
         assertEquals(900055L, room.getLongExtra("RoomId", 0));
+        controller.pause().stop().destroy();
     }
 }

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Sending a gift in a voice room: the gift panel sends the chosen gift to the user on a seat. */
@@ -42,8 +43,9 @@ public class RoomGiftTest {
                 + "\"gift_tag_list\":[{\"id\":1,\"name\":\"Hot\",\"number_list\":[1,10],"
                 + "\"list\":[{\"id\":7,\"name\":\"Rose\",\"from_gold\":30,\"is_usable\":true},{\"id\":8,\"name\":\"Castle\",\"from_gold\":500,\"is_usable\":true}]}]}");
         TestApi.answer("user/party/gift/send", "{\"ret\":0,\"self\":{\"uid\":1001,\"gold\":70," + grade + "}}");
-        ActivityRoom room = Robolectric.buildActivity(ActivityRoom.class,
-                ActivityRoom.createRoomIntent(RuntimeEnvironment.getApplication(), 55, 900055)).setup().get();
+        ActivityController<ActivityRoom> controller = Robolectric.buildActivity(ActivityRoom.class,
+                ActivityRoom.createRoomIntent(RuntimeEnvironment.getApplication(), 55, 900055)).setup();
+        ActivityRoom room = controller.get();
         assertTrue(TestApi.request("user/party/user/into").getBody().readUtf8().contains("\"roomid\":900055"));
         TestApi.await(() -> room.getSupportFragmentManager().findFragmentById(R.id.roomUiFrame) != null);
         Fragment ui = room.getSupportFragmentManager().findFragmentById(R.id.roomUiFrame);
@@ -70,6 +72,7 @@ public class RoomGiftTest {
                 && body.contains("\"gift_number\":1") && body.contains("\"party_id\":55"));
         // The answer's balance is shown.
         assertTrue(texts(panelView), TestApi.await(() -> texts(panelView).contains("|70|")));
+        controller.pause().stop().destroy();
     }
 
     /** The texts of the shown text views under the view, each between bars. */

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -39,13 +40,17 @@ public class AppStartTest {
     @Test
     public void splashWalksOnToSignIn() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof ProgramController);
-        Activity splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
+        ActivityController<ActivitySplash> controller = Robolectric.buildActivity(ActivitySplash.class).setup();
+        Activity splash = controller.get();
         screenshot(splash, "1-splash");
         Intent next = waitForNextActivity(splash);
         assertNotNull("the splash opened no screen", next);
         assertEquals(ActivityLogin2.class.getName(), next.getComponent().getClassName());
-        Activity login = Robolectric.buildActivity(ActivityLogin2.class, next).setup().get();
+        ActivityController<ActivityLogin2> loginController = Robolectric.buildActivity(ActivityLogin2.class, next).setup();
+        Activity login = loginController.get();
         screenshot(login, "2-sign-in");
+        controller.pause().stop().destroy();
+        loginController.pause().stop().destroy();
     }
 
     private static Intent waitForNextActivity(Activity from) throws InterruptedException {

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.intents.Browser2Intent;
 import app.intents.BrowserIntent;
@@ -33,7 +34,8 @@ public class ActivityBrowserTest {
     public void browserLoadsTheHandedUrlAndRoutesAppLinks() throws Exception {
         TestApi.start();
         TestApi.signIn(7, "Ann");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        Activity host = controller.get();
         BrowserIntent.launch("https://h5.test/help", null, "Help", host, "EN");
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(ActivityBrowser.class.getName(), intent.getComponent().getClassName());
@@ -41,7 +43,8 @@ public class ActivityBrowserTest {
         assertTrue(url, url.startsWith("https://h5.test/help?lng=en&uid=7&ver="));
         assertTrue(url, url.contains("&culture=en"));
 
-        ActivityBrowser browser = Robolectric.buildActivity(ActivityBrowser.class, intent).setup().get();
+        ActivityController<ActivityBrowser> browserController = Robolectric.buildActivity(ActivityBrowser.class, intent).setup();
+        ActivityBrowser browser = browserController.get();
         WebView web = browser.findViewById(R.id.webView);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         assertEquals("Help", ((TextView) browser.findViewById(R.id.txtHeader)).getText().toString());
@@ -52,18 +55,22 @@ public class ActivityBrowserTest {
         Intent profile = shadowOf(browser).getNextStartedActivity();
         assertEquals(ActivityProfileDetails.class.getName(), profile.getComponent().getClassName());
         assertEquals("42", profile.getStringExtra("UserId"));
+        controller.pause().stop().destroy();
+        browserController.pause().stop().destroy();
     }
 
     @Test
     public void browser2SendsStoreLinksOutside() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        Activity host = controller.get();
         Browser2Intent.launch("https://h5.test/policy?doc=terms", null, "Terms", host, "EN");
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(ActivityBrowser2.class.getName(), intent.getComponent().getClassName());
         String url = intent.getStringExtra("url");
         assertTrue(url, url.startsWith("https://h5.test/policy?doc=terms&lng=en&") && url.contains("&culture=en"));
 
-        ActivityBrowser2 browser = Robolectric.buildActivity(ActivityBrowser2.class, intent).setup().get();
+        ActivityController<ActivityBrowser2> browserController = Robolectric.buildActivity(ActivityBrowser2.class, intent).setup();
+        ActivityBrowser2 browser = browserController.get();
         WebView web = browser.findViewById(R.id.webView);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         assertEquals("Terms", ((TextView) browser.findViewById(R.id.txtHeader)).getText().toString());
@@ -83,5 +90,7 @@ public class ActivityBrowserTest {
         assertEquals(store, opened.getDataString());
         client.shouldOverrideUrlLoading(web, "https://h5.test/policy?doc=privacy");
         assertNull(shadowOf(browser).getNextStartedActivity());
+        controller.pause().stop().destroy();
+        browserController.pause().stop().destroy();
     }
 }

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The one-to-one chat: open a conversation with another user and send a text. */
@@ -44,19 +45,23 @@ public class ActivityChatMessageTest {
         TestApi.signIn(101, "Al");
     }
 
+    private ActivityController<ActivityChatMessage> controller;
+
     @After
     public void tearDown() {
+        controller.pause().stop().destroy();
         V2TIMManager.getMessageManager().clearC2CHistoryMessage("202", null);
         IMHelp.getInstance().logout2();
         // sending marks the user's first chat as done; the next test starts with a fresh user
         SaveGlobalHelper.getInstance().setFirstChat("101", true);
     }
 
-    private static ActivityChatMessage openChat() throws Exception {
+    private ActivityChatMessage openChat() throws Exception {
         TestApi.answer("user/chat", CHAT);
         TestApi.answer("user/private_chat_judge", "{\"ret\":0,\"allow\":true}");
-        ActivityChatMessage activity = Robolectric.buildActivity(ActivityChatMessage.class,
-                ActivityChatMessage.newIntent(RuntimeEnvironment.getApplication(), "202")).setup().get();
+        controller = Robolectric.buildActivity(ActivityChatMessage.class,
+                ActivityChatMessage.newIntent(RuntimeEnvironment.getApplication(), "202")).setup();
+        ActivityChatMessage activity = controller.get();
         JSONObject asked = new JSONObject(TestApi.request("user/chat").getBody().readUtf8());
         assertEquals("202", asked.getString("to_uid"));
         assertTrue("the chat page did not open", TestApi.await(() -> activity.findViewById(R.id.edInput) != null));

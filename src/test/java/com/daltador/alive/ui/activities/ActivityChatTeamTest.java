@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** A team's group chat: the team the IM holds opens with the server's team data, and a text reaches the group. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,16 +51,18 @@ public class ActivityChatTeamTest {
     public void sendsTextToTheTeam() throws Exception {
         // the user's team group, as the IM holds it; the main screen's chat tab loads the conversations
         V2TIMManager.getInstance().sendGroupTextMessage("welcome", "77", V2TIMMessage.V2TIM_PRIORITY_NORMAL, null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
+        MainActivity main = controller.get();
         main.findViewById(R.id.btnTabChat).findViewById(R.id.imgAva).performClick();
         TestApi.await(() -> main.getSupportFragmentManager().findFragmentByTag("tabMainChat") != null);
 
         TestApi.answer("team/chat", "{\"ret\":0,\"info\":{\"id\":77,\"tid\":\"77\",\"name\":\"Tigers\",\"sum_member\":3},"
                 + "\"self\":{\"uid\":101,\"nickname\":\"Al\"},\"team_user\":{\"uid\":101,\"id\":5}}");
         TestApi.answer("user/filter-text", "{\"ret\":0,\"replace_string\":\"hi team\"}");
-        ActivityChatTeam activity = Robolectric.buildActivity(ActivityChatTeam.class,
-                ActivityChatTeam.newIntent(RuntimeEnvironment.getApplication(), "group_77")).setup().get();
+        ActivityController<ActivityChatTeam> activityController = Robolectric.buildActivity(ActivityChatTeam.class,
+                ActivityChatTeam.newIntent(RuntimeEnvironment.getApplication(), "group_77")).setup();
+        ActivityChatTeam activity = activityController.get();
         assertFalse("the team chat closed", activity.isFinishing());
         assertEquals(77, new JSONObject(TestApi.request("team/chat").getBody().readUtf8()).getLong("tid"));
         assertTrue("the chat page did not open", TestApi.await(() -> activity.findViewById(R.id.edInput) != null));
@@ -77,6 +80,8 @@ public class ActivityChatTeamTest {
         assertEquals("hi team", history.get(0).getTextElem().getText());
         RecyclerView list = activity.findViewById(R.id.viewTeamChat).findViewById(R.id.recycler_view);
         assertTrue("the sent text is not in the list", TestApi.await(() -> containsText(list)));
+        controller.pause().stop().destroy();
+        activityController.pause().stop().destroy();
     }
 
     private static boolean containsText(RecyclerView list) {

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The missing-profile pickers: gender is asked first; once saved, the next missing field
@@ -30,8 +31,9 @@ public class ActivityChooseEditTest {
         TestApi.start();
         TestApi.signIn(7, "Ann");
         TestApi.answer("user/edit", "{\"ret\":0}");
-        ActivityChooseEdit activity = Robolectric.buildActivity(ActivityChooseEdit.class,
-                ActivityChooseEdit.newIntent(RuntimeEnvironment.getApplication(), 1)).setup().get();
+        ActivityController<ActivityChooseEdit> controller = Robolectric.buildActivity(ActivityChooseEdit.class,
+                ActivityChooseEdit.newIntent(RuntimeEnvironment.getApplication(), 1)).setup();
+        ActivityChooseEdit activity = controller.get();
         View next = activity.findViewById(R.id.tvAction);
         next.performClick();
         assertEquals(ContextHelper.getString2(R.string.please_choose_gender), ActivityFaceCertificationTest.toastText());
@@ -42,6 +44,7 @@ public class ActivityChooseEditTest {
         assertEquals(2, body.getInt("gender"));
         TestApi.await(() -> "ChooseCountryFragment".equals(shown(activity)));
         assertEquals("ChooseCountryFragment", shown(activity));
+        controller.pause().stop().destroy();
     }
 
     private static String shown(ActivityChooseEdit activity) {

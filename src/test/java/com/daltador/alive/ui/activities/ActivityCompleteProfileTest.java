@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Completing the profile: the first step takes a gender and (with an avatar) leads on to the nationality step. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,8 +25,9 @@ public class ActivityCompleteProfileTest {
     public void genderStepLeadsToNationality() throws Exception {
         TestApi.start();
         TestApi.signIn(1006, "Eve");
-        ActivityCompleteProfile activity = Robolectric.buildActivity(ActivityCompleteProfile.class,
-                ActivityCompleteProfile.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ActivityController<ActivityCompleteProfile> controller = Robolectric.buildActivity(ActivityCompleteProfile.class,
+                ActivityCompleteProfile.createIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivityCompleteProfile activity = controller.get();
         assertTrue(TestApi.await(() -> activity.findViewById(R.id.btnNext) != null));
         View next = activity.findViewById(R.id.btnNext);
         assertFalse("no gender, no avatar", next.isEnabled());
@@ -40,5 +42,6 @@ public class ActivityCompleteProfileTest {
         next.performClick();
         assertTrue(TestApi.await(() -> activity.getSupportFragmentManager().findFragmentByTag("tabFragmentNationalityStep")
                 instanceof RegistrationNationalityFragment));
+        controller.pause().stop().destroy();
     }
 }

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Contacts: the friends the server sends are listed under a counted title, and a friend's chat button opens the chat. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,8 +44,9 @@ public class ActivityContactTest {
     public void listsFriendsAndOpensAChat() throws Exception {
         TestApi.answer("user/friend/list", "{\"ret\":0,\"list\":["
                 + "{\"uid\":202,\"nickname\":\"Bea\"},{\"uid\":303,\"nickname\":\"Cy\"}]}");
-        ActivityContact activity = Robolectric.buildActivity(ActivityContact.class,
-                ActivityContact.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ActivityController<ActivityContact> controller = Robolectric.buildActivity(ActivityContact.class,
+                ActivityContact.createIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivityContact activity = controller.get();
 
         JSONObject asked = new JSONObject(TestApi.request("user/friend/list").getBody().readUtf8());
         assertEquals("101", asked.getString("uid"));
@@ -65,5 +67,6 @@ public class ActivityContactTest {
         assertEquals(ActivityChatMessage.class.getName(), next.getComponent().getClassName());
         assertEquals("303", next.getStringExtra("UserId"));
         assertEquals("Cy", next.getStringExtra("UserName"));
+        controller.pause().stop().destroy();
     }
 }

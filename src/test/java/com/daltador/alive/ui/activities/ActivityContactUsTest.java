@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Contact us, opened for a user with a role: the contacts for that user, with the VIP section. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,12 +26,14 @@ public class ActivityContactUsTest {
         TestApi.answer("common/contactUs", "{\"ret\":0,\"contactusListData\":{"
                 + "\"commonList\":[{\"title\":\"Help\",\"url\":\"https://help.test/\"}],"
                 + "\"laborList\":[],\"vipList\":[{\"title\":\"VIP desk\",\"url\":\"https://vip.test/\"}]}}");
-        ActivityContactUs activity = Robolectric.buildActivity(ActivityContactUs.class,
-                ActivityContactUs.createIntentWithUser(RuntimeEnvironment.getApplication(), 2, 1013)).setup().get();
+        ActivityController<ActivityContactUs> controller = Robolectric.buildActivity(ActivityContactUs.class,
+                ActivityContactUs.createIntentWithUser(RuntimeEnvironment.getApplication(), 2, 1013)).setup();
+        ActivityContactUs activity = controller.get();
         String body = TestApi.request("common/contactUs").getBody().readUtf8();
         assertTrue(body, body.contains("1013"));
         assertTrue(TestApi.await(() -> ((ViewGroup) activity.findViewById(R.id.RecyclerView1)).getChildCount() == 1));
         assertEquals(1, ((ViewGroup) activity.findViewById(R.id.RecyclerView3)).getChildCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.linearVip).getVisibility());
+        controller.pause().stop().destroy();
     }
 }

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Deleting the account: a ten-second wait, the server's check for the user, two confirmations. */
@@ -41,8 +42,9 @@ public class ActivityDeleteAccountTest {
         TestApi.start();
         TestApi.answer("user/logout/check", "{\"ret\":0}");
         TestApi.signIn(1004, "Dee");
-        ActivityDeleteAccount activity = Robolectric.buildActivity(ActivityDeleteAccount.class,
-                ActivityDeleteAccount.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ActivityController<ActivityDeleteAccount> controller = Robolectric.buildActivity(ActivityDeleteAccount.class,
+                ActivityDeleteAccount.createIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivityDeleteAccount activity = controller.get();
         assertTrue(TestApi.await(() -> activity.findViewById(R.id.tvAction) != null));
         TextView action = activity.findViewById(R.id.tvAction);
 
@@ -61,5 +63,6 @@ public class ActivityDeleteAccountTest {
         String over = ContextHelper.getString2(R.string.delete_account_over);
         assertTrue(TestApi.await(() -> over.equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage()))));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        controller.pause().stop().destroy();
     }
 }

@@ -89,6 +89,7 @@ public class ActivityFaceCertificationTest {
         TestApi.await(activity::isFinishing);
         assertEquals(ContextHelper.getString2(R.string.verified_successed), toastText());
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
     }
 
     static String toastText() {

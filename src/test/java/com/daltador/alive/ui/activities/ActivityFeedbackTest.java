@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Feedback of the signed-in user: an empty message is refused, a message is sent and the form cleared. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,8 +25,9 @@ public class ActivityFeedbackTest {
         TestApi.start();
         TestApi.answer("feedback/add", "{\"ret\":0}");
         TestApi.signIn(1008, "Gus");
-        ActivityFeedback activity = Robolectric.buildActivity(ActivityFeedback.class,
-                ActivityFeedback.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ActivityController<ActivityFeedback> controller = Robolectric.buildActivity(ActivityFeedback.class,
+                ActivityFeedback.createIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivityFeedback activity = controller.get();
         assertTrue(TestApi.await(() -> activity.findViewById(R.id.btSubmit) != null));
         EditText message = activity.findViewById(R.id.etFeedback);
         AccountTests.tap(activity.findViewById(R.id.btSubmit));
@@ -37,5 +39,6 @@ public class ActivityFeedbackTest {
         String body = TestApi.request("feedback/add").getBody().readUtf8();
         assertTrue(body, body.contains("The gift list does not load") && body.contains("gus@mail.test") && body.contains("1008"));
         assertTrue(TestApi.await(() -> message.getText().length() == 0));
+        controller.pause().stop().destroy();
     }
 }

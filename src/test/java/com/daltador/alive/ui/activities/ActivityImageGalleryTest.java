@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -49,20 +50,24 @@ public class ActivityImageGalleryTest {
                 + "{\"image\":\"" + base + "a.jpg\",\"thumbnail\":\"" + base + "a_s.jpg\"},"
                 + "{\"image\":\"" + base + "b.jpg\",\"thumbnail\":\"" + base + "b_s.jpg\"}]}]}");
         TestApi.answer("user/black/all_list", "{\"ret\":0,\"list\":[]}");
-        Activity main = Robolectric.buildActivity(MainActivity.class,
-                MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
+        Activity main = controller.get();
         assertTrue(TestApi.await(() -> pictures(main) != null && pictures(main).getChildCount() == 2));
         pictures(main).getChildAt(1).findViewById(R.id.ivImage).performClick();
         Intent gallery = shadowOf(main).getNextStartedActivity();
         assertEquals(ActivityImageGallery.class.getName(), gallery.getComponent().getClassName());
 
-        Activity screen = Robolectric.buildActivity(ActivityImageGallery.class, gallery).setup().get();
+        ActivityController<ActivityImageGallery> screenController = Robolectric.buildActivity(ActivityImageGallery.class, gallery).setup();
+        Activity screen = screenController.get();
         ViewPager pager = screen.findViewById(R.id.view_pager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
         assertEquals("2/2", ((TextView) screen.findViewById(R.id.txtHeader)).getText().toString());
         screen.findViewById(R.id.btnClose).performClick();
         assertTrue(screen.isFinishing());
+        controller.pause().stop().destroy();
+        screenController.pause().stop().destroy();
     }
 
     /** The picture grid of the first post in the feed. */

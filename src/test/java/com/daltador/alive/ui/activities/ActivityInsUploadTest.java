@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The Instagram task: the post's URL is sent to the server; an empty field is refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +29,8 @@ public class ActivityInsUploadTest {
         TestApi.signIn(7, "Ann");
         TestApi.answer("task/addIns", "{\"ret\":0}");
         Intent intent = ActivityInsUpload.createIntent(RuntimeEnvironment.getApplication(), "2", "5");
-        ActivityInsUpload activity = Robolectric.buildActivity(ActivityInsUpload.class, intent).setup().get();
+        ActivityController<ActivityInsUpload> controller = Robolectric.buildActivity(ActivityInsUpload.class, intent).setup();
+        ActivityInsUpload activity = controller.get();
         assertTrue(((TextView) activity.findViewById(R.id.tvPostingIns)).getText().toString().endsWith("(2/5)"));
         assertEquals("ID:7", ((TextView) activity.findViewById(R.id.tvId)).getText().toString());
 
@@ -43,5 +45,6 @@ public class ActivityInsUploadTest {
         TestApi.await(() -> url.getText().length() == 0);
         assertEquals("", url.getText().toString());
         assertEquals(ContextHelper.getString2(R.string.upload_successful), ActivityFaceCertificationTest.toastText());
+        controller.pause().stop().destroy();
     }
 }

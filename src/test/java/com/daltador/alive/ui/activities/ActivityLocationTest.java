@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The location picker a new moment opens: it shows its search and list, and back cancels. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,11 +29,13 @@ public class ActivityLocationTest {
         TestApi.signIn(7, "Ann");
         // as MomentCreateFragment2.onOpenLocationPicker starts it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityLocation.class);
-        ActivityLocation activity = Robolectric.buildActivity(ActivityLocation.class, intent).setup().get();
+        ActivityController<ActivityLocation> controller = Robolectric.buildActivity(ActivityLocation.class, intent).setup();
+        ActivityLocation activity = controller.get();
         assertEquals(ContextHelper.getString2(R.string.location), ((TextView) activity.findViewById(R.id.txtHeader)).getText().toString());
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        controller.pause().stop().destroy();
     }
 }

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The sign-in screen: the pages it offers first and the sign-in each of them sends. */
@@ -51,15 +52,19 @@ public class ActivityLogin2Test {
         AccountTests.deviceNetworks();
     }
 
+    private ActivityController<ActivityLogin2> controller;
+
     @After
     public void tearDown() {
+        controller.pause().stop().destroy();
         // The last delete step mutes the microphone app-wide (a sign-out then opens no splash).
         HPChatContextHelper.getInstance().setMicMuted(false);
     }
 
-    private static ActivityLogin2 open() {
+    private ActivityLogin2 open() {
         Intent intent = ActivityLogin2.createIntent(RuntimeEnvironment.getApplication());
-        ActivityLogin2 activity = Robolectric.buildActivity(ActivityLogin2.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ActivityLogin2.class, intent).setup();
+        ActivityLogin2 activity = controller.get();
         TestApi.await(() -> activity.getCurrentFragment() != null && activity.getCurrentFragment().getView() != null);
         return activity;
     }
@@ -128,7 +133,8 @@ public class ActivityLogin2Test {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityDeleteAccountSureOn.class.getName(), next.getComponent().getClassName());
 
-        ActivityDeleteAccountSureOn sure = Robolectric.buildActivity(ActivityDeleteAccountSureOn.class, next).setup().get();
+        ActivityController<ActivityDeleteAccountSureOn> sureController = Robolectric.buildActivity(ActivityDeleteAccountSureOn.class, next).setup();
+        ActivityDeleteAccountSureOn sure = sureController.get();
         TestApi.await(() -> sure.findViewById(R.id.tvTip2) != null);
         String tip = ((TextView) sure.findViewById(R.id.tvTip2)).getText().toString();
         assertTrue(tip, tip.contains("~") && tip.contains("2026"));
@@ -138,6 +144,7 @@ public class ActivityLogin2Test {
         assertTrue(cancel, cancel.contains("1003"));
         assertTrue(TestApi.await(() -> shadowOf(sure).peekNextStartedActivity() != null));
         assertEquals(ActivitySplash.class.getName(), shadowOf(sure).getNextStartedActivity().getComponent().getClassName());
+        sureController.pause().stop().destroy();
     }
 
     /** A new address: confirm it, the mailed link is checked, then nickname and password register the account. */

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** A chat's picture opens full screen in the pager; without a message the screen closes. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,8 +42,9 @@ public class ActivityMessagePictureTest {
                     .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
         V2TIMMessage message = V2TIMManager.getMessageManager().createImageMessage(picture.getPath());
-        ActivityMessagePicture activity = Robolectric.buildActivity(ActivityMessagePicture.class,
-                ActivityMessagePicture.newIntent(RuntimeEnvironment.getApplication(), message)).setup().get();
+        ActivityController<ActivityMessagePicture> controller = Robolectric.buildActivity(ActivityMessagePicture.class,
+                ActivityMessagePicture.newIntent(RuntimeEnvironment.getApplication(), message)).setup();
+        ActivityMessagePicture activity = controller.get();
         assertFalse("the picture screen closed", activity.isFinishing());
         ViewPager pager = activity.findViewById(R.id.view_pager);
         assertEquals(View.VISIBLE, pager.getVisibility());
@@ -55,8 +57,11 @@ public class ActivityMessagePictureTest {
         activity.findViewById(R.id.viewBack).performClick();
         assertTrue(activity.isFinishing());
 
-        ActivityMessagePicture empty = Robolectric.buildActivity(ActivityMessagePicture.class,
-                ActivityMessagePicture.newIntent(RuntimeEnvironment.getApplication(), null)).setup().get();
+        ActivityController<ActivityMessagePicture> emptyController = Robolectric.buildActivity(ActivityMessagePicture.class,
+                ActivityMessagePicture.newIntent(RuntimeEnvironment.getApplication(), null)).setup();
+        ActivityMessagePicture empty = emptyController.get();
         assertTrue("a screen without a message stayed open", empty.isFinishing());
+        controller.pause().stop().destroy();
+        emptyController.pause().stop().destroy();
     }
 }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -41,8 +42,9 @@ public class ActivityMomentCommentInfoTest {
         TestApi.answer("moment/comment/reply_list", "{\"ret\":0,\"info\":" + comment(51, 2003, "Parent comment")
                 + ",\"list\":[" + comment(61, 2004, "First reply") + "]}");
         TestApi.answer("moment/comment/add", "{\"ret\":0,\"info\":" + comment(62, 1001, "My reply") + "}");
-        Activity screen = Robolectric.buildActivity(ActivityMomentCommentInfo.class,
-                ActivityMomentCommentInfo.newIntent(RuntimeEnvironment.getApplication(), 11, 51, 2003)).setup().get();
+        ActivityController<ActivityMomentCommentInfo> controller = Robolectric.buildActivity(ActivityMomentCommentInfo.class,
+                ActivityMomentCommentInfo.newIntent(RuntimeEnvironment.getApplication(), 11, 51, 2003)).setup();
+        Activity screen = controller.get();
         JSONObject asked = new JSONObject(TestApi.request("moment/comment/reply_list").getBody().readUtf8());
         assertEquals(11, asked.getInt("moment_id"));
         assertEquals(51, asked.getInt("reply_id"));
@@ -56,6 +58,7 @@ public class ActivityMomentCommentInfoTest {
         assertEquals(11, sent.getInt("moment_id"));
         assertEquals("My reply", sent.getString("text"));
         assertTrue(TestApi.await(() -> shows(screen, "My reply")));
+        controller.pause().stop().destroy();
     }
 
     private static boolean shows(Activity screen, String text) {

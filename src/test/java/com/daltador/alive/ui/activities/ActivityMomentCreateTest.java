@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,8 +39,11 @@ public class ActivityMomentCreateTest {
         TestApi.signIn(1001, "Me");
     }
 
+    private ActivityController<ActivityMomentCreate> controller;
+
     @After
     public void tearDown() {
+        controller.pause().stop().destroy();
         GlobalData.getInstance().putBoolean("createMomentSuccess", false);
         // a posted moment ends the user's first-post state, which lives for the whole program
         SaveGlobalHelper.getInstance().setFirstMoment("1001", true);
@@ -71,8 +75,9 @@ public class ActivityMomentCreateTest {
         assertFalse(screen.isFinishing());
     }
 
-    private static Activity open() {
-        return Robolectric.buildActivity(ActivityMomentCreate.class,
-                ActivityMomentCreate.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+    private Activity open() {
+        controller = Robolectric.buildActivity(ActivityMomentCreate.class,
+                ActivityMomentCreate.newIntent(RuntimeEnvironment.getApplication())).setup();
+        return controller.get();
     }
 }

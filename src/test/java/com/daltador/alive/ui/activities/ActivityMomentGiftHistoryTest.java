@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -41,8 +42,9 @@ public class ActivityMomentGiftHistoryTest {
     public void listsGiftSendersAndOpensTheirProfiles() throws Exception {
         TestApi.answer("moment/gift/history", "{\"ret\":0,\"list\":[{\"id\":1,\"moment_id\":11,\"uid\":2005,"
                 + "\"gift_number\":3,\"user\":{\"uid\":2005,\"nickname\":\"Giver\"},\"gift\":{\"id\":9,\"from_gold\":10}}]}");
-        Activity screen = Robolectric.buildActivity(ActivityMomentGiftHistory.class,
-                ActivityMomentGiftHistory.newIntent(RuntimeEnvironment.getApplication(), 11)).setup().get();
+        ActivityController<ActivityMomentGiftHistory> controller = Robolectric.buildActivity(ActivityMomentGiftHistory.class,
+                ActivityMomentGiftHistory.newIntent(RuntimeEnvironment.getApplication(), 11)).setup();
+        Activity screen = controller.get();
         JSONObject sent = new JSONObject(TestApi.request("moment/gift/history").getBody().readUtf8());
         assertEquals(11, sent.getInt("moment_id"));
         assertEquals(1, sent.getInt("pageindex"));
@@ -62,5 +64,6 @@ public class ActivityMomentGiftHistoryTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ActivityProfile.class.getName(), next.getComponent().getClassName());
         assertEquals("2005", next.getStringExtra("UserId"));
+        controller.pause().stop().destroy();
     }
 }

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,8 +50,9 @@ public class ActivityMomentInfoTest {
     @Test
     public void showsPostAndCommentsThenAddsAComment() throws Exception {
         TestApi.answer("moment/comment/add", "{\"ret\":0,\"info\":" + comment(53, 1001, "My comment") + "}");
-        Activity screen = Robolectric.buildActivity(ActivityMomentInfo.class,
-                ActivityMomentInfo.newIntent(RuntimeEnvironment.getApplication(), 11, "User2002")).setup().get();
+        ActivityController<ActivityMomentInfo> controller = Robolectric.buildActivity(ActivityMomentInfo.class,
+                ActivityMomentInfo.newIntent(RuntimeEnvironment.getApplication(), 11, "User2002")).setup();
+        Activity screen = controller.get();
         assertEquals(11, new JSONObject(TestApi.request("moment/info").getBody().readUtf8()).getInt("id"));
         assertEquals(11, new JSONObject(TestApi.request("moment/comment/list").getBody().readUtf8()).getInt("moment_id"));
         assertTrue(TestApi.await(() -> findText(screen, "Nice") != null && findText(screen, "Hello world") != null));
@@ -72,13 +74,15 @@ public class ActivityMomentInfoTest {
         assertEquals("1001", sent.getString("uid"));
         assertTrue(TestApi.await(() -> findText(screen, "My comment") != null));
         assertEquals("", ((EditText) screen.findViewById(R.id.edInput)).getText().toString());
+        controller.pause().stop().destroy();
     }
 
     @Test
     public void repliesToAComment() throws Exception {
         TestApi.answer("moment/comment/add", "{\"ret\":0,\"info\":" + comment(54, 1001, "Thanks") + "}");
-        Activity screen = Robolectric.buildActivity(ActivityMomentInfo.class,
-                ActivityMomentInfo.newIntent(RuntimeEnvironment.getApplication(), 11, "User2002")).setup().get();
+        ActivityController<ActivityMomentInfo> controller = Robolectric.buildActivity(ActivityMomentInfo.class,
+                ActivityMomentInfo.newIntent(RuntimeEnvironment.getApplication(), 11, "User2002")).setup();
+        Activity screen = controller.get();
         assertTrue(TestApi.await(() -> findText(screen, "Nice") != null));
         row(screen, "Nice").performLongClick();
         TestApi.await(() -> ShadowDialog.getLatestDialog() != null);
@@ -95,6 +99,7 @@ public class ActivityMomentInfoTest {
         assertEquals(11, sent.getInt("moment_id"));
         assertEquals("Thanks", sent.getString("text").trim());
         assertTrue(TestApi.await(() -> input.getText().length() == 0));
+        controller.pause().stop().destroy();
     }
 
     @Test
@@ -103,8 +108,9 @@ public class ActivityMomentInfoTest {
                 + "\"status\":100,\"sum_praise\":2,\"user\":{\"uid\":1001,\"nickname\":\"Me\"}}}");
         TestApi.answer("moment/praise/add", "{\"ret\":0}");
         TestApi.answer("moment/del", "{\"ret\":0}");
-        Activity screen = Robolectric.buildActivity(ActivityMomentInfo.class,
-                ActivityMomentInfo.newIntent(RuntimeEnvironment.getApplication(), 14, "Me")).setup().get();
+        ActivityController<ActivityMomentInfo> controller = Robolectric.buildActivity(ActivityMomentInfo.class,
+                ActivityMomentInfo.newIntent(RuntimeEnvironment.getApplication(), 14, "Me")).setup();
+        Activity screen = controller.get();
         assertTrue(TestApi.await(() -> findText(screen, "Mine") != null));
         View card = row(screen, "Mine");
         card.findViewById(R.id.ivLike).performClick();
@@ -118,14 +124,17 @@ public class ActivityMomentInfoTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(14, new JSONObject(TestApi.request("moment/del").getBody().readUtf8()).getInt("id"));
         assertTrue(TestApi.await(screen::isFinishing));
+        controller.pause().stop().destroy();
     }
 
     @Test
     public void closesWhenThePostIsGone() {
         TestApi.answer("moment/info", "{\"ret\":1}");
-        Activity screen = Robolectric.buildActivity(ActivityMomentInfo.class,
-                ActivityMomentInfo.newIntent(RuntimeEnvironment.getApplication(), 15, "Someone")).setup().get();
+        ActivityController<ActivityMomentInfo> controller = Robolectric.buildActivity(ActivityMomentInfo.class,
+                ActivityMomentInfo.newIntent(RuntimeEnvironment.getApplication(), 15, "Someone")).setup();
+        Activity screen = controller.get();
         assertTrue(TestApi.await(screen::isFinishing));
+        controller.pause().stop().destroy();
     }
 
     /** The list row holding a text. */

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Privacy: the switches show the user's settings from the server; a switch is changed there first. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,8 +25,9 @@ public class ActivityPrivacyTest {
         TestApi.answer("user/self", "{\"ret\":0,\"self\":{\"uid\":1009,\"setting\":{\"is_city\":true,\"is_stealthy\":false,\"is_disturb\":false}}}");
         TestApi.answer("user/setting/edit", "{\"ret\":0}");
         TestApi.signIn(1009, "Hal");
-        ActivityPrivacy activity = Robolectric.buildActivity(ActivityPrivacy.class,
-                ActivityPrivacy.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ActivityController<ActivityPrivacy> controller = Robolectric.buildActivity(ActivityPrivacy.class,
+                ActivityPrivacy.createIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivityPrivacy activity = controller.get();
         assertTrue(TestApi.request("user/self").getBody().readUtf8().contains("1009"));
         assertTrue(TestApi.await(() -> activity.findViewById(R.id.cbOnline) != null));
         CheckBox location = activity.findViewById(R.id.cbLocation);
@@ -39,5 +41,6 @@ public class ActivityPrivacyTest {
         String body = TestApi.request("user/setting/edit").getBody().readUtf8();
         assertTrue(body, body.contains("1009") && body.contains("\"is_stealthy\":true"));
         assertTrue(TestApi.await(online::isChecked));
+        controller.pause().stop().destroy();
     }
 }

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The signed-in user changes the gender (once). */
 @RunWith(RobolectricTestRunner.class)
@@ -26,8 +27,9 @@ public class ActivityProfileEditTest {
         TestApi.start();
         TestApi.answer("user/edit/gender", "{\"ret\":0}");
         TestApi.signIn(1006, "Eve");
-        ActivityProfileEdit activity = Robolectric.buildActivity(ActivityProfileEdit.class, ActivityProfileEdit.createIntent(
-                RuntimeEnvironment.getApplication(), 1, false, 2, null, null)).setup().get();
+        ActivityController<ActivityProfileEdit> controller = Robolectric.buildActivity(ActivityProfileEdit.class, ActivityProfileEdit.createIntent(
+                RuntimeEnvironment.getApplication(), 1, false, 2, null, null)).setup();
+        ActivityProfileEdit activity = controller.get();
         assertTrue(TestApi.await(() -> activity.findViewById(R.id.tvAction) != null));
         assertEquals(ContextHelper.getString2(R.string.change_gender), ((android.widget.TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
         activity.findViewById(R.id.tvAction).performClick();
@@ -41,5 +43,6 @@ public class ActivityProfileEditTest {
         String body = TestApi.request("user/edit/gender").getBody().readUtf8();
         assertTrue(body, body.contains("1006") && body.contains("\"gender\":2"));
         assertTrue("the screen stayed open", TestApi.await(activity::isFinishing));
+        controller.pause().stop().destroy();
     }
 }

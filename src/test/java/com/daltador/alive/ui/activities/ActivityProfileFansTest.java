@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The signed-in user's fans: the list the server sends, following a fan back, and opening a fan's profile. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,8 +48,9 @@ public class ActivityProfileFansTest {
                 + "{\"uid\":303,\"nickname\":\"Cy\",\"is_follow\":false},"
                 + "{\"uid\":304,\"nickname\":\"Di\",\"is_follow\":true}]}");
         TestApi.answer("user/follow/add", "{\"ret\":0}");
-        ActivityProfileFans activity = Robolectric.buildActivity(ActivityProfileFans.class,
-                ActivityProfileFans.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ActivityController<ActivityProfileFans> controller = Robolectric.buildActivity(ActivityProfileFans.class,
+                ActivityProfileFans.createIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivityProfileFans activity = controller.get();
 
         JSONObject asked = new JSONObject(TestApi.request("user/fans/list").getBody().readUtf8());
         assertEquals(1, asked.getInt("pageindex"));
@@ -68,6 +70,7 @@ public class ActivityProfileFansTest {
         assertNotNull(next);
         assertEquals(ActivityProfile.class.getName(), next.getComponent().getClassName());
         assertEquals("304", next.getStringExtra("UserId"));
+        controller.pause().stop().destroy();
     }
 
     private static View row(RecyclerView list, int position) {

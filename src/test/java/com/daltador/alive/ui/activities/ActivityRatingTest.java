@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** A club's rating request: the club is shown, and submit asks for the rated video first. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +28,8 @@ public class ActivityRatingTest {
         TestApi.signIn(7, "Ann");
         TestApi.answer("user/family/info", "{\"ret\":0,\"info\":{\"id\":55,\"name\":\"Night Owls\",\"sum_fans\":12}}");
         Intent intent = ActivityRating.createRatingIntent(RuntimeEnvironment.getApplication(), 55, 1);
-        ActivityRating activity = Robolectric.buildActivity(ActivityRating.class, intent).setup().get();
+        ActivityController<ActivityRating> controller = Robolectric.buildActivity(ActivityRating.class, intent).setup();
+        ActivityRating activity = controller.get();
 
         String body = TestApi.request("user/family/info").getBody().readUtf8();
         assertTrue(body, body.contains("55"));
@@ -38,5 +40,6 @@ public class ActivityRatingTest {
 
         activity.findViewById(R.id.tvSubmit).performClick();
         assertEquals(ContextHelper.getString2(R.string.please_upload_rated_video), ActivityFaceCertificationTest.toastText());
+        controller.pause().stop().destroy();
     }
 }

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** A voice clip for a new moment: a finished recording goes back to the moment as its result. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,10 +27,12 @@ public class ActivityRecordAudioTest {
     public void handsTheRecordingBack() throws Exception {
         TestApi.start();
         TestApi.signIn(7, "Ann");
-        Activity moment = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        Activity moment = controller.get();
         // as MomentCreateFragment2 opens it
         Intent intent = ActivityRecordAudio.createRecordAudioIntent(moment, "", 0);
-        ActivityRecordAudio activity = Robolectric.buildActivity(ActivityRecordAudio.class, intent).setup().get();
+        ActivityController<ActivityRecordAudio> activityController = Robolectric.buildActivity(ActivityRecordAudio.class, intent).setup();
+        ActivityRecordAudio activity = activityController.get();
         ContentHostFragment host = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof ContentHostFragment) host = (ContentHostFragment) f;
@@ -43,5 +46,7 @@ public class ActivityRecordAudioTest {
         assertEquals(1, result.getIntExtra("Type", 0));
         assertEquals("/data/voice.m4a", result.getStringExtra("Name"));
         assertEquals(7, result.getIntExtra("Duration", 0));
+        controller.pause().stop().destroy();
+        activityController.pause().stop().destroy();
     }
 }

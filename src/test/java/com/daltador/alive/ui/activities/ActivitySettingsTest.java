@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The settings screen of the signed-in user: signing out. */
@@ -31,7 +32,8 @@ public class ActivitySettingsTest {
         TestApi.signIn(1001, "Ann");
         assertNotNull(SessionHelper2.getCurrentUser());
         Intent intent = ActivitySettings.settingsIntent(RuntimeEnvironment.getApplication(), false, 0);
-        ActivitySettings settings = Robolectric.buildActivity(ActivitySettings.class, intent).setup().get();
+        ActivityController<ActivitySettings> controller = Robolectric.buildActivity(ActivitySettings.class, intent).setup();
+        ActivitySettings settings = controller.get();
         assertTrue(TestApi.await(() -> settings.findViewById(R.id.tvLogout) != null));
         AccountTests.tap(settings.findViewById(R.id.tvLogout));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -43,8 +45,11 @@ public class ActivitySettingsTest {
             continue;
         }
         TestApi.answer("pre/health", "{\"ret\":0}");
-        ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
+        ActivityController<ActivitySplash> splashController = Robolectric.buildActivity(ActivitySplash.class).setup();
+        ActivitySplash splash = splashController.get();
         assertTrue(TestApi.await(() -> shadowOf(splash).peekNextStartedActivity() != null));
         assertEquals(ActivityLogin2.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().destroy();
+        splashController.pause().stop().destroy();
     }
 }

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Sharing into a chat: a forwarded message, and images shared from other apps (ten at most). */
@@ -29,7 +30,8 @@ public class ActivityShareTest {
         TestApi.start();
         TestApi.signIn(7, "Ann");
         Intent forward = ActivityShare.messageIntent(RuntimeEnvironment.getApplication(), "{\"text\":\"hi\"}");
-        ActivityShare activity = Robolectric.buildActivity(ActivityShare.class, forward).setup().get();
+        ActivityController<ActivityShare> controller = Robolectric.buildActivity(ActivityShare.class, forward).setup();
+        ActivityShare activity = controller.get();
         assertFalse(activity.isFinishing());
         assertEquals(ContextHelper.getString2(R.string.forward), ((TextView) activity.findViewById(R.id.txtHeader)).getText().toString());
 
@@ -38,13 +40,18 @@ public class ActivityShareTest {
         for (int i = 0; i < 12; i++) images.add("/sdcard/img" + i + ".jpg");
         Intent many = new Intent(RuntimeEnvironment.getApplication(), ActivityShare.class)
                 .putExtra("ShareType", 3).putStringArrayListExtra("ShareData", images);
-        ActivityShare share = Robolectric.buildActivity(ActivityShare.class, many).setup().get();
+        ActivityController<ActivityShare> shareController = Robolectric.buildActivity(ActivityShare.class, many).setup();
+        ActivityShare share = shareController.get();
         assertFalse(share.isFinishing());
         assertEquals(10, share.getIntent().getStringArrayListExtra("ShareData").size());
         assertTrue("the ten-image notice is not shown", ShadowDialog.getLatestDialog().isShowing());
 
         Intent none = new Intent(RuntimeEnvironment.getApplication(), ActivityShare.class)
                 .putExtra("ShareType", 3).putStringArrayListExtra("ShareData", new ArrayList<>());
-        assertTrue(Robolectric.buildActivity(ActivityShare.class, none).setup().get().isFinishing());
+        ActivityController<ActivityShare> noneController = Robolectric.buildActivity(ActivityShare.class, none).setup();
+        assertTrue(noneController.get().isFinishing());
+        controller.pause().stop().destroy();
+        shareController.pause().stop().destroy();
+        noneController.pause().stop().destroy();
     }
 }

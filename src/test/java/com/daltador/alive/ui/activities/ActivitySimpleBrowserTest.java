@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 /** The simple browser: the page the program hands it, and the calls its pages make through the JS bridge. */
@@ -29,7 +30,8 @@ public class ActivitySimpleBrowserTest {
         TestApi.signIn(7, "Ann");
         String page = "https://h5.test/task/superId?day=1";
         Intent intent = ActivitySimpleBrowser.createIntentWithRule(RuntimeEnvironment.getApplication(), page, "Tasks", "https://h5.test/rule");
-        ActivitySimpleBrowser activity = Robolectric.buildActivity(ActivitySimpleBrowser.class, intent).setup().get();
+        ActivityController<ActivitySimpleBrowser> controller = Robolectric.buildActivity(ActivitySimpleBrowser.class, intent).setup();
+        ActivitySimpleBrowser activity = controller.get();
 
         ShadowWebView web = shadowOf((WebView) activity.findViewById(R.id.webView));
         assertEquals(page, web.getLastLoadedUrl());
@@ -58,5 +60,6 @@ public class ActivitySimpleBrowserTest {
         Intent records = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivitySimpleBrowser.class.getName(), records.getComponent().getClassName());
         assertTrue(records.getStringExtra("Uri"), records.getStringExtra("Uri").startsWith("https://h5.test/records?p="));
+        controller.pause().stop().destroy();
     }
 }

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The start with a saved sign-in: the splash goes straight to the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,10 +24,12 @@ public class ActivitySplashTest {
         TestApi.answer("pre/health", "{\"ret\":0}");
         TestApi.signIn(1001, "Ann");
 
-        ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
+        ActivityController<ActivitySplash> controller = Robolectric.buildActivity(ActivitySplash.class).setup();
+        ActivitySplash splash = controller.get();
         assertTrue("the splash opened no screen",
                 TestApi.await(() -> shadowOf(splash).peekNextStartedActivity() != null));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        controller.pause().stop().destroy();
     }
 }

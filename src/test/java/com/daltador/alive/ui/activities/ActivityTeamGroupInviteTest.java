@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Inviting to a team: a search marks who is already in the team, and an invite to another user is sent once. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,8 +36,9 @@ public class ActivityTeamGroupInviteTest {
     public void invitesAFoundUser() throws Exception {
         TestApi.answer("team/user/all_list", "{\"ret\":0,\"list\":[101,103]}");
         TestApi.answer("user/find", "{\"ret\":0,\"list\":[{\"uid\":102,\"nickname\":\"Bo\"},{\"uid\":103,\"nickname\":\"Cy\"}]}");
-        ActivityTeamGroupInvite activity = Robolectric.buildActivity(ActivityTeamGroupInvite.class,
-                ActivityTeamGroupInvite.newIntent(RuntimeEnvironment.getApplication(), 77)).setup().get();
+        ActivityController<ActivityTeamGroupInvite> controller = Robolectric.buildActivity(ActivityTeamGroupInvite.class,
+                ActivityTeamGroupInvite.newIntent(RuntimeEnvironment.getApplication(), 77)).setup();
+        ActivityTeamGroupInvite activity = controller.get();
         assertEquals(77, new JSONObject(TestApi.request("team/user/all_list").getBody().readUtf8()).getInt("team_id"));
 
         EditText word = activity.findViewById(R.id.edWord);
@@ -58,5 +60,6 @@ public class ActivityTeamGroupInviteTest {
         assertEquals(77, invite.getInt("team_id"));
         assertTrue("the user is not shown as invited",
                 TestApi.await(() -> ((VideoChatInfo.UserBean) adapter.getItem(0)).getStatus() == 2));
+        controller.pause().stop().destroy();
     }
 }

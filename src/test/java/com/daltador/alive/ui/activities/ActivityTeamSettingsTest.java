@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** A team's settings: the owner sees the team, its members and the editable part, and turns the welcome message on. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,8 +38,9 @@ public class ActivityTeamSettingsTest {
                 + "\"sum_member\":2,\"is_welcome\":false,\"team_user_list\":[{\"uid\":101,\"user\":{\"nickname\":\"Al\",\"avatar\":\"\"}}]},\"role_list\":[{\"uid\":101,\"is_owner\":true}]}");
         TestApi.answer("team/user/list", "{\"ret\":0,\"list\":[{\"uid\":101,\"is_owner\":true,\"user\":{\"nickname\":\"Al\",\"user_state\":{\"is_netease\":true}}},"
                 + "{\"uid\":102,\"user\":{\"nickname\":\"Bo\",\"user_state\":{}}}]}");
-        ActivityTeamSettings activity = Robolectric.buildActivity(ActivityTeamSettings.class,
-                ActivityTeamSettings.newIntent(RuntimeEnvironment.getApplication(), "77")).setup().get();
+        ActivityController<ActivityTeamSettings> controller = Robolectric.buildActivity(ActivityTeamSettings.class,
+                ActivityTeamSettings.newIntent(RuntimeEnvironment.getApplication(), "77")).setup();
+        ActivityTeamSettings activity = controller.get();
 
         assertEquals("77", new JSONObject(TestApi.request("team/chat").getBody().readUtf8()).getString("tid"));
         JSONObject members = new JSONObject(TestApi.request("team/user/list").getBody().readUtf8());
@@ -57,5 +59,6 @@ public class ActivityTeamSettingsTest {
         assertTrue(edit.getBoolean("is_welcome"));
         CheckBox welcome = activity.findViewById(R.id.cbSystemWelcome);
         assertTrue("the welcome box was not ticked", TestApi.await(welcome::isChecked));
+        controller.pause().stop().destroy();
     }
 }

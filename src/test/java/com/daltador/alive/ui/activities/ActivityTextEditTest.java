@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import events.TagSelection;
 
@@ -36,8 +37,9 @@ public class ActivityTextEditTest {
     public void renameRoom() throws Exception {
         TestApi.start();
         TestApi.signIn(1006, "Eve");
-        ActivityTextEdit activity = Robolectric.buildActivity(ActivityTextEdit.class, ActivityTextEdit.createIntent(
-                RuntimeEnvironment.getApplication(), ContextHelper.getString2(R.string.room_name), "Old room", 3, 18)).setup().get();
+        ActivityController<ActivityTextEdit> controller = Robolectric.buildActivity(ActivityTextEdit.class, ActivityTextEdit.createIntent(
+                RuntimeEnvironment.getApplication(), ContextHelper.getString2(R.string.room_name), "Old room", 3, 18)).setup();
+        ActivityTextEdit activity = controller.get();
         assertTrue(TestApi.await(() -> activity.findViewById(R.id.edInput) != null));
         EditText input = activity.findViewById(R.id.edInput);
         assertEquals("Old room", input.getText().toString());
@@ -60,5 +62,6 @@ public class ActivityTextEditTest {
         } finally {
             EventBus.getDefault().unregister(this);
         }
+        controller.pause().stop().destroy();
     }
 }

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Finding users: a keyword in the filter is sent to the server and the users it finds are listed. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,8 +44,9 @@ public class ActivityUserFindTest {
         TestApi.answer("user/self", "{\"ret\":0,\"self\":{\"uid\":101,\"nickname\":\"Al\","
                 + "\"user_role\":{\"uid\":101,\"role_id\":0}}}");
         TestApi.answer("user/find", "{\"ret\":0,\"list\":[{\"uid\":505,\"nickname\":\"Eve\"}]}");
-        ActivityUserFind activity = Robolectric.buildActivity(ActivityUserFind.class,
-                ActivityUserFind.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ActivityController<ActivityUserFind> controller = Robolectric.buildActivity(ActivityUserFind.class,
+                ActivityUserFind.createIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivityUserFind activity = controller.get();
 
         assertTrue("the filter did not open", TestApi.await(() -> activity.findViewById(R.id.edWord) != null));
         assertFalse(activity.isFinishing());
@@ -59,5 +61,6 @@ public class ActivityUserFindTest {
             View row = list == null ? null : list.getLayoutManager().findViewByPosition(0);
             return row != null && "Eve".contentEquals(((TextView) row.findViewById(R.id.tvNickname)).getText());
         }));
+        controller.pause().stop().destroy();
     }
 }

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -42,8 +43,9 @@ public class ActivityUserMomentsTest {
         TestApi.answer("user/moment/list", "{\"ret\":0,\"list\":[{\"id\":21,\"uid\":2002,\"text\":\"By 2002\","
                 + "\"status\":100,\"user\":{\"uid\":2002,\"nickname\":\"User2002\"}}]}");
         TestApi.answer("user/black/all_list", "{\"ret\":0,\"list\":[]}");
-        Activity screen = Robolectric.buildActivity(ActivityUserMoments.class,
-                ActivityUserMoments.createIntent(RuntimeEnvironment.getApplication(), 2002)).setup().get();
+        ActivityController<ActivityUserMoments> controller = Robolectric.buildActivity(ActivityUserMoments.class,
+                ActivityUserMoments.createIntent(RuntimeEnvironment.getApplication(), 2002)).setup();
+        Activity screen = controller.get();
         JSONObject sent = new JSONObject(TestApi.request("user/moment/list").getBody().readUtf8());
         assertEquals(2002, sent.getInt("to_uid"));
         assertEquals(1, sent.getInt("pageindex"));
@@ -64,5 +66,6 @@ public class ActivityUserMomentsTest {
         assertEquals("tabFreed", fragment.getString("FragmentTag"));
         assertEquals("2002", fragment.getString("UserId"));
         assertTrue(screen.isFinishing());
+        controller.pause().stop().destroy();
     }
 }

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,8 +39,9 @@ public class ActivityUserReportTest {
     @Test
     public void reportsAPost() throws Exception {
         TestApi.answer("report/moment", "{\"ret\":0}");
-        Activity screen = Robolectric.buildActivity(ActivityUserReport.class,
-                ActivityUserReport.createIntent(RuntimeEnvironment.getApplication(), 3, 11)).setup().get();
+        ActivityController<ActivityUserReport> controller = Robolectric.buildActivity(ActivityUserReport.class,
+                ActivityUserReport.createIntent(RuntimeEnvironment.getApplication(), 3, 11)).setup();
+        Activity screen = controller.get();
         // the first reason is chosen already; go on to the message
         screen.findViewById(R.id.tvAction).performClick();
         assertTrue(TestApi.await(() -> screen.findViewById(R.id.editText) != null));
@@ -57,6 +59,7 @@ public class ActivityUserReportTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.btnPositive).performClick();
         assertTrue(TestApi.await(screen::isFinishing));
+        controller.pause().stop().destroy();
     }
 
     @Test
@@ -64,8 +67,9 @@ public class ActivityUserReportTest {
         TestApi.start();
         TestApi.answer("report/user", "{\"ret\":0}");
         TestApi.signIn(1011, "Jo");
-        ActivityUserReport activity = Robolectric.buildActivity(ActivityUserReport.class,
-                ActivityUserReport.createIntent(RuntimeEnvironment.getApplication(), 2, 2001)).setup().get();
+        ActivityController<ActivityUserReport> controller = Robolectric.buildActivity(ActivityUserReport.class,
+                ActivityUserReport.createIntent(RuntimeEnvironment.getApplication(), 2, 2001)).setup();
+        ActivityUserReport activity = controller.get();
         assertTrue(TestApi.await(() -> activity.findViewById(R.id.recyclerView) instanceof RecyclerView
                 && ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildCount() > 1));
         ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(1).performClick();
@@ -78,5 +82,6 @@ public class ActivityUserReportTest {
         String body = TestApi.request("report/user").getBody().readUtf8();
         assertTrue(body, body.contains("Rude in the live chat") && body.contains("\"to_id\":2001") && body.contains("1011")
                 && !body.contains("\"category\":0"));
+        controller.pause().stop().destroy();
     }
 }

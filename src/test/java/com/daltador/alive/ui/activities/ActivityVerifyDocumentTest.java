@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -36,8 +37,9 @@ public class ActivityVerifyDocumentTest {
     public void startStepLeadsToUploadAndAsksBeforeLeaving() throws Exception {
         TestApi.start();
         TestApi.signIn(7, "Ann");
-        ActivityVerifyDocument activity = Robolectric.buildActivity(ActivityVerifyDocument.class,
-                new Intent(RuntimeEnvironment.getApplication(), ActivityVerifyDocument.class)).setup().get();
+        ActivityController<ActivityVerifyDocument> controller = Robolectric.buildActivity(ActivityVerifyDocument.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityVerifyDocument.class)).setup();
+        ActivityVerifyDocument activity = controller.get();
         assertEquals("VerifyDocumentStartFragment", shown(activity));
 
         activity.findViewById(R.id.txtWhyVerify).performClick();
@@ -64,6 +66,7 @@ public class ActivityVerifyDocumentTest {
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask != menu);
         assertTrue(ask.isShowing());
+        controller.pause().stop().destroy();
     }
 
     private static String shown(ActivityVerifyDocument activity) {

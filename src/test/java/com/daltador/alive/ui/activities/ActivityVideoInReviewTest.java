@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** A submitted certification video waits for review; the screen's button closes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -19,10 +20,12 @@ public class ActivityVideoInReviewTest {
     public void buttonCloses() throws Exception {
         TestApi.start();
         TestApi.signIn(7, "Ann");
-        ActivityVideoInReview activity = Robolectric.buildActivity(ActivityVideoInReview.class,
-                ActivityVideoInReview.createReviewIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ActivityController<ActivityVideoInReview> controller = Robolectric.buildActivity(ActivityVideoInReview.class,
+                ActivityVideoInReview.createReviewIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivityVideoInReview activity = controller.get();
         activity.findViewById(R.id.tvAction).performClick();
         TestApi.await(activity::isFinishing);
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
     }
 }

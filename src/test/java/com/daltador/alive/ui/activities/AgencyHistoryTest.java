@@ -12,13 +12,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The agency income records: asked for a date range (or a keyword) and listed as the server answers. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,8 +36,19 @@ public class AgencyHistoryTest {
         TestApi.answer("user/earning/agent/income/record", "{\"ret\":0,\"list\":[{\"name\":\"Star\",\"value\":\"120\"},{\"name\":\"Moon\",\"value\":\"80\"}]}");
     }
 
-    private static ActivityAgencyHistory open(Intent intent) {
-        return Robolectric.buildActivity(ActivityAgencyHistory.class, intent).setup().get();
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    private ActivityAgencyHistory open(Intent intent) {
+        ActivityController<ActivityAgencyHistory> screen = Robolectric.buildActivity(ActivityAgencyHistory.class, intent).setup();
+        screens.add(screen);
+        return screen.get();
     }
 
     @Test

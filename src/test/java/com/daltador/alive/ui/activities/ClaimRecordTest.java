@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The claim records of one day's room earnings: the gifts the server lists for that day and kind. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,8 +31,9 @@ public class ClaimRecordTest {
     public void listsTheDaysGifts() throws Exception {
         TestApi.answer("user/gift/to/list", "{\"ret\":0,\"list\":[{\"id\":1,\"uid\":9},{\"id\":2,\"uid\":10}]}");
         // As the room earnings screen opens it: record type 2, party gifts (4), one day.
-        ActivityClaimRecord activity = Robolectric.buildActivity(ActivityClaimRecord.class,
-                ActivityClaimRecord.createIntent(RuntimeEnvironment.getApplication(), 2, 4, "2026-12-01T00:00:00Z")).setup().get();
+        ActivityController<ActivityClaimRecord> controller = Robolectric.buildActivity(ActivityClaimRecord.class,
+                ActivityClaimRecord.createIntent(RuntimeEnvironment.getApplication(), 2, 4, "2026-12-01T00:00:00Z")).setup();
+        ActivityClaimRecord activity = controller.get();
         JSONObject body = new JSONObject(TestApi.request("user/gift/to/list").getBody().readUtf8());
         assertEquals("7", body.getString("uid"));
         assertEquals(2, body.getInt("mode"));
@@ -40,5 +42,6 @@ public class ClaimRecordTest {
         assertEquals(1, body.getInt("pageindex"));
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertTrue(TestApi.await(() -> list.getChildCount() == 2));
+        controller.pause().stop().destroy();
     }
 }

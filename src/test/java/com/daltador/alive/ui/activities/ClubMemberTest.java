@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A club's page for its members: the server's club and members, following it, and leaving it. */
@@ -38,8 +39,9 @@ public class ClubMemberTest {
         TestApi.answer("user/family/info", "{\"ret\":0,\"is_follow\":false,\"info\":{\"id\":31,\"uid\":310,\"name\":\"Night Owls\",\"sum_fans\":12,\"notice\":\"Hi\"},"
                 + "\"self\":{\"uid\":7,\"parent_uid\":310}}");
         TestApi.answer("user/family/member/list", "{\"ret\":0,\"live_list\":[],\"list\":[{\"uid\":8,\"nickname\":\"Ann\"},{\"uid\":9,\"nickname\":\"Bob\"}]}");
-        ActivityClubMember activity = Robolectric.buildActivity(ActivityClubMember.class,
-                ActivityClubMember.createIntent(RuntimeEnvironment.getApplication(), 31)).setup().get();
+        ActivityController<ActivityClubMember> controller = Robolectric.buildActivity(ActivityClubMember.class,
+                ActivityClubMember.createIntent(RuntimeEnvironment.getApplication(), 31)).setup();
+        ActivityClubMember activity = controller.get();
         assertEquals(31, new JSONObject(TestApi.request("user/family/info").getBody().readUtf8()).getInt("id"));
         assertEquals(31, new JSONObject(TestApi.request("user/family/member/list").getBody().readUtf8()).getInt("family_id"));
         TextView name = activity.findViewById(R.id.tvClubName);
@@ -68,5 +70,6 @@ public class ClubMemberTest {
         assertEquals(31, leave.getInt("family_id"));
         assertEquals(2, leave.getInt("type"));
         assertEquals("7", leave.getString("uid"));
+        controller.pause().stop().destroy();
     }
 }

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The club leader's review of join applications: the server's applicants, one approved, the list reloaded. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,8 +37,9 @@ public class ClubReviewTest {
     @Test
     public void approvesAnApplicant() throws Exception {
         TestApi.answer("user/family/apply/list", "{\"ret\":0,\"list\":[" + applicant(51, 501, "Ann") + "," + applicant(52, 502, "Bob") + "]}");
-        ActivityClubReview activity = Robolectric.buildActivity(ActivityClubReview.class,
-                ActivityClubReview.createIntent(RuntimeEnvironment.getApplication(), 1)).setup().get();
+        ActivityController<ActivityClubReview> controller = Robolectric.buildActivity(ActivityClubReview.class,
+                ActivityClubReview.createIntent(RuntimeEnvironment.getApplication(), 1)).setup();
+        ActivityClubReview activity = controller.get();
         JSONObject list = new JSONObject(TestApi.request("user/family/apply/list").getBody().readUtf8());
         assertEquals(1, list.getInt("type"));
         assertEquals("7", list.getString("uid"));
@@ -55,5 +57,6 @@ public class ClubReviewTest {
         assertEquals("7", agree.getString("uid"));
         assertTrue(TestApi.await(() -> applicants.getChildCount() >= 1
                 && "Bob".equals(((TextView) applicants.getChildAt(0).findViewById(R.id.tvNickname)).getText().toString())));
+        controller.pause().stop().destroy();
     }
 }

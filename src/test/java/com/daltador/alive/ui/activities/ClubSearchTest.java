@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Club search: recommended clubs can be followed; typing searches the server and lists the clubs found. */
@@ -36,8 +37,9 @@ public class ClubSearchTest {
         TestApi.answer("user/family/recommend_list", "{\"ret\":0,\"list\":[{\"id\":31,\"uid\":\"310\",\"name\":\"Night Owls\",\"is_follow\":false,\"member_avatars\":[]}]}");
         TestApi.answer("user/family/follow/add", "{\"ret\":0}");
         TestApi.answer("user/family/search", "{\"ret\":0,\"list\":[{\"id\":\"32\",\"uid\":\"320\",\"name\":\"Early Birds\"}]}");
-        ActivityClubSearch activity = Robolectric.buildActivity(ActivityClubSearch.class,
-                ActivityClubSearch.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ActivityController<ActivityClubSearch> controller = Robolectric.buildActivity(ActivityClubSearch.class,
+                ActivityClubSearch.createIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivityClubSearch activity = controller.get();
         RecyclerView recommended = activity.findViewById(R.id.recycler_view_recommend);
         assertTrue(TestApi.await(() -> recommended.getChildCount() == 1));
         assertEquals("Night Owls", ((TextView) recommended.getChildAt(0).findViewById(R.id.tvNickname)).getText().toString());
@@ -59,5 +61,6 @@ public class ClubSearchTest {
         assertTrue(TestApi.await(() -> results.getChildCount() == 1));
         assertTrue(((TextView) results.getChildAt(0).findViewById(R.id.tvName)).getText().toString().startsWith("Early Birds "));
         assertEquals(View.GONE, activity.findViewById(R.id.viewRecommend).getVisibility());
+        controller.pause().stop().destroy();
     }
 }

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -55,8 +56,9 @@ public class ClubTest {
 
     @Test
     public void clubListShowsRecommendedClubsAndLeadsToJoining() throws Exception {
-        ActivityClubList activity = Robolectric.buildActivity(ActivityClubList.class,
-                ActivityClubList.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ActivityController<ActivityClubList> controller = Robolectric.buildActivity(ActivityClubList.class,
+                ActivityClubList.createIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivityClubList activity = controller.get();
         RecyclerView grid = activity.findViewById(R.id.recyclerView);
         assertTrue(TestApi.await(() -> grid.getAdapter().getItemCount() >= 2 && grid.getChildCount() >= 2));
         assertEquals("Night Owls", text(grid.getChildAt(0), R.id.tvNickname));
@@ -82,12 +84,14 @@ public class ClubTest {
         assertEquals("Night Owls", pending.getStringExtra("Name"));
         assertEquals("31", pending.getStringExtra("Id"));
         assertEquals("88", pending.getStringExtra("FamilyApplyId"));
+        controller.pause().stop().destroy();
     }
 
     @Test
     public void joinScreenAppliesWithCodeAndCancels() throws Exception {
-        ActivityAddClub activity = Robolectric.buildActivity(ActivityAddClub.class,
-                ActivityAddClub.createIntent(RuntimeEnvironment.getApplication(), 1, "", 0, 0)).setup().get();
+        ActivityController<ActivityAddClub> controller = Robolectric.buildActivity(ActivityAddClub.class,
+                ActivityAddClub.createIntent(RuntimeEnvironment.getApplication(), 1, "", 0, 0)).setup();
+        ActivityAddClub activity = controller.get();
         View form = activity.findViewById(R.id.llAddClub);
         View pending = activity.findViewById(R.id.llAuditClub);
         assertEquals(View.VISIBLE, form.getVisibility());
@@ -118,5 +122,6 @@ public class ClubTest {
         assertEquals("88", cancel.getString("id"));
         assertEquals(2, cancel.getInt("type"));
         assertTrue(TestApi.await(activity::isFinishing));
+        controller.pause().stop().destroy();
     }
 }

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The club leader's page: the club as the server reports it today, and the way to the join/leave reviews. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,8 +33,9 @@ public class ClubsLeaderTest {
     public void showsTheClubAndOpensTheReviews() throws Exception {
         TestApi.answer("user/getUserEarningsByFamily", "{\"ret\":0,\"data\":{\"familyInfo\":{\"familyId\":31,\"familyUid\":7,"
                 + "\"familyName\":\"Night Owls\",\"nickName\":\"Tester\",\"sumFans\":\"12\",\"notice\":\"Hi\",\"sumInto\":2,\"sumExit\":0},\"earningList\":[]}}");
-        ActivityClubsLeader activity = Robolectric.buildActivity(ActivityClubsLeader.class,
-                ActivityClubsLeader.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ActivityController<ActivityClubsLeader> controller = Robolectric.buildActivity(ActivityClubsLeader.class,
+                ActivityClubsLeader.createIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivityClubsLeader activity = controller.get();
         JSONObject body = new JSONObject(TestApi.request("user/getUserEarningsByFamily").getBody().readUtf8());
         assertEquals("7", body.getString("uid"));
         assertEquals(3, body.getInt("type"));
@@ -49,5 +51,6 @@ public class ClubsLeaderTest {
         assertEquals(1, apply.getIntExtra("Type", 0));
         activity.findViewById(R.id.tvExit).performClick();
         assertEquals(2, shadowOf(activity).getNextStartedActivity().getIntExtra("Type", 0));
+        controller.pause().stop().destroy();
     }
 }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,8 +40,9 @@ public class EarningsTest {
     public void showsBalancesAndConvertsCharmsToGold() throws Exception {
         TestApi.answer("user/self", "{\"ret\":0,\"self\":{\"uid\":7,\"gold\":250,\"credits\":9000,\"exchange_list\":["
                 + "{\"id\":3,\"type\":1,\"credits\":1000,\"gold\":100},{\"id\":4,\"type\":2,\"credits\":5000,\"gold\":500}]}}");
-        ActivityEarnings activity = Robolectric.buildActivity(ActivityEarnings.class,
-                ActivityEarnings.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ActivityController<ActivityEarnings> controller = Robolectric.buildActivity(ActivityEarnings.class,
+                ActivityEarnings.createIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivityEarnings activity = controller.get();
         TextView gold = activity.findViewById(R.id.tvCoins);
         TextView charms = activity.findViewById(R.id.tvCharms);
         assertTrue(TestApi.await(() -> "250".equals(gold.getText().toString())));
@@ -67,5 +69,6 @@ public class EarningsTest {
         assertEquals("8000", charms.getText().toString());
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.tvToast);
         assertEquals(activity.getString(R.string.recharge_success), toast.getText().toString());
+        controller.pause().stop().destroy();
     }
 }

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The user's fan clubs: listed from the server; leaving one waits out the warning, then asks the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,8 +46,9 @@ public class FansClubListTest {
                 + "{\"anchorId\":310,\"nickname\":\"Star\",\"level\":3},{\"anchorId\":320,\"nickname\":\"Moon\",\"level\":1}]}}");
         TestApi.answer("anchorInfo/getUserFansGroupInfo", "{\"ret\":0,\"data\":{\"flowDays\":12,\"intimacyNum\":50,\"level\":3}}");
         TestApi.answer("anchorInfo/cancelFollowAnchor", "{\"ret\":0}");
-        ActivityFansClubList activity = Robolectric.buildActivity(ActivityFansClubList.class,
-                ActivityFansClubList.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ActivityController<ActivityFansClubList> controller = Robolectric.buildActivity(ActivityFansClubList.class,
+                ActivityFansClubList.createIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivityFansClubList activity = controller.get();
         assertEquals(1, new JSONObject(TestApi.request("anchorInfo/getUserFansGroupList").getBody().readUtf8()).getInt("pageIndex"));
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertTrue(TestApi.await(() -> list.getChildCount() == 2));
@@ -67,5 +69,6 @@ public class FansClubListTest {
         BaseQuickAdapter<?, ?> clubs = (BaseQuickAdapter<?, ?>) list.getAdapter();
         assertTrue(TestApi.await(() -> clubs.getData().size() == 1
                 && "Moon".equals(((TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString())));
+        controller.pause().stop().destroy();
     }
 }

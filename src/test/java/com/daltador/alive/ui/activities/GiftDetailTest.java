@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** A user's gift detail (from the achievements page): the totals per tab and the user's gift records. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,8 +31,9 @@ public class GiftDetailTest {
     @Test
     public void showsTotalsPerTabAndAsksForTheUsersGifts() throws Exception {
         TestApi.answer("user/gift/detailList", "{\"ret\":0,\"list\":[{\"id\":1,\"gift_name\":\"Rose\",\"gift_number\":2,\"dateline\":\"2026-12-01 10:00:00\"}]}");
-        ActivityGiftDetail activity = Robolectric.buildActivity(ActivityGiftDetail.class,
-                ActivityGiftDetail.createIntent(RuntimeEnvironment.getApplication(), "12", 500, 40)).setup().get();
+        ActivityController<ActivityGiftDetail> controller = Robolectric.buildActivity(ActivityGiftDetail.class,
+                ActivityGiftDetail.createIntent(RuntimeEnvironment.getApplication(), "12", 500, 40)).setup();
+        ActivityGiftDetail activity = controller.get();
         JSONObject body = new JSONObject(TestApi.request("user/gift/detailList").getBody().readUtf8());
         assertEquals("7", body.getString("uid"));
         assertEquals("12", body.getString("to_uid"));
@@ -45,5 +47,6 @@ public class GiftDetailTest {
         tabs.getTabAt(0).select();
         assertTrue(TestApi.await(() -> "500".equals(count.getText().toString())));
         assertEquals(activity.getString(R.string.user_profile_gift_receive_total), title.getText().toString());
+        controller.pause().stop().destroy();
     }
 }

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Gift records: what others paid the user (gifts, guardians), one sent gift in detail, the praise records. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,8 +50,9 @@ public class GiftRecordsTest {
         TestApi.answer("user/trade/to/gift/list", "{\"ret\":0,\"list\":[{\"id\":1,\"uid\":9},{\"id\":2,\"uid\":9}]}");
         TestApi.answer("user/orders/guard/to_list", "{\"ret\":0,\"list\":[{\"id\":1,\"user\":{\"uid\":9,\"nickname\":\"A\"}},"
                 + "{\"id\":2,\"user\":{\"uid\":10,\"nickname\":\"B\"}},{\"id\":3,\"user\":{\"uid\":11,\"nickname\":\"C\"}}]}");
-        ActivityBillingToMe activity = Robolectric.buildActivity(ActivityBillingToMe.class,
-                new Intent(RuntimeEnvironment.getApplication(), ActivityBillingToMe.class)).setup().get();
+        ActivityController<ActivityBillingToMe> controller = Robolectric.buildActivity(ActivityBillingToMe.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityBillingToMe.class)).setup();
+        ActivityBillingToMe activity = controller.get();
         JSONObject gifts = new JSONObject(TestApi.request("user/trade/to/gift/list").getBody().readUtf8());
         assertEquals("7", gifts.getString("uid"));
         assertEquals(13, gifts.getInt("gift_mode"));
@@ -59,6 +61,7 @@ public class GiftRecordsTest {
         // (This server answers every page alike, so the lists grow as they page on.)
         assertTrue(TestApi.await(() -> rows(activity, GoldGiftHistoryFragment.class) >= 2
                 && rows(activity, GuardianHistoryFragment.class) >= 3));
+        controller.pause().stop().destroy();
     }
 
     @Test
@@ -66,7 +69,8 @@ public class GiftRecordsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityGiftSendDetail.class)
                 .putExtra("Extra", "{\"gift_type\":1,\"gift_name\":\"Rose\",\"gift_number\":3,\"change_gold\":-30,"
                         + "\"after_gold\":970,\"gift_from_sum_gold\":10,\"gift_from_exp\":2,\"to_nickname\":\"Star\",\"to_uid\":12}");
-        ActivityGiftSendDetail activity = Robolectric.buildActivity(ActivityGiftSendDetail.class, intent).setup().get();
+        ActivityController<ActivityGiftSendDetail> controller = Robolectric.buildActivity(ActivityGiftSendDetail.class, intent).setup();
+        ActivityGiftSendDetail activity = controller.get();
         assertEquals("-30", text(activity, R.id.tvSpentCoin));
         assertEquals("970", text(activity, R.id.tvCurrentCoin));
         assertEquals("30", text(activity, R.id.tvWealth));
@@ -77,6 +81,7 @@ public class GiftRecordsTest {
         assertEquals(String.format(activity.getString(R.string.where_gift_sent2), "Star", 12, activity.getString(R.string.livestream)),
                 text(activity, R.id.tvWhere));
         assertEquals(View.GONE, activity.findViewById(R.id.tvPouch).getVisibility());
+        controller.pause().stop().destroy();
     }
 
     private static String text(ActivityGiftSendDetail activity, int id) {
@@ -87,8 +92,9 @@ public class GiftRecordsTest {
     public void praiseRecordsAreListed() throws Exception {
         TestApi.answer("user/commend/collect/list", "{\"ret\":0,\"list\":[{\"id\":1,\"user\":{\"uid\":9,\"nickname\":\"A\"},\"commend\":{}},"
                 + "{\"id\":2,\"user\":{\"uid\":10,\"nickname\":\"B\"},\"commend\":{}}]}");
-        ActivityCommendHistory activity = Robolectric.buildActivity(ActivityCommendHistory.class,
-                new Intent(RuntimeEnvironment.getApplication(), ActivityCommendHistory.class).putExtra("Extra", 42)).setup().get();
+        ActivityController<ActivityCommendHistory> controller = Robolectric.buildActivity(ActivityCommendHistory.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityCommendHistory.class).putExtra("Extra", 42)).setup();
+        ActivityCommendHistory activity = controller.get();
         JSONObject body = new JSONObject(TestApi.request("user/commend/collect/list").getBody().readUtf8());
         assertEquals("7", body.getString("uid"));
         assertEquals(1, body.getInt("pageindex"));
@@ -98,5 +104,6 @@ public class GiftRecordsTest {
         // The header and the two records (the test server answers the next page alike, so more may
         // follow).
         assertTrue(TestApi.await(() -> list.getChildCount() >= 3));
+        controller.pause().stop().destroy();
     }
 }

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** An invited user's page: who they are and what the invitation earned, as the server answers. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,8 +33,9 @@ public class InviteChildInfoTest {
         TestApi.answer("user/distribution/child_orders_list", "{\"ret\":0,\"list\":[],\"info\":{\"uid\":21,\"sum_invite\":4,"
                 + "\"parent_sum_credits\":300,\"parent_child_sum_credits\":120,\"sum_fee\":9.5,\"dateline\":\"2026-11-01\","
                 + "\"user\":{\"uid\":21,\"nickname\":\"Kid\"}}}");
-        ActivityInviteChildInfo activity = Robolectric.buildActivity(ActivityInviteChildInfo.class,
-                new Intent(RuntimeEnvironment.getApplication(), ActivityInviteChildInfo.class).putExtra("UserId", 21)).setup().get();
+        ActivityController<ActivityInviteChildInfo> controller = Robolectric.buildActivity(ActivityInviteChildInfo.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityInviteChildInfo.class).putExtra("UserId", 21)).setup();
+        ActivityInviteChildInfo activity = controller.get();
         JSONObject body = new JSONObject(TestApi.request("user/distribution/child_orders_list").getBody().readUtf8());
         assertEquals("7", body.getString("uid"));
         assertEquals(21, body.getInt("child_uid"));
@@ -45,5 +47,6 @@ public class InviteChildInfoTest {
         assertEquals("9.5", ((TextView) activity.findViewById(R.id.tvEarned)).getText().toString());
         assertEquals("4", ((TextView) activity.findViewById(R.id.tvPerson)).getText().toString());
         assertEquals("120", ((TextView) activity.findViewById(R.id.tvPersonCoin)).getText().toString());
+        controller.pause().stop().destroy();
     }
 }

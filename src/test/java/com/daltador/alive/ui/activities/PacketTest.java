@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The backpack: the user's avatar frames as the server lists them; one is put to use on request. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,8 +55,9 @@ public class PacketTest {
                 + "{\"id\":1,\"frame_id\":11,\"is_use\":true,\"expire\":\"2027-01-01\"},"
                 + "{\"id\":2,\"frame_id\":12,\"is_use\":false,\"expire\":\"2027-02-01\"}]}");
         TestApi.answer("user/frame/use", "{\"ret\":0}");
-        ActivityPacket activity = Robolectric.buildActivity(ActivityPacket.class,
-                ActivityPacket.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ActivityController<ActivityPacket> controller = Robolectric.buildActivity(ActivityPacket.class,
+                ActivityPacket.createIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivityPacket activity = controller.get();
         assertEquals("7", new JSONObject(TestApi.request("user/frame/list").getBody().readUtf8()).getString("uid"));
         assertTrue(TestApi.await(() -> page(activity, 1) != null
                 && ((RecyclerView) page(activity, 1).getView().findViewById(R.id.recyclerView)).getChildCount() == 2));
@@ -75,5 +77,6 @@ public class PacketTest {
         assertEquals("7", body.getString("uid"));
         assertTrue(TestApi.await(() -> ((TextView) list.getChildAt(1).findViewById(R.id.tvUse)).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, ((TextView) list.getChildAt(0).findViewById(R.id.tvUse)).getVisibility());
+        controller.pause().stop().destroy();
     }
 }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The VIP activation records: subscriptions, single purchases and other records, each the server's. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,8 +49,9 @@ public class RechargeVipHistoryTest {
         TestApi.answer("user/orders/role/other_list", "{\"ret\":0,\"list\":[{\"id\":5,\"uid\":7,\"type\":1,\"from_uid\":9,\"from_nickname\":\"Friend\",\"indate\":3},"
                 + "{\"id\":6,\"uid\":7,\"type\":1,\"from_uid\":9,\"from_nickname\":\"Friend\",\"indate\":3},"
                 + "{\"id\":7,\"uid\":7,\"type\":1,\"from_uid\":9,\"from_nickname\":\"Friend\",\"indate\":3}]}");
-        ActivityRechargeVipHistory activity = Robolectric.buildActivity(ActivityRechargeVipHistory.class,
-                ActivityRechargeVipHistory.createVipHistoryIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ActivityController<ActivityRechargeVipHistory> controller = Robolectric.buildActivity(ActivityRechargeVipHistory.class,
+                ActivityRechargeVipHistory.createVipHistoryIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivityRechargeVipHistory activity = controller.get();
 
         assertEquals("7", new JSONObject(TestApi.request("user/orders/role/subscribe_list").getBody().readUtf8()).getString("uid"));
         JSONObject single = new JSONObject(TestApi.request("user/orders/role/list").getBody().readUtf8());
@@ -61,5 +63,6 @@ public class RechargeVipHistoryTest {
         // (This server answers every page alike, so the paged lists may grow as they page on.)
         assertTrue(TestApi.await(() -> rows(activity, VipSubscriptionFragment.class) == 2
                 && rows(activity, RechargeVipHistoryFragment.class) >= 2 && rows(activity, RecordHistoryFragment.class) >= 3));
+        controller.pause().stop().destroy();
     }
 }

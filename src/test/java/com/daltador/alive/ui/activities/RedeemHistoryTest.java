@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The redeem history: the user's exchanges as the server lists them, with their state. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,8 +36,9 @@ public class RedeemHistoryTest {
         TestApi.answer("user/exchange/list", "{\"ret\":0,\"list\":["
                 + "{\"type\":2,\"credits\":1000,\"gold\":100,\"to_uid\":0,\"status\":100,\"dateline\":\"1700000000\"},"
                 + "{\"type\":6,\"credits\":5000,\"usd\":\"5.00\",\"status\":1,\"dateline\":\"1700000000\"}]}");
-        ActivityRedeemHistory activity = Robolectric.buildActivity(ActivityRedeemHistory.class,
-                new Intent(RuntimeEnvironment.getApplication(), ActivityRedeemHistory.class)).setup().get();
+        ActivityController<ActivityRedeemHistory> controller = Robolectric.buildActivity(ActivityRedeemHistory.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityRedeemHistory.class)).setup();
+        ActivityRedeemHistory activity = controller.get();
         JSONObject body = new JSONObject(TestApi.request("user/exchange/list").getBody().readUtf8());
         assertEquals("7", body.getString("uid"));
         assertEquals(1, body.getInt("pageindex"));
@@ -50,5 +52,6 @@ public class RedeemHistoryTest {
         assertEquals(activity.getString(R.string.redeem) + " " + activity.getString(R.string.usd) + "5.00",
                 ((TextView) usd.findViewById(R.id.tvRecharge)).getText().toString());
         assertEquals(activity.getString(R.string.redeem_wait), ((TextView) usd.findViewById(R.id.tvStatus)).getText().toString());
+        controller.pause().stop().destroy();
     }
 }

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The transaction history (from the recharge screen): recharges, gifts and noble activations of this user. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,8 +30,9 @@ public class TransactionTest {
         TestApi.answer("user/orders/list", "{\"ret\":0,\"list\":[]}");
         TestApi.answer("user/trade/from/gift/list", "{\"ret\":0,\"list\":[]}");
         TestApi.answer("user/orders/noble/list", "{\"ret\":0,\"list\":[]}");
-        ActivityTransaction activity = Robolectric.buildActivity(ActivityTransaction.class,
-                ActivityTransaction.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ActivityController<ActivityTransaction> controller = Robolectric.buildActivity(ActivityTransaction.class,
+                ActivityTransaction.createIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivityTransaction activity = controller.get();
         TabLayout tabs = activity.findViewById(R.id.tabs);
         String[] paths = {"user/orders/list", "user/trade/from/gift/list", "user/orders/noble/list"};
         for (int tab = 0; tab < paths.length; tab++) {
@@ -41,5 +43,6 @@ public class TransactionTest {
             assertEquals(path, "7", body.getString("uid"));
             assertEquals(path, 1, body.getInt("pageindex"));
         }
+        controller.pause().stop().destroy();
     }
 }

@@ -11,12 +11,17 @@ import android.webkit.WebView;
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Binding the wallet: the bind page is opened with the app's callback address, and the page's
@@ -31,9 +36,20 @@ public class WhaleBindTest {
         TestApi.signIn(7, "Tester");
     }
 
-    private static ActivityWhaleBind open() {
-        return Robolectric.buildActivity(ActivityWhaleBind.class,
-                new Intent(RuntimeEnvironment.getApplication(), ActivityWhaleBind.class).putExtra("Uri", "https://wallet.test/bind?u=7")).setup().get();
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    private ActivityWhaleBind open() {
+        ActivityController<ActivityWhaleBind> screen = Robolectric.buildActivity(ActivityWhaleBind.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityWhaleBind.class).putExtra("Uri", "https://wallet.test/bind?u=7")).setup();
+        screens.add(screen);
+        return screen.get();
     }
 
     private static int callback(ActivityWhaleBind activity, String url) {

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -51,8 +52,9 @@ public class MomentGiftDialogTest {
         TestApi.answer("moment/gift/list", "{\"ret\":0,\"self\":{\"gold\":500},\"gift_list\":["
                 + "{\"id\":9,\"name\":\"Rose\",\"from_gold\":10}]}");
         TestApi.answer("moment/gift/send", "{\"ret\":0,\"self\":{\"gold\":490},\"list\":[{\"uid\":1001,\"nickname\":\"Me\"}]}");
-        Activity main = Robolectric.buildActivity(MainActivity.class,
-                MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
+        Activity main = controller.get();
         assertTrue(TestApi.await(() -> row(main) != null));
         row(main).findViewById(R.id.ivGift).performClick();
         TestApi.request("moment/gift/list");
@@ -66,20 +68,23 @@ public class MomentGiftDialogTest {
         assertEquals(1, sent.getInt("gift_number"));
         assertEquals("1001", sent.getString("uid"));
         assertTrue(TestApi.await(() -> "1".equals(((TextView) row(main).findViewById(R.id.tvGift)).getText().toString())));
+        controller.pause().stop().destroy();
     }
 
     @Test
     public void refusesAGiftOnOnesOwnPost() {
         TestApi.answer("moment/list", "{\"ret\":0,\"list\":[{\"id\":12,\"uid\":1001,\"text\":\"Mine\","
                 + "\"status\":100,\"user\":{\"uid\":1001,\"nickname\":\"Me\"}}]}");
-        Activity main = Robolectric.buildActivity(MainActivity.class,
-                MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
+        Activity main = controller.get();
         assertTrue(TestApi.await(() -> row(main) != null));
         row(main).findViewById(R.id.ivGift).performClick();
         TestApi.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.unable_gift),
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToast)).getText().toString());
         assertNull(sheet());
+        controller.pause().stop().destroy();
     }
 
     /** The gift sheet, once shown. */

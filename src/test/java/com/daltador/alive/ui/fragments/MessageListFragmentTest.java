@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The conversation list of the chat tab: a conversation held by the IM shows as a row that opens the chat. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,8 +49,9 @@ public class MessageListFragmentTest {
         // An earlier chat of the signed-in user with user 202, as the IM holds it.
         V2TIMManager.getInstance().sendC2CTextMessage("hello", "202", null);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
+        MainActivity main = controller.get();
         main.findViewById(R.id.btnTabChat).findViewById(R.id.imgAva).performClick();
 
         View[] row = new View[1];
@@ -72,6 +74,7 @@ public class MessageListFragmentTest {
             androidx.fragment.app.Fragment tab = main.getSupportFragmentManager().findFragmentByTag("tabMainChat");
             return rowNamed(tab.getView().findViewById(R.id.recycler_view), "303") != null;
         }));
+        controller.pause().stop().destroy();
     }
 
     private static View rowNamed(RecyclerView list, String name) {

@@ -45,6 +45,8 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MomentFeedTest {
 
+    private ActivityController<MainActivity> controller;
+
     @Before
     public void setUp() throws Exception {
         FeedTaps.forget();
@@ -100,8 +102,9 @@ public class MomentFeedTest {
     @Test
     public void failedLoadOffersAReloadAndAnEmptyFeedSaysSo() {
         TestApi.answer("moment/tag/list", "{\"ret\":1}");
-        Activity main = Robolectric.buildActivity(MainActivity.class,
-                MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
+        Activity main = controller.get();
         assertTrue(TestApi.await(() -> main.findViewById(R.id.viewReload).getVisibility() == View.VISIBLE));
 
         TestApi.answer("moment/tag/list", "{\"ret\":0,\"list\":[{\"id\":7,\"name\":\"Hot\"}]}");
@@ -137,9 +140,7 @@ public class MomentFeedTest {
 
     @Test
     public void createButtonOpensTheWriterAndAPostedMomentReloadsTheFeed() throws Exception {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
-                MainActivity.createIntent(RuntimeEnvironment.getApplication()));
-        Activity main = openMain(controller);
+        Activity main = openMain();
         // before the first post the writer opens straight away
         SaveGlobalHelper.getInstance().setFirstMoment("1001", true);
         main.findViewById(R.id.btnCreateMoment).performClick();
@@ -187,17 +188,15 @@ public class MomentFeedTest {
 
     @After
     public void tearDown() {
+        controller.pause().stop().destroy();
         SaveGlobalHelper.getInstance().setFirstMoment("1001", true);
         GlobalData.getInstance().putBoolean("createMomentSuccess", false);
     }
 
-    private static Activity openMain() {
-        return openMain(Robolectric.buildActivity(MainActivity.class,
-                MainActivity.createIntent(RuntimeEnvironment.getApplication())));
-    }
-
-    private static Activity openMain(ActivityController<MainActivity> controller) {
-        Activity main = controller.setup().get();
+    private Activity openMain() {
+        controller = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
+        Activity main = controller.get();
         TestApi.request("moment/tag/list");
         TestApi.await(() -> list(main) != null && list(main).getAdapter() != null && list(main).getAdapter().getItemCount() > 0);
         return main;

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Another user's profile: the server's profile is shown, its follow button follows and unfollows, its chat button opens the chat. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,8 +50,9 @@ public class ProfileFragmentTest {
                 + "\"info\":{\"uid\":202,\"uidx\":9202,\"nickname\":\"Bea\",\"sum_fans\":5,\"sum_follow\":2,\"local_time\":\"2026-12-14 10:00:00\"}}");
         TestApi.answer("user/follow/add", "{\"ret\":0}");
         TestApi.answer("user/follow/del", "{\"ret\":0}");
-        Activity activity = Robolectric.buildActivity(ActivityProfile.class,
-                ActivityProfile.createIntentWithUserId(RuntimeEnvironment.getApplication(), "202")).setup().get();
+        ActivityController<ActivityProfile> controller = Robolectric.buildActivity(ActivityProfile.class,
+                ActivityProfile.createIntentWithUserId(RuntimeEnvironment.getApplication(), "202")).setup();
+        Activity activity = controller.get();
 
         JSONObject asked = new JSONObject(TestApi.request("user/profile").getBody().readUtf8());
         assertEquals("202", asked.getString("to_uid"));
@@ -76,5 +78,6 @@ public class ProfileFragmentTest {
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityChatMessage.class.getName(), chat.getComponent().getClassName());
         assertEquals("202", chat.getStringExtra("UserId"));
+        controller.pause().stop().destroy();
     }
 }

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeLiveListTest {
@@ -36,7 +37,8 @@ public class HomeLiveListTest {
                 + "{\"uid\":2002,\"user\":{\"nickname\":\"Blocked\"},\"play_flv\":\"rtmp://local/2002\"},"
                 + "{\"uid\":2003,\"user\":{\"nickname\":\"Bea\"},\"play_flv\":\"rtmp://local/2003\"}]}}");
         TestApi.answer("user/black/all_list", "{\"ret\":0,\"list\":[2002]}");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         main.findViewById(R.id.btnTabLives).findViewById(R.id.imgAva).performClick();
         assertEquals("{\"uid\":\"1001\"}", TestApi.request("home/tag").getBody().readUtf8());
         assertTrue(TestApi.request("home/single").getBody().readUtf8().contains("\"tag_id\":1"));
@@ -56,5 +58,6 @@ public class HomeLiveListTest {
         assertEquals(ActivityLivePlay.class.getName(), play.getComponent().getClassName());
         assertEquals(2001, play.getIntExtra("LiveUid", 0));
         assertEquals("rtmp://local/2001", play.getStringExtra("LiveUrl"));
+        controller.pause().stop().destroy();
     }
 }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The rank screen: the first tab loads its list; the top three stand on the podium, the rest in rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,8 +36,9 @@ public class RankTest {
                     .append(names[i]).append("\",\"value\":").append(900 - i * 100).append(",\"grade\":{\"lv\":1}}");
         }
         TestApi.answer("live/rank/list_2", "{\"ret\":0,\"list\":[" + list + "]}");
-        ActivityRank rank = Robolectric.buildActivity(ActivityRank.class,
-                ActivityRank.createRankIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ActivityController<ActivityRank> controller = Robolectric.buildActivity(ActivityRank.class,
+                ActivityRank.createRankIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivityRank rank = controller.get();
 
         String body = TestApi.request("live/rank/list_2").getBody().readUtf8();
         assertTrue(body, body.contains("\"uid\":\"1001\"") && body.contains("\"type\":13"));
@@ -46,6 +48,7 @@ public class RankTest {
         RecyclerView rows = root.findViewById(com.daltador.alive.R.id.rvRank);
         assertEquals(1, ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
         assertEquals("Dee", ((LiveRankListModule.ListBean) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(0)).getNickname());
+        controller.pause().stop().destroy();
     }
 
     /** The texts of the shown text views under the view, each between bars. */

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The rewards screen: its page is shown and the regular rewards open in the in-app browser. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,12 +31,14 @@ public class RewardsTest {
 
     @Test
     public void regularRewardsOpenInTheBrowser() throws Exception {
-        ActivityRewards activity = Robolectric.buildActivity(ActivityRewards.class,
-                ActivityRewards.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ActivityController<ActivityRewards> controller = Robolectric.buildActivity(ActivityRewards.class,
+                ActivityRewards.createIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivityRewards activity = controller.get();
         assertTrue(TestApi.await(() -> activity.findViewById(R.id.viewRegularRewards) != null));
         activity.findViewById(R.id.viewRegularRewards).performClick();
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertNotNull(browser);
         assertEquals(ActivitySimpleBrowser.class.getName(), browser.getComponent().getClassName());
+        controller.pause().stop().destroy();
     }
 }

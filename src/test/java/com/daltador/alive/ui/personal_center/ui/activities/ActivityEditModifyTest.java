@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The user edits the nickname: the text passes the content check and goes back to the profile editor. */
@@ -26,8 +27,9 @@ public class ActivityEditModifyTest {
     public void editNickname() throws Exception {
         TestApi.start();
         TestApi.signIn(1006, "Eve");
-        ActivityEditModify activity = Robolectric.buildActivity(ActivityEditModify.class,
-                ActivityEditModify.newIntent(RuntimeEnvironment.getApplication(), "Eve", 0, 0)).setup().get();
+        ActivityController<ActivityEditModify> controller = Robolectric.buildActivity(ActivityEditModify.class,
+                ActivityEditModify.newIntent(RuntimeEnvironment.getApplication(), "Eve", 0, 0)).setup();
+        ActivityEditModify activity = controller.get();
         assertTrue(TestApi.await(() -> activity.findViewById(R.id.etInputNickName) != null));
         EditText input = activity.findViewById(R.id.etInputNickName);
         assertEquals("Eve", input.getText().toString());
@@ -47,5 +49,6 @@ public class ActivityEditModifyTest {
         assertTrue(TestApi.await(activity::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("Evelyn", shadowOf(activity).getResultIntent().getBundleExtra("Result").getString("PersonalUserNickname"));
+        controller.pause().stop().destroy();
     }
 }

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Binding an email to the signed-in account: address and password are sent, then the mailed code is asked for. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,8 +29,9 @@ public class ActivityPhoneTest {
         TestApi.start();
         TestApi.answer("user/email/send", "{\"ret\":0}");
         TestApi.signIn(1010, "Ida");
-        ActivityPhone activity = Robolectric.buildActivity(ActivityPhone.class, ActivityPhone.newIntent(
-                RuntimeEnvironment.getApplication(), 1, null, new AtomicBoolean(true), false)).setup().get();
+        ActivityController<ActivityPhone> controller = Robolectric.buildActivity(ActivityPhone.class, ActivityPhone.newIntent(
+                RuntimeEnvironment.getApplication(), 1, null, new AtomicBoolean(true), false)).setup();
+        ActivityPhone activity = controller.get();
         assertTrue(TestApi.await(() -> activity.findViewById(R.id.tvConfirmPwd) != null));
         TextView title = activity.findViewById(R.id.tvTitle);
         assertEquals(ContextHelper.getString2(R.string.personal_settings_verify_email), title.getText().toString());
@@ -41,5 +43,6 @@ public class ActivityPhoneTest {
         assertTrue(body, body.contains("1010") && body.contains("ida@mail.test"));
         assertFalse("the password went out in plain text: " + body, body.contains("secret10"));
         assertTrue(TestApi.await(() -> ContextHelper.getString2(R.string.personal_settings_email_verify).equals(title.getText().toString())));
+        controller.pause().stop().destroy();
     }
 }

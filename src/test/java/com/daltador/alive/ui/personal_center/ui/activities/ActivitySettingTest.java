@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Changing the password of the signed-in user: both passwords go encrypted; after the change the user signs in again. */
@@ -31,8 +32,9 @@ public class ActivitySettingTest {
         TestApi.start();
         TestApi.answer("user/password/edit", "{\"ret\":0}");
         TestApi.signIn(1015, "Max");
-        ActivitySetting activity = Robolectric.buildActivity(ActivitySetting.class,
-                ActivitySetting.createPasswordIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
+        ActivityController<ActivitySetting> controller = Robolectric.buildActivity(ActivitySetting.class,
+                ActivitySetting.createPasswordIntent(RuntimeEnvironment.getApplication(), false)).setup();
+        ActivitySetting activity = controller.get();
         assertTrue(TestApi.await(() -> activity.findViewById(R.id.tvConfirmPwd) != null));
         type(activity, R.id.oldPwd, "oldpass1");
         type(activity, R.id.newPwd, "newpass1");
@@ -45,5 +47,6 @@ public class ActivitySettingTest {
         assertTrue(TestApi.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue("still signed in", TestApi.await(() -> SessionHelper2.getCurrentUser() == null));
+        controller.pause().stop().destroy();
     }
 }
