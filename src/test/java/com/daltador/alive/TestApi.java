@@ -41,7 +41,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
  */
 public final class TestApi {
     private static MockWebServer server;
-    private static final Map<String, String> answers = new ConcurrentHashMap<>();
+    private static final Map<String, List<String>> answers = new ConcurrentHashMap<>();
     private static final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
 
     private TestApi() {
@@ -55,7 +55,7 @@ public final class TestApi {
                 @Override
                 public MockResponse dispatch(RecordedRequest request) {
                     requests.add(request);
-                    String json = answers.get(path(request));
+                    String json = next(path(request));
                     return json == null ? new MockResponse().setResponseCode(404)
                             : new MockResponse().setHeader("Content-Type", "application/json").setBody(json);
                 }
@@ -83,9 +83,18 @@ public final class TestApi {
         return p.startsWith("/api/v2/") ? p.substring("/api/v2/".length()) : p;
     }
 
-    /** The JSON the server answers for this path. */
-    public static void answer(String path, String json) {
-        answers.put(path, json);
+    /**
+     * The JSON the server answers for this path: the first request gets the first, the next the
+     * second, and so on; the last stands for every later request (e.g. a paged list's first page,
+     * then an empty page).
+     */
+    public static void answer(String path, String... jsons) {
+        answers.put(path, new CopyOnWriteArrayList<>(jsons));
+    }
+
+    private static synchronized String next(String path) {
+        List<String> jsons = answers.get(path);
+        return jsons == null ? null : jsons.size() > 1 ? jsons.remove(0) : jsons.get(0);
     }
 
     /** Runs the main looper until the request for this path has come in (10 s at most). */

@@ -42,8 +42,10 @@ public class FansClubListTest {
 
     @Test
     public void listsFanClubsAndLeavesOne() throws Exception {
+        // One page; the next is empty.
         TestApi.answer("anchorInfo/getUserFansGroupList", "{\"ret\":0,\"data\":{\"list\":["
-                + "{\"anchorId\":310,\"nickname\":\"Star\",\"level\":3},{\"anchorId\":320,\"nickname\":\"Moon\",\"level\":1}]}}");
+                + "{\"anchorId\":310,\"nickname\":\"Star\",\"level\":3},{\"anchorId\":320,\"nickname\":\"Moon\",\"level\":1}]}}",
+                "{\"ret\":0,\"data\":{\"list\":[]}}");
         TestApi.answer("anchorInfo/getUserFansGroupInfo", "{\"ret\":0,\"data\":{\"flowDays\":12,\"intimacyNum\":50,\"level\":3}}");
         TestApi.answer("anchorInfo/cancelFollowAnchor", "{\"ret\":0}");
         ActivityController<ActivityFansClubList> controller = Robolectric.buildActivity(ActivityFansClubList.class,
@@ -53,8 +55,6 @@ public class FansClubListTest {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertTrue(TestApi.await(() -> list.getChildCount() == 2));
         assertEquals("Star", ((TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
-        // No further pages.
-        TestApi.answer("anchorInfo/getUserFansGroupList", "{\"ret\":0,\"data\":{\"list\":[]}}");
 
         // Leave "Star": the warning shows what is lost; confirm opens after its countdown.
         list.getChildAt(0).findViewById(R.id.tvExit).performClick();

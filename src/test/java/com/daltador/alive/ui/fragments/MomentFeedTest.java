@@ -53,9 +53,10 @@ public class MomentFeedTest {
         TestApi.start();
         TestApi.signIn(1001, "Me");
         TestApi.answer("moment/tag/list", "{\"ret\":0,\"list\":[{\"id\":7,\"name\":\"Hot\"}]}");
+        // the feed's one page; the next is empty
         TestApi.answer("moment/list", "{\"ret\":0,\"list\":[" + post(11, 2002, "Hello world", 100) + ","
                 + post(12, 2003, "From a blocked user", 100) + "," + post(13, 2004, "Not reviewed", 0) + ","
-                + post(14, 1001, "Mine", 100) + "]}");
+                + post(14, 1001, "Mine", 100) + "]}", "{\"ret\":0,\"list\":[]}");
         TestApi.answer("user/black/all_list", "{\"ret\":0,\"list\":[2003]}");
     }
 
