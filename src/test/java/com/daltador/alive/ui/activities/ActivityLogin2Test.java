@@ -133,6 +133,8 @@ public class ActivityLogin2Test {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityDeleteAccountSureOn.class.getName(), next.getComponent().getClassName());
 
+        // the sign-in screen goes to the back as the next one comes to the front
+        controller.pause();
         ActivityController<ActivityDeleteAccountSureOn> sureController = Robolectric.buildActivity(ActivityDeleteAccountSureOn.class, next).setup();
         ActivityDeleteAccountSureOn sure = sureController.get();
         TestApi.await(() -> sure.findViewById(R.id.tvTip2) != null);
