@@ -7,7 +7,8 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Observer for cancelFansClub. It posts to cancelResult only when ret is 0 and ignores errors and
- * completion.
+ * completion. The request is not held with the view model's disposables: the exit dialog that
+ * owns the view model closes as it sends it, and clearing them would cancel the leave.
  */
 class FansClubCancelObserver implements Observer<EmptyModule> {
     final FansClubViewModel outer;
@@ -26,6 +27,5 @@ class FansClubCancelObserver implements Observer<EmptyModule> {
     }
 
     public void onSubscribe(Disposable disposable) {
-        this.outer.addDisposable(disposable);
     }
 }
