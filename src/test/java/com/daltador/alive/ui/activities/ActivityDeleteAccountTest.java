@@ -13,6 +13,7 @@ import com.daltador.alive.TestApi;
 import com.daltador.alive.common.help_classes.ContextHelper;
 
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
 import java.util.concurrent.TimeUnit;
@@ -39,6 +40,8 @@ public class ActivityDeleteAccountTest {
     public void requestDeletion() throws Exception {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        // the countdown is subscribed on a new thread: at once here, so the clock starts with it
+        RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         TestApi.start();
         TestApi.answer("user/logout/check", "{\"ret\":0}");
         TestApi.signIn(1004, "Dee");
