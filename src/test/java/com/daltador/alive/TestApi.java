@@ -103,9 +103,22 @@ public final class TestApi {
         return find(path);
     }
 
+    /**
+     * Runs the main looper until a request for this path whose body holds the text has come in (10 s
+     * at most): for a path that a screen asks several times at once (one request per tab, say).
+     */
+    public static RecordedRequest request(String path, String part) {
+        await(() -> find(path, part) != null);
+        return find(path, part);
+    }
+
     private static RecordedRequest find(String path) {
+        return find(path, "");
+    }
+
+    private static RecordedRequest find(String path, String part) {
         for (RecordedRequest r : requests) {
-            if (path.equals(path(r))) {
+            if (path.equals(path(r)) && r.getBody().clone().readUtf8().contains(part)) {
                 return r;
             }
         }

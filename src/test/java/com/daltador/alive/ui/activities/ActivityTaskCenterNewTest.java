@@ -52,8 +52,8 @@ public class ActivityTaskCenterNewTest {
 
         // The daily tasks are the second tab.
         ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).view.performClick();
-        JSONObject asked = new JSONObject(TestApi.request("commonTask/getTaskList").getBody().readUtf8());
-        assertEquals(5, asked.getInt("fatherTaskId"));
+        // The tabs ask for their tasks at once (the recharge tab for fatherTaskId 6), in either order.
+        JSONObject asked = new JSONObject(TestApi.request("commonTask/getTaskList", "\"fatherTaskId\":5").getBody().readUtf8());
         assertEquals(101, asked.getInt("uid"));
         assertTrue("the daily tasks are not listed", TestApi.await(() -> row(activity, 1) != null));
         assertEquals("Watch (5/5)", ((TextView) row(activity, 0).findViewById(R.id.tvTaskTitle)).getText().toString());

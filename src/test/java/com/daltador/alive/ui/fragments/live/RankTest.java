@@ -40,8 +40,9 @@ public class RankTest {
                 ActivityRank.createRankIntent(RuntimeEnvironment.getApplication())).setup();
         ActivityRank rank = controller.get();
 
-        String body = TestApi.request("live/rank/list_2").getBody().readUtf8();
-        assertTrue(body, body.contains("\"uid\":\"1001\"") && body.contains("\"type\":13"));
+        // The three tabs ask at once (types 13, 10 and 28), in either order; the first one shown asks for 13.
+        String body = TestApi.request("live/rank/list_2", "\"type\":13").getBody().readUtf8();
+        assertTrue(body, body.contains("\"uid\":\"1001\""));
         View root = rank.getWindow().getDecorView();
         assertTrue(texts(root), TestApi.await(() -> texts(root).contains("|Ada|")));
         assertTrue(texts(root).contains("|Ben|") && texts(root).contains("|Cy|"));
