@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Completing the profile: the first step takes a gender and a birthday and (with an avatar) leads on
@@ -31,8 +32,9 @@ public class ActivityCompleteProfileTest {
     public void genderStepLeadsToNationality() throws Exception {
         TestApi.start();
         TestApi.signIn(1006, "Eve");
-        ActivityCompleteProfile activity = Robolectric.buildActivity(ActivityCompleteProfile.class,
-                ActivityCompleteProfile.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ActivityController<ActivityCompleteProfile> controller = Robolectric.buildActivity(ActivityCompleteProfile.class,
+                ActivityCompleteProfile.createIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivityCompleteProfile activity = controller.get();
         assertTrue(TestApi.await(() -> activity.findViewById(R.id.btnNext) != null));
         View next = activity.findViewById(R.id.btnNext);
         assertFalse("no gender, no avatar", next.isEnabled());
@@ -62,5 +64,6 @@ public class ActivityCompleteProfileTest {
         assertTrue(SessionHelper2.getEnvironment().getAccount().getBirthday(), SessionHelper2.getEnvironment().getAccount().getBirthday().startsWith("2000-05-15"));
         String pushed = TestApi.request("centralasia.service.example/account/social/v4/profile").getBody().readUtf8();
         assertTrue(pushed, pushed.contains("2000-05-15"));
+        controller.pause().stop().destroy();
     }
 }

@@ -16,6 +16,7 @@ import com.daltador.alive.TestApi;
 import com.daltador.alive.common.help_classes.ContextHelper;
 
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
 import java.util.concurrent.TimeUnit;
@@ -42,14 +43,17 @@ public class ActivityDeleteAccountTest {
     public void requestDeletion() throws Exception {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        // the countdown is subscribed on a new thread: at once here, so the clock starts with it
+        RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         TestApi.start();
         TestApi.answer("user/logout/check", "{\"ret\":0}");
         TestApi.answer("email/send", "{\"ret\":0}");
         TestApi.answer("user/logout/add", "{\"ret\":0,\"self\":{\"uid\":1004,\"status\":3,"
                 + "\"user_logout\":{\"dateline\":\"2026-12-01\",\"expire\":\"2026-12-31\"}}}");
         TestApi.signIn(1004, "Dee");
-        ActivityDeleteAccount activity = Robolectric.buildActivity(ActivityDeleteAccount.class,
-                ActivityDeleteAccount.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ActivityController<ActivityDeleteAccount> controller = Robolectric.buildActivity(ActivityDeleteAccount.class,
+                ActivityDeleteAccount.createIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivityDeleteAccount activity = controller.get();
         assertTrue(TestApi.await(() -> activity.findViewById(R.id.tvAction) != null));
         TextView action = activity.findViewById(R.id.tvAction);
 
@@ -88,5 +92,6 @@ public class ActivityDeleteAccountTest {
         assertTrue(TestApi.await(() -> shadowOf(sure.get()).peekNextStartedActivity() != null));
         assertEquals(ActivityDeleteAccountSureOn.class.getName(), shadowOf(sure.get()).getNextStartedActivity().getComponent().getClassName());
         sure.pause().stop().destroy();
+        controller.pause().stop().destroy();
     }
 }
