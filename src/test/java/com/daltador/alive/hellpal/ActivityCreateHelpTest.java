@@ -47,14 +47,14 @@ public class ActivityCreateHelpTest {
     public void categoryThenSubCategoryThenDetailsComeBack() throws Exception {
         TestApi.start();
         TestApi.signIn(7, "Ann");
-        TestApi.answer("/mirrorCdn/social/v4/minevo", "[{\"code\":\"travel\",\"text\":\"Travel\",\"root\":1,\"children\":[\"guide\",\"hotel\"]},"
+        TestApi.answer("mirrorCdn/social/v4/minevo", "[{\"code\":\"travel\",\"text\":\"Travel\",\"root\":1,\"children\":[\"guide\",\"hotel\"]},"
                 + "{\"code\":\"guide\",\"text\":\"Guide\"},{\"code\":\"hotel\",\"text\":\"Hotel\"},"
                 + "{\"code\":\"study\",\"text\":\"Study\",\"root\":1,\"children\":[\"maths\"]},{\"code\":\"maths\",\"text\":\"Maths\"}]");
         // as FragmentSettingsEditProfile.onAddClicked opens it, with no entries yet
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityCreateHelp.class).putExtra("Data", "");
         ActivityController<ActivityCreateHelp> controller = Robolectric.buildActivity(ActivityCreateHelp.class, intent).setup();
         ActivityCreateHelp activity = controller.get();
-        assertEquals("en", TestApi.request("/mirrorCdn/social/v4/minevo").getRequestUrl().queryParameter("lng"));
+        assertEquals("en", TestApi.request("mirrorCdn/social/v4/minevo").getRequestUrl().queryParameter("lng"));
         assertTrue(TestApi.await(() -> row(activity, "Travel") != null && row(activity, "Study") != null));
 
         row(activity, "Travel").performClick();

@@ -59,7 +59,7 @@ public class UpdateServiceTest {
         TestApi.start();
         TestApi.signIn(7, "Ann");
         String apk = RetrofitNetwork.retrofitNewAPI.baseUrl().resolve("/files/update.apk").toString();
-        TestApi.answer("/files/update.apk", "APK-BYTES");
+        TestApi.answer("files/update.apk", "APK-BYTES");
         Intent start = startedByTheDialog(apk);
         assertEquals(UpdateService.class.getName(), start.getComponent().getClassName());
         assertEquals(apk, start.getStringExtra("FileSrc"));
@@ -67,7 +67,7 @@ public class UpdateServiceTest {
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.INSTALL_NON_MARKET_APPS, 1);
         ServiceController<UpdateService> service = Robolectric.buildService(UpdateService.class, start).create().startCommand(0, 1);
-        TestApi.request("/files/update.apk");
+        TestApi.request("files/update.apk");
         assertTrue(TestApi.await(() -> shadowOf(app).peekNextStartedActivity() != null));
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
@@ -80,7 +80,7 @@ public class UpdateServiceTest {
     @Test
     public void withoutInstallsFromOutsideTheStoreTheAppSettingsOpen() throws Exception {
         TestApi.start();
-        TestApi.answer("/files/update.apk", "APK-BYTES");
+        TestApi.answer("files/update.apk", "APK-BYTES");
         String apk = RetrofitNetwork.retrofitNewAPI.baseUrl().resolve("/files/update.apk").toString();
         Application app = RuntimeEnvironment.getApplication();
         Intent start = new Intent(app, UpdateService.class).putExtra("FileSrc", apk).putExtra("AppName", "Rivo");

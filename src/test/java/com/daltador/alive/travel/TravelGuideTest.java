@@ -53,11 +53,11 @@ public class TravelGuideTest {
         guide.findViewById(R.id.pnlPlace).performClick();
         Intent intent = shadowOf(guide).getNextStartedActivity();
         assertEquals(ActivityTravelLocation.class.getName(), intent.getComponent().getClassName());
-        TestApi.answer("/travel", answersAndNames[0]);
+        TestApi.answer("travel", answersAndNames[0]);
         ActivityController<ActivityTravelLocation> picker = Robolectric.buildActivity(ActivityTravelLocation.class, intent).setup();
         for (int i = 1; i < answersAndNames.length; i += 2) {
             if (i + 1 < answersAndNames.length) {
-                TestApi.answer("/travel", answersAndNames[i + 1]);
+                TestApi.answer("travel", answersAndNames[i + 1]);
             }
             String name = answersAndNames[i];
             assertTrue(name, TestApi.await(() -> click(picker.get(), name)));
@@ -85,9 +85,9 @@ public class TravelGuideTest {
         assertEquals("Singapore", ((TextView) guide.findViewById(R.id.pnlPlace).findViewById(R.id.txt)).getText().toString());
         guide.findViewById(R.id.chkMealTogether).performClick();
         TestApi.start(); // what the travel host is asked next is the commit
-        TestApi.answer("/travel", "{\"code\":\"000000\"}");
+        TestApi.answer("travel", "{\"code\":\"000000\"}");
         guide.findViewById(R.id.btnNext).performClick();
-        HttpUrl commit = TestApi.request("/travel").getRequestUrl();
+        HttpUrl commit = TestApi.request("travel").getRequestUrl();
         assertEquals("CommitTravelProfileExternal", commit.queryParameter("action"));
         assertEquals("CN", commit.queryParameter("countryTravelTo"));
         assertEquals("8601", commit.queryParameter("AreaIdTravelTo"));
