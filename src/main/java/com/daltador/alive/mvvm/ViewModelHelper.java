@@ -11,6 +11,8 @@ public class ViewModelHelper {
 
     private ViewModelProvider viewModelProvider;
 
+    private AppCompatActivity owner;
+
     private static ViewModelHelper instance;
 
     public static ViewModelHelper getInstance() {
@@ -41,6 +43,18 @@ public class ViewModelHelper {
      * Replaces any earlier provider, so later get calls resolve against this activity.
      */
     public void attach(AppCompatActivity appCompatActivity) {
+        owner = appCompatActivity;
         viewModelProvider = new ViewModelProvider(appCompatActivity);
+    }
+
+    /**
+     * Drops the provider when it is bound to this activity, which is being destroyed: its store is
+     * cleared, so view models got from it later would outlive every screen.
+     */
+    public void detach(AppCompatActivity appCompatActivity) {
+        if (owner == appCompatActivity) {
+            owner = null;
+            viewModelProvider = null;
+        }
     }
 }

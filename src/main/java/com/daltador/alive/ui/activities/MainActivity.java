@@ -1065,6 +1065,7 @@ public class MainActivity extends HPActivityBase
         super.onDestroy();
         HPChatContextHelper.getInstance().setBusy(false);
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        ViewModelHelper.getInstance().detach(this);
         handler3.removeCallbacks(refreshRunnable);
     }
 
