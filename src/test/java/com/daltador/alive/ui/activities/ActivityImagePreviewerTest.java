@@ -41,7 +41,8 @@ public class ActivityImagePreviewerTest {
             pictures.add(new ModelMomentDataPicture(SessionHelper2.getEnvironment(), new ImageItem(
                     new JSONObject().put("fi_url", "http://img.test/" + name + ".jpg").put("ti_url", "http://img.test/" + name + "_t.jpg"))));
         }
-        Activity moment = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<Activity> caller = Robolectric.buildActivity(Activity.class).setup();
+        Activity moment = caller.get();
         assertTrue(ActivityImagePreviewer.start(moment, new ArrayList<>(pictures), pictures.get(1)));
         Intent intent = shadowOf(moment).getNextStartedActivity();
 
@@ -55,5 +56,6 @@ public class ActivityImagePreviewerTest {
         activity.findViewById(R.id.btnClose).performClick();
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
+        caller.pause().stop().destroy();
     }
 }

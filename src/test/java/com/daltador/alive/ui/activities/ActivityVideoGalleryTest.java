@@ -39,7 +39,8 @@ public class ActivityVideoGalleryTest {
         VideoPlayerHelper.getInstance().initPlayer();
         VideoPlayerHelper.getInstance().setPlaylist(list, 0);
         VideoPlayerHelper.getInstance().startPlayback();
-        Activity profile = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<Activity> caller = Robolectric.buildActivity(Activity.class).setup();
+        Activity profile = caller.get();
         ActivityController<ActivityVideoGallery> controller = Robolectric.buildActivity(ActivityVideoGallery.class,
                 ActivityVideoGallery.createGalleryIntent(profile, false)).setup();
         ActivityVideoGallery activity = controller.get();
@@ -53,5 +54,6 @@ public class ActivityVideoGalleryTest {
         activity.findViewById(R.id.ivBack).performClick();
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
+        caller.pause().stop().destroy();
     }
 }

@@ -36,7 +36,8 @@ public class CropImageActivityTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         // as ImagePicker.cropFile asks for it: the crop overwrites the photo, its frame held square
-        Activity picker = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<Activity> caller = Robolectric.buildActivity(Activity.class).setup();
+        Activity picker = caller.get();
         new CropHelper(Uri.fromFile(photo)).output(Uri.fromFile(photo)).applyDefaults().setAspectLocked(true).startFromActivity(picker);
         Intent intent = shadowOf(picker).getNextStartedActivityForResult().intent;
         assertEquals(CropImageActivity.class.getName(), intent.getComponent().getClassName());
@@ -54,5 +55,6 @@ public class CropImageActivityTest {
         assertEquals(Uri.fromFile(photo), CropHelper.getOutput(shadowOf(activity).getResultIntent()));
         assertTrue("the crop was not written", photo.lastModified() > before);
         controller.pause().stop().destroy();
+        caller.pause().stop().destroy();
     }
 }

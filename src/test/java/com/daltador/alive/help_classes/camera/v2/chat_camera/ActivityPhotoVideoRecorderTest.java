@@ -29,7 +29,8 @@ public class ActivityPhotoVideoRecorderTest {
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
         // as BaseChatFragment's media sheet opens it (ImagePicker.captureVideo(0))
-        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<Activity> caller = Robolectric.buildActivity(Activity.class).setup();
+        Activity chat = caller.get();
         ActivityController<ActivityPhotoVideoRecorder> controller = Robolectric.buildActivity(ActivityPhotoVideoRecorder.class,
                 ActivityPhotoVideoRecorder.createIntent(chat, 0)).setup();
         ActivityPhotoVideoRecorder activity = controller.get();
@@ -37,5 +38,6 @@ public class ActivityPhotoVideoRecorderTest {
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("tab_fragment_capture"));
         assertTrue(activity.findViewById(R.id.btnCamera).isShown());
         controller.pause().stop().destroy();
+        caller.pause().stop().destroy();
     }
 }
