@@ -39,8 +39,9 @@ public class RoomUserCenterInfoTest {
         assertEquals("1001", statis.getString("uid"));
         assertTrue(statis.toString(), statis.has("date"));
         View root = screen.getWindow().getDecorView();
-        assertTrue(LivePlayTest.texts(root), TestApi.await(() -> LivePlayTest.texts(root).contains("|Den|")));
-        assertTrue(LivePlayTest.texts(root), LivePlayTest.texts(root).contains("|1500|") && LivePlayTest.texts(root).contains("|300|"));
+        // the room and the day's figures are two answers, shown as each comes
+        assertTrue(LivePlayTest.texts(root), TestApi.await(() -> LivePlayTest.texts(root).contains("|Den|")
+                && LivePlayTest.texts(root).contains("|1500|") && LivePlayTest.texts(root).contains("|300|")));
 
         screen.findViewById(R.id.viewParty).performClick();
         assertTrue(TestApi.await(() -> shadowOf(screen).peekNextStartedActivity() != null));
