@@ -51,8 +51,9 @@ public class ActivityMedalTest {
                 ActivityMedal.createIntent(RuntimeEnvironment.getApplication(), 0)).setup();
         ActivityMedal activity = controller.get();
         assertEquals("7", new JSONObject(TestApi.request("medal/getUserMedal").getBody().readUtf8()).getString("uid"));
-        assertTrue(TestApi.await(() -> activity.findViewById(R.id.ivMedal2).getVisibility() == View.VISIBLE));
-        assertEquals(View.GONE, activity.findViewById(R.id.ivMedal3).getVisibility());
+        // the three slots show until the worn medals come: two of them, so the third is hidden
+        assertTrue(TestApi.await(() -> activity.findViewById(R.id.ivMedal3).getVisibility() == View.GONE));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ivMedal2).getVisibility());
 
         // The achievement medals (list 1).
         assertTrue(TestApi.await(() -> page(activity, 0) != null && page(activity, 0).getChildCount() == 2));

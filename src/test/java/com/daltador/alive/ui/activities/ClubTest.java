@@ -70,7 +70,9 @@ public class ClubTest {
                 ActivityClubList.createIntent(RuntimeEnvironment.getApplication())).setup();
         ActivityClubList activity = controller.get();
         RecyclerView grid = activity.findViewById(R.id.recyclerView);
-        assertTrue(TestApi.await(() -> grid.getAdapter().getItemCount() >= 2 && grid.getChildCount() >= 2));
+        // the recommended clubs and the user's own club state (which the menu and the rows act on) are two answers
+        assertTrue(TestApi.await(() -> grid.getAdapter().getItemCount() >= 2 && grid.getChildCount() >= 2
+                && activity.findViewById(R.id.llMenuJoin).getTag() != null));
         assertEquals("Night Owls", text(grid.getChildAt(0), R.id.tvNickname));
         assertEquals("5", text(grid.getChildAt(0), R.id.tvText));
         assertEquals("Early Birds", text(grid.getChildAt(1), R.id.tvNickname));
