@@ -58,8 +58,9 @@ public class ActivityContactTest {
             return row[0] != null;
         }));
         assertEquals("Cy", ((TextView) row[0].findViewById(R.id.tvNickname)).getText().toString());
-        assertEquals(activity.getString(R.string.friends) + " (2)",
-                ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
+        // the title's count comes with a request of its own
+        TextView title = activity.findViewById(R.id.tvTitle);
+        assertTrue(title.getText().toString(), TestApi.await(() -> (activity.getString(R.string.friends) + " (2)").contentEquals(title.getText())));
 
         row[0].findViewById(R.id.tvChat).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
