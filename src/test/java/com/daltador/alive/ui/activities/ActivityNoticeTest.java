@@ -29,14 +29,14 @@ public class ActivityNoticeTest {
     public void listsTheNoticesAndOpensTheirPost() throws Exception {
         TestApi.start();
         TestApi.signIn(1001, "Me");
-        TestApi.answer("/chat/v4/apis/moments.php", "{\"data\":{\"hm\":0,\"items\":["
+        TestApi.answer("chat/v4/apis/moments.php", "{\"data\":{\"hm\":0,\"items\":["
                 + "{\"aid\":1,\"atp\":2,\"pid\":\"31\",\"uid\":\"1001\",\"uidam\":\"2002\",\"ldate\":\"2026-12-01 10:00:00\"},"
                 + "{\"aid\":2,\"atp\":3,\"pid\":\"32\",\"uid\":\"1001\",\"uidam\":\"2003\",\"ldate\":\"2026-12-02 10:00:00\"}]}}");
         ActivityController<ActivityNotice> controller = Robolectric.buildActivity(ActivityNotice.class,
                 ActivityNotice.newIntent(RuntimeEnvironment.getApplication())).setup();
         ActivityNotice activity = controller.get();
 
-        JSONObject asked = new JSONObject(TestApi.request("/chat/v4/apis/moments.php").getBody().readUtf8());
+        JSONObject asked = new JSONObject(TestApi.request("chat/v4/apis/moments.php").getBody().readUtf8());
         assertEquals(20, asked.getInt("limit"));
         RecyclerView list = activity.findViewById(R.id.list);
         String comment = activity.getString(R.string.commented_on_your_post);

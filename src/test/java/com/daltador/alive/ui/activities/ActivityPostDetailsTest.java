@@ -25,7 +25,7 @@ public class ActivityPostDetailsTest {
     public void showsThePostAskedFor() throws Exception {
         TestApi.start();
         TestApi.signIn(1001, "Me");
-        TestApi.answer("/chat/v4/apis/moments.php", "{\"data\":{\"hm\":0,\"items\":[{\"guid\":\"31\",\"id\":\"31\",\"uid\":\"2002\","
+        TestApi.answer("chat/v4/apis/moments.php", "{\"data\":{\"hm\":0,\"items\":[{\"guid\":\"31\",\"id\":\"31\",\"uid\":\"2002\","
                 + "\"tid\":\"2002\",\"ctp\":1,\"crdate\":\"2026-12-01 10:00:00\",\"data\":{\"txt\":\"First\"}}]}}");
         // as ActivityProfileMoments opens it for a post's comments
         Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
@@ -33,7 +33,7 @@ public class ActivityPostDetailsTest {
                 ActivityPostDetails.createIntent(feed, "31")).setup();
         ActivityPostDetails activity = controller.get();
 
-        JSONObject asked = new JSONObject(TestApi.request("/chat/v4/apis/moments.php").getBody().readUtf8());
+        JSONObject asked = new JSONObject(TestApi.request("chat/v4/apis/moments.php").getBody().readUtf8());
         assertEquals("31", asked.getJSONArray("ids").getString(0));
         View post = activity.findViewById(R.id.pnlPost);
         assertTrue("the post is not shown", TestApi.await(() -> "First".contentEquals(((TextView) post.findViewById(R.id.txtPost)).getText())));

@@ -33,14 +33,14 @@ public class ActivityProfileMomentsTest {
     public void listsTheUsersPostsAndOpensOne() throws Exception {
         TestApi.start();
         TestApi.signIn(1001, "Me");
-        TestApi.answer("/chat/v4/apis/moments.php", POSTS);
+        TestApi.answer("chat/v4/apis/moments.php", POSTS);
         // as a profile's details open the user's posts
         Activity profile = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityController<ActivityProfileMoments> controller = Robolectric.buildActivity(ActivityProfileMoments.class,
                 ActivityProfileMoments.createFreedIntent(profile, "2002")).setup();
         ActivityProfileMoments activity = controller.get();
 
-        JSONObject asked = new JSONObject(TestApi.request("/chat/v4/apis/moments.php").getBody().readUtf8());
+        JSONObject asked = new JSONObject(TestApi.request("chat/v4/apis/moments.php").getBody().readUtf8());
         assertEquals("2002", asked.getString("tid"));
         RecyclerView list = activity.findViewById(R.id.list);
         assertTrue("the posts are not listed", TestApi.await(() -> list.getChildCount() == 2
