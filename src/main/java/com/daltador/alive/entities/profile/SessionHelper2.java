@@ -1,8 +1,10 @@
 package com.daltador.alive.entities.profile;
 
 import app.catalog2.ExtendedUrlProvider;
+import app.chatlist.ChatManager;
 import app.listing.EventAdapter;
 
+import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.rest.request.AuthRequest;
 import com.daltador.alive.rest.request.PhotoUploadRequest;
@@ -45,7 +47,8 @@ public final class SessionHelper2 extends BaseChatHolder {
     }
 
     /**
-     * Wraps a new account session and opens it: null when the session has no account.
+     * Wraps a new account session and opens it, with its chat list (ChatManager): null when the
+     * session has no account.
      */
     static AccountProfileHolder saveNewSession(UserSession session) {
         if (session == null || session.getCurrentAccount() == null) {
@@ -55,6 +58,7 @@ public final class SessionHelper2 extends BaseChatHolder {
         // The session's user becomes the opened one, whose logout (clearMatchingToken) forgets
         // the saved user id.
         openSession(new LoginResult(session.getUserId()));
+        ChatManager.init(ContextHelper.getContext(), session);
         return holder;
     }
 

@@ -124,9 +124,9 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
      * Return current chat dialogue
      */
     protected ChatListHost getChatModel() {
-        // The parent component must implement ChatModelProvider, or this cast throws
-        // ClassCastException.
-        return ((ChatModelProvider) getCallbackTarget()).getDialogue();
+        // The host activity (the chat pages sit in DialoguesBaseFragment's pager) must implement
+        // ChatModelProvider, or this cast throws ClassCastException.
+        return ((ChatModelProvider) getHostCallbacks()).getDialogue();
     }
 
     @Override

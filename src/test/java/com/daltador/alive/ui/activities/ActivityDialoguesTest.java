@@ -1,10 +1,21 @@
 package com.daltador.alive.ui.activities;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
+import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
+import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.ui.fragments.DialoguesBaseFragment;
 
+import java.util.Collections;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,20 +25,30 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The older conversation screen, as sharing to a contact opens it: it binds the chat connection
- * (whose sync hands its broadcaster to the media downloads) and waits for the conversation.
+ * (whose sync hands its broadcaster to the media downloads) and, once the session's chat list has
+ * the contact's profile (stored by the chat sync), shows the conversation with the contact.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityDialoguesTest {
 
     @Test
-    public void opensOnTheConversationsProgress() throws Exception {
+    public void opensTheConversationWithTheContact() throws Exception {
         TestApi.start();
         TestApi.signIn(101, "Al");
+        // as the chat sync fetches a member's profile (CommandProcessor's profile command)
+        TestApi.answer("centralasia.service.example/account/social/v4/profile", new JSONObject().put("users", new JSONArray()
+                .put(new JSONObject().put("publicBase", new JSONObject().put("userID", "202").put("firstName", "Bo").toString()))).toString());
+        SessionHelper2.getEnvironment().getProfileServices().getAccountService().getProfilesMappedAsync(Collections.singletonList("202"));
+
         ActivityController<ActivityDialogues> controller = Robolectric.buildActivity(ActivityDialogues.class,
                 ActivityDialogues.createIntentWithCode(RuntimeEnvironment.getApplication(), "202", 0)).setup();
         ActivityDialogues activity = controller.get();
         assertFalse(activity.isFinishing());
         assertNotNull("the progress page is not shown", activity.getSupportFragmentManager().findFragmentByTag("tabProgress"));
+        assertTrue("the conversation does not open", TestApi.await(() -> activity.getDialogue() != null
+                && activity.getSupportFragmentManager().findFragmentByTag("tabConversations") instanceof DialoguesBaseFragment));
+        assertEquals("202", activity.getDialogue().getContext().getUserId());
+        assertEquals("Bo", ((TextView) activity.findViewById(R.id.txtHeader)).getText().toString());
         controller.pause().stop().destroy();
     }
 }
