@@ -1,5 +1,7 @@
 package app.response3;
 
+import com.daltador.alive.entities.profile.UProfileProxy;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -9,9 +11,14 @@ import java.util.Map;
  */
 public class TypedListResponse extends JsonResponse {
 
-    private abstract static class TypeHolder {
+    /**
+     * The body: {"list": [...]}, the short profiles (UProfileProxy) its one request asks for.
+     */
+    private static class TypeHolder {
+        List<UProfileProxy> list;
+
         static List toList(TypeHolder holder) {
-            throw null;
+            return holder == null ? null : holder.list;
         }
     }
 
@@ -24,8 +31,7 @@ public class TypedListResponse extends JsonResponse {
     }
 
     public List getList() {
-        loadList();
-        List list = TypeHolder.toList(null);
+        List list = TypeHolder.toList(loadList());
         return list == null ? new ArrayList() : list;
     }
 }

@@ -21,7 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The moment notifications, as the notice link opens them: the chat host's notices are listed and a tap opens the post. */
+/**
+ * The moment notifications, as the notice link opens them: the chat host's notices are listed with
+ * their users' names (the session's profile host answers the short profiles) and a tap opens the post.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityNoticeTest {
 
@@ -31,7 +34,10 @@ public class ActivityNoticeTest {
         TestApi.signIn(1001, "Me");
         TestApi.answer("chat/v4/apis/moments.php", "{\"data\":{\"hm\":0,\"items\":["
                 + "{\"aid\":1,\"atp\":2,\"pid\":\"31\",\"uid\":\"1001\",\"uidam\":\"2002\",\"ldate\":\"2026-12-01 10:00:00\"},"
-                + "{\"aid\":2,\"atp\":3,\"pid\":\"32\",\"uid\":\"1001\",\"uidam\":\"2003\",\"ldate\":\"2026-12-02 10:00:00\"}]}}");
+                + "{\"aid\":2,\"atp\":3,\"pid\":\"32\",\"uid\":\"1001\",\"uidam\":\"2003\",\"ldate\":\"2026-12-02 10:00:00\"},"
+                + "{\"aid\":3,\"atp\":1,\"uid\":\"1001\",\"uidam\":\"2004\",\"ldate\":\"2026-12-03 10:00:00\"}]}}");
+        TestApi.answer("centralasia.service.example/account/social/v4/profile", "{\"list\":[{\"userId\":\"2002\",\"accountType\":1,\"displayName\":\"Bo\"},"
+                + "{\"userId\":\"2003\",\"accountType\":1,\"displayName\":\"Cy\"},{\"userId\":\"2004\",\"accountType\":1,\"displayName\":\"Di\"}]}");
         ActivityController<ActivityNotice> controller = Robolectric.buildActivity(ActivityNotice.class,
                 ActivityNotice.newIntent(RuntimeEnvironment.getApplication())).setup();
         ActivityNotice activity = controller.get();
@@ -39,9 +45,12 @@ public class ActivityNoticeTest {
         JSONObject asked = new JSONObject(TestApi.request("chat/v4/apis/moments.php").getBody().readUtf8());
         assertEquals(20, asked.getInt("limit"));
         RecyclerView list = activity.findViewById(R.id.list);
-        String comment = activity.getString(R.string.commented_on_your_post);
-        assertTrue("the notices are not listed", TestApi.await(() -> list.getChildCount() == 2
-                && row(list, comment) != null && row(list, activity.getString(R.string.likes_your_post)) != null));
+        String comment = "Cy " + activity.getString(R.string.commented_on_your_post);
+        String follow = "Di " + activity.getString(R.string.started_following_you);
+        assertTrue("the notices are not listed with their users' names", TestApi.await(() -> list.getChildCount() == 3
+                && row(list, comment) != null && row(list, "Bo " + activity.getString(R.string.likes_your_post)) != null
+                && row(list, follow) != null));
+        assertEquals(follow, text(row(list, follow)).trim());
 
         row(list, comment).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -50,9 +59,13 @@ public class ActivityNoticeTest {
         controller.pause().stop().destroy();
     }
 
+    private static String text(View row) {
+        return ((TextView) row.findViewById(R.id.txtUserName)).getText().toString();
+    }
+
     private static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (((TextView) list.getChildAt(i).findViewById(R.id.txtUserName)).getText().toString().contains(text)) {
+            if (text(list.getChildAt(i)).contains(text)) {
                 return list.getChildAt(i);
             }
         }
