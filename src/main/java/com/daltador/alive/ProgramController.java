@@ -16,6 +16,9 @@ import com.daltador.alive.common.help_classes.permissions.AppPermissionFactory;
 import com.daltador.alive.common.help_classes.permissions.PermissionExecutor;
 import com.daltador.alive.help_classes.ErrorLogger;
 import com.daltador.alive.help_classes.ImageLoader;
+import com.daltador.alive.help_classes.VersionInfoHandler;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.File;
 
@@ -60,6 +63,7 @@ public class ProgramController extends Application {
         appContext = this;
         ContextHelper.setResourceContext(this);
         AppConfig.with(this);
+        VersionInfoHandler.instance.registerReceiver(LocalBroadcastManager.getInstance(this));
         ErrorLogger.init(new File(getFilesDir(), "log.txt").getPath());
         AppContainer.init(this);
         AppEnvironment.getInstance().setServices(new AppEnvironment.IServices() {

@@ -337,7 +337,8 @@ public class CheckContentHelper {
 
 
         } else {
-            listener.onError("");
+            // No image passes without a network call, as an empty text does (a text-only moment).
+            listener.onSuccess();
         }
     }
 

@@ -8,11 +8,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import android.widget.EditText;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
+import com.daltador.alive.entities.profile.ProfileAccess;
+import com.daltador.alive.entities.profile.SessionHelper2;
 
+import app.core.AppContainer;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,7 +29,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Writing a post from the "create" link: a voice clip recorded for it joins the post's attachments. */
+/**
+ * Writing a post from the "create" link: a voice clip recorded for it joins the post's attachments;
+ * once the session's version info has come (VersionInfoHandler) a text post passes the account's
+ * checks and the text check, goes to the session's feed host and closes the form.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityMomentsCreateTest {
 
@@ -44,6 +56,37 @@ public class ActivityMomentsCreateTest {
 
         RecyclerView attachments = activity.findViewById(R.id.listData);
         assertTrue("the clip is not attached", TestApi.await(() -> attachments.getAdapter().getItemCount() == 1));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void postsATextMoment() throws Exception {
+        TestApi.start();
+        TestApi.signIn(101, "Al");
+        // the old session's version info, as its poll broadcasts it (SessionNotifier.sendSessionVersion)
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(new Intent("SessionVersionInfo")
+                .putExtra("What", 1).putExtra("Tag", "{\"lastver\":\"0\",\"rules\":8,\"svcfeatures\":0}"));
+        // the link variables the service probe hands on: a new account's trust score is good enough to post
+        TestApi.answer("varinfo/link_variables.json", "{\"marker\":\"3\",\"values\":{\"ts_good\":\"1\"}}");
+        AppContainer.getProfileData().getProfileHelper().updateLinks("3",
+                ((ProfileAccess) SessionHelper2.getEnvironment()).getEndpointInfo().getStorage(true));
+        assertTrue(TestApi.await(() -> "3".equals(AppContainer.getProfileData().getProfileTier().getMarker())));
+        TestApi.answer("check/text", "{\"ret\":0,\"response\":true}");
+        TestApi.answer("centralasia.service.example/account/social/v4/feed", "{\"data\":{\"items\":[]}}");
+        ActivityController<ActivityMomentsCreate> controller = Robolectric.buildActivity(ActivityMomentsCreate.class,
+                ActivityMomentsCreate.newIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivityMomentsCreate activity = controller.get();
+        assertTrue("the form did not open", TestApi.await(() -> activity.findViewById(R.id.editText) != null));
+        ((EditText) activity.findViewById(R.id.editText)).setText("Hello moments");
+
+        activity.findViewById(R.id.btnSend).performClick();
+        assertEquals("Hello moments", new JSONObject(TestApi.request("check/text").getBody().readUtf8()).getString("content"));
+        JSONObject item = new JSONObject(TestApi.request("centralasia.service.example/account/social/v4/feed").getBody().readUtf8())
+                .getJSONArray("ids").getJSONObject(0);
+        assertEquals("101", item.getString("uid"));
+        assertEquals("Hello moments", new JSONObject(item.getString("data")).getString("txt"));
+        assertTrue("the screen did not close on the post", TestApi.await(activity::isFinishing));
+        assertEquals(0, shadowOf(activity).getResultIntent().getBundleExtra("Result").getInt("create_moment_result", -1));
         controller.pause().stop().destroy();
     }
 }
