@@ -38,20 +38,4 @@ public class ReplyCommentTask extends FilteredListTask {
 		this.setHasMore(summary.isHighlighted());
 		return list;
 	}
-
-	/**
-	 * Sent as the page size of the request.
-	 */
-	public ReplyCommentTask setIndent(int indent) {
-		this.setPageSize(indent);
-		return this;
-	}
-
-	/**
-	 * Sent as the request filter.
-	 */
-	public ReplyCommentTask setContent(String content) {
-		this.setFilter(content);
-		return this;
-	}
 }

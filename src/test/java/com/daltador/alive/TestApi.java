@@ -63,7 +63,7 @@ public final class TestApi {
                 @Override
                 public MockResponse dispatch(RecordedRequest request) {
                     requests.add(request);
-                    String json = answers.get(path(request));
+                    String json = answerFor(request);
                     return json == null ? new MockResponse().setResponseCode(404)
                             : new MockResponse().setHeader("Content-Type", "application/json").setBody(json);
                 }
@@ -115,6 +115,21 @@ public final class TestApi {
     /** The JSON the server answers for this path. */
     public static void answer(String path, String json) {
         answers.put(path, json);
+    }
+
+    /** The JSON the server answers for this path when the request's body holds this text (before the path's own answer). */
+    public static void answer(String path, String bodyPart, String json) {
+        answers.put(path + "\n" + bodyPart, json);
+    }
+
+    private static String answerFor(RecordedRequest request) {
+        String body = request.getBody().clone().readUtf8();
+        for (Map.Entry<String, String> answer : answers.entrySet()) {
+            if (answer.getKey().startsWith(path(request) + "\n") && body.contains(answer.getKey().substring(path(request).length() + 1))) {
+                return answer.getValue();
+            }
+        }
+        return answers.get(path(request));
     }
 
     /** Runs the main looper until the request for this path has come in (10 s at most). */

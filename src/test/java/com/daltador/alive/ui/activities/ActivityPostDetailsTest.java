@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
 
@@ -17,7 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** A post's details, as the profile feed opens them: the post is asked for by its id on the chat host and shown. */
+/**
+ * A post's details, as the profile feed opens them: the post is asked for by its id on the chat host
+ * and shown, then its comments (asked for by the post's id) are listed under it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityPostDetailsTest {
 
@@ -27,6 +32,10 @@ public class ActivityPostDetailsTest {
         TestApi.signIn(1001, "Me");
         TestApi.answer("chat/v4/apis/moments.php", "{\"data\":{\"hm\":0,\"items\":[{\"guid\":\"31\",\"id\":\"31\",\"uid\":\"2002\","
                 + "\"tid\":\"2002\",\"ctp\":1,\"crdate\":\"2026-12-01 10:00:00\",\"data\":{\"txt\":\"First\"}}]}}");
+        // the post's comments, asked for by the post's id on the same host
+        TestApi.answer("chat/v4/apis/moments.php", "\"tid\":\"31\"", "{\"data\":{\"hm\":0,\"items\":["
+                + "{\"guid\":\"41\",\"id\":\"41\",\"uid\":\"2003\",\"ctp\":2,\"crdate\":\"2026-12-01 11:00:00\",\"data\":{\"txt\":\"Nice\"}},"
+                + "{\"guid\":\"42\",\"id\":\"42\",\"uid\":\"2004\",\"ctp\":2,\"crdate\":\"2026-12-01 12:00:00\",\"data\":{\"txt\":\"Agreed\"}}]}}");
         // as ActivityProfileMoments opens it for a post's comments
         Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityController<ActivityPostDetails> controller = Robolectric.buildActivity(ActivityPostDetails.class,
@@ -38,6 +47,12 @@ public class ActivityPostDetailsTest {
         View post = activity.findViewById(R.id.pnlPost);
         assertTrue("the post is not shown", TestApi.await(() -> "First".contentEquals(((TextView) post.findViewById(R.id.txtPost)).getText())));
         assertEquals(activity.getString(R.string.moments_details), ((TextView) activity.findViewById(R.id.txtHeader)).getText().toString());
+
+        assertEquals("31", new JSONObject(TestApi.request("chat/v4/apis/moments.php", 2).getBody().readUtf8()).getString("tid"));
+        RecyclerView comments = activity.findViewById(R.id.list);
+        assertTrue("the comments are not shown", TestApi.await(() -> comments.getChildCount() == 2
+                && "Nice".contentEquals(((TextView) comments.getChildAt(0).findViewById(R.id.txtPost)).getText())
+                && "Agreed".contentEquals(((TextView) comments.getChildAt(1).findViewById(R.id.txtPost)).getText())));
         controller.pause().stop().destroy();
     }
 }
