@@ -170,6 +170,12 @@ public class Realm {
         return add(object);
     }
 
+    /** A new object with the fields the JSON object names (its keys are the field names). */
+    public <E extends RealmModel> E createObjectFromJson(Class<E> clazz, String json) {
+        checkInTransaction();
+        return add(new com.google.gson.Gson().fromJson(json, clazz));
+    }
+
     public <E extends RealmModel> E copyToRealm(E object) {
         checkInTransaction();
         Field key = primaryKey(object.getClass());

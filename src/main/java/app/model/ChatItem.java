@@ -13,9 +13,11 @@ public class ChatItem extends RealmObject implements ChatMessage, MultiItemEntit
 
     private String key;
 
-    private String text;
+    // Stored under the names LocalDataHelper's queries read: the IM message id (getText) and the
+    // notice's date (getTitle).
+    private String uuid;
 
-    private String title;
+    private String dateline;
 
     /**
      * UI state, stored with the record and false until set.
@@ -106,11 +108,11 @@ public class ChatItem extends RealmObject implements ChatMessage, MultiItemEntit
     }
 
     public String getTitle() {
-        return title;
+        return dateline;
     }
 
     public String getText() {
-        return text;
+        return uuid;
     }
 
     public Tag getTag() {
@@ -156,11 +158,11 @@ public class ChatItem extends RealmObject implements ChatMessage, MultiItemEntit
     }
 
     public void setTitle(String value) {
-        this.title = value;
+        this.dateline = value;
     }
 
     public void setText(String value) {
-        this.text = value;
+        this.uuid = value;
     }
 
     public void setExpanded(boolean value) {

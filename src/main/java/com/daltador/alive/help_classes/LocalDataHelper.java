@@ -106,10 +106,6 @@ public abstract class LocalDataHelper {
         if (chatItems != null) chatItems.deleteAllFromRealm();
     }
 
-    /**
-     * The stored field names differ from the accessors: "dateline" is compared with getTitle() and
-     * "uuid" with getText().
-     */
     private static void deleteMatchingMessage(ChatItem item, Realm realm) {
         realm.where(ChatItem.class)
                 .equalTo("type", item.getType())
@@ -901,15 +897,16 @@ public abstract class LocalDataHelper {
     }
 
     /**
-     * Any exception, including one from setText, yields null.
+     * Stores the notice a message carries (its JSON) under the message's id. Any exception,
+     * including one from setText, yields null.
      */
-    public static ChatItem updateMessageText(String uuid, String text) {
+    public static ChatItem updateMessageText(String json, String uuid) {
         try {
             Realm realm = realmHolder.getRealm();
             if(null != realm) {
                 realm.beginTransaction();
-                ChatItem chatItem = realm.createObject(ChatItem.class, uuid);
-                chatItem.setText(text);
+                ChatItem chatItem = realm.createObjectFromJson(ChatItem.class, json);
+                chatItem.setText(uuid);
                 realm.commitTransaction();
                 return chatItem;
             }

@@ -11,7 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
+import com.daltador.alive.common.entities.event.SaveDataEvent;
+import com.daltador.alive.help_classes.LocalDataHelper;
+import com.daltador.alive.help_classes.StoragePaths;
+import com.daltador.alive.utils.TimeUtils;
 import com.google.gson.Gson;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -20,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
 import app.model.ChatItem;
 import events.CallbackWrapperHolder;
@@ -55,5 +63,35 @@ public class ActivityMomentNoticeTest {
         assertEquals(55, next.getIntExtra("Id", 0));
         assertEquals("trip", next.getStringExtra("Name"));
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aStoredNoticeIsListedAndDeleted() throws Exception {
+        TestApi.start();
+        TestApi.signIn(101, "Al");
+        ShadowStatFs.registerStats(StoragePaths.getRealmDir(), 100_000, 90_000, 90_000);
+        // the main screen opens the user's local store and keeps the notices the IM brings
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
+        assertTrue(TestApi.await(() -> LocalDataHelper.getSongList() != null));
+        V2TIMMessage message = V2TIMManager.getMessageManager().createCustomMessage(("{\"type\":6,\"dateline\":\"2026-12-01 10:00:00\","
+                + "\"child\":{\"child\":\"404\",\"nickname\":\"Di\"},\"header\":{\"tag\":55,\"header\":{\"stats\":\"trip\"}}}").getBytes());
+        EventBus.getDefault().post(new SaveDataEvent(true, 1, message));
+        main.pause().stop().destroy();
+
+        ActivityController<ActivityLiveNotice> controller = Robolectric.buildActivity(ActivityLiveNotice.class,
+                ActivityLiveNotice.createIntentWithType(RuntimeEnvironment.getApplication(), 3)).setup();
+        RecyclerView list = controller.get().findViewById(R.id.recycler_view);
+        assertTrue("the stored notice is not listed", TestApi.await(() -> list.getChildCount() == 1));
+        assertEquals("Di", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(TimeUtils.formatDate("2026-12-01 10:00:00"), ((TextView) list.getChildAt(0).findViewById(R.id.tvDateline)).getText().toString());
+
+        // deleted from its menu, it leaves the store
+        list.getChildAt(0).performLongClick();
+        TestApi.await(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.itemDeleteMessage).performClick();
+        assertEquals(0, LocalDataHelper.queryMessagesByType(6).size());
+        controller.pause().stop().destroy();
+        LocalDataHelper.clearCache();
     }
 }
