@@ -627,7 +627,9 @@ public class ImagePicker {
             this.copyOrConvert(this.outputUri, returnedUri);
         }
 
-        return toFile(this.outputUri);
+        // The camera's FileProvider URI (takePhoto) names a file of the output directory by its
+        // last segment; its path is no file's.
+        return "content".equals(outputUri.getScheme()) ? new File(pathProvider.getOutputDir(), outputUri.getLastPathSegment()) : toFile(this.outputUri);
     }
 
     /**
