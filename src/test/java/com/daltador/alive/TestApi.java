@@ -50,6 +50,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 public final class TestApi {
     private static MockWebServer server;
     private static final Map<String, List<String>> answers = new ConcurrentHashMap<>();
+    private static final Map<String, String> bodyAnswers = new ConcurrentHashMap<>();
     private static final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
 
     private TestApi() {
@@ -63,7 +64,7 @@ public final class TestApi {
                 @Override
                 public MockResponse dispatch(RecordedRequest request) {
                     requests.add(request);
-                    String json = next(path(request));
+                    String json = answerFor(request);
                     return json == null ? new MockResponse().setResponseCode(404)
                             : new MockResponse().setHeader("Content-Type", "application/json").setBody(json);
                 }
@@ -72,6 +73,7 @@ public final class TestApi {
             routeFixedHostsHere();
         }
         answers.clear();
+        bodyAnswers.clear();
         requests.clear();
         HttpUrl base = server.url("/api/v2/");
         RetrofitNetwork.retrofitAPI = retrofit(base);
@@ -124,6 +126,21 @@ public final class TestApi {
     private static synchronized String next(String path) {
         List<String> jsons = answers.get(path);
         return jsons == null ? null : jsons.size() > 1 ? jsons.remove(0) : jsons.get(0);
+    }
+
+    /** The JSON the server answers for this path when the request's body holds this text (before the path's own answer). */
+    public static void answerWhenBodyHolds(String path, String bodyPart, String json) {
+        bodyAnswers.put(path + "\n" + bodyPart, json);
+    }
+
+    private static String answerFor(RecordedRequest request) {
+        String body = request.getBody().clone().readUtf8();
+        for (Map.Entry<String, String> answer : bodyAnswers.entrySet()) {
+            if (answer.getKey().startsWith(path(request) + "\n") && body.contains(answer.getKey().substring(path(request).length() + 1))) {
+                return answer.getValue();
+            }
+        }
+        return next(path(request));
     }
 
     /** Runs the main looper until the request for this path has come in (10 s at most). */
