@@ -16,6 +16,9 @@ import com.daltador.alive.common.help_classes.permissions.AppPermissionFactory;
 import com.daltador.alive.common.help_classes.permissions.PermissionExecutor;
 import com.daltador.alive.help_classes.ErrorLogger;
 import com.daltador.alive.help_classes.ImageLoader;
+import com.daltador.alive.help_classes.VersionInfoHandler;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.File;
 
@@ -39,7 +42,8 @@ public class ProgramController extends Application {
     private Activity currentActivity;
     private boolean blocked;
     private boolean updateDownloading;
-    private boolean liveEventPending;
+    // pending from the start, so the first live room of a run posts its LiveEvent
+    private boolean liveEventPending = true;
 
     public static int getDefaultLimit() {
         return DEFAULT_LIMIT;
@@ -59,6 +63,7 @@ public class ProgramController extends Application {
         appContext = this;
         ContextHelper.setResourceContext(this);
         AppConfig.with(this);
+        VersionInfoHandler.instance.registerReceiver(LocalBroadcastManager.getInstance(this));
         ErrorLogger.init(new File(getFilesDir(), "log.txt").getPath());
         AppContainer.init(this);
         AppEnvironment.getInstance().setServices(new AppEnvironment.IServices() {

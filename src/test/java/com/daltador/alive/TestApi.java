@@ -11,6 +11,11 @@ import com.daltador.alive.entities.profile.BaseChatHolder;
 import com.daltador.alive.entities.profile.SessionHelper;
 import com.google.gson.Gson;
 
+import java.io.IOException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
+import java.net.UnknownHostException;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -38,10 +43,14 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
  * setting reads it) per path below /api/v2/; every request is kept for the test to read. The
  * signed-in session's other hosts (its stored endpoint settings: session, chat, files, travel,
  * referral, ...) point here too, each under its own first path segment ("session/...", "chat/...").
+ * The fixed hosts the code names (StaticEndpoints' "host5", EndPointGoogleData's defaults: every
+ * https host under .example) are routed here as well, under their host name
+ * ("centralasia.service.example/...").
  */
 public final class TestApi {
     private static MockWebServer server;
-    private static final Map<String, String> answers = new ConcurrentHashMap<>();
+    private static final Map<String, List<String>> answers = new ConcurrentHashMap<>();
+    private static final Map<String, String> bodyAnswers = new ConcurrentHashMap<>();
     private static final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
 
     private TestApi() {
@@ -55,19 +64,41 @@ public final class TestApi {
                 @Override
                 public MockResponse dispatch(RecordedRequest request) {
                     requests.add(request);
-                    String json = answers.get(path(request));
+                    String json = answerFor(request);
                     return json == null ? new MockResponse().setResponseCode(404)
                             : new MockResponse().setHeader("Content-Type", "application/json").setBody(json);
                 }
             });
             server.start();
+            routeFixedHostsHere();
         }
         answers.clear();
+        bodyAnswers.clear();
         requests.clear();
         HttpUrl base = server.url("/api/v2/");
         RetrofitNetwork.retrofitAPI = retrofit(base);
         RetrofitNetwork.retrofitNewAPI = retrofit(base);
         RetrofitNetwork.retrofitPreload = retrofit(base);
+    }
+
+    /**
+     * The JVM's https handler (a setting of this test run) sends the app's HttpURLConnection
+     * requests to a fixed .example host to this server instead; no other https host is reached.
+     */
+    private static void routeFixedHostsHere() {
+        try {
+            URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL u) throws IOException {
+                    if (!u.getHost().endsWith(".example")) {
+                        throw new UnknownHostException(u.getHost());
+                    }
+                    return new URL("http", server.getHostName(), server.getPort(), "/" + u.getHost() + u.getFile()).openConnection();
+                }
+            });
+        } catch (Error alreadySet) {
+            // set once per JVM
+        }
     }
 
     private static Retrofit retrofit(HttpUrl base) {
@@ -77,15 +108,39 @@ public final class TestApi {
                 .build();
     }
 
-    /** The path below /api/v2/ without the query, e.g. "user/signin". */
+    /** The path below /api/v2/ (or, for another host, below /) without the query, e.g. "user/signin". */
     public static String path(RecordedRequest request) {
         String p = request.getRequestUrl().encodedPath();
-        return p.startsWith("/api/v2/") ? p.substring("/api/v2/".length()) : p;
+        return p.startsWith("/api/v2/") ? p.substring("/api/v2/".length()) : p.substring(1);
     }
 
-    /** The JSON the server answers for this path. */
-    public static void answer(String path, String json) {
-        answers.put(path, json);
+    /**
+     * The JSON the server answers for this path: the first request gets the first, the next the
+     * second, and so on; the last stands for every later request (e.g. a paged list's first page,
+     * then an empty page).
+     */
+    public static void answer(String path, String... jsons) {
+        answers.put(path, new CopyOnWriteArrayList<>(jsons));
+    }
+
+    private static synchronized String next(String path) {
+        List<String> jsons = answers.get(path);
+        return jsons == null ? null : jsons.size() > 1 ? jsons.remove(0) : jsons.get(0);
+    }
+
+    /** The JSON the server answers for this path when the request's body holds this text (before the path's own answer). */
+    public static void answerWhenBodyHolds(String path, String bodyPart, String json) {
+        bodyAnswers.put(path + "\n" + bodyPart, json);
+    }
+
+    private static String answerFor(RecordedRequest request) {
+        String body = request.getBody().clone().readUtf8();
+        for (Map.Entry<String, String> answer : bodyAnswers.entrySet()) {
+            if (answer.getKey().startsWith(path(request) + "\n") && body.contains(answer.getKey().substring(path(request).length() + 1))) {
+                return answer.getValue();
+            }
+        }
+        return next(path(request));
     }
 
     /** Runs the main looper until the request for this path has come in (10 s at most). */
@@ -94,9 +149,28 @@ public final class TestApi {
         return find(path);
     }
 
+    /** Runs the main looper until the n-th request (from 1) for this path has come in (10 s at most). */
+    public static RecordedRequest request(String path, int n) {
+        await(() -> requests.stream().filter(r -> path.equals(path(r))).count() >= n);
+        return requests.stream().filter(r -> path.equals(path(r))).skip(n - 1).findFirst().orElse(null);
+    }
+
+    /**
+     * Runs the main looper until a request for this path whose body holds the text has come in (10 s
+     * at most): for a path that a screen asks several times at once (one request per tab, say).
+     */
+    public static RecordedRequest request(String path, String part) {
+        await(() -> find(path, part) != null);
+        return find(path, part);
+    }
+
     private static RecordedRequest find(String path) {
+        return find(path, "");
+    }
+
+    private static RecordedRequest find(String path, String part) {
         for (RecordedRequest r : requests) {
-            if (path.equals(path(r))) {
+            if (path.equals(path(r)) && r.getBody().clone().readUtf8().contains(part)) {
                 return r;
             }
         }

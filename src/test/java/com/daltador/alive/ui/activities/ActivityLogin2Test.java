@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +23,9 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.HPChatContextHelper;
 import com.daltador.alive.ui.fragments.IdLoginFragment;
 import com.daltador.alive.ui.fragments.LoginEmailFragment;
+import com.daltador.alive.ui.fragments.LoginPhoneFragment;
+import com.daltador.alive.ui.fragments.LoginPhonePasswordFragment;
+import com.daltador.alive.ui.fragments.PhoneCodeFragment;
 import com.daltador.alive.ui.fragments.LoginIdForgetFragment;
 import com.daltador.alive.ui.fragments.LoginIdForgetVerifyFragment;
 import com.daltador.alive.ui.fragments.LoginEmailPasswordFragment;
@@ -39,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The sign-in screen: the pages it offers first and the sign-in each of them sends. */
@@ -51,15 +56,19 @@ public class ActivityLogin2Test {
         AccountTests.deviceNetworks();
     }
 
+    private ActivityController<ActivityLogin2> controller;
+
     @After
     public void tearDown() {
+        controller.pause().stop().destroy();
         // The last delete step mutes the microphone app-wide (a sign-out then opens no splash).
         HPChatContextHelper.getInstance().setMicMuted(false);
     }
 
-    private static ActivityLogin2 open() {
+    private ActivityLogin2 open() {
         Intent intent = ActivityLogin2.createIntent(RuntimeEnvironment.getApplication());
-        ActivityLogin2 activity = Robolectric.buildActivity(ActivityLogin2.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ActivityLogin2.class, intent).setup();
+        ActivityLogin2 activity = controller.get();
         TestApi.await(() -> activity.getCurrentFragment() != null && activity.getCurrentFragment().getView() != null);
         return activity;
     }
@@ -128,7 +137,10 @@ public class ActivityLogin2Test {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityDeleteAccountSureOn.class.getName(), next.getComponent().getClassName());
 
-        ActivityDeleteAccountSureOn sure = Robolectric.buildActivity(ActivityDeleteAccountSureOn.class, next).setup().get();
+        // the sign-in screen goes to the back as the next one comes to the front
+        controller.pause();
+        ActivityController<ActivityDeleteAccountSureOn> sureController = Robolectric.buildActivity(ActivityDeleteAccountSureOn.class, next).setup();
+        ActivityDeleteAccountSureOn sure = sureController.get();
         TestApi.await(() -> sure.findViewById(R.id.tvTip2) != null);
         String tip = ((TextView) sure.findViewById(R.id.tvTip2)).getText().toString();
         assertTrue(tip, tip.contains("~") && tip.contains("2026"));
@@ -138,6 +150,7 @@ public class ActivityLogin2Test {
         assertTrue(cancel, cancel.contains("1003"));
         assertTrue(TestApi.await(() -> shadowOf(sure).peekNextStartedActivity() != null));
         assertEquals(ActivitySplash.class.getName(), shadowOf(sure).getNextStartedActivity().getComponent().getClassName());
+        sureController.pause().stop().destroy();
     }
 
     /** A new address: confirm it, the mailed link is checked, then nickname and password register the account. */
@@ -283,6 +296,73 @@ public class ActivityLogin2Test {
         activity.onWebTokenReceived("facebook-token");
         String body = TestApi.request("user/signin_external").getBody().readUtf8();
         assertTrue(body, body.contains("facebook-token") && body.contains("\"type\":1"));
+        assertTrue(TestApi.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * The phone page (nothing on the start page leads to it, so it is shown as its pages show it):
+     * France is picked from the country catalog and a number is sent for the server's check.
+     */
+    private static Fragment submitPhone(ActivityLogin2 activity) {
+        TestApi.answer("hp/country/list", "{\"ret\":0,\"list\":[{\"shortName\":\"DE\",\"name\":\"Germany\",\"data\":{\"iso2\":\"DE\",\"phone\":{\"c\":49}}},"
+                + "{\"shortName\":\"FR\",\"name\":\"France\",\"data\":{\"iso2\":\"FR\",\"phone\":{\"c\":33}}}]}");
+        activity.showPage(ActivityLogin2.LoginPage.Phone, null);
+        Fragment phonePage = page(activity, LoginPhoneFragment.class);
+        phonePage.getView().findViewById(R.id.tvAreaCode).performClick();
+        assertTrue(TestApi.await(() -> ShadowDialog.getLatestDialog() != null
+                && ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.list)).getChildCount() == 2));
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.list)).getChildAt(1).performClick();
+        assertEquals("+33", ((TextView) phonePage.getView().findViewById(R.id.tvAreaCode)).getText().toString());
+        ((EditText) phonePage.getView().findViewById(R.id.etInputPhone)).setText("612345678");
+        AccountTests.tap(phonePage.getView().findViewById(R.id.tvAction));
+        String check = TestApi.request("user/check").getBody().readUtf8();
+        assertTrue(check, check.contains("612345678") && check.contains("33"));
+        return phonePage;
+    }
+
+    /** A known number signs in with its password. */
+    @Test
+    public void signInByPhone() {
+        TestApi.answer("user/check", "{\"ret\":1}");
+        TestApi.answer("user/signin", "{\"ret\":0,\"self\":{\"uid\":1016,\"status\":1,\"token\":\"t16\",\"nickname\":\"Ned\"}}");
+        ActivityLogin2 activity = open();
+        submitPhone(activity);
+        Fragment passwordPage = page(activity, LoginPhonePasswordFragment.class);
+        ((EditText) passwordPage.getView().findViewById(R.id.editPassword)).setText("secret16");
+        AccountTests.tap(passwordPage.getView().findViewById(R.id.tvAction));
+        String body = TestApi.request("user/signin").getBody().readUtf8();
+        assertTrue(body, body.contains("612345678") && body.contains("password"));
+        assertTrue(TestApi.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A new number: it is confirmed, the SMS code is sent and checked, then nickname and password register the account. */
+    @Test
+    public void registerByPhone() {
+        TestApi.answer("user/check", "{\"ret\":0}");
+        TestApi.answer("sms/send", "{\"ret\":0}");
+        TestApi.answer("sms/check", "{\"ret\":0}");
+        TestApi.answer("user/register", "{\"ret\":0,\"isNew\":true,\"self\":{\"uid\":1015,\"status\":1,\"token\":\"t15\",\"nickname\":\"Mo\"}}");
+        ActivityLogin2 activity = open();
+        Fragment phonePage = submitPhone(activity);
+        assertTrue(TestApi.await(() -> phonePage.getChildFragmentManager().findFragmentByTag("dialog_container") instanceof MessageDialog
+                && phonePage.getChildFragmentManager().findFragmentByTag("dialog_container").getView() != null));
+        phonePage.getChildFragmentManager().findFragmentByTag("dialog_container").getView().findViewById(R.id.viewSure).performClick();
+
+        Fragment codePage = page(activity, PhoneCodeFragment.class);
+        String send = TestApi.request("sms/send").getBody().readUtf8();
+        assertTrue(send, send.contains("612345678"));
+        ((EditText) codePage.getView().findViewById(R.id.etxtSmsCode)).setText("1234");
+        String code = TestApi.request("sms/check").getBody().readUtf8();
+        assertTrue(code, code.contains("612345678") && code.contains("1234"));
+
+        Fragment passwordPage = page(activity, RegisterPasswordFragment.class);
+        ((EditText) passwordPage.getView().findViewById(R.id.editNickname)).setText("Mo");
+        ((EditText) passwordPage.getView().findViewById(R.id.editPassword)).setText("secret15");
+        AccountTests.tap(passwordPage.getView().findViewById(R.id.tvAction));
+        String body = TestApi.request("user/register").getBody().readUtf8();
+        assertTrue(body, body.contains("612345678") && body.contains("Mo"));
         assertTrue(TestApi.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

@@ -2,6 +2,7 @@ package com.daltador.alive.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,13 +17,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -45,6 +51,11 @@ public class ClubTest {
         TestApi.answer("user/family/recommend_list", RECOMMENDED);
     }
 
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -55,10 +66,13 @@ public class ClubTest {
 
     @Test
     public void clubListShowsRecommendedClubsAndLeadsToJoining() throws Exception {
-        ActivityClubList activity = Robolectric.buildActivity(ActivityClubList.class,
-                ActivityClubList.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ActivityController<ActivityClubList> controller = Robolectric.buildActivity(ActivityClubList.class,
+                ActivityClubList.createIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivityClubList activity = controller.get();
         RecyclerView grid = activity.findViewById(R.id.recyclerView);
-        assertTrue(TestApi.await(() -> grid.getAdapter().getItemCount() >= 2 && grid.getChildCount() >= 2));
+        // the recommended clubs and the user's own club state (which the menu and the rows act on) are two answers
+        assertTrue(TestApi.await(() -> grid.getAdapter().getItemCount() >= 2 && grid.getChildCount() >= 2
+                && activity.findViewById(R.id.llMenuJoin).getTag() != null));
         assertEquals("Night Owls", text(grid.getChildAt(0), R.id.tvNickname));
         assertEquals("5", text(grid.getChildAt(0), R.id.tvText));
         assertEquals("Early Birds", text(grid.getChildAt(1), R.id.tvNickname));
@@ -71,7 +85,15 @@ public class ClubTest {
         assertEquals(ActivityAddClub.class.getName(), join.getComponent().getClassName());
         assertEquals(1, join.getIntExtra("Extra", 0));
 
-        // "Join" in the menu asks the server which application the user has, and opens it.
+        // "Join" in the menu asks the server which application the user has; a refused check opens
+        // nothing (the calls run in turn here, so its answer is handled once the looper is idle).
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        TestApi.answer("user/family/apply/check", "{\"ret\":1,\"msg\":\"busy\"}");
+        activity.findViewById(R.id.llMenuJoin).performClick();
+        TestApi.await(() -> true);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        RxJavaPlugins.reset();
+        // A granted check opens the application it names.
         TestApi.answer("user/family/apply/check", "{\"ret\":0,\"apply\":2,\"family_name\":\"Night Owls\",\"family_id\":31,\"family_apply_id\":88}");
         activity.findViewById(R.id.llMenuJoin).performClick();
         assertEquals(1, new JSONObject(TestApi.request("user/family/apply/check").getBody().readUtf8()).getInt("type"));
@@ -82,12 +104,14 @@ public class ClubTest {
         assertEquals("Night Owls", pending.getStringExtra("Name"));
         assertEquals("31", pending.getStringExtra("Id"));
         assertEquals("88", pending.getStringExtra("FamilyApplyId"));
+        controller.pause().stop().destroy();
     }
 
     @Test
     public void joinScreenAppliesWithCodeAndCancels() throws Exception {
-        ActivityAddClub activity = Robolectric.buildActivity(ActivityAddClub.class,
-                ActivityAddClub.createIntent(RuntimeEnvironment.getApplication(), 1, "", 0, 0)).setup().get();
+        ActivityController<ActivityAddClub> controller = Robolectric.buildActivity(ActivityAddClub.class,
+                ActivityAddClub.createIntent(RuntimeEnvironment.getApplication(), 1, "", 0, 0)).setup();
+        ActivityAddClub activity = controller.get();
         View form = activity.findViewById(R.id.llAddClub);
         View pending = activity.findViewById(R.id.llAuditClub);
         assertEquals(View.VISIBLE, form.getVisibility());
@@ -118,5 +142,6 @@ public class ClubTest {
         assertEquals("88", cancel.getString("id"));
         assertEquals(2, cancel.getInt("type"));
         assertTrue(TestApi.await(activity::isFinishing));
+        controller.pause().stop().destroy();
     }
 }
