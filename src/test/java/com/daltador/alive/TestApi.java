@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.daltador.alive.common.retrofit.CustomGsonConverterFactoryNoKey;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.LoginModule;
@@ -12,6 +14,7 @@ import com.daltador.alive.entities.profile.SessionHelper;
 import com.google.gson.Gson;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
@@ -75,10 +78,24 @@ public final class TestApi {
         answers.clear();
         bodyAnswers.clear();
         requests.clear();
+        forgetFileProviderRoots();
         HttpUrl base = server.url("/api/v2/");
         RetrofitNetwork.retrofitAPI = retrofit(base);
         RetrofitNetwork.retrofitNewAPI = retrofit(base);
         RetrofitNetwork.retrofitPreload = retrofit(base);
+    }
+
+    /**
+     * FileProvider keeps each authority's roots for the whole process, but every test has
+     * directories of its own: the roots of an earlier test's directories are forgotten.
+     */
+    private static void forgetFileProviderRoots() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        Map<?, ?> roots = (Map<?, ?>) cache.get(null);
+        synchronized (roots) {
+            roots.clear();
+        }
     }
 
     /**
