@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -74,7 +75,9 @@ public class ActivitySettingsTest {
         ActivityController<ActivitySettings> controller = Robolectric.buildActivity(ActivitySettings.class,
                 ActivitySettings.languagesIntent(RuntimeEnvironment.getApplication())).setup();
         ActivitySettings settings = controller.get();
-        assertTrue(TestApi.await(() -> settings.findViewById(R.id.viewLanguage) != null));
+        // the row shows the language in use once the catalog has come (a pick before that is overwritten)
+        assertTrue(TestApi.await(() -> settings.findViewById(R.id.viewLanguage) != null
+                && ((ViewGroup) settings.findViewById(R.id.viewLanguage).findViewById(R.id.pnlValue)).getChildCount() > 0));
         settings.findViewById(R.id.viewLanguage).performClick();
         assertTrue(TestApi.await(() -> ShadowDialog.getLatestDialog() != null
                 && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.RVList)).getChildCount() == 2));
