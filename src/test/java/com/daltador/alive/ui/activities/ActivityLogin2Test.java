@@ -63,6 +63,8 @@ public class ActivityLogin2Test {
         controller.pause().stop().destroy();
         // The last delete step mutes the microphone app-wide (a sign-out then opens no splash).
         HPChatContextHelper.getInstance().setMicMuted(false);
+        // A ban's answer marks the app's user as dismissed, to be signed out when the main screen resumes next.
+        HPChatContextHelper.getInstance().setDismissed(false);
     }
 
     private ActivityLogin2 open() {
