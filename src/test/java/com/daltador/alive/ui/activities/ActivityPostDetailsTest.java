@@ -37,7 +37,8 @@ public class ActivityPostDetailsTest {
                 + "{\"guid\":\"41\",\"id\":\"41\",\"uid\":\"2003\",\"ctp\":2,\"crdate\":\"2026-12-01 11:00:00\",\"data\":{\"txt\":\"Nice\"}},"
                 + "{\"guid\":\"42\",\"id\":\"42\",\"uid\":\"2004\",\"ctp\":2,\"crdate\":\"2026-12-01 12:00:00\",\"data\":{\"txt\":\"Agreed\"}}]}}");
         // as ActivityProfileMoments opens it for a post's comments
-        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<Activity> caller = Robolectric.buildActivity(Activity.class).setup();
+        Activity feed = caller.get();
         ActivityController<ActivityPostDetails> controller = Robolectric.buildActivity(ActivityPostDetails.class,
                 ActivityPostDetails.createIntent(feed, "31")).setup();
         ActivityPostDetails activity = controller.get();
@@ -54,5 +55,6 @@ public class ActivityPostDetailsTest {
                 && "Nice".contentEquals(((TextView) comments.getChildAt(0).findViewById(R.id.txtPost)).getText())
                 && "Agreed".contentEquals(((TextView) comments.getChildAt(1).findViewById(R.id.txtPost)).getText())));
         controller.pause().stop().destroy();
+        caller.pause().stop().destroy();
     }
 }

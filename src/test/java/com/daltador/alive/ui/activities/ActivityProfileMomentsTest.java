@@ -35,7 +35,8 @@ public class ActivityProfileMomentsTest {
         TestApi.signIn(1001, "Me");
         TestApi.answer("chat/v4/apis/moments.php", POSTS);
         // as a profile's details open the user's posts
-        Activity profile = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<Activity> caller = Robolectric.buildActivity(Activity.class).setup();
+        Activity profile = caller.get();
         ActivityController<ActivityProfileMoments> controller = Robolectric.buildActivity(ActivityProfileMoments.class,
                 ActivityProfileMoments.createFreedIntent(profile, "2002")).setup();
         ActivityProfileMoments activity = controller.get();
@@ -43,14 +44,17 @@ public class ActivityProfileMomentsTest {
         JSONObject asked = new JSONObject(TestApi.request("chat/v4/apis/moments.php").getBody().readUtf8());
         assertEquals("2002", asked.getString("tid"));
         RecyclerView list = activity.findViewById(R.id.list);
-        assertTrue("the posts are not listed", TestApi.await(() -> list.getChildCount() == 2
-                && row(list, "First") != null && row(list, "Second") != null));
+        assertTrue("the posts are not listed", TestApi.await(() -> list.getAdapter().getItemCount() == 2
+                && row(list, "Second") != null));
+        list.scrollToPosition(1);
+        assertTrue("the older post is not listed", TestApi.await(() -> row(list, "First") != null));
 
         row(list, "First").findViewById(R.id.pnlButtonComments).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityPostDetails.class.getName(), next.getComponent().getClassName());
         assertEquals("31", next.getBundleExtra("fragmentArgs").getString("Id"));
         controller.pause().stop().destroy();
+        caller.pause().stop().destroy();
     }
 
     private static View row(RecyclerView list, String text) {
