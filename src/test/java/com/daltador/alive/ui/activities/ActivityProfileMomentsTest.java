@@ -44,17 +44,30 @@ public class ActivityProfileMomentsTest {
         JSONObject asked = new JSONObject(TestApi.request("chat/v4/apis/moments.php").getBody().readUtf8());
         assertEquals("2002", asked.getString("tid"));
         RecyclerView list = activity.findViewById(R.id.list);
-        assertTrue("the posts are not listed", TestApi.await(() -> list.getAdapter().getItemCount() == 2
-                && row(list, "Second") != null));
-        list.scrollToPosition(1);
-        assertTrue("the older post is not listed", TestApi.await(() -> row(list, "First") != null));
+        assertTrue("the posts are not listed", TestApi.await(() -> list.getAdapter().getItemCount() == 2));
+        assertTrue("the newer post is not listed", shown(list, "Second") != null);
+        View first = shown(list, "First");
+        assertTrue("the older post is not listed", first != null);
 
-        row(list, "First").findViewById(R.id.pnlButtonComments).performClick();
+        first.findViewById(R.id.pnlButtonComments).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityPostDetails.class.getName(), next.getComponent().getClassName());
         assertEquals("31", next.getBundleExtra("fragmentArgs").getString("Id"));
         controller.pause().stop().destroy();
         caller.pause().stop().destroy();
+    }
+
+    /** The row showing the text, scrolling to each post in turn: a feed cell is taller than the list. */
+    private static View shown(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            int position = i;
+            list.scrollToPosition(position);
+            TestApi.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+            if (row(list, text) != null) {
+                return row(list, text);
+            }
+        }
+        return null;
     }
 
     private static View row(RecyclerView list, String text) {
