@@ -83,7 +83,8 @@ public class ActivityMomentInfoTest {
         ActivityController<ActivityMomentInfo> controller = Robolectric.buildActivity(ActivityMomentInfo.class,
                 ActivityMomentInfo.newIntent(RuntimeEnvironment.getApplication(), 11, "User2002")).setup();
         Activity screen = controller.get();
-        assertTrue(TestApi.await(() -> findText(screen, "Nice") != null));
+        // the comment menu opens once the post has come too (its two answers come in either order)
+        assertTrue(TestApi.await(() -> findText(screen, "Nice") != null && findText(screen, "Hello world") != null));
         row(screen, "Nice").performLongClick();
         TestApi.await(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.itemReply).performClick();
