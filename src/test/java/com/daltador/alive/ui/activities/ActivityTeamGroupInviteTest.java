@@ -35,7 +35,8 @@ public class ActivityTeamGroupInviteTest {
     @Test
     public void invitesAFoundUser() throws Exception {
         TestApi.answer("team/user/all_list", "{\"ret\":0,\"list\":[101,103]}");
-        TestApi.answer("user/find", "{\"ret\":0,\"list\":[{\"uid\":102,\"nickname\":\"Bo\"},{\"uid\":103,\"nickname\":\"Cy\"}]}");
+        TestApi.answer("user/find", "{\"ret\":0,\"list\":[{\"uid\":102,\"nickname\":\"Bo\"},{\"uid\":103,\"nickname\":\"Cy\"}]}",
+                "{\"ret\":0,\"list\":[]}");
         ActivityController<ActivityTeamGroupInvite> controller = Robolectric.buildActivity(ActivityTeamGroupInvite.class,
                 ActivityTeamGroupInvite.newIntent(RuntimeEnvironment.getApplication(), 77)).setup();
         ActivityTeamGroupInvite activity = controller.get();

@@ -29,7 +29,8 @@ public class ClaimRecordTest {
 
     @Test
     public void listsTheDaysGifts() throws Exception {
-        TestApi.answer("user/gift/to/list", "{\"ret\":0,\"list\":[{\"id\":1,\"uid\":9},{\"id\":2,\"uid\":10}]}");
+        TestApi.answer("user/gift/to/list", "{\"ret\":0,\"list\":[{\"id\":1,\"uid\":9},{\"id\":2,\"uid\":10}]}",
+                "{\"ret\":0,\"list\":[]}");
         // As the room earnings screen opens it: record type 2, party gifts (4), one day.
         ActivityController<ActivityClaimRecord> controller = Robolectric.buildActivity(ActivityClaimRecord.class,
                 ActivityClaimRecord.createIntent(RuntimeEnvironment.getApplication(), 2, 4, "2026-12-01T00:00:00Z")).setup();
