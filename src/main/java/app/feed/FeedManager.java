@@ -25,6 +25,7 @@ import app.moment.MomentLikeTask;
 import app.moment.ProfileTask;
 import app.moment.PublishMomentTask;
 import app.moment.RepliesTask;
+import app.moment.ReplyCommentTask;
 import app.moment.RequestBuilderTask;
 import app.moment.SingleValueTask;
 import app.network.SyncUsersRequest;
@@ -231,13 +232,10 @@ public class FeedManager {
         return this.builder;
     }
 
-    /**
-     * A page of a post's comments (the content is the cursor), handed on as one ResultWrapper.
-     */
     public void replyComment(String momentId, int indent, String content, BaseTaskListener receiver) {
-        new CommentListTask(getSession(), momentId, receiver)
-                .setPageSize(indent)
-                .setFilter(content)
+        new ReplyCommentTask(getSession(), momentId, receiver)
+                .setIndent(indent)
+                .setContent(content)
                 .start();
     }
 
