@@ -1591,12 +1591,12 @@ public class LiveUIPresenter implements LiveRoomCallback {
 
                     @Override
                     public void onNext(BaseModule res) {
-                        // On success the task progress is recorded and the follow state refreshed.
-                        // The first-follow event is tracked only once, guarded by the PowerConfig
-                        // flag.
+                        // On success the task progress is recorded and the host marked followed,
+                        // which hides the Follow control. The first-follow event is tracked only
+                        // once, guarded by the PowerConfig flag.
                         if (HttpStatusHelp.isSuccess(res)) {
                             LocalDataHelper.updateTaskProgress(18, 10, 1, 0, String.valueOf(liveModule.getLive().getUid()));
-                            view.refreshFollowState();
+                            view.updateFollow(true);
                             if (!PowerConfig.getInstance().IsFollow()) {
                                 PowerConfig.getInstance().putIsFollow(true);
                                 AdjustUtils.trackEvent(AdjustUtils.firstFollowHost);

@@ -45,6 +45,28 @@ public class LivePlayTest {
         controller.pause().stop().destroy();
     }
 
+    @Test
+    public void followingTheAnchorHidesFollow() throws Exception {
+        TestApi.start();
+        TestApi.signIn(1001, "Viewer");
+        TestApi.answer("live/user/into", "{\"ret\":0,\"is_into\":true,\"is_follow\":false,\"live\":{\"uid\":2001,\"is_open\":true,"
+                + "\"user\":{\"uid\":2001,\"uidx\":777,\"nickname\":\"Anna\"}}," + SELF + "}");
+        TestApi.answer("user/follow/add", "{\"ret\":0}");
+        Intent intent = ActivityLivePlay.createLivePlayIntentBasic(RuntimeEnvironment.getApplication(), "rtmp://local/2001", 2001, "c1");
+        ActivityController<ActivityLivePlay> controller = Robolectric.buildActivity(ActivityLivePlay.class, intent).setup();
+        ActivityLivePlay play = controller.get();
+        assertTrue(TestApi.await(() -> texts(play.getWindow().getDecorView()).contains("|Anna|")));
+        View follow = play.findViewById(R.id.ivFollow);
+        assertTrue(follow.isShown());
+
+        follow.performClick();
+        String body = TestApi.request("user/follow/add").getBody().readUtf8();
+        assertTrue(body, body.contains("\"follow_uid\":2001"));
+        // Followed: the control is gone, so the anchor cannot be followed a second time.
+        assertTrue(TestApi.await(() -> follow.getVisibility() == View.GONE));
+        controller.pause().stop().destroy();
+    }
+
     /** The texts of all text views under the view, each between bars. */
     static String texts(View view) {
         StringBuilder out = new StringBuilder("|");
