@@ -335,6 +335,12 @@ public class ActivityLivePush extends ActivityLiveBase implements LiveRoomView2 
         return false;
     }
 
+    /** The live's Exit control (LiveRoomFragment.onCloseClick) ends the live as the Back key does. */
+    @Override
+    public void onBackPressed() {
+        onKeyDown(KeyEvent.KEYCODE_BACK, null);
+    }
+
     @Override
     public boolean showMultiPkMsg(ChatRoomData chatRoomData) {
         // Types 600 and 604 show the accept dialog only once per tag. The result of adding it is

@@ -1,11 +1,16 @@
 package com.daltador.alive.ui.activities;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
+import com.daltador.alive.ui.fragments.live.LiveEndFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +39,36 @@ public class LivePushTest {
         assertTrue(begin, begin.contains("\"live_title\":\"Evening songs\""));
         // The preview panel gives way to the live screen.
         assertTrue(TestApi.await(() -> push.getSupportFragmentManager().findFragmentById(R.id.livePreviewFrame) == null));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void exitControlEndsTheLive() throws Exception {
+        TestApi.start();
+        TestApi.signIn(1001, "Host");
+        TestApi.answer("live/check", "{\"ret\":0,\"check\":{\"coverTag\":true}}");
+        TestApi.answer("live/begin", "{\"ret\":0,\"live\":{\"uid\":1001,\"is_open\":true,\"push_rtmp\":\"rtmp://local/1001\","
+                + "\"user\":{\"uid\":1001,\"nickname\":\"Host\"}},\"self\":{\"uid\":1001,\"nickname\":\"Host\",\"setting\":{}}}");
+        TestApi.answer("live/end", "{\"ret\":0,\"settle\":{\"uid\":1001,\"person\":3,\"minute\":12}}");
+        ActivityController<ActivityLivePush> controller = Robolectric.buildActivity(ActivityLivePush.class, ActivityLivePush.createIntent(
+                RuntimeEnvironment.getApplication(), false, false, true, true, 0, 1, 0, "", "", 0, false)).setup();
+        ActivityLivePush push = controller.get();
+        TestApi.await(() -> push.findViewById(R.id.txtStart) != null);
+        push.findViewById(R.id.txtStart).performClick();
+        TestApi.request("live/begin");
+        Fragment live = push.getSupportFragmentManager().findFragmentById(R.id.liveUiFrame);
+        assertTrue(TestApi.await(() -> live.getView() != null && live.getView().findViewById(R.id.ivExit).isShown()));
+
+        live.getView().findViewById(R.id.ivExit).performClick();
+        // The screen stays and asks to end the live; confirming ends it on the server.
+        assertTrue(TestApi.await(() -> push.getSupportFragmentManager().findFragmentByTag("dialog_tip_sure_cancel") != null));
+        assertFalse(push.isFinishing());
+        ((DialogFragment) push.getSupportFragmentManager().findFragmentByTag("dialog_tip_sure_cancel")).getDialog()
+                .findViewById(R.id.viewSure).performClick();
+        String end = TestApi.request("live/end").getBody().readUtf8();
+        assertTrue(end, end.contains("\"uid\":\"1001\""));
+        // The end screen opens with the live's figures.
+        assertTrue(TestApi.await(() -> push.getSupportFragmentManager().findFragmentById(R.id.liveEndFrame) instanceof LiveEndFragment));
         controller.pause().stop().destroy();
     }
 }
