@@ -648,15 +648,15 @@ public class PurchaseVipPresenter implements ActionCallback, PurchasesUpdatedLis
                                         }
 
                                 }
-                                // 获取商品详情，
-                                if(!inAppSkus.isEmpty()){
+                                // 获取商品详情，(only where a billing client was built: the special channel)
+                                if(!inAppSkus.isEmpty() && billingClient != null){
                                     QueryProductDetailsParams queryProductDetailsParams =
                                             QueryProductDetailsParams.newBuilder()
                                                     .setProductList(inAppSkus)
                                                     .build();
                                     billingClient.queryProductDetailsAsync(queryProductDetailsParams,PurchaseVipPresenter.this);
                                 }
-                                if(!subscriptionSkus.isEmpty()){
+                                if(!subscriptionSkus.isEmpty() && billingClient != null){
                                     QueryProductDetailsParams queryProductDetailsParams =
                                             QueryProductDetailsParams.newBuilder()
                                                     .setProductList(subscriptionSkus)

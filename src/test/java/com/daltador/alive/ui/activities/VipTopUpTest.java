@@ -81,6 +81,16 @@ public class VipTopUpTest {
     }
 
     @Test
+    public void defaultChannelListsPlans() throws Exception {
+        // The VIP centre opens this screen on any channel; only the Play channel has a store to ask.
+        PlayChannel.reset();
+        ActivityController<ActivityTopUpNoVip> controller = open();
+        RecyclerView plans = controller.get().findViewById(R.id.recyclerViewTopUp);
+        assertTrue(TestApi.await(() -> plans.getAdapter().getItemCount() == 2));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void newVipIsSentToTheVipPageAndClaimsADailyBean() throws Exception {
         // The privileges come with the preload, as at start.
         TestApi.answer("preload", "{\"ret\":0,\"channel\":{\"home\":1},\"role_2\":{\"role_privilege_list\":["
