@@ -7,10 +7,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,6 +37,9 @@ import com.daltador.alive.ui.fragments.PasswordForgetEmailFragment;
 import com.daltador.alive.ui.fragments.RegisterEmailVerifyFragment;
 import com.daltador.alive.ui.fragments.RegisterPasswordFragment;
 import com.daltador.alive.ui.dialogs.MessageDialog;
+import com.facebook.FacebookActivity;
+
+import java.time.Duration;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -44,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The sign-in screen: the pages it offers first and the sign-in each of them sends. */
@@ -300,6 +308,24 @@ public class ActivityLogin2Test {
         assertTrue(body, body.contains("facebook-token") && body.contains("\"type\":1"));
         assertTrue(TestApi.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Facebook's button starts Facebook's login; a cancelled login reaches the page, which hides its progress. */
+    @Test
+    public void facebookTapStartsItsLoginAndACancelReachesThePage() throws Exception {
+        // A process starts the providers its manifest names (Facebook's initializes its SDK); Robolectric does not.
+        ProviderInfo init = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveContentProvider(RuntimeEnvironment.getApplication().getPackageName() + ".FacebookInitProvider", 0);
+        ((ContentProvider) Class.forName(init.name).getDeclaredConstructor().newInstance()).attachInfo(RuntimeEnvironment.getApplication(), init);
+        ActivityLogin2 activity = open();
+        activity.findViewById(R.id.viewFacebook).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(FacebookActivity.class.getName(), login.intent.getComponent().getClassName());
+        shadowOf(activity).receiveResult(login.intent, Activity.RESULT_CANCELED, null);
+        // The page hides its progress 1 ms after the listener hears the failure.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /**
