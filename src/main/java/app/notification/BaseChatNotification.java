@@ -55,12 +55,13 @@ public abstract class BaseChatNotification extends BaseNotification {
         if (!StringHelper.isEmpty(user)) {
             deleteIntent.putExtra("User", user);
         }
+        // The piece id is the request code, so each chat's notification keeps its own intent.
         // From API 31 a PendingIntent must declare its mutability; 67108864 is FLAG_IMMUTABLE.
         // Older devices get FLAG_IMMUTABLE together with FLAG_CANCEL_CURRENT (335544320).
         if (Build.VERSION.SDK_INT >= 31) {
-            return PendingIntent.getBroadcast(context, 0, deleteIntent, 67108864);
+            return PendingIntent.getBroadcast(context, id, deleteIntent, 67108864);
         }
-        return PendingIntent.getBroadcast(context, 0, deleteIntent, 335544320);
+        return PendingIntent.getBroadcast(context, id, deleteIntent, 335544320);
     }
 
     private PendingIntent createOpenIntent(ProfileAccess aProfile, IChatNotification aChatNotification) {

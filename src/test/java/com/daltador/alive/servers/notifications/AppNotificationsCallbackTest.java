@@ -34,7 +34,7 @@ import chat.messages.IncomingMessageHandler;
  * A chat message that arrives through the chat sync (IncomingMessageHandler, as FetchMessagesTask
  * hands it the server's messages of a chat) becomes a stored piece and a posted notification; the
  * user dismisses it, its delete intent reaches AppNotificationsCallback, which marks that chat's
- * piece seen (state 1) and leaves a newer piece of another chat.
+ * piece seen (state 1) and leaves a newer piece of another chat, whose own notification marks it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppNotificationsCallbackTest {
@@ -80,5 +80,8 @@ public class AppNotificationsCallbackTest {
         first.deleteIntent.send();
         assertTrue(TestApi.await(() -> piece(pieces, "c9").getState() == 1));
         assertEquals(0, piece(pieces, "c8").getState());
+        // The other chat's notification carries its own piece.
+        shadowOf(manager).getNotification("c8", 2).deleteIntent.send();
+        assertTrue(TestApi.await(() -> piece(pieces, "c8").getState() == 1));
     }
 }
