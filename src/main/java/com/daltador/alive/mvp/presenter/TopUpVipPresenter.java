@@ -415,8 +415,8 @@ public class TopUpVipPresenter implements ResultView, PurchasesUpdatedListener, 
 
                             // Each query holds a single product type, so in-app and subscription
                             // products are queried separately. An empty group sends no query at
-                            // all, nor does any group without a billing client (other channels).
-                            if (!inAppProducts.isEmpty() && billingClient != null) {
+                            // all.
+                            if (!inAppProducts.isEmpty()) {
                                 QueryProductDetailsParams queryProductDetailsParams =
                                         QueryProductDetailsParams.newBuilder()
                                                 .setProductList(inAppProducts)
@@ -424,7 +424,7 @@ public class TopUpVipPresenter implements ResultView, PurchasesUpdatedListener, 
                                 billingClient.queryProductDetailsAsync(queryProductDetailsParams, TopUpVipPresenter.this);
                             }
 
-                            if (!subsProducts.isEmpty() && billingClient != null) {
+                            if (!subsProducts.isEmpty()) {
                                 QueryProductDetailsParams queryProductDetailsParams =
                                         QueryProductDetailsParams.newBuilder()
                                                 .setProductList(subsProducts)
