@@ -8,9 +8,11 @@ import app.fragment.factory.BaseFragmentNavigator;
 
 import com.daltador.alive.ui.fragments.AboutFragment;
 import com.daltador.alive.ui.fragments.BaseNestedFragment;
+import com.daltador.alive.ui.fragments.LicenseAgreementFragment;
 
 /**
- * Builds the pages of the about screen: "about" is its root page, the settings list.
+ * Builds the pages of the about screen: "about" is its root page, the settings list, and
+ * "license_agreement" the licence that ActivitySettings.licenseAgreementIntent opens over it.
  */
 public class AboutNavigator extends BaseFragmentNavigator {
 
@@ -23,6 +25,8 @@ public class AboutNavigator extends BaseFragmentNavigator {
         BaseNestedFragment fragment = null;
         if ("about".equals(tag)) {
             fragment = new AboutFragment();
+        } else if ("license_agreement".equals(tag)) {
+            fragment = new LicenseAgreementFragment();
         }
         if (fragment != null) {
             fragment.setArguments(args);
