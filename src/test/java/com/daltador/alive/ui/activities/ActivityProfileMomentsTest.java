@@ -21,7 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** A user's posts, as a profile opens them: the chat host's moments are listed and a post's comments open its details. */
+/**
+ * A user's posts, as a profile opens them: the chat host's moments are listed and a post's comments open its details;
+ * the user's own followers and following, as the own profile's settings open them, list the users with their names.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityProfileMomentsTest {
 
@@ -55,6 +58,37 @@ public class ActivityProfileMomentsTest {
         assertEquals("31", next.getBundleExtra("fragmentArgs").getString("Id"));
         controller.pause().stop().destroy();
         caller.pause().stop().destroy();
+    }
+
+    @Test
+    public void listsOwnFollowersAndFollowing() throws Exception {
+        TestApi.start();
+        TestApi.signIn(1001, "Me");
+        TestApi.answer("chat/v4/apis/moments.php", "{\"data\":{\"hm\":0,\"items\":["
+                + "{\"uid\":\"2002\",\"crdate\":\"2026-12-01 10:00:00\"},{\"uid\":\"2003\",\"crdate\":\"2026-12-02 10:00:00\"}]}}");
+        TestApi.answer("centralasia.service.example/account/social/v4/profile", "{\"list\":["
+                + "{\"userId\":\"2002\",\"accountType\":1,\"displayName\":\"Bo\"},{\"userId\":\"2003\",\"accountType\":1,\"displayName\":\"Cy\"}]}");
+        // as the own profile's settings open them (FragmentSettingsProfile)
+        ActivityController<Activity> caller = Robolectric.buildActivity(Activity.class).setup();
+        for (Intent intent : new Intent[]{ActivityProfileMoments.createFollowersIntent(caller.get(), "1001"),
+                ActivityProfileMoments.createFollowingIntent(caller.get(), "1001")}) {
+            ActivityController<ActivityProfileMoments> controller = Robolectric.buildActivity(ActivityProfileMoments.class, intent).setup();
+            RecyclerView list = controller.get().findViewById(R.id.list);
+            assertTrue("the users are not listed with their names", TestApi.await(() -> list.getChildCount() == 2
+                    && name(list, "Bo") != null && name(list, "Cy") != null));
+            controller.pause().stop().destroy();
+        }
+        assertEquals("1001", new JSONObject(TestApi.request("chat/v4/apis/moments.php", 2).getBody().readUtf8()).getString("scope"));
+        caller.pause().stop().destroy();
+    }
+
+    private static View name(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.txtName)).getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** The row showing the text, scrolling to each post in turn: a feed cell is taller than the list. */
