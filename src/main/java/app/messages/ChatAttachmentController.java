@@ -52,12 +52,12 @@ public class ChatAttachmentController {
 
         @Override
         public void onBatchLoaded(List items) {
-            hostOf(ChatAttachmentController.this).onItemsUploaded(items);
+            hostOf(ChatAttachmentController.this).onItemsDeleted(items);
         }
 
         @Override
         public void onBatchSent(List items) {
-            hostOf(ChatAttachmentController.this).onItemsDeleted(items);
+            hostOf(ChatAttachmentController.this).onItemsUploaded(items);
         }
     };
 

@@ -111,7 +111,7 @@ public class ActivityImageManagerTest {
         controller.pause().stop().destroy();
     }
 
-    private static Uri picture(String name) throws Exception {
+    static Uri picture(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.widget.TextView;
 
 import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +22,7 @@ import com.daltador.alive.entities.profile.ProfileAccess;
 import com.daltador.alive.entities.profile.SessionHelper2;
 
 import app.core.AppContainer;
+import app.model2.ICounts;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -32,7 +36,8 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * Writing a post from the "create" link: a voice clip recorded for it joins the post's attachments;
  * once the session's version info has come (VersionInfoHandler) a text post passes the account's
- * checks and the text check, goes to the session's feed host and closes the form.
+ * checks and the text check, goes to the session's feed host and closes the form; two pictures picked
+ * through the gallery button's picker (ActivityImageManager) join the post as its pictures.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityMomentsCreateTest {
@@ -56,6 +61,41 @@ public class ActivityMomentsCreateTest {
 
         RecyclerView attachments = activity.findViewById(R.id.listData);
         assertTrue("the clip is not attached", TestApi.await(() -> attachments.getAdapter().getItemCount() == 1));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void picturesFromTheGalleryJoinThePost() throws Exception {
+        TestApi.start();
+        TestApi.signIn(101, "Al");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO);
+        ActivityController<ActivityMomentsCreate> controller = Robolectric.buildActivity(ActivityMomentsCreate.class,
+                ActivityMomentsCreate.newIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivityMomentsCreate activity = controller.get();
+        assertTrue("the form did not open", TestApi.await(() -> activity.findViewById(R.id.btnInputGallery) != null));
+
+        activity.findViewById(R.id.btnInputGallery).performClick();
+        ShadowActivity.IntentForResult manager = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ActivityImageManager.class.getName(), manager.intent.getComponent().getClassName());
+        // the picker, given two pictures by the system gallery as in ActivityImageManagerTest
+        ActivityController<ActivityImageManager> picker = Robolectric.buildActivity(ActivityImageManager.class, manager.intent).setup();
+        ShadowActivity.IntentForResult[] gallery = new ShadowActivity.IntentForResult[1];
+        assertTrue("the gallery did not open", TestApi.await(() -> (gallery[0] = shadowOf(picker.get()).getNextStartedActivityForResult()) != null));
+        Intent picked = new Intent();
+        ClipData clip = ClipData.newRawUri("", ActivityImageManagerTest.picture("a.png"));
+        clip.addItem(new ClipData.Item(ActivityImageManagerTest.picture("b.png")));
+        picked.setClipData(clip);
+        shadowOf(picker.get()).receiveResult(gallery[0].intent, Activity.RESULT_OK, picked);
+        assertTrue(TestApi.await(() -> ((LinearLayout) picker.get().findViewById(R.id.pnlImagesFooter)).getChildCount() == 2));
+        picker.get().findViewById(R.id.btnNext).performClick();
+        shadowOf(activity).receiveResult(manager.intent, shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
+        picker.pause().stop().destroy();
+
+        // one row: the pictures' grid, holding both (not a video grid)
+        RecyclerView attachments = activity.findViewById(R.id.listData);
+        assertTrue("the pictures are not attached", TestApi.await(() -> attachments.getAdapter().getItemCount() == 1));
+        assertEquals(2, ((ICounts) attachments.getAdapter()).getViewCount());
         controller.pause().stop().destroy();
     }
 
