@@ -11,8 +11,4 @@ public interface RoomActionCallback extends LifecycleView {
      * Order is position then total, matching RoomViewCallback3 and ListCallback52.
      */
     void onRange(int pos, int total);
-
-    void loadList(LoadType loadType);
-
-    void unblock(int value, int position);
 }

@@ -25,8 +25,8 @@ import com.daltador.alive.ui.view.live.LoadType;
 import java.util.ArrayList;
 
 import app.contract.BlockListCallback2;
-import app.contract.RoomActionCallback;
 import app.fragment.factory.NavigatorListener;
+import contract.BlockListCallback;
 
 /**
  * 屏蔽用戶列表
@@ -43,7 +43,7 @@ public class BlockListFragment extends ViewFragmentBase implements
     private RecyclerView recyclerView;
     private AdapterBlockList adapter;
     private DialogContainer dialog;
-    private RoomActionCallback presenter;
+    private BlockListCallback presenter;
 
     @Override
     protected int getLayoutResId() {
@@ -52,11 +52,11 @@ public class BlockListFragment extends ViewFragmentBase implements
 
     @Override
     protected void onViewReady() {
-        presenter.loadList(LoadType.TYPE_NONE);
+        presenter.loadBlockList(LoadType.TYPE_NONE);
     }
 
     private void loadMore() {
-        presenter.loadList(LoadType.TYPE_LOAD);
+        presenter.loadBlockList(LoadType.TYPE_LOAD);
     }
 
 
@@ -119,7 +119,7 @@ public class BlockListFragment extends ViewFragmentBase implements
 
     private void unblockUser(int position, DialogInterface dialog, int which) {
         // The position travels with the uid so that removeItem can later drop that row.
-        presenter.unblock(adapter.getItem(position).getUid(), position);
+        presenter.unblockUser(adapter.getItem(position).getUid(), position);
     }
 
     @Override
@@ -166,14 +166,14 @@ public class BlockListFragment extends ViewFragmentBase implements
         }
     }
 
-    public void attachPresenter(RoomActionCallback roomActionCallback) {
-        presenter = roomActionCallback;
+    public void attachPresenter(BlockListCallback blockListCallback) {
+        presenter = blockListCallback;
         getLifecycle().addObserver(presenter);
     }
 
     @Override
     public void setPresenter(Object _presenter) {
-        // Anything that is not a RoomActionCallback fails the cast here.
-        attachPresenter((RoomActionCallback) _presenter);
+        // Anything that is not a BlockListCallback fails the cast here.
+        attachPresenter((BlockListCallback) _presenter);
     }
 }
