@@ -30,7 +30,11 @@ public class ProfileSettings implements ProfileData {
     private int flags = 1;
     private int gender = 0;
     private String stamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date());
-    private List usersFrom;
+    /**
+     * Empty, as a stored record without "usrfrom" reads, for the default an account without a
+     * record gets (the chat settings compare it on leaving).
+     */
+    private List usersFrom = new ArrayList();
     private int ageFrom, ageTo;
 
     public ProfileSettings() {

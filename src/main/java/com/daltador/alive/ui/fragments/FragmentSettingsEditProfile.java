@@ -641,7 +641,11 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
     }
 
     private void updateCountryFieldsFromCatalog(SearchResults catalog, UserProfileData profile) {
-        updateCountryFields(catalog.getItems(), profile);
+        // A load that found no countries hands back no catalog (SearchSourceBase notifies on every
+        // path); the rows then stay as they are, as in loadCountries.
+        if (catalog != null) {
+            updateCountryFields(catalog.getItems(), profile);
+        }
     }
 
     private void updateCountryFields(List result, UserProfileData profile) {
