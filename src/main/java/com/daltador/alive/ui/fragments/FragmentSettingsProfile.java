@@ -486,15 +486,18 @@ public class FragmentSettingsProfile extends BaseAccountFragment
     }
 
     /**
-     * Moves a late countries result onto the session handler before touching the rows. countries
-     * must not be null here.
+     * Moves a late countries result onto the session handler before touching the rows. A load
+     * that found no countries hands back none (the listener is told on every path); the rows then
+     * stay as they are, as in loadLocationInfo.
      */
     private void postProfileUpdate(final UserProfileData profile,
                                    final SearchResults countries) {
         getProfile6().getHandler().post(new Runnable() {
             @Override
             public void run() {
-                bindLocation(countries.getItems(), profile);
+                if (countries != null) {
+                    bindLocation(countries.getItems(), profile);
+                }
             }
         });
     }
