@@ -105,8 +105,9 @@ public class MediaUploader {
         this.task = fileDescriptorImpl;
     }
 
+    /** The address FileUploadRequest posts to: the session's files host, as SessionRequest posts to its session host. */
     protected String getAccountId(ProfileSession2 environment) {
-        return environment.getAccountId();
+        return environment.getEndpointInfo().getFiles();
     }
 
     /**
@@ -123,7 +124,7 @@ public class MediaUploader {
         try {
             accountId = getAccountId(environment);
             authToken = environment.getSessionToken();
-            sessionToken = environment.getPreferences().getSessionToken().getToken();
+            sessionToken = environment.getSessionToken();
             userId = environment.getUserId();
         } catch (Exception e) {
             LogHelper.error(e);

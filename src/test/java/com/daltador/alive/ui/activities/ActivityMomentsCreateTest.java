@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.daltador.alive.entities.profile.SessionHelper2;
 import app.core.AppContainer;
 import app.model2.ICounts;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +35,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import okhttp3.mockwebserver.RecordedRequest;
+
 /**
  * Writing a post from the "create" link: a voice clip recorded for it joins the post's attachments;
  * once the session's version info has come (VersionInfoHandler) a text post passes the account's
  * checks and the text check, goes to the session's feed host and closes the form; two pictures picked
- * through the gallery button's picker (ActivityImageManager) join the post as its pictures.
+ * through the gallery button's picker (ActivityImageManager) join the post as its pictures, are
+ * uploaded to the session's files host and go out with the post, which closes the form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityMomentsCreateTest {
@@ -66,8 +71,11 @@ public class ActivityMomentsCreateTest {
 
     @Test
     public void picturesFromTheGalleryJoinThePost() throws Exception {
-        TestApi.start();
-        TestApi.signIn(101, "Al");
+        signInAllowedToPost();
+        // the files host takes each upload (MediaUploader: a reply without "err" completes it)
+        TestApi.answer("files", "{\"ret\":0}");
+        TestApi.answer("check/image", "{\"ret\":0,\"response\":[]}");
+        TestApi.answer("centralasia.service.example/account/social/v4/feed", "{\"data\":{\"items\":[]}}");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO);
         ActivityController<ActivityMomentsCreate> controller = Robolectric.buildActivity(ActivityMomentsCreate.class,
@@ -96,21 +104,33 @@ public class ActivityMomentsCreateTest {
         RecyclerView attachments = activity.findViewById(R.id.listData);
         assertTrue("the pictures are not attached", TestApi.await(() -> attachments.getAdapter().getItemCount() == 1));
         assertEquals(2, ((ICounts) attachments.getAdapter()).getViewCount());
+
+        // Send: each picture goes to the session's files host with its thumbnail, then the post carries both
+        activity.findViewById(R.id.btnSend).performClick();
+        StringBuilder uploaded = new StringBuilder();
+        for (int n = 1; n <= 2; n++) {
+            RecordedRequest upload = TestApi.request("files", n);
+            assertNotNull("picture " + n + " was not uploaded", upload);
+            assertEquals("token-101", upload.getHeader("SessionToken"));
+            assertEquals("101", upload.getHeader("UserID"));
+            uploaded.append(upload.getBody().readUtf8());
+        }
+        assertEquals(2, new JSONObject(TestApi.request("check/image").getBody().readUtf8()).getJSONArray("image").length());
+        JSONArray images = new JSONObject(new JSONObject(TestApi.request("centralasia.service.example/account/social/v4/feed")
+                .getBody().readUtf8()).getJSONArray("ids").getJSONObject(0).getString("data")).getJSONArray("imgs");
+        assertEquals(2, images.length());
+        for (int i = 0; i < 2; i++) {
+            String name = images.getJSONObject(i).getString("fi_url").replace("usermedia/", "");
+            assertTrue(name + " was not uploaded", uploaded.toString().contains("filename=\"" + name + "\"; container=\"usermedia\"; filetype=\"1\""));
+        }
+        assertTrue("the screen did not close on the post", TestApi.await(activity::isFinishing));
+        assertEquals(0, shadowOf(activity).getResultIntent().getBundleExtra("Result").getInt("create_moment_result", -1));
         controller.pause().stop().destroy();
     }
 
     @Test
     public void postsATextMoment() throws Exception {
-        TestApi.start();
-        TestApi.signIn(101, "Al");
-        // the old session's version info, as its poll broadcasts it (SessionNotifier.sendSessionVersion)
-        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(new Intent("SessionVersionInfo")
-                .putExtra("What", 1).putExtra("Tag", "{\"lastver\":\"0\",\"rules\":8,\"svcfeatures\":0}"));
-        // the link variables the service probe hands on: a new account's trust score is good enough to post
-        TestApi.answer("varinfo/link_variables.json", "{\"marker\":\"3\",\"values\":{\"ts_good\":\"1\"}}");
-        AppContainer.getProfileData().getProfileHelper().updateLinks("3",
-                ((ProfileAccess) SessionHelper2.getEnvironment()).getEndpointInfo().getStorage(true));
-        assertTrue(TestApi.await(() -> "3".equals(AppContainer.getProfileData().getProfileTier().getMarker())));
+        signInAllowedToPost();
         TestApi.answer("check/text", "{\"ret\":0,\"response\":true}");
         TestApi.answer("centralasia.service.example/account/social/v4/feed", "{\"data\":{\"items\":[]}}");
         ActivityController<ActivityMomentsCreate> controller = Robolectric.buildActivity(ActivityMomentsCreate.class,
@@ -128,5 +148,21 @@ public class ActivityMomentsCreateTest {
         assertTrue("the screen did not close on the post", TestApi.await(activity::isFinishing));
         assertEquals(0, shadowOf(activity).getResultIntent().getBundleExtra("Result").getInt("create_moment_result", -1));
         controller.pause().stop().destroy();
+    }
+
+    /**
+     * Signs in with what a post needs: the old session's version info, as its poll broadcasts it
+     * (SessionNotifier.sendSessionVersion), and the link variables the service probe hands on (a new
+     * account's trust score is good enough to post).
+     */
+    private static void signInAllowedToPost() throws Exception {
+        TestApi.start();
+        TestApi.signIn(101, "Al");
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(new Intent("SessionVersionInfo")
+                .putExtra("What", 1).putExtra("Tag", "{\"lastver\":\"0\",\"rules\":8,\"svcfeatures\":0}"));
+        TestApi.answer("varinfo/link_variables.json", "{\"marker\":\"3\",\"values\":{\"ts_good\":\"1\"}}");
+        AppContainer.getProfileData().getProfileHelper().updateLinks("3",
+                ((ProfileAccess) SessionHelper2.getEnvironment()).getEndpointInfo().getStorage(true));
+        assertTrue(TestApi.await(() -> "3".equals(AppContainer.getProfileData().getProfileTier().getMarker())));
     }
 }
