@@ -40,6 +40,7 @@ import com.daltador.alive.common.help_classes.LanguageHelper;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.entities.profile.UserSession;
 import com.daltador.alive.help_classes.AppHelper;
+import com.daltador.alive.help_classes.IdGenerator;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.OTFMessageHandler;
@@ -445,9 +446,13 @@ public class UserAccountSession implements AccountSession, SortedFeedAdapter, Lo
         return getUrlSet().getBaseUrl() + text;
     }
 
+    /**
+     * User media: its path under the storage host ("usermedia/" + name), as the post's pictures
+     * name theirs (Session.translate) and as the upload files it (container "usermedia").
+     */
     @Override
     public String formatTertiary(String text) {
-        return getUrlSet().getFallbackUrl() + text;
+        return IdGenerator.INSTANCE.userMediaPath(text);
     }
 
     private UrlSet getUrlSet() {

@@ -1,8 +1,10 @@
 package com.daltador.alive.entities.profile;
 
+import app.account.UserAccountSession;
 import app.catalog2.ExtendedUrlProvider;
 import app.chatlist.ChatManager;
 import app.listing.EventAdapter;
+import app.network.TextTransformer;
 
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.My;
@@ -47,8 +49,9 @@ public final class SessionHelper2 extends BaseChatHolder {
     }
 
     /**
-     * Wraps a new account session and opens it, with its chat list (ChatManager): null when the
-     * session has no account.
+     * Wraps a new account session and opens it, with its chat list (ChatManager) and the names its
+     * media files take (TextTransformer, else set only by the chat sync): null when the session
+     * has no account.
      */
     static AccountProfileHolder saveNewSession(UserSession session) {
         if (session == null || session.getCurrentAccount() == null) {
@@ -59,6 +62,7 @@ public final class SessionHelper2 extends BaseChatHolder {
         // the saved user id.
         openSession(new LoginResult(session.getUserId()));
         ChatManager.init(ContextHelper.getContext(), session);
+        TextTransformer.setTransformer(new UserAccountSession(session));
         return holder;
     }
 

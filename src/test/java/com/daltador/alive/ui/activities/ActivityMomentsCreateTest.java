@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.widget.TextView;
 
 import android.widget.EditText;
@@ -21,7 +22,9 @@ import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
 import com.daltador.alive.entities.profile.ProfileAccess;
 import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.help_classes.camera.v2.chat_camera.ActivityPhotoVideoRecorder;
 
+import app.camera2.CameraSettings;
 import app.core.AppContainer;
 import app.model2.ICounts;
 
@@ -34,6 +37,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -42,7 +49,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * once the session's version info has come (VersionInfoHandler) a text post passes the account's
  * checks and the text check, goes to the session's feed host and closes the form; two pictures picked
  * through the gallery button's picker (ActivityImageManager) join the post as its pictures, are
- * uploaded to the session's files host and go out with the post, which closes the form.
+ * uploaded to the session's files host and go out with the post, which closes the form; so does a
+ * video recorded through the camera button's recorder (ActivityPhotoVideoRecorder), named as user media.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityMomentsCreateTest {
@@ -123,6 +131,57 @@ public class ActivityMomentsCreateTest {
             String name = images.getJSONObject(i).getString("fi_url").replace("usermedia/", "");
             assertTrue(name + " was not uploaded", uploaded.toString().contains("filename=\"" + name + "\"; container=\"usermedia\"; filetype=\"1\""));
         }
+        assertTrue("the screen did not close on the post", TestApi.await(activity::isFinishing));
+        assertEquals(0, shadowOf(activity).getResultIntent().getBundleExtra("Result").getInt("create_moment_result", -1));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aRecordedVideoJoinsThePost() throws Exception {
+        signInAllowedToPost();
+        TestApi.answer("files", "{\"ret\":0}");
+        TestApi.answer("centralasia.service.example/account/social/v4/feed", "{\"data\":{\"items\":[]}}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        ActivityController<ActivityMomentsCreate> controller = Robolectric.buildActivity(ActivityMomentsCreate.class,
+                ActivityMomentsCreate.newIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivityMomentsCreate activity = controller.get();
+        assertTrue("the form did not open", TestApi.await(() -> activity.findViewById(R.id.btnInputCamera) != null));
+
+        activity.findViewById(R.id.btnInputCamera).performClick();
+        ShadowActivity.IntentForResult[] camera = new ShadowActivity.IntentForResult[1];
+        assertTrue("the recorder did not open", TestApi.await(() -> (camera[0] = shadowOf(activity).getNextStartedActivityForResult()) != null));
+        assertEquals(ActivityPhotoVideoRecorder.class.getName(), camera[0].intent.getComponent().getClassName());
+        // the recorder's capture page hands on the clip it recorded; its preview's complete button returns it
+        ActivityController<ActivityPhotoVideoRecorder> recorder = Robolectric.buildActivity(ActivityPhotoVideoRecorder.class, camera[0].intent).setup();
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        CameraSettings recorded = new CameraSettings();
+        recorded.setFilePath(clip.getAbsolutePath());
+        recorded.setFileType("v");
+        recorder.get().onMediaReady(recorded);
+        assertTrue(TestApi.await(() -> recorder.get().findViewById(R.id.btnComplete) != null));
+        recorder.get().findViewById(R.id.btnComplete).performClick();
+        shadowOf(activity).receiveResult(camera[0].intent, shadowOf(recorder.get()).getResultCode(), shadowOf(recorder.get()).getResultIntent());
+        recorder.pause().stop().destroy();
+
+        RecyclerView attachments = activity.findViewById(R.id.listData);
+        assertTrue("the video is not attached", TestApi.await(() -> attachments.getAdapter().getItemCount() == 1));
+
+        // Send: the video goes to the session's files host as user media, then the post carries it
+        activity.findViewById(R.id.btnSend).performClick();
+        RecordedRequest upload = TestApi.request("files", "filetype=\"4\"");
+        assertNotNull("the video was not uploaded", upload);
+        assertEquals("token-101", upload.getHeader("SessionToken"));
+        JSONArray videos = new JSONObject(new JSONObject(TestApi.request("centralasia.service.example/account/social/v4/feed")
+                .getBody().readUtf8()).getJSONArray("ids").getJSONObject(0).getString("data")).getJSONArray("videos");
+        assertEquals(1, videos.length());
+        String url = videos.getJSONObject(0).getString("url");
+        assertTrue(url, url.startsWith("usermedia/"));
+        assertTrue(url + " was not uploaded", upload.getBody().readUtf8()
+                .contains("filename=\"" + url.substring("usermedia/".length()) + "\"; container=\"usermedia\"; filetype=\"4\""));
         assertTrue("the screen did not close on the post", TestApi.await(activity::isFinishing));
         assertEquals(0, shadowOf(activity).getResultIntent().getBundleExtra("Result").getInt("create_moment_result", -1));
         controller.pause().stop().destroy();
