@@ -35,11 +35,11 @@ import core.LogListener;
 import core.TimeFormatter;
 import users.UserInfo;
 
+import com.daltador.alive.AppLifecycleTracker;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.LanguageHelper;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.entities.profile.UserSession;
-import com.daltador.alive.help_classes.AppHelper;
 import com.daltador.alive.help_classes.IdGenerator;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.LogHelper;
@@ -314,7 +314,7 @@ public class UserAccountSession implements AccountSession, SortedFeedAdapter, Lo
 
     @Override
     public boolean isActive() {
-        return AppHelper.isInForeground();
+        return AppLifecycleTracker.isForeground();
     }
 
     @Override

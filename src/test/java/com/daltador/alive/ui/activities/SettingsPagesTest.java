@@ -78,7 +78,7 @@ public class SettingsPagesTest {
         return activity.findViewById(row).findViewById(R.id.chkButton);
     }
 
-    /** Me → About: the version row shows the app's version; a newer one offered shows its dot, which opens the update. */
+    /** Me → About: the version row shows the app's version, the store is not opened; a newer one offered shows its dot, which opens the update. */
     @Test
     public void aboutShowsTheVersionAndTheUpdate() throws Exception {
         TestApi.start();
@@ -106,6 +106,12 @@ public class SettingsPagesTest {
         assertTrue(TestApi.await(() -> about.findViewById(R.id.viewVersion) != null));
         String version = value(about, R.id.viewVersion).getText().toString();
         assertTrue(version, version.startsWith(My.Application.getVersionText() + "."));
+        // opening About starts nothing (not the store); in the foreground its start flags row shows Dev Servers
+        for (Intent started; (started = shadowOf(APP).getNextStartedActivity()) != null; ) {
+            assertFalse(started.toString(), "market".equals(started.getScheme()));
+        }
+        assertEquals(View.VISIBLE, about.findViewById(R.id.viewStartFlags).getVisibility());
+        assertEquals("Dev Servers", value(about, R.id.viewStartFlags).getText().toString());
         View dot = about.findViewById(R.id.ivVersionRedDot);
         assertEquals(View.VISIBLE, dot.getVisibility());
         dot.performClick();
