@@ -91,12 +91,11 @@ public class RequestBuilder implements FeedModelFactory {
             List<AudioClip> res = new ArrayList<>(clips.size());
             for (int i = 0; i < clips.size(); i++) {
                 AudioClip clip = clips.get(i);
-                // Clips whose file is missing are dropped, and the surviving clip objects are
-                // changed in place. Bit 8 is set even if no clip survives.
+                // Clips whose file is missing are dropped; each surviving clip is copied into a
+                // new item, so the draft keeps its own. Bit 8 is set even if no clip survives.
                 String resolved = resolveAttachment(clip.getUrl(), c);
                 if (!StringHelper.isEmpty(resolved)) {
-                    clip.setUrl(resolved);
-                    res.add(clip);
+                    res.add(AudioClip.createEmpty().setDuration(clip.getDuration()).setUrl(resolved));
                 }
             }
             flags |= 8;
