@@ -33,9 +33,12 @@ public class CallbackRegistry {
       BaseEventHandler callback = new BaseEventHandler() {
          @Override
          public void run() {
+            // A failed handler leaves the registry as a finished one does, so a later
+            // ensureReady is not held up by it.
+            CallbackRegistry.this.unregister(this.getId());
             if (CallbackRegistry.this.listener != null) {
-               // A single failure empties the map but keeps the listener, so a later successful
-               // handler can still reach onSecondary.
+               // A failure while a listener waits empties the map but keeps the listener, so a
+               // later successful handler can still reach onSecondary.
                CallbackRegistry.this.entries.clear();
                CallbackRegistry.this.listener.onPrimary();
             }
