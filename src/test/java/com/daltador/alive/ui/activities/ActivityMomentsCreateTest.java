@@ -9,7 +9,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.hardware.Camera;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import android.widget.EditText;
@@ -41,6 +44,8 @@ import org.robolectric.shadows.ShadowCamera;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -48,9 +53,10 @@ import okhttp3.mockwebserver.RecordedRequest;
  * Writing a post from the "create" link: a voice clip recorded for it joins the post's attachments;
  * once the session's version info has come (VersionInfoHandler) a text post passes the account's
  * checks and the text check, goes to the session's feed host and closes the form; two pictures picked
- * through the gallery button's picker (ActivityImageManager) join the post as its pictures, are
- * uploaded to the session's files host and go out with the post, which closes the form; so does a
- * video recorded through the camera button's recorder (ActivityPhotoVideoRecorder), named as user media.
+ * through the gallery button's picker (ActivityImageManager) join the post as its pictures, show on
+ * the form as thumbnails that open the previewer (ActivityImagePreviewer) on both, are uploaded to
+ * the session's files host and go out with the post, which closes the form; so does a video recorded
+ * through the camera button's recorder (ActivityPhotoVideoRecorder), named as user media.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityMomentsCreateTest {
@@ -94,6 +100,7 @@ public class ActivityMomentsCreateTest {
         activity.findViewById(R.id.btnInputGallery).performClick();
         ShadowActivity.IntentForResult manager = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(ActivityImageManager.class.getName(), manager.intent.getComponent().getClassName());
+        controller.pause();
         // the picker, given two pictures by the system gallery as in ActivityImageManagerTest
         ActivityController<ActivityImageManager> picker = Robolectric.buildActivity(ActivityImageManager.class, manager.intent).setup();
         ShadowActivity.IntentForResult[] gallery = new ShadowActivity.IntentForResult[1];
@@ -107,11 +114,36 @@ public class ActivityMomentsCreateTest {
         picker.get().findViewById(R.id.btnNext).performClick();
         shadowOf(activity).receiveResult(manager.intent, shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
         picker.pause().stop().destroy();
+        controller.resume();
 
         // one row: the pictures' grid, holding both (not a video grid)
         RecyclerView attachments = activity.findViewById(R.id.listData);
         assertTrue("the pictures are not attached", TestApi.await(() -> attachments.getAdapter().getItemCount() == 1));
         assertEquals(2, ((ICounts) attachments.getAdapter()).getViewCount());
+
+        // the form shows both thumbnails (the boxes of MomentPicturesGrid's rows), each picture with a visible rect on the screen
+        List<View> thumbnails = new ArrayList<>();
+        assertTrue("the form does not show both thumbnails", TestApi.await(() -> {
+            thumbnails.clear();
+            ViewGroup rows = (ViewGroup) attachments.getChildAt(0);
+            for (int r = 0; rows != null && r < rows.getChildCount(); r++) {
+                ViewGroup row = (ViewGroup) rows.getChildAt(r);
+                for (int i = 0; i < row.getChildCount(); i++) {
+                    if (row.getChildAt(i).findViewById(R.id.imgGrid1).getGlobalVisibleRect(new Rect())) {
+                        thumbnails.add(row.getChildAt(i));
+                    }
+                }
+            }
+            return thumbnails.size() == 2;
+        }));
+        // tapping one opens the previewer on the two pictures
+        shadowOf(activity).clearNextStartedActivities();
+        thumbnails.get(1).findViewById(R.id.pnlForeground).performClick();
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivityImagePreviewer.class.getName(), preview.getComponent().getClassName());
+        ActivityController<ActivityImagePreviewer> previewer = Robolectric.buildActivity(ActivityImagePreviewer.class, preview).setup();
+        assertEquals("2 / 2", ((TextView) previewer.get().findViewById(R.id.txtHeader)).getText().toString());
+        previewer.pause().stop().destroy();
 
         // Send: each picture goes to the session's files host with its thumbnail, then the post carries both
         activity.findViewById(R.id.btnSend).performClick();
