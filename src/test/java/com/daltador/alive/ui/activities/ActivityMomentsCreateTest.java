@@ -11,6 +11,9 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.hardware.Camera;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,6 +32,7 @@ import com.daltador.alive.help_classes.camera.v2.chat_camera.ActivityPhotoVideoR
 
 import app.camera2.CameraSettings;
 import app.core.AppContainer;
+import app.core.ExecutorPools;
 import app.model2.ICounts;
 
 import org.json.JSONArray;
@@ -41,31 +45,37 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Writing a post from the "create" link: a voice clip recorded for it joins the post's attachments;
+ * Writing a post from the "create" link: a voice clip recorded for it joins the post's attachments
+ * and stays with the draft when the text check refuses a first send, so the next post carries it;
  * once the session's version info has come (VersionInfoHandler) a text post passes the account's
  * checks and the text check, goes to the session's feed host and closes the form; two pictures picked
  * through the gallery button's picker (ActivityImageManager) join the post as its pictures, show on
  * the form as thumbnails that open the previewer (ActivityImagePreviewer) on both, are uploaded to
- * the session's files host and go out with the post, which closes the form; so does a video recorded
+ * the session's files host and go out with the post, which closes the form (uploads that failed at
+ * the pick are made again at Send); so does a video recorded
  * through the camera button's recorder (ActivityPhotoVideoRecorder), named as user media.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityMomentsCreateTest {
 
     @Test
-    public void aRecordedClipJoinsThePost() throws Exception {
-        TestApi.start();
-        TestApi.signIn(101, "Al");
-        // as the moments "create" link opens it
+    public void aRecordedClipJoinsThePostSentAfterARefusedText() throws Exception {
+        signInAllowedToPost();
+        TestApi.answer("files", "{\"ret\":0}");
+        // the first text is refused (CheckContentHelper: the call succeeds, the content does not pass)
+        TestApi.answer("check/text", "{\"ret\":0,\"response\":false}", "{\"ret\":0,\"response\":true}");
+        TestApi.answer("centralasia.service.example/account/social/v4/feed", "{\"data\":{\"items\":[]}}");
         ActivityController<ActivityMomentsCreate> controller = Robolectric.buildActivity(ActivityMomentsCreate.class,
                 ActivityMomentsCreate.newIntent(RuntimeEnvironment.getApplication())).setup();
         ActivityMomentsCreate activity = controller.get();
@@ -75,11 +85,27 @@ public class ActivityMomentsCreateTest {
         activity.findViewById(R.id.btnInputDorbeNo).performClick();
         ShadowActivity.IntentForResult recorder = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(ActivityRecordAudio.class.getName(), recorder.intent.getComponent().getClassName());
+        File voice = new File(RuntimeEnvironment.getApplication().getCacheDir(), "voice.m4a");
+        Files.write(voice.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
         shadowOf(activity).receiveResult(recorder.intent, Activity.RESULT_OK,
-                new Intent().putExtra("Type", 1).putExtra("Name", "/data/voice.m4a").putExtra("Duration", 7));
-
+                new Intent().putExtra("Type", 1).putExtra("Name", voice.getAbsolutePath()).putExtra("Duration", 7));
         RecyclerView attachments = activity.findViewById(R.id.listData);
         assertTrue("the clip is not attached", TestApi.await(() -> attachments.getAdapter().getItemCount() == 1));
+
+        ((EditText) activity.findViewById(R.id.editText)).setText("Bad words");
+        activity.findViewById(R.id.btnSend).performClick();
+        assertNotNull("the text was not checked", TestApi.request("check/text"));
+        assertTrue("the text was not refused", TestApi.await(() -> ShadowToast.getLatestToast() != null && activity.getString(R.string.content_violation)
+                .equals(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToast)).getText().toString())));
+        ((EditText) activity.findViewById(R.id.editText)).setText("Good words");
+        activity.findViewById(R.id.btnSend).performClick();
+
+        JSONArray audios = new JSONObject(new JSONObject(TestApi.request("centralasia.service.example/account/social/v4/feed")
+                .getBody().readUtf8()).getJSONArray("ids").getJSONObject(0).getString("data")).getJSONArray("audios");
+        assertEquals(1, audios.length());
+        String url = audios.getJSONObject(0).getString("url");
+        assertTrue(url, url.startsWith("usermedia/"));
+        assertTrue("the screen did not close on the post", TestApi.await(activity::isFinishing));
         controller.pause().stop().destroy();
     }
 
@@ -138,10 +164,17 @@ public class ActivityMomentsCreateTest {
         }));
         // tapping one opens the previewer on the two pictures
         shadowOf(activity).clearNextStartedActivities();
-        thumbnails.get(1).findViewById(R.id.pnlForeground).performClick();
-        Intent preview = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ActivityImagePreviewer.class.getName(), preview.getComponent().getClassName());
-        ActivityController<ActivityImagePreviewer> previewer = Robolectric.buildActivity(ActivityImagePreviewer.class, preview).setup();
+        View picture = thumbnails.get(1).findViewById(R.id.imgGrid1);
+        int[] at = new int[2];
+        picture.getLocationInWindow(at);
+        float x = at[0] + picture.getWidth() / 2f, y = at[1] + picture.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Intent[] preview = new Intent[1];
+        assertTrue("tapping a thumbnail opens nothing", TestApi.await(() -> (preview[0] = shadowOf(activity).getNextStartedActivity()) != null));
+        assertEquals(ActivityImagePreviewer.class.getName(), preview[0].getComponent().getClassName());
+        ActivityController<ActivityImagePreviewer> previewer = Robolectric.buildActivity(ActivityImagePreviewer.class, preview[0]).setup();
         assertEquals("2 / 2", ((TextView) previewer.get().findViewById(R.id.txtHeader)).getText().toString());
         previewer.pause().stop().destroy();
 
@@ -165,6 +198,59 @@ public class ActivityMomentsCreateTest {
         }
         assertTrue("the screen did not close on the post", TestApi.await(activity::isFinishing));
         assertEquals(0, shadowOf(activity).getResultIntent().getBundleExtra("Result").getInt("create_moment_result", -1));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void picturesWhoseUploadFailedGoOutWithThePost() throws Exception {
+        signInAllowedToPost();
+        // the files host fails the uploads at the pick (no answer: 404), then takes the retries
+        TestApi.answer("files", null, null, "{\"ret\":0}");
+        TestApi.answer("check/image", "{\"ret\":0,\"response\":[]}");
+        TestApi.answer("centralasia.service.example/account/social/v4/feed", "{\"data\":{\"items\":[]}}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO);
+        ActivityController<ActivityMomentsCreate> controller = Robolectric.buildActivity(ActivityMomentsCreate.class,
+                ActivityMomentsCreate.newIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivityMomentsCreate activity = controller.get();
+        assertTrue("the form did not open", TestApi.await(() -> activity.findViewById(R.id.btnInputGallery) != null));
+
+        activity.findViewById(R.id.btnInputGallery).performClick();
+        ShadowActivity.IntentForResult manager = shadowOf(activity).getNextStartedActivityForResult();
+        ActivityController<ActivityImageManager> picker = Robolectric.buildActivity(ActivityImageManager.class, manager.intent).setup();
+        ShadowActivity.IntentForResult[] gallery = new ShadowActivity.IntentForResult[1];
+        assertTrue("the gallery did not open", TestApi.await(() -> (gallery[0] = shadowOf(picker.get()).getNextStartedActivityForResult()) != null));
+        Intent picked = new Intent();
+        ClipData clip = ClipData.newRawUri("", ActivityImageManagerTest.picture("a.png"));
+        clip.addItem(new ClipData.Item(ActivityImageManagerTest.picture("b.png")));
+        picked.setClipData(clip);
+        shadowOf(picker.get()).receiveResult(gallery[0].intent, Activity.RESULT_OK, picked);
+        assertTrue(TestApi.await(() -> ((LinearLayout) picker.get().findViewById(R.id.pnlImagesFooter)).getChildCount() == 2));
+        picker.get().findViewById(R.id.btnNext).performClick();
+        shadowOf(activity).receiveResult(manager.intent, shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
+        picker.pause().stop().destroy();
+
+        // both uploads of the pick fail, and their failures are handled, before Send
+        assertNotNull("the pictures were not uploaded at the pick", TestApi.request("files", 2));
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) ExecutorPools.poolExecutor;
+        assertTrue(TestApi.await(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty()));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Send uploads both again, and this time the post carries them
+        activity.findViewById(R.id.btnSend).performClick();
+        assertNotNull("the pictures were not uploaded again", TestApi.request("files", 4));
+        String uploaded = TestApi.request("files", 3).getBody().readUtf8() + TestApi.request("files", 4).getBody().readUtf8();
+        RecordedRequest check = TestApi.request("check/image");
+        assertNotNull("the post was not sent", check);
+        assertEquals(2, new JSONObject(check.getBody().readUtf8()).getJSONArray("image").length());
+        JSONArray images = new JSONObject(new JSONObject(TestApi.request("centralasia.service.example/account/social/v4/feed")
+                .getBody().readUtf8()).getJSONArray("ids").getJSONObject(0).getString("data")).getJSONArray("imgs");
+        assertEquals(2, images.length());
+        for (int i = 0; i < 2; i++) {
+            String name = images.getJSONObject(i).getString("fi_url").replace("usermedia/", "");
+            assertTrue(name + " was not uploaded", uploaded.contains("filename=\"" + name + "\"; container=\"usermedia\""));
+        }
+        assertTrue("the screen did not close on the post", TestApi.await(activity::isFinishing));
         controller.pause().stop().destroy();
     }
 
