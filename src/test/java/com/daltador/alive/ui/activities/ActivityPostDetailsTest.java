@@ -2,9 +2,13 @@ package com.daltador.alive.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,6 +58,16 @@ public class ActivityPostDetailsTest {
         assertTrue("the comments are not shown", TestApi.await(() -> comments.getChildCount() == 2
                 && "Nice".contentEquals(((TextView) comments.getChildAt(0).findViewById(R.id.txtPost)).getText())
                 && "Agreed".contentEquals(((TextView) comments.getChildAt(1).findViewById(R.id.txtPost)).getText())));
+        // each comment row shows on screen, under the header, once the body is scrolled to it
+        ScrollView body = activity.findViewById(R.id.arrangedScroll);
+        Rect shown = new Rect();
+        for (int i = 0; i < 2; i++) {
+            View row = comments.getChildAt(i);
+            body.scrollTo(0, comments.getTop() + row.getTop());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue("comment " + (i + 1) + " is not on screen", row.getHeight() > 0 && row.getGlobalVisibleRect(shown)
+                    && shown.top >= activity.findViewById(R.id.txtHeader).getBottom());
+        }
         controller.pause().stop().destroy();
         caller.pause().stop().destroy();
     }
