@@ -32,7 +32,6 @@ import com.daltador.alive.help_classes.camera.v2.chat_camera.ActivityPhotoVideoR
 
 import app.camera2.CameraSettings;
 import app.core.AppContainer;
-import app.core.ExecutorPools;
 import app.model2.ICounts;
 
 import org.json.JSONArray;
@@ -45,13 +44,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -215,6 +217,9 @@ public class ActivityMomentsCreateTest {
         ActivityMomentsCreate activity = controller.get();
         assertTrue("the form did not open", TestApi.await(() -> activity.findViewById(R.id.btnInputGallery) != null));
 
+        // the uploads run on the test's own pool, so that their end is awaited apart from other work
+        ThreadPoolExecutor pool = new ThreadPoolExecutor(2, 2, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
+        ShadowPausedAsyncTask.overrideExecutor(pool);
         activity.findViewById(R.id.btnInputGallery).performClick();
         ShadowActivity.IntentForResult manager = shadowOf(activity).getNextStartedActivityForResult();
         ActivityController<ActivityImageManager> picker = Robolectric.buildActivity(ActivityImageManager.class, manager.intent).setup();
@@ -232,7 +237,6 @@ public class ActivityMomentsCreateTest {
 
         // both uploads of the pick fail, and their failures are handled, before Send
         assertNotNull("the pictures were not uploaded at the pick", TestApi.request("files", 2));
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) ExecutorPools.poolExecutor;
         assertTrue(TestApi.await(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty()));
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -251,6 +255,7 @@ public class ActivityMomentsCreateTest {
             assertTrue(name + " was not uploaded", uploaded.contains("filename=\"" + name + "\"; container=\"usermedia\""));
         }
         assertTrue("the screen did not close on the post", TestApi.await(activity::isFinishing));
+        pool.shutdown();
         controller.pause().stop().destroy();
     }
 
