@@ -118,31 +118,8 @@ public class ActivityMomentsCreateTest {
         TestApi.answer("files", "{\"ret\":0}");
         TestApi.answer("check/image", "{\"ret\":0,\"response\":[]}");
         TestApi.answer("centralasia.service.example/account/social/v4/feed", "{\"data\":{\"items\":[]}}");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO);
-        ActivityController<ActivityMomentsCreate> controller = Robolectric.buildActivity(ActivityMomentsCreate.class,
-                ActivityMomentsCreate.newIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivityController<ActivityMomentsCreate> controller = openWithTwoPicturesPicked();
         ActivityMomentsCreate activity = controller.get();
-        assertTrue("the form did not open", TestApi.await(() -> activity.findViewById(R.id.btnInputGallery) != null));
-
-        activity.findViewById(R.id.btnInputGallery).performClick();
-        ShadowActivity.IntentForResult manager = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(ActivityImageManager.class.getName(), manager.intent.getComponent().getClassName());
-        controller.pause();
-        // the picker, given two pictures by the system gallery as in ActivityImageManagerTest
-        ActivityController<ActivityImageManager> picker = Robolectric.buildActivity(ActivityImageManager.class, manager.intent).setup();
-        ShadowActivity.IntentForResult[] gallery = new ShadowActivity.IntentForResult[1];
-        assertTrue("the gallery did not open", TestApi.await(() -> (gallery[0] = shadowOf(picker.get()).getNextStartedActivityForResult()) != null));
-        Intent picked = new Intent();
-        ClipData clip = ClipData.newRawUri("", ActivityImageManagerTest.picture("a.png"));
-        clip.addItem(new ClipData.Item(ActivityImageManagerTest.picture("b.png")));
-        picked.setClipData(clip);
-        shadowOf(picker.get()).receiveResult(gallery[0].intent, Activity.RESULT_OK, picked);
-        assertTrue(TestApi.await(() -> ((LinearLayout) picker.get().findViewById(R.id.pnlImagesFooter)).getChildCount() == 2));
-        picker.get().findViewById(R.id.btnNext).performClick();
-        shadowOf(activity).receiveResult(manager.intent, shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
-        picker.pause().stop().destroy();
-        controller.resume();
 
         // one row: the pictures' grid, holding both (not a video grid)
         RecyclerView attachments = activity.findViewById(R.id.listData);
@@ -210,30 +187,11 @@ public class ActivityMomentsCreateTest {
         TestApi.answer("files", null, null, "{\"ret\":0}");
         TestApi.answer("check/image", "{\"ret\":0,\"response\":[]}");
         TestApi.answer("centralasia.service.example/account/social/v4/feed", "{\"data\":{\"items\":[]}}");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO);
-        ActivityController<ActivityMomentsCreate> controller = Robolectric.buildActivity(ActivityMomentsCreate.class,
-                ActivityMomentsCreate.newIntent(RuntimeEnvironment.getApplication())).setup();
-        ActivityMomentsCreate activity = controller.get();
-        assertTrue("the form did not open", TestApi.await(() -> activity.findViewById(R.id.btnInputGallery) != null));
-
         // the uploads run on the test's own pool, so that their end is awaited apart from other work
         ThreadPoolExecutor pool = new ThreadPoolExecutor(2, 2, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
         ShadowPausedAsyncTask.overrideExecutor(pool);
-        activity.findViewById(R.id.btnInputGallery).performClick();
-        ShadowActivity.IntentForResult manager = shadowOf(activity).getNextStartedActivityForResult();
-        ActivityController<ActivityImageManager> picker = Robolectric.buildActivity(ActivityImageManager.class, manager.intent).setup();
-        ShadowActivity.IntentForResult[] gallery = new ShadowActivity.IntentForResult[1];
-        assertTrue("the gallery did not open", TestApi.await(() -> (gallery[0] = shadowOf(picker.get()).getNextStartedActivityForResult()) != null));
-        Intent picked = new Intent();
-        ClipData clip = ClipData.newRawUri("", ActivityImageManagerTest.picture("a.png"));
-        clip.addItem(new ClipData.Item(ActivityImageManagerTest.picture("b.png")));
-        picked.setClipData(clip);
-        shadowOf(picker.get()).receiveResult(gallery[0].intent, Activity.RESULT_OK, picked);
-        assertTrue(TestApi.await(() -> ((LinearLayout) picker.get().findViewById(R.id.pnlImagesFooter)).getChildCount() == 2));
-        picker.get().findViewById(R.id.btnNext).performClick();
-        shadowOf(activity).receiveResult(manager.intent, shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
-        picker.pause().stop().destroy();
+        ActivityController<ActivityMomentsCreate> controller = openWithTwoPicturesPicked();
+        ActivityMomentsCreate activity = controller.get();
 
         // both uploads of the pick fail, and their failures are handled, before Send
         assertNotNull("the pictures were not uploaded at the pick", TestApi.request("files", 2));
@@ -330,6 +288,40 @@ public class ActivityMomentsCreateTest {
         assertTrue("the screen did not close on the post", TestApi.await(activity::isFinishing));
         assertEquals(0, shadowOf(activity).getResultIntent().getBundleExtra("Result").getInt("create_moment_result", -1));
         controller.pause().stop().destroy();
+    }
+
+    /**
+     * Opens the form as the moments "create" link does and picks two pictures through its gallery
+     * button's picker (ActivityImageManager), given them by the system gallery as in
+     * ActivityImageManagerTest.
+     */
+    private static ActivityController<ActivityMomentsCreate> openWithTwoPicturesPicked() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO);
+        ActivityController<ActivityMomentsCreate> controller = Robolectric.buildActivity(ActivityMomentsCreate.class,
+                ActivityMomentsCreate.newIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivityMomentsCreate activity = controller.get();
+        assertTrue("the form did not open", TestApi.await(() -> activity.findViewById(R.id.btnInputGallery) != null));
+
+        activity.findViewById(R.id.btnInputGallery).performClick();
+        ShadowActivity.IntentForResult manager = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ActivityImageManager.class.getName(), manager.intent.getComponent().getClassName());
+        controller.pause();
+        // the picker, given two pictures by the system gallery as in ActivityImageManagerTest
+        ActivityController<ActivityImageManager> picker = Robolectric.buildActivity(ActivityImageManager.class, manager.intent).setup();
+        ShadowActivity.IntentForResult[] gallery = new ShadowActivity.IntentForResult[1];
+        assertTrue("the gallery did not open", TestApi.await(() -> (gallery[0] = shadowOf(picker.get()).getNextStartedActivityForResult()) != null));
+        Intent picked = new Intent();
+        ClipData clip = ClipData.newRawUri("", ActivityImageManagerTest.picture("a.png"));
+        clip.addItem(new ClipData.Item(ActivityImageManagerTest.picture("b.png")));
+        picked.setClipData(clip);
+        shadowOf(picker.get()).receiveResult(gallery[0].intent, Activity.RESULT_OK, picked);
+        assertTrue(TestApi.await(() -> ((LinearLayout) picker.get().findViewById(R.id.pnlImagesFooter)).getChildCount() == 2));
+        picker.get().findViewById(R.id.btnNext).performClick();
+        shadowOf(activity).receiveResult(manager.intent, shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
+        picker.pause().stop().destroy();
+        controller.resume();
+        return controller;
     }
 
     /**
