@@ -694,7 +694,9 @@ public abstract class ProfileRepository extends AbstractDao {
 
         if (toFetch.size() > 0) {
             Map remoteResults = getProfilesAsync(toFetch, level);
-            result.putAll(remoteResults);
+            if (remoteResults != null) {
+                result.putAll(remoteResults);
+            }
         }
         return result;
     }
