@@ -85,7 +85,7 @@ public class RecentPhraseDao extends UpgradingDbGateway {
         public PhraseRef build(Cursor cursor, IDbContext dbContext) {
             DorbenoTable dorbenoTable = RecentPhraseDao.sharedTable();
             PhraseRef phraseRef = new PhraseRef();
-            phraseRef.setId(dorbenoTable.idColumn.index);
+            phraseRef.setId(cursor.getInt(dorbenoTable.idColumn.index));
             phraseRef.setDorbenoId(cursor.getInt(dorbenoTable.dorbenoName.index));
             phraseRef.setCategoryId(cursor.getInt(dorbenoTable.category.index));
             phraseRef.setPhraseId(cursor.getInt(dorbenoTable.phrase.index));
