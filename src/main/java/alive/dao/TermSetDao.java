@@ -90,7 +90,7 @@ public class TermSetDao extends EntryDao {
                 linkTable.sortKey.qualifiedName);
         // There is no placeholder: the WORD ordinal is written into the text, so this query
         // returns only word rows.
-        wordSql = String.format("SELECT %s FROM %s WHERE %s=%s", termSetTable, termSetTable.getTableName(), termSetTable.typeColumn, String.valueOf(ChatCellLayouts.ContentType.WORD.ordinal()));
+        wordSql = String.format("SELECT %s FROM %s WHERE %s=%s", termSetTable.getColumnList(), termSetTable.getTableName(), termSetTable.typeColumn, String.valueOf(ChatCellLayouts.ContentType.WORD.ordinal()));
     }
 
     public TermSetDao(ProfileSession2 localContext2) {
