@@ -93,15 +93,15 @@ public class UploadAssetDao extends AbstractDao {
 
         @Override
         public String getSql() {
-            // Deletes by type, id_a and id_b only. Tag is not compared, so every row sharing those
-            // three values is removed whatever its tag, although findByKey does match on tag.
-            return String.format("DELETE FROM %s WHERE %s=? AND %s=? AND %s=?", new Object[]{table.getTableName(), table.typeColumn, table.idAColumn, table.idBColumn});
+            // Deletes by type, id_a, id_b and tag, the same four values findByKey matches on.
+            return String.format("DELETE FROM %s WHERE %s=? AND %s=? AND %s=? AND %s=?", new Object[]{table.getTableName(), table.typeColumn, table.idAColumn, table.idBColumn, table.tagColumn});
         }
 
         public void bindDeleteValues(StateEntry stateEntry, SQLiteStatement sQLiteStatement) {
             sQLiteStatement.bindLong(1, stateEntry.getType());
             sQLiteStatement.bindLong(2, stateEntry.getRank());
             sQLiteStatement.bindLong(3, stateEntry.getGroup());
+            sQLiteStatement.bindString(4, stateEntry.getLabel());
         }
     }
 
