@@ -167,8 +167,11 @@ public class AccountSyncManager implements VersionInfoHandler.Listener
         if (step > 3)
         {
             ProfileUpdate profile = SessionHelper2.toProfileObject(session.getAccount());
-            profile.setProfileFlags(profile.getProfileFlags() | 0x40);
-            SessionHelper2.updateItem(profile);
+            if (profile != null)
+            {
+                profile.setProfileFlags(profile.getProfileFlags() | 0x40);
+                SessionHelper2.updateItem(profile);
+            }
         }
     }
 }
