@@ -206,6 +206,9 @@ public abstract class AudioPlayer {
      */
     public void clearSource(AudioSource source) {
         callback = null;
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = null;
         state = 0;
     }
@@ -292,6 +295,10 @@ public abstract class AudioPlayer {
 
         this.source = source;
 
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             MediaPlayerCompat.init();
             mediaPlayer = MediaPlayers.createMediaPlayer(context);
@@ -304,13 +311,14 @@ public abstract class AudioPlayer {
 
         prepareFor(this.source, listener);
 
-        // Exceptions here are swallowed, so the method still returns true and reports
-        // onPlayStarted.
+        // On an exception here the player is cleared and the method returns false.
         try {
             mediaPlayer.setDataSource(path);
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (Exception e) {
+            clearSource(this.source);
+            return false;
         }
 
         if (isCurrentPlay) {
