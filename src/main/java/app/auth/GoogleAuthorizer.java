@@ -29,11 +29,12 @@ public class GoogleAuthorizer implements IAuthorize {
         try {
             account = task.getResult(ApiException.class);
             String id = null;
-            // Only a non-null account with an ID token reaches the listener. Otherwise nothing is
-            // reported, and an ApiException is only logged.
+            // Only a non-null account with an ID token reaches the listener as a result. A missing
+            // ID token or an ApiException is logged where applicable and reported as a cancel.
             if (account != null) {
                 id = account.getIdToken();
                 if (id == null) {
+                    notifyCancelled();
                     return;
                 }
 
@@ -43,6 +44,7 @@ public class GoogleAuthorizer implements IAuthorize {
             }
         } catch (ApiException ex) {
             LogHelper.error2("signInResult:failed code=" + ex.getStatusCode());
+            notifyCancelled();
         }
     }
 
