@@ -128,7 +128,7 @@ public abstract class BeautyFilters {
                 // 0.7 and -0.4 gives 0.3.
                 builder.setChinIntensity(Double.parseDouble(String.format(Locale.US, "%.2f", value >= 0 ? 0.5 + value / 2 : 0.5 - Math.abs(value / 2))));
                 break;
-            case "intensity_forehead_mode2":
+            case "intensity_forehead":
                 builder.setForeheadIntensity(Double.parseDouble(String.format(Locale.US, "%.2f", value >= 0 ? 0.5 + value / 2 : 0.5 - Math.abs(value / 2))));
                 break;
             case "intensity_nose_mode2":
