@@ -202,7 +202,7 @@ public class CameraPreview {
      */
     private void openCamera() {
         // surface 是否已经创建
-        if(surfaceView == null || surfaceHolder.isCreating() || surfaceHolder.getSurface() == null)
+        if(surfaceView == null || surfaceHolder.getSurface() == null || !surfaceHolder.getSurface().isValid())
             return;
         // 已经有摄像头了，跳过
         if(session == null) {
@@ -252,7 +252,7 @@ public class CameraPreview {
     public void toggleCamera(){
         // Switches to the front camera from the back one, and to the back camera from any other
         // id.
-        if (cameraId == (Integer) facingIds.get(FACING_BACK)) {
+        if (Integer.valueOf(cameraId).equals(facingIds.get(FACING_BACK))) {
             selectFrontCamera();
         } else {
             selectBackCamera();
