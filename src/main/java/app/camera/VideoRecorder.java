@@ -60,17 +60,17 @@ public class VideoRecorder {
 
     // Returns a CamcorderProfile quality constant
     private int getQuality() {
-        if (this.outputSize.getHeight() >= 480) {
-            return 4;
+        if (this.outputSize.getHeight() >= 2160 && CamcorderProfile.hasProfile(8)) {
+            return 8;
         }
-        if (this.outputSize.getHeight() >= 720) {
-            return 5;
-        }
-        if (this.outputSize.getHeight() >= 1080) {
+        if (this.outputSize.getHeight() >= 1080 && CamcorderProfile.hasProfile(6)) {
             return 6;
         }
-        if (this.outputSize.getHeight() >= 2160) {
-            return 8;
+        if (this.outputSize.getHeight() >= 720 && CamcorderProfile.hasProfile(5)) {
+            return 5;
+        }
+        if (this.outputSize.getHeight() >= 480) {
+            return 4;
         }
         return 4;
     }
@@ -206,6 +206,7 @@ public class VideoRecorder {
                 return true;
             } catch (Exception e) {
                 ErrorLogger.error(e);
+                releaseRecorder();
                 return false;
             }
         }
