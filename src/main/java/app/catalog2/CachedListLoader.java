@@ -98,7 +98,8 @@ abstract class CachedListLoader<T> {
         // Age is measured on the System.nanoTime clock, which matches the stamp written in
         // fetchWithRetry, so both must stay on the same clock. An entry stamped at 0 ns and
         // checked at 90,000,000,000 ns is 90,000 ms old.
-        return (cachedItem == null || TextUtils.isEmpty(cachedItem.getData()) || TimeUnit.MILLISECONDS.convert(System.nanoTime() - cachedItem.getTime(), TimeUnit.NANOSECONDS) >= j) ? false : true;
+        // A stamp later than the current reading means the clock restarted, so the entry is stale.
+        return (cachedItem == null || TextUtils.isEmpty(cachedItem.getData()) || System.nanoTime() < cachedItem.getTime() || TimeUnit.MILLISECONDS.convert(System.nanoTime() - cachedItem.getTime(), TimeUnit.NANOSECONDS) >= j) ? false : true;
     }
 
     /**
