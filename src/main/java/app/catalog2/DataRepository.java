@@ -579,6 +579,7 @@ public class DataRepository implements ContentRepository {
                 AppLog.logFatal(e);
             }
         }
+        executorService.shutdown();
 
         return count;
     }
