@@ -99,8 +99,8 @@ public class AudioMessageViewHolder extends MessageViewHolder {
         final V2TIMSoundElem element = message.getSoundElem();
 
         long duration = element.getDuration();
-        // The sound element's UUID is kept on the view. onAudioClick reads it back as the
-        // listener's messageId.
+        // The sound element's UUID is kept on the view. The listener's messageId is the message ID
+        // instead.
         durationView.setTag(element.getUUID());
 
         durationView.setText(TimeFormatter.roundToSeconds(duration) + "\"");
@@ -168,7 +168,7 @@ public class AudioMessageViewHolder extends MessageViewHolder {
             // starts a download to the element's own path, with no callback.
             if (message.isSelf()) {
                 showStillFrame(message);
-                playListener = new AudioPlayListener(message, this.durationView.getTag().toString());
+                playListener = new AudioPlayListener(message, message.getMsgID());
                 audioPlayer.play(500L, message, playListener);
             } else {
                 if (message.getStatus() == 3) {
