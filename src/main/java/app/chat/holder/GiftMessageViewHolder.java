@@ -28,6 +28,7 @@ public class GiftMessageViewHolder extends MessageViewHolder {
     private TextView countText;
     private ImageView bigImage;
     private TextView playText;
+    private V2TIMMessage playMessage;
 
     public GiftMessageViewHolder(View containerView) {
         super(containerView);
@@ -63,6 +64,7 @@ public class GiftMessageViewHolder extends MessageViewHolder {
     @Override
     public void bindMessage(MessageChatModel item) {
         super.bindMessage(item);
+        this.playMessage = item.getMessage();
 
         ChatRoomData data = item.getChatRoomData();
 
@@ -79,6 +81,9 @@ public class GiftMessageViewHolder extends MessageViewHolder {
                     V2TIMManager.getMessageManager().getMessageExtensions(message, new V2TIMValueCallback<List<V2TIMMessageExtension>>() {
                         @Override
                         public void onSuccess(List<V2TIMMessageExtension> v2TIMMessageExtensions) {
+                            if (message != playMessage) {
+                                return;
+                            }
                             // Only the presence of the key matters; its value is never read.
                             for (V2TIMMessageExtension item : v2TIMMessageExtensions) {
                                 if ("isPlay".equals(item.getExtensionKey())) {
@@ -91,6 +96,9 @@ public class GiftMessageViewHolder extends MessageViewHolder {
 
                         @Override
                         public void onError(int i, String s) {
+                            if (message != playMessage) {
+                                return;
+                            }
                             GiftMessageViewHolder.playTextOf(GiftMessageViewHolder.this).setVisibility(View.VISIBLE);
                         }
                     });
