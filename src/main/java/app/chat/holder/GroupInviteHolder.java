@@ -56,10 +56,11 @@ public class GroupInviteHolder extends MessageViewHolder {
         }else{
             titleView.setText(ContextHelper.getString2(R.string.invite_them_join_group_chat));
         }
+        textView.setText("");
         if (sortModel.getChatRoomData() != null && sortModel.getChatRoomData().getTeam() != null) {
 
             // The returned value and the callback both write the same label, and the last write
-            // wins. If neither yields a name, the text keeps its previous value.
+            // wins. If neither yields a name, the text stays empty.
             V2TIMGroupInfo result = IMTeamManager.getInstance().getGroupInfo(sortModel.getChatRoomData().getTeam().getTid(), new RequestCallback() {
                 @Override
                 public void onSuccess(Object response) {
