@@ -37,10 +37,11 @@ public class CallbackRegistry {
             // ensureReady is not held up by it.
             CallbackRegistry.this.unregister(this.getId());
             if (CallbackRegistry.this.listener != null) {
-               // A failure while a listener waits empties the map but keeps the listener, so a
-               // later successful handler can still reach onSecondary.
+               // A failure while a listener waits empties the map and drops the listener, so a
+               // later successful handler does not also reach onSecondary.
                CallbackRegistry.this.entries.clear();
                CallbackRegistry.this.listener.onPrimary();
+               CallbackRegistry.this.listener = null;
             }
          }
 
