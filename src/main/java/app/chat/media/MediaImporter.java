@@ -110,9 +110,9 @@ class MediaImporter {
 
    public void importImages(List files, MediaCallback callback) {
       MediaImporter importer = this;
-      // All thumbnails are built before any upload is queued. The callback receives this same
-      // list.
-      List images = Functions.map(files, file -> importer.loadImage((File) file));
+      // All thumbnails are built before any upload is queued; a file whose thumbnail fails is left
+      // out. The callback receives this same list.
+      List images = Functions.filter(Functions.map(files, file -> importer.loadImage((File) file)), image -> image != null);
 
       for (ImageItem image : (List<ImageItem>) images) {
          MediaInfo info = (new MediaInfo()).setFullUrl(image.getFileUrl()).setThumbUrl(image.getThumbUrl()).setFileType(1);
@@ -125,7 +125,7 @@ class MediaImporter {
 
    public void importVideos(List files, MediaCallback callback) {
       MediaImporter importer = this;
-      List videos = Functions.map(files, file -> importer.loadVideo((File) file));
+      List videos = Functions.filter(Functions.map(files, file -> importer.loadVideo((File) file)), item -> item != null);
 
       for (VideoItem item : (List<VideoItem>) videos) {
          MediaInfo info = (new MediaInfo()).setFullUrl(item.getLocalVideoPath()).setThumbUrl(item.getLocalThumbPath()).setFileType(4);
