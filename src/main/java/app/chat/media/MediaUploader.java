@@ -14,8 +14,11 @@ import ixbetia.FileDescriptorImpl;
 import remote.files.MediaHolder;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -23,6 +26,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * started here, so ensureReady can wait for all of them.
  */
 public class MediaUploader extends MediaHolder {
+   private static final Set inFlight = Collections.synchronizedSet(new HashSet());
    private final AtomicReference pendingTask = new AtomicReference();
    private CallbackRegistry callbacks = new CallbackRegistry();
 
@@ -35,6 +39,7 @@ public class MediaUploader extends MediaHolder {
     * non-null result calls onEvent. prepareUpload always passes a retryCount of 0.
     */
    private static void executeTask(final FileDescriptorImpl descriptor, final BaseEventHandler handler, final IProgressListener progressListener, final ProfileSession2 session, final int retryCount) {
+      inFlight.add(descriptor);
       (new AsyncTask<FileDescriptorImpl, Object, FileDescriptorImpl>() {
          protected FileDescriptorImpl process(FileDescriptorImpl... descriptors) {
             FileDescriptorImpl current = descriptors[0];
@@ -45,6 +50,7 @@ public class MediaUploader extends MediaHolder {
          protected void finish(FileDescriptorImpl result) {
             // Calls super directly, because the onPostExecute override delegates here.
             super.onPostExecute(result);
+            inFlight.remove(descriptor);
             if (handler != null) {
                if (result != null) {
                   handler.onEvent(result);
@@ -107,7 +113,7 @@ public class MediaUploader extends MediaHolder {
 
          while(iterator.hasNext()) {
             FileDescriptorImpl descriptor = (FileDescriptorImpl)iterator.next();
-            if (!descriptor.isComplete()) {
+            if (!descriptor.isComplete() && !inFlight.contains(descriptor)) {
                this.upload(descriptor);
             }
          }
