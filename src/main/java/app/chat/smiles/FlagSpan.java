@@ -133,7 +133,7 @@ public class FlagSpan extends DynamicDrawableSpan {
         final int dstHeight = (int) (flag.getHeight() * dstScale);
         final int dstOffsetHorizontal = (bounds.width() - dstWidth) / 2;
         final int dstOffsetVertical = (bounds.height() - dstHeight) / 2;
-        canvas.translate(x, (bottom - bounds.bottom) / 2);
+        canvas.translate(x, top + (bottom - top - bounds.bottom) / 2);
         final Rect source = new Rect(0, 0, flag.getWidth(), flag.getHeight());
         final Rect destination = new Rect(dstOffsetHorizontal + bounds.left, dstOffsetVertical + bounds.top, dstOffsetHorizontal + bounds.left + dstWidth, dstOffsetVertical + bounds.top + dstHeight);
         canvas.drawBitmap(flag, source, destination, null);
