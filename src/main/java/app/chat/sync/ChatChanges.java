@@ -55,6 +55,7 @@ public class ChatChanges {
 
     public void flagEvent(int eventId) {
         addFlag(128);
+        eventIds.add(Integer.valueOf(eventId));
     }
 
     public void addOutMessages(Collection outMessageIds) {
