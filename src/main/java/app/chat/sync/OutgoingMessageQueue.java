@@ -157,7 +157,7 @@ public class OutgoingMessageQueue {
                         handleFailure(message);
                         return null;
                     }
-                } else if(lastDeletedMessage.getId() > message.getId()){
+                } else if(lastDeletedMessage.getId() >= message.getId()){
                     handleFailure(message);
                     return null;
                 }
