@@ -235,7 +235,11 @@ public abstract class PollTask extends SyncTask
 
 
         if (response == null || !response.hasBody())
+        {
+            getChatStore().enqueue(chatIds);
+            getPendingChats().addAllPending(otfData);
             throw ApiException.ofMinus1();
+        }
 
         int error = response.getErrorCode();
         if (error != 0)
