@@ -202,6 +202,7 @@ abstract class PollTask2 extends SyncTask {
         }
 
         if (response == null || !response.hasBody()) {
+            getChatStore().enqueue(pendingMessages);
             throw ApiException.ofMinus1();
         }
 
@@ -263,6 +264,11 @@ abstract class PollTask2 extends SyncTask {
         if (pendingChatIds.size() > 0) {
             chatSync = syncMessages(getConnection().getDatabase().getChatRepository().getMissingUsers(getConnection(), pendingChatIds));
             pendingChatIds.clear();
+            if (chatSync != null) {
+                Map pendingChangeSets = new HashMap();
+                mergeChats(pendingChangeSets, chatSync);
+                saveChats(pendingChangeSets);
+            }
         }
 
         return null;
