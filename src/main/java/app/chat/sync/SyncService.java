@@ -442,6 +442,7 @@ public class SyncService extends SyncEngine {
         if (metadata.isVersionMismatch(appVersion)) {
             loginTask = getSessionTask();
             loginTask.setRequest(flag);
+            executor.post(loginTask);
 
             startSession(new ChatPreferencesHolder());
 
