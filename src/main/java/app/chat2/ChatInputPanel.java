@@ -527,12 +527,12 @@ public class ChatInputPanel implements View.OnTouchListener, View.OnClickListene
             case MotionEvent.ACTION_MOVE:
                 if (recording && voiceGranted) {
                     HudInputVoiceArgs voiceArgs = new HudInputVoiceArgs();
-                    // Bounds use the threshold margin. With left 100, right 300 and a 192 px
-                    // threshold, x from -92 to 492 counts as inside.
-                    if (event.getX() >= v.getLeft() - getDragThreshold()
-                        && event.getY() >= v.getTop() - getDragThreshold()
-                        && event.getX() <= v.getRight() + getDragThreshold()
-                        && event.getY() <= v.getBottom() + getDragThreshold()) {
+                    // Bounds use the threshold margin. With a 200 px wide button and a 192 px
+                    // threshold, x from -192 to 392 counts as inside.
+                    if (event.getX() >= -getDragThreshold()
+                        && event.getY() >= -getDragThreshold()
+                        && event.getX() <= v.getWidth() + getDragThreshold()
+                        && event.getY() <= v.getHeight() + getDragThreshold()) {
 
                         voiceArgs.startValue = 3;
                         voiceArgs.endValue = 0;
@@ -556,10 +556,10 @@ public class ChatInputPanel implements View.OnTouchListener, View.OnClickListene
                     // Releasing inside with a long-enough record disables both buttons until the
                     // recorder reports back. A short record, or a release outside, sends the same
                     // arguments as a cancel.
-                    if (event.getX() >= v.getLeft() - getDragThreshold()
-                        && event.getY() >= v.getTop() - getDragThreshold()
-                        && event.getX() <= v.getRight() + getDragThreshold()
-                        && event.getY() <= v.getBottom() + getDragThreshold()) {
+                    if (event.getX() >= -getDragThreshold()
+                        && event.getY() >= -getDragThreshold()
+                        && event.getX() <= v.getWidth() + getDragThreshold()
+                        && event.getY() <= v.getHeight() + getDragThreshold()) {
                         if (getVoiceRecorder().isRecordLongEnough()) {
                             voiceArgs.startValue = 2;
                             recordButton.setEnabled(false);
