@@ -417,8 +417,12 @@ public class CommentViewHolder extends BaseFeedViewHolder implements CommentList
 
 	@Override
 	public void onRecycle() {
-		Pair pair = (Pair)contentViews.get(8);
-		if (pair != null) {
+		if (contentViews == null || contentViews.isEmpty()) {
+			return;
+		}
+		// Content type 8 is the audio player, which always comes first.
+		Pair pair = (Pair)contentViews.get(0);
+		if (pair != null && Integer.valueOf(8).equals(pair.first)) {
 			AudioMessageViewHolder holder = (AudioMessageViewHolder)pair.second;
 			if (holder != null) {
 				holder.stopPlayback();
