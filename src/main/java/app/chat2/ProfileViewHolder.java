@@ -272,6 +272,7 @@ public class ProfileViewHolder extends BaseHolder
                 this.learningRoot.setVisibility(View.GONE);
                 this.systemText.setText(profile.getDescriptionSystemShort());
             } else {
+                this.infoPanel1.setVisibility(View.VISIBLE);
                 this.ageRoot.setVisibility(View.VISIBLE);
                 setGenderStyle(Gender.fromValue(entity.getGender()));
                 this.ageText.setText(profile.getAge());
