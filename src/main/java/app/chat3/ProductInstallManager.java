@@ -76,6 +76,7 @@ public class ProductInstallManager {
      * value pauseEntry sets. Any other existing entry returns false.
      */
     public synchronized boolean install(IProduct product, boolean addToHistory) {
+        awaitLoad();
         DownloadEntry entry = (DownloadEntry) this.entries.get(product.getProductId());
         if (entry == null) {
             return installNew(product, addToHistory);
@@ -144,6 +145,7 @@ public class ProductInstallManager {
      * returns false.
      */
     public synchronized boolean uninstall(IProduct iProduct) {
+        awaitLoad();
         DownloadEntry entry = (DownloadEntry) this.entries.get(iProduct.getProductId());
         if (entry == null) {
             return uninstallNew(iProduct);
@@ -163,6 +165,7 @@ public class ProductInstallManager {
                 entry = new DownloadEntry(this.session, iProduct, 5, this.session.getStorage().getMediaLibraryDir());
             } catch (Exception e) {
                 LogHelper.error(e);
+                return false;
             }
             int size = (int) iProduct.getSize();
             // Same -1 that resumeUninstall sets, so both uninstall paths begin with the same
@@ -275,12 +278,27 @@ public class ProductInstallManager {
     }
 
     public synchronized boolean pause(IProduct iProduct) {
+        awaitLoad();
         return pauseEntry((DownloadEntry) this.entries.get(iProduct.getProductId()));
     }
 
     public synchronized void pauseAll() {
+        awaitLoad();
         for (DownloadEntry downloadEntry : (Collection<DownloadEntry>) this.entries.values()) {
             pauseEntry(downloadEntry);
+        }
+    }
+
+    // Waits for the startup load so the map is not touched from two threads at once.
+    private void awaitLoad() {
+        if (this.loadFuture != null) {
+            try {
+                if (((Boolean) this.loadFuture.get()).booleanValue()) {
+                    this.loadFuture = null;
+                }
+            } catch (Exception e) {
+                LogHelper.error(e);
+            }
         }
     }
 
