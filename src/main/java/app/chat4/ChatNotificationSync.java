@@ -149,7 +149,7 @@ class ChatNotificationSync extends ChatSyncHandler implements ChatSyncTarget {
                 continue;
             }
 
-            if (maxServerId > item.getServerId()) {
+            if (maxServerId < item.getServerId()) {
                 maxServerId = item.getServerId();
             }
 
