@@ -85,7 +85,8 @@ public abstract class NotificationFactory {
         text = "";
         try {
             if (message.getType() == MessageFlags.TYPE_TRANSFER) {
-                PaymentFields info = meta.getLastMessage().getTransferInfo();
+                PaymentFields info = new PaymentFields();
+                info.addMany(message.getDataModel(false).getOrder().toJObject(), EntriesPayment.PIECE_FIELDS, name -> mapPaymentKey(name));
                 text = MessageTextHelper.paymentText(meta.getUserName(), info.getPaymentType(), info.getAmount(), info.getCurrency());
             } else {
                 text = SecurityHelper.stripStyles(resolveText(profile, item, message, key));
