@@ -133,7 +133,8 @@ public abstract class BaseChatPresenter implements ChatState {
     public String getInputText() {
         String interests = getPendingAck().getInterests();
         if (StringHelper.isNullOrEmpty(interests)) {
-            String candidate = getPrimaryAck().getCountry();
+            UserInfo primary = getPrimaryAck();
+            String candidate = primary != null ? primary.getCountry() : null;
             if (candidate != null && LanguageUtils.isLanguageUsable(candidate, getAccount4())) {
                 interests = candidate;
             }
