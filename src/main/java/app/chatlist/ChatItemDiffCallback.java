@@ -51,7 +51,7 @@ public class ChatItemDiffCallback extends SortedList.Callback {
     }
 
     public boolean areItemsTheSame(IChatItem first, IChatItem second) {
-        return false;
+        return StringHelper.areEqual(first.getUUID(), second.getUUID());
     }
 
     /**
