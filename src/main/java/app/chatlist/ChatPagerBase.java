@@ -42,7 +42,10 @@ abstract public class ChatPagerBase implements CountListener
     {
 		// The count argument is used as a position in the sorted item cache.
 		final IChatItem item = itemCache.getItem(count);
-		listener.addItem(item);
+		if (listener != null)
+		{
+			listener.addItem(item);
+		}
     }
 
 	HashSet getSelectedIds()
