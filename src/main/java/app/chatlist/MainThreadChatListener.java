@@ -78,6 +78,8 @@ public class MainThreadChatListener implements ConversationPresenter.Conversatio
         ProfileSession2 conManager = this.account;
         if (!conManager.getHandler().getHandler().getLooper().isCurrentThread()) {
             conManager.getHandler().post(runnable::run);
+        } else {
+            runnable.run();
         }
     }
 
