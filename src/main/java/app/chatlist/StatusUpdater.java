@@ -14,9 +14,9 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -29,7 +29,15 @@ class StatusUpdater
 	/**
 	 * Tick and refresh tasks share this single thread, so they run one at a time.
 	 */
-	private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+	private final ScheduledExecutorService executor = newExecutor();
+
+	private static ScheduledExecutorService newExecutor()
+	{
+		ScheduledThreadPoolExecutor pool = new ScheduledThreadPoolExecutor(1);
+		pool.setKeepAliveTime(1, TimeUnit.SECONDS);
+		pool.allowCoreThreadTimeOut(true);
+		return pool;
+	}
 
 	private volatile ScheduledFuture refreshTask;
 
