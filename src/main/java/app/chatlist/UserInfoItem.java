@@ -69,7 +69,7 @@ public class UserInfoItem implements ChatParticipant {
    }
 
    public boolean isEmpty2() {
-      return getSourceItem().isEmpty();
+      return getSourceItem() == null || getSourceItem().isEmpty();
    }
 
    @Override
