@@ -296,11 +296,25 @@ public class ChatListSync extends ChatSyncBase {
             // Missing member links are built only when more receipts were linked than the chat has
             // members.
             if (r.size() > itemCount) {
-                List buildLinks = buildLinks(chat, update, resolveUsers(update, users), u, getCore().getLocaleInfo().getDefault());
-                missingUsers.addAll(buildLinks);
+                List chatUsers = resolveUsers(update, users);
+                if (chatUsers != null) {
+                    List buildLinks = buildLinks(chat, update, chatUsers, u, getCore().getLocaleInfo().getDefault());
+                    missingUsers.addAll(buildLinks);
+                }
             }
             List linkEntries = linkEntries(chat, users, u);
-            ChatUpdate recent = new ChatUpdate(back, chat, update, users.keySet());
+            List memberUIDs = new ArrayList();
+            List updateUIDs = update.getUsers();
+            if (updateUIDs.size() < update.getReceipts().size()) {
+                updateUIDs = update.getReceipts().getReceiptKeys();
+            }
+            for (Iterator m = updateUIDs.iterator(); m.hasNext(); ) {
+                Object memberUID = m.next();
+                if (users.get(memberUID) != null) {
+                    memberUIDs.add(memberUID);
+                }
+            }
+            ChatUpdate recent = new ChatUpdate(back, chat, update, memberUIDs);
             for (Iterator s = linkEntries.iterator(); s.hasNext(); ) {
                 UserChatState uc = (UserChatState) s.next();
                 if (!uc.getName().equals(back)) {
