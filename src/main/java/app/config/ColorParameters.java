@@ -117,7 +117,7 @@ public final class ColorParameters
                             byte[] a = b.array();
                             // ByteBuffer is big-endian by default, so a[0] is the highest byte and
                             // is passed as alpha.
-                            color = Color.argb(a[0], a[1], a[2], a[3]);
+                            color = Color.argb(a[0] & 0xff, a[1] & 0xff, a[2] & 0xff, a[3] & 0xff);
                         } else {
                             // Zero and negative values are already a signed int colour and are
                             // cast directly.
