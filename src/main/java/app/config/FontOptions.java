@@ -78,6 +78,10 @@ public class FontOptions extends ConfigEntity implements Layered {
                     font = FontParameters.createNamed(getNotifier(), (String) map.get("Font"));
                 }
         }
+        if (font == null) {
+            Measurable f = DEFAULT.getMeasure();
+            font = FontParameters.createSized(getNotifier(), f.getName(), f.getSize(), f.getIndex());
+        }
 
     }
 
