@@ -226,11 +226,6 @@ public class SlideOptions extends ConfigEntity implements Controllable {
                         wordPic = (Boolean) readValue(map, "PicWord", Boolean.TRUE, Boolean.class);
                         wordVid = wordPic;
                     }
-                    // Together with the read above, reduce always ends up true after a version-1
-                    // load.
-                    if (!reduce) {
-                        setFocused(true);
-                    }
                     // A missing BColor keeps the current backColor, but a missing BMColor resets
                     // maskColor to a new instance built from DEFAULT's secondary color.
                     if (map.containsKey("BColor")) {
