@@ -93,6 +93,7 @@ public class TypeParameters extends ConfigEntity implements Styled {
         this.pType = src.getStyle();
         this.iType = src.getOffset();
         this.igType = src.getIgType();
+        this.dpGame = src.isDpGame();
         if (notify) {
             notifyChanged();
         }
