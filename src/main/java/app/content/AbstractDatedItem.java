@@ -147,6 +147,9 @@ public abstract class AbstractDatedItem extends BaseEntity
 
         try
         {
+            if (this.date == null)
+                this.date = createUtcFormat().parse(dateStr);
+
             String dateData = formatter.format(this.date);
 
             d = formatter.parse(dateData);
