@@ -67,11 +67,13 @@ public abstract class AbstractExtendedItem extends TitledItem implements NamedEn
                 default:
                     throw(new IllegalArgumentException("parameters version"));
             }
+
+            // Once the text is cleared, the parsed fields are the only copy. serialize then rebuilds
+            // the text from them.
+            clearText();
         }
 
-        // Once the text is cleared, the parsed fields are the only copy. serialize then rebuilds
-        // the text from them.
-        clearText();
+        textParsed = version <= getVersion5();
     }
 
     /**
@@ -88,6 +90,8 @@ public abstract class AbstractExtendedItem extends TitledItem implements NamedEn
     //--------------- Service ----------------
     //region Members
     private final MembersArray members;
+
+    private boolean textParsed;
 
     private StringForm getExtrasBasic()
     {
@@ -193,9 +197,9 @@ public abstract class AbstractExtendedItem extends TitledItem implements NamedEn
     @Override
     public final String serialize(ChatCellLayouts.DetailLevel detail)
     {
-        // Until the fields are created the stored text is intact and is returned as is. After that
-        // the text is rebuilt from the map at level 1.
-        return isCreated()
+        // Until the fields are created, or when the text was not parsed, the stored text is intact
+        // and is returned as is. Otherwise the text is rebuilt from the map at level 1.
+        return isCreated() && textParsed
             ?   ParamsParser.serialize(getVersion5(), toMap(1, detail), 1)
             :   getText();
     }
