@@ -79,7 +79,7 @@ public class ContentEntity extends TypedEntity implements INotifier {
     }
 
     public void copyFrom(TypedEntity source) {
-        copyFrom(source);
+        copyBasics(source);
     }
 
     protected <T> T getMember(Class<T> cast, Enum field) {
