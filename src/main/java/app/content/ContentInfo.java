@@ -35,9 +35,10 @@ public class ContentInfo extends ContentEntity {
     }
 
     public int getContentVersion() {
-        // Unboxes the stored Integer. applyParams always stores a number, 1 when "VersionC" is
-        // missing.
-        return (Integer) getMember(Integer.class, ContentField.ContentVersion);
+        // Unboxes the stored Integer. applyParams stores 1 when "VersionC" is missing, and 1 is
+        // also returned when no value was stored.
+        Integer version = (Integer) getMember(Integer.class, ContentField.ContentVersion);
+        return version != null ? version : 1;
     }
 
     @Override
