@@ -40,6 +40,7 @@ public abstract class MediaEntity extends AbstractSection implements NamedEntry,
         setLevel(decompressed);
         if (decompressed > getVersion4()) {
             // No parsing happens on this path, but clearText is still called.
+            structure.put(FieldKey.File, MediaParameters.create(this));
             clearText();
             return;
         }
