@@ -220,6 +220,7 @@ public class ProfileSettings extends MembersEntity implements Session {
         // Absent entries become an empty guid and empty nodes, so all these members are set after
         // reading.
         String s = (String)map.get(Tokens.Guid);
+        guid = s != null ? s : "";
         fields.put(MemberField.Guid, s != null ?
                 s : "");
         s = (String)map.get(Tokens.Category);
@@ -323,7 +324,7 @@ public class ProfileSettings extends MembersEntity implements Session {
         }
         ObjectHolder holder =
                 (ObjectHolder)aliasMap.get(key);
-        if (holder.getSource().isSeparate()) {
+        if (holder.getSource().isSeparate() && getSelectedMode() != null) {
             switch (getSelectedMode()) {
                 case CATEGORY:
                     return getCategoryHandler();
