@@ -16,7 +16,10 @@ public abstract class MemoCache {
 
     // Double-checked lookup: each entry is created once per key under the map's lock.
     protected PendingRequest getOrCreate(ProfileSession2 key) {
-        PendingRequest request = (PendingRequest)this.entries.get(key);
+        PendingRequest request;
+        synchronized(this.entries) {
+            request = (PendingRequest)this.entries.get(key);
+        }
         if (request == null) {
             Map map = this.entries;
             synchronized(map) {
