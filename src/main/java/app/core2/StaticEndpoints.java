@@ -40,7 +40,10 @@ public abstract class StaticEndpoints {
         if (id ==-1)
             return 0;
 
-        return Functions.findIndex(endpoints, (endpoint)-> matchesIdForIndex(id, endpoint), 0);
+        if (findById(id) == null)
+            return 0;
+
+        return Functions.findIndex(endpoints, (endpoint)-> matchesIdForIndex(id, endpoint), 0) + 1;
     }
 
     public static CharSequence getDisplayName(int id) {
