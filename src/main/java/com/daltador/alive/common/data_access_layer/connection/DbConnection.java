@@ -70,6 +70,7 @@ public class DbConnection extends SQLiteOpenHelper implements IRepositoryConnect
 			}
 		} catch (Exception e) {
 			LogWriter.logError(e);
+			throw new RuntimeException(e);
 		}
 	}
 
