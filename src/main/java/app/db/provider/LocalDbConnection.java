@@ -33,11 +33,12 @@ public class LocalDbConnection extends DbConnection {
     @Override
     public void onCreate(SQLiteDatabase db) {
         try {
-            // A script failure is logged, not rethrown, so onCreate returns normally even if the
-            // schema is incomplete.
+            // A script failure is logged and rethrown, so creation is rolled back and retried
+            // on the next open.
             executeScriptFromRaw(db, R.raw.localdb);
         } catch (Exception ex) {
             LogHelper.error(ex);
+            throw new RuntimeException(ex);
         }
 
     }
