@@ -27,11 +27,12 @@ public class PiecesDbConnection extends DbConnection {
     @Override
     public void onCreate(SQLiteDatabase db) {
         try {
-            // A script failure is logged, not rethrown, so onCreate returns normally even if the
-            // schema is incomplete.
+            // A script failure is logged and rethrown, so onCreate does not return normally with
+            // an incomplete schema.
             executeScriptFromRaw(db, R.raw.pieces);
         } catch (Exception ex) {
             LogHelper.error(ex);
+            throw new RuntimeException(ex);
         }
     }
 
