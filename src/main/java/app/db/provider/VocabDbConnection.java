@@ -20,11 +20,12 @@ public class VocabDbConnection extends DbConnection {
     @Override
     public void onCreate(SQLiteDatabase db) {
         try {
-            // A script failure is logged, not rethrown, so onCreate returns normally even if the
-            // schema is incomplete.
+            // A script failure is logged and rethrown, so the database is not stamped as created
+            // and onCreate runs again on the next open.
             executeScriptFromRaw(db, R.raw.vocab);
         } catch (Exception ex) {
             LogHelper.error(ex);
+            throw new RuntimeException(ex);
         }
     }
 
