@@ -27,7 +27,7 @@ public class SimpleInputPanel extends HudPanelController
 
     }
 
-    private InputMode inputMode;
+    private InputMode inputMode = InputMode.NONE;
 
     private final int animDuration = 120;
 
