@@ -33,9 +33,10 @@ public abstract class BaseDownloadHelper {
             callbacks = new HashMap();
         if (pendingUrls == null)
             pendingUrls = new ArrayList();
-        // The put comes before the pending check, so a second request for a url already in flight
-        // replaces the first callback, and only the latest caller is notified.
-        callbacks.put(url, callback);
+        // A second request for a url already in flight is chained after the first callback, so
+        // every caller is notified.
+        DownloadCallback previous = (DownloadCallback) callbacks.get(url);
+        callbacks.put(url, previous != null && pendingUrls.contains(url) ? chain(previous, callback) : callback);
         // When shouldDownload() is false the callback is still stored, but no transfer starts for
         // it.
         if (!pendingUrls.contains(url) && shouldDownload()) {
@@ -43,6 +44,22 @@ public abstract class BaseDownloadHelper {
             pendingUrls.add(url);
             startDownload(url, url2, true);
         }
+    }
+
+    private static DownloadCallback chain(final DownloadCallback first, final DownloadCallback second) {
+        return new DownloadCallback() {
+            @Override
+            public void prepared(File file) {
+                first.prepared(file);
+                second.prepared(file);
+            }
+
+            @Override
+            public void onFail() {
+                first.onFail();
+                second.onFail();
+            }
+        };
     }
 
     protected void startDownload(String url, String url2, boolean isForce) {
