@@ -39,8 +39,26 @@ public abstract class BaseVideoDownloadHelper {
         if (pendingUrls == null) {
             pendingUrls = new ArrayList();
         }
-        // The callback is stored before the pending check, so a repeat call for an in-flight url
-        // replaces the earlier callback.
+        // The callback is stored before the pending check; a repeat call for an in-flight url
+        // is chained with the earlier callback so both are notified.
+        Object previous = callbacks.get(url);
+        if (pendingUrls.contains(url) && previous instanceof VideoDownloadCallback && previous != callback) {
+            final VideoDownloadCallback earlier = (VideoDownloadCallback) previous;
+            final VideoDownloadCallback later = callback;
+            callback = new VideoDownloadCallback() {
+                @Override
+                public void prepared(File file) {
+                    earlier.prepared(file);
+                    later.prepared(file);
+                }
+
+                @Override
+                public void onFail() {
+                    earlier.onFail();
+                    later.onFail();
+                }
+            };
+        }
         callbacks.put(url, callback);
         if (!pendingUrls.contains(url) && shouldDownload()) {
             Log.i(TAG, "开始下载资源.." + url);
