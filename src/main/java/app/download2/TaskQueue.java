@@ -10,7 +10,7 @@ public class TaskQueue implements Runnable
 	private volatile List tasks;
 	
 	
-	public void addTask(final DownloadEntry entry) {
+	public synchronized void addTask(final DownloadEntry entry) {
 		if (tasks == null) {
 			tasks = new ArrayList();
 		}
@@ -20,7 +20,7 @@ public class TaskQueue implements Runnable
 		}
 	}
 	
-	public void setTasks(final List tasks) {
+	public synchronized void setTasks(final List tasks) {
 		this.tasks = tasks;
 	}
 	
@@ -28,9 +28,12 @@ public class TaskQueue implements Runnable
 	@Override
 	public void run() {
 		try {
-			// Reads the volatile list once so that a concurrent setTasks cannot swap it mid-loop.
+			// Copies the list under the lock so that a concurrent addTask or setTasks cannot change it mid-loop.
 			// One failing entry ends the whole pass.
-			final List tasks = this.tasks;
+			final List tasks;
+			synchronized (this) {
+				tasks = this.tasks == null ? null : new ArrayList(this.tasks);
+			}
 			if (tasks != null) {
 				for (final Object obj : tasks) {
 					final DownloadEntry entry = (DownloadEntry)obj;
