@@ -11,7 +11,8 @@ public class AddressGeoEntry extends GeoPointEntry {
     public AddressGeoEntry(){super();}
 
     public void setAddress(String address){
-        // Null removes the key; the cached address field is not changed by this setter.
+        // Null removes the key; the cached address field is updated by this setter.
+        this.address = address;
         if(address == null)
             remove("address");
         else
