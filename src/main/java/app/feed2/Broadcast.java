@@ -32,7 +32,7 @@ public class Broadcast extends JsonEntry implements IFeedItem {
     private Post content;
     private Integer contentType;
     private AttributeEntry reactions;
-    private Integer statusFlags = 0;
+    private Integer statusFlags;
     private Date createDate;
     private Date sortDate;
     private Date lastDate;
@@ -180,7 +180,9 @@ public class Broadcast extends JsonEntry implements IFeedItem {
             this.userId = null;
             this.type = null;
             this.contentType = null;
-            this.statusFlags = 0;
+            this.statusFlags = null;
+            this.targetId = null;
+            this.targetType = null;
             this.createDate = null;
             this.lastDate = null;
             this.sortDate = null;
@@ -245,7 +247,7 @@ public class Broadcast extends JsonEntry implements IFeedItem {
      * Flags are only ever OR-ed in, never cleared: flags 1 plus flag 4 gives 5.
      */
     public void addStatusFlag(int flag) {
-        statusFlags = (flag | statusFlags);
+        statusFlags = (flag | getCommentCount());
         put("st", statusFlags);
     }
 
