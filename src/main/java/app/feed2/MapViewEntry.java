@@ -31,13 +31,15 @@ public class MapViewEntry extends JsonContainer {
     }
 
     /**
-     * Location and viewport must both be set before this call; a MapState with no bounds leaves
+     * Location and viewport are written back only when set; a MapState with no bounds leaves
      * the viewport unset.
      */
     @Override
     public JSONObject toJObject(){
-        put("loc", location.toJObject());
-        put("vp", viewPort.toJObject());
+        if(location != null)
+            put("loc", location.toJObject());
+        if(viewPort != null)
+            put("vp", viewPort.toJObject());
         return super.toJObject();
     }
 
