@@ -47,7 +47,7 @@ public class HeadPortraitLoader extends BaseImageLoader implements ImageDisplaye
 			.showImageOnLoading(R.drawable.ic_head_portrait_placeholder_figure)
 			.showImageForEmptyUri(R.drawable.ic_head_portrait_placeholder_figure)
 			.showImageOnFail(R.drawable.ic_head_portrait_placeholder_figure)
-			.resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(circle).considerExifParams(false).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+			.resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(true).considerExifParams(false).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
 			.bitmapConfig(Bitmap.Config.ARGB_8888).displayer(new SimpleBitmapDisplayer())
 			.handler(AppContainer.getInstance().getInterfaces().getHandler()).build();
 	}
