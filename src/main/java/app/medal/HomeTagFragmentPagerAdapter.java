@@ -13,7 +13,7 @@ import java.util.List;
 public class HomeTagFragmentPagerAdapter extends FragmentStateAdapter {
     private List tags;
     /**
-     * Grows by one on every createFragment call and is never cleared.
+     * Holds the most recently created fragment at each page position and is never cleared.
      */
     private List createdFragments = new ArrayList();
 
@@ -29,7 +29,8 @@ public class HomeTagFragmentPagerAdapter extends FragmentStateAdapter {
         // Each page is built from its tag's type and name, and the name is also used as the tab
         // title.
         PartyItemFragment fragment = PartyItemFragment.newInstance(((HomeTagModule.ListBean) tags.get(position)).getType(), ((HomeTagModule.ListBean) tags.get(position)).getName());
-        createdFragments.add(fragment);
+        while (createdFragments.size() <= position) createdFragments.add(null);
+        createdFragments.set(position, fragment);
         return fragment;
     }
 
@@ -43,7 +44,7 @@ public class HomeTagFragmentPagerAdapter extends FragmentStateAdapter {
     }
 
     public PartyItemFragment getFragment(int position) {
-        // Returns null until more than position fragments have been created.
+        // Returns null until the fragment at position has been created.
         if (position < createdFragments.size()) return (PartyItemFragment) createdFragments.get(position);
         return null;
     }
