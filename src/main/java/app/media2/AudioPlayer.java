@@ -192,6 +192,11 @@ public class AudioPlayer extends MediaPlayer implements IPlayer {
 	public void reset2() {
 		try {
 			stop();
+		}
+		catch (Exception ex) {
+			LogHelper.error(ex);
+		}
+		try {
 			reset();
 			closeStream();
 		}
