@@ -543,7 +543,7 @@ public class MomentVideoGridView implements ModelBindable {
                     }
 
                     // do re-layout if necessary
-                    if (fromIdx != toIdx) {
+                    if (added && fromIdx != toIdx) {
                         // Marks the order as changed so ACTION_DRAG_ENDED commits it.
                         dropPending = true;
                         layoutRows(newViews2);
