@@ -33,6 +33,7 @@ public class VideoThumbnailCreator {
      */
     public VideoItem createVideoThumbnail(ProfileSession2 user, File videoFile, SizedView itemModel) throws IOException, NoSuchAlgorithmException {
         Bitmap bmp = null;
+        MediaMetadataRetriever retriever = null;
         // Must be non-null. Its caption, bounds and depth govern the thumbnail file.
         ViewDimensions thumbModel = itemModel.getParent();
         try {
@@ -61,7 +62,7 @@ public class VideoThumbnailCreator {
             vItem.setAngle(0);
 
             // extract metadata
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever = new MediaMetadataRetriever();
             retriever.setDataSource(videoFile1.getPath());
             String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
             String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
@@ -116,6 +117,9 @@ public class VideoThumbnailCreator {
             // This also recycles after a successful save, so the frame never leaves this method.
             if (bmp != null) {
                 bmp.recycle();
+            }
+            if (retriever != null) {
+                retriever.release();
             }
         }
     }
