@@ -302,7 +302,7 @@ public abstract class AbstractPhraseItem implements PhraseItem, AudioManager2.Au
                     // becomes BOTTOM.
                     if (!sameLanguage && (!translationBuilt || isTranslation) && phraseTranslation1 != null && !TextUtils.isEmpty(phraseTranslation1.getText())) {
                         if (mainText == null) {
-                            mainText = createSpannable(phraseTranslation1.getText(), requestedLanguage, type);
+                            mainText = createSpannable(phraseTranslation1.getText(), language, type);
                         } else {
                             playPosition = EPlayPosition.BOTTOM;
                             detailText = appendText(detailText, phraseTranslation1.getText(), language, type);
