@@ -55,7 +55,9 @@ public class CommentListTask extends FeedListTask {
 
 	@Override
 	public CommentListTask setFilter(String s) {
-		this.callback.setFilter(s);
+		if (this.callback != null) {
+			this.callback.setFilter(s);
+		}
 		return this;
 	}
 
