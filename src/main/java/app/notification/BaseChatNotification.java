@@ -92,14 +92,14 @@ public abstract class BaseChatNotification extends BaseNotification {
                 }
                 title = withOrigin(chat, getString(R.string.hello_pal));
                 builder.setContentTitle(title);
-                builder.setContentText(line);
+                builder.setContentText(cText);
             } else {
                 title = withOrigin(chat, String.format(getString(R.string.count_of_new_messages), new Object[]{Integer.valueOf(notification.getCount())}));
                 androidx.core.app.NotificationCompat.InboxStyle style = buildInbox(builder, items, notification.getCount());
                 style.setBigContentTitle(title);
                 builder.setStyle(style);
                 builder.setContentTitle(title);
-                builder.setContentText(line);
+                builder.setContentText(cText);
             }
             // The avatar is applied only when loadAvatar returned one.
             if (avatar != null) {
