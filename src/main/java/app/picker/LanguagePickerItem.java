@@ -73,7 +73,7 @@ public class LanguagePickerItem implements LanguageItem
     @Override
     public String getShortName()
     {
-        return getModel().getShortName();
+        return getModel() != null ? getModel().getShortName() : getLanguageInfo().getLocale();
     }
 
     /**
