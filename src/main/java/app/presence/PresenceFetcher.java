@@ -75,10 +75,10 @@ public class PresenceFetcher implements PresenceLookup {
             return findCachedEntry.toStatus();
         }
         UserStatus fetchPresence = fetchPresence(Functions.listOf(str));
-        // A failed or empty fetch is still cached, as status 0 at the current time for one minute.
+        // A failed or empty fetch is still cached, as status 0 with no last-seen time for one minute.
         // This keeps a failing user from being requested on every call.
         if (fetchPresence == null) {
-            status = new CacheEntry(str, 0, new Date(), cacheTimeoutNanos(0));
+            status = new CacheEntry(str, 0, new Date(0L), cacheTimeoutNanos(0));
         } else {
             status = new CacheEntry(str, fetchPresence, cacheTimeoutNanos(fetchPresence.getActivityStatus()));
         }
