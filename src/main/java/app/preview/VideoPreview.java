@@ -156,6 +156,7 @@ public class VideoPreview extends BasePreview {
                VideoPreview.this.videoView.setOnCompletionListener(VideoPreview.this.completionListener);
                VideoPreview.this.videoView.seekTo(0);
                VideoPreview.this.videoView.start();
+               VideoPreview.this.scheduleProgressUpdate();
                VideoPreview.this.playButton.setTag(true);
                ImageLoader.showResource(VideoPreview.this.playButton, R.drawable.ic_close_play);
                VideoPreview.this.videoView.setVisibility(View.VISIBLE);
