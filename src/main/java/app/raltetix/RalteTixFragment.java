@@ -108,7 +108,7 @@ public class RalteTixFragment extends BaseAccountFragment implements IKeyDownHan
 	@Override
     public void onPause() {
         super.onPause();
-        restoreFields();
+        saveFields();
 	}
 
     @Override
