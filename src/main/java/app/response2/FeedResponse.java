@@ -63,7 +63,7 @@ public class FeedResponse extends ResponseJson {
      * every call.
      */
     private JSONObject getData() {
-        if (data == null)
+        if (data == null && response != null)
             data = response.optJSONObject("data");
         return data;
     }
@@ -112,7 +112,8 @@ public class FeedResponse extends ResponseJson {
      */
     public int getMomentCount() {
         // 0 when "moments" is missing or not numeric.
-        return getData().optInt("moments", 0);
+        final JSONObject data = getData();
+        return data != null ? data.optInt("moments", 0) : 0;
     }
 
     /**
@@ -132,7 +133,8 @@ public class FeedResponse extends ResponseJson {
      * @return list of room strings.
      */
     public List getRooms() {
-        JSONArray array = getData().optJSONArray("rm");
+        final JSONObject data = getData();
+        JSONArray array = data != null ? data.optJSONArray("rm") : null;
         return JsonHelper.toStringList(array);
     }
 
@@ -161,7 +163,8 @@ public class FeedResponse extends ResponseJson {
      */
     public int getDto() {
         // -1 when "dto" is missing, unlike HomeDataResponse, which falls back to 0.
-        return getData().optInt("dto", -1);
+        final JSONObject data = getData();
+        return data != null ? data.optInt("dto", -1) : -1;
     }
 
     /**
