@@ -77,8 +77,8 @@ public class HomeDataResponse extends ResponseJson implements JsonEntry.IListCre
     }
 
     public int getErrorCode() {
-        // 0 when "err" is missing.
-        return response.optInt("err", 0);
+        // 0 when "err" is missing or the body could not be parsed.
+        return response != null ? response.optInt("err", 0) : 0;
     }
 
     public List getRooms() {
