@@ -35,7 +35,7 @@ public class SingleMomentResponse extends ResponseJson {
      */
     public ChatUpdate getMoment() {
         // the "data" object itself is the moment; null when it is missing or not an object.
-        final JSONObject data = response.optJSONObject("data");
+        final JSONObject data = response == null ? null : response.optJSONObject("data");
         return data == null ? null : new ChatUpdate(data);
     }
 
@@ -45,7 +45,8 @@ public class SingleMomentResponse extends ResponseJson {
      * @return int read from the "er" field.
      */
     public int getError() {
-        // this reads "er", while the other responses read "err"; 0 when the key is missing.
-        return response.optInt("er");
+        // this reads "er", while the other responses read "err"; 0 when the key is missing, and
+        // -8, as in FeedResponse, when the body was not parsed.
+        return response == null ? -8 : response.optInt("er");
     }
 }
