@@ -14,8 +14,8 @@ public class ResultResponse extends ResponseJson {
     private ErrorResponse error;
 
     /**
-     * A parse failure leaves json null, and getError, and with it isSuccessful, then throws
-     * NullPointerException.
+     * A parse failure leaves json null; getError then gives ErrorResponse.EMPTY and
+     * isSuccessful reports false.
      */
     public ResultResponse(int statusCode, Map headers, byte[] body) {
         super(statusCode, headers, body);
@@ -31,7 +31,7 @@ public class ResultResponse extends ResponseJson {
      */
     public ErrorResponse getError() {
         if (error == null) {
-            JSONObject data = json.optJSONObject("err");
+            JSONObject data = json != null ? json.optJSONObject("err") : null;
             if (data != null) {
                 error = new ErrorResponse(data);
             } else {
@@ -44,6 +44,6 @@ public class ResultResponse extends ResponseJson {
     // Success is decided by the error code in the body only.
     @Override
     public boolean isSuccessful() {
-        return getError().getCode() == 0;
+        return json != null && getError().getCode() == 0;
     }
 }
