@@ -30,6 +30,8 @@ abstract class PollTask extends OwnedTask {
 
   private final AtomicReference pendingValue = new AtomicReference<>("");
   private String lastId;
+  private String sentTag;
+  private String sentPushToken;
 
   PollTask(SessionManager owner) {
     super("poll", owner);
@@ -37,11 +39,9 @@ abstract class PollTask extends OwnedTask {
 
   private void sendPendingTag(SyncRequest request) {
     final String tag = (String) pendingValue.get();
+    sentTag = tag;
     if (!StringHelper.isEmpty(tag)) {
       request.setAppLang(tag);
-      // compareAndSet keeps a tag set while this request was built, so that newer tag goes out on
-      // the next poll instead of being lost.
-      pendingValue.compareAndSet(tag, "");
     }
   }
 
@@ -76,11 +76,12 @@ abstract class PollTask extends OwnedTask {
     final String pushToken = config.getPushToken();
     final String value = ValueHolder.getInstance().getOrLoadValue();
 
-    // The token is sent only when both values are known and differ; storing it stops later polls
-    // from sending it again.
+    // The token is sent only when both values are known and differ; storing it once the server
+    // has it stops later polls from sending it again.
+    sentPushToken = null;
     if (!StringHelper.isEmpty(value) && !StringHelper.isEmpty(pushToken)) {
       if (!value.equals(pushToken)) {
-        config.setPushToken(value);
+        sentPushToken = value;
         request.setPlatform(value);
       }
     }
@@ -133,7 +134,8 @@ abstract class PollTask extends OwnedTask {
 
     final ProfileSession2 profile = getProfile();
 
-    if (!profile.getPreferences().getAuthSession().isUsable()) {
+    if (profile.getPreferences() != null
+        && !profile.getPreferences().getAuthSession().isUsable()) {
       throw ApiException.notAuthorized();
     }
     // compareAndSet consumes the flag, so one raised flag causes exactly one error.
@@ -183,6 +185,12 @@ abstract class PollTask extends OwnedTask {
           .withTimestamp(response.getTime())
           .withDetails(response.getHpDevId());
     }
+    if (sentPushToken != null) {
+      AppConfig.getInstance().setPushToken(sentPushToken);
+    }
+    // compareAndSet keeps a tag set while this request was in flight, so that newer tag goes out
+    // on the next poll instead of being lost.
+    pendingValue.compareAndSet(sentTag, "");
     applyFollowUpdates(response, userIds);
     applyPosts(response);
 
