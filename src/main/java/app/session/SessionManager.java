@@ -224,13 +224,12 @@ public class SessionManager extends SessionTask {
   }
 
   /**
-   * Runs the close task, forced, and only while a tag is held.
+   * Runs the poll task, and only while a tag is held.
    */
   @Override
   public void poll() {
     if (!StringHelper.isEmpty((String) pendingTag.get())) {
-      final CloseSessionTask task = getCloseTask();
-      task.setForced(true);
+      final PollTask task = getPollTask();
       executor.execute(task);
     }
   }
