@@ -143,9 +143,18 @@ public abstract class LiveSpecialHolder implements SortItemDelegate {
             luckyBagAnimator.playSequentially(anim1, anim2, anim3);
             // Restarting on end makes the wobble loop until the set is cancelled.
             luckyBagAnimator.addListener(new AnimatorListenerAdapter() {
+                private boolean cancelled;
+
+                @Override
+                public void onAnimationCancel(Animator animation) {
+                    cancelled = true;
+                }
+
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    luckyBagAnimator.start();
+                    if (!cancelled) {
+                        luckyBagAnimator.start();
+                    }
                 }
             });
             luckyBagAnimator.start();
