@@ -56,10 +56,8 @@ public class GiftItemHolder implements SelectableItem {
     private void bindModel(EntryRow model) {
         String nickname = model.getTitle();
         boolean canSelect = host.canSelect(nickname);
-        // Only clears the selection; a selectable item that is not preselected keeps any selected
-        // state from an earlier model.
-        if(!canSelect)
-            view.setSelected(false);
+        // Clears any selected state from an earlier model; preselection below sets it again.
+        setSelected(false);
         if(host.isPreselected(nickname)){
             setSelected(true);
             // Preselection registers with the controller just like a click, but does not call
