@@ -138,6 +138,7 @@ public class ChatFeedbackPresenter implements View.OnClickListener, EmotionPopup
             if (!TextUtils.isEmpty(label)) {
                 extras.put("Feedback Type", label);
             }
+            ServiceCallbacks.logWithExtras("Action Chat", extras);
         }
 
         // Logged for every selection.
