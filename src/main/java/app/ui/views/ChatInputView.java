@@ -148,6 +148,8 @@ public class ChatInputView extends ChatInputControl2 implements View.OnClickList
                     TextFormatter.applySpans(builder, SmileSpanCreator.tagPattern, new SmileSpanCreator());
                     editText.setText(builder);
                     editText.setSelection(readInputText().length());
+                    selectionStart = editText.getSelectionStart();
+                    selectionEnd = editText.getSelectionEnd();
                     resizeInput();
                 }
 
