@@ -37,6 +37,7 @@ class ChatPanelSwitcher
     private int listHeight;
     private int detailsHeight;
     private Animation[] runningAnimations;
+    private int animationGeneration;
 
 
     /**
@@ -167,7 +168,8 @@ class ChatPanelSwitcher
     private void showMode(PanelMode mode, boolean withAnimation)
     {
         // Any running slide is cancelled and the field cleared. A completion callback from that
-        // pair then finds null and leaves visibility alone.
+        // pair then finds a newer generation and leaves visibility alone.
+        final int generation = ++animationGeneration;
         if (null != runningAnimations)
         {
             for (Animation animation : runningAnimations) animation.cancel();
@@ -205,16 +207,16 @@ class ChatPanelSwitcher
                                 @Override
                                 public void onComplete()
                                 {
-                                    // Both the completion and the posted runnable check for null.
+                                    // Both the completion and the posted runnable check the generation.
                                     // Either one stops if this pair was cancelled in the meantime.
-                                    if (null == runningAnimations) return;
+                                    if (null == runningAnimations || generation != animationGeneration) return;
 
                                     phrasesPanel.getView().post(new Runnable()
                                     {
                                         @Override
                                         public void run()
                                         {
-                                            if (null == runningAnimations) return;
+                                            if (null == runningAnimations || generation != animationGeneration) return;
 
                                             detailsPanel.getSwipeView().setVisibility(View.GONE);
                                             runningAnimations = null;
@@ -241,14 +243,14 @@ class ChatPanelSwitcher
                                 @Override
                                 public void onComplete()
                                 {
-                                    if (null == runningAnimations) return;
+                                    if (null == runningAnimations || generation != animationGeneration) return;
 
                                     detailsPanel.getSwipeView().post(new Runnable()
                                     {
                                         @Override
                                         public void run()
                                         {
-                                            if (null == runningAnimations) return;
+                                            if (null == runningAnimations || generation != animationGeneration) return;
 
                                             phrasesPanel.getView().setVisibility(View.GONE);
                                             runningAnimations = null;
