@@ -271,6 +271,7 @@ public class ChatTextCell extends ChatCellHolder implements View.OnClickListener
 		setEmotionType2(msg.getEmotion());
 		// Runs after the background is set above, so an error state can replace it with the red
 		// bubble.
+		bubbleErrorShown = false;
 		setAssetState2(msg.getAssetState());
 		cellState.setState(msg);
 	}
