@@ -56,8 +56,11 @@ public class ChatTextHolder extends ChatItemHolder implements View.OnClickListen
     @Override
     public void onClick(View view) {
         if (view.getId() == getView().getId()) {
-            // The bound item must be a ModelMessageText or this cast throws; a tap copies only
+            // Only a bound ModelMessageText is handled; a tap copies only
             // when a deep link is present.
+            if (!(getItem() instanceof ModelMessageText)) {
+                return;
+            }
             ModelMessageText message = (ModelMessageText) getItem();
             if (message.hasDeepLink()) {
                 getPresenter().onCopyText(message.getDeepLink());
