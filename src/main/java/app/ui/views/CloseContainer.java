@@ -41,8 +41,8 @@ public class CloseContainer implements  ModelBindable, View.OnClickListener {
         @Override
         public boolean onLongClick(View v) {
             if (longClickListener != null)
-                longClickListener.onLongClick(rootView);
-            // The long click is always reported as not consumed, whatever the listener returns.
+                return longClickListener.onLongClick(rootView);
+            // Without a listener the long click is reported as not consumed.
             return false;
         }
     };
