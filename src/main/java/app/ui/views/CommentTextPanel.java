@@ -70,8 +70,8 @@ public class CommentTextPanel implements View.OnClickListener {
             panelView = LayoutInflater.from(context).inflate(R.layout.layout_cell_comment_text, null);
             findViews();
 
-            // The panel starts with the translation, the progress view and the repeat button
-            // hidden.
+            // The panel starts with the translation and the progress view hidden, and the
+            // repeat button shown.
             resetViews();
             // set view data
         }
@@ -84,7 +84,7 @@ public class CommentTextPanel implements View.OnClickListener {
         translationInput.setGravity(Gravity.TOP);
         // This undoes the italic, centred style that a failed translation applies.
         translationInput.setTypeface(translationInput.getTypeface(), Typeface.NORMAL);
-        repeatButton.setVisibility(View.GONE);
+        repeatButton.setVisibility(View.VISIBLE);
         translationPanel.setVisibility(View.GONE);
         progressView.setVisibility(View.GONE);
     }
