@@ -39,7 +39,9 @@ public class CopyTextControl implements View.OnClickListener {
         String text = inputText.getText().toString();
         if (!TextUtils.isEmpty(text)) {
             if (inputText.getSelectionStart() != inputText.getSelectionEnd()) {
-                text = text.substring(inputText.getSelectionStart(), inputText.getSelectionEnd());
+                int start = Math.min(inputText.getSelectionStart(), inputText.getSelectionEnd());
+                int end = Math.max(inputText.getSelectionStart(), inputText.getSelectionEnd());
+                text = text.substring(start, end);
             }
         }
         return text;
