@@ -75,7 +75,7 @@ public class CountryPresenter extends BaseServiceHolder implements PlacesPanel.P
     @Override
     public void onSelect()
     {
-        if (view == null)
+        if (view == null || selectedCountry == null)
         {
             return;
         }
