@@ -652,7 +652,7 @@ public class DorbeNoInput extends ChatInputControl2 implements View.OnClickListe
                 // Drops results for a dorbeno that is no longer selected, such as a late answer
                 // after the user switched languages, so they cannot overwrite the current
                 // categories.
-                if (s.getLanguage().getId() != book.getId()) {
+                if (book == null || s.getLanguage().getId() != book.getId()) {
                     return;
                 }
 
