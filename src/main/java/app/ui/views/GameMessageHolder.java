@@ -56,10 +56,6 @@ public class GameMessageHolder extends ChatItemHolder {
         ChatMessage rawMsg = message.getRawMessage();
         ((ChatScreen)(getChatSession())).getSettings();
 
-        if (rawMsg.getType2() == ChatCellLayouts.GameStepType.START_MESSAGE.getCode()) {
-            throw new NullPointerException();
-        }
-
         if (infoView != null) {
             infoView.setVisibility(View.GONE);
         }
