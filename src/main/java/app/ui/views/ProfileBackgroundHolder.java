@@ -18,14 +18,16 @@ import com.daltador.alive.help_classes.ImageLoader;
 
 /**
  * Header holder with the profile background and a strip of five photo slots sized from the panel's
- * first layout.
+ * latest layout.
  */
 public class ProfileBackgroundHolder extends ItemViewHolder implements ViewTreeObserver.OnGlobalLayoutListener, View.OnClickListener {
     /**
-     * These three fields are static. The first holder to get a global layout computes margin and
-     * itemWidth for every later holder in the process.
+     * These three fields are static. A holder whose global layout sees a new panel width computes
+     * margin and itemWidth for every holder in the process.
      */
     private static boolean layoutDone = false;
+
+    private int laidOutWidth = -1;
 
     /**
      * The image arrives through fileListener. A missing file shows the placeholder.
@@ -82,14 +84,12 @@ public class ProfileBackgroundHolder extends ItemViewHolder implements ViewTreeO
     }
 
     /**
-     * Later holders see the stored sizes and skip the listener. They get laid out through
-     * setAdapter instead.
+     * Every holder listens for layouts so that a new panel width recomputes the sizes. They also
+     * get laid out through setAdapter.
      */
     private void registerLayoutListener() {
-        // если расположение ещё не рассчитали, то ждём расчёта и потом делаем это сами
-        if (margin == -1 || itemWidth == -1) {
-            photoPanelRoot.getViewTreeObserver().addOnGlobalLayoutListener(this);
-        }
+        // ждём каждого расчёта расположения и пересчитываем размеры, если ширина изменилась
+        photoPanelRoot.getViewTreeObserver().addOnGlobalLayoutListener(this);
     }
 
     private void findViews() {
@@ -100,11 +100,10 @@ public class ProfileBackgroundHolder extends ItemViewHolder implements ViewTreeO
     }
 
     /**
-     * Nothing is laid out until the sizes are known. adapter must be set before this runs with
-     * layoutDone true.
+     * Nothing is laid out until the sizes are known and adapter is set.
      */
     private void layoutPhotoItems() {
-        if (!layoutDone) {
+        if (!layoutDone || adapter == null) {
             return;
         }
 
@@ -141,10 +140,11 @@ public class ProfileBackgroundHolder extends ItemViewHolder implements ViewTreeO
      */
     @Override
     public void onGlobalLayout() {
-        if (!layoutDone) {
+        int width = photoPanelRoot.getWidth();
+        if (!layoutDone || width != laidOutWidth) {
             layoutDone = true;
+            laidOutWidth = width;
 
-            int width = photoPanelRoot.getWidth();
             int height = photoPanelRoot.getHeight();
 
             float min = Math.min(width / 5.0f, height);
