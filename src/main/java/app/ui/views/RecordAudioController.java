@@ -190,7 +190,7 @@ public class RecordAudioController implements View.OnClickListener, View.OnTouch
                 HudInputVoiceArgs voiceArgs = new HudInputVoiceArgs();
                 // The button bounds are widened by the slop on every side. Inside them endValue is
                 // 0, and outside it is 1.
-                if (event.getX() >= view.getLeft() - getTouchSlop() && event.getY() >= view.getTop() - getTouchSlop() && event.getX() <= view.getRight() + getTouchSlop() && event.getY() <= view.getBottom() + getTouchSlop())
+                if (event.getX() >= -getTouchSlop() && event.getY() >= -getTouchSlop() && event.getX() <= view.getWidth() + getTouchSlop() && event.getY() <= view.getHeight() + getTouchSlop())
                 {
                     voiceArgs.startValue = 3;
                     voiceArgs.endValue = 0;
@@ -210,7 +210,7 @@ public class RecordAudioController implements View.OnClickListener, View.OnTouch
                     applyRecordingState(false);
                     ensureVoiceInput().cancelRecording();
                     HudInputVoiceArgs voiceArgs = new HudInputVoiceArgs();
-                    if (event.getX() >= view.getLeft() - getTouchSlop() && event.getY() >= view.getTop() - getTouchSlop() && event.getX() <= view.getRight() + getTouchSlop() && event.getY() <= view.getBottom() + getTouchSlop()) {
+                    if (event.getX() >= -getTouchSlop() && event.getY() >= -getTouchSlop() && event.getX() <= view.getWidth() + getTouchSlop() && event.getY() <= view.getHeight() + getTouchSlop()) {
                         if (ensureVoiceInput().isRecordLongEnough()) {
                             voiceArgs.startValue = 2;
                             recordButton.setEnabled(false);
