@@ -2,7 +2,9 @@ package app.ui.views;
 
 import android.content.Context;
 import android.os.Handler;
+import android.text.Editable;
 import android.text.InputFilter;
+import android.text.TextWatcher;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -73,6 +75,20 @@ public class SearchBoxController implements View.OnClickListener {
 		cancelButton.setOnClickListener(this);
 		searchView.setOnEditorActionListener(this::onEditorAction);
 		searchView.setOnFocusChangeListener(this::onFocusChanged);
+		searchView.addTextChangedListener(new TextWatcher() {
+			@Override
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+			}
+
+			@Override
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+			}
+
+			@Override
+			public void afterTextChanged(Editable s) {
+				updateClearButton();
+			}
+		});
 		searchView.setAdapter(searchModel.getAdapter(context));
 		searchModel.loadSearches();
 		updateClearButton();
