@@ -211,6 +211,8 @@ public class VocabItemView extends VocabItemView2 implements IViewVocab, View.On
         playBottom.setVisibility(View.VISIBLE);
         playTop.setImageResource(R.drawable.ic_chat_audio);
         playBottom.setImageResource(R.drawable.ic_chat_audio);
+        stopAnimation();
+        playing = true;
         animatePlay(true);
     }
 
