@@ -210,8 +210,8 @@ public class VoiceInputController implements View.OnTouchListener, View.OnClickL
                     HudInputVoiceArgs args = new HudInputVoiceArgs();
                     // The test is whether the pointer is within the button bounds grown by the
                     // touch slop on every side. The two branches differ only in endValue.
-                    if (event.getX() >= v.getLeft() - getTouchSlop() && event.getY() >= v.getTop() - getTouchSlop()
-                            && event.getX() <= v.getRight() + getTouchSlop() && event.getY() <= v.getBottom() + getTouchSlop())
+                    if (event.getX() >= -getTouchSlop() && event.getY() >= -getTouchSlop()
+                            && event.getX() <= v.getWidth() + getTouchSlop() && event.getY() <= v.getHeight() + getTouchSlop())
                     {
                         args.startValue = 3;
                         args.endValue = 0;
@@ -234,8 +234,8 @@ public class VoiceInputController implements View.OnTouchListener, View.OnClickL
                     ensureRecorder().cancelRecording();
 
                     HudInputVoiceArgs args = new HudInputVoiceArgs();
-                    if (event.getX() >= v.getLeft() - getTouchSlop() && event.getY() >= v.getTop() - getTouchSlop()
-                            && event.getX() <= v.getRight() + getTouchSlop() && event.getY() <= v.getBottom() + getTouchSlop()) {
+                    if (event.getX() >= -getTouchSlop() && event.getY() >= -getTouchSlop()
+                            && event.getX() <= v.getWidth() + getTouchSlop() && event.getY() <= v.getHeight() + getTouchSlop()) {
                         if (ensureRecorder().isRecordLongEnough()) {
                             args.startValue = 2;
                             backButton.setEnabled(false);
