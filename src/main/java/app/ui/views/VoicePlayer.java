@@ -25,6 +25,7 @@ public class VoicePlayer{
     private VoiceRecorder recorder;
     private int playbackPosition;
     private String currentUrl;
+    private Handler handler;
 
     /**
      * Set only after recorder.resume succeeds. Cleared by stopRecording.
@@ -132,7 +133,7 @@ public class VoicePlayer{
     }
 
     public int play() {
-        // -1 means playback is already active or the recorder failed to start.
+        // -1 means playback is already active or the recorder or start sound failed to start.
         if(playing) return -1;
         playing = true;
         playbackPosition = 0;
@@ -148,6 +149,10 @@ public class VoicePlayer{
         }
         // The sound's length is both the delay before autoStopRunnable runs and the value returned
         // to the caller.
+        if(getMediaPlayer() == null){
+            stopRecording();
+            return -1;
+        }
         int duration = getMediaPlayer().getDuration();
         getMediaPlayer().seekTo(0);
         if(!isRecording && playing) {
@@ -155,7 +160,11 @@ public class VoicePlayer{
         }
         // Handler() binds to the calling thread's Looper, so play must be called on a thread that
         // has one.
-        new Handler().postDelayed(autoStopRunnable, duration);
+        if(handler != null){
+            handler.removeCallbacks(autoStopRunnable);
+        }
+        handler = new Handler();
+        handler.postDelayed(autoStopRunnable, duration);
         return duration;
     }
 
