@@ -693,6 +693,7 @@ public class PhoneVerifier implements SessionState {
 		verificationKey = t.getMarker();
 		userPhoneNumber = t.getPhoneNumber();
 		userCountryCode = t.getPhoneCode();
+		formattedPhoneNumber = null;
 		countryCode = t.getCountryCode();
 		secondaryCountry = t.getSecondaryCountry();
 		pendingDate = t.getLastDate();
