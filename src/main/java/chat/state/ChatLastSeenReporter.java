@@ -41,7 +41,7 @@ public abstract class ChatLastSeenReporter {
      * Keeps the lowest message number seen so far. On a tie the stored item stays.
      */
     private IChatItem keepEarliest(IChatItem item) {
-        if (this.earliestItem == null || this.earliestItem.getMessageNumber() > item.getMessageNumber()) {
+        if (this.earliestItem == null || this.earliestItem.getMessageNumber() > numberOf(item)) {
             this.earliestItem = item;
         }
 
