@@ -12,8 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Every activity callback overwrites the static foreground flag, so the flag reflects only the
- * most recent callback.
+ * Create, start and resume set the static foreground flag and pause clears it. Stop, save and
+ * destroy, which may come after another screen resumed, set it from the count of started
+ * activities.
  */
 public class AppLifecycleTracker implements Application.ActivityLifecycleCallbacks, ComponentCallbacks2
 {
@@ -58,7 +59,7 @@ public class AppLifecycleTracker implements Application.ActivityLifecycleCallbac
 
     @Override public void onActivityDestroyed(Activity activity)
     {
-        foreground = false;
+        foreground = startedCount > 0;
     }
 
     @Override public void onActivityPaused(Activity activity)
@@ -73,7 +74,7 @@ public class AppLifecycleTracker implements Application.ActivityLifecycleCallbac
 
     @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState)
     {
-        foreground = false;
+        foreground = startedCount > 0;
     }
 
     @Override public void onActivityStarted(Activity activity)
@@ -97,8 +98,8 @@ public class AppLifecycleTracker implements Application.ActivityLifecycleCallbac
 
     @Override public void onActivityStopped(Activity activity)
     {
-        foreground = false;
         --startedCount;
+        foreground = startedCount > 0;
     }
 
     @Override public void onConfigurationChanged(Configuration newConfig)
