@@ -36,7 +36,7 @@ public class AdapteMedalDetail extends BaseQuickAdapter<MedalWearListModule.List
             // The bar uses a 0..Integer.MAX_VALUE scale. For example, 30 of a target of 120 sets
             // about a quarter of MAX_VALUE.
             progress.setMax(Integer.MAX_VALUE);
-            progress.setProgress((int) (item.getCurrentValue() * Integer.MAX_VALUE / currentValue));
+            progress.setProgress((int) (Math.min(item.getCurrentValue(), currentValue) * Integer.MAX_VALUE / currentValue));
         }
         tvDes.setText(item.getDes());
         // isUse 0 or 1 shows the active image; any other value shows the inactive one.
