@@ -31,6 +31,9 @@ public class AdapteMedalItem extends BaseQuickAdapter<MedalWearListModule.ListBe
         if (item.getIsUse() == 0x01 || item.getIsUse() == 0) {
             if (item.getImage() != null) {
                 Glide.with(mContext).asBitmap().load(item.getImage()).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure).into(new AvatarTarget(ivImage));
+            } else {
+                Glide.with(mContext).clear(ivImage);
+                ivImage.setImageResource(R.drawable.ic_head_portrait_placeholder_figure);
             }
             if (item.getIsUse() == 1) {
                 ivIsUse.setBackgroundResource(R.drawable.icon_medal_btm_y);
@@ -42,6 +45,9 @@ public class AdapteMedalItem extends BaseQuickAdapter<MedalWearListModule.ListBe
             // Every other isUse value shows the inactive image and always the "n" badge.
             if (item.getInactiveImage() != null) {
                 Glide.with(mContext).asBitmap().load(item.getInactiveImage()).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure).into(new AvatarTarget(ivImage));
+            } else {
+                Glide.with(mContext).clear(ivImage);
+                ivImage.setImageResource(R.drawable.ic_head_portrait_placeholder_figure);
             }
             ivIsUse.setBackgroundResource(R.drawable.icon_medal_btm_n);
         }
