@@ -27,12 +27,14 @@ public class AdapterClubRank extends BaseQuickAdapter<RankListModule.ListBean, B
         helper.setText(R.id.tvRank, String.valueOf(item.getRanking()));
         // The level view is always hidden in rank rows.
         helper.setGone(R.id.viewLevel,false);
-        // The value passes through StringHelper.formatNumber before it is put into valueFormat.
-        helper.setText(R.id.tvValue1,String.format(valueFormat, StringHelper.formatNumber(item.getValue())));
+        // The value passes through StringHelper.formatNumber before it is put into valueFormat, when one is set.
+        helper.setText(R.id.tvValue1, valueFormat == null ? String.valueOf(StringHelper.formatNumber(item.getValue()))
+                : String.format(valueFormat, StringHelper.formatNumber(item.getValue())));
         // The prize line shows only when the item has a prize. Otherwise tvValue2 is hidden, so a
         // recycled row drops an old prize.
         if(item.getPrize()!=null){
-            helper.setText(R.id.tvValue2,String.format(prizeFormat,item.getPrize().getPrize()));
+            helper.setText(R.id.tvValue2, prizeFormat == null ? String.valueOf(item.getPrize().getPrize())
+                    : String.format(prizeFormat,item.getPrize().getPrize()));
             helper.setGone(R.id.tvValue2,true);
         }else{
             helper.setGone(R.id.tvValue2,false);
