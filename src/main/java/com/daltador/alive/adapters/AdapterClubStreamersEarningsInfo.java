@@ -40,6 +40,7 @@ public class AdapterClubStreamersEarningsInfo extends BaseQuickAdapter<AdapterCl
         public EarningsItem(String name, long value) {
             this.name = name;
             this.value = value;
+            this.richValue = String.valueOf(value);
         }
 
         public String getName() {
