@@ -32,6 +32,8 @@ public class AdapterCountryPhone extends SectionalListView.SectionalListAdapter
 		CountryItemHolder holder;
 		if(convertView == null)
 		{
+			if (inflater == null)
+				inflater = LayoutInflater.from(parent.getContext());
 			holder = CountryItemHolder.inflate(inflater, R.layout.layout_countryphone);
 		}
 		else
