@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.daltador.alive.R;
 import com.daltador.alive.help_classes.ServerEndpoint;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -17,7 +18,7 @@ import java.util.List;
 public class AdapterCurrentLocation extends BaseAdapter
 {
 	private LayoutInflater inflater;
-	private List items;
+	private List items = new ArrayList();
 	
 	@Override
 	public int getCount()
