@@ -24,6 +24,9 @@ public class AppDateFormatterTest {
 
     @Test
     public void serverStampIsShownInLocalTimeWithTheOffset() throws Exception {
+        // The formatter's zone-bound formats are made when its class loads; load it before the zone
+        // changes, so that later tests in the same sandbox don't keep this test's zone.
+        AppDateFormatter.getInstance();
         TimeZone.setDefault(TimeZone.getTimeZone("GMT+09:00"));
         Date date = new Date(1704164645000L); // 2024-01-02 03:04:05 UTC
 
