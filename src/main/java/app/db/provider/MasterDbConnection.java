@@ -19,6 +19,7 @@ public class MasterDbConnection extends DbConnection {
             executeScriptFromRaw(db, R.raw.master);
         } catch (Exception ex) {
             LogHelper.error(ex);
+            throw new RuntimeException(ex);
         }
     }
 
