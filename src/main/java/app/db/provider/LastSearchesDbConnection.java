@@ -19,11 +19,12 @@ public class LastSearchesDbConnection extends DbConnection {
     @Override
     public void onCreate(SQLiteDatabase db) {
         try {
-            // A script failure is logged, not rethrown, so onCreate returns normally even if the
-            // schema is incomplete.
+            // A script failure is logged and rethrown, so the version is not stamped and onCreate
+            // runs again on the next open.
             executeScriptFromRaw(db, R.raw.last_searches);
         } catch (Exception ex) {
             LogHelper.error(ex);
+            throw new RuntimeException(ex);
         }
     }
 }
