@@ -28,8 +28,8 @@ public class PayloadPhrasesDbConnection extends DbConnection {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
+        executeScriptFromRaw(db, R.raw.payload_phrases);
         try {
-            executeScriptFromRaw(db, R.raw.payload_phrases);
             // Copy existing recent phrases into the new database, then drop their source table.
             RecentPhraseDao dao = profile.getProfileServices().getRecentPhraseStore();
             // When the old table has no records, nothing is copied and nothing is dropped.
