@@ -717,7 +717,8 @@ public abstract class ProfileRepository extends AbstractDao {
 
     public UserProfileData getProfileByKey(String userId) {
         List<String> ids = DbGateway.singletonList(userId);
-        return (UserProfileData) getProfilesById(ids).get(userId);
+        Map profiles = getProfilesById(ids);
+        return profiles != null ? (UserProfileData) profiles.get(userId) : null;
     }
 
     public UserProfileData updateProfile(UserProfileData data) {
