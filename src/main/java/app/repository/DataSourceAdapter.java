@@ -43,6 +43,6 @@ public class DataSourceAdapter implements UserRepository {
     @Override
     public Map getMapByIds(List ids) {
         Map data = source.getProfilesMapped(ids);
-        return new HashMap(data);
+        return data != null ? new HashMap(data) : null;
     }
 }
