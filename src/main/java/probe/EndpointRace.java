@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorCompletionService;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeoutException;
@@ -38,8 +39,9 @@ public class EndpointRace {
         if (endpoints == null) {
             throw new IllegalArgumentException();
         }
+        ExecutorService pool = Executors.newFixedThreadPool(endpoints.length);
         ExecutorCompletionService<Endpoint> executorCS =
-                new ExecutorCompletionService<>(Executors.newFixedThreadPool(endpoints.length));
+                new ExecutorCompletionService<>(pool);
         for (Endpoint endpoint : endpoints) {
             TagCont.TagLog.verbose(" ", getClass(), "points=" + endpoint);
             executorCS.submit(new ProbeTask(endpoint, attempts, strict));
@@ -72,6 +74,7 @@ public class EndpointRace {
             }
             --n;
         }
+        pool.shutdown();
         if (ping == null) {
             if (rule != null) {
                 throw new MaintenanceException(rule);
