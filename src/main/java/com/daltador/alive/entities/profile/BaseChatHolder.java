@@ -539,6 +539,7 @@ public abstract class BaseChatHolder {
                             LogHelper.error(ex);
                         }
                     }
+                    pool.shutdown();
                 }
 
                 return o;
