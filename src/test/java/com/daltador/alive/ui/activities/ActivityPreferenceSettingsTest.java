@@ -84,4 +84,19 @@ public class ActivityPreferenceSettingsTest {
         assertEquals(developer, AppConfig.getInstance().getLocalStore().isDeveloperMode());
         root.pause().stop().destroy();
     }
+
+    /** The server picked in the app settings (China) is still the one stored after leaving them. */
+    @Test
+    public void pickedServerKeptOnLeaving() throws Exception {
+        TestApi.start();
+        TestApi.signIn(1011, "Jon");
+        AppConfig.getInstance().getLocalStore().setDevEndpoint(2);
+        ActivityController<ActivityPreferenceRootSettings> root = Robolectric.buildActivity(ActivityPreferenceRootSettings.class,
+                new PreferenceRootSettingsIntent(RuntimeEnvironment.getApplication()).getIntent()).setup();
+        root.get().getListView().performItemClick(null, 0, 0);
+        Robolectric.buildActivity(ActivityPreferenceProgrammerSettings.class, shadowOf(root.get()).getNextStartedActivity())
+                .setup().pause().stop().destroy();
+        assertEquals(2, AppConfig.getInstance().getLocalStore().getDevEndpoint());
+        root.pause().stop().destroy();
+    }
 }
