@@ -29,6 +29,7 @@ public class GiftViewHolder extends BaseChatView {
     private TextView giftNumText;
     private ImageView bigImage;
     private TextView playText;
+    private V2TIMMessage playMessage;
 
     public GiftViewHolder(View itemView) {
         super(itemView);
@@ -57,6 +58,7 @@ public class GiftViewHolder extends BaseChatView {
     @Override
     public void bindMessage(MessageChatModel messageChatModel) {
         super.bindMessage(messageChatModel);
+        this.playMessage = messageChatModel.getMessage();
         ChatRoomData chatRoomData = messageChatModel.getChatRoomData();
         if (chatRoomData != null) {
             // gift is used without a null check, so a non-null ChatRoomData must carry a gift.
@@ -74,6 +76,9 @@ public class GiftViewHolder extends BaseChatView {
                     V2TIMManager.getMessageManager().getMessageExtensions(message, new V2TIMValueCallback<List<V2TIMMessageExtension>>() {
                         @Override
                         public void onSuccess(List<V2TIMMessageExtension> data) {
+                            if (message != playMessage) {
+                                return;
+                            }
                             for (V2TIMMessageExtension extension : data) {
                                 if ("isPlay".equals(extension.getExtensionKey())) {
                                     playText.setVisibility(View.GONE);
@@ -85,6 +90,9 @@ public class GiftViewHolder extends BaseChatView {
 
                         @Override
                         public void onError(int code, String desc) {
+                            if (message != playMessage) {
+                                return;
+                            }
                             playText.setVisibility(View.VISIBLE);
                         }
                     });
