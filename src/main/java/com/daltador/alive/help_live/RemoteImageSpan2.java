@@ -178,9 +178,9 @@ public class RemoteImageSpan2 extends DynamicDrawableSpan {
         int scaledHeight = (int) (bitmap.getHeight() * scalefactor);
         int scaledLeft = (defaultBounds.width() - scaledWidth) / 2;
         int scaledTop = (defaultBounds.height() - scaledHeight) / 2;
-        // This shifts the image down by half the gap between the line bottom and the icon. A line
-        // bottom of 60 and an icon of 48 give a shift of 6.
-        canvas.translate(x, (bottom - defaultBounds.bottom) / 2.0F);
+        // This centres the image in its own line, from the line's top. A line from 0 to 60 and an
+        // icon of 48 give a shift of 6.
+        canvas.translate(x, top + (bottom - top - defaultBounds.bottom) / 2.0F);
         canvas.drawBitmap(bitmap,
                 new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()),
                 new Rect(
