@@ -301,8 +301,14 @@ public abstract class PollTask extends SyncTask
         if (pendingChatIds.size() > 0)
         {
             List chatUpdates = getConnection().getDatabase().getChatRepository().getMissingUsers(getConnection(), pendingChatIds);
-            syncMessages(chatUpdates);
+            ChatSyncBase pendingSync = syncMessages(chatUpdates);
             pendingChatIds.clear();
+            if (pendingSync != null)
+            {
+                Map pendingChanges = new HashMap();
+                mergeChats(pendingChanges, pendingSync);
+                saveChats(pendingChanges);
+            }
         }
 
         return null;
