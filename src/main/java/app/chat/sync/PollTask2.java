@@ -203,6 +203,7 @@ abstract class PollTask2 extends SyncTask {
 
         if (response == null || !response.hasBody()) {
             getChatStore().enqueue(pendingMessages);
+            getPendingChats().addAllPending(pendingChats);
             throw ApiException.ofMinus1();
         }
 
