@@ -84,7 +84,7 @@ public class AudioChatView extends BaseChatView {
             // startAnimation acts only on an AnimationDrawable, so the icon resource is reset
             // before playback begins.
             setStaticIcon(message);
-            currentListener = new PlaybackListener(message, durationText.getTag().toString());
+            currentListener = new PlaybackListener(message, message.getMsgID());
             audioPlayer.play(500L, message, currentListener);
         }
     }
@@ -100,8 +100,8 @@ public class AudioChatView extends BaseChatView {
         V2TIMMessage message = model.getMessage();
         V2TIMSoundElem soundElem = message.getSoundElem();
         long duration = soundElem.getDuration();
-        // The UUID tag is read back with toString in onAudioClick. It must be set before the click
-        // listener is installed, or a click would throw on a null tag.
+        // The sound element's UUID is kept on the view. The listener's messageId is the message ID
+        // instead.
         durationText.setTag(soundElem.getUUID());
         durationText.setText(TimeFormatter.roundToSeconds(duration) + "\"");
 
