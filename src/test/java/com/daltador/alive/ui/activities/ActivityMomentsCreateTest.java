@@ -218,6 +218,26 @@ public class ActivityMomentsCreateTest {
     }
 
     @Test
+    public void aPickedPictureWhoseFileIsGoneIsLeftOutOfThePost() throws Exception {
+        signInAllowedToPost();
+        TestApi.answer("files", "{\"ret\":0}");
+        TestApi.answer("check/image", "{\"ret\":0,\"response\":[]}");
+        TestApi.answer("centralasia.service.example/account/social/v4/feed", "{\"data\":{\"items\":[]}}");
+        ActivityController<ActivityMomentsCreate> controller = openWithTwoPicturesPicked(true);
+        ActivityMomentsCreate activity = controller.get();
+
+        // the other picture is still attached, and the post goes out with it alone
+        RecyclerView attachments = activity.findViewById(R.id.listData);
+        assertTrue("the picture left is not attached", TestApi.await(() -> attachments.getAdapter().getItemCount() == 1));
+        assertEquals(1, ((ICounts) attachments.getAdapter()).getViewCount());
+        activity.findViewById(R.id.btnSend).performClick();
+        JSONArray images = new JSONObject(new JSONObject(TestApi.request("centralasia.service.example/account/social/v4/feed")
+                .getBody().readUtf8()).getJSONArray("ids").getJSONObject(0).getString("data")).getJSONArray("imgs");
+        assertEquals(1, images.length());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void aRecordedVideoJoinsThePost() throws Exception {
         signInAllowedToPost();
         TestApi.answer("files", "{\"ret\":0}");
@@ -296,6 +316,11 @@ public class ActivityMomentsCreateTest {
      * ActivityImageManagerTest.
      */
     private static ActivityController<ActivityMomentsCreate> openWithTwoPicturesPicked() throws Exception {
+        return openWithTwoPicturesPicked(false);
+    }
+
+    /** As above; with firstGone the first picture's file is gone by the time the form gets the pick. */
+    private static ActivityController<ActivityMomentsCreate> openWithTwoPicturesPicked(boolean firstGone) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO);
         ActivityController<ActivityMomentsCreate> controller = Robolectric.buildActivity(ActivityMomentsCreate.class,
@@ -318,7 +343,11 @@ public class ActivityMomentsCreateTest {
         shadowOf(picker.get()).receiveResult(gallery[0].intent, Activity.RESULT_OK, picked);
         assertTrue(TestApi.await(() -> ((LinearLayout) picker.get().findViewById(R.id.pnlImagesFooter)).getChildCount() == 2));
         picker.get().findViewById(R.id.btnNext).performClick();
-        shadowOf(activity).receiveResult(manager.intent, shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
+        Intent chosen = shadowOf(picker.get()).getResultIntent();
+        if (firstGone) {
+            new File(new JSONObject(chosen.getStringExtra("Tag")).getJSONArray("images").getString(0)).delete();
+        }
+        shadowOf(activity).receiveResult(manager.intent, shadowOf(picker.get()).getResultCode(), chosen);
         picker.pause().stop().destroy();
         controller.resume();
         return controller;
