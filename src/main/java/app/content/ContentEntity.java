@@ -28,7 +28,7 @@ public class ContentEntity extends TypedEntity implements INotifier {
         // members empty, and any other version at or below it throws.
         int version = ParamsParser.DEFAULT.parseGeneration(getText());
         setLevel(version);
-        if (version <= getVersion3())
+        if (version <= getVersion3()) {
             switch (version) {
                 case 1:
                     applyParams(ParamsParser.DEFAULT.parse(getText()), params);
@@ -36,8 +36,9 @@ public class ContentEntity extends TypedEntity implements INotifier {
                 default:
                     throw new IllegalArgumentException("parameters version");
             }
-        // This runs whether or not the version was parsed.
-        clearText();
+            // Only parsed text is cleared; newer text is kept for serialize.
+            clearText();
+        }
     }
 
     public static ContentEntity create(ChatCellLayouts.EntityType type) {
@@ -61,7 +62,10 @@ public class ContentEntity extends TypedEntity implements INotifier {
 
     @Override
     public String serialize(ChatCellLayouts.DetailLevel level) {
-        // Always writes getVersion3() as the header version and scheme 1 for the parameters.
+        // Text newer than getVersion3() is not parsed and is returned as is. Otherwise this writes
+        // getVersion3() as the header version and scheme 1 for the parameters.
+        if (ParamsParser.DEFAULT.parseGeneration(getText()) > getVersion3())
+            return getText();
         return ParamsParser.serialize(getVersion3(), buildParams(1, level), 1);
     }
 
