@@ -13,11 +13,14 @@ public class VersionEntity extends ContentEntity {
     }
 
     public int getMajor() {
-        return (Integer) getMember(Integer.class, VersionField.Major);
+        // 1 and 0, as applyParams gives for missing values, when no value was stored.
+        Integer major = (Integer) getMember(Integer.class, VersionField.Major);
+        return major != null ? major : 1;
     }
 
     public int getMinor() {
-        return (Integer) getMember(Integer.class, VersionField.Minor);
+        Integer minor = (Integer) getMember(Integer.class, VersionField.Minor);
+        return minor != null ? minor : 0;
     }
 
     @Override
