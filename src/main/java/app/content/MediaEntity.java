@@ -39,9 +39,8 @@ public abstract class MediaEntity extends AbstractSection implements NamedEntry,
         int decompressed = ParamsParser.DEFAULT.parseGeneration(getText());
         setLevel(decompressed);
         if (decompressed > getVersion4()) {
-            // No parsing happens on this path, but clearText is still called.
+            // No parsing happens on this path, and the text is kept for getEncodedParameters.
             structure.put(FieldKey.File, MediaParameters.create(this));
-            clearText();
             return;
         }
 
@@ -104,9 +103,9 @@ public abstract class MediaEntity extends AbstractSection implements NamedEntry,
     }
 
     public final String getEncodedParameters(int baseTab, ChatCellLayouts.DetailLevel level) {
-        // Until the fields are built, the stored text is returned unchanged instead of being
-        // re-encoded.
-        if (members.isCreated()) {
+        // Until the fields are built, or when the text was too new to parse, the stored text is
+        // returned unchanged instead of being re-encoded.
+        if (members.isCreated() && getLevel() <= getVersion4()) {
             return ParamsParser.serialize(getVersion4(), buildMap(baseTab, level), 1);
         }
         return getText();
