@@ -33,7 +33,7 @@ public abstract class MembersEntity extends IndexedEntity implements NamedEntry,
         setLevel(version);
         // Only version 1 is parsed. A version above getLevel2() is skipped and leaves the fields
         // empty, and any other version at or below it throws.
-        if (version <= getLevel2())
+        if (version <= getLevel2()) {
             switch (version) {
                 case 1:
                     applyParams(ParamsParser.DEFAULT.parse(getText()), fields);
@@ -41,7 +41,8 @@ public abstract class MembersEntity extends IndexedEntity implements NamedEntry,
                 default:
                     throw new IllegalArgumentException("parameters version");
             }
-        clearText();
+            clearText();
+        }
     }
 
 
@@ -66,11 +67,12 @@ public abstract class MembersEntity extends IndexedEntity implements NamedEntry,
     }
 
     /**
-     * Once the members exist, the text is rebuilt from them. Otherwise the stored text is returned
-     * unchanged, so an entity that was never read writes back its original text.
+     * Once the members exist, the text is rebuilt from them. Otherwise, or when the text was too
+     * new to parse, the stored text is returned unchanged, so an entity that was never read writes
+     * back its original text.
      */
     public final String getText(int schemeVersion, ChatCellLayouts.DetailLevel level) {
-        if (isCreated()) {
+        if (isCreated() && getLevel() <= getLevel2()) {
             return ParamsParser.serialize(getLevel2(), buildMap(schemeVersion, level), 1);
         } else
             return getText();
