@@ -51,8 +51,8 @@ public abstract class ConfigBase extends StateBase
         setLevel(generation);
         // generation here is the header's ver part, written from getVersion2: equal or older
         // formats are parsed, newer ones are skipped. Only 1 is readable; any other value at or
-        // below getVersion2, including -1 for text without a header, throws. Without an exception
-        // the text is cleared.
+        // below getVersion2, including -1 for text without a header, throws. Parsed text is
+        // cleared; newer text is kept.
         if (generation <= getVersion2()) {
             switch (generation) {
                 case 1:
@@ -63,8 +63,8 @@ public abstract class ConfigBase extends StateBase
                     throw new IllegalArgumentException(
                             "parameters version");
             }
+            clearText();
         }
-        clearText();
     }
 
     static void runInit(ConfigBase setting, MembersArray.Fields fields) {
@@ -133,12 +133,13 @@ public abstract class ConfigBase extends StateBase
     }
 
     /**
-     * Until the members are built, the stored text is returned unchanged. version selects the
-     * header generation and so the delimiters; serialize passes 1, giving "=" and ";".
+     * Until the members are built, or when the text was too new to parse, the stored text is
+     * returned unchanged. version selects the header generation and so the delimiters; serialize
+     * passes 1, giving "=" and ";".
      */
     public final String toParamString(int version,
                                       ChatCellLayouts.DetailLevel level) {
-        if (isCreated())
+        if (isCreated() && getLevel() <= getVersion2())
             return ParamsParser.serialize(getVersion2(),
                     buildMap(version, level), version);
         else
