@@ -116,9 +116,10 @@ public class ExtendedNode extends BasicItem implements NamedEntry, INotifier, IE
     /** Make a string describing content of the object as needed from external side */
     public final String serialize(int level, ChatCellLayouts.DetailLevel detail)
     {
-        // Until the fields are created the stored text is returned unchanged. After that the text
-        // has been cleared, and the map is rebuilt at the given level.
-        return isCreated()
+        // Until the fields are created, or when the text was too new to parse, the stored text is
+        // returned unchanged. Otherwise the text has been cleared, and the map is rebuilt at the
+        // given level.
+        return isCreated() && getLevel() <= getVersion6()
             ?   ParamsParser.serialize(getVersion6(), toMap(level, detail), level)
             :   getText();
     }
@@ -192,10 +193,10 @@ public class ExtendedNode extends BasicItem implements NamedEntry, INotifier, IE
                 default:
                     throw(new IllegalArgumentException("parameters version"));
             }
-        }
 
-        // The raw text is cleared even when the version was too new to parse.
-        clearText();
+            // Only parsed text is cleared; a text too new to parse is kept.
+            clearText();
+        }
     }
 
     static void loadInto(ExtendedNode self, MembersArray.Fields iFields)
