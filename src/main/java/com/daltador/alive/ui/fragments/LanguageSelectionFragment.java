@@ -248,7 +248,7 @@ public class LanguageSelectionFragment extends ProfileSettingsFragmentBase imple
 				// If several items match, the last match wins.
 				for (Object o : learningLanguages) {
 					LanguageItem li = (LanguageItem) o;
-					if (li.getModel().getKey().equals(model.getKey())) {
+					if (li.getModel() != null && li.getModel().getKey().equals(model.getKey())) {
 						itemToEdit = li;
 					}
 				}
