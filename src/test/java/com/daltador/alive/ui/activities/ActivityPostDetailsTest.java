@@ -71,4 +71,28 @@ public class ActivityPostDetailsTest {
         controller.pause().stop().destroy();
         caller.pause().stop().destroy();
     }
+
+    @Test
+    public void aHiddenCommentIsNotShown() throws Exception {
+        TestApi.start();
+        TestApi.signIn(1001, "Me");
+        TestApi.answer("chat/v4/apis/moments.php", "{\"data\":{\"hm\":0,\"items\":[{\"guid\":\"31\",\"id\":\"31\",\"uid\":\"2002\","
+                + "\"tid\":\"2002\",\"ctp\":1,\"crdate\":\"2026-12-01 10:00:00\",\"data\":{\"txt\":\"First\"}}]}}");
+        // the second comment carries the hidden status (flag 8, as hiding a moment adds it)
+        TestApi.answerWhenBodyHolds("chat/v4/apis/moments.php", "\"tid\":\"31\"", "{\"data\":{\"hm\":0,\"items\":["
+                + "{\"guid\":\"41\",\"id\":\"41\",\"uid\":\"2003\",\"ctp\":2,\"crdate\":\"2026-12-01 11:00:00\",\"data\":{\"txt\":\"Nice\"}},"
+                + "{\"guid\":\"42\",\"id\":\"42\",\"uid\":\"2004\",\"ctp\":2,\"st\":8,\"crdate\":\"2026-12-01 12:00:00\",\"data\":{\"txt\":\"Hidden\"}}]}}");
+        ActivityController<Activity> caller = Robolectric.buildActivity(Activity.class).setup();
+        ActivityController<ActivityPostDetails> controller = Robolectric.buildActivity(ActivityPostDetails.class,
+                ActivityPostDetails.createIntent(caller.get(), "31")).setup();
+        ActivityPostDetails activity = controller.get();
+
+        RecyclerView comments = activity.findViewById(R.id.list);
+        assertTrue("the comments are not listed", TestApi.await(() -> comments.getChildCount() == 2
+                && "Nice".contentEquals(((TextView) comments.getChildAt(0).findViewById(R.id.txtPost)).getText())));
+        assertEquals(View.VISIBLE, comments.getChildAt(0).getVisibility());
+        assertEquals("the hidden comment is shown", View.GONE, comments.getChildAt(1).getVisibility());
+        controller.pause().stop().destroy();
+        caller.pause().stop().destroy();
+    }
 }
