@@ -90,6 +90,7 @@ public class FeedEntry extends JsonEntry implements IJsonFeedEntry {
     }
 
     public void setGuid(String guid) {
+        this.globalId = guid;
         put("guid", guid);
     }
 
@@ -115,6 +116,7 @@ public class FeedEntry extends JsonEntry implements IJsonFeedEntry {
     }
 
     public void setUserId(String id) {
+        this.userId = id;
         put("uid", id);
     }
 }
