@@ -188,6 +188,8 @@ public class ChatInputView extends ChatInputControl2 implements View.OnClickList
                     TextFormatter.applySpans(spannableStringBuilder, SmileSpanCreator.tagPattern, new SmileSpanCreator());
                     editText.setText(spannableStringBuilder);
                     editText.setSelection(readInputText().length());
+                    selectionStart = editText.getSelectionStart();
+                    selectionEnd = editText.getSelectionEnd();
                     resizeInput();
                     // Must come after setText. afterTextChanged clears pendingTranslation on every
                     // edit, so setting it first would lose it.
