@@ -486,10 +486,10 @@ class TranslateSpeakPanel implements View.OnClickListener, View.OnTouchListener 
                     // The button bounds are widened by getHitMargin() on all four sides. On a 2000
                     // px tall screen the margin is 200 px, so a release up to 200 px past any edge
                     // still counts as inside.
-                    boolean insideButton = event.getX() >= view.getLeft() - getHitMargin()
-                            && event.getY() >= view.getTop() - getHitMargin()
-                            && event.getX() <= view.getRight() + getHitMargin()
-                            && event.getY() <= view.getBottom() + getHitMargin();
+                    boolean insideButton = event.getX() >= -getHitMargin()
+                            && event.getY() >= -getHitMargin()
+                            && event.getX() <= view.getWidth() + getHitMargin()
+                            && event.getY() <= view.getHeight() + getHitMargin();
                     if (insideButton) {
                         // A long enough record uses startValue 2 and keeps both buttons disabled
                         // until the recorder answers through onVoiceResult or cancel. A record
@@ -519,10 +519,10 @@ class TranslateSpeakPanel implements View.OnClickListener, View.OnTouchListener 
                 if (isRecording && permissionGranted) {
                     recordTicker.submitValue(2);
                     HudInputVoiceArgs args = new HudInputVoiceArgs();
-                    boolean insideButton2 = event.getX() >= view.getLeft() - getHitMargin()
-                            && event.getY() >= view.getTop() - getHitMargin()
-                            && event.getX() <= view.getRight() + getHitMargin()
-                            && event.getY() <= view.getBottom() + getHitMargin();
+                    boolean insideButton2 = event.getX() >= -getHitMargin()
+                            && event.getY() >= -getHitMargin()
+                            && event.getX() <= view.getWidth() + getHitMargin()
+                            && event.getY() <= view.getHeight() + getHitMargin();
                     // While the finger moves, endValue is 0 inside the widened bounds and 1
                     // outside them, using the same test as the release.
                     if (insideButton2) {
