@@ -365,13 +365,13 @@ public class ChatInputControl extends ChatInputControl2
                 if (recording && permissionGranted) {
                     delayedTask.submitValue(2);
                     HudInputVoiceArgs args = new HudInputVoiceArgs();
-                    // The accepted area is the view's left, top, right and bottom bounds widened
-                    // by getTouchSlop() on each side. Inside and outside that area send different
-                    // endValue values.
-                    if (event.getX() >= v.getLeft() - getTouchSlop() &&
-                            event.getY() >= v.getTop() - getTouchSlop() &&
-                            event.getX() <= v.getRight() + getTouchSlop() &&
-                            event.getY() <= v.getBottom() + getTouchSlop()) {
+                    // The accepted area is the view's own bounds, 0 to its width and height,
+                    // widened by getTouchSlop() on each side. Inside and outside that area send
+                    // different endValue values.
+                    if (event.getX() >= -getTouchSlop() &&
+                            event.getY() >= -getTouchSlop() &&
+                            event.getX() <= v.getWidth() + getTouchSlop() &&
+                            event.getY() <= v.getHeight() + getTouchSlop()) {
                         args.startValue = 3;
                         args.endValue = 0;
                         createRecorder().handleVoiceEvent(args);
@@ -391,10 +391,10 @@ public class ChatInputControl extends ChatInputControl2
                     setRecordingState(false);
                     createRecorder().cancelRecording();
                     HudInputVoiceArgs args = new HudInputVoiceArgs();
-                    if (event.getX() >= v.getLeft() - getTouchSlop() &&
-                            event.getY() >= v.getTop() - getTouchSlop() &&
-                            event.getX() <= v.getRight() + getTouchSlop() &&
-                            event.getY() <= v.getBottom() + getTouchSlop()) {
+                    if (event.getX() >= -getTouchSlop() &&
+                            event.getY() >= -getTouchSlop() &&
+                            event.getX() <= v.getWidth() + getTouchSlop() &&
+                            event.getY() <= v.getHeight() + getTouchSlop()) {
                         // A long-enough release keeps both buttons disabled until the recorder
                         // calls back. A short one re-enables mode switching and shows the toast
                         // only when isFinishPending is true.
