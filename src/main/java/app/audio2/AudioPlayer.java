@@ -145,6 +145,9 @@ public abstract class AudioPlayer {
         // Each call creates a new player on STREAM_MUSIC, whatever useMusicStream says. It is
         // released on completion.
         tipPlayer = MediaPlayer.create(this.context,R.raw.audio_end_tip);
+        if(tipPlayer == null) {
+            return;
+        }
         tipPlayer.setLooping(false);
 
         tipPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
