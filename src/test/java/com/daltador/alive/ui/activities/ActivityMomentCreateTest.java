@@ -4,10 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
@@ -24,10 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Writing a post: a text post goes to the server and closes the screen; an empty one is refused.
+ * Writing a post: a text post goes to the server and closes the screen; an empty one is refused; a
+ * voice clip held while its start sound cannot be prepared ends on release.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -73,6 +84,25 @@ public class ActivityMomentCreateTest {
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToast)).getText().toString());
         assertNull(TestApi.request("moment/add"));
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aVoiceClipWithoutItsStartSoundEndsOnRelease() {
+        // the host's media player prepares no resource, so the start sound cannot be prepared
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Activity screen = open();
+        // the form opens with its audio slot shown; emptying it lets a clip be recorded
+        screen.findViewById(R.id.ivAudioClose).performClick();
+        screen.findViewById(R.id.ivAudio).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment recorder = (DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager()
+                .findFragmentById(R.id.flContainer).getChildFragmentManager().findFragmentByTag("dialog_moment_audio_record");
+        View hold = recorder.getView().findViewById(R.id.tvAction);
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 500, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(recorder.isAdded());
     }
 
     private Activity open() {
