@@ -54,6 +54,22 @@ public class ActivityRalteTixTest {
         controller.pause().stop().destroy();
     }
 
+    /** What the user typed is still in the form after the screen pauses (an app switch) and comes back. */
+    @Test
+    public void keepsTheTypedTextOverAPause() throws Exception {
+        TestApi.start();
+        TestApi.signIn(7, "Tester");
+        ActivityController<ActivityRalteTix> controller = Robolectric.buildActivity(ActivityRalteTix.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityRalteTix.class)).setup();
+        ActivityRalteTix activity = controller.get();
+        ((EditText) activity.findViewById(R.id.etxtEmail)).setText("tester@example.com");
+        ((EditText) activity.findViewById(R.id.etxtPassword)).setText("secret12");
+        controller.pause().resume();
+        assertEquals("tester@example.com", ((EditText) activity.findViewById(R.id.etxtEmail)).getText().toString());
+        assertEquals("secret12", ((EditText) activity.findViewById(R.id.etxtPassword)).getText().toString());
+        controller.pause().stop().destroy();
+    }
+
     private static final String ATTACH = "centralasia.service.example/account/social/v4/changePassword";
 
     private static ActivityController<ActivityRalteTix> send(String email) {
