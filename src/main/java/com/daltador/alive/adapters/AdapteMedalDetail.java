@@ -43,10 +43,16 @@ public class AdapteMedalDetail extends BaseQuickAdapter<MedalWearListModule.List
         if (item.getIsUse() == 0x01 || item.getIsUse() == 0) {
             if (item.getImage() != null) {
                 Glide.with(mContext).asBitmap().load(item.getImage()).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure).into(new AvatarTarget(ivIcon));
+            } else {
+                Glide.with(mContext).clear(ivIcon);
+                ivIcon.setImageResource(R.drawable.ic_head_portrait_placeholder_figure);
             }
         } else {
             if (item.getInactiveImage() != null) {
                 Glide.with(mContext).asBitmap().load(item.getInactiveImage()).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure).into(new AvatarTarget(ivIcon));
+            } else {
+                Glide.with(mContext).clear(ivIcon);
+                ivIcon.setImageResource(R.drawable.ic_head_portrait_placeholder_figure);
             }
         }
         Glide.with(mContext).load(R.drawable.icon_medal_star_detail_bg).into(ivDetailBg);
