@@ -28,14 +28,20 @@ public class AdapteMedalActvityDetail extends BaseQuickAdapter<MedalWearListModu
         ImageView ivIcon = holder.getView(R.id.ivIcon);
         ImageView ivIndicator = holder.getView(R.id.ivIndicator);
         // isUse values 0 and 1 load the active image; any other value loads the inactive image. A
-        // null URL starts no load for this bind.
+        // null URL shows the placeholder.
         if (item.getIsUse() == 0x01 || item.getIsUse() == 0) {
             if (item.getImage() != null) {
                 Glide.with(mContext).asBitmap().load(item.getImage()).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure).into(new AvatarTarget(ivIcon));
+            } else {
+                Glide.with(mContext).clear(ivIcon);
+                ivIcon.setImageResource(R.drawable.ic_head_portrait_placeholder_figure);
             }
         } else {
             if (item.getInactiveImage() != null) {
                 Glide.with(mContext).asBitmap().load(item.getInactiveImage()).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure).into(new AvatarTarget(ivIcon));
+            } else {
+                Glide.with(mContext).clear(ivIcon);
+                ivIcon.setImageResource(R.drawable.ic_head_portrait_placeholder_figure);
             }
         }
         // The last row hides its indicator, so n medals show n-1 indicators.
