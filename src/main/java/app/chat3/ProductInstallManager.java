@@ -208,15 +208,7 @@ public class ProductInstallManager {
      */
     public synchronized List getProducts() {
         List arrayList;
-        if (this.loadFuture != null) {
-            try {
-                if (((Boolean) this.loadFuture.get()).booleanValue()) {
-                    this.loadFuture = null;
-                }
-            } catch (Exception e) {
-                LogHelper.error(e);
-            }
-        }
+        awaitLoad();
         arrayList = new ArrayList();
         for (DownloadEntry downloadEntry : (Collection<DownloadEntry>) this.entries.values()) {
             arrayList.add(downloadEntry.getProduct());

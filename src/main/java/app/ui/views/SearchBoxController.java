@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.InputFilter;
-import android.text.TextWatcher;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -16,6 +15,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.ui.controls.ControlSearchCompleteTextView;
 import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.models.ModelSearch;
+import phone.SimpleTextWatcher;
 
 /**
  * Drives the search field, cancel button and saved-search adapter found inside anchorView, and
@@ -75,15 +75,7 @@ public class SearchBoxController implements View.OnClickListener {
 		cancelButton.setOnClickListener(this);
 		searchView.setOnEditorActionListener(this::onEditorAction);
 		searchView.setOnFocusChangeListener(this::onFocusChanged);
-		searchView.addTextChangedListener(new TextWatcher() {
-			@Override
-			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-			}
-
-			@Override
-			public void onTextChanged(CharSequence s, int start, int before, int count) {
-			}
-
+		searchView.addTextChangedListener(new SimpleTextWatcher() {
 			@Override
 			public void afterTextChanged(Editable s) {
 				updateClearButton();
