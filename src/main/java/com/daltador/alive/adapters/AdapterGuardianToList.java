@@ -37,7 +37,7 @@ public class AdapterGuardianToList extends BaseQuickAdapter<LiveGuardianInfo, Ba
         baseViewHolder.addOnClickListener(R.id.tvRenew);
         // The renew button is hidden when there is no renew data. Its clicks go through the
         // adapter's child click listener.
-        baseViewHolder.setGone(R.id.tvRenew, liveGuardianInfo.getUser_guard_renew() == null);
+        baseViewHolder.setGone(R.id.tvRenew, liveGuardianInfo.getUser_guard_renew() != null);
 
         ((GuardianIcoView) baseViewHolder.getView(R.id.viewGuardian)).setGuardian(liveGuardianInfo);
 
