@@ -588,6 +588,7 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
         }
 
         SpannableStringBuilder spannable = new SpannableStringBuilder();
+        txtText.setTag(R.id.txtText, spannable);
         // 特殊气泡消息处理
         if (item.getType() == -2 || item.getType() == -3) {
             // 上麦申请
@@ -1323,6 +1324,9 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
 
                                     @Override
                                     public void onResourceReady(@NonNull Bitmap resource, Transition transition) {
+                                        if (txtText.getTag(R.id.txtText) != spannable) {
+                                            return;
+                                        }
                                         LogUtils.verbose("chatIcon", "length:" + length);
                                         spannable.insert(length, "[icon]" + " ");
 
