@@ -105,13 +105,13 @@ public class AdapterMomentCommentInfoList extends BaseMultiItemQuickAdapter<Mome
                 ((SpannableStringBuilder) text).insert(0, "@" + momentCommentInfo.getAt_user().getNickname());
                 ((SpannableStringBuilder) text).setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_blue13)),
                         0,
-                        ("@" + momentCommentInfo.getAt_user().getNickname() + " ").length(), 33);
+                        ("@" + momentCommentInfo.getAt_user().getNickname()).length(), 33);
             }
         }
 
         if (momentCommentInfo.getUser().getUser_role() != null && momentCommentInfo.getUser().getUser_role().getRole() != null
                 && !TextUtils.isEmpty(momentCommentInfo.getUser().getUser_role().getRole().getIco())) {
-            baseViewHolder.setGone(R.id.ivVip, false);
+            baseViewHolder.setGone(R.id.ivVip, true);
             Glide.with(mContext).load(momentCommentInfo.getUser().getUser_role().getRole().getIco()).into(((ImageView) baseViewHolder.getView(R.id.ivVip)));
         } else {
             baseViewHolder.setGone(R.id.ivVip, false);
