@@ -75,7 +75,7 @@ public class AdapterMomentCommentList extends BaseQuickAdapter<MomentCommentInfo
 
         if (momentCommentInfo.getUser().getUser_role() != null && momentCommentInfo.getUser().getUser_role().getRole() != null
                 && !TextUtils.isEmpty(momentCommentInfo.getUser().getUser_role().getRole().getIco())) {
-            helper.setGone(R.id.ivVip, false);
+            helper.setGone(R.id.ivVip, true);
             Glide.with(mContext).load(momentCommentInfo.getUser().getUser_role().getRole().getIco()).into(((ImageView) helper.getView(R.id.ivVip)));
         } else {
             helper.setGone(R.id.ivVip, false);
