@@ -65,7 +65,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
      * Holds the two stops of the left-to-right row background. Cases -4 to -7 and 70 to 72 write
      * indexes 0 and 1, so the array needs at least two slots.
      */
-    private int[] gradientColors;
+    private int[] gradientColors = new int[2];
     /**
      * Rebuilt by buildSpaceIndent on every bind, so it always reflects the row bound last.
      */
@@ -536,6 +536,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
         }
 
         SpannableStringBuilder messageBuilder = new SpannableStringBuilder();
+        txtName.setTag(R.id.txtText, messageBuilder);
 
         // These types skip the indent and use their own text builder; the return ends binding
         // here.
@@ -749,10 +750,12 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
                         if (!TextUtils.isEmpty(nickname)) {
                             int nameLength = nickname.length();
                             int index = messageBuilder.toString().indexOf(nickname);
-                            messageBuilder.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.live_at_chat_name)),
-                                    index,
-                                    index + nameLength,
-                                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            if (index != -1) {
+                                messageBuilder.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.live_at_chat_name)),
+                                        index,
+                                        index + nameLength,
+                                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            }
                         }
                     }
                 } else {
@@ -1152,6 +1155,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
                     .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+                            if (txtName.getTag(R.id.txtText) != messageBuilder) return;
                             // The offset is looked up on the builder as it is when the bitmap
                             // arrives, so icons inserted before the marker do not misplace the
                             // image.
@@ -1171,6 +1175,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
                     .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> glideTransition) {
+                            if (txtName.getTag(R.id.txtText) != messageBuilder) return;
                             messageBuilder.setSpan(new ImageSpan(mContext, resource), messageBuilder.toString().indexOf("[$&end]"),
                                     messageBuilder.toString().indexOf("[$&end]") + "[$&end]".length(),
                                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -1205,6 +1210,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
                                 @Override
                                 public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                     LogUtils.verbose("chatIcon", "length:" + length);
+                                    if (txtName.getTag(R.id.txtText) != messageBuilder) return;
                                     // Inserting 7 characters moves every later character and span
                                     // 7 places right. The marker callbacks look up their offsets
                                     // again with indexOf for this reason.
@@ -1251,6 +1257,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
                                 @Override
                                 public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                     LogUtils.verbose("chatIcon", "length:" + length);
+                                    if (txtName.getTag(R.id.txtText) != messageBuilder) return;
                                     messageBuilder.insert(length, "[icon]" + " ");
                                     messageBuilder.setSpan(new ImageSpan(mContext, resource),
                                             length,
