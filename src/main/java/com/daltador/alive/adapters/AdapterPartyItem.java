@@ -74,7 +74,6 @@ public class AdapterPartyItem extends BaseQuickAdapter<LiveListData , BaseViewHo
                     int index = lives.indexOf(liveData);
                     if (index > -1 && index < lives.size()) {
                         remove(index);
-                        notifyItemRemoved(index);
                     }
                     // The loop stops right after removal, because continuing to iterate a changed
                     // list would throw ConcurrentModificationException.
