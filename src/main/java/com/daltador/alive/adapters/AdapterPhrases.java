@@ -275,15 +275,6 @@ public class AdapterPhrases extends BaseAdapter
                             }
                         }
                     });
-
-                    // Only the first row created after updateItems may auto-expand, and only once.
-                    // The flag is cleared so later rebinds keep the user's choice. When the
-                    // summary row occupies position 0, no category is auto-expanded.
-                    if(position == 0 && expandFirstPending)
-                    {
-                        expandFirstPending = false;
-                        ((ListItem)item).setExpanded(true);
-                    }
                     break;
 
                 case PHRASE:
@@ -322,6 +313,15 @@ public class AdapterPhrases extends BaseAdapter
         {
             view = convertView;
             holder = (HudRow)view.getTag();
+        }
+
+        // Only the first row bound after updateItems may auto-expand, and only once.
+        // The flag is cleared so later rebinds keep the user's choice. When the
+        // summary row occupies position 0, no category is auto-expanded.
+        if(position == 0 && expandFirstPending && item.getType() == ItemType.CATEGORY)
+        {
+            expandFirstPending = false;
+            ((ListItem)item).setExpanded(true);
         }
 
         // Each position maps to the holder bound last. A recycled holder can therefore be listed
