@@ -107,7 +107,11 @@ public class AdapterProfileImageAdd extends BaseItemDraggableAdapter<ItemInfo, B
     }
 
     private void onDeleteClick(BaseViewHolder helper, View view) {
-        remove(helper.getAdapterPosition());
+        int position = helper.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        remove(position);
         // A lone remaining item is removed too, leaving the list empty.
         if (getItemCount() == 1) {
             remove(0);
