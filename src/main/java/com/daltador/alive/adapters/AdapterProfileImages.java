@@ -432,7 +432,10 @@ public class AdapterProfileImages extends BaseAdapter
             notifyDataSetChanged();
         }
         else
+        {
             items.add(new SystemAddItem());
+            notifyDataSetChanged();
+        }
     }
 
     public void setItems(List value)
