@@ -1,5 +1,7 @@
 package com.daltador.alive.adapters;
 
+import android.widget.ImageView;
+
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -35,6 +37,7 @@ public class AdapterRoomBlockList extends BaseQuickAdapter<BlockListModule.ListB
         } else {
             // Both views are set in this branch too, so a recycled row never keeps another user's
             // avatar or name.
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.ivAvatar));
             helper.setImageResource(R.id.ivAvatar, R.drawable.ic_mysterious_avatar);
             helper.setText(R.id.tvNickname, ContextHelper.getString2(R.string.mysterious));
         }
