@@ -86,7 +86,7 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
             }
             case 1: { // text
                 String nickname = bean.getSend() == null || TextUtils.isEmpty(bean.getSend().getNickname()) ? "" : bean.getSend().getNickname();
-                boolean isNobleChatBg = bean.getSend().getNoble() != null ? bean.getSend().getNoble().isIs_chat_bg() : false;
+                boolean isNobleChatBg = bean.getSend() != null && bean.getSend().getNoble() != null ? bean.getSend().getNoble().isIs_chat_bg() : false;
                 String body = bean.getMsg() == null || TextUtils.isEmpty(bean.getMsg().getBody()) ? "" : bean.getMsg().getBody();
                 // at me
                 if (bean.getMsg() != null && bean.getMsg().getAt_list() != null && !bean.getMsg().getAt_list().isEmpty()) {
@@ -120,15 +120,17 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
                 }
 
                 com.bumptech.glide.request.target.BitmapImageViewTarget avatarTarget = new com.bumptech.glide.request.target.BitmapImageViewTarget((ImageView) helper.getView(R.id.ivAvatar));
-                Glide.with(mContext).asBitmap().load(bean.getSend().getAvatar())
+                Glide.with(mContext).asBitmap().load(bean.getSend() != null ? bean.getSend().getAvatar() : null)
                         .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
                         .error(R.drawable.ic_head_portrait_placeholder_figure)
                         .into(avatarTarget);
                 SpecialNicknameView textNickname = helper.getView(R.id.tvNickname);
                 textNickname.setText(nickname);
-                textNickname.setSpecialName(bean.getSend().isIs_exclusive_nickname());
+                textNickname.setSpecialName(bean.getSend() != null && bean.getSend().isIs_exclusive_nickname());
                 LiveLevelLayout viewLevel = helper.getView(R.id.viewLevel);
-                viewLevel.setGrade(bean.getSend().getGrade());
+                if (bean.getSend() != null) {
+                    viewLevel.setGrade(bean.getSend().getGrade());
+                }
 
                 LiveIcoLayout viewIco = helper.getView(R.id.viewIco);
                 if(bean.getSend() != null && bean.getSend().getIco_list() != null && !bean.getSend().getIco_list().isEmpty()) {
@@ -146,7 +148,7 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
                 helper.setText(R.id.txtText, msgSpannable);
 
                 // is member?
-                if (bean.getMsg().isIs_member()) {
+                if (bean.getMsg() != null && bean.getMsg().isIs_member()) {
                     helper.setTextColor(R.id.txtText, ContextHelper.getColor2(R.color.lrp_blue19));
                     helper.setTextColor(R.id.tvTranslateText, ContextHelper.getColor2(R.color.lrp_blue19));
                 } else {
@@ -173,15 +175,17 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
                 String receiveName = bean.getReceive() != null && !TextUtils.isEmpty(bean.getReceive().getNickname()) ? bean.getReceive().getNickname() : "";
 
                 com.bumptech.glide.request.target.BitmapImageViewTarget avatarTarget = new com.bumptech.glide.request.target.BitmapImageViewTarget((ImageView) helper.getView(R.id.ivAvatar));
-                Glide.with(mContext).asBitmap().load(bean.getSend().getAvatar())
+                Glide.with(mContext).asBitmap().load(bean.getSend() != null ? bean.getSend().getAvatar() : null)
                         .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
                         .error(R.drawable.ic_head_portrait_placeholder_figure)
                         .into(avatarTarget);
                 SpecialNicknameView textNickname = helper.getView(R.id.tvNickname);
                 textNickname.setText(sendName);
-                textNickname.setSpecialName(bean.getSend().isIs_exclusive_nickname());
+                textNickname.setSpecialName(bean.getSend() != null && bean.getSend().isIs_exclusive_nickname());
                 LiveLevelLayout viewLevel = helper.getView(R.id.viewLevel);
-                viewLevel.setGrade(bean.getSend().getGrade());
+                if (bean.getSend() != null) {
+                    viewLevel.setGrade(bean.getSend().getGrade());
+                }
 
                 LiveIcoLayout viewIco = helper.getView(R.id.viewIco);
                 if(bean.getSend() != null && bean.getSend().getIco_list() != null && !bean.getSend().getIco_list().isEmpty()) {
@@ -238,8 +242,11 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
                 }
                 // This colours the first name.length() characters, which presumes each format
                 // string begins with the name.
-                builder.setSpan(redColorSpan, 0, name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (name.length() <= builder.length()) {
+                    builder.setSpan(redColorSpan, 0, name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
                 helper.setText(R.id.txtText, builder);
+                helper.getView(R.id.txtText).setTag(R.id.txtText, builder);
                 // insert icon prefixes
                 if (bean.getSend() != null && bean.getSend().getIco_list() != null && !bean.getSend().getIco_list().isEmpty()) {
                     // The list is walked from the end because each icon is inserted at index 0.
@@ -252,6 +259,9 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
                             }
 
                             public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition transition) {
+                                if (helper.getView(R.id.txtText).getTag(R.id.txtText) != builder) {
+                                    return;
+                                }
                                 // This insert shifts every later index by 7. The marker callbacks
                                 // below therefore look their positions up again when they run,
                                 // instead of reusing earlier offsets.
@@ -287,6 +297,9 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
                         }
 
                         public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition transition) {
+                            if (helper.getView(R.id.txtText).getTag(R.id.txtText) != builder) {
+                                return;
+                            }
                             // The image replaces the 9-character start marker. Its position is
                             // read at callback time because icon insertions may have moved it.
                             builder.setSpan(new ImageSpan(mContext, resource), builder.toString().indexOf("[$&start]"), builder.toString().indexOf("[$&start]")+"[$&start]".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -307,6 +320,9 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
                         }
 
                         public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition transition) {
+                            if (helper.getView(R.id.txtText).getTag(R.id.txtText) != builder) {
+                                return;
+                            }
                             // The image covers the 7-character end marker, which is likewise
                             // located at callback time.
                             builder.setSpan(new ImageSpan(mContext, resource), builder.toString().indexOf("[$&end]"), builder.toString().indexOf("[$&end]")+"[$&end]".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -343,15 +359,17 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
                 String sendName = bean.getSend() != null && !TextUtils.isEmpty(bean.getSend().getNickname()) ? bean.getSend().getNickname() : "";
 
                 com.bumptech.glide.request.target.BitmapImageViewTarget avatarTarget = new com.bumptech.glide.request.target.BitmapImageViewTarget((ImageView) helper.getView(R.id.ivAvatar));
-                Glide.with(mContext).asBitmap().load(bean.getSend().getAvatar())
+                Glide.with(mContext).asBitmap().load(bean.getSend() != null ? bean.getSend().getAvatar() : null)
                         .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
                         .error(R.drawable.ic_head_portrait_placeholder_figure)
                         .into(avatarTarget);
                 SpecialNicknameView textNickname = helper.getView(R.id.tvNickname);
                 textNickname.setText(sendName);
-                textNickname.setSpecialName(bean.getSend().isIs_exclusive_nickname());
+                textNickname.setSpecialName(bean.getSend() != null && bean.getSend().isIs_exclusive_nickname());
                 LiveLevelLayout viewLevel = helper.getView(R.id.viewLevel);
-                viewLevel.setGrade(bean.getSend().getGrade());
+                if (bean.getSend() != null) {
+                    viewLevel.setGrade(bean.getSend().getGrade());
+                }
 
                 LiveIcoLayout viewIco = helper.getView(R.id.viewIco);
                 if(bean.getSend() != null && bean.getSend().getIco_list() != null && !bean.getSend().getIco_list().isEmpty()) {
@@ -430,7 +448,7 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
      * method.
      */
     private void applyEnvelopeText(TextView textView, ChatRoomData data) {
-        String text = data.getSend().getNickname();
+        String text = data.getSend().getNickname() == null ? "" : data.getSend().getNickname();
         String str = String.format(ContextHelper.getString2(R.string.user_send_envelopes2), text);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
         spannableStringBuilder.setSpan(bodyColorSpan, 0, spannableStringBuilder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -458,7 +476,7 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
     }
 
     private void applyClickableEnvelopeText(TextView textView, ChatRoomData data) {
-        String text = data.getSend().getNickname();
+        String text = data.getSend().getNickname() == null ? "" : data.getSend().getNickname();
         String str = String.format(ContextHelper.getString2(R.string.user_send_envelopes), text);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
         spannableStringBuilder.setSpan(bodyColorSpan, 0, spannableStringBuilder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
