@@ -21,7 +21,7 @@ public class AdapterTaskAward extends BaseQuickAdapter<TaskAwardListModule.ListB
 
     @Override
     protected void convert(BaseViewHolder helper, TaskAwardListModule.ListBean item) {
-        Log.d("test", item.getIco());
+        Log.d("test", String.valueOf(item.getIco()));
         Glide.with(mContext).load(item.getIco()).into(((ImageView) helper.getView(R.id.ivImage)));
         helper.setText(R.id.tvName, item.getTitle());//任务标题
         helper.setText(R.id.tvText, item.getDescribe());//任务描述
