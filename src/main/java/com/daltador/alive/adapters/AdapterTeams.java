@@ -36,11 +36,15 @@ public class AdapterTeams extends BaseQuickAdapter<TeamInfoModule.InfoBean, Base
             avatarUrls.add(teamUserListBean.getUser().getAvatar());
         }
         // A team with no members starts no avatar request.
+        holder.setImageDrawable(R.id.ivAvatar, null);
+        holder.itemView.setTag(R.id.ivAvatar, avatarUrls);
         if (!avatarUrls.isEmpty()) {
             disposables.add(AvatarHelper.loadTeamAvatar(avatarUrls, new AvatarHelper.BitmapCallback() {
                 @Override
                 public void onLoaded(Bitmap bitmap) {
-                    holder.setImageBitmap(R.id.ivAvatar, bitmap);
+                    if (holder.itemView.getTag(R.id.ivAvatar) == avatarUrls) {
+                        holder.setImageBitmap(R.id.ivAvatar, bitmap);
+                    }
                 }
             }));
         }
