@@ -45,7 +45,7 @@ public class AdapterUserFind extends BaseQuickAdapter<UserSearchModule.ListBean,
         // When user_role is present, its getRole() is expected to be non-null.
         if (item.getUser_role() != null) {
             if (!TextUtils.isEmpty(item.getUser_role().getRole().getIco())) {
-                helper.setVisible(R.id.ivVip, false);
+                helper.setVisible(R.id.ivVip, true);
                 Glide.with(mContext).load(item.getUser_role().getRole().getIco()).into((ImageView) helper.getView(R.id.ivVip));
             } else {
                 helper.setVisible(R.id.ivVip, false);
