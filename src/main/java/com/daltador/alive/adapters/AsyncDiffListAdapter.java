@@ -41,13 +41,13 @@ public abstract class AsyncDiffListAdapter<T> extends BaseCellAdapter<T> {
 
         if (!pending.isEmpty()) {
             if (pending.size() > 1) {
-                List list = (List) pending.peekLast();
+                Object[] entry = (Object[]) pending.peekLast();
                 pending.clear();
-                pending.add(list);
+                pending.add(entry);
             }
-            // The finished task's callback and notify flag are reused for the next list, not the
-            // ones passed with that list.
-            submitDiff((List) pending.peek(), callback, notify);
+            // The next list is diffed with the callback and notify flag passed with that list.
+            Object[] next = (Object[]) pending.peek();
+            submitDiff((List) next[0], (DiffDoneCallback) next[1], (Boolean) next[2]);
         }
     }
 
@@ -59,7 +59,7 @@ public abstract class AsyncDiffListAdapter<T> extends BaseCellAdapter<T> {
 
     public void enqueue(List list, DiffDoneCallback callback, boolean notify) {
         if (list == null) return;
-        pending.add(list);
+        pending.add(new Object[]{list, callback, notify});
         // Only a list that arrives when the queue is empty starts a diff at once; later ones wait
         // for submitNext. A null list is ignored.
         if (pending.size() == 1)
