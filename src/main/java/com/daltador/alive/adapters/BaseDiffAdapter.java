@@ -119,13 +119,19 @@ public abstract class BaseDiffAdapter extends RecyclerView.Adapter {
     private void computeDiffAsync(final List items, boolean autoRefresh, boolean prepend, boolean seq) {
         // The diff is computed on a new thread and applied on the main thread. Errors are only
         // logged, and data stays unchanged.
+        final List snapshot = new ArrayList(data);
         updateDisposable =
                 Flowable.just(items)
                         .subscribeOn(Schedulers.newThread())
-                        .map(list -> computeDiffResult(autoRefresh, prepend, seq, list))
+                        .map(list -> computeDiffResult(snapshot, autoRefresh, prepend, seq, list))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                                this::applyDiffResult,
+                                result -> {
+                                    if (data.equals(snapshot))
+                                        applyDiffResult(result);
+                                    else
+                                        applyDiffSync(items, autoRefresh, prepend, seq);
+                                },
                                 LogHelper::error
                         );
 
@@ -139,12 +145,11 @@ public abstract class BaseDiffAdapter extends RecyclerView.Adapter {
         data.addAll(d);
     }
 
-    private DiffResultWrapper computeDiffResult(boolean autoRefresh, boolean prepend, boolean seq, List items) {
+    private DiffResultWrapper computeDiffResult(List originalData, boolean autoRefresh, boolean prepend, boolean seq, List items) {
         // The copy keeps the old list intact even after replaceData clears data. dispatchUpdatesTo
         // still reads it through getChangePayload.
-        List originalData = new ArrayList(data);
         if (autoRefresh) {
-            List res = new ArrayList(data);
+            List res = new ArrayList(originalData);
             if (prepend)
                 res.addAll(0, items);
             else
