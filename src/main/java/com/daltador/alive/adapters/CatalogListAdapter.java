@@ -123,12 +123,12 @@ public abstract class CatalogListAdapter extends BaseCellAdapter implements Base
     public List getFilteredItems(@Nullable final Set<String> filter) {
         SearchResults results = this.service.getModel();
         // With no model yet, this returns an empty list. Otherwise it keeps only items whose UID
-        // is in filter.
+        // is in filter, or every item when filter is null.
         return results == null ? new ArrayList() : Functions.<CatalogItem>filter(results.getItems(), (item) -> containsUid(filter, item));
     }
 
     private static Boolean containsUid(Set<String> filter, CatalogItem item) {
-        return filter.contains(item.getUID());
+        return filter == null || filter.contains(item.getUID());
     }
 
 }
