@@ -203,12 +203,12 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
 
-        if (position == 0) {
+        if (position < 0) {
 
             return;
         }
 
-        IChatItem item = (IChatItem) items.get(position - 1);
+        IChatItem item = (IChatItem) items.get(position);
 
         ChatItemHolder holder = (ChatItemHolder) viewHolder.itemView.getTag();
 
