@@ -28,9 +28,12 @@ public class FeedEntryAdapter extends ModelListAdapter<IFeedEntry, MomentCellAda
 
     private void applyFeedUpdate(List list_, boolean newData_) {
         if (!newData_) {
-            // Before inserting a further page, the last item of view type 1 is added again.
+            // Before inserting a further page, the last item of view type 1 is removed
+            // (ModelListAdapter.addItem takes an item out of the sorted list).
             IFeedEntry lastEntry_ = (IFeedEntry) findLastByViewType(1);
-            addItem(lastEntry_);
+            if (lastEntry_ != null) {
+                addItem(lastEntry_);
+            }
         }
         setItems(list_);
     }
