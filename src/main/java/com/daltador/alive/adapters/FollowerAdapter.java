@@ -39,11 +39,12 @@ public class FollowerAdapter extends BaseCellAdapter<FollowerCallbacks> {
             }
         } else {
             List<IFollowerModel> oldList = getItems();
-            // The old last item is always dropped before the page is appended; it comes back at
-            // the end only if newData_ is true.
-            List<IFollowerModel> newItemList = new ArrayList<>(oldList.subList(0, oldList.size() - 1));
+            // A trailing footer of view type 1 is dropped before the page is appended; it comes
+            // back at the end only if newData_ is true.
+            boolean hasFooter_ = oldList.get(oldList.size() - 1).getViewType() == 1;
+            List<IFollowerModel> newItemList = new ArrayList<>(oldList.subList(0, hasFooter_ ? oldList.size() - 1 : oldList.size()));
             newItemList.addAll(list_);
-            if (newData_) {
+            if (newData_ && hasFooter_) {
                 newItemList.add(oldList.get(oldList.size() - 1));
             }
             setItems(newItemList);
