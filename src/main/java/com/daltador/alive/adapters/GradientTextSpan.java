@@ -23,7 +23,7 @@ public class GradientTextSpan extends ReplacementSpan {
         // Stops pair with gradientColors by index, so the colors array must hold exactly three
         // entries.
         float[] gradientPositions = new float[]{0f, 0.5f, 1f};
-        Shader shader = new LinearGradient(0, 0, end, 0, gradientColors, gradientPositions, Shader.TileMode.MIRROR);
+        Shader shader = new LinearGradient(x, 0, x + paint.measureText(text, start, end), 0, gradientColors, gradientPositions, Shader.TileMode.MIRROR);
         paint.setShader(shader);
         canvas.drawText(text, start, end, x, y, paint);
     }
