@@ -51,8 +51,8 @@ public class LiveListAdapter extends BaseDiffAdapter {
     public void sortBySpecial() {
         // Sorts the backing list in place so items flagged play-special move toward the front.
         Collections.sort(getData(), (a, b) -> {
-            if (((LiveListModel) a).getIsPlaySpecial())   return 0;
-            if (((LiveListModel) b).getIsPlaySpecial())   return 1;
+            if (((LiveListModel) a).getIsPlaySpecial() && !((LiveListModel) b).getIsPlaySpecial())   return -1;
+            if (((LiveListModel) b).getIsPlaySpecial() && !((LiveListModel) a).getIsPlaySpecial())   return 1;
             return 0;
         } );
         // The sort mutates data directly without a diff, so a full refresh is needed.
