@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.daltador.alive.ui.custom.SectionalListView;
 
+import java.util.HashSet;
 import java.util.Set;
 
 import app.multiselect.MultiSelectController;
@@ -19,7 +20,7 @@ public abstract class AdapterMultiSelect<T extends MultiSelectItem & SectionalLi
         extends SectionalListView.SectionalListAdapter<T> implements OnSelectionChangeListener {
 
     private int maxSelectionCount;
-    private Set selectedKeys;
+    private Set selectedKeys = new HashSet();
 
     protected Context context;
 
@@ -44,7 +45,7 @@ public abstract class AdapterMultiSelect<T extends MultiSelectItem & SectionalLi
                 notifyDataSetChanged();
             }
         }
-        return selectedKeys.size() <= maxSelectionCount;
+        return !selected || selectedKeys.contains(item.getKey());
     }
 
     @Override
