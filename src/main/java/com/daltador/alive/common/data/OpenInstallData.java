@@ -247,7 +247,10 @@ public class OpenInstallData {
         if (uri != null) {
             String idStr = uri.getQueryParameter("id");
             if (!TextUtils.isEmpty(idStr)) {
-                liveUid = Integer.parseInt(idStr);
+                try {
+                    liveUid = Integer.parseInt(idStr);
+                } catch (NumberFormatException ignored) {
+                }
             }
             AdjustUtils.trackEvent(AdjustUtils.deeplinkSuccess);
         }
