@@ -72,6 +72,10 @@ public abstract class AbstractProvider {
     protected static class BinderDeleteByEntry<T extends IEntry> extends Binder<T> {
         private String tableName;
 
+        public BinderDeleteByEntry(String tableName) {
+            this.tableName = tableName;
+        }
+
         @Override
         public String getSql() {
             return String.format("DELETE FROM %s WHERE %s=?", tableName, "_id");
@@ -88,6 +92,11 @@ public abstract class AbstractProvider {
      */
     protected static class BinderDeleteByKey extends Binder<Integer> {
         private String tableName, keyColumn;
+
+        public BinderDeleteByKey(String tableName, String keyColumn) {
+            this.tableName = tableName;
+            this.keyColumn = keyColumn;
+        }
 
         @Override
         public String getSql() {
