@@ -15,7 +15,7 @@ public class MembersHash extends Members {
 
     private final IActionInit _init;
     private final Object _padLock = new Object();
-    private Map<Enum, Object> _fields;
+    private volatile Map<Enum, Object> _fields;
 
     public MembersHash(IActionInit pInit) {
         _init = pInit;
@@ -23,14 +23,15 @@ public class MembersHash extends Members {
     }
 
     /**
-     * The map is assigned before init fills it. Only readers that hold _padLock are sure to see
-     * the filled map.
+     * The map is assigned only after init has filled it, so readers see either null or the
+     * filled map.
      */
     private void prepare() {
         synchronized (_padLock) {
             if (_fields == null) {
-                _fields = new HashMap<>();
-                _init.execute(_fields);
+                Map<Enum, Object> fields = new HashMap<>();
+                _init.execute(fields);
+                _fields = fields;
             }
         }
     }
