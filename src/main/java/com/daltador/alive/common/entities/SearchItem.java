@@ -40,6 +40,11 @@ public class SearchItem implements ISearchItem {
     }
 
     @Override
+    public int hashCode() {
+        return 31 * _place + (_text != null ? _text.hashCode() : 0);
+    }
+
+    @Override
     public int getId() {
         return _id;
     }
