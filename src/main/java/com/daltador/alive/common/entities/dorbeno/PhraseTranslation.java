@@ -45,7 +45,7 @@ public class PhraseTranslation extends JTitle {
     public PhraseTranslation(JSONObject jObject) {
         super(jObject);
         // Both fields default to "" and are never null after this constructor.
-        this._overrideMeaning = jObject.optString("override_meaning", "");
+        this._overrideMeaning = jObject.optString("override_meaning", jObject.optString("overmean", ""));
         this._locale = jObject.optString("locale", "");
     }
 
