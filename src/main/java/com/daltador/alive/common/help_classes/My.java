@@ -267,11 +267,11 @@ public class My {
             for (Network net : nets) {
                 NetworkCapabilities nc = cm.getNetworkCapabilities(net);
 
-                if (nc.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
-                        nc.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
+                if (nc != null && (nc.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                        nc.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR))) {
 
                     LinkProperties lp = cm.getLinkProperties(net);
-                    if (lp.getHttpProxy() != null) {
+                    if (lp != null && lp.getHttpProxy() != null) {
                         return 1;
                     }
                 }
