@@ -324,7 +324,7 @@ public class AnimationHelper {
      */
     public static synchronized void expandView(final View v, int duration) {
         v.setVisibility(View.VISIBLE);
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        v.measure(View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         animateViewHeight(v, duration, v.getMeasuredHeight(), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
