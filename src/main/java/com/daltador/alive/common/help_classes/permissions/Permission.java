@@ -106,14 +106,14 @@ public abstract class Permission {
                     getText(EPermissionTexts.NOT_NOW), null);
             dialog.setCancelable(false);
             // Dismissal always reports a denial, even after the settings screen was opened. The
-            // field is cleared last so a later request can build a new dialog.
+            // field is cleared first so a later request, even from a callback, can build a new dialog.
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dia) {
+                    dialog = null;
                     showToast(getText(EPermissionTexts.TOAST_DENIED));
                     addListener(listener);
                     notifyListeners(false, true);
-                    dialog = null;
                 }
             });
         } else {
@@ -214,7 +214,7 @@ public abstract class Permission {
         if (grantResults != null && grantResults.length > 0) {
             boolean isGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
             boolean canRequest = ActivityUtils.shouldShowRequestPermissionRationale(activity, getPermissionName());
-            setPermanentlyDenied(!canRequest);
+            setPermanentlyDenied(!isGranted && !canRequest);
             if (!isGranted) {
                 showToast(getText(EPermissionTexts.TOAST_DENIED));
             }
