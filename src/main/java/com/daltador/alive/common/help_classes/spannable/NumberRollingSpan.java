@@ -149,7 +149,7 @@ public class NumberRollingSpan extends ReplacementSpan {
 			fm.bottom = myFm.bottom;
 		}
 
-		// Width follows the current text; invalidate() alone redraws without remeasuring.
-		return (int) getPaint().measureText(currentText);
+		// Width covers both the current text and the target; invalidate() alone redraws without remeasuring.
+		return (int) Math.max(getPaint().measureText(currentText), getPaint().measureText(String.valueOf(targetNumber)));
 	}
 }
