@@ -17,7 +17,7 @@ public class ProductAction {
 
     private int progress;
 
-    private SoftReference listenerRef;
+    private SoftReference listenerRef = new SoftReference(null);
 
     public ProductAction(EProductAction action) {
         pendingAction = new AtomicReference<EProductAction>(action);
