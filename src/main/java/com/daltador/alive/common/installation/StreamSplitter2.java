@@ -124,8 +124,11 @@ public class StreamSplitter2 {
             writeChunk(channel, buffer, 0, read);
         }
         if (read <= 0) {
-            // the stream ended before the entry was complete
+            // the stream ended; this is only complete for an entry of size 0
             channel.close();
+            if (totalEntryRead < entry.getSize()) {
+                throw new IOException("Stream ended before entry was complete: " + entry.getName());
+            }
             return;
         }
         // the rest of the last chunk stays in the buffer for the next entry
