@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.daltador.alive.common.log.LogWriter;
 
 import java.lang.ref.SoftReference;
+import java.lang.ref.WeakReference;
 
 /**
  * All instances share one static player and one static stream type. Proximity can move playback to
@@ -39,6 +40,7 @@ public class MediaServerV2 implements IMediaServer, ProximityWorker.IProximityLi
      * Shared by every instance, so a start or stop on one server affects all of them.
      */
     private static final SmartPlayer player = new SmartPlayer();
+    private static WeakReference<MediaServerV2> activeServer = new WeakReference<MediaServerV2>(null);
     private int duration;
     private boolean released;
 
@@ -175,7 +177,11 @@ public class MediaServerV2 implements IMediaServer, ProximityWorker.IProximityLi
             if (!TextUtils.isEmpty(lastUrl) && !lastUrl.equals(currentUrl)) {
                 return;
             }
+            SoftReference savedListener = listenerRef;
+            SoftReference savedProgressListener = progressListenerRef;
             stop();
+            listenerRef = savedListener;
+            progressListenerRef = savedProgressListener;
             schedulePlay(currentUrl);
         }
     }
@@ -194,6 +200,9 @@ public class MediaServerV2 implements IMediaServer, ProximityWorker.IProximityLi
                 listener.onStreamTypeChanged(AudioManager.STREAM_MUSIC);
             }
         } else {
+            if (activeServer.get() != this) {
+                return;
+            }
             currentUrl = lastUrl;
             if (!TextUtils.isEmpty(currentUrl)) {
                 if (player.getState() == EPlayerState.Started) {
@@ -216,6 +225,7 @@ public class MediaServerV2 implements IMediaServer, ProximityWorker.IProximityLi
             return;
         }
         updateProximity(true);
+        activeServer = new WeakReference<MediaServerV2>(this);
         lastUrl = url;
         player.setOnCompletionListener(completionListener);
         player.setProgressListener(progressRelay);
