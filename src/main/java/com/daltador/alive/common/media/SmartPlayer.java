@@ -70,9 +70,12 @@ public class SmartPlayer extends MediaPlayer implements IPlayer {
         player.openSource(value, false);
         // openSource logs and swallows errors, leaving state Idle. A non-Idle state means prepare
         // succeeded, so the recursive call takes the same-path branch.
+        int duration = -1;
         if (player.getState() != EPlayerState.Idle)
-            return player.getFileDuration(value);
-        return -1;
+            duration = player.getFileDuration(value);
+        player.resetState();
+        player.release();
+        return duration;
     }
 
     /**
@@ -120,6 +123,17 @@ public class SmartPlayer extends MediaPlayer implements IPlayer {
      * Play current source file
      */
     public void play() {
+        if (state == EPlayerState.Stopped) {
+            try {
+                // A stopped player must be prepared again before it can start. The listener from an
+                // earlier asynchronous open is cleared so that it does not report this preparation.
+                setOnPreparedListener(null);
+                prepare();
+            } catch (Exception ex) {
+                LogWriter.logError(ex);
+                return;
+            }
+        }
         if (state == EPlayerState.Prepared
                 || state == EPlayerState.Started
                 || state == EPlayerState.Paused
@@ -149,6 +163,10 @@ public class SmartPlayer extends MediaPlayer implements IPlayer {
         try {
             // Any failure is logged, and the fields below are cleared regardless.
             stop();
+        } catch (Exception ex) {
+            LogWriter.logError(ex);
+        }
+        try {
             reset();
             closeStream();
         } catch (Exception ex) {
