@@ -38,7 +38,7 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
 public class RetrofitNetwork {
-    public static final String ALIOSS = "http://api.primary.example/api/v2/external/aliyun/sts";
+    public static final String ALIOSS = "https://api.primary.example/api/v2/external/aliyun/sts";
     public static final String DEV_HOST = "staging.example";
     public static final String API_HOST = "primary.example";
     public static final String DEV_HOST_NEW = "staging.example";
@@ -156,6 +156,7 @@ public class RetrofitNetwork {
                     return response;
                 }
                 Request newRequest = builder.build();
+                response.close();
                 return chain.proceed(newRequest);
             } catch (Exception ignored) {
             }
@@ -216,12 +217,13 @@ public class RetrofitNetwork {
 
                 TreeMap<String, String> map = new TreeMap<>();
                 String paraUri = getParaUri(map);
+                String separator = (url.getQuery() == null) ? "?" : "&";
 
                 Request.Builder builder = req.newBuilder();
-                builder.url(urlString + "?" + paraUri);
+                builder.url(urlString + separator + paraUri);
 
-                LogUtils.verbose("request web", urlString + "?" + paraUri);
-                ELogCache.getInstance().add("request web: " + urlString + "?" + paraUri);
+                LogUtils.verbose("request web", urlString + separator + paraUri);
+                ELogCache.getInstance().add("request web: " + urlString + separator + paraUri);
 
                 applyHeader(builder);
                 applyAccessTokenHeader(builder);
