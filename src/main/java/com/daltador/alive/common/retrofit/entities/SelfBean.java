@@ -844,14 +844,14 @@ public class SelfBean implements IChatRoomUser {
     }
 
     /**
-     * Higher score sorts first. For example, o at 500 and this at 200 gives 300, a positive
-     * result, so this entry goes after o; equal scores give 0. The long difference is cast to int
-     * before returning.
+     * Higher score sorts first. For example, o at 500 and this at 200 gives a positive
+     * result, so this entry goes after o; equal scores give 0. The long scores are compared with
+     * Long.compare, so no difference is narrowed to int.
      */
     @Override
     public int compareTo(IChatRoomUser o) {
         //按钻石（score）降序排列
-        int value = (int) (o.getScore() - getScore());
+        int value = Long.compare(o.getScore(), getScore());
         return value;
     }
 }
