@@ -103,9 +103,9 @@ public class JOTFMessage extends JsonEntry {
             return buttons;
         }
 
-        // True when the buttons are the shared empty placeholder.
+        // True unless the buttons are the shared empty placeholder.
         public boolean hasButtons() {
-            return getButtons().equals(JOTFMessage.getEmpty());
+            return !getButtons().equals(JOTFMessage.getEmpty());
         }
     }
 }
