@@ -36,9 +36,10 @@ public class FileWriter implements IFileWriter
         // A null stream yields false, though the directories may already have been created.
         if (inputStream != null)
         {
+            BufferedOutputStream output = null;
             try
             {
-                BufferedOutputStream output = new BufferedOutputStream(new FileOutputStream(destFile));
+                output = new BufferedOutputStream(new FileOutputStream(destFile));
 
                 byte[] buffer = new byte[8192];
                 int size;
@@ -61,6 +62,22 @@ public class FileWriter implements IFileWriter
             catch (Exception e)
             {
                 LogWriter.logError(e);
+            }
+            finally
+            {
+                // An incomplete copy is removed so that it is not taken for a whole file
+                if (!hasSuccess && output != null)
+                {
+                    try
+                    {
+                        output.close();
+                    }
+                    catch (IOException ignoredClose)
+                    {
+                        // The partial file is removed below regardless
+                    }
+                    destFile.delete();
+                }
             }
         }
 
