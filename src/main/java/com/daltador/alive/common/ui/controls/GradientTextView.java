@@ -62,7 +62,7 @@ public class GradientTextView extends ControlTextView {
 
             if (measuredWidth > 0) {
                 gradientPaint = getPaint();
-                gradientShader = new LinearGradient(0, 0, 0, getMeasuredHeight(), new int[]{startColor, endColor}, null, Shader.TileMode.CLAMP);
+                gradientShader = new LinearGradient(0, 0, measuredWidth, 0, new int[]{startColor, endColor}, null, Shader.TileMode.CLAMP);
                 gradientPaint.setShader(gradientShader);
                 gradientMatrix = new Matrix();
             }
