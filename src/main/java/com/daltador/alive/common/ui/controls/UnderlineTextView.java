@@ -17,7 +17,7 @@ public class UnderlineTextView extends AppCompatTextView {
     private boolean applyingUnderline = false;
 
     public UnderlineTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, -1);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public UnderlineTextView(Context context, AttributeSet attrs, int defStyleAttr) {
