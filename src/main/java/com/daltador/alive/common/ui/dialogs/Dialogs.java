@@ -262,7 +262,7 @@ public class Dialogs {
         // right 1000, and content 300 wide: 900 + 300 > 1080, so x is 1000 - 300 minus the offset.
         if (anchorRect.left + contentSize.getWidth() <= pointScreen.x) {
             x = anchorRect.left + xOffset;
-        } else x = anchorRect.right - contentSize.getWidth() - yOffset;
+        } else x = anchorRect.right - contentSize.getWidth() - xOffset;
         // The content is placed below the anchor if it fits, else above it with its bottom on the
         // anchor's top. For example, with a screen 1920 high, anchor top 1700 and bottom 1800, and
         // content 300 high: y = 1700 - 300 = 1400.
