@@ -139,14 +139,15 @@ public class BottomSheetMenuDialog implements View.OnClickListener, ViewTreeObse
 
     public void dismiss() {
         if(dialogContainer != null) {
+            // The field is cleared before dismiss, so a later show() can open a new dialog even
+            // if dismiss throws.
+            DialogContainer container = dialogContainer;
+            dialogContainer = null;
             try {
-                dialogContainer.dismiss();
+                container.dismiss();
             }catch (Exception ex){
                 ex.printStackTrace();
             } finally {
-                // The field is cleared even if dismiss throws, so a later show() can open a new
-                // dialog.
-                dialogContainer = null;
                 if (listener != null){
                     listener.onMenuDismissed();
                 }
@@ -162,9 +163,13 @@ public class BottomSheetMenuDialog implements View.OnClickListener, ViewTreeObse
         // Calling show while the menu is already open does nothing.
         if(dialogContainer == null){
              dialogContainer = Dialogs.createBottomSheetDialog(activity, getOrCreateView(activity));
+            final DialogContainer shown = dialogContainer;
             dialogContainer.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
+                    if(dialogContainer != shown){
+                        return;
+                    }
                     dialogContainer = null;
                     if(listener != null){
                         listener.onMenuDismissed();
