@@ -132,9 +132,11 @@ public class ContextMenuPopup implements View.OnClickListener, ViewTreeObserver.
                 ex.printStackTrace();
             } finally {
                 // The field is cleared even if dismiss throws, so the popup can be shown again.
-                dialogContainer = null;
-                if (listener != null){
-                    listener.onMenuDismissed();
+                if (dialogContainer != null) {
+                    dialogContainer = null;
+                    if (listener != null){
+                        listener.onMenuDismissed();
+                    }
                 }
             }
         }
@@ -163,9 +165,11 @@ public class ContextMenuPopup implements View.OnClickListener, ViewTreeObserver.
             dialogContainer.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    dialogContainer = null;
-                    if(listener != null){
-                        listener.onMenuDismissed();
+                    if (dialogContainer != null) {
+                        dialogContainer = null;
+                        if(listener != null){
+                            listener.onMenuDismissed();
+                        }
                     }
                 }
             });
