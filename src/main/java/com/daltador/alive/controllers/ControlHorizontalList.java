@@ -76,8 +76,8 @@ public class ControlHorizontalList extends HorizontalScrollView implements View.
 			selectedEntry = null;
 			updateSelection(false, null);
 
-			// Deselection fails here: no listener is kept
-			throw null;
+			// No listener is kept, so nothing is notified of the deselection
+			return;
 		}
 		else
 		{
