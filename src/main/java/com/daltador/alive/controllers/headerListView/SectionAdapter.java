@@ -122,7 +122,7 @@ public abstract class SectionAdapter extends BaseAdapter implements AdapterView.
 		final int section = getSectionForPosition(position);
 		if (isHeaderPosition(position))
 		{
-			return getHeaderViewTypeCount() + getHeaderViewType(section);
+			return getItemViewTypeCount() + getHeaderViewType(section);
 		}
 
 		return getRowViewType(section, getPositionInSection(position));
