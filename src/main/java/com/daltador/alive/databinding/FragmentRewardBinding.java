@@ -159,7 +159,7 @@ public final class FragmentRewardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.txtSubTitle;
+      id = R.id.txtSubTitle1;
       TextView txtSubTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (txtSubTitle1 == null) {
         break missingId;
