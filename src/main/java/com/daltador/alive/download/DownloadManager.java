@@ -151,7 +151,7 @@ public class DownloadManager {
                 if (reporter != null) {
                     // Resume progress example: an offset of 5,000 out of 20,000 bytes gives
                     // 5000*100/20000 = 25 percent.
-                    reporter.logProgress(task.getUrl(), (int) (offsetSize * 100 / totalSize),
+                    reporter.logProgress(task.getUrl(), (int) (totalSize > 0 ? offsetSize * 100 / totalSize : 0),
                             totalSize, offsetSize);
                 }
 
@@ -165,7 +165,7 @@ public class DownloadManager {
             public void progress(@NonNull DownloadTask task, long currentOffset, @NonNull SpeedCalculator taskSpeed) {
                 Log.i(TAG, "progress ==currentOffset =" + currentOffset + ";taskSpeed =" + taskSpeed);
                 if (reporter != null)
-                    reporter.logProgress(task.getUrl(), (int) (currentOffset * 100 / totalSize),
+                    reporter.logProgress(task.getUrl(), (int) (totalSize > 0 ? currentOffset * 100 / totalSize : 0),
                             totalSize, currentOffset
                     );
             }
@@ -236,7 +236,7 @@ public class DownloadManager {
                 totalSize = info.getTotalLength();
                 long offsetSize = info.getTotalOffset();
                 if (reporter != null) {
-                    reporter.logProgress(task.getUrl(), (int) (offsetSize * 100 / totalSize),
+                    reporter.logProgress(task.getUrl(), (int) (totalSize > 0 ? offsetSize * 100 / totalSize : 0),
                             totalSize, offsetSize);
                 }
 
@@ -252,7 +252,7 @@ public class DownloadManager {
                 // Clamped so an offset beyond the length from d never shows over 100; 21,000 of
                 // 20,000 bytes gives 105, reported as 100.
                 if (reporter != null)
-                    reporter.logProgress(task.getUrl(), (int) (currentOffset * 100 / totalSize >= 100 ? 100 :
+                    reporter.logProgress(task.getUrl(), (int) (totalSize <= 0 ? 0 : currentOffset * 100 / totalSize >= 100 ? 100 :
                                     currentOffset * 100 / totalSize),
                             totalSize, currentOffset
                     );
@@ -322,7 +322,7 @@ public class DownloadManager {
                 totalSize = info.getTotalLength();
                 long offsetSize = info.getTotalOffset();
                 if (reporter != null) {
-                    reporter.logProgress(task.getUrl(), (int) (offsetSize * 100 / totalSize),
+                    reporter.logProgress(task.getUrl(), (int) (totalSize > 0 ? offsetSize * 100 / totalSize : 0),
                             totalSize, offsetSize);
                 }
 
@@ -336,7 +336,7 @@ public class DownloadManager {
             public void progress(@NonNull DownloadTask task, long currentOffset, @NonNull SpeedCalculator taskSpeed) {
                 Log.i(TAG, "progress ==currentOffset =" + currentOffset + ";taskSpeed =" + taskSpeed);
                 if (reporter != null)
-                    reporter.logProgress(task.getUrl(), (int) (currentOffset * 100 / totalSize >= 100 ? 100 :
+                    reporter.logProgress(task.getUrl(), (int) (totalSize <= 0 ? 0 : currentOffset * 100 / totalSize >= 100 ? 100 :
                                     currentOffset * 100 / totalSize),
                             totalSize, currentOffset
                     );
