@@ -199,7 +199,7 @@ public class DownloadVideoManager {
                     long total = totalSize;
                     // The progress reported here is the offset already present when info arrives,
                     // scaled to 0–100. For example, 0 of 8,000 gives 0.
-                    int currentProgress= (int) (progress*100/total);
+                    int currentProgress= total>0 ? (int) (progress*100/total) : 0;
                     reporter.logProgress(task.getUrl(),currentProgress,total,progress);
                 }
             }
@@ -211,7 +211,7 @@ public class DownloadVideoManager {
                 if(reporter!=null) {
 
                     long total = totalSize;
-                    int progress= (int) (currentOffset*100/total);
+                    int progress= total>0 ? (int) (currentOffset*100/total) : 0;
                     reporter.logProgress(task.getUrl(),progress,total,currentOffset);
                 }
             }
@@ -362,7 +362,7 @@ public class DownloadVideoManager {
                 long progress= info.getTotalOffset();
                 if(reporter!=null) {
                     long total = totalSize;
-                    int currentProgress= (int) (progress*100/total);
+                    int currentProgress= total>0 ? (int) (progress*100/total) : 0;
                     reporter.logProgress(task.getUrl(),currentProgress,total,progress);
                 }
             }
@@ -373,7 +373,7 @@ public class DownloadVideoManager {
                         "taskSpeed ="+speed);
                 if(reporter!=null) {
                     long total = totalSize;
-                    long totalCurrent=(currentOffset*100/total);
+                    long totalCurrent=total>0 ? (currentOffset*100/total) : 0;
                     // The percentage is clamped while it is still a long, before the int cast. For
                     // example, 10,500 of a reported 10,000 gives 105, which is clamped to 100.
                     totalCurrent=totalCurrent>100? 100 :totalCurrent;
@@ -455,7 +455,7 @@ public class DownloadVideoManager {
                 long progress= info.getTotalOffset();
                 if(reporter!=null) {
                     long total = totalSize;
-                    int currentProgress= (int) (progress*100/total);
+                    int currentProgress= total>0 ? (int) (progress*100/total) : 0;
                     reporter.logProgress(task.getUrl(),currentProgress,total,progress);
                 }
             }
@@ -466,7 +466,7 @@ public class DownloadVideoManager {
                         "taskSpeed ="+speed);
                 if(reporter!=null) {
                     long total = totalSize;
-                    long totalCurrent=(currentOffset*100/total);
+                    long totalCurrent=total>0 ? (currentOffset*100/total) : 0;
                     totalCurrent=totalCurrent>100? 100 :totalCurrent;
 
                     reporter.logProgress(task.getUrl(),(int) totalCurrent,total,currentOffset);
