@@ -144,6 +144,8 @@ public abstract class AccountRestrictions
             Dialogs.createMessageDialog(context, null,
                                                          ContextHelper.getString2(R.string.sorry_cant_access_content_at_the_moment),
                                                          ContextHelper.getString2(R.string.ok), null, null, null, null, null);
+
+            return false;
         }
 
         // checkProfileCompleted returns true when the profile is NOT complete, and it has already
@@ -531,20 +533,20 @@ public abstract class AccountRestrictions
                             int d = TimeFormatter.yearsBetween(bd, Calendar.getInstance().getTime());
 
                             if (filter.getAgeFrom() > 0 && d >= filter.getAgeFrom()) {
-                                if (filter.getAgeTo() > 0 && d <= filter.getAgeTo()) {
-                                    break;
+                                if (filter.getAgeTo() <= 0 || d <= filter.getAgeTo()) {
+                                    // within the range; the remaining rules still apply
                                 } else {
                                     result = 1;
                                     break;
                                 }
                             }
 
-                            if (filter.getAgeFrom() > 0 && d >= filter.getAgeFrom()) {
+                            if (filter.getAgeFrom() > 0 && d < filter.getAgeFrom()) {
                                 result = 1;
                                 break;
                             }
 
-                            if (filter.getAgeTo() > 0 && d <= filter.getAgeTo()) {
+                            if (filter.getAgeTo() > 0 && d > filter.getAgeTo()) {
                                 result = 1;
                                 break;
                             }
