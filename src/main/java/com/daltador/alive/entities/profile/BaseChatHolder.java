@@ -300,8 +300,8 @@ public abstract class BaseChatHolder {
                         // error stays EMPTY.
                         session = BaseChatHolder.attachUser(profile);
 
-                        // Set before the avatar step and not reset afterwards, so states 1 and 2
-                        // always come back with failed set.
+                        // Set before the avatar step and cleared only once the avatar step
+                        // completes.
                         state.setFailed(true);
                         final String avatar = profile.getAvatar();
                         if (!TextUtils.isEmpty(avatar)) {
@@ -326,6 +326,7 @@ public abstract class BaseChatHolder {
                                 final LocalBroadcastManager bHelper;
                                 bHelper = LocalBroadcastManager.getInstance(ContextHelper.getContext());
                                 bHelper.sendBroadcast(outgoingIntent);
+                                state.setFailed(false);
 
                             } catch (Exception ex) {
                                 LogHelper.error(ex);
@@ -836,7 +837,7 @@ public abstract class BaseChatHolder {
         session = getCurrentUser();
 
         ProfileSource source = getCurrentSessionHolder();
-        if ((source == null) || !session.getId().equals(accountId)) {
+        if ((source == null) || (session == null) || !session.getId().equals(accountId)) {
             if (accountId.equals(AppConfig.getInstance().getUserId())) {
                 source = new StoredProfileSource(accountId);
             } else {
@@ -1063,9 +1064,10 @@ public abstract class BaseChatHolder {
 
             final FileDescriptorImpl uploaded;
             uploaded = new AvatarUploader(info).transfer(session, 2);
-            if (uploaded != null) {
+            if ((uploaded != null) && uploaded.isComplete()) {
                 // This path uses the name reported by the uploader. uploadAvatarFile uses the
-                // local file name instead. The result stays null when the upload returns nothing.
+                // local file name instead. The result stays null when the upload returns nothing
+                // or is not complete.
                 task.setResult(File.separator + "useravatars" + File.separator + uploaded.getName());
             }
 
