@@ -69,10 +69,11 @@ public class ItemListStore implements EntryListProvider {
     }
 
     /**
-     * If this runs before getItems, the list starts empty and the "hs" entries in json are never
-     * read afterwards.
+     * Reads the "hs" entries from json first if they have not been read yet, so the new item is
+     * appended to them.
      */
     public void addItem(ProfileLink item) {
+        getItems();
         if (items == null) {
             items = new ArrayList();
         }
@@ -86,6 +87,7 @@ public class ItemListStore implements EntryListProvider {
     public JSONObject toJson() {
         JSONObject data = new JSONObject();
         try {
+            getItems();
             data.put("hs", JsonHelper.toJsonArray(items));
         } catch (Exception ex) {
             data = null;
