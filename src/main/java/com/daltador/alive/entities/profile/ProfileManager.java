@@ -340,7 +340,7 @@ public class ProfileManager {
         // This acts on the last user id, shuts its session down if loaded, and then clears the
         // stored token and sets token state 2.
         String lastUserId = AppConfig.getInstance().getLastUserId();
-        AccountProfileHolder accountProfileHolder = (AccountProfileHolder) profileCache.get(lastUserId);
+        AccountProfileHolder accountProfileHolder = (AccountProfileHolder) profileCache.remove(lastUserId);
         if (accountProfileHolder != null) {
             accountProfileHolder.getSession().shutdown();
         }
