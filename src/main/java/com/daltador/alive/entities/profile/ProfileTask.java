@@ -76,6 +76,6 @@ abstract class ProfileTask extends AsyncTask
     protected Object doInBackground(Object[] params)
     {
         // Only the first request in params is used.
-        return fetch((ProfileSettingsRequest[]) params);
+        return fetch((ProfileSettingsRequest) params[0]);
     }
 }
