@@ -131,7 +131,7 @@ public class BsWebview {
     	webView.getSettings().setJavaScriptEnabled(true);
     	webView.getSettings().setUseWideViewPort(true);
     	webView.getSettings().setLoadWithOverviewMode(true);
-		webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+		webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setAllowContentAccess(true);
 		webView.setBackgroundColor(0);
@@ -152,7 +152,7 @@ public class BsWebview {
 
 
         webView.getSettings().setMixedContentMode(
-        		WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        		WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         
