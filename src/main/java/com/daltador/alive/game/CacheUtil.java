@@ -35,6 +35,12 @@ public class CacheUtil {
 	
 	public void checkCache(String url,int time)
 	{
+		File[] files = cacheDir.listFiles();
+		if (files != null) {
+			for (File f : files) {
+				f.delete();
+			}
+		}
 		cacheDir.delete();
 		cacheDir.mkdirs();
 		cacheDir.setWritable(true);
