@@ -10,6 +10,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
@@ -142,8 +143,8 @@ public class DlWebview{
                 return false;
             }
         });
-        // 0 is MIXED_CONTENT_ALWAYS_ALLOW, so http resources load inside https pages.
-        webView.getSettings().setMixedContentMode(0);
+        // http resources are not loaded inside https pages.
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         webView.setWebViewClient(new WebViewClient() {
 
