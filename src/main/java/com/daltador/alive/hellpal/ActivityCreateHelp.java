@@ -187,7 +187,7 @@ public class ActivityCreateHelp extends HPActivityBase implements NavigatorListe
                         break;
                     case "tab_fragment_preview":
                         super.onBackPressed();
-                        break;
+                        return;
                 }
 
                 super.onBackPressed();
