@@ -21,8 +21,10 @@ public abstract class ActivityLauncher extends My.Device {
 
         // Falls back to the application context when no activity is current.
         Context context = ProgramControllerHelper.getController().getCurrentActivity();
-        if (context == null)
+        if (context == null) {
             context = ContextHelper.getContext();
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         // Resolution is checked on the plain VIEW intent. When no app can handle the URI, nothing
         // starts and no error is reported.
         if (intent.resolveActivity(context.getPackageManager()) != null) {
