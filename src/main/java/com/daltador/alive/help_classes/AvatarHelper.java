@@ -98,16 +98,16 @@ public abstract class AvatarHelper {
                                     paint.setAntiAlias(true);
                                     final Bitmap clip = loadAvatar(avatarUrlList.get(0));
                                     // The circle is filled with the clip's own pixels through the
-                                    // shader. Its radius is the whole shorter side, so for a
-                                    // 132x132 clip it is centred at (66, 66) with radius 132 and
-                                    // reaches past every edge.
+                                    // shader. Its radius is half the shorter side, so for a
+                                    // 132x132 clip it is centred at (66, 66) with radius 66 and
+                                    // touches every edge.
                                     BitmapShader bitmapShader = new BitmapShader(clip,
                                             Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                                     final Bitmap bgBitmap = Bitmap.createBitmap(clip.getWidth(),
                                             clip.getHeight(), Bitmap.Config.ARGB_8888);
                                     final Canvas canvas = new Canvas(bgBitmap);
                                     paint.setShader(bitmapShader);
-                                    canvas.drawCircle(clip.getWidth() / 2f, clip.getHeight() / 2f, Math.min(clip.getWidth(), clip.getHeight()), paint);
+                                    canvas.drawCircle(clip.getWidth() / 2f, clip.getHeight() / 2f, Math.min(clip.getWidth(), clip.getHeight()) / 2f, paint);
                                     e.onNext(bgBitmap);
                                 } else if (avatarUrlList.size() == 2) {
                                     //两个person 头像偏移50%
@@ -201,10 +201,10 @@ public abstract class AvatarHelper {
                                     canvas.drawBitmap(clip4, clip4Rect, face4Rect, paint);
                                     e.onNext(bgBitmap);
                                 } else {
-                                    Glide.with(ContextHelper.getContext()).asBitmap()
+                                    e.onNext(Glide.with(ContextHelper.getContext()).asBitmap()
                                             .load(R.drawable.ic_live_placeholder)
                                             .override((int) My.Device.dpToPixels(44), (int) My.Device.dpToPixels(44))
-                                            .submit().get();
+                                            .submit().get());
                                 }
                             }
                         }, BackpressureStrategy.DROP).subscribeOn(Schedulers.newThread());
