@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class ConfigCache {
 
     /**
-     * Set to an empty map in the constructor. getSettings parses the session JSON only while this
+     * Null until getSettings has read the session JSON; getSettings parses it only while this
      * is null.
      */
     private Map settings;
@@ -27,7 +27,7 @@ public class ConfigCache {
 
     public ConfigCache()
     {
-        settings = new HashMap();
+        settings = null;
         details = new HashMap();
     }
 
@@ -40,6 +40,7 @@ public class ConfigCache {
             try {
                 String configJson = AppConfig.getInstance().getUserSession().getFindPalSettings();
                 if(StringHelper.isBlank(configJson)) {
+                    settings = new HashMap();
                     putSettings(s, new UserSearchFilter());
                 }else{
                     // Replaces the whole map with the parsed entries; entries that throw while
@@ -72,6 +73,8 @@ public class ConfigCache {
                     });
                 }
             }catch(Exception exception){
+                if(settings == null)
+                    settings = new HashMap();
                 putSettings(s, new UserSearchFilter());
                 LogHelper.error(exception);
             }
@@ -127,6 +130,8 @@ public class ConfigCache {
      */
     public void putSettings(String s, UserSearchFilter usersearchfilter)
     {
+        if(settings == null)
+            getSettings(s);
         settings.put(s, usersearchfilter);
         try {
             JSONObject jsonSettings = new JSONObject(settings);
