@@ -19,9 +19,9 @@ public abstract class ContainerShownWaiter extends RelativeLayout {
 
 		@Override
 		public void onGlobalLayout() {
-			// Zero-size layout passes are ignored. The listener is removed on the first sized
-			// pass, so this check fires at most once.
-			if(getWidth() > 0 && getHeight() > 0){
+			// Zero-size or hidden layout passes are ignored. The listener is removed on the first
+			// sized pass while shown, so this check fires at most once.
+			if(getWidth() > 0 && getHeight() > 0 && isShown()){
 				getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
 				postDelayed(new Runnable() {
