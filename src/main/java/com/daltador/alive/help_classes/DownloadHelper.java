@@ -93,6 +93,7 @@ public abstract class DownloadHelper {
 			output.flush();
 		} catch (Exception e) {
 			e.printStackTrace();
+			return "";
 		} finally {
 			try {
 				if (input != null) {
