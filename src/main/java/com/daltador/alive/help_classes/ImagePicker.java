@@ -312,7 +312,13 @@ public class ImagePicker {
                 return false;
             }
 
-            outputUri = Uri.fromFile(oldFile);
+            try {
+                String applicationId = My.Application.getPackageName2() + ".fileprovider";
+                outputUri = FileProvider.getUriForFile(ContextHelper.getAppContext(), applicationId, oldFile);
+            } catch (Exception e) {
+                ErrorLogger.error(e);
+                outputUri = Uri.fromFile(oldFile);
+            }
 
             Intent intent = new Intent(Intent.ACTION_EDIT);
             intent.setDataAndType(outputUri, "image/*");
@@ -596,9 +602,9 @@ public class ImagePicker {
                         }
 
                     } catch (Exception e) {
-                        // Any failure here shows the crop screen's error message rather than the
-                        // generic failed_to_load text.
-                        ContextHelper.makeToast(activity, CropHelper.getError(data).getMessage(), Toast.LENGTH_SHORT).show();
+                        // Any failure here shows the crop screen's error message when it has one,
+                        // otherwise the generic failed_to_load text.
+                        ContextHelper.makeToast(activity, CropHelper.getError(data) != null ? CropHelper.getError(data).getMessage() : ContextHelper.getString2(R.string.failed_to_load), Toast.LENGTH_SHORT).show();
                     }
                     break;
             }
@@ -937,7 +943,7 @@ public class ImagePicker {
         Fragment currentFragment = fragment;
 
         (currentFragment == null ? Matisse.from(activity) : Matisse.from(currentFragment))
-                .choose(excludeGif ? MimeType.of(MimeType.JPEG, MimeType.PNG) : MimeType.of(MimeType.GIF))
+                .choose(excludeGif ? MimeType.of(MimeType.JPEG, MimeType.PNG) : MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF))
                 .countable(true)
                 .maxSelectable(maxCount <= 0 ? 1 : maxCount)
                 .gridExpectedSize(ContextHelper.getResources().getDimensionPixelSize(R.dimen.matisse_grid_item_size))
