@@ -673,9 +673,9 @@ public abstract class LocalDataHelper {
                             .between("type", 5, 7)
                             .or()
                             .between("type", 9, 10)
-                            .endGroup()
                             .or()
                             .equalTo("type", 19)
+                            .endGroup()
                             .and()
                             .equalTo("is_read", false)
                             .findAll();
@@ -860,8 +860,9 @@ public abstract class LocalDataHelper {
      * date ascending, not just the new ones. A null list throws, is logged and gives null.
      */
     public static List addSongs(List tracks) {
+        Realm realm = null;
         try {
-            Realm realm = realmHolder.getRealm();
+            realm = realmHolder.getRealm();
             if(null != realm) {
                 realm.beginTransaction();
                 Post post = null;
@@ -890,6 +891,9 @@ public abstract class LocalDataHelper {
                 return list;
             }
         } catch (Exception ex) {
+            if (null != realm && realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
             LogHelper.error(ex);
         }
 
