@@ -16,6 +16,8 @@ public class MediaPlayerHelper {
 	private static MediaPlayerHelper instance;
 	/** 腾讯播放器 */
 	private TXLivePlayer player;
+	/** Incremented by each playback start so that an earlier pending stop can be skipped. */
+	private int playGeneration;
 
 	public static MediaPlayerHelper getInstance() {
 		if (instance == null) {
@@ -70,13 +72,15 @@ public class MediaPlayerHelper {
 	 * 
 	 * @param streamUrl
 	 */
-	public void startPlayback(String streamUrl) {
+	public synchronized void startPlayback(String streamUrl) {
 		if (player != null && !TextUtils.isEmpty(streamUrl)) {
 			LogUtils.verbose("MediaHelper", "liveStart:" + streamUrl);
 			if (isRtmpUrl(streamUrl)) {
+				playGeneration++;
 				player.startLivePlay(streamUrl, TXLivePlayer.PLAY_TYPE_LIVE_RTMP);// RTMP 协议传入的是
 																					// TXLivePlayer.PLAY_TYPE_LIVE_RTMP；
 			} else if (isHttpFlv(streamUrl)) {
+				playGeneration++;
 				player.startLivePlay(streamUrl, TXLivePlayer.PLAY_TYPE_LIVE_FLV);// FLV 协议传入的是
 																					// TXLivePlayer.PLAY_TYPE_LIVE_FLV；
 			}
@@ -89,8 +93,16 @@ public class MediaPlayerHelper {
 	 */
 	public void stopPlaybackAsync() {
 		if (player != null) {
+			final int generation;
+			synchronized (this) {
+				generation = playGeneration;
+			}
 			new Thread(() -> {
-				stopLive();
+				synchronized (this) {
+					if (generation == playGeneration) {
+						stopLive();
+					}
+				}
 			}).start();
 		}
 	}
