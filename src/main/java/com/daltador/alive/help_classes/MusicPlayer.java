@@ -113,6 +113,8 @@ public class MusicPlayer {
             if (currentIndex >= 0 && currentIndex < musicParams.size()) {
                 effectManager.stopPlayMusic(musicParams.get(currentIndex).id);
             }
+            if (musicParams.isEmpty())
+                return;
             if (currentIndex - 1 < 0) {
 
                 currentIndex = musicParams.size() - 1;
@@ -460,6 +462,8 @@ public class MusicPlayer {
         if (!listeners.isEmpty()) {
             int foundIndex = currentIndex;
             for (int i = 0; i < musicItems.size(); i++) {
+                if (musicItems.get(i) == null)
+                    continue;
                 if (id == musicItems.get(i).getRating()) {
                     currentIndex = foundIndex = i;
                     musicItems.get(i).setPublished(true);
