@@ -275,7 +275,7 @@ public class OTFMessageHandler extends BroadcastReceiver {
 			String lang = getLanguage();
 			String title = getText(message.getHdTexts(), lang);
 			String text = getText(message.getMsgTexts(), lang);
-			List<Pair<String, String>> entries = message.getData().hasButtons() ? null : parseEntries(message.getData().getButtons(), lang);
+			List<Pair<String, String>> entries = message.getData().hasButtons() ? parseEntries(message.getData().getButtons(), lang) : null;
 			showDialog(profile, activity, message.getGuid(), title, text, entries);
 		} else {
 			showNext(activity);
