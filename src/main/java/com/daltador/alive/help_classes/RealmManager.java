@@ -136,10 +136,10 @@ public class RealmManager
 
 			if (oldVersion == 4)
 			{
-				io.realm.RealmObjectSchema momentSchema = schema.create("messageMoment")
+				io.realm.RealmObjectSchema momentSchema = schema.create("MessageMoment")
 						.addField("id", int.class)
 						.addField("text", String.class)
-						.addField("user", Settings2.class);
+						.addRealmObjectField("user", schema.get(Settings2.class.getSimpleName()));
 
 				io.realm.RealmObjectSchema messageDataSchema = schema.get("MessageData");
 				// When MessageData is not in the schema its changes are skipped, but the step
