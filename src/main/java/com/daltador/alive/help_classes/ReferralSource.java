@@ -14,7 +14,7 @@ public class ReferralSource {
 
     public boolean tryDecrement() {
     	int currentVal = counter.decrementAndGet();
-        if (currentVal > 0) {
+        if (currentVal >= 0) {
             return true;
         }
         return false;
