@@ -710,7 +710,7 @@ public class StoragePaths {
 
 				FileSizeCollector collector;
 
-				collector = scanFiles(dirs.getChatMediaDirectory());
+				collector = new FileSizeCollector();
 				collectFiles(collector, dirs.getChatMediaDirectory());
 				collectFiles(collector, dirs.getAvatarsDir());
 				collectFiles(collector, dirs.getUserMediaDir());
