@@ -183,17 +183,15 @@ public abstract class TimeFormatter {
     }
 
     public static String formatElapsed(long secs) {
-        final String FORMAT1 = "mm:ss";
-        final String FORMAT2 = "hh:mm:ss";
-
         String elapsedTime;
         // The argument is compared and formatted as milliseconds. The threshold 3,600,000 is one
         // hour.
         if (secs >= (60 * 60 * 1000)) {
             // One hour or more.
-            elapsedTime = android.text.format.DateFormat.format(FORMAT2, secs).toString();
+            elapsedTime = String.format(Locale.US, "%02d:%02d:%02d", secs / (60 * 60 * 1000),
+                    (secs / (60 * 1000)) % 60, (secs / 1000) % 60);
         } else {
-            elapsedTime = android.text.format.DateFormat.format(FORMAT1, secs).toString();
+            elapsedTime = String.format(Locale.US, "%02d:%02d", (secs / (60 * 1000)) % 60, (secs / 1000) % 60);
         }
         return elapsedTime;
     }
