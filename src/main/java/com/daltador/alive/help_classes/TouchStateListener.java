@@ -71,7 +71,8 @@ public class TouchStateListener implements View.OnTouchListener, View.OnClickLis
                             || motionEvent.getRawY() > rect.bottom
                     )
                         break;
-                    view.performClick();
+                    if (!view.isPressed())
+                        view.performClick();
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
