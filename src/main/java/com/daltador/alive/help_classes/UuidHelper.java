@@ -95,8 +95,10 @@ public abstract class UuidHelper {
 				// generated only if that is empty; the value returned is still the one read.
 				result = container.getLoginData().getDeviceId();
 
-				if (StringHelper.isNullOrEmpty(result) && !recoverUuid()) {
-					ensureUuid();
+				if (StringHelper.isNullOrEmpty(result)) {
+					if (!recoverUuid()) {
+						ensureUuid();
+					}
 				} else {
 					uuid = result;
 				}
