@@ -286,7 +286,7 @@ public class VersionInfoHandler extends BroadcastReceiver {
 
 	/**
 	 * result is true when any bit of the feature is missing. Features 1 and 2 become false when
-	 * unlocked locally. Whenever it returns false, the unsupported dialog is shown.
+	 * unlocked locally. Whenever it returns true, the unsupported dialog is shown.
 	 */
 	public boolean checkFeature(int feature) {
         boolean result = (featureFlags & feature) != feature;
@@ -296,7 +296,7 @@ public class VersionInfoHandler extends BroadcastReceiver {
         } else if (feature == 1 && AppConfig.getInstance().getLocalStore().isFirstFeatureUnlocked()) {
             result = false;
         }
-		if (!result) {
+		if (result) {
 			showUnsupportedDialog();
 		}
 		return result;
