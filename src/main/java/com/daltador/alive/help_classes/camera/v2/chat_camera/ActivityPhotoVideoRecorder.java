@@ -88,6 +88,7 @@ public class ActivityPhotoVideoRecorder extends HPActivityBase implements ChatCa
         if (savedInstanceState == null) {
             if (getIntent() != null && !handleFragmentIntent(getIntent())) {
                 showFragment("tab_fragment_capture");
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
         }
     }
