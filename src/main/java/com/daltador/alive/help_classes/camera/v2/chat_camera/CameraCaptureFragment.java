@@ -428,8 +428,8 @@ public class CameraCaptureFragment extends BaseNestedFragment implements View.On
         else if (view.getId() == cancelButton.getId())
         {
             CameraController controller = camera.getCurrentSession();
-            // Cancel is ignored while there is no session or while a capture is in progress.
-            if (controller == null || controller.isBusy())
+            // Cancel is ignored while a capture is in progress.
+            if (controller != null && controller.isBusy())
                 return;
 
             if (listener != null)
