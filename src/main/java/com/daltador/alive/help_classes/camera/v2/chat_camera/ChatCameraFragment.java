@@ -467,7 +467,7 @@ public void onClick(View v) {
 	}
 	else if (v.getId() == cancelButton.getId()) {
 		CameraController session = previewRenderer.getCurrentSession();
-		if (session != null && !session.isBusy() && captureListener != null) { // only pass click event when cam is not busy
+		if ((session == null || !session.isBusy()) && captureListener != null) { // only pass click event when cam is not busy
 			captureListener.onCancelRequested();
 		}
 	}
