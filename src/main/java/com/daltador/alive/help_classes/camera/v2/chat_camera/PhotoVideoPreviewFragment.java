@@ -51,6 +51,7 @@ public class PhotoVideoPreviewFragment extends BaseAccountFragment implements Vi
     private ButtonImage repeatButton = null;
     private ButtonImage completeButton = null;
     private ButtonImage cancelButton = null;
+    private boolean videoReleased = false;
 
     //endregion
 
@@ -205,6 +206,12 @@ public class PhotoVideoPreviewFragment extends BaseAccountFragment implements Vi
         LogUtils.verbose("VedioRecoder", "onResume");
         // Shows the video view again after onPause hid it.
         videoView.setVisibility(View.VISIBLE);
+        if (videoReleased && media != null && media.getFileType().equals("v"))
+        {
+            videoView.setVideoPath(media.getFilePath());
+            playButton.setVisibility(View.VISIBLE);
+        }
+        videoReleased = false;
 
     }
     //endregion
@@ -257,6 +264,7 @@ public class PhotoVideoPreviewFragment extends BaseAccountFragment implements Vi
         // Hides the video view before playback is stopped.
         videoView.setVisibility(View.GONE);
         stopVideo();
+        videoReleased = true;
     }
 
     @Override
