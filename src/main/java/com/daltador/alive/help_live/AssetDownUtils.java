@@ -138,6 +138,8 @@ public class AssetDownUtils {
                                         fos.flush();
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        FileHelper.deleteFile(target);
+                                        throw e;
                                     } finally {
                                         try {
                                             if (is != null) {
@@ -183,7 +185,7 @@ public class AssetDownUtils {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        downloadAsset(downloadInfos, index + 1);
                                     }
 
                                     @Override
