@@ -13,7 +13,7 @@ import com.daltador.alive.ui.activities.HPActivityBase;
 
 public class LinkParseUtils {
     private static String addLanguage(String url) {
-        return url + "&culture=" + HPChatContextHelper.getInstance().getContextApplication().getLanguage();
+        return url + (url.contains("?") ? "&" : "?") + "culture=" + HPChatContextHelper.getInstance().getContextApplication().getLanguage();
     }
 
     private static String addToken(String url) {
