@@ -56,7 +56,8 @@ public class LivePkManager {
     public static final int VERY_SUPER_HIGH_DEFINITION = 1800;
     private int bitRate;
     private V2TXLivePusher mLivePkPusher;
-    private boolean isPushing;
+    private volatile boolean isPushing;
+    private boolean mIsMuted;
 
 
     private int mCustomModeType;
@@ -101,6 +102,7 @@ public class LivePkManager {
                         break;
                     case V2TXLivePushStatusConnectSuccess:
                         EventBus.getDefault().post(new BundleHolder(0, extraInfo));
+                        break;
                     case V2TXLivePushStatusReconnecting:
                         // A reconnecting status whose message contains "successfully" is reported
                         // as 0, the same code as connected.
@@ -220,6 +222,7 @@ public class LivePkManager {
     }
 
     public void mute(boolean isMute) {
+        mIsMuted = isMute;
         if (mLivePkPusher != null) {
             if (isMute) {
                 mLivePkPusher.pauseAudio();
@@ -244,6 +247,9 @@ public class LivePkManager {
      */
     public void release() {
         if (mLivePkPusher != null) {
+            if (mPushThread != null) {
+                stopCustomAudioCapture();
+            }
             mLivePkPusher.stopPush();
             LogUtils.verbose("mLivePkPusher", "release:");
             mLivePkPusher.setObserver(null);
@@ -254,7 +260,9 @@ public class LivePkManager {
     public void resumePusher() {
         if (mLivePkPusher != null) {
             mLivePkPusher.resumeVideo();
-            mLivePkPusher.resumeAudio();
+            if (!mIsMuted) {
+                mLivePkPusher.resumeAudio();
+            }
         }
     }
 
@@ -282,14 +290,16 @@ public class LivePkManager {
         isPushing = true;
 
         // 启动推流线程
+        final AudioRecord record = mAudioRecord;
+        final V2TXLivePusher pusher = mLivePkPusher;
         mPushThread = new Thread(() -> {
 
             // The buffer is reused on every read. Each frame gets its own copy of the first
             // readSize bytes so later reads cannot overwrite frames already handed to the pusher.
             // Example: a 4096-byte read holds 1024 stereo frames, about 23 ms of audio.
             byte[] buffer = new byte[minBufferSize * 2];
-            while (isPushing && mAudioRecord != null) {
-                int readSize = mAudioRecord.read(buffer, 0, buffer.length);
+            while (isPushing && record != null) {
+                int readSize = record.read(buffer, 0, buffer.length);
                 // A read of zero or an error code sends nothing and the loop tries again.
                 if (readSize > 0) {
                     // 构造音频帧对象
@@ -299,7 +309,7 @@ public class LivePkManager {
                     // Must match CHANNEL_IN_STEREO above.
                     audioFrame.channel = 2;
                     audioFrame.timestamp = System.currentTimeMillis();
-                    mLivePkPusher.sendCustomAudioFrame(audioFrame);
+                    pusher.sendCustomAudioFrame(audioFrame);
                 }
             }
         });
