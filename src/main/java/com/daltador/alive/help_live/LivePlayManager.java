@@ -96,10 +96,10 @@ public class LivePlayManager {
             @Override
             public void onError(V2TXLivePlayer player, int code, String msg, Bundle extraInfo) {
                 super.onError(player, code, msg, extraInfo);
-                // On any error the normal player is rebuilt and replayed with the last stored url.
+                // On any error the mic player is rebuilt and replayed with the last stored url.
                 // This calls onRelease before onError. The listener must be set, because it is not
                 // null-checked here.
-                restart();
+                mikeRestart();
                 mListener.onError();
             }
 
