@@ -75,6 +75,7 @@ public class LivePushManager {
                         break;
                     case V2TXLivePushStatusConnectSuccess:
                         EventBus.getDefault().post(new BundleHolder(0, extraInfo));
+                        break;
                     case V2TXLivePushStatusReconnecting:
                         // A reconnect status whose message contains "successfully" is reported as
                         // 0, like a fresh connection.
@@ -232,6 +233,8 @@ public class LivePushManager {
                 SAMPLE_RATE, CHANNEL_CONFIG, AUDIO_FORMAT, bufferSize * 2);
         if (mAudioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
             Log.e("AudioPushHelper", "AudioRecord fail");
+            mAudioRecord.release();
+            mAudioRecord = null;
             return;
         }
         mAudioRecord.startRecording();
