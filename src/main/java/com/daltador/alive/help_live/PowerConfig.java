@@ -109,11 +109,10 @@ public class PowerConfig extends BaseConfig {
 
     /**
      * Parses the stored JSON again on every call, so callers that call it repeatedly parse
-     * repeatedly. The result is null with no session or nothing stored. A session whose profile is
-     * null is not handled here.
+     * repeatedly. The result is null with no session, no profile or nothing stored.
      */
     public List<PowerListModule.ListDataBean> getModel() {
-        if (BaseChatHolder.getCurrentSessionHolder() == null) return null;
+        if (BaseChatHolder.getCurrentSessionHolder() == null || BaseChatHolder.getCurrentSessionHolder().getProfile() == null) return null;
         List<PowerListModule.ListDataBean> dataBeans = new ArrayList<>();
         String value = get(BaseChatHolder.getCurrentSessionHolder().getProfile().getUid() + FILTER_POSITION, "");
         if (value != null && !value.isEmpty()) {
@@ -240,7 +239,7 @@ public class PowerConfig extends BaseConfig {
     }
 
     public void putIsSendGift(Boolean send) {
-        if (BaseChatHolder.getCurrentSessionHolder().getProfile() == null) return;
+        if (BaseChatHolder.getCurrentSessionHolder() == null || BaseChatHolder.getCurrentSessionHolder().getProfile() == null) return;
         put(BaseChatHolder.getCurrentSessionHolder().getProfile().getUid() + IS_SENDGIFT, send.booleanValue());
     }
 
