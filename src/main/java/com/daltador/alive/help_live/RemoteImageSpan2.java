@@ -166,8 +166,12 @@ public class RemoteImageSpan2 extends DynamicDrawableSpan {
     public void draw(final Canvas canvas, final CharSequence text, final int start, final int end,
                      final float x, final int top, final int y, final int bottom, final Paint paint) {
         final Drawable defaultDrawable = getDefault();
-        final Rect defaultBounds = defaultDrawable.getBounds();
+        final Rect defaultBounds = defaultDrawable == null ? DefaultBounds
+                : defaultDrawable.getBounds();
         final BitmapDrawable drawable = getDrawable();
+        if (drawable == null) {
+            return;
+        }
         canvas.save();
         Bitmap bitmap = drawable.getBitmap();
         // This is a fit-inside scale. With 48x48 bounds and a 200x100 bitmap, min(0.24, 0.48) =
