@@ -69,17 +69,18 @@ public class SynchronizeOldUtils {
                                 if (imageItem.getUrl().contains(url)) {
                                     isEditItem = true;
                                 }
-                                // The avatar's local-URL check sits inside the image loop. With an
-                                // empty image list, only the server comparison below can mark the
-                                // avatar edited.
-                                if (editorProfile.getAvatar().contains(url)) {
-                                    isEditAvatar = true;
-                                }
                             }
 
                             // Edited images are sent as the bare file name. Others are sent as a
                             // path forced to start with '/', so "a/b.jpg" becomes "/a/b.jpg".
                             array.put(isEditItem ? StringUtils.endName(imageItem.getUrl()) : imageItem.getUrl().startsWith("/") ? imageItem.getUrl() : "/" + imageItem.getUrl());
+                        }
+
+                        // The avatar's local-URL check runs once, whatever the size of the image list.
+                        for (String url : (List<String>) AliOssUtils.getUploadedList()) {
+                            if (editorProfile.getAvatar().contains(url)) {
+                                isEditAvatar = true;
+                            }
                         }
 
                         if (userSelfModule.getSelf().getAvatar().contains(StringUtils.endName(editorProfile.getAvatar())) && !userSelfModule.getSelf().getAvatar().contains("useravatars/")) {
