@@ -15,7 +15,7 @@ public class TextEllipsizeHelper {
         if (widthTextName < widthContent) {
             return newName;
         } else if (startName.length() > 6) {
-            newName = newName.replace(startName, startName.replace(startName.substring(6), "..."));
+            newName = newName.replace(startName, startName.substring(0, 6) + "...");
         }
         return newName;
     }
