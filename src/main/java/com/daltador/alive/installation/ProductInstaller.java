@@ -143,7 +143,12 @@ public class ProductInstaller implements Runnable, StreamSplitter2.IProgressList
 		byte[] bytes = new byte[length];
 		final int p = bytesRead;
 		if (pos != p) {
-			stream.skip(pos - p);
+			while (bytesRead < pos) {
+				long s = stream.skip(pos - bytesRead);
+				if (s <= 0)
+					break;
+				bytesRead += (int) s;
+			}
 		}
 		int read = 0;
 		while (read < length) {
@@ -169,6 +174,7 @@ public class ProductInstaller implements Runnable, StreamSplitter2.IProgressList
 		checkCancelled();
 		// Only a positive hash adds the finished file's size. The position is recorded either way.
 		if (hash > 0) {
+			// DownloadEntry.getTotalSize() returns the bytes downloaded so far.
 			final var before = installation.getTotalSize();
 			final int cs = currentFile.getSize();
 			installation.setDownloadedBytes(before + cs);
@@ -252,8 +258,6 @@ public class ProductInstaller implements Runnable, StreamSplitter2.IProgressList
 			session.getProfileServices().getTallyStoreForUser().deleteAll(Collections.singletonList(installation));
 
 			installation.resetIfMissing();
-			ensureDirectory(installation.getDatabaseFile());
-			ensureDirectory(installation.getProductFile());
 			Product product = session.getProfileServices().getPhotoStore().getByProductId(installation.getProductId());
 			// Existing product data and folders are deleted before the download, so old files do
 			// not mix with the new ones.
@@ -262,6 +266,8 @@ public class ProductInstaller implements Runnable, StreamSplitter2.IProgressList
 				ProductRemover.deleteFileQuietly(installation.getDatabaseFile());
 				ProductRemover.deleteFileQuietly(installation.getProductFile());
 			}
+			ensureDirectory(installation.getDatabaseFile());
+			ensureDirectory(installation.getProductFile());
 			IFileRequest request = downloader.createRequest(installation);
 			request.handleStream(this);
 			// Set only through fail(). This catches failures that did not propagate out of
