@@ -54,8 +54,11 @@ public abstract class AbstractMoment
     private String getAvatarUri() {
         String avatarUri = _avatarUri;
         if (avatarUri == null) {
+            ProfileDetails proxy = getProxy();
+            if (proxy == null)
+                return null;
             avatarUri = getEnvironment().getUrlProvider()
-                    .resolveUrl(getProxy().getAvatar());
+                    .resolveUrl(proxy.getAvatar());
             _avatarUri = avatarUri;
         }
         return avatarUri;
@@ -141,7 +144,7 @@ public abstract class AbstractMoment
             return ContextHelper.getString2(R.string.user_was_deleted_or_banned);
         } else {
             ProfileDetails proxy = getProxy();
-            return proxy.getName();
+            return proxy == null ? "" : proxy.getName();
         }
     }
 
