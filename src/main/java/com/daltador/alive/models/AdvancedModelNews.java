@@ -121,7 +121,7 @@ public class AdvancedModelNews extends AdvancedModel {
     }
 
     protected ImageViewProvider getView() {
-        return _view.get();
+        return _view == null ? null : _view.get();
     }
 
     public boolean isExistImage() {
