@@ -39,7 +39,7 @@ public class ModelConnectedPlace extends BaseServiceHolder
 	private FlagImageLoader getImageBinder(final String location)
 	{
 		// The loader is built once, from the first location passed. Later calls with another
-		// location, or after update(), reuse it.
+		// location reuse it until update() clears it.
 		if(_imageBinder == null)
 		{
 			if(!TextUtils.isEmpty(location))
@@ -138,11 +138,12 @@ public class ModelConnectedPlace extends BaseServiceHolder
 
 	/**
 	 * Copies into the shared LocationInfo, so the object returned by getSource changes too. The
-	 * cached image loader is kept.
+	 * cached image loader is dropped so the next bind uses the new location.
 	 */
 	public void update(final ModelConnectedPlace item)
 	{
 		_item.setLocation(item.getLocation());
 		_item.setDescription(item.getDescription());
+		_imageBinder = null;
 	}
 }
