@@ -79,7 +79,7 @@ public class ModelMessageGameInfo extends ModelMessageGame {
 
         if (_text == null) {
             try {
-                ((ChatScreen) getChat()).getSettings();
+                SuggestionSource suggestion = ((ChatScreen) getChat()).getSettings();
                 ChatEntry dataModel = getModel().getDataModel(false);
 
                 EntryChatMessage entry = getModel().getMessage();
@@ -87,19 +87,19 @@ public class ModelMessageGameInfo extends ModelMessageGame {
 
                 if (messageType == ChatCellLayouts.GameStepType.QUESTION_STEP_STATUS.getValue()) {
 
-                    _text = formatByQuestionStepStatus(null, dataModel);
+                    _text = formatByQuestionStepStatus(suggestion, dataModel);
 
                 } else if (messageType == ChatCellLayouts.GameStepType.START_MESSAGE.getValue()) {
 
-                    _text = formatByStartMessage(null, dataModel);
+                    _text = formatByStartMessage(suggestion, dataModel);
 
                 } else if (messageType == ChatCellLayouts.GameStepType.FINISH_STEP_STATUS.getValue()) {
 
-                    _text = formatByFinishStepStatus(null, dataModel);
+                    _text = formatByFinishStepStatus(suggestion, dataModel);
 
                 } else if (messageType == ChatCellLayouts.GameStepType.SCORE_STATUS.getValue()) {
 
-                    _text = formatByScoreStatus(null, dataModel);
+                    _text = formatByScoreStatus(suggestion, dataModel);
 
                 } else {
 
