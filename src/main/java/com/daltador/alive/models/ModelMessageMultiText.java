@@ -145,9 +145,13 @@ public class ModelMessageMultiText extends ModelMessageAudio<IViewMessageMultiTe
 	private void parseData() {
 		getModel().getDataModel();
 		if (getChat().isGame()) {
-			// game mode is not handled here and always ends in a NullPointerException
 			((ChatScreen) getChat()).getSettings();
-			throw null;
+			if (_step == null || _showMode != SHOW_MODE_GAME) {
+				_showMode = SHOW_MODE_GAME;
+				_step = null;
+				parseDataGame();
+			}
+			return;
 		}
 		// Rebuilds when nothing is parsed yet or the mode was changed. _step must be cleared
 		// first, because parseDataNormal returns at once while _step is set.
