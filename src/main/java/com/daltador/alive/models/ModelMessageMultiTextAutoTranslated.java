@@ -248,7 +248,8 @@ public class ModelMessageMultiTextAutoTranslated extends ModelMessageAudio<IView
 		} else {
 			SpannableStringBuilder sb = new SpannableStringBuilder(firstStep.getFirstLine());
 			// Drops the placeholder character holding the flag span. The separator space stays.
-			sb.delete(0, 1);
+			if (sb.length() > 0)
+				sb.delete(0, 1);
 			result = sb;
 		}
 		return result;
