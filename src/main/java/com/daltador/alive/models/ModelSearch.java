@@ -111,8 +111,9 @@ public class ModelSearch implements ISearchResultListener {
                 }
                 // The newest search always goes first.
                 searches.add(0, searchItem);
-                Collections.reverse(searches.size() > 10 ? new ArrayList<>(searches.subList(0, 10)) : searches);
-                _provider.saveEach(_searches);
+                List<ISearchItem> toSave = new ArrayList<>(searches.size() > 10 ? searches.subList(0, 10) : searches);
+                Collections.reverse(toSave);
+                _provider.saveEach(toSave);
                 return null;
             }
 
