@@ -134,6 +134,7 @@ public class ModelVocab implements AudioManager2.AudioCallback {
      * line.
      */
     private void parseData() {
+        _secondLine = null;
         if (_vocab.isNotInList()) {
             _firstLine = ContextHelper.getString2(R.string.not_in_list);
             _playPosition = EPlayPosition.NONE;
