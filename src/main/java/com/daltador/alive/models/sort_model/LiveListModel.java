@@ -245,7 +245,7 @@ public class LiveListModel implements ListItem<LiveListModel> {
                 if (singleItem.getData().getOnline() != newItem.getSingleItem().getData().getOnline())
                     diff = or(diff, UPDATE_ONLINE);
 
-                if (!singleItem.getData().getCover().equals(newItem.getSingleItem().getData().getCover())) {
+                if (!Objects.equals(singleItem.getData().getCover(), newItem.getSingleItem().getData().getCover())) {
                     diff = or(diff, UPDATE_COVER);
                 }
 
