@@ -165,7 +165,7 @@ public class AdvancedModelUserProxy implements ProxyProfileCache.ProfileChangeLi
         // Deleted or banned users get the fixed placeholder image and no avatar request.
         if (isRemovedOrBanned())
             _viewContext.setPlaceholderRes(R.drawable.ic_user_avatar_banned);
-        else
+        else if (getProxy() != null)
             _viewContext.loadUrl(getAvatarUri());
     }
 }
