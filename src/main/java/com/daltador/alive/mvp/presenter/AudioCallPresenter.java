@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class AudioCallPresenter implements LifecycleView {
 
-    private CompositeDisposable disposables;
+    private CompositeDisposable disposables = new CompositeDisposable();
     private Vibrator vibrator;
     private LiveMicManager micManager;
     private ChatRoomData.UserPairBean userPair;
