@@ -374,6 +374,7 @@ public class ChatMessagePresenter implements ChatView {
         V2TIMManager.getMessageManager().getC2CHistoryMessageList(this.sessionId, 20, this.lastHistoryMessage, new V2TIMValueCallback<List<V2TIMMessage>>() {
             @Override
             public void onError(int i, String str) {
+                ChatMessagePresenter.this.notifyLoadState(LoadEvent.LOAD_END);
             }
 
             public void handleHistory(List<V2TIMMessage> list) {
@@ -503,11 +504,11 @@ public class ChatMessagePresenter implements ChatView {
             this.lastTimeMessage = this.receiveLastTimeMessage;
             // Acknowledge only the newest message received from the other side
             List<V2TIMMessage> arrayList = new ArrayList<>();
-            // Scans from the end of the list for the first message not sent by us. If every entry
-            // is our own or null, an empty list is passed on.
-            int size = list.size() - 1;
+            // Scans from the start of the list (newest first) for the first message not sent by us.
+            // If every entry is our own or null, an empty list is passed on.
+            int size = 0;
             while (true) {
-                if (size < 0) {
+                if (size >= list.size()) {
                     list2 = arrayList;
                     break;
                 } else if (list.get(size) != null && !list.get(size).isSelf()) {
@@ -515,7 +516,7 @@ public class ChatMessagePresenter implements ChatView {
                     list2 = arrayList;
                     break;
                 } else {
-                    size--;
+                    size++;
                 }
             }
             sendReadReceipts(list2);
