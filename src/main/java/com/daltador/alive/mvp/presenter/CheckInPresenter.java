@@ -14,7 +14,7 @@ import app.contract.EmptyView;
  * subscriptions to. ON_DESTROY clears all of them at once.
  */
 public class CheckInPresenter implements LifecycleView {
-    private CompositeDisposable disposables;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     static CompositeDisposable getDisposables(CheckInPresenter presenter) {
         return presenter.disposables;
