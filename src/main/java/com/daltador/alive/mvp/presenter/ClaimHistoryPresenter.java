@@ -76,6 +76,7 @@ public class ClaimHistoryPresenter implements ProfileCallback {
         } else {
             pageIndex++;
         }
+        final int requestedPage = pageIndex;
 
         Observable<UserGiftModule> call;
         // Modes 1 to 4 and 6 use the gift list endpoint. Every other mode uses the trade list with
@@ -128,7 +129,13 @@ public class ClaimHistoryPresenter implements ProfileCallback {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // A failed load-more gives its page back, unless a refresh has reset the
+                        // count meanwhile; a null module tells the view the load failed.
+                        if (loadType != LoadType.TYPE_NONE && loadType != LoadType.TYPE_REFRESH
+                                && pageIndex == requestedPage) {
+                            pageIndex = requestedPage - 1;
+                        }
+                        view.showGifts(null, loadType);
                     }
 
                     @Override

@@ -90,6 +90,10 @@ public class GiftHistoryFragment2 extends ViewFragmentBase implements BaseModule
             } else {
                 adapter.loadMoreEnd();
             }
+        } else {
+            // A failed load ends the refresh and load-more, so either can be tried again.
+            refreshLayout.setRefreshing(false);
+            adapter.loadMoreFail();
         }
     }
 
