@@ -62,6 +62,7 @@ public class ClubFollowingPresenter implements ClubFollowingPresenterApi {
         } else {
             ++pageIndex;
         }
+        final int requestedPage = pageIndex;
         RequestBody params = new RequestBodyBuilder()
                 .put("uid", profile.getProfile().getUid())
                 .put("pageindex", pageIndex)
@@ -85,7 +86,13 @@ public class ClubFollowingPresenter implements ClubFollowingPresenterApi {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // A failed load-more gives its page back so the next load asks for it again;
+                        // a null module tells the view the load failed.
+                        if (loadType != LoadType.TYPE_REFRESH && loadType != LoadType.TYPE_NONE
+                                && pageIndex == requestedPage) {
+                            pageIndex = requestedPage - 1;
+                        }
+                        view.onListLoaded(null, loadType);
                     }
 
                     @Override

@@ -48,8 +48,8 @@ public class ClubFollowingFragment extends ViewFragmentBase
         if (HttpStatusHelp.isSuccess(data)) {
             ClubFollowListModule listModule = (ClubFollowListModule) data;
             // First load and refresh replace the data; other types append. Any rows complete this
-            // page so more can load, while an empty page ends load-more. A failed response changes
-            // nothing.
+            // page so more can load, while an empty page ends load-more. A failed response or
+            // request (null) only ends the load-more, so it can be tried again.
             if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
                 adapter.setNewData(listModule.getList());
             } else {
@@ -60,6 +60,8 @@ public class ClubFollowingFragment extends ViewFragmentBase
             } else {
                 adapter.loadMoreEnd();
             }
+        } else {
+            adapter.loadMoreFail();
         }
     }
     
