@@ -48,6 +48,7 @@ public class FriendsPresenter implements LiveUserViewE {
         } else {
             pageIndex ++;
         }
+        final int requestedPage = pageIndex;
         RequestParams params = new RequestBodyBuilder()
                 .put("uid",profile.getProfile().getUid())
                 .put("pageindex",pageIndex)
@@ -70,7 +71,12 @@ public class FriendsPresenter implements LiveUserViewE {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // A failed load-more gives its page back; a null module tells the view the
+                        // load failed.
+                        if(loadType != LoadType.TYPE_REFRESH && loadType != LoadType.TYPE_NONE && pageIndex == requestedPage){
+                            pageIndex = requestedPage - 1;
+                        }
+                        view.showFriends(null, loadType);
                     }
 
                     @Override

@@ -71,7 +71,7 @@ public class FriendsFragment extends ViewFragmentBase implements ModuleCallbackV
     @Override
     public void showFriends(FriendsModule response, LoadType loadType)
     {
-        // A failed response changes nothing, and the load-more state is left unresolved.
+        // A failed response or request (null) only ends the load-more, so it can be tried again.
         if (HttpStatusHelp.isSuccess(response))
         {
             FriendsModule friendsModule = (FriendsModule) response;
@@ -91,6 +91,8 @@ public class FriendsFragment extends ViewFragmentBase implements ModuleCallbackV
             else
                 adapter.loadMoreEnd();
         }
+        else
+            adapter.loadMoreFail();
     }
 
     @Override
