@@ -51,6 +51,7 @@ public class GiftHistoryPresenter implements GiftHistoryContractPresenter {
         } else {
             pageIndex ++;
         }
+        final int requestedPage = pageIndex;
         RequestParams params = new RequestBodyBuilder()
                 .put("pageindex",pageIndex)
                 .put("uid",profile.getProfile().getUid())
@@ -72,7 +73,12 @@ public class GiftHistoryPresenter implements GiftHistoryContractPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // A failed load-more gives its page back, unless a refresh has reset the
+                        // count meanwhile; a null module tells the view the load failed.
+                        if(loadType != LoadType.TYPE_NONE && loadType != LoadType.TYPE_REFRESH && pageIndex == requestedPage){
+                            pageIndex = requestedPage - 1;
+                        }
+                        view.showGiftHistory(null, loadType);
                     }
 
                     @Override

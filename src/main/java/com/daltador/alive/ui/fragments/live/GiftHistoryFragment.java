@@ -69,6 +69,10 @@ public class GiftHistoryFragment extends ViewFragmentBase implements GiftHistory
             } else {
                 adapter.loadMoreEnd();
             }
+        } else {
+            // A failed load ends the refresh and load-more, so either can be tried again.
+            refreshLayout.setRefreshing(false);
+            adapter.loadMoreFail();
         }
     }
 
