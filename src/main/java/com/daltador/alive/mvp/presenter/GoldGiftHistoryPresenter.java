@@ -53,10 +53,11 @@ public class GoldGiftHistoryPresenter implements LiveRoomSimpleView {
     @Override
     public void load(LoadType loadType) {
         // TYPE_NONE and TYPE_REFRESH restart at page 1. Any other type advances one page, for
-        // example 3 to 4, before the request is sent, whether or not it then succeeds.
+        // example 3 to 4, before the request is sent, and steps back one page if it fails.
         if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH)
             pageIndex = 1;
         else pageIndex++;
+        final int requestedPage = pageIndex;
 
         RequestParams params = new RequestBodyBuilder()
                 .put("pageindex", pageIndex)
@@ -77,13 +78,17 @@ public class GoldGiftHistoryPresenter implements LiveRoomSimpleView {
 
                     @Override
                     public void onNext(UserGiftModule userGiftModule) {
-                        // The body is passed on without a status check, and request errors are
-                        // dropped silently.
+                        // The body is passed on without a status check. A failed request
+                        // restores the previous page index and passes null to the view.
                         view.showGiftHistory(userGiftModule, loadType);
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        if (loadType != LoadType.TYPE_NONE && loadType != LoadType.TYPE_REFRESH
+                                && pageIndex == requestedPage)
+                            pageIndex = requestedPage - 1;
+                        view.showGiftHistory(null, loadType);
                     }
 
                     @Override

@@ -56,6 +56,10 @@ public class GoldGiftHistoryFragment extends ViewFragmentBase implements ModuleD
                 adapter.loadMoreComplete();
             else
                 adapter.loadMoreEnd();
+        } else {
+            // A failed load ends the refresh and load-more, so either can be tried again.
+            refreshLayout.setRefreshing(false);
+            adapter.loadMoreFail();
         }
     }
 
