@@ -15,7 +15,7 @@ import app.contract.GradeRankView;
  */
 public class GradeRankItemPresenter implements LifecycleView {
 
-    private CompositeDisposable disposables;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Static accessor so the observer classes in this package can add their subscriptions to the
