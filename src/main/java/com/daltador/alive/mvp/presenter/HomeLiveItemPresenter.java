@@ -87,6 +87,12 @@ public class HomeLiveItemPresenter implements LiveView {
         loadLives(LoadType.TYPE_REFRESH);
     }
 
+    private void rollbackPage(LoadType type, int page) {
+        if (type != LoadType.TYPE_NONE && type != LoadType.TYPE_REFRESH && pageIndex == page) {
+            pageIndex = page - 1;
+        }
+    }
+
     @Override
     public void loadLives(LoadType type) {
         // user only decides whether a load happens. The uid sent comes from IMHelp's login user,
@@ -178,6 +184,7 @@ public class HomeLiveItemPresenter implements LiveView {
             } else {
                 pageIndex++;
             }
+            final int page = pageIndex;
             RequestBody params = builder.put("pageindex", pageIndex).build();
             RetrofitNetwork.retrofitAPI.create(API.HomeApi.class).getSingle(params).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -221,6 +228,7 @@ public class HomeLiveItemPresenter implements LiveView {
 
                                         @Override
                                         public void onError(Throwable e) {
+                                            rollbackPage(type, page);
                                             view.onLoadFailed();
                                         }
 
@@ -233,6 +241,7 @@ public class HomeLiveItemPresenter implements LiveView {
 
                         @Override
                         public void onError(Throwable e) {
+                            rollbackPage(type, page);
                             view.onLoadFailed();
                         }
 
