@@ -88,6 +88,8 @@ public class HomeLiveSubItemPresenter implements LiveListView {
 
     @Override
     public void loadLiveListFirstPage(int subId, LoadType loadType) {
+        // Always list 10's first page: FragmentLiveSubItem asks for it when another tag's list
+        // runs out, so it never calls this with 10 selected.
         RequestBodyBuilder builder = new RequestBodyBuilder()
                 .put("uid", IMHelp.getInstance().getLoginUser2())
                 .put("sub_id", 10);
@@ -140,6 +142,12 @@ public class HomeLiveSubItemPresenter implements LiveListView {
 
                                     @Override
                                     public void onNext(BlockAllListModule blockAllListModule) {
+                                        // A page without info or live list ends as a load error,
+                                        // since onFirstPageLoaded formats both.
+                                        if (homeSubModule.getInfo() == null || homeSubModule.getInfo().getLive_list() == null) {
+                                            view.onLoadError();
+                                            return;
+                                        }
                                         //屏蔽列表过滤  删除
                                         if (HttpStatusHelp.isSuccess(blockAllListModule)) {
                                             List<LiveListData> subInList = homeSubModule.getInfo().getLive_list();
@@ -281,7 +289,7 @@ public class HomeLiveSubItemPresenter implements LiveListView {
                                             //屏蔽列表过滤  删除
                                             if (HttpStatusHelp.isSuccess(blockAllListModule)) {
                                                 // Guards against a missing info object or live list
-                                                // before filtering, unlike the first-page path.
+                                                // before filtering.
                                                 if (homeSubModule.getInfo() != null) {
                                                     List<LiveListData> subInList = homeSubModule.getInfo().getLive_list();
                                                     if (subInList != null) {
