@@ -23,19 +23,20 @@ import app.presenter.LifecycleView;
 import app.contract.ExtraView;
 
 /**
- * Lifecycle-bound presenter for room lists. ON_CREATE does nothing; ON_DESTROY cancels every
+ * Lifecycle-bound presenter for room lists. ON_CREATE marks the presenter active; ON_DESTROY cancels every
  * request added to disposables.
  */
 public class HomeRoomItemPresenter implements LifecycleView {
 
     private ProfileSource profile;
-    private CompositeDisposable disposables;
+    private CompositeDisposable disposables = new CompositeDisposable();
     private boolean active;
     // Never assigned, so it is always null here
     private ExtraView view;
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void subscribe() {
+        active = true;
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
