@@ -902,6 +902,7 @@ public class LiveEffectPresenter implements TypedView {
                 soundPool.unload(soundId);
                 soundPool.release();
                 soundPool = null;
+                soundLoaded = false;
             }
         }
     }
