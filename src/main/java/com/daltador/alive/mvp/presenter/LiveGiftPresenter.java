@@ -379,8 +379,8 @@ public class LiveGiftPresenter implements LiveRoomControlView {
     /**
      * Runs every 100 ms on the main thread with aLong counting from 0, so the pending batch is
      * sent once aLong reaches delay * 10 - 1. With delay 3 that is tick 29, about 3000 ms after
-     * the countdown started. Later ticks still pass the check, but batchCount is then 0 and
-     * postGift returns at its zero-count guard.
+     * the countdown started. setSendType then has the view call onSendModeChanged, which disposes
+     * the interval, so no later tick runs.
      */
     private void onComboTick(final int delay, final Long aLong) {
         if (this.selectedGift != null) {
@@ -789,6 +789,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
             return;
         }
         this.view.notifySending(this.selectedGift, count);
+        final ILiveGift sentGift = this.selectedGift;
         final int nobleId = ((LiveModule.SelfBean) this.roomState.getHost()).getUser_noble() != null ? ((LiveModule.SelfBean) this.roomState.getHost()).getUser_noble().getNoble().getId() : 0;
         final RequestBodyBuilder builder = new RequestBodyBuilder().put("live_uid", this.roomState.getLiveId()).put("uid", this.roomState.getTag()).put("to_uid", this.roomState.getTitle()).put("gift_id", this.selectedGift.getId()).put("gift_number", count).put("is_combo", isCombo).put("is_pack", this.selectedGift.isPack());
         if (nobleId != 0) {
@@ -817,7 +818,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
                     if (HttpStatusHelp.isSuccess(liveSendGiftModule)) {
                         Log.e("发生礼物", "==11==");
                         LocalDataHelper.updateTaskProgress(9, 9, 1, 0, "");
-                        if (LiveGiftPresenter.this.selectedGift.getTo_credits() > 0) {
+                        if (sentGift.getTo_credits() > 0) {
                             LocalDataHelper.updateTaskProgress(14, 4, 1, 0, "");
                         }
                         try {
@@ -826,7 +827,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
                             }
                         } catch (Exception ex) {
                         }
-                        LiveGiftPresenter.this.view.onGiftSent(triggerEffect, liveSendGiftModule, LiveGiftPresenter.this.selectedGift);
+                        LiveGiftPresenter.this.view.onGiftSent(triggerEffect, liveSendGiftModule, sentGift);
                         if (liveSendGiftModule.getMsg_user_gift() != null && liveSendGiftModule.getMsg_user_gift().getGift().getMode() == 2) {
                             EventBus.getDefault().post(new RoomDataFlags(liveSendGiftModule.getMsg_user_gift()));
                         }
@@ -836,7 +837,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
                             PowerConfig.getInstance().putIsSendGift(true);
                             AdjustUtils.trackEvent(AdjustUtils.sendGift);
                         }
-                        if (LiveGiftPresenter.this.selectedGift.getId() == LiveGiftPresenter.this.bagLuckyGiftId) {
+                        if (sentGift.getId() == LiveGiftPresenter.this.bagLuckyGiftId) {
                             AdjustUtils.trackEvent(AdjustUtils.sendGlowSticks);
                         }
                     }
@@ -930,14 +931,18 @@ public class LiveGiftPresenter implements LiveRoomControlView {
             // previously selected gift and not the new one.
             this.flushPendingGift(true);
             // The tapped gift keeps its flag here, so the toggle on the next line flips its own
-            // state while every other gift ends up unselected.
+            // state, or selects it when no gift is stored as selected, while every other gift
+            // ends up unselected.
             this.clearSelectionExcept(gift.getId());
-            gift.setSelect(!gift.isSelect());
+            gift.setSelect(!gift.isSelect() || this.selectedGift == null);
             if (gift.isSelect()) {
                 this.selectedGift = gift;
             }
             int number = 1;
             if (this.isGiftNumber && gift.isSelect() && !this.allMode) {
+                if (this.numberCache == null) {
+                    this.numberCache = new HashMap();
+                }
                 final int mapKey = gift.getId() + 100;
                 if (this.numberCache.get(mapKey) == null) {
                     final List<Integer> pairs = gift.getNumber_list();
@@ -1107,7 +1112,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
     public void selectFirstGift() {
         if (!this.roomState.getViewers().isEmpty()) {
             final LiveModule.GiftTagListBean giftTag = (LiveModule.GiftTagListBean) this.roomState.getViewers().get(this.tagIndex);
-            if (giftTag == null || giftTag.getList() == null) {
+            if (giftTag == null || giftTag.getList() == null || giftTag.getList().isEmpty()) {
                 return;
             }
             ILiveGift toSelect = (ILiveGift) giftTag.getList().get(0);
@@ -1141,8 +1146,8 @@ public class LiveGiftPresenter implements LiveRoomControlView {
 
     /**
      * The flag is cleared before onSelectChangeEvent so that its toggle ends with the gift
-     * selected and stored as selectedGift. Without this, the same-gift check would not apply and
-     * the gift would be toggled off.
+     * selected and stored as selectedGift. The same-gift check does not apply, since no gift is
+     * stored as selected yet.
      */
     @Override
     public void skipGuide() {
