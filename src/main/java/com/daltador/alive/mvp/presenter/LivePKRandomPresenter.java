@@ -14,7 +14,7 @@ import app.contract.EmptyCallback7;
  */
 public class LivePKRandomPresenter implements LifecycleView {
 
-    private CompositeDisposable disposables;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Package-private so the companion observer can register its subscription.
