@@ -896,8 +896,13 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
                     super.onEnterRoom(l);
                     AudioChatManager.getInstance().muteLocal(HPChatContextHelper.getInstance().isLoaded());
                     RequestBody params = new RequestBodyBuilder().put("uid", session.getProfile().getUid()).put("to_uid", session.getProfile().getUid()).put("live_uid", liveUid).build();
-                    RetrofitNetwork.retrofitAPI.create(API.LiveApi.class).videoChatStreamerUnMute(params)
-                            .subscribeOn(Schedulers.io())
+                    Observable<EmptyModule> observable;
+                    if (HPChatContextHelper.getInstance().isLoaded()) {
+                        observable = RetrofitNetwork.retrofitAPI.create(API.LiveApi.class).muteAudio(params);
+                    } else {
+                        observable = RetrofitNetwork.retrofitAPI.create(API.LiveApi.class).unmuteAudio(params);
+                    }
+                    observable.subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<EmptyModule>() {
                                 @Override
@@ -1104,7 +1109,9 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
                     if (pushManager != null) {
                         pushManager.changeNormal();
                     }
-                    playManager.releaseTxPlayer();
+                    if (playManager != null) {
+                        playManager.releaseTxPlayer();
+                    }
                 } else if (event.getRoomData().getLive_mike().getMode() == 2) {
                     // Mode 2 unlinks from the peer room before releasing the TRTC engine, then
                     // restarts the normal pusher with the stored url.
@@ -1215,7 +1222,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
                         if (!existed) {
                             if (playerMap.get(key) != null) {
                                 ((LivePlayManager) playerMap.get(key)).releaseTxPlayer();
-                                playerMap.remove(key);
+                                iterator.remove();
                             }
                         }
                     }
