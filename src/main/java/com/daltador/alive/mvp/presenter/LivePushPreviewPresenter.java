@@ -72,6 +72,7 @@ public class LivePushPreviewPresenter implements PushPreviewView {
             @Override
             public void uploadSuccess(String option, String fileName, String path) {
                 coverUrl = path;
+                final String checkedUrl = path;
 
                 // The check takes a JSON array of urls. Here it holds only the one cover.
                 JSONArray array = new JSONArray();
@@ -81,14 +82,18 @@ public class LivePushPreviewPresenter implements PushPreviewView {
                     @Override
                     public void onSuccess() {
                         // Only a cover that passed the check is handed to the view as usable.
-                        LivePushPreviewPresenter.this.view.onCoverChecked(coverUrl);
+                        if (coverUrl != null && coverUrl.equals(checkedUrl)) {
+                            LivePushPreviewPresenter.this.view.onCoverChecked(checkedUrl);
+                        }
                     }
 
                     @Override
                     public void onError(String msg) {
                         // A rejected cover is cleared from state and from the screen alike.
-                        coverUrl = null;
-                        LivePushPreviewPresenter.this.view.showCover("");
+                        if (coverUrl != null && coverUrl.equals(checkedUrl)) {
+                            coverUrl = null;
+                            LivePushPreviewPresenter.this.view.showCover("");
+                        }
                     }
                 });
             }
