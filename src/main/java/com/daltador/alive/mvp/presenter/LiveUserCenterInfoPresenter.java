@@ -15,7 +15,7 @@ import app.contract.LiveUserCenterInfoView;
  */
 public class LiveUserCenterInfoPresenter implements LifecycleView {
 
-    private CompositeDisposable disposables;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     CompositeDisposable getDisposables() {
         return disposables;
