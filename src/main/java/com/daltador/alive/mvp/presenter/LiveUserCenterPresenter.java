@@ -14,7 +14,7 @@ import app.contract.LiveUserCenterView;
  */
 public class LiveUserCenterPresenter implements LifecycleView {
 
-    private CompositeDisposable disposables;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     CompositeDisposable getDisposables() {
         return disposables;
