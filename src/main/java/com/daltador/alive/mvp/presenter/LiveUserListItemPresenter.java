@@ -150,6 +150,8 @@ public class LiveUserListItemPresenter implements ActionCallback22 {
 
                                         }
                                     });
+                        } else {
+                            view.onError();
                         }
                     }
 
