@@ -170,7 +170,7 @@ public class LoginSettingPresenter implements UpdateView {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ContextHelper.showToast(e.getMessage() != null ? e.getMessage() : e.toString(), Toast.LENGTH_LONG);
                     }
 
                     @Override
