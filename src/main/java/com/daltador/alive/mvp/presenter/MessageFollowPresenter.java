@@ -103,9 +103,7 @@ public class MessageFollowPresenter implements MessageFollowContract {
             emitter.onComplete();
             realm.close();
         } catch (Exception e) {
-            if (emitter.tryOnError(e)) {
-                emitter.onError(e);
-            }
+            emitter.tryOnError(e);
         }
     }
 
