@@ -292,9 +292,9 @@ public class MessageListPresenter implements ConversationListView{
         IMHelp.getInstance().loadConversations(new RequestCallback() {
             @Override
             public void onSuccess(Object param) {
-                // Success passes true to setLoading and failure passes false.
+                // Success and failure both pass false to setLoading.
                 loaded = true;
-                view.setLoading(true);
+                view.setLoading(false);
                 // The cast is unchecked. A list holding other element types fails only when its
                 // elements are read.
                 List<V2TIMConversation> v2TIMConversations = (List<V2TIMConversation>)param;
