@@ -90,8 +90,8 @@ public class MessageMomentPresenter implements LiveRoomView3 {
             emitter.onComplete();
             realm.close();
         } catch (Exception e) {
-            if (emitter.tryOnError(e)) {
-                emitter.onError(e);
+            if (!emitter.tryOnError(e)) {
+                ErrorLogger.error(e);
             }
         }
     }
