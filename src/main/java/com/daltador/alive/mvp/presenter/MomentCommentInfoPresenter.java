@@ -111,7 +111,7 @@ public class MomentCommentInfoPresenter implements MomentCommentView2 {
     @Override
     public void loadReplies(final LoadType loadType) {
         // TYPE_NONE and TYPE_REFRESH restart at page 1, and every other type moves to the next
-        // page. The index changes before the request and is not restored if the request fails.
+        // page. The index changes before the request and a next-page step is undone if it fails.
         if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
             pageIndex = 1;
         } else {
@@ -145,7 +145,9 @@ public class MomentCommentInfoPresenter implements MomentCommentView2 {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (loadType != LoadType.TYPE_NONE && loadType != LoadType.TYPE_REFRESH) {
+                            pageIndex--;
+                        }
                     }
 
                     @Override
