@@ -423,6 +423,7 @@ public class MomentCreatePresenter implements VideoDetailView {
 
         if(!canPostText()){
             view.onTextPostNotAllowed();
+            return;
         }
 
         RequestBody params = builder.build();
