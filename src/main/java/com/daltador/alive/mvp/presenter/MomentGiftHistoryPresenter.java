@@ -53,6 +53,7 @@ public class MomentGiftHistoryPresenter implements MomentGiftHistoryContractPres
         else {
             pageIndex += 1;
         }
+        final int requestedPage = pageIndex;
         RequestBody params = new RequestBodyBuilder().put("pageindex", pageIndex).put("moment_id",momentId).build();
         RetrofitNetwork.retrofitAPI.create(API.MomentApi.class).giftHistory(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<MomentGiftHistoryModule>() {
             @Override
@@ -69,6 +70,8 @@ public class MomentGiftHistoryPresenter implements MomentGiftHistoryContractPres
 
             @Override
             public void onError(Throwable e) {
+                if (requestedPage > 1 && pageIndex == requestedPage)
+                    pageIndex = requestedPage - 1;
                 view.onError();
             }
 
