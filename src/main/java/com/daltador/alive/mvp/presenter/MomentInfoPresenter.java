@@ -100,7 +100,7 @@ public class MomentInfoPresenter implements MomentCommentView {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.onMomentInfoLoadFailed();
                     }
 
                     @Override
