@@ -272,7 +272,7 @@ public class ChatTeamPresenter implements ChatView2 {
             lastDisplayedMessage = lastTimeMessage;
             List<V2TIMMessage> needReadReceipt = new ArrayList<>();
             int size = messages.size();
-            for (int i = size - 1; i >= 0; --i) {
+            for (int i = 0; i < size; ++i) {
                 if (isNotSelf(messages.get(i))) {
                     needReadReceipt.add(messages.get(i));
                     break;
@@ -584,7 +584,7 @@ public class ChatTeamPresenter implements ChatView2 {
 
             @Override
             public void onError(int i, String s) {
-
+                notifyLoadState(LoadEvent.LOAD_COMPLETE);
             }
 
         });
