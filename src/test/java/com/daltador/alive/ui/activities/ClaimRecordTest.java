@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
 
@@ -43,6 +44,26 @@ public class ClaimRecordTest {
         assertEquals(1, body.getInt("pageindex"));
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertTrue(TestApi.await(() -> list.getChildCount() == 2));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgain() throws Exception {
+        // Page 1, then page 2 whose answer breaks off, then page 2 in full, then no more.
+        TestApi.answer("user/gift/to/list", "{\"ret\":0,\"list\":[{\"id\":1,\"uid\":9},{\"id\":2,\"uid\":10}]}",
+                "{\"ret\":0,\"list\":[", "{\"ret\":0,\"list\":[{\"id\":3,\"uid\":11}]}", "{\"ret\":0,\"list\":[]}");
+        ActivityController<ActivityClaimRecord> controller = Robolectric.buildActivity(ActivityClaimRecord.class,
+                ActivityClaimRecord.createIntent(RuntimeEnvironment.getApplication(), 2, 4, "2026-12-01T00:00:00Z")).setup();
+        ActivityClaimRecord activity = controller.get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertEquals(2, new JSONObject(TestApi.request("user/gift/to/list", 2).getBody().readUtf8()).getInt("pageindex"));
+        // The failed load ends: the list no longer waits for page 2.
+        assertTrue(TestApi.await(() -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).isLoading()));
+
+        // Drawn again at its end (as when scrolled back there), the list asks for page 2 again.
+        list.getAdapter().notifyDataSetChanged();
+        assertEquals(2, new JSONObject(TestApi.request("user/gift/to/list", 3).getBody().readUtf8()).getInt("pageindex"));
+        assertTrue(TestApi.await(() -> list.getChildCount() == 3));
         controller.pause().stop().destroy();
     }
 }
