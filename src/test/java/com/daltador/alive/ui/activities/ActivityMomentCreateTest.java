@@ -22,6 +22,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
 import com.daltador.alive.common.data.GlobalData;
 import com.daltador.alive.common.help_classes.SaveGlobalHelper;
+import com.daltador.alive.common.retrofit.ShareSettingHelper;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -33,12 +34,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Writing a post: a text post goes to the server and closes the screen; an empty one is refused; a
- * voice clip held while its start sound cannot be prepared ends on release.
+ * Writing a post: a text post goes to the server and closes the screen; an empty one is refused, and
+ * so is a text post of a user whose score is below the one the settings ask; a voice clip held while
+ * its start sound cannot be prepared ends on release.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -58,6 +61,7 @@ public class ActivityMomentCreateTest {
         GlobalData.getInstance().putBoolean("createMomentSuccess", false);
         // a posted moment ends the user's first-post state, which lives for the whole program
         SaveGlobalHelper.getInstance().setFirstMoment("1001", true);
+        ShareSettingHelper.getInstance().setSetting(null);
     }
 
     @Test
@@ -83,6 +87,23 @@ public class ActivityMomentCreateTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.lack_of_information),
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToast)).getText().toString());
         assertNull(TestApi.request("moment/add"));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void keepsATextMomentOfAUserBelowTheTextScore() {
+        // the app's settings ask a score of 10 for a text post; this user's score is 5
+        ShareSettingHelper.ShareSetting setting = new ShareSettingHelper.ShareSetting();
+        setting.setAdd_moment_text(10);
+        ShareSettingHelper.getInstance().setSetting(setting);
+        TestApi.answer("user/self", "{\"ret\":0,\"self\":{\"uid\":1001,\"nickname\":\"Me\",\"binding\":{\"score\":5}}}");
+        TestApi.answer("moment/add", "{\"ret\":0}");
+        Activity screen = open();
+        // the screen tells the user at once that a text post needs a higher score
+        assertTrue(TestApi.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ((EditText) screen.findViewById(R.id.editText)).setText("My first post");
+        screen.findViewById(R.id.viewSend).performClick();
+        assertNull("the moment was posted", TestApi.request("moment/add"));
         assertFalse(screen.isFinishing());
     }
 
