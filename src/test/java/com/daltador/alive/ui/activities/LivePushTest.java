@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.activities;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -11,6 +12,8 @@ import androidx.fragment.app.Fragment;
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
 import com.daltador.alive.ui.fragments.live.LiveEndFragment;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +72,29 @@ public class LivePushTest {
         assertTrue(end, end.contains("\"uid\":\"1001\""));
         // The end screen opens with the live's figures.
         assertTrue(TestApi.await(() -> push.getSupportFragmentManager().findFragmentById(R.id.liveEndFrame) instanceof LiveEndFragment));
+        controller.pause().stop().destroy();
+    }
+
+    /** A party room: on entering it the host's microphone state goes to the party room's endpoint. */
+    @Test
+    public void partyRoomTellsTheHostsMicToThePartyEndpoint() throws Exception {
+        TestApi.start();
+        TestApi.signIn(1001, "Host");
+        TestApi.answer("live/check", "{\"ret\":0,\"check\":{\"coverTag\":true}}");
+        TestApi.answer("live/begin", "{\"ret\":0,\"live\":{\"uid\":1001,\"is_open\":true,\"user\":{\"uid\":1001,\"nickname\":\"Host\"}},"
+                + "\"live_party\":{\"uid\":1001,\"roomid\":5001,\"is_open\":true,\"user_sig\":\"sig\"},"
+                + "\"self\":{\"uid\":1001,\"nickname\":\"Host\",\"setting\":{}}}");
+        TestApi.answer("live/party/user/unmute", "{\"ret\":0}");
+        ActivityController<ActivityLivePush> controller = Robolectric.buildActivity(ActivityLivePush.class, ActivityLivePush.createIntent(
+                RuntimeEnvironment.getApplication(), false, false, true, true, 0, 1, 0, "", "", 0, true)).setup();
+        ActivityLivePush push = controller.get();
+        TestApi.await(() -> push.findViewById(R.id.txtStart) != null);
+        ((EditText) push.findViewById(R.id.ed_title)).setText("Party night");
+        push.findViewById(R.id.txtStart).performClick();
+        TestApi.request("live/begin");
+        RecordedRequest unmute = TestApi.request("live/party/user/unmute");
+        assertNotNull("the party room was not told the host's microphone state", unmute);
+        assertTrue(unmute.getBody().readUtf8().contains("\"to_uid\":\"1001\""));
         controller.pause().stop().destroy();
     }
 }
