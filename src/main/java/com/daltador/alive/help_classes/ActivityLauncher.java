@@ -51,6 +51,8 @@ public abstract class ActivityLauncher extends My.Device {
             BrowserIntent browserIntent = new BrowserIntent(launchContext);
             browserIntent.setUrl(url);
             browserIntent.setShowBackButton(true);
+            if (context == null)
+                browserIntent.getIntent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             launchContext.startActivity(browserIntent.getIntent());
 
             // The transition can only be overridden on an Activity. The value -1 is passed for
