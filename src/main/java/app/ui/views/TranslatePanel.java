@@ -655,7 +655,7 @@ public class TranslatePanel implements View.OnClickListener
     {
         // Does nothing at all unless VersionInfoHandler reports feature 1. No progress is shown,
         // and the input mode and buttons are left as they are.
-        if(VersionInfoHandler.instance.checkFeature(1))
+        if(!VersionInfoHandler.instance.checkFeature(1))
         {
             setInputMode(false);
             btnRepeat.setVisibility(View.GONE);
