@@ -1019,10 +1019,10 @@ public class LiveModule extends ErrorModule {
 
         @Override
         public int compareTo(IChatRoomUser iChatRoomUser) {
-            // Orders by score, highest first, because the result is the other user's score minus
-            // this one's. With this user at 30 and the other at 50 the result is 20, so this user
-            // sorts after the other.
-            return (int) (iChatRoomUser.getScore() - getScore());
+            // Orders by score, highest first, because the other user's score is compared with
+            // this one's. With this user at 30 and the other at 50 the result is positive, so this
+            // user sorts after the other.
+            return Long.compare(iChatRoomUser.getScore(), getScore());
         }
 
         public String getJob() {
@@ -4095,11 +4095,11 @@ public class LiveModule extends ErrorModule {
 
         /**
          * Same ordering as SelfBean: highest score first. Scores 50 (this) and 30 (other) give
-         * -20, so this entry sorts ahead.
+         * a negative result, so this entry sorts ahead.
          */
         @Override
         public int compareTo(IChatRoomUser iChatRoomUser) {
-            return (int) (iChatRoomUser.getScore() - getScore());
+            return Long.compare(iChatRoomUser.getScore(), getScore());
         }
 
         @Override

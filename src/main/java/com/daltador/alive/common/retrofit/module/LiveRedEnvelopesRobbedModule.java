@@ -409,10 +409,10 @@ public class LiveRedEnvelopesRobbedModule extends ErrorModule {
 
         @Override
         public int compareTo(IChatRoomUser iChatRoomUser) {
-            // Sorts by score in descending order. The other user's score minus this one's is
-            // positive when the other scores higher, so this user goes after it. Example: this 10
-            // and other 30 gives 20, so the other comes first. Equal scores give 0.
-            return (int)(iChatRoomUser.getScore()-getScore());
+            // Sorts by score in descending order. Comparing the other user's score with this one's
+            // is positive when the other scores higher, so this user goes after it. Example: this 10
+            // and other 30 gives a positive result, so the other comes first. Equal scores give 0.
+            return Long.compare(iChatRoomUser.getScore(), getScore());
         }
 
         private int gender;

@@ -1009,12 +1009,12 @@ public class RoomModule extends ErrorModule {
         }
 
         /**
-         * Sorts users by score, highest first. With this.score 50 and user.score 80 it returns 80
-         * - 50 = 30, a positive value, so the other user comes first. Equal scores return 0.
+         * Sorts users by score, highest first. With this.score 50 and user.score 80 it returns a
+         * positive value, so the other user comes first. Equal scores return 0.
          */
         @Override
         public int compareTo(IChatRoomUser user) {
-            return (int)(user.getScore() - getScore());
+            return Long.compare(user.getScore(), getScore());
         }
 
         /**
@@ -1695,11 +1695,11 @@ public class RoomModule extends ErrorModule {
 
         /**
          * Same ordering as SelfBean.compareTo: a higher score sorts first. Scores of 40 and 10
-         * give 10 - 40 = -30 when the 40 entry is the receiver, so it sorts ahead.
+         * give a negative result when the 40 entry is the receiver, so it sorts ahead.
          */
         @Override
         public int compareTo(IChatRoomUser user) {
-            return (int) (user.getScore() - getScore());
+            return Long.compare(user.getScore(), getScore());
         }
 
         /**
