@@ -96,6 +96,7 @@ public class VoicePlayer{
                         playbackPosition = smartPlayer.getFileDuration(currentUrl);
                     }
                     smartPlayer.resetState();
+                    smartPlayer.release();
                 }
             } catch (Exception ex) {
                 LogWriter.logError(ex);
