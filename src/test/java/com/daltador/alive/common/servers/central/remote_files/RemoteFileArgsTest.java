@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -41,6 +43,27 @@ public class RemoteFileArgsTest {
 
         assertFalse(args.saveStream(null));
         assertTrue(args.saveStream(new ByteArrayInputStream(new byte[0])));
+        assertFalse(args.hasFile());
+    }
+
+    @Test
+    public void downloadCutOffMidwayIsNotKept() {
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "files/cut");
+        RemoteFileArgs args = new RemoteFileArgs(new RemoteFileDownloader("https://cdn.example/y.mp3", dir));
+        // The connection drops after 10000 bytes of the file.
+        InputStream download = new InputStream() {
+            private int left = 10000;
+
+            @Override
+            public int read() throws IOException {
+                if (left-- > 0) {
+                    return 1;
+                }
+                throw new IOException("connection reset");
+            }
+        };
+
+        assertFalse(args.saveStream(download));
         assertFalse(args.hasFile());
     }
 }
