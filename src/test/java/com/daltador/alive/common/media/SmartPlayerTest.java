@@ -1,6 +1,7 @@
 package com.daltador.alive.common.media;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.daltador.alive.common.help_classes.ContextHelper;
 
@@ -35,6 +36,24 @@ public class SmartPlayerTest {
         assertEquals(EPlayerState.Started, player.getState());
         player.stopPlayback();
         assertEquals(EPlayerState.Stopped, player.getState());
+    }
+
+    @Test
+    public void stoppedVoiceFilePlaysAgain() throws Exception {
+        File voice = new File(RuntimeEnvironment.getApplication().getFilesDir(), "again.m4a");
+        try (FileOutputStream out = new FileOutputStream(voice)) {
+            out.write(new byte[] {0, 1, 2, 3});
+        }
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
+        SmartPlayer player = new SmartPlayer();
+        // As on a device, a call the player's state does not allow fails.
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        player.openSource(voice.getPath(), false);
+        player.play();
+        player.stopPlayback();
+
+        player.play();
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
     }
 
     @Test
