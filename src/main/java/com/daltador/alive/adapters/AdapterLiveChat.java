@@ -1214,6 +1214,9 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
                         .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, Transition transition) {
+                                if (txtText.getTag(R.id.txtText) != spannable) {
+                                    return;
+                                }
                                 // The marker is looked up again at load time because icon inserts
                                 // may have moved it since the request. Only the first start marker
                                 // is covered.
@@ -1233,6 +1236,9 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
                         .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, Transition transition) {
+                                if (txtText.getTag(R.id.txtText) != spannable) {
+                                    return;
+                                }
                                 spannable.setSpan(new ImageSpan(mContext, resource), spannable.toString().indexOf("[$&end]"), spannable.toString().indexOf("[$&end]") + "[$&end]".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 txtText.setText(spannable);
                             }
@@ -1270,6 +1276,9 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
 
                                     @Override
                                     public void onResourceReady(@NonNull Bitmap resource, Transition transition) {
+                                        if (txtText.getTag(R.id.txtText) != spannable) {
+                                            return;
+                                        }
                                         LogUtils.verbose("chatIcon", "length:" + length);
                                         // Each loaded icon goes in as an "[icon] " placeholder at
                                         // the captured offset, and the ImageSpan covers only the
