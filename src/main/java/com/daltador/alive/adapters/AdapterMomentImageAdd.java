@@ -63,7 +63,11 @@ public class AdapterMomentImageAdd extends BaseItemDraggableAdapter<ItemInfo, Ba
     }
 
     private void deleteItem(BaseViewHolder helper, View view) {
-        remove(helper.getAdapterPosition());
+        int position = helper.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        remove(position);
         // When a single item remains, it is removed as well, leaving the list empty.
         if (getItemCount() == 1) {
             remove(0);

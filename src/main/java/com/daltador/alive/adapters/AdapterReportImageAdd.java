@@ -40,7 +40,11 @@ public class AdapterReportImageAdd extends BaseQuickAdapter<String, BaseViewHold
 
     private void onDeleteClick(BaseViewHolder helper, View view) {
         // The delete is followed by an append, so the list keeps the same number of entries.
-        remove(helper.getAdapterPosition());
+        int position = helper.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        remove(position);
         // An empty entry is shown as the "add image" slot
         addData("");
     }
