@@ -163,6 +163,7 @@ public class AvatarFrameView extends FrameLayout {
      */
     public void loadAvatarWithFrameUrls(String url, String webpFrame, String originalFrame, boolean isMysterious) {
         if (isMysterious) {
+            Glide.with(this).clear(avatarImage);
             avatarImage.setImageResource(R.drawable.ic_mysterious_avatar);
         } else {
             Glide.with(this).load(url)
