@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -61,6 +63,25 @@ public class ActivityMomentCommentInfoTest {
         controller.pause().stop().destroy();
     }
 
+    @Test
+    public void aReplyToAnotherUserColoursOnlyTheirName() throws Exception {
+        String reply = comment(61, 2004, "Thanks");
+        reply = reply.substring(0, reply.length() - 1) + ",\"at_user\":{\"uid\":2003,\"nickname\":\"User2003\"}}";
+        TestApi.answer("moment/comment/reply_list", "{\"ret\":0,\"info\":" + comment(51, 2003, "Parent comment")
+                + ",\"list\":[" + reply + "]}");
+        ActivityController<ActivityMomentCommentInfo> controller = Robolectric.buildActivity(ActivityMomentCommentInfo.class,
+                ActivityMomentCommentInfo.newIntent(RuntimeEnvironment.getApplication(), 11, 51, 2003)).setup();
+        Activity screen = controller.get();
+        assertTrue(TestApi.await(() -> shows(screen, "@User2003Thanks")));
+        // the name put before the text is coloured, the text after it is not
+        Spanned text = (Spanned) find(screen.findViewById(R.id.recyclerView), "@User2003Thanks").getText();
+        ForegroundColorSpan[] spans = text.getSpans(0, text.length(), ForegroundColorSpan.class);
+        assertEquals(1, spans.length);
+        assertEquals(0, text.getSpanStart(spans[0]));
+        assertEquals("@User2003".length(), text.getSpanEnd(spans[0]));
+        controller.pause().stop().destroy();
+    }
+
     private static boolean shows(Activity screen, String text) {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
@@ -70,17 +91,22 @@ public class ActivityMomentCommentInfoTest {
     }
 
     private static boolean contains(View view, String text) {
+        return find(view, text) != null;
+    }
+
+    private static TextView find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
+            return (TextView) view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (contains(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 
     private static String comment(int id, int uid, String text) {
