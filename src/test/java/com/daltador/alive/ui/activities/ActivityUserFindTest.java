@@ -65,4 +65,28 @@ public class ActivityUserFindTest {
         }));
         controller.pause().stop().destroy();
     }
+
+    @Test
+    public void aFoundUserWithARoleIconShowsTheBadge() throws Exception {
+        TestApi.answer("user/self", "{\"ret\":0,\"self\":{\"uid\":101,\"nickname\":\"Al\","
+                + "\"user_role\":{\"uid\":101,\"role_id\":0}}}");
+        TestApi.answer("user/find", "{\"ret\":0,\"list\":[{\"uid\":505,\"nickname\":\"Eve\","
+                + "\"user_role\":{\"role\":{\"ico\":\"https://cdn.example/role_vip.png\"}}},{\"uid\":506,\"nickname\":\"Evan\"}]}");
+        ActivityController<ActivityUserFind> controller = Robolectric.buildActivity(ActivityUserFind.class,
+                ActivityUserFind.createIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivityUserFind activity = controller.get();
+        assertTrue("the filter did not open", TestApi.await(() -> activity.findViewById(R.id.edWord) != null));
+        ((EditText) activity.findViewById(R.id.edWord)).setText("Eve");
+        activity.findViewById(R.id.btnOk).performClick();
+
+        assertTrue("the users found are not listed", TestApi.await(() -> {
+            RecyclerView list = activity.findViewById(R.id.recycler_view);
+            return list != null && list.getLayoutManager().findViewByPosition(1) != null;
+        }));
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        // the user with a role icon shows it; the one without has none
+        assertEquals(View.VISIBLE, list.getLayoutManager().findViewByPosition(0).findViewById(R.id.ivVip).getVisibility());
+        assertEquals(View.INVISIBLE, list.getLayoutManager().findViewByPosition(1).findViewById(R.id.ivVip).getVisibility());
+        controller.pause().stop().destroy();
+    }
 }
