@@ -451,10 +451,10 @@ public class DownloadManager {
             EventReporter reporter = listeners.get(task.getUrl());
             if (reporter != null) {
                 // With no length available, the divisor is Long.MAX_VALUE, so the percentage comes
-                // out as 0.
+                // out as 0; a length of 0 reports 0 as well.
                 long totalLength =task.getInfo()  ==null? Long.MAX_VALUE:task.getInfo().getTotalLength();
                 Log.i(TAG, "progress =" + currentOffset);
-                reporter.logProgress(task.getUrl(), (int) (currentOffset * 100 / totalLength),
+                reporter.logProgress(task.getUrl(), (int) (totalLength > 0 ? currentOffset * 100 / totalLength : 0),
                         totalLength, currentOffset
                 );
 
