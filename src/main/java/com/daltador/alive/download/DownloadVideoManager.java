@@ -62,8 +62,8 @@ public class DownloadVideoManager {
                 long total=task.getInfo()==null?Long.MAX_VALUE:task.getInfo().getTotalLength();
                 Log.i(TAG,"progress 111="+currentOffset);
                 // This is integer percentage, truncated toward zero, with no upper clamp in this
-                // listener. For example, 2,500,000 * 100 / 10,000,000 = 25.
-                int progress= (int) (currentOffset*100/total);
+                // listener. For example, 2,500,000 * 100 / 10,000,000 = 25; a length of 0 gives 0.
+                int progress= total>0 ? (int) (currentOffset*100/total) : 0;
                 reporter.logProgress(task.getUrl(),progress,total,currentOffset);
             }
         }
