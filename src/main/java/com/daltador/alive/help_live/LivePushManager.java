@@ -42,6 +42,7 @@ public class LivePushManager {
     private boolean mIsHardware;
     private static final int SAMPLE_RATE = 44100;
     private boolean isPushing;
+    private boolean mIsMuted;
     private Thread mPushThread;
     private AudioRecord mAudioRecord;
     private int mCustomModeType;
@@ -171,6 +172,7 @@ public class LivePushManager {
 
 
     public void mute(boolean isMute) {
+        mIsMuted = isMute;
         if (mLivePusher != null) {
             if (isMute) {
                 mLivePusher.pauseAudio();
@@ -201,13 +203,12 @@ public class LivePushManager {
     }
 
 
-    /**
-     * Resumes audio as well, so this undoes an earlier mute(true).
-     */
     public void resumePusher() {
         if (mLivePusher != null) {
             mLivePusher.resumeVideo();
-            mLivePusher.resumeAudio();
+            if (!mIsMuted) {
+                mLivePusher.resumeAudio();
+            }
         }
     }
 
