@@ -206,11 +206,10 @@ public class PowerConfig extends BaseConfig {
     }
 
     /**
-     * Silently drops the value when there is no session. A session with a null profile is not
-     * handled.
+     * Silently drops the value when there is no session or no profile.
      */
     public void putFamilyId(int family_id) {
-        if (BaseChatHolder.getCurrentSessionHolder() == null) return;
+        if (BaseChatHolder.getCurrentSessionHolder() == null || BaseChatHolder.getCurrentSessionHolder().getProfile() == null) return;
         put(BaseChatHolder.getCurrentSessionHolder().getProfile().getUid() + IS_FAMILY_ID, family_id);
     }
 
@@ -222,11 +221,8 @@ public class PowerConfig extends BaseConfig {
         put(IS_OBTING_SHOW, isBoxShow);
     }
 
-    /**
-     * Needs a current session holder, since only the profile is null-checked.
-     */
     public void putIsFollow(Boolean follow) {
-        if (BaseChatHolder.getCurrentSessionHolder().getProfile() == null) return;
+        if (BaseChatHolder.getCurrentSessionHolder() == null || BaseChatHolder.getCurrentSessionHolder().getProfile() == null) return;
         put(BaseChatHolder.getCurrentSessionHolder().getProfile().getUid() + IS_FOLLOW, follow.booleanValue());
     }
 
@@ -247,7 +243,7 @@ public class PowerConfig extends BaseConfig {
      * Gson writes a null list as "null", which getModel parses back to null.
      */
     public void putModel(List<PowerListModule.ListDataBean> content) {
-        if (BaseChatHolder.getCurrentSessionHolder() == null) return;
+        if (BaseChatHolder.getCurrentSessionHolder() == null || BaseChatHolder.getCurrentSessionHolder().getProfile() == null) return;
         String s = gson.toJson(content);
         put(BaseChatHolder.getCurrentSessionHolder().getProfile().getUid() + FILTER_POSITION, s);
     }
@@ -259,11 +255,8 @@ public class PowerConfig extends BaseConfig {
 
     }
 
-    /**
-     * Needs a current session holder, since only the profile is null-checked.
-     */
     public void putUserRole(int role) {
-        if (BaseChatHolder.getCurrentSessionHolder().getProfile() == null) return;
+        if (BaseChatHolder.getCurrentSessionHolder() == null || BaseChatHolder.getCurrentSessionHolder().getProfile() == null) return;
         put(BaseChatHolder.getCurrentSessionHolder().getProfile().getUid() + IS_USER_ROLE, role);
     }
 }
