@@ -47,4 +47,27 @@ public class LiveAssetDownloadTest {
         live.pause().stop().destroy();
         main.pause().stop().destroy();
     }
+
+    @Test
+    public void anArchiveTheServerDoesNotAnswerLeavesTheNextOneDownloading() throws Exception {
+        TestApi.start();
+        TestApi.signIn(1001, "Viewer");
+        String missing = RetrofitNetwork.retrofitAPI.baseUrl().resolve("/cdn/gift_5.zip").toString();
+        String zip = RetrofitNetwork.retrofitAPI.baseUrl().resolve("/cdn/gift_6.zip").toString();
+        TestApi.answer("asset/list", "{\"ret\":0,\"list\":[{\"id\":1,\"to_id\":5,\"path\":\"" + missing
+                + "\",\"ver\":2,\"type\":1,\"subtype\":1,\"status\":1},{\"id\":2,\"to_id\":6,\"path\":\"" + zip
+                + "\",\"ver\":2,\"type\":1,\"subtype\":1,\"status\":1}]}");
+        TestApi.answer("cdn/gift_6.zip", "frames");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivityController<ActivityLivePlay> live = Robolectric.buildActivity(ActivityLivePlay.class,
+                ActivityLivePlay.createLivePlayIntentBasic(RuntimeEnvironment.getApplication(), "rtmp://local/2001", 2001, "c1")).setup();
+
+        // gift_5.zip gets a 404; gift_6.zip is still fetched and stored.
+        TestApi.request("cdn/gift_5.zip");
+        File archive = new File(StoragePaths.getGiftsDir(), "6.zip");
+        assertTrue(TestApi.await(() -> archive.length() == 6));
+        live.pause().stop().destroy();
+        main.pause().stop().destroy();
+    }
 }
