@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 
@@ -64,6 +65,38 @@ public class ActivityCompleteProfileTest {
         assertTrue(SessionHelper2.getEnvironment().getAccount().getBirthday(), SessionHelper2.getEnvironment().getAccount().getBirthday().startsWith("2000-05-15"));
         String pushed = TestApi.request("centralasia.service.example/account/social/v4/profile").getBody().readUtf8();
         assertTrue(pushed, pushed.contains("2000-05-15"));
+        controller.pause().stop().destroy();
+    }
+
+    /**
+     * The languages step: adding a native language opens its sheet on the form; the language row
+     * turns it to the list and cancel back; the form's add/cancel closes it.
+     */
+    @Test
+    public void nativeLanguageSheetOpensAndCloses() throws Exception {
+        TestApi.start();
+        TestApi.signIn(1006, "Eve");
+        ActivityController<ActivityCompleteProfile> controller = Robolectric.buildActivity(ActivityCompleteProfile.class,
+                ActivityCompleteProfile.createIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivityCompleteProfile activity = controller.get();
+        assertTrue(TestApi.await(() -> activity.findViewById(R.id.btnNext) != null));
+        activity.showText("tabFragmentAddLanguages"); // as the nationality step's Next does
+        assertTrue(TestApi.await(() -> activity.findViewById(R.id.btnAddNative) != null));
+
+        activity.findViewById(R.id.btnAddNative).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        View form = sheet.findViewById(R.id.llAddLanguageLayout);
+        View list = sheet.findViewById(R.id.lllangugelayout);
+        assertEquals(View.VISIBLE, form.getVisibility());
+        assertEquals(View.GONE, list.getVisibility());
+        sheet.findViewById(R.id.pnlLang).findViewById(R.id.rLMainView).performClick();
+        assertEquals(View.GONE, form.getVisibility());
+        assertEquals(View.VISIBLE, list.getVisibility());
+        sheet.findViewById(R.id.btnCancel).performClick();
+        assertEquals(View.VISIBLE, form.getVisibility());
+        sheet.findViewById(R.id.pnlLanguageButtons).findViewById(R.id.btnAddCancel).performClick();
+        assertFalse(sheet.isShowing());
         controller.pause().stop().destroy();
     }
 }

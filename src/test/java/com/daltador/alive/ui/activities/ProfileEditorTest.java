@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
 import com.daltador.alive.hellpal.ActivityCreateHelp;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Profile → Edit → "I can help with" → Add: the help editor opens, the entry it hands back is
@@ -86,6 +89,71 @@ public class ProfileEditorTest {
         assertEquals("Rooms", saved.getString("title"));
         assertEquals("[\"travel\",\"hotel\"]", saved.getJSONArray("path").toString());
         controller.pause().stop().destroy();
+        profileController.pause().stop().destroy();
+    }
+
+    private ActivityController<ActivitySettings> profileController, editorController;
+
+    /** The own profile (as a tap on one's own picture opens it), then its Edit. */
+    private ActivitySettings openEditor() throws Exception {
+        profileController = Robolectric.buildActivity(ActivitySettings.class,
+                ActivitySettings.profileIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivitySettings profile = profileController.get();
+        assertTrue(TestApi.await(() -> profile.findViewById(R.id.btnEdit) != null));
+        AccountTests.tap(profile.findViewById(R.id.btnEdit));
+        editorController = Robolectric.buildActivity(ActivitySettings.class, shadowOf(profile).getNextStartedActivity()).setup();
+        ActivitySettings editor = editorController.get();
+        assertTrue(TestApi.await(() -> editor.findViewById(R.id.viewConnections) != null));
+        return editor;
+    }
+
+    /** Edit → Connected places → Add: a country picked in the place sheet's list, with a description, is listed and saved. */
+    @Test
+    public void addsAConnectedPlace() throws Exception {
+        TestApi.start();
+        TestApi.signIn(1023, "Hal");
+        TestApi.answer("hp/country/list", "{\"ret\":0,\"list\":[{\"shortName\":\"DE\",\"name\":\"Germany\",\"data\":{\"iso2\":\"DE\"}}]}");
+        ActivitySettings editor = openEditor();
+        AccountTests.tap(editor.findViewById(R.id.viewConnections).findViewById(R.id.txtButton));
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.rLMainView).performClick();
+        assertTrue(TestApi.await(() -> ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.RVList)).getChildCount() == 1));
+        ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.RVList)).getChildAt(0).performClick();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.editDescription)).setText("Home town");
+        ShadowDialog.getLatestDialog().findViewById(R.id.pnlConnectionButtons).findViewById(R.id.btnSelect).performClick();
+        assertEquals(1, ((ViewGroup) editor.findViewById(R.id.viewConnections).findViewById(R.id.pnlValues)).getChildCount());
+
+        AccountTests.tap(editor.findViewById(R.id.btnSave));
+        JSONObject place = new JSONObject(new JSONObject(TestApi.request("centralasia.service.example/account/social/v4/profile", "Home town")
+                .getBody().readUtf8()).getString("publicBase")).getJSONArray("connections").getJSONObject(0);
+        assertEquals("DE", place.getString("location"));
+        assertEquals("Home town", place.getString("description"));
+        editorController.pause().stop().destroy();
+        profileController.pause().stop().destroy();
+    }
+
+    /** Edit → I speak → Add: a language picked in the language sheet's list is listed and saved. */
+    @Test
+    public void addsASpokenLanguage() throws Exception {
+        TestApi.start();
+        TestApi.signIn(1023, "Hal");
+        TestApi.answer("hp/language/list", "{\"ret\":0,\"list\":[{\"shortName\":\"fr\",\"name\":\"French\",\"sortKey\":1}]}");
+        ActivitySettings editor = openEditor();
+        ViewGroup spoken = editor.findViewById(R.id.viewISpeak).findViewById(R.id.pnlValues);
+        int before = spoken.getChildCount();
+        AccountTests.tap(editor.findViewById(R.id.viewISpeak).findViewById(R.id.txtButton));
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.rLMainView).performClick();
+        assertTrue(TestApi.await(() -> ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.RVList)).getChildCount() == 1));
+        ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.RVList)).getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.pnlLanguageButtons).findViewById(R.id.btnSelect).performClick();
+        assertEquals(before + 1, spoken.getChildCount());
+
+        AccountTests.tap(editor.findViewById(R.id.btnSave));
+        String saved = new JSONObject(TestApi.request("centralasia.service.example/account/social/v4/profile", "\\\"fr\\\"")
+                .getBody().readUtf8()).getString("publicBase");
+        assertTrue(saved, saved.contains("\"fr\""));
+        editorController.pause().stop().destroy();
         profileController.pause().stop().destroy();
     }
 }
