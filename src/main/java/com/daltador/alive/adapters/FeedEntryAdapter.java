@@ -113,7 +113,7 @@ public class FeedEntryAdapter extends ModelListAdapter<IFeedEntry, MomentCellAda
     public void removeEntry(long entryId) {
         IFeedEntry entry = (IFeedEntry) findByEntryId(entryId);
         if (entry != null) {
-            removeItem(entry);
+            addItem(entry);
         }
     }
 
