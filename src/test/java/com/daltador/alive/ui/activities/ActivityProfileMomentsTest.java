@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A user's posts, as a profile opens them: the chat host's moments are listed and a post's comments open its details;
@@ -56,6 +59,27 @@ public class ActivityProfileMomentsTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityPostDetails.class.getName(), next.getComponent().getClassName());
         assertEquals("31", next.getBundleExtra("fragmentArgs").getString("Id"));
+        controller.pause().stop().destroy();
+        caller.pause().stop().destroy();
+    }
+
+    @Test
+    public void deletingOwnPostTakesItOffTheList() throws Exception {
+        TestApi.start();
+        TestApi.signIn(1001, "Me");
+        TestApi.answer("chat/v4/apis/moments.php", POSTS.replace("2002", "1001"));
+        // the own profile's posts, as the own profile opens them
+        ActivityController<Activity> caller = Robolectric.buildActivity(Activity.class).setup();
+        ActivityController<ActivityProfileMoments> controller = Robolectric.buildActivity(ActivityProfileMoments.class,
+                ActivityProfileMoments.createFreedIntent(caller.get(), "1001")).setup();
+        RecyclerView list = controller.get().findViewById(R.id.list);
+        assertTrue("the posts are not listed", TestApi.await(() -> list.getAdapter().getItemCount() == 2));
+
+        shown(list, "First").findViewById(R.id.btnContextMenu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.momentDelete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("the deleted post stays listed", TestApi.await(() -> list.getAdapter().getItemCount() == 1));
+        assertTrue("the other post is gone", shown(list, "Second") != null);
         controller.pause().stop().destroy();
         caller.pause().stop().destroy();
     }
