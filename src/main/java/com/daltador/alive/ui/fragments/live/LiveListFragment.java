@@ -359,5 +359,10 @@ public class LiveListFragment extends ViewFragmentBase implements ModuleUpdateVi
         if (this.swipeRefresh != null) {
             this.swipeRefresh.setRefreshing(false);
         }
+        // A failed page ends the load-more too (the presenter gives the page back), so it can be
+        // tried again. Only the single grid pages.
+        if (liveAdapter != null) {
+            liveAdapter.loadMoreFail();
+        }
     }
 }
