@@ -18,6 +18,7 @@ import com.daltador.alive.common.retrofit.module_interface.LiveListData;
 
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,6 +59,31 @@ public class HomeLiveListTest {
         assertEquals(ActivityLivePlay.class.getName(), play.getComponent().getClassName());
         assertEquals(2001, play.getIntExtra("LiveUid", 0));
         assertEquals("rtmp://local/2001", play.getStringExtra("LiveUrl"));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgain() throws Exception {
+        TestApi.start();
+        TestApi.signIn(1001, "Viewer");
+        TestApi.answer("home/tag", "{\"ret\":0,\"list\":[{\"id\":1,\"name\":\"Hot\",\"is_default\":true}]}");
+        // Page 1, then page 2 whose answer breaks off, then page 2 in full, then no more.
+        String page = "{\"ret\":0,\"bar_list\":[],\"info\":{\"line\":2,\"live_list\":[";
+        TestApi.answer("home/single", page + "{\"uid\":2001,\"user\":{}},{\"uid\":2003,\"user\":{}}]}}", "{\"ret\":0,",
+                page + "{\"uid\":2005,\"user\":{}}]}}", page + "]}}");
+        TestApi.answer("user/black/all_list", "{\"ret\":0,\"list\":[]}");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        main.findViewById(R.id.btnTabLives).findViewById(R.id.imgAva).performClick();
+        assertEquals(2, new JSONObject(TestApi.request("home/single", 2).getBody().readUtf8()).getInt("pageindex"));
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        // The failed load ends: the list no longer waits for page 2.
+        assertTrue(TestApi.await(() -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).isLoading()));
+
+        // Drawn again at its end (as when scrolled back there), the list asks for page 2 again.
+        list.getAdapter().notifyDataSetChanged();
+        assertEquals(2, new JSONObject(TestApi.request("home/single", 3).getBody().readUtf8()).getInt("pageindex"));
+        assertTrue(TestApi.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 3));
         controller.pause().stop().destroy();
     }
 }
