@@ -111,7 +111,8 @@ public class MomentCommentInfoPresenter implements MomentCommentView2 {
     @Override
     public void loadReplies(final LoadType loadType) {
         // TYPE_NONE and TYPE_REFRESH restart at page 1, and every other type moves to the next
-        // page. The index changes before the request and a next-page step is undone if it fails.
+        // page. The index changes before the request and a next-page step is undone if it fails;
+        // a failed request passes null to the view.
         if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
             pageIndex = 1;
         } else {
@@ -148,6 +149,7 @@ public class MomentCommentInfoPresenter implements MomentCommentView2 {
                         if (loadType != LoadType.TYPE_NONE && loadType != LoadType.TYPE_REFRESH) {
                             pageIndex--;
                         }
+                        view.showReplies(null, loadType);
                     }
 
                     @Override

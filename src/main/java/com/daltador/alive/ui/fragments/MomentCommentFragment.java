@@ -341,6 +341,11 @@ public class MomentCommentFragment extends ViewFragmentBase
 
     @Override
     public void showReplies(MomentCommentReplyListModule commentListInfos, LoadType loadType) {
+        // A failed request (null) only ends the load-more, so it can be tried again.
+        if (commentListInfos == null) {
+            commentAdapter.loadMoreFail();
+            return;
+        }
         // First load and refresh replace everything, putting the parent (marked type 1) in front
         // of the replies. Later pages are appended after the current rows.
         if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
