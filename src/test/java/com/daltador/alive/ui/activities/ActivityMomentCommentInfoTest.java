@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
 
@@ -79,6 +80,27 @@ public class ActivityMomentCommentInfoTest {
         assertEquals(1, spans.length);
         assertEquals(0, text.getSpanStart(spans[0]));
         assertEquals("@User2003".length(), text.getSpanEnd(spans[0]));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aFailedPageOfRepliesIsAskedForAgain() throws Exception {
+        // Page 1, then page 2 whose answer breaks off, then page 2 in full, then no more.
+        String info = "{\"ret\":0,\"info\":" + comment(51, 2003, "Parent comment");
+        TestApi.answer("moment/comment/reply_list", info + ",\"list\":[" + comment(61, 2004, "First reply") + "]}",
+                "{\"ret\":0,", info + ",\"list\":[" + comment(63, 2005, "Second reply") + "]}", info + ",\"list\":[]}");
+        ActivityController<ActivityMomentCommentInfo> controller = Robolectric.buildActivity(ActivityMomentCommentInfo.class,
+                ActivityMomentCommentInfo.newIntent(RuntimeEnvironment.getApplication(), 11, 51, 2003)).setup();
+        Activity screen = controller.get();
+        assertEquals(2, new JSONObject(TestApi.request("moment/comment/reply_list", 2).getBody().readUtf8()).getInt("pageindex"));
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        // The failed load ends: the list no longer waits for page 2.
+        assertTrue(TestApi.await(() -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).isLoading()));
+
+        // Drawn again at its end (as when scrolled back there), the list asks for page 2 again.
+        list.getAdapter().notifyDataSetChanged();
+        assertEquals(2, new JSONObject(TestApi.request("moment/comment/reply_list", 3).getBody().readUtf8()).getInt("pageindex"));
+        assertTrue(TestApi.await(() -> shows(screen, "Second reply")));
         controller.pause().stop().destroy();
     }
 
