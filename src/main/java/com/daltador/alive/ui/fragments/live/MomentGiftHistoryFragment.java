@@ -133,7 +133,9 @@ public class MomentGiftHistoryFragment extends ViewFragmentBase implements Momen
 
     @Override
     public void onError() {
+        // A failed load ends the refresh and load-more, so either can be tried again.
         refreshLayout.setRefreshing(false);
+        adapter.loadMoreFail();
     }
 
     @Override
