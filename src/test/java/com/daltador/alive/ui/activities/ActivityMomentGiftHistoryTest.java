@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
 import com.daltador.alive.ui.personal_center.ui.activities.ActivityProfile;
@@ -64,6 +65,25 @@ public class ActivityMomentGiftHistoryTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ActivityProfile.class.getName(), next.getComponent().getClassName());
         assertEquals("2005", next.getStringExtra("UserId"));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgain() throws Exception {
+        // Page 1, then page 2 whose answer breaks off, then page 2 in full, then no more.
+        TestApi.answer("moment/gift/history", "{\"ret\":0,\"list\":[{\"id\":1,\"uid\":2005,\"user\":{},\"gift\":{}}]}", "{\"ret\":0,",
+                "{\"ret\":0,\"list\":[{\"id\":2,\"uid\":2006,\"user\":{},\"gift\":{}}]}", "{\"ret\":0,\"list\":[]}");
+        ActivityController<ActivityMomentGiftHistory> controller = Robolectric.buildActivity(ActivityMomentGiftHistory.class,
+                ActivityMomentGiftHistory.newIntent(RuntimeEnvironment.getApplication(), 11)).setup();
+        RecyclerView list = controller.get().findViewById(R.id.recycler_view);
+        assertEquals(2, new JSONObject(TestApi.request("moment/gift/history", 2).getBody().readUtf8()).getInt("pageindex"));
+        // The failed load ends: the list no longer waits for page 2.
+        assertTrue(TestApi.await(() -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).isLoading()));
+
+        // Drawn again at its end (as when scrolled back there), the list asks for page 2 again.
+        list.getAdapter().notifyDataSetChanged();
+        assertEquals(2, new JSONObject(TestApi.request("moment/gift/history", 3).getBody().readUtf8()).getInt("pageindex"));
+        assertTrue(TestApi.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2));
         controller.pause().stop().destroy();
     }
 }
