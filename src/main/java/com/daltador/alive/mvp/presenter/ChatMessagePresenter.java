@@ -374,7 +374,7 @@ public class ChatMessagePresenter implements ChatView {
         V2TIMManager.getMessageManager().getC2CHistoryMessageList(this.sessionId, 20, this.lastHistoryMessage, new V2TIMValueCallback<List<V2TIMMessage>>() {
             @Override
             public void onError(int i, String str) {
-                ChatMessagePresenter.this.notifyLoadState(LoadEvent.LOAD_END);
+                ChatMessagePresenter.this.notifyLoadState(LoadEvent.LOAD_COMPLETE);
             }
 
             public void handleHistory(List<V2TIMMessage> list) {
@@ -469,12 +469,12 @@ public class ChatMessagePresenter implements ChatView {
                 break;
             case LOAD_END:
                 for (LoadListener loadListener2 : this.listeners) {
-                    loadListener2.onLoadEnd();
+                    loadListener2.onLoadComplete();
                 }
                 break;
             case LOAD_COMPLETE:
                 for (LoadListener loadListener3 : this.listeners) {
-                    loadListener3.onLoadComplete();
+                    loadListener3.onLoadEnd();
                 }
                 break;
             default:
