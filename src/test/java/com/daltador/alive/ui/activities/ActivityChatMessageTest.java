@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The one-to-one chat: open a conversation with another user and send a text. */
@@ -110,6 +111,20 @@ public class ActivityChatMessageTest {
                     @Override public void onError(int code, String desc) { }
                 });
         assertTrue(left.isEmpty());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void scrollingToTheTopLoadsTheOlderPage() throws Exception {
+        for (int i = 0; i < 25; i++) {
+            V2TIMManager.getInstance().sendC2CTextMessage("earlier " + i, "202", null);
+        }
+        ActivityChatMessage activity = openChat();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertTrue("the first page is not shown", TestApi.await(() -> list.getAdapter().getItemCount() >= 20));
+
+        list.scrollToPosition(0);
+        assertTrue("the older page was not loaded", TestApi.await(() -> list.getAdapter().getItemCount() == 25));
     }
 
     @Test
