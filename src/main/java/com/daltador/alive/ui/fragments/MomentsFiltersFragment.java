@@ -455,7 +455,7 @@ public class MomentsFiltersFragment extends BaseAccountFragment implements IFrag
 
             // If load returns results at once they are shown now; otherwise onCategoriesLoaded
             // shows them when the callback arrives.
-            SearchResults response = MomentsFiltersFragment.this.getCatalogSource().getInterests()
+            SearchResults response = MomentsFiltersFragment.this.getCatalogSource().getMainInterests()
                     .load(result -> onCategoriesLoaded((SearchResults) result));
 
             if (response != null) {
@@ -836,7 +836,7 @@ public class MomentsFiltersFragment extends BaseAccountFragment implements IFrag
                 return;
             }
 
-            SearchResults results = getCatalogSource().getLanguages().load(response -> this.postFilterLanguages(selection, (SearchResults) response));
+            SearchResults results = getCatalogSource().getExcludingLanguages().load(response -> this.postFilterLanguages(selection, (SearchResults) response));
             if (results != null) {
                 List< ModelLanguage > filtered = Functions.filter(Functions.map((List<CatalogItem>) results.getItems(), this::toLanguage), language -> matchesSelection(selection, language));
                 this.renderLanguageChips(filtered);
