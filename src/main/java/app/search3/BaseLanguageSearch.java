@@ -45,7 +45,7 @@ public abstract class BaseLanguageSearch extends SearchSourceBase {
 
     @Override
     protected List fetchItems(ContentRepository source) {
-        return source.getTags();
+        return source.getLanguages();
     }
 
     @Override
