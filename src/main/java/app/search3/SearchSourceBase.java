@@ -57,8 +57,8 @@ public abstract class SearchSourceBase implements SearchSource, SearchView {
             }
 
             // Order matters: items are converted first, then sorted, then wrapped, so sortItems
-            // and createResults only see createItem's output.
-            items = Functions.map(items, this::createItem);
+            // and createResults only see createItem's output; the entries it leaves out (null) are dropped.
+            items = Functions.mapNotNull(items, this::createItem);
             items = sortItems(items);
             result = createResults(items);
         } catch (Exception ex) {

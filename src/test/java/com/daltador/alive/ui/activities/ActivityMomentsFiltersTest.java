@@ -34,7 +34,8 @@ public class ActivityMomentsFiltersTest {
     public void savesAPickedCategoryBesideTheSavedLanguage() throws Exception {
         TestApi.start();
         TestApi.signIn(1023, "Hal");
-        TestApi.answer("mirrorCdn/social/v4/interests", "[{\"code\":\"travel\",\"text\":\"Travel\",\"state\":1}]");
+        TestApi.answer("mirrorCdn/social/v4/interests", "[{\"code\":\"travel\",\"text\":\"Travel\",\"state\":1},"
+                + "{\"code\":\"food\",\"text\":\"Food\",\"state\":0}]");
         TestApi.answer("mirrorCdn/social/v4/languages", "[{\"shortName\":\"fr\",\"name\":\"French\",\"sortKey\":1}]");
         AppConfig.getInstance().getUserSession().setMomentFilters("{\"feed_POPULAR\":{\"fltr\":{\"langs\":[\"fr\"]}}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityMomentsFilters.class)
