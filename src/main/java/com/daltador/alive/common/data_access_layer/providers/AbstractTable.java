@@ -58,6 +58,8 @@ public abstract class AbstractTable {
                 // Only exact Column or Column[] field types qualify. Subtypes and lists are
                 // ignored.
                 if (field.getType().equals(Column.class) || field.getType().equals(Column[].class)) {
+                    // A table nested as a private class elsewhere is not accessible from here.
+                    field.setAccessible(true);
                     Object instance = field.get(table);
                     if (instance != null) {
                         if (instance.getClass().equals(Column.class)) {
