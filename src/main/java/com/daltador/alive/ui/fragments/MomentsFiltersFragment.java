@@ -373,7 +373,8 @@ public class MomentsFiltersFragment extends BaseAccountFragment implements IFrag
 
         private void onCategoriesLoaded(SearchResults response) {
             List< CatalogItem > filtered = response.getItems();
-            showInterests(filtered);
+            // The load calls back on its pool thread; the tiles are built on the profile's handler.
+            getProfile6().getHandler().post(() -> showInterests(filtered));
         }
 
         /**
