@@ -389,6 +389,9 @@ public class MomentsFiltersFragment extends BaseAccountFragment implements IFrag
 
             ArrayList< ModelInterest > target = Functions.map(interests, this::toInterest);
             adapter.setItems(target);
+            // Tiles are built only by relayout; categories that arrive after the first layout pass
+            // would otherwise wait for a width change that does not come.
+            relayout();
         }
 
         /**
