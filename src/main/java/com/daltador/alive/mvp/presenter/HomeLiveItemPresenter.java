@@ -196,6 +196,12 @@ public class HomeLiveItemPresenter implements LiveView {
 
                         @Override
                         public void onNext(HomeSingleModule item) {
+                            // An error status fails the page as a failed request does.
+                            if (!HttpStatusHelp.isSuccess(item)) {
+                                rollbackPage(type, page);
+                                view.onLoadFailed();
+                                return;
+                            }
                             RequestBody params = new RequestBodyBuilder().put("uid", IMHelp.getInstance().getLoginUser2()).build();
                             RetrofitNetwork.retrofitAPI.create(API.UserApi.class).blackAllList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Observer<BlockAllListModule>() {
