@@ -112,7 +112,7 @@ public class MomentCommentInfoPresenter implements MomentCommentView2 {
     public void loadReplies(final LoadType loadType) {
         // TYPE_NONE and TYPE_REFRESH restart at page 1, and every other type moves to the next
         // page. The index changes before the request and a next-page step is undone if it fails;
-        // a failed request passes null to the view.
+        // a failed request or an error status passes null to the view.
         if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
             pageIndex = 1;
         } else {
@@ -141,6 +141,12 @@ public class MomentCommentInfoPresenter implements MomentCommentView2 {
                             // loadType is passed through unchanged, so the view knows which kind
                             // of load this page answers.
                             view.showReplies(momentCommentReplyListModuleParams, loadType);
+                        } else {
+                            // An error status fails the page as a failed request does.
+                            if (loadType != LoadType.TYPE_NONE && loadType != LoadType.TYPE_REFRESH) {
+                                pageIndex--;
+                            }
+                            view.showReplies(null, loadType);
                         }
                     }
 

@@ -104,6 +104,22 @@ public class ActivityMomentCommentInfoTest {
         controller.pause().stop().destroy();
     }
 
+    @Test
+    public void aPageOfRepliesAnsweredWithAnErrorIsAskedForAgain() throws Exception {
+        // Page 1, then page 2 answered with an error status, then page 2 in full.
+        String info = "{\"ret\":0,\"info\":" + comment(51, 2003, "Parent comment");
+        TestApi.answer("moment/comment/reply_list", info + ",\"list\":[" + comment(61, 2004, "First reply") + "]}",
+                "{\"ret\":1}", info + ",\"list\":[" + comment(63, 2005, "Second reply") + "]}", info + ",\"list\":[]}");
+        ActivityController<ActivityMomentCommentInfo> controller = Robolectric.buildActivity(ActivityMomentCommentInfo.class,
+                ActivityMomentCommentInfo.newIntent(RuntimeEnvironment.getApplication(), 11, 51, 2003)).setup();
+        assertEquals(2, new JSONObject(TestApi.request("moment/comment/reply_list", 2).getBody().readUtf8()).getInt("pageindex"));
+        RecyclerView list = controller.get().findViewById(R.id.recyclerView);
+        assertTrue(TestApi.await(() -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).isLoading()));
+        list.getAdapter().notifyDataSetChanged();
+        assertEquals(2, new JSONObject(TestApi.request("moment/comment/reply_list", 3).getBody().readUtf8()).getInt("pageindex"));
+        controller.pause().stop().destroy();
+    }
+
     private static boolean shows(Activity screen, String text) {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
