@@ -7,6 +7,7 @@ import app.contract.MomentGiftHistoryContractPresenter;
 import app.contract.MomentGiftHistoryView;
 
 import com.daltador.alive.common.retrofit.API;
+import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.MomentGiftHistoryModule;
@@ -63,6 +64,13 @@ public class MomentGiftHistoryPresenter implements MomentGiftHistoryContractPres
 
             @Override
             public void onNext(MomentGiftHistoryModule addressBeans) {
+                // An error status fails the page as a failed request does.
+                if (!HttpStatusHelp.isSuccess(addressBeans)) {
+                    if (requestedPage > 1 && pageIndex == requestedPage)
+                        pageIndex = requestedPage - 1;
+                    view.onError();
+                    return;
+                }
                 // loadType is passed on so the view can tell a reset from an appended page.
                 view.showGiftHistory(addressBeans, loadType);
 
