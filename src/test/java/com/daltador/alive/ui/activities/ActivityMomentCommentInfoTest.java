@@ -85,10 +85,20 @@ public class ActivityMomentCommentInfoTest {
 
     @Test
     public void aFailedPageOfRepliesIsAskedForAgain() throws Exception {
-        // Page 1, then page 2 whose answer breaks off, then page 2 in full, then no more.
+        // Page 2's answer breaks off.
+        assertPage2IsAskedForAgainAfter("{\"ret\":0,");
+    }
+
+    @Test
+    public void aPageOfRepliesAnsweredWithAnErrorIsAskedForAgain() throws Exception {
+        assertPage2IsAskedForAgainAfter("{\"ret\":1}");
+    }
+
+    /** Page 1, then page 2 with the given answer, then page 2 in full, then no more. */
+    private void assertPage2IsAskedForAgainAfter(String failedPage2) throws Exception {
         String info = "{\"ret\":0,\"info\":" + comment(51, 2003, "Parent comment");
         TestApi.answer("moment/comment/reply_list", info + ",\"list\":[" + comment(61, 2004, "First reply") + "]}",
-                "{\"ret\":0,", info + ",\"list\":[" + comment(63, 2005, "Second reply") + "]}", info + ",\"list\":[]}");
+                failedPage2, info + ",\"list\":[" + comment(63, 2005, "Second reply") + "]}", info + ",\"list\":[]}");
         ActivityController<ActivityMomentCommentInfo> controller = Robolectric.buildActivity(ActivityMomentCommentInfo.class,
                 ActivityMomentCommentInfo.newIntent(RuntimeEnvironment.getApplication(), 11, 51, 2003)).setup();
         Activity screen = controller.get();
@@ -101,22 +111,6 @@ public class ActivityMomentCommentInfoTest {
         list.getAdapter().notifyDataSetChanged();
         assertEquals(2, new JSONObject(TestApi.request("moment/comment/reply_list", 3).getBody().readUtf8()).getInt("pageindex"));
         assertTrue(TestApi.await(() -> shows(screen, "Second reply")));
-        controller.pause().stop().destroy();
-    }
-
-    @Test
-    public void aPageOfRepliesAnsweredWithAnErrorIsAskedForAgain() throws Exception {
-        // Page 1, then page 2 answered with an error status, then page 2 in full.
-        String info = "{\"ret\":0,\"info\":" + comment(51, 2003, "Parent comment");
-        TestApi.answer("moment/comment/reply_list", info + ",\"list\":[" + comment(61, 2004, "First reply") + "]}",
-                "{\"ret\":1}", info + ",\"list\":[" + comment(63, 2005, "Second reply") + "]}", info + ",\"list\":[]}");
-        ActivityController<ActivityMomentCommentInfo> controller = Robolectric.buildActivity(ActivityMomentCommentInfo.class,
-                ActivityMomentCommentInfo.newIntent(RuntimeEnvironment.getApplication(), 11, 51, 2003)).setup();
-        assertEquals(2, new JSONObject(TestApi.request("moment/comment/reply_list", 2).getBody().readUtf8()).getInt("pageindex"));
-        RecyclerView list = controller.get().findViewById(R.id.recyclerView);
-        assertTrue(TestApi.await(() -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).isLoading()));
-        list.getAdapter().notifyDataSetChanged();
-        assertEquals(2, new JSONObject(TestApi.request("moment/comment/reply_list", 3).getBody().readUtf8()).getInt("pageindex"));
         controller.pause().stop().destroy();
     }
 

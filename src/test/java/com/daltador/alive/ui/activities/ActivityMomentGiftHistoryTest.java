@@ -70,8 +70,18 @@ public class ActivityMomentGiftHistoryTest {
 
     @Test
     public void aFailedPageIsAskedForAgain() throws Exception {
-        // Page 1, then page 2 whose answer breaks off, then page 2 in full, then no more.
-        TestApi.answer("moment/gift/history", "{\"ret\":0,\"list\":[{\"id\":1,\"uid\":2005,\"user\":{},\"gift\":{}}]}", "{\"ret\":0,",
+        // Page 2's answer breaks off.
+        assertPage2IsAskedForAgainAfter("{\"ret\":0,");
+    }
+
+    @Test
+    public void aPageAnsweredWithAnErrorIsAskedForAgain() throws Exception {
+        assertPage2IsAskedForAgainAfter("{\"ret\":1}");
+    }
+
+    /** Page 1, then page 2 with the given answer, then page 2 in full, then no more. */
+    private void assertPage2IsAskedForAgainAfter(String failedPage2) throws Exception {
+        TestApi.answer("moment/gift/history", "{\"ret\":0,\"list\":[{\"id\":1,\"uid\":2005,\"user\":{},\"gift\":{}}]}", failedPage2,
                 "{\"ret\":0,\"list\":[{\"id\":2,\"uid\":2006,\"user\":{},\"gift\":{}}]}", "{\"ret\":0,\"list\":[]}");
         ActivityController<ActivityMomentGiftHistory> controller = Robolectric.buildActivity(ActivityMomentGiftHistory.class,
                 ActivityMomentGiftHistory.newIntent(RuntimeEnvironment.getApplication(), 11)).setup();
@@ -84,21 +94,6 @@ public class ActivityMomentGiftHistoryTest {
         list.getAdapter().notifyDataSetChanged();
         assertEquals(2, new JSONObject(TestApi.request("moment/gift/history", 3).getBody().readUtf8()).getInt("pageindex"));
         assertTrue(TestApi.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2));
-        controller.pause().stop().destroy();
-    }
-
-    @Test
-    public void aPageAnsweredWithAnErrorIsAskedForAgain() throws Exception {
-        // Page 1, then page 2 answered with an error status, then page 2 in full.
-        TestApi.answer("moment/gift/history", "{\"ret\":0,\"list\":[{\"id\":1,\"uid\":2005,\"user\":{},\"gift\":{}}]}", "{\"ret\":1}",
-                "{\"ret\":0,\"list\":[{\"id\":2,\"uid\":2006,\"user\":{},\"gift\":{}}]}", "{\"ret\":0,\"list\":[]}");
-        ActivityController<ActivityMomentGiftHistory> controller = Robolectric.buildActivity(ActivityMomentGiftHistory.class,
-                ActivityMomentGiftHistory.newIntent(RuntimeEnvironment.getApplication(), 11)).setup();
-        RecyclerView list = controller.get().findViewById(R.id.recycler_view);
-        assertEquals(2, new JSONObject(TestApi.request("moment/gift/history", 2).getBody().readUtf8()).getInt("pageindex"));
-        assertTrue(TestApi.await(() -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).isLoading()));
-        list.getAdapter().notifyDataSetChanged();
-        assertEquals(2, new JSONObject(TestApi.request("moment/gift/history", 3).getBody().readUtf8()).getInt("pageindex"));
         controller.pause().stop().destroy();
     }
 }

@@ -64,12 +64,22 @@ public class HomeLiveListTest {
 
     @Test
     public void aFailedPageIsAskedForAgain() throws Exception {
+        // Page 2's answer breaks off.
+        assertPage2IsAskedForAgainAfter("{\"ret\":0,");
+    }
+
+    @Test
+    public void aPageAnsweredWithAnErrorIsAskedForAgain() throws Exception {
+        assertPage2IsAskedForAgainAfter("{\"ret\":1}");
+    }
+
+    /** Page 1, then page 2 with the given answer, then page 2 in full, then no more. */
+    private void assertPage2IsAskedForAgainAfter(String failedPage2) throws Exception {
         TestApi.start();
         TestApi.signIn(1001, "Viewer");
         TestApi.answer("home/tag", "{\"ret\":0,\"list\":[{\"id\":1,\"name\":\"Hot\",\"is_default\":true}]}");
-        // Page 1, then page 2 whose answer breaks off, then page 2 in full, then no more.
         String page = "{\"ret\":0,\"bar_list\":[],\"info\":{\"line\":2,\"live_list\":[";
-        TestApi.answer("home/single", page + "{\"uid\":2001,\"user\":{}},{\"uid\":2003,\"user\":{}}]}}", "{\"ret\":0,",
+        TestApi.answer("home/single", page + "{\"uid\":2001,\"user\":{}},{\"uid\":2003,\"user\":{}}]}}", failedPage2,
                 page + "{\"uid\":2005,\"user\":{}}]}}", page + "]}}");
         TestApi.answer("user/black/all_list", "{\"ret\":0,\"list\":[]}");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -84,27 +94,6 @@ public class HomeLiveListTest {
         list.getAdapter().notifyDataSetChanged();
         assertEquals(2, new JSONObject(TestApi.request("home/single", 3).getBody().readUtf8()).getInt("pageindex"));
         assertTrue(TestApi.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 3));
-        controller.pause().stop().destroy();
-    }
-
-    @Test
-    public void aPageAnsweredWithAnErrorIsAskedForAgain() throws Exception {
-        TestApi.start();
-        TestApi.signIn(1001, "Viewer");
-        TestApi.answer("home/tag", "{\"ret\":0,\"list\":[{\"id\":1,\"name\":\"Hot\",\"is_default\":true}]}");
-        // Page 1, then page 2 answered with an error status, then page 2 in full.
-        String page = "{\"ret\":0,\"bar_list\":[],\"info\":{\"line\":2,\"live_list\":[";
-        TestApi.answer("home/single", page + "{\"uid\":2001,\"user\":{}},{\"uid\":2003,\"user\":{}}]}}", "{\"ret\":1}",
-                page + "{\"uid\":2005,\"user\":{}}]}}", page + "]}}");
-        TestApi.answer("user/black/all_list", "{\"ret\":0,\"list\":[]}");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
-        main.findViewById(R.id.btnTabLives).findViewById(R.id.imgAva).performClick();
-        assertEquals(2, new JSONObject(TestApi.request("home/single", 2).getBody().readUtf8()).getInt("pageindex"));
-        RecyclerView list = main.findViewById(R.id.recycler_view);
-        assertTrue(TestApi.await(() -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).isLoading()));
-        list.getAdapter().notifyDataSetChanged();
-        assertEquals(2, new JSONObject(TestApi.request("home/single", 3).getBody().readUtf8()).getInt("pageindex"));
         controller.pause().stop().destroy();
     }
 }
