@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.daltador.alive.common.retrofit.CustomGsonConverterFactoryNoKey;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
@@ -167,6 +170,20 @@ public final class TestApi {
     }
 
     /** Runs the main looper until the n-th request (from 1) for this path has come in (10 s at most). */
+    /**
+     * A paged list whose page 2 failed: the load ends, and drawn again at its end (as when scrolled
+     * back there) the list asks for page 2 again, as the path's third request. Returns the list.
+     */
+    public static RecyclerView assertAsksForPage2Again(android.app.Activity screen, int listId, String path) throws Exception {
+        org.junit.Assert.assertEquals(2, new JSONObject(request(path, 2).getBody().readUtf8()).getInt("pageindex"));
+        RecyclerView list = screen.findViewById(listId);
+        org.junit.Assert.assertTrue("the list still waits for page 2",
+                await(() -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).isLoading()));
+        list.getAdapter().notifyDataSetChanged();
+        org.junit.Assert.assertEquals(2, new JSONObject(request(path, 3).getBody().readUtf8()).getInt("pageindex"));
+        return list;
+    }
+
     public static RecordedRequest request(String path, int n) {
         await(() -> requests.stream().filter(r -> path.equals(path(r))).count() >= n);
         return requests.stream().filter(r -> path.equals(path(r))).skip(n - 1).findFirst().orElse(null);

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
 
@@ -102,14 +101,7 @@ public class ActivityMomentCommentInfoTest {
         ActivityController<ActivityMomentCommentInfo> controller = Robolectric.buildActivity(ActivityMomentCommentInfo.class,
                 ActivityMomentCommentInfo.newIntent(RuntimeEnvironment.getApplication(), 11, 51, 2003)).setup();
         Activity screen = controller.get();
-        assertEquals(2, new JSONObject(TestApi.request("moment/comment/reply_list", 2).getBody().readUtf8()).getInt("pageindex"));
-        RecyclerView list = screen.findViewById(R.id.recyclerView);
-        // The failed load ends: the list no longer waits for page 2.
-        assertTrue(TestApi.await(() -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).isLoading()));
-
-        // Drawn again at its end (as when scrolled back there), the list asks for page 2 again.
-        list.getAdapter().notifyDataSetChanged();
-        assertEquals(2, new JSONObject(TestApi.request("moment/comment/reply_list", 3).getBody().readUtf8()).getInt("pageindex"));
+        TestApi.assertAsksForPage2Again(screen, R.id.recyclerView, "moment/comment/reply_list");
         assertTrue(TestApi.await(() -> shows(screen, "Second reply")));
         controller.pause().stop().destroy();
     }

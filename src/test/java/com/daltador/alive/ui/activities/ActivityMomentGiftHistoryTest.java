@@ -85,14 +85,7 @@ public class ActivityMomentGiftHistoryTest {
                 "{\"ret\":0,\"list\":[{\"id\":2,\"uid\":2006,\"user\":{},\"gift\":{}}]}", "{\"ret\":0,\"list\":[]}");
         ActivityController<ActivityMomentGiftHistory> controller = Robolectric.buildActivity(ActivityMomentGiftHistory.class,
                 ActivityMomentGiftHistory.newIntent(RuntimeEnvironment.getApplication(), 11)).setup();
-        RecyclerView list = controller.get().findViewById(R.id.recycler_view);
-        assertEquals(2, new JSONObject(TestApi.request("moment/gift/history", 2).getBody().readUtf8()).getInt("pageindex"));
-        // The failed load ends: the list no longer waits for page 2.
-        assertTrue(TestApi.await(() -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).isLoading()));
-
-        // Drawn again at its end (as when scrolled back there), the list asks for page 2 again.
-        list.getAdapter().notifyDataSetChanged();
-        assertEquals(2, new JSONObject(TestApi.request("moment/gift/history", 3).getBody().readUtf8()).getInt("pageindex"));
+        RecyclerView list = TestApi.assertAsksForPage2Again(controller.get(), R.id.recycler_view, "moment/gift/history");
         assertTrue(TestApi.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2));
         controller.pause().stop().destroy();
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
 
@@ -55,14 +54,7 @@ public class ClaimRecordTest {
         ActivityController<ActivityClaimRecord> controller = Robolectric.buildActivity(ActivityClaimRecord.class,
                 ActivityClaimRecord.createIntent(RuntimeEnvironment.getApplication(), 2, 4, "2026-12-01T00:00:00Z")).setup();
         ActivityClaimRecord activity = controller.get();
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        assertEquals(2, new JSONObject(TestApi.request("user/gift/to/list", 2).getBody().readUtf8()).getInt("pageindex"));
-        // The failed load ends: the list no longer waits for page 2.
-        assertTrue(TestApi.await(() -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).isLoading()));
-
-        // Drawn again at its end (as when scrolled back there), the list asks for page 2 again.
-        list.getAdapter().notifyDataSetChanged();
-        assertEquals(2, new JSONObject(TestApi.request("user/gift/to/list", 3).getBody().readUtf8()).getInt("pageindex"));
+        RecyclerView list = TestApi.assertAsksForPage2Again(activity, R.id.recyclerView, "user/gift/to/list");
         assertTrue(TestApi.await(() -> list.getChildCount() == 3));
         controller.pause().stop().destroy();
     }

@@ -18,7 +18,6 @@ import com.daltador.alive.common.retrofit.module_interface.LiveListData;
 
 import java.util.List;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -85,14 +84,7 @@ public class HomeLiveListTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         main.findViewById(R.id.btnTabLives).findViewById(R.id.imgAva).performClick();
-        assertEquals(2, new JSONObject(TestApi.request("home/single", 2).getBody().readUtf8()).getInt("pageindex"));
-        RecyclerView list = main.findViewById(R.id.recycler_view);
-        // The failed load ends: the list no longer waits for page 2.
-        assertTrue(TestApi.await(() -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).isLoading()));
-
-        // Drawn again at its end (as when scrolled back there), the list asks for page 2 again.
-        list.getAdapter().notifyDataSetChanged();
-        assertEquals(2, new JSONObject(TestApi.request("home/single", 3).getBody().readUtf8()).getInt("pageindex"));
+        RecyclerView list = TestApi.assertAsksForPage2Again(main, R.id.recycler_view, "home/single");
         assertTrue(TestApi.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 3));
         controller.pause().stop().destroy();
     }
