@@ -374,7 +374,6 @@ public class MomentListItemPresenter implements MomentListCallback {
                                                             && !String.valueOf(momentInfos.get(i).getUser().getUid()).equals(userSession.getProfile().getUid())
                                                     ) {
                                                         momentInfos.remove(i);
-                                                        break;
                                                     }
                                                 }
 
