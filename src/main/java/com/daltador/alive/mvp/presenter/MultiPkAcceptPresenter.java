@@ -65,6 +65,9 @@ public class MultiPkAcceptPresenter implements LiveControlCallback {
 
     @Override
     public void agree() {
+        if (timer != null && !timer.isDisposed()) {
+            timer.dispose();
+        }
         // Both branches only build the request. Nothing is sent until the subscription below.
         Observable<EmptyModule> observable;
         // type 2 is an invitation, anything else an application
@@ -93,8 +96,8 @@ public class MultiPkAcceptPresenter implements LiveControlCallback {
 
                     @Override
                     public void onNext(EmptyModule module) {
-                        // A failed status is reported through showError(). Transport errors still
-                        // produce no callback.
+                        // A failed status is reported through showError(). Transport errors are
+                        // reported the same way in onError().
                         if (HttpStatusHelp.isSuccess(module)) {
                             view.onAgreed();
                         } else {
@@ -104,7 +107,7 @@ public class MultiPkAcceptPresenter implements LiveControlCallback {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showError();
                     }
 
                     @Override
@@ -157,7 +160,7 @@ public class MultiPkAcceptPresenter implements LiveControlCallback {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showError();
                     }
 
                     @Override
