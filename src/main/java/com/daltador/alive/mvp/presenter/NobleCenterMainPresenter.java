@@ -51,6 +51,7 @@ public class NobleCenterMainPresenter implements NobleCenterMainPresenterContrac
                 .subscribe(new Observer<UserNobleListModule>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
