@@ -70,7 +70,7 @@ public class NobleTopUpPresenter implements TextPairView {
                 .subscribe(new Observer<UserNobleModule>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
