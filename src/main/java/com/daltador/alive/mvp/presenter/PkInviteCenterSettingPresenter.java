@@ -160,6 +160,6 @@ public class PkInviteCenterSettingPresenter implements FlagView
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe()
     {
-
+        disposables.clear();
     }
 }
