@@ -55,9 +55,10 @@ public class RechargeHistoryPresenter implements RoomTextCallback {
         if(loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH){
             pageIndex = 1;
         }else {
-            // The page advances before the response and is not rolled back when the request fails.
+            // The page advances before the response and is rolled back when the request fails.
             pageIndex ++;
         }
+        final int requestedPage = pageIndex;
         RequestBodyBuilder builder = new RequestBodyBuilder();
         RequestBody params = builder
                 .put("pageindex", pageIndex).put("uid", userId)
@@ -82,7 +83,9 @@ public class RechargeHistoryPresenter implements RoomTextCallback {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if(loadType != LoadType.TYPE_NONE && loadType != LoadType.TYPE_REFRESH && pageIndex == requestedPage){
+                            pageIndex = requestedPage - 1;
+                        }
                     }
 
                     @Override
