@@ -53,9 +53,10 @@ public class RechargeOtherRecordPresenter implements LiveCommentView {
         if(loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH){
             pageIndex = 1;
         }else {
-            // The increment is kept even if the request fails, since onError does nothing.
+            // The increment is rolled back in onError if the request fails.
             pageIndex ++;
         }
+        final int requestedPage = pageIndex;
         RequestBodyBuilder builder = new RequestBodyBuilder();
         RequestBody params = builder
                 .put("pageindex", pageIndex).put("uid", userId)
@@ -79,7 +80,9 @@ public class RechargeOtherRecordPresenter implements LiveCommentView {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if(loadType != LoadType.TYPE_NONE && loadType != LoadType.TYPE_REFRESH && pageIndex == requestedPage){
+                            pageIndex = requestedPage - 1;
+                        }
                     }
 
                     @Override
