@@ -53,6 +53,7 @@ public class RechargeVipHistoryPresenter implements LiveCommentViewB {
         } else {
             pageIndex++;
         }
+        final int requestedPage = pageIndex;
         RequestParams params = new RequestBodyBuilder()
                 .put("pageindex", pageIndex)
                 .put("uid", uid)
@@ -76,6 +77,10 @@ public class RechargeVipHistoryPresenter implements LiveCommentViewB {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (loadType != LoadType.TYPE_NONE && loadType != LoadType.TYPE_REFRESH
+                                && pageIndex == requestedPage) {
+                            pageIndex = requestedPage - 1;
+                        }
                     }
 
                     @Override
