@@ -53,6 +53,7 @@ public class RedeemHistoryPresenter implements LiveEntryView {
         } else {
             pageIndex++;
         }
+        final int requestedPage = pageIndex;
         // The uid is read from the current session on every call, so the session must hold a
         // profile by then.
         RequestParams params = new RequestBodyBuilder()
@@ -78,6 +79,10 @@ public class RedeemHistoryPresenter implements LiveEntryView {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (loadType != LoadType.TYPE_NONE && loadType != LoadType.TYPE_REFRESH
+                                && pageIndex == requestedPage) {
+                            pageIndex = requestedPage - 1;
+                        }
                     }
 
                     @Override
