@@ -14,7 +14,7 @@ import contract.RoomCenterView;
  */
 public class RoomCenterPresenter implements LifecycleView {
     private RoomCenterView view;
-    private CompositeDisposable disposables;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Package-level, so RoomInfoObserver can register its subscription here.
