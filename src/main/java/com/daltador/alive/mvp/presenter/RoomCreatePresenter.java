@@ -47,8 +47,8 @@ public class RoomCreatePresenter implements RoomCreateActions {
     private ImageUploader uploader;
     private ProfileSource user;
     /**
-     * Reset to null when an upload starts and when the check rejects it. Between upload success
-     * and the check result it holds the unchecked cloud path.
+     * Reset to null when an upload starts and when the check rejects it. It is set to the cloud
+     * path only once the check passes.
      */
     private String cover;
 
@@ -79,16 +79,15 @@ public class RoomCreatePresenter implements RoomCreateActions {
             @Override
             public void uploadSuccess(String file, String path, String cloudPath) {
 
-                cover = cloudPath;
-
                 JSONArray photo = new JSONArray();
-                photo.put(cover);
+                photo.put(cloudPath);
                 // The path is checked under "room_cover". Progress stays on until the check
                 // answers either way.
                 CheckContentHelper.checkImage(photo, user.getProfile().getUid(), "room_cover", new CheckContentHelper.ICheckImageListener() {
 
                     @Override
                     public void onSuccess() {
+                        cover = cloudPath;
                         RoomCreatePresenter.this.view.progress(false);
                         RoomCreatePresenter.this.view.showCover(cover);
                     }
@@ -174,6 +173,7 @@ public class RoomCreatePresenter implements RoomCreateActions {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
+        disposables.clear();
 
     }
 
