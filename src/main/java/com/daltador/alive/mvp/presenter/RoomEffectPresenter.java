@@ -500,6 +500,7 @@ public class RoomEffectPresenter implements TypeView2 {
                 soundPool.unload(soundId);
                 soundPool.release();
                 soundPool = null;
+                soundLoaded = false;
             }
         }
     }
