@@ -80,12 +80,13 @@ public class RoomFindResultPresenter implements RoomNoticeView {
         }
 
         // A new or refreshed search restarts at page 1, and any other load type asks for the next
-        // page. The index moves before the request, whatever the request's outcome.
+        // page. The index moves before the request, and a failed next-page request moves it back.
         if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
             pageIndex = 1;
         } else {
             pageIndex++;
         }
+        final int requestedPage = pageIndex;
 
         RequestParams params = new RequestBodyBuilder()
                 .put("keyword", keyword)
@@ -113,7 +114,10 @@ public class RoomFindResultPresenter implements RoomNoticeView {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (loadType != LoadType.TYPE_NONE && loadType != LoadType.TYPE_REFRESH
+                                && pageIndex == requestedPage) {
+                            pageIndex = requestedPage - 1;
+                        }
                     }
 
                     @Override
