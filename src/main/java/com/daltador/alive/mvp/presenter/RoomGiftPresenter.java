@@ -281,6 +281,8 @@ public class RoomGiftPresenter implements LiveMicView {
             return;
         }
 
+        final ILiveGift gift = selectedGift;
+
         int nobleId = (data.getUser().getUser_noble() != null && data.getUser().getUser_noble().getNoble() != null)
                 ? data.getUser().getUser_noble().getNoble().getId() : 0;
         RequestBodyBuilder builder = new RequestBodyBuilder()
@@ -315,7 +317,7 @@ public class RoomGiftPresenter implements LiveMicView {
                         // statuses and errors leave the view untouched.
                         if (HttpStatusHelp.isSuccess(response)) {
                             LocalDataHelper.updateTaskProgress(9, 9, 1, 0, "");
-                            if (selectedGift.getTo_credits() > 0) {
+                            if (gift.getTo_credits() > 0) {
                                 LocalDataHelper.updateTaskProgress(14, 4, 1, 0, "");
                             }
                             view.onGiftSent(response);
@@ -441,6 +443,8 @@ public class RoomGiftPresenter implements LiveMicView {
                     if (x.isSelect()) {
                         selectedGift = x;
 
+                    } else {
+                        selectedGift = null;
                     }
                     EventBus.getDefault().post(new GiftListUpdatedEvent());
 
@@ -636,6 +640,7 @@ public class RoomGiftPresenter implements LiveMicView {
     @Override
     public void onSendUserChanged() {
         clearSelection();
+        selectedGift = null;
         EventBus.getDefault().post(new GiftListUpdatedEvent());
         sendNumber = 1;
         view.setSendType(LiveSendType.UNSEND);
