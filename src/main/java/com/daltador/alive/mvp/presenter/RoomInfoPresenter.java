@@ -83,10 +83,12 @@ public class RoomInfoPresenter implements RoomInfoCallback {
 
                     @Override
                     public void onNext(EmptyModule streamModule) {
-                        // Runs for any delivered response; the status is not checked here.
+                        // Only a successful status posts the event and notifies the view.
                         // Followers learn of the change through EventBus before the view is told.
-                        EventBus.getDefault().post(new RoomPkStateHolder(7, true));
-                        view.onRoomFollowed();
+                        if (HttpStatusHelp.isSuccess(streamModule)) {
+                            EventBus.getDefault().post(new RoomPkStateHolder(7, true));
+                            view.onRoomFollowed();
+                        }
                     }
 
                     // On failure the view gets no callback and its state stays as it was.
@@ -119,8 +121,10 @@ public class RoomInfoPresenter implements RoomInfoCallback {
 
                     @Override
                     public void onNext(EmptyModule streamModule) {
-                        EventBus.getDefault().post(new RoomPkStateHolder(7, false));
-                        view.onRoomUnfollowed();
+                        if (HttpStatusHelp.isSuccess(streamModule)) {
+                            EventBus.getDefault().post(new RoomPkStateHolder(7, false));
+                            view.onRoomUnfollowed();
+                        }
                     }
 
                     @Override
