@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class RoomListPresenter implements LifecycleView {
 
-    private CompositeDisposable disposables;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Static accessors that let the RoomListPresenter$1 to $3 observers reach private state.
