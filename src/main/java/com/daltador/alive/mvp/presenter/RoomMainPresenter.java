@@ -508,7 +508,8 @@ public class RoomMainPresenter implements PkView {
             }
         }
         roomModule.getSelf().setUser_pack_list(events.getItems());
-        roomModule.getSelf().setUser_noble(events.getSelf().getUser_noble());
+        if (events.getSelf() != null)
+            roomModule.getSelf().setUser_noble(events.getSelf().getUser_noble());
         updateGiftUsable();
     }
 
