@@ -53,6 +53,9 @@ public class RoomRankItemPresenter implements UrlCallback {
 
     @Override
     public void loadRankList(int index) {
+        if (listBean.getSub_list().isEmpty()) {
+            return;
+        }
         // Out-of-range indexes fall back to the first sub list
         if (index >= listBean.getSub_list().size() || index < 0) {
             index = 0;
