@@ -11,7 +11,7 @@ import app.contract.EmptyCallback9;
 
 public class RoomTabPresenter implements LifecycleView {
 
-    private CompositeDisposable disposables;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * This accessor lets RoomTabObserver add its subscription to this presenter's disposables.
