@@ -127,7 +127,7 @@ public class RoomUserCenterInfoPresenter implements IRoomUserCenterInfoPresenter
                 .subscribe(new Observer<LiveSettleLastModule>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -165,7 +165,7 @@ public class RoomUserCenterInfoPresenter implements IRoomUserCenterInfoPresenter
                 .subscribe(new Observer<LiveSettleLastModule>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -202,7 +202,7 @@ public class RoomUserCenterInfoPresenter implements IRoomUserCenterInfoPresenter
                 .subscribe(new Observer<LiveSettleDateModule>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
