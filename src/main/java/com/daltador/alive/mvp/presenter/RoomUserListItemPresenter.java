@@ -145,6 +145,8 @@ public class RoomUserListItemPresenter implements LiveOpsView {
 
                                         }
                                     });
+                        } else {
+                            view.onError();
                         }
                     }
 
