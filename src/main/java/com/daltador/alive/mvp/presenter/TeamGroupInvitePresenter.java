@@ -29,8 +29,11 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -350,7 +353,11 @@ public class TeamGroupInvitePresenter implements RoomMessageCallback {
 
         try {
             VideoChatInfo.UserBean user = new VideoChatInfo.UserBean();
-            NimUserExtra extra = gson.fromJson(target.getCustomInfo().toString(), NimUserExtra.class);
+            Map<String, String> info = new HashMap<>();
+            for (Map.Entry<String, byte[]> entry : target.getCustomInfo().entrySet()) {
+                info.put(entry.getKey(), new String(entry.getValue(), StandardCharsets.UTF_8));
+            }
+            NimUserExtra extra = gson.fromJson(gson.toJson(info), NimUserExtra.class);
             // uid comes from the userId argument. The shown caller passes target.getUserID().
             user.setUid(Integer.parseInt(userId));
             user.setNickname(target.getNickName());
