@@ -76,6 +76,9 @@ public class UserFollowingPresenter implements LiveMikeCallback {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (type != LoadType.TYPE_REFRESH && type != LoadType.TYPE_NONE) {
+                            --pageIndex;
+                        }
                     }
 
                     @Override
