@@ -193,7 +193,7 @@ public class UserProfilePresenter implements LiveInputCallback {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
