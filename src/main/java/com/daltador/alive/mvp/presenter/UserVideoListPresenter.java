@@ -47,6 +47,7 @@ public class UserVideoListPresenter implements LifecycleView {
         // Event delivery is tied to the lifecycle, so the unregister in ON_DESTROY must stay
         // paired with this call.
         EventBus.getDefault().register(this);
+        disposables = new CompositeDisposable();
 
     }
 
