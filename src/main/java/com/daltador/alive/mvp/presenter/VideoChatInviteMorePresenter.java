@@ -15,7 +15,7 @@ import contract.VideoChatInviteMoreView;
  */
 public class VideoChatInviteMorePresenter implements LifecycleView {
 
-    private CompositeDisposable disposables;
+    private CompositeDisposable disposables = new CompositeDisposable();
     private int pageIndex;
     private String uid;
 
