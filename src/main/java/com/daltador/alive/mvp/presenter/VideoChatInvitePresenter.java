@@ -36,7 +36,7 @@ import contract.VideoChatInviteView;
  */
 public class VideoChatInvitePresenter implements LifecycleView {
 
-    private CompositeDisposable  disposables;
+    private CompositeDisposable  disposables = new CompositeDisposable();
     private ProfileSource userModel;
     private int live_uid;
 
