@@ -34,7 +34,7 @@ import contract.VideoChatMainView;
  */
 public class VideoChatMainPresenter implements LifecycleView {
     private VideoChatMainView view;
-    private CompositeDisposable disposables;
+    private CompositeDisposable disposables = new CompositeDisposable();
     private int liveUid;
 
     // Accessors for the observers in this package
