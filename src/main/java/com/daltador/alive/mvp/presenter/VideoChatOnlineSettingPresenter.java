@@ -15,7 +15,7 @@ import app.contract.PlainView2;
  */
 public class VideoChatOnlineSettingPresenter implements LifecycleView {
     private PlainView2 view;
-    private CompositeDisposable disposables;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     // Accessor for the observers in this package
     static PlainView2 getView(VideoChatOnlineSettingPresenter presenter) {
