@@ -34,7 +34,7 @@ public class VideoUploadSelectPresenter implements ActivityResultCallback22 {
                 @Override
                 public String createFileName() {
                     // Picked files are named from the current session's base name.
-                    return profile.getSession().getUserDirectories().getMediaDirectory();
+                    return new File(profile.getSession().getUserDirectories().getMediaDirectory()).getName();
                 }
             };
             picker = new ImagePicker(this.fragment, pathProvider, new ImagePicker.ResultCallback2() {
