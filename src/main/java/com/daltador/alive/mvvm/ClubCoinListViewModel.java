@@ -31,6 +31,10 @@ public class ClubCoinListViewModel extends BaseViewModel {
         this.coinListLiveData = new MutableLiveData<>();
     }
 
+    public MutableLiveData<ClubGetCoinListModule> getCoinListLiveData() {
+        return coinListLiveData;
+    }
+
     /**
      * Maps LoadType to the module's number: none 0, refresh 1, load 2. Any other value leaves it
      * unset.
