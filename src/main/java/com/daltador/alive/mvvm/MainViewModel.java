@@ -187,11 +187,11 @@ public class MainViewModel extends BaseViewModel {
     }
 
     /**
-     * Requests seven-day sign-in info and passes it to sevenDaySignInfoData. Only the holder is checked, so its
-     * profile must be non-null or getProfile().getUid() throws.
+     * Requests seven-day sign-in info and passes it to sevenDaySignInfoData. It returns without a request
+     * when there is no session holder or it has no profile.
      */
     public void loadSevenDaySignIn() {
-        if(SessionHelper2.getCurrentSessionHolder() == null)
+        if(SessionHelper2.getCurrentSessionHolder() == null || SessionHelper2.getCurrentSessionHolder().getProfile() == null)
             return;
         RequestBody param = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
@@ -257,11 +257,10 @@ public class MainViewModel extends BaseViewModel {
 
     /**
      * Sends the task request through retrofitAPI rather than retrofitNewAPI. Success is decided by
-     * HttpStatusHelp.isSuccess rather than by ret 0, and the reply goes to liveOneData. The holder's profile
-     * must be non-null.
+     * HttpStatusHelp.isSuccess rather than by ret 0, and the reply goes to liveOneData.
      */
     public void loadLiveOne(){
-        if(SessionHelper2.getCurrentSessionHolder() == null)
+        if(SessionHelper2.getCurrentSessionHolder() == null || SessionHelper2.getCurrentSessionHolder().getProfile() == null)
             return;
         RequestBody params = new RequestBodyBuilder().put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid()).build();
         RetrofitNetwork.retrofitAPI.create(API.LiveApi.class).taskInto(params).subscribeOn(Schedulers.io())
@@ -329,11 +328,10 @@ public class MainViewModel extends BaseViewModel {
     }
     /**
      * Same request as loadSevenDaySignIn(), but the reply goes to signInfoData instead of
-     * sevenDaySignInfoData. The holder's profile must be
-     * non-null.
+     * sevenDaySignInfoData.
      */
     public void loadSevenDaySignInAlt() {
-        if(SessionHelper2.getCurrentSessionHolder() == null)
+        if(SessionHelper2.getCurrentSessionHolder() == null || SessionHelper2.getCurrentSessionHolder().getProfile() == null)
             return;
         RequestBody param = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
@@ -544,11 +542,10 @@ public class MainViewModel extends BaseViewModel {
         });
     }
     /**
-     * Confirms today's seven-day sign-in and passes the result to signConfirmData on ret 0. The holder's profile
-     * must be non-null.
+     * Confirms today's seven-day sign-in and passes the result to signConfirmData on ret 0.
      */
     public void confirmSevenDaySignIn() {
-        if(SessionHelper2.getCurrentSessionHolder() == null)
+        if(SessionHelper2.getCurrentSessionHolder() == null || SessionHelper2.getCurrentSessionHolder().getProfile() == null)
             return;
         RequestBody param = new RequestBodyBuilder()
                 .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
