@@ -100,7 +100,7 @@ public class FileUploadRequest extends MultipartRequest {
                                         read = fileStream.read(buffer, 0, bufferSize)) {
                                           // Part header, file bytes, CRLF: this matches the length
                                           // counted in FilePart.
-                                          output.write(buffer, 0, bufferSize);
+                                          output.write(buffer, 0, read);
                                           bufferSize = Math.min(fileStream.available(), 1048576);
                                     }
 
@@ -150,9 +150,9 @@ public class FileUploadRequest extends MultipartRequest {
       private byte[] buildPartHeader(File file) {
             String mimeType = this.mimeType;
             String fileName = file.getName();
-            // The extension is the segment after the first dot, so every file name must contain a
-            // dot.
-            String extension = fileName.split("\\.")[1];
+            // The extension is the segment after the first dot, or empty when the name has none.
+            String[] nameSegments = fileName.split("\\.");
+            String extension = nameSegments.length > 1 ? nameSegments[1] : "";
             String subType = FileExtensions.getMimeSubtype(fileName);
             if(extension.equals("jpg") || extension.equals("mp4")) {
                   // For jpg and mp4 files the field is replaced by the file's own name. The new
