@@ -47,8 +47,8 @@ extends MultipartRequest
     }
 
     /**
-     * Returns null when the file is null or does not exist. Errors while building are only logged,
-     * so a partly filled buffer can be returned.
+     * Returns null when the file is null or does not exist. Errors while building are logged
+     * and null is returned.
      */
     private ByteArrayOutputStream buildMultipartBody() {
         ByteArrayOutputStream buffer = null;
@@ -96,12 +96,13 @@ extends MultipartRequest
                     }
                 }
                 // The closing line reuses the same boundary after the last field.
-                String endBoundary = String.format("%s%s%s", "--", this.boundary, "\r\n");
+                String endBoundary = String.format("%s%s%s%s", "--", this.boundary, "--", "\r\n");
                 ((StringBuilder)string).append(endBoundary);
                 buffer.write(StringEncoder.getSafeBytes(((StringBuilder)string).toString()));
             }
             catch (Exception e) {
                 LogHelper.error(e);
+                buffer = null;
             }
             finally {
                 // Close errors are ignored, so they never mask the result.
