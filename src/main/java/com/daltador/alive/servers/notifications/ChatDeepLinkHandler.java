@@ -42,9 +42,9 @@ public class ChatDeepLinkHandler extends DeepLinkHandler
 		if (!StringHelper.isEmpty(ownerIdStr) && !getUser().getSessionKey().equals(ownerIdStr))
 			throw newDeepLinkException(1);
 		int code = 0;
-		// A missing action makes this switch throw NullPointerException. Only "game" changes the
+		// A missing action leaves the code at 0. Only "game" changes the
 		// code, to 4.
-		switch (sub)
+		switch (sub == null ? "" : sub)
 		{
 			case "game":
 				code = 4;
