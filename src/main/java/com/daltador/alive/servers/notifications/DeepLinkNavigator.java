@@ -59,10 +59,10 @@ public class DeepLinkNavigator {
         Intent intent = ActivityDialogues.createIntentWithCode(context, i == 100 ? str2 : str, i);
         intent.putExtras(bundle);
         addIntent(intent);
-        // From API 31 a PendingIntent must declare its mutability. Earlier versions cancel any
+        // From API 31 a PendingIntent must declare its mutability. All versions cancel any
         // previous one with the same request code 0.
         if (Build.VERSION.SDK_INT >= 31) {
-            return buildPendingIntent(context, PendingIntent.FLAG_IMMUTABLE);
+            return buildPendingIntent(context, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
         } else {
             return buildPendingIntent(context, PendingIntent.FLAG_CANCEL_CURRENT);
         }
@@ -192,7 +192,7 @@ public class DeepLinkNavigator {
             openTab(context, "tabMainChat");
             return;
         }
-        if (!getUser().getSessionKey().equals(value2)) {
+        if (!getUser().getUserId().equals(value2)) {
             throw deepLinkError(1);
         }
         str.hashCode();
