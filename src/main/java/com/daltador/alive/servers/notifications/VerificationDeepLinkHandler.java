@@ -35,8 +35,10 @@ public class VerificationDeepLinkHandler extends DeepLinkHandler
 	private Intent buildIntent(Context context, UrlQuerySanitizer parser, String sub)
 	{
 		Intent intent = null;
-		// A missing action makes this switch throw NullPointerException. Unknown actions give
+		// A missing action gives null. Unknown actions give
 		// null.
+		if (sub == null)
+			return null;
 		switch (sub)
 		{
 			case "phoneverification":
