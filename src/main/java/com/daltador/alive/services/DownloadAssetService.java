@@ -129,7 +129,8 @@ public class DownloadAssetService extends Service {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                e.printStackTrace();
+                                downloadAssetAt(list, start + 1);
                             }
 
                             @Override
@@ -145,7 +146,7 @@ public class DownloadAssetService extends Service {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationParams params = NotificationParams.create(SessionHelper2.getOrCreateUser(userId), NotificationType.SYSTEM).setTextNotification(new TextNotification(ContextHelper.getString2(R.string.download_src_complete)));
             NotificationResult result = AppContainer.getInstance().getMedia().createNotification(params);
-            stopForeground(result.getType());
+            stopForeground(true);
         }
 
         stopSelf();
@@ -172,6 +173,7 @@ public class DownloadAssetService extends Service {
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             try {
                 if (is != null) {
