@@ -45,6 +45,7 @@ public class UpdateService extends LifecycleService {
     private HttpURLConnection httpConnection;
 
     private void createNotificationChannel2() {
+        mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Create the NotificationChannel
             NotificationChannel channel = NotificationChannelFactory.createChannel("messages", getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
@@ -76,13 +77,6 @@ public class UpdateService extends LifecycleService {
                     .build();
             StrictMode.setThreadPolicy(policy);
 
-            URL url = new URL(apkUrl);
-            httpConnection = (HttpURLConnection) url.openConnection();
-            httpConnection.setRequestMethod("GET");
-            httpConnection.setReadTimeout(50000);
-            httpConnection.setRequestProperty("Accept-Encoding", "identity");
-            httpConnection.connect();
-
 
             File path = new File(ContextHelper.getContext().getExternalFilesDir(null).getPath());
             if (!path.exists()) {
@@ -102,6 +96,12 @@ public class UpdateService extends LifecycleService {
                     BufferedOutputStream bufOutput = null;
                     BufferedInputStream bufInput = null;
                     try {
+                        URL url = new URL(apkUrl);
+                        httpConnection = (HttpURLConnection) url.openConnection();
+                        httpConnection.setRequestMethod("GET");
+                        httpConnection.setReadTimeout(50000);
+                        httpConnection.setRequestProperty("Accept-Encoding", "identity");
+                        httpConnection.connect();
                         if (httpConnection.getResponseCode() == 200) {
                             InputStream input = httpConnection.getInputStream();
                             bufInput = new BufferedInputStream(input);
@@ -128,10 +128,13 @@ public class UpdateService extends LifecycleService {
                             apkPath = apkFile.getAbsolutePath();
 
                             handler.sendEmptyMessage(installMessageWhat);
+                        } else {
+                            ProgramControllerHelper.getController().setUpdateDownloading(false);
                         }
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ProgramControllerHelper.getController().setUpdateDownloading(false);
                     } finally {
 
                         if (bufInput != null) {
@@ -169,6 +172,8 @@ public class UpdateService extends LifecycleService {
                         installApk();
                     } else {
                         openInstallSettings();
+                        ProgramControllerHelper.getController().setUpdateDownloading(false);
+                        stopSelf();
                     }
                 }
             }
