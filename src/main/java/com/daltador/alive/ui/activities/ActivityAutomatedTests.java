@@ -179,8 +179,8 @@ public class ActivityAutomatedTests extends ActivityAppCompatBase implements Vie
 	// *********************************************************
 	@Override
 	public void onClick(View v) {
-		// Only one dialog at a time. The field is cleared only when an item is picked; until then,
-		// taps are ignored.
+		// Only one dialog at a time. The field is cleared when an item is picked or the dialog is
+		// cancelled; until then, taps are ignored.
 		if (v.getId() == emailButton.getId()) {
 			if (dialog != null)
 				return;
@@ -189,6 +189,12 @@ public class ActivityAutomatedTests extends ActivityAppCompatBase implements Vie
 			emails[1] = "qa.two@mail.example";
 
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
+			builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+				@Override
+				public void onCancel(DialogInterface dialog) {
+					ActivityAutomatedTests.this.dialog = null;
+				}
+			});
 			builder.setTitle("Choose emails:").setItems(emails, new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
@@ -208,6 +214,12 @@ public class ActivityAutomatedTests extends ActivityAppCompatBase implements Vie
 			items[2] = "High (every 20 sec)";
 
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
+			builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+				@Override
+				public void onCancel(DialogInterface dialog) {
+					ActivityAutomatedTests.this.dialog = null;
+				}
+			});
 			builder.setTitle("Choose intensity:").setItems(items, new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
