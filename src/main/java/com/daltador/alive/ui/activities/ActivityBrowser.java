@@ -77,6 +77,9 @@ public class ActivityBrowser extends HPActivityBase implements View.OnClickListe
 		UrlFetchTask task = new UrlFetchTask(this.getEnvironment().getProfileApi()){
 			protected void handleResult(UrlResponse result) {
 				super.onPostExecute(result);
+				if (webView == null) {
+					return;
+				}
 				setProgressShown(false);
 				if (result != null && result.isSuccessful() && !TextUtils.isEmpty(result.getUrl())) {
 					UserSettings userSettings = AppConfig.getInstance().getUserSession();
@@ -481,7 +484,7 @@ public class ActivityBrowser extends HPActivityBase implements View.OnClickListe
 					String url = webViewClient.getPageUrl();
 					if (!TextUtils.isEmpty(url)) {
 						// drop the token parameter before opening the page outside the app
-						url = url.contains("&token=") ? url.substring(0, url.indexOf("&token=")) : url;
+						url = url.contains("?token=") ? url.substring(0, url.indexOf("?token=")) : url.contains("&token=") ? url.substring(0, url.indexOf("&token=")) : url;
 						My.Device.openUrlInBrowser(activity, url);
 					}
 				}
