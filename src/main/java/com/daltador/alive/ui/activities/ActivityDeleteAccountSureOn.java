@@ -48,14 +48,13 @@ public class ActivityDeleteAccountSureOn extends ActivityAppCompatBase implement
 
         DeleteAccountFragment fragment = (DeleteAccountFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.flContainer);
-        // The presenter is only created with a new fragment. A fragment restored after recreation
-        // gets no new presenter here.
+        // A presenter is created for both a new fragment and one restored after recreation.
         if (fragment == null) {
             fragment = DeleteAccountFragment.newInstance();
-            new DeleteAccountOnPresenter(fragment);
             FragmentAddUtils.addFragmentToActivity(getSupportFragmentManager(),
                     fragment, R.id.flContainer);
         }
+        new DeleteAccountOnPresenter(fragment);
     }
 
     @Override
