@@ -120,13 +120,15 @@ public class ActivityLiveNotice extends HPLifecycleActivityBase implements Warni
     }
 
     /**
-     * Both the system back action and viewBack end here. The tag of the visible fragment is
+     * Both the system back action and viewBack end here. The tag of the visible fragment, if any, is
      * reported to the presenter before the activity finishes, and super is not called.
      */
     @Override
     public void onBackPressed() {
         Fragment currentFragment = getCurrentFragment();
-        presenter.onTabSelected(currentFragment.getTag());
+        if (currentFragment != null) {
+            presenter.onTabSelected(currentFragment.getTag());
+        }
         finish();
     }
 
