@@ -378,11 +378,16 @@ public class ActivityLiveStreaming extends HPLifecycleActivityBase implements Vi
         if (view.getId() == R.id.viewBack) {
             finishWithTransition();
         } else if (view.getId() == R.id.ivSearch) {
-            // Uses the current date range. With empty text, the unfiltered list is loaded.
-            if (searchEdit.getText().toString().isEmpty()) {
-                viewModel.loadLiveEarnings(LoadType.TYPE_NONE, dateFrom, dateTo);
+            // Uses the current mode, as refresh does. With empty text, the unfiltered list is loaded.
+            loadType = LoadType.TYPE_NONE;
+            if (!TextUtils.isEmpty(dateFrom) && !TextUtils.isEmpty(dateTo)) {
+                if (searchEdit.getText().toString().isEmpty()) {
+                    viewModel.loadLiveEarnings(loadType, dateFrom, dateTo);
+                } else {
+                    viewModel.searchLiveEarnings(loadType, dateFrom, dateTo, searchEdit.getText().toString());
+                }
             } else {
-                viewModel.searchLiveEarnings(LoadType.TYPE_NONE, dateFrom, dateTo, searchEdit.getText().toString());
+                viewModel.loadDayEarnings(loadType, singleDate);
             }
         }
     }
