@@ -32,6 +32,7 @@ public class ActivityRegistrationComplete
     // These flags clear the existing task, so back cannot return to the screens shown before this
     // one.
     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+        | Intent.FLAG_ACTIVITY_NEW_TASK
         | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     FragmentIntents.putFragment(intent, tag);
     return intent;
