@@ -343,6 +343,7 @@ public class ActivitySettings extends HPActivityBase implements FragmentSettings
                 finishWithResult(state);
             }
             super.onBackPressed();
+            return;
 
         }
         super.onBackPressed();
