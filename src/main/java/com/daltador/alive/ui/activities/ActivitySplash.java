@@ -207,7 +207,7 @@ public class ActivitySplash extends ActivityAppCompatBase {
             }
             else if (intent.hasExtra("EXTRA_NOTIFY_CONTENT")) {
                 ArrayList intents = (ArrayList) intent.getSerializableExtra("EXTRA_NOTIFY_CONTENT");
-                if (intents != null && intents.size() <= 1) {
+                if (intents != null && intents.size() == 1) {
                     result = entry.processIntent(this, new Intent().putExtra("EXTRA_NOTIFY_CONTENT", (Serializable) intents.get(0)));
                 } else {
                     result = entry.openChatTab(this);
