@@ -47,6 +47,7 @@ public abstract class HPActivityBase extends ActivityAppCompatBase implements Ba
     private Handler handler;
     private boolean firstLoadPending = true;
     private boolean hasSharedTransition;
+    private boolean enterTransitionStarted;
     private BaseFragmentNavigator nestedFragments;
     private BottomSheetDialog sheetDialog;
     private Snackbar snackbar;
@@ -84,6 +85,15 @@ public abstract class HPActivityBase extends ActivityAppCompatBase implements Ba
         super.onResumeFragments();
         // With an enter transition, the deferred start waits for the transition listener instead.
         if (!hasSharedTransition) {
+            dispatchDeferredStart();
+        }
+    }
+
+    @Override
+    public void onEnterAnimationComplete() {
+        super.onEnterAnimationComplete();
+        // The enter transition does not play without scene transition options, so start here.
+        if (!enterTransitionStarted) {
             dispatchDeferredStart();
         }
     }
@@ -154,8 +164,13 @@ public abstract class HPActivityBase extends ActivityAppCompatBase implements Ba
             if (enterTransition != null) {
                 // This is set during onCreate, before onResumeFragments can run, so the deferred
                 // start is not fired before the transition ends.
-                hasSharedTransition = true;
+                hasSharedTransition = savedInstanceState == null;
                 enterTransition.addListener(new AppTransitionListener(this) {
+                    @Override
+                    public void onTransitionStart(Transition transition) {
+                        enterTransitionStarted = true;
+                    }
+
                     @Override
                     public void onTransitionFinished() {
                         dispatchDeferredStart();
@@ -215,7 +230,7 @@ public abstract class HPActivityBase extends ActivityAppCompatBase implements Ba
             // No session: sends the user to the splash screen and closes this activity, and the
             // caller gets null.
             Intent intent = new Intent(this, ActivitySplash.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();
         }
