@@ -670,8 +670,11 @@ public class MainActivity extends HPActivityBase
         if (tempModel == null) {
             return;
         }
-        FragmentActivity fragmentActivity = (FragmentActivity)
-                ProgramControllerHelper.getController().getCurrentActivity();
+        Activity currentActivity = ProgramControllerHelper.getController().getCurrentActivity();
+        if (!(currentActivity instanceof FragmentActivity)) {
+            return;
+        }
+        FragmentActivity fragmentActivity = (FragmentActivity) currentActivity;
         if (fragmentActivity == null) {
             return;
         } else {
