@@ -182,8 +182,8 @@ public class ChatCellDecor extends LinearLayout implements View.OnClickListener 
     }
 
     /**
-     * The buttons show only for REPEAT or BROKEN on an outgoing message outside a game chat. For
-     * REPEAT or BROKEN in any other case, the current visibility is left as it is.
+     * The buttons show only for REPEAT or BROKEN on an outgoing message outside a game chat. In
+     * every other case both buttons are hidden.
      */
     private void updateRetryButtons(EAssetState assetState) {
         if (assetState != EAssetState.REPEAT && assetState != EAssetState.BROKEN){
@@ -195,6 +195,8 @@ public class ChatCellDecor extends LinearLayout implements View.OnClickListener 
         // outgoing must already be set. For outgoing messages chatRoom must be non-null, since
         // isGame() is called on it.
         if (!outgoing || chatRoom.isGame()) {
+            resendButton.setVisibility(GONE);
+            deleteButton.setVisibility(GONE);
             return;
         }
 
