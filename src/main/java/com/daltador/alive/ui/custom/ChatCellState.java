@@ -25,6 +25,7 @@ public class ChatCellState extends LinearLayout {
     private ControlSpriteAnimator progressAnimator;
     private ImageView statusImage;
     private boolean incoming;
+    private IModelMessageSingle boundModel;
 
     public ChatCellState(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, -1);
@@ -61,7 +62,9 @@ public class ChatCellState extends LinearLayout {
 
         // The delayed task checks the message state again, so a message that left SEND_PROGRESS in
         // the meantime shows no progress.
-        statusImage.postDelayed(() -> showSendingProgress(model), time);
+        statusImage.postDelayed(() -> {
+            if (model == boundModel) showSendingProgress(model);
+        }, time);
     }
 
     private void initViews() {
@@ -137,6 +140,7 @@ public class ChatCellState extends LinearLayout {
     }
 
     public void setState(IModelMessageSingle model) {
+        boundModel = model;
         EAssetState assetState = model.getAssetState();
 
         // Asset errors take precedence over the message state.
@@ -200,7 +204,9 @@ public class ChatCellState extends LinearLayout {
                     // Within the first 100 ms, when neither indicator was shown yet, the decision
                     // is deferred by 100 ms and made with the new elapsed time.
                     if (now - sendingStartTime < 100L && !model.isShowedCheckBeforeProgress() && !model.isShowedUploadProgress()) {
-                        statusImage.postDelayed(() -> scheduleProgressCheck(model), 100);
+                        statusImage.postDelayed(() -> {
+                            if (model == boundModel) scheduleProgressCheck(model);
+                        }, 100);
                     } else {
                         scheduleUploadProgress(now - sendingStartTime, model);
                     }
