@@ -31,7 +31,7 @@ public class ControlRecordProgress extends View {
     // Eased fill ratio for value/max.
     private float easeProgress(float value, float max) {
         float t = value / max;
-        return ((1 - t) * 2 + 1) * t;
+        return ((1 - t) * 2 + 1) * t * t;
     }
 
     private Paint getPaintCircle() {
