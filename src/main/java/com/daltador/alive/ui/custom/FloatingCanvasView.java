@@ -146,6 +146,7 @@ public class FloatingCanvasView extends View {
                     paint.setStyle(Paint.Style.STROKE);
                     paint.setStrokeWidth(strokeWidth);
                     paint.setColor(Color.parseColor("#9E4A0D")); // 描边色
+                    paint.setAlpha((int) (255 * item.alpha));
                     // The outline is drawn twice, the second pass 0.5 px wider, before the fill
                     // goes on top.
                     canvas.drawText(item.text, textX, textY, paint);
