@@ -20,7 +20,7 @@ public class ListViewPullToRefresh extends ListView {
     private float startY;
 
     public ListViewPullToRefresh(Context context, AttributeSet attrs) {
-        this(context, attrs, -1);
+        this(context, attrs, android.R.attr.listViewStyle);
     }
 
     public ListViewPullToRefresh(Context context, AttributeSet attrs, int defStyleAttr) {
