@@ -25,7 +25,6 @@ public class ProcessingTextView extends TextView implements ViewTreeObserver.OnG
     public ProcessingTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         handler = new Handler();
-        getViewTreeObserver().addOnGlobalLayoutListener(this);
     }
 
     private void startIfShown() {
@@ -56,11 +55,13 @@ public class ProcessingTextView extends TextView implements ViewTreeObserver.OnG
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        getViewTreeObserver().addOnGlobalLayoutListener(this);
         startIfShown();
     }
 
     @Override
     protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnGlobalLayoutListener(this);
         super.onDetachedFromWindow();
     }
 
