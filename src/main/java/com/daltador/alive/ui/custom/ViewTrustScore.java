@@ -91,6 +91,19 @@ public class ViewTrustScore extends FrameLayout implements ViewTreeObserver.OnGl
 	}
 
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		getViewTreeObserver().removeOnGlobalLayoutListener(this);
+		getViewTreeObserver().addOnGlobalLayoutListener(this);
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		getViewTreeObserver().removeOnGlobalLayoutListener(this);
+		super.onDetachedFromWindow();
+	}
+
+	@Override
 	public void onGlobalLayout() {
 
 		// Ignores zero width and repeat layouts with an unchanged width.
