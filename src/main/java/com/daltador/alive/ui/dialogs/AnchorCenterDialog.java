@@ -336,7 +336,7 @@ public class AnchorCenterDialog extends BaseDialogFragment implements View.OnCli
                                 completedLevel.setBackgroundResource(R.drawable.background_task_complete_level);
                                 completedLevel.setText(ContextHelper.getString2(R.string.completed) + " " + taskListBean.getConfigList().get(taskListBean.getConfigList().size() - 1).getLevelStr());
                                 completedLevel.setTextColor(Color.parseColor("#FFFFFF"));
-                                if (onlyShowExtraBonus) {
+                                if (onlyShowExtraBonus && taskListBean.getFatherExtraInfo() != null) {
                                     // When only the extra bonus is shown, the reward comes from
                                     // fatherExtraInfo instead of the tier's extra host bonus.
                                     charismaNum.setText(StringUtils.formatNumberSplitDotUnLimit(taskListBean.getFatherExtraInfo().getTaskTargetRewardNum()));
@@ -382,7 +382,7 @@ public class AnchorCenterDialog extends BaseDialogFragment implements View.OnCli
                                     completedLevel.setTextColor(Color.parseColor("#FFFFFF"));
                                 }
 
-                                if (onlyShowExtraBonus) {
+                                if (onlyShowExtraBonus && taskListBean.getFatherExtraInfo() != null) {
                                     charismaNum.setText(StringUtils.formatNumberSplitDotUnLimit(taskListBean.getFatherExtraInfo().getTaskTargetRewardNum()));
                                 } else {
                                     charismaNum.setText(StringUtils.formatNumberSplitDotUnLimit(taskListBean.getConfigList().get(position).getExtraBonusHost()));
