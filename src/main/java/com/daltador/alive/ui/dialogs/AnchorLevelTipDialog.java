@@ -2,6 +2,7 @@ package com.daltador.alive.ui.dialogs;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.ui.view.live_view.LiveItemStreamerLevelViewNoBg;
 
 /**
- * Centered tip that shows a streamer level. newInstance passes its values through fields.
+ * Centered tip that shows a streamer level. newInstance passes its values through arguments.
  */
 public class AnchorLevelTipDialog extends BaseDialogFragment implements View.OnClickListener {
     private String level;
@@ -36,6 +37,12 @@ public class AnchorLevelTipDialog extends BaseDialogFragment implements View.OnC
         dialog.level = levelCode;
         dialog.note = note;
         dialog.showCongratulation = showCongratulation;
+        Bundle args = new Bundle();
+        args.putString("level", levelCode);
+        args.putString("message", button);
+        args.putString("note", note);
+        args.putBoolean("showCongratulation", showCongratulation);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -46,6 +53,13 @@ public class AnchorLevelTipDialog extends BaseDialogFragment implements View.OnC
 
     @Override
     protected void initData() {
+        Bundle args = getArguments();
+        if (args != null) {
+            level = args.getString("level");
+            message = args.getString("message");
+            note = args.getString("note");
+            showCongratulation = args.getBoolean("showCongratulation");
+        }
         tvMsg.setText(message);
         // Without showCongratulation, the layout's own title text stays.
         if (showCongratulation){
