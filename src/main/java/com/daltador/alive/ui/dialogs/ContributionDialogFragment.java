@@ -75,7 +75,8 @@ public class ContributionDialogFragment extends BaseDialogFragment implements Re
     protected void initData() {
         // The dialog always opens on the contribution list, and the hide-setting row is hidden
         // every time.
-        changePanel("item_list");
+        if(presenter != null)
+            changePanel("item_list");
         hideSettingView.setVisibility(View.GONE);
         // With no presenter the dialog closes itself. With a presenter but no live module, the
         // checkbox keeps its layout default.
