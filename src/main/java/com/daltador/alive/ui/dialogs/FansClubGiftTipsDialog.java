@@ -89,11 +89,16 @@ public class FansClubGiftTipsDialog extends BaseDialogFragment implements View.O
                     return;
                 }
                 // The image is scaled to 50dp square so the inline icon has a fixed size whatever
-                // the source. infoText is set only in this callback, so the text appears once the
-                // image is ready.
+                // the source. infoText is set in this callback, or with the plain text if the load
+                // fails.
                 Bitmap bm = Bitmap.createScaledBitmap(resource, My.Device.dpToPixelsInt(50), My.Device.dpToPixelsInt(50), true);
                 CenteredImageSpan span = new CenteredImageSpan(getContext(), bm);
                 spannableStringBuilder.setSpan(span, s, e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                infoText.setText(spannableStringBuilder);
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
                 infoText.setText(spannableStringBuilder);
             }
 
