@@ -147,6 +147,12 @@ public class GiftEffectDialogFragment extends BaseDialogFragment {
 
                     @Override
                     public void onFailed(int errorType, @Nullable String errorMsg) {
+                        playerView.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                dismissAllowingStateLoss();
+                            }
+                        });
                     }
 
                     @Override
