@@ -184,11 +184,12 @@ public class GradeAwardDialog extends BaseDialogFragment implements View.OnClick
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // setDismissListener must be called before the dialog closes, since the listener is used
-        // here without a check.
+        // The listener set through setDismissListener is notified only when one is present.
         super.onDismiss(dialog);
         // Notify listener on dialog dismissal
-        this.dismissListener.notifyDismissed("hello");
+        if (this.dismissListener != null) {
+            this.dismissListener.notifyDismissed("hello");
+        }
     }
 
     @Override
