@@ -97,6 +97,7 @@ public class InputDialog extends DialogFragment implements View.OnClickListener 
         // search. For example, typing "1", "12" and "123" quickly searches once, for "123".
         if(disposable != null && !disposable.isDisposed())
             disposable.dispose();
+        uid = "";
         // Results are observed on the main thread because queryUid reads views. Errors are only
         // logged.
         disposable = Flowable.timer(1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::queryUid, LogHelper::error);
