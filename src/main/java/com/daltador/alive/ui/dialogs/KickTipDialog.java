@@ -2,6 +2,7 @@ package com.daltador.alive.ui.dialogs;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,11 +19,14 @@ public class KickTipDialog extends BaseDialogFragment implements View.OnClickLis
     private TextView viewSure;
 
     /**
-     * kickCount is kept in a field, not in the arguments Bundle.
+     * kickCount is kept in a field and in the arguments Bundle.
      */
     public static KickTipDialog newInstance(int kickCount) {
         KickTipDialog kickTipDialog = new KickTipDialog();
         kickTipDialog.kickCount = kickCount;
+        Bundle args = new Bundle();
+        args.putInt("kickCount", kickCount);
+        kickTipDialog.setArguments(args);
         return kickTipDialog;
     }
 
@@ -34,6 +38,9 @@ public class KickTipDialog extends BaseDialogFragment implements View.OnClickLis
     @Override
     protected void initData() {
         viewSure.setOnClickListener(this);
+        if (getArguments() != null) {
+            kickCount = getArguments().getInt("kickCount", kickCount);
+        }
         // vip_kick_tip must hold one placeholder that accepts an int, such as %d, which kickCount
         // fills.
         tvMsg.setText(String.format(ContextHelper.getString2(R.string.vip_kick_tip),kickCount));
