@@ -112,8 +112,10 @@ public class LiveAdminListDialog extends BaseDialogFragment
                 recyclerView.setVisibility(View.VISIBLE);
                 emptyView.setVisibility(View.GONE);
             } else {
-                recyclerView.setVisibility(View.GONE);
-                emptyView.setVisibility(View.VISIBLE);
+                if (adapter.getData().isEmpty()) {
+                    recyclerView.setVisibility(View.GONE);
+                    emptyView.setVisibility(View.VISIBLE);
+                }
                 adapter.loadMoreEnd();
             }
             // The first number counts the rows loaded so far. The second stays fixed at the
