@@ -199,7 +199,7 @@ public class MainBannerDialog extends AbstractPresenterDialog implements View.On
     public void onDestroy() {
         super.onDestroy();
         if (this.bannerView != null) {
-            this.bannerView.startAutoPlay();
+            this.bannerView.stopAutoPlay();
         }
 
         DetailClickListener presenter = this.presenter;
