@@ -266,8 +266,10 @@ public class MedalWearDialog extends BaseDialogFragment implements View.OnClickL
             List<String> strings = new ArrayList<>();
             if (liveUid > 0){
                 medalEditBeans.clear();
-                for (MedalWearListModule.ListBean listBean:result.getData().getList()) {
-                    strings.add(listBean.getImage());
+                if (result.getData() != null && result.getData().getList() != null) {
+                    for (MedalWearListModule.ListBean listBean:result.getData().getList()) {
+                        strings.add(listBean.getImage());
+                    }
                 }
                 // Broadcast the worn medal images to the live room
                 org.greenrobot.eventbus.EventBus.getDefault().post(new ItemListHolder(strings));
