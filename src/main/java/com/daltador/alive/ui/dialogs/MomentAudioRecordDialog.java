@@ -36,6 +36,8 @@ public class MomentAudioRecordDialog extends BaseDialogFragment implements Count
     private LinearLayout amplitudeContainer;
     private ImageView exitIcon;
     private TextView actionText, tipText;
+    // True from ACTION_DOWN until the touch is lifted or cancelled.
+    private boolean isPressing;
 
     // Eight bars, the top one widest, each 4dp high and spaced by 4dp.
     private void buildAmplitudeBars() {
@@ -57,7 +59,7 @@ public class MomentAudioRecordDialog extends BaseDialogFragment implements Count
     }
 
     private void onStoragePermissionResult(EPermission permission, boolean isGranted, boolean isPermanentlyDenied) {
-        if (permission == EPermission.STORAGE && isGranted) presenter.startRecording();
+        if (permission == EPermission.STORAGE && isGranted && isPressing) presenter.startRecording();
     }
 
     // Recording needs the storage permission as well, asked for once audio is granted.
@@ -158,9 +160,11 @@ public class MomentAudioRecordDialog extends BaseDialogFragment implements Count
     public boolean onTouch(View v, MotionEvent event) {
         // Recording starts only after both permissions are granted, through the callbacks, which
         // may come later than this event.
-        if (event.getAction() == MotionEvent.ACTION_DOWN)
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            isPressing = true;
             ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.RECORD_AUDIO, (permission1, isGranted1, isPermanentlyDenied1) -> onRecordPermissionResult(permission1, isGranted1, isPermanentlyDenied1));
-        else if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP) {
+            isPressing = false;
             // Whether the finger lifts inside or outside the view is what gets passed on as the
             // final cancel state.
             presenter.setCancelState(TouchUtils.isTouchOutside(v, event));
