@@ -76,7 +76,7 @@ public class NoblePowerDialog extends BaseDialogFragment implements View.OnClick
         // share an index.
         NoblePowerPagerAdapter adapter = new NoblePowerPagerAdapter(this, powerList);
         viewPager.setAdapter(adapter);
-        viewPager.setOffscreenPageLimit(adapter.getItemCount());
+        viewPager.setOffscreenPageLimit(Math.max(1, adapter.getItemCount()));
         // Posted so the starting page is chosen after the new adapter has been attached and laid
         // out, not during this setup pass.
         viewPager.post(this::selectInitialPage);
