@@ -299,4 +299,20 @@ public class PkInviteAcceptDialog extends BaseDialogFragment implements View.OnC
     public void setPresenter(Object presenter) {
         this.attachPresenter((ControlCallback) presenter);
     }
+
+    @Override
+    public void onDestroyView() {
+        // The loop restarts itself from each end callback, so listeners go before the cancel.
+        PkInviteAcceptDialog.stopAnimator(this.bounceUpAnimator);
+        PkInviteAcceptDialog.stopAnimator(this.rotateAnimator);
+        PkInviteAcceptDialog.stopAnimator(this.bounceDownAnimator);
+        super.onDestroyView();
+    }
+
+    private static void stopAnimator(ObjectAnimator animator) {
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.cancel();
+        }
+    }
 }
