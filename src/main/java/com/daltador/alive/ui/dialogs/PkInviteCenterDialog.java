@@ -117,6 +117,9 @@ public class PkInviteCenterDialog extends BaseDialogFragment
         if (callController != null) {
             callController.reset();
         }
+        if (shouldShowList) {
+            showListView();
+        }
     }
 
     /**
