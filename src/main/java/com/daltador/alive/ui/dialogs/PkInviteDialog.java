@@ -87,7 +87,7 @@ public class PkInviteDialog extends BaseDialogFragment implements View.OnClickLi
         startButton.setOnClickListener(this);
 
         timesGroup = (RadioGroup) getViewById(R.id.rg_times);
-        // Maps radio ids to 300, 480 and 600 seconds. Any other id keeps the previous value.
+        // Maps radio ids to 300, 480 and 900 seconds. Any other id keeps the previous value.
         timesGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -96,7 +96,7 @@ public class PkInviteDialog extends BaseDialogFragment implements View.OnClickLi
                 } else if (checkedId == R.id.rb_time_08)  {
                     pkDurationSeconds = 480;
                 } else if (checkedId == R.id.rb_time_15)  {
-                    pkDurationSeconds = 600;
+                    pkDurationSeconds = 900;
                 }
             }
         });
