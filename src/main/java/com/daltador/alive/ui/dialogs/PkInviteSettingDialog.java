@@ -115,7 +115,7 @@ public class PkInviteSettingDialog extends BaseDialogFragment implements View.On
     public void showUserSelf(UserSelfModule self) {
         // settingLoaded becomes true only when a setting is present. Without one, both boxes stay
         // locked.
-        if (self.getSetting() != null) {
+        if (self.getSelf() != null && self.getSelf().getSetting() != null) {
             squareCheckBox.setChecked(self.getSelf().getSetting().isIs_live_mike_invite_by_all());
             friendsCheckBox.setChecked(self.getSelf().getSetting().isIs_live_mike_invite_by_friend());
             settingLoaded = true;
