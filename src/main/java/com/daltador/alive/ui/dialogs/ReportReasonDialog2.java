@@ -104,6 +104,12 @@ public class ReportReasonDialog2 extends TaggedDialogFragment implements DialogI
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        // A recreated instance has no user, so it closes at once.
+        if (user == null) {
+            this.dismiss();
+            return;
+        }
+
         // With the hint turned off, this dialog closes at once and the reason picker opens
         // directly.
         if (user.getPreferences().isReportUserDontShowAgain()) {
