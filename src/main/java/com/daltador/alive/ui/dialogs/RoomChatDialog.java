@@ -303,9 +303,9 @@ public class RoomChatDialog extends BaseDialogFragment implements ViewCallback, 
             if (getContext() != null) {
                 InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null) {
-                    // This toggles the keyboard state, so it closes the keyboard only when it is
-                    // open.
-                    imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+                    // This hides the keyboard if it is open and does nothing when it is already
+                    // closed.
+                    imm.hideSoftInputFromWindow(etInput.getWindowToken(), 0);
                 }
             }
         } catch (Exception ex) {
