@@ -36,7 +36,8 @@ public class RoomFeeEditDialog extends BaseDialogFragment implements View.OnClic
     /**
      * Returning "" rejects the typed text and returning source accepts it. An empty source is a
      * deletion, and returning "" keeps it working. Non-digits are rejected. The candidate is the
-     * current text with source appended, e.g. "5" plus "0" gives 50, which is rejected when above
+     * current text with source put in place of dstart-dend, e.g. "5" plus "0" at the end gives 50,
+     * which is rejected when above
      * maxFee. Values past the int range make parseInt throw and are rejected too.
      */
     private CharSequence filterInput(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
@@ -49,7 +50,8 @@ public class RoomFeeEditDialog extends BaseDialogFragment implements View.OnClic
             return "";
         }
         try {
-            int percent = Integer.parseInt(dest.toString() + source.toString());
+            int percent = Integer.parseInt(dest.subSequence(0, dstart).toString()
+                    + source.subSequence(start, end) + dest.subSequence(dend, dest.length()));
             if (percent > maxFee) {
                 return "";
             }
