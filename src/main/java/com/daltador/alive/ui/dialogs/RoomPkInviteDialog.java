@@ -78,7 +78,7 @@ public class RoomPkInviteDialog extends BaseDialogFragment implements View.OnCli
                 new GridLayoutManager(getContext(), 5));
         inviteAdapter = new AdapterRoomPKInviteList(inviteUsers);
         inviteAdapter.bindToRecyclerView(recyclerView);
-        inviteAdapter.setSelectedUid(getAccount().getProfile().getUserId());
+        inviteAdapter.setSelectedUid(selectedUid);
         inviteAdapter.setPendingUid(searchKeyword);
         view.findViewById(R.id.viewBack).setOnClickListener(this);
         inviteAdapter.setOnItemClickListener((a, v, p) -> onInviteItemClick(a, v, p));
