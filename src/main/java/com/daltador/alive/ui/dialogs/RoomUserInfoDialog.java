@@ -374,7 +374,8 @@ public class RoomUserInfoDialog extends BaseDialogFragment implements RoomMicInv
         }
 
         // Card background gradient from the frame colors
-        if (infoBean.getUser_frame() != null && !TextUtils.isEmpty(infoBean.getUser_frame().getFrame().getCard_color_from())
+        if (infoBean.getUser_frame() != null && infoBean.getUser_frame().getFrame() != null
+                && !TextUtils.isEmpty(infoBean.getUser_frame().getFrame().getCard_color_from())
                 && !TextUtils.isEmpty(infoBean.getUser_frame().getFrame().getCard_color_to())) {
             // The frame colors are stored without '#', so "FF8800" becomes "#FF8800". A malformed
             // value makes parseColor throw, and this method does not catch it.
@@ -393,7 +394,7 @@ public class RoomUserInfoDialog extends BaseDialogFragment implements RoomMicInv
             rootView3.setBackground(gradientDrawable);
         }
 
-        if (infoBean.getUser_frame() != null) {
+        if (infoBean.getUser_frame() != null && infoBean.getUser_frame().getFrame() != null) {
             // An empty wing URL hides the wing. Without a user frame, the wing's visibility is
             // left as it was.
             loadWing(infoBean.getUser_frame().getFrame().getCard_wing());
