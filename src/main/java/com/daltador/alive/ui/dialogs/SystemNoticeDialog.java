@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.dialogs;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -208,6 +209,12 @@ public class SystemNoticeDialog extends BaseBindingDialog<DialogSystemNoticeBind
             countdown.dispose();
             countdown = null;
         }
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        stopCountDown();
+        super.onDismiss(dialog);
     }
 
     @Override
