@@ -231,7 +231,7 @@ public class UserChatDialog extends BaseDialogFragment implements View.OnClickLi
                     // transparent stop in the gradient.
                     try {
                         colorArray[i] = Color.parseColor(colors.get(i));
-                    } catch (NumberFormatException e) {}
+                    } catch (IllegalArgumentException e) {}
                 }
 
                 ViewUtils.setHorizontalGradient(titleView, colorArray);
