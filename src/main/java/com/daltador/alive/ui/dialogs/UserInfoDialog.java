@@ -783,6 +783,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
                 presenter.toggleFollow(presenter.getUid(), !isFollowed);
             }
         });
+        followImage.setClickable(!isFollowed && !presenter.isSelf());
 
         vipLevelImage.setOnClickListener(new View.OnClickListener() {
 
