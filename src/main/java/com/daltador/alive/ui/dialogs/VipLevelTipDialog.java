@@ -2,6 +2,7 @@ package com.daltador.alive.ui.dialogs;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ public class VipLevelTipDialog extends BaseDialogFragment implements View.OnClic
     private TextView checkVipButton;
     private TextView messageView;
     private int vipLevel;
+    private static final String ARG_VIP_LEVEL = "vip_level";
 
     /**
      * vipLevel is passed as the single format argument of the message string.
@@ -28,6 +30,9 @@ public class VipLevelTipDialog extends BaseDialogFragment implements View.OnClic
     public static VipLevelTipDialog newInstance(int vipLevel) {
         VipLevelTipDialog dialog = new VipLevelTipDialog();
         dialog.vipLevel = vipLevel;
+        Bundle args = new Bundle();
+        args.putInt(ARG_VIP_LEVEL, vipLevel);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -41,6 +46,7 @@ public class VipLevelTipDialog extends BaseDialogFragment implements View.OnClic
         // Listeners are set here, so initControls must already have found these views.
         sureButton.setOnClickListener(this);
         checkVipButton.setOnClickListener(this);
+        vipLevel = getArguments().getInt(ARG_VIP_LEVEL);
         messageView.setText(String.format(ContextHelper.getString2(R.string.vip_vip_level_tip), vipLevel));
     }
 
