@@ -83,9 +83,11 @@ public class VipPowerDialog extends BaseDialogFragment implements View.OnClickLi
         // Set up the ViewPager with an adapter
         VipPowerPagerAdapter adapter = new VipPowerPagerAdapter(this, this.privileges);
         this.viewPager.setAdapter(adapter);
-        // Keeps every page alive so switching tabs never rebuilds one. The list must hold at least
-        // one item, since ViewPager2 accepts only a limit of 1 or more, or its default value.
-        this.viewPager.setOffscreenPageLimit(adapter.getItemCount());
+        // Keeps every page alive so switching tabs never rebuilds one. An empty list keeps the
+        // default, since ViewPager2 accepts only a limit of 1 or more, or its default value.
+        if (adapter.getItemCount() > 0) {
+            this.viewPager.setOffscreenPageLimit(adapter.getItemCount());
+        }
         // Deferred to a later pass of the message loop so the jump to the start position runs
         // after the adapter is attached and the pager has laid out.
         this.viewPager.post(() -> {
