@@ -88,7 +88,9 @@ public class VipPowerDialog2 extends BaseDialogFragment implements View.OnClickL
         PrivilegePagerAdapter adapter = new PrivilegePagerAdapter(this, powerList);
         viewPager.setAdapter(adapter);
         // Keeps every privilege page alive, so switching tabs does not recreate pages.
-        viewPager.setOffscreenPageLimit(adapter.getItemCount());
+        if (adapter.getItemCount() > 0) {
+            viewPager.setOffscreenPageLimit(adapter.getItemCount());
+        }
         //默认选择
         viewPager.post(this::selectInitialTab);
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
