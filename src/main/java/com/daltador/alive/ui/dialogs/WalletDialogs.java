@@ -37,12 +37,9 @@ public class WalletDialogs extends DialogFactory {
         String title = ContextHelper.getString2(isPacket ? R.string.red_packet : R.string.transfer);
         String message = ContextHelper.getString2(R.string.transaction_fees_may_be_changed);
 
-        // The sheet shows only the note title and an OK button wired to confirmListener. show()
-        // displays it, and the result is returned.
-        BottomSheets.Builder builder = new BottomSheets.Builder(context);
-        builder.setTitle(R.string.note).setPositiveText(R.string.ok).setPositiveListener(confirmListener);
-
-        return builder.show();
+        // The dialog shows the transfer or red packet title and the fee note, with confirmListener
+        // on confirm.
+        return createDefaultDialog(context, title, message, confirmListener, null);
     }
 
     public static View createGiftConfirmDialog(Context context, String user, GiftOrder order,
