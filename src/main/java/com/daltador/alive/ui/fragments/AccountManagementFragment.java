@@ -333,13 +333,19 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 	}
 	
 	@Override
+	protected void onAccountChanged(ProfileSession2 environment) {
+		super.onAccountChanged(environment);
+		getProfileNotifier(environment).addListener(profileListener);
+	}
+	
+	@Override
 	public void onPause() {
 		super.onPause();
 		
 		ProfileSession2 environment = getProfile6();
 		if (environment != null) {
-			// Pairs with addListener in onViewCreated, so no nickname result reaches a paused
-			// screen.
+			// Pairs with addListener in onViewCreated and onAccountChanged, so no nickname result
+			// reaches a paused screen.
 			getProfileNotifier(environment).removeListener(profileListener);
 			markFeaturesSeen(environment);
 		}
