@@ -66,6 +66,10 @@ public class ActiveValueRankFragment extends ViewFragmentBase implements View.On
      * is replaced and the spinner stops.
      */
     private void refreshData() {
+        if (presenter == null) {
+            refreshLayout.setRefreshing(false);
+            return;
+        }
         presenter.loadData(LoadType.TYPE_NONE);
     }
 
