@@ -485,7 +485,7 @@ public class ClubLeaderFragment extends ViewFragmentBase implements View.OnClick
                 }
             }
 
-            private static Intent buildLiveStreamingIntent(EarningsByFamilyModule.ClubLiveInfoListBean liveInfo,
+            private Intent buildLiveStreamingIntent(EarningsByFamilyModule.ClubLiveInfoListBean liveInfo,
                                                            Activity activity) {
                 return ActivityLiveStreaming.newIntent(activity,
                         liveInfo.getDatelineFrom(),
