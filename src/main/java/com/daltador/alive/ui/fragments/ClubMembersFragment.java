@@ -248,7 +248,7 @@ public class ClubMembersFragment extends ViewFragmentBase implements View.OnClic
             noticeText.setText(String.format(ContextHelper.getString2(R.string.announcement_format), clubInfo.getNotice()));
         }
         if (module.getSelf().getParent_uid() != 0) {
-            if (module.getSelf().getParent_uid() == module.getInfo().getUid()) {
+            if (module.getInfo() != null && module.getSelf().getParent_uid() == module.getInfo().getUid()) {
                 if (listener != null) {
                     listener.onTypeChanged(2);
                 }
@@ -262,7 +262,7 @@ public class ClubMembersFragment extends ViewFragmentBase implements View.OnClic
                 listener.onTypeChanged(0);
             }
         }
-        if (module.getInfo().getTeam_id() > 0) {
+        if (module.getInfo() != null && module.getInfo().getTeam_id() > 0) {
             viewModel.loadTeamInfo(module.getInfo().getTeam_id());
         } else {
             groupLayout.setVisibility(View.GONE);
