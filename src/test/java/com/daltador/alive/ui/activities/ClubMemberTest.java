@@ -72,4 +72,15 @@ public class ClubMemberTest {
         assertEquals("7", leave.getString("uid"));
         controller.pause().stop().destroy();
     }
+
+    @Test
+    public void showsAClubAnsweredWithoutItsInfo() throws Exception {
+        TestApi.answer("user/family/info", "{\"ret\":0,\"is_follow\":true,\"self\":{\"uid\":7,\"parent_uid\":310}}");
+        TestApi.answer("user/family/member/list", "{\"ret\":0,\"live_list\":[],\"list\":[]}");
+        ActivityController<ActivityClubMember> controller = Robolectric.buildActivity(ActivityClubMember.class,
+                ActivityClubMember.createIntent(RuntimeEnvironment.getApplication(), 31)).setup();
+        TextView follow = controller.get().findViewById(R.id.tvFollow);
+        assertTrue(TestApi.await(() -> controller.get().getString(R.string.has_been_followed).equals(follow.getText().toString())));
+        controller.pause().stop().destroy();
+    }
 }
