@@ -113,13 +113,14 @@ public class CommendHistoryFragment extends ViewFragmentBase implements CommendH
                 historyAdapter.addData(commendToListModule.getList());
             }
             // An empty page ends paging. Any non-empty page lets the adapter ask again. On a
-            // failed response none of this runs, so both the refresh indicator and the load-more
-            // state stay as they were.
+            // failed response none of this runs, so the load-more state stays as it was.
             if(commendToListModule.getList().size()>0){
                 historyAdapter.loadMoreComplete();
             }else {
                 historyAdapter.loadMoreEnd();
             }
+        } else if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
+            refreshLayout.setRefreshing(false);
         }
     }
 
