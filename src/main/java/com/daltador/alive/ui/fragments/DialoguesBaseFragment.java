@@ -325,7 +325,7 @@ public class DialoguesBaseFragment extends BaseAccountFragment implements View.O
     public void updateHeader(final UserProfile profile)
     {
         if (this.header != null && profile != null) {
-            this.header.setHeaderText(profile.getAvatarUrl());
+            this.header.setHeaderText(profile.getName());
             this.forEachFragment(fragment -> apply(profile, fragment));
         }
     }
