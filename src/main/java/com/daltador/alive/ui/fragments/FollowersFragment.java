@@ -132,6 +132,10 @@ public class FollowersFragment extends BaseAccountFragment implements View.OnCli
 			@Override
 			public void onRefresh() {
 				// A swipe refresh reloads from the start, with no bounds.
+				if (isBusy()) {
+					refreshLayout.setRefreshing(false);
+					return;
+				}
 				loadPage(null, null);
 			}
 		});
