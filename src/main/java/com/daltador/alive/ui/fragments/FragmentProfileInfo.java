@@ -619,7 +619,7 @@ public class FragmentProfileInfo extends ViewFragmentBase implements BaseModuleV
             if (certificationVideo != null) {
                 // Status 2 hides the video and upload entries and shows the reward text only when
                 // the reward count is above zero. Status 1 shows the in-review label. Status 100
-                // hides both containers and sets the video container to 246 x 152 dp. Any other
+                // hides the verification container and shows the video container at 246 x 152 dp. Any other
                 // status leaves the views as they were.
                 if (certificationVideo.getStatus() == 2) {
                     videoContainer.setVisibility(View.GONE);
@@ -640,7 +640,7 @@ public class FragmentProfileInfo extends ViewFragmentBase implements BaseModuleV
 
                 } else if (certificationVideo.getStatus() == 100) {
                     verificationContainer.setVisibility(View.GONE);
-                    videoContainer.setVisibility(View.GONE);
+                    videoContainer.setVisibility(View.VISIBLE);
 
                     int width = (int) My.Device.dpToPixels(246);
                     int height = (int) My.Device.dpToPixels(152);
