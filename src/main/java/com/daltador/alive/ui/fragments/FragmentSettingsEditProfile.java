@@ -560,7 +560,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
         // Action arguments are handled after binding, because the language pickers read the
         // adapters' current items to build their existing lists.
         handleActionArgument();
-        initialized = false;
+        initialized = true;
     }
 
     @Override
@@ -1139,7 +1139,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
             }
         }
 
-        if (!itemResults.isEmpty()) {
+        if (!TextUtils.isEmpty(firstImage)) {
             replaceAvatar = null;
             AdapterProfileImages adapter = ensureProfileImagesAdapter();
             adapter.setItems(itemResults);
@@ -1545,7 +1545,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
     private void validateAndSave(ProfileUpdate data, Activity owner) {
         String username = this.usernameField.getText();
         //region check username.
-        if (!data.getNickname().equals(username)) {
+        if (!SessionHelper2.createProfileUpdate(getProfile6().getAccount()).getNickname().equals(username)) {
             BannedWords.EValidationResult result = BannedWords.validateText(username);
             switch (result) {
                 case WORDS_EXISTS:
@@ -1785,7 +1785,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
         }
 
         if (profileData.getConnections().size() !=
-                this.connectionsAdapter.getSources().size() &&
+                this.connectionsAdapter.getSources().size() ||
                 !profileData.getConnections().equals(connectionsAdapter.getSources())) {
             profileData.setConnections(this.connectionsAdapter.getSources());
         }
