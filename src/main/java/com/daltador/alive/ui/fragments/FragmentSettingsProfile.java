@@ -157,7 +157,7 @@ public class FragmentSettingsProfile extends BaseAccountFragment
 
             if (results != null &&
                     !results.isEmpty() && profile != null) {
-                reactionCounts = (IReactionCounts) results.get(profile.getId());
+                reactionCounts = (IReactionCounts) results.get(profile.getUserId());
             }
 
             bindProfileCounters(reactionCounts);
@@ -465,6 +465,7 @@ public class FragmentSettingsProfile extends BaseAccountFragment
         if (places == null || places.isEmpty()) {
             connectionsView.setVisible(false);
         } else {
+            connectionsView.setVisible(true);
             // A copy is passed, so later changes to the profile's list do not reach the adapter.
             connectionsAdapter.setPlaces(session,
                     new ArrayList<>(places));
