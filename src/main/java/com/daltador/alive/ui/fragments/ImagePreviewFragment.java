@@ -104,8 +104,8 @@ public class ImagePreviewFragment extends ViewFragmentBase implements ImageCallb
     @Override
     public void onMessage(V2TIMMessage v2TIMMessage) {
         V2TIMImageElem imElem = v2TIMMessage.getImageElem();
-        // The image list must be non-empty: get(0) runs before the local path is checked.
-        String imageUrl = imElem.getImageList().get(0).getUrl();
+        // An empty image list, such as for a message still being sent, leaves no remote URL.
+        String imageUrl = imElem.getImageList().isEmpty() ? null : imElem.getImageList().get(0).getUrl();
         String imgPath = imElem.getPath();
         // A local file is preferred over the remote URL. If neither is set, nothing is loaded.
         if (!TextUtils.isEmpty(imgPath)) {
