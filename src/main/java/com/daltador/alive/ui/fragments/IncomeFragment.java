@@ -143,12 +143,16 @@ public class IncomeFragment extends ViewFragmentBase implements View.OnClickList
     }
 
     private void observeViewModel() {
-        // The fragment is the lifecycle owner, so callbacks run only while it is started.
-        earningsViewModel.userIncome.observe(this, this::showIncome);
-        earningsViewModel.earnings.observe(this, this::showLiveVerify);
-        earningsViewModel.settleDate.observe(this, this::applySettleDate);
-        earningsViewModel.familyStatus.observe(this, this::handleUserSelf);
-        earningsViewModel.liveCheck.observe(this, this::handleLiveCheck);
+        // The view is the lifecycle owner, so callbacks run only while it is started and are
+        // removed with it. Results already delivered before this view existed are not acted on again.
+        final LiveSettleDateModule shownSettle = earningsViewModel.settleDate.getValue();
+        final UserSelfModule shownSelf = earningsViewModel.familyStatus.getValue();
+        final LiveCheckModule shownCheck = earningsViewModel.liveCheck.getValue();
+        earningsViewModel.userIncome.observe(getViewLifecycleOwner(), this::showIncome);
+        earningsViewModel.earnings.observe(getViewLifecycleOwner(), this::showLiveVerify);
+        earningsViewModel.settleDate.observe(getViewLifecycleOwner(), m -> { if (m != shownSettle) applySettleDate(m); });
+        earningsViewModel.familyStatus.observe(getViewLifecycleOwner(), m -> { if (m != shownSelf) handleUserSelf(m); });
+        earningsViewModel.liveCheck.observe(getViewLifecycleOwner(), m -> { if (m != shownCheck) handleLiveCheck(m); });
     }
 
     /**
