@@ -317,6 +317,8 @@ public class LiveEarningsFragment extends ViewFragmentBase {
 
     private void observeViewModel() {
         if(viewModel != null) {
+            viewModel.earningRecords.removeObservers(this);
+            viewModel.settleDate.removeObservers(this);
             viewModel.earningRecords.observe(this, d -> onRecordsLoaded(d));
             viewModel.settleDate.observe(this, d -> onSettleDatesLoaded(d));
         }
