@@ -151,10 +151,14 @@ public class LoginEmailVerifyFragment extends ViewFragmentBase implements EmailV
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Hardware back always returns to the Email login page, even when the host is not a login
-        // activity.
+        // Hardware back returns to the Email login page inside the login flow, and goes back
+        // through the navigator callback elsewhere.
         if(keyCode == KeyEvent.KEYCODE_BACK) {
-            EventBus.getDefault().post(new LoginArgsHolder(ActivityLogin2.LoginPage.Email,getArguments()));
+            if(fromLogin) {
+                EventBus.getDefault().post(new LoginArgsHolder(ActivityLogin2.LoginPage.Email,getArguments()));
+            } else {
+                closeHost();
+            }
             return true;
         }
         return false;
