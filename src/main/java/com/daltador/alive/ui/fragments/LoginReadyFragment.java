@@ -69,8 +69,17 @@ public class LoginReadyFragment extends ViewFragmentBase implements View.OnClick
     private FrameLayout bannerContainer;
     private IAuthorize authorize;
     private BannerController liveDialog;
+    private final List<ObjectAnimator> columnAnimators = new ArrayList<>();
+
+    private void cancelColumnAnimators() {
+        for (ObjectAnimator columnAnimator : columnAnimators) {
+            columnAnimator.cancel();
+        }
+        columnAnimators.clear();
+    }
 
     private void startAnimations() {
+        cancelColumnAnimators();
         List<View> views = new ArrayList<>();
         views.add(llCustomShow1);
         views.add(llCustomShow2);
@@ -99,6 +108,7 @@ public class LoginReadyFragment extends ViewFragmentBase implements View.OnClick
             objectAnimator.setDuration(5000);
             objectAnimator.setInterpolator(new LinearInterpolator());
             objectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
+            columnAnimators.add(objectAnimator);
             objectAnimator.start();
         }
 
@@ -324,6 +334,7 @@ public class LoginReadyFragment extends ViewFragmentBase implements View.OnClick
     @Override
     public void onDestroy() {
         super.onDestroy();
+        cancelColumnAnimators();
         if(liveDialog!=null){liveDialog.startAutoPlay();}
 
         // Playback is stopped only when the VideoView reports it can pause.
