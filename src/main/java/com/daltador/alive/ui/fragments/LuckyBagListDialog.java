@@ -58,8 +58,8 @@ public class LuckyBagListDialog extends BasePresenterDialog<FragmentLuckyBagList
       return 1;
     } else {
       // Within the same group, earlier start ticks sort first. For example, 100 against 250 gives
-      // -150, so the bag with 100 comes first.
-      return (int)(first.getStartTimeTicks() - second.getStartTimeTicks());
+      // a negative result, so the bag with 100 comes first.
+      return Long.compare(first.getStartTimeTicks(), second.getStartTimeTicks());
     }
   }
 
