@@ -65,7 +65,9 @@ public class MedalWearFragment extends ViewFragmentBase implements BaseQuickAdap
     protected void onViewReady() {
         // Paired with EventBus.getDefault().unregister(this) in onDestroy. Keep both calls if either lifecycle point
         // moves.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         if (getArguments() != null) {
             medalType = getArguments().getInt("Type");
         }
