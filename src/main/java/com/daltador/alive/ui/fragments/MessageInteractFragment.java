@@ -111,6 +111,8 @@ public class MessageInteractFragment extends ViewFragmentBase implements Message
                     hideProgress();
                 }
             });
+        } else {
+            hideProgress();
         }
     }
 
