@@ -180,8 +180,10 @@ public abstract class MomentFeedsFragment extends BaseMomentFragment implements 
         // For the disabled tab, refresh is turned off and an empty result is shown at once, with
         // no request sent.
         if (isAllFeedTab(getMomentType())) {
-            if (swipeRefresh != null)
-                swipeRefresh.setEnabled(false);
+            // Before the views exist, nothing is shown.
+            if (swipeRefresh == null)
+                return;
+            swipeRefresh.setEnabled(false);
             onFeedLoaded(null, false);
         } else {
             // Before the views exist, no load is started.
