@@ -216,8 +216,8 @@ public class MomentListFragment extends ViewFragmentBase implements MomentCallba
         Bundle args = new Bundle();
         MomentListFragment fragment = new MomentListFragment();
         args.putInt("Tag", type);
-        // The detail flag uses "Extra", the same key newInstance uses for the list type.
-        args.putInt("Extra", isDetail ? 1 : 0);
+        // The detail flag has its own key, apart from "Extra" which newInstance uses for the list type.
+        args.putBoolean("IsDetail", isDetail);
         fragment.setArguments(args);
         return fragment;
     }
@@ -435,11 +435,12 @@ public class MomentListFragment extends ViewFragmentBase implements MomentCallba
         int tag = 0;
         boolean isDetail = false;
         if (getArguments() != null) {
-            // Missing keys read as 0. A fragment built by newInstanceWithTag stores isDetail under
-            // "Extra", so listType is 0 or 1 there and the default branch is taken.
+            // Missing keys read as 0 or false. A fragment built by newInstanceWithTag has no
+            // "Extra", so listType is 0 there and the default branch is taken.
             listType = getArguments().getInt("Extra");
             uid = getArguments().getInt("Id");
             tag = getArguments().getInt("Tag");
+            isDetail = getArguments().getBoolean("IsDetail");
         }
         switch (listType) {
             case 2:
@@ -644,11 +645,11 @@ public class MomentListFragment extends ViewFragmentBase implements MomentCallba
         resumed = true;
         int startIndex = adapter.getStartIndex();
         int endIndex = adapter.getEndIndex();
-        if (startIndex != -1 && !TextUtils.isEmpty(adapter.getData().get(startIndex).getMoment().getVideo_url())) {
+        if (startIndex != -1 && adapter.getData().size() > startIndex && !TextUtils.isEmpty(adapter.getData().get(startIndex).getMoment().getVideo_url())) {
             LogUtils.verbose("videoTest", "start:" + "onResumeWithAccount");
             MediaHelper.getInstance().playVideo(adapter.getData().get(startIndex).getMoment().getVideo_url());
         }
-        if (endIndex != -1 && adapter.getData().get(endIndex).getMoment().getMoment_tag_highlight() != null) {
+        if (endIndex != -1 && adapter.getData().size() > endIndex && adapter.getData().get(endIndex).getMoment().getMoment_tag_highlight() != null) {
             MomentInfo.MomentTagHighlightBean highlight = adapter.getData().get(endIndex).getMoment().getMoment_tag_highlight();
             MediaHelper.getInstance().startLive(highlight.getLive().getPlay_flv());
         } else {
