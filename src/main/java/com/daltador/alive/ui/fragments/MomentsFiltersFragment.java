@@ -249,7 +249,8 @@ public class MomentsFiltersFragment extends BaseAccountFragment implements IFrag
         filterState = ((ActivityMomentsFilters) getHostActivity()).getFilterParams();
 
         findViews(v);
-        setupListeners();
+        if (backButton != null)
+            setupListeners();
     }
 
     @Override
@@ -387,7 +388,7 @@ public class MomentsFiltersFragment extends BaseAccountFragment implements IFrag
 
         private void showInterests(List< CatalogItem > interests) {
 
-            ArrayList< ModelInterest > target = Functions.map(interests, this::toInterest);
+            List< ModelInterest > target = Functions.filter(Functions.map(interests, this::toInterest), item -> item != null);
             adapter.setItems(target);
             // Tiles are built only by relayout; categories that arrive after the first layout pass
             // would otherwise wait for a width change that does not come.
