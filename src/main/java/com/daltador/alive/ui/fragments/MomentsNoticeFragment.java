@@ -198,7 +198,7 @@ public class MomentsNoticeFragment extends BaseMomentFragment implements NoticeV
 			// than append and whether to scroll.
 			boolean refresh = swipeContainer.isRefreshing();
 
-			if (noticeList != null && refresh) {
+			if (refresh) {
 				swipeContainer.setRefreshing(false);
 			}
 
