@@ -67,8 +67,8 @@ public class NobleCenterFragment extends ViewFragmentBase
         NobleTabAdapter nobleTabAdapter = new NobleTabAdapter(this, nobleList.getList(), userNobleList,userId);
         viewPager.setAdapter(nobleTabAdapter);
         // A limit equal to the tab count keeps every page alive, so with 5 tabs all 5 stay in
-        // memory. ViewPager2 rejects a limit of 0, so this needs at least one entry.
-        viewPager.setOffscreenPageLimit(nobleTabAdapter.getItemCount());
+        // memory. ViewPager2 rejects a limit of 0, so the limit is kept at one or more.
+        viewPager.setOffscreenPageLimit(Math.max(1, nobleTabAdapter.getItemCount()));
 
         new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> bindTabTitle(nobleTabAdapter, tab, position)).attach();
     }
