@@ -184,7 +184,11 @@ public class NobleItemFragment extends ViewFragmentBase implements NobleListView
     public void onUpgradeAvailable(UserNobleListModule.ListBean needUpOneClick) {
         // The hint is shown only when the user holds no noble and the suggested noble has a higher
         // id than this page's.
-        if(needUpOneClick != null && userNoble == null && needUpOneClick.getNoble().getId() > noble.getId()) {
+        NobleListModule.ListBean pageNoble = noble;
+        if(pageNoble == null && getArguments() != null) {
+            pageNoble = getArguments().getParcelable("Extra");
+        }
+        if(needUpOneClick != null && userNoble == null && pageNoble != null && needUpOneClick.getNoble().getId() > pageNoble.getId()) {
             String ready = String.format(ContextHelper.getString2(R.string.noble_ready_top_up_format),needUpOneClick.getNoble().getName());
             if(getArguments() != null) {
                 // Stored in the arguments so that onViewReady shows the hint again when the view
@@ -229,6 +233,7 @@ public class NobleItemFragment extends ViewFragmentBase implements NobleListView
         // A null bean or a missing expiry hides the expiry label instead of formatting null.
         if(userNoble != null && userNoble.getExpire() != null) {
             expireText.setText(String.format(ContextHelper.getString2(R.string.valid_period),userNoble.getExpire()));
+            expireText.setVisibility(View.VISIBLE);
         } else {
             expireText.setVisibility(View.GONE);
         }
