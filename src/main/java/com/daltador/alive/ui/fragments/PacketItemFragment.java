@@ -203,10 +203,10 @@ public class PacketItemFragment extends ViewFragmentBase implements GiftListCall
 
     @Override
     public void onPackGifts(PackGiftListModule packGiftListModule) {
-        // The spinner stops on every response. The first response creates and binds the adapter;
-        // later ones only replace its data. The gift list gets no click listener.
+        // The spinner stops on every response. The first response for the current view creates and
+        // binds the adapter; later ones only replace its data. The gift list gets no click listener.
         refreshLayout.setRefreshing(false);
-        if (giftAdapter == null) {
+        if (giftAdapter == null || recyclerView.getAdapter() != giftAdapter) {
             giftAdapter = new AdapterUserGiftList(packGiftListModule.getList());
             giftAdapter.bindToRecyclerView(recyclerView);
             giftAdapter.setEmptyView(R.layout.layout_list_empty, recyclerView);
