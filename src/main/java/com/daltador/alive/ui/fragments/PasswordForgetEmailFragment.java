@@ -135,8 +135,9 @@ public class PasswordForgetEmailFragment extends ViewFragmentBase implements Voi
             if (passwordEdit.getInputType() == (InputType.TYPE_CLASS_TEXT
                     | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                 setPasswordVisibility(togglePasswordButton, true);
-                // Set without TYPE_CLASS_TEXT, so the next press compares unequal and hides again.
-                passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                // Set to the visible variation, so the next press compares unequal and hides again.
+                passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT
+                        | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 Editable etable = passwordEdit.getText();
                 // Puts the cursor back at the end after the input type changes.
                 Selection.setSelection(etable, etable.length());
@@ -153,7 +154,8 @@ public class PasswordForgetEmailFragment extends ViewFragmentBase implements Voi
             if (confirmPasswordEdit.getInputType() == (InputType.TYPE_CLASS_TEXT
                     | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                 setPasswordVisibility(toggleConfirmButton, true);
-                confirmPasswordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                confirmPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT
+                        | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 Editable etable = confirmPasswordEdit.getText();
                 Selection.setSelection(etable, etable.length());
             } else {
