@@ -266,7 +266,14 @@ public class PasswordForgetFragment extends ViewFragmentBase
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The back key is consumed here; other keys return false so the host handles them.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            EventBus.getDefault().post(new LoginArgsHolder(ActivityLogin2.LoginPage.PhonePassword, getArguments()));
+            if (fromLogin) {
+                EventBus.getDefault().post(new LoginArgsHolder(ActivityLogin2.LoginPage.PhonePassword, getArguments()));
+            } else {
+                NavigatorListener listener = (NavigatorListener) getCallbackTarget();
+                if (listener != null) {
+                    listener.onBack(this);
+                }
+            }
             return true;
         }
         return false;
