@@ -29,7 +29,7 @@ public class ProfileContainerFragment extends BaseAccountFragment implements Nav
                     return false;
                 }
             }
-            return false;
+            return true;
         }
         return super.onLocalBack();
     }
