@@ -1450,7 +1450,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
         }
 
         if (bannerView != null) {
-            bannerView.startAutoPlay();
+            bannerView.stopAutoPlay();
         }
     }
 
