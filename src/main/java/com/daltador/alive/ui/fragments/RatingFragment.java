@@ -287,8 +287,8 @@ public class RatingFragment extends ViewFragmentBase implements View.OnClickList
             }
 
             private void resetSelfieView() {
-                selfieContainer.setVisibility(View.VISIBLE);
-                selfieUploadLayout.setVisibility(View.GONE);
+                selfieContainer.setVisibility(View.GONE);
+                selfieUploadLayout.setVisibility(View.VISIBLE);
                 videoProgress.setVisibility(View.GONE);
             }
 
@@ -472,8 +472,9 @@ public class RatingFragment extends ViewFragmentBase implements View.OnClickList
             selfieContainer.setVisibility(View.GONE);
             selfieUploadLayout.setVisibility(View.VISIBLE);
         } else if (viewId == R.id.ivVideoDel) {
-            // Only the URL and the visibility are reset. The player keeps its source until a new
+            // The URL and the visibility are reset and the player is stopped until a new
             // video is prepared into this slot.
+            videoPlayer.stop(true);
             videoUrl = "";
             videoContainer.setVisibility(View.GONE);
             videoUploadLayout.setVisibility(View.VISIBLE);
