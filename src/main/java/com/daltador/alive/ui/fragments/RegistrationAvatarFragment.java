@@ -210,7 +210,7 @@ public class RegistrationAvatarFragment extends ProfileSettingsFragmentBase impl
                 plusIconView.setVisibility(View.GONE);
                 editIconView.setVisibility(View.VISIBLE);
 
-                getHost2().showError(ContextHelper.getString2(R.string.uploading_file));
+                getHost2().showSnackbar(ContextHelper.getString2(R.string.uploading_file), 0);
                 refreshProfileView();
             }
             // Dropped after every result, including ignored ones, so the next choice builds a
