@@ -73,9 +73,9 @@ public class RegistrationNationalityFragment extends ProfileSettingsFragmentBase
                 // The short name is stored. updateSelections later restores the panel by matching
                 // the stored value against each catalog item's UID.
                 getProfileSettings().setCurrentLocation(country.getShortName());
-                // Any pick enables Next. updateSelections, by contrast, enables it only when a
+                // As in updateSelections, Next is enabled only when a
                 // nationality is stored.
-                nextButton.setEnabled(true);
+                nextButton.setEnabled(hasNationality(getProfileSettings()));
                 // Closes the picker after the choice is saved and the panel updated.
                 cancel();
             }
