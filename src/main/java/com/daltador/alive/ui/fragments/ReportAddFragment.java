@@ -74,9 +74,9 @@ public class ReportAddFragment extends BaseAccountFragment implements NavigatorL
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // A saved state, or arguments that fail to restore a child, both start at account
+        // Without a saved state, arguments that fail to restore a child start at account
         // management.
-        if (savedInstanceState != null || !restoreFragmentFromState(getArguments())) {
+        if (savedInstanceState == null && !restoreFragmentFromState(getArguments())) {
             navigateTo("fragment_account_management");
         }
     }
