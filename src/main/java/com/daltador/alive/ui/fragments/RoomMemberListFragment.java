@@ -31,6 +31,8 @@ import app.anim.ItemViewBinder;
 import app.chat2.MenuAction;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 import app.contract.MemberListContract;
 import app.contract.MemberListView;
@@ -49,6 +51,7 @@ public class RoomMemberListFragment extends ViewFragmentBase implements MemberLi
     private DialogContainer      dialog;
     private RoomInfoDialog.RoomInfoListener menuListener;
     private int                  memberCount;
+    private final Map<Integer, UserPartyMemberListModule.InfoBean> pendingKicks = new HashMap<>();
 
     private void grantAdmin(UserPartyMemberListModule.InfoBean item, int position, DialogInterface dialog, int which)
     {
@@ -67,9 +70,11 @@ public class RoomMemberListFragment extends ViewFragmentBase implements MemberLi
         int id = view.getId();
         if (id == R.id.itemRemove)
         {
-            // The row position goes to the presenter and comes back in onMemberRemoved, where that
-            // row is removed.
-            presenter.kickMember(adapter.getItem(position).getUid(), position);
+            // The row position goes to the presenter and comes back in onMemberRemoved, where the
+            // member kicked from that row is looked up and removed.
+            UserPartyMemberListModule.InfoBean kicked = adapter.getItem(position);
+            pendingKicks.put(position, kicked);
+            presenter.kickMember(kicked.getUid(), position);
         }
         else if (id == R.id.itemAdmin)
         {
@@ -114,8 +119,13 @@ public class RoomMemberListFragment extends ViewFragmentBase implements MemberLi
     {
         // The count is adjusted locally without reloading. It is lowered once per removal
         // callback.
-        setMemberCount(memberCount - 1);
-        adapter.remove(position);
+        UserPartyMemberListModule.InfoBean kicked = pendingKicks.remove(position);
+        int index = kicked == null ? -1 : adapter.getData().indexOf(kicked);
+        if (index >= 0)
+        {
+            setMemberCount(memberCount - 1);
+            adapter.remove(index);
+        }
     }
 
     private void onDialogDismissed(DialogInterface dialog)
@@ -180,8 +190,7 @@ public class RoomMemberListFragment extends ViewFragmentBase implements MemberLi
         {
             if (LoadType.TYPE_NONE == type || LoadType.TYPE_REFRESH == type)
             {
-                // The refresh spinner is stopped only on full loads. A failed response leaves it
-                // running.
+                // The refresh spinner is stopped on full loads and on failed responses.
                 refreshLayout.setRefreshing(false);
                 adapter.setNewData(model.getList());
             }
@@ -195,6 +204,12 @@ public class RoomMemberListFragment extends ViewFragmentBase implements MemberLi
                 adapter.loadMoreComplete();
             else
                 adapter.loadMoreEnd();
+        }
+        else
+        {
+            refreshLayout.setRefreshing(false);
+            if (LoadType.TYPE_LOAD == type)
+                adapter.loadMoreFail();
         }
     }
 
