@@ -119,6 +119,8 @@ public class SystemMessageFragment extends ViewFragmentBase implements SystemMes
                 }
 
             });
+        } else {
+            hideLoading();
         }
 
     }
