@@ -68,7 +68,7 @@ public class TaskCenterDailyFragment extends ViewFragmentBase implements View.On
 
     private void bindViewModelObservers() {
         viewModel.taskListLiveData.observe(this, dataBean -> onTaskDataLoaded(dataBean));
-        viewModel.taskRewardLiveData.postValue(null);
+        viewModel.taskRewardLiveData.setValue(null);
         viewModel.taskRewardLiveData.observe(this, taskCenterCompleteModule -> showRewardDialog(taskCenterCompleteModule));
     }
 
