@@ -140,6 +140,7 @@ public class TaskFragment extends ViewFragmentBase implements View.OnClickListen
                         // is shown.
                         if (task.getFatherTaskType() != 1) {
                             TaskListNewModule.UserTaskBean removeBean = null;
+                            if (task.getUserTaskList() != null)
                             for (TaskListNewModule.UserTaskBean ts : task.getUserTaskList()) {
                                 if (ts.getTargetType() == GlobalDef.smallCodeU) {
                                     removeBean = ts;
@@ -456,7 +457,7 @@ public class TaskFragment extends ViewFragmentBase implements View.OnClickListen
 
                 }
             }
-        } else {
+        } else if (viewModel.taskList.getValue() != null) {
             viewModel.taskList.postValue(null);
         }
     }
