@@ -124,6 +124,10 @@ public class BannerController {
         }
     }
 
+    public void stopAutoPlay() {
+        banner.stopTurning();
+    }
+
     /**
      * This is posted like setData, so a position set after setData is applied after that data.
      */
