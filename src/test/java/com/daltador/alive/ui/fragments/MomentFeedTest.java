@@ -79,6 +79,15 @@ public class MomentFeedTest {
     }
 
     @Test
+    public void everyHiddenPostOfOthersIsLeftOut() throws Exception {
+        TestApi.answer("moment/list", "{\"ret\":0,\"list\":[" + post(21, 2005, "Hidden one", 1) + ","
+                + post(22, 2006, "Hidden two", 1) + "," + post(23, 2007, "Shown", 100) + "]}", "{\"ret\":0,\"list\":[]}");
+        Activity main = openMain();
+        assertNotNull(row(main, "Shown"));
+        assertEquals(1, list(main).getAdapter().getItemCount());
+    }
+
+    @Test
     public void scrollingNearTheEndLoadsTheNextPage() throws Exception {
         StringBuilder page = new StringBuilder();
         for (int i = 0; i < 20; i++) {
