@@ -58,6 +58,7 @@ public class GuardianToMeHistoryPresenter implements LiveUserViewC {
         } else {
             pageIndex ++;
         }
+        final int requestedPage = pageIndex;
 
         RequestBody requestBody = new RequestBodyBuilder()
                 .put("pageindex", pageIndex)
@@ -81,7 +82,10 @@ public class GuardianToMeHistoryPresenter implements LiveUserViewC {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (loadType != LoadType.TYPE_NONE && loadType != LoadType.TYPE_REFRESH
+                                && pageIndex == requestedPage) {
+                            pageIndex = requestedPage - 1;
+                        }
                     }
 
                     @Override

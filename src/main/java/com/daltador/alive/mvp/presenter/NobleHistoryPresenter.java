@@ -58,6 +58,7 @@ public class NobleHistoryPresenter implements RoomMessageView {
         } else {
             pageIndex++;
         }
+        final int requestedPage = pageIndex;
 
         RequestBody params = new RequestBodyBuilder()
                 .put("pageindex", pageIndex)
@@ -81,6 +82,10 @@ public class NobleHistoryPresenter implements RoomMessageView {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (loadType != LoadType.TYPE_NONE && loadType != LoadType.TYPE_REFRESH
+                                && pageIndex == requestedPage) {
+                            pageIndex = requestedPage - 1;
+                        }
                     }
 
                     @Override

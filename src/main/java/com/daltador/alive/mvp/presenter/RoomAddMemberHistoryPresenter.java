@@ -53,6 +53,7 @@ public class RoomAddMemberHistoryPresenter implements RoomAddMemberHistoryPresen
         } else {
             pageIndex++;
         }
+        final int requestedPage = pageIndex;
         // The uid comes from the current session on every call, so a profile must be present
         // there.
         RequestParams params = new RequestBodyBuilder()
@@ -78,6 +79,10 @@ public class RoomAddMemberHistoryPresenter implements RoomAddMemberHistoryPresen
 
                     @Override
                     public void onError(Throwable e) {
+                        if (loadType != LoadType.TYPE_NONE && loadType != LoadType.TYPE_REFRESH
+                                && pageIndex == requestedPage) {
+                            pageIndex = requestedPage - 1;
+                        }
                     }
 
                     @Override
