@@ -86,6 +86,7 @@ public class PKInviteAcceptPresenter implements ControlCallback {
 
                     @Override
                     public void onError(Throwable e) {
+                        view.dismiss();
                     }
 
                     @Override
