@@ -2472,7 +2472,8 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
         }
 
         getLiveModule2().getSelf().setUser_pack_list(msg.getItems());
-        getLiveModule2().getSelf().setUser_noble(msg.getSelf().getUser_noble());
+        if (msg.getSelf() != null)
+            getLiveModule2().getSelf().setUser_noble(msg.getSelf().getUser_noble());
         // Has to come after the grade and noble updates above, since usability reads both.
         refreshGiftUsable();
     }
