@@ -65,11 +65,13 @@ public class RankItemPresenter implements UrlPageCallback {
 
     @Override
     public void loadRankList(int index) {
+        if (rankBean.getSub_list().isEmpty()) {
+            return;
+        }
         // Out-of-range indices fall back to the first sub list
         selectedIndex = index >= rankBean.getSub_list().size() || index < 0 ? 0 : index;
         // The clamp runs before the request so the getters and claimReward match the loaded sub
-        // list. With 3 sub lists, index 3 or -1 selects 0. The sub list must be non-empty, because
-        // get(0) is still called.
+        // list. With 3 sub lists, index 3 or -1 selects 0.
         RequestBodyBuilder builder = new RequestBodyBuilder();
         RequestBody params = builder.put("tag_id",rankBean.getId()).put("sub_id", rankBean.getSub_list().get(selectedIndex).getId())
                 .put("uid", userSession.getProfile().getUid()).build();
