@@ -14,7 +14,7 @@ import app.contract.MarkerCallback;
  * package.
  */
 public class DialogAttentionEditPresenter implements LifecycleView {
-    CompositeDisposable disposables;
+    CompositeDisposable disposables = new CompositeDisposable();
     // Never assigned, so it is always null.
     MarkerCallback view;
 
