@@ -50,4 +50,15 @@ public class RoomRankTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.viewTip).getVisibility());
         controller.pause().stop().destroy();
     }
+
+    @Test
+    public void aRankWithoutSubListsOpens() throws Exception {
+        TestApi.start();
+        TestApi.signIn(1001, "Viewer");
+        TestApi.answer("rank/party/tag", "{\"ret\":0,\"list\":[{\"id\":\"1\",\"name\":\"Wealth\",\"sub_list\":[]}]}");
+        ActivityController<ActivityRoomRank> controller = Robolectric.buildActivity(ActivityRoomRank.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityRoomRank.class)).setup();
+        assertTrue(TestApi.await(() -> controller.get().findViewById(R.id.rvSubItem) != null));
+        controller.pause().stop().destroy();
+    }
 }
