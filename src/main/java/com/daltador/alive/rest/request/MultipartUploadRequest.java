@@ -70,7 +70,7 @@ extends MultipartRequest
                 byte[] data = new byte[bufferSize = Math.min(bufferSize, 0x100000)];
                 int bytesRead = fis.read(data, 0, bufferSize);
                 while (bytesRead > 0) {
-                    buffer.write(data, 0, bufferSize);
+                    buffer.write(data, 0, bytesRead);
                     bufferSize = fis.available();
                     maxBufferSize = 0x100000;
                     bufferSize = Math.min(bufferSize, maxBufferSize);
