@@ -50,4 +50,16 @@ public class LiveNoticeTest {
         screen.pause().stop().destroy();
         LocalDataHelper.clearCache();
     }
+
+    @Test
+    public void aNoticeWithoutListClosesOnBack() throws Exception {
+        TestApi.start();
+        TestApi.signIn(1001, "Al");
+        // type 11 shows no list
+        ActivityController<ActivityLiveNotice> screen = Robolectric.buildActivity(ActivityLiveNotice.class,
+                ActivityLiveNotice.createIntentWithType(RuntimeEnvironment.getApplication(), 11)).setup();
+        screen.get().findViewById(R.id.viewBack).performClick();
+        assertTrue(screen.get().isFinishing());
+        screen.pause().stop().destroy();
+    }
 }
