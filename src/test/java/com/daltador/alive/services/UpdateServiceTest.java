@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
+import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.ui.activities.MainActivity;
 
 import java.io.File;
@@ -90,6 +91,19 @@ public class UpdateServiceTest {
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
         assertEquals("package:com.daltador.alive", settings.getDataString());
         assertTrue((settings.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        service.destroy();
+    }
+
+    @Test
+    public void aFailedDownloadCanBeTriedAgain() throws Exception {
+        TestApi.start();
+        // the server has no such file (404)
+        String apk = RetrofitNetwork.retrofitNewAPI.baseUrl().resolve("/files/gone.apk").toString();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent start = new Intent(app, UpdateService.class).putExtra("FileSrc", apk).putExtra("AppName", "Rivo");
+        ServiceController<UpdateService> service = Robolectric.buildService(UpdateService.class, start).create().startCommand(0, 1);
+        TestApi.request("files/gone.apk");
+        assertTrue(TestApi.await(() -> !ProgramControllerHelper.getController().isUpdateDownloading()));
         service.destroy();
     }
 }
