@@ -268,11 +268,11 @@ public class ActivityChatMessage extends HPLifecycleActivityBase implements Modu
             if(colors != null && !colors.isEmpty()){
                 int[] intColors = new int[colors.size()];
                 for (int i = 0; i < colors.size(); i++) {
-                    // A colour that throws NumberFormatException leaves 0 in its slot, which is
+                    // A colour that fails to parse leaves 0 in its slot, which is
                     // fully transparent.
                     try {
                         intColors[i] = Color.parseColor(colors.get(i));
-                    } catch (NumberFormatException ignored) {
+                    } catch (IllegalArgumentException ignored) {
                     }
                 }
                 ViewUtils.setHorizontalGradient(this.titleView, intColors);

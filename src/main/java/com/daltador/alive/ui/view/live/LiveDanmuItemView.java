@@ -182,11 +182,11 @@ public class LiveDanmuItemView extends FrameLayout {
             if (colours != null && !colours.isEmpty()) {
                 int[] colors = new int[colours.size()];
                 for (int i = 0; i < colours.size(); i++) {
-                    // An entry that throws NumberFormatException leaves 0 at that index, so the
+                    // An entry that fails to parse leaves 0 at that index, so the
                     // array keeps the list's length.
                     try {
                         colors[i] = Color.parseColor(colours.get(i));
-                    } catch (NumberFormatException e) {
+                    } catch (IllegalArgumentException e) {
                     }
                 }
                 ViewUtils.setHorizontalGradient(nicknameView, colors);

@@ -163,7 +163,7 @@ public class SpecialNicknameView extends FlexboxLayout {
 
     /**
      * A null or empty list returns early and leaves the current coloring in place. An entry that
-     * throws NumberFormatException stays 0, a transparent stop, so the gradient keeps one stop per
+     * fails to parse stays 0, a transparent stop, so the gradient keeps one stop per
      * entry.
      */
     public void setTextColor(List<String> colorList) {
@@ -174,7 +174,7 @@ public class SpecialNicknameView extends FlexboxLayout {
         for(int i = 0; i < colorList.size(); i++) {
             try {
                 colors[i] = Color.parseColor(colorList.get(i));
-            } catch (NumberFormatException ignored) {}
+            } catch (IllegalArgumentException ignored) {}
         }
         ViewUtils.setHorizontalGradient(textView, colors);
     }
