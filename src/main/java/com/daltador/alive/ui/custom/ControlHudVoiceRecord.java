@@ -60,7 +60,7 @@ public class ControlHudVoiceRecord extends RelativeLayout {
     }
 
     public void resetProgress() {
-        // The 25/100 ratio is eased to 0.625, so about five eighths of the circle shows after a
+        // The 25/100 ratio is eased to about 0.16, so about a sixth of the circle shows after a
         // reset.
         progressView.setProgress(25, 100);
         progressView.invalidate();
