@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.daltador.alive.R;
@@ -70,6 +71,25 @@ public class ActivityRoomEditTest {
         assertNotNull(next);
         assertEquals(ActivityRoomAdminList.class.getName(), next.getComponent().getClassName());
         assertEquals(77, next.getIntExtra("Id", 0));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aFeeTypedOverTheOldOneIsSaved() throws Exception {
+        TestApi.answer("user/party/info", "{\"ret\":0,\"info\":{\"id\":77,\"roomid\":9001,\"title\":\"Den\","
+                + "\"dues\":50,\"party_dues\":{\"gold_from\":10,\"gold_to\":100}}}");
+        TestApi.answer("user/party/edit", "{\"ret\":0,\"info\":{\"id\":77}}");
+        ActivityController<ActivityRoomEdit> controller = Robolectric.buildActivity(ActivityRoomEdit.class,
+                ActivityRoomEdit.createIntent(RuntimeEnvironment.getApplication(), 77)).setup();
+        Activity activity = controller.get();
+        assertTrue(TestApi.await(() -> activity.findViewById(R.id.viewFee) != null));
+        activity.findViewById(R.id.viewFee).performClick();
+        assertTrue("no fee dialog", TestApi.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.edInput) != null));
+        EditText fee = ShadowDialog.getLatestDialog().findViewById(R.id.edInput);
+        fee.getText().replace(0, fee.length(), "80");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvAction).performClick();
+        assertEquals(80, new JSONObject(TestApi.request("user/party/edit").getBody().readUtf8()).getInt("dues"));
         controller.pause().stop().destroy();
     }
 
