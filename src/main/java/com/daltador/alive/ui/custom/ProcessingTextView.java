@@ -19,7 +19,7 @@ public class ProcessingTextView extends TextView implements ViewTreeObserver.OnG
     private int dotCount = 3;
 
     public ProcessingTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, -1);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public ProcessingTextView(Context context, AttributeSet attrs, int defStyleAttr) {
