@@ -249,7 +249,7 @@ public class PhoneVerifyFragment extends ViewFragmentBase implements ProfileView
             // input type changes.
             if (etPassword.getInputType() == (InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD)){
                 setPasswordIconState(ivPassword,true);
-                etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 Editable etext = etPassword.getText();
                 Selection.setSelection(etext, etext.length());
             }else {
@@ -262,7 +262,7 @@ public class PhoneVerifyFragment extends ViewFragmentBase implements ProfileView
             // Same toggle as above, for the confirmation field.
             if (etPasswordSure.getInputType() == (InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD)){
                 setPasswordIconState(ivPasswordSure,true);
-                etPasswordSure.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                etPasswordSure.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 Editable etext = etPasswordSure.getText();
                 Selection.setSelection(etext, etext.length());
             }else {

@@ -130,7 +130,7 @@ public class IdLoginFragment extends ViewFragmentBase implements ContextLoadingV
         } else if (id == R.id.ivPassword) {
             if (passwordInput.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                 updatePasswordVisibility(passwordToggle, true);
-                passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 Editable str = passwordInput.getText();
                 Selection.setSelection(str, str.length());
             } else {

@@ -124,7 +124,7 @@ public class LoginEmailPasswordFragment extends ViewFragmentBase implements View
             // as visible and switched back to hidden.
             if (passwordEdit.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                 updatePasswordIcon(passwordToggle, true);
-                passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 Editable etext = passwordEdit.getText();
                 // Put the cursor back at the end of the text after the input type changes.
                 Selection.setSelection(etext, etext.length());

@@ -223,7 +223,7 @@ public class PasswordForgetFragment extends ViewFragmentBase
             // end of the text.
             if (etPassword.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                 setPasswordVisibility(ivPassword, true);
-                etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 Editable editable = etPassword.getText();
                 Selection.setSelection(editable, editable.length());
             } else {
@@ -235,7 +235,7 @@ public class PasswordForgetFragment extends ViewFragmentBase
         } else if (id == R.id.ivPasswordSure) {
             if (etPasswordSure.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                 setPasswordVisibility(ivPasswordSure, true);
-                etPasswordSure.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                etPasswordSure.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 Editable editable = etPasswordSure.getText();
                 Selection.setSelection(editable, editable.length());
             } else {

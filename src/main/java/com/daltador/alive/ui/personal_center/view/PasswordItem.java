@@ -60,7 +60,7 @@ public class PasswordItem extends RelativeLayout implements View.OnClickListener
             if (etPwd.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)){
                 //密码显示
                 setEyeIcon(ivPwd, true);
-                etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 Editable ea = etPwd.getText();
                 // Puts the cursor back at the end after the input type change.
                 Selection.setSelection(ea, ea.length());
