@@ -123,10 +123,9 @@ public class AboutFragment2 extends BaseAccountFragment implements AboutFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Because of short-circuiting, saved state always resets to the root page without trying
-        // the arguments. Without saved state, the root is shown only when restoring from the
-        // arguments fails.
-        if (savedInstanceState != null || !restoreFragmentFromState(getArguments())) {
+        // Saved state keeps the restored page. Without saved state, the root is shown only when
+        // restoring from the arguments fails.
+        if (savedInstanceState == null && !restoreFragmentFromState(getArguments())) {
             navigateTo("about");
         }
         ServiceCallbacks.logWarning("Show About");

@@ -58,9 +58,9 @@ public class ContentFragment extends BaseAccountFragment implements AdvancedOpti
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Starts at "others_options" whenever saved state exists or the arguments do not restore a
-        // nested fragment.
-        if (savedInstanceState != null || !restoreFragmentFromState(getArguments())) {
+        // Without saved state, starts at "others_options" when the arguments do not restore a
+        // nested fragment. With saved state the restored one stays.
+        if (savedInstanceState == null && !restoreFragmentFromState(getArguments())) {
             navigateTo("others_options");
         }
     }

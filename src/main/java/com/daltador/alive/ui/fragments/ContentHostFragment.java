@@ -54,9 +54,9 @@ public class ContentHostFragment extends BaseAccountFragment implements DorbenoF
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The || short-circuits. With saved state, restoring from arguments is never tried and the
-        // record tab is opened.
-        if (savedInstanceState != null || !this.restoreFragmentFromState(getArguments())) {
+        // With saved state the restored tab stays. Otherwise the record tab opens when restoring
+        // from the arguments fails.
+        if (savedInstanceState == null && !this.restoreFragmentFromState(getArguments())) {
             navigateTo("tabFragmentRecordAudio");
         }
         return inflater.inflate(R.layout.fragment_content, container, false);

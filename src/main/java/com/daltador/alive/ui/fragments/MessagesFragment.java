@@ -99,9 +99,9 @@ public class MessagesFragment extends BaseAccountFragment implements
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // A fresh start first tries to restore the child named in the arguments. A recreated
-        // fragment, or a failed restore, opens the root.
-        if (savedInstanceState != null || !restoreFragmentFromState(getArguments()))
+        // A fresh start first tries to restore the child named in the arguments; a failed restore
+        // opens the root. A recreated fragment keeps its restored child.
+        if (savedInstanceState == null && !restoreFragmentFromState(getArguments()))
             navigateTo("fragment_chat_settings");
     }
 

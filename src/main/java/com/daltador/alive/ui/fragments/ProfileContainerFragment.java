@@ -56,9 +56,9 @@ public class ProfileContainerFragment extends BaseAccountFragment implements Nav
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Restoring from arguments is tried only on first creation. On recreation, or when that
-        // restore fails, the profile tab is shown.
-        if (savedInstanceState != null || !restoreFragmentFromState(getArguments())) {
+        // On first creation the child named in the arguments is shown, or the profile tab when that
+        // restore fails. On recreation the restored child stays.
+        if (savedInstanceState == null && !restoreFragmentFromState(getArguments())) {
             navigateTo("tab_fragment_profile");
         }
     }
