@@ -483,6 +483,7 @@ public class RatingFragment extends ViewFragmentBase implements View.OnClickList
             isMainVideo = false;
             uploader.getSelector().selectVideo();
         } else if (viewId == R.id.ivBasicVideoDel) {
+            basicVideoPlayer.stop(true);
             basicVideoUrl = "";
             basicVideoContainer.setVisibility(View.GONE);
             basicVideoUploadLayout.setVisibility(View.VISIBLE);
