@@ -80,9 +80,9 @@ public class TaskCenterFragment extends ViewFragmentBase implements View.OnClick
         TaskCenterViewModel vm = viewModel;
         if (vm == null) return;
         vm.signListLiveData.observe(this, data -> showSignDays((TaskCenterSignModule.DataBean) data));
-        viewModel.signInLiveData.postValue(null);
+        viewModel.signInLiveData.setValue(null);
         viewModel.signInLiveData.observe(this, data -> showSignRewardDialog((TaskCenterCompleteModule) data));
-        viewModel.signRewardLiveData.postValue(null);
+        viewModel.signRewardLiveData.setValue(null);
         viewModel.signRewardLiveData.observe(this, data -> showDailyRewardDialog((TaskCenterCompleteModule) data));
         viewModel.signInfoLiveData.observe(this, data -> handleSignStatus((SignModule) data));
         viewModel.signConfirmLiveData.observe(this, data -> showSignConfirmDialog((SignConfirmModule) data));

@@ -47,7 +47,7 @@ public class TaskCenterRechargeFragment extends ViewFragmentBase implements View
         viewModel.secondTaskListLiveData.observe(this, value -> showTaskSummary(value));
         // Order matters: this call with null comes before the observer on the next line is
         // attached. showRewardDialog ignores a null value.
-        viewModel.secondTaskRewardLiveData.postValue(null);
+        viewModel.secondTaskRewardLiveData.setValue(null);
         viewModel.secondTaskRewardLiveData.observe(this, value -> showRewardDialog(value));
     }
 
