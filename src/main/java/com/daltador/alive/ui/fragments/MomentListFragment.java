@@ -737,11 +737,11 @@ public class MomentListFragment extends ViewFragmentBase implements MomentCallba
                 // Rows playing in the old list are stopped and both indices reset to -1 before the
                 // data is replaced, because the old positions do not refer to the new list.
                 int startIndex = adapter.getStartIndex();
-                if (startIndex != -1 && !TextUtils.isEmpty(adapter.getData().get(startIndex).getMoment().getVideo_url())) {
+                if (startIndex != -1 && adapter.getData().size() > startIndex && !TextUtils.isEmpty(adapter.getData().get(startIndex).getMoment().getVideo_url())) {
                     stopVideoView(startIndex);
                 }
                 int endIndex = adapter.getEndIndex();
-                if (endIndex != -1 && adapter.getData().get(endIndex).getMoment().getMoment_tag_highlight() != null) {
+                if (endIndex != -1 && adapter.getData().size() > endIndex && adapter.getData().get(endIndex).getMoment().getMoment_tag_highlight() != null) {
                     stopLiveView(endIndex);
                 }
                 adapter.setStartIndex(-1);
