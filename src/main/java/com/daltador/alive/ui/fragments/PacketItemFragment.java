@@ -248,7 +248,7 @@ public class PacketItemFragment extends ViewFragmentBase implements GiftListCall
         refreshLayout.setRefreshing(false);
         // The item listener is attached once, together with the adapter, so refreshes do not add
         // duplicate listeners.
-        if (nobleAdapter == null) {
+        if (nobleAdapter == null || recyclerView.getAdapter() != nobleAdapter) {
             nobleAdapter = new AdapterNobleAllocList(nobleAllocListModule.getList());
             nobleAdapter.bindToRecyclerView(recyclerView);
             nobleAdapter.setEmptyView(R.layout.layout_list_empty, recyclerView);
@@ -285,7 +285,7 @@ public class PacketItemFragment extends ViewFragmentBase implements GiftListCall
     @Override
     public void onCarList(CarListModule carListModule) {
         refreshLayout.setRefreshing(false);
-        if (carAdapter == null) {
+        if (carAdapter == null || recyclerView.getAdapter() != carAdapter) {
             carAdapter = new AdapterUserCarList(carListModule.getList());
             carAdapter.bindToRecyclerView(recyclerView);
             carAdapter.setEmptyView(R.layout.layout_list_empty, recyclerView);
@@ -319,7 +319,7 @@ public class PacketItemFragment extends ViewFragmentBase implements GiftListCall
     @Override
     public void onAvatarList(AvatarFrameListModule avatarFrameListModule) {
         refreshLayout.setRefreshing(false);
-        if (avatarFrameAdapter == null){
+        if (avatarFrameAdapter == null || recyclerView.getAdapter() != avatarFrameAdapter){
             avatarFrameAdapter = new AdapterAvatarFrameList(avatarFrameListModule.getList());
             avatarFrameAdapter.bindToRecyclerView(recyclerView);
             avatarFrameAdapter.setEmptyView(R.layout.layout_list_empty, recyclerView);
@@ -342,7 +342,7 @@ public class PacketItemFragment extends ViewFragmentBase implements GiftListCall
     @Override
     public void onRoomBgList(UserRoomBgListModule userRoomBgListModule) {
         refreshLayout.setRefreshing(false);
-        if (roomBgAdapter == null) {
+        if (roomBgAdapter == null || recyclerView.getAdapter() != roomBgAdapter) {
             roomBgAdapter = new AdapterUserRoomBgList(userRoomBgListModule.getList());
             roomBgAdapter.bindToRecyclerView(recyclerView);
             roomBgAdapter.setEmptyView(R.layout.layout_list_empty, recyclerView);
@@ -410,7 +410,7 @@ public class PacketItemFragment extends ViewFragmentBase implements GiftListCall
     @Override
     public void onBubbleList(BubbleFrameListModule bubbleFrameListModule) {
         refreshLayout.setRefreshing(false);
-        if (bubbleFrameAdapter == null) {
+        if (bubbleFrameAdapter == null || recyclerView.getAdapter() != bubbleFrameAdapter) {
             bubbleFrameAdapter = new AdapterBubbleFrameList(bubbleFrameListModule.getList());
             bubbleFrameAdapter.bindToRecyclerView(recyclerView);
             bubbleFrameAdapter.setEmptyView(R.layout.layout_list_empty, recyclerView);
