@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
@@ -69,6 +70,24 @@ public class ActivityNobleCenterTest {
         assertEquals(activity.getString(R.string.activate), text(page(activity, 0), R.id.tvNobleTopUp));
         assertEquals(String.format(activity.getString(R.string.valid_period), "2027-02-02"), text(page(activity, 1), R.id.tvExpire));
         assertEquals(activity.getString(R.string.renew), text(page(activity, 1), R.id.tvNobleTopUp));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void opensWithAnEmptyRankList() {
+        TestApi.answer("user/noble/list", "{\"ret\":0,\"list\":[]}");
+        TestApi.answer("user/self", "{\"ret\":0,\"self\":{\"uid\":101,\"nickname\":\"Al\",\"gold\":10}}");
+        TestApi.answer("noble/list", "{\"ret\":0,\"list\":[]}");
+        ActivityController<ActivityNobleCenter> controller = Robolectric.buildActivity(ActivityNobleCenter.class,
+                ActivityNobleCenter.newIntent(RuntimeEnvironment.getApplication())).setup();
+        ViewPager2 pager = controller.get().findViewById(R.id.viewPager);
+
+        assertTrue("the empty rank list is not shown", TestApi.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return pager.getAdapter() != null;
+        }));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertEquals(0, ((TabLayout) controller.get().findViewById(R.id.tabs)).getTabCount());
         controller.pause().stop().destroy();
     }
 
