@@ -4,7 +4,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.daltador.alive.common.retrofit.API;
-import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.CommendListModule;
@@ -43,12 +42,12 @@ public class CommendHistoryPresenter implements CommendHistoryPresenterContract 
                         .build())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(module -> onHistory(module, loadType), throwable -> { }, () -> { }, disposables::add);
+                .subscribe(module -> onHistory(module, loadType), throwable -> onHistory(null, loadType), () -> { }, disposables::add);
     }
 
     private void onHistory(CommendListModule module, LoadType loadType) {
-        if (HttpStatusHelp.isSuccess(module))
-            view.onListLoaded(module, loadType);
+        // Failures and error statuses reach the view too, which stops its refresh spinner.
+        view.onListLoaded(module, loadType);
     }
 
     @Override
