@@ -75,7 +75,7 @@ public class LuckyBagTimerFrameLayout extends FrameLayout {
         if (Objects.equals(bag1.getCountdown(), bag2.getCountdown())) {
             return bag2.getType() - bag1.getType();
         }
-        return (int) (bag1.getStartTimeTicks() - bag2.getStartTimeTicks());
+        return Long.compare(bag1.getStartTimeTicks(), bag2.getStartTimeTicks());
     }
 
     /**
@@ -85,7 +85,7 @@ public class LuckyBagTimerFrameLayout extends FrameLayout {
         if (Objects.equals(bag1.getCountdown(), bag2.getCountdown())) {
             return bag2.getType() - bag1.getType();
         }
-        return (int) (bag1.getStartTimeTicks() - bag2.getStartTimeTicks());
+        return Long.compare(bag1.getStartTimeTicks(), bag2.getStartTimeTicks());
     }
 
     public void addLuckyBag(LuckyBagInfo bag) {
