@@ -112,6 +112,11 @@ public abstract class MomentFeedsFragment extends BaseMomentFragment implements 
 
 
     private void refreshFeed() {
+        // A swipe while a page is loading is dropped, so that page is not taken for a refresh.
+        if (isCheckPassed()) {
+            swipeRefresh.setRefreshing(false);
+            return;
+        }
         // A null cursor asks for the first page.
         loadFeedPage(null);
     }
