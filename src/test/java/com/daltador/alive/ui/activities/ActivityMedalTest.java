@@ -85,4 +85,22 @@ public class ActivityMedalTest {
         assertEquals("Send 10 messages", ((TextView) levels.getChildAt(0).findViewById(R.id.tvDes)).getText().toString());
         controller.pause().stop().destroy();
     }
+
+    @Test
+    public void wearDialogInARoomOpensForAUserWearingNoMedals() throws Exception {
+        TestApi.answer("medal/getUserMedal", "{\"ret\":0,\"data\":{}}");
+        TestApi.answer("medal/getMedalList", "{\"ret\":0,\"data\":{\"list\":[]}}");
+        TestApi.answer("medal/getUserMedalList", "{\"ret\":0,\"data\":{\"list\":[]}}");
+        ActivityController<ActivityMedal> controller = Robolectric.buildActivity(ActivityMedal.class,
+                ActivityMedal.createIntent(RuntimeEnvironment.getApplication(), 5)).setup();
+        ActivityMedal activity = controller.get();
+        TestApi.request("medal/getUserMedal");
+        activity.findViewById(R.id.llWear).performClick();
+        assertTrue(TestApi.await(() -> {
+            Fragment wear = activity.getSupportFragmentManager().findFragmentByTag("dialog_medal_info");
+            return wear != null && wear.getView() != null
+                    && ((RecyclerView) wear.getView().findViewById(R.id.rvEdit)).getAdapter().getItemCount() == 3;
+        }));
+        controller.pause().stop().destroy();
+    }
 }
