@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -135,6 +136,18 @@ public class LiveEarningsScreensTest {
         assertEquals(View.VISIBLE, screen.get().findViewById(R.id.tvWd).getVisibility());
         screen.get().findViewById(R.id.tvExchange).performClick();
         assertEquals(ActivityEarnings.class.getName(), shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void levelUpTipStaysAfterARotation() throws Exception {
+        TestApi.answer("anchorInfo/getLevelChange", "{\"ret\":0,\"data\":{\"changeType\":1,\"level\":\"A3\"}}");
+        ActivityController<ActivityStreamsCenter> screen = Robolectric.buildActivity(ActivityStreamsCenter.class,
+                ActivityStreamsCenter.newIntent(RuntimeEnvironment.getApplication(), 1, true)).setup();
+        assertTrue(TestApi.await(() -> screen.get().getSupportFragmentManager().findFragmentByTag("dialog_anchor_level_tip") != null));
+        screen.recreate();
+        View tip = screen.get().getSupportFragmentManager().findFragmentByTag("dialog_anchor_level_tip").getView();
+        assertEquals(screen.get().getString(R.string.anchor_level_update), ((TextView) tip.findViewById(R.id.tvMsg)).getText().toString());
         screen.pause().stop().destroy();
     }
 }
