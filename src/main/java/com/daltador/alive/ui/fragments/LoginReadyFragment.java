@@ -335,7 +335,7 @@ public class LoginReadyFragment extends ViewFragmentBase implements View.OnClick
     public void onDestroy() {
         super.onDestroy();
         cancelColumnAnimators();
-        if(liveDialog!=null){liveDialog.startAutoPlay();}
+        if(liveDialog!=null){liveDialog.stopAutoPlay();}
 
         // Playback is stopped only when the VideoView reports it can pause.
         if (videoView.canPause()) {

@@ -529,7 +529,7 @@ public class FragmentLiveSubItem extends ViewFragmentBase implements ChatRoomVie
         super.onDestroy();
         // Pairs with addListener in onViewReady.
         ProgramControllerHelper.getController().removeForegroundListener(refreshCallback);
-        bannerManager.startAutoPlay();
+        bannerManager.stopAutoPlay();
     }
 
     public class BannerViewHolder extends BaseViewHolder2 {

@@ -283,7 +283,7 @@ public class LiveFragment extends ViewFragmentBase implements MultiModuleView, I
     public void onDestroy() {
         super.onDestroy();
         ProgramControllerHelper.getController().removeForegroundListener(refreshCallback);
-        bannerView.startAutoPlay();
+        bannerView.stopAutoPlay();
     }
 
     /**

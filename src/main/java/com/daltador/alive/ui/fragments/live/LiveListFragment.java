@@ -307,7 +307,7 @@ public class LiveListFragment extends ViewFragmentBase implements ModuleUpdateVi
         super.onDestroy();
         // Unregistering prevents foreground events from reaching a destroyed fragment.
         ProgramControllerHelper.getController().removeForegroundListener(refreshCallback);
-        bannerController.startAutoPlay();
+        bannerController.stopAutoPlay();
     }
 
     @Override

@@ -854,7 +854,7 @@ public class FragmentPersonalProfile extends ViewFragmentBase implements DataRes
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        bannerView.startAutoPlay();
+        bannerView.stopAutoPlay();
         // The dialog reference is dropped so the next view builds a fresh one.
         if (scoreDialog != null) {
             scoreDialog = null;

@@ -1006,7 +1006,7 @@ public class FragmentPersonalProfileOther extends ViewFragmentBase implements Re
     public void onDestroyView() {
         super.onDestroyView();
         // The banner is released together with the view that holds it.
-        bannerView.startAutoPlay();
+        bannerView.stopAutoPlay();
     }
 
     @Override

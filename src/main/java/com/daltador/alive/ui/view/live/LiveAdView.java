@@ -111,7 +111,7 @@ public class LiveAdView extends FrameLayout {
     }
 
     public void release() {
-        bannerView.startAutoPlay();
+        bannerView.stopAutoPlay();
         Log.e("initViews", "====release==");
     }
 
