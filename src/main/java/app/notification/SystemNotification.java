@@ -45,7 +45,7 @@ public class SystemNotification extends BaseNotification {
             builder = newBuilder()
                     .setContentText(textNotification.getText())
                     .setTicker(textNotification.getText())
-                    .setContentIntent(navigator.buildDeepLinkPendingIntent(getContext(), textNotification.getDlink(), PendingIntent.FLAG_IMMUTABLE))
+                    .setContentIntent(navigator.buildDeepLinkPendingIntent(getContext(), textNotification.getDlink(), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT))
                     .setCategory("social");
         } else {
             builder = newBuilder()

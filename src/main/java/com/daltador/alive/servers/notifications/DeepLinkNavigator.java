@@ -83,7 +83,7 @@ public class DeepLinkNavigator {
         addIntent(ActivityLivePlay.createLivePlayIntentBasic(context, str, i, str2));
 
         if (Build.VERSION.SDK_INT >= 31) {
-            return buildPendingIntent(context, PendingIntent.FLAG_IMMUTABLE);
+            return buildPendingIntent(context, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
         } else {
             return buildPendingIntent(context, PendingIntent.FLAG_CANCEL_CURRENT);
         }
