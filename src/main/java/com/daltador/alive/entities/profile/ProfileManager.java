@@ -319,7 +319,7 @@ public class ProfileManager {
                     Intent intent = SplashIntent.getIntent();
                     Activity currentActivity = ProgramControllerHelper.getController().getCurrentActivity();
                     if (currentActivity != null) {
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
                                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         currentActivity.startActivity(intent);
                         currentActivity.finish();
