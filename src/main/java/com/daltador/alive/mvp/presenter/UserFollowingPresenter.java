@@ -51,6 +51,7 @@ public class UserFollowingPresenter implements LiveMikeCallback {
         } else {
             ++pageIndex;
         }
+        final int requestedPage = pageIndex;
 
         RequestBody params = new RequestBodyBuilder()
                 .put("uid", profile.getProfile().getUid())
@@ -76,8 +77,9 @@ public class UserFollowingPresenter implements LiveMikeCallback {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (type != LoadType.TYPE_REFRESH && type != LoadType.TYPE_NONE) {
-                            --pageIndex;
+                        if (type != LoadType.TYPE_REFRESH && type != LoadType.TYPE_NONE
+                                && pageIndex == requestedPage) {
+                            pageIndex = requestedPage - 1;
                         }
                     }
 
