@@ -63,6 +63,7 @@ public class RoomChoiceItemPresenter implements LiveRoomActionCallback {
         }else {
             pageIndex++;
         }
+        final int requestedPage = pageIndex;
         RequestBody params = bodyBuilder.put("pageindex", pageIndex)
                 .build();
         RetrofitNetwork.retrofitAPI.create(API.PartyApi.class)
@@ -85,6 +86,10 @@ public class RoomChoiceItemPresenter implements LiveRoomActionCallback {
                     @Override
                     public void onError(Throwable e) {
                         // Errors reach the view here, and endInit still follows through doFinally.
+                        // A failed further page is given back, unless a refresh has reset the count.
+                        if (type != LoadType.TYPE_NONE && type != LoadType.TYPE_REFRESH && pageIndex == requestedPage) {
+                            pageIndex = requestedPage - 1;
+                        }
                         view.showError();
                     }
 

@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.KeyEvent;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
 import com.daltador.alive.common.help_classes.IMHelp;
+import com.daltador.alive.ui.fragments.RoomChoiceFragment;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -52,6 +56,23 @@ public class RoomListsScreensTest {
         assertEquals(2, asked.getInt("tag_id"));
         assertEquals(1, asked.getInt("pageindex"));
         opensRoom56(screen.get());
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void aFailedPageOfChosenRoomsIsAskedForAgain() throws Exception {
+        // Page 1, then page 2 breaks off, then page 2 again.
+        TestApi.answer("party/chosen/tag/party_list", ROOMS, "{\"ret\":0,", "{\"ret\":0,\"list\":[]}");
+        ActivityController<ActivityRoomChoiceList> screen = Robolectric.buildActivity(ActivityRoomChoiceList.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityRoomChoiceList.class).putExtra("Tag", 2)).setup();
+        assertEquals(2, new JSONObject(TestApi.request("party/chosen/tag/party_list", 2).getBody().readUtf8()).getInt("pageindex"));
+        RoomChoiceFragment rooms = (RoomChoiceFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.flContainer);
+        assertTrue(TestApi.await(() -> !rooms.isCheckPassed()));
+        // Laid out again with one row in sight, the list asks for its next page.
+        RecyclerView list = screen.get().findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1);
+        assertEquals(2, new JSONObject(TestApi.request("party/chosen/tag/party_list", 3).getBody().readUtf8()).getInt("pageindex"));
         screen.pause().stop().destroy();
     }
 
