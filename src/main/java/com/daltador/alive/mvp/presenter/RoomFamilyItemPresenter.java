@@ -80,6 +80,7 @@ public class RoomFamilyItemPresenter implements LiveItemView {
         if (loadType != LoadType.TYPE_NONE && loadType != LoadType.TYPE_REFRESH)
             this.pageIndex++;
         else this.pageIndex = 1;
+        final int requestedPage = pageIndex;
         // A refresh sends page 1, and two further loads then send pages 2 and 3.
         RequestParams params = builder.put("pageindex", pageIndex).build();
         RetrofitNetwork.retrofitAPI.create(API.PartyApi.class).getList(params)
@@ -101,6 +102,9 @@ public class RoomFamilyItemPresenter implements LiveItemView {
 
                     @Override
                     public void onError(Throwable e) {
+                        // A failed further page is given back, unless a refresh has reset the count.
+                        if (loadType != LoadType.TYPE_NONE && loadType != LoadType.TYPE_REFRESH && pageIndex == requestedPage)
+                            pageIndex = requestedPage - 1;
                         view.onLoadError();
                     }
 
