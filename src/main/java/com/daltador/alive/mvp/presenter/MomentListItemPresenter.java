@@ -260,17 +260,24 @@ public class MomentListItemPresenter implements MomentListCallback {
                 });
     }
 
+    private void rollbackPage(LoadType type, int page) {
+        if (type != LoadType.TYPE_NONE && type != LoadType.TYPE_REFRESH && pageIndex == page) {
+            pageIndex = page - 1;
+        }
+    }
+
     /**
      * 加载动态列表
      */
     @Override
     public void loadMomentList(LoadType loadType) {
         // TYPE_NONE and TYPE_REFRESH start again at page 1. Any other load type asks for the next
-        // page. pageIndex changes before the request is sent and is not restored if it fails.
+        // page. pageIndex changes before the request is sent and is given back if it fails.
         if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH)
             pageIndex = 1;
         else
             pageIndex++;
+        final int requestedPage = pageIndex;
 
         // beginInit is paired with endInit in the error and completion callbacks below.
         view.beginInit();
@@ -388,6 +395,7 @@ public class MomentListItemPresenter implements MomentListCallback {
                                     // an error, even though the moment list itself loaded.
                                     @Override
                                     public void onError(Throwable e) {
+                                        rollbackPage(loadType, requestedPage);
                                         view.showError();
                                         view.endInit();
                                     }
@@ -405,6 +413,7 @@ public class MomentListItemPresenter implements MomentListCallback {
                     // The moment list request failed, so the block list is never requested.
                     @Override
                     public void onError(Throwable e) {
+                        rollbackPage(loadType, requestedPage);
                         view.showError();
                         view.endInit();
                     }
