@@ -179,6 +179,12 @@ public class HomeLiveDoubleItemPresenter implements LiveListView3 {
         view.reload(LoadType.TYPE_REFRESH);
     }
 
+    private void rollbackPage(LoadType type, int page) {
+        if (type != LoadType.TYPE_NONE && type != LoadType.TYPE_REFRESH && pageIndex == page) {
+            pageIndex = page - 1;
+        }
+    }
+
     @Override
     public void requestData(LoadType type) {
         if (user == null) {
@@ -191,6 +197,7 @@ public class HomeLiveDoubleItemPresenter implements LiveListView3 {
             } else {
                 pageIndex++;
             }
+            final int page = pageIndex;
             RequestBody params = new RequestBodyBuilder().put("uid", user.getProfile().getUserId()).put("tag_id", tagId)
                     .put("pagesize", pageSize).put("pageindex", pageIndex).build();
 
@@ -244,6 +251,7 @@ public class HomeLiveDoubleItemPresenter implements LiveListView3 {
                                             public void onError(Throwable e) {
                                                 // A block list error reports failure even though the
                                                 // page itself arrived.
+                                                rollbackPage(type, page);
                                                 view.onLoadFailed();
                                             }
 
@@ -257,6 +265,7 @@ public class HomeLiveDoubleItemPresenter implements LiveListView3 {
 
                         @Override
                         public void onError(Throwable e) {
+                            rollbackPage(type, page);
                             view.onLoadFailed();
                         }
 
