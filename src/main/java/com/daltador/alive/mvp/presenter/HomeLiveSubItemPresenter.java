@@ -234,6 +234,12 @@ public class HomeLiveSubItemPresenter implements LiveListView {
         }
     }
 
+    private void rollbackPage(LoadType type, int page) {
+        if (type != LoadType.TYPE_NONE && type != LoadType.TYPE_REFRESH && pageIndex == page) {
+            pageIndex = page - 1;
+        }
+    }
+
     @Override
     public void loadLiveListPage(int subId, LoadType loadType) {
         // Stored for the event handlers, which compare it against 10.
@@ -247,6 +253,7 @@ public class HomeLiveSubItemPresenter implements LiveListView {
         } else {
             pageIndex++;
         }
+        final int page = pageIndex;
 
         RequestBody requestParams = builder
                 .put("pageindex", pageIndex)
@@ -382,6 +389,7 @@ public class HomeLiveSubItemPresenter implements LiveListView {
 
                                         @Override
                                         public void onError(Throwable e) {
+                                            rollbackPage(loadType, page);
                                             view.onLoadError();
                                         }
 
@@ -395,6 +403,7 @@ public class HomeLiveSubItemPresenter implements LiveListView {
 
                     @Override
                     public void onError(Throwable e) {
+                        rollbackPage(loadType, page);
                         view.onLoadError();
                     }
 
