@@ -33,7 +33,7 @@ import app.contract.RecommendView;
 
 /**
  * Presenter for the end-of-play screen. It pages through recommended streams and follows the
- * streamer just watched. A transport error or a non-success status is ignored.
+ * streamer just watched. A non-success status is ignored; a transport error gives back its page.
  */
 public class LivePlayEndPresenter implements LiveDataView {
 
@@ -69,6 +69,7 @@ public class LivePlayEndPresenter implements LiveDataView {
         } else {
             pageIndex++;
         }
+        final int requestedPage = pageIndex;
 
         RequestBody requestParams = builder.put("pageindex", pageIndex).build();
 
@@ -112,7 +113,11 @@ public class LivePlayEndPresenter implements LiveDataView {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // A failed further page is given back, unless page 1 was asked for or a
+                        // later call has moved the count.
+                        if (requestedPage > 1 && pageIndex == requestedPage) {
+                            pageIndex = requestedPage - 1;
+                        }
                     }
 
                     @Override
