@@ -150,16 +150,7 @@ public class ActivityLiveStreaming extends HPLifecycleActivityBase implements Vi
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 loadType = LoadType.TYPE_REFRESH;
-
-                if (!TextUtils.isEmpty(dateFrom) && !TextUtils.isEmpty(dateTo)) {
-                    if (searchEdit.getText().toString().isEmpty()) {
-                        viewModel.loadLiveEarnings(loadType, dateFrom, dateTo);
-                    } else {
-                        viewModel.searchLiveEarnings(loadType, dateFrom, dateTo, searchEdit.getText().toString());
-                    }
-                } else {
-                    viewModel.loadDayEarnings(loadType, singleDate);
-                }
+                loadCurrentQuery();
             }
         });
 
@@ -289,7 +280,14 @@ public class ActivityLiveStreaming extends HPLifecycleActivityBase implements Vi
     private void loadData(RefreshLayout refresh) {
         // Marks the next result to be appended rather than replace the list.
         loadType = LoadType.TYPE_LOAD;
+        loadCurrentQuery();
+    }
 
+    /**
+     * Loads the list for the current mode (date range or single day) and search text, with the
+     * current loadType.
+     */
+    private void loadCurrentQuery() {
         if (!TextUtils.isEmpty(dateFrom) && !TextUtils.isEmpty(dateTo)) {
             if (searchEdit.getText().toString().isEmpty()) {
                 viewModel.loadLiveEarnings(loadType, dateFrom, dateTo);
@@ -380,15 +378,7 @@ public class ActivityLiveStreaming extends HPLifecycleActivityBase implements Vi
         } else if (view.getId() == R.id.ivSearch) {
             // Uses the current mode, as refresh does. With empty text, the unfiltered list is loaded.
             loadType = LoadType.TYPE_NONE;
-            if (!TextUtils.isEmpty(dateFrom) && !TextUtils.isEmpty(dateTo)) {
-                if (searchEdit.getText().toString().isEmpty()) {
-                    viewModel.loadLiveEarnings(loadType, dateFrom, dateTo);
-                } else {
-                    viewModel.searchLiveEarnings(loadType, dateFrom, dateTo, searchEdit.getText().toString());
-                }
-            } else {
-                viewModel.loadDayEarnings(loadType, singleDate);
-            }
+            loadCurrentQuery();
         }
     }
 

@@ -251,13 +251,17 @@ public class PasswordForgetFragment extends ViewFragmentBase
                         etPassword.getText().toString());
             }
         } else if (id == R.id.viewBack) {
-            if (fromLogin) {
-                EventBus.getDefault().post(new LoginArgsHolder(ActivityLogin2.LoginPage.PhonePassword, getArguments()));
-            } else {
-                NavigatorListener listener = (NavigatorListener) getCallbackTarget();
-                if (listener != null) {
-                    listener.onBack(this);
-                }
+            goBack();
+        }
+    }
+
+    private void goBack() {
+        if (fromLogin) {
+            EventBus.getDefault().post(new LoginArgsHolder(ActivityLogin2.LoginPage.PhonePassword, getArguments()));
+        } else {
+            NavigatorListener listener = (NavigatorListener) getCallbackTarget();
+            if (listener != null) {
+                listener.onBack(this);
             }
         }
     }
@@ -266,14 +270,7 @@ public class PasswordForgetFragment extends ViewFragmentBase
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The back key is consumed here; other keys return false so the host handles them.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (fromLogin) {
-                EventBus.getDefault().post(new LoginArgsHolder(ActivityLogin2.LoginPage.PhonePassword, getArguments()));
-            } else {
-                NavigatorListener listener = (NavigatorListener) getCallbackTarget();
-                if (listener != null) {
-                    listener.onBack(this);
-                }
-            }
+            goBack();
             return true;
         }
         return false;
