@@ -85,7 +85,7 @@ public class TeamGroupInviteFragment extends ViewFragmentBase implements ListCal
         searchAdapter.bindToRecyclerView(searchResultsRecycler);
         searchAdapter.setEmptyView(R.layout.layout_search_result_empty, searchResultsRecycler);
         recentAdapter = new AdapterTeamGroupInviteList(new ArrayList<VideoChatInfo.UserBean>());
-        recentAdapter.setInviteEnabled(false);
+        recentAdapter.setInviteEnabled(true);
         recentAdapter.bindToRecyclerView(recentRecycler);
         recentAdapter.setEmptyView(R.layout.layout_list_empty, recentRecycler);
 
