@@ -402,7 +402,9 @@ public class TeamSettingsFragment extends ViewFragmentBase implements TeamView, 
         int id = v.getId();
         if (id == R.id.viewTeamAnnouncement || id == R.id.tvTeamAnnouncement) {
             showEditNoticeDialog(2, announcementText.getText().toString());
-        } else if (id != R.id.viewTeamName) {
+        } else if (id == R.id.viewTeamName) {
+            showEditNoticeDialog(1, teamNameText.getText().toString());
+        } else {
             if (id == R.id.viewTeamWelcome) {
                 // Sends the inverse of the current checkbox. The box itself changes only in
                 // onTeamEdited after the save succeeds.
