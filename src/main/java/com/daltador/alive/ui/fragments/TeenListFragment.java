@@ -51,7 +51,10 @@ public class TeenListFragment extends ViewFragmentBase implements ModuleViewF, B
     @Override
     public void onListLoaded(BaseModule item, LoadType loadType) {
         // Failed responses are ignored and leave the list unchanged.
-        if (!HttpStatusHelp.isSuccess(item)) return;
+        if (!HttpStatusHelp.isSuccess(item)) {
+            refreshLayout.setRefreshing(false);
+            return;
+        }
         TeenListModule module = (TeenListModule) item;
         // Only TYPE_NONE (first load) and TYPE_REFRESH replace the list and stop the refresh
         // spinner. Every other load type appends a page.
