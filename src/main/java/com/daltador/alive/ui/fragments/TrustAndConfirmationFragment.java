@@ -640,7 +640,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
                             if (data != null) {
                                 DialoguesIntent intent = new DialoguesIntent(activity);
                                 intent.setUserId(data.getUserId());
-                                startActivity(intent.getIntent());
+                                activity.startActivity(intent.getIntent());
                             } else
                                 ContextHelper.makeToast(ContextHelper.getContext(),
                                         ContextHelper.getString2(R.string.oops_something_broke_contact_support),
