@@ -153,7 +153,7 @@ public class VerifyDocumentFragment extends BaseAccountFragment implements IFrag
 				int relSize = (int) (lastWidth / (16f) * 9);
 				int relSizeFinal = relSize < minHeight ? minHeight : relSize;
 				ViewGroup.LayoutParams params = slotRoot.getLayoutParams();
-				params.width = maxWidth;
+				params.width = lastWidth;
 				params.height = relSizeFinal;
 				slotRoot.setLayoutParams(params);
 				slotRoot.requestLayout();
