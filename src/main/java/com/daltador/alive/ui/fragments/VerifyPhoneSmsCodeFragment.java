@@ -88,12 +88,12 @@ public class VerifyPhoneSmsCodeFragment extends BaseAccountFragment implements V
                     needHelpButton.setEnabled(false);
                 }
 
-                // The remaining duration is loaded into the shared Calendar as if it were an
-                // instant. Only its minute and second fields are shown.
+                // The remaining duration is also loaded into the shared Calendar. The shown minutes
+                // and seconds are taken from the duration itself.
                 Calendar calendar = getCalendar();
                 calendar.setTimeInMillis(remainingTime);
 
-                timerText.setText(TimeFormatter.formatDate(calendar.getTime(), "mm:ss"));
+                timerText.setText(String.format("%02d:%02d", remainingTime / 60000, (remainingTime / 1000) % 60));
                 // Ticking every half second keeps the shown second at most 500 ms behind the real
                 // remaining time.
                 handler.postDelayed(timerTask, 500);
