@@ -53,7 +53,9 @@ public class VipCenterFragment extends ViewFragmentBase implements View.OnClickL
             viewPager.setAdapter(adapter);
             // The offscreen limit equals the page count, so ViewPager2 keeps every page alive
             // instead of recreating pages on tab switches.
-            viewPager.setOffscreenPageLimit(adapter.getItemCount());
+            if (adapter.getItemCount() > 0) {
+                viewPager.setOffscreenPageLimit(adapter.getItemCount());
+            }
             // TabLayoutMediator.attach throws if the ViewPager2 has no adapter, so this must
             // follow setAdapter. Tab titles come from the pager adapter's getPageTitle.
             new TabLayoutMediator(tabLayout, viewPager, (tab, pos) -> bindTabTitle(adapter, tab, pos))
