@@ -64,8 +64,8 @@ public class VipItemFragment extends ViewFragmentBase implements View.OnClickLis
     }
 
     /**
-     * Decodes the animation from a remote URL and plays it once parsed. A malformed URL is
-     * rethrown as an unchecked exception, and onError does nothing.
+     * Decodes the animation from a remote URL and plays it once parsed. A malformed URL skips
+     * the animation, and onError does nothing.
      */
     private void loadSvga(String uri) {
         SVGAParser parser = new SVGAParser(getContext());
@@ -88,7 +88,7 @@ public class VipItemFragment extends ViewFragmentBase implements View.OnClickLis
                 }
             });
         } catch (MalformedURLException e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
     }
 
@@ -123,7 +123,7 @@ public class VipItemFragment extends ViewFragmentBase implements View.OnClickLis
         }
         progressBar.setMax(vipInfo.getUpgrade_exp());
         // E.g. 3 of 5 privileges available gives "(3/ 5)".
-        privilegeTitle.setText(ContextHelper.getString2(R.string.vip_privilege) + "(" + privilegeCount + "/ " + vipInfo.getRole_privilege_list().size() + ")");
+        privilegeTitle.setText(ContextHelper.getString2(R.string.vip_privilege) + "(" + privilegeCount + "/ " + (vipInfo.getRole_privilege_list() != null ? vipInfo.getRole_privilege_list().size() : 0) + ")");
 
         BaseQuickAdapter<UserVipListModule.ListBean.RolePrivilege, BaseViewHolder> adapter;
         adapter = new AdapterNewVipPower(vipInfo.getRole_privilege_list());
