@@ -25,6 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import java.util.Locale;
+import java.util.MissingResourceException;
 
 
 import app.search3.SearchResults;
@@ -157,8 +158,13 @@ public class ChooseCountryFragment extends ViewFragmentBase implements ChooseBir
                     .into(new BitmapImageViewTarget(avatarView));
         }
         // Returns an empty string when the locale has no country, and "IDN" is used then. Locale
-        // may also throw MissingResourceException when no three-letter code exists.
-        String iso3 = Locale.getDefault().getISO3Country();
+        // may also throw MissingResourceException when no three-letter code exists, and "IDN" is used then too.
+        String iso3;
+        try {
+            iso3 = Locale.getDefault().getISO3Country();
+        } catch (MissingResourceException e) {
+            iso3 = "";
+        }
         if(TextUtils.isEmpty(iso3)){
             searchCountry("IDN");
         }else {
