@@ -79,6 +79,7 @@ public class CoinConvertFragment extends ViewFragmentBase implements View.OnClic
     protected void onViewReady() {
         // The ViewModel is scoped to this fragment, so it outlives configuration changes of the
         // view.
+        final boolean observersAdded = this.viewModel != null;
         this.viewModel = new ViewModelProvider(this).get(ExchangeViewModel.class);
         final ConvertCoinsPagerAdapter adapter = new ConvertCoinsPagerAdapter(this);
         this.viewPager.setAdapter(adapter);
@@ -89,15 +90,19 @@ public class CoinConvertFragment extends ViewFragmentBase implements View.OnClic
         })).attach();
         // Recharge and send results must be ExchangeAddModule, and the user-self result must be
         // UserSelfModule. Any other value throws a ClassCastException in the casts below.
-        this.viewModel.getRechargeResult().observe(this, value -> {
-            showRechargeSuccess((ExchangeAddModule) value);
-        });
-        this.viewModel.getSendResult().observe(this, value -> {
-            showSendSuccess((ExchangeAddModule) value);
-        });
-        this.viewModel.getUserSelf().observe(this, value -> {
-            updateBalances((UserSelfModule) value);
-        });
+        // The observers are registered once per fragment instance; the callbacks use the view
+        // fields, which initControls sets again for each new view.
+        if (!observersAdded) {
+            this.viewModel.getRechargeResult().observe(this, value -> {
+                showRechargeSuccess((ExchangeAddModule) value);
+            });
+            this.viewModel.getSendResult().observe(this, value -> {
+                showSendSuccess((ExchangeAddModule) value);
+            });
+            this.viewModel.getUserSelf().observe(this, value -> {
+                updateBalances((UserSelfModule) value);
+            });
+        }
         // The initial balance load. Its result comes back through the getUserSelf callback
         // registered above.
         this.viewModel.loadUserSelf();
