@@ -108,6 +108,10 @@ public class GuardianHistoryFragment extends ViewFragmentBase implements ModuleV
             } else {
                 adapter.loadMoreEnd();
             }
+        } else if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
+            refreshLayout.setRefreshing(false);
+        } else {
+            adapter.loadMoreFail();
         }
     }
 
