@@ -364,7 +364,7 @@ public class LiveCenterFragment extends ViewFragmentBase implements LiveCenterVi
             viewPager.setAdapter(adapter);
             // Keeps every tag page alive. With 5 tags the limit is 5, so swiping never recreates a
             // page.
-            viewPager.setOffscreenPageLimit(adapter.getItemCount());
+            viewPager.setOffscreenPageLimit(Math.max(1, adapter.getItemCount()));
             tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> bindTabView(adapter, tab, position));
             tabLayoutMediator.attach();
             // There is no break, so the last default tag wins. With no default tag, the pager
