@@ -526,7 +526,9 @@ public class LiveEffectFragment extends ViewFragmentBase implements GameRewardVi
                         for(Resource resource:resourceList){
                            // Bitmaps handed to the player are recycled once it releases them. None
                            // of them may be reused after this.
-                           resource.getBitmap().recycle();
+                           if(resource.getBitmap()!=null){
+                               resource.getBitmap().recycle();
+                           }
                         }
                     }
                 });
