@@ -126,7 +126,8 @@ public class LiveEndFragment extends ViewFragmentBase implements
                     mainViewModel.userSelfData.observe(this, data1 -> applyUserSelf((UserSelfModule) data1));
 
                     // This sets the role fields at once from a value that is already cached.
-                    if (mainViewModel.userSelfData != null && mainViewModel.userSelfData.getValue() != null) {
+                    if (mainViewModel.userSelfData != null && mainViewModel.userSelfData.getValue() != null
+                            && ((UserSelfModule) mainViewModel.userSelfData.getValue()).getSelf() != null) {
                         hasSelf = true;
                         isAgent = ((UserSelfModule) mainViewModel.userSelfData.getValue()).getSelf().isIs_agent();
                         userRole = ((UserSelfModule) mainViewModel.userSelfData.getValue()).getSelf().getUserRoleId();
