@@ -302,13 +302,13 @@ public class LiveFragment extends ViewFragmentBase implements MultiModuleView, I
             if (!this.isScrollingUp() && !LiveFragment.this.isCheckPassed()) {
                 int itemCount = view.getLayoutManager().getItemCount();
                 int lastIndex = itemCount - 1;
-                // More single pages come first. A sub request is made only when all three flags
-                // are false.
+                // More single pages come first. A sub request is made only when single paging has
+                // ended and the last sub page returned items.
                 if (lastIndex > 0 && position >= itemCount - 9 && LiveFragment.this.hasMore) {
                     LiveFragment.this.reload(LoadType.TYPE_LOAD);
                 } else if (lastIndex > 0 && position >= itemCount - 9 &&
-                        !LiveFragment.this.hasMoreSub &&
-                        !LiveFragment.this.hasMoreSingle &&
+                        LiveFragment.this.hasMoreSub &&
+                        LiveFragment.this.hasMoreSingle &&
                         !LiveFragment.this.hasMore) {
                     LiveFragment.this.presenter.requestSubData(LoadType.TYPE_LOAD);
                 }
