@@ -257,6 +257,7 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
         if (headViews == null) {
             headViews = new ArrayList<>();
         }
+        headViews.clear();
         headViews.add(view.findViewById(R.id.lHead0));
         headViews.add(view.findViewById(R.id.lHead1));
         headViews.add(view.findViewById(R.id.lHead2));
@@ -628,8 +629,8 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
     }
 
     @Override
-    public void setInConnect(boolean hideSwipe) {
-        swipeUserView.setVisibility(View.GONE);
+    public void setInConnect(boolean inConnect) {
+        swipeUserView.setVisibility(inConnect ? View.VISIBLE : View.GONE);
     }
 
     @Override
