@@ -60,7 +60,7 @@ public class MomentListFragment extends ViewFragmentBase implements MomentListVi
         final MomentPagerAdapter adapter = new MomentPagerAdapter(this, models);
         this.viewPager.setAdapter(adapter);
         // Keeps every moment page alive once it has been created.
-        this.viewPager.setOffscreenPageLimit(adapter.getItemCount());
+        this.viewPager.setOffscreenPageLimit(Math.max(1, adapter.getItemCount()));
         (this.tabMediator = new TabLayoutMediator(this.tabLayout, this.viewPager, (tab, position) -> {
             bindTabView(adapter, tab, position);
         })).attach();
