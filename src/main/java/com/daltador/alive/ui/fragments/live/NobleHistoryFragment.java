@@ -74,6 +74,10 @@ public class NobleHistoryFragment extends ViewFragmentBase implements ModuleSele
             } else {
                 adapter.loadMoreEnd();
             }
+        } else if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
+            refreshLayout.setRefreshing(false);
+        } else {
+            adapter.loadMoreFail();
         }
     }
 
