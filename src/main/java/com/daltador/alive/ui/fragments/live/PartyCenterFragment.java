@@ -339,7 +339,7 @@ public class PartyCenterFragment extends ViewFragmentBase implements View.OnClic
             if (!TimeFormatter.isToday(ContextHelper.getPrefs().getLong("RecommendAudioTime", 0))) {
                 // Only the first tag's page is used; if its fragment is not available, nothing is
                 // shown.
-                PartyItemFragment itemFragment = tagAdapter.getFragment(0);
+                PartyItemFragment itemFragment = tagAdapter == null ? null : tagAdapter.getFragment(0);
                 if (itemFragment != null) {
                     LiveListData liveItem = itemFragment.pickRandomLive(); // pick one live
                     if(liveItem != null) showRecommendAudioDialog(liveItem); // show recommendation dialog
@@ -358,9 +358,9 @@ public class PartyCenterFragment extends ViewFragmentBase implements View.OnClic
             tagAdapter = new HomeTagFragmentPagerAdapter(this, tags.getList()); // init adapter
             viewPager.setAdapter(tagAdapter); // set the fragments from adapter to viewpager
             // A limit equal to the tag count keeps every tag page created, so getFragment(0) can
-            // find the first page later. ViewPager2 rejects a limit of 0, so this needs at least
-            // one tag.
-            viewPager.setOffscreenPageLimit(tagAdapter.getItemCount());
+            // find the first page later. ViewPager2 rejects a limit of 0, so the limit is at least
+            // one.
+            viewPager.setOffscreenPageLimit(Math.max(1, tagAdapter.getItemCount()));
 
             // binding the tabs with viewpager
             tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager, this::bindTabView);
