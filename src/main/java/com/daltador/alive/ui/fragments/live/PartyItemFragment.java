@@ -217,6 +217,9 @@ public class PartyItemFragment extends ViewFragmentBase implements BaseQuickAdap
                 }
 
          }
+        } else if (loadType == LoadType.TYPE_LOAD && adapter != null) {
+            --page;
+            adapter.loadMoreFail();
         }
 
     }
@@ -267,7 +270,9 @@ public class PartyItemFragment extends ViewFragmentBase implements BaseQuickAdap
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveClose(LiveCloseOverallEvent event) {
         ChatRoomData data = event.getData();
-        adapter.removeLiveFromList(data);
+        if (adapter != null) {
+            adapter.removeLiveFromList(data);
+        }
     }
 
 
