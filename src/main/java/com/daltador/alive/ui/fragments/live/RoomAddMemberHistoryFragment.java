@@ -57,6 +57,10 @@ public class RoomAddMemberHistoryFragment extends ViewFragmentBase implements Ro
                 adapter.loadMoreComplete();
             else
                 adapter.loadMoreEnd();
+        } else if (loadType == LoadType.TYPE_LOAD) {
+            adapter.loadMoreFail();
+        } else {
+            refreshLayout.setRefreshing(false);
         }
     }
 
