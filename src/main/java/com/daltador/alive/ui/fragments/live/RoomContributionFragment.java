@@ -106,7 +106,9 @@ public class RoomContributionFragment extends ViewFragmentBase implements RoomUs
             ContributionPagerAdapter2 pagerAdapter = new ContributionPagerAdapter2(this, module.getList(), tabID, presenter::getRoomModule);
             viewPager.setAdapter(pagerAdapter);
             // A limit equal to the page count keeps every rank page alive while swiping.
-            viewPager.setOffscreenPageLimit(pagerAdapter.getItemCount());
+            if (pagerAdapter.getItemCount() > 0) {
+                viewPager.setOffscreenPageLimit(pagerAdapter.getItemCount());
+            }
             // attach() needs the pager to already have its adapter, so this must follow
             // setAdapter. Titles come from the pager adapter.
             new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> bindTabTitle(pagerAdapter, tab, position)).attach();
