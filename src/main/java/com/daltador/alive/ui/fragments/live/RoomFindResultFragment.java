@@ -130,7 +130,8 @@ public class RoomFindResultFragment extends ViewFragmentBase implements ModuleRe
         int totalItemCount = recyclerView.getLayoutManager().getItemCount();
         if (totalItemCount - 1 > 0) {
           int height = totalItemCount - 9;
-          if (dy >= height && hasMore) {
+          int lastVisible = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+          if (lastVisible >= height && hasMore) {
             //加载更多
             presenter.searchRooms(keyword, LoadType.TYPE_LOAD);
           }
