@@ -103,7 +103,9 @@ public class RoomRankFragment extends ViewFragmentBase implements ModuleCallback
             viewPager.setAdapter(adapter);
             // The limit equals the page count, so every rank page is kept alive once it has been
             // created.
-            viewPager.setOffscreenPageLimit(adapter.getItemCount());
+            if (adapter.getItemCount() > 0) {
+                viewPager.setOffscreenPageLimit(adapter.getItemCount());
+            }
             final TabLayoutMediator mediator = new TabLayoutMediator(this.tabLayout, viewPager, (tab, position) -> {
                 bindTabTitle(adapter, tab, position);
             });
