@@ -129,6 +129,7 @@ public class TeenPasswordFragment extends ViewFragmentBase implements View.OnCli
         supportView = rootView.findViewById(R.id.viewSupport);
         actionButton = rootView.findViewById(R.id.tvAction);
         actionButton.setOnClickListener(this);
+        actionButton.setClickable(pinEntryView.getText().length() >= 4);
         supportView.setOnClickListener(this);
     }
 
