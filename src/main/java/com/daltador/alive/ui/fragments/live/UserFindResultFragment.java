@@ -112,6 +112,8 @@ public class UserFindResultFragment extends ViewFragmentBase implements BaseModu
             } else {
                 adapter.loadMoreEnd();
             }
+        } else if (loadType != LoadType.TYPE_NONE && loadType != LoadType.TYPE_REFRESH) {
+            adapter.loadMoreFail();
         }
     }
 
