@@ -88,9 +88,9 @@ public class UserSearchResultFragment extends ViewFragmentBase
     }
 
     /**
-     * Only successful responses touch the list. TYPE_NONE and TYPE_REFRESH replace the data;
-     * TYPE_LOAD appends it. Paging ends only on an empty page; any non-empty page allows another
-     * load.
+     * Only successful responses change the list data; a failed load-more marks loading as failed.
+     * TYPE_NONE and TYPE_REFRESH replace the data; TYPE_LOAD appends it. Paging ends only on an
+     * empty page; any non-empty page allows another load.
      */
     @Override
     public void showSearchResult(UserSearchModule module, LoadType type)
@@ -119,6 +119,10 @@ public class UserSearchResultFragment extends ViewFragmentBase
             {
                 adapter.loadMoreEnd();
             }
+        }
+        else if (type == LoadType.TYPE_LOAD)
+        {
+            adapter.loadMoreFail();
         }
     }
 
