@@ -46,13 +46,15 @@ public class VipSubscriptionFragment extends ViewFragmentBase implements BaseMod
 
     @Override
     public void onLoaded(BaseModule baseModule, LoadType loadType) {
-        // Failed responses change nothing: the list keeps its data.
+        if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
+            refreshLayout.setRefreshing(false);
+        }
+        // Failed responses leave the list as it is: it keeps its data.
         if (HttpStatusHelp.isSuccess(baseModule)) {
             UserVipSubscribeListModule module = (UserVipSubscribeListModule) baseModule;
             // The first load and a pull-to-refresh replace the list and stop the spinner. Any
             // other load type appends.
             if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
-                refreshLayout.setRefreshing(false);
                 adapter.setNewData(module.getList());
             } else {
                 adapter.addData(module.getList());
