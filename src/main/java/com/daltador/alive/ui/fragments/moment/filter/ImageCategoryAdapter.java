@@ -6,11 +6,12 @@ import android.widget.BaseAdapter;
 
 import com.daltador.alive.models.ModelInterest;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ImageCategoryAdapter extends BaseAdapter {
 
-    private List items;
+    private List items = new ArrayList();
 
     @Override
     public ModelInterest getItem(int position) {
