@@ -94,7 +94,7 @@ public class EmailFragment extends Fragment implements View.OnClickListener, Sig
 
             // The address is stored both as the app-wide priority email and in the session before
             // moving to the next step.
-            loginData.setPhone(email);
+            loginData.setEmail(email);
             loginManager.getAccountActions().next();
         }
     }
@@ -109,7 +109,7 @@ public class EmailFragment extends Fragment implements View.OnClickListener, Sig
     }
 
     private void saveEmail() {
-        loginData.setPhone(emailField.getText().toString());
+        loginData.setEmail(emailField.getText().toString());
     }
 
     private void updateSocialVisibility() {
