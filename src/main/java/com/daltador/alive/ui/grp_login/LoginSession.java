@@ -75,7 +75,9 @@ class LoginSession implements AccountState{
             obj.put("e", session.email);
             obj.put("f", session.actType.value);
             obj.put("sm", session.smsType.value);
-            obj.put("lt", session.loginType.value);
+            if (session.loginType != null) {
+                obj.put("lt", session.loginType.value);
+            }
             obj.put("tsr", session.tsrType.code);
             obj.put("b", session.bValue);
             obj.put("p", session.password);
@@ -86,7 +88,9 @@ class LoginSession implements AccountState{
             obj.put("cn", session.cn);
             obj.put("au", session.au);
             obj.put("ps", PhoneVerification.toJson(session.profileSettings));
-            obj.put("pa", session.passwordAction.value);
+            if (session.passwordAction != null) {
+                obj.put("pa", session.passwordAction.value);
+            }
             obj.put("ree", session.ree);
             obj.put("rehi", session.rehi);
             obj.put("reui", session.reui);
