@@ -78,7 +78,7 @@ public class PasswordFragment extends Fragment implements
                     Toast.LENGTH_SHORT).show();
         } else {
             if (session.getTsrType() == SignRegisterFragment.LoginTab.Email) {
-                session.setPhone(SecurityHelper.sha1Salted(
+                session.setPassword(SecurityHelper.sha1Salted(
                         session.getEmail(), passwordInput.getText().toString()));
                 loginController.getAccountActions().loginByEmailPassword();
             } else {
