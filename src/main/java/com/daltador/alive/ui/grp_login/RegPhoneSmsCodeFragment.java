@@ -18,6 +18,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import app.login.LoginFlow;
@@ -187,7 +188,8 @@ public class RegPhoneSmsCodeFragment extends Fragment implements IKeyDownHandler
             boolean exists = errFileLocation.exists();
             boolean existslgcat = lgcatFileLocation.exists();
 
-            Intent sendEmail = new Intent(android.content.Intent.ACTION_SEND);
+            Intent sendEmail = new Intent(android.content.Intent.ACTION_SEND_MULTIPLE);
+            sendEmail.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             /* Fill it with Data */
             sendEmail.setType("plain/text");
             sendEmail.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"support+sms@mail.example"});
@@ -205,9 +207,9 @@ public class RegPhoneSmsCodeFragment extends Fragment implements IKeyDownHandler
             /* Send it off to the Activity-Chooser */
             ArrayList<Uri> uris = new ArrayList<Uri>();
             if (exists)
-                uris.add(Uri.fromFile(errFileLocation));
+                uris.add(FileProvider.getUriForFile(context, My.Application.getPackageName2() + ".fileprovider", errFileLocation));
             if (existslgcat)
-                uris.add(Uri.fromFile(lgcatFileLocation));
+                uris.add(FileProvider.getUriForFile(context, My.Application.getPackageName2() + ".fileprovider", lgcatFileLocation));
 
             sendEmail.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
             context.startActivity(Intent.createChooser(sendEmail, "Sending email..."));
