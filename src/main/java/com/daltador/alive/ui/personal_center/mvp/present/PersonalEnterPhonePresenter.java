@@ -166,8 +166,12 @@ public class PersonalEnterPhonePresenter implements PromptView {
         public void onFinish() {
             // The label is read from the controller's resources, not from the TextView's context.
             String s = ProgramControllerHelper.getController().getResources().getString(R.string.resend_code);
-            ((TextView) viewRef.get()).setText(s);
-            ((TextView) viewRef.get()).setEnabled(true);
+            TextView textView = (TextView) viewRef.get();
+            if (textView == null) {
+                return;
+            }
+            textView.setText(s);
+            textView.setEnabled(true);
 
         }
 
@@ -177,8 +181,12 @@ public class PersonalEnterPhonePresenter implements PromptView {
          */
         @Override
         public void onTick(long millisUntilFinished) {
-            ((TextView) viewRef.get()).setEnabled(false);
-            ((TextView) viewRef.get()).setText((millisUntilFinished / 1000) + "s");
+            TextView textView = (TextView) viewRef.get();
+            if (textView == null) {
+                return;
+            }
+            textView.setEnabled(false);
+            textView.setText((millisUntilFinished / 1000) + "s");
         }
     }
 }
