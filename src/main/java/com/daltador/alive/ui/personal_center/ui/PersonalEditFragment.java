@@ -703,10 +703,10 @@ public class PersonalEditFragment extends ViewFragmentBase implements ProfileUpl
         } else if (id == R.id.epiNickName) {
             startActivityForResult(ActivityEditModify.newIntent(activity, nickNameItem.getEpiText(), 0, 0), 10);
         } else if (id == R.id.epiSign) {
-            // The editor receives role id 0 when the user has no role. userSelf must already be
-            // loaded here.
+            // The editor receives role id 0 when the user has no role or userSelf has not
+            // loaded yet.
             int userRole = 0;
-            if (userSelf.getSelf().getUser_role() != null)
+            if (userSelf != null && userSelf.getSelf().getUser_role() != null)
                 userRole = userSelf.getSelf().getUser_role().getRole_id();
             startActivityForResult(ActivityEditModify.newIntent(activity, signText.getText().toString(), 1, userRole), 11);
         } else if (id == R.id.epiOccupation) {
