@@ -255,7 +255,7 @@ public class PersonalMainFragment extends ViewFragmentBase implements View.OnCli
             scoreTip = self.getBinding().getScore_tip();
             isCity = self.getSetting().isIs_city();
             EventBus.getDefault().post(new Flag(isCity));
-            roleId = self.getUser_role().getRole_id();
+            roleId = self.getUser_role() != null ? self.getUser_role().getRole_id() : 0;
             userRole = selfModule.getUser_role();
             showWithdraw = selfModule.isIs_show_withdraw();
             PowerConfig.getInstance().putUserRole(selfModule.getUser_role());
@@ -317,7 +317,7 @@ public class PersonalMainFragment extends ViewFragmentBase implements View.OnCli
                 vipTagIcon.setVisibility(View.GONE);
                 countryFlag.setVisibility(View.VISIBLE);
             }
-            if (!TextUtils.isEmpty(self.getUser_role().getRole().getIco())) {
+            if (self.getUser_role() != null && !TextUtils.isEmpty(self.getUser_role().getRole().getIco())) {
                 Glide.with(getContext()).load(self.getUser_role().getRole().getIco()).into(vipIcon);
             }
             nicknameView.setText(self.getNickname());
