@@ -64,13 +64,14 @@ public class FeedbackFragment extends ViewFragmentBase implements View.OnClickLi
     }
 
     @Override
-    public void showUpload(final String s, String s1, final int i, boolean flag) {
+    public void showUpload(final String s, final String s1, final int i, boolean flag) {
         // The callback may come from a worker thread, and RecyclerView adapter notifications must
         // run on the UI thread.
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 updateImageItem(i, s);
+                uploadedUrls.add(s1);
             }
         });
     }
@@ -210,13 +211,15 @@ public class FeedbackFragment extends ViewFragmentBase implements View.OnClickLi
         // Position i comes from the adapter and indexes imageItems directly, since the adapter was
         // built on this same list.
         imageItems.remove(i);
+        imageAdapter.notifyItemRemoved(i);
         // bring back the empty "add image" slot once the list is no longer full
         if (imageItems.size() == 2 && (!TextUtils.isEmpty(((AdapterFeedbackImage.FeedbackImage) imageItems.get(1)).getRemoteUrl())
-                || !TextUtils.isEmpty(((AdapterFeedbackImage.FeedbackImage) imageItems.get(1)).getLocalUrl())))
+                || !TextUtils.isEmpty(((AdapterFeedbackImage.FeedbackImage) imageItems.get(1)).getLocalUrl()))) {
             imageItems.add(new AdapterFeedbackImage.FeedbackImage(null, null, false));
+            imageAdapter.notifyItemInserted(imageItems.size() - 1);
+        }
         // Counter example: 3 images removed down to 2 gives [img, img, slot], size 3, shown as 2
         // of 3.
-        imageAdapter.notifyItemRemoved(i);
         wordLimitBottom.setText(String.format(ContextHelper.getString2(R.string.word_limit_format),
                 imageItems.size() - 1, 3));
     }
