@@ -60,7 +60,7 @@ public class MarqueeTextView extends View {
     }
 
     private void measureTextWidth() {
-        textWidth = paint.measureText(text);
+        textWidth = text == null ? 0 : paint.measureText(text);
     }
 
     private void resetScroll() {
