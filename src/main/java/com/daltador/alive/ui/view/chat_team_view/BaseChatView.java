@@ -47,6 +47,7 @@ public abstract class BaseChatView implements SortItemDelegate {
     private ChatViewStatus statusView;
     private View itemView;
     private Gson gson;
+    private MessageChatModel boundModel;
 
     /**
      * Every view is looked up once here. Apart from nicknameView, none is null-checked later, so
@@ -176,13 +177,14 @@ public abstract class BaseChatView implements SortItemDelegate {
      */
     public void bindMessage(MessageChatModel model) {
         V2TIMMessage message = model.getMessage();
+        boundModel = model;
         String id = message.getSender();
         if (id == null) {
             message.getElemType();
         }
         // The synchronous result of getUserInfoAsync is applied at once. When it is null,
         // loadUserInfo returns without change and the row is filled later by onSuccess, using the
-        // first profile in the list.
+        // first profile in the list, if the row still shows this model.
         loadUserInfo(IMUserManager.getInstance().getUserInfoAsync(id,new RequestCallback(){
 
             @Override
@@ -197,6 +199,7 @@ public abstract class BaseChatView implements SortItemDelegate {
 
             @Override
             public void onSuccess(Object o) {
+                if (model != boundModel) return;
                 loadUserInfo(((List<V2TIMUserFullInfo>) o).get(0), model);
             }
 
