@@ -52,8 +52,8 @@ public class InviteViewHolder extends BaseChatView {
     @Override
     public void bindMessage(MessageChatModel message) {
         super.bindMessage(message);
-        // Incoming rows name the sender. Outgoing rows use a fixed title and a different label for
-        // a live invitation.
+        // Incoming rows name the sender. Outgoing rows name the receiver and use a different label
+        // for a live invitation.
         if (isIncoming(message.getMessage())) {
             // The title is replaced only when the sender has a non-empty nickname; otherwise a
             // recycled row keeps its previous title.
@@ -85,7 +85,8 @@ public class InviteViewHolder extends BaseChatView {
             if (message.getChatRoomData() != null
                     && message.getChatRoomData().getReceive() != null
                     && !TextUtils.isEmpty(message.getChatRoomData().getReceive().getNickname())) {
-                titleView.setText(ContextHelper.getString2(R.string.you_invite_video_chat_format));
+                titleView.setText(String.format(ContextHelper.getString2(R.string.you_invite_video_chat_format)
+                        , message.getChatRoomData().getReceive().getNickname()));
             }
 
             if (message.getChatRoomData() != null
