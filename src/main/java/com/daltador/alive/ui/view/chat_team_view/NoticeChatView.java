@@ -32,6 +32,8 @@ public class NoticeChatView extends BaseChatView {
     private View translateContainer;
     private TextView translateTextView;
 
+    private MessageChatModel boundModel;
+
     public NoticeChatView(View itemView) {
         super(itemView);
         textView = itemView.findViewById(R.id.tvText);
@@ -63,6 +65,7 @@ public class NoticeChatView extends BaseChatView {
     @Override
     public void bindMessage(MessageChatModel messageChatModel) {
         super.bindMessage(messageChatModel);
+        boundModel = messageChatModel;
         V2TIMMessage v2TIMMessage = messageChatModel.getMessage();
         ChatRoomData chatRoomData = messageChatModel.getChatRoomData();
         // With no notice, the row returns before setting text, translation or background, so it
@@ -80,11 +83,17 @@ public class NoticeChatView extends BaseChatView {
                 .getMessageExtensions(v2TIMMessage, new V2TIMValueCallback<List<V2TIMMessageExtension>>() {
                     @Override
                     public void onSuccess(List<V2TIMMessageExtension> v2TIMMessageExtensions) {
+                        if (boundModel != messageChatModel) {
+                            return;
+                        }
                         applyAtMentions(v2TIMMessageExtensions);
                     }
 
                     @Override
                     public void onError(int code, String msg) {
+                        if (boundModel != messageChatModel) {
+                            return;
+                        }
                         // Without extensions, the notice is shown with no mention colouring.
                         textView.setText(spannable);
                         bindTranslateState(messageChatModel.isTranslate(), messageChatModel);
@@ -109,6 +118,9 @@ public class NoticeChatView extends BaseChatView {
                                         if (!TextUtils.isEmpty(name)) {
                                             int spanIndex = name.length();
                                             int offset = spannable.toString().indexOf(name);
+                                            if (offset < 0) {
+                                                continue;
+                                            }
                                             spannable.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.live_at_chat_name)),
                                                     offset, spanIndex + offset, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                         }
