@@ -35,6 +35,7 @@ import app.core2.AppConfig;
 public class PictureViewHolder extends BaseChatView {
 
     private ImageView pictureImage;
+    private CustomTarget<Bitmap> pendingTarget;
 
     public PictureViewHolder(View itemView) {
         super(itemView);
@@ -49,6 +50,9 @@ public class PictureViewHolder extends BaseChatView {
     @Override
     public void bindMessage(MessageChatModel messageChatModel) {
         super.bindMessage(messageChatModel);
+        Glide.with(pictureImage.getContext()).clear(pendingTarget);
+        pendingTarget = null;
+        pictureImage.setImageDrawable(null);
 
         V2TIMMessage message = messageChatModel.getMessage();
         // Non-image messages return here, so they are left unchanged and get no click listener.
@@ -85,7 +89,7 @@ public class PictureViewHolder extends BaseChatView {
 
         // Prefer the local thumbnail, then the local original, then the remote original
         if (!TextUtils.isEmpty(thumbPath) && isThumbExist) {
-            Glide.with(pictureImage.getContext())
+            pendingTarget = Glide.with(pictureImage.getContext())
                     .asBitmap()
                     .load(thumbPath)
                     .into(new CustomTarget<Bitmap>() {
@@ -109,7 +113,7 @@ public class PictureViewHolder extends BaseChatView {
             // The file is checked again right before loading, since it may have been removed after
             // the loop.
             if (new File(path).exists()) {
-                Glide.with(pictureImage.getContext())
+                pendingTarget = Glide.with(pictureImage.getContext())
                         .asBitmap()
                         .load("file://" + path)
                         .into(new CustomTarget<Bitmap>() {
@@ -128,7 +132,7 @@ public class PictureViewHolder extends BaseChatView {
                         });
             }
         } else if (!TextUtils.isEmpty(url)) {
-            Glide.with(pictureImage.getContext())
+            pendingTarget = Glide.with(pictureImage.getContext())
                     .asBitmap()
                     .load(url)
                     .into(new CustomTarget<Bitmap>() {
