@@ -27,6 +27,7 @@ import callbacks.ItemListener;
  */
 public class TeamTipViewHolder implements SortItemDelegate {
     private TextView textView;
+    private MessageChatModel boundModel;
 
     public TeamTipViewHolder(View itemView) {
         this.textView = itemView.findViewById(R.id.tvText);
@@ -94,6 +95,7 @@ public class TeamTipViewHolder implements SortItemDelegate {
      * team user or any other type leaves the view unchanged.
      */
     public void showTeamNotice(MessageChatModel model) {
+        boundModel = model;
         do {
             if (model.getChatRoomData() == null) {
                 break;
@@ -113,6 +115,9 @@ public class TeamTipViewHolder implements SortItemDelegate {
 
                     @Override
                     public void onSuccess(Object data) {
+                        if (boundModel != model) {
+                            return;
+                        }
                         // Expects at least one entry in the result; an empty list throws here.
                         V2TIMUserFullInfo userInfo = ((List<V2TIMUserFullInfo>) data).get(0);
                         // When the removed user is the current user, the "you" string replaces the
@@ -148,6 +153,9 @@ public class TeamTipViewHolder implements SortItemDelegate {
 
                     @Override
                     public void onSuccess(Object data) {
+                        if (boundModel != model) {
+                            return;
+                        }
                         // member rights changed
                         V2TIMUserFullInfo userInfo = ((List<V2TIMUserFullInfo>) data).get(0);
                         // Only the first flag that is not null is shown, in this order:
