@@ -23,6 +23,7 @@ import app.chat.smiles.SmileSpanCreator;
 import callbacks.ItemListener;
 
 import java.lang.reflect.Type;
+import java.util.IllegalFormatException;
 import java.util.List;
 
 /**
@@ -32,6 +33,7 @@ public class TextChatView extends BaseChatView {
     private TextView textView;
     private View translateContainer;
     private TextView translateTextView;
+    private V2TIMMessage boundMessage;
 
     public TextChatView(View itemView) {
         super(itemView);
@@ -127,7 +129,8 @@ public class TextChatView extends BaseChatView {
     @Override
     public void bindMessage(MessageChatModel model) {
         super.bindMessage(model);
-        V2TIMMessage message = model.getMessage();
+        final V2TIMMessage message = model.getMessage();
+        boundMessage = message;
         // A plain text element takes priority; the type 51 branch runs only when there is no text.
         if (message.getTextElem() != null && message.getTextElem().getText() != null) {
             String text = message.getTextElem().getText();
@@ -136,6 +139,7 @@ public class TextChatView extends BaseChatView {
             V2TIMManager.getMessageManager().getMessageExtensions(message, new V2TIMValueCallback<List<V2TIMMessageExtension>>() {
                 @Override
                 public void onSuccess(List<V2TIMMessageExtension> v2TIMMessageExtensions) {
+                    if (boundMessage != message) return;
                     // The "atExt" extension holds a JSON list of AtBean. Each bean, in list order,
                     // replaces the first remaining "<@#>" with its nickname and then colours the
                     // first occurrence of that nickname. For "hi <@#>, <@#>" with Ann and Bob the
@@ -174,6 +178,7 @@ public class TextChatView extends BaseChatView {
 
                 @Override
                 public void onError(int i, String s) {
+                    if (boundMessage != message) return;
                     textView.setText(emojiText);
                     bindTranslate(model.isTranslate(), model);
                 }
@@ -186,7 +191,12 @@ public class TextChatView extends BaseChatView {
                     || TextUtils.isEmpty(model.getChatRoomData().getMsg().getBody())) return;
             // The body is a format string filled with the mentioned nickname: "%s, welcome" with
             // Ann gives "Ann, welcome". A body without a specifier is shown unchanged.
-            String content = String.format(model.getChatRoomData().getMsg().getBody(), model.getChatRoomData().getMsg().getAt().getNickname());
+            String content;
+            try {
+                content = String.format(model.getChatRoomData().getMsg().getBody(), model.getChatRoomData().getMsg().getAt().getNickname());
+            } catch (IllegalFormatException e) {
+                content = model.getChatRoomData().getMsg().getBody();
+            }
             Spannable atText = new SpannableStringBuilder(content);
             // 获取@的昵称
             String nickname = model.getChatRoomData().getMsg().getAt().getNickname();
