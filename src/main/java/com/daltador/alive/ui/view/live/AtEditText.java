@@ -16,6 +16,8 @@ import com.daltador.alive.common.entities.ChatRoomData;
 import com.daltador.alive.common.help_classes.ContextHelper;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -54,7 +56,7 @@ public class AtEditText extends AppCompatEditText {
         // The span covers the inserted text, including its trailing space. For example, in empty
         // text, keyWord "@" and str "Bob" insert "@Bob " (5 chars); the selection end is 5, so the
         // span is 0..5 and its stored nickname is "@Bob ".
-        int ssBegin = getSelectionEnd() - insertBuilder.toString().length() - (TextUtils.isEmpty(keyWord) ? 1 : 0);
+        int ssBegin = getSelectionEnd() - insertBuilder.toString().length();
         int ssEnd = getSelectionEnd();
 
         applyMentionSpan(spannable, new MentionRange(ssBegin, ssEnd, insertBuilder.toString()), dishId);
@@ -88,6 +90,15 @@ public class AtEditText extends AppCompatEditText {
 
     private void applyMentionSpan(Spannable spannableString, MentionRange mentionRange, long dishId) {
         spannableString.setSpan(new MentionSpan2(mentionRange.text, dishId), mentionRange.start, mentionRange.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+    }
+
+    private void sortByStart(List<MentionRange> list) {
+        Collections.sort(list, new Comparator<MentionRange>() {
+            @Override
+            public int compare(MentionRange a, MentionRange b) {
+                return Integer.compare(a.start, b.start);
+            }
+        });
     }
 
     /**
@@ -134,6 +145,7 @@ public class AtEditText extends AppCompatEditText {
                     list.add(new MentionRange(getText().getSpanStart(span), getText().getSpanEnd(span), spanName));
                 }
             }
+            sortByStart(list);
             try {
                 // Removing from the list end backwards keeps the offsets of earlier entries valid
                 // after each cut. Any exception falls back to the full unchanged text.
@@ -160,6 +172,7 @@ public class AtEditText extends AppCompatEditText {
                     list.add(new MentionRange(getText().getSpanStart(span), getText().getSpanEnd(span), spanName));
                 }
             }
+            sortByStart(list);
             try {
                 for (int i = list.size() - 1; i >= 0; i--) {
                     // Each valid mention becomes the 4-character marker "<@#>", so the result
