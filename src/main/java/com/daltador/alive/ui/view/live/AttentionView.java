@@ -91,7 +91,10 @@ public class AttentionView extends FrameLayout {
     }
 
     private void onLiveTick(Long time) {
-        if (time >= getSelfAttention().getCountdown()) {
+        if (getSelfAttention() == null) {
+            liveDisposable.dispose();
+            setStatus(0);
+        } else if (time >= getSelfAttention().getCountdown()) {
             liveDisposable.dispose();
             removeFirstAttention();
             setStatus(0);
@@ -250,6 +253,9 @@ public class AttentionView extends FrameLayout {
         if (data.getApply() == null) {
             for (int i = 0; i < data.getList().size(); i++) {
                 if (i == 0 && userProfile.getProfile().getUserId().equals(String.valueOf(data.getList().get(i).getUid()))) {
+                    if (queueDisposable != null && !queueDisposable.isDisposed()) {
+                        queueDisposable.dispose();
+                    }
                     setStatus(1);
                     return;
                 } else if (userProfile.getProfile().getUserId().equals(String.valueOf(data.getList().get(i).getUid()))) {
