@@ -605,7 +605,8 @@ public class AudioChatPanelView extends FrameLayout {
 
     public void refreshParty(LivePartyBean livePartyBean) {
         setVisibility(VISIBLE);
-        userCount = livePartyBean.getUser_list().size();
+        if (livePartyBean.getUser_list() != null)
+            userCount = livePartyBean.getUser_list().size();
         initAdapter();
         // The adapter is limited to as many seats as the server lists.
         adapter.setVisibleLimit(userCount);
@@ -733,7 +734,7 @@ public class AudioChatPanelView extends FrameLayout {
 
     public void syncSeats(ChatRoomData chatRoomData) {
         initAdapter();
-        if (chatRoomData == null || chatRoomData.getLive_party() == null)
+        if (chatRoomData == null || chatRoomData.getLive_party() == null || chatRoomData.getLive_party().getUser_list() == null)
             return;
         for (int i = users.size() - 1; i >= 0; i--) {
             LivePartyBean.UserListBean user = users.get(i);
