@@ -126,6 +126,7 @@ public class AvatarFrameView extends FrameLayout {
      */
     public void loadAvatarWithFrame(String url, IUserAvatarFrame frame, boolean isForbiddenShowIcon) {
         if (isForbiddenShowIcon) {
+            Glide.with(this).clear(avatarImage);
             avatarImage.setImageResource(R.drawable.ic_mysterious_avatar);
         } else {
             Glide.with(this).load(url)
