@@ -28,12 +28,12 @@ class ContentScrollListener implements Animator.AnimatorListener {
         this.itemView.setScrollOffset(this.itemView.getScrollView().getWidth());
         // Overflow of content beyond the visible width; zero or negative means it fits.
         int contentScroll = this.itemView.contentLayout.getWidth() - this.itemView.getScrollOffset();
-        // In RTL the sign flips before the positive check below, which decides whether any scroll
-        // happens.
+        // The positive check decides whether any scroll happens; in RTL the direction then flips.
+        int contentTarget = contentScroll > 0 ? -contentScroll : 0;
         if (My.Device.isRtl()) {
-            contentScroll = -contentScroll;
+            contentTarget = -contentTarget;
         }
-        this.itemView.setContentAnimator(ObjectAnimator.ofFloat(this.itemView.contentLayout, "translationX", 0, contentScroll > 0 ? -contentScroll : 0));
+        this.itemView.setContentAnimator(ObjectAnimator.ofFloat(this.itemView.contentLayout, "translationX", 0, contentTarget));
         // 2 ms per pixel plus 700 ms. For example, 150 px of overflow takes 1000 ms. Content that
         // fits still holds for 700 ms.
         this.itemView.getContentAnimator().setDuration(((long) Math.abs(contentScroll * 2)) + 700);
