@@ -183,8 +183,8 @@ public class CountDownView extends FrameLayout {
         initState();
         initPaints();
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CountDownView, 0, 0);
-        borderWidth = typedArray.getDimensionPixelSize(R.styleable.CountDownView_cdvBorderWidth, borderWidth);
-        borderWidth = (int) My.Device.dpToPixels(borderWidth);
+        borderWidth = typedArray.getDimensionPixelSize(R.styleable.CountDownView_cdvBorderWidth,
+                (int) My.Device.dpToPixels(borderWidth));
         progressColor = typedArray.getColor(R.styleable.CountDownView_cdvBorderColor, defaultBorderColor);
         typedArray.recycle();
     }
