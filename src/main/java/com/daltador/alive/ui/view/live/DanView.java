@@ -51,7 +51,7 @@ public class DanView extends ConstraintLayout {
         rootView = findViewById(R.id.viewRoot);
         starView = findViewById(R.id.viewStar);
         starNumText = findViewById(R.id.tvStarNum);
-        background = (GradientDrawable) getResources().getDrawable(R.drawable.skin_dan_bg);
+        background = (GradientDrawable) getResources().getDrawable(R.drawable.skin_dan_bg).mutate();
     }
 
     public void setDan(IUserDan iUserDan, int orientation) {
