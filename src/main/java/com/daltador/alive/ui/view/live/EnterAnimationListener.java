@@ -31,12 +31,13 @@ class EnterAnimationListener implements Animator.AnimatorListener {
         // Overflow is content width minus visible width, e.g. 900 - 600 = 300 px to scroll. Zero
         // or less means the text fits, and the target stays 0.
         int abs = view.contentLayout.getWidth() - LiveBroadcastRocketItemView.getScrollWidth(view);
+        float target = abs > 0 ? -abs : 0.0f;
         if (My.Device.isRtl()) {
-            abs = -abs;
+            target = -target;
         }
         LiveBroadcastRocketItemView liveBroadcastRocketItemView = view;
         LiveBroadcastRocketItemView.setScrollAnimator(liveBroadcastRocketItemView,
-                ObjectAnimator.ofFloat(liveBroadcastRocketItemView.contentLayout, "translationX", 0.0f, abs > 0 ? -abs : 0.0f));
+                ObjectAnimator.ofFloat(liveBroadcastRocketItemView.contentLayout, "translationX", 0.0f, target));
         LiveBroadcastRocketItemView.getScrollAnimator(view).setDuration(2500);
         // Holds for 1.1 s, then scrolls for 2.5 s at constant speed. The 2.5 s also passes when
         // there is nothing to scroll.
