@@ -156,7 +156,7 @@ public class LiveGuardianIntoView extends ConstraintLayout {
                 }
                 return true;
             }
-
+            setVisibility(GONE);
         }
         return false;
     }
@@ -205,7 +205,12 @@ public class LiveGuardianIntoView extends ConstraintLayout {
 
                     @Override
                     public void onFailed(int errorType, String errorMsg) {
-
+                        animView.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                setVisibility(GONE);
+                            }
+                        });
                     }
                 });
             }
