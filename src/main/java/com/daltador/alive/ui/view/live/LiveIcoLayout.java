@@ -17,7 +17,7 @@ import com.daltador.alive.R;
 import java.util.List;
 
 public class LiveIcoLayout extends LinearLayout {
-        private static int iconSize = 16;
+        private int iconSize = 16;
         private int iconSizePx;
         private int spacingPx;
 
