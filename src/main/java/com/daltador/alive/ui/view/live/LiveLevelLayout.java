@@ -43,6 +43,7 @@ public class LiveLevelLayout extends LinearLayout {
     private boolean isOldStyle;
     private boolean isRankStyle;
     private Context context;
+    private CustomTarget rankBackgroundTarget;
 
     public LiveLevelLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -100,6 +101,11 @@ public class LiveLevelLayout extends LinearLayout {
             grade.setLv(1);
         }
 
+        if(rankBackgroundTarget != null) {
+            Glide.with(getContext()).clear(rankBackgroundTarget);
+            rankBackgroundTarget = null;
+        }
+
         if(!TextUtils.isEmpty(grade.getRanking_bg()) && !TextUtils.isEmpty(grade.getRanking_ico())) {
             // The flags record which layout is inflated, so repeated calls with the same style
             // reuse the existing views.
@@ -120,7 +126,7 @@ public class LiveLevelLayout extends LinearLayout {
 
             Glide.with(getContext())
                     .load(grade.getRanking_bg())
-                    .into(new CustomTarget() {
+                    .into(rankBackgroundTarget = new CustomTarget() {
                         // The background is replaced only once the image loads; until then the
                         // previous one remains.
                         public void onBackgroundReady(Drawable drawable, Transition transition) {
