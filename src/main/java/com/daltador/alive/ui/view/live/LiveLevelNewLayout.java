@@ -38,6 +38,7 @@ public class LiveLevelNewLayout extends LinearLayout {
     private boolean isOldStyle;
     private boolean isRankStyle;
     private GradientDrawable levelBackground;
+    private CustomTarget rankBgTarget;
 
     public LiveLevelNewLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -70,6 +71,11 @@ public class LiveLevelNewLayout extends LinearLayout {
             grade.setLv(1);
         }
 
+        if(rankBgTarget != null) {
+            Glide.with(getContext()).clear(rankBgTarget);
+            rankBgTarget = null;
+        }
+
         if(!TextUtils.isEmpty(grade.getRanking_bg()) && !TextUtils.isEmpty(grade.getRanking_ico())) {
             // Reinflate only when switching into rank style or when empty.
             if(!isRankStyle || getChildCount()==0 ) {
@@ -89,7 +95,7 @@ public class LiveLevelNewLayout extends LinearLayout {
 
             Glide.with(getContext())
                     .load(grade.getRanking_bg())
-                    .into(new CustomTarget() {
+                    .into(rankBgTarget = new CustomTarget() {
                         public void onBackgroundReady(Drawable drawable, Transition transition) {
                             levelLayout.setBackground(drawable);
                         }
