@@ -63,6 +63,7 @@ public class LiveNobleDanmuBroadcastLayout extends FrameLayout {
     private ForegroundColorSpan nameSpan;
     private ForegroundColorSpan bodySpan;
     private AnimatorSet animatorSet;
+    private int broadcastSeq;
 
     // Number of spaces reserved in front of the text for the level badge and the medals.
     private void calculateBlankSpace(TextView textView, List<String> ico_list, IUserGrade
@@ -177,13 +178,16 @@ public class LiveNobleDanmuBroadcastLayout extends FrameLayout {
                 spannable.setSpan(nameSpan, nameStart, bodyStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannable.setSpan(bodySpan, bodyStart, spannable.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                // Each mention is coloured at the first place its name occurs in the whole text,
-                // searched from the start.
+                // Each mention is coloured at the first place its name occurs in the body; a name
+                // the body lacks is skipped.
                 for (ChatRoomData.AtBean atBean : data.getMsg().getAt_list()) {
                     String name = atBean.getNickname();
                     if (!TextUtils.isEmpty(name)) {
                         int length = name.length();
-                        int start = spannable.toString().indexOf(name);
+                        int start = spannable.toString().indexOf(name, bodyStart);
+                        if (start < 0) {
+                            continue;
+                        }
                         int end = length + start;
                         ForegroundColorSpan foregroundColor = new ForegroundColorSpan(ContextHelper.getColor2(R.color.live_at_chat_name));
                         spannable.setSpan(foregroundColor, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -201,6 +205,7 @@ public class LiveNobleDanmuBroadcastLayout extends FrameLayout {
             // and sets it again.
             textView.setText(spannable);
 
+            final int seq = ++broadcastSeq;
             if (data.getSend() != null && data.getSend().getIco_list() != null && !data.getSend().getIco_list().isEmpty()) {
                 // Icons are requested last to first. Each one is inserted at the same offset,
                 // after the padding, and pushes earlier ones to the right.
@@ -224,6 +229,9 @@ public class LiveNobleDanmuBroadcastLayout extends FrameLayout {
                                     // "[icon] " is 7 characters. The ImageSpan covers the first 6,
                                     // and the trailing space stays as a gap. indexOf finds this
                                     // new insert because only spaces come before it.
+                                    if (seq != broadcastSeq) {
+                                        return;
+                                    }
                                     spannable.insert(blankText.length(), "[icon] ");
                                     spannable.setSpan(new ImageSpan(getContext(), resource), spannable.toString().indexOf("[icon] "), spannable.toString().indexOf("[icon] ") + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
