@@ -135,6 +135,7 @@ public class LiveNobleTopUpBroadcastItemView extends FrameLayout {
             }
 
             SpannableStringBuilder spannable = new SpannableStringBuilder(text);
+            textView.setText(spannable);
             for (String ico : data.getSend().getIco_list()) {
                 // Offsets come from the plain text. Spans never change the characters, so they
                 // match the builder.
