@@ -30,7 +30,7 @@ import com.daltador.alive.rest.request.RequestParams;
 public class LivePKAcceptPanel extends LinearLayout implements View.OnClickListener, LifecycleObserver {
     private int applyUid;
     private String userId;
-    private CompositeDisposable disposables;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     protected LivePKAcceptPanel() {
         super(null);
