@@ -53,12 +53,12 @@ public class LivePKInvitePanel extends LinearLayout implements View.OnClickListe
         this(context, null);
     }
 
-    // The panel closes itself once ten ticks have passed
+    // The panel closes itself once count ticks have passed
     private void onCountDownTick(int count, Long second) {
-        // Closing uses the constant 10, not count. interval emits 0, 1, 2… one second apart, so
-        // the panel closes on the eleventh tick, about eleven seconds after show(). Until then the
+        // Closing uses count. interval emits 0, 1, 2… one second apart, so
+        // the panel closes on tick count + 1, about count + 1 seconds after show(). Until then the
         // text reads count − second, e.g. count 10 shows 10, 9, … 1.
-        if (10 - second <= 0) {
+        if (count - second <= 0) {
             countDownTimer.dispose();
             reset();
         } else {
