@@ -826,7 +826,7 @@ public class LivePKMainPanel extends LinearLayout implements View.OnClickListene
         if(exiting) return;
         // Only the state-2 (ready) phase starts a match, and pkInfo must already be set.
         if (pkState != 2) return;
-        String toUid = pkInfo.getTo_user().getUid() == liveUid ? String.valueOf(pkInfo.getTo_user().getUid()) : String.valueOf(pkInfo.getFrom_user().getUid());
+        String toUid = pkInfo.getTo_user().getUid() == liveUid ? String.valueOf(pkInfo.getFrom_user().getUid()) : String.valueOf(pkInfo.getTo_user().getUid());
         RequestBody requestParams = new RequestBodyBuilder().put("from_uid", this.liveUid)
                 .put("to_uid", toUid)
                 .put("mike_id", pkInfo.getId())
