@@ -3,8 +3,8 @@ package com.daltador.alive.ui.view.live;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Reports Integer.MAX_VALUE items and maps each position back onto the inner adapter, so paging
- * never reaches an end.
+ * Reports Integer.MAX_VALUE items (none while the inner adapter is empty) and maps each position
+ * back onto the inner adapter, so paging never reaches an end.
  */
 public class LoopPagerAdapter extends PagerWrapperAdapter {
 
@@ -40,6 +40,6 @@ public class LoopPagerAdapter extends PagerWrapperAdapter {
 
     @Override
     public int getItemCount() {
-        return Integer.MAX_VALUE;
+        return getRealCount() > 0 ? Integer.MAX_VALUE : 0;
     }
 }
