@@ -149,9 +149,11 @@ public class NobleDanmuItemView extends FrameLayout {
                 int requestLength = nickName.length();
                 int oldLength = ssb.toString().indexOf(nickName);
                 int newLength = requestLength + oldLength;
-                ssb.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.live_at_chat_name)),
-                        oldLength, newLength,
-                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (oldLength >= 0) {
+                    ssb.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.live_at_chat_name)),
+                            oldLength, newLength,
+                            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
             }
         }
 
