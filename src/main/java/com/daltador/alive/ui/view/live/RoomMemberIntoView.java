@@ -60,8 +60,8 @@ public class RoomMemberIntoView extends FrameLayout {
     slideOffset = My.Device.getScreenWidth();
     // One span instance is reused; each call attaches it to a fresh builder.
     nicknameSpan = new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_orange35));
-    // Visibility doubles as the busy flag: showMemberEnter only runs while the view is not
-    // VISIBLE.
+    // Visibility and the animator set form the busy flag: showMemberEnter only runs while the
+    // view is not VISIBLE and no animation has started.
     setVisibility(GONE);
   }
 
@@ -85,7 +85,7 @@ public class RoomMemberIntoView extends FrameLayout {
    * entry and retry.
    */
   public boolean showMemberEnter(ChatRoomData chatRoomData){
-    if(this.getVisibility()!=VISIBLE) {
+    if(this.getVisibility()!=VISIBLE && (animatorSet == null || !animatorSet.isStarted())) {
       setTag(String.valueOf(chatRoomData.getSend().getUid()));
       mysterious = false;
       if (chatRoomData.getSend().getSetting() != null) {
