@@ -144,6 +144,7 @@ public class RoomNobleTopUpBroadcastItemView extends FrameLayout {
                   @Override
                   public void onLoadFailed(Drawable placeholder) {
                     super.onLoadFailed(placeholder);
+                    textView.setText(spannable);
                   }
                 });
       }
