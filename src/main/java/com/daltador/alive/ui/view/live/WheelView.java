@@ -76,6 +76,7 @@ public class WheelView extends ScrollView {
         // Offset 2 gives 5 visible rows: 2 above the centre, 2 below.
         visibleItemCount = offset * 2 + 1;
 
+        itemContainer.removeAllViews();
         for (Object item : items) {
             itemContainer.addView(createItemView((String) item));
         }
@@ -218,11 +219,11 @@ public class WheelView extends ScrollView {
             items = new ArrayList();
         }
         items.clear();
-        // Two blanks are always added at each end, so the first createItemView sets itemHeight
-        // before updateItemStyles divides by it.
+        // Offset blanks are added at each end; when there is at least one row, the first
+        // createItemView sets itemHeight before updateItemStyles divides by it.
         items.addAll(list);
 
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < offset; i++) {
             items.add(0, "");
             items.add("");
         }
