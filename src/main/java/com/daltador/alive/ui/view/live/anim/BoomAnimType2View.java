@@ -84,11 +84,11 @@ public class BoomAnimType2View extends View {
         if (startTime == 0) {
             startTime = System.currentTimeMillis();
         }
-        // Starts at 25 to match PARTICLE_COUNT in createParticles(); both must change together.
-        int deadCount = 25;
+        // Starts at the number of particles; each dead particle counts it down.
+        int deadCount = particles.size();
         for (BurstParticle burstParticle : particles) {
-            running = burstParticle.update(System.currentTimeMillis() - startTime);
-            if (!running) {
+            boolean alive = burstParticle.update(System.currentTimeMillis() - startTime);
+            if (!alive) {
                 deadCount--;
             }
             // White at the center fading to fully transparent at radius; drawRadius never exceeds
