@@ -122,7 +122,7 @@ public class BoomAnimView extends View {
             float radiusRand = random.nextFloat() * My.Device.dpToPixels(6) + My.Device.dpToPixels(1);
             float temp = width / 2.f;
             x = temp + offsetx;    // 从中间发射出来
-            y = temp + offsety;
+            y = height / 2.f + offsety;
             radius = radiusRand;
             halfRadius = radius / 2;
             decay = 1;
