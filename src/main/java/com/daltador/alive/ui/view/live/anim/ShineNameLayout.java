@@ -133,10 +133,13 @@ public class ShineNameLayout extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (shining && !animator.isStarted())
+            animator.start();
     }
 
     @Override
     protected void onDetachedFromWindow() {
+        animator.cancel();
         super.onDetachedFromWindow();
     }
 
