@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -180,19 +181,19 @@ public class LiveItemStreamerLevelViewNoBg extends ConstraintLayout {
         // left label uses 30, the right uses 22, and each gets a 15 px margin.
         float size = My.Device.dpToPixelsInt(textSizeInDpValue);
 
-        midLevelView.setTextSize(size);
+        midLevelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
 
         // Half the size on each facing side gives a gap of one full size between the left and
         // right labels.
         int midMargin = (int) (size / 2);
-        leftLevelView.setTextSize((int) size);
+        leftLevelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) size);
         // The cast assumes ConstraintLayout layout params and throws ClassCastException for any
         // other type.
         MarginLayoutParams leftLevelLayoutParams = (LayoutParams) leftLevelView.getLayoutParams();
         leftLevelLayoutParams.setMargins(0, 0, midMargin, 0);
         leftLevelView.setLayoutParams(leftLevelLayoutParams);
 
-        rightLevelView.setTextSize((int) (size * 3 / 4));
+        rightLevelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (size * 3 / 4));
         MarginLayoutParams rightLevelLayoutParams = (LayoutParams) rightLevelView.getLayoutParams();
         rightLevelLayoutParams.setMargins(midMargin, 0, 0, 0);
         rightLevelView.setLayoutParams(rightLevelLayoutParams);
