@@ -210,7 +210,7 @@ public abstract class AliOssUtils {
     }
 
     public static void refreshOssToken() {
-        requestOssToken(null);
+        requestOssTokenOrCached(null, true);
     }
 
     /**
