@@ -19,7 +19,7 @@ public class AppDirUtils {
     private static final String DIR_HOME = "room";
     private static final String GIFT_VIDEO = "gift_video";
 
-    private static final String PATH_EXTERNAL_ROOT = Environment.getExternalStorageState();
+    private static final String PATH_EXTERNAL_ROOT = Environment.getExternalStorageDirectory().getAbsolutePath();
 
     public static String getExternalPath() {
         return PATH_EXTERNAL_ROOT + SYSTEM_SEPARATOR + DIR_HOME;
