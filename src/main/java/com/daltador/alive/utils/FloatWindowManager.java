@@ -64,7 +64,8 @@ public class FloatWindowManager {
         // why the banner is removed and added again whenever the top activity changes.
         layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
         layoutParams.format = PixelFormat.RGBA_8888;
-        layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
+        layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+                | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         layoutParams.gravity = Gravity.TOP;
         layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -148,6 +149,7 @@ public class FloatWindowManager {
                     });
                 }
             });
+            initLayoutParams();
             windowManager.addView(floatView, layoutParams);
             isShowing = true;
             Log.d("FloatDebug", "showFloatView: 悬浮窗已显示在 " + activity.getClass().getSimpleName());
