@@ -28,6 +28,7 @@ public abstract class ZipUtils {
                     file.mkdirs();
                 } else {
                     File file = resolveEntry(targetFolder, fileName);
+                    file.getParentFile().mkdirs();
                     file.createNewFile();
 
                     FileOutputStream fos = new FileOutputStream(file);
