@@ -94,7 +94,8 @@ public class GiftAmountController {
         amountEdit.setSelection(value.length());
     }
 
-    // Zero falls back to the minimum; larger values are capped by the balance and the configured limit.
+    // Zero falls back to the minimum unless it may still become a fraction ("0" or text with a
+    // point); larger values are capped by the balance and the configured limit.
     private void clampAmount(CharSequence entry, WalletTransaction walletEntry) {
         try {
             // Input stays as typed until a wallet entry is set.
@@ -111,22 +112,25 @@ public class GiftAmountController {
             final BigDecimal limit = new BigDecimal(config.getTitle());
             final BigDecimal min = new BigDecimal(config.getLanguage());
 
-            if (entered.compareTo(BigDecimal.ZERO) == 0) {
+            final String text = entry.toString();
+            if (entered.compareTo(BigDecimal.ZERO) == 0 && !"0".equals(text) && text.indexOf('.') < 0) {
                 setAmountText(min.toPlainString());
             } else {
-                String value = entered.toPlainString();
-                if (entered.compareTo(max) > 0) {
-                    value = max.toPlainString();
+                BigDecimal value = entered;
+                if (value.compareTo(max) > 0) {
+                    value = max;
                 }
 
                 // Checked after the balance cap, so the limit wins when both are exceeded: with
                 // balance 50 and limit 30, entering 80 gives 30. An amount equal to the limit is
-                // rewritten to itself.
-                if (entered.compareTo(limit) >= 0) {
-                    value = limit.toPlainString();
+                // kept as typed.
+                if (value.compareTo(limit) > 0) {
+                    value = limit;
                 }
 
-                setAmountText(value);
+                if (value.compareTo(entered) != 0) {
+                    setAmountText(value.toPlainString());
+                }
             }
         } catch (Exception ex) {
             ErrorLogger.fatal2(ex);
