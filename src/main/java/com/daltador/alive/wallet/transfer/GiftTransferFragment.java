@@ -171,7 +171,9 @@ public class GiftTransferFragment extends BaseAccountFragment
                             GiftTransferFragment::isPlt);
 
                     inProgress = balanceView.showWalletEntry(entryModel);
-                    amountController.setSelectedEntry(entryModel);
+                    if (entryModel != null) {
+                        amountController.setSelectedEntry(entryModel);
+                    }
                     infoButton.setVisibility(View.VISIBLE);
                     infoButton.setOnClickListener(view -> onEntryClick(entryModel, view));
                     adapter.notifyDataSetChanged();
@@ -208,6 +210,10 @@ public class GiftTransferFragment extends BaseAccountFragment
     }
 
     private void onSendClick(View view) {
+        if (amountController.getSelectedEntry() == null) {
+            showInfoMenu();
+            return;
+        }
         final String amount = amountController.getAmountText();
         // Fails only when neither a tier nor a typed amount exists.
         if (selectedTier == null && StringHelper.isNullOrEmpty(amount)) {
@@ -233,12 +239,13 @@ public class GiftTransferFragment extends BaseAccountFragment
         }
 
         amountController.hideKeyboard();
-        getListener().showConfirmMenu(userName, buildTransferRequest(amount));
+        getListener().showConfirmMenu(userName,
+                buildTransferRequest(amountController.isOtherAmountVisible() ? amount : null));
     }
 
     /**
-     * A non-empty typed amount wins over the tier even while the custom panel is hidden. Currency
-     * always comes from selectedTier, and fee, limit and quantity come from the loaded wallet
+     * A non-empty custom amount (passed only while the custom panel shows) wins over the tier.
+     * Currency always comes from selectedTier, and fee, limit and quantity come from the loaded wallet
      * entry, so both must be set; postId must parse as a long.
      */
     private GiftOrder buildTransferRequest(String customAmount) {
