@@ -61,7 +61,19 @@ public class EntriesButtonLink
 
 	public JSONObject toJObject() throws JSONException
 	{
-		return new JSONObject(_entries);
+		JSONObject jObj = new JSONObject();
+		for (Map.Entry<String, List<ButtonLink>> entry : _entries.entrySet()) {
+			List<ButtonLink> links = entry.getValue();
+			if (links == null) {
+				continue;
+			}
+			JSONArray jButtons = new JSONArray();
+			for (ButtonLink link : links) {
+				jButtons.put(link == null ? null : link._object);
+			}
+			jObj.put(entry.getKey(), jButtons);
+		}
+		return jObj;
 	}
 
 	public EntriesButtonLink(JSONObject jLinks)
