@@ -53,7 +53,26 @@ public class EntriesImageLinks
 
 	public JSONObject toJObject() throws JSONException
 	{
-		return new JSONObject(_entries);
+		JSONObject jLinks = new JSONObject();
+		for (Map.Entry<String, List<Image>> entry : _entries.entrySet()) {
+			if (null == entry.getValue()) {
+				continue;
+			}
+			JSONArray jImages = new JSONArray();
+			for (Image image : entry.getValue()) {
+				if (null == image) {
+					jImages.put(JSONObject.NULL);
+					continue;
+				}
+				JSONObject jImage = new JSONObject();
+				jImage.put("url", image.getUrl());
+				jImage.put("w", image.getWidth());
+				jImage.put("h", image.getHeight());
+				jImages.put(jImage);
+			}
+			jLinks.put(entry.getKey(), jImages);
+		}
+		return jLinks;
 	}
 
 	public EntriesImageLinks(JSONObject jLinks)
