@@ -52,7 +52,13 @@ public class EntriesLink
 
 	public JSONObject toJObject() throws JSONException
 	{
-		return new JSONObject(_entries);
+		JSONObject jLinks = new JSONObject();
+		for (Map.Entry<String, Link> e : _entries.entrySet()) {
+			if (e.getValue() != null) {
+				jLinks.put(e.getKey(), new JSONObject(e.getValue()._mapLinks));
+			}
+		}
+		return jLinks;
 	}
 
 	public EntriesLink(JSONObject jLinks)
@@ -110,7 +116,7 @@ public class EntriesLink
 			// Example: keys "buy" and "sell" give "(buy|sell)"; order follows the key set's
 			// iteration, and an empty map gives "()".
 			for (String s : items) {
-				sb.append(s);
+				sb.append(Pattern.quote(s));
 				--iSize;
 				if (0 != iSize) {
 					sb.append("|");
