@@ -68,9 +68,10 @@ abstract class BaseHttpClient
 
             readOutput = builder.toString();
         }
-        catch (Exception e)
+        catch (IOException e)
         {
-            // A failed read yields an empty string.
+            // A failed read is passed on to the caller.
+            throw e;
         }
         finally
         {
@@ -164,7 +165,7 @@ abstract class BaseHttpClient
             }
             else
             {
-                result = new StringBuilder(uri.getQuery());
+                result = new StringBuilder(uri.getRawQuery());
             }
 
             for (Map.Entry<String, String> entry : params.entrySet())
@@ -179,7 +180,7 @@ abstract class BaseHttpClient
                 result.append(URLEncoder.encode(entry.getValue(), "UTF-8"));
             }
 
-            url = (new URI(uri.getScheme(), uri.getAuthority(), uri.getPath(), result.toString(), uri.getFragment())).toURL();
+            url = (new URI(uri.getScheme() + "://" + uri.getRawAuthority() + uri.getRawPath() + "?" + result.toString() + (uri.getRawFragment() == null ? "" : "#" + uri.getRawFragment()))).toURL();
         }
         else
         {
