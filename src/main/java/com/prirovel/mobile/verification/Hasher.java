@@ -26,7 +26,7 @@ class Hasher {
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
             byte[] digest = new byte[32];
             messageDigest.reset();
-            messageDigest.update(msg.getBytes("UTF-8"), 0, msg.length());
+            messageDigest.update(msg.getBytes("UTF-8"));
             messageDigest.digest(digest, 0, digest.length);
             StringBuilder hexInUpper = new StringBuilder();
             int digestLength = digest.length;
