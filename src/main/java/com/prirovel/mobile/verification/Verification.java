@@ -82,8 +82,6 @@ public abstract class Verification {
                     @Override
                     public final void run() {
 
-                        running = true;
-
                         try {
                             // Re-checked after each blocking step, so a cancel() in between stops
                             // the remaining notifications and errors.
@@ -126,8 +124,6 @@ public abstract class Verification {
 
                     @Override
                     public final void run() {
-
-                        running = true;
 
                         try {
                             if (!running) return;
@@ -485,6 +481,7 @@ public abstract class Verification {
                         if (!running) return;
 
                         logger.debug(TAG, "#RUN_START");
+                        if (deviceInfo == null) deviceInfo = new DeviceInfo(context, logger);
                         logger.debug(TAG, deviceInfo.toMap().toString());
 
                         // Stage 0 is skipped when the app supplied the token directly.
