@@ -137,6 +137,9 @@ public class VoiceCallVerification extends Verification {
                                 // getBoolean throws JSONException when "ok" is missing or not a
                                 // boolean, which lands in the bad-response branch.
                                 new FinalizeClient.TimeoutResult(result.getBoolean("ok"));
+                                if (!result.getBoolean("ok")) {
+                                    error = VerificationError.fromType(VerificationError.ErrorType.MVServerBadResponse);
+                                }
 
                             } catch (ApiException2 e) {
                                 logger.warn(TAG2, "$MSG57", e);
@@ -331,11 +334,11 @@ public class VoiceCallVerification extends Verification {
         // Listen for incoming calls and start the timeout window
         if (running) {
             // The timeout thread starts even when not running; it then returns at once after its
-            // wait. timeoutThread is a single Thread, so a second start on the same instance
-            // throws IllegalThreadStateException.
+            // wait. timeoutThread is run on a new Thread for each attempt, so it can be started
+            // again after a reset.
             telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         }
-        timeoutThread.start();
+        new Thread(timeoutThread).start();
 
     }
 
