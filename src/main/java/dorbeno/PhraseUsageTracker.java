@@ -16,6 +16,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 import app.model5.Dorbeno;
 
@@ -28,14 +30,15 @@ public class PhraseUsageTracker implements Comparator {
     // dorbeno id -> time of its last use in milliseconds
     private HashMap<Integer, Long> usage = new HashMap<>();
     private SharedPreferences prefs;
+    private FutureTask<Void> usageLoad;
 
     public PhraseUsageTracker(Context context, ProfileSession2 user) {
         this.user = user;
         UserProfileData account = user.getAccount();
         String prefsName = account != null ? String.valueOf(account.getId()) : "";
         prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
-        // Parsing runs on a pool thread, so comparisons made before it finishes see no recorded
-        // use.
+        // Parsing runs on a pool thread, and comparisons and recording wait until it has
+        // finished.
         loadUsageAsync();
     }
 
@@ -43,6 +46,7 @@ public class PhraseUsageTracker implements Comparator {
      * Returns the stored last-use time, or 0 for a dorbeno never used.
      */
     private long getUsageCount(int dorbenoId) {
+        awaitUsage();
         Long usage = this.usage.get(dorbenoId);
         return usage == null ? 0 : usage;
     }
@@ -72,7 +76,20 @@ public class PhraseUsageTracker implements Comparator {
     }
 
     private void loadUsageAsync() {
-        ExecutorPools.poolExecutor.execute(this::parseUsage);
+        usageLoad = new FutureTask<>(this::parseUsage, null);
+        ExecutorPools.poolExecutor.execute(usageLoad);
+    }
+
+    private void awaitUsage() {
+        // Parses here if no pool thread has started it, rather than waiting behind queued work.
+        usageLoad.run();
+        try {
+            usageLoad.get();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } catch (ExecutionException e) {
+            LogHelper.error(e);
+        }
     }
 
     public int compareByUsage(Dorbeno pb1, Dorbeno pb2) {
@@ -90,6 +107,7 @@ public class PhraseUsageTracker implements Comparator {
     }
 
     public void recordUsage(Dorbeno pb) {
+        awaitUsage();
         int id = pb.getId();
         long value = Calendar.getInstance().getTimeInMillis();
         usage.put(id, value);
