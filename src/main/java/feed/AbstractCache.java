@@ -113,6 +113,7 @@ public abstract class AbstractCache extends TaskBase {
      */
     public List getFirstN(Object key, int limit) {
         List list = readList(key);
+        if (list == null) return new ArrayList();
         if (limit >= list.size()) return new ArrayList(list);
         return new ArrayList(list.subList(0, limit));
     }
