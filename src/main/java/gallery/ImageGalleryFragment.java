@@ -76,6 +76,7 @@ public class ImageGalleryFragment extends BaseAccountFragment implements MediaPr
      * items empty, giving a pager with zero pages.
      */
     private void readArguments() {
+        items.clear();
         Bundle bundle = getArguments();
         if (bundle != null) {
             url = bundle.getString("Uri");
