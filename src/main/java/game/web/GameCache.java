@@ -56,6 +56,7 @@ public class GameCache {
 
                 return new FileInputStream(itemFile);
             } catch (Exception ex) {
+                itemFile.delete();
                 return null;
             }
         }
