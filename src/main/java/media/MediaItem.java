@@ -62,6 +62,7 @@ public class MediaItem extends LocalFileEntry implements FileMessage {
 
     @Override
     public String getMimeType() {
-        return getThumbSize().toString();
+        Dimensions thumb = getThumbSize();
+        return thumb != null ? thumb.toString() : null;
     }
 }
