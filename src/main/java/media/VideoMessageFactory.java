@@ -36,6 +36,7 @@ public abstract class VideoMessageFactory {
             // The thumbnail follows the parent of the video view dimensions.
             ViewDimensions parentDimensions = getAppComponent().getSummary().getSettings().getVideoSpec().getParent();
             Bitmap frameAtTime = null;
+            MediaMetadataRetriever mediaMetadataRetriever = null;
             try {
                 File videoDir = p.getUserDirectories().getVideoDir();
                 String uuid = UUID.randomUUID().toString();
@@ -45,7 +46,7 @@ public abstract class VideoMessageFactory {
                 FileCopier.copy(file, targetFile);
                 FileTransfer fileTransfer = new FileTransfer(targetFile, imageFile);
                 fileTransfer.setPriority(level);
-                MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+                mediaMetadataRetriever = new MediaMetadataRetriever();
                 mediaMetadataRetriever.setDataSource(targetFile.getPath());
                 // Keys 18 and 19 are MediaMetadataRetriever's video width and height. Size is set
                 // only when both are present. Non-numeric text throws out of the method.
@@ -113,6 +114,9 @@ public abstract class VideoMessageFactory {
                     // Recycling a bitmap that is already recycled does nothing, so the earlier
                     // explicit recycle is not repeated in effect.
                     frameAtTime.recycle();
+                }
+                if (mediaMetadataRetriever != null) {
+                    mediaMetadataRetriever.release();
                 }
             }
         } catch (Throwable th) {
