@@ -82,6 +82,8 @@ public class MentionInputHandler implements SuggestionController.SuggestionListe
             String query = matcher.group(1);
 
             suggestions.search(query);
+        } else {
+            suggestions.setVisible(false);
         }
 
     }
