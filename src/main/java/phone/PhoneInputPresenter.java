@@ -310,7 +310,7 @@ public class PhoneInputPresenter implements View.OnClickListener
 
             BaseService.ICatalogsCallback callback = new BaseService.ICatalogsCallback()
             {
-                private static Boolean matchesPhoneCode(CharSequence broadcastID, CatalogItem catalog)
+                private Boolean matchesPhoneCode(CharSequence broadcastID, CatalogItem catalog)
                 {
                     return ((ModelCountryPhone)catalog).getPhoneCode().contentEquals(broadcastID);
                 }
