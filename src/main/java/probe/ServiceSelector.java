@@ -102,7 +102,11 @@ public class ServiceSelector implements ServiceRequester {
         SettingsStore storage = env.getSettings();
         // One attempt per site. The race throws TimeoutException if neither site answers.
         EndpointRace race = new EndpointRace(1, storage.isStored(), ProbeEndpoint.GOOGLE, ProbeEndpoint.BAIDU);
-        return (ProbeEndpoint) race.race();
+        try {
+            return (ProbeEndpoint) race.race();
+        } catch (TimeoutException e) {
+            return null;
+        }
     }
 
     private ServiceEntry findEntry(){
