@@ -26,7 +26,7 @@ public class AudioFileArgs extends RemoteFileArgs {
         this.tag = tag;
         this.user = user;
         setWidth(user.getAccount().isCacheFiles() ? 1 : 0);
-        setGetter(new AudioFileGetter(word, name, tag, user));
+        setGetter(new AudioFileGetter(this.word, name, tag, user));
         setHeight(AppConfig.getInstance().getCdnRevPhrF());
     }
 
