@@ -512,6 +512,7 @@ class TooltipsManager {
     void dismissTooltips() {
         clearTooltips();
         hudRoot.removeAllViews();
+        hudRoot.setTouchListener((view, event) -> false);
     }
 
     /**
