@@ -100,7 +100,7 @@ public class VerifyPhoneAutoFragment extends BaseNestedFragment implements View.
             }
             Calendar cal = getCalendar();
             cal.setTimeInMillis(diff);
-            timerText.setText(TimeFormatter.formatDate(cal.getTime(), "mm:ss"));
+            timerText.setText(String.format("%02d:%02d", diff / 60000, (diff / 1000) % 60));
             handler.postDelayed(timerTask, 500);
         } else {
             timerText.setText("00:00");
