@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.MissingResourceException;
 
 import app.content.ChatCellLayouts;
 
@@ -203,7 +204,13 @@ public class CountryService extends BaseService<ModelCountry, CountryItem> {
 
         // Three-letter code of the default locale, compared exactly with getCountryCode(); when it
         // is empty, no country is pinned.
-        final String cc = Locale.getDefault().getISO3Country();
+        String iso3;
+        try {
+            iso3 = Locale.getDefault().getISO3Country();
+        } catch (MissingResourceException e) {
+            iso3 = "";
+        }
+        final String cc = iso3;
 
         Collections.sort(list, new Comparator<ModelCountry>() {
 
