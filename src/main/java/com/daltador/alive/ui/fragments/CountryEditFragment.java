@@ -25,6 +25,7 @@ import wrapper.EmptyModuleHolder;
 
 import java.util.Date;
 import java.util.Locale;
+import java.util.MissingResourceException;
 
 import app.search3.SearchResults;
 
@@ -207,7 +208,11 @@ public class CountryEditFragment extends ViewFragmentBase implements ChooseBirth
     }
     if (defaultCountryCode == null) {
       // Empty when the default locale has no country, hence the fixed fallback.
-      defaultCountryCode = Locale.getDefault().getISO3Country();
+      try {
+        defaultCountryCode = Locale.getDefault().getISO3Country();
+      } catch (MissingResourceException e) {
+        defaultCountryCode = "";
+      }
       if (TextUtils.isEmpty(defaultCountryCode)) {
         defaultCountryCode = "IDN";
       }
