@@ -68,6 +68,30 @@ public class ActivityVipCenterTest {
         controller.pause().stop().destroy();
     }
 
+    @Test
+    public void opensWithNoLevels() throws Exception {
+        TestApi.answer("role/list", "{\"ret\":0,\"roleInfo\":{\"uid\":101,\"role_id\":0},\"list\":[]}");
+        ActivityController<ActivityVipCenter> controller = Robolectric.buildActivity(ActivityVipCenter.class,
+                ActivityVipCenter.createVipIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivityVipCenter activity = controller.get();
+        assertTrue("the center is not shown", TestApi.await(() -> activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof VipCenterFragment && f.isVisible())));
+        assertEquals(0, ((TabLayout) activity.findViewById(R.id.tabs)).getTabCount());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void showsALevelWithoutPrivilegesOrAnimation() throws Exception {
+        TestApi.answer("role/list", "{\"ret\":0,\"roleInfo\":{\"uid\":101,\"role_id\":0,\"current_exp\":0},"
+                + "\"list\":[{\"id\":1,\"name\":\"Knight\",\"upgrade_exp\":100}]}");
+        ActivityController<ActivityVipCenter> controller = Robolectric.buildActivity(ActivityVipCenter.class,
+                ActivityVipCenter.createVipIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivityVipCenter activity = controller.get();
+        assertTrue("the level is not shown", TestApi.await(() -> page(activity, 0) != null));
+        assertTrue(text(page(activity, 0), R.id.tvPrivilege).endsWith("(0/ 0)"));
+        controller.pause().stop().destroy();
+    }
+
     /** The view of the pager's page at this position, once made. */
     private static View page(ActivityVipCenter activity, int position) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
