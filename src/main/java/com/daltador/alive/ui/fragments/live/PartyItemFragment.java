@@ -125,10 +125,13 @@ public class PartyItemFragment extends ViewFragmentBase implements BaseQuickAdap
 
     /**
      * Picks evenly from the first four items at most: with 10 items the index is 0 to 3, with 2
-     * items it is 0 or 1, and with none the result is null. The adapter exists only after a first
-     * successful first-page response.
+     * items it is 0 or 1, and with none, or before a first successful first-page response, the
+     * result is null.
      */
     public LiveListData pickRandomLive() {
+        if (adapter == null) {
+            return null;
+        }
         int maxRangeInclusive = Math.min(4, adapter.getData().size());
         if (maxRangeInclusive <= 0) {
             return null;
