@@ -97,7 +97,7 @@ public class RankFragment extends ViewFragmentBase implements RankView, View.OnC
             RankModule rankModule = (RankModule) res;
             RankPagerAdapter adapter = new RankPagerAdapter(this, rankModule.getList(), getAccount());
             viewPager.setAdapter(adapter);
-            viewPager.setOffscreenPageLimit(adapter.getItemCount());
+            viewPager.setOffscreenPageLimit(Math.max(1, adapter.getItemCount()));
             new TabLayoutMediator(tabLayout,viewPager,(tab, position) -> tab.setText(adapter.getPageTitle(position))).attach();
         }
     }
