@@ -89,7 +89,7 @@ public class RoomFamilyListFragment extends ViewFragmentBase implements View.OnC
            viewPager.setAdapter(adapter);
            // The offscreen limit equals the page count, so every tag page stays created once
            // built.
-           viewPager.setOffscreenPageLimit(adapter.getItemCount());
+           viewPager.setOffscreenPageLimit(Math.max(1, adapter.getItemCount()));
            TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> bindTab(adapter,tab,position));
            tabLayoutMediator.attach();
            // When several tags are marked default, the last one wins. When none is, the pager
