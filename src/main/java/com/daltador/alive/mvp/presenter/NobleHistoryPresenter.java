@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.daltador.alive.common.retrofit.API;
+import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.UserOrdersNobleListModule;
@@ -76,7 +77,10 @@ public class NobleHistoryPresenter implements RoomMessageView {
                     @Override
                     public void onNext(UserOrdersNobleListModule userOrdersNobleListModule) {
                         // The result goes to the view without a status check, along with the
-                        // loadType that requested it.
+                        // loadType that requested it. A failed page is given back, as on an error.
+                        if (!HttpStatusHelp.isSuccess(userOrdersNobleListModule)) {
+                            onError(null);
+                        }
                         view.showHistory(userOrdersNobleListModule, loadType);
                     }
 
