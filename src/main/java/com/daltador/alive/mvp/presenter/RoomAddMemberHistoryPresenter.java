@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.daltador.alive.common.retrofit.API;
+import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.RoomMemberOrdersListModule;
@@ -74,6 +75,11 @@ public class RoomAddMemberHistoryPresenter implements RoomAddMemberHistoryPresen
 
                     @Override
                     public void onNext(RoomMemberOrdersListModule r) {
+                        // A failed page is given back and reported, as on an error.
+                        if (!HttpStatusHelp.isSuccess(r)) {
+                            onError(null);
+                            return;
+                        }
                         view.showData(r, loadType);
                     }
 
@@ -83,6 +89,7 @@ public class RoomAddMemberHistoryPresenter implements RoomAddMemberHistoryPresen
                                 && pageIndex == requestedPage) {
                             pageIndex = requestedPage - 1;
                         }
+                        view.showData(null, loadType);
                     }
 
                     @Override
