@@ -52,6 +52,7 @@ public class UserFindResultPresenter implements TextPositionCallback {
         } else {
             pageIndex++;
         }
+        final int requestedPage = pageIndex;
         // The keyword goes into the builder's constructor and the page is added as "pageindex".
         RequestBody params = new RequestBodyBuilder(keyword).put("pageindex", pageIndex).build();
 
@@ -70,12 +71,21 @@ public class UserFindResultPresenter implements TextPositionCallback {
                     @Override
                     public void onNext(UserSearchModule module) {
                         // The load type is passed back so the view knows which kind of load this
-                        // page answers.
+                        // page answers. A failed page is given back and reported, as on an error.
+                        if (!HttpStatusHelp.isSuccess(module)) {
+                            onError(null);
+                            return;
+                        }
                         view.onSearchResult(module, type);
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        if (type != LoadType.TYPE_NONE && type != LoadType.TYPE_REFRESH
+                                && pageIndex == requestedPage) {
+                            pageIndex = requestedPage - 1;
+                        }
+                        view.onSearchResult(null, type);
                     }
 
                     @Override
