@@ -62,6 +62,7 @@ public class RoomUserFindResultPresenter implements IRoomUserFindResultPresenter
         } else {
             ++pageIndex;
         }
+        final int requestedPage = pageIndex;
         RequestBody params = new RequestBodyBuilder()
                 .put("pageindex", pageIndex)
                 .put("keyword", nickName)
@@ -79,13 +80,21 @@ public class RoomUserFindResultPresenter implements IRoomUserFindResultPresenter
                     @Override
                     public void onNext(UserSearchModule module) {
                         // loadType is passed back so the view knows which kind of load this result
-                        // answers.
+                        // answers. A failed page is given back and reported, as on an error.
+                        if (!HttpStatusHelp.isSuccess(module)) {
+                            onError(null);
+                            return;
+                        }
                         view.showSearchResult(module, loadType);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (loadType != LoadType.TYPE_NONE && loadType != LoadType.TYPE_REFRESH
+                                && pageIndex == requestedPage) {
+                            pageIndex = requestedPage - 1;
+                        }
+                        view.showSearchResult(null, loadType);
                     }
 
                     @Override
