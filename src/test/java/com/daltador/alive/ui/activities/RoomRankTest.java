@@ -6,8 +6,16 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -60,5 +68,24 @@ public class RoomRankTest {
                 new Intent(RuntimeEnvironment.getApplication(), ActivityRoomRank.class)).setup();
         assertTrue(TestApi.await(() -> controller.get().findViewById(R.id.rvSubItem) != null));
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void anEmptyRankListOpens() throws Exception {
+        TestApi.start();
+        TestApi.signIn(1001, "Viewer");
+        TestApi.answer("rank/party/tag", "{\"ret\":0,\"list\":[]}");
+        List<Throwable> errors = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            ActivityController<ActivityRoomRank> controller = Robolectric.buildActivity(ActivityRoomRank.class,
+                    new Intent(RuntimeEnvironment.getApplication(), ActivityRoomRank.class)).setup();
+            // The tabs are set up, with none in them, and nothing fails.
+            assertTrue(TestApi.await(() -> ((ViewPager2) controller.get().findViewById(R.id.viewpager)).getAdapter() != null));
+            assertEquals(Collections.emptyList(), errors);
+            controller.pause().stop().destroy();
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }
