@@ -89,4 +89,19 @@ public class ActivityUserFindTest {
         assertEquals(View.INVISIBLE, list.getLayoutManager().findViewByPosition(1).findViewById(R.id.ivVip).getVisibility());
         controller.pause().stop().destroy();
     }
+
+    @Test
+    public void aPageAnsweredWithAnErrorIsAskedForAgain() throws Exception {
+        TestApi.answer("user/self", "{\"ret\":0,\"self\":{\"uid\":101,\"nickname\":\"Al\",\"user_role\":{\"uid\":101,\"role_id\":0}}}");
+        TestApi.answer("user/find", "{\"ret\":0,\"list\":[{\"uid\":505,\"nickname\":\"Eve\"}]}", "{\"ret\":1}",
+                "{\"ret\":0,\"list\":[{\"uid\":506,\"nickname\":\"Evan\"}]}", "{\"ret\":0,\"list\":[]}");
+        ActivityController<ActivityUserFind> controller = Robolectric.buildActivity(ActivityUserFind.class,
+                ActivityUserFind.createIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivityUserFind activity = controller.get();
+        assertTrue("the filter did not open", TestApi.await(() -> activity.findViewById(R.id.edWord) != null));
+        ((EditText) activity.findViewById(R.id.edWord)).setText("Eve");
+        activity.findViewById(R.id.btnOk).performClick();
+        TestApi.assertAsksForPage2Again(activity, R.id.recycler_view, "user/find");
+        controller.pause().stop().destroy();
+    }
 }
