@@ -311,7 +311,7 @@ public class LoginFlow {
         public void loginByEmailPassword() {
             AccountState s = state();
             LoginFlow.this.signIn(deviceParams(view.getActivity())
-                    .put("email", s.getPhone())
+                    .put("email", s.getEmail())
                     .put("password", encrypt(s.getPassword()))
                     .build());
         }
@@ -324,7 +324,7 @@ public class LoginFlow {
         public void register() {
             AccountState s = state();
             run(RetrofitNetwork.retrofitAPI.create(API.UserApi.class).register(deviceParams(view.getActivity())
-                            .put("email", s.getPhone())
+                            .put("email", s.getEmail())
                             .put("nickname", s.getName())
                             .put("password", encrypt(s.getPassword()))
                             .build()),
