@@ -87,4 +87,24 @@ public class ActivityGiftTransferTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
         controller.pause().stop().destroy();
     }
+
+    @Test
+    public void anAmountSentAfterTheServerErrorIsPutAwayShowsTheErrorAgain() throws Exception {
+        TestApi.start();
+        TestApi.signIn(7, "Tester");
+        TestApi.answer("varinfo/link_variables.json", "{\"marker\":\"2\",\"values\":{\"giftsettings\":{\"postsettings\":{\"minlimit\":\"10\","
+                + "\"maxlimit\":\"10000\",\"tiers\":[{\"amount\":\"10\",\"currency\":\"plt\"}]}}}}");
+        AppContainer.getProfileData().getProfileHelper().updateLinks("2",
+                ((ProfileAccess) SessionHelper2.getEnvironment()).getEndpointInfo().getStorage(true));
+        assertTrue(TestApi.await(() -> "2".equals(AppContainer.getProfileData().getProfileTier().getMarker())));
+        ActivityGiftTransfer activity = Robolectric.buildActivity(ActivityGiftTransfer.class,
+                ActivityGiftTransfer.createIntent(RuntimeEnvironment.getApplication(), "9", "Ann", "301")).setup().get();
+        assertTrue(TestApi.await(() -> ShadowDialog.getLatestDialog() != null));
+        Dialog error = ShadowDialog.getLatestDialog();
+        error.cancel();
+
+        ((TextView) activity.findViewById(R.id.customAmount)).setText("20");
+        activity.findViewById(R.id.btnSend).performClick();
+        assertTrue("no wallet entry: the server error shows again", ShadowDialog.getLatestDialog() != error);
+    }
 }
