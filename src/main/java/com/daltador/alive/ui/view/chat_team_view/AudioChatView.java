@@ -79,7 +79,6 @@ public class AudioChatView extends BaseChatView {
                 if (message.getStatus() == 3) {
                     soundElem.downloadSound(soundElem.getPath(), null);
                 }
-                return;
             }
             // startAnimation acts only on an AnimationDrawable, so the icon resource is reset
             // before playback begins.
