@@ -45,8 +45,7 @@ public class InviteStatusHolder extends MessageViewHolder {
     @Override
     public void bindMessage(MessageChatModel sortModel) {
         super.bindMessage(sortModel);
-        // An incoming invite names the sender. An outgoing invite uses a fixed string and checks
-        // only that a receiver nickname exists.
+        // An incoming invite names the sender, an outgoing invite the receiver.
         if (isIncoming(sortModel.getMessage())) {
             if (sortModel.getChatRoomData() != null && sortModel.getChatRoomData().getSend() != null) {
                 if (!TextUtils.isEmpty(sortModel.getChatRoomData().getSend().getNickname())) {
@@ -76,7 +75,7 @@ public class InviteStatusHolder extends MessageViewHolder {
         } else {
             if (sortModel.getChatRoomData() != null && sortModel.getChatRoomData().getReceive() != null) {
                 if (!TextUtils.isEmpty(sortModel.getChatRoomData().getReceive().getNickname())) {
-                    contentTextView.setText(ContextHelper.getString2(R.string.you_invite_video_chat_format));
+                    contentTextView.setText(String.format(ContextHelper.getString2(R.string.you_invite_video_chat_format), sortModel.getChatRoomData().getReceive().getNickname()));
                 }
             }
             if (sortModel.getChatRoomData() != null) {
