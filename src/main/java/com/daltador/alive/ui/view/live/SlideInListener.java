@@ -31,13 +31,14 @@ class SlideInListener implements Animator.AnimatorListener {
         // strip gives val 300, so the content scrolls to -300 over 300*2+800 = 1400 ms after a 700
         // ms delay.
         int val = itemView.contentLayout.getWidth() - itemView.getScrollWidth();
-        // In RTL a positive overflow becomes negative, so the scroll target is 0.
+        // Only a positive overflow scrolls; in RTL the direction then flips.
+        int target = val > 0 ? -val : 0;
         if (My.Device.isRtl()) {
-            val = -val;
+            target = -target;
         }
 
         itemView.setScrollAnimator(ObjectAnimator.ofFloat(itemView.contentLayout, "translationX",
-                0, val > 0 ? -val : 0));
+                0, target));
         itemView.getScrollAnimator().setDuration((Math.abs(val * 2) + 800));
         itemView.getScrollAnimator().setStartDelay(700);
         itemView.getScrollAnimator().setInterpolator(new LinearInterpolator());
