@@ -16,6 +16,7 @@ import com.daltador.alive.common.entities.ChatRoomData;
 import com.daltador.alive.common.help_classes.ContextHelper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -117,6 +118,7 @@ public class AtEditText extends AppCompatEditText {
 
     public List<ChatRoomData.AtBean> getAtList() {
         MentionSpan2[] mentionSpans = getText().getSpans(0, getText().length(), MentionSpan2.class);
+        Arrays.sort(mentionSpans, (a, b) -> Integer.compare(getText().getSpanStart(a), getText().getSpanStart(b)));
         List<ChatRoomData.AtBean> dataList = new ArrayList<>();
         for (MentionSpan2 span : mentionSpans) {
             if (getText().toString().substring(getText().getSpanStart(span), getText().getSpanEnd(span)).equals(span.getNickname())) {
