@@ -164,17 +164,16 @@ public class AudioMessageViewHolder extends MessageViewHolder {
     private void onAudioClick(V2TIMMessage message, V2TIMSoundElem soundElem, View v) {
         if (audioPlayer != null) {
             HPChatContextHelper.getInstance().removeWindow();
-            // Only the sender's own messages are played from here. For other messages, status 3
-            // starts a download to the element's own path, with no callback.
-            if (message.isSelf()) {
-                showStillFrame(message);
-                playListener = new AudioPlayListener(message, message.getMsgID());
-                audioPlayer.play(500L, message, playListener);
-            } else {
+            // For other people's messages, status 3 first starts a download to the element's own
+            // path, with no callback.
+            if (!message.isSelf()) {
                 if (message.getStatus() == 3) {
                     soundElem.downloadSound(soundElem.getPath(), null);
                 }
             }
+            showStillFrame(message);
+            playListener = new AudioPlayListener(message, message.getMsgID());
+            audioPlayer.play(500L, message, playListener);
         }
     }
 }
