@@ -157,7 +157,8 @@ public class LiveDanmuItemView extends FrameLayout {
                 int length = name.length();
                 // Only the first occurrence of each nickname in the body is coloured.
                 int start = spannable.toString().indexOf(name);
-                spannable.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.live_at_chat_name)), start, start + length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (start >= 0)
+                    spannable.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.live_at_chat_name)), start, start + length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             // The @ background is used if any entry in the @ list matches the current user's id.
             if (atUserSelf)
@@ -196,6 +197,10 @@ public class LiveDanmuItemView extends FrameLayout {
             Glide.with(vipLevelView).load(PowerConfig.getInstance().getVipTitle(data.getSend().getRole_id())).placeholder(R.drawable.ic_live_placeholder).error(R.drawable.ic_live_placeholder).into(vipLevelView);
             vipLevelView.setVisibility(VISIBLE);
             tagView.setVisibility(VISIBLE);
+        } else {
+            nicknameView.getPaint().setShader(null);
+            vipLevelView.setVisibility(GONE);
+            tagView.setVisibility(GONE);
         }
 
         if (data.getSend().getUser_frame() != null && data.getSend().getUser_frame().getFrame() != null) {
