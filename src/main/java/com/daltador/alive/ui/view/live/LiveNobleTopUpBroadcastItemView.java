@@ -46,6 +46,7 @@ public class LiveNobleTopUpBroadcastItemView extends FrameLayout {
     private ObjectAnimator slideOutAnimator;
     private ObjectAnimator fadeOutAnimator;
     private ObjectAnimator slideInAnimator;
+    private int messageSeq;
 
     private TextView textView;
     private ImageView nobleIcon;
@@ -136,6 +137,7 @@ public class LiveNobleTopUpBroadcastItemView extends FrameLayout {
 
             SpannableStringBuilder spannable = new SpannableStringBuilder(text);
             textView.setText(spannable);
+            final int seq = ++messageSeq;
             for (String ico : data.getSend().getIco_list()) {
                 // Offsets come from the plain text. Spans never change the characters, so they
                 // match the builder.
@@ -156,7 +158,7 @@ public class LiveNobleTopUpBroadcastItemView extends FrameLayout {
                                 // The tag is replaced only if it occurs in the text. For url "u",
                                 // "[u]" spans 3 characters. Duplicate URLs both land on the first
                                 // occurrence.
-                                if (messageText.contains("[" + ico + "]")) {
+                                if (seq == messageSeq && messageText.contains("[" + ico + "]")) {
                                     spannable.setSpan(new ImageSpan(
                                             getContext(),
                                             resource),
