@@ -47,6 +47,8 @@ public class RoomNobleTopUpBroadcastItemView extends FrameLayout {
 
   private ObjectAnimator fadeAnimator;
 
+  private int messageSeq;
+
   public RoomNobleTopUpBroadcastItemView(Context context, AttributeSet attrs) {
     this(context, attrs, 0);
   }
@@ -119,6 +121,7 @@ public class RoomNobleTopUpBroadcastItemView extends FrameLayout {
       }
 
       SpannableStringBuilder spannable = new SpannableStringBuilder(message);
+      final int seq = ++messageSeq;
       if (chatRoomData.getSend().getIco_list().isEmpty()) {
         // With icons present, text is set only from the image load callbacks below.
         textView.setText(spannable);
@@ -130,6 +133,7 @@ public class RoomNobleTopUpBroadcastItemView extends FrameLayout {
                 .into(new BitmapTarget<Bitmap>(){
                   @Override
                   public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                    if (seq != messageSeq) return;
                     // The ImageSpan covers the first "[url]" placeholder. Duplicate urls resolve
                     // to the same range, so only the first copy becomes an image.
                     spannable.setSpan(new ImageSpan(getContext(), resource), message.indexOf("[" + ico + "]"), message.indexOf("[" + ico + "]") + ("[" + ico + "]").length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -144,7 +148,7 @@ public class RoomNobleTopUpBroadcastItemView extends FrameLayout {
                   @Override
                   public void onLoadFailed(Drawable placeholder) {
                     super.onLoadFailed(placeholder);
-                    textView.setText(spannable);
+                    if (seq == messageSeq) textView.setText(spannable);
                   }
                 });
       }
