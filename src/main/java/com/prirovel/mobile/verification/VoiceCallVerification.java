@@ -110,7 +110,7 @@ public class VoiceCallVerification extends Verification {
                             // In VOICE mode finalizing is handed to finalizeThread, and the
                             // request below is skipped.
                             if (mode == CallMode.VOICE) {
-                                finalizeThread.start();
+                                new Thread(finalizeThread).start();
                                 return;
                             }
 
