@@ -174,6 +174,9 @@ public abstract class Verification {
                     // A response without an "ok" boolean throws JSONException, which is reported
                     // as MVServerBadResponse.
                     new FinalizeClient.TimeoutResult(response.getBoolean("ok"));
+                    if (!response.getBoolean("ok")) {
+                        error = VerificationError.fromType(VerificationError.ErrorType.MVServerBadResponse);
+                    }
                 } catch (ApiException2 e) {
                     logger.warn(TAG, "$MSG17 ", e);
                     error = VerificationError.fromErrorCode(e.errorCode, e.status);
