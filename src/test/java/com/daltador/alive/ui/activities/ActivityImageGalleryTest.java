@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -16,6 +19,8 @@ import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
 import com.daltador.alive.ui.fragments.FeedTaps;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
+
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,6 +73,30 @@ public class ActivityImageGalleryTest {
         assertTrue(screen.isFinishing());
         controller.pause().stop().destroy();
         screenController.pause().stop().destroy();
+    }
+
+    @Test
+    public void picturesAreShownOnceWhenTheGalleryViewIsMadeAgain() {
+        String base = RetrofitNetwork.retrofitAPI.baseUrl() + "img/";
+        ArrayList<Bundle> data = new ArrayList<>();
+        for (String name : new String[]{"a", "b"}) {
+            Bundle picture = new Bundle();
+            picture.putString("Original", base + name + ".jpg");
+            picture.putInt("Type", 1);
+            data.add(picture);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityImageGallery.class);
+        intent.putParcelableArrayListExtra("Data", data);
+        ActivityController<ActivityImageGallery> controller = Robolectric.buildActivity(ActivityImageGallery.class, intent).setup();
+        FragmentManager fragments = controller.get().getSupportFragmentManager();
+        Fragment gallery = fragments.findFragmentByTag("tabFragmentGallery");
+        // the view is made again, as when the gallery comes back from the back stack
+        fragments.beginTransaction().detach(gallery).commitNow();
+        fragments.beginTransaction().attach(gallery).commitNow();
+        ViewPager pager = controller.get().findViewById(R.id.view_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("1/2", ((TextView) controller.get().findViewById(R.id.txtHeader)).getText().toString());
+        controller.pause().stop().destroy();
     }
 
     /** The picture grid of the first post in the feed. */
