@@ -11,6 +11,12 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
+import game.web.GameCache;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.SocketPolicy;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,5 +57,21 @@ public class CacheUtilTest {
 
         assertNull(cache.getCache(url));
         assertFalse(new File(new File(context.getCacheDir(), "web_cache"), CacheUtil.urlToFilename(url)).exists());
+    }
+
+    @Test
+    public void gamePageCutOffWhileFetchedIsFetchedAgain() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setChunkedBody("<html>game</html>", 4)
+                .setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
+        server.enqueue(new MockResponse().setBody("<html>game</html>"));
+        server.start();
+        String url = server.url("/game.html").toString();
+        GameCache cache = new GameCache();
+        cache.init(RuntimeEnvironment.getApplication());
+
+        assertNull(cache.openCachedStream(url));
+        assertEquals("<html>game</html>", read(cache.openCachedStream(url)));
+        server.shutdown();
     }
 }
