@@ -146,7 +146,7 @@ public class RegPhoneSmsCodeFragment extends Fragment implements IKeyDownHandler
                 Calendar c = getCalendar();
                 c.setTimeInMillis(delta);
 
-                String time = TimeFormatter.formatDate(c.getTime(), "mm:ss");
+                String time = String.format("%02d:%02d", delta / 60000, (delta / 1000) % 60);
                 timerText.setText(time);
                 handler.postDelayed(timerRunnable, 500);
             } else {
