@@ -39,6 +39,17 @@ public class ActivityUserFindTest {
         IMHelp.getInstance().logout2();
     }
 
+    /** Opens the search as the app does and searches for Eve. */
+    private ActivityController<ActivityUserFind> searchForEve() {
+        ActivityController<ActivityUserFind> controller = Robolectric.buildActivity(ActivityUserFind.class,
+                ActivityUserFind.createIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivityUserFind activity = controller.get();
+        assertTrue("the filter did not open", TestApi.await(() -> activity.findViewById(R.id.edWord) != null));
+        ((EditText) activity.findViewById(R.id.edWord)).setText("Eve");
+        activity.findViewById(R.id.btnOk).performClick();
+        return controller;
+    }
+
     @Test
     public void findsUsersByKeyword() throws Exception {
         TestApi.answer("user/self", "{\"ret\":0,\"self\":{\"uid\":101,\"nickname\":\"Al\","
@@ -46,14 +57,9 @@ public class ActivityUserFindTest {
         // rows carry the user's grade, as the server sends them
         TestApi.answer("user/find", "{\"ret\":0,\"list\":[{\"uid\":505,\"nickname\":\"Eve\",\"grade\":{\"lv\":3}},"
                 + "{\"uid\":506,\"nickname\":\"Evan\",\"grade\":{\"lv\":7}}]}");
-        ActivityController<ActivityUserFind> controller = Robolectric.buildActivity(ActivityUserFind.class,
-                ActivityUserFind.createIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivityController<ActivityUserFind> controller = searchForEve();
         ActivityUserFind activity = controller.get();
-
-        assertTrue("the filter did not open", TestApi.await(() -> activity.findViewById(R.id.edWord) != null));
         assertFalse(activity.isFinishing());
-        ((EditText) activity.findViewById(R.id.edWord)).setText("Eve");
-        activity.findViewById(R.id.btnOk).performClick();
 
         JSONObject sent = new JSONObject(TestApi.request("user/find").getBody().readUtf8());
         assertEquals("Eve", sent.getString("keyword"));
@@ -72,12 +78,8 @@ public class ActivityUserFindTest {
                 + "\"user_role\":{\"uid\":101,\"role_id\":0}}}");
         TestApi.answer("user/find", "{\"ret\":0,\"list\":[{\"uid\":505,\"nickname\":\"Eve\","
                 + "\"user_role\":{\"role\":{\"ico\":\"https://cdn.example/role_vip.png\"}}},{\"uid\":506,\"nickname\":\"Evan\"}]}");
-        ActivityController<ActivityUserFind> controller = Robolectric.buildActivity(ActivityUserFind.class,
-                ActivityUserFind.createIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivityController<ActivityUserFind> controller = searchForEve();
         ActivityUserFind activity = controller.get();
-        assertTrue("the filter did not open", TestApi.await(() -> activity.findViewById(R.id.edWord) != null));
-        ((EditText) activity.findViewById(R.id.edWord)).setText("Eve");
-        activity.findViewById(R.id.btnOk).performClick();
 
         assertTrue("the users found are not listed", TestApi.await(() -> {
             RecyclerView list = activity.findViewById(R.id.recycler_view);
@@ -95,12 +97,8 @@ public class ActivityUserFindTest {
         TestApi.answer("user/self", "{\"ret\":0,\"self\":{\"uid\":101,\"nickname\":\"Al\",\"user_role\":{\"uid\":101,\"role_id\":0}}}");
         TestApi.answer("user/find", "{\"ret\":0,\"list\":[{\"uid\":505,\"nickname\":\"Eve\"}]}", "{\"ret\":1}",
                 "{\"ret\":0,\"list\":[{\"uid\":506,\"nickname\":\"Evan\"}]}", "{\"ret\":0,\"list\":[]}");
-        ActivityController<ActivityUserFind> controller = Robolectric.buildActivity(ActivityUserFind.class,
-                ActivityUserFind.createIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivityController<ActivityUserFind> controller = searchForEve();
         ActivityUserFind activity = controller.get();
-        assertTrue("the filter did not open", TestApi.await(() -> activity.findViewById(R.id.edWord) != null));
-        ((EditText) activity.findViewById(R.id.edWord)).setText("Eve");
-        activity.findViewById(R.id.btnOk).performClick();
         TestApi.assertAsksForPage2Again(activity, R.id.recycler_view, "user/find");
         controller.pause().stop().destroy();
     }
