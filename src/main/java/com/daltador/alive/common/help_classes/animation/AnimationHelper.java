@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorInflater;
 import android.animation.AnimatorSet;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,13 +13,18 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
 import android.view.animation.Transformation;
+import android.widget.RelativeLayout;
 
 import com.daltador.alive.common.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
+import com.daltador.alive.common.help_classes.animation.curl.CurlPage;
+import com.daltador.alive.common.help_classes.animation.curl.CurlRenderer;
 import com.daltador.alive.common.help_classes.animation.curl.CurlView;
 import com.daltador.alive.common.log.LogWriter;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Iterator;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -493,6 +499,201 @@ public class AnimationHelper {
      */
     public interface IAnimationListener {
         public void onComplete();
+    }
+
+    /**
+     * Identity mapping: output equals input, so motion is linear.
+     */
+    static class IdentityInterpolator implements Interpolator {
+        IdentityInterpolator() {
+        }
+
+        public float getInterpolation(float f) {
+            return f;
+        }
+    }
+
+    /**
+     * Removes every view in views from container on the container's thread.
+     */
+    static class RemoveViewsListener implements AnimationHelper.IAnimationListener {
+
+        ViewGroup container;
+        ArrayList views;
+        AnimationHelper.IAnimationListener listener;
+
+        @Override
+        public void onComplete() {
+            this.container.post(new Runnable() {
+                public void run() {
+                    Iterator it = RemoveViewsListener.this.views.iterator();
+                    while (it.hasNext()) {
+                        View view = (View) it.next();
+                        RemoveViewsListener.this.container.removeView(view);
+                        // The listener fires once per removed view, not once overall. An empty list
+                        // never calls it.
+                        if (RemoveViewsListener.this.listener != null) {
+                            RemoveViewsListener.this.listener.onComplete();
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Two-page provider for the curl: index 0 gets frontBitmap plus a tint, index 1 gets backBitmap.
+     * Other indexes are left untouched.
+     */
+    static class CurlToLeftPageProvider implements CurlView.PageProvider {
+    
+        Bitmap backBitmap = null;
+    
+        Bitmap frontBitmap = null;
+
+        @Override
+        public int getPageCount() {
+            return 2;
+        }
+
+        @Override
+        public void updatePage(CurlPage curlPage, int i, int i2, int i3) {
+            if (i3 == 0) {
+                curlPage.setTexture(this.frontBitmap, 3);
+                // Semi-transparent white, with alpha 100 of 255.
+                curlPage.setColor(Color.argb(100, 255, 255, 255), 2);
+            } else if (i3 == 1) {
+                curlPage.setTexture(this.backBitmap, 1);
+            }
+        }
+    }
+
+    /**
+     * Render listener for the curl transition with animationType 1. When the curl view has rendered,
+     * it runs the transition on the view's thread.
+     */
+    static class CurlToLeftRenderListener implements CurlRenderer.IRenderListener {
+
+        CurlView curlView;
+        RelativeLayout container;
+        View oldView;
+        int duration;
+        View newView;
+        AnimationHelper.IAnimationListener listener;
+
+        @Override
+        public void onRendered() {
+            this.curlView.post(new Runnable() {
+                public void run() {
+                    CurlToLeftRenderListener.this.container.removeView(CurlToLeftRenderListener.this.oldView);
+                    // The start time must be set before the first step, because each step measures
+                    // elapsed time from it.
+                    AnimationHelper.setCurlStartTime(Calendar.getInstance());
+                    AnimationHelper.continueCurlAnimation(CurlToLeftRenderListener.this.curlView, CurlToLeftRenderListener.this.container.getWidth(), CurlToLeftRenderListener.this.container.getHeight(), CurlToLeftRenderListener.this.duration, 0, 1, new AnimationHelper.IAnimationListener() {
+                        public void onComplete() {
+                            CurlToLeftRenderListener.this.container.post(new Runnable() {
+                                public void run() {
+                                    // The new view is added only after the curl completes. curlView is
+                                    // removed and the caller notified once the fake animator ends.
+                                    CurlToLeftRenderListener.this.container.addView(CurlToLeftRenderListener.this.newView);
+                                    AnimatorSet fakeAnimator = AnimationHelper.createFakeAnimator(CurlToLeftRenderListener.this.newView, new AnimationHelper.IAnimationListener() {
+                                        public void onComplete() {
+                                            CurlToLeftRenderListener.this.container.removeView(CurlToLeftRenderListener.this.curlView);
+                                            if (CurlToLeftRenderListener.this.listener != null) {
+                                                CurlToLeftRenderListener.this.listener.onComplete();
+                                            }
+                                        }
+                                    });
+                                    // A duration of 1 also shortens this closing animator to 1 ms.
+                                    long j = 200;
+                                    if (CurlToLeftRenderListener.this.duration == 1) {
+                                        j = 1;
+                                    }
+                                    fakeAnimator.setDuration(j);
+                                    fakeAnimator.start();
+                                }
+                            });
+                        }
+                    }, false);
+                }
+            });
+        }
+    }
+
+    /**
+     * Two-page provider for the curl: page 0 shows frontBitmap, page 1 shows backBitmap.
+     */
+    static class CurlToRightPageProvider implements CurlView.PageProvider {
+    
+        Bitmap backBitmap = null;
+    
+        Bitmap frontBitmap = null;
+
+        @Override
+        public int getPageCount() {
+            return 2;
+        }
+
+        @Override
+        public void updatePage(CurlPage curlPage, int i, int i2, int i3) {
+            if (i3 == 0) {
+                curlPage.setTexture(this.frontBitmap, 3);
+                // Semi-transparent white, with alpha 100 of 255.
+                curlPage.setColor(Color.argb(100, 255, 255, 255), 2);
+            } else if (i3 == 1) {
+                curlPage.setTexture(this.backBitmap, 1);
+            }
+        }
+    }
+
+    /**
+     * Same as CurlToLeftRenderListener, except the curl runs with animationType 0, the left-to-right drag.
+     */
+    static class CurlToRightRenderListener implements CurlRenderer.IRenderListener {
+
+        CurlView curlView;
+        RelativeLayout container;
+        View oldView;
+        int duration;
+        View newView;
+        AnimationHelper.IAnimationListener listener;
+
+        @Override
+        public void onRendered() {
+            this.curlView.post(new Runnable() {
+                public void run() {
+                    CurlToRightRenderListener.this.container.removeView(CurlToRightRenderListener.this.oldView);
+                    // Set before the first step, which reads it to compute progress.
+                    AnimationHelper.setCurlStartTime(Calendar.getInstance());
+                    AnimationHelper.continueCurlAnimation(CurlToRightRenderListener.this.curlView, CurlToRightRenderListener.this.container.getWidth(), CurlToRightRenderListener.this.container.getHeight(), CurlToRightRenderListener.this.duration, 0, 0, new AnimationHelper.IAnimationListener() {
+                        public void onComplete() {
+                            CurlToRightRenderListener.this.container.post(new Runnable() {
+                                public void run() {
+                                    // curlView is removed and the caller notified only after the fake
+                                    // animator on the new view ends.
+                                    CurlToRightRenderListener.this.container.addView(CurlToRightRenderListener.this.newView);
+                                    AnimatorSet fakeAnimator = AnimationHelper.createFakeAnimator(CurlToRightRenderListener.this.newView, new AnimationHelper.IAnimationListener() {
+                                        public void onComplete() {
+                                            CurlToRightRenderListener.this.container.removeView(CurlToRightRenderListener.this.curlView);
+                                            if (CurlToRightRenderListener.this.listener != null) {
+                                                CurlToRightRenderListener.this.listener.onComplete();
+                                            }
+                                        }
+                                    });
+                                    // A duration of 1 also shortens this closing animator to 1 ms.
+                                    long j = 200;
+                                    if (CurlToRightRenderListener.this.duration == 1) {
+                                        j = 1;
+                                    }
+                                    fakeAnimator.setDuration(j);
+                                    fakeAnimator.start();
+                                }
+                            });
+                        }
+                    }, false);
+                }
+            });
+        }
     }
 
 }
