@@ -17,4 +17,19 @@ public class DirHelper {
         }catch (Exception err){
         }
     }
+
+    /**
+     * Runs deleteFiles off the calling thread. path must be assigned before start.
+     */
+    static class DeleteFilesThread extends Thread {
+        String path;
+
+        DeleteFilesThread() {
+        }
+
+        public void run() {
+            super.run();
+            DirHelper.deleteFiles(this.path);
+        }
+    }
 }
