@@ -1,9 +1,13 @@
 package com.daltador.alive.common.help_classes;
 
+import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.entities.TaskInfo;
 import com.daltador.alive.common.retrofit.module.TaskListModule;
 
 import java.util.List;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Process-wide task data. taskInfos must hold TaskInfo and taskBeans must hold
@@ -82,5 +86,36 @@ public class HPTaskHelper {
 
     public void setTaskTitle(String taskTitle) {
         this.taskTitle = taskTitle;
+    }
+
+    /**
+     * Stores the fetched task list into the HPTaskHelper singleton, not into owner. A failed status or
+     * an error keeps the previous list.
+     */
+    static class TaskListObserver implements Observer<TaskListModule> {
+        final HPTaskHelper owner;
+
+        TaskListObserver(HPTaskHelper owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onNext(TaskListModule taskListModule) {
+            if (HttpStatusHelp.isSuccess(taskListModule)) {
+                HPTaskHelper.getInstance().setTaskBeans(taskListModule.getList());
+            }
+        }
+
+        @Override
+        public void onComplete() {
+        }
+
+        @Override
+        public void onError(Throwable th) {
+        }
+
+        @Override
+        public void onSubscribe(Disposable disposable) {
+        }
     }
 }
