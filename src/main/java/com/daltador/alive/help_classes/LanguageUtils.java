@@ -102,11 +102,11 @@ public abstract class LanguageUtils extends LanguageHelper{
 
         // getAccountLanguageOf gives "en" when no choice is set, so "en" must also pass the
         // usability check.
-        String s = getAccountLanguageOf(userprofiledata);
-        String s1 = s;
-        if(!isLanguageUsable(s, profilesession2))
-            s1 = LanguageHelper.getDefaultLanguage();
-        return s1;
+        String accountLanguage = getAccountLanguageOf(userprofiledata);
+        String language = accountLanguage;
+        if(!isLanguageUsable(accountLanguage, profilesession2))
+            language = LanguageHelper.getDefaultLanguage();
+        return language;
     }
 
     /**
@@ -145,8 +145,8 @@ public abstract class LanguageUtils extends LanguageHelper{
         if(jphrasebook.getLanguage().compareTo(s) == 0) {
             return true;
         }
-        for(String s1 : jphrasebook.getAvailableLanguages()) {
-            if (s1.compareTo(s) == 0) {
+        for(String availableLanguage : jphrasebook.getAvailableLanguages()) {
+            if (availableLanguage.compareTo(s) == 0) {
                 return true;
             }
         }
@@ -160,13 +160,13 @@ public abstract class LanguageUtils extends LanguageHelper{
     public static boolean isLanguageUsable(String s, com.daltador.alive.entities.profile.ProfileSession2 profilesession2)
     {
         LanguageItem languageitem = profilesession2.getContentRepository().findLanguage(s);
-        boolean flag;
+        boolean usable;
         if(languageitem != null && languageitem.getData().isEnabled() && languageitem.getData().isLlEnabled()) {
-            flag = true;
+            usable = true;
         }else{
-            flag = false;
+            usable = false;
         }
-        return flag;
+        return usable;
     }
 
     /**
@@ -195,20 +195,20 @@ public abstract class LanguageUtils extends LanguageHelper{
      * against the catalog.
      */
     public static String resolveLanguage(ProfileAccess userprofileaccess, JDorbeNo jphrasebook, String s){
-        String s1 = getUserLanguage(userprofileaccess);
-        String s2 = s;
+        String userLanguage = getUserLanguage(userprofileaccess);
+        String language = s;
         if(!isLanguageAvailable(jphrasebook, s))
-            if(isLanguageAvailable(jphrasebook, s1)) {
-                LanguageItem languageitem = userprofileaccess.getContentRepository().findLanguage(s1);
+            if(isLanguageAvailable(jphrasebook, userLanguage)) {
+                LanguageItem languageitem = userprofileaccess.getContentRepository().findLanguage(userLanguage);
                 if(languageitem != null && languageitem.getData().isEnabled() && languageitem.getData().getSpeakEnabled()){
-                    s2 = s1;
+                    language = userLanguage;
                 }else{
-                    s2="en";
+                    language="en";
                 }
             }else{
-                s2 = "en";
+                language = "en";
             }
-        return s2;
+        return language;
     }
 
     /**
@@ -231,9 +231,9 @@ public abstract class LanguageUtils extends LanguageHelper{
      */
     public static String appendLanguageQuery(String s)
     {
-        String s1 = getSessionLanguage();
-        if(!StringHelper.isBlank(s) && !StringHelper.isBlank(s1)) {
-            return s + "?lang=" + s1.toLowerCase();
+        String sessionLanguage = getSessionLanguage();
+        if(!StringHelper.isBlank(s) && !StringHelper.isBlank(sessionLanguage)) {
+            return s + "?lang=" + sessionLanguage.toLowerCase();
         }
         return s;
     }
@@ -243,20 +243,20 @@ public abstract class LanguageUtils extends LanguageHelper{
      * preferred and the plain title is used when it is empty.
      */
     private static Pair getTranslationPair(Map map, String s, boolean flag){
-        String s1 = null;
-        String s2 = null;
+        String title = null;
+        String text = null;
         if(map.containsKey(s)) {
             JLanguageTranslation jlanguagetranslation = (JLanguageTranslation)map.get(s);
-            s2 = jlanguagetranslation.getTranslation().getText();
+            text = jlanguagetranslation.getTranslation().getText();
             if(flag) {
-                s1 = jlanguagetranslation.getTitleSpoken();
-                if(TextUtils.isEmpty(s1))
-                    s1 = jlanguagetranslation.getTitle();
+                title = jlanguagetranslation.getTitleSpoken();
+                if(TextUtils.isEmpty(title))
+                    title = jlanguagetranslation.getTitle();
             }else{
-                s1 = jlanguagetranslation.getTitle();
+                title = jlanguagetranslation.getTitle();
             }
         }
-        return new Pair(s1,s2);
+        return new Pair(title,text);
     }
 
     /**
@@ -265,18 +265,18 @@ public abstract class LanguageUtils extends LanguageHelper{
      */
     public static List removeDuplicateLanguages(List list)
     {
-        List obj;
+        List result;
         if(list != null && !list.isEmpty()) {
-            obj = new ArrayList();
+            result = new ArrayList();
             HashSet hashset = new HashSet();
             for(SortableItem sortableitem : (List<SortableItem>) list) {
                 if(hashset.add(sortableitem.getLocale()))
-                    obj.add(sortableitem);
+                    result.add(sortableitem);
             }
         }else{
-            obj = list;
+            result = list;
         }
-        return obj;
+        return result;
     }
 
     /**
@@ -311,14 +311,14 @@ public abstract class LanguageUtils extends LanguageHelper{
      */
     public static String getUserLanguage(ProfileAccess userprofileaccess)
     {
-        String s;
+        String language;
         try{
-            s = userprofileaccess != null ? userprofileaccess.getAccount().getLanguageCode() : getFallbackLanguage();
+            language = userprofileaccess != null ? userprofileaccess.getAccount().getLanguageCode() : getFallbackLanguage();
         }catch(Exception exception){
             LogHelper.error(exception);
-            s = getFallbackLanguage();
+            language = getFallbackLanguage();
         }
-        return s;
+        return language;
     }
 
     public static String getFallbackLanguage()
@@ -331,15 +331,15 @@ public abstract class LanguageUtils extends LanguageHelper{
      * blank. Returns "" when the catalog has no item.
      */
     public static String getLanguageTitle(ProfileAccess profileAccess, String s) {
-        String s1 = "";
+        String iconUrl = "";
         LanguageItem languageitem = profileAccess.getContentRepository().findLanguage(s);
         if(languageitem != null) {
-            s1 = languageitem.getIconUrl2x();
-            if(StringHelper.isBlank(s1) || !My.Device.isHdDevice())
+            iconUrl = languageitem.getIconUrl2x();
+            if(StringHelper.isBlank(iconUrl) || !My.Device.isHdDevice())
                 if(!StringHelper.isBlank(languageitem.getIconUrl()))
-                    s1 = languageitem.getIconUrl();
+                    iconUrl = languageitem.getIconUrl();
         }
-        return s1;
+        return iconUrl;
     }
 
     public static String getLanguageNameForUser(ProfileAccess profileAccess, String s) {
@@ -350,17 +350,17 @@ public abstract class LanguageUtils extends LanguageHelper{
      * Falls back to the raw code s when the model is null or building it throws; errors are only
      * logged.
      */
-    private static String getModelLanguageName(ProfileAccess profileAccess, String s, String s1) {
-        String s2 = s;
+    private static String getModelLanguageName(ProfileAccess profileAccess, String s, String displayLanguage) {
+        String name = s;
         try{
-            ModelLanguage modellanguage = ModelLanguage.newInstance(profileAccess.getContentRepository().findLanguage(s), false, s1);
+            ModelLanguage modellanguage = ModelLanguage.newInstance(profileAccess.getContentRepository().findLanguage(s), false, displayLanguage);
             if(modellanguage != null)
-                s2 = modellanguage.getName();
+                name = modellanguage.getName();
         }catch(Exception exception){
             LogHelper.error(exception);
         }
 
-        return s2;
+        return name;
     }
 
     public static String getTranslatedName(ModelLanguage modellanguage, String s, boolean flag) {
@@ -373,20 +373,20 @@ public abstract class LanguageUtils extends LanguageHelper{
      * on a null item.
      */
     public static String getTranslatedTitle(LanguageItem languageitem, String s, boolean flag) {
-        String s1 = null;
+        String title = null;
         Pair pair = null;
         try {
             pair = getTranslationPair(languageitem.getTranslations(), s, flag);
-            String s2;
+            String fallbackLanguage;
             if(TextUtils.isEmpty((CharSequence) pair.first)){
-                s2 = getFallbackLanguage();
-                if(s2.compareTo(s) != 0 && languageitem.getTranslations().containsKey(s2))
-                    pair = getTranslationPair(languageitem.getTranslations(), s2, flag);
+                fallbackLanguage = getFallbackLanguage();
+                if(fallbackLanguage.compareTo(s) != 0 && languageitem.getTranslations().containsKey(fallbackLanguage))
+                    pair = getTranslationPair(languageitem.getTranslations(), fallbackLanguage, flag);
             }else{
-                s2 = null;
+                fallbackLanguage = null;
             }
 
-            if(TextUtils.isEmpty((CharSequence) pair.first) && (s2 == null || s2.compareTo(LanguageHelper.getDefaultLanguage()) != 0) && languageitem.getTranslations().containsKey(LanguageHelper.getDefaultLanguage())) {
+            if(TextUtils.isEmpty((CharSequence) pair.first) && (fallbackLanguage == null || fallbackLanguage.compareTo(LanguageHelper.getDefaultLanguage()) != 0) && languageitem.getTranslations().containsKey(LanguageHelper.getDefaultLanguage())) {
                 pair = getTranslationPair(languageitem.getTranslations(), LanguageHelper.getDefaultLanguage(), flag);
             }
             if(TextUtils.isEmpty((CharSequence) pair.first))
@@ -395,7 +395,7 @@ public abstract class LanguageUtils extends LanguageHelper{
             LogHelper.error(exception);
         }
         if(pair == null)
-            return s1;
+            return title;
         // When the local store enables it and text exists, title "A" with text "B" gives "A [B]".
         if(AppConfig.getInstance().getLocalStore().isDeveloperMode() && !TextUtils.isEmpty((CharSequence) pair.second))
             return String.format("%s [%s]", pair.first, pair.second);
@@ -406,13 +406,13 @@ public abstract class LanguageUtils extends LanguageHelper{
      * A null item gives "".
      */
     public static String getItemText(LanguageItem languageitem, boolean flag) {
-        String s;
+        String text;
         if(languageitem == null) {
-            s = "";
+            text = "";
         } else {
-            s = languageitem.getLocalizedTitle(flag);
+            text = languageitem.getLocalizedTitle(flag);
         }
-        return s;
+        return text;
     }
 
     public static String getRequestLanguageName(Dorbeno dorbeno, String s) {
@@ -428,20 +428,20 @@ public abstract class LanguageUtils extends LanguageHelper{
      * an empty title counts as missing. The default step is skipped when it equals the fallback.
      */
     public static String getTranslatedDescriptionFor(LanguageItem languageitem, String s) {
-        String s3 = null;
+        String shortTitle = null;
         if(languageitem.getTranslations().containsKey(s))
-            s3 = ((JLanguageTranslation)languageitem.getTranslations().get(s)).getTitleShort();
-        String s1 = getFallbackLanguage();
-        if(s1.compareTo(s) != 0 && TextUtils.isEmpty(s3) && languageitem.getTranslations().containsKey(s1))
-            s3 = ((JLanguageTranslation)languageitem.getTranslations().get(s1)).getTitleShort();
-        String s2 = LanguageHelper.getDefaultLanguage();
-        if(s1.compareTo(s2) != 0 && TextUtils.isEmpty(s3)) {
-            JLanguageTranslation jlanguagetranslation = (JLanguageTranslation)languageitem.getTranslations().get(s2);
+            shortTitle = ((JLanguageTranslation)languageitem.getTranslations().get(s)).getTitleShort();
+        String fallbackLanguage = getFallbackLanguage();
+        if(fallbackLanguage.compareTo(s) != 0 && TextUtils.isEmpty(shortTitle) && languageitem.getTranslations().containsKey(fallbackLanguage))
+            shortTitle = ((JLanguageTranslation)languageitem.getTranslations().get(fallbackLanguage)).getTitleShort();
+        String defaultLanguage = LanguageHelper.getDefaultLanguage();
+        if(fallbackLanguage.compareTo(defaultLanguage) != 0 && TextUtils.isEmpty(shortTitle)) {
+            JLanguageTranslation jlanguagetranslation = (JLanguageTranslation)languageitem.getTranslations().get(defaultLanguage);
             if(jlanguagetranslation != null)
-                s3 = jlanguagetranslation.getTitleShort();
+                shortTitle = jlanguagetranslation.getTitleShort();
         }
-        s = s3;
-        if(TextUtils.isEmpty(s3))
+        s = shortTitle;
+        if(TextUtils.isEmpty(shortTitle))
             s = languageitem.getShortName();
         return s;
     }
@@ -457,28 +457,28 @@ public abstract class LanguageUtils extends LanguageHelper{
      */
     public static String getAccountLanguage(ProfileSession2 profilesession2) {
         UserProfileData userprofiledata = profilesession2.getAccount();
-        String s = "";
+        String language = "";
         if(userprofiledata != null) {
             SortableItem sortableitem = userprofiledata.getSortableItem();
             if(sortableitem != null && isLanguageUsable(sortableitem.getLocale(), profilesession2)){
-                s = sortableitem.getLocale();
+                language = sortableitem.getLocale();
             }else{
-                String s1 = resolveAccountLanguage(userprofiledata, profilesession2);
+                String resolvedLanguage = resolveAccountLanguage(userprofiledata, profilesession2);
                 sortableitem = new SortableItem();
-                sortableitem.setLocale(s1);
+                sortableitem.setLocale(resolvedLanguage);
                 sortableitem.setType(4);
                 ProfileUpdate profileUpdate = SessionHelper2.toProfileObject(profilesession2.getAccount());
                 if(profileUpdate != null) {
                     profileUpdate.setLanguageChoice(sortableitem);
                     SessionHelper2.updateItem(profileUpdate);
                 }
-                s = s1;
+                language = resolvedLanguage;
             }
         }else{
             return "en";
         }
 
-        return s;
+        return language;
     }
 
     /**
@@ -486,14 +486,14 @@ public abstract class LanguageUtils extends LanguageHelper{
      */
     public static List getAvailableLanguages(ProfileAccess profileaccess) {
         ArrayList arraylist = new ArrayList();
-        String s = getUserLanguage(profileaccess);
+        String userLanguage = getUserLanguage(profileaccess);
         Iterator iterator = profileaccess.getContentRepository().getLanguages().iterator();
 		do {
 	        if(!iterator.hasNext())
 	            break;
 	        LanguageItem languageitem = (LanguageItem)iterator.next();
 	        if(languageitem.getData().isEnabled() && languageitem.getData().getSpeakEnabled())
-	            arraylist.add(ModelLanguage.newInstance(languageitem, false, s));
+	            arraylist.add(ModelLanguage.newInstance(languageitem, false, userLanguage));
 		}while(true);
         return arraylist;
     }
