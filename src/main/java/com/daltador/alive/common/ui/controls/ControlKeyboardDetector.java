@@ -40,7 +40,7 @@ public class ControlKeyboardDetector extends RelativeLayout {
      */
     private void toggleSoftInput2() {
         if (!this.inputReady) {
-            ((InputMethodManager) this.getContext().getSystemService("input_method")).toggleSoftInput(1, 0);
+            ((InputMethodManager) this.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
         }
     }
 
@@ -92,7 +92,7 @@ public class ControlKeyboardDetector extends RelativeLayout {
         // Works only between prepareInput and dismissKeyboard. Because the state is not HIDDEN,
         // the toggle closes the keyboard.
         if (this.getCurrentKeyboardState() != EKeyboardState.HIDDEN && this.inputReady) {
-            ((InputMethodManager) this.getContext().getSystemService("input_method")).toggleSoftInput(1, 0);
+            ((InputMethodManager) this.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
             return true;
         } else {
             return false;
@@ -128,7 +128,7 @@ public class ControlKeyboardDetector extends RelativeLayout {
             // Marks a request that no resize has confirmed yet; onMeasure clears it on the next
             // state change.
             this.showPending = true;
-            ((InputMethodManager) this.getContext().getSystemService("input_method")).toggleSoftInput(2, 1);
+            ((InputMethodManager) this.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
             return true;
         } else {
             return false;
