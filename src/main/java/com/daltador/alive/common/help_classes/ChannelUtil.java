@@ -37,7 +37,7 @@ public class ChannelUtil {
             return cachedChannel;
         }
         String channel = "";
-        SharedPreferences channelInfo = context.getSharedPreferences("CHANNEL", 0);
+        SharedPreferences channelInfo = context.getSharedPreferences("CHANNEL", Context.MODE_PRIVATE);
         String saveChannel = channelInfo.getString("saveChannel", "");
         // Order: saved preference, then the channel reader, then the manifest "CHANNEL_ID"
         // metadata, then "1". Only a reader result is written back to preferences.
