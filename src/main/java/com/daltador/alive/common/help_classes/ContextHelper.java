@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -51,7 +52,7 @@ public class ContextHelper {
     }
 
     public static int getColor2(int colorResId) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // From API 23 the themed overload is used; older versions use the unthemed call.
             return getResources().getColor(colorResId, getAppContext().getTheme());
         }
@@ -61,7 +62,7 @@ public class ContextHelper {
     }
 
     public static Drawable getDrawable2(int drawableResId) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return getResources().getDrawable(drawableResId, getAppContext().getTheme());
         }
         else {
@@ -102,8 +103,8 @@ public class ContextHelper {
         Toast toast = new Toast(context);
         toast.setView(inflate);
         toast.setDuration(duration);
-        // 17 is Gravity.CENTER, which centres the toast on screen.
-        toast.setGravity(17, 0, 0);
+        // Centres the toast on screen.
+        toast.setGravity(Gravity.CENTER, 0, 0);
         return toast;
     }
 
