@@ -704,7 +704,7 @@ public class ImagePicker {
         Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
         if (activity != null) {
             EPermission permission = EPermission.READ_MEDIA_OLD;
-            if (Build.VERSION.SDK_INT >= 33)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 permission = EPermission.READ_MEDIA;
 
             EPermission finalPermission = permission;
@@ -712,7 +712,7 @@ public class ImagePicker {
                 @Override
                 public void onPermissionResult(EPermission permission, boolean granted, boolean view){
                     EPermission permission2 = EPermission.READ_MEDIA_OLD;
-                    if (Build.VERSION.SDK_INT >= 33)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                         permission2 = EPermission.READ_MEDIA;
                     if (permission.requestCode == permission2.requestCode && granted){
                         cameraMode = false;
@@ -746,13 +746,13 @@ public class ImagePicker {
         Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
         if (activity != null) {
             EPermission permission = EPermission.READ_MEDIA_OLD;
-            if (Build.VERSION.SDK_INT >= 33)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 permission = EPermission.READ_MEDIA;
             ProgramControllerHelper.getController().getPermissionExecutor().request(activity, permission, new IPermissionListener() {
                 @Override
                 public void onPermissionResult(EPermission permission, boolean granted, boolean view) {
                     EPermission permission2 = EPermission.READ_MEDIA_OLD;
-                    if (Build.VERSION.SDK_INT >= 33)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                         permission2 = EPermission.READ_MEDIA;
                     if (permission.requestCode == permission2.requestCode && granted) {
                         cameraMode = false;
@@ -780,13 +780,13 @@ public class ImagePicker {
         Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
         if (activity != null) {
             EPermission permission = EPermission.READ_MEDIA_OLD;
-            if (Build.VERSION.SDK_INT >= 33)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 permission = EPermission.READ_MEDIA;
             ProgramControllerHelper.getController().getPermissionExecutor().request(activity, permission, new IPermissionListener() {
                 @Override
                 public void onPermissionResult(EPermission permission, boolean granted, boolean view) {
                     EPermission permission2 = EPermission.READ_MEDIA_OLD;
-                    if (Build.VERSION.SDK_INT >= 33)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                         permission2 = EPermission.READ_MEDIA;
                     if (permission.requestCode == permission2.requestCode && granted) {
                         cameraMode = false;
@@ -805,13 +805,13 @@ public class ImagePicker {
         Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
         if (activity != null) {
             EPermission permission = EPermission.READ_MEDIA_OLD;
-            if (Build.VERSION.SDK_INT >= 33)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 permission = EPermission.READ_MEDIA;
             ProgramControllerHelper.getController().getPermissionExecutor().request(activity, permission, new IPermissionListener() {
                 @Override
                 public void onPermissionResult(EPermission permission, boolean granted, boolean view) {
                     EPermission permission2 = EPermission.READ_MEDIA_OLD;
-                    if (Build.VERSION.SDK_INT >= 33)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                         permission2 = EPermission.READ_MEDIA;
                     if (permission.requestCode == permission2.requestCode && granted) {
                         File currentFile = null;
