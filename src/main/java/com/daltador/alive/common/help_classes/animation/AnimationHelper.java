@@ -508,8 +508,8 @@ public class AnimationHelper {
         IdentityInterpolator() {
         }
 
-        public float getInterpolation(float f) {
-            return f;
+        public float getInterpolation(float input) {
+            return input;
         }
     }
 
@@ -557,12 +557,12 @@ public class AnimationHelper {
         }
 
         @Override
-        public void updatePage(CurlPage curlPage, int i, int i2, int i3) {
-            if (i3 == 0) {
+        public void updatePage(CurlPage curlPage, int width, int height, int index) {
+            if (index == 0) {
                 curlPage.setTexture(this.frontBitmap, 3);
                 // Semi-transparent white, with alpha 100 of 255.
                 curlPage.setColor(Color.argb(100, 255, 255, 255), 2);
-            } else if (i3 == 1) {
+            } else if (index == 1) {
                 curlPage.setTexture(this.backBitmap, 1);
             }
         }
@@ -605,11 +605,11 @@ public class AnimationHelper {
                                         }
                                     });
                                     // A duration of 1 also shortens this closing animator to 1 ms.
-                                    long j = 200;
+                                    long closeDuration = 200;
                                     if (CurlToLeftRenderListener.this.duration == 1) {
-                                        j = 1;
+                                        closeDuration = 1;
                                     }
-                                    fakeAnimator.setDuration(j);
+                                    fakeAnimator.setDuration(closeDuration);
                                     fakeAnimator.start();
                                 }
                             });
@@ -635,12 +635,12 @@ public class AnimationHelper {
         }
 
         @Override
-        public void updatePage(CurlPage curlPage, int i, int i2, int i3) {
-            if (i3 == 0) {
+        public void updatePage(CurlPage curlPage, int width, int height, int index) {
+            if (index == 0) {
                 curlPage.setTexture(this.frontBitmap, 3);
                 // Semi-transparent white, with alpha 100 of 255.
                 curlPage.setColor(Color.argb(100, 255, 255, 255), 2);
-            } else if (i3 == 1) {
+            } else if (index == 1) {
                 curlPage.setTexture(this.backBitmap, 1);
             }
         }
@@ -681,11 +681,11 @@ public class AnimationHelper {
                                         }
                                     });
                                     // A duration of 1 also shortens this closing animator to 1 ms.
-                                    long j = 200;
+                                    long closeDuration = 200;
                                     if (CurlToRightRenderListener.this.duration == 1) {
-                                        j = 1;
+                                        closeDuration = 1;
                                     }
-                                    fakeAnimator.setDuration(j);
+                                    fakeAnimator.setDuration(closeDuration);
                                     fakeAnimator.start();
                                 }
                             });
