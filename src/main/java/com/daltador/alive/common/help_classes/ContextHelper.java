@@ -96,12 +96,12 @@ public class ContextHelper {
         return makeToast(context, getString2(msgResource), toastDuration);
     }
 
-    public static Toast makeToast(Context context, String mgss, int duration)
+    public static Toast makeToast(Context context, String message, int duration)
     {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.layout_custom_toast, null, false);
-        ((TextView) inflate.findViewById(R.id.tvToast)).setText(mgss);
+        View toastView = LayoutInflater.from(context).inflate(R.layout.layout_custom_toast, null, false);
+        ((TextView) toastView.findViewById(R.id.tvToast)).setText(message);
         Toast toast = new Toast(context);
-        toast.setView(inflate);
+        toast.setView(toastView);
         toast.setDuration(duration);
         // Centres the toast on screen.
         toast.setGravity(Gravity.CENTER, 0, 0);
