@@ -38,7 +38,7 @@ public class ControlKeyboardDetector extends RelativeLayout {
      * Runs 250 ms after dismissKeyboard. It toggles only if prepareInput has not been called
      * since, closing a keyboard that was requested but not yet detected.
      */
-    private void toggleSoftInput2() {
+    private void closePendingKeyboard() {
         if (!this.inputReady) {
             ((InputMethodManager) this.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
         }
@@ -103,7 +103,7 @@ public class ControlKeyboardDetector extends RelativeLayout {
         if (this.getCurrentKeyboardState() == EKeyboardState.SHOWN) {
             this.hideKeyboard();
         } else if (this.showPending) {
-            (new Handler()).postDelayed(this::toggleSoftInput2, 250L);
+            (new Handler()).postDelayed(this::closePendingKeyboard, 250L);
         }
 
         // After this, showKeyboard and hideKeyboard do nothing until prepareInput is called again.
