@@ -330,7 +330,7 @@ public abstract class LocalDataHelper {
                     location2.setLimit(location2.getLimit() + newCount);
                 }
 
-                // Read before A() from the row just found or created. Without a note this is the
+                // Read before the commit, from the row just found or created. Without a note this is the
                 // running total, e.g. an earlier 2 plus count 1 gives 3.
                 int progress = location2.getOffset();
                 realm.commitTransaction();
@@ -433,8 +433,9 @@ public abstract class LocalDataHelper {
     }
 
     /**
-     * The existence check runs before this method's own i(), because existsByTypeAndKeyword makes
-     * its own i()/A() pair. If that check throws, it reports false and a new entry is written.
+     * The existence check runs before this method's own beginTransaction(), because
+     * existsByTypeAndKeyword makes its own beginTransaction()/commitTransaction() pair. If that
+     * check throws, it reports false and a new entry is written.
      */
     public static Task2 saveKeyword(String item, int type) {
         try {
