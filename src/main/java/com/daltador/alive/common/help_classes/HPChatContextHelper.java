@@ -291,8 +291,8 @@ public class HPChatContextHelper {
         return roomList;
     }
 
-    public void setPushEnabled(boolean z) {
-        pushEnabled = z;
+    public void setPushEnabled(boolean pushEnabled) {
+        this.pushEnabled = pushEnabled;
     }
 
     public int getNobleIndex() {
@@ -410,8 +410,8 @@ public class HPChatContextHelper {
         return defaultName;
     }
 
-    public void setReady(boolean z) {
-        this.ready = z;
+    public void setReady(boolean ready) {
+        this.ready = ready;
     }
 
     public ArrayList getRolePrivilegeList() {
@@ -537,8 +537,8 @@ public class HPChatContextHelper {
         return windowHelper;
     }
 
-    public void setMicEnabled(boolean z) {
-        this.micEnabled = z;
+    public void setMicEnabled(boolean micEnabled) {
+        this.micEnabled = micEnabled;
     }
 
     /**
@@ -672,8 +672,8 @@ public class HPChatContextHelper {
         return autoRefresh;
     }
 
-    public void setMicMuted(boolean z) {
-        this.micMuted = z;
+    public void setMicMuted(boolean micMuted) {
+        this.micMuted = micMuted;
     }
 
     public boolean isSound() {
