@@ -53,14 +53,14 @@ public abstract class ResponseJson extends Response {
             if (bytes.length == 0) {
                 return null;
             }
-            String str;
+            String text;
             try {
 
-                str = bodyAsString(bytes);
-                if (TextUtils.isEmpty(str)) {
+                text = bodyAsString(bytes);
+                if (TextUtils.isEmpty(text)) {
                     return null;
                 } else {
-                    ret = new JSONObject(str);
+                    ret = new JSONObject(text);
                 }
             } catch (final Exception e) {
                 try {
