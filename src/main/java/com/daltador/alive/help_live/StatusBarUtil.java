@@ -163,16 +163,16 @@ public class StatusBarUtil {
 	private void processFlyMe(boolean light) throws Exception{
 		WindowManager.LayoutParams lp=window.getAttributes();
 		Class<?> clazz = Class.forName("android.view.WindowManager$LayoutParams");
-		Field f1= clazz.getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON");
-		int darkFlag=f1.getInt(lp);
-		Field f2= clazz.getDeclaredField("meizuFlags");
-		f2.setAccessible(true);
-		int originalFlag=f2.getInt(lp);
+		Field darkFlagField= clazz.getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON");
+		int darkFlag=darkFlagField.getInt(lp);
+		Field meizuFlagsField= clazz.getDeclaredField("meizuFlags");
+		meizuFlagsField.setAccessible(true);
+		int originalFlag=meizuFlagsField.getInt(lp);
 		// Sets or clears only the dark-icon bit; the other bits of meizuFlags are kept.
 		if(light)
-			f2.set(lp,originalFlag|darkFlag);
+			meizuFlagsField.set(lp,originalFlag|darkFlag);
 		else
-			f2.set(lp,(~darkFlag)&originalFlag);
+			meizuFlagsField.set(lp,(~darkFlag)&originalFlag);
 	}
 
 
