@@ -371,19 +371,19 @@ public class MusicPlayer {
                 currentIndex = 0;
                 musicParams = new ArrayList<>();
                 for (int i = 0; i < musicItems.size(); i++) {
-                    Post obj = musicItems.get(i);
-                    if (obj != null) {
+                    Post item = musicItems.get(i);
+                    if (item != null) {
                         // The item marked as current becomes the selected one.
-                        if (obj.isPublished()) {
+                        if (item.isPublished()) {
                             // If several items are marked, the last one wins.
                             currentIndex = i;
-                            body = obj;
+                            body = item;
 
                         }
-                        com.tencent.liteav.audio.TXAudioEffectManager.AudioMusicParam params = new com.tencent.liteav.audio.TXAudioEffectManager.AudioMusicParam(obj.getRating(), obj.getBody());
+                        com.tencent.liteav.audio.TXAudioEffectManager.AudioMusicParam params = new com.tencent.liteav.audio.TXAudioEffectManager.AudioMusicParam(item.getRating(), item.getBody());
                         params.publish = true;
                         musicParams.add(params);
-                        attachObserver(obj.getRating());
+                        attachObserver(item.getRating());
                     }
                 }
                 return body;
@@ -420,20 +420,20 @@ public class MusicPlayer {
         if (effectManager != null) {
             this.effectManager.setMusicObserver(id, new com.tencent.liteav.audio.TXAudioEffectManager.TXMusicPlayObserver() {
                 @Override
-                public void onStart(int i, int i1) {
+                public void onStart(int musicId, int errCode) {
                     started = true;
-                    LogUtils.verbose("MusicHelper", "musicStartId:" + String.valueOf(i));
-                    refreshSelection(i);
+                    LogUtils.verbose("MusicHelper", "musicStartId:" + String.valueOf(musicId));
+                    refreshSelection(musicId);
                 }
 
                 @Override
-                public void onPlayProgress(int i, long l, long l1) {
+                public void onPlayProgress(int musicId, long progressMs, long durationMs) {
 
                 }
 
                 @Override
-                public void onComplete(int i, int i1) {
-                    LogUtils.verbose("MusicHelper", "musicCompleteId:" + String.valueOf(i));
+                public void onComplete(int musicId, int errCode) {
+                    LogUtils.verbose("MusicHelper", "musicCompleteId:" + String.valueOf(musicId));
                     // Without repeat, move on to the next track (wrapping around); with repeat, replay the current one.
                     if (!SaveGlobalHelper.getInstance().isRoomMusicLoop()) {
                         if (currentIndex + 1 >= musicParams.size()) {
