@@ -307,8 +307,8 @@ public class HPChatContextHelper {
         return giftList;
     }
 
-    public void setTimestamp(long j) {
-        this.timestamp = j;
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
     }
 
     public boolean isConnected() {
@@ -708,8 +708,8 @@ public class HPChatContextHelper {
         return micMuted;
     }
 
-    public void setShownCount(int i) {
-        this.shownCount = i;
+    public void setShownCount(int shownCount) {
+        this.shownCount = shownCount;
     }
 
     public int getHeatCount() {
