@@ -207,9 +207,9 @@ public class SmartPlayer extends MediaPlayer implements IPlayer {
     }
 
     @Override
-    public void setAudioStreamType(int i) {
+    public void setAudioStreamType(int audioStreamType) {
         try {
-            super.setAudioStreamType(i);
+            super.setAudioStreamType(audioStreamType);
         } catch (Exception ex) {
             LogWriter.logError(ex);
         }
