@@ -14,27 +14,27 @@ public class JUserDocument extends JsonEntry {
         super();
     }
 
-    public void setUserId(String str) {
-        userId = str;
-        put("user_id", str);
+    public void setUserId(String userId) {
+        this.userId = userId;
+        put("user_id", userId);
     }
 
-    public void setRes(String str) {
-        res = str;
-        put("res", str);
+    public void setRes(String res) {
+        this.res = res;
+        put("res", res);
     }
 
     /**
      * The int is boxed into ts before being stored under "ts".
      */
-    public void setTimestamp(int i) {
-        ts = i;
+    public void setTimestamp(int timestamp) {
+        ts = timestamp;
         put("ts", ts);
     }
 
-    public void setDoc(Integer num) {
-        doc = num;
-        put("doc", num);
+    public void setDoc(Integer doc) {
+        this.doc = doc;
+        put("doc", doc);
     }
 
     public JUserDocument(JSONObject jSONObject) {
