@@ -6,13 +6,13 @@ import org.json.JSONObject;
 
 public class JCommand extends JsonEntry implements ICommand {
 
-    public JCommand setMemberA(String str) {
-        put("memA", str);
+    public JCommand setMemberA(String memberA) {
+        put("memA", memberA);
         return this;
     }
 
-    public JCommand setVersion(int i) {
-        put("ver", i);
+    public JCommand setVersion(int version) {
+        put("ver", version);
         return this;
     }
 
@@ -77,31 +77,31 @@ public class JCommand extends JsonEntry implements ICommand {
     }
 
     @Override
-    public void setId(int i) {
-        id = i;
+    public void setId(int id) {
+        this.id = id;
     }
 
     @Override
-    public void setState(int i) {
-        state = i;
+    public void setState(int state) {
+        this.state = state;
     }
 
     public int getLocalId() {
         return optInt("locid", -1);
     }
 
-    public JCommand setCommand(int i) {
-        put("cmd", i);
+    public JCommand setCommand(int command) {
+        put("cmd", command);
         return this;
     }
 
-    public JCommand setData(String str) {
-        put("data", str);
+    public JCommand setData(String data) {
+        put("data", data);
         return this;
     }
 
-    public JCommand setDataType(int i) {
-        put("dtp", i);
+    public JCommand setDataType(int dataType) {
+        put("dtp", dataType);
         return this;
     }
 
@@ -110,8 +110,8 @@ public class JCommand extends JsonEntry implements ICommand {
         return optString("memB", "");
     }
 
-    public JCommand setLocalId(int i) {
-        put("locid", i);
+    public JCommand setLocalId(int localId) {
+        put("locid", localId);
         return this;
     }
 
