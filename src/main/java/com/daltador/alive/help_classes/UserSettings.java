@@ -248,20 +248,20 @@ public class UserSettings extends BaseConfig {
         put("ttGameInviteCount", count);
     }
 
-    public void setToolTipMainChats(String s) {
-        put("toolTipMainChats", s);
+    public void setToolTipMainChats(String toolTipMainChats) {
+        put("toolTipMainChats", toolTipMainChats);
     }
 
-    public void setToolTipMainCount(int i) {
-        put("toolTipMainCount", i);
+    public void setToolTipMainCount(int toolTipMainCount) {
+        put("toolTipMainCount", toolTipMainCount);
     }
 
     public void setTtPbLangCount(int c) {
         put("ttPbLangCount", c);
     }
 
-    public void setTtPbLang(String s) {
-        put("ttPbLang", s);
+    public void setTtPbLang(String ttPbLang) {
+        put("ttPbLang", ttPbLang);
     }
 
     public int getDorbeNoId(String key) {
@@ -285,56 +285,56 @@ public class UserSettings extends BaseConfig {
         return get(fullKey, defaultValue);
     }
 
-    public void setToolTipDorbenoChats(String s) {
-        put("toolTipDorbenoChats", s);
+    public void setToolTipDorbenoChats(String toolTipDorbenoChats) {
+        put("toolTipDorbenoChats", toolTipDorbenoChats);
     }
 
-    public void setToolTipDorbenoCount(int i) {
-        put("toolTipDorbenoCount", i);
+    public void setToolTipDorbenoCount(int toolTipDorbenoCount) {
+        put("toolTipDorbenoCount", toolTipDorbenoCount);
     }
 
     public void setTtStartGame(String tt) {
         put("ttStartGame", tt);
     }
 
-    public void setToolTipRecordChats(String s) {
-        put("toolTipRecordChats", s);
+    public void setToolTipRecordChats(String toolTipRecordChats) {
+        put("toolTipRecordChats", toolTipRecordChats);
     }
 
     public void setTtStartGameCount(int count) {
         put("ttStartGameCount", count);
     }
 
-    public void setToolTipRecordCount(int i) {
-        put("toolTipRecordCount", i);
+    public void setToolTipRecordCount(int toolTipRecordCount) {
+        put("toolTipRecordCount", toolTipRecordCount);
     }
 
     public void setTtSwitchToGame(String tt) {
         put("ttSwitchToGame", tt);
     }
 
-    public void setToolTipRecordTranslateChats(String s) {
-        put("toolTipRecordTranslateChats", s);
+    public void setToolTipRecordTranslateChats(String toolTipRecordTranslateChats) {
+        put("toolTipRecordTranslateChats", toolTipRecordTranslateChats);
     }
 
     public void setTtSwitchToGameCount(int count) {
         put("ttSwitchToGameCount", count);
     }
 
-    public void setToolTipRecordTranslateCount(int i) {
-        put("toolTipRecordTranslateCount", i);
+    public void setToolTipRecordTranslateCount(int toolTipRecordTranslateCount) {
+        put("toolTipRecordTranslateCount", toolTipRecordTranslateCount);
     }
 
     public void setTtli(Set value) {
         putArray("ttli", value);
     }
 
-    public void setToolTipTextChats(String s) {
-        put("toolTipTextChats", s);
+    public void setToolTipTextChats(String toolTipTextChats) {
+        put("toolTipTextChats", toolTipTextChats);
     }
 
-    public void setToolTipTextCount(int i) {
-        put("toolTipTextCount", i);
+    public void setToolTipTextCount(int toolTipTextCount) {
+        put("toolTipTextCount", toolTipTextCount);
     }
 
     public List getPmeqts() {
