@@ -61,8 +61,8 @@ public class LiveMicManager extends TRTCCloudListener {
         return this;
     }
 
-    public void setTRTCCallBack(ITRTCCallback l) {
-        mEnterRoomCallBack = l;
+    public void setTRTCCallBack(ITRTCCallback callBack) {
+        mEnterRoomCallBack = callBack;
     }
 
     public LiveMicManager getManager() {
