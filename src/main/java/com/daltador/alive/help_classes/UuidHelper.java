@@ -111,12 +111,12 @@ public abstract class UuidHelper {
 	}
 
 	// ------------------------------------------------------------------------
-	public static synchronized String setAltUuid(String s) {
-		if (StringHelper.isNullOrEmpty(s)) {
+	public static synchronized String setAltUuid(String uuid) {
+		if (StringHelper.isNullOrEmpty(uuid)) {
 			writeUuid("", 2);
 		}
-		altUuid = s;
-		return writeUuid(s, 2);
+		altUuid = uuid;
+		return writeUuid(uuid, 2);
 	}
 
 	// ------------------------------------------------------------------------
