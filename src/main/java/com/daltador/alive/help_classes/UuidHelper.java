@@ -111,12 +111,12 @@ public abstract class UuidHelper {
 	}
 
 	// ------------------------------------------------------------------------
-	public static synchronized String setAltUuid(String uuid) {
-		if (StringHelper.isNullOrEmpty(uuid)) {
+	public static synchronized String setAltUuid(String value) {
+		if (StringHelper.isNullOrEmpty(value)) {
 			writeUuid("", 2);
 		}
-		altUuid = uuid;
-		return writeUuid(uuid, 2);
+		altUuid = value;
+		return writeUuid(value, 2);
 	}
 
 	// ------------------------------------------------------------------------
