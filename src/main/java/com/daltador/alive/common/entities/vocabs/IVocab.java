@@ -24,7 +24,7 @@ public interface IVocab {
 
     boolean isNotInList();
 
-    void setId(int i);
+    void setId(int id);
 
-    void setVocabId(int i);
+    void setVocabId(int vocabId);
 }

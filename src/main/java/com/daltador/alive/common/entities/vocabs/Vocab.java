@@ -75,49 +75,49 @@ public class Vocab implements IVocab {
         return getGlobalId() == -1;
     }
 
-    public void setAudioTag(String s)
+    public void setAudioTag(String audioTag)
     {
-        _audioTag = s;
+        _audioTag = audioTag;
     }
 
-    public void setData(String s)
+    public void setData(String data)
     {
-        _data = s;
+        _data = data;
     }
 
-    public void setGlobalId(int i)
+    public void setGlobalId(int globalId)
     {
-        _globalId = i;
+        _globalId = globalId;
     }
 
-    public void setId(int i)
+    public void setId(int id)
     {
-        _id = i;
+        _id = id;
     }
 
-    public void setMeaning(String s)
+    public void setMeaning(String meaning)
     {
-        _meaning = s;
+        _meaning = meaning;
     }
 
-    public void setSortKey(int i)
+    public void setSortKey(int sortKey)
     {
-        _sortKey = i;
+        _sortKey = sortKey;
     }
 
-    public void setState(int i)
+    public void setState(int state)
     {
-        _state = i;
+        _state = state;
     }
 
-    public void setType(int i)
+    public void setType(int type)
     {
-        _type = i;
+        _type = type;
     }
 
-    public void setVocabId(int i)
+    public void setVocabId(int vocabId)
     {
-        _vocabId = i;
+        _vocabId = vocabId;
     }
 
     public Vocab(JSONObject jsonobject)
