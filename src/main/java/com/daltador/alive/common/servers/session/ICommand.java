@@ -24,9 +24,9 @@ public interface ICommand extends IEntry {
 
     int getTargetNodeId();
 
-    void setId(int i);
+    void setId(int id);
 
-    void setState(int i);
+    void setState(int state);
 
     String getMemberB();
 }
