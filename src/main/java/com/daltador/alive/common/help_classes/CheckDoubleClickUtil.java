@@ -35,14 +35,14 @@ public class CheckDoubleClickUtil {
     }
 
     /**
-     * Same as isDoubleClick, with a window of i milliseconds. It shares the stored times with
+     * Same as isDoubleClick, with a window of windowMs milliseconds. It shares the stored times with
      * isDoubleClick.
      */
-    public boolean isDoubleClickWithin(long itemId, int i) {
+    public boolean isDoubleClickWithin(long itemId, int windowMs) {
         if (lastClickTimes == null) {
             lastClickTimes = new HashMap();
         }
-        if (lastClickTimes.get(itemId) != null && System.currentTimeMillis() - ((Long) lastClickTimes.get(itemId)).longValue() < ((long) i)) {
+        if (lastClickTimes.get(itemId) != null && System.currentTimeMillis() - ((Long) lastClickTimes.get(itemId)).longValue() < ((long) windowMs)) {
             return true;
         }
         lastClickTimes.put(itemId, System.currentTimeMillis());

@@ -149,13 +149,13 @@ public class HPChatContextHelper {
      * Returns the name of the first guard entry with a matching id. A null list and a missing id
      * both fall back to "guardian".
      */
-    public String getGuardName(int i) {
+    public String getGuardName(int guardId) {
         List list = guardList;
         if (list == null) {
             return "guardian";
         }
         for (PreloadModule.GuardListBean listBean : (List<PreloadModule.GuardListBean>) list) {
-            if (listBean.getId() == i) {
+            if (listBean.getId() == guardId) {
                 return listBean.getName();
             }
         }

@@ -13,15 +13,15 @@ public class ToolTipType {
     public static int FIND_PAL_TRUST_SCORE = FLAG_65536;
     public final int flags;
 
-    public ToolTipType(int i) {
-        this.flags = i;
+    public ToolTipType(int flags) {
+        this.flags = flags;
     }
 
     /**
-     * True only when every bit of i is set. With flags 6, hasFlag(FLAG_2) and hasFlag(6) are true
+     * True only when every bit of flag is set. With flags 6, hasFlag(FLAG_2) and hasFlag(6) are true
      * but hasFlag(18) is false. hasFlag(NONE) is always true.
      */
-    public boolean hasFlag(int i) {
-        return (this.flags & i) == i;
+    public boolean hasFlag(int flag) {
+        return (this.flags & flag) == flag;
     }
 }
