@@ -37,8 +37,8 @@ public class JUserDocument extends JsonEntry {
         put("doc", doc);
     }
 
-    public JUserDocument(JSONObject jSONObject) {
-        super(jSONObject);
+    public JUserDocument(JSONObject json) {
+        super(json);
     }
 
     private String userId;

@@ -119,8 +119,8 @@ public class JCommand extends JsonEntry implements ICommand {
         super();
     }
 
-    public JCommand(JSONObject jSONObject) {
-        super(jSONObject);
+    public JCommand(JSONObject json) {
+        super(json);
     }
 
     private int id;

@@ -15,8 +15,8 @@ public class JCountryData extends JsonEntry {
     private JCountryPhone phone;
     private String isoCode;
 
-    public JCountryData(JSONObject jSONObject) {
-        super(jSONObject);
+    public JCountryData(JSONObject json) {
+        super(json);
     }
 
     /**
@@ -53,8 +53,8 @@ public class JCountryData extends JsonEntry {
         private int countryCode;
         private int[] lengths;
 
-        JCountryPhone(JSONObject jSONObject) {
-            super(jSONObject);
+        JCountryPhone(JSONObject json) {
+            super(json);
         }
 
         /**
@@ -95,8 +95,8 @@ public class JCountryData extends JsonEntry {
             if (!isMissingCode()) {
                 String[] areaCodes = getAreaCodes();
                 if (areaCodes.length > 0) {
-                    for (String str : areaCodes) {
-                        hashSet.add(String.format(Locale.US, "%d%s", new Object[]{Integer.valueOf(getCountryCode()), str}));
+                    for (String areaCode : areaCodes) {
+                        hashSet.add(String.format(Locale.US, "%d%s", new Object[]{Integer.valueOf(getCountryCode()), areaCode}));
                     }
                 } else {
                     hashSet.add(String.format(Locale.US, "%d", new Object[]{Integer.valueOf(getCountryCode())}));
@@ -126,12 +126,12 @@ public class JCountryData extends JsonEntry {
             return getCountryCode() <= 0;
         }
 
-        JCountryPhone(String str) {
-            super(str);
+        JCountryPhone(String text) {
+            super(text);
         }
     }
 
-    public JCountryData(String str) {
-        super(str);
+    public JCountryData(String text) {
+        super(text);
     }
 }

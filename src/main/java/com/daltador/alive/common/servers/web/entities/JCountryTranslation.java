@@ -39,8 +39,8 @@ public class JCountryTranslation extends JsonEntry {
         return this.translation;
     }
 
-    public JCountryTranslation(JSONObject jSONObject) {
-        super(jSONObject);
+    public JCountryTranslation(JSONObject json) {
+        super(json);
     }
 
     public JCountryTranslation() {

@@ -12,8 +12,8 @@ public class JLanguageData extends JsonEntry {
     private Boolean speakEnabled;
     private Boolean translationEnabled;
 
-    public JLanguageData(JSONObject jSONObject) {
-        super(jSONObject);
+    public JLanguageData(JSONObject json) {
+        super(json);
     }
 
     /**
@@ -55,8 +55,8 @@ public class JLanguageData extends JsonEntry {
         return this.llEnabled.booleanValue();
     }
 
-    public JLanguageData(String str) {
-        super(str);
+    public JLanguageData(String text) {
+        super(text);
     }
 
     public JLanguageData() {

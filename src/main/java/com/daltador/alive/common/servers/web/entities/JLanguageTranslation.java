@@ -74,8 +74,8 @@ public class JLanguageTranslation extends JsonEntry {
         return this.translation;
     }
 
-    public JLanguageTranslation(JSONObject jSONObject) {
-        super(jSONObject);
+    public JLanguageTranslation(JSONObject json) {
+        super(json);
     }
 
     public JLanguageTranslation() {

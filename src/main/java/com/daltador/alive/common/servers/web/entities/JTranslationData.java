@@ -31,12 +31,12 @@ public class JTranslationData extends JsonEntry {
         return optString("locale", "");
     }
 
-    public JTranslationData(JSONObject jSONObject) {
-        super(jSONObject);
+    public JTranslationData(JSONObject json) {
+        super(json);
     }
 
-    public JTranslationData(String str) {
-        super(str);
+    public JTranslationData(String text) {
+        super(text);
     }
 
     public JTranslationData() {
