@@ -34,8 +34,8 @@ public class InternetEndpointWrapper implements IPingEndpoint {
         return new ArrayList();
     }
 
-    public InternetEndpointWrapper(String str) {
-        this.url = str;
+    public InternetEndpointWrapper(String url) {
+        this.url = url;
     }
 
     private final String url;
