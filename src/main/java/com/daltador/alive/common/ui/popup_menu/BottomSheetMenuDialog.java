@@ -128,8 +128,8 @@ public class BottomSheetMenuDialog implements View.OnClickListener, ViewTreeObse
     }
 
     private void bindViews(Context context){
-        menuContainer = (LinearLayout)contentView.findViewById(R.id.pnlMenu);
-        headerView = (TextView) contentView.findViewById(R.id.txtHeader);
+        menuContainer = contentView.findViewById(R.id.pnlMenu);
+        headerView = contentView.findViewById(R.id.txtHeader);
     }
 
 

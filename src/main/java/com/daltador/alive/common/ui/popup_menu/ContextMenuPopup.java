@@ -116,7 +116,7 @@ public class ContextMenuPopup implements View.OnClickListener, ViewTreeObserver.
     }
 
     private void bindViews(Context context){
-        menuContainer = (LinearLayout)contentView.findViewById(R.id.pnlMenu);
+        menuContainer = contentView.findViewById(R.id.pnlMenu);
     }
 
 
