@@ -26,11 +26,11 @@ public class AdvancedListPreference extends ListPreference {
     protected View onCreateView(ViewGroup parent) {
         View vw = super.onCreateView(parent);
         
-        TextView title = (TextView)vw.findViewById(android.R.id.title);
+        TextView title = vw.findViewById(android.R.id.title);
         title.setTextSize(TypedValue.COMPLEX_UNIT_PX, title.getTextSize() * 0.7f);
         title.setEllipsize(TruncateAt.END);
 
-        TextView summary = (TextView)vw.findViewById(android.R.id.summary);
+        TextView summary = vw.findViewById(android.R.id.summary);
         // Sized from the title after its 0.7 reduction, so the summary ends at 0.63 of the
         // original title size. For example, 20px becomes 12.6px.
         summary.setTextSize(TypedValue.COMPLEX_UNIT_PX, title.getTextSize() * 0.9f);

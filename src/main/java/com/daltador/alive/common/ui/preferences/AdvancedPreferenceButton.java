@@ -31,11 +31,11 @@ public class AdvancedPreferenceButton extends CheckBoxPreference {
     protected View onCreateView(ViewGroup parent) {
         View vw = super.onCreateView(parent);
         
-        TextView title = (TextView)vw.findViewById(android.R.id.title);
+        TextView title = vw.findViewById(android.R.id.title);
         title.setTextSize(TypedValue.COMPLEX_UNIT_PX, title.getTextSize() * 0.7f);
         title.setEllipsize(TruncateAt.END);
         
-        TextView summary = (TextView)vw.findViewById(android.R.id.summary);
+        TextView summary = vw.findViewById(android.R.id.summary);
         // Reads the already reduced title size, so a 20px title becomes 14px and the summary
         // 12.6px.
         summary.setTextSize(TypedValue.COMPLEX_UNIT_PX, title.getTextSize() * 0.9f);

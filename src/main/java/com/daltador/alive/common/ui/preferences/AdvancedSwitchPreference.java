@@ -30,11 +30,11 @@ public class AdvancedSwitchPreference extends SwitchPreference {
     protected View onCreateView(ViewGroup parent) {
         View vw = super.onCreateView(parent);
         
-        TextView title = (TextView)vw.findViewById(android.R.id.title);
+        TextView title = vw.findViewById(android.R.id.title);
         title.setTextSize(TypedValue.COMPLEX_UNIT_PX, title.getTextSize() * 0.7f);
         title.setEllipsize(TruncateAt.END);
 
-        TextView summary = (TextView)vw.findViewById(android.R.id.summary);
+        TextView summary = vw.findViewById(android.R.id.summary);
         // Reads the title after its 0.7 reduction, so the summary is 0.63 of the original title
         // size.
         summary.setTextSize(TypedValue.COMPLEX_UNIT_PX, title.getTextSize() * 0.9f);

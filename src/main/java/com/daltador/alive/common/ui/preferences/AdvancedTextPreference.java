@@ -49,15 +49,15 @@ public class AdvancedTextPreference extends Preference {
     protected View onCreateView(ViewGroup parent) {
         View vw = super.onCreateView(parent);
         
-        TextView title = (TextView)vw.findViewById(android.R.id.title);
+        TextView title = vw.findViewById(android.R.id.title);
         title.setTextSize(TypedValue.COMPLEX_UNIT_PX, title.getTextSize() * 0.7f);
         title.setEllipsize(TruncateAt.END);
         
-        TextView summary = (TextView)vw.findViewById(android.R.id.summary);
+        TextView summary = vw.findViewById(android.R.id.summary);
         summary.setTextSize(TypedValue.COMPLEX_UNIT_PX, title.getTextSize() * 0.9f);
         summary.setEllipsize(TruncateAt.END);
         
-        widgetFrame = (LinearLayout) vw.findViewById(android.R.id.widget_frame);
+        widgetFrame = vw.findViewById(android.R.id.widget_frame);
         
         // Each call adds a fresh value view to the frame, and the field then points at the latest
         // one.
