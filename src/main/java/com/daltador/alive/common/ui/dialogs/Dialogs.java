@@ -325,7 +325,7 @@ public class Dialogs {
             if(customProgressView == null) {
                 // progressAnimControlId must name a ControlSpriteAnimator in the inflated layout.
                 // Otherwise the exception is caught below and null is returned.
-                ControlSpriteAnimator progressAnim = (ControlSpriteAnimator) contentView.findViewById(progressAnimControlId);
+                ControlSpriteAnimator progressAnim = contentView.findViewById(progressAnimControlId);
                 progressAnim.setProgressStyle(ProgressStyleArgs.getDefault());
                 progressAnim.start();
             }
