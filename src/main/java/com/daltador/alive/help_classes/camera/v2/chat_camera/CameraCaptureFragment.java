@@ -274,12 +274,12 @@ public class CameraCaptureFragment extends BaseNestedFragment implements View.On
     {
         progressView = rootView.findViewById(R.id.progressVideo2);
 
-        previewPanel = (FrameLayout) rootView.findViewById(R.id.pnlVideo);
-        cameraButton = (ButtonCamera) rootView.findViewById(R.id.btnCamera);
+        previewPanel = rootView.findViewById(R.id.pnlVideo);
+        cameraButton = rootView.findViewById(R.id.btnCamera);
 
         flashController = new FlashController((ButtonImage) rootView.findViewById(R.id.btnFlash));
-        switchCameraButton = (ButtonImage) rootView.findViewById(R.id.btnSwitchCamera);
-        cancelButton = (ButtonImage) rootView.findViewById(R.id.btnCancel);
+        switchCameraButton = rootView.findViewById(R.id.btnSwitchCamera);
+        cancelButton = rootView.findViewById(R.id.btnCancel);
     }
 
     void handleCapturedFile(String filePath)
