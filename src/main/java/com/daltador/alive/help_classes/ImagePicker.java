@@ -444,7 +444,7 @@ public class ImagePicker {
      * crop.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // The camera writes into outputUri and usually returns no data, so
                 // resolveResultFile just maps outputUri to a file.
@@ -608,7 +608,7 @@ public class ImagePicker {
                     }
                     break;
             }
-        } else if (resultCode == 0) {
+        } else if (resultCode == Activity.RESULT_CANCELED) {
             // A cancel always reports failure with a null file.
             currentFile = null;
             this.deliverFile(null, cameraMode);
