@@ -57,11 +57,11 @@ public abstract class LanguageUtils extends LanguageHelper{
         private final ELanguagePermission permission;
         private final boolean supported;
 
-        public LanguageInfo(String s, ELanguagePermission elanguagepermission, boolean flag)
+        public LanguageInfo(String code, ELanguagePermission permission, boolean supported)
         {
-            code = s;
-            permission = elanguagepermission;
-            supported = flag;
+            this.code = code;
+            this.permission = permission;
+            this.supported = supported;
         }
 
         /**
@@ -239,16 +239,16 @@ public abstract class LanguageUtils extends LanguageHelper{
     }
 
     /**
-     * Returns (title, text), both null when s has no entry. With flag set, the spoken title is
+     * Returns (title, text), both null when s has no entry. With useSpoken set, the spoken title is
      * preferred and the plain title is used when it is empty.
      */
-    private static Pair getTranslationPair(Map map, String s, boolean flag){
+    private static Pair getTranslationPair(Map map, String s, boolean useSpoken){
         String title = null;
         String text = null;
         if(map.containsKey(s)) {
             JLanguageTranslation jlanguagetranslation = (JLanguageTranslation)map.get(s);
             text = jlanguagetranslation.getTranslation().getText();
-            if(flag) {
+            if(useSpoken) {
                 title = jlanguagetranslation.getTitleSpoken();
                 if(TextUtils.isEmpty(title))
                     title = jlanguagetranslation.getTitle();
@@ -363,8 +363,8 @@ public abstract class LanguageUtils extends LanguageHelper{
         return name;
     }
 
-    public static String getTranslatedName(ModelLanguage modellanguage, String s, boolean flag) {
-        return getTranslatedTitle(modellanguage.getItem(), s, flag);
+    public static String getTranslatedName(ModelLanguage modellanguage, String s, boolean useSpoken) {
+        return getTranslatedTitle(modellanguage.getItem(), s, useSpoken);
     }
 
     /**
@@ -372,22 +372,22 @@ public abstract class LanguageUtils extends LanguageHelper{
      * name, skipping a language already tried. Returns null only if the first lookup throws, e.g.
      * on a null item.
      */
-    public static String getTranslatedTitle(LanguageItem languageitem, String s, boolean flag) {
+    public static String getTranslatedTitle(LanguageItem languageitem, String s, boolean useSpoken) {
         String title = null;
         Pair pair = null;
         try {
-            pair = getTranslationPair(languageitem.getTranslations(), s, flag);
+            pair = getTranslationPair(languageitem.getTranslations(), s, useSpoken);
             String fallbackLanguage;
             if(TextUtils.isEmpty((CharSequence) pair.first)){
                 fallbackLanguage = getFallbackLanguage();
                 if(fallbackLanguage.compareTo(s) != 0 && languageitem.getTranslations().containsKey(fallbackLanguage))
-                    pair = getTranslationPair(languageitem.getTranslations(), fallbackLanguage, flag);
+                    pair = getTranslationPair(languageitem.getTranslations(), fallbackLanguage, useSpoken);
             }else{
                 fallbackLanguage = null;
             }
 
             if(TextUtils.isEmpty((CharSequence) pair.first) && (fallbackLanguage == null || fallbackLanguage.compareTo(LanguageHelper.getDefaultLanguage()) != 0) && languageitem.getTranslations().containsKey(LanguageHelper.getDefaultLanguage())) {
-                pair = getTranslationPair(languageitem.getTranslations(), LanguageHelper.getDefaultLanguage(), flag);
+                pair = getTranslationPair(languageitem.getTranslations(), LanguageHelper.getDefaultLanguage(), useSpoken);
             }
             if(TextUtils.isEmpty((CharSequence) pair.first))
                 pair = new Pair(languageitem.getName(), null);
@@ -405,12 +405,12 @@ public abstract class LanguageUtils extends LanguageHelper{
     /**
      * A null item gives "".
      */
-    public static String getItemText(LanguageItem languageitem, boolean flag) {
+    public static String getItemText(LanguageItem languageitem, boolean useSpoken) {
         String text;
         if(languageitem == null) {
             text = "";
         } else {
-            text = languageitem.getLocalizedTitle(flag);
+            text = languageitem.getLocalizedTitle(useSpoken);
         }
         return text;
     }
