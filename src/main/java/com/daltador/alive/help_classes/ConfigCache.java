@@ -34,23 +34,23 @@ public class ConfigCache {
     /**
      * Always returns a filter; a missing key gives a new UserSearchFilter that is not stored.
      */
-    public UserSearchFilter getSettings(String s)
+    public UserSearchFilter getSettings(String screenName)
     {
         if(settings == null) {
             try {
                 String configJson = AppConfig.getInstance().getUserSession().getFindPalSettings();
                 if(StringHelper.isBlank(configJson)) {
                     settings = new HashMap();
-                    putSettings(s, new UserSearchFilter());
+                    putSettings(screenName, new UserSearchFilter());
                 }else{
                     // Replaces the whole map with the parsed entries; entries that throw while
                     // parsing are left out.
                     settings = JsonHelper.toEntryMap(new JSONObject(configJson), new JsonEntry.IMapCreator() {
 
-                        public void putParsedEntry(Map map, String s, JSONObject jsonobject)
+                        public void putParsedEntry(Map map, String key, JSONObject jsonobject)
                         {
                             try {
-                                map.put(s, UserSearchFilter.fromJson(jsonobject));
+                                map.put(key, UserSearchFilter.fromJson(jsonobject));
                             }
                             catch(Exception exception)
                             {
@@ -59,9 +59,9 @@ public class ConfigCache {
                         }
 
                         @Override
-                        public void newEntry(Map map, Object obj, JSONObject jsonobject)
+                        public void newEntry(Map map, Object key, JSONObject jsonobject)
                         {
-                            putParsedEntry(map, (String)obj, jsonobject);
+                            putParsedEntry(map, (String)key, jsonobject);
                         }
 
                         @Override
@@ -75,11 +75,11 @@ public class ConfigCache {
             }catch(Exception exception){
                 if(settings == null)
                     settings = new HashMap();
-                putSettings(s, new UserSearchFilter());
+                putSettings(screenName, new UserSearchFilter());
                 LogHelper.error(exception);
             }
         }
-        UserSearchFilter usersearchfilter = (UserSearchFilter)settings.get(s);
+        UserSearchFilter usersearchfilter = (UserSearchFilter)settings.get(screenName);
         return usersearchfilter == null ? new UserSearchFilter() : usersearchfilter;
     }
 
@@ -87,22 +87,22 @@ public class ConfigCache {
      * Returns null for shelves other than POPULAR and ALL. A blank stored JSON returns an empty
      * filter without caching it, so the session is read again on the next call.
      */
-    public SearchFilter getDetails(String s)
+    public SearchFilter getDetails(String shelf)
     {
-        if(!isSpecialShelf(s))
+        if(!isSpecialShelf(shelf))
             return null;
 
-        SearchFilter searchfilter = (SearchFilter)details.get(s);
+        SearchFilter searchfilter = (SearchFilter)details.get(shelf);
         if(searchfilter == null){
             try {
                 String configJson = AppConfig.getInstance().getUserSession().getMomentFilters();
                 if(!StringHelper.isBlank(configJson)){
-                    JSONObject settingJson = new JSONObject(configJson).optJSONObject(s);
+                    JSONObject settingJson = new JSONObject(configJson).optJSONObject(shelf);
                     if(settingJson != null)
                         searchfilter = SearchFilter.fromJson(settingJson);
                     else
                         searchfilter = SearchFilter.createEmpty();
-                    details.put(s, searchfilter);
+                    details.put(shelf, searchfilter);
 
                 }else{
                     searchfilter = SearchFilter.createEmpty();
@@ -111,7 +111,7 @@ public class ConfigCache {
                 // A parse failure caches an empty filter, so the session is not read again for
                 // this shelf.
                 searchfilter = SearchFilter.createEmpty();
-                details.put(s, searchfilter);
+                details.put(shelf, searchfilter);
                 LogHelper.error(exception);
             }
 
@@ -119,20 +119,20 @@ public class ConfigCache {
         return searchfilter;
     }
 
-    public boolean isSpecialShelf(String s)
+    public boolean isSpecialShelf(String shelf)
     {
-        return s.equals(FeedType.POPULAR.toString()) || s.equals(FeedType.ALL.toString());
+        return shelf.equals(FeedType.POPULAR.toString()) || shelf.equals(FeedType.ALL.toString());
     }
 
     /**
      * Saves the whole map each time. On a save error the in-memory value is kept and the error is
      * only logged.
      */
-    public void putSettings(String s, UserSearchFilter usersearchfilter)
+    public void putSettings(String screenName, UserSearchFilter usersearchfilter)
     {
         if(settings == null)
-            getSettings(s);
-        settings.put(s, usersearchfilter);
+            getSettings(screenName);
+        settings.put(screenName, usersearchfilter);
         try {
             JSONObject jsonSettings = new JSONObject(settings);
             AppConfig.getInstance().getUserSession().setFindPalSettings(jsonSettings.toString());
@@ -145,12 +145,12 @@ public class ConfigCache {
      * Merges into the stored details JSON so other shelves' entries survive. Stored JSON that is
      * unreadable or missing starts a new object.
      */
-    public void putDetails(String s, SearchFilter searchfilter)
+    public void putDetails(String shelf, SearchFilter searchfilter)
     {
-        if(!isSpecialShelf(s))
+        if(!isSpecialShelf(shelf))
             return;
 
-        details.put(s, searchfilter);
+        details.put(shelf, searchfilter);
         JSONObject detailsJson = null;
         try{
             detailsJson = new JSONObject(AppConfig.getInstance().getUserSession().getMomentFilters());
@@ -160,7 +160,7 @@ public class ConfigCache {
             detailsJson = new JSONObject();
         }
         try{
-            detailsJson.put(s, searchfilter.toJObject());
+            detailsJson.put(shelf, searchfilter.toJObject());
             AppConfig.getInstance().getUserSession().setMomentFilters(detailsJson.toString());
         }catch(Exception exception){
             LogHelper.error(exception);
