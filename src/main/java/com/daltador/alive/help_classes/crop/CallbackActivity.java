@@ -13,73 +13,73 @@ abstract class CallbackActivity
      */
     private final ArrayList callbacks = new ArrayList();
 
-    public void addCallback(LifecycleCallback paramLifecycleCallback) {
-        if (this.callbacks.contains(paramLifecycleCallback)) {
+    public void addCallback(LifecycleCallback callback) {
+        if (this.callbacks.contains(callback)) {
             return;
         }
-        this.callbacks.add(paramLifecycleCallback);
+        this.callbacks.add(callback);
     }
 
-    public void removeCallback(LifecycleCallback paramLifecycleCallback) {
-        this.callbacks.remove(paramLifecycleCallback);
+    public void removeCallback(LifecycleCallback callback) {
+        this.callbacks.remove(callback);
     }
 
     /**
      * Only create, start, stop and destroy are forwarded. Each runs after the superclass handler,
      * in registration order.
      */
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Adding or removing a callback from inside a callback makes this iterator throw
         // ConcurrentModificationException.
-        Iterator localIterator = this.callbacks.iterator();
-        while (localIterator.hasNext()) {
-            ((LifecycleCallback) localIterator.next()).onCreate2(this);
+        Iterator iterator = this.callbacks.iterator();
+        while (iterator.hasNext()) {
+            ((LifecycleCallback) iterator.next()).onActivityCreated(this);
         }
     }
 
     protected void onDestroy() {
         super.onDestroy();
-        Iterator localIterator = this.callbacks.iterator();
-        while (localIterator.hasNext()) {
-            ((LifecycleCallback) localIterator.next()).onDestroy2(this);
+        Iterator iterator = this.callbacks.iterator();
+        while (iterator.hasNext()) {
+            ((LifecycleCallback) iterator.next()).onActivityDestroyed(this);
         }
     }
 
     protected void onStart() {
         super.onStart();
-        Iterator localIterator = this.callbacks.iterator();
-        while (localIterator.hasNext()) {
-            ((LifecycleCallback) localIterator.next()).onStart2(this);
+        Iterator iterator = this.callbacks.iterator();
+        while (iterator.hasNext()) {
+            ((LifecycleCallback) iterator.next()).onActivityStarted(this);
         }
     }
 
     protected void onStop() {
         super.onStop();
-        Iterator localIterator = this.callbacks.iterator();
-        while (localIterator.hasNext()) {
-            ((LifecycleCallback) localIterator.next()).onStop2(this);
+        Iterator iterator = this.callbacks.iterator();
+        while (iterator.hasNext()) {
+            ((LifecycleCallback) iterator.next()).onActivityStopped(this);
         }
     }
 
     /**
-     * Supplies only an empty onCreate2. Subclasses still implement onDestroy2, onStart2 and
-     * onStop2.
+     * Supplies only an empty onActivityCreated. Subclasses still implement onActivityDestroyed,
+     * onActivityStarted and onActivityStopped.
      */
     public static abstract class LifecycleCallbackAdapter
             implements CallbackActivity.LifecycleCallback {
         @Override
-        public void onCreate2(CallbackActivity activity) {
+        public void onActivityCreated(CallbackActivity activity) {
         }
     }
 
     public static abstract interface LifecycleCallback {
-        public abstract void onCreate2(CallbackActivity paramCallbackActivity);
+        public abstract void onActivityCreated(CallbackActivity activity);
 
-        public abstract void onDestroy2(CallbackActivity paramCallbackActivity);
+        public abstract void onActivityDestroyed(CallbackActivity activity);
 
-        public abstract void onStart2(CallbackActivity paramCallbackActivity);
+        public abstract void onActivityStarted(CallbackActivity activity);
 
-        public abstract void onStop2(CallbackActivity paramCallbackActivity);
+        public abstract void onActivityStopped(CallbackActivity activity);
     }
 }
