@@ -31,17 +31,17 @@ public abstract class BaseService<TModel, TJson> implements SearchView {
     private SearchQueue searchEngine;
     private ICatalogFilterCallback filterCallback;
 
-    public TJson getJson(String paramString) {
+    public TJson getJson(String key) {
         // The map is rebuilt through createMap on every lookup, not cached between calls.
         this.map = createMap();
-        return this.map.get(paramString);
+        return this.map.get(key);
     }
 
     private SearchQueue createFilter() {
         return new SearchExecutor(this);
     }
 
-    public void applyFilter(Functions.IF1<CatalogItem, CatalogItem> paramFilterFactory) {
+    public void applyFilter(Functions.IF1<CatalogItem, CatalogItem> filterFactory) {
         // Filtering is skipped until a result callback is set. The search queue is created once,
         // on first use, and then reused.
         if (this.filterCallback == null) {
@@ -50,26 +50,26 @@ public abstract class BaseService<TModel, TJson> implements SearchView {
         if (this.searchEngine == null) {
             this.searchEngine = createFilter();
         }
-        this.searchEngine.enqueue(paramFilterFactory);
+        this.searchEngine.enqueue(filterFactory);
     }
 
     public SearchResults getModel() {
         return this.model;
     }
 
-    public abstract void getReserve(ICatalogsCallback paramServiceCallback);
+    public abstract void getReserve(ICatalogsCallback callback);
 
-    protected abstract List<TModel> orderBy(List<TModel> paramList);
+    protected abstract List<TModel> orderBy(List<TModel> list);
 
-    protected abstract TJson createItem(JSONObject paramJSONObject);
+    protected abstract TJson createItem(JSONObject itemJson);
 
-    protected abstract TModel createModel(TJson paramTJson);
+    protected abstract TModel createModel(TJson item);
 
     protected abstract Map<String, TJson> createMap();
 
-    protected abstract void getReserveLocal(IReserveCallback paramIReserveCallback, boolean paramBoolean);
+    protected abstract void getReserveLocal(IReserveCallback callback, boolean needWait);
 
-    protected abstract void getReserveRemote(IReserveCallback paramIReserveCallback);
+    protected abstract void getReserveRemote(IReserveCallback callback);
 
     @Override
     public Iterable<CatalogItem> getSearchData()
@@ -96,29 +96,29 @@ public abstract class BaseService<TModel, TJson> implements SearchView {
      * Returns the current model, possibly null. When it is null, this starts getReserve with the
      * given callback and still returns null.
      */
-    public SearchResults getModel(ICatalogsCallback paramServiceCallback)
+    public SearchResults getModel(ICatalogsCallback callback)
     {
-        SearchResults localObject = getModel();
-        if (localObject == null) {
-            getReserve(paramServiceCallback);
+        SearchResults current = getModel();
+        if (current == null) {
+            getReserve(callback);
         }
-        return localObject;
+        return current;
     }
 
     protected abstract SearchResults format(JSONArray response);
 
     public interface IReserveCallback
     {
-        void onSuccess(JSONArray paramJSONArray);
+        void onSuccess(JSONArray response);
 
-        void onFailure(Throwable paramThrowable);
+        void onFailure(Throwable error);
     }
 
     public interface ICatalogsCallback
     {
-        void onSuccess(SearchResults paramSearchResult);
+        void onSuccess(SearchResults results);
 
-        void onFailure(Throwable paramThrowable);
+        void onFailure(Throwable error);
     }
 
     public interface ICatalogFilterCallback {
