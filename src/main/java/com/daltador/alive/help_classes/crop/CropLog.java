@@ -6,8 +6,8 @@ abstract class CropLog {
     /**
      * Logs under the fixed tag "android-crop", including the throwable's stack trace.
      */
-    public static final void logError(String paramString, Throwable paramThrowable)
+    public static final void logError(String message, Throwable error)
     {
-        Log.e("android-crop", paramString, paramThrowable);
+        Log.e("android-crop", message, error);
     }
 }

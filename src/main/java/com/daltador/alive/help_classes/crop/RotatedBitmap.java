@@ -9,12 +9,12 @@ class RotatedBitmap
 
     private int rotation;
 
-    public RotatedBitmap(Bitmap paramBitmap, int paramInt)
+    public RotatedBitmap(Bitmap bitmap, int rotation)
     {
-        this.bitmap = paramBitmap;
+        this.bitmap = bitmap;
         // Rotation is reduced modulo 360 only here, not in setRotation. The sign is kept, so -450
         // becomes -90.
-        this.rotation = (paramInt % 360);
+        this.rotation = (rotation % 360);
     }
 
     public Bitmap getBitmap()
@@ -35,17 +35,17 @@ class RotatedBitmap
 
     public Matrix getTransformMatrix()
     {
-        Matrix localMatrix = new Matrix();
+        Matrix matrix = new Matrix();
         if ((this.bitmap != null) && (this.rotation != 0))
         {
             // Moves the bitmap centre to the origin, rotates, then moves it to the centre of the
             // swapped display size. For a 100x50 bitmap at 90: translate(-50,-25), rotate,
             // translate(25,50).
-            localMatrix.preTranslate(-(this.bitmap.getWidth() / 2), -(this.bitmap.getHeight() / 2));
-            localMatrix.postRotate(this.rotation);
-            localMatrix.postTranslate(getDisplayWidth() / 2, getDisplayHeight() / 2);
+            matrix.preTranslate(-(this.bitmap.getWidth() / 2), -(this.bitmap.getHeight() / 2));
+            matrix.postRotate(this.rotation);
+            matrix.postTranslate(getDisplayWidth() / 2, getDisplayHeight() / 2);
         }
-        return localMatrix;
+        return matrix;
     }
 
     public int getRotation()
@@ -81,13 +81,13 @@ class RotatedBitmap
         }
     }
 
-    public void setBitmap(Bitmap paramBitmap)
+    public void setBitmap(Bitmap bitmap)
     {
-        this.bitmap = paramBitmap;
+        this.bitmap = bitmap;
     }
 
-    public void setRotation(int paramInt)
+    public void setRotation(int rotation)
     {
-        this.rotation = paramInt;
+        this.rotation = rotation;
     }
 }
