@@ -540,10 +540,10 @@ public class ImagePicker {
                         // Each selection is copied into its own new file. Failed or empty copies
                         // are skipped. When a file cannot be created, the files gathered so far
                         // are delivered immediately. outputUri ends up pointing at the last file.
-                        List<Uri> allUri3 = Matisse.obtainResult(data);
-                        if (allUri3 != null && allUri3.size() > 0) {
+                        List<Uri> selectedUris = Matisse.obtainResult(data);
+                        if (selectedUris != null && selectedUris.size() > 0) {
                             List<File> files = new ArrayList<>();
-                            for (Uri oldLocationUri : allUri3) {
+                            for (Uri oldLocationUri : selectedUris) {
                                 File file;
                                 try {
                                     file = createFile(".jpg");
