@@ -54,12 +54,12 @@ import events.TimestampFlagHolder;
 //入口类，只处理原始数据转换过程，并管理消息发射
 public class ChatRoomEventSend {
     /**
-     * Runs iF2 first and dispatches on the type of its result, so the result must not be null.
+     * Runs transform first and dispatches on the type of its result, so the result must not be null.
      * Several branches still read the incoming data (its type, msg, gift, send, receive and live),
-     * so those must stay valid after iF2. Types without a case post nothing.
+     * so those must stay valid after transform. Types without a case post nothing.
      */
-    public static void sendEvent(Functions.IF2<ChatRoomData, LiveModule, ChatRoomData> iF2, LiveModule module, ChatRoomData data) {
-        ChatRoomData newData = iF2.apply(module, data);//返回新数据处理后
+    public static void sendEvent(Functions.IF2<ChatRoomData, LiveModule, ChatRoomData> transform, LiveModule module, ChatRoomData data) {
+        ChatRoomData newData = transform.apply(module, data);//返回新数据处理后
         switch (newData.getType()) {
             case 1:
             case 16:
@@ -85,7 +85,7 @@ public class ChatRoomEventSend {
                 break;
 
             case 27:
-                // Carries the incoming data's type, not newData's; the two differ only if iF2
+                // Carries the incoming data's type, not newData's; the two differ only if transform
                 // changed the type.
                 EventBus.getDefault().post(new RoomSlotPair(data.getType(), newData));
                 break;
@@ -491,11 +491,11 @@ public class ChatRoomEventSend {
     }
 
     /**
-     * Room counterpart of the live overload. It runs iF2 first, dispatches on the result's type,
+     * Room counterpart of the live overload. It runs transform first, dispatches on the result's type,
      * and ignores types without a case.
      */
-    public static void sendEvent(Functions.IF2<ChatRoomData, RoomModule, ChatRoomData> iF2, RoomModule module, ChatRoomData data) {
-        ChatRoomData newData = iF2.apply(module, data);
+    public static void sendEvent(Functions.IF2<ChatRoomData, RoomModule, ChatRoomData> transform, RoomModule module, ChatRoomData data) {
+        ChatRoomData newData = transform.apply(module, data);
         switch (newData.getType()) {
             case 1:
             case 14:
