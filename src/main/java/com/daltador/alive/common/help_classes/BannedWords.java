@@ -42,8 +42,8 @@ public class BannedWords {
             return result;
         }
         // Only the text is lowercased, so list words containing upper case never match.
-        String text2 = text.trim().toLowerCase();
-        if (TextUtils.isEmpty(text2)) {
+        String normalizedText = text.trim().toLowerCase();
+        if (TextUtils.isEmpty(normalizedText)) {
             return result;
         }
         String[] words = loadWords();
@@ -52,7 +52,7 @@ public class BannedWords {
         while (true) {
             if (i >= length) {
                 break;
-            } else if (Pattern.compile(String.format("\\b(%s)\\b", escapeWildcard(words[i]))).matcher(text2).find()) {
+            } else if (Pattern.compile(String.format("\\b(%s)\\b", escapeWildcard(words[i]))).matcher(normalizedText).find()) {
                 result = EValidationResult.WORDS_EXISTS;
                 break;
             } else {
@@ -63,7 +63,7 @@ public class BannedWords {
             return result;
         }
         for (String contains : words) {
-            if (text2.contains(contains)) {
+            if (normalizedText.contains(contains)) {
                 return EValidationResult.PART_OF_TEXT;
             }
         }
