@@ -44,11 +44,11 @@ public class ImagesTextHolder implements IImageTextHolder {
         SoftReference softReference = (SoftReference) cacheMap.get(size);
 
         if (softReference != null) {
-            Drawable drawable2 = (Drawable) softReference.get();
+            Drawable cachedDrawable = (Drawable) softReference.get();
             // A soft reference can be cleared under memory pressure; the drawable is then rebuilt
             // and recached.
-            if (drawable2 != null) {
-                return drawable2;
+            if (cachedDrawable != null) {
+                return cachedDrawable;
             }
         }
         drawable = createDrawable(context, imageTextGroup.resourceId, size);
