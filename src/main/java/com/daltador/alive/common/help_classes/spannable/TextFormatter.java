@@ -114,13 +114,13 @@ public class TextFormatter {
      */
     public static void applySpansFlags(Spannable text, Pattern pattern, ISpannableCreator creator, int flags) {
         // Spans are set in place and no text changes, so the matcher's offsets stay valid.
-        Matcher m2 = pattern.matcher(text);
+        Matcher matcher = pattern.matcher(text);
 
-        while(m2.find()) {
-            Object span = creator.createSpan(m2.group(creator.getGroupId()));
+        while(matcher.find()) {
+            Object span = creator.createSpan(matcher.group(creator.getGroupId()));
             if (span != null) {
                 // Covers the whole match, even when the creator was given a smaller group.
-                text.setSpan(span, m2.start(), m2.end(), flags);
+                text.setSpan(span, matcher.start(), matcher.end(), flags);
             }
         }
     }
