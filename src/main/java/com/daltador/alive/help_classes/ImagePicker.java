@@ -711,10 +711,10 @@ public class ImagePicker {
             ProgramControllerHelper.getController().getPermissionExecutor().request(activity,finalPermission,new IPermissionListener(){
                 @Override
                 public void onPermissionResult(EPermission permission, boolean granted, boolean view){
-                    EPermission permission2 = EPermission.READ_MEDIA_OLD;
+                    EPermission expectedPermission = EPermission.READ_MEDIA_OLD;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                        permission2 = EPermission.READ_MEDIA;
-                    if (permission.requestCode == permission2.requestCode && granted){
+                        expectedPermission = EPermission.READ_MEDIA;
+                    if (permission.requestCode == expectedPermission.requestCode && granted){
                         cameraMode = false;
                         currentFile = null;
                         // This local shadows the field, which stays null. Only outputUri carries
@@ -751,10 +751,10 @@ public class ImagePicker {
             ProgramControllerHelper.getController().getPermissionExecutor().request(activity, permission, new IPermissionListener() {
                 @Override
                 public void onPermissionResult(EPermission permission, boolean granted, boolean view) {
-                    EPermission permission2 = EPermission.READ_MEDIA_OLD;
+                    EPermission expectedPermission = EPermission.READ_MEDIA_OLD;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                        permission2 = EPermission.READ_MEDIA;
-                    if (permission.requestCode == permission2.requestCode && granted) {
+                        expectedPermission = EPermission.READ_MEDIA;
+                    if (permission.requestCode == expectedPermission.requestCode && granted) {
                         cameraMode = false;
                         currentFile = null;
                         File currentFile = null;
@@ -785,10 +785,10 @@ public class ImagePicker {
             ProgramControllerHelper.getController().getPermissionExecutor().request(activity, permission, new IPermissionListener() {
                 @Override
                 public void onPermissionResult(EPermission permission, boolean granted, boolean view) {
-                    EPermission permission2 = EPermission.READ_MEDIA_OLD;
+                    EPermission expectedPermission = EPermission.READ_MEDIA_OLD;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                        permission2 = EPermission.READ_MEDIA;
-                    if (permission.requestCode == permission2.requestCode && granted) {
+                        expectedPermission = EPermission.READ_MEDIA;
+                    if (permission.requestCode == expectedPermission.requestCode && granted) {
                         cameraMode = false;
                         currentFile = null;
                         launchMatisse(count, 6);
@@ -810,10 +810,10 @@ public class ImagePicker {
             ProgramControllerHelper.getController().getPermissionExecutor().request(activity, permission, new IPermissionListener() {
                 @Override
                 public void onPermissionResult(EPermission permission, boolean granted, boolean view) {
-                    EPermission permission2 = EPermission.READ_MEDIA_OLD;
+                    EPermission expectedPermission = EPermission.READ_MEDIA_OLD;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                        permission2 = EPermission.READ_MEDIA;
-                    if (permission.requestCode == permission2.requestCode && granted) {
+                        expectedPermission = EPermission.READ_MEDIA;
+                    if (permission.requestCode == expectedPermission.requestCode && granted) {
                         File currentFile = null;
                         try {
                             currentFile = createFile("");
