@@ -166,16 +166,16 @@ public abstract class TimeFormatter {
             nDate = calendar.get(Calendar.DAY_OF_YEAR);
             int nTim = calendar.get(Calendar.YEAR);
             now = calendar.getTime();
-            long now2 = now.getTime();
+            long nowMillis = now.getTime();
 
             if (uTime < nTim) {
                 return ContextHelper.getString2(R.string.offline);
-            } else if (now2 - rdate >= 1000 * 60 * 60 * 24 * 3) {
+            } else if (nowMillis - rdate >= 1000 * 60 * 60 * 24 * 3) {
                 return ContextHelper.getString2(R.string.offline);
-            } else if (now2 - rdate < 1000 * 60 * 60 * 24) {
-                return String.format(ContextHelper.getString2(R.string.hours_ago), (int) Math.ceil((now2 - rdate) / (float) 1000 / 60 / 60));
+            } else if (nowMillis - rdate < 1000 * 60 * 60 * 24) {
+                return String.format(ContextHelper.getString2(R.string.hours_ago), (int) Math.ceil((nowMillis - rdate) / (float) 1000 / 60 / 60));
             } else {
-                return String.format(ContextHelper.getString2(R.string.days_ago), (int) Math.floor((now2 - rdate) / (float) 1000 / 60 / 60 / 24));
+                return String.format(ContextHelper.getString2(R.string.days_ago), (int) Math.floor((nowMillis - rdate) / (float) 1000 / 60 / 60 / 24));
             }
         } catch (Exception e) {
             return ContextHelper.getString2(R.string.offline);
