@@ -140,8 +140,8 @@ public class LivePushManager {
                 } else {
                     mLivePusher.enableCustomAudioCapture(true);
                 }
-                V2TXLiveDef.V2TXLiveVideoEncoderParam param2 = new V2TXLiveDef.V2TXLiveVideoEncoderParam(V2TXLiveDef.V2TXLiveVideoResolution.V2TXLiveVideoResolution640x360);
-                mLivePusher.setVideoQuality(param2);
+                V2TXLiveDef.V2TXLiveVideoEncoderParam highParam = new V2TXLiveDef.V2TXLiveVideoEncoderParam(V2TXLiveDef.V2TXLiveVideoResolution.V2TXLiveVideoResolution640x360);
+                mLivePusher.setVideoQuality(highParam);
                 break;
             case SUPER_HIGH_DEFINITION:
                 if (mCustomModeType == 2) {
@@ -149,8 +149,8 @@ public class LivePushManager {
                 } else {
                     mLivePusher.enableCustomAudioCapture(true);
                 }
-                V2TXLiveDef.V2TXLiveVideoEncoderParam param3 = new V2TXLiveDef.V2TXLiveVideoEncoderParam(V2TXLiveDef.V2TXLiveVideoResolution.V2TXLiveVideoResolution960x540);
-                mLivePusher.setVideoQuality(param3);
+                V2TXLiveDef.V2TXLiveVideoEncoderParam superHighParam = new V2TXLiveDef.V2TXLiveVideoEncoderParam(V2TXLiveDef.V2TXLiveVideoResolution.V2TXLiveVideoResolution960x540);
+                mLivePusher.setVideoQuality(superHighParam);
                 Log.d("TXLivePushConfig", "changeNormal SUPER_HIGH_DEFINITION");
                 break;
             case VERY_SUPER_HIGH_DEFINITION:
@@ -159,8 +159,8 @@ public class LivePushManager {
                 } else {
                     mLivePusher.enableCustomAudioCapture(true);
                 }
-                V2TXLiveDef.V2TXLiveVideoEncoderParam param4 = new V2TXLiveDef.V2TXLiveVideoEncoderParam(V2TXLiveDef.V2TXLiveVideoResolution.V2TXLiveVideoResolution640x360);
-                mLivePusher.setVideoQuality(param4);
+                V2TXLiveDef.V2TXLiveVideoEncoderParam verySuperHighParam = new V2TXLiveDef.V2TXLiveVideoEncoderParam(V2TXLiveDef.V2TXLiveVideoResolution.V2TXLiveVideoResolution640x360);
+                mLivePusher.setVideoQuality(verySuperHighParam);
                 break;
 
         }
