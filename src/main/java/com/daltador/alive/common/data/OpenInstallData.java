@@ -227,8 +227,7 @@ public class OpenInstallData {
                 String dto = data.get("n").getAsString();
                 if (!TextUtils.isEmpty(dto)) {
                     byte[] bs = Base64.decode(dto, Base64.DEFAULT);
-                    String s = new String(bs);
-                    return s;
+                    return new String(bs);
                 }
             }
         } catch (Exception ignored) {
