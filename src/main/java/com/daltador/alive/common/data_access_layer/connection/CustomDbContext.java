@@ -25,8 +25,7 @@ public class CustomDbContext extends ContextWrapper {
 	@Override
 	public File getDatabasePath(String name) {
 		if (pathSegments == null || pathSegments.length == 0) {
-			File file = super.getDatabasePath(name);
-			return file;
+			return super.getDatabasePath(name);
 		} else {
 			File file = super.getDatabasePath(pathSegments[0]);
 			for (int i = 1; i < pathSegments.length; i++) {
