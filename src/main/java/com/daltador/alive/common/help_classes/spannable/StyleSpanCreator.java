@@ -98,8 +98,7 @@ public class StyleSpanCreator implements ISpannableReplacer {
 				CharacterStyle characterStyle = (CharacterStyle) rawStyleSpan;
 
 				// From JavaDoc: If you need to reuse a CharacterStyle in different spans or in different spannable strings, wrap() should be used.
-				CharacterStyle characterStyleWrapped = CharacterStyle.wrap(characterStyle);
-				return characterStyleWrapped;
+				return CharacterStyle.wrap(characterStyle);
 			}
 		} else {
 			return null;
