@@ -683,8 +683,7 @@ public class ShareSettingHelper {
      */
     public String getClubApplyNoLanguage() {
         try {
-            String clubDesc = mShareSetting.getUrl_page_userfamily_live();
-            return clubDesc;
+            return mShareSetting.getUrl_page_userfamily_live();
         }catch (Exception e){
 
         }
@@ -712,8 +711,7 @@ public class ShareSettingHelper {
      */
     public String getClubApply2() {
         try {
-            String clubDesc = mShareSetting.getUrl_page_userfamily_live();
-            return clubDesc;
+            return mShareSetting.getUrl_page_userfamily_live();
         }catch (Exception e){
 
         }
@@ -722,8 +720,7 @@ public class ShareSettingHelper {
 
     public String getClubCreate() {
         try {
-            String clubDesc = mShareSetting.getUrl_page_userfamily_club();
-            return clubDesc;
+            return mShareSetting.getUrl_page_userfamily_club();
         }catch (Exception e){
 
         }
@@ -732,8 +729,7 @@ public class ShareSettingHelper {
 
     public String getClubPay() {
         try {
-            String clubDesc = mShareSetting.getUrl_page_settle();
-            return clubDesc;
+            return mShareSetting.getUrl_page_settle();
         }catch (Exception e){
 
         }
