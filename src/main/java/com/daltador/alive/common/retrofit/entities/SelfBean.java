@@ -851,7 +851,6 @@ public class SelfBean implements IChatRoomUser {
     @Override
     public int compareTo(IChatRoomUser o) {
         //按钻石（score）降序排列
-        int value = Long.compare(o.getScore(), getScore());
-        return value;
+        return Long.compare(o.getScore(), getScore());
     }
 }
