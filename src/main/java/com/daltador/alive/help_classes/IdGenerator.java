@@ -51,12 +51,10 @@ public class IdGenerator {
 
     public String userMediaPath(final String name) {
 
-    	String filePath = "usermedia" + File.separator + name;
-    	return filePath;
+    	return "usermedia" + File.separator + name;
     }
 
     public String formatKey(final String uid, final int type, final String key) {
-        String format = String.format(Locale.US, "u%s_%s_%d", uid, key, type);
-        return format;
+        return String.format(Locale.US, "u%s_%s_%d", uid, key, type);
     }
 }
