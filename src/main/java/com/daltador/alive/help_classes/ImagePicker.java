@@ -1059,8 +1059,7 @@ public class ImagePicker {
         path = addRootPath(path);
         String destDir = getDirectory();
 
-        File outputFile = compressImage(path, destDir);
-        return outputFile;
+        return compressImage(path, destDir);
     }
 
     private String getDirectory() {
