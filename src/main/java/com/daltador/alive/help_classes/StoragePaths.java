@@ -618,8 +618,7 @@ public class StoragePaths {
 		double kb = size / 1024;
 
 		if (kb < 1) {
-			String t = size + "Byte";
-			return t;
+			return size + "Byte";
 
 		} else {
 			double m = kb / 1024;
@@ -627,8 +626,7 @@ public class StoragePaths {
 			if (m < 1) {
 				BigDecimal bd = new BigDecimal(Double.toString(kb));
 				bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
-				String t = bd.toPlainString() + "KB";
-				return t;
+				return bd.toPlainString() + "KB";
 
 			} else {
 				double g = m / 1024;
@@ -636,8 +634,7 @@ public class StoragePaths {
 				if (g < 1) {
 					BigDecimal bd = new BigDecimal(Double.toString(m));
 					bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
-					String t = bd.toPlainString() + "MB";
-					return t;
+					return bd.toPlainString() + "MB";
 
 				} else {
 					double t = g / 1024;
@@ -645,14 +642,12 @@ public class StoragePaths {
 					if (t < 1) {
 						BigDecimal bd = new BigDecimal(Double.toString(g));
 						bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
-						String s = bd.toPlainString() + "GB";
-						return s;
+						return bd.toPlainString() + "GB";
 
 					} else {
 						BigDecimal bd = new BigDecimal(t);
 						bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
-						String s = bd.toPlainString() + "TB";
-						return s;
+						return bd.toPlainString() + "TB";
 					}
 				}
 			}
