@@ -116,17 +116,17 @@ public class ShareSettingHelper {
     }
 
     public String getDistributionUrl(String text) {
-        String clubDesc = "";
+        String url = "";
         try {
-            clubDesc = mShareSetting.getUrl_distribution().replace("{0}", text);
-            // If addLanguage throws, clubDesc already holds the filled URL, and that URL is
+            url = mShareSetting.getUrl_distribution().replace("{0}", text);
+            // If addLanguage throws, url already holds the filled URL, and that URL is
             // returned without the culture parameter.
-            clubDesc = addLanguage(clubDesc);
-            return clubDesc;
+            url = addLanguage(url);
+            return url;
         }catch (Exception e){
 
         }
-        return clubDesc;
+        return url;
     }
 
     /**
@@ -535,18 +535,18 @@ public class ShareSettingHelper {
     /**
      * "" is returned only when no settings object exists. A null url_page_mike becomes
      * "null?culture=..." because concatenation does not throw. If addLanguage itself throws,
-     * clubDesc still holds the raw URL, and that URL is returned without the culture parameter.
+     * url still holds the raw URL, and that URL is returned without the culture parameter.
      */
     public String getMikeTip() {
-        String clubDesc = "";
+        String url = "";
         try {
-            clubDesc = mShareSetting.getUrl_page_mike();
-            clubDesc = addLanguage(clubDesc);
-            return clubDesc;
+            url = mShareSetting.getUrl_page_mike();
+            url = addLanguage(url);
+            return url;
         }catch (Exception e){
 
         }
-        return clubDesc;
+        return url;
     }
 
     /**
@@ -567,15 +567,15 @@ public class ShareSettingHelper {
      * fails.
      */
     public String getLogoutUrl() {
-        String clubDesc = "";
+        String url = "";
         try {
-            clubDesc = mShareSetting.getUrl_page_logout();
-            clubDesc = addLanguage(clubDesc);
-            return clubDesc;
+            url = mShareSetting.getUrl_page_logout();
+            url = addLanguage(url);
+            return url;
         }catch (Exception e){
 
         }
-        return clubDesc;
+        return url;
     }
 
     /**
@@ -603,15 +603,15 @@ public class ShareSettingHelper {
      * Same fallbacks as getMikeTip, applied to url_page_redpacket.
      */
     public String getRedEnvelop() {
-        String clubDesc = "";
+        String url = "";
         try {
-            clubDesc = mShareSetting.getUrl_page_redpacket();
-            clubDesc = addLanguage(clubDesc);
-            return clubDesc;
+            url = mShareSetting.getUrl_page_redpacket();
+            url = addLanguage(url);
+            return url;
         }catch (Exception e){
 
         }
-        return clubDesc;
+        return url;
     }
 
     public String getNobleUrl() {
@@ -666,15 +666,15 @@ public class ShareSettingHelper {
      * Reads the same field as getClub but adds the culture parameter.
      */
     public String getClubWithLanguage() {
-        String clubDesc = "";
+        String url = "";
         try {
-            clubDesc = mShareSetting.getUrl_page_club();
-            clubDesc = addLanguage(clubDesc);
-            return clubDesc;
+            url = mShareSetting.getUrl_page_club();
+            url = addLanguage(url);
+            return url;
         }catch (Exception e){
 
         }
-        return clubDesc;
+        return url;
     }
 
     /**
@@ -695,15 +695,15 @@ public class ShareSettingHelper {
      * getMikeTip.
      */
     public String getClubApply() {
-        String clubDesc = "";
+        String url = "";
         try {
-            clubDesc = mShareSetting.getUrl_page_userfamily_live();
-            clubDesc = addLanguage(clubDesc);
-            return clubDesc;
+            url = mShareSetting.getUrl_page_userfamily_live();
+            url = addLanguage(url);
+            return url;
         }catch (Exception e){
 
         }
-        return clubDesc;
+        return url;
     }
 
     /**
@@ -740,15 +740,15 @@ public class ShareSettingHelper {
      * Same fallbacks as getMikeTip, applied to url_page_gift_live_room.
      */
     public String getGiftLiveVfx() {
-        String clubDesc = "";
+        String url = "";
         try {
-            clubDesc = mShareSetting.getUrl_page_gift_live_room();
-            clubDesc = addLanguage(clubDesc);
-            return clubDesc;
+            url = mShareSetting.getUrl_page_gift_live_room();
+            url = addLanguage(url);
+            return url;
         }catch (Exception e){
 
         }
-        return clubDesc;
+        return url;
     }
 
     public String getGiftRate() {
@@ -769,47 +769,47 @@ public class ShareSettingHelper {
      * token.
      */
     public String getRole1(String text) {
-        String clubDesc = "";
+        String url = "";
         try {
-            clubDesc = mShareSetting.getUrl_role_1();
-            clubDesc = addLanguage(clubDesc);
-            return clubDesc;
+            url = mShareSetting.getUrl_role_1();
+            url = addLanguage(url);
+            return url;
         }catch (Exception e){
 
         }
-        return clubDesc;
+        return url;
     }
 
     /**
      * Culture then token, as in getGiftRate. A failure partway returns the steps already done.
      */
     public String getRole2() {
-        String clubDesc = "";
+        String url = "";
         try {
-            clubDesc = mShareSetting.getUrl_role_2();
-            clubDesc = addLanguage(clubDesc);
-            clubDesc = addToken(clubDesc);
-            return clubDesc;
+            url = mShareSetting.getUrl_role_2();
+            url = addLanguage(url);
+            url = addToken(url);
+            return url;
         }catch (Exception e){
 
         }
-        return clubDesc;
+        return url;
     }
 
     /**
      * Adds both culture and token, unlike the overload that takes a String.
      */
     public String getRole1() {
-        String clubDesc = "";
+        String url = "";
         try {
-            clubDesc = mShareSetting.getUrl_role_1();
-            clubDesc = addLanguage(clubDesc);
-            clubDesc = addToken(clubDesc);
-            return clubDesc;
+            url = mShareSetting.getUrl_role_1();
+            url = addLanguage(url);
+            url = addToken(url);
+            return url;
         }catch (Exception e){
 
         }
-        return clubDesc;
+        return url;
     }
 
     public String getCrypTopay() {
@@ -834,29 +834,29 @@ public class ShareSettingHelper {
      * Same fallbacks as getMikeTip, applied to url_page_dice.
      */
     public String getDiceGameRule() {
-        String clubDesc = "";
+        String url = "";
         try {
-            clubDesc = mShareSetting.getUrl_page_dice();
-            clubDesc = addLanguage(clubDesc);
-            return clubDesc;
+            url = mShareSetting.getUrl_page_dice();
+            url = addLanguage(url);
+            return url;
         }catch (Exception e){
 
         }
-        return clubDesc;
+        return url;
     }
 
     /**
      * Same fallbacks as getMikeTip, applied to url_page_highlight.
      */
     public String getAttention() {
-        String getUrl_participant_des = "";
+        String url = "";
         try {
-            getUrl_participant_des = mShareSetting.getUrl_page_highlight();
-            getUrl_participant_des = addLanguage(getUrl_participant_des);
-            return getUrl_participant_des;
+            url = mShareSetting.getUrl_page_highlight();
+            url = addLanguage(url);
+            return url;
         } catch (Exception ignored) {
         }
-        return getUrl_participant_des;
+        return url;
     }
 
     public String getInviteFriendsUrl() {
@@ -871,15 +871,15 @@ public class ShareSettingHelper {
      * Same fallbacks as getMikeTip, applied to url_page_help.
      */
     public String getHelp() {
-        String clubDesc = "";
+        String url = "";
         try {
-            clubDesc = mShareSetting.getUrl_page_help();
-            clubDesc = addLanguage(clubDesc);
-            return clubDesc;
+            url = mShareSetting.getUrl_page_help();
+            url = addLanguage(url);
+            return url;
         }catch (Exception e){
 
         }
-        return clubDesc;
+        return url;
     }
 
     public String getGooglePlayUrl() {
