@@ -395,7 +395,7 @@ public class AnimationHelper {
         slideFromBottomAnim.setInterpolator(new Interpolator() {
             @Override
             public float getInterpolation(float input) {
-                return (float)input;
+                return input;
             }
         });
         return slideFromBottomAnim;
@@ -408,7 +408,7 @@ public class AnimationHelper {
         slideToBottomAnim.setInterpolator(new Interpolator() {
             @Override
             public float getInterpolation(float input) {
-                return (float)input;
+                return input;
             }
         });
         return slideToBottomAnim;
