@@ -157,41 +157,41 @@ public abstract class TimeFormatter {
 
             calendar.clear();
             calendar.setTime(date);
-            int nDate = calendar.get(Calendar.DAY_OF_YEAR);
-            int uTime = calendar.get(Calendar.YEAR);
+            int dayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
+            int dateYear = calendar.get(Calendar.YEAR);
             date = calendar.getTime();
-            long rdate = date.getTime();
+            long dateMillis = date.getTime();
             ///
             calendar.setTime(now);
-            nDate = calendar.get(Calendar.DAY_OF_YEAR);
-            int nTim = calendar.get(Calendar.YEAR);
+            dayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
+            int nowYear = calendar.get(Calendar.YEAR);
             now = calendar.getTime();
             long nowMillis = now.getTime();
 
-            if (uTime < nTim) {
+            if (dateYear < nowYear) {
                 return ContextHelper.getString2(R.string.offline);
-            } else if (nowMillis - rdate >= 1000 * 60 * 60 * 24 * 3) {
+            } else if (nowMillis - dateMillis >= 1000 * 60 * 60 * 24 * 3) {
                 return ContextHelper.getString2(R.string.offline);
-            } else if (nowMillis - rdate < 1000 * 60 * 60 * 24) {
-                return String.format(ContextHelper.getString2(R.string.hours_ago), (int) Math.ceil((nowMillis - rdate) / (float) 1000 / 60 / 60));
+            } else if (nowMillis - dateMillis < 1000 * 60 * 60 * 24) {
+                return String.format(ContextHelper.getString2(R.string.hours_ago), (int) Math.ceil((nowMillis - dateMillis) / (float) 1000 / 60 / 60));
             } else {
-                return String.format(ContextHelper.getString2(R.string.days_ago), (int) Math.floor((nowMillis - rdate) / (float) 1000 / 60 / 60 / 24));
+                return String.format(ContextHelper.getString2(R.string.days_ago), (int) Math.floor((nowMillis - dateMillis) / (float) 1000 / 60 / 60 / 24));
             }
         } catch (Exception e) {
             return ContextHelper.getString2(R.string.offline);
         }
     }
 
-    public static String formatElapsed(long secs) {
+    public static String formatElapsed(long millis) {
         String elapsedTime;
         // The argument is compared and formatted as milliseconds. The threshold 3,600,000 is one
         // hour.
-        if (secs >= (60 * 60 * 1000)) {
+        if (millis >= (60 * 60 * 1000)) {
             // One hour or more.
-            elapsedTime = String.format(Locale.US, "%02d:%02d:%02d", secs / (60 * 60 * 1000),
-                    (secs / (60 * 1000)) % 60, (secs / 1000) % 60);
+            elapsedTime = String.format(Locale.US, "%02d:%02d:%02d", millis / (60 * 60 * 1000),
+                    (millis / (60 * 1000)) % 60, (millis / 1000) % 60);
         } else {
-            elapsedTime = String.format(Locale.US, "%02d:%02d", (secs / (60 * 1000)) % 60, (secs / 1000) % 60);
+            elapsedTime = String.format(Locale.US, "%02d:%02d", (millis / (60 * 1000)) % 60, (millis / 1000) % 60);
         }
         return elapsedTime;
     }
