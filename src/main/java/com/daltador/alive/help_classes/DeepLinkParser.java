@@ -84,7 +84,7 @@ public abstract class DeepLinkParser
         try
         {
             String host = uri.getHost();
-            if(TextUtils.isEmpty((CharSequence)host))
+            if(TextUtils.isEmpty(host))
                 return null;
             domain = host.replaceAll("^www\\.", "");
             int start = domain.lastIndexOf('.');
@@ -313,7 +313,7 @@ public abstract class DeepLinkParser
     private static int resolveSubaction(int action, String subaction)
     {
         int result = 0;
-        if(!TextUtils.isEmpty((CharSequence)subaction)) {
+        if(!TextUtils.isEmpty(subaction)) {
             if(action == 5) {
                 Integer id = (Integer) ((Map)getResourceTypeMap().get()).get(subaction);
                 if(id != null)
@@ -343,7 +343,7 @@ public abstract class DeepLinkParser
     private static int resolveSubaction1(int subaction, String subaction1)
     {
         int result = 0;
-        if(!TextUtils.isEmpty((CharSequence)subaction1)) {
+        if(!TextUtils.isEmpty(subaction1)) {
             if(subaction == 1) {
                 Integer subaction1Id = (Integer) ((Map)getAccountActionMap().get()).get(subaction1);
                 if(subaction1Id != null)
