@@ -196,11 +196,11 @@ public class ChatRoomEventSend {
 
             case 2:
                 EventBus.getDefault().post(new RoomRewardHolder(2, newData));
-                boolean isHidden2 = false;
+                boolean giftMsgHidden = false;
                 if (data.getMsg() != null)
-                    isHidden2 = data.getMsg().isIs_hidden();
+                    giftMsgHidden = data.getMsg().isIs_hidden();
                 int giftMode = data.getGift().getMode();
-                if (!isHidden2) {
+                if (!giftMsgHidden) {
                     // Modes 1 and 2 post no chat line; they post RoomDataBox below instead.
                     if (giftMode != 2 && giftMode != 1) {
                         EventBus.getDefault().post(new RoomRewardHolder(1, newData));
