@@ -52,7 +52,7 @@ implements LifecycleListener {
     private void submitIfReady() {
     	if (readyCount.get() > 0 &&
     		startedCount.get() > 0) {
-    		final ProfileFlags flags = new ProfileFlags(getAccount2().getRewardFlags());
+    		final ProfileFlags flags = new ProfileFlags(getAccount().getRewardFlags());
 
     		if(flags.isSeenFlagSet()) {
     			return;
@@ -93,16 +93,16 @@ implements LifecycleListener {
     }
 
     private void updateProfileFlags(int value) {
-    	ProfileUpdate d = SessionHelper2.toProfileObject(getAccount2());
-    	if (d!=null){
-    		d.setRewardFlags(value);
-    		SessionHelper2.storeItem(d);
+    	ProfileUpdate profileUpdate = SessionHelper2.toProfileObject(getAccount());
+    	if (profileUpdate!=null){
+    		profileUpdate.setRewardFlags(value);
+    		SessionHelper2.storeItem(profileUpdate);
     	}
     }
 
     private synchronized int syncProviders(){
     	try{
-			List<ChatEntry> list = getEnvironment().getDatabase().getChatRepository().findByUserUid(getAccount2().getUid());
+			List<ChatEntry> list = getEnvironment().getDatabase().getChatRepository().findByUserUid(getAccount().getUid());
 			if (!list.isEmpty()){
 				List<Integer> cids = new ArrayList<>();
 				list.forEach((f) -> { cids.add(f.getId()); });
@@ -119,7 +119,7 @@ implements LifecycleListener {
 
     private synchronized int getPremiumFlag() {
     	try{
-			if (getAccount2().isPremium()){
+			if (getAccount().isPremium()){
 				return 4;
 			}
 		} catch(Exception e) {
@@ -132,7 +132,7 @@ implements LifecycleListener {
     	return 0;
     }
 
-    private ProfileDetails2 getAccount2() {
+    private ProfileDetails2 getAccount() {
     	return getEnvironment().getAccount();
     }
 }
