@@ -228,7 +228,7 @@ public class Dialogs {
     }
 
     public interface IInputTextDialogListener {
-        public void onTextEntered(String s);
+        public void onTextEntered(String text);
     }
 
     public static DialogContainer createInputDialogOptional(Activity context, String title, String message, String hintMessage, String positiveButton, final IInputTextDialogListener inputTextEvent, String negativeButton, DialogInterface.OnClickListener negativeListener, Integer inputType, Integer maxLength) {
