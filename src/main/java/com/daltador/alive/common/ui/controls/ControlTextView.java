@@ -77,7 +77,7 @@ public class ControlTextView extends AppCompatTextView {
         // With an outline, the text is drawn as one line centered in the view, ignoring gravity,
         // padding, wrapping and spans.
         if(this.outlineSize != 0) {
-            String str = this.getText().toString();
+            String text = this.getText().toString();
             int w = this.getWidth();
             int h = this.getHeight();
 
@@ -92,14 +92,14 @@ public class ControlTextView extends AppCompatTextView {
             this.strokePaint.setColor(this.outlineColor);
             this.strokePaint.setAntiAlias(true);
             Paint.FontMetricsInt fontMetrics = this.fillPaint.getFontMetricsInt();
-            float textWidth = this.fillPaint.measureText(str);
+            float textWidth = this.fillPaint.measureText(text);
             float x = (w - textWidth) / 2.0F;
             // Centers the glyphs vertically. For example, h 100, ascent -30 and descent 8 give y =
             // 50 + 11 = 61.
             float y = h / 2.0F - (fontMetrics.ascent + fontMetrics.descent) / 2.0F;
             // The stroke is drawn first so that the fill covers the inner half of the outline.
-            canvas.drawText(str, x, y, this.strokePaint);
-            canvas.drawText(str, x, y, this.fillPaint);
+            canvas.drawText(text, x, y, this.strokePaint);
+            canvas.drawText(text, x, y, this.fillPaint);
         } else {
             super.onDraw(canvas);
         }
