@@ -101,13 +101,13 @@ public class GameMessageHolder extends ChatItemHolder {
         // Only GAME-flagged messages whose step is SCORE_STATUS get the wide horizontal inset. Go
         // by the resource ids here: indent_50 is applied left and right, indent_10 top and bottom.
         if ((message.getType() & MessageFlags.GAME) == MessageFlags.GAME && message.getRawMessage().getType2() == ChatCellLayouts.GameStepType.SCORE_STATUS.getCode()) {
-            int pad_3 = ProgramControllerHelper.getController().getResources().getDimensionPixelSize(R.dimen.indent_10);
-            int pad_10 = ProgramControllerHelper.getController().getResources().getDimensionPixelSize(R.dimen.indent_50);
-            rootPanel.setPadding(pad_10, pad_3, pad_10, pad_3);
+            int verticalPadding = ProgramControllerHelper.getController().getResources().getDimensionPixelSize(R.dimen.indent_10);
+            int horizontalPadding = ProgramControllerHelper.getController().getResources().getDimensionPixelSize(R.dimen.indent_50);
+            rootPanel.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         } else {
             // All other messages get the same indent_10 on every side.
-            int pad_10 = ProgramControllerHelper.getController().getResources().getDimensionPixelSize(R.dimen.indent_10);
-            rootPanel.setPadding(pad_10, pad_10, pad_10, pad_10);
+            int padding = ProgramControllerHelper.getController().getResources().getDimensionPixelSize(R.dimen.indent_10);
+            rootPanel.setPadding(padding, padding, padding, padding);
         }
 
         // The info line depends on a global local-store setting, not on the message, so each
