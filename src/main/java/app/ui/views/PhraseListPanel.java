@@ -98,11 +98,11 @@ public class PhraseListPanel {
     }
 
     /**
-     * The panel starts collapsed, with the header and favorite view gone (8 is View.GONE).
+     * The panel starts collapsed, with the header and favorite view gone.
      */
     private void setupList() {
-        this.actionHeader.setVisibility(8);
-        this.favoriteView.setVisibility(8);
+        this.actionHeader.setVisibility(View.GONE);
+        this.favoriteView.setVisibility(View.GONE);
         this.progressAnimator.setProgressStyle(SpriteStyles.defaultStyle());
         this.rootView.getLayoutParams().height = this.collapsedHeight;
         this.rootView.requestLayout();
@@ -250,7 +250,7 @@ public class PhraseListPanel {
      */
     public void setProgressVisible(boolean z) {
         if (z) {
-            this.progressAnimator.setVisibility(0);
+            this.progressAnimator.setVisibility(View.VISIBLE);
             this.progressAnimator.start();
         } else {
             this.progressAnimator.setVisibility(View.GONE);
@@ -487,14 +487,14 @@ public class PhraseListPanel {
             this.searchModel = new ModelSearch(1, PhraseListPanel.this.screenState.getProfile());
             this.container = view;
             // The bar starts hidden (GONE) until setSearchVisible shows it.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             this.bindSearchViews();
             this.initSearch();
         }
 
         private void initSearch() {
             this.searchText.addTextChangedListener(this);
-            this.cancelButton.setVisibility(8);
+            this.cancelButton.setVisibility(View.GONE);
             this.searchText.setAdapter(this.searchModel.getAdapter(PhraseListPanel.this.context));
             this.searchModel.loadSearches();
         }
