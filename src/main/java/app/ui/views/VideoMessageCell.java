@@ -121,7 +121,7 @@ public class VideoMessageCell extends ChatCellHolder implements View.OnClickList
                 secretView = secretStub.inflate();
             }
             imagePanel.setVisibility(View.GONE);
-            secretView.setVisibility(0);
+            secretView.setVisibility(View.VISIBLE);
         } else if (secretView != null) {
             secretView.setVisibility(View.GONE);
             imagePanel.setVisibility(View.VISIBLE);
