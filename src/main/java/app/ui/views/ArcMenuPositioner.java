@@ -107,12 +107,12 @@ public class ArcMenuPositioner implements View.OnLayoutChangeListener, View.OnAt
         // gets no scroll, only a direction change.
         menuView.scrollTo(scrollX, scrollY);
         ((RelativeLayout.LayoutParams) menuView.getLayoutParams()).setMargins(menuLeft, menuTop, 0, 0);
-        // Any ACTION_DOWN (0) on hudRoot closes the menu at once without animation. Returning true
+        // Any ACTION_DOWN on hudRoot closes the menu at once without animation. Returning true
         // consumes every touch while the menu is up.
         this.hudRoot.setTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     ArcMenuPositioner.this.hideMenu(false);
                 }
 
