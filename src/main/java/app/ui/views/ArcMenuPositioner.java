@@ -122,13 +122,13 @@ public class ArcMenuPositioner implements View.OnLayoutChangeListener, View.OnAt
         });
     }
 
-    private void hideMenu(boolean z) {
+    private void hideMenu(boolean animate) {
         if (this.arcMenu != null && this.arcMenu.getMenu().getParent() != null) {
             // The detach listener goes first, so removeView below does not re-enter hideMenu
             // through onViewDetachedFromWindow.
             this.arcMenu.getMenu().removeOnAttachStateChangeListener(this);
 
-            if (z) {
+            if (animate) {
                 AnimatorSet animatorSet = AnimationHelper.createFadeOutAnimator(this.hudRoot, null);
                 animatorSet.setDuration(150L);
                 animatorSet.start();
@@ -231,7 +231,7 @@ public class ArcMenuPositioner implements View.OnLayoutChangeListener, View.OnAt
     }
 
     @Override
-    public void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+    public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
     }
 
     @Override
