@@ -69,14 +69,14 @@ public class PhraseListPanel {
     private int collapsedHeight;
     private PhraseListener listener;
     /**
-     * i is the collapsed height, used whenever the panel is not expanded.
+     * collapsedHeight is used whenever the panel is not expanded.
      */
-    PhraseListPanel(Context context, DorbenoLanguageSelector screenState, View view, HudRootView hudRootView, IKeyboardHolder keyboardHolder, int i) {
+    PhraseListPanel(Context context, DorbenoLanguageSelector screenState, View view, HudRootView hudRootView, IKeyboardHolder keyboardHolder, int collapsedHeight) {
         this.context = context;
         this.rootView = view;
         this.hudRoot = hudRootView;
         this.keyboardHolder = keyboardHolder;
-        this.collapsedHeight = i;
+        this.collapsedHeight = collapsedHeight;
         this.phrases = new ArrayList();
         this.screenState = screenState;
         // Views must be bound before setupList, which reads them, and phrases must exist before
@@ -110,9 +110,9 @@ public class PhraseListPanel {
             this.context, this.hudRoot,
             new AdapterPhrases.PhraseListener() {
                 @Override
-                public void onDialogToggled(boolean z) {
+                public void onDialogToggled(boolean showing) {
                     if (PhraseListPanel.this.listener != null) {
-                        PhraseListPanel.this.listener.onExpandChanged(z);
+                        PhraseListPanel.this.listener.onExpandChanged(showing);
                     }
                 }
 
@@ -158,8 +158,8 @@ public class PhraseListPanel {
      * Expanded otherwise, it wraps content (-2) with the list hidden. Collapsed, it returns to
      * collapsedHeight. Layout params are changed in place, so each branch needs requestLayout.
      */
-    private void applyExpanded(boolean z) {
-        if (z) {
+    private void applyExpanded(boolean expanded) {
+        if (expanded) {
             this.hideInfo();
             if (this.isFullScreen()) {
                 this.phrasesList.setVisibility(View.VISIBLE);
@@ -207,8 +207,8 @@ public class PhraseListPanel {
         this.listener = phraseListener;
     }
 
-    public void showInfo(String str) {
-        this.listInfoText.setText(str);
+    public void showInfo(String text) {
+        this.listInfoText.setText(text);
         this.listInfoText.setVisibility(View.VISIBLE);
     }
 
@@ -217,27 +217,27 @@ public class PhraseListPanel {
      * on a real change: true before and false after the root becomes visible. Nothing is sent on
      * hiding.
      */
-    public void setPanelVisible(boolean z) {
-        if (this.isFullScreen() && !z) {
+    public void setPanelVisible(boolean visible) {
+        if (this.isFullScreen() && !visible) {
             return;
         }
 
         int visibility;
 
 
-        if (z) {
+        if (visible) {
             visibility = 0;
         } else {
             visibility = 8;
         }
 
         if (this.rootView.getVisibility() != visibility) {
-            if (z && this.listener != null) {
+            if (visible && this.listener != null) {
                 this.listener.onPanelVisibilityChanged(true);
             }
 
             this.rootView.setVisibility(visibility);
-            if (z && this.listener != null) {
+            if (visible && this.listener != null) {
                 this.listener.onPanelVisibilityChanged(false);
             }
 
@@ -248,8 +248,8 @@ public class PhraseListPanel {
     /**
      * Hiding only changes visibility, while every show restarts the animation.
      */
-    public void setProgressVisible(boolean z) {
-        if (z) {
+    public void setProgressVisible(boolean visible) {
+        if (visible) {
             this.progressAnimator.setVisibility(View.VISIBLE);
             this.progressAnimator.start();
         } else {
@@ -258,20 +258,20 @@ public class PhraseListPanel {
     }
 
     /**
-     * Mode 0 shows the list only, and shows the panel only when obj is non-null. Mode 1 adds the
+     * Mode 0 shows the list only, and shows the panel only when argument is non-null. Mode 1 adds the
      * header and search bar, which also raises the keyboard and expands. Mode 2 shows the header
      * and favoriteView without search. Every mode empties the list, and other values change
      * nothing.
      */
-    public void setMode(int i, Object obj) {
-        if (i == 0) {
+    public void setMode(int mode, Object argument) {
+        if (mode == 0) {
             this.hideInfo();
             this.actionHeader.setVisibility(View.GONE);
             // Hiding the search bar also hides the keyboard and collapses the panel.
             this.searchBar.setSearchVisible(8);
             this.favoriteView.setVisibility(View.GONE);
             this.phrasesList.setVisibility(View.VISIBLE);
-            if (obj != null) {
+            if (argument != null) {
                 this.setPanelVisible(true);
             } else {
                 this.setPanelVisible(false);
@@ -279,7 +279,7 @@ public class PhraseListPanel {
 
             this.phrases.clear();
             this.adapter.setItems(new ArrayList());
-        } else if (i == 1) {
+        } else if (mode == 1) {
             this.hideInfo();
             this.progressAnimator.setVisibility(View.GONE);
             this.favoriteView.setVisibility(View.GONE);
@@ -288,7 +288,7 @@ public class PhraseListPanel {
             this.setPanelVisible(true);
             this.phrases.clear();
             this.adapter.setItems(new ArrayList());
-        } else if (i == 2) {
+        } else if (mode == 2) {
             this.hideInfo();
             this.progressAnimator.setVisibility(View.GONE);
             this.setPanelVisible(true);
@@ -377,13 +377,13 @@ public class PhraseListPanel {
 
             // Every selectable item must be a PhraseItem.
             PhraseBase phrase = (PhraseItem) item;
-            List list2 = (List) hashMap.get(phrase.getCategoryId());
-            if (list2 == null) {
-                list2 = new ArrayList();
-                hashMap.put(phrase.getCategoryId(), list2);
+            List categoryPhrases = (List) hashMap.get(phrase.getCategoryId());
+            if (categoryPhrases == null) {
+                categoryPhrases = new ArrayList();
+                hashMap.put(phrase.getCategoryId(), categoryPhrases);
             }
 
-            list2.add(phrase);
+            categoryPhrases.add(phrase);
         }
 
         List groupedByCategory = new ArrayList();
@@ -465,13 +465,13 @@ public class PhraseListPanel {
     }
 
     public interface PhraseListener {
-        void onPanelVisibilityChanged(boolean z);
+        void onPanelVisibilityChanged(boolean busy);
 
-        void onExpandChanged(boolean z);
+        void onExpandChanged(boolean expanded);
 
         void onPhraseSelected(PhraseItem phrase, List list);
 
-        void onSearchSubmitted(String str);
+        void onSearchSubmitted(String searchTerm);
     }
 
     /**
@@ -510,17 +510,17 @@ public class PhraseListPanel {
         }
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence text, int start, int count, int after) {
 
         }
 
         /**
-         * i is a View visibility constant. On hide, the keyboard goes before the collapse, and
-         * listeners are detached so a hidden bar ignores input.
+         * visibility is a View visibility constant. On hide, the keyboard goes before the collapse,
+         * and listeners are detached so a hidden bar ignores input.
          */
-        public void setSearchVisible(int i) {
-            this.container.setVisibility(i);
-            if (i == View.VISIBLE) {
+        public void setSearchVisible(int visibility) {
+            this.container.setVisibility(visibility);
+            if (visibility == View.VISIBLE) {
                 this.cancelButton.setOnClickListener(this);
                 this.searchText.setOnEditorActionListener(this);
                 this.searchText.setOnClickListener(this);
@@ -554,9 +554,9 @@ public class PhraseListPanel {
         }
 
         @Override
-        public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
             // 6 is EditorInfo.IME_ACTION_DONE. Blank or whitespace-only terms are ignored.
-            if (i == 6) {
+            if (actionId == 6) {
                 String searchTerm = this.searchText.getText().toString().trim();
                 if (!StringHelper.isEmpty(searchTerm)) {
                     PhraseListPanel.this.hideInfo();
@@ -585,9 +585,9 @@ public class PhraseListPanel {
         }
 
         @Override
-        public void onFocusChange(View view, boolean z) {
+        public void onFocusChange(View view, boolean hasFocus) {
             // Only gaining focus expands, and losing focus changes nothing.
-            if (view.getId() == this.searchText.getId() && z) {
+            if (view.getId() == this.searchText.getId() && hasFocus) {
                 this.searchText.requestFocus();
                 PhraseListPanel.this.keyboardHolder.showKeyboard();
                 PhraseListPanel.this.applyExpanded(true);
@@ -596,7 +596,7 @@ public class PhraseListPanel {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence text, int start, int before, int count) {
 
             // The cancel button shows exactly while the field has text.
             if (this.searchText.getText().length() > 0) {
