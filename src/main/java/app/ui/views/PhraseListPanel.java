@@ -5,6 +5,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -163,10 +165,10 @@ public class PhraseListPanel {
             this.hideInfo();
             if (this.isFullScreen()) {
                 this.phrasesList.setVisibility(View.VISIBLE);
-                this.rootView.getLayoutParams().height = -1;
+                this.rootView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
             } else {
                 this.phrasesList.setVisibility(View.GONE);
-                this.rootView.getLayoutParams().height = -2;
+                this.rootView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
 
             this.rootView.requestLayout();
@@ -226,9 +228,9 @@ public class PhraseListPanel {
 
 
         if (visible) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
 
         if (this.rootView.getVisibility() != visibility) {
@@ -268,7 +270,7 @@ public class PhraseListPanel {
             this.hideInfo();
             this.actionHeader.setVisibility(View.GONE);
             // Hiding the search bar also hides the keyboard and collapses the panel.
-            this.searchBar.setSearchVisible(8);
+            this.searchBar.setSearchVisible(View.GONE);
             this.favoriteView.setVisibility(View.GONE);
             this.phrasesList.setVisibility(View.VISIBLE);
             if (argument != null) {
@@ -284,7 +286,7 @@ public class PhraseListPanel {
             this.progressAnimator.setVisibility(View.GONE);
             this.favoriteView.setVisibility(View.GONE);
             this.actionHeader.setVisibility(View.VISIBLE);
-            this.searchBar.setSearchVisible(0);
+            this.searchBar.setSearchVisible(View.VISIBLE);
             this.setPanelVisible(true);
             this.phrases.clear();
             this.adapter.setItems(new ArrayList());
@@ -293,7 +295,7 @@ public class PhraseListPanel {
             this.progressAnimator.setVisibility(View.GONE);
             this.setPanelVisible(true);
             this.actionHeader.setVisibility(View.VISIBLE);
-            this.searchBar.setSearchVisible(8);
+            this.searchBar.setSearchVisible(View.GONE);
             this.phrases.clear();
             // Mode 2 resets through updateItems, as loadFavorites fills it, rather than setItems.
             this.adapter.updateItems(new ArrayList(), true);
@@ -555,8 +557,8 @@ public class PhraseListPanel {
 
         @Override
         public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-            // 6 is EditorInfo.IME_ACTION_DONE. Blank or whitespace-only terms are ignored.
-            if (actionId == 6) {
+            // Blank or whitespace-only terms are ignored.
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
                 String searchTerm = this.searchText.getText().toString().trim();
                 if (!StringHelper.isEmpty(searchTerm)) {
                     PhraseListPanel.this.hideInfo();
