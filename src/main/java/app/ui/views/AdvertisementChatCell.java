@@ -225,7 +225,7 @@ public class AdvertisementChatCell extends ChatCellHolder implements View.OnClic
                 view.setOnLongClickListener(ChatItemHolder.NO_LONG_CLICK);
                 // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so each button fills
                 // the panel's width.
-                buttonsPanel.addView(view, new LinearLayout.LayoutParams(-1, -2));
+                buttonsPanel.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             }
             buttonsPanel.setVisibility(View.VISIBLE);
         } else {

@@ -207,7 +207,7 @@ public class ArcMenuPositioner implements View.OnLayoutChangeListener, View.OnAt
                     View menuView = arcMenu.getMenu();
                     menuView.addOnAttachStateChangeListener(ArcMenuPositioner.this);
                     arcMenu.setMenuDirection(ArcMenu.Direction.RIGHT);
-                    hudRoot.addView(menuView, new RelativeLayout.LayoutParams(-2, -2));
+                    hudRoot.addView(menuView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
                     positionMenu(arcMenu, true);
                     AnimatorSet animatorSet = AnimationHelper.createFadeInAnimator(hudRoot, new AnimationHelper.IAnimationListener() {
                         @Override

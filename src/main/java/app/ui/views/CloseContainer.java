@@ -83,7 +83,7 @@ public class CloseContainer implements  ModelBindable, View.OnClickListener {
         content = value;
 
         container.removeAllViews();
-        container.addView(content.getView(), new FrameLayout.LayoutParams(-2, -2));
+        container.addView(content.getView(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
     }
 
     @Override

@@ -366,13 +366,13 @@ public class TranslatePanel implements View.OnClickListener
         {
             layout.removeAllViews();
             // -1, -1 is MATCH_PARENT in both directions.
-            layout.addView(viewValue, new RelativeLayout.LayoutParams(-1, -1));
+            layout.addView(viewValue, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         }
         else
         {
             final TextView viewEmpty = (TextView) LayoutInflater.from(rootView.getContext()).inflate(R.layout.control_settings_txtvalue, null);
             layout.removeAllViews();
-            layout.addView(viewEmpty, new RelativeLayout.LayoutParams(-1, -1));
+            layout.addView(viewEmpty, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             viewEmpty.setText(hintValue);
         }
     }
@@ -487,7 +487,7 @@ public class TranslatePanel implements View.OnClickListener
         }
 
         pnlContent.setView(list);
-        pnlContent.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        pnlContent.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         dialogView = new DialogView(context);
         dialogView.setContent(pnlContent);
         // The cancel button has no handler of its own. Dismissal, however it happens, goes through

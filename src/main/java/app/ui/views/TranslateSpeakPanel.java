@@ -571,12 +571,12 @@ class TranslateSpeakPanel implements View.OnClickListener, View.OnTouchListener 
         View languageView = adapter.createView(code, false);
         if (languageView != null) {
             container.removeAllViews();
-            container.addView(languageView, new RelativeLayout.LayoutParams(-1, -1));
+            container.addView(languageView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         } else {
             TextView label = (TextView) LayoutInflater.from(rootView.getContext())
                     .inflate(R.layout.control_settings_txtvalue, null);
             container.removeAllViews();
-            container.addView(label, new RelativeLayout.LayoutParams(-1, -1));
+            container.addView(label, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             label.setText(unknownLabel);
         }
     }
@@ -612,7 +612,7 @@ class TranslateSpeakPanel implements View.OnClickListener, View.OnTouchListener 
             waiter.hideLoadingView();
         }
         waiter.setView(listView);
-        waiter.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        waiter.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         dialogView = new DialogView(context);
         dialogView.setContent(waiter);
         dialogView.addButton(1,

@@ -73,7 +73,7 @@ public class VerifiedBadgeHolder extends ItemViewHolder {
         View innerView = LayoutInflater.from(container.getContext()).inflate(R.layout.layout_settings_value_verified, null);
         badgeIcon = innerView.findViewById(R.id.img);
         valueText = innerView.findViewById(R.id.txtValue);
-        container.addView(innerView, new LinearLayout.LayoutParams(-1, -1));
+        container.addView(innerView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
     }
 
     public HeaderTextController getTitleHolder() {
