@@ -176,10 +176,10 @@ public class CategoryTagsView extends BaseServiceHolder {
             }
 
             for (View tag : itemViews) {
-                layout.addView(tag, new LinearLayout.LayoutParams(-2, -2));
+                layout.addView(tag, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             }
 
-            tagContainer.addView(layout, new LinearLayout.LayoutParams(-1, -2));
+            tagContainer.addView(layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
     }
 

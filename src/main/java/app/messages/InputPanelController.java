@@ -113,7 +113,7 @@ public class InputPanelController {
             View view = createPanel().getView();
 
             view.setVisibility(View.VISIBLE);
-            container.addView(view, new LinearLayout.LayoutParams(-1, -2));
+            container.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
             if (listener != null) {
                 listener.onVisibilityChanged(isPanelOpen);

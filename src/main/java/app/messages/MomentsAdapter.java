@@ -145,9 +145,9 @@ public class MomentsAdapter extends RecyclerView.Adapter implements ICounts {
         // Image and video grids fill the row width (-1 is MATCH_PARENT). The other rows wrap their
         // content (-2 is WRAP_CONTENT).
         if (viewType == DRAFT_IMAGE_ITEM || viewType == DRAFT_VIDEO_ITEM) {
-            holder.getView().setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            holder.getView().setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         } else {
-            holder.getView().setLayoutParams(new RecyclerView.LayoutParams(-2, -2));
+            holder.getView().setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         }
 
         return new RecyclerView.ViewHolder(holder.getView()) {};
