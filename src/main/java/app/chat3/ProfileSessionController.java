@@ -64,8 +64,8 @@ public class ProfileSessionController implements ProfileCallbacks {
         context.registerReceiver(this.timeListener, intentFilter);
     }
 
-    private void startLogout(DialogArgs dialogArgs, boolean z) {
-        this.profileManager.logoutAsync(this.context, dialogArgs, z);
+    private void startLogout(DialogArgs dialogArgs, boolean hadActivity) {
+        this.profileManager.logoutAsync(this.context, dialogArgs, hadActivity);
     }
 
     private static void clearAdminToken(AppPreferences appPreferences) {
@@ -174,21 +174,21 @@ public class ProfileSessionController implements ProfileCallbacks {
         if (!this.logoutState.compareAndSet(0, 1)) {
             return;
         }
-        boolean z = false;
+        boolean progressShown = false;
         ((ProgramController) this.context).setBlocked(false);
         Activity currentActivity = ((ProgramController) this.context).getCurrentActivity();
         // Records whether an activity was in front before the redirect; this value is handed to
         // logout.
-        boolean z2 = currentActivity != null;
+        boolean hadActivity = currentActivity != null;
         // The progress screen is shown only for a foreground activity that is not the login
         // screen, and only while automated tests are not running.
-        boolean z3 = !ActivityAutomatedTests.running.get() && currentActivity != null && !(currentActivity instanceof ActivityLogin);
-        if (z3) {
+        boolean showProgress = !ActivityAutomatedTests.running.get() && currentActivity != null && !(currentActivity instanceof ActivityLogin);
+        if (showProgress) {
             Intent intent = new Intent(currentActivity, ActivityProgress.class);
             intent.setFlags(67141632);
             currentActivity.startActivity(intent);
             currentActivity.finish();
-            z = true;
+            progressShown = true;
         }
         // Each cleanup step has its own try, so one failure does not skip the rest or the logout.
         try {
@@ -207,12 +207,12 @@ public class ProfileSessionController implements ProfileCallbacks {
             LogHelper.error(e3);
         }
         // Give the progress screen time to appear before logging out
-        if (z) {
+        if (progressShown) {
             new Handler(this.context.getMainLooper()).postDelayed(() -> {
-                startLogout(dialogArgs, z2);
+                startLogout(dialogArgs, hadActivity);
             }, 500L);
         } else {
-            this.profileManager.logoutAsync(this.context, dialogArgs, z2);
+            this.profileManager.logoutAsync(this.context, dialogArgs, hadActivity);
         }
     }
 
