@@ -185,7 +185,7 @@ public class ProfileSessionController implements ProfileCallbacks {
         boolean showProgress = !ActivityAutomatedTests.running.get() && currentActivity != null && !(currentActivity instanceof ActivityLogin);
         if (showProgress) {
             Intent intent = new Intent(currentActivity, ActivityProgress.class);
-            intent.setFlags(67141632);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             currentActivity.startActivity(intent);
             currentActivity.finish();
             progressShown = true;
