@@ -97,7 +97,7 @@ public class ProductInstallManager {
         } catch (Exception unused) {
             return false;
         }
-        boolean z = true;
+        boolean started = true;
         try {
             // If insert throws, no task, broadcast or history entry follows. History is added only
             // after the task has been started.
@@ -109,12 +109,12 @@ public class ProductInstallManager {
             }
             startFlushing();
         } catch (DBaseException e2) {
-            z = false;
+            started = false;
             e = e2;
             LogHelper.error("INSTALLATION PRODUCT", e);
-            return z;
+            return started;
         }
-        return z;
+        return started;
     }
 
     /**
@@ -123,7 +123,7 @@ public class ProductInstallManager {
      */
     private boolean resumeInstall(IProduct iProduct) {
         Exception e;
-        boolean z = true;
+        boolean started = true;
         try {
             DownloadEntry downloadEntry = (DownloadEntry) this.entries.get(iProduct.getProductId());
             downloadEntry.setState(6);
@@ -132,12 +132,12 @@ public class ProductInstallManager {
             notifyProductChanged(iProduct);
             startFlushing();
         } catch (Exception e2) {
-            z = false;
+            started = false;
             e = e2;
             LogHelper.error("INSTALLATION PRODUCT", e);
-            return z;
+            return started;
         }
-        return z;
+        return started;
     }
 
     /**
