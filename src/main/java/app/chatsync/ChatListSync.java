@@ -91,18 +91,18 @@ public class ChatListSync extends ChatSyncBase {
     }
 
     private static ChatUserLink newChatUserLink(UserInfo u, ChatEntry chat, String key, int viewId, String language) {
-        ChatUserLink l1 = new ChatUserLink();
-        l1.ChatId = chat.getId();
-        l1.UserId = u.getId();
-        l1.Data = "";
-        l1.State = 0;
-        l1.Type = 0;
-        l1.Language = language;
-        l1.LastViewId = viewId;
-        l1.Marker = key;
-        l1.userUID = u.getUid();
-        l1.chatUID = chat.getChatId();
-        return l1;
+        ChatUserLink link = new ChatUserLink();
+        link.ChatId = chat.getId();
+        link.UserId = u.getId();
+        link.Data = "";
+        link.State = 0;
+        link.Type = 0;
+        link.Language = language;
+        link.LastViewId = viewId;
+        link.Marker = key;
+        link.userUID = u.getUid();
+        link.chatUID = chat.getChatId();
+        return link;
     }
 
     /**
