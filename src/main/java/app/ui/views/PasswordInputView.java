@@ -230,23 +230,23 @@ public class PasswordInputView extends ItemViewHolder implements View.OnClickLis
         }
 
         // These casts require both views to sit directly in a LinearLayout.
-        LinearLayout.LayoutParams param0 = (LinearLayout.LayoutParams)appBar.getLayoutParams();
-        LinearLayout.LayoutParams param1 = (LinearLayout.LayoutParams)valueRoot.getLayoutParams();
+        LinearLayout.LayoutParams appBarParams = (LinearLayout.LayoutParams)appBar.getLayoutParams();
+        LinearLayout.LayoutParams valueRootParams = (LinearLayout.LayoutParams)valueRoot.getLayoutParams();
 
         LinearLayout.LayoutParams newParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams
                 .MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, weight);
 
         // The new params would drop gravity and margins, so they are copied from the old ones.
         // Width and height are always reset to MATCH_PARENT and WRAP_CONTENT.
-        newParams.gravity = param0.gravity;
-        newParams.setMargins(param0.leftMargin, param0.topMargin, param0.rightMargin, param0.bottomMargin);
+        newParams.gravity = appBarParams.gravity;
+        newParams.setMargins(appBarParams.leftMargin, appBarParams.topMargin, appBarParams.rightMargin, appBarParams.bottomMargin);
         appBar.setLayoutParams(newParams);
 
         newParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT, 1 - weight);
 
-        newParams.gravity = param1.gravity;
-        newParams.setMargins(param1.leftMargin, param1.topMargin, param1.rightMargin, param1.bottomMargin);
+        newParams.gravity = valueRootParams.gravity;
+        newParams.setMargins(valueRootParams.leftMargin, valueRootParams.topMargin, valueRootParams.rightMargin, valueRootParams.bottomMargin);
         valueRoot.setLayoutParams(newParams);
     }
 
