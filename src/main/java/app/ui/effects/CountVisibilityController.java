@@ -38,10 +38,10 @@ public class CountVisibilityController extends BaseVisibilityController {
         return visibleList;
     }
 
-    private void setLayoutsVisibility(boolean l2, boolean l3){
+    private void setLayoutsVisibility(boolean showSecond, boolean showThird){
         layouts.get(0).setVisibility(View.VISIBLE);
-        layouts.get(1).setVisibility(l2 ? View.VISIBLE : View.GONE);
-        layouts.get(2).setVisibility(l3 ? View.VISIBLE : View.GONE);
+        layouts.get(1).setVisibility(showSecond ? View.VISIBLE : View.GONE);
+        layouts.get(2).setVisibility(showThird ? View.VISIBLE : View.GONE);
     }
 
     private void showAllLayouts(){
