@@ -35,19 +35,19 @@ public interface ChatHost extends ChatState, SessionClient {
     /** True once messages of this chat were changed and need saving. */
     boolean hasChanges();
 
-    void appendMessage(IModelMessageSingle iModelMessageSingle, int i);
+    void appendMessage(IModelMessageSingle iModelMessageSingle, int mode);
 
     void bindMessage(ChatMessageContainer chatMessageContainer, TextItem textItem);
 
     void bindView(ChatMessageContainer chatMessageContainer, TimedText timedText);
 
-    boolean canDeleteMessage(ChatMessageContainer chatMessageContainer, int i);
+    boolean canDeleteMessage(ChatMessageContainer chatMessageContainer, int itemType);
 
     void clearInput();
 
     void clearMessages();
 
-    boolean containsUser(String str);
+    boolean containsUser(String userId);
 
     ProfileSession2 getAccount4();
 
@@ -85,7 +85,7 @@ public interface ChatHost extends ChatState, SessionClient {
 
     VerificationStatus getHeaderInfo();
 
-    String getUserProperty(String str);
+    String getUserProperty(String userId);
 
     boolean hasChat();
 
@@ -117,7 +117,7 @@ public interface ChatHost extends ChatState, SessionClient {
 
     void reset3();
 
-    void scrollToPosition(int i);
+    void scrollToPosition(int position);
 
     void selectMessage(ChatMessageContainer chatMessageContainer);
 
@@ -127,9 +127,9 @@ public interface ChatHost extends ChatState, SessionClient {
 
     void setMessageListener(ItemInfo itemInfo);
 
-    void setMessageState(ChatMessageContainer chatMessageContainer, int i);
+    void setMessageState(ChatMessageContainer chatMessageContainer, int state);
 
-    void setMode(int i);
+    void setMode(int mode);
 
     void showNewMessages(ModelNewMessagesLine modelNewMessagesLine);
 
@@ -140,7 +140,7 @@ public interface ChatHost extends ChatState, SessionClient {
 
     void updateItem(ChatMessageContainer chatMessageContainer, ChatMessageItem chatMessageItem);
 
-    void updateMessageState(ChatMessageContainer chatMessageContainer, int i);
+    void updateMessageState(ChatMessageContainer chatMessageContainer, int state);
 
     /**
      * Serializes host state; the shape of the result is left to each implementation.

@@ -16,7 +16,7 @@ public interface ChatPresenter extends ChatHost, ChatState {
 
     boolean hasMoreAbove();
 
-    boolean isSubTypeVisible(int i);
+    boolean isSubTypeVisible(int conversationType);
 
     void setDataObserver(TimedText timedText);
 
@@ -28,7 +28,7 @@ public interface ChatPresenter extends ChatHost, ChatState {
 
     void setPendingMessages(List list);
 
-    void setRange(int i, int i2);
+    void setRange(int lastVisible, int itemCount);
 
     void setSortOrder(PhraseItem phraseItem);
 

@@ -30,13 +30,13 @@ public interface ChatState {
 
     boolean isHighlighted(ChatMessageContainer chatMessageContainer);
 
-    boolean isMentioned(String str);
+    boolean isMentioned(String userId);
 
     String getCursor();
 
     String getInputText();
 
-    void setInputText(String str);
+    void setInputText(String text);
 
     void removeFromQueue(ChatMessageContainer chatMessageContainer);
 
