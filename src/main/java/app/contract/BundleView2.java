@@ -8,7 +8,7 @@ public interface BundleView2 extends LifecycleView {
     /**
      * Both arguments are strings, so a swapped pair still compiles; keep the order.
      */
-    void login(String str, String link);
+    void login(String uid, String password);
 
     void requestVerification(String string, Bundle args);
 

@@ -25,7 +25,7 @@ public interface ChatView extends LifecycleView {
 
     void revokeMessage2(MessageChatModel messageChatModel);
 
-    void sendText(String str);
+    void sendText(String text);
 
     CompositeDisposable getDisposableSet();
 
@@ -37,7 +37,7 @@ public interface ChatView extends LifecycleView {
 
     boolean canSend();
 
-    void joinTeam(int i, String str);
+    void joinTeam(int teamId, String chatTeamId);
 
     void deleteMessage(V2TIMMessage v2TIMMessage);
 

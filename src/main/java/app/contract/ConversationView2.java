@@ -34,7 +34,7 @@ public interface ConversationView2 extends PresenterHolder {
 
     void showMessages(MessageListModel messageListModel);
 
-    void showTitle(String str);
+    void showTitle(String title);
 
     /**
      * Seven ConversationInfo arguments share one type. A swapped pair still compiles, so callers

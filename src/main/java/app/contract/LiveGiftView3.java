@@ -37,5 +37,5 @@ public interface LiveGiftView3 extends PresenterHolder<ChatView> {
 
     void insertEmoji(Smile smile);
 
-    void openChatTeam(String str);
+    void openChatTeam(String teamId);
 }

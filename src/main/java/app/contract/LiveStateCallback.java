@@ -10,7 +10,7 @@ public interface LiveStateCallback extends LifecycleView {
 
     void muteUser(int index, boolean flag);
 
-    void setTargetUid(String str);
+    void setTargetUid(String uid);
 
     String getUid();
 

@@ -14,7 +14,7 @@ public interface ModuleView3 extends PresenterHolder {
 
     void showEmpty(EmptyModule emptyModule);
 
-    void showError(String str);
+    void showError(String message);
 
     void onCodeSent();
 

@@ -6,7 +6,7 @@ public interface NoticeEditContract extends LifecycleView {
     /**
      * The notice arrives as a plain string.
      */
-    void setNotice(String str);
+    void setNotice(String notice);
 
     void saveNotice(String string);
 }

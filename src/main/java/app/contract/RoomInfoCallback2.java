@@ -10,7 +10,7 @@ import contract.RoomCreateView;
  * The room-creation screen as RoomCreatePresenter drives it (RoomCreateView).
  */
 public interface RoomInfoCallback2 extends PresenterHolder, RoomCreateView {
-    void showCover(String str);
+    void showCover(String url);
 
     void onRoomCreated(RoomInfo roomInfo);
 

@@ -8,7 +8,7 @@ public interface RoomMessageCallback extends LifecycleView {
 
     void loadRecentUsers();
 
-    void searchUsers(String string, LoadType loadType);
+    void searchUsers(String keyword, LoadType loadType);
 
-    void sendInvite(int value, int uid, int i);
+    void sendInvite(int value, int uid, int position);
 }

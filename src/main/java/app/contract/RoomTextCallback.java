@@ -8,5 +8,5 @@ public interface RoomTextCallback extends LifecycleView {
     /**
      * LoadType comes first, then the text, as in LiveMessageCallback.onMessage.
      */
-    void requestOrders(LoadType loadType, String str);
+    void requestOrders(LoadType loadType, String userId);
 }

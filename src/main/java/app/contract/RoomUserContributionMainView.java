@@ -6,7 +6,7 @@ public interface RoomUserContributionMainView extends PresenterHolder {
     /**
      * Search text arrives as a plain string.
      */
-    void showPanel(String str);
+    void showPanel(String tag);
 
     void hideDialog();
 

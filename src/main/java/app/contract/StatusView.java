@@ -6,5 +6,5 @@ public interface StatusView extends PresenterHolder {
     /**
      * Status arrives as a plain string.
      */
-    void setStatus(String str);
+    void setStatus(String title);
 }

@@ -20,13 +20,13 @@ public interface UserDetailView extends PresenterHolder {
 
     void refreshDetail();
 
-    void setAvatar(String str);
+    void setAvatar(String avatar);
 
     void setFansCount(int count);
 
     void setFollowing(boolean following);
 
-    void setLocation(String str);
+    void setLocation(String location);
 
     void setOnline(boolean online);
 
@@ -36,7 +36,7 @@ public interface UserDetailView extends PresenterHolder {
      */
     void setRating(String str, float rating);
 
-    void setSignature(String str);
+    void setSignature(String signature);
 
     void showAudio(AudioDetailInfo audioDetailInfo);
 
