@@ -27,12 +27,12 @@ public class PreferenceNotifier implements SharedPreferences.OnSharedPreferenceC
     }
 
     @Override
-    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // The change goes on to the listener kept for its key, if there is one.
         SharedPreferences.OnSharedPreferenceChangeListener listener =
-                (SharedPreferences.OnSharedPreferenceChangeListener) this.listeners.get(str);
+                (SharedPreferences.OnSharedPreferenceChangeListener) this.listeners.get(key);
         if (listener != null) {
-            listener.onSharedPreferenceChanged(sharedPreferences, str);
+            listener.onSharedPreferenceChanged(sharedPreferences, key);
         }
     }
 }
