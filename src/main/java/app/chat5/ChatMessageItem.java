@@ -16,27 +16,27 @@ public class ChatMessageItem implements ItemInfo, MessageIdentity {
      */
     public static final Functions.IF1 ackFilter = new Functions.IF1() {
         @Override
-        public Object call(Object obj) {
+        public Object call(Object item) {
             // Any argument that is not a ChatMessageItem throws ClassCastException.
-            return ChatMessageItem.checkAck((ChatMessageItem) obj);
+            return ChatMessageItem.checkAck((ChatMessageItem) item);
         }
     };
     public static final Functions.IF1 deliveredFilter = new Functions.IF1() {
         @Override
-        public Object call(Object obj) {
-            return ChatMessageItem.checkDelivered((ChatMessageItem) obj);
+        public Object call(Object item) {
+            return ChatMessageItem.checkDelivered((ChatMessageItem) item);
         }
     };
     public static final Functions.IF1 pendingFilter = new Functions.IF1() {
         @Override
-        public Object call(Object obj) {
-            return ChatMessageItem.checkPending((ChatMessageItem) obj);
+        public Object call(Object item) {
+            return ChatMessageItem.checkPending((ChatMessageItem) item);
         }
     };
     public static final Functions.IF1 unreadFilter = new Functions.IF1() {
         @Override
-        public Object call(Object obj) {
-            return ChatMessageItem.checkUnread((ChatMessageItem) obj);
+        public Object call(Object item) {
+            return ChatMessageItem.checkUnread((ChatMessageItem) item);
         }
     };
     private final ChatMessageContainer container;
