@@ -163,8 +163,8 @@ public class ProfileSettings extends MembersEntity implements Session {
                         new ParamsParser.ValueFormatter() {
 
                             @Override
-                            public String format(Object obj) {
-                                return toText((ChatCellLayouts.FlagValue)obj);
+                            public String format(Object value) {
+                                return toText((ChatCellLayouts.FlagValue)value);
                             }
 
                             public String toText(ChatCellLayouts.FlagValue val) {
