@@ -24,6 +24,6 @@ public abstract class BaseViewHolder2 extends Holder<Object> {
 	}
 
 	abstract protected void bindView(View view);
-	abstract public void bindData(Object obj);
+	abstract public void bindData(Object data);
 
 }
