@@ -125,10 +125,10 @@ public class CopyTextControl implements View.OnClickListener {
     }
 
     public interface CopyTextListener {
-        void onInsertClicked(String str);
+        void onInsertClicked(String text);
 
         void onCloseClicked();
         
-        void onCopyClicked(String str);
+        void onCopyClicked(String text);
     }
 }
