@@ -28,8 +28,8 @@ public class StubTextView extends ItemViewHolder {
         this.textView.setGravity(i);
     }
 
-    public void setLabelText(String str) {
-        this.textView.setText(str);
+    public void setLabelText(String text) {
+        this.textView.setText(text);
     }
 
     public void setLabelColor(int i) {
