@@ -16,8 +16,7 @@ public class PreferenceNotifier implements SharedPreferences.OnSharedPreferenceC
 
     public static PreferenceNotifier getInstance() {
         if (instance == null) {
-            Object obj = LOCK;
-            synchronized (obj) {
+            synchronized (LOCK) {
                 if (instance == null) {
                     instance = new PreferenceNotifier();
                 }
