@@ -140,14 +140,14 @@ public class ChildProfile extends ContentEntity {
         } else {
             structure.put(Key.Exclude, new HashSet<>());
         }
-        String d;
+        String key;
         // The list is put before the loop, because addExternal looks it up through
         // getExternalList.
         structure.put(Key.External, new ArrayList<>());
         // Reads "0", "1", ... until the first missing index, so entries after a gap are dropped.
         // Duplicate keys collapse through addExternal, and the later one wins.
-        for (int i = 0; params.containsKey(d = String.valueOf(i)); i++) {
-            KeyValueParameters external = KeyValueParameters.create(this, (String) params.get(d));
+        for (int i = 0; params.containsKey(key = String.valueOf(i)); i++) {
+            KeyValueParameters external = KeyValueParameters.create(this, (String) params.get(key));
             addExternal(external);
         }
     }
