@@ -375,8 +375,8 @@ public class ChatMessageContainer implements IContainer, ItemInfo, MessageIdenti
     public boolean hasDataModelPending() {
         if (this.partialCache == null) {
             ChatEntry dataModel = getDataModel(false);
-            boolean z = (dataModel.getVstl() == 0 && dataModel.getSstl() == 0) ? false : true;
-            this.partialCache = Boolean.valueOf(z);
+            boolean pending = (dataModel.getVstl() == 0 && dataModel.getSstl() == 0) ? false : true;
+            this.partialCache = Boolean.valueOf(pending);
         }
         return this.partialCache.booleanValue();
     }
