@@ -552,17 +552,17 @@ public class TranslatePanel implements View.OnClickListener
         inputText.addTextChangedListener(new TextWatcher()
         {
             @Override
-            public void beforeTextChanged(final CharSequence charSequence, final int i, final int i2, final int i3)
+            public void beforeTextChanged(final CharSequence text, final int start, final int count, final int after)
             {
             }
 
             @Override
-            public void onTextChanged(final CharSequence charSequence, final int i, final int i2, final int i3)
+            public void onTextChanged(final CharSequence text, final int start, final int before, final int count)
             {
                 // Report typing at most once a second
                 final long currentTime = System.currentTimeMillis();
                 // Only non-empty text reports state 1. Deleting everything does not report typing.
-                if(listener != null && currentTime - lastTypedAt > 1000L && !TextUtils.isEmpty(charSequence))
+                if(listener != null && currentTime - lastTypedAt > 1000L && !TextUtils.isEmpty(text))
                 {
                     listener.setTypingState(1);
                     lastTypedAt = currentTime;
@@ -579,12 +579,12 @@ public class TranslatePanel implements View.OnClickListener
         outputText.addTextChangedListener(new TextWatcher()
         {
             @Override
-            public void beforeTextChanged(final CharSequence charSequence, final int i, final int i2, final int i3)
+            public void beforeTextChanged(final CharSequence text, final int start, final int count, final int after)
             {
             }
 
             @Override
-            public void onTextChanged(final CharSequence charSequence, final int i, final int i2, final int i3)
+            public void onTextChanged(final CharSequence text, final int start, final int before, final int count)
             {
             }
 
