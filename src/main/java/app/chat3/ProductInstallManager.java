@@ -87,13 +87,13 @@ public class ProductInstallManager {
         return resumeInstall(product);
     }
 
-    private boolean installNew(IProduct iProduct, boolean addToHistory) {
+    private boolean installNew(IProduct product, boolean addToHistory) {
         DownloadEntry entry;
         DBaseException e;
         try {
             // If the constructor fails, this returns false before anything is stored, queued or
             // broadcast.
-            entry = new DownloadEntry(this.session, iProduct, 6, this.session.getStorage().getMediaLibraryDir());
+            entry = new DownloadEntry(this.session, product, 6, this.session.getStorage().getMediaLibraryDir());
         } catch (Exception unused) {
             return false;
         }
@@ -103,9 +103,9 @@ public class ProductInstallManager {
             // after the task has been started.
             this.queueTable.insert(entry);
             startEntryTask(entry);
-            notifyProductChanged(iProduct);
+            notifyProductChanged(product);
             if (addToHistory) {
-                this.session.getProductManager().getHistory().add(iProduct);
+                this.session.getProductManager().getHistory().add(product);
             }
             startFlushing();
         } catch (DBaseException e2) {
@@ -121,15 +121,15 @@ public class ProductInstallManager {
      * Reached only from install, under its lock, after the entry was seen in state 3. Errors are
      * logged and reported as false.
      */
-    private boolean resumeInstall(IProduct iProduct) {
+    private boolean resumeInstall(IProduct product) {
         Exception e;
         boolean started = true;
         try {
-            DownloadEntry downloadEntry = (DownloadEntry) this.entries.get(iProduct.getProductId());
+            DownloadEntry downloadEntry = (DownloadEntry) this.entries.get(product.getProductId());
             downloadEntry.setState(6);
             this.queueTable.deleteOne(downloadEntry);
             startEntryTask(downloadEntry);
-            notifyProductChanged(iProduct);
+            notifyProductChanged(product);
             startFlushing();
         } catch (Exception e2) {
             started = false;
@@ -144,30 +144,30 @@ public class ProductInstallManager {
      * Mirrors install: no entry means a fresh uninstall, state 3 resumes it, and any other state
      * returns false.
      */
-    public synchronized boolean uninstall(IProduct iProduct) {
+    public synchronized boolean uninstall(IProduct product) {
         awaitLoad();
-        DownloadEntry entry = (DownloadEntry) this.entries.get(iProduct.getProductId());
+        DownloadEntry entry = (DownloadEntry) this.entries.get(product.getProductId());
         if (entry == null) {
-            return uninstallNew(iProduct);
+            return uninstallNew(product);
         }
         if (entry.getState() == 3) {
-            return resumeUninstall(iProduct);
+            return resumeUninstall(product);
         }
         return false;
     }
 
-    private boolean uninstallNew(IProduct iProduct) {
+    private boolean uninstallNew(IProduct product) {
         DownloadEntry entry = null;
         // Product data is deleted first. An entry in state 5 is queued only if that deletion
         // reports success.
-        if (new ProductRemover(iProduct).deleteProductData(this.session)) {
+        if (new ProductRemover(product).deleteProductData(this.session)) {
             try {
-                entry = new DownloadEntry(this.session, iProduct, 5, this.session.getStorage().getMediaLibraryDir());
+                entry = new DownloadEntry(this.session, product, 5, this.session.getStorage().getMediaLibraryDir());
             } catch (Exception e) {
                 LogHelper.error(e);
                 return false;
             }
-            int size = (int) iProduct.getSize();
+            int size = (int) product.getSize();
             // Same -1 that resumeUninstall sets, so both uninstall paths begin with the same
             // progress value.
             entry.setDownloadedBytes(-1);
@@ -175,7 +175,7 @@ public class ProductInstallManager {
             try {
                 this.queueTable.insert(entry);
                 startEntryTask(entry);
-                notifyProductChanged(iProduct);
+                notifyProductChanged(product);
                 startFlushing();
                 return true;
             } catch (DBaseException e2) {
@@ -185,14 +185,14 @@ public class ProductInstallManager {
         return false;
     }
 
-    private boolean resumeUninstall(IProduct iProduct) {
+    private boolean resumeUninstall(IProduct product) {
         try {
-            DownloadEntry downloadEntry = (DownloadEntry) this.entries.get(iProduct.getProductId());
+            DownloadEntry downloadEntry = (DownloadEntry) this.entries.get(product.getProductId());
             downloadEntry.setState(5);
             downloadEntry.setDownloadedBytes(-1);
             this.queueTable.deleteOne(downloadEntry);
             startEntryTask(downloadEntry);
-            notifyProductChanged(iProduct);
+            notifyProductChanged(product);
             startFlushing();
             return true;
         } catch (Exception e) {
@@ -216,14 +216,14 @@ public class ProductInstallManager {
         // Largest products first
         Collections.sort(arrayList, new Comparator() {
             @Override
-            public int compare(Object iProduct, Object iProduct2) {
-                return compareBySize((IProduct) iProduct, (IProduct) iProduct2);
+            public int compare(Object first, Object second) {
+                return compareBySize((IProduct) first, (IProduct) second);
             }
 
-            public int compareBySize(IProduct iProduct, IProduct iProduct2) {
+            public int compareBySize(IProduct first, IProduct second) {
                 // Descending by size: with sizes 10 and 40, the call for (10, 40) yields 40 - 10 =
                 // 30 > 0, so the 40 product comes first.
-                return (int) (iProduct2.getSize() - iProduct.getSize());
+                return (int) (second.getSize() - first.getSize());
             }
         });
         return arrayList;
@@ -269,9 +269,9 @@ public class ProductInstallManager {
         }
     }
 
-    public synchronized boolean pause(IProduct iProduct) {
+    public synchronized boolean pause(IProduct product) {
         awaitLoad();
-        return pauseEntry((DownloadEntry) this.entries.get(iProduct.getProductId()));
+        return pauseEntry((DownloadEntry) this.entries.get(product.getProductId()));
     }
 
     public synchronized void pauseAll() {
@@ -395,17 +395,17 @@ public class ProductInstallManager {
         return this.session;
     }
 
-    private static Intent buildInstallationIntent(IProduct iProduct) {
+    private static Intent buildInstallationIntent(IProduct product) {
         Intent intent = new Intent();
         intent.setAction("ProductInstallation");
-        intent.putExtra("Id", iProduct.getProductId());
+        intent.putExtra("Id", product.getProductId());
         // Both extras carry the product id.
-        intent.putExtra("What", iProduct.getProductId());
+        intent.putExtra("What", product.getProductId());
         return intent;
     }
 
-    private void notifyProductChanged(IProduct iProduct) {
-        LocalBroadcastManager.getInstance(ContextHelper.getContext()).sendBroadcast(buildInstallationIntent(iProduct));
+    private void notifyProductChanged(IProduct product) {
+        LocalBroadcastManager.getInstance(ContextHelper.getContext()).sendBroadcast(buildInstallationIntent(product));
     }
 
     private void scheduleTaskQueue() {
