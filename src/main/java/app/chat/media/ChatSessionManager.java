@@ -150,7 +150,7 @@ public class ChatSessionManager extends BaseServiceHolder implements ChatSession
    public DraftRecord removeUser(String userId) {
       // Removes only the first record with flag 1. If the store delete throws, the in-memory
       // removal stands and the record is still returned.
-      DraftRecord record = (DraftRecord) Functions.find(this.users, item -> matchesOwner(userId, item));
+      DraftRecord record = Functions.find(this.users, item -> matchesOwner(userId, item));
       if (record != null) {
          try {
             this.users.remove(record);
