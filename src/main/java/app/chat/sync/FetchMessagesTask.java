@@ -56,7 +56,7 @@ public class FetchMessagesTask extends SyncTask
                     {
                         // Response entries for chats not requested, or not found in the database,
                         // are skipped.
-                        ChatUpdate oldUpdate = (ChatUpdate)dMap.get(update.getChatId());
+                        ChatUpdate oldUpdate = dMap.get(update.getChatId());
                         if (oldUpdate != null)
                         {
                             ChatEntry chat = base.getChatRepository().findChat(update.getChatId(), false);
