@@ -213,8 +213,8 @@ public class FriendViewHolder  extends EmptyHolder implements ChatListScreen, Vi
         fluentLangText = (TextView)view.findViewById(R.id.txtFluentLangValues);
         learningLangText = (TextView)view.findViewById(R.id.txtLearningLangValues);
         lastSeenText = (TextView)view.findViewById(R.id.txtLastSeen);
-        normalInfoPanel = (View)view.findViewById(R.id.pnlInfo2Normal);
-        simpleInfoPanel = (View)view.findViewById(R.id.pnlInfo2Simple);
+        normalInfoPanel = view.findViewById(R.id.pnlInfo2Normal);
+        simpleInfoPanel = view.findViewById(R.id.pnlInfo2Simple);
         badgeText = (TextView)view.findViewById(R.id.txtBadge);
         infoText = (TextView)view.findViewById(R.id.txtInfo);
         gameTypeIcon = (ImageView)view.findViewById(R.id.imgChatTypeGame);

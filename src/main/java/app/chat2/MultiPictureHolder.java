@@ -145,7 +145,7 @@ public class MultiPictureHolder extends MomentViewHolder
         final Context context = view.getContext();
         final int tag = (Integer) (view.getTag(view.getId()));
         final List<Media> images = item.getImages();
-        final Media startingItem = (Media) Functions.getAt(images, tag);
+        final Media startingItem = Functions.getAt(images, tag);
         final Intent intent = ActivityImageGallery.createIntent(context, images, startingItem);
         // the gallery is started only when the view has a context.
         if (context != null) context.startActivity(intent);
