@@ -19,25 +19,25 @@ public class ContentInfo extends ContentEntity {
     }
 
     public String getCommentary() {
-        return (String) getMember(String.class, ContentField.Commentary);
+        return getMember(String.class, ContentField.Commentary);
     }
 
     public String getContentId() {
-        return (String) getMember(String.class, ContentField.ContentId);
+        return getMember(String.class, ContentField.ContentId);
     }
 
     public String getContentName() {
-        return (String) getMember(String.class, ContentField.ContentName);
+        return getMember(String.class, ContentField.ContentName);
     }
 
     public String getLocalizedName() {
-        return (String) getMember(String.class, ContentField.LocalizedName);
+        return getMember(String.class, ContentField.LocalizedName);
     }
 
     public int getContentVersion() {
         // Unboxes the stored Integer. applyParams stores 1 when "VersionC" is missing, and 1 is
         // also returned when no value was stored.
-        Integer version = (Integer) getMember(Integer.class, ContentField.ContentVersion);
+        Integer version = getMember(Integer.class, ContentField.ContentVersion);
         return version != null ? version : 1;
     }
 

@@ -14,12 +14,12 @@ public class VersionEntity extends ContentEntity {
 
     public int getMajor() {
         // 1 and 0, as applyParams gives for missing values, when no value was stored.
-        Integer major = (Integer) getMember(Integer.class, VersionField.Major);
+        Integer major = getMember(Integer.class, VersionField.Major);
         return major != null ? major : 1;
     }
 
     public int getMinor() {
-        Integer minor = (Integer) getMember(Integer.class, VersionField.Minor);
+        Integer minor = getMember(Integer.class, VersionField.Minor);
         return minor != null ? minor : 0;
     }
 
