@@ -135,7 +135,7 @@ public class MomentVideoGridView implements ModelBindable {
         ViewGroup viewParent;
         List<View> views2;
         for (int rowIdx = 0; rowIdx < rows.size(); rowIdx++) {
-            views2 = (List<View>) rows.get(rowIdx);
+            views2 = rows.get(rowIdx);
             row = new LinearLayout(ContextHelper.getContext());
             row.setOrientation(LinearLayout.HORIZONTAL);
             row.setDividerDrawable(ContextHelper.getDrawable2(R.drawable.divider_5dp));
