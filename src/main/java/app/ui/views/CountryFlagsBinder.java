@@ -62,7 +62,7 @@ public class CountryFlagsBinder {
 			// Flags follow the order of the caller's short names. Names with no matching country
 			// are skipped. If none match, an empty layout still replaces the value view.
 			for (String shortName : (List<String>) countries) {
-				ModelCountry country = (ModelCountry) Functions.f(allCountries, (ModelCountry candidate) -> {
+				ModelCountry country = Functions.f(allCountries, (ModelCountry candidate) -> {
 					return matchesShortName(shortName, candidate);
 				});
 				if (country == null) {

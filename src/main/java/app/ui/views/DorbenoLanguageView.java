@@ -102,7 +102,7 @@ public class DorbenoLanguageView implements View.OnClickListener, DorbeNoItem.On
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     AdapterLanguage adapter = obtainLanguageAdapter();
-                    ModelLanguage language = (ModelLanguage)adapter.getItem(position);
+                    ModelLanguage language = adapter.getItem(position);
 
                     // The listener hears about the choice only when updateLearningLanguage returns
                     // true. The dialog is dismissed either way.

@@ -54,7 +54,7 @@ public class GetStartedItemView implements ViewTreeObserver.OnGlobalLayoutListen
         SpannableStringBuilder buffer = new SpannableStringBuilder(value);
 
         // Style blocks are replaced first, then image tags are turned into spans on the result.
-        buffer = (SpannableStringBuilder) TextFormatter.replaceWithSpans(buffer, StyleSpanCreator.styleBlockPattern, styleCreator);
+        buffer = TextFormatter.replaceWithSpans(buffer, StyleSpanCreator.styleBlockPattern, styleCreator);
         TextFormatter.applySpans(buffer, ImageTextSpanCreator.imageTagPattern, imageCreator);
 
         return buffer;

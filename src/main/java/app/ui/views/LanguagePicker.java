@@ -86,7 +86,7 @@ public class LanguagePicker implements BottomSheetListPicker.BottomSheetCallback
         // first call.
         if (adapter == null) {
             LanguageService service = CatalogsService.getService(LanguageService.class);
-            ((LanguageService)service).setFilter(languages);
+            service.setFilter(languages);
             adapter = new ServiceBackedAdapter(service, new ControlCellAdapter(this::onLanguageSelected));
         }
         return adapter;

@@ -389,7 +389,7 @@ public class TranslatePanel implements View.OnClickListener
                 @Override
                 public void onItemClick2(final Adapter adapterView, final View view, final int position, final long l)
                 {
-                    final ModelLanguage item = (ModelLanguage) buildSourceAdapter().getItem(position);
+                    final ModelLanguage item = buildSourceAdapter().getItem(position);
                     sourceLanguage = item.getItem();
                     final String value = sourceLanguage != null ? sourceLanguage.getShortName() : "";
                     setLanguageValue(sourceValue, value, ContextHelper.getString2(R.string.autodetect), buildSourceAdapter());
@@ -421,7 +421,7 @@ public class TranslatePanel implements View.OnClickListener
                 @Override
                 public void onItemClick2(final Adapter adapterView, final View view, final int position, final long l)
                 {
-                    final ModelLanguage item = (ModelLanguage) buildTargetAdapter().getItem(position);
+                    final ModelLanguage item = buildTargetAdapter().getItem(position);
                     targetLanguage = item.getItem();
                     final String value = targetLanguage != null ? targetLanguage.getShortName() : "";
                     // The chosen target is stored through the server bridge. The source choice is

@@ -229,7 +229,7 @@ class TranslateSpeakPanel implements View.OnClickListener, View.OnTouchListener 
             sourceListView.setOnItemClickListener(new SectionalListView.OnItemClickListener() {
                 @Override
                 public void onItemClick2(Adapter parent, View view1, int pos, long id) {
-                    ModelLanguage model = (ModelLanguage) getSourceAdapter().getItem(pos);
+                    ModelLanguage model = getSourceAdapter().getItem(pos);
                     sourceLanguage = model.getItem();
                     // An empty code makes showLanguageValue display the autodetect label.
                     String code = sourceLanguage != null ? sourceLanguage.getShortName() : "";
@@ -253,7 +253,7 @@ class TranslateSpeakPanel implements View.OnClickListener, View.OnTouchListener 
             targetListView.setOnItemClickListener(new SectionalListView.OnItemClickListener() {
                 @Override
                 public void onItemClick2(Adapter parent, View view1, int pos, long id) {
-                    ModelLanguage model = (ModelLanguage) getTargetAdapter().getItem(pos);
+                    ModelLanguage model = getTargetAdapter().getItem(pos);
                     targetLanguage = model.getItem();
                     String code = targetLanguage != null ? targetLanguage.getShortName() : "";
                     // Only the target choice is saved through the server bridge. The source choice
