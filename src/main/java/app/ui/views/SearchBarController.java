@@ -156,9 +156,9 @@ public class SearchBarController implements View.OnClickListener {
 
     public void toggleKeyboard(boolean show) {
         if (show) {
-            ((InputMethodManager) context.getSystemService("input_method")).showSoftInput(searchText, 1);
+            ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(searchText, InputMethodManager.SHOW_IMPLICIT);
         } else {
-            ((InputMethodManager) context.getSystemService("input_method")).hideSoftInputFromWindow(searchText.getWindowToken(), 2);
+            ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(searchText.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
