@@ -58,9 +58,9 @@ public class ProfileSessionController implements ProfileCallbacks {
         this.profileManager = new ProfileManager();
         this.timeListener = new TimeListener();
         // TimeListener receives clock set, minute tick and time-zone change broadcasts.
-        IntentFilter intentFilter = new IntentFilter("android.intent.action.TIME_SET");
-        intentFilter.addAction("android.intent.action.TIME_TICK");
-        intentFilter.addAction("android.intent.action.TIMEZONE_CHANGED");
+        IntentFilter intentFilter = new IntentFilter(Intent.ACTION_TIME_CHANGED);
+        intentFilter.addAction(Intent.ACTION_TIME_TICK);
+        intentFilter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
         context.registerReceiver(this.timeListener, intentFilter);
     }
 
