@@ -28,12 +28,12 @@ public abstract class AboutMessages extends SpecialIds {
          * Static wrappers around the private setters. Each returns the builder it was given, so
          * chained and separate calls change the same object.
          */
-        static AboutTextBuilder withShortRes(AboutTextBuilder x0, int x1) {
-            return x0.setShortRes(x1);
+        static AboutTextBuilder withShortRes(AboutTextBuilder builder, int resId) {
+            return builder.setShortRes(resId);
         }
 
-        static AboutTextBuilder withLongRes(AboutTextBuilder x0, int x1) {
-            return x0.setLongRes(x1);
+        static AboutTextBuilder withLongRes(AboutTextBuilder builder, int resId) {
+            return builder.setLongRes(resId);
         }
 
         private AboutTextBuilder setShortRes(int stringId) {
