@@ -353,9 +353,9 @@ class PhraseView implements View.OnClickListener, IViewPhrase, View.OnTouchListe
                             holdTimer.submitValue(2);
 
                             setRecordingState(true);
-                            HudInputVoiceArgs args0 = new HudInputVoiceArgs();
-                            args0.startValue = 0;
-                            ensureVoiceInput().handleVoiceEvent(args0);
+                            HudInputVoiceArgs startArgs = new HudInputVoiceArgs();
+                            startArgs.startValue = 0;
+                            ensureVoiceInput().handleVoiceEvent(startArgs);
                         }
                     }
                 });
@@ -368,19 +368,19 @@ class PhraseView implements View.OnClickListener, IViewPhrase, View.OnTouchListe
                 if (recordingActive && recordPressed) {
                     holdTimer.submitValue(2);
 
-                    HudInputVoiceArgs args1 = new HudInputVoiceArgs();
+                    HudInputVoiceArgs moveArgs = new HudInputVoiceArgs();
                     if (event.getRawX() >= r.left - getTouchSlop() &&
                             event.getRawY() >= r.top - getTouchSlop() &&
                             event.getRawX() <= r.right + getTouchSlop() &&
                             event.getRawY() <= r.bottom + getTouchSlop()) {
-                        args1.startValue = 3;
-                        args1.endValue = 0;
-                        ensureVoiceInput().handleVoiceEvent(args1);
+                        moveArgs.startValue = 3;
+                        moveArgs.endValue = 0;
+                        ensureVoiceInput().handleVoiceEvent(moveArgs);
                     }
                     else {
-                        args1.startValue = 3;
-                        args1.endValue = 1;
-                        ensureVoiceInput().handleVoiceEvent(args1);
+                        moveArgs.startValue = 3;
+                        moveArgs.endValue = 1;
+                        ensureVoiceInput().handleVoiceEvent(moveArgs);
                     }
                 }
                 break;
