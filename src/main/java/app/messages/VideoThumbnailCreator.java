@@ -40,30 +40,30 @@ public class VideoThumbnailCreator {
             File outputDir = user.getStorage().getMediaDir();
 
             // copy video file
-            File videoFile1 = new File(outputDir, IdGenerator.INSTANCE.generateSessionKey(user.getId(), 4)+".mp4");
-            File videoFile2 = new File(outputDir, IdGenerator.INSTANCE.generateSessionKey(user.getId(), 1)+thumbModel.getCaption()+".jpg");
-            FileCopier.copy(videoFile, videoFile1);
+            File videoCopy = new File(outputDir, IdGenerator.INSTANCE.generateSessionKey(user.getId(), 4)+".mp4");
+            File thumbFile = new File(outputDir, IdGenerator.INSTANCE.generateSessionKey(user.getId(), 1)+thumbModel.getCaption()+".jpg");
+            FileCopier.copy(videoFile, videoCopy);
 
             // set up attributes and contents of the file item
             VideoItem vItem = new VideoItem();
             // Only transformed file names are stored, not paths.
-            vItem.setVideoUrl(TextTransformer.transformTertiary(videoFile1.getName()));
-            vItem.setThumbUrl(TextTransformer.transformTertiary(videoFile2.getName()));
+            vItem.setVideoUrl(TextTransformer.transformTertiary(videoCopy.getName()));
+            vItem.setThumbUrl(TextTransformer.transformTertiary(thumbFile.getName()));
             vItem.setSource(0);
             // Lengths above Integer.MAX_VALUE bytes wrap when cast to int.
-            vItem.setBytes((int) videoFile1.length());
+            vItem.setBytes((int) videoCopy.length());
             vItem.setFlags(0);
-            vItem.setLocalThumb(videoFile2);
-            vItem.setLocalVideo(videoFile1);
+            vItem.setLocalThumb(thumbFile);
+            vItem.setLocalVideo(videoCopy);
 
             // calculate video file hash
-            String md5Hash = new Md5Hasher().hashFile(videoFile1);
+            String md5Hash = new Md5Hasher().hashFile(videoCopy);
             vItem.setHash(md5Hash);
             vItem.setAngle(0);
 
             // extract metadata
             retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(videoFile1.getPath());
+            retriever.setDataSource(videoCopy.getPath());
             String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
             String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
             // Missing values leave fields unset. A non-numeric value throws NumberFormatException
@@ -111,7 +111,7 @@ public class VideoThumbnailCreator {
                 bmp.recycle();
                 bmp = scaled;
             }
-            ImageHelper.saveBitmapAsJpeg(videoFile2, bmp, thumbModel.getDepth());
+            ImageHelper.saveBitmapAsJpeg(thumbFile, bmp, thumbModel.getDepth());
             return vItem;
         } finally {
             // This also recycles after a successful save, so the frame never leaves this method.
