@@ -147,7 +147,7 @@ public class EmojiInputController
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
     }
 
     @Override
