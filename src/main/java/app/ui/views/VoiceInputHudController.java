@@ -236,15 +236,14 @@ public class VoiceInputHudController implements View.OnClickListener, View.OnTou
 		int startValue = getVoicePlay().getSimpleHeight();
 		layoutParams.height = startValue;
 		inputRoot.requestLayout();
-		final RelativeLayout.LayoutParams layoutParams2 = layoutParams;
 		inputRoot.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				ValueAnimator valueAnimator = ValueAnimator.ofInt(layoutParams2.height, getVoicePlay().getHeightWithText());
+				ValueAnimator valueAnimator = ValueAnimator.ofInt(layoutParams.height, getVoicePlay().getHeightWithText());
 				valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 					@Override
 					public void onAnimationUpdate(ValueAnimator animation) {
-						layoutParams2.height = (int) animation.getAnimatedValue();
+						layoutParams.height = (int) animation.getAnimatedValue();
 						inputRoot.requestLayout();
 					}
 				});
