@@ -209,22 +209,22 @@ public class ChatListSync extends ChatSyncBase {
         links = new ArrayList();
         chatRecords = new ArrayList();
         Map states;
-        List users1;
+        List chatUsers;
         // A chat whose users cannot all be resolved produces no ChatUpdate and no saved links.
         for (Iterator iterator = chats.values().iterator(); iterator.hasNext(); ) {
             ChatEntry chat = (ChatEntry) iterator.next();
             chat.message.ChatUpdate update = (chat.message.ChatUpdate) updates.get(chat.getChatId());
-            users1 = resolveUsers(update, users);
-            if (users1 == null) {
+            chatUsers = resolveUsers(update, users);
+            if (chatUsers == null) {
                 continue;
             }
             states = parseLinkData(update);
-            List linkRecords = linkRecords(chat, users1, states);
-            List buildLinks = buildLinks(chat, update, users1, states, getCore().getLocaleInfo().getDefault());
+            List linkRecords = linkRecords(chat, chatUsers, states);
+            List buildLinks = buildLinks(chat, update, chatUsers, states, getCore().getLocaleInfo().getDefault());
             links.addAll(buildLinks);
             List usersUID = new ArrayList();
-            for (Iterator iterator1 = users1.iterator(); iterator1.hasNext(); ) {
-                UserInfo u = (UserInfo) iterator1.next();
+            for (Iterator userIterator = chatUsers.iterator(); userIterator.hasNext(); ) {
+                UserInfo u = (UserInfo) userIterator.next();
                 usersUID.add(u.getUid());
             }
             ChatUpdate ch = new ChatUpdate(ourUserID, chat, update, usersUID);
@@ -266,8 +266,8 @@ public class ChatListSync extends ChatSyncBase {
         for (Iterator iterator = exists.iterator(); iterator.hasNext(); ) {
             List batch = (List) iterator.next();
             List l = userRepository().getListByIds(batch);
-            for (Iterator iterator1 = l.iterator(); iterator1.hasNext(); ) {
-                UserInfo user = (UserInfo) iterator1.next();
+            for (Iterator userIterator = l.iterator(); userIterator.hasNext(); ) {
+                UserInfo user = (UserInfo) userIterator.next();
                 users.put(user.getUid(), user);
             }
         }
