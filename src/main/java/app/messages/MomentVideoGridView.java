@@ -133,16 +133,16 @@ public class MomentVideoGridView implements ModelBindable {
         // build columns in the row
         LinearLayout row;
         ViewGroup viewParent;
-        List<View> views2;
+        List<View> rowViews;
         for (int rowIdx = 0; rowIdx < rows.size(); rowIdx++) {
-            views2 = rows.get(rowIdx);
+            rowViews = rows.get(rowIdx);
             row = new LinearLayout(ContextHelper.getContext());
             row.setOrientation(LinearLayout.HORIZONTAL);
             row.setDividerDrawable(ContextHelper.getDrawable2(R.drawable.divider_5dp));
             row.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
 
             // fill columns
-            for (final View view2 : views2) {
+            for (final View view2 : rowViews) {
                 // During a drag, the same views are laid out again while still attached to old
                 // rows. addView throws for a child that already has a parent.
                 viewParent = (ViewGroup) view2.getParent();
