@@ -38,7 +38,7 @@ public class CountryPresenter extends BaseServiceHolder implements PlacesPanel.P
     private BottomSheetListPicker chooser;
     private View itemView;
 
-    public CountryPresenter(ProfileSession2 profileSession, View view2, Context context, CountryView view, List items,
+    public CountryPresenter(ProfileSession2 profileSession, View rootView, Context context, CountryView view, List items,
                             LocationInfo location)
     {
         super(profileSession);
@@ -47,7 +47,7 @@ public class CountryPresenter extends BaseServiceHolder implements PlacesPanel.P
         locationInfo = location != null ? location : new LocationInfo();
         this.context = context;
         this.view = view;
-        itemView = view2;
+        itemView = rootView;
         chooser = new BottomSheetListPicker();
         this.items = items;
         // Shows an empty panel at once, before any country is chosen.
