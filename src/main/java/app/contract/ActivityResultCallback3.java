@@ -20,5 +20,5 @@ public interface ActivityResultCallback3 extends LifecycleView {
 
     void openGallery();
 
-    void createRoom(String string, String string2);
+    void createRoom(String name, String bulletin);
 }

@@ -6,5 +6,5 @@ public interface MessageSendView extends LifecycleView {
 
     void sendCode(String mobile, int zone, String ticket, String randstr);
 
-    void verifyCode(String phone, int code, String string2);
+    void verifyCode(String phone, int zone, String code);
 }

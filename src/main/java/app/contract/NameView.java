@@ -9,5 +9,5 @@ public interface NameView extends LifecycleView {
      */
     void setTarget(String targetId, String targetName);
 
-    void submitCertification(String string, String string2);
+    void submitCertification(String name, String cardId);
 }

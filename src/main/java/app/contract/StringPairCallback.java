@@ -8,5 +8,5 @@ public interface StringPairCallback extends LifecycleView {
      */
     void onPair(String first, String second);
 
-    void resetPassword(String email, String string2);
+    void resetPassword(String email, String password);
 }
