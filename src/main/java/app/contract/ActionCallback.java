@@ -8,7 +8,7 @@ public interface ActionCallback extends LifecycleView {
 
     void selectProduct(String product_id);
 
-    void receiveBean(int value, int pos);
+    void receiveBean(int id, int pos);
 
     void loadActiveRoleList();
 

@@ -19,5 +19,5 @@ public interface ActivityResultCallback extends LifecycleView {
 
     void updateBirthday(String depsDate);
 
-    void submitGender(int value);
+    void submitGender(int index);
 }

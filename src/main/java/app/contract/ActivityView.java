@@ -14,7 +14,7 @@ public interface ActivityView extends LifecycleView {
 
     void toggleFollow(boolean isFollow);
 
-    void joinTeam(int value);
+    void joinTeam(int teamId);
 
     void cancelUpload();
 

@@ -7,5 +7,5 @@ public interface AttentionCallback extends LifecycleView {
 
     LiveAttentionInfo getAttentionInfo();
 
-    void submitApply(String string);
+    void submitApply(String title);
 }

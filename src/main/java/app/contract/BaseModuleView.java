@@ -9,5 +9,5 @@ public interface BaseModuleView extends PresenterHolder {
 
     void showSelected(boolean selected);
 
-    void showLocalTime(String string);
+    void showLocalTime(String time);
 }

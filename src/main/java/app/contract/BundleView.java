@@ -6,5 +6,5 @@ import app.presenter.LifecycleView;
 
 public interface BundleView extends LifecycleView {
 
-    void requestEmailVerify(String string, Bundle bundle);
+    void requestEmailVerify(String email, Bundle bundle);
 }

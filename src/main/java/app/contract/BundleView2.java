@@ -10,6 +10,6 @@ public interface BundleView2 extends LifecycleView {
      */
     void login(String uid, String password);
 
-    void requestVerification(String string, Bundle args);
+    void requestVerification(String email, Bundle args);
 
 }

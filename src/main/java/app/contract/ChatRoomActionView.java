@@ -10,7 +10,7 @@ public interface ChatRoomActionView extends PresenterHolder {
 
     void onStopped();
 
-    void onTitle(String str);
+    void onTitle(String title);
 
-    void showMessage(String str);
+    void showMessage(String message);
 }

@@ -44,7 +44,7 @@ public interface ConversationView2 extends PresenterHolder {
 
     void setLoading(boolean enabled);
 
-    void removeConversation(String string);
+    void removeConversation(String conversationId);
 
     void removeMessages(MessageListModel messageList);
 

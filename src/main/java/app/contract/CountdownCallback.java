@@ -19,7 +19,7 @@ public interface CountdownCallback extends PresenterHolder {
 
     void showSmsSent(SmsSendModule smsModule);
 
-    void showCaptcha(String string);
+    void showCaptcha(String url);
 
     void showDeleteResult(UserSelfModule userSelfModule);
 

@@ -10,7 +10,7 @@ public interface ErrorCallback {
 
     void showLuckyUsers(List list);
 
-    void onLuckyBagOpened(int value);
+    void onLuckyBagOpened(int coinAmount);
 
     void onCountdownFinished();
 

@@ -13,9 +13,9 @@ public interface GiftCallback extends PresenterHolder {
 
     void onGiftRefresh();
 
-    void updateItem(int value, ChatItem extraData);
+    void updateItem(int position, ChatItem extraData);
 
-    void selectTab(int value, boolean enabled);
+    void selectTab(int position, boolean enabled);
 
     void release();
 }

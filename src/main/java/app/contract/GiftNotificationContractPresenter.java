@@ -6,6 +6,6 @@ public interface GiftNotificationContractPresenter extends LifecycleView {
 
     void start();
 
-    void setOption(int value, boolean checked);
+    void setOption(int type, boolean checked);
 
 }

@@ -32,5 +32,5 @@ public interface LiveCenterView extends PresenterHolder {
 
     void startLive(LiveCheckModule liveCheckModule);
 
-    void showAnchorVerify(int value, int value2);
+    void showAnchorVerify(int matchCount, int clubApplyId);
 }

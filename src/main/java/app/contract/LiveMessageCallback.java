@@ -6,8 +6,8 @@ import com.daltador.alive.ui.view.live.LoadType;
 
 public interface LiveMessageCallback extends LifecycleView {
 
-    void searchClubs(LoadType loadType, String string);
+    void searchClubs(LoadType loadType, String keyword);
 
-    void changeFollow(boolean enabled, int value, int position);
+    void changeFollow(boolean enabled, int id, int position);
 
 }

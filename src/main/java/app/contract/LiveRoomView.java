@@ -16,7 +16,7 @@ public interface LiveRoomView extends PresenterHolder {
 
     void bindVideoView(Functions.IF playerSource);
 
-    void onConnectStatusChange(int value, LivePlayManager playManager);
+    void onConnectStatusChange(int eventId, LivePlayManager playManager);
 
     void onLiveInfo(LiveModule liveModule, boolean initPlayer);
 

@@ -8,5 +8,5 @@ public interface LiveSizeView extends LifecycleView {
 
     void refuseInvite(int roomId, int micId);
 
-    void acceptInvite(int value, int value2);
+    void acceptInvite(int roomId, int micId);
 }

@@ -7,6 +7,6 @@ public interface LiveViewCallback extends LifecycleView {
 
     void load(LoadType loadType);
 
-    void unblock(int value, int position);
+    void unblock(int blackUid, int position);
 
 }

@@ -12,9 +12,9 @@ public interface MicApplyView extends PresenterHolder {
 
     void showApplyList(LiveMicApplyListModule result);
 
-    void setApplyState(int value);
+    void setApplyState(int state);
 
-    void onMicAction(int value, UserMsgInfo userMsgInfo);
+    void onMicAction(int type, UserMsgInfo userMsgInfo);
 
     void onExitMic();
 }

@@ -22,9 +22,9 @@ public interface MomentCommentView extends LifecycleView {
 
     void deleteMoment();
 
-    void praiseComment(int value, int position, boolean enabled);
+    void praiseComment(int commentId, int position, boolean enabled);
 
-    void applyUserAction(MomentCommentInfo item, int value);
+    void applyUserAction(MomentCommentInfo item, int relationship);
 
     void toggleFollow(MomentCommentInfo item);
 

@@ -18,11 +18,11 @@ public interface MomentCommentView2 extends LifecycleView {
 
     void toggleFollow(MomentCommentInfo curReplyInfo);
 
-    void togglePraise(int value, int position, boolean enabled);
+    void togglePraise(int commentId, int position, boolean enabled);
 
-    void sendReply(int value, int value2, List atBeans, String string);
+    void sendReply(int commentId, int parentCommentId, List atBeans, String text);
 
-    void restrictUser(MomentCommentInfo momentCommentInfoHide, int value);
+    void restrictUser(MomentCommentInfo momentCommentInfoHide, int position);
 
     void loadUserProfile(int toUid, Functions.IAction1<UserProfileModule> callback);
 

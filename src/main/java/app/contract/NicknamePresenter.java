@@ -7,5 +7,5 @@ import app.presenter.LifecycleView;
  */
 public interface NicknamePresenter extends LifecycleView {
 
-    void saveNickname(String string);
+    void saveNickname(String nickname);
 }

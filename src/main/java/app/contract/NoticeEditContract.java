@@ -8,5 +8,5 @@ public interface NoticeEditContract extends LifecycleView {
      */
     void setNotice(String notice);
 
-    void saveNotice(String string);
+    void saveNotice(String notice);
 }

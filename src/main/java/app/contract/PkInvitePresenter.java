@@ -9,7 +9,7 @@ public interface PkInvitePresenter extends LifecycleView {
 
     void loadInviteList();
 
-    void searchUsers(String string);
+    void searchUsers(String keywords);
 
     void startRandomPk();
 

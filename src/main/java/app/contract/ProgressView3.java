@@ -7,7 +7,7 @@ import app.presenter.LifecycleView;
  */
 public interface ProgressView3 extends LifecycleView {
 
-    void agree(int uid, int position, int value3);
+    void agree(int uid, int position, int slot);
 
     void reject(int uid, int position);
 

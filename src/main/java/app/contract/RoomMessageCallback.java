@@ -10,5 +10,5 @@ public interface RoomMessageCallback extends LifecycleView {
 
     void searchUsers(String keyword, LoadType loadType);
 
-    void sendInvite(int value, int uid, int position);
+    void sendInvite(int type, int uid, int position);
 }

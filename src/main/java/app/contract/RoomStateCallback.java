@@ -23,7 +23,7 @@ public interface RoomStateCallback extends PresenterHolder {
 
     void setPlayer(ExoPlayer player);
 
-    void showError(int value);
+    void showError(int code);
 
     void hideLoading();
 

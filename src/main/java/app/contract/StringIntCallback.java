@@ -4,11 +4,11 @@ import app.presenter.PresenterHolder;
 
 public interface StringIntCallback extends PresenterHolder {
 
-    void switchFragment(String value);
+    void switchFragment(String alias);
 
     /**
      * Overloads neither method, because the names differ, so both must be implemented.
      */
-    void openFragment(String value, int number);
+    void openFragment(String alias, int type);
 
 }

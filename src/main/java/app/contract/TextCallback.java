@@ -4,5 +4,5 @@ import app.presenter.LifecycleView;
 
 public interface TextCallback extends LifecycleView {
 
-    void submitText(String string);
+    void submitText(String text);
 }

@@ -4,5 +4,5 @@ import app.presenter.LifecycleView;
 
 public interface TextCallback2 extends LifecycleView {
 
-    void sendInvite(String string);
+    void sendInvite(String targetUid);
 }

@@ -8,5 +8,5 @@ import app.presenter.PresenterHolder;
 public interface TypeToggleView extends PresenterHolder {
     void onLiveLoaded(boolean flag);
 
-    void onSwipeUiReceived(int value);
+    void onSwipeUiReceived(int position);
 }

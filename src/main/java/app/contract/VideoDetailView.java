@@ -22,7 +22,7 @@ public interface VideoDetailView extends LifecycleView {
      */
     void onActivityResult(int requestCode, int resultCode, Intent data);
 
-    void pickImages(int value);
+    void pickImages(int count);
 
     void createMoment(List<ItemInfo> data, String string, String locationStr, int selectedId);
 
