@@ -137,8 +137,8 @@ public class ProfileSessionController implements ProfileCallbacks {
                             return response;
                         }
                         return response;
-                    } catch (Exception e2) {
-                        LogHelper.error(e2);
+                    } catch (Exception e) {
+                        LogHelper.error(e);
                         response.setError(ErrorResponse.create(8, ContextHelper.getString2(R.string.oops_something_broke_contact_support)));
                         return response;
                     }
@@ -153,8 +153,8 @@ public class ProfileSessionController implements ProfileCallbacks {
             }
             response.setError(ErrorResponse.create(8, ContextHelper.getString2(R.string.oops_something_broke_contact_support)));
             return response;
-        } catch (Exception e3) {
-            LogHelper.error(e3);
+        } catch (Exception e) {
+            LogHelper.error(e);
             if (response != null) {
                 response.setError(ErrorResponse.create(8, ContextHelper.getString2(R.string.oops_something_broke_contact_support)));
             }
@@ -198,13 +198,13 @@ public class ProfileSessionController implements ProfileCallbacks {
         }
         try {
             clearAdminToken(SessionHelper.createSessionKey(dialogArgs.getUser()));
-        } catch (Exception e2) {
-            LogHelper.error(e2);
+        } catch (Exception e) {
+            LogHelper.error(e);
         }
         try {
             clearStoredLogin();
-        } catch (Exception e3) {
-            LogHelper.error(e3);
+        } catch (Exception e) {
+            LogHelper.error(e);
         }
         // Give the progress screen time to appear before logging out
         if (progressShown) {
