@@ -46,8 +46,7 @@ class MediaImporter {
       // logged, not rethrown.
       if (file != null && file.exists()) {
          try {
-            ImageItem image = (new ImageThumbnailCreator()).createThumbnail(this.getAccount(), file, this.getImageOptions());
-            return image;
+            return (new ImageThumbnailCreator()).createThumbnail(this.getAccount(), file, this.getImageOptions());
          } catch (Exception e) {
             LogHelper.error(e);
             return null;
@@ -60,8 +59,7 @@ class MediaImporter {
    private VideoItem loadVideo(File file) {
       if (file != null && file.exists()) {
          try {
-            VideoItem image = (new VideoThumbnailCreator()).createVideoThumbnail(this.getAccount(), file, this.getVideoOptions());
-            return image;
+            return (new VideoThumbnailCreator()).createVideoThumbnail(this.getAccount(), file, this.getVideoOptions());
          } catch (Exception e) {
             LogHelper.error(e);
             return null;
