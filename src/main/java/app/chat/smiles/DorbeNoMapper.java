@@ -35,8 +35,7 @@ public class DorbeNoMapper extends BaseServiceHolder implements ITextMapper {
 				getEnvironment().getVocabProvider().getConcurrentResolver().fillAndCache(span, mask);
 			}
 			// For example, placeholder "———" gives "<c0>———</c>".
-			String replacement = String.format("<c0>%s</c>", span.getPlaceHolder());
-			return replacement;
+			return String.format("<c0>%s</c>", span.getPlaceHolder());
 		}
 		return "";
 	}
