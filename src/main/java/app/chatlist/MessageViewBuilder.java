@@ -31,8 +31,7 @@ public abstract class MessageViewBuilder {
     }
 
     private List fetchAll(List ids) {
-        List uuids = getProfile().getDatabase().getEntryDao().queryByMessageIds(getContext().getChatNumericId(), ids);
-        return uuids;
+        return getProfile().getDatabase().getEntryDao().queryByMessageIds(getContext().getChatNumericId(), ids);
     }
 
     static boolean isHidden(ChatMessageContainer message) {
