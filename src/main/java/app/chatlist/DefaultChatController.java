@@ -38,8 +38,7 @@ public class DefaultChatController extends ChatPagerBase implements ChatStateCon
 
     @Override
     public ChatState resume() {
-        ChatState response = listController.loadUnreadRange();
-        return response;
+        return listController.loadUnreadRange();
     }
 
 }
