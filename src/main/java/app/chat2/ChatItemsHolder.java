@@ -58,12 +58,12 @@ public abstract class ChatItemsHolder extends UserHolder implements ChatEvents, 
         int visibleItemsCount = (lineSize + indent) / (allItemSize);
         int chatsCount = chat.size();
         if (visibleItemsCount < chatsCount) {
-            int visibleItemsCount2 = chatsCount - (visibleItemsCount - 1);
+            int hiddenWithCounter = chatsCount - (visibleItemsCount - 1);
             // width of the hidden items counter
             int counterSize = chatItemSize;
             // Hidden count if one slot goes to the counter; two or more digits need the wider
             // counter. Example: 12 chats, 6 fit: 12-5 = 7.
-            if (visibleItemsCount2 >= 10) {
+            if (hiddenWithCounter >= 10) {
                 counterSize = ProgramControllerHelper.getController().getResources().getDimensionPixelSize(R.dimen.list_free_chat_items_info);
             }
 
