@@ -250,9 +250,9 @@ public class ChatFeedbackPresenter implements View.OnClickListener, EmotionPopup
 
                     // Off screen, keep waiting with the delay returned after isBlocked(true).
                     if (message.getFeedbackInfoSmile().isBlocked(true)) {
-                        long delay2 = message.getFeedbackInfoSmile().remainingMillis();
-                        if (delay2 > 0) {
-                            scheduleFeedbackCheck(delay2);
+                        long remainingDelay = message.getFeedbackInfoSmile().remainingMillis();
+                        if (remainingDelay > 0) {
+                            scheduleFeedbackCheck(remainingDelay);
                         } else {
                             updateVisibility(true);
                         }
