@@ -24,7 +24,7 @@ import chat.message.MessageTypes;
 import java.util.List;
 
 public class BlockedUserViewHolder extends EmptyHolder implements ChatListScreen, View.OnClickListener {
-    private final BlockedConversationItemFactory model3;
+    private final BlockedConversationItemFactory factory;
     private TextView infoText;
     private TextView messageText;
     private TextView nameText;
@@ -40,10 +40,10 @@ public class BlockedUserViewHolder extends EmptyHolder implements ChatListScreen
     private View simpleInfoPanel;
     private VerifiedBadge verifiedBadge;
 
-    public BlockedUserViewHolder(ViewGroup parent, int layout, BlockedConversationItemFactory model3, boolean ignored) {
+    public BlockedUserViewHolder(ViewGroup parent, int layout, BlockedConversationItemFactory factory, boolean ignored) {
         super(parent, layout);
-        this.model3 = model3;
-        setTag(model3.getCallback());
+        this.factory = factory;
+        setTag(factory.getCallback());
         ImageLoader.showTintedResource(unblockButton, ignored ? R.drawable.ic_settings_unignore_white : R.drawable.ic_settings_unarchive_white, R.color.lrp_green4);
     }
 
