@@ -24,7 +24,7 @@ import chat.message.MessageTypes;
 import java.util.List;
 
 public class FriendViewHolder  extends EmptyHolder implements ChatListScreen, View.OnClickListener, View.OnLongClickListener {
-    private final ConversationItemFactory model2;
+    private final ConversationItemFactory factory;
     private TextView infoText;
     private TextView messageText;
     private CountryImageHolder countryHolder;
@@ -40,10 +40,10 @@ public class FriendViewHolder  extends EmptyHolder implements ChatListScreen, Vi
     private View simpleInfoPanel;
     private VerifiedBadge verifiedBadge;
 
-    public FriendViewHolder(ViewGroup parent, int layout, ConversationItemFactory model2) {
+    public FriendViewHolder(ViewGroup parent, int layout, ConversationItemFactory factory) {
         super(parent, layout);
-        this.model2 = model2;
-        setTag(model2.getCallback());
+        this.factory = factory;
+        setTag(factory.getCallback());
     }
 
     private void updateGameState(ProfileInfo.ProfileStatus gameState)
