@@ -9,7 +9,7 @@ import java.util.Date;
 
 public class ChatMessageItem extends ProfileItemBase implements ChatManager.LoadCallback
 {
-	private ProfileInfo profile3;
+	private ProfileInfo profile;
 
 	private long messageId;
 
@@ -53,7 +53,7 @@ public class ChatMessageItem extends ProfileItemBase implements ChatManager.Load
 		if(events.isHidden())
 		{
 			ChatListScreen source = (ChatListScreen) events;
-			ProfileInfo info = this.profile3;
+			ProfileInfo info = this.profile;
 
 			if(info == null)
 			{
@@ -78,7 +78,7 @@ public class ChatMessageItem extends ProfileItemBase implements ChatManager.Load
 	public void onResult(ProfileInfo card)
 	{
 		// The profile is cached before binding, so later detach calls bind without loading again.
-		this.profile3 = card;
+		this.profile = card;
 		ChatListScreen screen = (ChatListScreen) getBoundView();
 		this.bindScreen(screen, card);
 	}
@@ -146,7 +146,7 @@ public class ChatMessageItem extends ProfileItemBase implements ChatManager.Load
 	{
 		// Only the language and nationality fields are refreshed, and only once a profile has been
 		// loaded.
-		ProfileInfo state = this.profile3;
+		ProfileInfo state = this.profile;
 
 		if(state != null)
 		{
