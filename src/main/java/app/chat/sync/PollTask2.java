@@ -63,8 +63,8 @@ abstract class PollTask2 extends SyncTask {
         List filtered = new ArrayList(messages.size());
         ArrayList retryMessages = new ArrayList();
 
-        for (Object message1 : messages) {
-            ChatMessage message = (ChatMessage) message1;
+        for (Object rawMessage : messages) {
+            ChatMessage message = (ChatMessage) rawMessage;
             try {
                 int errorCode = errors.getIntValue(message.getUuid());
                 if (errorCode == 0) {

@@ -42,13 +42,13 @@ public abstract class SyncTask extends ObfuscatedTask {
                 List readGroups = new ArrayList();
                 List outGroups = new ArrayList();
 
-                for (Object update1 : updates) {
-                    ChatSyncBase.ChatUpdate update = (ChatSyncBase.ChatUpdate) update1;
+                for (Object rawUpdate : updates) {
+                    ChatSyncBase.ChatUpdate update = (ChatSyncBase.ChatUpdate) rawUpdate;
                     ChatSyncBase.ViewState vs = update.getViewState();
                     if (vs == null) continue;
 
-                    for (Object messageIds1 : update.getMessages()) {
-                         String messageIds = (String) messageIds1;
+                    for (Object rawMessageIds : update.getMessages()) {
+                         String messageIds = (String) rawMessageIds;
 
                         // Errors are logged per group, so one failing lookup does not drop the
                         // rest.
