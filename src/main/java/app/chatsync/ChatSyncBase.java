@@ -54,8 +54,8 @@ public abstract class ChatSyncBase extends BaseController implements Iterable {
     protected static List linkUsers(ChatEntry chat, chat.message.ChatUpdate update, Map users) {
         List receipts = update.getReceipts().getReceipts();
         List links = new ArrayList(receipts.size());
-        for (Object o1 : receipts) {
-            ReceiptEntry receipt = (ReceiptEntry) o1;
+        for (Object rawReceipt : receipts) {
+            ReceiptEntry receipt = (ReceiptEntry) rawReceipt;
             UserInfo u = (UserInfo) users.get(receipt.getKey());
             if (u != null) {
                 receipt.setChatId(chat.getId());
