@@ -151,12 +151,12 @@ public class CommentTextPanel implements View.OnClickListener {
             translationClient = new TranslationManager2(session.getAccount4()) {
 
                 @Override
-                public void onTranslationResult(String message1, String lang1, String lang2, TranslationResult translateResult) {
-                    super.onTranslationResult(message1, lang1, lang2, translateResult);
+                public void onTranslationResult(String sourceText, String fromLang, String toLang, TranslationResult translateResult) {
+                    super.onTranslationResult(sourceText, fromLang, toLang, translateResult);
                     // A result is applied only if the input is still shown with the exact text
                     // that was sent. Otherwise it is dropped and the views are left as they are.
                     if (messageInput != null && messageInput.isShown()
-                            && messageInput.getText().toString().equals(message1)) {
+                            && messageInput.getText().toString().equals(sourceText)) {
                         progressView.setVisibility(View.GONE);
                         // A null or empty result counts as a failure: the panel shows the failure
                         // text in italic, centred, and offers repeat.
