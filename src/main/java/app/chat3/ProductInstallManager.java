@@ -303,10 +303,10 @@ public class ProductInstallManager {
     // Drops finished entries, stores the rest and stops polling once nothing is left
     private synchronized void flush() {
         // Iterates a copy so entries can be removed from the map inside the loop.
-        ArrayList arrayList = new ArrayList(this.entries.values());
-        ArrayList arrayList2 = new ArrayList(arrayList.size());
-        if (arrayList.size() > 0) {
-            for (DownloadEntry downloadEntry : (List<DownloadEntry>) arrayList) {
+        ArrayList allEntries = new ArrayList(this.entries.values());
+        ArrayList keptEntries = new ArrayList(allEntries.size());
+        if (allEntries.size() > 0) {
+            for (DownloadEntry downloadEntry : (List<DownloadEntry>) allEntries) {
                 EProductAction action = downloadEntry.getAction2();
                 // A NONE entry leaves the map and is broadcast, but it is not PAUSE, so it is
                 // still passed on below in this round.
@@ -316,20 +316,20 @@ public class ProductInstallManager {
                 }
                 // Paused entries stay in the map but are left out of the stored and queued list.
                 if (action != EProductAction.PAUSE) {
-                    arrayList2.add(downloadEntry);
+                    keptEntries.add(downloadEntry);
                 }
             }
             try {
-                this.queueTable.deleteAll(arrayList2);
+                this.queueTable.deleteAll(keptEntries);
             } catch (Exception e) {
                 LogHelper.error(e);
             }
-            this.taskQueue.setTasks(arrayList2);
+            this.taskQueue.setTasks(keptEntries);
             scheduleTaskQueue();
         }
         // Polling stops when the map is empty or every entry is paused; a later install or
         // uninstall call restarts it.
-        if (arrayList2.isEmpty()) {
+        if (keptEntries.isEmpty()) {
             stopFlushing();
         }
     }
