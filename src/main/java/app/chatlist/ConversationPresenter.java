@@ -1023,8 +1023,8 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
     @Override
     public boolean isEditing() {
         ChatEntry entry = getChat();
-        ProfileSession2 session2 = getAccount4();
-        return entry == null || session2 == null || SpecialIds.isKnownId(entry.findOtherItem(session2.getUserId()).UserGlobalId);
+        ProfileSession2 session = getAccount4();
+        return entry == null || session == null || SpecialIds.isKnownId(entry.findOtherItem(session.getUserId()).UserGlobalId);
     }
 
     @Override
