@@ -462,13 +462,13 @@ public class MomentVideoGridView implements ModelBindable {
                     break;
 
                 case DragEvent.ACTION_DRAG_LOCATION:
-                    List<View> newViews2 = new ArrayList<>();
+                    List<View> previewViews = new ArrayList<>();
 
                     int fromIdx = -1;
                     int toIdx = -1;
                     boolean added = false;
                     // idx counts every tile, including the placeholder, so fromIdx is the
-                    // placeholder's current slot. toIdx is its slot in newViews2, which skips the
+                    // placeholder's current slot. toIdx is its slot in previewViews, which skips the
                     // old one. Example: placeholder at 3, pointer on the right half of tile 2,
                     // gives toIdx 3. Equal indexes mean no move.
                     int idx = 0; // view index in the current layout
@@ -511,18 +511,18 @@ public class MomentVideoGridView implements ModelBindable {
                                 // Only the first insertion point counts, so the placeholder is
                                 // never added twice.
                                 if (addPos < 0 && !added) {
-                                    toIdx = newViews2.size();
-                                    newViews2.add(placeholder);
+                                    toIdx = previewViews.size();
+                                    previewViews.add(placeholder);
                                     added = true;
                                 }
 
                                 if (!dragged) {
-                                    newViews2.add(v);
+                                    previewViews.add(v);
                                 }
 
                                 if (addPos > 0 && !added) {
-                                    toIdx = newViews2.size();
-                                    newViews2.add(placeholder);
+                                    toIdx = previewViews.size();
+                                    previewViews.add(placeholder);
                                     added = true;
                                 }
 
@@ -533,7 +533,7 @@ public class MomentVideoGridView implements ModelBindable {
                             for (int i = 0; i < currentRow.getChildCount(); i++) {
                                 View v = currentRow.getChildAt(i);
                                 if (!v.equals(placeholder)) {
-                                    newViews2.add(v);
+                                    previewViews.add(v);
                                 } else {
                                     fromIdx = idx;
                                 }
@@ -546,7 +546,7 @@ public class MomentVideoGridView implements ModelBindable {
                     if (added && fromIdx != toIdx) {
                         // Marks the order as changed so ACTION_DRAG_ENDED commits it.
                         dropPending = true;
-                        layoutRows(newViews2);
+                        layoutRows(previewViews);
                     }
                     break;
             }
