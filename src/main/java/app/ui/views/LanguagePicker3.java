@@ -18,8 +18,8 @@ import catalog.CatalogItem;
 import java.util.ArrayList;
 
 public class LanguagePicker3 extends WebItemBase{
-    public LanguagePicker3(Context context, ProfileSession2 session2, WebItemCallback listener) {
-        super(context, session2, listener);
+    public LanguagePicker3(Context context, ProfileSession2 session, WebItemCallback listener) {
+        super(context, session, listener);
         this.loadHtml(context, ContextHelper.getString2(R.string.select_language));
     }
 
