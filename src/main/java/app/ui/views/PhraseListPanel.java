@@ -390,14 +390,14 @@ public class PhraseListPanel {
 
         List groupedByCategory = new ArrayList();
         List<SortableItem> undefinedCategory = new ArrayList();
-        Iterator iterator2 = list.iterator();
+        Iterator categoryIterator = list.iterator();
 
         DorbenoCategoryItem category;
         // This local shadows the phrases field. collectItems below fills the field, not this list.
         List phrases;
         // Categories with at least 5 favorites get their own group, the rest go to "other"
-        while (iterator2.hasNext()) {
-            category = (DorbenoCategoryItem) iterator2.next();
+        while (categoryIterator.hasNext()) {
+            category = (DorbenoCategoryItem) categoryIterator.next();
             // Stops once every grouped category has been claimed, since the remaining categories
             // have nothing.
             if (hashMap.size() == 0) {
@@ -423,9 +423,9 @@ public class PhraseListPanel {
             groupedByCategory.add(new CategoryItem(ContextHelper.getString2(R.string.recent_phrases), R.drawable.ic_chat_recent_phrase, phrases));
         }
         // Phrases whose category is not in list join the leftovers too.
-        Iterator iterator3 = hashMap.entrySet().iterator();
-        while (iterator3.hasNext()) {
-            Map.Entry entry = (Map.Entry) iterator3.next();
+        Iterator leftoverIterator = hashMap.entrySet().iterator();
+        while (leftoverIterator.hasNext()) {
+            Map.Entry entry = (Map.Entry) leftoverIterator.next();
             undefinedCategory.addAll((Collection) entry.getValue());
         }
         // Leftovers become a sorted trailing "other" group only when some group exists, and are
