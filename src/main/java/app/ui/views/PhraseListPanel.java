@@ -156,8 +156,8 @@ public class PhraseListPanel {
     }
 
     /**
-     * Expanded in full screen, the panel fills the parent (-1, MATCH_PARENT) with the list shown.
-     * Expanded otherwise, it wraps content (-2) with the list hidden. Collapsed, it returns to
+     * Expanded in full screen, the panel fills the parent (MATCH_PARENT) with the list shown.
+     * Expanded otherwise, it wraps content (WRAP_CONTENT) with the list hidden. Collapsed, it returns to
      * collapsedHeight. Layout params are changed in place, so each branch needs requestLayout.
      */
     private void applyExpanded(boolean expanded) {
