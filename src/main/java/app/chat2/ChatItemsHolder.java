@@ -81,13 +81,13 @@ public abstract class ChatItemsHolder extends UserHolder implements ChatEvents, 
 
             // add hidden items counter item
             View hiddenContainer = LayoutInflater.from(getContext2()).inflate(R.layout.control_txt_chat_item_simple, chatItems, false);
-            TextView hiddenItemsCount = (TextView) hiddenContainer;
+            TextView hiddenCounterView = (TextView) hiddenContainer;
             int hiddenItems = chatsCount - visibleItemsCount;
 
             // Counts above 99 show "99+"; Locale.US keeps ASCII digits.
             String hiddenText = (hiddenItems > 99) ? "99+" : String.format(Locale.US, "+%d", hiddenItems);
-            hiddenItemsCount.setText(hiddenText);
-            chatItems.addView(hiddenItemsCount, new LinearLayout.LayoutParams(counterSize, chatItemSize));
+            hiddenCounterView.setText(hiddenText);
+            chatItems.addView(hiddenCounterView, new LinearLayout.LayoutParams(counterSize, chatItemSize));
         } else {
             // add ALL chat items to container
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(chatItemSize, chatItemSize);
