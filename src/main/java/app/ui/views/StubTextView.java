@@ -9,12 +9,12 @@ public class StubTextView extends ItemViewHolder {
     private TextView textView;
 
     /**
-     * i is the ViewStub id, and the stub must inflate to a TextView. Inflation replaces the stub,
+     * stubId is the ViewStub id, and the stub must inflate to a TextView. Inflation replaces the stub,
      * so only one holder per item view can bind it.
      */
-    public StubTextView(View view, int i) {
+    public StubTextView(View view, int stubId) {
         super(view);
-        ViewStub viewStub = itemView.findViewById(i);
+        ViewStub viewStub = itemView.findViewById(stubId);
         this.textView = (TextView) viewStub.inflate();
     }
 
@@ -24,16 +24,16 @@ public class StubTextView extends ItemViewHolder {
         this.textView.setVisibility(flag ? View.VISIBLE : View.GONE);
     }
 
-    public void setLabelGravity(int i) {
-        this.textView.setGravity(i);
+    public void setLabelGravity(int gravity) {
+        this.textView.setGravity(gravity);
     }
 
     public void setLabelText(String text) {
         this.textView.setText(text);
     }
 
-    public void setLabelColor(int i) {
-        this.textView.setTextColor(i);
+    public void setLabelColor(int color) {
+        this.textView.setTextColor(color);
     }
 
     public void setLabelTypeface(Typeface typeface) {
