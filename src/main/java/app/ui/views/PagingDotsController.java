@@ -68,8 +68,8 @@ public class PagingDotsController
 	 * before the dots are updated.
 	 */
 	@Override
-	public void onPageSelected(int i) {
-		updateDots(adapter.toRealPosition(i));
+	public void onPageSelected(int position) {
+		updateDots(adapter.toRealPosition(position));
 	}
 
 	/**
@@ -77,8 +77,8 @@ public class PagingDotsController
 	 * slide.
 	 */
 	@Override
-	public void onPageScrollStateChanged(int i) {
-		if(i ==  ViewPager.SCROLL_STATE_IDLE) {
+	public void onPageScrollStateChanged(int state) {
+		if(state ==  ViewPager.SCROLL_STATE_IDLE) {
 			scheduleAutoSlide();
 		} else {
 			cancelAutoSlide();
