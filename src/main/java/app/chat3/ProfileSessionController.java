@@ -237,7 +237,7 @@ public class ProfileSessionController implements ProfileCallbacks {
     }
 
     @Override // app.chat.ProfileCallbacks
-    public ProfileSource findProfile(String str) {
-        return this.profileManager.getOrLoadProfile(str);
+    public ProfileSource findProfile(String key) {
+        return this.profileManager.getOrLoadProfile(key);
     }
 }
