@@ -96,8 +96,8 @@ public class FollowerViewHolder extends BaseHolder implements FollowerCellHolder
 		}
 	}
 
-	private void setFollowIcon(boolean b) {
-		if (b) {
+	private void setFollowIcon(boolean following) {
+		if (following) {
 			((ImageView)followButton.getThirdView()).setImageResource(R.drawable.ic_following);
 		} else {
 			((ImageView)followButton.getThirdView()).setImageResource(R.drawable.ic_follow);
