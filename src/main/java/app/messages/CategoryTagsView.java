@@ -231,18 +231,18 @@ public class CategoryTagsView extends BaseServiceHolder {
         }
 
         @Override
-        public StatusItem getItem(int i) {
-            return selectedTags.size() > i ? (StatusItem) selectedTags.get(i) : null;
+        public StatusItem getItem(int position) {
+            return selectedTags.size() > position ? (StatusItem) selectedTags.get(position) : null;
         }
 
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
-        public View getView(int i, View cachedView, ViewGroup viewGroup) {
-            StatusItem item = getItem(i);
+        public View getView(int position, View cachedView, ViewGroup viewGroup) {
+            StatusItem item = getItem(position);
 
             TagViewHolder viewHolder;
             View itemView;
