@@ -161,7 +161,7 @@ public class ProfileActionHolder
     }
 
     public interface ProfileActionListener {
-        void openPage(int i);
+        void openPage(int page);
 
         boolean canFollow(ProfileRelation relation);
 
