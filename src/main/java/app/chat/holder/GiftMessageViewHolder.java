@@ -95,7 +95,7 @@ public class GiftMessageViewHolder extends MessageViewHolder {
                         }
 
                         @Override
-                        public void onError(int i, String s) {
+                        public void onError(int code, String desc) {
                             if (message != playMessage) {
                                 return;
                             }
@@ -146,7 +146,7 @@ public class GiftMessageViewHolder extends MessageViewHolder {
                 }
 
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String desc) {
                     GiftMessageViewHolder.playTextOf(GiftMessageViewHolder.this).setVisibility(View.VISIBLE);
                 }
             });
