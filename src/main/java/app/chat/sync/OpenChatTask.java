@@ -3,6 +3,7 @@ package app.chat.sync;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.daltador.alive.common.log.LogWriter;
 import com.daltador.chat.api_client.ApiException;
@@ -112,7 +113,7 @@ public abstract class OpenChatTask extends SyncTask
                     @Override
                     public void run()
                     {
-                        getConnection().showToast(String.format("Chat Server changed to: %s", finalNewServer), 0);
+                        getConnection().showToast(String.format("Chat Server changed to: %s", finalNewServer), Toast.LENGTH_SHORT);
                     }
                 });
             }
