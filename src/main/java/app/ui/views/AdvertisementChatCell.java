@@ -223,7 +223,7 @@ public class AdvertisementChatCell extends ChatCellHolder implements View.OnClic
                 View view = AdvertisementDialog.createButtonView((getContext4()), link);
                 view.setOnClickListener(buttonClickListener);
                 view.setOnLongClickListener(ChatItemHolder.NO_LONG_CLICK);
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so each button fills
+                // MATCH_PARENT width and WRAP_CONTENT height, so each button fills
                 // the panel's width.
                 buttonsPanel.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             }
