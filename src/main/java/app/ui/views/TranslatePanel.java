@@ -365,7 +365,7 @@ public class TranslatePanel implements View.OnClickListener
         if(viewValue != null)
         {
             layout.removeAllViews();
-            // -1, -1 is MATCH_PARENT in both directions.
+            // MATCH_PARENT in both directions.
             layout.addView(viewValue, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         }
         else
