@@ -142,8 +142,8 @@ public class MomentsAdapter extends RecyclerView.Adapter implements ICounts {
             holder = container;
         }
 
-        // Image and video grids fill the row width (-1 is MATCH_PARENT). The other rows wrap their
-        // content (-2 is WRAP_CONTENT).
+        // Image and video grids fill the row width (MATCH_PARENT). The other rows wrap their
+        // content (WRAP_CONTENT).
         if (viewType == DRAFT_IMAGE_ITEM || viewType == DRAFT_VIDEO_ITEM) {
             holder.getView().setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         } else {
