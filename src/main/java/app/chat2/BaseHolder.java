@@ -108,7 +108,7 @@ public abstract class BaseHolder implements ItemBinder {
         this.tag = tag;
     }
 
-    public Context getContext2() {
+    public Context getContext() {
         return context;
     }
 

@@ -80,7 +80,7 @@ public abstract class ChatItemsHolder extends UserHolder implements ChatEvents, 
             }
 
             // add hidden items counter item
-            View hiddenContainer = LayoutInflater.from(getContext2()).inflate(R.layout.control_txt_chat_item_simple, chatItems, false);
+            View hiddenContainer = LayoutInflater.from(getContext()).inflate(R.layout.control_txt_chat_item_simple, chatItems, false);
             TextView hiddenCounterView = (TextView) hiddenContainer;
             int hiddenItems = chatsCount - visibleItemsCount;
 

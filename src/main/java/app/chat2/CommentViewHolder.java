@@ -163,7 +163,7 @@ public class CommentViewHolder extends BaseFeedViewHolder implements CommentList
 				commentActions.onAvatarClick(comment.getProxy());
 			}
 		} else if (view.getId() == getView().getId() || view.getId() == menuButton.getId()) {
-			commentActions.showMenuDialog(getAdapterHelper().buildActionMenu(getContext2(), comment));
+			commentActions.showMenuDialog(getAdapterHelper().buildActionMenu(getContext(), comment));
 		} else if (view.getId() == expandButton.getId()) {
 			toggleTranslation();
 		} else if (view.getId() == smallTranslatePanel.getId()) {

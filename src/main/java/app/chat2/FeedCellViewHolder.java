@@ -800,7 +800,7 @@ public class FeedCellViewHolder extends BaseFeedViewHolder implements CommentLis
             } else
                 toggleTranslation(store);
         } else if (id == R.id.btnContextMenu) {
-            View menu = getListener().buildActionMenu(getContext2(), store);
+            View menu = getListener().buildActionMenu(getContext(), store);
             listener.showMenuDialog(menu);
         } else {
             listener.onCommentsClick(store);

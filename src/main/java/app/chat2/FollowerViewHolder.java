@@ -184,7 +184,7 @@ public class FollowerViewHolder extends BaseHolder implements FollowerCellHolder
 	private void toggleFollow() {
 		// A true return from toggleRelation triggers the toggle at once. The callback repeats it
 		// when the result arrives, whatever the result.
-		if (getFollower().toggleRelation(getContext2(), new FollowHelper.ResultCallback2() {
+		if (getFollower().toggleRelation(getContext(), new FollowHelper.ResultCallback2() {
 			@Override
 			public void onResult(boolean result) {
 				followButton.toggleSecondAndThird(true);
