@@ -220,7 +220,7 @@ public class AdvertisementChatCell extends ChatCellHolder implements View.OnClic
         List<EntriesButtonLink.ButtonLink> links = advertisement.getButtonLinks();
         if (links.size() > 0) {
             for (EntriesButtonLink.ButtonLink link : links) {
-                View view = AdvertisementDialog.createButtonView((getContext4()), link);
+                View view = AdvertisementDialog.createButtonView((getContext()), link);
                 view.setOnClickListener(buttonClickListener);
                 view.setOnLongClickListener(ChatItemHolder.NO_LONG_CLICK);
                 // MATCH_PARENT width and WRAP_CONTENT height, so each button fills

@@ -42,7 +42,7 @@ public abstract class ChatCellHolder extends ChatItemHolder implements ChatCellD
 	@Override
 	protected boolean allowLongClick() {
 		ChatCallbacks presenter = getPresenter();
-		View menuPanel = presenter.getCellFactory().createActionsMenu(getContext4(),
+		View menuPanel = presenter.getCellFactory().createActionsMenu(getContext(),
 				(ModelMessageBase) getItem());
 
 		if (menuPanel != null) {

@@ -100,7 +100,7 @@ public abstract class ChatItemHolder implements ItemBinder, View.OnLongClickList
 		strMsg = ContextHelper.getString2(R.string.udpate_your_app_to_latest_version);
 		strDismiss = ContextHelper.getString2(R.string.ok);
 
-		Dialogs.createMessageDialog(getContext4(), strTitle, strMsg, strDismiss, null, null, null, null, null);
+		Dialogs.createMessageDialog(getContext(), strTitle, strMsg, strDismiss, null, null, null, null, null);
 	}
 
 	public final void setItem(IChatItem item)
@@ -239,7 +239,7 @@ public abstract class ChatItemHolder implements ItemBinder, View.OnLongClickList
 		return getPresenter().getChatContext();
 	}
 
-	protected Context getContext4()
+	protected Context getContext()
 	{
 		return this.context;
 	}

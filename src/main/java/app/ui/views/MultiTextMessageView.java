@@ -427,7 +427,7 @@ public class MultiTextMessageView extends ChatCellHolder implements View.OnClick
 
         // For example, panels measuring 180 px with indent_4 at 8 px get a minimum width of 188
         // px.
-        longestWidth += getContext4().getResources().getDimensionPixelSize(R.dimen.indent_4);
+        longestWidth += getContext().getResources().getDimensionPixelSize(R.dimen.indent_4);
 
         topPanel.setMinimumWidth(longestWidth);
         bottomPanel.setMinimumWidth(longestWidth);

@@ -125,7 +125,7 @@ public class TextMessageCell extends ChatCellHolder implements View.OnClickListe
             minWidth = topPanel.getMeasuredWidth();
         }
 
-        int indent = getContext4().getResources().getDimensionPixelSize(R.dimen.indent_4);
+        int indent = getContext().getResources().getDimensionPixelSize(R.dimen.indent_4);
         // All three panels get the same minimum width so they line up, e.g. a widest text of 200
         // px plus a 16 px indent gives 216.
         minWidth += indent;
