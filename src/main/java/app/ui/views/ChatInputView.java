@@ -211,7 +211,7 @@ public class ChatInputView extends ChatInputControl2 implements View.OnClickList
         return editable != null ? editable.toString() : "";
     }
 
-    private void hideKeyboard3() {
+    private void hideKeyboard() {
         getKeyboardHolder().hideKeyboard();
         if (editText.isFocused()) {
             editText.clearFocus();
@@ -304,7 +304,7 @@ public class ChatInputView extends ChatInputControl2 implements View.OnClickList
     }
 
     private void onCloseClick(View view) {
-        hideKeyboard3();
+        hideKeyboard();
     }
 
     @Override
@@ -381,7 +381,7 @@ public class ChatInputView extends ChatInputControl2 implements View.OnClickList
 
     @Override
     public void clearInput() {
-        hideKeyboard3();
+        hideKeyboard();
         // Stores the current text as the model title. restoreText reads it back in bindItem.
         getChatModel().setTitle(editText.getText());
     }
@@ -510,7 +510,7 @@ public class ChatInputView extends ChatInputControl2 implements View.OnClickList
         if (activity == null) return;
         if (dialogShown) return;
         dialogShown = true;
-        hideKeyboard3();
+        hideKeyboard();
 
         // The "once" event is logged only the first time, before the session flag is stored.
         if (!AppConfig.getInstance().getUserSession().isTranslateOnce()) {
