@@ -269,7 +269,7 @@ public class ChatInputControl extends ChatInputControl2
         return touchSlop;
     }
 
-    private void hideKeyboard4() {
+    private void hideKeyboard() {
         getKeyboardHolder().hideKeyboard();
     }
 
@@ -493,7 +493,7 @@ public class ChatInputControl extends ChatInputControl2
             recordButton.setVisibility(View.VISIBLE);
             editText.setVisibility(View.GONE);
             inputPanel.setVisibility(View.INVISIBLE);
-            hideKeyboard4();
+            hideKeyboard();
         }
         onLayoutChanged();
     }
@@ -510,7 +510,7 @@ public class ChatInputControl extends ChatInputControl2
         Activity context = ProgramControllerHelper.getController().getCurrentActivity();
         if(!translateShown && context != null) {
             translateShown = true;
-            hideKeyboard4();
+            hideKeyboard();
             if(!AppConfig.getInstance().getUserSession().isTranslateAudioOnce()) {
                 AppConfig.getInstance().getUserSession().setTranslateAudioOnce(true);
                 Map<String, Object> properties = new HashMap<>();
@@ -617,7 +617,7 @@ public class ChatInputControl extends ChatInputControl2
     @Override
     public void clearInput() {
         stopRecording();
-        hideKeyboard4();
+        hideKeyboard();
         // The typed text is kept as the presenter's title; bindItem puts it back into the field.
         getPresenter().setTitle(editText.getText());
     }
