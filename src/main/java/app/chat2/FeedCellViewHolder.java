@@ -87,7 +87,7 @@ public class FeedCellViewHolder extends BaseFeedViewHolder implements CommentLis
         /**
          * Does nothing when the controller blocks actions or no model is bound.
          */
-        void show2() {
+        void show() {
             if (ProgramControllerHelper.getController().isBlocked(true)) {
                 return;
             }
@@ -822,7 +822,7 @@ public class FeedCellViewHolder extends BaseFeedViewHolder implements CommentLis
         // refused, so no click fires after it. Other views return false.
         if (view.getId() == likeButtonPanel.getId()) {
             if (!checkRemovedOrBanned(store))
-                getLikeHelper().show2();
+                getLikeHelper().show();
             return true;
         }
         return false;
