@@ -200,7 +200,7 @@ public class CommentCellView implements View.OnClickListener, RecordAudioControl
                 break;
             case AUDIO:
                 textPanel.hide();
-                recorder.show3();
+                recorder.show();
                 break;
         }
     }

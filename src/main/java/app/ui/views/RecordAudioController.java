@@ -298,7 +298,7 @@ public class RecordAudioController implements View.OnClickListener, View.OnTouch
         root.setVisibility(View.INVISIBLE);
     }
 
-    public void show3() {
+    public void show() {
         root.setVisibility(View.VISIBLE);
     }
 
