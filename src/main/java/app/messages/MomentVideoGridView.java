@@ -408,7 +408,7 @@ public class MomentVideoGridView implements ModelBindable {
         /**
          * Any vibration failure is logged and does not stop the drag.
          */
-        private void vibrate2() {
+        private void vibrate() {
             try {
                 Vibrator vibrator = (Vibrator) ContextHelper.getContext().getSystemService(Context.VIBRATOR_SERVICE);
                 vibrator.vibrate(100L);
@@ -569,7 +569,7 @@ public class MomentVideoGridView implements ModelBindable {
                     AnimationHelper.captureViewBitmap(view)));
             dropPending = false;
             dragging = true;
-            vibrate2();
+            vibrate();
 
             // drag and drop
             ClipData data = ClipData.newPlainText("", "");
