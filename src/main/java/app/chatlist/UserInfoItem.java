@@ -45,12 +45,12 @@ public class UserInfoItem implements ChatParticipant {
    public boolean isOwner() {
       // Owner is bit 8 and moderator is bit 0x10 of the source flags. Both are false when the
       // source is empty.
-      return !isEmpty2() && (getFlags() & 8) != 0;
+      return !isEmpty() && (getFlags() & 8) != 0;
    }
 
    @Override
    public boolean isModerator() {
-      return !isEmpty2() && (getFlags() & 0x10) != 0;
+      return !isEmpty() && (getFlags() & 0x10) != 0;
    }
 
    @Override
@@ -68,7 +68,7 @@ public class UserInfoItem implements ChatParticipant {
       return source;
    }
 
-   public boolean isEmpty2() {
+   public boolean isEmpty() {
       return getSourceItem() == null || getSourceItem().isEmpty();
    }
 
