@@ -206,7 +206,7 @@ public class AdvertisementChatCell extends ChatCellHolder implements View.OnClic
         // The spinner stays visible until onImageChanged receives a successful image.
         progressView.setVisibility(View.VISIBLE);
         messageInfoText.setText(advertisement.getMessageInfo());
-        setEmotionType2(advertisement.getEmotion());
+        setEmotionType(advertisement.getEmotion());
         cellState.setState(advertisement);
         String header = advertisement.getHeader();
         headerText.setText(header);

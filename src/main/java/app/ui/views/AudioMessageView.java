@@ -69,7 +69,7 @@ public class AudioMessageView extends ChatCellHolder implements View.OnClickList
 
         // Incoming messages whose asset state is not NONE, NORMAL or REPEAT hide the play icon,
         // progress and text and lose the tap handler, so they cannot be started. REPEAT stays
-        // playable even though setAssetState2 gives it a red bubble.
+        // playable even though setAssetState gives it a red bubble.
         if (item.isIncoming() &&
                 !(item.getAssetState() == EAssetState.NONE || item.getAssetState() == EAssetState.NORMAL ||
                         item.getAssetState() == EAssetState.REPEAT))
@@ -303,9 +303,9 @@ public class AudioMessageView extends ChatCellHolder implements View.OnClickList
     }
 
     @Override
-    protected void setAssetState2(EAssetState assetState)
+    protected void setAssetState(EAssetState assetState)
     {
-        super.setAssetState2(assetState);
+        super.setAssetState(assetState);
         // Secret cells keep their background. Only non-secret cells switch bubbles.
         if (!isSecret())
         {
@@ -390,8 +390,8 @@ public class AudioMessageView extends ChatCellHolder implements View.OnClickList
         // effect once the panel has been measured.
         textPanel.setMinimumWidth(infoPanel.getWidth());
         messageInfo.setText(item.getMessageInfo());
-        setEmotionType2(item.getEmotion());
-        setAssetState2(item.getAssetState());
+        setEmotionType(item.getEmotion());
+        setAssetState(item.getAssetState());
         cellState.setState(item);
     }
 

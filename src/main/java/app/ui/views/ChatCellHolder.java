@@ -88,13 +88,13 @@ public abstract class ChatCellHolder extends ChatItemHolder implements ChatCellD
 		getView().setOnClickListener(view -> onCellClicked(view));
 	}
 
-	protected void setAssetState2(EAssetState assetState) {
+	protected void setAssetState(EAssetState assetState) {
 		if (cellDecor == null)
 			return;
 		cellDecor.setAssetState(assetState);
 	}
 
-	protected void setEmotionType2(int emotionType) {
+	protected void setEmotionType(int emotionType) {
 		if (cellDecor == null)
 			return;
 

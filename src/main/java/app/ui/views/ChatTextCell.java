@@ -197,8 +197,8 @@ public class ChatTextCell extends ChatCellHolder implements View.OnClickListener
 	//endregion
 
 	@Override
-	protected void setAssetState2(EAssetState assetState) {
-		super.setAssetState2(assetState);
+	protected void setAssetState(EAssetState assetState) {
+		super.setAssetState(assetState);
 
 		// Secret cells never get the red error bubble.
 		if(isSecret())return;
@@ -268,11 +268,11 @@ public class ChatTextCell extends ChatCellHolder implements View.OnClickListener
 			messageText.setText(msg.getMessageText(), TextView.BufferType.SPANNABLE);
 		}
 		infoText.setText(msg.getMessageInfo());
-		setEmotionType2(msg.getEmotion());
+		setEmotionType(msg.getEmotion());
 		// Runs after the background is set above, so an error state can replace it with the red
 		// bubble.
 		bubbleErrorShown = false;
-		setAssetState2(msg.getAssetState());
+		setAssetState(msg.getAssetState());
 		cellState.setState(msg);
 	}
 

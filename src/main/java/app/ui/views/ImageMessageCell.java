@@ -128,8 +128,8 @@ public class ImageMessageCell extends ChatCellHolder implements View.OnClickList
     }
     
     @Override
-    protected void setAssetState2(EAssetState state) {
-        super.setAssetState2(state);
+    protected void setAssetState(EAssetState state) {
+        super.setAssetState(state);
         if(!isSecret()) {
             // Broken or repeated assets get a red bubble until the state recovers
             if(state == EAssetState.BROKEN || state == EAssetState.REPEAT) {
@@ -175,8 +175,8 @@ public class ImageMessageCell extends ChatCellHolder implements View.OnClickList
         
         EAssetState state = item.getAssetState();
 
-        setEmotionType2(item.getEmotion());
-        setAssetState2(state);
+        setEmotionType(item.getEmotion());
+        setAssetState(state);
         cellState.setState(item);
         
         if(actionsPanel != null) {

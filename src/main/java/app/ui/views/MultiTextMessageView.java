@@ -463,8 +463,8 @@ public class MultiTextMessageView extends ChatCellHolder implements View.OnClick
     }
 
     @Override
-    protected void setAssetState2(EAssetState state) {
-        super.setAssetState2(state);
+    protected void setAssetState(EAssetState state) {
+        super.setAssetState(state);
 
         // Secret cells keep their background. bubbleRed records the current colour, so resources
         // are swapped only when the colour actually changes.
@@ -536,8 +536,8 @@ public class MultiTextMessageView extends ChatCellHolder implements View.OnClick
 
         infoText.setText(item.getMessageInfo());
 
-        setEmotionType2(item.getEmotion());
-        setAssetState2(item.getAssetState());
+        setEmotionType(item.getEmotion());
+        setAssetState(item.getAssetState());
         this.cellStateView.setState(item);
 
         refreshStepView();

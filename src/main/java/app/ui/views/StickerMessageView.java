@@ -108,8 +108,8 @@ public class StickerMessageView extends ChatCellHolder implements View.OnClickLi
         messageInfo.setText(message.getMessageInfo());
         EAssetState assetState = message.getAssetState();
 
-        setEmotionType2(message.getEmotion());
-        setAssetState2(assetState);
+        setEmotionType(message.getEmotion());
+        setAssetState(assetState);
         cellState.setState(message);
 
     }

@@ -179,8 +179,8 @@ public class TextMessageCell extends ChatCellHolder implements View.OnClickListe
     }
 
     @Override
-    protected void setAssetState2(EAssetState assetState) {
-        super.setAssetState2(assetState);
+    protected void setAssetState(EAssetState assetState) {
+        super.setAssetState(assetState);
         // bubbleRed tracks the current background, so the resource is swapped only on a
         // transition. BROKEN and REPEAT turn the bubble red; any other state restores the side's
         // colour.
@@ -250,8 +250,8 @@ public class TextMessageCell extends ChatCellHolder implements View.OnClickListe
             translationText.setText(str, TextView.BufferType.SPANNABLE);
         }
 
-        setEmotionType2(ms.getEmotion());
-        setAssetState2(ms.getAssetState());
+        setEmotionType(ms.getEmotion());
+        setAssetState(ms.getAssetState());
     }
 
     @Override

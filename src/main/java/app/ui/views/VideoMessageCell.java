@@ -129,8 +129,8 @@ public class VideoMessageCell extends ChatCellHolder implements View.OnClickList
     }
 
     @Override
-    protected void setAssetState2(EAssetState newAssetState) {
-        super.setAssetState2(newAssetState);
+    protected void setAssetState(EAssetState newAssetState) {
+        super.setAssetState(newAssetState);
 
         // Secret cells keep their background. isRed records the current bubble so the resource is
         // only set when the colour actually changes.
@@ -180,8 +180,8 @@ public class VideoMessageCell extends ChatCellHolder implements View.OnClickList
 
         EAssetState assetState = item.getAssetState();
 
-        setEmotionType2(item.getEmotion());
-        setAssetState2(assetState);
+        setEmotionType(item.getEmotion());
+        setAssetState(assetState);
         stateView.setState(item);
 
         if (item.isIncoming()) {
