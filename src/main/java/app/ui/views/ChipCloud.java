@@ -37,11 +37,11 @@ public abstract class ChipCloud {
         this.listener=listener;
         // Inflated without attaching to the container, so the caller adds getView() itself.
         // bindViews must run after this because it searches the inflated view.
-        inflate2(container);
+        inflate(container);
         bindViews();
     }
 
-    private void inflate2(ViewGroup container) {
+    private void inflate(ViewGroup container) {
 
         view=LayoutInflater.from(context).inflate(R.layout.view_controller_chip_cloud, container, false);
     }
