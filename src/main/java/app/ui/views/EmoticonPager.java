@@ -180,14 +180,14 @@ public class EmoticonPager
 
 
                 @Override
-                public void onPageSelected(int i)
+                public void onPageSelected(int position)
                 {
-                    updateDots(i, getAdapter().isExpanded() ? 1 : 0);
+                    updateDots(position, getAdapter().isExpanded() ? 1 : 0);
                 }
 
 
                 @Override
-                public void onPageScrollStateChanged(int i)
+                public void onPageScrollStateChanged(int state)
                 {
                 }
             });
