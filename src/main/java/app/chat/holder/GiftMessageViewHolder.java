@@ -39,10 +39,6 @@ public class GiftMessageViewHolder extends MessageViewHolder {
         this.playText = containerView.findViewById(R.id.tvPlay);
     }
 
-    private static TextView playTextOf(GiftMessageViewHolder giftMessageViewHolder) {
-        return giftMessageViewHolder.playText;
-    }
-
 
     @Override
     public void bind(Object rawData, Object payload) {
@@ -87,11 +83,11 @@ public class GiftMessageViewHolder extends MessageViewHolder {
                             // Only the presence of the key matters; its value is never read.
                             for (V2TIMMessageExtension item : v2TIMMessageExtensions) {
                                 if ("isPlay".equals(item.getExtensionKey())) {
-                                    GiftMessageViewHolder.playTextOf(GiftMessageViewHolder.this).setVisibility(View.GONE);
+                                    playText.setVisibility(View.GONE);
                                     return;
                                 }
                             }
-                            GiftMessageViewHolder.playTextOf(GiftMessageViewHolder.this).setVisibility(View.VISIBLE);
+                            playText.setVisibility(View.VISIBLE);
                         }
 
                         @Override
@@ -99,7 +95,7 @@ public class GiftMessageViewHolder extends MessageViewHolder {
                             if (message != playMessage) {
                                 return;
                             }
-                            GiftMessageViewHolder.playTextOf(GiftMessageViewHolder.this).setVisibility(View.VISIBLE);
+                            playText.setVisibility(View.VISIBLE);
                         }
                     });
                 } else {
@@ -138,16 +134,16 @@ public class GiftMessageViewHolder extends MessageViewHolder {
                 public void onSuccess(List<V2TIMMessageExtension> v2TIMMessageExtensions) {
                     for (V2TIMMessageExtension item : v2TIMMessageExtensions) {
                         if ("isPlay".equals(item.getExtensionKey())) {
-                            GiftMessageViewHolder.playTextOf(GiftMessageViewHolder.this).setVisibility(View.GONE);
+                            playText.setVisibility(View.GONE);
                             return;
                         }
                     }
-                    GiftMessageViewHolder.playTextOf(GiftMessageViewHolder.this).setVisibility(View.VISIBLE);
+                    playText.setVisibility(View.VISIBLE);
                 }
 
                 @Override
                 public void onError(int code, String desc) {
-                    GiftMessageViewHolder.playTextOf(GiftMessageViewHolder.this).setVisibility(View.VISIBLE);
+                    playText.setVisibility(View.VISIBLE);
                 }
             });
         }
