@@ -35,10 +35,6 @@ public class EmoticonMessageViewHolder extends MessageViewHolder {
         bindMessage((MessageChatModel) rawData);
     }
 
-    private static ImageView imageViewOf(EmoticonMessageViewHolder emoticonMessageViewHolder) {
-        return emoticonMessageViewHolder.imageView;
-    }
-
 
     @Override
     public void bindMessage(MessageChatModel item) {
@@ -82,7 +78,7 @@ public class EmoticonMessageViewHolder extends MessageViewHolder {
                                     emoticon.setIs_play(true);
                                     WebpDrawable gifDrawable = (WebpDrawable) resource;
                                     gifDrawable.setLoopCount(1);
-                                    EmoticonMessageViewHolder.imageViewOf(EmoticonMessageViewHolder.this).setImageDrawable(resource);
+                                    imageView.setImageDrawable(resource);
                                 }
                                 return false;
                             }
