@@ -122,14 +122,6 @@ public class AudioMessageViewHolder extends MessageViewHolder {
         setContentClickListener(v -> onAudioClick(message, element, v));
     }
 
-    private static void startAnimationOf(AudioMessageViewHolder audioMessageViewHolder) {
-        audioMessageViewHolder.startAnimation();
-    }
-
-    private static void stopAnimationOf(AudioMessageViewHolder audioMessageViewHolder, V2TIMMessage message) {
-        audioMessageViewHolder.stopAnimation(message);
-    }
-
     private class AudioPlayListener implements PlayerListener {
         private String messageId;
         private V2TIMMessage message;
@@ -149,14 +141,14 @@ public class AudioMessageViewHolder extends MessageViewHolder {
         @Override
         public void onPlayStarted(AudioSource source) {
             if (isSameMessage()) {
-                startAnimationOf(AudioMessageViewHolder.this);
+                startAnimation();
             }
         }
 
         @Override
         public void onPlayStopped(AudioSource source) {
             if (isSameMessage()) {
-                stopAnimationOf(AudioMessageViewHolder.this, message);
+                stopAnimation(message);
             }
         }
     }
