@@ -47,24 +47,19 @@ public class ChatAttachmentController {
     private final MediaCallback callbacks = new MediaCallback() {
         @Override
         public void onItemReady(AudioClip audio) {
-            hostOf(ChatAttachmentController.this).onItemSent(audio);
+            getHost().onItemSent(audio);
         }
 
         @Override
         public void onBatchLoaded(List items) {
-            hostOf(ChatAttachmentController.this).onItemsDeleted(items);
+            getHost().onItemsDeleted(items);
         }
 
         @Override
         public void onBatchSent(List items) {
-            hostOf(ChatAttachmentController.this).onItemsUploaded(items);
+            getHost().onItemsUploaded(items);
         }
     };
-
-    static Host hostOf(ChatAttachmentController c) { return c.getHost(); }
-    static ProfileSession2 profileOf(ChatAttachmentController c) { return c.getProfile(); }
-    static void onFileSaved(ChatAttachmentController c, File f) { c.uploadFile(f); }
-    static void onFileDeleted(ChatAttachmentController c, File f) { c.removeFile(f); }
 
     private Host getHost() { return host; }
 
@@ -79,11 +74,11 @@ public class ChatAttachmentController {
             ImagePicker.PathProvider paths = new ImagePicker.PathProvider() {
                 @Override
                 public String createFileName() {
-                    return profileOf(ChatAttachmentController.this).getUserDirectories().getMediaDirectory();
+                    return getProfile().getUserDirectories().getMediaDirectory();
                 }
                 @Override
                 public File getOutputDir() {
-                    return profileOf(ChatAttachmentController.this).getStorage().getDirectory();
+                    return getProfile().getStorage().getDirectory();
                 }
             };
             mediaSheet = new ImagePicker(
@@ -91,11 +86,11 @@ public class ChatAttachmentController {
                 @Override
                 public void onImageResult(boolean isTemp, File file, boolean isEdit) {
                     // Only files flagged isTemp are acted on; all other selections are ignored.
-                    if (isTemp) onFileSaved(ChatAttachmentController.this, file);
+                    if (isTemp) uploadFile(file);
                 }
                 @Override
                 public void onVideoResult(boolean isTemp, File file, boolean isPrev) {
-                    if (isTemp) onFileDeleted(ChatAttachmentController.this, file);
+                    if (isTemp) removeFile(file);
                 }
             }).setDirectory(StoragePaths.getTempDir());
         }
