@@ -98,7 +98,7 @@ public class FeedCellViewHolder extends BaseFeedViewHolder implements CommentLis
             // Only one menu at a time. A second long press while the menu is open is ignored until
             // onStop clears it.
             if (menu == null) {
-                menu = new ArcMenuPositioner((HudRootView) ViewAnimator.findViewByIdInWindow(owner.getView(), R.id.pnlHudRoot), store, getLikeIcon(owner), this);
+                menu = new ArcMenuPositioner((HudRootView) ViewAnimator.findViewByIdInWindow(owner.getView(), R.id.pnlHudRoot), store, owner.likeIcon, this);
                 menu.showMenu();
             }
         }
@@ -660,10 +660,6 @@ public class FeedCellViewHolder extends BaseFeedViewHolder implements CommentLis
 
     MomentFeedCellFactory getListener() {
         return (MomentFeedCellFactory) super.getPresenter();
-    }
-
-    private static ImageView getLikeIcon(FeedCellViewHolder holder) {
-        return holder.likeIcon;
     }
 
     /**
