@@ -59,14 +59,6 @@ public abstract class MessageViewHolder implements SortItemDelegate {
         this.gson = new Gson();
     }
 
-    private static void onUserInfoLoaded(MessageViewHolder messageViewHolder, UserInfoModule userInfoModule) {
-        messageViewHolder.showUserBadges(userInfoModule);
-    }
-
-    private static void onFullInfoLoaded(MessageViewHolder messageViewHolder, V2TIMUserFullInfo info) {
-        messageViewHolder.showAvatar(info);
-    }
-
     @Override
     public void bindWithListener(Object rawData, ItemListener listener) {
         MessageChatModel item = (MessageChatModel) rawData;
@@ -91,7 +83,7 @@ public abstract class MessageViewHolder implements SortItemDelegate {
 
             @Override
             public void onFailure(Object data) {
-                MessageViewHolder.onFullInfoLoaded(MessageViewHolder.this, (V2TIMUserFullInfo) data);
+                showAvatar((V2TIMUserFullInfo) data);
             }
 
             @Override
@@ -142,7 +134,7 @@ public abstract class MessageViewHolder implements SortItemDelegate {
 
                 @Override
                 public void onSuccess(Object data) {
-                    MessageViewHolder.onUserInfoLoaded(MessageViewHolder.this, (UserInfoModule) data);
+                    showUserBadges((UserInfoModule) data);
                 }
 
                 @Override
