@@ -191,7 +191,7 @@ public class CommandProcessor {
 		EXECUTOR.execute(new Runnable() {
 			@Override
 			public void run() {
-				sendFromTask(CommandProcessor.this, commands);
+				sendCommands(commands);
 			}
 		});
 	}
@@ -230,11 +230,6 @@ public class CommandProcessor {
 		} catch (Exception e) {
 			LogHelper.error(e);
 		}
-	}
-
-	static void sendFromTask(CommandProcessor processor, Collection<ICommand> commands){
-
-		processor.sendCommands(commands);
 	}
 
 	public void submit(List<ICommand> commands, boolean first, Runnable onComplete) {
