@@ -66,7 +66,7 @@ public class VipMessageViewHolder extends MessageViewHolder {
             if (this.tipView != null) {
                 // The fromHtml overload with flags exists from API 24. Older versions use the
                 // single-argument form.
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     this.tipView.setText(Html.fromHtml(ContextHelper.getString2(R.string.receive_vip_tip)));
                 } else {
                     this.tipView.setText(Html.fromHtml(ContextHelper.getString2(R.string.receive_vip_tip), Html.FROM_HTML_MODE_LEGACY));
