@@ -89,7 +89,7 @@ public class ProfileSessionController implements ProfileCallbacks {
         }
     }
 
-    @Override // app.chat.ProfileCallbacks
+    @Override
     public void onLogin(LoginModule loginModule) {
         try {
             this.profileManager.createProfile(loginModule);
@@ -98,7 +98,7 @@ public class ProfileSessionController implements ProfileCallbacks {
         }
     }
 
-    @Override // app.chat.ProfileCallbacks
+    @Override
     public AuthResponse buildProfile(Request request) {
         AuthResponse response = null;
         try {
@@ -162,12 +162,12 @@ public class ProfileSessionController implements ProfileCallbacks {
         }
     }
 
-    @Override // app.chat.ProfileCallbacks
+    @Override
     public void onLogout() {
         this.logoutState.set(0);
     }
 
-    @Override // app.chat.ProfileCallbacks
+    @Override
     public void onProfileUpdated(DialogArgs dialogArgs) {
         // Only the first call after onLogout goes on. Repeats return at once until onLogout sets 0
         // again.
@@ -216,27 +216,27 @@ public class ProfileSessionController implements ProfileCallbacks {
         }
     }
 
-    @Override // app.chat.ProfileCallbacks
+    @Override
     public void onFollow(ProfileUpdate profileUpdate) {
         this.profileManager.pushProfileAsync(profileUpdate);
     }
 
-    @Override // app.chat.ProfileCallbacks
+    @Override
     public boolean isBlocked(ProfileUpdate profileUpdate) {
         return this.profileManager.pushProfileIfValid(profileUpdate);
     }
 
-    @Override // app.chat.ProfileCallbacks
+    @Override
     public void refresh() {
         this.profileManager.clearActive();
     }
 
-    @Override // app.chat.ProfileCallbacks
+    @Override
     public boolean isFollowing(ProfileUpdate profileUpdate) {
         return this.profileManager.saveProfileIfValid(profileUpdate);
     }
 
-    @Override // app.chat.ProfileCallbacks
+    @Override
     public ProfileSource findProfile(String key) {
         return this.profileManager.getOrLoadProfile(key);
     }
