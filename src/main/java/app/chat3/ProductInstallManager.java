@@ -64,7 +64,7 @@ public class ProductInstallManager {
         // Loads pending rows off the calling thread. getProducts waits on this future before it
         // reads entries.
         this.loadFuture = ExecutorPools.getFixedExecutor().submit(new Callable() {
-            @Override // java.util.concurrent.Callable
+            @Override
             public Boolean call() {
                 return ProductInstallManager.this.loadPending();
             }
