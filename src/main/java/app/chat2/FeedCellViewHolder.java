@@ -109,7 +109,7 @@ public class FeedCellViewHolder extends BaseFeedViewHolder implements CommentLis
 
         /**
          * The EmotionSetter handed back is cast to ModelFeedCell, so the menu must have been built
-         * with one (show2 passes the bound ModelFeedCell).
+         * with one (show passes the bound ModelFeedCell).
          */
         @Override
         public void onEmotionSelected(int id, EmotionSetter model) {
