@@ -62,30 +62,30 @@ public class LuckyBagItemFragment
             char charAt = coinStr.charAt(i);
             if (Character.isDigit(charAt)) {
                 int value = Character.getNumericValue(charAt);
-                digit = (DigitImageSpec) this.digitSpecs.get(value);
+                digit = this.digitSpecs.get(value);
             } else {
                 char toLowerCase = Character.toLowerCase(charAt);
                 if (toLowerCase == ',') {
-                    digit = (DigitImageSpec) this.digitSpecs.get(10);
+                    digit = this.digitSpecs.get(10);
                 } else if (toLowerCase != '.') {
                     if (toLowerCase == 'k') {
-                        digit = (DigitImageSpec) this.digitSpecs.get(12);
+                        digit = this.digitSpecs.get(12);
                     } else if (toLowerCase == 'm') {
-                        digit = (DigitImageSpec) this.digitSpecs.get(13);
+                        digit = this.digitSpecs.get(13);
                     } else if (toLowerCase == 'b') {
-                        digit = (DigitImageSpec) this.digitSpecs.get(14);
+                        digit = this.digitSpecs.get(14);
                     } else if (toLowerCase == 't') {
-                        digit = (DigitImageSpec) this.digitSpecs.get(15);
+                        digit = this.digitSpecs.get(15);
                     }
                 } else {
-                    digit = (DigitImageSpec) this.digitSpecs.get(11);
+                    digit = this.digitSpecs.get(11);
                 }
             }
             if (digit != null) {
                 ImageView digit2 = new ImageView(getContext());
                 digit2.setLayoutParams(new LinearLayout.LayoutParams(digit.width, digit.height));
                 digit2.setBackgroundResource(digit.drawableRes);
-                ((LayoutLuckyBagItemBinding) this.binding).llBagOffCoin.addView(digit2);
+                this.binding.llBagOffCoin.addView(digit2);
             }
         }
     }
@@ -100,25 +100,25 @@ public class LuckyBagItemFragment
             this.spinAnimator.cancel();
             this.spinAnimator = null;
         }
-        if (((LiveLuckyBagListItemPresenter) this.presenter).getLuckyBagInfo().getSpinStatus() != 0) {
+        if (this.presenter.getLuckyBagInfo().getSpinStatus() != 0) {
             return;
         }
         // Cancel resets scale and rotation to identity so the bag is not left half-flipped. It
         // also removes the delayed open-light post so the video cannot start after a stop.
-        this.spinAnimator = ViewAnimationUtils.playEntranceAnimation(((LayoutLuckyBagItemBinding) this.binding).flLuckyBag, new Animator.AnimatorListener() {
+        this.spinAnimator = ViewAnimationUtils.playEntranceAnimation(this.binding.flLuckyBag, new Animator.AnimatorListener() {
             @Override
             public void onAnimationCancel(Animator animator) {
-                ((LayoutLuckyBagItemBinding) LuckyBagItemFragment.this.binding).flLuckyBag.removeCallbacks(openLightRunnable);
-                ((LayoutLuckyBagItemBinding) LuckyBagItemFragment.this.binding).flLuckyBag.setScaleX(1.0f);
-                ((LayoutLuckyBagItemBinding) LuckyBagItemFragment.this.binding).flLuckyBag.setScaleY(1.0f);
-                ((LayoutLuckyBagItemBinding) LuckyBagItemFragment.this.binding).flLuckyBag.setRotationY(0.0f);
+                LuckyBagItemFragment.this.binding.flLuckyBag.removeCallbacks(openLightRunnable);
+                LuckyBagItemFragment.this.binding.flLuckyBag.setScaleX(1.0f);
+                LuckyBagItemFragment.this.binding.flLuckyBag.setScaleY(1.0f);
+                LuckyBagItemFragment.this.binding.flLuckyBag.setRotationY(0.0f);
             }
 
             @Override
             public void onAnimationEnd(Animator animator) {
                 // Plays the open-light video 3 seconds after the bag animation ends
-                ((LayoutLuckyBagItemBinding) LuckyBagItemFragment.this.binding).flLuckyBag.removeCallbacks(openLightRunnable);
-                ((LayoutLuckyBagItemBinding) LuckyBagItemFragment.this.binding).flLuckyBag.postDelayed(openLightRunnable, 3000L);
+                LuckyBagItemFragment.this.binding.flLuckyBag.removeCallbacks(openLightRunnable);
+                LuckyBagItemFragment.this.binding.flLuckyBag.postDelayed(openLightRunnable, 3000L);
             }
 
             @Override
@@ -146,7 +146,7 @@ public class LuckyBagItemFragment
             this.spinAnimator.cancel();
             this.spinAnimator = null;
         }
-        ((LayoutLuckyBagItemBinding) this.binding).flLuckyBag.removeCallbacks(this.openLightRunnable);
+        this.binding.flLuckyBag.removeCallbacks(this.openLightRunnable);
     }
 
     // Indices 0-9: digits, 10: comma, 11: dot, 12-15: k, m, b, t suffixes
@@ -170,7 +170,7 @@ public class LuckyBagItemFragment
     }
 
     private void onOpenUsersClicked(View view) {
-        ((LiveLuckyBagListItemPresenter) this.presenter).requestLuckyUsers();
+        this.presenter.requestLuckyUsers();
     }
 
     /**
@@ -184,8 +184,8 @@ public class LuckyBagItemFragment
         }
         if (HPChatContextHelper.getInstance().isAdsEnabled()) {
             ContextHelper.showToastFromResource(R.string.official_invisible, 1);
-        } else if (!CheckDoubleClickUtil.getInstance().isDoubleClickWithin(((LayoutLuckyBagItemBinding) this.binding).shimmerLayout.getId(), 1000)) {
-            ((LiveLuckyBagListItemPresenter) this.presenter).openLuckyBag();
+        } else if (!CheckDoubleClickUtil.getInstance().isDoubleClickWithin(this.binding.shimmerLayout.getId(), 1000)) {
+            this.presenter.openLuckyBag();
         }
     }
 
@@ -214,25 +214,25 @@ public class LuckyBagItemFragment
     @Override
     public void onLuckyBagOpened(int coinAmount) {
         stopBagAnimation();
-        ((LayoutLuckyBagItemBinding) this.binding).llLuckyUsers.setVisibility(8);
-        ((LayoutLuckyBagItemBinding) this.binding).tvluckybagrewardinfo.setText(coinAmount > 0 ? R.string.have_been_deposited_into_the_account : R.string.don_t_let_it_slip_away_next_time);
-        ((LayoutLuckyBagItemBinding) this.binding).ivRewardBg.setBackgroundResource(((LiveLuckyBagListItemPresenter) this.presenter).getLuckyBagInfo().getType().intValue() == 1 ? R.drawable.layer_room_lucky_bag_result_bg : R.drawable.layer_world_lucky_bag_result_bg);
-        ViewAnimationUtils.fadeOutViewArray(600L, ((LayoutLuckyBagItemBinding) this.binding).clLuckyBagOff);
-        ViewAnimationUtils.fadeInViewArray(600L, ((LayoutLuckyBagItemBinding) this.binding).llLuckyBagMyReward);
-        ((LayoutLuckyBagItemBinding) this.binding).rlReward.setVisibility(0);
-        ((LayoutLuckyBagItemBinding) this.binding).llLuckyBagMyReward.setVisibility(0);
-        ((LayoutLuckyBagItemBinding) this.binding).llLuckyBagMyRewardTopBg.setBackgroundResource(((LiveLuckyBagListItemPresenter) this.presenter).getLuckyBagInfo().getType().intValue() == 1 ? R.drawable.bg_room_lucky_bag_result_top : R.drawable.bg_world_lucky_bag_result_top);
-        ((LayoutLuckyBagItemBinding) this.binding).llLuckyBagMyRewardTopBg.setVisibility(0);
-        ((LayoutLuckyBagItemBinding) this.binding).tvISee.setVisibility(0);
-        ((LayoutLuckyBagItemBinding) this.binding).llOpenLuckyUsers.setOnClickListener(new View.OnClickListener() {
+        this.binding.llLuckyUsers.setVisibility(8);
+        this.binding.tvluckybagrewardinfo.setText(coinAmount > 0 ? R.string.have_been_deposited_into_the_account : R.string.don_t_let_it_slip_away_next_time);
+        this.binding.ivRewardBg.setBackgroundResource(this.presenter.getLuckyBagInfo().getType().intValue() == 1 ? R.drawable.layer_room_lucky_bag_result_bg : R.drawable.layer_world_lucky_bag_result_bg);
+        ViewAnimationUtils.fadeOutViewArray(600L, this.binding.clLuckyBagOff);
+        ViewAnimationUtils.fadeInViewArray(600L, this.binding.llLuckyBagMyReward);
+        this.binding.rlReward.setVisibility(0);
+        this.binding.llLuckyBagMyReward.setVisibility(0);
+        this.binding.llLuckyBagMyRewardTopBg.setBackgroundResource(this.presenter.getLuckyBagInfo().getType().intValue() == 1 ? R.drawable.bg_room_lucky_bag_result_top : R.drawable.bg_world_lucky_bag_result_top);
+        this.binding.llLuckyBagMyRewardTopBg.setVisibility(0);
+        this.binding.tvISee.setVisibility(0);
+        this.binding.llOpenLuckyUsers.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((LiveLuckyBagListItemPresenter) LuckyBagItemFragment.this.presenter).requestLuckyUsers();
+                LuckyBagItemFragment.this.presenter.requestLuckyUsers();
             }
         });
         if (coinAmount > 0) {
-            ((LayoutLuckyBagItemBinding) this.binding).tvLuckyBagRewardCoin.setTextColor(-502758);
-            ((LayoutLuckyBagItemBinding) this.binding).tvLuckyBagRewardCoin.setText(String.valueOf(coinAmount));
+            this.binding.tvLuckyBagRewardCoin.setTextColor(-502758);
+            this.binding.tvLuckyBagRewardCoin.setText(String.valueOf(coinAmount));
             // Posted and the parent notified only on a real win. A parent of another type is
             // caught and logged, as in startBagAnimation.
             EventBus.getDefault().post(new TimestampFlagHolder(true));
@@ -242,16 +242,16 @@ public class LuckyBagItemFragment
                 e.printStackTrace();
             }
         } else {
-            ((LayoutLuckyBagItemBinding) this.binding).tvLuckyBagRewardCoin.setTextColor(-6088960);
-            ((LayoutLuckyBagItemBinding) this.binding).tvLuckyBagRewardCoin.setText(R.string.missed_the_lucky_bag);
+            this.binding.tvLuckyBagRewardCoin.setTextColor(-6088960);
+            this.binding.tvLuckyBagRewardCoin.setText(R.string.missed_the_lucky_bag);
         }
-        LuckyBagInfo curInfo = ((LiveLuckyBagListItemPresenter) this.presenter).getLuckyBagInfo();
+        LuckyBagInfo curInfo = this.presenter.getLuckyBagInfo();
         // Marking the bag spun makes onBagClicked and startBagAnimation refuse it from now on.
         curInfo.setSpinStatus(1);
         // The index event goes out only after a win when the balance read here is 1 or less. The
         // balance is not decremented in this method.
         if (coinAmount > 0 && curInfo.getCountBalance() <= 1) {
-            EventBus.getDefault().post(new LuckyBagIndexHolder(((LiveLuckyBagListItemPresenter) this.presenter).getLuckyBagInfo().getType().intValue(), curInfo));
+            EventBus.getDefault().post(new LuckyBagIndexHolder(this.presenter.getLuckyBagInfo().getType().intValue(), curInfo));
         }
     }
 
@@ -262,20 +262,20 @@ public class LuckyBagItemFragment
      */
     @Override
     public void onCountdownFinished() {
-        LuckyBagInfo curInfo = ((LiveLuckyBagListItemPresenter) this.presenter).getLuckyBagInfo();
+        LuckyBagInfo curInfo = this.presenter.getLuckyBagInfo();
         if (curInfo.getType().intValue() == 1) {
-            ((LayoutLuckyBagItemBinding) this.binding).llWorldBagTitle.setVisibility(4);
-            ((LayoutLuckyBagItemBinding) this.binding).clLuckyBagOff.setBackgroundResource(R.drawable.pic_lucky_bag_room);
+            this.binding.llWorldBagTitle.setVisibility(4);
+            this.binding.clLuckyBagOff.setBackgroundResource(R.drawable.pic_lucky_bag_room);
         } else if (curInfo.getType().intValue() == 2) {
-            ((LayoutLuckyBagItemBinding) this.binding).llWorldBagTitle.setVisibility(0);
-            ((LayoutLuckyBagItemBinding) this.binding).clLuckyBagOff.setBackgroundResource(R.drawable.pic_lucky_bag_world);
+            this.binding.llWorldBagTitle.setVisibility(0);
+            this.binding.clLuckyBagOff.setBackgroundResource(R.drawable.pic_lucky_bag_world);
         }
-        ((LayoutLuckyBagItemBinding) this.binding).shimmerLayout.setVisibility(0);
-        ((LayoutLuckyBagItemBinding) this.binding).grvWave.setVisibility(0);
-        ((LayoutLuckyBagItemBinding) this.binding).openLight.setVisibility(0);
-        ((LayoutLuckyBagItemBinding) this.binding).tvTimeCounter.setVisibility(8);
-        ((LayoutLuckyBagItemBinding) this.binding).shimmerLayout.setOnClickListener(view -> onBagClicked(curInfo, view));
-        ((LayoutLuckyBagItemBinding) this.binding).tvISee.setOnClickListener(new View.OnClickListener() {
+        this.binding.shimmerLayout.setVisibility(0);
+        this.binding.grvWave.setVisibility(0);
+        this.binding.openLight.setVisibility(0);
+        this.binding.tvTimeCounter.setVisibility(8);
+        this.binding.shimmerLayout.setOnClickListener(view -> onBagClicked(curInfo, view));
+        this.binding.tvISee.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The parent must be a DialogFragment for this cast to succeed.
@@ -301,49 +301,49 @@ public class LuckyBagItemFragment
         // The underline stops two characters short so the trailing " >" stays plain. For "Check >"
         // only "Check" is underlined.
         ss.setSpan(new UnderlineSpan(), 0, ss.length() - 2, 0);
-        ((LayoutLuckyBagItemBinding) this.binding).tvUserDetails.setText(ss);
-        LuckyBagInfo curInfo = ((LiveLuckyBagListItemPresenter) this.presenter).getLuckyBagInfo();
+        this.binding.tvUserDetails.setText(ss);
+        LuckyBagInfo curInfo = this.presenter.getLuckyBagInfo();
         // When the presenter is already selected, the bag is hidden and only the reward area
         // shows. The lucky-user list stays hidden until requested.
-        if (!((LiveLuckyBagListItemPresenter) this.presenter).selected) {
-            ((LayoutLuckyBagItemBinding) this.binding).clLuckyBagOff.setVisibility(0);
-            ((LayoutLuckyBagItemBinding) this.binding).rlReward.setVisibility(8);
+        if (!this.presenter.selected) {
+            this.binding.clLuckyBagOff.setVisibility(0);
+            this.binding.rlReward.setVisibility(8);
             if (curInfo.getType().intValue() == 1) {
-                ((LayoutLuckyBagItemBinding) this.binding).llWorldBagTitle.setVisibility(4);
+                this.binding.llWorldBagTitle.setVisibility(4);
                 // A positive countdown shows the locked timer layout and starts the presenter's
                 // countdown, which feeds onCountdownTick. Zero or less goes straight to the
                 // openable state.
                 if (curInfo.getCountdown().intValue() > 0) {
-                    ((LayoutLuckyBagItemBinding) this.binding).clLuckyBagOff.setBackgroundResource(R.drawable.pic_lucky_bag_room_timer);
-                    ((LayoutLuckyBagItemBinding) this.binding).shimmerLayout.setVisibility(8);
-                    ((LayoutLuckyBagItemBinding) this.binding).grvWave.setVisibility(8);
-                    ((LayoutLuckyBagItemBinding) this.binding).openLight.setVisibility(8);
-                    ((LayoutLuckyBagItemBinding) this.binding).tvTimeCounter.setVisibility(0);
-                    ((LayoutLuckyBagItemBinding) this.binding).tvTimeCounter.setBackgroundResource(R.drawable.shape_corner_14_solid_ffaf3424);
-                    ((LayoutLuckyBagItemBinding) this.binding).tvTimeCounter.setText(TimeUtils.formatDuration(curInfo.getCountdown().intValue()));
-                    ((LiveLuckyBagListItemPresenter) this.presenter).startCountdown(curInfo.getCountdown().intValue());
+                    this.binding.clLuckyBagOff.setBackgroundResource(R.drawable.pic_lucky_bag_room_timer);
+                    this.binding.shimmerLayout.setVisibility(8);
+                    this.binding.grvWave.setVisibility(8);
+                    this.binding.openLight.setVisibility(8);
+                    this.binding.tvTimeCounter.setVisibility(0);
+                    this.binding.tvTimeCounter.setBackgroundResource(R.drawable.shape_corner_14_solid_ffaf3424);
+                    this.binding.tvTimeCounter.setText(TimeUtils.formatDuration(curInfo.getCountdown().intValue()));
+                    this.presenter.startCountdown(curInfo.getCountdown().intValue());
                 } else {
                     onCountdownFinished();
                 }
             } else if (curInfo.getType().intValue() == 2) {
-                ((LayoutLuckyBagItemBinding) this.binding).llWorldBagTitle.setVisibility(0);
+                this.binding.llWorldBagTitle.setVisibility(0);
                 if (curInfo.getCountdown().intValue() > 0) {
-                    ((LayoutLuckyBagItemBinding) this.binding).clLuckyBagOff.setBackgroundResource(R.drawable.pic_lucky_bag_world_timer);
-                    ((LayoutLuckyBagItemBinding) this.binding).shimmerLayout.setVisibility(8);
-                    ((LayoutLuckyBagItemBinding) this.binding).grvWave.setVisibility(8);
-                    ((LayoutLuckyBagItemBinding) this.binding).openLight.setVisibility(8);
-                    ((LayoutLuckyBagItemBinding) this.binding).tvTimeCounter.setVisibility(0);
-                    ((LayoutLuckyBagItemBinding) this.binding).tvTimeCounter.setBackgroundResource(R.drawable.shape_corner_14_solid_ffb85411);
-                    ((LayoutLuckyBagItemBinding) this.binding).tvTimeCounter.setText(TimeUtils.formatDuration(curInfo.getCountdown().intValue()));
-                    ((LiveLuckyBagListItemPresenter) this.presenter).startCountdown(curInfo.getCountdown().intValue());
+                    this.binding.clLuckyBagOff.setBackgroundResource(R.drawable.pic_lucky_bag_world_timer);
+                    this.binding.shimmerLayout.setVisibility(8);
+                    this.binding.grvWave.setVisibility(8);
+                    this.binding.openLight.setVisibility(8);
+                    this.binding.tvTimeCounter.setVisibility(0);
+                    this.binding.tvTimeCounter.setBackgroundResource(R.drawable.shape_corner_14_solid_ffb85411);
+                    this.binding.tvTimeCounter.setText(TimeUtils.formatDuration(curInfo.getCountdown().intValue()));
+                    this.presenter.startCountdown(curInfo.getCountdown().intValue());
                 } else {
                     onCountdownFinished();
                 }
             }
-            GlideUtils.loadCircleImageFragment(this, curInfo.getAvatar(), ((LayoutLuckyBagItemBinding) this.binding).ivBagOffAva);
-            ((LayoutLuckyBagItemBinding) this.binding).tvBagOffNickname.setText(curInfo.getNickName());
+            GlideUtils.loadCircleImageFragment(this, curInfo.getAvatar(), this.binding.ivBagOffAva);
+            this.binding.tvBagOffNickname.setText(curInfo.getNickName());
             drawCoinAmount(StringUtils.formatNumber(curInfo.getCoinTotal().intValue(), 3));
-            ((LayoutLuckyBagItemBinding) this.binding).tvBagOffCount.setText((curInfo.getCountTotal().intValue() - curInfo.getCountBalance()) + "/" + curInfo.getCountTotal());
+            this.binding.tvBagOffCount.setText((curInfo.getCountTotal().intValue() - curInfo.getCountBalance()) + "/" + curInfo.getCountTotal());
             // An already-spun bag jumps to the result. It counts as finished only when no bags
             // remain (balance 0).
             if (curInfo.getSpinStatus() != 0) {
@@ -351,9 +351,9 @@ public class LuckyBagItemFragment
             }
             return;
         }
-        ((LayoutLuckyBagItemBinding) this.binding).clLuckyBagOff.setVisibility(8);
-        ((LayoutLuckyBagItemBinding) this.binding).rlReward.setVisibility(0);
-        ((LayoutLuckyBagItemBinding) this.binding).llLuckyUsers.setVisibility(8);
+        this.binding.clLuckyBagOff.setVisibility(8);
+        this.binding.rlReward.setVisibility(0);
+        this.binding.llLuckyUsers.setVisibility(8);
     }
 
     /**
@@ -362,20 +362,20 @@ public class LuckyBagItemFragment
      */
     @Override
     public void showLuckyUsers(List list) {
-        ((LayoutLuckyBagItemBinding) this.binding).clLuckyBagOff.setVisibility(8);
-        ((LayoutLuckyBagItemBinding) this.binding).rlReward.setVisibility(0);
-        ((LayoutLuckyBagItemBinding) this.binding).llLuckyBagMyReward.setVisibility(8);
-        ((LayoutLuckyBagItemBinding) this.binding).llLuckyUsers.setVisibility(0);
-        ViewAnimationUtils.fadeOutViewArray(600L, ((LayoutLuckyBagItemBinding) this.binding).tvISee);
-        ViewAnimationUtils.scaleFadeOutFromBottom(((LayoutLuckyBagItemBinding) this.binding).llLuckyBagMyRewardTopBg, 800L);
-        ((LayoutLuckyBagItemBinding) this.binding).rvLuckyUsers.setLayoutManager(new LinearLayoutManager(getContext()));
+        this.binding.clLuckyBagOff.setVisibility(8);
+        this.binding.rlReward.setVisibility(0);
+        this.binding.llLuckyBagMyReward.setVisibility(8);
+        this.binding.llLuckyUsers.setVisibility(0);
+        ViewAnimationUtils.fadeOutViewArray(600L, this.binding.tvISee);
+        ViewAnimationUtils.scaleFadeOutFromBottom(this.binding.llLuckyBagMyRewardTopBg, 800L);
+        this.binding.rvLuckyUsers.setLayoutManager(new LinearLayoutManager(getContext()));
         BaseQuickAdapter<LuckyBagLuckyUsersModule.LuckyBagLuckyUser, BaseViewHolder> adapter = new AdapterLuckyBagLuckyUser(list);
         // Load animation 1 is passed through to the adapter.
         adapter.openLoadAnimation(1);
-        adapter.bindToRecyclerView(((LayoutLuckyBagItemBinding) this.binding).rvLuckyUsers);
-        adapter.setEmptyView(R.layout.layout_lucky_bag_list_empty, ((LayoutLuckyBagItemBinding) this.binding).rvLuckyUsers);
-        LuckyBagInfo curInfo = ((LiveLuckyBagListItemPresenter) this.presenter).getLuckyBagInfo();
-        ((LayoutLuckyBagItemBinding) this.binding).tvLuckyUserTitle.setText(list.size() + "/" + curInfo.getCountTotal());
+        adapter.bindToRecyclerView(this.binding.rvLuckyUsers);
+        adapter.setEmptyView(R.layout.layout_lucky_bag_list_empty, this.binding.rvLuckyUsers);
+        LuckyBagInfo curInfo = this.presenter.getLuckyBagInfo();
+        this.binding.tvLuckyUserTitle.setText(list.size() + "/" + curInfo.getCountTotal());
     }
 
     @Override
@@ -416,7 +416,7 @@ public class LuckyBagItemFragment
     @Override
     public void onCountdownTick(long countdown) {
 
-        ((LayoutLuckyBagItemBinding) this.binding).tvTimeCounter.setText(TimeUtils.formatDuration((int) countdown));
+        this.binding.tvTimeCounter.setText(TimeUtils.formatDuration((int) countdown));
     }
 
     public void onReadyToOpen() {
@@ -425,8 +425,8 @@ public class LuckyBagItemFragment
     public void playOpenLightVideo() {
         // isShown is false when openLight or any ancestor is hidden, so a post that fires after
         // the timer or result layout took over plays nothing.
-        if (((LayoutLuckyBagItemBinding) this.binding).openLight.isShown()) {
-            ((LayoutLuckyBagItemBinding) this.binding).openLight.startPlay(getContext().getAssets(), "luckybaganim/lucky_bg_open_light.mp4");
+        if (this.binding.openLight.isShown()) {
+            this.binding.openLight.startPlay(getContext().getAssets(), "luckybaganim/lucky_bg_open_light.mp4");
         }
     }
 
@@ -436,23 +436,23 @@ public class LuckyBagItemFragment
      */
     public void showRewardResult(boolean finished) {
         stopBagAnimation();
-        long coinAmount = ((LiveLuckyBagListItemPresenter) this.presenter).getLuckyBagInfo().getSpinCount();
-        ((LayoutLuckyBagItemBinding) this.binding).llLuckyUsers.setVisibility(8);
-        ((LayoutLuckyBagItemBinding) this.binding).tvluckybagrewardinfo.setText(coinAmount > 0 ? R.string.have_been_deposited_into_the_account : R.string.don_t_let_it_slip_away_next_time);
-        ((LayoutLuckyBagItemBinding) this.binding).ivRewardBg.setBackgroundResource(((LiveLuckyBagListItemPresenter) this.presenter).getLuckyBagInfo().getType().intValue() == 1 ? R.drawable.layer_room_lucky_bag_result_bg : R.drawable.layer_world_lucky_bag_result_bg);
-        ViewAnimationUtils.fadeOutViewArray(600L, ((LayoutLuckyBagItemBinding) this.binding).clLuckyBagOff);
-        ViewAnimationUtils.fadeInViewArray(600L, ((LayoutLuckyBagItemBinding) this.binding).llLuckyBagMyReward);
-        ((LayoutLuckyBagItemBinding) this.binding).rlReward.setVisibility(0);
-        ((LayoutLuckyBagItemBinding) this.binding).llLuckyBagMyReward.setVisibility(0);
-        ((LayoutLuckyBagItemBinding) this.binding).llLuckyBagMyRewardTopBg.setBackgroundResource(((LiveLuckyBagListItemPresenter) this.presenter).getLuckyBagInfo().getType().intValue() == 1 ? R.drawable.bg_room_lucky_bag_result_top : R.drawable.bg_world_lucky_bag_result_top);
-        ((LayoutLuckyBagItemBinding) this.binding).llLuckyBagMyRewardTopBg.setVisibility(0);
-        ((LayoutLuckyBagItemBinding) this.binding).tvISee.setVisibility(0);
-        ((LayoutLuckyBagItemBinding) this.binding).llOpenLuckyUsers.setOnClickListener(this::onOpenUsersClicked);
-        ((LayoutLuckyBagItemBinding) this.binding).tvLuckyBagRewardCoin.setTextColor(-6088960);
+        long coinAmount = this.presenter.getLuckyBagInfo().getSpinCount();
+        this.binding.llLuckyUsers.setVisibility(8);
+        this.binding.tvluckybagrewardinfo.setText(coinAmount > 0 ? R.string.have_been_deposited_into_the_account : R.string.don_t_let_it_slip_away_next_time);
+        this.binding.ivRewardBg.setBackgroundResource(this.presenter.getLuckyBagInfo().getType().intValue() == 1 ? R.drawable.layer_room_lucky_bag_result_bg : R.drawable.layer_world_lucky_bag_result_bg);
+        ViewAnimationUtils.fadeOutViewArray(600L, this.binding.clLuckyBagOff);
+        ViewAnimationUtils.fadeInViewArray(600L, this.binding.llLuckyBagMyReward);
+        this.binding.rlReward.setVisibility(0);
+        this.binding.llLuckyBagMyReward.setVisibility(0);
+        this.binding.llLuckyBagMyRewardTopBg.setBackgroundResource(this.presenter.getLuckyBagInfo().getType().intValue() == 1 ? R.drawable.bg_room_lucky_bag_result_top : R.drawable.bg_world_lucky_bag_result_top);
+        this.binding.llLuckyBagMyRewardTopBg.setVisibility(0);
+        this.binding.tvISee.setVisibility(0);
+        this.binding.llOpenLuckyUsers.setOnClickListener(this::onOpenUsersClicked);
+        this.binding.tvLuckyBagRewardCoin.setTextColor(-6088960);
         if (finished) {
-            ((LayoutLuckyBagItemBinding) this.binding).tvLuckyBagRewardCoin.setText(R.string.lucky_bag_is_end);
+            this.binding.tvLuckyBagRewardCoin.setText(R.string.lucky_bag_is_end);
         } else {
-            ((LayoutLuckyBagItemBinding) this.binding).tvLuckyBagRewardCoin.setText(String.valueOf(coinAmount));
+            this.binding.tvLuckyBagRewardCoin.setText(String.valueOf(coinAmount));
         }
     }
 
