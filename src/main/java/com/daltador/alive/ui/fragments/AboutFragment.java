@@ -55,7 +55,7 @@ public class AboutFragment extends BaseAccountFragment implements View.OnClickLi
 
     //region Click & Button Click events
     private void updateRedDot() {
-        AppUpdateModule module = ((MainViewModel) ViewModelHelper.getInstance().get(MainViewModel.class, requireActivity())).appUpdateData.getValue();
+        AppUpdateModule module = ViewModelHelper.getInstance().get(MainViewModel.class, requireActivity()).appUpdateData.getValue();
         // With no update data the dot keeps its state, which findViews sets to GONE.
         if (module == null || module.getData() == null) {
             return;
