@@ -93,7 +93,7 @@ public class ActiveValueRankFragment extends ViewFragmentBase implements View.On
     public void showRank(ActiveValueModule data, LoadType loadType) {
         // A failed response leaves the list and the refresh indicator as they are.
         if (HttpStatusHelp.isSuccess(data)) {
-            ActiveValueModule module = (ActiveValueModule) data;
+            ActiveValueModule module = data;
             if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
                 refreshLayout.setRefreshing(false);
                 adapter.setNewData(module.getList());
