@@ -165,7 +165,7 @@ public class BaseAccountFragment extends BaseFragment {
 		if (activity == null)
 			return;
 
-		Intent intent = (Intent) factory.call(activity);
+		Intent intent = factory.call(activity);
 		// A factory returning null cancels the launch.
 		if (intent == null)
 			return;
@@ -179,7 +179,7 @@ public class BaseAccountFragment extends BaseFragment {
 			return;
 
 		try {
-			Intent intent = (Intent) factory.call(activity);
+			Intent intent = factory.call(activity);
 			if (intent == null)
 				return;
 
@@ -203,7 +203,7 @@ public class BaseAccountFragment extends BaseFragment {
 			return;
 
 		try {
-			Intent intent = (Intent) factory.call(activity);
+			Intent intent = factory.call(activity);
 			if (intent == null)
 				return;
 
