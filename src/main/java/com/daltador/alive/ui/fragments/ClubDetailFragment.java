@@ -155,7 +155,7 @@ public class ClubDetailFragment extends ViewFragmentBase implements ProfileModul
     @Override
     public void showClubInfo(ClubInfoModule baseModule) {
         if (HttpStatusHelp.isSuccess(baseModule)) {
-            clubInfo = (ClubInfoModule) baseModule;
+            clubInfo = baseModule;
             // This replaces the user id from the arguments with the club owner's uid. The owner
             // check and the pager adapter both use this value.
             userId = String.valueOf(clubInfo.getInfo().getUid());
@@ -316,7 +316,7 @@ public class ClubDetailFragment extends ViewFragmentBase implements ProfileModul
         // A null result hides the team chat entry. A non-null result is used without a success
         // check.
         if (result != null) {
-            teamInfo = (TeamInfoModule) result;
+            teamInfo = result;
             teamMembersView.setText(String.format(ContextHelper.getString2(R.string.member_format), teamInfo.getInfo().getSum_member()));
             // A team user with a positive id marks membership, which shows "enter" and the team
             // chat entry. Otherwise the join style is shown.
