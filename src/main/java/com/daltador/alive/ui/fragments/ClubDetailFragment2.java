@@ -446,7 +446,7 @@ public class ClubDetailFragment2 extends ViewFragmentBase implements ProfileModu
     @Override
     public void showClubInfo(ClubInfoModule module) {
         if (HttpStatusHelp.isSuccess(module)) {
-            ClubInfoModule clubInfoModule = (ClubInfoModule) module;
+            ClubInfoModule clubInfoModule = module;
             // Stored so that later taps can build list intents from it.
             clubInfo = clubInfoModule;
             // Without apply_sum, both counts show 0.
