@@ -111,7 +111,7 @@ public class ClubHomeFragment extends ViewFragmentBase implements
     private void observeRankData() {
         if (rankViewModel != null) {
             rankViewModel.rankClub.observe(this,
-                    rankClubData -> showRankAvatars((RankClubModule.DataBean) rankClubData));
+                    rankClubData -> showRankAvatars(rankClubData));
         }
     }
 
@@ -175,7 +175,7 @@ public class ClubHomeFragment extends ViewFragmentBase implements
 
         wordText = (TextView) view.findViewById(R.id.tvWord);
 
-        emptyView = (View) view.findViewById(R.id.viewEmpty);
+        emptyView = view.findViewById(R.id.viewEmpty);
         frameContainer = (FrameLayout) view.findViewById(R.id.frameContainer);
 
         clubAvatar = (RoundedImageView) view.findViewById(R.id.ivImage);
@@ -193,9 +193,9 @@ public class ClubHomeFragment extends ViewFragmentBase implements
         rankAvatars.add((ImageView) view.findViewById(R.id.ivClubAvatar2));
         rankAvatars.add((ImageView) view.findViewById(R.id.ivClubAvatar3));
 
-        popupView = (View) view.findViewById(R.id.viewPopup);
-        createMenu = (View) view.findViewById(R.id.llMenuCreate);
-        joinMenu = (View) view.findViewById(R.id.llMenuJoin);
+        popupView = view.findViewById(R.id.viewPopup);
+        createMenu = view.findViewById(R.id.llMenuCreate);
+        joinMenu = view.findViewById(R.id.llMenuJoin);
 
         rankView.setOnClickListener(this);
         clubLayout.setOnClickListener(this);
@@ -277,7 +277,7 @@ public class ClubHomeFragment extends ViewFragmentBase implements
     @Override
     public void showUserSelf(UserSelfModule result) {
         if (HttpStatusHelp.isSuccess(result)) {
-            UserSelfModule userSelfModule = (UserSelfModule) result;
+            UserSelfModule userSelfModule = result;
             self = userSelfModule.getSelf();
             ShareSettingHelper.getInstance().setSetting(userSelfModule.getSetting());
             // The create menu, the join menu and the club row all share the same SelfBean, which
@@ -331,7 +331,7 @@ public class ClubHomeFragment extends ViewFragmentBase implements
 
         if (HttpStatusHelp.isSuccess(result)) {
             refreshLayout.setRefreshing(false);
-            ClubRecommendModule clubRecommendModule = (ClubRecommendModule) result;
+            ClubRecommendModule clubRecommendModule = result;
             clubAdapter.setNewData(clubRecommendModule.getList());
         } else {
             refreshLayout.setRefreshing(false);
