@@ -199,7 +199,7 @@ public class ClubMembersFragment2 extends ViewFragmentBase implements ClubMember
     @Override
     public void showMembers(ClubMembersModule module, LoadType loadType) {
         if (HttpStatusHelp.isSuccess(module)) {
-            final ClubMembersModule clubMembersModule = (ClubMembersModule) module;
+            final ClubMembersModule clubMembersModule = module;
             List<ListBean> liveingList = new ArrayList<>();
             //重新加载要排序，直播用户放在上面
             if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
