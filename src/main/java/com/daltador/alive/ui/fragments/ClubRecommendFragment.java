@@ -108,7 +108,7 @@ public class ClubRecommendFragment extends ViewFragmentBase implements ModuleInd
     public void showRecommended(ClubRecommendModule baseModule, LoadType loadType) {
 
         if (HttpStatusHelp.isSuccess(baseModule)) {
-            ClubRecommendModule clubRecommendModule = (ClubRecommendModule) baseModule;
+            ClubRecommendModule clubRecommendModule = baseModule;
             // TYPE_NONE and TYPE_REFRESH replace the list, and every other type appends a page. A
             // failed response leaves the list untouched.
             if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
