@@ -72,7 +72,7 @@ public class ClubReviewFragment extends ViewFragmentBase implements ModuleIndexC
      * is hidden after the request is sent.
      */
     private void onDeclineConfirmed(int position, View v) {
-        ClubApplysModule.ListBean item = (ClubApplysModule.ListBean) adapter.getData().get(position);
+        ClubApplysModule.ListBean item = adapter.getData().get(position);
         presenter.decline(item.getId(), position);
         hideMenu();
     }
@@ -82,7 +82,7 @@ public class ClubReviewFragment extends ViewFragmentBase implements ModuleIndexC
     }
 
     private Intent createChatIntent(int position, Activity activity) {
-        ClubApplysModule.ListBean item = (ClubApplysModule.ListBean) adapter.getData().get(position);
+        ClubApplysModule.ListBean item = adapter.getData().get(position);
         return ActivityChatMessage.newIntent(activity, String.valueOf(item.getUid()));
     }
 
@@ -110,7 +110,7 @@ public class ClubReviewFragment extends ViewFragmentBase implements ModuleIndexC
             EventBus.getDefault().post(new DurationHolder(3));
             presenter.loadData(LoadType.TYPE_REFRESH);
         } else {
-            ContextHelper.showToast(((EmptyModule) operationResult).getMsg(), 1);
+            ContextHelper.showToast(operationResult.getMsg(), 1);
             presenter.loadData(LoadType.TYPE_REFRESH);
         }
     }
@@ -147,7 +147,7 @@ public class ClubReviewFragment extends ViewFragmentBase implements ModuleIndexC
     @Override
     public void showApplies(ClubApplysModule data, LoadType loadType) {
         if (HttpStatusHelp.isSuccess(data)) {
-            ClubApplysModule module = (ClubApplysModule) data;
+            ClubApplysModule module = data;
             if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
                 // When the approve-all bar is shown, a 64dp bottom padding with clipping off lets
                 // the last row scroll clear of it. An empty first page hides the bar and removes
@@ -217,8 +217,8 @@ public class ClubReviewFragment extends ViewFragmentBase implements ModuleIndexC
                     .setNegativeListener(this::onDeclineCancelled);
             showMenuDialog(builder.show());
         } else if (view.getId() == R.id.tvApprove) {
-            presenter.approve(((ClubApplysModule.ListBean) this.adapter.getData().get(position)).getId(), position);
-        } else if (view.getId() == R.id.tvChat && ((ClubApplysModule.ListBean) this.adapter.getData().get(position)).getUid() > 0) {
+            presenter.approve(this.adapter.getData().get(position).getId(), position);
+        } else if (view.getId() == R.id.tvChat && this.adapter.getData().get(position).getUid() > 0) {
             startActivityFromFunction(context -> createChatIntent(position, context));
         }
     }
