@@ -64,7 +64,7 @@ public class ClubStreamersFragment extends ViewFragmentBase implements ModuleVie
      * Gson serializes the item as it is now, so any setClubId must happen before this runs.
      */
     private Intent buildStreamInfoIntent(final int position, Activity activity) {
-        return ActivityClubStreamsInfo.createIntent(activity, ((ClubStreamersModule.ListBean)adapter.getData().get(position)).getUid(), new Gson().toJson(adapter.getItem(position)));
+        return ActivityClubStreamsInfo.createIntent(activity, adapter.getData().get(position).getUid(), new Gson().toJson(adapter.getItem(position)));
     }
 
     /**
@@ -164,7 +164,7 @@ public class ClubStreamersFragment extends ViewFragmentBase implements ModuleVie
                 // Owners never open their own row. If the current user id is null, the check is
                 // skipped and every row opens the info screen. Example: user id "42" with a row
                 // uid of 42 does nothing.
-                if (!(getAccount().getProfile().getUserId() != null && ((ClubStreamersModule.ListBean)ClubStreamersFragment.this.adapter.getData().get(position)).getUid() == Integer.parseInt(getAccount().getProfile().getUserId()))) {
+                if (!(getAccount().getProfile().getUserId() != null && ClubStreamersFragment.this.adapter.getData().get(position).getUid() == Integer.parseInt(getAccount().getProfile().getUserId()))) {
                     // The club id must be on the item before buildStreamInfoIntent serializes it.
                     this.adapter.getItem(position).setClubId(clubId);
                     startActivityFromFunction((activity -> buildStreamInfoIntent(position, activity)));
