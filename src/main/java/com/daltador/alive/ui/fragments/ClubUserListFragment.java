@@ -104,7 +104,7 @@ public class ClubUserListFragment extends ViewFragmentBase implements DailyEarni
     @Override
     public void showEarnings(ClubSettleModule response) {
         if (HttpStatusHelp.isSuccess(response)){
-            ClubSettleModule module = (ClubSettleModule) response;
+            ClubSettleModule module = response;
             adapter.setNewData(module.getList());
             // The total shown is the number of entries in this response, e.g. 12 rows formats the
             // string with 12.
@@ -128,7 +128,7 @@ public class ClubUserListFragment extends ViewFragmentBase implements DailyEarni
         // page needs are copied across; gender is mapped onto family_gender.
         ClubStreamersModule.ListBean bean = new ClubStreamersModule.ListBean();
         ClubStreamersModule.ListBean.UserBean userBean = new ClubStreamersModule.ListBean.UserBean();
-        ClubSettleModule.ListBean listBean = (ClubSettleModule.ListBean) this.adapter.getItem(position);
+        ClubSettleModule.ListBean listBean = this.adapter.getItem(position);
         if(listBean!=null){
             bean.setClubId(clubId);
             userBean.setUid(listBean.getUser().getUid());
