@@ -99,7 +99,7 @@ public class ClubUsersFragment extends ViewFragmentBase implements ModuleResultV
     public void showFans(ClubFansModule response, LoadType type) {
 
         if(HttpStatusHelp.isSuccess(response)) {
-            ClubFansModule module = (ClubFansModule) response;
+            ClubFansModule module = response;
             if (type == LoadType.TYPE_NONE || type == LoadType.TYPE_REFRESH) {
                 adapter.setNewData(module.getList());
             } else {
