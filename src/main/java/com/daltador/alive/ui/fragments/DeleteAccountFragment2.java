@@ -102,7 +102,7 @@ public class DeleteAccountFragment2 extends ViewFragmentBase implements Countdow
     @Override
     public void showSmsSent(SmsSendModule module) {
         if (HttpStatusHelp.isSuccess(module)) {
-            SmsSendModule sms = (SmsSendModule) module;
+            SmsSendModule sms = module;
             if (!TextUtils.isEmpty(sms.getCode()))
                 ContextHelper.showToast(String.valueOf(sms.getCode()), Toast.LENGTH_LONG);
         }
@@ -240,7 +240,7 @@ public class DeleteAccountFragment2 extends ViewFragmentBase implements Countdow
     @Override
     public void showDeleteResult(UserSelfModule module) {
         if (HttpStatusHelp.isSuccess(module)) {
-            UserSelfModule userSelfModule = (UserSelfModule) module;
+            UserSelfModule userSelfModule = module;
 
             HPChatContextHelper.getInstance().setShownCount(Integer.parseInt(getAccount().getProfile().getUid()));
             HPChatContextHelper.getInstance().setLoginUrl("(" + TimeUtils.formatDate(userSelfModule.getSelf().getUser_logout().getDateline())
