@@ -61,7 +61,7 @@ public class DorbenoFragment extends BaseAccountFragment implements IFragmentBas
 
     private void bindViews(View view) {
         headerText = (TextView) view.findViewById(R.id.txtHeader);
-        closeButton = (View) view.findViewById(R.id.btnClose);
+        closeButton = view.findViewById(R.id.btnClose);
         contentPanel = (FrameLayout) view.findViewById(R.id.pnlContent);
         hudRoot = (HudRootView) view.findViewById(R.id.pnlHudRoot);
         keyboardDetector = (ControlKeyboardDetector) view.findViewById(R.id.keyboardDetector);
