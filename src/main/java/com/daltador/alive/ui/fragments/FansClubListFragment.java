@@ -82,7 +82,7 @@ public class FansClubListFragment extends ViewFragmentBase implements BaseQuickA
     protected void onViewReady() {
         viewModel = new ViewModelProvider(this).get(FansClubViewModel.class);
         // The observer is attached before the first load below, so the first page is not missed.
-        viewModel.fansClubList.observe(this, data -> this.handleFansList((FansClubListModule) data));
+        viewModel.fansClubList.observe(this, data -> this.handleFansList(data));
 
         adapter = new AdapterFansClubListItem(new ArrayList<>());
         adapter.bindToRecyclerView(recyclerView);
