@@ -169,7 +169,7 @@ public class FansClubMemberFragment extends ViewFragmentBase {
         // Scoped to this fragment instance, not the activity.
         viewModel = new ViewModelProvider(FansClubMemberFragment.this)
                 .get(FansClubViewModel.class);
-        viewModel.rankList.observe(this, (module) -> onRankListLoaded((FansClubRankListModule) module));
+        viewModel.rankList.observe(this, (module) -> onRankListLoaded(module));
         refreshLayout.setOnRefreshListener(() -> refreshList());
 
         memberAdapter = new AdapterFansClubMemberListItem(new ArrayList<>());
@@ -194,7 +194,7 @@ public class FansClubMemberFragment extends ViewFragmentBase {
         if (String.valueOf(liveUid).equals(IMHelp.getInstance().getLoginUser2())) {
             myRankLayout.setVisibility(View.GONE);
         } else {
-            viewModel.myRankInfo.observe(this, (info) -> showMyRank((FansClubRankInfoModule) info));
+            viewModel.myRankInfo.observe(this, (info) -> showMyRank(info));
             viewModel.loadMyRankInfo(rankType, liveUid);
         }
     }
