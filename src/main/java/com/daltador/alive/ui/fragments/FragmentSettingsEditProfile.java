@@ -1586,7 +1586,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
         if (target instanceof FragmentSettingsEditProfile.EditProfileHost) {
             ((FragmentSettingsEditProfile.EditProfileHost)this.getCallbackTarget()).onEditProfileClosed(result);
         } else if (target instanceof NavigatorListener) {
-            ((NavigatorListener) target).onBack(this);
+            target.onBack(this);
         }
     }
 
