@@ -74,7 +74,7 @@ public class FriendsFragment extends ViewFragmentBase implements ModuleCallbackV
         // A failed response or request (null) only ends the load-more, so it can be tried again.
         if (HttpStatusHelp.isSuccess(response))
         {
-            FriendsModule friendsModule = (FriendsModule) response;
+            FriendsModule friendsModule = response;
             if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH)
             {
                 // The empty view is updated only on a full load or refresh. Appending a page never
