@@ -152,16 +152,16 @@ public class LiveEarningsFragment extends ViewFragmentBase {
         // entry and needs at least two entries. With fewer entries nothing is requested, and the
         // list keeps its earlier data.
         if(d.getType() == 1 && d.getList() != null && d.getList().size() >= 1) {
-            startDate = StringUtils.subTimeString(((LiveSettleDateModule.ListBean) d.getList().get(0)).getDateline_from());
-            endDate = StringUtils.subTimeString(((LiveSettleDateModule.ListBean) d.getList().get(0)).getDateline_to());
+            startDate = StringUtils.subTimeString(d.getList().get(0).getDateline_from());
+            endDate = StringUtils.subTimeString(d.getList().get(0).getDateline_to());
             // dateText is cleared so that refresh and load-more use the range path.
             dateText = "";
             loadType = LoadType.TYPE_NONE;
             viewModel.loadEarningRecordsByRange(LoadType.TYPE_NONE, startDate, endDate);
         }
         else if(d.getType() == 2 && d.getList() != null && d.getList().size() >= 2) {
-            startDate = StringUtils.subTimeString(((LiveSettleDateModule.ListBean) d.getList().get(1)).getDateline_from());
-            endDate = StringUtils.subTimeString(((LiveSettleDateModule.ListBean) d.getList().get(1)).getDateline_to());
+            startDate = StringUtils.subTimeString(d.getList().get(1).getDateline_from());
+            endDate = StringUtils.subTimeString(d.getList().get(1).getDateline_to());
             dateText = "";
             loadType = LoadType.TYPE_NONE;
             viewModel.loadEarningRecordsByRange(LoadType.TYPE_NONE, startDate, endDate);
