@@ -184,17 +184,17 @@ public class LoginReadyFragment extends ViewFragmentBase implements View.OnClick
     protected void initControls(View v) {
         tvAbout = (TextView) v.findViewById(R.id.tvAbout);
         videoView = (VideoView) v.findViewById(R.id.videoView);
-        llCustomShow = (View) v.findViewById(R.id.llCustomShow);
-        llCustomShow1 = (View) v.findViewById(R.id.llCustomShow1);
-        llCustomShow2 = (View) v.findViewById(R.id.llCustomShow2);
-        llCustomShow3 = (View) v.findViewById(R.id.llCustomShow3);
-        llCustomShow4 = (View) v.findViewById(R.id.llCustomShow4);
-        viewGoogle = (View) v.findViewById(R.id.viewGoogle);
-        viewFacebook = (View) v.findViewById(R.id.viewFacebook);
-        viewEmail = (View) v.findViewById(R.id.viewEmail);
-        viewId = (View) v.findViewById(R.id.viewId);
-        viewOtherLogin = (View) v.findViewById(R.id.viewOtherLogin);
-        viewOtherId = (View) v.findViewById(R.id.viewOtherId);
+        llCustomShow = v.findViewById(R.id.llCustomShow);
+        llCustomShow1 = v.findViewById(R.id.llCustomShow1);
+        llCustomShow2 = v.findViewById(R.id.llCustomShow2);
+        llCustomShow3 = v.findViewById(R.id.llCustomShow3);
+        llCustomShow4 = v.findViewById(R.id.llCustomShow4);
+        viewGoogle = v.findViewById(R.id.viewGoogle);
+        viewFacebook = v.findViewById(R.id.viewFacebook);
+        viewEmail = v.findViewById(R.id.viewEmail);
+        viewId = v.findViewById(R.id.viewId);
+        viewOtherLogin = v.findViewById(R.id.viewOtherLogin);
+        viewOtherId = v.findViewById(R.id.viewOtherId);
         bannerContainer = (FrameLayout) v.findViewById(R.id.bannerContainer);
         cbPolicy = (CheckBox) v.findViewById(R.id.cbPolicy);
         cbPolicy.setOnClickListener(this);
