@@ -81,7 +81,7 @@ public class LuckyBagListDialog extends BasePresenterDialog<FragmentLuckyBagList
 
   @Override
   protected void initViews() {
-    ((FragmentLuckyBagListBinding)this.binding).ivClose.setOnClickListener((view) -> {
+    this.binding.ivClose.setOnClickListener((view) -> {
       this.onCloseClicked(view);
     });
   }
@@ -94,8 +94,8 @@ public class LuckyBagListDialog extends BasePresenterDialog<FragmentLuckyBagList
       Collections.sort(list, (first, second) -> {
         return compareLuckyBags((LuckyBagInfo) first, (LuckyBagInfo) second);
       });
-      ((FragmentLuckyBagListBinding)this.binding).layoutEmpty.getRoot().setVisibility(8);
-      ((FragmentLuckyBagListBinding)this.binding).clContent.setVisibility(0);
+      this.binding.layoutEmpty.getRoot().setVisibility(8);
+      this.binding.clContent.setVisibility(0);
       // Keeps the same list instance and refills it, so the adapter built below sees the sorted
       // contents.
       this.luckyBags.clear();
@@ -103,10 +103,10 @@ public class LuckyBagListDialog extends BasePresenterDialog<FragmentLuckyBagList
       List bags = this.luckyBags;
       // A new adapter is built on every call, replacing any earlier one.
       this.pagerAdapter = new LuckyBagListPagerAdapter(this, bags, ((LiveLuckyBagListPresenter)this.presenter).uid, ((LiveLuckyBagListPresenter)this.presenter).liveUid);
-      ((FragmentLuckyBagListBinding)this.binding).vp2Content.setAdapter(this.pagerAdapter);
-      ((FragmentLuckyBagListBinding)this.binding).vp2Content.setPageTransformer(new ScalePageTransformer());
-      ((FragmentLuckyBagListBinding)this.binding).vp2Content.setOffscreenPageLimit(this.pagerAdapter.getItemCount());
-      ((FragmentLuckyBagListBinding)this.binding).vp2Content.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+      this.binding.vp2Content.setAdapter(this.pagerAdapter);
+      this.binding.vp2Content.setPageTransformer(new ScalePageTransformer());
+      this.binding.vp2Content.setOffscreenPageLimit(this.pagerAdapter.getItemCount());
+      this.binding.vp2Content.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
         @Override
         public void onPageScrollStateChanged(int state) {
           super.onPageScrollStateChanged(state);
@@ -143,20 +143,20 @@ public class LuckyBagListDialog extends BasePresenterDialog<FragmentLuckyBagList
   }
 
   public void playShowAnimation() {
-    ViewGroup.LayoutParams layoutParams = ((FragmentLuckyBagListBinding)this.binding).showAnim.getLayoutParams();
+    ViewGroup.LayoutParams layoutParams = this.binding.showAnim.getLayoutParams();
     // Stretches the animation view to the full screen height before playback starts.
     layoutParams.height = My.Device.getScreenHeight();
-    ((FragmentLuckyBagListBinding)this.binding).showAnim.setLayoutParams(layoutParams);
-    ((FragmentLuckyBagListBinding)this.binding).showAnim.setVisibility(View.VISIBLE);
-    ((FragmentLuckyBagListBinding)this.binding).showAnim.startPlay(this.getContext().getAssets(), "luckybaganim/luckybag_bg_anim.mp4");
+    this.binding.showAnim.setLayoutParams(layoutParams);
+    this.binding.showAnim.setVisibility(View.VISIBLE);
+    this.binding.showAnim.startPlay(this.getContext().getAssets(), "luckybaganim/luckybag_bg_anim.mp4");
   }
 
   /**
    * Can be called before the light ever started, because both animations are null-checked.
    */
   public void stopLightAnimation() {
-    ((FragmentLuckyBagListBinding)this.binding).ivLuckyBagOpenLight.setVisibility(View.GONE);
-    ((FragmentLuckyBagListBinding)this.binding).ivLuckyBagOpenLight.clearAnimation();
+    this.binding.ivLuckyBagOpenLight.setVisibility(View.GONE);
+    this.binding.ivLuckyBagOpenLight.clearAnimation();
     if (this.scaleAnim != null) {
       this.scaleAnim.cancel();
     }
@@ -169,7 +169,7 @@ public class LuckyBagListDialog extends BasePresenterDialog<FragmentLuckyBagList
 
   // Scales the light in, then keeps it rotating
   public void startLightAnimation() {
-    ((FragmentLuckyBagListBinding)this.binding).ivLuckyBagOpenLight.clearAnimation();
+    this.binding.ivLuckyBagOpenLight.clearAnimation();
     // Cancels any running pair first, so repeated calls restart from scale 0.
     if (this.scaleAnim != null) {
       this.scaleAnim.cancel();
@@ -196,7 +196,7 @@ public class LuckyBagListDialog extends BasePresenterDialog<FragmentLuckyBagList
         LuckyBagListDialog.this.rotateAnim = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F);
         LuckyBagListDialog.this.rotateAnim.setDuration(1000L);
         LuckyBagListDialog.this.rotateAnim.setRepeatCount(-1);
-        ((FragmentLuckyBagListBinding)LuckyBagListDialog.this.binding).ivLuckyBagOpenLight.startAnimation(LuckyBagListDialog.this.rotateAnim);
+        LuckyBagListDialog.this.binding.ivLuckyBagOpenLight.startAnimation(LuckyBagListDialog.this.rotateAnim);
       }
 
       @Override
@@ -205,10 +205,10 @@ public class LuckyBagListDialog extends BasePresenterDialog<FragmentLuckyBagList
 
       @Override
       public void onAnimationStart(Animation animation) {
-        ((FragmentLuckyBagListBinding)LuckyBagListDialog.this.binding).ivLuckyBagOpenLight.setVisibility(View.VISIBLE);
+        LuckyBagListDialog.this.binding.ivLuckyBagOpenLight.setVisibility(View.VISIBLE);
       }
     });
-    ((FragmentLuckyBagListBinding)this.binding).ivLuckyBagOpenLight.startAnimation(this.scaleAnim);
+    this.binding.ivLuckyBagOpenLight.startAnimation(this.scaleAnim);
   }
 
   @Override
