@@ -121,7 +121,7 @@ public class MessageLiveFragment extends ViewFragmentBase implements MessageLive
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        ChatItem chatItem = (ChatItem) messageAdapter.getData().get(position);
+        ChatItem chatItem = messageAdapter.getData().get(position);
         Profile profile = chatItem.getProfile();
         startActivityFromFunction(activity -> buildLivePlayIntent(profile, activity));
     }
