@@ -377,7 +377,7 @@ public class MomentCreateFragment extends ViewFragmentBase implements UserDetail
     public void showTopicList(List<TagInfo> list) {
         if (list != null && !list.isEmpty()) {
             if (getArguments() != null && getArguments().getBoolean("Extra")) {
-                TagInfo info = (TagInfo) list.get(0);
+                TagInfo info = list.get(0);
                 info.setIs_select(true);
             }
         }
