@@ -121,8 +121,8 @@ public class RatingFragment extends ViewFragmentBase implements View.OnClickList
         if (viewModel != null) {
             // The casts assume clubInfo delivers ClubInfoModule and verifyApply delivers
             // EmptyModule; any other type throws ClassCastException.
-            viewModel.clubInfo.observe(this, data -> showClubInfo((ClubInfoModule) data));
-            viewModel.verifyApply.observe(this, data -> handleReviewState((EmptyModule) data));
+            viewModel.clubInfo.observe(this, data -> showClubInfo(data));
+            viewModel.verifyApply.observe(this, data -> handleReviewState(data));
         }
     }
 
