@@ -64,7 +64,7 @@ public class RoomEditFragment extends ViewFragmentBase implements ProgressView, 
      * then sends the update.
      */
     private void setDues2(RoomInfoModule module, int dues) {
-        ((RoomInfoModule) module).getInfo().setDues(dues);
+        module.getInfo().setDues(dues);
         menuFee.setTvSummary(String.valueOf(dues));
         presenter.updateRoomInfo();
     }
@@ -192,8 +192,8 @@ public class RoomEditFragment extends ViewFragmentBase implements ProgressView, 
     public void bindModule(BaseModule module) {
         RoomInfoModule infoModule = (RoomInfoModule) module;
         menuRoomName.setTvSummary(infoModule.getInfo().getTitle());
-        if (((RoomInfoModule) infoModule).getInfo().getUser_party_tag() != null)
-            menuRoomTopic.setTvSummary(((RoomInfoModule) infoModule).getInfo().getUser_party_tag().getName());
+        if (infoModule.getInfo().getUser_party_tag() != null)
+            menuRoomTopic.setTvSummary(infoModule.getInfo().getUser_party_tag().getName());
         else menuRoomTopic.setTvSummary(ContextHelper.getString2(R.string.choose));
         menuRoomNotice.setTvSummary(infoModule.getInfo().getBulletin());
         menuPermission.setTvSummary(ContextHelper.getString2(infoModule.getInfo().getMic_type() == 1 ? R.string.anyone : R.string.members_only));
