@@ -77,7 +77,7 @@ public class RoomFamilyListFragment extends ViewFragmentBase implements View.OnC
            reloadView.setVisibility(View.GONE);
            // A successful response is assumed to be a RoomTagModule, and the cast throws
            // otherwise.
-           RoomTagModule roomTagModule = (RoomTagModule) refreshData;
+           RoomTagModule roomTagModule = refreshData;
            List<RoomTagModule.ListBean> items = roomTagModule.getList();
            // Walks backwards so that removing an entry does not shift the entries still to be
            // checked. Only family tags are kept.
