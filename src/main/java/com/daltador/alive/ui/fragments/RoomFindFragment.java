@@ -120,7 +120,7 @@ public class RoomFindFragment extends ViewFragmentBase implements View.OnClickLi
 
 
     private boolean onTagClick(View view, int position, FlowLayout parent) {
-        String word = ((Task2) tagAdapter.getItem(position)).getLabel();
+        String word = tagAdapter.getItem(position).getLabel();
         searchInput.setText(word);
         // Puts the cursor before the last character. For example, the label "abc" puts it at 2.
         searchInput.setSelection(searchInput.length() - 1);
