@@ -111,7 +111,7 @@ public class TaskCenterDailyFragment extends ViewFragmentBase implements View.On
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Only events from this fragment's own adapter are handled.
         if (adapter == taskAdapter) {
-            TaskCenterTaskModule.UserTaskListBean item = (TaskCenterTaskModule.UserTaskListBean) taskAdapter.getItem(position);
+            TaskCenterTaskModule.UserTaskListBean item = taskAdapter.getItem(position);
             if (item == null) {
                 return;
             }
