@@ -79,14 +79,14 @@ public class TaskCenterFragment extends ViewFragmentBase implements View.OnClick
     private void observeViewModel() {
         TaskCenterViewModel vm = viewModel;
         if (vm == null) return;
-        vm.signListLiveData.observe(this, data -> showSignDays((TaskCenterSignModule.DataBean) data));
+        vm.signListLiveData.observe(this, data -> showSignDays(data));
         viewModel.signInLiveData.setValue(null);
-        viewModel.signInLiveData.observe(this, data -> showSignRewardDialog((TaskCenterCompleteModule) data));
+        viewModel.signInLiveData.observe(this, data -> showSignRewardDialog(data));
         viewModel.signRewardLiveData.setValue(null);
-        viewModel.signRewardLiveData.observe(this, data -> showDailyRewardDialog((TaskCenterCompleteModule) data));
-        viewModel.signInfoLiveData.observe(this, data -> handleSignStatus((SignModule) data));
-        viewModel.signConfirmLiveData.observe(this, data -> showSignConfirmDialog((SignConfirmModule) data));
-        viewModel.taskIntoLiveData.observe(this, data -> handleLiveInfo((LiveOneModule) data));
+        viewModel.signRewardLiveData.observe(this, data -> showDailyRewardDialog(data));
+        viewModel.signInfoLiveData.observe(this, data -> handleSignStatus(data));
+        viewModel.signConfirmLiveData.observe(this, data -> showSignConfirmDialog(data));
+        viewModel.taskIntoLiveData.observe(this, data -> handleLiveInfo(data));
     }
 
     /**
@@ -137,7 +137,7 @@ public class TaskCenterFragment extends ViewFragmentBase implements View.OnClick
      */
     private void showSignRewardDialog(TaskCenterCompleteModule module) {
         if (module == null) return;
-        TaskCenterSignModule.DataBean dataBean = (TaskCenterSignModule.DataBean) viewModel.signListLiveData.getValue();
+        TaskCenterSignModule.DataBean dataBean = viewModel.signListLiveData.getValue();
         if (dataBean == null) return;
         AdjustUtils.trackEvent(AdjustUtils.signSuccess);
         int index = dataBean.getWeekNum();
@@ -290,7 +290,7 @@ public class TaskCenterFragment extends ViewFragmentBase implements View.OnClick
         dailyAdapter.bindToRecyclerView(dailyRecycler);
         dailyAdapter.setOnItemChildClickListener(this);
         // The view model is scoped to this fragment, so it lives as long as this fragment.
-        viewModel = (TaskCenterViewModel) ViewModelHelper.getInstance().get(TaskCenterViewModel.class, this);
+        viewModel = ViewModelHelper.getInstance().get(TaskCenterViewModel.class, this);
     }
 
     public void onContinuousItemSelected(TaskCenterSignModule.ContinuousListBean bean) {
@@ -319,7 +319,7 @@ public class TaskCenterFragment extends ViewFragmentBase implements View.OnClick
         // signType 0 claims that day's reward, and 1 goes to onContinuousItemSelected. Other types
         // and a null item at the position are ignored.
         if (adapter == dailyAdapter) {
-            TaskCenterSignModule.ContinuousListBean item = (TaskCenterSignModule.ContinuousListBean) dailyAdapter.getItem(position);
+            TaskCenterSignModule.ContinuousListBean item = dailyAdapter.getItem(position);
             if (item == null) return;
             int signType = item.getSignType();
             if (signType == 0) {
