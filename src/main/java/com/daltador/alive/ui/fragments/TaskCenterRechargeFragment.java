@@ -142,7 +142,7 @@ public class TaskCenterRechargeFragment extends ViewFragmentBase implements View
         // clicked. Only tasks with rewardStatus 0 react. Among those, a task with completeStatus 1
         // claims by sysId with its own reward list; any other goes to onUncompletedTaskClick.
         if (adapter == dayAdapter) {
-            TaskCenterTaskModule.UserTaskListBean item = (TaskCenterTaskModule.UserTaskListBean) dayAdapter.getItem(position);
+            TaskCenterTaskModule.UserTaskListBean item = dayAdapter.getItem(position);
             // BaseQuickAdapter.getItem returns null for an out-of-range position, for example a
             // click landing after the data was replaced.
             if (item == null) {
@@ -156,7 +156,7 @@ public class TaskCenterRechargeFragment extends ViewFragmentBase implements View
                 }
             }
         } else if (adapter == monthAdapter) {
-            TaskCenterTaskModule.UserTaskListBean item = (TaskCenterTaskModule.UserTaskListBean) monthAdapter.getItem(position);
+            TaskCenterTaskModule.UserTaskListBean item = monthAdapter.getItem(position);
             if (item == null) {
                 return;
             }
