@@ -195,7 +195,7 @@ public class TeamGroupInviteFragment extends ViewFragmentBase implements ListCal
             // The first sendInvite argument marks the source list, 1 for recent and 2 for search.
             // It comes back as the status in onInviteSent.
             if (baseQuickAdapter == recentAdapter) {
-                VideoChatInfo.UserBean userBean = (VideoChatInfo.UserBean) recentAdapter.getItem(i);
+                VideoChatInfo.UserBean userBean = recentAdapter.getItem(i);
                 if (userBean != null && userBean.getStatus() == 1) {
                     presenter.sendInvite(1, userBean.getUid(), i);
                 } else if (userBean != null && userBean.getStatus() == 2) {
@@ -203,7 +203,7 @@ public class TeamGroupInviteFragment extends ViewFragmentBase implements ListCal
                     ContextHelper.showToastFromResource(R.string.invite_not_repeat, 0);
                 }
             } else if (baseQuickAdapter == searchAdapter) {
-                VideoChatInfo.UserBean userBean = (VideoChatInfo.UserBean) searchAdapter.getItem(i);
+                VideoChatInfo.UserBean userBean = searchAdapter.getItem(i);
                 if (userBean != null && userBean.getStatus() == 1) {
                     presenter.sendInvite(2, userBean.getUid(), i);
                 } else if (userBean != null && userBean.getStatus() == 2) {
