@@ -176,7 +176,7 @@ public class TeenListFragment extends ViewFragmentBase implements ModuleViewF, B
         // it starts on.
         mediaList.add(MediaItem.createVideo(teenAdapter.getItem(position).getVideo_url(), null));
 
-        final Media dMedia = (Media) Functions.getOrNull(mediaList, 0);
+        final Media dMedia = Functions.getOrNull(mediaList, 0);
         startActivityFromFunction(activity -> TeenListFragment.createImageGalleryIntent(mediaList, dMedia, activity));
     }
 
