@@ -79,7 +79,7 @@ public class UserFollowingFragment extends ViewFragmentBase implements ModuleSta
     @Override
     public void showFollowList(UserFollowingModule response, LoadType loadType) {
         if (HttpStatusHelp.isSuccess(response)) {
-            UserFollowingModule module = (UserFollowingModule) response;
+            UserFollowingModule module = response;
             if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
                 adapter.setNewData(module.getList());
             } else {
