@@ -56,7 +56,7 @@ public class UserGiftDetailFragment extends ViewFragmentBase implements ModuleVi
         // On failure the current list stays unchanged. On success the module is cast to
         // UserGiftModule.
         if (HttpStatusHelp.isSuccess(module)) {
-            UserGiftModule data = (UserGiftModule) module;
+            UserGiftModule data = module;
             giftAdapter.setNewData(data.getList());
         }
     }
