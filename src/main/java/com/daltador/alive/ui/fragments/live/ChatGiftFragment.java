@@ -94,7 +94,7 @@ public class ChatGiftFragment extends ViewFragmentBase implements LiveGiftView2,
     protected void onViewReady() {
         LiveSendType lt;
 
-        viewModel = (MainViewModel) ViewModelHelper.getInstance().get(MainViewModel.class, this);
+        viewModel = ViewModelHelper.getInstance().get(MainViewModel.class, this);
 
         setupPager();
 
