@@ -169,7 +169,7 @@ public class ClubSearchFragment extends ViewFragmentBase implements ModuleRoomCa
     @Override
     public void showSearchResult(ClubSearchModule module, LoadType loadType) {
         if (HttpStatusHelp.isSuccess(module)) {
-            ClubSearchModule clubSearchModule = (ClubSearchModule) module;
+            ClubSearchModule clubSearchModule = module;
             // TYPE_NONE and TYPE_REFRESH replace the result list; any other load type appends a
             // page.
             if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
@@ -228,7 +228,7 @@ public class ClubSearchFragment extends ViewFragmentBase implements ModuleRoomCa
     @Override
     public void showRecommended(ClubRecommendModule module) {
         if (HttpStatusHelp.isSuccess(module)) {
-            ClubRecommendModule clubRecommendModule = (ClubRecommendModule) module;
+            ClubRecommendModule clubRecommendModule = module;
                 // Recommendations are always replaced, never appended.
                 recommendAdapter.setNewData(clubRecommendModule.getList());
 
