@@ -94,13 +94,13 @@ public class CoinConvertFragment extends ViewFragmentBase implements View.OnClic
         // fields, which initControls sets again for each new view.
         if (!observersAdded) {
             this.viewModel.getRechargeResult().observe(this, value -> {
-                showRechargeSuccess((ExchangeAddModule) value);
+                showRechargeSuccess(value);
             });
             this.viewModel.getSendResult().observe(this, value -> {
-                showSendSuccess((ExchangeAddModule) value);
+                showSendSuccess(value);
             });
             this.viewModel.getUserSelf().observe(this, value -> {
-                updateBalances((UserSelfModule) value);
+                updateBalances(value);
             });
         }
         // The initial balance load. Its result comes back through the getUserSelf callback
