@@ -91,7 +91,7 @@ public class ContributionFragment extends ViewFragmentBase implements ModuleRefr
     @Override
     public void showUserRank(LiveUserRankModule data) {
         if (HttpStatusHelp.isSuccess(data)) {
-            LiveUserRankModule module = (LiveUserRankModule) data;
+            LiveUserRankModule module = data;
             type = getArguments().getInt("Type");
             boolean isAll = false;
             // The entry with id 7 is not shown as a tab; it is removed and only its presence is
