@@ -594,7 +594,7 @@ public class ContributionItemFragment extends ViewFragmentBase
 
             refreshLayout.setRefreshing(false);
 
-            LiveRankListModule listModule = (LiveRankListModule) module;
+            LiveRankListModule listModule = module;
 
             // Runs before bindTopRanks so the current user's mysterious entry is renamed even when
             // it lands in the top three and is taken out of the list.
