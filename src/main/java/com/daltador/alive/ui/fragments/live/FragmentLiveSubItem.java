@@ -365,7 +365,7 @@ public class FragmentLiveSubItem extends ViewFragmentBase implements ChatRoomVie
     @Override
     public void onSubListLoaded(LiveTagSubModule module, boolean isFilterShown) {
         if (HttpStatusHelp.isSuccess(module)) {
-            final LiveTagSubModule subModule = (LiveTagSubModule) module;
+            final LiveTagSubModule subModule = module;
             // Popup branch: the popup gets the current unlocked tags, and its languages take live
             // counts from the reply by matching id.
             if (isFilterShown) {
@@ -654,7 +654,7 @@ public class FragmentLiveSubItem extends ViewFragmentBase implements ChatRoomVie
                     barItems.add(barItemList.get(i));
                 } else if (barItemList.get(i).getShow_level() == 1) {
                     //Level 1 items are only shown when the user's login count is above zero
-                    UserLoginInfoModule module = ((MainViewModel) ViewModelHelper.getInstance().get(MainViewModel.class)).userLoginInfoData.getValue();
+                    UserLoginInfoModule module = ViewModelHelper.getInstance().get(MainViewModel.class).userLoginInfoData.getValue();
                     if (module != null && module.getData() != null && module.getData().getLoginCount() > 0) {
                         barItems.add(barItemList.get(i));
                     }
@@ -680,7 +680,7 @@ public class FragmentLiveSubItem extends ViewFragmentBase implements ChatRoomVie
     @Override
     public void onFirstPageLoaded(HomeSubModule module, LoadType loadType) {
         if (HttpStatusHelp.isSuccess(module)) {
-            final HomeSubModule subModule = (HomeSubModule) module;
+            final HomeSubModule subModule = module;
             List<HomeSubModule.LiveSingleList> liveData = subModule.format();
             List<LiveListModel> items = null;
             // Refresh and first loads replace the list; every other load type appends.
