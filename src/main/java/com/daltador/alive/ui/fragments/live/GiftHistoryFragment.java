@@ -55,7 +55,7 @@ public class GiftHistoryFragment extends ViewFragmentBase implements GiftHistory
     @Override
     public void showGiftHistory(UserGiftModule result, LoadType loadType) {
         if (HttpStatusHelp.isSuccess(result)) {
-            UserGiftModule module = (UserGiftModule) result;
+            UserGiftModule module = result;
             // The first load and pull-to-refresh replace the list. Load-more appends to it.
             if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
                 refreshLayout.setRefreshing(false);
