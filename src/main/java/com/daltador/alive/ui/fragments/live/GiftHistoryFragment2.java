@@ -75,7 +75,7 @@ public class GiftHistoryFragment2 extends ViewFragmentBase implements BaseModule
     @Override
     public void showGifts(UserGiftModule module, LoadType type) {
         if (HttpStatusHelp.isSuccess(module)) {
-            UserGiftModule giftModule = (UserGiftModule) module;
+            UserGiftModule giftModule = module;
             // TYPE_NONE and TYPE_REFRESH replace the list; any other type appends a page.
             if (type == LoadType.TYPE_NONE || type == LoadType.TYPE_REFRESH) {
                 refreshLayout.setRefreshing(false);
