@@ -45,7 +45,7 @@ public class GoldGiftHistoryFragment extends ViewFragmentBase implements ModuleD
     @Override
     public void showGiftHistory(UserGiftModule module, LoadType loadType) {
         if (HttpStatusHelp.isSuccess(module)) {
-            UserGiftModule giftModule = (UserGiftModule) module;
+            UserGiftModule giftModule = module;
             if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
                 refreshLayout.setRefreshing(false);
                 adapter.setNewData(giftModule.getList());
