@@ -127,7 +127,7 @@ public class GoldRechargeFragment extends ViewFragmentBase implements View.OnCli
         this.recyclerView.setAdapter(this.adapter);
         // Observed with the fragment as owner; every new module rebuilds this page's filtered
         // list.
-        viewModel.getUserSelf().observe(this, module -> updateExchangeList((UserSelfModule) module));
+        viewModel.getUserSelf().observe(this, module -> updateExchangeList(module));
     }
 
     @Override
