@@ -93,7 +93,7 @@ public class GuardianHistoryFragment extends ViewFragmentBase implements ModuleV
     @Override
     public void showHistory(GuardianListModule data, LoadType loadType) {
         if (HttpStatusHelp.isSuccess(data)) {
-            GuardianListModule module = (GuardianListModule) data;
+            GuardianListModule module = data;
             // A first load or a refresh replaces the list and stops the refresh spinner; a
             // load-more appends to it.
             if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
