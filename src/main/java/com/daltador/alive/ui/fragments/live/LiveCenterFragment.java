@@ -212,7 +212,7 @@ public class LiveCenterFragment extends ViewFragmentBase implements LiveCenterVi
     @Override
     public void startLive(LiveCheckModule module) {
         if (HttpStatusHelp.isSuccess(module)) {
-            final LiveCheckModule liveCheckModule = (LiveCheckModule) module;
+            final LiveCheckModule liveCheckModule = module;
             // A successful response without check data opens nothing. Settings are stored before
             // the push screen starts.
             if (liveCheckModule.getCheck() == null) return;
@@ -359,7 +359,7 @@ public class LiveCenterFragment extends ViewFragmentBase implements LiveCenterVi
     public void showHomeTags(HomeTagModule module) {
         if (HttpStatusHelp.isSuccess((module))) {
             reloadView.setVisibility(View.GONE);
-            final HomeTagModule tagModule = (HomeTagModule) module;
+            final HomeTagModule tagModule = module;
             HomeTagPagerAdapter adapter = new HomeTagPagerAdapter(this, tagModule.getList());
             viewPager.setAdapter(adapter);
             // Keeps every tag page alive. With 5 tags the limit is 5, so swiping never recreates a
