@@ -119,18 +119,18 @@ public class LiveEndFragment extends ViewFragmentBase implements
             // known, either from a later update or from a value already held.
             if (presenter.isAnchor()) {
                 anchorCenterView.setVisibility(View.GONE);
-                mainViewModel = (MainViewModel) ViewModelHelper.getInstance().get(MainViewModel.class, this);
+                mainViewModel = ViewModelHelper.getInstance().get(MainViewModel.class, this);
                 if (mainViewModel != null) {
                     // The observer handles user data that arrives after this point, and is tied to
                     // this fragment's lifecycle.
-                    mainViewModel.userSelfData.observe(this, data1 -> applyUserSelf((UserSelfModule) data1));
+                    mainViewModel.userSelfData.observe(this, data1 -> applyUserSelf(data1));
 
                     // This sets the role fields at once from a value that is already cached.
                     if (mainViewModel.userSelfData != null && mainViewModel.userSelfData.getValue() != null
-                            && ((UserSelfModule) mainViewModel.userSelfData.getValue()).getSelf() != null) {
+                            && mainViewModel.userSelfData.getValue().getSelf() != null) {
                         hasSelf = true;
-                        isAgent = ((UserSelfModule) mainViewModel.userSelfData.getValue()).getSelf().isIs_agent();
-                        userRole = ((UserSelfModule) mainViewModel.userSelfData.getValue()).getSelf().getUserRoleId();
+                        isAgent = mainViewModel.userSelfData.getValue().getSelf().isIs_agent();
+                        userRole = mainViewModel.userSelfData.getValue().getSelf().getUserRoleId();
                         anchorCenterView.setVisibility(View.VISIBLE);
                     }
                 }
