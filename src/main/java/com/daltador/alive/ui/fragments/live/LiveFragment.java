@@ -240,7 +240,7 @@ public class LiveFragment extends ViewFragmentBase implements MultiModuleView, I
     private void resetLiveItem(int position) {
         LogUtils.verbose("MediaHelper", "stopLiveView");
 
-        LiveListModel lastItem = (LiveListModel) adapter.getData().get(position);
+        LiveListModel lastItem = adapter.getData().get(position);
         LiveListModel stoppedModelItem = new LiveListModel();
         stoppedModelItem.setState(1);
         stoppedModelItem.setTag(lastItem.getTag());
@@ -336,7 +336,7 @@ public class LiveFragment extends ViewFragmentBase implements MultiModuleView, I
                     // its index would no longer match the new list.
                     int position = adapter.getSelectedPosition();
                     if(position != -1) {
-                        LiveListModel lastItem = (LiveListModel) adapter.getData().get(position);
+                        LiveListModel lastItem = adapter.getData().get(position);
                         if(lastItem.getMultiItem() != null) {
                             resetLiveItem(position);
                         }
