@@ -77,7 +77,7 @@ public class LiveGiftFirstFragment extends ViewFragmentBase implements LiveGiftF
             for (int j = 0; j < list.size(); j++) {
                 boolean flag = false;
                 for (int i = 0; i < ((LiveModule.GiftTagListBean) list.get(j)).getList().size(); i++) {
-                    if (((ILiveGift) ((LiveModule.GiftTagListBean) list.get(j)).getList().get(i)).isSelect()) {
+                    if (((LiveModule.GiftTagListBean) list.get(j)).getList().get(i).isSelect()) {
                         length = j;
                         flag = true;
                         break;
