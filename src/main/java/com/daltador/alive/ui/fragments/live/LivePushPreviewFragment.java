@@ -362,7 +362,7 @@ public class LivePushPreviewFragment extends ViewFragmentBase implements SimpleM
         // LoadState.NONE; otherwise a single cover error dialog is shown, and its confirm opens
         // the cover dialog.
         if (HttpStatusHelp.isSuccess(baseModule)) {
-            LiveCheckModule module = (LiveCheckModule) baseModule;
+            LiveCheckModule module = baseModule;
             if (module.getCheck() == null) return;
             if (module.getCheck().isCoverTag()) {
                 presenter.onPanelClosed(LoadState.NONE);
