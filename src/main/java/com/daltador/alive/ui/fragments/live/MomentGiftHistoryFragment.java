@@ -103,7 +103,7 @@ public class MomentGiftHistoryFragment extends ViewFragmentBase implements Momen
     @Override
     public void showGiftHistory(MomentGiftHistoryModule momentGiftHistoryModule, LoadType loadType) {
         if (HttpStatusHelp.isSuccess(momentGiftHistoryModule)) {
-            MomentGiftHistoryModule module = ((MomentGiftHistoryModule) momentGiftHistoryModule);
+            MomentGiftHistoryModule module = momentGiftHistoryModule;
             // The first load and a refresh replace the rows. Every other load type appends.
             if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
                 refreshLayout.setRefreshing(false);
