@@ -58,7 +58,7 @@ public class NobleHistoryFragment extends ViewFragmentBase implements ModuleSele
     @Override
     public void showHistory(UserOrdersNobleListModule result, LoadType loadType) {
         if (HttpStatusHelp.isSuccess(result)) {
-            UserOrdersNobleListModule module = (UserOrdersNobleListModule) result;
+            UserOrdersNobleListModule module = result;
             // TYPE_NONE is the first load and is handled like a pull-to-refresh: the list is
             // replaced. Any other type appends a page.
             if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
