@@ -114,7 +114,7 @@ public class NumInputFragment extends ViewFragmentBase implements NumInputView, 
         } else if (type == 1) {
             // The cast assumes the adapter is an AdapterNumInput.
             amountText.setText(getResources().getString(R.string.send_amount)
-                    + presenter.appendDigit(((AdapterNumInput.NumInputItem) ((AdapterNumInput) baseQuickAdapter).getData().get(i)).getNum()));
+                    + presenter.appendDigit(((AdapterNumInput) baseQuickAdapter).getData().get(i).getNum()));
         }
     }
 
