@@ -112,7 +112,7 @@ public class PartyCenterFragment extends ViewFragmentBase implements View.OnClic
     protected void onViewReady() {
         // The view model is fetched with the activity as its owner. Observers are attached before
         // the first load is requested.
-        viewModel = (PartyCenterViewModel) ViewModelHelper.getInstance().get(PartyCenterViewModel.class, requireActivity());
+        viewModel = ViewModelHelper.getInstance().get(PartyCenterViewModel.class, requireActivity());
         observeViewModel();
         retryLoad();
     }
@@ -399,8 +399,8 @@ public class PartyCenterFragment extends ViewFragmentBase implements View.OnClic
         if (viewModel == null) return;
         // observe for tags from model class
         // if there is new data set, trigger onTagsLoaded()
-        viewModel.audioTags.observe(this, data -> onTagsLoaded((HomeTagModule) data));
-        viewModel.liveCheck.observe(this, data -> onLiveCheckLoaded((LiveCheckModule) data));
+        viewModel.audioTags.observe(this, data -> onTagsLoaded(data));
+        viewModel.liveCheck.observe(this, data -> onLiveCheckLoaded(data));
     }
 
 }
