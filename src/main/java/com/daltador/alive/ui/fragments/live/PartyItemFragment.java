@@ -88,7 +88,7 @@ public class PartyItemFragment extends ViewFragmentBase implements BaseQuickAdap
 
         // The view model is requested with the activity as owner, unlike the fragment owner used
         // in ChatGiftFragment.
-        viewModel = (PartyCenterViewModel) ViewModelHelper.getInstance().get(PartyCenterViewModel.class, requireActivity());
+        viewModel = ViewModelHelper.getInstance().get(PartyCenterViewModel.class, requireActivity());
         initAdapterState();
         refreshLayout.setOnRefreshListener(() -> onRefresh());
 
