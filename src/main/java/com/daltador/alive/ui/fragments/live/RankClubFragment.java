@@ -236,8 +236,8 @@ public class RankClubFragment extends ViewFragmentBase implements View.OnClickLi
     private void observeData() {
         // Observers are registered before the first load in onViewReady, so the first result is
         // delivered here.
-        viewModel.rankClub.observe(this, dataBean -> this.onThisWeekData((RankClubModule.DataBean) dataBean));
-        viewModel.lastWeekRankClub.observe(this, dataBean -> this.onLastWeekData((RankClubModule.DataBean) dataBean));
+        viewModel.rankClub.observe(this, dataBean -> this.onThisWeekData(dataBean));
+        viewModel.lastWeekRankClub.observe(this, dataBean -> this.onLastWeekData(dataBean));
     }
 
     private void onThisWeekData(RankClubModule.DataBean dataBean) {
