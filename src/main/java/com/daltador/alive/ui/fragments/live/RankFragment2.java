@@ -101,7 +101,7 @@ public class RankFragment2 extends ViewFragmentBase implements HeatsUpdateCallba
             layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
 
             for (int i = 0; i < bean.getRate_list().size(); i++) {
-                ChatRoomData.LiveHeatsBean.RateListBean rateListBean = (ChatRoomData.LiveHeatsBean.RateListBean) bean.getRate_list().get(i);
+                ChatRoomData.LiveHeatsBean.RateListBean rateListBean = bean.getRate_list().get(i);
                 LiveActiveValueView valueView = new LiveActiveValueView(getContext());
                 // The index is passed along with the item, so a row's position in the list reaches
                 // the view.
@@ -114,7 +114,7 @@ public class RankFragment2 extends ViewFragmentBase implements HeatsUpdateCallba
             for (int i = 0; i < rateContainer.getChildCount(); i++) {
                 // The cast assumes the container holds only rows added by the branch above.
                 LiveActiveValueView view = (LiveActiveValueView) rateContainer.getChildAt(i);
-                view.bindRate((ChatRoomData.LiveHeatsBean.RateListBean) bean.getRate_list().get(i), i);
+                view.bindRate(bean.getRate_list().get(i), i);
             }
         }
 
