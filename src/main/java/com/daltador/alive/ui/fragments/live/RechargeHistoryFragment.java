@@ -91,7 +91,7 @@ public class RechargeHistoryFragment extends ViewFragmentBase implements BaseMod
     @Override
     public void showOrders(UserOrderModule object, LoadType type) {
         if (HttpStatusHelp.isSuccess(object)) {
-            UserOrderModule user = (UserOrderModule) object;
+            UserOrderModule user = object;
 
             // First load and refresh replace the list and stop the spinner; load-more appends.
             if (type == LoadType.TYPE_NONE || type == LoadType.TYPE_REFRESH) {
