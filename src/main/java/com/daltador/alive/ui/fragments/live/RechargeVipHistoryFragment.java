@@ -53,7 +53,7 @@ public class RechargeVipHistoryFragment extends ViewFragmentBase implements Modu
     @Override
     public void showData(UserOrderRoleModule params, LoadType params2) {
         if (HttpStatusHelp.isSuccess(params)) {
-            UserOrderRoleModule params3 = (UserOrderRoleModule) params;
+            UserOrderRoleModule params3 = params;
             if (params2 == LoadType.TYPE_NONE || params2 == LoadType.TYPE_REFRESH) {
                 this.refreshLayout.setRefreshing(false);
                 this.adapter.setNewData(params3.getList());
