@@ -80,7 +80,7 @@ public class RecordHistoryFragment extends ViewFragmentBase
     @Override
     public void showOtherRecords(UserOtherRecordsModule module, LoadType type) {
         if (HttpStatusHelp.isSuccess(module)) {
-            UserOtherRecordsModule recordsModule = (UserOtherRecordsModule) module;
+            UserOtherRecordsModule recordsModule = module;
             // TYPE_NONE and TYPE_REFRESH replace the list; any other type appends a page.
             if (type == LoadType.TYPE_NONE || type == LoadType.TYPE_REFRESH) {
                 refreshLayout.setRefreshing(false);
