@@ -50,7 +50,7 @@ public class RedeemHistoryFragment extends ViewFragmentBase implements ModuleDat
     @Override
     public void showData(ExchangeListModule result, LoadType loadType) {
         if (HttpStatusHelp.isSuccess(result)) {
-            ExchangeListModule module = (ExchangeListModule) result;
+            ExchangeListModule module = result;
             // The first load and refresh replace the list. Load-more appends to it.
             if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
                 refreshLayout.setRefreshing(false);
