@@ -46,7 +46,7 @@ public class RoomAddMemberHistoryFragment extends ViewFragmentBase implements Ro
     @Override
     public void showData(RoomMemberOrdersListModule module, LoadType loadType) {
         if (HttpStatusHelp.isSuccess(module)) {
-            RoomMemberOrdersListModule memberModule = (RoomMemberOrdersListModule) module;
+            RoomMemberOrdersListModule memberModule = module;
             if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
                 refreshLayout.setRefreshing(false);
                 adapter.setNewData(memberModule.getList());
