@@ -100,7 +100,7 @@ public class RoomContributionFragment extends ViewFragmentBase implements RoomUs
     @Override
     public void showRankTag(LiveRankTagModule result) {
         if (HttpStatusHelp.isSuccess(result)) {
-            LiveRankTagModule module = (LiveRankTagModule) result;
+            LiveRankTagModule module = result;
             // Arguments hold "Type" only when the fragment was made through newInstance.
             int tabID = getArguments().getInt("Type");
             ContributionPagerAdapter2 pagerAdapter = new ContributionPagerAdapter2(this, module.getList(), tabID, presenter::getRoomModule);
