@@ -143,7 +143,7 @@ public class RoomFindResultFragment extends ViewFragmentBase implements ModuleRe
   @Override
   public void showRooms(RoomListModule module, LoadType loadType) {
     if (HttpStatusHelp.isSuccess(module)) {
-      final RoomListModule roomListModule = (RoomListModule) module;
+      final RoomListModule roomListModule = module;
       //加载使用 appendData方式，其他刷新直接替换
       if (loadType == LoadType.TYPE_REFRESH || loadType == LoadType.TYPE_NONE) {
         adapter.setNewData(RoomListModel.formatItem(roomListModule.getList()));
