@@ -95,7 +95,7 @@ public class RoomRankFragment extends ViewFragmentBase implements ModuleCallback
         // Failed responses are ignored. No adapter is set, and the tip keeps its layout
         // visibility.
         if (HttpStatusHelp.isSuccess(module)) {
-            RankModule rankModule = (RankModule) module;
+            RankModule rankModule = module;
             // rankList is the same list given to the adapter, so pager positions index it
             // directly.
             this.rankList = rankModule.getList();
