@@ -267,7 +267,7 @@ public class RoomRankItemFragment extends ViewFragmentBase implements View.OnCli
     public void showRankList(RankListModule baseModule) {
         if (HttpStatusHelp.isSuccess(baseModule)) {
             refreshLayout.setRefreshing(false);
-            RankListModule rankListModule = (RankListModule) baseModule;
+            RankListModule rankListModule = baseModule;
             // Runs before fillTopThree so that a renamed entry also appears renamed in the header.
             replaceMysteriousNickname(rankListModule.getList());
             fillTopThree(rankListModule.getList());
