@@ -74,7 +74,7 @@ public class UserFansFragment extends ViewFragmentBase implements ModuleCallback
     @Override
     public void showFans(UserFollowingModule params, LoadType params2) {
         if (HttpStatusHelp.isSuccess(params)) {
-            UserFollowingModule params3 = (UserFollowingModule) params;
+            UserFollowingModule params3 = params;
             if (params2 == LoadType.TYPE_NONE || params2 == LoadType.TYPE_REFRESH) {
                 this.refreshLayout.setRefreshing(false);
                 this.adapter.setNewData(params3.getList());
