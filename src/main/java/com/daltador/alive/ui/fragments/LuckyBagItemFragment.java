@@ -214,16 +214,16 @@ public class LuckyBagItemFragment
     @Override
     public void onLuckyBagOpened(int coinAmount) {
         stopBagAnimation();
-        this.binding.llLuckyUsers.setVisibility(8);
+        this.binding.llLuckyUsers.setVisibility(View.GONE);
         this.binding.tvluckybagrewardinfo.setText(coinAmount > 0 ? R.string.have_been_deposited_into_the_account : R.string.don_t_let_it_slip_away_next_time);
         this.binding.ivRewardBg.setBackgroundResource(this.presenter.getLuckyBagInfo().getType().intValue() == 1 ? R.drawable.layer_room_lucky_bag_result_bg : R.drawable.layer_world_lucky_bag_result_bg);
         ViewAnimationUtils.fadeOutViewArray(600L, this.binding.clLuckyBagOff);
         ViewAnimationUtils.fadeInViewArray(600L, this.binding.llLuckyBagMyReward);
-        this.binding.rlReward.setVisibility(0);
-        this.binding.llLuckyBagMyReward.setVisibility(0);
+        this.binding.rlReward.setVisibility(View.VISIBLE);
+        this.binding.llLuckyBagMyReward.setVisibility(View.VISIBLE);
         this.binding.llLuckyBagMyRewardTopBg.setBackgroundResource(this.presenter.getLuckyBagInfo().getType().intValue() == 1 ? R.drawable.bg_room_lucky_bag_result_top : R.drawable.bg_world_lucky_bag_result_top);
-        this.binding.llLuckyBagMyRewardTopBg.setVisibility(0);
-        this.binding.tvISee.setVisibility(0);
+        this.binding.llLuckyBagMyRewardTopBg.setVisibility(View.VISIBLE);
+        this.binding.tvISee.setVisibility(View.VISIBLE);
         this.binding.llOpenLuckyUsers.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -264,16 +264,16 @@ public class LuckyBagItemFragment
     public void onCountdownFinished() {
         LuckyBagInfo curInfo = this.presenter.getLuckyBagInfo();
         if (curInfo.getType().intValue() == 1) {
-            this.binding.llWorldBagTitle.setVisibility(4);
+            this.binding.llWorldBagTitle.setVisibility(View.INVISIBLE);
             this.binding.clLuckyBagOff.setBackgroundResource(R.drawable.pic_lucky_bag_room);
         } else if (curInfo.getType().intValue() == 2) {
-            this.binding.llWorldBagTitle.setVisibility(0);
+            this.binding.llWorldBagTitle.setVisibility(View.VISIBLE);
             this.binding.clLuckyBagOff.setBackgroundResource(R.drawable.pic_lucky_bag_world);
         }
-        this.binding.shimmerLayout.setVisibility(0);
-        this.binding.grvWave.setVisibility(0);
-        this.binding.openLight.setVisibility(0);
-        this.binding.tvTimeCounter.setVisibility(8);
+        this.binding.shimmerLayout.setVisibility(View.VISIBLE);
+        this.binding.grvWave.setVisibility(View.VISIBLE);
+        this.binding.openLight.setVisibility(View.VISIBLE);
+        this.binding.tvTimeCounter.setVisibility(View.GONE);
         this.binding.shimmerLayout.setOnClickListener(view -> onBagClicked(curInfo, view));
         this.binding.tvISee.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -306,19 +306,19 @@ public class LuckyBagItemFragment
         // When the presenter is already selected, the bag is hidden and only the reward area
         // shows. The lucky-user list stays hidden until requested.
         if (!this.presenter.selected) {
-            this.binding.clLuckyBagOff.setVisibility(0);
-            this.binding.rlReward.setVisibility(8);
+            this.binding.clLuckyBagOff.setVisibility(View.VISIBLE);
+            this.binding.rlReward.setVisibility(View.GONE);
             if (curInfo.getType().intValue() == 1) {
-                this.binding.llWorldBagTitle.setVisibility(4);
+                this.binding.llWorldBagTitle.setVisibility(View.INVISIBLE);
                 // A positive countdown shows the locked timer layout and starts the presenter's
                 // countdown, which feeds onCountdownTick. Zero or less goes straight to the
                 // openable state.
                 if (curInfo.getCountdown().intValue() > 0) {
                     this.binding.clLuckyBagOff.setBackgroundResource(R.drawable.pic_lucky_bag_room_timer);
-                    this.binding.shimmerLayout.setVisibility(8);
-                    this.binding.grvWave.setVisibility(8);
-                    this.binding.openLight.setVisibility(8);
-                    this.binding.tvTimeCounter.setVisibility(0);
+                    this.binding.shimmerLayout.setVisibility(View.GONE);
+                    this.binding.grvWave.setVisibility(View.GONE);
+                    this.binding.openLight.setVisibility(View.GONE);
+                    this.binding.tvTimeCounter.setVisibility(View.VISIBLE);
                     this.binding.tvTimeCounter.setBackgroundResource(R.drawable.shape_corner_14_solid_ffaf3424);
                     this.binding.tvTimeCounter.setText(TimeUtils.formatDuration(curInfo.getCountdown().intValue()));
                     this.presenter.startCountdown(curInfo.getCountdown().intValue());
@@ -326,13 +326,13 @@ public class LuckyBagItemFragment
                     onCountdownFinished();
                 }
             } else if (curInfo.getType().intValue() == 2) {
-                this.binding.llWorldBagTitle.setVisibility(0);
+                this.binding.llWorldBagTitle.setVisibility(View.VISIBLE);
                 if (curInfo.getCountdown().intValue() > 0) {
                     this.binding.clLuckyBagOff.setBackgroundResource(R.drawable.pic_lucky_bag_world_timer);
-                    this.binding.shimmerLayout.setVisibility(8);
-                    this.binding.grvWave.setVisibility(8);
-                    this.binding.openLight.setVisibility(8);
-                    this.binding.tvTimeCounter.setVisibility(0);
+                    this.binding.shimmerLayout.setVisibility(View.GONE);
+                    this.binding.grvWave.setVisibility(View.GONE);
+                    this.binding.openLight.setVisibility(View.GONE);
+                    this.binding.tvTimeCounter.setVisibility(View.VISIBLE);
                     this.binding.tvTimeCounter.setBackgroundResource(R.drawable.shape_corner_14_solid_ffb85411);
                     this.binding.tvTimeCounter.setText(TimeUtils.formatDuration(curInfo.getCountdown().intValue()));
                     this.presenter.startCountdown(curInfo.getCountdown().intValue());
@@ -351,9 +351,9 @@ public class LuckyBagItemFragment
             }
             return;
         }
-        this.binding.clLuckyBagOff.setVisibility(8);
-        this.binding.rlReward.setVisibility(0);
-        this.binding.llLuckyUsers.setVisibility(8);
+        this.binding.clLuckyBagOff.setVisibility(View.GONE);
+        this.binding.rlReward.setVisibility(View.VISIBLE);
+        this.binding.llLuckyUsers.setVisibility(View.GONE);
     }
 
     /**
@@ -362,10 +362,10 @@ public class LuckyBagItemFragment
      */
     @Override
     public void showLuckyUsers(List list) {
-        this.binding.clLuckyBagOff.setVisibility(8);
-        this.binding.rlReward.setVisibility(0);
-        this.binding.llLuckyBagMyReward.setVisibility(8);
-        this.binding.llLuckyUsers.setVisibility(0);
+        this.binding.clLuckyBagOff.setVisibility(View.GONE);
+        this.binding.rlReward.setVisibility(View.VISIBLE);
+        this.binding.llLuckyBagMyReward.setVisibility(View.GONE);
+        this.binding.llLuckyUsers.setVisibility(View.VISIBLE);
         ViewAnimationUtils.fadeOutViewArray(600L, this.binding.tvISee);
         ViewAnimationUtils.scaleFadeOutFromBottom(this.binding.llLuckyBagMyRewardTopBg, 800L);
         this.binding.rvLuckyUsers.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -437,16 +437,16 @@ public class LuckyBagItemFragment
     public void showRewardResult(boolean finished) {
         stopBagAnimation();
         long coinAmount = this.presenter.getLuckyBagInfo().getSpinCount();
-        this.binding.llLuckyUsers.setVisibility(8);
+        this.binding.llLuckyUsers.setVisibility(View.GONE);
         this.binding.tvluckybagrewardinfo.setText(coinAmount > 0 ? R.string.have_been_deposited_into_the_account : R.string.don_t_let_it_slip_away_next_time);
         this.binding.ivRewardBg.setBackgroundResource(this.presenter.getLuckyBagInfo().getType().intValue() == 1 ? R.drawable.layer_room_lucky_bag_result_bg : R.drawable.layer_world_lucky_bag_result_bg);
         ViewAnimationUtils.fadeOutViewArray(600L, this.binding.clLuckyBagOff);
         ViewAnimationUtils.fadeInViewArray(600L, this.binding.llLuckyBagMyReward);
-        this.binding.rlReward.setVisibility(0);
-        this.binding.llLuckyBagMyReward.setVisibility(0);
+        this.binding.rlReward.setVisibility(View.VISIBLE);
+        this.binding.llLuckyBagMyReward.setVisibility(View.VISIBLE);
         this.binding.llLuckyBagMyRewardTopBg.setBackgroundResource(this.presenter.getLuckyBagInfo().getType().intValue() == 1 ? R.drawable.bg_room_lucky_bag_result_top : R.drawable.bg_world_lucky_bag_result_top);
-        this.binding.llLuckyBagMyRewardTopBg.setVisibility(0);
-        this.binding.tvISee.setVisibility(0);
+        this.binding.llLuckyBagMyRewardTopBg.setVisibility(View.VISIBLE);
+        this.binding.tvISee.setVisibility(View.VISIBLE);
         this.binding.llOpenLuckyUsers.setOnClickListener(this::onOpenUsersClicked);
         this.binding.tvLuckyBagRewardCoin.setTextColor(-6088960);
         if (finished) {
