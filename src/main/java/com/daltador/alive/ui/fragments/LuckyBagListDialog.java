@@ -94,8 +94,8 @@ public class LuckyBagListDialog extends BasePresenterDialog<FragmentLuckyBagList
       Collections.sort(list, (first, second) -> {
         return compareLuckyBags((LuckyBagInfo) first, (LuckyBagInfo) second);
       });
-      this.binding.layoutEmpty.getRoot().setVisibility(8);
-      this.binding.clContent.setVisibility(0);
+      this.binding.layoutEmpty.getRoot().setVisibility(View.GONE);
+      this.binding.clContent.setVisibility(View.VISIBLE);
       // Keeps the same list instance and refills it, so the adapter built below sees the sorted
       // contents.
       this.luckyBags.clear();
