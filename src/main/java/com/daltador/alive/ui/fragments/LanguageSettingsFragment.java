@@ -248,10 +248,10 @@ public class LanguageSettingsFragment extends BaseAccountFragment  implements Vi
         if(this.appLanguageItem != null && session != null) {
             UserProfile2 profile = SessionHelper2.toProfile(session);
             this.translationLanguageItem.setContentWrap(false);
-            this.translationLine.setVisibility(8);
+            this.translationLine.setVisibility(View.GONE);
             this.dorbenoLanguageItem.setContentWrap(false);
-            this.dorbenoLine.setVisibility(8);
-            this.aboutText.setVisibility(8);
+            this.dorbenoLine.setVisibility(View.GONE);
+            this.aboutText.setVisibility(View.GONE);
             String storedLanguage = profile.getLanguage();
 
             try {
