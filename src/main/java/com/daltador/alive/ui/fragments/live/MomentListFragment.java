@@ -55,7 +55,7 @@ public class MomentListFragment extends ViewFragmentBase implements MomentListVi
 
     @Override
     public void showMoments(final List models) {
-        this.reloadView.setVisibility(8);
+        this.reloadView.setVisibility(View.GONE);
         // Every load builds a new adapter and mediator, so a reload replaces all pages and tabs.
         final MomentPagerAdapter adapter = new MomentPagerAdapter(this, models);
         this.viewPager.setAdapter(adapter);
@@ -204,7 +204,7 @@ public class MomentListFragment extends ViewFragmentBase implements MomentListVi
     @Override
     public void onError() {
         // Only shows the reload panel. Pages already loaded stay in place.
-        this.reloadView.setVisibility(0);
+        this.reloadView.setVisibility(View.VISIBLE);
     }
 
     @Override
