@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.fragments;
 
 import android.text.Editable;
+import android.text.InputType;
 import android.text.Selection;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -124,19 +125,19 @@ public class LoginPhonePasswordFragment extends ViewFragmentBase implements View
             EventBus.getDefault().post(new LoginArgsHolder(ActivityLogin2.LoginPage.PasswordForget, this.getArguments()));
         }
         else if (id == R.id.ivPassword) {
-            // 129 is a text input with the masked password variation, and 144 is text with the
+            // The hidden type is a text input with the masked password variation, the shown type the
             // visible-password variation. The toggle flips between the two and updates the icon to
             // match.
-            if (this.passwordInput.getInputType() == 129) {
+            if (this.passwordInput.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                 this.setPasswordVisible(this.passwordToggle, true);
-                this.passwordInput.setInputType(144);
+                this.passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 final Editable text = this.passwordInput.getText();
                 // Puts the cursor back at the end after the input type changes.
                 Selection.setSelection(text, text.length());
             }
             else {
                 this.setPasswordVisible(this.passwordToggle, false);
-                this.passwordInput.setInputType(129);
+                this.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 final Editable text2 = this.passwordInput.getText();
                 Selection.setSelection(text2, text2.length());
             }
@@ -146,9 +147,9 @@ public class LoginPhonePasswordFragment extends ViewFragmentBase implements View
     @Override
     public boolean onKeyDown(final int keyCode, final KeyEvent event)
     {
-        // 4 is KeyEvent.KEYCODE_BACK. It goes to the phone page, like the back button, and
+        // The back key goes to the phone page, like the back button, and
         // returning true consumes the key.
-        if(keyCode == 4) {
+        if(keyCode == KeyEvent.KEYCODE_BACK) {
             EventBus.getDefault().post(new LoginArgsHolder(ActivityLogin2.LoginPage.Phone, this.getArguments()));
             return true;
         }
