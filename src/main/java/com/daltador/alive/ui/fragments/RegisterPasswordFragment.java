@@ -3,6 +3,7 @@ package com.daltador.alive.ui.fragments;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.Selection;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -145,19 +146,19 @@ public class RegisterPasswordFragment extends ViewFragmentBase implements Contex
                 presenter.register(phone, code, scoreEmail, passwordInput.getText().toString(), nicknameInput.getText().toString(), type);
             }
         } else if (v.getId() == R.id.ivPassword) {
-            // 129 is 0x81, the value the hide branch writes, so taps alternate. Any other current
+            // The check matches the value the hide branch writes, so taps alternate. Any other current
             // type, including the layout's initial one if it differs, is treated as visible and
             // gets hidden.
-            if (passwordInput.getInputType() == 129) {
+            if (passwordInput.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                 setPasswordVisible(passwordToggle, true);
-                passwordInput.setInputType(0x90);
+                passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 Editable etext = passwordInput.getText();
                 // Puts the cursor back at the end after the type change, so further typing
                 // appends.
                 Selection.setSelection(etext, etext.length());
             } else {
                 setPasswordVisible(passwordToggle, false);
-                passwordInput.setInputType(0x81);
+                passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 Editable etext = passwordInput.getText();
                 Selection.setSelection(etext, etext.length());
             }
