@@ -203,7 +203,7 @@ public class DialogueFragment extends BaseChatFragment implements ChatCallbacks,
         this.chatList = (AttractionsRecyclerView) view.findViewById(R.id.lvChat);
         this.infoText = (TextView) view.findViewById(R.id.txtInfo);
         LinearLayoutManager manager = new LinearLayoutManager(view.getContext());
-        manager.setOrientation(1);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         manager.setStackFromEnd(true);
         this.chatList.setLayoutManager(manager);
         this.alertController = new ModelChatAlert(this.getHostActivity(), this.getProfile6(), view);
