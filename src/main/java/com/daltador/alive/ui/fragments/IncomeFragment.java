@@ -347,7 +347,7 @@ public class IncomeFragment extends ViewFragmentBase implements View.OnClickList
         if (permission == EPermission.STORAGE && granted) {
             // BLUETOOTH_CONNECT is a runtime permission only from API 31. Below that, the chain
             // skips it and goes straight to the family check.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.BLUETOOTH_CONNECT, this::handleBluetoothPermission);
             } else {
                 earningsViewModel.checkFamily();
