@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
@@ -106,10 +107,10 @@ public class TaskCenterFragment extends ViewFragmentBase implements View.OnClick
             // length 2, so the span covers 7..9.
             int start = fullStr.indexOf("%d", 0);
             int length = String.valueOf(continuousDay).length();
-            ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#E242FF")), start, start + length, 33);
+            ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#E242FF")), start, start + length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The true flag makes the size 16 dp rather than 16 px.
-            ssb.setSpan(new AbsoluteSizeSpan(16, true), start, start + length, 33);
-            ssb.setSpan(new StyleSpan(Typeface.BOLD), start, start + length, 33);
+            ssb.setSpan(new AbsoluteSizeSpan(16, true), start, start + length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(new StyleSpan(Typeface.BOLD), start, start + length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         signDaysText.setText(ssb);
         int remaining = bean.getRemainingDays();
