@@ -1,8 +1,10 @@
 package com.daltador.alive.ui.fragments;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -227,11 +229,10 @@ public class LuckyBagListDialog extends BasePresenterDialog<FragmentLuckyBagList
       this.getDialog().setCanceledOnTouchOutside(true);
       this.getDialog().setCancelable(true);
       Window window = this.getDialog().getWindow();
-      // 17 is Gravity.CENTER.
-      window.setGravity(17);
+      window.setGravity(Gravity.CENTER);
       window.setWindowAnimations(R.style.MaterialDialogSheetAnimation);
-      // Colour 0 is fully transparent, so only the layout's own background shows.
-      window.setBackgroundDrawable(new ColorDrawable(0));
+      // A transparent window background, so only the layout's own background shows.
+      window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       WindowManager.LayoutParams attributes = window.getAttributes();
       attributes.dimAmount = 0.5F;
       window.setAttributes(attributes);
