@@ -2,6 +2,7 @@ package com.daltador.alive.ui.fragments;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,7 +48,7 @@ public class ClubRecommendFragment extends ViewFragmentBase implements ModuleInd
             // The toast is chosen from the state before the flip: a followed item shows
             // follow_cancel. The flag flips and the row redraws only on success. index must still
             // point at the same item.
-            ContextHelper.showToastFromResource(clubAdapter.getItem(index).isIs_follow() ? R.string.follow_cancel : R.string.follow_success, 1);
+            ContextHelper.showToastFromResource(clubAdapter.getItem(index).isIs_follow() ? R.string.follow_cancel : R.string.follow_success, Toast.LENGTH_LONG);
             clubAdapter.getItem(index).setIs_follow(!clubAdapter.getItem(index).isIs_follow());
             clubAdapter.notifyItemChanged(index);
         }
