@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -110,7 +111,7 @@ public class ClubReviewFragment extends ViewFragmentBase implements ModuleIndexC
             EventBus.getDefault().post(new DurationHolder(3));
             presenter.loadData(LoadType.TYPE_REFRESH);
         } else {
-            ContextHelper.showToast(operationResult.getMsg(), 1);
+            ContextHelper.showToast(operationResult.getMsg(), Toast.LENGTH_LONG);
             presenter.loadData(LoadType.TYPE_REFRESH);
         }
     }
