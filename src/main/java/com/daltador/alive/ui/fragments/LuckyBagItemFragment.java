@@ -8,6 +8,7 @@ import android.text.style.UnderlineSpan;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -183,7 +184,7 @@ public class LuckyBagItemFragment
             return;
         }
         if (HPChatContextHelper.getInstance().isAdsEnabled()) {
-            ContextHelper.showToastFromResource(R.string.official_invisible, 1);
+            ContextHelper.showToastFromResource(R.string.official_invisible, Toast.LENGTH_LONG);
         } else if (!CheckDoubleClickUtil.getInstance().isDoubleClickWithin(this.binding.shimmerLayout.getId(), 1000)) {
             this.presenter.openLuckyBag();
         }
