@@ -3,6 +3,7 @@ package com.daltador.alive.ui.fragments;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -214,7 +215,7 @@ public class LuckyBagSendFragment extends PresenterFragmentBase<FragmentLuckyBag
             // The checks run in order: the ads flag blocks first, then the double-tap guard, then
             // the balance check.
             if (HPChatContextHelper.getInstance().isAdsEnabled()) {
-                ContextHelper.showToastFromResource(R.string.official_invisible, 1);
+                ContextHelper.showToastFromResource(R.string.official_invisible, Toast.LENGTH_LONG);
                 return;
             }
 
@@ -227,7 +228,7 @@ public class LuckyBagSendFragment extends PresenterFragmentBase<FragmentLuckyBag
             // LiveLuckyBagSendPresenter.gold is allowed. On failure the parent is cast to
             // DialogFragment and closed, so it must be one.
             if (presenter.getCoinTotal() > LiveLuckyBagSendPresenter.gold) {
-                ContextHelper.showToast(ContextHelper.getString2(R.string.insufficient_balance), 1);
+                ContextHelper.showToast(ContextHelper.getString2(R.string.insufficient_balance), Toast.LENGTH_LONG);
                 EventBus.getDefault().post(new InsufficientBalanceEvent());
                 FragmentAddUtils.dismissDialog((DialogFragment) getParentFragment());
                 return;
