@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -119,7 +120,7 @@ public class MessagePlusFragment extends ViewFragmentBase
                 openImagePicker(i);
             } else {
                 ContextHelper.showToast(String.format(ContextHelper.getString2(R.string.trust_value_must_greater),
-                        ShareSettingHelper.getInstance().getAddChatPictureLimit()), 0);
+                        ShareSettingHelper.getInstance().getAddChatPictureLimit()), Toast.LENGTH_SHORT);
             }
         }
     }
