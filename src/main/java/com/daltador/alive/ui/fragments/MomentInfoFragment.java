@@ -20,6 +20,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
@@ -483,9 +484,9 @@ public class MomentInfoFragment extends ViewFragmentBase implements MomentView, 
         // Only the local follow flag is flipped here; the toast reports the new state.
         info.getUser().setIs_follow(!info.getUser().isIs_follow());
         if (info.getUser().isIs_follow()) {
-            ContextHelper.showToastFromResource(R.string.follow_success, 1);
+            ContextHelper.showToastFromResource(R.string.follow_success, Toast.LENGTH_LONG);
         } else {
-            ContextHelper.showToastFromResource(R.string.unfollow_success, 1);
+            ContextHelper.showToastFromResource(R.string.unfollow_success, Toast.LENGTH_LONG);
         }
     }
 
@@ -530,11 +531,11 @@ public class MomentInfoFragment extends ViewFragmentBase implements MomentView, 
         // Action 1 shows the hide toast, 2 shows remove, and any other value shows block. These
         // match the codes sent from onCommentMenuClick.
         if (action == 1) {
-            ContextHelper.showToastFromResource(R.string.hide_success, 1);
+            ContextHelper.showToastFromResource(R.string.hide_success, Toast.LENGTH_LONG);
         } else if (action == 2) {
-            ContextHelper.showToastFromResource(R.string.remove_success, 1);
+            ContextHelper.showToastFromResource(R.string.remove_success, Toast.LENGTH_LONG);
         } else {
-            ContextHelper.showToastFromResource(R.string.block_success, 1);
+            ContextHelper.showToastFromResource(R.string.block_success, Toast.LENGTH_LONG);
         }
     }
 
@@ -543,7 +544,7 @@ public class MomentInfoFragment extends ViewFragmentBase implements MomentView, 
         // Deletion is posted as MomentPosition(3, moment), comment count changes as 2, and like
         // changes as 1.
         EventBus.getDefault().post(new MomentPosition(3, moment));
-        ContextHelper.showToastFromResource(R.string.moment_del, 1);
+        ContextHelper.showToastFromResource(R.string.moment_del, Toast.LENGTH_LONG);
         if (getHostActivity() != null) {
             ActivityUtils.finishActivity(getHostActivity());
         }
@@ -562,20 +563,20 @@ public class MomentInfoFragment extends ViewFragmentBase implements MomentView, 
         // Flips the author's follow flag locally; the toast reflects the new state.
         model.getMoment().getUser().setIs_follow(!model.getMoment().getUser().isIs_follow());
         if (model.getMoment().getUser().isIs_follow()) {
-            ContextHelper.showToastFromResource(R.string.follow_success, 1);
+            ContextHelper.showToastFromResource(R.string.follow_success, Toast.LENGTH_LONG);
         } else {
-            ContextHelper.showToastFromResource(R.string.unfollow_success, 1);
+            ContextHelper.showToastFromResource(R.string.unfollow_success, Toast.LENGTH_LONG);
         }
     }
 
     @Override
     public void onMomentUserBlocked(MomentListModel model, int action) {
         if (action == 1) {
-            ContextHelper.showToastFromResource(R.string.hide_success, 1);
+            ContextHelper.showToastFromResource(R.string.hide_success, Toast.LENGTH_LONG);
         } else if (action == 2) {
-            ContextHelper.showToastFromResource(R.string.remove_success, 1);
+            ContextHelper.showToastFromResource(R.string.remove_success, Toast.LENGTH_LONG);
         } else {
-            ContextHelper.showToastFromResource(R.string.block_success, 1);
+            ContextHelper.showToastFromResource(R.string.block_success, Toast.LENGTH_LONG);
         }
         // Unlike onCommentUserBlocked, a moment action always closes the screen, whichever code was used.
         EventBus.getDefault().post(new PkEmptyState());
