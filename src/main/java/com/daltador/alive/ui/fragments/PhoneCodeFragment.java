@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
@@ -85,7 +86,7 @@ public class PhoneCodeFragment extends ViewFragmentBase implements View.OnClickL
     public void onCodeSent() {
 
         if (!TextUtils.isEmpty(registerCode)) {
-            ContextHelper.showToast(String.format(ContextHelper.getString2(R.string.plz_enter_register_code), registerCode), 1);
+            ContextHelper.showToast(String.format(ContextHelper.getString2(R.string.plz_enter_register_code), registerCode), Toast.LENGTH_LONG);
         }
     }
 
@@ -212,6 +213,6 @@ public class PhoneCodeFragment extends ViewFragmentBase implements View.OnClickL
 
     @Override
     public void showError(String str) {
-        ContextHelper.showToast(str, 1);
+        ContextHelper.showToast(str, Toast.LENGTH_LONG);
     }
 }
