@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
@@ -188,6 +189,6 @@ public class RegisterEmailVerifyFragment extends ViewFragmentBase implements Ema
     @Override
     public void onCodeSent() {
         // The toast repeats the same instruction text shown on the page.
-        ContextHelper.showToast(String.format(ContextHelper.getString2(R.string.plz_check_your_email),email),0);
+        ContextHelper.showToast(String.format(ContextHelper.getString2(R.string.plz_check_your_email),email),Toast.LENGTH_SHORT);
     }
 }
