@@ -395,7 +395,7 @@ public class TeamChatFragment extends ViewFragmentBase implements LiveChatView2,
                     CheckContentHelper.checkChatTextAndReplace(inputEditText.getTextWithoutAtSpan(), new CheckContentHelper.ICheckTextReplaceListener() {
                         @Override
                         public void onError(String messageErr) {
-                            ContextHelper.showToastFromResource(R.string.text_content_sensitive, 0);
+                            ContextHelper.showToastFromResource(R.string.text_content_sensitive, Toast.LENGTH_SHORT);
                         }
 
                         @Override
