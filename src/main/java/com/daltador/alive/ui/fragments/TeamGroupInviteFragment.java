@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -200,14 +201,14 @@ public class TeamGroupInviteFragment extends ViewFragmentBase implements ListCal
                     presenter.sendInvite(1, userBean.getUid(), i);
                 } else if (userBean != null && userBean.getStatus() == 2) {
                     // Item status 2 means already invited. 0 is Toast.LENGTH_SHORT.
-                    ContextHelper.showToastFromResource(R.string.invite_not_repeat, 0);
+                    ContextHelper.showToastFromResource(R.string.invite_not_repeat, Toast.LENGTH_SHORT);
                 }
             } else if (baseQuickAdapter == searchAdapter) {
                 VideoChatInfo.UserBean userBean = searchAdapter.getItem(i);
                 if (userBean != null && userBean.getStatus() == 1) {
                     presenter.sendInvite(2, userBean.getUid(), i);
                 } else if (userBean != null && userBean.getStatus() == 2) {
-                    ContextHelper.showToastFromResource(R.string.invite_not_repeat, 0);
+                    ContextHelper.showToastFromResource(R.string.invite_not_repeat, Toast.LENGTH_SHORT);
                 }
             }
         }
@@ -229,7 +230,7 @@ public class TeamGroupInviteFragment extends ViewFragmentBase implements ListCal
             // The position is from the time of the tap. The list may have been refreshed or
             // replaced since then, so it is checked against the current data.
             if (position >= 0 && position < recentAdapter.getData().size()) {
-                ContextHelper.showToastFromResource(R.string.invite_sent, 0);
+                ContextHelper.showToastFromResource(R.string.invite_sent, Toast.LENGTH_SHORT);
                 // Setting status 2 makes a later tap on this row show the repeat-invite toast
                 // instead of sending again.
                 recentAdapter.getItem(position).setStatus(2);
@@ -237,7 +238,7 @@ public class TeamGroupInviteFragment extends ViewFragmentBase implements ListCal
             }
         } else if (status == 2) {
             if (position >= 0 && position < searchAdapter.getData().size()) {
-                ContextHelper.showToastFromResource(R.string.invite_sent, 0);
+                ContextHelper.showToastFromResource(R.string.invite_sent, Toast.LENGTH_SHORT);
                 searchAdapter.getItem(position).setStatus(2);
                 searchAdapter.notifyItemChanged(position);
             }
