@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -100,7 +101,7 @@ public class ClubSearchFragment extends ViewFragmentBase implements ModuleRoomCa
         if (HttpStatusHelp.isSuccess(module)) {
             // The message is picked from the flag before it is flipped: a club that was followed
             // shows the cancel text.
-            ContextHelper.showToastFromResource(recommendAdapter.getItem(position).isIs_follow() ? R.string.follow_cancel : R.string.follow_success, 1);
+            ContextHelper.showToastFromResource(recommendAdapter.getItem(position).isIs_follow() ? R.string.follow_cancel : R.string.follow_success, Toast.LENGTH_LONG);
             // The local flag is flipped only after a successful response, so a failed request
             // leaves the row unchanged.
             recommendAdapter.getItem(position).setIs_follow(!recommendAdapter.getItem(position).isIs_follow());
