@@ -3,6 +3,7 @@ package com.daltador.alive.ui.fragments.live;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
@@ -43,7 +44,7 @@ public class CoinConvertFragment extends ViewFragmentBase implements View.OnClic
      * carrying the new balance.
      */
     private void showRechargeSuccess(ExchangeAddModule rechargeModule) {
-        ContextHelper.showToast(ContextHelper.getString2(R.string.recharge_success), 1);
+        ContextHelper.showToast(ContextHelper.getString2(R.string.recharge_success), Toast.LENGTH_LONG);
         // charmsText shows credits and goldText shows gold. The same mapping holds in every update
         // method.
         charmsText.setText(String.valueOf(rechargeModule.getSelf().getCredits()));
@@ -52,7 +53,7 @@ public class CoinConvertFragment extends ViewFragmentBase implements View.OnClic
     }
 
     private void showSendSuccess(ExchangeAddModule rechargeModule) {
-        ContextHelper.showToast(ContextHelper.getString2(R.string.send_success), 1);
+        ContextHelper.showToast(ContextHelper.getString2(R.string.send_success), Toast.LENGTH_LONG);
         this.charmsText.setText(String.valueOf(rechargeModule.getSelf().getCredits()));
         this.goldText.setText(String.valueOf(rechargeModule.getSelf().getGold()));
         org.greenrobot.eventbus.EventBus.getDefault().post(new ExchangeSelfHolder(rechargeModule.getSelf()));
