@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
@@ -189,7 +190,7 @@ public class TeenPasswordFragment extends ViewFragmentBase implements View.OnCli
                     if (pinEntryView.getText().toString().trim().equals(this.password)) {
                         presenter.confirmPassword(this.password);
                     } else {
-                        ContextHelper.showToastFromResource(R.string.password_must_match, 1);
+                        ContextHelper.showToastFromResource(R.string.password_must_match, Toast.LENGTH_LONG);
                     }
                     break;
                 case TYPE_EXIT:
