@@ -30,6 +30,7 @@ import com.daltador.alive.help_classes.PictureSaver;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_classes.StoragePaths;
 import com.daltador.alive.ui.activities.ActivityImageManager;
+import com.soundcloud.android.crop.Crop;
 
 import app.core.ExecutorPools;
 import app.model3.MediaPickerState;
@@ -389,7 +390,7 @@ public class ImageManagerFragment extends BaseAccountFragment implements IFragme
                 || requestCode == 4
                 || requestCode == 5
                 || requestCode == 6
-                || requestCode == 6709) {
+                || requestCode == Crop.REQUEST_CROP) {
             getPicker().onActivityResult(requestCode, resultCode, data);
         }
     }
