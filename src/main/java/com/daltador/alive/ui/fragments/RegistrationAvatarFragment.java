@@ -26,6 +26,7 @@ import com.daltador.alive.help_classes.CalendarDate;
 import com.daltador.alive.help_classes.ImagePicker;
 import com.daltador.alive.help_classes.StoragePaths;
 import com.daltador.alive.help_classes.ImageItem;
+import com.soundcloud.android.crop.Crop;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -321,7 +322,7 @@ public class RegistrationAvatarFragment extends ProfileSettingsFragmentBase impl
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only these request codes are forwarded to the picker.
-        if (requestCode == 1 || requestCode == 2 || requestCode == 4 || requestCode == 5 || requestCode == 6 || requestCode == 6709) {
+        if (requestCode == 1 || requestCode == 2 || requestCode == 4 || requestCode == 5 || requestCode == 6 || requestCode == Crop.REQUEST_CROP) {
             createImagePicker().onActivityResult(requestCode, resultCode, data);
         }
     }
