@@ -25,6 +25,7 @@ import com.daltador.alive.help_classes.ImagePicker;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_classes.StoragePaths;
 import com.daltador.alive.ui.activities.ActivityVerifyDocument;
+import com.soundcloud.android.crop.Crop;
 
 import app.model3.DocumentUpload;
 
@@ -231,7 +232,7 @@ public class VerifyDocumentFragment extends BaseAccountFragment implements IFrag
 		// Request codes handled by the photo picker
 		if (requestCode == 1 || requestCode == 2 ||
 				requestCode == 4 || requestCode == 5 ||
-				requestCode == 6 || requestCode == 6709) {
+				requestCode == 6 || requestCode == Crop.REQUEST_CROP) {
 			// A failure while handling a picker result is logged rather than crashing the screen.
 			try {
 				getPhotoPicker().onActivityResult(requestCode, resultCode, data);
