@@ -430,11 +430,11 @@ public class DialoguesBaseFragment extends BaseAccountFragment implements View.O
 
         private TabViewHolder()
         {
-            // Inflated without a parent, so the layout params are set by hand below; -2, -2 is
+            // Inflated without a parent, so the layout params are set by hand below,
             // WRAP_CONTENT in both dimensions.
             this.view = (ViewGroup)LayoutInflater.from(getTabLayout(DialoguesBaseFragment.this).getContext()).inflate(R.layout.layout_tabitem, null);
             this.label = this.view.findViewById(R.id.txt);
-            this.view.setLayoutParams(new TableLayout.LayoutParams(-2, -2));
+            this.view.setLayoutParams(new TableLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // The tag links the view back to this holder, and setTabSelected relies on that link.
             this.view.setTag(this);
         }
