@@ -236,8 +236,7 @@ public class LuckyBagListDialog extends BasePresenterDialog<FragmentLuckyBagList
       WindowManager.LayoutParams attributes = window.getAttributes();
       attributes.dimAmount = 0.5F;
       window.setAttributes(attributes);
-      // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-      window.setLayout(-1, -2);
+      window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
     }
   }
 }
