@@ -112,9 +112,9 @@ public class VerifyPhoneResultFragment extends BaseAccountFragment implements Vi
 	}
 
 	@Override
-	public void onClick(View arg0)
+	public void onClick(View v)
 	{
-		if (arg0.getId() == this.finishButton.getId())
+		if (v.getId() == this.finishButton.getId())
 		{
 			if (this.listener != null)
 			{
