@@ -175,17 +175,17 @@ public class DeleteAccountFragment2 extends ViewFragmentBase implements Countdow
         this.tabLayout
                 .addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                     @Override
-                    public void onTabSelected(TabLayout.Tab p0) {
+                    public void onTabSelected(TabLayout.Tab tab) {
                         usePhone = false;
                         resetForm();
                     }
 
                     @Override
-                    public void onTabReselected(TabLayout.Tab p0) {
+                    public void onTabReselected(TabLayout.Tab tab) {
                     }
 
                     @Override
-                    public void onTabUnselected(TabLayout.Tab p0) {
+                    public void onTabUnselected(TabLayout.Tab tab) {
                     }
                 });
     }
