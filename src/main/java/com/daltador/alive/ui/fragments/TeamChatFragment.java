@@ -273,7 +273,7 @@ public class TeamChatFragment extends ViewFragmentBase implements LiveChatView2,
                         break;
                     case 1:
                         showConfirmDialog(null, String.format(ContextHelper.getString2(R.string.delete_confirmation), ContextHelper.getString2(R.string.message)), ContextHelper.getString2(R.string.yes),
-                                (dialogInterface, i1) -> {
+                                (dialogInterface, which) -> {
                                     presenter.deleteMessage(messageModel.getMessage());
                                     chatView.removeMessage(messageModel);
                                 }, ContextHelper.getString2(R.string.no), null);
