@@ -76,10 +76,10 @@ public class MessagePlusFragment extends ViewFragmentBase
     private AdapterMessagePlus adapter;
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // 1001 must match the request code used in openImagePicker.
-        if (i == 1001 && i2 == Activity.RESULT_OK) {
+        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             try {
                 // The picker returns its state as JSON under "Tag". A missing intent or malformed
                 // value ends in the catch below.
