@@ -126,7 +126,7 @@ public class ClubLeaderFragment extends ViewFragmentBase implements View.OnClick
         uploader = new ImageUploader(config, new ImageUploader.UploadListener() {
 
             @Override
-            public void onFileReady(File file, String s) {
+            public void onFileReady(File file, String key) {
                 Glide.with(getContext())
                         .asBitmap()
                         .load("file://" + file.getPath())
@@ -137,21 +137,21 @@ public class ClubLeaderFragment extends ViewFragmentBase implements View.OnClick
             }
 
             @Override
-            public void uploadError(String s) {
+            public void uploadError(String key) {
                 getHostActivity().runOnUiThread(() -> showUpdateError());
             }
 
             @Override
-            public void uploadProgress(String s, float progress) {
+            public void uploadProgress(String key, float progress) {
                 getHostActivity().runOnUiThread(() -> updateProgress(progress));
             }
 
             // If family info has not loaded yet, the uploaded result is not sent to editClub. Only
             // the progress text is hidden.
             @Override
-            public void uploadSuccess(String s, String s1, String s2) {
+            public void uploadSuccess(String url, String key, String objectKey) {
                 if (familyInfo != null) {
-                    viewModel.editClub(s, familyInfo.getFamilyId());
+                    viewModel.editClub(url, familyInfo.getFamilyId());
                 }
                 getHostActivity().runOnUiThread(() -> hideUploadProgress());
             }
