@@ -141,7 +141,7 @@ public class DialoguesBaseFragment extends BaseAccountFragment implements View.O
     }
 
     /**
-     * Recolors the label of the newly selected tab; s8 reverts it for the tab that loses
+     * Recolors the label of the newly selected tab; onTabUnselected reverts it for the tab that loses
      * selection.
      */
     @Override
