@@ -128,14 +128,14 @@ public class ClubSearchFragment extends ViewFragmentBase implements ModuleRoomCa
 
         // Every text change also searches, so Enter re-runs the search for text that is already
         // shown.
-        searchEdit.setOnKeyListener((view, i, keyEvent) -> onSearchKey(view, i, keyEvent));
+        searchEdit.setOnKeyListener((view, keyCode, keyEvent) -> onSearchKey(view, keyCode, keyEvent));
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
