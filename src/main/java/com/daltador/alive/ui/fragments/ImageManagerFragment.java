@@ -185,7 +185,7 @@ public class ImageManagerFragment extends BaseAccountFragment implements IFragme
     private class ImageSelectionListener implements ImageFooter.AddImageListener, ViewPager.OnPageChangeListener, AdapterFooterImageManager.ImageActionListener {
         private List selectedPaths = new ArrayList();
         @Override
-        public void onPageScrolled(int i, float v, int i2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         private List getPaths() {
