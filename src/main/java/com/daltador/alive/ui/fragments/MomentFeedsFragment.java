@@ -200,8 +200,8 @@ public abstract class MomentFeedsFragment extends BaseMomentFragment implements 
     }
 
     @Override
-    protected void onAccountChanged(ProfileSession2 s2) {
-        super.onAccountChanged(s2);
+    protected void onAccountChanged(ProfileSession2 session) {
+        super.onAccountChanged(session);
         // For example, an account change five hours after the last timed refresh does nothing, and
         // one after seven hours reloads the feed.
         if (System.nanoTime() > nextRefreshTime) {
