@@ -96,7 +96,7 @@ public class LiveEarningsFragment extends ViewFragmentBase {
                 }
             }
         });
-        refreshLayout.setOnLoadMoreListener(f_5 -> loadMore(f_5));
+        refreshLayout.setOnLoadMoreListener(layout -> loadMore(layout));
         adapter.setOnItemClickListener((adapter, view, position) -> {
             AnchorEarningsRecordModule.InfoBean.ListBean item = LiveEarningsFragment.this.adapter.getItem(position);
             // Only records with both begin and end times open the detail screen. Rows with an
