@@ -80,7 +80,7 @@ class MomentListClickHandler implements ItemListener {
         } else if (id == R.id.ivExpand) {
             MomentInfoFragment.getFeedCard(fragment).getItemView().findViewById(R.id.linearTranslate).setVisibility(View.GONE);
         } else if (id == R.id.ivAction) {
-            View.OnClickListener listener = v1 -> onActionMenuClick(module, item, v1);
+            View.OnClickListener listener = menuItemView -> onActionMenuClick(module, item, menuItemView);
 
             View menuView = LayoutInflater.from(fragment.getContext()).inflate(R.layout.layout_moment_comment_menu, null, false);
 
