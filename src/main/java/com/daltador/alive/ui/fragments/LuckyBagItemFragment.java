@@ -60,22 +60,22 @@ public class LuckyBagItemFragment
     private void drawCoinAmount(String coinStr) {
         for (int i = 0; i < coinStr.length(); i++) {
             DigitImageSpec digit = null;
-            char charAt = coinStr.charAt(i);
-            if (Character.isDigit(charAt)) {
-                int value = Character.getNumericValue(charAt);
+            char ch = coinStr.charAt(i);
+            if (Character.isDigit(ch)) {
+                int value = Character.getNumericValue(ch);
                 digit = this.digitSpecs.get(value);
             } else {
-                char toLowerCase = Character.toLowerCase(charAt);
-                if (toLowerCase == ',') {
+                char lowerCh = Character.toLowerCase(ch);
+                if (lowerCh == ',') {
                     digit = this.digitSpecs.get(10);
-                } else if (toLowerCase != '.') {
-                    if (toLowerCase == 'k') {
+                } else if (lowerCh != '.') {
+                    if (lowerCh == 'k') {
                         digit = this.digitSpecs.get(12);
-                    } else if (toLowerCase == 'm') {
+                    } else if (lowerCh == 'm') {
                         digit = this.digitSpecs.get(13);
-                    } else if (toLowerCase == 'b') {
+                    } else if (lowerCh == 'b') {
                         digit = this.digitSpecs.get(14);
-                    } else if (toLowerCase == 't') {
+                    } else if (lowerCh == 't') {
                         digit = this.digitSpecs.get(15);
                     }
                 } else {
@@ -83,10 +83,10 @@ public class LuckyBagItemFragment
                 }
             }
             if (digit != null) {
-                ImageView digit2 = new ImageView(getContext());
-                digit2.setLayoutParams(new LinearLayout.LayoutParams(digit.width, digit.height));
-                digit2.setBackgroundResource(digit.drawableRes);
-                this.binding.llBagOffCoin.addView(digit2);
+                ImageView digitView = new ImageView(getContext());
+                digitView.setLayoutParams(new LinearLayout.LayoutParams(digit.width, digit.height));
+                digitView.setBackgroundResource(digit.drawableRes);
+                this.binding.llBagOffCoin.addView(digitView);
             }
         }
     }
