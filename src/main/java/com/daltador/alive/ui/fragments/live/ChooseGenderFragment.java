@@ -34,7 +34,7 @@ public class ChooseGenderFragment extends ViewFragmentBase implements ChooseBirt
     private ImageWithTextView femaleView;
 
     @Override
-    public void showPreview(String params) {
+    public void showPreview(String path) {
 
     }
 
@@ -90,8 +90,8 @@ public class ChooseGenderFragment extends ViewFragmentBase implements ChooseBirt
         }
     }
 
-    public void bindPresenter(ActivityResultCallback params) {
-        this.presenter = params;
+    public void bindPresenter(ActivityResultCallback presenter) {
+        this.presenter = presenter;
         getLifecycle().addObserver(this.presenter);
     }
 
@@ -134,7 +134,7 @@ public class ChooseGenderFragment extends ViewFragmentBase implements ChooseBirt
     }
 
     @Override
-    public void setPresenter(Object params) {
-        bindPresenter((ActivityResultCallback) params);
+    public void setPresenter(Object presenter) {
+        bindPresenter((ActivityResultCallback) presenter);
     }
 }
