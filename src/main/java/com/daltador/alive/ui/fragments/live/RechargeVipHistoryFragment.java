@@ -51,16 +51,16 @@ public class RechargeVipHistoryFragment extends ViewFragmentBase implements Modu
      * load-more, and a non-empty one only completes the current page.
      */
     @Override
-    public void showData(UserOrderRoleModule params, LoadType params2) {
-        if (HttpStatusHelp.isSuccess(params)) {
-            UserOrderRoleModule params3 = params;
-            if (params2 == LoadType.TYPE_NONE || params2 == LoadType.TYPE_REFRESH) {
+    public void showData(UserOrderRoleModule result, LoadType loadType) {
+        if (HttpStatusHelp.isSuccess(result)) {
+            UserOrderRoleModule module = result;
+            if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
                 this.refreshLayout.setRefreshing(false);
-                this.adapter.setNewData(params3.getList());
+                this.adapter.setNewData(module.getList());
             } else {
-                this.adapter.addData(params3.getList());
+                this.adapter.addData(module.getList());
             }
-            if (params3.getList().size() > 0) {
+            if (module.getList().size() > 0) {
                 this.adapter.loadMoreComplete();
             } else {
                 this.adapter.loadMoreEnd();
@@ -96,14 +96,14 @@ public class RechargeVipHistoryFragment extends ViewFragmentBase implements Modu
         this.refreshLayout.setOnRefreshListener(() -> refresh());
     }
 
-    public void bindPresenter(LiveCommentViewB params) {
-        this.presenter = params;
+    public void bindPresenter(LiveCommentViewB presenter) {
+        this.presenter = presenter;
         // Ties the presenter to this fragment's lifecycle.
         getLifecycle().addObserver(this.presenter);
     }
 
     @Override
-    public void setPresenter(Object params) {
-        bindPresenter((LiveCommentViewB) params);
+    public void setPresenter(Object presenter) {
+        bindPresenter((LiveCommentViewB) presenter);
     }
 }
