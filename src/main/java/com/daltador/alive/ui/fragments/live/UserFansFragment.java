@@ -72,16 +72,16 @@ public class UserFansFragment extends ViewFragmentBase implements ModuleCallback
     }
 
     @Override
-    public void showFans(UserFollowingModule params, LoadType params2) {
-        if (HttpStatusHelp.isSuccess(params)) {
-            UserFollowingModule params3 = params;
-            if (params2 == LoadType.TYPE_NONE || params2 == LoadType.TYPE_REFRESH) {
+    public void showFans(UserFollowingModule result, LoadType loadType) {
+        if (HttpStatusHelp.isSuccess(result)) {
+            UserFollowingModule module = result;
+            if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
                 this.refreshLayout.setRefreshing(false);
-                this.adapter.setNewData(params3.getList());
+                this.adapter.setNewData(module.getList());
             } else {
-                this.adapter.addData(params3.getList());
+                this.adapter.addData(module.getList());
             }
-            if (params3.getList().size() > 0) {
+            if (module.getList().size() > 0) {
                 this.adapter.loadMoreComplete();
             } else {
                 this.adapter.loadMoreEnd();
@@ -125,8 +125,8 @@ public class UserFansFragment extends ViewFragmentBase implements ModuleCallback
         this.refreshLayout.setOnRefreshListener(() -> refresh());
     }
 
-    public void bindPresenter(ProfileView params) {
-        this.presenter = params;
+    public void bindPresenter(ProfileView presenter) {
+        this.presenter = presenter;
         getLifecycle().addObserver(this.presenter);
     }
 
@@ -157,8 +157,8 @@ public class UserFansFragment extends ViewFragmentBase implements ModuleCallback
     }
 
     @Override
-    public void setPresenter(Object params) {
-        bindPresenter((ProfileView) params);
+    public void setPresenter(Object presenter) {
+        bindPresenter((ProfileView) presenter);
     }
 
     @Override
