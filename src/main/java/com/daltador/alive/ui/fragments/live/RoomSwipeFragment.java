@@ -64,8 +64,8 @@ public class RoomSwipeFragment extends ViewFragmentBase implements ShowCallback,
         }
     }
 
-    public void bindPresenter(EmptyCallback3 params) {
-        this.presenter = params;
+    public void bindPresenter(EmptyCallback3 presenter) {
+        this.presenter = presenter;
         getLifecycle().addObserver(this.presenter);
     }
 
@@ -75,14 +75,14 @@ public class RoomSwipeFragment extends ViewFragmentBase implements ShowCallback,
     }
 
     @Override
-    public void onInflate(ViewStub params, View view) {
-        if (params.getId() == R.id.viewStubSwipe) {
+    public void onInflate(ViewStub stub, View view) {
+        if (stub.getId() == R.id.viewStubSwipe) {
             this.swipeView = view.findViewById(R.id.viewPlaySwipe);
         }
     }
 
     @Override
-    public void setPresenter(Object params) {
-        bindPresenter((EmptyCallback3) params);
+    public void setPresenter(Object presenter) {
+        bindPresenter((EmptyCallback3) presenter);
     }
 }
