@@ -39,17 +39,13 @@ public class ClubStreamerRecordFragment extends ViewFragmentBase implements Club
         return ActivityLiveUserDetail.newIntent(activity, this.userName, bean.getCredits(), bean.getWater(), bean.getFukubukuro());
     }
 
-    /**
-     * The parameter names do not match the keys. data goes to "UserName", value to "Date", value2
-     * to "DateFrom" and viewers to "DateTo".
-     */
-    public static ClubStreamerRecordFragment newInstance(int liveId, String data, String value, String value2, String viewers) {
+    public static ClubStreamerRecordFragment newInstance(int liveId, String userName, String date, String dateFrom, String dateTo) {
         Bundle args = new Bundle();
         ClubStreamerRecordFragment fragment = new ClubStreamerRecordFragment();
-        args.putString("Date", value);
-        args.putString("DateFrom", value2);
-        args.putString("DateTo", viewers);
-        args.putString("UserName", data);
+        args.putString("Date", date);
+        args.putString("DateFrom", dateFrom);
+        args.putString("DateTo", dateTo);
+        args.putString("UserName", userName);
         args.putInt("LiveUid", liveId);
         fragment.setArguments(args);
         return fragment;
