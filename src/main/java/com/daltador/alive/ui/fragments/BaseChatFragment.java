@@ -529,7 +529,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
         hideMenu();
     }
 
-    private void openCommunityGuidelines(ChatHost context, View view1) {
+    private void openCommunityGuidelines(ChatHost context, View view) {
         hideMenu();
         CommunityGuidelinesDialogs.shouldShowGuidelines(context.getAccount4());
     }
@@ -684,24 +684,24 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
                 onTextEntered(text);
                 // The container is read at click time, so the listener dismisses whichever
                 // container copyText stored last.
-                DialogContainer dialogContainer1 = getDialogContainer(BaseChatFragment.this);
-                if (dialogContainer1 != null)
-                    dialogContainer1.dismiss();
+                DialogContainer container = getDialogContainer(BaseChatFragment.this);
+                if (container != null)
+                    container.dismiss();
             }
 
             @Override
             public void onCloseClicked() {
-                DialogContainer dialogContainer1 = getDialogContainer(BaseChatFragment.this);
-                if (dialogContainer1 != null)
-                    dialogContainer1.dismiss();
+                DialogContainer container = getDialogContainer(BaseChatFragment.this);
+                if (container != null)
+                    container.dismiss();
             }
 
             @Override
             public void onCopyClicked(String text) {
                 ContextHelper.copyToClipboard(text);
-                DialogContainer dialogContainer1 = getDialogContainer(BaseChatFragment.this);
-                if (dialogContainer1 != null)
-                    dialogContainer1.dismiss();
+                DialogContainer container = getDialogContainer(BaseChatFragment.this);
+                if (container != null)
+                    container.dismiss();
             }
         });
 
@@ -791,8 +791,8 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
         notifyMessageChanged(msg);
     }
 
-    protected void notifyMessageChanged(final ModelMessageBase msg2) {
-        getChatAdapter().addMessage(msg2);
+    protected void notifyMessageChanged(final ModelMessageBase msg) {
+        getChatAdapter().addMessage(msg);
     }
 
     private void confirmDeleteMessage(final ModelMessageBase chatItem) {
