@@ -559,8 +559,8 @@ public class ChatFragment extends ViewFragmentBase implements LiveGiftView3,
 
         messagePopupMenu.setItems(chatPresenter.getActionMenu(messageModel));
         messagePopupMenu.setAnchor(view);
-        messagePopupMenu.setOnItemClickListener((baseQuickAdapter, view1, i) -> {
-            onMessageMenuItemClick(messageModel, baseQuickAdapter, view1, i);
+        messagePopupMenu.setOnItemClickListener((baseQuickAdapter, itemView, i) -> {
+            onMessageMenuItemClick(messageModel, baseQuickAdapter, itemView, i);
         });
         messagePopupMenu.show();
     }
@@ -899,8 +899,8 @@ public class ChatFragment extends ViewFragmentBase implements LiveGiftView3,
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) inputPanel.getLayoutParams();
             layoutParams.setMarginStart((int) My.Device.dpToPixels(8));
 
-            LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) giftButton.getLayoutParams();
-            layoutParams2.setMarginEnd((int) My.Device.dpToPixels(16));
+            LinearLayout.LayoutParams giftLayoutParams = (LinearLayout.LayoutParams) giftButton.getLayoutParams();
+            giftLayoutParams.setMarginEnd((int) My.Device.dpToPixels(16));
             plusIcon.setImageResource(R.drawable.ic_live_chat_send);
             plusIcon.setAlpha(0.5f);
         }
