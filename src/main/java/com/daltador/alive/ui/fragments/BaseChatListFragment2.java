@@ -164,14 +164,14 @@ public abstract class BaseChatListFragment2 extends BaseAccountFragment implemen
     }
 
     @Override
-    public void onViewCreated(@NonNull View data, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(data, savedInstanceState);
-        bindViews(data);
-        initControls(data);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        bindViews(view);
+        initControls(view);
 
-        ItemGroup data1 = getState();
-        if (data1 != null) {
-            renderList(data1);
+        ItemGroup state = getState();
+        if (state != null) {
+            renderList(state);
         } else {
             getActionListener().onLoadRequested();
         }
