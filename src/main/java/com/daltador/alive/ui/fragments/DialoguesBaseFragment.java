@@ -79,7 +79,7 @@ public class DialoguesBaseFragment extends BaseAccountFragment implements View.O
      * Does nothing while the adapter or its fragment list is null, for example before initControls
      * has run.
      */
-    private void forEachFragment(final Functions.IAction1<BaseChatFragment> action1)
+    private void forEachFragment(final Functions.IAction1<BaseChatFragment> action)
     {
         if(this.pagerAdapter == null) {
             return;
@@ -89,7 +89,7 @@ public class DialoguesBaseFragment extends BaseAccountFragment implements View.O
             return;
         }
         for(final BaseChatFragment fragment : allFragments) {
-            action1.invoke(fragment);
+            action.invoke(fragment);
         }
     }
 
