@@ -106,24 +106,24 @@ public class FragmentContactUs extends ViewFragmentBase {
                         // Rows are built only when ret is 0 and the data block is present. The
                         // three lists themselves are used without a null check.
                         if (module.getRet() == 0 && module.getContactusListData() != null ){
-                            List<ContactusListModule.ContactUsListInfo> data1 = module.getContactusListData().getCommonList();
-                            for (int i = 0 ;i < data1.size() ;i++){
+                            List<ContactusListModule.ContactUsListInfo> commonList = module.getContactusListData().getCommonList();
+                            for (int i = 0 ;i < commonList.size() ;i++){
                                 ContactUsItemView itemView = new ContactUsItemView(getContext());
-                                itemView.setData(data1.get(i));
+                                itemView.setData(commonList.get(i));
                                 commonContainer.addView(itemView);
                             }
 
-                            List<ContactusListModule.ContactUsListInfo> data2 = module.getContactusListData().getLaborList();
-                            for (int i = 0 ;i < data2.size() ;i++){
+                            List<ContactusListModule.ContactUsListInfo> laborList = module.getContactusListData().getLaborList();
+                            for (int i = 0 ;i < laborList.size() ;i++){
                                 ContactUsItemView itemView = new ContactUsItemView(getContext());
-                                itemView.setData(data2.get(i));
+                                itemView.setData(laborList.get(i));
                                 laborContainer.addView(itemView);
                             }
 
-                            List<ContactusListModule.ContactUsListInfo> data3 = module.getContactusListData().getVipList();
-                            for (int i = 0 ;i < data3.size() ;i++){
+                            List<ContactusListModule.ContactUsListInfo> vipList = module.getContactusListData().getVipList();
+                            for (int i = 0 ;i < vipList.size() ;i++){
                                 ContactUsItemView itemView = new ContactUsItemView(getContext());
-                                itemView.setData(data3.get(i));
+                                itemView.setData(vipList.get(i));
                                 vipContainer.addView(itemView);
                             }
                         }
