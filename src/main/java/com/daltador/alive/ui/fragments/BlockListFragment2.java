@@ -61,7 +61,7 @@ public class BlockListFragment2 extends ViewFragmentBase implements BlockListCal
     /**
      * Clearing the field on dismiss lets the next unblock dialog be created.
      */
-    private void clearDialog(DialogInterface dialog1) {
+    private void clearDialog(DialogInterface dismissedDialog) {
         dialog = null;
     }
 
