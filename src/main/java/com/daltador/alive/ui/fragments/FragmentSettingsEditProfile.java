@@ -847,8 +847,8 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
         }
         this.hideKeyboard();
 
-        ProfileSession2 account2 = this.getProfile6();
-        if (account2 == null) {
+        ProfileSession2 account = this.getProfile6();
+        if (account == null) {
             return;
         }
 
@@ -1692,9 +1692,9 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
             // If either date fails to parse, the birth date is left unchanged and only a warning
             // is logged.
             try {
-                Date time1 = AppDateFormatter.parseDateTime(strTime);
-                Date time2 = AppDateFormatter.parseDateTime(profileData.getBirthday());
-                if (!AppDateFormatter.isSameDate(time1, time2)) {
+                Date pickedDate = AppDateFormatter.parseDateTime(strTime);
+                Date birthday = AppDateFormatter.parseDateTime(profileData.getBirthday());
+                if (!AppDateFormatter.isSameDate(pickedDate, birthday)) {
                     profileData.setBirthday(strTime);
                 }
             } catch (ParseException e) {
@@ -1743,11 +1743,11 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
             profileData.setLearningLanguages(learningLanguages);
         }
 
-        ProfileSession2 account2 = getProfile6();
+        ProfileSession2 account = getProfile6();
         // Interests are copied only when the catalog is loaded. Before that, updateInterests has
         // not filled interestsField, and copying would replace the stored interests with an empty
         // list.
-        if (account2 != null && account2.getInterestsCatalog().isLoaded()) {
+        if (account != null && account.getInterestsCatalog().isLoaded()) {
             // Interests are stored by catalog UID, in the order interestsField returns them.
             List interests = new ArrayList<>(Functions.map(this.interestsField.getValues(),
                     (item) -> {
@@ -1807,7 +1807,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
         if (profileData.getHelpList().getItems() != null && !profileData.getHelpList().getItems().isEmpty()) {
             for (ProfileLink mediaProfile : (List<ProfileLink>)profileData.getHelpList().getItems()) {
                 AttractionEntry entry = new AttractionEntry(mediaProfile);
-                entry.addEntries(ProfileItemHelper.createItemList(account2, mediaProfile));
+                entry.addEntries(ProfileItemHelper.createItemList(account, mediaProfile));
                 originCanHelpList.add(entry);
             }
         }
@@ -1817,8 +1817,8 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
             List canHelpProfiles = new ArrayList();
             if (!canHelpList.isEmpty()) {
                 for (AttractionEntry entry2 : (List<AttractionEntry>)canHelpList) {
-                    ProfileLink profile2 = entry2.getProfile();
-                    canHelpProfiles.add(profile2);
+                    ProfileLink profile = entry2.getProfile();
+                    canHelpProfiles.add(profile);
                 }
             }
 
