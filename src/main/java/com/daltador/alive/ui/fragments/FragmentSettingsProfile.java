@@ -284,10 +284,10 @@ public class FragmentSettingsProfile extends BaseAccountFragment
                     item -> isCountry(code, item));
 
             if (found != null) {
-                View view2 = CountryViewHolder.inflate(getContext(),
+                View countryView = CountryViewHolder.inflate(getContext(),
                         R.layout.control_icontext, found).getView();
 
-                holder.setValueView(view2);
+                holder.setValueView(countryView);
             } else {
                 holder.setVisible(false);
             }
@@ -590,9 +590,9 @@ public class FragmentSettingsProfile extends BaseAccountFragment
         List topItems = profile.getHelp().getItems();
 
         if (topItems != null) {
-            ArrayList items2 = new ArrayList<>(filter.buildItems(topItems));
+            ArrayList helpItems = new ArrayList<>(filter.buildItems(topItems));
 
-            iCanHelpView.addEntries(items2);
+            iCanHelpView.addEntries(helpItems);
         }
     }
 
