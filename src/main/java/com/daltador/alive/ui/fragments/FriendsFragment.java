@@ -62,10 +62,10 @@ public class FriendsFragment extends ViewFragmentBase implements ModuleCallbackV
     public static FriendsFragment newInstance(int type)
     {
         Bundle bundle = new Bundle();
-        FriendsFragment tabFragmentFriends1 = new FriendsFragment();
+        FriendsFragment fragment = new FriendsFragment();
         bundle.putInt("Type", type);
-        tabFragmentFriends1.setArguments(bundle);
-        return tabFragmentFriends1;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
