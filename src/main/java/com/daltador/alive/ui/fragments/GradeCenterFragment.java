@@ -198,13 +198,13 @@ public class GradeCenterFragment extends ViewFragmentBase implements TaskAwardCa
 
             dialog.setListener(() -> onVipAwardConfirmed(listBean));
         } else if (id == 4) {
-            SetSpecialNameDialog dialog2 = (SetSpecialNameDialog) FragmentAddUtils.findFragmentByTag(getChildFragmentManager(), "dialog_set_special_name");
-            if (dialog2 == null) {
-                dialog2 = SetSpecialNameDialog.newInstance();
-                FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog2, "dialog_set_special_name");
+            SetSpecialNameDialog nameDialog = (SetSpecialNameDialog) FragmentAddUtils.findFragmentByTag(getChildFragmentManager(), "dialog_set_special_name");
+            if (nameDialog == null) {
+                nameDialog = SetSpecialNameDialog.newInstance();
+                FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), nameDialog, "dialog_set_special_name");
             }
-            dialog2.setNameListener((processedName) -> onSpecialNameConfirmed(listBean, processedName));
-            new SetSpecialNamePresenter(dialog2, getAccount());
+            nameDialog.setNameListener((processedName) -> onSpecialNameConfirmed(listBean, processedName));
+            new SetSpecialNamePresenter(nameDialog, getAccount());
         }
     }
 
@@ -212,15 +212,15 @@ public class GradeCenterFragment extends ViewFragmentBase implements TaskAwardCa
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Only one award dialog at a time. While it is added, the content is swapped for
         // progressLayout2.
-        GradeAwardDialog dialog2 = (GradeAwardDialog) FragmentAddUtils.findFragmentByTag(getChildFragmentManager(), "dialog_grade_award");
-        if (dialog2 == null) {
+        GradeAwardDialog awardDialog = (GradeAwardDialog) FragmentAddUtils.findFragmentByTag(getChildFragmentManager(), "dialog_grade_award");
+        if (awardDialog == null) {
             contentFrame.setVisibility(View.GONE);
             progressLayout1.setVisibility(View.GONE);
             progressLayout2.setVisibility(View.VISIBLE);
 
-            dialog2 = GradeAwardDialog.newInstance(awardList, position);
-            dialog2.setDismissListener(this);
-            FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog2, "dialog_grade_award");
+            awardDialog = GradeAwardDialog.newInstance(awardList, position);
+            awardDialog.setDismissListener(this);
+            FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), awardDialog, "dialog_grade_award");
         }
     }
 
