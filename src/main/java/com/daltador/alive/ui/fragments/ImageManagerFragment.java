@@ -52,7 +52,7 @@ public class ImageManagerFragment extends BaseAccountFragment implements IFragme
     private ImageFooter thumbnailAdapter;
     private AdapterFooterImageManager footerAdapter;
     private ImagePagerAdapter previewAdapter;
-    private ImageManagerCallback callback3;
+    private ImageManagerCallback callback;
 
 
     /**
@@ -297,14 +297,14 @@ public class ImageManagerFragment extends BaseAccountFragment implements IFragme
         // Each button copies the selection into the state before passing it on. With no callback
         // set, clicks do nothing.
         if (view.getId() == backButton.getId()) {
-            if (callback3 != null) {
+            if (callback != null) {
                 commitSelection();
-                callback3.onBackClicked(state);
+                callback.onBackClicked(state);
             }
         } else if (view.getId() == nextButton.getId()) {
-            if (callback3 != null) {
+            if (callback != null) {
                 commitSelection();
-                callback3.onNextClicked(state);
+                callback.onNextClicked(state);
             }
         }
     }
@@ -368,8 +368,8 @@ public class ImageManagerFragment extends BaseAccountFragment implements IFragme
                 public void onLoadingChanged(boolean inProgress) {
 
                     // Progress is forwarded only when a callback is set.
-                    if (callback3 != null) {
-                        callback3.progress(inProgress);
+                    if (callback != null) {
+                        callback.progress(inProgress);
                     }
                 }
             })
@@ -475,7 +475,7 @@ public class ImageManagerFragment extends BaseAccountFragment implements IFragme
     }
 
     public void setCallback(ImageManagerCallback callback) {
-        this.callback3 = callback;
+        this.callback = callback;
     }
 
     /**
