@@ -465,13 +465,13 @@ public class IncomeFragment extends ViewFragmentBase implements View.OnClickList
                         // Case 4 opens the range dialog at the last chosen range.
                         // selectedRangeIndex is stored only after a range is actually picked.
                         case 4:
-                            LiveDateChooseDialog dialog2 = (LiveDateChooseDialog) FragmentAddUtils.findFragmentByTag(getChildFragmentManager(), "live_date_choose_dialog");
-                            if (dialog2 == null) {
-                                dialog2 = LiveDateChooseDialog.newInstance(selectedRangeIndex);
-                                FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog2, "live_date_choose_dialog");
+                            LiveDateChooseDialog rangeDialog = (LiveDateChooseDialog) FragmentAddUtils.findFragmentByTag(getChildFragmentManager(), "live_date_choose_dialog");
+                            if (rangeDialog == null) {
+                                rangeDialog = LiveDateChooseDialog.newInstance(selectedRangeIndex);
+                                FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), rangeDialog, "live_date_choose_dialog");
                             }
 
-                            dialog2.setListener(new LiveDateChooseDialog.OnDateSelectedListener() {
+                            rangeDialog.setListener(new LiveDateChooseDialog.OnDateSelectedListener() {
                                 @Override
                                 public void onDateSelected(String fromDate, String toDate, String title, int selectedIndex) {
                                     datelineText.setText(title);
