@@ -270,10 +270,10 @@ public class LoginReadyFragment extends ViewFragmentBase implements View.OnClick
                     // An AccountRequest2 carries the auth token to ActivityLogin2. An Integer 0
                     // only hides progress; any other Integer leaves it showing.
                     if (result instanceof AccountRequest2) {
-                        AccountRequest2 accountRequest1 = (AccountRequest2) result;
+                        AccountRequest2 accountRequest = (AccountRequest2) result;
                         if (getActivity() != null && getActivity() instanceof ActivityLogin2) {
                             LogFacade.log("GoogleToken", "token received");
-                            ((ActivityLogin2) getActivity()).onAccessTokenReceived(accountRequest1.getAuthToken());
+                            ((ActivityLogin2) getActivity()).onAccessTokenReceived(accountRequest.getAuthToken());
                         }
                     } else if (result instanceof Integer) {
                         if (((Integer) result).intValue() == 0) {
@@ -308,11 +308,11 @@ public class LoginReadyFragment extends ViewFragmentBase implements View.OnClick
                     // passes getAuthToken() to onAccessTokenReceived.
                     if (result instanceof AccountRequest2) {
                         LogUtils.verbose("facebook", "login onListeningAuthorize111");
-                        AccountRequest2 accountRequest1 = (AccountRequest2) result;
+                        AccountRequest2 accountRequest = (AccountRequest2) result;
                         if (getActivity() != null && getActivity() instanceof ActivityLogin2) {
                             LogUtils.verbose("facebook", "login settoken");
 
-                            ((ActivityLogin2) getActivity()).onWebTokenReceived(accountRequest1.getAccessToken());
+                            ((ActivityLogin2) getActivity()).onWebTokenReceived(accountRequest.getAccessToken());
 
                         }
                     } else if (result instanceof Integer) {
