@@ -368,8 +368,8 @@ public class LanguageSettingsFragment extends BaseAccountFragment  implements Vi
         f.translationLanguage = language;
     }
 
-    static void applyLanguage(LanguageSettingsFragment f, SettingsRowHolder appLanguage, ModelLanguage appLanguage2) {
-        f.applyLanguageAsync(appLanguage, appLanguage2);
+    static void applyLanguage(LanguageSettingsFragment f, SettingsRowHolder languageView, ModelLanguage language) {
+        f.applyLanguageAsync(languageView, language);
     }
 
     static void reloadAfterLanguageSet(LanguageSettingsFragment f) {
