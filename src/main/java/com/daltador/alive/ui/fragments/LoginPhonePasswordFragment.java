@@ -138,8 +138,8 @@ public class LoginPhonePasswordFragment extends ViewFragmentBase implements View
             else {
                 this.setPasswordVisible(this.passwordToggle, false);
                 this.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                final Editable text2 = this.passwordInput.getText();
-                Selection.setSelection(text2, text2.length());
+                final Editable text = this.passwordInput.getText();
+                Selection.setSelection(text, text.length());
             }
         }
     }
