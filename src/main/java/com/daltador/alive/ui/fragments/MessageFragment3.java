@@ -144,12 +144,12 @@ public class MessageFragment3 extends ViewFragmentBase implements
     @Override
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         // The position is captured when the menu opens, and the delete acts on that index.
-        View.OnClickListener deleteListener = view1 -> deleteMessage(position, view1);
+        View.OnClickListener deleteListener = v -> deleteMessage(position, v);
 
-        View view2 = LayoutInflater.from(getContext())
+        View menuView = LayoutInflater.from(getContext())
                 .inflate(R.layout.layout_message_live_action_menu, null, false);
-        ItemViewBinder.bindTextItem(view2, R.id.itemDeleteMessage, MenuAction.LIVE_NOTICE_DELETE, R.string.delete, deleteListener);
-        showMenuDialog(view2);
+        ItemViewBinder.bindTextItem(menuView, R.id.itemDeleteMessage, MenuAction.LIVE_NOTICE_DELETE, R.string.delete, deleteListener);
+        showMenuDialog(menuView);
         return true;
     }
 
