@@ -129,10 +129,10 @@ public class MessageLiveFragment extends ViewFragmentBase implements MessageLive
     @Override
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         // The position is fixed when the menu opens, and that is the row the delete acts on.
-        View.OnClickListener listener = view1 -> deleteMessage(position, view1);
-        View view2 = LayoutInflater.from(getContext()).inflate(R.layout.layout_message_live_action_menu, null, false);
-        ItemViewBinder.bindTextItem(view2, R.id.itemDeleteMessage, MenuAction.LIVE_NOTICE_DELETE, R.string.delete, listener);
-        showMenuDialog(view2);
+        View.OnClickListener listener = v -> deleteMessage(position, v);
+        View menuView = LayoutInflater.from(getContext()).inflate(R.layout.layout_message_live_action_menu, null, false);
+        ItemViewBinder.bindTextItem(menuView, R.id.itemDeleteMessage, MenuAction.LIVE_NOTICE_DELETE, R.string.delete, listener);
+        showMenuDialog(menuView);
         return true;
     }
 
