@@ -104,10 +104,10 @@ public class MessageNoticeFragment extends ViewFragmentBase implements GiftPanel
                                 break;
                             case V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM:
                                 V2TIMCustomElem customElem = message.getCustomElem();
-                                byte[] data1 = customElem.getData();
+                                byte[] payload = customElem.getData();
                                 // The custom payload is turned into a string with the platform
                                 // default charset.
-                                String type = new String(data1);
+                                String type = new String(payload);
                                 parseMessage(type, list);
                                 break;
                             default:
