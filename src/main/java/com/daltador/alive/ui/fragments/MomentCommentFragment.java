@@ -720,9 +720,9 @@ public class MomentCommentFragment extends ViewFragmentBase
                 inputEditText.requestFocus();
             }
         } else if (id == R.id.itemReportUser || id == R.id.itemReportContent) {
-            MomentCommentInfo momentCommentInfo2 = commentAdapter.getItem(position);
-            if (momentCommentInfo2 != null) {
-                startActivityFromFunction((activity) -> buildReportIntentFromLongPress(momentCommentInfo2, activity));
+            MomentCommentInfo reportedComment = commentAdapter.getItem(position);
+            if (reportedComment != null) {
+                startActivityFromFunction((activity) -> buildReportIntentFromLongPress(reportedComment, activity));
             }
         } else if (id == R.id.itemHideUser) {
             MomentCommentInfo momentCommentInfoHide = commentAdapter.getItem(position);
