@@ -329,25 +329,25 @@ public class MomentListFragment extends ViewFragmentBase implements MomentCallba
         // Builds a replacement model instead of changing the existing one. Only state, extra,
         // moment and translate are copied, so any other field set on the model is lost. State 3
         // marks the live row, 2 the video row and 1 a stopped row.
-        MomentListModel momentListModel1 = new MomentListModel();
-        momentListModel1.setState(3);
-        momentListModel1.setExtra(momentListModel.getExtra());
-        momentListModel1.setMoment(momentListModel.getMoment());
-        momentListModel1.setTranslate(momentListModel.getTranslate());
-        adapter.updateItem(position, momentListModel1);
+        MomentListModel updated = new MomentListModel();
+        updated.setState(3);
+        updated.setExtra(momentListModel.getExtra());
+        updated.setMoment(momentListModel.getMoment());
+        updated.setTranslate(momentListModel.getTranslate());
+        adapter.updateItem(position, updated);
         // Only the live path asks the presenter to start watching; startVideoAt only marks the
         // row.
-        presenter.watchLive(momentListModel1);
+        presenter.watchLive(updated);
     }
 
     private void startVideoAt(int position) {
         MomentListModel momentListModel = adapter.getData().get(position);
-        MomentListModel momentListModel1 = new MomentListModel();
-        momentListModel1.setState(2);
-        momentListModel1.setExtra(momentListModel.getExtra());
-        momentListModel1.setMoment(momentListModel.getMoment());
-        momentListModel1.setTranslate(momentListModel.getTranslate());
-        adapter.updateItem(position, momentListModel1);
+        MomentListModel updated = new MomentListModel();
+        updated.setState(2);
+        updated.setExtra(momentListModel.getExtra());
+        updated.setMoment(momentListModel.getMoment());
+        updated.setTranslate(momentListModel.getTranslate());
+        adapter.updateItem(position, updated);
     }
 
     private void stopLiveIfPlaying() {
@@ -364,12 +364,12 @@ public class MomentListFragment extends ViewFragmentBase implements MomentCallba
     private void stopLiveView(int position) {
         LogUtils.verbose("MediaHelper", "stopLiveView");
         MomentListModel momentListModel = adapter.getData().get(position);
-        MomentListModel momentListModel1 = new MomentListModel();
-        momentListModel1.setState(1);
-        momentListModel1.setExtra(momentListModel.getExtra());
-        momentListModel1.setMoment(momentListModel.getMoment());
-        momentListModel1.setTranslate(momentListModel.getTranslate());
-        adapter.updateItem(position, momentListModel1);
+        MomentListModel updated = new MomentListModel();
+        updated.setState(1);
+        updated.setExtra(momentListModel.getExtra());
+        updated.setMoment(momentListModel.getMoment());
+        updated.setTranslate(momentListModel.getTranslate());
+        adapter.updateItem(position, updated);
         MediaHelper.getInstance().stopLiveAsync();
     }
 
@@ -385,12 +385,12 @@ public class MomentListFragment extends ViewFragmentBase implements MomentCallba
 
     private void stopVideoView(int position) {
         MomentListModel momentListModel = adapter.getData().get(position);
-        MomentListModel momentListModel1 = new MomentListModel();
-        momentListModel1.setState(1);
-        momentListModel1.setExtra(momentListModel.getExtra());
-        momentListModel1.setMoment(momentListModel.getMoment());
-        momentListModel1.setTranslate(momentListModel.getTranslate());
-        adapter.updateItem(position, momentListModel1);
+        MomentListModel updated = new MomentListModel();
+        updated.setState(1);
+        updated.setExtra(momentListModel.getExtra());
+        updated.setMoment(momentListModel.getMoment());
+        updated.setTranslate(momentListModel.getTranslate());
+        adapter.updateItem(position, updated);
         MediaHelper.getInstance().stopVideo();
     }
 
