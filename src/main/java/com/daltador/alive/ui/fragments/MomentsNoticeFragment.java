@@ -156,9 +156,9 @@ public class MomentsNoticeFragment extends BaseMomentFragment implements NoticeV
 	}
 
 	private void refreshNoticeBadge() {
-		ProfileSession2 environment2 = getProfile6();
-		if (environment2 != null) {
-			environment2.getMoments().getNoticeCounter().reset();
+		ProfileSession2 session = getProfile6();
+		if (session != null) {
+			session.getMoments().getNoticeCounter().reset();
 		}
 	}
 
