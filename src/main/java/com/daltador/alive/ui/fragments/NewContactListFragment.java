@@ -285,13 +285,13 @@ public class NewContactListFragment extends ViewFragmentBase implements NimUserV
     private void showConfirmDialog(@Nullable String title,
                                    @NonNull String message,
                                    @NonNull String positiveButtonText,
-                                   @Nullable DialogInterface.OnClickListener configuration,
+                                   @Nullable DialogInterface.OnClickListener positiveListener,
                                    @NonNull String negativeButtonText,
-                                   @Nullable DialogInterface.OnClickListener configuration1) {
+                                   @Nullable DialogInterface.OnClickListener negativeListener) {
         Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
         if(confirmDialog == null && activity != null) {
             confirmDialog = Dialogs.createMessageDialog(activity, title, message,
-                    positiveButtonText, configuration, null, null, negativeButtonText, configuration1);
+                    positiveButtonText, positiveListener, null, null, negativeButtonText, negativeListener);
             confirmDialog.setOnDismissListener((di) -> {
                 onDialogDismissed(di);
             });
