@@ -66,7 +66,7 @@ public class PacketItemFragment extends ViewFragmentBase implements GiftListCall
      * is true and "cancel setting" otherwise. Sure dismisses and then runs the action with obj;
      * cancel only dismisses.
      */
-    private <T> void showConfirmDialog1(Functions.IAction1<T> iAction1, T obj, boolean isUse){
+    private <T> void showConfirmDialog1(Functions.IAction1<T> action, T obj, boolean isUse){
         Bundle args = new Bundle();
         args.putString("Message", ContextHelper.getString2(isUse ? R.string.use_now : R.string.cancel_setting));
         MessageDialog messageDialog = MessageDialog.newInstance(args);
@@ -74,7 +74,7 @@ public class PacketItemFragment extends ViewFragmentBase implements GiftListCall
             @Override
             public void onSure() {
                 messageDialog.dismiss();
-                iAction1.invoke(obj);
+                action.invoke(obj);
             }
 
             @Override
@@ -88,7 +88,7 @@ public class PacketItemFragment extends ViewFragmentBase implements GiftListCall
     /**
      * Same as showConfirmDialog1, but the action takes an id along with the item.
      */
-    private <T> void showConfirmDialog2(Functions.IAction2<Long, T> iAction2, Long id, T obj, boolean isUse){
+    private <T> void showConfirmDialog2(Functions.IAction2<Long, T> action, Long id, T obj, boolean isUse){
         Bundle args = new Bundle();
         args.putString("Message", ContextHelper.getString2(isUse ? R.string.use_now : R.string.cancel_setting));
         MessageDialog messageDialog = MessageDialog.newInstance(args);
@@ -96,7 +96,7 @@ public class PacketItemFragment extends ViewFragmentBase implements GiftListCall
             @Override
             public void onSure() {
                 messageDialog.dismiss();
-                iAction2.invoke(id, obj);
+                action.invoke(id, obj);
             }
 
             @Override
@@ -111,7 +111,7 @@ public class PacketItemFragment extends ViewFragmentBase implements GiftListCall
      * Same as showConfirmDialog1, but the action takes an id, an int and the item. Callers pass
      * targetIndex as the int.
      */
-    private <T> void showConfirmDialog3(Functions.IAction3<Long, Integer, T> iAction3, Long id, int isCover, T obj, boolean isUse){
+    private <T> void showConfirmDialog3(Functions.IAction3<Long, Integer, T> action, Long id, int isCover, T obj, boolean isUse){
         Bundle args = new Bundle();
         args.putString("Message", ContextHelper.getString2(isUse ? R.string.use_now : R.string.cancel_setting));
         MessageDialog messageDialog = MessageDialog.newInstance(args);
@@ -119,7 +119,7 @@ public class PacketItemFragment extends ViewFragmentBase implements GiftListCall
             @Override
             public void onSure() {
                 messageDialog.dismiss();
-                iAction3.invoke(id, isCover, obj);
+                action.invoke(id, isCover, obj);
             }
 
             @Override
