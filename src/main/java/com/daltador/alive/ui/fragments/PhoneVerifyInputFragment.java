@@ -62,7 +62,7 @@ public class PhoneVerifyInputFragment extends BaseAccountFragment implements Vie
 
     private CountrySelector countryPicker;
 
-    private VerifyCallback callback2;
+    private VerifyCallback callback;
 
     private SearchProviders verifyController;
 
@@ -255,8 +255,8 @@ public class PhoneVerifyInputFragment extends BaseAccountFragment implements Vie
 
     private void onCorrectNumberConfirmed(DialogInterface dialog, int button)
     {
-        if(callback2 != null)
-            callback2.onPhoneConfirmed(phoneInfo);
+        if(callback != null)
+            callback.onPhoneConfirmed(phoneInfo);
     }
 
     private void bindViews(final View view)
@@ -341,8 +341,8 @@ public class PhoneVerifyInputFragment extends BaseAccountFragment implements Vie
 
                 syncPhoneInfo();
 
-                if(callback2 != null)
-                    callback2.onDebugResult(phoneInfo, itemId);
+                if(callback != null)
+                    callback.onDebugResult(phoneInfo, itemId);
             }
 
         };
@@ -510,8 +510,8 @@ public class PhoneVerifyInputFragment extends BaseAccountFragment implements Vie
 
         if(view.getId() == cancelButton.getId())
         {
-            if(callback2 != null)
-                callback2.onCancel();
+            if(callback != null)
+                callback.onCancel();
         }
         else if(view.getId() == devOptionButton.getId())
         {
@@ -541,8 +541,8 @@ public class PhoneVerifyInputFragment extends BaseAccountFragment implements Vie
                 return;
             }
 
-            if(callback2 != null)
-                callback2.onHaveSmsCode(phoneInfo);
+            if(callback != null)
+                callback.onHaveSmsCode(phoneInfo);
         }
     }
 
@@ -577,9 +577,9 @@ public class PhoneVerifyInputFragment extends BaseAccountFragment implements Vie
         this.phoneInfo = phoneInfo;
     }
 
-    public void setCallback(VerifyCallback callback2)
+    public void setCallback(VerifyCallback callback)
     {
-        this.callback2 = callback2;
+        this.callback = callback;
     }
 
     @Override
