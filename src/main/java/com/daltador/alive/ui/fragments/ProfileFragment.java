@@ -116,7 +116,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
     private ImageView editIconView, backIconView, headerBottomView,partyOpenIcon,trustIcon,vipTagIcon,vipLevelIcon,webpWingView;
     private LinearLayout dotLayout;
     private ViewGroup bannerContainer;
-    private View rootView8;
+    private View rootView;
     private View bottomView,liveStateView,partyStateView;
     private Drawable backDrawableWhite, backDrawableBlack, editDrawableWhite, editDrawableBlack;
 
@@ -310,7 +310,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
          // The new presenter is not kept here; mPresenter is set only through setPresenter or
          // setPresenterImpl.
          new UserProfilePresenter(this, this.getAccount(), userId);
-        rootView8 = v;
+        rootView = v;
         viewPager = v.findViewById(R.id.viewPager);
         tabsLayout = v.findViewById(R.id.tabs);
         toolbar = v.findViewById(R.id.toolbar);
@@ -397,16 +397,16 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
             layoutParams.height = (int) (My.Device.dpToPixels(44) + statusBarHeight);
             toolbar.setPadding(0, statusBarHeight, 0, 0);
         }
-        abl.addOnOffsetChangedListener((appBarLayout1, verticalOffset) ->
+        abl.addOnOffsetChangedListener((appBarLayout, verticalOffset) ->
         {
-            onAppBarOffset(skipHeight, appBarLayout1, verticalOffset);
+            onAppBarOffset(skipHeight, appBarLayout, verticalOffset);
         });
         // The screen starts with the header expanded, so the white icons are shown.
         updateHeaderIcons(false);
     }
 
 
-    private void onAppBarOffset(final int skipHeight, AppBarLayout appBarLayout1, int verticalOffset)
+    private void onAppBarOffset(final int skipHeight, AppBarLayout appBarLayout, int verticalOffset)
     {
         // Until the header has scrolled 200dp, the toolbar fades in with white icons and no title.
         // Past that point it is fully opaque, shows the title and switches to the dark icons.
