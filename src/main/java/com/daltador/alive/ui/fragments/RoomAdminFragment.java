@@ -78,19 +78,19 @@ public class RoomAdminFragment extends ViewFragmentBase implements BlockListView
     private  void showConfirmDialog(String title,
                                     String message,
                                     String positiveText,
-                                    DialogInterface.OnClickListener onClickListener,
+                                    DialogInterface.OnClickListener positiveListener,
                                     String negativeText,
-                                    DialogInterface.OnClickListener onClickListener1){
+                                    DialogInterface.OnClickListener negativeListener){
 
         // At most one confirm dialog exists at a time. While one is open, or when there is no
         // current activity, the call does nothing.
         Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
         if(dialogContainer == null && activity != null){
-            dialogContainer = Dialogs.createMessageDialog(activity, title, message, positiveText, onClickListener,
+            dialogContainer = Dialogs.createMessageDialog(activity, title, message, positiveText, positiveListener,
                     null,
                     null,
                     negativeText,
-                    onClickListener1);
+                    negativeListener);
 
             dialogContainer.setOnDismissListener(dialog -> clearDialog(dialog));
         }
