@@ -166,8 +166,8 @@ public class RoomMemberListFragment extends ViewFragmentBase implements MemberLi
     }
 
     private void showConfirmDialog(String title, String message,
-                                   String positiveText, DialogInterface.OnClickListener action1,
-                                   String negativeText, DialogInterface.OnClickListener action2)
+                                   String positiveText, DialogInterface.OnClickListener positiveAction,
+                                   String negativeText, DialogInterface.OnClickListener negativeAction)
     {
         // The dialog is attached to the controller's current activity. If there is none, nothing
         // is shown.
@@ -177,8 +177,8 @@ public class RoomMemberListFragment extends ViewFragmentBase implements MemberLi
         {
             dialog =
                     Dialogs.createMessageDialog(activity, title, message,
-                            positiveText, action1, null, null,
-                            negativeText, action2);
+                            positiveText, positiveAction, null, null,
+                            negativeText, negativeAction);
             dialog.setOnDismissListener(this::onDialogDismissed);
         }
     }
