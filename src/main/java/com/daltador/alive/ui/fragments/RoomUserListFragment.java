@@ -106,8 +106,8 @@ public class RoomUserListFragment extends ViewFragmentBase implements LiveUserVi
     }
 
     @Override
-    protected void onAccountChanged(ProfileSession2 environment2) {
-        super.onAccountChanged(environment2);
+    protected void onAccountChanged(ProfileSession2 session) {
+        super.onAccountChanged(session);
         if (type == 2 || type == 3) {
             presenter.loadUserListWithSelf();
         } else if (type == 1) {
