@@ -247,7 +247,7 @@ public class TeamChatFragment extends ViewFragmentBase implements LiveChatView2,
 
             popupMenu.setItems(presenter.getMenuItems(messageModel));
             popupMenu.setAnchor(view);
-            popupMenu.setOnItemClickListener((adapter, view1, position) -> {
+            popupMenu.setOnItemClickListener((adapter, itemView, position) -> {
                 popupMenu.dismiss();
                 // The action comes from the item's own index, not its list position. The menu can
                 // therefore leave out entries (for example, recall) without shifting the cases
