@@ -186,13 +186,13 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
         }
     }
 
-    private void refreshViews(ProfileSession2 session2) {
+    private void refreshViews(ProfileSession2 session) {
         // documentView is null until bindViews has run. This lets onAccountChanged,
         // dispatchToChildren and restoreStateRecursive be called at any time without touching
         // unbound views.
         if (documentView == null ||
-                session2 == null) return;
-        ProfileDetails2 details = session2.getAccount();
+                session == null) return;
+        ProfileDetails2 details = session.getAccount();
         trustLevelView.setTrustLevel(ProfileUtils.getRankPoints(details));
         updateEmailView(details);
         updatePhoneView(details);
