@@ -141,8 +141,8 @@ public class LiveGiftTagFragment extends ViewFragmentBase implements EmptyCallba
      * Must run before onViewReady. Otherwise the view takes the no-presenter path and dismisses
      * the gift dialog.
      */
-    public void bindPresenter(ListCallback22 presenter2) {
-        this.presenter = presenter2;
+    public void bindPresenter(ListCallback22 presenter) {
+        this.presenter = presenter;
         getLifecycle().addObserver(this.presenter);
     }
 
