@@ -69,8 +69,8 @@ public class NumInputFragment extends ViewFragmentBase implements NumInputView, 
         adapter.bindToRecyclerView(amountList);
     }
 
-    public void bindPresenter(DataCallback presenter2) {
-        this.presenter = presenter2;
+    public void bindPresenter(DataCallback presenter) {
+        this.presenter = presenter;
         getLifecycle().addObserver(this.presenter);
     }
 
