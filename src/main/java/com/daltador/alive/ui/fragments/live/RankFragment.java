@@ -116,8 +116,8 @@ public class RankFragment extends ViewFragmentBase implements RankView, View.OnC
         if (getHostActivity() != null) androidx.core.app.ActivityCompat.finishAfterTransition(getHostActivity());
     }
 
-    public void bindPresenter(RankPresenter presenter2) {
-        this.presenter = presenter2;
+    public void bindPresenter(RankPresenter presenter) {
+        this.presenter = presenter;
         getLifecycle().addObserver(this.presenter);
     }
 
