@@ -53,9 +53,9 @@ public class BeautyFragment2 extends ViewFragmentBase implements RefreshCallback
         selectionListener = listener;
     }
 
-    public void bindPresenter(FlatListCallback presenter2) {
-        presenter = presenter2;
-        getLifecycle().addObserver(presenter2);
+    public void bindPresenter(FlatListCallback presenter) {
+        this.presenter = presenter;
+        getLifecycle().addObserver(presenter);
     }
 
     @Override
