@@ -98,7 +98,7 @@ public class ChooseCountryFragment extends ViewFragmentBase implements ChooseBir
 
     private void showCountryPicker(CountryPicker.CountryPickerType type) {
         hideKeyboard();
-        CountryPicker countryPicker2 = new CountryPicker(getContext(), getProfile6(), type, new CountryPicker.CountryPickerListener() {
+        CountryPicker picker = new CountryPicker(getContext(), getProfile6(), type, new CountryPicker.CountryPickerListener() {
             @Override
             public void onCountrySelected(ModelCountry country, CountryPicker.CountryPickerType type, View anchor) {
                 // Only NATIONALITY picks change the selection and flag. Every pick closes the
@@ -115,7 +115,7 @@ public class ChooseCountryFragment extends ViewFragmentBase implements ChooseBir
                 hideMenu();
             }
         });
-        showView(countryPicker2.getContentView(), createArgs());
+        showView(picker.getContentView(), createArgs());
     }
 
     /**
@@ -289,8 +289,8 @@ public class ChooseCountryFragment extends ViewFragmentBase implements ChooseBir
         }
     }
 
-    public void bindPresenter(ActivityResultCallback presenter2) {
-        presenter = presenter2;
+    public void bindPresenter(ActivityResultCallback presenter) {
+        this.presenter = presenter;
         getLifecycle().addObserver(presenter);
     }
 
