@@ -751,8 +751,8 @@ public class LiveEffectFragment extends ViewFragmentBase implements GameRewardVi
 					@Override
 					public void onComplete(SVGAVideoEntity videoItem)
 					{
-						SVGADrawable drawable1 = new SVGADrawable(videoItem);
-						getLuckSvgaView(LiveEffectFragment.this).setImageDrawable(drawable1);
+						SVGADrawable drawable = new SVGADrawable(videoItem);
+						getLuckSvgaView(LiveEffectFragment.this).setImageDrawable(drawable);
 						getLuckSvgaView(LiveEffectFragment.this).startAnimation();
 					}
 					@Override
