@@ -123,7 +123,7 @@ public class LiveEndFragment extends ViewFragmentBase implements
                 if (mainViewModel != null) {
                     // The observer handles user data that arrives after this point, and is tied to
                     // this fragment's lifecycle.
-                    mainViewModel.userSelfData.observe(this, data1 -> applyUserSelf(data1));
+                    mainViewModel.userSelfData.observe(this, self -> applyUserSelf(self));
 
                     // This sets the role fields at once from a value that is already cached.
                     if (mainViewModel.userSelfData != null && mainViewModel.userSelfData.getValue() != null
