@@ -512,12 +512,12 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
                 ContextHelper.getString2(mysterious ? R.string.mysterious_close_tip : R.string.mysterious_open_tip));
         bundle.putString("Title",
                 ContextHelper.getString2(mysterious ? R.string.mysterious_close_title : R.string.mysterious_open_title));
-        MessageDialog dialog2 = MessageDialog.newInstance(bundle);
+        MessageDialog dialog = MessageDialog.newInstance(bundle);
 
-        dialog2.setListener(new MessageDialog.ButtonClickListener() {
+        dialog.setListener(new MessageDialog.ButtonClickListener() {
             @Override
             public void onSure() {
-                dialog2.dismiss();
+                dialog.dismiss();
                 presenter.setMysterious(!mysterious);
                 SaveGlobalHelper.getInstance().setNeedUpdateMysterious(getAccount().getProfile().getUserId(),
                         true
@@ -529,11 +529,11 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
 
             @Override
             public void onCancel() {
-                dialog2.dismiss();
+                dialog.dismiss();
             }
         });
 
-        FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog2, "dialog_container");
+        FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog, "dialog_container");
     }
 
     public void setGiftTag(int giftTag) {
