@@ -206,7 +206,7 @@ public class LiveRoomGiftFragment extends ViewFragmentBase implements LiveGiftBo
         }
 
         numAdapter.setNewData(presenter.getGiftNumbers());
-        numAdapter.setOnItemClickListener((adapter, view1, i) -> onNumSelected(adapter, view1, i));
+        numAdapter.setOnItemClickListener((adapter, itemView, i) -> onNumSelected(adapter, itemView, i));
         // The popup is anchored to the window's bottom end, 50 dp up. The 72 dp side offset is
         // negated in RTL, e.g. 144 px or -144 px at 2x density.
         numPopup.showAtLocation(numText, Gravity.END | Gravity.BOTTOM, My.Device.isRtl() ? -(int) My.Device.dpToPixels(Gap) : (int) My.Device.dpToPixels(Gap),
