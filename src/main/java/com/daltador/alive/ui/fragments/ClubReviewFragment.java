@@ -213,7 +213,7 @@ public class ClubReviewFragment extends ViewFragmentBase implements ModuleIndexC
             builder.setTitle(ContextHelper.getString2(R.string.tip))
                     .setMessage(ContextHelper.getString2(R.string.decline_sure))
                     .setPositiveText(ContextHelper.getString2(R.string.ok))
-                    .setPositiveListener(view1 -> onDeclineConfirmed(position, view1))
+                    .setPositiveListener(v -> onDeclineConfirmed(position, v))
                     .setNegativeText(ContextHelper.getString2(R.string.app_cancel))
                     .setNegativeListener(this::onDeclineCancelled);
             showMenuDialog(builder.show());
