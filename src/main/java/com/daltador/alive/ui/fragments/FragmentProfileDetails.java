@@ -762,7 +762,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
         }
     }
 
-    private void onMenuItemClick(View.OnClickListener handler, View view, View view1) {
+    private void onMenuItemClick(View.OnClickListener handler, View view, View unblockViaPresence) {
         handler.onClick(view);
         hideMenu();
     }
