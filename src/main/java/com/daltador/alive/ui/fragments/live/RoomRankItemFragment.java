@@ -171,28 +171,28 @@ public class RoomRankItemFragment extends ViewFragmentBase implements View.OnCli
 
         // Reads the third-ranked entry, which is now at index 0 after the two earlier removals.
         if (rankList.size() >= 1) {
-            RankListModule.ListBean top2 = rankList.get(0);
-            nicknameView3.setText(top2.getNickname());
-            nicknameView3.setSpecialName(top2.isIs_exclusive_nickname());
-            valueText31.setText(String.format(presenter.getValueFormat(), "\n" + StringHelper.formatValue(top2.getValue())));
-            level3Layout.setGrade(top2.getGrade());
+            RankListModule.ListBean top3 = rankList.get(0);
+            nicknameView3.setText(top3.getNickname());
+            nicknameView3.setSpecialName(top3.isIs_exclusive_nickname());
+            valueText31.setText(String.format(presenter.getValueFormat(), "\n" + StringHelper.formatValue(top3.getValue())));
+            level3Layout.setGrade(top3.getGrade());
             level3Layout.setVisibility(View.VISIBLE);
-            if (top2.getPrize() != null) {
+            if (top3.getPrize() != null) {
                 prizeText3.setVisibility(View.VISIBLE);
-                prizeText3.setText(String.format(presenter.getPrizeFormat(), top2.getPrize().getPrize()));
+                prizeText3.setText(String.format(presenter.getPrizeFormat(), top3.getPrize().getPrize()));
             } else {
                 prizeText3.setVisibility(View.GONE);
             }
-            itemView3.setTag(top2.getUid());
+            itemView3.setTag(top3.getUid());
             itemView3.setClickable(true);
-            if (!TextUtils.isEmpty(top2.getNoble_ico())) {
+            if (!TextUtils.isEmpty(top3.getNoble_ico())) {
                 nobleIcon3.setVisibility(View.VISIBLE);
-                Glide.with(this).load(top2.getNoble_ico()).into(nobleIcon3);
+                Glide.with(this).load(top3.getNoble_ico()).into(nobleIcon3);
             } else {
                 nobleIcon3.setVisibility(View.GONE);
             }
             if (getContext() != null) {
-                Glide.with(getContext()).asBitmap().load(top2.getAvatar()).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure).into(new AvatarTarget(avatarView3));
+                Glide.with(getContext()).asBitmap().load(top3.getAvatar()).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure).into(new AvatarTarget(avatarView3));
             }
             rankList.remove(0);
         } else {
