@@ -241,7 +241,7 @@ public class FragmentSettingsProfile extends BaseAccountFragment
         bindAccount(client);
     }
 
-    private void onBackPressed2() {
+    private void navigateBack() {
         final NavigatorListener host = (NavigatorListener) getCallbackTarget();
 
         if (host != null) {
@@ -775,7 +775,7 @@ public class FragmentSettingsProfile extends BaseAccountFragment
     @Override
     public void onClick(View v) {
         if (v.getId() == backButton.getId()) {
-            onBackPressed2();
+            navigateBack();
         } else if (v.getId() == editButton.getId()) {
             openSettings();
         } else if (v.getId() == verifiedView.getViewId()) {
