@@ -158,7 +158,7 @@ public class RegistrationAvatarFragment extends ProfileSettingsFragmentBase impl
     }
 
     /**
-     * Created lazily and reused until a file result arrives, which discards it. restoreState2 also
+     * Created lazily and reused until a file result arrives, which discards it. restorePickerState also
      * creates it so results delivered after recreation find the saved output path.
      */
     private ImagePicker createImagePicker() {
@@ -277,7 +277,7 @@ public class RegistrationAvatarFragment extends ProfileSettingsFragmentBase impl
      * Must run after bindViews: it wires click listeners and refreshes views bound there. Keys
      * match those written in onSaveInstanceState.
      */
-    private void restoreState2(Bundle inState) {
+    private void restorePickerState(Bundle inState) {
         if (inState != null) {
             if (inState.containsKey("Photo")) {
                 String path = inState.getString("Photo");
@@ -356,7 +356,7 @@ public class RegistrationAvatarFragment extends ProfileSettingsFragmentBase impl
     }
 
     /**
-     * Keeps the picked photo path, the picker's output path and its aspect lock so restoreState2
+     * Keeps the picked photo path, the picker's output path and its aspect lock so restorePickerState
      * can rebuild them.
      */
     @Override
@@ -379,7 +379,7 @@ public class RegistrationAvatarFragment extends ProfileSettingsFragmentBase impl
         super.onViewCreated(view, savedInstanceState);
         // Views must be bound before state is restored and the profile view refreshed.
         bindViews(view);
-        restoreState2(savedInstanceState);
+        restorePickerState(savedInstanceState);
     }
 
     private void bindViews(View view) {
