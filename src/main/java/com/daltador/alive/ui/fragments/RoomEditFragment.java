@@ -63,7 +63,7 @@ public class RoomEditFragment extends ViewFragmentBase implements ProgressView, 
      * Stores the chosen dues, shows them as a plain decimal, for example 50 shows as "50", and
      * then sends the update.
      */
-    private void setDues2(RoomInfoModule module, int dues) {
+    private void setDues(RoomInfoModule module, int dues) {
         module.getInfo().setDues(dues);
         menuFee.setTvSummary(String.valueOf(dues));
         presenter.updateRoomInfo();
@@ -251,7 +251,7 @@ public class RoomEditFragment extends ViewFragmentBase implements ProgressView, 
             RoomFeeEditDialog dialog = RoomFeeEditDialog.newInstance(module.getInfo().getParty_dues().getGold_from(),
                     module.getInfo().getParty_dues().getGold_to(), module.getInfo().getDues());
             dialog.setCallback((dues) -> {
-                setDues2(module, dues);
+                setDues(module, dues);
             });
             FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog, "room_fee_edit_dialog");
         } else if (v.getId() == R.id.viewRoomBg) {
