@@ -66,7 +66,7 @@ public class DialoguesBaseFragment extends BaseAccountFragment implements View.O
             try {
                 final TabLayout.Tab tab = tabLayout.getTabAt(i);
                 if (tab != null) {
-                    tab.setCustomView(TabViewHolder.withTitle(new TabViewHolder(), pagerAdapter.getPageTitle(i)).getView3());
+                    tab.setCustomView(TabViewHolder.withTitle(new TabViewHolder(), pagerAdapter.getPageTitle(i)).getView());
                 }
             }
             catch(final Exception e) {
@@ -417,7 +417,7 @@ public class DialoguesBaseFragment extends BaseAccountFragment implements View.O
             return this;
         }
 
-        public View getView3()
+        public View getView()
         {
             return this.view;
         }
