@@ -85,13 +85,13 @@ public class ClubMembersFragment extends ViewFragmentBase implements View.OnClic
         }
         viewModel.teamInfo.observe(this, new Observer() {
             @Override
-            public void onChanged(Object r) {
-                handleTeamInfo((TeamInfoModule) r);
+            public void onChanged(Object module) {
+                handleTeamInfo((TeamInfoModule) module);
             }
 
-            public void handleTeamInfo(TeamInfoModule r) {
-                teamInfo = r;
-                if (r != null && r.getTeam_user() != null && r.getTeam_user().getId() > 0) {
+            public void handleTeamInfo(TeamInfoModule module) {
+                teamInfo = module;
+                if (module != null && module.getTeam_user() != null && module.getTeam_user().getId() > 0) {
                     groupLayout.setVisibility(View.VISIBLE);
                     followLayout.setVisibility(View.GONE);
                 } else {
