@@ -176,10 +176,10 @@ public class UserSearchResultFragment extends ViewFragmentBase
     }
 
     @Override
-    public void updateFollowState(boolean b, int type)
+    public void updateFollowState(boolean followed, int position)
     {
-        // The second parameter is the row position passed to toggleFollow, despite its name.
-        this.adapter.getItem(type).setIs_follow(b);
-        this.adapter.notifyItemChanged(type);
+        // The second parameter is the row position passed to toggleFollow.
+        this.adapter.getItem(position).setIs_follow(followed);
+        this.adapter.notifyItemChanged(position);
     }
 }
