@@ -282,7 +282,7 @@ public class FragmentProfileInfo extends ViewFragmentBase implements BaseModuleV
 
 
     @Override
-    public void showSelected(boolean b) {
+    public void showSelected(boolean selected) {
 
     }
 
