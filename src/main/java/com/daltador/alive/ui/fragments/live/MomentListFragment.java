@@ -208,8 +208,8 @@ public class MomentListFragment extends ViewFragmentBase implements MomentListVi
     }
 
     @Override
-    public void onHiddenChanged(final boolean b) {
-        super.onHiddenChanged(b);
+    public void onHiddenChanged(final boolean hidden) {
+        super.onHiddenChanged(hidden);
     }
 
     @Override
