@@ -95,8 +95,8 @@ public class NumInputFragment extends ViewFragmentBase implements NumInputView, 
     }
 
     @Override
-    public void onHiddenChanged(boolean z) {
-        super.onHiddenChanged(z);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
     }
 
     @Override
