@@ -612,9 +612,9 @@ public class LiveRoomGiftFragment extends ViewFragmentBase implements LiveGiftBo
      * The adapter's selectable flag follows all mode. Leaving all mode restores the selected
      * user's name in the title.
      */
-    public void setAllMode(boolean b)
+    public void setAllMode(boolean enabled)
     {
-        allMode = b;
+        allMode = enabled;
         sendUserAdapter.setSelectable(allMode);
         sendUserAdapter.notifyDataSetChanged();
         if (allMode)
