@@ -348,7 +348,7 @@ public class DialoguesBaseFragment extends BaseAccountFragment implements View.O
                     final View view = tab.getCustomView();
                     if (view != null) {
                         final Object tag = view.getTag();
-                        final boolean b = tag instanceof TabViewHolder;
+                        final boolean isTabHolder = tag instanceof TabViewHolder;
                     }
                 }
             }
