@@ -181,9 +181,9 @@ public class LuckyBagListDialog extends BasePresenterDialog<FragmentLuckyBagList
       this.rotateAnim.cancel();
     }
 
-    // Grows from 0 to full size around the view's centre. Type 1 is Animation.RELATIVE_TO_SELF,
+    // Grows from 0 to full size around the view's centre, relative to the view itself,
     // and 0.5 is the midpoint.
-    this.scaleAnim = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F, 1, 0.5F, 1, 0.5F);
+    this.scaleAnim = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
     this.scaleAnim.setDuration(1000L);
     this.scaleAnim.setRepeatCount(0);
     // Holds the final full size until the rotation takes over.
@@ -193,11 +193,11 @@ public class LuckyBagListDialog extends BasePresenterDialog<FragmentLuckyBagList
     this.scaleAnim.setAnimationListener(new Animation.AnimationListener() {
       @Override
       public void onAnimationEnd(Animation animation) {
-        // The rotation is created only once scaling ends: one full turn per 1000 ms. A repeat
-        // count of -1 is Animation.INFINITE.
-        LuckyBagListDialog.this.rotateAnim = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F);
+        // The rotation is created only once scaling ends: one full turn per 1000 ms, repeated
+        // without end.
+        LuckyBagListDialog.this.rotateAnim = new RotateAnimation(0.0F, 360.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         LuckyBagListDialog.this.rotateAnim.setDuration(1000L);
-        LuckyBagListDialog.this.rotateAnim.setRepeatCount(-1);
+        LuckyBagListDialog.this.rotateAnim.setRepeatCount(Animation.INFINITE);
         LuckyBagListDialog.this.binding.ivLuckyBagOpenLight.startAnimation(LuckyBagListDialog.this.rotateAnim);
       }
 
