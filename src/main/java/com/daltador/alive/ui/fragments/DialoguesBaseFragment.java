@@ -59,7 +59,7 @@ public class DialoguesBaseFragment extends BaseAccountFragment implements View.O
      */
     private void setupTabs(final ChatPagerAdapter pagerAdapter)
     {
-        tabLayout.setTabGravity(1);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
         tabLayout.addOnTabSelectedListener(this);
 
         for(int i = 0; i < pagerAdapter.getCount(); i++) {
