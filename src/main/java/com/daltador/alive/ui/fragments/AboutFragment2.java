@@ -116,8 +116,7 @@ public class AboutFragment2 extends BaseAccountFragment implements AboutFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fragment_content, container, false);
-        return root;
+        return inflater.inflate(R.layout.fragment_content, container, false);
     }
 
     @Override
