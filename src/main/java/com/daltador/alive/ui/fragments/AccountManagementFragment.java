@@ -328,8 +328,7 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View root = inflater.inflate(R.layout.fragment_settings_accountmanagement, container, false);
-		return root;
+		return inflater.inflate(R.layout.fragment_settings_accountmanagement, container, false);
 	}
 	
 	@Override
