@@ -23,7 +23,6 @@ public class ArchivedGroupChatFragment extends BaseChatListFragment2 {
      */
     @Override
     protected ChatRowList buildItems(ItemGroup group) {
-        ChatRowList chatList = group.getTop();
-        return chatList;
+        return group.getTop();
     }
 }
