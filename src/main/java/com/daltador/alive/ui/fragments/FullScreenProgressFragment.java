@@ -14,7 +14,6 @@ public class FullScreenProgressFragment extends BaseAccountFragment {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_full_screen_progress, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_full_screen_progress, container, false);
     }
 }
