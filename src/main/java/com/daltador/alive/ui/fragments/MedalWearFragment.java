@@ -170,8 +170,7 @@ public class MedalWearFragment extends ViewFragmentBase implements BaseQuickAdap
 
     private Intent createMedalInfoIntent(MedalWearListModule.ListBean listBean, final Activity activity) {
         // The intent carries only the medal id, name and level.
-        Intent intent = ActivityMedalInfo.newIntent(this.getContext(), listBean.getMedalId(), listBean.getName(), listBean.getMedalLevel());
-        return intent;
+        return ActivityMedalInfo.newIntent(this.getContext(), listBean.getMedalId(), listBean.getName(), listBean.getMedalLevel());
     }
 
     /**
