@@ -515,8 +515,7 @@ public class MomentCreateFragment2 extends BaseAccountFragment implements View.O
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_momentscreate, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_momentscreate, container, false);
     }
 
     @Override
