@@ -198,8 +198,7 @@ public class VerifyPhoneAutoFragment extends BaseNestedFragment implements View.
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_verifyphoneauto, null);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_verifyphoneauto, null);
     }
 
     @Override
