@@ -126,8 +126,7 @@ public class VerifyPhoneResultFragment extends BaseAccountFragment implements Vi
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		View view = inflater.inflate(R.layout.fragment_verifyphoneresult, null);
-		return view;
+		return inflater.inflate(R.layout.fragment_verifyphoneresult, null);
 	}
 
 	@Override
