@@ -141,14 +141,14 @@ public abstract class BaseChatListFragment extends BaseListFragment implements V
     }
 
     @Override
-    public boolean onBackPressed3() {
+    public boolean handleBackPressed() {
         // Back is consumed here only while the list shows its first row. Otherwise it goes on to
         // the nested parent.
         if (RecyclerScrollUtils.getFirstVisiblePosition(getRecyclerView()) == 0) {
             getPresenter().onCardClicked(this, getState());
             return true;
         }
-        return super.onBackPressed3();
+        return super.handleBackPressed();
     }
 
     @Override

@@ -65,7 +65,7 @@ public abstract class BaseListFragment extends BaseAccountFragment implements Pr
 
 
     @Override
-    public boolean onBackPressed3() {
+    public boolean handleBackPressed() {
         RecyclerView recyclerView = getRecyclerView();
         if (recyclerView != null) {
             RecyclerScrollUtils.scrollToPosition(recyclerView, 0);

@@ -109,9 +109,9 @@ public class BaseNestedFragment extends Fragment {
         return true;
     }
 
-    public boolean onBackPressed3() {
+    public boolean handleBackPressed() {
         final BaseNestedFragment parent = getNestedParent();
-        return parent != null && parent.onBackPressed3();
+        return parent != null && parent.handleBackPressed();
     }
 
     protected void onNestedReady(BaseNestedFragment parent) {

@@ -72,14 +72,14 @@ public class FavoriteFriendsFragment extends BaseAccountFragment
     }
 
     @Override
-    public boolean onBackPressed3() {
+    public boolean handleBackPressed() {
         // At the top of the list, back is handed to the listener and consumed; elsewhere the
         // default handling applies.
         if (RecyclerScrollUtils.getFirstVisiblePosition(friendsList) == 0) {
             getCallback().onListAction(this);
             return true;
         } else {
-            return super.onBackPressed3();
+            return super.handleBackPressed();
         }
     }
 

@@ -164,12 +164,12 @@ public abstract class MomentFeedsFragment extends BaseMomentFragment implements 
     }
 
     @Override
-    public boolean onBackPressed3() {
+    public boolean handleBackPressed() {
         RecyclerView rv = getRecyclerView();
         if (rv != null) {
             RecyclerScrollUtils.smoothScrollToPosition(rv, 0, 10);
         }
-        return super.onBackPressed3();
+        return super.handleBackPressed();
     }
 
     public boolean isAllFeedTab(FeedType momentType) {

@@ -52,7 +52,7 @@ public class SettingsParentFragment extends BaseFragment2 implements BaseNestedF
     }
 
     @Override
-    public boolean onBackPressed3() {
+    public boolean handleBackPressed() {
         // Unlike onLocalBack, this assumes a nested parent exists. Any non-main screen jumps
         // straight back to main settings.
         if (!"mainSettings".equals(getNestedParent().getTag())) {
@@ -60,7 +60,7 @@ public class SettingsParentFragment extends BaseFragment2 implements BaseNestedF
             return true;
         }
 
-        return super.onBackPressed3();
+        return super.handleBackPressed();
     }
 
     @Override
