@@ -60,7 +60,7 @@ public class LanguageSelectionFragment extends ProfileSettingsFragmentBase imple
 		languageController.saveToProfile(user);
 		user.setRegState(2);
 
-		getHost2().hideLoading();
+		getSettingsHost().hideLoading();
 
 		Map<String, String> d = new HashMap<>();
 		d.put("Action", "Attached languages");
@@ -216,7 +216,7 @@ public class LanguageSelectionFragment extends ProfileSettingsFragmentBase imple
 
 	@Override
 	public void onSelect(String key) {
-		ProfileSettingsHost host = getHost2();
+		ProfileSettingsHost host = getSettingsHost();
 		if (host == null) {
 			return;
 		}
@@ -270,7 +270,7 @@ public class LanguageSelectionFragment extends ProfileSettingsFragmentBase imple
 
 	@Override
 	public void onClick(View v) {
-		ProfileSettingsHost host = getHost2();
+		ProfileSettingsHost host = getSettingsHost();
 		// With no host, every click is ignored, including back and cancel.
 		if (host == null) {
 			return;

@@ -24,10 +24,10 @@ public class ProfileSettingsFragmentBase extends BaseAccountFragment {
 
     /**
      * Requires the callback target to implement ProfileSettingsHost, otherwise the cast in
-     * getHost2 throws.
+     * getSettingsHost throws.
      */
     protected ProfileUpdate getProfileSettings() {
-        final ProfileSettingsHost host = getHost2();
+        final ProfileSettingsHost host = getSettingsHost();
         return host.getProfileSettings();
     }
 
@@ -39,13 +39,13 @@ public class ProfileSettingsFragmentBase extends BaseAccountFragment {
         settings.setProfileFlags(settings.getProfileFlags() | flags);
     }
 
-    public ProfileSettingsHost getHost2() {
+    public ProfileSettingsHost getSettingsHost() {
         return (ProfileSettingsHost)
                 super.getCallbackTarget();
     }
 
     protected void showMessage(String message) {
-        final ProfileSettingsHost host = getHost2();
+        final ProfileSettingsHost host = getSettingsHost();
         host.showText(message);
     }
 }

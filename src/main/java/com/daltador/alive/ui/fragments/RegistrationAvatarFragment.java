@@ -206,12 +206,12 @@ public class RegistrationAvatarFragment extends ProfileSettingsFragmentBase impl
                 settings.setAvatar(null);
                 settings.setAvatars(new ArrayList<>());
 
-                getHost2().uploadImage(file, avatarUrlListener);
+                getSettingsHost().uploadImage(file, avatarUrlListener);
 
                 plusIconView.setVisibility(View.GONE);
                 editIconView.setVisibility(View.VISIBLE);
 
-                getHost2().showSnackbar(ContextHelper.getString2(R.string.uploading_file), 0);
+                getSettingsHost().showSnackbar(ContextHelper.getString2(R.string.uploading_file), 0);
                 refreshProfileView();
             }
             // Dropped after every result, including ignored ones, so the next choice builds a
@@ -329,7 +329,7 @@ public class RegistrationAvatarFragment extends ProfileSettingsFragmentBase impl
 
     @Override
     public void onClick(View view) {
-        ProfileSettingsFragmentBase.ProfileSettingsHost host = getHost2();
+        ProfileSettingsFragmentBase.ProfileSettingsHost host = getSettingsHost();
         if (host == null) return;
 
         if (view.getId() == nextButton.getId()) {
@@ -400,7 +400,7 @@ public class RegistrationAvatarFragment extends ProfileSettingsFragmentBase impl
      * in the avatar list.
      */
     private void applyAvatarUrl(String avatarUrl) {
-        ProfileSettingsFragmentBase.ProfileSettingsHost host = getHost2();
+        ProfileSettingsFragmentBase.ProfileSettingsHost host = getSettingsHost();
         if (!StringHelper.isNullOrEmpty(avatarUrl)) {
             host.hideLoading();
             ProfileUpdate settings = getProfileSettings();

@@ -161,7 +161,7 @@ public class RegistrationNationalityFragment extends ProfileSettingsFragmentBase
 
     @Override
     public void onClick(View v) {
-        final ProfileSettingsHost host = getHost2();
+        final ProfileSettingsHost host = getSettingsHost();
         if (host == null) return;
         if (v.getId() == nextButton.getId()) {
             showMessage("tabFragmentAddLanguages");
@@ -185,8 +185,8 @@ public class RegistrationNationalityFragment extends ProfileSettingsFragmentBase
     }
 
     @Override
-    public ProfileSettingsHost getHost2() {
-        return super.getHost2();
+    public ProfileSettingsHost getSettingsHost() {
+        return super.getSettingsHost();
     }
 
     @Override
