@@ -72,7 +72,7 @@ public class DorbenoFragment extends BaseAccountFragment implements IFragmentBas
 
         // The host is needed while the view is being created: its provider's local store backs the
         // dorbeno input.
-        dorbenoView = new DorbeNoInput(view.getContext(), getHost4().getProvider().getLocalStore(), hudRoot, this, false, true);
+        dorbenoView = new DorbeNoInput(view.getContext(), getDorbenoHost().getProvider().getLocalStore(), hudRoot, this, false, true);
         dorbenoView.setListener(this);
 
         View output = dorbenoView.getView();
@@ -111,7 +111,7 @@ public class DorbenoFragment extends BaseAccountFragment implements IFragmentBas
         dorbenoView.bindItem(null);
     }
 
-    public DorbenoHost getHost4() {
+    public DorbenoHost getDorbenoHost() {
         // Throws ClassCastException if the callback target is not a DorbenoHost. A null target
         // is returned as null, which onClick and fillPhraseData check.
         return (DorbenoHost) super.getCallbackTarget();
@@ -119,7 +119,7 @@ public class DorbenoFragment extends BaseAccountFragment implements IFragmentBas
 
     @Override
     public void onClick(View v) {
-        DorbenoHost host = getHost4();
+        DorbenoHost host = getDorbenoHost();
         if (host == null) {
             return;
         }
@@ -130,7 +130,7 @@ public class DorbenoFragment extends BaseAccountFragment implements IFragmentBas
 
     @Override
     public void fillPhraseData(PhraseItem link) {
-        DorbenoHost host = getHost4();
+        DorbenoHost host = getDorbenoHost();
         if (host == null) {
             return;
         }
