@@ -106,14 +106,14 @@ public class RatingFragment extends ViewFragmentBase implements View.OnClickList
     private ProgressBar videoProgress;
 
     /**
-     * Despite their names, both helpers return the same fixed 74dp bound. Videos are therefore
+     * Both helpers return the same fixed 74dp bound. Videos are therefore
      * fitted into a 74dp square.
      */
-    private static int getScreenWidth() {
+    private static int getMaxVideoWidth() {
         return (int) My.Device.dpToPixels(74);
     }
 
-    private static int getScreenHeight() {
+    private static int getMaxVideoHeight() {
         return (int) My.Device.dpToPixels(74);
     }
 
@@ -365,13 +365,13 @@ public class RatingFragment extends ViewFragmentBase implements View.OnClickList
         if (isMainVideo) {
             ViewGroup.LayoutParams params = videoContainer.getLayoutParams();
             // Scales the video's own width and height to fit the 74dp bound.
-            ImageUtils.Size2 scaledSize = ImageUtils.fitSize(data.getVideo_width(), data.getVideo_height(), getScreenWidth(), getScreenHeight());
+            ImageUtils.Size2 scaledSize = ImageUtils.fitSize(data.getVideo_width(), data.getVideo_height(), getMaxVideoWidth(), getMaxVideoHeight());
             params.height = scaledSize.height;
             params.width = scaledSize.width;
             getHostActivity().runOnUiThread(() -> playMainVideo(data));
         } else {
             ViewGroup.LayoutParams params = basicVideoContainer.getLayoutParams();
-            ImageUtils.Size2 scaledSize = ImageUtils.fitSize(data.getVideo_width(), data.getVideo_height(), getScreenWidth(), getScreenHeight());
+            ImageUtils.Size2 scaledSize = ImageUtils.fitSize(data.getVideo_width(), data.getVideo_height(), getMaxVideoWidth(), getMaxVideoHeight());
             params.height = scaledSize.height;
             params.width = scaledSize.width;
             getHostActivity().runOnUiThread(() -> playBasicVideo(data));
