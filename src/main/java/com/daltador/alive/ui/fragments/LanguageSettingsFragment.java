@@ -241,7 +241,7 @@ public class LanguageSettingsFragment extends BaseAccountFragment  implements Vi
 
     /**
      * Requires findViews to have found the views, which is checked through appLanguageItem only.
-     * The value 8 is View.GONE, which hides the translation and dorbeno separators and the
+     * View.GONE hides the translation and dorbeno separators and the
      * about text.
      */
     private void loadLanguage(ProfileSession2 session) {
