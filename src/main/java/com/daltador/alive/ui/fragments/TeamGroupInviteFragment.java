@@ -200,7 +200,7 @@ public class TeamGroupInviteFragment extends ViewFragmentBase implements ListCal
                 if (userBean != null && userBean.getStatus() == 1) {
                     presenter.sendInvite(1, userBean.getUid(), i);
                 } else if (userBean != null && userBean.getStatus() == 2) {
-                    // Item status 2 means already invited. 0 is Toast.LENGTH_SHORT.
+                    // Item status 2 means already invited.
                     ContextHelper.showToastFromResource(R.string.invite_not_repeat, Toast.LENGTH_SHORT);
                 }
             } else if (baseQuickAdapter == searchAdapter) {
