@@ -13,6 +13,7 @@ import android.view.animation.Animation;
 import android.view.animation.OvershootInterpolator;
 import android.view.animation.RotateAnimation;
 import android.view.animation.ScaleAnimation;
+import android.widget.Toast;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -132,10 +133,9 @@ public class LuckyBagListDialog extends BasePresenterDialog<FragmentLuckyBagList
         }
       });
     } else {
-      // Index -1 is posted when there is no bag to show. The toast duration 0 is
-      // Toast.LENGTH_SHORT.
+      // Index -1 is posted when there is no bag to show.
       org.greenrobot.eventbus.EventBus.getDefault().post(new LuckyBagIndexHolder(-1));
-      ContextHelper.makeToastFromResource(this.getContext(), com.daltador.alive.R.string.already_claimed_lucky_bag, 0).show();
+      ContextHelper.makeToastFromResource(this.getContext(), com.daltador.alive.R.string.already_claimed_lucky_bag, Toast.LENGTH_SHORT).show();
       this.dismiss();
     }
   }
