@@ -389,27 +389,26 @@ public class LuckyBagItemFragment
     @Override
     public void onError(int tag, String errMsg) {
         // Code 12000 also switches to the finished result. The other known codes only toast a
-        // local string, and unknown codes toast the message as received. Toast length 0 is
-        // LENGTH_SHORT.
+        // local string, and unknown codes toast the message as received.
         switch (tag) {
             case 12000:
-                ContextHelper.makeToastFromResource(getContext(), R.string.lucky_bag_event_has_ended, 0).show();
+                ContextHelper.makeToastFromResource(getContext(), R.string.lucky_bag_event_has_ended, Toast.LENGTH_SHORT).show();
                 showRewardResult(true);
                 return;
             case 12001:
-                ContextHelper.makeToastFromResource(getContext(), R.string.lucky_bag_claims_abnormal, 0).show();
+                ContextHelper.makeToastFromResource(getContext(), R.string.lucky_bag_claims_abnormal, Toast.LENGTH_SHORT).show();
                 return;
             case 12002:
-                ContextHelper.makeToastFromResource(getContext(), R.string.lucky_bag_hasn_t_started, 0).show();
+                ContextHelper.makeToastFromResource(getContext(), R.string.lucky_bag_hasn_t_started, Toast.LENGTH_SHORT).show();
                 return;
             case 12003:
-                ContextHelper.makeToastFromResource(getContext(), R.string.already_claimed_lucky_bag, 0).show();
+                ContextHelper.makeToastFromResource(getContext(), R.string.already_claimed_lucky_bag, Toast.LENGTH_SHORT).show();
                 return;
             case 12004:
-                ContextHelper.makeToastFromResource(getContext(), R.string.user_is_not_available, 0).show();
+                ContextHelper.makeToastFromResource(getContext(), R.string.user_is_not_available, Toast.LENGTH_SHORT).show();
                 return;
             default:
-                ContextHelper.makeToast(getContext(), errMsg, 0).show();
+                ContextHelper.makeToast(getContext(), errMsg, Toast.LENGTH_SHORT).show();
                 return;
         }
     }
