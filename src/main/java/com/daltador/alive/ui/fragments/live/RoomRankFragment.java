@@ -133,9 +133,9 @@ public class RoomRankFragment extends ViewFragmentBase implements ModuleCallback
     private void showTipPopup() {
         // The popup is built once and reused. Each later show only updates its text.
         if(this.tipPopup == null) {
-            final View inflate = LayoutInflater.from(this.getContext()).inflate(R.layout.layout_room_rank_tip, null);
-            this.tipText = inflate.findViewById(R.id.tvText);
-            this.tipPopup = new PopupWindow(inflate, (int)My.Device.dpToPixels(200), -2);
+            final View tipView = LayoutInflater.from(this.getContext()).inflate(R.layout.layout_room_rank_tip, null);
+            this.tipText = tipView.findViewById(R.id.tvText);
+            this.tipPopup = new PopupWindow(tipView, (int)My.Device.dpToPixels(200), -2);
             this.tipPopup.setOutsideTouchable(true);
             // With focusable and outside-touchable set, a touch outside closes the popup. The
             // background drawable is set so that dismissal also works on older PopupWindow
