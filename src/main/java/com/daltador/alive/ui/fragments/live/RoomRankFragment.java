@@ -1,10 +1,12 @@
 package com.daltador.alive.ui.fragments.live;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -135,13 +137,13 @@ public class RoomRankFragment extends ViewFragmentBase implements ModuleCallback
         if(this.tipPopup == null) {
             final View tipView = LayoutInflater.from(this.getContext()).inflate(R.layout.layout_room_rank_tip, null);
             this.tipText = tipView.findViewById(R.id.tvText);
-            this.tipPopup = new PopupWindow(tipView, (int)My.Device.dpToPixels(200), -2);
+            this.tipPopup = new PopupWindow(tipView, (int)My.Device.dpToPixels(200), ViewGroup.LayoutParams.WRAP_CONTENT);
             this.tipPopup.setOutsideTouchable(true);
             // With focusable and outside-touchable set, a touch outside closes the popup. The
             // background drawable is set so that dismissal also works on older PopupWindow
             // versions.
             this.tipPopup.setFocusable(true);
-            this.tipPopup.setBackgroundDrawable(new ColorDrawable(0));
+            this.tipPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         // This reads the current page's description, so rankList must already be loaded.
         this.tipText.setText(((RankModule.ListBean)rankList.get(this.viewPager.getCurrentItem())).getDescribe());
