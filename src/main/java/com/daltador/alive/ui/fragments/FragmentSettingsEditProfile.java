@@ -582,7 +582,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
         if (!data.hasChanges()) {
             profileData = SessionHelper2.createProfileUpdate(getProfile6().getAccount());
             bindProfile(getProfile6());
-            this.notifyResult(0);
+            this.notifyResult(Activity.RESULT_CANCELED);
             return;
         }
         Dialogs.showDialog(owner, null, ContextHelper.getString2(R.string.do_you_want_to_save_changes),
@@ -592,7 +592,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
                 null, null, ContextHelper.getString2(R.string.no), (dialog, which) -> {
                     profileData = SessionHelper2.createProfileUpdate(getProfile6().getAccount());
                     bindProfile(getProfile6());
-                    notifyResult(0);
+                    notifyResult(Activity.RESULT_CANCELED);
                 });
     }
 
