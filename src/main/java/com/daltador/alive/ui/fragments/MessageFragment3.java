@@ -172,16 +172,16 @@ public class MessageFragment3 extends ViewFragmentBase implements
     }
 
     @Override
-    public void render(List obj, LoadType loadType) {
+    public void render(List data, LoadType loadType) {
         // NONE and REFRESH replace the list; any other load type appends.
         if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
-            messageAdapter.setNewData(obj);
+            messageAdapter.setNewData(data);
         } else {
-            messageAdapter.addData(obj);
+            messageAdapter.addData(data);
         }
         // A page of exactly 10 items means more may follow; any other size ends paging. For
         // example, 7 items calls loadMoreEnd.
-        if (obj.size() == 10) {
+        if (data.size() == 10) {
             messageAdapter.loadMoreComplete();
         } else {
             messageAdapter.loadMoreEnd();
