@@ -131,13 +131,13 @@ public class IdLoginFragment extends ViewFragmentBase implements ContextLoadingV
             if (passwordInput.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                 updatePasswordVisibility(passwordToggle, true);
                 passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                Editable str = passwordInput.getText();
-                Selection.setSelection(str, str.length());
+                Editable text = passwordInput.getText();
+                Selection.setSelection(text, text.length());
             } else {
                 updatePasswordVisibility(passwordToggle, false);
                 passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                Editable str = passwordInput.getText();
-                Selection.setSelection(str, str.length());
+                Editable text = passwordInput.getText();
+                Selection.setSelection(text, text.length());
             }
         } else if (id == R.id.viewBack) {
             EventBus.getDefault().post(new LoginArgsHolder(ActivityLogin2.LoginPage.Preview));
