@@ -90,7 +90,7 @@ public class MedalWearFragment extends ViewFragmentBase implements BaseQuickAdap
     }
 
     private void observeMedals() {
-        medalViewModel.medalListData.observe(this, obj -> onMedalWearListLoaded(obj));
+        medalViewModel.medalListData.observe(this, module -> onMedalWearListLoaded(module));
     }
 
     private void setupAdapter() {
