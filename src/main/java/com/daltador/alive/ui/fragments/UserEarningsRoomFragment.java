@@ -153,8 +153,8 @@ public class UserEarningsRoomFragment extends ViewFragmentBase implements LiveSe
 
 
     @Override
-    protected void onAccountChanged(ProfileSession2 obj) {
-        super.onAccountChanged(obj);
+    protected void onAccountChanged(ProfileSession2 session) {
+        super.onAccountChanged(session);
         // Figures belong to the signed-in account, so a switch reloads them.
         presenter.loadMyParty();
     }
