@@ -85,14 +85,14 @@ public class FavoriteFriendsFragment extends BaseAccountFragment
 
 
     @Override
-    protected void onAccountChanged(ProfileSession2 obj) {
-        super.onAccountChanged(obj);
+    protected void onAccountChanged(ProfileSession2 session) {
+        super.onAccountChanged(session);
         if (currentResponse != null) {
             updateFriends(currentResponse);
         }
 
         // Registers for follow updates under the new account.
-        FollowHelper.addCallback(obj, this);
+        FollowHelper.addCallback(session, this);
     }
 
     public FavoriteFriendsFragment.FavoriteFriendsListener getCallback() {
