@@ -159,9 +159,9 @@ public class FragmentProfileInfo extends ViewFragmentBase implements BaseModuleV
             int size = list.size();
 
             for (int i = 0; i < size; i++) {
-                final StatusItem obj = service.getJson(list.get(i));
-                if (obj != null) {
-                    interestsList.add(new ModelInterest(getProfile6(), obj));
+                final StatusItem statusItem = service.getJson(list.get(i));
+                if (statusItem != null) {
+                    interestsList.add(new ModelInterest(getProfile6(), statusItem));
                 }
 
             }
