@@ -82,8 +82,8 @@ public class SystemMessageFragment extends ViewFragmentBase implements SystemMes
                 }
 
                 @Override
-                public void onFailure(Object obj) {
-                    RequestHelper.requestData(this, obj);
+                public void onFailure(Object data) {
+                    RequestHelper.requestData(this, data);
                 }
 
                 @Override
@@ -98,8 +98,8 @@ public class SystemMessageFragment extends ViewFragmentBase implements SystemMes
                         // skipped.
                         switch (type) {
                             case V2TIMMessage.V2TIM_ELEM_TYPE_TEXT:
-                                V2TIMTextElem obj = message.getTextElem();
-                                String content = obj.getText();
+                                V2TIMTextElem textElem = message.getTextElem();
+                                String content = textElem.getText();
                                 parseMessage(content, entities);
                                 break;
                             case V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM:
