@@ -295,7 +295,7 @@ public class ChooseCountryFragment extends ViewFragmentBase implements ChooseBir
     }
 
     @Override
-    public void setPresenter(Object obj) {
-        bindPresenter((ActivityResultCallback) obj);
+    public void setPresenter(Object presenter) {
+        bindPresenter((ActivityResultCallback) presenter);
     }
 }
