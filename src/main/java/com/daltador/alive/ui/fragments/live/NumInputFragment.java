@@ -119,7 +119,7 @@ public class NumInputFragment extends ViewFragmentBase implements NumInputView, 
     }
 
     @Override
-    public void setPresenter(Object obj) {
-        bindPresenter((DataCallback)obj);
+    public void setPresenter(Object presenter) {
+        bindPresenter((DataCallback)presenter);
     }
 }
