@@ -122,8 +122,8 @@ public class RankFragment extends ViewFragmentBase implements RankView, View.OnC
     }
 
     @Override
-    public void setPresenter(Object obj) {
-        bindPresenter((RankPresenter)obj);
+    public void setPresenter(Object presenter) {
+        bindPresenter((RankPresenter)presenter);
     }
 
 }
