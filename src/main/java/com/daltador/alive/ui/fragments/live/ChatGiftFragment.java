@@ -279,7 +279,7 @@ public class ChatGiftFragment extends ViewFragmentBase implements LiveGiftView2,
     }
 
     @Override
-    public void playGiftAnimation(ILiveGift Gift) {
+    public void playGiftAnimation(ILiveGift gift) {
         // Disabled while a send is in progress so a second tap cannot start another. onSendGiftFailed and
         // onGiftSent enable it again.
         sendButton.setClickable(false);
@@ -290,7 +290,7 @@ public class ChatGiftFragment extends ViewFragmentBase implements LiveGiftView2,
         sendButton.setClickable(true);
     }
 
-    private void showGoldGiftTip(ILiveGift Gift, int num) {
+    private void showGoldGiftTip(ILiveGift gift, int num) {
         final String tagName = "dialog_gold_gift_tip";
         // If the tip dialog is already showing under this tag, nothing is added, so repeated
         // requests do not stack dialogs.
@@ -301,8 +301,8 @@ public class ChatGiftFragment extends ViewFragmentBase implements LiveGiftView2,
             bundle.putString("UserName", this.presenter.getChatRoomMember().getDisplayName());
             bundle.putString("UserId", this.presenter.getChatRoomMember().getUserId());
             // Totals are per-gift gold times count: from_gold 20 and num 3 give Price1 60.
-            bundle.putInt("Price1", Gift.getFrom_gold() * num);
-            bundle.putInt("Price2", Gift.getTo_gold() * num);
+            bundle.putInt("Price1", gift.getFrom_gold() * num);
+            bundle.putInt("Price2", gift.getTo_gold() * num);
             bundle.putInt("Count", num);
 
             dlg = GoldGiftTipDialog.newInstance(bundle);
@@ -337,12 +337,12 @@ public class ChatGiftFragment extends ViewFragmentBase implements LiveGiftView2,
     }
 
     @Override
-    public void showModeGift(ILiveGift Gift, int num) {
-        showGoldGiftTip(Gift, num);
+    public void showModeGift(ILiveGift gift, int num) {
+        showGoldGiftTip(gift, num);
     }
 
     @Override
-    public void onGiftSent(BaseModule module, ILiveGift givebody, int num) {
+    public void onGiftSent(BaseModule module, ILiveGift gift, int num) {
         // Enabled again whatever the result, so a failed send does not leave the button dead.
         sendButton.setClickable(true);
 
@@ -353,14 +353,14 @@ public class ChatGiftFragment extends ViewFragmentBase implements LiveGiftView2,
 
             LocalDataHelper.updateTaskProgress(9, 9, 1, 0, "");
             // The second task update only counts gifts that give the receiver credits.
-            if (givebody.getTo_credits() > 0) {
+            if (gift.getTo_credits() > 0) {
                 LocalDataHelper.updateTaskProgress(14, 4, 1, 0, "");
             }
             //更新经验，余额
             this.updateUserInfo(send.getSelf());
             // These events pass the count, the new gold balance and the gift pack list to other
             // listeners.
-            EventBus.getDefault().post(new GiftCountHolder(givebody, num));
+            EventBus.getDefault().post(new GiftCountHolder(gift, num));
             EventBus.getDefault().post(new TimestampFlagHolder(send.getSelf().getGold()));
             EventBus.getDefault().post(new ChatRoomUserList(send.getSelf(), send.getGift_pack_list()));
             EventBus.getDefault().post(new ChatRoomUserCollection(send.getSelf(), send.getGift_pack_list()));
