@@ -366,14 +366,14 @@ public class FragmentProfileInfo extends ViewFragmentBase implements BaseModuleV
                         // Camera, then audio, then storage are requested one after another, and
                         // the recorder opens only if all three are granted. A denial at any step
                         // ends the chain with no message.
-                        ProgramControllerHelper.getController().getPermissionExecutor().request(FragmentProfileInfo.this.getHostActivity(), EPermission.CAMERA, (useAge, isAgree, isContinue) -> {
-                            if (useAge == EPermission.CAMERA && isAgree) {
+                        ProgramControllerHelper.getController().getPermissionExecutor().request(FragmentProfileInfo.this.getHostActivity(), EPermission.CAMERA, (permission, granted, canRequestAgain) -> {
+                            if (permission == EPermission.CAMERA && granted) {
                                 ProgramControllerHelper.getController().getPermissionExecutor().request(FragmentProfileInfo.this.getHostActivity(), EPermission.RECORD_AUDIO,
-                                        (useAge1, isAgree1, isContinue1) -> {
-                                            if (useAge1 == EPermission.RECORD_AUDIO && isAgree1) {
+                                        (audioPermission, audioGranted, audioCanRequestAgain) -> {
+                                            if (audioPermission == EPermission.RECORD_AUDIO && audioGranted) {
                                                 ProgramControllerHelper.getController().getPermissionExecutor().request(FragmentProfileInfo.this.getHostActivity(), EPermission.STORAGE,
-                                                        (useAge11, isAgree11, isContinue11) -> {
-                                                            if (useAge11 == EPermission.STORAGE && isAgree11) {
+                                                        (storagePermission, storageGranted, storageCanRequestAgain) -> {
+                                                            if (storagePermission == EPermission.STORAGE && storageGranted) {
                                                                 startActivity(ActivityVideoRecord.createRecordIntent(getContext(), false));
                                                             }
                                                         });
@@ -558,48 +558,48 @@ public class FragmentProfileInfo extends ViewFragmentBase implements BaseModuleV
                  if (certificationVideo.getStatus() == 1) {
                     startActivityFromFunction(activity -> ActivityVideoInReview.createReviewIntent(activity));
                 } else {
-                    ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.CAMERA, (useAge, isAgree, isContinue) -> onCameraPermissionForVerification(useAge, isAgree, isContinue));
+                    ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.CAMERA, (permission, granted, canRequestAgain) -> onCameraPermissionForVerification(permission, granted, canRequestAgain));
                 }
             } else {
-                ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.CAMERA, (useAge, isAgree, isContinue) -> onCameraPermissionForAudio(useAge, isAgree, isContinue));
+                ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.CAMERA, (permission, granted, canRequestAgain) -> onCameraPermissionForAudio(permission, granted, canRequestAgain));
             }
         }
     }
 
-    private void onCameraPermissionForVerification(EPermission useAge, boolean isAgree, boolean isContinue) {
-        if (useAge == EPermission.CAMERA && isAgree) {
+    private void onCameraPermissionForVerification(EPermission permission, boolean granted, boolean canRequestAgain) {
+        if (permission == EPermission.CAMERA && granted) {
             ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.RECORD_AUDIO,
-                    (useAge1, isAgree1, isContinue1) -> onAudioPermissionForRecord(useAge1, isAgree1, isContinue1));
+                    (audioPermission, audioGranted, audioCanRequestAgain) -> onAudioPermissionForRecord(audioPermission, audioGranted, audioCanRequestAgain));
         }
     }
 
-    private void onAudioPermissionForStorage(EPermission useAge, boolean isAgree, boolean isContinue) {
-        if (useAge == EPermission.RECORD_AUDIO && isAgree) {
+    private void onAudioPermissionForStorage(EPermission permission, boolean granted, boolean canRequestAgain) {
+        if (permission == EPermission.RECORD_AUDIO && granted) {
             ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.STORAGE,
-                    (useAge11, isAgree11, isContinue11) -> onStoragePermissionForRecord(useAge11, isAgree11, isContinue11));
+                    (storagePermission, storageGranted, storageCanRequestAgain) -> onStoragePermissionForRecord(storagePermission, storageGranted, storageCanRequestAgain));
         }
-    }private void onAudioPermissionForRecord(EPermission useAge, boolean isAgree, boolean isContinue) {
-        if (useAge == EPermission.RECORD_AUDIO && isAgree) {
+    }private void onAudioPermissionForRecord(EPermission permission, boolean granted, boolean canRequestAgain) {
+        if (permission == EPermission.RECORD_AUDIO && granted) {
             ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.STORAGE,
-                    (useAge11, isAgree11, isContinue11) -> onStoragePermissionForRecording(useAge11, isAgree11, isContinue11));
+                    (storagePermission, storageGranted, storageCanRequestAgain) -> onStoragePermissionForRecording(storagePermission, storageGranted, storageCanRequestAgain));
         }
     }
 
-    private void onCameraPermissionForAudio(EPermission useAge, boolean isAgree, boolean isContinue) {
-        if (useAge == EPermission.CAMERA && isAgree) {
+    private void onCameraPermissionForAudio(EPermission permission, boolean granted, boolean canRequestAgain) {
+        if (permission == EPermission.CAMERA && granted) {
             ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.RECORD_AUDIO,
-                    (useAge1, isAgree1, isContinue1) -> onAudioPermissionForStorage(useAge1, isAgree1, isContinue1));
+                    (audioPermission, audioGranted, audioCanRequestAgain) -> onAudioPermissionForStorage(audioPermission, audioGranted, audioCanRequestAgain));
         }
     }
 
-    private void onStoragePermissionForRecording(EPermission useAge, boolean isAgree, boolean isContinue) {
-        if (useAge == EPermission.STORAGE && isAgree) {
+    private void onStoragePermissionForRecording(EPermission permission, boolean granted, boolean canRequestAgain) {
+        if (permission == EPermission.STORAGE && granted) {
             startActivity(ActivityVideoRecord.createRecordIntent(getContext(), false));
         }
     }
 
-    private void onStoragePermissionForRecord(EPermission useAge, boolean isAgree, boolean isContinue) {
-        if (useAge == EPermission.STORAGE && isAgree) {
+    private void onStoragePermissionForRecord(EPermission permission, boolean granted, boolean canRequestAgain) {
+        if (permission == EPermission.STORAGE && granted) {
             startActivity(ActivityVideoRecord.createRecordIntent(getContext(), false));
         }
     }
