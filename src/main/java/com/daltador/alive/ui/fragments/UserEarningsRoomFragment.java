@@ -435,8 +435,8 @@ public class UserEarningsRoomFragment extends ViewFragmentBase implements LiveSe
 
                 ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.RECORD_AUDIO, (permission, isGranted, permanentlyDisabled) -> {
                     if (permission == EPermission.RECORD_AUDIO && isGranted) {
-                        ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.STORAGE, (permission1, isGranted1, permanentlyDisabled1) -> {
-                            if (permission1 == EPermission.STORAGE && isGranted1) {
+                        ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.STORAGE, (storagePermission, storageGranted, storagePermanentlyDisabled) -> {
+                            if (storagePermission == EPermission.STORAGE && storageGranted) {
                                 startActivity(ActivityRoom.createRoomIntent(getContext(), info.getId(), info.getRoomid()));
                             }
                         });
@@ -453,8 +453,8 @@ public class UserEarningsRoomFragment extends ViewFragmentBase implements LiveSe
 
                     ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.RECORD_AUDIO, (permission, isGranted, permanentlyDisabled) -> {
                         if (permission == EPermission.RECORD_AUDIO && isGranted) {
-                            ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.STORAGE, (permission1, isGranted1, permanentlyDisabled1) -> {
-                                if (permission1 == EPermission.STORAGE && isGranted1) {
+                            ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.STORAGE, (storagePermission, storageGranted, storagePermanentlyDisabled) -> {
+                                if (storagePermission == EPermission.STORAGE && storageGranted) {
                                     presenter.loadPartyCheck();
                                 }
                             });
