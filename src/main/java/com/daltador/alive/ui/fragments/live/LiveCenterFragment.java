@@ -96,19 +96,19 @@ public class LiveCenterFragment extends ViewFragmentBase implements LiveCenterVi
      * Second step of the chain: camera, then audio, then storage, then Bluetooth connect on
      * Android 12+, then checkFamily. A denial at any step ends the chain silently.
      */
-    private void onRecordAudioPermissionResult(EPermission permission, boolean allow, boolean b100) {
+    private void onRecordAudioPermissionResult(EPermission permission, boolean allow, boolean canRequestAgain) {
         if (allow && permission == EPermission.RECORD_AUDIO) {
             ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.STORAGE, this::onStoragePermissionResult);
         }
     }
 
-    private void onCameraPermissionResult(EPermission permission, boolean allow, boolean b100) {
+    private void onCameraPermissionResult(EPermission permission, boolean allow, boolean canRequestAgain) {
         if (allow && permission == EPermission.CAMERA) {
             ProgramControllerHelper.getController().getPermissionExecutor().request(getHostActivity(), EPermission.RECORD_AUDIO, this::onRecordAudioPermissionResult);
         }
     }
 
-    private void onStoragePermissionResult(EPermission permission, boolean allow, boolean b100) {
+    private void onStoragePermissionResult(EPermission permission, boolean allow, boolean canRequestAgain) {
         if (allow && permission == EPermission.STORAGE) {
             // Before Android 12, BLUETOOTH_CONNECT is not a runtime permission, so the chain ends
             // here.
@@ -120,7 +120,7 @@ public class LiveCenterFragment extends ViewFragmentBase implements LiveCenterVi
         }
     }
 
-    private void onBluetoothPermissionResult(EPermission permission, boolean allow, boolean b100) {
+    private void onBluetoothPermissionResult(EPermission permission, boolean allow, boolean canRequestAgain) {
         if (allow && permission == EPermission.BLUETOOTH_CONNECT) {
             presenter.checkFamily();
         }
