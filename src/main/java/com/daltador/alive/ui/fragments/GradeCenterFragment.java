@@ -262,9 +262,9 @@ public class GradeCenterFragment extends ViewFragmentBase implements TaskAwardCa
         }
 
         String kuangIconName = "ic_grade_center_kuang" + level;
-        int resId2 = getResources().getIdentifier(kuangIconName, "drawable", My.Application.getPackageName2());
-        if (resId2 != 0) {
-            frameImage.setImageResource(resId2);
+        int frameResId = getResources().getIdentifier(kuangIconName, "drawable", My.Application.getPackageName2());
+        if (frameResId != 0) {
+            frameImage.setImageResource(frameResId);
         } else {
             frameImage.setVisibility(View.GONE);
         }
