@@ -221,9 +221,9 @@ public abstract class MomentFeedsFragment extends BaseMomentFragment implements 
         // data must be non-null when both codes match. An "Id" that is missing (default -1) or
         // negative removes nothing.
         if (requestCode == defaultCategoryValue && resultCode == defaultTypeValue) {
-            BaseBundle b1 = data.getBundleExtra("Result");
-            if (b1 != null) {
-                long id = b1.getLong("Id", -1);
+            BaseBundle result = data.getBundleExtra("Result");
+            if (result != null) {
+                long id = result.getLong("Id", -1);
                 if (id >= 0) {
                     feedAdapter.removeEntry(id);
                 }
