@@ -366,15 +366,15 @@ public class UserEarningsRoomFragment extends ViewFragmentBase implements LiveSe
 
                             liveDateChooseDialog.setListener(new LiveDateChooseDialog.OnDateSelectedListener() {
                                 @Override
-                                public void onDateSelected(String dateTime1, String dateTime2, String dateTime, int index) {
+                                public void onDateSelected(String dateFrom, String dateTo, String dateTime, int index) {
                                     tvDateline.setText(dateTime);
                                     // Stored so that detail screens opened later use the same
                                     // range that was loaded.
-                                    startDate = StringUtils.subTimeString(dateTime1);
-                                    endDate = StringUtils.subTimeString(dateTime2);
+                                    startDate = StringUtils.subTimeString(dateFrom);
+                                    endDate = StringUtils.subTimeString(dateTo);
 
 
-                                    presenter.loadSettleStatisRange(StringUtils.subTimeString(dateTime1), StringUtils.subTimeString(dateTime2));
+                                    presenter.loadSettleStatisRange(StringUtils.subTimeString(dateFrom), StringUtils.subTimeString(dateTo));
                                     // Saved after the load so the dialog preselects this entry
                                     // next time.
                                     selectDateIndex = index;
