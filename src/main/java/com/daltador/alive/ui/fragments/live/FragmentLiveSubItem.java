@@ -435,9 +435,9 @@ public class FragmentLiveSubItem extends ViewFragmentBase implements ChatRoomVie
                         }
                     }
                     if (!hasLocalSelect) {
-                        for (LiveTagSubModule.ListBean tag1 : selectedTag) {
-                            if (tag1.isIs_lock()) {
-                                tag1.setIs_local_select(true);
+                        for (LiveTagSubModule.ListBean bean : selectedTag) {
+                            if (bean.isIs_lock()) {
+                                bean.setIs_local_select(true);
                                 break;
                             }
                         }
