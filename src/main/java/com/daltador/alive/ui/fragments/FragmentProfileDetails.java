@@ -309,10 +309,10 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
         // The clock is built in GMT and the same zone is handed to the formatter, so the only
         // shift is the profile's offset in seconds. Example: 12:00 GMT with an offset of 3600
         // shows 13:00; with -18000 it shows 07:00.
-        TimeZone tmz = TimeZone.getTimeZone("GMT");
-        Calendar clk = Calendar.getInstance(tmz);
-        clk.add(Calendar.SECOND, info.getTimeZone());
-        localTimeRow.setValueText(AppDateFormatter.formatClock(clk, tmz));
+        TimeZone timeZone = TimeZone.getTimeZone("GMT");
+        Calendar calendar = Calendar.getInstance(timeZone);
+        calendar.add(Calendar.SECOND, info.getTimeZone());
+        localTimeRow.setValueText(AppDateFormatter.formatClock(calendar, timeZone));
     }
 
     /**
@@ -321,17 +321,17 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
      * trending counts.
      */
     public void bindProfile(final UserProfileData info) {
-        final ProfileSession2 a = getProfile6();
+        final ProfileSession2 session = getProfile6();
 
-        if (info == null || getView() == null || a == null) {
+        if (info == null || getView() == null || session == null) {
             return;
         }
 
         if (!SpecialIds.isKnownId(info.getId2())) {
-            FollowHelper.removeCallback(a, info.getId2(), relationCallback);
+            FollowHelper.removeCallback(session, info.getId2(), relationCallback);
         }
 
-        if (info.getId2().equals(a.getUserId())) {
+        if (info.getId2().equals(session.getUserId())) {
             lastActivityRow.setEnabled(false);
         }
 
@@ -347,7 +347,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
         // back to the plain about text. Non-empty text is reformatted before display.
         if (isLimitedUser) {
             horoscopeView.setAgeVisible(false);
-            CharSequence about = ProfileUtils.getTextFromEntries(a, info);
+            CharSequence about = ProfileUtils.getTextFromEntries(session, info);
             if (TextUtils.isEmpty(about)) {
                 about = info.getAboutText();
             }
@@ -427,7 +427,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
         verifiedView.bindVerification(info);
 
         horoscopeView.setGender(ChatCellLayouts.Gender.fromValue(info.getGender()));
-        loadCountries(info, a);
+        loadCountries(info, session);
         stateRow.setValueText(info.getProvince());
         stateRow.setEnabled(!TextUtils.isEmpty(info.getProvince()));
         cityRow.setValueText(info.getCity());
@@ -435,7 +435,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
 
         // The places are handed over as a new list, separate from the profile's own list.
         connectionsAdapter.setPlaces(
-                a,
+                session,
                 new ArrayList<>(info.getConnections()));
         connectionsRow.setEnabled(info.getConnections().size() > 0);
 
@@ -463,7 +463,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
         occupationRow.setValueText(info.getOccupation());
         occupationRow.setEnabled(!occupationEmpty);
 
-        memberSinceRow.setValueText(AppDateFormatter.getInstance().formatMediumDate(info.getMemberSinceDate(), LanguageUtils.getUserLanguage(a)));
+        memberSinceRow.setValueText(AppDateFormatter.getInstance().formatMediumDate(info.getMemberSinceDate(), LanguageUtils.getUserLanguage(session)));
         memberSinceRow.setEnabled(true);
 
         otherInfoHeader.setEnabled(true);
@@ -515,7 +515,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
             if (!StringHelper.isEmpty(recentTime)) {
                 lastActivityRow.setValueText(recentTime);
             } else {
-                a.getPresenceLookup().loadPresence(info.getId2(), statusListener);
+                session.getPresenceLookup().loadPresence(info.getId2(), statusListener);
             }
         }
 
@@ -525,17 +525,17 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
             setRowsEnabled(false);
         }
 
-        if(info.getId2().equals(a.getUserId())) {
+        if(info.getId2().equals(session.getUserId())) {
             actionsBar.setEnabled(false);
         }
 
-        applyInterests(a, info);
+        applyInterests(session, info);
         bindLocalTime(info);
 
         // A null help list holder, a null item list and an empty item list all hide the help section
         // and its header.
         if (info.getHelp() != null && info.getHelp().getItems() != null && !info.getHelp().getItems().isEmpty()) {
-            loadConnections(a, info);
+            loadConnections(session, info);
         } else {
             canHelpHeader.setEnabled(false);
             iCanHelpView.setVisible(false);
@@ -544,7 +544,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
         // Trending counts are requested only for profiles without bit 64. For the others the
         // moments counts stay as they were.
         if (!isLimitedUser) {
-            FeedService.fetchTrending(a, info.getId2(), mapReceiver);
+            FeedService.fetchTrending(session, info.getId2(), mapReceiver);
         }
     }
 
@@ -750,12 +750,12 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
      */
     @Override
     public void showPopup(View view, View.OnClickListener handler) {
-        final ProfileSession2 a = getProfile6();
+        final ProfileSession2 session = getProfile6();
         final UserProfileData remote = getPresenter().getProfile4();
-        if (a == null || remote == null) {
+        if (session == null || remote == null) {
             return;
         }
-        if (a.getChatSessionManager().isBlocked(remote.getId2())) {
+        if (session.getChatSessionManager().isBlocked(remote.getId2())) {
             showMenuDialog(BlockUserDialogs.createUnblockView(getContext(), (unblockViaPresence) -> onMenuItemClick(handler, view, unblockViaPresence), this::dismissMenuItem));
         } else {
             handler.onClick(view);
@@ -773,28 +773,28 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
      */
     @Override
     public void openFollowers() {
-        final ProfileSession2 a = getProfile6();
-        if (a == null) {
+        final ProfileSession2 session = getProfile6();
+        if (session == null) {
             return;
         }
-        if (!isOwnProfile(a)) {
+        if (!isOwnProfile(session)) {
             showMessage(ContextHelper.getString2(R.string.your_cant_view_other_peoples_followers));
             return;
         }
-        startActivity(ActivityProfileMoments.createFollowersIntent(getHostActivity(), a.getUserId()));
+        startActivity(ActivityProfileMoments.createFollowersIntent(getHostActivity(), session.getUserId()));
     }
 
     @Override
     public void openFollowing() {
-        final ProfileSession2 a = getProfile6();
-        if (a == null) {
+        final ProfileSession2 session = getProfile6();
+        if (session == null) {
             return;
         }
-        if (!isOwnProfile(a)) {
+        if (!isOwnProfile(session)) {
             showMessage(ContextHelper.getString2(R.string.your_cant_view_other_peoples_following));
             return;
         }
-        startActivity(ActivityProfileMoments.createFollowingIntent(getHostActivity(), a.getUserId()));
+        startActivity(ActivityProfileMoments.createFollowingIntent(getHostActivity(), session.getUserId()));
     }
 
     @Override
@@ -1047,12 +1047,12 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
      * Blocks first, then shows the success view in its collapsed form.
      */
     private void reportAndConfirm(String userId, String contactName, View view) {
-        final ProfileSession2 a = getProfile6();
-        if (a == null) {
+        final ProfileSession2 session = getProfile6();
+        if (session == null) {
             return;
         }
 
-        UserBlockHelper.blockUser(a, userId);
+        UserBlockHelper.blockUser(session, userId);
 
         View.OnClickListener onDismissMenu = this::dismissMenu;
         showView(BlockUserDialogs.createBlockSuccessView(getContext(), contactName, onDismissMenu), createCollapsedArgs());
