@@ -158,10 +158,10 @@ public class ClubAssociationFragment extends ViewFragmentBase implements RoomMod
         // Returning true marks the long press as handled.
         View.OnClickListener onAwardClickListener = v -> showExitDialog(v);
 
-        View menuView2View1 = LayoutInflater.from(getContext()).inflate(R.layout.layout_club_exit_action_menu, null, false);
-        ItemViewBinder.bindTextItem(menuView2View1, R.id.itemExit, MenuAction.CLUB_EXIT,
+        View menuView = LayoutInflater.from(getContext()).inflate(R.layout.layout_club_exit_action_menu, null, false);
+        ItemViewBinder.bindTextItem(menuView, R.id.itemExit, MenuAction.CLUB_EXIT,
                 R.string.club_exit, onAwardClickListener);
-        showMenuDialog(menuView2View1);
+        showMenuDialog(menuView);
         return true;
     }
 }
