@@ -197,9 +197,9 @@ public class DialoguesBaseFragment extends BaseAccountFragment implements View.O
     @Override
     public void onHeaderClick()
     {
-        final ChatListHost curent = getCurrentChat();
-        if(curent != null) {
-            startActivityFromFunction(activity -> createProfileIntent(curent, activity));
+        final ChatListHost current = getCurrentChat();
+        if(current != null) {
+            startActivityFromFunction(activity -> createProfileIntent(current, activity));
         }
     }
 
@@ -216,9 +216,9 @@ public class DialoguesBaseFragment extends BaseAccountFragment implements View.O
     public void onUnblock()
 
     {
-        final ChatListHost curent = getCurrentChat();
-        if(curent != null) {
-            ChatManager.clearSession(curent.getAccount(), curent.getContext().getUserId());
+        final ChatListHost current = getCurrentChat();
+        if(current != null) {
+            ChatManager.clearSession(current.getAccount(), current.getContext().getUserId());
         }
     }
 
@@ -254,9 +254,9 @@ public class DialoguesBaseFragment extends BaseAccountFragment implements View.O
         // The initial tab is taken from the arguments only on first creation. After a restore, the
         // pager keeps its saved page.
         if(savedInstanceState == null) {
-            final Bundle argumets = this.getArguments();
-            if(argumets != null) {
-                final int type = argumets.getInt("ChatType", -1);
+            final Bundle arguments = this.getArguments();
+            if(arguments != null) {
+                final int type = arguments.getInt("ChatType", -1);
                 this.selectTab(type);
             }
         }
