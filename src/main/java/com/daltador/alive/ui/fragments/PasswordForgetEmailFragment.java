@@ -138,15 +138,15 @@ public class PasswordForgetEmailFragment extends ViewFragmentBase implements Voi
                 // Set to the visible variation, so the next press compares unequal and hides again.
                 passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT
                         | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                Editable etable = passwordEdit.getText();
+                Editable text = passwordEdit.getText();
                 // Puts the cursor back at the end after the input type changes.
-                Selection.setSelection(etable, etable.length());
+                Selection.setSelection(text, text.length());
             } else {
                 setPasswordVisibility(togglePasswordButton, false);
                 passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT
                         | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                Editable etable = passwordEdit.getText();
-                Selection.setSelection(etable, etable.length());
+                Editable text = passwordEdit.getText();
+                Selection.setSelection(text, text.length());
             }
         }
         else if (id == R.id.ivPasswordSure) {
@@ -156,14 +156,14 @@ public class PasswordForgetEmailFragment extends ViewFragmentBase implements Voi
                 setPasswordVisibility(toggleConfirmButton, true);
                 confirmPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT
                         | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                Editable etable = confirmPasswordEdit.getText();
-                Selection.setSelection(etable, etable.length());
+                Editable text = confirmPasswordEdit.getText();
+                Selection.setSelection(text, text.length());
             } else {
                 setPasswordVisibility(toggleConfirmButton, false);
                 confirmPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT
                         | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                Editable etable = confirmPasswordEdit.getText();
-                Selection.setSelection(etable, etable.length());
+                Editable text = confirmPasswordEdit.getText();
+                Selection.setSelection(text, text.length());
             }
         }else if (id == R.id.viewBack){
             if (fromLogin) {
