@@ -128,10 +128,10 @@ public class FragmentDeleteAccount extends ViewFragmentBase implements View.OnCl
             if (accountDeleted){
                 onAccountDeleted(null);
             }else {
-                RequestBody parms = new RequestBodyBuilder()
+                RequestBody body = new RequestBodyBuilder()
                         .put("uid",getAccount().getProfile().getId2())
                         .build();
-                RetrofitNetwork.retrofitAPI.create(API.UserApi.class).deleteAccountCheck(parms)
+                RetrofitNetwork.retrofitAPI.create(API.UserApi.class).deleteAccountCheck(body)
                         .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<EmptyModule>() {
