@@ -90,8 +90,8 @@ public class FragmentContactUs extends ViewFragmentBase {
      * full set of rows.
      */
     public void loadContactList(){
-        RequestBody parms = new RequestBodyBuilder().put("uid",userId).build();
-        RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class).getContactusList(parms)
+        RequestBody body = new RequestBodyBuilder().put("uid",userId).build();
+        RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class).getContactusList(body)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ContactusListModule>() {
