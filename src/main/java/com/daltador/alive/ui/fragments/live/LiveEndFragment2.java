@@ -157,20 +157,20 @@ public class LiveEndFragment2 extends ViewFragmentBase implements RecommendView,
                 errors.ActivityUtils.finishActivity(getHostActivity());
             }
         } else {
-            LiveModule se = presenter.getData();
-            if (se != null) {
+            LiveModule liveModule = presenter.getData();
+            if (liveModule != null) {
                 // An already-followed host gets a disabled follow button dimmed to 0.4 alpha.
                 // updateProfile and onFollowSuccess apply the same rule, so keep the three in
                 // step.
-                followButton.setClickable(!se.isIs_follow());
-                followButton.setText(ContextHelper.getString2(se.isIs_follow() ?
+                followButton.setClickable(!liveModule.isIs_follow());
+                followButton.setText(ContextHelper.getString2(liveModule.isIs_follow() ?
                         R.string.has_been_followed : R.string.live_follows));
-                followButton.setAlpha(se.isIs_follow() ? 0.4f : 1);
+                followButton.setAlpha(liveModule.isIs_follow() ? 0.4f : 1);
 
-                nicknameView.setText(se.getLive().getUser().getNickname());
+                nicknameView.setText(liveModule.getLive().getUser().getNickname());
 
                 Glide.with(this)
-                        .load(se.getLive().getUser().getAvatar())
+                        .load(liveModule.getLive().getUser().getAvatar())
                         .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
                         .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
                         .dontAnimate()
