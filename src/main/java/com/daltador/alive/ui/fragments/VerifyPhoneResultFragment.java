@@ -44,10 +44,10 @@ public class VerifyPhoneResultFragment extends BaseAccountFragment implements Vi
 		
 		if (profile != null)
 		{
-		    PhoneVerifier.VerificationStep vl = profile.getProfileModule().getHelper().getState().getLevel();
-		    success = vl.isSuccess();
-            title = vl.getTitle();
-            text = vl.getMessage();
+		    PhoneVerifier.VerificationStep step = profile.getProfileModule().getHelper().getState().getLevel();
+		    success = step.isSuccess();
+            title = step.getTitle();
+            text = step.getMessage();
 		}
 		
 		// Null means there is no verification step to show, so the views are blanked rather than
