@@ -327,7 +327,7 @@ public class MomentCreateFragment2 extends BaseAccountFragment implements View.O
 
 
     private static final int MOMENT_RECORD_AUDIO_REQUEST = 1002;
-    private static final int IMAGE_PICKER_REQUEST2 = 1001;
+    private static final int IMAGE_PICKER_REQUEST = 1001;
     /**
      * Matches the "Type" extra returned by the audio recorder.
      */
@@ -352,7 +352,7 @@ public class MomentCreateFragment2 extends BaseAccountFragment implements View.O
         intent.putExtra("maxCount", slotsLeft);
         intent.putExtra("source", 1);
         intent.putExtra("generateNameType", 0);
-        startActivityForResult(intent, IMAGE_PICKER_REQUEST2);
+        startActivityForResult(intent, IMAGE_PICKER_REQUEST);
     }
 
     @Override
@@ -470,7 +470,7 @@ public class MomentCreateFragment2 extends BaseAccountFragment implements View.O
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == IMAGE_PICKER_REQUEST2) {
+        if (requestCode == IMAGE_PICKER_REQUEST) {
             attachmentController.uploadFromIntent(data);
         } else if (requestCode == 7) {
             attachmentController.onActivityResult(requestCode, resultCode, data);
