@@ -105,8 +105,8 @@ public class ClubHomeFragment extends ViewFragmentBase implements
     }
 
     /**
-     * Skipped if the ViewModel has not been obtained yet. Each rank value is cast to
-     * RankClubModule.DataBean before it is shown.
+     * Skipped if the ViewModel has not been obtained yet. Each rank value is a
+     * RankClubModule.DataBean and is shown as it arrives.
      */
     private void observeRankData() {
         if (rankViewModel != null) {
