@@ -104,8 +104,8 @@ public class ClubReviewFragment extends ViewFragmentBase implements ModuleIndexC
 
     @Override
     public void showApproveResult(EmptyModule operationResult, int position) {
-        // On success, posts DurationHolder for this type and for 3. On failure, the cast expects
-        // the result to be an EmptyModule carrying a message. Both paths reload the first page.
+        // On success, posts DurationHolder for this type and for 3. On failure, the toast shows
+        // the message the EmptyModule carries. Both paths reload the first page.
         if (HttpStatusHelp.isSuccess(operationResult)) {
             EventBus.getDefault().post(new DurationHolder(type));
             EventBus.getDefault().post(new DurationHolder(3));
