@@ -119,8 +119,7 @@ public class RatingFragment extends ViewFragmentBase implements View.OnClickList
 
     private void bindViewModel() {
         if (viewModel != null) {
-            // The casts assume clubInfo delivers ClubInfoModule and verifyApply delivers
-            // EmptyModule; any other type throws ClassCastException.
+            // clubInfo delivers ClubInfoModule and verifyApply delivers EmptyModule.
             viewModel.clubInfo.observe(this, data -> showClubInfo(data));
             viewModel.verifyApply.observe(this, data -> handleReviewState(data));
         }
