@@ -41,7 +41,7 @@ import upload.ImageUploader;
 import events.TagSelection;
 
 /**
- * Edits the room held in module, which is always cast to RoomInfoModule. Each edit changes the
+ * Edits the room held in module, a RoomInfoModule. Each edit changes the
  * info object in place, refreshes the matching summary row and then calls
  * presenter.updateRoomInfo().
  */
