@@ -75,8 +75,6 @@ public class RoomFamilyListFragment extends ViewFragmentBase implements View.OnC
     public void onTagsLoaded(RoomTagModule refreshData) {
        if(HttpStatusHelp.isSuccess(refreshData)){
            reloadView.setVisibility(View.GONE);
-           // A successful response is assumed to be a RoomTagModule, and the cast throws
-           // otherwise.
            RoomTagModule roomTagModule = refreshData;
            List<RoomTagModule.ListBean> items = roomTagModule.getList();
            // Walks backwards so that removing an entry does not shift the entries still to be
