@@ -53,8 +53,7 @@ public class UserGiftDetailFragment extends ViewFragmentBase implements ModuleVi
 
     @Override
     public void showGiftList(UserGiftModule module, int type) {
-        // On failure the current list stays unchanged. On success the module is cast to
-        // UserGiftModule.
+        // On failure the current list stays unchanged.
         if (HttpStatusHelp.isSuccess(module)) {
             UserGiftModule data = module;
             giftAdapter.setNewData(data.getList());
