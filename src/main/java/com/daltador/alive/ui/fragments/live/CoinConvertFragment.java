@@ -89,8 +89,6 @@ public class CoinConvertFragment extends ViewFragmentBase implements View.OnClic
         (this.tabMediator = new TabLayoutMediator(this.tabLayout, this.viewPager, (tab, position) -> {
             bindTabTitle(adapter, tab, position);
         })).attach();
-        // Recharge and send results must be ExchangeAddModule, and the user-self result must be
-        // UserSelfModule. Any other value throws a ClassCastException in the casts below.
         // The observers are registered once per fragment instance; the callbacks use the view
         // fields, which initControls sets again for each new view.
         if (!observersAdded) {
