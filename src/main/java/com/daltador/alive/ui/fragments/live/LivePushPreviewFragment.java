@@ -357,7 +357,7 @@ public class LivePushPreviewFragment extends ViewFragmentBase implements SimpleM
 
     @Override
     public void onLiveChecked(LiveCheckModule baseModule) {
-        // Only successful responses are handled, and they are cast to LiveCheckModule. A null
+        // Only successful responses are handled. A null
         // check result is ignored. If the cover passes, the presenter continues with
         // LoadState.NONE; otherwise a single cover error dialog is shown, and its confirm opens
         // the cover dialog.
