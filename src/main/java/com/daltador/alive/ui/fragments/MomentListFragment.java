@@ -545,7 +545,7 @@ public class MomentListFragment extends ViewFragmentBase implements MomentCallba
         } else if (id == R.id.ivLike) { //点赞
             presenter.togglePraise(item);
         } else if (id == R.id.ivAction) { //更多按钮。
-            View.OnClickListener itemListener = view1 -> onMenuItemClick(item, view1);
+            View.OnClickListener itemListener = v -> onMenuItemClick(item, v);
             View viewMenu = LayoutInflater.from(getContext()).inflate(R.layout.layout_moment_comment_menu, null, false);
 
             //初始化菜单
