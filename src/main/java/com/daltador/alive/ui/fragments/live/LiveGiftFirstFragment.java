@@ -46,9 +46,9 @@ public class LiveGiftFirstFragment extends ViewFragmentBase implements LiveGiftF
      */
     @Override
     protected void onViewReady() {
-        DataListCallback paramDataListCallback = presenter;
-        if (paramDataListCallback != null) {
-            List list = paramDataListCallback.getItems();
+        DataListCallback listCallback = presenter;
+        if (listCallback != null) {
+            List list = listCallback.getItems();
             GiftTagPagerAdapter2 giftTagPagerAdapter2 = new GiftTagPagerAdapter2(this, list);
             viewPager.setAdapter(giftTagPagerAdapter2);
             new TabLayoutMediator(
@@ -117,12 +117,12 @@ public class LiveGiftFirstFragment extends ViewFragmentBase implements LiveGiftF
      * returns the is_customize flag of the selected tag.
      */
     boolean isCustomizeSelected() {
-        DataListCallback paramDataListCallback = presenter;
-        if (paramDataListCallback != null && paramDataListCallback.getItems() != null
+        DataListCallback listCallback = presenter;
+        if (listCallback != null && listCallback.getItems() != null
                 && presenter.getItems().size() > selectedTab) {
-            int i = selectedTab;
-            if (i >= 0) {
-                return ((LiveModule.GiftTagListBean) presenter.getItems().get(i)).isIs_customize();
+            int tabIndex = selectedTab;
+            if (tabIndex >= 0) {
+                return ((LiveModule.GiftTagListBean) presenter.getItems().get(tabIndex)).isIs_customize();
             }
         }
         return false;
