@@ -196,18 +196,18 @@ public class AboutFragment extends BaseAccountFragment implements View.OnClickLi
         if (navigator == null) {
             return;
         }
-        int i = v.getId();
-        if (i == R.id.viewNeedHelp) {
+        int id = v.getId();
+        if (id == R.id.viewNeedHelp) {
             navigator.openHelp();
-        } else if (i == R.id.viewLicenseAgreement) {
+        } else if (id == R.id.viewLicenseAgreement) {
             navigator.openLicense();
-        } else if (i == R.id.viewTermsOfUse) {
+        } else if (id == R.id.viewTermsOfUse) {
             navigator.openTermsOfUse();
-        } else if (i == R.id.viewPrivacyPolicy) {
+        } else if (id == R.id.viewPrivacyPolicy) {
             navigator.openPrivacyPolicy();
-        } else if (i == R.id.btnBack) {
+        } else if (id == R.id.btnBack) {
             navigator.onBack(this);
-        } else if (i == R.id.ivVersionRedDot) {
+        } else if (id == R.id.ivVersionRedDot) {
             // A dialog already under this tag means one is showing, so a second one is not
             // stacked.
             AppUpdateDialog dialog = (AppUpdateDialog) FragmentAddUtils.findFragmentByTag(getChildFragmentManager(), "dialog_app_update");
