@@ -157,10 +157,10 @@ public class FavoriteFriendsFragment extends BaseAccountFragment
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
+        int id = v.getId();
 
         // Only the back button is handled here.
-        if (i == backButton.getId()) {
+        if (id == backButton.getId()) {
             this.getCallback().onListAction(this);
         }
 
