@@ -301,18 +301,18 @@ public class LivePushPreviewFragment extends ViewFragmentBase implements SimpleM
      */
     private void onQualityItemClick(View view) {
         hideMenu();
-        int i = view.getId();
-        if (i == R.id.itemSD) {
+        int id = view.getId();
+        if (id == R.id.itemSD) {
             hdText.setText(ContextHelper.getString2(R.string.sd));
             hdText.setTag(800);
             quality = 1;
             onQualityChanged(1);
-        } else if (i == R.id.itemHD) {
+        } else if (id == R.id.itemHD) {
             hdText.setText(ContextHelper.getString2(R.string.hd));
             hdText.setTag(1200);
             quality = 2;
             onQualityChanged(2);
-        } else if (i == R.id.itemVHD) {
+        } else if (id == R.id.itemVHD) {
             hdText.setText(ContextHelper.getString2(R.string.fhd));
             hdText.setTag(1800);
             quality = 3;
@@ -325,11 +325,11 @@ public class LivePushPreviewFragment extends ViewFragmentBase implements SimpleM
      */
     private void onHardwareItemClick(View view) {
         hideMenu();
-        int i = view.getId();
-        if (i == R.id.itemSW) {
+        int id = view.getId();
+        if (id == R.id.itemSW) {
             hardwareText.setText(ContextHelper.getString2(R.string.software));
             SaveGlobalHelper.getInstance().setHardware(false);
-        } else if (i == R.id.itemHW) {
+        } else if (id == R.id.itemHW) {
             hardwareText.setText(ContextHelper.getString2(R.string.hardware));
             SaveGlobalHelper.getInstance().setHardware(true);
         }
