@@ -141,12 +141,12 @@ public class UserFansFragment extends ViewFragmentBase implements ModuleCallback
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // Type 1 sends a TextIndexPair and type 2 an IndexTextPair, both carrying uid and
         // nickname. Any other type opens the user's profile.
-        int i = this.listType;
-        if (i == 1) {
+        int type = this.listType;
+        if (type == 1) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new TextIndexPair(
                     this.adapter.getItem(position).getUid(),
                     this.adapter.getItem(position).getNickname()));
-        } else if (i == 2) {
+        } else if (type == 2) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new IndexTextPair(
                     this.adapter.getItem(position).getUid(),
                     this.adapter.getItem(position).getNickname()));
