@@ -249,15 +249,15 @@ public class DialogueGameFragment extends BaseChatFragment
 			// When not connected, scrolling up selects the whole visible range, otherwise only the
 			// first visible item.
 			if (!context.isConnected()) {
-				IChatItem p = DialogueGameFragment.this.chatAdapter.getItem(firstPos);
-				IChatItem l = DialogueGameFragment.this.chatAdapter.getItem(lastPos);
+				IChatItem firstItem = DialogueGameFragment.this.chatAdapter.getItem(firstPos);
+				IChatItem lastItem = DialogueGameFragment.this.chatAdapter.getItem(lastPos);
 				if (isScrollingUp()) {
-					if (l != null) {
-						context.getItemFilter().onRangeScrolledUp(p, l);
+					if (lastItem != null) {
+						context.getItemFilter().onRangeScrolledUp(firstItem, lastItem);
 					}
 				} else {
-					if (p != null) {
-						context.getItemFilter().onRangeScrolledDown(p, l);
+					if (firstItem != null) {
+						context.getItemFilter().onRangeScrolledDown(firstItem, lastItem);
 					}
 				}
 			}
