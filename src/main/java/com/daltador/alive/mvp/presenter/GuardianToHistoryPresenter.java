@@ -8,6 +8,10 @@ import io.reactivex.disposables.CompositeDisposable;
 import app.presenter.LifecycleView;
 
 import app.contract.PlainView;
+import com.daltador.alive.common.retrofit.module.GuardianListModule;
+import com.daltador.alive.ui.view.live.LoadType;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 public class GuardianToHistoryPresenter implements LifecycleView {
 
@@ -32,5 +36,46 @@ public class GuardianToHistoryPresenter implements LifecycleView {
     public void unsubscribe() {
         // clear() cancels pending requests but keeps the set reusable.
         disposables.clear();
+    }
+
+    /**
+     * Observer for one page of the guardian list. It keeps the load type that requested the page.
+     */
+    static class GuardianListObserver implements Observer<GuardianListModule> {
+
+        final GuardianToHistoryPresenter presenter;
+        final LoadType loadType;
+
+        GuardianListObserver(GuardianToHistoryPresenter presenter, LoadType loadType) {
+            this.presenter = presenter;
+            this.loadType = loadType;
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+            // Adding here needs the presenter to have passed ON_CREATE, because the set is created
+            // there.
+            GuardianToHistoryPresenter.getDisposables(presenter).add(d);
+        }
+
+        @Override
+        public void onNext(GuardianListModule module) {
+            GuardianToHistoryPresenter.getView(presenter);
+            // The view is always null here.
+            throw null;
+        }
+
+        @Override
+        public void onComplete() {
+
+        }
+
+        /**
+         * Errors are ignored and the view is not told.
+         */
+        @Override
+        public void onError(Throwable e) {
+            
+        }
     }
 }
