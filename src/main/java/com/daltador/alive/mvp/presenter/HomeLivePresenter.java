@@ -37,6 +37,8 @@ import com.daltador.alive.rest.request.RequestParams;
 
 import app.contract.ProgressView2;
 import app.contract.LiveCenterView;
+import android.content.SharedPreferences;
+import com.daltador.alive.common.retrofit.module.PackGiftListModule;
 
 public class HomeLivePresenter implements ProgressView2 {
 
@@ -293,4 +295,42 @@ public class HomeLivePresenter implements ProgressView2 {
     // again.
     disposables.clear();
   }
+
+    static class NewGuyGiftObserver implements Observer<PackGiftListModule> {
+       final HomeLivePresenter presenter;
+
+        NewGuyGiftObserver(HomeLivePresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+            // Added to the presenter's disposables so its ON_DESTROY clear also cancels this request.
+            HomeLivePresenter.getDisposables(presenter).add(d);
+        }
+
+        @Override
+        public void onNext(PackGiftListModule packGiftListModule) {
+            if (HttpStatusHelp.isSuccess(packGiftListModule)) {
+                // An empty list or a failed response leaves hasNewGuyGift unchanged; this observer
+                // never sets it back to 0.
+                if (packGiftListModule.getList().size() > 0) {
+                    SharedPreferences.Editor editor = ContextHelper.getPrefs().edit();
+                    editor.putInt("hasNewGuyGift", 1);
+                    editor.apply();
+                    return;
+                }
+            }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+
+        }
+
+        @Override
+        public void onComplete() {
+
+        }
+    }
 }
