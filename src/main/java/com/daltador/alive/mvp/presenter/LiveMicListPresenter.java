@@ -55,7 +55,7 @@ public class LiveMicListPresenter implements IndexView {
         this.view.setPresenter(this);
     }
 
-    // Accessors for the observers declared in separate class files
+    // Accessors for the observers declared below
     static CompositeDisposable getDisposables(LiveMicListPresenter presenter) {
         return presenter.disposables;
     }
@@ -195,5 +195,76 @@ public class LiveMicListPresenter implements IndexView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onExitLiveMic(ExitLiveMicEvent event) {
         view.onExitMic();
+    }
+
+    /**
+     * Observer for a request that drops one list row. On success it tells the view to remove the row
+     * at the stored position.
+     */
+    static class MicApplyRemovalObserver implements Observer<EmptyModule> {
+        final LiveMicListPresenter presenter;
+        final int position;
+
+        MicApplyRemovalObserver(LiveMicListPresenter presenter, int i) {
+            this.presenter = presenter;
+            this.position = i;
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+            // Joins the presenter's disposables, so unsubscribe cancels it before it can touch the
+            // view.
+            LiveMicListPresenter.getDisposables(this.presenter).add(d);
+        }
+
+        @Override
+        public void onNext(EmptyModule result) {
+            if (HttpStatusHelp.isSuccess(result)) {
+                LiveMicListPresenter.getView(this.presenter).onMicApplyStateChanged(this.position);
+            }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+        }
+
+        @Override
+        public void onComplete() {
+        }
+    }
+
+    /**
+     * Twin of MicApplyRemovalObserver: on success it removes the row whose position was captured when
+     * the request started.
+     */
+    static class MicApplyRemovalTwinObserver implements Observer<EmptyModule> {
+        final LiveMicListPresenter presenter;
+        final int position;
+
+        MicApplyRemovalTwinObserver(LiveMicListPresenter presenter, int i) {
+            this.presenter = presenter;
+            this.position = i;
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+            // Added to the presenter's disposables, so the pending request is cancelled on ON_DESTROY.
+            LiveMicListPresenter.getDisposables(this.presenter).add(d);
+        }
+
+        @Override
+        public void onNext(EmptyModule result) {
+            if (HttpStatusHelp.isSuccess(result)) {
+                LiveMicListPresenter.getView(this.presenter).onMicApplyStateChanged(this.position);
+            }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+        }
+
+        @Override
+        public void onComplete() {
+        }
     }
 }
