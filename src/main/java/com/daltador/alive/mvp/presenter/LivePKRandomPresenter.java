@@ -8,6 +8,10 @@ import io.reactivex.disposables.CompositeDisposable;
 import app.presenter.LifecycleView;
 
 import app.contract.EmptyCallback7;
+import com.daltador.alive.common.retrofit.HttpStatusHelp;
+import com.daltador.alive.common.retrofit.module.EmptyModule;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Owns the composite that its companion observer adds subscriptions to. ON_DESTROY clears them.
@@ -36,5 +40,43 @@ public class LivePKRandomPresenter implements LifecycleView {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
         disposables.clear();
+    }
+
+    /**
+     * Observer for a request of LivePKRandomPresenter. It registers with the presenter's composite so
+     * ON_DESTROY cancels it.
+     */
+    static class RandomPkRequestObserver implements Observer<EmptyModule> {
+
+        final LivePKRandomPresenter presenter;
+
+        RandomPkRequestObserver(LivePKRandomPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        /**
+         * Completion and errors are ignored, so a failed request gives no feedback.
+         */
+        @Override
+        public void onComplete() {
+        }
+
+        @Override
+        public void onError(Throwable t) {
+        }
+
+        @Override
+        public void onNext(EmptyModule emptyModule) {
+            if (HttpStatusHelp.isSuccess(emptyModule)) {
+                presenter.getView();
+                // The view is always null here
+                throw null;
+            }
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+            presenter.getDisposables().add(d);
+        }
     }
 }
