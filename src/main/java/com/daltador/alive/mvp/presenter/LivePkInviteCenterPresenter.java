@@ -110,4 +110,37 @@ public class LivePkInviteCenterPresenter implements PKInviteView {
                 });
     }
 
+    /**
+     * Observer for a request of LivePkInviteCenterPresenter. On success it tells the view
+     * updateState(false), and errors are ignored.
+     */
+    static class ResetCallObserver implements Observer<EmptyModule> {
+
+        final LivePkInviteCenterPresenter presenter;
+
+        ResetCallObserver(LivePkInviteCenterPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onComplete() {
+        }
+
+        @Override
+        public void onError(Throwable t) {
+        }
+
+        @Override
+        public void onNext(EmptyModule emptyModule) {
+            if (HttpStatusHelp.isSuccess(emptyModule)) {
+                this.presenter.getView().resetCall(false);
+            }
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+            // Registers with the presenter's composite so the ON_DESTROY clear cancels this request.
+            presenter.getDisposables().add(d);
+        }
+    }
 }
