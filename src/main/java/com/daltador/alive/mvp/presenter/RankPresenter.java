@@ -9,9 +9,12 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import app.contract.EmptyCallback2;
 import app.contract.RankView;
+import com.daltador.alive.common.retrofit.module.RankModule;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
- * The rank observer is RankPresenter$1. It reaches this presenter's container and view only
+ * The rank observer is RankObserver. It reaches this presenter's container and view only
  * through the static accessors below.
  */
 public class RankPresenter implements EmptyCallback2 {
@@ -26,7 +29,7 @@ public class RankPresenter implements EmptyCallback2 {
         view.setPresenter(this);
     }
 
-    // Accessors used by RankPresenter$1
+    // Accessors used by RankObserver
     static CompositeDisposable getDisposables(RankPresenter presenter) {
         return presenter.disposables;
     }
@@ -43,5 +46,38 @@ public class RankPresenter implements EmptyCallback2 {
         // This uses clear rather than dispose, so the container stays usable. Subscriptions added
         // after ON_DESTROY are not cancelled.
         disposables.clear();
+    }
+
+    /**
+     * Each subscription goes into the presenter's container so unsubscribe can cancel it. Errors are
+     * ignored and leave the view unchanged.
+     */
+    static class RankObserver implements Observer<RankModule> {
+
+        final RankPresenter presenter;
+
+        RankObserver(RankPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+            RankPresenter.getDisposables(presenter).add(d);
+        }
+
+        @Override
+        public void onNext(RankModule rankModule) {
+            RankPresenter.getView(presenter).onRankLoaded(rankModule);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+
+        }
+
+        @Override
+        public void onComplete() {
+
+        }
     }
 }
