@@ -20,6 +20,7 @@ import com.daltador.alive.rest.request.RequestParams;
 
 import app.contract.LiveIntView;
 import app.contract.ModuleView;
+import com.daltador.alive.common.retrofit.module.UserGiftAchieveModule;
 
 /**
  * Loads gift lists for targetUid on behalf of the profile owner. Subscriptions are tied to the
@@ -40,7 +41,7 @@ public class UserAchievementsPresenter implements LiveIntView {
     }
 
     /**
-     * Package-private access so UserAchievementsPresenter$1 can put its subscriptions in the same
+     * Package-private access so GiftAchieveObserver can put its subscriptions in the same
      * container that unsubscribe clears.
      */
     static CompositeDisposable disposablesOf(UserAchievementsPresenter presenter) {
@@ -92,5 +93,36 @@ public class UserAchievementsPresenter implements LiveIntView {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void  unsubscribe(){
         disposables.clear();
+    }
+
+    /**
+     * Observer whose subscription is tracked by the presenter's disposables, so it is cancelled on
+     * destroy. Results are ignored.
+     */
+    static class GiftAchieveObserver implements Observer<UserGiftAchieveModule> {
+        final UserAchievementsPresenter presenter;
+
+        GiftAchieveObserver(UserAchievementsPresenter uap) {
+            this.presenter = uap;
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+            // Goes through the static accessor because the disposables field is private to the
+            // presenter.
+            UserAchievementsPresenter.disposablesOf(this.presenter).add(d);
+        }
+
+        @Override
+        public void onNext(@NonNull UserGiftAchieveModule userGiftAchieveModule) {
+        }
+
+        @Override
+        public void onError(Throwable e) {
+        }
+
+        @Override
+        public void onComplete() {
+        }
     }
 }
