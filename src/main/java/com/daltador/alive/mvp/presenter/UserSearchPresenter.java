@@ -8,13 +8,17 @@ import io.reactivex.disposables.CompositeDisposable;
 import app.presenter.LifecycleView;
 
 import app.contract.EmptyContractView;
+import com.daltador.alive.common.retrofit.module.UserSearchModule;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 public class UserSearchPresenter implements LifecycleView {
 
     private CompositeDisposable disposables;
 
     /**
-     * Static accessor through which the observers $1 and $2 register their subscriptions.
+     * Static accessor through which the observers UserSearchObserver and UserSearchTwinObserver
+     * register their subscriptions.
      */
     static CompositeDisposable getDisposables(UserSearchPresenter presenter) {
         return presenter.disposables;
@@ -34,5 +38,69 @@ public class UserSearchPresenter implements LifecycleView {
     public void unsubscribe(){
        // clear() cancels current subscriptions but keeps the container usable for later ones.
        disposables.clear();
+    }
+
+    /**
+     * Observer for a user search. Its subscription is held in the presenter's disposables, so
+     * ON_DESTROY cancels it.
+     */
+    static class UserSearchObserver implements Observer<UserSearchModule> {
+        final UserSearchPresenter presenter;
+
+        UserSearchObserver(UserSearchPresenter userSearchPresenter) {
+            presenter = userSearchPresenter;
+        }
+
+        @Override
+        public void onComplete() {
+        }
+
+        @Override
+        public void onError(Throwable e) {
+        }
+
+        @Override
+        public void onNext(UserSearchModule module) {
+            UserSearchPresenter.getView(this.presenter);
+            throw null;
+        }
+
+        @Override
+        public void onSubscribe(Disposable disposable) {
+            // disposables is created in ON_CREATE, so subscribing must happen after that event.
+            UserSearchPresenter.getDisposables(this.presenter).add(disposable);
+        }
+    }
+
+    /**
+     * Observer for a user search. Like UserSearchObserver, it keeps its subscription in the
+     * presenter's disposables.
+     */
+    static class UserSearchTwinObserver implements Observer<UserSearchModule> {
+        final UserSearchPresenter presenter;
+
+        UserSearchTwinObserver(UserSearchPresenter userSearchPresenter) {
+            presenter = userSearchPresenter;
+        }
+
+        @Override
+        public void onComplete() {
+        }
+
+        @Override
+        public void onError(Throwable e) {
+        }
+
+        @Override
+        public void onNext(UserSearchModule module) {
+            UserSearchPresenter.getView(this.presenter);
+            throw null;
+        }
+
+        @Override
+        public void onSubscribe(Disposable disposable) {
+            // Depends on ON_CREATE having run, because disposables is created there.
+            UserSearchPresenter.getDisposables(this.presenter).add(disposable);
+        }
     }
 }
