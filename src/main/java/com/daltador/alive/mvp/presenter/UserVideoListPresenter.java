@@ -14,6 +14,10 @@ import events.ModulePositionHolder;
 import app.presenter.LifecycleView;
 
 import contract.VideoListView;
+import com.daltador.alive.common.retrofit.HttpStatusHelp;
+import com.daltador.alive.common.retrofit.module.VideoListModule;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Receives EventBus events between ON_CREATE and ON_DESTROY. Subscriptions in disposables are
@@ -55,5 +59,40 @@ public class UserVideoListPresenter implements LifecycleView {
     public void unsubscribe(){
         EventBus.getDefault().unregister(this);
         disposables.clear();
+    }
+
+    /**
+     * Observer for a video list request. Its subscription is stored in the presenter's disposables.
+     */
+    static class VideoListObserver implements Observer<VideoListModule> {
+        final UserVideoListPresenter presenter;
+
+        VideoListObserver(UserVideoListPresenter videoListPresenter) {
+            presenter = videoListPresenter;
+        }
+
+        @Override
+        public void onComplete() {
+        }
+
+        @Override
+        public void onError(Throwable e) {
+        }
+
+        @Override
+        public void onNext(VideoListModule module) {
+            // A response that HttpStatusHelp does not report as successful is dropped, and nothing
+            // else happens.
+            if (HttpStatusHelp.isSuccess(module)) {
+                UserVideoListPresenter.getView(this.presenter);
+                module.getList();
+                throw null;
+            }
+        }
+
+        @Override
+        public void onSubscribe(Disposable disposable) {
+            UserVideoListPresenter.getDisposables(this.presenter).add(disposable);
+        }
     }
 }
