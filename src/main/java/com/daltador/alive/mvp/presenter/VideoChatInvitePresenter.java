@@ -29,6 +29,7 @@ import com.daltador.alive.rest.request.RequestParams;
 import app.presenter.LifecycleView;
 
 import contract.VideoChatInviteView;
+import com.daltador.alive.common.retrofit.module.EmptyModule;
 
 /**
  * Loads the invite list for a live, tagging each user with a video chat status. A
@@ -167,5 +168,42 @@ public class VideoChatInvitePresenter implements LifecycleView {
         EventBus.getDefault().unregister(this);
         // clear() cancels pending requests but leaves disposables usable.
         disposables.clear();
+    }
+
+    /**
+     * Observer for an action on the invite list item at position. Only a successful response is acted
+     * on.
+     */
+    static class ItemActionObserver implements Observer<EmptyModule> {
+        final VideoChatInvitePresenter presenter;
+        final int position;
+
+        ItemActionObserver(VideoChatInvitePresenter videoChatInvitePresenter, int i) {
+            presenter = videoChatInvitePresenter;
+            position = i;
+        }
+
+        @Override
+        public void onComplete() {
+        }
+
+        @Override
+        public void onError(Throwable e) {
+        }
+
+        @Override
+        public void onNext(EmptyModule emptyModule) {
+            if (HttpStatusHelp.isSuccess(emptyModule)) {
+                VideoChatInvitePresenter.getView(presenter);
+                throw null;
+            }
+        }
+
+        /**
+         * This subscription is not added to disposables, so ON_DESTROY leaves this request running.
+         */
+        @Override
+        public void onSubscribe(Disposable disposable) {
+        }
     }
 }
