@@ -12,13 +12,13 @@ import io.reactivex.disposables.Disposable;
  * Observer for the recommended live list. It drops the room currently shown before handing the
  * list to the view.
  */
-class LiveUIPresenter$6 implements Observer<LiveRecommendModule> {
-    final LiveUIPresenter this$0;
-    final LoadType val$loadType;
+class LiveRecommendObserver implements Observer<LiveRecommendModule> {
+    final LiveUIPresenter presenter;
+    final LoadType loadType;
 
-    LiveUIPresenter$6(LiveUIPresenter liveUIPresenter, LoadType loadType) {
-        this.this$0 = liveUIPresenter;
-        this.val$loadType = loadType;
+    LiveRecommendObserver(LiveUIPresenter liveUIPresenter, LoadType loadType) {
+        this.presenter = liveUIPresenter;
+        this.loadType = loadType;
     }
 
     @Override
@@ -37,12 +37,12 @@ class LiveUIPresenter$6 implements Observer<LiveRecommendModule> {
         // Only the first entry with the current live uid is removed; the break avoids
         // ConcurrentModificationException from removing during iteration.
         for (LiveListData all : module.getList()) {
-            if (all.getUid() == this.this$0.getLiveUid()) {
+            if (all.getUid() == this.presenter.getLiveUid()) {
                 module.getList().remove(all);
                 break;
             }
         }
-        LiveUIPresenter.getView(this.this$0).onRecommend(module, this.val$loadType);
+        LiveUIPresenter.getView(this.presenter).onRecommend(module, this.loadType);
     }
 
     /**
@@ -50,6 +50,6 @@ class LiveUIPresenter$6 implements Observer<LiveRecommendModule> {
      */
     @Override
     public void onSubscribe(Disposable disposable) {
-        LiveUIPresenter.getDisposables(this.this$0).add(disposable);
+        LiveUIPresenter.getDisposables(this.presenter).add(disposable);
     }
 }

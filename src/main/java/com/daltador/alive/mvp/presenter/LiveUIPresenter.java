@@ -260,7 +260,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
     }
 
     /**
-     * Static accessors let separate observer classes such as LiveUIPresenter$6 reach private
+     * Static accessors let separate observer classes such as LiveRecommendObserver reach private
      * state.
      */
     static CompositeDisposable getDisposables(LiveUIPresenter presenter) {
