@@ -95,7 +95,7 @@ public class ActivityAgencyHistory extends HPLifecycleActivityBase implements Vi
     }
 
     private void bindObservers() {
-        viewModel.incomeRecords.observe(this, module -> onIncomeLoaded((AgentIncomeRecordModule) module));
+        viewModel.incomeRecords.observe(this, module -> onIncomeLoaded(module));
     }
 
     private void onIncomeLoaded(AgentIncomeRecordModule module) {

@@ -199,7 +199,7 @@ public abstract class ActivityAppCompatBase extends AppCompatActivity {
 	public void startActivityWithTransition(Functions.IF1<Intent, Activity> provider) {
 		// The provider's result is passed on unchecked here. The for-result variant instead
 		// returns early on null.
-		FragmentIntents.startActivityWithTransition(this, (Intent) provider.call(this));
+		FragmentIntents.startActivityWithTransition(this, provider.call(this));
 	}
 
 	/**
@@ -208,7 +208,7 @@ public abstract class ActivityAppCompatBase extends AppCompatActivity {
 	 */
 	protected void startActivityWithTransitionFoResult(int requestCode, Functions.IF1<Intent, Activity> provider) {
 		try {
-			Intent intent = (Intent) provider.call(this);
+			Intent intent = provider.call(this);
 			if (intent == null)
 				return;
 

@@ -165,7 +165,7 @@ implements ChatManager.MessageListener, DialoguesBaseFragment.DialogueHost, Cont
         // current field unchanged.
         if (conversation == null || !conversation.isEmpty())
             return;
-        this.conversation = (ChatListHost) conversation;
+        this.conversation = conversation;
         // The listener is wrapped through WeakCallbackDispatcher with the conversation's account.
         // It is wrapped again on each resume.
         this.conversation.attach(WeakCallbackDispatcher.wrap(this.conversation.getAccount(), this));
@@ -178,7 +178,7 @@ implements ChatManager.MessageListener, DialoguesBaseFragment.DialogueHost, Cont
 
     @Override
     public ChatListHost getDialogue() {
-        return conversation != null ? (ChatListHost) conversation : null;
+        return conversation != null ? conversation : null;
     }
 
     @Override

@@ -111,7 +111,7 @@ public class ActivityInsUpload extends HPLifecycleActivityBase implements View.O
 
     private void observeUploadResult() {
         viewModel.addTaskResult.observe(this, (result) -> {
-            onUploadResult((Boolean) result);
+            onUploadResult(result);
         });
     }
 

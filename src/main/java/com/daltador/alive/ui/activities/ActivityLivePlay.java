@@ -652,7 +652,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
             mikeFrame2.setVisibility(View.GONE);
             liveFrame.setVisibility(View.GONE);
 
-            LiveModule vModuleLiveRoom = (LiveModule) pModuleLiveParams;
+            LiveModule vModuleLiveRoom = pModuleLiveParams;
             noStartTip.setVisibility(vModuleLiveRoom.getLive().isIs_open() ? View.GONE : View.VISIBLE);
             // A room that cannot be entered stops here. Without swipe, the end screen shows. With
             // swipe, the list moves to another room, or the live exits when there is at most one

@@ -455,7 +455,7 @@ public class ActivityLivePush extends ActivityLiveBase implements LiveRoomView2 
         // room pushes with mode 2, an open multi room with mode 4, an audio room with mode 5 and
         // the party room id, and anything else with mode 1, room 0 and an empty sig.
         if (baseModule != null && baseModule.getRet() == 0) {
-            LiveModule liveModule = (LiveModule) baseModule;
+            LiveModule liveModule = baseModule;
             ProfileSession2 account = getEnvironment();
             String environmentId = account.getId();
             // The first-live flag is cleared for this profile id as soon as a successful response
@@ -567,7 +567,7 @@ public class ActivityLivePush extends ActivityLiveBase implements LiveRoomView2 
         // A null settle closes the activity directly. Otherwise the end fragment is added only
         // once, together with its presenter.
         if (HttpStatusHelp.isSuccess(baseModule)) {
-            LiveEndModule endModule = (LiveEndModule) baseModule;
+            LiveEndModule endModule = baseModule;
             if (endModule.getSettle() == null) {
                 finish();
             } else {

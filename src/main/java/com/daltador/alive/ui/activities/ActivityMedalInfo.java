@@ -71,7 +71,7 @@ public class ActivityMedalInfo extends HPLifecycleActivityBase implements View.O
 
 
 
-        ((LinearLayout.LayoutParams) ((View) findViewById(R.id.viewTop)).getLayoutParams()).topMargin = SystemBarHelper.getStatusBarHeight(this);
+        ((LinearLayout.LayoutParams) findViewById(R.id.viewTop).getLayoutParams()).topMargin = SystemBarHelper.getStatusBarHeight(this);
 
         View closeButton = findViewById(R.id.ivBack);
         medalRecycler = (RecyclerView) findViewById(R.id.rvData);
@@ -311,7 +311,7 @@ public class ActivityMedalInfo extends HPLifecycleActivityBase implements View.O
         // Each emission replaces the contents of both lists.
         this.viewModel.medalDetailData.observe(this, applicationStatus -> {
             // Observer for medal details data
-            ActivityMedalInfo.this.handleMedalList((MedalWearListModule) applicationStatus);
+            ActivityMedalInfo.this.handleMedalList(applicationStatus);
         });
     }
 }

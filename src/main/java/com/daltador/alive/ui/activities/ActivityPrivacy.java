@@ -45,7 +45,7 @@ public class ActivityPrivacy extends HPLifecycleActivityBase implements ActionVi
     public void showUserInfo(UserSelfModule baseModule) {
         // Failed responses are ignored; privacy_fragment is shown only after a successful load.
         if (HttpStatusHelp.isSuccess(baseModule)) {
-            UserSelfModule userSelfModule = (UserSelfModule) baseModule;
+            UserSelfModule userSelfModule = baseModule;
             Bundle bundle = new Bundle();
             // The is_city setting is passed under the "PersonalIsPrivacy" key.
             bundle.putBoolean("PersonalIsPrivacy", userSelfModule.getSelf().getSetting().isIs_city());

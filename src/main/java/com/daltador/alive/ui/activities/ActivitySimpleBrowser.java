@@ -241,7 +241,7 @@ public class ActivitySimpleBrowser extends HPActivityBase implements View.OnClic
         selfViewModel.loadUserSelf();
         if(!TextUtils.isEmpty(title) && title.equals(ContextHelper.getString2(R.string.recharge))&& ViewModelHelper.getInstance() != null) {
 
-            mainViewModel = (MainViewModel) ViewModelHelper.getInstance().get(MainViewModel.class, this);
+            mainViewModel = ViewModelHelper.getInstance().get(MainViewModel.class, this);
 
             if (mainViewModel != null) {
                 if(!SaveGlobalHelper.getInstance().get("_recharge", false)) {

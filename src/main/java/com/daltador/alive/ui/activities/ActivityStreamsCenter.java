@@ -97,10 +97,10 @@ public class ActivityStreamsCenter extends HPLifecycleActivityBase implements Vi
 
     private void observeViewModel() {
         viewModel.earnings.observe(this, module ->
-                handleEarningsModule((AnchorEarningsModule) module)
+                handleEarningsModule(module)
         );
 
-        viewModel.levelChange.observe(this, module -> handleAnchorLevelModule((AnchorLevelModule) module));
+        viewModel.levelChange.observe(this, module -> handleAnchorLevelModule(module));
     }
 
     /**

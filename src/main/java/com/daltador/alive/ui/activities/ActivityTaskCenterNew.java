@@ -67,10 +67,10 @@ public class ActivityTaskCenterNew extends HPLifecycleActivityBase implements Vi
 
     private void observeRedPoint() {
         // The helper can return null, and in that case the red points are never updated.
-        TaskCenterViewModel viewModel = (TaskCenterViewModel) ViewModelHelper.getInstance().get(TaskCenterViewModel.class, this);
+        TaskCenterViewModel viewModel = ViewModelHelper.getInstance().get(TaskCenterViewModel.class, this);
         if (viewModel != null) {
             viewModel.redPointLiveData.observe(this, module -> {
-                handleRedPointModule((TaskCenterRedPointModule) module);
+                handleRedPointModule(module);
             });
         }
     }

@@ -52,7 +52,7 @@ public abstract class FragmentIntents {
 
     public static void startActivityFromFactory(Activity source, Functions.IF1<Intent, Activity> factory) {
         // The factory's result is cast to Intent.
-        Intent intent = (Intent) factory.call(source);
+        Intent intent = factory.call(source);
         startActivityWithTransition(source, intent);
     }
 

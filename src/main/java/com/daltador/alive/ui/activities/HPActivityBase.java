@@ -32,7 +32,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
-import java.util.List;
 
 import design.DesignIds;
 
@@ -355,7 +354,7 @@ public abstract class HPActivityBase extends ActivityAppCompatBase implements Ba
     }
 
     public void notifyFragments(int event, Bundle options) {
-        for (Fragment fragment : (List<Fragment>) getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment instanceof BaseNestedFragment) {
                 ((BaseNestedFragment) fragment).dispatchToChildren(event, options);
             }

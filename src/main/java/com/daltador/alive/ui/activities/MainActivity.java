@@ -193,7 +193,7 @@ public class MainActivity extends HPActivityBase
         MainActivity mainActivity = this;
         this.tabClickListener = mainActivity::onTabClicked;
         this.logClickListener = mainActivity::onLogClicked;
-        permissionLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), result -> unboxBoolean((Boolean) result));
+        permissionLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), result -> unboxBoolean(result));
     }
 
     /**
@@ -336,8 +336,8 @@ public class MainActivity extends HPActivityBase
         // Paired with the matching call in onDestroy.
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
         ViewModelHelper.getInstance().attach(this);
-        this.anchorTaskViewModel = (AnchorTaskViewModel) new ViewModelProvider(this).get(AnchorTaskViewModel.class);
-        this.mainViewModel = (MainViewModel) ViewModelHelper.getInstance().get(MainViewModel.class);
+        this.anchorTaskViewModel = new ViewModelProvider(this).get(AnchorTaskViewModel.class);
+        this.mainViewModel = ViewModelHelper.getInstance().get(MainViewModel.class);
         this.initTabs();
         CatalogsService.initCatalogs();
         // A tab is chosen only on a fresh start whose intent did not already pick a fragment. With
@@ -713,15 +713,15 @@ public class MainActivity extends HPActivityBase
     private void observeViewModels() {
         if (this.mainViewModel != null) {
             this.mainViewModel.userSelfData.observe(this, result -> {
-                UserSelfModule module = (UserSelfModule) result;
+                UserSelfModule module = result;
                 MainActivity.saveUserSelf(module);
             });
             this.mainViewModel.popBannerData.observe(this, result -> {
-                PopBannerModule module = (PopBannerModule) result;
+                PopBannerModule module = result;
                 MainActivity.this.handlePopBanner(module);
             });
             this.mainViewModel.appUpdateData.observe(this, result -> {
-                AppUpdateModule module = (AppUpdateModule) result;
+                AppUpdateModule module = result;
                 MainActivity.this.handleAppUpdate(module);
             });
             this.mainViewModel.newGuyGiftData.observe(this, result -> {
@@ -729,27 +729,27 @@ public class MainActivity extends HPActivityBase
                 MainActivity.onPurchaseResponse(module);
             });
             this.mainViewModel.signInfoData.observe(this, result -> {
-                SignModule module = (SignModule) result;
+                SignModule module = result;
                 MainActivity.this.handleSignResult(module);
             });
             this.mainViewModel.sevenDaySignInfoData.observe(this, result -> {
-                SignModule module = (SignModule) result;
+                SignModule module = result;
                 MainActivity.this.handleSignPopup(module);
             });
             this.mainViewModel.signConfirmData.observe(this, result -> {
-                SignConfirmModule module = (SignConfirmModule) result;
+                SignConfirmModule module = result;
                 MainActivity.this.showSignConfirmDialog(module);
             });
             this.mainViewModel.liveOneData.observe(this, result -> {
-                LiveOneModule module = (LiveOneModule) result;
+                LiveOneModule module = result;
                 MainActivity.this.handleLiveOne(module);
             });
         }
 
-        TaskCenterViewModel taskVm = (TaskCenterViewModel) ViewModelHelper.getInstance().get(TaskCenterViewModel.class);
+        TaskCenterViewModel taskVm = ViewModelHelper.getInstance().get(TaskCenterViewModel.class);
         if (taskVm != null) {
             taskVm.redPointLiveData.observe(this, result -> {
-                TaskCenterRedPointModule module = (TaskCenterRedPointModule) result;
+                TaskCenterRedPointModule module = result;
                 MainActivity.this.handleTaskRedPoint(module);
             });
         }
@@ -1229,11 +1229,11 @@ public class MainActivity extends HPActivityBase
             UploadLocationHelper.getInstance().uploadLocation(this, this.getAccount().getProfile().getId2());
         }
         firstResume = false;
-        MainViewModel mainVm = (MainViewModel) ViewModelHelper.getInstance().get(MainViewModel.class);
+        MainViewModel mainVm = ViewModelHelper.getInstance().get(MainViewModel.class);
         mainVm.loadUserLoginInfoWithCallback(new RequestCallback() {
             @Override
             public void onFailure(Object result) {
-                TaskCenterViewModel taskVm = (TaskCenterViewModel) ViewModelHelper.getInstance().get(TaskCenterViewModel.class);
+                TaskCenterViewModel taskVm = ViewModelHelper.getInstance().get(TaskCenterViewModel.class);
                 if (taskVm != null) {
                     taskVm.loadRedPoint();
                 }
