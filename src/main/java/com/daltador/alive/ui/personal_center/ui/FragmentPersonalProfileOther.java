@@ -421,7 +421,7 @@ public class FragmentPersonalProfileOther extends ViewFragmentBase implements Re
         // give scale 0.25 and alpha 63.
         int y = dx;
         if (y <= 0) {
-            appBar.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+            appBar.setBackgroundColor(Color.argb(0, 255, 255, 255));
         } else if (y <= headerHeight) {
             // This branch only runs with 0 < y <= headerHeight, so headerHeight is at least 1 here
             // and the division is never by zero. The cast to int truncates, so 63.75 becomes 63.

@@ -160,7 +160,7 @@ public class PersonalMainFragment extends ViewFragmentBase implements View.OnCli
      */
     private void refreshAppUpdateRedDot() {
         if (mainViewModel != null && mainViewModel.appUpdateData != null) {
-            AppUpdateModule module = (AppUpdateModule) mainViewModel.appUpdateData.getValue();
+            AppUpdateModule module = mainViewModel.appUpdateData.getValue();
             if (module == null || module.getData() == null) return;
             String storeVersionRed = SaveGlobalHelper.getInstance().get("store_version_red", "");
             String storeVersion = module.getData().getVersion();
@@ -208,11 +208,11 @@ public class PersonalMainFragment extends ViewFragmentBase implements View.OnCli
     private void observeViewModels(){
         TaskCenterViewModel taskCenterViewModel = ViewModelHelper.getInstance().get(TaskCenterViewModel.class);
         if (taskCenterViewModel != null){
-            taskCenterViewModel.redPointLiveData.observe(this, o -> onTaskRedPointChanged((TaskCenterRedPointModule)o));
+            taskCenterViewModel.redPointLiveData.observe(this, o -> onTaskRedPointChanged(o));
         }
-        medalViewModel.redStatusData.observe(this, o -> onMedalWearChanged((MedalWearListModule) o));
+        medalViewModel.redStatusData.observe(this, o -> onMedalWearChanged(o));
         if (mainViewModel != null && mainViewModel.appUpdateData != null) {
-            mainViewModel.appUpdateData.observe(this, o -> onAppUpdateChanged((AppUpdateModule) o));
+            mainViewModel.appUpdateData.observe(this, o -> onAppUpdateChanged(o));
         }
     }
 

@@ -90,7 +90,7 @@ public class PersonalMainPresenter implements ContentView {
                                public void onNext(UserSelfModule socialChatModule) {
                                    // The view model may be absent. The result still reaches the
                                    // view below.
-                                   MainViewModel viewModel= (MainViewModel) ViewModelHelper.getInstance().get(MainViewModel.class);
+                                   MainViewModel viewModel= ViewModelHelper.getInstance().get(MainViewModel.class);
                                    if(viewModel!=null){
                                        viewModel.userSelfData.postValue(socialChatModule);
                                    }
