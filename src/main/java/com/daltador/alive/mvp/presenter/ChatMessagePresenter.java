@@ -241,7 +241,7 @@ public class ChatMessagePresenter implements ChatView {
                 LogUtils.verbose("IMHelp", "send msg onFailed = " + i + ", desc = " + str2);
                 // Error 20012 triggers a reload of the mute state.
                 if (i == 20012) {
-                    ((MainViewModel) ViewModelHelper.getInstance().get(MainViewModel.class)).loadChatMute();
+                    ViewModelHelper.getInstance().get(MainViewModel.class).loadChatMute();
                 }
             }
         });
@@ -333,7 +333,7 @@ public class ChatMessagePresenter implements ChatView {
             public void onError(int i, String str2) {
                 LogUtils.verbose("IMHelp", "send msg onFailed = " + i + ", desc = " + str2);
                 if (i == 20012) {
-                    ((MainViewModel) ViewModelHelper.getInstance().get(MainViewModel.class)).loadChatMute();
+                    ViewModelHelper.getInstance().get(MainViewModel.class).loadChatMute();
                 }
             }
         });

@@ -93,7 +93,7 @@ public class GuardianPresenter implements ActionCallback2 {
                         // Only responses that HttpStatusHelp reports as successful reach the view.
                         // Errors and other responses only end the load.
                         if (HttpStatusHelp.isSuccess(base)) {
-                            GuardianListModule guardianListModule = (GuardianListModule) base;
+                            GuardianListModule guardianListModule = base;
                             view.showGuardianList(guardianListModule);
                         }
                     }

@@ -72,7 +72,7 @@ public class GuardianToMePresenter implements ClickView2 {
                         // Only responses that HttpStatusHelp reports as successful reach the view.
                         // Errors are ignored and the view is not told.
                         if (HttpStatusHelp.isSuccess(base)) {
-                            GuardianListModule guardianListModule = (GuardianListModule) base;
+                            GuardianListModule guardianListModule = base;
                             view.showGuardToList(guardianListModule);
                         }
                     }

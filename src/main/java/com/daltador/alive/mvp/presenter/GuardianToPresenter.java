@@ -89,7 +89,7 @@ public class GuardianToPresenter implements ActionCallback3 {
                         // Only responses that HttpStatusHelp reports as successful reach the view.
                         // Failed requests leave the view unchanged and unnotified.
                         if (HttpStatusHelp.isSuccess(base)) {
-                            GuardianListModule guardianListModule = (GuardianListModule) base;
+                            GuardianListModule guardianListModule = base;
                             view.showGuardFromList(guardianListModule);
                         }
                     }

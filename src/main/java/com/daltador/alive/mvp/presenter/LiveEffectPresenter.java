@@ -788,7 +788,7 @@ public class LiveEffectPresenter implements TypedView {
         if (data.isEmpty()) {
             return;
         }
-        UserLoginInfoModule value = (UserLoginInfoModule) ((MainViewModel) ViewModelHelper.getInstance().get(MainViewModel.class)).userLoginInfoData.getValue();
+        UserLoginInfoModule value = ViewModelHelper.getInstance().get(MainViewModel.class).userLoginInfoData.getValue();
         if (value != null) {
             if (value.getData().getLoginCount() == 0) {
                 return;

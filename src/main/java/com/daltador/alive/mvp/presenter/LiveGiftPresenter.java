@@ -353,7 +353,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
                             }
                         }
                         else if (liveSendGiftModule.getMsg_user_gift_list() != null && liveSendGiftModule.getMsg_user_gift_list().size() > 0) {
-                            final ChatRoomData data2 = (ChatRoomData) liveSendGiftModule.getMsg_user_gift_list().get(0);
+                            final ChatRoomData data2 = liveSendGiftModule.getMsg_user_gift_list().get(0);
                             if (data2.getGift().getMode() == 2) {
                                 EventBus.getDefault().post(new RoomFlagsHolder(data2, true, true));
                             }
@@ -606,8 +606,8 @@ public class LiveGiftPresenter implements LiveRoomControlView {
                 final LiveModule.GiftTagListBean bean = (LiveModule.GiftTagListBean) this.roomState.getViewers().get(position);
                 // For the two small-code tags, the first gift's own number list replaces the tag
                 // list when it is non-empty.
-                if (bean != null && (bean.getId() == GlobalDef.smallCodeA || bean.getId() == GlobalDef.smallCodeB) && bean.getList().size() > 0 && ((ILiveGift) bean.getList().get(0)).getNumber_list() != null && ((ILiveGift) bean.getList().get(0)).getNumber_list().size() > 0) {
-                    numberList = ((ILiveGift) bean.getList().get(0)).getNumber_list();
+                if (bean != null && (bean.getId() == GlobalDef.smallCodeA || bean.getId() == GlobalDef.smallCodeB) && bean.getList().size() > 0 && bean.getList().get(0).getNumber_list() != null && bean.getList().get(0).getNumber_list().size() > 0) {
+                    numberList = bean.getList().get(0).getNumber_list();
                 }
                 if (!withCustom) {
                     for (int i = 0; i < numberList.size(); ++i) {
@@ -1115,7 +1115,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
             if (giftTag == null || giftTag.getList() == null || giftTag.getList().isEmpty()) {
                 return;
             }
-            ILiveGift toSelect = (ILiveGift) giftTag.getList().get(0);
+            ILiveGift toSelect = giftTag.getList().get(0);
             boolean isDefault = false;
             if (this.defaultGiftIds != null) {
                 for (final ILiveGift gift : giftTag.getList()) {

@@ -549,7 +549,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
 
                     }
                 })
-                .flatMap(live -> requestLuckyBagList((LiveModule) live))
+                .flatMap(live -> requestLuckyBagList(live))
                 .subscribe(new Observer<LuckyBagListModule>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -2132,7 +2132,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void rechargeCallback(RechargeSuccessEvent event) {
-        MainViewModel model = (MainViewModel) ViewModelHelper.getInstance().get(MainViewModel.class);
+        MainViewModel model = ViewModelHelper.getInstance().get(MainViewModel.class);
         model.loadUserWealth();
     }
 
@@ -2142,7 +2142,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRechargeSuccess(RechargeSuccessEvent event) {
-        MainViewModel model = (MainViewModel) ViewModelHelper.getInstance().get(MainViewModel.class);
+        MainViewModel model = ViewModelHelper.getInstance().get(MainViewModel.class);
         if (model != null) {
             if (event.getProductId().equals("new_user_gift_2025")) {
                 model.claimNewGuyGift(profileHolder.getProfile().getUid());
@@ -2308,7 +2308,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveChatMuteEvent(ChatMuteEvent event) {
-        MainViewModel model = (MainViewModel) ViewModelHelper.getInstance().get(MainViewModel.class);
+        MainViewModel model = ViewModelHelper.getInstance().get(MainViewModel.class);
         model.loadChatMute();
     }
 

@@ -99,7 +99,7 @@ public class RankItemNewPresenter implements UrlPageCallback {
         if (rankItem != null) {
             // selectedIndex indexes the rank item's own sub list; with no rank item the empty
             // format is returned.
-            int type = ((RankModule.ListBean.SubListBean)rankItem.getSub_list().get(selectedIndex)).getPrize_type();
+            int type = rankItem.getSub_list().get(selectedIndex).getPrize_type();
             switch (type) {
                 case 1:
                     return ContextHelper.getString2(R.string.reward_format);

@@ -110,7 +110,7 @@ public class RoomUserInfoPresenter implements RoomUserPresenter {
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(subscription -> onCountDownStart(count, subscription))
-                    .subscribe(l -> onCountDownTick(count, (Long) l), LogHelper::error);
+                    .subscribe(l -> onCountDownTick(count, l), LogHelper::error);
 
             // Kept both here and in countDownDisposable: stopCountDown() ends it early, and
             // unsubscribe() ends it with the rest.

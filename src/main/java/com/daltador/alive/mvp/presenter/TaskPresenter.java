@@ -119,7 +119,7 @@ public class TaskPresenter implements AccountCallback {
                         // what it had.
                         if (HPTaskHelper.getInstance().getTaskInfos() != null && !HPTaskHelper.getInstance().getTaskInfos().isEmpty()) {
                             List<TaskInfo> result = new ArrayList<>();
-                            for (TaskInfo taskInfo : (List<TaskInfo>) HPTaskHelper.getInstance().getTaskInfos()) {
+                            for (TaskInfo taskInfo : HPTaskHelper.getInstance().getTaskInfos()) {
                                 // Only task types 2, 3 and 7 are shown; every other type is
                                 // dropped. For types 2 and 3, completion comes from progress
                                 // stored locally for this uid, not from the server's flag.
