@@ -27,6 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
+import android.widget.Toast;
 
 /**
  * Developer screen for choosing an account and an intensity. It receives CallbackHolder callbacks
@@ -245,7 +246,7 @@ public class ActivityAutomatedTests extends ActivityAppCompatBase implements Vie
 		if (item.getItemId() == 0) {
 			try {
 				ContextHelper.copyToClipboard(logView.getText().toString());
-				ContextHelper.makeToast(this, "Text has been copied to clipboard", 0).show();
+				ContextHelper.makeToast(this, "Text has been copied to clipboard", Toast.LENGTH_SHORT).show();
 			} catch (Exception e) {
 				LogHelper.error(e);
 			}
@@ -261,7 +262,7 @@ public class ActivityAutomatedTests extends ActivityAppCompatBase implements Vie
 			}
 			try {
 				ContextHelper.copyToClipboard(sb.toString());
-				ContextHelper.makeToast(this, "Text has been copied to clipboard", 0).show();
+				ContextHelper.makeToast(this, "Text has been copied to clipboard", Toast.LENGTH_SHORT).show();
 			} catch (Exception e) {
 				LogHelper.error(e);
 			}

@@ -62,6 +62,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.widget.Toast;
 
 /**
  * One-to-one chat screen for the user passed as "UserId". The title and online status are filled
@@ -166,7 +167,7 @@ public class ActivityChatMessage extends HPLifecycleActivityBase implements Modu
             public void onNext(EmptyModule emptyModule) {
                 if ( HttpStatusHelp.isSuccess(emptyModule) ) {
                     ActivityChatMessage.this.presenter.setBlocked(true);
-                    ContextHelper.showToastFromResource(R.string.block_success, 1);
+                    ContextHelper.showToastFromResource(R.string.block_success, Toast.LENGTH_LONG);
                 }
             }
 

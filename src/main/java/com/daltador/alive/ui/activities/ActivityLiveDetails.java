@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import android.widget.Toast;
 
 /**
  * Shows one anchor's earnings summary in a list header and their live records below, for either a
@@ -298,7 +299,7 @@ public class ActivityLiveDetails extends HPLifecycleActivityBase implements View
 
                 }
             }else {
-                com.daltador.alive.common.help_classes.ContextHelper.showToast(anchorEarningsModule.getMsg(), 1);
+                com.daltador.alive.common.help_classes.ContextHelper.showToast(anchorEarningsModule.getMsg(), Toast.LENGTH_LONG);
             }
             viewModel.anchorEarnings.postValue(null);
         }

@@ -32,6 +32,7 @@ import com.daltador.alive.ui.custom.FullScreenProgressImpl;
 
 import java.util.HashMap;
 import java.util.Map;
+import android.widget.Toast;
 
 /**
  * Hosts one fragment, chosen by FragmentType. Navigation state is saved as JSON under "state".
@@ -116,7 +117,7 @@ public class ActivityRalteTix extends HPActivityBase {
 							if (ret == null || !ret.isSuccessful()) {
                                 ContextHelper.makeToast(ContextHelper.getContext(),
 										ContextHelper.getString2(R.string.oops_something_broke_contact_support),
-										0).show();
+										Toast.LENGTH_SHORT).show();
 							}
 							else {
 								// Success also requires an empty error. The activity closes only
@@ -152,7 +153,7 @@ public class ActivityRalteTix extends HPActivityBase {
 									else {
 										ContextHelper.makeToast(ContextHelper.getContext(),
 												ContextHelper.getString2(R.string.oops_something_broke_contact_support),
-												0).show();
+												Toast.LENGTH_SHORT).show();
 									}
 
 								}

@@ -498,7 +498,7 @@ public class MainActivity extends HPActivityBase
             } else if (this.exitGuard.isWithinInterval()) {
                 super.onBackPressed();
             } else {
-                Toast toast = ContextHelper.makeToast(this, ContextHelper.getString2(R.string.press_again_to_exit), 0);
+                Toast toast = ContextHelper.makeToast(this, ContextHelper.getString2(R.string.press_again_to_exit), Toast.LENGTH_SHORT);
                 toast.show();
             }
 
