@@ -30,6 +30,7 @@ import app.profile.view.SelectableListView;
 import app.fragment.factory.NavigatorListener;
 
 import com.daltador.alive.rest.request.RequestParams;
+import android.widget.Toast;
 
 /**
  * Changes the password, or sets one when the "Extra" argument is true. It checks the input locally
@@ -128,21 +129,21 @@ public class PasswordSettingFragment extends ViewFragmentBase implements Selecta
         // empty, then length, then confirm empty, then mismatch.
         if (hasPassword || !TextUtils.isEmpty(oldPwd)) {
             if (TextUtils.isEmpty(newPwd)) {
-                ContextHelper.showToast(resources.getString(R.string.new_password_is_empty), 0);
+                ContextHelper.showToast(resources.getString(R.string.new_password_is_empty), Toast.LENGTH_SHORT);
             } else if (!isValidPasswordLength(newPwd)) {
-                ContextHelper.showToast(resources.getString(R.string.password_must_be_6_and_20), 0);
+                ContextHelper.showToast(resources.getString(R.string.password_must_be_6_and_20), Toast.LENGTH_SHORT);
             } else if (TextUtils.isEmpty(confirmPwd)) {
-                ContextHelper.showToast(resources.getString(R.string.confirm_password_is_empty), 0);
+                ContextHelper.showToast(resources.getString(R.string.confirm_password_is_empty), Toast.LENGTH_SHORT);
             } else {
                 // The comparison is exact and case-sensitive, and the length rule has already been
                 // checked on newPwd.
                 if (confirmPwd.equals(newPwd)) {
                     return new String[]{oldPwd, newPwd};
                 }
-                ContextHelper.showToast(resources.getString(R.string.confirmation_password_is_invalid_new_version), 0);
+                ContextHelper.showToast(resources.getString(R.string.confirmation_password_is_invalid_new_version), Toast.LENGTH_SHORT);
             }
         } else {
-            ContextHelper.showToast(resources.getString(R.string.old_password_is_empty), 0);
+            ContextHelper.showToast(resources.getString(R.string.old_password_is_empty), Toast.LENGTH_SHORT);
         }
         return null;
     }
@@ -224,9 +225,9 @@ public class PasswordSettingFragment extends ViewFragmentBase implements Selecta
         // On failure the server's message is shown and the screen stays open. Only success closes
         // it.
         if (!HttpStatusHelp.isSuccess(emptyModule)) {
-            ContextHelper.showToast(emptyModule.getMsg(), 1);
+            ContextHelper.showToast(emptyModule.getMsg(), Toast.LENGTH_LONG);
         } else {
-            ContextHelper.showToast(ContextHelper.getString2(R.string.account_password_set_success), 1);
+            ContextHelper.showToast(ContextHelper.getString2(R.string.account_password_set_success), Toast.LENGTH_LONG);
             goBack();
         }
     }

@@ -75,6 +75,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import android.widget.Toast;
 
 /**
  * Fragment for editing the user's profile and photo wall.
@@ -400,7 +401,7 @@ public class PersonalEditFragment extends ViewFragmentBase implements ProfileUpl
                     // && binds tighter than ||, so an upload in progress blocks editing even
                     // before userSelf has loaded.
                     if (userSelf != null && userSelf.isAvatar_state() || avatarUploading) {
-                        ContextHelper.showToastFromResource(R.string.avatar_in_audit, 0);
+                        ContextHelper.showToastFromResource(R.string.avatar_in_audit, Toast.LENGTH_SHORT);
                         return;
                     }
 
@@ -577,7 +578,7 @@ public class PersonalEditFragment extends ViewFragmentBase implements ProfileUpl
         for (int i = 0; i < list.size(); i++) {
             // Tiles are matched by the local path that onFileUploaded stored as the title.
             if (!TextUtils.isEmpty(list.get(i).getTitle()) && list.get(i).getTitle().equals(localPath)) {
-                ContextHelper.showToastFromResource(R.string.picture_upload_error, 0);
+                ContextHelper.showToastFromResource(R.string.picture_upload_error, Toast.LENGTH_SHORT);
                 imageAdapter.remove(i);
             }
         }
@@ -632,7 +633,7 @@ public class PersonalEditFragment extends ViewFragmentBase implements ProfileUpl
         }
         if (!HttpStatusHelp.isSuccess(emptyModel)) {
             final String msg = emptyModel.getMsg();
-            ContextHelper.showToast(msg, 0);
+            ContextHelper.showToast(msg, Toast.LENGTH_SHORT);
         }
     }
 
@@ -727,7 +728,7 @@ public class PersonalEditFragment extends ViewFragmentBase implements ProfileUpl
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (userSelf != null && userSelf.isAvatar_state() || avatarUploading) {
-            ContextHelper.showToastFromResource(R.string.avatar_in_audit, 0);
+            ContextHelper.showToastFromResource(R.string.avatar_in_audit, Toast.LENGTH_SHORT);
             return;
         }
         // avatar

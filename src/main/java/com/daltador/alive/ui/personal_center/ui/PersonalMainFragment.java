@@ -89,6 +89,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import android.widget.Toast;
 
 /**
  * Personal center page. It shows the profile header, the entry grid and the settings rows, all
@@ -751,7 +752,7 @@ public class PersonalMainFragment extends ViewFragmentBase implements View.OnCli
                 // The tag stays null until a profile has been saved, so a tap before then copies
                 // nothing and shows no toast.
                 if (idText.getTag() != null) {
-                    ContextHelper.showToastFromResource(R.string.copy_to_clipboard, 0);
+                    ContextHelper.showToastFromResource(R.string.copy_to_clipboard, Toast.LENGTH_SHORT);
                     ClipboardManager clipboard = (ClipboardManager) ContextHelper.getSystemService2(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText(null, idText.getTag().toString());
                     clipboard.setPrimaryClip(clip);
@@ -761,7 +762,7 @@ public class PersonalMainFragment extends ViewFragmentBase implements View.OnCli
                 // Only the special-ID branch of onModuleSaved sets this tag; while it is null the
                 // tap is ignored.
                 if (specialIdLayout.getTag() != null) {
-                    ContextHelper.showToastFromResource(R.string.copy_to_clipboard, 0);
+                    ContextHelper.showToastFromResource(R.string.copy_to_clipboard, Toast.LENGTH_SHORT);
                     ClipboardManager clipboard = (ClipboardManager) ContextHelper.getSystemService2(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText(null, specialIdLayout.getTag().toString());
                     clipboard.setPrimaryClip(clip);

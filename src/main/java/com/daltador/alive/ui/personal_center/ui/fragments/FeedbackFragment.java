@@ -32,6 +32,7 @@ import app.profile.view.UploadStatusView;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.widget.Toast;
 
 /**
  * Feedback form with a message, a contact field and up to 3 images in a horizontal list. Until 3
@@ -99,10 +100,10 @@ public class FeedbackFragment extends ViewFragmentBase implements View.OnClickLi
             imageItems.add(new AdapterFeedbackImage.FeedbackImage(null, null, false));
             imageAdapter.setNewData(imageItems);
             uploadedUrls.clear();
-            ContextHelper.showToastFromResource(R.string.certification_success, 0);
+            ContextHelper.showToastFromResource(R.string.certification_success, Toast.LENGTH_SHORT);
             activity.doNothing();
         } else {
-            ContextHelper.showToast(baseModule.getMsg(), 0);
+            ContextHelper.showToast(baseModule.getMsg(), Toast.LENGTH_SHORT);
         }
 
     }
@@ -193,7 +194,7 @@ public class FeedbackFragment extends ViewFragmentBase implements View.OnClickLi
         if (view.getId() == R.id.btSubmit) {
             String message = feedbackInput.getText().toString().trim();
             if (TextUtils.isEmpty(message)) {
-                ContextHelper.showToastFromResource(R.string.personal_please_input_described_problem, 0);
+                ContextHelper.showToastFromResource(R.string.personal_please_input_described_problem, Toast.LENGTH_SHORT);
                 return;
             }
             // Without a profile cache nothing is sent and no progress is shown.
@@ -234,7 +235,7 @@ public class FeedbackFragment extends ViewFragmentBase implements View.OnClickLi
             // Passes the tapped position on to the presenter.
             presenter.setFollowState(i, true);
         } else
-            ContextHelper.showToastFromResource(R.string.personal_contact_us_problem_limit_capture, 0);
+            ContextHelper.showToastFromResource(R.string.personal_contact_us_problem_limit_capture, Toast.LENGTH_SHORT);
 
 
     }
