@@ -78,6 +78,7 @@ import app.menu.TitledIndexItem;
 
 import callbacks.LoadEvent;
 import callbacks.LoadListener;
+import android.widget.Toast;
 
 public class ChatMessagePresenter implements ChatView {
     private List actionMenuItems;
@@ -260,7 +261,7 @@ public class ChatMessagePresenter implements ChatView {
         V2TIMManager.getMessageManager().revokeMessage(messageChatModel.getMessage(), new V2TIMCallback() {
             @Override
             public void onError(int i, String str) {
-                ContextHelper.showToastFromResource(R.string.message_revoke_fail, 1);
+                ContextHelper.showToastFromResource(R.string.message_revoke_fail, Toast.LENGTH_LONG);
             }
 
             @Override
@@ -809,7 +810,7 @@ public class ChatMessagePresenter implements ChatView {
             @Override
             public void onNext(TeamInfoModule teamInfoModule) {
                 if (teamInfoModule.getRet() == 0) {
-                    ContextHelper.showToastFromResource(R.string.joined_group_success, 1);
+                    ContextHelper.showToastFromResource(R.string.joined_group_success, Toast.LENGTH_LONG);
                 }
                 ChatMessagePresenter.this.liveChatView3.openChatTeam(str);
             }

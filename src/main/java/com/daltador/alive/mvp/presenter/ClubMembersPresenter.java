@@ -31,6 +31,7 @@ import okhttp3.RequestBody;
 
 import app.contract.ClubMembersView;
 import app.contract.TypeView;
+import android.widget.Toast;
 
 /**
  * Presenter for one club's member list. It hands itself to the view on construction and registers
@@ -169,7 +170,7 @@ public class ClubMembersPresenter implements TypeView {
                        if(module.getRet()==0){
                            view.removeMemberAt(position);
                        }else{
-                           ContextHelper.showToast(module.getMsg(), 1);
+                           ContextHelper.showToast(module.getMsg(), Toast.LENGTH_LONG);
                        }
                     }
 

@@ -39,6 +39,7 @@ import app.contract.ProgressView2;
 import app.contract.LiveCenterView;
 import android.content.SharedPreferences;
 import com.daltador.alive.common.retrofit.module.PackGiftListModule;
+import android.widget.Toast;
 
 public class HomeLivePresenter implements ProgressView2 {
 
@@ -238,7 +239,7 @@ public class HomeLivePresenter implements ProgressView2 {
                 // it is not empty.
                 if (liveCheckModule == null || liveCheckModule.getRet() != 0) {
                   if (liveCheckModule.getRet() != 0 && !liveCheckModule.getMsg().isEmpty()) {
-                    ContextHelper.showToast(liveCheckModule.getMsg(), 1);
+                    ContextHelper.showToast(liveCheckModule.getMsg(), Toast.LENGTH_LONG);
                   }
                   return;
                 }

@@ -637,7 +637,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
             return;
         }
         if (this.isSelfHost && this.selectedGift.getTag_id() == GlobalDef.fansClubTagId) {
-            ContextHelper.showToastFromResource(R.string.fans_club_gift_host_tip, 0);
+            ContextHelper.showToastFromResource(R.string.fans_club_gift_host_tip, Toast.LENGTH_SHORT);
             return;
         }
         if (allUserCheck && this.selectedGift.getMode() == 13) {
@@ -703,7 +703,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
             return;
         }
         if (this.isSelfHost && this.selectedGift.getTag_id() == GlobalDef.fansClubTagId) {
-            ContextHelper.showToastFromResource(R.string.fans_club_gift_host_tip, 0);
+            ContextHelper.showToastFromResource(R.string.fans_club_gift_host_tip, Toast.LENGTH_SHORT);
             return;
         }
         if (allUserCheck && this.selectedGift.getMode() == 13) {
@@ -907,7 +907,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
             }
             else if (gift.getFans_lv_from() > 0 && this.viewerRole == 1) {
                 if (this.roomState.isRecording()) {
-                    ContextHelper.showToast(String.format(ContextHelper.getString2(R.string.fans_club_gift_level_tip),gift.getFans_lv_from()),0);
+                    ContextHelper.showToast(String.format(ContextHelper.getString2(R.string.fans_club_gift_level_tip),gift.getFans_lv_from()),Toast.LENGTH_SHORT);
                 }
                 else {
                     this.view.showGiftImageDialog(gift.getImage());
@@ -917,7 +917,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
                 ContextHelper.showToast(ContextHelper.getString2(R.string.fans_club_gift_host_tip),Toast.LENGTH_SHORT);
             }
             else {
-                ContextHelper.showToast(String.format(ContextHelper.getString2(R.string.gift_lv_must_greater), gift.getUser_lv_from()), 0);
+                ContextHelper.showToast(String.format(ContextHelper.getString2(R.string.gift_lv_must_greater), gift.getUser_lv_from()), Toast.LENGTH_SHORT);
             }
         }
         else {

@@ -42,6 +42,7 @@ import app.contract.LiveStateCallback;
 import app.contract.LiveViewCallback2;
 
 import org.reactivestreams.Subscription;
+import android.widget.Toast;
 
 /**
  * Presenter for the user panel in a live room. It acts on targetUid inside liveUid, on behalf of
@@ -251,9 +252,9 @@ public class LiveUserInfoPresenter implements LiveStateCallback {
                             view.updateAdminState(!isForAdmin);
 
                             if(isForAdmin)
-                                ContextHelper.showToastFromResource(R.string.remove_admin_success, 1);
+                                ContextHelper.showToastFromResource(R.string.remove_admin_success, Toast.LENGTH_LONG);
                             else
-                                ContextHelper.showToastFromResource(R.string.grant_admin_success, 1);
+                                ContextHelper.showToastFromResource(R.string.grant_admin_success, Toast.LENGTH_LONG);
                         }
                     }
 
@@ -681,7 +682,7 @@ public class LiveUserInfoPresenter implements LiveStateCallback {
                     public void onNext(EmptyModule module) {
                         if(HttpStatusHelp.isSuccess(module)){
                             // The toast shows the server's own message, not a local string.
-                            ContextHelper.showToast(module.getMsg(), 1);
+                            ContextHelper.showToast(module.getMsg(), Toast.LENGTH_LONG);
                             view.onUserKickedOut();
                         }
                     }
@@ -807,9 +808,9 @@ public class LiveUserInfoPresenter implements LiveStateCallback {
                             view.updateBanState(!isBanned);
 
                             if(isBanned)
-                                ContextHelper.showToastFromResource(R.string.lift_ban_success, 1);
+                                ContextHelper.showToastFromResource(R.string.lift_ban_success, Toast.LENGTH_LONG);
                             else
-                                ContextHelper.showToast(module.getMsg(), 1);
+                                ContextHelper.showToast(module.getMsg(), Toast.LENGTH_LONG);
                         }
                     }
 

@@ -65,6 +65,7 @@ import okhttp3.RequestBody;
 
 import app.contract.PkView;
 import app.contract.RoomBgView2;
+import android.widget.Toast;
 
 /**
  * Presenter for the live room screen. roomModule is set only by a successful joinRoom and
@@ -346,7 +347,7 @@ public class RoomMainPresenter implements PkView {
             case 403: // 踢出直播间
             case 404:
                 if (roomModule.getUser_party().getId() == event.getData().getUser_party().getId()) {
-                    ContextHelper.showToastFromResource(R.string.kickout_live_room, 1);
+                    ContextHelper.showToastFromResource(R.string.kickout_live_room, Toast.LENGTH_LONG);
                     handleJoinFailure();
                 }
         }

@@ -51,6 +51,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.RequestBody;
+import android.widget.Toast;
 
 /**
  * Presenter of the party room screen. It holds the room data the activity hands over, runs the
@@ -176,7 +177,7 @@ public class RoomUiPresenter implements LiveRoomPkCallback {
                                 onError(e);
                             }
                         } else if (module.getMsg() != null && !module.getMsg().isEmpty()) {
-                            ContextHelper.showToast(module.getMsg(), 0);
+                            ContextHelper.showToast(module.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
 

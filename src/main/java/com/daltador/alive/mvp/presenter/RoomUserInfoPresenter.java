@@ -39,6 +39,7 @@ import com.daltador.alive.rest.request.RequestParams;
 
 import app.contract.RoomMicInviteView;
 import contract.RoomUserPresenter;
+import android.widget.Toast;
 
 /**
  * Presenter for one user's card in a party room. setUid and setRoomInfo must be called before most
@@ -339,7 +340,7 @@ public class RoomUserInfoPresenter implements RoomUserPresenter {
                     @Override
                     public void onNext(EmptyModule emptyModule) {
                         if (HttpStatusHelp.isSuccess(emptyModule)) {
-                            ContextHelper.showToastFromResource(R.string.kickout_success, 1);
+                            ContextHelper.showToastFromResource(R.string.kickout_success, Toast.LENGTH_LONG);
                             view.onDismissRequested();
                         }
                     }
@@ -471,9 +472,9 @@ public class RoomUserInfoPresenter implements RoomUserPresenter {
                         if (HttpStatusHelp.isSuccess(emptyModule)) {
                             view.setBanned(!off);
                             if (off) {
-                                ContextHelper.showToastFromResource(R.string.lift_ban_success, 1);
+                                ContextHelper.showToastFromResource(R.string.lift_ban_success, Toast.LENGTH_LONG);
                             } else {
-                                ContextHelper.showToastFromResource(R.string.ban_success, 1);
+                                ContextHelper.showToastFromResource(R.string.ban_success, Toast.LENGTH_LONG);
                             }
                         }
                     }
