@@ -3,6 +3,7 @@ package com.daltador.alive.ui.activities;
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -21,6 +22,7 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.view.WindowManager;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
@@ -176,9 +178,9 @@ public class ActivityBrowser extends HPActivityBase implements View.OnClickListe
 				return;
 			}
 
-			ActivityBrowser.this.setRequestedOrientation(7);
-			ActivityBrowser.this.getWindow().clearFlags(1024);
-			ActivityBrowser.this.getWindow().addFlags(2048);
+			ActivityBrowser.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
+			ActivityBrowser.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+			ActivityBrowser.this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 			webView.setVisibility(View.VISIBLE);
 			webViewPage.setVisibility(View.VISIBLE);
 			customViewContainer.setVisibility(View.GONE);
@@ -195,9 +197,9 @@ public class ActivityBrowser extends HPActivityBase implements View.OnClickListe
 
 		@Override
 		public void onShowCustomView(View paramView, CustomViewCallback paramCustomViewCallback) {
-			ActivityBrowser.this.setRequestedOrientation(10);
-			ActivityBrowser.this.getWindow().clearFlags(2048);
-			ActivityBrowser.this.getWindow().addFlags(1024);
+			ActivityBrowser.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
+			ActivityBrowser.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+			ActivityBrowser.this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 			if (customView != null) {
 				paramCustomViewCallback.onCustomViewHidden();

@@ -112,7 +112,7 @@ public class ActivityMedalInfo extends HPLifecycleActivityBase implements View.O
         // Initialize main medal RecyclerView
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             medalRecycler.setLayoutManager(linearLayoutManager);
             this.medalAdapter = new AdapteMedalDetail(new ArrayList());
             this.medalAdapter.bindToRecyclerView(medalRecycler);
@@ -122,7 +122,7 @@ public class ActivityMedalInfo extends HPLifecycleActivityBase implements View.O
 
 // Initialize indicator RecyclerView
         LinearLayoutManager indicatorLayoutManager = new LinearLayoutManager(this);
-        indicatorLayoutManager .setOrientation(0);
+        indicatorLayoutManager .setOrientation(LinearLayoutManager.HORIZONTAL);
             indicatorRecycler.setLayoutManager(indicatorLayoutManager );
             this.detailAdapter = new AdapteMedalActvityDetail(new ArrayList());
             this.detailAdapter.bindToRecyclerView(indicatorRecycler);

@@ -197,7 +197,7 @@ public class ActivityPreferenceUserSettings extends ActivityPreferenceBase {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // If saveSettings() returns false, the key goes to the default handler, so back still
         // works with nothing changed.
-        return keyCode == 4 && saveSettings() || super.onKeyDown(keyCode, event);
+        return keyCode == KeyEvent.KEYCODE_BACK && saveSettings() || super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -72,13 +72,13 @@ public class ActivityProfileDetails extends HPActivityBase implements ProxyProfi
     public static Intent createIntentForUserId(Context context, String userId) {
         Intent intent = new Intent(context, ActivityProfileDetails.class);
         intent.putExtra("UserId", userId);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return intent;
     }
 
     private Intent createMomentsIntent(Activity activity) {
         Intent createFreedIntent = ActivityProfileMoments.createFreedIntent(this, this.userId);
-        createFreedIntent.addFlags(67108864);
+        createFreedIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return createFreedIntent;
     }
 
@@ -91,7 +91,7 @@ public class ActivityProfileDetails extends HPActivityBase implements ProxyProfi
             Intent intent = dialoguesIntent.getIntent();
             // setFlags replaces any flags the DialoguesIntent already set, unlike the addFlags
             // calls elsewhere in this class.
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         }
     }

@@ -163,7 +163,7 @@ public class ActivityProfileMoments extends HPActivityBase implements ProfileFee
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (resultCode == -1 && requestCode == 4) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 4) {
             if (intent == null) {
                 return;
             }

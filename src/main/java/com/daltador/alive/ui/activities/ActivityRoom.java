@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.view.WindowManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.FitCenter;
@@ -89,7 +90,7 @@ public class ActivityRoom extends HPLifecycleActivityBase implements RoomBgView2
         // The VIP flag is set for as long as the room is open and is reset in onDestroy.
         HPChatContextHelper.getInstance().setVipFlag(true);
         HPChatContextHelper.getInstance().removeWindow();
-        this.getWindow().addFlags(128);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_room_main);
         setupStatusBar();
         // The presenter field is assigned only through setPresenter. It must be set before
