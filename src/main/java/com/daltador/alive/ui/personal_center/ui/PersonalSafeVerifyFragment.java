@@ -497,12 +497,12 @@ public class PersonalSafeVerifyFragment extends ViewFragmentBase implements Bind
         }
 
         // -1 is Activity.RESULT_OK. Codes 11, 12 and 13 all reload the screen.
-        if (requestCode == 11 && resultCode == -1) {
+        if (requestCode == 11 && resultCode == Activity.RESULT_OK) {
             safeVerifyPresenter.hideContent();
-        } else if (requestCode == 12 && resultCode == -1) {
+        } else if (requestCode == 12 && resultCode == Activity.RESULT_OK) {
             //邮箱验证
             safeVerifyPresenter.hideContent();
-        } else if (requestCode == 13 && resultCode == -1) {
+        } else if (requestCode == 13 && resultCode == Activity.RESULT_OK) {
             safeVerifyPresenter.hideContent();
         }
     }
