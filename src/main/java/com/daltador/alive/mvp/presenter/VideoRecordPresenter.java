@@ -69,7 +69,7 @@ public class VideoRecordPresenter implements ContextCallback {
     public void initPreview(Context mContext, boolean useFrontCamera) {
         surfaceView = new HPGLSurfaceView(mContext);
         // -1 is MATCH_PARENT for both width and height, so the preview fills its container.
-        surfaceView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        surfaceView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         view.attachSurfaceView(surfaceView);
         // Both configs are initialised before the renderer is built. resume() later reads
         // BeautyConfig.getInstance().
