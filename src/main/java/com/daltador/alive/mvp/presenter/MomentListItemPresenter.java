@@ -633,7 +633,7 @@ public class MomentListItemPresenter implements MomentListCallback {
     }
 
     /**
-     * Paired with the r(this) call in unsubscribe, so registration lasts from ON_CREATE to
+     * Paired with the unregister(this) call in unsubscribe, so registration lasts from ON_CREATE to
      * ON_DESTROY.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
