@@ -102,16 +102,16 @@ public class ChatMessagePresenter implements ChatView {
     private String sessionId;
     private boolean receivingMessage;
     private Gson gson = new Gson();
-    private final ITextMapper textMapper = str -> "";
+    private final ITextMapper textMapper = text -> "";
 
     public void sendReadReceipts(List<V2TIMMessage> list) {
         V2TIMManager.getMessageManager().sendMessageReadReceipts(list, null);
     }
 
-    public ChatMessagePresenter(LiveGiftView3 liveGiftView3, ProfileSource profileSource, String str) {
+    public ChatMessagePresenter(LiveGiftView3 liveGiftView3, ProfileSource profileSource, String sessionId) {
         this.profileSource = profileSource;
         this.liveChatView3 = liveGiftView3;
-        this.sessionId = str;
+        this.sessionId = sessionId;
         // The view gets a reference back to this presenter before any lifecycle event.
         this.liveChatView3.setPresenter(this);
     }
@@ -159,16 +159,16 @@ public class ChatMessagePresenter implements ChatView {
             }
 
             @Override
-            public void onRecvMessageRevoked(String str2, V2TIMUserFullInfo v2TIMUserFullInfo, final String str3) {
+            public void onRecvMessageRevoked(String msgID, V2TIMUserFullInfo v2TIMUserFullInfo, final String reason) {
                 IMHelp.getInstance();
-                IMHelp.findMessage(str2, new RequestCallback() {
+                IMHelp.findMessage(msgID, new RequestCallback() {
                     @Override
                     public void onErrorCode(int i) {
                     }
 
                     @Override
-                    public void onSuccess(Object obj) {
-                        V2TIMMessage v2TIMMessage = (V2TIMMessage) obj;
+                    public void onSuccess(Object result) {
+                        V2TIMMessage v2TIMMessage = (V2TIMMessage) result;
                         // Revocations from other conversations are ignored.
                         if (!ChatMessagePresenter.this.sessionId.equals(v2TIMMessage.getUserID())) {
                             return;
@@ -186,7 +186,7 @@ public class ChatMessagePresenter implements ChatView {
         EventBus.getDefault().register(this);
     }
 
-    private void handleRevoke(V2TIMMessage v2TIMMessage, String str) {
+    private void handleRevoke(V2TIMMessage v2TIMMessage, String sender) {
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -216,11 +216,11 @@ public class ChatMessagePresenter implements ChatView {
     }
 
     @Override
-    public void sendText(String str) {
+    public void sendText(String text) {
         if (this.sessionId == null) {
             return;
         }
-        V2TIMMessage createTextMessage = V2TIMManager.getMessageManager().createTextMessage(str);
+        V2TIMMessage createTextMessage = V2TIMManager.getMessageManager().createTextMessage(text);
         createTextMessage.setNeedReadReceipt(true);
         V2TIMManager.getMessageManager().sendMessage(createTextMessage, this.sessionId, null, 2, false, IMHelp.getInstance().getGroupOfflinePushInfo(), new V2TIMSendCallback<V2TIMMessage>() {
             @Override
@@ -238,10 +238,10 @@ public class ChatMessagePresenter implements ChatView {
             }
 
             @Override
-            public void onError(int i, String str2) {
-                LogUtils.verbose("IMHelp", "send msg onFailed = " + i + ", desc = " + str2);
+            public void onError(int code, String desc) {
+                LogUtils.verbose("IMHelp", "send msg onFailed = " + code + ", desc = " + desc);
                 // Error 20012 triggers a reload of the mute state.
-                if (i == 20012) {
+                if (code == 20012) {
                     ViewModelHelper.getInstance().get(MainViewModel.class).loadChatMute();
                 }
             }
@@ -260,7 +260,7 @@ public class ChatMessagePresenter implements ChatView {
     public void revokeMessage2(final MessageChatModel messageChatModel) {
         V2TIMManager.getMessageManager().revokeMessage(messageChatModel.getMessage(), new V2TIMCallback() {
             @Override
-            public void onError(int i, String str) {
+            public void onError(int i, String desc) {
                 ContextHelper.showToastFromResource(R.string.message_revoke_fail, Toast.LENGTH_LONG);
             }
 
@@ -308,12 +308,12 @@ public class ChatMessagePresenter implements ChatView {
         return this.chatLimited;
     }
 
-    public void sendCustomMessage(String str) {
+    public void sendCustomMessage(String data) {
         // Unlike sendText, this checks the view's block state and not a null sessionId.
         if (this.liveChatView3.isChatLimited()) {
             return;
         }
-        V2TIMMessage createCustomMessage = V2TIMManager.getMessageManager().createCustomMessage(str.getBytes());
+        V2TIMMessage createCustomMessage = V2TIMManager.getMessageManager().createCustomMessage(data.getBytes());
         createCustomMessage.setNeedReadReceipt(true);
         V2TIMManager.getMessageManager().sendMessage(createCustomMessage, this.sessionId, null, 2, false, IMHelp.getInstance().getGroupOfflinePushInfo(), new V2TIMSendCallback<V2TIMMessage>() {
             @Override
@@ -331,9 +331,9 @@ public class ChatMessagePresenter implements ChatView {
             }
 
             @Override
-            public void onError(int i, String str2) {
-                LogUtils.verbose("IMHelp", "send msg onFailed = " + i + ", desc = " + str2);
-                if (i == 20012) {
+            public void onError(int code, String desc) {
+                LogUtils.verbose("IMHelp", "send msg onFailed = " + code + ", desc = " + desc);
+                if (code == 20012) {
                     ViewModelHelper.getInstance().get(MainViewModel.class).loadChatMute();
                 }
             }
@@ -359,12 +359,12 @@ public class ChatMessagePresenter implements ChatView {
         return this.sessionId;
     }
 
-    public void setTeamState(boolean z) {
-        this.hasTeamOperator = z;
+    public void setTeamState(boolean hasTeamOperator) {
+        this.hasTeamOperator = hasTeamOperator;
     }
 
-    public void setCanLoadMore(boolean z) {
-        this.canLoadMore = z;
+    public void setCanLoadMore(boolean canLoadMore) {
+        this.canLoadMore = canLoadMore;
     }
 
     @Override
@@ -374,7 +374,7 @@ public class ChatMessagePresenter implements ChatView {
         // entry becomes the anchor for the next request.
         V2TIMManager.getMessageManager().getC2CHistoryMessageList(this.sessionId, 20, this.lastHistoryMessage, new V2TIMValueCallback<List<V2TIMMessage>>() {
             @Override
-            public void onError(int i, String str) {
+            public void onError(int i, String desc) {
                 ChatMessagePresenter.this.notifyLoadState(LoadEvent.LOAD_COMPLETE);
             }
 
@@ -402,15 +402,15 @@ public class ChatMessagePresenter implements ChatView {
     public List getActionMenu(MessageChatModel messageChatModel) {
         if (this.actionMenuItems == null) {
             this.actionMenuItems = new ArrayList();
-            String[] stringArray2 = ContextHelper.getStringArray2(R.array.chat_message_item_action_menu);
-            int length = stringArray2.length;
-            int i = 0;
-            for (int i2 = 0; i2 < length; i2++) {
+            String[] titles = ContextHelper.getStringArray2(R.array.chat_message_item_action_menu);
+            int length = titles.length;
+            int index = 0;
+            for (int i = 0; i < length; i++) {
                 TitledIndexItem titledIndexItem = new TitledIndexItem();
-                titledIndexItem.setTitle(stringArray2[i2]);
-                titledIndexItem.setIndex(i);
+                titledIndexItem.setTitle(titles[i]);
+                titledIndexItem.setIndex(index);
                 this.actionMenuItems.add(titledIndexItem);
-                i++;
+                index++;
             }
         }
         if (!isSelfMessage(messageChatModel.getMessage())) {
@@ -418,39 +418,39 @@ public class ChatMessagePresenter implements ChatView {
             if (elemType != 1) {
                 if (elemType != 3) {
                     if (elemType != 4) {
-                        List list = this.actionMenuItems;
-                        return list.subList(list.size() - 2, this.actionMenuItems.size() - 1);
+                        List menu = this.actionMenuItems;
+                        return menu.subList(menu.size() - 2, this.actionMenuItems.size() - 1);
                     }
-                    List list2 = this.actionMenuItems;
-                    return list2.subList(list2.size() - 2, this.actionMenuItems.size() - 1);
+                    List menu = this.actionMenuItems;
+                    return menu.subList(menu.size() - 2, this.actionMenuItems.size() - 1);
                 }
-                List list3 = this.actionMenuItems;
-                return list3.subList(list3.size() - 2, this.actionMenuItems.size() - 1);
+                List menu = this.actionMenuItems;
+                return menu.subList(menu.size() - 2, this.actionMenuItems.size() - 1);
             }
-            List list4 = this.actionMenuItems;
-            return list4.subList(0, list4.size() - 1);
+            List menu = this.actionMenuItems;
+            return menu.subList(0, menu.size() - 1);
         }
         int elemType2 = messageChatModel.getMessage().getElemType();
         if (elemType2 != 1) {
             if (elemType2 != 3) {
                 if (elemType2 != 4) {
-                    List list5 = this.actionMenuItems;
-                    return list5.subList(list5.size() - 2, this.actionMenuItems.size() - 1);
+                    List menu = this.actionMenuItems;
+                    return menu.subList(menu.size() - 2, this.actionMenuItems.size() - 1);
                 }
-                List list6 = this.actionMenuItems;
-                return list6.subList(list6.size() - 2, this.actionMenuItems.size());
+                List menu = this.actionMenuItems;
+                return menu.subList(menu.size() - 2, this.actionMenuItems.size());
             }
-            List list7 = this.actionMenuItems;
-            return list7.subList(list7.size() - 2, this.actionMenuItems.size());
+            List menu = this.actionMenuItems;
+            return menu.subList(menu.size() - 2, this.actionMenuItems.size());
         }
         return this.actionMenuItems;
     }
 
-    public void setMenuAllowed(boolean z) {
+    public void setMenuAllowed(boolean allowed) {
         // Once a message of this conversation has been parsed, sendAllowed stays false whatever is
         // passed here.
         if (!this.hasSelfMessage) {
-            this.sendAllowed = z;
+            this.sendAllowed = allowed;
         }
     }
 
@@ -484,7 +484,7 @@ public class ChatMessagePresenter implements ChatView {
     }
 
     private void renderMessages(List<V2TIMMessage> list, LoadType loadType) {
-        List<V2TIMMessage> list2;
+        List<V2TIMMessage> receipts;
         if (list == null || list.isEmpty()) {
             notifyLoadState(LoadEvent.LOAD_END);
             return;
@@ -507,20 +507,20 @@ public class ChatMessagePresenter implements ChatView {
             List<V2TIMMessage> arrayList = new ArrayList<>();
             // Scans from the start of the list (newest first) for the first message not sent by us.
             // If every entry is our own or null, an empty list is passed on.
-            int size = 0;
+            int index = 0;
             while (true) {
-                if (size >= list.size()) {
-                    list2 = arrayList;
+                if (index >= list.size()) {
+                    receipts = arrayList;
                     break;
-                } else if (list.get(size) != null && !list.get(size).isSelf()) {
-                    arrayList.add(list.get(size));
-                    list2 = arrayList;
+                } else if (list.get(index) != null && !list.get(index).isSelf()) {
+                    arrayList.add(list.get(index));
+                    receipts = arrayList;
                     break;
                 } else {
-                    size++;
+                    index++;
                 }
             }
-            sendReadReceipts(list2);
+            sendReadReceipts(receipts);
         }
     }
 
@@ -542,12 +542,12 @@ public class ChatMessagePresenter implements ChatView {
                 }
                 // Uses the platform default charset, the same one sendCustomMessage uses for
                 // getBytes, so both sides must stay in step.
-                String str = new String(customElem.getData());
-                if (TextUtils.isEmpty(str)) {
+                String json = new String(customElem.getData());
+                if (TextUtils.isEmpty(json)) {
                     return null;
                 }
                 try {
-                    ChatRoomData chatRoomData = this.gson.fromJson(str, ChatRoomData.class);
+                    ChatRoomData chatRoomData = this.gson.fromJson(json, ChatRoomData.class);
                     // A gift of mode 13 from another user arriving live changes our gold balance
                     if (chatRoomData != null && this.receivingMessage && chatRoomData.getType() == 16 && chatRoomData.getGift() != null && chatRoomData.getGift().getMode() == 13 && chatRoomData.getSend() != null && !String.valueOf(chatRoomData.getSend().getUid()).equals(SessionHelper2.getCurrentSessionHolder().getProfile().getUid())) {
                         refreshGold();
@@ -691,8 +691,8 @@ public class ChatMessagePresenter implements ChatView {
                 }
 
                 @Override
-                public void onError(int i, String str) {
-                    LogUtils.verbose("IMHelp", "send msg onFailed = " + i + ", desc = " + str);
+                public void onError(int i, String desc) {
+                    LogUtils.verbose("IMHelp", "send msg onFailed = " + i + ", desc = " + desc);
                 }
             });
         }
@@ -729,8 +729,8 @@ public class ChatMessagePresenter implements ChatView {
         }
     }
 
-    public void setMuted(boolean z) {
-        this.muted = z;
+    public void setMuted(boolean muted) {
+        this.muted = muted;
     }
 
     /**
@@ -792,8 +792,8 @@ public class ChatMessagePresenter implements ChatView {
     }
 
     @Override
-    public void joinTeam(int i, final String str) {
-        RetrofitNetwork.retrofitAPI.create(API.TeamApi.class).addTeam(new RequestBodyBuilder().put("uid", this.profileSource.getProfile().getUid()).put("team_id", i).build()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<TeamInfoModule>() {
+    public void joinTeam(int teamId, final String teamSessionId) {
+        RetrofitNetwork.retrofitAPI.create(API.TeamApi.class).addTeam(new RequestBodyBuilder().put("uid", this.profileSource.getProfile().getUid()).put("team_id", teamId).build()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<TeamInfoModule>() {
             @Override
             public void onComplete() {
             }
@@ -812,7 +812,7 @@ public class ChatMessagePresenter implements ChatView {
                 if (teamInfoModule.getRet() == 0) {
                     ContextHelper.showToastFromResource(R.string.joined_group_success, Toast.LENGTH_LONG);
                 }
-                ChatMessagePresenter.this.liveChatView3.openChatTeam(str);
+                ChatMessagePresenter.this.liveChatView3.openChatTeam(teamSessionId);
             }
         });
     }
