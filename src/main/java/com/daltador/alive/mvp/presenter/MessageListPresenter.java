@@ -492,9 +492,9 @@ public class MessageListPresenter implements ConversationListView{
                      V2TIMCustomElem v2TIMCustomElem = v2TIMMessage.getCustomElem();
                      // The custom data bytes are decoded with the platform default charset, which
                      // is UTF-8 on Android.
-                     String str = new String(v2TIMCustomElem.getData());
-                     Log.d("createActivityMessage", str);
-                     parseChatMessage(str, i);
+                     String json = new String(v2TIMCustomElem.getData());
+                     Log.d("createActivityMessage", json);
+                     parseChatMessage(json, i);
                      break;
             }
         }
@@ -527,9 +527,9 @@ public class MessageListPresenter implements ConversationListView{
                     break;
                 case V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM:
                     V2TIMCustomElem v2TIMCustomElem = v2TIMMessage.getCustomElem();
-                    String str = new String(v2TIMCustomElem.getData());
-                    Log.d("createActivityMessage", str);
-                    parseChatMessage(str, i);
+                    String json = new String(v2TIMCustomElem.getData());
+                    Log.d("createActivityMessage", json);
+                    parseChatMessage(json, i);
                     break;
             }
         }
@@ -563,8 +563,8 @@ public class MessageListPresenter implements ConversationListView{
                     break;
                 case V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM:
                     V2TIMCustomElem v2TIMCustomElem = v2TIMMessage.getCustomElem();
-                    String str = new String(v2TIMCustomElem.getData());
-                    parseInteractMessage(str, i);
+                    String json = new String(v2TIMCustomElem.getData());
+                    parseInteractMessage(json, i);
             }
         }
         return i;
@@ -596,8 +596,8 @@ public class MessageListPresenter implements ConversationListView{
                     break;
                 case V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM:
                     V2TIMCustomElem v2TIMCustomElem = v2TIMMessage.getCustomElem();
-                    String str = new String(v2TIMCustomElem.getData());
-                    parseChatMessage(str, i);
+                    String json = new String(v2TIMCustomElem.getData());
+                    parseChatMessage(json, i);
             }
         }
         return i;
@@ -629,9 +629,9 @@ public class MessageListPresenter implements ConversationListView{
                     break;
                 case V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM:
                     V2TIMCustomElem v2TIMCustomElem = v2TIMMessage.getCustomElem();
-                    String str = new String(v2TIMCustomElem.getData());
-                    Log.d("createActivityMessage", str);
-                    parseChatMessage(str, i);
+                    String json = new String(v2TIMCustomElem.getData());
+                    Log.d("createActivityMessage", json);
+                    parseChatMessage(json, i);
                     break;
             }
         }
@@ -663,8 +663,8 @@ public class MessageListPresenter implements ConversationListView{
                     break;
                 case V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM:
                     V2TIMCustomElem v2TIMCustomElem = v2TIMMessage.getCustomElem();
-                    String str = new String(v2TIMCustomElem.getData());
-                    parseChatMessage(str, i);
+                    String json = new String(v2TIMCustomElem.getData());
+                    parseChatMessage(json, i);
                     break;
             }
         }
@@ -738,8 +738,8 @@ public class MessageListPresenter implements ConversationListView{
                     break;
                 case V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM:
                     V2TIMCustomElem v2TIMCustomElem = v2TIMMessage.getCustomElem();
-                    String str = new String(v2TIMCustomElem.getData());
-                    parseChatMessage(str, i);
+                    String json = new String(v2TIMCustomElem.getData());
+                    parseChatMessage(json, i);
                     break;
             }
         }
