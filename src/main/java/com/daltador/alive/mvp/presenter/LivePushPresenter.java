@@ -671,8 +671,8 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
             micManager = new LiveMicManager(1, session.getProfile().getUid(), liveType);
             micManager.initMicManager(new TRTCCloudListener() {
                 @Override
-                public void onEnterRoom(long l) {
-                    super.onEnterRoom(l);
+                public void onEnterRoom(long result) {
+                    super.onEnterRoom(result);
                     if (HPChatContextHelper.getInstance().isLoaded()) {
                         LogUtils.verbose("TRTCCloud", "enter:Mute");
                         micManager.muteLocal(true);
@@ -680,37 +680,37 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
                 }
 
                 @Override
-                public void onError(int i, String s, Bundle bundle) {
-                    super.onError(i, s, bundle);
+                public void onError(int errCode, String errMsg, Bundle bundle) {
+                    super.onError(errCode, errMsg, bundle);
                     // Only error code -8 is forwarded as a BundleHolder; every other TRTC error is
                     // only logged.
-                    if (i == -8) {
-                        EventBus.getDefault().post(new BundleHolder(i, null));
+                    if (errCode == -8) {
+                        EventBus.getDefault().post(new BundleHolder(errCode, null));
                     }
-                    LogUtils.verbose("TRTCCloud", "error:" + s + "[" + i + "]");
+                    LogUtils.verbose("TRTCCloud", "error:" + errMsg + "[" + errCode + "]");
                 }
 
                 @Override
-                public void onUserAudioAvailable(String s, boolean b) {
-                    super.onUserAudioAvailable(s, b);
-                    LogUtils.verbose("TRTCCloud", "audio:" + s);
+                public void onUserAudioAvailable(String userId, boolean available) {
+                    super.onUserAudioAvailable(userId, available);
+                    LogUtils.verbose("TRTCCloud", "audio:" + userId);
                 }
 
                 @Override
-                public void onUserVideoAvailable(String s, boolean b) {
-                    super.onUserVideoAvailable(s, b);
-                    LogUtils.verbose("TRTCCloud", "video:" + s);
+                public void onUserVideoAvailable(String userId, boolean available) {
+                    super.onUserVideoAvailable(userId, available);
+                    LogUtils.verbose("TRTCCloud", "video:" + userId);
                 }
 
                 @Override
-                public void onUserVoiceVolume(ArrayList<TRTCCloudDef.TRTCVolumeInfo> arrayList, int i) {
-                    super.onUserVoiceVolume(arrayList, i);
-                    LogUtils.verbose("onUserVoiceVolume", "total:" + i);
-                    for (TRTCCloudDef.TRTCVolumeInfo volume : arrayList) {
+                public void onUserVoiceVolume(ArrayList<TRTCCloudDef.TRTCVolumeInfo> userVolumes, int totalVolume) {
+                    super.onUserVoiceVolume(userVolumes, totalVolume);
+                    LogUtils.verbose("onUserVoiceVolume", "total:" + totalVolume);
+                    for (TRTCCloudDef.TRTCVolumeInfo volume : userVolumes) {
                         LogUtils.verbose("onUserVoiceVolume", "volumes:" + volume.userId + "," + volume.volume);
                     }
 
-                    EventBus.getDefault().post(new ListHolder(arrayList));
+                    EventBus.getDefault().post(new ListHolder(userVolumes));
                 }
             });
             micManager.build(roomId, session.getProfile().getUid(), userSig);
@@ -720,8 +720,8 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
             micManager = new LiveMicManager(1, session.getProfile().getUid(), 800);
             micManager.initMicManager(new TRTCCloudListener() {
                 @Override
-                public void onEnterRoom(long l) {
-                    super.onEnterRoom(l);
+                public void onEnterRoom(long result) {
+                    super.onEnterRoom(result);
                     // The mute is applied 1 s after entering the room rather than at once. Any
                     // earlier pending timer is disposed first so only one runs.
                     disposeTimer();
@@ -766,25 +766,25 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
                 }
 
                 @Override
-                public void onError(int i, String s, Bundle bundle) {
-                    super.onError(i, s, bundle);
-                    LogUtils.verbose("TRTCCloud", "error:" + s + "[" + i + "]");
-                    if (i == -8) {
-                        EventBus.getDefault().post(new BundleHolder(i, null));
+                public void onError(int errCode, String errMsg, Bundle bundle) {
+                    super.onError(errCode, errMsg, bundle);
+                    LogUtils.verbose("TRTCCloud", "error:" + errMsg + "[" + errCode + "]");
+                    if (errCode == -8) {
+                        EventBus.getDefault().post(new BundleHolder(errCode, null));
                     }
                 }
 
                 @Override
-                public void onUserAudioAvailable(String s, boolean b) {
-                    super.onUserAudioAvailable(s, b);
-                    LogUtils.verbose("TRTCCloud", "audio:" + s);
+                public void onUserAudioAvailable(String userId, boolean available) {
+                    super.onUserAudioAvailable(userId, available);
+                    LogUtils.verbose("TRTCCloud", "audio:" + userId);
                 }
 
                 @Override
-                public void onUserVideoAvailable(String s, boolean b) {
-                    super.onUserVideoAvailable(s, b);
-                    LogUtils.verbose("TRTCCloud", "video:" + s);
-                    view.onRemoteVideoAvailable(s, micManager::getManager);
+                public void onUserVideoAvailable(String userId, boolean available) {
+                    super.onUserVideoAvailable(userId, available);
+                    LogUtils.verbose("TRTCCloud", "video:" + userId);
+                    view.onRemoteVideoAvailable(userId, micManager::getManager);
                 }
 
                 private void connectOtherRoomDelayed(JSONObject jsonObject, Long aLong) {
@@ -792,12 +792,12 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
                 }
 
                 @Override
-                public void onConnectOtherRoom(String s, int i, String s1) {
-                    super.onConnectOtherRoom(s, i, s1);
-                    LogUtils.verbose("TRTCCloud", "on connect other room, code:" + i + " msg:" + s1);
+                public void onConnectOtherRoom(String userId, int errCode, String errMsg) {
+                    super.onConnectOtherRoom(userId, errCode, errMsg);
+                    LogUtils.verbose("TRTCCloud", "on connect other room, code:" + errCode + " msg:" + errMsg);
                     // A non-zero code means the link to the peer room failed. The user gets a
                     // toast and the push keeps running.
-                    if (i != 0) {
+                    if (errCode != 0) {
                         ContextHelper.showToast("link error", Toast.LENGTH_LONG);
                     }
                 }
@@ -813,8 +813,8 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
             // must have succeeded first.
             VideoChatManager.getInstance().initMicManager(surfaceView, session.getProfile().getUid(), new TRTCCloudListener() {
                 @Override
-                public void onEnterRoom(long l) {
-                    super.onEnterRoom(l);
+                public void onEnterRoom(long result) {
+                    super.onEnterRoom(result);
                     LogUtils.verbose("TRTCCloud", "enter:Mute");
                     // The local mute follows isLoaded(), and the server is told the same state so
                     // other participants see it.
@@ -852,38 +852,38 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
                 }
 
                 @Override
-                public void onError(int i, String s, Bundle bundle) {
-                    super.onError(i, s, bundle);
-                    LogUtils.verbose("TRTCCloud", "error:" + s + "[" + i + "]");
-                    if (i == -8) {
-                        EventBus.getDefault().post(new BundleHolder(i, null));
+                public void onError(int errCode, String errMsg, Bundle bundle) {
+                    super.onError(errCode, errMsg, bundle);
+                    LogUtils.verbose("TRTCCloud", "error:" + errMsg + "[" + errCode + "]");
+                    if (errCode == -8) {
+                        EventBus.getDefault().post(new BundleHolder(errCode, null));
                     }
                 }
 
                 @Override
-                public void onUserAudioAvailable(String s, boolean b) {
-                    super.onUserAudioAvailable(s, b);
-                    LogUtils.verbose("TRTCCloud", "audio:" + s);
+                public void onUserAudioAvailable(String userId, boolean available) {
+                    super.onUserAudioAvailable(userId, available);
+                    LogUtils.verbose("TRTCCloud", "audio:" + userId);
                 }
 
                 @Override
-                public void onUserVideoAvailable(String s, boolean b) {
-                    super.onUserVideoAvailable(s, b);
-                    LogUtils.verbose("TRTCCloud", "video:" + s);
-                    if (!TextUtils.isEmpty(s)) {
+                public void onUserVideoAvailable(String userId, boolean available) {
+                    super.onUserVideoAvailable(userId, available);
+                    LogUtils.verbose("TRTCCloud", "video:" + userId);
+                    if (!TextUtils.isEmpty(userId)) {
 
-                        EventBus.getDefault().post(new VideoChatViewHolder(1, s, b));
+                        EventBus.getDefault().post(new VideoChatViewHolder(1, userId, available));
                     }
                 }
 
                 @Override
-                public void onUserVoiceVolume(ArrayList<TRTCCloudDef.TRTCVolumeInfo> arrayList, int i) {
-                    super.onUserVoiceVolume(arrayList, i);
-                    LogUtils.verbose("onUserVoiceVolume", "total:" + i);
-                    for (TRTCCloudDef.TRTCVolumeInfo volume : arrayList) {
+                public void onUserVoiceVolume(ArrayList<TRTCCloudDef.TRTCVolumeInfo> userVolumes, int totalVolume) {
+                    super.onUserVoiceVolume(userVolumes, totalVolume);
+                    LogUtils.verbose("onUserVoiceVolume", "total:" + totalVolume);
+                    for (TRTCCloudDef.TRTCVolumeInfo volume : userVolumes) {
                         LogUtils.verbose("onUserVoiceVolume", "volumes:" + volume.userId + "," + volume.volume);
                     }
-                    EventBus.getDefault().post(new GiftListHolder(arrayList));
+                    EventBus.getDefault().post(new GiftListHolder(userVolumes));
                 }
             });
             VideoChatManager.getInstance().setType(1);
@@ -892,8 +892,8 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
         } else if (pushType == 5) {
             AudioChatManager.getInstance().initMicManager(session.getProfile().getUid(), new TRTCCloudListener() {
                 @Override
-                public void onEnterRoom(long l) {
-                    super.onEnterRoom(l);
+                public void onEnterRoom(long result) {
+                    super.onEnterRoom(result);
                     AudioChatManager.getInstance().muteLocal(HPChatContextHelper.getInstance().isLoaded());
                     RequestBody params = new RequestBodyBuilder().put("uid", session.getProfile().getUid()).put("to_uid", session.getProfile().getUid()).put("live_uid", liveUid).build();
                     Observable<EmptyModule> observable;
@@ -928,28 +928,28 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
                 }
 
                 @Override
-                public void onError(int i, String s, Bundle bundle) {
-                    super.onError(i, s, bundle);
-                    LogUtils.verbose("TRTCCloud", "error:" + s + "[" + i + "]");
-                    if (i == -8) {
-                        EventBus.getDefault().post(new BundleHolder(i, null));
+                public void onError(int errCode, String errMsg, Bundle bundle) {
+                    super.onError(errCode, errMsg, bundle);
+                    LogUtils.verbose("TRTCCloud", "error:" + errMsg + "[" + errCode + "]");
+                    if (errCode == -8) {
+                        EventBus.getDefault().post(new BundleHolder(errCode, null));
                     }
                 }
 
                 @Override
-                public void onUserAudioAvailable(String s, boolean b) {
-                    super.onUserAudioAvailable(s, b);
-                    LogUtils.verbose("TRTCCloud", "audio:" + s);
+                public void onUserAudioAvailable(String userId, boolean available) {
+                    super.onUserAudioAvailable(userId, available);
+                    LogUtils.verbose("TRTCCloud", "audio:" + userId);
                 }
 
                 @Override
-                public void onUserVoiceVolume(ArrayList<TRTCCloudDef.TRTCVolumeInfo> arrayList, int i) {
-                    super.onUserVoiceVolume(arrayList, i);
-                    LogUtils.verbose("onUserVoiceVolume", "total:" + i);
-                    for (TRTCCloudDef.TRTCVolumeInfo volume : arrayList) {
+                public void onUserVoiceVolume(ArrayList<TRTCCloudDef.TRTCVolumeInfo> userVolumes, int totalVolume) {
+                    super.onUserVoiceVolume(userVolumes, totalVolume);
+                    LogUtils.verbose("onUserVoiceVolume", "total:" + totalVolume);
+                    for (TRTCCloudDef.TRTCVolumeInfo volume : userVolumes) {
                         LogUtils.verbose("onUserVoiceVolume", "volumes:" + volume.userId + "," + volume.volume);
                     }
-                    EventBus.getDefault().post(new AudioVolumeEvent(arrayList));
+                    EventBus.getDefault().post(new AudioVolumeEvent(userVolumes));
                 }
             });
             // Audio-chat (party) mode, also keyed on the host uid from the live module. No beauty
