@@ -100,9 +100,9 @@ public class AudioCallPresenter implements LifecycleView {
         }
         micManager.initMicManager(new TRTCCloudListener() {
             @Override
-            public void onEnterRoom(long l) {
-                super.onEnterRoom(l);
-                LogUtils.info("AudioCall", "enterStatus:" + l);
+            public void onEnterRoom(long result) {
+                super.onEnterRoom(result);
+                LogUtils.info("AudioCall", "enterStatus:" + result);
             }
         });
 
