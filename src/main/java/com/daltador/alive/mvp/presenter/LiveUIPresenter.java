@@ -530,9 +530,9 @@ public class LiveUIPresenter implements LiveRoomCallback {
         removeConversationListener2();
         this.conversationListener = new V2TIMConversationListener() {
             @Override
-            public void onTotalUnreadMessageCountChanged(long l) {
-                super.onTotalUnreadMessageCountChanged(l);
-                unreadMessageCount = ((int) l);
+            public void onTotalUnreadMessageCountChanged(long totalUnreadCount) {
+                super.onTotalUnreadMessageCountChanged(totalUnreadCount);
+                unreadMessageCount = ((int) totalUnreadCount);
                 view.refreshUnread();
             }
         };
