@@ -148,11 +148,11 @@ public class ActivityGiftDetail extends HPLifecycleActivityBase implements View.
      * b is true for the selected tab. This also runs on unselect, so the summary ends up matching
      * the selected tab only because TabLayout reports the unselected tab before the selected one.
      */
-    private void updateTabTextColor(TabLayout.Tab tab, boolean b) {
+    private void updateTabTextColor(TabLayout.Tab tab, boolean selected) {
         View view = tab.getCustomView();
         if (view != null) {
             TextView tvTabTitle = view.findViewById(R.id.tvTabTitle);
-            if (b) {
+            if (selected) {
                 tvTabTitle.setTextColor(Color.parseColor("#000000"));
             } else {
                 tvTabTitle.setTextColor(Color.parseColor("#8C8B8C"));

@@ -66,14 +66,14 @@ public class ActivityImageManager extends HPActivityBase {
 
     /**
      * Only an ImageManagerFragment is configured, and any other fragment is left as is. For it,
-     * obj must be a MediaPickerState or the cast fails.
+     * state must be a MediaPickerState or the cast fails.
      */
-    private void configureFragment(Fragment fragment, Object obj)
+    private void configureFragment(Fragment fragment, Object state)
     {
         if(fragment instanceof ImageManagerFragment)
         {
             ImageManagerFragment imageManagerFragment = (ImageManagerFragment)fragment;
-            imageManagerFragment.setState((MediaPickerState)obj);
+            imageManagerFragment.setState((MediaPickerState)state);
             imageManagerFragment.setCallback(new ImageManagerFragment.ImageManagerCallback() {
 
                 // Clearing the field lets a later back press open the confirmation dialog again.
@@ -146,7 +146,7 @@ public class ActivityImageManager extends HPActivityBase {
      * The fragment is configured every time, whether created here or returned by the fragment
      * manager, so its params and callback always point at this activity instance.
      */
-    private void switchFragment(FragmentKind fragmentKind, Object obj)
+    private void switchFragment(FragmentKind fragmentKind, Object state)
     {
         FragmentManager fragmentManager = getSupportFragmentManager();
         Fragment fragment = fragmentManager.findFragmentByTag(fragmentKind.toString());
@@ -160,7 +160,7 @@ public class ActivityImageManager extends HPActivityBase {
                 default:
             }
 
-        configureFragment(fragment, obj);
+        configureFragment(fragment, state);
 
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.content_frame, fragment, fragmentKind.toString());

@@ -83,7 +83,7 @@ public class ActivityPrivacy extends HPLifecycleActivityBase implements ActionVi
     }
 
     @Override
-    public void setPresenter(Object obj) {
-        attachPresenter((RefreshView4) obj);
+    public void setPresenter(Object presenter) {
+        attachPresenter((RefreshView4) presenter);
     }
 }
