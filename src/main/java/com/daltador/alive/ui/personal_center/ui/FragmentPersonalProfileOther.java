@@ -802,8 +802,8 @@ public class FragmentPersonalProfileOther extends ViewFragmentBase implements Re
     }
 
     @Override
-    public void onItemClick(Object obj, int index) {
-        openImageGallery((UserProfileModule.ImageListBean) obj, index);
+    public void onItemClick(Object item, int index) {
+        openImageGallery((UserProfileModule.ImageListBean) item, index);
     }
 
     @Override

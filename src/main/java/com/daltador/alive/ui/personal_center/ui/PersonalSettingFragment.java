@@ -108,8 +108,8 @@ public class PersonalSettingFragment extends ViewFragmentBase implements Setting
     }
 
     @Override
-    public void setEnabled(boolean z) {
-        this.isPrivacy = z;
+    public void setEnabled(boolean isPrivacy) {
+        this.isPrivacy = isPrivacy;
     }
 
     @Override
@@ -135,7 +135,7 @@ public class PersonalSettingFragment extends ViewFragmentBase implements Setting
     }
 
     @Override
-    public void setVisible(boolean z) {
+    public void setVisible(boolean visible) {
         // An empty summary hides the size that onViewReady showed.
         clearCacheItem.setTvSummary("");
     }

@@ -222,8 +222,8 @@ public class ActivityProfile extends HPLifecycleActivityBase implements BaseModu
 
         // The module is handed over only when the fragment was shown. The cast assumes the current
         // fragment is then a ProfileFragment.
-        boolean b = showFragmentWithArgs("profile_fragment", bundle);
-        if (b) {
+        boolean shown = showFragmentWithArgs("profile_fragment", bundle);
+        if (shown) {
             ((ProfileFragment) getCurrentFragment()).setProfileModule(baseModule);
         }
     }

@@ -53,8 +53,8 @@ public class ActivityProfileOther extends HPLifecycleActivityBase implements Fet
     public void onModuleFetched(BaseModule baseModule) {
         // A failed fetch closes the screen instead of showing partial data.
         if (HttpStatusHelp.isSuccess(baseModule)) {
-            boolean b = showFragment("personal_profile_other");
-            if (b) {
+            boolean shown = showFragment("personal_profile_other");
+            if (shown) {
                 ((FragmentPersonalProfileOther) getCurrentFragment()).setProfileData(baseModule, userId);
             }
         } else {
