@@ -177,7 +177,7 @@ public class LiveChatSendPresenter implements NobleView {
     }
 
     @Override
-    public void sendBroadcast(String messageContent, List<ChatRoomData.AtBean> atList, boolean s) {
+    public void sendBroadcast(String messageContent, List<ChatRoomData.AtBean> atList, boolean isPack) {
         // An empty atList sends at_list as null. If building a JSON entry fails, the error is
         // logged and the entries added so far are still sent.
         JSONArray atArray;
@@ -201,7 +201,7 @@ public class LiveChatSendPresenter implements NobleView {
                 .put("uid", liveContext.getRoomCover())
                 .put("text", messageContent)
                 .put("at_list", atArray)
-                .put("is_pack", s)
+                .put("is_pack", isPack)
                 .put("is_overall", Boolean.TRUE).build();
         RetrofitNetwork.retrofitAPI.create(API.LiveApi.class).sendDanmu(body)
                 .subscribeOn(Schedulers.io())
@@ -306,7 +306,7 @@ public class LiveChatSendPresenter implements NobleView {
     }
 
     @Override
-    public void sendNobleDanmu(String e, List<ChatRoomData.AtBean> atList, boolean b) {
+    public void sendNobleDanmu(String messageContent, List<ChatRoomData.AtBean> atList, boolean isPack) {
         JSONArray atArray;
         if (!atList.isEmpty()) {
             atArray = new JSONArray();
@@ -326,8 +326,8 @@ public class LiveChatSendPresenter implements NobleView {
         RequestBodyBuilder builder = new RequestBodyBuilder();
         RequestBody body = builder.put("live_uid", liveContext.getRoomId())
                 .put("uid", liveContext.getRoomCover())
-                .put("is_pack", b)
-                .put("text", e)
+                .put("is_pack", isPack)
+                .put("text", messageContent)
                 .put("is_noble", Boolean.TRUE)
                 .put("at_list", atArray).build();
         RetrofitNetwork.retrofitAPI.create(API.LiveApi.class).sendDanmu(body)
