@@ -191,27 +191,27 @@ public class ActivityBrowser extends HPActivityBase implements View.OnClickListe
 		}
 
 		@Override
-		public void onShowCustomView(View view, int paramInt, CustomViewCallback customViewCallback) {
+		public void onShowCustomView(View view, int requestedOrientation, CustomViewCallback customViewCallback) {
 			this.onShowCustomView(view, customViewCallback);
 		}
 
 		@Override
-		public void onShowCustomView(View paramView, CustomViewCallback paramCustomViewCallback) {
+		public void onShowCustomView(View view, CustomViewCallback callback) {
 			ActivityBrowser.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
 			ActivityBrowser.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 			ActivityBrowser.this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 			if (customView != null) {
-				paramCustomViewCallback.onCustomViewHidden();
+				callback.onCustomViewHidden();
 				return;
 			}
 
-			customView = paramView;
+			customView = view;
 			webViewPage.setVisibility(View.GONE);
 			webView.setVisibility(View.GONE);
 			customViewContainer.setVisibility(View.VISIBLE);
-			customViewContainer.addView(paramView);
-			customViewCallback = paramCustomViewCallback;
+			customViewContainer.addView(view);
+			customViewCallback = callback;
 		}
 	}
 
