@@ -641,7 +641,7 @@ public class PersonalEditFragment extends ViewFragmentBase implements ProfileUpl
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Bundle bundle = null;
-        String str = null;
+        String editedText = null;
         // Request codes 10, 11 and 12 match the nickname, sign and occupation editors started in
         // onClick with modes 0, 1 and 2. resultCode is not checked, and a null data falls through
         // to the presenter.
@@ -649,21 +649,21 @@ public class PersonalEditFragment extends ViewFragmentBase implements ProfileUpl
             String oldNickname = null;
             oldNickname = userProfile.getNickname();
             bundle = data.getBundleExtra("Result");
-            str = bundle.getString("PersonalUserNickname");
+            editedText = bundle.getString("PersonalUserNickname");
             // The new nickname is shown in the field while presenter.showProfile runs. Afterwards
             // the field is reset to the previous nickname, so the screen keeps the old value.
-            nickNameItem.setEpiText(str);
+            nickNameItem.setEpiText(editedText);
             // A nickname is taken only if it is non-empty, contains no restricted term, and
             // differs from the current one. The same rule applies in fillProfile and onSelfLoaded.
-            if (!StringHelper.isNullOrEmpty(str) && !BannedWords.containsRestrictedTerm(str) && !str.equals(userProfile.getNickname())) {
-                userProfile.setNickname(str);
+            if (!StringHelper.isNullOrEmpty(editedText) && !BannedWords.containsRestrictedTerm(editedText) && !editedText.equals(userProfile.getNickname())) {
+                userProfile.setNickname(editedText);
             }
             presenter.showProfile(userProfile);
             nickNameItem.setEpiText(oldNickname);
         } else if (requestCode == 11 && data != null) {
             bundle = data.getBundleExtra("Result");
-            str = bundle.getString("PersonalUserSign");
-            signText.setText(str);
+            editedText = bundle.getString("PersonalUserSign");
+            signText.setText(editedText);
             if (!signText.getText().equals(userProfile.getSign())) {
                 userProfile.setSign(signText.getText().toString());
             }
@@ -671,8 +671,8 @@ public class PersonalEditFragment extends ViewFragmentBase implements ProfileUpl
         } else if (requestCode == 12 && data != null) {
 
             bundle = data.getBundleExtra("Result");
-            str = bundle.getString("PersonalUserOccupation");
-            occupationItem.setEpiText(str);
+            editedText = bundle.getString("PersonalUserOccupation");
+            occupationItem.setEpiText(editedText);
             if (!occupationItem.getEpiText().equals(userProfile.getOccupation())) {
                 userProfile.setOccupation(occupationItem.getEpiText());
             }

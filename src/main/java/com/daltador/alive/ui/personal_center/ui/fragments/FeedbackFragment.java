@@ -55,32 +55,32 @@ public class FeedbackFragment extends ViewFragmentBase implements View.OnClickLi
     private List uploadedUrls = new ArrayList();
 
     /**
-     * Marks item i as uploaded, showing local path s. Index i must still exist, so a removal while
-     * uploading shifts which item gets updated.
+     * Marks item position as uploaded, showing local path name. Index position must still exist, so
+     * a removal while uploading shifts which item gets updated.
      */
-    private void updateImageItem(int i, String s) {
-        ((AdapterFeedbackImage.FeedbackImage) imageItems.get(i)).setLocalUrl(s);
-        ((AdapterFeedbackImage.FeedbackImage) imageItems.get(i)).setUploading(false);
-        imageAdapter.notifyItemChanged(i);
+    private void updateImageItem(int position, String name) {
+        ((AdapterFeedbackImage.FeedbackImage) imageItems.get(position)).setLocalUrl(name);
+        ((AdapterFeedbackImage.FeedbackImage) imageItems.get(position)).setUploading(false);
+        imageAdapter.notifyItemChanged(position);
     }
 
     @Override
-    public void showUpload(final String s, final String s1, final int i, boolean flag) {
+    public void showUpload(final String name, final String path, final int position, boolean done) {
         // The callback may come from a worker thread, and RecyclerView adapter notifications must
         // run on the UI thread.
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                updateImageItem(i, s);
-                uploadedUrls.add(s1);
+                updateImageItem(position, name);
+                uploadedUrls.add(path);
             }
         });
     }
 
     public static FeedbackFragment newInstance() {
-        Bundle bundle1 = new Bundle();
+        Bundle bundle = new Bundle();
         FeedbackFragment feedbackFragment = new FeedbackFragment();
-        feedbackFragment.setArguments(bundle1);
+        feedbackFragment.setArguments(bundle);
         return feedbackFragment;
     }
 
@@ -121,12 +121,12 @@ public class FeedbackFragment extends ViewFragmentBase implements View.OnClickLi
         imageAdapter.setOnItemClickListener(this);
         feedbackInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 

@@ -28,12 +28,12 @@ public class NicknameFragment extends ViewFragmentBase {
     private int role = 0;
 
     public static NicknameFragment newInstance(String userText, int inputUserType, int role) {
-        Bundle bundle1 = new Bundle();
-        bundle1.putInt("Type", inputUserType);
-        bundle1.putString("PersonalUserText", userText);
-        bundle1.putInt("Role", role);
+        Bundle bundle = new Bundle();
+        bundle.putInt("Type", inputUserType);
+        bundle.putString("PersonalUserText", userText);
+        bundle.putInt("Role", role);
         NicknameFragment nicknameFragment = new NicknameFragment();
-        nicknameFragment.setArguments(bundle1);
+        nicknameFragment.setArguments(bundle);
         return nicknameFragment;
     }
 
@@ -49,7 +49,7 @@ public class NicknameFragment extends ViewFragmentBase {
         if (getArguments() != null) {
             inputType = getArguments().getInt("Type", 0);
             role = getArguments().getInt("Role", 0);
-            String str = getArguments().getString("PersonalUserText");
+            String userText = getArguments().getString("PersonalUserText");
             if (inputType == 0) {
                 multiLineInput.setVisibility(View.GONE);
                 nickNameInput.setVisibility(View.VISIBLE);
@@ -57,7 +57,7 @@ public class NicknameFragment extends ViewFragmentBase {
                 // The filter is set before setText, so text passed in with more than 18 characters
                 // is cut to 18.
                 nickNameInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(18)});
-                nickNameInput.setText(str);
+                nickNameInput.setText(userText);
                 hintText.setText(String.format(ContextHelper.getString2(R.string.personal_edit_profile_nickname_hint), 18));
                 // The multi-line field is hidden, so the hint moves below the nickname field.
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) hintText.getLayoutParams();
@@ -67,7 +67,7 @@ public class NicknameFragment extends ViewFragmentBase {
                 multiLineInput.setSelection(multiLineInput.getText().length());
                 // Text is set before the filter, so an existing longer text is kept in full and
                 // the limit only applies to later edits.
-                multiLineInput.setText(str);
+                multiLineInput.setText(userText);
 
                 // A role above 1 allows 120 characters; otherwise the limit is 60.
                 if (role > 1) {
@@ -84,7 +84,7 @@ public class NicknameFragment extends ViewFragmentBase {
                 nickNameInput.setSelection(nickNameInput.getText().length());
                 nickNameInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(18)});
                 hintText.setText(String.format(ContextHelper.getString2(R.string.personal_edit_profile_nickname_hint), 18));
-                nickNameInput.setText(str);
+                nickNameInput.setText(userText);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) hintText.getLayoutParams();
                 layoutParams.addRule(RelativeLayout.BELOW, nickNameInput.getId());
                 hintText.setLayoutParams(layoutParams);
@@ -97,22 +97,22 @@ public class NicknameFragment extends ViewFragmentBase {
      * Without arguments the type stays 0, so the nickname field is read.
      */
     public String getInputText() {
-        String str;
+        String inputText;
 
         if (inputType != 0) {
             if (inputType != 1) {
                 if (inputType != 2) {
-                    str = null;
+                    inputText = null;
                 } else {
-                    str = nickNameInput.getText().toString().trim();
+                    inputText = nickNameInput.getText().toString().trim();
                 }
             } else {
-                str = multiLineInput.getText().toString().trim();
+                inputText = multiLineInput.getText().toString().trim();
             }
         } else {
-            str = nickNameInput.getText().toString().trim();
+            inputText = nickNameInput.getText().toString().trim();
         }
-        return str;
+        return inputText;
     }
 
     @Override
