@@ -205,9 +205,9 @@ public class LiveMicListPresenter implements IndexView {
         final LiveMicListPresenter presenter;
         final int position;
 
-        MicApplyRemovalObserver(LiveMicListPresenter presenter, int i) {
+        MicApplyRemovalObserver(LiveMicListPresenter presenter, int position) {
             this.presenter = presenter;
-            this.position = i;
+            this.position = position;
         }
 
         @Override
@@ -241,9 +241,9 @@ public class LiveMicListPresenter implements IndexView {
         final LiveMicListPresenter presenter;
         final int position;
 
-        MicApplyRemovalTwinObserver(LiveMicListPresenter presenter, int i) {
+        MicApplyRemovalTwinObserver(LiveMicListPresenter presenter, int position) {
             this.presenter = presenter;
-            this.position = i;
+            this.position = position;
         }
 
         @Override

@@ -284,15 +284,15 @@ public class RoomUserInfoPresenter implements RoomUserPresenter {
     public boolean isInPk() {
         // position is 1-based, so mic slot n is index n - 1. Any failure, such as a missing list
         // or an out-of-range slot, gives false.
-        boolean b = false;
+        boolean inPk = false;
         if (roomInfo != null) {
             try {
                 // Both status values 1 and 2 count as being in a PK.
-                b = roomInfo.getUser_party_mic_list().get(position - 1).getPkStatus() == 1 || roomInfo.getUser_party_mic_list().get(position - 1).getPkStatus() == 2;
+                inPk = roomInfo.getUser_party_mic_list().get(position - 1).getPkStatus() == 1 || roomInfo.getUser_party_mic_list().get(position - 1).getPkStatus() == 2;
             } catch (Exception ignore) {
             }
         }
-        return b;
+        return inPk;
     }
 
     @Override

@@ -109,10 +109,10 @@ public class VideoChatInviteMorePresenter implements LifecycleView {
         final LoadType loadType;
         final String word;
 
-        StatusThenSearchObserver(VideoChatInviteMorePresenter videoChatInviteMorePresenter, LoadType loadType, String str) {
+        StatusThenSearchObserver(VideoChatInviteMorePresenter videoChatInviteMorePresenter, LoadType loadType, String keyword) {
             presenter = videoChatInviteMorePresenter;
             this.loadType = loadType;
-            word = str;
+            word = keyword;
         }
 
         @Override
@@ -219,10 +219,10 @@ public class VideoChatInviteMorePresenter implements LifecycleView {
         final int type;
         final int position;
 
-        ItemActionObserver(VideoChatInviteMorePresenter videoChatInviteMorePresenter, int i, int i2) {
+        ItemActionObserver(VideoChatInviteMorePresenter videoChatInviteMorePresenter, int type, int position) {
             presenter = videoChatInviteMorePresenter;
-            type = i;
-            position = i2;
+            this.type = type;
+            this.position = position;
         }
 
         @Override

@@ -178,9 +178,9 @@ public class VideoChatInvitePresenter implements LifecycleView {
         final VideoChatInvitePresenter presenter;
         final int position;
 
-        ItemActionObserver(VideoChatInvitePresenter videoChatInvitePresenter, int i) {
+        ItemActionObserver(VideoChatInvitePresenter videoChatInvitePresenter, int position) {
             presenter = videoChatInvitePresenter;
-            position = i;
+            this.position = position;
         }
 
         @Override
