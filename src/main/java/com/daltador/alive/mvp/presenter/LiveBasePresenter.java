@@ -43,14 +43,14 @@ public abstract class LiveBasePresenter implements PresenterView {
      * Empty text is dropped before it is decoded. The room id is set from local state, not read
      * from the payload, so the event always names the room this presenter shows.
      */
-    private void dispatchChatMessage(String str, String mData) {
-        if (TextUtils.isEmpty(str)) {
+    private void dispatchChatMessage(String text, String roomId) {
+        if (TextUtils.isEmpty(text)) {
             return;
         }
-        LogUtils.verbose("IMHelp", str);
-        String strR = IMHelp.getInstance().decodeMessage(str);
-        ChatRoomData chatRoomDataMsg = gson.fromJson(strR, ChatRoomData.class);
-        chatRoomDataMsg.setRoom_id(mData);
+        LogUtils.verbose("IMHelp", text);
+        String json = IMHelp.getInstance().decodeMessage(text);
+        ChatRoomData chatRoomDataMsg = gson.fromJson(json, ChatRoomData.class);
+        chatRoomDataMsg.setRoom_id(roomId);
         ChatRoomEventSend.sendEvent(IMChatRoomHelp::parseData, liveModule, chatRoomDataMsg);
     }
 
@@ -75,16 +75,16 @@ public abstract class LiveBasePresenter implements PresenterView {
             switch (message.getElemType()) {
                 case V2TIMMessage.V2TIM_ELEM_TYPE_TEXT: {
                     V2TIMTextElem textElem = message.getTextElem();
-                    String mData = String.valueOf(liveModule.getLive().getRoomid());
-                    dispatchChatMessage(textElem.getText(), mData);
+                    String roomId = String.valueOf(liveModule.getLive().getRoomid());
+                    dispatchChatMessage(textElem.getText(), roomId);
                     break;
                 }
                 case V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM: {
                     V2TIMCustomElem customElem = message.getCustomElem();
-                    String mData = String.valueOf(liveModule.getLive().getRoomid());
+                    String roomId = String.valueOf(liveModule.getLive().getRoomid());
                     // Custom elements carry raw bytes, which are turned into a String with the
                     // platform default charset.
-                    dispatchChatMessage(new String(customElem.getData()), mData);
+                    dispatchChatMessage(new String(customElem.getData()), roomId);
                     break;
                 }
                 default:
