@@ -20,8 +20,7 @@ import app.intents.BrowserIntent;
 public class ActivityClubList extends HPLifecycleActivityBase implements View.OnClickListener {
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, ActivityClubList.class);
-        return intent;
+        return new Intent(context, ActivityClubList.class);
     }
 
     /**

@@ -17,8 +17,7 @@ import com.daltador.alive.ui.fragments.live.RankClubFragment;
 public class ActivityClubRank extends HPLifecycleActivityBase {
     private View rootView;
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, ActivityClubRank.class);
-        return intent;
+        return new Intent(context, ActivityClubRank.class);
     }
     @Override
     protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 session) {

@@ -18,8 +18,7 @@ import com.daltador.alive.ui.fragments.live.ClubSearchFragment;
 public class ActivityClubSearch extends HPLifecycleActivityBase implements View.OnClickListener {
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, ActivityClubSearch.class);
-        return intent;
+        return new Intent(context, ActivityClubSearch.class);
     }
     @Override
     protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 session) {

@@ -20,8 +20,7 @@ import com.daltador.alive.ui.fragments.ClubLeaderFragment;
 public class ActivityClubsLeader extends HPLifecycleActivityBase implements View.OnClickListener {
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, ActivityClubsLeader.class);
-        return intent;
+        return new Intent(context, ActivityClubsLeader.class);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class ActivityCompleteProfile extends HPActivityBase
 
     public static Intent createIntent(Context context)
     {
-        Intent intent = new Intent(context, ActivityCompleteProfile.class);
-        return intent;
+        return new Intent(context, ActivityCompleteProfile.class);
     }
 
     @Override

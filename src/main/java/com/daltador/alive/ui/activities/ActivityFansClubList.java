@@ -18,8 +18,7 @@ public class ActivityFansClubList extends HPLifecycleActivityBase
    * Carries no extras; the list fragment is built without arguments.
    */
   public static Intent createIntent(Context c) {
-    Intent i = new Intent(c, ActivityFansClubList.class);
-    return i;
+    return new Intent(c, ActivityFansClubList.class);
   }
 
   @Override

@@ -21,8 +21,7 @@ public class ActivityFeedback extends HPLifecycleActivityBase
   }
 
   public static Intent createIntent(Context context) {
-    Intent intent = new Intent(context, ActivityFeedback.class);
-    return intent;
+    return new Intent(context, ActivityFeedback.class);
   }
 
   @Override

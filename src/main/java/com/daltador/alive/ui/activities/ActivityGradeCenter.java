@@ -17,8 +17,7 @@ import com.daltador.alive.ui.fragments.GradeCenterFragment;
 public class ActivityGradeCenter extends HPLifecycleActivityBase implements  View.OnClickListener{
 
   public static Intent createIntent(Context c) {
-    Intent i = new Intent(c, ActivityGradeCenter.class);
-    return i;
+    return new Intent(c, ActivityGradeCenter.class);
   }
   @Override
   protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 env) {

@@ -23,8 +23,7 @@ public class ActivityRoomCreate extends HPLifecycleActivityBase implements View.
      * Needs no extras; the screen reads none.
      */
     public static Intent createIntent(Context context) {
-        Intent i = new Intent(context, ActivityRoomCreate.class);
-        return i;
+        return new Intent(context, ActivityRoomCreate.class);
     }
 
     private IFullScreenProgress progress;

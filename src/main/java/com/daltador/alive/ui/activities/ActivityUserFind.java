@@ -28,8 +28,7 @@ import app.contract.ClickCallback;
 public class ActivityUserFind extends HPLifecycleActivityBase implements BundleCallback {
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, ActivityUserFind.class);
-        return intent;
+        return new Intent(context, ActivityUserFind.class);
     }
 
     private ClickCallback presenter;

@@ -23,8 +23,7 @@ public class ActivityVipCenter extends HPLifecycleActivityBase
 
     public static Intent createVipIntent(Context context)
     {
-        Intent intent = new Intent(context, ActivityVipCenter.class);
-        return intent;
+        return new Intent(context, ActivityVipCenter.class);
     }
 
     @Override

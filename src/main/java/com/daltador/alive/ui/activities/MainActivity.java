@@ -271,8 +271,7 @@ public class MainActivity extends HPActivityBase
         this.startActivityWithTransition(activity -> mainActivity.startLivePlay(flv, uid, url, is_play, activity));
     }
     private Intent startLivePlay(String play_flv, int uid, String cover, boolean isOnline, Activity activity){
-        Intent intent = ActivityLivePlay.createLivePlayIntentWithFlags3(this, play_flv, uid, cover, false, false, isOnline);
-        return intent;
+        return ActivityLivePlay.createLivePlayIntentWithFlags3(this, play_flv, uid, cover, false, false, isOnline);
     }
 
     /**
