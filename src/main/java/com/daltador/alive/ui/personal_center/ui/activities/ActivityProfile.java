@@ -65,8 +65,7 @@ public class ActivityProfile extends HPLifecycleActivityBase implements BaseModu
      * Without a "UserId" extra, the screen falls back to the signed-in account's own profile.
      */
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, ActivityProfile.class);
-        return intent;
+        return new Intent(context, ActivityProfile.class);
     }
 
     @Override
@@ -183,8 +182,7 @@ public class ActivityProfile extends HPLifecycleActivityBase implements BaseModu
 
 
                         startActivityWithTransition(act -> {
-                            Intent intentStartCall = ActivityLivePlay.createLivePlayIntentWithFlags5(ActivityProfile.this, finalInfoBean.getUser_state().getTrace_play_flv(), finalInfoBean.getUser_state().getTrace_id(), finalInfoBean.getAvatar(), false, false, false, false, false);
-                            return intentStartCall;
+                            return ActivityLivePlay.createLivePlayIntentWithFlags5(ActivityProfile.this, finalInfoBean.getUser_state().getTrace_play_flv(), finalInfoBean.getUser_state().getTrace_id(), finalInfoBean.getAvatar(), false, false, false, false, false);
                         });
 
                     } else if (finalInfoBean.getUser_state().getTrace_roomid() > 0 && finalInfoBean.getUser_state().getTrace_type() == 2) {
