@@ -46,8 +46,7 @@ public class PkInviteCenterSettingPresenter implements FlagView
 
     public static PkInviteCenterSettingPresenter newInstance(SelfInfoView view, String uid)
     {
-        PkInviteCenterSettingPresenter presenter = new PkInviteCenterSettingPresenter(view, uid);
-        return presenter;
+        return new PkInviteCenterSettingPresenter(view, uid);
     }
 
     /**
