@@ -387,7 +387,7 @@ public class ChatTeamPresenter implements ChatView2 {
     /**
      * 发送C2C消息
      */
-    public void sendC2CCustomMessage2(String content,String id){
+    public void sendC2CCustomMessage(String content,String id){
         byte[] data = content.getBytes();
         V2TIMManager.getInstance().sendC2CCustomMessage(data, id, new V2TIMValueCallback<V2TIMMessage>() {
             @Override
@@ -640,7 +640,7 @@ public class ChatTeamPresenter implements ChatView2 {
                 }
                 teamBean.setAvatarUrls(avatars);
                 msg2.setTeam(teamBean);
-                sendC2CCustomMessage2(new Gson().toJson(msg2),holder.getDescription());
+                sendC2CCustomMessage(new Gson().toJson(msg2),holder.getDescription());
                 break;
             case 7:
                 view.onLoginRequired();
