@@ -23,7 +23,7 @@ public class ActivityPreferenceBase extends PreferenceActivity {
 
     protected ProfileUpdate loadAccount(boolean force) {
         if (this.account == null || force) {
-            this.account = SessionHelper2.toProfileObject(getProfile3());
+            this.account = SessionHelper2.toProfileObject(getProfileDetails());
         }
         return this.account;
     }
@@ -35,7 +35,7 @@ public class ActivityPreferenceBase extends PreferenceActivity {
         return this.environment;
     }
 
-    protected final ProfileDetails2 getProfile3() {
+    protected final ProfileDetails2 getProfileDetails() {
         return getEnvironment().getProfile();
     }
 
