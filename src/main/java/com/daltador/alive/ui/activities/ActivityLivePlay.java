@@ -176,7 +176,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
         pushPreviewContainer = findViewById(R.id.pushPreviewContainer);
         noStartTip = findViewById(R.id.viewNoStartTip);
         liveGuideFrame = findViewById(R.id.liveGuide);
-        showLoading2();
+        showLoadingDots();
     }
 
     private void addSwipeFragment() {
@@ -507,7 +507,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
         return 1;
     }
 
-    public void showLoading2() {
+    public void showLoadingDots() {
         loadingContainer.setVisibility(View.VISIBLE);
         // The previous blink subscription is disposed first, so only one dot animation runs. The
         // new subscription is also kept in disposables.
