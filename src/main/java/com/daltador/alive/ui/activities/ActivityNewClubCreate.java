@@ -31,7 +31,7 @@ public class ActivityNewClubCreate extends HPLifecycleActivityBase implements Vi
 
     private int extra;
 
-    private void hideKeyboard2(View v) {
+    private void hideKeyboard(View v) {
         InputMethodManager imm =
                 (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
@@ -56,7 +56,7 @@ public class ActivityNewClubCreate extends HPLifecycleActivityBase implements Vi
                 // The rectangle and the touch point are both in screen coordinates (global visible
                 // rect, raw x and y), so they compare directly.
                 if (!outRect.contains((int) ev.getRawX(), (int)ev.getRawY())) {
-                    this.hideKeyboard2(v);
+                    this.hideKeyboard(v);
                     v.clearFocus();
                 }
             }
