@@ -204,7 +204,7 @@ public class ActivityRalteTix extends HPActivityBase {
 	/**
 	 * Looks the fragment up by the enum name, the same tag showFragment uses.
 	 */
-	public Fragment getCurrentFragment4() {
+	public Fragment getShownFragment() {
 		FragmentType fragmentType = navState.getFragment();
 		if (fragmentType != null)
 			return getSupportFragmentManager().findFragmentByTag(fragmentType.toString());
@@ -233,7 +233,7 @@ public class ActivityRalteTix extends HPActivityBase {
 		m.replace(R.id.pnlFragment, fragment, type.toString());
 		m.attach(fragment);
 		m.commitAllowingStateLoss();
-		// Recording the type lets getCurrentFragment4 and saved state find this fragment by its
+		// Recording the type lets getShownFragment and saved state find this fragment by its
 		// tag.
 		this.navState.setFragment(type);
 	}
@@ -264,7 +264,7 @@ public class ActivityRalteTix extends HPActivityBase {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK){
-			Fragment fragment = getCurrentFragment4();
+			Fragment fragment = getShownFragment();
 
 			// The back key goes to the current fragment first and is consumed only if the fragment
 			// reports it handled.
