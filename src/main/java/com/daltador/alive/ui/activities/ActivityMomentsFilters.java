@@ -66,7 +66,7 @@ public class ActivityMomentsFilters extends HPActivityBase {
     /**
      * Fragments are tagged with the type's name, so this finds the one showFilterFragment added.
      */
-    private Fragment getCurrentFragment5() {
+    private Fragment getShownFragment() {
         if(this.currentType == null)
             return null;
 
@@ -184,7 +184,7 @@ public class ActivityMomentsFilters extends HPActivityBase {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The shown filter fragment handles key events first; keys it does not handle fall through
         // to the default.
-        Fragment currentFragment = this.getCurrentFragment5();
+        Fragment currentFragment = this.getShownFragment();
 
         if (currentFragment instanceof IFragmentBase) {
             if (((IFragmentBase) currentFragment).onKeyDown(keyCode, event)) {
