@@ -61,7 +61,7 @@ public class ActivityImageGallery extends HPActivityBase
    * Also sets upstreamFactory, which createMediaSource relies on, so createPlayer must run before
    * any media source is built.
    */
-  private SimpleExoPlayer createPlayer2() {
+  private SimpleExoPlayer buildPlayer() {
 
     upstreamFactory = new DefaultDataSourceFactory(
             /* context= */ this,
@@ -93,7 +93,7 @@ public class ActivityImageGallery extends HPActivityBase
   public SimpleExoPlayer createPlayer() {
     // Created lazily and reused until released; the next call after a release builds a new one.
     if (player == null) {
-      player = createPlayer2();
+      player = buildPlayer();
     }
     return player;
   }
