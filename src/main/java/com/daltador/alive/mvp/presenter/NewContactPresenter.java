@@ -48,7 +48,7 @@ public class NewContactPresenter implements ConversationView {
     public void subscribe() {
         EventBus.getDefault().register(this);
         // 会话列表变更监听
-        removeConversationListener4();
+        removeConversationListener();
         // Any earlier listener was removed just above, so a repeated ON_CREATE never leaves two
         // listeners sending the same changes to the view.
         this.conversationListener = new V2TIMConversationListener() {
@@ -73,7 +73,7 @@ public class NewContactPresenter implements ConversationView {
      * Does nothing when no listener is set, so it can run both before a new listener is added and
      * on destroy.
      */
-    private void removeConversationListener4() {
+    private void removeConversationListener() {
         if(conversationListener != null) {
             V2TIMManager.getConversationManager().removeConversationListener(conversationListener);
             conversationListener = null;
@@ -90,7 +90,7 @@ public class NewContactPresenter implements ConversationView {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
-        removeConversationListener4();
+        removeConversationListener();
         EventBus.getDefault().unregister(this);
     }
 
