@@ -194,7 +194,7 @@ public class MessageListPresenter implements ConversationListView{
        EventBus.getDefault().register(this);
        // Any listener left from an earlier ON_CREATE is removed first, so only one listener is
        // ever registered with the conversation manager.
-       removeConversationListener3();
+       removeConversationListener();
        conversationListener = new V2TIMConversationListener(){
            @Override
            public void onNewConversation(List<V2TIMConversation> conversationList) {
@@ -435,14 +435,14 @@ public class MessageListPresenter implements ConversationListView{
        EventBus.getDefault().unregister(this);
        // This removes the listener added in subscribe, so it does not outlive the presenter's
        // lifecycle.
-       removeConversationListener3();
+       removeConversationListener();
     }
 
     /**
      * Nulling the field after removal means calling this twice, from subscribe and unsubscribe,
      * removes the listener only once.
      */
-    private void removeConversationListener3(){
+    private void removeConversationListener(){
        if(conversationListener != null){
            V2TIMManager.getConversationManager().removeConversationListener(conversationListener);
            conversationListener = null;
