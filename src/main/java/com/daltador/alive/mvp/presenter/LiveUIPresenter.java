@@ -527,7 +527,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
         initSubscriptions();
         // Drops any listener left from an earlier ON_CREATE, so only one listener updates the
         // count.
-        removeConversationListener2();
+        removeConversationListener();
         this.conversationListener = new V2TIMConversationListener() {
             @Override
             public void onTotalUnreadMessageCountChanged(long totalUnreadCount) {
@@ -777,7 +777,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
             IMHelp.getInstance().exitRoom(String.valueOf(getRoomId()));
         }
         EventBus.getDefault().unregister(this);
-        removeConversationListener2();
+        removeConversationListener();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2243,7 +2243,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
      * Removes and forgets the IM listener so it is never registered twice; a no-op when none is
      * registered.
      */
-    private void removeConversationListener2() {
+    private void removeConversationListener() {
         if (conversationListener != null) {
             V2TIMManager.getConversationManager().removeConversationListener(conversationListener);
             conversationListener = null;
