@@ -28,10 +28,10 @@ public class ActivityCrawler extends HPActivityBase implements View.OnClickListe
 
     private long startTime = 0;
 
-    private Handler handler2 = new Handler();
+    private Handler timerHandler = new Handler();
 
     /**
-     * Running this removes any other pending post of itself from handler2.
+     * Running this removes any other pending post of itself from timerHandler.
      */
     private Runnable timerRunnable = new Runnable() {
         @Override
@@ -84,7 +84,7 @@ public class ActivityCrawler extends HPActivityBase implements View.OnClickListe
      */
     private void stopTimer()
     {
-        handler2.removeCallbacks(timerRunnable);
+        timerHandler.removeCallbacks(timerRunnable);
     }
 
     @Override

@@ -82,22 +82,22 @@ public class ActivityGiftDetail extends HPLifecycleActivityBase implements View.
         }
 
         if (userModule instanceof UserSelfModule) {
-            UserSelfModule.SelfBean userModule2 = ((UserSelfModule) userModule).getSelf();
-            nicknameView.setText(userModule2.getNickname());
-            avatarFrame.showSelfAvatar(userModule2.getAvatar(), userModule2.getUser_frame());
+            UserSelfModule.SelfBean self = ((UserSelfModule) userModule).getSelf();
+            nicknameView.setText(self.getNickname());
+            avatarFrame.showSelfAvatar(self.getAvatar(), self.getUser_frame());
             // A role id above 0 sets the colored name and shows both badges; a null role or id of
             // 0 or below hides both badges.
-            if (userModule2.getUser_role() != null && userModule2.getUser_role().getRole_id() > 0) {
-                nicknameView.setTextColor(PowerConfig.getInstance().getColorful_name_color(userModule2.getUser_role().getRole_id()));
+            if (self.getUser_role() != null && self.getUser_role().getRole_id() > 0) {
+                nicknameView.setTextColor(PowerConfig.getInstance().getColorful_name_color(self.getUser_role().getRole_id()));
                 Glide.with(this)
-                        .load(PowerConfig.getInstance().getVipTag(userModule2.getUser_role().getRole_id()))
+                        .load(PowerConfig.getInstance().getVipTag(self.getUser_role().getRole_id()))
                         .placeholder(R.drawable.ic_live_placeholder)
                         .error(R.drawable.ic_live_placeholder)
                         .into(tagIcon);
                 tagIcon.setVisibility(View.VISIBLE);
 
                 Glide.with(this)
-                        .load(PowerConfig.getInstance().getVipTitle(userModule2.getUser_role().getRole_id()))
+                        .load(PowerConfig.getInstance().getVipTitle(self.getUser_role().getRole_id()))
                         .placeholder(R.drawable.ic_live_placeholder)
                         .error(R.drawable.ic_live_placeholder)
                         .into(vipLevelIcon);
@@ -107,24 +107,24 @@ public class ActivityGiftDetail extends HPLifecycleActivityBase implements View.
                 tagIcon.setVisibility(View.GONE);
             }
             // Grade is set regardless of role.
-            levelLayout.setGrade(userModule2.getGrade());
+            levelLayout.setGrade(self.getGrade());
         } else {
             // Same role rules as the self branch, reading from the profile info and its own avatar
             // method.
-            UserProfileModule.InfoBean userModule2 = ((UserProfileModule) userModule).getInfo();
-            nicknameView.setText(userModule2.getNickname());
-            avatarFrame.showUserProfileAvatar(userModule2.getAvatar(), userModule2.getUser_frame());
-            if (userModule2.getUser_role() != null && userModule2.getUser_role().getRole_id() > 0) {
-                nicknameView.setTextColor(PowerConfig.getInstance().getColorful_name_color(userModule2.getUser_role().getRole_id()));
+            UserProfileModule.InfoBean info = ((UserProfileModule) userModule).getInfo();
+            nicknameView.setText(info.getNickname());
+            avatarFrame.showUserProfileAvatar(info.getAvatar(), info.getUser_frame());
+            if (info.getUser_role() != null && info.getUser_role().getRole_id() > 0) {
+                nicknameView.setTextColor(PowerConfig.getInstance().getColorful_name_color(info.getUser_role().getRole_id()));
                 Glide.with(this)
-                        .load(PowerConfig.getInstance().getVipTag(userModule2.getUser_role().getRole_id()))
+                        .load(PowerConfig.getInstance().getVipTag(info.getUser_role().getRole_id()))
                         .placeholder(R.drawable.ic_live_placeholder)
                         .error(R.drawable.ic_live_placeholder)
                         .into(tagIcon);
                 tagIcon.setVisibility(View.VISIBLE);
 
                 Glide.with(this)
-                        .load(PowerConfig.getInstance().getVipTitle(userModule2.getUser_role().getRole_id()))
+                        .load(PowerConfig.getInstance().getVipTitle(info.getUser_role().getRole_id()))
                         .placeholder(R.drawable.ic_live_placeholder)
                         .error(R.drawable.ic_live_placeholder)
                         .into(vipLevelIcon);
@@ -133,7 +133,7 @@ public class ActivityGiftDetail extends HPLifecycleActivityBase implements View.
                 vipLevelIcon.setVisibility(View.GONE);
                 tagIcon.setVisibility(View.GONE);
             }
-            levelLayout.setGrade(userModule2.getGrade());
+            levelLayout.setGrade(info.getGrade());
         }
     }
 

@@ -168,7 +168,7 @@ public class MainActivity extends HPActivityBase
     /**
      * Bound to the main looper so the refresh runs on the UI thread whichever thread schedules it.
      */
-    private Handler handler3 = new Handler(Looper.getMainLooper());
+    private Handler refreshHandler = new Handler(Looper.getMainLooper());
     /**
      * 30 * 60 * 1000 = 1,800,000 ms between OSS token refreshes.
      */
@@ -181,7 +181,7 @@ public class MainActivity extends HPActivityBase
         @Override
         public void run() {
             AliOssUtils.requestOssTokenOrCached(null, true);
-            handler3.postDelayed(this, REFRESH_INTERVAL);
+            refreshHandler.postDelayed(this, REFRESH_INTERVAL);
         }
     };
 
@@ -363,7 +363,7 @@ public class MainActivity extends HPActivityBase
         }
         // The first scheduled refresh comes after a full interval. An immediate token request is
         // made in onResumeWithEnvironment.
-        handler3.postDelayed(refreshRunnable, REFRESH_INTERVAL);
+        refreshHandler.postDelayed(refreshRunnable, REFRESH_INTERVAL);
 
     }
     /**
@@ -847,13 +847,13 @@ public class MainActivity extends HPActivityBase
      * is already showing. The early return then waits for afterUpdateDialog. Every other path,
      * including a parse failure, goes straight to the sign-in flow.
      */
-    private void checkAppVersion(AppUpdateModule data2) {
+    private void checkAppVersion(AppUpdateModule appUpdate) {
         String oldv;
         String newv;
-        if (data2.getData() != null) {
+        if (appUpdate.getData() != null) {
             oldv = SaveGlobalHelper.getInstance().get("store_version", "");
-            newv = data2.getData().getVersion();
-            if (data2.getData().getStatus() == 1 || !oldv.equals(newv)) {
+            newv = appUpdate.getData().getVersion();
+            if (appUpdate.getData().getStatus() == 1 || !oldv.equals(newv)) {
                 try {
                     Version nowv = Version.parse(My.Application.getVersionName());
                     Version nextv = Version.parse(newv);
@@ -1068,7 +1068,7 @@ public class MainActivity extends HPActivityBase
         HPChatContextHelper.getInstance().setBusy(false);
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         ViewModelHelper.getInstance().detach(this);
-        handler3.removeCallbacks(refreshRunnable);
+        refreshHandler.removeCallbacks(refreshRunnable);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
