@@ -115,8 +115,8 @@ public class ForgetPasswordFragment extends ViewFragmentBase implements BindView
             startActivity(ActivityPhone.newModifyIntent(getActivity(), 0, phoneNumber, atomicBoolean, hasNoPassword, phoneZone, mobile));
             setByPhoneView.postDelayed(() -> returnAfterSetByPhone(), 200);
         } else if (id == R.id.viewSetByEmail) {
-            AtomicBoolean atomicBoolean2 = new AtomicBoolean(!hasEmail);
-            startActivity(ActivityPhone.newIntent(getActivity(), 1, email, atomicBoolean2, hasNoPassword));
+            AtomicBoolean atomicBoolean = new AtomicBoolean(!hasEmail);
+            startActivity(ActivityPhone.newIntent(getActivity(), 1, email, atomicBoolean, hasNoPassword));
             setByEmailView.postDelayed(() -> returnAfterSetByEmail(), 200);
         }
     }

@@ -887,7 +887,7 @@ public class FragmentPersonalProfileOther extends ViewFragmentBase implements Re
         return ActivityLanguage.newUserIntent(FragmentPersonalProfileOther.this.activity, -1, userId, interestsJson, true);
     }
 
-    private Intent createLiveIntent(Activity activity1) {
+    private Intent createLiveIntent(Activity activity) {
         return ActivityLivePlay.createLivePlayIntentBasic(getContext(), playUrl, liveUid, coverUrl);
     }
 

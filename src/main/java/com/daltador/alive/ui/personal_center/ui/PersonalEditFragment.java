@@ -884,7 +884,6 @@ public class PersonalEditFragment extends ViewFragmentBase implements ProfileUpl
         }
         gender = sender.getValue();
         String nationality = self.getSelf().getNationality();
-        String nationality2 = nationality;
         SearchResults modelList = CatalogsService.getService(CountryService.class).getModel(new BaseService.ICatalogsCallback() {
             @Override
             public void onSuccess(SearchResults result) {
@@ -896,7 +895,7 @@ public class PersonalEditFragment extends ViewFragmentBase implements ProfileUpl
             }
         });
         if (modelList != null) {
-            setNationalityItem(modelList.getItems(), nationality2, nationalityItem);
+            setNationalityItem(modelList.getItems(), nationality, nationalityItem);
         }
         List<UserSelfModule.SelfBean.UserImageListBean> userImageList = self.getSelf().getUser_image_list();
         List<ItemInfo> addImageList = new ArrayList<>();

@@ -79,7 +79,7 @@ public class PersonalFeedbackPresent implements FollowView {
     }
 
     @Override
-    public void showUserDetails(ProfileUpdate nation, String trim, String trim1, List list) {
+    public void showUserDetails(ProfileUpdate profile, String message, String contact, List list) {
         JSONArray values = new JSONArray();
         for (String item : (List<String>) list) {
             values.put(item);
@@ -87,7 +87,7 @@ public class PersonalFeedbackPresent implements FollowView {
         RequestBodyBuilder bodyBuilder = new RequestBodyBuilder();
         // message and contact are sent exactly as passed in, and uid is taken from the
         // ProfileUpdate.
-        bodyBuilder.put("message", trim).put("uid", nation.getUid()).put("contact", trim1);
+        bodyBuilder.put("message", message).put("uid", profile.getUid()).put("contact", contact);
         // With no images, the image_list key is left out rather than sent as an empty array.
         if (list.size() != 0)
             bodyBuilder.put("image_list", values);

@@ -138,7 +138,7 @@ public class PersonalMainPresenter implements ContentView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void postSelf(EmptyModuleHolder socialChatInfoHolder2){
+    public void postSelf(EmptyModuleHolder holder){
         view.hideLoading();
     }
 

@@ -47,9 +47,9 @@ public class PrivacyFragment extends BaseAccountFragment implements View.OnClick
     }
 
     private void goBack() {
-        NavigatorListener navigator2 = (NavigatorListener) getCallbackTarget();
-        if (navigator2 != null) {
-            navigator2.onBack(this);
+        NavigatorListener navigator = (NavigatorListener) getCallbackTarget();
+        if (navigator != null) {
+            navigator.onBack(this);
         }
     }
 
