@@ -430,10 +430,10 @@ public class ChatMessagePresenter implements ChatView {
             List menu = this.actionMenuItems;
             return menu.subList(0, menu.size() - 1);
         }
-        int elemType2 = messageChatModel.getMessage().getElemType();
-        if (elemType2 != 1) {
-            if (elemType2 != 3) {
-                if (elemType2 != 4) {
+        int elemType = messageChatModel.getMessage().getElemType();
+        if (elemType != 1) {
+            if (elemType != 3) {
+                if (elemType != 4) {
                     List menu = this.actionMenuItems;
                     return menu.subList(menu.size() - 2, this.actionMenuItems.size() - 1);
                 }
@@ -565,14 +565,14 @@ public class ChatMessagePresenter implements ChatView {
         }
         String text = textElem.getText();
         try {
-            ChatRoomData chatRoomData2 = this.gson.fromJson(text, ChatRoomData.class);
+            ChatRoomData chatRoomData = this.gson.fromJson(text, ChatRoomData.class);
             // The sender uid is compared as a string, so a numeric uid still matches the profile's
             // string uid.
-            if (chatRoomData2 != null && this.receivingMessage && chatRoomData2.getType() == 16 && chatRoomData2.getGift() != null && chatRoomData2.getGift().getMode() == 13 && chatRoomData2.getSend() != null && !String.valueOf(chatRoomData2.getSend().getUid()).equals(SessionHelper2.getCurrentSessionHolder().getProfile().getUid())) {
+            if (chatRoomData != null && this.receivingMessage && chatRoomData.getType() == 16 && chatRoomData.getGift() != null && chatRoomData.getGift().getMode() == 13 && chatRoomData.getSend() != null && !String.valueOf(chatRoomData.getSend().getUid()).equals(SessionHelper2.getCurrentSessionHolder().getProfile().getUid())) {
                 refreshGold();
             }
-            return chatRoomData2;
-        } catch (Exception unused2) {
+            return chatRoomData;
+        } catch (Exception unused) {
             return null;
         }
     }
@@ -621,7 +621,7 @@ public class ChatMessagePresenter implements ChatView {
                     }
                     // Requires setChatInfo to have been called; chatInfo is dereferenced without a
                     // check.
-                    ChatRoomData createSendEmojiType2 = IMChatRoomHelp.createSendEmojiType2(this.chatInfo.getChatUser());
+                    ChatRoomData emojiMessage = IMChatRoomHelp.createSendEmojiType2(this.chatInfo.getChatUser());
                     ChatRoomData.MsgBean msgBean = new ChatRoomData.MsgBean();
                     ChatRoomData.EmoticonBean emoticonBean = new ChatRoomData.EmoticonBean();
                     if (!TextUtils.isEmpty(emoticonMessageHolder.getEmoticon().getWebp())) {
@@ -641,8 +641,8 @@ public class ChatMessagePresenter implements ChatView {
                     emoticonBean.setId(emoticonMessageHolder.getEmoticon().getId());
                     emoticonBean.setImage(emoticonMessageHolder.getEmoticon().getImage());
                     msgBean.setEmoticon(emoticonBean);
-                    createSendEmojiType2.setMsg(msgBean);
-                    sendCustomMessage(new Gson().toJson(createSendEmojiType2));
+                    emojiMessage.setMsg(msgBean);
+                    sendCustomMessage(new Gson().toJson(emojiMessage));
                     return;
                 } else if (TextUtils.isEmpty(emoticonMessageHolder.getText())) {
                     return;

@@ -627,7 +627,7 @@ public class ChatTeamPresenter implements ChatView2 {
                 sendCustomMessage(new Gson().toJson(msg));
                 break;
             case 6:
-                ChatRoomData msg2 = IMChatRoomHelp.createSendTeamInvite(teamInfo.getChatUser());
+                ChatRoomData inviteMessage = IMChatRoomHelp.createSendTeamInvite(teamInfo.getChatUser());
                 ChatRoomData.TeamBean teamBean=new ChatRoomData.TeamBean();
                 teamBean.setId(teamInfo.getTeamId());
                 teamBean.setTid(groupId);
@@ -639,8 +639,8 @@ public class ChatTeamPresenter implements ChatView2 {
                     }
                 }
                 teamBean.setAvatarUrls(avatars);
-                msg2.setTeam(teamBean);
-                sendC2CCustomMessage(new Gson().toJson(msg2),holder.getDescription());
+                inviteMessage.setTeam(teamBean);
+                sendC2CCustomMessage(new Gson().toJson(inviteMessage),holder.getDescription());
                 break;
             case 7:
                 view.onLoginRequired();

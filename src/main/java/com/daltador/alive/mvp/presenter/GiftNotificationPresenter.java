@@ -72,11 +72,11 @@ public class GiftNotificationPresenter implements GiftNotificationContractPresen
                     }
 
                     @Override
-                    public void onNext(EmptyModule value1) {
+                    public void onNext(EmptyModule module) {
                         // SelectionHolder is posted only when HttpStatusHelp.isSuccess accepts the
                         // reply. It carries the same type and value that were sent; a rejected
                         // reply posts nothing.
-                        if(HttpStatusHelp.isSuccess(value1)){
+                        if(HttpStatusHelp.isSuccess(module)){
                             EventBus.getDefault().post(new SelectionHolder(type, value));
                         }
                     }

@@ -71,10 +71,10 @@ public class HomeLiveDoubleItemPresenter implements LiveListView3 {
      * not read.
      */
     @Override
-    public List buildPlayList(List list1, LiveListModel item) {
+    public List buildPlayList(List models, LiveListModel item) {
         List dataList = new ArrayList<>();
         for (LiveListModel o :
-                (List<LiveListModel>) list1) {
+                (List<LiveListModel>) models) {
             if (o.getMultiItem() != null) {
                 dataList.add(o.getMultiItem());
             } else if (o.getSingleItem() != null) {
@@ -85,16 +85,16 @@ public class HomeLiveDoubleItemPresenter implements LiveListView3 {
     }
 
     @Override
-    public List filterSubList(List dataList, List list1) {
+    public List filterSubList(List dataList, List models) {
         List list = new ArrayList();
-        // A live is kept only if its uid is in no multi item of list1 and is not the logged-in
+        // A live is kept only if its uid is in no multi item of models and is not the logged-in
         // user. The own-user check compares String.valueOf(uid) with getLoginUser2(). Cost is the
-        // size of dataList times the size of list1.
+        // size of dataList times the size of models.
         for (LiveListData o : (List<LiveListData>) dataList) {
             //如果单列模块中和多列模块中存在相同的live data就过滤掉即可
             boolean valid = false;
             for (LiveListModel liveUserBean :
-                    (List<LiveListModel>) list1) {
+                    (List<LiveListModel>) models) {
                 if (liveUserBean.getMultiItem() != null) {
                     if (liveUserBean.getMultiItem().getData().getUid() == o.getUid())
                         valid = true;

@@ -353,9 +353,9 @@ public class LiveGiftPresenter implements LiveRoomControlView {
                             }
                         }
                         else if (liveSendGiftModule.getMsg_user_gift_list() != null && liveSendGiftModule.getMsg_user_gift_list().size() > 0) {
-                            final ChatRoomData data2 = liveSendGiftModule.getMsg_user_gift_list().get(0);
-                            if (data2.getGift().getMode() == 2) {
-                                EventBus.getDefault().post(new RoomFlagsHolder(data2, true, true));
+                            final ChatRoomData firstGift = liveSendGiftModule.getMsg_user_gift_list().get(0);
+                            if (firstGift.getGift().getMode() == 2) {
+                                EventBus.getDefault().post(new RoomFlagsHolder(firstGift, true, true));
                             }
                         }
                     }

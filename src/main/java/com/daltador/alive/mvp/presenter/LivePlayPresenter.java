@@ -2239,9 +2239,9 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
                 view.onVideoChatClose();
                 HPMicStatusHelper.getInstance().setRecording(false);
 
-                LivePlayManager playManager2 = this.playManager;
-                if (playManager2 != null) {
-                    view.bindVideoView(playManager2::initPlayer);
+                LivePlayManager manager = this.playManager;
+                if (manager != null) {
+                    view.bindVideoView(manager::initPlayer);
                 } else {
                     initRoomByState();
                 }

@@ -898,13 +898,13 @@ public class LiveUIPresenter implements LiveRoomCallback {
                         });
                 break;
             case -2:
-                RequestBody params2 = new RequestBodyBuilder()
+                RequestBody agreeParams = new RequestBodyBuilder()
                         .put("live_uid", getLiveUid())
                         .put("apply_uid", event.getRoomData().getSend().getUid())
                         .put("uid", this.profileHolder.getProfile().getUid())
                         .build();
                 RetrofitNetwork.retrofitAPI.create(API.LiveApi.class)
-                        .videoChatApplyAgree(params2)
+                        .videoChatApplyAgree(agreeParams)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<EmptyModule>() {

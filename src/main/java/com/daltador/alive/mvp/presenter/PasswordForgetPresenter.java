@@ -96,9 +96,9 @@ public class PasswordForgetPresenter implements ChatMessageView {
             @Override
             public void onNext(EmptyModule module) {
                 if (HttpStatusHelp.isSuccess(module)) {
-                    RequestParams params1 = new RequestBodyBuilder().put("zone", zone)
+                    RequestParams resetParams = new RequestBodyBuilder().put("zone", zone)
                             .put("mobile", mobile).put("password", SecurityHelper.encryptWithDefaultKey(password)).build();
-                    RetrofitNetwork.retrofitAPI.create(API.UserApi.class).passwordFind(params1)
+                    RetrofitNetwork.retrofitAPI.create(API.UserApi.class).passwordFind(resetParams)
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<EmptyModule>() {
                         @Override
                         public void onSubscribe(Disposable d) {

@@ -72,9 +72,9 @@ public class VideoChatInvitePresenter implements LifecycleView {
                         if(HttpStatusHelp.isSuccess(videoChatStatusModule)){
                             // The invite list request is keyed only by the user's uid, not by
                             // live_uid.
-                            RequestParams requestParams1=new RequestBodyBuilder().put("uid",userModel.getProfile().getUid()).build();
+                            RequestParams listParams=new RequestBodyBuilder().put("uid",userModel.getProfile().getUid()).build();
                             RetrofitNetwork.retrofitAPI.create(API.LiveApi.class)
-                                    .videoChatInviteList(requestParams1)
+                                    .videoChatInviteList(listParams)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Observer<VideoChatInviteListModule>() {
