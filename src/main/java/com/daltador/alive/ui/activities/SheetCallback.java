@@ -6,7 +6,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
  /**
   * Whenever the sheet reports a state other than the held one, this passes the held state back to
-  * behavior.p0.
+  * behavior.setState.
   */
  class SheetCallback extends BottomSheetBehavior.BottomSheetCallback {
 
