@@ -222,7 +222,7 @@ public class ChatMessagePresenter implements ChatView {
         }
         V2TIMMessage createTextMessage = V2TIMManager.getMessageManager().createTextMessage(text);
         createTextMessage.setNeedReadReceipt(true);
-        V2TIMManager.getMessageManager().sendMessage(createTextMessage, this.sessionId, null, 2, false, IMHelp.getInstance().getGroupOfflinePushInfo(), new V2TIMSendCallback<V2TIMMessage>() {
+        V2TIMManager.getMessageManager().sendMessage(createTextMessage, this.sessionId, null, V2TIMMessage.V2TIM_PRIORITY_NORMAL, false, IMHelp.getInstance().getGroupOfflinePushInfo(), new V2TIMSendCallback<V2TIMMessage>() {
             @Override
             public void onProgress(int i) {
             }
@@ -315,7 +315,7 @@ public class ChatMessagePresenter implements ChatView {
         }
         V2TIMMessage createCustomMessage = V2TIMManager.getMessageManager().createCustomMessage(data.getBytes());
         createCustomMessage.setNeedReadReceipt(true);
-        V2TIMManager.getMessageManager().sendMessage(createCustomMessage, this.sessionId, null, 2, false, IMHelp.getInstance().getGroupOfflinePushInfo(), new V2TIMSendCallback<V2TIMMessage>() {
+        V2TIMManager.getMessageManager().sendMessage(createCustomMessage, this.sessionId, null, V2TIMMessage.V2TIM_PRIORITY_NORMAL, false, IMHelp.getInstance().getGroupOfflinePushInfo(), new V2TIMSendCallback<V2TIMMessage>() {
             @Override
             public void onProgress(int i) {
             }
@@ -415,9 +415,9 @@ public class ChatMessagePresenter implements ChatView {
         }
         if (!isSelfMessage(messageChatModel.getMessage())) {
             int elemType = messageChatModel.getMessage().getElemType();
-            if (elemType != 1) {
-                if (elemType != 3) {
-                    if (elemType != 4) {
+            if (elemType != V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
+                if (elemType != V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE) {
+                    if (elemType != V2TIMMessage.V2TIM_ELEM_TYPE_SOUND) {
                         List menu = this.actionMenuItems;
                         return menu.subList(menu.size() - 2, this.actionMenuItems.size() - 1);
                     }
@@ -431,9 +431,9 @@ public class ChatMessagePresenter implements ChatView {
             return menu.subList(0, menu.size() - 1);
         }
         int elemType = messageChatModel.getMessage().getElemType();
-        if (elemType != 1) {
-            if (elemType != 3) {
-                if (elemType != 4) {
+        if (elemType != V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
+            if (elemType != V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE) {
+                if (elemType != V2TIMMessage.V2TIM_ELEM_TYPE_SOUND) {
                     List menu = this.actionMenuItems;
                     return menu.subList(menu.size() - 2, this.actionMenuItems.size() - 1);
                 }
@@ -458,7 +458,7 @@ public class ChatMessagePresenter implements ChatView {
     public void resendMessage(V2TIMMessage v2TIMMessage) {
         v2TIMMessage.setNeedReadReceipt(true);
         // No callback, so the view is not updated with the result of the resend.
-        V2TIMManager.getMessageManager().sendMessage(v2TIMMessage, this.sessionId, null, 2, false, IMHelp.getInstance().getGroupOfflinePushInfo(), null);
+        V2TIMManager.getMessageManager().sendMessage(v2TIMMessage, this.sessionId, null, V2TIMMessage.V2TIM_PRIORITY_NORMAL, false, IMHelp.getInstance().getGroupOfflinePushInfo(), null);
     }
 
     private void notifyLoadState(LoadEvent loadEvent) {
@@ -534,8 +534,8 @@ public class ChatMessagePresenter implements ChatView {
         int elemType = v2TIMMessage.getElemType();
         // Type 1 is handled as text and type 2 as custom data; every other type yields null. Both
         // payloads are parsed as ChatRoomData JSON, and any parse failure also yields null.
-        if (elemType != 1) {
-            if (elemType == 2) {
+        if (elemType != V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
+            if (elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
                 V2TIMCustomElem customElem = v2TIMMessage.getCustomElem();
                 if (customElem == null) {
                     return null;
@@ -675,7 +675,7 @@ public class ChatMessagePresenter implements ChatView {
         if (new File(timedText.getText()).exists()) {
             V2TIMMessage createSoundMessage = V2TIMManager.getMessageManager().createSoundMessage(timedText.getText(), (int) timedText.getTimestamp());
             createSoundMessage.setNeedReadReceipt(true);
-            V2TIMManager.getMessageManager().sendMessage(createSoundMessage, this.sessionId, null, 2, false, IMHelp.getInstance().getGroupOfflinePushInfo(), new V2TIMSendCallback<V2TIMMessage>() {
+            V2TIMManager.getMessageManager().sendMessage(createSoundMessage, this.sessionId, null, V2TIMMessage.V2TIM_PRIORITY_NORMAL, false, IMHelp.getInstance().getGroupOfflinePushInfo(), new V2TIMSendCallback<V2TIMMessage>() {
                 @Override
                 public void onProgress(int i) {
                 }
