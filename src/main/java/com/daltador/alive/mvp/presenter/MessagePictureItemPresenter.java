@@ -104,7 +104,7 @@ public class MessagePictureItemPresenter implements RetryCallback {
      * file exists at its path.
      */
     private boolean isImageDownloaded(V2TIMMessage message) {
-        if (message.getElemType() != 3) {
+        if (message.getElemType() != V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE) {
             return false;
         }
         File file = new File(message.getImageElem().getPath());
@@ -126,7 +126,7 @@ public class MessagePictureItemPresenter implements RetryCallback {
         }
         prepareThumbnail(message);
         LogUtils.info("IMHelp", "download");
-        if (message.getElemType() == 3) {
+        if (message.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE) {
             V2TIMMessage msg = message;
             V2TIMImageElem elem = msg.getImageElem();
             List<V2TIMImageElem.V2TIMImage> images = elem.getImageList();

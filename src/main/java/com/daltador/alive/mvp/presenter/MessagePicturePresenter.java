@@ -70,7 +70,7 @@ public class MessagePicturePresenter implements IMMessageView {
 
     @Override
     public void downloadImages(V2TIMMessage msg) {
-        if (msg.getElemType() == 3) {
+        if (msg.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE) {
             V2TIMImageElem elem = msg.getImageElem();
             List<V2TIMImageElem.V2TIMImage> images = elem.getImageList();
             // Type 0 entries download to the element's path and report to the view. Type 1 entries
