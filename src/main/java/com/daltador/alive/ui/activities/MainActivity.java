@@ -1126,7 +1126,7 @@ public class MainActivity extends HPActivityBase
         int type = event.getType();
         if(type == 1){
             V2TIMMessage item = event.getMessage();
-            if(item.getElemType() == 2){
+            if(item.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM){
                 V2TIMCustomElem customElem = item.getCustomElem();
                 String itemText = new String(customElem.getData());
                 ChatItem chatItem = LocalDataHelper.updateMessageText(itemText, item.getMsgID());
@@ -1136,7 +1136,7 @@ public class MainActivity extends HPActivityBase
         }
         else if(type == 2){
             V2TIMMessage item = event.getMessage();
-            if(item.getElemType() == 2){
+            if(item.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM){
                 V2TIMCustomElem customElem = item.getCustomElem();
                 String itemText = new String(customElem.getData());
                 ChatItem chatItem = LocalDataHelper.updateMessageText(itemText, item.getMsgID());
