@@ -220,9 +220,9 @@ public class ChatMessagePresenter implements ChatView {
         if (this.sessionId == null) {
             return;
         }
-        V2TIMMessage createTextMessage = V2TIMManager.getMessageManager().createTextMessage(text);
-        createTextMessage.setNeedReadReceipt(true);
-        V2TIMManager.getMessageManager().sendMessage(createTextMessage, this.sessionId, null, V2TIMMessage.V2TIM_PRIORITY_NORMAL, false, IMHelp.getInstance().getGroupOfflinePushInfo(), new V2TIMSendCallback<V2TIMMessage>() {
+        V2TIMMessage message = V2TIMManager.getMessageManager().createTextMessage(text);
+        message.setNeedReadReceipt(true);
+        V2TIMManager.getMessageManager().sendMessage(message, this.sessionId, null, V2TIMMessage.V2TIM_PRIORITY_NORMAL, false, IMHelp.getInstance().getGroupOfflinePushInfo(), new V2TIMSendCallback<V2TIMMessage>() {
             @Override
             public void onProgress(int i) {
             }
@@ -313,9 +313,9 @@ public class ChatMessagePresenter implements ChatView {
         if (this.liveChatView3.isChatLimited()) {
             return;
         }
-        V2TIMMessage createCustomMessage = V2TIMManager.getMessageManager().createCustomMessage(data.getBytes());
-        createCustomMessage.setNeedReadReceipt(true);
-        V2TIMManager.getMessageManager().sendMessage(createCustomMessage, this.sessionId, null, V2TIMMessage.V2TIM_PRIORITY_NORMAL, false, IMHelp.getInstance().getGroupOfflinePushInfo(), new V2TIMSendCallback<V2TIMMessage>() {
+        V2TIMMessage message = V2TIMManager.getMessageManager().createCustomMessage(data.getBytes());
+        message.setNeedReadReceipt(true);
+        V2TIMManager.getMessageManager().sendMessage(message, this.sessionId, null, V2TIMMessage.V2TIM_PRIORITY_NORMAL, false, IMHelp.getInstance().getGroupOfflinePushInfo(), new V2TIMSendCallback<V2TIMMessage>() {
             @Override
             public void onProgress(int i) {
             }
@@ -673,9 +673,9 @@ public class ChatMessagePresenter implements ChatView {
         // The holder's text is the recording file path and its timestamp is passed as the sound
         // duration. Nothing is sent, and nothing is reported, if the file is missing.
         if (new File(timedText.getText()).exists()) {
-            V2TIMMessage createSoundMessage = V2TIMManager.getMessageManager().createSoundMessage(timedText.getText(), (int) timedText.getTimestamp());
-            createSoundMessage.setNeedReadReceipt(true);
-            V2TIMManager.getMessageManager().sendMessage(createSoundMessage, this.sessionId, null, V2TIMMessage.V2TIM_PRIORITY_NORMAL, false, IMHelp.getInstance().getGroupOfflinePushInfo(), new V2TIMSendCallback<V2TIMMessage>() {
+            V2TIMMessage message = V2TIMManager.getMessageManager().createSoundMessage(timedText.getText(), (int) timedText.getTimestamp());
+            message.setNeedReadReceipt(true);
+            V2TIMManager.getMessageManager().sendMessage(message, this.sessionId, null, V2TIMMessage.V2TIM_PRIORITY_NORMAL, false, IMHelp.getInstance().getGroupOfflinePushInfo(), new V2TIMSendCallback<V2TIMMessage>() {
                 @Override
                 public void onProgress(int i) {
                 }
