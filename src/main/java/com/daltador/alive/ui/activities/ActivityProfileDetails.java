@@ -77,9 +77,9 @@ public class ActivityProfileDetails extends HPActivityBase implements ProxyProfi
     }
 
     private Intent createMomentsIntent(Activity activity) {
-        Intent createFreedIntent = ActivityProfileMoments.createFreedIntent(this, this.userId);
-        createFreedIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        return createFreedIntent;
+        Intent intent = ActivityProfileMoments.createFreedIntent(this, this.userId);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        return intent;
     }
 
     @Override
