@@ -10,11 +10,11 @@ import io.reactivex.disposables.Disposable;
  * Handles a successful EmptyModule result that leads into the call. Failed responses and errors
  * are ignored.
  */
-class AudioCallObserver2 implements Observer<EmptyModule> {
+class AudioCallAcceptObserver implements Observer<EmptyModule> {
 
   final AudioCallPresenter owner;
 
-  AudioCallObserver2(AudioCallPresenter owner) {
+  AudioCallAcceptObserver(AudioCallPresenter owner) {
     this.owner = owner;
   }
 
