@@ -14,11 +14,11 @@ import io.reactivex.disposables.Disposable;
  * Handles the cancel result for a call. Only a successful response has any visible effect;
  * failures and errors stay silent.
  */
-class AudioCallObserver4 implements Observer<EmptyModule> {
+class AudioCallCancelObserver implements Observer<EmptyModule> {
 
   final AudioCallPresenter owner;
 
-  AudioCallObserver4(AudioCallPresenter owner) {
+  AudioCallCancelObserver(AudioCallPresenter owner) {
     this.owner = owner;
   }
 
