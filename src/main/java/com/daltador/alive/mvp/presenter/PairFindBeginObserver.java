@@ -11,11 +11,11 @@ import io.reactivex.disposables.Disposable;
  * Handles the start of a pairing. On success it rings and copies the returned user pair into a
  * fresh bean.
  */
-class AudioCallObserver6 implements Observer<PairFindBeginModule> {
+class PairFindBeginObserver implements Observer<PairFindBeginModule> {
 
   final AudioCallPresenter owner;
 
-  AudioCallObserver6(AudioCallPresenter owner) {
+  PairFindBeginObserver(AudioCallPresenter owner) {
     this.owner = owner;
   }
 
