@@ -10,13 +10,13 @@ import io.reactivex.disposables.Disposable;
 /**
  * Handles a follow or unfollow result. Failed responses and errors are ignored.
  */
-class AuthenticatePresenterObserver1 implements Observer<BaseModule> {
+class AuthenticateFollowObserver implements Observer<BaseModule> {
 
   final AuthenticatePresenter owner;
 
   final boolean isFollow;
 
-  AuthenticatePresenterObserver1(AuthenticatePresenter owner, boolean isFollow) {
+  AuthenticateFollowObserver(AuthenticatePresenter owner, boolean isFollow) {
     this.owner = owner;
     this.isFollow = isFollow;
   }
