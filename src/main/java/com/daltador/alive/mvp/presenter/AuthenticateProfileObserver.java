@@ -10,11 +10,11 @@ import io.reactivex.disposables.Disposable;
  * Handles the user profile result. It acts only on a successful status; errors and completion are
  * ignored.
  */
-class AuthenticatePresenterObserver2 implements Observer<UserProfileModule> {
+class AuthenticateProfileObserver implements Observer<UserProfileModule> {
 
   final AuthenticatePresenter owner;
 
-  AuthenticatePresenterObserver2(AuthenticatePresenter owner) {
+  AuthenticateProfileObserver(AuthenticatePresenter owner) {
     this.owner = owner;
   }
 
