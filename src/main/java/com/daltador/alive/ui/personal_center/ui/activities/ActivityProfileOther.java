@@ -10,7 +10,7 @@ import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.entities.profile.ProfileSession2;
 import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.ui.activities.HPLifecycleActivityBase;
-import com.daltador.alive.ui.personal_center.mvp.present.PersonalProfileOtherPresent2;
+import com.daltador.alive.ui.personal_center.mvp.present.PersonalProfileOtherLoadPresent;
 import com.daltador.alive.ui.personal_center.ui.FragmentPersonalProfileOther;
 
 import app.profile.view.ContentHideView;
@@ -35,7 +35,7 @@ public class ActivityProfileOther extends HPLifecycleActivityBase implements Fet
             userId = extras.getString("UserId");
             showFragment("personal_profile_progress");
 
-            new PersonalProfileOtherPresent2(this, getAccount(), userId);
+            new PersonalProfileOtherLoadPresent(this, getAccount(), userId);
             // contentHideView is only set through setPresenter, so this relies on the presenter
             // constructor having called it.
             contentHideView.hideContent();

@@ -24,12 +24,12 @@ import okhttp3.RequestBody;
  * Loads another user's profile. uid is the current profile's id, and to_uid is the sessionId given
  * at construction.
  */
-public class PersonalProfileOtherPresent2 implements ContentHideView {
+public class PersonalProfileOtherLoadPresent implements ContentHideView {
     private String sessionId;
     private FetchView view;
     private ProfileSource profile;
 
-    public PersonalProfileOtherPresent2(FetchView view, ProfileSource profile, String sessionId) {
+    public PersonalProfileOtherLoadPresent(FetchView view, ProfileSource profile, String sessionId) {
         this.view = view;
         this.profile = profile;
         this.sessionId = sessionId;
