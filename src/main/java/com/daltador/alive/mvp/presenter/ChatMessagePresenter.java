@@ -141,11 +141,10 @@ public class ChatMessagePresenter implements ChatView {
                 // from history pages, so the gold refresh it may trigger only happens for live
                 // arrivals; it must be true while formatItem runs and is cleared right after.
                 ChatMessagePresenter.this.receivingMessage = true;
-                List<V2TIMMessage> arrayList = new ArrayList<>();
-                arrayList.add(v2TIMMessage);
-                LiveGiftView3 liveGiftView32 = ChatMessagePresenter.this.liveChatView3;
-                liveGiftView32.onMessagesLoaded(MessageChatModel.formatItem(arrayList, model -> formatSendTime(model), message -> isFromSession(message), message -> parseMessage(message)), null);
-                ChatMessagePresenter.this.sendReadReceipts(arrayList);
+                List<V2TIMMessage> messages = new ArrayList<>();
+                messages.add(v2TIMMessage);
+                ChatMessagePresenter.this.liveChatView3.onMessagesLoaded(MessageChatModel.formatItem(messages, model -> formatSendTime(model), message -> isFromSession(message), message -> parseMessage(message)), null);
+                ChatMessagePresenter.this.sendReadReceipts(messages);
                 ChatMessagePresenter.this.receivingMessage = false;
                 // The "c2c_" prefix forms the SDK's one-to-one conversation ID; the unread count
                 // is cleared after the message is displayed and acknowledged.
@@ -228,8 +227,7 @@ public class ChatMessagePresenter implements ChatView {
             }
 
             public void sendSuccess(V2TIMMessage v2TIMMessage) {
-                LiveGiftView3 liveGiftView3 = ChatMessagePresenter.this.liveChatView3;
-                liveGiftView3.onMessageReceived(MessageChatModel.formatItem(v2TIMMessage, model -> formatSendTime(model), message -> parseMessage(message)));
+                ChatMessagePresenter.this.liveChatView3.onMessageReceived(MessageChatModel.formatItem(v2TIMMessage, model -> formatSendTime(model), message -> parseMessage(message)));
             }
 
             @Override
@@ -250,10 +248,10 @@ public class ChatMessagePresenter implements ChatView {
 
     @Override
     public void deleteMessage(V2TIMMessage v2TIMMessage) {
-        List<V2TIMMessage> arrayList = new ArrayList<>();
-        arrayList.add(v2TIMMessage);
+        List<V2TIMMessage> messages = new ArrayList<>();
+        messages.add(v2TIMMessage);
         // Deletes locally only, and the result is ignored.
-        V2TIMManager.getMessageManager().deleteMessages(arrayList, null);
+        V2TIMManager.getMessageManager().deleteMessages(messages, null);
     }
 
     @Override
@@ -321,8 +319,7 @@ public class ChatMessagePresenter implements ChatView {
             }
 
             public void sendSuccess(V2TIMMessage v2TIMMessage) {
-                LiveGiftView3 liveGiftView3 = ChatMessagePresenter.this.liveChatView3;
-                liveGiftView3.onMessageReceived(MessageChatModel.formatItem(v2TIMMessage, model -> formatSendTime(model), message -> parseMessage(message)));
+                ChatMessagePresenter.this.liveChatView3.onMessageReceived(MessageChatModel.formatItem(v2TIMMessage, model -> formatSendTime(model), message -> parseMessage(message)));
             }
 
             @Override
@@ -490,8 +487,7 @@ public class ChatMessagePresenter implements ChatView {
             return;
         }
         this.receiveLastTimeMessage = null;
-        LiveGiftView3 liveGiftView3 = this.liveChatView3;
-        liveGiftView3.onMessagesLoaded(MessageChatModel.formatItem(list, model -> formatReceiveTime(model), message -> isFromSession(message), message -> parseMessage(message)), loadType);
+        this.liveChatView3.onMessagesLoaded(MessageChatModel.formatItem(list, model -> formatReceiveTime(model), message -> isFromSession(message), message -> parseMessage(message)), loadType);
         // The page size of 20 must match loadHistory: a short page such as 13 messages means no
         // older history (LOAD_END), and a full page of 20 means more may follow (LOAD_COMPLETE).
         if (list.size() < 20) {
@@ -504,17 +500,17 @@ public class ChatMessagePresenter implements ChatView {
             // label shown in history.
             this.lastTimeMessage = this.receiveLastTimeMessage;
             // Acknowledge only the newest message received from the other side
-            List<V2TIMMessage> arrayList = new ArrayList<>();
+            List<V2TIMMessage> newest = new ArrayList<>();
             // Scans from the start of the list (newest first) for the first message not sent by us.
             // If every entry is our own or null, an empty list is passed on.
             int index = 0;
             while (true) {
                 if (index >= list.size()) {
-                    receipts = arrayList;
+                    receipts = newest;
                     break;
                 } else if (list.get(index) != null && !list.get(index).isSelf()) {
-                    arrayList.add(list.get(index));
-                    receipts = arrayList;
+                    newest.add(list.get(index));
+                    receipts = newest;
                     break;
                 } else {
                     index++;
@@ -681,8 +677,7 @@ public class ChatMessagePresenter implements ChatView {
                 }
 
                 public void sendSuccess(V2TIMMessage v2TIMMessage) {
-                    LiveGiftView3 liveGiftView3 = ChatMessagePresenter.this.liveChatView3;
-                    liveGiftView3.onMessageReceived(MessageChatModel.formatItem(v2TIMMessage, model -> formatSendTime(model), message -> parseMessage(message)));
+                    ChatMessagePresenter.this.liveChatView3.onMessageReceived(MessageChatModel.formatItem(v2TIMMessage, model -> formatSendTime(model), message -> parseMessage(message)));
                 }
 
                 @Override
@@ -700,8 +695,7 @@ public class ChatMessagePresenter implements ChatView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSendMessageReceive(MessageHolder messageHolder) {
-        LiveGiftView3 liveGiftView3 = this.liveChatView3;
-        liveGiftView3.onMessageReceived(MessageChatModel.formatItem(messageHolder.getMessage(), model -> formatSendTime(model), message -> parseMessage(message)));
+        this.liveChatView3.onMessageReceived(MessageChatModel.formatItem(messageHolder.getMessage(), model -> formatSendTime(model), message -> parseMessage(message)));
     }
 
     private boolean isFromSession(V2TIMMessage v2TIMMessage) {
@@ -716,9 +710,9 @@ public class ChatMessagePresenter implements ChatView {
     private void cache() {
         // The session is cached only when not already present.
         if (!ConversationCache.isCached(this.sessionId)) {
-            List<String> arrayList = new ArrayList<>();
-            arrayList.add(this.sessionId);
-            ConversationStore.cache(arrayList, 86400L);
+            List<String> sessionIds = new ArrayList<>();
+            sessionIds.add(this.sessionId);
+            ConversationStore.cache(sessionIds, 86400L);
         }
     }
 
