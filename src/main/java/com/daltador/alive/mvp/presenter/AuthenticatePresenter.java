@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Presenter whose network results are handled by the AuthenticatePresenterObserver classes through
+ * Presenter whose network results are handled by AuthenticateFollowObserver and AuthenticateProfileObserver through
  * the static accessors below.
  */
 public class AuthenticatePresenter implements LifecycleView {
