@@ -18,8 +18,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Presenter whose network results are handled by AuthenticateFollowObserver and AuthenticateProfileObserver through
- * the static accessors below.
+ * Presenter whose network results are handled by AuthenticateFollowObserver and
+ * AuthenticateProfileObserver through the static accessors below.
  */
 public class AuthenticatePresenter implements LifecycleView {
 
