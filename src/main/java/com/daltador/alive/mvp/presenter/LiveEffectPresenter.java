@@ -853,32 +853,32 @@ public class LiveEffectPresenter implements TypedView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRewardGiftReceive(RoomCountHolder p1) {
+    public void onRewardGiftReceive(RoomCountHolder holder) {
         // The profile uid is a String, so the sender's numeric uid is converted before comparing.
         // Sound and vibration for one's own reward gift each need the gift flag and the user's
         // setting.
-        if (profile.getProfile().getUid().equals(String.valueOf(p1.getRoomData().getSend().getUid()))) {
-            if (p1.getRoomData().getGift().isIs_sound_2() && liveModule.getSelf().getSetting().isIs_gift_sound()) {
+        if (profile.getProfile().getUid().equals(String.valueOf(holder.getRoomData().getSend().getUid()))) {
+            if (holder.getRoomData().getGift().isIs_sound_2() && liveModule.getSelf().getSetting().isIs_gift_sound()) {
                 playLuckSound();
             }
-            if (p1.getRoomData().getGift().isIs_shock_2() && liveModule.getSelf().getSetting().isIs_gift_shock()) {
+            if (holder.getRoomData().getGift().isIs_shock_2() && liveModule.getSelf().getSetting().isIs_gift_shock()) {
                 vibrateOnce();
             }
         }
         // Counts 1 to 4 each get their own handler, so timed callbacks for one slot stay separate
         // from the others. Any other count shows nothing.
-        switch (p1.getCount()) {
+        switch (holder.getCount()) {
             case 1:
-                view.showRewardGift(p1.getRoomData(), rewardHandlerOne, p1.getCount());
+                view.showRewardGift(holder.getRoomData(), rewardHandlerOne, holder.getCount());
                 break;
             case 2:
-                view.showRewardGift(p1.getRoomData(), rewardHandlerTwo, p1.getCount());
+                view.showRewardGift(holder.getRoomData(), rewardHandlerTwo, holder.getCount());
                 break;
             case 3:
-                view.showRewardGift(p1.getRoomData(), rewardHandlerThree, p1.getCount());
+                view.showRewardGift(holder.getRoomData(), rewardHandlerThree, holder.getCount());
                 break;
             case 4:
-                view.showRewardGift(p1.getRoomData(), rewardHandlerFour, p1.getCount());
+                view.showRewardGift(holder.getRoomData(), rewardHandlerFour, holder.getCount());
                 break;
         }
     }
