@@ -69,7 +69,7 @@ public class LoginSettingPresenter implements UpdateView {
     }
 
     @Override
-    public void register(String num, int zone, String email, String password, String nickname, int type) {
+    public void register(String mobile, int zone, String email, String password, String nickname, int type) {
 
 
         RequestBody params;
@@ -78,7 +78,7 @@ public class LoginSettingPresenter implements UpdateView {
         if (type == 1) {
             params = new RequestBodyBuilder()
                     .put("zone", zone)
-                    .put("mobile", num)
+                    .put("mobile", mobile)
                     .put("nickname", nickname)
                     .put("udid", DeviceIdHelper.getUdid(view.getContext()))
                     .put("system", 2)
