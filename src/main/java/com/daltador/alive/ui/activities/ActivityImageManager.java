@@ -180,7 +180,7 @@ public class ActivityImageManager extends HPActivityBase {
         return fullScreenProgress;
     }
 
-    @Override protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment2)
+    @Override protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment)
     {
         setContentView(R.layout.activty_image_manager);
         // On first launch the settings come from intent extras, and each missing int defaults to
@@ -211,9 +211,9 @@ public class ActivityImageManager extends HPActivityBase {
             outState.putString("data", MediaPickerState.toJson(params));
     }
 
-    @Override protected void onResumeWithEnvironment(ProfileSession2 environment2)
+    @Override protected void onResumeWithEnvironment(ProfileSession2 environment)
     {
-        super.onResumeWithEnvironment(environment2);
+        super.onResumeWithEnvironment(environment);
         // This runs on every resume, so the fragment is reconfigured and a transaction committed
         // each time the activity returns.
         switchFragment(fragmentKind, params);

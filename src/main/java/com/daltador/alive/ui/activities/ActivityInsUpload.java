@@ -52,7 +52,7 @@ public class ActivityInsUpload extends HPLifecycleActivityBase implements View.O
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment2) {
+    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment) {
         setContentView(R.layout.activity_ins_upload);
         View backView = findViewById(R.id.viewBack);
         postingInsView = (ControlTextView) findViewById(R.id.tvPostingIns);

@@ -15,7 +15,7 @@ import com.daltador.alive.ui.fragments.live.InviteChildInfoFragment;
 public class ActivityInviteChildInfo extends HPLifecycleActivityBase {
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment2) {
+    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment) {
         setContentView(R.layout.activity_invite_child_info);
         InviteChildInfoFragment listFragment;
 

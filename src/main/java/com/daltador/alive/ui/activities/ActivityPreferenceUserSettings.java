@@ -71,11 +71,11 @@ public class ActivityPreferenceUserSettings extends ActivityPreferenceBase {
      * overlapping clear requests.
      */
     private boolean onClearTpGuideClicked(Preference preference) {
-        ProfileSession2 environment2 = ensureProfile();
-        if (environment2 != null) {
+        ProfileSession2 environment = ensureProfile();
+        if (environment != null) {
             clearTpGuideButton.setEnabled(false);
             try {
-                AccountSyncManager.INSTANCE.clearAccountFlag(environment2, result -> showClearGuideResult(result));
+                AccountSyncManager.INSTANCE.clearAccountFlag(environment, result -> showClearGuideResult(result));
 
             } catch (Exception e) {
                 ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString2(R.string.oops_something_went_wrong), Toast.LENGTH_SHORT).show();

@@ -64,7 +64,7 @@ public class ActivityPrivacy extends HPLifecycleActivityBase implements ActionVi
     }
 
     @Override
-    protected void onLoadContent(Bundle bundle, ProfileSession2 environment2) {
+    protected void onLoadContent(Bundle bundle, ProfileSession2 environment) {
         setContentView(R.layout.activity_fragment_tab);
         // presenter.start() below needs this.presenter, and it is assigned only through
         // setPresenter. It must be set by the time this constructor returns.

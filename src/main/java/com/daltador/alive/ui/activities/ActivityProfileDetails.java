@@ -127,7 +127,7 @@ public class ActivityProfileDetails extends HPActivityBase implements ProxyProfi
     }
 
     @Override
-    protected void onLoadContent(Bundle bundle, ProfileSession2 environment2) {
+    protected void onLoadContent(Bundle bundle, ProfileSession2 environment) {
         setContentView(R.layout.activity_profile_details);
         ProgramController controller = ProgramControllerHelper.getController();
         // When the gate check returns true, the screen closes before any extras are read.
@@ -139,12 +139,12 @@ public class ActivityProfileDetails extends HPActivityBase implements ProxyProfi
         // With no extras, userId stays null and no fragment is shown.
         if (extras != null) {
             this.userId = extras.getString("UserId");
-            if (environment2.getRelations().isBlocked(this.userId)) {
+            if (environment.getRelations().isBlocked(this.userId)) {
                 ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString2(R.string.oops_something_went_wrong), Toast.LENGTH_LONG).show();
                 // Blocked users get an error toast and result code 0.
                 finishWithResult(0);
             }
-            ProfileCacheEntry profileEntry = ProfileLoader.getProfile(environment2, this.userId, this);
+            ProfileCacheEntry profileEntry = ProfileLoader.getProfile(environment, this.userId, this);
             // Only Level2.HIGHEST counts as loaded; anything lower shows the progress tab. This
             // activity is passed to the loader as the change listener.
             boolean loaded = profileEntry.getState() == Level2.HIGHEST;
@@ -187,8 +187,8 @@ public class ActivityProfileDetails extends HPActivityBase implements ProxyProfi
     }
 
     @Override
-    protected void onResumeWithEnvironment(ProfileSession2 environment2) {
-        super.onResumeWithEnvironment(environment2);
+    protected void onResumeWithEnvironment(ProfileSession2 environment) {
+        super.onResumeWithEnvironment(environment);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("ProfileRelations");
         intentFilter.addAction("TIME_TICK_ACTION");

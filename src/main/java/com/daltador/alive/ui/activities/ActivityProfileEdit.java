@@ -38,7 +38,7 @@ public class ActivityProfileEdit extends HPLifecycleActivityBase implements View
     }
 
     @Override
-    protected void onLoadContent(Bundle bundle, ProfileSession2 environment2) {
+    protected void onLoadContent(Bundle bundle, ProfileSession2 environment) {
         StatusBarUtil.from(this).setLightStatusBar(true).setTransparentStatusbar(true).process();
         setContentView(R.layout.activity_fragment_no_line);
         // Unregistered in onDestroy; while registered, a success event closes the screen.

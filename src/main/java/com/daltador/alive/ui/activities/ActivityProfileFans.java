@@ -24,7 +24,7 @@ public class ActivityProfileFans extends HPLifecycleActivityBase implements View
     }
 
     @Override
-    protected void onLoadContent(Bundle bundle, ProfileSession2 environment2) {
+    protected void onLoadContent(Bundle bundle, ProfileSession2 environment) {
         setContentView(R.layout.activity_packet_fragment);
         findViewById(R.id.viewBack).setOnClickListener(this);
         ((TextView) findViewById(R.id.tvTitle)).setText(ContextHelper.getString2(R.string.fans));

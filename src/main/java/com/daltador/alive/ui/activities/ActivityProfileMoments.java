@@ -151,7 +151,7 @@ public class ActivityProfileMoments extends HPActivityBase implements ProfileFee
     }
 
     @Override
-    protected void onLoadContent(Bundle bundle, ProfileSession2 environment2) {
+    protected void onLoadContent(Bundle bundle, ProfileSession2 environment) {
         setContentView(R.layout.activity_profile_moments);
         // Only on first creation, since after recreation the fragment manager restores the tab. If
         // the intent names no fragment, tabFreed is shown with the intent extras.
@@ -194,8 +194,8 @@ public class ActivityProfileMoments extends HPActivityBase implements ProfileFee
     }
 
     @Override
-    protected void onResumeWithEnvironment(ProfileSession2 environment2) {
-        super.onResumeWithEnvironment(environment2);
+    protected void onResumeWithEnvironment(ProfileSession2 environment) {
+        super.onResumeWithEnvironment(environment);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("ProfileRelations");
         LocalBroadcastManager.getInstance(this).registerReceiver(this.receiver, intentFilter);

@@ -401,9 +401,9 @@ public class ActivitySimpleBrowser extends HPActivityBase implements View.OnClic
     }
 
     @Override
-    protected void onResumeWithEnvironment(ProfileSession2 lastEmpMode2) {
+    protected void onResumeWithEnvironment(ProfileSession2 environment) {
 
-        super.onResumeWithEnvironment(lastEmpMode2);
+        super.onResumeWithEnvironment(environment);
 
         webView.onResume();
     }

@@ -14,7 +14,7 @@ public abstract class BaseBindLifecycleActivity<VB extends ViewBinding> extends 
     protected VB binding;
 
     @Override
-    protected final void onLoadContent(Bundle savedInstanceState, ProfileSession2 stack) {
+    protected final void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment) {
         // VB is read from the direct superclass's type argument, so a concrete activity must
         // extend this class directly with a concrete binding type.
         Class<VB> vbClass = (Class<VB>) ((ParameterizedType) getClass()

@@ -51,7 +51,7 @@ public abstract class HPActivityBase extends ActivityAppCompatBase implements Ba
     private BottomSheetDialog sheetDialog;
     private Snackbar snackbar;
 
-    protected abstract void onLoadContent(Bundle savedInstanceState, ProfileSession2 stack);
+    protected abstract void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment);
 
     protected void onDeferredStart() {
     }
@@ -64,7 +64,7 @@ public abstract class HPActivityBase extends ActivityAppCompatBase implements Ba
     protected void onFragmentShown(BaseNestedFragment fragment) {
     }
 
-    protected void onResumeWithEnvironment(ProfileSession2 stack) {
+    protected void onResumeWithEnvironment(ProfileSession2 environment) {
     }
 
     @Override
