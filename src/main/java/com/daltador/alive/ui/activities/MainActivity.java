@@ -190,9 +190,8 @@ public class MainActivity extends HPActivityBase
      * before the activity is started.
      */
     public MainActivity() {
-        MainActivity mainActivity = this;
-        this.tabClickListener = mainActivity::onTabClicked;
-        this.logClickListener = mainActivity::onLogClicked;
+        this.tabClickListener = this::onTabClicked;
+        this.logClickListener = this::onLogClicked;
         permissionLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), result -> unboxBoolean(result));
     }
 
@@ -267,8 +266,7 @@ public class MainActivity extends HPActivityBase
         int uid = data.getUid();
         String url = data.getCover();
         boolean is_play = data.isIs_play();
-        MainActivity mainActivity = this;
-        this.startActivityWithTransition(activity -> mainActivity.startLivePlay(flv, uid, url, is_play, activity));
+        this.startActivityWithTransition(activity -> startLivePlay(flv, uid, url, is_play, activity));
     }
     private Intent startLivePlay(String play_flv, int uid, String cover, boolean isOnline, Activity activity){
         return ActivityLivePlay.createLivePlayIntentWithFlags3(this, play_flv, uid, cover, false, false, isOnline);
@@ -400,8 +398,7 @@ public class MainActivity extends HPActivityBase
         // Pending messages are shown after 2000 ms. showOtfMessage checks isFinishing because the
         // activity may be closing by then.
         if (messageHandler.hasPending()) {
-            MainActivity mainActivity = this;
-            (new Handler()).postDelayed(() -> showOtfMessage(mainActivity, messageHandler), 2000L);
+            (new Handler()).postDelayed(() -> showOtfMessage(this, messageHandler), 2000L);
         }
 
     }
@@ -712,44 +709,36 @@ public class MainActivity extends HPActivityBase
     private void observeViewModels() {
         if (this.mainViewModel != null) {
             this.mainViewModel.userSelfData.observe(this, result -> {
-                UserSelfModule module = result;
-                MainActivity.saveUserSelf(module);
+                MainActivity.saveUserSelf(result);
             });
             this.mainViewModel.popBannerData.observe(this, result -> {
-                PopBannerModule module = result;
-                MainActivity.this.handlePopBanner(module);
+                MainActivity.this.handlePopBanner(result);
             });
             this.mainViewModel.appUpdateData.observe(this, result -> {
-                AppUpdateModule module = result;
-                MainActivity.this.handleAppUpdate(module);
+                MainActivity.this.handleAppUpdate(result);
             });
             this.mainViewModel.newGuyGiftData.observe(this, result -> {
                 PurchaseResponseModule module = (PurchaseResponseModule) result;
                 MainActivity.onPurchaseResponse(module);
             });
             this.mainViewModel.signInfoData.observe(this, result -> {
-                SignModule module = result;
-                MainActivity.this.handleSignResult(module);
+                MainActivity.this.handleSignResult(result);
             });
             this.mainViewModel.sevenDaySignInfoData.observe(this, result -> {
-                SignModule module = result;
-                MainActivity.this.handleSignPopup(module);
+                MainActivity.this.handleSignPopup(result);
             });
             this.mainViewModel.signConfirmData.observe(this, result -> {
-                SignConfirmModule module = result;
-                MainActivity.this.showSignConfirmDialog(module);
+                MainActivity.this.showSignConfirmDialog(result);
             });
             this.mainViewModel.liveOneData.observe(this, result -> {
-                LiveOneModule module = result;
-                MainActivity.this.handleLiveOne(module);
+                MainActivity.this.handleLiveOne(result);
             });
         }
 
         TaskCenterViewModel taskVm = ViewModelHelper.getInstance().get(TaskCenterViewModel.class);
         if (taskVm != null) {
             taskVm.redPointLiveData.observe(this, result -> {
-                TaskCenterRedPointModule module = result;
-                MainActivity.this.handleTaskRedPoint(module);
+                MainActivity.this.handleTaskRedPoint(result);
             });
         }
     }
@@ -819,8 +808,7 @@ public class MainActivity extends HPActivityBase
             MainBannerDialog oldPop = (MainBannerDialog) FragmentAddUtils.findFragmentByTag(this.getSupportFragmentManager(), "dialog_ad_main");
             if (oldPop == null) {
                 AbstractPresenterDialog notice = MainBannerDialog.newInstance();
-                MainActivity mainActivity = this;
-                notice.bindPresenter(mainActivity::afterAdDialog);
+                notice.bindPresenter(this::afterAdDialog);
                 FragmentAddUtils.addFragmentDialogUnCheck(this.getSupportFragmentManager(), notice, "dialog_ad_main");
             }
         }
@@ -861,8 +849,7 @@ public class MainActivity extends HPActivityBase
                         AppUpdateDialog old = (AppUpdateDialog) FragmentAddUtils.findFragmentByTag(this.getSupportFragmentManager(), "dialog_app_update");
                         if (old == null) {
                             AbstractPresenterDialog notice = AppUpdateDialog.newInstance();
-                            MainActivity mainActivity = this;
-                            notice.bindPresenter(mainActivity::afterUpdateDialog);
+                            notice.bindPresenter(this::afterUpdateDialog);
                             FragmentAddUtils.addFragmentDialogUnCheck(this.getSupportFragmentManager(), notice, "dialog_app_update");
                             return;
                         }
@@ -1001,8 +988,7 @@ public class MainActivity extends HPActivityBase
         if (result != null) {
             LiveOneModule.InfoBean info = result.getInfo();
             if (info != null) {
-                MainActivity mainActivity = this;
-                this.startActivityWithTransition(activity -> mainActivity.startLivePlayFromInfo(info, activity));
+                this.startActivityWithTransition(activity -> startLivePlayFromInfo(info, activity));
             }
 
             this.mainViewModel.liveOneData.postValue(null);
