@@ -152,7 +152,7 @@ public class VideoChatInviteMorePresenter implements LifecycleView {
                         if (HttpStatusHelp.isSuccess(userSearchModule)) {
                             // Each search result is copied into a VideoChatInfo.UserBean so it matches
                             // the invite list's item type.
-                            ArrayList arrayList = new ArrayList();
+                            ArrayList users = new ArrayList();
                             for (UserSearchModule.ListBean listBean : userSearchModule.getList()) {
                                 VideoChatInfo.UserBean userBean = new VideoChatInfo.UserBean();
                                 userBean.setFlag_circle(listBean.getFlag_circle());
@@ -184,7 +184,7 @@ public class VideoChatInviteMorePresenter implements LifecycleView {
                                         break;
                                     }
                                 }
-                                arrayList.add(userBean);
+                                users.add(userBean);
                             }
                             VideoChatInviteMorePresenter.getView(presenter);
                             // The status lists used here are the ones captured when the outer reply
