@@ -90,7 +90,7 @@ public class ChatMessagePresenter implements ChatView {
     private boolean hasTeamOperator;
     private V2TIMMessage lastHistoryMessage;
     private V2TIMMessage lastTimeMessage;
-    private LiveGiftView3 liveChatView3;
+    private LiveGiftView3 view;
     private List<LoadListener> listeners;
     private V2TIMAdvancedMsgListener messageManager;
     private boolean menuAllowed;
@@ -108,12 +108,12 @@ public class ChatMessagePresenter implements ChatView {
         V2TIMManager.getMessageManager().sendMessageReadReceipts(list, null);
     }
 
-    public ChatMessagePresenter(LiveGiftView3 liveGiftView3, ProfileSource profileSource, String sessionId) {
+    public ChatMessagePresenter(LiveGiftView3 view, ProfileSource profileSource, String sessionId) {
         this.profileSource = profileSource;
-        this.liveChatView3 = liveGiftView3;
+        this.view = view;
         this.sessionId = sessionId;
         // The view gets a reference back to this presenter before any lifecycle event.
-        this.liveChatView3.setPresenter(this);
+        this.view.setPresenter(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
@@ -143,7 +143,7 @@ public class ChatMessagePresenter implements ChatView {
                 ChatMessagePresenter.this.receivingMessage = true;
                 List<V2TIMMessage> messages = new ArrayList<>();
                 messages.add(v2TIMMessage);
-                ChatMessagePresenter.this.liveChatView3.onMessagesLoaded(MessageChatModel.formatItem(messages, model -> formatSendTime(model), message -> isFromSession(message), message -> parseMessage(message)), null);
+                ChatMessagePresenter.this.view.onMessagesLoaded(MessageChatModel.formatItem(messages, model -> formatSendTime(model), message -> isFromSession(message), message -> parseMessage(message)), null);
                 ChatMessagePresenter.this.sendReadReceipts(messages);
                 ChatMessagePresenter.this.receivingMessage = false;
                 // The "c2c_" prefix forms the SDK's one-to-one conversation ID; the unread count
@@ -154,7 +154,7 @@ public class ChatMessagePresenter implements ChatView {
             @Override
             public void onRecvMessageReadReceipts(List<V2TIMMessageReceipt> list) {
                 super.onRecvMessageReadReceipts(list);
-                ChatMessagePresenter.this.liveChatView3.onChatReset();
+                ChatMessagePresenter.this.view.onChatReset();
             }
 
             @Override
@@ -176,7 +176,7 @@ public class ChatMessagePresenter implements ChatView {
                         // disappears from both history and the screen.
                         ChatMessagePresenter.this.handleRevoke(v2TIMMessage, v2TIMMessage.getSender());
                         ChatMessagePresenter.this.deleteMessage(v2TIMMessage);
-                        ChatMessagePresenter.this.liveChatView3.onMessageInserted(v2TIMMessage);
+                        ChatMessagePresenter.this.view.onMessageInserted(v2TIMMessage);
                     }
                 });
             }
@@ -227,7 +227,7 @@ public class ChatMessagePresenter implements ChatView {
             }
 
             public void sendSuccess(V2TIMMessage v2TIMMessage) {
-                ChatMessagePresenter.this.liveChatView3.onMessageReceived(MessageChatModel.formatItem(v2TIMMessage, model -> formatSendTime(model), message -> parseMessage(message)));
+                ChatMessagePresenter.this.view.onMessageReceived(MessageChatModel.formatItem(v2TIMMessage, model -> formatSendTime(model), message -> parseMessage(message)));
             }
 
             @Override
@@ -266,7 +266,7 @@ public class ChatMessagePresenter implements ChatView {
             public void onSuccess() {
                 // The item leaves the view only after the server accepts the revoke; a failure
                 // shows a toast and keeps it.
-                ChatMessagePresenter.this.liveChatView3.onMessageRemoved(messageChatModel);
+                ChatMessagePresenter.this.view.onMessageRemoved(messageChatModel);
                 ChatMessagePresenter.this.handleRevoke(messageChatModel.getMessage(), messageChatModel.getMessage().getSender());
             }
         });
@@ -308,7 +308,7 @@ public class ChatMessagePresenter implements ChatView {
 
     public void sendCustomMessage(String data) {
         // Unlike sendText, this checks the view's block state and not a null sessionId.
-        if (this.liveChatView3.isChatLimited()) {
+        if (this.view.isChatLimited()) {
             return;
         }
         V2TIMMessage message = V2TIMManager.getMessageManager().createCustomMessage(data.getBytes());
@@ -319,7 +319,7 @@ public class ChatMessagePresenter implements ChatView {
             }
 
             public void sendSuccess(V2TIMMessage v2TIMMessage) {
-                ChatMessagePresenter.this.liveChatView3.onMessageReceived(MessageChatModel.formatItem(v2TIMMessage, model -> formatSendTime(model), message -> parseMessage(message)));
+                ChatMessagePresenter.this.view.onMessageReceived(MessageChatModel.formatItem(v2TIMMessage, model -> formatSendTime(model), message -> parseMessage(message)));
             }
 
             @Override
@@ -487,7 +487,7 @@ public class ChatMessagePresenter implements ChatView {
             return;
         }
         this.receiveLastTimeMessage = null;
-        this.liveChatView3.onMessagesLoaded(MessageChatModel.formatItem(list, model -> formatReceiveTime(model), message -> isFromSession(message), message -> parseMessage(message)), loadType);
+        this.view.onMessagesLoaded(MessageChatModel.formatItem(list, model -> formatReceiveTime(model), message -> isFromSession(message), message -> parseMessage(message)), loadType);
         // The page size of 20 must match loadHistory: a short page such as 13 messages means no
         // older history (LOAD_END), and a full page of 20 means more may follow (LOAD_COMPLETE).
         if (list.size() < 20) {
@@ -608,7 +608,7 @@ public class ChatMessagePresenter implements ChatView {
         int position = emoticonMessageHolder.getPosition();
         if (position != 1) {
             if (position == 2) {
-                this.liveChatView3.onMessageImageClick(emoticonMessageHolder.getMessage());
+                this.view.onMessageImageClick(emoticonMessageHolder.getMessage());
                 return;
             } else if (position != 3) {
                 if (position != 4) {
@@ -647,16 +647,16 @@ public class ChatMessagePresenter implements ChatView {
                     return;
                 }
             } else {
-                this.liveChatView3.onListLoaded();
+                this.view.onListLoaded();
                 return;
             }
         }
-        this.liveChatView3.insertEmoji(emoticonMessageHolder.getTarget());
+        this.view.insertEmoji(emoticonMessageHolder.getTarget());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGiftSendReceive(GiftCountHolder giftCountHolder) {
-        this.liveChatView3.onGiftSelected(giftCountHolder.getGift(), giftCountHolder.getCount());
+        this.view.onGiftSelected(giftCountHolder.getGift(), giftCountHolder.getCount());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -677,7 +677,7 @@ public class ChatMessagePresenter implements ChatView {
                 }
 
                 public void sendSuccess(V2TIMMessage v2TIMMessage) {
-                    ChatMessagePresenter.this.liveChatView3.onMessageReceived(MessageChatModel.formatItem(v2TIMMessage, model -> formatSendTime(model), message -> parseMessage(message)));
+                    ChatMessagePresenter.this.view.onMessageReceived(MessageChatModel.formatItem(v2TIMMessage, model -> formatSendTime(model), message -> parseMessage(message)));
                 }
 
                 @Override
@@ -695,7 +695,7 @@ public class ChatMessagePresenter implements ChatView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSendMessageReceive(MessageHolder messageHolder) {
-        this.liveChatView3.onMessageReceived(MessageChatModel.formatItem(messageHolder.getMessage(), model -> formatSendTime(model), message -> parseMessage(message)));
+        this.view.onMessageReceived(MessageChatModel.formatItem(messageHolder.getMessage(), model -> formatSendTime(model), message -> parseMessage(message)));
     }
 
     private boolean isFromSession(V2TIMMessage v2TIMMessage) {
@@ -736,7 +736,7 @@ public class ChatMessagePresenter implements ChatView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showVipDialog(ProfileEmptyHolder profileEmptyHolder) {
-        this.liveChatView3.onVipRequired();
+        this.view.onVipRequired();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -806,7 +806,7 @@ public class ChatMessagePresenter implements ChatView {
                 if (teamInfoModule.getRet() == 0) {
                     ContextHelper.showToastFromResource(R.string.joined_group_success, Toast.LENGTH_LONG);
                 }
-                ChatMessagePresenter.this.liveChatView3.openChatTeam(teamSessionId);
+                ChatMessagePresenter.this.view.openChatTeam(teamSessionId);
             }
         });
     }
