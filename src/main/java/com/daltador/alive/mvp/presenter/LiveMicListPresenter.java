@@ -81,9 +81,9 @@ public class LiveMicListPresenter implements IndexView {
      * Sends the argument as live_uid and the logged-in user as both uid and to_uid.
      */
     @Override
-    public void cancelMicApply(int type) {
+    public void cancelMicApply(int liveUid) {
         RequestBody params = new RequestBodyBuilder()
-                .put("live_uid", type)
+                .put("live_uid", liveUid)
                 .put("to_uid", IMHelp.getInstance().getLoginUser2())
                 .put("uid", IMHelp.getInstance().getLoginUser2())
                 .build();
