@@ -141,9 +141,9 @@ public class ActivityClubMember extends HPLifecycleActivityBase implements Plain
     }
 
     @Override
-    public void setPresenter(Object o) {
+    public void setPresenter(Object presenter) {
         // Anything other than a LiveProgressView makes this cast throw ClassCastException.
-        bindPresenter((LiveProgressView) o);
+        bindPresenter((LiveProgressView) presenter);
     }
 
     public interface OnTypeChangeListener {

@@ -648,8 +648,8 @@ public class ActivityLivePush extends ActivityLiveBase implements LiveRoomView2 
     }
 
     @Override
-    public void onRemoteVideoAvailable(String mikerId, Functions.IF f) {
-        LiveMicManager manager = (LiveMicManager) f.call();
+    public void onRemoteVideoAvailable(String mikerId, Functions.IF playerSource) {
+        LiveMicManager manager = (LiveMicManager) playerSource.call();
         //创建用于显示远端视频的View
         if (cloudVideoView == null) {
             cloudVideoView = new TXCloudVideoView(this);
@@ -675,8 +675,8 @@ public class ActivityLivePush extends ActivityLiveBase implements LiveRoomView2 
     }
 
     @Override
-    public void bindMicPlayer(Functions.IF f) {
-        LivePlayManager manager = (LivePlayManager) f.call();
+    public void bindMicPlayer(Functions.IF playerSource) {
+        LivePlayManager manager = (LivePlayManager) playerSource.call();
         // 创建用于播放连麦画面的View，并交给播放器渲染
         if (cloudVideoView == null) {
             cloudVideoView = new TXCloudVideoView(this);
