@@ -626,10 +626,10 @@ public class FragmentPersonalProfile extends ViewFragmentBase implements DataRes
     }
 
     @Override
-    public void onModuleFetched(BaseModule o) {
+    public void onModuleFetched(BaseModule module) {
         // Nothing on screen changes unless the response reports success.
-        if (HttpStatusHelp.isSuccess(o)) {
-            UserSelfModule userSelfModule = (UserSelfModule) o;
+        if (HttpStatusHelp.isSuccess(module)) {
+            UserSelfModule userSelfModule = (UserSelfModule) module;
             selfBean = userSelfModule.getSelf();
             UserSelfModule.SelfBean.BindingBean binding = selfBean.getBinding();
             UserSelfModule.SelfBean.SettingsBean settings = selfBean.getSetting();

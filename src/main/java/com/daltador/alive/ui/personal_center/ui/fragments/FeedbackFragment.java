@@ -241,19 +241,20 @@ public class FeedbackFragment extends ViewFragmentBase implements View.OnClickLi
     }
 
     @Override
-    public void showStatus(String s, int i, boolean flag) {
-        // Below 3 items the new image is inserted at i, ahead of the slot, and marked uploading.
+    public void showStatus(String name, int position, boolean done) {
+        // Below 3 items the new image is inserted at position, ahead of the slot, and marked
+        // uploading.
         // Example: [img, slot] becomes [img, new, slot], counted as 2.
         if (imageItems.size() < 3) {
-            imageItems.add(i, new AdapterFeedbackImage.FeedbackImage(null, s, true));
-            imageAdapter.notifyItemInserted(i);
+            imageItems.add(position, new AdapterFeedbackImage.FeedbackImage(null, name, true));
+            imageAdapter.notifyItemInserted(position);
             wordLimitBottom.setText(String.format(ContextHelper.getString2(R.string.word_limit_format),
                     imageItems.size() - 1, 3));
         } else if (imageItems.size() == 3
                 && TextUtils.isEmpty(((AdapterFeedbackImage.FeedbackImage) imageItems.get(2)).getRemoteUrl())
                 && TextUtils.isEmpty(((AdapterFeedbackImage.FeedbackImage) imageItems.get(2)).getLocalUrl())) {
-            imageItems.set(2, new AdapterFeedbackImage.FeedbackImage(null, s, true));
-            imageAdapter.notifyItemChanged(i);
+            imageItems.set(2, new AdapterFeedbackImage.FeedbackImage(null, name, true));
+            imageAdapter.notifyItemChanged(position);
             wordLimitBottom.setText(String.format(ContextHelper.getString2(R.string.word_limit_format), 3, 3));
         }
 
