@@ -223,7 +223,7 @@ public class ChatMessagePresenter implements ChatView {
         message.setNeedReadReceipt(true);
         V2TIMManager.getMessageManager().sendMessage(message, this.sessionId, null, V2TIMMessage.V2TIM_PRIORITY_NORMAL, false, IMHelp.getInstance().getGroupOfflinePushInfo(), new V2TIMSendCallback<V2TIMMessage>() {
             @Override
-            public void onProgress(int i) {
+            public void onProgress(int progress) {
             }
 
             public void sendSuccess(V2TIMMessage v2TIMMessage) {
@@ -258,7 +258,7 @@ public class ChatMessagePresenter implements ChatView {
     public void revokeMessage2(final MessageChatModel messageChatModel) {
         V2TIMManager.getMessageManager().revokeMessage(messageChatModel.getMessage(), new V2TIMCallback() {
             @Override
-            public void onError(int i, String desc) {
+            public void onError(int code, String desc) {
                 ContextHelper.showToastFromResource(R.string.message_revoke_fail, Toast.LENGTH_LONG);
             }
 
@@ -315,7 +315,7 @@ public class ChatMessagePresenter implements ChatView {
         message.setNeedReadReceipt(true);
         V2TIMManager.getMessageManager().sendMessage(message, this.sessionId, null, V2TIMMessage.V2TIM_PRIORITY_NORMAL, false, IMHelp.getInstance().getGroupOfflinePushInfo(), new V2TIMSendCallback<V2TIMMessage>() {
             @Override
-            public void onProgress(int i) {
+            public void onProgress(int progress) {
             }
 
             public void sendSuccess(V2TIMMessage v2TIMMessage) {
@@ -371,7 +371,7 @@ public class ChatMessagePresenter implements ChatView {
         // entry becomes the anchor for the next request.
         V2TIMManager.getMessageManager().getC2CHistoryMessageList(this.sessionId, 20, this.lastHistoryMessage, new V2TIMValueCallback<List<V2TIMMessage>>() {
             @Override
-            public void onError(int i, String desc) {
+            public void onError(int code, String desc) {
                 ChatMessagePresenter.this.notifyLoadState(LoadEvent.LOAD_COMPLETE);
             }
 
@@ -673,7 +673,7 @@ public class ChatMessagePresenter implements ChatView {
             message.setNeedReadReceipt(true);
             V2TIMManager.getMessageManager().sendMessage(message, this.sessionId, null, V2TIMMessage.V2TIM_PRIORITY_NORMAL, false, IMHelp.getInstance().getGroupOfflinePushInfo(), new V2TIMSendCallback<V2TIMMessage>() {
                 @Override
-                public void onProgress(int i) {
+                public void onProgress(int progress) {
                 }
 
                 public void sendSuccess(V2TIMMessage v2TIMMessage) {
@@ -686,8 +686,8 @@ public class ChatMessagePresenter implements ChatView {
                 }
 
                 @Override
-                public void onError(int i, String desc) {
-                    LogUtils.verbose("IMHelp", "send msg onFailed = " + i + ", desc = " + desc);
+                public void onError(int code, String desc) {
+                    LogUtils.verbose("IMHelp", "send msg onFailed = " + code + ", desc = " + desc);
                 }
             });
         }
