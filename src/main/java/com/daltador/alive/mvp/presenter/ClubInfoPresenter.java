@@ -88,22 +88,22 @@ public class ClubInfoPresenter implements ActivityView {
             }
 
             @Override
-            public void uploadError(String s) {
+            public void uploadError(String key) {
 
             }
 
             @Override
-            public void uploadProgress(String s, float progress) {
+            public void uploadProgress(String key, float progress) {
                 // progress is a fraction, so 0.456 shows as "45.6%". Locale.US keeps the dot as
                 // the decimal separator.
                 view.showUploadProgress(String.format(Locale.US, "%.1f%%", progress * 100));
             }
 
             @Override
-            public void uploadSuccess(String s, String url, String hash) {
+            public void uploadSuccess(String url, String key, String objectKey) {
                 // The first callback argument is what editClub later sends as "avatar".
-                avatarUrl = s;
-                view.onAvatarUploaded(s);
+                avatarUrl = url;
+                view.onAvatarUploaded(url);
             }
         });
 
