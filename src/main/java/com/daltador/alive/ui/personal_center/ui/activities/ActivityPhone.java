@@ -23,7 +23,7 @@ import com.daltador.alive.ui.personal_center.mvp.present.PersonalChangePhonePres
 import com.daltador.alive.ui.personal_center.mvp.present.PersonalEnterPhonePresenter;
 import com.daltador.alive.ui.personal_center.mvp.present.PersonalPhonePresenter;
 import com.daltador.alive.ui.personal_center.mvp.present.PersonalVerifiedEmailPresenter;
-import com.daltador.alive.ui.personal_center.mvp.present.PersonalVerifyPersent;
+import com.daltador.alive.ui.personal_center.mvp.present.PersonalVerifyPresent;
 
 import app.profile.view.CountdownModuleView;
 import app.profile.view.CountdownView;
@@ -148,7 +148,7 @@ public class ActivityPhone extends HPLifecycleActivityBase implements View.OnCli
                 if (identityVerifyFragment == null) {
                     identityVerifyFragment = IdentityVerifyFragment.newInstance();
                 }
-                new PersonalVerifyPersent((InfoView) identityVerifyFragment);
+                new PersonalVerifyPresent((InfoView) identityVerifyFragment);
                 currentFragment = identityVerifyFragment;
                 break;
         }

@@ -24,12 +24,12 @@ import com.daltador.alive.rest.request.RequestParams;
  * Presenter that loads the user's own profile data for the view. It registers itself with the view
  * on construction.
  */
-public class PersonalVerifyPersent implements UserItemView {
+public class PersonalVerifyPresent implements UserItemView {
 
     private CompositeDisposable disposables;
     private InfoView view;
 
-    public PersonalVerifyPersent(InfoView view) {
+    public PersonalVerifyPresent(InfoView view) {
         this.view = view;
         view.setPresenter(this);
     }
