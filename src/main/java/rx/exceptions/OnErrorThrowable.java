@@ -22,13 +22,13 @@ public final class OnErrorThrowable extends RuntimeException {
      *            The value which triggered the error.
      * @return The original error, or a new {@link NullPointerException} if it was null.
      */
-    public static Throwable a(Throwable e, Object value) {
+    public static Throwable addValueAsLastCause(Throwable e, Object value) {
         if (e == null)
             e = new NullPointerException();
         Throwable exceptionToThrow = referral.ReferralBaseHandler.getFinalCause(e);
         // The value check uses identity (==), so an equal but distinct object is attached again.
         // Values that are not Serializable are stored as strings, so for them this never matches.
-        if (exceptionToThrow instanceof OnNextValue && ((OnNextValue) exceptionToThrow).a() == value)
+        if (exceptionToThrow instanceof OnNextValue && ((OnNextValue) exceptionToThrow).getValue() == value)
             return e;
         referral.ReferralBaseHandler.addCause(e, new OnNextValue(value));
         return e; 
@@ -40,7 +40,7 @@ public final class OnErrorThrowable extends RuntimeException {
 
         public OnNextValue(Object value) {
             // The message is built from the original value, before any conversion below.
-            super("OnError while emitting onNext value: " + b(value));
+            super("OnError while emitting onNext value: " + renderValue(value));
             // ensure that value is Serializable
             if (!(value instanceof Serializable)) {
                 // toString may throw; the fallback is the exception's message, which can be null.
@@ -57,10 +57,10 @@ public final class OnErrorThrowable extends RuntimeException {
          * Order matters: null, boxed primitives, String, then Enum name() rather than toString().
          * An Integer 5 renders as "5".
          */
-        static String b(Object value) {
+        static String renderValue(Object value) {
             if (value == null) {
                 return "null";
-            } else if (a_2.a.contains(value.getClass())) {
+            } else if (Primitives.INSTANCES.contains(value.getClass())) {
                 return value.toString();
             } else if (value instanceof String) {
                 return (String) value;
@@ -77,17 +77,17 @@ public final class OnErrorThrowable extends RuntimeException {
             return value.getClass().getName() + ".class"; 
         }
         
-        public Object a() {
+        public Object getValue() {
             return a;
         }
         
-        abstract static class a_2 {
+        abstract static class Primitives {
             /**
              * A collection of types that generally need only be identified by their type.
              */
-            final static Set<Class<?>> a = a();
+            final static Set<Class<?>> INSTANCES = create();
 
-            private static Set<Class<?>> a() {
+            private static Set<Class<?>> create() {
                 Set<Class<?>> supportedTypes = new HashSet<Class<?>>();
                 Collections.addAll(supportedTypes,
                     Boolean.class,
