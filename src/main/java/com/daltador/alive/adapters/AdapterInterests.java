@@ -55,12 +55,12 @@ public class AdapterInterests extends AdapterOrdering {
             if (AdapterInterests.this.deleteMode) {
                 this.rootView.setBackgroundResource(R.drawable.interests_delete);
                 // 0 is View.VISIBLE; the 8 below is View.GONE.
-                this.deleteButton.setVisibility(0);
+                this.deleteButton.setVisibility(View.VISIBLE);
                 this.deleteButton.setOnClickListener(this);
                 return;
             }
             this.rootView.setBackgroundResource(R.drawable.interests_normal);
-            this.deleteButton.setVisibility(8);
+            this.deleteButton.setVisibility(View.GONE);
             this.deleteButton.setOnClickListener(null);
         }
 

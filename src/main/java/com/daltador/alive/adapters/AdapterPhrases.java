@@ -75,7 +75,7 @@ public class AdapterPhrases extends BaseAdapter
             public void onSystemUiVisibilityChange(int visibility)
             {
                 // Any system UI visibility change hides the floating header; 4 is View.INVISIBLE.
-                headerContainer.setVisibility(4);
+                headerContainer.setVisibility(View.INVISIBLE);
             }});
     }
 

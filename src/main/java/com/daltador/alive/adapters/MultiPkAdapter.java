@@ -135,20 +135,19 @@ public class MultiPkAdapter extends RecyclerView.Adapter<MultiPkAdapter.MultiPkV
             }
         });
         // With two or fewer users, the tile shows only the video and, when uid differs from
-        // liveUid, the nickname. Score, result and streak views are hidden (8 is View.GONE, 0 is
-        // View.VISIBLE).
+        // liveUid, the nickname. Score, result and streak views are hidden.
         if (size <= 2) {
             MultiPkViewHolder.getRootView(multiPkViewHolder1).setBackgroundColor(0);
             MultiPkViewHolder.getAddIcon(multiPkViewHolder1).setImageResource(0);
             if (user.getLiveUid() == user.getUid()) {
-                MultiPkViewHolder.getNicknameText(multiPkViewHolder1).setVisibility(8);
+                MultiPkViewHolder.getNicknameText(multiPkViewHolder1).setVisibility(View.GONE);
             } else {
-                MultiPkViewHolder.getNicknameText(multiPkViewHolder1).setVisibility(0);
+                MultiPkViewHolder.getNicknameText(multiPkViewHolder1).setVisibility(View.VISIBLE);
                 MultiPkViewHolder.getNicknameText(multiPkViewHolder1).setText(user.getNickname());
             }
-            MultiPkViewHolder.getValueContainer(multiPkViewHolder1).setVisibility(8);
-            MultiPkViewHolder.getResultIcon(multiPkViewHolder1).setVisibility(8);
-            MultiPkViewHolder.getWinContinuationView(multiPkViewHolder1).setVisibility(8);
+            MultiPkViewHolder.getValueContainer(multiPkViewHolder1).setVisibility(View.GONE);
+            MultiPkViewHolder.getResultIcon(multiPkViewHolder1).setVisibility(View.GONE);
+            MultiPkViewHolder.getWinContinuationView(multiPkViewHolder1).setVisibility(View.GONE);
         } else if (size <= 2 || user.getUid() != 0) {
             MultiPkViewHolder.getRootView(multiPkViewHolder1).setBackgroundColor(0);
             MultiPkViewHolder.getAddIcon(multiPkViewHolder1).setImageResource(0);
@@ -158,9 +157,9 @@ public class MultiPkAdapter extends RecyclerView.Adapter<MultiPkAdapter.MultiPkV
         }
         if (size > 2) {
             if (user.getLiveUid() == user.getUid()) {
-                MultiPkViewHolder.getNicknameText(multiPkViewHolder1).setVisibility(8);
+                MultiPkViewHolder.getNicknameText(multiPkViewHolder1).setVisibility(View.GONE);
             } else {
-                MultiPkViewHolder.getNicknameText(multiPkViewHolder1).setVisibility(0);
+                MultiPkViewHolder.getNicknameText(multiPkViewHolder1).setVisibility(View.VISIBLE);
                 MultiPkViewHolder.getNicknameText(multiPkViewHolder1).setText(user.getNickname());
             }
             // Status views follow three stages. Not started hides them all, started without a
@@ -168,21 +167,21 @@ public class MultiPkAdapter extends RecyclerView.Adapter<MultiPkAdapter.MultiPkV
             // everything.
             if (user.getUid() > 0) {
                 if (!user.isStart()) {
-                    MultiPkViewHolder.getResultIcon(multiPkViewHolder1).setVisibility(8);
-                    MultiPkViewHolder.getWinContinuationView(multiPkViewHolder1).setVisibility(8);
-                    MultiPkViewHolder.getValueContainer(multiPkViewHolder1).setVisibility(8);
+                    MultiPkViewHolder.getResultIcon(multiPkViewHolder1).setVisibility(View.GONE);
+                    MultiPkViewHolder.getWinContinuationView(multiPkViewHolder1).setVisibility(View.GONE);
+                    MultiPkViewHolder.getValueContainer(multiPkViewHolder1).setVisibility(View.GONE);
                 } else if (!user.isResult()) {
-                    MultiPkViewHolder.getResultIcon(multiPkViewHolder1).setVisibility(8);
-                    MultiPkViewHolder.getWinContinuationView(multiPkViewHolder1).setVisibility(8);
-                    MultiPkViewHolder.getValueContainer(multiPkViewHolder1).setVisibility(0);
+                    MultiPkViewHolder.getResultIcon(multiPkViewHolder1).setVisibility(View.GONE);
+                    MultiPkViewHolder.getWinContinuationView(multiPkViewHolder1).setVisibility(View.GONE);
+                    MultiPkViewHolder.getValueContainer(multiPkViewHolder1).setVisibility(View.VISIBLE);
                     MultiPkViewHolder.getValueText(multiPkViewHolder1).setText(String.valueOf(user.getPk_value()));
                     MultiPkViewHolder.getValueContainer(multiPkViewHolder1).setBackgroundResource(R.drawable.skin_live_multi_pk_other);
                     if (user.getPk_victory() > 0) {
-                        MultiPkViewHolder.getWinContinuationView(multiPkViewHolder1).setVisibility(0);
+                        MultiPkViewHolder.getWinContinuationView(multiPkViewHolder1).setVisibility(View.VISIBLE);
                         TextView access$900 = MultiPkViewHolder.getWinContinuationText(multiPkViewHolder1);
                         access$900.setText(String.format(ContextHelper.getString2(R.string.format_straight_wins), new Object[]{Integer.valueOf(user.getPk_victory())}));
                     } else {
-                        MultiPkViewHolder.getWinContinuationView(multiPkViewHolder1).setVisibility(8);
+                        MultiPkViewHolder.getWinContinuationView(multiPkViewHolder1).setVisibility(View.GONE);
                     }
                     // The first-place badge and skin need ranking 1 and a score above zero, so
                     // ranking 1 with a score of 0 stays on the normal skin. A null ranking counts
@@ -197,19 +196,19 @@ public class MultiPkAdapter extends RecyclerView.Adapter<MultiPkAdapter.MultiPkV
                 } else {
                     // Only a pk_result of 1 shows the win icon. Null or any other value hides it.
                     if (user.getPk_result() == null || user.getPk_result().intValue() != 1) {
-                        MultiPkViewHolder.getResultIcon(multiPkViewHolder1).setVisibility(8);
+                        MultiPkViewHolder.getResultIcon(multiPkViewHolder1).setVisibility(View.GONE);
                     } else {
                         MultiPkViewHolder.getResultIcon(multiPkViewHolder1).setImageResource(R.drawable.ic_multi_pk_win);
-                        MultiPkViewHolder.getResultIcon(multiPkViewHolder1).setVisibility(0);
+                        MultiPkViewHolder.getResultIcon(multiPkViewHolder1).setVisibility(View.VISIBLE);
                     }
                     if (user.getPk_victory() > 0) {
-                        MultiPkViewHolder.getWinContinuationView(multiPkViewHolder1).setVisibility(0);
+                        MultiPkViewHolder.getWinContinuationView(multiPkViewHolder1).setVisibility(View.VISIBLE);
                         TextView access$9002 = MultiPkViewHolder.getWinContinuationText(multiPkViewHolder1);
                         access$9002.setText(String.format(ContextHelper.getString2(R.string.format_straight_wins), new Object[]{Integer.valueOf(user.getPk_victory())}));
                     } else {
-                        MultiPkViewHolder.getWinContinuationView(multiPkViewHolder1).setVisibility(8);
+                        MultiPkViewHolder.getWinContinuationView(multiPkViewHolder1).setVisibility(View.GONE);
                     }
-                    MultiPkViewHolder.getValueContainer(multiPkViewHolder1).setVisibility(0);
+                    MultiPkViewHolder.getValueContainer(multiPkViewHolder1).setVisibility(View.VISIBLE);
                     MultiPkViewHolder.getValueText(multiPkViewHolder1).setText(String.valueOf(user.getPk_value()));
                     if (user.getPk_ranking() == null || user.getPk_ranking().intValue() != 1 || user.getPk_value() <= 0) {
                         MultiPkViewHolder.getLabelIcon(multiPkViewHolder1).setImageResource(R.drawable.ic_live_multi_pk_value);
@@ -220,9 +219,9 @@ public class MultiPkAdapter extends RecyclerView.Adapter<MultiPkAdapter.MultiPkV
                     }
                 }
             } else {
-                MultiPkViewHolder.getResultIcon(multiPkViewHolder1).setVisibility(8);
-                MultiPkViewHolder.getValueContainer(multiPkViewHolder1).setVisibility(8);
-                MultiPkViewHolder.getWinContinuationView(multiPkViewHolder1).setVisibility(8);
+                MultiPkViewHolder.getResultIcon(multiPkViewHolder1).setVisibility(View.GONE);
+                MultiPkViewHolder.getValueContainer(multiPkViewHolder1).setVisibility(View.GONE);
+                MultiPkViewHolder.getWinContinuationView(multiPkViewHolder1).setVisibility(View.GONE);
             }
         }
     }
@@ -252,18 +251,18 @@ public class MultiPkAdapter extends RecyclerView.Adapter<MultiPkAdapter.MultiPkV
                     final MultiPkInfo.UserInfo user = userInfo;
                     if (userInfo.getUid() > 0) {
                         if (!user.isStart()) {
-                            MultiPkViewHolder.getResultIcon(multiPkViewHolder).setVisibility(8);
-                            MultiPkViewHolder.getValueContainer(multiPkViewHolder).setVisibility(8);
-                            MultiPkViewHolder.getWinContinuationView(multiPkViewHolder).setVisibility(8);
+                            MultiPkViewHolder.getResultIcon(multiPkViewHolder).setVisibility(View.GONE);
+                            MultiPkViewHolder.getValueContainer(multiPkViewHolder).setVisibility(View.GONE);
+                            MultiPkViewHolder.getWinContinuationView(multiPkViewHolder).setVisibility(View.GONE);
                         } else if (!user.isResult()) {
-                            MultiPkViewHolder.getResultIcon(multiPkViewHolder).setVisibility(8);
-                            MultiPkViewHolder.getValueContainer(multiPkViewHolder).setVisibility(0);
+                            MultiPkViewHolder.getResultIcon(multiPkViewHolder).setVisibility(View.GONE);
+                            MultiPkViewHolder.getValueContainer(multiPkViewHolder).setVisibility(View.VISIBLE);
                             if (user.getPk_victory() > 0) {
-                                MultiPkViewHolder.getWinContinuationView(multiPkViewHolder).setVisibility(0);
+                                MultiPkViewHolder.getWinContinuationView(multiPkViewHolder).setVisibility(View.VISIBLE);
                                 TextView access$900 = MultiPkViewHolder.getWinContinuationText(multiPkViewHolder);
                                 access$900.setText(String.format(ContextHelper.getString2(R.string.format_straight_wins), new Object[]{Integer.valueOf(user.getPk_victory())}));
                             } else {
-                                MultiPkViewHolder.getWinContinuationView(multiPkViewHolder).setVisibility(8);
+                                MultiPkViewHolder.getWinContinuationView(multiPkViewHolder).setVisibility(View.GONE);
                             }
                             MultiPkViewHolder.getValueText(multiPkViewHolder).setText(String.valueOf(user.getPk_value()));
                             if (user.getPk_ranking() == null || user.getPk_ranking().intValue() != 1 || user.getPk_value() <= 0) {
@@ -275,19 +274,19 @@ public class MultiPkAdapter extends RecyclerView.Adapter<MultiPkAdapter.MultiPkV
                             }
                         } else {
                             if (user.getPk_result() == null || user.getPk_result().intValue() != 1) {
-                                MultiPkViewHolder.getResultIcon(multiPkViewHolder).setVisibility(8);
+                                MultiPkViewHolder.getResultIcon(multiPkViewHolder).setVisibility(View.GONE);
                             } else {
                                 MultiPkViewHolder.getResultIcon(multiPkViewHolder).setImageResource(R.drawable.ic_multi_pk_win);
-                                MultiPkViewHolder.getResultIcon(multiPkViewHolder).setVisibility(0);
+                                MultiPkViewHolder.getResultIcon(multiPkViewHolder).setVisibility(View.VISIBLE);
                             }
                             if (user.getPk_victory() > 0) {
-                                MultiPkViewHolder.getWinContinuationView(multiPkViewHolder).setVisibility(0);
+                                MultiPkViewHolder.getWinContinuationView(multiPkViewHolder).setVisibility(View.VISIBLE);
                                 TextView access$9002 = MultiPkViewHolder.getWinContinuationText(multiPkViewHolder);
                                 access$9002.setText(String.format(ContextHelper.getString2(R.string.format_straight_wins), new Object[]{Integer.valueOf(user.getPk_victory())}));
                             } else {
-                                MultiPkViewHolder.getWinContinuationView(multiPkViewHolder).setVisibility(8);
+                                MultiPkViewHolder.getWinContinuationView(multiPkViewHolder).setVisibility(View.GONE);
                             }
-                            MultiPkViewHolder.getValueContainer(multiPkViewHolder).setVisibility(0);
+                            MultiPkViewHolder.getValueContainer(multiPkViewHolder).setVisibility(View.VISIBLE);
                             MultiPkViewHolder.getValueText(multiPkViewHolder).setText(String.valueOf(user.getPk_value()));
                             if (user.getPk_ranking() == null || user.getPk_ranking().intValue() != 1 || user.getPk_value() <= 0) {
                                 MultiPkViewHolder.getLabelIcon(multiPkViewHolder).setImageResource(R.drawable.ic_live_multi_pk_value);
@@ -298,9 +297,9 @@ public class MultiPkAdapter extends RecyclerView.Adapter<MultiPkAdapter.MultiPkV
                             }
                         }
                     } else {
-                        MultiPkViewHolder.getResultIcon(multiPkViewHolder).setVisibility(8);
-                        MultiPkViewHolder.getValueContainer(multiPkViewHolder).setVisibility(8);
-                        MultiPkViewHolder.getWinContinuationView(multiPkViewHolder).setVisibility(8);
+                        MultiPkViewHolder.getResultIcon(multiPkViewHolder).setVisibility(View.GONE);
+                        MultiPkViewHolder.getValueContainer(multiPkViewHolder).setVisibility(View.GONE);
+                        MultiPkViewHolder.getWinContinuationView(multiPkViewHolder).setVisibility(View.GONE);
                     }
                 } else if (payload == PAYLOAD_SIZE) {
                     int size = getItemCount();
