@@ -88,26 +88,21 @@ public class MultiPkAdapter extends RecyclerView.Adapter<MultiPkAdapter.MultiPkV
      * show depend on getItemCount(), so the count is read at bind time rather than stored.
      */
     public void bindUser(MultiPkViewHolder holder, int position) {
-        int adapterPosition = position;
-        MultiPkViewHolder multiPkViewHolder = holder;
-        MultiPkInfo.UserInfo userInfo = getUser(adapterPosition);
-        final MultiPkInfo.UserInfo user = userInfo;
+        final MultiPkInfo.UserInfo user = getUser(position);
         int size = getItemCount();
-        ViewGroup.LayoutParams layoutParams = multiPkViewHolder.itemView.getLayoutParams();
-        MultiPkViewHolder multiPkViewHolder1 = multiPkViewHolder;
 
-        RecyclerView.LayoutParams layoutParams3 = (RecyclerView.LayoutParams) layoutParams;
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
         // Two columns with a 2dp gap. On a 1080px screen at density 3 this is (1080 - 6) / 2 =
         // 537px. The cast truncates the float result.
-        layoutParams3.width = (int) ((My.Device.getScreenWidth() - My.Device.dpToPixels(2)) / 2.0f);
+        layoutParams.width = (int) ((My.Device.getScreenWidth() - My.Device.dpToPixels(2)) / 2.0f);
         if (size > 2) {
             // With more than two users, tiles are 186:169, so 537 / 186 * 169 ≈ 487.9, stored as
             // 487.
-            layoutParams3.height = (int) ((My.Device.getScreenWidth() - My.Device.dpToPixels(2)) / 2.0f / 186.0f * 169.0f);
+            layoutParams.height = (int) ((My.Device.getScreenWidth() - My.Device.dpToPixels(2)) / 2.0f / 186.0f * 169.0f);
         } else {
             // With two or fewer users, tiles are 186:340, nearly twice as tall, so 537 / 186 * 340
             // ≈ 981.6, stored as 981.
-            layoutParams3.height = (int) ((My.Device.getScreenWidth() - My.Device.dpToPixels(2)) / 2.0f / 186.0f * 340.0f);
+            layoutParams.height = (int) ((My.Device.getScreenWidth() - My.Device.dpToPixels(2)) / 2.0f / 186.0f * 340.0f);
         }
         // A View can have only one parent, and addView throws if it already has one. The user's
         // video view is therefore detached from any earlier tile before it is added here.
@@ -115,113 +110,111 @@ public class MultiPkAdapter extends RecyclerView.Adapter<MultiPkAdapter.MultiPkV
             if (user.getView().getParent() != null && (user.getView().getParent() instanceof ViewGroup)) {
                 ((ViewGroup) user.getView().getParent()).removeView(user.getView());
             }
-            MultiPkViewHolder.getVideoContainer(multiPkViewHolder1).removeAllViews();
-            MultiPkViewHolder.getVideoContainer(multiPkViewHolder1).addView(user.getView());
+            MultiPkViewHolder.getVideoContainer(holder).removeAllViews();
+            MultiPkViewHolder.getVideoContainer(holder).addView(user.getView());
         } else {
             // A recycled holder may still hold another user's video. Emptying the container keeps
             // that video off this tile.
-            MultiPkViewHolder.getVideoContainer(multiPkViewHolder1).removeAllViews();
+            MultiPkViewHolder.getVideoContainer(holder).removeAllViews();
         }
         // Both handlers report the position captured at this bind, not the holder's current
         // adapter position.
-        MultiPkViewHolder.getActionView(multiPkViewHolder1).setOnClickListener(new View.OnClickListener() {
+        MultiPkViewHolder.getActionView(holder).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                MultiPkAdapter.this.dispatchItemClick(user, adapterPosition, view);
+                MultiPkAdapter.this.dispatchItemClick(user, position, view);
             }
         });
-        MultiPkViewHolder.getNicknameText(multiPkViewHolder1).setOnClickListener(new View.OnClickListener() {
+        MultiPkViewHolder.getNicknameText(holder).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                MultiPkAdapter.this.dispatchActionClick(user, adapterPosition, view);
+                MultiPkAdapter.this.dispatchActionClick(user, position, view);
             }
         });
         // With two or fewer users, the tile shows only the video and, when uid differs from
         // liveUid, the nickname. Score, result and streak views are hidden.
         if (size <= 2) {
-            MultiPkViewHolder.getRootView(multiPkViewHolder1).setBackgroundColor(0);
-            MultiPkViewHolder.getAddIcon(multiPkViewHolder1).setImageResource(0);
+            MultiPkViewHolder.getRootView(holder).setBackgroundColor(0);
+            MultiPkViewHolder.getAddIcon(holder).setImageResource(0);
             if (user.getLiveUid() == user.getUid()) {
-                MultiPkViewHolder.getNicknameText(multiPkViewHolder1).setVisibility(View.GONE);
+                MultiPkViewHolder.getNicknameText(holder).setVisibility(View.GONE);
             } else {
-                MultiPkViewHolder.getNicknameText(multiPkViewHolder1).setVisibility(View.VISIBLE);
-                MultiPkViewHolder.getNicknameText(multiPkViewHolder1).setText(user.getNickname());
+                MultiPkViewHolder.getNicknameText(holder).setVisibility(View.VISIBLE);
+                MultiPkViewHolder.getNicknameText(holder).setText(user.getNickname());
             }
-            MultiPkViewHolder.getValueContainer(multiPkViewHolder1).setVisibility(View.GONE);
-            MultiPkViewHolder.getResultIcon(multiPkViewHolder1).setVisibility(View.GONE);
-            MultiPkViewHolder.getWinContinuationView(multiPkViewHolder1).setVisibility(View.GONE);
+            MultiPkViewHolder.getValueContainer(holder).setVisibility(View.GONE);
+            MultiPkViewHolder.getResultIcon(holder).setVisibility(View.GONE);
+            MultiPkViewHolder.getWinContinuationView(holder).setVisibility(View.GONE);
         } else if (size <= 2 || user.getUid() != 0) {
-            MultiPkViewHolder.getRootView(multiPkViewHolder1).setBackgroundColor(0);
-            MultiPkViewHolder.getAddIcon(multiPkViewHolder1).setImageResource(0);
+            MultiPkViewHolder.getRootView(holder).setBackgroundColor(0);
+            MultiPkViewHolder.getAddIcon(holder).setImageResource(0);
         } else {
-            MultiPkViewHolder.getRootView(multiPkViewHolder1).setBackgroundColor(ContextHelper.getColor2(R.color.lrp_gray57));
-            MultiPkViewHolder.getAddIcon(multiPkViewHolder1).setImageResource(R.drawable.ic_live_mutli_pk_add);
+            MultiPkViewHolder.getRootView(holder).setBackgroundColor(ContextHelper.getColor2(R.color.lrp_gray57));
+            MultiPkViewHolder.getAddIcon(holder).setImageResource(R.drawable.ic_live_mutli_pk_add);
         }
         if (size > 2) {
             if (user.getLiveUid() == user.getUid()) {
-                MultiPkViewHolder.getNicknameText(multiPkViewHolder1).setVisibility(View.GONE);
+                MultiPkViewHolder.getNicknameText(holder).setVisibility(View.GONE);
             } else {
-                MultiPkViewHolder.getNicknameText(multiPkViewHolder1).setVisibility(View.VISIBLE);
-                MultiPkViewHolder.getNicknameText(multiPkViewHolder1).setText(user.getNickname());
+                MultiPkViewHolder.getNicknameText(holder).setVisibility(View.VISIBLE);
+                MultiPkViewHolder.getNicknameText(holder).setText(user.getNickname());
             }
             // Status views follow three stages. Not started hides them all, started without a
             // result shows the score, and a result adds the win icon. A uid of zero or below hides
             // everything.
             if (user.getUid() > 0) {
                 if (!user.isStart()) {
-                    MultiPkViewHolder.getResultIcon(multiPkViewHolder1).setVisibility(View.GONE);
-                    MultiPkViewHolder.getWinContinuationView(multiPkViewHolder1).setVisibility(View.GONE);
-                    MultiPkViewHolder.getValueContainer(multiPkViewHolder1).setVisibility(View.GONE);
+                    MultiPkViewHolder.getResultIcon(holder).setVisibility(View.GONE);
+                    MultiPkViewHolder.getWinContinuationView(holder).setVisibility(View.GONE);
+                    MultiPkViewHolder.getValueContainer(holder).setVisibility(View.GONE);
                 } else if (!user.isResult()) {
-                    MultiPkViewHolder.getResultIcon(multiPkViewHolder1).setVisibility(View.GONE);
-                    MultiPkViewHolder.getWinContinuationView(multiPkViewHolder1).setVisibility(View.GONE);
-                    MultiPkViewHolder.getValueContainer(multiPkViewHolder1).setVisibility(View.VISIBLE);
-                    MultiPkViewHolder.getValueText(multiPkViewHolder1).setText(String.valueOf(user.getPk_value()));
-                    MultiPkViewHolder.getValueContainer(multiPkViewHolder1).setBackgroundResource(R.drawable.skin_live_multi_pk_other);
+                    MultiPkViewHolder.getResultIcon(holder).setVisibility(View.GONE);
+                    MultiPkViewHolder.getWinContinuationView(holder).setVisibility(View.GONE);
+                    MultiPkViewHolder.getValueContainer(holder).setVisibility(View.VISIBLE);
+                    MultiPkViewHolder.getValueText(holder).setText(String.valueOf(user.getPk_value()));
+                    MultiPkViewHolder.getValueContainer(holder).setBackgroundResource(R.drawable.skin_live_multi_pk_other);
                     if (user.getPk_victory() > 0) {
-                        MultiPkViewHolder.getWinContinuationView(multiPkViewHolder1).setVisibility(View.VISIBLE);
-                        TextView access$900 = MultiPkViewHolder.getWinContinuationText(multiPkViewHolder1);
-                        access$900.setText(String.format(ContextHelper.getString2(R.string.format_straight_wins), new Object[]{Integer.valueOf(user.getPk_victory())}));
+                        MultiPkViewHolder.getWinContinuationView(holder).setVisibility(View.VISIBLE);
+                        MultiPkViewHolder.getWinContinuationText(holder).setText(String.format(ContextHelper.getString2(R.string.format_straight_wins), new Object[]{Integer.valueOf(user.getPk_victory())}));
                     } else {
-                        MultiPkViewHolder.getWinContinuationView(multiPkViewHolder1).setVisibility(View.GONE);
+                        MultiPkViewHolder.getWinContinuationView(holder).setVisibility(View.GONE);
                     }
                     // The first-place badge and skin need ranking 1 and a score above zero, so
                     // ranking 1 with a score of 0 stays on the normal skin. A null ranking counts
                     // as not first.
                     if (user.getPk_ranking() == null || user.getPk_ranking().intValue() != 1 || user.getPk_value() <= 0) {
-                        MultiPkViewHolder.getLabelIcon(multiPkViewHolder1).setImageResource(R.drawable.ic_live_multi_pk_value);
-                        MultiPkViewHolder.getValueContainer(multiPkViewHolder1).setBackgroundResource(R.drawable.skin_live_multi_pk_other);
+                        MultiPkViewHolder.getLabelIcon(holder).setImageResource(R.drawable.ic_live_multi_pk_value);
+                        MultiPkViewHolder.getValueContainer(holder).setBackgroundResource(R.drawable.skin_live_multi_pk_other);
                     } else {
-                        MultiPkViewHolder.getLabelIcon(multiPkViewHolder1).setImageResource(R.drawable.ic_multi_pk_result_1);
-                        MultiPkViewHolder.getValueContainer(multiPkViewHolder1).setBackgroundResource(R.drawable.skin_live_multi_pk_first);
+                        MultiPkViewHolder.getLabelIcon(holder).setImageResource(R.drawable.ic_multi_pk_result_1);
+                        MultiPkViewHolder.getValueContainer(holder).setBackgroundResource(R.drawable.skin_live_multi_pk_first);
                     }
                 } else {
                     // Only a pk_result of 1 shows the win icon. Null or any other value hides it.
                     if (user.getPk_result() == null || user.getPk_result().intValue() != 1) {
-                        MultiPkViewHolder.getResultIcon(multiPkViewHolder1).setVisibility(View.GONE);
+                        MultiPkViewHolder.getResultIcon(holder).setVisibility(View.GONE);
                     } else {
-                        MultiPkViewHolder.getResultIcon(multiPkViewHolder1).setImageResource(R.drawable.ic_multi_pk_win);
-                        MultiPkViewHolder.getResultIcon(multiPkViewHolder1).setVisibility(View.VISIBLE);
+                        MultiPkViewHolder.getResultIcon(holder).setImageResource(R.drawable.ic_multi_pk_win);
+                        MultiPkViewHolder.getResultIcon(holder).setVisibility(View.VISIBLE);
                     }
                     if (user.getPk_victory() > 0) {
-                        MultiPkViewHolder.getWinContinuationView(multiPkViewHolder1).setVisibility(View.VISIBLE);
-                        TextView access$9002 = MultiPkViewHolder.getWinContinuationText(multiPkViewHolder1);
-                        access$9002.setText(String.format(ContextHelper.getString2(R.string.format_straight_wins), new Object[]{Integer.valueOf(user.getPk_victory())}));
+                        MultiPkViewHolder.getWinContinuationView(holder).setVisibility(View.VISIBLE);
+                        MultiPkViewHolder.getWinContinuationText(holder).setText(String.format(ContextHelper.getString2(R.string.format_straight_wins), new Object[]{Integer.valueOf(user.getPk_victory())}));
                     } else {
-                        MultiPkViewHolder.getWinContinuationView(multiPkViewHolder1).setVisibility(View.GONE);
+                        MultiPkViewHolder.getWinContinuationView(holder).setVisibility(View.GONE);
                     }
-                    MultiPkViewHolder.getValueContainer(multiPkViewHolder1).setVisibility(View.VISIBLE);
-                    MultiPkViewHolder.getValueText(multiPkViewHolder1).setText(String.valueOf(user.getPk_value()));
+                    MultiPkViewHolder.getValueContainer(holder).setVisibility(View.VISIBLE);
+                    MultiPkViewHolder.getValueText(holder).setText(String.valueOf(user.getPk_value()));
                     if (user.getPk_ranking() == null || user.getPk_ranking().intValue() != 1 || user.getPk_value() <= 0) {
-                        MultiPkViewHolder.getLabelIcon(multiPkViewHolder1).setImageResource(R.drawable.ic_live_multi_pk_value);
-                        MultiPkViewHolder.getValueContainer(multiPkViewHolder1).setBackgroundResource(R.drawable.skin_live_multi_pk_other);
+                        MultiPkViewHolder.getLabelIcon(holder).setImageResource(R.drawable.ic_live_multi_pk_value);
+                        MultiPkViewHolder.getValueContainer(holder).setBackgroundResource(R.drawable.skin_live_multi_pk_other);
                     } else {
-                        MultiPkViewHolder.getLabelIcon(multiPkViewHolder1).setImageResource(R.drawable.ic_multi_pk_result_1);
-                        MultiPkViewHolder.getValueContainer(multiPkViewHolder1).setBackgroundResource(R.drawable.skin_live_multi_pk_first);
+                        MultiPkViewHolder.getLabelIcon(holder).setImageResource(R.drawable.ic_multi_pk_result_1);
+                        MultiPkViewHolder.getValueContainer(holder).setBackgroundResource(R.drawable.skin_live_multi_pk_first);
                     }
                 }
             } else {
-                MultiPkViewHolder.getResultIcon(multiPkViewHolder1).setVisibility(View.GONE);
-                MultiPkViewHolder.getValueContainer(multiPkViewHolder1).setVisibility(View.GONE);
-                MultiPkViewHolder.getWinContinuationView(multiPkViewHolder1).setVisibility(View.GONE);
+                MultiPkViewHolder.getResultIcon(holder).setVisibility(View.GONE);
+                MultiPkViewHolder.getValueContainer(holder).setVisibility(View.GONE);
+                MultiPkViewHolder.getWinContinuationView(holder).setVisibility(View.GONE);
             }
         }
     }
@@ -232,104 +225,95 @@ public class MultiPkAdapter extends RecyclerView.Adapter<MultiPkAdapter.MultiPkV
      * onBindViewHolder and so to bindUser.
      */
     public void bindPayloads(MultiPkViewHolder holder, int position, List<Object> list) {
-        int adapterPosition = position;
-        MultiPkViewHolder multiPkViewHolder = holder;
-        List<Object> list2 = list;
-        if (list2.isEmpty()) {
-            super.onBindViewHolder(multiPkViewHolder, adapterPosition, list2);
+        if (list.isEmpty()) {
+            super.onBindViewHolder(holder, position, list);
             return;
         }
         Iterator<Object> it = list.iterator();
         while (it.hasNext()) {
-            Object next = it.next();
-            Object payload = next;
-            if (next != null) {
+            Object payload = it.next();
+            if (payload != null) {
                 // Refreshes only score, streak, result and badge. Nickname, click handlers, layout
                 // and video keep their last bound state.
                 if (payload == PAYLOAD_STATUS) {
-                    MultiPkInfo.UserInfo userInfo = (MultiPkInfo.UserInfo) this.data.get(adapterPosition);
-                    final MultiPkInfo.UserInfo user = userInfo;
-                    if (userInfo.getUid() > 0) {
+                    final MultiPkInfo.UserInfo user = this.data.get(position);
+                    if (user.getUid() > 0) {
                         if (!user.isStart()) {
-                            MultiPkViewHolder.getResultIcon(multiPkViewHolder).setVisibility(View.GONE);
-                            MultiPkViewHolder.getValueContainer(multiPkViewHolder).setVisibility(View.GONE);
-                            MultiPkViewHolder.getWinContinuationView(multiPkViewHolder).setVisibility(View.GONE);
+                            MultiPkViewHolder.getResultIcon(holder).setVisibility(View.GONE);
+                            MultiPkViewHolder.getValueContainer(holder).setVisibility(View.GONE);
+                            MultiPkViewHolder.getWinContinuationView(holder).setVisibility(View.GONE);
                         } else if (!user.isResult()) {
-                            MultiPkViewHolder.getResultIcon(multiPkViewHolder).setVisibility(View.GONE);
-                            MultiPkViewHolder.getValueContainer(multiPkViewHolder).setVisibility(View.VISIBLE);
+                            MultiPkViewHolder.getResultIcon(holder).setVisibility(View.GONE);
+                            MultiPkViewHolder.getValueContainer(holder).setVisibility(View.VISIBLE);
                             if (user.getPk_victory() > 0) {
-                                MultiPkViewHolder.getWinContinuationView(multiPkViewHolder).setVisibility(View.VISIBLE);
-                                TextView access$900 = MultiPkViewHolder.getWinContinuationText(multiPkViewHolder);
-                                access$900.setText(String.format(ContextHelper.getString2(R.string.format_straight_wins), new Object[]{Integer.valueOf(user.getPk_victory())}));
+                                MultiPkViewHolder.getWinContinuationView(holder).setVisibility(View.VISIBLE);
+                                MultiPkViewHolder.getWinContinuationText(holder).setText(String.format(ContextHelper.getString2(R.string.format_straight_wins), new Object[]{Integer.valueOf(user.getPk_victory())}));
                             } else {
-                                MultiPkViewHolder.getWinContinuationView(multiPkViewHolder).setVisibility(View.GONE);
+                                MultiPkViewHolder.getWinContinuationView(holder).setVisibility(View.GONE);
                             }
-                            MultiPkViewHolder.getValueText(multiPkViewHolder).setText(String.valueOf(user.getPk_value()));
+                            MultiPkViewHolder.getValueText(holder).setText(String.valueOf(user.getPk_value()));
                             if (user.getPk_ranking() == null || user.getPk_ranking().intValue() != 1 || user.getPk_value() <= 0) {
-                                MultiPkViewHolder.getLabelIcon(multiPkViewHolder).setImageResource(R.drawable.ic_live_multi_pk_value);
-                                MultiPkViewHolder.getValueContainer(multiPkViewHolder).setBackgroundResource(R.drawable.skin_live_multi_pk_other);
+                                MultiPkViewHolder.getLabelIcon(holder).setImageResource(R.drawable.ic_live_multi_pk_value);
+                                MultiPkViewHolder.getValueContainer(holder).setBackgroundResource(R.drawable.skin_live_multi_pk_other);
                             } else {
-                                MultiPkViewHolder.getLabelIcon(multiPkViewHolder).setImageResource(R.drawable.ic_multi_pk_result_1);
-                                MultiPkViewHolder.getValueContainer(multiPkViewHolder).setBackgroundResource(R.drawable.skin_live_multi_pk_first);
+                                MultiPkViewHolder.getLabelIcon(holder).setImageResource(R.drawable.ic_multi_pk_result_1);
+                                MultiPkViewHolder.getValueContainer(holder).setBackgroundResource(R.drawable.skin_live_multi_pk_first);
                             }
                         } else {
                             if (user.getPk_result() == null || user.getPk_result().intValue() != 1) {
-                                MultiPkViewHolder.getResultIcon(multiPkViewHolder).setVisibility(View.GONE);
+                                MultiPkViewHolder.getResultIcon(holder).setVisibility(View.GONE);
                             } else {
-                                MultiPkViewHolder.getResultIcon(multiPkViewHolder).setImageResource(R.drawable.ic_multi_pk_win);
-                                MultiPkViewHolder.getResultIcon(multiPkViewHolder).setVisibility(View.VISIBLE);
+                                MultiPkViewHolder.getResultIcon(holder).setImageResource(R.drawable.ic_multi_pk_win);
+                                MultiPkViewHolder.getResultIcon(holder).setVisibility(View.VISIBLE);
                             }
                             if (user.getPk_victory() > 0) {
-                                MultiPkViewHolder.getWinContinuationView(multiPkViewHolder).setVisibility(View.VISIBLE);
-                                TextView access$9002 = MultiPkViewHolder.getWinContinuationText(multiPkViewHolder);
-                                access$9002.setText(String.format(ContextHelper.getString2(R.string.format_straight_wins), new Object[]{Integer.valueOf(user.getPk_victory())}));
+                                MultiPkViewHolder.getWinContinuationView(holder).setVisibility(View.VISIBLE);
+                                MultiPkViewHolder.getWinContinuationText(holder).setText(String.format(ContextHelper.getString2(R.string.format_straight_wins), new Object[]{Integer.valueOf(user.getPk_victory())}));
                             } else {
-                                MultiPkViewHolder.getWinContinuationView(multiPkViewHolder).setVisibility(View.GONE);
+                                MultiPkViewHolder.getWinContinuationView(holder).setVisibility(View.GONE);
                             }
-                            MultiPkViewHolder.getValueContainer(multiPkViewHolder).setVisibility(View.VISIBLE);
-                            MultiPkViewHolder.getValueText(multiPkViewHolder).setText(String.valueOf(user.getPk_value()));
+                            MultiPkViewHolder.getValueContainer(holder).setVisibility(View.VISIBLE);
+                            MultiPkViewHolder.getValueText(holder).setText(String.valueOf(user.getPk_value()));
                             if (user.getPk_ranking() == null || user.getPk_ranking().intValue() != 1 || user.getPk_value() <= 0) {
-                                MultiPkViewHolder.getLabelIcon(multiPkViewHolder).setImageResource(R.drawable.ic_live_multi_pk_value);
-                                MultiPkViewHolder.getValueContainer(multiPkViewHolder).setBackgroundResource(R.drawable.skin_live_multi_pk_other);
+                                MultiPkViewHolder.getLabelIcon(holder).setImageResource(R.drawable.ic_live_multi_pk_value);
+                                MultiPkViewHolder.getValueContainer(holder).setBackgroundResource(R.drawable.skin_live_multi_pk_other);
                             } else {
-                                MultiPkViewHolder.getLabelIcon(multiPkViewHolder).setImageResource(R.drawable.ic_multi_pk_result_1);
-                                MultiPkViewHolder.getValueContainer(multiPkViewHolder).setBackgroundResource(R.drawable.skin_live_multi_pk_first);
+                                MultiPkViewHolder.getLabelIcon(holder).setImageResource(R.drawable.ic_multi_pk_result_1);
+                                MultiPkViewHolder.getValueContainer(holder).setBackgroundResource(R.drawable.skin_live_multi_pk_first);
                             }
                         }
                     } else {
-                        MultiPkViewHolder.getResultIcon(multiPkViewHolder).setVisibility(View.GONE);
-                        MultiPkViewHolder.getValueContainer(multiPkViewHolder).setVisibility(View.GONE);
-                        MultiPkViewHolder.getWinContinuationView(multiPkViewHolder).setVisibility(View.GONE);
+                        MultiPkViewHolder.getResultIcon(holder).setVisibility(View.GONE);
+                        MultiPkViewHolder.getValueContainer(holder).setVisibility(View.GONE);
+                        MultiPkViewHolder.getWinContinuationView(holder).setVisibility(View.GONE);
                     }
                 } else if (payload == PAYLOAD_SIZE) {
                     int size = getItemCount();
-                    ViewGroup.LayoutParams layoutParams = multiPkViewHolder.itemView.getLayoutParams();
-                    RecyclerView.LayoutParams layoutParams2 = (RecyclerView.LayoutParams) layoutParams;
-                    layoutParams2.width = (int) ((My.Device.getScreenWidth() - My.Device.dpToPixels(2)) / 2.0f);
+                    RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
+                    layoutParams.width = (int) ((My.Device.getScreenWidth() - My.Device.dpToPixels(2)) / 2.0f);
                     if (size > 2) {
-                        layoutParams2.height = (int) ((My.Device.getScreenWidth() - My.Device.dpToPixels(2)) / 2.0f / 186.0f * 169.0f);
+                        layoutParams.height = (int) ((My.Device.getScreenWidth() - My.Device.dpToPixels(2)) / 2.0f / 186.0f * 169.0f);
                     } else {
-                        layoutParams2.height = (int) ((My.Device.getScreenWidth() - My.Device.dpToPixels(2)) / 2.0f / 186.0f * 340.0f);
+                        layoutParams.height = (int) ((My.Device.getScreenWidth() - My.Device.dpToPixels(2)) / 2.0f / 186.0f * 340.0f);
                     }
                 } else if (payload == PAYLOAD_REBIND) {
-                    final MultiPkInfo.UserInfo user2 = (MultiPkInfo.UserInfo) this.data.get(adapterPosition);
-                    int size2 = getItemCount();
-                    ViewGroup.LayoutParams layoutParams3 = multiPkViewHolder.itemView.getLayoutParams();
-                    RecyclerView.LayoutParams layoutParams4 = (RecyclerView.LayoutParams) layoutParams3;
-                    layoutParams4.width = (int) ((My.Device.getScreenWidth() - My.Device.dpToPixels(2)) / 2.0f);
-                    if (size2 > 2) {
-                        layoutParams4.height = (int) ((My.Device.getScreenWidth() - My.Device.dpToPixels(2)) / 2.0f / 186.0f * 169.0f);
+                    final MultiPkInfo.UserInfo user = this.data.get(position);
+                    int size = getItemCount();
+                    RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
+                    layoutParams.width = (int) ((My.Device.getScreenWidth() - My.Device.dpToPixels(2)) / 2.0f);
+                    if (size > 2) {
+                        layoutParams.height = (int) ((My.Device.getScreenWidth() - My.Device.dpToPixels(2)) / 2.0f / 186.0f * 169.0f);
                     } else {
-                        layoutParams4.height = (int) ((My.Device.getScreenWidth() - My.Device.dpToPixels(2)) / 2.0f / 186.0f * 340.0f);
+                        layoutParams.height = (int) ((My.Device.getScreenWidth() - My.Device.dpToPixels(2)) / 2.0f / 186.0f * 340.0f);
                     }
-                    if (user2.getView() != null) {
-                        if (user2.getView().getParent() != null && (user2.getView().getParent() instanceof ViewGroup)) {
-                            ((ViewGroup) user2.getView().getParent()).removeView(user2.getView());
+                    if (user.getView() != null) {
+                        if (user.getView().getParent() != null && (user.getView().getParent() instanceof ViewGroup)) {
+                            ((ViewGroup) user.getView().getParent()).removeView(user.getView());
                         }
-                        MultiPkViewHolder.getVideoContainer(multiPkViewHolder).removeAllViews();
-                        MultiPkViewHolder.getVideoContainer(multiPkViewHolder).addView(user2.getView());
+                        MultiPkViewHolder.getVideoContainer(holder).removeAllViews();
+                        MultiPkViewHolder.getVideoContainer(holder).addView(user.getView());
                     } else {
-                        MultiPkViewHolder.getVideoContainer(multiPkViewHolder).removeAllViews();
+                        MultiPkViewHolder.getVideoContainer(holder).removeAllViews();
                     }
                 }
             }
@@ -351,9 +335,8 @@ public class MultiPkAdapter extends RecyclerView.Adapter<MultiPkAdapter.MultiPkV
      * through bindUser.
      */
     public void updateUser(int position, MultiPkInfo.UserInfo userInfo) {
-        int index = position;
-        this.data.set(index, userInfo);
-        notifyItemChanged(index);
+        this.data.set(position, userInfo);
+        notifyItemChanged(position);
     }
 
     /**
