@@ -51,17 +51,17 @@ public class DeepLinkNavigator {
     }
 
     /**
-     * When i is 100 the dialogue is keyed by str2 instead of str; i is also passed on as the
-     * dialogue code.
+     * When chatType is 100 the dialogue is keyed by chatId instead of userId; chatType is also
+     * passed on as the dialogue code.
      */
-    public PendingIntent buildChatPendingIntent(Context context, String str, String str2, int i, Bundle bundle) {
+    public PendingIntent buildChatPendingIntent(Context context, String userId, String chatId, int chatType, Bundle extras) {
         openTab(context, "tabMainChat");
-        Intent intent = ActivityDialogues.createIntentWithCode(context, i == 100 ? str2 : str, i);
-        intent.putExtras(bundle);
+        Intent intent = ActivityDialogues.createIntentWithCode(context, chatType == 100 ? chatId : userId, chatType);
+        intent.putExtras(extras);
         addIntent(intent);
         // From API 31 a PendingIntent must declare its mutability. All versions cancel any
         // previous one with the same request code 0.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return buildPendingIntent(context, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
         } else {
             return buildPendingIntent(context, PendingIntent.FLAG_CANCEL_CURRENT);
@@ -71,18 +71,18 @@ public class DeepLinkNavigator {
     public PendingIntent buildLiveNoticePendingIntent(Context context) {
         openTab(context, "tabMainChat");
         addIntent(ActivityLiveNotice.createIntentWithType(context, 5));
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return buildPendingIntent(context, PendingIntent.FLAG_IMMUTABLE);
         } else {
             return buildPendingIntent(context, PendingIntent.FLAG_CANCEL_CURRENT);
         }
     }
 
-    public PendingIntent buildLivePlayPendingIntent(Context context, String str, int i, String str2) {
+    public PendingIntent buildLivePlayPendingIntent(Context context, String roomId, int roomType, String roomKey) {
         openTab(context, "tabMainLives");
-        addIntent(ActivityLivePlay.createLivePlayIntentBasic(context, str, i, str2));
+        addIntent(ActivityLivePlay.createLivePlayIntentBasic(context, roomId, roomType, roomKey));
 
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return buildPendingIntent(context, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
         } else {
             return buildPendingIntent(context, PendingIntent.FLAG_CANCEL_CURRENT);
@@ -90,21 +90,21 @@ public class DeepLinkNavigator {
     }
 
     /**
-     * i is used directly as the PendingIntent flags. A link that fails validation drops whatever
+     * flags is used directly as the PendingIntent flags. A link that fails validation drops whatever
      * was already stacked and opens home instead.
      */
-    public PendingIntent buildDeepLinkPendingIntent(Context context, String str, int i) {
+    public PendingIntent buildDeepLinkPendingIntent(Context context, String link, int flags) {
         try {
-            navigateDeepLink(context, str);
+            navigateDeepLink(context, link);
         } catch (DeepLinksException e) {
             this.intents.clear();
             openHome(context);
         }
-        return getActivitiesPendingIntent(context, this.intents, 0, i, null);
+        return getActivitiesPendingIntent(context, this.intents, 0, flags, null);
     }
 
-    private static DeepLinksException deepLinkError(int i) {
-        return new DeepLinksException(i);
+    private static DeepLinksException deepLinkError(int code) {
+        return new DeepLinksException(code);
     }
 
     public void openHomeAndStart(Context context) {
@@ -116,9 +116,9 @@ public class DeepLinkNavigator {
      * A null or empty link opens home. A link with no known action also ends with only home,
      * because of the empty-list check at the end.
      */
-    private void navigateDeepLink(Context context, String str) throws DeepLinksException {
-        if (!StringHelper.isEmpty(str)) {
-            UrlQuerySanitizer urlQuerySanitizer = new UrlQuerySanitizer(str);
+    private void navigateDeepLink(Context context, String link) throws DeepLinksException {
+        if (!StringHelper.isEmpty(link)) {
+            UrlQuerySanitizer urlQuerySanitizer = new UrlQuerySanitizer(link);
             Iterator it = urlQuerySanitizer.getParameterList().iterator();
             while (it.hasNext()) {
                 UrlQuerySanitizer.ParameterValuePair parameterValuePair = (UrlQuerySanitizer.ParameterValuePair) it.next();
@@ -129,12 +129,12 @@ public class DeepLinkNavigator {
                     continue;
                 }
                 // only the first "action" parameter is handled
-                String str2 = parameterValuePair.mValue.toLowerCase();
-                switch (str2) {
+                String action = parameterValuePair.mValue.toLowerCase();
+                switch (action) {
                     case "lesson":
                     case "chat":
                     case "game":
-                        handleChat(context, urlQuerySanitizer, str2);
+                        handleChat(context, urlQuerySanitizer, action);
                         break;
                     case "lives":
                         handleLives(context, urlQuerySanitizer);
@@ -165,13 +165,13 @@ public class DeepLinkNavigator {
     }
 
     /**
-     * FLAG_ACTIVITY_CLEAR_TOP (67108864) reuses a running MainActivity and clears what is above
+     * FLAG_ACTIVITY_CLEAR_TOP reuses a running MainActivity and clears what is above
      * it. The tab tag tells it which fragment to show.
      */
-    private DeepLinkNavigator openTab(Context context, String str) {
+    private DeepLinkNavigator openTab(Context context, String tabTag) {
         Intent intent = new Intent(context, MainActivity.class);
-        intent.setFlags(67108864);
-        FragmentIntents.putFragment(intent, str);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        FragmentIntents.putFragment(intent, tabTag);
         addIntent(intent);
         return this;
     }
@@ -181,36 +181,36 @@ public class DeepLinkNavigator {
      * open. For example, "id=5" without "owner" always gives error 1, because
      * getUserId().equals(null) is false.
      */
-    private void handleChat(Context context, UrlQuerySanitizer urlQuerySanitizer, String str) throws DeepLinksException {
-        int i;
+    private void handleChat(Context context, UrlQuerySanitizer urlQuerySanitizer, String action) throws DeepLinksException {
+        int dialogueCode;
         openTab(context, "tabMainChat");
-        String value = urlQuerySanitizer.getValue("id");
-        String value2 = urlQuerySanitizer.getValue("owner");
+        String id = urlQuerySanitizer.getValue("id");
+        String owner = urlQuerySanitizer.getValue("owner");
         // With neither id nor owner, the chat tab is pushed a second time and nothing else is
         // added.
-        if (StringHelper.isEmpty(value2) && StringHelper.isEmpty(value)) {
+        if (StringHelper.isEmpty(owner) && StringHelper.isEmpty(id)) {
             openTab(context, "tabMainChat");
             return;
         }
-        if (!getUser().getUserId().equals(value2)) {
+        if (!getUser().getUserId().equals(owner)) {
             throw deepLinkError(1);
         }
-        str.hashCode();
+        action.hashCode();
         // Only "game" uses dialogue code 4. "chat" and "lesson" use 0.
-        if (!str.equals("game")) {
-            i = 0;
+        if (!action.equals("game")) {
+            dialogueCode = 0;
         } else {
-            i = 4;
+            dialogueCode = 4;
         }
         Intent intent = null;
         // "chatid" is consulted only when "id" is empty.
-        if (StringHelper.isEmpty(value)) {
-            String value3 = urlQuerySanitizer.getValue("chatid");
-            if (!StringHelper.isEmpty(value3)) {
-                intent = ActivityDialogues.createIntent(context, value3);
+        if (StringHelper.isEmpty(id)) {
+            String chatId = urlQuerySanitizer.getValue("chatid");
+            if (!StringHelper.isEmpty(chatId)) {
+                intent = ActivityDialogues.createIntent(context, chatId);
             }
         } else {
-            intent = ActivityDialogues.createIntentWithCode(context, value, i);
+            intent = ActivityDialogues.createIntentWithCode(context, id, dialogueCode);
         }
         if (intent != null) {
             addIntent(intent);
@@ -226,20 +226,20 @@ public class DeepLinkNavigator {
     /**
      * Any subaction other than "notice" adds nothing, so the caller falls back to home.
      */
-    private void handleLivesSubaction(Context context, UrlQuerySanitizer urlQuerySanitizer, String str) {
-        if (StringHelper.isEmpty(str)) {
+    private void handleLivesSubaction(Context context, UrlQuerySanitizer urlQuerySanitizer, String subaction) {
+        if (StringHelper.isEmpty(subaction)) {
             openTab(context, "tabMainLives");
             return;
         }
-        str.hashCode();
-        if (str.equals("notice")) {
+        subaction.hashCode();
+        if (subaction.equals("notice")) {
             handleLivesNotice(context, urlQuerySanitizer);
         }
     }
 
     private void handleLivesNotice(Context context, UrlQuerySanitizer urlQuerySanitizer) {
         openTab(context, "tabMainLives");
-        Intent intentCreateIntent = ActivityLiveNotice.createIntent(context);
+        Intent noticeIntent = ActivityLiveNotice.createIntent(context);
         // Only the first "subaction1" is read. "officials" sets Type 2, matching the link built by
         // getLivesNoticeUrl(2).
         Iterator it = urlQuerySanitizer.getParameterList().iterator();
@@ -247,10 +247,10 @@ public class DeepLinkNavigator {
             if (it.hasNext()) {
                 UrlQuerySanitizer.ParameterValuePair parameterValuePair = (UrlQuerySanitizer.ParameterValuePair) it.next();
                 if (parameterValuePair.mParameter.equals("subaction1")) {
-                    String str = parameterValuePair.mValue;
-                    str.hashCode();
-                    if (str.equals("officials")) {
-                        intentCreateIntent.putExtra("Type", 2);
+                    String value = parameterValuePair.mValue;
+                    value.hashCode();
+                    if (value.equals("officials")) {
+                        noticeIntent.putExtra("Type", 2);
                     }
                     break;
                 }
@@ -258,8 +258,8 @@ public class DeepLinkNavigator {
                 break;
             }
         }
-        if (intentCreateIntent != null) {
-            addIntent(intentCreateIntent);
+        if (noticeIntent != null) {
+            addIntent(noticeIntent);
         }
     }
 
@@ -271,13 +271,13 @@ public class DeepLinkNavigator {
      * Every subaction except "notice" just opens the moments tab. An unknown one adds nothing, so
      * the caller falls back to home.
      */
-    private void handleMomentsSubaction(Context context, UrlQuerySanitizer urlQuerySanitizer, String str) {
-        if (StringHelper.isEmpty(str)) {
+    private void handleMomentsSubaction(Context context, UrlQuerySanitizer urlQuerySanitizer, String subaction) {
+        if (StringHelper.isEmpty(subaction)) {
             openTab(context, "tabMainMoments");
             return;
         }
-        str.hashCode();
-        switch (str) {
+        subaction.hashCode();
+        switch (subaction) {
             case "popular":
                 handlePopularMoments(context, urlQuerySanitizer);
                 return;
@@ -332,9 +332,9 @@ public class DeepLinkNavigator {
             if (it.hasNext()) {
                 UrlQuerySanitizer.ParameterValuePair parameterValuePair = (UrlQuerySanitizer.ParameterValuePair) it.next();
                 if (parameterValuePair.mParameter.equals("subaction1")) {
-                    String str = parameterValuePair.mValue;
+                    String value = parameterValuePair.mValue;
                     // follows, comments and likes all lead to the same notice screen
-                    switch (str) {
+                    switch (value) {
                         case "follows":
                         case "comments":
                         case "likes":
@@ -358,21 +358,21 @@ public class DeepLinkNavigator {
      * Code 0 maps to follows, 1 to likes, and 2, 5, 6 or 10 to comments. Any other code gives
      * null. handleMomentsNotice parses these links back.
      */
-    public static String getMomentsNoticeUrl(int i) {
-        if (i == 0) {
+    public static String getMomentsNoticeUrl(int type) {
+        if (type == 0) {
             return "hellopal://open?action=moments&subaction=notice&subaction1=follows";
         }
-        if (i == 1) {
+        if (type == 1) {
             return "hellopal://open?action=moments&subaction=notice&subaction1=likes";
         }
-        if (i == 2 || i == 5 || i == 6 || i == 10) {
+        if (type == 2 || type == 5 || type == 6 || type == 10) {
             return "hellopal://open?action=moments&subaction=notice&subaction1=comments";
         }
         return null;
     }
 
-    public static String getLivesNoticeUrl(int i) {
-        if (i != 2) {
+    public static String getLivesNoticeUrl(int type) {
+        if (type != 2) {
             return null;
         }
         return "hellopal://open?action=lives&subaction=notice&subaction1=officials";
@@ -382,8 +382,8 @@ public class DeepLinkNavigator {
      * The scheme prefix check is case-sensitive and accepts four schemes. navigateDeepLink itself
      * does not check the scheme.
      */
-    public static boolean isDeepLink(String str) {
-        return (str == null || str.isEmpty() || (!str.startsWith("hellopal://") && !str.startsWith("languagepal://") && !str.startsWith("travelpal://") && !str.startsWith("palapp://"))) ? false : true;
+    public static boolean isDeepLink(String link) {
+        return (link == null || link.isEmpty() || (!link.startsWith("hellopal://") && !link.startsWith("languagepal://") && !link.startsWith("travelpal://") && !link.startsWith("palapp://"))) ? false : true;
     }
 
     /**
@@ -404,15 +404,15 @@ public class DeepLinkNavigator {
         this.intents.add(intent);
     }
 
-    private PendingIntent buildPendingIntent(Context context, int i) {
-        return getActivitiesPendingIntent(context, this.intents, 0, i, null);
+    private PendingIntent buildPendingIntent(Context context, int flags) {
+        return getActivitiesPendingIntent(context, this.intents, 0, flags, null);
     }
 
-    private static PendingIntent getActivitiesPendingIntent(Context context, List list, int i, int i2, Bundle bundle) {
-        if (list == null || list.isEmpty()) {
+    private static PendingIntent getActivitiesPendingIntent(Context context, List intents, int requestCode, int flags, Bundle options) {
+        if (intents == null || intents.isEmpty()) {
             return null;
         }
-        return PendingIntent.getActivities(context, i, (Intent[]) list.toArray(new Intent[list.size()]), i2, bundle);
+        return PendingIntent.getActivities(context, requestCode, (Intent[]) intents.toArray(new Intent[intents.size()]), flags, options);
     }
 
     private void startBackStack(Context context) {
@@ -430,26 +430,26 @@ public class DeepLinkNavigator {
      */
     private void handleNotificationIntent(Context context, Intent intent) throws DeepLinksException {
         openTab(context, "tabMainChat");
-        Intent intentCreateIntentWithCode = null;
+        Intent chatIntent = null;
         if (intent.hasExtra("EXTRA_NOTIFY_CONTENT")) {
             V2TIMMessage v2TIMMessage = (V2TIMMessage) intent.getSerializableExtra("EXTRA_NOTIFY_CONTENT");
             intent.removeExtra("EXTRA_NOTIFY_CONTENT");
             if (v2TIMMessage.getGroupID() == null && v2TIMMessage.getUserID() != null) {
                 if (!"1".equals(v2TIMMessage.getUserID())) {
-                    intentCreateIntentWithCode = ActivityChatMessage.newIntent(context, v2TIMMessage.getUserID());
+                    chatIntent = ActivityChatMessage.newIntent(context, v2TIMMessage.getUserID());
                 }
             }
         }
-        if (intentCreateIntentWithCode != null) {
-            addIntent(intentCreateIntentWithCode);
+        if (chatIntent != null) {
+            addIntent(chatIntent);
             return;
         }
         throw deepLinkError(2);
     }
 
-    public int handleUriString(Context context, String str) {
+    public int handleUriString(Context context, String link) {
         try {
-            navigateDeepLink(context, str);
+            navigateDeepLink(context, link);
             startBackStack(context);
             return 0;
         } catch (DeepLinksException e) {
@@ -467,16 +467,16 @@ public class DeepLinkNavigator {
         return 0;
     }
 
-    private void addResultIntent(Context context, int i, String str, String str2) {
-        Intent intent = new Intent(context, (Class<?>) MainActivity.class);
-        intent.putExtra("Action", i);
-        intent.putExtra("Result", str);
-        intent.putExtra("Title", str2);
+    private void addResultIntent(Context context, int action, String result, String title) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.putExtra("Action", action);
+        intent.putExtra("Result", result);
+        intent.putExtra("Title", title);
         addIntent(intent);
     }
 
-    public int showResult(Context context, int i, String str, String str2) {
-        addResultIntent(context, i, str, str2);
+    public int showResult(Context context, int action, String result, String title) {
+        addResultIntent(context, action, result, title);
         startBackStack(context);
         return 0;
     }
@@ -485,13 +485,13 @@ public class DeepLinkNavigator {
      * If ContextCompat reports failure, only a copy of the top intent is started. The target
      * screen still opens, but the stack beneath it is lost.
      */
-    private static void startIntents(Context context, List list, Bundle bundle) {
-        if (list == null || list.isEmpty()) {
+    private static void startIntents(Context context, List intents, Bundle options) {
+        if (intents == null || intents.isEmpty()) {
             return;
         }
-        Intent[] intentArr = (Intent[]) list.toArray(new Intent[list.size()]);
-        if (!ContextCompat.startActivities(context, intentArr, bundle)) {
-            context.startActivity(new Intent(intentArr[intentArr.length - 1]));
+        Intent[] intentArray = (Intent[]) intents.toArray(new Intent[intents.size()]);
+        if (!ContextCompat.startActivities(context, intentArray, options)) {
+            context.startActivity(new Intent(intentArray[intentArray.length - 1]));
         }
     }
 
@@ -521,20 +521,20 @@ public class DeepLinkNavigator {
      */
     private void handleAccountSettings(Context context, UrlQuerySanitizer urlQuerySanitizer) {
         Iterator it = urlQuerySanitizer.getParameterList().iterator();
-        Intent intentAccountManagementIntent = null;
+        Intent accountIntent = null;
         loop0:
         while (true) {
             if (it.hasNext()) {
                 UrlQuerySanitizer.ParameterValuePair parameterValuePair = (UrlQuerySanitizer.ParameterValuePair) it.next();
                 if (parameterValuePair.mParameter.equals("subaction1")) {
-                    String str = parameterValuePair.mValue;
-                    str.hashCode();
-                    switch (str) {
+                    String value = parameterValuePair.mValue;
+                    value.hashCode();
+                    switch (value) {
                         case "changepassword":
-                            intentAccountManagementIntent = ActivitySettings.changePasswordIntent(context);
+                            accountIntent = ActivitySettings.changePasswordIntent(context);
                             break loop0;
                         case "changemail":
-                            intentAccountManagementIntent = new Intent(context, ActivityRalteTix.class);
+                            accountIntent = new Intent(context, ActivityRalteTix.class);
                             break loop0;
                     }
                     break loop0;
@@ -543,7 +543,7 @@ public class DeepLinkNavigator {
                 break;
             }
         }
-        addIntent(intentAccountManagementIntent == null ? ActivitySettings.accountManagementIntent(context) : intentAccountManagementIntent);
+        addIntent(accountIntent == null ? ActivitySettings.accountManagementIntent(context) : accountIntent);
     }
 
     /**
@@ -552,23 +552,23 @@ public class DeepLinkNavigator {
      */
     private void handleTrustAndConfirm(Context context, UrlQuerySanitizer urlQuerySanitizer) {
         Iterator it = urlQuerySanitizer.getParameterList().iterator();
-        Intent intentTrustAndConfirmationIntent = null;
+        Intent trustIntent = null;
         loop0:
         while (true) {
             if (it.hasNext()) {
                 UrlQuerySanitizer.ParameterValuePair parameterValuePair = (UrlQuerySanitizer.ParameterValuePair) it.next();
                 if (parameterValuePair.mParameter.equals("subaction1")) {
-                    String str = parameterValuePair.mValue;
-                    str.hashCode();
-                    switch (str) {
+                    String value = parameterValuePair.mValue;
+                    value.hashCode();
+                    switch (value) {
                         case "docverification":
-                            intentTrustAndConfirmationIntent = new Intent(context, ActivityVerifyDocument.class);
+                            trustIntent = new Intent(context, ActivityVerifyDocument.class);
                             break loop0;
                         case "phoneverification":
-                            intentTrustAndConfirmationIntent = new Intent(context, ActivityVerifyPhone.class);
+                            trustIntent = new Intent(context, ActivityVerifyPhone.class);
                             break loop0;
                         case "emailverification":
-                            intentTrustAndConfirmationIntent = new Intent(context, ActivityRalteTix.class);
+                            trustIntent = new Intent(context, ActivityRalteTix.class);
                             break loop0;
                     }
                     break loop0;
@@ -577,21 +577,21 @@ public class DeepLinkNavigator {
                 break;
             }
         }
-        addIntent(intentTrustAndConfirmationIntent == null ? ActivitySettings.trustAndConfirmationIntent(context) : intentTrustAndConfirmationIntent);
+        addIntent(trustIntent == null ? ActivitySettings.trustAndConfirmationIntent(context) : trustIntent);
     }
 
     /**
      * Only "license" as the first "subaction1" changes the screen. Anything else shows About.
      */
     private void handleAbout(Context context, UrlQuerySanitizer urlQuerySanitizer) {
-        Intent intentAboutIntent = null;
+        Intent aboutIntent = null;
         Iterator it = urlQuerySanitizer.getParameterList().iterator();
         while (true) {
             if (it.hasNext()) {
                 UrlQuerySanitizer.ParameterValuePair parameterValuePair = (UrlQuerySanitizer.ParameterValuePair) it.next();
                 if (parameterValuePair.mParameter.equals("subaction1")) {
                     if (parameterValuePair.mValue.equals("license")) {
-                        intentAboutIntent = ActivitySettings.licenseAgreementIntent(context);
+                        aboutIntent = ActivitySettings.licenseAgreementIntent(context);
                     }
                     break;
                 }
@@ -599,7 +599,7 @@ public class DeepLinkNavigator {
                 break;
             }
         }
-        addIntent(intentAboutIntent == null ? ActivitySettings.aboutIntent(context) : intentAboutIntent);
+        addIntent(aboutIntent == null ? ActivitySettings.aboutIntent(context) : aboutIntent);
     }
 
     private void handleSettings(Context context, UrlQuerySanitizer urlQuerySanitizer) {
@@ -610,14 +610,14 @@ public class DeepLinkNavigator {
      * Home is always at the bottom of the stack. With no subaction the settings tab is stacked
      * over it. An unknown subaction leaves only home.
      */
-    private void handleSettingsSubaction(Context context, UrlQuerySanitizer urlQuerySanitizer, String str) {
+    private void handleSettingsSubaction(Context context, UrlQuerySanitizer urlQuerySanitizer, String subaction) {
         openHome(context);
-        if (StringHelper.isEmpty(str)) {
+        if (StringHelper.isEmpty(subaction)) {
             openTab(context, "tabMainSettings");
             return;
         }
-        str.hashCode();
-        switch (str) {
+        subaction.hashCode();
+        switch (subaction) {
             case "language":
                 handleLanguage(context);
                 return;
@@ -666,33 +666,33 @@ public class DeepLinkNavigator {
      * and 3 for several streams. Anything else is 0 and gives error 2 instead of a share screen.
      */
     private void handleShare(Context context, Intent intent, File file) throws DeepLinksException {
-        int i;
+        int shareType;
         openTab(context, "tabMainChat");
-        Intent intent2 = new Intent(context, (Class<?>) ActivityShare.class);
+        Intent shareIntent = new Intent(context, ActivityShare.class);
         if (intent.getType().startsWith("text/plain")) {
-            intent2.putExtra("ShareData", intent.getStringExtra("android.intent.extra.TEXT"));
-            i = 1;
+            shareIntent.putExtra("ShareData", intent.getStringExtra("android.intent.extra.TEXT"));
+            shareType = 1;
         } else if ("android.intent.action.SEND_MULTIPLE".equals(intent.getAction())) {
             // Each shared Uri is copied into file through ImagePicker, and ActivityShare receives
             // the resulting strings rather than the Uris.
-            ArrayList parcelableArrayListExtra = intent.getParcelableArrayListExtra("android.intent.extra.STREAM");
-            ArrayList<String> arrayList = new ArrayList<>(parcelableArrayListExtra.size());
-            Iterator it = parcelableArrayListExtra.iterator();
+            ArrayList streams = intent.getParcelableArrayListExtra("android.intent.extra.STREAM");
+            ArrayList<String> copiedFiles = new ArrayList<>(streams.size());
+            Iterator it = streams.iterator();
             while (it.hasNext()) {
-                arrayList.add(ImagePicker.copyToFile((Uri) it.next(), file));
+                copiedFiles.add(ImagePicker.copyToFile((Uri) it.next(), file));
             }
-            intent2.putStringArrayListExtra("ShareData", arrayList);
-            i = 3;
+            shareIntent.putStringArrayListExtra("ShareData", copiedFiles);
+            shareType = 3;
         } else if ("android.intent.action.SEND".equals(intent.getAction())) {
-            intent2.putExtra("ShareData", ImagePicker.copyToFile((Uri) intent.getParcelableExtra("android.intent.extra.STREAM"), file));
-            i = 2;
+            shareIntent.putExtra("ShareData", ImagePicker.copyToFile((Uri) intent.getParcelableExtra("android.intent.extra.STREAM"), file));
+            shareType = 2;
         } else {
-            i = 0;
+            shareType = 0;
         }
-        intent2.putExtra("ShareType", i);
-        if (i == 0) {
+        shareIntent.putExtra("ShareType", shareType);
+        if (shareType == 0) {
             throw deepLinkError(2);
         }
-        addIntent(intent2);
+        addIntent(shareIntent);
     }
 }
