@@ -35,15 +35,14 @@ public class DeepLinkRouter {
         DeepLinkRouter.session = session;
     }
 
-    public static PendingIntent createHomePendingIntent(Context context, String str) {
-        List arrayList = new ArrayList();
-        arrayList.add(createHomeIntent(context));
-        // 67108864 is FLAG_IMMUTABLE, which API 31+ requires. 268435456 is FLAG_CANCEL_CURRENT on
-        // older versions.
-        if (Build.VERSION.SDK_INT >= 31) {
-            return getActivitiesPendingIntent(context, arrayList, 0, 67108864, null);
+    public static PendingIntent createHomePendingIntent(Context context, String tabTag) {
+        List intents = new ArrayList();
+        intents.add(createHomeIntent(context));
+        // FLAG_IMMUTABLE is required from API 31; older versions use FLAG_CANCEL_CURRENT.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            return getActivitiesPendingIntent(context, intents, 0, PendingIntent.FLAG_IMMUTABLE, null);
         } else {
-            return getActivitiesPendingIntent(context, arrayList, 0, 268435456, null);
+            return getActivitiesPendingIntent(context, intents, 0, PendingIntent.FLAG_CANCEL_CURRENT, null);
         }
     }
 
@@ -62,9 +61,9 @@ public class DeepLinkRouter {
     /**
      * Maps an action to the tab placed under its screens. Unlisted actions use the default tab.
      */
-    private static String getTabForAction(String str) {
-        str.hashCode();
-        switch (str) {
+    private static String getTabForAction(String action) {
+        action.hashCode();
+        switch (action) {
             case "chat":
             case "game":
                 return "tabMainChat";
@@ -79,9 +78,9 @@ public class DeepLinkRouter {
         }
     }
 
-    private static PendingIntent getActivitiesPendingIntent(Context context, List list, int i, int i2, Bundle bundle) {
-        if (list != null && !list.isEmpty()) {
-            return PendingIntent.getActivities(context, i, (Intent[]) list.toArray(new Intent[list.size()]), i2, bundle);
+    private static PendingIntent getActivitiesPendingIntent(Context context, List intents, int requestCode, int flags, Bundle options) {
+        if (intents != null && !intents.isEmpty()) {
+            return PendingIntent.getActivities(context, requestCode, (Intent[]) intents.toArray(new Intent[intents.size()]), flags, options);
         }
         return null;
     }
@@ -94,10 +93,10 @@ public class DeepLinkRouter {
         return createTabIntent(context, MainActivity.defaultTabTag());
     }
 
-    private static Intent createTabIntent(Context context, String str) {
+    private static Intent createTabIntent(Context context, String tabTag) {
         Intent intent = new Intent(context, MainActivity.class);
-        intent.setFlags(67108864);
-        FragmentIntents.putFragment(intent, str);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        FragmentIntents.putFragment(intent, tabTag);
         return intent;
     }
 
@@ -109,8 +108,8 @@ public class DeepLinkRouter {
      * Returns null when the link has no action. Actions are looked up case-sensitively. Any action
      * without a registered handler, such as "discover", goes to VerificationDeepLinkHandler.
      */
-    public static List buildIntents(Context context, String str) {
-        UrlQuerySanitizer urlQuerySanitizer = new UrlQuerySanitizer(str);
+    public static List buildIntents(Context context, String link) {
+        UrlQuerySanitizer urlQuerySanitizer = new UrlQuerySanitizer(link);
         String action = getAction(urlQuerySanitizer);
         if (StringHelper.isEmpty(action)) {
             return null;
@@ -134,34 +133,34 @@ public class DeepLinkRouter {
         return new SettingsDeepLinkHandler(getSession()).handle(context, urlQuerySanitizer);
     }
 
-    private static void startIntents(Context context, List list, Bundle bundle) {
-        if (list == null || list.isEmpty()) {
+    private static void startIntents(Context context, List intents, Bundle options) {
+        if (intents == null || intents.isEmpty()) {
             return;
         }
-        Intent[] intentArr = (Intent[]) list.toArray(new Intent[list.size()]);
-        if (!ContextCompat.startActivities(context, intentArr, bundle)) {
-            context.startActivity(new Intent(intentArr[intentArr.length - 1]));
+        Intent[] intentArray = (Intent[]) intents.toArray(new Intent[intents.size()]);
+        if (!ContextCompat.startActivities(context, intentArray, options)) {
+            context.startActivity(new Intent(intentArray[intentArray.length - 1]));
         }
     }
 
     /**
-     * Nothing starts for a link without an action. When z is true, or no screen was produced, the
+     * Nothing starts for a link without an action. When withTab is true, or no screen was produced, the
      * action's tab intent is put at the bottom of the stack. With an empty result that tab is the
      * only screen.
      */
-    public void dispatch(Context context, String str, boolean z) {
-        String action = getAction(new UrlQuerySanitizer(str));
+    public void dispatch(Context context, String link, boolean withTab) {
+        String action = getAction(new UrlQuerySanitizer(link));
         if (StringHelper.isEmpty(action)) {
             return;
         }
-        List arrayList = buildIntents(context, str);
-        if (arrayList == null) {
-            arrayList = new ArrayList();
+        List intents = buildIntents(context, link);
+        if (intents == null) {
+            intents = new ArrayList();
         }
-        if (z || arrayList.isEmpty()) {
-            arrayList.add(0, createTabIntent(context, getTabForAction(action)));
+        if (withTab || intents.isEmpty()) {
+            intents.add(0, createTabIntent(context, getTabForAction(action)));
         }
-        startIntents(context, arrayList, null);
+        startIntents(context, intents, null);
     }
 
     static {
@@ -173,18 +172,18 @@ public class DeepLinkRouter {
     }
 
     public void openHome(Context context) {
-        List arrayList = new ArrayList();
-        arrayList.add(createHomeIntent(context));
-        startIntents(context, arrayList, null);
+        List intents = new ArrayList();
+        intents.add(createHomeIntent(context));
+        startIntents(context, intents, null);
     }
 
     /**
      * Rewards is stacked over home, so going back from it lands on the default tab.
      */
     public void openHomeWithRewards(Context context) {
-        List arrayList = new ArrayList();
-        arrayList.add(createHomeIntent(context));
-        arrayList.add(ActivityRewards.createIntent(context));
-        startIntents(context, arrayList, null);
+        List intents = new ArrayList();
+        intents.add(createHomeIntent(context));
+        intents.add(ActivityRewards.createIntent(context));
+        startIntents(context, intents, null);
     }
 }
