@@ -46,16 +46,16 @@ public final class TouchListenerFactory {
         private final View.OnTouchListener originalListener;
         private boolean listening = true;
 
-        public MappedTouchListener(EventMapping eventMapping, View view, View view2) {
-            Intrinsics.checkNotNullParameter(eventMapping, "mapping");
-            Intrinsics.checkNotNullParameter(view, "rootView");
-            Intrinsics.checkNotNullParameter(view2, "hostView");
-            this.mapping = eventMapping;
-            this.hostViewRef = new WeakReference<>(view2);
-            this.rootViewRef = new WeakReference<>(view);
+        public MappedTouchListener(EventMapping mapping, View rootView, View hostView) {
+            Intrinsics.checkNotNullParameter(mapping, "mapping");
+            Intrinsics.checkNotNullParameter(rootView, "rootView");
+            Intrinsics.checkNotNullParameter(hostView, "hostView");
+            this.mapping = mapping;
+            this.hostViewRef = new WeakReference<>(hostView);
+            this.rootViewRef = new WeakReference<>(rootView);
             // Captures the listener hostView had at construction. If this listener replaces it,
             // events still reach the old one.
-            this.originalListener = ViewOnTouchHelper.getOnTouchListener(view2);
+            this.originalListener = ViewOnTouchHelper.getOnTouchListener(hostView);
         }
 
         public final boolean isListening() {
@@ -66,12 +66,11 @@ public final class TouchListenerFactory {
         public boolean onTouch(View view, MotionEvent motionEvent) {
             Intrinsics.checkNotNullParameter(view, "view");
             Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
-            View view2 = this.rootViewRef.get();
-            View view3 = this.hostViewRef.get();
-            // Logs only on ACTION_UP (1), and only while both views are still reachable.
-            if (!(view2 == null || view3 == null) && motionEvent.getAction() == 1) {
-                EventLogger eventLogger = EventLogger.INSTANCE;
-                EventLogger.logEvent(this.mapping, view2, view3);
+            View rootView = this.rootViewRef.get();
+            View hostView = this.hostViewRef.get();
+            // Logs only on ACTION_UP, and only while both views are still reachable.
+            if (!(rootView == null || hostView == null) && motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                EventLogger.logEvent(this.mapping, rootView, hostView);
             }
             // With no original listener, returning false leaves the event unconsumed, so the
             // view's default handling still runs.
