@@ -410,7 +410,7 @@ class TooltipsManager {
         Context ctx = hudRoot.getContext();
         LayoutInflater inflater = LayoutInflater.from(ctx);
         LinearLayout buttonPanel = (LinearLayout) inflater.inflate(R.layout.layout_tooltips_action_buttons, null, false);
-        RelativeLayout.LayoutParams wrapParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams wrapParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         wrapParams.addRule(13);
         hudRoot.addView(buttonPanel, wrapParams);
 
@@ -431,7 +431,7 @@ class TooltipsManager {
         Context ctx = hudRoot.getContext();
         LayoutInflater inflater = LayoutInflater.from(ctx);
         LinearLayout buttonPanel = (LinearLayout) inflater.inflate(R.layout.layout_tooltips_action_buttons, null, false);
-        RelativeLayout.LayoutParams wrapParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams wrapParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         wrapParams.addRule(13);
         hudRoot.addView(buttonPanel, wrapParams);
 
@@ -459,7 +459,7 @@ class TooltipsManager {
      */
     private
     void showScene(TooltipScene scene) {
-        RelativeLayout.LayoutParams wrapParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams wrapParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         TooltipsView tips = new TooltipsView(ContextHelper.getContext());
         tips.setTooltipScene(scene);
         clearTooltips();

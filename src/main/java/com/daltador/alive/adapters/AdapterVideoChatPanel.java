@@ -50,8 +50,7 @@ public class AdapterVideoChatPanel extends BaseQuickAdapter<VideoChatInfo.UserBe
                     ((ViewGroup) item.getVideoView().getParent()).removeView(item.getVideoView());
                 }
 
-                // -1 by -1 is MATCH_PARENT in both directions.
-                layout.addView(item.getVideoView(), new FrameLayout.LayoutParams(-1, -1));
+                layout.addView(item.getVideoView(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             }
         } else {
             // With an empty avatar the image views keep their earlier visibility and nothing is
