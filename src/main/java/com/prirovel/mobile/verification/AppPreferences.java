@@ -12,6 +12,6 @@ final class AppPreferences {
     SharedPreferences preferences;
 
     AppPreferences(Context context) {
-        preferences = context.getSharedPreferences(context.getApplicationInfo().loadLabel(context.getPackageManager()).toString(), 0);
+        preferences = context.getSharedPreferences(context.getApplicationInfo().loadLabel(context.getPackageManager()).toString(), Context.MODE_PRIVATE);
     }
 }
