@@ -52,9 +52,9 @@ public class UploadAssetDao extends AbstractDao {
     }
 
     // The type is fixed to 1 for this lookup.
-    public StateEntry findByKey(int i, int i2, String str) {
-        // Parameters are bound in this order: type, then i as id_a, i2 as id_b, and str as tag.
-        return (StateEntry) queryOne(selectByKeySql, new String[]{String.valueOf(1), String.valueOf(i), String.valueOf(i2), str}, entryBuilder, null);
+    public StateEntry findByKey(int chatId, int id, String uuid) {
+        // Parameters are bound in this order: type, then chatId as id_a, id as id_b, and uuid as tag.
+        return (StateEntry) queryOne(selectByKeySql, new String[]{String.valueOf(1), String.valueOf(chatId), String.valueOf(id), uuid}, entryBuilder, null);
     }
 
     public List findByType(int type) {
