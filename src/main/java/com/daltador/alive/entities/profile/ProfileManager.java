@@ -91,12 +91,12 @@ public class ProfileManager {
     }
 
     // Removes the local content when the server revision is newer than the stored one.
-    private static void checkServerReset(String str, int storedRev, int rev) {
+    private static void checkServerReset(String userId, int storedRev, int rev) {
         // A stored revision of 0 never triggers a reset. For example, stored 4 and server 5
         // resets; stored 0 and server 5, or stored 5 and server 5, does not.
         if (rev > storedRev && storedRev != 0) {
             try {
-                String key = SessionHelper.getDatabaseName(str);
+                String key = SessionHelper.getDatabaseName(userId);
                 // Both the external files directory and the database for this key are deleted
                 // before the new session opens them.
                 FileCopier.delete(new PathWrapper(StoragePaths.getExternalFilesDir2(), key, false).getDir());
@@ -283,7 +283,7 @@ public class ProfileManager {
     }
 
     // Closes the session and shows the splash screen.
-    private static Void performLogout(DialogArgs dialogArgs, Context context, boolean z) {
+    private static Void performLogout(DialogArgs dialogArgs, Context context, boolean startWithoutActivity) {
         try {
             String user = dialogArgs.getUser();
             // The account is removed first, so later lookups miss it even if logout or shutdown
@@ -298,7 +298,7 @@ public class ProfileManager {
                 }
                 // The auth token is read before logout and shutdown, so the splash screen
                 // receives the token as it stood.
-                String s = userSession.getPreferences().getAuthSession().getAddress();
+                String token = userSession.getPreferences().getAuthSession().getAddress();
                 try {
                     userSession.logout();
                     userSession.shutdown();
@@ -310,20 +310,20 @@ public class ProfileManager {
                     if (HPChatContextHelper.getInstance().isMicMuted()) {
                         return null;
                     }
-                    SplashIntent SplashIntent = new SplashIntent(context);
-                    SplashIntent.setToken(s);
-                    SplashIntent.setUserId(user);
-                    SplashIntent.setWhat(dialogArgs.getWhat());
-                    SplashIntent.setTitle(dialogArgs.getTitle());
-                    SplashIntent.setErrorResponse(dialogArgs.getErrorResponse());
-                    Intent intent = SplashIntent.getIntent();
+                    SplashIntent splashIntent = new SplashIntent(context);
+                    splashIntent.setToken(token);
+                    splashIntent.setUserId(user);
+                    splashIntent.setWhat(dialogArgs.getWhat());
+                    splashIntent.setTitle(dialogArgs.getTitle());
+                    splashIntent.setErrorResponse(dialogArgs.getErrorResponse());
+                    Intent intent = splashIntent.getIntent();
                     Activity currentActivity = ProgramControllerHelper.getController().getCurrentActivity();
                     if (currentActivity != null) {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
                                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         currentActivity.startActivity(intent);
                         currentActivity.finish();
-                    } else if (z) {
+                    } else if (startWithoutActivity) {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
                                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         context.startActivity(intent);
@@ -427,15 +427,15 @@ public class ProfileManager {
         return (ProfileSource) getResult(executor.submit(() -> openAccount(authResponse)));
     }
 
-    public void logoutAsync(Context context, DialogArgs dialogArgs, boolean z) {
+    public void logoutAsync(Context context, DialogArgs dialogArgs, boolean startWithoutActivity) {
         // This does not block. The logout runs after any tasks already queued.
-        executor.submit(() -> performLogout(dialogArgs, context, z));
+        executor.submit(() -> performLogout(dialogArgs, context, startWithoutActivity));
     }
 
-    public ProfileSource getCachedProfile(String str) {
+    public ProfileSource getCachedProfile(String userId) {
         // Reads the cache directly without queuing and returns null when the account is not
         // loaded.
-        return (ProfileSource) profileCache.get(str);
+        return (ProfileSource) profileCache.get(userId);
     }
 
     public void clearActive() {
