@@ -54,15 +54,15 @@ public class ProductDao extends DefaultDbGateway
             return table.getInsertSql();
         }
 
-        public void setProductId(IProduct iproduct, int i)
+        public void setProductId(IProduct product, int id)
         {
-            iproduct.setId(i);
+            product.setId(id);
         }
 
         @Override
-        public void setRowId(Object obj, int i)
+        public void setRowId(Object obj, int id)
         {
-            setProductId((IProduct)obj, i);
+            setProductId((IProduct)obj, id);
         }
 
         public ProductBinder(ProductTable producttable)
@@ -135,7 +135,7 @@ public class ProductDao extends DefaultDbGateway
     }
 
     // Falls back to an empty list when the request fails or throws
-    public List loadRemoteProducts(int i)
+    public List loadRemoteProducts(int productType)
     {
         List list;
         try
@@ -144,7 +144,7 @@ public class ProductDao extends DefaultDbGateway
             ProductRequest productrequest = new ProductRequest(profileaccess.getMediaFactory());
             productrequest.addLanguageParam(LanguageUtils.getUserLanguage(profileaccess));
             productrequest.addDeviceParam(My.Device.getDeviceType());
-            productrequest.addProductType(i);
+            productrequest.addProductType(productType);
             ProductListResponse productlistresponse = (ProductListResponse)productrequest.execute();
             // A null response and an unsuccessful one both yield an empty list, so callers cannot
             // tell a failed request from a type with no products.
@@ -167,12 +167,12 @@ public class ProductDao extends DefaultDbGateway
         }), entryBuilder);
     }
 
-    public Product getById(int i)
+    public Product getById(int id)
     {
         // The int is formatted straight into the SQL as decimal digits, so no parameter is bound.
         // LIMIT 1 means only one row comes back even if several match.
         return (Product)queryOne(String.format("SELECT %s FROM %s WHERE %s=%s LIMIT 1", new Object[] {
-            productsTable.getColumnList(), productsTable.getTableName(), productsTable.idColumn, String.valueOf(i)
+            productsTable.getColumnList(), productsTable.getTableName(), productsTable.idColumn, String.valueOf(id)
         }), entryBuilder, null);
     }
 

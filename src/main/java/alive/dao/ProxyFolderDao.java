@@ -52,15 +52,15 @@ public class ProxyFolderDao extends EntryDao
             return getTable2().getInsertSql();
         }
 
-        public void setId(ConcreteEntry concreteentry, int i)
+        public void setId(ConcreteEntry entry, int id)
         {
-            concreteentry.id = i;
+            entry.id = id;
         }
 
         @Override
-        public void setRowId(Object obj, int i)
+        public void setRowId(Object obj, int id)
         {
-            setId((ConcreteEntry)obj, i);
+            setId((ConcreteEntry)obj, id);
         }
 
         private ProxyFolderBinder()
@@ -208,20 +208,20 @@ public class ProxyFolderDao extends EntryDao
         return concreteentry;
     }
 
-    public void deleteById(int i)
+    public void deleteById(int productId)
         throws DBaseException
     {
         // Matches on product_id, not _id, so every row carrying that product id is deleted.
         execute2(String.format("DELETE FROM %s WHERE %s=?", new Object[] {
             proxyFolderTable.getTableName(), proxyFolderTable.productIdColumn
         }), new String[] {
-            String.valueOf(i)
+            String.valueOf(productId)
         }, getConnection(-1));
     }
 
-    public Map getChildren(int i)
+    public Map getChildren(int parentId)
     {
-        return getEntryMap(-1, i);
+        return getEntryMap(-1, parentId);
     }
 
     @Override

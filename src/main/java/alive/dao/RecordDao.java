@@ -133,7 +133,7 @@ public class RecordDao extends AbstractDao {
         /**
          * Left empty, so the id reported after an insert is not stored on the record.
          */
-        public void bindId(StateRecord record, int i) {
+        public void bindId(StateRecord record, int id) {
         }
 
         @Override

@@ -60,8 +60,8 @@ public class WebDao extends DbGateway {
         }
     }
 
-    public CachedItem findByKey(String str) {
-        return (CachedItem) queryOneWith(findByKeySql, new String[]{str}, getConnection(), entryBuilder, null);
+    public CachedItem findByKey(String key) {
+        return (CachedItem) queryOneWith(findByKeySql, new String[]{key}, getConnection(), entryBuilder, null);
     }
 
     /**
