@@ -28,8 +28,8 @@ public abstract class Digests {
     }
 
 
-    public static byte[] digestString(String str) {
-        return digest2(StringEncoder.getBytes(str));
+    public static byte[] digestString(String text) {
+        return digest2(StringEncoder.getBytes(text));
     }
 
     public static byte[] digest2(byte[] data) {

@@ -14,8 +14,8 @@ public abstract class BaseChatItem implements ChatItem {
         this.chatInfo = modeType;
     }
 
-    public void setChatId(String str) {
-        this.chatId = str;
+    public void setChatId(String chatId) {
+        this.chatId = chatId;
     }
 
     @Override

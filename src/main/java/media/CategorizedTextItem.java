@@ -16,12 +16,12 @@ public class CategorizedTextItem extends TextItem implements AnnotationView {
     private Integer level;
     private UserEntry category;
 
-    public CategorizedTextItem(String str) {
-        super(str);
+    public CategorizedTextItem(String text) {
+        super(text);
     }
 
-    public CategorizedTextItem setLevel(int i) {
-        this.level = Integer.valueOf(i);
+    public CategorizedTextItem setLevel(int level) {
+        this.level = Integer.valueOf(level);
         return this;
     }
 

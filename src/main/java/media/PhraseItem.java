@@ -20,10 +20,10 @@ public class PhraseItem extends TimedText implements VideoMedia {
     public app.model5.PhraseItem model;
     public String icon;
 
-    public PhraseItem(String str, int i, app.model5.PhraseItem phrase, String str2) {
-        super(ModeType.TWO, str, i);
+    public PhraseItem(String fileName, int duration, app.model5.PhraseItem phrase, String icon) {
+        super(ModeType.TWO, fileName, duration);
         this.model = phrase;
-        this.icon = str2;
+        this.icon = icon;
     }
 
     @Override

@@ -7,9 +7,9 @@ import app.chat.entries.ModeType;
 public class TextItem extends BaseChatItem implements message.model.TextItem {
     public String text;
 
-    public TextItem(String str) {
+    public TextItem(String text) {
         super(ModeType.ZERO);
-        this.text = str;
+        this.text = text;
     }
 
     @Override

@@ -14,18 +14,18 @@ public class TimedText extends LocalFileEntry implements CommentedMedia {
     private int duration;
     private String text;
 
-    public TimedText(String str, int i) {
+    public TimedText(String fileName, int duration) {
         // The short constructor always uses ModeType.ZERO.
-        this(ModeType.ZERO, str, i);
+        this(ModeType.ZERO, fileName, duration);
     }
 
-    public TimedText setComment(String str) {
-        this.comment = str;
+    public TimedText setComment(String comment) {
+        this.comment = comment;
         return this;
     }
 
-    public TimedText setText(String str) {
-        this.text = str;
+    public TimedText setText(String text) {
+        this.text = text;
         return this;
     }
 
@@ -57,8 +57,8 @@ public class TimedText extends LocalFileEntry implements CommentedMedia {
     /**
      * Duration is set only here and has no setter.
      */
-    public TimedText(ModeType modeType, String str, int i) {
-        super(modeType, str);
-        this.duration = i;
+    public TimedText(ModeType modeType, String fileName, int duration) {
+        super(modeType, fileName);
+        this.duration = duration;
     }
 }

@@ -59,8 +59,8 @@ public abstract class EntryDao extends DbGateway {
     /**
      * Passes null arguments, so the SQL must contain no ? placeholders.
      */
-    protected List queryEntries(String str, int requestIndex, IEntryBuilder entryBuilder) {
-        return queryBuilt(str, null, requestIndex, entryBuilder);
+    protected List queryEntries(String sql, int requestIndex, IEntryBuilder entryBuilder) {
+        return queryBuilt(sql, null, requestIndex, entryBuilder);
     }
 
     /**

@@ -6,5 +6,5 @@ package chat.messages2;
 public interface PendingMessage extends Runnable {
     String getContent();
 
-    void setContent(String str);
+    void setContent(String content);
 }

@@ -7,8 +7,8 @@ final class StringStage extends ConnectionException
 {
     String value;
 
-    StringStage(String str)
+    StringStage(String value)
     {
-        value = str;
+        this.value = value;
     }
 }

@@ -19,15 +19,15 @@ class JsonWrapper implements Iterable {
         this(parseJson(jsonString));
     }
 
-    private static JSONObject parseJson(String str) {
+    private static JSONObject parseJson(String json) {
         // Empty or unparsable input yields an empty object, so construction from a string never
         // throws.
-        if (StringHelper.isEmpty(str)) {
+        if (StringHelper.isEmpty(json)) {
             return new JSONObject();
         }
         JSONObject jsonObject;
         try {
-            jsonObject = new JSONObject(str);
+            jsonObject = new JSONObject(json);
         } catch (Exception e) {
             LogHelper.error(e);
             jsonObject = new JSONObject();
