@@ -112,16 +112,15 @@ public class RecentPhraseDao extends UpgradingDbGateway {
 
         @Override
         public String getSql() {
-            String string = this.table.getTableName();
+            String tableName = this.table.getTableName();
             Column column = this.table.idColumn;
-            DorbenoTable dorbenoTable = this.table;
-            String string2 = dorbenoTable.getTableName();
-            String string3 = this.table.dorbenoName.getEqualsClause();
+            String innerTableName = this.table.getTableName();
+            String dorbenoClause = this.table.dorbenoName.getEqualsClause();
             // Parameters are the dorbeno id, keepCount as the OFFSET, then the dorbeno id
             // again. With ids 1..10 and keepCount 3, the subquery picks 7, so ids 1..6 are deleted
             // and 7..10 stay. With at most keepCount rows, the subquery yields NULL, the
             // comparison is never true and nothing is deleted.
-            return String.format("DELETE FROM %s WHERE %s < (SELECT DISTINCT %s FROM %s WHERE %s ORDER BY %s DESC LIMIT 1 OFFSET ?) AND %s", new Object[]{string, column, column, string2, string3, this.table.idColumn, this.table.dorbenoName.getEqualsClause()});
+            return String.format("DELETE FROM %s WHERE %s < (SELECT DISTINCT %s FROM %s WHERE %s ORDER BY %s DESC LIMIT 1 OFFSET ?) AND %s", new Object[]{tableName, column, column, innerTableName, dorbenoClause, this.table.idColumn, this.table.dorbenoName.getEqualsClause()});
         }
 
         /**
