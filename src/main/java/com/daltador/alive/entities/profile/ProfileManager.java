@@ -64,9 +64,9 @@ public class ProfileManager {
             // A ProfileException from a task is passed to SessionHelper2.storeAccount with its
             // reason as the user and error response 0; other failures are only logged.
             if (ex.getCause() instanceof ProfileException) {
-                ProfileException ex2 = (ProfileException) ex.getCause();
+                ProfileException profileException = (ProfileException) ex.getCause();
                 DialogArgs dialogArgs = new DialogArgs();
-                dialogArgs.setUser(ex2.getReason());
+                dialogArgs.setUser(profileException.getReason());
                 dialogArgs.setErrorResponse(0);
                 SessionHelper2.storeAccount(dialogArgs);
             } else {
