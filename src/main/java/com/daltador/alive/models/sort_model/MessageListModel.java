@@ -152,77 +152,76 @@ public class MessageListModel implements ListItem<MessageListModel>, MultiItemEn
         // used for the add-friends threshold below.
         for (V2TIMConversation item : input) {
             if (TextUtils.isEmpty(item.getUserID()) || !(item.getUserID().equals(IMHelp.getInstance().getLoginUser2()))) {
-                MessageListModel item2 = formatItem(item);
-                res.add(item2);
+                res.add(formatItem(item));
                 friendCount++;
             }
 
         }
         sortRecentContacts(friends);
         if (!friends.isEmpty()) {
-            MessageListModel item3 = new MessageListModel();
-            item3.setNew(true);
-            item3.setNewContact(friends);
-            res.add(item3);
+            MessageListModel newContactsRow = new MessageListModel();
+            newContactsRow.setNew(true);
+            newContactsRow.setNewContact(friends);
+            res.add(newContactsRow);
         }
         AppConfig.getInstance().getUserId();
 
         if (official != null && !official.isEmpty()) {
-            MessageListModel item1 = new MessageListModel();
-            item1.setOfficial(true);
-            item1.setMessageData(official);
-            item1.setContact(official.getConversation());
-            res.add(0, item1);
+            MessageListModel row = new MessageListModel();
+            row.setOfficial(true);
+            row.setMessageData(official);
+            row.setContact(official.getConversation());
+            res.add(0, row);
         }
         if (system != null && !system.isEmpty()) {
-            MessageListModel item1 = new MessageListModel();
-            item1.setSystemMsg(true);
-            item1.setMessageData(system);
-            item1.setContact(system.getConversation());
-            res.add(0, item1);
+            MessageListModel row = new MessageListModel();
+            row.setSystemMsg(true);
+            row.setMessageData(system);
+            row.setContact(system.getConversation());
+            res.add(0, row);
         }
         if (club != null && !club.isEmpty()) {
-            MessageListModel item1 = new MessageListModel();
-            item1.setClubMsg(true);
-            item1.setMessageData(club);
-            item1.setContact(club.getConversation());
-            res.add(item1);
+            MessageListModel row = new MessageListModel();
+            row.setClubMsg(true);
+            row.setMessageData(club);
+            row.setContact(club.getConversation());
+            res.add(row);
         }
         if (worth != null && !worth.isEmpty()) {
-            MessageListModel item1 = new MessageListModel();
-            item1.setWorthMsg(true);
-            item1.setMessageData(worth);
-            item1.setContact(worth.getConversation());
-            res.add(item1);
+            MessageListModel row = new MessageListModel();
+            row.setWorthMsg(true);
+            row.setMessageData(worth);
+            row.setContact(worth.getConversation());
+            res.add(row);
         }
         if (activity != null && !activity.isEmpty()) {
-            MessageListModel item1 = new MessageListModel();
-            item1.setActivityMsg(true);
-            item1.setMessageData(activity);
-            item1.setContact(activity.getConversation());
-            res.add(item1);
+            MessageListModel row = new MessageListModel();
+            row.setActivityMsg(true);
+            row.setMessageData(activity);
+            row.setContact(activity.getConversation());
+            res.add(row);
         }
         if (interact != null && !interact.isEmpty()) {
-            MessageListModel item1 = new MessageListModel();
-            item1.setInteractMsg(true);
-            item1.setMessageData(interact);
-            item1.setContact(interact.getConversation());
-            res.add(item1);
+            MessageListModel row = new MessageListModel();
+            row.setInteractMsg(true);
+            row.setMessageData(interact);
+            row.setContact(interact.getConversation());
+            res.add(row);
         }
         if (follow != null && !follow.isEmpty()) {
-            MessageListModel item1 = new MessageListModel();
-            item1.setFollowMsg(true);
-            item1.setMessageData(follow);
-            item1.setContact(follow.getConversation());
-            res.add(item1);
+            MessageListModel row = new MessageListModel();
+            row.setFollowMsg(true);
+            row.setMessageData(follow);
+            row.setContact(follow.getConversation());
+            res.add(row);
         }
 
         // The add-friends row is appended only on request and when fewer than 3 chat rows were
         // produced. For example, 2 chats plus a system entry still gets it.
         if (addneedupdate && friendCount < 3) {
-            MessageListModel item3 = new MessageListModel();
-            item3.setAddFriends(true);
-            res.add(item3);
+            MessageListModel addFriendsRow = new MessageListModel();
+            addFriendsRow.setAddFriends(true);
+            res.add(addFriendsRow);
         }
         return res;
     }

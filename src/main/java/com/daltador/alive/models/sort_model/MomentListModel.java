@@ -40,10 +40,10 @@ public class MomentListModel implements ListItem<MomentListModel> {
     public static List<MomentListModel> formatItem(List<MomentInfo> input,int state) {
         List<MomentListModel> res = new ArrayList<>();
         for (MomentInfo item : input) {
-            MomentListModel item2 = new MomentListModel();
+            MomentListModel row = new MomentListModel();
             item.setLocal_type(state);
-            item2.setMoment(item);
-            res.add(item2);
+            row.setMoment(item);
+            res.add(row);
         }
         return res;
     }
@@ -51,9 +51,9 @@ public class MomentListModel implements ListItem<MomentListModel> {
     public static List<MomentListModel> formatItem(List<MomentInfo> input) {
         List<MomentListModel> res = new ArrayList<>();
         for (MomentInfo item : input) {
-            MomentListModel item2 = new MomentListModel();
-            item2.setMoment(item);
-            res.add(item2);
+            MomentListModel row = new MomentListModel();
+            row.setMoment(item);
+            res.add(row);
         }
         return res;
     }

@@ -35,13 +35,13 @@ public class RoomListModel implements ListItem<RoomListModel> {
     public static <T> List<RoomListModel> formatItem(List<T> input) {
         List<RoomListModel> res = new ArrayList<>();
         for (T item : input) {
-            RoomListModel item2 = new RoomListModel();
+            RoomListModel row = new RoomListModel();
             if (item instanceof RoomListInfo)
-                item2.setRoom((RoomListInfo) item);
+                row.setRoom((RoomListInfo) item);
             else if (item instanceof RoomFamilyInfo)
-                item2.setFamily((RoomFamilyInfo) item);
+                row.setFamily((RoomFamilyInfo) item);
 
-            res.add(item2);
+            res.add(row);
         }
         return res;
     }
