@@ -193,10 +193,10 @@ public class ProfileManager {
                     // The incoming values are merged onto an update built from the current
                     // profile. The store is skipped, with FALSE returned, when the merge leaves
                     // nothing changed.
-                    ProfileUpdate update2 = SessionHelper2.toProfileObject(profile);
-                    update2.mergeFrom(update.toJsonObject());
-                    update2.copyTo(profile);
-                    if (!update2.hasChanges()) {
+                    ProfileUpdate merged = SessionHelper2.toProfileObject(profile);
+                    merged.mergeFrom(update.toJsonObject());
+                    merged.copyTo(profile);
+                    if (!merged.hasChanges()) {
                         return Boolean.FALSE;
                     } else {
                         holder.getSession().getSessionStore().getProfileAccess().storeProfile(profile);
@@ -214,31 +214,31 @@ public class ProfileManager {
     private ProfileSource openAccount(AuthResponse authResponse) {
         try {
             AppConfig config = AppConfig.getInstance();
-            ProfileDetails2 userId = authResponse.getUserProfile();
-            String userProfile = userId.getUserId();
+            ProfileDetails2 profileDetails = authResponse.getUserProfile();
+            String userId = profileDetails.getUserId();
             // Every loaded account is logged out and dropped first, so the cache holds at most the
             // account being opened.
             releaseAllProfiles();
-            ServiceCallbacks.trackEvent(userId);
-            AppPreferences preferences = SessionHelper.createSessionKey(userProfile);
+            ServiceCallbacks.trackEvent(profileDetails);
+            AppPreferences preferences = SessionHelper.createSessionKey(userId);
             preferences.setEnvironment(authResponse.getEndpointData().toString());
             // This must run before saveAuthSession, which stores the new revision, and before
             // UserSession opens the database the reset may delete.
-            checkServerReset(userProfile, preferences.getRev(), authResponse.getRevision());
-            UserSession session = new UserSession(userProfile, preferences);
-            UserProfile2 userProfile2 = session.loginWithAccount(userId);
-            if (userProfile2 != null) {
-                config.setLastUserId(userProfile);
-                config.setUserId(userProfile);
+            checkServerReset(userId, preferences.getRev(), authResponse.getRevision());
+            UserSession session = new UserSession(userId, preferences);
+            UserProfile2 profile = session.loginWithAccount(profileDetails);
+            if (profile != null) {
+                config.setLastUserId(userId);
+                config.setUserId(userId);
                 preferences.setAdminMode(authResponse.getAdminMode());
-                preferences.saveAuthSession(authResponse.getAuthorization(), authResponse.getRevision(), userProfile2, 0);
-                AccountProfileHolder accountProfileHolder2 = SessionHelper2.saveNewSession(session);
+                preferences.saveAuthSession(authResponse.getAuthorization(), authResponse.getRevision(), profile, 0);
+                AccountProfileHolder holder = SessionHelper2.saveNewSession(session);
                 // The cache is filled only when saveNewSession returns a holder. Null is returned
                 // on any failure or when loginWithAccount yields no profile.
-                if (accountProfileHolder2 != null) {
-                    profileCache.put(userProfile, accountProfileHolder2);
+                if (holder != null) {
+                    profileCache.put(userId, holder);
                 }
-                return accountProfileHolder2;
+                return holder;
             }
         } catch (Exception ex) {
             LogHelper.error(ex);
@@ -253,28 +253,28 @@ public class ProfileManager {
             HPChatContextHelper.getInstance().setToken(loginModule.getSelf().getToken());
             HPChatContextHelper.getInstance().setConnected(false);
             AppConfig config = AppConfig.getInstance();
-            ProfileDetails2 userId = EntityFactory.fromString(HPProfile.createHPProfile(loginModule));
-            String userProfile = userId.getUserId();
+            ProfileDetails2 profileDetails = EntityFactory.fromString(HPProfile.createHPProfile(loginModule));
+            String userId = profileDetails.getUserId();
             releaseAllProfiles();
-            ServiceCallbacks.trackEvent(userId);
-            AppPreferences preferences = SessionHelper.createSessionKey(userProfile);
+            ServiceCallbacks.trackEvent(profileDetails);
+            AppPreferences preferences = SessionHelper.createSessionKey(userId);
             // The environment is a serialized default EndPointGoogleData instead of server
             // endpoint data. No server reset check runs on this path.
             preferences.setEnvironment(new Gson().toJson(new EndPointGoogleData()));
             SaveGlobalHelper.getInstance().setNewUser(loginModule.getSelf().isIs_new_user());
             IMHelp.getInstance().loginIm(String.valueOf(loginModule.getSelf().getUid()), loginModule.getSelf().getNetease_token());
-            UserSession session = new UserSession(userProfile, preferences);
-            UserProfile2 userProfile2 = session.loginWithAccount(userId);
-            if (userProfile2 != null) {
-                config.setLastUserId(userProfile);
-                config.setUserId(userProfile);
+            UserSession session = new UserSession(userId, preferences);
+            UserProfile2 profile = session.loginWithAccount(profileDetails);
+            if (profile != null) {
+                config.setLastUserId(userId);
+                config.setUserId(userId);
                 // The revision is stored as the fixed value 1.
-                preferences.saveAuthSession(loginModule.getToken(), 1, userProfile2, 0);
-                AccountProfileHolder accountProfileHolder2 = SessionHelper2.saveNewSession(session);
-                if (accountProfileHolder2 != null) {
-                    profileCache.put(userProfile, accountProfileHolder2);
+                preferences.saveAuthSession(loginModule.getToken(), 1, profile, 0);
+                AccountProfileHolder holder = SessionHelper2.saveNewSession(session);
+                if (holder != null) {
+                    profileCache.put(userId, holder);
                 }
-                return accountProfileHolder2;
+                return holder;
             }
         } catch (Exception ex) {
             LogHelper.error(ex);
