@@ -13,9 +13,9 @@ public class ResetState extends MaintenanceState {
     public void apply(MaintenanceMachine machine, MaintenanceRule rule) {
         // Logs out only when the incoming rule is valid and asks for it.
         if (rule != null && rule.isValid() && rule.shouldLogout()) {
-            ProfileSession2 session2 = SessionHelper2.getCurrentUser();
-            if (session2 != null && session2.getAccount() != null)
-                session2.logout();
+            ProfileSession2 currentUser = SessionHelper2.getCurrentUser();
+            if (currentUser != null && currentUser.getAccount() != null)
+                currentUser.logout();
         }
         // Runs whether or not a logout happened, and the status of this rule picks the next state.
         machine.setState(nextState(rule));

@@ -22,9 +22,9 @@ public class RuleState extends MaintenanceState {
         if (rule.isActive()) {
             state = new RuleState(rule);
             AppConfig.getInstance().setMaintenance(rule.toString());
-            ProfileSession2 session2 = SessionHelper2.getCurrentUser();
-            if (session2 != null && session2.getAccount() != null)
-                session2.logout();
+            ProfileSession2 currentUser = SessionHelper2.getCurrentUser();
+            if (currentUser != null && currentUser.getAccount() != null)
+                currentUser.logout();
         } else if (rule.isEmpty() || rule.getStatus() == -11 && !rule.isValid()) {
             // Returning to idle happens only under the default protocol. Otherwise the state and
             // the stored maintenance text stay unchanged.

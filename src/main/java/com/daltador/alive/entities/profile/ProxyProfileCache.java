@@ -50,8 +50,8 @@ public class ProxyProfileCache implements CollectionSink {
     private final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
     private final ProfileSession2 session;
 
-    public ProxyProfileCache(ProfileSession2 environment2) {
-        session = environment2;
+    public ProxyProfileCache(ProfileSession2 currentSession) {
+        session = currentSession;
         preload(session);
     }
 
@@ -116,11 +116,11 @@ public class ProxyProfileCache implements CollectionSink {
         this.schedule(delayMilliseconds);
     }
 
-    private void updateProxies(final ProfileSession2 environment2, final Collection withLocale, final Map hashCodes) {
+    private void updateProxies(final ProfileSession2 currentSession, final Collection withLocale, final Map hashCodes) {
         // hashCodes must be non-null. Saving runs on the pool executor, off the flush thread.
         if (withLocale == null || withLocale.isEmpty() || hashCodes.isEmpty())
             return;
-        ExecutorPools.poolExecutor.execute(() -> saveProxies(withLocale, hashCodes, environment2));
+        ExecutorPools.poolExecutor.execute(() -> saveProxies(withLocale, hashCodes, currentSession));
     }
 
     /**
@@ -170,9 +170,9 @@ public class ProxyProfileCache implements CollectionSink {
             Map<String, ProfileCacheEntry> hashCodes = this.session.getProfileServices().getProfileAccess().getCachedOrFetch(owners, sourceType);
             for (PendingRequest pp : pendingProfiles)
                 pp.profile = hashCodes.get(pp.key);
-            ProfileSession2 environment2 = this.getSession();
-            updateProxies(environment2, online, hashCodes);
-            environment2.getHandler().post(new ProxyResultTask(this, this.session, pendingProfiles));
+            ProfileSession2 currentSession = this.getSession();
+            updateProxies(currentSession, online, hashCodes);
+            currentSession.getHandler().post(new ProxyResultTask(this, this.session, pendingProfiles));
         } catch (Exception e) {
             LogHelper.error(e);
         } finally {
@@ -184,17 +184,17 @@ public class ProxyProfileCache implements CollectionSink {
     /**
      * Holds lock, so it cannot interleave with saveProxies.
      */
-    private void loadProxies(final ProfileSession2 environment2) {
+    private void loadProxies(final ProfileSession2 currentSession) {
         synchronized (this.lock) {
             try {
-                if (environment2.getProfileServices() == null)
+                if (currentSession.getProfileServices() == null)
                     return;
-                CachedItem cachedItem = environment2.getProfileServices().getChatStore().findByEntry(ProfileKey.PROFILE_PROXIES);
+                CachedItem cachedItem = currentSession.getProfileServices().getChatStore().findByEntry(ProfileKey.PROFILE_PROXIES);
                 if (cachedItem != null) {
                     List<UProfileProxy> sorted = new Gson().fromJson(cachedItem.getData(), new TypeToken<List<UProfileProxy>>() {
                     }.getType());
                     if (sorted != null)
-                        environment2.getProfileServices().getProfileAccess().saveToCache(sorted);
+                        currentSession.getProfileServices().getProfileAccess().saveToCache(sorted);
                 }
             } catch (Exception e) {
                 LogHelper.error(e);
@@ -206,7 +206,7 @@ public class ProxyProfileCache implements CollectionSink {
      * Keeps only entries in state MEDIUM. New proxies go ahead of the stored ones, so the 64-entry
      * cut drops the oldest stored ones.
      */
-    private void saveProxies(final Collection wordKeys, final Map hashCodes, final ProfileSession2 environment2) {
+    private void saveProxies(final Collection wordKeys, final Map hashCodes, final ProfileSession2 currentSession) {
         synchronized (this.lock) {
             try {
                 List<UProfileProxy> localProxies = new ArrayList<>(wordKeys.size());
@@ -218,7 +218,7 @@ public class ProxyProfileCache implements CollectionSink {
                     UProfileProxy up = (UProfileProxy) profile.getProfile();
                     localProxies.add(up);
                 }
-                WebDao dao = environment2.getProfileServices().getChatStore();
+                WebDao dao = currentSession.getProfileServices().getChatStore();
                 ProfileKey key = ProfileKey.PROFILE_PROXIES;
                 CachedItem cachedItem = dao.findByEntry(key);
                 if (cachedItem != null) {
@@ -263,10 +263,10 @@ public class ProxyProfileCache implements CollectionSink {
     /**
      * A null environment skips loading; otherwise loading runs on the pool executor.
      */
-    private void preload(final ProfileSession2 environment2) {
-        if (environment2 == null)
+    private void preload(final ProfileSession2 currentSession) {
+        if (currentSession == null)
             return;
-        ExecutorPools.poolExecutor.execute(() -> loadProxies(environment2));
+        ExecutorPools.poolExecutor.execute(() -> loadProxies(currentSession));
     }
 
     private static void noOp(ProfileCacheEntry ppx) {
