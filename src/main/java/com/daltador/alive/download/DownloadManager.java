@@ -106,7 +106,7 @@ public class DownloadManager {
                 .setPriority(1)
                 ;
         // c(1) is applied here only from API 29; startOneStepDownload applies it on every level.
-        if (Build.VERSION.SDK_INT >= 29) builder.setConnectionCount(1);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) builder.setConnectionCount(1);
         DownloadTask task = builder.build();
         // The url stays in concurrentHashMap until the task ends in j; isDownloading and
         // pauseDownload read this entry.
@@ -130,7 +130,7 @@ public class DownloadManager {
                 .setMinIntervalMillisCallbackProcess(30)
                 .setPassIfAlreadyCompleted(false)
                 ;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             builder.setConnectionCount(1);
         }
         DownloadTask task = builder.build();
@@ -218,7 +218,7 @@ public class DownloadManager {
                 .setPassIfAlreadyCompleted(false)
 
                 ;
-        if (Build.VERSION.SDK_INT >= 29) builder.setConnectionCount(1);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) builder.setConnectionCount(1);
         DownloadTask task = builder.build();
         concurrentHashMap.put(resourceUrl,task.getId());
         task.enqueue(new DownloadListener4WithSpeed() {
@@ -397,7 +397,7 @@ public class DownloadManager {
                 .setAutoCallbackToUIThread(true)
                 .setPassIfAlreadyCompleted(false)
                 ;
-        if (Build.VERSION.SDK_INT >= 29) builder.setConnectionCount(1);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) builder.setConnectionCount(1);
         DownloadTask task = builder.build();
         concurrentHashMap.put(resourceUrl,task.getId());
         task.execute(listener4WithSpeed);
