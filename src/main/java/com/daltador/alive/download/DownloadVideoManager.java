@@ -173,7 +173,7 @@ public class DownloadVideoManager {
                 .setPriority(10);
         // One connection is used only on API 29 and above. startOneStepDownload applies it
         // unconditionally.
-        if(Build.VERSION.SDK_INT>=29){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q){
             builder.setConnectionCount(1);
 
         }
@@ -314,7 +314,7 @@ public class DownloadVideoManager {
                 .setAutoCallbackToUIThread(false)
                 .setPassIfAlreadyCompleted(false)
                 .setPriority(10);
-        if(Build.VERSION.SDK_INT>=29){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q){
              builder.setConnectionCount(1);
 
         }
@@ -433,7 +433,7 @@ public class DownloadVideoManager {
         DownloadTask.Builder builder=new DownloadTask.Builder(url, file, fileName).setMinIntervalMillisCallbackProcess(30)
                 .setAutoCallbackToUIThread(false)
                 .setPassIfAlreadyCompleted(false);
-        if(Build.VERSION.SDK_INT>=29){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q){
             builder.setConnectionCount(1);
 
         }
