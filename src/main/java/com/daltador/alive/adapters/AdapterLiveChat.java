@@ -154,14 +154,14 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
         // found gets no link.
         String senderName = item.getSend().getNickname();
         final String applyMicText = ContextHelper.getString2(R.string.user_apply_mic);
-        String start = String.format(applyMicText, senderName);
+        String text = String.format(applyMicText, senderName);
 
         //设置全局可识别字体颜色
-        SpannableStringBuilder spannable = new SpannableStringBuilder(start);
+        SpannableStringBuilder spannable = new SpannableStringBuilder(text);
         spannable.setSpan(bodyColorSpan, 0, spannable.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         //昵称部分可点击
-        int nameStart = start.indexOf(senderName);
+        int nameStart = text.indexOf(senderName);
         if (nameStart != -1) {
             int nameEnd = nameStart + senderName.length();
             LinkSpan userSpan = new LinkSpan(ContextHelper.getColor2(R.color.lrp_orange18));
@@ -169,12 +169,12 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
             spannable.setSpan(userSpan, nameStart, nameEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         final String acceptedText = ContextHelper.getString2(R.string.accepted);
-        int start2 = start.indexOf(acceptedText);
-        if (start2 != -1) {
-            int end2 = start2 + acceptedText.length();
-            LinkSpan span2 = new LinkSpan(ContextHelper.getColor2(R.color.lrp_orange18));
-            span2.setListener((span, view) -> toggleEnvelopeGrab(item, span, view));
-            spannable.setSpan(span2, start2, end2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int acceptedStart = text.indexOf(acceptedText);
+        if (acceptedStart != -1) {
+            int acceptedEnd = acceptedStart + acceptedText.length();
+            LinkSpan acceptedSpan = new LinkSpan(ContextHelper.getColor2(R.color.lrp_orange18));
+            acceptedSpan.setListener((span, view) -> toggleEnvelopeGrab(item, span, view));
+            spannable.setSpan(acceptedSpan, acceptedStart, acceptedEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         // setMovementMethod makes the TextView focusable, and the next line turns that off again.
@@ -389,8 +389,8 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
         // The whole text gets the body color, the name is white and the grab text is yellow. No
         // listeners are attached to these spans.
         String senderName = item.getSend().getNickname();
-        final String start = ContextHelper.getString2(R.string.user_send_envelopes2);
-        String text = String.format(start, senderName);
+        final String template = ContextHelper.getString2(R.string.user_send_envelopes2);
+        String text = String.format(template, senderName);
 
         //设置全局文字颜色
         SpannableStringBuilder spannable = new SpannableStringBuilder(text);
@@ -403,12 +403,12 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
             spannable.setSpan(new LinkSpan(ContextHelper.getColor2(R.color.white)), nameStart, nameEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
-        final String start2 = ContextHelper.getString2(R.string.go_grab_it_now);
+        final String grabText = ContextHelper.getString2(R.string.go_grab_it_now);
         //对立即抢红包部分进行设置
-        int durationStart = text.indexOf(start2);
-        if (durationStart != -1) {
-            int durationEnd = durationStart + start2.length();
-            spannable.setSpan(new LinkSpan(ContextHelper.getColor2(R.color.lrp_yellow15)), durationStart, durationEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int grabStart = text.indexOf(grabText);
+        if (grabStart != -1) {
+            int grabEnd = grabStart + grabText.length();
+            spannable.setSpan(new LinkSpan(ContextHelper.getColor2(R.color.lrp_yellow15)), grabStart, grabEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         txtText.setText(spannable);
     }
@@ -422,8 +422,8 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
         // The name opens the sender's profile, and the grab text tries to join the item's live
         // room.
         String senderName = item.getSend().getNickname();
-        final String start = ContextHelper.getString2(R.string.user_send_envelopes);
-        String text = String.format(start, senderName);
+        final String template = ContextHelper.getString2(R.string.user_send_envelopes);
+        String text = String.format(template, senderName);
 
         //设置全局文字颜色
         SpannableStringBuilder spannable = new SpannableStringBuilder(text);
@@ -438,14 +438,14 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
             spannable.setSpan(userSpan, nameStart, nameEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
-        final String start2 = ContextHelper.getString2(R.string.go_grab_it_now);
+        final String grabText = ContextHelper.getString2(R.string.go_grab_it_now);
         //对立即抢红包部分进行设置
-        int durationStart = text.indexOf(start2);
-        if (durationStart != -1) {
-            int durationEnd = durationStart + start2.length();
-            LinkSpan durationSpan = new LinkSpan(ContextHelper.getColor2(R.color.lrp_yellow15));
-            durationSpan.setListener((span, view) -> joinLiveRoom(item, span, view));
-            spannable.setSpan(durationSpan, durationStart, durationEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int grabStart = text.indexOf(grabText);
+        if (grabStart != -1) {
+            int grabEnd = grabStart + grabText.length();
+            LinkSpan grabSpan = new LinkSpan(ContextHelper.getColor2(R.color.lrp_yellow15));
+            grabSpan.setListener((span, view) -> joinLiveRoom(item, span, view));
+            spannable.setSpan(grabSpan, grabStart, grabEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         txtText.setMovementMethod(SpanLinkMovementMethod.getInstance());
@@ -763,8 +763,8 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
                 case 10:
                     if (item.getSend().isIs_moment_tag_highlight()) {
                         String moment_tag_name = ContextHelper.getString2(R.string.live_prime_time);
-                        String start = ContextHelper.getString2(R.string.live_prime_time_into);
-                        String text = String.format(start, nickname);
+                        String template = ContextHelper.getString2(R.string.live_prime_time_into);
+                        String text = String.format(template, nickname);
                         spannable.append(text);
                         spannable.setSpan(bodyColorSpan, uidxLen, spannable.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         // The nickname color goes on its first occurrence in the line.
@@ -775,8 +775,8 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
                         }
                     } else if (item.getSend().isIs_moment()) {
                         String moment_tag_name = ContextHelper.getString2(R.string.moments);
-                        String start = ContextHelper.getString2(R.string.live_moment_into);
-                        String text = String.format(start, nickname);
+                        String template = ContextHelper.getString2(R.string.live_moment_into);
+                        String text = String.format(template, nickname);
                         spannable.append(text);
                         spannable.setSpan(bodyColorSpan, uidxLen, spannable.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         spannable.setSpan(attentionNicknameSpan, spannable.toString().indexOf(nickname), spannable.toString().indexOf(nickname) + nickname.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -785,8 +785,8 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
                             spannable.setSpan(attentionSpan, moment_tag_name_start, spannable.toString().indexOf(moment_tag_name) + moment_tag_name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                     } else {
-                        String start = ContextHelper.getString2(R.string.live_enter);
-                        String text = String.format(start, nickname);
+                        String template = ContextHelper.getString2(R.string.live_enter);
+                        String text = String.format(template, nickname);
                         spannable.append(text);
                         spannable.setSpan(enterSpan, uidxLen, spannable.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
@@ -813,8 +813,8 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
                         spannable.append(": ");
                         firstColorPosition = spannable.toString().length();
 
-                        String start = ContextHelper.getString2(R.string.live_chat_gift_message);
-                        String text = String.format(start, item.getGift().getName());
+                        String template = ContextHelper.getString2(R.string.live_chat_gift_message);
+                        String text = String.format(template, item.getGift().getName());
                         spannable.append(text);
                         spannable.setSpan(nameColorSpan, uidxLen, firstColorPosition, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         spannable.setSpan(giftBodySpan, firstColorPosition, spannable.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -916,37 +916,37 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
                         LuckyNumInfo info = (LuckyNumInfo) payloadData;
                         spannable.append(ContextHelper.getString2(R.string.lucky_number_live_notice));
                         spannable.setSpan(privateMessageSpan, uidxLen, spannable.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        int start1 = spannable.toString().length();
+                        int iconStart = spannable.toString().length();
                         spannable.append("    ");
 
-                        Drawable drawableSetting2 = ContextHelper.getResources().getDrawable(R.drawable.ic_live_lucky_num_msg);
-                        drawableSetting2.setBounds(0, 0, drawableSetting2.getMinimumWidth(), drawableSetting2.getMinimumHeight());
+                        Drawable iconDrawable = ContextHelper.getResources().getDrawable(R.drawable.ic_live_lucky_num_msg);
+                        iconDrawable.setBounds(0, 0, iconDrawable.getMinimumWidth(), iconDrawable.getMinimumHeight());
                         // Unlike the fixed message offsets above, this index is relative to
-                        // start1. The icon therefore always lands on the third of the four
+                        // iconStart. The icon therefore always lands on the third of the four
                         // appended spaces.
-                        spannable.setSpan(new CenteredImageSpan(drawableSetting2), start1 + 2, start1 + 3, ImageSpan.ALIGN_BASELINE);
+                        spannable.setSpan(new CenteredImageSpan(iconDrawable), iconStart + 2, iconStart + 3, ImageSpan.ALIGN_BASELINE);
 
                         int gameType = info.getGameType();
-                        String nickName1 = info.getNickName();
+                        String nickName = info.getNickName();
                         if (gameType == 1) {
-                            spannable.append(String.format(ContextHelper.getString2(R.string.lucky_number_live_start_type_1), nickName1));
-                            int nickNameIndexEnd = spannable.toString().indexOf(nickName1) + nickName1.length();
+                            spannable.append(String.format(ContextHelper.getString2(R.string.lucky_number_live_start_type_1), nickName));
+                            int nickNameIndexEnd = spannable.toString().indexOf(nickName) + nickName.length();
                             // The name span starts one character before the nickname. The body
                             // color runs from the end of the name to the end of the line.
-                            spannable.setSpan(followNameSpan, spannable.toString().indexOf(nickName1) - 1, nickNameIndexEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            spannable.setSpan(followNameSpan, spannable.toString().indexOf(nickName) - 1, nickNameIndexEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             spannable.setSpan(followBodySpan, nickNameIndexEnd, spannable.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         } else {
                             int targetNumber = info.getTargetNumber();
-                            spannable.append(String.format(ContextHelper.getString2(R.string.lucky_number_live_start_type_2), nickName1, targetNumber));
-                            int end2 = spannable.toString().length();
+                            spannable.append(String.format(ContextHelper.getString2(R.string.lucky_number_live_start_type_2), nickName, targetNumber));
+                            int numberEnd = spannable.toString().length();
                             // The target number is taken to be the last text in the formatted
                             // string, so 123 gives the last 3 characters. String.valueOf counts a
                             // minus sign, so a negative number keeps its sign yellow too.
-                            int start2 = end2 - String.valueOf(targetNumber).length();
-                            int nickNameIndexEnd = spannable.toString().indexOf(nickName1) + nickName1.length();
-                            spannable.setSpan(followNameSpan, spannable.toString().indexOf(nickName1) - 1, nickNameIndexEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            spannable.setSpan(followBodySpan, nickNameIndexEnd, start2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            spannable.setSpan(yellowSpan, start2, end2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            int numberStart = numberEnd - String.valueOf(targetNumber).length();
+                            int nickNameIndexEnd = spannable.toString().indexOf(nickName) + nickName.length();
+                            spannable.setSpan(followNameSpan, spannable.toString().indexOf(nickName) - 1, nickNameIndexEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            spannable.setSpan(followBodySpan, nickNameIndexEnd, numberStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            spannable.setSpan(yellowSpan, numberStart, numberEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
 
                     }
@@ -1005,14 +1005,14 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
                         LuckyNumInfo info = (LuckyNumInfo) payloadData1;
                         spannable.append(ContextHelper.getString2(R.string.lucky_number_live_notice));
                         spannable.setSpan(privateMessageSpan, uidxLen, spannable.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        int start1 = spannable.toString().length();
+                        int iconStart = spannable.toString().length();
                         spannable.append("    ");
 
                         Drawable numDrawable = ContextHelper.getResources().getDrawable(R.drawable.ic_live_lucky_num_msg);
                         numDrawable.setBounds(0, 0, numDrawable.getMinimumWidth(), numDrawable.getMinimumHeight());
-                        spannable.setSpan(new CenteredImageSpan(numDrawable), start1 + 2, start1 + 3, ImageSpan.ALIGN_BASELINE);
+                        spannable.setSpan(new CenteredImageSpan(numDrawable), iconStart + 2, iconStart + 3, ImageSpan.ALIGN_BASELINE);
 
-                        int start2 = spannable.length();
+                        int resultStart = spannable.length();
 
                         // Status 3 gets the result line; any other status gets the fail text.
                         if (info.getStatus() == 3) {
@@ -1020,7 +1020,7 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
                             String winnerNick = info.getWinner() != null ? info.getWinner().getNickName() : "";
                             String loseNick = info.getLoser() != null ? info.getLoser().getNickName() : "";
                             spannable.append(String.format(ContextHelper.getString2(R.string.lucky_number_live_result), winnerNick, loseNick));
-                            spannable.setSpan(followBodySpan, start2, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            spannable.setSpan(followBodySpan, resultStart, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                             if (!TextUtils.isEmpty(winnerNick)) {
                                 int winStart = spannable.toString().indexOf(winnerNick);
@@ -1040,7 +1040,7 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
 
                         } else {
                             spannable.append(ContextHelper.getString2(R.string.lucky_number_live_fail));
-                            spannable.setSpan(followBodySpan, start2, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            spannable.setSpan(followBodySpan, resultStart, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
 
                     }
