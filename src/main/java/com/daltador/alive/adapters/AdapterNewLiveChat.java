@@ -842,9 +842,9 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
                 messageBuilder.setSpan(defaultTextSpan, nicknamePos, messageBuilder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // 添加图片
                 messageBuilder.append("    ");
-                Drawable drawable1 = ContextHelper.getResources().getDrawable(R.drawable.icon_msg_concern);
-                drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-                messageBuilder.setSpan(new CenteredImageSpan(drawable1), ContextHelper.getString2(R.string.message_concern).length() + 3, ContextHelper.getString2(R.string.message_concern).length() + 4, 1);
+                Drawable concernIcon = ContextHelper.getResources().getDrawable(R.drawable.icon_msg_concern);
+                concernIcon.setBounds(0, 0, concernIcon.getMinimumWidth(), concernIcon.getMinimumHeight());
+                messageBuilder.setSpan(new CenteredImageSpan(concernIcon), ContextHelper.getString2(R.string.message_concern).length() + 3, ContextHelper.getString2(R.string.message_concern).length() + 4, 1);
                 gradientColors[0] = Color.parseColor("#26D539CC");
                 gradientColors[1] = Color.parseColor("#269E22B9");
                 break;
@@ -852,9 +852,9 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
                 messageBuilder.append(ContextHelper.getString2(R.string.message_gifts));
                 messageBuilder.setSpan(defaultTextSpan, nicknamePos, messageBuilder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 messageBuilder.append("    ");
-                Drawable drawable4 = ContextHelper.getResources().getDrawable(R.drawable.icon_msg_gifts);
-                drawable4.setBounds(0, 0, drawable4.getMinimumWidth(), drawable4.getMinimumHeight());
-                messageBuilder.setSpan(new CenteredImageSpan(drawable4), ContextHelper.getString2(R.string.message_gifts).length() + 3, ContextHelper.getString2(R.string.message_gifts).length() + 4, 1);
+                Drawable giftsIcon = ContextHelper.getResources().getDrawable(R.drawable.icon_msg_gifts);
+                giftsIcon.setBounds(0, 0, giftsIcon.getMinimumWidth(), giftsIcon.getMinimumHeight());
+                messageBuilder.setSpan(new CenteredImageSpan(giftsIcon), ContextHelper.getString2(R.string.message_gifts).length() + 3, ContextHelper.getString2(R.string.message_gifts).length() + 4, 1);
                 gradientColors[0] = Color.parseColor("#26A030F6");
                 gradientColors[1] = Color.parseColor("#265E3BD1");
                 break;
