@@ -36,18 +36,17 @@ public class FeedCommentAdapter extends ModelListAdapter<IFeedEntry, MomentCellA
         return new PositionTrackingCallback(adapter) {
 
             @Override
-            public int compare(Object model1_, Object model2_) {
-                return compareEntries((IFeedEntry) model1_, (IFeedEntry) model2_);
+            public int compare(Object first, Object second) {
+                return compareEntries((IFeedEntry) first, (IFeedEntry) second);
             }
 
-            public int compareEntries(IFeedEntry entry_1, IFeedEntry entry_2) {
+            public int compareEntries(IFeedEntry first, IFeedEntry second) {
                 // Every entry must be a ModelFeedComment with a non-null created date, or sorting
                 // throws.
-                Date date_1 = ((ModelFeedComment) entry_2).getMoment().getCreatedDate();
-                Date date_2 = ((ModelFeedComment) entry_1).getMoment().getCreatedDate();
-                // The variable names are crossed, so this is entry_1's date against entry_2's:
-                // oldest comment first.
-                return date_2.compareTo(date_1);
+                Date secondDate = ((ModelFeedComment) second).getMoment().getCreatedDate();
+                Date firstDate = ((ModelFeedComment) first).getMoment().getCreatedDate();
+                // The first entry's date against the second's: oldest comment first.
+                return firstDate.compareTo(secondDate);
             }
         };
     }

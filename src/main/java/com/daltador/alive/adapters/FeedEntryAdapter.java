@@ -77,13 +77,13 @@ public class FeedEntryAdapter extends ModelListAdapter<IFeedEntry, MomentCellAda
         return new PositionTrackingCallback(adapter) {
 
             @Override
-            public int compare(Object model1_, Object model2_) {
-                return compareEntries((IFeedEntry) model1_, (IFeedEntry) model2_);
+            public int compare(Object first, Object second) {
+                return compareEntries((IFeedEntry) first, (IFeedEntry) second);
             }
 
-            public int compareEntries(IFeedEntry entry_1, IFeedEntry entry_2) {
+            public int compareEntries(IFeedEntry first, IFeedEntry second) {
                 // The arguments are swapped to sort descending: keys 9 and 5 put 9 first.
-                return Long.compare(entry_2.getSortKey(), entry_1.getSortKey());
+                return Long.compare(second.getSortKey(), first.getSortKey());
             }
         };
     }
