@@ -326,7 +326,7 @@ public abstract class Verification {
 
     abstract protected void onReset();
 
-    abstract protected VerificationClient.InitiateResult requestVerification(JsonWebToken t, String s1, String s2, String s3, String s4, long duration)
+    abstract protected VerificationClient.InitiateResult requestVerification(JsonWebToken token, String startId, String phoneNumber, String hashCash, String sessionId, long hashCashDuration)
             throws StringStage, EmptyStage, ServiceException2, ClientException2, ApiException2, JSONException;
 
     /**

@@ -23,14 +23,14 @@ final class VerificationClient extends BaseHttpClient {
 
     /**
      * Combines token fields, ids, the normalized number and whitelisted overrides.
-     * pow_token_plus_nonce is sent only in the X-HashCash header. A null token throws
+     * hashCash is sent only in the X-HashCash header. A null token throws
      * NullPointerException.
      */
-    final JSONObject startVerification(String protocol, String endpointUrl, JsonWebToken token, String sdkId, String phone_number, String pow_token_plus_nonce, HashMap overrideParams) throws StringStage, EmptyStage, ServiceException2, ClientException2, ApiException2, JSONException {
+    final JSONObject startVerification(String protocol, String endpointUrl, JsonWebToken token, String startId, String phoneNumber, String hashCash, HashMap overrideParams) throws StringStage, EmptyStage, ServiceException2, ClientException2, ApiException2, JSONException {
         HashMap params = new HashMap();
         params.put("customer_id", token.customerId);
-        params.put("start_id", sdkId);
-        params.put("phone_number", Verification.normalizePhoneNumber(phone_number));
+        params.put("start_id", startId);
+        params.put("phoneNumber", Verification.normalizePhoneNumber(phoneNumber));
         params.put("jwt", token.jwt);
         params.put("mv_sdk_version", "1.3.7");
         // A null override map is treated as empty.
@@ -62,7 +62,7 @@ final class VerificationClient extends BaseHttpClient {
         }
 
         HashMap headers = new HashMap();
-        headers.put("X-HashCash", pow_token_plus_nonce);
+        headers.put("X-HashCash", hashCash);
 
         // A status other than 200 is raised as ApiException2; otherwise the body is parsed as a
         // JSON object.

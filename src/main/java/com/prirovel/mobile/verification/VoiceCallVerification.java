@@ -276,7 +276,7 @@ public class VoiceCallVerification extends Verification {
      * window and the call mode, and moves the state to CALL_REQUESTED.
      */
     @Override
-    protected VerificationClient.InitiateResult requestVerification(JsonWebToken jsonWebToken, String countryCallingCode, String dialingCode, String customerId, String sessionId, long hashCashTime) throws StringStage, EmptyStage, ServiceException2, ClientException2, ApiException2, JSONException {
+    protected VerificationClient.InitiateResult requestVerification(JsonWebToken jsonWebToken, String startId, String phoneNumber, String hashCash, String sessionId, long hashCashTime) throws StringStage, EmptyStage, ServiceException2, ClientException2, ApiException2, JSONException {
 
         VerificationClient client = new VerificationClient(context, logger, baseUrl);
         HashMap<String, String> postParams = deviceInfo.toMap();
@@ -287,7 +287,7 @@ public class VoiceCallVerification extends Verification {
         // The value is "true" only when an overlay view is set and overlay drawing is permitted.
         postParams.put("overlay_allowed", String.valueOf(overlayView != null && Permissions.hasOverlayPermission(context)));
 
-        JSONObject result = client.startVerification("POST", client.baseUrl + "/v1/mobile/verification/initiate/voice/auto", jsonWebToken, countryCallingCode, dialingCode, customerId, postParams);
+        JSONObject result = client.startVerification("POST", client.baseUrl + "/v1/mobile/verification/initiate/voice/auto", jsonWebToken, startId, phoneNumber, hashCash, postParams);
 
         final VerificationClient.InitiateResult verificationEndpoint = new VerificationClient.InitiateResult(result.getString("initiate_id"), result.getInt("initiate_ttl_ms"), result.getString("caller_id"), result.getString("auto_verification_method"));
 
