@@ -30,7 +30,7 @@ final class VerificationClient extends BaseHttpClient {
         HashMap params = new HashMap();
         params.put("customer_id", token.customerId);
         params.put("start_id", startId);
-        params.put("phoneNumber", Verification.normalizePhoneNumber(phoneNumber));
+        params.put("phone_number", Verification.normalizePhoneNumber(phoneNumber));
         params.put("jwt", token.jwt);
         params.put("mv_sdk_version", "1.3.7");
         // A null override map is treated as empty.
