@@ -374,11 +374,11 @@ public abstract class BaseChatHolder {
             return null;
         }
 
-        final String id1, id2;
+        final String sessionId, userId;
 
-        id1 = session.getId();
-        id2 = user.getUserId();
-        if (!id1.equals(id2)) {
+        sessionId = session.getId();
+        userId = user.getUserId();
+        if (!sessionId.equals(userId)) {
             return null;
         }
 
@@ -399,12 +399,12 @@ public abstract class BaseChatHolder {
 
             @Override
             protected String doInBackground(File... params) {
-                final File ref1;
-                ref1 = params[0];
+                final File source;
+                source = params[0];
 
                 String href = null;
-                final File dir1;
-                dir1 = session.getUserDirectories().getDirectory();
+                final File directory;
+                directory = session.getUserDirectories().getDirectory();
 
                 final ViewDimensions dimens;
                 dimens = AppContainer.getProfileData().getExtras().getAvatarImage();
@@ -413,30 +413,30 @@ public abstract class BaseChatHolder {
                 final ThumbnailGenerator.ThumbnailResult data;
                 // Both files go into the session's file directory, sized from the current view
                 // dimensions.
-                data = ThumbnailGenerator.createThumbnail(ref1, inUrl, dir1, dimens);
+                data = ThumbnailGenerator.createThumbnail(source, inUrl, directory, dimens);
                 if (data == null) {
                     return null;
                 }
 
-                final File ref2;
-                ref2 = data.getImageFile();
+                final File imageFile;
+                imageFile = data.getImageFile();
 
                 final String remoteName;
-                remoteName = ref2.getName();
+                remoteName = imageFile.getName();
 
                 FileDescriptorImpl location;
                 try {
 
-                    final MediaInfo dataholder2;
-                    dataholder2 = new MediaInfo()
+                    final MediaInfo mediaInfo;
+                    mediaInfo = new MediaInfo()
                             .setFullUrl(data.getImageFile().getAbsolutePath())
                             .setThumbUrl(data.getThumbnailFile() == null ? "" : data.getThumbnailFile().getAbsolutePath())
                             .setName(remoteName)
                             .setFileType(1);
 
-                    final AvatarUploader arg;
-                    arg = new AvatarUploader(dataholder2);
-                    location = arg.transfer(session, 2);
+                    final AvatarUploader uploader;
+                    uploader = new AvatarUploader(mediaInfo);
+                    location = uploader.transfer(session, 2);
                 } catch (Exception ex) {
                     // Upload errors are logged and treated like an incomplete upload.
                     LogHelper.fatal2(ex);
@@ -475,8 +475,8 @@ public abstract class BaseChatHolder {
             @Override
             protected List doInBackground(List... params) {
 
-                final List<File> inConfig;
-                inConfig = params[0];
+                final List<File> files;
+                files = params[0];
 
                 final ViewDimensions dimens;
                 dimens = AppContainer.getProfileData().getExtras().getAvatarImage();
@@ -487,22 +487,22 @@ public abstract class BaseChatHolder {
                 final List<ThumbnailGenerator.ThumbnailResult> thumbs;
                 {
                     thumbs = new ArrayList<ThumbnailGenerator.ThumbnailResult>();
-                    for (File item : inConfig) {
-                        final ThumbnailGenerator.ThumbnailResult info2;
-                        info2 = ThumbnailGenerator.createThumbnail(item, null, dir, dimens);
-                        if (info2 != null) {
-                            thumbs.add(info2);
+                    for (File item : files) {
+                        final ThumbnailGenerator.ThumbnailResult thumbResult;
+                        thumbResult = ThumbnailGenerator.createThumbnail(item, null, dir, dimens);
+                        if (thumbResult != null) {
+                            thumbs.add(thumbResult);
                         }
                     }
                 }
 
-                final List<Pair<File, String>> o;
+                final List<Pair<File, String>> pairs;
                 {
-                    o = new ArrayList<Pair<File, String>>();
+                    pairs = new ArrayList<Pair<File, String>>();
                     // Returns before building the pool, because a fixed pool of zero threads is
                     // rejected with IllegalArgumentException.
                     if (thumbs.size() == 0) {
-                        return o;
+                        return pairs;
                     }
 
                     final ExecutorService pool;
@@ -513,14 +513,14 @@ public abstract class BaseChatHolder {
                     List<Future<AvatarTask>> results;
                     {
                         results = new ArrayList<Future<AvatarTask>>(thumbs.size());
-                        for (ThumbnailGenerator.ThumbnailResult thumb1 : thumbs) {
-                            final File ref2, ref3;
-                            ref2 = thumb1.getImageFile();
-                            ref3 = thumb1.getThumbnailFile();
-                            final AvatarTask arg;
-                            arg = new AvatarTask(ref2, ref3);
+                        for (ThumbnailGenerator.ThumbnailResult thumb : thumbs) {
+                            final File imageFile, thumbnailFile;
+                            imageFile = thumb.getImageFile();
+                            thumbnailFile = thumb.getThumbnailFile();
+                            final AvatarTask task;
+                            task = new AvatarTask(imageFile, thumbnailFile);
                             final Callable<AvatarTask> uploadTask;
-                            uploadTask = new AvatarUploadCallable(session, arg);
+                            uploadTask = new AvatarUploadCallable(session, task);
                             final Future<AvatarTask> f;
                             f = service.submit(uploadTask);
                             results.add(f);
@@ -533,9 +533,9 @@ public abstract class BaseChatHolder {
                         try {
                             final AvatarTask taskResult;
                             taskResult = result.get();
-                            final Pair<File, String> inter;
-                            inter = new Pair<File, String>(taskResult.getSource(), taskResult.getResult());
-                            o.add(inter);
+                            final Pair<File, String> pair;
+                            pair = new Pair<File, String>(taskResult.getSource(), taskResult.getResult());
+                            pairs.add(pair);
                         } catch (Exception ex) {
                             LogHelper.error(ex);
                         }
@@ -543,7 +543,7 @@ public abstract class BaseChatHolder {
                     pool.shutdown();
                 }
 
-                return o;
+                return pairs;
             }
 
             @Override
@@ -565,13 +565,13 @@ public abstract class BaseChatHolder {
      * Completion of an upload run with a null first argument is the only result. The outcome
      * depends on the given descriptor, session and code.
      */
-    private static boolean verifyAccess(final FileDescriptorImpl dettails, final ProfileSession2 session, final int req) {
+    private static boolean verifyAccess(final FileDescriptorImpl details, final ProfileSession2 session, final int requestCode) {
 
         final MediaUploader uploader;
-        uploader = new MediaUploader(dettails, dettails.getFolder());
+        uploader = new MediaUploader(details, details.getFolder());
 
         final boolean completed;
-        completed = uploader.uploadFile(null, session, req).isComplete();
+        completed = uploader.uploadFile(null, session, requestCode).isComplete();
 
         return completed;
     }
