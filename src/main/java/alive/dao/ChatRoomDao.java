@@ -545,23 +545,19 @@ public class ChatRoomDao extends AbstractDao implements ChatRepository {
 
     @Override
     public List findByUserUid(String userUid) {
-        List<ChatEntry> chats = queryList(selectChatByUserIdQuery, new String[]{userUid}, new DbGateway.GroupedEntryBuilder(this.entryBuilder, new ChatUserStateEntryBuilder()));
-        return chats;
+        return queryList(selectChatByUserIdQuery, new String[]{userUid}, new DbGateway.GroupedEntryBuilder(this.entryBuilder, new ChatUserStateEntryBuilder()));
     }
 
     public List getJoinedChatUsers() {
-        List<ChatUpdate> users = queryList(joinedChatUsersQuery, null, new ChatEntryBuilder(getCache()));
-        return users;
+        return queryList(joinedChatUsersQuery, null, new ChatEntryBuilder(getCache()));
     }
 
     public List getAllChats() {
-        List<ChatEntry> chats = queryList(selectAllChatsQuery, new DbGateway.GroupedEntryBuilder(this.entryBuilder, new ChatUserStateEntryBuilder()));
-        return chats;
+        return queryList(selectAllChatsQuery, new DbGateway.GroupedEntryBuilder(this.entryBuilder, new ChatUserStateEntryBuilder()));
     }
 
     public List findChatUser(String userUid, int chatId) {
-        List<ChatEntry> list = queryList(selectChatByUserAndChatQuery, new String[]{userUid, String.valueOf(chatId)}, new DbGateway.GroupedEntryBuilder(this.entryBuilder, new ChatUserStateEntryBuilder()));
-        return list;
+        return queryList(selectChatByUserAndChatQuery, new String[]{userUid, String.valueOf(chatId)}, new DbGateway.GroupedEntryBuilder(this.entryBuilder, new ChatUserStateEntryBuilder()));
     }
 
     static String getUserLinkUpdateQuery() {

@@ -29,8 +29,7 @@ public class JsonRequest extends RequestJson {
 
     @Override
     protected JsonResponse parseResponse(int statusCode, Map headers, byte[] body) {
-        JsonResponse response = new JsonResponse(statusCode, headers, body);
-        return response;
+        return new JsonResponse(statusCode, headers, body);
     }
 
     @Override

@@ -240,9 +240,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             }
         });
 
-        ChatViewHolder holder = new ChatViewHolder(v);
-
-        return holder;
+        return new ChatViewHolder(v);
     }
 
     public void clearItems() {

@@ -283,8 +283,7 @@ public class DialogGameList extends DialogFragment implements View.OnClickListen
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_game_list, container, false);
-        return view;
+        return inflater.inflate(R.layout.dialog_game_list, container, false);
     }
 
     @Override

@@ -61,9 +61,7 @@ public class DialogGameRank extends DialogFragment  implements View.OnClickListe
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.layout.dialog_game_rank_list, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.dialog_game_rank_list, container, false);
     }
 
     @Override

@@ -335,8 +335,7 @@ public abstract class AbstractModelMoment extends AbstractMoment implements Loca
 		final var tm = getMoment().getMedia();
 		final var locale = LanguageUtils.getAccountLanguage(getEnvironment());
 		var tran = tm.getAttribute(locale);
-		boolean inProgress = tran != null && tran.isInProgress();
-		return inProgress;
+		return tran != null && tran.isInProgress();
 	}
 
 	@Override

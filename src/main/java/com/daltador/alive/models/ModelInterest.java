@@ -77,8 +77,7 @@ public class ModelInterest extends ModelCatalogBase<StatusItem>
         if (item == null)
             return "";
         try {
-            String code = item.getCode();
-            return code;
+            return item.getCode();
         } catch (Exception e) {
             LogHelper.error(e);
         }

@@ -66,8 +66,7 @@ public class ModelLanguage extends ModelCatalogBase<LanguageItem>
         // Returns null for a null item, so callers must check the result.
         if (item == null)
             return null;
-        ModelLanguage model = new ModelLanguage(item, prioritySpoken, locale);
-        return model;
+        return new ModelLanguage(item, prioritySpoken, locale);
     }
 
     @Override
@@ -139,8 +138,7 @@ public class ModelLanguage extends ModelCatalogBase<LanguageItem>
         if (_shortName != null)
             return _shortName;
         try {
-            String shortName = getItem().getShortName();
-            return shortName;
+            return getItem().getShortName();
         } catch(Exception e) {
             LogHelper.error(e);
         }

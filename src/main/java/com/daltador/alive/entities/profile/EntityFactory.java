@@ -31,15 +31,13 @@ public abstract class EntityFactory {
     }
 
     private static UserProfile2 parseJson(JSONObject root) {
-        UserProfile2 profile = UserProfile2.fromJsonObject(root);
-        return profile;
+        return UserProfile2.fromJsonObject(root);
     }
 
     /**
      * Same parsing as fromJson, returned as UserProfileData.
      */
     public static UserProfileData fromJsonSettings(JSONObject root) {
-        UserProfileData data = parseJson(root);
-        return data;
+        return parseJson(root);
     }
 }

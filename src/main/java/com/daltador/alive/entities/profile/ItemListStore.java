@@ -39,8 +39,7 @@ public class ItemListStore implements EntryListProvider {
         return new JsonEntry.IListCreator() {
             @Override
             public ProfileLink newItem(String key, JSONObject obj) {
-                ProfileLink link = new ProfileLink(obj);
-                return link;
+                return new ProfileLink(obj);
             }
 
             @Override

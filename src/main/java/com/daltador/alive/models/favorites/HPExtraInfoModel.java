@@ -40,8 +40,7 @@ public class HPExtraInfoModel extends JsonEntry {
     }
 
     public static HPExtraInfoModel getModel() {
-        HPExtraInfoModel model = new HPExtraInfoModel();
-        return model;
+        return new HPExtraInfoModel();
     }
 
     /**

@@ -61,8 +61,7 @@ public class ModelFollower extends AbstractMoment implements IFollowerModel, Cha
     @Override
     protected ProfileCacheEntry getProxyEntry(ProxyProfileCache.ProfileChangeListener listener, ProfileDetails profileCache) {
         // The profile is looked up by this follower's user id, not by the session user.
-        ProfileCacheEntry searchResult = getProxyProfileCache().fetchProfile(getUserID(), listener, profileCache);
-        return searchResult;
+        return getProxyProfileCache().fetchProfile(getUserID(), listener, profileCache);
     }
 
     @Override

@@ -44,8 +44,7 @@ public class ModelMomentDataAudio extends ModelMomentDataBase<WeakTargetHolder, 
 
     private boolean hasAudio() {
         // A null or empty URL means there is nothing to play.
-        boolean hasAudio = !TextUtils.isEmpty(_entry.getUrl());
-        return hasAudio;
+        return !TextUtils.isEmpty(_entry.getUrl());
     }
 
     public EAssetState getAssetState() {

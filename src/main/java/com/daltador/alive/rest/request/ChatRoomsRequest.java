@@ -30,8 +30,7 @@ public class ChatRoomsRequest extends JsonPostRequest {
 
     @Override
     protected ItemsResponse createResponse(int responseCode, Map headers, byte[] body) {
-        ItemsResponse response = new ItemsResponse(responseCode, body);
-        return response;
+        return new ItemsResponse(responseCode, body);
     }
 
     @Override
