@@ -33,12 +33,12 @@ class CallbackHandler extends Handler {
     }
 
     @Override
-    public void handleMessage(Message paramMessage)
+    public void handleMessage(Message message)
     {
         // A message.what outside 42 to 46 throws ArrayIndexOutOfBoundsException here, before the
         // switch runs. Code 42 has a name but no case below.
-        this.logger.debug(this.TAG, "$MSG2 " + MESSAGE_NAMES[(paramMessage.what - 42)]);
-        switch (paramMessage.what)
+        this.logger.debug(this.TAG, "$MSG2 " + MESSAGE_NAMES[(message.what - 42)]);
+        switch (message.what)
         {
             default:
                 break;
@@ -52,21 +52,21 @@ class CallbackHandler extends Handler {
                 break;
             case 46:
                 // arg1 carries the stage code for messages 44, 45 and 46.
-                this.logger.debug(this.TAG, "$MSG4 " + Verification.Stage.fromCode(paramMessage.arg1));
-                this.listener.onStageStart(paramMessage.arg1);
+                this.logger.debug(this.TAG, "$MSG4 " + Verification.Stage.fromCode(message.arg1));
+                this.listener.onStageStart(message.arg1);
                 break;
             case 44:
-                this.logger.debug(this.TAG, "$MSG5 " + Verification.Stage.fromCode(paramMessage.arg1));
-                this.listener.onStageSuccess(paramMessage.arg1);
+                this.logger.debug(this.TAG, "$MSG5 " + Verification.Stage.fromCode(message.arg1));
+                this.listener.onStageSuccess(message.arg1);
                 break;
             case 45:
-                this.logger.debug(this.TAG, "$MSG6 " + Verification.Stage.fromCode(paramMessage.arg1));
+                this.logger.debug(this.TAG, "$MSG6 " + Verification.Stage.fromCode(message.arg1));
                 logger.debug(this.TAG, "#RUN_END");
                 logger.exportLogs(this.context);
                 // obj must be a VerificationError, or this cast throws ClassCastException.
-                this.listener.onStageFailure(paramMessage.arg1, (VerificationError)paramMessage.obj);
+                this.listener.onStageFailure(message.arg1, (VerificationError)message.obj);
                 break;
         }
-        super.handleMessage(paramMessage);
+        super.handleMessage(message);
     }
 }
