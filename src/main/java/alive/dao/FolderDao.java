@@ -42,8 +42,8 @@ public class FolderDao extends EntryDao {
         selectPrefixSql = String.format("SELECT %s FROM %s WHERE ", table.getColumnList(), table.getTableName());
     }
 
-    public FolderDao(ProfileSession2 localContext2) {
-        super(localContext2);
+    public FolderDao(ProfileSession2 session) {
+        super(session);
     }
 
     static BasicItem buildEntry4(Cursor cursor, IDbContext dbContext) {

@@ -31,8 +31,8 @@ public class SystemDao extends EntryDao {
         countByTypeSql = String.format("SELECT _id FROM %s WHERE type=? LIMIT ?", table.getTableName());
     }
 
-    public SystemDao(ProfileSession2 localContext2) {
-        super(localContext2);
+    public SystemDao(ProfileSession2 session) {
+        super(session);
     }
 
     static TypedEntity buildEntry5(Cursor cursor, IDbContext dbContext) {

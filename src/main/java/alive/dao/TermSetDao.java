@@ -93,8 +93,8 @@ public class TermSetDao extends EntryDao {
         wordSql = String.format("SELECT %s FROM %s WHERE %s=%s", termSetTable.getColumnList(), termSetTable.getTableName(), termSetTable.typeColumn, String.valueOf(ChatCellLayouts.ContentType.WORD.ordinal()));
     }
 
-    public TermSetDao(ProfileSession2 localContext2) {
-        super(localContext2);
+    public TermSetDao(ProfileSession2 session) {
+        super(session);
     }
 
     /**
