@@ -138,7 +138,7 @@ public class ModelChatAlert
     	_view.setVisibility(View.VISIBLE);
     	final Date date = selector.getDate();
     	final int messagesCount = selector.getCount();
-    	final String localString;
+    	final String alertText;
     	
     	// Four texts: one message versus any other count (0 included), each with or without a
     	// date. The plural format takes the count; the "since" plural takes the count, then the
@@ -147,11 +147,11 @@ public class ModelChatAlert
     	{
         	if( messagesCount == 1)
         	{
-        		localString = ContextHelper.getString2(R.string.alert_one_new_message);
+        		alertText = ContextHelper.getString2(R.string.alert_one_new_message);
         	}
         	else
         	{
-        		localString = String.format(ContextHelper.getString2(R.string.alert_new_messages), messagesCount);
+        		alertText = String.format(ContextHelper.getString2(R.string.alert_new_messages), messagesCount);
         	}
     	}
     	else
@@ -159,16 +159,16 @@ public class ModelChatAlert
     		if(messagesCount == 1)
     		{
     			final String formated = formatDate(date);
-                localString = String.format(ContextHelper.getString2(R.string.alert_one_new_message_since), formated);
+                alertText = String.format(ContextHelper.getString2(R.string.alert_one_new_message_since), formated);
     		}
     		else
     		{
                 final String formated = formatDate(date);
-    			localString = String.format(ContextHelper.getString2(R.string.alert_new_messages_since), messagesCount, formated);
+    			alertText = String.format(ContextHelper.getString2(R.string.alert_new_messages_since), messagesCount, formated);
     		}
     	}
     	
-		_textView.setText(localString);
+		_textView.setText(alertText);
 		_isVisible = true;
     }
 }

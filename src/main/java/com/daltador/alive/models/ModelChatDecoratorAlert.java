@@ -101,20 +101,20 @@ public class ModelChatDecoratorAlert
     	
     	_selector = selector;
     	_view.setVisibility(View.VISIBLE);
-    	final String localString;
+    	final String alertText;
     	final int messagesCount = selector.getCount();
     	// A count of 1 uses the singular text. Any other count, including 0, goes through the
     	// plural format with the count as its argument.
     	if( messagesCount == 1)
     	{
-    		localString = ContextHelper.getString2(R.string.alert_one_new_feedback);
+    		alertText = ContextHelper.getString2(R.string.alert_one_new_feedback);
     	}
     	else
     	{
-    		localString = String.format(ContextHelper.getString2(R.string.alert_new_feedbacks), messagesCount);
+    		alertText = String.format(ContextHelper.getString2(R.string.alert_new_feedbacks), messagesCount);
     	}
     	
-		_textView.setText(localString);
+		_textView.setText(alertText);
 		_isVisible = true;
     }
 }
