@@ -40,7 +40,7 @@ public class ImageGalleryFragment extends BaseAccountFragment implements MediaPr
             updateCounter(i);
         }
         @Override
-        public void onPageScrolled(int i, float v, int i2) {}
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
         @Override
         public void onPageScrollStateChanged(int i) {}

@@ -47,9 +47,9 @@ public class ReportTask extends BaseServiceHolder implements Runnable, PendingMe
     }
 
     @Override
-    public void setContent(String s) {
+    public void setContent(String token) {
         // The token is sent later as the request's content type.
-        this.token = s;
+        this.token = token;
     }
 
     @Override

@@ -132,16 +132,16 @@ public class PresetDao extends EntryDao
 
         public Column imageColumn;
 
-        private PresetTable(String s)
+        private PresetTable(String tableName)
         {
-            super(s);
+            super(tableName);
             // Index 13 is the cursor position read in buildPreset.
             imageColumn = new Column("image", 13);
         }
 
-        static PresetTable create(String s)
+        static PresetTable create(String tableName)
         {
-            PresetTable presettable = new PresetTable(s);
+            PresetTable presettable = new PresetTable(tableName);
             AbstractTable.createTable(presettable);
             return presettable;
         }

@@ -176,14 +176,14 @@ public class ProductDao extends DefaultDbGateway
         }), entryBuilder, null);
     }
 
-    public Product getByProductId(String s)
+    public Product getByProductId(String productId)
     {
         // The product id is bound as a parameter rather than inlined, so any string value is
         // accepted.
         return (Product)queryOne(String.format("SELECT %s FROM %s WHERE %s=? LIMIT 1", new Object[] {
             productsTable.getColumnList(), productsTable.getTableName(), productsTable.productId
         }), new String[] {
-            s
+            productId
         }, entryBuilder, null);
     }
 

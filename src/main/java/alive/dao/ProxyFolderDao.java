@@ -82,16 +82,16 @@ public class ProxyFolderDao extends EntryDao
         public Column statFlagColumn;
         public Column typeColumn;
 
-        static ProxyFolderTable create(String s)
+        static ProxyFolderTable create(String tableName)
         {
-            ProxyFolderTable proxyfoldertable = new ProxyFolderTable(s);
+            ProxyFolderTable proxyfoldertable = new ProxyFolderTable(tableName);
             AbstractTable.createTable(proxyfoldertable);
             return proxyfoldertable;
         }
 
-        private ProxyFolderTable(String s)
+        private ProxyFolderTable(String tableName)
         {
-            super(s);
+            super(tableName);
             // Each index serves as both the bind position in ProxyFolderBinder and the cursor
             // position in buildEntry.
             parentIdColumn = new Column("parent_id", 1);

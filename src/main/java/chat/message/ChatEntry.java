@@ -452,8 +452,8 @@ public class ChatEntry implements ChatView, IContainer {
         this.name = name;
     }
 
-    public void setStateData(String s) {
-        stateData = new ChatState(s);
+    public void setStateData(String stateJson) {
+        stateData = new ChatState(stateJson);
     }
 
     @Override

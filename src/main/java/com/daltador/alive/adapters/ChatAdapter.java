@@ -268,7 +268,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         return null;
     }
 
-    public void refresh(boolean b) {
+    public void refresh(boolean force) {
 
         notifyDataSetChanged();
     }

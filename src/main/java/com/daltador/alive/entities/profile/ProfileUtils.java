@@ -61,8 +61,8 @@ public abstract class ProfileUtils {
     /**
      * Hours and minutes to minutes of day, for example toMinutes(2, 30) = 150.
      */
-    public static int toMinutes(int a, int b) {
-        return a * 60 + b;
+    public static int toMinutes(int hours, int minutes) {
+        return hours * 60 + minutes;
     }
 
     /**
