@@ -218,24 +218,24 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
                             // find it. From here on, name.length() includes both markers.
                             name = "[$&start]" + name + "[$&end]";
                         }
-                        String str = String.format(ContextHelper.getString2(R.string.live_enter), name);
-                        builder.append(str);
+                        String line = String.format(ContextHelper.getString2(R.string.live_enter), name);
+                        builder.append(line);
                         break;
                     }
                     case 14: { // ban
                         if (bean.getReceive() != null && !TextUtils.isEmpty(bean.getReceive().getNickname())) {
                             name = bean.getReceive().getNickname();
                         }
-                        String str = String.format(ContextHelper.getString2(R.string.message_ban), name);
-                        builder.append(str);
+                        String line = String.format(ContextHelper.getString2(R.string.message_ban), name);
+                        builder.append(line);
                         break;
                     }
                     case 15: { // lift ban
                         if (bean.getReceive() != null && !TextUtils.isEmpty(bean.getReceive().getNickname())) {
                             name = bean.getReceive().getNickname();
                         }
-                        String str = String.format(ContextHelper.getString2(R.string.message_lift_ban), name);
-                        builder.append(str);
+                        String line = String.format(ContextHelper.getString2(R.string.message_lift_ban), name);
+                        builder.append(line);
                         break;
                     }
 
@@ -448,25 +448,25 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
      * method.
      */
     private void applyEnvelopeText(TextView textView, ChatRoomData data) {
-        String text = data.getSend().getNickname() == null ? "" : data.getSend().getNickname();
-        String str = String.format(ContextHelper.getString2(R.string.user_send_envelopes2), text);
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
+        String nickname = data.getSend().getNickname() == null ? "" : data.getSend().getNickname();
+        String message = String.format(ContextHelper.getString2(R.string.user_send_envelopes2), nickname);
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(message);
         spannableStringBuilder.setSpan(bodyColorSpan, 0, spannableStringBuilder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // indexOf takes the first occurrence, so a nickname that also appears earlier in the
-        // template text marks that earlier spot. An empty nickname gives index 0 and a zero-length
+        // template nickname marks that earlier spot. An empty nickname gives index 0 and a zero-length
         // span.
-        int nameIndex = str.indexOf(text);
+        int nameIndex = message.indexOf(nickname);
         if (nameIndex != -1) {
-            int end = nameIndex + text.length();
+            int end = nameIndex + nickname.length();
             LinkSpan span = new LinkSpan(ContextHelper.getColor2(R.color.white));
             spannableStringBuilder.setSpan(span, nameIndex, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         final String buttonText = ContextHelper.getString2(R.string.go_grab_it_now);
-        // The button text is found inside the formatted string. If the resource does not contain
+        // The button nickname is found inside the formatted string. If the resource does not contain
         // it, no span is added.
-        int suffixIndex = str.indexOf(buttonText);
+        int suffixIndex = message.indexOf(buttonText);
         if (suffixIndex != -1) {
             int end = suffixIndex + buttonText.length();
             LinkSpan span = new LinkSpan(ContextHelper.getColor2(R.color.lrp_yellow15));
@@ -476,21 +476,21 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
     }
 
     private void applyClickableEnvelopeText(TextView textView, ChatRoomData data) {
-        String text = data.getSend().getNickname() == null ? "" : data.getSend().getNickname();
-        String str = String.format(ContextHelper.getString2(R.string.user_send_envelopes), text);
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
+        String nickname = data.getSend().getNickname() == null ? "" : data.getSend().getNickname();
+        String message = String.format(ContextHelper.getString2(R.string.user_send_envelopes), nickname);
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(message);
         spannableStringBuilder.setSpan(bodyColorSpan, 0, spannableStringBuilder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        int nameIndex = str.indexOf(text);
+        int nameIndex = message.indexOf(nickname);
         if (nameIndex != -1) {
-            int end = nameIndex + text.length();
+            int end = nameIndex + nickname.length();
             LinkSpan span = new LinkSpan(ContextHelper.getColor2(R.color.white));
             span.setListener((span1, widget) -> AdapterRoomChat.sendUserClickEvent(data, span1, widget));
             spannableStringBuilder.setSpan(span, nameIndex, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         final String buttonText = ContextHelper.getString2(R.string.go_grab_it_now);
-        int suffixIndex = str.indexOf(buttonText);
+        int suffixIndex = message.indexOf(buttonText);
         if (suffixIndex != -1) {
             int end = suffixIndex + buttonText.length();
             LinkSpan span = new LinkSpan(ContextHelper.getColor2(R.color.lrp_yellow15));
@@ -501,7 +501,7 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
         // LinkSpan listeners fire only through this movement method.
         textView.setMovementMethod(SpanLinkMovementMethod.getInstance()); // enable LinkSpan handling
         // Setting a movement method makes the TextView focusable. Resetting it afterwards keeps
-        // the row from losing focus to the text, so the two calls must stay in this order.
+        // the row from losing focus to the nickname, so the two calls must stay in this order.
         textView.setFocusable(false);
         textView.setText(spannableStringBuilder);
     }
