@@ -454,7 +454,7 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
         spannableStringBuilder.setSpan(bodyColorSpan, 0, spannableStringBuilder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // indexOf takes the first occurrence, so a nickname that also appears earlier in the
-        // template nickname marks that earlier spot. An empty nickname gives index 0 and a zero-length
+        // template text marks that earlier spot. An empty nickname gives index 0 and a zero-length
         // span.
         int nameIndex = message.indexOf(nickname);
         if (nameIndex != -1) {
@@ -464,7 +464,7 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
         }
 
         final String buttonText = ContextHelper.getString2(R.string.go_grab_it_now);
-        // The button nickname is found inside the formatted string. If the resource does not contain
+        // The button text is found inside the formatted string. If the resource does not contain
         // it, no span is added.
         int suffixIndex = message.indexOf(buttonText);
         if (suffixIndex != -1) {
@@ -501,7 +501,7 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
         // LinkSpan listeners fire only through this movement method.
         textView.setMovementMethod(SpanLinkMovementMethod.getInstance()); // enable LinkSpan handling
         // Setting a movement method makes the TextView focusable. Resetting it afterwards keeps
-        // the row from losing focus to the nickname, so the two calls must stay in this order.
+        // the row from losing focus to the text, so the two calls must stay in this order.
         textView.setFocusable(false);
         textView.setText(spannableStringBuilder);
     }
