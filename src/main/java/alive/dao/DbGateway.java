@@ -86,11 +86,11 @@ public abstract class DbGateway {
         DbRepository.execSql(sql, getConnection());
     }
 
-    protected void execute3(String sql, String[] args) throws DBaseException {
-        execute2(sql, args, getConnection());
+    protected void execSqlWithArgs(String sql, String[] args) throws DBaseException {
+        execSqlWithArgs(sql, args, getConnection());
     }
 
-    protected void execute2(String sql, String[] args, IRepositoryConnection connection) throws DBaseException {
+    protected void execSqlWithArgs(String sql, String[] args, IRepositoryConnection connection) throws DBaseException {
         DbRepository.execSqlWithArgs(sql, args, connection);
     }
 

@@ -177,7 +177,7 @@ public class MergeMeaningDao extends DbGateway {
 
     public void deleteByProductId(int productId) throws DBaseException {
         // Removes every meaning row for the product, whatever its type or locale.
-        execute3(deleteByProductIdSql, new String[]{String.valueOf(productId)});
+        execSqlWithArgs(deleteByProductIdSql, new String[]{String.valueOf(productId)});
     }
 
     /**

@@ -123,7 +123,7 @@ public class PieceDao extends DbGateway {
     }
 
     public void deleteExpired() throws DBaseException {
-        execute3(deleteExpiredSql, DbGateway.toStringArray(3));
+        execSqlWithArgs(deleteExpiredSql, DbGateway.toStringArray(3));
     }
 
     /**
@@ -153,11 +153,11 @@ public class PieceDao extends DbGateway {
                 table.sender,
                 builder.toString());
         // Only the new state is bound. All other values are inlined into the SQL.
-        execute3(sql, DbGateway.toStringArray(2));
+        execSqlWithArgs(sql, DbGateway.toStringArray(2));
     }
 
     public void updateStatus(int oldStatus, int mark) throws DBaseException {
-        execute3(updateStatusByLinkSql,
+        execSqlWithArgs(updateStatusByLinkSql,
                 DbGateway.toStringArray(
                         mark,
                         1,
@@ -221,7 +221,7 @@ public class PieceDao extends DbGateway {
      * The pattern is bound as given, without added %, so the caller supplies any wildcards.
      */
     public void updateByPattern(String pattern, int state) throws DBaseException {
-        execute3(updateByPatternSql, new String[]{String.valueOf(state), pattern});
+        execSqlWithArgs(updateByPatternSql, new String[]{String.valueOf(state), pattern});
     }
 
     /**
@@ -248,7 +248,7 @@ public class PieceDao extends DbGateway {
     }
 
     public void updateStatusByLink(int linkId, int state) throws DBaseException {
-        execute3(updateStatusSql, DbGateway.toStringArray(state, 7, linkId, 2));
+        execSqlWithArgs(updateStatusSql, DbGateway.toStringArray(state, 7, linkId, 2));
     }
 
     /**

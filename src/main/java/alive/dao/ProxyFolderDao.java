@@ -212,7 +212,7 @@ public class ProxyFolderDao extends EntryDao
         throws DBaseException
     {
         // Matches on product_id, not _id, so every row carrying that product id is deleted.
-        execute2(String.format("DELETE FROM %s WHERE %s=?", new Object[] {
+        execSqlWithArgs(String.format("DELETE FROM %s WHERE %s=?", new Object[] {
             proxyFolderTable.getTableName(), proxyFolderTable.productIdColumn
         }), new String[] {
             String.valueOf(productId)

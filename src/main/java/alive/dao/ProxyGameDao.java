@@ -79,7 +79,7 @@ public class ProxyGameDao extends EntryDao {
     public void deleteById(int productId ) throws DBaseException{
        String sql= String.format("DELETE FROM %s WHERE %s=?",
                proxyGameTable.getTableName(),proxyGameTable.productId);
-       execute2(sql, new String[]{String.valueOf(productId)}, getConnection(-1));
+       execSqlWithArgs(sql, new String[]{String.valueOf(productId)}, getConnection(-1));
     }
 
     public List findAll(){

@@ -146,7 +146,7 @@ public class ProxyOverriderDao extends EntryDao {
     public void deleteById(int id) throws DBaseException {
         // The argument is compared against product_id, so every row with that product id is
         // removed.
-        execute2(String.format("DELETE FROM %s WHERE %s=?", table.getTableName(), table.productId),
+        execSqlWithArgs(String.format("DELETE FROM %s WHERE %s=?", table.getTableName(), table.productId),
                 new String[]{String.valueOf(id)}, getConnection(-1));
     }
 

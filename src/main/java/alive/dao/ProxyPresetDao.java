@@ -167,7 +167,7 @@ public class ProxyPresetDao extends EntryDao {
         // Deletes every row that shares the product id.
         String sql = String.format("DELETE FROM %s WHERE %s=?",
                 table.getTableName(), table.productId);
-        execute3(sql, new String[]{String.valueOf(productId)});
+        execSqlWithArgs(sql, new String[]{String.valueOf(productId)});
     }
 
     static ProxyPresetTable getTable7() {
