@@ -7,10 +7,10 @@ import com.daltador.alive.common.help_classes.AbstractFlags;
  * styles (16), e-mail addresses (32), and text made of smiles only (64).
  */
 public class TextAttributes extends AbstractFlags<TextAttributes> {
-    public static final TextAttributes FLAG_2 = new TextAttributes(1 << 1);
-    public static final TextAttributes FLAG_4 = new TextAttributes(1 << 2);
-    public static final TextAttributes FLAG_8 = new TextAttributes(1 << 3);
-    public static final TextAttributes FLAG_16 = new TextAttributes(1 << 4);
+    public static final TextAttributes EMOJI = new TextAttributes(1 << 1);
+    public static final TextAttributes STICKERS = new TextAttributes(1 << 2);
+    public static final TextAttributes SMILES = new TextAttributes(1 << 3);
+    public static final TextAttributes STYLES = new TextAttributes(1 << 4);
     public static final TextAttributes ONLY_SMILE = new TextAttributes(1 << 6);
 
     public TextAttributes(int value) {

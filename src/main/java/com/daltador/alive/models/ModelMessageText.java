@@ -293,7 +293,7 @@ public class ModelMessageText extends ModelMessageSingle implements LinkSpan.Lin
                         _textAttributes = TextAttributes.ONLY_SMILE;
                 }
                 else
-                    _textAttributes = TextAttributes.FLAG_8;
+                    _textAttributes = TextAttributes.SMILES;
             }
         }
 

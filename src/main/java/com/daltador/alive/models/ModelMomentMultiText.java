@@ -438,17 +438,17 @@ public class ModelMomentMultiText implements AudioManager2.AudioCallback, IModel
 			AbstractFlags flags = getTextAttributes();
 			SpannableStringBuilder builder = new SpannableStringBuilder(text);
 
-			// Style blocks are parsed when attributes are empty or include FLAG_16. Otherwise the
+			// Style blocks are parsed when attributes are empty or include STYLES. Otherwise the
 			// text stays plain.
-			if (!flags.isEmpty() && !flags.intersectsFlags(TextAttributes.FLAG_16)) {
+			if (!flags.isEmpty() && !flags.intersectsFlags(TextAttributes.STYLES)) {
 				result = builder;
 			} else {
 				result = TextFormatter.replaceWithSpans(builder, StyleSpanCreator.styleBlockPattern, new StyleSpanCreator());
 			}
 
-			// Smiles are applied when attributes are empty or include any of FLAG_8, FLAG_2 or
-			// FLAG_4.
-			if (flags.isEmpty() || flags.intersectsAny(TextAttributes.FLAG_8, TextAttributes.FLAG_2, TextAttributes.FLAG_4)) {
+			// Smiles are applied when attributes are empty or include any of SMILES, EMOJI or
+			// STICKERS.
+			if (flags.isEmpty() || flags.intersectsAny(TextAttributes.SMILES, TextAttributes.EMOJI, TextAttributes.STICKERS)) {
 				int fontSize = ContextHelper.getContext().getResources().getDimensionPixelSize(R.dimen.text_22);
 				SmileSpanCreator creator = new SmileSpanCreator(fontSize);
 				TextFormatter.applySpans(result, SmileSpanCreator.tagPattern, creator);
