@@ -26,7 +26,7 @@ public class VoiceCallVerification extends Verification {
      * Field state below is written from the telephony callback, the finalize thread and the
      * timeout thread; only callLock is used for synchronization, and only for wait/notify.
      */
-    private static final String TAG2 = "a";
+    private static final String TAG = "a";
     private final Object callLock = new Object();
     private String expectedCallerId;
     private CallState callState = CallState.CALL_NOT_REQUESTED;
@@ -45,7 +45,7 @@ public class VoiceCallVerification extends Verification {
         @Override
         public void onCallStateChanged(int state, String callerId) {
             try {
-                logger.debug(TAG2, String.format(Locale.US,
+                logger.debug(TAG, String.format(Locale.US,
                         "Incoming call with caller id \"%s\" and state \"%d\".", callerId, state));
 
                 // After a match, the first state other than ringing stops listening and calls
@@ -53,7 +53,7 @@ public class VoiceCallVerification extends Verification {
                 // verification has stopped.
                 if (callMatched && state != TelephonyManager.CALL_STATE_RINGING) {
                     callMatched = false;
-                    logger.debug(TAG2, "$MSG43");
+                    logger.debug(TAG, "$MSG43");
                     telephonyManager.listen(this, PhoneStateListener.LISTEN_NONE);
                     stage.onCancel();
                     return;
@@ -69,14 +69,14 @@ public class VoiceCallVerification extends Verification {
                     return;
                 } else if (state == TelephonyManager.CALL_STATE_RINGING && callState == CallState.CALL_REQUESTED && callerId != null && callerId.contains(expectedCallerId)) {
                     String normalizedPhoneNumber = normalizePhoneNumber(callerId);
-                    logger.debug(TAG2, "$MSG44 " + callerId);
-                    logger.debug(TAG2, "$MSG45 " + normalizedPhoneNumber);
-                    logger.debug(TAG2, "$MSG46 " + expectedCallerId);
+                    logger.debug(TAG, "$MSG44 " + callerId);
+                    logger.debug(TAG, "$MSG45 " + normalizedPhoneNumber);
+                    logger.debug(TAG, "$MSG46 " + expectedCallerId);
                     String code = extractCode(normalizedPhoneNumber, expectedCallerId);
                     // The caller id contained the expected id but no five-character code followed
                     // it, so the call is ignored and the timeout thread ends the wait.
                     if (code == null) {
-                        logger.debug(TAG2, String.format("$MSG47 (%s, %s)", expectedCallerId, normalizedPhoneNumber));
+                        logger.debug(TAG, String.format("$MSG47 (%s, %s)", expectedCallerId, normalizedPhoneNumber));
                         return;
                     }
                     // Set before hashing, so the end-of-call branch above still applies if hashing
@@ -85,7 +85,7 @@ public class VoiceCallVerification extends Verification {
                     // Measured from safetyNetTimer.startTime, which requestVerification sets when
                     // the call is requested.
                     signalWaitTime = safetyNetTimer.elapsedMillis();
-                    logger.debug(TAG2, "$MSG49 " + code);
+                    logger.debug(TAG, "$MSG49 " + code);
                     Hasher hash = new Hasher(logger);
                     // Only the SHA-256 hex of the code is kept and sent as the transaction id.
                     transactionId = hash.sha256Hex(code);
@@ -123,7 +123,7 @@ public class VoiceCallVerification extends Verification {
 
                             try {
 
-                                logger.debug(TAG2, "$MSG56");
+                                logger.debug(TAG, "$MSG56");
                                 FinalizeClient client = new FinalizeClient(context, logger, baseUrl);
                                 HashMap<String, String> postParams = new DeviceInfo(context, logger).toMap();
                                 // Sent as signal_wait_time_ms, the time from the call request
@@ -142,13 +142,13 @@ public class VoiceCallVerification extends Verification {
                                 }
 
                             } catch (ApiException2 e) {
-                                logger.warn(TAG2, "$MSG57", e);
+                                logger.warn(TAG, "$MSG57", e);
                                 error = VerificationError.fromErrorCode(e.errorCode, e.status);
                             } catch (JSONException e) {
-                                logger.warn(TAG2, "$MSG59", e);
+                                logger.warn(TAG, "$MSG59", e);
                                 error = VerificationError.fromTypeAndCause(VerificationError.ErrorType.MVServerBadResponse, e);
                             } catch (ConnectionException e) {
-                                logger.warn(TAG2, "$MSG60", e);
+                                logger.warn(TAG, "$MSG60", e);
                                 error = VerificationError.fromType(VerificationError.ErrorType.MVServerConnectionFailed);
                             }
 
@@ -170,7 +170,7 @@ public class VoiceCallVerification extends Verification {
                     signalWaitTime = safetyNetTimer.elapsedMillis();
                 }
             } catch (Exception e) {
-                logger.error(TAG2, "Error during onCallStateChanged", e);
+                logger.error(TAG, "Error during onCallStateChanged", e);
             }
         }
     };
@@ -182,14 +182,14 @@ public class VoiceCallVerification extends Verification {
         @Override
         public void onShown() {
 
-            logger.debug(TAG2, "onOverlayDisplayed()");
+            logger.debug(TAG, "onOverlayDisplayed()");
 
         }
 
         @Override
         public void onHidden() {
 
-            logger.debug(TAG2, "onOverlayDismissed()");
+            logger.debug(TAG, "onOverlayDismissed()");
 
             if (timeoutError != null) {
                 sendError(3, timeoutError);
@@ -217,9 +217,9 @@ public class VoiceCallVerification extends Verification {
                     // limit.
                     callLock.wait(timeoutMs);
                 }
-                logger.debug(TAG2, "$MSG54 " + callState.toString());
+                logger.debug(TAG, "$MSG54 " + callState.toString());
             } catch (Exception e) {
-                logger.warn(TAG2, "", e);
+                logger.warn(TAG, "", e);
             }
 
             // Check if timeout happened, or call was received
@@ -250,12 +250,12 @@ public class VoiceCallVerification extends Verification {
                 }
 
             } catch (Exception e) {
-                logger.error(TAG2, "", e);
+                logger.error(TAG, "", e);
 
             } finally {
                 // Runs whether or not the finalize request succeeded. A timeout error is always
                 // sent for step 3, then state is reset.
-                logger.debug(TAG2, "$MSG55");
+                logger.debug(TAG, "$MSG55");
                 VerificationError error = VerificationError.fromTypeAndMessage(VerificationError.ErrorType.StageTimeout, "Did not receive call within time window");
                 sendError(3, error);
                 reset();
@@ -373,7 +373,7 @@ public class VoiceCallVerification extends Verification {
                     return matcher.group(3);
                 }
             } catch (Exception e) {
-                logger.error(TAG2, "", e);
+                logger.error(TAG, "", e);
             }
         }
         return null;
