@@ -414,10 +414,10 @@ class TooltipsManager {
         wrapParams.addRule(13);
         hudRoot.addView(buttonPanel, wrapParams);
 
-        Button skipBtn = (Button) buttonPanel.findViewById(R.id.btnSkipTutorials);
+        Button skipBtn = buttonPanel.findViewById(R.id.btnSkipTutorials);
         skipBtn.setVisibility(View.GONE);
 
-        Button nextBtn = (Button) buttonPanel.findViewById(R.id.btnNextAction);
+        Button nextBtn = buttonPanel.findViewById(R.id.btnNextAction);
         nextBtn.setText(textID);
         nextBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -435,7 +435,7 @@ class TooltipsManager {
         wrapParams.addRule(13);
         hudRoot.addView(buttonPanel, wrapParams);
 
-        Button skipBtn = (Button) buttonPanel.findViewById(R.id.btnSkipTutorials);
+        Button skipBtn = buttonPanel.findViewById(R.id.btnSkipTutorials);
         skipBtn.setText(skipID);
         skipBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -443,7 +443,7 @@ class TooltipsManager {
             }
         });
 
-        Button nextBtn = (Button) buttonPanel.findViewById(R.id.btnNextAction);
+        Button nextBtn = buttonPanel.findViewById(R.id.btnNextAction);
         nextBtn.setText(nextID);
         nextBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

@@ -28,8 +28,8 @@ public class HeaderViewHolder implements View.OnClickListener {
         view = parentView;
 
         this.listener = listener;
-        headerText = (TextView) view.findViewById(R.id.txtHeader);
-        headerStateText = (TextView) view.findViewById(R.id.txtHeaderState);
+        headerText = view.findViewById(R.id.txtHeader);
+        headerStateText = view.findViewById(R.id.txtHeaderState);
         stateIcon = new VerifiedBadge((ImageView) view.findViewById(R.id.imgConfirmState),
                 R.drawable.ic_settings_trust_header,
                 R.drawable.ic_settings_suspicious_header);

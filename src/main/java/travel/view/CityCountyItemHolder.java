@@ -31,8 +31,8 @@ public class CityCountyItemHolder implements IconListener {
     }
 
     private void bindViews() {
-        imageView = (ImageView) itemView.findViewById(R.id.imgValue);
-        nameText = (TextView) itemView.findViewById(R.id.txtValue);
+        imageView = itemView.findViewById(R.id.imgValue);
+        nameText = itemView.findViewById(R.id.txtValue);
         nextIcon = itemView.findViewById(R.id.imgNext);
 
         // Image visibility is fixed here from showValue, and setCounty never changes it.

@@ -29,8 +29,8 @@ public class CountryItemHolder implements IconListener {
     }
 
     private void bindViews() {
-        imageView = (ImageView) itemView.findViewById(R.id.imgValue);
-        nameText = (TextView) itemView.findViewById(R.id.txtValue);
+        imageView = itemView.findViewById(R.id.imgValue);
+        nameText = itemView.findViewById(R.id.txtValue);
         nextIcon = itemView.findViewById(R.id.imgNext);
     }
 

@@ -32,8 +32,8 @@ public class ProvinceItemHolder implements IconListener {
     }
 
     private void bindViews() {
-        imageView = (ImageView) itemView.findViewById(R.id.imgValue);
-        nameText = (TextView) itemView.findViewById(R.id.txtValue);
+        imageView = itemView.findViewById(R.id.imgValue);
+        nameText = itemView.findViewById(R.id.txtValue);
         nextIcon = itemView.findViewById(R.id.imgNext);
 
         // Image visibility is fixed here from showValue, and setProvince never changes it.

@@ -37,9 +37,9 @@ public class SelectableItemHolder extends BaseServiceHolder implements View.OnCl
     }
 
     private void bindViews() {
-        imageView = (ImageView) itemView.findViewById(R.id.imgValue);
-        valueText = (TextView) itemView.findViewById(R.id.txtValue);
-        selectButton = (TextView) itemView.findViewById(R.id.btnSelect);
+        imageView = itemView.findViewById(R.id.imgValue);
+        valueText = itemView.findViewById(R.id.txtValue);
+        selectButton = itemView.findViewById(R.id.btnSelect);
     }
 
     /**

@@ -142,7 +142,7 @@ public class AdapterConnections extends BaseAdapter
 		private void initViews()
 		{
 			View v = rootView.findViewById(R.id.valueLeft);
-			flagView = (ImageView) v.findViewById(R.id.imgValue);
+			flagView = v.findViewById(R.id.imgValue);
 			nameView = (TextView) v.findViewById(R.id.txtValue);
 			descriptionView = (TextView) rootView.findViewById(R.id.txtValueRight);
 			deleteButton = rootView.findViewById(R.id.btnDelete);

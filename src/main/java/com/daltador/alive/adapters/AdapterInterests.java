@@ -29,7 +29,7 @@ public class AdapterInterests extends AdapterOrdering {
         }
 
         private void bindViews() {
-            this.valueText = (TextView) this.rootView.findViewById(R.id.txtValue);
+            this.valueText = this.rootView.findViewById(R.id.txtValue);
             this.deleteButton = this.rootView.findViewById(R.id.btnDelete);
         }
 

@@ -45,8 +45,8 @@ public class AdapterLearningLanguages extends BaseAdapter implements LanguageLis
 
         private void bindViews() {
             View languageValueLayout = this.rootView.findViewById(R.id.valueLanguage);
-            this.flagImage = (ImageView) languageValueLayout.findViewById(R.id.imgValue);
-            this.nameText = (TextView) languageValueLayout.findViewById(R.id.txtValue);
+            this.flagImage = languageValueLayout.findViewById(R.id.imgValue);
+            this.nameText = languageValueLayout.findViewById(R.id.txtValue);
             this.deleteButton = this.rootView.findViewById(R.id.btnDelete);
         }
 

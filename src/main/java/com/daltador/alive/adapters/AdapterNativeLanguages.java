@@ -71,10 +71,10 @@ public class AdapterNativeLanguages extends BaseAdapter implements LanguageList 
 
         private void findViews() {
             View valueLanguage = itemView.findViewById(R.id.valueLanguage);
-            imgValue = (ImageView) valueLanguage.findViewById(R.id.imgValue);
-            txtValue = (TextView) valueLanguage.findViewById(R.id.txtValue);
-            txtExperience = (TextView) itemView.findViewById(R.id.txtLanguageExperience);
-            ratingBar = (RatingBar) itemView.findViewById(R.id.viewRating);
+            imgValue = valueLanguage.findViewById(R.id.imgValue);
+            txtValue = valueLanguage.findViewById(R.id.txtValue);
+            txtExperience = itemView.findViewById(R.id.txtLanguageExperience);
+            ratingBar = itemView.findViewById(R.id.viewRating);
             deleteButton = itemView.findViewById(R.id.btnDelete);
         }
 

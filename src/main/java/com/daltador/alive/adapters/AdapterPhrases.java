@@ -539,14 +539,14 @@ public class AdapterPhrases extends BaseAdapter
 
         private void showArrowUp()
         {
-            ImageView expandImage = (ImageView)headerView.findViewById(R.id.imgExpandCollapse);
+            ImageView expandImage = headerView.findViewById(R.id.imgExpandCollapse);
             ImageLoader.showResource(expandImage, R.drawable.ic_free_chat_arrow_up);
         }
 
         private void initViews()
         {
-            titleView = (TextView)headerView.findViewById(R.id.txtName);
-            iconView = (ImageView)headerView.findViewById(R.id.imgCategory);
+            titleView = headerView.findViewById(R.id.txtName);
+            iconView = headerView.findViewById(R.id.imgCategory);
             // Measuring with unspecified bounds gives the natural height before attachment. It is
             // used until the view has a laid-out height.
             headerView.measure(0, 0);

@@ -339,7 +339,7 @@ public class AdapterVocabs extends BaseAdapter {
         }
 
         private void bindViews() {
-            titleView = (TextView) headerView.findViewById(R.id.txtName);
+            titleView = headerView.findViewById(R.id.txtName);
             // Measuring with 0, 0 means unspecified width and height, which gives the natural
             // height before the view is attached.
             headerView.measure(0, 0);
@@ -348,7 +348,7 @@ public class AdapterVocabs extends BaseAdapter {
 
         private void bindArrowIcon() {
 
-            final ImageView imgHeaderArrow = (ImageView) headerView.findViewById(R.id.imgExpandCollapse);
+            final ImageView imgHeaderArrow = headerView.findViewById(R.id.imgExpandCollapse);
             imgHeaderArrow.setImageResource(R.drawable.ic_free_chat_arrow_up);
         }
 

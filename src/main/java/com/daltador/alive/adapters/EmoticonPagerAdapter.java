@@ -142,7 +142,7 @@ public class EmoticonPagerAdapter extends PagerAdapter implements AdapterEmotico
         }
 
         View view = this.inflater.inflate(R.layout.layout_gridemoticons, null);
-        GridView gridView = (GridView) view.findViewById(R.id.gridEmoticons);
+        GridView gridView = view.findViewById(R.id.gridEmoticons);
         gridView.setAdapter(new AdapterEmoticons(this.context, this).setEmoticons(items));
         // The inflated view is both the page and its key, which isViewFromObject relies on.
         parent.addView(view);

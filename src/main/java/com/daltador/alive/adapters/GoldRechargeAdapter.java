@@ -108,9 +108,9 @@ public class GoldRechargeAdapter extends RecyclerView.Adapter<GoldRechargeAdapte
          */
         public GoldViewHolder(View itemView) {
             super(itemView);
-            goldText = (TextView) itemView.findViewById(R.id.tv_gold);
-            creditText = (TextView) itemView.findViewById(R.id.tv_credit);
-            rechargeButton = (TextView) itemView.findViewById(R.id.tv_recharge);
+            goldText = itemView.findViewById(R.id.tv_gold);
+            creditText = itemView.findViewById(R.id.tv_credit);
+            rechargeButton = itemView.findViewById(R.id.tv_recharge);
         }
 
     }

@@ -325,7 +325,7 @@ public class DialogGameList extends DialogFragment implements View.OnClickListen
             liveUid = getArguments().getString(LIVE_ID_KEY);
         }
 
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_game);
+        mRecyclerView = view.findViewById(R.id.recycler_view_game);
 
         // Four games per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
@@ -334,17 +334,17 @@ public class DialogGameList extends DialogFragment implements View.OnClickListen
         mAdapter = new AdapterGameList(new ArrayList<>());
         mAdapter.bindToRecyclerView(mRecyclerView);
         mAdapter.setOnItemClickListener(this);
-        llGameList = (LinearLayout) view.findViewById(R.id.llGameList);
-        llRankSmall = (LinearLayout) view.findViewById(R.id.llRankSmall);
+        llGameList = view.findViewById(R.id.llGameList);
+        llRankSmall = view.findViewById(R.id.llRankSmall);
 
         //展开排行榜的按钮
-        ivShowRank = (ImageView) view.findViewById(R.id.ivShowRank);
-        ivClose = (ImageView) view.findViewById(R.id.ivClose);
+        ivShowRank = view.findViewById(R.id.ivShowRank);
+        ivClose = view.findViewById(R.id.ivClose);
 
-        confirmView = (FrameLayout) view.findViewById(R.id.flGameWindow);
-        roteView = (FrameLayout) view.findViewById(R.id.flGameRotate);
-        webView = (WebView)view.findViewById(R.id.WebView);
-        imgRotate = (ImageView)view.findViewById(R.id.imageRote);
+        confirmView = view.findViewById(R.id.flGameWindow);
+        roteView = view.findViewById(R.id.flGameRotate);
+        webView = view.findViewById(R.id.WebView);
+        imgRotate = view.findViewById(R.id.imageRote);
 
         //逻辑用的viewModel
         viewModel = new ViewModelProvider(this).get(AssetViewModel.class);
@@ -359,7 +359,7 @@ public class DialogGameList extends DialogFragment implements View.OnClickListen
         dlWebview = new GameWebHost();
         bsWebView = new BsWebview();
 
-        mRecyclerViewRankSmall = (RecyclerView) view.findViewById(R.id.recycler_view_rank_small);
+        mRecyclerViewRankSmall = view.findViewById(R.id.recycler_view_rank_small);
         mRecyclerViewRankSmall.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapterRankSmall = new AdapterRankListSmall(new ArrayList<>());
         mAdapterRankSmall.bindToRecyclerView(mRecyclerViewRankSmall);

@@ -92,7 +92,7 @@ public class DialogGameRank extends DialogFragment  implements View.OnClickListe
 
     protected void initControls(View view) {
         view.findViewById(R.id.ivClose).setOnClickListener(this);
-        mRecyclerViewRank = (RecyclerView) view.findViewById(R.id.recycler_view_rank);
+        mRecyclerViewRank = view.findViewById(R.id.recycler_view_rank);
         mRecyclerViewRank.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapterRank = new AdapterRankList(new ArrayList<>());
         mAdapterRank.bindToRecyclerView(mRecyclerViewRank);

@@ -35,7 +35,7 @@ public class ModelChatAlert
     public ModelChatAlert(final Context context, final ProfileSession2 environment, final View view)
     {
         _environment = environment;
-        _textView = (TextView)view.findViewById(R.id.chatAlertText);
+        _textView = view.findViewById(R.id.chatAlertText);
         _view = view.findViewById(R.id.chatAlert);
         _view.setVisibility(View.GONE);
         _animation = AnimationUtils.loadAnimation(context, R.anim.line_fade_in);

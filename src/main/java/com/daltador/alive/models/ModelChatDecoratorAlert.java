@@ -30,7 +30,7 @@ public class ModelChatDecoratorAlert
     
     public ModelChatDecoratorAlert(final Context context, final View view)
     {
-        _textView = (TextView)view.findViewById(R.id.chatDecoratorAlertText);
+        _textView = view.findViewById(R.id.chatDecoratorAlertText);
         _view = view.findViewById(R.id.chatDecoratorAlert);
         _view.setVisibility(View.GONE);
         _animation = AnimationUtils.loadAnimation(context, R.anim.line_fade_in);

@@ -33,7 +33,7 @@ public class ModelDefault {
         if (convertView == null)
             convertView = LayoutInflater.from(ContextHelper.getContext()).
                     inflate(R.layout.control_icontext, null);
-        TextView tv = (TextView)convertView.findViewById(R.id.txtValue);
+        TextView tv = convertView.findViewById(R.id.txtValue);
         tv.setText(_text);
         ImageView img = convertView.findViewById(R.id.imgValue);
         img.setImageBitmap(_icon);

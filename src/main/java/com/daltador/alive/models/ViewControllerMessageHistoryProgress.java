@@ -17,7 +17,7 @@ public class ViewControllerMessageHistoryProgress {
 
     public ViewControllerMessageHistoryProgress(View view) {
         _view = view;
-        _animator = (ContentLoadingProgressBar) _view.findViewById(R.id.progress);
+        _animator = _view.findViewById(R.id.progress);
         _isVisible = false;
     }
 

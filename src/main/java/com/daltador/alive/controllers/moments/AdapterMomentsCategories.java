@@ -75,7 +75,7 @@ public class AdapterMomentsCategories extends AdapterOrdering
 
 		private void bindViews()
 		{
-			valueText = (TextView)view.findViewById(R.id.txtValue);
+			valueText = view.findViewById(R.id.txtValue);
 		}
 
 		public View createView()
