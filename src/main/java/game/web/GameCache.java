@@ -42,10 +42,10 @@ public class GameCache {
             Log.d("Save Cache : ", url);
             // download and cache
             try {
-                URL url2 = new URL(urlStr);
-                InputStream in = url2.openStream();
-                File itemFile2 = new File(cacheDir, key);
-                FileOutputStream out = new FileOutputStream(itemFile2);
+                URL downloadUrl = new URL(urlStr);
+                InputStream in = downloadUrl.openStream();
+                File cacheFile = new File(cacheDir, key);
+                FileOutputStream out = new FileOutputStream(cacheFile);
                 byte[] buf = new byte[1024];
                 int r;
                 while (-1 != (r=in.read(buf))) {

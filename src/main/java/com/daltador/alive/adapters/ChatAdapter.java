@@ -65,21 +65,21 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         // message the item does not precede, or at the first non-message whose type is not -30.
         while (pos > 0) {
 
-            IChatItem item2 = (IChatItem)list.get(pos - 1);
+            IChatItem previous = (IChatItem)list.get(pos - 1);
 
-            if (item2.isMessage() && item.lessPosition(item2)) {
+            if (previous.isMessage() && item.lessPosition(previous)) {
                 list.set(pos - 1, item);
-                list.set(pos, item2);
+                list.set(pos, previous);
                 pos--;
                 continue;
             }
 
             // Items never stay below a non-message of type -30. The moving item is always swapped
             // above it, whatever its position.
-            if (!item2.isMessage() && item2.getType() == -30)
+            if (!previous.isMessage() && previous.getType() == -30)
             {
                 list.set(pos - 1, item);
-                list.set(pos, item2);
+                list.set(pos, previous);
                 pos--;
                 continue;
             }

@@ -65,10 +65,10 @@ public class SplashViewModel extends BaseViewModel {
      * requests first.
      */
     public void checkHealthNew(final Functions.IAction1<Boolean> action) {
-        RequestParams requestParams2 = new RequestBodyBuilder().build();
+        RequestParams requestParams = new RequestBodyBuilder().build();
         RetrofitNetwork.retrofitNewAPI
                 .create(API.PreloadApi.class)
-                .healthNew(requestParams2)
+                .healthNew(requestParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<EmptyModule>() {

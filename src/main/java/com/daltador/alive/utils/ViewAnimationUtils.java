@@ -22,11 +22,11 @@ import java.util.concurrent.TimeUnit;
 public abstract class ViewAnimationUtils {
     public static void scaleFadeOut(final View target, long duration) {
         ObjectAnimator animatorY = ObjectAnimator.ofFloat(target, "scaleY", target.getScaleY(), 0f);
-        final ObjectAnimator a1 = ObjectAnimator.ofFloat(target, "alpha", target.getAlpha(), 0f);
-        final AnimatorSet s = new AnimatorSet();
-        s.playTogether(animatorY, a1);
-        s.setDuration(duration);
-        s.start();
+        final ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(target, "alpha", target.getAlpha(), 0f);
+        final AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.playTogether(animatorY, alphaAnimator);
+        animatorSet.setDuration(duration);
+        animatorSet.start();
     }
 
     /**
