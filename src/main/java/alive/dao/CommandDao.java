@@ -80,8 +80,8 @@ public class CommandDao extends AbstractDao {
             CommandDao.sharedTable().state.bindInt(sQLiteStatement, command.getState());
         }
 
-        public void assignId(ICommand command, int i) {
-            command.setId(i);
+        public void assignId(ICommand command, int id) {
+            command.setId(id);
         }
 
         @Override
@@ -90,8 +90,8 @@ public class CommandDao extends AbstractDao {
         }
 
         @Override
-        public void setRowId(Object command, int i) {
-            assignId((ICommand) command, i);
+        public void setRowId(Object command, int id) {
+            assignId((ICommand) command, id);
         }
     }
 

@@ -76,8 +76,8 @@ public class FolderDao extends EntryDao {
         return readEntry(cursor, dbContext);
     }
 
-    public List listByParent(int i) {
-        return queryRows(selectAllSql, null, i);
+    public List listByParent(int connectionId) {
+        return queryRows(selectAllSql, null, connectionId);
     }
 
     @Override

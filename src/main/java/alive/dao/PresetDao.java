@@ -96,9 +96,9 @@ public class PresetDao extends EntryDao
         return buildPreset(cursor, idbcontext);
     }
 
-    public List getPresets(int i)
+    public List getPresets(int requestIndex)
     {
-        return queryEntries(selectAllSortedQuery, i, entryBuilder);
+        return queryEntries(selectAllSortedQuery, requestIndex, entryBuilder);
     }
 
     @Override

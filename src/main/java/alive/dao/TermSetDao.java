@@ -197,8 +197,8 @@ public class TermSetDao extends EntryDao {
     /**
      * Only WORD rows can come back, because wordSql fixes that filter in its text.
      */
-    public List listByType(int i) {
-        return queryBuilt(wordSql, null, i, builder2);
+    public List listByType(int requestIndex) {
+        return queryBuilt(wordSql, null, requestIndex, builder2);
     }
 
     @Override

@@ -88,8 +88,8 @@ public class ChatEntry implements ChatView, IContainer {
     /**
      * True only when every bit of i is set, so hasFlags(0) is always true.
      */
-    private boolean hasFlags(int i) {
-        return ((getFlags() & i) == i);
+    private boolean hasFlags(int mask) {
+        return ((getFlags() & mask) == mask);
     }
 
     /**

@@ -22,8 +22,8 @@ public abstract class AsyncDiffListAdapter<T> extends BaseCellAdapter<T> {
     private final Handler handler;
 
 
-    AsyncDiffListAdapter(Handler mainHandler, CellAdapter viewFactory, int i) {
-        super(viewFactory, i);
+    AsyncDiffListAdapter(Handler mainHandler, CellAdapter viewFactory, int numItems) {
+        super(viewFactory, numItems);
         this.handler = mainHandler;
     }
 

@@ -24,12 +24,12 @@ public abstract class ModelListAdapter<T, F> extends RecyclerView.Adapter implem
     private final androidx.recyclerview.widget.SortedListAdapterCallback diffCallback;
     private final androidx.recyclerview.widget.SortedList listDiffer;
 
-    ModelListAdapter(Class itemClass, CellAdapter viewFactory, int i) {
+    ModelListAdapter(Class itemClass, CellAdapter viewFactory, int initialCapacity) {
         this.viewFactory = viewFactory;
         // The callback must exist before the list, because the list constructor takes it. It gets
         // this adapter so it can report list changes to it.
         this.diffCallback = createDiffCallback(this);
-        this.listDiffer = new androidx.recyclerview.widget.SortedList(itemClass, diffCallback, i);
+        this.listDiffer = new androidx.recyclerview.widget.SortedList(itemClass, diffCallback, initialCapacity);
         // Stable ids come from getEntryId, so entry ids must be unique among the items shown at
         // one time.
         setHasStableIds(true);

@@ -605,9 +605,9 @@ public abstract class Verification {
         private VerificationError error;
         private int stage;
 
-        VerificationException(VerificationError error, int i) {
+        VerificationException(VerificationError error, int stage) {
             this.error = error;
-            stage = i;
+            this.stage = stage;
         }
     }
 }

@@ -124,10 +124,10 @@ public class ProfileSettings implements ProfileData {
     }
 
     /**
-     * True only if every bit of i is set, so hasFlags(0) is always true.
+     * True only if every bit of mask is set, so hasFlags(0) is always true.
      */
-    public boolean hasFlags(int i) {
-        return (getFlags() & i) == i;
+    public boolean hasFlags(int mask) {
+        return (getFlags() & mask) == mask;
     }
 
     public void toggleFlag64() {
