@@ -176,33 +176,33 @@ public class AdapterRoomJoinList extends BaseQuickAdapter<RoomJoinUserInfo, Base
                         .listener((RequestListener<Drawable>) new RequestListener() {
 
                             @Override
-                            public boolean onResourceReady(Object o, Object o1, Target target, DataSource imageTarget, boolean b) {
-                                return handleReady((Drawable) o, o1, target, imageTarget, b);
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+                                return handleReady((Drawable) resource, model, target, dataSource, isFirstResource);
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException e, Object o, Target target, boolean b) {
+                            public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
 
-                            public boolean handleReady(Drawable o, Object o1, Target target, DataSource imageTarget, boolean b) {
-                                if (o instanceof WebpDrawable) {
-                                    WebpDrawable gifDrawable = (WebpDrawable) o;
+                            public boolean handleReady(Drawable resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+                                if (resource instanceof WebpDrawable) {
+                                    WebpDrawable gifDrawable = (WebpDrawable) resource;
                                     // One loop lets the end callback below fire once playback
                                     // finishes.
                                     gifDrawable.setLoopCount(1);
                                     // Hide the emoji once its single animation loop has played
                                     gifDrawable.registerAnimationCallback(new Animatable2Compat.AnimationCallback() {
                                         @Override
-                                        public void onAnimationEnd(Drawable Drawable) {
-                                            super.onAnimationEnd(Drawable);
+                                        public void onAnimationEnd(Drawable drawable) {
+                                            super.onAnimationEnd(drawable);
                                             // Clearing the emoji on the item makes the next bind
                                             // take the hidden branch instead of replaying it.
                                             data.setEmoji("");
                                             ivEmoji.setVisibility(View.GONE);
                                         }
                                     });
-                                    ivEmoji.setImageDrawable(o);
+                                    ivEmoji.setImageDrawable(resource);
                                 }
                                 return false;
                             }
