@@ -30,8 +30,8 @@ public class CategorizedTextItem extends TextItem implements AnnotationView {
         return this;
     }
 
-    public CategorizedTextItem setCategory(UserEntry UserEntry) {
-        this.category = UserEntry;
+    public CategorizedTextItem setCategory(UserEntry category) {
+        this.category = category;
         return this;
     }
 
