@@ -75,9 +75,9 @@ public class AppDirUtils {
 
     public static String getMD5(byte[] bytes) {
         try {
-            MessageDigest e = MessageDigest.getInstance("MD5");
-            e.update(bytes);
-            return getString(e.digest());
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            digest.update(bytes);
+            return getString(digest.digest());
         } catch (Exception ex) {
             return "";
         }
@@ -89,22 +89,22 @@ public class AppDirUtils {
      */
     private static String getString(byte[] bytes) {
         try {
-            StringBuilder e = new StringBuilder();
+            StringBuilder hex = new StringBuilder();
 
             for (int i = 0; i < bytes.length; ++i) {
-                int v = bytes[i];
-                if (v < 0) {
-                    v += 256;
+                int value = bytes[i];
+                if (value < 0) {
+                    value += 256;
                 }
 
-                if (v < 16) {
-                    e.append("0");
+                if (value < 16) {
+                    hex.append("0");
                 }
 
-                e.append(Integer.toHexString(v));
+                hex.append(Integer.toHexString(value));
             }
 
-            return e.toString();
+            return hex.toString();
         } catch (Exception ex) {
             return "";
         }
