@@ -84,19 +84,19 @@ public class ProductInstaller implements Runnable, StreamSplitter2.IProgressList
 	private static void installProduct(IProduct product, ProfileSession2 session) throws Exception {
 		ProductDao dao = session.getProfileServices().getPhotoStore();
 		dao.insertChecked(product);
-		HandlersConnector cc = new HandlersConnector();
+		HandlersConnector connector = new HandlersConnector();
 		final int productId = product.getId();
-		EntryTreeBuilder fileSync = new EntryTreeBuilder(productId, cc, session);
-		cc.register(fileSync);
+		EntryTreeBuilder fileSync = new EntryTreeBuilder(productId, connector, session);
+		connector.register(fileSync);
 
-		GameSync gameSync = new GameSync(productId, cc, session);
-		cc.register(gameSync);
+		GameSync gameSync = new GameSync(productId, connector, session);
+		connector.register(gameSync);
 
-		ProfileSync profileSync = new ProfileSync(productId, cc, session);
-		cc.register(profileSync);
+		ProfileSync profileSync = new ProfileSync(productId, connector, session);
+		connector.register(profileSync);
 
-		WordSync wordSync = new WordSync(productId, cc, session);
-		cc.register(wordSync);
+		WordSync wordSync = new WordSync(productId, connector, session);
+		connector.register(wordSync);
 
 		try {
 			fileSync.buildTree();
@@ -141,22 +141,22 @@ public class ProductInstaller implements Runnable, StreamSplitter2.IProgressList
 	 */
 	private byte[] readBytes(InputStream stream, int pos, int length) throws IOException {
 		byte[] bytes = new byte[length];
-		final int p = bytesRead;
-		if (pos != p) {
+		final int position = bytesRead;
+		if (pos != position) {
 			while (bytesRead < pos) {
-				long s = stream.skip(pos - bytesRead);
-				if (s <= 0)
+				long skipped = stream.skip(pos - bytesRead);
+				if (skipped <= 0)
 					break;
-				bytesRead += (int) s;
+				bytesRead += (int) skipped;
 			}
 		}
 		int read = 0;
 		while (read < length) {
-			int r = stream.read(bytes, read, length - read);
-			if (r <= 0)
+			int count = stream.read(bytes, read, length - read);
+			if (count <= 0)
 				break;
-			read += r;
-			bytesRead += r;
+			read += count;
+			bytesRead += count;
 		}
 		return bytes;
 	}
@@ -176,8 +176,8 @@ public class ProductInstaller implements Runnable, StreamSplitter2.IProgressList
 		if (hash > 0) {
 			// DownloadEntry.getTotalSize() returns the bytes downloaded so far.
 			final var before = installation.getTotalSize();
-			final int cs = currentFile.getSize();
-			installation.setDownloadedBytes(before + cs);
+			final int fileSize = currentFile.getSize();
+			installation.setDownloadedBytes(before + fileSize);
 		}
 		installation.setPosition(hash);
 	}
