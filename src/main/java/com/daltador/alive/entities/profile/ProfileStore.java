@@ -44,14 +44,14 @@ public abstract class ProfileStore {
      * create a new array list whose only
      * member is the given element
      *
-     * @param pClass our element
+     * @param item our element
      * @return our list (empty for null)
      */
-    static List singletonList(final Object pClass) {
+    static List singletonList(final Object item) {
         // A null argument gives an empty list, never a list holding null.
-        List lx = new ArrayList();
-        if (pClass != null) lx.add(pClass);
-        return lx;
+        List list = new ArrayList();
+        if (item != null) list.add(item);
+        return list;
     }
 
     /**
@@ -211,9 +211,9 @@ public abstract class ProfileStore {
     synchronized void flushAll() {
         Iterator it = this.cachedValues.entrySet().iterator();
         while (it.hasNext()) {
-            Map.Entry<String, Cacheable> ex = (Map.Entry<String, Cacheable>) it.next();
+            Map.Entry<String, Cacheable> entry = (Map.Entry<String, Cacheable>) it.next();
             // Walks HashMap order, so entries flush in no fixed order.
-            ex.getValue().flush();
+            entry.getValue().flush();
         }
     }
 
