@@ -1,6 +1,7 @@
 package com.daltador.alive.models.moment;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 
 import app.messages.FollowerBindable;
@@ -165,7 +166,7 @@ public class ModelFeedCell extends AbstractModelMoment implements EmotionSetter,
                 SpannableStringBuilder ssb = new SpannableStringBuilder(_textShort);
                 int offsetStart = ssb.length() - suffix.length();
                 int offsetEnd = ssb.length();
-                ssb.setSpan(getFullTextSpan(), offsetStart, offsetEnd, 33);
+                ssb.setSpan(getFullTextSpan(), offsetStart, offsetEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // Smile tags become spans only on the shortened text. The unshortened path returns
                 // postText as it is.
                 TextFormatter.applySpans(ssb, SmileSpanCreator.tagPattern, new SmileSpanCreator());
