@@ -411,7 +411,7 @@ class TooltipsManager {
         LayoutInflater inflater = LayoutInflater.from(ctx);
         LinearLayout buttonPanel = (LinearLayout) inflater.inflate(R.layout.layout_tooltips_action_buttons, null, false);
         RelativeLayout.LayoutParams wrapParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        wrapParams.addRule(13);
+        wrapParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         hudRoot.addView(buttonPanel, wrapParams);
 
         Button skipBtn = buttonPanel.findViewById(R.id.btnSkipTutorials);
@@ -432,7 +432,7 @@ class TooltipsManager {
         LayoutInflater inflater = LayoutInflater.from(ctx);
         LinearLayout buttonPanel = (LinearLayout) inflater.inflate(R.layout.layout_tooltips_action_buttons, null, false);
         RelativeLayout.LayoutParams wrapParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        wrapParams.addRule(13);
+        wrapParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         hudRoot.addView(buttonPanel, wrapParams);
 
         Button skipBtn = buttonPanel.findViewById(R.id.btnSkipTutorials);
