@@ -2,6 +2,7 @@ package com.prirovel.mobile.verification;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -148,9 +149,8 @@ final class DeviceInfo {
 
         try {
             Intent dialTel = new Intent("android.intent.action.DIAL", Uri.parse("tel:3334444"));
-            // 65536 is PackageManager.MATCH_DEFAULT_ONLY, so only activities that accept the
-            // default category count.
-            if (context.getPackageManager().resolveActivity(dialTel, 65536) != null) {
+            // Only activities that accept the default category count.
+            if (context.getPackageManager().resolveActivity(dialTel, PackageManager.MATCH_DEFAULT_ONLY) != null) {
                 result = true;
             }
         } catch (Exception e) {
