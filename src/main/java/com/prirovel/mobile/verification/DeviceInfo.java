@@ -3,6 +3,7 @@ package com.prirovel.mobile.verification;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -106,7 +107,7 @@ final class DeviceInfo {
 
             if (mnc == 0) {
                 this.mnc = null;
-            } else if (mnc == '\uffff') {
+            } else if (mnc == Configuration.MNC_ZERO) {
                 this.mnc = "00";
             } else {
                 this.mnc = Integer.toString(mnc);
@@ -115,8 +116,8 @@ final class DeviceInfo {
 
         this.isRoaming = telephonyManager.isNetworkRoaming();
         // Below API level 22 the capability queries are not called and both flags report true.
-        this.isSmsCapable = this.platformVersion < 22 || telephonyManager.isSmsCapable();
-        this.isVoiceCapable = this.platformVersion < 22 || telephonyManager.isVoiceCapable();
+        this.isSmsCapable = this.platformVersion < Build.VERSION_CODES.LOLLIPOP_MR1 || telephonyManager.isSmsCapable();
+        this.isVoiceCapable = this.platformVersion < Build.VERSION_CODES.LOLLIPOP_MR1 || telephonyManager.isVoiceCapable();
         this.networkType = telephonyManager.getNetworkType();
         this.networkTypeName = (String) networkTypeNames.get(this.networkType);
         this.phoneType = telephonyManager.getPhoneType();
@@ -217,39 +218,39 @@ final class DeviceInfo {
     }
 
     static {
-        networkTypeNames.put(7, "NETWORK_TYPE_1xRTT");
-        networkTypeNames.put(4, "NETWORK_TYPE_CDMA");
-        networkTypeNames.put(2, "NETWORK_TYPE_EDGE");
-        networkTypeNames.put(14, "NETWORK_TYPE_EHRPD");
-        networkTypeNames.put(5, "NETWORK_TYPE_EVDO_0");
-        networkTypeNames.put(6, "NETWORK_TYPE_EVDO_A");
-        networkTypeNames.put(12, "NETWORK_TYPE_EVDO_B");
-        networkTypeNames.put(1, "NETWORK_TYPE_GPRS");
-        networkTypeNames.put(8, "NETWORK_TYPE_HSDPA");
-        networkTypeNames.put(10, "NETWORK_TYPE_HSPA");
-        networkTypeNames.put(15, "NETWORK_TYPE_HSPAP");
-        networkTypeNames.put(9, "NETWORK_TYPE_HSUPA");
-        networkTypeNames.put(11, "NETWORK_TYPE_IDEN");
-        networkTypeNames.put(13, "NETWORK_TYPE_LTE");
-        networkTypeNames.put(3, "NETWORK_TYPE_UMTS");
-        networkTypeNames.put(0, "NETWORK_TYPE_UNKNOWN");
-        networkTypeNames.put(17, "NETWORK_TYPE_TD_SCDMA");
-        networkTypeNames.put(18, "NETWORK_TYPE_IWLAN");
+        networkTypeNames.put(TelephonyManager.NETWORK_TYPE_1xRTT, "NETWORK_TYPE_1xRTT");
+        networkTypeNames.put(TelephonyManager.NETWORK_TYPE_CDMA, "NETWORK_TYPE_CDMA");
+        networkTypeNames.put(TelephonyManager.NETWORK_TYPE_EDGE, "NETWORK_TYPE_EDGE");
+        networkTypeNames.put(TelephonyManager.NETWORK_TYPE_EHRPD, "NETWORK_TYPE_EHRPD");
+        networkTypeNames.put(TelephonyManager.NETWORK_TYPE_EVDO_0, "NETWORK_TYPE_EVDO_0");
+        networkTypeNames.put(TelephonyManager.NETWORK_TYPE_EVDO_A, "NETWORK_TYPE_EVDO_A");
+        networkTypeNames.put(TelephonyManager.NETWORK_TYPE_EVDO_B, "NETWORK_TYPE_EVDO_B");
+        networkTypeNames.put(TelephonyManager.NETWORK_TYPE_GPRS, "NETWORK_TYPE_GPRS");
+        networkTypeNames.put(TelephonyManager.NETWORK_TYPE_HSDPA, "NETWORK_TYPE_HSDPA");
+        networkTypeNames.put(TelephonyManager.NETWORK_TYPE_HSPA, "NETWORK_TYPE_HSPA");
+        networkTypeNames.put(TelephonyManager.NETWORK_TYPE_HSPAP, "NETWORK_TYPE_HSPAP");
+        networkTypeNames.put(TelephonyManager.NETWORK_TYPE_HSUPA, "NETWORK_TYPE_HSUPA");
+        networkTypeNames.put(TelephonyManager.NETWORK_TYPE_IDEN, "NETWORK_TYPE_IDEN");
+        networkTypeNames.put(TelephonyManager.NETWORK_TYPE_LTE, "NETWORK_TYPE_LTE");
+        networkTypeNames.put(TelephonyManager.NETWORK_TYPE_UMTS, "NETWORK_TYPE_UMTS");
+        networkTypeNames.put(TelephonyManager.NETWORK_TYPE_UNKNOWN, "NETWORK_TYPE_UNKNOWN");
+        networkTypeNames.put(TelephonyManager.NETWORK_TYPE_TD_SCDMA, "NETWORK_TYPE_TD_SCDMA");
+        networkTypeNames.put(TelephonyManager.NETWORK_TYPE_IWLAN, "NETWORK_TYPE_IWLAN");
         phoneTypeNames = new HashMap();
-        phoneTypeNames.put(0, "PHONE_TYPE_NONE");
-        phoneTypeNames.put(1, "PHONE_TYPE_GSM");
-        phoneTypeNames.put(2, "PHONE_TYPE_CDMA");
-        phoneTypeNames.put(3, "PHONE_TYPE_SIP");
+        phoneTypeNames.put(TelephonyManager.PHONE_TYPE_NONE, "PHONE_TYPE_NONE");
+        phoneTypeNames.put(TelephonyManager.PHONE_TYPE_GSM, "PHONE_TYPE_GSM");
+        phoneTypeNames.put(TelephonyManager.PHONE_TYPE_CDMA, "PHONE_TYPE_CDMA");
+        phoneTypeNames.put(TelephonyManager.PHONE_TYPE_SIP, "PHONE_TYPE_SIP");
         connectionTypeNames = new HashMap();
         // -1 is the value the constructor uses when there is no active network.
         connectionTypeNames.put(-1, "TYPE_UNKNOWN");
-        connectionTypeNames.put(0, "TYPE_MOBILE");
-        connectionTypeNames.put(1, "TYPE_WIFI");
-        connectionTypeNames.put(4, "TYPE_MOBILE_DUN");
-        connectionTypeNames.put(6, "TYPE_WIMAX");
-        connectionTypeNames.put(7, "TYPE_BLUETOOTH");
-        connectionTypeNames.put(8, "TYPE_DUMMY");
-        connectionTypeNames.put(9, "TYPE_ETHERNET");
-        connectionTypeNames.put(17, "TYPE_VPN");
+        connectionTypeNames.put(ConnectivityManager.TYPE_MOBILE, "TYPE_MOBILE");
+        connectionTypeNames.put(ConnectivityManager.TYPE_WIFI, "TYPE_WIFI");
+        connectionTypeNames.put(ConnectivityManager.TYPE_MOBILE_DUN, "TYPE_MOBILE_DUN");
+        connectionTypeNames.put(ConnectivityManager.TYPE_WIMAX, "TYPE_WIMAX");
+        connectionTypeNames.put(ConnectivityManager.TYPE_BLUETOOTH, "TYPE_BLUETOOTH");
+        connectionTypeNames.put(ConnectivityManager.TYPE_DUMMY, "TYPE_DUMMY");
+        connectionTypeNames.put(ConnectivityManager.TYPE_ETHERNET, "TYPE_ETHERNET");
+        connectionTypeNames.put(ConnectivityManager.TYPE_VPN, "TYPE_VPN");
     }
 }
