@@ -522,7 +522,7 @@ public class DeepLinkNavigator {
     private void handleAccountSettings(Context context, UrlQuerySanitizer urlQuerySanitizer) {
         Iterator it = urlQuerySanitizer.getParameterList().iterator();
         Intent accountIntent = null;
-        loop0:
+        paramLoop:
         while (true) {
             if (it.hasNext()) {
                 UrlQuerySanitizer.ParameterValuePair parameterValuePair = (UrlQuerySanitizer.ParameterValuePair) it.next();
@@ -532,12 +532,12 @@ public class DeepLinkNavigator {
                     switch (value) {
                         case "changepassword":
                             accountIntent = ActivitySettings.changePasswordIntent(context);
-                            break loop0;
+                            break paramLoop;
                         case "changemail":
                             accountIntent = new Intent(context, ActivityRalteTix.class);
-                            break loop0;
+                            break paramLoop;
                     }
-                    break loop0;
+                    break paramLoop;
                 }
             } else {
                 break;
@@ -553,7 +553,7 @@ public class DeepLinkNavigator {
     private void handleTrustAndConfirm(Context context, UrlQuerySanitizer urlQuerySanitizer) {
         Iterator it = urlQuerySanitizer.getParameterList().iterator();
         Intent trustIntent = null;
-        loop0:
+        paramLoop:
         while (true) {
             if (it.hasNext()) {
                 UrlQuerySanitizer.ParameterValuePair parameterValuePair = (UrlQuerySanitizer.ParameterValuePair) it.next();
@@ -563,15 +563,15 @@ public class DeepLinkNavigator {
                     switch (value) {
                         case "docverification":
                             trustIntent = new Intent(context, ActivityVerifyDocument.class);
-                            break loop0;
+                            break paramLoop;
                         case "phoneverification":
                             trustIntent = new Intent(context, ActivityVerifyPhone.class);
-                            break loop0;
+                            break paramLoop;
                         case "emailverification":
                             trustIntent = new Intent(context, ActivityRalteTix.class);
-                            break loop0;
+                            break paramLoop;
                     }
-                    break loop0;
+                    break paramLoop;
                 }
             } else {
                 break;
