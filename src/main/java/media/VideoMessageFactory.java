@@ -27,18 +27,18 @@ public abstract class VideoMessageFactory {
     /**
      * Calls the builder with fixed priority, state, sequence, count and level.
      */
-    public static FileTransfer createVideoMessage(ProfileSession2 p, File file) throws IOException, NoSuchAlgorithmException {
-        return buildVideoMessage(p, file, 1, 0, 0, 0, 2);
+    public static FileTransfer createVideoMessage(ProfileSession2 session, File file) throws IOException, NoSuchAlgorithmException {
+        return buildVideoMessage(session, file, 1, 0, 0, 0, 2);
     }
 
-    private static FileTransfer buildVideoMessage(ProfileSession2 p, File file, int priority, int state, int sequence, int count, int level) throws IOException, NoSuchAlgorithmException {
+    private static FileTransfer buildVideoMessage(ProfileSession2 session, File file, int priority, int state, int sequence, int count, int level) throws IOException, NoSuchAlgorithmException {
         try {
             // The thumbnail follows the parent of the video view dimensions.
             ViewDimensions parentDimensions = getAppComponent().getSummary().getSettings().getVideoSpec().getParent();
             Bitmap frameAtTime = null;
             MediaMetadataRetriever mediaMetadataRetriever = null;
             try {
-                File videoDir = p.getUserDirectories().getVideoDir();
+                File videoDir = session.getUserDirectories().getVideoDir();
                 String uuid = UUID.randomUUID().toString();
                 File targetFile = new File(videoDir, uuid + ".mp4");
                 File imageFile = new File(videoDir, uuid + parentDimensions.getCaption() + ".jpg");

@@ -260,7 +260,7 @@ public abstract class Verification {
 
     }
 
-    private String generateHashCash(String s, int cash) throws VerificationException {
+    private String generateHashCash(String challengeToken, int cash) throws VerificationException {
 
         try {
             hashCashTimer.startTime = System.nanoTime();
@@ -281,7 +281,7 @@ public abstract class Verification {
             }
             // cash is the difficulty sent by the server. The elapsed time is kept in
             // hashCashDuration and passed to requestVerification.
-            hashCash = generator.compute(cash, format.format(date), s, "1", new String(randomChars));
+            hashCash = generator.compute(cash, format.format(date), challengeToken, "1", new String(randomChars));
             hashCashDuration = hashCashTimer.elapsedMillis();
             logger.debug(TAG, "$MSG14 " + hashCashDuration);
             return hashCash;
