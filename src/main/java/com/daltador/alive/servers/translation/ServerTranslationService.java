@@ -86,7 +86,7 @@ public class ServerTranslationService extends Translator {
                     if (!mp3Url.isEmpty()) {
                         // The audio comes Base64 encoded and is written to the cache file
                         try {
-                            byte[] audio = Base64.decode(mp3Url, 0);
+                            byte[] audio = Base64.decode(mp3Url, Base64.DEFAULT);
                             // Only a complete write yields a file outcome. A decode or write
                             // failure falls back to the URL as text.
                             if (FileWriter.writeStream(new ByteArrayInputStream(audio), file)) {
