@@ -65,7 +65,7 @@ public abstract class CatalogListAdapter extends BaseCellAdapter implements Base
                         return false;
                     }
                     String sectionFirstLetter = item.getName().toUpperCase();
-                    item = (CatalogItem)items.get(position - 1);
+                    item = items.get(position - 1);
                     String nextSectionFirstLetter = item.getName().toUpperCase();
                     // A header appears when the first letter differs from the previous row's, for
                     // example "Banana" after "Apple", or when the previous row is a default item.

@@ -123,7 +123,7 @@ public class ProfileManager {
     private static Boolean pushProfile(ProfileUpdate update) {
         // This fails with FALSE when the account is not loaded or the cached profile belongs to
         // another id.
-        AccountProfileHolder holder = (AccountProfileHolder) profileCache.get(update.getUserId());
+        AccountProfileHolder holder = profileCache.get(update.getUserId());
         if (holder == null) {
             return Boolean.FALSE;
         } else {
@@ -181,7 +181,7 @@ public class ProfileManager {
 
     // Merges the update into the loaded profile and stores it locally.
     private static Boolean saveProfile(ProfileUpdate update) {
-        AccountProfileHolder holder = (AccountProfileHolder) profileCache.get(update.getUserId());
+        AccountProfileHolder holder = profileCache.get(update.getUserId());
         if (holder == null) {
             return Boolean.FALSE;
         } else {
@@ -288,7 +288,7 @@ public class ProfileManager {
             String user = dialogArgs.getUser();
             // The account is removed first, so later lookups miss it even if logout or shutdown
             // throws.
-            AccountProfileHolder profileHolder = (AccountProfileHolder) profileCache.remove(user);
+            AccountProfileHolder profileHolder = profileCache.remove(user);
             if (profileHolder != null) {
                 UserSession userSession = profileHolder.getSession();
                 int errorResponse = dialogArgs.getErrorResponse();
@@ -340,7 +340,7 @@ public class ProfileManager {
         // This acts on the last user id, shuts its session down if loaded, and then clears the
         // stored token and sets token state 2.
         String lastUserId = AppConfig.getInstance().getLastUserId();
-        AccountProfileHolder accountProfileHolder = (AccountProfileHolder) profileCache.remove(lastUserId);
+        AccountProfileHolder accountProfileHolder = profileCache.remove(lastUserId);
         if (accountProfileHolder != null) {
             accountProfileHolder.getSession().shutdown();
         }
@@ -435,7 +435,7 @@ public class ProfileManager {
     public ProfileSource getCachedProfile(String userId) {
         // Reads the cache directly without queuing and returns null when the account is not
         // loaded.
-        return (ProfileSource) profileCache.get(userId);
+        return profileCache.get(userId);
     }
 
     public void clearActive() {
