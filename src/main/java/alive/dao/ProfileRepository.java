@@ -257,7 +257,7 @@ public abstract class ProfileRepository extends AbstractDao {
             for (Object obj : response) {
                 UserProfile2 fetched = (UserProfile2) obj;
                 if (fetched == null) continue;
-                UserProfile2 existing = (UserProfile2) outer.findByName(fetched.getId2());
+                UserProfile2 existing = outer.findByName(fetched.getId2());
                 if (existing == null) {
                     toInsert.add(fetched);
                 } else {
@@ -493,7 +493,7 @@ public abstract class ProfileRepository extends AbstractDao {
             Set<String> missing = new HashSet<>();
             for (Object obj : ids) {
                 String id = (String) obj;
-                UserProfile2 profile = (UserProfile2) findByName(id);
+                UserProfile2 profile = findByName(id);
                 if (profile != null) {
                     result.put(id, mapper.convert(profile));
                 } else {
@@ -601,7 +601,7 @@ public abstract class ProfileRepository extends AbstractDao {
      * identity mapper yields null.
      */
     private Object updateFromSourceWith(ProfileRecord record, Mapper mapper, PersistHandler handler) {
-        UserProfile2 profile = (UserProfile2) findByName(record.getId2());
+        UserProfile2 profile = findByName(record.getId2());
         if (profile == null) {
             try {
                 UserProfile2 fetched = UserProfile2.fromJsonString(record.toString());
@@ -624,7 +624,7 @@ public abstract class ProfileRepository extends AbstractDao {
         return awaitFuture(executor.submit(new Callable() {
             @Override
             public Object call() {
-                UserProfile2 existing = (UserProfile2) findByNameUsing(ProfileRepository.this, profile.getId2(), conn);
+                UserProfile2 existing = findByNameUsing(ProfileRepository.this, profile.getId2(), conn);
                 if (existing == null) {
                     try {
                         UserProfile2 fetched = UserProfile2.fromJsonString(profile.toString());
@@ -682,7 +682,7 @@ public abstract class ProfileRepository extends AbstractDao {
             if (entry != null) {
                 result.put(id, entry);
             } else {
-                UserProfile2 profile = (UserProfile2) findByName(id);
+                UserProfile2 profile = findByName(id);
                 if (profile != null) {
                     ProfileCacheEntry filtered = cache.store(profile, Level2.HIGHEST);
                     result.put(id, filtered);
@@ -795,7 +795,7 @@ public abstract class ProfileRepository extends AbstractDao {
             @Override
             public Object call() {
                 LogUtils.verbose("IMHelp", "UpdateAndGet:" + record.getId2());
-                UserProfile2 existing = (UserProfile2) findByName(record.getId2());
+                UserProfile2 existing = findByName(record.getId2());
                 UserProfile2 updated = UserProfile2.fromJsonString(record.toString());
                 if (updated != null) {
                     try {
