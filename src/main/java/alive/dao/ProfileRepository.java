@@ -80,15 +80,15 @@ public abstract class ProfileRepository extends AbstractDao {
         }
     };
 
-    private static final UserKeysTable table3 = UserKeysTable.create("TUser", "tu");
-    private static final String selectByNameSql = String.format("SELECT %s FROM %s WHERE %s=?", table3, table3.getTableName(), table3.userId);
-    private static final String selectByIdSql = String.format("SELECT %s FROM %s WHERE %s=?", table3, table3.getTableName(), table3.idColumn);
-    private static final String selectAllSql = String.format("SELECT %s FROM %s", table3, table3.getTableName());
+    private static final UserKeysTable usersTable = UserKeysTable.create("TUser", "tu");
+    private static final String selectByNameSql = String.format("SELECT %s FROM %s WHERE %s=?", usersTable, usersTable.getTableName(), usersTable.userId);
+    private static final String selectByIdSql = String.format("SELECT %s FROM %s WHERE %s=?", usersTable, usersTable.getTableName(), usersTable.idColumn);
+    private static final String selectAllSql = String.format("SELECT %s FROM %s", usersTable, usersTable.getTableName());
     /**
      * The single parameter is a chat id; the join returns the profiles linked to that chat.
      */
-    private static final String selectJoinSql = String.format("SELECT %s FROM %s JOIN %s ON %s=%s WHERE %s=?", table3.getQualifiedColumnList(), table3.getAliasedTable(),
-            ChatRoomDao.chatUserLinkTable.getAliasedTable(), table3.idColumn.name, ChatRoomDao.chatUserLinkTable.userId.name, ChatRoomDao.chatUserLinkTable.chatId.name);
+    private static final String selectJoinSql = String.format("SELECT %s FROM %s JOIN %s ON %s=%s WHERE %s=?", usersTable.getQualifiedColumnList(), usersTable.getAliasedTable(),
+            ChatRoomDao.chatUserLinkTable.getAliasedTable(), usersTable.idColumn.name, ChatRoomDao.chatUserLinkTable.userId.name, ChatRoomDao.chatUserLinkTable.chatId.name);
 
     // ── Fields ───────────────────────────────────────────────────────────────────
 
@@ -146,7 +146,7 @@ public abstract class ProfileRepository extends AbstractDao {
     protected static class ProfileUpdateBinder extends Binder {
         @Override
         public String getSql() {
-            return table3.getUpdateSql();
+            return usersTable.getUpdateSql();
         }
 
         @Override
@@ -155,14 +155,14 @@ public abstract class ProfileRepository extends AbstractDao {
         }
 
         void bindValuesWithId(ProfileRecord p, SQLiteStatement stmt) {
-            table3.userId.bindString(stmt, p.getId2());
-            table3.privateBase.bindString(stmt, p.getPrivateBase());
-            table3.publicBase.bindString(stmt, p.getPublicBase());
-            table3.publicSocial.bindString(stmt, p.getTitle());
-            table3.privateSocial.bindString(stmt, p.getSubtitle());
-            table3.versions.bindString(stmt, p.getDynamicStoreInfo());
-            table3.state.bindInt(stmt, p.getState());
-            int colCount = table3.getColumnCount();
+            usersTable.userId.bindString(stmt, p.getId2());
+            usersTable.privateBase.bindString(stmt, p.getPrivateBase());
+            usersTable.publicBase.bindString(stmt, p.getPublicBase());
+            usersTable.publicSocial.bindString(stmt, p.getTitle());
+            usersTable.privateSocial.bindString(stmt, p.getSubtitle());
+            usersTable.versions.bindString(stmt, p.getDynamicStoreInfo());
+            usersTable.state.bindInt(stmt, p.getState());
+            int colCount = usersTable.getColumnCount();
             // The row id goes into the parameter numbered getColumnCount(), so the update SQL must
             // put its id placeholder at exactly that position. For example, with a count of 8 the
             // id is bound to parameter 8, after the seven value columns.
@@ -174,7 +174,7 @@ public abstract class ProfileRepository extends AbstractDao {
         @Override
         public String getSql() {
             // Deletes by the user id column, bound as the only parameter.
-            return String.format("DELETE FROM %s WHERE %s=?", table3.getTableName(), table3.userId);
+            return String.format("DELETE FROM %s WHERE %s=?", usersTable.getTableName(), usersTable.userId);
         }
 
         @Override
@@ -191,7 +191,7 @@ public abstract class ProfileRepository extends AbstractDao {
         @Override
         public String getSql() {
             // Insert-or-ignore: a row whose key already exists is skipped without error.
-            return table3.getInsertOrIgnoreSql();
+            return usersTable.getInsertOrIgnoreSql();
         }
 
         @Override
@@ -205,13 +205,13 @@ public abstract class ProfileRepository extends AbstractDao {
         }
 
         void bindValues(ProfileRecord p, SQLiteStatement stmt) {
-            table3.userId.bindString(stmt, p.getId2());
-            table3.privateBase.bindString(stmt, p.getPrivateBase());
-            table3.publicBase.bindString(stmt, p.getPublicBase());
-            table3.publicSocial.bindString(stmt, p.getTitle());
-            table3.privateSocial.bindString(stmt, p.getSubtitle());
-            table3.versions.bindString(stmt, p.getDynamicStoreInfo());
-            table3.state.bindInt(stmt, p.getState());
+            usersTable.userId.bindString(stmt, p.getId2());
+            usersTable.privateBase.bindString(stmt, p.getPrivateBase());
+            usersTable.publicBase.bindString(stmt, p.getPublicBase());
+            usersTable.publicSocial.bindString(stmt, p.getTitle());
+            usersTable.privateSocial.bindString(stmt, p.getSubtitle());
+            usersTable.versions.bindString(stmt, p.getDynamicStoreInfo());
+            usersTable.state.bindInt(stmt, p.getState());
         }
 
         void setProfileId(ProfileRecord p, int id) {
@@ -367,11 +367,11 @@ public abstract class ProfileRepository extends AbstractDao {
     }
 
     private CursorEntryBuilder entryBuilder() {
-        return entryBuilderForTable(table3);
+        return entryBuilderForTable(usersTable);
     }
 
     private CursorEntryBuilder defaultEntryBuilder() {
-        return entryBuilderFor(table3);
+        return entryBuilderFor(usersTable);
     }
 
     // ── Private: Persistence ──────────────────────────────────────────────────────
@@ -761,10 +761,10 @@ public abstract class ProfileRepository extends AbstractDao {
         // Same join as selectJoinSql, but matching any of the given chat ids. The list is written
         // into the SQL text by joinValues.
         String sql = String.format("SELECT %s FROM %s JOIN %s ON %s=%s WHERE %s IN (%s)",
-                table3.getQualifiedColumnList(),
-                table3.getAliasedTable(),
+                usersTable.getQualifiedColumnList(),
+                usersTable.getAliasedTable(),
                 ChatRoomDao.chatUserLinkTable.getAliasedTable(),
-                table3.idColumn.name,
+                usersTable.idColumn.name,
                 ChatRoomDao.chatUserLinkTable.userId.name,
                 ChatRoomDao.chatUserLinkTable.chatId.name,
                 DbGateway.joinValues(ids));
@@ -827,7 +827,7 @@ public abstract class ProfileRepository extends AbstractDao {
     }
 
     static UserKeysTable getTable3() {
-        return table3;
+        return usersTable;
     }
 
     static UserProfile2 findByNameUsing(ProfileRepository outer, String userId, IRepositoryConnection conn) {
@@ -846,6 +846,6 @@ public abstract class ProfileRepository extends AbstractDao {
 
     @Override
     protected BaseTable getTable() {
-        return table3;
+        return usersTable;
     }
 }
