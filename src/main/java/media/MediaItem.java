@@ -13,7 +13,7 @@ import message.model.FileMessage;
  */
 public class MediaItem extends LocalFileEntry implements FileMessage {
     private Dimensions size;
-    private File file2;
+    private File localFile;
     private Dimensions thumbSize;
 
     MediaItem(File file) {
@@ -39,7 +39,7 @@ public class MediaItem extends LocalFileEntry implements FileMessage {
     public void renameFile(File file) {
         // The stored file changes only if the rename succeeds.
         if (getLocalFile().renameTo(file)) {
-            this.file2 = file;
+            this.localFile = file;
         }
     }
 
@@ -48,7 +48,7 @@ public class MediaItem extends LocalFileEntry implements FileMessage {
     }
 
     public void setFile(File file) {
-        this.file2 = file;
+        this.localFile = file;
     }
 
     public void setThumbSize(Dimensions dimensions) {
@@ -57,7 +57,7 @@ public class MediaItem extends LocalFileEntry implements FileMessage {
 
     @Override
     public File getLocalFile() {
-        return this.file2;
+        return this.localFile;
     }
 
     @Override

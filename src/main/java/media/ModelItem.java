@@ -8,15 +8,15 @@ import message.model.AttachmentItem;
  * Carries a message entry as its payload, with ModeType.ZERO.
  */
 public class ModelItem extends BaseChatItem implements AttachmentItem {
-    private MessageEntry data3;
+    private MessageEntry payload;
 
     public ModelItem(MessageEntry messageEntry) {
         super(ModeType.ZERO);
-        this.data3 = messageEntry;
+        this.payload = messageEntry;
     }
 
     @Override
     public MessageEntry getPayload() {
-        return this.data3;
+        return this.payload;
     }
 }

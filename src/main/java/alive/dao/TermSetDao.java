@@ -31,7 +31,7 @@ public class TermSetDao extends EntryDao {
     private static final TermSetTable termSetTable = TermSetTable.create("TSets", "ts");
     private static final PresetsLinksDao.PresetsLinksTable linkTable = PresetsLinksDao.linksTable;
     private static final MappedTermSetBuilder mappedBuilder = new MappedTermSetBuilder();
-    private static final TermSetBuilder builder2 = new TermSetBuilder();
+    private static final TermSetBuilder termSetBuilder = new TermSetBuilder();
     private static final TermSetBuilder plainBuilder = new TermSetBuilder();
 
     private static final String selectByIdSql;
@@ -198,7 +198,7 @@ public class TermSetDao extends EntryDao {
      * Only WORD rows can come back, because wordSql fixes that filter in its text.
      */
     public List listByType(int requestIndex) {
-        return queryBuilt(wordSql, null, requestIndex, builder2);
+        return queryBuilt(wordSql, null, requestIndex, termSetBuilder);
     }
 
     @Override

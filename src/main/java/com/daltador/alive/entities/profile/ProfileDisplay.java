@@ -22,7 +22,7 @@ import java.util.List;
 @SuppressWarnings("rawtypes")
 public class ProfileDisplay extends CachedProfile implements UserInfo
 {
-    private final ProfileSession2 profile2;
+    private final ProfileSession2 session;
     private ModelCountry nationality;
     private String learningLanguagesText;
     private String avatarUrl;
@@ -33,7 +33,7 @@ public class ProfileDisplay extends CachedProfile implements UserInfo
     public ProfileDisplay(ProfileSession2 profile, UserProfileData user)
     {
         super(user);
-        profile2 = profile;
+        session = profile;
     }
 
     /**
@@ -50,7 +50,7 @@ public class ProfileDisplay extends CachedProfile implements UserInfo
 
     private ProfileSession2 getProfileSource()
     {
-        return profile2;
+        return session;
     }
 
     /**
