@@ -353,11 +353,11 @@ public class FtsUtil
 			list.add(new Pair<>("", text));
 		}
 		EntryTranslation tr = baseChat5DataModel.getTranslation();
-		String text2 = tr.getSource();
-		if (!TextUtils.isEmpty(text2))
+		String sourceText = tr.getSource();
+		if (!TextUtils.isEmpty(sourceText))
 		{
 			String lng = tr.getTo();
-			list.add(new Pair<>(TextUtils.isEmpty(lng) ? "" : lng, text2));
+			list.add(new Pair<>(TextUtils.isEmpty(lng) ? "" : lng, sourceText));
 		}
 		return list;
 	}

@@ -189,8 +189,8 @@ public abstract class AliOssUtils {
 
             // 为每个节点创建客户端，并恢复上次使用的节点
             for (int i = 0; i < endPoints.size(); i++) {
-                OSS oss1 = new OSSClient(ContextHelper.getContext(), (String) endPoints.get(i), credentialProvider, conf);
-                clients.add(oss1);
+                OSS client = new OSSClient(ContextHelper.getContext(), (String) endPoints.get(i), credentialProvider, conf);
+                clients.add(client);
                 if (prefs.getString("oss_end_point", "").equals(endPoints.get(i))) {
                     endPointIndex = i;
                 }
@@ -373,9 +373,9 @@ public abstract class AliOssUtils {
                             @Override
                             public void onNext(AddImageModule module) {
                                 if (HttpStatusHelp.isSuccess(module)) {
-                                    RequestBody params1 = new RequestBodyBuilder().put("id", module.getInfo().getId()).put("uid", uid).build();
+                                    RequestBody avatarParams = new RequestBodyBuilder().put("id", module.getInfo().getId()).put("uid", uid).build();
                                     RetrofitNetwork.retrofitAPI.create(API.UserApi.class)
-                                            .addAvatar(params1)
+                                            .addAvatar(avatarParams)
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(new Observer<EmptyModule>() {

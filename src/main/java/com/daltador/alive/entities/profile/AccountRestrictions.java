@@ -724,8 +724,8 @@ public abstract class AccountRestrictions
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeInMillis(lastRequest);
                 cal.add(Calendar.MINUTE, 5);
-                Calendar now1 = Calendar.getInstance();
-                now1.setTimeInMillis(now);
+                Calendar nowCalendar = Calendar.getInstance();
+                nowCalendar.setTimeInMillis(now);
                 return false;
             } else
             {
