@@ -417,12 +417,12 @@ public class DialogGameList extends DialogFragment implements View.OnClickListen
         // whRate is "width:height" with integer parts, and rate = height / width. "3:4" gives
         // 1.333, so a 1080 px wide screen gets a 1440 px tall panel. Text without ':' or with
         // non-integer parts throws.
-        String s = currentItem.getWhRate();
-        if(s != null && !s.isEmpty()){
-            String[] result = s.split(":");
-            int num1 = Integer.parseInt(result[0]);
-            int num2 = Integer.parseInt(result[1]);
-            rate = num2 / (float)num1;
+        String whRate = currentItem.getWhRate();
+        if(whRate != null && !whRate.isEmpty()){
+            String[] parts = whRate.split(":");
+            int width = Integer.parseInt(parts[0]);
+            int height = Integer.parseInt(parts[1]);
+            rate = height / (float)width;
         }
 
         // Rates at or below 1, and a missing whRate, become 1.01, so the panel is never shorter
