@@ -36,17 +36,17 @@ public class PhraseItem extends TimedText implements VideoMedia {
      * any exception the partly filled object is still returned.
      */
     public JSONObject toJson() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject result = new JSONObject();
         try {
-            jSONObject.put("phraseModel", this.model.getPhrase());
-            jSONObject.put("dorbeNoIcon", this.icon);
-            jSONObject.put("phraseBookIcon2x", this.icon2x);
-            jSONObject.put("dorbeNoLanguage", this.language);
-            jSONObject.put("Unls", this.unls);
+            result.put("phraseModel", this.model.getPhrase());
+            result.put("dorbeNoIcon", this.icon);
+            result.put("phraseBookIcon2x", this.icon2x);
+            result.put("dorbeNoLanguage", this.language);
+            result.put("Unls", this.unls);
         } catch (Exception e) {
             LogHelper.error(e);
         }
-        return jSONObject;
+        return result;
     }
 
     @Override

@@ -63,21 +63,21 @@ public class CommandDao extends AbstractDao {
      */
     private static class CommandSaveBinder extends Binder<ICommand> {
         @Override
-        public void bind(ICommand command, SQLiteStatement sQLiteStatement) {
-            bindCommand(command, sQLiteStatement);
+        public void bind(ICommand command, SQLiteStatement statement) {
+            bindCommand(command, statement);
         }
 
-        public void bindCommand(ICommand command, SQLiteStatement sQLiteStatement) {
-            CommandDao.sharedTable().globalId.bindLong(sQLiteStatement, (long) command.getGlobalId());
-            CommandDao.sharedTable().data.bindString(sQLiteStatement, command.getData());
-            CommandDao.sharedTable().type.bindInt(sQLiteStatement, command.getDataType());
-            CommandDao.sharedTable().version.bindInt(sQLiteStatement, command.getVersion());
-            CommandDao.sharedTable().channel.bindInt(sQLiteStatement, command.getChannel());
-            CommandDao.sharedTable().command.bindInt(sQLiteStatement, command.getCommand());
-            CommandDao.sharedTable().memberA.bindString(sQLiteStatement, command.getMemberA());
-            CommandDao.sharedTable().memberB.bindString(sQLiteStatement, command.getMemberB());
-            CommandDao.sharedTable().transactionId.bindInt(sQLiteStatement, command.getTargetNodeId());
-            CommandDao.sharedTable().state.bindInt(sQLiteStatement, command.getState());
+        public void bindCommand(ICommand command, SQLiteStatement statement) {
+            CommandDao.sharedTable().globalId.bindLong(statement, (long) command.getGlobalId());
+            CommandDao.sharedTable().data.bindString(statement, command.getData());
+            CommandDao.sharedTable().type.bindInt(statement, command.getDataType());
+            CommandDao.sharedTable().version.bindInt(statement, command.getVersion());
+            CommandDao.sharedTable().channel.bindInt(statement, command.getChannel());
+            CommandDao.sharedTable().command.bindInt(statement, command.getCommand());
+            CommandDao.sharedTable().memberA.bindString(statement, command.getMemberA());
+            CommandDao.sharedTable().memberB.bindString(statement, command.getMemberB());
+            CommandDao.sharedTable().transactionId.bindInt(statement, command.getTargetNodeId());
+            CommandDao.sharedTable().state.bindInt(statement, command.getState());
         }
 
         public void assignId(ICommand command, int id) {
@@ -101,27 +101,27 @@ public class CommandDao extends AbstractDao {
      */
     private static class CommandUpdateBinder extends Binder<ICommand> {
         @Override
-        public void bind(ICommand command, SQLiteStatement sQLiteStatement) {
-            bindCommandWithId(command, sQLiteStatement);
+        public void bind(ICommand command, SQLiteStatement statement) {
+            bindCommandWithId(command, statement);
         }
 
         /**
          * Binds the same ten values in the same order as CommandSaveBinder, then the id;
          * getUpdateSql must put the id placeholder at position getColumnCount().
          */
-        public void bindCommandWithId(ICommand command, SQLiteStatement sQLiteStatement) {
-            CommandDao.sharedTable().globalId.bindLong(sQLiteStatement, (long) command.getGlobalId());
-            CommandDao.sharedTable().data.bindString(sQLiteStatement, command.getData());
-            CommandDao.sharedTable().type.bindInt(sQLiteStatement, command.getDataType());
-            CommandDao.sharedTable().version.bindInt(sQLiteStatement, command.getVersion());
-            CommandDao.sharedTable().channel.bindInt(sQLiteStatement, command.getChannel());
-            CommandDao.sharedTable().command.bindInt(sQLiteStatement, command.getCommand());
-            CommandDao.sharedTable().memberA.bindString(sQLiteStatement, command.getMemberA());
-            CommandDao.sharedTable().memberB.bindString(sQLiteStatement, command.getMemberB());
-            CommandDao.sharedTable().transactionId.bindInt(sQLiteStatement, command.getTargetNodeId());
-            CommandDao.sharedTable().state.bindInt(sQLiteStatement, command.getState());
+        public void bindCommandWithId(ICommand command, SQLiteStatement statement) {
+            CommandDao.sharedTable().globalId.bindLong(statement, (long) command.getGlobalId());
+            CommandDao.sharedTable().data.bindString(statement, command.getData());
+            CommandDao.sharedTable().type.bindInt(statement, command.getDataType());
+            CommandDao.sharedTable().version.bindInt(statement, command.getVersion());
+            CommandDao.sharedTable().channel.bindInt(statement, command.getChannel());
+            CommandDao.sharedTable().command.bindInt(statement, command.getCommand());
+            CommandDao.sharedTable().memberA.bindString(statement, command.getMemberA());
+            CommandDao.sharedTable().memberB.bindString(statement, command.getMemberB());
+            CommandDao.sharedTable().transactionId.bindInt(statement, command.getTargetNodeId());
+            CommandDao.sharedTable().state.bindInt(statement, command.getState());
             // The row id is bound to the last parameter (the WHERE clause of the update)
-            sQLiteStatement.bindLong(CommandDao.sharedTable().getColumnCount(), (long) command.getId());
+            statement.bindLong(CommandDao.sharedTable().getColumnCount(), (long) command.getId());
         }
 
         @Override

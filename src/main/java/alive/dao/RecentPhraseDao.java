@@ -73,8 +73,8 @@ public class RecentPhraseDao extends UpgradingDbGateway {
     /**
      * Same insert as replacePhrases, but on the supplied database handle and with no trimming.
      */
-    public void insertPhrases(List<PhraseRef> list, SQLiteDatabase sQLiteDatabase) throws DBaseException {
-        insertAllOn(list, (Binder) new RecentPhraseInsertBinder(), sQLiteDatabase);
+    public void insertPhrases(List<PhraseRef> list, SQLiteDatabase db) throws DBaseException {
+        insertAllOn(list, (Binder) new RecentPhraseInsertBinder(), db);
     }
 
     private static class RecentPhraseBuilder implements IEntryBuilder<PhraseRef> {
@@ -106,8 +106,8 @@ public class RecentPhraseDao extends UpgradingDbGateway {
         }
 
         @Override
-        public void bind(Integer n2, SQLiteStatement sQLiteStatement) {
-            bindTrim(n2, sQLiteStatement);
+        public void bind(Integer n2, SQLiteStatement statement) {
+            bindTrim(n2, statement);
         }
 
         @Override
@@ -126,10 +126,10 @@ public class RecentPhraseDao extends UpgradingDbGateway {
         /**
          * The binding order must match the three placeholders in getSql.
          */
-        public void bindTrim(Integer n2, SQLiteStatement sQLiteStatement) {
-            sQLiteStatement.bindLong(1, (long) n2);
-            sQLiteStatement.bindLong(2, (long) this.keepCount);
-            sQLiteStatement.bindLong(3, (long) n2);
+        public void bindTrim(Integer n2, SQLiteStatement statement) {
+            statement.bindLong(1, (long) n2);
+            statement.bindLong(2, (long) this.keepCount);
+            statement.bindLong(3, (long) n2);
         }
     }
 
@@ -141,16 +141,16 @@ public class RecentPhraseDao extends UpgradingDbGateway {
             phraseRef.setId(n2);
         }
 
-        public void bindPhrase(PhraseRef phraseRef, SQLiteStatement sQLiteStatement) {
+        public void bindPhrase(PhraseRef phraseRef, SQLiteStatement statement) {
             // The ref's id is not bound; the database assigns it and setRowId copies it back.
-            RecentPhraseDao.sharedTable().dorbenoName.bindInt(sQLiteStatement, phraseRef.getDorbenoId());
-            RecentPhraseDao.sharedTable().category.bindInt(sQLiteStatement, phraseRef.getCategoryId());
-            RecentPhraseDao.sharedTable().phrase.bindInt(sQLiteStatement, phraseRef.getPhraseId());
+            RecentPhraseDao.sharedTable().dorbenoName.bindInt(statement, phraseRef.getDorbenoId());
+            RecentPhraseDao.sharedTable().category.bindInt(statement, phraseRef.getCategoryId());
+            RecentPhraseDao.sharedTable().phrase.bindInt(statement, phraseRef.getPhraseId());
         }
 
         @Override
-        public void bind(PhraseRef phraseRef, SQLiteStatement sQLiteStatement) {
-            bindPhrase(phraseRef, sQLiteStatement);
+        public void bind(PhraseRef phraseRef, SQLiteStatement statement) {
+            bindPhrase(phraseRef, statement);
         }
 
         @Override

@@ -87,8 +87,8 @@ public class UploadAssetDao extends AbstractDao {
 
     protected static class UploadAssetDeleteBinder extends Binder {
         @Override
-        public void bindStatement(Object obj, SQLiteStatement sQLiteStatement) {
-            bindDeleteValues((StateEntry) obj, sQLiteStatement);
+        public void bindStatement(Object obj, SQLiteStatement statement) {
+            bindDeleteValues((StateEntry) obj, statement);
         }
 
         @Override
@@ -97,11 +97,11 @@ public class UploadAssetDao extends AbstractDao {
             return String.format("DELETE FROM %s WHERE %s=? AND %s=? AND %s=? AND %s=?", new Object[]{table.getTableName(), table.typeColumn, table.idAColumn, table.idBColumn, table.tagColumn});
         }
 
-        public void bindDeleteValues(StateEntry stateEntry, SQLiteStatement sQLiteStatement) {
-            sQLiteStatement.bindLong(1, stateEntry.getType());
-            sQLiteStatement.bindLong(2, stateEntry.getRank());
-            sQLiteStatement.bindLong(3, stateEntry.getGroup());
-            sQLiteStatement.bindString(4, stateEntry.getLabel());
+        public void bindDeleteValues(StateEntry stateEntry, SQLiteStatement statement) {
+            statement.bindLong(1, stateEntry.getType());
+            statement.bindLong(2, stateEntry.getRank());
+            statement.bindLong(3, stateEntry.getGroup());
+            statement.bindString(4, stateEntry.getLabel());
         }
     }
 
@@ -125,8 +125,8 @@ public class UploadAssetDao extends AbstractDao {
 
     private static class UploadAssetInsertBinder extends Binder {
         @Override
-        public void bindStatement(Object obj, SQLiteStatement sQLiteStatement) {
-            bindValues((StateEntry) obj, sQLiteStatement);
+        public void bindStatement(Object obj, SQLiteStatement statement) {
+            bindValues((StateEntry) obj, statement);
         }
 
         @Override
@@ -147,16 +147,16 @@ public class UploadAssetDao extends AbstractDao {
          * Values are bound at each column's own index, so the placeholders in the insert SQL must
          * follow indexes 1 to 8. bindString rejects null, so key, label and data must be set.
          */
-        public void bindValues(StateEntry stateEntry, SQLiteStatement sQLiteStatement) {
+        public void bindValues(StateEntry stateEntry, SQLiteStatement statement) {
             UploadAssetTable table = UploadAssetDao.table;
-            sQLiteStatement.bindLong(table.typeColumn.index, stateEntry.getType());
-            sQLiteStatement.bindLong(table.idAColumn.index, stateEntry.getRank());
-            sQLiteStatement.bindLong(table.idBColumn.index, stateEntry.getGroup());
-            sQLiteStatement.bindString(table.parametersColumn.index, stateEntry.getKey());
-            sQLiteStatement.bindLong(table.useCountColumn.index, stateEntry.getCounter());
-            sQLiteStatement.bindLong(table.stateColumn.index, stateEntry.getState());
-            sQLiteStatement.bindString(table.tagColumn.index, stateEntry.getLabel());
-            sQLiteStatement.bindString(table.dataColumn.index, stateEntry.getData());
+            statement.bindLong(table.typeColumn.index, stateEntry.getType());
+            statement.bindLong(table.idAColumn.index, stateEntry.getRank());
+            statement.bindLong(table.idBColumn.index, stateEntry.getGroup());
+            statement.bindString(table.parametersColumn.index, stateEntry.getKey());
+            statement.bindLong(table.useCountColumn.index, stateEntry.getCounter());
+            statement.bindLong(table.stateColumn.index, stateEntry.getState());
+            statement.bindString(table.tagColumn.index, stateEntry.getLabel());
+            statement.bindString(table.dataColumn.index, stateEntry.getData());
         }
 
         public void setIdValue(StateEntry stateEntry, int id) {
@@ -203,8 +203,8 @@ public class UploadAssetDao extends AbstractDao {
 
     private static class UploadAssetUpdateBinder extends Binder {
         @Override
-        public void bindStatement(Object obj, SQLiteStatement sQLiteStatement) {
-            bindUpdateValues((StateEntry) obj, sQLiteStatement);
+        public void bindStatement(Object obj, SQLiteStatement statement) {
+            bindUpdateValues((StateEntry) obj, statement);
         }
 
         @Override
@@ -215,18 +215,18 @@ public class UploadAssetDao extends AbstractDao {
         /**
          * Field values use the same index mapping as the insert binder.
          */
-        public void bindUpdateValues(StateEntry stateEntry, SQLiteStatement sQLiteStatement) {
+        public void bindUpdateValues(StateEntry stateEntry, SQLiteStatement statement) {
             UploadAssetTable table = UploadAssetDao.table;
-            table.typeColumn.bindInt(sQLiteStatement, stateEntry.getType());
-            table.idAColumn.bindInt(sQLiteStatement, stateEntry.getRank());
-            table.idBColumn.bindInt(sQLiteStatement, stateEntry.getGroup());
-            table.parametersColumn.bindString(sQLiteStatement, stateEntry.getKey());
-            table.useCountColumn.bindInt(sQLiteStatement, stateEntry.getCounter());
-            table.stateColumn.bindInt(sQLiteStatement, stateEntry.getState());
-            table.tagColumn.bindString(sQLiteStatement, stateEntry.getLabel());
-            table.dataColumn.bindString(sQLiteStatement, stateEntry.getData());
+            table.typeColumn.bindInt(statement, stateEntry.getType());
+            table.idAColumn.bindInt(statement, stateEntry.getRank());
+            table.idBColumn.bindInt(statement, stateEntry.getGroup());
+            table.parametersColumn.bindString(statement, stateEntry.getKey());
+            table.useCountColumn.bindInt(statement, stateEntry.getCounter());
+            table.stateColumn.bindInt(statement, stateEntry.getState());
+            table.tagColumn.bindString(statement, stateEntry.getLabel());
+            table.dataColumn.bindString(statement, stateEntry.getData());
             // The row id goes into the last parameter, the WHERE clause of the update.
-            sQLiteStatement.bindLong(table.getColumnCount(), stateEntry.getId());
+            statement.bindLong(table.getColumnCount(), stateEntry.getId());
         }
     }
 }

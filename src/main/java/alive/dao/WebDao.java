@@ -91,8 +91,8 @@ public class WebDao extends DbGateway {
 
     protected static class WebDeleteBinder extends Binder {
         @Override
-        public void bindStatement(Object obj, SQLiteStatement sQLiteStatement) {
-            bindValues((ProfileKey) obj, sQLiteStatement);
+        public void bindStatement(Object obj, SQLiteStatement statement) {
+            bindValues((ProfileKey) obj, statement);
         }
 
         @Override
@@ -100,8 +100,8 @@ public class WebDao extends DbGateway {
             return String.format("DELETE FROM %s WHERE %s=?", new Object[]{table.getTableName(), table.typeColumn});
         }
 
-        public void bindValues(ProfileKey item, SQLiteStatement sQLiteStatement) {
-            sQLiteStatement.bindString(1, item.getValue());
+        public void bindValues(ProfileKey item, SQLiteStatement statement) {
+            statement.bindString(1, item.getValue());
         }
     }
 
@@ -123,8 +123,8 @@ public class WebDao extends DbGateway {
 
     private static class WebInsertBinder extends Binder {
         @Override
-        public void bindStatement(Object obj, SQLiteStatement sQLiteStatement) {
-            bindValues((CachedItem) obj, sQLiteStatement);
+        public void bindStatement(Object obj, SQLiteStatement statement) {
+            bindValues((CachedItem) obj, statement);
         }
 
         @Override
@@ -138,11 +138,11 @@ public class WebDao extends DbGateway {
         /**
          * bindString rejects null, so uuid and data must be set before saving.
          */
-        public void bindValues(CachedItem cachedItem, SQLiteStatement sQLiteStatement) {
-            sQLiteStatement.bindLong(1, cachedItem.getState());
-            sQLiteStatement.bindString(2, cachedItem.getUuid());
-            sQLiteStatement.bindString(3, cachedItem.getData());
-            sQLiteStatement.bindLong(4, cachedItem.getTime());
+        public void bindValues(CachedItem cachedItem, SQLiteStatement statement) {
+            statement.bindLong(1, cachedItem.getState());
+            statement.bindString(2, cachedItem.getUuid());
+            statement.bindString(3, cachedItem.getData());
+            statement.bindLong(4, cachedItem.getTime());
         }
     }
 

@@ -99,12 +99,12 @@ class JsonWrapper implements Iterable {
 
     @Override
     public final String toString() {
-        JSONObject jSONObject = json;
+        JSONObject object = json;
         // A null wrapped object serializes as an empty object.
-        if (jSONObject == null) {
-            jSONObject = new JSONObject();
+        if (object == null) {
+            object = new JSONObject();
         }
-        return jSONObject.toString();
+        return object.toString();
     }
 
     JsonWrapper(JSONObject json) {
