@@ -158,9 +158,9 @@ public class CommandDao extends AbstractDao {
     public void save(ICommand iCommand) throws DBaseException {
         // Wrapping the command in a one-item list sends it through the same batch insert, so its
         // id is set the same way.
-        ArrayList arrayList = new ArrayList(1);
-        arrayList.add(iCommand);
-        saveAll(arrayList);
+        ArrayList commands = new ArrayList(1);
+        commands.add(iCommand);
+        saveAll(commands);
     }
 
     /**

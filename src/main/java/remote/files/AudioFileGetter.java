@@ -73,28 +73,28 @@ public class AudioFileGetter implements IRemoteFileGetter {
             MetaEntry meaning = this.user.getSessionStore().getMergeDao().findMeaning(meaningKind, text, this.word);
             if (meaning != null) {
                 List<SimpleEntity> findByGroupAndType = this.user.getProfileServices().getGiftStore().getChildren(meaning.getGroupId(), meaning.getOrder(), ChatCellLayouts.ElementType.AUDIO_NORMAL);
-                ArrayList arrayList = new ArrayList();
+                ArrayList paths = new ArrayList();
                 // With no tag, entities whose text starts with "d" are skipped; with no tag but
                 // diction set, nothing is collected.
                 if (this.tag.isEmpty()) {
                     if (!this.tag.isDiction()) {
                         for (SimpleEntity simpleEntity : findByGroupAndType) {
                             if (lacksTag(simpleEntity, "d")) {
-                                arrayList.add(simpleEntity.getFile().resolvePath());
+                                paths.add(simpleEntity.getFile().resolvePath());
                             }
                         }
                     }
                 } else {
                     for (SimpleEntity simpleEntity : findByGroupAndType) {
                         if (matchesTag(simpleEntity, this.tag.getTag())) {
-                            arrayList.add(simpleEntity.getFile().resolvePath());
+                            paths.add(simpleEntity.getFile().resolvePath());
                         }
                     }
                 }
                 // The random pick among matches is made once. "EMPTY" is a non-null placeholder,
                 // so the lookup is not repeated.
-                if (arrayList.size() > 0) {
-                    this.cachedFile = new File((String) arrayList.get(new RandomHelper().getRandom().nextInt(arrayList.size())));
+                if (paths.size() > 0) {
+                    this.cachedFile = new File((String) paths.get(new RandomHelper().getRandom().nextInt(paths.size())));
                 } else {
                     this.cachedFile = new File("EMPTY");
                 }

@@ -52,7 +52,7 @@ public class MediaUploader {
 
     protected DataResponse performUpload(ProfileSession2 environment, String accountId, String authToken, String sessionToken, String userId, int apiType, IProgressListener iProgressListener) {
         String fileType;
-        ArrayList arrayList = new ArrayList();
+        ArrayList files = new ArrayList();
         // Mode to type: 1 is image, 2 or 3 is audio, 4 is video, 5 is application; anything else
         // falls back to image.
         int currentMode = getMode();
@@ -72,13 +72,13 @@ public class MediaUploader {
         for (String path : (List<String>) getTask().getLabels()) {
             File file = new File(path);
             if (file.exists()) {
-                arrayList.add(file);
+                files.add(file);
             }
         }
-        if (arrayList.size() <= 0) {
+        if (files.size() <= 0) {
             return null;
         }
-        MultipartRequest request = new FileUploadRequest(environment, getTask().getSubLabel(), accountId, arrayList, this.category, fileType, iProgressListener).setBundleId(My.Application.getPackageName2())
+        MultipartRequest request = new FileUploadRequest(environment, getTask().getSubLabel(), accountId, files, this.category, fileType, iProgressListener).setBundleId(My.Application.getPackageName2())
                 .setAuthorization(authToken).setSessionToken(sessionToken).setEndpointId(environment.getAccount().getEndpoint()).setUserId(userId).setApiType(apiType).setFileType(getMode());
         // Request failures are logged and turned into null, the same as a missing response.
         try {

@@ -81,11 +81,11 @@ public class RemoteCacheManager {
                 fileListener.onDownloaded(remoteFileArgs);
             }
             else {
-                List arrayList = new ArrayList();
-                arrayList.add(new SoftReference<FileListener>(fileListener));
+                List listeners = new ArrayList();
+                listeners.add(new SoftReference<FileListener>(fileListener));
                 // Registered before the download starts, so a callback that arrives early finds
                 // the entry.
-                pending.put(url, arrayList);
+                pending.put(url, listeners);
                 downloader.ensureFileInstance(remoteFileArgs, listener);
             }
         }
@@ -149,11 +149,11 @@ public class RemoteCacheManager {
                     showDefault(fileListener);
                 }
                 else {
-                    List arrayList = new ArrayList();
-                    arrayList.add(new SoftReference<>(fileListener));
+                    List listeners = new ArrayList();
+                    listeners.add(new SoftReference<>(fileListener));
                     // The entry exists before the file request, which may answer at once when the
                     // file is already present.
-                    pending.put(str, arrayList);
+                    pending.put(str, listeners);
                     showDefault(fileListener);
                     // Shares one download with plain file requests for the same URL.
                     getFileRequests().request(remoteImageArgs, listener);

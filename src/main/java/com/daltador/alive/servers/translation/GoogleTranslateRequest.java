@@ -71,13 +71,13 @@ public class GoogleTranslateRequest extends AbstractRequest {
     @Override
     protected GoogleTranslateResponse createErrorResponse(int statusCode, String body) {
         if (statusCode == 503) {
-            HashMap<String, String> hashMap = new HashMap();
+            HashMap<String, String> extras = new HashMap();
             // An empty source is reported as "Auto Detect", matching the "auto" value sent as
             // "sl".
-            hashMap.put("From", TextUtils.isEmpty(this.sourceLanguage) ? "Auto Detect" : this.sourceLanguage);
-            hashMap.put("To", TextUtils.isEmpty(this.targetLanguage) ? "Unknown" : this.targetLanguage);
-            hashMap.put("ErrorResponse", String.valueOf(statusCode));
-            com.daltador.alive.services.ServiceCallbacks.logWithExtras("Action Translate", hashMap);
+            extras.put("From", TextUtils.isEmpty(this.sourceLanguage) ? "Auto Detect" : this.sourceLanguage);
+            extras.put("To", TextUtils.isEmpty(this.targetLanguage) ? "Unknown" : this.targetLanguage);
+            extras.put("ErrorResponse", String.valueOf(statusCode));
+            com.daltador.alive.services.ServiceCallbacks.logWithExtras("Action Translate", extras);
         }
         return new GoogleTranslateResponse(statusCode, body);
     }
@@ -121,10 +121,10 @@ public class GoogleTranslateRequest extends AbstractRequest {
 
     @Override
     public List getHeaders() {
-        List arrayList = new ArrayList();
-        arrayList.add(new BasicNameValuePair("Content-Type", getContentType()));
-        arrayList.add(new BasicNameValuePair("User-Agent", "Mozilla/5.0 (Windows NT 6.1) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/41.0.2228.0 Safari/537.36"));
-        return arrayList;
+        List headers = new ArrayList();
+        headers.add(new BasicNameValuePair("Content-Type", getContentType()));
+        headers.add(new BasicNameValuePair("User-Agent", "Mozilla/5.0 (Windows NT 6.1) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/41.0.2228.0 Safari/537.36"));
+        return headers;
     }
 
     @Override
@@ -138,47 +138,47 @@ public class GoogleTranslateRequest extends AbstractRequest {
      */
     @Override
     protected List getParameters() {
-        List arrayList = new ArrayList();
+        List params = new ArrayList();
         if (this.speech) {
-            arrayList.add(new BasicNameValuePair("ie", "UTF-8"));
-            arrayList.add(new BasicNameValuePair("tl", this.sourceLanguage));
-            arrayList.add(new BasicNameValuePair("total", "1"));
-            arrayList.add(new BasicNameValuePair("idx", "0"));
+            params.add(new BasicNameValuePair("ie", "UTF-8"));
+            params.add(new BasicNameValuePair("tl", this.sourceLanguage));
+            params.add(new BasicNameValuePair("total", "1"));
+            params.add(new BasicNameValuePair("idx", "0"));
             // textlen is the Java char count, so one surrogate pair counts as 2. text must be
             // non-null here.
-            arrayList.add(new BasicNameValuePair("textlen", String.valueOf(this.text.length())));
-            arrayList.add(new BasicNameValuePair("tk", "3369"));
-            arrayList.add(new BasicNameValuePair("client", "t"));
-            arrayList.add(new BasicNameValuePair("q", this.text));
+            params.add(new BasicNameValuePair("textlen", String.valueOf(this.text.length())));
+            params.add(new BasicNameValuePair("tk", "3369"));
+            params.add(new BasicNameValuePair("client", "t"));
+            params.add(new BasicNameValuePair("q", this.text));
         } else {
-            arrayList.add(new BasicNameValuePair("client", "json"));
+            params.add(new BasicNameValuePair("client", "json"));
             // An empty source language is sent as "auto".
-            arrayList.add(new BasicNameValuePair("sl", TextUtils.isEmpty(this.sourceLanguage) ? "auto" : this.sourceLanguage));
-            arrayList.add(new BasicNameValuePair("tl", this.targetLanguage));
-            arrayList.add(new BasicNameValuePair("dt", "bd"));
-            arrayList.add(new BasicNameValuePair("dt", "ex"));
-            arrayList.add(new BasicNameValuePair("dt", "ld"));
-            arrayList.add(new BasicNameValuePair("dt", "md"));
-            arrayList.add(new BasicNameValuePair("dt", "qca"));
-            arrayList.add(new BasicNameValuePair("dt", "rw"));
-            arrayList.add(new BasicNameValuePair("dt", "rm"));
-            arrayList.add(new BasicNameValuePair("dt", "ss"));
-            arrayList.add(new BasicNameValuePair("dt", "t"));
-            arrayList.add(new BasicNameValuePair("dt", "at"));
-            arrayList.add(new BasicNameValuePair("ie", "UTF-8"));
-            arrayList.add(new BasicNameValuePair("oe", "UTF-8"));
-            arrayList.add(new BasicNameValuePair("otf", "2"));
-            arrayList.add(new BasicNameValuePair("trs", "1"));
-            arrayList.add(new BasicNameValuePair("inputm", "1"));
-            arrayList.add(new BasicNameValuePair("ssel", "0"));
-            arrayList.add(new BasicNameValuePair("tsel", "0"));
-            arrayList.add(new BasicNameValuePair("kc", "6"));
+            params.add(new BasicNameValuePair("sl", TextUtils.isEmpty(this.sourceLanguage) ? "auto" : this.sourceLanguage));
+            params.add(new BasicNameValuePair("tl", this.targetLanguage));
+            params.add(new BasicNameValuePair("dt", "bd"));
+            params.add(new BasicNameValuePair("dt", "ex"));
+            params.add(new BasicNameValuePair("dt", "ld"));
+            params.add(new BasicNameValuePair("dt", "md"));
+            params.add(new BasicNameValuePair("dt", "qca"));
+            params.add(new BasicNameValuePair("dt", "rw"));
+            params.add(new BasicNameValuePair("dt", "rm"));
+            params.add(new BasicNameValuePair("dt", "ss"));
+            params.add(new BasicNameValuePair("dt", "t"));
+            params.add(new BasicNameValuePair("dt", "at"));
+            params.add(new BasicNameValuePair("ie", "UTF-8"));
+            params.add(new BasicNameValuePair("oe", "UTF-8"));
+            params.add(new BasicNameValuePair("otf", "2"));
+            params.add(new BasicNameValuePair("trs", "1"));
+            params.add(new BasicNameValuePair("inputm", "1"));
+            params.add(new BasicNameValuePair("ssel", "0"));
+            params.add(new BasicNameValuePair("tsel", "0"));
+            params.add(new BasicNameValuePair("kc", "6"));
             // nextInt(8000) gives 0 to 7999, so tk ranges from 1000 to 8999.
-            arrayList.add(new BasicNameValuePair("tk", String.valueOf(1000 + new Random().nextInt(8000))));
+            params.add(new BasicNameValuePair("tk", String.valueOf(1000 + new Random().nextInt(8000))));
             // Smile tags are decoded before sending, and the response parser encodes them again.
-            arrayList.add(new BasicNameValuePair("q", SmileTagEscaper.decodeSmileTags(this.text)));
+            params.add(new BasicNameValuePair("q", SmileTagEscaper.decodeSmileTags(this.text)));
         }
-        return arrayList;
+        return params;
     }
 
     @Override

@@ -62,9 +62,9 @@ public class ServerTranslateRequest extends com.daltador.alive.rest.request.Json
     @Override
     protected List getParameters() {
         // Only "method" goes into the parameter list.
-        List arrayList = new ArrayList();
-        arrayList.add(new BasicNameValuePair("method", this.method));
-        return arrayList;
+        List params = new ArrayList();
+        params.add(new BasicNameValuePair("method", this.method));
+        return params;
     }
 
     @Override
