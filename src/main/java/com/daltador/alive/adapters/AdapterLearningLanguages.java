@@ -193,23 +193,23 @@ public class AdapterLearningLanguages extends BaseAdapter implements LanguageLis
     /**
      * Static accessors the inner holder uses to read the outer adapter's fields.
      */
-    static LayoutInflater inflaterOf(AdapterLearningLanguages $this) {
-        return $this.inflater;
+    static LayoutInflater inflaterOf(AdapterLearningLanguages adapter) {
+        return adapter.inflater;
     }
 
-    static List itemsOf(AdapterLearningLanguages $this) {
-        return $this.items;
+    static List itemsOf(AdapterLearningLanguages adapter) {
+        return adapter.items;
     }
 
-    static boolean isDeleteModeOf(AdapterLearningLanguages $this) {
-        return $this.deleteMode;
+    static boolean isDeleteModeOf(AdapterLearningLanguages adapter) {
+        return adapter.deleteMode;
     }
 
-    static ProfileSession2 profileOf(AdapterLearningLanguages $this) {
-        return $this.getProfile();
+    static ProfileSession2 profileOf(AdapterLearningLanguages adapter) {
+        return adapter.getProfile();
     }
 
-    static Context contextOf(AdapterLearningLanguages $this) {
-        return $this.context;
+    static Context contextOf(AdapterLearningLanguages adapter) {
+        return adapter.context;
     }
 }
