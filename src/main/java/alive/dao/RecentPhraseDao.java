@@ -38,9 +38,9 @@ public class RecentPhraseDao extends UpgradingDbGateway {
     /**
      * Every dorbeno that is a key in the map is trimmed, even if its list is empty, and only
      * then are the phrases inserted, so the rows just added are never counted or deleted by the
-     * trim. n2 is the trim's keepCount.
+     * trim, which keeps keepCount rows per dorbeno.
      */
-    public void replacePhrases(Map<Integer, List<JPhrase>> map, int n2) throws DBaseException {
+    public void replacePhrases(Map<Integer, List<JPhrase>> map, int keepCount) throws DBaseException {
         List<PhraseRef> list = new ArrayList();
         List<Integer> dorbenoIds = new ArrayList();
         for (Map.Entry<Integer, List<JPhrase>> entry : map.entrySet()) {
@@ -50,19 +50,19 @@ public class RecentPhraseDao extends UpgradingDbGateway {
                 list.add(new PhraseRef(iterator.next()));
             }
         }
-        RecentPhraseTrimBinder sqLiteDatabase = new RecentPhraseTrimBinder(table, n2);
-        bindAll(dorbenoIds, (Binder) sqLiteDatabase);
+        RecentPhraseTrimBinder trimBinder = new RecentPhraseTrimBinder(table, keepCount);
+        bindAll(dorbenoIds, (Binder) trimBinder);
         insertAll(list, (Binder) new RecentPhraseInsertBinder());
     }
 
     /**
-     * n2 binds to the dorbeno clause and n3 to LIMIT, so n3 caps how many refs come back,
+     * dorbenoId binds to the dorbeno clause and limit to LIMIT, so limit caps how many refs come back,
      * newest first.
      */
-    public List<PhraseRef> getRecentPhrases(int n2, int n3) {
+    public List<PhraseRef> getRecentPhrases(int dorbenoId, int limit) {
         DorbenoTable dorbenoTable = table;
-        String string = String.format("SELECT DISTINCT %s FROM %s WHERE %s ORDER BY %s DESC LIMIT ?", new Object[]{dorbenoTable, dorbenoTable.getTableName(), table.dorbenoName.getEqualsClause(), table.idColumn});
-        return queryList(string, DbGateway.toStringArray(n2, n3), new RecentPhraseBuilder());
+        String sql = String.format("SELECT DISTINCT %s FROM %s WHERE %s ORDER BY %s DESC LIMIT ?", new Object[]{dorbenoTable, dorbenoTable.getTableName(), table.dorbenoName.getEqualsClause(), table.idColumn});
+        return queryList(sql, DbGateway.toStringArray(dorbenoId, limit), new RecentPhraseBuilder());
     }
 
     @Override
@@ -100,14 +100,14 @@ public class RecentPhraseDao extends UpgradingDbGateway {
         private final int keepCount;
         private final DorbenoTable table;
 
-        public RecentPhraseTrimBinder(DorbenoTable dorbenoTable, int n2) {
+        public RecentPhraseTrimBinder(DorbenoTable dorbenoTable, int keepCount) {
             this.table = dorbenoTable;
-            this.keepCount = n2;
+            this.keepCount = keepCount;
         }
 
         @Override
-        public void bind(Integer n2, SQLiteStatement statement) {
-            bindTrim(n2, statement);
+        public void bind(Integer dorbenoId, SQLiteStatement statement) {
+            bindTrim(dorbenoId, statement);
         }
 
         @Override
@@ -126,10 +126,10 @@ public class RecentPhraseDao extends UpgradingDbGateway {
         /**
          * The binding order must match the three placeholders in getSql.
          */
-        public void bindTrim(Integer n2, SQLiteStatement statement) {
-            statement.bindLong(1, (long) n2);
+        public void bindTrim(Integer dorbenoId, SQLiteStatement statement) {
+            statement.bindLong(1, (long) dorbenoId);
             statement.bindLong(2, (long) this.keepCount);
-            statement.bindLong(3, (long) n2);
+            statement.bindLong(3, (long) dorbenoId);
         }
     }
 
@@ -137,8 +137,8 @@ public class RecentPhraseDao extends UpgradingDbGateway {
         private RecentPhraseInsertBinder() {
         }
 
-        public void assignId(PhraseRef phraseRef, int n2) {
-            phraseRef.setId(n2);
+        public void assignId(PhraseRef phraseRef, int id) {
+            phraseRef.setId(id);
         }
 
         public void bindPhrase(PhraseRef phraseRef, SQLiteStatement statement) {
@@ -162,8 +162,8 @@ public class RecentPhraseDao extends UpgradingDbGateway {
         }
 
         @Override
-        public void setRowId(Object phraseRef, int n2) {
-            assignId((PhraseRef) phraseRef, n2);
+        public void setRowId(Object phraseRef, int id) {
+            assignId((PhraseRef) phraseRef, id);
         }
     }
 
