@@ -38,7 +38,7 @@ public class RecentPhraseDao extends UpgradingDbGateway {
     /**
      * Every dorbeno that is a key in the map is trimmed, even if its list is empty, and only
      * then are the phrases inserted, so the rows just added are never counted or deleted by the
-     * trim, which keeps keepCount rows per dorbeno.
+     * trim. keepCount goes to the trim as its OFFSET.
      */
     public void replacePhrases(Map<Integer, List<JPhrase>> map, int keepCount) throws DBaseException {
         List<PhraseRef> list = new ArrayList();
