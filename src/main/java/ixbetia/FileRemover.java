@@ -22,8 +22,8 @@ public class FileRemover extends BaseServiceHolder {
      */
     private List items = new ArrayList<>();
 
-    public FileRemover(ProfileSession2 profileSession2) {
-        super(profileSession2);
+    public FileRemover(ProfileSession2 session) {
+        super(session);
     }
 
     private void addEntry(FileEntry2 fileEntry2) {

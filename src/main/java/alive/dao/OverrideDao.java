@@ -47,8 +47,8 @@ public class OverrideDao extends EntryDao {
 
     private static final OverrideEntryBuilder ENTRY_BUILDER = new OverrideEntryBuilder();
 
-    public OverrideDao(ProfileSession2 profileSession2) {
-        super(profileSession2);
+    public OverrideDao(ProfileSession2 session) {
+        super(session);
     }
 
     @Override

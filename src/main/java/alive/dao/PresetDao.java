@@ -63,9 +63,9 @@ public class PresetDao extends EntryDao
         }))).append(" AS ts JOIN TPresetsLinks AS tl ON tl.key_id=? AND tl.type=1 AND ").append("tl.object_id=ts._id AND ").append("(tl.object_type=%s OR tl.object_type=-1) LIMIT %s").toString();
     }
 
-    public PresetDao(ProfileSession2 profilesession2)
+    public PresetDao(ProfileSession2 session)
     {
-        super(profilesession2);
+        super(session);
     }
 
     /**

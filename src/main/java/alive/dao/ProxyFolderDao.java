@@ -162,9 +162,9 @@ public class ProxyFolderDao extends EntryDao
         });
     }
 
-    public ProxyFolderDao(ProfileSession2 profilesession2)
+    public ProxyFolderDao(ProfileSession2 session)
     {
-        super(profilesession2);
+        super(session);
     }
 
     static ProxyFolderTable getTable2()

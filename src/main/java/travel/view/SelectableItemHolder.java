@@ -25,8 +25,8 @@ public class SelectableItemHolder extends BaseServiceHolder implements View.OnCl
     private TextView valueText;
     private TextView selectButton;
 
-    public SelectableItemHolder(ProfileSession2 environment2, View itemView) {
-        super(environment2);
+    public SelectableItemHolder(ProfileSession2 session, View itemView) {
+        super(session);
         this.itemView = itemView;
         bindViews();
         registerClickListener();

@@ -130,7 +130,7 @@ public class ActivityTravelLocation extends HPActivityBase
 		return progressView;
 	}
 
-	@Override protected void onLoadContent(Bundle state, ProfileSession2 environment2)
+	@Override protected void onLoadContent(Bundle state, ProfileSession2 session)
 	{
 		setContentView(R.layout.activity_travellocation);
 

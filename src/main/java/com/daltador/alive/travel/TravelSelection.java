@@ -33,9 +33,9 @@ public class TravelSelection
 		this.environment = environment;
 	}
 
-	public static TravelSelection fromJson(ProfileSession2 environment2, String json)
+	public static TravelSelection fromJson(ProfileSession2 session, String json)
 	{
-		TravelSelection selection = new TravelSelection(environment2);
+		TravelSelection selection = new TravelSelection(session);
 
 		// Any parse failure is logged and the fields read so far are kept, so the result is never
 		// null.
@@ -46,25 +46,25 @@ public class TravelSelection
 			if (object.has("country"))
 			{
 				JSONObject data = object.optJSONObject("country");
-				selection.country = new CountryEntry(environment2, data);
+				selection.country = new CountryEntry(session, data);
 			}
 
 			if (object.has("province"))
 			{
 				JSONObject data = object.optJSONObject("province");
-				selection.province = new ProvinceEntry(environment2, data);
+				selection.province = new ProvinceEntry(session, data);
 			}
 
 			if (object.has("city"))
 			{
 				JSONObject data = object.optJSONObject("city");
-				selection.city = new CityEntry(environment2, data);
+				selection.city = new CityEntry(session, data);
 			}
 
 			if (object.has("cityCounty"))
 			{
 				JSONObject data = object.optJSONObject("cityCounty");
-				selection.cityCounty = new CityCountyEntry(environment2, data);
+				selection.cityCounty = new CityCountyEntry(session, data);
 			}
 
 			if (object.has("selectedEntry"))
@@ -75,19 +75,19 @@ public class TravelSelection
 
 				if (level.compareTo("3") == 0)
 				{
-					selection.selected = new CityCountyEntry(environment2, data);
+					selection.selected = new CityCountyEntry(session, data);
 				}
 				else if (level.compareTo("2") == 0)
 				{
-					selection.selected = new CityEntry(environment2, data);
+					selection.selected = new CityEntry(session, data);
 				}
 				else if (level.compareTo("1") == 0)
 				{
-					selection.selected = new ProvinceEntry(environment2, data);
+					selection.selected = new ProvinceEntry(session, data);
 				}
 				else if (level.compareTo("0") == 0)
 				{
-					selection.selected = new CountryEntry(environment2, data);
+					selection.selected = new CountryEntry(session, data);
 				}
 			}
 		}
