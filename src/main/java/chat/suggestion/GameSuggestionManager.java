@@ -137,7 +137,7 @@ public class GameSuggestionManager {
         if (suggestionMessage == null) {
             // Created on first use and hidden at once, so it shows only after a state other than
             // NONE sets it visible.
-            suggestionMessage = new ModelMessageGameSystem(chatContext, -30);
+            suggestionMessage = new ModelMessageGameSystem(chatContext, ModelMessageGameSystem.TypeStepGameSuggestion);
             suggestionMessage.setDeleted(true);
         }
         return suggestionMessage;

@@ -19,6 +19,7 @@ import app.core2.AppConfig;
 import com.daltador.alive.models.IChatItem;
 import com.daltador.alive.models.ModelMessageBase;
 import com.daltador.alive.models.ModelMessageSingle;
+import com.daltador.alive.models.ModelMessageSystemInfo;
 import com.daltador.chat.entities.EntryChatMessage;
 
 import java.util.ArrayList;
@@ -76,7 +77,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
             // Items never stay below a non-message of type -30. The moving item is always swapped
             // above it, whatever its position.
-            if (!previous.isMessage() && previous.getType() == -30)
+            if (!previous.isMessage() && previous.getType() == ModelMessageSystemInfo.TypeStepGameSuggestion)
             {
                 list.set(pos - 1, item);
                 list.set(pos, previous);
