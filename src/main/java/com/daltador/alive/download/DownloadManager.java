@@ -43,7 +43,7 @@ public class DownloadManager {
      */
     private ConcurrentHashMap<String, EventReporter> listeners = new ConcurrentHashMap<>();
     //   <downloadUrl,taskId>
-    private ConcurrentHashMap<String,Integer> concurrentHashMap = new ConcurrentHashMap<>();
+    private ConcurrentHashMap<String,Integer> taskIdsByUrl = new ConcurrentHashMap<>();
 
     /**
      * Holder idiom: the instance is built on the first getInstance call, and class initialization
@@ -78,7 +78,7 @@ public class DownloadManager {
 
     /**
      * At most one task per url. A repeat call with a reporter swaps in the new reporter and logs a
-     * warning; with a null reporter it returns once the url is in concurrentHashMap. An empty url
+     * warning; with a null reporter it returns once the url is in taskIdsByUrl. An empty url
      * or directory goes to logInfo; non-http(s) urls are dropped silently.
      */
     public void startDownloadGiftVideo(String resourceUrl, String directoryName, String fileName
@@ -98,7 +98,7 @@ public class DownloadManager {
             listeners.put(resourceUrl, reporter);
         // Catches a running task whose first start call had no reporter, since the listeners check
         // above then does not fire.
-        if (concurrentHashMap.containsKey(resourceUrl)) return;
+        if (taskIdsByUrl.containsKey(resourceUrl)) return;
         DownloadTask.Builder builder = new DownloadTask.Builder(resourceUrl, directoryName, fileName)
                 .setMinIntervalMillisCallbackProcess(30)
                 .setAutoCallbackToUIThread(false)
@@ -108,9 +108,9 @@ public class DownloadManager {
         // c(1) is applied here only from API 29; startOneStepDownload applies it on every level.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) builder.setConnectionCount(1);
         DownloadTask task = builder.build();
-        // The url stays in concurrentHashMap until the task ends in j; isDownloading and
+        // The url stays in taskIdsByUrl until the task ends in j; isDownloading and
         // pauseDownload read this entry.
-        concurrentHashMap.put(resourceUrl,task.getId());
+        taskIdsByUrl.put(resourceUrl,task.getId());
         task.enqueue(listener4WithSpeed);
     }
 
@@ -134,7 +134,7 @@ public class DownloadManager {
             builder.setConnectionCount(1);
         }
         DownloadTask task = builder.build();
-        concurrentHashMap.put(url,task.getId());
+        taskIdsByUrl.put(url,task.getId());
         task.enqueue(new DownloadListener4WithSpeed() {
             // Set in infoReady and reused in progress and taskEnd, so the percentages in progress rely on infoReady having run first.
             long totalSize;
@@ -193,14 +193,14 @@ public class DownloadManager {
                     if (reporter != null)
                         reporter.logEvent(task.getUrl(), task.getFile().getAbsolutePath(), totalSize);
                     // The entry is removed on both paths so the url can be downloaded again.
-                    concurrentHashMap.remove(task.getUrl());
+                    taskIdsByUrl.remove(task.getUrl());
                     return;
                 }
                 if (reporter != null) {
                     reporter.logInfo(task.getUrl());
                     reporter.logError(realCause);
                 }
-                concurrentHashMap.remove(task.getUrl());
+                taskIdsByUrl.remove(task.getUrl());
             }
         });
     }
@@ -220,7 +220,7 @@ public class DownloadManager {
                 ;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) builder.setConnectionCount(1);
         DownloadTask task = builder.build();
-        concurrentHashMap.put(resourceUrl,task.getId());
+        taskIdsByUrl.put(resourceUrl,task.getId());
         task.enqueue(new DownloadListener4WithSpeed() {
             long totalSize;
             long startTime;
@@ -278,14 +278,14 @@ public class DownloadManager {
                 if (task.getFile() != null && cause == EndCause.COMPLETED) {
                     if (reporter != null)
                         reporter.logEvent(task.getUrl(), task.getFile().getAbsolutePath(), totalSize);
-                    concurrentHashMap.remove(task.getUrl());
+                    taskIdsByUrl.remove(task.getUrl());
                     return;
                 }
                 if (reporter != null) {
                     reporter.logInfo(task.getUrl());
                     reporter.logError(realCause);
                 }
-                concurrentHashMap.remove(task.getUrl());
+                taskIdsByUrl.remove(task.getUrl());
             }
         });
     }
@@ -305,7 +305,7 @@ public class DownloadManager {
         // Applied regardless of API level, unlike the other start methods.
         builder.setConnectionCount(1);
         DownloadTask task =  builder.build();;
-        concurrentHashMap.put(resourceUrl,task.getId());
+        taskIdsByUrl.put(resourceUrl,task.getId());
         // Started with task.execute, as in startNoCDNDownload; the other start methods use task.enqueue.
         task.execute(new DownloadListener4WithSpeed() {
             long totalSize;
@@ -362,14 +362,14 @@ public class DownloadManager {
                 if (task.getFile() != null && cause == EndCause.COMPLETED) {
                     if (reporter != null)
                         reporter.logEvent(task.getUrl(), task.getFile().getAbsolutePath(), totalSize);
-                    concurrentHashMap.remove(task.getUrl());
+                    taskIdsByUrl.remove(task.getUrl());
                     return;
                 }
                 if (reporter != null) {
                     reporter.logInfo(task.getUrl());
                     reporter.logError(realCause);
                 }
-                concurrentHashMap.remove(task.getUrl());
+                taskIdsByUrl.remove(task.getUrl());
             }
         });
     }
@@ -391,7 +391,7 @@ public class DownloadManager {
         }
         if (reporter != null)
             listeners.put(resourceUrl, reporter);
-        if (concurrentHashMap.containsKey(resourceUrl)) return;
+        if (taskIdsByUrl.containsKey(resourceUrl)) return;
         DownloadTask.Builder builder = new DownloadTask.Builder(resourceUrl, directoryName, fileName)
                 .setMinIntervalMillisCallbackProcess(30)
                 .setAutoCallbackToUIThread(true)
@@ -399,7 +399,7 @@ public class DownloadManager {
                 ;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) builder.setConnectionCount(1);
         DownloadTask task = builder.build();
-        concurrentHashMap.put(resourceUrl,task.getId());
+        taskIdsByUrl.put(resourceUrl,task.getId());
         task.execute(listener4WithSpeed);
 
 
@@ -415,7 +415,7 @@ public class DownloadManager {
 
     /**
      * Dropping the reporter stops further callbacks for that url, but the task keeps running and
-     * stays in concurrentHashMap.
+     * stays in taskIdsByUrl.
      */
     public void removeListener(String url) {
         listeners.remove(url);
@@ -485,13 +485,13 @@ public class DownloadManager {
                 long totalLength =task.getInfo()  ==null? Long.MAX_VALUE:task.getInfo().getTotalLength();
                 if (reporter != null)
                     reporter.logEvent(task.getUrl(), task.getFile().getAbsolutePath(), totalLength);
-                concurrentHashMap.remove(task.getUrl());
+                taskIdsByUrl.remove(task.getUrl());
                 return;
             }
             // Failures here reach only logInfo; realCause is not passed to the reporter.
             if (reporter != null)
                 reporter.logInfo(task.getUrl());
-            concurrentHashMap.remove(task.getUrl());
+            taskIdsByUrl.remove(task.getUrl());
         }
     };
 
@@ -502,7 +502,7 @@ public class DownloadManager {
 
     public boolean isDownloading(String resourceUrl) {
         if (TextUtils.isEmpty(resourceUrl)) return false;
-        return concurrentHashMap.containsKey(resourceUrl);
+        return taskIdsByUrl.containsKey(resourceUrl);
     }
 
     public void pauseAllDownload() {
@@ -511,11 +511,11 @@ public class DownloadManager {
 
     public void pauseDownload(String resourceUrl) {
         if (TextUtils.isEmpty(resourceUrl)) return;
-       Integer taskId =  concurrentHashMap.get(resourceUrl);
+       Integer taskId =  taskIdsByUrl.get(resourceUrl);
        if (taskId == null) return;
        // Removed before pausing, so isDownloading turns false at once and a later start call can
        // begin a new task for this url.
-       concurrentHashMap.remove(resourceUrl);
+       taskIdsByUrl.remove(resourceUrl);
         OkDownload.with().downloadDispatcher().cancel(taskId);
     }
 
@@ -523,5 +523,5 @@ public class DownloadManager {
      * ConcurrentHashMap.contains checks values, not keys, so this asks whether any url currently
      * maps to taskId.
      */
-    public boolean isDownloadByTaskId(int taskId) {return concurrentHashMap.contains(taskId);}
+    public boolean isDownloadByTaskId(int taskId) {return taskIdsByUrl.contains(taskId);}
 }
