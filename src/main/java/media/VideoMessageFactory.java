@@ -50,17 +50,17 @@ public abstract class VideoMessageFactory {
                 mediaMetadataRetriever.setDataSource(targetFile.getPath());
                 // Keys 18 and 19 are MediaMetadataRetriever's video width and height. Size is set
                 // only when both are present. Non-numeric text throws out of the method.
-                String videoWidth = mediaMetadataRetriever.extractMetadata(18);
-                String videoHeight = mediaMetadataRetriever.extractMetadata(19);
+                String videoWidth = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                String videoHeight = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
                 if (!TextUtils.isEmpty(videoWidth) && !TextUtils.isEmpty(videoHeight)) {
                     fileTransfer.setInfo(new Dimensions(Integer.parseInt(videoWidth), Integer.parseInt(videoHeight)));
                 }
                 fileTransfer.setMode(state);
                 fileTransfer.setTag(new Md5Hasher().hashFile(targetFile));
                 try {
-                    // Key 5 is the recording date. Any failure here is logged and does not stop
-                    // the transfer.
-                    String videoDate = mediaMetadataRetriever.extractMetadata(5);
+                    // Any failure reading the recording date is logged and does not stop the
+                    // transfer.
+                    String videoDate = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DATE);
                     if (!TextUtils.isEmpty(videoDate)) {
                         Date parseDate = TimeFormatter.parseDate(videoDate, "yyyy MM dd");
                         if (parseDate != null) {
@@ -78,13 +78,13 @@ public abstract class VideoMessageFactory {
                 // GiB becomes negative.
                 fileTransfer.setCount((int) targetFile.length());
                 // Key 9 is the duration in milliseconds.
-                String duration = mediaMetadataRetriever.extractMetadata(9);
+                String duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 if (!TextUtils.isEmpty(duration)) {
                     fileTransfer.setSpeed(Integer.parseInt(duration));
                 }
                 fileTransfer.setTotal(count);
                 // Key 20 is the bitrate.
-                String bitrate = mediaMetadataRetriever.extractMetadata(20);
+                String bitrate = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
                 if (!TextUtils.isEmpty(bitrate)) {
                     fileTransfer.setSize(Integer.parseInt(bitrate));
                 }
