@@ -332,9 +332,9 @@ class TooltipsManager {
         TooltipBuilder builder = new TooltipBuilder();
 
         String recordText = ContextHelper.getString2(R.string.record_audio);
-        String getHelpText = ContextHelper.getString2(R.string.get_translation_help);
+        String helpText = ContextHelper.getString2(R.string.get_translation_help);
         TooltipStep step1 = TooltipStep.create(recordText, source.findViewById(R.id.txtRecordAudio), 24);
-        TooltipStep step2 = TooltipStep.create(getHelpText, source.findViewById(R.id.btnChangeInput), 48);
+        TooltipStep step2 = TooltipStep.create(helpText, source.findViewById(R.id.btnChangeInput), 48);
 
         // Unlike the other flows, the parent here is the passed view itself.
         View parent = source;

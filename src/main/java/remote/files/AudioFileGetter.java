@@ -72,20 +72,20 @@ public class AudioFileGetter implements IRemoteFileGetter {
             String text = this.language;
             MetaEntry meaning = this.user.getSessionStore().getMergeDao().findMeaning(meaningKind, text, this.word);
             if (meaning != null) {
-                List<SimpleEntity> findByGroupAndType = this.user.getProfileServices().getGiftStore().getChildren(meaning.getGroupId(), meaning.getOrder(), ChatCellLayouts.ElementType.AUDIO_NORMAL);
+                List<SimpleEntity> audioEntities = this.user.getProfileServices().getGiftStore().getChildren(meaning.getGroupId(), meaning.getOrder(), ChatCellLayouts.ElementType.AUDIO_NORMAL);
                 ArrayList paths = new ArrayList();
                 // With no tag, entities whose text starts with "d" are skipped; with no tag but
                 // diction set, nothing is collected.
                 if (this.tag.isEmpty()) {
                     if (!this.tag.isDiction()) {
-                        for (SimpleEntity simpleEntity : findByGroupAndType) {
+                        for (SimpleEntity simpleEntity : audioEntities) {
                             if (lacksTag(simpleEntity, "d")) {
                                 paths.add(simpleEntity.getFile().resolvePath());
                             }
                         }
                     }
                 } else {
-                    for (SimpleEntity simpleEntity : findByGroupAndType) {
+                    for (SimpleEntity simpleEntity : audioEntities) {
                         if (matchesTag(simpleEntity, this.tag.getTag())) {
                             paths.add(simpleEntity.getFile().resolvePath());
                         }
