@@ -269,7 +269,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         return null;
     }
 
-    public void refresh(boolean force) {
+    public void refresh(boolean ignored) {
 
         notifyDataSetChanged();
     }
