@@ -55,10 +55,10 @@ public class ChatState {
 
         if (!(newItems == null || newItems.isEmpty())) {
             for (Object item : newItems) {
-                IChatItem temp = (IChatItem) item;
+                IChatItem chatItem = (IChatItem) item;
 
-                if (temp.isMessage() && temp.getMessageId() > lastSeen) {
-                    return temp;
+                if (chatItem.isMessage() && chatItem.getMessageId() > lastSeen) {
+                    return chatItem;
                 }
             }
         }
