@@ -66,43 +66,42 @@ public class PreviewFragment extends BaseHelpFragment implements View.OnClickLis
     /**
      * Three states. While showingTranslation is set, the panel is hidden and the progress
      * animation runs. When translated text exists, the panel toggles between expanded and
-     * collapsed. With no translation, the whole translation area is hidden. 0 is View.VISIBLE and
-     * 8 is View.GONE.
+     * collapsed. With no translation, the whole translation area is hidden.
      */
     private void toggleTranslation() {
         if (showingTranslation) {
-            translatePanel.setVisibility(8);
-            translateActions.setVisibility(0);
-            expandButton.setVisibility(8);
+            translatePanel.setVisibility(View.GONE);
+            translateActions.setVisibility(View.VISIBLE);
+            expandButton.setVisibility(View.GONE);
 
-            progressAnimator.setVisibility(0);
+            progressAnimator.setVisibility(View.VISIBLE);
             progressAnimator.startAnimation();
         } else if (hasTranslation()) {
             // The collapsed flag decides the direction of the toggle and is flipped on every
             // press.
             if (collapsed) {
-                translatePanel.setVisibility(0);
+                translatePanel.setVisibility(View.VISIBLE);
                 expandButton.setImageBitmap(ImageLoader.loadDrawable(R.drawable.ic_unfold_nor));
-                expandButton.setVisibility(0);
+                expandButton.setVisibility(View.VISIBLE);
                 collapsed = false;
                 onExpandChanged(true);
             } else {
-                translatePanel.setVisibility(8);
+                translatePanel.setVisibility(View.GONE);
                 expandButton.setImageBitmap(ImageLoader.loadDrawable(R.drawable.ic_takeback_nor));
-                expandButton.setVisibility(0);
+                expandButton.setVisibility(View.VISIBLE);
                 onExpandChanged(false);
                 collapsed = true;
             }
 
-            translateActions.setVisibility(0);
+            translateActions.setVisibility(View.VISIBLE);
 
-            progressAnimator.setVisibility(8);
+            progressAnimator.setVisibility(View.GONE);
             progressAnimator.stopAnimation();
         } else {
-            translatePanel.setVisibility(8);
-            translateActions.setVisibility(8);
+            translatePanel.setVisibility(View.GONE);
+            translateActions.setVisibility(View.GONE);
 
-            progressAnimator.setVisibility(8);
+            progressAnimator.setVisibility(View.GONE);
             progressAnimator.stopAnimation();
         }
 
