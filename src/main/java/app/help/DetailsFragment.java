@@ -129,8 +129,7 @@ public class DetailsFragment extends BaseAccountFragment implements View.OnClick
         this.headerView.setText(ContextHelper.getString2(R.string.add_description));
         this.headerView.setTypeface(Typeface.DEFAULT);
 
-        // 0 is View.VISIBLE.
-        this.backButton.setVisibility(0);
+        this.backButton.setVisibility(View.VISIBLE);
 
         this.titleInput.setText(this.titleText);
         // The same limit drives both the length filter and the counter: 20 characters for the
