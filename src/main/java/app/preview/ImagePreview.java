@@ -57,8 +57,8 @@ public class ImagePreview extends BasePreview {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_imagepreview, null, false);
         this.imageView = (ControlZoomImageView)view.findViewById(R.id.img);
         this.zoomValueText = (TextView)view.findViewById(R.id.txtZoomValue);
-        // 8 is View.GONE. Zoom text is set later, but nothing shown here makes it visible.
-        this.zoomValueText.setVisibility(8);
+        // Zoom text is set later, but nothing shown here makes it visible.
+        this.zoomValueText.setVisibility(View.GONE);
         ImagePreview imagePreview = this;
         this.imageView.setZoomListener((fitScale, currentScale) -> imagePreview.updateZoomText(fitScale, currentScale));
         return view;
