@@ -68,50 +68,50 @@ public class ChatRoomState {
         return this.roomCover;
     }
 
-    public void setDescription(String str) {
-        this.description = str;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
-    public void setType(int i2) {
-        this.type = i2;
+    public void setType(int type) {
+        this.type = type;
     }
 
-    public void setPageNum(int i2) {
-        this.pageNum = i2;
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
     }
 
-    public void setPageSize(int i2) {
-        this.pageSize = i2;
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
     }
 
-    public void setRoomName(String str) {
-        this.roomName = str;
+    public void setRoomName(String roomName) {
+        this.roomName = roomName;
     }
 
-    public void setRoomId(String str) {
-        this.roomId = str;
+    public void setRoomId(String roomId) {
+        this.roomId = roomId;
     }
 
     /**
      * The list is stored as given, and null is accepted.
      */
-    public void setAdmins(List list) {
-        this.admins = list;
+    public void setAdmins(List admins) {
+        this.admins = admins;
     }
 
-    public void setStartTime(long j2) {
-        this.startTime = j2;
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
     }
 
     public void setHost(IChatRoomUser iChatRoomUser) {
         this.host = iChatRoomUser;
     }
 
-    public void setViewers(List list) {
-        this.viewers = list;
+    public void setViewers(List viewers) {
+        this.viewers = viewers;
     }
 
-    public void setRoomCover(String str) {
-        this.roomCover = str;
+    public void setRoomCover(String roomCover) {
+        this.roomCover = roomCover;
     }
 }

@@ -33,32 +33,32 @@ public class LiveRoomState {
      * List setters store the caller's list itself. Later changes by either side show up in both
      * places.
      */
-    public void setBlockedUsers(List list) {
-        this.blockedUsers = list;
+    public void setBlockedUsers(List blockedUsers) {
+        this.blockedUsers = blockedUsers;
     }
 
     public void setHost(IChatRoomUser iChatRoomUser) {
         this.host = iChatRoomUser;
     }
 
-    public void setLive(boolean z) {
-        this.live = z;
+    public void setLive(boolean live) {
+        this.live = live;
     }
 
-    public void setPlayUrl(String str) {
-        this.playUrl = str;
+    public void setPlayUrl(String playUrl) {
+        this.playUrl = playUrl;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public void setCoverUrl(String str) {
-        this.coverUrl = str;
+    public void setCoverUrl(String coverUrl) {
+        this.coverUrl = coverUrl;
     }
 
-    public void setTag(String str) {
-        this.tag = str;
+    public void setTag(String tag) {
+        this.tag = tag;
     }
 
     public int getDuration() {
@@ -127,47 +127,47 @@ public class LiveRoomState {
         return this.live;
     }
 
-    public void setMaxViewers(int i2) {
-        this.maxViewers = i2;
+    public void setMaxViewers(int maxViewers) {
+        this.maxViewers = maxViewers;
     }
 
-    public void setViewerCount(int i2) {
-        this.viewerCount = i2;
+    public void setViewerCount(int viewerCount) {
+        this.viewerCount = viewerCount;
     }
 
-    public void setRecording(boolean z) {
-        this.recording = z;
+    public void setRecording(boolean recording) {
+        this.recording = recording;
     }
 
-    public void setDuration(int i2) {
-        this.duration = i2;
+    public void setDuration(int duration) {
+        this.duration = duration;
     }
 
-    public void setViewers(List list) {
-        this.viewers = list;
+    public void setViewers(List viewers) {
+        this.viewers = viewers;
     }
 
     public void setLiveBean(LiveModule.LiveBean liveBean) {
         this.liveBean = liveBean;
     }
 
-    public void setLiveId(String str) {
-        this.liveId = str;
+    public void setLiveId(String liveId) {
+        this.liveId = liveId;
     }
 
-    public void setMuted(boolean z) {
-        this.muted = z;
+    public void setMuted(boolean muted) {
+        this.muted = muted;
     }
 
-    public void setGuests(List list) {
-        this.guests = list;
+    public void setGuests(List guests) {
+        this.guests = guests;
     }
 
-    public void setModerators(List list) {
-        this.moderators = list;
+    public void setModerators(List moderators) {
+        this.moderators = moderators;
     }
 
-    public void setMutedUsers(List list) {
-        this.mutedUsers = list;
+    public void setMutedUsers(List mutedUsers) {
+        this.mutedUsers = mutedUsers;
     }
 }

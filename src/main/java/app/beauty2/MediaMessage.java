@@ -25,12 +25,12 @@ public class MediaMessage {
         return this.content;
     }
 
-    public void setUnreadCount(int i2) {
-        this.unreadCount = i2;
+    public void setUnreadCount(int unreadCount) {
+        this.unreadCount = unreadCount;
     }
 
-    public void setContent(String str) {
-        this.content = str;
+    public void setContent(String content) {
+        this.content = content;
     }
 
     public void setMessageType(MessageType messageType) {
