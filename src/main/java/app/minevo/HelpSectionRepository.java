@@ -62,8 +62,8 @@ public class HelpSectionRepository implements SearchResults {
     }
 
 
-    public void setSections(List list) {
-        this.sections = list;
+    public void setSections(List sections) {
+        this.sections = sections;
     }
 
 
