@@ -104,8 +104,8 @@ public class QuestionBox extends BaseQuizConfig implements Reviewable {
         return create(notifier, "");
     }
 
-    public static QuestionBox create(INotifier notifier, String str) {
-        return (QuestionBox) initWithText(new QuestionBox(), notifier, str);
+    public static QuestionBox create(INotifier notifier, String text) {
+        return (QuestionBox) initWithText(new QuestionBox(), notifier, text);
     }
 
     // Map key of the choice entry at the given index.
@@ -132,12 +132,12 @@ public class QuestionBox extends BaseQuizConfig implements Reviewable {
         this.qBoxFont = font;
     }
 
-    public void setFontGroup2(int i) {
-        this.qBoxFontGroup = i;
+    public void setFontGroup2(int fontGroup) {
+        this.qBoxFontGroup = fontGroup;
     }
 
-    public void setForeColor2(ColorParameters ColorParameters) {
-        this.qBoxForeColor = ColorParameters;
+    public void setForeColor2(ColorParameters foreColor) {
+        this.qBoxForeColor = foreColor;
     }
 
     public void setLetterCase(ChatCellLayouts.CaseMode caseMode) {
@@ -152,12 +152,12 @@ public class QuestionBox extends BaseQuizConfig implements Reviewable {
         this.qBoxPosition = questionPosition;
     }
 
-    public void setAllowRepeat(boolean z) {
-        this.questionAllowRepeat = z;
+    public void setAllowRepeat(boolean allowRepeat) {
+        this.questionAllowRepeat = allowRepeat;
     }
 
-    public void setAttempts(int i) {
-        this.questionAttempts = i;
+    public void setAttempts(int attempts) {
+        this.questionAttempts = attempts;
     }
 
     @Override
@@ -166,36 +166,36 @@ public class QuestionBox extends BaseQuizConfig implements Reviewable {
     }
 
     @Override
-    protected void fillEntries(Map map, int i, ChatCellLayouts.DetailLevel detailLevel) {
-        // Base entries go first. Nested values below are rendered one level deeper, at i + 1.
-        super.fillEntries(map, i, detailLevel);
-        int i2 = i + 1;
+    protected void fillEntries(Map map, int level, ChatCellLayouts.DetailLevel detailLevel) {
+        // Base entries go first. Nested values below are rendered one level deeper, at level + 1.
+        super.fillEntries(map, level, detailLevel);
+        int nestedLevel = level + 1;
         putIfChanged(map, "ChoicesShowDelay", Integer.valueOf(this.choicesShowDelay), DEFAULTS.getChoicesShowDelay());
-        QuestionBox QuestionBox = DEFAULTS;
-        putIfChanged(map, "ChoiceSlide", this.choiceSlide, QuestionBox.getChoiceSlide());
-        putIfChanged(map, "ChoiceSubtitle", this.choiceSubtitle, QuestionBox.getChoiceSubtitle());
-        putIfChanged(map, "ChoiceAudio", this.choiceAudio, QuestionBox.getChoiceAudio());
-        putIfChanged(map, "QuestionAllowRepeat", Boolean.valueOf(this.questionAllowRepeat), QuestionBox.isAllowRepeat());
-        putIfChanged(map, "QuestionAttempts", Integer.valueOf(this.questionAttempts), QuestionBox.getAttempts());
-        putIfChanged(map, "QBoxPosition", this.qBoxPosition, QuestionBox.getPosition());
+        QuestionBox defaults = DEFAULTS;
+        putIfChanged(map, "ChoiceSlide", this.choiceSlide, defaults.getChoiceSlide());
+        putIfChanged(map, "ChoiceSubtitle", this.choiceSubtitle, defaults.getChoiceSubtitle());
+        putIfChanged(map, "ChoiceAudio", this.choiceAudio, defaults.getChoiceAudio());
+        putIfChanged(map, "QuestionAllowRepeat", Boolean.valueOf(this.questionAllowRepeat), defaults.isAllowRepeat());
+        putIfChanged(map, "QuestionAttempts", Integer.valueOf(this.questionAttempts), defaults.getAttempts());
+        putIfChanged(map, "QBoxPosition", this.qBoxPosition, defaults.getPosition());
         // Split colours, font, fore colour and display mode are always written, so these fields
         // must not be null here.
-        map.put("QBoxSplit1", this.qBoxSplit1.serialize(i2, detailLevel));
-        map.put("QBoxSplit2", this.qBoxSplit2.serialize(i2, detailLevel));
-        map.put("QBoxFont", this.qBoxFont.serialize(i2, detailLevel));
-        putValue(map, "QBoxForeClr", this.qBoxForeColor.serialize(i2, detailLevel));
+        map.put("QBoxSplit1", this.qBoxSplit1.serialize(nestedLevel, detailLevel));
+        map.put("QBoxSplit2", this.qBoxSplit2.serialize(nestedLevel, detailLevel));
+        map.put("QBoxFont", this.qBoxFont.serialize(nestedLevel, detailLevel));
+        putValue(map, "QBoxForeClr", this.qBoxForeColor.serialize(nestedLevel, detailLevel));
         putValue(map, "QBoxDispMode", Integer.valueOf(this.qBoxDispMode));
         // Letter case is compared with getAltCaseType() and font group with getFontIndex().
         // readEntries uses the same fallbacks, so an omitted value reads back the same.
-        putIfChanged(map, "QBoxLCase", this.qBoxLetterCase, QuestionBox.getAltCaseType());
-        putIfChanged(map, "QBoxPlayEntriesOrder", this.qBoxPlayEntriesOrder, QuestionBox.getPlayEntriesOrder());
-        putIfChanged(map, "QBoxFontGroup", Integer.valueOf(this.qBoxFontGroup), QuestionBox.getFontIndex());
+        putIfChanged(map, "QBoxLCase", this.qBoxLetterCase, defaults.getAltCaseType());
+        putIfChanged(map, "QBoxPlayEntriesOrder", this.qBoxPlayEntriesOrder, defaults.getPlayEntriesOrder());
+        putIfChanged(map, "QBoxFontGroup", Integer.valueOf(this.qBoxFontGroup), defaults.getFontIndex());
         List choices = getChoices();
         if (choices != null) {
-            for (int i3 = 0; i3 < choices.size(); i3++) {
+            for (int i = 0; i < choices.size(); i++) {
                 // Every element of choices must be a ChoiceItem. Choice n is stored under
                 // choiceKey(n).
-                map.put(choiceKey(i3), ((ChoiceItem) choices.get(i3)).serialize(i2, detailLevel));
+                map.put(choiceKey(i), ((ChoiceItem) choices.get(i)).serialize(nestedLevel, detailLevel));
             }
         }
     }
@@ -213,40 +213,40 @@ public class QuestionBox extends BaseQuizConfig implements Reviewable {
     }
 
     @Override
-    protected void readEntries(Map map, int i) {
-        super.readEntries(map, i);
+    protected void readEntries(Map map, int level) {
+        super.readEntries(map, level);
         // Only level-1 text is read. For any other level the fields keep their current values.
-        if (i == 1) {
-            QuestionBox QuestionBox = DEFAULTS;
-            this.choiceSubtitle = FlagSet.fromValue((Integer) readValue(map, "ChoiceSubtitle", QuestionBox.choiceSubtitle.value, Integer.class));
-            this.choiceAudio = FlagSet.fromValue((Integer) readValue(map, "ChoiceAudio", QuestionBox.choiceAudio.value, Integer.class));
-            this.choiceSlide = FlagSet.fromValue((Integer) readValue(map, "ChoiceSlide", QuestionBox.choiceSlide.value, Integer.class));
-            this.choicesShowDelay = ((Integer) readValue(map, "ChoicesShowDelay", Integer.valueOf(QuestionBox.getChoicesShowDelay()), Integer.class)).intValue();
-            this.questionAllowRepeat = ((Boolean) readValue(map, "QuestionAllowRepeat", Boolean.valueOf(QuestionBox.isAllowRepeat()), Boolean.class)).booleanValue();
-            this.questionAttempts = ((Integer) readValue(map, "QuestionAttempts", Integer.valueOf(QuestionBox.getAttempts()), Integer.class)).intValue();
+        if (level == 1) {
+            QuestionBox defaults = DEFAULTS;
+            this.choiceSubtitle = FlagSet.fromValue((Integer) readValue(map, "ChoiceSubtitle", defaults.choiceSubtitle.value, Integer.class));
+            this.choiceAudio = FlagSet.fromValue((Integer) readValue(map, "ChoiceAudio", defaults.choiceAudio.value, Integer.class));
+            this.choiceSlide = FlagSet.fromValue((Integer) readValue(map, "ChoiceSlide", defaults.choiceSlide.value, Integer.class));
+            this.choicesShowDelay = ((Integer) readValue(map, "ChoicesShowDelay", Integer.valueOf(defaults.getChoicesShowDelay()), Integer.class)).intValue();
+            this.questionAllowRepeat = ((Boolean) readValue(map, "QuestionAllowRepeat", Boolean.valueOf(defaults.isAllowRepeat()), Boolean.class)).booleanValue();
+            this.questionAttempts = ((Integer) readValue(map, "QuestionAttempts", Integer.valueOf(defaults.getAttempts()), Integer.class)).intValue();
             // Missing colours and font fall back to clones of the defaults' choice, highlight and
             // hint colours and font spec. In DEFAULTS these match the qBox values set in the
             // static block.
-            this.qBoxForeColor = map.containsKey("QBoxForeClr") ? ColorParameters.parse(getNotifier(), (String) map.get("QBoxForeClr")) : QuestionBox.getChoiceColor().clone();
-            this.qBoxSplit1 = map.containsKey("QBoxSplit1") ? ColorParameters.parse(getNotifier(), (String) map.get("QBoxSplit1")) : QuestionBox.getHighlightColor().clone();
-            this.qBoxSplit2 = map.containsKey("QBoxSplit2") ? ColorParameters.parse(getNotifier(), (String) map.get("QBoxSplit2")) : QuestionBox.getHintColor().clone();
-            this.qBoxFont = map.containsKey("QBoxFont") ? GroupValue.forClass(getNotifier(), (String) map.get("QBoxFont"), FontParameters.class) : QuestionBox.getFontSpec().clone();
-            this.qBoxDispMode = ((Integer) readValue(map, "QBoxDispMode", Integer.valueOf(QuestionBox.qBoxDispMode), Integer.class)).intValue();
-            this.qBoxLetterCase = (ChatCellLayouts.CaseMode) readValue(map, "QBoxLCase", QuestionBox.getAltCaseType(), ChatCellLayouts.CaseMode.class);
-            this.qBoxFontGroup = ((Integer) readValue(map, "QBoxFontGroup", Integer.valueOf(QuestionBox.getFontIndex()), Integer.class)).intValue();
-            this.qBoxPlayEntriesOrder = (ChatCellLayouts.PlayEntriesOrder) readValue(map, "QBoxPlayEntriesOrder", QuestionBox.getPlayEntriesOrder(), ChatCellLayouts.PlayEntriesOrder.class);
-            this.qBoxPosition = (ChatCellLayouts.QuestionPosition) readValue(map, "QBoxPosition", QuestionBox.getPosition(), ChatCellLayouts.QuestionPosition.class);
+            this.qBoxForeColor = map.containsKey("QBoxForeClr") ? ColorParameters.parse(getNotifier(), (String) map.get("QBoxForeClr")) : defaults.getChoiceColor().clone();
+            this.qBoxSplit1 = map.containsKey("QBoxSplit1") ? ColorParameters.parse(getNotifier(), (String) map.get("QBoxSplit1")) : defaults.getHighlightColor().clone();
+            this.qBoxSplit2 = map.containsKey("QBoxSplit2") ? ColorParameters.parse(getNotifier(), (String) map.get("QBoxSplit2")) : defaults.getHintColor().clone();
+            this.qBoxFont = map.containsKey("QBoxFont") ? GroupValue.forClass(getNotifier(), (String) map.get("QBoxFont"), FontParameters.class) : defaults.getFontSpec().clone();
+            this.qBoxDispMode = ((Integer) readValue(map, "QBoxDispMode", Integer.valueOf(defaults.qBoxDispMode), Integer.class)).intValue();
+            this.qBoxLetterCase = (ChatCellLayouts.CaseMode) readValue(map, "QBoxLCase", defaults.getAltCaseType(), ChatCellLayouts.CaseMode.class);
+            this.qBoxFontGroup = ((Integer) readValue(map, "QBoxFontGroup", Integer.valueOf(defaults.getFontIndex()), Integer.class)).intValue();
+            this.qBoxPlayEntriesOrder = (ChatCellLayouts.PlayEntriesOrder) readValue(map, "QBoxPlayEntriesOrder", defaults.getPlayEntriesOrder(), ChatCellLayouts.PlayEntriesOrder.class);
+            this.qBoxPosition = (ChatCellLayouts.QuestionPosition) readValue(map, "QBoxPosition", defaults.getPosition(), ChatCellLayouts.QuestionPosition.class);
             // Choices are rebuilt from QBPE0 upward and stop at the first missing key. For
             // example, QBPE0, QBPE1 and QBPE3 give two choices, and QBPE3 is ignored.
             this.choices = new ArrayList();
-            int i2 = 0;
+            int index = 0;
             while (true) {
-                String key = choiceKey(i2);
+                String key = choiceKey(index);
                 if (!map.containsKey(key)) {
                     return;
                 }
                 this.choices.add(ChoiceItem.create(getNotifier(), (String) map.get(key)));
-                i2++;
+                index++;
             }
         }
     }
@@ -280,27 +280,27 @@ public class QuestionBox extends BaseQuizConfig implements Reviewable {
         return this.questionAllowRepeat;
     }
 
-    public void setChoiceAudio(FlagSet FlagSet) {
-        this.choiceAudio = FlagSet;
+    public void setChoiceAudio(FlagSet choiceAudio) {
+        this.choiceAudio = choiceAudio;
     }
 
-    public void setChoiceSubtitle(FlagSet FlagSet) {
-        this.choiceSubtitle = FlagSet;
+    public void setChoiceSubtitle(FlagSet choiceSubtitle) {
+        this.choiceSubtitle = choiceSubtitle;
     }
 
-    public void setChoiceSlide(FlagSet FlagSet) {
-        this.choiceSlide = FlagSet;
+    public void setChoiceSlide(FlagSet choiceSlide) {
+        this.choiceSlide = choiceSlide;
     }
 
-    public void setChoicesShowDelay(int i) {
-        this.choicesShowDelay = i;
+    public void setChoicesShowDelay(int choicesShowDelay) {
+        this.choicesShowDelay = choicesShowDelay;
     }
 
-    public void setSplit12(ColorParameters ColorParameters) {
-        this.qBoxSplit1 = ColorParameters;
+    public void setSplit12(ColorParameters split1) {
+        this.qBoxSplit1 = split1;
     }
 
-    public void setSplit22(ColorParameters ColorParameters) {
-        this.qBoxSplit2 = ColorParameters;
+    public void setSplit22(ColorParameters split2) {
+        this.qBoxSplit2 = split2;
     }
 }
