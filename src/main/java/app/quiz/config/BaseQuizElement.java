@@ -15,23 +15,23 @@ public abstract class BaseQuizElement extends ConfigEntity implements Reviewable
     private static final ParamsParser SEPARATORS = new ParamsParser(":", "|");
 
     @Override
-    public String serialize(int i, ChatCellLayouts.DetailLevel detailLevel) {
+    public String serialize(int level, ChatCellLayouts.DetailLevel detailLevel) {
         Map hashMap = new HashMap();
         // Extras go in before fillEntries, so a key written by fillEntries with map.put replaces
         // an extra of the same name.
-        writeExtras(hashMap, i, detailLevel);
-        fillEntries(hashMap, i, detailLevel);
-        return ParamsParser.serialize(getLevelCount(), hashMap, i);
+        writeExtras(hashMap, level, detailLevel);
+        fillEntries(hashMap, level, detailLevel);
+        return ParamsParser.serialize(getLevelCount(), hashMap, level);
     }
 
     @Override
-    protected void deserialize(String str) {
-        int level = getSeparators().parseGeneration(str);
+    protected void deserialize(String text) {
+        int level = getSeparators().parseGeneration(text);
         setLevel2(level);
         // The level is always recorded, but text deeper than getLevelCount() is not read into
         // fields.
         if (level <= getLevelCount()) {
-            readEntries(getSeparators().parse(str), level);
+            readEntries(getSeparators().parse(text), level);
         }
     }
 
@@ -39,14 +39,14 @@ public abstract class BaseQuizElement extends ConfigEntity implements Reviewable
     protected void reset() {
     }
 
-    public void onChildChanged(Reviewable Reviewable, boolean z) {
+    public void onChildChanged(Reviewable child, boolean force) {
         // Only changes flagged true are passed on.
-        if (z) {
+        if (force) {
             notifyChanged();
         }
     }
 
-    protected void fillEntries(Map map, int i, ChatCellLayouts.DetailLevel detailLevel) {
+    protected void fillEntries(Map map, int level, ChatCellLayouts.DetailLevel detailLevel) {
     }
 
     protected ParamsParser getSeparators() {
@@ -57,7 +57,7 @@ public abstract class BaseQuizElement extends ConfigEntity implements Reviewable
         return 1;
     }
 
-    protected void readEntries(Map map, int i) {
+    protected void readEntries(Map map, int level) {
     }
 
     @Override
