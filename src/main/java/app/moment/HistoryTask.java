@@ -133,13 +133,13 @@ public class HistoryTask extends ListenerMomentTask {
 		HashSet collection = new HashSet();
 
 		for (Object item : items) {
-			ISortableItem ISortableItem = (ISortableItem) item;
-			String id = ISortableItem.getTitle();
+			ISortableItem sortableItem = (ISortableItem) item;
+			String id = sortableItem.getTitle();
 			if (!StringHelper.isEmpty(id)) {
 				collection.add(id);
 			}
 
-			Collection children = ISortableItem.getChildren();
+			Collection children = sortableItem.getChildren();
 			if (children != null) {
 				for (Object child : children) {
 					String childItem = (String) child;

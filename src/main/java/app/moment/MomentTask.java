@@ -142,8 +142,8 @@ public abstract class MomentTask implements Task2 {
 		Set<String> collection = new HashSet<>();
 
 		for (Object item : items) {
-			ISortableItem ISortableItem = (ISortableItem) item;
-			String id = ISortableItem.getTitle();
+			ISortableItem sortableItem = (ISortableItem) item;
+			String id = sortableItem.getTitle();
 			if (!StringHelper.isEmpty(id)) {
 				collection.add(id);
 			}
