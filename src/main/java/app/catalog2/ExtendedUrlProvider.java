@@ -5,21 +5,21 @@ package app.catalog2;
  * premium flag.
  */
 public interface ExtendedUrlProvider extends UrlProvider {
-    String getPayloadUrl(int i2, String str);
+    String getPayloadUrl(int payloadId, String name);
 
     boolean isPremium();
 
-    String localizeForLocale(String str);
+    String localizeForLocale(String path);
 
-    String resolveApiUrl(String str, boolean z);
+    String resolveApiUrl(String path, boolean useCdn);
 
-    String resolveAuthUrl(String str);
+    String resolveAuthUrl(String path);
 
-    String resolveAbsoluteUrl(String str);
+    String resolveAbsoluteUrl(String path);
 
-    String resolveDefaultUrl(String str);
+    String resolveDefaultUrl(String path);
 
-    String resolveLocalizedUrl(String str);
+    String resolveLocalizedUrl(String path);
 
-    String resolvePlainUrl(String str);
+    String resolvePlainUrl(String path);
 }

@@ -9,9 +9,9 @@ public interface UrlProvider {
 
     boolean isActive();
 
-    String resolveCdnUrl(String str, boolean z);
+    String resolveCdnUrl(String path, boolean useCdn);
 
-    String resolveDownloadUrl(String str, boolean z);
+    String resolveDownloadUrl(String path, boolean useCdn);
 
-    String resolveUrl(String str);
+    String resolveUrl(String path);
 }
