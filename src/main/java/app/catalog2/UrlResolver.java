@@ -47,75 +47,75 @@ public class UrlResolver extends UrlUtils implements ExtendedUrlProvider {
     }
 
     @Override
-    public String resolveDownloadUrl(String str, boolean z) {
-        return appendPath2(getSettings().getMirror(z), str);
+    public String resolveDownloadUrl(String path, boolean useCdn) {
+        return appendPath(getSettings().getMirror(useCdn), path);
     }
 
     @Override
-    public String resolveApiUrl(String str, boolean z) {
-        return appendPath2(getSettings().getMirror(z), str);
+    public String resolveApiUrl(String path, boolean useCdn) {
+        return appendPath(getSettings().getMirror(useCdn), path);
     }
 
     @Override
-    public String resolveAuthUrl(String str) {
+    public String resolveAuthUrl(String path) {
         // The premium flag of the account chooses the mirror.
-        return resolveApiUrl(str, isPremium());
+        return resolveApiUrl(path, isPremium());
     }
 
     @Override
-    public String resolveAbsoluteUrl(String str) {
-        return resolveUrl(str);
+    public String resolveAbsoluteUrl(String path) {
+        return resolveUrl(path);
     }
 
     @Override
-    public String resolveLocalizedUrl(String str) {
+    public String resolveLocalizedUrl(String path) {
         // Uses the session user's language. A null path yields "" through localizeUrl.
-        return localizeUrl(str, getProfile().getAccount().getLanguageCode());
+        return localizeUrl(path, getProfile().getAccount().getLanguageCode());
     }
 
     @Override
-    public String resolveDefaultUrl(String str) {
-        return resolveUrl(str);
+    public String resolveDefaultUrl(String path) {
+        return resolveUrl(path);
     }
 
     @Override
-    public String localizeForLocale(String str) {
+    public String localizeForLocale(String path) {
         // A null path gives null here, unlike resolveLocalizedUrl. The language comes from the
         // current user.
-        if (str == null) {
+        if (path == null) {
             return null;
         }
-        return localizeUrl(str, getProfile().getAccount().getLanguageCode());
+        return localizeUrl(path, getProfile().getAccount().getLanguageCode());
     }
 
     @Override
-    public String resolveUrl(String str) {
+    public String resolveUrl(String path) {
         // The restricted flag of the account chooses the storage host.
-        return resolveCdnUrl(str, isRestricted());
+        return resolveCdnUrl(path, isRestricted());
     }
 
     @Override
-    public String resolveCdnUrl(String str, boolean z) {
-        return appendPath2(getSettings().getStorage(z), str);
+    public String resolveCdnUrl(String path, boolean useCdn) {
+        return appendPath(getSettings().getStorage(useCdn), path);
     }
 
     @Override
-    public String resolvePlainUrl(String str) {
-        if (str == null) {
+    public String resolvePlainUrl(String path) {
+        if (path == null) {
             return null;
         }
-        return resolveUrl(str);
+        return resolveUrl(path);
     }
 
     @Override
-    public String getPayloadUrl(int i2, String str) {
+    public String getPayloadUrl(int payloadId, String name) {
         // A null or empty name, or any failure while building, gives "". For example, 7 and
         // "a.png" build "payload-7/a.png", which is resolved against storage with the flag false.
-        if (StringHelper.isNullOrEmpty(str)) {
+        if (StringHelper.isNullOrEmpty(name)) {
             return "";
         }
         try {
-            return resolveCdnUrl(new Uri.Builder().path(String.format("payload-%s", Integer.valueOf(i2))).appendPath(str).toString(), false);
+            return resolveCdnUrl(new Uri.Builder().path(String.format("payload-%s", Integer.valueOf(payloadId))).appendPath(name).toString(), false);
         } catch (Exception e) {
             AppLog.logException(e);
             return "";
@@ -123,25 +123,25 @@ public class UrlResolver extends UrlUtils implements ExtendedUrlProvider {
     }
 
     // Inserts the suffix before the file extension, or appends it when there is none
-    private String localizeUrl(String str, String str2) {
-        if (StringHelper.isNullOrEmpty(str)) {
+    private String localizeUrl(String path, String suffix) {
+        if (StringHelper.isNullOrEmpty(path)) {
             return "";
         }
         // With no suffix, the path is resolved unchanged.
-        if (StringHelper.isNullOrEmpty(str2)) {
-            return resolveUrl(str);
+        if (StringHelper.isNullOrEmpty(suffix)) {
+            return resolveUrl(path);
         }
         try {
-            String extension = FileExtensions.getExtension(str);
+            String extension = FileExtensions.getExtension(path);
             if (StringHelper.isNullOrEmpty(extension)) {
                 // Without an extension the suffix is appended directly: "a" with "en" gives "aen".
-                return resolveUrl(str + str2);
-            } else if (str.charAt(0) == '/') {
+                return resolveUrl(path + suffix);
+            } else if (path.charAt(0) == '/') {
                 // The extension comes without its dot, hence the extra one subtracted.
                 // "/img/a.png" with "en" gives "img/aen.png", with the leading slash dropped.
-                return resolveUrl(str.substring(1, (str.length() - extension.length()) - 1) + str2 + "." + extension);
+                return resolveUrl(path.substring(1, (path.length() - extension.length()) - 1) + suffix + "." + extension);
             } else {
-                return resolveUrl(str.substring(0, (str.length() - extension.length()) - 1) + str2 + "." + extension);
+                return resolveUrl(path.substring(0, (path.length() - extension.length()) - 1) + suffix + "." + extension);
             }
         } catch (Exception e) {
             AppLog.logException(e);

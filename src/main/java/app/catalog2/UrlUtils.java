@@ -6,17 +6,17 @@ import com.daltador.alive.common.help_classes.StringHelper;
 
 abstract class UrlUtils {
     // Appends a path to a base URL, dropping one leading slash from the path
-    static String appendPath2(String str, String str2) {
+    static String appendPath(String baseUrl, String path) {
         // A null or empty path gives null, not the base URL.
-        if (StringHelper.isNullOrEmpty(str2)) {
+        if (StringHelper.isNullOrEmpty(path)) {
             return null;
         }
-        Uri.Builder buildUpon = Uri.parse(str).buildUpon();
-        if (str2.charAt(0) == '/') {
-            str2 = str2.substring(1, str2.length());
+        Uri.Builder buildUpon = Uri.parse(baseUrl).buildUpon();
+        if (path.charAt(0) == '/') {
+            path = path.substring(1, path.length());
         }
         // The path is appended as already encoded, so no escaping is applied.
-        buildUpon.appendEncodedPath(str2);
+        buildUpon.appendEncodedPath(path);
         return buildUpon.build().toString();
     }
 }
