@@ -42,16 +42,16 @@ abstract class CachedListLoader<T> {
 
     protected abstract Functions.IAction1 createCallback(ListCallback listCallback);
 
-    protected abstract List fetchRemote(boolean z);
+    protected abstract List fetchRemote(boolean useCdn);
 
     protected abstract JsonEntry parseItem(JSONObject jSONObject);
 
     protected abstract void sortItems(List list);
 
-    CachedListLoader(ProfileKey profileKey, String str, UrlProvider urlProvider) {
+    CachedListLoader(ProfileKey profileKey, String path, UrlProvider urlProvider) {
         this.listType = profileKey;
         this.urlProvider = urlProvider;
-        this.path = str;
+        this.path = path;
     }
 
     private String buildKey() {
@@ -62,15 +62,15 @@ abstract class CachedListLoader<T> {
      * Joins with an underscore, or returns the first part alone when the second is null or empty.
      * For example, ("help", "en") gives "help_en" and ("help", "") gives "help".
      */
-    protected static String joinKey(String str, String str2) {
-        if (TextUtils.isEmpty(str2)) {
-            return str;
+    protected static String joinKey(String prefix, String suffix) {
+        if (TextUtils.isEmpty(suffix)) {
+            return prefix;
         }
-        return str + "_" + str2;
+        return prefix + "_" + suffix;
     }
 
-    protected static String buildKeyFor(ProfileKey profileKey, String str) {
-        return joinKey(profileKey.getValue(), str);
+    protected static String buildKeyFor(ProfileKey profileKey, String path) {
+        return joinKey(profileKey.getValue(), path);
     }
 
     private ProfileKey getListType() {
@@ -94,21 +94,21 @@ abstract class CachedListLoader<T> {
     }
 
     // A cached entry is fresh when it has data and is younger than the given age in milliseconds
-    protected boolean isFresh(CachedItem cachedItem, long j) {
+    protected boolean isFresh(CachedItem cachedItem, long maxAgeMillis) {
         // Age is measured on the System.nanoTime clock, which matches the stamp written in
         // fetchWithRetry, so both must stay on the same clock. An entry stamped at 0 ns and
         // checked at 90,000,000,000 ns is 90,000 ms old.
         // A stamp later than the current reading means the clock restarted, so the entry is stale.
-        return (cachedItem == null || TextUtils.isEmpty(cachedItem.getData()) || System.nanoTime() < cachedItem.getTime() || TimeUnit.MILLISECONDS.convert(System.nanoTime() - cachedItem.getTime(), TimeUnit.NANOSECONDS) >= j) ? false : true;
+        return (cachedItem == null || TextUtils.isEmpty(cachedItem.getData()) || System.nanoTime() < cachedItem.getTime() || TimeUnit.MILLISECONDS.convert(System.nanoTime() - cachedItem.getTime(), TimeUnit.NANOSECONDS) >= maxAgeMillis) ? false : true;
     }
 
     /**
      * Builds items from a JSON array and sorts them. Malformed JSON is logged and yields a new
      * empty list instead.
      */
-    protected List parseJson(String str) {
+    protected List parseJson(String json) {
         try {
-            List collectNonNull = JsonHelper.collectNonNull(new JSONArray(str), this::parseItem);
+            List collectNonNull = JsonHelper.collectNonNull(new JSONArray(json), this::parseItem);
             sortItems(collectNonNull);
             return collectNonNull;
         } catch (JSONException e) {
@@ -162,15 +162,15 @@ abstract class CachedListLoader<T> {
     /**
      * Catalog lists resolve against the download mirror.
      */
-    String resolveUrl(String str, boolean z) {
-        return getUrlProvider().resolveDownloadUrl(str, z);
+    String resolveUrl(String path, boolean useCdn) {
+        return getUrlProvider().resolveDownloadUrl(path, useCdn);
     }
 
     class RequestRetrier {
         private final int retries;
 
-        RequestRetrier(int i2) {
-            this.retries = i2;
+        RequestRetrier(int retries) {
+            this.retries = retries;
         }
 
         // Tries the request up to the given number of times and caches the first non-empty result

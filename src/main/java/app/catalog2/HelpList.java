@@ -23,9 +23,9 @@ public class HelpList extends CachedListLoader {
     protected Functions.IAction1 createCallback(final ListCallback listCallback) {
         return new Functions.IAction1() {
             @Override
-            public final void invoke(Object obj) {
+            public final void invoke(Object result) {
                 // The delivered object is cast to List before being handed to onMineVo.
-                listCallback.onMineVo((List) obj);
+                listCallback.onMineVo((List) result);
             }
         };
     }
@@ -36,8 +36,8 @@ public class HelpList extends CachedListLoader {
         // lists come out in the same order.
         Collections.sort(list, new Comparator() {
             @Override
-            public final int compare(Object obj, Object obj2) {
-                return HelpList.compareSections((CatalogNode) obj, (CatalogNode) obj2);
+            public final int compare(Object left, Object right) {
+                return HelpList.compareSections((CatalogNode) left, (CatalogNode) right);
             }
         });
     }
@@ -47,18 +47,18 @@ public class HelpList extends CachedListLoader {
         return new CatalogNode(jSONObject);
     }
 
-    HelpList(String str, UrlProvider urlProvider) {
-        super(ProfileKey.HELPS, str, urlProvider);
+    HelpList(String path, UrlProvider urlProvider) {
+        super(ProfileKey.HELPS, path, urlProvider);
     }
 
     @Override
-    protected List fetchRemote(boolean z) {
+    protected List fetchRemote(boolean useCdn) {
         // Up to three attempts. The flag is passed on to resolveUrl, where it picks the mirror.
-        return new CachedListLoader.RequestRetrier(3).fetchWithRetry(new LanguageRequest(new DefaultEndpointProvider(), buildUrl(z), getPath()));
+        return new CachedListLoader.RequestRetrier(3).fetchWithRetry(new LanguageRequest(new DefaultEndpointProvider(), buildUrl(useCdn), getPath()));
     }
 
-    private String buildUrl(boolean z) {
-        return resolveUrl("/social/v4/minevo", z);
+    private String buildUrl(boolean useCdn) {
+        return resolveUrl("/social/v4/minevo", useCdn);
     }
 
     // Orders by sort key, then by text

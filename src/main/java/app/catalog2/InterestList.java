@@ -23,9 +23,9 @@ class InterestList extends CachedListLoader {
     protected Functions.IAction1 createCallback(final ListCallback listCallback) {
         return new Functions.IAction1() {
             @Override
-            public final void invoke(Object obj) {
+            public final void invoke(Object result) {
                 // The delivered object is cast to List before being handed to onInterests.
-                listCallback.onInterests((List) obj);
+                listCallback.onInterests((List) result);
             }
         };
     }
@@ -34,8 +34,8 @@ class InterestList extends CachedListLoader {
     protected void sortItems(List list) {
         Collections.sort(list, new Comparator() {
             @Override
-            public final int compare(Object obj, Object obj2) {
-                return InterestList.compareInterests((StatusItem) obj, (StatusItem) obj2);
+            public final int compare(Object left, Object right) {
+                return InterestList.compareInterests((StatusItem) left, (StatusItem) right);
             }
         });
     }
@@ -45,18 +45,18 @@ class InterestList extends CachedListLoader {
         return new StatusItem(jSONObject);
     }
 
-    InterestList(String str, UrlProvider urlProvider) {
-        super(ProfileKey.INTEREST, str, urlProvider);
+    InterestList(String path, UrlProvider urlProvider) {
+        super(ProfileKey.INTEREST, path, urlProvider);
     }
 
     @Override
-    protected List fetchRemote(boolean z) {
+    protected List fetchRemote(boolean useCdn) {
         // Up to three attempts. The flag picks the mirror through resolveUrl.
-        return new CachedListLoader.RequestRetrier(3).fetchWithRetry(new LanguageRequest(new DefaultEndpointProvider(), buildUrl(z), getPath()));
+        return new CachedListLoader.RequestRetrier(3).fetchWithRetry(new LanguageRequest(new DefaultEndpointProvider(), buildUrl(useCdn), getPath()));
     }
 
-    private String buildUrl(boolean z) {
-        return resolveUrl("/social/v4/interests", z);
+    private String buildUrl(boolean useCdn) {
+        return resolveUrl("/social/v4/interests", useCdn);
     }
 
     /**

@@ -23,8 +23,8 @@ class LanguageList extends CachedListLoader {
     protected Functions.IAction1 createCallback(final ListCallback listCallback) {
         return new Functions.IAction1() {
             @Override
-            public final void invoke(Object obj) {
-                listCallback.onLanguages((List) obj);
+            public final void invoke(Object result) {
+                listCallback.onLanguages((List) result);
             }
         };
     }
@@ -33,8 +33,8 @@ class LanguageList extends CachedListLoader {
     protected void sortItems(List list) {
         Collections.sort(list, new Comparator() {
             @Override
-            public final int compare(Object obj, Object obj2) {
-                return LanguageList.compareLanguages((LanguageItem) obj, (LanguageItem) obj2);
+            public final int compare(Object left, Object right) {
+                return LanguageList.compareLanguages((LanguageItem) left, (LanguageItem) right);
             }
         });
     }
@@ -44,18 +44,18 @@ class LanguageList extends CachedListLoader {
         return new LanguageItem(jSONObject);
     }
 
-    LanguageList(String str, UrlProvider urlProvider) {
-        super(ProfileKey.LANGUAGE, str, urlProvider);
+    LanguageList(String path, UrlProvider urlProvider) {
+        super(ProfileKey.LANGUAGE, path, urlProvider);
     }
 
     @Override
-    protected List fetchRemote(boolean z) {
+    protected List fetchRemote(boolean useCdn) {
         // Up to three attempts. The flag picks the mirror through resolveUrl.
-        return new RequestRetrier(3).fetchWithRetry(new LanguageRequest(new DefaultEndpointProvider(), buildUrl(z), getPath()));
+        return new RequestRetrier(3).fetchWithRetry(new LanguageRequest(new DefaultEndpointProvider(), buildUrl(useCdn), getPath()));
     }
 
-    private String buildUrl(boolean z) {
-        return resolveUrl("/social/v4/languages", z);
+    private String buildUrl(boolean useCdn) {
+        return resolveUrl("/social/v4/languages", useCdn);
     }
 
     /**
