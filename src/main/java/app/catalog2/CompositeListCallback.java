@@ -13,7 +13,7 @@ public abstract class CompositeListCallback extends ListCallback {
      */
     public static CompositeListCallback NO_OP = new CompositeListCallback(31) {
         @Override
-        public void onComplete(boolean z) {
+        public void onComplete(boolean allNonEmpty) {
         }
     };
     private List featured;
@@ -23,10 +23,10 @@ public abstract class CompositeListCallback extends ListCallback {
     private final int requiredFlags;
     private int loadedFlags = 0;
 
-    public abstract void onComplete(boolean z);
+    public abstract void onComplete(boolean allNonEmpty);
 
-    public CompositeListCallback(int i2) {
-        this.requiredFlags = i2;
+    public CompositeListCallback(int requiredFlags) {
+        this.requiredFlags = requiredFlags;
     }
 
     @Override

@@ -14,17 +14,17 @@ import java.util.Map;
  * Lookups and loading for catalog lists: languages, countries, interests, help sections and tags.
  */
 public interface ContentRepository {
-    LanguageItem findLanguage(String str);
+    LanguageItem findLanguage(String shortName);
 
-    List findByCategory(String str);
+    List findByCategory(String locale);
 
     List findByFilter(DataSource filter);
 
-    CountryItem findCountry(String str);
+    CountryItem findCountry(String shortName);
 
-    List findInterests(String str);
+    List findInterests(String locale);
 
-    StatusItem findInterest(String str);
+    StatusItem findInterest(String name);
 
     /**
      * Keys are passed as varargs, and results arrive through MapCallback.
@@ -53,7 +53,7 @@ public interface ContentRepository {
 
     void register(ListCallback listCallback);
 
-    void subscribe(int i2, CompositeListCallback compositeListCallback);
+    void subscribe(int flags, CompositeListCallback compositeListCallback);
 
     /**
      * Receives the map produced by fetchInto.

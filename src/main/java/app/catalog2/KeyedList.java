@@ -32,8 +32,8 @@ abstract class KeyedList<T> implements Iterable<T> {
         return this.items.size();
     }
 
-    public T getByKey(String str) {
-        return getIndex().get(str);
+    public T getByKey(String key) {
+        return getIndex().get(key);
     }
 
     // Builds the key index lazily on first lookup
