@@ -56,47 +56,47 @@ public class PresenceFetcher implements PresenceLookup {
     }
 
     // Entries for users with activity status 1 live for the configured online window, others for one minute.
-    private long cacheTimeoutNanos(int i) {
-        return TimeUnit.MINUTES.toNanos((long) (i == 1 ? AppContainer.getProfileData().getPlanCode() : 1));
+    private long cacheTimeoutNanos(int activityStatus) {
+        return TimeUnit.MINUTES.toNanos((long) (activityStatus == 1 ? AppContainer.getProfileData().getPlanCode() : 1));
     }
 
     private ProfileSession2 getCurrentUser() {
         return this.currentUser;
     }
 
-    private PresenceStatus getStatus(String str) {
+    private PresenceStatus getStatus(String userId) {
         CacheEntry status;
         // Known special ids always count as online. They skip both the request and the cache.
-        if (SpecialIds.isKnownId(str)) {
-            return PresenceStatus.createOnline(str);
+        if (SpecialIds.isKnownId(userId)) {
+            return PresenceStatus.createOnline(userId);
         }
-        CacheEntry findCachedEntry = findCachedEntry(str);
+        CacheEntry findCachedEntry = findCachedEntry(userId);
         if (findCachedEntry != null) {
             return findCachedEntry.toStatus();
         }
-        UserStatus fetchPresence = fetchPresence(Functions.listOf(str));
+        UserStatus fetchPresence = fetchPresence(Functions.listOf(userId));
         // A failed or empty fetch is still cached, as status 0 with no last-seen time for one minute.
         // This keeps a failing user from being requested on every call.
         if (fetchPresence == null) {
-            status = new CacheEntry(str, 0, new Date(0L), cacheTimeoutNanos(0));
+            status = new CacheEntry(userId, 0, new Date(0L), cacheTimeoutNanos(0));
         } else {
-            status = new CacheEntry(str, fetchPresence, cacheTimeoutNanos(fetchPresence.getActivityStatus()));
+            status = new CacheEntry(userId, fetchPresence, cacheTimeoutNanos(fetchPresence.getActivityStatus()));
         }
-        this.cache.put(str, status);
+        this.cache.put(userId, status);
         return status.toStatus();
     }
 
-    private void submitLoad(String str, PresenceListener presenceListener, boolean z) {
+    private void submitLoad(String userId, PresenceListener presenceListener, boolean z) {
         // The single-thread executor runs loads one at a time in submission order. The listener is
         // therefore called on that thread, never on the caller's.
-        executor.submit(() -> loadAndNotify(str, presenceListener));
+        executor.submit(() -> loadAndNotify(userId, presenceListener));
     }
 
-    private void loadAndNotify(String str, PresenceListener presenceListener) {
+    private void loadAndNotify(String userId, PresenceListener presenceListener) {
         try {
-            presenceListener.onPresence(getStatus(str));
-        } catch (Exception e2) {
-            LogHelper.error(e2);
+            presenceListener.onPresence(getStatus(userId));
+        } catch (Exception e) {
+            LogHelper.error(e);
         }
     }
 
@@ -120,8 +120,8 @@ public class PresenceFetcher implements PresenceLookup {
                     }
                 }
             }
-        } catch (Exception e2) {
-            LogHelper.error(e2);
+        } catch (Exception e) {
+            LogHelper.error(e);
         }
         // Null means no usable status, including any exception thrown by the request.
         return null;
@@ -147,13 +147,13 @@ public class PresenceFetcher implements PresenceLookup {
             this(name, userStatus.getActivityStatus(), StringHelper.parseDate(userStatus.getLastSeen()).getTime(), userStatus, ttlNs);
         }
 
-        private CacheEntry(String str, int i, long j, UserStatus userStatus, long j2) {
-            this.name = str;
-            this.statusType = i;
-            this.lastSeen = j;
+        private CacheEntry(String name, int statusType, long lastSeen, UserStatus userStatus, long ttlNs) {
+            this.name = name;
+            this.statusType = statusType;
+            this.lastSeen = lastSeen;
             // Uses System.nanoTime, so wall-clock changes neither extend nor cut short the cache
             // lifetime.
-            this.expiresAt = System.nanoTime() + j2;
+            this.expiresAt = System.nanoTime() + ttlNs;
             this.source = userStatus;
         }
 
