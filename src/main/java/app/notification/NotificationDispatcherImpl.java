@@ -154,8 +154,8 @@ public class NotificationDispatcherImpl implements NotificationDispatcher {
             }
         } catch (NotificationResetException e) {
             cancelIds(e.getIds());
-        } catch (Exception e2) {
-            LogHelper.fatal2(e2);
+        } catch (Exception e) {
+            LogHelper.fatal2(e);
         }
     }
 
@@ -171,8 +171,8 @@ public class NotificationDispatcherImpl implements NotificationDispatcher {
             }
         } catch (NotificationResetException e) {
             cancelIds(e.getIds());
-        } catch (Exception e2) {
-            LogHelper.fatal2(e2);
+        } catch (Exception e) {
+            LogHelper.fatal2(e);
         }
         return null;
     }
