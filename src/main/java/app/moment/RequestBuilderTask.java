@@ -26,13 +26,13 @@ public class RequestBuilderTask extends ListenerMomentTask {
      * the mode, rated the limit, user year the theme, year the orientation, month the size, id the
      * name and timestamp the title.
      */
-    public RequestBuilderTask setHost(String str) {
-        this.requestBuilder.setHint(str);
+    public RequestBuilderTask setHost(String host) {
+        this.requestBuilder.setHint(host);
         return this;
     }
 
-    public RequestBuilderTask setHashtag(String str) {
-        this.requestBuilder.setLabel(str);
+    public RequestBuilderTask setHashtag(String hashtag) {
+        this.requestBuilder.setLabel(hashtag);
         return this;
     }
 
@@ -81,15 +81,15 @@ public class RequestBuilderTask extends ListenerMomentTask {
         return this;
     }
 
-    public RequestBuilderTask setId(String str) {
-        this.requestBuilder.setLabel(str);
+    public RequestBuilderTask setId(String id) {
+        this.requestBuilder.setLabel(id);
         return this;
     }
 
-    public RequestBuilderTask setTimestamp(String str) {
+    public RequestBuilderTask setTimestamp(String timestamp) {
         // An empty string leaves the title as it was.
-        if (!StringHelper.isEmpty(str)) {
-            this.requestBuilder.setTitle(str);
+        if (!StringHelper.isEmpty(timestamp)) {
+            this.requestBuilder.setTitle(timestamp);
         }
         return this;
     }
