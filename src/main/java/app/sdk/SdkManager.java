@@ -56,7 +56,7 @@ public final class SdkManager {
      * engine. The earlier steps read controllers from getCoreEngine, so they must run before
      * destroy.
      */
-    private final void resetState(boolean z) {
+    private final void resetState(boolean full) {
         if (this.activeHandler != null) {
             setProcessor(null);
         }
@@ -69,7 +69,7 @@ public final class SdkManager {
             getModelStore().clearModels();
             BaseModelController.release(getCoreEngine().getModelController(), null, 1, null);
         }
-        getCoreEngine().destroy(z);
+        getCoreEngine().destroy(full);
     }
 
     public static final SdkManager getSdk() {
@@ -110,9 +110,9 @@ public final class SdkManager {
         return CoreEngine.render(getCoreEngine(), input, 0, 2, null);
     }
 
-    public final void loadModel(String str) {
-        Intrinsics.checkNotNullParameter(str, "path");
-        NativeBridge.INSTANCE.loadModel(str);
+    public final void loadModel(String path) {
+        Intrinsics.checkNotNullParameter(path, "path");
+        NativeBridge.INSTANCE.loadModel(path);
     }
 
     public final void setProcessor(FrameProcessor processor) {
