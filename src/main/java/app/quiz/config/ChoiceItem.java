@@ -19,8 +19,8 @@ public class ChoiceItem extends ConfigEntity {
     private FlagSet secondShow;
     private FlagSet audio;
 
-    public static ChoiceItem create(INotifier notifier, String str) {
-        return (ChoiceItem) ConfigEntity.initWithText(new ChoiceItem(), notifier, str);
+    public static ChoiceItem create(INotifier notifier, String text) {
+        return (ChoiceItem) ConfigEntity.initWithText(new ChoiceItem(), notifier, text);
     }
 
     @Override
@@ -35,11 +35,11 @@ public class ChoiceItem extends ConfigEntity {
     }
 
     @Override
-    protected void deserialize(String str) {
+    protected void deserialize(String text) {
         // Deeper levels are recorded but ignored, and the fields keep their reset values.
-        setLevel2(getSeparators().parseGeneration(str));
+        setLevel2(getSeparators().parseGeneration(text));
         if (getLevel() <= getLevelCount()) {
-            Map map = getSeparators().parse(str);
+            Map map = getSeparators().parse(text);
             if (getLevel() == 1) {
                 // Missing keys read as ZERO, matching reset(), so serialize and deserialize
                 // round-trip.
