@@ -27,9 +27,9 @@ public class UserListTask extends ListenerMomentTask {
     private List items;
     private final boolean ownOnly;
 
-    public UserListTask(Session session, boolean z, BaseTaskListener baseTaskListener) {
+    public UserListTask(Session session, boolean ownOnly, BaseTaskListener baseTaskListener) {
         super(session, baseTaskListener);
-        this.ownOnly = z;
+        this.ownOnly = ownOnly;
     }
 
     @Override
@@ -89,7 +89,7 @@ public class UserListTask extends ListenerMomentTask {
     protected JsonEntry.IListCreator itemCreator() {
         return new JsonEntry.IListCreator() {
             @Override
-            public IUserIdentity newItem(String str, JSONObject jSONObject) {
+            public IUserIdentity newItem(String tag, JSONObject jSONObject) {
                 return new AccountEntry(jSONObject);
             }
 
@@ -100,8 +100,8 @@ public class UserListTask extends ListenerMomentTask {
         };
     }
 
-    public UserListTask setIdsFromString(String str) {
-        return setIds(Functions.toList(str));
+    public UserListTask setIdsFromString(String ids) {
+        return setIds(Functions.toList(ids));
     }
 
     public UserListTask setIds(List list) {
