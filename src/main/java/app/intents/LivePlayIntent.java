@@ -18,12 +18,12 @@ public class LivePlayIntent extends BaseIntent {
       return ActivityLivePlay.class;
     }
 
-    public void setLiveUrl(String str) {
-        this.getIntent().putExtra("LiveUrl", str);
+    public void setLiveUrl(String liveUrl) {
+        this.getIntent().putExtra("LiveUrl", liveUrl);
     }
 
-    public void setLiveAvatar(String str) {
-        this.getIntent().putExtra("LiveAvatar", str);
+    public void setLiveAvatar(String liveAvatar) {
+        this.getIntent().putExtra("LiveAvatar", liveAvatar);
     }
 
     /**
