@@ -189,8 +189,8 @@ extends HandlerBase
 		int checkParentId = 0;
 		Map ownNames = null;
 		int ownId = -1;
-		for (final Object obj0 : configFolder) {
-			final ConfigBase origin = (ConfigBase)obj0;
+		for (final Object item : configFolder) {
+			final ConfigBase origin = (ConfigBase)item;
 			if (origin.getGeneration() == ChatCellLayouts.PresetCategoryKind.GAME.ordinal()) {
 				gameList.add((GameCollection)origin);
 			}
