@@ -50,10 +50,10 @@ class DorbenoGroups {
     Map getChangedPhrases() {
         Map map = new HashMap();
         for (int i = 0; i < dorbenoGroups.size(); i++) {
-            int j = dorbenoGroups.keyAt(i);
-            DorbenoGroup phrasebookgroup = (DorbenoGroup) dorbenoGroups.get(j);
+            int dorbenoId = dorbenoGroups.keyAt(i);
+            DorbenoGroup phrasebookgroup = (DorbenoGroup) dorbenoGroups.get(dorbenoId);
             if (phrasebookgroup.hasChanges())
-                map.put(Integer.valueOf(j), new ArrayList<>(phrasebookgroup.getPhrases().values()));
+                map.put(Integer.valueOf(dorbenoId), new ArrayList<>(phrasebookgroup.getPhrases().values()));
         }
 
         return map;
@@ -68,8 +68,8 @@ class DorbenoGroups {
 
     boolean hasChanges() {
         for (int i = 0; i < dorbenoGroups.size(); i++) {
-            int j = dorbenoGroups.keyAt(i);
-            if (((DorbenoGroup) dorbenoGroups.get(j)).hasChanges())
+            int dorbenoId = dorbenoGroups.keyAt(i);
+            if (((DorbenoGroup) dorbenoGroups.get(dorbenoId)).hasChanges())
                 return true;
         }
 
