@@ -171,19 +171,19 @@ public abstract class AbstractPhraseItem implements PhraseItem, AudioManager2.Au
     }
 
     private static void applyStyle(SpannableStringBuilder spannablestringbuilder, EDorbeNoContentOrder tcontentordertype) {
-        Object obj = null;
+        Object style = null;
 
         switch (tcontentordertype) {
             case TRANSLATION:
-                obj = StyleSpanCreator.createBlueStyle();
+                style = StyleSpanCreator.createBlueStyle();
                 break;
 
             case TRANSCRIPTION:
-                obj = StyleSpanCreator.createPinkStyle();
+                style = StyleSpanCreator.createPinkStyle();
                 break;
 
             case COMMENTS:
-                obj = StyleSpanCreator.createItalicStyle();
+                style = StyleSpanCreator.createItalicStyle();
                 break;
 
             default:
@@ -192,8 +192,8 @@ public abstract class AbstractPhraseItem implements PhraseItem, AudioManager2.Au
 
         // The style spans the whole builder. Content types other than the three above get no
         // style.
-        if (obj != null)
-            spannablestringbuilder.setSpan(obj, 0, spannablestringbuilder.length(), 34);
+        if (style != null)
+            spannablestringbuilder.setSpan(style, 0, spannablestringbuilder.length(), 34);
     }
 
 
