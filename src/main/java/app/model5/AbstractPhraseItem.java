@@ -1,6 +1,7 @@
 package app.model5;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 
 import com.daltador.alive.common.entities.dorbeno.AudioTag;
@@ -193,7 +194,7 @@ public abstract class AbstractPhraseItem implements PhraseItem, AudioManager2.Au
         // The style spans the whole builder. Content types other than the three above get no
         // style.
         if (style != null)
-            spannablestringbuilder.setSpan(style, 0, spannablestringbuilder.length(), 34);
+            spannablestringbuilder.setSpan(style, 0, spannablestringbuilder.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
     }
 
 
