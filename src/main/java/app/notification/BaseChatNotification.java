@@ -56,12 +56,12 @@ public abstract class BaseChatNotification extends BaseNotification {
             deleteIntent.putExtra("User", user);
         }
         // The piece id is the request code, so each chat's notification keeps its own intent.
-        // From API 31 a PendingIntent must declare its mutability; 67108864 is FLAG_IMMUTABLE.
-        // Older devices get FLAG_IMMUTABLE together with FLAG_CANCEL_CURRENT (335544320).
-        if (Build.VERSION.SDK_INT >= 31) {
-            return PendingIntent.getBroadcast(context, id, deleteIntent, 67108864);
+        // From API 31 a PendingIntent must declare its mutability.
+        // Older devices get FLAG_IMMUTABLE together with FLAG_CANCEL_CURRENT.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            return PendingIntent.getBroadcast(context, id, deleteIntent, PendingIntent.FLAG_IMMUTABLE);
         }
-        return PendingIntent.getBroadcast(context, id, deleteIntent, 335544320);
+        return PendingIntent.getBroadcast(context, id, deleteIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
     }
 
     private PendingIntent createOpenIntent(ProfileAccess aProfile, IChatNotification aChatNotification) {
