@@ -61,7 +61,7 @@ public class NotificationDispatcherImpl implements NotificationDispatcher {
             if (channel.isForChannel(notification)) {
                 // Notification channels exist only from API 26, so channel configuration is
                 // skipped on older devices.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     channel.configureChannel(notification);
                 }
                 return channel;
@@ -71,8 +71,7 @@ public class NotificationDispatcherImpl implements NotificationDispatcher {
     }
 
     private NotificationManager getManager() {
-        // "notification" is Context.NOTIFICATION_SERVICE.
-        return (NotificationManager) this.context.getSystemService("notification");
+        return (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     // Quiet hours are stored as minutes of the day and may wrap past midnight.
