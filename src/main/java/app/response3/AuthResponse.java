@@ -196,10 +196,10 @@ public class AuthResponse extends ResponseJson {
                         }
                 }
             }
-            String message2 = getError().getMessage();
+            String message = getError().getMessage();
             // With an empty message nothing is shown, and false passes handling to the caller.
-            if (!TextUtils.isEmpty(message2)) {
-                ContextHelper.makeToast(activity, message2, 0).show();
+            if (!TextUtils.isEmpty(message)) {
+                ContextHelper.makeToast(activity, message, 0).show();
                 return true;
             }
             return false;
