@@ -2,6 +2,7 @@ package app.response3;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
@@ -199,7 +200,7 @@ public class AuthResponse extends ResponseJson {
             String message = getError().getMessage();
             // With an empty message nothing is shown, and false passes handling to the caller.
             if (!TextUtils.isEmpty(message)) {
-                ContextHelper.makeToast(activity, message, 0).show();
+                ContextHelper.makeToast(activity, message, Toast.LENGTH_SHORT).show();
                 return true;
             }
             return false;
