@@ -97,10 +97,10 @@ public abstract class ImageDecoderBase implements ResourceDecoder<ImageDecoder.S
                 decoder.setTargetSize(resizeWidth, resizeHeight);
                 // From API 28, a wide-gamut image uses Display P3 when requested. API 26-27 always
                 // use sRGB, and older levels set no color space.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     boolean isP3Eligible = colorSpace == PreferredColorSpace.DISPLAY_P3 && info.getColorSpace() != null && info.getColorSpace().isWideGamut();
                     decoder.setTargetColorSpace(ColorSpace.get(isP3Eligible ? ColorSpace.Named.DISPLAY_P3 : ColorSpace.Named.SRGB));
-                } else if (Build.VERSION.SDK_INT >= 26) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     decoder.setTargetColorSpace(ColorSpace.get(ColorSpace.Named.SRGB));
                 }
 
