@@ -395,7 +395,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
         if (id == R.id.ivExit) {
             // From API 23 an exit dialog, one at a time and found by tag, leads to exitRoom. Below
             // 23 the same PK check runs directly with no dialog.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 RoomExitDialog exitDialog = (RoomExitDialog) FragmentAddUtils.findFragmentByTag(getChildFragmentManager(), "dialog_room_exit_action");
                 if (exitDialog == null) {
                     exitDialog = RoomExitDialog.newInstance();
