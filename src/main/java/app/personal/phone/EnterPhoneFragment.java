@@ -2,6 +2,7 @@ package app.personal.phone;
 
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
@@ -81,8 +82,8 @@ public class EnterPhoneFragment extends ViewFragmentBase implements CountdownVie
         // fields for requests.
         mobileInput.setInputText("+" + code + " " + phone)
                 .setInputEnabled(true)
-                .setInputType(1);
-        codeInput.setInputType(2);
+                .setInputType(InputType.TYPE_CLASS_TEXT);
+        codeInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         getCodeButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
 
