@@ -3,6 +3,7 @@ package app.personal.phone;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -259,7 +260,7 @@ public class ChangePhoneFragment extends ViewFragmentBase implements ModuleLoadV
             areaCodeLayout.setVisibility(View.GONE);
 
             emailInput.setVisibility(View.VISIBLE);
-            emailInput.setInputType(208);
+            emailInput.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
             // Integer.MAX_VALUE removes any length limit on the email field.
             emailInput.setInputLimit(Integer.MAX_VALUE);
 
