@@ -133,17 +133,17 @@ public class ChatMessageCellFactory implements ChatMessageAdapter {
         View.OnClickListener listener = view -> handleMessageAction(model, view);
         View inflate = LayoutInflater.from(context).inflate(R.layout.layout_messages_actions_menu, null, false);
         // Counts the items bound, so a non-forwardable message with no items gets no menu at all.
-        int i2 = 0;
+        int itemCount = 0;
         if (isCommentable(model)) {
             ItemViewBinder.bindItem(inflate, R.id.messageComment, MenuAction.MESSAGE_COMMENT, R.string.menu_correct, R.drawable.ic_content_correct, R.color.lrp_orange2, listener);
-            i2 = 0 + 1;
+            itemCount = 0 + 1;
         }
         if (isTextSupported(model)) {
             // The cast to ISupportText is guarded by isSupportText. Empty copy text gets no copy
             // item.
             if (model.isSupportText() && !TextUtils.isEmpty(((ISupportText) model).copyText())) {
                 ItemViewBinder.bindItem(inflate, R.id.messageCopy, MenuAction.MESSAGE_COPY, R.string.menu_copy, R.drawable.ic_content_copy, R.color.lrp_orange2, listener);
-                i2++;
+                itemCount++;
             }
             if (model.isSupportTranslation()) {
                 ISupportTranslation iSupportTranslation = (ISupportTranslation) model;
@@ -154,27 +154,27 @@ public class ChatMessageCellFactory implements ChatMessageAdapter {
                 if (iSupportTranslation.hasTranslation()) {
                     if (!TextUtils.isEmpty(iSupportTranslation.copyTranslation())) {
                         ItemViewBinder.bindItem(inflate, R.id.messageCopyTranslation, MenuAction.MESSAGE_COPY_TRANSLATION, R.string.menu_copy_translation, R.drawable.ic_content_copy_translation, R.color.lrp_orange2, listener);
-                        i2++;
+                        itemCount++;
                     }
                     if (model.getType() == MessageFlags.TYPE_TEXT && iSupportTranslation.canBeTranslated() && !iSupportTranslation.isSmilesOnly()) {
                         addTranslateItem(inflate, listener);
-                        i2++;
+                        itemCount++;
                     }
                 } else if (model.getType() == MessageFlags.TYPE_TEXT && !iSupportTranslation.isSmilesOnly()) {
                     addTranslateItem(inflate, listener);
-                    i2++;
+                    itemCount++;
                 }
             }
         }
         // Delete is offered only for a positive message id.
         if (model.getMessageId() > 0) {
             ItemViewBinder.bindItem(inflate, R.id.messageDelete, MenuAction.MESSAGE_DELETE, R.string.delete, R.drawable.ic_content_delete, R.color.lrp_orange2, listener);
-            i2++;
+            itemCount++;
         }
         // Forward is always added for forwardable messages, so those always get a menu even with
         // no other items.
         if (!isForwardable(model)) {
-            return i2 > 0 ? inflate : null;
+            return itemCount > 0 ? inflate : null;
         }
         ItemViewBinder.bindItem(inflate, R.id.messageForward, MenuAction.MESSAGE_FORWARD, R.string.forward, R.drawable.ic_content_forward, R.color.lrp_orange2, listener);
         return inflate;
