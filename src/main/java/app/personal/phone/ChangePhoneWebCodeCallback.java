@@ -11,10 +11,10 @@ public final class ChangePhoneWebCodeCallback implements WebViewDialog3.WebDialo
     public final String areaCode;
     public final String mobile;
 
-    public ChangePhoneWebCodeCallback(ChangePhoneFragment changePhoneFragment, String str, String str2) {
+    public ChangePhoneWebCodeCallback(ChangePhoneFragment changePhoneFragment, String areaCode, String mobile) {
         this.fragment = changePhoneFragment;
-        this.areaCode = str;
-        this.mobile = str2;
+        this.areaCode = areaCode;
+        this.mobile = mobile;
     }
 
 }
