@@ -6,7 +6,7 @@ import com.daltador.alive.entities.profile.ProfileSession2;
  * Maps a mask's property name to the meaning bound to it.
  */
 public interface VocabBindings {
-    String lookup(String str, ProfileSession2 environment);
+    String lookup(String property, ProfileSession2 environment);
 
-    void putVocabBinding(String str, String str2);
+    void putVocabBinding(String property, String meaning);
 }
