@@ -24,9 +24,9 @@ class ConcurrentVocabBindings implements VocabBindings {
         if (concurrentHashMap == null) {
             return null;
         }
-        String str = (String) concurrentHashMap.get(property);
-        if (!StringHelper.isEmpty(str)) {
-            return str;
+        String meaning = (String) concurrentHashMap.get(property);
+        if (!StringHelper.isEmpty(meaning)) {
+            return meaning;
         }
         try {
             ProfileDetails2 account = environment.getAccount();
