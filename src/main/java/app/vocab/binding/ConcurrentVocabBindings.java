@@ -24,7 +24,7 @@ class ConcurrentVocabBindings implements VocabBindings {
         if (concurrentHashMap == null) {
             return null;
         }
-        String meaning = (String) concurrentHashMap.get(property);
+        String meaning = concurrentHashMap.get(property);
         if (!StringHelper.isEmpty(meaning)) {
             return meaning;
         }
