@@ -65,12 +65,12 @@ public class CameraController {
          */
         public boolean isFlashSupported() {
             if (this.flashSupported == null) {
-                boolean z = false;
+                boolean supported = false;
                 List<String> supportedFlashModes = CameraController.this.getParameters().getSupportedFlashModes();
                 if (supportedFlashModes != null && !supportedFlashModes.isEmpty() && supportedFlashModes.size() > 1) {
-                    z = true;
+                    supported = true;
                 }
-                this.flashSupported = Boolean.valueOf(z);
+                this.flashSupported = Boolean.valueOf(supported);
             }
             return this.flashSupported;
         }
