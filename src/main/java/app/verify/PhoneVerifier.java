@@ -444,7 +444,7 @@ public class PhoneVerifier implements SessionState {
 	}
 
 	public interface ProgressListener {
-		void onProgress(boolean z);
+		void onProgress(boolean inProgress);
 	}
 
 	boolean retryWithAuto() {
