@@ -233,11 +233,11 @@ public class PostDraft implements Annotation2 {
      * Reads JSON written by toJson. Absent keys keep their defaults. A parse failure is logged,
      * and the draft is returned with the fields read so far.
      */
-    public static PostDraft fromJson(String str) {
+    public static PostDraft fromJson(String json) {
         PostDraft result = new PostDraft();
 
         try {
-            JSONObject jo = new JSONObject(str);
+            JSONObject jo = new JSONObject(json);
 
             result.askLocPerm = jo.optBoolean("askLocPerm");
 
