@@ -129,7 +129,7 @@ public class CommentListTask extends FeedListTask {
 	protected JsonEntry.IListCreator createListCreator() {
 		return new JsonEntry.IListCreator() {
 			@Override
-			public Broadcast newItem(String str, JSONObject jSONObject) {
+			public Broadcast newItem(String tag, JSONObject jSONObject) {
 				return new Broadcast(jSONObject);
 			}
 

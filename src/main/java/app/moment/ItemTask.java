@@ -73,7 +73,7 @@ public class ItemTask extends ListenerMomentTask {
     protected JsonEntry.IListCreator itemCreator() {
         return new JsonEntry.IListCreator() {
             @Override
-            public IJsonFeedEntry newItem(String str, JSONObject jSONObject) {
+            public IJsonFeedEntry newItem(String tag, JSONObject jSONObject) {
                 return new FeedEntry(jSONObject);
             }
 
