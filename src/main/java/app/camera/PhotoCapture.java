@@ -99,9 +99,9 @@ public class PhotoCapture {
             }
         } catch (Exception e) {
             ErrorLogger.error(e);
-            File file2 = new File(this.filePath);
-            if (file2.exists()) {
-                file2.delete();
+            File file = new File(this.filePath);
+            if (file.exists()) {
+                file.delete();
             }
             if (this.saveCallback != null) {
                 this.saveCallback.onError();

@@ -139,9 +139,9 @@ public class VideoRecorder {
         } catch (Exception e) {
             ErrorLogger.error(e);
             releaseRecorder();
-            File file2 = new File(this.filePath);
-            if (file2.exists()) {
-                file2.delete();
+            File file = new File(this.filePath);
+            if (file.exists()) {
+                file.delete();
                 return false;
             }
             return false;
