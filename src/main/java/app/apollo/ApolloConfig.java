@@ -73,9 +73,9 @@ public class ApolloConfig {
             entries.add(entry);
         }
         Class[] defaultTypes = ConfigTypes.defaultTypes;
-        for (Class clazz2 : defaultTypes) {
-            ConfigEntry entry2 = new ConfigEntry(clazz2.getSimpleName(), clazz2);
-            entries.add(entry2);
+        for (Class clazz : defaultTypes) {
+            ConfigEntry entry = new ConfigEntry(clazz.getSimpleName(), clazz);
+            entries.add(entry);
         }
         SharedPreferences sp = ContextHelper.getContext().getSharedPreferences("ApolloConfig", Context.MODE_PRIVATE);
         for (ConfigEntry configEntry : (List<ConfigEntry>) entries) {
