@@ -104,9 +104,9 @@ public abstract class BaseLanguagePicker implements ServerBridge {
             // once.
             List uniqueOriginsLanguages = LanguageUtils.removeDuplicateLanguages(origins);
             List playableOriginsLanguages = new ArrayList();
-            Iterator iter = uniqueOriginsLanguages.iterator();
-            while (iter.hasNext()) {
-                SortableItem originLanguage = (SortableItem) iter.next();
+            Iterator originIterator = uniqueOriginsLanguages.iterator();
+            while (originIterator.hasNext()) {
+                SortableItem originLanguage = (SortableItem) originIterator.next();
                 LanguageItem item = profile.getLanguageRepository().findLanguage(originLanguage.getLocale());
                 // Only items where both data flags are true are kept. The same filter is applied
                 // to the second group.
@@ -120,18 +120,18 @@ public abstract class BaseLanguagePicker implements ServerBridge {
             DataRepository.sortLanguages(locale, false, playableOriginsLanguages);
             String yourLanguages = ContextHelper.getString2(R.string.your_languages) + ":";
             String otherLanguages = ContextHelper.getString2(R.string.other_languages) + ":";
-            Iterator iter2 = playableOriginsLanguages.iterator();
-            while (iter2.hasNext()) {
-                this.languages.add(ModelLanguage.newInstance((LanguageItem) iter2.next(), false, locale)
+            Iterator playableIterator = playableOriginsLanguages.iterator();
+            while (playableIterator.hasNext()) {
+                this.languages.add(ModelLanguage.newInstance((LanguageItem) playableIterator.next(), false, locale)
                         .setHeaderText(yourLanguages)
                         .setFirstLetter(orderField)
                         .setPinToTop(Boolean.FALSE));
             }
-            Iterator iter3 = profile.getLanguageRepository().getItems().iterator();
-            while (iter3.hasNext()) {
-                LanguageItem item2 = (LanguageItem) iter3.next();
-                if (item2.getData().isPbEnabled() && item2.getData().getSpeakEnabled()) {
-                    this.languages.add(ModelLanguage.newInstance(item2, false, locale)
+            Iterator repositoryIterator = profile.getLanguageRepository().getItems().iterator();
+            while (repositoryIterator.hasNext()) {
+                LanguageItem item = (LanguageItem) repositoryIterator.next();
+                if (item.getData().isPbEnabled() && item.getData().getSpeakEnabled()) {
+                    this.languages.add(ModelLanguage.newInstance(item, false, locale)
                             .setHeaderText(otherLanguages)
                             .setFirstLetter(secondOrderField)
                             .setPinToTop(Boolean.FALSE));
