@@ -28,7 +28,7 @@ public abstract class BaseDownloadHelper {
         void onFail();
     }
 
-    public void download(String url, String url2, DownloadCallback callback) {
+    public void download(String url, String resourceUrl, DownloadCallback callback) {
         if (callbacks == null)
             callbacks = new HashMap();
         if (pendingUrls == null)
@@ -42,7 +42,7 @@ public abstract class BaseDownloadHelper {
         if (!pendingUrls.contains(url) && shouldDownload()) {
             Log.i(TAG, "开始下载资源.." + url);
             pendingUrls.add(url);
-            startDownload(url, url2, true);
+            startDownload(url, resourceUrl, true);
         }
     }
 
@@ -62,11 +62,11 @@ public abstract class BaseDownloadHelper {
         };
     }
 
-    protected void startDownload(String url, String url2, boolean isForce) {
-        // url is both the map key and the file name under getDirectory(); url2 goes to the manager
+    protected void startDownload(String url, String resourceUrl, boolean isForce) {
+        // url is both the map key and the file name under getDirectory(); resourceUrl goes to the manager
         // as the first argument.
-        DownloadListener2 listener2 = new DownloadListener2(url, new File(getDirectory(), url));
-        DownloadManager.getInstance().startDownloadGiftVideo(url2, getDirectory().getAbsolutePath(), url, listener2);
+        DownloadListener2 listener = new DownloadListener2(url, new File(getDirectory(), url));
+        DownloadManager.getInstance().startDownloadGiftVideo(resourceUrl, getDirectory().getAbsolutePath(), url, listener);
     }
 
     protected abstract File getDirectory();

@@ -32,7 +32,7 @@ public abstract class BaseVideoDownloadHelper {
     }
 
 
-    public void download(String url, String url2, VideoDownloadCallback callback) {
+    public void download(String url, String resourceUrl, VideoDownloadCallback callback) {
         if (callbacks == null) {
             callbacks = new HashMap();
         }
@@ -63,7 +63,7 @@ public abstract class BaseVideoDownloadHelper {
         if (!pendingUrls.contains(url) && shouldDownload()) {
             Log.i(TAG, "开始下载资源.." + url);
             pendingUrls.add(url);
-            startDownload(url, url2, true);
+            startDownload(url, resourceUrl, true);
         }
     }
 
@@ -84,11 +84,11 @@ public abstract class BaseVideoDownloadHelper {
         return file.exists();
     }
 
-    protected void startDownload(String url, String url2, boolean isForce) {
-        // url names the target file under getDirectory() and is also the callback key; url2 is
+    protected void startDownload(String url, String resourceUrl, boolean isForce) {
+        // url names the target file under getDirectory() and is also the callback key; resourceUrl is
         // passed to DownloadVideoManager.
         VideoDownloadListener videoDownloadListener = new VideoDownloadListener(url, new File(getDirectory(), url));
-        DownloadVideoManager.getInstance().startDownloadGiftVideo(url2, getDirectory().getAbsolutePath(),
+        DownloadVideoManager.getInstance().startDownloadGiftVideo(resourceUrl, getDirectory().getAbsolutePath(),
                 url, videoDownloadListener);
     }
 
