@@ -117,9 +117,9 @@ public final class CrashReporter {
             // At most five are sent: with 8 valid reports, indexes 0 to 4 go out.
             final Iterable iterable = RangesKt.until(0, Math.min(validReports.size(), 5));
 
-            final Iterator iterator2 = iterable.iterator();
-            while (iterator2.hasNext()) {
-                final int index = ((IntIterator) iterator2).nextInt();
+            final Iterator indexIterator = iterable.iterator();
+            while (indexIterator.hasNext()) {
+                final int index = ((IntIterator) indexIterator).nextInt();
                 array.put(validReports.get(index));
             }
 
