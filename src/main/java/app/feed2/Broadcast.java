@@ -334,8 +334,8 @@ public class Broadcast extends JsonEntry implements IFeedItem {
     }
 
     public int compareToId(String id) {
-        String id2 = getRecordId();
-        return id2.compareTo(id);
+        String ownId = getRecordId();
+        return ownId.compareTo(id);
     }
 
     public int getLevel() {

@@ -41,11 +41,11 @@ public class FeedEntry extends JsonEntry implements IJsonFeedEntry {
      * the argument must be non-null.
      */
     public int compareToId(String id) {
-        String id2 = getId();
-        if (StringHelper.isEmpty(id2)) {
+        String ownId = getId();
+        if (StringHelper.isEmpty(ownId)) {
             return -1;
         }
-        return id2.compareTo(id);
+        return ownId.compareTo(id);
     }
 
     public String getGuid() {
