@@ -68,8 +68,8 @@ class GiftRequestHandler implements PendingRequest {
         return ((HasCountValue) getUser().getAccount().getFinAccSettings().getProviderList().get(0)).getCount();
     }
 
-    private static void dispatchSuccess(PayResponse response, ResultBase listener, MessageSender.ResultListener result) {
-        result.onError(response, listener);
+    private static void dispatchSuccess(PayResponse response, ResultBase result, MessageSender.ResultListener listener) {
+        listener.onError(response, result);
     }
 
     private static void dispatchEmpty(MessageSender.ResultListener listener) {
