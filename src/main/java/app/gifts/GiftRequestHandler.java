@@ -125,15 +125,15 @@ class GiftRequestHandler implements PendingRequest {
             request.setDeviceFlag(AppConfig.getInstance().getLocalStore().isDeveloperMode());
             // signIncluded is false here, so the session uid is always used.
             PayResponse response = RequestBuilder.executeGet(getUser(), buildSignedRequest(request, null, false));
-            SuccessResult result2;
+            SuccessResult result;
             if (response.isSuccess()) {
                 // The order of the response is the one entry of the result.
-                result2 = new ChatListState(getUser(), Functions.singleton(response.getOrder()));
+                result = new ChatListState(getUser(), Functions.singleton(response.getOrder()));
             } else {
-                result2 = ChatListState.EMPTY;
+                result = ChatListState.EMPTY;
             }
-            SuccessResult result3 = result2;
-            postToMain(weakReference, listener -> dispatchResult(response, result3, listener));
+            SuccessResult finalResult = result;
+            postToMain(weakReference, listener -> dispatchResult(response, finalResult, listener));
         } catch (Exception e) {
             LogHelper.error(e);
             postToMain(weakReference, listener -> dispatchError(listener));
