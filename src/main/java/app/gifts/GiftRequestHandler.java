@@ -84,12 +84,12 @@ class GiftRequestHandler implements PendingRequest {
             PayResponse response = RequestBuilder.execute(getUser(), buildSignedRequest(buildRequest(), accountRequest, true));
             ResultBase result;
             if (response.isSuccess()) {
-                List list = response.getAccounts();
-                List list2 = getUser().getCatalog().getTags();
+                List accounts = response.getAccounts();
+                List tags = getUser().getCatalog().getTags();
                 Result2 loaded = new Result2(getUser());
                 result = loaded;
                 // Accounts are loaded together with the codes of the profile's text catalog.
-                loaded.load(list, Functions.mapToList(list2, TextItem::getCode));
+                loaded.load(accounts, Functions.mapToList(tags, TextItem::getCode));
             } else {
                 result = Result2.EMPTY;
             }
