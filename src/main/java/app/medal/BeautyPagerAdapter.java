@@ -56,9 +56,9 @@ public class BeautyPagerAdapter extends FragmentStateAdapter {
                 new BeautyPresenter(beautyFragment);
                 return beautyFragment;
             case 2:
-                FilterFragment fragment1 = FilterFragment.newInstance();
-                new FilterPresenter(ContextHelper.getContext(), fragment1);
-                return fragment1;
+                FilterFragment filterFragment = FilterFragment.newInstance();
+                new FilterPresenter(ContextHelper.getContext(), filterFragment);
+                return filterFragment;
         }
         // Reached only for positions outside 0 to 2, which getItemCount does not produce while
         // titles has three entries.
