@@ -51,14 +51,14 @@ public class MomentImageHolder extends MomentViewHolder {
             imageMediaList.add(MediaItem.createImage(imageBean.getImage(), null));
         }
 
-        Media item2 = (Media) Functions.getOrNull(imageMediaList, position);
+        Media media = (Media) Functions.getOrNull(imageMediaList, position);
 
-        if (item2 == null) {
+        if (media == null) {
             return;
         }
 
         // The gallery intent travels on the model's extra for the listener to use.
-        item.setExtra(ActivityImageGallery.createIntent(view.getContext(), imageMediaList, item2));
+        item.setExtra(ActivityImageGallery.createIntent(view.getContext(), imageMediaList, media));
         listener.onItemSelected(view, item);
     }
 
