@@ -414,8 +414,8 @@ public abstract class AbstractPhraseItem implements PhraseItem, AudioManager2.Au
             changeFlags = changeFlags | TextTypeDetector.detectContentType(transcription);
             current.setTranscription(transcription);
             String commentLocale;
-            for (Iterator iterator1 = current.getComments().iterator(); iterator1.hasNext(); ) {
-                commentLocale = (String) iterator1.next();
+            for (Iterator commentIterator = current.getComments().iterator(); commentIterator.hasNext(); ) {
+                commentLocale = (String) commentIterator.next();
                 String comment = formatComment(current, commentLocale);
                 changeFlags = changeFlags | TextTypeDetector.detectContentType(comment);
                 current.addComment(commentLocale, comment);
