@@ -284,9 +284,9 @@ public abstract class AbstractPhraseItem implements PhraseItem, AudioManager2.Au
         // Stays TOP unless a translation lands in the details.
         playPosition = EPlayPosition.TOP;
         Map examples = getJPhrase().getTranslations();
-        // translation1 is in the dorbeno language, translation2 in the requested language.
-        PhraseTranslation phraseTranslation1 = (PhraseTranslation) examples.get(language);
-        PhraseTranslation phraseTranslation2 = (PhraseTranslation) examples.get(requestedLanguage);
+        // dorbenoTranslation is in the dorbeno language, requestedTranslation in the requested language.
+        PhraseTranslation dorbenoTranslation = (PhraseTranslation) examples.get(language);
+        PhraseTranslation requestedTranslation = (PhraseTranslation) examples.get(requestedLanguage);
         // When the languages match, TRANSLATION, TRANSCRIPTION and COMMENTS add nothing. Only TEXT
         // entries show, and only until one is built.
         boolean sameLanguage = language.equalsIgnoreCase(requestedLanguage);
@@ -301,12 +301,12 @@ public abstract class AbstractPhraseItem implements PhraseItem, AudioManager2.Au
                     // Example: entries [TEXT, TRANSLATION] with different languages. TEXT becomes
                     // the main text, the translation is appended to the details, and playPosition
                     // becomes BOTTOM.
-                    if (!sameLanguage && (!translationBuilt || isTranslation) && phraseTranslation1 != null && !TextUtils.isEmpty(phraseTranslation1.getText())) {
+                    if (!sameLanguage && (!translationBuilt || isTranslation) && dorbenoTranslation != null && !TextUtils.isEmpty(dorbenoTranslation.getText())) {
                         if (mainText == null) {
-                            mainText = createSpannable(phraseTranslation1.getText(), language, type);
+                            mainText = createSpannable(dorbenoTranslation.getText(), language, type);
                         } else {
                             playPosition = EPlayPosition.BOTTOM;
-                            detailText = appendText(detailText, phraseTranslation1.getText(), language, type);
+                            detailText = appendText(detailText, dorbenoTranslation.getText(), language, type);
                         }
                         translationBuilt = true;
                         break;
@@ -314,23 +314,23 @@ public abstract class AbstractPhraseItem implements PhraseItem, AudioManager2.Au
                     break;
 
                 case TRANSCRIPTION:
-                    if (!sameLanguage && phraseTranslation1 != null && !StringHelper.isBlank(phraseTranslation1.getTranscription()))
-                        detailText = appendText(detailText, phraseTranslation1.getTranscription(), language, type);
+                    if (!sameLanguage && dorbenoTranslation != null && !StringHelper.isBlank(dorbenoTranslation.getTranscription()))
+                        detailText = appendText(detailText, dorbenoTranslation.getTranscription(), language, type);
                     break;
 
                 case COMMENTS:
-                    if (!sameLanguage && phraseTranslation1 != null && !TextUtils.isEmpty(phraseTranslation1.getComment(requestedLanguage)))
-                        detailText = appendText(detailText, phraseTranslation1.getComment(requestedLanguage), requestedLanguage, type);
+                    if (!sameLanguage && dorbenoTranslation != null && !TextUtils.isEmpty(dorbenoTranslation.getComment(requestedLanguage)))
+                        detailText = appendText(detailText, dorbenoTranslation.getComment(requestedLanguage), requestedLanguage, type);
                     break;
 
                 case TEXT:
                     if (!translationBuilt || isTranslation) {
-                        if (phraseTranslation2 != null && !TextUtils.isEmpty(phraseTranslation2.getText())) {
+                        if (requestedTranslation != null && !TextUtils.isEmpty(requestedTranslation.getText())) {
                             if (mainText == null) {
-                                mainText = createSpannable(phraseTranslation2.getText(), requestedLanguage, type);
+                                mainText = createSpannable(requestedTranslation.getText(), requestedLanguage, type);
                                 translationBuilt = true;
                             } else {
-                                detailText = appendText(detailText, phraseTranslation2.getText(), requestedLanguage, type);
+                                detailText = appendText(detailText, requestedTranslation.getText(), requestedLanguage, type);
                                 translationBuilt = true;
                             }
                         }
