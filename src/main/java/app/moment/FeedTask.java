@@ -34,22 +34,22 @@ public class FeedTask extends FilteredListTask {
 
 	@Override
 	protected List parseResponse(SummaryEntry summary) {
-		List list = this.parseList(summary.getItems(), this.createListCreator());
+		List page = this.parseList(summary.getItems(), this.createListCreator());
 		this.setHasMore(summary.isHighlighted());
-		// Sized from the server count. This list is the result only when the page is empty.
-		List list2 = new ArrayList((int) summary.getCount());
-		if (!list.isEmpty()) {
-			// A non-empty page is merged into the cache and the merged list is returned, while an
+		// Sized from the server count. This page is the result only when the page is empty.
+		List result = new ArrayList((int) summary.getCount());
+		if (!page.isEmpty()) {
+			// A non-empty page is merged into the cache and the merged page is returned, while an
 			// empty page clears the category cache.
-			list2 = this.getDataStore().getFeedCache().merge(this.getCategory(), list, this.getPageSize());
-			this.saveIds(list2, true);
+			result = this.getDataStore().getFeedCache().merge(this.getCategory(), page, this.getPageSize());
+			this.saveIds(result, true);
 		}
 		else {
 			this.getDataStore().getFeedCache().clear(this.getCategory());
 		}
 
 		// Blocked items become null only after their ids have been saved.
-		return Functions.map(list2, item -> FeedTask.this.filterVisible((Broadcast) item));
+		return Functions.map(result, item -> FeedTask.this.filterVisible((Broadcast) item));
 	}
 
 	/**
