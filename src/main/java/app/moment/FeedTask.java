@@ -36,10 +36,10 @@ public class FeedTask extends FilteredListTask {
 	protected List parseResponse(SummaryEntry summary) {
 		List page = this.parseList(summary.getItems(), this.createListCreator());
 		this.setHasMore(summary.isHighlighted());
-		// Sized from the server count. This page is the result only when the page is empty.
+		// Sized from the server count. This list is the result only when the page is empty.
 		List result = new ArrayList((int) summary.getCount());
 		if (!page.isEmpty()) {
-			// A non-empty page is merged into the cache and the merged page is returned, while an
+			// A non-empty page is merged into the cache and the merged list is returned, while an
 			// empty page clears the category cache.
 			result = this.getDataStore().getFeedCache().merge(this.getCategory(), page, this.getPageSize());
 			this.saveIds(result, true);
