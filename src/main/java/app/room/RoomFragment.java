@@ -875,18 +875,18 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
     @Override
     public void showGiftDialog(IChatRoomUser selected) {
         GiftPanelDialog giftPanelDialog = GiftPanelDialog.newInstance();
-        ChatRoomSnapshot presenter      = this.presenter.getSnapshot();
+        ChatRoomSnapshot snapshot = this.presenter.getSnapshot();
         if (selected != null) {
             List<IChatRoomUser> selectedUsers = new ArrayList<>();
             // A given user sets select type 1 with just that user. Null sets type 0 and leaves any
             // earlier selection in the snapshot untouched.
             selectedUsers.add(selected);
-            presenter.setSelectedUsers(selectedUsers);
-            presenter.setSelectType(1);
+            snapshot.setSelectedUsers(selectedUsers);
+            snapshot.setSelectType(1);
         } else {
-            presenter.setSelectType(0);
+            snapshot.setSelectType(0);
         }
-        RoomGiftDialogPresenter presenter2 = new RoomGiftDialogPresenter(presenter, giftPanelDialog);
+        RoomGiftDialogPresenter giftDialogPresenter = new RoomGiftDialogPresenter(snapshot, giftPanelDialog);
         giftPanelDialog.setListener(new GiftPanelDialog.GiftPanelListener() {
             @Override
             public void onShow() {
@@ -904,7 +904,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
                 RoomFragment.this.pkPanelFrame.setPadding(0, 0, 0, 0);
             }
         });
-        presenter2.setPanel(presenter);
+        giftDialogPresenter.setPanel(snapshot);
         FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), giftPanelDialog, "room_gift_fragment");
     }
 
