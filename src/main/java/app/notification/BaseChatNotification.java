@@ -169,8 +169,8 @@ public abstract class BaseChatNotification extends BaseNotification {
             throw new NotificationResetException(getNotificationId());
         }
         for (List<IChatNotification> l : list) {
-            IChatNotification chat0 = (IChatNotification) l.get(0);
-            result.add(new NotificationResult(chat0.getChatId(), getNotificationId()));
+            IChatNotification firstChat = (IChatNotification) l.get(0);
+            result.add(new NotificationResult(firstChat.getChatId(), getNotificationId()));
         }
         return result;
     }
