@@ -48,9 +48,9 @@ public class PresenceFetcher implements PresenceLookup {
         if (user == null) {
             return null;
         }
-        CacheEntry cacheEntry2 = (CacheEntry) this.cache.get(user);
-        if (cacheEntry2 != null && cacheEntry2.isValid()) {
-            cacheEntry = cacheEntry2;
+        CacheEntry cached = (CacheEntry) this.cache.get(user);
+        if (cached != null && cached.isValid()) {
+            cacheEntry = cached;
         }
         return cacheEntry;
     }
