@@ -29,8 +29,8 @@ public abstract class PresenceFormatter {
             return "";
         }
         // A missing or unparsable last-seen becomes -1, which isRecent treats as not recent.
-        long q2 = StringHelper.parseLong(userStatus.getLastSeen(), -1L);
-        return LastSeenFormatter.create().format(isOnlineOrRecent(userStatus.isOnline(), q2), new Date(q2));
+        long lastSeen = StringHelper.parseLong(userStatus.getLastSeen(), -1L);
+        return LastSeenFormatter.create().format(isOnlineOrRecent(userStatus.isOnline(), lastSeen), new Date(lastSeen));
     }
 
     public static String formatLastSeenIfStale(UserStatus status) {
