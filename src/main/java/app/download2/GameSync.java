@@ -140,8 +140,8 @@ extends HandlerBase
 				// User games are checked against existing names and against names this helper
 				// issued earlier in the run.
 				helper.reserveNameAgainstSet(nameSet, c.getName());
-				final String targetName2 = helper.hasConflict() ? helper.getReservedName() : null;
-				entry = this.createGameEntry(c, targetName2);
+				final String targetName = helper.hasConflict() ? helper.getReservedName() : null;
+				entry = this.createGameEntry(c, targetName);
 			}
 			if (entry.getSyncMode() != ImportMode.SKIP) {
 				changedEntries.add(entry);
