@@ -195,7 +195,7 @@ extends HandlerBase
 				gameList.add((GameCollection)origin);
 			}
 			else {
-				BaseEntry e0 = null;
+				BaseEntry folderEntry = null;
 				if (checkParentId != origin.getParentId()) {
 					checkParentId = origin.getParentId();
 					final EntryTreeBuilder.TreeNode store = productHdl.getEntry(origin.getParentId());
@@ -221,18 +221,18 @@ extends HandlerBase
 				}
 				// With no names under the parent, the config name is kept unchanged.
 				if (ownNames == null || ownNames.size() == 0) {
-					e0 = this.createFolderEntry((PlaybackEntity)origin, null);
+					folderEntry = this.createFolderEntry((PlaybackEntity)origin, null);
 				}
 				else {
 					duplicateHelper.reserveNameAgainstMap(ownNames, origin.getName());
 					final String shardPath = duplicateHelper.hasConflict() ? duplicateHelper.getReservedName() : null;
-					e0 = this.createFolderEntry((PlaybackEntity)origin, shardPath);
+					folderEntry = this.createFolderEntry((PlaybackEntity)origin, shardPath);
 				}
 				// ownId -1 means no resolved parent, so the config parentId stays.
 				if (ownId != -1) {
-					e0.parentId = ownId;
+					folderEntry.parentId = ownId;
 				}
-				folderEntries.put(origin.getId(), e0);
+				folderEntries.put(origin.getId(), folderEntry);
 			}
 		}
 		// Games are collected in the loop and resolved in one pass after all folders.
