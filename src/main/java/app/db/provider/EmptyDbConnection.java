@@ -10,12 +10,12 @@ import com.daltador.alive.common.data_access_layer.connection.IDbContext;
  * Connection with no schema script; onCreate does nothing, so a new file starts with no tables.
  */
 public class EmptyDbConnection extends DbConnection {
-    private final Context context2;
+    private final Context appContext;
 
 
     public EmptyDbConnection(Context context, IDbContext dbContext, int version) {
         super(context, dbContext, version);
-        context2 = context;
+        appContext = context;
     }
 
     @Override
