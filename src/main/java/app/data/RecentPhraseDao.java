@@ -23,8 +23,8 @@ public class RecentPhraseDao extends AbstractDao {
 
     public void dropTable() throws DBaseException {
         // This is a plain DROP TABLE, so SQLite reports an error when the table does not exist.
-        final String sql5 = String.format("DROP TABLE %s", TABLE.getTableName());
-        execute4(sql5);
+        final String sql = String.format("DROP TABLE %s", TABLE.getTableName());
+        execute4(sql);
     }
 
     public List selectAll() {
