@@ -610,14 +610,14 @@ public class RelationSyncManager {
             // Relations missing from the response are inserted and broadcast. An insert failure is
             // logged and the broadcast still happens.
             if (tasks.size() > 0) {
-                List<ProfileRelation> locked1 = new ArrayList<>();
+                List<ProfileRelation> missingRelations = new ArrayList<>();
 
                 for (RelationTask task : tasks.values()) {
-                    locked1.add(task.relation);
+                    missingRelations.add(task.relation);
                 }
 
                 try {
-                    repository.insertAll(locked1);
+                    repository.insertAll(missingRelations);
                 } catch (Exception e) {
                     AppLog.logException(e);
                 }
