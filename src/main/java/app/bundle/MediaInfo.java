@@ -16,11 +16,11 @@ public class MediaInfo {
 	}
 
 	public int getApiType() {
-		return (int) bundle.getInt("apiType");
+		return bundle.getInt("apiType");
 	}
 
 	public int getFileType() {
-		return (int) bundle.getInt("fileType");
+		return bundle.getInt("fileType");
 	}
 
 	public String getFullUrl() {
