@@ -10,7 +10,7 @@ public class ByteArrayResource implements Resource {
     private final byte[] data;
 
     public ByteArrayResource(byte[] bArr) {
-        this.data = (byte[]) Preconditions.checkNotNull(bArr);
+        this.data = Preconditions.checkNotNull(bArr);
     }
 
     @Override 
