@@ -307,7 +307,7 @@ public class DataRepository implements ContentRepository {
             final List<CountryItem> items = findByFilter(filter);
             for(String temp : names) {
                 final String finalTemp = temp;
-                final CountryItem found = (CountryItem) Functions.firstOrNull(items, value -> matchesName(finalTemp, value));
+                final CountryItem found = Functions.firstOrNull(items, value -> matchesName(finalTemp, value));
                 if(found != null) {
                     result.put(temp, new ModelCountry(found, base));
                 }
