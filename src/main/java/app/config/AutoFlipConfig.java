@@ -32,7 +32,7 @@ public class AutoFlipConfig extends ConfigEntity implements Playable
 	}
 	
 	public static AutoFlipConfig create( INotifier notifier, String str ) {
-		return (AutoFlipConfig)ConfigEntity.initWithText(
+		return ConfigEntity.initWithText(
 			new AutoFlipConfig(), notifier, str );
 	}
 	
@@ -72,13 +72,13 @@ public class AutoFlipConfig extends ConfigEntity implements Playable
 			Map storage = getDelimiters().parse( fmt );
 			switch( level ) {
 				case 1:
-					isUsed = (Boolean)readValue( storage,
+					isUsed = readValue( storage,
 						"IsUsed", DEFAULT.isEnabled(),
 						Boolean.class );
-					speed = (Integer)readValue( storage,
+					speed = readValue( storage,
 						"Speed", DEFAULT.getDepth(),
 						Integer.class );
-					minTime = (Integer)readValue( storage,
+					minTime = readValue( storage,
 						"MinTime", DEFAULT.getCount(),
 						Integer.class );
 					break;
