@@ -31,7 +31,7 @@ public class FontOptions extends ConfigEntity implements Layered {
     }
 
     public static FontOptions create(INotifier notifier, String data) {
-        return (FontOptions) ConfigEntity.initWithText(new FontOptions(), notifier, data);
+        return ConfigEntity.initWithText(new FontOptions(), notifier, data);
     }
 
     @Override
@@ -71,8 +71,8 @@ public class FontOptions extends ConfigEntity implements Layered {
         //noinspection SwitchStatementWithoutDefaultBranch
         switch (dataVersion) {
             case 1:
-                ctIsUsed = (Boolean) readValue(map, "CtIsUsed", DEFAULT.isBlended(), Boolean.class);
-                ntIsUsed = (Boolean) readValue(map, "NtIsUsed", DEFAULT.isHidden(), Boolean.class);
+                ctIsUsed = readValue(map, "CtIsUsed", DEFAULT.isBlended(), Boolean.class);
+                ntIsUsed = readValue(map, "NtIsUsed", DEFAULT.isHidden(), Boolean.class);
                 // A missing Font keeps the current font instance.
                 if (map.containsKey("Font")) {
                     font = FontParameters.createNamed(getNotifier(), (String) map.get("Font"));
