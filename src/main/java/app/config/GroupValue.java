@@ -29,7 +29,7 @@ public class GroupValue extends ConfigEntity implements Cloneable {
 	public static GroupValue forValue( INotifier notifier, Object value ) {
 		// initWith parses an empty string, so reset clears the fields first, and the
 		// assignments below then override those defaults.
-		GroupValue created = (GroupValue)ConfigEntity.initWith(
+		GroupValue created = ConfigEntity.initWith(
 			new GroupValue(), notifier );
 		
 		created.type = GroupSource.SPECIFIC;
@@ -52,7 +52,7 @@ public class GroupValue extends ConfigEntity implements Cloneable {
 		created.type = GroupSource.SPECIFIC;
 		created.valueClass = valClass;
 		
-		return (GroupValue)ConfigEntity.initWithText(
+		return ConfigEntity.initWithText(
 			created, notifier, fmt );
 	}
 	
@@ -67,7 +67,7 @@ public class GroupValue extends ConfigEntity implements Cloneable {
 	public static GroupValue forFields(
 		INotifier notifier, GroupSource type, int cType, int id, Object value ) {
 		// Parsing the empty string resets through reset. The fields assigned afterwards win.
-		GroupValue created = (GroupValue)ConfigEntity.initWithText(
+		GroupValue created = ConfigEntity.initWithText(
 			new GroupValue(), notifier, "" );
 		
 		created.type = type;
@@ -131,15 +131,15 @@ public class GroupValue extends ConfigEntity implements Cloneable {
 					
 					switch( level ) {
 						case 1:
-							type = (GroupSource)readValue( storage,
+							type = readValue( storage,
 								"Type", GroupSource.RANDOM,
 								GroupSource.class );
 							
-							custType = (Integer)readValue( storage,
+							custType = readValue( storage,
 								"CustType", 0, Integer.class );
 							
 							// Missing keys default to a RANDOM type, custom type 0 and id -1.
-							id = (Integer)readValue( storage, "Id", -1,
+							id = readValue( storage, "Id", -1,
 								Integer.class );
 							break;
 					}
