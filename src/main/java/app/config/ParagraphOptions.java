@@ -41,7 +41,7 @@ public class ParagraphOptions extends ConfigEntity {
     }
 
     public static ParagraphOptions create(INotifier notifier, String data) {
-        return (ParagraphOptions) ConfigEntity.initWithText(new ParagraphOptions(), notifier, data);
+        return ConfigEntity.initWithText(new ParagraphOptions(), notifier, data);
     }
 
     @Override
@@ -71,15 +71,15 @@ public class ParagraphOptions extends ConfigEntity {
             //noinspection SwitchStatementWithoutDefaultBranch
             switch (dataVersion) {
                 case 1:
-                    fontGroupId = (Integer) readValue(map, "FntGrpID", DEFAULT.getFontGroupId(), Integer.class);
+                    fontGroupId = readValue(map, "FntGrpID", DEFAULT.getFontGroupId(), Integer.class);
                     // The mode set is stored as an int mask produced by ModeBit.bitsOf.
-                    modeBits = (Integer) readValue(map, "Mode", DEFAULT.modeBits, Integer.class);
-                    overType = (ChatCellLayouts.OverType) readValue(map, "Over", DEFAULT.getOverType(), ChatCellLayouts.OverType.class);
-                    randomA = (Boolean) readValue(map, "RandA", DEFAULT.isRandomA(), Boolean.class);
-                    picA = (Boolean) readValue(map, "PicA", DEFAULT.isPicA(), Boolean.class);
-                    position = (ChatCellLayouts.ParagraphPosition) readValue(map, "Position", DEFAULT.getPosition(), ChatCellLayouts.ParagraphPosition.class);
-                    description = ParamsParser.unescape((String) readValue(map, "Descr", DEFAULT.getDescription(), String.class));
-                    rtl = (Boolean) readValue(map, "RTL", DEFAULT.isRtl(), Boolean.class);
+                    modeBits = readValue(map, "Mode", DEFAULT.modeBits, Integer.class);
+                    overType = readValue(map, "Over", DEFAULT.getOverType(), ChatCellLayouts.OverType.class);
+                    randomA = readValue(map, "RandA", DEFAULT.isRandomA(), Boolean.class);
+                    picA = readValue(map, "PicA", DEFAULT.isPicA(), Boolean.class);
+                    position = readValue(map, "Position", DEFAULT.getPosition(), ChatCellLayouts.ParagraphPosition.class);
+                    description = ParamsParser.unescape(readValue(map, "Descr", DEFAULT.getDescription(), String.class));
+                    rtl = readValue(map, "RTL", DEFAULT.isRtl(), Boolean.class);
             }
         }
     }
