@@ -8,6 +8,6 @@ import com.daltador.alive.common.entities.interfaces.INotifier;
 public class PlainOptions extends AbstractOptions {
 
     public static PlainOptions create(INotifier notifier, String data) {
-        return (PlainOptions) ConfigEntity.initWithText(new PlainOptions(), notifier, data);
+        return ConfigEntity.initWithText(new PlainOptions(), notifier, data);
     }
 }
