@@ -62,7 +62,7 @@ public class SlideOptions extends ConfigEntity implements Controllable {
     }
 
     public static SlideOptions create(INotifier notifier, String data) {
-        return (SlideOptions) ConfigEntity.initWithText(new SlideOptions(), notifier, data);
+        return ConfigEntity.initWithText(new SlideOptions(), notifier, data);
     }
 
     /**
@@ -211,19 +211,19 @@ public class SlideOptions extends ConfigEntity implements Controllable {
             //noinspection SwitchStatementWithoutDefaultBranch
             switch (dataVersion) {
                 case 1:
-                    slides = (Integer) readValue(map, "Slides", DEFAULT.getPositionValue(), Integer.class);
-                    order = (ChatCellLayouts.PlaybackMode) readValue(map, "Orde", DEFAULT.getMode(), ChatCellLayouts.PlaybackMode.class);
-                    rotate = (Boolean) readValue(map, "Rotate", DEFAULT.isShuffle(), Boolean.class);
-                    catFlags = (Integer) readValue(map, "CatFlag", DEFAULT.getCatFlags(), Integer.class);
-                    force = (Boolean) readValue(map, "Force", DEFAULT.isSelected(), Boolean.class);
-                    reduce = (Boolean) readValue(map, "Reduce", DEFAULT.isLocked(), Boolean.class);
-                    wordPic = (Boolean) readValue(map, "WordPic", DEFAULT.isSeeking(), Boolean.class);
-                    wordVid = (Boolean) readValue(map, "WordVid", DEFAULT.isActive(), Boolean.class);
-                    modeOptions = (Integer) readValue(map, "MOpt", DEFAULT.modeOptions, Integer.class);
+                    slides = readValue(map, "Slides", DEFAULT.getPositionValue(), Integer.class);
+                    order = readValue(map, "Orde", DEFAULT.getMode(), ChatCellLayouts.PlaybackMode.class);
+                    rotate = readValue(map, "Rotate", DEFAULT.isShuffle(), Boolean.class);
+                    catFlags = readValue(map, "CatFlag", DEFAULT.getCatFlags(), Integer.class);
+                    force = readValue(map, "Force", DEFAULT.isSelected(), Boolean.class);
+                    reduce = readValue(map, "Reduce", DEFAULT.isLocked(), Boolean.class);
+                    wordPic = readValue(map, "WordPic", DEFAULT.isSeeking(), Boolean.class);
+                    wordVid = readValue(map, "WordVid", DEFAULT.isActive(), Boolean.class);
+                    modeOptions = readValue(map, "MOpt", DEFAULT.modeOptions, Integer.class);
                     // Read after WordPic and WordVid so that it overrides both. PicWord=true sets
                     // both flags to true.
                     if (map.containsKey("PicWord")) {
-                        wordPic = (Boolean) readValue(map, "PicWord", Boolean.TRUE, Boolean.class);
+                        wordPic = readValue(map, "PicWord", Boolean.TRUE, Boolean.class);
                         wordVid = wordPic;
                     }
                     // A missing BColor keeps the current backColor, but a missing BMColor resets
