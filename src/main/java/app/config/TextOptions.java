@@ -51,7 +51,7 @@ public class TextOptions extends ConfigEntity implements Timed {
     }
 
     public static TextOptions create(INotifier notifier, String data) {
-        return (TextOptions) ConfigEntity.initWithText(new TextOptions(), notifier, data);
+        return ConfigEntity.initWithText(new TextOptions(), notifier, data);
     }
 
     @Override
@@ -103,18 +103,18 @@ public class TextOptions extends ConfigEntity implements Timed {
             //noinspection SwitchStatementWithoutDefaultBranch
             switch (dataVersion) {
                 case 1:
-                    enabled = (Boolean) readValue(map, "State", DEFAULT.isEnabled(), Boolean.class);
-                    type = (ChatCellLayouts.TrackType) readValue(map, "Type", DEFAULT.getType(), ChatCellLayouts.TrackType.class);
-                    size = (ChatCellLayouts.TrackSize) readValue(map, "Size", DEFAULT.getSize(), ChatCellLayouts.TrackSize.class);
+                    enabled = readValue(map, "State", DEFAULT.isEnabled(), Boolean.class);
+                    type = readValue(map, "Type", DEFAULT.getType(), ChatCellLayouts.TrackType.class);
+                    size = readValue(map, "Size", DEFAULT.getSize(), ChatCellLayouts.TrackSize.class);
                     // A missing Clr keeps the current color instance.
                     if (map.containsKey("Clr")) {
                         color = ColorParameters.parse(getNotifier(), (String) map.get("Clr"));
                     }
-                    extClick = (Boolean) readValue(map, "ExtClk", DEFAULT.isMuted(), Boolean.class);
-                    atStart = (Boolean) readValue(map, "AtSt", DEFAULT.isBound(), Boolean.class);
-                    forPicture = (Boolean) readValue(map, "ForPic", DEFAULT.isReady(), Boolean.class);
+                    extClick = readValue(map, "ExtClk", DEFAULT.isMuted(), Boolean.class);
+                    atStart = readValue(map, "AtSt", DEFAULT.isBound(), Boolean.class);
+                    forPicture = readValue(map, "ForPic", DEFAULT.isReady(), Boolean.class);
                     position = ChatCellLayouts.TrackFormat.AUTO;
-                    delay = (Integer) readValue(map, "Delay", DEFAULT.getDuration(), Integer.class);
+                    delay = readValue(map, "Delay", DEFAULT.getDuration(), Integer.class);
             }
 
         }
