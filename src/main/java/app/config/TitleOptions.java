@@ -17,7 +17,7 @@ public class TitleOptions extends AbstractOptions implements Persistable {
     private boolean isTitleForAll;
 
     public static TitleOptions create(INotifier notifier, String data) {
-        return (TitleOptions) ConfigEntity.initWithText(new TitleOptions(), notifier, data);
+        return ConfigEntity.initWithText(new TitleOptions(), notifier, data);
     }
 
     @Override
@@ -41,10 +41,10 @@ public class TitleOptions extends AbstractOptions implements Persistable {
         super.loadExtraEntries(map, level);
         // Any other level leaves the fields unchanged.
         if (level == 1) {
-            type = (ChatCellLayouts.TitleType) readValue(map, "Type", ChatCellLayouts.TitleType.CORRECT_ANSWER, ChatCellLayouts.TitleType.class);
-            title = (String) readValue(map, "Title", "", String.class);
-            asTitle = (Boolean) readValue(map, "AsTitle", Boolean.FALSE, Boolean.class);
-            isTitleForAll = (Boolean) readValue(map, "IsTitleForAll", Boolean.FALSE, Boolean.class);
+            type = readValue(map, "Type", ChatCellLayouts.TitleType.CORRECT_ANSWER, ChatCellLayouts.TitleType.class);
+            title = readValue(map, "Title", "", String.class);
+            asTitle = readValue(map, "AsTitle", Boolean.FALSE, Boolean.class);
+            isTitleForAll = readValue(map, "IsTitleForAll", Boolean.FALSE, Boolean.class);
         }
     }
 }
