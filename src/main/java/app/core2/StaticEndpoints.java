@@ -84,11 +84,11 @@ public abstract class StaticEndpoints {
     }
 
     public static StaticEndpoint findById(int id) {
-        return (StaticEndpoint) Functions.find(endpoints, (endpoint)-> matchesIdForLookup(id, endpoint));
+        return Functions.find(endpoints, (endpoint)-> matchesIdForLookup(id, endpoint));
     }
 
     public static StaticEndpoint findByHost(String endpointHost) {
-        return (StaticEndpoint) Functions.find(endpoints, (endpoint) -> matchesHost(endpointHost, endpoint));
+        return Functions.find(endpoints, (endpoint) -> matchesHost(endpointHost, endpoint));
     }
 
     private static String toIdString(StaticEndpoint endpoint) {
