@@ -15,7 +15,7 @@ public class ObjectForm extends FormBase
 {
     public static ObjectForm create(INotifier reporter, String text)
     {
-        return (ObjectForm) ConfigEntity.initWithText(new ObjectForm(), reporter, text);
+        return ConfigEntity.initWithText(new ObjectForm(), reporter, text);
     }
 
     @Override
