@@ -17,7 +17,7 @@ public class StringForm extends FormBase implements Iterable<Map.Entry<String, S
 {
     public static StringForm create(INotifier reporter, String text)
     {
-        return (StringForm) ConfigEntity.initWithText(new StringForm(), reporter, text);
+        return ConfigEntity.initWithText(new StringForm(), reporter, text);
     }
 
     @Override
