@@ -41,16 +41,16 @@ public abstract class ImageDecoderBase implements ResourceDecoder<ImageDecoder.S
     public final Resource decode(ImageDecoder.Source source, final int width, final int height, Options options) throws IOException {
         // These options are read once here and captured by the header listener, which runs later
         // inside decodeWithListener.
-        final DecodeFormat preferedFormat = (DecodeFormat) options.get(Downsampler.DECODE_FORMAT);
-        final DownsampleStrategy sizeStrategy = (DownsampleStrategy) options.get(DownsampleStrategy.OPTION);
+        final DecodeFormat preferedFormat = options.get(Downsampler.DECODE_FORMAT);
+        final DownsampleStrategy sizeStrategy = options.get(DownsampleStrategy.OPTION);
 
         // A missing ALLOW_HARDWARE_CONFIG counts as false; the null check keeps the cast from
         // unboxing null.
         boolean hasSpecifiedMemoryCache =
-                options.get(Downsampler.ALLOW_HARDWARE_CONFIG) != null && (Boolean) options.get(Downsampler.ALLOW_HARDWARE_CONFIG);
+                options.get(Downsampler.ALLOW_HARDWARE_CONFIG) != null && options.get(Downsampler.ALLOW_HARDWARE_CONFIG);
         final boolean allowHardwareConfig = hasSpecifiedMemoryCache;
 
-        final PreferredColorSpace colorSpace = (PreferredColorSpace) options.get(Downsampler.PREFERRED_COLOR_SPACE);
+        final PreferredColorSpace colorSpace = options.get(Downsampler.PREFERRED_COLOR_SPACE);
 
 
         return decodeWithListener(source, width, height, new ImageDecoder.OnHeaderDecodedListener() {
