@@ -100,7 +100,7 @@ public class DorbenoModule extends BaseServiceHolder implements IPhrasesModule {
             }
             state.setItemCount(state.getItemCount() + 1);
             preference.savePayloads();
-            var service = (PhrasePayloadSource) getSyncService().getPayloadSource(1);
+            var service = getSyncService().getPayloadSource(1);
             return service.tryUpdate(false, updater);
         } catch (Exception ex) {
             LogHelper.error(ex);
@@ -188,7 +188,7 @@ public class DorbenoModule extends BaseServiceHolder implements IPhrasesModule {
      */
     private boolean isSyncPending() {
         var service = getSyncService();
-        var payloads = (PhrasePayloadSource) service.getPayloadSource(1);
+        var payloads = service.getPayloadSource(1);
         return payloads.isAvailable();
     }
 
@@ -219,7 +219,7 @@ public class DorbenoModule extends BaseServiceHolder implements IPhrasesModule {
             if (args.isCached()) {
                 try {
                     var rows = getRefDao().getRecentPhrases(args.getId(), 20);
-                    for (PhraseRef phrase: (List<PhraseRef>) rows) {
+                    for (PhraseRef phrase: rows) {
                         // A phrase that is both favorite and recent is listed once for fetching,
                         // through its favorite entry.
                         if (!entries.containsKey(phrase.getPhraseId())) {
