@@ -35,7 +35,7 @@ public class PhraseTranslationItem extends AbstractPhraseItem {
         var key = getVocabRepository().getTitle(getDorbeno());
         var phrase = getPhrase();
         var translations = phrase.getTranslations();
-        var translation = (PhraseTranslation) translations.get(key);
+        var translation = translations.get(key);
 
         this.mainText = null;
         this.detailText = null;
