@@ -78,7 +78,7 @@ public abstract class BaseChatNotification extends BaseNotification {
         for (List<IChatNotification> items : notification.groupByChat()) {
             // groupByChat never creates an empty group; the first entry supplies the avatar, ids
             // and intents.
-            IChatNotification chat = (IChatNotification) items.get(0);
+            IChatNotification chat = items.get(0);
             Bitmap avatar = loadAvatar(notification.getUser(), chat.getAvatar());
             CharSequence line = buildLine(chat);
             CharSequence cText = contentTextFor(notification, line);
@@ -169,7 +169,7 @@ public abstract class BaseChatNotification extends BaseNotification {
             throw new NotificationResetException(getNotificationId());
         }
         for (List<IChatNotification> l : list) {
-            IChatNotification firstChat = (IChatNotification) l.get(0);
+            IChatNotification firstChat = l.get(0);
             result.add(new NotificationResult(firstChat.getChatId(), getNotificationId()));
         }
         return result;
