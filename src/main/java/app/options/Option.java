@@ -53,11 +53,11 @@ public final class Option {
         // The key must be non-empty and the updater non-null.
         this.key = Preconditions.checkNotEmpty(key);
         this.value = value;
-        this.updater = (Updater) Preconditions.checkNotNull(updater);
+        this.updater = Preconditions.checkNotNull(updater);
     }
 
     private static <T> Updater emptyUpdater() {
-        return (Updater) EMPTY_UPDATER;
+        return EMPTY_UPDATER;
     }
 
     public Object getValue() {
