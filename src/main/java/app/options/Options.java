@@ -25,7 +25,7 @@ public final class Options implements Key {
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest covers every entry that was put, in index order. Defaults never contribute.
         for (int i = 0; i < values.size(); i++) {
-            Option option = (Option) values.keyAt(i);
+            Option option = values.keyAt(i);
             Object value = values.valueAt(i);
 
             updateEntry(option, value, messageDigest);
