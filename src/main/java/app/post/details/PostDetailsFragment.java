@@ -430,7 +430,7 @@ public class PostDetailsFragment extends BaseMomentFragment implements
         View inputBar = view.findViewById(R.id.viewInputComment);
         commentEditor = new ViewKeyboardHolder(inputBar.findViewById(R.id.editText));
         // The host must implement PostDetailsNavigator, or this cast throws ClassCastException.
-        PostDetailsNavigator controller = (PostDetailsNavigator)getPostListener();
+        PostDetailsNavigator controller = getPostListener();
         suggestionsPanel = new ChatInputPanel(controller.getSuggestionSource(),
                                                    inputBar,
                                                    view.findViewById(R.id.pnlSuggestions),
