@@ -20,7 +20,7 @@ public class ChoiceItem extends ConfigEntity {
     private FlagSet audio;
 
     public static ChoiceItem create(INotifier notifier, String text) {
-        return (ChoiceItem) ConfigEntity.initWithText(new ChoiceItem(), notifier, text);
+        return ConfigEntity.initWithText(new ChoiceItem(), notifier, text);
     }
 
     @Override
@@ -43,9 +43,9 @@ public class ChoiceItem extends ConfigEntity {
             if (getLevel() == 1) {
                 // Missing keys read as ZERO, matching reset(), so serialize and deserialize
                 // round-trip.
-                this.firstShow = FlagSet.fromValue((Integer) readValue(map, "shw1", Integer.valueOf(FlagSet.ZERO.value), Integer.class));
-                this.secondShow = FlagSet.fromValue((Integer) readValue(map, "shw2", Integer.valueOf(FlagSet.ZERO.value), Integer.class));
-                this.audio = FlagSet.fromValue((Integer) readValue(map, "aud", Integer.valueOf(FlagSet.ZERO.value), Integer.class));
+                this.firstShow = FlagSet.fromValue(readValue(map, "shw1", Integer.valueOf(FlagSet.ZERO.value), Integer.class));
+                this.secondShow = FlagSet.fromValue(readValue(map, "shw2", Integer.valueOf(FlagSet.ZERO.value), Integer.class));
+                this.audio = FlagSet.fromValue(readValue(map, "aud", Integer.valueOf(FlagSet.ZERO.value), Integer.class));
             }
         }
     }
