@@ -53,7 +53,7 @@ public class ChoiceQuizConfig extends ModeQuizConfig implements Reviewable
 
 	public static ChoiceQuizConfig create(INotifier notifier, String value)
 	{
-		return (ChoiceQuizConfig)ConfigEntity.initWithText(new ChoiceQuizConfig(), notifier, value);
+		return ConfigEntity.initWithText(new ChoiceQuizConfig(), notifier, value);
 	}
 
 	/**
