@@ -59,7 +59,7 @@ public class IntonationQuizConfig extends ModeQuizConfig implements Reviewable
 	 */
 	public static IntonationQuizConfig create(INotifier notifier, String value)
 	{
-		return (IntonationQuizConfig)ConfigEntity.initWithText(new IntonationQuizConfig(), notifier, value);
+		return ConfigEntity.initWithText(new IntonationQuizConfig(), notifier, value);
 	}
 
 	/**
