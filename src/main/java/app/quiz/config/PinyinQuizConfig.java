@@ -54,7 +54,7 @@ public class PinyinQuizConfig extends ModeQuizConfig
 
 	public static PinyinQuizConfig create(INotifier notifier, String value)
 	{
-		return (PinyinQuizConfig)ConfigEntity.initWithText(new PinyinQuizConfig(), notifier, value);
+		return ConfigEntity.initWithText(new PinyinQuizConfig(), notifier, value);
 	}
 
 	@Override
