@@ -105,7 +105,7 @@ public class QuestionBox extends BaseQuizConfig implements Reviewable {
     }
 
     public static QuestionBox create(INotifier notifier, String text) {
-        return (QuestionBox) initWithText(new QuestionBox(), notifier, text);
+        return initWithText(new QuestionBox(), notifier, text);
     }
 
     // Map key of the choice entry at the given index.
@@ -218,12 +218,12 @@ public class QuestionBox extends BaseQuizConfig implements Reviewable {
         // Only level-1 text is read. For any other level the fields keep their current values.
         if (level == 1) {
             QuestionBox defaults = DEFAULTS;
-            this.choiceSubtitle = FlagSet.fromValue((Integer) readValue(map, "ChoiceSubtitle", defaults.choiceSubtitle.value, Integer.class));
-            this.choiceAudio = FlagSet.fromValue((Integer) readValue(map, "ChoiceAudio", defaults.choiceAudio.value, Integer.class));
-            this.choiceSlide = FlagSet.fromValue((Integer) readValue(map, "ChoiceSlide", defaults.choiceSlide.value, Integer.class));
-            this.choicesShowDelay = ((Integer) readValue(map, "ChoicesShowDelay", Integer.valueOf(defaults.getChoicesShowDelay()), Integer.class)).intValue();
-            this.questionAllowRepeat = ((Boolean) readValue(map, "QuestionAllowRepeat", Boolean.valueOf(defaults.isAllowRepeat()), Boolean.class)).booleanValue();
-            this.questionAttempts = ((Integer) readValue(map, "QuestionAttempts", Integer.valueOf(defaults.getAttempts()), Integer.class)).intValue();
+            this.choiceSubtitle = FlagSet.fromValue(readValue(map, "ChoiceSubtitle", defaults.choiceSubtitle.value, Integer.class));
+            this.choiceAudio = FlagSet.fromValue(readValue(map, "ChoiceAudio", defaults.choiceAudio.value, Integer.class));
+            this.choiceSlide = FlagSet.fromValue(readValue(map, "ChoiceSlide", defaults.choiceSlide.value, Integer.class));
+            this.choicesShowDelay = readValue(map, "ChoicesShowDelay", Integer.valueOf(defaults.getChoicesShowDelay()), Integer.class).intValue();
+            this.questionAllowRepeat = readValue(map, "QuestionAllowRepeat", Boolean.valueOf(defaults.isAllowRepeat()), Boolean.class).booleanValue();
+            this.questionAttempts = readValue(map, "QuestionAttempts", Integer.valueOf(defaults.getAttempts()), Integer.class).intValue();
             // Missing colours and font fall back to clones of the defaults' choice, highlight and
             // hint colours and font spec. In DEFAULTS these match the qBox values set in the
             // static block.
@@ -231,11 +231,11 @@ public class QuestionBox extends BaseQuizConfig implements Reviewable {
             this.qBoxSplit1 = map.containsKey("QBoxSplit1") ? ColorParameters.parse(getNotifier(), (String) map.get("QBoxSplit1")) : defaults.getHighlightColor().clone();
             this.qBoxSplit2 = map.containsKey("QBoxSplit2") ? ColorParameters.parse(getNotifier(), (String) map.get("QBoxSplit2")) : defaults.getHintColor().clone();
             this.qBoxFont = map.containsKey("QBoxFont") ? GroupValue.forClass(getNotifier(), (String) map.get("QBoxFont"), FontParameters.class) : defaults.getFontSpec().clone();
-            this.qBoxDispMode = ((Integer) readValue(map, "QBoxDispMode", Integer.valueOf(defaults.qBoxDispMode), Integer.class)).intValue();
-            this.qBoxLetterCase = (ChatCellLayouts.CaseMode) readValue(map, "QBoxLCase", defaults.getAltCaseType(), ChatCellLayouts.CaseMode.class);
-            this.qBoxFontGroup = ((Integer) readValue(map, "QBoxFontGroup", Integer.valueOf(defaults.getFontIndex()), Integer.class)).intValue();
-            this.qBoxPlayEntriesOrder = (ChatCellLayouts.PlayEntriesOrder) readValue(map, "QBoxPlayEntriesOrder", defaults.getPlayEntriesOrder(), ChatCellLayouts.PlayEntriesOrder.class);
-            this.qBoxPosition = (ChatCellLayouts.QuestionPosition) readValue(map, "QBoxPosition", defaults.getPosition(), ChatCellLayouts.QuestionPosition.class);
+            this.qBoxDispMode = readValue(map, "QBoxDispMode", Integer.valueOf(defaults.qBoxDispMode), Integer.class).intValue();
+            this.qBoxLetterCase = readValue(map, "QBoxLCase", defaults.getAltCaseType(), ChatCellLayouts.CaseMode.class);
+            this.qBoxFontGroup = readValue(map, "QBoxFontGroup", Integer.valueOf(defaults.getFontIndex()), Integer.class).intValue();
+            this.qBoxPlayEntriesOrder = readValue(map, "QBoxPlayEntriesOrder", defaults.getPlayEntriesOrder(), ChatCellLayouts.PlayEntriesOrder.class);
+            this.qBoxPosition = readValue(map, "QBoxPosition", defaults.getPosition(), ChatCellLayouts.QuestionPosition.class);
             // Choices are rebuilt from QBPE0 upward and stop at the first missing key. For
             // example, QBPE0, QBPE1 and QBPE3 give two choices, and QBPE3 is ignored.
             this.choices = new ArrayList();
