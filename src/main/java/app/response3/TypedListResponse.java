@@ -27,7 +27,7 @@ public class TypedListResponse extends JsonResponse {
     }
 
     private TypeHolder loadList() {
-        return (TypeHolder) fromJson(TypeHolder.class);
+        return fromJson(TypeHolder.class);
     }
 
     public List getList() {
