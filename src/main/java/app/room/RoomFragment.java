@@ -667,7 +667,7 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
     @Override
     public void updateUserSendInfo(ChatRoomData chatRoomData) {
         for (int i = 0; i < userAdapter.getItemCount(); i++) {
-            if (((IChatRoomUser) userAdapter.getUserList().get(i)).getUid() == chatRoomData.getSend().getUid()) {
+            if (userAdapter.getUserList().get(i).getUid() == chatRoomData.getSend().getUid()) {
                 this.userAdapter.updateUser(i, chatRoomData.getSend());
                 break;
             }
