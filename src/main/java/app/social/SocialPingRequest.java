@@ -65,7 +65,7 @@ public class SocialPingRequest implements Endpoint {
         if (session == null) {
             return null;
         }
-        return (JsonEndpoint) JsonHelper.firstResult(session.getEndpoints(), json -> parseResponse(json));
+        return JsonHelper.firstResult(session.getEndpoints(), json -> parseResponse(json));
     }
 
     public String getMarker() {
