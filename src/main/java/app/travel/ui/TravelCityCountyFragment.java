@@ -85,7 +85,7 @@ public class TravelCityCountyFragment extends BaseAccountFragment implements
 					int position, long id) {
 				// The clicked entry is stored into place before the listener hears of it, so place
 				// must be set before any click.
-				place.setCityCounty((CityCountyEntry) ((AdapterTravelCityCounty) adapter)
+				place.setCityCounty(((AdapterTravelCityCounty) adapter)
 						.getItem(position));
 				if (listener != null)
 					listener.onPlaceSelected(place);
