@@ -85,7 +85,7 @@ public class TravelCityFragment extends BaseAccountFragment implements
 					int position, long id) {
 				// The clicked city is written into place before the listener is told, so setPlace
 				// must have run before the list can be used.
-				place.setCity((CityEntry) ((AdapterTravelCity) adapter)
+				place.setCity(((AdapterTravelCity) adapter)
 						.getItem(position));
 				if (listener != null)
 					listener.onPlaceSelected(place);
