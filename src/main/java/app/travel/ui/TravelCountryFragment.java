@@ -73,7 +73,7 @@ public class TravelCountryFragment extends BaseAccountFragment implements
 					int position, long id) {
 				// The picked country is stored into place before the listener is told, so place
 				// must be set first.
-				place.setCountry((CountryEntry) ((AdapterTravelCountry) adapter)
+				place.setCountry(((AdapterTravelCountry) adapter)
 						.getItem(position));
 				if (listener != null)
 					listener.onPlaceSelected(place);
