@@ -99,7 +99,7 @@ public class TravelProvinceFragment extends BaseAccountFragment
                 // The tapped province is written into the shared selection before the listener is
                 // notified, so the listener sees it already set. selectedLocation must be set
                 // before the list can be tapped.
-                selectedLocation.setProvince((ProvinceEntry) ((AdapterTravelProvince)adapter).getItem(i));
+                selectedLocation.setProvince(((AdapterTravelProvince)adapter).getItem(i));
                 if (listener != null)
                     listener.onLocationChosen(selectedLocation);
             }
