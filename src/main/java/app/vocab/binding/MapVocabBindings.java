@@ -14,7 +14,7 @@ public class MapVocabBindings implements VocabBindings {
 
     @Override
     public String lookup(String property, ProfileSession2 environment) {
-        return (String) this.bindings.get(property);
+        return this.bindings.get(property);
     }
 
     @Override
