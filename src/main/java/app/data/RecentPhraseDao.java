@@ -54,7 +54,7 @@ public class RecentPhraseDao extends AbstractDao {
         public Object build(Cursor cursor, IDbContext dbContext) {
             // Fields are read by each column's registered index. The SELECT must therefore list
             // columns in TABLE.getColumnList() order, as selectAll does.
-            DorbenoTable table = getTable8();
+            DorbenoTable table = getDorbenoTable();
             PhraseRef p = new PhraseRef();
             p.setId(cursor.getInt(table.idColumn.index));
             p.setDorbenoId(cursor.getInt(table.dorbenoName.index));
@@ -69,7 +69,7 @@ public class RecentPhraseDao extends AbstractDao {
         this.dbContext = dbContext;
     }
 
-    static DorbenoTable getTable8() {
+    static DorbenoTable getDorbenoTable() {
         return TABLE;
     }
 }
