@@ -82,7 +82,7 @@ public class FeedManager {
         return (Task2) this.taskQueue.poll();
     }
 
-    private String getToken3() {
+    private String getToken() {
         return getSession().getToken();
     }
 
@@ -209,7 +209,7 @@ public class FeedManager {
      * it goes straight to the host executor.
      */
     public void submitTask(Task2 task) {
-        if (StringHelper.isEmpty(getToken3())) {
+        if (StringHelper.isEmpty(getToken())) {
             this.taskQueue.add(task);
         } else {
             getSession().getHost().getExecutor().execute(task);
