@@ -47,7 +47,7 @@ public class PickerRow implements View.OnClickListener, BottomSheetListPicker.Bo
         crossButton.setOnClickListener(this);
     }
 
-    private void setText3(String text)
+    private void setText(String text)
     {
         textView.setTextColor(ContextHelper.getColor2(R.color.black));
         textView.setText(text);
@@ -61,7 +61,7 @@ public class PickerRow implements View.OnClickListener, BottomSheetListPicker.Bo
         if (pickerItem == null)
             return;
 
-        setText3(pickerItem.getName());
+        setText(pickerItem.getName());
         pickerItem.bindImage(getFlagImage());
     }
 
