@@ -40,7 +40,7 @@ public abstract class AppVersionSignature {
     }
 
     private static Key buildSignature(Context context) {
-        PackageInfo info = getPackageInfo2(context);
+        PackageInfo info = getPackageInfo(context);
         String versionString = getVersionString(info);
         return new ObjectKey(versionString);
     }
@@ -48,7 +48,7 @@ public abstract class AppVersionSignature {
     /**
      * 在操作系统级别返回有关应用程序的信息.
      */
-    private static PackageInfo getPackageInfo2(Context context) {
+    private static PackageInfo getPackageInfo(Context context) {
     	PackageManager packageManager = context.getPackageManager();
         PackageInfo packageInfo = null;
         try {
