@@ -267,14 +267,14 @@ public class PostDetailsFragment extends BaseMomentFragment implements
         }
     }
 
-    public String getPostId2() {
+    public String getPostId() {
         return getArguments().getString("Id");
     }
 
     private void startPostLoad(ProfileSession2 user) {
         commentsStatePanel.setState(CommentsFooter.FooterState.PROGRESS);
 
-        FeedService.fetchFollowing(user, getPostId2(), postCallback);
+        FeedService.fetchFollowing(user, getPostId(), postCallback);
     }
     @Override
     public boolean canLoadMore() {
