@@ -79,7 +79,7 @@ public class ProfileSearchTask extends AsyncTask {
             ProfileDetails2 details = account.getAccount();
             String token = account.getSessionToken();
             SearchRequest request = new SearchRequest(account.getProfileApi(), token, details.getUserId(),
-                    account.getSessionKey(), target, temp.getToken4(), false);
+                    account.getSessionKey(), target, temp.getToken(), false);
             UsersMetaResponse response = (UsersMetaResponse) request.execute();
 
             // A successful response that still carries a non-empty error counts as failure.
@@ -144,7 +144,7 @@ public class ProfileSearchTask extends AsyncTask {
             return target;
         }
 
-        public String getToken4() {
+        public String getToken() {
             return token;
         }
     }
