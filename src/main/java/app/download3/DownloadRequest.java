@@ -32,7 +32,7 @@ public class DownloadRequest {
         return message.getId();
     }
 
-    public String getUuid2() {
+    public String getUuid() {
         return getMessage().getUuid();
     }
 

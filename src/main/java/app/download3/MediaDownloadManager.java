@@ -176,7 +176,7 @@ public class MediaDownloadManager implements MediaDownloadListener {
         // The counter starts at 1, and DownloadTask's attempt limit counts on from this value.
         pendingRecord.setCounter(1);
         pendingRecord.setState(1);
-        pendingRecord.setLabel(request.getUuid2());
+        pendingRecord.setLabel(request.getUuid());
 
         TaskData data = new TaskData();
         // Auto-save records get type 2 and are restored as decorators. All others get 1.
@@ -556,7 +556,7 @@ public class MediaDownloadManager implements MediaDownloadListener {
 
         // An existing record for this chat id, id and uuid means the message is already handled,
         // so duplicates are ignored.
-        if (messageStore.findByKey(request.getChatId(), request.getId(), request.getUuid2()) == null) {
+        if (messageStore.findByKey(request.getChatId(), request.getId(), request.getUuid()) == null) {
             try {
                 for (Object obj : buildItems(getSession(), request)) {
                     ChatMediaUploader item = (ChatMediaUploader) obj;
@@ -578,7 +578,7 @@ public class MediaDownloadManager implements MediaDownloadListener {
 
                     DownloadTask task = new DownloadTask(MediaDownloadManager.this, request.getMessage(), entry, item, getSession());
                     Future f = executor.submit(task);
-                    tasks.put(request.getUuid2(), new TaskHandle(task, f));
+                    tasks.put(request.getUuid(), new TaskHandle(task, f));
                 }
 
                 // Scheduled even when no item was built.
