@@ -51,14 +51,14 @@ public class LanguageSelector
 
         nativePicker = new SectionalItemHolder("language_native", view.findViewById(R.id.llISpeak), callback)
                 .setFlagResource(R.drawable.ic_flag_bot_big)
-                .setText4(ContextHelper.getString2(R.string.select_language))
+                .setText(ContextHelper.getString2(R.string.select_language))
                 .withKey(ContextHelper.getString2(R.string.choose_language)).withHandler(new InlineLanguagePanel());
         // Only the native picker gets the inline language panel and this dispatched action.
         nativePicker.dispatchAction(5);
 
         learningPicker = new SectionalItemHolder("language_learning", view.findViewById(R.id.llILearn), callback)
                 .setFlagResource(R.drawable.ic_flag_bot_big)
-                .setText4(ContextHelper.getString2(R.string.select_language))
+                .setText(ContextHelper.getString2(R.string.select_language))
                 .withKey(ContextHelper.getString2(R.string.choose_language));
     }
 
@@ -115,7 +115,7 @@ public class LanguageSelector
         SectionalItemHolder pickerHolder =
                 new SectionalItemHolder(type, view, callback)
                         .setFlagResource(R.drawable.ic_flag_bot_big)
-                        .setText4(ContextHelper.getString2(R.string.select_language))
+                        .setText(ContextHelper.getString2(R.string.select_language))
                         .withKey(ContextHelper.getString2(R.string.choose_language)).showCross();
 
         if (setHandler)

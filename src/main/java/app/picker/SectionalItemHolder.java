@@ -69,7 +69,7 @@ public class SectionalItemHolder implements View.OnClickListener, SectionalListP
      * @param title The title
      */
     private void setTitle(String title) {
-        // The colour is reset to black on every bind. setText4 changes only the text and leaves
+        // The colour is reset to black on every bind. setText changes only the text and leaves
         // the colour as it was.
         titleView.setTextColor(ContextHelper.getColor2(R.color.black));
         titleView.setText(title);
@@ -133,7 +133,7 @@ public class SectionalItemHolder implements View.OnClickListener, SectionalListP
      * @param txt The text to display
      * @return This object
      */
-    public SectionalItemHolder setText4(String txt) {
+    public SectionalItemHolder setText(String txt) {
         titleView.setText(txt);
         return this;
     }
