@@ -22,7 +22,7 @@ public class CameraController {
          * The arguments map to the shutter, raw and jpeg callbacks of Camera.takePicture, in that
          * order.
          */
-        public void takePicture2(Camera.ShutterCallback shutterCallback, Camera.PictureCallback pictureCallback, Camera.PictureCallback pictureCallback2) {
+        public void takePicture(Camera.ShutterCallback shutterCallback, Camera.PictureCallback pictureCallback, Camera.PictureCallback pictureCallback2) {
             CameraController.this.camera.takePicture(shutterCallback, pictureCallback, pictureCallback2);
         }
     }

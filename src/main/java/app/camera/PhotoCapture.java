@@ -138,7 +138,7 @@ public class PhotoCapture {
         this.camera.getPictureConfig().setPictureFormat(parameters, 256);
         this.camera.getPictureConfig().setPictureSize(parameters, this.outputSize.getWidth(), this.outputSize.getHeight());
         this.camera.applyParameters(parameters);
-        this.camera.getCaptureControl().takePicture2(new Camera.ShutterCallback() {
+        this.camera.getCaptureControl().takePicture(new Camera.ShutterCallback() {
             @Override
             public void onShutter() {
             }
