@@ -86,10 +86,10 @@ public class ListParameters extends ConfigEntity implements Copyable {
         // items must be created first, because assign calls items.clear() and a no-argument
         // instance has items set to null.
         items = new ValueSet();
-        copyFrom3(ListParameters.DEFAULT);
+        copyWithoutNotify(ListParameters.DEFAULT);
     }
 
-    void copyFrom3(Copyable src) {
+    void copyWithoutNotify(Copyable src) {
         assign(src, false);
     }
 
@@ -111,7 +111,7 @@ public class ListParameters extends ConfigEntity implements Copyable {
         if (copyable == null) {
             return;
         }
-        copyFrom3(copyable);
+        copyWithoutNotify(copyable);
     }
 
     public int getCount() {
@@ -128,7 +128,7 @@ public class ListParameters extends ConfigEntity implements Copyable {
         try {
             // The copy has no notifier. Its list receives the same FlagSet references as this one.
             ListParameters parameters = ListParameters.create(null);
-            parameters.copyFrom3(this);
+            parameters.copyWithoutNotify(this);
             return parameters;
         } catch (Exception e) {
             return null;
