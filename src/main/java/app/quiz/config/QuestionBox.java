@@ -86,15 +86,15 @@ public class QuestionBox extends BaseQuizConfig implements Reviewable {
         questionBox.setAttempts(0);
         questionBox.setChoiceAudio(flagSet);
         questionBox.setLetterCase(caseMode);
-        questionBox.setSplit12(redColor.clone());
-        questionBox.setSplit22(blueColor.clone());
-        questionBox.setForeColor2(randomColor.clone());
-        questionBox.setFontGroup2(0);
-        questionBox.setFont2(GroupValue.forValue(null, defaultFont.clone()));
+        questionBox.setBoxSplit1(redColor.clone());
+        questionBox.setBoxSplit2(blueColor.clone());
+        questionBox.setBoxForeColor(randomColor.clone());
+        questionBox.setBoxFontGroup(0);
+        questionBox.setBoxFont(GroupValue.forValue(null, defaultFont.clone()));
         questionBox.setPosition(ChatCellLayouts.QuestionPosition.ABOVE);
         questionBox.setPlayEntriesOrder(ChatCellLayouts.PlayEntriesOrder.RESERVE);
         // With a single mode the bit mask equals NORMAL's value.
-        questionBox.setDispMode2(displayMode);
+        questionBox.setBoxDispMode(displayMode);
         // Starts as an empty list, not null, so fillEntries writes no QBPE keys for the defaults.
         questionBox.choices = new ArrayList();
         questionBox.setModeSpec(new ListParameters(FlagSet.DEFAULT));
@@ -119,7 +119,7 @@ public class QuestionBox extends BaseQuizConfig implements Reviewable {
      * ORs the values of all given modes into one bit mask. For example, modes with values 1 and 4
      * give 5. A null or empty argument gives 0.
      */
-    public void setDispMode2(ChatCellLayouts.DisplayMode... displayModeArr) {
+    public void setBoxDispMode(ChatCellLayouts.DisplayMode... displayModeArr) {
         this.qBoxDispMode = 0;
         if (displayModeArr != null) {
             for (ChatCellLayouts.DisplayMode displayMode : displayModeArr) {
@@ -128,15 +128,15 @@ public class QuestionBox extends BaseQuizConfig implements Reviewable {
         }
     }
 
-    protected void setFont2(GroupValue font) {
+    protected void setBoxFont(GroupValue font) {
         this.qBoxFont = font;
     }
 
-    public void setFontGroup2(int fontGroup) {
+    public void setBoxFontGroup(int fontGroup) {
         this.qBoxFontGroup = fontGroup;
     }
 
-    public void setForeColor2(ColorParameters foreColor) {
+    public void setBoxForeColor(ColorParameters foreColor) {
         this.qBoxForeColor = foreColor;
     }
 
@@ -296,11 +296,11 @@ public class QuestionBox extends BaseQuizConfig implements Reviewable {
         this.choicesShowDelay = choicesShowDelay;
     }
 
-    public void setSplit12(ColorParameters split1) {
+    public void setBoxSplit1(ColorParameters split1) {
         this.qBoxSplit1 = split1;
     }
 
-    public void setSplit22(ColorParameters split2) {
+    public void setBoxSplit2(ColorParameters split2) {
         this.qBoxSplit2 = split2;
     }
 }
