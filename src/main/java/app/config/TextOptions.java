@@ -95,11 +95,11 @@ public class TextOptions extends ConfigEntity implements Timed {
 
     @Override
     protected void deserialize(String text) {
-        // Named getFormat2 because getFormat() is taken by Timed and returns the text position.
-        int dataVersion = getFormat2().parseGeneration(text);
+        // Not getFormat(): that name is taken by Timed and returns the text position.
+        int dataVersion = getParamsFormat().parseGeneration(text);
         setLevel2(dataVersion);
         if (getVersion() >= dataVersion) {
-            Map<String, Object> map = getFormat2().parse(text);
+            Map<String, Object> map = getParamsFormat().parse(text);
             //noinspection SwitchStatementWithoutDefaultBranch
             switch (dataVersion) {
                 case 1:
@@ -215,7 +215,7 @@ public class TextOptions extends ConfigEntity implements Timed {
         setStartTime(source.getDuration());
     }
 
-    protected ParamsParser getFormat2() {
+    protected ParamsParser getParamsFormat() {
         return format;
     }
 
