@@ -9,8 +9,8 @@ import io.Preconditions;
 public class ByteArrayResource implements Resource {
     private final byte[] data;
 
-    public ByteArrayResource(byte[] bArr) {
-        this.data = Preconditions.checkNotNull(bArr);
+    public ByteArrayResource(byte[] data) {
+        this.data = Preconditions.checkNotNull(data);
     }
 
     @Override 
