@@ -29,7 +29,7 @@ public interface ContentRepository {
     /**
      * Keys are passed as varargs, and results arrive through MapCallback.
      */
-    void fetchInto(ProfileSession2 environment2, MapCallback mapCallback, String... strArr);
+    void fetchInto(ProfileSession2 session, MapCallback mapCallback, String... username);
 
     List findByName(String name);
 
