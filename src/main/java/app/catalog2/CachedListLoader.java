@@ -44,7 +44,7 @@ abstract class CachedListLoader<T> {
 
     protected abstract List fetchRemote(boolean useCdn);
 
-    protected abstract JsonEntry parseItem(JSONObject jSONObject);
+    protected abstract JsonEntry parseItem(JSONObject json);
 
     protected abstract void sortItems(List list);
 

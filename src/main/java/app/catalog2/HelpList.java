@@ -43,8 +43,8 @@ public class HelpList extends CachedListLoader {
     }
 
     @Override
-    protected CatalogNode parseItem(JSONObject jSONObject) {
-        return new CatalogNode(jSONObject);
+    protected CatalogNode parseItem(JSONObject json) {
+        return new CatalogNode(json);
     }
 
     HelpList(String path, UrlProvider urlProvider) {

@@ -41,8 +41,8 @@ class InterestList extends CachedListLoader {
     }
 
     @Override
-    protected StatusItem parseItem(JSONObject jSONObject) {
-        return new StatusItem(jSONObject);
+    protected StatusItem parseItem(JSONObject json) {
+        return new StatusItem(json);
     }
 
     InterestList(String path, UrlProvider urlProvider) {

@@ -40,8 +40,8 @@ class LanguageList extends CachedListLoader {
     }
 
     @Override
-    protected LanguageItem parseItem(JSONObject jSONObject) {
-        return new LanguageItem(jSONObject);
+    protected LanguageItem parseItem(JSONObject json) {
+        return new LanguageItem(json);
     }
 
     LanguageList(String path, UrlProvider urlProvider) {
