@@ -214,12 +214,12 @@ abstract class CachedListLoader<T> {
         deliver(load(fetchMode), createCallback(listCallback));
     }
 
-    private void deliver(List list, final Functions.IAction1 iAction1) {
-        // The list is handed over inside a ResultTask, and iAction1 receives it in deliverResult.
+    private void deliver(List list, final Functions.IAction1 callback) {
+        // The list is handed over inside a ResultTask, and callback receives it in deliverResult.
         getDataSource().postTask(new ResultTask<List>(list) {
             @Override
-            public void deliverResult(List list2) {
-                iAction1.invoke(list2);
+            public void deliverResult(List delivered) {
+                callback.invoke(delivered);
             }
         });
     }
