@@ -122,28 +122,28 @@ abstract class CachedListLoader<T> {
      * which is empty by default.
      */
     public List load(FetchMode fetchMode) {
-        List arrayList = new ArrayList();
+        List result = new ArrayList();
         try {
-            CachedItem readCache = readCache();
+            CachedItem cached = readCache();
             // An entry is stale after one day (86,400,000 ms). FORCE_REMOTE skips even a fresh
             // entry.
-            if (!isFresh(readCache, TimeUnit.DAYS.toMillis(1L)) || fetchMode == FetchMode.FORCE_REMOTE) {
+            if (!isFresh(cached, TimeUnit.DAYS.toMillis(1L)) || fetchMode == FetchMode.FORCE_REMOTE) {
                 // The flag is false only for FORCE_REMOTE. A null result triggers one more fetch,
                 // this time with the flag computed against FORCE_LOCAL.
-                List fetchRemote = fetchRemote(fetchMode != FetchMode.FORCE_REMOTE);
-                arrayList = fetchRemote == null ? fetchRemote(fetchMode != FetchMode.FORCE_LOCAL) : fetchRemote;
+                List remote = fetchRemote(fetchMode != FetchMode.FORCE_REMOTE);
+                result = remote == null ? fetchRemote(fetchMode != FetchMode.FORCE_LOCAL) : remote;
                 // When the network gives nothing, stale cached data is used rather than an empty
                 // list.
-                if (arrayList.isEmpty() && readCache != null) {
-                    arrayList = parseJson(readCache.getData());
+                if (result.isEmpty() && cached != null) {
+                    result = parseJson(cached.getData());
                 }
             } else {
-                arrayList = parseJson(readCache.getData());
+                result = parseJson(cached.getData());
             }
         } catch (Exception e) {
             LogWriter.logError(e);
         }
-        return arrayList;
+        return result;
     }
 
     /**
