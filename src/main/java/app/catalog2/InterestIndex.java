@@ -24,13 +24,13 @@ public class InterestIndex extends KeyedList<StatusItem> {
      */
     @Override
     protected Map<String, StatusItem> buildIndex() {
-        HashMap hashMap = new HashMap(ChatCellLayouts.mapCapacity(size()));
+        HashMap index = new HashMap(ChatCellLayouts.mapCapacity(size()));
         Iterator it = iterator();
         while (it.hasNext()) {
             StatusItem statusItem = (StatusItem) it.next();
-            hashMap.put(statusItem.getCode(), statusItem);
+            index.put(statusItem.getCode(), statusItem);
         }
-        return hashMap;
+        return index;
     }
 
     InterestIndex(List list) {

@@ -24,13 +24,13 @@ public class LanguageIndex extends KeyedList<LanguageItem> {
      */
     @Override
     protected Map<String, LanguageItem> buildIndex() {
-        HashMap hashMap = new HashMap(ChatCellLayouts.mapCapacity(size()));
+        HashMap index = new HashMap(ChatCellLayouts.mapCapacity(size()));
         Iterator it = iterator();
         while (it.hasNext()) {
             LanguageItem languageItem = (LanguageItem) it.next();
-            hashMap.put(languageItem.getShortName(), languageItem);
+            index.put(languageItem.getShortName(), languageItem);
         }
-        return hashMap;
+        return index;
     }
 
     LanguageIndex(List list) {
