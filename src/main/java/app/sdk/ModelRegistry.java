@@ -49,13 +49,13 @@ public final class ModelRegistry {
     public final List listModels() {
         // Returns one element per stored model. SdkManager's reset only checks whether the list is
         // empty.
-        ArrayList arrayList = new ArrayList();
+        ArrayList result = new ArrayList();
 
         for (Map.Entry entry : (Set<Map.Entry>) this.models.entrySet()) {
             entry.getValue();
-            arrayList.add(null);
+            result.add(null);
         }
-        return arrayList;
+        return result;
     }
 
     public final void clearModels() {
