@@ -31,9 +31,9 @@ public final class Shape {
     public final void reshape(int[] array) {
         this.dims = array;
         int computeSize = SizeCalculator.computeSize(calculator, array);
-        float[] fArr = new float[computeSize];
-        System.arraycopy(this.data, 0, fArr, 0, Math.min(this.size, computeSize));
-        this.data = fArr;
+        float[] resized = new float[computeSize];
+        System.arraycopy(this.data, 0, resized, 0, Math.min(this.size, computeSize));
+        this.data = resized;
         this.size = computeSize;
     }
 
