@@ -52,19 +52,19 @@ public class UserListTask extends ListenerMomentTask {
     @Override
     protected List parseResponse(SummaryEntry summaryEntry) throws TaskMomentException {
         // The first cached user's id drives the language, token and cbg lookups below.
-        IUserIdentity iEditableUser = (IEditableUser) this.items.get(0);
-        List arrayList = new ArrayList();
+        IUserIdentity firstUser = (IEditableUser) this.items.get(0);
+        List result = new ArrayList();
         if (this.ownOnly) {
-            arrayList.addAll(parseList(summaryEntry.getItems(), itemCreator()));
-            if (!arrayList.isEmpty()) {
-                getClient().setLanguage(iEditableUser.getUserId());
+            result.addAll(parseList(summaryEntry.getItems(), itemCreator()));
+            if (!result.isEmpty()) {
+                getClient().setLanguage(firstUser.getUserId());
             } else {
                 JSONObject cbg = summaryEntry.getCbg();
                 if (cbg != null) {
                     // If the own list came back empty and cbg holds code 5 for this user, the task
                     // fails with TaskMomentException.
-                    int optInt = cbg.optInt(iEditableUser.getUserId(), 0);
-                    if (optInt != 0 && optInt == 5) {
+                    int code = cbg.optInt(firstUser.getUserId(), 0);
+                    if (code != 0 && code == 5) {
                         throw TaskMomentException.create();
                     }
                 }
@@ -74,11 +74,11 @@ public class UserListTask extends ListenerMomentTask {
             // With no cbg entries, the result is the cached users rather than items parsed from
             // the response.
             if (cbg == null || cbg.length() == 0) {
-                arrayList = new ArrayList(this.items);
-                getClient().setToken(iEditableUser.getUserId());
+                result = new ArrayList(this.items);
+                getClient().setToken(firstUser.getUserId());
             }
         }
-        return arrayList;
+        return result;
     }
 
     @Override
