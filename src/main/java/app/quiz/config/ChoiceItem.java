@@ -24,14 +24,14 @@ public class ChoiceItem extends ConfigEntity {
     }
 
     @Override
-    public String serialize(int i, ChatCellLayouts.DetailLevel detailLevel) {
-        Map hashMap = new HashMap();
-        writeExtras(hashMap, i, detailLevel);
+    public String serialize(int level, ChatCellLayouts.DetailLevel detailLevel) {
+        Map map = new HashMap();
+        writeExtras(map, level, detailLevel);
         // Flags equal to ZERO are left out, so a default choice renders only its extras.
-        putIfChanged(hashMap, "shw1", Integer.valueOf(this.firstShow.value), FlagSet.ZERO.value);
-        putIfChanged(hashMap, "shw2", Integer.valueOf(this.secondShow.value), FlagSet.ZERO.value);
-        putIfChanged(hashMap, "aud", Integer.valueOf(this.audio.value), FlagSet.ZERO.value);
-        return ParamsParser.serialize(getLevelCount(), hashMap, i);
+        putIfChanged(map, "shw1", Integer.valueOf(this.firstShow.value), FlagSet.ZERO.value);
+        putIfChanged(map, "shw2", Integer.valueOf(this.secondShow.value), FlagSet.ZERO.value);
+        putIfChanged(map, "aud", Integer.valueOf(this.audio.value), FlagSet.ZERO.value);
+        return ParamsParser.serialize(getLevelCount(), map, level);
     }
 
     @Override
