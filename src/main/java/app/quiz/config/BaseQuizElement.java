@@ -16,12 +16,12 @@ public abstract class BaseQuizElement extends ConfigEntity implements Reviewable
 
     @Override
     public String serialize(int level, ChatCellLayouts.DetailLevel detailLevel) {
-        Map hashMap = new HashMap();
+        Map map = new HashMap();
         // Extras go in before fillEntries, so a key written by fillEntries with map.put replaces
         // an extra of the same name.
-        writeExtras(hashMap, level, detailLevel);
-        fillEntries(hashMap, level, detailLevel);
-        return ParamsParser.serialize(getLevelCount(), hashMap, level);
+        writeExtras(map, level, detailLevel);
+        fillEntries(map, level, detailLevel);
+        return ParamsParser.serialize(getLevelCount(), map, level);
     }
 
     @Override
