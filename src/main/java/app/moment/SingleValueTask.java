@@ -37,9 +37,9 @@ public class SingleValueTask extends FeedListTask {
     @Override
     protected ApiRequest createRequest() {
         ApiRequest createRequest = super.createRequest();
-        JSONArray jSONArray = new JSONArray();
-        jSONArray.put(this.broadcast.toDataJson());
-        createRequest.setItems(jSONArray);
+        JSONArray items = new JSONArray();
+        items.put(this.broadcast.toDataJson());
+        createRequest.setItems(items);
         return createRequest;
     }
 
