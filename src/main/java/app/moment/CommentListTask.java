@@ -129,8 +129,8 @@ public class CommentListTask extends FeedListTask {
 	protected JsonEntry.IListCreator createListCreator() {
 		return new JsonEntry.IListCreator() {
 			@Override
-			public Broadcast newItem(String tag, JSONObject jSONObject) {
-				return new Broadcast(jSONObject);
+			public Broadcast newItem(String tag, JSONObject json) {
+				return new Broadcast(json);
 			}
 
 			@Override

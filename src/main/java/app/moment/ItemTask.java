@@ -73,8 +73,8 @@ public class ItemTask extends ListenerMomentTask {
     protected JsonEntry.IListCreator itemCreator() {
         return new JsonEntry.IListCreator() {
             @Override
-            public IJsonFeedEntry newItem(String tag, JSONObject jSONObject) {
-                return new FeedEntry(jSONObject);
+            public IJsonFeedEntry newItem(String tag, JSONObject json) {
+                return new FeedEntry(json);
             }
 
             @Override

@@ -89,8 +89,8 @@ public class UserListTask extends ListenerMomentTask {
     protected JsonEntry.IListCreator itemCreator() {
         return new JsonEntry.IListCreator() {
             @Override
-            public IUserIdentity newItem(String tag, JSONObject jSONObject) {
-                return new AccountEntry(jSONObject);
+            public IUserIdentity newItem(String tag, JSONObject json) {
+                return new AccountEntry(json);
             }
 
             @Override
