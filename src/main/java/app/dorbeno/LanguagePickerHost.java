@@ -15,5 +15,5 @@ public interface LanguagePickerHost {
 
     String getLanguageCode();
 
-    void setTitle(CharSequence charSequence);
+    void setTitle(CharSequence title);
 }
