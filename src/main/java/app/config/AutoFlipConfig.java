@@ -31,9 +31,9 @@ public class AutoFlipConfig extends ConfigEntity implements Playable
 		return create( notifier, "" );
 	}
 	
-	public static AutoFlipConfig create( INotifier notifier, String str ) {
+	public static AutoFlipConfig create( INotifier notifier, String data ) {
 		return ConfigEntity.initWithText(
-			new AutoFlipConfig(), notifier, str );
+			new AutoFlipConfig(), notifier, data );
 	}
 	
 	public void setIndex( int value ) {
