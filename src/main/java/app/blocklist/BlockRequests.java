@@ -38,8 +38,7 @@ public abstract class BlockRequests {
      * Success needs a response, a successful status and an empty error body.
      */
     private static boolean isSuccessResponse(Response response) {
-        boolean res = response != null && response.isSuccessful() && StringHelper.isEmpty(response.getErrorBody());
-        return res;
+        return response != null && response.isSuccessful() && StringHelper.isEmpty(response.getErrorBody());
     }
 
     /**
