@@ -13,13 +13,11 @@ public class ErrorBlockListResult extends BlockListResult {
     }
 
     public static BlockListResult createFailure() {
-        var result = new ErrorBlockListResult(-1002);
-        return result;
+        return new ErrorBlockListResult(-1002);
     }
 
     public static BlockListResult createUnknownError() {
-        var result = new ErrorBlockListResult(-1000);
-        return result;
+        return new ErrorBlockListResult(-1000);
     }
 
     @Override
