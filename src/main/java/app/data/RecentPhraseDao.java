@@ -30,8 +30,7 @@ public class RecentPhraseDao extends AbstractDao {
     public List selectAll() {
         final String sql = String.format("SELECT %s FROM %s", TABLE.getColumnList(), TABLE.getTableName());
         RecentPhraseBuilder recentPhraseBundleBuilder = new RecentPhraseBuilder();
-        List tl = queryList(sql, recentPhraseBundleBuilder);
-        return tl;
+        return queryList(sql, recentPhraseBundleBuilder);
     }
 
     /**
