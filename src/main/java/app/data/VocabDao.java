@@ -307,8 +307,7 @@ public class VocabDao extends DbGateway {
     public IVocabList findFirstVocabList(String listName) {
         List items = queryList(vocabsByListNameQuery, new String[]{listName}, new GroupedEntryBuilder(new VocabListBuilder(), new VocabBuilder(vocabTableRef)));
         if (items.size() > 0) {
-            IVocabList o = (IVocabList) items.get(0);
-            return o;
+            return (IVocabList) items.get(0);
         }
         return null;
     }
