@@ -40,8 +40,7 @@ public class PhraseRecorder implements PlaybackSource, Player {
        IntSource settings = (IntSource) timeoutProvider.call();
         // Limit in milliseconds. It is 120000 (two minutes) without settings; otherwise the size
         // in seconds, so 30 gives 30000.
-        int seconds = (int) (settings == null? TimeUnit.MINUTES.toMillis(2) : TimeUnit.SECONDS.toMillis(settings.getSize()));
-       return seconds;
+       return (int) (settings == null? TimeUnit.MINUTES.toMillis(2) : TimeUnit.SECONDS.toMillis(settings.getSize()));
     }
 
     @Override
