@@ -60,8 +60,7 @@ public class DorbenoLanguageSelector {
     }
 
     public String getLanguageTitle() {
-        String r = LanguageUtils.getAccountLanguageCode(getProfile());
-        return r;
+        return LanguageUtils.getAccountLanguageCode(getProfile());
     }
 
     public PickerMode getMode() {
