@@ -318,8 +318,7 @@ public class PostDraft implements Annotation2 {
                     @Override
                     public VideoItem newItem(String key, JSONObject input) {
                         try {
-                            VideoItem vi = new VideoItem(input);
-                            return vi;
+                            return new VideoItem(input);
                         } catch (Exception e) {
                             LogHelper.error(e);
                         }
@@ -376,8 +375,7 @@ public class PostDraft implements Annotation2 {
     }
 
     public Post buildRequest(Session session) {
-        final Post post = RequestBuilder.buildMessage(session, this);
-        return post;
+        return RequestBuilder.buildMessage(session, this);
     }
 
     public String getAddress() {
