@@ -11,12 +11,12 @@ abstract class UrlUtils {
         if (StringHelper.isNullOrEmpty(path)) {
             return null;
         }
-        Uri.Builder buildUpon = Uri.parse(baseUrl).buildUpon();
+        Uri.Builder builder = Uri.parse(baseUrl).buildUpon();
         if (path.charAt(0) == '/') {
             path = path.substring(1, path.length());
         }
         // The path is appended as already encoded, so no escaping is applied.
-        buildUpon.appendEncodedPath(path);
-        return buildUpon.build().toString();
+        builder.appendEncodedPath(path);
+        return builder.build().toString();
     }
 }
