@@ -108,9 +108,9 @@ abstract class CachedListLoader<T> {
      */
     protected List parseJson(String json) {
         try {
-            List collectNonNull = JsonHelper.collectNonNull(new JSONArray(json), this::parseItem);
-            sortItems(collectNonNull);
-            return collectNonNull;
+            List items = JsonHelper.collectNonNull(new JSONArray(json), this::parseItem);
+            sortItems(items);
+            return items;
         } catch (JSONException e) {
             LogWriter.logError(e);
             return new ArrayList();
@@ -182,10 +182,10 @@ abstract class CachedListLoader<T> {
                     Response response = (ResponseJson) getRequest.execute();
                     // A null or unsuccessful response uses up an attempt, as does any exception.
                     if (response != null && response.isSuccessful()) {
-                        String bodyAsString = response.bodyAsString();
+                        String body = response.bodyAsString();
                         // The body is written to the error log only in debug mode.
-                        LogWriter.logErrorIf(AppConfig.getInstance().getLocalStore().isDeveloperMode(), bodyAsString);
-                        result = CachedListLoader.this.parseJson(bodyAsString);
+                        LogWriter.logErrorIf(AppConfig.getInstance().getLocalStore().isDeveloperMode(), body);
+                        result = CachedListLoader.this.parseJson(body);
                         if (result != null) {
                             try {
                                 // A non-empty parse returns at once. An empty one is kept and
@@ -193,7 +193,7 @@ abstract class CachedListLoader<T> {
                                 if (!result.isEmpty()) {
                                     // The raw body is saved rather than the parsed list, stamped
                                     // with nanoTime so that isFresh can compare it later.
-                                    CachedItem cachedItem = new CachedItem(-1, 0, CachedListLoader.this.buildKey(), bodyAsString, System.nanoTime());
+                                    CachedItem cachedItem = new CachedItem(-1, 0, CachedListLoader.this.buildKey(), body, System.nanoTime());
                                     CachedListLoader.this.cache.save(cachedItem);
                                     return result;
                                 }
