@@ -87,11 +87,11 @@ public class CommentListTask extends FeedListTask {
 		// COMMENTS sends copyWithTarget through setComments; every other type sends cloneBasic
 		// through setItems.
 		if (getSource() == FeedType.COMMENTS) {
-			Broadcast copyWithTarget = this.target.copyWithTarget();
-			this.repository.setComments(JsonHelper.toJsonArrayOf(copyWithTarget));
+			Broadcast comment = this.target.copyWithTarget();
+			this.repository.setComments(JsonHelper.toJsonArrayOf(comment));
 		} else {
-			Broadcast cloneBasic = this.target.cloneBasic();
-			this.repository.setItems(JsonHelper.toJsonArrayOf(cloneBasic));
+			Broadcast item = this.target.cloneBasic();
+			this.repository.setItems(JsonHelper.toJsonArrayOf(item));
 		}
 		return this.repository;
 	}
