@@ -36,11 +36,11 @@ public class SingleValueTask extends FeedListTask {
 
     @Override
     protected ApiRequest createRequest() {
-        ApiRequest createRequest = super.createRequest();
+        ApiRequest request = super.createRequest();
         JSONArray items = new JSONArray();
         items.put(this.broadcast.toDataJson());
-        createRequest.setItems(items);
-        return createRequest;
+        request.setItems(items);
+        return request;
     }
 
     @Override
