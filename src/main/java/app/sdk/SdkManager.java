@@ -145,11 +145,11 @@ public final class SdkManager {
                     Unit a = Unit.INSTANCE;
                 }
             }
-            SdkManager peekInstance = SdkManager.peekInstance();
-            if (peekInstance == null) {
+            SdkManager manager = SdkManager.peekInstance();
+            if (manager == null) {
                 Intrinsics.throwNpe();
             }
-            return peekInstance;
+            return manager;
         }
     }
 }
