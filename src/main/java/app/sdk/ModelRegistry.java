@@ -90,11 +90,11 @@ public final class ModelRegistry {
                     Unit a = Unit.INSTANCE;
                 }
             }
-            ModelRegistry peekInstance = ModelRegistry.peekInstance();
-            if (peekInstance == null) {
+            ModelRegistry registry = ModelRegistry.peekInstance();
+            if (registry == null) {
                 Intrinsics.throwNpe();
             }
-            return peekInstance;
+            return registry;
         }
     }
 }
