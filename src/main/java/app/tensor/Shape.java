@@ -30,11 +30,11 @@ public final class Shape {
 
     public final void reshape(int[] array) {
         this.dims = array;
-        int computeSize = SizeCalculator.computeSize(calculator, array);
-        float[] resized = new float[computeSize];
-        System.arraycopy(this.data, 0, resized, 0, Math.min(this.size, computeSize));
+        int newSize = SizeCalculator.computeSize(calculator, array);
+        float[] resized = new float[newSize];
+        System.arraycopy(this.data, 0, resized, 0, Math.min(this.size, newSize));
         this.data = resized;
-        this.size = computeSize;
+        this.size = newSize;
     }
 
     public static final class SizeCalculator {
