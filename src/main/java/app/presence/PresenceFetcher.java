@@ -70,17 +70,17 @@ public class PresenceFetcher implements PresenceLookup {
         if (SpecialIds.isKnownId(userId)) {
             return PresenceStatus.createOnline(userId);
         }
-        CacheEntry findCachedEntry = findCachedEntry(userId);
-        if (findCachedEntry != null) {
-            return findCachedEntry.toStatus();
+        CacheEntry cached = findCachedEntry(userId);
+        if (cached != null) {
+            return cached.toStatus();
         }
-        UserStatus fetchPresence = fetchPresence(Functions.listOf(userId));
+        UserStatus userStatus = fetchPresence(Functions.listOf(userId));
         // A failed or empty fetch is still cached, as status 0 with no last-seen time for one minute.
         // This keeps a failing user from being requested on every call.
-        if (fetchPresence == null) {
+        if (userStatus == null) {
             status = new CacheEntry(userId, 0, new Date(0L), cacheTimeoutNanos(0));
         } else {
-            status = new CacheEntry(userId, fetchPresence, cacheTimeoutNanos(fetchPresence.getActivityStatus()));
+            status = new CacheEntry(userId, userStatus, cacheTimeoutNanos(userStatus.getActivityStatus()));
         }
         this.cache.put(userId, status);
         return status.toStatus();
