@@ -60,26 +60,26 @@ public class ChatMessageCellFactory implements ChatMessageAdapter {
 
     private View buildChatMenu(Context context, ChatHost chatHost, View.OnClickListener onClickListener) {
         // Inflated with no parent; the caller decides where the menu is shown.
-        View inflate = LayoutInflater.from(context).inflate(R.layout.layout_free_chat_actions_menu, null, false);
+        View menu = LayoutInflater.from(context).inflate(R.layout.layout_free_chat_actions_menu, null, false);
         // The admin section is made visible and gets the chat info item only for admins.
         if (AppConfig.getInstance().getLocalStore().isDeveloperMode()) {
-            inflate.findViewById(R.id.adminChatMenu).setVisibility(View.VISIBLE);
-            ItemViewBinder.bindTextItem(inflate, R.id.devObjectData, MenuAction.CHAT_ACTION_ADMIN_INFO, R.string.admin_show_chat_info, onClickListener);
+            menu.findViewById(R.id.adminChatMenu).setVisibility(View.VISIBLE);
+            ItemViewBinder.bindTextItem(menu, R.id.devObjectData, MenuAction.CHAT_ACTION_ADMIN_INFO, R.string.admin_show_chat_info, onClickListener);
         }
-        ItemViewBinder.bindTextItem(inflate, R.id.actionPreviewProfile, MenuAction.CHAT_ACTION_PREVIEW_PROFILE, R.string.view_profile, onClickListener);
+        ItemViewBinder.bindTextItem(menu, R.id.actionPreviewProfile, MenuAction.CHAT_ACTION_PREVIEW_PROFILE, R.string.view_profile, onClickListener);
         // Report is offered unless the peer's account flags have bit 64 set.
         if (!ProfileUtils.hasFlag(chatHost.getPeer().getUser(), 64)) {
-            ItemViewBinder.bindTextItem(inflate, R.id.actionReportUser, MenuAction.CHAT_ACTION_REPORT_USER, R.string.report_user, onClickListener);
+            ItemViewBinder.bindTextItem(menu, R.id.actionReportUser, MenuAction.CHAT_ACTION_REPORT_USER, R.string.report_user, onClickListener);
         }
         // Ignore is offered only when the host has a chat, is not paused and is at the bottom.
         if (chatHost.hasChat() && !chatHost.isPaused() && chatHost.isAtBottom()) {
-            ItemViewBinder.bindTextItem(inflate, R.id.actionIgnoreUser, MenuAction.CHAT_ACTION_IGNORE, R.string.ignore_user, onClickListener);
+            ItemViewBinder.bindTextItem(menu, R.id.actionIgnoreUser, MenuAction.CHAT_ACTION_IGNORE, R.string.ignore_user, onClickListener);
         }
         // Delete history is offered only while the host reports that it is refreshing.
         if (chatHost.isRefreshing()) {
-            ItemViewBinder.bindTextItem(inflate, R.id.actionDeleteHistory, MenuAction.CHAT_ACTION_DELETE_HISTORY, R.string.delete_chat_history, onClickListener);
+            ItemViewBinder.bindTextItem(menu, R.id.actionDeleteHistory, MenuAction.CHAT_ACTION_DELETE_HISTORY, R.string.delete_chat_history, onClickListener);
         }
-        return inflate;
+        return menu;
     }
 
     private ChatCallbacks getChatCallbacks() {
@@ -131,18 +131,18 @@ public class ChatMessageCellFactory implements ChatMessageAdapter {
             return null;
         }
         View.OnClickListener listener = view -> handleMessageAction(model, view);
-        View inflate = LayoutInflater.from(context).inflate(R.layout.layout_messages_actions_menu, null, false);
+        View menu = LayoutInflater.from(context).inflate(R.layout.layout_messages_actions_menu, null, false);
         // Counts the items bound, so a non-forwardable message with no items gets no menu at all.
         int itemCount = 0;
         if (isCommentable(model)) {
-            ItemViewBinder.bindItem(inflate, R.id.messageComment, MenuAction.MESSAGE_COMMENT, R.string.menu_correct, R.drawable.ic_content_correct, R.color.lrp_orange2, listener);
+            ItemViewBinder.bindItem(menu, R.id.messageComment, MenuAction.MESSAGE_COMMENT, R.string.menu_correct, R.drawable.ic_content_correct, R.color.lrp_orange2, listener);
             itemCount = 0 + 1;
         }
         if (isTextSupported(model)) {
             // The cast to ISupportText is guarded by isSupportText. Empty copy text gets no copy
             // item.
             if (model.isSupportText() && !TextUtils.isEmpty(((ISupportText) model).copyText())) {
-                ItemViewBinder.bindItem(inflate, R.id.messageCopy, MenuAction.MESSAGE_COPY, R.string.menu_copy, R.drawable.ic_content_copy, R.color.lrp_orange2, listener);
+                ItemViewBinder.bindItem(menu, R.id.messageCopy, MenuAction.MESSAGE_COPY, R.string.menu_copy, R.drawable.ic_content_copy, R.color.lrp_orange2, listener);
                 itemCount++;
             }
             if (model.isSupportTranslation()) {
@@ -153,31 +153,31 @@ public class ChatMessageCellFactory implements ChatMessageAdapter {
                 // not just smileys.
                 if (iSupportTranslation.hasTranslation()) {
                     if (!TextUtils.isEmpty(iSupportTranslation.copyTranslation())) {
-                        ItemViewBinder.bindItem(inflate, R.id.messageCopyTranslation, MenuAction.MESSAGE_COPY_TRANSLATION, R.string.menu_copy_translation, R.drawable.ic_content_copy_translation, R.color.lrp_orange2, listener);
+                        ItemViewBinder.bindItem(menu, R.id.messageCopyTranslation, MenuAction.MESSAGE_COPY_TRANSLATION, R.string.menu_copy_translation, R.drawable.ic_content_copy_translation, R.color.lrp_orange2, listener);
                         itemCount++;
                     }
                     if (model.getType() == MessageFlags.TYPE_TEXT && iSupportTranslation.canBeTranslated() && !iSupportTranslation.isSmilesOnly()) {
-                        addTranslateItem(inflate, listener);
+                        addTranslateItem(menu, listener);
                         itemCount++;
                     }
                 } else if (model.getType() == MessageFlags.TYPE_TEXT && !iSupportTranslation.isSmilesOnly()) {
-                    addTranslateItem(inflate, listener);
+                    addTranslateItem(menu, listener);
                     itemCount++;
                 }
             }
         }
         // Delete is offered only for a positive message id.
         if (model.getMessageId() > 0) {
-            ItemViewBinder.bindItem(inflate, R.id.messageDelete, MenuAction.MESSAGE_DELETE, R.string.delete, R.drawable.ic_content_delete, R.color.lrp_orange2, listener);
+            ItemViewBinder.bindItem(menu, R.id.messageDelete, MenuAction.MESSAGE_DELETE, R.string.delete, R.drawable.ic_content_delete, R.color.lrp_orange2, listener);
             itemCount++;
         }
         // Forward is always added for forwardable messages, so those always get a menu even with
         // no other items.
         if (!isForwardable(model)) {
-            return itemCount > 0 ? inflate : null;
+            return itemCount > 0 ? menu : null;
         }
-        ItemViewBinder.bindItem(inflate, R.id.messageForward, MenuAction.MESSAGE_FORWARD, R.string.forward, R.drawable.ic_content_forward, R.color.lrp_orange2, listener);
-        return inflate;
+        ItemViewBinder.bindItem(menu, R.id.messageForward, MenuAction.MESSAGE_FORWARD, R.string.forward, R.drawable.ic_content_forward, R.color.lrp_orange2, listener);
+        return menu;
     }
 
     @Override
