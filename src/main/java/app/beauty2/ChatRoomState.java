@@ -103,8 +103,8 @@ public class ChatRoomState {
         this.startTime = startTime;
     }
 
-    public void setHost(IChatRoomUser iChatRoomUser) {
-        this.host = iChatRoomUser;
+    public void setHost(IChatRoomUser host) {
+        this.host = host;
     }
 
     public void setViewers(List viewers) {

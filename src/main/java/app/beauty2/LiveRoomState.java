@@ -37,8 +37,8 @@ public class LiveRoomState {
         this.blockedUsers = blockedUsers;
     }
 
-    public void setHost(IChatRoomUser iChatRoomUser) {
-        this.host = iChatRoomUser;
+    public void setHost(IChatRoomUser host) {
+        this.host = host;
     }
 
     public void setLive(boolean live) {
