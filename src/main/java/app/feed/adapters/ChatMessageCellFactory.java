@@ -146,21 +146,21 @@ public class ChatMessageCellFactory implements ChatMessageAdapter {
                 itemCount++;
             }
             if (model.isSupportTranslation()) {
-                ISupportTranslation iSupportTranslation = (ISupportTranslation) model;
+                ISupportTranslation translatable = (ISupportTranslation) model;
                 // With a translation, the translation can be copied if non-empty. Translate is
                 // offered again only for plain text that can be translated and is not just
                 // smileys. Without a translation, translate is offered for any plain text that is
                 // not just smileys.
-                if (iSupportTranslation.hasTranslation()) {
-                    if (!TextUtils.isEmpty(iSupportTranslation.copyTranslation())) {
+                if (translatable.hasTranslation()) {
+                    if (!TextUtils.isEmpty(translatable.copyTranslation())) {
                         ItemViewBinder.bindItem(menu, R.id.messageCopyTranslation, MenuAction.MESSAGE_COPY_TRANSLATION, R.string.menu_copy_translation, R.drawable.ic_content_copy_translation, R.color.lrp_orange2, listener);
                         itemCount++;
                     }
-                    if (model.getType() == MessageFlags.TYPE_TEXT && iSupportTranslation.canBeTranslated() && !iSupportTranslation.isSmilesOnly()) {
+                    if (model.getType() == MessageFlags.TYPE_TEXT && translatable.canBeTranslated() && !translatable.isSmilesOnly()) {
                         addTranslateItem(menu, listener);
                         itemCount++;
                     }
-                } else if (model.getType() == MessageFlags.TYPE_TEXT && !iSupportTranslation.isSmilesOnly()) {
+                } else if (model.getType() == MessageFlags.TYPE_TEXT && !translatable.isSmilesOnly()) {
                     addTranslateItem(menu, listener);
                     itemCount++;
                 }
@@ -266,8 +266,8 @@ public class ChatMessageCellFactory implements ChatMessageAdapter {
         return buildChatMenu(context, chatHost, view -> handleChatAction(chatHost, view));
     }
 
-    public int getViewType(IChatItem iChatItem) {
+    public int getViewType(IChatItem item) {
         // The view type is the enum ordinal, so reordering the constants changes every view type.
-        return iChatItem.getChatCellLayoutId().ordinal();
+        return item.getChatCellLayoutId().ordinal();
     }
 }
