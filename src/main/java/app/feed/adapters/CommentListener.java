@@ -10,7 +10,7 @@ import app.messages.FollowerBindable;
  * Feed entry cell that is bound with its state, recycled, refreshed and handed its adapter.
  */
 public interface CommentListener extends ItemBinder, FollowerBindable {
-    void bindEntry(IFeedEntry iFeedEntry, PostOngoingState momentState);
+    void bindEntry(IFeedEntry entry, PostOngoingState momentState);
 
     void onRecycle();
 
