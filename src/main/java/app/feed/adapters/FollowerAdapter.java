@@ -28,8 +28,8 @@ public class FollowerAdapter implements FollowerCallbacks {
     }
 
     @Override
-    public int getViewType(IModelBase iModelBase) {
-        return getFollowerViewType((IFollowerModel) iModelBase);
+    public int getViewType(IModelBase model) {
+        return getFollowerViewType((IFollowerModel) model);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class FollowerAdapter implements FollowerCallbacks {
         return followerCellHolder;
     }
 
-    public int getFollowerViewType(IFollowerModel iFollowerModel) {
-        return iFollowerModel.getViewType();
+    public int getFollowerViewType(IFollowerModel follower) {
+        return follower.getViewType();
     }
 }
