@@ -46,9 +46,9 @@ public class UserProfileTask extends ListenerMomentTask {
 		Map map = new HashMap();
 		if (data != null) {
 			for (Object o : data) {
-				IReactionCounts iPostReactionCounts = (IReactionCounts) o;
+				IReactionCounts counts = (IReactionCounts) o;
 				// A later entry with the same user id replaces an earlier one.
-				map.put(iPostReactionCounts.getUserId(), iPostReactionCounts);
+				map.put(counts.getUserId(), counts);
 			}
 		}
 
