@@ -25,10 +25,10 @@ public class ItemTask extends ListenerMomentTask {
     private final IFeedItem source;
     private final FeedEntry item;
 
-    public ItemTask(Session session, FeedEntry feedEntry, IFeedItem iFeedItem, BaseTaskListener baseTaskListener) {
+    public ItemTask(Session session, FeedEntry item, IFeedItem source, BaseTaskListener baseTaskListener) {
         super(session, baseTaskListener);
-        this.source = iFeedItem;
-        this.item = feedEntry;
+        this.source = source;
+        this.item = item;
         // The request object is made once here, and createRequest fills it on each run.
         initRequest();
     }
