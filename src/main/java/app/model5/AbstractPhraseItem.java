@@ -171,10 +171,10 @@ public abstract class AbstractPhraseItem implements PhraseItem, AudioManager2.Au
         AudioManager2.playFile(getProfile(), file, this);
     }
 
-    private static void applyStyle(SpannableStringBuilder spannablestringbuilder, EDorbeNoContentOrder tcontentordertype) {
+    private static void applyStyle(SpannableStringBuilder builder, EDorbeNoContentOrder contentOrder) {
         Object style = null;
 
-        switch (tcontentordertype) {
+        switch (contentOrder) {
             case TRANSLATION:
                 style = StyleSpanCreator.createBlueStyle();
                 break;
@@ -194,7 +194,7 @@ public abstract class AbstractPhraseItem implements PhraseItem, AudioManager2.Au
         // The style spans the whole builder. Content types other than the three above get no
         // style.
         if (style != null)
-            spannablestringbuilder.setSpan(style, 0, spannablestringbuilder.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            builder.setSpan(style, 0, builder.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
     }
 
 
@@ -349,8 +349,8 @@ public abstract class AbstractPhraseItem implements PhraseItem, AudioManager2.Au
      * Order: style blocks, then braces, then vocab, then smiles applied in place. TEXT and
      * TRANSLATION get clickable vocab spans; comments and transcriptions get styling only.
      */
-    protected SpannableStringBuilder formatSpans(SpannableStringBuilder spannablestringbuilder, String locale, EDorbeNoContentOrder type) {
-        SpannableStringBuilder result = TextFormatter.replaceWithSpans(spannablestringbuilder, StyleSpanCreator.styleBlockPattern,
+    protected SpannableStringBuilder formatSpans(SpannableStringBuilder text, String locale, EDorbeNoContentOrder type) {
+        SpannableStringBuilder result = TextFormatter.replaceWithSpans(text, StyleSpanCreator.styleBlockPattern,
                 new StyleSpanCreator());
         result = TextFormatter.replaceWithSpans(result, BracesSpanCreator.bracesPattern,
                 new BracesSpanCreator(this));
