@@ -51,9 +51,9 @@ class DorbenoGroups {
         Map map = new HashMap();
         for (int i = 0; i < dorbenoGroups.size(); i++) {
             int dorbenoId = dorbenoGroups.keyAt(i);
-            DorbenoGroup phrasebookgroup = (DorbenoGroup) dorbenoGroups.get(dorbenoId);
-            if (phrasebookgroup.hasChanges())
-                map.put(Integer.valueOf(dorbenoId), new ArrayList<>(phrasebookgroup.getPhrases().values()));
+            DorbenoGroup group = (DorbenoGroup) dorbenoGroups.get(dorbenoId);
+            if (group.hasChanges())
+                map.put(Integer.valueOf(dorbenoId), new ArrayList<>(group.getPhrases().values()));
         }
 
         return map;
@@ -62,8 +62,8 @@ class DorbenoGroups {
     /**
      * Returns null when no group exists for this id; this lookup never creates one.
      */
-    DorbenoGroup getGroup(DorbenoArgs phrasebookargs) {
-        return (DorbenoGroup) dorbenoGroups.get(phrasebookargs.getId());
+    DorbenoGroup getGroup(DorbenoArgs args) {
+        return (DorbenoGroup) dorbenoGroups.get(args.getId());
     }
 
     boolean hasChanges() {
