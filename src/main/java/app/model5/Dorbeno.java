@@ -15,7 +15,7 @@ import dorbeno.PhraseCallback;
  * audio.
  */
 public interface Dorbeno {
-    void addListener(ImageViewProvider imageviewprovider);
+    void addListener(ImageViewProvider provider);
 
     int getId();
 
@@ -48,19 +48,19 @@ public interface Dorbeno {
 
     String getTag();
 
-    void download(PhraseCallback phrasecallback);
+    void download(PhraseCallback callback);
 
     boolean isLanguageSupported(String s);
 
     boolean isLoaded();
 
-    void loadEntries(DorbenoCategoryItem phrasebookcategoryitem, PhraseCallback phrasecallback);
+    void loadEntries(DorbenoCategoryItem category, PhraseCallback callback);
 
     List parsePhrases(JSONArray jsonarray);
 
-    void setCallback(ImageViewProvider imageviewprovider);
+    void setCallback(ImageViewProvider provider);
 
-    void sync(PhraseCallback phrasecallback);
+    void sync(PhraseCallback callback);
 
-    void updateName(String s, PhraseCallback phrasecallback);
+    void updateName(String s, PhraseCallback callback);
 }
