@@ -16,7 +16,7 @@ import phrase.PhraseBase;
 public interface PhraseItem extends SortableItem, PhraseBase {
     void attach(IViewPhrase iviewphrase);
 
-    void addToList(String s, PhraseEventAdapter phraseeventadapter);
+    void addToList(String s, PhraseEventAdapter adapter);
 
     CharSequence getDetails();
 
