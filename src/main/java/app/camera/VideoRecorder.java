@@ -107,9 +107,9 @@ public class VideoRecorder {
             this.recorder.setOnInfoListener(new MediaRecorder.OnInfoListener() {
                 @Override
                 public void onInfo(MediaRecorder mediaRecorder, int what, int extra) {
-                    if (what != 1) {
+                    if (what != MediaRecorder.MEDIA_RECORDER_INFO_UNKNOWN) {
                         // 800 and 801: max duration or max file size reached
-                        if (what == 800 || what == 801) {
+                        if (what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED || what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_FILESIZE_REACHED) {
                             if (VideoRecorder.this.callback != null) {
                                 VideoRecorder.this.callback.onInfo2(what);
                                 return;
@@ -125,8 +125,8 @@ public class VideoRecorder {
             });
             // Sources must be set before setProfile, which sets the format and encoders. The
             // output file and limits follow, and prepare comes last.
-            this.recorder.setAudioSource(5);
-            this.recorder.setVideoSource(1);
+            this.recorder.setAudioSource(MediaRecorder.AudioSource.CAMCORDER);
+            this.recorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
             this.recorder.setProfile(CamcorderProfile.get(getQuality()));
             this.recorder.setOutputFile(this.filePath);
             // MediaRecorder reads these as milliseconds and bytes. Reaching either one produces
