@@ -27,10 +27,10 @@ public final class SdkManager {
      * volatile for the double-checked creation in SdkHolder.
      */
     private static volatile SdkManager instance;
-    private final kotlin.Lazy coreEngine$delegate = LazyKt.lazy(EngineProvider.INSTANCE);
-    private final kotlin.Lazy controller$delegate = LazyKt.lazy(ControllerProvider.INSTANCE);
-    private final kotlin.Lazy settings$delegate = LazyKt.lazy(SettingsProvider.INSTANCE);
-    private final kotlin.Lazy modelStore$delegate = LazyKt.lazy(ModelStoreProvider.INSTANCE);
+    private final kotlin.Lazy lazyCoreEngine = LazyKt.lazy(EngineProvider.INSTANCE);
+    private final kotlin.Lazy lazyController = LazyKt.lazy(ControllerProvider.INSTANCE);
+    private final kotlin.Lazy lazySettings = LazyKt.lazy(SettingsProvider.INSTANCE);
+    private final kotlin.Lazy lazyModelStore = LazyKt.lazy(ModelStoreProvider.INSTANCE);
     /**
      * The attached processor. Null means none is attached.
      */
@@ -77,7 +77,7 @@ public final class SdkManager {
     }
 
     private final CoreEngine getCoreEngine() {
-        return (CoreEngine) this.coreEngine$delegate.getValue();
+        return (CoreEngine) this.lazyCoreEngine.getValue();
     }
 
     public final FaceHelper getFaceHelper() {
@@ -93,11 +93,11 @@ public final class SdkManager {
     }
 
     public final SettingsStore getSettings() {
-        return (SettingsStore) this.settings$delegate.getValue();
+        return (SettingsStore) this.lazySettings.getValue();
     }
 
     public final ModelRegistry getModelStore() {
-        return (ModelRegistry) this.modelStore$delegate.getValue();
+        return (ModelRegistry) this.lazyModelStore.getValue();
     }
 
     public final void release() {
