@@ -24,7 +24,7 @@ public final class ModelRegistry {
      */
     private static volatile ModelRegistry instance;
     private final ConcurrentHashMap models;
-    private final kotlin.Lazy dataStore$delegate = LazyKt.lazy(DataStoreProvider.INSTANCE);
+    private final kotlin.Lazy lazyDataStore = LazyKt.lazy(DataStoreProvider.INSTANCE);
 
     private ModelRegistry() {
         this.models = new ConcurrentHashMap();
@@ -43,7 +43,7 @@ public final class ModelRegistry {
     }
 
     private final ModelController getDataStore() {
-        return (ModelController) this.dataStore$delegate.getValue();
+        return (ModelController) this.lazyDataStore.getValue();
     }
 
     public final List listModels() {
