@@ -159,11 +159,11 @@ public class DataRepository implements ContentRepository {
      * only once the refresh delivers.
      */
     @SuppressWarnings("unchecked")
-    private void fetchCountries(final ListCallback callback, FetchMode fetchMode, String base, UrlProvider callback1) {
+    private void fetchCountries(final ListCallback callback, FetchMode fetchMode, String base, UrlProvider urlProvider) {
         if(fetchMode == FetchMode.DEFAULT && !countries.isEmpty()) {
             callback.onFeatured(countries.copyItems());
         } else {
-            CountryFetcher source = new CountryFetcher(base, callback1);
+            CountryFetcher source = new CountryFetcher(base, urlProvider);
             source.refresh(new ListCallback() {
                 @Override
                 public void onFeatured(List countries) {
@@ -186,11 +186,11 @@ public class DataRepository implements ContentRepository {
      * rule.
      */
     @SuppressWarnings("unchecked")
-    private void fetchLanguages(final ListCallback callback, FetchMode fetchMode, String base, UrlProvider callback1) {
+    private void fetchLanguages(final ListCallback callback, FetchMode fetchMode, String base, UrlProvider urlProvider) {
         if(fetchMode == FetchMode.DEFAULT && !tags.isEmpty()) {
             callback.onInterests(tags.copyItems());
         } else {
-            InterestList source = new InterestList(base, callback1);
+            InterestList source = new InterestList(base, urlProvider);
             source.refresh(new ListCallback() {
                 @Override
                 public void onInterests(List countries) {
@@ -210,11 +210,11 @@ public class DataRepository implements ContentRepository {
      * Asynchronous load of the languages index; answers through onLanguages.
      */
     @SuppressWarnings("unchecked")
-    private void fetchCities(final ListCallback callback, FetchMode fetchMode, String base, UrlProvider callback1) {
+    private void fetchCities(final ListCallback callback, FetchMode fetchMode, String base, UrlProvider urlProvider) {
         if(fetchMode == FetchMode.DEFAULT && !languages.isEmpty()) {
             callback.onLanguages(languages.copyItems());
         } else {
-            LanguageList source = new LanguageList(base, callback1);
+            LanguageList source = new LanguageList(base, urlProvider);
             source.refresh(new ListCallback() {
                 @Override
                 public void onLanguages(List countries) {
@@ -234,11 +234,11 @@ public class DataRepository implements ContentRepository {
      * Asynchronous load of the cities list; answers through onMineVo.
      */
     @SuppressWarnings("unchecked")
-    private void fetchMineVo(final ListCallback callback, FetchMode fetchMode, String base, UrlProvider callback1) {
+    private void fetchMineVo(final ListCallback callback, FetchMode fetchMode, String base, UrlProvider urlProvider) {
         if(fetchMode == FetchMode.DEFAULT && !cities.isEmpty()) {
             callback.onMineVo(cities.copyItems());
         } else {
-            HelpList source = new HelpList(base, callback1);
+            HelpList source = new HelpList(base, urlProvider);
             source.refresh(new ListCallback() {
                 @Override
                 public void onMineVo(List countries) {
@@ -258,11 +258,11 @@ public class DataRepository implements ContentRepository {
      * Asynchronous load of the currencies list; answers through onTrending.
      */
     @SuppressWarnings("unchecked")
-    private void fetchCurrencies(final ListCallback callback, FetchMode fetchMode, String base, UrlProvider callback1) {
+    private void fetchCurrencies(final ListCallback callback, FetchMode fetchMode, String base, UrlProvider urlProvider) {
         if(fetchMode == FetchMode.DEFAULT && !currencies.isEmpty()) {
             callback.onTrending(currencies.copyItems());
         } else {
-            CurrencyFetcher source = new CurrencyFetcher(base, callback1);
+            CurrencyFetcher source = new CurrencyFetcher(base, urlProvider);
             source.refresh(new ListCallback() {
                 @Override
                 public void onTrending(List countries) {
