@@ -82,7 +82,7 @@ public class DataRepository implements ContentRepository {
     /**
      * Same caching rule as loadCountries, applied to the tags index loaded through InterestList.
      */
-    private List loadLanguages(FetchMode fetchMode, String base, app.catalog2.UrlProvider urlProvider) {
+    private List loadInterests(FetchMode fetchMode, String base, app.catalog2.UrlProvider urlProvider) {
         List result;
         if(fetchMode != FetchMode.DEFAULT || tags.isEmpty()) {
             result = new InterestList(base, urlProvider).load(fetchMode);
@@ -100,7 +100,7 @@ public class DataRepository implements ContentRepository {
     /**
      * Same caching rule, applied to the languages index loaded through LanguageList.
      */
-    private List loadMineVo(FetchMode fetchMode, String base, UrlProvider callback) {
+    private List loadLanguages(FetchMode fetchMode, String base, UrlProvider callback) {
         List result;
         if(!languages.isEmpty() && fetchMode == FetchMode.DEFAULT) {
             result = languages.copyItems();
@@ -119,7 +119,7 @@ public class DataRepository implements ContentRepository {
     /**
      * Same caching rule, applied to the cities list loaded through HelpList.
      */
-    private List load(FetchMode fetchMode, String base, UrlProvider callback) {
+    private List loadMineVo(FetchMode fetchMode, String base, UrlProvider callback) {
         List result;
         if(!cities.isEmpty() && fetchMode == FetchMode.DEFAULT) {
             result = cities.copyItems();
@@ -138,7 +138,7 @@ public class DataRepository implements ContentRepository {
     /**
      * Same caching rule, applied to the currencies list loaded through CurrencyFetcher.
      */
-    private List findByCategory(FetchMode fetchMode, String base, UrlProvider callback) {
+    private List loadCurrencies(FetchMode fetchMode, String base, UrlProvider callback) {
         List result;
         if(!currencies.isEmpty() && fetchMode == FetchMode.DEFAULT) {
             result = currencies.copyItems();
@@ -186,7 +186,7 @@ public class DataRepository implements ContentRepository {
      * rule.
      */
     @SuppressWarnings("unchecked")
-    private void fetchLanguages(final ListCallback callback, FetchMode fetchMode, String base, UrlProvider urlProvider) {
+    private void fetchInterests(final ListCallback callback, FetchMode fetchMode, String base, UrlProvider urlProvider) {
         if(fetchMode == FetchMode.DEFAULT && !tags.isEmpty()) {
             callback.onInterests(tags.copyItems());
         } else {
@@ -210,7 +210,7 @@ public class DataRepository implements ContentRepository {
      * Asynchronous load of the languages index; answers through onLanguages.
      */
     @SuppressWarnings("unchecked")
-    private void fetchCities(final ListCallback callback, FetchMode fetchMode, String base, UrlProvider urlProvider) {
+    private void fetchLanguages(final ListCallback callback, FetchMode fetchMode, String base, UrlProvider urlProvider) {
         if(fetchMode == FetchMode.DEFAULT && !languages.isEmpty()) {
             callback.onLanguages(languages.copyItems());
         } else {
@@ -468,7 +468,7 @@ public class DataRepository implements ContentRepository {
     @Override
     public List getInterests(){
         UrlProvider urlProvider = getSource(DataSource.USER);
-        return this.loadLanguages(getFetchMode(urlProvider), urlProvider.getBaseUrl(), urlProvider);
+        return this.loadInterests(getFetchMode(urlProvider), urlProvider.getBaseUrl(), urlProvider);
     }
 
     /**
@@ -492,7 +492,7 @@ public class DataRepository implements ContentRepository {
     @Override
     public void register(ListCallback callback) {
         UrlProvider urlProvider = getSource(DataSource.USER);
-        this.fetchLanguages(callback, getFetchMode(urlProvider), urlProvider.getBaseUrl(), urlProvider);
+        this.fetchInterests(callback, getFetchMode(urlProvider), urlProvider.getBaseUrl(), urlProvider);
     }
 
     @Override
@@ -503,7 +503,7 @@ public class DataRepository implements ContentRepository {
     @Override
     public List getLanguages(){
         UrlProvider urlProvider = getSource(DataSource.USER);
-        return this.loadMineVo(getFetchMode(urlProvider), urlProvider.getBaseUrl(), urlProvider);
+        return this.loadLanguages(getFetchMode(urlProvider), urlProvider.getBaseUrl(), urlProvider);
     }
 
     /**
@@ -527,13 +527,13 @@ public class DataRepository implements ContentRepository {
             base = urlProvider.getBaseUrl();
         }
         if((flags & 1) == 1) {
-            fetchCities(callback, fetchMode, base, urlProvider);
+            fetchLanguages(callback, fetchMode, base, urlProvider);
         }
         if((flags & 2) == 2) {
             fetchCountries(callback, fetchMode, base, urlProvider);
         }
         if((flags & 4) == 4) {
-            fetchLanguages(callback, fetchMode, base, urlProvider);
+            fetchInterests(callback, fetchMode, base, urlProvider);
         }
         if((flags & 8) == 8) {
             fetchMineVo(callback, fetchMode, base, urlProvider);
@@ -612,14 +612,14 @@ public class DataRepository implements ContentRepository {
     public List getMineVo() {
         UrlProvider callback = getSource(DataSource.USER);
         FetchMode fetchMode = getFetchMode(callback);
-        return this.load(fetchMode, callback.getBaseUrl(), callback);
+        return this.loadMineVo(fetchMode, callback.getBaseUrl(), callback);
     }
 
     @Override
     public List getTags() {
         UrlProvider callback = getSource(DataSource.USER);
         FetchMode fetchMode = getFetchMode(callback);
-        return this.findByCategory(fetchMode, callback.getBaseUrl(), callback);
+        return this.loadCurrencies(fetchMode, callback.getBaseUrl(), callback);
     }
 
     @Override
