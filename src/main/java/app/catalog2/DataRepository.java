@@ -100,12 +100,12 @@ public class DataRepository implements ContentRepository {
     /**
      * Same caching rule, applied to the languages index loaded through LanguageList.
      */
-    private List loadLanguages(FetchMode fetchMode, String base, UrlProvider callback) {
+    private List loadLanguages(FetchMode fetchMode, String base, UrlProvider urlProvider) {
         List result;
         if(!languages.isEmpty() && fetchMode == FetchMode.DEFAULT) {
             result = languages.copyItems();
         } else {
-            LanguageList loader = new LanguageList(base, callback);
+            LanguageList loader = new LanguageList(base, urlProvider);
             result = loader.load(fetchMode);
             if(languages.size() > 0 && result.size() == 0) {
                 result = languages.copyItems();
@@ -119,12 +119,12 @@ public class DataRepository implements ContentRepository {
     /**
      * Same caching rule, applied to the cities list loaded through HelpList.
      */
-    private List loadMineVo(FetchMode fetchMode, String base, UrlProvider callback) {
+    private List loadMineVo(FetchMode fetchMode, String base, UrlProvider urlProvider) {
         List result;
         if(!cities.isEmpty() && fetchMode == FetchMode.DEFAULT) {
             result = cities.copyItems();
         } else {
-            HelpList loader = new HelpList(base, callback);
+            HelpList loader = new HelpList(base, urlProvider);
             result = loader.load(fetchMode);
             if(cities.size() > 0 && result.size() == 0) {
                 result = cities.copyItems();
@@ -138,12 +138,12 @@ public class DataRepository implements ContentRepository {
     /**
      * Same caching rule, applied to the currencies list loaded through CurrencyFetcher.
      */
-    private List loadCurrencies(FetchMode fetchMode, String base, UrlProvider callback) {
+    private List loadCurrencies(FetchMode fetchMode, String base, UrlProvider urlProvider) {
         List result;
         if(!currencies.isEmpty() && fetchMode == FetchMode.DEFAULT) {
             result = currencies.copyItems();
         } else {
-            CurrencyFetcher loader = new CurrencyFetcher(base, callback);
+            CurrencyFetcher loader = new CurrencyFetcher(base, urlProvider);
             result = loader.load(fetchMode);
             if(currencies.size() > 0 && result.size() == 0) {
                 result = currencies.copyItems();
@@ -461,8 +461,8 @@ public class DataRepository implements ContentRepository {
 
     @Override
     public List getItems(){
-        UrlProvider callback = getSource(DataSource.USER);
-        return this.findByName(callback.getBaseUrl());
+        UrlProvider urlProvider = getSource(DataSource.USER);
+        return this.findByName(urlProvider.getBaseUrl());
     }
 
     @Override
@@ -610,22 +610,22 @@ public class DataRepository implements ContentRepository {
 
     @Override
     public List getMineVo() {
-        UrlProvider callback = getSource(DataSource.USER);
-        FetchMode fetchMode = getFetchMode(callback);
-        return this.loadMineVo(fetchMode, callback.getBaseUrl(), callback);
+        UrlProvider urlProvider = getSource(DataSource.USER);
+        FetchMode fetchMode = getFetchMode(urlProvider);
+        return this.loadMineVo(fetchMode, urlProvider.getBaseUrl(), urlProvider);
     }
 
     @Override
     public List getTags() {
-        UrlProvider callback = getSource(DataSource.USER);
-        FetchMode fetchMode = getFetchMode(callback);
-        return this.loadCurrencies(fetchMode, callback.getBaseUrl(), callback);
+        UrlProvider urlProvider = getSource(DataSource.USER);
+        FetchMode fetchMode = getFetchMode(urlProvider);
+        return this.loadCurrencies(fetchMode, urlProvider.getBaseUrl(), urlProvider);
     }
 
     @Override
     public List findByFilter(DataSource filter) {
-        UrlProvider callback = getSource(filter);
-        return this.loadCountries(getFetchMode(callback), callback.getBaseUrl(), callback);
+        UrlProvider urlProvider = getSource(filter);
+        return this.loadCountries(getFetchMode(urlProvider), urlProvider.getBaseUrl(), urlProvider);
     }
 
     @Override
