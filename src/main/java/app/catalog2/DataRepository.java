@@ -193,13 +193,13 @@ public class DataRepository implements ContentRepository {
             InterestList source = new InterestList(base, urlProvider);
             source.refresh(new ListCallback() {
                 @Override
-                public void onInterests(List countries) {
-                    super.onInterests(countries);
-                    if(DataRepository.this.tags.size() > 0 && countries.size() == 0) {
+                public void onInterests(List items) {
+                    super.onInterests(items);
+                    if(DataRepository.this.tags.size() > 0 && items.size() == 0) {
                         callback.onInterests(DataRepository.this.tags.copyItems());
                     } else {
-                        DataRepository.this.tags = new InterestIndex(new ArrayList(countries));
-                        callback.onInterests(countries);
+                        DataRepository.this.tags = new InterestIndex(new ArrayList(items));
+                        callback.onInterests(items);
                     }
                 }
             }, fetchMode);
@@ -217,13 +217,13 @@ public class DataRepository implements ContentRepository {
             LanguageList source = new LanguageList(base, urlProvider);
             source.refresh(new ListCallback() {
                 @Override
-                public void onLanguages(List countries) {
-                    super.onLanguages(countries);
-                    if(DataRepository.this.languages.size() > 0 && countries.size() == 0) {
+                public void onLanguages(List items) {
+                    super.onLanguages(items);
+                    if(DataRepository.this.languages.size() > 0 && items.size() == 0) {
                         callback.onLanguages(DataRepository.this.languages.copyItems());
                     } else {
-                        DataRepository.this.languages = new LanguageIndex(new ArrayList(countries));
-                        callback.onLanguages(countries);
+                        DataRepository.this.languages = new LanguageIndex(new ArrayList(items));
+                        callback.onLanguages(items);
                     }
                 }
             }, fetchMode);
@@ -241,13 +241,13 @@ public class DataRepository implements ContentRepository {
             HelpList source = new HelpList(base, urlProvider);
             source.refresh(new ListCallback() {
                 @Override
-                public void onMineVo(List countries) {
-                    super.onMineVo(countries);
-                    if(DataRepository.this.cities.size() > 0 && countries.size() == 0) {
+                public void onMineVo(List items) {
+                    super.onMineVo(items);
+                    if(DataRepository.this.cities.size() > 0 && items.size() == 0) {
                         callback.onMineVo(DataRepository.this.cities.copyItems());
                     } else {
-                        DataRepository.this.cities = new CityList(new ArrayList(countries));
-                        callback.onMineVo(countries);
+                        DataRepository.this.cities = new CityList(new ArrayList(items));
+                        callback.onMineVo(items);
                     }
                 }
             }, fetchMode);
@@ -265,13 +265,13 @@ public class DataRepository implements ContentRepository {
             CurrencyFetcher source = new CurrencyFetcher(base, urlProvider);
             source.refresh(new ListCallback() {
                 @Override
-                public void onTrending(List countries) {
-                    super.onTrending(countries);
-                    if(DataRepository.this.currencies.size() > 0 && countries.size() == 0) {
+                public void onTrending(List items) {
+                    super.onTrending(items);
+                    if(DataRepository.this.currencies.size() > 0 && items.size() == 0) {
                         callback.onTrending(DataRepository.this.currencies.copyItems());
                     } else {
-                        DataRepository.this.currencies = new CurrencyList(new ArrayList(countries));
-                        callback.onTrending(countries);
+                        DataRepository.this.currencies = new CurrencyList(new ArrayList(items));
+                        callback.onTrending(items);
                     }
                 }
             }, fetchMode);
