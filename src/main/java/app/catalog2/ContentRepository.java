@@ -45,7 +45,7 @@ public interface ContentRepository {
 
     CatalogNode findHelp(String name);
 
-    List getTags();
+    List getCurrencies();
 
     boolean isLoaded();
 

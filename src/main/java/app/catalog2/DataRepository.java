@@ -616,7 +616,7 @@ public class DataRepository implements ContentRepository {
     }
 
     @Override
-    public List getTags() {
+    public List getCurrencies() {
         UrlProvider urlProvider = getSource(DataSource.USER);
         FetchMode fetchMode = getFetchMode(urlProvider);
         return this.loadCurrencies(fetchMode, urlProvider.getBaseUrl(), urlProvider);

@@ -85,11 +85,11 @@ class GiftRequestHandler implements PendingRequest {
             ResultBase result;
             if (response.isSuccess()) {
                 List accounts = response.getAccounts();
-                List tags = getUser().getCatalog().getTags();
+                List currencies = getUser().getCatalog().getCurrencies();
                 Result2 loaded = new Result2(getUser());
                 result = loaded;
                 // Accounts are loaded together with the codes of the profile's text catalog.
-                loaded.load(accounts, Functions.mapToList(tags, TextItem::getCode));
+                loaded.load(accounts, Functions.mapToList(currencies, TextItem::getCode));
             } else {
                 result = Result2.EMPTY;
             }
