@@ -18,7 +18,7 @@ public interface ContentRepository {
 
     List findByCategory(String locale);
 
-    List findByFilter(DataSource filter);
+    List findCountries(DataSource filter);
 
     CountryItem findCountry(String shortName);
 

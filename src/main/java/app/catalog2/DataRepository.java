@@ -304,7 +304,7 @@ public class DataRepository implements ContentRepository {
             final UrlProvider source = getSource(filter);
             final String base = source.getBaseUrl();
             // May trigger a blocking load, since getFetchMode never yields DEFAULT.
-            final List<CountryItem> items = findByFilter(filter);
+            final List<CountryItem> items = findCountries(filter);
             for(String temp : names) {
                 final String finalTemp = temp;
                 final CountryItem found = Functions.firstOrNull(items, value -> matchesName(finalTemp, value));
@@ -623,7 +623,7 @@ public class DataRepository implements ContentRepository {
     }
 
     @Override
-    public List findByFilter(DataSource filter) {
+    public List findCountries(DataSource filter) {
         UrlProvider urlProvider = getSource(filter);
         return this.loadCountries(getFetchMode(urlProvider), urlProvider.getBaseUrl(), urlProvider);
     }

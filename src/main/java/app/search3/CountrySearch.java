@@ -39,7 +39,7 @@ public class CountrySearch extends SearchSourceBase {
 
     @Override
     protected List fetchItems(ContentRepository source) {
-        return source.findByFilter(category);
+        return source.findCountries(category);
     }
 
     @Override
