@@ -49,8 +49,8 @@ public class ChatMessageCellFactory implements ChatMessageAdapter {
     private final ChatCallbacks chatCallbacks;
     private final HudRootView chatHud;
 
-    public ChatMessageCellFactory(ChatCallbacks chatCallbacks2, HudRootView hudRootView) {
-        this.chatCallbacks = chatCallbacks2;
+    public ChatMessageCellFactory(ChatCallbacks chatCallbacks, HudRootView hudRootView) {
+        this.chatCallbacks = chatCallbacks;
         this.chatHud = hudRootView;
     }
 
