@@ -21,8 +21,8 @@ import catalog.SelectionManager;
 public class CheckBoxCellAdapter implements CellAdapter {
     private SelectionManager selectionManager;
 
-    public CheckBoxCellAdapter(SelectionManager selectionManager2) {
-        this.selectionManager = selectionManager2;
+    public CheckBoxCellAdapter(SelectionManager selectionManager) {
+        this.selectionManager = selectionManager;
     }
 
     @Override
