@@ -18,11 +18,11 @@ public class ProgressDetailsFactory extends BaseFragmentNavigator {
 
     /**
      * Slides in from the right only when moving from an existing fragment to tabFragmentDetails.
-     * The first fragment shown (from is null) and every other target get null.
+     * The first fragment shown (current is null) and every other target get null.
      */
     @Override
-    protected Transition getEnterTransition(Fragment from, Fragment to, String to2) {
-        if (from != null && "tabFragmentDetails".equals(to2)) {
+    protected Transition getEnterTransition(Fragment current, Fragment next, String nextTag) {
+        if (current != null && "tabFragmentDetails".equals(nextTag)) {
             return createRightSlide();
         }
         return null;
