@@ -66,9 +66,9 @@ public class PostDraft implements Annotation2 {
     public class DraftStorage extends BaseServiceHolder {
         private final File file;
 
-        public DraftStorage(ProfileSession2 session2) {
-            super(session2);
-            file = new File(session2.getStorage().getDirectory(), ".hp_post");
+        public DraftStorage(ProfileSession2 session) {
+            super(session);
+            file = new File(session.getStorage().getDirectory(), ".hp_post");
         }
 
         /**
