@@ -85,7 +85,7 @@ public class FollowHelper {
      * special id, account restrictions, existing relation, following limit. When profileSession is
      * non-null, profileDetails must not be null.
      */
-    public static boolean toggleFollow(Context context, ProfileSession2 profileSession, ProfileRelation profileRelation, ProfileDetails profileDetails, ResultCallback2 callback2) {
+    public static boolean toggleFollow(Context context, ProfileSession2 profileSession, ProfileRelation profileRelation, ProfileDetails profileDetails, ResultCallback2 callback) {
         if (profileSession == null || SpecialIds.isKnownId(profileDetails.getUid())) {
             return false;
         }
@@ -95,7 +95,7 @@ public class FollowHelper {
         // Any relation whose action is not 3 counts as an existing follow, so the tap opens an
         // unfollow confirmation instead.
         if (profileRelation != null && profileRelation.getAction() != 3) {
-            Dialogs.createMessageDialog(context, null, String.format(ContextHelper.getString2(R.string.ask_remove_from_following), profileDetails.getName()), ContextHelper.getString2(R.string.yes), (dialog, which) -> onUnfollowConfirmed(callback2, profileSession, profileDetails, dialog, which), null, null, ContextHelper.getString2(R.string.no), null);
+            Dialogs.createMessageDialog(context, null, String.format(ContextHelper.getString2(R.string.ask_remove_from_following), profileDetails.getName()), ContextHelper.getString2(R.string.yes), (dialog, which) -> onUnfollowConfirmed(callback, profileSession, profileDetails, dialog, which), null, null, ContextHelper.getString2(R.string.no), null);
             return false;
         }
         // The limit check counts the new follow. With a maximum of 100 and 100 favorites, 100 <
@@ -112,29 +112,29 @@ public class FollowHelper {
         return true;
     }
 
-    public static boolean removeFavorite(Context context, ProfileSession2 profileSession, ProfileRelation profileRelation, UserProfileData userProfileData, ResultCallback2 callback2) {
+    public static boolean removeFavorite(Context context, ProfileSession2 profileSession, ProfileRelation profileRelation, UserProfileData userProfileData, ResultCallback2 callback) {
         if (profileSession == null || SpecialIds.isKnownId(profileSession.getUid())) {
             return false;
         }
         // A relation whose action is not 3 only opens a confirmation dialog and returns false.
         // Otherwise the profile is added to favorites at once and true is returned.
         if (profileRelation != null && profileRelation.getAction() != 3) {
-            return confirmRemoveFavorite(context, profileSession, userProfileData, callback2);
+            return confirmRemoveFavorite(context, profileSession, userProfileData, callback);
         }
         profileSession.getRelationSync().enqueueProfileAdded(userProfileData);
         return true;
     }
 
     /**
-     * Always returns false. The change happens in the yes handler, which notifies callback2 before
+     * Always returns false. The change happens in the yes handler, which notifies callback before
      * removing the uid from favorites; "no" has no listener, so declining changes nothing.
      */
-    public static boolean confirmRemoveFavorite(Context context, ProfileSession2 profileSession, UserProfileData userProfileData, ResultCallback2 callback2) {
+    public static boolean confirmRemoveFavorite(Context context, ProfileSession2 profileSession, UserProfileData userProfileData, ResultCallback2 callback) {
         Dialogs.createMessageDialog(context, null, String.format(ContextHelper.getString2(R.string.ask_remove_from_favorites), HPExtraInfoModel.getCommonName(userProfileData, profileSession)), ContextHelper.getString2(R.string.yes), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
-                if (callback2 != null) {
-                    callback2.onResult(true);
+                if (callback != null) {
+                    callback.onResult(true);
                 }
                 profileSession.getRelationSync().enqueueRemoval(userProfileData.getUid());
             }
@@ -210,9 +210,9 @@ public class FollowHelper {
      * Yes handler for the unfollow dialog. It notifies the callback first, then starts the list
      * task and the delete request, and finally cancels the dialog.
      */
-    private static void onUnfollowConfirmed(ResultCallback2 resultCallback2, ProfileSession2 profileSession, ProfileDetails profileDetails, DialogInterface dialogInterface, int which) {
-        if (resultCallback2 != null) {
-            resultCallback2.onResult(true);
+    private static void onUnfollowConfirmed(ResultCallback2 callback, ProfileSession2 profileSession, ProfileDetails profileDetails, DialogInterface dialogInterface, int which) {
+        if (callback != null) {
+            callback.onResult(true);
         }
         new UserListTask(profileSession.getChatSessionManager(), false, INSTANCE.listener).setIdsFromString(profileDetails.getUid()).start();
         sendFollow(profileSession, profileSession.getAccount().getUid(), profileDetails.getUid(), profileSession.getChatSessionManager().getToken(), false, true);
