@@ -41,8 +41,7 @@ class AudioSession {
         }
     }
 
-    private void fetchAudio(final AudioManager2.AudioCallback callback, final String word, boolean isIsCache, final FileListener listener) {
-        boolean isIsCache2 = isIsCache;
+    private void fetchAudio(final AudioManager2.AudioCallback callback, final String word, boolean isCache, final FileListener listener) {
         RemoteFileDownloader fetcher;
         try {
             // moments come from their own source
@@ -50,7 +49,7 @@ class AudioSession {
                 fetcher = new RemoteFileDownloader(word, new File(getUser().getStorage().getAudiosDir()));
             } else {
                 // Without the cache, the file goes to the temporary directory instead.
-                fetcher = new RemoteFileDownloader(word, isIsCache2 ? new File(getUser().getStorage().getAudiosDir()) : getUser().getStorage().getTempDir());
+                fetcher = new RemoteFileDownloader(word, isCache ? new File(getUser().getStorage().getAudiosDir()) : getUser().getStorage().getTempDir());
             }
         } catch (Exception e) {
             LogHelper.error(e);
@@ -66,14 +65,13 @@ class AudioSession {
     }
 
     private void startPlayback(final String word, final AudioManager2.AudioCallback callback, boolean isCache) {
-        boolean isCache2 = isCache;
         // Order matters: reset the new callback, stop the current owner, then claim ownership
         // before the download starts, so playIfCurrent can tell whether this request is still the
         // latest.
         callback.setState(EAudioState.NONE);
         stopCurrent((AudioManager2.AudioCallback) currentListener.get());
         currentListener.set(callback);
-        fetchAudio(callback, word, isCache2, new FileListener() {
+        fetchAudio(callback, word, isCache, new FileListener() {
             @Override
             public void onDownloaded(RemoteFileArgs args) {
                 playIfCurrent(callback, args.getFile());
