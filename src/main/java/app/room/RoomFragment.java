@@ -962,9 +962,9 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
 
     @Override
     public void showGiftReward(LiveSendGiftModule.UserGiftRewardBean bean) {
-        GiftRewardDialog dialog1 = GiftRewardDialog.newInstance();
-        dialog1.setData(bean, new EmptyDialogListener());
-        FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog1, "dialog_gift_reward");
+        GiftRewardDialog dialog = GiftRewardDialog.newInstance();
+        dialog.setData(bean, new EmptyDialogListener());
+        FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog, "dialog_gift_reward");
     }
 
     @Override
