@@ -25,8 +25,8 @@ public class InlineLanguagePanel implements SelectionPanel {
     private SectionalItemHolder section;
 
     private void updateSelectButton(PickerItem model) {
-        ModelLanguage model1 = (ModelLanguage) model;
-        selectButton.setEnabled(model1 != null);
+        ModelLanguage language = (ModelLanguage) model;
+        selectButton.setEnabled(language != null);
     }
 
     private void onRatingChanged(final RatingBar ratingBar, float rating, boolean b) {

@@ -39,8 +39,8 @@ public class LanguagePanel implements View.OnClickListener {
 
     private void updateSelectButton(PickerItem model) {
         // A non-null model must be a ModelLanguage or the cast throws; null disables select.
-        ModelLanguage model1 = (ModelLanguage) model;
-        selectButton.setEnabled(model1 != null);
+        ModelLanguage language = (ModelLanguage) model;
+        selectButton.setEnabled(language != null);
     }
 
     private void setupViews(View v) {
