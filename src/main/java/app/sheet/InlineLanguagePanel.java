@@ -104,15 +104,15 @@ public class InlineLanguagePanel implements SelectionPanel {
 
         // An explicit model wins; with a null model the current selection's model is used, so one
         // of them must be present.
-        PickerItem model2 = model != null ? model : selected.getModel();
+        PickerItem chosen = model != null ? model : selected.getModel();
 
-        li.setLocale(model2.getShortName());
+        li.setLocale(chosen.getShortName());
         // The type is always stored as 1 here.
         li.setType(1);
         li.setRating(rating);
 
         // The built item becomes the new selection.
-        return selected = LanguagePickerItem.create(li, (ModelLanguage) model2);
+        return selected = LanguagePickerItem.create(li, (ModelLanguage) chosen);
     }
 
     public void setSelected(LanguageItem li) {
