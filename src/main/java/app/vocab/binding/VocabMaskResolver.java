@@ -70,20 +70,20 @@ public class VocabMaskResolver extends BaseServiceHolder {
                 }
                 // Falls back to English, then to the first translation available
                 Map translations = vocabData.getTranslations();
-                VocabTranslation translation2 = (VocabTranslation) translations.get("en");
+                VocabTranslation fallback = (VocabTranslation) translations.get("en");
                 String language = "en";
-                if (translation2 == null) {
+                if (fallback == null) {
                     Iterator iterator = translations.entrySet().iterator();
                     if (iterator.hasNext()) {
                         Map.Entry entry = (Map.Entry) iterator.next();
-                        translation2 = (VocabTranslation) entry.getValue();
+                        fallback = (VocabTranslation) entry.getValue();
                         // The key of the translation actually used is passed on, so a comment is
                         // looked up in that same language.
                         language = (String) entry.getKey();
                     }
                 }
-                if (translation2 != null) {
-                    mask.setPlaceHolder(pickTitle(mask, translation2, language));
+                if (fallback != null) {
+                    mask.setPlaceHolder(pickTitle(mask, fallback, language));
                 }
             } catch (Exception error) {
                 LogHelper.error(error);
