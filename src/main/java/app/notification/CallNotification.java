@@ -1,6 +1,7 @@
 package app.notification;
 
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 
 import app.core.ServiceLocator;
@@ -43,9 +44,8 @@ public class CallNotification extends BaseNotification {
     public NotificationChannel createChannel(NotificationParams aParams) {
         String aName = ContextHelper.getString2(R.string.call_notification_channel_name);
         TouchUtils.prepare();
-        // Importance 4 is NotificationManager.IMPORTANCE_HIGH; TouchUtils.prepare() runs
-        // before the channel is created.
-        return NotificationChannelFactory.createChannel(getChannelId(), aName, 4);
+        // TouchUtils.prepare() runs before the channel is created.
+        return NotificationChannelFactory.createChannel(getChannelId(), aName, NotificationManager.IMPORTANCE_HIGH);
     }
 
     @Override
