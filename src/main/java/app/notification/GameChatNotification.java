@@ -1,6 +1,7 @@
 package app.notification;
 
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 
 import app.core.ServiceLocator;
@@ -20,7 +21,7 @@ public class GameChatNotification extends BaseChatNotification {
     public NotificationChannel createChannel(NotificationParams aParams) {
         String aName = ContextHelper.getString2(R.string.game_notification_channel_name);
         TouchUtils.prepare();
-        return NotificationChannelFactory.createChannel(getChannelId(), aName, 4);
+        return NotificationChannelFactory.createChannel(getChannelId(), aName, NotificationManager.IMPORTANCE_HIGH);
     }
 
     @Override
