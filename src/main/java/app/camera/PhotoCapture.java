@@ -2,6 +2,7 @@ package app.camera;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 import android.hardware.Camera;
 
@@ -134,8 +135,7 @@ public class PhotoCapture {
         Camera.Parameters parameters = this.camera.getParameters();
         this.camera.getFlashControl().setFlashForPhoto(parameters, flashMode);
         this.camera.getFocusControl().setFocusMode(parameters, "auto");
-        // 256 is ImageFormat.JPEG
-        this.camera.getPictureConfig().setPictureFormat(parameters, 256);
+        this.camera.getPictureConfig().setPictureFormat(parameters, ImageFormat.JPEG);
         this.camera.getPictureConfig().setPictureSize(parameters, this.outputSize.getWidth(), this.outputSize.getHeight());
         this.camera.applyParameters(parameters);
         this.camera.getCaptureControl().takePicture(new Camera.ShutterCallback() {
