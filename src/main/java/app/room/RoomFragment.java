@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -12,6 +13,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -205,13 +207,13 @@ public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, Vie
             View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_room_notice, null);
             this.noticeText = view.findViewById(R.id.tvText);
             this.noticeEditIcon = view.findViewById(R.id.ivEdit);
-            // The popup is built once and reused. A height of -2 is WRAP_CONTENT.
-            this.noticePopup = new PopupWindow(view, (int) My.Device.dpToPixels(200), -2);
+            // The popup is built once and reused.
+            this.noticePopup = new PopupWindow(view, (int) My.Device.dpToPixels(200), ViewGroup.LayoutParams.WRAP_CONTENT);
             this.noticePopup.setOutsideTouchable(true);
             this.noticePopup.setFocusable(true);
             // A transparent background is set so outside touches dismiss the popup; on older
             // platforms a PopupWindow without a background ignores them.
-            this.noticePopup.setBackgroundDrawable(new ColorDrawable(0));
+            this.noticePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         // The edit icon's visibility and the bulletin text are refreshed on every show, since
         // owner state and bulletin can change after the popup was built.
