@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -88,7 +89,7 @@ public class VerifyHintDialog extends DialogFragment implements View.OnClickList
         Window window = getDialog().getWindow();
         if (window == null) return;
 
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Centered, full width, height wrapping the content.
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.CENTER;
