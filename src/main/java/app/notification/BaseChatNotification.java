@@ -1,5 +1,6 @@
 package app.notification;
 
+import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -187,7 +188,7 @@ public abstract class BaseChatNotification extends BaseNotification {
 
     @Override
     int getBuilderFlags() {
-        return 1;
+        return Notification.PRIORITY_HIGH;
     }
 
     abstract int getKindId();
