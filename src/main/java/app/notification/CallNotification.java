@@ -1,5 +1,6 @@
 package app.notification;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -55,7 +56,7 @@ public class CallNotification extends BaseNotification {
 
     @Override
     int getBuilderFlags() {
-        return 1;
+        return Notification.PRIORITY_HIGH;
     }
 
 }
