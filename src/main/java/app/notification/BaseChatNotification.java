@@ -187,7 +187,7 @@ public abstract class BaseChatNotification extends BaseNotification {
     }
 
     @Override
-    int getBuilderFlags() {
+    int getPriority() {
         return Notification.PRIORITY_HIGH;
     }
 

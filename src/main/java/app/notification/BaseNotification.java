@@ -160,7 +160,7 @@ public abstract class BaseNotification {
         return channelType.key;
     }
 
-    abstract int getBuilderFlags();
+    abstract int getPriority();
 
     public Context getContext() {
         return context;
@@ -215,6 +215,6 @@ public abstract class BaseNotification {
                 .setAutoCancel(true)
                 .setSmallIcon(R.drawable.ic_notification_small)
                 .setWhen(System.currentTimeMillis())
-                .setPriority(getBuilderFlags());
+                .setPriority(getPriority());
     }
 }

@@ -55,7 +55,7 @@ public class CallNotification extends BaseNotification {
     }
 
     @Override
-    int getBuilderFlags() {
+    int getPriority() {
         return Notification.PRIORITY_HIGH;
     }
 

@@ -177,7 +177,7 @@ public class LivesNotification extends BaseNotification {
     }
 
     @Override
-    int getBuilderFlags() {
+    int getPriority() {
         return Notification.PRIORITY_DEFAULT;
     }
 }

@@ -147,7 +147,7 @@ public class MomentsNotification extends BaseNotification {
     }
 
     @Override
-    int getBuilderFlags() {
+    int getPriority() {
         return Notification.PRIORITY_DEFAULT;
     }
 }

@@ -86,7 +86,7 @@ public class RewardsNotification extends BaseNotification {
     }
 
     @Override
-    int getBuilderFlags() {
+    int getPriority() {
         return Notification.PRIORITY_DEFAULT;
     }
 }

@@ -72,7 +72,7 @@ public class SystemNotification extends BaseNotification {
     }
 
     @Override
-    int getBuilderFlags() {
+    int getPriority() {
         return Notification.PRIORITY_DEFAULT;
     }
 }

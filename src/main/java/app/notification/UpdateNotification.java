@@ -56,7 +56,7 @@ public class UpdateNotification extends BaseNotification {
     }
 
     @Override
-    int getBuilderFlags() {
+    int getPriority() {
         return Notification.PRIORITY_DEFAULT;
     }
 }

@@ -58,7 +58,7 @@ public class WalletNotification extends BaseNotification {
     }
 
     @Override
-    int getBuilderFlags() {
+    int getPriority() {
         return Notification.PRIORITY_HIGH;
     }
 }
