@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -173,8 +174,7 @@ public class PhonePickerController implements View.OnClickListener {
     }
 
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 5 is the IME "next" action
-        if (actionId == 5 && listener != null
+        if (actionId == EditorInfo.IME_ACTION_NEXT && listener != null
                 && phoneInput != null
                 && areaCodeView != null
                 && !StringHelper.isEmpty(phoneInput.getText().toString())
