@@ -147,7 +147,7 @@ public class AudioLockDialog extends BaseDialogFragment implements View.OnClickL
             // No dim; the transparent background lets the layout's own shape show.
             params.dimAmount = 0.0f;
             window.setAttributes(params);
-            window.setLayout(-1, ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 }

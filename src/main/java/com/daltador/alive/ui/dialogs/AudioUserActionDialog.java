@@ -2,6 +2,7 @@ package com.daltador.alive.ui.dialogs;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -259,18 +260,18 @@ public class AudioUserActionDialog extends BaseDialogFragment implements View.On
     @Override
     public void onStart() {
         super.onStart();
-        // Same bottom-sheet styling as the gift panel: 80 is Gravity.BOTTOM, full width, content
+        // Same bottom-sheet styling as the gift panel: at the bottom, full width, content
         // height, transparent background and no dim.
         if (getDialog() == null || getDialog().getWindow() == null) {
             return;
         }
             Window window = getDialog().getWindow();
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
             window.setWindowAnimations(R.style.MaterialDialogSheetAnimation);
         window.setBackgroundDrawable(new ColorDrawable(0));
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.dimAmount = 0.0f;
         window.setAttributes(attributes);
-        window.setLayout(-1, -2);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.dialogs;
 
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -169,14 +170,14 @@ public class CharmExchangeDialog extends com.daltador.alive.ui.dialogs.BaseDialo
         if (window == null) {
             return;
         }
-        window.setGravity(80);
+        window.setGravity(Gravity.BOTTOM);
         window.setBackgroundDrawable(new ColorDrawable(0));
         WindowManager.LayoutParams params = window.getAttributes();
-        params.gravity = 80;
+        params.gravity = Gravity.BOTTOM;
         window.setAttributes(params);
-        // Bottom sheet (80 is Gravity.BOTTOM) at full width and a fixed height of 500 dp, for
+        // Bottom sheet at full width and a fixed height of 500 dp, for
         // example 1500 px at density 3.0.
-        window.setLayout(-1, (int) My.Device.dpToPixels(500));
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, (int) My.Device.dpToPixels(500));
     }
 
 

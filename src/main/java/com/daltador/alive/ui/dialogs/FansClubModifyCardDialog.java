@@ -2,6 +2,7 @@ package com.daltador.alive.ui.dialogs;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -80,13 +81,13 @@ public class FansClubModifyCardDialog extends BaseDialogFragment implements View
             return;
         }
         Window window = this.getDialog().getWindow();
-        window.setGravity(80);
+        window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(com.daltador.alive.common.R.style.MaterialDialogSheetAnimation);
         window.setBackgroundDrawable(new ColorDrawable(0));
         WindowManager.LayoutParams layoutParam = window.getAttributes();
         layoutParam.dimAmount = 0.0f;
         window.setAttributes(layoutParam);
-        window.setLayout(-1, -2);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
     class ModifyNameCheckListener implements CheckContentHelper.ICheckTextListener {

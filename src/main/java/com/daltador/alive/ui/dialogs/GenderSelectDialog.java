@@ -2,6 +2,7 @@ package com.daltador.alive.ui.dialogs;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -179,12 +180,12 @@ public class GenderSelectDialog extends BaseDialogFragment implements View.OnCli
             return;
         }
         Window window = getDialog().getWindow();
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
         window.setBackgroundDrawable(new ColorDrawable(0));
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.gravity = 17;
+        attributes.gravity = Gravity.CENTER;
         window.setAttributes(attributes);
-        window.setLayout(-1, -2);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
     public interface GenderSelectListener {

@@ -2,6 +2,7 @@ package com.daltador.alive.ui.dialogs;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -162,15 +163,15 @@ public class GiftPanelDialog extends BaseDialogFragment implements StringCallbac
         // Skipped when there is no dialog or window to style.
         if (getDialog() != null && getDialog().getWindow() != null) {
             Window window = getDialog().getWindow();
-            // 80 is Gravity.BOTTOM. This gives a bottom sheet at full width (-1) and content
-            // height (-2), with a transparent background and no dim behind it.
-            window.setGravity(80);
+            // This gives a bottom sheet at full width and content
+            // height, with a transparent background and no dim behind it.
+            window.setGravity(Gravity.BOTTOM);
             window.setWindowAnimations(R.style.MaterialDialogSheetAnimation);
             window.setBackgroundDrawable(new ColorDrawable(0));
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.dimAmount = 0.0f;
             window.setAttributes(attributes);
-            window.setLayout(-1, -2);
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -210,8 +211,8 @@ public class GradeAwardDialog extends BaseDialogFragment implements View.OnClick
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = screenWidth;
         params.height = screenHeight - topPadding;
-        // 80 is Gravity.BOTTOM, and a dim amount of zero leaves the screen behind undimmed.
-        params.gravity = 80;
+        // A dim amount of zero leaves the screen behind undimmed.
+        params.gravity = Gravity.BOTTOM;
         params.dimAmount = 0.0f;
         window.setAttributes(params);
     }

@@ -77,7 +77,7 @@ public class KickTipDialog extends BaseDialogFragment implements View.OnClickLis
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
         params.gravity = Gravity.CENTER;
         dialogWindow.setAttributes(params);
-        dialogWindow.setLayout((int) (ViewGroup.LayoutParams.MATCH_PARENT),
+        dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
     }

@@ -141,8 +141,8 @@ public class LiveCoverDialog extends BaseDialogFragment implements View.OnClickL
                 window.setGravity(Gravity.BOTTOM);
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 WindowManager.LayoutParams layoutParams = window.getAttributes();
-                // 80 is Gravity.BOTTOM, which matches setGravity above.
-                layoutParams.gravity = 80;
+                // Gravity.BOTTOM, which matches setGravity above.
+                layoutParams.gravity = Gravity.BOTTOM;
                 window.setAttributes(layoutParams);
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }

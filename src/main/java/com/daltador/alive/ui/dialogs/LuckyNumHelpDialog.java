@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.dialogs;
 
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -40,14 +41,14 @@ public class LuckyNumHelpDialog extends BaseBindingDialog<DialogLiveLuckyNumHelp
             return;
         }
         Window window = getDialog().getWindow();
-        window.setGravity(80);
+        window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.MaterialDialogSheetAnimation);
         window.setBackgroundDrawable(new ColorDrawable(0));
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // Unlike the other sheets, this one dims what is behind it by half. 80 is Gravity.BOTTOM,
+        // Unlike the other sheets, this one dims what is behind it by half. It sits at the bottom,
         // with full width and content height.
         attributes.dimAmount = 0.5f;
         window.setAttributes(attributes);
-        window.setLayout(-1, -2);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -68,8 +68,8 @@ public class MainBannerDialog extends AbstractPresenterDialog implements View.On
         });
         // Items reaching this listener are the IBarBind entries placed in bannerItems.
         this.bannerView.setOnItemClickListener((item, index) -> this.onBannerClick((IBarBind) item, index));
-        // -1 is MATCH_PARENT, so the carousel fills the container in both directions.
-        this.bannerContainer.addView(this.bannerView.getRootView(), new FrameLayout.LayoutParams(-1, -1));
+        // MATCH_PARENT, so the carousel fills the container in both directions.
+        this.bannerContainer.addView(this.bannerView.getRootView(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     private void refreshRedDots(BannerListRedModule data) {
@@ -250,12 +250,11 @@ public class MainBannerDialog extends AbstractPresenterDialog implements View.On
 
         public void loadBanner(IBarBind data) {
             ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.coverView.getContext()).load(data.getImage()).placeholder(R.drawable.ic_live_placeholder)).error(R.drawable.ic_live_placeholder)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(new CircleImageTarget(this.coverView));
-            // Only showRed == 1 shows the dot (0 is VISIBLE). Any other value hides it (8 is
-            // GONE).
+            // Only showRed == 1 shows the dot. Any other value hides it.
             if (data.getShowRed() == 1) {
-                this.redDotView.setVisibility(0);
+                this.redDotView.setVisibility(View.VISIBLE);
             } else {
-                this.redDotView.setVisibility(8);
+                this.redDotView.setVisibility(View.GONE);
             }
 
         }

@@ -108,7 +108,7 @@ public class MedalWearDialog extends BaseDialogFragment implements View.OnClickL
 
     private void initAdapters(){
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         editRecycler.setLayoutManager(linearLayoutManager);
         editAdapter = new AdapteMedalEdit(new ArrayList());
         editAdapter.bindToRecyclerView(editRecycler);

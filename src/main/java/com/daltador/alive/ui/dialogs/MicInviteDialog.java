@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -178,14 +179,14 @@ public class MicInviteDialog extends BaseDialogFragment implements View.OnClickL
             // dismissInvite or the countdown reaching zero.
             getDialog().setCancelable(false);
             Window window = getDialog().getWindow();
-            // 17 is Gravity.CENTER, set on both the window and its attributes. -2 wraps the
+            // Gravity.CENTER is set on both the window and its attributes. The size wraps the
             // content in both dimensions.
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
             window.setBackgroundDrawable(new ColorDrawable(0));
             WindowManager.LayoutParams params = window.getAttributes();
-            params.gravity = 17;
+            params.gravity = Gravity.CENTER;
             window.setAttributes(params);
-            window.setLayout(-2, -2);
+            window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
     }
 

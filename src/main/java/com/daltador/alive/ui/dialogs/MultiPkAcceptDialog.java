@@ -4,6 +4,7 @@ import android.graphics.drawable.ColorDrawable;
 import com.daltador.alive.help_classes.TimeFormatter;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -155,15 +156,15 @@ public class MultiPkAcceptDialog extends BaseDialogFragment implements LiveLayou
             // Back press and outside touches cannot close it. It ends through agree, refuse or a
             // presenter callback.
             getDialog().setCancelable(false);
-            // 80 is Gravity.BOTTOM. The window then gets a transparent background, no dimming,
-            // full width (-1) and content height (-2).
-            window.setGravity(80);
+            // At the bottom, the window then gets a transparent background, no dimming,
+            // full width and content height.
+            window.setGravity(Gravity.BOTTOM);
             window.setWindowAnimations(com.daltador.alive.common.R.style.MaterialDialogSheetAnimation);
             window.setBackgroundDrawable(new ColorDrawable(0));
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             layoutParams.dimAmount = 0.0f;
             window.setAttributes(layoutParams);
-            window.setLayout(-1, -2);
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
     }
 

@@ -109,7 +109,7 @@ public class PkMainDialog extends BaseDialogFragment implements View.OnClickList
             params.dimAmount = 0.0f;
             window.setAttributes(params);
             // -1 is MATCH_PARENT.
-            window.setLayout(-1, ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 }

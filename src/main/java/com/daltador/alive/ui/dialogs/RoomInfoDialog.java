@@ -136,9 +136,9 @@ public class RoomInfoDialog extends BaseDialogFragment implements View.OnClickLi
             WindowManager.LayoutParams params = window.getAttributes();
             params.dimAmount = 0.0f;
             window.setAttributes(params);
-            // Width -1 is MATCH_PARENT. The height is fixed at 400dp, for example 1200px at
+            // The height is fixed at 400dp, for example 1200px at
             // density 3.
-            window.setLayout(-1, (int) My.Device.dpToPixels(400));
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, (int) My.Device.dpToPixels(400));
         }
     }
 }

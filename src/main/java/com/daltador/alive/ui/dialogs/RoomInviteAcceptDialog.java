@@ -2,6 +2,7 @@ package com.daltador.alive.ui.dialogs;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -143,14 +144,14 @@ public class RoomInviteAcceptDialog extends BaseDialogFragment implements EmptyM
             return;
         }
         // Center the dialog
-        window.setGravity(17);
-        // 17 is Gravity.CENTER, and it is set both on the window and in its attributes.
+        window.setGravity(Gravity.CENTER);
+        // Gravity.CENTER is set both on the window and in its attributes.
         window.setBackgroundDrawable(new ColorDrawable(0));
         WindowManager.LayoutParams params = window.getAttributes();
-        params.gravity = 17;
+        params.gravity = Gravity.CENTER;
         window.setAttributes(params);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width and content height.
-        window.setLayout(-1, -2);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
     @Override

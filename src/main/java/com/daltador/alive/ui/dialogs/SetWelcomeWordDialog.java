@@ -3,6 +3,7 @@ package com.daltador.alive.ui.dialogs;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -92,13 +93,13 @@ public class SetWelcomeWordDialog extends BaseDialogFragment implements StringCa
         super.onStart();
         if (getDialog() != null && getDialog().getWindow() != null) {
             Window window = getDialog().getWindow();
-            // 17 is Gravity.CENTER. The width is 85% of the screen, so 1080 px gives 918, and the
+            // Centred. The width is 85% of the screen, so 1080 px gives 918, and the
             // height wraps content.
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
             window.setBackgroundDrawable(new ColorDrawable(0));
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             window.setAttributes(layoutParams);
-            window.setLayout((int) (My.Device.getScreenWidth() * 0.85d), -2);
+            window.setLayout((int) (My.Device.getScreenWidth() * 0.85d), WindowManager.LayoutParams.WRAP_CONTENT);
         }
     }
 

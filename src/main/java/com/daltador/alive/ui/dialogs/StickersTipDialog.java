@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.dialogs;
 
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -90,14 +91,14 @@ public class StickersTipDialog extends BaseDialogFragment implements View.OnClic
             return;
         }
         Window window = getDialog().getWindow();
-        // 17 is Gravity.CENTER, set on both the window and its attributes. The dialog is full
+        // Gravity.CENTER is set on both the window and its attributes. The dialog is full
         // width and content height, with no custom animation or dim change.
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
         window.setBackgroundDrawable(new ColorDrawable(0));
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.gravity = 17;
+        attributes.gravity = Gravity.CENTER;
         window.setAttributes(attributes);
-        window.setLayout(-1, -2);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
     public interface StickersTipListener {

@@ -10,6 +10,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -1020,8 +1021,8 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
             return;
         }
         final Window window = getDialog().getWindow();
-        // 80 is Gravity.BOTTOM, so the sheet is anchored to the bottom of the screen.
-        window.setGravity(80);
+        // Gravity.BOTTOM, so the sheet is anchored to the bottom of the screen.
+        window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(com.daltador.alive.common.R.style.MaterialDialogSheetAnimation);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams params = window.getAttributes();

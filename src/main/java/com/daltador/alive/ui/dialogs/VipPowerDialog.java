@@ -2,6 +2,7 @@ package com.daltador.alive.ui.dialogs;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -162,15 +163,15 @@ public class VipPowerDialog extends BaseDialogFragment implements View.OnClickLi
             return;
         }
         Window window = getDialog().getWindow();
-        // 80 is Gravity.BOTTOM. The transparent background and zero dim amount let the layout draw
+        // At the bottom. The transparent background and zero dim amount let the layout draw
         // its own frame over an undimmed screen.
-        window.setGravity(80);
+        window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(com.daltador.alive.common.R.style.MaterialDialogSheetAnimation);
         window.setBackgroundDrawable(new ColorDrawable(0));
         WindowManager.LayoutParams params = window.getAttributes();
         params.dimAmount = 0.0f;
         window.setAttributes(params);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width and content height.
-        window.setLayout(-1, -2);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
     }
 }

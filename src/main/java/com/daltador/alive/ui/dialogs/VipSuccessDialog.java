@@ -2,8 +2,10 @@ package com.daltador.alive.ui.dialogs;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.My;
@@ -41,13 +43,13 @@ public class VipSuccessDialog extends BaseDialogFragment implements View.OnClick
             return;
         }
         Window window = getDialog().getWindow();
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
         window.setWindowAnimations(R.style.MaterialDialogSheetAnimation);
         window.setBackgroundDrawable(new ColorDrawable(0));
         window.setAttributes(window.getAttributes());
         // Width is 85% of the screen, so a 1080 px wide screen gives 918 px. Height wraps the
         // content.
-        window.setLayout((int) (My.Device.getScreenWidth() * 0.85f), -2);
+        window.setLayout((int) (My.Device.getScreenWidth() * 0.85f), WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
