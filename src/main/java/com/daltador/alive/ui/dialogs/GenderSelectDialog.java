@@ -109,17 +109,17 @@ public class GenderSelectDialog extends BaseDialogFragment implements View.OnCli
         // Without arguments, Gender defaults to 2 and Type to 0. Type 1 hides the "any" row and
         // replaces any gender from setSelection with the Gender argument. Other types keep the
         // value from setSelection.
-        int i = 2;
-        int i2 = 0;
-        int i3 = 0;
+        int genderValue = 2;
+        int type = 0;
+        int typeArgument = 0;
         if (getArguments() != null) {
-            i = getArguments().getInt("Gender", 2);
-            i3 = getArguments().getInt("Type", 0);
-            this.anyView.setVisibility(i3 == 1 ? View.GONE : View.VISIBLE);
-            i2 = i3;
+            genderValue = getArguments().getInt("Gender", 2);
+            typeArgument = getArguments().getInt("Type", 0);
+            this.anyView.setVisibility(typeArgument == 1 ? View.GONE : View.VISIBLE);
+            type = typeArgument;
         }
-        if (i2 == 1) {
-            this.selectedGender = ChatCellLayouts.Gender.fromValue(i);
+        if (type == 1) {
+            this.selectedGender = ChatCellLayouts.Gender.fromValue(genderValue);
         }
         // Applied in a runnable posted to the root view. If selectedGender is still null when it
         // runs, updateSelection throws.
