@@ -272,14 +272,14 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
     }
 
     /**
-     * z is stored as "Extra" and z2 as "PK". With Extra set, only the action menu is shown. PK
+     * actionsOnly is stored as "Extra" and pk as "PK". With Extra set, only the action menu is shown. PK
      * hides the gift button when Type is 2.
      */
-    public static UserInfoDialog newInstance2(int type, boolean z, boolean z2) {
+    public static UserInfoDialog newInstance2(int type, boolean actionsOnly, boolean pk) {
         Bundle b = new Bundle();
         b.putInt("Type", type);
-        b.putBoolean("Extra", z);
-        b.putBoolean("PK", z2);
+        b.putBoolean("Extra", actionsOnly);
+        b.putBoolean("PK", pk);
         UserInfoDialog fragment = new UserInfoDialog();
         fragment.setArguments(b);
         return fragment;
