@@ -69,8 +69,8 @@ public class ChatCellState extends LinearLayout {
 
     private void initViews() {
         setOrientation(HORIZONTAL);
-        // -1 is MATCH_PARENT, so both children fill the slot; both start hidden.
-        LayoutParams layoutParams = new LayoutParams(-1, -1);
+        // MATCH_PARENT, so both children fill the slot; both start hidden.
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
         progressAnimator = new HPControlSpriteAnimator(getContext());
         progressAnimator.setProgressStyle(SpriteStyles.forType(SpriteStyles.StyleType.SENDING));

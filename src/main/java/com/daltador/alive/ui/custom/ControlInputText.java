@@ -64,9 +64,9 @@ public class ControlInputText extends AppCompatEditText {
     }
 
     public void deleteBeforeCursor() {
-        // Builds a single down event (action 0) for DEL, flagged as coming from the soft keyboard.
+        // Builds a single down event for DEL, flagged as coming from the soft keyboard.
         // No matching up event is sent.
-        KeyEvent event = new KeyEvent(0, 0, 0, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
+        KeyEvent event = new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
         dispatchKeyEvent(event);
     }
 

@@ -521,8 +521,8 @@ public class VideoChatPanelView extends FrameLayout {
         setVisibility(VISIBLE);
         setupAdapter();
         videoContainer.removeAllViews();
-        // A value of -1 is MATCH_PARENT, so the view fills the container.
-        videoContainer.addView(videoView, new FrameLayout.LayoutParams(-1, -1));
+        // MATCH_PARENT, so the view fills the container.
+        videoContainer.addView(videoView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         int freeSlot = -1;
         for (int i = 0; i < users.size(); i++) {
             VideoChatInfo.UserBean user = users.get(i);
@@ -892,7 +892,7 @@ public class VideoChatPanelView extends FrameLayout {
                 if (user.getUid() == Integer.parseInt(uid)) {
                     if (useApiData) {
                         TXCloudVideoView videoView = new TXCloudVideoView(getContext());
-                        videoView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                        videoView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                         users.get(i).setVideoView(videoView);
                         users.get(i).setIs_video(true);
                         VideoChatManager.getInstance()
